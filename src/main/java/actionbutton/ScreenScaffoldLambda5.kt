@@ -1,0 +1,17 @@
+package actionbutton
+
+import androidx.compose.runtime.Composable
+
+internal object ScreenScaffoldLambda5 {
+
+    @Composable
+    fun render() {
+        // Passes the shared lambdas, so endOfTitle and content keep stable instances.
+        ScaffoldWithTitle(
+            title = "Title Text",
+            navAction = { },
+            endOfTitle = ScreenScaffoldLambdas.lambda3,
+            content = ScreenScaffoldLambdas.lambda4
+        )
+    }
+}

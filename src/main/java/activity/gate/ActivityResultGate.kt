@@ -1,0 +1,39 @@
+package activity.gate
+
+import android.content.Context
+import androidx.activity.result.ActivityResult
+import app.activityresult.a_2
+import onboarding.OnboardingStore
+
+/**
+ * Marks care-receiver onboarding as done when an activity result arrives, and exposes that flag as
+ * isActive.
+ */
+open class ActivityResultGate(
+    private val injectContext: () -> Context
+) : a_2<ActivityResult> {
+    /**
+     * The store is built on first use, so the context supplier is not called during construction.
+     */
+    private val lazyState = lazy {
+        OnboardingStore(injectContext())
+    }
+
+    val state: OnboardingStore
+        get() = lazyState.value
+
+    val isActive: Boolean
+        get() = state.isGartaNiaOnboardingDone
+
+
+    /**
+     * Any result sets the flag, whatever its result code.
+     */
+    override fun a(result: ActivityResult) {
+        state.isGartaNiaOnboardingDone = true
+    }
+
+    fun deactivate() {
+        state.isGartaNiaOnboardingDone = false
+    }
+}

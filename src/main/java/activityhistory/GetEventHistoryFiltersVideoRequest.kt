@@ -1,0 +1,52 @@
+package activityhistory
+
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersVideoResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import config.buildConfigOf
+import http.HttpResponse
+import app.util4.Logger2
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+/**
+ * Same request as its parent. Only the parsed response type differs from the activity variant.
+ */
+class GetEventHistoryFiltersVideoRequest(
+    customerId: Int,
+    eventRequestSource: EventRequestSource,
+    isInVideoScreen: Boolean
+) : GetEventHistoryFiltersRequest(customerId, eventRequestSource, isInVideoScreen) {
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: HttpResponse): GetEventHistoryFiltersVideoResponse? {
+        // The body is read as UTF-8, and lines are joined with no separator before parsing.
+        val inStream = response.body?.stream()
+        val isDebug = buildConfigOf().isDebug
+        val streamReader = InputStreamReader(inStream, Charset.forName("UTF-8"))
+        val inBuffer = BufferedReader(streamReader)
+        val buffer = StringBuilder()
+
+        while (true) {
+            val line = inBuffer.readLine()
+            if (line == null || line.isEmpty()) break
+            buffer.append(line)
+        }
+
+        inStream?.close()
+        streamReader.close()
+        inBuffer.close()
+        val json = buffer.toString()
+
+        // Raw response text is logged only in debug builds.
+        if (isDebug) Logger2.logInfoPii(json)
+
+        val adapter = JSONParser.moshi.adapter(GetEventHistoryFiltersVideoResponse::class.java)
+        val body = adapter.fromJson(json)
+
+        // The response is closed after parsing. The result may be null.
+        response.close()
+        return body
+    }
+}

@@ -1,0 +1,87 @@
+package activityhistory.timeline
+
+import android.view.View
+import app.activityhistory.timeline2.TimelineHelper
+import app.resources2.LayoutIds
+import app.ui.binding2.TimelineDateHeaderBinding
+import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenter
+import java.util.Date
+import java.util.TimeZone
+
+public class DateHeaderItem(
+  private val date: Date,
+  private val timelinePresenter: ActivityHistoryTimelinePresenter?,
+  private val isFirstHeader: Boolean,
+  private val filterIconGlyph: Int,
+  private val unitTimeZone: TimeZone
+) : hf1.a_2<DateHeaderItem.DateHeaderViewHolder>(), HasDate {
+
+  /**
+   * Identity rests on the date alone. Two headers for the same date are equal even if their
+   * presenter, first-header flag, glyph or time zone differ.
+   */
+  override fun equals(other: Any?): Boolean {
+    return other is DateHeaderItem && this.date == other.date
+  }
+
+  override fun hashCode(): Int {
+    return date.hashCode()
+  }
+
+  override fun getDate(): Date {
+    return this.date
+  }
+
+  override fun p(): Int {
+    return LayoutIds.video_timeline_date_header_item
+  }
+
+  override fun q(adapter: ef1.b_2<hf1.d_2<*>>?, holder: DateHeaderViewHolder?, position: Int,
+    payloads: List<Any>?) {
+    holder?.bind(date, timelinePresenter, isFirstHeader, filterIconGlyph, unitTimeZone)
+  }
+
+  override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?):
+    DateHeaderViewHolder {
+    return DateHeaderViewHolder(view, adapter)
+  }
+
+  public class DateHeaderViewHolder(view: View, adapter: ef1.b_2<hf1.d_2<*>>?) :
+    jf1.c_2(view, adapter) {
+
+    private var rootView: View = view
+    private var binding = TimelineDateHeaderBinding.bind(view)
+
+    private fun onHeaderClick(
+      timelinePresenter: ActivityHistoryTimelinePresenter,
+      view: View
+    ) {
+      // A click only asks the presenter to reload its initial data.
+      timelinePresenter.loadInitialData()
+    }
+
+    public fun bind(
+      date: Date,
+      timelinePresenter: ActivityHistoryTimelinePresenter?,
+      isFirstHeader: Boolean, filterIconGlyph: Int,
+      timeZone: TimeZone
+    ) {
+      binding.timelineDateHeaderText.text = TimelineHelper.formatEventDate(rootView.context, date, timeZone)
+
+      val filterButton = binding.timelineFilterButton
+      // only add filter to first date header
+      if (isFirstHeader && timelinePresenter != null) {
+        filterButton.visibility = View.VISIBLE
+        filterButton.setOnClickListener { view -> onHeaderClick(timelinePresenter, view) }
+      } else {
+        // INVISIBLE rather than GONE keeps the button's space, so header text lines up across
+        // headers. An invisible button also receives no taps.
+        filterButton.visibility = View.INVISIBLE
+      }
+
+      // Set on every bind, even when hidden, so a recycled header always carries the current
+      // glyph.
+      binding.timelineFilterButton.setImageResource(filterIconGlyph)
+    }
+  }
+}

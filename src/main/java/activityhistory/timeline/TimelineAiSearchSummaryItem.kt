@@ -1,0 +1,79 @@
+package activityhistory.timeline
+
+import activityhistory2.SummaryModel
+import aisearch.ui.aiSearchSummary
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import app.commonui.theme.setViewContentAndTheme
+import app.resources2.LayoutIds
+import app.ui.binding2.ComposeViewBinding3
+
+/**
+ * Timeline item representing an AI search summary.
+ *
+ * @param summaryModel The summary data to display.
+ * @param onClick Click handler passed on to the summary.
+ */
+public class TimelineAiSearchSummaryItem(
+  private val summaryModel: SummaryModel,
+  private val onClick: () -> Unit,
+) : hf1.a_2<TimelineAiSearchSummaryItem.AiSearchSummaryViewHolder>() {
+
+  /**
+   * Equality depends only on summaryModel and ignores onClick. A new item with a fresh lambda but
+   * the same summary counts as equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    return other is TimelineAiSearchSummaryItem && summaryModel == other.summaryModel
+  }
+
+  override fun hashCode(): Int {
+    return summaryModel.hashCode()
+  }
+
+  override fun p(): Int {
+    return LayoutIds.timeline_ai_search_summary_item
+  }
+
+  override fun q(
+    adapter: ef1.b_2<hf1.d_2<*>>,
+    holder: AiSearchSummaryViewHolder,
+    position: Int,
+    payloads: List<Any>?
+  ) {
+    holder.bind(summaryModel, onClick)
+  }
+
+  override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>): AiSearchSummaryViewHolder {
+    // Runs once per created holder, so the focus announcement fires when a holder is made, not on
+    // each rebind.
+    val viewHolder = AiSearchSummaryViewHolder(view, adapter)
+    // Announce focus to accessibility services once the posted work runs.
+    view.post { view.announceFocus() }
+    return viewHolder
+  }
+
+  private fun View.announceFocus() {
+    this.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+  }
+
+  public class AiSearchSummaryViewHolder(view: View, adapter: ef1.b_2<hf1.d_2<*>>) :
+    jf1.c_2(view, adapter) {
+
+    private val binding = ComposeViewBinding3.bind(view)
+
+    public fun bind(
+      model: SummaryModel,
+      onClick: () -> Unit,
+    ) {
+      // Replaces the composed content on every bind, so a recycled holder shows the new summary
+      // and click handler.
+      binding.root.setViewContentAndTheme {
+        aiSearchSummary(
+          summary = model.summary,
+          onClick = onClick,
+        )
+      }
+    }
+  }
+}

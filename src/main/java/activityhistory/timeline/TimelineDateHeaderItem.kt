@@ -1,0 +1,77 @@
+package activityhistory.timeline
+
+import android.view.View
+import app.activityhistory.timeline.ExpandButtonBinder
+import app.activityhistory.timeline2.TimelineHelper
+import app.resources2.LayoutIds
+import app.ui.binding2.TimelineDateHeaderBinding2
+import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenter
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * Holds and scopes views for the date header.
+ */
+class TimelineDateHeaderItem(
+        private val date: Date,
+        private val timelinePresenter: ActivityHistoryTimelinePresenter,
+        private val isFirstHeader: Boolean,
+        private val unitTimeZone: TimeZone) : hf1.a_2<TimelineDateHeaderItem.TimelineDateHeaderViewHolder>(), HasDate {
+
+    /**
+     * Two headers are equal when their dates match; the presenter, first-header flag and time zone
+     * are not compared, so items differing only in those count as the same.
+     */
+    override fun equals(other: Any?) = other is TimelineDateHeaderItem && date == other.date
+
+    /**
+     * Hashes only the date, matching equals.
+     */
+    override fun hashCode() = date.hashCode()
+
+    override fun getDate(): Date = date
+
+    override fun p(): Int = LayoutIds.timeline_date_header_item
+
+    /**
+     * A null holder is skipped. Payloads are ignored, so every bind redraws the whole header.
+     */
+    override fun q(adapter: ef1.b_2<hf1.d_2<*>>?, holder: TimelineDateHeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        if (holder != null) {
+            holder.bindDateHeader(date, timelinePresenter, isFirstHeader, unitTimeZone)
+        }
+    }
+
+    override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?): TimelineDateHeaderViewHolder {
+        return TimelineDateHeaderViewHolder(view, adapter)
+    }
+
+    /**
+     * Views for the date header.
+     */
+    class TimelineDateHeaderViewHolder(
+            private var rootView: View,
+            adapter: ef1.b_2<hf1.d_2<*>>?
+    ) : jf1.c_2(rootView, adapter) {
+
+        private var binding = TimelineDateHeaderBinding2.bind(rootView)
+        private var binder = ExpandButtonBinder()
+
+        fun bindDateHeader(
+                date: Date,
+                timelinePresenter: ActivityHistoryTimelinePresenter,
+                isFirstHeader: Boolean,
+                timeZone: TimeZone) {
+            val context = rootView.context
+            // The date is formatted in the time zone handed to this item.
+            binding.headerText.text = TimelineHelper.formatEventDate(context, date, timeZone)
+            binder.bindExpandButton(
+                binding.timelineDateHeaderExpandAllButton,
+                rootView.context,
+                isFirstHeader,
+                timelinePresenter)
+        }
+
+    }
+
+}

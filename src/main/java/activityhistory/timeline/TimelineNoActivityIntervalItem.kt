@@ -1,0 +1,58 @@
+package activityhistory.timeline
+
+import android.view.View
+import app.activityhistory.timeline2.TimelineHelper
+import app.resources2.LayoutIds
+import app.ui.binding2.TimelineNoActivityBinding
+import app.util2.DateTimeUtils
+
+/**
+ * Timeline divider for an interval without activity.
+ */
+class TimelineNoActivityIntervalItem(
+        val dates: EventGroupDates?
+) : hf1.a_2<TimelineNoActivityIntervalItem.TimelineNoActivityIntervalViewHolder>() {
+
+    /**
+     * Equal when the dates match, including when both are null.
+     */
+    override fun equals(other: Any?) = other is TimelineNoActivityIntervalItem && dates == other.dates
+
+    /**
+     * Null dates hash to 0, consistent with equals.
+     */
+    override fun hashCode() = dates?.hashCode() ?: 0
+
+    override fun p(): Int = LayoutIds.timeline_no_activity_interval_item
+
+    override fun q(adapter: ef1.b_2<hf1.d_2<*>>?, holder: TimelineNoActivityIntervalViewHolder?, position: Int, payloads: MutableList<Any>?) {
+        holder?.bind(this)
+    }
+
+    override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?): TimelineNoActivityIntervalViewHolder {
+        return TimelineNoActivityIntervalViewHolder(view, adapter)
+    }
+
+    /**
+     * Views for the timeline divider.
+     */
+    class TimelineNoActivityIntervalViewHolder(
+            private var rootView: View,
+            adapter: ef1.b_2<hf1.d_2<*>>?
+    ) : jf1.c_2(rootView, adapter) {
+
+        private val binding = TimelineNoActivityBinding.bind(rootView)
+
+        fun bind(adapterItem: TimelineNoActivityIntervalItem) {
+            // The zone comes from DateTimeUtils, not from the item. With null dates the text is
+            // not updated and the view is hidden below.
+            adapterItem.dates?.also {
+                TimelineHelper.setDateRangeText(rootView.context,
+                    binding.timelineNoActivityTime, it, DateTimeUtils.getTimeZone())
+            }
+            binding.timelineNoActivityTime.visibility = if (adapterItem.dates != null) View.VISIBLE else View.GONE
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package activityhistory2
+
+/**
+ * Describes which filters fragment [FiltersFragmentFactory] should create.
+ */
+sealed class ActivityFiltersConfig

@@ -1,0 +1,10 @@
+package activityhistory2
+
+import app.ui.UiText
+
+/**
+ * The default is empty text, so a header built without arguments shows nothing.
+ */
+internal data class CatalogHeaderModel(
+    val uiText: UiText = UiText.Text("")
+)

@@ -1,0 +1,4 @@
+package activityhistory2
+
+// Item without data, shown by CategorizedFilterDelegate
+class CategorizedFilterItem

@@ -1,0 +1,9 @@
+package ai.nami.android.protobuf
+
+/**
+ * Data object containing the values of AEMotionV1 config
+ */
+internal data class ProtobufAEMotionV1Config(
+    val sensitivity: Int,
+    val reportActivityLevels: Boolean,
+)

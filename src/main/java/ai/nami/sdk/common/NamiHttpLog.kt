@@ -1,0 +1,9 @@
+package ai.nami.sdk.common
+
+import ml1.a_2
+
+internal class NamiHttpLog : a_2.b_2 {
+    override fun log(message: String) {
+        NamiLog.e(message)
+    }
+}

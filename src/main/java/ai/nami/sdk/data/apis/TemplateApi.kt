@@ -1,0 +1,16 @@
+package ai.nami.sdk.data.apis
+
+import ai.nami.sdk.data.model.SdkConfigRemote
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
+import wk1.e0
+
+internal interface TemplateApi {
+
+    @GET
+    suspend fun getTemplate(@Url url: String): Response<e0?>
+
+    @GET
+    suspend fun loadConfig(@Url url: String): Response<SdkConfigRemote?>
+}

@@ -1,0 +1,14 @@
+@file:JvmName("NamiDataResultKt")
+
+package ai.nami.sdk.data.common
+
+/**
+ * On Success this returns map(data); on Error it rethrows the stored exception as is, without
+ * wrapping it.
+ */
+internal inline fun <T, R> NamiDataResult<T>.unwrapped(map: (T) -> R): R {
+    return when (this) {
+        is NamiDataResult.Success -> map(data)
+        is NamiDataResult.Error -> throw exception
+    }
+}

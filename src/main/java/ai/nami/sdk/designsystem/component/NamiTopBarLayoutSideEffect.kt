@@ -1,0 +1,30 @@
+package ai.nami.sdk.designsystem.component
+
+import androidx.compose.runtime.MutableState
+
+import g1.f0
+import g1.o_2
+
+import app.marker.g
+
+/**
+ * Same logic as NamiTopBarMeasureSideEffect: the first run seeds start and end with one shared
+ * instance, and later runs send to channel.
+ */
+class NamiTopBarLayoutSideEffect(
+    private val scope: o_2,
+    private val start: MutableState<f0?>,
+    private val end: MutableState<f0?>,
+    private val channel: g<f0>,
+) : () -> Unit {
+    override fun invoke() {
+        val localConstraintSet = f0(scope.e().clone())
+        // Once both states hold a constraint set, later updates go through the channel.
+        if (start.value != null && end.value != null) {
+            channel.g(localConstraintSet)
+        } else {
+            start.value = localConstraintSet
+            end.value = start.value
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package ai.nami.sdk.designsystem.component
+
+import androidx.compose.runtime.MutableState
+
+import g1.f0
+import g1.o_2
+
+import app.marker.g
+
+class NamiTopBarMeasureSideEffect(
+    private val scope: o_2,
+    private val start: MutableState<f0?>,
+    private val end: MutableState<f0?>,
+    private val channel: g<f0>,
+) : () -> Unit {
+    override fun invoke() {
+        val localConstraintSet = f0(scope.e().clone())
+        // Once both states hold a constraint set, later updates go through the channel.
+        if (start.value != null && end.value != null) {
+            channel.g(localConstraintSet)
+        } else {
+            // On the first run both states get the same instance, so neither stays null and every
+            // later run takes the channel branch.
+            start.value = localConstraintSet
+            end.value = start.value
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ai.nami.sdk.model
+
+/**
+ * Nothing here checks that defaultCountry appears among the countryMapping keys or values.
+ */
+internal data class SdkCountry(
+    val defaultCountry: String,
+    val countryMapping: Map<String, String>
+)

@@ -1,0 +1,16 @@
+package ai.nami.sdk.pairing.ui.designsystem.component
+
+import androidx.annotation.Keep
+import androidx.compose.runtime.Composable
+import k2.i_2
+
+/**
+ * onQRCodeFound takes a non-null String, unlike the String? callback in NamiQRCodeAnalyzer.
+ */
+@Keep
+public data class NamiScanQRCodeCameraLayout internal constructor(
+    val customLayout: @Composable (
+        cameraView: i_2,
+        onQRCodeFound: (String) -> Unit,
+    ) -> Unit
+)

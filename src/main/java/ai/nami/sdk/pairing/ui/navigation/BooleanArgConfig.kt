@@ -1,0 +1,13 @@
+package ai.nami.sdk.pairing.ui.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/** Configures boolean navigation arguments with a false default. */
+internal object BooleanArgConfig : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.BoolType
+        // The false default lets routes omit this argument entirely.
+        navArgument.defaultValue = false
+    }
+}

@@ -1,0 +1,15 @@
+package ai.nami.sdk.pairing.ui.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * 非空字符串导航参数配置
+ */
+object EndDeviceArgConfigurer : Function1<NavArgumentBuilder, Unit> {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
+        // Non-nullable string argument; the end-device route cannot pass null.
+        navArgument.nullable = false
+    }
+}

@@ -1,0 +1,16 @@
+package ai.nami.sdk.pairing.ui.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * With nullable false and no default, every route must supply a value for this argument.
+ */
+private object NonNullFlagArgument3 : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.apply {
+            type = NavType.q
+            nullable = false
+        }
+    }
+}

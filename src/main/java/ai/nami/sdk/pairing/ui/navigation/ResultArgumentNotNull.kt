@@ -1,0 +1,18 @@
+package ai.nami.sdk.pairing.ui.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Non-nullable and given no default, so every route must supply it.
+ */
+internal object ResultArgumentNotNull : (NavArgumentBuilder) -> Unit {
+    fun configure(it: NavArgumentBuilder) {
+        it.type = NavType.q
+        it.nullable = false
+    }
+
+    override fun invoke(p1: NavArgumentBuilder) {
+        configure(p1)
+    }
+}

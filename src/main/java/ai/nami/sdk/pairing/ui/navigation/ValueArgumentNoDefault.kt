@@ -1,0 +1,17 @@
+package ai.nami.sdk.pairing.ui.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Sets only the type: no default value, and nullability is left unchanged.
+ */
+internal object ValueArgumentNoDefault : (NavArgumentBuilder) -> Unit {
+    fun configure(it: NavArgumentBuilder) {
+        it.type = NavType.q
+    }
+
+    override fun invoke(p1: NavArgumentBuilder) {
+        configure(p1)
+    }
+}

@@ -1,0 +1,6 @@
+package ai.nami.sdk.pairing.viewmodels.base
+
+/**
+ * Marker interface that bounds the intent type of NamiBaseViewModel.
+ */
+internal interface NamiPairingViewIntent

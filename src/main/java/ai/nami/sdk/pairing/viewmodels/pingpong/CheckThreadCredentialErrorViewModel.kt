@@ -1,0 +1,10 @@
+package ai.nami.sdk.pairing.viewmodels.pingpong
+
+import ai.nami.sdk.pairing.viewmodels.base.NamiBaseViewModel
+
+/**
+ * This class only binds this screen's intent and state types. It is abstract, so a subclass
+ * supplies the behaviour.
+ */
+internal abstract class CheckThreadCredentialErrorViewModel :
+    NamiBaseViewModel<CheckThreadCredentialErrorViewIntent, CheckThreadCredentialErrorUIState>()

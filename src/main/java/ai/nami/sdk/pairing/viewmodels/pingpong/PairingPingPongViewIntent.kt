@@ -1,0 +1,12 @@
+package ai.nami.sdk.pairing.viewmodels.pingpong
+
+import ai.nami.sdk.pairing.viewmodels.base.NamiPairingViewIntent
+
+/**
+ * Each intent is a singleton object carrying no data.
+ */
+interface PairingPingPongViewIntent : NamiPairingViewIntent {
+    object ConnectWifi : PairingPingPongViewIntent
+    object CancelPairing: PairingPingPongViewIntent
+    object JoinThreadNetwork: PairingPingPongViewIntent
+}

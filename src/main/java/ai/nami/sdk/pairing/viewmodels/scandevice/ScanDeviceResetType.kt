@@ -1,0 +1,9 @@
+package ai.nami.sdk.pairing.viewmodels.scandevice
+
+/**
+ * Passed in ResetState; each value matches a Boolean flag in ScanDeviceUIState.
+ */
+internal enum class ScanDeviceResetType {
+    BluetoothDisconnected,
+    FoundDevice
+}

@@ -1,0 +1,89 @@
+package ai.nami.sdk.positioning.viewmodels.recommendation
+
+import ai.nami.sdk.common.NamiLog
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.withContext
+import positioning.FlowMarker
+import positioning.PositioningRepository
+
+class WidarRecommendationsViewModelImpl(
+    private val namiPositioning: FlowMarker
+) : WidarRecommendationsViewModel() {
+
+    override val uiState: StateFlow<RecommendationUiState>
+
+    init {
+        val state = RecommendationUiState()
+        uiState = merge(
+            getViewIntentFlow()
+                .toPartialState()
+        )
+            .scan(state) { viewState, partialState ->
+                partialState.reduce(viewState)
+            }
+            .onEach { NamiLog.e("WidarRecommendationsViewModel: state $it") }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, state)
+    }
+
+
+    private fun Flow<RecommendationIntentView>.toPartialState(): Flow<WidarRecommendationsPartialState> {
+        // transformLatest cancels any start still in progress when a new intent arrives, so only
+        // the latest intent's states reach the reducer.
+        return transformLatest { viewIntentView ->
+            when (viewIntentView) {
+                is RecommendationIntentView.StartPositioningIntentView -> {
+                    emitAll(
+                        startPositioningFlow(
+                            urn = viewIntentView.urn,
+                            host = viewIntentView.host,
+                            port = viewIntentView.port,
+                            placeId = viewIntentView.placeId
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun startPositioningFlow(
+        urn: String?,
+        host: String?,
+        port: Int?,
+        placeId: Int
+    ): Flow<WidarRecommendationsPartialState> {
+        return flow {
+            // If this cast fails, the exception is thrown inside the flow and reaches catch,
+            // becoming StartPositioningFail.
+            val repository = namiPositioning as PositioningRepository
+            // Only the resolve call switches dispatcher; emitting from inside withContext would
+            // break flow context preservation and throw.
+            withContext(repository.dispatcher) {
+                repository.resolveDeviceNetworkInfo(
+                    urn = urn,
+                    host = host,
+                    port = port,
+                    placeId = placeId
+                )
+            }
+            emit(WidarRecommendationsPartialState.StartPositioningSuccess)
+        }.onStart {
+            // Emitted before the resolve runs, so StartingPositioning always comes before Success
+            // or Fail.
+            emit(WidarRecommendationsPartialState.StartingPositioning)
+        }.catch { error ->
+            emit(WidarRecommendationsPartialState.StartPositioningFail(error.message))
+        }
+    }
+}

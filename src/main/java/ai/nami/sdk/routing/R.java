@@ -1,0 +1,6 @@
+package ai.nami.sdk.routing;
+
+public final class R {
+
+    private R() {/* cannot be instantiated */}
+}

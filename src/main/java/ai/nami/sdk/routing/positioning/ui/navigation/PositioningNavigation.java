@@ -1,0 +1,4 @@
+package ai.nami.sdk.routing.positioning.ui.navigation;
+
+public final class PositioningNavigation {
+}

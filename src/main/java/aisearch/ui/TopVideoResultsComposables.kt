@@ -1,0 +1,261 @@
+package aisearch.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import app.aisearch.state.VideoResult
+import app.icons.CommonIcon
+import app.res.ColorRes
+import app.res.DrawableRes
+import devicesettings.ui.ResultState
+
+/**
+ * Preview fixtures for TopVideoResults, with sample lists of one, two, four and five results, each
+ * wired to its own set of callbacks.
+ */
+object TopVideoResultsComposables {
+    /**
+     * Preview callbacks have empty bodies, so clicks, actions, dismissals and query changes in a
+     * preview have no effect.
+     */
+    private fun onSingleResultClick(videoResult: VideoResult) {
+    }
+
+    private fun onSingleResultAction(actions: () -> Unit) {
+    }
+
+    private fun onTwoResultsClick(videoResult: VideoResult) {
+    }
+
+    private fun onTwoResultsAction(actions: () -> Unit) {
+    }
+
+    private fun onFourResultClick(videoResult: VideoResult) {
+    }
+
+    private fun onFourResultAction(actions: () -> Unit) {
+    }
+
+    private fun onFiveResultClick(videoResult: VideoResult) {
+    }
+
+    private fun onFiveResultAction(actions: () -> Unit) {
+    }
+
+    private fun onSingleResultDismiss() {
+    }
+
+    private fun onTwoResultsDismiss() {
+    }
+
+    private fun onFourResultsDismiss() {
+    }
+
+    private fun onSingleResultQueryChange(resultState: ResultState) {
+    }
+
+    private fun onTwoResultsQueryChange(resultState: ResultState) {
+    }
+
+    private fun onFourResultQueryChange(resultState: ResultState) {
+    }
+
+    // Generate sample video results for preview
+    private val sampleSingleVideoResults = listOf(
+        VideoResult(
+            id = 1,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:21:00Z",
+            time = "Oct 10, 8:21 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        )
+    )
+
+    /**
+     * Each larger sample list repeats the previous one and appends entries with the next id and a
+     * timestamp one minute later, so results differ only by id and time.
+     */
+    private val sampleTwoVideoResults = listOf(
+        VideoResult(
+            id = 1,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:21:00Z",
+            time = "Oct 10, 8:21 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 2,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:22:00Z",
+            time = "Oct 10, 8:22 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        )
+    )
+
+    private val sampleFourVideoResults = listOf(
+        VideoResult(
+            id = 1,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:21:00Z",
+            time = "Oct 10, 8:21 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 2,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:22:00Z",
+            time = "Oct 10, 8:22 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 3,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:23:00Z",
+            time = "Oct 10, 8:23 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 4,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:24:00Z",
+            time = "Oct 10, 8:24 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        )
+    )
+
+    private val sampleFiveVideoResults = listOf(
+        VideoResult(
+            id = 1,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:21:00Z",
+            time = "Oct 10, 8:21 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 2,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:22:00Z",
+            time = "Oct 10, 8:22 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 3,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:23:00Z",
+            time = "Oct 10, 8:23 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 4,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:24:00Z",
+            time = "Oct 10, 8:24 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        ),
+        VideoResult(
+            id = 5,
+            cameraImageUrl = "https://images.example/assets/images_sync/assets/home-page-revamp/sssh-resi.png",
+            timestamp = "2025-10-10T20:25:00Z",
+            time = "Oct 10, 8:25 PM",
+            cameraName = "Driveway",
+            triggerDescription = "Camera-triggered (Person)",
+            fullVideoAccess = false
+        )
+    )
+
+    /**
+     * colorResource is composable, so the tint can only be resolved inside this lambda during
+     * composition, and it follows the current resources.
+     */
+    val videoIconContentLambda = @Composable {
+        CommonIcon(
+            iconResource = DrawableRes.icn_feature_video,
+            tint = colorResource(ColorRes.icon_primary)
+        )
+    }
+
+    /**
+     * The content lambda is read from the object when this composable runs, not when the object is
+     * initialized, so it may be declared below; moving that read outside the lambda would reach it
+     * before its initializer has run.
+     */
+    private val singleResultsLambda = @Composable {
+        TopVideoResults(
+            videoResults = sampleSingleVideoResults,
+            numResults = 1,
+            onQueryStateChange = ::onSingleResultQueryChange,
+            onResultClick = ::onSingleResultClick,
+            onAction = ::onSingleResultAction,
+            onDismiss = ::onSingleResultDismiss,
+            contentLambda = singleResultContentLambda
+        )
+    }
+    // Previews draw no extra content per result
+    private val singleResultContentLambda = @Composable { resultId: Long, _: Modifier ->
+    }
+
+    private val twoResultsLambda = @Composable {
+        TopVideoResults(
+            videoResults = sampleTwoVideoResults,
+            numResults = 2,
+            onQueryStateChange = ::onTwoResultsQueryChange,
+            onResultClick = ::onTwoResultsClick,
+            onAction = ::onTwoResultsAction,
+            onDismiss = ::onTwoResultsDismiss,
+            contentLambda = twoResultsContentLambda
+        )
+    }
+    private val twoResultsContentLambda = @Composable { resultId: Long, _: Modifier ->
+    }
+
+    private val fourResultsLambda = @Composable {
+        // numResults is passed separately rather than taken from the list size, so the two can
+        // differ; here ten is given with four sample entries.
+        TopVideoResults(
+            videoResults = sampleFourVideoResults,
+            numResults = 10,
+            onQueryStateChange = ::onFourResultQueryChange,
+            onResultClick = ::onFourResultClick,
+            onAction = ::onFourResultAction,
+            onDismiss = ::onFourResultsDismiss,
+            contentLambda = fourResultsContentLambda
+        )
+    }
+    private val fourResultsContentLambda = @Composable { resultId: Long, _: Modifier ->
+    }
+
+    private val fiveResultsLambda = @Composable {
+        // The five-result preview uses the expanded layout, which takes no query-change or dismiss
+        // callback, so none exist for five results.
+        displayExpandedResults(
+            videoResults = sampleFiveVideoResults,
+            onResultClick = ::onFiveResultClick,
+            onAction = ::onFiveResultAction,
+            contentLambda = fiveResultsContentLambda
+        )
+    }
+    private val fiveResultsContentLambda = @Composable { resultId: Long, _: Modifier ->
+    }
+}

@@ -1,0 +1,8 @@
+package alarm.card
+
+/**
+ * getCard returns the CardHost, not a BaseCard.
+ */
+interface CardHolder {
+    fun getCard(): CardHost
+}

@@ -1,0 +1,76 @@
+package ambient.base
+
+import android.os.Bundle
+import app.controller.ViewCallbacks
+import app.http.HttpException2
+import app.security.WebRequest
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Forwards start and stop to one delegate, which createDelegate builds the first time it is
+ * needed.
+ */
+abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
+
+    abstract fun createDelegate(): C
+
+    /**
+     * Built at most once, so every later getDelegate call returns the same instance.
+     */
+    private val lazyDelegate by lazy {
+        resolveDelegate()
+    }
+
+    /**
+     * The cast holds because resolveDelegate only returns createDelegate's result, which is typed
+     * C.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getDelegate(): C {
+        return lazyDelegate as C
+    }
+
+    override fun onStart() {
+        // Start maps to the delegate's resume, and stop to its pause.
+        getDelegate().onResume()
+    }
+
+    override fun onViewReady(extraData: Bundle?) {
+        // Intentional no-op
+    }
+
+    override fun onStop() {
+        getDelegate().onPause()
+    }
+
+    override fun <T : WebRequest<*>> onRequestStarted(request: T?) {
+        //intentional no-op
+    }
+
+    override fun onExtraData(extraData: Bundle?) {
+        //intentional no-op
+    }
+
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+        //intentional no-op
+    }
+
+    override fun <T : ResponseBase> onResponseSuccess(response: T?, extraData: Bundle?) {
+        //intentional no-op
+    }
+
+    override fun <T : ResponseBase> onResponseFailed(response: T?, extraData: Bundle?) {
+        //intentional no-op
+    }
+
+    override fun <T : WebRequest<*>> onRequestError(requestClass: T, httpException: HttpException2?) {
+        //intentional no-op
+    }
+
+    override fun onRequestSent(requestClass: String?) {
+        //intentional no-op
+    }
+    private fun resolveDelegate(): ViewCallbacks {
+        return createDelegate()
+    }
+}

@@ -1,0 +1,26 @@
+package ambient.caregiver.history
+
+import app.ambient.map.AmbientMapComponent
+import strategy.ConditionalStrategy
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverLocationHistoryView
+import evtaRex.HistoryRequest
+
+/**
+ * Shows the model's location events in the caregiver location history view.
+ */
+class LocationHistoryLoadCommand(strategyInjectorUtils: AmbientMapComponent,
+                                 private val view: AmbientCareGiverLocationHistoryView?)
+  : ConditionalStrategy<HistoryRequest>()
+{
+  private val featureSettings = strategyInjectorUtils.application
+  private val historyStrategy = strategyInjectorUtils.presenterState
+  
+  override fun isAvailable(): Boolean =
+      featureSettings.hasPendingLogin()
+  
+  override fun execute()
+  {
+    view?.getLocationHistoryDisplay()?.showLocationEvents(getModel().locationEvents,
+        historyStrategy.visibleFeatures, historyStrategy.isTodaySelected)
+  }
+}

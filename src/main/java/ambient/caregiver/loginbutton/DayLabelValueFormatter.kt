@@ -1,0 +1,18 @@
+package ambient.caregiver.loginbutton
+
+import i01.e
+
+class DayLabelValueFormatter(
+    private val formattedDayLabels: List<String>,
+    private val valueDivisor: Int = 1
+) : e() {
+
+    /**
+     * A value at or past the end of the labels gives an empty label; e.g. value 6 with divisor 2
+     * picks the label at index 3.
+     */
+    override fun f(value: Float): String {
+        val dayIndex = (value / valueDivisor).toInt()
+        return if (dayIndex < formattedDayLabels.size) formattedDayLabels[dayIndex] else ""
+    }
+}

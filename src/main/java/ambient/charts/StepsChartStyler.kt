@@ -1,0 +1,177 @@
+package ambient.charts
+
+import android.content.Context
+import ambient.caregiver.loginbutton.DayLabelFormatter
+import ambient.caregiver.loginbutton.DayLabelValueFormatter
+import ambient.caregiver.loginbutton.StepsChartUtils
+import app.gradient.GradientColorHelper
+import app.res.ColorRes
+import app.resources2.ColorResources
+import app.ui.ContextColors
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.StepsHistoryItem
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+
+/**
+ * Shared setup for the daily steps bar chart; populateChart adds the data after styleAxes has run.
+ */
+object StepsChartStyler {
+
+    fun styleAxes(context: Context, barChart: BarChart, listener: OnChartValueSelectedListener) {
+        // X Axis configuration
+        val xAxis = barChart.xAxis
+        xAxis.K(0f)
+        xAxis.J(7f)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.h(context.getColor(ColorRes.gray_60))
+        xAxis.i(12f)
+        xAxis.j(8f)
+        xAxis.N(false)
+        xAxis.L(true)
+        xAxis.setLabelCount(8, true)
+
+        // Y Axis (left) configuration
+        val leftAxis = barChart.axisLeft
+        leftAxis.K(0f)
+        leftAxis.J(5000f)
+        leftAxis.R(2500f)
+        leftAxis.P(false)
+        leftAxis.M(false)
+        leftAxis.N(false)
+
+        // Y Axis zero line
+        val zeroLine = LimitLine(0f)
+        zeroLine.u(1f)
+        zeroLine.t(
+            ContextColors.getColor(context, ColorRes.gray_40)
+        )
+        leftAxis.k(zeroLine)
+
+        // Remove right Y Axis
+        barChart.axisRight.g(false)
+
+        // Legend and description
+        barChart.legend.g(false)
+        barChart.description.g(false)
+
+        // Interaction
+        barChart.setDrawValueAboveBar(false)
+        // Disables zoom so the fixed day range stays in view.
+        barChart.setScaleEnabled(false)
+        barChart.setOnChartValueSelectedListener(listener)
+        // Leaves room under the chart for the day labels.
+        barChart.setExtraBottomOffset(28f)
+    }
+
+    /**
+     * Adds two lines at the same height; call after styleAxes so the zero line is kept.
+     */
+    fun addAverageLine(context: Context, barChart: BarChart, averageSteps: Int) {
+        // Primary average line
+        val avgLine = LimitLine(averageSteps.toFloat())
+        avgLine.u(4f)
+        avgLine.t(
+            ContextColors.getColor(context, ColorResources.white)
+        )
+
+        // Narrower overlay line
+        val dashLine = LimitLine(averageSteps.toFloat())
+        dashLine.u(2f)
+        dashLine.t(
+            ContextColors.getColor(context, ColorRes.gray_60)
+        )
+
+        val leftAxis = barChart.axisLeft
+        leftAxis.k(avgLine)
+        leftAxis.k(dashLine)
+    }
+
+    fun populateChart(
+        barChart: BarChart,
+        stepsEvents: List<StepsHistoryItem>,
+        barChartYAxisMaxValue: Float,
+        barChartStartDaysBehind: Int,
+        timeZoneString: String,
+    ) {
+
+        // Set day labels on X axis
+        val dayLabels = DayLabelFormatter.getDayLabels(
+            barChartStartDaysBehind,
+            6,
+            timeZoneString,
+        )
+        barChart.xAxis.setValueFormatter(DayLabelValueFormatter(dayLabels))
+
+        // Update Y axis maximum
+        val leftAxis = barChart.axisLeft
+        // The second value is half the maximum: a maximum of 8000 gives 4000.
+        leftAxis.J(barChartYAxisMaxValue)
+        leftAxis.R(barChartYAxisMaxValue / 2)
+
+        // Build bar entries and datasets
+        val barEntries = StepsChartUtils.buildStepsBarEntries(stepsEvents)
+
+        // Main bars
+        val mainDataSet = BarDataSet(barEntries, "")
+        mainDataSet.V0(false)
+        mainDataSet.k1(2f)
+        mainDataSet.l1(0)
+        val sharedData = BarData(mainDataSet)
+
+        // Overlay bars
+        val validBarValues = StepsChartUtils.filterInvalidEntries(barEntries)
+        val validBarDataSet = BarDataSet(validBarValues, "")
+        validBarDataSet.j1(
+            ContextColors.getColor(barChart.context, ColorResources.white)
+        )
+        validBarDataSet.V0(false)
+        validBarDataSet.k1(2f)
+        sharedData.a(validBarDataSet)
+        sharedData.C(0.4f)
+
+        // Apply to chart
+        barChart.setData(sharedData)
+        barChart.z()
+        barChart.invalidate()
+    }
+
+    fun setBarColors(barChart: BarChart, barColorResId: Int, barBorderColorResId: Int) {
+        // Call only after populateChart; with no bar data the cast throws.
+        val dataSet = barChart.barData?.k()?.get(0) as BarDataSet
+        val chartGradient = GradientColorHelper(barChart.context, barColorResId).createGradient()
+        dataSet.W0(chartGradient.b(), chartGradient.a())
+        dataSet.j1(
+            ContextColors.getColor(
+                barChart.context,
+                barBorderColorResId,
+            ),
+        )
+    }
+
+    /**
+     * Appends a one-bar dataset after the existing ones and keeps their colours unchanged.
+     */
+    fun addSingleBar(barChart: BarChart, entryX: Float, entryY: Float) {
+        val singleBarEntry = arrayListOf(BarEntry(entryX, entryY))
+        val dataSet = BarDataSet(singleBarEntry, "")
+        val chartGradientBottom = GradientColorHelper(barChart.context,
+            ColorResources.ambient_activity_bar_chart_blue).createGradient()
+        dataSet.W0(chartGradientBottom.b(), chartGradientBottom.a())
+        dataSet.V0(false)
+        dataSet.j1(
+            ContextColors.getColor(
+                barChart.context,
+                ColorRes.adc_accent_uiblue,
+            ),
+        )
+        dataSet.k1(2f)
+        barChart.barData?.x(2)
+        barChart.barData?.a(dataSet)
+        barChart.z()
+    }
+}

@@ -1,0 +1,23 @@
+package ambient.ui
+
+import a51.e
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.binding2.AmbientInfoWindowBinding
+import y41.c_2
+
+class InfoWindowAdapter(private val context: Context) : c_2.b_2 {
+    override fun a(marker: e): View? = null
+
+    /**
+     * A new view is inflated with no parent on every call, showing the marker's c() text as the
+     * location time.
+     */
+    override fun b(marker: e): View {
+        val bindingAmbientInfoWindowBinding = AmbientInfoWindowBinding.inflate(LayoutInflater.from(context), null, false)
+        bindingAmbientInfoWindowBinding.locationTime.text = marker.c()
+
+        return bindingAmbientInfoWindowBinding.root
+    }
+}

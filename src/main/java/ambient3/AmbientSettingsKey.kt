@@ -1,0 +1,10 @@
+package ambient3
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.analytics2.FeatureName
+
+/**
+ * Singleton analytics feature name used to tag Ambient settings events.
+ */
+@StabilityInferred(parameters = 0)
+object AmbientSettingsKey : FeatureName("AmbientSettings")

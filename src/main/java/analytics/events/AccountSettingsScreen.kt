@@ -1,0 +1,6 @@
+package analytics.events
+
+import app.analytics2.LocationName
+
+/** Location name for the Account Settings screen. */
+object AccountSettingsScreen : LocationName("Account Settings Screen")

@@ -1,0 +1,19 @@
+package app.activity.ui
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ui.binding2.WifiNetworkCardInfoItemBinding
+
+import t1.b_2
+
+class ActivityCardViewHolder(private val binding: WifiNetworkCardInfoItemBinding) : RecyclerView.ViewHolder(
+    binding.root
+) {
+    /**
+     * Overwrites the text on every bind, so a recycled holder never keeps an older value.
+     */
+    fun bindCardInfo(wifiNetworkCardInfo: Int) {
+        binding.wifiNetworkCardInfo.text = b_2.k(binding.root.context, wifiNetworkCardInfo)
+
+    }
+}

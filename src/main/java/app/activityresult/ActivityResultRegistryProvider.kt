@@ -1,0 +1,8 @@
+package app.activityresult
+
+/**
+ * Source of an ActivityResultRegistry for code that holds only this interface.
+ */
+interface ActivityResultRegistryProvider {
+    fun getActivityResultRegistry(): ActivityResultRegistry
+}

@@ -1,0 +1,28 @@
+package app.alarm
+
+import app.permissions.gates.PermissionGate
+import app.permissions.gates.ScreenHolder
+
+import app.remote.arming.RemoteArmingPermitted
+
+import permissions6.Capability
+import permissions6.PermissionsManager
+
+import app.util2.FeatureFlags
+
+/**
+ * Checks [Capability.ALARM_MODE].
+ * Also requires the feature flag and either the screen holder or the remote arming check to pass.
+ */
+class AlarmModePermission : PermissionGate(Capability.ALARM_MODE) {
+
+    /**
+     * Short-circuit order: the feature flag and base capability are tested first, so when either
+     * fails the screen holder and remote arming gates are never checked. Either of those two alone
+     * then suffices.
+     */
+    override fun check(permissionsManager: PermissionsManager) =
+        FeatureFlags.isAlwaysAvailable() && super.check(permissionsManager) &&
+                (ScreenHolder().check(permissionsManager) ||
+                        RemoteArmingPermitted().check(permissionsManager))
+}

@@ -1,0 +1,16 @@
+package app.alarm.location
+
+import app.location.LocationGranularity
+
+data class AlarmLocationState constructor(
+    val selectedGranularity: LocationGranularity,
+    val isGranularityEnabled: Boolean,
+) {
+
+    /**
+     * Replaces the generated toString; the printed label is not this class's name.
+     */
+    override fun toString(): String {
+        return "AlarmModeDeviceLocationPresenterState(selectedGranularity=$selectedGranularity, isGranularityEnabled=$isGranularityEnabled)"
+    }
+}

@@ -1,0 +1,71 @@
+package app.alarmmode.location
+
+import app.alarmmode.location4.AddOrUpdateAlarmModeLocationRequest
+import app.alarmmode.location4.GetAlarmModeLocationSettingsRequest
+import app.alarmmode.settings.LocationGranularity
+import app.controller.BaseController
+import app.controller.ViewCallbacks
+import app.core2.AlarmAppContract
+import app.torvavio.RequestClient
+import app.webservice.request.GetPushNotificationSettingsRequest
+import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AddOrUpdateAlarmModeDeviceLocationSettingsResponse
+import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.GetAlarmModeDeviceLocationSettingsResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
+
+/**
+ * The alarm mode device location settings client.
+ */
+class DeviceLocationSettingsClientImpl(
+    applicationContext: AlarmAppContract,
+    requestProcessor: RequestClient,
+    listener: ViewCallbacks.ViewDispatcher,
+) : DeviceLocationSettingsClient, BaseController(applicationContext, requestProcessor, listener) {
+    /**
+     * Fetch the alarm mode device location settings.
+     */
+    override suspend fun fetchDeviceLocationSettings(): GetAlarmModeDeviceLocationSettingsResponse = serviceCaller.submit(
+        GetAlarmModeLocationSettingsRequest(
+            sessionId = DeviceStatus.sessionId(),
+        ),
+    )
+
+    /**
+     * Fetch the push notification settings.
+     *
+     * @param getUpdatedNotifications - whether to request updated notifications.
+     * @return - the push notification settings response.
+     */
+    override suspend fun fetchPushNotificationSettings(getUpdatedNotifications: Boolean): GetPushNotificationSettingsResponse = serviceCaller.submit(
+        GetPushNotificationSettingsRequest(
+            sessionId = DeviceStatus.sessionId(),
+            getUpdatedNotifications = getUpdatedNotifications,
+        ),
+    )
+
+    /**
+     * Handle the protocol callback rules for the different request objects we're attaching to.
+     *
+     * @param requestClass - the request class.
+     * @return - true if we're handling the request.
+     */
+    override fun handlesRequest(requestClass: String) =
+        requestClass == GetAlarmModeLocationSettingsRequest::class.java.canonicalName || requestClass == AddOrUpdateAlarmModeLocationRequest::class.java.canonicalName
+
+    /**
+     * Update the alarm mode device location settings.
+     *
+     * @param locationSharingEnabled - true if location sharing is enabled and false otherwise.
+     * @param locationGranularity - the [LocationGranularity] to use.
+     * @return - the callback response.
+     */
+    override suspend fun updateDeviceLocationSettings(
+        locationSharingEnabled: Boolean,
+        locationGranularity: LocationGranularity,
+    ): AddOrUpdateAlarmModeDeviceLocationSettingsResponse = serviceCaller.submit(
+        AddOrUpdateAlarmModeLocationRequest(
+            sessionId = DeviceStatus.sessionId(),
+            locationSharingEnabled = locationSharingEnabled,
+            locationGranularity = locationGranularity.requestValue,
+        ),
+    )
+}

@@ -1,0 +1,12 @@
+package app.alarmmode.location2
+
+import nearbydevices.GroupEnum
+
+/**
+ * Position of one item within its category, given with that category's total count.
+ */
+internal data class NearbyDevicsAccessibilityGroupInfo(
+        val positionInCategory: Int,
+        val totalInCategory: Int,
+        val categoryName: GroupEnum
+)

@@ -1,0 +1,70 @@
+package app.alarmmode.location4
+
+import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AddOrUpdateAlarmModeDeviceLocationSettingsResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import app.config.getConfig
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+import app.util4.Logger2
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+/**
+ * Adds or updates a customer's location settings
+ */
+class AddOrUpdateAlarmModeLocationRequest(customerId: Int,
+                                          locationSharingEnabled: Boolean,
+                                          locationGranularity: Int): BaseSessionRequest<AddOrUpdateAlarmModeDeviceLocationSettingsResponse>(customerId) {
+
+    init {
+        // The boolean is sent as the text true or false, and the granularity as its decimal
+        // digits.
+        addParameter("EnableLocationSharing", locationSharingEnabled.toString())
+        addParameter("LocationGranularity", locationGranularity.toString())
+    }
+
+    override fun isJsonRequest(): Boolean {
+        return true
+    }
+
+    override fun getActionName(): String {
+        return "AddOrUpdateAlarmModeDeviceLocationSettings"
+    }
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: d0): AddOrUpdateAlarmModeDeviceLocationSettingsResponse? {
+        var resultAlarmModeLocationResponse: AddOrUpdateAlarmModeDeviceLocationSettingsResponse? = null
+        val inputStream = response.a()?.a()
+        val parser = JSONParser
+        val isDebug = this.getConfig().isDebug
+
+        val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(inputStreamReader)
+        val sb = StringBuilder()
+        var line = bufferedReader.readLine()
+        // Reading stops at the end of the stream or at the first empty line. Lines are joined with
+        // no separator.
+        while (line != null && line.length != 0) {
+            sb.append(line)
+            line = bufferedReader.readLine()
+        }
+        inputStream?.close()
+        inputStreamReader.close()
+        bufferedReader.close()
+        val responseText = sb.toString()
+
+        // The raw body is logged only in debug builds, through the PII-marked logger.
+        if (isDebug) {
+            Logger2.logInfoPii(responseText)
+        }
+
+        resultAlarmModeLocationResponse = parser.moshi.adapter(AddOrUpdateAlarmModeDeviceLocationSettingsResponse::class.java).fromJson(responseText)
+
+        // Closed only after the body has been read and parsed.
+        response.close()
+        return resultAlarmModeLocationResponse
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.alarmview
+
+import app.ui.card.CardSpanItem
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+
+/**
+ * A CardSpanItem that also exposes its AlarmFragment to callers.
+ */
+interface AlarmView : CardSpanItem {
+    val alarmFragment: AlarmFragment
+}

@@ -1,0 +1,11 @@
+package app.ambient.card
+
+import app.ambient6.AmbientCardItem
+
+/**
+ * One card row. A null rightItem means the card shows only leftItem.
+ */
+internal data class AmbientCardPresentable(
+    val leftItem: AmbientCardItem,
+    val rightItem: AmbientCardItem?
+)

@@ -1,0 +1,119 @@
+package app.ambient.lights
+
+import android.content.Context
+import app.cache2.AccessibleItem
+import app.cache2.ActionStyle
+import app.device.ToggleState
+import app.events.model.IconIds
+import app.res.ColorRes
+import app.resources2.ColorResources
+import app.resources2.StringResources
+import app.ui.colors.ContextColors
+
+/**
+ * Maps each ToggleState value to its icons, color, label, text color and filter. The superclass
+ * gets 8, the number of states added below.
+ */
+class LightStateCatalog : AccessibleItem(8) {
+
+    /**
+     * The primary constructor adds none of these states itself. Only this constructor fills the
+     * catalog from the context's colors and strings.
+     */
+    constructor(context: Context) : this() {
+        // Single-light states put a switch icon first and an HD light icon second. Group states
+        // use one group icon in both places. In every state, the filter color equals the third
+        // color argument.
+        addState(
+            ToggleState.ON.value, ActionStyle(
+                IconIds.switchOnAliasTwo,
+                IconIds.lightOnHdAlias,
+                ContextColors.getColor(context, ColorResources.lights_on),
+                context.getString(StringResources.on),
+                textColor = ContextColors.getColor(context, ColorRes.text_primary),
+                colorFilter = ContextColors.getColor(context, ColorResources.lights_on)
+            )
+        )
+        addState(
+            ToggleState.OFF.value, ActionStyle(
+                IconIds.switchOff,
+                IconIds.lightOffHdAlias,
+                ContextColors.getColor(context, ColorResources.lights_off),
+                context.getString(StringResources.off),
+                textColor = ContextColors.getColor(context, ColorRes.text_primary),
+                colorFilter = ContextColors.getColor(context, ColorResources.lights_off)
+            )
+        )
+        addState(
+            ToggleState.ALL_ON.value, ActionStyle(
+                IconIds.lightGroupAllOnStateHdAlias,
+                IconIds.lightGroupAllOnStateHdAlias,
+                ContextColors.getColor(context, ColorResources.lights_on),
+                context.getString(StringResources.on),
+                textColor = ContextColors.getColor(context, ColorRes.text_primary),
+                colorFilter = ContextColors.getColor(context, ColorResources.lights_on)
+            )
+        )
+        addState(
+            ToggleState.ALL_OFF.value,
+            ActionStyle(
+                IconIds.lightGroupAllOffStateHdAlias,
+                IconIds.lightGroupAllOffStateHdAlias,
+                ContextColors.getColor(context, ColorResources.lights_off),
+                context.getString(StringResources.off),
+                textColor = ContextColors.getColor(context, ColorRes.text_primary),
+                colorFilter = ContextColors.getColor(context, ColorResources.lights_off)
+            )
+        )
+        // Both mixed states share the mixed icon, so only the color and the on or off label tell
+        // them apart.
+        addState(
+            ToggleState.MIXED_STATE_ON.value,
+            ActionStyle(
+                IconIds.lightGroupMixedStateHdAlias,
+                IconIds.lightGroupMixedStateHdAlias,
+                ContextColors.getColor(context, ColorResources.lights_on),
+                context.getString(StringResources.on),
+                textColor = ContextColors.getColor(context, ColorRes.text_primary),
+                colorFilter = ContextColors.getColor(context, ColorResources.lights_on)
+            )
+        )
+        addState(
+            ToggleState.MIXED_STATE_OFF.value,
+            ActionStyle(
+                IconIds.lightGroupMixedStateHdAlias,
+                IconIds.lightGroupMixedStateHdAlias,
+                ContextColors.getColor(context, ColorResources.lights_off),
+                context.getString(StringResources.off),
+                textColor = ContextColors.getColor(context, ColorRes.text_primary),
+                colorFilter = ContextColors.getColor(context, ColorResources.lights_off)
+            )
+        )
+        // Unknown states use gray for the main color, the text and the filter. The on and off
+        // states keep the primary text color.
+        addState(
+            ToggleState.NO_STATE.value,
+            ActionStyle(
+                IconIds.lightNoState,
+                IconIds.lightNoStateHdAlias,
+                ContextColors.getColor(context, ColorRes.button_gray),
+                context.getString(StringResources.unknown),
+                textColor = ContextColors.getColor(context, ColorRes.button_gray),
+                colorFilter = ContextColors.getColor(context, ColorRes.button_gray)
+            )
+        )
+        // ALL_NO_STATE reuses the all-off group icon, so only the gray colors and the unknown
+        // label set it apart from ALL_OFF.
+        addState(
+            ToggleState.ALL_NO_STATE.value,
+            ActionStyle(
+                IconIds.lightGroupAllOffStateHdAlias,
+                IconIds.lightGroupAllOffStateHdAlias,
+                ContextColors.getColor(context, ColorRes.button_gray),
+                context.getString(StringResources.unknown),
+                textColor = ContextColors.getColor(context, ColorRes.button_gray),
+                colorFilter = ContextColors.getColor(context, ColorRes.button_gray)
+            )
+        )
+    }
+}

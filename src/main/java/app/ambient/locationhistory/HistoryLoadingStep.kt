@@ -1,0 +1,56 @@
+package app.ambient.locationhistory
+
+import app.ambient.map.AmbientMapComponent
+import app.ambient.strategies.BranchingStrategy
+import evtaRex.HistoryRequest
+import ambient.caregiver.history.LocationHistoryLoadCommand
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverLocationHistoryView
+
+/**
+ * hasCachedEntries is true only when visible features exist. LoadingStateStep is the step offered
+ * for the loading state.
+ */
+class HistoryLoadingStep(
+    private val strategyInjector: AmbientMapComponent,
+    private val historyView: AmbientCareGiverLocationHistoryView?
+) : BranchingStrategy {
+    private val historyStore = strategyInjector.presenterState
+    private val receiverItemSource = strategyInjector.createDataSource()
+    private val taskRunner = strategyInjector.createCameraHelper()
+    private val filterMapper = strategyInjector.createLocationEventMapper()
+
+    override fun hasCachedEntries(): Boolean {
+        return historyStore.visibleFeatures.isNotEmpty()
+    }
+
+    override fun createLoadingStep(): app.ambient.strategies.Step {
+        return LoadingStateStep(strategyInjector, historyView)
+    }
+
+    override fun execute() {
+        historyView?.run {
+            showLoading(false)
+            showLocationEvents(
+                historyStore.visibleFeatures,
+                historyStore.isTodaySelected
+            )
+            // The last visible feature is preselected. When the list is empty, null goes to the
+            // mapper.
+            showSelectedLocation(
+                filterMapper.map(historyStore.visibleFeatures.lastOrNull()),
+                true
+            )
+        }
+        // A missing receiver sends an empty nickname. The load command runs even when there is no
+        // view.
+        val nickname = receiverItemSource.receiverItem?.nickName ?: ""
+        val loadLocationsModel = HistoryRequest(nickname)
+        taskRunner.runCommandWithInput(
+            LocationHistoryLoadCommand(
+                strategyInjector,
+                historyView
+            ),
+            loadLocationsModel
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.ambient.map
+
+import app.ambient3.LocationMarkerUiModel
+import app.models.LocationEvent
+
+/**
+ * Maps location events to view state for UI layer, handling accuracy checks and transformations.
+ */
+class LocationEventMapper(strategyInjectorUtils: AmbientMapComponent) {
+    // Dependencies
+    private val boundsChecker = strategyInjectorUtils.createMapSettings()
+    /**
+     * The component returns one shared MapPresenterState, so the zoom read here reflects changes
+     * made elsewhere.
+     */
+    private val presenterState = strategyInjectorUtils.getPresenterState()
+    private val gartaNiaSource = strategyInjectorUtils.createDataSource()
+    private val stateProvider = strategyInjectorUtils.createStateProvider()
+
+    /**
+     * Converts a LocationEvent to LocationMarkerUiModel with accuracy and nickname checks.
+     */
+    fun createMapEvent(locationEvent: LocationEvent?): LocationMarkerUiModel {
+        // A null event is judged as if its accuracy were 2.5 meters.
+        val hasAcceptableAccuracy = boundsChecker.isAccuracyAcceptable(
+            currentZoom = presenterState.zoom,
+            accuracyMeters = locationEvent?.locationAccuracy ?: 2.5
+        )
+
+        // Without a stored receiver, photo URL and nickname become empty strings; prepareState may
+        // also write the shared nickname state.
+        return LocationMarkerUiModel(
+            hasGoodAccuracy = hasAcceptableAccuracy,
+            event = locationEvent,
+            profileUrl = gartaNiaSource.getReceiverItem()?.profilePhotoUrl ?: "",
+            nickName = gartaNiaSource.getReceiverItem()?.nickName ?: "",
+            nickNameModel = stateProvider.prepareState()
+        )
+    }
+}

@@ -1,0 +1,97 @@
+package app.ambient.parser
+
+import ambient.response.parsers.AmbientDeviceResponseParser
+import ambient.response.parsers.AmbientEventParser
+import app.util4.DateUtils2
+import parsers.ResponseParser
+import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaItem
+import java.io.IOException
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+class AmbientGartaNiaItemParser : ResponseParser<AmbientGartaNiaItem>() {
+    @Throws(XmlPullParserException::class, IOException::class)
+    override fun parseElement(parser: XmlPullParser): AmbientGartaNiaItem {
+        val item = AmbientGartaNiaItem()
+        // Records the start depth so the loop returns only at the END_TAG that closes this
+        // element, not at a nested one.
+        val startDepth = parser.depth
+        do {
+            when (parser.eventType) {
+                // Tags not listed here are passed over by the nextTag call below.
+                XmlPullParser.START_TAG -> when (parser.name) {
+                    "acr" -> parseCommonResponseFields(
+                        item, parser
+                    )
+
+                    "feeltl" -> {
+                        val feelingTileParser = MyCircleFeelingTileParser()
+                        item.setFeelingTile(feelingTileParser.parse(parser))
+                    }
+
+                    "dvcs" -> {
+                        val deviceParser = AmbientDeviceResponseParser()
+                        item.setDevices(deviceParser.parse(parser))
+                    }
+
+                    "evts" -> {
+                        val eventParser = AmbientEventParser()
+                        item.setEvents(eventParser.parse(parser))
+                    }
+                }
+
+                // An END_TAG at a deeper level belongs to a child and is passed over.
+                XmlPullParser.END_TAG -> if (parser.depth == startDepth) return item
+            }
+            // nextTag skips whitespace but throws XmlPullParserException on any other text between
+            // tags.
+            parser.nextTag()
+        } while (true)
+    }
+
+    override fun parseCommonResponseFields(response: AmbientGartaNiaItem?, parser: XmlPullParser?) {
+        // The base fields are read first. A null response gets only the base call.
+        super.parseCommonResponseFields(response, parser)
+        if (null != response) {
+            // The ids and the step average are read with -1 as the fallback, while the status
+            // fields use 0.
+            val customerId = getInteger(parser, "cid", -1)
+            response.setCustomerId(customerId)
+            val crId = getInteger(parser, "rid", -1)
+            response.setGartaNiaId(crId)
+            val nickName = getString(parser, "nn", "")
+            response.setNickName(nickName)
+            val userEmail = getString(parser, "ue", "")
+            response.setUserEmail(userEmail)
+            val username = getString(parser, "un", "")
+            response.setUsername(username)
+            val photoUrl = getString(parser, "url", "")
+            response.setProfilePhotoUrl(photoUrl)
+            val lastActivityDescription = getString(parser, "lad", "")
+            response.setLastActivityDescription(lastActivityDescription)
+            // The three timestamps are stored as the parsed date's time value. A missing attribute
+            // is passed to the date parser as an empty string.
+            response.setLastActivityUpdate(DateUtils2.parseGmtXmlDate(getString(parser, "lau", "")).time)
+            val recentActivityDescription = getString(parser, "rad", "")
+            response.setRecentActivityDescription(recentActivityDescription)
+            response.setRecentActivityTimestamp(DateUtils2.parseGmtXmlDate(getString(parser, "rat", "")).time)
+            val flagIndicator = getInteger(parser, "fi", 0)
+            response.setFlagIndicator(flagIndicator)
+            response.setLastInviteUpdate(DateUtils2.parseGmtXmlDate(getString(parser, "liu", "")).time)
+            val inviteStatus = getInteger(parser, "ins", 0)
+            response.setInviteStatus(inviteStatus)
+            val issuesStatus = getInteger(parser, "iss", 0)
+            response.setIssuesStatus(issuesStatus)
+            val movingAverageSteps = getInteger(parser, "mas", -1)
+            response.setMovingAverageSteps(movingAverageSteps)
+            val noRecentSteps = getBoolean(parser, "nrs", false)
+            response.setNoRecentSteps(noRecentSteps)
+            val isClient = getBoolean(parser, "ic", false)
+            response.setClient(isClient)
+            val hasRecentActivity = getBoolean(parser, "hra", false)
+            response.setHasRecentActivity(hasRecentActivity)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,47 @@
+package app.androidauto
+
+import android.os.Bundle
+import alarm.car.device.ScreenView
+import app.controller.ViewCallbacks
+import app.http.HttpException2
+import app.security.WebRequest
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Shared presenter contract. Failures and empty responses refresh the view, and request errors
+ * show an error. Other callbacks do nothing.
+ */
+interface AlarmScreenPresenter<S : ScreenView, C : ViewCallbacks> : ViewCallbacks.ViewDispatcher {
+    val view: S
+
+    val presenter: C
+
+    fun startPresenter() {
+        presenter.onPause()
+    }
+
+    fun stopPresenter(){
+        presenter.onResume()
+    }
+
+    override fun <T: ResponseBase?> onResponseFailure(response: T, extraData : Bundle?) {
+        view.refresh()
+    }
+
+    override fun onRequestCancelled(requestClass : String?) { }
+
+    override fun <T : WebRequest<*>?> onRequestError (request : T?) {
+        view.showError()
+    }
+
+    override fun onRequestStarted(extraData : Bundle?) { }
+
+    override fun <T : WebRequest<*>> onHttpError(requestClass: T, httpException: HttpException2?) { }
+
+    override fun <T: ResponseBase?> onResponseIgnored(response : T, extraData: Bundle?) { }
+
+    override fun onEmptyResponse(extraData: Bundle?) {
+        view.refresh()
+    }
+
+}

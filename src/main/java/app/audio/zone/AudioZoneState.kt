@@ -1,0 +1,29 @@
+package app.audio.zone
+
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
+import com.lorvirio.alarmmobile.model.audio.businessobject.VolumeItem
+
+open class AudioZoneState(val zone: AudioZoneItem): VolumeItem {
+    var name: String
+        private set
+    /**
+     * Volume and mute are copied once from the zone; isVolumeFixed is read from the zone each
+     * time.
+     */
+    private var volume: Int = zone.volume
+    override var isMuted: Boolean = zone.isMuted
+    override val isVolumeFixed: Boolean
+        get() = zone.isVolumeFixed
+
+    open fun setVolume(volume: Int) {
+        this.volume = volume
+    }
+
+    override fun getVolume(): Int {
+        return this.volume
+    }
+
+    init {
+        this.name = zone.name
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth2
+
+/**
+ * Callback for listening on authentication result
+ */
+interface AuthListener : Callback

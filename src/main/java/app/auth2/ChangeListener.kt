@@ -1,0 +1,6 @@
+package app.auth2
+
+/**
+ * Marker type with no methods, registered through Listeners.addChangeListener.
+ */
+interface ChangeListener

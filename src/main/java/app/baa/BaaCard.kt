@@ -1,0 +1,7 @@
+package app.baa
+
+import app.permissions.gates.PermissionGate
+import permissions6.Capability
+
+/** Gate for the BAA card. */
+internal class BaaCard : PermissionGate(Capability.BAA_CARD)

@@ -1,0 +1,59 @@
+package app.baa.accessibility
+
+import app.dashboard3.DashboardModule
+import app.overlay2.AnalyticsMetric
+import app.chart.CardGroup
+import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaCardGroup
+import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
+import app.util3.Transformer
+
+/**
+ * Maps a BaaCardGroup to a CardGroup.
+ */
+class CardGroupHeaderMapper(private val injector: DashboardModule) : Transformer<BaaCardGroup, CardGroup?> {
+    /**
+     * Empty groups give null, one card gives a single card, and two or more give a pair built from
+     * the first two cards only; extra cards are dropped.
+     */
+    override fun invoke(inputModel: BaaCardGroup): CardGroup? {
+        // Get the cards for the group.
+        val cards = inputModel.getCards()
+
+        // Determine what to render for the group.
+        return when {
+            cards.size == 1 -> CardGroup.SingleCard(
+                card = injector.getCardFactory()(cards.first()),
+                identifier = BaaCardGroupIdentifier(
+                    id = inputModel.getId(),
+                    groupedCards = inputModel.getIsGroup()
+                ),
+            )
+            cards.size >= 2 -> {
+                val firstCard = cards.first()
+                val secondCard = cards[1]
+                // fromValue can return null for unknown values, and that null is passed to the
+                // text mapper as is.
+                val firstChartType = AnalyticsMetric.fromValue(firstCard.chartType)
+                val secondChartType = AnalyticsMetric.fromValue(secondCard.chartType)
+
+                // Keys are used in the order the mapper returns them, so a mapper that swaps its
+                // pair swaps the descriptions too.
+                val (firstDescriptionKey, secondDescriptionKey) = injector.getActionTextMapper()(firstChartType to secondChartType)
+                val firstDescription = injector.getContextProvider().getString(firstDescriptionKey)
+                val secondDescription = injector.getContextProvider().getString(secondDescriptionKey)
+
+                CardGroup.CardPair(
+                    firstCard = injector.getCardFactory()(firstCard),
+                    firstCardDescription = firstDescription,
+                    secondCard = injector.getCardFactory()(secondCard),
+                    secondCardDescription = secondDescription,
+                    identifier = BaaCardGroupIdentifier(
+                        id = inputModel.getId(),
+                        groupedCards = inputModel.getIsGroup()
+                    ),
+                )
+            }
+            else -> null
+        }
+    }
+}

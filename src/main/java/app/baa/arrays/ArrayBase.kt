@@ -1,0 +1,6 @@
+package app.baa.arrays
+
+/**
+ * Open and without members, so subclasses can share this type.
+ */
+open class ArrayBase

@@ -1,0 +1,28 @@
+package app.barcode
+
+import app.barcode4.BarcodeScanType
+import zalmeren.PayloadResponseParser
+import app.security.ActionRequest
+import app.util4.BuildConfigHelper
+import org.xmlpull.v1.XmlPullParser
+
+class BarcodeParseRequest(override val buildConfigHelper: BuildConfigHelper, barcode: String, barcodeScanType: BarcodeScanType) :
+    ActionRequest<BarcodeParseResponse>() {
+
+    init {
+        addParameter("Barcode", barcode)
+
+        // Scan type is sent as its numeric value in text, not its enum name.
+        addParameter("BarcodeParseType", barcodeScanType.value.toString())
+    }
+
+    /**
+     * The cast throws if the parsed root is not a BarcodeParseResponse.
+     */
+    override fun parseXml(parser: XmlPullParser) = PayloadResponseParser().parseRoot(parser) as BarcodeParseResponse
+
+    override fun shouldSuppressResponse(response: BarcodeParseResponse) = false
+
+    override val actionName: String
+        get() = "ParseBarcodeScan"
+}

@@ -1,0 +1,11 @@
+package app.bluetooth
+
+import android.content.Context
+
+/**
+ * The context is used to register or unregister the shared state receiver.
+ */
+internal interface BluetoothListenerRegistry {
+    fun addListener(listener: BluetoothStateListener, context: Context)
+    fun removeListener(listener: BluetoothStateListener, context: Context)
+}

@@ -1,0 +1,84 @@
+package app.call
+
+import android.app.Application
+import android.content.Context
+import app.auth2.ChangeListener
+import app.auth2.EndpointUrls
+import app.auth2.RequestProcessor
+import app.auth2.SessionListener
+import app.network.ApiClientFactory
+import app.network.AppContextHolder
+import app.network.AuthHttpClientFactory
+import app.network.JsonModule
+import app.videocall.VideoCallController
+import app.videocall.VideoCallFactory
+import com.elnorel.sdk.call.rest.Call
+import network.CoreDependencies
+import network.RetrofitProvider
+import network.RetrofitProviderFactory
+
+/**
+ * Single process-wide instance created through the companion holder, which also hands it out as a
+ * VideoCallFactory.
+ */
+internal class CallManager private constructor(context: Context) : VideoCallFactory {
+
+    private val connectivityMonitor = RequestProcessor.getInstance(context)
+    /**
+     * The application context is cast to Application, so a context whose application context is
+     * not an Application throws ClassCastException here.
+     */
+    val sdkConfig = CoreDependencies.builder().appContextHolder(AppContextHolder(context.applicationContext as Application)).jsonModule(JsonModule(null, listOf(Call::class.java))).build()
+    var sdkClient: RetrofitProvider? = null
+        private set
+
+    /**
+     * This field allows to centralize all the stuff which relates to call management
+     */
+    private val listeners = CallListeners()
+
+    var connected = false
+
+    /**
+     * The client is built before any listener is attached, so sdkClient is non-null once
+     * construction finishes.
+     */
+    init {
+        createClient(EndpointUrls.getApiUrl())
+        connectivityMonitor.getState().addChangeListener(ContextListener(context))
+        connectivityMonitor.getState().addSessionListener(object : SessionListener {
+            override fun onSignedIn() {
+            }
+
+            // Signing out rebuilds the client from the current API URL. Signing in changes
+            // nothing.
+            override fun onSignedOut() {
+                resetClient()
+            }
+        })
+    }
+
+    private fun createClient(domain: String) {
+        sdkClient = RetrofitProviderFactory.builder().coreDependencies(sdkConfig).apiClientFactory(ApiClientFactory(domain)).authHttpClientFactory(AuthHttpClientFactory()).build()
+    }
+
+    override fun getVideoCallController(): CallListeners {
+        return listeners
+    }
+
+    override fun createCall(guid: String): VideoCallController {
+        return CallImpl(guid)
+    }
+
+    /**
+     * This replaces sdkClient with a new instance, and code still holding the previous reference
+     * keeps that one.
+     */
+    fun resetClient() {
+        createClient(EndpointUrls.getApiUrl())
+    }
+
+    internal class ContextListener(private val context: Context) : ChangeListener
+
+    companion object CallManagerCompanion : SingletonHolder<CallManager, VideoCallFactory, Context>(::CallManager)
+}

@@ -1,0 +1,28 @@
+package app.call
+
+import app.auth2.ListenerSet
+import app.videocall.VideoCallController
+import java.util.HashMap
+
+internal class CallStateNotifier : ListenerSet<CallStateListener>() {
+
+    private val lastStates = HashMap<String, CallState2>()
+
+    /**
+     * A state equal to the last one for that call id is dropped. The state is recorded after the
+     * listeners run.
+     */
+    fun dispatchState(state: CallState2, call: VideoCallController) {
+        if (lastStates[call.callId] == state) {
+            return
+        }
+
+        val listeners = refreshedItems
+
+        for (listener in listeners) {
+            listener.notifyStateChanged(state, call)
+        }
+
+        lastStates[call.callId] = state
+    }
+}

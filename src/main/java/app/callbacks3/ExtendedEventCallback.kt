@@ -1,0 +1,6 @@
+package app.callbacks3
+
+/**
+ * Adds no members; implementers get exactly the EventCallback contract.
+ */
+interface ExtendedEventCallback : EventCallback

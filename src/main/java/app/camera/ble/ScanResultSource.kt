@@ -1,0 +1,10 @@
+package app.camera.ble
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Lets code that only reads scan events avoid depending on BleScanner.
+ */
+interface ScanResultSource {
+    fun results(): Flow<ScanEvent>
+}

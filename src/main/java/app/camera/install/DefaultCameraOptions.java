@@ -1,0 +1,26 @@
+package app.camera.install;
+
+/**
+ * Baseline pairing options: allowed, required and visible, and never locked.
+ */
+public class DefaultCameraOptions extends SafeActionScheduler implements PairingState {
+    @Override
+    public boolean isAllowed() {
+        return true;
+    }
+
+    @Override
+    public boolean isRequired() {
+        return true;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+}

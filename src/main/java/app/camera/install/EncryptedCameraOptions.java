@@ -1,0 +1,23 @@
+package app.camera.install;
+
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessEncryptionProperties;
+
+/**
+ * Like the default options, but also available, accepting any encryption properties, and locked.
+ */
+public class EncryptedCameraOptions extends DefaultCameraOptions implements PairingState {
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isEncryptionSupported(WirelessEncryptionProperties properties) {
+        return true;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package app.camera.install
+
+/**
+ * Overall install state for a camera list, produced by toInstallationStatus.
+ */
+internal enum class InstallationStatus {
+    Installing,
+    Failed,
+    AdditionalSteps,
+    Complete
+}

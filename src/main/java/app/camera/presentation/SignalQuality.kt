@@ -1,0 +1,10 @@
+package app.camera.presentation
+
+/**
+ * Integer codes come from toInt, not ordinal, so reordering is allowed.
+ */
+internal enum class SignalQuality {
+    NONE,
+    GOOD,
+    BAD
+}

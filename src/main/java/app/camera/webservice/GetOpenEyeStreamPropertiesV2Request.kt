@@ -1,0 +1,64 @@
+package app.camera.webservice
+
+import app.camera.presentation.StreamType
+import app.security.WebRequest
+import app.util4.Logger2
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetOpenEyeStreamPropertiesV2Response
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import teldezo.http.HttpResponse
+import teldezo.request.BaseSessionRequest
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+class GetOpenEyeStreamPropertiesV2Request(customerId: Int, deviceId: Int, recordingDeviceType: StreamType)
+    : BaseSessionRequest<GetOpenEyeStreamPropertiesV2Response>(customerId)  {
+
+    /**
+     * Both parameters are added at construction, so every request sends DeviceId and the stream
+     * type's value as a string.
+     */
+    init {
+        putIntParam("DeviceId", deviceId)
+        addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
+    }
+
+    override fun isJsonRequest(): Boolean {
+        return true
+    }
+
+    override fun getActionName(): String {
+        return "GetOpenEyeStreamPropertiesV2"
+    }
+
+    override fun parseResponse(response: HttpResponse): GetOpenEyeStreamPropertiesV2Response {
+        val stream = response.body?.inputStream()
+        val debug = WebRequest.getConfig(this).isDebug
+        val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val stringBuilder = StringBuilder()
+        // Stops at the end of the body or at the first empty line
+        var line = bufferedReader.readLine()
+        while (line?.isEmpty() == false) {
+            // Lines are joined with no separator, so any line breaks inside the JSON are dropped.
+            stringBuilder.append(line)
+            line = bufferedReader.readLine()
+        }
+        // The whole body is already in the builder, so the streams can be closed before parsing.
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+        val json = stringBuilder.toString()
+
+        // The raw body is logged only in debug configs, through the PII logger.
+        if (debug) {
+            Logger2.logInfoPii(json)
+        }
+        val parsedResponse =
+            JSONParser.serializer.c(GetOpenEyeStreamPropertiesV2Response::class.java).fromJson(json)
+        // The response is closed only after a successful parse. If parsing throws, this line does
+        // not run.
+        response.close()
+        return parsedResponse
+    }
+}

@@ -1,0 +1,11 @@
+package app.camera.wifi
+
+interface ElvoRixCallbacks {
+  fun onScanStarted()
+
+  fun onScanStopped()
+
+  fun onTimeout()
+
+  fun onError()
+}

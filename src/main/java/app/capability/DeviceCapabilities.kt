@@ -1,0 +1,22 @@
+package app.capability
+
+import android.content.Context
+import app.ui.UiModeHelper
+import app.util4.DeviceInfo
+
+open class DeviceCapabilities(private val context: Context) {
+
+    // Evaluated once when the instance is created
+    private val available: Boolean = UiModeHelper.isContextInDarkMode(context)
+
+    fun isAvailable(): Boolean {
+        return available
+    }
+
+    /**
+     * Checked on every call, unlike the value cached at construction.
+     */
+    fun isActive(): Boolean {
+        return DeviceInfo.isPlayServicesAvailable(context)
+    }
+}

@@ -1,0 +1,53 @@
+package app.cars2
+
+import android.content.Context
+import app.cache2.AccessibleItem
+import app.cache2.ActionStyle
+import app.car.AlarmState
+import app.events.model.IconIds
+import app.resources2.ColorResources
+import app.resources2.StringResources
+import t1.b_2
+
+class CarStateResources : AccessibleItem {
+
+    /**
+     * The 2 passed up matches the two states, disarmed and armed, that the context constructor
+     * registers.
+     */
+    constructor() : super(2)
+
+    /**
+     * Each state uses one icon for both normal and HD and the same white background; only the text
+     * and its colour differ.
+     */
+    constructor(context: Context) : this() {
+        AlarmState.DISARMED.value.let { disarmedStateValue ->
+            val icon = IconIds.carDisarmed
+            addState(
+                disarmedStateValue,
+                ActionStyle(
+                    icon = icon,
+                    iconHd = icon,
+                    color = b_2.c(context, ColorResources.white),
+                    text = context.getString(StringResources.car_disarmed_state),
+                    colorText = b_2.c(context, ColorResources.car_disarmed_state)
+                )
+            )
+        }
+
+        AlarmState.ARMED.value.let { armedStateValue ->
+            val icon = IconIds.carArmed
+            addState(
+                armedStateValue,
+                ActionStyle(
+                    icon = icon,
+                    iconHd = icon,
+                    color = b_2.c(context, ColorResources.white),
+                    text = context.getString(StringResources.car_armed_state),
+                    colorText = b_2.c(context, ColorResources.car_armed_state)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.carstate
+
+import app.ui.UiText
+import app.ui.emptyText
+import jj1.a_2
+import jj1.c_2
+
+/**
+ * The defaults give empty action bar text and no detail items.
+ */
+data class CarTroubleDetailsState(
+  val actionBarText: UiText = emptyText(),
+  val troubleDetailItems: c_2<CarTroubleDetailUiModel> = a_2.a()
+)

@@ -1,0 +1,6 @@
+package app.chart
+
+/**
+ * visibility() returns this for threshold graphs, giving twelve bars.
+ */
+object TwelveBarsVisibility: BarGraphVisibility(12)

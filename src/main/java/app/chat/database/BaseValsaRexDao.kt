@@ -1,0 +1,8 @@
+package app.chat.database
+
+import app.valsarex.ValsaRexRecord
+
+/**
+ * Adds nothing to BaseDao beyond fixing its entity type to ValsaRexRecord.
+ */
+internal abstract class BaseValsaRexDao : BaseDao<ValsaRexRecord>()

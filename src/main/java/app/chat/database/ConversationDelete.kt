@@ -1,0 +1,19 @@
+package app.chat.database
+
+import conversation.ConversationRecord
+import e4.v
+import sqlite.d_2
+import w3.f
+
+/**
+ * Matches on identifier only, passed through v.b as in insert and update.
+ */
+internal class ConversationDelete : f<ConversationRecord>() {
+    override fun b(): String {
+        return "DELETE FROM `DatabaseConversation` WHERE `identifier` = ?"
+    }
+
+    override fun a(statement: d_2, entity: ConversationRecord) {
+        statement.i(1, v.b(entity.identifier))
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.database
+
+import record.ConversationRecord2
+import device.info.RegistrationState
+
+internal abstract class ConversationEntryDao2 : BaseDao<ConversationRecord2>() {
+    /**
+     * Yields null when no matching record exists.
+     */
+    abstract suspend fun findLatest(): ConversationRecord2?
+
+    abstract suspend fun updateCapabilitiesVersion(capabilitiesVersion: String): Int
+
+    abstract suspend fun updateStatus(status: RegistrationState): Int
+}

@@ -1,0 +1,22 @@
+package app.chat.database
+
+import e4.v
+import sqlite.d_2
+import w3.f
+import messaging.updates.ConversationInboundHighWatermarkUpdate
+
+/**
+ * Only identifier and the inbound watermark are written, and other columns keep their values.
+ * Placeholders 1 and 3 carry the same identifier.
+ */
+internal class ConversationInboundWatermarkUpdate : f<ConversationInboundHighWatermarkUpdate>() {
+    override fun b(): String {
+        return "UPDATE OR ABORT `DatabaseConversation` SET `identifier` = ?,`inboundHighWatermarkEntryId` = ? WHERE `identifier` = ?"
+    }
+
+    override fun a(statement: d_2, entity: ConversationInboundHighWatermarkUpdate) {
+        statement.i(1, v.b(entity.identifier))
+        statement.j1(2, entity.inboundHighWatermarkEntryId)
+        statement.i(3, v.b(entity.identifier))
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.database
+
+import e4.v
+import sqlite.d_2
+import w3.f
+import messaging.updates.ConversationOutboundHighWatermarkUpdate
+
+/**
+ * Only identifier and the outbound watermark are written, and other columns keep their values.
+ * Placeholders 1 and 3 carry the same identifier.
+ */
+internal class ConversationOutboundWatermarkUpdate : f<ConversationOutboundHighWatermarkUpdate>() {
+    override fun b(): String {
+        return "UPDATE OR ABORT `DatabaseConversation` SET `identifier` = ?,`outboundHighWatermarkEntryId` = ? WHERE `identifier` = ?"
+    }
+
+    override fun a(statement: d_2, entity: ConversationOutboundHighWatermarkUpdate) {
+        statement.i(1, v.b(entity.identifier))
+        statement.j1(2, entity.outboundHighWatermarkEntryId)
+        statement.i(3, v.b(entity.identifier))
+    }
+}

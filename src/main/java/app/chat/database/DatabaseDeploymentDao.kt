@@ -1,0 +1,110 @@
+package app.chat.database
+
+import deployment.DatabaseDeployment
+import e4.c_2
+import e4.o_2
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+@Suppress("UNCHECKED_CAST")
+public class DatabaseDeploymentDao(
+    __db: w,
+) : ConversationEntriesDaoBase() {
+    private val __db: w
+
+    private val __insertAdapterOfDatabaseDeployment: g<DatabaseDeployment>
+
+    private val __deleteAdapterOfDatabaseDeployment:
+            f<DatabaseDeployment>
+
+    private val __updateAdapterOfDatabaseDeployment:
+            f<DatabaseDeployment>
+
+    init {
+        this.__db = __db
+        // OR IGNORE makes a conflicting insert skip instead of failing. BaseDao's upsert then sees
+        // -1 and updates the row instead.
+        this.__insertAdapterOfDatabaseDeployment = object : g<DatabaseDeployment>() {
+            protected override fun b(): String =
+                "INSERT OR IGNORE INTO `DatabaseDeployment` (`developerName`,`organizationId`) VALUES (?,?)"
+
+            protected override fun a(statement: d_2, entity: DatabaseDeployment) {
+                statement.j1(1, entity.developerName)
+                statement.j1(2, entity.organizationId)
+            }
+        }
+        this.__deleteAdapterOfDatabaseDeployment = object :
+                f<DatabaseDeployment>() {
+            // Delete and update both match on developerName alone, so developerName acts as the
+            // row's identity.
+            protected override fun b(): String = "DELETE FROM `DatabaseDeployment` WHERE `developerName` = ?"
+
+            protected override fun a(statement: d_2, entity: DatabaseDeployment) {
+                statement.j1(1, entity.developerName)
+            }
+        }
+        this.__updateAdapterOfDatabaseDeployment = object :
+                f<DatabaseDeployment>() {
+            protected override fun b(): String =
+                "UPDATE OR ABORT `DatabaseDeployment` SET `developerName` = ?,`organizationId` = ? WHERE `developerName` = ?"
+
+            // developerName fills both SET and WHERE from the same entity, so an update never
+            // renames a row. Only organizationId can change.
+            protected override fun a(statement: d_2, entity: DatabaseDeployment) {
+                statement.j1(1, entity.developerName)
+                statement.j1(2, entity.organizationId)
+                statement.j1(3, entity.developerName)
+            }
+        }
+    }
+
+    public override suspend fun insertAll(list: List<DatabaseDeployment>): List<Long> = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.d(_connection, list)
+    }
+
+    /**
+     * Column positions are looked up by name once, before the loop. An empty table yields an empty
+     * list.
+     */
+    public override suspend fun loadEntries(): List<DatabaseDeployment> = c_2.f(__db, true, false) { _connection ->
+        val _sql: String = "SELECT * FROM DatabaseDeployment"
+        val _stmt: d_2 = _connection.F0(_sql)
+        try {
+            val _columnIndexOfDeveloperName: Int = o_2.d(_stmt,
+                "developerName")
+            val _columnIndexOfOrganizationId: Int = o_2.d(_stmt,
+                "organizationId")
+            val _result: MutableList<DatabaseDeployment> = mutableListOf()
+            while (_stmt.step()) {
+                val _item: DatabaseDeployment
+                val _tmpDeveloperName: String
+                _tmpDeveloperName = _stmt.d2(_columnIndexOfDeveloperName)
+                val _tmpOrganizationId: String
+                _tmpOrganizationId = _stmt.d2(_columnIndexOfOrganizationId)
+                _item = DatabaseDeployment(_tmpDeveloperName,_tmpOrganizationId)
+                _result.add(_item)
+            }
+            _result
+        } finally {
+            // This runs in finally, so the statement is released even when reading a row throws.
+            _stmt.close()
+        }
+    }
+
+    /**
+     * A conflicting insert is skipped here, and BaseDao treats the -1 result as the cue to update.
+     */
+    public override suspend fun insertOne(entry: DatabaseDeployment): Long = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.c(_connection, entry)
+    }
+
+    public override suspend fun updateOne(entry: DatabaseDeployment): Int = c_2.f(__db, false, true) { _connection ->
+        var _result: Int = 0
+        _result += this.__updateAdapterOfDatabaseDeployment.c(_connection, entry)
+        _result
+    }
+
+    public companion object {
+        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+    }
+}

@@ -1,0 +1,189 @@
+package app.chat.database
+
+import chat.dorveno.database.DatabaseDorveNoField
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType
+import e4.c_2
+import e4.n
+import e4.v
+import java.util.UUID
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+@Suppress("UNCHECKED_CAST")
+public class DorveNoFieldDao(
+    __db: w,
+) : ConversationDeleteDaoBase() {
+    private val __db: w
+
+    private val __insertAdapterOfDatabaseDorveNoField: g<DatabaseDorveNoField>
+
+    private val __deleteAdapterOfDatabaseDorveNoField:
+            f<DatabaseDorveNoField>
+
+    private val __updateAdapterOfDatabaseDorveNoField:
+            f<DatabaseDorveNoField>
+
+    init {
+        this.__db = __db
+        this.__insertAdapterOfDatabaseDorveNoField = object : g<DatabaseDorveNoField>() {
+            // OR IGNORE skips a row whose (name, conversationId) already exists instead of
+            // failing, and BaseDao's upsert turns that into an update.
+            protected override fun b(): String =
+                "INSERT OR IGNORE INTO `DatabaseDorveNoField` (`name`,`order`,`type`,`required`,`maxLength`,`userInput`,`errorType`,`isHidden`,`conversationId`,`choiceListId`,`display`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+
+            protected override fun a(statement: d_2, entity: DatabaseDorveNoField) {
+                statement.j1(1, entity.name)
+                statement.g(2, entity.order.toLong())
+                // Enums are stored as the text from mapFieldType and mapErrorType, not by ordinal,
+                // so reordering the constants leaves stored rows valid.
+                val _tmp: String = mapFieldType(entity.type)
+                statement.j1(3, _tmp)
+                // isRequired is written to the `required` column as 1 or 0. isHidden follows the
+                // same rule.
+                val _tmp_1: Int = if (entity.isRequired) 1 else 0
+                statement.g(4, _tmp_1.toLong())
+                statement.g(5, entity.maxLength.toLong())
+                statement.j1(6, entity.userInput)
+                val _tmp_2: String = mapErrorType(entity.errorType)
+                statement.j1(7, _tmp_2)
+                val _tmp_3: Int = if (entity.isHidden) 1 else 0
+                statement.g(8, _tmp_3.toLong())
+                statement.i(9, v.b(entity.conversationId))
+                // choiceListId is the only nullable value, and a null takes its own branch for
+                // parameter 10.
+                val _tmpChoiceListId: String? = entity.choiceListId
+                if (_tmpChoiceListId == null) {
+                    statement.j(10)
+                } else {
+                    statement.j1(10, _tmpChoiceListId)
+                }
+                // Only labels.display is persisted from labels.
+                statement.j1(11, entity.labels.display)
+            }
+        }
+        this.__deleteAdapterOfDatabaseDorveNoField = object :
+                f<DatabaseDorveNoField>() {
+            protected override fun b(): String =
+                "DELETE FROM `DatabaseDorveNoField` WHERE `name` = ? AND `conversationId` = ?"
+
+            protected override fun a(statement: d_2, entity: DatabaseDorveNoField) {
+                statement.j1(1, entity.name)
+                statement.i(2, v.b(entity.conversationId))
+            }
+        }
+        this.__updateAdapterOfDatabaseDorveNoField = object :
+                f<DatabaseDorveNoField>() {
+            protected override fun b(): String =
+                "UPDATE OR ABORT `DatabaseDorveNoField` SET `name` = ?,`order` = ?,`type` = ?,`required` = ?,`maxLength` = ?,`userInput` = ?,`errorType` = ?,`isHidden` = ?,`conversationId` = ?,`choiceListId` = ?,`display` = ? WHERE `name` = ? AND `conversationId` = ?"
+
+            protected override fun a(statement: d_2, entity: DatabaseDorveNoField) {
+                statement.j1(1, entity.name)
+                statement.g(2, entity.order.toLong())
+                val _tmp: String = mapFieldType(entity.type)
+                statement.j1(3, _tmp)
+                val _tmp_1: Int = if (entity.isRequired) 1 else 0
+                statement.g(4, _tmp_1.toLong())
+                statement.g(5, entity.maxLength.toLong())
+                statement.j1(6, entity.userInput)
+                val _tmp_2: String = mapErrorType(entity.errorType)
+                statement.j1(7, _tmp_2)
+                val _tmp_3: Int = if (entity.isHidden) 1 else 0
+                statement.g(8, _tmp_3.toLong())
+                statement.i(9, v.b(entity.conversationId))
+                val _tmpChoiceListId: String? = entity.choiceListId
+                if (_tmpChoiceListId == null) {
+                    statement.j(10)
+                } else {
+                    statement.j1(10, _tmpChoiceListId)
+                }
+                statement.j1(11, entity.labels.display)
+                // Parameters 12 and 13 reuse the entity's name and conversationId. An update
+                // therefore matches its own row and never moves a field to another conversation or
+                // name.
+                statement.j1(12, entity.name)
+                statement.i(13, v.b(entity.conversationId))
+            }
+        }
+    }
+
+    public override suspend fun insertAll(list: List<DatabaseDorveNoField>): List<Long> = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.d(_connection, list)
+    }
+
+    /**
+     * This removes every field of one conversation in a single statement. If no rows match,
+     * nothing is deleted.
+     */
+    public override suspend fun deleteByConversationId(conversationId: UUID): Int = c_2.f(__db, false, true) { _connection ->
+        val _sql: String = "DELETE FROM DatabaseDorveNoField WHERE conversationId = ?"
+        val _stmt: d_2 = _connection.F0(_sql)
+        try {
+            _stmt.i(1, v.b(conversationId))
+            _stmt.step()
+            n.b(_connection)
+        } finally {
+            // This runs in finally, so the statement is released even if the step throws.
+            _stmt.close()
+        }
+    }
+
+    public override suspend fun insertOne(entry: DatabaseDorveNoField): Long = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.c(_connection, entry)
+    }
+
+    public override suspend fun updateOne(entry: DatabaseDorveNoField): Int = c_2.f(__db, false, true) { _connection ->
+        var _result: Int = 0
+        _result += this.__updateAdapterOfDatabaseDorveNoField.c(_connection, entry)
+        _result
+    }
+
+    /**
+     * The when has no else branch, so a new PreChatErrorType constant fails to compile until it
+     * gets a stored string. Renaming a string here changes what new rows hold, while rows already
+     * written keep the old text.
+     */
+    private fun mapErrorType(value: PreChatErrorType): String {
+        return when (value) {
+            PreChatErrorType.EmailFormat ->
+                "EmailFormat"
+            PreChatErrorType.NumberFormat ->
+                "NumberFormat"
+            PreChatErrorType.PhoneFormat ->
+                "PhoneFormat"
+            PreChatErrorType.RequiredField ->
+                "RequiredField"
+            PreChatErrorType.MaxLength ->
+                "MaxLength"
+            PreChatErrorType.RequiresTermsAccepted ->
+                "RequiresTermsAccepted"
+            PreChatErrorType.None ->
+                "None"
+        }
+    }
+
+    /**
+     * The same rule as mapErrorType applies: the when is exhaustive, and each string is the stored
+     * column value.
+     */
+    private fun mapFieldType(value: PreChatFieldType): String {
+        return when (value) {
+            PreChatFieldType.Email ->
+                "Email"
+            PreChatFieldType.Text ->
+                "Text"
+            PreChatFieldType.Number ->
+                "Number"
+            PreChatFieldType.Phone ->
+                "Phone"
+            PreChatFieldType.Checkbox ->
+                "Checkbox"
+            PreChatFieldType.ChoiceList ->
+                "ChoiceList"
+        }
+    }
+
+    public companion object {
+        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+    }
+}

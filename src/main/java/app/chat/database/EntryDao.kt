@@ -1,0 +1,94 @@
+package app.chat.database
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
+
+import e4.c_2
+import sqlite.d_2
+import database.DatabaseEntry
+import w3.f
+import w3.g
+import w3.w
+
+internal class EntryDao(private val database: w) : EntryBaseDao() {
+    private val insertAdapter = object : g<DatabaseEntry>() {
+        override fun b(): String {
+            // nullif(?, 0) stores a unitId of 0 as NULL. Any other value, such as 7, is stored as
+            // given.
+            return "INSERT OR IGNORE INTO `DatabaseEntries` (`entryId`,`operation`,`displayName`,`unitId`) VALUES (?,?,?,nullif(?, 0))"
+        }
+
+        // Bind order follows the column list: entryId, operation name, displayName, unitId.
+        override fun a(statement: d_2, entity: DatabaseEntry) {
+            statement.j1(1, entity.entryId)
+            statement.j1(2, toOperationName(entity.operation))
+            statement.j1(3, entity.displayName)
+            statement.g(4, entity.unitId)
+        }
+    }
+
+    private val deleteAdapter = object : f<DatabaseEntry>() {
+        override fun b(): String {
+            return "DELETE FROM `DatabaseEntries` WHERE `unitId` = ?"
+        }
+
+        override fun a(statement: d_2, entity: DatabaseEntry) {
+            statement.g(1, entity.unitId)
+        }
+    }
+
+    /**
+     * unitId is both the new value and the WHERE match, so the row is found by its unitId and
+     * keeps it.
+     */
+    private val updateAdapter = object : f<DatabaseEntry>() {
+        override fun b(): String {
+            return "UPDATE OR ABORT `DatabaseEntries` SET `entryId` = ?,`operation` = ?,`displayName` = ?,`unitId` = ? WHERE `unitId` = ?"
+        }
+
+        override fun a(statement: d_2, entity: DatabaseEntry) {
+            statement.j1(1, entity.entryId)
+            statement.j1(2, toOperationName(entity.operation))
+            statement.j1(3, entity.displayName)
+            statement.g(4, entity.unitId)
+            statement.g(5, entity.unitId)
+        }
+    }
+
+    /**
+     * Stored text is spelled out per constant, so renaming a constant leaves stored values
+     * unchanged. A new constant fails to compile until it is mapped here.
+     */
+    private fun toOperationName(value: ParticipantChangedOperation): String {
+        return when (value) {
+            ParticipantChangedOperation.Add -> "Add"
+            ParticipantChangedOperation.Remove -> "Remove"
+            ParticipantChangedOperation.Unknown -> "Unknown"
+        }
+    }
+
+    /**
+     * With OR IGNORE, an entry that conflicts with a stored row does not overwrite it.
+     */
+    override suspend fun insertEntries(entries: List<DatabaseEntry>): List<Long> {
+        return c_2.f(database, false, true) { connection ->
+            insertAdapter.d(connection, entries)
+        }
+    }
+
+    override suspend fun insertEntry(entry: DatabaseEntry): Long {
+        return c_2.f(database, false, true) { connection ->
+            insertAdapter.c(connection, entry)
+        }
+    }
+
+    override suspend fun updateEntry(entry: DatabaseEntry): Int {
+        return c_2.f(database, false, true) { connection ->
+            updateAdapter.c(connection, entry)
+        }
+    }
+
+    companion object {
+        val migrations: List<og1.d_2<*>>
+            get() = emptyList()
+    }
+}

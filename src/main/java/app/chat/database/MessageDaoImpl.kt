@@ -1,0 +1,142 @@
+package app.chat.database
+
+import app.chat.convert.MessageFormatMapper
+import app.conversation.model.ConversationEntry2
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message.ConversationEntryMessageType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.MessageReason
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+import e4.c_2
+import sqlite.b_2
+
+/**
+ * Writes ConversationEntry2 values as DatabaseMessage rows through adapters built once in init.
+ */
+internal class MessageDaoImpl(
+    private val database: w
+) : MessageDao() {
+    private val insertionAdapter: g<ConversationEntry2>
+    private val deletionAdapter: f<ConversationEntry2>
+    private val updateAdapter: f<ConversationEntry2>
+    override suspend fun insertAll(obj: List<ConversationEntry2>): List<Long> = c_2.f(database, false, true) { connection ->
+        insertAllOnConnection(this@MessageDaoImpl, obj, connection)
+    }
+
+    override suspend fun insert(obj: ConversationEntry2): Long = c_2.f(database, false, true) { connection ->
+        insertOnConnection(this@MessageDaoImpl, obj, connection)
+    }
+
+    override suspend fun update(obj: ConversationEntry2): Int = c_2.f(database, false, true) { connection ->
+        updateOnConnection(this@MessageDaoImpl, obj, connection)
+    }
+
+    /**
+     * Stores each message type by its spelled-out name. The exhaustive when fails to compile if a
+     * constant has no branch.
+     */
+    private fun messageTypeName(value: ConversationEntryMessageType): String = when (value) {
+        ConversationEntryMessageType.StaticContentMessage -> "StaticContentMessage"
+        ConversationEntryMessageType.ChoicesMessage -> "ChoicesMessage"
+        ConversationEntryMessageType.ChoicesResponseMessage -> "ChoicesResponseMessage"
+        ConversationEntryMessageType.FormMessage -> "FormMessage"
+        ConversationEntryMessageType.FormResponseMessage -> "FormResponseMessage"
+        ConversationEntryMessageType.ValsaRex -> "ValsaRex"
+    }
+
+    /**
+     * Same scheme for MessageReason. A null reason never reaches this and is bound as NULL
+     * instead.
+     */
+    private fun messageReasonName(value: MessageReason): String = when (value) {
+        MessageReason.AutomatedResponse -> "AutomatedResponse"
+        MessageReason.Consent -> "Consent"
+    }
+
+    public companion object {
+        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+
+        private fun messageTypeToString(_dao: MessageDaoImpl, value: ConversationEntryMessageType):
+                String = _dao.messageTypeName(value)
+
+        private fun messageReasonToString(_dao: MessageDaoImpl, value: MessageReason): String =
+                _dao.messageReasonName(value)
+
+        private fun insertOnConnection(_dao: MessageDaoImpl, obj: ConversationEntry2, _connection:
+                b_2): Long = _dao.insertionAdapter.c(_connection, obj)
+
+        private fun insertAllOnConnection(_dao: MessageDaoImpl, obj: List<ConversationEntry2>,
+                _connection: b_2): List<Long> = _dao.insertionAdapter.d(_connection,
+                obj)
+
+        private fun updateOnConnection(_dao: MessageDaoImpl, obj: ConversationEntry2, _connection:
+                b_2): Int = _dao.updateAdapter.c(_connection, obj)
+    }
+
+    init {
+        this.insertionAdapter = object : g<ConversationEntry2>() {
+            // OR IGNORE skips a conflicting row rather than overwriting it, so resending an entry
+            // keeps the first stored copy.
+            protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseMessage` (`entryId`,`messageType`,`formatType`,`text`,`inReplyToMessageId`,`messageReason`,`identifier`) VALUES (?,?,?,?,?,?,?)"
+
+            protected override fun a(statement: d_2, entity: ConversationEntry2) {
+                statement.j1(1, entity.entryId)
+                statement.j1(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
+                // The format type is named by MessageFormatMapper, not by this class, so both
+                // write paths share one spelling.
+                statement.j1(3, MessageFormatMapper.formatTypeName(entity.formatType))
+                // The optional fields text, inReplyToMessageId and messageReason are each bound as
+                // NULL when absent.
+                if (entity.text == null) {
+                    statement.j(4)
+                } else {
+                    statement.j1(4, entity.text)
+                }
+                if (entity.inReplyToMessageId == null) {
+                    statement.j(5)
+                } else {
+                    statement.j1(5, entity.inReplyToMessageId)
+                }
+                if (entity.messageReason == null) {
+                    statement.j(6)
+                } else {
+                    statement.j1(6, messageReasonToString(this@MessageDaoImpl,
+                            entity.messageReason))
+                }
+                statement.j1(7, entity.identifier)
+            }
+        }
+        this.deletionAdapter = MessageDeleter()
+        this.updateAdapter = object : f<ConversationEntry2>() {
+            // Rows are matched by entryId. If no row has that entryId, nothing is changed.
+            protected override fun b(): String = "UPDATE OR ABORT `DatabaseMessage` SET `entryId` = ?,`messageType` = ?,`formatType` = ?,`text` = ?,`inReplyToMessageId` = ?,`messageReason` = ?,`identifier` = ? WHERE `entryId` = ?"
+
+            protected override fun a(statement: d_2, entity: ConversationEntry2) {
+                statement.j1(1, entity.entryId)
+                statement.j1(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
+                statement.j1(3, MessageFormatMapper.formatTypeName(entity.formatType))
+                if (entity.text == null) {
+                    statement.j(4)
+                } else {
+                    statement.j1(4, entity.text)
+                }
+                if (entity.inReplyToMessageId == null) {
+                    statement.j(5)
+                } else {
+                    statement.j1(5, entity.inReplyToMessageId)
+                }
+                if (entity.messageReason == null) {
+                    statement.j(6)
+                } else {
+                    statement.j1(6, messageReasonToString(this@MessageDaoImpl,
+                            entity.messageReason))
+                }
+                statement.j1(7, entity.identifier)
+                // The WHERE clause binds the same entryId as SET index 1, so updating never
+                // re-keys a row.
+                statement.j1(8, entity.entryId)
+            }
+        }
+    }
+}

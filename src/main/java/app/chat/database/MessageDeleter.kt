@@ -1,0 +1,16 @@
+package app.chat.database
+
+import app.conversation.model.ConversationEntry2
+import sqlite.d_2
+import w3.f
+
+/**
+ * Deletes by entryId alone; other fields of the entity are never read.
+ */
+public class MessageDeleter : f<ConversationEntry2>() {
+    protected override fun b(): String = "DELETE FROM `DatabaseMessage` WHERE `entryId` = ?"
+
+    protected override fun a(statement: d_2, entity: ConversationEntry2) {
+        statement.j1(1, entity.entryId)
+    }
+}

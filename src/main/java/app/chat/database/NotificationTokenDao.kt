@@ -1,0 +1,190 @@
+package app.chat.database
+
+import e4.c_2
+import e4.n
+import e4.o_2
+import entities.ConversationRecord2
+import sqlite.d_2
+import device.info.RegistrationState
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * findLatest and the two single-column updates touch only the row with id 1. insert and update use
+ * the entity's own id.
+ */
+internal class NotificationTokenDao(private val database: w) : ConversationEntryDao2() {
+    private val insertionAdapter: g<ConversationRecord2> = object :
+        g<ConversationRecord2>() {
+        // A row that conflicts with a stored one is skipped and the stored row kept. Re-inserting
+        // never refreshes the token; use update for that.
+        override fun b(): String =
+            """
+                    |INSERT OR IGNORE INTO `DatabaseNotificationToken` (`deviceId`,`deviceToken`,`appVersion`,`status`,`capabilitiesVersion`,`id`) VALUES (?,?,?,?,?,?)
+                """.trimMargin()
+
+
+        override fun a(statement: d_2, entity: ConversationRecord2) {
+            statement.j1(1, entity.deviceId)
+            statement.j1(2, entity.deviceToken)
+            val _tmpappVersion: String? = entity.appVersion
+            // appVersion is the only nullable field, so it alone needs a separate null branch.
+            if (_tmpappVersion == null) {
+                statement.j(3)
+            } else {
+                statement.j1(3, _tmpappVersion)
+            }
+            val _tmpstatus: String = statusToString(entity.status)
+            statement.j1(4, _tmpstatus)
+            statement.j1(5, entity.capabilitiesVersion)
+            statement.g(6, entity.id)
+        }
+
+    }
+
+    private val deletionAdapter: f<ConversationRecord2> = NotificationTokenDeleter()
+
+    private val updateAdapter: f<ConversationRecord2> = object :
+        f<ConversationRecord2>() {
+        override fun b(): String =
+            """
+                    |UPDATE OR ABORT `DatabaseNotificationToken` SET `deviceId` = ?,`deviceToken` = ?,`appVersion` = ?,`status` = ?,`capabilitiesVersion` = ?,`id` = ? WHERE `id` = ?
+                """.trimMargin()
+
+
+        // The id fills both placeholder 6 and placeholder 7, so the WHERE finds the current row
+        // and rewrites its id to the same value. The key never changes here.
+        override fun a(statement: d_2, entity: ConversationRecord2) {
+            statement.j1(1, entity.deviceId)
+            statement.j1(2, entity.deviceToken)
+            val _tmpappVersion: String? = entity.appVersion
+            if (_tmpappVersion == null) {
+                statement.j(3)
+            } else {
+                statement.j1(3, _tmpappVersion)
+            }
+            val _tmpstatus: String = statusToString(entity.status)
+            statement.j1(4, _tmpstatus)
+            statement.j1(5, entity.capabilitiesVersion)
+            statement.g(6, entity.id)
+            statement.g(7, entity.id)
+        }
+
+    }
+
+    /**
+     * statusToString and stringToStatus must stay in step. A stored string that stringToStatus
+     * doesn't know makes every read of that row throw IllegalArgumentException.
+     */
+    private fun statusToString(value: RegistrationState): String {
+        return when (value) {
+            RegistrationState.Unregistered -> "Unregistered"
+            RegistrationState.Registered -> "Registered"
+        }
+    }
+
+    private fun stringToStatus(value: String): RegistrationState {
+        return when (value) {
+            "Unregistered" -> RegistrationState.Unregistered
+            "Registered" -> RegistrationState.Registered
+            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: ${value}")
+        }
+    }
+
+    override suspend fun insertAll(entities: List<ConversationRecord2>): List<Long> {
+        return c_2.f(database, false, true) { _connection ->
+            insertionAdapter.d(_connection, entities)
+        }
+    }
+
+    /**
+     * Reads only the row with id 1 and returns null when that row doesn't exist.
+     */
+    override suspend fun findLatest(): ConversationRecord2? {
+        val _sql: String = "SELECT * FROM DatabaseNotificationToken WHERE id=1 LIMIT 1"
+        return c_2.f(database, true, false) { _connection ->
+            val _stmt: d_2 = _connection.F0(_sql)
+            try {
+                val _columnIndexOfDeviceId: Int = o_2.d(_stmt, "deviceId")
+                val _columnIndexOfDeviceToken: Int = o_2.d(_stmt, "deviceToken")
+                val _columnIndexOfAppVersion: Int = o_2.d(_stmt, "appVersion")
+                val _columnIndexOfStatus: Int = o_2.d(_stmt, "status")
+                val _columnIndexOfCapabilitiesVersion: Int = o_2.d(_stmt, "capabilitiesVersion")
+                val _columnIndexOfId: Int = o_2.d(_stmt, "id")
+                val _result: ConversationRecord2?
+                if (_stmt.step()) {
+                    val _tmpDeviceId: String = _stmt.d2(_columnIndexOfDeviceId)
+                    val _tmpDeviceToken: String = _stmt.d2(_columnIndexOfDeviceToken)
+                    // Only appVersion is checked for NULL; every other column is read as non-null.
+                    val _tmpAppVersion: String? =
+                        if (_stmt.isNull(_columnIndexOfAppVersion)) null else _stmt.d2(_columnIndexOfAppVersion)
+                    // This throws on an unknown status name, and the finally block still closes
+                    // the statement.
+                    val _tmpStatus: RegistrationState = stringToStatus(_stmt.d2(_columnIndexOfStatus))
+                    val _tmpCapabilitiesVersion: String = _stmt.d2(_columnIndexOfCapabilitiesVersion)
+                    val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
+                    _result = ConversationRecord2(
+                        _tmpDeviceId,
+                        _tmpDeviceToken,
+                        _tmpAppVersion,
+                        _tmpStatus,
+                        _tmpCapabilitiesVersion,
+                        _tmpId
+                    )
+                } else {
+                    _result = null
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun updateCapabilitiesVersion(capabilitiesVersion: String): Int {
+        // Changes only row id 1; if that row is missing, nothing is written.
+        val _sql: String = "UPDATE DatabaseNotificationToken SET capabilitiesVersion=? WHERE id=1"
+        return c_2.f(database, false, true) { _connection ->
+            val _stmt: d_2 = _connection.F0(_sql)
+            try {
+                _stmt.j1(1, capabilitiesVersion)
+                _stmt.step()
+                n.b(_connection)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun updateStatus(status: RegistrationState): Int {
+        val _sql: String = "UPDATE DatabaseNotificationToken SET status=? WHERE id=1"
+        return c_2.f(database, false, true) { _connection ->
+            val _stmt: d_2 = _connection.F0(_sql)
+            try {
+                // Uses the same strings as insert, so findLatest can read the status back.
+                _stmt.j1(1, statusToString(status))
+                _stmt.step()
+                n.b(_connection)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun insert(entity: ConversationRecord2): Long {
+        return c_2.f(database, false, true) { _connection ->
+            insertionAdapter.c(_connection, entity)
+        }
+    }
+
+    override suspend fun update(entity: ConversationRecord2): Int {
+        return c_2.f(database, false, true) { _connection ->
+            updateAdapter.c(_connection, entity)
+        }
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat.database
+
+import entities.ConversationRecord2
+import sqlite.d_2
+import w3.f
+
+/**
+ * Matches by id only; the record's other fields don't affect which row is deleted.
+ */
+internal class NotificationTokenDeleter : f<ConversationRecord2>() {
+    override fun b(): String =
+        """
+                |DELETE FROM `DatabaseNotificationToken` WHERE `id` = ?
+            """.trimMargin()
+
+
+    override fun a(statement: d_2, entity: ConversationRecord2) {
+        statement.g(1, entity.id)
+    }
+
+}

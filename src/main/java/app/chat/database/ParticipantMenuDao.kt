@@ -1,0 +1,102 @@
+package app.chat.database
+
+import e4.c_2
+import sqlite.d_2
+import model.DatabaseParticipantMenuEntry
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Row access for `DatabaseParticipantMenu`; every statement below binds entryId alone.
+ */
+internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
+    private val __db: w
+    private val __insertIgnoreAdapterOfDatabaseParticipantMenuEntry: g<DatabaseParticipantMenuEntry>
+    private val __insertReplaceAdapterOfDatabaseParticipantMenuEntry: g<DatabaseParticipantMenuEntry>
+    private val __deleteAdapterOfDatabaseParticipantMenuEntry: f<DatabaseParticipantMenuEntry>
+    private val __updateAdapterOfDatabaseParticipantMenuEntry: f<DatabaseParticipantMenuEntry>
+
+    init {
+        this.__db = database
+        // OR IGNORE: when entryId conflicts with a stored row, the stored row is kept and the new
+        // one dropped.
+        this.__insertIgnoreAdapterOfDatabaseParticipantMenuEntry = object :
+            g<DatabaseParticipantMenuEntry>() {
+            override fun b(): String {
+                return "INSERT OR IGNORE INTO `DatabaseParticipantMenu` (`entryId`) VALUES (?)"
+            }
+
+            override fun a(
+                statement: d_2,
+                entity: DatabaseParticipantMenuEntry
+            ) {
+                statement.j1(1, entity.entryId)
+            }
+        }
+        // OR REPLACE: a conflicting stored row is deleted and this one written in its place.
+        this.__insertReplaceAdapterOfDatabaseParticipantMenuEntry = object :
+            g<DatabaseParticipantMenuEntry>() {
+            override fun b(): String {
+                return "INSERT OR REPLACE INTO `DatabaseParticipantMenu` (`entryId`) VALUES (?)"
+            }
+
+            override fun a(
+                statement: d_2,
+                entity: DatabaseParticipantMenuEntry
+            ) {
+                statement.j1(1, entity.entryId)
+            }
+        }
+        this.__deleteAdapterOfDatabaseParticipantMenuEntry = object :
+            f<DatabaseParticipantMenuEntry>() {
+            override fun b(): String {
+                return "DELETE FROM `DatabaseParticipantMenu` WHERE `entryId` = ?"
+            }
+
+            override fun a(
+                statement: d_2,
+                entity: DatabaseParticipantMenuEntry
+            ) {
+                statement.j1(1, entity.entryId)
+            }
+        }
+        // Both placeholders get the same entryId, so the key is set to its current value.
+        this.__updateAdapterOfDatabaseParticipantMenuEntry = object :
+            f<DatabaseParticipantMenuEntry>() {
+            override fun b(): String {
+                return "UPDATE OR ABORT `DatabaseParticipantMenu` SET `entryId` = ? WHERE `entryId` = ?"
+            }
+
+            override fun a(
+                statement: d_2,
+                entity: DatabaseParticipantMenuEntry
+            ) {
+                statement.j1(1, entity.entryId)
+                statement.j1(2, entity.entryId)
+            }
+        }
+    }
+
+    /**
+     * Uses the replace adapter, so writing the same entryId twice overwrites the row rather than
+     * skipping the second write.
+     */
+    public override suspend fun insertParticipantMenuEntry(entry: DatabaseParticipantMenuEntry): Long {
+        return c_2.f(
+            this.__db, false, true
+        ) { connection ->
+            this.__insertReplaceAdapterOfDatabaseParticipantMenuEntry.c(
+                connection,
+                entry
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * The getter returns an empty list.
+         */
+        val migrations: List<og1.d_2<*>> get() = emptyList()
+    }
+}

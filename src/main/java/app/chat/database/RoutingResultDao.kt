@@ -1,0 +1,8 @@
+package app.chat.database
+
+import database.DatabaseRoutingWorkResult
+
+/**
+ * Declares no members of its own; every operation comes from BaseDao.
+ */
+internal abstract class RoutingResultDao : BaseDao<DatabaseRoutingWorkResult>()

@@ -1,0 +1,157 @@
+package app.chat.database
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.RoutingType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
+import database.DatabaseRoutingResult
+import e4.c_2
+import sqlite.b_2
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Writes DatabaseRoutingResult rows through three statement adapters built once in init. Each
+ * suspend method hands its adapter a connection from c_2.f.
+ */
+internal class RoutingResultDaoImpl(
+    private val database: w
+) : DatabaseRoutingResultDao() {
+    private val insertionAdapter: g<DatabaseRoutingResult>
+    private val deletionAdapter: f<DatabaseRoutingResult>
+    private val updateAdapter: f<DatabaseRoutingResult>
+    override suspend fun insertAll(obj: List<DatabaseRoutingResult>): List<Long> = c_2.f(database, false, true) { connection ->
+        insertAllOnConnection(this@RoutingResultDaoImpl, obj, connection)
+    }
+
+    override suspend fun insert(obj: DatabaseRoutingResult): Long = c_2.f(database, false, true) { connection ->
+        insertOnConnection(this@RoutingResultDaoImpl, obj, connection)
+    }
+
+    override suspend fun update(obj: DatabaseRoutingResult): Int = c_2.f(database, false, true) { connection ->
+        updateOnConnection(this@RoutingResultDaoImpl, obj, connection)
+    }
+
+    /**
+     * The stored text is the constant's spelled-out name. Adding a RoutingFailureType constant
+     * stops this exhaustive when from compiling until a branch is added.
+     */
+    private fun failureTypeName(value: RoutingFailureType): String = when (value) {
+        RoutingFailureType.None -> "None"
+        RoutingFailureType.Unknown -> "Unknown"
+        RoutingFailureType.SubmissionError -> "SubmissionError"
+        RoutingFailureType.RoutingError -> "RoutingError"
+        RoutingFailureType.Cancelled -> "Cancelled"
+    }
+
+    /**
+     * Same rule as failureTypeName: one fixed string per RoutingType, and a new constant needs its
+     * own branch.
+     */
+    private fun routingTypeName(value: RoutingType): String = when (value) {
+        RoutingType.Initial -> "Initial"
+        RoutingType.Transfer -> "Transfer"
+        RoutingType.Conference -> "Conference"
+        RoutingType.Unknown -> "Unknown"
+    }
+
+    public companion object {
+        /**
+         * This DAO supplies no migrations.
+         */
+        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+
+        private fun failureTypeToString(_dao: RoutingResultDaoImpl, value: RoutingFailureType): String =  _dao.failureTypeName(value)
+
+        private fun routingTypeToString(_dao: RoutingResultDaoImpl, value: RoutingType): String =  _dao.routingTypeName(value)
+
+        private fun insertOnConnection(_dao: RoutingResultDaoImpl, obj: DatabaseRoutingResult, _connection: b_2):
+                Long = _dao.insertionAdapter.c(_connection, obj)
+
+        private fun insertAllOnConnection(_dao: RoutingResultDaoImpl, obj: List<DatabaseRoutingResult>,
+                _connection: b_2): List<Long> = _dao.insertionAdapter.d(_connection, obj)
+
+        private fun updateOnConnection(_dao: RoutingResultDaoImpl, obj: DatabaseRoutingResult, _connection:
+                b_2): Int = _dao.updateAdapter.c(_connection, obj)
+    }
+
+    init {
+        this.insertionAdapter = object : g<DatabaseRoutingResult>() {
+            // With OR IGNORE, a row that hits a constraint conflict is skipped, and any existing
+            // row is left as it was.
+            protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseRoutingResult` (`id`,`recordId`,`failureType`,`routingType`,`failureReason`,`parentEntryId`,`isEWTRequested`,`estimatedWaitTimeInSeconds`) VALUES (?,?,?,?,?,?,?,?)"
+
+            // Bind index n fills the nth column in the statement's list, so the list and the
+            // bindings must be reordered together.
+            protected override fun a(statement: d_2, entity: DatabaseRoutingResult) {
+                statement.j1(1, entity.id)
+                statement.j1(2, entity.recordId)
+                statement.j1(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))
+                statement.j1(4, routingTypeToString(this@RoutingResultDaoImpl, entity.routingType))
+                statement.j1(5, entity.failureReason)
+                statement.j1(6, entity.parentEntryId)
+                // A null estimatedWaitTime and one whose fields are both null store the same two
+                // NULLs. A read cannot tell them apart.
+                val _ewt: EstimatedWaitTime? = entity.estimatedWaitTime
+                if (_ewt != null) {
+                    val _ewtRequested: Boolean? = _ewt.isEWTRequested
+                    // The Boolean is stored as an integer and null stays NULL: true gives 1, false
+                    // gives 0.
+                    val _tmp: Int? = if (_ewtRequested == null) null else (if (_ewtRequested) 1 else 0)
+                    if (_tmp == null) {
+                        statement.j(7)
+                    } else {
+                        statement.g(7, _tmp.toLong())
+                    }
+                    val _estimatedWaitTime: Int? = _ewt.estimatedWaitTimeInSeconds
+                    if (_estimatedWaitTime == null) {
+                        statement.j(8)
+                    } else {
+                        statement.g(8, _estimatedWaitTime.toLong())
+                    }
+                } else {
+                    statement.j(7)
+                    statement.j(8)
+                }
+            }
+        }
+        this.deletionAdapter = RoutingResultDeleter()
+        this.updateAdapter = object : f<DatabaseRoutingResult>() {
+            // Rows are matched by id, so an id with no row changes nothing. OR ABORT stops the
+            // statement on a constraint conflict.
+            protected override fun b(): String = "UPDATE OR ABORT `DatabaseRoutingResult` SET `id` = ?,`recordId` = ?,`failureType` = ?,`routingType` = ?,`failureReason` = ?,`parentEntryId` = ?,`isEWTRequested` = ?,`estimatedWaitTimeInSeconds` = ? WHERE `id` = ?"
+
+            protected override fun a(statement: d_2, entity: DatabaseRoutingResult) {
+                statement.j1(1, entity.id)
+                statement.j1(2, entity.recordId)
+                statement.j1(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))
+                statement.j1(4, routingTypeToString(this@RoutingResultDaoImpl, entity.routingType))
+                statement.j1(5, entity.failureReason)
+                statement.j1(6, entity.parentEntryId)
+                val _ewt: EstimatedWaitTime? = entity.estimatedWaitTime
+                if (_ewt != null) {
+                    val _ewtRequested: Boolean? = _ewt.isEWTRequested
+                    val _tmp: Int? = if (_ewtRequested == null) null else (if (_ewtRequested) 1 else 0)
+                    if (_tmp == null) {
+                        statement.j(7)
+                    } else {
+                        statement.g(7, _tmp.toLong())
+                    }
+                    val _estimatedWaitTime: Int? = _ewt.estimatedWaitTimeInSeconds
+                    if (_estimatedWaitTime == null) {
+                        statement.j(8)
+                    } else {
+                        statement.g(8, _estimatedWaitTime.toLong())
+                    }
+                } else {
+                    statement.j(7)
+                    statement.j(8)
+                }
+                // WHERE binds the same id as SET index 1, so this path never moves a row to a new
+                // id.
+                statement.j1(9, entity.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.database
+
+import database.DatabaseRoutingResult
+import sqlite.d_2
+import w3.f
+
+/**
+ * Deletes by id alone; other fields of the entity are never read.
+ */
+public class RoutingResultDeleter : f<DatabaseRoutingResult>() {
+    protected override fun b(): String = "DELETE FROM `DatabaseRoutingResult` WHERE `id` = ?"
+
+    protected override fun a(statement: d_2, entity: DatabaseRoutingResult) {
+        statement.j1(1, entity.id)
+    }
+}

@@ -1,0 +1,93 @@
+package app.chat.database
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
+import database.DatabaseRoutingWorkResult
+import e4.c_2
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao() {
+    private val insertionAdapter: g<DatabaseRoutingWorkResult> = object :
+        g<DatabaseRoutingWorkResult>() {
+        // A row that conflicts with an existing one is skipped, not replaced, so the stored row
+        // stays unchanged.
+        override fun b(): String =
+            """
+                    |INSERT OR IGNORE INTO `DatabaseRoutingWorkResult` (`id`,`workType`,`parentEntryId`) VALUES (?,?,?)
+                """.trimMargin()
+
+
+        override fun a(statement: d_2, entity: DatabaseRoutingWorkResult) {
+            statement.j1(1, entity.id)
+            // Each case is stored by its name. Renaming a case string changes what new rows hold,
+            // while older rows keep the old text.
+            val _tmpworkType: String = workTypeToString(entity.workType)
+            statement.j1(2, _tmpworkType)
+            statement.j1(3, entity.parentEntryId)
+        }
+
+    }
+
+    private val deletionAdapter: f<DatabaseRoutingWorkResult> =
+        RoutingWorkResultDeleter()
+    private val updateAdapter: f<DatabaseRoutingWorkResult> = object :
+        f<DatabaseRoutingWorkResult>() {
+        // The id fills both SET and WHERE, so an update never moves a row to another id. A
+        // constraint violation aborts the statement.
+        override fun b(): String =
+            """
+                    |UPDATE OR ABORT `DatabaseRoutingWorkResult` SET `id` = ?,`workType` = ?,`parentEntryId` = ? WHERE `id` = ?
+                """.trimMargin()
+
+
+        override fun a(statement: d_2, entity: DatabaseRoutingWorkResult) {
+            statement.j1(1, entity.id)
+            val _tmpworkType: String = workTypeToString(entity.workType)
+            statement.j1(2, _tmpworkType)
+            statement.j1(3, entity.parentEntryId)
+            statement.j1(4, entity.id)
+        }
+
+    }
+
+    /**
+     * The when is exhaustive, so a new RoutingWorkType case won't compile until it gets a stored
+     * name here.
+     */
+    private fun workTypeToString(value: RoutingWorkType): String {
+        return when (value) {
+            RoutingWorkType.Assigned -> "Assigned"
+            RoutingWorkType.Accepted -> "Accepted"
+            RoutingWorkType.Closed -> "Closed"
+            RoutingWorkType.Declined -> "Declined"
+            RoutingWorkType.Cancelled -> "Cancelled"
+            RoutingWorkType.TransferError -> "TransferError"
+            RoutingWorkType.Transferred -> "Transferred"
+            RoutingWorkType.Unknown -> "Unknown"
+        }
+    }
+
+    override suspend fun insertAll(entities: List<DatabaseRoutingWorkResult>): List<Long> {
+        return c_2.f(database, false, true) { _connection ->
+            insertionAdapter.d(_connection, entities)
+        }
+    }
+
+    override suspend fun insert(entity: DatabaseRoutingWorkResult): Long {
+        return c_2.f(database, false, true) { _connection ->
+            insertionAdapter.c(_connection, entity)
+        }
+    }
+
+    override suspend fun update(entity: DatabaseRoutingWorkResult): Int {
+        return c_2.f(database, false, true) { _connection ->
+            updateAdapter.c(_connection, entity)
+        }
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+    }
+}

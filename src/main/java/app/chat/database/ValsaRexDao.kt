@@ -1,0 +1,133 @@
+package app.chat.database
+
+import app.valsarex.ValsaRexRecord
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexValidationResult
+import e4.c_2
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * A row is found by targetMessageIdentifier plus sequenceNumber; update and delete both match on
+ * that pair.
+ */
+internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
+    private val insertionAdapter: g<ValsaRexRecord> = object :
+        g<ValsaRexRecord>() {
+        // A token that conflicts with a stored row is skipped, and the stored copy is kept.
+        override fun b(): String =
+            """
+                    |INSERT OR IGNORE INTO `DatabaseValsaRex` (`tokenType`,`sequenceNumber`,`timestamp`,`targetMessageIdentifier`,`text`,`valid`,`reason`) VALUES (?,?,?,?,?,?,?)
+                """.trimMargin()
+
+
+        override fun a(statement: d_2, entity: ValsaRexRecord) {
+            val _tmptokenType: String = tokenTypeToString(entity.tokenType)
+            statement.j1(1, _tmptokenType)
+            statement.g(2, entity.sequenceNumber)
+            statement.g(3, entity.timestamp)
+            statement.j1(4, entity.targetMessageIdentifier)
+            val _tmptext: String? = entity.text
+            if (_tmptext == null) {
+                statement.j(5)
+            } else {
+                statement.j1(5, _tmptext)
+            }
+            val _tmpvalidationResult: ValsaRexValidationResult? = entity.validationResult
+            // Without a validationResult, neither valid nor reason gets a value from it. With one,
+            // valid is written as 1 for true and 0 for false, and reason may still be null on its
+            // own.
+            if (_tmpvalidationResult != null) {
+                statement.g(6, if (_tmpvalidationResult.valid) 1L else 0L)
+                val _tmpreason: String? = _tmpvalidationResult.reason
+                if (_tmpreason == null) {
+                    statement.j(7)
+                } else {
+                    statement.j1(7, _tmpreason)
+                }
+            } else {
+                statement.j(6)
+                statement.j(7)
+            }
+        }
+
+    }
+
+    private val deletionAdapter: f<ValsaRexRecord> = ValsaRexDeleter()
+    private val updateAdapter: f<ValsaRexRecord> = object :
+        f<ValsaRexRecord>() {
+        // A constraint violation aborts the statement instead of skipping or replacing the row.
+        override fun b(): String =
+            """
+                    |UPDATE OR ABORT `DatabaseValsaRex` SET `tokenType` = ?,`sequenceNumber` = ?,`timestamp` = ?,`targetMessageIdentifier` = ?,`text` = ?,`valid` = ?,`reason` = ? WHERE `targetMessageIdentifier` = ? AND `sequenceNumber` = ?
+                """.trimMargin()
+
+
+        override fun a(statement: d_2, entity: ValsaRexRecord) {
+            val _tmptokenType: String = tokenTypeToString(entity.tokenType)
+            statement.j1(1, _tmptokenType)
+            statement.g(2, entity.sequenceNumber)
+            statement.g(3, entity.timestamp)
+            statement.j1(4, entity.targetMessageIdentifier)
+            val _tmptext: String? = entity.text
+            if (_tmptext == null) {
+                statement.j(5)
+            } else {
+                statement.j1(5, _tmptext)
+            }
+            val _tmpvalidationResult: ValsaRexValidationResult? = entity.validationResult
+            if (_tmpvalidationResult != null) {
+                statement.g(6, if (_tmpvalidationResult.valid) 1L else 0L)
+                val _tmpreason: String? = _tmpvalidationResult.reason
+                if (_tmpreason == null) {
+                    statement.j(7)
+                } else {
+                    statement.j1(7, _tmpreason)
+                }
+            } else {
+                statement.j(6)
+                statement.j(7)
+            }
+            // Placeholders 8 and 9 repeat the entity's own pair. The update finds the row by its
+            // current key and can't move it to another message or sequence number.
+            statement.j1(8, entity.targetMessageIdentifier)
+            statement.g(9, entity.sequenceNumber)
+        }
+
+    }
+
+    /**
+     * Each case is stored by its name. A new ValsaRexType case won't compile until it gets a
+     * string here.
+     */
+    private fun tokenTypeToString(value: ValsaRexType): String {
+        return when (value) {
+            ValsaRexType.ValsaRexValidation -> "ValsaRexValidation"
+            ValsaRexType.MessageValsaRex -> "MessageValsaRex"
+        }
+    }
+
+    override suspend fun insertAll(entities: List<ValsaRexRecord>): List<Long> {
+        return c_2.f(database, false, true) { _connection ->
+            insertionAdapter.d(_connection, entities)
+        }
+    }
+
+    override suspend fun insert(entity: ValsaRexRecord): Long {
+        return c_2.f(database, false, true) { _connection ->
+            insertionAdapter.c(_connection, entity)
+        }
+    }
+
+    override suspend fun update(entity: ValsaRexRecord): Int {
+        return c_2.f(database, false, true) { _connection ->
+            updateAdapter.c(_connection, entity)
+        }
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+    }
+}

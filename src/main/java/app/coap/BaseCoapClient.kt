@@ -1,0 +1,119 @@
+package app.coap
+
+import com.calmezo.android.pellevo.coap.NamiCoapClient
+import com.calmezo.android.pellevo.coap.NamiDeviceUriPath
+import com.calmezo.android.pellevo.model.NamiDeviceInfo
+import com.calmezo.android.pellevo.model.NamiDeviceNetworkInfo
+import com.calmezo.android.pellevo.model.NamiThreadNetworkCredential
+import java.net.Inet6Address
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+
+internal abstract class BaseCoapClient(deviceInfo: NamiDeviceNetworkInfo) : NamiCoapClient {
+
+    protected abstract val endpoint: yl1.b_2
+
+    protected val executor: ScheduledThreadPoolExecutor = ScheduledThreadPoolExecutor(1)
+    /**
+     * The host is resolved in the constructor, so an unresolvable name throws here.
+     */
+    protected val address: InetSocketAddress =
+        InetSocketAddress(InetAddress.getByName(deviceInfo.deviceHost), deviceInfo.devicePort)
+    protected val scheduler: ScheduledExecutorService =
+        nm1.l.c(nm1.h(":CoapEndpoint-$address#"))
+    protected val uriBase: String
+
+    init {
+        val hostString = address.hostString
+
+        val isIpv6 = try {
+            InetAddress.getByName(hostString) is Inet6Address
+        } catch (e: Exception) {
+            false
+        }
+
+        val formattedHost = if (isIpv6) "[${hostString}]" else hostString
+
+        uriBase = "coaps://$formattedHost:${address.port}"
+
+        bm1.a_2.a()
+        mm1.p.a()
+    }
+
+    /**
+     * Suspends until the callback completes the deferred, with no timeout at this level.
+     */
+    override suspend fun getDeviceInfo(): NamiDeviceInfo {
+        val continuation = CompletableDeferred<NamiDeviceInfo>()
+        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
+        endpoint.i(DeviceInfoCallback(continuation))
+        return continuation.await()
+    }
+
+    override fun getDeviceInfoWithCallback(callback: yl1.c_2) {
+        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
+        endpoint.i(callback)
+    }
+
+    override suspend fun getThreadCredential(): NamiThreadNetworkCredential {
+        val continuation = CompletableDeferred<NamiThreadNetworkCredential>()
+        endpoint.C(buildUri(NamiDeviceUriPath.THREAD_CREDS))
+        endpoint.j(ThreadCredentialCallback(continuation), 0)
+        return continuation.await()
+    }
+
+    override fun observeDeviceInfo() = callbackFlow {
+        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
+        // The exchange is kept so awaitClose can act on it when the collector stops.
+        val exchange = endpoint.r(DeviceInfoCoroutineCallback(this))
+        awaitClose {
+            exchange.i()
+        }
+    }
+
+    /**
+     * Each collection of this flow starts its own observation.
+     */
+    override fun observeDeviceMotion() = callbackFlow {
+        endpoint.C(buildUri(NamiDeviceUriPath.MOTION))
+        val exchange = endpoint.r(MotionCoroutineCallback(this))
+        awaitClose {
+            exchange.i()
+        }
+    }
+
+    /**
+     * Zero means no probe yet, so the first ping always contacts the device.
+     */
+    private var lastPingTime: Long = 0
+    private var lastPingResult: Boolean = false
+    private val pingIntervalMs: Int = 15_000
+
+    override fun ping(): Boolean {
+        val currentTimeMillis: Long = System.currentTimeMillis()
+        // The result is cached for 15 s, e.g. after a probe at 100000 ms, calls up to 115000 ms
+        // return the cached value without contacting the device.
+        if (lastPingTime == 0L || currentTimeMillis - lastPingTime > pingIntervalMs) {
+            endpoint.C(uriBase)
+            lastPingResult = endpoint.t(5000L)
+            lastPingTime = currentTimeMillis
+        }
+        return lastPingResult
+    }
+
+    override suspend fun updateDeviceInfo(payload: ByteArray): Boolean {
+        val continuation = CompletableDeferred<Boolean>()
+        endpoint.C(buildUri(NamiDeviceUriPath.COMMAND))
+        endpoint.v(DeviceInfoUpdateCallback(continuation), payload, 0)
+        return continuation.await()
+    }
+
+    fun buildUri(uriPath: NamiDeviceUriPath): String {
+        return uriBase + uriPath.path
+    }
+}

@@ -1,0 +1,7 @@
+package app.coap.client;
+
+class PendingRequest implements Runnable {
+    @Override
+    public void run() {
+    }
+}

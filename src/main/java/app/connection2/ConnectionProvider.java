@@ -1,0 +1,21 @@
+package app.connection2;
+
+import task.ConnectionKey;
+import task.ConnectionSession;
+import task.LearnMoreButton;
+import task.SafeActionScheduler;
+
+import support.SessionOptions;
+
+/**
+ * Looks up connections by key and builds sessions for them.
+ */
+public interface ConnectionProvider {
+    void onClosed(LearnMoreButton response);
+    boolean hasConnection(ConnectionKey key);
+    ConnectionSession createSession(
+        SafeActionScheduler dispatcher,
+        SessionOptions sessionOptions,
+        ConnectionKey key
+    );
+}

@@ -1,0 +1,13 @@
+package app.control.filter
+
+import permissions6.Capability
+import permissions6.PermissionCheck
+import permissions6.PermissionsManager
+
+/**
+ * Passes only if VIEW_CHANGE_CS_CONTACTS is granted; read-write access is not checked.
+ */
+class ViewChangeCsContactsGranted : PermissionCheck {
+    override fun check(permissionsManager: PermissionsManager): Boolean =
+        permissionsManager.isGranted(Capability.VIEW_CHANGE_CS_CONTACTS)
+}

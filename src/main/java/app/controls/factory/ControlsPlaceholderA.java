@@ -1,0 +1,4 @@
+package app.controls.factory;
+
+public final class ControlsPlaceholderA {
+}

@@ -1,0 +1,70 @@
+package app.core2
+
+import android.content.Context
+import android.os.Bundle
+import app.ambient.data2.SessionApi
+import app.http.HttpException2
+import app.prefs.AppPreferences
+import app.torvavio.ProcessorContext
+import app.security.WebRequest
+import app.shades.ShadeRepository
+import branding.Branding
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
+
+/**
+ * This interface also carries everything from ProcessorContext and SessionApi, so implementers
+ * must supply both.
+ */
+interface AlarmAppContract : ProcessorContext, SessionApi  {
+    val router: SettingsStore
+    val sessionToken: String
+    /**
+     * LightItemFactory passes this context into every LightPoller it builds.
+     */
+    val context: Context
+    /**
+     * The item factories pass this repository into each poller and list item they build.
+     */
+    val repository: ShadeRepository
+    val preferences: AppPreferences
+    val accountInfo: Branding
+    val retryCount: Int
+
+    val isPermissionGranted: Boolean
+    val isReady: Boolean
+    val isInForeground: Boolean
+    fun isLoggedIn(): Boolean
+    fun isLocked(): Boolean
+    fun isBiometricEnabled(): Boolean
+    fun hasPendingLogin(): Boolean
+    fun canShowDialog(): Boolean
+    val isNetworkAvailable: Boolean
+    fun onSessionExpired()
+
+    fun refreshSession()
+    fun setAnalyticsEnabled(enabled: Boolean)
+    fun clearCache()
+    fun clearSession()
+    fun resetSession()
+    fun setBiometricEnabled(enabled: Boolean)
+    /**
+     * When customerId is omitted, -1 is passed.
+     */
+    fun startDeviceLocationService(action: String, customerId: Int = -1)
+    fun loginById(loginId : Int)
+    fun setLoading(visible: Boolean)
+    fun hideKeyboard()
+    fun resetState()
+    fun restoreState(extraData: Bundle)
+    fun handleTellaDor(tellaDorToken: String)
+    fun scheduleRefresh()
+    fun clearNotifications()
+    fun <T : BaseMwsResponse> handleResponse(response: T, extraData: Bundle)
+    /**
+     * Both response methods take extraData alongside the response.
+     */
+    fun <T : BaseMwsResponse> processResponse(response: T, extraData: Bundle)
+    fun cancelRequest(requestClassName: String)
+    fun setDebugMode(enabled: Boolean)
+    fun <T : WebRequest<*>> handleHttpError(request: T, httpException: HttpException2)
+}

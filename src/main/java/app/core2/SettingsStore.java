@@ -1,0 +1,122 @@
+package app.core2;
+
+import location.storage.SessionStore;
+
+/**
+ * Settings-facing view over SessionStore. Every member is abstract, so each implementation decides
+ * whether setters persist at once or only after commit, save or apply.
+ */
+public interface SettingsStore extends SessionStore {
+    void setTitle(String title);
+
+    String getSubtitle();
+
+    void setSubtitle(String value);
+
+    void reset();
+
+    void refresh();
+
+    boolean isEnabled();
+
+    void setEnabled(boolean enabled);
+
+    void setVisible(boolean visible);
+
+    void setHint(String hint);
+
+    void setPosition(int position);
+
+    void show();
+
+    void setKey(String key);
+
+    void hide();
+
+    int getMinValue();
+
+    void commit();
+
+    void setValue(String value);
+
+    void setMaxValue(int maxValue);
+
+    void setIcon(String iconName);
+
+    void setLabel(String label);
+
+    boolean hasChanges();
+
+    int getStep();
+
+    String getCurrentValue();
+
+    String getName();
+
+    String getUnit();
+
+    String getDescription();
+
+    String getGroupId();
+
+    String getSummary();
+
+    int getPosition();
+
+    int getCount();
+
+    int getPriority();
+
+    void clear();
+
+    boolean contains(String key);
+
+    String getHint();
+
+    String getIconUrl();
+
+    void setSummary(String summary);
+
+    void setTag(String tag);
+
+    void dismiss();
+
+    void setStep(int step);
+
+    String getLabel();
+
+    void setDescription(String description);
+
+    void setChecked(boolean checked);
+
+    void save();
+
+    void setUnit(String unit);
+
+    String getAlias();
+
+    void setMinValue(int minValue);
+
+    void setCount(int count);
+
+    void setIconUrl(String iconUrl);
+
+    void setPriority(int priority);
+
+    String getTitleText();
+
+    void apply();
+
+    boolean isVisibleFlag();
+
+    void setGroupId(int groupId);
+
+    void finish();
+
+    void reload();
+
+    /**
+     * Lookup with a caller-supplied fallback value for the given key.
+     */
+    String getString(String key, String defaultValue);
+}

@@ -1,0 +1,10 @@
+package app.crypto
+
+interface Encryptor {
+
+    /**
+     * Returns the ciphertext as text; input size limits depend on the implementation.
+     */
+    fun encrypt(plaintextData: String): String
+
+}

@@ -1,0 +1,10 @@
+package app.crypto
+
+interface EncryptorFactory {
+
+    /**
+     * Each call returns an Encryptor bound to the given public key.
+     */
+    fun create(publicKey: ByteArray): Encryptor
+
+}

@@ -1,0 +1,61 @@
+package app.cynorel
+
+import alarm.state.AlarmStatusHolder
+import alarm.state.ApplicationAlarmStatus
+import app.alarm.priority.CardPriority
+import app.ambient.data.SystemGroupStore
+import app.cynorel.permission.CynoRelVideoPermissionCheck
+import app.core2.AlarmAppContract
+import app.dashboard.card.DashboardCard
+import app.dashboard.host.DashboardHost
+import app.res.StringRes
+import app.util2.FeatureFlags
+import app.webservice.coroutine.ResponseBase
+import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.view.CynoRelVideoCardLayout
+import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.webservice.GetEscalatedEventsResponse
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import java.util.Date
+import permissions6.PermissionCheck
+
+internal class CynoRelVideoCard(
+
+    private val alarmStatus: AlarmStatusHolder = ApplicationAlarmStatus
+
+) : DashboardCard() {
+
+    override val responseType: Class<out ResponseBase> = GetEscalatedEventsResponse::class.java
+
+    override val priority: CardPriority = CardPriority.CANCEL_VERIFY_VIDEO_CARD_PRIORITY
+
+    /**
+     * A getter, so each read builds a new permission check.
+     */
+    override val dataSource: PermissionCheck get() = CynoRelVideoPermissionCheck()
+
+    override val cardName: String get() = CynoRelVideoCardLayout::class.java.canonicalName
+
+    override val cardType: Int get() = StringRes.empty_string
+
+    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+        return when {
+            // With the auto-arm flag on, the card is visible whatever the response holds.
+            FeatureFlags.isAutoArmEnabled -> true
+            // Otherwise it needs an escalated-events response, no active alarm, at least one
+            // event, and an incident end date still in the future.
+            response is GetEscalatedEventsResponse &&
+                    !alarmStatus.isAlarmActive &&
+                    with(response) { events.isNotEmpty() && incidentEndDate.after(Date()) } -> true
+            else -> false
+        }
+    }
+
+    override fun createLayout(
+        activity: BaseAlarmFragmentActivity,
+        dashboardHost: DashboardHost,
+        alarmApplication: AlarmAppContract,
+        multiSystemAccessManager: SystemGroupStore
+    ): AlarmCardLayout<*> {
+        return CynoRelVideoCardLayout(activity, dashboardHost, alarmApplication, this)
+    }
+}

@@ -1,0 +1,13 @@
+package app.dashboard.cards2
+
+import alarm.card.BaseCard
+
+class PassiveCard :
+	BaseCard() {
+override fun getHandledRequests(): Set<String> = targetCards
+
+/**
+ * Empty set: this card claims no request type at all.
+ */
+private val targetCards: Set<String> = emptySet()
+}

@@ -1,0 +1,59 @@
+package app.dashboard.viewholders
+
+import android.view.View
+import app.dashboard.edit.EditDashboardAddCallback
+import app.dashboard.edit.EditDashboardRemoveCallback
+import app.dashboard.items.RuleCardItem
+import app.resources2.StringResources
+import app.ui.addAccessibilityAction
+import app.ui.binding2.AdtFrameBinding
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboardFragment
+
+internal class BindingActionViewHolder(itemView: View) :
+    AdtDashboardFragment.TextTileViewHolder(itemView) {
+
+    /**
+     * Assigned in bindViews; bind and setIcon read it, so bindViews must run first or the lateinit
+     * access throws.
+     */
+    private lateinit var viewBinding: AdtFrameBinding
+
+    override fun bind(itemPresentable: RuleCardItem) {
+        super.bind(itemPresentable)
+
+        viewBinding.adtFrameAddAndRemove.setOnClickListener { onActionClick(itemPresentable, it) }
+
+        val imageAddAndRemove = viewBinding.adtImageAddAndRemove
+        // The item's priority is passed as a drawable resource id for the add/remove icon.
+        imageAddAndRemove.setImageResource(itemPresentable.priority)
+
+        // Only add and remove behaviors get a spoken description and a custom accessibility
+        // action; other behaviors set neither here.
+        if (itemPresentable.behavior is EditDashboardAddCallback) {
+            imageAddAndRemove.contentDescription = itemView.context.getString(StringResources.accessibility_add_device, itemPresentable.title)
+            val hint = itemView.context.getString(StringResources.accessibility_add)
+            imageAddAndRemove.addAccessibilityAction(hint)
+        } else if (itemPresentable.behavior is EditDashboardRemoveCallback) {
+            imageAddAndRemove.contentDescription = itemView.context.getString(StringResources.accessibility_remove_device, itemPresentable.title)
+            val hint = itemView.context.getString(StringResources.accessibility_remove)
+            imageAddAndRemove.addAccessibilityAction(hint)
+        }
+    }
+
+    override fun bindViews(itemView: View) {
+        super.bindViews(itemView)
+
+        viewBinding = AdtFrameBinding.bind(itemView)
+    }
+
+    private fun onActionClick(presentable: RuleCardItem, view: View) {
+        presentable.behavior.onAction(presentable)
+    }
+
+    /**
+     * Overrides the icon chosen from priority until the next bind sets it again.
+     */
+    fun setIcon(drawableId: Int) {
+        viewBinding.adtImageAddAndRemove.setImageResource(drawableId)
+    }
+}

@@ -1,0 +1,71 @@
+package app.database.dao
+
+import app.database.entities.ConversationEntryParticipantCrossRef
+import e4.c_2
+import og1.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Write access to DatabaseConversationEntryParticipantCrossRef rows. Insert, bulk insert and
+ * update each run their adapter through c_2.f on __db with identical arguments.
+ */
+@SuppressWarnings("deprecation")
+class ConversationEntryParticipantDao (
+  __db: w,
+) : ConversationEntryParticipantDaoBase() {
+  private val __db: w
+
+  private val __insertAdapterOfConversationEntryParticipantCrossRef:
+      g<ConversationEntryParticipantCrossRef>
+
+  private val __deleteAdapterOfConversationEntryParticipantCrossRef:
+      f<ConversationEntryParticipantCrossRef>
+
+  private val __updateAdapterOfConversationEntryParticipantCrossRef:
+      f<ConversationEntryParticipantCrossRef>
+
+  /**
+   * The adapters carry only fixed SQL and binding logic and no per-call state, so one instance of
+   * each serves the DAO's lifetime.
+   */
+  init {
+    this.__db = __db
+    this.__insertAdapterOfConversationEntryParticipantCrossRef =
+        ConversationEntryParticipantInsertAdapter()
+    this.__deleteAdapterOfConversationEntryParticipantCrossRef =
+        ConversationEntryParticipantDeleteAdapter()
+    this.__updateAdapterOfConversationEntryParticipantCrossRef =
+        ConversationEntryParticipantUpdateAdapter()
+  }
+
+  public override suspend fun insertEntity(entity: ConversationEntryParticipantCrossRef): Long {
+    return c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfConversationEntryParticipantCrossRef.c(_connection, entity)
+    }
+  }
+
+  /**
+   * All items are handed to the adapter within one c_2.f call, so the batch shares a single call
+   * rather than one per element.
+   */
+  public override suspend fun insertEntities(items: List<ConversationEntryParticipantCrossRef>): List<Long> {
+    return c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfConversationEntryParticipantCrossRef.d(_connection, items)
+    }
+  }
+
+  public override suspend fun updateEntity(entity: ConversationEntryParticipantCrossRef): Int {
+    return c_2.f(__db, false, true) { _connection ->
+      __updateAdapterOfConversationEntryParticipantCrossRef.c(_connection, entity)
+    }
+  }
+
+  public companion object {
+    /**
+     * Always returns an empty list.
+     */
+    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+  }
+}

@@ -1,0 +1,22 @@
+package app.database.dao
+
+import app.database.entities.ConversationEntryParticipantCrossRef
+import sqlite.d_2
+import w3.f
+
+class ConversationEntryParticipantDeleteAdapter internal constructor() :
+    f<ConversationEntryParticipantCrossRef>() {
+  /**
+   * Deletes only where both entryId and subject match. A pair that is not stored removes no rows.
+   */
+  protected override fun b(): String =
+      "DELETE FROM `DatabaseConversationEntryParticipantCrossRef` WHERE `entryId` = ? AND `subject` = ?"
+
+  /**
+   * Same binding order as the insert adapter, so the two stay interchangeable for a given entity.
+   */
+  protected override fun a(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
+    statement.j1(1, entity.entryId)
+    statement.j1(2, entity.subject)
+  }
+}

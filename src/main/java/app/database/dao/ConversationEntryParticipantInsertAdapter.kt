@@ -1,0 +1,24 @@
+package app.database.dao
+
+import app.database.entities.ConversationEntryParticipantCrossRef
+import sqlite.d_2
+import w3.g
+
+class ConversationEntryParticipantInsertAdapter internal constructor() :
+    g<ConversationEntryParticipantCrossRef>() {
+  /**
+   * Because of OR IGNORE, an entry/subject pair that would violate a unique or primary-key
+   * constraint is silently skipped.
+   */
+  protected override fun b(): String =
+      "INSERT OR IGNORE INTO `DatabaseConversationEntryParticipantCrossRef` (`entryId`,`subject`) VALUES (?,?)"
+
+  /**
+   * Binding order follows the column list in the SQL: entryId to placeholder 1, subject to
+   * placeholder 2.
+   */
+  protected override fun a(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
+    statement.j1(1, entity.entryId)
+    statement.j1(2, entity.subject)
+  }
+}

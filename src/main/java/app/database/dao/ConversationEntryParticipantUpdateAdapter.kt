@@ -1,0 +1,24 @@
+package app.database.dao
+
+import app.database.entities.ConversationEntryParticipantCrossRef
+import sqlite.d_2
+import w3.f
+
+class ConversationEntryParticipantUpdateAdapter internal constructor() :
+    f<ConversationEntryParticipantCrossRef>() {
+  /**
+   * OR ABORT makes a constraint violation fail this statement and roll back its own changes.
+   */
+  protected override fun b(): String = "UPDATE OR ABORT `DatabaseConversationEntryParticipantCrossRef` SET `entryId` = ?,`subject` = ? WHERE `entryId` = ? AND `subject` = ?"
+
+  /**
+   * SET and WHERE both read entryId and subject from the entity. The row is found by its current
+   * key and rewritten with the same values.
+   */
+  protected override fun a(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
+    statement.j1(1, entity.entryId)
+    statement.j1(2, entity.subject)
+    statement.j1(3, entity.entryId)
+    statement.j1(4, entity.subject)
+  }
+}

@@ -1,0 +1,63 @@
+package app.database.dao
+
+import app.database.entities.ConversationParticipantCrossRef
+import e4.c_2
+import og1.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Write access to DatabaseConversationParticipantCrossRef rows. All three operations run their
+ * adapter through c_2.f on __db using identical arguments.
+ */
+@SuppressWarnings("deprecation")
+class ConversationParticipantDao (
+  __db: w,
+) : ConversationParticipantDaoBase() {
+  private val __db: w
+
+  private val __insertAdapterOfConversationParticipantCrossRef:
+      g<ConversationParticipantCrossRef>
+
+  private val __deleteAdapterOfConversationParticipantCrossRef:
+      f<ConversationParticipantCrossRef>
+
+  private val __updateAdapterOfConversationParticipantCrossRef:
+      f<ConversationParticipantCrossRef>
+
+  /**
+   * One adapter of each kind is built per DAO instance and reused for every call.
+   */
+  init {
+    this.__db = __db
+    this.__insertAdapterOfConversationParticipantCrossRef = ConversationParticipantInsertAdapter()
+    this.__deleteAdapterOfConversationParticipantCrossRef = ConversationParticipantDeleteAdapter()
+    this.__updateAdapterOfConversationParticipantCrossRef = ConversationParticipantUpdateAdapter()
+  }
+
+  public override suspend fun insertEntity(entity: ConversationParticipantCrossRef): Long =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfConversationParticipantCrossRef.c(_connection, entity)
+      }
+
+  /**
+   * The list goes to the adapter in a single c_2.f call instead of one call per item.
+   */
+  public override suspend fun insertEntities(items: List<ConversationParticipantCrossRef>):
+      List<Long> = c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfConversationParticipantCrossRef.d(_connection, items)
+      }
+
+  public override suspend fun updateEntity(entity: ConversationParticipantCrossRef): Int =
+      c_2.f(__db, false, true) { _connection ->
+      __updateAdapterOfConversationParticipantCrossRef.c(_connection, entity)
+      }
+
+  public companion object {
+    /**
+     * Always returns an empty list.
+     */
+    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+  }
+}

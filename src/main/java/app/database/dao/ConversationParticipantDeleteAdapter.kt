@@ -1,0 +1,24 @@
+package app.database.dao
+
+import app.database.entities.ConversationParticipantCrossRef
+import e4.v
+import sqlite.d_2
+import w3.f
+
+class ConversationParticipantDeleteAdapter internal constructor() :
+    f<ConversationParticipantCrossRef>() {
+  /**
+   * Deletes only when both columns match. An absent pair removes no rows.
+   */
+  protected override fun b(): String =
+      "DELETE FROM `DatabaseConversationParticipantCrossRef` WHERE `identifier` = ? AND `subject` = ?"
+
+  /**
+   * The identifier goes through the same v.b conversion as on insert; without it the WHERE clause
+   * would not find the stored row.
+   */
+  protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
+    statement.i(1, v.b(entity.identifier))
+    statement.j1(2, entity.subject)
+  }
+}

@@ -1,0 +1,25 @@
+package app.database.dao
+
+import app.database.entities.ConversationParticipantCrossRef
+import e4.v
+import sqlite.d_2
+import w3.g
+
+class ConversationParticipantInsertAdapter internal constructor() :
+    g<ConversationParticipantCrossRef>() {
+  /**
+   * Because of OR IGNORE, an identifier/subject pair that would violate a unique or primary-key
+   * constraint is skipped without error.
+   */
+  protected override fun b(): String =
+      "INSERT OR IGNORE INTO `DatabaseConversationParticipantCrossRef` (`identifier`,`subject`) VALUES (?,?)"
+
+  /**
+   * The identifier is stored as the result of v.b, not as the raw field. Matching rows later must
+   * use that same conversion.
+   */
+  protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
+    statement.i(1, v.b(entity.identifier))
+    statement.j1(2, entity.subject)
+  }
+}

@@ -1,0 +1,25 @@
+package app.database.dao
+
+import app.database.entities.ConversationParticipantCrossRef
+import e4.v
+import sqlite.d_2
+import w3.f
+
+class ConversationParticipantUpdateAdapter internal constructor() :
+    f<ConversationParticipantCrossRef>() {
+  /**
+   * OR ABORT makes a constraint violation fail this statement and roll back its changes.
+   */
+  protected override fun b(): String = "UPDATE OR ABORT `DatabaseConversationParticipantCrossRef` SET `identifier` = ?,`subject` = ? WHERE `identifier` = ? AND `subject` = ?"
+
+  /**
+   * Both the SET and WHERE identifiers pass through v.b and subject is bound twice, so the matched
+   * row is rewritten with its existing key.
+   */
+  protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
+    statement.i(1, v.b(entity.identifier))
+    statement.j1(2, entity.subject)
+    statement.i(3, v.b(entity.identifier))
+    statement.j1(4, entity.subject)
+  }
+}

@@ -1,0 +1,60 @@
+package app.database.dao
+
+import app.database.entities.EntriesParticipantCrossRef
+import e4.c_2
+import og1.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Write access to DatabaseEntriesParticipantCrossRef rows. Every operation runs its adapter
+ * through c_2.f on __db with the same arguments.
+ */
+@SuppressWarnings("deprecation")
+class EntriesParticipantDao (
+  __db: w,
+) : EntriesParticipantDaoBase() {
+  private val __db: w
+
+  private val __insertAdapterOfEntriesParticipantCrossRef: g<EntriesParticipantCrossRef>
+
+  private val __deleteAdapterOfEntriesParticipantCrossRef: f<EntriesParticipantCrossRef>
+
+  private val __updateAdapterOfEntriesParticipantCrossRef: f<EntriesParticipantCrossRef>
+
+  /**
+   * Adapters are built once in the constructor and shared by all later calls.
+   */
+  init {
+    this.__db = __db
+    this.__insertAdapterOfEntriesParticipantCrossRef = EntriesParticipantInsertAdapter()
+    this.__deleteAdapterOfEntriesParticipantCrossRef = EntriesParticipantDeleteAdapter()
+    this.__updateAdapterOfEntriesParticipantCrossRef = EntriesParticipantUpdateAdapter()
+  }
+
+  public override suspend fun insertEntity(entity: EntriesParticipantCrossRef): Long =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfEntriesParticipantCrossRef.c(_connection, entity)
+      }
+
+  /**
+   * All items are handed over within one c_2.f call, not one call each.
+   */
+  public override suspend fun insertEntities(items: List<EntriesParticipantCrossRef>): List<Long> =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfEntriesParticipantCrossRef.d(_connection, items)
+      }
+
+  public override suspend fun updateEntity(entity: EntriesParticipantCrossRef): Int =
+      c_2.f(__db, false, true) { _connection ->
+      __updateAdapterOfEntriesParticipantCrossRef.c(_connection, entity)
+      }
+
+  public companion object {
+    /**
+     * Always returns an empty list.
+     */
+    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+  }
+}

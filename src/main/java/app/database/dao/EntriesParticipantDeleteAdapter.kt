@@ -1,0 +1,21 @@
+package app.database.dao
+
+import app.database.entities.EntriesParticipantCrossRef
+import sqlite.d_2
+import w3.f
+
+class EntriesParticipantDeleteAdapter internal constructor() : f<EntriesParticipantCrossRef>() {
+  /**
+   * Deletes only where both unitId and subject match. A pair that is not stored deletes nothing.
+   */
+  protected override fun b(): String =
+      "DELETE FROM `DatabaseEntriesParticipantCrossRef` WHERE `unitId` = ? AND `subject` = ?"
+
+  /**
+   * Binding order is identical to the insert adapter's.
+   */
+  protected override fun a(statement: d_2, entity: EntriesParticipantCrossRef) {
+    statement.g(1, entity.unitId)
+    statement.j1(2, entity.subject)
+  }
+}

@@ -1,0 +1,22 @@
+package app.database.dao
+
+import app.database.entities.EntriesParticipantCrossRef
+import sqlite.d_2
+import w3.g
+
+class EntriesParticipantInsertAdapter internal constructor() : g<EntriesParticipantCrossRef>() {
+  /**
+   * With OR IGNORE, a unitId/subject pair that would break a unique or primary-key constraint is
+   * skipped silently.
+   */
+  protected override fun b(): String =
+      "INSERT OR IGNORE INTO `DatabaseEntriesParticipantCrossRef` (`unitId`,`subject`) VALUES (?,?)"
+
+  /**
+   * Argument order follows the column list: unitId to placeholder 1, subject to 2.
+   */
+  protected override fun a(statement: d_2, entity: EntriesParticipantCrossRef) {
+    statement.g(1, entity.unitId)
+    statement.j1(2, entity.subject)
+  }
+}

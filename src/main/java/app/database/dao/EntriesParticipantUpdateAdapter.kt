@@ -1,0 +1,22 @@
+package app.database.dao
+
+import app.database.entities.EntriesParticipantCrossRef
+import sqlite.d_2
+import w3.f
+
+class EntriesParticipantUpdateAdapter internal constructor() : f<EntriesParticipantCrossRef>() {
+  /**
+   * With OR ABORT, a constraint violation ends this statement and undoes its changes.
+   */
+  protected override fun b(): String = "UPDATE OR ABORT `DatabaseEntriesParticipantCrossRef` SET `unitId` = ?,`subject` = ? WHERE `unitId` = ? AND `subject` = ?"
+
+  /**
+   * SET (1–2) and WHERE (3–4) take the same fields, so the matched row keeps its key values.
+   */
+  protected override fun a(statement: d_2, entity: EntriesParticipantCrossRef) {
+    statement.g(1, entity.unitId)
+    statement.j1(2, entity.subject)
+    statement.g(3, entity.unitId)
+    statement.j1(4, entity.subject)
+  }
+}

@@ -1,0 +1,60 @@
+package app.database.dao
+
+import app.database.entities.FormOptionItemCrossRef
+import e4.c_2
+import og1.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Write access to DatabaseFormOptionItemCrossRef rows. Each operation passes its adapter to c_2.f
+ * on __db with the same flag values.
+ */
+@SuppressWarnings("deprecation")
+class FormOptionItemDao (
+  __db: w,
+) : FormOptionItemDaoBase() {
+  private val __db: w
+
+  private val __insertAdapterOfFormOptionItemCrossRef: g<FormOptionItemCrossRef>
+
+  private val __deleteAdapterOfFormOptionItemCrossRef: f<FormOptionItemCrossRef>
+
+  private val __updateAdapterOfFormOptionItemCrossRef: f<FormOptionItemCrossRef>
+
+  /**
+   * One instance of each adapter is created here and reused for every call.
+   */
+  init {
+    this.__db = __db
+    this.__insertAdapterOfFormOptionItemCrossRef = FormOptionItemInsertAdapter()
+    this.__deleteAdapterOfFormOptionItemCrossRef = FormOptionItemDeleteAdapter()
+    this.__updateAdapterOfFormOptionItemCrossRef = FormOptionItemUpdateAdapter()
+  }
+
+  public override suspend fun insertEntity(entity: FormOptionItemCrossRef): Long =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfFormOptionItemCrossRef.c(_connection, entity)
+      }
+
+  /**
+   * The whole list is handled within a single c_2.f call, not per element.
+   */
+  public override suspend fun insertEntities(items: List<FormOptionItemCrossRef>): List<Long> =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfFormOptionItemCrossRef.d(_connection, items)
+      }
+
+  public override suspend fun updateEntity(entity: FormOptionItemCrossRef): Int =
+      c_2.f(__db, false, true) { _connection ->
+      __updateAdapterOfFormOptionItemCrossRef.c(_connection, entity)
+      }
+
+  public companion object {
+    /**
+     * Always returns an empty list.
+     */
+    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+  }
+}

@@ -1,0 +1,22 @@
+package app.database.dao
+
+import app.database.entities.FormOptionItemCrossRef
+import sqlite.d_2
+import w3.g
+
+class FormOptionItemInsertAdapter internal constructor() : g<FormOptionItemCrossRef>() {
+  /**
+   * With OR IGNORE, a parentSectionId/parentId pair that would break a unique or primary-key
+   * constraint is skipped without error.
+   */
+  protected override fun b(): String =
+      "INSERT OR IGNORE INTO `DatabaseFormOptionItemCrossRef` (`parentSectionId`,`parentId`) VALUES (?,?)"
+
+  /**
+   * Binding order must match the SQL columns: parentSectionId to placeholder 1, parentId to 2.
+   */
+  protected override fun a(statement: d_2, entity: FormOptionItemCrossRef) {
+    statement.g(1, entity.parentSectionId)
+    statement.j1(2, entity.parentId)
+  }
+}

@@ -1,0 +1,36 @@
+package app.database.dao
+
+import app.database.entities.FormOptionItemSelectionCrossRef
+import e4.f
+import og1.d_2
+import w3.g
+import w3.w
+
+class FormOptionSelectionCrossRefDao(
+  private val __db: w,
+) : ItemWithInteractionsDaoBase() {
+  /**
+   * The insert adapter skips rows that break a table constraint, so a duplicate pair is dropped
+   * without an error.
+   */
+  private val insertAdapter: g<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefInsertAdapter()
+  private val deleteAdapter: w3.f<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefDeleteAdapter()
+  private val updateAdapter: w3.f<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefUpdateAdapter()
+
+  override suspend fun insertAndReturnIds(entities: List<FormOptionItemSelectionCrossRef>): List<Long> =
+    f(__db, false, true) { _connection -> insertAdapter.d(_connection, entities) }
+
+  override suspend fun insert(entity: FormOptionItemSelectionCrossRef): Long =
+    f(__db, false, true) { _connection -> insertAdapter.c(_connection, entity) }
+
+  override suspend fun update(entity: FormOptionItemSelectionCrossRef): Int =
+    f(__db, false, true) { _connection -> updateAdapter.c(_connection, entity) }
+
+  companion object {
+    /**
+     * No migrations are supplied for this table; the list is always empty.
+     */
+    val migrations: List<d_2<*>>
+      get() = emptyList()
+  }
+}

@@ -1,0 +1,19 @@
+package app.database.dao
+
+import app.database.entities.FormOptionItemSelectionCrossRef
+import sqlite.d_2
+import w3.f
+
+class FormOptionSelectionCrossRefDeleteAdapter internal constructor(
+) : f<FormOptionItemSelectionCrossRef>() {
+  /**
+   * Both columns must match, so only the row with this exact id and optionId is removed.
+   */
+  protected override fun b(): String = "DELETE FROM `DatabaseFormOptionItemSelectionCrossRef` WHERE `id` = ? AND `optionId` = ?"
+
+  protected override fun a(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
+    statement.g(1, entity.id)
+    statement.j1(2, entity.optionId)
+  }
+
+}

@@ -1,0 +1,22 @@
+package app.database.dao
+
+import app.database.entities.FormOptionItemSelectionCrossRef
+import sqlite.d_2
+import w3.g
+
+class FormOptionSelectionCrossRefInsertAdapter internal constructor(
+) : g<FormOptionItemSelectionCrossRef>() {
+  /**
+   * A row that breaks a table constraint is skipped silently instead of aborting the insert.
+   */
+  protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseFormOptionItemSelectionCrossRef` (`id`,`optionId`) VALUES (?,?)"
+
+  /**
+   * Indexes 1 and 2 follow the column order in the statement above.
+   */
+  protected override fun a(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
+    statement.g(1, entity.id)
+    statement.j1(2, entity.optionId)
+  }
+
+}

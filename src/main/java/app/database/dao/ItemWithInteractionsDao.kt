@@ -1,0 +1,64 @@
+package app.database.dao
+
+import app.database.entities.ItemWithInteractionsCrossRef
+import e4.c_2
+import og1.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Write access to DatabaseItemWithInteractionsCrossRef rows. Every operation hands its adapter to
+ * c_2.f on __db with the same flag arguments.
+ */
+@SuppressWarnings("deprecation")
+class ItemWithInteractionsDao (
+  __db: w,
+) : AbstractItemWithInteractionsDao() {
+  private val __db: w
+
+  private val __insertAdapterOfItemWithInteractionsCrossRef:
+      g<ItemWithInteractionsCrossRef>
+
+  private val __deleteAdapterOfItemWithInteractionsCrossRef:
+      f<ItemWithInteractionsCrossRef>
+
+  private val __updateAdapterOfItemWithInteractionsCrossRef:
+      f<ItemWithInteractionsCrossRef>
+
+  /**
+   * Each adapter pairs one fixed SQL statement with its argument binding. They are built once per
+   * DAO instance and reused on every call.
+   */
+  init {
+    this.__db = __db
+    this.__insertAdapterOfItemWithInteractionsCrossRef = ItemWithInteractionsInsertAdapter()
+    this.__deleteAdapterOfItemWithInteractionsCrossRef = ItemWithInteractionsDeleteAdapter()
+    this.__updateAdapterOfItemWithInteractionsCrossRef = ItemWithInteractionsUpdateAdapter()
+  }
+
+  public override suspend fun insertEntity(entity: ItemWithInteractionsCrossRef): Long =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
+      }
+
+  /**
+   * The whole list goes to the adapter inside a single c_2.f call, not one call per item.
+   */
+  public override suspend fun insertEntities(items: List<ItemWithInteractionsCrossRef>): List<Long> =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfItemWithInteractionsCrossRef.d(_connection, items)
+      }
+
+  public override suspend fun updateEntity(entity: ItemWithInteractionsCrossRef): Int =
+      c_2.f(__db, false, true) { _connection ->
+      __updateAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
+      }
+
+  public companion object {
+    /**
+     * Always returns an empty list.
+     */
+    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+  }
+}

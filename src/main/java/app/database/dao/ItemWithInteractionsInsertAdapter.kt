@@ -1,0 +1,23 @@
+package app.database.dao
+
+import app.database.entities.ItemWithInteractionsCrossRef
+import sqlite.d_2
+import w3.g
+
+class ItemWithInteractionsInsertAdapter internal constructor() :
+    g<ItemWithInteractionsCrossRef>() {
+  /**
+   * With OR IGNORE, a row that would break a unique or primary-key constraint is skipped without
+   * an error, so re-adding an existing link is harmless.
+   */
+  protected override fun b(): String =
+      "INSERT OR IGNORE INTO `DatabaseItemWithInteractionsCrossRef` (`itemId`,`parentId`) VALUES (?,?)"
+
+  /**
+   * Argument order must match the placeholder order in the SQL: itemId first, parentId second.
+   */
+  protected override fun a(statement: d_2, entity: ItemWithInteractionsCrossRef) {
+    statement.g(1, entity.itemId)
+    statement.j1(2, entity.parentId)
+  }
+}

@@ -1,0 +1,60 @@
+package app.database.dao
+
+import app.database.entities.OptionItemCrossRef
+import e4.c_2
+import og1.d_2
+import w3.f
+import w3.g
+import w3.w
+
+/**
+ * Write access to DatabaseOptionItemCrossRef rows. Each operation passes its adapter to c_2.f on
+ * __db with the same flags.
+ */
+@SuppressWarnings("deprecation")
+class OptionItemDao (
+  __db: w,
+) : OptionItemDaoBase() {
+  private val __db: w
+
+  private val __insertAdapterOfOptionItemCrossRef: g<OptionItemCrossRef>
+
+  private val __deleteAdapterOfOptionItemCrossRef: f<OptionItemCrossRef>
+
+  private val __updateAdapterOfOptionItemCrossRef: f<OptionItemCrossRef>
+
+  /**
+   * Adapters are created once here and shared by every call on this DAO.
+   */
+  init {
+    this.__db = __db
+    this.__insertAdapterOfOptionItemCrossRef = OptionItemInsertAdapter()
+    this.__deleteAdapterOfOptionItemCrossRef = OptionItemDeleteAdapter()
+    this.__updateAdapterOfOptionItemCrossRef = OptionItemUpdateAdapter()
+  }
+
+  public override suspend fun insertEntity(entity: OptionItemCrossRef): Long =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfOptionItemCrossRef.c(_connection, entity)
+      }
+
+  /**
+   * The list is processed inside one c_2.f call, not per element.
+   */
+  public override suspend fun insertEntities(items: List<OptionItemCrossRef>): List<Long> =
+      c_2.f(__db, false, true) { _connection ->
+      __insertAdapterOfOptionItemCrossRef.d(_connection, items)
+      }
+
+  public override suspend fun updateEntity(entity: OptionItemCrossRef): Int =
+      c_2.f(__db, false, true) { _connection ->
+      __updateAdapterOfOptionItemCrossRef.c(_connection, entity)
+      }
+
+  public companion object {
+    /**
+     * Always returns an empty list.
+     */
+    public fun getMigrationSpecs(): List<d_2<*>> = listOf()
+  }
+}

@@ -1,0 +1,21 @@
+package app.database.dao
+
+import app.database.entities.OptionItemCrossRef
+import sqlite.d_2
+import w3.f
+
+class OptionItemDeleteAdapter internal constructor() : f<OptionItemCrossRef>() {
+  /**
+   * Removes a row only when both entryId and optionId match. Unknown pairs delete nothing.
+   */
+  protected override fun b(): String =
+      "DELETE FROM `DatabaseOptionItemCrossRef` WHERE `entryId` = ? AND `optionId` = ?"
+
+  /**
+   * Uses the same binding order as the insert adapter.
+   */
+  protected override fun a(statement: d_2, entity: OptionItemCrossRef) {
+    statement.j1(1, entity.entryId)
+    statement.j1(2, entity.optionId)
+  }
+}

@@ -1,0 +1,23 @@
+package app.database.dao
+
+import app.database.entities.OptionItemCrossRef
+import sqlite.d_2
+import w3.f
+
+class OptionItemUpdateAdapter internal constructor() : f<OptionItemCrossRef>() {
+  /**
+   * With OR ABORT, a constraint violation fails the statement and undoes its changes.
+   */
+  protected override fun b(): String = "UPDATE OR ABORT `DatabaseOptionItemCrossRef` SET `entryId` = ?,`optionId` = ? WHERE `entryId` = ? AND `optionId` = ?"
+
+  /**
+   * Placeholders 1–2 set and 3–4 match, all from the same fields, so the row's key values stay
+   * unchanged.
+   */
+  protected override fun a(statement: d_2, entity: OptionItemCrossRef) {
+    statement.j1(1, entity.entryId)
+    statement.j1(2, entity.optionId)
+    statement.j1(3, entity.entryId)
+    statement.j1(4, entity.optionId)
+  }
+}

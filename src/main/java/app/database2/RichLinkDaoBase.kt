@@ -1,0 +1,9 @@
+package app.database2
+
+import app.chat.database.BaseDao
+import entities.RichLinkEntity
+
+/**
+ * Binds BaseDao to RichLinkEntity. RichLinkDao supplies the Room-backed insert and update.
+ */
+public abstract class RichLinkDaoBase : BaseDao<RichLinkEntity>()

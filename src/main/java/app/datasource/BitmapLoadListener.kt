@@ -1,0 +1,45 @@
+package app.datasource
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import com.yandex.div.core.images.BitmapSource
+import com.yandex.div.core.images.CachedBitmap
+import com.yandex.div.core.images.DivImageDownloadCallback
+import s6.e
+import s6.f
+import s6.q
+import z5.v
+
+class BitmapLoadListener(
+    private val context: Context,
+    private val callback: DivImageDownloadCallback,
+    private val imageUri: Uri
+) : z5.j_2() {
+
+    /**
+     * The error detail is dropped because callback.onError takes no argument.
+     */
+    override fun onError(request: f, result: e) {
+        callback.onError()
+    }
+
+    override fun onSuccess(request: f, result: q) {
+        // The cast throws ClassCastException if the converted drawable is not a BitmapDrawable.
+        val bitmapDrawable = v.a(result.image, context.resources) as BitmapDrawable
+        callback.onSuccess(
+            CachedBitmap(
+                bitmapDrawable.bitmap,
+                imageUri,
+                when (result.a()) {
+                    d6.f.MEMORY -> BitmapSource.MEMORY
+                    d6.f.DISK -> BitmapSource.DISK
+                    d6.f.NETWORK -> BitmapSource.NETWORK
+                    // MEMORY_CACHE also reports as MEMORY. This when has no else branch, so a new
+                    // d6.f value stops compilation.
+                    d6.f.MEMORY_CACHE -> BitmapSource.MEMORY
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.datasource
+
+import android.content.Context
+import com.yandex.div.core.images.DivImageDownloadCallback
+import s6.e
+import s6.f
+import s6.q
+import z5.v
+
+class DrawableLoadListener(
+    private val context: Context,
+    private val callback: DivImageDownloadCallback
+) : z5.j_2() {
+
+    override fun onError(request: f, result: e) {
+        callback.onError()
+    }
+
+    override fun onSuccess(request: f, result: q) {
+        // Passes the converted drawable as is, with no cast and no bitmap source, unlike
+        // BitmapLoadListener.
+        callback.onSuccess(
+            v.a(result.image, context.resources)
+        )
+    }
+}

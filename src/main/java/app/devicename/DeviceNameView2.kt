@@ -1,0 +1,8 @@
+package app.devicename
+
+interface DeviceNameView2
+{
+    fun onDismiss3()
+    // The name is nullable, so implementations must handle null.
+    fun onDeviceNameChanged(deviceName: String?)
+}

@@ -1,0 +1,88 @@
+package app.devicesettings.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.i1_2;
+
+import app.devicesettings.SliderSettingItem;
+import app.ui.binding2.SliderSettingBinding;
+
+import com.lorvirio.alarmmobile.android.feature.devicesettings.presenter.SettingsFrameworkPresenter;
+import com.lorvirio.alarmmobile.android.view.ValueIndicatorSeekBar;
+
+import app.util4.StringUtils;
+
+import shared.Unit2;
+
+import icons.IconKind;
+
+/** ViewHolder for a setting that uses a slider layout. */
+public class SliderSettingViewHolder extends SettingItemViewHolder<SliderSettingItem> {
+
+    private final TextView titleView3;
+    private final TextView subtitleView2;
+    private final ValueIndicatorSeekBar valueSlider;
+    private final LinearLayout container2;
+    private final ImageView iconView;
+    private final ImageView secondIconView;
+    private final TextView primaryText;
+    private final TextView secondaryText;
+    private final LinearLayout extraLayout;
+    private final TextView extraText;
+
+    /** Create a setting row that uses a slider as part of the setting. */
+    public SliderSettingViewHolder(SettingsFrameworkPresenter presenter, SliderSettingBinding binding) {
+        super(presenter, binding.getRoot());
+
+        container2 = binding.sliderLayout;
+
+        valueSlider = binding.valueSeekBar;
+        titleView3 = binding.sliderTitle;
+        subtitleView2 = binding.sliderSubtitle;
+        // iconView and primaryText are the max end, secondIconView and secondaryText the min end.
+        // extraLayout holds the fallback.
+        iconView = binding.maxIcon;
+        secondIconView = binding.minIcon;
+        primaryText = binding.maxText;
+        secondaryText = binding.minText;
+        extraLayout = binding.fallbackLayout;
+        extraText = binding.deviceIdText;
+
+        valueSlider.setSettingValueChanged(this::onSliderValueChanged);
+    }
+
+    /**
+     * The value reaches the presenter as a decimal string, so 42 becomes "42".
+     */
+    private Unit2 onSliderValueChanged(String settingId, Integer value) {
+        presenter.selectSettingValue(settingId, String.valueOf(value));
+        return Unit2.INSTANCE;
+    }
+
+    @Override
+    public void bindContent(SliderSettingItem item) {
+        container2.setVisibility(View.VISIBLE);
+
+        iconView.setImageResource(IconKind.toIconRes(item.getMaxType()));
+        secondIconView.setImageResource(IconKind.toIconRes(item.getMinType()));
+        primaryText.setText(item.getMaxText());
+        secondaryText.setText(item.getMinText());
+
+        i1_2.c(iconView, item.hasMaxLimit());
+        i1_2.c(iconView, item.hasMaxLimit());
+        i1_2.c(secondIconView, item.hasMinLimit());
+        i1_2.c(primaryText, item.hasMaxFallback());
+        i1_2.c(secondaryText, item.hasMinFallback());
+        i1_2.c(extraLayout, item.hasAnyFallback());
+
+        valueSlider.bindSetting(item);
+
+        titleView3.setText(item.getName());
+        subtitleView2.setText(item.getLabel());
+        i1_2.c(extraText, !StringUtils.isNullOrEmpty(item.getDeviceId()));
+        extraText.setText(item.getDeviceId());
+    }
+}

@@ -1,0 +1,12 @@
+package app.devicestatus
+
+import android.content.Context
+import t1.b_2
+
+internal class ContextPermissionChecker(private val appContext: Context) : PermissionChecker {
+    /**
+     * Only fine location is checked. A result of 0 counts as granted and anything else as denied.
+     */
+    override fun hasLocationPermission(): Boolean =
+        b_2.a(appContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+}

@@ -1,0 +1,66 @@
+package app.discover.webservice
+
+import app.config.AppConfigProvider
+import app.util4.Logger2
+import com.lorvirio.alarmmobile.android.feature.discover.webservices.response.GetUpsellShoppingCartResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import app.welvalor.TeldeZo
+import http.HttpResponse
+import network.request.HttpMethod
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+
+/**
+ * REST call for fetching the upsell shopping cart
+ */
+class GetUpsellShoppingCartRequest(): BaseDiscoverRequest<GetUpsellShoppingCartResponse>(){
+
+    override val teldeZoType = TeldeZo.Discover
+
+    override val requestMethod = HttpMethod.GET
+
+    override fun getRequestParams(): HashMap<String, String> {
+        return getDefaultParams()
+    }
+
+    override fun getRequestPath(): String {
+        return "api/v1/UpsellCampaignShoppingCart/GetShoppingCart"
+    }
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: HttpResponse): GetUpsellShoppingCartResponse? {
+        val stream = response.body()?.byteStream()
+        val parser = JSONParser
+        val debug = AppConfigProvider.getConfig(this).isDebug
+        // A null body leaves stream null, and this constructor then throws NullPointerException.
+        val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+        // Reading stops at the end of the stream or at the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line.isNullOrEmpty()) {
+                break
+            }
+            // Line breaks are dropped. JSON allows no raw newline inside a string, so only
+            // whitespace between tokens is lost.
+            builder.append(line)
+        }
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+        val json = builder.toString()
+        if (debug) {
+            // When debug is on, the whole body is logged.
+            Logger2.log(json)
+        }
+        // An empty body throws EOFException, which is an IOException. A body of literal null
+        // returns null.
+        val result = parser.moshi.adapter(GetUpsellShoppingCartResponse::class.java).fromJson(json)
+        response.close()
+        return result
+    }
+}

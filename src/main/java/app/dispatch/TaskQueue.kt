@@ -1,0 +1,8 @@
+package app.dispatch
+
+import kotlinx.coroutines.internal.p
+
+/**
+ * Queue type for scheduler tasks; the false argument is passed to the base unchanged.
+ */
+class TaskQueue : p<Task>(false)

@@ -1,0 +1,31 @@
+package app.doorbell.request
+
+import app.welvalor.TeldeZo
+import com.lorvirio.alarmmobile.android.feature.video.brirevo.webservice.response.EndBrireVoResponse
+import http.HttpResponse
+import teldezo.request.TeldeZoRequest
+import network.request.HttpMethod
+
+public class EndBrireVoRequest(callId: String,
+		mobileDeviceUid: String,
+		mobileApplicationType: Int) : TeldeZoRequest<EndBrireVoResponse>() {
+
+    public override final val requestMethod: HttpMethod = HttpMethod.PUT
+
+    public override final val requestParams: HashMap<String, String> = hashMapOf("mobileDeviceUid" to mobileDeviceUid, "mobileApplicationType" to mobileApplicationType.toString())
+
+    /**
+     * callId is concatenated unencoded, so it must be path-safe; for example callId "42" gives
+     * "/api/v1/Call/42/End".
+     */
+    public override final val requestPath: String = "/api/v1/Call/"+callId+"/End"
+
+    /**
+     * The response body is ignored; every call returns a new empty EndBrireVoResponse.
+     */
+    protected override fun parseResponse(response: HttpResponse): EndBrireVoResponse {
+        return EndBrireVoResponse()
+    }
+
+    public override final val teldeZoType: TeldeZo = TeldeZo.AlarmDoorbellTeldeZo
+}

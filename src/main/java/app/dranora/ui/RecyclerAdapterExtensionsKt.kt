@@ -1,0 +1,15 @@
+package app.dranora.ui
+
+import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.t
+
+/**
+ * Null entries are skipped, so optional adapters can be passed directly.
+ */
+internal fun g.addAdapters(vararg adapters: t<*, *>?) {
+    adapters.forEach { it?.let { r -> this.N(r) } }
+}
+
+internal fun g.removeAdapters(vararg adapters: t<*, *>?) {
+    adapters.forEach { it?.let { r -> this.P(r) } }
+}

@@ -1,0 +1,65 @@
+package app.dravorio
+
+import com.lorvirio.alarmmobile.android.feature.security.raldeto.webservices.response.UpdateRaldeToRuleStateResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import app.security.WebRequest
+import app.util4.Logger2
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+class UpdateRaldeToRuleStateRequest(customerId: Int, isDisarm: Boolean, isEnabled: Boolean) :
+    BaseSessionRequest<UpdateRaldeToRuleStateResponse>(customerId) {
+    override val isJsonRequest: Boolean
+        get() = true
+
+    override val actionName: String
+        get() = "UpdateRaldeToRuleState"
+
+    init {
+        // Flags go out as their text form, e.g. isDisarm false becomes "false"; no rule id is
+        // sent.
+        addParameter("IsDisarm", isDisarm.toString())
+
+        addParameter("IsEnabled", isEnabled.toString())
+    }
+
+    override fun parseResponse(response: d0): UpdateRaldeToRuleStateResponse? {
+        // The body stream may be null; it is read through a UTF-8 reader either way.
+        val instream = response.a()?.a()
+        val parser = JSONParser
+        val isDebug = WebRequest.buildConfigOf(this).isDebug
+
+        val reader = BufferedReader(InputStreamReader(instream, Charset.forName("UTF-8")))
+
+        // Reads the body up to the end or the first empty line
+        val stringBuilder = StringBuilder()
+        var responseString: String?
+        while(true) {
+            responseString = reader.readLine()
+            if(responseString.isNullOrEmpty()) {
+                break
+            }
+            // Lines are joined with no separator, so line breaks in the body are not kept.
+            stringBuilder.append(responseString)
+        }
+
+        // Both streams are closed before parsing, which works only on the collected string.
+        instream?.close()
+        reader.close()
+        responseString = stringBuilder.toString()
+
+        // The raw body is logged only in debug builds.
+        if(isDebug) {
+            Logger2.logInfoPii(responseString)
+        }
+
+        val result = parser.getMoshi().c(UpdateRaldeToRuleStateResponse::class.java).fromJson(responseString)
+        response.close()
+        return result
+    }
+
+
+}

@@ -1,0 +1,51 @@
+package app.drone.status
+
+import app.res.Colors
+import app.res.Drawables
+import app.resources2.ColorResources
+import app.resources2.DrawableResources
+
+/**
+ * Maps a numeric battery level to a display bucket; the thresholds are lower bounds, and the
+ * negative values are sentinels.
+ */
+enum class BatteryLevel(
+    val batteryLevel: Int,
+    val iconRes: Int,
+    val iconColor: Int
+) {
+    Full(MIN_VALUE_FULL, DrawableResources.icn_battery_full, Colors.adc_accent_green),
+    High(MIN_VALUE_HIGH, DrawableResources.icn_battery_80_percent, Colors.adc_accent_green),
+    Medium(MIN_VALUE_MEDIUM, DrawableResources.icn_battery_50_percent, ColorResources.adc_accent_yellow),
+    Low(MIN_VALUE_LOW, DrawableResources.icn_battery_40_percent, ColorResources.adc_accent_yellow),
+    VeryLow(MIN_VALUE_VERY_LOW, DrawableResources.icn_battery_10_percent, Colors.adc_accent_red),
+    Error(-2147483647, Drawables.icn_warning, Colors.adc_accent_red),
+    Empty(EMPTY, DrawableResources.icn_battery_empty, Colors.adc_accent_red),
+    Loading(-2147483645, DrawableResources.icn_battery_50_percent, Colors.gray_60),
+    /**
+     * Int.MIN_VALUE makes Unknown match any Int, so first() in fromBatteryLevel can never throw.
+     */
+    Unknown(Int.MIN_VALUE, Drawables.icn_circle_x, Colors.gray_60);
+
+    companion object {
+        const val MIN_VALUE_FULL = 80
+        const val MIN_VALUE_HIGH = 60
+        const val MIN_VALUE_MEDIUM = 40
+        const val MIN_VALUE_LOW = 20
+        const val MIN_VALUE_VERY_LOW = 1
+
+        /**
+         * Sentinel battery level for an empty battery.
+         */
+        const val EMPTY = -2147483646
+
+        fun fromBatteryLevel(batteryLevel: Int?) =
+            when {
+                // Entries are checked in declaration order, so they must stay sorted by descending
+                // threshold. For example, 45 fails Full (80) and High (60) and matches Medium
+                // (40).
+                batteryLevel != null -> BatteryLevel.entries.first { batteryLevel >= it.batteryLevel }
+                else -> Unknown
+            }
+    }
+}

@@ -1,0 +1,54 @@
+package app.drone2
+
+import app.security.WebRequest
+import app.util4.Logger2
+import app.webservice.request.DeviceRequest
+import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.GetDroneMissionsResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import wk1.d0
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+
+/**
+ * Device request for the GetDroneMissions action, with the JSON reply read as
+ * GetDroneMissionsResponse.
+ */
+class DroneMissionsRequest(customerId: Int, deviceId: Int): DeviceRequest<GetDroneMissionsResponse>(customerId, deviceId) {
+    override fun isJsonRequest(): Boolean {
+        return true
+    }
+
+    override val actionName: String
+        get() = "GetDroneMissions"
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: d0): GetDroneMissionsResponse? {
+        val stream: InputStream? = response.a()?.a()
+        val debug = WebRequest.buildConfigOf(this).isDebug
+        val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val inputStream = BufferedReader(reader)
+        // Lines are joined with no separator, so line breaks in the body are dropped.
+        val content = StringBuilder()
+        var line: String?
+        // Reading stops at the end of the stream or at the first empty line
+        while(inputStream.readLine().also { line = it } != null && line!!.isNotEmpty()){
+            content.append(line)
+        }
+        stream?.close()
+        reader.close()
+        inputStream.close()
+        // The raw body is logged through the PII log call in debug builds only.
+        if (debug) {
+            Logger2.logInfoPii(content.toString())
+        }
+        // Moshi gives null for a body of JSON null and throws on an empty body.
+        val parsedResponse = JSONParser.moshi.c(GetDroneMissionsResponse::class.java).fromJson(content.toString())
+        // The response is closed only after parsing succeeds.
+        response.close()
+        return parsedResponse
+    }
+}

@@ -1,0 +1,9 @@
+package app.drone2
+
+import app.webservice.handler.EventHandlerBase
+import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.GetDroneStateResponse
+
+/**
+ * Event handler typed to GetDroneStateResponse that adds nothing to EventHandlerBase.
+ */
+class DroneStateLoader:EventHandlerBase<GetDroneStateResponse>()

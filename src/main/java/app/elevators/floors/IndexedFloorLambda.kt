@@ -1,0 +1,13 @@
+package app.elevators.floors
+
+import app.elevators.presentable.FloorItemPresentable
+
+class IndexedFloorLambda(
+    private val transform: (FloorItemPresentable) -> Any?,
+    private val items: List<FloorItemPresentable>,
+) : (Int) -> Any? {
+    /**
+     * An index outside items throws IndexOutOfBoundsException before transform is called.
+     */
+    override fun invoke(index: Int): Any? = transform(items[index])
+}

@@ -1,0 +1,19 @@
+package app.elevators.floors
+
+import g1.h
+import g1.i
+import g1.w
+
+internal class StartToSiblingConstraint(
+    private val anchor: i,
+) : (h) -> Unit {
+    /**
+     * Only the second link uses anchor; ends with g, unlike the Bottom variants.
+     */
+    override fun invoke(scope: h) {
+        scope.f().a(scope.d().f())
+        scope.e().a(anchor.d())
+        scope.a().a(scope.d().c())
+        scope.g(w.a.a())
+    }
+}

@@ -1,0 +1,9 @@
+package app.events4
+
+import app.eventbus.EventHandlerBase
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.LocationUpdateEvent
+
+/**
+ * Adds no members; handling of LocationUpdateEvent comes entirely from EventHandlerBase.
+ */
+internal class LocationUpdateEventSource : EventHandlerBase<LocationUpdateEvent>()

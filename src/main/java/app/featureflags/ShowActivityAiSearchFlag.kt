@@ -1,0 +1,19 @@
+package app.featureflags
+
+import app.flags.AbstractErrorResponse
+
+/**
+ * Callers use only instance, because the constructor is private. Defaults to false.
+ */
+class ShowActivityAiSearchFlag private constructor() : AbstractErrorResponse<Boolean>() {
+    override fun defaultValue(): Boolean {
+        return enabled
+    }
+
+    companion object {
+        private val enabled = false
+        val instance = ShowActivityAiSearchFlag()
+        private val title = "Show Activity AI Search"
+        private val key = "SHOW_ACTIVITY_AI_SEARCH"
+    }
+}

@@ -1,0 +1,21 @@
+package app.formatting
+
+import android.content.Context
+import app.cars2.CarFormatter
+import app.util2.DateTimeUtils
+import java.util.Date
+
+object HoursMinutesFormatter {
+
+    /**
+     * duration is in milliseconds; DurationFormatter converts seconds before calling.
+     */
+    fun formatHoursMinutes(context: Context, duration: Long): String {
+        return DateTimeUtils.getHoursAndMinutes(context, duration)
+    }
+
+    fun formatHoursMinutesBetween(context: Context, startTime: Date, endTime: Date): String {
+        return DateTimeUtils.getHoursAndMinutes(
+                context, CarFormatter.minutesBetween(startTime, endTime))
+    }
+}

@@ -1,0 +1,15 @@
+package app.formatting
+
+import android.content.Context
+import app.util2.DateTimeUtils
+import java.util.TimeZone
+
+object ShortDateFormatter {
+
+    /**
+     * Same helper as LongDateFormatter, differing only in the flag value.
+     */
+    fun formatShortDate(context: Context, time: Long, timeZone: TimeZone): String {
+        return DateTimeUtils.getDateFormatted(context, time, 24, timeZone)
+    }
+}

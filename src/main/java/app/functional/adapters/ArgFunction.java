@@ -1,0 +1,18 @@
+package app.functional.adapters;
+
+/**
+ * The argument must be a RequestProcessor, otherwise the cast throws ClassCastException.
+ */
+class ArgFunction implements hg1.l {
+
+    private final bi1.c_2 source;
+
+    public ArgFunction(bi1.c_2 source) {
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return Mappers.mapWith(this.source, (RequestProcessor) p1);
+    }
+}

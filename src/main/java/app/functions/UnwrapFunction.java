@@ -1,0 +1,31 @@
+package app.functions;
+
+import app.types.TypeProjection;
+
+import hg1.l;
+
+class UnwrapFunction implements l {
+
+    //region --- Public Static Constants ---
+
+    public static final UnwrapFunction INSTANCE = new UnwrapFunction();
+
+    //endregion
+
+    //region --- Construction ---
+
+    public UnwrapFunction() {}
+
+    //endregion
+
+    //region --- Invocation ---
+
+    @Override
+    public Object invoke(Object argument) {
+        // Stateless, so the shared INSTANCE serves every caller; a non-TypeProjection argument
+        // fails the cast.
+        return OperationQueue.unwrap((TypeProjection) argument);
+    }
+
+    //endregion
+}

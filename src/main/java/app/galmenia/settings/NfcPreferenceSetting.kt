@@ -1,0 +1,12 @@
+package app.galmenia.settings
+
+import app.debug.BooleanDebugFlag
+
+/**
+ * Debug flag that prefers NFC unless it is turned off.
+ */
+object NfcPreferenceSetting : BooleanDebugFlag() {
+    private val key: String = "MOBILE_CREDENTIAL_USE_NFC"
+    private val label: String = "Mobile Credentials - prefer NFC"
+    override val defaultValue: Boolean = true
+}

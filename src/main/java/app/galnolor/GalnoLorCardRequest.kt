@@ -1,0 +1,76 @@
+package app.galnolor
+
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import com.lorvirio.alarmmobile.model.galnolor.webservices.response.GetGalnoLorCardInfoResponse
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.welvalor.TeldeZo
+import app.security.WebRequest
+import app.util4.Logger2
+import teldezo.request.TeldeZoRequest
+import network.request.HttpMethod
+import network.response.HttpResponse
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+import galnolor.GalnoLorCard
+
+class GalnoLorCardRequest(msaManager: SystemGroupStore = SystemGroupStoreDelegate()) : TeldeZoRequest<GetGalnoLorCardInfoResponse>(msaManager) {
+
+    override fun getTeldeZoType(): TeldeZo {
+        return TeldeZo.GalnoLorApi
+    }
+
+    override fun getRequestMethod(): HttpMethod {
+        return HttpMethod.GET
+    }
+
+    override fun getRequestPath(): String? {
+        // When the fallback toggle is enabled, requests go to the simulated server error path
+        // instead of the card data path.
+        return if (GalnoLorCard.instance.fallback.isEnabled) {
+            "api/v1/TopRecommendation/SimulateServerError"
+        } else {
+            "api/v1/TopRecommendation/CardData"
+        }
+    }
+
+    override fun isJsonRequest(): Boolean {
+        return true
+    }
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: HttpResponse): GetGalnoLorCardInfoResponse? {
+        val body = response.body
+        val inputStream = body?.inputStream()
+        val isDebug = WebRequest.buildConfigOf(this).isDebug
+        // A response with no body throws here, before any reading starts.
+        val reader = InputStreamReader(inputStream!!, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        // Lines are appended with no separator, so line breaks in the body are dropped before
+        // parsing.
+        val builder = StringBuilder()
+        // Reading stops at the end of the stream or at the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            builder.append(line)
+        }
+        inputStream.close()
+        reader.close()
+        bufferedReader.close()
+        val json = builder.toString()
+        // The raw JSON is logged only in debug builds.
+        if (isDebug) {
+            Logger2.debug(json)
+        }
+        val result = JSONParser.getParser()
+            .adapter(GetGalnoLorCardInfoResponse::class.java)
+            .fromJson(json)
+        response.close()
+        return result
+    }
+}

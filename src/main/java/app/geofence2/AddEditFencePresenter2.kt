@@ -1,0 +1,49 @@
+package app.geofence2
+
+import app.controller.BaseController
+import app.controller.ViewCallbacks.ViewDispatcher
+import app.core2.AlarmAppContract
+import nordevio.request.AddEditFenceRequest
+import nordevio.request.GetGeoFenceRadiusSizeSettingsRequest
+import app.torvavio.RequestClient
+
+/**
+ * Sends fence requests for the view. Only the two request classes named in isRequestSupported are
+ * accepted.
+ */
+class AddEditFencePresenter2(
+        application: AlarmAppContract?,
+        requestProcessor: RequestClient,
+        listener: ViewDispatcher?): BaseController(
+        application = application,
+        requestProcessor = requestProcessor,
+        viewDispatcher = listener
+),
+        AddEditFenceView2
+{
+    override fun saveFence(addEditFenceParams: AddEditFenceParams) {
+        // Field-for-field copy; only the fence id is renamed (geoFenceId).
+        sendRequest(AddEditFenceRequest(
+                customerId = addEditFenceParams.customerId,
+                geoFenceId = addEditFenceParams.fenceId,
+                fenceName = addEditFenceParams.fenceName,
+                centerLatitude = addEditFenceParams.centerLatitude,
+                centerLongitude = addEditFenceParams.centerLongitude,
+                insideRadius = addEditFenceParams.insideRadius)
+        )
+    }
+
+    override fun requestFences(customerId: Int) {
+        sendRequest(
+                GetGeoFenceRadiusSizeSettingsRequest(
+                        customerId = customerId
+                )
+        )
+    }
+
+    // Matching is by canonical class name, so any new request type sent here must be added to this
+    // check.
+    override fun isRequestSupported(requestClass: String) =
+            (GetGeoFenceRadiusSizeSettingsRequest::class.java.canonicalName == requestClass) ||
+                    (AddEditFenceRequest::class.java.canonicalName == requestClass)
+}

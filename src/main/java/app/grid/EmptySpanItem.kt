@@ -1,0 +1,68 @@
+package app.grid
+
+import androidx.fragment.app.DialogFragment
+import app.ui.card.Presentable
+import app.util3.DataConsumer
+import app.dashboard.edit.EmptyEditDashboardCallback
+
+/**
+ * Blank filler cell. It takes one grid column, has no icon (-1) and no dialog, and every action is
+ * an empty callback. Only priority and behavior hold state.
+ */
+class EmptySpanItem : Presentable {
+  private var priority: Int = 0
+  /**
+   * Starts as an empty callback, so getBehavior has a value before setBehavior is called.
+   */
+  private var behavior: DataConsumer<Presentable> = EmptyEditDashboardCallback()
+
+  override fun getSpan(): Int = 1
+
+  override fun getTertiaryAction(): DataConsumer<*> {
+    return EmptyEditDashboardCallback()
+  }
+
+  override fun createDialog(requestCode: Int, viewMetricLocation: String): DialogFragment? {
+    return null
+  }
+
+  override fun getPrimaryAction(): DataConsumer<*> {
+    return EmptyEditDashboardCallback()
+  }
+
+  override fun getPosition(): Int {
+    return 0
+  }
+
+  override fun getIconRes(): Int {
+    return -1
+  }
+
+  override fun getSortOrder(): Int {
+    return 0
+  }
+
+  override fun getSecondaryAction(): DataConsumer<*> {
+    return EmptyEditDashboardCallback()
+  }
+
+  override fun getPriority(): Int {
+    return priority
+  }
+
+  override fun setPriority(priority: Int) {
+    this.priority = priority
+  }
+
+  override fun isExpanded(): Boolean {
+    return false
+  }
+
+  override fun setBehavior(behavior: DataConsumer<Presentable>) {
+    this.behavior = behavior
+  }
+
+  override fun getBehavior(): DataConsumer<Presentable> {
+    return behavior
+  }
+}

@@ -1,0 +1,74 @@
+package app.imagetransition
+
+import t5.f
+import t5.i
+import t5.p
+
+class CrossfadeTransition(
+    private val target: TransitionTarget,
+    private val result: i,
+    val durationMillis: Int,
+    val preferExactIntrinsicSize: Boolean
+) : Transition {
+
+    init {
+        // A zero or negative duration throws IllegalArgumentException on construction.
+        require(durationMillis > 0) { "durationMillis must be > 0." }
+    }
+
+    override fun transition() {
+        // The fifth argument is false only when the result is a p whose d() is true.
+        val drawable = n5.b_2(
+            target.getDrawable(),
+            result.a(),
+            result.b().J(),
+            durationMillis,
+            result !is p || !result.d(),
+            preferExactIntrinsicSize
+        )
+        // A p result goes to target.a and an f to target.d; for any other i the drawable is built
+        // but never set.
+        when (result) {
+            is p -> target.a(drawable)
+            is f -> target.d(drawable)
+        }
+    }
+
+    class Factory(
+        private val durationMillis: Int = 100,
+        private val preferExactIntrinsicSize: Boolean = false
+    ) : Transition.Factory {
+
+        /**
+         * Checked here too, so a bad duration fails when the factory is made, not on the first
+         * transition.
+         */
+        init {
+            require(durationMillis > 0) { "durationMillis must be > 0." }
+        }
+
+        override fun createTransition(target: TransitionTarget, result: i): Transition {
+            // Skip if the result is not successful or it was from the memory cache.
+            if (result !is p || result.c() == l5.d_2.MEMORY_CACHE) {
+                return Transition.Factory.DEFAULT_FACTORY.createTransition(target, result)
+            }
+
+            return CrossfadeTransition(target, result, durationMillis, preferExactIntrinsicSize)
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            return other is Factory &&
+                    durationMillis == other.durationMillis &&
+                    preferExactIntrinsicSize == other.preferExactIntrinsicSize
+        }
+
+        override fun hashCode(): Int {
+            // Matches equals by combining both fields; for 100 and false it gives 31 * 100 + 1237
+            // = 4337.
+            var result = durationMillis
+            result = 31 * result + preferExactIntrinsicSize.hashCode()
+            return result
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.imagetransition
+
+import t5.f
+import t5.i
+import t5.p
+
+/** A [Transition] that sets the [Drawable] returned by `result.getDrawable`. */
+class DrawableResultTransition(
+    private val target: TransitionTarget,
+    private val result: i
+) : Transition {
+
+    override fun transition() {
+        // The result's drawable is set with no animation; a p goes to target.a, an f to target.d,
+        // anything else is ignored.
+        when (result) {
+            is p -> target.a(result.a())
+            is f -> target.d(result.a())
+        }
+    }
+
+    class Factory : Transition.Factory {
+        override fun createTransition(target: TransitionTarget, result: i): Transition {
+            return DrawableResultTransition(target, result)
+        }
+
+        /**
+         * The factory has no state, so all instances are equal and the hash comes from the class
+         * alone.
+         */
+        override fun equals(other: Any?) = other is Factory
+
+        override fun hashCode() = javaClass.hashCode()
+    }
+}

@@ -1,0 +1,7 @@
+package app.intents;
+
+/**
+ * Holds no members, and being final it cannot be subclassed.
+ */
+public final class IntentConstants {
+}

@@ -1,0 +1,28 @@
+package app.intercom
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.IntercomEndCallResponse
+import app.welvalor.TeldeZo
+import teldezo.request.TeldeZoRequest
+import network.request.HttpMethod
+import wk1.d0
+
+@StabilityInferred(parameters = 0)
+internal class IntercomEndCallRequest(callId: Long) : TeldeZoRequest<IntercomEndCallResponse>() {
+
+    private val api = TeldeZo.IntercomTeldeZo
+    private val method = HttpMethod.PATCH
+    /**
+     * Only the call id in the path identifies the call to end.
+     */
+    private val path = "api/v1/Call/$callId/end"
+
+    override fun getTeldeZoType() = api
+    override fun getRequestMethod() = method
+    override fun getRequestPath() = path
+
+    /**
+     * The body is not read; an empty response object is returned.
+     */
+    override fun parseResponse(response: d0) = IntercomEndCallResponse()
+}

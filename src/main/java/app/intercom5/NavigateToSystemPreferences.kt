@@ -1,0 +1,9 @@
+package app.intercom5
+
+/**
+ * One-way flag: this interface can set it but never clear it.
+ */
+internal interface NavigateToSystemPreferences {
+    fun setHasShownNavigateToSystem()
+    fun hasShownNavigateToSystem(): Boolean
+}

@@ -1,0 +1,10 @@
+package app.jobs
+
+import ai.nami.sdk.data.apis.CompanionApi
+
+/**
+ * companionApi is public because extension functions cannot see private members.
+ */
+class CompanionRepository(
+    val companionApi: CompanionApi,
+) : ScreenHolder()

@@ -1,0 +1,10 @@
+package app.jobs
+
+import ai.nami.sdk.data.model.datarequest.RoomDataRequest
+
+/**
+ * Name and room type id travel in a RoomDataRequest when invoked.
+ */
+fun PlaceRepository.createRoomCall(placeId: Int, name: String, roomTypeId: Int) = suspend {
+    placeApi.createRoom(placeId, RoomDataRequest(name, roomTypeId))
+}

@@ -1,0 +1,23 @@
+package app.jobs
+
+/**
+ * A null startTime or endTime is passed through as null. Argument order must match deviceApi's
+ * parameters exactly.
+ */
+suspend fun DeviceRepository.getDeviceAttributeStateHistory(
+    deviceIds: List<Int>,
+    controllerTypes: List<ControllerType>,
+    attributeKey: List<AttributeDataPair>,
+    attributeStateKeys: List<AttributeStateKey>,
+    startTime: Long?,
+    endTime: Long?,
+    sortDirection: String
+) = deviceApi.getDeviceAttributeStateHistory(
+    deviceIds,
+    controllerTypes,
+    attributeKey,
+    attributeStateKeys,
+    startTime,
+    endTime,
+    sortDirection
+)

@@ -1,0 +1,8 @@
+package app.jobs
+
+import ai.nami.sdk.data.apis.InvitationApi
+
+/**
+ * invitationApi stays public so extension functions in other files can reach it.
+ */
+class InvitationRepository(val invitationApi: InvitationApi) : ApiCallWrapper()

@@ -1,0 +1,8 @@
+package app.jobs
+
+import ai.nami.sdk.data.apis.PlaceApi
+
+/**
+ * Exposes placeApi and inherits ApiCallWrapper; UpdateZone reads placeApi from it.
+ */
+class PlaceApiHolder(val placeApi: PlaceApi): ApiCallWrapper()

@@ -1,0 +1,12 @@
+package app.jobs
+
+import com.airbnb.lottie.LottieCompositionFactory
+
+class PreloadLottieUrl(private val preloader: LottiePreloader, private val url: String) {
+    /**
+     * Not suspend: fromUrlSync blocks the calling thread, and its result is discarded.
+     */
+    operator fun invoke() {
+        LottieCompositionFactory.fromUrlSync(preloader.context, url)
+    }
+}

@@ -1,0 +1,9 @@
+package app.jobs
+
+import ai.nami.sdk.data.apis.ZoneApi
+
+/**
+ * zoneApi is public because extension functions in other files call it directly.
+ */
+class ZoneRepository(val zoneApi: ZoneApi) :
+    ApiCallWrapper()

@@ -1,0 +1,11 @@
+package app.json2;
+
+/**
+ * Supplies only the file name; SettingsFileUri.getUri turns it into the Uri.
+ */
+public final class KitSelectorUri extends SettingsFileUri {
+    @Override
+    public final String getFileName() {
+        return "kit-selector.json";
+    }
+}

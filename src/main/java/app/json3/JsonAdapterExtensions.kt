@@ -1,0 +1,22 @@
+package app.json3
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import le1.b_2
+
+fun <T, R> b_2<T>.withFallbackAdapter(fallbackJsonAdapter: JsonAdapter<R>): b_2<T> {
+    // Wraps the R-typed adapter as JsonAdapter<Any> so it can be passed to b.
+    val fallbackAdapter = object : JsonAdapter<Any>() {
+        override fun fromJson(reader: JsonReader): Any? {
+            return fallbackJsonAdapter.fromJson(reader)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun toJson(writer: JsonWriter, value: Any?) {
+            // The cast is unchecked, so a non-R value fails only inside fallbackJsonAdapter.
+            fallbackJsonAdapter.toJson(writer, value as R?)
+        }
+    }
+    return b(fallbackAdapter)
+}

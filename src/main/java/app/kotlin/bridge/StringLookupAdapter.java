@@ -1,0 +1,17 @@
+package app.kotlin.bridge;
+
+/**
+ * Binds one DisplayText. A key that is not a String throws ClassCastException.
+ */
+class StringLookupAdapter implements hg1.l {
+   private final DisplayText source;
+
+   public StringLookupAdapter(DisplayText source) {
+      this.source = source;
+   }
+
+   @Override
+   public Object invoke(Object key) {
+      return DisplayText.lookup(this.source, (String)key);
+   }
+}

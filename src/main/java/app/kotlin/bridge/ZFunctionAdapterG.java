@@ -1,0 +1,15 @@
+package app.kotlin.bridge;
+
+/**
+ * Stateless singleton: casts the argument to xg1.z and returns palette.transform.
+ */
+class ZFunctionAdapterG implements hg1.l {
+    public static final ZFunctionAdapterG INSTANCE = new ZFunctionAdapterG();
+
+    public ZFunctionAdapterG() {}
+
+    @Override
+    public Object invoke(Object callback) {
+        return palette.transform((xg1.z) callback);
+    }
+}

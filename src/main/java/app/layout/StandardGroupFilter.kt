@@ -1,0 +1,7 @@
+package app.layout
+
+/**
+ * Uses DefaultGroupFilter behaviour unchanged, as one shared instance.
+ */
+object StandardGroupFilter : DefaultGroupFilter() {
+}

@@ -1,0 +1,21 @@
+package app.lazy;
+
+import hg1.a_2;
+
+import session.DeviceSession;
+
+class LazyInvoker implements a_2 {
+    private final DeviceSession source;
+
+    public LazyInvoker(DeviceSession source) {
+        this.source = source;
+    }
+
+    /**
+     * The queue manager is built only when invoked, from the session given at construction.
+     */
+    @Override
+    public Object invoke() {
+        return InstallationCommandQueueManager.create(source);
+    }
+}

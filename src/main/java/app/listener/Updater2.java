@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Receives a value of type S through up.
+ */
+public interface Updater2<S> {
+	public void up(S data);
+}

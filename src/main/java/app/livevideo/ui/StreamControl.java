@@ -1,0 +1,7 @@
+package app.livevideo.ui;
+
+public interface StreamControl {
+    void startStream();
+
+    void stopStream();
+}

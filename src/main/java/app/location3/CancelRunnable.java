@@ -1,0 +1,26 @@
+package app.location3;
+
+import android.os.RemoteException;
+
+/**
+ * Cancels the held token when run.
+ */
+public final class CancelRunnable implements f51.h {
+    public final com.google.android.gms.common.internal.j_2 client;
+
+    public CancelRunnable(com.google.android.gms.common.internal.j_2 cancelToken) {
+        this.client = cancelToken;
+    }
+
+    @Override
+    public final void a() {
+        com.google.android.gms.common.internal.j_2 cancelToken = this.client;
+        int ignored = com.google.android.gms.internal.location.l.g;
+        // A RemoteException from cancel is swallowed, so cancelling after the remote side is gone
+        // has no effect.
+        try {
+            cancelToken.cancel();
+        } catch (RemoteException e) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.location3;
+
+import com.google.android.gms.location.CurrentLocationRequest;
+
+/**
+ * Holds a current-location request and a cancellation token, both fixed at construction.
+ */
+public final class CurrentLocationFunction implements s31.r_2 {
+    public final f51.a_2 cancellationToken;
+    public final CurrentLocationRequest request;
+
+    public CurrentLocationFunction(CurrentLocationRequest currentLocationRequest, f51.a_2 token) {
+        this.request = currentLocationRequest;
+        this.cancellationToken = token;
+    }
+
+    /**
+     * The token travels with the request so the client can observe cancellation. A client of
+     * another type throws ClassCastException.
+     */
+    @Override
+    public final void accept(Object client, Object taskSource) {
+        CurrentLocationRequest currentLocationRequest = this.request;
+        f51.a_2 token = this.cancellationToken;
+        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
+        ((com.google.android.gms.internal.location.l) client).m(currentLocationRequest, token, (f51.k) taskSource);
+    }
+}

@@ -1,0 +1,29 @@
+package app.location3;
+
+import android.location.Location;
+
+public final class LocationTaskContinuation implements f51.c_2 {
+    public final f51.k completionSource;
+
+    public LocationTaskContinuation(f51.k taskCompletionSource) {
+        this.completionSource = taskCompletionSource;
+    }
+
+    @Override
+    public final Object a(f51.j_2 task) {
+        f51.k taskCompletionSource = this.completionSource;
+        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
+        // A successful result is cast to Location, so any other value type throws
+        // ClassCastException.
+        if (task.p()) {
+            taskCompletionSource.e((Location) task.l());
+            return null;
+        }
+        // A failed task with a null exception throws NullPointerException at getClass.
+        Exception exception = task.k();
+        // null check
+        exception.getClass();
+        taskCompletionSource.d(exception);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.location3;
+
+import android.location.Location;
+
+public final class SetLocationFunction implements s31.r_2 {
+    public final Location location;
+
+    public SetLocationFunction(Location location) {
+        this.location = location;
+    }
+
+    /**
+     * Both arguments arrive untyped and are cast. A client or task source of another type throws
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object client, Object taskSource) {
+        Location location = this.location;
+        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
+        ((com.google.android.gms.internal.location.l) client).q(location, (f51.k) taskSource);
+    }
+}

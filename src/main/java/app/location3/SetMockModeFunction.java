@@ -1,0 +1,20 @@
+package app.location3;
+
+public final class SetMockModeFunction implements s31.r_2 {
+    public final boolean enabled;
+
+    public SetMockModeFunction(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The flag is fixed at construction. The client and task source are cast, so other types throw
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object client, Object taskSource) {
+        boolean enabled = this.enabled;
+        com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
+        ((com.google.android.gms.internal.location.l) client).i(enabled, (f51.k) taskSource);
+    }
+}

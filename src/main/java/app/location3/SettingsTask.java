@@ -1,0 +1,33 @@
+package app.location3;
+
+import android.os.RemoteException;
+
+/**
+ * Runs a client call for the held listener key, ignoring both its result and remote failures.
+ */
+public final class SettingsTask implements f51.h {
+    public final com.google.android.gms.internal.location.l client;
+    public final s31.k.a_2 callback;
+
+    public SettingsTask(com.google.android.gms.internal.location.l locationClient, s31.k.a_2 listenerKey) {
+        this.client = locationClient;
+        this.callback = listenerKey;
+    }
+
+    @Override
+    public final void a() {
+        com.google.android.gms.internal.location.l locationClient = this.client;
+        s31.k.a_2 listenerKey = this.callback;
+        try {
+            // the call may throw RemoteException without declaring it
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // A fresh completion source is created and not kept, so the outcome of the call is
+            // dropped.
+            f51.k taskCompletionSource = new f51.k<>();
+            locationClient.j(listenerKey, true, taskCompletionSource);
+        } catch (RemoteException ignored) {
+        }
+    }
+}

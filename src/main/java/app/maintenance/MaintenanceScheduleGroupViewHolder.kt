@@ -1,0 +1,33 @@
+package app.maintenance
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actionsheet.ActionSheetDrawables
+import app.content.ContextColors
+import app.resources2.R2
+import app.ui.binding2.MaintenanceScheduleGroupBinding
+import app.util2.UnitConverter
+import reminders.model.MaintenanceScheduleGroupItem
+
+class MaintenanceScheduleGroupViewHolder(private val binding: MaintenanceScheduleGroupBinding): RecyclerView.ViewHolder(binding.root) {
+    fun bind(maintenanceScheduleGroupItem: MaintenanceScheduleGroupItem, currentOdometerReading: Int) {
+        // 0 means miles; any other unit is shown in kilometres
+        if (UnitConverter.distanceUnitForLocale == 0) {
+            // The same distanceOverdue number fills either string; only the unit label differs.
+            binding.distanceOverduePill.text = binding.root.context.getString(
+                R2.maintenance_miles_overdue, maintenanceScheduleGroupItem.distanceOverdue)
+        } else {
+            binding.distanceOverduePill.text = binding.root.context.getString(
+                R2.maintenance_km_overdue, maintenanceScheduleGroupItem.distanceOverdue)
+        }
+        // The layout manager and nested adapter are replaced on each bind, so a recycled holder
+        // shows only the new group's schedules.
+        binding.maintenanceDueList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.maintenanceDueList.adapter = CarMaintenanceItemAdapter (
+            maintenanceScheduleGroupItem.maintenanceSchedules, currentOdometerReading)
+        // The divider is added only if the drawable resolves; a null drawable means no divider.
+        ContextColors.getDrawable(binding.root.context, ActionSheetDrawables.action_sheet_line_divider)?.let {
+            (binding.maintenanceDueList.addItemDecoration(MaintenanceDividerDecoration(it)))
+        }
+    }
+}

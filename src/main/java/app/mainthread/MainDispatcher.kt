@@ -1,0 +1,11 @@
+package app.mainthread
+
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+/**
+ * Sealed, so every subclass lives in this module; immediate must be one too.
+ */
+internal sealed class MainDispatcher : MainCoroutineDispatcher(), Delay {
+    abstract override val immediate: MainDispatcher
+}

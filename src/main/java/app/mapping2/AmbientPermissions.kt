@@ -1,0 +1,10 @@
+package app.mapping2
+
+import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaPermissions
+import rc.DevicePropertyUploader
+
+/**
+ * Positional arguments must keep AcceptanceParameters' order: dsdkDataShare, gps, steps.
+ */
+fun AmbientGartaNiaPermissions.toPermissions() =
+    DevicePropertyUploader.AcceptanceParameters(dsdkDataShare, gps, steps)

@@ -1,0 +1,32 @@
+package app.matter2
+
+import com.lorvirio.alarmmobile.android.feature.matter.webservice.response.CancelCommissioningDeviceResponse
+import app.welvalor.TeldeZo
+import teldezo.request.TeldeZoRequest
+import network.request.HttpMethod
+import wk1.d0
+
+class CancelCommissioningRequest(
+    sessionId: String,
+    fabricId: String,
+    nodeId: String
+) : TeldeZoRequest<CancelCommissioningDeviceResponse>() {
+    override val teldeZoType: TeldeZo
+        get() = TeldeZo.CustomerMatter
+
+    override val requestMethod: HttpMethod
+        get() = HttpMethod.DELETE
+
+    /**
+     * The ids are inserted into the path exactly as given, so none of them may contain a slash.
+     */
+    override val requestPath: String = "api/v1/CommissioningSession/$sessionId/fabricId/$fabricId/nodeId/$nodeId"
+
+    /**
+     * The reply body is never read; an empty response object is returned for any reply that
+     * reaches this point.
+     */
+    override fun parseResponse(response: d0): CancelCommissioningDeviceResponse {
+        return CancelCommissioningDeviceResponse()
+    }
+}

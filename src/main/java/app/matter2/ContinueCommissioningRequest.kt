@@ -1,0 +1,30 @@
+package app.matter2
+
+import com.lorvirio.alarmmobile.android.feature.matter.webservice.response.ContinueCommissioningDeviceResponse
+import app.welvalor.TeldeZo
+import teldezo.request.TeldeZoRequest
+import network.request.HttpMethod
+import wk1.d0
+
+class ContinueCommissioningRequest(
+    sessionId: String,
+    nodeId: String
+) : TeldeZoRequest<ContinueCommissioningDeviceResponse>() {
+    override val teldeZoType: TeldeZo
+        get() = TeldeZo.CustomerMatter
+
+    override val requestMethod: HttpMethod
+        get() = HttpMethod.POST
+
+    /**
+     * sessionId and nodeId go into the path exactly as given, so neither may contain a slash.
+     */
+    override val requestPath: String = "api/v1/CommissioningSession/continueCommissioning/$sessionId/nodeId/$nodeId"
+
+    /**
+     * The server reply is not read; callers always get a new empty response object.
+     */
+    override fun parseResponse(response: d0): ContinueCommissioningDeviceResponse {
+        return ContinueCommissioningDeviceResponse()
+    }
+}

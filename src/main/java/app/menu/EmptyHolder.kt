@@ -1,0 +1,6 @@
+package app.menu
+
+/**
+ * Stateless marker item; one shared instance stands for the row.
+ */
+object EmptyHolder

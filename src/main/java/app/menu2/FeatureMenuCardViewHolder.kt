@@ -1,0 +1,22 @@
+package app.menu2
+
+class FeatureMenuCardViewHolder(
+    private val binding: MenuItemCardViewBindingAdapter
+) : MenuItemViewHolder(binding.root), RoundedCornerView {
+
+    /**
+     * Builds a new shape from the card's current one with both radii applied, then assigns it
+     * back.
+     */
+    override fun setCornerRadii(radiusTop: Float, radiusBottom: Float) {
+        val cardView = binding.cardView
+        val newShape = cardView.shapeAppearanceModel
+            .v()
+            .E(radiusTop)
+            .I(radiusTop)
+            .v(radiusBottom)
+            .z(radiusBottom)
+            .m()
+        cardView.shapeAppearanceModel = newShape
+    }
+}

@@ -1,0 +1,16 @@
+package app.menu2
+
+import app.callback.Callback
+import app.common.Unit2
+
+/**
+ * Lets a row take its icon, icon tint and click action from a menu item.
+ */
+interface MenuItemBinder : MenuItemView {
+
+    fun setIconRes(iconRes: Int)
+
+    fun setIconColor(color: Int)
+
+    fun setOnClickAction(function: Callback<Unit2>)
+}

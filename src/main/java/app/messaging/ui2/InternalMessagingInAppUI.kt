@@ -1,0 +1,48 @@
+package app.messaging.ui2
+
+import actionbutton.ViewComponentsCompositionProvider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalUriHandler
+import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.internal.navigation.m
+import com.salesforce.android.smi.ui.internal.navigation.n
+import customtab.openCustomTab
+import java.net.URL
+import app.theme.SMITheme
+
+/**
+ * By default the state is remembered from the current context, uiClient and onExit.
+ */
+@Composable
+fun InternalMessagingInAppUI(uiClient: a_2, onExit: () -> Unit, globalState: ChatGlobalState = ChatGlobalState.factory.rememberGlobalState(
+    LocalContext.current, uiClient, onExit
+)
+) {
+    SMITheme.ThemedContent(
+        themePaletteOverride = globalState.colorsOverride,
+        themeIconsOverride = globalState.iconsOverride
+    ) {
+        val context = LocalContext.current
+        // This is read before the provider below replaces it, so it holds the outer handler.
+        val baseUriHandler = LocalUriHandler.current
+        val uiConfig = globalState.uiConfiguration
+        val urlDisplayMode = uiConfig.urlDisplayMode
+        // Keyed on context, so the same launcher survives recomposition until the context changes.
+        val launchCustomTab: (URL) -> Unit = remember(context) { context::openCustomTab }
+
+        CompositionLocalProvider(
+            LocalUriHandler provides m(
+                urlDisplayMode,
+                baseUriHandler,
+                launchCustomTab
+            )
+        ) {
+            ViewComponentsCompositionProvider(globalState.viewComponents) {
+                n(globalState)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getClassKindType in MetadataExtensions returns this marker.
+ */
+interface ClassKindType : TypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getConstructorType in MetadataExtensions returns this marker.
+ */
+interface ConstructorType : TypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getEnumEntryType in MetadataExtensions returns this marker.
+ */
+interface EnumEntryType : TypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getExtensionType in MetadataExtensions returns this marker.
+ */
+interface ExtensionType : TypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getFunctionType in MetadataExtensions returns this marker.
+ */
+interface FunctionType : TypeMarker {
+}

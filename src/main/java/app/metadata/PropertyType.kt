@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getPropertyType in MetadataExtensions returns this marker.
+ */
+interface PropertyType : TypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getSealedClassType in MetadataExtensions returns this marker.
+ */
+interface SealedClassType : TypeMarker {
+}

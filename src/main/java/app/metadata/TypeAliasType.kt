@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getTypeAliasType in MetadataExtensions returns this marker.
+ */
+interface TypeAliasType : TypeMarker {
+}

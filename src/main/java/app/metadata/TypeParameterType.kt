@@ -1,0 +1,7 @@
+package app.metadata
+
+/**
+ * Declares no members; getTypeParameterType in MetadataExtensions returns this marker.
+ */
+interface TypeParameterType : TypeMarker {
+}

@@ -1,0 +1,13 @@
+package app.mibelia
+
+import android.os.Bundle
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Adds extras and typed responses on top of the error callbacks.
+ */
+interface TellaDorCallbacks : TellaDorErrorCallbacks {
+    fun onExtrasReceived(extras: Bundle)
+
+    fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle)
+}

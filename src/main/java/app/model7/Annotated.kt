@@ -1,0 +1,12 @@
+package app.model7
+
+import app.classid.FqName
+
+interface Annotated: Base {
+    val annotations: Collection<ClassDeclaration>
+    val isSynthetic: Boolean
+    /**
+     * The result is nullable, so callers must handle an element that lacks the annotation.
+     */
+    fun findAnnotation(fqName: FqName): ClassDeclaration?
+}

@@ -1,0 +1,14 @@
+package app.model7
+
+import app.classid.ClassId
+
+/**
+ * Constructors are exposed only as Named, so only their names are reachable here.
+ */
+interface ClassDeclaration: Base {
+    val classId: ClassId
+    val classBody: ClassBody
+    val isData: Boolean
+    val isInner: Boolean
+    val constructors: Collection<Named>
+}

@@ -1,0 +1,13 @@
+package app.model7
+
+import descriptors.Visibility
+
+interface Declared: Base {
+    val isStatic: Boolean
+    val isAbstract: Boolean
+    val isFinal: Boolean
+    /**
+     * Modifier flags shared by class bodies and members.
+     */
+    val visibility: Visibility
+}

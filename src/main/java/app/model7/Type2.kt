@@ -1,0 +1,6 @@
+package app.model7
+
+/**
+ * Every type can carry annotations, through Annotated.
+ */
+interface Type2: Annotated

@@ -1,0 +1,12 @@
+package app.model7
+
+import app.classid.Name
+
+interface ValueParameter: Annotated {
+    val name: Name
+    val type: Type2
+    /**
+     * Lets callers tell optional parameters from ones that must be passed.
+     */
+    val declaresDefaultValue: Boolean
+}

@@ -1,0 +1,35 @@
+package app.mvp;
+
+import app.capability.DeviceCapabilities;
+import app.capability.MvpView;
+import app.controller.ViewCallbacks;
+import app.presentation.callbacks.ReadyListener;
+
+/**
+ * Lifecycle a presenter mirrors from its host. Calls such as attachView and detach must be paired.
+ */
+public interface BasePresenter<V extends MvpView, C extends ViewCallbacks> extends ReadyListener {
+    void attachView(V arg1, DeviceCapabilities arg2);
+
+    void detach();
+
+    C getModel();
+
+    boolean isAttached();
+
+    void onBindComplete();
+
+    void onCreate();
+
+    void onDestroy();
+
+    void onPause();
+
+    void onReady2();
+
+    void onResume6();
+
+    void onStart();
+
+    void onStop();
+}

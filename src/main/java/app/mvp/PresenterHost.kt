@@ -1,0 +1,52 @@
+package app.mvp
+
+import app.capability.DeviceCapabilities
+import app.capability.MvpView
+import app.controller.ViewCallbacks
+import presenter.cache.PresenterCache
+
+// Holds a presenter cached under a key and forwards lifecycle calls to it.
+class PresenterHost<C : ViewCallbacks, V : MvpView<P>, P : BasePresenter<V, C>>(
+    private val presenterKey: String,
+    createPresenter: () -> P
+) {
+    /**
+     * The cache is queried on first use, not at construction.
+     */
+    private val cachedPresenter: P by lazy { PresenterCache.getOrCreatePresenter(presenterKey, createPresenter) }
+
+    fun bindView(view: V, viewProperties: DeviceCapabilities) {
+        cachedPresenter.attachView(view, viewProperties)
+        cachedPresenter.onViewAttached()
+    }
+
+    fun start() {
+        cachedPresenter.onStart()
+    }
+
+    fun stop() {
+        cachedPresenter.onStop()
+    }
+
+    fun resume() {
+        cachedPresenter.onResume()
+    }
+
+    fun pause() {
+        cachedPresenter.onPause()
+    }
+
+    fun unbindView() {
+        // onReady runs while the view is still attached.
+        cachedPresenter.onReady()
+        cachedPresenter.detachView()
+    }
+
+    fun destroy() {
+        cachedPresenter.onDestroy()
+        // Only destroy drops the cache entry; unbindView keeps it for the next bindView.
+        PresenterCache.removePresenter(presenterKey)
+    }
+
+    fun getPresenter(): P = cachedPresenter
+}

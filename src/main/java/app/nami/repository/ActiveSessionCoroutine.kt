@@ -1,0 +1,20 @@
+package app.nami.repository
+
+import ai.nami.sdk.data.common.NamiDataResult
+import ai.nami.sdk.data.model.ActiveSessionRemote
+import app.jobs.ActivateCompanionCall
+
+class ActiveSessionCoroutine(
+    private val repository: CompanionRepository,
+    private val key: String
+) {
+    suspend fun fetch(): ActiveSessionRemote {
+        // Failure rethrows the call's exception; success data that is not ActiveSessionRemote
+        // fails the cast with ClassCastException.
+        val result = repository.companionRemoteDataSource.callApi(ActivateCompanionCall(repository.companionRemoteDataSource, key, null))
+        return when (result) {
+            is NamiDataResult.Success -> result.data as ActiveSessionRemote
+            is NamiDataResult.Error -> throw result.exception
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.nami.repository
+
+import app.jobs.AutomationApiHolder
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The API holder comes first and the dispatcher second, as in ZoneRepository.
+ */
+class AutomationRepository(
+    val dataSource: AutomationApiHolder,
+    val dispatcher: CoroutineDispatcher,
+)

@@ -1,0 +1,21 @@
+package app.nami.repository
+
+import ai.nami.sdk.data.common.NamiDataResult
+import app.jobs.DeleteDevice
+
+internal suspend fun DeviceRepository.checkSuccessCoroutine(
+    index: Int,
+) = deviceRemoteDataSource.run {
+    // This never returns false: success yields true and an error rethrows its exception.
+    when (
+        val response = callApi(
+            apiCall = DeleteDevice(
+                index = index,
+                dataSource = deviceRemoteDataSource,
+            )
+        )
+    ) {
+        is NamiDataResult.Success -> true
+        is NamiDataResult.Error -> throw response.exception
+    }
+}

@@ -1,0 +1,17 @@
+package app.nami.repository
+
+import app.jobs.DeclineInvitationCall
+
+/**
+ * Sends a decline-invitation call that uses key as the invitation token.
+ */
+internal suspend fun DataSourceHolder.clearItemCoroutine(key: String) {
+    dataSource.run {
+        callApi(
+            apiCall = DeclineInvitationCall(
+                token = key,
+                dataSource = dataSource,
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.nami.repository
+
+import jobs.CompanionRemoteDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds the remote data source that companion coroutines call through.
+ */
+class CompanionRepository(
+    val companionRemoteDataSource: CompanionRemoteDataSource,
+    dispatcher: CoroutineDispatcher
+)

@@ -1,0 +1,12 @@
+package app.nami.repository
+
+import jobs.DeviceRemoteDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Shared by device coroutines, which call through deviceRemoteDataSource.
+ */
+class DeviceRepository(
+    val deviceRemoteDataSource: DeviceRemoteDataSource,
+    val dispatcher: CoroutineDispatcher
+)

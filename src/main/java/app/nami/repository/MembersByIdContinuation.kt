@@ -1,0 +1,21 @@
+package app.nami.repository
+
+import ai.nami.sdk.data.common.unwrapped
+import ai.nami.sdk.data.model.invitation.GetMembersResponse
+import ai.nami.sdk.model.user.MembershipResponse
+import app.jobs.RemoveMemberRequest
+import app.mapper.MembershipMapper
+
+/**
+ * Runs a RemoveMemberRequest for the user in the place and maps the members response it returns.
+ */
+internal suspend fun fetchMembersById(
+    repo: MembersRepositoryDependencies,
+    placeId: Int,
+    userId: Long
+): MembershipResponse {
+    return repo.dataSource.execute(RemoveMemberRequest(repo.dataSource, placeId, userId))
+        .unwrapped(::toMembership)
+}
+
+private fun toMembership(it: GetMembersResponse) = MembershipMapper.toMembershipResponse(it)

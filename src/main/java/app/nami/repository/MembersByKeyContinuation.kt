@@ -1,0 +1,23 @@
+package app.nami.repository
+
+import ai.nami.sdk.data.common.unwrapped
+import ai.nami.sdk.data.model.invitation.GetMembersResponse
+import ai.nami.sdk.model.user.MembershipResponse
+import app.jobs.UpdateUserRoleRequest
+import app.mapper.MembershipMapper
+
+/**
+ * Runs an UpdateUserRoleRequest for the group and maps the members response it returns.
+ */
+internal suspend fun fetchMembersByKey(
+    repo: MembersRepositoryDependencies,
+    groupId: Int,
+    role: Long,
+    permissionKey: String
+): MembershipResponse {
+    return repo.dataSource.execute(
+        UpdateUserRoleRequest(repo.dataSource, groupId, role, permissionKey)
+    ).unwrapped(::toMembership)
+}
+
+private fun toMembership(it: GetMembersResponse) = MembershipMapper.toMembershipResponse(it)

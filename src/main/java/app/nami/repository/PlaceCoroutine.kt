@@ -1,0 +1,29 @@
+package app.nami.repository
+
+import ai.nami.sdk.data.common.unwrapped
+import ai.nami.sdk.data.model.PlaceRemote
+import ai.nami.sdk.model.Place
+import app.jobs.LeavePlace
+import app.mapper.PlaceMapper
+
+class PlaceCoroutine(
+    private val repository: PlaceRepository,
+    private val placeId: Int
+){
+    /**
+     * Requests by placeId and converts the PlaceRemote through PlaceMapper, so callers get a Place
+     * rather than the remote model.
+     */
+    suspend fun fetch():Place{
+        return unwrapped(
+            response = repository.placeRemoteDataSource.callApi(LeavePlace(repository.placeRemoteDataSource, placeId, null)),
+            map = ::toPlace
+        )
+    }
+
+    companion object {
+        private fun toPlace(response: PlaceRemote): Place{
+            return PlaceMapper.toPlace(response)
+        }
+    }
+}

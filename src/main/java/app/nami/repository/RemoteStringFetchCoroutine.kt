@@ -1,0 +1,23 @@
+package app.nami.repository
+
+import ai.nami.sdk.data.common.NamiDataResult
+import jobs.SomethingGet
+import wk1.e0
+
+class RemoteStringFetchCoroutine(
+    private val repository: ConfigRepository,
+    private val key: String
+) {
+    suspend fun fetch(): String {
+        // A failed call rethrows its own exception; success data of another type fails the cast
+        // with ClassCastException.
+        val result = repository.dataSource.callApi(SomethingGet(repository.dataSource, key, null))
+        return when (result) {
+            is NamiDataResult.Success -> {
+                val responseBody = result.data as e0
+                responseBody.h()
+            }
+            is NamiDataResult.Error -> throw result.exception
+        }
+    }
+}

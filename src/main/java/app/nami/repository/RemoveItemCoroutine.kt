@@ -1,0 +1,17 @@
+package app.nami.repository
+
+import app.jobs.AcceptInvitationCall
+
+/**
+ * Sends an accept-invitation call that uses key as the invitation token.
+ */
+internal suspend fun DataSourceHolder.removeItemCoroutine(key: String) {
+    dataSource.run {
+        callApi(
+            apiCall = AcceptInvitationCall(
+                token = key,
+                dataSource = dataSource,
+            )
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.nami.repository
+
+import app.jobs.ZoneApiHolder
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Holds the zone API and dispatcher. The dispatcher comes second here, unlike in PlaceRepository.
+ */
+class ZoneRepository(
+    val zoneRemoteDataSource: ZoneApiHolder,
+    val dispatcher: CoroutineDispatcher,
+)

@@ -1,0 +1,43 @@
+package app.network
+
+import android.annotation.SuppressLint
+import com.elnorel.sdk.core.rest.JsonApiConverterFactory
+import com.squareup.moshi.Moshi
+import retrofit2.Converter
+import retrofit2.Retrofit
+import wk1.z
+
+/**
+ * Every Retrofit built here shares baseUrl, so relative endpoint paths resolve against it.
+ */
+class ApiClientFactory constructor(
+    private val baseUrl: String
+) {
+
+    fun createJsonConverterFactory(moshi: Moshi): Converter.Factory {
+        return JsonApiConverterFactory.create(moshi)
+    }
+
+    fun createMoshiConverterFactory(moshi: Moshi): Converter.Factory {
+        return wn1.a_2.a(moshi)
+    }
+
+    /**
+     * Delegates unchanged to createRetrofit, so both return the same configuration.
+     */
+    @SuppressLint("ApplySharedPref")
+    fun createSyncRetrofit(httpClient: z, converterFactory: Converter.Factory): Retrofit {
+        return createRetrofit(
+            httpClient,
+            converterFactory
+        )
+    }
+
+    fun createRetrofit(httpClient: z, converterFactory: Converter.Factory): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(converterFactory)
+            .g(httpClient)
+            .build()
+    }
+}

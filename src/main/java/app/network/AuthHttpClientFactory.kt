@@ -1,0 +1,170 @@
+package app.network
+
+import android.annotation.SuppressLint
+import app.auth2.EndpointUrls
+import app.auth2.Environment2
+import app.auth2.Logger2
+import app.auth2.SdkClient
+import com.elnorel.sdk.core.rest.OAuthAPI
+import com.elnorel.sdk.core.rest.OAuthRefreshBody
+import com.elnorel.sdk.core.rest.OAuthResult
+import app.network.base.s
+import java.io.IOException
+import java.util.Collections
+import wk1.b0
+import wk1.d0
+import wk1.f0
+import wk1.g0_2
+import wk1.i
+import wk1.l
+import wk1.w
+import wk1.z
+
+/**
+ * Builds the HTTP client that adds the OAuth authorization header to outgoing requests and
+ * refreshes the token when a request is rejected.
+ */
+class AuthHttpClientFactory {
+    fun buildClient(): z {
+        val clientBuilder: z.a_2 = configureClient(newClientBuilder())
+        return clientBuilder.d()
+    }
+
+    // Without a stored token the builder is returned unchanged; otherwise every request gets the
+    // authorization header and rejected requests are retried after a token refresh.
+    @SuppressLint("ApplySharedPref")
+    private fun configureClient(clientBuilder: z.a_2): z.a_2 {
+        val sdk = SdkClient.require()
+        val authComponent = sdk.getNetworkComponent()
+        val authProvider = authComponent
+
+        val response = authProvider?.getAuthResult()
+        // The token is checked only once, at build time; a client built without one never adds
+        // headers or refreshes, even after a token appears.
+        if (response == null) return clientBuilder
+
+        clientBuilder.a(object : w {
+            override fun a(chain: w.a_2): d0 {
+                // The header is read on each request, so a refreshed token is used without
+                // rebuilding the client.
+                return chain.a(addAuthHeader(chain.request()))
+            }
+        })
+
+        clientBuilder.c { route, response -> refreshAndRetry(route, response) }
+
+        return clientBuilder
+    }
+
+    /**
+     * Counts this response plus each one reached through t() until null. A lone response counts 1,
+     * so the limit of 2 allows one retry.
+     */
+    private fun countPriorResponses(response: d0?): Int {
+        var response = response
+        var result = 0
+        do {
+            result++
+        } while (response?.t().also {
+                response = it
+            } != null)
+        return result
+    }
+
+    private fun refreshAndRetry(route: f0?, response: d0): b0? {
+        val sdk = SdkClient.require()
+
+        val authComponent = sdk.getNetworkComponent()
+        val authProvider = authComponent
+
+        val authProvider1 = authProvider
+        val authResult = authProvider1?.getAuthResult()
+
+        // With no auth result there is nothing to refresh, and returning null gives up.
+        if (authResult == null) {
+            Logger2.instance.logError("HTTP", "/authenticator Refresh token is empty")
+            return null
+        }
+        // Give up when the request has already been retried once.
+        if (countPriorResponses(response) >= 2) {
+            return null
+        }
+
+        // Null means no retry; only the 200 and 422 branches set it.
+        var newRequest: b0? = null
+        val retrofit = sdk.getApiComponent()?.getAuthRetrofit()
+        if (retrofit != null) {
+            val service = retrofit.create(OAuthAPI::class.java)
+
+            val url = EndpointUrls.getAccountsUrl() + "/oauth/token/"
+
+            val call =
+                service.refresh(url, OAuthRefreshBody(authResult.refresh_token, SdkClient.require().getEnvironment() == Environment2.STAGING))
+            try {
+                // execute() is synchronous, so the rejected request waits here until the refresh
+                // finishes.
+                val refreshResponse = call.execute()
+                Logger2.instance.logInfo("HTTP", "/authenticator: Refreshing the token, code: ${refreshResponse.code()}")
+
+                if (refreshResponse.code() == 200 && refreshResponse.body() != null) {
+                    val refreshed = refreshResponse.body()
+
+                    // commit() writes synchronously before initNetworkComponent runs, hence the
+                    // ApplySharedPref suppression.
+                    SdkClient.require().getComponent().getPreferences()
+                        .edit().putString("access_token", SdkClient.require().getComponent().getMoshi().adapter(OAuthResult::class.java).toJson(refreshed)).commit()
+                    SdkClient.require().initNetworkComponent()
+                    Logger2.instance.logInfo("HTTP", "/authenticator: Token successfully refreshed")
+                    // addAuthHeader reads the network component again, so it sees the state after
+                    // reinitialisation.
+                    newRequest = addAuthHeader(response.B())
+                } else if (refreshResponse.code() == 422) {
+                    // A 422 still retries, using whatever auth result is currently held.
+                    newRequest = addAuthHeader(response.B())
+                } else if (refreshResponse.code() == 401) {
+                    // A 401 hands off to onUnauthorized and leaves newRequest null, so there is no
+                    // retry.
+                    SdkClient.require().getState().getFlow().onUnauthorized()
+                }
+            } catch (e: IOException) {
+                // A network failure during refresh is logged and the request is not retried.
+                Logger2.instance.logInfo("HTTP", "/authenticator: Token cannot be refreshed", e)
+            }
+        }
+
+        return newRequest
+    }
+
+    private fun connectionSpec(): l {
+        return l.a_2(l.i_3)
+            .g(g0_2.TLS_1_2)
+            .d(
+                i.a1,
+                i.e1,
+                i.l0
+            )
+            .b()
+    }
+
+    private fun addAuthHeader(request: b0): b0 {
+        val builder = request.i()
+            .i(request.h(), request.a())
+
+        val sdk = SdkClient.require()
+        val authComponent = sdk.getNetworkComponent()
+        val authProvider = authComponent
+        val response = authProvider?.getAuthResult()
+        // Without an auth result the request is sent with no Authorization header.
+        if (response == null) return builder.b()
+
+        builder.g(
+            "Authorization",
+            s.A(response.token_type) + " " + response.access_token
+        )
+        return builder.b()
+    }
+
+    private fun newClientBuilder(): z.a_2 {
+        return z.a_2().g(Collections.singletonList(connectionSpec()))
+    }
+}

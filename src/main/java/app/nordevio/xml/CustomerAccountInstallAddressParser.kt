@@ -1,0 +1,21 @@
+package app.nordevio.xml
+
+import parsers.ResponseParser
+import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.CustomerAccountInstallAddressResponse
+import org.xmlpull.v1.XmlPullParser
+
+class CustomerAccountInstallAddressParser : ResponseParser<CustomerAccountInstallAddressResponse>() {
+
+    override fun parseResponse(parser: XmlPullParser): CustomerAccountInstallAddressResponse {
+        val response = CustomerAccountInstallAddressResponse()
+
+        parseElements("caiar", response, parser)
+
+        // A missing ctry attribute gives an empty string, never null.
+        val installAddressString = getStringAttributeDefault(parser, "ctry", "")
+        // Set after parseElements, so this value replaces any install address set while parsing
+        // elements.
+        response.setInstallAddress(installAddressString)
+        return response
+    }
+}

@@ -1,0 +1,18 @@
+package app.nordevio.xml
+
+import parsers.ResponseParser
+import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.GetPhoneDeviceNameResponse
+import org.xmlpull.v1.XmlPullParser
+
+class GetPhoneDeviceNameParser : ResponseParser<GetPhoneDeviceNameResponse>() {
+  override fun parseResponse(parser: XmlPullParser): GetPhoneDeviceNameResponse =
+    GetPhoneDeviceNameResponse().also { parseElements("gpdnr", it, parser) }
+
+  override fun parseCommonResponseFields(elem: GetPhoneDeviceNameResponse?, parser: XmlPullParser) {
+    super.parseCommonResponseFields(elem, parser)
+
+    // getAttributeValue returns null for a missing attribute, so either name may be null here.
+    elem?.setDeviceName(parser.getAttributeValue(null, "dn"))
+    elem?.setCustomName(parser.getAttributeValue(null, "pdn"))
+  }
+}

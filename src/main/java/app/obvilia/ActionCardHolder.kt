@@ -1,0 +1,58 @@
+package app.obvilia
+
+import android.view.View
+import android.widget.ImageView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
+import app.recycler2.SettingsItem
+import app.ui.binding2.ActionCardBinding
+import app.ui.tintDrawableFromResource
+import t1.b_2
+
+class ActionCardHolder(private val binding: ActionCardBinding) :
+    BaseCardHolder<SettingsItem.ActionRow>(binding.root, binding.root) {
+
+    private var clickAction: (() -> Unit)? = null
+
+    init {
+        // Clicks are taken on the container, not the root. An item without an action sets
+        // clickAction to null, so taps do nothing.
+        binding.container.setOnClickListener { clickAction?.invoke() }
+    }
+
+    fun bind(item: SettingsItem.ActionRow) {
+        val action = item.action
+        clickAction = action?.onClicked
+        binding.title.setText(item.titleResId)
+        bindActionLabel(binding.actionLabel, item.action)
+        bindActionIcon(binding.actionIcon, item.action)
+    }
+
+    /**
+     * Hidden unless there is an action with an icon. Visibility is set on both paths because
+     * holders are reused.
+     */
+    private fun bindActionIcon(icon: ImageView, action: SettingsItem.ActionRow.Action2?) {
+        if (action == null || action.actionIconResId == null) {
+            icon.visibility = View.GONE
+            return
+        }
+
+        icon.visibility = View.VISIBLE
+        icon.setImageResource(action.actionIconResId)
+        icon.tintDrawableFromResource(action.actionIconColor)
+    }
+
+    /**
+     * Shown only when an action with a title exists, using that action's title colour.
+     */
+    private fun bindActionLabel(label: AlarmTextView, action: SettingsItem.ActionRow.Action2?) {
+        if (action == null || action.actionTitleResId == null) {
+            label.visibility = View.GONE
+            return
+        }
+
+        label.visibility = View.VISIBLE
+        label.setText(action.actionTitleResId)
+        label.setTextColor(b_2.c(label.context, action.actionTitleColor))
+    }
+}

@@ -1,0 +1,23 @@
+package app.obvilia
+
+import app.recycler2.SettingsItem
+import app.ui.binding2.TitleCardBinding
+import t1.b_2
+
+class TextCardHolder(private val binding: TitleCardBinding) :
+    BaseCardHolder<SettingsItem.Text>(binding.root, binding.root) {
+
+    private var clickAction: (() -> Unit)? = null
+
+    init {
+        binding.root.setOnClickListener { clickAction?.invoke() }
+    }
+
+    fun bind(item: SettingsItem.Text) {
+        clickAction = item.onClicked
+        binding.title.setText(item.titleResId)
+        val color = b_2.c(itemView.context, item.textColor)
+        binding.title.setTextColor(color)
+    }
+
+}

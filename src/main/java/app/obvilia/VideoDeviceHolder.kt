@@ -1,0 +1,43 @@
+package app.obvilia
+
+import app.recycler2.SettingsItem
+import app.resources2.DrawableResources
+import app.ui.binding2.VideoSettingsDevicesItemBinding
+import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettingsDeviceUiModel
+import com.bumptech.glide.b_2
+
+class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
+    BaseCardHolder<SettingsItem.VideoDevice>(binding.root, binding.root) {
+
+    private var clickAction: (() -> Unit)? = null
+    private val batteryBinder = BatteryStatusPresenter()
+
+    /**
+     * Set once; clickAction is replaced per bind, so clicks go to the latest item.
+     */
+    init {
+        binding.root.setOnClickListener { clickAction?.invoke() }
+    }
+
+    fun bind(item: SettingsItem.VideoDevice) {
+        clickAction = item.onClicked
+        val device = item.deviceUiModel
+        binding.devicesItemName.setText(device.name)
+        loadDeviceImage(device)
+        // The battery icon is bound only when the device reports a battery status.
+        device.batteryStatus?.let { status ->
+            batteryBinder.bindIcon(binding.batteryStatus, status)
+        }
+    }
+
+    private fun loadDeviceImage(device: VideoSettingsDeviceUiModel) {
+        // The same gray camera drawable is passed to both calls before loading into the item
+        // image.
+        b_2.u(binding.root.context)
+            .r(device.imageUrl)
+            .X(DrawableResources.icn_video_camera_gray)
+            .i(DrawableResources.icn_video_camera_gray)
+            .D0(binding.devicesItemImage)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.occupancy
+
+import android.content.Context
+import app.baa.accessibility.ChartTypeColorMapper
+import app.overlay2.AnalyticsMetric
+
+class PeopleCountingTile(context: Context) : TrafficTile(context) {
+
+    /**
+     * This is a color resource id. It runs before this class's own initialization.
+     */
+    override fun getMetricColor() = ChartTypeColorMapper().colorForChartType(AnalyticsMetric.PEOPLE_COUNTING.value)
+}

@@ -1,0 +1,14 @@
+package app.passcode
+
+import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+
+class PasscodeDisableHandler(activity: BaseActivity) : ActivityResultHandler(activity) {
+
+    /**
+     * Dismissing the passcode screen here turns the passcode setting off.
+     */
+    override fun onDismiss() {
+        activity.passcodeSettings().setEnabled(false)
+    }
+
+}

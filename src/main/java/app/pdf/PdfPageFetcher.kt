@@ -1,0 +1,37 @@
+package app.pdf
+
+import app.color.renderPdfPage
+import d6.f
+import f6.i
+import f6.j_2
+import f6.l
+import s6.m
+import z5.c
+import z5.s
+
+/**
+ * Fetcher that renders the page identified by a [PdfPageReference] to a
+ * [android.graphics.drawable.Drawable].
+ */
+internal class PdfPageFetcher(
+   private val page: PdfPageReference,
+   private val options: m,
+) : j_2 {
+
+   override suspend fun a(): i? {
+      val context = options.c()
+      // A null render result ends the fetch with null instead of a drawable.
+      val drawable = renderPdfPage(context, page, options.k()) ?: return null
+
+      return l(drawable.c(), true, f.DISK)
+   }
+
+   companion object Factory : j_2.a_2<PdfPageReference> {
+      /**
+       * Each page reference gets a new fetcher that keeps only the data and options.
+       */
+      override fun a(data: PdfPageReference, options: m, imageLoader: s): j_2 {
+         return PdfPageFetcher(data, options)
+      }
+   }
+}

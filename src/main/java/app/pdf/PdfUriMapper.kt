@@ -1,0 +1,23 @@
+package app.pdf
+
+import android.net.Uri
+import app.color.createPageSource
+import app.color.getMimeType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import k6.c_2
+import s6.m
+
+/** Maps a [Uri] pointing to a PDF to its first page; other URIs are passed through unchanged. */
+internal object PdfUriMapper : c_2<Uri, Any> {
+
+   override fun a(data: Uri, options: m): Any? {
+      // Only a URI whose resolved MIME type equals the PDF type is rewritten. Any other result
+      // returns the URI itself.
+      return if (getMimeType(options.c(), data) == FileAsset.PdfAsset.PdfMimeType.PDF.value) {
+         // Page index 0 is the first page.
+         data.createPageSource(0)
+      } else {
+         data
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package app.pelterio
+
+import i01.e
+
+class MaxValueFormatter(private val maxValue: Float) : e() {
+    override fun f(value: Float): String = when (value) {
+        // Only an exact match gets a label, and it is truncated. For example, 87.6 gives "87".
+        // Every other value gives an empty string.
+        maxValue -> value.toInt().toString()
+        else -> ""
+    }
+}

@@ -1,0 +1,13 @@
+package app.pelterio
+
+import i01.e
+
+class ThresholdFormatter(
+    private val thresholdValueFormatter: (Int) -> String
+) : e() {
+    override fun f(value: Float): String {
+        // The value is truncated toward zero before formatting. For example, 2.9 becomes 2 and
+        // -1.5 becomes -1.
+        return thresholdValueFormatter(value.toInt())
+    }
+}

@@ -1,0 +1,18 @@
+package app.permissions8
+
+import permissions6.Capability
+import permissions6.PermissionCheck
+import permissions6.PermissionsManager
+
+/**
+ * Handles dealer app to app secondary checks
+ */
+class DealerAppToAppLinkSecondaryPermission : PermissionCheck {
+    /**
+     * True only when DEALER_APP_TO_APP_LINK_SECONDARY is granted; no other capability is
+     * consulted.
+     */
+    override fun check(permissionsManager: PermissionsManager): Boolean {
+        return permissionsManager.isGranted(Capability.DEALER_APP_TO_APP_LINK_SECONDARY)
+    }
+}

@@ -1,0 +1,25 @@
+package app.photopicker
+
+import android.content.Context
+import app.activityresult.ActivityResultCaller
+import app.intent.IntentUtils
+import app.photopicker2.CameraCaptureCallback
+import app.util2.launchIntent
+import app.util2.showCameraPermissionDialog
+
+class PhotoPickerCallbacks : CameraCaptureCallback
+{
+    // Opens the app details settings screen for this app via IntentUtils.
+    override fun launchCamera(activityResultCaller: ActivityResultCaller, context:Context) {
+        activityResultCaller.launchIntent(
+                IntentUtils.createAppDetailsSettingsIntent(
+                        context
+                )
+        )
+    }
+
+    // Shows the camera permission dialog through the caller.
+    override fun onCameraPermissionDenied(activityResultCaller: ActivityResultCaller) {
+        activityResultCaller.showCameraPermissionDialog()
+    }
+}

@@ -1,0 +1,15 @@
+package app.polling2;
+
+import java.util.Set;
+
+import app.resources2.CollectionUtils;
+
+public final class SetFactory {
+    /**
+     * Always wraps exactly one element. If obj is itself an array, the set's one element is that
+     * array.
+     */
+    public static Set singletonSet(Object obj) {
+        return CollectionUtils.setOf(new Object[]{obj});
+    }
+}

@@ -1,0 +1,28 @@
+package app.preload;
+
+import android.graphics.Bitmap;
+
+import com.lorvirio.alarmmobile.dailysummary.DrawableResources;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import kz0.i;
+
+// Responsible for building the Glide preload request.
+public class ImageRequestFactory {
+
+    /**
+     * Builds a bitmap request for the url and passes the same placeholder drawable to all three
+     * option calls.
+     */
+    public RequestBuilder<Bitmap> buildRequest(RequestManager glide, String url) {
+        i options = new i()
+                .X(DrawableResources.video_placeholder)
+                .j(DrawableResources.video_placeholder)
+                .i(DrawableResources.video_placeholder);
+
+        return glide.asBitmap()
+                .load(url)
+                .apply(options);
+    }
+}

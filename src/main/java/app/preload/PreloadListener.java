@@ -1,0 +1,41 @@
+package app.preload;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import kz0.h;
+
+import lz0.j_2;
+
+// Processes responses for image preload requests.
+class PreloadListener implements h<Bitmap> {
+
+    private final ImagePreloader imagePreloader;
+
+    PreloadListener(ImagePreloader imagePreloader) {
+        this.imagePreloader = imagePreloader;
+    }
+
+    @Override
+    public boolean f(Bitmap resource, Object model, j_2<Bitmap> target, ty0.a_2 dataSource, boolean isFirstResource) {
+        // Success and failure both count once, so the batch completes even when some images fail.
+        return handleCompletion();
+    }
+
+    @Override
+    public boolean d(GlideException e, Object model, j_2<Bitmap> target, boolean isFirstResource) {
+        return handleCompletion();
+    }
+
+    // Counts the finished request and notifies the preloader when it was the
+    // last one. Always returns false.
+    private boolean handleCompletion() {
+        // decrementAndGet returns zero for exactly one caller, so notifyDone runs once per batch.
+        // Extra completions drive the count below zero and never notify.
+        if (imagePreloader.decrementPending() == 0) {
+            imagePreloader.notifyDone();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package app.presence2
+
+import com.lorvirio.alarmmobile.android.feature.globalpresence.webservice.request.GetPresenceStateNullResponse
+import webservice.EventHandlerBase
+
+/**
+ * Adds nothing to EventHandlerBase and only fixes its response type.
+ */
+internal class GlobalPresenceNullRequest : EventHandlerBase<GetPresenceStateNullResponse>() {
+}

@@ -1,0 +1,23 @@
+package app.presenter;
+
+import app.controller.ViewCallbacks;
+import app.core2.AlarmAppContract;
+import app.model.ListItem;
+import app.torvavio.RequestClient;
+import dallelio.DalleLioGalleryRequest;
+
+public class ListPresenter extends BaseIntSender implements ListListener {
+    public ListPresenter(AlarmAppContract requestFactory, RequestClient requester, ViewCallbacks.ViewDispatcher dispatcher) {
+        super(requestFactory, requester, dispatcher);
+    }
+
+    @Override // app.controller.BaseController
+    public boolean handlesRequest(String value) {
+        return super.handlesRequest(value) || DalleLioGalleryRequest.class.getCanonicalName().equals(value);
+    }
+
+    @Override // app.presenter.ListListener
+    public void sendListItem(int position, ListItem source) {
+        sendRequest(new DalleLioGalleryRequest(position, source));
+    }
+}

@@ -1,0 +1,6 @@
+package app.reflect
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+interface CallableMarker

@@ -1,0 +1,6 @@
+package app.registry
+
+/**
+ * Effect carrying a route string; equal routes compare equal.
+ */
+data class Navigate(val route: String) : Effect

@@ -1,0 +1,6 @@
+package app.registry
+
+/**
+ * Effect carrying a URL string; nothing here checks its format.
+ */
+data class OpenBrowser(val url: String) : Effect

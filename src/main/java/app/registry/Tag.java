@@ -1,0 +1,7 @@
+package app.registry;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface Tag {
+}

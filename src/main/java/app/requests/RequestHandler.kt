@@ -1,0 +1,9 @@
+package app.requests
+
+import app.controller.ViewCallbacks
+
+/**
+ * Adds no members of its own; everything comes from ViewCallbacks.
+ */
+interface RequestHandler : ViewCallbacks {
+}

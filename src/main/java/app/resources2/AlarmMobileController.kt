@@ -1,0 +1,13 @@
+package app.resources2
+
+import android.content.Context
+import com.lorvirio.alarmmobile.android.AlarmMobile
+
+class AlarmMobileController (private val applicationContext: Context) : AppLifecycleHandler {
+    /**
+     * Casts to AlarmMobile; any other Context type throws ClassCastException.
+     */
+    override fun restart() {
+        (applicationContext as AlarmMobile).resetState()
+    }
+}

@@ -1,0 +1,74 @@
+package app.savedstate
+
+import android.os.Bundle
+import d2.d_2
+import f4.g
+import f4.k
+import kotlinx.coroutines.flow.MutableStateFlow
+
+public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
+
+    private val values = initialState.toMutableMap()
+
+    private val providers = mutableMapOf<String, g.b_2>()
+
+    private val flows: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
+
+    private val keyFlows: MutableMap<String, MutableStateFlow<Any?>> = mutableMapOf()
+
+    /**
+     * The provider saves this same handle, so saving writes into its own values.
+     */
+    internal val savedStateProvider: g.b_2 = g.b_2 { saveToBundle(this) }
+
+    private fun saveToBundle(store: SavedStateHandle): Bundle {
+        // Flow values, then provider results, are copied into values before bundling. For the same
+        // key, the provider result overwrites the flow value.
+        for ((key, flow) in keyFlows.toMap()) {
+            store.set(key, flow.value)
+        }
+        for ((key, provider) in providers.toMap()) {
+            store.set(key, provider.b())
+        }
+        val pairs = if (values.isEmpty()) {
+            emptyArray<Pair<String, Any?>>()
+        } else {
+            values.map { (key, value) -> key to value }.toTypedArray()
+        }
+        val bundle = d_2.a(*pairs)
+        k.a(bundle)
+        return bundle
+    }
+
+    public operator fun <T> get(key: String): T? {
+        try {
+            // A non-null flow value takes precedence. A null one falls back to values.
+            val flow = keyFlows[key]
+            if (flow != null) {
+                val result = flow.value
+                @Suppress("UNCHECKED_CAST")
+                if (result != null) return result as T
+            }
+            @Suppress("UNCHECKED_CAST")
+            return values[key] as T
+        } catch (e: ClassCastException) {
+            remove<T>(key)
+            return null
+        }
+    }
+
+    public fun <T> remove(key: String): T? {
+        @Suppress("UNCHECKED_CAST")
+        val latestValue = values.remove(key) as T?
+        flows.remove(key)
+        return latestValue
+    }
+
+    public operator fun <T> set(key: String, value: T) {
+        // Only flows that already exist are updated. No flow is created here.
+        values[key] = value
+        flows[key]?.value = value
+        keyFlows[key]?.value = value
+    }
+
+}

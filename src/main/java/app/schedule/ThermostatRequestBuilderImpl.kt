@@ -1,0 +1,52 @@
+package app.schedule
+
+import app.thermostat.request.GetThermostatsListRequest
+import app.thermostat.request.SetThermostatFanModeRequest
+import devicestatus.request.GetLatestDeviceStatusV2Request
+import thermostat.SetThermostatModeParams
+
+/**
+ * Every built request carries this customerId. A different customer needs a new builder.
+ */
+class ThermostatRequestBuilderImpl(private val customerId: Int) : ThermostatRequestBuilder {
+    override fun buildMsaRequest(thermostatDeviceId: Int, deviceType: Int): GetLatestDeviceStatusV2Request {
+        // A one-element mutable list holding only this thermostat's id.
+        return GetLatestDeviceStatusV2Request(customerId, deviceType, mutableListOf(thermostatDeviceId))
+    }
+
+    override fun buildThermostatModeRequest(
+        deviceId: Int,
+        requestParams: SetThermostatModeParams,
+    ): app.thermostat.request.SetThermostatModeRequest {
+        // Field order follows SetThermostatModeParams: modes, then desired temperature, then low
+        // temperature, then the pending-commands flag.
+        return app.thermostat.request.SetThermostatModeRequest(
+            customerId,
+            deviceId,
+            requestParams.getDesiredTemperatureMode(),
+            requestParams.getDesiredProgrammingMode(),
+            requestParams.getDesiredTemperature(),
+            requestParams.getDesiredLowTemperature(),
+            requestParams.isAddToPendingCommands()
+        )
+    }
+
+    override fun buildFanModeRequest(
+        thermostatDeviceId: Int,
+        desiredFanMode: Int,
+        desiredDurationHours: Int
+    ): SetThermostatFanModeRequest {
+        // The fan mode and duration in hours pass through unchanged.
+        return SetThermostatFanModeRequest(
+            customerId,
+            thermostatDeviceId,
+            desiredFanMode,
+            desiredDurationHours
+        )
+    }
+
+    override fun buildDashboardRequest(forceUpdate: Boolean, addToPendingCommands: Boolean): GetThermostatsListRequest {
+        // The flags are passed as given, with no defaults applied.
+        return GetThermostatsListRequest(customerId, forceUpdate, addToPendingCommands)
+    }
+}

@@ -1,0 +1,17 @@
+package app.security
+
+abstract class ActionRequest<T>(
+    suppressServerErrorMessage: Boolean = false
+) : WebRequest<T>(suppressServerErrorMessage = suppressServerErrorMessage) {
+
+    protected abstract val actionName: String
+
+    companion object {
+        const val ACTION_LABEL = "Action"
+    }
+
+    init {
+        // Every action request sends its name under the ACTION_LABEL key.
+        addParameter(ACTION_LABEL, actionName)
+    }
+}

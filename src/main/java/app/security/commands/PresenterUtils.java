@@ -1,0 +1,7 @@
+package app.security.commands;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class PresenterUtils {
+}

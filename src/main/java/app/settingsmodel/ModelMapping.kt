@@ -1,0 +1,17 @@
+package app.settingsmodel
+
+import app.addremove.AddRemoveItem
+import androidauto2.AndroidAutoItemModel
+
+/**
+ * Copies each field one to one, with item becoming wrappedItem. Every call makes a new Model with
+ * a new id.
+ */
+fun AddRemoveItem<AndroidAutoItemModel>.toModel() = SettingsItem.Model(
+    iconRes = iconRes,
+    titleRes = titleRes,
+    isSelected = isSelected,
+    iconColorRes = iconColorRes,
+    titleString = titleString,
+    wrappedItem = item,
+)

@@ -1,0 +1,11 @@
+package app.singlecamera
+
+import app.devices.ui.DeviceKind
+
+/**
+ * Equality over name and type decides areContentsTheSame in SingleCameraGroupItemCallback.
+ */
+internal data class SingleCameraGroupCameraItem(
+    val name: String,
+    val type: DeviceKind
+)

@@ -1,0 +1,10 @@
+package app.sizing
+
+enum class Precision {
+
+    EXACT,
+
+    INEXACT,
+
+    AUTOMATIC
+}

@@ -1,0 +1,8 @@
+package app.sizing
+
+enum class Scale {
+
+    FILL,
+
+    FIT
+}

@@ -1,0 +1,12 @@
+package app.smi
+
+import android.content.Context
+
+public interface SmiClientFactory {
+    public abstract  fun initialize(context: Context)
+
+    /**
+     * Builds an SmiCoreClient for the given context and configuration.
+     */
+    public abstract  fun createClient(context: Context, configuration: SmiConfiguration) : SmiCoreClient
+}

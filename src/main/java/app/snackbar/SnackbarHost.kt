@@ -1,0 +1,16 @@
+package app.snackbar
+
+import android.content.Context
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.lorvirio.alarmmobile.commonui.view.AppSnackbar
+
+interface SnackbarHost {
+    val snackbarContext: Context
+    val snackbarContainer: CoordinatorLayout?
+    val queueManager: SnackbarQueue
+    /**
+     * Holds the last action snackbar shown, so a later dismiss call can reach it.
+     */
+    var currentActionableSnackbar: AppSnackbar?
+    fun enqueueAction(action: () -> Unit)
+}

@@ -1,0 +1,12 @@
+package app.socket
+
+/**
+ * Stateless singletons; an exhaustive when over this class must cover all five.
+ */
+sealed class SocketState {
+    object  Idle:SocketState()
+    object  Opening:SocketState()
+    object  Open:SocketState()
+    object  Closing:SocketState()
+    object  Closed : SocketState()
+}

@@ -1,0 +1,24 @@
+package app.storage2
+
+import app.core2.AppHolder
+
+/**
+ * Holds a lazily created, shared [RequestProcessor].
+ */
+object LivePlayerHolder {
+    /**
+     * Kotlin's default lazy is synchronized, so one instance is created on first getPlayer() and
+     * then reused.
+     */
+    private val player: Lazy<RequestProcessor> = lazy {
+        createPlayer()
+    }
+
+    private fun createPlayer(): RequestProcessor {
+        return RequestProcessor(AppHolder().get().context)
+    }
+
+    fun getPlayer(): RequestProcessor {
+        return player.value
+    }
+}

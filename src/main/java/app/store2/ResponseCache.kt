@@ -1,0 +1,14 @@
+package app.store2
+
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Responses are stored and looked up by their class, not by the request that produced them.
+ */
+interface ResponseCache {
+    fun <T : ResponseBase> hasResponse(responseClass: Class<T>): Boolean
+    fun <T : ResponseBase> removeResponse(responseClass: Class<T>)
+    fun <T : ResponseBase> getResponse(responseClass: Class<T>): T?
+    fun <T : ResponseBase> putResponse(response: T)
+    fun <T : ResponseBase> clearResponses(responseClass: Class<T>)
+}

@@ -1,0 +1,170 @@
+package app.streamlog
+
+import android.os.Bundle
+import app.controller.ViewCallbacks
+import app.core2.AlarmAppContract
+import app.http.HttpException2
+import app.security.WebRequest
+import app.stream.StreamData
+import app.streamlog2.StreamLogObserver
+import app.streamprovider.DefaultDependencyProviderFactory
+import app.streamprovider.DependencyProviderFactory
+import app.util4.logDebugPii
+import app.util4.logVerbose
+import app.video.streamlog.MobileStreamLogUploadRequest
+import app.webservice.coroutine.ResponseBase
+import com.lorvirio.alarmmobile.android.feature.video.stats.webservice.MobileStreamLogUploadResponse
+import org.json.JSONArray
+
+/**
+ * Stream logs are collected here and uploaded in one JSON array; upload callbacks for this request
+ * clear the state after either success or failure, so failed logs are not kept for a retry.
+ */
+class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvider: DependencyProviderFactory = DefaultDependencyProviderFactory()) : UploadTask, ViewCallbacks.ViewDispatcher, StreamLogObserver {
+
+    private val streamLogs = mutableListOf<StreamData>()
+
+    /**
+     * Managers that reported loading or an error but not an open stream; they are finished on
+     * upload so their data still reaches streamLogs.
+     */
+    private val streamLogManagers = mutableListOf<StreamLogManager>()
+
+    private val uploadRequester = dependencyProvider.create(
+        application,
+        this,
+    )
+
+    /**
+     * Closes and removes all [StreamLogManager] objects managed by the [StreamLogUploader].
+     */
+    private fun releaseManagers() {
+        // A manager such as StreamLogManager2 reports its data through onStreamData from finish(),
+        // which only adds to streamLogs, so this list is not changed while iterating.
+        for (i in streamLogManagers) {
+            i.finish()
+        }
+        streamLogManagers.clear()
+    }
+
+    /**
+     * Converts all log events in [streamLogs] to json and returns a single json string representing
+     * all video logs.
+     *
+     * @return JSON representation of all stored video logs.
+     */
+    private fun buildStreamLogJson(): String {
+        val jsonArray = JSONArray()
+        for (i in streamLogs) {
+            jsonArray.put(StreamData.toJson(i))
+        }
+        return jsonArray.toString()
+    }
+
+    /**
+     * Resets the state of the [StreamLogUploader] and logs the current action.
+     *
+     * @param actionReason The reason for the action being taken.
+     */
+    private fun resetWithLog(actionReason: String) {
+        logVerbose(actionReason)
+        // Runs on success, failure and no connection alike, so both lists are emptied whatever the
+        // outcome.
+        uploadRequester.invokeCallWithExponentialBackoff()
+        streamLogs.clear()
+        streamLogManagers.clear()
+    }
+
+    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
+        // Only the upload request resets state; callbacks for other request types are ignored.
+        if (request is MobileStreamLogUploadRequest) {
+            resetWithLog("MobileStreamLogUploadRequest failed: errorCode ${httpException?.getErrorCode()}")
+        }
+    }
+
+    override fun onRequestStarted(extraData: Bundle?) {
+        // Required from interface
+    }
+
+    override fun <T : ResponseBase> onResponseFailure(response: T, extraData: Bundle?) {
+        // Required from interface
+    }
+
+    override fun onRequestCancelled(requestClass: String?) {
+        // Required from interface
+    }
+
+    override fun <T : WebRequest<*>> onNoConnection(request: T) {
+        if (request is MobileStreamLogUploadRequest) {
+            resetWithLog("MobileStreamLogUploadRequest failed: No connection")
+        }
+    }
+
+    override fun <T : ResponseBase> onResponseSuccess(response: T, extraData: Bundle?) {
+        if (response is MobileStreamLogUploadResponse) {
+            resetWithLog("MobileStreamLogUpload Success")
+        }
+    }
+
+    override fun onRequestFinished(extraData: Bundle?) {
+        // Required from interface
+    }
+
+    override fun <T : ResponseBase> onResponseCached(response: T, extraData: Bundle?) {
+        // Required from interface
+    }
+
+    override fun uploadLogs() {
+        // Pending managers alone are enough to upload, since finishing them can still add stream
+        // logs.
+        if (streamLogs.isEmpty() && streamLogManagers.isEmpty()) {
+            logVerbose("StreamList is empty, returning")
+            return
+        }
+        // Must run before building the JSON so the data from unfinished streams is included.
+        releaseManagers()
+
+        logDebugPii("doMobileStreamLogUploadRequest for ${streamLogs.size} stream logs")
+        uploadRequester.prepareUpload()
+        uploadRequester.queueUpload(buildStreamLogJson())
+    }
+
+    /**
+     * Called when a [StreamLogManager] opens a new stream.
+     *
+     * @param streamLogManager The [StreamLogManager] to remove.
+     */
+    override fun onStreamOpened(streamLogManager: StreamLogManager) {
+        // An opened stream no longer needs finishing by the uploader, so it stops being tracked.
+        streamLogManagers.remove(streamLogManager)
+    }
+
+    /**
+     * Called when a [StreamLogManager] starts loading a stream.
+     *
+     * @param streamLogManager The [StreamLogManager] to add.
+     */
+    override fun onStreamClosed(streamLogManager: StreamLogManager) {
+        // Duplicates are possible, since both loading and errors add the same manager;
+        // StreamLogManager2 ignores repeated finish() calls.
+        streamLogManagers.add(streamLogManager)
+    }
+
+    /**
+     * Called when a [StreamLogManager] reports a failed stream.
+     *
+     * @param streamLogManager The [StreamLogManager] to add.
+     */
+    override fun onStreamError(streamLogManager: StreamLogManager) {
+        streamLogManagers.add(streamLogManager)
+    }
+
+    /**
+     * Called when a [StreamLogManager] has finished collecting its stream data.
+     *
+     * @param streamData The [StreamData] to add.
+     */
+    override fun onStreamData(streamData: StreamData) {
+        streamLogs.add(streamData)
+    }
+}

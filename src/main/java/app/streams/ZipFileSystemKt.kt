@@ -1,0 +1,10 @@
+@file:JvmName("z")
+
+package app.streams
+
+import pl1.j
+
+fun FileSystem.a(zipPath: Path): FileSystem {
+    // Passes zipPath first and the receiver second, the reverse of the extension form.
+    return j(zipPath, this)
+}

@@ -1,0 +1,63 @@
+package app.talsaren.webservice
+
+import applog.Logger
+import buildinfo.buildConfigOf
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetAmbientGartaNiaStepsHistoryListResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+/**
+ * Fetches the step history for one care receiver. The id is sent as an int.
+ */
+class GetAmbientGartaNiaStepsHistoryListRequest(
+    customerId: Int,
+    gartaNiaId: Int,
+): BaseSessionRequest<GetAmbientGartaNiaStepsHistoryListResponse>(customerId) {
+
+    init {
+        putIntParam("GartaNiaId", gartaNiaId)
+    }
+
+    /**
+     * This request sends and reads JSON.
+     */
+    override fun isJsonRequest(): Boolean {
+        return true
+    }
+
+    override fun getActionName(): String = "GetAmbientGartaNiaStepsHistoryList"
+
+    override fun parseResponse(response: d0): GetAmbientGartaNiaStepsHistoryListResponse? {
+        val stream = response.a()?.a()
+        val isDebug = buildConfigOf(this).isDebug
+        val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+        // Reading stops at the end of the stream or at the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            // Lines are joined with no separator between them.
+            builder.append(line)
+        }
+        // The streams are closed before parsing. Only the built string is used.
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+        val jsonString = builder.toString()
+        // The raw text is logged only in debug builds.
+        if (isDebug) {
+            Logger.debug(jsonString)
+        }
+        // A null adapter result is returned to the caller.
+        val result = JSONParser.adapterProvider.c(GetAmbientGartaNiaStepsHistoryListResponse::class.java).fromJson(jsonString)
+        response.close()
+        return result
+    }
+}

@@ -1,0 +1,51 @@
+package app.tellalix.api
+
+import app.config.appConfig
+import app.http.HttpResponse
+import app.log.Logger
+import com.lorvirio.alarmmobile.android.feature.tellalix.webservice.response.SendTellaLixCommandResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+import teldezo.request.BaseSessionRequest
+
+class SendTellaLixCommandRequest protected constructor() : BaseSessionRequest<SendTellaLixCommandResponse>(0) {
+    override val isJsonRequest: Boolean
+        get() = true
+
+    override val actionName: String
+        get() = "SendTellaLixCommand"
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: HttpResponse): SendTellaLixCommandResponse? {
+        val stream = response.body()?.byteStream()
+        val debug = appConfig(this).isDebug
+        val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+        // Reads until the end of the body or the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            builder.append(line)
+        }
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+        val json = builder.toString()
+        // Logging is limited to debug builds because it prints the whole body.
+        if (debug) {
+            Logger.log(json)
+        }
+        // A body of literal null yields null. An empty or malformed body throws before the
+        // response is closed.
+        val result = JSONParser.moshi.adapter(SendTellaLixCommandResponse::class.java).fromJson(json)
+        response.close()
+        return result
+    }
+}

@@ -1,0 +1,64 @@
+package app.thermostat.ui
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.thermostat.ProHvacCardModel
+import app.thermostat.ThermostatState
+
+object ThermostatsScreenComposables {
+
+    /**
+     * Previews
+     */
+
+    @Preview
+    @Composable
+    private fun ThermostatsScreenPreview() {
+        // ThermostatState() uses its default values, and the callbacks do nothing, so the preview
+        // renders with no view model.
+        ThermostatsScreen(
+            state = ThermostatState(),
+            onBundleChanged = ::onBundleChanged,
+            onIndexSelected = ::onIndexSelected,
+        )
+    }
+
+    /**
+     * Placeholder callback for the preview.
+     */
+    private fun onBundleChanged(bundle: Bundle) {
+    }
+
+    /**
+     * Placeholder callback for the preview.
+     */
+    private fun onIndexSelected(index: Int) {
+    }
+
+    @Preview
+    @Composable
+    private fun ProHvacCardPreview() {
+        // Setting canScheduleNow to true makes the preview show both rows. status is null because
+        // the card never reads it.
+        ProHvacCardContent(
+            proHvacCardModel = ProHvacCardModel(
+                status = null,
+                canScheduleNow = true,
+            ),
+        )
+    }
+
+    /**
+     * This is public, so other files can embed the card preview as a composable slot.
+     */
+    val proHvacCardPreviewLambda: @Composable () -> Unit
+        @Composable get() = {
+            ProHvacCardPreview()
+        }
+
+    private val screenPreviewLambda: @Composable () -> Unit
+        @Composable get() = {
+            ThermostatsScreenPreview()
+        }
+}

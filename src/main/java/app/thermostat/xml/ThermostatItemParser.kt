@@ -1,0 +1,101 @@
+package app.thermostat.xml
+
+import app.tickets.parser.TicketResponseFieldParser
+import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.AvailabilityState
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
+import org.xmlpull.v1.XmlPullParser
+
+class ThermostatItemParser(private val mListItemName: String) : AttributeParser<ThermostatItem>() {
+
+    override fun parseElement(parser: XmlPullParser): ThermostatItem {
+        val depth = parser.depth
+        // Assigned only when the list item tag is read. That tag must come before any child
+        // element. Otherwise readChildElement or the return throws
+        // UninitializedPropertyAccessException.
+        lateinit var response: ThermostatItem
+
+        // Ends at the end tag at the starting depth, so end tags of nested lists are passed over.
+        while (depth != parser.depth || parser.eventType != XmlPullParser.END_TAG) {
+            if (parser.eventType == XmlPullParser.START_TAG) {
+                val elementName = parser.name
+                if (mListItemName == elementName) {
+                    // An absent id becomes -1 for both device and connection.
+                    val deviceId = getBoxedInteger(parser, "did", -1)!!
+                    val connectionId = getBoxedInteger(parser, "cid", -1)!!
+                    response = ThermostatItem(deviceId, connectionId)
+                    readItemFields(response, parser)
+                } else {
+                    readChildElement(response, parser, elementName!!)
+                }
+            }
+            parser.nextTag()
+        }
+
+        return response
+    }
+
+    private fun readChildElement(response: ThermostatItem, parser: XmlPullParser, elementName: String) {
+        // Child elements with other names are ignored.
+        when (elementName) {
+            "crtspl" -> response.zoneCoolIds = RtsPiListParser().parseList(parser)
+            "hrtspl" -> response.zoneHeatIds = RtsPiListParser().parseList(parser)
+            "etl" -> response.transparencyItems = ThermostatEventTransparencyListParser().parseList(parser)
+            "cmpl" -> response.zoneCoolLevels = SpiListParser().parseList(parser)
+            "hmpl" -> response.zoneHeatLevels = SpiListParser().parseList(parser)
+            "sfml" -> response.periods = FmListParser().parseList(parser)
+            "sstl" -> response.smartTriggers = SmartScheduleTriggerListParser().parseList(parser)
+            "teal" -> response.eventAlerts = ThermostatEventAlertListParser().parseList(parser)
+            "ttti" -> response.scheduleRule = TicketResponseFieldParser().parseRoot(parser)
+        }
+    }
+
+    protected fun readItemFields(response: ThermostatItem, parser: XmlPullParser) {
+        response.label = getStringAttributeDefault(parser, "tn", "")
+        response.temperature = getBoxedDouble(parser, "asb", 0.0)
+        response.setpoint = getBoxedDouble(parser, "hsb", 0.0)
+        response.minTemperature = getBoxedDouble(parser, "ct", 0.0)
+        response.index = getBoxedInteger(parser, "tu", 0)
+        response.dateText = getStringAttributeDefault(parser, "ctd", "")
+        response.statusCode = getBoxedInteger(parser, "tm", 0)
+        response.fanSpeed = getBoxedInteger(parser, "pm", 0)
+        response.fanOn = getBoxedBoolean(parser, "ucws", false)
+        response.running = getBoxedBoolean(parser, "hpc", false)
+        response.synced = getBoxedBoolean(parser, "sam", false)
+        response.locked = getBoxedBoolean(parser, "scm", false)
+        response.hold = getBoxedBoolean(parser, "shm", false)
+        response.mode = getBoxedInteger(parser, "minvct", 0)
+        response.level = getBoxedInteger(parser, "maxvct", 0)
+        response.holdType = getBoxedInteger(parser, "minvht", 0)
+        response.subMode = getBoxedInteger(parser, "maxvht", 0)
+        response.active = getBoxedBoolean(parser, "sfm", false)
+        response.scheduleIds = getStringAttributeDefault(parser, "sfmi", "")
+        response.runCount = getBoxedInteger(parser, "cfm", 0)
+        response.ruleIds = getStringAttributeDefault(parser, "sfdi", "")
+        response.triggerIds = getStringAttributeDefault(parser, "rtsid", "")
+        response.stateIds = getStringAttributeDefault(parser, "esid", "")
+        response.dirty = getBoxedBoolean(parser, "ss", false)
+        response.setIsInMalfunction(getBoxedBoolean(parser, "mal", false))
+        response.cooling = getBoxedBoolean(parser, "ns", false)
+        response.enabled = getBoxedBoolean(parser, "sac", false)
+        response.auto = getBoxedBoolean(parser, "srts", false)
+        response.maxTemperature = getBoxedDouble(parser, "fat", 0.0)
+        response.priority = getBoxedInteger(parser, "rtes", 0)
+        response.pending = getBoxedBoolean(parser, "scsis", false)
+        // Absent rule text reads as the string "0", not as empty.
+        response.ruleText = getStringAttributeDefault(parser, "sm", "0")
+        // These two doubles default to 1.0, unlike the 0.0 default of the others.
+        response.humidity = getBoxedDouble(parser, "sstep", 1.0)
+        response.outdoorTemperature = getBoxedDouble(parser, "tstep", 1.0)
+        response.connected = getBoxedBoolean(parser, "hdvs", false)
+        // Defaults to -1, unlike the 0 default of the other integers.
+        response.signal = getBoxedInteger(parser, "hdv", -1)
+        response.online = getBoxedBoolean(parser, "sha", false)
+        response.visible = getBoxedBoolean(parser, "stps", false)
+        response.note = getStringAttributeDefault(parser, "tpsud", "")
+        response.description = getStringAttributeDefault(parser, "tpsu", "")
+        // A missing ppss attribute reads as Unavailable.
+        response.availabilityState = AvailabilityState.fromValue(getBoxedInteger(parser, "ppss", AvailabilityState.Unavailable.value))
+        response.targetTemperature = getBoxedDouble(parser, "aspb", 0.0)
+    }
+}

@@ -1,0 +1,51 @@
+package app.thermostat2
+
+import android.content.Context
+import app.cache2.AccessibleItem
+import app.cache2.ActionStyle
+import app.content.ContextColors
+import app.events.model.IconIds
+import app.resources2.ColorResources
+import app.resources2.StringResources
+import thermostat.ProgrammingMode
+
+/**
+ * Styles are keyed by ProgrammingMode.value. Manual mode shows as off, and both schedule modes
+ * show as on.
+ */
+class ScheduleModeStyles() : AccessibleItem(3) {
+
+    constructor(context: Context) : this() {
+        putStyle(
+            ProgrammingMode.MANUAL_MODE.value,
+            ActionStyle(
+                icon = IconIds.schedule,
+                iconHd = IconIds.schedule,
+                backgroundColor = ContextColors.getColor(context, ColorResources.schedule_off),
+                text = context.getString(StringResources.off),
+            ),
+        )
+
+        putStyle(
+            ProgrammingMode.SCHEDULE_MODE.value,
+            ActionStyle(
+                icon = IconIds.schedule,
+                iconHd = IconIds.schedule,
+                backgroundColor = ContextColors.getColor(context, ColorResources.schedule_on),
+                text = context.getString(StringResources.on),
+            ),
+        )
+
+        // Smart schedule is styled the same as a plain schedule, so the two cannot be told apart
+        // by style.
+        putStyle(
+            ProgrammingMode.SMART_SCHEDULE_MODE.value,
+            ActionStyle(
+                icon = IconIds.schedule,
+                iconHd = IconIds.schedule,
+                backgroundColor = ContextColors.getColor(context, ColorResources.schedule_on),
+                text = context.getString(StringResources.on),
+            ),
+        )
+    }
+}

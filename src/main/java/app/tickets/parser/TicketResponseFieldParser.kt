@@ -1,0 +1,45 @@
+package app.tickets.parser
+
+import camera.CameraError
+import camera.CameraStatus
+import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
+import org.xmlpull.v1.XmlPullParser
+
+class TicketResponseFieldParser : AttributeParser<CameraStatus?>() {
+
+    /**
+     * Never returns null; absent attributes fall back to the defaults below.
+     */
+    protected override fun parseElement(parser: XmlPullParser): CameraStatus? {
+        val response = CameraStatus()
+        parseFields(response, parser)
+        return response
+    }
+
+    protected fun parseFields(
+        response: CameraStatus?,
+        parser: XmlPullParser
+    ) {
+        if (response != null) {
+            response.deviceName = getStringAttributeDefault(parser, "td", "")
+            // A missing "tt" attribute is mapped through CameraError.fromValue(0).
+            response.setErrorType(
+                CameraError.fromValue(
+                    getBoxedInteger(
+                        parser,
+                        "tt",
+                        0
+                    )!!.toInt()
+                )
+            )
+            response.setIsRecording(getBoxedBoolean(parser, "ticpb", false)!!)
+            response.setBatteryLevel(getBoxedInteger(parser, "id", 0)!!.toInt())
+            response.setIsConnected(getBoxedBoolean(parser, "act", false)!!)
+            // -1 marks an absent error code or frame count, which keeps it distinct from a real 0.
+            response.setErrorCode(getBoxedInteger(parser, "tc", -1)!!.toInt())
+            response.setFrameCount(getBoxedInteger(parser, "socp", -1)!!.toInt())
+            response.setMessage(getStringAttributeDefault(parser, "tcs", ""))
+            response.setDetails(getStringAttributeDefault(parser, "tstd", ""))
+        }
+    }
+}

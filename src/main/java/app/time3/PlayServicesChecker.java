@@ -1,0 +1,17 @@
+package app.time3;
+
+import android.content.Context;
+
+public class PlayServicesChecker {
+    public boolean isPlayServicesAvailable(Context context) {
+        // Any exception thrown by the check counts as unavailable, not as an error.
+        try {
+            // 0 means the services are available
+            if (com.google.android.gms.common.b_2.h().i(context) == 0) {
+                return true;
+            }
+        } catch (Exception e) {
+        }
+        return false;
+    }
+}

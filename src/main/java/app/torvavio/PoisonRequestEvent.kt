@@ -1,0 +1,17 @@
+package app.torvavio
+
+import app.util4.Event
+import sf1.r_2
+
+/**
+ * Sentinel that shutdown pushes to the front of both queues. Loops stop on it and never run it.
+ */
+class PoisonRequestEvent constructor(private val urgent: Boolean = true) : Event {
+
+    override fun complete(taskRunning: Boolean) {
+        throw r_2("consume should never be called on the poison object.")
+    }
+
+    override val isHandled: Boolean
+        get() = urgent
+}

@@ -1,0 +1,26 @@
+package app.ui.binding4
+
+import android.view.View
+import app.ui.binding2.ToolbarBinding
+import app.ui.binding2.ToolbarBinding2
+
+fun ToolbarBinding.bindWelbenorBackButton(buttonAction: () -> Unit) {
+    welbenorBackButton.bindClickAction(buttonAction)
+}
+
+fun ToolbarBinding2.bindNotesBackButton(buttonAction: () -> Unit) {
+    notesBackButton.bindClickAction(buttonAction)
+}
+
+fun ToolbarBinding.bindWelbenorCloseButton(buttonAction: () -> Unit) {
+    welbenorCloseButton.bindClickAction(buttonAction)
+}
+
+/**
+ * Binding always makes the view visible, so wiring an action also shows the button; the action
+ * runs on every click.
+ */
+private fun View.bindClickAction(buttonAction: () -> Unit) {
+    visibility = View.VISIBLE
+    setOnClickListener { buttonAction.invoke() }
+}

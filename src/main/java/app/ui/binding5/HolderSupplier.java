@@ -1,0 +1,17 @@
+package app.ui.binding5;
+
+/**
+ * Defers SupplierLookup.supplyHolder for the captured holder until invoke is called.
+ */
+class HolderSupplier implements hg1.a_2 {
+    private final SupplierLookup holder;
+
+    public HolderSupplier(SupplierLookup holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public Object invoke() {
+        return SupplierLookup.supplyHolder(holder);
+    }
+}

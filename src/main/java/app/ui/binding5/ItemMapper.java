@@ -1,0 +1,18 @@
+package app.ui.binding5;
+
+import app.classid.CallManager;
+
+/**
+ * Stateless; an input that is not a CallManager fails the cast with ClassCastException.
+ */
+class ItemMapper implements hg1.l {
+    public static final ItemMapper INSTANCE = new ItemMapper();
+
+    public ItemMapper() {
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        return ConnectionEvent.AccessControlDashboardCard.map((CallManager) input);
+    }
+}

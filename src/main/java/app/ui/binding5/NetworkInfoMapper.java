@@ -1,0 +1,17 @@
+package app.ui.binding5;
+
+/**
+ * Calls OperationQueue.provideNetworkInfo on the captured queue each time invoke runs.
+ */
+class NetworkInfoMapper implements hg1.a_2 {
+    private final OperationQueue queue;
+
+    public NetworkInfoMapper(OperationQueue queue) {
+        this.queue = queue;
+    }
+
+    @Override
+    public Object invoke() {
+        return OperationQueue.provideNetworkInfo(queue);
+    }
+}

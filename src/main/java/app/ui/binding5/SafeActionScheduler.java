@@ -1,0 +1,17 @@
+package app.ui.binding5;
+
+/**
+ * Calls OperationQueue.scheduleSafeAction on the captured queue each time invoke runs.
+ */
+class SafeActionScheduler implements hg1.a_2 {
+    private final OperationQueue queue;
+
+    public SafeActionScheduler(OperationQueue queue) {
+        this.queue = queue;
+    }
+
+    @Override
+    public Object invoke() {
+        return OperationQueue.scheduleSafeAction(queue);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding5;
+
+import descriptors.PropertyDescriptor;
+
+/**
+ * Stateless; an input that is not a PropertyDescriptor fails the cast with ClassCastException.
+ */
+class ValueMapper implements hg1.l {
+    public static final ValueMapper INSTANCE = new ValueMapper();
+
+    public ValueMapper() {
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        return ChatTextMessage.mapValue((PropertyDescriptor) input);
+    }
+}

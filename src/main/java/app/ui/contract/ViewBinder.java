@@ -1,0 +1,14 @@
+package app.ui.contract;
+
+import android.view.View;
+
+/**
+ * Binds items of type T to the view returned by getView.
+ */
+public interface ViewBinder<T> {
+    void bind4(T item);
+
+    View getView();
+
+    void release();
+}

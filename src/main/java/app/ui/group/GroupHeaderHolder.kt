@@ -1,0 +1,99 @@
+package app.ui.group
+
+import android.view.View
+import android.view.ViewGroup
+import app.ui.adapter.ItemAdapter
+import app.ui.binding2.SystemGroupHeaderBinding
+import app.ui.clearBackground
+import app.ui.highlight.SystemGroupHighlighter
+import app.ui.holder.ExpandableHolder
+import app.ui.model.IconSource
+import app.unitlist.ItemPadding
+import app.util.setVisible
+
+/**
+ * View holder for an expandable system group header.
+ */
+open class GroupHeaderHolder(
+    itemView: View,
+    adapter: ItemAdapter<*>,
+) : ExpandableHolder(itemView, adapter, true) {
+    /**
+     * The bind in this initializer fails at construction if itemView lacks the views this binding
+     * expects.
+     */
+    private val binding = SystemGroupHeaderBinding.bind(itemView)
+    private val highlighter = SystemGroupHighlighter(itemView.context)
+
+    fun bind(
+        groupName: String,
+        highlight: Boolean,
+        expanded: Boolean,
+        itemPadding: ItemPadding,
+        selectableBackground: IconSource?
+    ) {
+        setGroupName(groupName)
+        applyHighlight(highlight)
+
+        val container = binding.systemGroupContent
+        // A null source, or any other kind, leaves whatever background the container already has.
+        if (selectableBackground is IconSource.NoIcon) {
+            clearBackground(container)
+        } else if (selectableBackground is IconSource.ResourceIcon) {
+            container.setBackgroundResource(selectableBackground.resourceId)
+        }
+
+        val divider = binding.systemGroupDivider
+        // The divider shows only when the background was cleared.
+        divider.setVisible(selectableBackground is IconSource.NoIcon)
+
+        applyItemPadding(itemPadding)
+
+        // The collapsed state uses 360 rather than 0 so the value matches the end angle of the
+        // collapse animation's opposite run.
+        binding.arrow.rotation = if (expanded) 180F else 360F
+    }
+
+    open fun setGroupName(groupName: String) {
+        binding.systemGroupHeader.text = groupName
+    }
+
+    private fun applyHighlight(isHighlighted: Boolean) {
+        highlighter.setHighlighted(binding.systemGroupHeader, isHighlighted)
+    }
+
+    /**
+     * The cast requires itemView's layout params to be MarginLayoutParams, or it throws
+     * ClassCastException.
+     */
+    private fun applyItemPadding(itemPadding: ItemPadding) {
+        binding.systemGroupHeader.apply {
+            setPaddingRelative(itemPadding.textPadding, paddingTop, paddingEnd, paddingBottom)
+        }
+
+        // Top, end and bottom are reset to zero here, whereas the header keeps its own.
+        binding.systemGroupContent.setPaddingRelative(itemPadding.layoutPadding, 0, 0, 0)
+
+        (itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = itemPadding.bottomPadding
+    }
+
+    override fun animateExpand(position: Int) {
+        super.animateExpand(position)
+        binding.arrow.apply {
+                                // Starts from a fixed angle rather than the current one, so every
+                                // run turns exactly 180 degrees.
+                                rotation = 180F
+            animate().setDuration(256L).rotation(360F).start()
+        }
+    }
+
+    override fun animateCollapse(position: Int) {
+        super.animateCollapse(position)
+        binding.arrow.apply {
+                    rotation = 360F
+            animate().setDuration(256L).rotation(180F).start()
+        }
+    }
+
+    companion object
+}

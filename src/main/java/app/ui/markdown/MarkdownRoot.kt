@@ -1,0 +1,159 @@
+package app.ui.markdown
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import cb1.e
+import hb1.n
+import hb1.p
+import hb1.z
+import app.theme.branding
+import app.imageloader.MarkdownImageTransformer
+
+/**
+ * Kotlin evaluates default arguments in order, so the default renderer is built from whichever
+ * typography the caller passed, not from the default typography.
+ */
+@Composable
+fun DefaultMarkdownRoot(
+    modifier: Modifier = Modifier,
+    content: String,
+    colors: p = defaultMarkdownColors(),
+    typography: z = defaultMarkdownTypography(),
+    renderer: n =
+        MarkdownAnnotator
+            .rememberMarkdownAnnotator(typography = typography),
+    eventHandler: e = MarkdownSamples.buildDefaultSample(),
+) {
+    val options =
+        cn1.c_2()
+
+    // Only the fourth dimension is set, to an unbounded value
+    val layout =
+        hb1
+            .a(
+                maxWidth = Int.MAX_VALUE.dp,
+            )
+
+    // The image transformer is always MarkdownImageTransformer, and callers cannot override it.
+    bb1
+        .b(
+            content = content,
+            colors = colors,
+            typography = typography,
+            modifier = modifier,
+            layout = layout,
+            blockOptions = options,
+            imageTransformer = MarkdownImageTransformer,
+            renderer = renderer,
+            eventHandler = eventHandler,
+        )
+}
+
+@Composable
+fun MarkdownRoot(
+    modifier: Modifier = Modifier,
+    content: String,
+    isDark: Boolean,
+) {
+    // Dark mode sets the code color to the current text color with its alpha replaced by 0.1 (an
+    // opaque text color ends up at 10% opacity). It also switches to the full-sample event
+    // handler, while light mode keeps the default one.
+    if (isDark) {
+        DefaultMarkdownRoot(
+            modifier = modifier,
+            content = content,
+            colors =
+                defaultMarkdownColors(
+                    codeColor =
+                        LocalTextStyle.current.color
+                            .copy(alpha = 0.1f),
+                ),
+            typography =
+                defaultMarkdownTypography(
+                    linkColor = MaterialTheme.branding.colors.darkModeAccent,
+                    codeColor = MaterialTheme.branding.colors.darkModeAccent,
+                ),
+            eventHandler = MarkdownSamples.buildFullSample(),
+        )
+    } else {
+        // Passing Color.Unspecified for the divider matches the default, so light mode differs
+        // only in its code and quote colors.
+        DefaultMarkdownRoot(
+            modifier = modifier,
+            content = content,
+            colors =
+                defaultMarkdownColors(
+                    codeColor = MaterialTheme.branding.colors.codeBackground,
+                    quoteColor = MaterialTheme.branding.colors.quoteBackground,
+                    dividerColor = Color.Unspecified,
+                ),
+            typography =
+                defaultMarkdownTypography(
+                    linkColor = MaterialTheme.branding.colors.link,
+                    codeColor = MaterialTheme.branding.colors.accent,
+                ),
+        )
+    }
+}
+
+/**
+ * These defaults read LocalTextStyle at the call site, so quote and text colors follow the
+ * enclosing text style. Code, link and divider colors stay unspecified.
+ */
+@Composable
+fun defaultMarkdownColors(
+    textColor: Color = LocalTextStyle.current.color,
+    codeColor: Color = Color.Unspecified,
+    linkColor: Color = Color.Unspecified,
+    quoteColor: Color = LocalTextStyle.current.color,
+    dividerColor: Color = Color.Unspecified,
+): p = gb1.a(
+    textColor = textColor,
+    codeColor = codeColor,
+    linkColor = linkColor,
+    quoteColor = quoteColor,
+    dividerColor = dividerColor,
+)
+
+/**
+ * The link style always forces normal weight and an underline, whatever the surrounding text uses.
+ * Inline code and code blocks share one monospace style.
+ */
+@Composable
+fun defaultMarkdownTypography(
+    linkColor: Color = MaterialTheme.branding.textColors.accent,
+    codeColor: Color = LocalTextStyle.current.color,
+): z = gb1.a(
+    h1 = MaterialTheme.typography.headlineLarge,
+    h2 = MaterialTheme.typography.headlineMedium,
+    h3 = MaterialTheme.typography.headlineSmall,
+    h4 = MaterialTheme.typography.titleLarge,
+    h5 = MaterialTheme.typography.titleMedium,
+    h6 = MaterialTheme.typography.titleSmall,
+    text = LocalTextStyle.current,
+    inlineCode = MaterialTheme.typography.bodyMedium.copy(
+        color = codeColor,
+        fontFamily = FontFamily.Monospace,
+    ),
+    codeBlock = MaterialTheme.typography.bodyMedium.copy(
+        color = codeColor,
+        fontFamily = FontFamily.Monospace,
+    ),
+    quote = LocalTextStyle.current,
+    listItem = LocalTextStyle.current,
+    tableHeader = LocalTextStyle.current,
+    tableCell = LocalTextStyle.current,
+    link = LocalTextStyle.current.copy(
+        color = linkColor,
+        fontWeight = FontWeight.Normal,
+        textDecoration = TextDecoration.Underline,
+    ),
+    caption = LocalTextStyle.current,
+)

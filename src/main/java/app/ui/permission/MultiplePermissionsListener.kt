@@ -1,0 +1,8 @@
+package app.ui.permission
+
+interface MultiplePermissionsListener {
+    /**
+     * Keys are permission names, and each value says whether that permission is granted.
+     */
+    fun onPermissionsResult(permissionsGranted: Map<String, @JvmSuppressWildcards Boolean>)
+}

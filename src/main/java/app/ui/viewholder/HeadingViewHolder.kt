@@ -1,0 +1,18 @@
+package app.ui.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding3.HeadingItemBinding
+import app.ui.listmodel.HeadingItemModel
+
+class HeadingViewHolder(
+    private val binding: HeadingItemBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Only the title is set, so other views in the layout keep whatever a recycled holder last
+     * showed.
+     */
+    fun bind(headingItemModel: HeadingItemModel) {
+        binding.titleText.text = headingItemModel.title
+    }
+}

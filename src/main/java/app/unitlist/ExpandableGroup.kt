@@ -1,0 +1,106 @@
+package app.unitlist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.ui.group.GroupHeaderHolder
+import app.ui.model.IconSource
+import app.util.equalsIgnoreDiacritics
+import ui.icons.IndentSpacing
+
+sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem: Boolean) :
+    BaseItem<GroupHeaderHolder>(uId, groupName, hasHighlightedSubItem),
+    hf1.b_2<GroupHeaderHolder, BaseItem<*>>, hf1.e<GroupHeaderHolder>, hf1.c_2<String> {
+    override fun p(): Int = R.layout.customer_system_group_layout
+
+    private var expanded = false
+    private var depth = 0
+
+    init {
+        setHidden(false)
+        // n is the setter below, so every group starts collapsed unless a subclass init changes
+        // it.
+        n(false)
+        k(false)
+        g(false)
+        u(false)
+    }
+
+    /** Sub items of this group */
+    private val subItems = mutableListOf<BaseItem<*>>()
+
+    /** Set the level of all sub groups */
+    private fun updateDepth() {
+        // Recursion re-levels the whole subtree. A sub group at depth 2 gets 3, and its own sub
+        // groups get 4.
+        if (subItems.isNotEmpty()) {
+            subItems.onEach {
+                if (it is ExpandableGroup) {
+                    it.depth = depth + 1
+                    it.updateDepth()
+                }
+            }
+        }
+    }
+
+    override fun a(): Boolean = expanded
+
+    override fun n(expanded: Boolean) {
+        this.expanded = expanded
+    }
+
+    override fun m(): Int = depth
+
+    override fun f(): MutableList<BaseItem<*>> = subItems
+
+    override fun q(
+        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>,
+        holder: GroupHeaderHolder,
+        position: Int,
+        payloads: List<Any>?
+    ) {
+        holder.bind(
+            title,
+            isHighlighted,
+            expanded,
+            IndentSpacing.itemPadding(false, depth),
+            background
+        )
+    }
+
+    override fun d(
+        view: View,
+        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>
+    ): GroupHeaderHolder = GroupHeaderHolder(view, adapter)
+
+    /**
+     * A null or empty constraint matches. Otherwise the whole title must be equal, ignoring case
+     * and diacritics, not just contain it.
+     */
+    override fun o(constraint: String?): Boolean =
+        constraint == null || constraint.isEmpty() || equalsIgnoreDiacritics(title, constraint, ignoreCase = true)
+
+    /**
+     * Identity is by id only, so groups of different subclasses with the same id are equal.
+     * hashCode agrees.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is ExpandableGroup && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
+
+    fun addSubItem(subItem: BaseItem<*>, position: Int = -1) {
+        // An out-of-range position, including the default -1, appends instead of throwing.
+        if (position >= 0 && position < subItems.size) {
+            subItems.add(position, subItem)
+        } else {
+            subItems.add(subItem)
+        }
+        // Runs after every insert so an added group and its descendants take their depth from this
+        // group.
+        updateDepth()
+    }
+
+    /** Background of the group header */
+    abstract val background: IconSource
+}

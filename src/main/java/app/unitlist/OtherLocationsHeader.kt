@@ -1,0 +1,36 @@
+package app.unitlist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.ui.group.GroupHeaderHolder
+import app.ui.group.ReadOnlyGroupHeaderHolder
+import app.ui.model.IconSource
+
+class OtherLocationsHeader constructor(
+    uId: Int,
+    hasHighlightedSubItem: Boolean
+) : SelectableGroup(uId, "", hasHighlightedSubItem) {
+
+    override fun p(): Int = R.layout.customer_system_other_locations_header
+
+    init {
+        // Runs after ExpandableGroup's init, so this header starts expanded.
+        n(true)
+    }
+
+    override fun d(
+        view: View,
+        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>
+    ): GroupHeaderHolder {
+        // Uses a read-only holder instead of the default GroupHeaderHolder.
+        return ReadOnlyGroupHeaderHolder(view, adapter)
+    }
+
+    override val background: IconSource
+        get() = IconSource.ResourceIcon(R.drawable.selectable_group_background)
+
+    companion object {
+        const val verticalSpacing = 8
+    }
+}

@@ -1,0 +1,89 @@
+package app.unitlist
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.model.IconDescriptor
+import app.util.equalsIgnoreDiacritics
+import highlight.HighlightViewHolder
+import ui.icons.IconResourceMapper
+import ui.icons.IndentSpacing
+
+open class SystemUnitItem constructor(
+    id: Int,
+    title: String,
+    isHighlighted: Boolean,
+    private val icon: IconDescriptor,
+    private val parent: ExpandableGroup,
+    private val isAlignedWithParent: Boolean = false
+) : BaseItem<HighlightViewHolder>(id, title, isHighlighted),
+    hf1.f<HighlightViewHolder, ExpandableGroup>, hf1.c_2<String> {
+
+    /**
+     * Starts as the constructor parent and can be replaced through s(). The indentation in q still
+     * uses parent, not this.
+     */
+    private var currentHeader: ExpandableGroup = parent
+
+    override fun p(): Int = R.layout.customer_system_unit_layout
+
+    override fun getHeader(): ExpandableGroup = currentHeader
+
+    override fun s(newHeader: ExpandableGroup) {
+        currentHeader = newHeader
+    }
+
+    override fun q(
+        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>,
+        holder: HighlightViewHolder,
+        position: Int,
+        payloads: List<Any>?
+    ) {
+        val nameTextView = holder.binding.systemUnitName
+
+        /* Bind name to text view and highlight if list is filtered */
+        if (adapter.E1()) {
+            holder.highlightText(
+                nameTextView,
+                title,
+                adapter.s1(String::class.java) ?: ""
+            )
+        } else {
+            nameTextView.text = title
+        }
+
+        /* Load the image for the icon descriptor from the local resources */
+        val image = holder.binding.systemUnitIcon
+        image.setImageResource(IconResourceMapper().invoke(icon))
+
+        /* Adjust padding depending on the level */
+        holder.binding.systemUnitContainer.setPaddingRelative(
+            IndentSpacing.itemPadding(isAlignedWithParent, parent.m() + 1).layoutPadding,
+            0,
+            0,
+            0
+        )
+
+        /* Highlight view holder and item */
+        holder.highlightIcon(image, isHighlighted)
+        holder.setHighlighted(isHighlighted)
+    }
+
+    override fun d(
+        view: View,
+        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>
+    ): HighlightViewHolder = HighlightViewHolder(view, adapter)
+
+    /**
+     * Equal by id only. Items of any subclass with the same id are equal, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean = other is SystemUnitItem && other.id == id
+
+    override fun hashCode(): Int = id.hashCode()
+
+    /**
+     * Matches the whole title, ignoring case and diacritics, as ExpandableGroup does.
+     */
+    override fun o(constraint: String?): Boolean =
+        constraint == null || constraint.isEmpty() || equalsIgnoreDiacritics(title, constraint, ignoreCase = true)
+}

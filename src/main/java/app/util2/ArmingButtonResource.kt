@@ -1,0 +1,18 @@
+package app.util2
+
+import app.cache2.ActionStyle
+
+/**
+ * [ActionStyle] for a security arming button, adding its type and the colors
+ * used when it is disabled.
+ */
+class ArmingButtonResource(
+    icon: Int,
+    iconHd: Int,
+    color: Int,
+    val colorDisabled: Int,
+    str: String,
+    val type: Int,
+    val textColor: Int,
+    val textColorDisabled: Int
+) : ActionStyle(icon, iconHd, color, str, color = color)

@@ -1,0 +1,13 @@
+package app.util2
+
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Returns a new Date using the default-zone calendar; the receiver is left unchanged.
+ */
+fun Date.addToDate(unit: Int, amount: Int): Date = Calendar.getInstance().run {
+    time = this@addToDate
+    add(unit, amount)
+    time
+}

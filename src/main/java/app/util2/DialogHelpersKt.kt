@@ -1,0 +1,44 @@
+package app.util2
+
+import android.content.Intent
+import app.dialog.DialogListener
+import app.resources2.R2
+import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
+import app.activityresult.b_2
+
+/**
+ * Creates a camera permission dialog for this [DialogListener].
+ *
+ * @return An [AlarmDialogFragmentNew] with a camera permission message.
+ */
+private fun DialogListener.createCameraPermissionDialog(): AlarmDialogFragmentNew {
+    return createGoToSettingsDialog(this, 2, R2.photo_picker_enable_camera_message)
+}
+
+/**
+ * The caller uses this method to show a camera permission dialog.
+ */
+fun b_2.showCameraPermissionDialog() {
+    // Only AlarmFragment and BaseActivity receivers get a dialog; other receivers are ignored. The
+    // cast throws ClassCastException if the receiver is not a DialogListener.
+    when (this) {
+        is AlarmFragment -> onDialogDismissed((this as DialogListener).createCameraPermissionDialog())
+        is BaseActivity -> onDialogDismissed((this as DialogListener).createCameraPermissionDialog())
+        else -> Unit
+    }
+}
+
+/**
+ * The caller uses this method to launch an [Intent].
+ */
+fun b_2.launchIntent(intent: Intent) {
+    // Fragments go through launchActivity, while activities call startActivity directly. Any other
+    // receiver does nothing.
+    when (this) {
+        is AlarmFragment -> launchActivity(intent)
+        is BaseActivity -> startActivity(intent)
+        else -> Unit
+    }
+}

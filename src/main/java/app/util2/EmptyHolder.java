@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Empty placeholder class.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,52 @@
+package app.util2;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import app.util4.Logger2;
+
+import java.util.ArrayList;
+
+public class JsonFieldParser {
+
+  /**
+   * Returns null when the field is absent, is not a JSON object, or cannot be mapped. Every
+   * exception is caught and logged. The log line holds the field name, not its value.
+   */
+  public static <D> D parseField(Gson gson, JsonObject jsonObject, String field, Class<D> classOfT, String classId) {
+
+    try {
+      return gson.fromJson(jsonObject.get(field).getAsJsonObject(), classOfT);
+    } catch (Exception e) {
+      Logger2.logErrorPii(classId + " could not parse " + classOfT.getSimpleName() + " json field. value: " + field);
+    }
+    return null;
+  }
+
+  public static <D> ArrayList<D> parseFieldList(Gson gson, JsonObject jsonObject, String field, Class<D> classOfT) {
+    // Passes an empty class name, so the log line starts with " could not parse".
+    return parseFieldListWithName(gson, jsonObject, field, classOfT, "");
+  }
+
+  /**
+   * Never returns null. A missing or non-array field gives an empty list. If an element fails to
+   * map, the elements parsed before it stay in the list and the rest are dropped.
+   */
+  public static <D> ArrayList<D> parseFieldListWithName(Gson gson, JsonObject jsonObject, String field, Class<D> classOfT, String className) {
+
+    ArrayList<D> list = new ArrayList<>();
+    try {
+      JsonArray arr = jsonObject.get(field).getAsJsonArray();
+      for (int index = 0; index < arr.size(); ++index) {
+        JsonElement curr = arr.get(index);
+        list.add(gson.fromJson(curr, classOfT));
+      }
+    } catch (Exception e) {
+      Logger2.logErrorPii(className + " could not parse " + classOfT.getSimpleName() + " json field. value: " + field);
+    }
+
+    return list;
+  }
+}

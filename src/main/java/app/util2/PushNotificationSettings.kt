@@ -1,0 +1,25 @@
+package app.util2
+
+import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
+import wl1.b_2
+
+interface PushNotificationSettings {
+    val isPushEnabled: Boolean
+    val isSubscribed: Boolean
+    val notificationFlags: b_2<Boolean, Boolean, Boolean>
+
+    fun fetchSettings(getUpdatedNotifications: Boolean)
+
+    /**
+     * Each action is nullable, so callers may pass null for outcomes they do not handle.
+     */
+    fun setPushEnabled(
+        enable: Boolean,
+        getUpdatedNotificationsOnSubscribeToPush: Boolean,
+        successAction: PushNotificationManager.Callback?,
+        failAction: PushNotificationManager.Callback?,
+        alreadySubscribedAction: PushNotificationManager.Callback?,
+    )
+
+    fun applySettings(response: GetPushNotificationSettingsResponse)
+}

@@ -1,0 +1,64 @@
+package app.util4
+
+import java.util.concurrent.ConcurrentHashMap
+import wk1.m
+import wk1.n
+import wk1.v
+
+object CookieStore : n {
+    private val cookieMap = ConcurrentHashMap<String, MutableList<m>>()
+
+    fun getCookies(url: String): List<m> {
+        // Returns an empty list when v.k.g(url) yields null.
+        return a(v.k.g(url) ?: return emptyList())
+    }
+
+    /**
+     * Returns a fresh copy holding every unexpired stored cookie for which g(url) holds.
+     */
+    override fun a(url: v): List<m> {
+        val cookieList = mutableListOf<m>()
+        for (entry in cookieMap.entries) {
+            val list = entry.value
+            // Each per-key list is locked while read or rewritten, since the map only guards its
+            // entries.
+            synchronized(list) {
+                for (cookie in list) {
+                    if (cookie.g(url)) {
+                        if (!isExpired(cookie)) {
+                            cookieList.add(cookie)
+                        }
+                    }
+                }
+            }
+        }
+        return cookieList.toList()
+    }
+
+    override fun b(url: v, cookies: List<m>) {
+        for (cookie in cookies) {
+            val host = cookie.e()
+            // Lists are keyed by cookie.e().
+            val list = this@CookieStore.cookieMap.getOrPut(host) { mutableListOf() }
+            synchronized(list) {
+                // Drops cookies with the same name as well as expired ones before storing the new cookie
+                list.removeAll { cookie1 ->
+                    cookie1.matches(cookie) || isExpired(cookie1)
+                }
+                // An already expired cookie is never stored, though it still removes its matches.
+                if (!isExpired(cookie)) {
+                    list.add(cookie)
+                }
+            }
+        }
+    }
+
+    private fun m.matches(cookie: m): Boolean {
+        return this.h() == cookie.h()
+    }
+
+    private fun isExpired(cookie: m): Boolean {
+        // Expired once f() is strictly below the current time in milliseconds.
+        return cookie.f() < System.currentTimeMillis()
+    }
+}

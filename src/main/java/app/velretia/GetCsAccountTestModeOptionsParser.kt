@@ -1,0 +1,35 @@
+package app.velretia
+
+import app.webservice.parser.BaseCentralStationParser
+import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCsAccountTestModeOptionsResponse
+import org.xmlpull.v1.XmlPullParser
+
+class GetCsAccountTestModeOptionsParser : BaseCentralStationParser<GetCsAccountTestModeOptionsResponse>() {
+    override fun parseResponse(parser: XmlPullParser?): GetCsAccountTestModeOptionsResponse {
+        val response = GetCsAccountTestModeOptionsResponse()
+
+        // Fields are read from the gcsatmo element.
+        parseElement("gcsatmo", response, parser)
+
+        return response
+    }
+
+    override fun readFields(response: GetCsAccountTestModeOptionsResponse?, parser: XmlPullParser?) {
+        super.readFields(response, parser)
+
+        // A missing ot attribute reads as false, and a missing otu attribute reads as an empty
+        // string.
+        response?.onTest = getBoxedBoolean(parser, "ot", false)
+        response?.onTestUntil = getStringAttributeDefault(parser, "otu", "")
+    }
+
+    override fun readElement(name: String?, response: GetCsAccountTestModeOptionsResponse?, parser: XmlPullParser?) {
+        when (name) {
+            "odha" -> {
+                // Each od entry inside odha is parsed as an integer duration in hours.
+                response?.setOptionDurationsHours(IntegerValueParser().parseList(parser))
+            }
+            else -> super.readElement(name, response, parser)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.video.parser
+
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.AssociatedDeviceItem
+import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
+import org.xmlpull.v1.XmlPullParser
+
+class AssociatedDeviceItemParser : AttributeParser<AssociatedDeviceItem>() {
+    override fun parseElement(parser: XmlPullParser?): AssociatedDeviceItem {
+        // Missing attributes fall back to defaults: DeviceId becomes -1 and IsPrimaryPairing
+        // becomes false.
+        return AssociatedDeviceItem(getBoxedInteger(parser, "DeviceId", -1), getBoxedBoolean(parser, "IsPrimaryPairing", false))
+    }
+}

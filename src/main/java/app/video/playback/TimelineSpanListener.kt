@@ -1,0 +1,10 @@
+package app.video.playback
+
+import activityhistory2.VideoTimeInterval
+
+/**
+ * Reports a chosen span together with the video device it belongs to.
+ */
+interface TimelineSpanListener {
+    fun onTimelineSpanSelected(timelineSpan: VideoTimeInterval, videoDeviceId: Int)
+}

@@ -1,0 +1,79 @@
+package app.video.request
+
+import logging2.AppLogger
+import app.util4.Logger2
+import app.util4.NetworkHelper
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DownloadBraleRioResponse
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import teldezo.request.BaseSessionRequest
+import org.xmlpull.v1.XmlPullParser
+import wk1.b0
+import wk1.d0
+import wk1.d_2
+import wk1.u
+
+open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse> {
+    /**
+     * URL of the clip itself. createHttpRequest uses it in place of the URL passed in.
+     */
+    private val clipUrl: String
+
+    constructor(clipUrl: String, customerId: Int) : super(customerId) {
+        this.clipUrl = clipUrl
+    }
+
+    /**
+     * No action name; the GET is built from clipUrl alone.
+     */
+    override fun getActionName(): String = ""
+
+    /**
+     * Buffers the whole clip in memory, reading 1024 bytes at a time. A null stream yields a
+     * failed response with no data.
+     */
+    override fun parseStream(inputStream: InputStream?): DownloadBraleRioResponse {
+        // check for non empty stream
+        if (inputStream != null) {
+            // convert stream to byte array
+            val buffer = ByteArray(1024)
+            val output = ByteArrayOutputStream()
+            var bytesRead: Int
+            // read returns -1 only at end of stream, and a count of 0 writes nothing.
+            while (inputStream.read(buffer, 0, buffer.size).also { bytesRead = it } != -1) {
+                output.write(buffer, 0, bytesRead)
+            }
+            output.flush()
+
+            return DownloadBraleRioResponse(true, output.toByteArray())
+        }
+
+        return DownloadBraleRioResponse(false)
+    }
+
+    override fun parseResponse(response: d0): DownloadBraleRioResponse {
+        // only continue with response body if request is succesful
+        if (response.e() == 200) {
+            return parseStream(response.a()?.a())
+        }
+
+        Logger2.logInfo("Download saved clip response code: " + response.e())
+
+        return DownloadBraleRioResponse(false)
+    }
+
+    /**
+     * This request is not XML. Reaching here logs a warning and reports failure.
+     */
+    override fun parseXml(parser: XmlPullParser): DownloadBraleRioResponse {
+        AppLogger.logWarning("Calling doParseXml in DownloadBraleRioRequest when we should not be calling this method")
+
+        return DownloadBraleRioResponse(false)
+    }
+
+    override fun createHttpRequest(url: String?): b0 {
+        return NetworkHelper.createHttpGet(clipUrl, u.a_2().f(), d_2.o)
+    }
+
+    companion object
+}

@@ -1,0 +1,60 @@
+package app.video.request
+
+import app.security.WebRequest
+import app.util4.Logger2
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetZalnoZaHistoryFiltersResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import java.io.BufferedReader
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+
+class GetZalnoZaHistoryFiltersRequest(
+    customerId: Int,
+    clipTypeFilter: Int
+) : BaseSessionRequest<GetZalnoZaHistoryFiltersResponse>(customerId) {
+
+    init {
+        // The filter is sent as its decimal string, so 3 becomes "3".
+        addParameter("ClipTypeFilter", clipTypeFilter.toString())
+    }
+
+    override fun getActionName(): String = "GetZalnoZaHistoryFilters"
+
+    override fun isJsonRequest(): Boolean = true
+
+    override fun parseResponse(response: d0): GetZalnoZaHistoryFiltersResponse? {
+        val inputStream: InputStream? = response.a()?.a()
+        val parser: JSONParser = JSONParser
+        val debug = WebRequest.buildConfigOf(this).isDebug
+        // The body stream must be present; the !! throws when it is null.
+        val bis = InputStreamReader(inputStream!!, Charset.forName("UTF-8"))
+        val reader = BufferedReader(bis)
+        val builder = StringBuilder()
+        var nextLine: String? = ""
+
+        // Lines are joined with no separator, and reading stops at the first empty line.
+        while (reader.readLine().also { nextLine = it } != null &&
+            nextLine?.isEmpty() == false) {
+            builder.append(nextLine)
+        }
+
+        inputStream.close()
+        bis.close()
+        reader.close()
+        val resp = builder.toString()
+
+        // The body may hold personal data, so it is logged only in debug builds.
+        if (debug) {
+            Logger2.logInfoPii(resp)
+        }
+
+        val result = parser.moshi.c<GetZalnoZaHistoryFiltersResponse>(GetZalnoZaHistoryFiltersResponse::class.java)
+            .fromJson(resp)
+
+        response.close()
+        return result
+    }
+}

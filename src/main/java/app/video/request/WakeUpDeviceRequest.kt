@@ -1,0 +1,58 @@
+package app.video.request
+
+import app.security.WebRequest
+import app.util4.Logger2
+import app.util4.StringUtils
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.WakeUpDeviceResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+
+/**
+ * Sends the device ids as one "DeviceIds" parameter and reads the reply as JSON.
+ */
+class WakeUpDeviceRequest(customerId: Int, deviceIds: List<Int>) : BaseSessionRequest<WakeUpDeviceResponse>(customerId) {
+
+    init {
+        addParameter("DeviceIds", StringUtils.buildIntegerList(deviceIds))
+    }
+
+    override fun isJsonRequest(): Boolean {
+        return true
+    }
+
+    override fun getActionName(): String {
+        return "WakeUpDevice"
+    }
+
+    override fun parseResponse(response: d0): WakeUpDeviceResponse? {
+        val stream = response.a()?.a()
+        val debug = WebRequest.buildConfigOf(this).isDebug
+        // The `!!` throws a NullPointerException if there is no stream to read.
+        val reader = InputStreamReader(stream!!, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+        // Reads lines until the end of the stream or the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            // Line breaks are dropped because lines are appended with no separator.
+            builder.append(line)
+        }
+        stream.close()
+        reader.close()
+        bufferedReader.close()
+        val json = builder.toString()
+        if (debug) {
+            Logger2.log(json)
+        }
+        val result = JSONParser.getAdapterProvider().c(WakeUpDeviceResponse::class.java).fromJson(json)
+        response.close()
+        return result
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import i3.i
+
+/**
+ * Creates `ViewModel`s through the given [initializers].
+ */
+class ViewModelFactory(private vararg val initializers: ViewModelInitializer<*>) : ViewModelProvider.Factory {
+    /**
+     * The cast is unchecked because the initializers are held with wildcard types.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <VM : ViewModel> create(modelClass: Class<VM>, extras: CreationExtras): VM {
+        return i.a.b(
+            modelClass.kotlin,
+            extras,
+            *initializers
+        ) as VM
+    }
+}

@@ -1,0 +1,161 @@
+package app.water
+
+import androidx.fragment.app.DialogFragment
+import app.cache2.BoundedCache
+import app.model.GenericItem
+import app.model.WaterIssueItem
+import app.resources2.ColorResources
+import app.resources2.StringResources
+import app.shades.ShadeRepository
+import app.ui.card.PresentableParams
+import app.ui.card.ToggleCardItem
+import icons.IconKind
+import math.support.clampNonNegative
+import status.UsageLevel
+
+class WaterMeterPresentable(
+        customerId: Int,
+        private val uberPollingManager: ShadeRepository,
+        item: GenericItem,
+        val waterStatusPresentable: WaterStatus,
+        params: PresentableParams
+) : ToggleCardItem<GenericItem, BoundedCache<*>?>(
+        customerId,
+        params.isClickable,
+        params.onClickBehavior,
+        params.onLongClickBehavior,
+        params.onDialogFinishedBehavior,
+        item,
+        params.resources,
+        params.isChecked,
+        params.isEditable
+) {
+    override fun getItemType() = 1
+    /**
+     * Badged outranks busy, and busy (13) outranks the default code. The !! throws if no shade
+     * version exists for this id while badged.
+     */
+    override fun getModel() = if (isBadged()) createPayload()!! else if (isBusy()) 13 else defaultCode()
+
+    override fun getPollingIds(): Set<Int> {
+        // isPolling checks membership here, which switches the valve labels to their closing and
+        // opening wording.
+        return uberPollingManager.cachedIds
+    }
+
+    override fun createPayload(): Int? {
+        return uberPollingManager.getShadeVersion(id)
+    }
+
+    override fun createDialog(requestCode: Int, viewMetricLocation: String?): DialogFragment? = null
+
+    fun getClampedUsage(): Int = clampNonNegative(data.usage)
+    fun getAverageUsage(): Double = data.averageUsage
+    fun getPeakUsage(): Double = data.peakUsage
+    /**
+     * 2 means closed and 3 open; while this id is polling the in-progress word is shown. 13 is the
+     * busy code from getModel.
+     */
+    fun getValveNameResId() = when (getModel()) {
+        2 -> if (isPolling()) StringResources.water_valve_name_closing else StringResources.water_valve_name_closed
+        3 -> if (isPolling()) StringResources.water_valve_name_opening else StringResources.water_valve_name_open
+        13 -> StringResources.water_valve_name_offline
+        else -> StringResources.water_valve_name_unknown
+    }
+
+    fun isValveEnabled() = data.isValveEnabled
+    fun isInsufficientData() = data.usageLevel == UsageLevel.INSUFFICIENT_DATA.code
+    fun isIssueVisible(): Boolean = isDataAvailable() && hasIssue()
+    fun isIssueActive(): Boolean = hasIssue()
+    /**
+     * A meter is offline only when it is busy and no issue is visible; an issue takes precedence.
+     */
+    fun isOfflineMeter() = isDataAvailable() && isBusy() && !isIssueVisible()
+    fun isFlowVisible() = isDataAvailable() && isWaterFlowing()
+    /**
+     * Usage needs available data, a meter that is not busy, and a usage level other than
+     * insufficient data.
+     */
+    fun shouldShowUsage(): Boolean = isDataAvailable() && !isBusy() && data.usageLevel != UsageLevel.INSUFFICIENT_DATA.code
+    /**
+     * Same conditions as shouldShowUsage, and also hidden while any issue exists, even when no
+     * data is available.
+     */
+    fun shouldShowUsageWarning(): Boolean = isDataAvailable() && !hasIssue() && !isBusy() && data.usageLevel != UsageLevel.INSUFFICIENT_DATA.code
+    /**
+     * Details appear when data is available and any of these holds: an issue, busy, or enough
+     * usage data.
+     */
+    fun shouldShowDetails(): Boolean = isDataAvailable() && (hasIssue() || isBusy() || data.usageLevel != UsageLevel.INSUFFICIENT_DATA.code)
+    fun shouldShowStatus(): Boolean = isDataAvailable() && !isIssueVisible() && !isOfflineMeter()
+
+    fun getValveCapitalizedLabelResId() = when (getModel()) {
+        2 -> if (isPolling()) StringResources.water_valve_capitalized_closing_label else StringResources.water_valve_capitalized_closed_label
+        3 -> if (isPolling()) StringResources.water_valve_capitalized_opening_label else StringResources.water_valve_capitalized_open_label
+        13 -> StringResources.water_valve_capitalized_offline_label
+        else -> StringResources.water_valve_capitalized_unknown_label
+    }
+
+    fun getMeterValveLabelResId() = when (getModel()) {
+        2 -> if (isPolling()) StringResources.water_meter_valve_closing_label else StringResources.water_meter_valve_closed_label
+        3 -> if (isPolling()) StringResources.water_meter_valve_opening_label else StringResources.water_meter_valve_open_label
+        13 -> StringResources.water_meter_valve_offline_label
+        else -> StringResources.water_meter_valve_unknown_label
+    }
+
+    fun getUsageInfo() = data.usageInfo
+    fun getIssueSeverityIcon() = IconKind.severityIconRes(findIssue()?.icon)
+    /**
+     * With no issue the title is an empty string and the code is -1.
+     */
+    fun getIssueTitle() = findIssue()?.detectedStart ?: ""
+    fun getIssueCode() = findIssue()?.troubleConditionType ?: -1
+    /**
+     * The issue description wins; without one, busy meters use the device status text and others
+     * use data.statusDescription.
+     */
+    fun getStatusDescription() = findIssue()?.issueDescription ?: if (isBusy()) getDeviceStatusDescription() else data.statusDescription
+
+    /**
+     * Order matters: an issue outranks offline, and insufficient data is colored like normal
+     * usage.
+     */
+    fun getMeterStatusLabelResId() = when {
+        hasIssue() -> ColorResources.water_issue_detected
+        isOfflineMeter() -> ColorResources.water_meter_offline
+        data.usageLevel == UsageLevel.INSUFFICIENT_DATA.code -> ColorResources.water_meter_normal
+        data.usageLevel == UsageLevel.NORMAL_USAGE.code -> ColorResources.water_meter_normal
+        data.usageLevel == UsageLevel.HIGH_USAGE.code -> ColorResources.water_meter_high_usage
+        data.usageLevel == UsageLevel.HIGH_USAGE_2.code -> ColorResources.water_meter_high_usage_2
+        else -> ColorResources.water_meter_normal
+    }
+
+    /**
+     * Busy meters always report age 0; otherwise a negative age becomes 0.
+     */
+    fun getLastReadingAge() = if (isBusy()) 0 else clampNonNegative(data.lastReadingAge)
+    fun getWaterUsageResId() = when {
+        data.usageLevel == UsageLevel.NORMAL_USAGE.code -> StringResources.water_water_usage_normal
+        data.usageLevel == UsageLevel.HIGH_USAGE.code -> StringResources.water_water_usage_high
+        data.usageLevel == UsageLevel.HIGH_USAGE_2.code -> StringResources.water_water_usage_high_2
+        else -> StringResources.unknown
+    }
+
+    /**
+     * Checks stoppedIds, not the cachedIds used by isPolling.
+     */
+    fun isSubscribed() = uberPollingManager.stoppedIds.contains(id)
+    /**
+     * True when the flow flag is set but data is not available.
+     */
+    fun isFlowingUnconfirmed() = isWaterFlowing() && !isDataAvailable()
+    fun isWaterFlowing() = data.isWaterFlowing
+    fun isPolling() = getPollingIds().contains(id)
+    fun isDataAvailable() = data.isDataAvailable()
+    /**
+     * Only the first issue is used; a null or empty list counts as no issue.
+     */
+    private fun findIssue(): WaterIssueItem? = data.issues?.firstOrNull()
+    private fun hasIssue(): Boolean = findIssue() != null
+
+}

@@ -1,0 +1,98 @@
+package app.water.ui
+
+import android.content.Context
+import app.cache2.ActionStyle
+import app.cache2.BoundedCache
+import app.resources2.StringResources
+import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterV2CardButton
+import com.lorvirio.alarmmobile.commonui.view.card.CardOverlayAdapter
+import ui.cardoverlay.CardOverlayHandle
+
+/**
+ * Card overlay implementation to support custom buttons.
+ */
+internal class ZalneRoCard(
+    cardOverlay: CardOverlayHandle,
+    context: Context,
+    private val waterMeterValveName: String,
+    private val waterMeterValveState: Int,
+    private val waterMeterValveId: Int,
+    private val resources: BoundedCache<ActionStyle>
+) : CardOverlayAdapter(cardOverlay, context) {
+
+    /**
+     * Stays null until setListener, so earlier clicks are ignored.
+     */
+    private var listener: WaterMeterCardListener? = null
+
+    private var loading = false
+
+    private val subtitle: String = ""
+
+    private val title = waterMeterValveName
+
+    /**
+     * Spoken label: the valve name, then the accessibility options text on a new line.
+     */
+    private val summary =
+        "${title}\n${getString3(StringResources.accessibility_water_options)}"
+
+    private val buttons: MutableList<CardOverlayAdapter.CheckBoxItem> = ArrayList()
+
+
+    override fun onButtonClick(position: Int) {
+        // The position indexes the list getButtons builds for the current state, so the
+        // open-before-close order must match what the overlay shows.
+        val button = getButtons()[position] as WaterV2CardButton
+        listener?.onValveStateSelected(waterMeterValveId, button.valveState, waterMeterValveName)
+    }
+
+    override fun onOverlayClick() {
+        listener?.onCardBodyClicked()
+    }
+
+    override fun getButtons(): List<CardOverlayAdapter.ButtonSpec> {
+        // Each button's style comes from the cache under the same state value it reports: 3 for
+        // open, 2 for close.
+        val openResources = resources.getResTuple(3)
+        val openButton = WaterV2CardButton(
+            getString3(StringResources.water_valve_open),
+            3,
+            openResources.color,
+            openResources.icon
+        )
+        val closeResources = resources.getResTuple(2)
+        val closeButton = WaterV2CardButton(
+            getString3(StringResources.water_valve_close),
+            2,
+            closeResources.color,
+            closeResources.icon
+        )
+        // Offer the action leading away from the current state; both when it is 0 or 13.
+        return when (waterMeterValveState) {
+            0, 13 -> listOf(
+                openButton,
+                closeButton
+            )
+            // State 2 offers only open and state 3 only close; any other unlisted state shows no
+            // buttons.
+            2 -> listOf(openButton)
+            3 -> listOf(closeButton)
+            else -> emptyList()
+        }
+    }
+
+    override fun getCheckBoxes(): List<CardOverlayAdapter.CheckBoxItem> = buttons
+
+    override fun getAccessibilityLabel(): CharSequence = summary
+
+    override fun getSubtitle(): String = subtitle
+
+    override fun getTitle(): CharSequence = title
+
+    override fun isMessageMode(): Boolean = loading
+
+    fun setListener(listener: WaterMeterCardListener) {
+        this.listener = listener
+    }
+}

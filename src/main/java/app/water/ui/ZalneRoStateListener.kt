@@ -1,0 +1,13 @@
+package app.water.ui
+
+/**
+ * Listener for water meter valve toggles.
+ */
+internal interface ZalneRoStateListener {
+    /**
+     * callback for valve state toggle button
+     */
+    fun onValveToggled(waterMeterValveId: Int)
+
+
+}

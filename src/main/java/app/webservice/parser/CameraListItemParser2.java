@@ -1,0 +1,154 @@
+package app.webservice.parser;
+
+import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
+import com.lorvirio.alarmmobile.android.webservice.response.VideoDeviceInfo;
+import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.video.parser.AssociatedDeviceItemRootParser;
+import app.video.parser.BatteryInformationParser;
+import app.video.parser.CameraCalibrationInfoParser;
+import app.video.parser.CellConnectorInformationParser;
+
+/**
+ * Parses one camera item from the attributes of the element named by tagName and from known child
+ * elements. Children with other names are not stored.
+ */
+public class CameraListItemParser2 extends AttributeParser<CameraListItem> {
+    private final String tagName;
+
+    /**
+     * @param tagName What tag this method should be looking for, to start and
+     *                stop parsing.
+     */
+    public CameraListItemParser2(final String tagName) {
+        this.tagName = tagName;
+    }
+
+    @Override
+    protected CameraListItem parseElement(final XmlPullParser parser) throws IOException, XmlPullParserException {
+        CameraListItem item = new CameraListItem();
+        // Depth of the starting tag. Only an end tag at this same depth ends the loop, so end tags
+        // of nested children are passed over.
+        int depth = parser.getDepth();
+        while (true) {
+            int event = parser.getEventType();
+            if (event == XmlPullParser.START_TAG) {
+                String name = parser.getName();
+                // The item's own start tag carries the attributes. Each recognised child goes to
+                // its own parser, and the loop continues with nextTag from wherever that parser
+                // stops.
+                if (name.equals(tagName)) {
+                    readFields(item, parser);
+                } else if (name.equals("ptp")) {
+                    // The list is parsed to move past it, its result is not stored
+                    TextParser textParser = new TextParser();
+                    textParser.parseList(parser);
+                } else if (name.equals("ptpi")) {
+                    item.setPanTiltPreset(new PanTiltPresetParser().parseList(parser));
+                } else if (name.equals("duav")) {
+                    item.setVolumeInformation(new CameraVolumeInformationParser().parseRoot(parser));
+                } else if (name.equals("cci")) {
+                    item.setCameraCalibrationInfo(new CameraCalibrationInfoParser().parseRoot(parser));
+                } else if (name.equals("BatteryInformation")) {
+                    item.setBatteryInformation(new BatteryInformationParser().parseRoot(parser));
+                } else if (name.equals("AssociatedDeviceItems")) {
+                    item.setAssociatedDeviceItems(new AssociatedDeviceItemRootParser().parseList(parser));
+                } else if (name.equals("CellConnectorInformation")) {
+                    item.setCellConnectorInformation(new CellConnectorInformationParser().parseRoot(parser));
+                }
+            } else if (event == XmlPullParser.END_TAG && parser.getDepth() == depth) {
+                return item;
+            }
+
+            // nextTag skips whitespace and throws XmlPullParserException on other text, so the
+            // item element may hold only tags.
+            parser.nextTag();
+        }
+    }
+
+    /**
+     * Reads the item's attributes. The parser must be on the item's start tag.
+     */
+    protected void readFields(final CameraListItem output, final XmlPullParser parser) {
+        int videoDeviceId = Integer.parseInt(getIntAttribute(parser, null, "did", -1));
+        String mac = parser.getAttributeValue(null, "ma");
+        String model = parser.getAttributeValue(null, "cd");
+        // Defaults when absent are 3000 ms feed-disable time, client warming off, and 200 kbps for
+        // both the medium streaming and the downloading bitrate.
+        Integer videoFeedDisableMilliseconds = getBoxedInteger(parser, "vfdm", 3000);
+        Boolean doesClientWarmForever = getBoxedBoolean(parser, "dcmw", false);
+        Integer bitrateForMediumVideoStreamingInKbps = getBoxedInteger(parser, "bfmrvs", 200);
+        Integer bitrateForMediumDownloadingInKbps = getBoxedInteger(parser, "bfmrds", 200);
+
+        VideoDeviceInfo videoDeviceInfo = new VideoDeviceInfo(videoDeviceId, mac, model,
+                videoFeedDisableMilliseconds, doesClientWarmForever, bitrateForMediumVideoStreamingInKbps, bitrateForMediumDownloadingInKbps);
+        output.setVideoDeviceInfo(videoDeviceInfo);
+
+        // Boolean.parseBoolean gives false for a missing attribute (null) and for any value other
+        // than "true" in any case.
+        output.setSupportsPanTilt(Boolean.parseBoolean(parser.getAttributeValue(null, "spt")));
+        // Plain getAttributeValue leaves these null when absent, unlike the
+        // getStringAttributeDefault fields below, which fall back to "".
+        output.setVideoEncoding(parser.getAttributeValue(null, "ve"));
+        output.setLocation(parser.getAttributeValue(null, "l"));
+        output.setPath(parser.getAttributeValue(null, "p"));
+        output.setSupportsRemoteNotifications(Boolean.parseBoolean(parser.getAttributeValue(null, "srn")));
+        output.setSupportsCloudConnect(Boolean.parseBoolean(parser.getAttributeValue(null, "scc")));
+
+        // UnitId defaults to -1 when absent.
+        output.setUnitId(getBoxedInteger(parser, "UnitId", -1));
+        output.setSessionId(getStringAttributeDefault(parser, "sid", ""));
+        output.setRegionEndpoint(getStringAttributeDefault(parser, "re", ""));
+        output.setUaeEndpoint(getStringAttributeDefault(parser, "uae", ""));
+        // RTSP transport, MJPEG and client live rotation default to true when absent. Every other
+        // flag in this method defaults to false.
+        output.setSupportsRtspTransport(getBoxedBoolean(parser, "srt", true));
+        output.setSupportsMjpeg(getBoxedBoolean(parser, "smj", true));
+        output.setIsDoorbellCamera(getBoxedBoolean(parser, "idc", false));
+        output.setCameraStatusEventType(getStringAttributeDefault(parser, "cstet", ""));
+        output.setSupportsDualStreamAudio(getBoxedBoolean(parser, "sdsa", false));
+        output.setSupportsUserSelectedAudio(getBoxedBoolean(parser, "susa", false));
+        // Capture-time support is read as an integer, not a flag, and defaults to 0.
+        output.setSupportsCaptureTime(getBoxedInteger(parser, "sct", 0));
+        output.setSupportsClientLiveVideoRotation(getBoxedBoolean(parser, "sclvrfm", true));
+        output.setDeviceEndpoint(getStringAttributeDefault(parser, "de", ""));
+        output.setDeviceRegionEndpoint(getStringAttributeDefault(parser, "dre", ""));
+        output.setDeviceUaeEndpoint(getStringAttributeDefault(parser, "duae", ""));
+        output.setSupportsEmergencyMode(getBoxedBoolean(parser, "sem", false));
+        // The emergency zone timeout is a double and defaults to -1 when absent.
+        output.setEmergencyZoneTimeout(getBoxedDouble(parser, "emzt", -1d));
+        output.setIsInEmergencyMode(getBoxedBoolean(parser, "iiem", false));
+        output.setSupportsSnapshotOnBoot(getBoxedBoolean(parser, "ssob", false));
+        output.setHasLiveFootage(getBoxedBoolean(parser, "hlft", false));
+        output.setLiveFootageUrl(getStringAttributeDefault(parser, "lftu", ""));
+        output.setSupportsFirmwareDownload(getBoxedBoolean(parser, "sfd", false));
+        // XML attribute names are case-sensitive, so "IsNestCamera" would not match
+        // "isNestCamera".
+        output.setIsNestCamera(getBoxedBoolean(parser, "IsNestCamera", false));
+        output.setThirdPartyDeviceId(getStringAttributeDefault(parser, "ThirdPartyDeviceID", ""));
+        output.setSupportsWebRtc(getBoxedBoolean(parser, "SupportsWebRTC", false));
+        output.setSupportsZalnoZa(getBoxedBoolean(parser, "SupportsZalnoZa", false));
+        // The stream protocol is an integer code and is 0 when absent.
+        output.setStreamProtocol(getBoxedInteger(parser, "StreamProtocol", 0));
+        output.setShouldDisplayTimestamp(getBoxedBoolean(parser, "ShouldDisplayTimestamp", false));
+        output.setIsLightGuardDevice(getBoxedBoolean(parser, "IsLightGuardDevice", false));
+        output.setHasSignalStrength(getBoxedBoolean(parser, "HasSignalStrength", false));
+        output.setSupportsPrivacyZones(getBoxedBoolean(parser, "SupportsPrivacyZones", false));
+        output.setSupportsOnboardRecording(getBoxedBoolean(parser, "SupportsOnboardRecording", false));
+        output.setHasRecordingDevice(getBoxedBoolean(parser, "HasRecordingDevice", false));
+        // "model" is a separate attribute from "cd", which gave the model passed into
+        // VideoDeviceInfo above.
+        output.setModel(getStringAttributeDefault(parser, "model", ""));
+        output.setModelForDisplay(getStringAttributeDefault(parser, "modelForDisplay", ""));
+        output.setIsDroneCamera(getBoxedBoolean(parser, "IsDroneCamera", false));
+        output.setFirmware(getStringAttributeDefault(parser, "Firmware", ""));
+        output.setSupportsPrivacyMode(getBoxedBoolean(parser, "SupportsPrivacyMode", false));
+        output.setSupportsBleDeviceRecovery(getBoxedBoolean(parser, "SupportsBleDeviceRecovery", false));
+        output.setIsAudioOnly(getBoxedBoolean(parser, "IsAudioOnly", false));
+    }
+}

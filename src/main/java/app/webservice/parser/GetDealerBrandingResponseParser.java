@@ -1,0 +1,79 @@
+package app.webservice.parser;
+
+import com.lorvirio.alarmmobile.android.webservice.response.GetDealerBrandingResponse;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.model.visibility.VisibilityState;
+import parsers.ResponseParser;
+
+/**
+ * Parses the "dbr" branding response. Text fields fall back to an empty string, booleans to false,
+ * and colour and state integers to -1.
+ */
+public class GetDealerBrandingResponseParser extends ResponseParser<GetDealerBrandingResponse> {
+
+    /***
+     * Creates a new instance of the response from the xml structure
+     * @param xmlParser - The parser instance
+     * @return The populated response instance.
+     * @throws IOException
+     * @throws XmlPullParserException
+     */
+    @Override
+    protected GetDealerBrandingResponse parseElement(XmlPullParser xmlParser) throws IOException, XmlPullParserException {
+        GetDealerBrandingResponse response = new GetDealerBrandingResponse();
+
+        parseResponse("dbr", response, xmlParser);
+
+        return response;
+    }
+
+    /***
+     * Reads the different fields from the xml (fetches values for attributes).
+     * @param response The response structure that contains attributes from an xml structure.
+     * @param xmlParser The xml parser
+     */
+    @Override
+    protected void readFields(GetDealerBrandingResponse response, XmlPullParser xmlParser) {
+        super.readFields(response, xmlParser);
+
+        response.setLegalAgreementsMessage(getStringAttributeDefault(xmlParser, "lam", ""));
+        response.setInsufficientServicePlanMessage(getStringAttributeDefault(xmlParser, "ispm", ""));
+        response.setApplicationLogo(getStringAttributeDefault(xmlParser, "ai", ""));
+        response.setApplicationLogoDark(getStringAttributeDefault(xmlParser, "al", ""));
+        response.setDealerId(getStringAttributeDefault(xmlParser, "all", ""));
+        response.setDealerName(getStringAttributeDefault(xmlParser, "ald", ""));
+        response.setHashCodeValue(getStringAttributeDefault(xmlParser, "afl", ""));
+        response.setApplicationRibbonName(getStringAttributeDefault(xmlParser, "arn", ""));
+        // -1 is passed as the fallback for every colour and state integer here, so a missing value
+        // reads as -1 rather than 0.
+        response.setAccentColor(getBoxedInteger(xmlParser, "pc", -1));
+        response.setAccentColorDark(getBoxedInteger(xmlParser, "pcd", -1));
+        response.setAccentColorHighContrast(getBoxedInteger(xmlParser, "pchc", -1));
+        response.setAccentColorDarkHighContrast(getBoxedInteger(xmlParser, "pcdhc", -1));
+        response.setActionColor(getBoxedInteger(xmlParser, "ac", -1));
+        response.setActionColorDark(getBoxedInteger(xmlParser, "acd", -1));
+        response.setActionColorHighContrast(getBoxedInteger(xmlParser, "achc", -1));
+        response.setActionColorDarkHighContrast(getBoxedInteger(xmlParser, "acdhc", -1));
+        response.setPrimaryColor(getBoxedInteger(xmlParser, "actc", -1));
+        response.setPrimaryColorDark(getBoxedInteger(xmlParser, "actcd", -1));
+        response.setPrimaryColorHighContrast(getBoxedInteger(xmlParser, "actchc", -1));
+        response.setPrimaryColorDarkHighContrast(getBoxedInteger(xmlParser, "actcdhc", -1));
+        response.setApplicationLogoBackgroundColor(getBoxedInteger(xmlParser, "ttc", -1));
+        response.setApplicationLogoBottomBorderColor(getBoxedInteger(xmlParser, "albc", -1));
+        response.setPoweredByFooterState(getBoxedInteger(xmlParser, "albbc", -1));
+        response.setToolbarTextColor(getBoxedInteger(xmlParser, "did", -1));
+        response.setLoginLogo(getStringAttributeDefault(xmlParser, "dn", ""));
+        response.setFooterState(getBoxedInteger(xmlParser, "hc", -1));
+        // The new-branding and commercial flags fall back to false.
+        response.setFoundNewBranding(getBoxedBoolean(xmlParser, "fnb", false));
+        // The branding state uses fallback 0, converted through
+        // VisibilityState.Converter.fromValue, unlike the -1 fallbacks above.
+        response.setBrandingState(VisibilityState.Converter.fromValue(getBoxedInteger(xmlParser, "pbfs", 0)));
+        response.setCommercial(getBoxedBoolean(xmlParser, "ic", false));
+    }
+}

@@ -1,0 +1,50 @@
+package app.webservice.parser;
+
+import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse;
+
+import java.io.IOException;
+
+import notifications.parser.NotificationsParser;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Parses the push notification settings response. The root tag is "gpnsr" unless a caller passes
+ * another name.
+ */
+public class GetPushNotificationSettingsParser extends NotificationsParser<GetPushNotificationSettingsResponse> {
+
+	private final String tagName;
+
+	public GetPushNotificationSettingsParser() {
+		tagName = "gpnsr";
+	}
+
+	/**
+	 * Lets the same field reading run against a differently named root element.
+	 */
+	public GetPushNotificationSettingsParser(String tagName) {
+		this.tagName = tagName;
+	}
+
+	@Override
+	protected GetPushNotificationSettingsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
+		GetPushNotificationSettingsResponse response = new GetPushNotificationSettingsResponse();
+		parseElement(tagName, response, parser);
+
+		return response;
+	}
+
+	@Override
+	protected void readFields(GetPushNotificationSettingsResponse response, XmlPullParser parser) {
+		super.readCommonFields(response, parser);
+
+		// Missing attributes fall back to false, false and 0: not subscribed, not paused, and no
+		// bits set.
+		response.setSubscribedToPushNotifications(getBoxedBoolean(parser, "stpn", false));
+		response.setPushNotificationsPaused(getBoxedBoolean(parser, "pnp", false));
+		response.setNotificationsPausedBits(getBoxedInteger(parser, "npb", 0));
+	}
+
+}

@@ -1,0 +1,26 @@
+package app.webservice.parser;
+
+import com.lorvirio.alarmmobile.android.webservice.response.SetAutoPayResponse;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Parses the "sapr" response element. The parseCommonFields override only delegates to
+ * ImageDownloader and adds nothing.
+ */
+public class SetAutoPayResponseParser extends ImageDownloader<SetAutoPayResponse> {
+    @Override
+    protected SetAutoPayResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
+        SetAutoPayResponse response = new SetAutoPayResponse();
+        parseNamedElement("sapr", response, parser);
+        return response;
+    }
+
+    @Override
+    protected void parseCommonFields(final SetAutoPayResponse response, final XmlPullParser parser) {
+        super.parseCommonFields(response, parser);
+    }
+}

@@ -1,0 +1,74 @@
+package app.webservice.parser;
+
+import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import app.enterprise.parser2.EnterpriseParser;
+import callerid.parser.CallerIdMappingParser;
+import app.setup.parser.NewUserSetupDataParser;
+import parsers.CustomerPermissionListParser;
+
+/**
+ * Parses the "slnr" login response on top of BaseLoginResponseParser. It adds two ids, a setup URL
+ * and six child sections.
+ */
+public class TellaDorNewResponseParser extends BaseLoginResponseParser<TellaDorNewResponse> {
+    @Override
+    protected TellaDorNewResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
+        TellaDorNewResponse response = new TellaDorNewResponse();
+        parseResponse("slnr", response, parser);
+        return response;
+    }
+
+    @Override
+    protected void parseCommonResponseFields(TellaDorNewResponse response, XmlPullParser parser) {
+        super.parseCommonResponseFields(response, parser);
+        // -1 stands for a missing "dcid" or "lid", so check for -1 before using either value as an
+        // id.
+        response.setDefaultCustomerId(getBoxedInteger(parser, "dcid", -1));
+        response.setLoginId(getBoxedInteger(parser, "lid", -1));
+        // This field is null, not "", when "asu" is missing, unlike the empty-string defaults in
+        // other parsers.
+        response.setAccountSetupUrl(getStringAttribute(parser, null, "asu", null));
+
+    }
+
+    @Override
+    protected void parseChild(String tag, TellaDorNewResponse response, XmlPullParser parser) throws IOException, XmlPullParserException {
+        // "cpl", "pgdl" and "cidma" are parsed as lists, while "cli", "ep" and "nusd" are parsed
+        // as single objects. All other tags go to BaseLoginResponseParser.
+        switch (tag) {
+            case "cpl":
+                response.setCustomerPermissions(new CustomerPermissionListParser().parseList(parser));
+                break;
+
+            case "cli":
+                response.setCustomerLoginInfo(new CustomerLoginInfoParser().parse(parser));
+                break;
+
+            case "ep":
+                response.setEnterpriseProperties(new EnterpriseParser().parse(parser));
+                break;
+
+            case "nusd":
+                response.setNewUserSetupData(new NewUserSetupDataParser().parse(parser));
+                break;
+
+            case "pgdl":
+                response.setPushGeoDevices(new PushGeoDeviceParser().parseList(parser));
+                break;
+
+            case "cidma":
+                response.setCallerIdPhoneMappings(new CallerIdMappingParser().parseList(parser));
+                break;
+
+            default:
+                super.parseChild(tag, response, parser);
+                break;
+        }
+    }
+}

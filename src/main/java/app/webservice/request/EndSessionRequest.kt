@@ -1,0 +1,60 @@
+package app.webservice.request
+
+import app.config.buildConfigOf
+import app.util4.Logger2
+import com.lorvirio.alarmmobile.android.webservice.response.EndSessionResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+
+/**
+ * Ends the current session.
+ */
+class EndSessionRequest(customerId: Int) : BaseSessionRequest<EndSessionResponse>(customerId) {
+    override fun isJsonRequest(): Boolean {
+        return true
+    }
+
+    override fun getActionName(): String {
+        return "EndSession"
+    }
+
+    /**
+     * Throws NullPointerException when the response has no body. Lines are joined with no
+     * separator, which keeps JSON intact because its raw line breaks only fall between tokens.
+     */
+    override fun parseResponse(response: d0): EndSessionResponse? {
+        val inputStream = response.a()?.a()
+        val debug = buildConfigOf(this).isDebug
+
+        // read the body line by line, stopping at the first empty line
+        val reader: Reader = InputStreamReader(inputStream!!, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            builder.append(line)
+        }
+        inputStream.close()
+        reader.close()
+        bufferedReader.close()
+
+        val json = builder.toString()
+        // The full body is logged only in debug builds.
+        if (debug) {
+            Logger2.log(json)
+        }
+        // fromJson may yield null, so the result stays nullable.
+        val parsed = JSONParser.adapterFactory().c(EndSessionResponse::class.java).fromJson(json)
+        response.close()
+
+        return parsed as EndSessionResponse?
+    }
+}

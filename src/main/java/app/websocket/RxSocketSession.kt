@@ -1,0 +1,135 @@
+package app.websocket
+
+import app.socket.CloseCode
+import app.socket.SocketConfigs
+import app.socket.SocketEvent
+import app.util4.Logger2
+import java.util.concurrent.atomic.AtomicBoolean
+import wk1.h0_2
+import wk1.z
+import yn1.d_2
+import yn1.j_2
+
+/**
+ * Turns the WebSocketSource event stream into one callback per event kind. Each on* setter
+ * replaces the previous callback.
+ */
+class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -> Unit) :
+    WebSocketConnection {
+
+    /**
+     * connectedFlag is true only between OnOpen and the next close, failure or disconnect.
+     */
+    private val connectedFlag = AtomicBoolean(false)
+    private val connectingFlag = AtomicBoolean(false)
+
+    private var stateObservable: d_2<SocketEvent>
+    var authenticationCallback: (() -> Unit)? = null
+        private set
+    var terminatedCallback: ((CloseCode) -> Unit)? = null
+        private set
+    var errorCallback: ((Throwable) -> Unit)? = null
+        private set
+    var messageCallback: ((Any?) -> Unit)? = null
+        private set
+    var socketInfoCallback: ((h0_2) -> Unit)? = null
+        private set
+
+    private val stateListener = object : j_2<SocketEvent>() {
+        override fun onCompleted() {
+            connectedFlag.set(false)
+        }
+
+        override fun onError(e: Throwable) {
+            connectedFlag.set(false)
+            Logger2.logDebug("Web socket error: ${e.message}")
+        }
+
+        override fun onNext(socketStateEvent: SocketEvent) {
+            when (socketStateEvent) {
+                is SocketEvent.OnOpen -> {
+                    connectedFlag.set(true)
+                    // The onConnected callback runs here. WebSocketManager uses it to report Open.
+                    authenticationCallback?.invoke()
+                }
+
+                is SocketEvent.OnClosed -> {
+                    connectedFlag.set(false)
+                    terminatedCallback?.invoke(socketStateEvent.reason)
+                }
+
+                is SocketEvent.OnFailure -> {
+                    connectedFlag.set(false)
+                    errorCallback?.invoke(socketStateEvent.throwable)
+                }
+
+                is SocketEvent.OnStringMessage -> {
+                    // String and byte messages both reach the same callback as Any?.
+                    messageCallback?.invoke(socketStateEvent.message)
+                }
+
+                is SocketEvent.OnByteMessage -> {
+                    messageCallback?.invoke(socketStateEvent.message)
+                }
+
+                is SocketEvent.OnWebSocketCreated -> {
+                    socketInfoCallback?.invoke(socketStateEvent.webSocket)
+                }
+            }
+        }
+    }
+
+    override fun onConnected(callback: (() -> Unit)?) {
+        authenticationCallback = callback
+    }
+
+    override fun onEvent(callback: ((Any?) -> Unit)?) {
+        messageCallback = callback
+    }
+
+    override fun onError(callback: ((Throwable) -> Unit)?) {
+        errorCallback = callback
+    }
+
+    override fun onClosed(callback: ((CloseCode) -> Unit)?) {
+        terminatedCallback = callback
+    }
+
+    override fun onWebSocketCreated(callback: ((h0_2) -> Unit)?) {
+        socketInfoCallback = callback
+    }
+
+    override fun isConnected() = connectedFlag.get()
+
+    override fun connect() {
+        // A second connect does nothing until disconnect clears connectingFlag.
+        if (connectingFlag.compareAndSet(false, true))
+            stateObservable
+                .d(::onSubscribeError)
+                .o(stateListener)
+    }
+
+    override fun disconnect() {
+        // Clearing this lets connect run again.
+        connectingFlag.set(false)
+        connectedFlag.set(false)
+        stateListener.c()
+    }
+
+    private fun onSubscribeError(throwable: Throwable) {
+        // Subscribe errors take the same OnFailure path as socket failures, so errorCallback
+        // handles both.
+        stateListener.onNext(SocketEvent.OnFailure(CloseCode.Terminated, Throwable("Error when subscribing during SocketSession.connect")))
+    }
+
+    init {
+        // The stream is built once per session, and WebSocketManager creates a new session for
+        // each reconnect.
+        val webSocketSource = WebSocketSource(socketConfigs, z(), authenticationBehavior)
+        stateObservable = d_2
+            .a(webSocketSource)
+            .l()
+            .q(ko1.a_2.c())
+            .h(ko1.a_2.a())
+    }
+}

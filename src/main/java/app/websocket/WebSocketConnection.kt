@@ -1,0 +1,39 @@
+package app.websocket
+
+import app.socket.CloseCode
+import wk1.h0_2
+
+/**
+ * Wrapper around the underlying web socket library.
+ */
+interface WebSocketConnection {
+
+    public fun onConnected(
+        call: () -> Unit
+    )
+
+    public fun onMessage(
+        callback: (CloseCode) -> Unit
+    )
+
+    public fun connect()
+
+    public fun onError(
+        callback: (Throwable) -> Unit
+    )
+
+    public fun disconnect()
+
+    public fun onClosed(
+        callback: (h0_2) -> Unit
+    )
+
+    /**
+     * Read-only to callers, so only the implementing class can change this connection state.
+     */
+    public val isConnected: Boolean
+
+    public fun onEvent(
+        callback: (Any) -> Unit
+    )
+}

@@ -1,0 +1,126 @@
+package app.websocket
+
+import app.socket.CloseCode
+import app.socket.SocketConfigs
+import app.socket.SocketEvent
+import app.socket.SocketEvent.OnByteMessage
+import app.socket.SocketEvent.OnClosed
+import app.socket.SocketEvent.OnFailure
+import app.socket.SocketEvent.OnOpen
+import app.socket.SocketEvent.OnStringMessage
+import app.socket.SocketEvent.OnWebSocketCreated
+import app.streams.h
+import wk1.b0
+import wk1.d0
+import wk1.h0_2
+import wk1.i0_2
+import wk1.v
+import wk1.z
+import yn1.d_2
+import yn1.j_2
+import yn1.k
+
+internal class WebSocketSource(
+    private val socketConfigs: SocketConfigs,
+    private val client: z,
+    private val onFailure: () -> Unit
+) : d_2.a_2<SocketEvent> {
+
+    override fun a(subscriber: j_2<in SocketEvent>) = connect(subscriber)
+
+    @Synchronized
+    private fun buildAuthUrl(): String {
+        val url = "https${socketConfigs.url.substringAfter("wss")}"
+        val urlBuilder = v.k.g(url)?.k()
+
+        return urlBuilder?.apply {
+            // The auth and ver query parameters carry the token and its version from socketConfigs
+            // on every connect.
+            a("auth", socketConfigs.token)
+
+            a("ver", socketConfigs.tokenVersion)
+
+            e()
+        }.toString()
+    }
+
+    private fun connect(subscriber: j_2<in SocketEvent>) {
+        val webSocket = client.B(
+            b0.a_2()
+                .o(buildAuthUrl())
+                .b(),
+            object : i0_2() {
+                // Always reports a Normal close, whatever code the server sent; the event goes out
+                // before onCompleted, so it is the last event the subscriber sees.
+                override fun onClosed(webSocket: h0_2, code: Int, reason: String) {
+                    if (!subscriber.a()) {
+                        subscriber.onNext(OnClosed(CloseCode.Normal))
+                        subscriber.onCompleted()
+                    }
+                }
+
+                // Answers the peer's close with a Normal close, whatever code the peer sent.
+                override fun onClosing(webSocket: h0_2, code: Int, reason: String) {
+                    webSocket.close(
+                        CloseCode.Normal.code,
+                        CloseCode.Normal.reason
+                    )
+                }
+
+                override fun onFailure(webSocket: h0_2, t: Throwable, response: d0?) {
+                    // If the response says the session is no longer authorized, do not signal failure;
+                    // invoke the onFailure callback instead
+                    if (response?.e() == 401) {
+                        // On 401 the subscriber gets neither OnFailure nor onError, so the stream
+                        // stays open without a terminal event.
+                        onFailure()
+                    } else if (!subscriber.a()) {
+                        subscriber.onNext(
+                            OnFailure(
+                                code = CloseCode.Terminated,
+                                t
+                            )
+                        )
+                        // OnFailure is emitted first, so the throwable reaches the subscriber as
+                        // an event before the error ends the stream.
+                        subscriber.onError(t)
+                    }
+                }
+
+                override fun onMessage(webSocket: h0_2, bytes: h) {
+                    if (!subscriber.a()) {
+                        subscriber.onNext(OnByteMessage(bytes))
+                    }
+                }
+
+                override fun onMessage(webSocket: h0_2, text: String) {
+                    if (!subscriber.a()) {
+                        subscriber.onNext(OnStringMessage(text))
+                    }
+                }
+
+                override fun onOpen(webSocket: h0_2, response: d0) {
+                    if (!subscriber.a()) {
+                        subscriber.onNext(OnOpen)
+                    }
+                }
+            }
+        )
+
+        // While registered, this k closes the socket with a Normal close when c() runs; its a()
+        // mirrors subscriber.a().
+        subscriber.d(object : k {
+            override fun a(): Boolean = subscriber.a()
+
+            override fun c() {
+                webSocket.close(CloseCode.Normal.code, CloseCode.Normal.reason)
+            }
+        })
+
+        // Emitted after client.B returns, without the subscriber.a() check the listener callbacks
+        // use.
+        subscriber.onNext(
+            OnWebSocketCreated(webSocket = webSocket)
+        )
+    }
+}

@@ -1,0 +1,153 @@
+package app.websocket.handlers
+
+import android.os.Bundle
+import app.car.EngineState
+import app.cars.webservice.CarEngineStateRequest
+import app.core.AlarmApp
+import app.multisystem.MultiSystemAccessManager
+import app.multisystem.MultiSystemAccessManagerDelegate
+import app.polling.DefaultUberPollingManager
+import app.polling.UberPollingManager
+import app.response.dispatch.NullResponseCache
+import app.response.dispatch.ResponseCache
+import app.ixvovel.IxvoVelHandler
+import app.util4.DateUtils2
+import app.util4.StringUtils
+import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarEngineStateResponse
+import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
+import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse
+import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
+import java.util.Date
+
+class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
+                                  customerId: Int,
+                                  multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+                                  modelDelegatesUpdater: ResponseCache<CarEngineStateResponse> =
+                                      NullResponseCache(alarmApplication,
+                                                        CarEngineStateResponse()),
+                                  private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
+) : IxvoVelHandler<CarEngineStateRequest, CarEngineStateResponse>(alarmApplication,
+                                                                      customerId,
+                                                                      multiSystemAccessManager,
+                                                                      modelDelegatesUpdater) {
+
+    override fun getResponseClass(): Class<CarEngineStateResponse> {
+        return CarEngineStateResponse::class.java
+    }
+
+    override fun getRequestClass(): Class<CarEngineStateRequest> {
+        return CarEngineStateRequest::class.java
+    }
+
+    override fun getDeviceIds(): List<Int> {
+        // These are the event types mapped in toEngineState. 702 yields a state only when a usable
+        // "es" value is present.
+        return listOf(15,
+                      701,
+                      702,
+                      0)
+    }
+
+    override fun updateCachedResponse(message: SocketMessage.WebSocketMessage,
+                                      cachedResponse: CarEngineStateResponse,
+                                      extraDataForModelDelegates: Bundle): Boolean {
+        // Device id and event date are stored first because applyEngineState reads them back from
+        // the cached response.
+        cachedResponse.setDeviceId(message.getDeviceId())
+        cachedResponse.setEventDateUtc(message.getEventDateUtc())
+        val queryParams = StringUtils.parseQueryParams(message.getQStringForExtraData().toString())
+
+        // The extra data may carry an engine state
+        val extraDataEngineState = queryParams["es"]
+        // A missing or non-numeric "es" value is ignored rather than stored.
+        if (extraDataEngineState != null) {
+            val engineStateValue = extraDataEngineState.toIntOrNull()
+            if (engineStateValue != null) {
+                cachedResponse.newstateAfterIdling = engineStateValue.toInt()
+            }
+        }
+
+        val latitude = queryParams["la"]?.toDoubleOrNull()
+        val longitude = queryParams["lo"]?.toDoubleOrNull()
+        // Location is copied only when both coordinates parse.
+        if (latitude != null && longitude != null) {
+            cachedResponse.setLatitude(latitude)
+            cachedResponse.setLongitude(longitude)
+        }
+        return applyEngineState(message, cachedResponse)
+    }
+
+    private fun applyEngineState(message: SocketMessage.WebSocketMessage,
+                                 cachedSocketResponse: CarEngineStateResponse): Boolean {
+        var success = false
+        val carsResponse: GetCarsListResponse? = networkInterface.getCachedResponse(GetCarsListResponse::class.java)
+        carsResponse?.cars?.find { it.id == cachedSocketResponse.getDeviceId() }?.let { car ->
+            // Check event was generated after latest known engine status update
+            val parsedEventDate = DateUtils2.parseGmtXmlDate(cachedSocketResponse.getEventDateUtc())
+            // Only strictly newer events apply. An event dated the same as the last engine update
+            // is ignored and reports false.
+            if (car.engineStatusDate < parsedEventDate) {
+                val updatedEngineState = toEngineState(message, cachedSocketResponse)
+                // A null state (an unmapped type, or 702 without a usable value) leaves the car
+                // untouched and reports false.
+                if (updatedEngineState != null) {
+                    updateCarState(car, updatedEngineState, parsedEventDate)
+                    updateCarLocation(car, cachedSocketResponse)
+                    success = true
+                }
+            }
+        }
+        return success
+    }
+
+    private fun updateCarState(car: CarItem,
+                               newEngineState: EngineState,
+                               parsedEventDate: Date) {
+        car.engineState = newEngineState
+        car.engineStatusDate = parsedEventDate
+    }
+
+    private fun updateCarLocation(car: CarItem,
+                                  cachedSocketResponse: CarEngineStateResponse) {
+        // A location of exactly 0.0, 0.0 is treated as no location and skipped. A car without a
+        // last known location is also left as is.
+        if (cachedSocketResponse.getLatitude() != 0.0 || cachedSocketResponse.getLongitude() != 0.0) {
+            car.lastKnownLocation?.let {
+                val eventDate = cachedSocketResponse.getEventDateUtc()
+                if (eventDate != null) {
+                    it.locationDate = eventDate
+                }
+                it.latitude = cachedSocketResponse.getLatitude()
+                it.longitude = cachedSocketResponse.getLongitude()
+                // Heading is reset because this event does not set one.
+                it.heading = 0.0
+            }
+        }
+    }
+
+    private fun toEngineState(message: SocketMessage.WebSocketMessage,
+                              cachedSocketResponse: CarEngineStateResponse): EngineState? {
+
+        return when (message.eventType) {
+            15 -> EngineState.ON
+            701 -> EngineState.IDLE
+            0 -> EngineState.OFF
+            // For 702 the state comes from the "es" extra data value, and without it the result is
+            // null.
+            702 -> cachedSocketResponse.getNewstateAfterIdling()?.let { EngineState.fromId(it) }
+            else -> null
+        }
+    }
+
+    override fun hasDevice(id: Int, cachedResponse: CarEngineStateResponse): Boolean {
+        val carsResponse: GetCarsListResponse? = networkInterface.getCachedResponse(GetCarsListResponse::class.java)
+        return carsResponse?.cars?.any { car -> car.id == id } ?: false
+    }
+
+    override fun isPolled(deviceId: Int, cachedResponse: CarEngineStateResponse?): Boolean {
+        // Polling is checked against the polling manager's sensor ids.
+        return uberPollingManager.sensorIds.contains(deviceId)
+    }
+
+    companion object
+}

@@ -1,0 +1,72 @@
+package app.websocket.handlers
+
+import android.os.Bundle
+import app.multisystem.MultiSystemAccessManager
+import app.multisystem.MultiSystemAccessManagerDelegate
+import app.network.AlarmAppInterface
+import app.polling.DefaultUberPollingManager
+import app.polling.UberPollingManager
+import app.ixvovel.IxvoVelHandler
+import app.util4.Logger2
+import app.water.requests.GetWaterListRequest
+import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
+
+class ZalneRoSocketHandler(
+    appNetworkInterface: AlarmAppInterface,
+    customerId: Int,
+    multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+    private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
+) : IxvoVelHandler<GetWaterListRequest, GetWaterListResponse>(appNetworkInterface, customerId, multiSystemAccessManager) {
+
+    override fun getResponseClass(): Class<GetWaterListResponse> = GetWaterListResponse::class.java
+
+    override fun getRequestClass(): Class<GetWaterListRequest> = GetWaterListRequest::class.java
+
+    /**
+     * These two values are the event types that updateCachedResponse handles. Adding one here
+     * without a matching branch makes it log an error and return false.
+     */
+    override fun getDeviceIds(): List<Int> { return listOf(
+        15,
+        0
+    ) }
+
+    override fun updateCachedResponse(message: SocketMessage.WebSocketMessage, cachedResponse: GetWaterListResponse, extraDataForModelDelegates: Bundle): Boolean {
+        // Only the valve whose id equals the message's device id is changed. If the cached list
+        // does not hold it, nothing is updated and false is returned.
+        val source = cachedResponse.waterMeterValvesList.find { message.deviceId == it.id }
+
+        if (source == null) {
+            return false
+        }
+
+        when (message.eventType) {
+            0 -> {
+                source.setValveStatus(2)
+            }
+
+            15 -> {
+                source.setValveStatus(3)
+            }
+
+            else -> {
+                Logger2.logError("Unexpected event type in ${ZalneRoSocketHandler::class.java.canonicalName}")
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun hasDevice(id: Int, cachedResponse: GetWaterListResponse): Boolean =
+        cachedResponse.waterMeterValvesList.any { source -> source.id == id }
+
+    /**
+     * Polled state comes only from the polling manager's cached ids, and the cached response is
+     * ignored.
+     */
+    override fun isPolled(deviceId: Int, cachedResponse: GetWaterListResponse?): Boolean {
+        return uberPollingManager.cachedIds.contains(deviceId)
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.welbenor.alarm
+
+import android.content.Context
+import app.resources2.MapStyleResources
+import app.ui.UiModeHelper
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.MarkerOptions
+import y41.b_2
+import y41.c_2
+
+/**
+ * onMapInit gets the map only after configureMap has set it up.
+ */
+fun MapView.setupMapAsync(context: Context, onMapInit: (c_2) -> Unit) {
+    this.a { googleMap ->
+        configureMap(onMapInit, context, this, googleMap)
+    }
+}
+
+private fun configureMap(
+    onMapInit: (c_2) -> Unit,
+    context: Context,
+    googleMapsView: MapView,
+    googleMap: c_2
+) {
+    googleMap.k().d(false)
+    // Uses the night map style when the view's resources are in dark mode, and the regular style
+    // otherwise.
+    googleMap.n(
+        MapStyleOptions.o2(
+            context,
+            if (UiModeHelper.isResourcesInDarkMode(googleMapsView.resources)) MapStyleResources.no_pois_night_theme_google_map else MapStyleResources.no_pois_google_map
+        )
+    )
+    googleMap.v(null)
+    googleMapsView.setClickable(false)
+    onMapInit(googleMap)
+}
+
+fun c_2.showLocationMarker(context: Context, position: LatLng) {
+    f()
+    b(MarkerOptions().applyMarkerIcon(position, context))
+    l(b_2.c(position, 14f))
+}

@@ -1,0 +1,68 @@
+package app.welbenor.locations
+
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import com.lorvirio.alarmmobile.model.pelrerel.webservice.request.PelreRelCheckInRequestModel
+import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelCheckInResponse
+import config.AppConfigProvider
+import logging.Logger
+import app.welvalor.TeldeZo
+import network.request.HttpMethod
+import org.json.JSONObject
+import teldezo.request.TeldeZoRequest
+import wk1.d0
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+internal class CreateCheckInRequest(private val request: PelreRelCheckInRequestModel): TeldeZoRequest<GetPelreRelCheckInResponse?>() {
+
+    override val teldeZoType: TeldeZo = TeldeZo.Welbenor
+    override val requestMethod: HttpMethod = HttpMethod.POST
+
+    override val requestPath: String
+        get() = "api/v1/Checkin"
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
+        val stream = response.a()?.a()
+        val parser = JSONParser
+        val debug = AppConfigProvider.getConfig(this).isDebug
+        val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+        // Reads the body up to the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            // Lines are joined with no separator. Valid JSON has no raw newlines inside strings,
+            // so only whitespace between tokens is lost.
+            builder.append(line)
+        }
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+        val json = builder.toString()
+        // The raw body is logged only when the app config is in debug mode.
+        if (debug) {
+            Logger.log(json)
+        }
+        val result = parser.mapper.c(GetPelreRelCheckInResponse::class.java).fromJson(json)
+        response.close()
+        return result
+    }
+
+    override val requestBody: JSONObject
+        get() {
+            return JSONObject().apply {
+                put("description", request.description)
+                put("date", request.date)
+                put("time", request.time)
+                // Always true here, whatever the model holds. UpdateCheckInRequest sends the
+                // model's own value instead.
+                put("includeEmergencyContacts", true)
+            }
+        }
+}

@@ -1,0 +1,22 @@
+package app.wrap.calls;
+
+import app.functions.Function0;
+
+/**
+ * Both are captured when constructed; screenDetail takes ops before holder, as the constructor
+ * does.
+ */
+class ScreenDetailInvoker implements Function0 {
+    private final ScreenHolder.ScreenOps screenOps;
+    private final ScreenHolder screenHolder;
+
+    public ScreenDetailInvoker(ScreenHolder.ScreenOps screenOps, ScreenHolder screenHolder) {
+        this.screenOps = screenOps;
+        this.screenHolder = screenHolder;
+    }
+
+    @Override
+    public Object invoke() {
+        return ScreenHolder.ScreenOps.screenDetail(this.screenOps, this.screenHolder);
+    }
+}

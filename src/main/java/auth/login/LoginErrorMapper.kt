@@ -1,0 +1,19 @@
+package auth.login
+
+import app.resources2.StringResources
+
+class LoginErrorMapper {
+    fun toLoginError(loginResult: Int): LoginError {
+        // Result codes 4 and 1 map to the credential and passcode messages.
+        val titleResource: Int = if (loginResult == 4) {
+            StringResources.login_dialog_bad_credentials
+        } else if (loginResult == 1) {
+            StringResources.passcode_login_dialog_bad_credentials
+        } else {
+            // Any other result code, including zero or negative values, gets the generic login
+            // error title.
+            StringResources.login_dialog_error
+        }
+        return LoginError(titleResource)
+    }
+}

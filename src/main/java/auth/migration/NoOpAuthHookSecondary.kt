@@ -1,0 +1,8 @@
+package auth.migration
+
+import androidx.room.migration.AutoMigrationSpec
+
+/**
+ * Auto migration spec without additional steps
+ */
+class NoOpAuthStateHookSecondary : AutoMigrationSpec

@@ -1,0 +1,64 @@
+package bluetooth2
+
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.le.ScanResult
+import sf1.s
+import sf1.y
+
+sealed class BtEvent {
+
+    data class BtAdapterEvent(val isOn: Boolean): BtEvent()
+
+    data class BtScanningEvent(val isScanning: Boolean): BtEvent()
+
+    /**
+     * The constructor flag is private, so events with different flags differ only through equals.
+     */
+    data class BtConnectingEvent(private val connecting: Boolean = true): BtEvent()
+
+    /**
+     * Data classes compare ByteArray fields by reference, so equals and hashCode are overridden to
+     * compare rUid by content; result uses its own equals.
+     */
+    data class BtScanResultEvent(val result: s<ScanResult, Int>?, val rUid: ByteArray?): BtEvent() {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+
+            other as BtScanResultEvent
+
+            if (result != other.result) return false
+            if (rUid != null) {
+                if (other.rUid == null) return false
+                if (!rUid.contentEquals(other.rUid)) return false
+            } else if (other.rUid != null) return false
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // A null result or rUid adds 0, keeping hashCode consistent with equals.
+            var hashValue = result?.hashCode() ?: 0
+            hashValue = 31 * hashValue + (rUid?.contentHashCode() ?: 0)
+            return hashValue
+        }
+    }
+
+    data class BtBatchScanResultsEvent(val allResults: ArrayList<y<ScanResult, Int, ByteArray>>): BtEvent()
+
+    data class BtMtuChangeEvent(private val gatt: BluetoothGatt?, private val mtu: Int, val error: Boolean): BtEvent()
+
+    data class BtConnectionEvent(val gatt: BluetoothGatt?, val isConnected: Boolean, val error: Boolean): BtEvent()
+
+    data class BtRssiReadEvent(private val rssi: Int): BtEvent()
+
+    data class BtReadEvent(private val characteristic: BluetoothGattCharacteristic?): BtEvent()
+
+    data class BtServiceDiscoveryEvent(val gatt: BluetoothGatt?, val error: Boolean): BtEvent()
+
+    data class BtDescriptorWriteEvent(val gatt: BluetoothGatt?, val error: Boolean): BtEvent()
+
+    data class BtNotificationEvent(val characteristic: BluetoothGattCharacteristic?): BtEvent()
+}

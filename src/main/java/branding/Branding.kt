@@ -1,0 +1,129 @@
+package branding
+
+import android.content.Context
+import app.model.visibility.VisibilityState
+
+/**
+ * Redeclares isDarkMode from BrandingBase as var, so holders of this interface can also write it.
+ */
+interface Branding: BrandingBase {
+
+    /**
+     * The name of the business
+     */
+    val dealerName: String
+
+    /**
+     * dealerName is read-only, so changing it goes through this setter.
+     */
+    fun setDealerName(dealerName: String)
+
+    /**
+     * Sets the id of the current dealer
+     */
+    fun setDealerId(dealerId: Int)
+
+    /**
+     * The image representing the business footer logo in byte array format
+     */
+    var footerLogo: ByteArray?
+
+    /**
+     * The image representing the business header logo in byte array format
+     */
+    var headerLogo: ByteArray?
+
+    /**
+     * The contact text
+     */
+    var contactText: String?
+
+    override var isDarkMode: Boolean
+
+    /**
+     * Palette visibility options
+     */
+    var palette: VisibilityState
+
+    /**
+     * The name of the app.
+     */
+    var brandName: String?
+
+    var layoutMode: Int
+
+    /**
+     * Stored as a raw colour int; getSecondaryColor takes a Context instead.
+     */
+    var secondaryColor: Int
+
+    var refreshInterval: Int
+
+    /**
+     * Get the dealer's secondary color.
+     */
+    fun getSecondaryColor(context: Context): Int
+
+    /**
+     * Get the dealer's accent color.
+     */
+    fun getAccentColor(context: Context): Int
+
+    /**
+     * Get the color for the action icons, such as add or download.
+     */
+    fun getActionColor(context: Context): Int
+
+    fun getToolbarColor(context: Context): Int
+
+    /**
+     * Get the color for a more intense background.
+     */
+    fun getDarkColor(context: Context): Int
+
+    /**
+     * Get the color for the main background.
+     */
+    fun getBackgroundColor(context: Context): Int
+
+    /**
+     * The dark and high-contrast variants below can only be set here; this interface has no getter
+     * for them, only the Context-taking colour getters.
+     */
+    fun setPrimaryColor(primaryColor: Int)
+
+    fun setPrimaryColorDark(primaryColorDark: Int)
+
+    fun setPrimaryColorHighContrast(primaryColorHighContrast: Int)
+
+    fun setPrimaryColorDarkHighContrast(primaryColorDarkHighContrast: Int)
+
+    fun setAccentColorDark(accentColorDark: Int)
+
+    fun setActionColorDark(actionColorDark: Int)
+
+    fun setAccentColorHighContrast(accentColorHighContrast: Int)
+
+    fun setAccentColorDarkHighContrast(accentColorDarkHighContrast: Int)
+
+    fun setActionColorHighContrast(actionColorHighContrast: Int)
+
+    fun setActionColorDarkHighContrast(actionColorDarkHighContrast: Int)
+
+    /**
+     * Checks if the current theme is available
+     *
+     * @param context The context of the app
+     */
+    fun isThemeAvailable(context: Context): Boolean
+
+    /**
+     * Saves all values
+     */
+    fun save()
+
+    /**
+     * Declared apart from reset and save; the three are distinct calls.
+     */
+    fun clear()
+}

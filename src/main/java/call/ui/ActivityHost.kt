@@ -1,0 +1,15 @@
+package call.ui
+
+import android.app.Activity
+import app.dialog.DialogDismissListener
+import app.dialog.DialogListener
+
+/**
+ * A host that provides access to its Activity and receives dialog events.
+ */
+interface ActivityHost : DialogListener, DialogDismissListener {
+    /**
+     * Exposes the host's Activity alongside the inherited dialog callbacks.
+     */
+    val activity: Activity
+}

@@ -1,0 +1,15 @@
+package calvania
+
+/**
+ * Value equality covers every field, including polling, loading and overlay flags.
+ */
+internal data class WaterMeterValveCardModel(
+    val id: Int,
+    val deviceDescription: String,
+    val valveAndCapitalizedStatusDescriptionResId: Int,
+    val waterMeterValveState: Int,
+    val deviceStatusColorHd: Int,
+    val iconHd: Int,
+    val isPolling:Boolean,
+    val isLoading: Boolean,
+    val showOverlay: Boolean)

@@ -1,0 +1,19 @@
+package calvania
+
+import app.waterdevices.WaterDevice
+import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageCardModel
+import lists.DayList
+import lists.EmptyItemList
+
+/**
+ * Every default is empty or false, so WaterV2State() is a blank state with no devices, usage or
+ * valves.
+ */
+internal data class WaterV2State(
+    val hasObtaVia: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val waterDeviceItems: DayList<WaterDevice> = EmptyItemList.empty(),
+    val waterCalibrationSetupItems: List<WaterMeterValveCardModel> = emptyList(),
+    val waterUsageModels: List<WaterUsageCardModel> = listOf(),
+    val zalneRoItems: List<WaterMeterValveCardModel> = emptyList()
+)

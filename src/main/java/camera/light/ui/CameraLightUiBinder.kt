@@ -1,0 +1,91 @@
+package camera.light.ui
+
+import android.graphics.drawable.Drawable
+import androidx.core.view.isVisible
+import app.resources2.DrawableResources
+import app.ui.binding2.CameraLightButtonBinding
+import app.util.Logger
+import t1.b_2
+
+/**
+ * The callback gets the state currently shown, read from the container tag. An untagged container
+ * counts as Hidden.
+ */
+fun CameraLightButtonBinding.bindOnClick(onClick: (CameraLightUiState) -> Unit) {
+    cameraLightContainer.setOnClickListener { view ->
+        val currentState = view.tag as CameraLightUiState? ?: CameraLightUiState.Hidden
+        // Clicks are ignored while the light state is loading
+        if (currentState != CameraLightUiState.Visible.Loading) {
+            onClick(currentState)
+        }
+    }
+}
+
+private fun CameraLightButtonBinding.setLightContainerVisible(isVisible: Boolean) {
+    cameraLightContainer.isVisible = isVisible
+}
+
+private fun CameraLightButtonBinding.showLightButton() {
+    cameraLightButton.isVisible = true
+    cameraLightProgressBar.isVisible = false
+}
+
+private fun CameraLightButtonBinding.showLightOn() {
+    updateCameraLightUiComponents(
+        background = b_2.f(root.context, DrawableResources.background_camera_light_button_pressed),
+        image = b_2.f(root.context, DrawableResources.icn_light_on)
+    )
+    showLightButton()
+}
+
+private fun CameraLightButtonBinding.showLightOff() {
+    updateCameraLightUiComponents(
+        background = b_2.f(root.context, DrawableResources.background_camera_button),
+        image = b_2.f(root.context, DrawableResources.icn_light_off)
+    )
+    showLightButton()
+}
+
+/**
+ * Loading swaps the icon for the spinner, and showLightButton swaps them back.
+ */
+private fun CameraLightButtonBinding.showLoading() {
+    cameraLightButton.isVisible = false
+    cameraLightProgressBar.isVisible = true
+}
+
+private fun CameraLightButtonBinding.updateCameraLightUiComponents(
+    background: Drawable?,
+    image: Drawable?
+) {
+    cameraLightContainer.background = background
+    cameraLightButton.setImageDrawable(image)
+}
+
+/**
+ * Any Visible state is redrawn even when unchanged. Only a repeated Hidden is skipped, and an
+ * untagged container counts as Hidden.
+ */
+fun CameraLightButtonBinding.updateLightState(state: CameraLightUiState) {
+    val currentState = cameraLightContainer.tag as CameraLightUiState? ?: CameraLightUiState.Hidden
+    if (currentState == state && state !is CameraLightUiState.Visible) {
+        Logger.logVerbose(
+            message = "LightUiState is already $state or state is not CameraLightUiState.Visible, not updating UI"
+        )
+        return
+    }
+
+    Logger.logVerbose(message = "Setting Camera Light State to $state")
+
+    // Hidden is the only state that reaches else, and it hides the whole container.
+    when (state) {
+        is CameraLightUiState.Visible.LightOn -> showLightOn()
+        is CameraLightUiState.Visible.LightOff -> showLightOff()
+        is CameraLightUiState.Visible.Loading -> showLoading()
+        else -> setLightContainerVisible(false)
+    }
+
+    // The tag is the only record of the shown state. Both the next update and the click handler
+    // read it.
+    cameraLightContainer.tag = state
+}

@@ -1,0 +1,16 @@
+package com.elnorel.sdk.call.rest
+
+import com.elnorel.sdk.call.rest.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+internal interface APICall {
+
+    /**
+     * The leading slash makes Retrofit resolve this path from the host root, so any path in the
+     * base URL is dropped.
+     */
+    @GET("/v3/me/calls/{guid}/status")
+    fun getCallSate(@Path("guid") callGuid: String): Call<CallState>
+
+}

@@ -1,0 +1,1006 @@
+package com.lorvirio.alarmmobile.android
+
+import android.accounts.AccountManager
+import android.app.Application
+import android.app.backup.BackupManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.os.Build
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.accessibility.AccessibilityManager
+
+import activityhistory2.ActivityFilterStores
+import activityresult.ActivityResultDispatcher
+import alarm.state.ApplicationAlarmStatus
+import alarm.state.CurrentCynoRelAlarmCountdown
+import app.permissions.talsaren.TalsaRenParticipantPermission
+import app.analytics2.AuthStatus
+import app.core2.AlarmAppContract
+import app.core2.AppHolder
+import appcontract.SessionInfoPreferences
+import appcore.ActivityLifecycleTracker
+import appcore.AlarmBrandingManager
+import appcore.AppBuildConfig
+import app.util2.AppInfo
+import appcore.FeatureFlags
+import app.util2.LibraryLogAdapter
+import appcore.PushManager
+import app.util2.ResourceCollections
+import appearance.AppearancePreferences
+import appprocessing.AppRequestProcessor
+import branding.Branding
+import branding.BrandingHolder
+import brandingimpl.DefaultFeatureToggles
+import brandingimpl.DefaultLegacyBranding
+import app.callerid.CallerIdPreferences
+import app.video.clips.ClipStorageDirectory
+import app.video.clips.ZalnoZaPreferences
+import app.util4.DebugConfig
+import app.util4.DeviceInfo
+import app.util4.DeviceStateChecker
+import common.Logger
+import app.network2.NetworkStateHelper
+import logging2.AppLogger
+import logging2.CrashReporter
+import credentialstore.MobileCredentialStore
+import datastore.Repository
+import app.shades.RepositoryHolder
+import app.debug2.DebugKeysHolder
+import device.type.SmartDeviceType
+import diagnostics.TrackerConfig
+import app.response.dispatch.DispatcherHolder
+import app.response.dispatch.TellaDorListener
+import app.drone.cache.DroneDataCache
+import energy.usage.EnergyUsageImageDownloader
+import eventhistory.clearEventHistoryPrefs
+import app.items.FactoryRegistry
+import featureflags.ProdProvider
+import featuretoggles.FeatureTogglesHolder
+import featureflags.FeatureFlagsProvider
+import app.response.GeofenceListener
+import app.work.GeoServiceHolder
+import geopermissions.GeolocationPermission
+import georouting.GeofenceResponseRouter
+import app.googlesignin.GoogleSignInDependencies
+import app.googlesignin.GoogleSignInManager
+import app.http.HttpException2
+import app.image.ImageLoader
+import app.doorbell.call2.ApptentiveWrapper
+import app.doorbell.call2.ButterflyCoreWrapper
+import app.doorbell.call2.ButterflyManager
+import integrations.NfcServiceEnabler
+import integrations.PendoDependencies
+import app.intercom.dialog.IntercomResultListener
+import app.intercom3.StateCacheImpl
+import jsonadapters.SubtypeRegistry
+import logdelegate.LogDelegateHolder
+import app.mibelia.TellaDorView
+import loginviews.ViewNotifier
+import metrics.Metrics
+import multisystem.MultiSystemAccessManager
+import nest.properties.NestPropertiesDependencyProvider
+import nest.properties.NestPropertiesManager
+import app.devicestatus.NfcAvailability
+import hardware.NfcState
+import app.analytics5.FirebaseAnalyticsTracker
+import pendo.PendoAnalytics
+import app.ambient.utils.PermissionHelper
+import presenter.cache.PresenterCache
+import processor.RequestProcessor
+import pushdeps.DefaultDependencies
+import repository.RepositoryManager
+import app.auth.AuthTokenRequestFiller
+import app.auth.ClientFactoryProvider
+import teldezo.request.BaseSessionRequest
+import teldezo.request.TeldeZoRequest
+import requests.DefaultRequestProcessor
+import app.ambient.data2.SessionProviderHolder
+import app.teldezo.MwsResponseHandler
+import responses.processing.BaseResponseProcessorConfig
+import responses.processing.ResponseDispatcher
+import app.webservice.coroutine.ResponseBase
+import tellador.TellaDorHandlerHolder
+import serviceclient.AppConstants
+import app.resources2.ServerSettings
+import app.resources2.ServiceClientFactory
+import sessioncache.SessionCache
+import app.webservice.request.EndSessionRequest
+import app.session.AlarmSessionRestorer
+import sessionrestore.LegacySessionInfoRestorer
+import sessionrestore.SessionInfoPreferencesImpl
+import app.session.SessionInfoRestorer
+import app.session.SessionRestorationFailureListener
+import sessionstate.SessionStateStore
+import shortcuts.ShortcutHelper
+import shortcuts.ShortcutHelperImpl
+import socket.SocketFactory
+import stateresets.StateResetter
+import stringcodec.PackedLongs
+import systemaccess.DefaultSystemGroupStore
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreHolder
+import threading.MainThreadHandler
+import command.timeout.TimeoutNotifier
+import app.dashboard.toggles.ToggleKeyProvider
+import toggles.ToggleStore
+import tracing.TraceSection
+import voice.token.TwilioTokenRequester
+import uiresources.R
+import audio.permissions.AmbientVoiceAccessChecker
+import app.security.WebRequest
+import app.widget3.PelreRelWidgetManager
+
+import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.service.AlarmModeDeviceLocationService
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientMonitoringService
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
+import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.SingletonVoiceCallHandlerFactory
+import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.commandresponse.CommandResponseBase
+import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.commandresponse.GarageCommandResponse
+import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.commandresponse.LightCommandResponse
+import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.commandresponse.LockCommandResponse
+import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.commandresponse.PanelCommandResponse
+import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.commandresponse.SceneCommandResponse
+import com.lorvirio.alarmmobile.android.feature.nordevio.service.LocationService
+import com.lorvirio.alarmmobile.android.videostreamer.AlarmVideoLogger
+import com.lorvirio.alarmmobile.android.videostreamer.webrtc.preloading.VideoStreamPreloaderCacheImpl
+import com.lorvirio.alarmmobile.android.webservice.response.EndSessionResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionEvent
+import com.lorvirio.alarmmobile.model.shared.AlarmCustomerSessionNotFoundException
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
+
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+
+import java.io.File
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+import java.util.UUID
+
+class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureListener {
+
+    private var cleaningUp: Boolean = false
+
+    private var hasAnalyticsEnabled: Boolean = false
+
+    private var isDebugMode: Boolean = false
+
+    private var isSessionLoaded: Boolean = false
+
+    private var canShowLogin: Boolean = false
+
+    private var activityCount: Int = 0
+
+    private var locationServiceRunning: Boolean = false
+
+    private lateinit var sessionInfoAdapter: SessionInfoPreferences
+
+    private val preferencesHolder: CallerIdPreferences by lazy { CallerIdPreferences(this) }
+
+    private val syncManager: TimeoutNotifier by lazy { TimeoutNotifier(this) }
+
+    private val systemAccessManager: SystemGroupStore by lazy { DefaultSystemGroupStore() }
+
+    private val shortcutManager: ShortcutHelper by lazy { ShortcutHelperImpl(this) }
+
+    private val mainThreadHandler: MainThreadHandler by lazy { MainThreadHandler() }
+
+    private val cleanupTask = Runnable {
+        if (activityCount == 0) {
+            cleaningUp = true
+            // Clean up our files and move on
+            val filesDir = File(this@AlarmMobile.filesDir.path)
+            if (filesDir.exists() && filesDir.isDirectory()) {
+                val oldMovFiles = filesDir
+                    .listFiles { d: File?, name: String? ->
+                        name != null && name.endsWith(".mov")
+                    }
+                if (oldMovFiles != null) {
+                    for (file in oldMovFiles) {
+                        file.delete()
+                    }
+                }
+            }
+        }
+    }
+
+    override val accountInfo: Branding by lazy { AlarmBrandingManager(this, this) }
+
+    private val buildConfig: DebugConfig by lazy { AppBuildConfig() }
+
+    private val repositoryManager: Repository by lazy { RepositoryManager(this) }
+
+    @Deprecated("")
+    override val processor: RequestProcessor by lazy { DefaultRequestProcessor() }
+
+    private val initialRetryCount: Int = 2155
+
+    private val retryCount: Int = 2155
+
+    private val defaultPreferences: SessionCache by lazy { SessionCache() }
+
+    private fun registerCommandSubtypes() {
+        val commandSubtypes: SubtypeRegistry<CommandResponseBase> =
+            SubtypeRegistry.of(CommandResponseBase::class.java, "functionName")
+                .withSubtype(
+                    LightCommandResponse::class.java,
+                    SmartDeviceType.LIGHTS.getFunctionName()
+                )
+                .withSubtype(
+                    LockCommandResponse::class.java,
+                    SmartDeviceType.LOCKS.getFunctionName()
+                )
+                .withSubtype(
+                    GarageCommandResponse::class.java,
+                    SmartDeviceType.GARAGE_DOOR.getFunctionName()
+                )
+                .withSubtype(
+                    SceneCommandResponse::class.java,
+                    SmartDeviceType.SCENES.getFunctionName()
+                )
+                .withSubtype(
+                    PanelCommandResponse::class.java,
+                    SmartDeviceType.PANELS.getFunctionName()
+                )
+
+        JSONParser.addAdapter(commandSubtypes)
+    }
+
+    private fun restoreSessionInfo() {
+        // Restore legacy user session info when upgrading from older versions
+        var restorer: SessionInfoRestorer? = null
+        val versionCode = sessionInfoAdapter.getMinValue()
+        if (1 <= versionCode && versionCode < 232 && DeviceInfo.isAndroidTv(context)) {
+            restorer = AlarmSessionRestorer(
+                this,
+                this,
+                sessionInfoAdapter
+            )
+        } else if (1 <= versionCode && versionCode < 383) {
+            restorer = LegacySessionInfoRestorer(
+                this, this,
+                sessionInfoAdapter
+            )
+        }
+
+        if (restorer != null) {
+            Logger.logError(
+                (restorer.toString() + " attempting to restore session info preferences"
+                        + ", versionCode=" + versionCode)
+            )
+            restorer.restore()
+        }
+    }
+
+    private fun stopLogging() {
+        NestPropertiesManager.clearFetchedData()
+        if (GoogleSignInManager.isSignedIn()) {
+            GoogleSignInManager.signOut()
+        }
+    }
+
+    private fun disableDynamicShortcuts() {
+        val shortcutManager = this.getSystemService(ShortcutManager::class.java)
+        if (shortcutManager != null) {
+            val shortcutIds: List<String> =
+                (shortcutManager.getDynamicShortcuts() + shortcutManager.getPinnedShortcuts())
+                    .map { shortcutInfo -> shortcutInfo.getId() }
+
+            shortcutManager.disableShortcuts(shortcutIds)
+        }
+    }
+
+    private fun enableNfcService() {
+        try {
+            if (NfcAvailability(this).getState() != NfcState.NFC_NOT_SUPPORTED) {
+                val credential = MobileCredentialStore(this).getCredential()
+                if (credential.isActive() && credential.getCredentialData() != null) {
+                    NfcServiceEnabler(this).enable()
+                    Logger.logVerbose("Nfc Service is now enabled")
+                }
+            }
+        } catch (e: Exception) {
+            Logger.logErrorThrowable(e, "Could not enable NFC Mobile Credential service")
+        }
+    }
+
+    private val isRobolectric: Boolean
+        /**
+         * Checks if our code is running with Robolectric (used in local unit tests)
+         * so that certain services can be handled in an appropriate manner.
+         */
+        get() = "robolectric" == Build.FINGERPRINT
+
+    private fun initFirebase() {
+        if (!isRobolectric) {
+            // Attempt to initialize Firebase for push notifications
+            try {
+                FirebaseApp.getInstance()
+                Logger.logInfo("Successfully got existing Firebase instance, device supports FCM notifications.")
+            } catch (ise: IllegalStateException) {
+                Logger.logInfo("Firebase hasn't been initialized yet. Attempting to initialize FirebaseApp for FCM.")
+                val options =
+                    FirebaseOptions.Builder()
+                        .setApiKey(PackedLongs(AppConstants.apiKey).toString())
+                        .setApplicationId(PackedLongs(AppConstants.applicationId).toString())
+                        .setDatabaseUrl(PackedLongs(AppConstants.databaseUrl).toString())
+                        .setGcmSenderId(PackedLongs(AppConstants.gcmSenderId).toString())
+                        .setStorageBucket(PackedLongs(AppConstants.storageBucket).toString())
+                        .setProjectId(PackedLongs(AppConstants.projectId).toString())
+                        .build()
+                try {
+                    FirebaseApp.initializeApp(this, options)
+                    CrashReporter.setCustomKeys(this)
+                } catch (e: Exception) {
+                    Logger.logErrorThrowable(
+                        e,
+                        "FirebaseApp initialization failed with an exception. Notifications will not be received by FCM"
+                    )
+                }
+            }
+        }
+    }
+
+    private fun setupHooks() {
+        // Do nothing
+    }
+
+    private fun initEmpty() {
+        // Do nothing
+    }
+
+    private fun initSdkAndCallbacks() {
+        val clientIdBytes = AppConstants.apptentiveClientIdBytes
+        val clientSecretBytes = AppConstants.apptentiveClientSecretBytes
+        ApptentiveWrapper.register(
+            this,
+            PackedLongs(clientIdBytes).toString(),
+            PackedLongs(clientSecretBytes).toString()
+        )
+
+        val activityLifecycleTracker = ActivityLifecycleTracker
+
+        activityLifecycleTracker.config = TrackerConfig()
+        registerActivityLifecycleCallbacks(activityLifecycleTracker)
+        addListener(activityLifecycleTracker)
+    }
+
+    private fun initLocalStore() {
+        val appearancePreferences = AppearancePreferences(this.context)
+        appearancePreferences.applyNightMode()
+    }
+
+    private fun startTrackingService() {
+        // be sure to stop session
+        ButterflyManager.getInstance(
+            this,
+            DefaultRequestProcessor(),
+            ButterflyCoreWrapper(context)
+        )
+            .stopSession()
+    }
+
+    private fun stopAmbientMonitoring() {
+        try {
+            for (customerId in systemAccessManager.getCustomerIds()) {
+                if (systemAccessManager.checkCustomerPermission(
+                        customerId,
+                        TalsaRenParticipantPermission()
+                    )
+                ) {
+                    AmbientMonitoringService.forContext(this).stopMonitoring()
+                    break
+                }
+            }
+        } catch (customerException: AlarmCustomerSessionNotFoundException) {
+            Logger.logDebug("Exception when stopping Ambient monitoring: $customerException")
+        }
+    }
+
+    private fun sendLoggedOutBroadcast() {
+        sendBroadcast(
+            Intent(
+                "com.lorvirio.alarmmobile.android.LOGGED_OUT"
+            ).setPackage(packageName)
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+        )
+    }
+
+    private fun sendEndSession() {
+        val endSessionRequest =
+            EndSessionRequest(getAccountCount())
+        endSessionRequest.setResponseHandler(object : MwsResponseHandler<EndSessionResponse>(this@AlarmMobile, endSessionRequest) {
+            override fun onResponse(response: EndSessionResponse) {
+                Logger.logInfo("End Session call token Valid!")
+            }
+        })
+
+        if (systemAccessManager.checkPermission(AmbientVoiceAccessChecker())) {
+            val twilioTokenRequest = TwilioTokenRequester(this).requestAccessToken()
+            processor.submitRequests(twilioTokenRequest, endSessionRequest)
+        } else {
+            processor.submitRequests(endSessionRequest)
+        }
+    }
+
+    override fun resetSession() {
+        Logger.logInfo("Stopping location service")
+        if (locationServiceRunning) {
+            GeoServiceHolder.getManager().destroy()
+        } else {
+            stopService(Intent(this, LocationService::class.java))
+        }
+        locationServiceRunning = false
+    }
+
+    override fun clearSession() {
+        PresenterCache.clear()
+    }
+
+    override fun <T : ResponseBase> showResponse(response: T, extraData: Bundle) {
+        putResponse(response)
+        DispatcherHolder.getDispatcher().showResponse(response, extraData)
+    }
+
+    override fun clearCache() {
+        DispatcherHolder.getDispatcher().clearCache()
+    }
+
+    override fun clearNotifications() {
+        val gartaNiaDataResponse =
+            getResponse(AmbientGartaNiaDataResponse::class.java)
+
+        val gartaNiaData =
+            if (gartaNiaDataResponse != null) gartaNiaDataResponse.getAmbientGartaNiaData() else null
+        if (gartaNiaData == null || gartaNiaData.getAmbientGartaNiaId() == -1) {
+            return
+        }
+
+        val ambientId = gartaNiaData.getAmbientGartaNiaId()
+        val permissions = gartaNiaData.getAmbientGartaNiaPermissions()
+        if (gartaNiaData.getDeviceRegistrationStatus() == 2
+            && systemAccessManager.checkPermission(TalsaRenParticipantPermission())
+        ) {
+            val dataShareAccept = permissions.getDataShareAccept()
+            if (dataShareAccept) {
+                AmbientMonitoringService.forContext(this)
+                    .startMonitoring(getAccountCount(), ambientId, permissions)
+                return
+            }
+        }
+        AmbientMonitoringService.forContext(this).stopMonitoring()
+    }
+
+    override fun showOutageMessage(outageMessage: String?) {
+        ViewNotifier.postToMainThread { view: TellaDorView ->
+            view.showMessage(
+                outageMessage
+            )
+        }
+    }
+
+    override fun loginById(loginId: Int) {
+        this.sessionInfoAdapter.setPosition(loginId)
+    }
+
+    override fun startDeviceLocationService(action: String, customerId: Int) {
+        if (FeatureFlags.isTrialEnabled()) {
+            this.startService(
+                Intent(this, AlarmModeDeviceLocationService::class.java)
+                    .setAction(action)
+                    .putExtra("customerId", customerId)
+            )
+        }
+    }
+
+    override fun isConnected(): Boolean {
+        return NetworkStateHelper.hasNetwork(context)
+    }
+
+    override fun isReady(): Boolean {
+        return resources.getBoolean(R.bool.isTablet)
+    }
+
+    override fun setBiometricEnabled(hasReauthenticatedWithBiometric: Boolean) {
+        this.canShowLogin = hasReauthenticatedWithBiometric
+    }
+
+    override fun canShowDialog(): Boolean {
+        return this.canShowLogin
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        this.isSessionLoaded = isLoading
+    }
+
+    override fun isAsyncEnabled(): Boolean {
+        return false
+    }
+
+    override fun isSessionActive(): Boolean {
+        return this.isSessionLoaded
+    }
+
+    override fun setDebugMode(debugModeActive: Boolean) {
+        this.isDebugMode = debugModeActive
+    }
+
+    override fun isInForeground(): Boolean {
+        return this.isDebugMode
+    }
+
+    override fun <T : ResponseBase> putResponse(response: T) {
+        ResponseDispatcher(
+            BaseResponseProcessorConfig(this, DispatcherHolder.getDispatcher(), ToggleStore.current())
+        ).dispatch(response)
+    }
+
+    override fun <T : ResponseBase> hasResponse(type: Class<T>): Boolean {
+        return DispatcherHolder.getDispatcher().hasResponse(type)
+    }
+
+    override fun <T : ResponseBase> getResponse(type: Class<T>): T? {
+        return DispatcherHolder.getDispatcher().getResponse(type)
+    }
+
+    override fun <T : ResponseBase> removeResponse(type: Class<T>) {
+        DispatcherHolder.getDispatcher().removeResponse(type)
+    }
+
+    override fun <T : ResponseBase> clearResponses(type: Class<T>) {
+        DispatcherHolder.getDispatcher().clearResponses(type)
+    }
+
+    override fun <T : WebRequest<*>> dispatchRequest(request: T) {
+        DispatcherHolder.getDispatcher().dispatchRequest(request)
+    }
+
+    override fun <T : BaseMwsResponse> handleResponse(response: T, extraData: Bundle) {
+        DispatcherHolder.getDispatcher().handleResponse(response, extraData)
+    }
+
+    override fun <T : BaseMwsResponse> processResponse(response: T, extraData: Bundle) {
+        DispatcherHolder.getDispatcher().processResponse(response, extraData)
+        syncManager.handleTimeout(systemAccessManager, extraData)
+    }
+
+    override fun <T : WebRequest<*>> onRequestSucceeded(request: T) {
+        ViewNotifier.postToMainThread { view: TellaDorView -> view.showFragment(request) }
+        mainThreadHandler.post { handleRequestError(request, null) }
+    }
+
+    override fun <T : WebRequest<*>> handleRequestError(
+        request: T,
+        httpException: HttpException2?
+    ) {
+        DispatcherHolder.getDispatcher().handleRequestError(request, httpException)
+    }
+
+    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
+        ViewNotifier.postToMainThread { view: TellaDorView -> view.showDialog(request, httpException) }
+    }
+
+    override fun handleFence(requestClassName: String) {
+        DispatcherHolder.getDispatcher().trackRequest(requestClassName)
+    }
+
+    override fun getBuildConfig(): DebugConfig {
+        return buildConfig
+    }
+
+    override fun getPreferences(): SessionCache {
+        return defaultPreferences
+    }
+
+    override fun restoreState(extraData: Bundle) {
+        DispatcherHolder.getDispatcher().restoreState(extraData)
+    }
+
+    override fun handleExtras(extraData: Bundle) {
+        DispatcherHolder.getDispatcher().handleExtras(extraData)
+    }
+
+    override fun handleTellaDor(tellaDorToken: String) {
+        sessionInfoAdapter.setTitle(tellaDorToken)
+        scheduleRefresh()
+    }
+
+    override fun onSessionStarted() {
+        ViewNotifier.postToMainThread { view: TellaDorView -> view.onLoginStarted() }
+    }
+
+    override fun onSessionEnded() {
+        ViewNotifier.postToMainThread { view: TellaDorView -> view.onRetry() }
+    }
+
+    override fun onSessionExpired() {
+        sessionInfoAdapter.setPendingState(true)
+        resetState()
+    }
+
+    override fun hasPendingLogin(): Boolean {
+        return (getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager)
+            .isTouchExplorationEnabled
+    }
+
+    override fun onLoginRequired() {
+        ViewNotifier.postToMainThread { view: TellaDorView -> view.showLoading() }
+    }
+
+    override fun getSessionToken(): String {
+        val accountManager = AccountManager.get(this)
+        val googleAccountType =
+            if (DeviceInfo.isFireTv(this)) "com.amazon.account" else "com.google"
+        val googleAccounts =
+            accountManager.getAccountsByType(googleAccountType)
+        return if (googleAccounts.isEmpty()) {
+            ""
+        } else {
+            googleAccounts[0].name
+        }
+    }
+
+    override fun setAnalyticsEnabled(analyticsEnabled: Boolean) {
+        this.hasAnalyticsEnabled = analyticsEnabled
+    }
+
+    override fun onCustomerChanged(customerId: Int) {
+        if (FeatureFlags.isAnalyticsEnabled()
+            && !SocketFactory.checkAndSetInitialized(true)
+        ) {
+            Logger.logInfo("Missing socket session auth token. Making request to get a new one.")
+            SocketFactory.initializeForCustomer(customerId)
+            SocketFactory.instance.connectPipeline()
+        }
+    }
+
+    override fun isNetworkAvailable(): Boolean {
+        return this.hasAnalyticsEnabled
+    }
+
+    override fun getAccountCount(): Int {
+        return systemAccessManager.getCustomerCount()
+    }
+
+    override fun isLocked(): Boolean {
+        return DeviceInfo.isAtLeastAndroid11()
+                && context.packageManager.hasSystemFeature(
+            "android.hardware.sensor.hinge_angle"
+        )
+    }
+
+    override fun onRestoreFailed(ex: Exception) {
+        Logger.logWarningThrowable(ex, "SessionInfoPreferences restoration failed")
+    }
+
+    override fun onRestoreComplete() {
+        Logger.logError("SessionInfoPreferences restoration succeeded")
+    }
+
+    override fun onRestoreStarted() {
+        Logger.logError("SessionInfoPreferences restoration attempt")
+    }
+
+    override fun isCleaningUp(): Boolean {
+        return this.cleaningUp
+    }
+
+    override fun hideKeyboard() {
+        activityCount--
+        mainThreadHandler.cancel(cleanupTask)
+        mainThreadHandler.schedule(cleanupTask, 2000L)
+    }
+
+    override val context: Context
+        get() = applicationContext
+
+    override fun isAuthenticated(): Boolean {
+        val rawSessionToken = processor.getRawSessionToken()
+        val hint = sessionInfoAdapter.getHint()
+        return !(rawSessionToken.isNullOrEmpty())
+                || !(hint.isNullOrEmpty())
+    }
+
+    override fun refreshSession() {
+        activityCount++
+        this.cleaningUp = false
+    }
+
+    override fun resetState() {
+        if (PermissionHelper.hasLocationPermissions(this) && PermissionHelper.hasBackgroundLocationPermission(this)) {
+            // Stop any existing location services
+            if (locationServiceRunning) {
+                resetSession()
+            }
+            if (sessionInfoAdapter.getSessionToken() != null) {
+                if (DeviceInfo.isPlayServicesAvailable(this)) {
+                    Logger.logInfo("Google Play services is available. Starting Geofencing service")
+                    val serviceClient = ServiceClientFactory(
+                        context,
+                        ServerSettings.getSubmitUrl(),
+                        this
+                    ).createBasicClient()
+                    GeoServiceHolder.configure(
+                        systemAccessManager.checkPermission(GeolocationPermission()),
+                        GeofenceResponseRouter,
+                        serviceClient
+                    )
+                    GeoServiceHolder.getManager()
+                        .setListener(object : GeofenceListener {
+                            override fun onGeofenceTransition(geofencingEvent: GeofenceTransitionEvent) {
+                                val batteryOptimizationEnabled =
+                                    DeviceStateChecker(this@AlarmMobile.context)
+                                        .isBatteryOptimizationEnabled().toString()
+
+                                val triggeringLocation =
+                                    geofencingEvent.getTriggeringLocation()
+                                val fences =
+                                    geofencingEvent.getTriggeringGeofences()
+
+                                if (fences != null) {
+                                    for (fence in fences) {
+                                        val pendoVals: MutableMap<String?, String?> =
+                                            HashMap()
+                                        pendoVals.put("BatteryOptimizationEnabled", batteryOptimizationEnabled)
+                                        pendoVals.put("FenceIdAndFenceType", fence.getFenceIdAndType())
+                                        if (triggeringLocation != null) {
+                                            val fenceCrossedTime =
+                                                Date(triggeringLocation.time).toString()
+                                            pendoVals.put("FenceCrossedTime", fenceCrossedTime)
+                                        }
+                                        val currentDate = Calendar.getInstance().time
+                                        val fenceExpirationTime = currentDate.toString()
+                                        pendoVals.put("FenceExpirationTime", fenceExpirationTime)
+                                        PendoAnalytics.trackEventWithProperties(
+                                            "GeofenceExpired",
+                                            pendoVals
+                                        )
+                                    }
+                                }
+                            }
+                        })
+
+                    locationServiceRunning = true
+                } else {
+                    Logger.logInfo("Google Play services is not available. Starting legacy location service")
+                    this.startService(Intent(this, LocationService::class.java))
+                    locationServiceRunning = false
+                }
+            }
+        }
+    }
+
+    override fun getRetryCount(): Int {
+        return this.retryCount
+    }
+
+    override fun scheduleRefresh() {
+        // Reschedule the shortcuts
+        val sessionToken = sessionInfoAdapter.getHint()
+        if (!(sessionToken.isNullOrEmpty())) {
+            shortcutManager.addShortcuts(this, systemAccessManager.getCustomerIds())
+        }
+    }
+
+    override fun getRepository(): Repository {
+        return repositoryManager
+    }
+
+    override fun onEndSessionRequested(sendEndSessionRequest: Boolean) {
+        Logger.logVerbose("cleared session")
+        this.stopAmbientMonitoring()
+        startDeviceLocationService("AlarmModeDeviceCollectionActionStop")
+        SingletonVoiceCallHandlerFactory.clearInstance()
+
+        this.stopLogging()
+
+        if (sendEndSessionRequest) {
+            this.sendEndSession()
+        } else {
+            this.processor.logout()
+        }
+
+        // Cancel all image tasks and clean up the associated caches
+        ImageLoader.release(this)
+        EnergyUsageImageDownloader.getInstance().clearCache()
+
+        // Reset session data
+        clearSession()
+        FactoryRegistry.reset()
+        val sessionInfo = sessionInfoAdapter
+        sessionInfo.resetPositions()
+        sessionInfo.clearSessionToken()
+        sessionInfo.clearCustomerData()
+        sessionInfo.clearTellaDorToken()
+        sessionInfo.clearWithCommitApply()
+        DispatcherHolder.getDispatcher().clearCache()
+        getRepository().disconnectAll()
+        systemAccessManager.clear()
+        sessionInfo.clearCachedSettings()
+        sessionInfo.clearSelectedSystem()
+        sessionInfo.finishWithCommitApply()
+        ResourceCollections.clearCaches()
+        disableDynamicShortcuts()
+        sendLoggedOutBroadcast()
+        ApplicationAlarmStatus.setAlarmActive(false)
+        StateResetter.reset(CurrentCynoRelAlarmCountdown)
+        val tellaDorHandler = TellaDorHandlerHolder.getHandler()
+        tellaDorHandler?.clearResponse()
+        ApptentiveWrapper.initialize()
+        preferencesHolder.saveContactUri("")
+
+        // Reset activity/history filters
+        ActivityFilterStores.resetAll()
+
+        ProdProvider().getStore().refreshState()
+
+        // Disconnect socket
+        SocketFactory.instance.disconnect()
+
+        // Disable Pendo tracking
+        PendoAnalytics.applyAuthStatus(AuthStatus.DISABLED_DUE_TO_NULL_OR_ERROR)
+        PendoAnalytics.stopTracking()
+
+        // Clear event history preferences
+        clearEventHistoryPrefs(context)
+
+        // Clear saved clips preferences
+        ZalnoZaPreferences.clearAllBraleRioPreferences(this.context)
+
+        this.startTrackingService()
+
+        SessionStateStore.clear()
+
+        // Clear active data sets
+        DroneDataCache.clearCache()
+        StateCacheImpl.clear()
+
+        VideoStreamPreloaderCacheImpl.clear()
+    }
+
+    override fun onNewVersionAvailable(newVersionDownloadUrl: String) {
+        ViewNotifier.postToMainThread { view: TellaDorView -> view.showError(newVersionDownloadUrl) }
+    }
+
+    override fun removeListener(delegate: TellaDorListener) {
+        DispatcherHolder.getDispatcher().removeListener(delegate)
+    }
+
+    override fun addListener(delegate: TellaDorListener) {
+        DispatcherHolder.getDispatcher().addListener(delegate)
+    }
+
+    override fun getRouter(): SessionInfoPreferences {
+        return this.sessionInfoAdapter
+    }
+
+    override fun onCreate() {
+        // Start timing onCreate() initialization
+        val startTimeMs = SystemClock.elapsedRealtime()
+        TraceSection.begin("AlarmMobile.onCreate")
+        setupHooks()
+        initFirebase()
+
+        super.onCreate()
+
+        // Keep reference to instances
+        applicationInstance = this
+        AppHolder().setAppInstance(this)
+        AppLogger.init(this, "Alarm", "release")
+        Logger.logInfo("------------------------------- Application com.lorvirio.alarmmobile.android --------------------------------")
+        // Record the onCreate() start time
+        Metrics.recordStartAt("OnCreate", startTimeMs)
+        DebugKeysHolder.setSource(ToggleKeyProvider())
+
+        val adapter = LibraryLogAdapter()
+        AlarmVideoLogger.init(adapter)
+        LogDelegateHolder.setDelegate(adapter)
+        BaseSessionRequest.setDependencyHelper(AuthTokenRequestFiller)
+        ClipStorageDirectory.setBasePath(this.context)
+        TeldeZoRequest.setDependencyProvider(ClientFactoryProvider())
+
+        sessionInfoAdapter = SessionInfoPreferencesImpl(this)
+        restoreSessionInfo()
+
+        CrashReporter.setDeviceUid(AppInfo.getAccountKeyFromSession(this))
+
+        PushManager.init(this, DefaultDependencies, mainThreadHandler)
+
+        PendoAnalytics.initialize(this, PendoDependencies)
+
+        FirebaseAnalyticsTracker.initialize(this)
+
+        initEmpty()
+
+        BrandingHolder.setProvider {
+            Logger.logVerbose("Initializing AlarmBrandingManager!")
+            accountInfo
+        }
+
+        FeatureFlagsProvider.setProvider { DefaultLegacyBranding() }
+
+        FeatureTogglesHolder.setProvider { DefaultFeatureToggles() }
+
+        SystemGroupStoreHolder.setProvider {
+            Logger.logVerbose("Initializing MultiSystemAccessManager!")
+            MultiSystemAccessManager(this)
+        }
+
+        SessionProviderHolder.setProvider { AppRequestProcessor() }
+
+        RepositoryHolder.setProvider { getRepository() }
+
+        // initialize Google Sign-In singleton
+        GoogleSignInManager.initialize(this, GoogleSignInDependencies())
+
+        NestPropertiesManager.initialize(this, NestPropertiesDependencyProvider())
+
+        // Initialize SDKS and related callbacks
+        initSdkAndCallbacks()
+
+        if (sessionInfoAdapter.getInstallationUid().isEmpty()) {
+            sessionInfoAdapter.setInstallationUid(UUID.randomUUID().toString())
+            BackupManager(this).dataChanged()
+        }
+
+        if (sessionInfoAdapter.getTfaUid().isEmpty()) {
+            sessionInfoAdapter.setTfaUid(UUID.randomUUID().toString())
+        }
+
+        resetState()
+
+        sessionInfoAdapter.commit()
+
+        // Initialize Activity Count
+        activityCount = 0
+
+        registerActivityLifecycleCallbacks(getPreferences())
+
+        initLocalStore()
+
+        // Enable the NFC mobile credential service when a credential is available
+        enableNfcService()
+
+        // Refresh Safety Button widget
+        PelreRelWidgetManager.refreshComponentStates(this.context)
+
+        val intercomResultListener = IntercomResultListener()
+        ActivityResultDispatcher.registerDelegate(
+            "INCOMING_VIMD_INTERCOM_CALL",
+            intercomResultListener
+        )
+
+        TraceSection.end()
+
+        registerCommandSubtypes()
+
+        // Capture total onCreate() method time
+        Metrics.recordEndAt("OnCreate")
+    }
+
+    override fun onTerminate() {
+        processor.restartProcessor()
+
+        // Cancel all image tasks and clean up the associated caches
+        ImageLoader.release(this)
+        EnergyUsageImageDownloader.getInstance().clearCache()
+
+        ActivityResultDispatcher.unregisterDelegate(
+            "INCOMING_VIMD_INTERCOM_CALL"
+        )
+
+        super.onTerminate()
+    }
+
+    companion object {
+        private lateinit var applicationInstance: AlarmMobile
+
+        @Deprecated("")
+        @JvmStatic
+        val instance: AlarmMobile
+            get() = applicationInstance
+    }
+}

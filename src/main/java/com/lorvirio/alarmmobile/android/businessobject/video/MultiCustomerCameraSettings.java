@@ -1,0 +1,46 @@
+package com.lorvirio.alarmmobile.android.businessobject.video;
+
+import app.serialization.FieldAlias;
+import app.serialization.SerializableField;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import camera.CustomerCameraSettings;
+
+public class MultiCustomerCameraSettings {
+
+    @SerializableField
+    @FieldAlias("MultiCustomerCameraSettings")
+    private List<CustomerCameraSettings> customerCameraSettings = null;
+
+    public MultiCustomerCameraSettings() {
+        customerCameraSettings = new ArrayList<>();
+    }
+
+    /**
+     * Returns the entry for customerId, appending a new one with only the id set when none exists.
+     * If ids repeat, the first match in list order wins.
+     */
+    public CustomerCameraSettings getOrCreateCameraSettings(int customerId) {
+        CustomerCameraSettings existingItem = null;
+
+        // The loop variable shadows the field only inside the loop. The add below goes to the
+        // field list.
+        for (CustomerCameraSettings customerCameraSettings : customerCameraSettings) {
+            if (customerCameraSettings.getCustomerId() == customerId) {
+                existingItem = customerCameraSettings;
+                break;
+            }
+        }
+
+        if (existingItem == null) {
+            CustomerCameraSettings newItem = new CustomerCameraSettings();
+            newItem.setCustomerId(customerId);
+            customerCameraSettings.add(newItem);
+            existingItem = newItem;
+        }
+
+        return existingItem;
+    }
+}

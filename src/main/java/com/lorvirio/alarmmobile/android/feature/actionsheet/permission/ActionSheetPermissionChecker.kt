@@ -1,0 +1,15 @@
+package com.lorvirio.alarmmobile.android.feature.actionsheet.permission
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+
+/**
+ * The result never depends on the PermissionsManager passed in.
+ */
+class ActionSheetPermissionChecker : PermissionsChecker {
+
+    /**
+     * Always grants access; no permissions are checked here.
+     */
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean = true
+}

@@ -1,0 +1,126 @@
+package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.content.res.Configuration.ORIENTATION_LANDSCAPE
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
+import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDeviceAdapterDelegate
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
+import com.lorvirio.alarmmobile.android.util.Utils
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+abstract class AbstractActionSheetPresenter<C : AlarmClient>(
+    alarmApplication: AlarmApplication,
+    msaManager: IMultiSystemAccessManager,
+    requestProcessor: IRequestProcessor
+) : AlarmPresenterImpl<BaseActionSheetView<C>, C>(alarmApplication, msaManager, requestProcessor),
+    ActionSheetPresenter<C> {
+
+    /**
+     * Stores the current page in the intent, if one is given.
+     */
+    override fun prepareIntent(intent: Intent, currentPage: Int?) {
+        // A null page leaves the intent unchanged, so any value already stored under this key
+        // stays.
+        currentPage?.let {
+            intent.putExtra(EXTRA_ACTION_SHEET_CURRENT_PAGE, it)
+        }
+    }
+
+    protected fun getActionSheetDoneButtonModel(@StringRes buttonStringRes: Int = R.string.done): ActionSheetButtonModel? {
+        // Returns null while no view is attached, because the label and colors need its context.
+        val context = view?.viewContext ?: return null
+
+        val buttonText = context.getString(buttonStringRes)
+        val buttonTextColorStateList = getButtonTextColor(context, R.color.gray_80)
+        val buttonBackgroundTintStateList = getButtonBackgroundTint(context, R.color.gray_10)
+
+        // The click handler reads view when tapped, so dismissing does nothing if the view has
+        // since detached.
+        return ActionSheetButtonModel(
+            buttonText,
+            buttonTextColorStateList,
+            buttonBackgroundTintStateList,
+            isTertiary = true,
+            onClick = {
+                view?.dismiss()
+            }
+        )
+    }
+
+    /**
+     * The default disabled colors equal the done button's enabled colors, which are then faded by
+     * alpha.
+     */
+    protected fun getButtonTextColor(
+        context: Context,
+        @ColorRes enabledState: Int,
+        @ColorRes disabledState: Int = R.color.gray_80
+    ): ColorStateList {
+        return getEnabledDisabledColorStateList(context, enabledState, disabledState)
+    }
+
+    protected fun getButtonBackgroundTint(
+        context: Context,
+        @ColorRes enabledState: Int,
+        @ColorRes disabledState: Int = R.color.gray_10
+    ): ColorStateList {
+        return getEnabledDisabledColorStateList(context, enabledState, disabledState)
+    }
+
+    private fun getEnabledDisabledColorStateList(
+        context: Context,
+        @ColorRes enabledState: Int,
+        @ColorRes disabledState: Int
+    ): ColorStateList {
+        // A negated attribute means "not enabled". The colors below pair with these state sets by
+        // index.
+        val states = arrayOf(
+            intArrayOf(android.R.attr.state_enabled),
+            intArrayOf(-android.R.attr.state_enabled)
+        )
+        // Alpha 66 of 255 is about 26% opacity. It replaces the resource's own alpha rather than
+        // scaling it.
+        val disabledColor = ColorUtils.setAlphaComponent(ContextCompat.getColor(context, disabledState), 66)
+        val colors = intArrayOf(
+            ContextCompat.getColor(context, enabledState),
+            disabledColor
+        )
+        return ColorStateList(states, colors)
+    }
+
+    /**
+     * Each access builds a new list with a new delegate instance.
+     */
+    override val adapterDelegates: List<AdapterDelegate<out Any, *>>
+        get() = listOf(SimpleDeviceAdapterDelegate())
+
+    override fun shouldHidePoweredByIcon(): Boolean {
+        // Hidden when branding turns the footer off, or when the device is small and in landscape.
+        return !Utils.shouldShowPoweredByFooter(mAlarmApplication.brandingManager.poweredByFooterState)
+            || isSmallLandscape()
+    }
+
+    private fun isSmallLandscape(): Boolean {
+        // Needs both the small-device resource flag and the current landscape orientation.
+        return resources.getBoolean(R.bool.action_sheet_small_device) && resources.configuration.orientation == ORIENTATION_LANDSCAPE
+    }
+
+    companion object {
+        /**
+         * The key under which prepareIntent stores the page number.
+         */
+        private const val EXTRA_ACTION_SHEET_CURRENT_PAGE = "EXTRA_ACTION_SHEET_CURRENT_PAGE"
+    }
+}

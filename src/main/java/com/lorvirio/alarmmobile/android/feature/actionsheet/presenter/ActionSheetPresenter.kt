@@ -1,0 +1,23 @@
+package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
+
+import android.content.Intent
+import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter
+
+/**
+ * Supplies an action sheet's pages, adapters, starting page and footer choice to its view.
+ */
+interface ActionSheetPresenter<C : AlarmClient> : AlarmPresenter<BaseActionSheetView<C>, C> {
+    val accessibilityTitlePair: Pair<Int, Int>?
+    val actionSheetModels: List<ActionSheetModel>
+    val adapterDelegates: List<AdapterDelegate<out Any, *>>
+    val initialPageIndex: Int
+    fun shouldHidePoweredByIcon(): Boolean
+    /**
+     * currentPage may be null. AbstractActionSheetPresenter then writes nothing to the intent.
+     */
+    fun prepareIntent(intent: Intent, currentPage: Int?)
+}

@@ -1,0 +1,104 @@
+package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
+
+import adapter.ItemAdapter
+import android.content.Intent
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import app.AlarmApplication
+import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
+import model.ActionSheetCard
+import model.ActionSheetItem
+import msa.MsaManager
+import msa.MsaManagerImpl
+import mvp.PresenterContract
+import processor.DefaultRequestProcessor
+import request.RequestProcessor
+import selection.SelectableItem
+import selection.SelectableItemAdapter
+import selection.SelectableViewHolder
+
+/**
+ * Sets up mechanism for a single selection scenario
+ */
+abstract class SingleSelectionActionSheetPresenter<T, VH, C: PresenterContract>(
+    alarmApplication: AlarmApplication,
+    msaManager: MsaManager = MsaManagerImpl(),
+    requestProcessor: RequestProcessor = DefaultRequestProcessor()
+): AbstractActionSheetPresenter<C>(alarmApplication, msaManager, requestProcessor) where VH: RecyclerView.ViewHolder, VH: SelectableViewHolder {
+
+    companion object {
+        private const val selectedItemIdxKey = "selectedItemIdx"
+        private const val selectedItemKey = "selectedItem"
+    }
+
+
+    /**
+     * Starts at 0, so the first item shows as selected until the user picks another.
+     */
+    private var selectedIndex: Int = 0
+
+    /**
+     * Rebuilt from getItems on every call and only the item at selectedIndex is flagged, so
+     * getItems must keep a stable order.
+     */
+    final override fun createItems(): List<ActionSheetCard> {
+        val adapterItems = getItems().mapIndexed { index, feature ->
+            SelectableItem(feature, (index == selectedIndex))
+        }
+
+        val headers = getHeaders()
+
+        val layout = getDefaultLayout()
+
+        return listOf(
+            ActionSheetCard(
+                adapterItems,
+                headers,
+                layout
+            )
+        )
+    }
+
+    open fun getDefaultLayout(): ActionSheetCard.Layout = ActionSheetCard.Layout.Default
+
+    final override fun getDefaultSelectionMode(): Int = 0
+
+    abstract fun getHeaders(): List<ActionSheetItem>
+
+    abstract fun getItems() : List<T>
+
+    abstract fun createItemAdapter() : ItemAdapter<T, VH>
+
+    override fun getAdapterItems(): List<ItemAdapter<out Any, *>> {
+        // Passing setSelectedItem as the callback makes a tap update the index and redraw the
+        // cards.
+        return listOf(SelectableItemAdapter(createItemAdapter(), ::setSelectedItem))
+    }
+
+    /**
+     * Null for an empty list or a non-Parcelable item; an index past the end of a non-empty list
+     * throws.
+     */
+    private fun getSelectedItem(index: Int) : Parcelable? {
+        return if(getItems().isNotEmpty()) {
+            getItems()[index] as? Parcelable
+        } else {
+            null
+        }
+    }
+
+    override fun populateIntent(intent: Intent, currentItem: Int?) {
+        super.populateIntent(intent, currentItem)
+        // The index is always written, but the item extra only when one is found, so readers must
+        // allow it to be absent.
+        intent.putExtra(selectedItemIdxKey, selectedIndex)
+        getSelectedItem(selectedIndex)?.let {
+            intent.putExtra(selectedItemKey, it)
+        }
+    }
+
+    protected fun setSelectedItem(index: Int) {
+        selectedIndex = index
+        (getView() as BaseActionSheetView?)?.updateCards(createItems())
+    }
+}

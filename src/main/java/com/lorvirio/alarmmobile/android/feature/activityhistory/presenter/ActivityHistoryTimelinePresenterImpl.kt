@@ -1,0 +1,1839 @@
+package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter
+
+import activitycategories.ActivityCategoryGroup
+import activityclient.ActivityHistoryClient
+import app.activityhistory4.ActivityHistoryManager
+import activitydetails.ActivityActionParams
+import activitymodel.ActivityCategoryType
+import activityhistory2.ActivityFilterCategory
+import activityhistory2.ActivityFilterMapper
+import activitymodel.ActivityFiltersProvider
+import activityhistory2.ActivityHistoryVideoSettings
+import activitymodel.BannerModel
+import activityhistory2.FilterSelection
+import activityhistory2.QuickFilterItemMapper
+import activityhistory2.ResponseCategoryMapper
+import activityhistory2.TimelineEventViewParams
+import activitymodel.VideoResultsModel
+import activitypermissions.ActivityFiltersPermission
+import activitypermissions.EditQuickFiltersPermission
+import activitypermissions.VideoAnalyticsPermission
+import app.recycler.Item
+import aisearch.presenter.AiSearchPresenter
+import aisearch.AiSearchPresenterContract
+import aisearch.presenter.AiSearchPresenterState
+import aisearchanalytics.AiSearchAnalytics
+import aisearchanalytics.AiSearchAnalyticsProperties
+import aisearchclient.AiSearchDialogClient
+import aisearchclient.SearchResponseHandler
+import aisearchpermissions.AiSearchPermission
+import aisearchrequests.AiSearchRequest
+import aisearchresources.R
+import aisearch.ui.AiSearchListener
+import analytics.Analytics
+import android.content.Intent
+import android.os.Bundle
+import application.AlarmApplication
+import bundles.BundleReader
+import app.cancel.CancelCode
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.CreateQuickFilterModel
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.QuickFilter
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.QuickFilterModel
+import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.BaseActivityHistoryTimelinePresenterImpl
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryTimelineView
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.ActivityFlags
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersResponse
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2AdditionalResponse
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2Response
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.QuickFilterListResponse
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.QuickFilterResponse
+import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.LorviRelInfo
+import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetLorviRelInfoResponse
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetZalnoZaHistoryResponse
+import com.lorvirio.alarmmobile.model.activityhistory.businessobject.CategoryFilterItem
+import com.lorvirio.alarmmobile.model.activityhistory.webservices.GetCategorizedActivityFiltersResponse
+import com.lorvirio.alarmmobile.model.activityhistory.webservices.response.GetCategorizedActivityFiltersV2Response
+import com.lorvirio.alarmmobile.model.aisearch.businessobject.ResponseCategory
+import com.lorvirio.alarmmobile.model.aisearch.webservice.response.SearchResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
+import common.DateParser
+import common.Logger
+import dailysummary.DailySummaryPermission
+import app.events.model.TimeFrameFilter
+import dependencies.ActivityHistoryDependencyProvider
+import eventhistory.EventHistoryUtils
+import app.eventhistory.model.EventHistoryDayItemPresentable
+import app.eventhistory.model.EventHistoryItemPresentable
+import eventitems.EventItem
+import activityhistory.presenter.EventThumbnailView
+import eventrequests.ActivityFilterRequest
+import eventrequests.EventHistoryRequest
+import activityhistory.EventRequestSource
+import app.permissions.gates.BroadsightLlmSearchGate
+import features.HistoryPermission
+import filterextensions.countMarkedItems
+import filterextensions.countSelectedItems
+import filterextensions.hasApplicableFilters
+import filterextensions.hasAppliedFilters
+import filterextensions.isDailySummaryAvailable
+import httperrors.HttpError
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import msa.DefaultMsaManager
+import msa.MsaManager
+import permissionmodel.Permission
+import state.StateHolder
+import presenterstate.StatefulPresenter
+import app.activityhistory4.ActivityHistoryService
+import requestbase.BaseRequest
+import requestprocessing.DefaultRequestProcessor
+import requests.RequestProcessor
+import responses.ApiResponse
+import responses.getOrNull
+import app.activityhistory.ActivityAlertLevel
+import app.doorbell2.DeviceFilter
+import searchresults.SearchPermissions
+import statecache.StateCache
+import statecachekeys.SessionScope
+import statelists.toStateList
+import app.image.ImageUrl
+import timelinehelpers.TimelineActionHandler
+import timelineitems.BannerItem
+import timelineitems.BaseDateHeaderItem
+import activityhistory.timeline.CancelableEventItem
+import activityhistory.timeline.DailySummaryItem
+import activityhistory.timeline.DateHeaderItem
+import activityhistory.timeline.EventGroupDates
+import activityhistory.timeline.TimelineDateHeaderItem
+import activityhistory.timeline.TimelineLoadingItem
+import activityhistory.timeline.TimelineMultipleEventsItem
+import activityhistory.timeline.TimelineNoActivityIntervalItem
+import activityhistory.timeline.TimelineNoActivityItem
+import activityhistory.timeline.TimelineSingleEventItem
+import activityhistory.timeline.TimelineTopVideoResultsItem
+import app.ui.Text
+import uikit.UiConfig
+import app.util2.DateTimeUtils
+import app.util2.FeatureFlags
+import app.aisearch.state.VideoResult
+import videoresultsstate.VideoResultsViewState
+import app.capability.DeviceCapabilities
+
+class ActivityHistoryTimelinePresenterImpl(
+    application: AlarmApplication,
+    videoSettings: ActivityHistoryVideoSettings?,
+    filtersProvider: ActivityFiltersProvider,
+    dependencyProvider: ActivityHistoryDependencyProvider = ActivityHistoryDependencyProvider(),
+    msaManager: MsaManager = DefaultMsaManager(),
+    requestProcessor: RequestProcessor = DefaultRequestProcessor(),
+    extraProperties: ActivityHistoryExtraProperties,
+    presenterStateDelegate: StateHolder<AiSearchPresenterState> = StateHolder(AiSearchPresenterState()),
+) :
+    BaseActivityHistoryTimelinePresenterImpl<ActivityHistoryTimelinePresenter, ActivityHistoryTimelineView, ActivityHistoryClient>(
+        application,
+        msaManager,
+        requestProcessor,
+        filtersProvider,
+        dependencyProvider,
+    ),
+    ActivityHistoryTimelinePresenter,
+    EventThumbnailView,
+    StatefulPresenter<AiSearchPresenterState>,
+    AiSearchPresenterContract,
+    SearchResponseHandler {
+
+    private val presenterStateDelegate: StateHolder<AiSearchPresenterState> = presenterStateDelegate
+    private val aiSearchPresenter: AiSearchPresenter =
+        AiSearchPresenter(
+            presenterStateDelegate,
+            msaManager,
+            FeatureFlags.isVideoSearchEnabled(),
+        )
+    private val videoSettings: ActivityHistoryVideoSettings? = videoSettings
+    private val filtersProvider: ActivityFiltersProvider = filtersProvider
+    private val extraProperties: ActivityHistoryExtraProperties = extraProperties
+
+    private val errorStrings by lazy {
+        dependencyProvider.createStrings(mAlarmApplication.context)
+    }
+    private val filtersRequestFactory by lazy { dependencyProvider.createFiltersRequestFactory() }
+    private val eventItemMapper by lazy { dependencyProvider.createEventItemMapper() }
+    private val historyDayMapper by lazy { dependencyProvider.createHistoryDayMapper() }
+
+    private val timelineActionHandler = TimelineActionHandler()
+
+    /**
+     * Read once at construction.
+     */
+    private val hasCancelPermission: Boolean =
+        EventHistoryUtils.hasCancelPermission(mMsaManager, extraProperties.customerId)
+
+    private val recapService by lazy {
+        ActivityHistoryService(application, dependencyProvider.getRecapConfig())
+    }
+
+    private var quickFilters: MutableList<QuickFilterModel> = ArrayList()
+    private var selectedQuickFilter: QuickFilterModel = QuickFilterModel(QuickFilter(), false)
+    /**
+     * The full UI is used unless in lite mode, or whenever it is forced.
+     */
+    private val eventViewParams = TimelineEventViewParams(
+        this,
+        videoSettings?.isEnhancedPlayback ?: false,
+        getEventVideoPanelController(),
+        !mAlarmApplication.isLiteMode() || UiConfig.isFullUiForced(),
+        true,
+        hasCancelPermission,
+    )
+
+    /** True while the quick filter bar is shown above the timeline */
+    private var isQuickFilterBarShown = true
+
+    /**
+     * TimeZone.getTimeZone returns GMT for an id it doesn't recognise, so day grouping would then
+     * use GMT.
+     */
+    private val unitTimezone: TimeZone = TimeZone.getTimeZone(extraProperties.unitTimeZoneId)
+
+    private val stateCache by lazy { StateCache<AiSearchPresenterState>("AI_ACTIVITY_SEARCH_STATE") }
+
+    /**
+     * Lazy, so every loading item reuses the same lambda.
+     */
+    private val openSearchResultsAction: () -> Unit by lazy { { openAiSearchResults() } }
+
+    private var isQuickFiltersEnabled = false
+    private var isAiSearchAvailable = false
+    private var scrollDy = 0
+    private var isQuickFilterScrollLocked = false
+    private var isQuickFilterBarPinned = false
+    private var pendingIntentTimestamp: Long? = null
+    private var requestTimestamp = 0L
+    private var lastScrolledPosition: Int? = null
+    private var searchResponse: SearchResponse? = null
+
+    /** Newest loaded event, used when loading at the top of the timeline */
+    private var topEventItem: EventHistoryItemPresentable? = null
+
+    /** Oldest loaded event, used when loading at the bottom of the timeline */
+    private var bottomEventItem: EventHistoryItemPresentable? = null
+    private var bottomDateHeader: Date? = null
+    private var shouldResetScroll = false
+
+    /** Restored when a request fails */
+    private var previousBottomEventItem: EventHistoryItemPresentable? = null
+    private var previousBottomDateHeader: Date? = null
+
+    private var pendingActivityDetails: ActivityActionParams? = null
+    private var useCategorizedFilters = false
+
+    override fun createClient(): ActivityHistoryManager {
+        return ActivityHistoryManager(
+            mAlarmApplication,
+            mRequestProcessor,
+            this,
+            lazy { getHistoryRequestFactory() },
+            lazy { filtersRequestFactory },
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // State is saved to the session cache only when AI search is available.
+        if (isAiSearchAvailable) {
+            stateCache.save(SessionScope, getState().value)
+        }
+    }
+
+    override fun onRefresh() {
+        super.onRefresh()
+
+        // Actions stop first. AI search, with its date range and categories, is cleared so the
+        // reload uses the plain filters.
+        timelineActionHandler.setActive(false)
+
+        clearAiSearchState()
+        requestEventHistory()
+        makeQuickFilterListRequest()
+    }
+
+    override fun attachView(view: ActivityHistoryTimelineView?, viewProperties: DeviceCapabilities?) {
+        super.attachView(view, viewProperties)
+
+        initAiSearch(
+            aiSearchView = view,
+            hasVideoAnalyticsPermission = mMsaManager.hasPermission(VideoAnalyticsPermission()),
+            aiSearchDialogClient = getClient() as? AiSearchDialogClient,
+            presenterScope = getPresenterScope(),
+        )
+    }
+
+    override fun getLastRequestTimestamp(): Long = requestTimestamp
+
+    override fun setLastRequestTimestamp(timestamp: Long) {
+        requestTimestamp = timestamp
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        getClient()?.resume()
+
+        // Enhanced playback never shows the recap.
+        if (videoSettings?.isEnhancedPlayback == true) {
+            return
+        }
+
+        // Show the cached alarm recap if it has events
+        val recapResp = mAlarmApplication.getCachedResponse(GetLorviRelInfoResponse::class.java)
+        if (recapResp != null && recapResp.lorviRelInfo.events.isNotEmpty()) {
+            getView()?.showLorviRel(recapResp, recapService)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        getClient()?.pause()
+        timelineActionHandler.setActive(false)
+        pauseAiSearch()
+    }
+
+    override fun onViewDetached() {
+        // getAndSet clears the flag atomically, so the collapse runs at most once.
+        if (getSearchExpanded().getAndSet(false)) {
+            getView()?.collapseSearch()
+        }
+
+        // Transient search UI is reset before super detaches the view.
+        updateState {
+            getState().value.copy(searchSuggestions = null, isListening = false, isSearchBubbleVisible = true)
+        }
+
+        super.onViewDetached()
+
+        timelineActionHandler.detach()
+
+        if (isQuickFiltersEnabled) {
+            getView()?.dismissQuickFilterMenus()
+            isQuickFilterScrollLocked = false
+            isQuickFilterBarPinned = false
+        }
+    }
+
+    override fun <T : ApiResponse> onResponseReceived(response: T?, extraData: Bundle?) {
+        super.onResponseReceived(response, extraData)
+
+        when (response) {
+            is GetEventHistoryV2Response -> {
+                handleEventHistoryResponse(response)
+            }
+            is GetEventHistoryV2AdditionalResponse -> {
+                handleAdditionalEventHistoryResponse(response, extraData)
+            }
+            is GetEventHistoryFiltersResponse -> {
+                handleEventHistoryFiltersResponse(response)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // Request code 1242 is handled here: the CreateQuickFilterModel from the extras is saved,
+        // and missing extras save an empty QuickFilter(). Other codes go to the action handler.
+        if (requestCode == 1242) {
+            getView()?.onFiltersUpdated()
+
+            val bundleExtra = intent?.getBundleExtra("extra_args")
+            val filter = bundleExtra
+                ?.let { BundleReader.getParcelable(it, "KEY_CREATE_QUICK_FILTER", CreateQuickFilterModel::class.java) }
+                ?.quickFilter
+                ?: QuickFilter()
+            saveQuickFilter(filter)
+            return
+        }
+
+        timelineActionHandler.onActivityResult(requestCode, resultCode, intent)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        timelineActionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onSearchBubbleClicked() = aiSearchPresenter.onSearchBubbleClicked()
+
+    fun initAiSearch(
+        aiSearchView: AiSearchListener?,
+        hasVideoAnalyticsPermission: Boolean,
+        aiSearchDialogClient: AiSearchDialogClient?,
+        presenterScope: CoroutineScope,
+    ) = aiSearchPresenter.init(aiSearchView, hasVideoAnalyticsPermission, aiSearchDialogClient, presenterScope)
+
+    override fun onMicrophoneClicked() = aiSearchPresenter.onMicrophoneClicked()
+
+    override fun onSearchTextChanged(text: String?) = aiSearchPresenter.onSearchTextChanged(text)
+
+    override fun onSearchCleared() = aiSearchPresenter.onSearchCleared()
+
+    override fun onSearchBubbleScrolled(dy: Int, bubbleHeight: Float) = aiSearchPresenter.onSearchBubbleScrolled(dy, bubbleHeight)
+
+    override fun onSearchBubbleLaidOut(bubbleHeight: Float, distanceToTop: Int) = aiSearchPresenter.onSearchBubbleLaidOut(bubbleHeight, distanceToTop)
+
+    override fun setSearchBubbleOffset(aiSearchBubbleOffset: Float) = aiSearchPresenter.setSearchBubbleOffset(aiSearchBubbleOffset)
+
+    override fun onSpeechError(error: Int) = aiSearchPresenter.onSpeechError(error)
+
+    override fun onSpeechResults(results: Bundle?) = aiSearchPresenter.onSpeechResults(results)
+
+    override fun onPartialResults(partialResults: Bundle?) = aiSearchPresenter.onPartialResults(partialResults)
+
+    override fun onEndOfSpeech() = aiSearchPresenter.onEndOfSpeech()
+
+    override fun onMicrophonePermissionResult(granted: Boolean) = aiSearchPresenter.onMicrophonePermissionResult(granted)
+
+    override fun onKeyboardVisibilityChanged(isKeyboardVisible: Boolean): Boolean = aiSearchPresenter.onKeyboardVisibilityChanged(isKeyboardVisible)
+
+    override fun onBannerActionClicked() = aiSearchPresenter.onBannerActionClicked()
+
+    override fun onSearchSubmitted(text: String, forceHideSuggestions: Boolean, searchResponseHandler: SearchResponseHandler?) {
+        aiSearchPresenter.onSearchSubmitted(text, forceHideSuggestions, searchResponseHandler)
+    }
+
+    fun getSearchExpanded(): AtomicBoolean = aiSearchPresenter.getSearchExpanded()
+
+    fun clearAiSearch() {
+        aiSearchPresenter.clearSearch()
+    }
+
+    fun pauseAiSearch() {
+        aiSearchPresenter.pause()
+    }
+
+    fun resetAiSearchResults() {
+        aiSearchPresenter.resetResults()
+    }
+
+    fun startAiSearch() {
+        aiSearchPresenter.start()
+    }
+
+    fun resumeAiSearch() {
+        aiSearchPresenter.resume()
+    }
+
+    fun getSearchBubbleOffset(): Float = aiSearchPresenter.getBubbleOffset()
+
+    override fun getState(): StateFlow<AiSearchPresenterState> = presenterStateDelegate.getState()
+
+    fun updateState(block: (AiSearchPresenterState) -> AiSearchPresenterState) {
+        presenterStateDelegate.update(block)
+    }
+
+    override fun showPendingActivityDetails() {
+        val details = pendingActivityDetails
+        if (details != null) {
+            getView()?.showActivityDetails(details)
+        }
+
+        // Pending details are shown at most once.
+        pendingActivityDetails = null
+    }
+
+    override fun onDateSelected(selectedDate: Date) {
+        getAdapterItems().clear()
+        // A picked date starts a fresh timeline, so loading at the top is allowed again. The range
+        // runs from getRangeStart(selectedDate) to selectedDate.
+        videoSettings?.hasMoreAtTop = true
+        getView()?.let { view ->
+            view.scrollToTop()
+            view.showLoading(true)
+            view.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+        }
+        requestEventHistory(EventHistoryUtils.getRangeStart(selectedDate), selectedDate)
+    }
+
+    override fun onNoMoreItems(loadDirection: FilterSelection) {
+        getView()?.hideLoadingItem(loadDirection)
+
+        // Only a top load that runs out turns off further top loading. A bottom load just hides
+        // its loading row.
+        if (loadDirection is FilterSelection.NoneSelected) {
+            videoSettings?.hasMoreAtTop = false
+            getView()?.onNewestItemsReached()
+        }
+    }
+
+    override fun createLoadingItem(isDefaultFilter: Boolean): TimelineLoadingItem {
+        return TimelineLoadingItem(
+            ArrayList(),
+            isDefaultFilter,
+            filtersProvider.hasApplicableFilters(),
+            { reloadTimeline(null) },
+            if (hasVideoFilterDescription()) {
+                openSearchResultsAction
+            } else {
+                null
+            },
+        )
+    }
+
+    override fun getCachedResponseClasses(): List<Class<out BaseMwsResponse>> =
+        listOf(getHistoryRequestFactory().responseClass, QuickFilterListResponse::class.java)
+
+    override fun setIntentTimestamp(intentTimestamp: Long) {
+        // Zero or negative timestamps are ignored, keeping any earlier one.
+        if (intentTimestamp > 0L) {
+            pendingIntentTimestamp = intentTimestamp
+        }
+    }
+
+    override fun onItemsVisible(totalItemCount: Int, firstItemPosition: Int, lastItemPosition: Int) {
+        // A top load starts only when the first row is visible, video settings exist, more items
+        // are known above, and no top load is running. isLoadingAtTop is cleared again by
+        // resetTopLoading.
+        if (firstItemPosition != 0) return
+        val settings = videoSettings ?: return
+        if (!settings.hasMoreAtTop || settings.isLoadingAtTop) return
+
+        settings.isLoadingAtTop = true
+        loadMoreItems(totalItemCount, FilterSelection.NoneSelected)
+        getView()?.showTopLoadingItem()
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+
+        // This must run before the branches below, which read the flags it sets.
+        initFeatureFlags()
+
+        getView()?.run {
+            setTimelineActionHandler(timelineActionHandler)
+            initTimeline()
+        }
+
+        // Enhanced playback loads event type filters before history. Otherwise the catalog is
+        // fetched, with its cache cleared, when it is missing or a preselected feature must be
+        // applied.
+        if (videoSettings?.isEnhancedPlayback == true) {
+            loadEventHistoryFilters()
+        } else {
+            super.initializeTimeline()
+
+            if (isQuickFiltersEnabled) {
+                initQuickFilters()
+            }
+
+            if (filtersProvider.catalogFilters == null || filtersProvider.preselectedFeature != null) {
+                makeGetCategorizedActivityFiltersRequest(true)
+            } else {
+                loadEventHistory()
+                getView()?.setFilterState(getFilterState())
+            }
+        }
+
+        if (isAiSearchAvailable) {
+            getView()?.applySearchBubbleOffset(getSearchBubbleOffset())
+        }
+    }
+
+    override fun onViewShown() {
+        super.onViewShown()
+
+        resumeAiSearch()
+    }
+
+    private fun initQuickFilters() {
+        val view = getView() ?: return
+        view.showQuickFiltersPlaceholder()
+        view.clearQuickFilterChecks()
+
+        v1Preselect()
+
+        if (filtersProvider.hasAppliedFilters()) {
+            checkQuickFilter(selectedQuickFilter.quickFilter.id)
+            view.showActiveFiltersChip()
+            view.updateActiveFilters(filtersProvider.countMarkedItems(), hasBanner(), hasVideoFilterDescription())
+        } else {
+            loadQuickFilters()
+        }
+
+        if (!isQuickFilterBarShown) view.hideQuickFilterSection()
+    }
+
+    /** Preselects the saved quick filter */
+    private fun v1Preselect() {
+        selectedQuickFilter = filtersProvider.savedQuickFilter
+    }
+
+    private fun initFeatureFlags() {
+        val isEnhancedPlayback = videoSettings?.isEnhancedPlayback ?: false
+        // Enhanced playback turns off categorized filters, quick filters and AI search.
+        useCategorizedFilters = FeatureFlags.isCategorizedFiltersEnabled() && !isEnhancedPlayback
+        isQuickFiltersEnabled =
+            mMsaManager.hasCustomerPermission(ActivityFiltersPermission(), extraProperties.customerId) && !isEnhancedPlayback
+        // AI search needs either of the two permissions for the customer, plus the feature flag.
+        isAiSearchAvailable = mMsaManager.hasAnyCustomerPermission(
+            arrayOf<Permission>(ActivityFiltersPermission(), AiSearchPermission()),
+            extraProperties.customerId,
+        ) && FeatureFlags.isAiSearchEnabled() && !isEnhancedPlayback
+        isQuickFilterBarPinned = false
+        isQuickFilterScrollLocked = false
+    }
+
+    private fun loadEventHistoryFilters() {
+        val eventTypeIds: Collection<Int>? = filtersProvider.selectedEventTypeIds
+        // Event types that are already selected skip the filter lookup.
+        if (!eventTypeIds.isNullOrEmpty()) {
+            loadEventHistory()
+            return
+        }
+
+        val cachedResp = mAlarmApplication.getCachedResponse(filtersRequestFactory.responseClass)
+        if (cachedResp == null) {
+            getView()?.showLoading(true)
+            getClient()?.requestEventHistoryFilters(
+                extraProperties.customerId,
+                videoSettings?.isEnhancedPlayback == true,
+            )
+            return
+        }
+
+        handleEventHistoryFiltersResponse(cachedResp)
+    }
+
+    /** Renders cached quick filter list or triggers fetch */
+    private fun loadQuickFilters() {
+        if (filtersProvider.hasAppliedFilters()) {
+            getView()?.run {
+                showActiveFiltersChip()
+                updateActiveFilters(filtersProvider.countMarkedItems(), hasBanner(), hasVideoFilterDescription())
+            }
+        }
+
+        val cachedResp = mAlarmApplication.getCachedResponse(QuickFilterListResponse::class.java)
+        if (cachedResp != null) {
+            handleQuickFilterListResponse(cachedResp)
+        } else {
+            makeQuickFilterListRequest()
+        }
+    }
+
+    private fun loadEventHistory() {
+        val cachedResp = mAlarmApplication.getCachedResponse(getHistoryRequestFactory().responseClass)
+        if (cachedResp == null) {
+            getView()?.showLoading(true)
+
+            val settings = videoSettings
+            if (settings != null) {
+                // A zero millis value in the selected range means no bound. getRequestDateRange
+                // then applies its fallbacks.
+                requestEventHistory(
+                    if (settings.selectedRange.startMillis == 0L) null else Date(settings.selectedRange.startMillis),
+                    if (settings.selectedRange.endMillis != 0L) Date(settings.selectedRange.endMillis) else null,
+                )
+                return
+            }
+
+            showQuickFilterBar()
+            requestEventHistory()
+            return
+        }
+
+        // When rows were already built, the cached response is not mapped again; the existing rows
+        // are re-rendered.
+        if (getAdapterItems().isNotEmpty()) {
+            getView()?.showLoading(false)
+            getView()?.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+            return
+        }
+
+        handleEventHistoryResponse(cachedResp)
+    }
+
+    private fun requestEventHistory(videoSelectedStartDate: Date? = null, videoSelectedEndDate: Date? = null) {
+        // Without history permission nothing is requested and the request timestamp stays
+        // unchanged.
+        if (!mMsaManager.hasCustomerPermission(HistoryPermission(), extraProperties.customerId)) {
+            Logger.d("Selected customer = " + mMsaManager.selectedCustomerId + " doesn't have History permission")
+            return
+        }
+
+        // Activity flags are requested only until the first response stores them.
+        getClient()?.let { client ->
+            makeEventHistoryRequest(
+                request = client::requestEventHistory,
+                requestActivityFlags = getActivityFlags() == null,
+                videoSelectedStartDate = videoSelectedStartDate,
+                videoSelectedEndDate = videoSelectedEndDate,
+            )
+        }
+        // The timestamp is set even when no client exists.
+        setLastRequestTimestamp(System.currentTimeMillis())
+    }
+
+    /** Fetches latest activity categorized filters from cache or service */
+    private fun makeGetCategorizedActivityFiltersRequest(shouldClearCache: Boolean = false) {
+        // With video search on, the V2 endpoint and its cache are used. shouldClearCache drops the
+        // cached response so the service is always asked. V2 failures are ignored.
+        if (FeatureFlags.isVideoSearchEnabled()) {
+            if (shouldClearCache) {
+                mAlarmApplication.removeCachedResponse(GetCategorizedActivityFiltersV2Response::class.java)
+            }
+
+            val cachedResp = mAlarmApplication.getCachedResponse(
+                GetCategorizedActivityFiltersV2Response::class.java,
+            )
+
+            if (cachedResp == null) {
+                getPresenterScope().launch {
+                    val client = getClient() ?: return@launch
+                    client.getCategorizedActivityFiltersV2(extraProperties.customerId)?.fold(
+                        { handleCategorizedFiltersV2Response(it) },
+                        { },
+                    )
+                }
+                return
+            }
+            handleCategorizedFiltersV2Response(cachedResp)
+            return
+        }
+
+        if (shouldClearCache) {
+            mAlarmApplication.removeCachedResponse(GetCategorizedActivityFiltersResponse::class.java)
+        }
+
+        val cachedResp = mAlarmApplication.getCachedResponse(
+            GetCategorizedActivityFiltersResponse::class.java,
+        )
+
+        if (cachedResp == null) {
+            getPresenterScope()?.launch {
+                val client = getClient() ?: return@launch
+                val response = client.getCategorizedActivityFilters(extraProperties.customerId)
+                if (response != null) {
+                    handleCategorizedFiltersResponse(response)
+                }
+            }
+            return
+        }
+        handleCategorizedFiltersResponse(cachedResp)
+    }
+
+    private fun makeQuickFilterListRequest() {
+        if (isQuickFiltersEnabled) {
+            getPresenterScope().launch {
+                val client = getClient() ?: return@launch
+                val response = client.getQuickFilters(extraProperties.customerId)
+                if (response != null) {
+                    handleQuickFilterListResponse(response)
+                }
+            }
+        }
+    }
+
+    private fun getCategoryFilters(): List<CategoryFilterItem> {
+        // When quick filters are enabled and one is selected, it overrides the catalog filters in
+        // all four getters below.
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
+            selectedQuickFilter.quickFilter.categoryFilterItems
+        } else {
+            ActivityFilterMapper.toCategoryFilterItems(
+                filtersProvider.catalogFilters?.let { ActivityFilterMapper.flattenFilterItems(it) },
+            )
+        }
+    }
+
+    private fun isVideoCategoryChecked(): Boolean {
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
+            selectedQuickFilter.quickFilter.includesVideo
+        } else {
+            val isChecked = filtersProvider.catalogFilters
+                ?.let { ActivityFilterMapper.flattenFilterItems(it) }
+                ?.let { ActivityFilterMapper.findByType(it, ActivityCategoryType.VIDEO) }
+                ?.isChecked
+            // With no catalog, or no video item in it, video is included.
+            isChecked ?: true
+        }
+    }
+
+    private fun isFeaturedOnly(): Boolean? {
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
+            selectedQuickFilter.quickFilter.featuredOnly
+        } else {
+            filtersProvider.featuredOnly
+        }
+    }
+
+    private fun getSelectedEventIds(): HashSet<String> {
+        return if (isQuickFiltersEnabled && selectedQuickFilter.isSelected) {
+            ActivityFilterMapper.getQuickFilterEventIds(selectedQuickFilter)
+        } else {
+            filtersProvider.selectedEventIds
+        }
+    }
+
+    private fun handleCategorizedFiltersResponse(response: GetCategorizedActivityFiltersResponse) {
+        applyCatalogFilters(
+            ActivityFilterMapper.toFilterCategories(response, mMsaManager.hasPermission(VideoAnalyticsPermission())),
+        )
+    }
+
+    private fun handleCategorizedFiltersV2Response(response: GetCategorizedActivityFiltersV2Response) {
+        applyCatalogFilters(
+            ActivityFilterMapper.toFilterCategoriesV2(response, mMsaManager.hasPermission(VideoAnalyticsPermission())),
+        )
+    }
+
+    private fun addBannerItem(adapterItemsList: MutableList<Item<*>>) {
+        val bannerText = getState().value.bannerText ?: return
+        adapterItemsList.add(BannerItem(BannerModel(bannerText)) { onBannerActionClicked() })
+        filtersProvider.setBannerShown(true)
+        // A banner row forces a scroll reset on the next render.
+        shouldResetScroll = true
+    }
+
+    private fun showBanner() {
+        val bannerText = getState().value.bannerText ?: return
+        getView()?.showBanner(bannerText)
+        filtersProvider.setBannerShown(true)
+    }
+
+    private fun addVideoResultsItem(adapterItemsList: MutableList<Item<*>>) {
+        if (!hasVideoFilterDescription()) return
+
+        adapterItemsList.add(
+            TimelineTopVideoResultsItem(
+                VideoResultsModel(
+                    getState().value.videoResultsViewState,
+                    extraProperties.customerId,
+                    getState().value.videoResults,
+                ),
+                getEventVideoPanelController(),
+                { viewState: VideoResultsViewState ->
+                    updateState { it.copy(videoResultsViewState = viewState) }
+                },
+                { videoResult: VideoResult ->
+                    val eventHistoryItem = EventHistoryUtils.toEventHistoryItem(videoResult)
+                    onEventClicked(
+                        eventHistoryItem,
+                        EventHistoryUtils.getThumbnailUrl(
+                            eventHistoryItem,
+                            extraProperties.customerId,
+                            mMsaManager,
+                            getThumbnailConfig(),
+                        ),
+                    )
+                },
+                { openAiSearchResults() },
+            ),
+        )
+
+        filtersProvider.setVideoResultsShown(true)
+    }
+
+    private fun applySelectedQuickFilter() {
+        // Only a changed selection is persisted. It also drops the cached history response so the
+        // next load can't show results for the previous filter.
+        if (selectedQuickFilter != filtersProvider.savedQuickFilter) {
+            filtersProvider.savedQuickFilter = selectedQuickFilter
+            mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+            requestEventHistory()
+            getView()?.showLoading(true)
+        }
+    }
+
+    private fun handleQuickFilterListResponse(response: QuickFilterListResponse) {
+        quickFilters.clear()
+
+        for (item in response.quickFilters) {
+            // Matching by id or by description lets a locally built selection be replaced by the
+            // server's model.
+            val isExistingQuickFilter = item.id == selectedQuickFilter.quickFilter.id ||
+                item.description == selectedQuickFilter.quickFilter.description
+
+            val quickFilterModel = QuickFilterModel(QuickFilterItemMapper().invoke(item), isExistingQuickFilter)
+            quickFilters.add(quickFilterModel)
+
+            // Replacing the selection also persists it, and reloads history when it differs from
+            // the saved filter.
+            if (isExistingQuickFilter && selectedQuickFilter != quickFilterModel) {
+                selectedQuickFilter = quickFilterModel
+                applySelectedQuickFilter()
+            }
+        }
+
+        val view = getView() ?: return
+        // While catalog filters are applied, the chips are not filled in; only the active filters
+        // chip is shown.
+        if (filtersProvider.hasAppliedFilters()) {
+            view.showActiveFiltersChip()
+            view.updateActiveFilters(filtersProvider.countMarkedItems(), hasBanner(), hasVideoFilterDescription())
+            return
+        }
+
+        if (quickFilters.isEmpty()) {
+            view.hideQuickFilterSection()
+            return
+        }
+
+        view.setQuickFilters(quickFilters)
+        view.showQuickFilterSection()
+        // The last chip stands for the catalog filters when no saved quick filter is active
+        val checkedId: Int = if (selectedQuickFilter.isSelected &&
+            filtersProvider.savedQuickFilter.quickFilter.id == -1
+        ) {
+            quickFilters.size - 1
+        } else {
+            filtersProvider.savedQuickFilter.quickFilter.id
+        }
+        getView()?.selectQuickFilter(checkedId, quickFilters)
+    }
+
+    private fun hasVideoFilterDescription(): Boolean {
+        val description = getState().value.videoFilterDescription
+        return !description.isNullOrEmpty()
+    }
+
+    private fun hasBanner(): Boolean {
+        return getState().value.bannerText != null
+    }
+
+    override fun onQuickFilterBarShown() {
+        isQuickFilterBarShown = true
+        isQuickFilterScrollLocked = false
+    }
+
+    override fun onQuickFilterBarHidden() {
+        isQuickFilterBarShown = false
+        isQuickFilterBarPinned = false
+        getView()?.hideQuickFilterSection()
+    }
+
+    override fun onScrollSettled() {
+        // The bar animates only when neither pinned nor locked. The sign of the last dy decides
+        // the direction; zero does nothing.
+        if (isQuickFilterBarPinned || isQuickFilterScrollLocked) return
+
+        val view = getView() ?: return
+        if (scrollDy > 0 && isQuickFilterBarShown) {
+            view.animateQuickFiltersOut()
+            return
+        }
+        if (scrollDy < 0 && !isQuickFilterBarShown) {
+            view.animateQuickFiltersIn()
+        }
+    }
+
+    override fun onScrolled(dy: Int) {
+        scrollDy = dy
+    }
+
+    private fun showQuickFilterBar() {
+        if (isQuickFiltersEnabled) {
+            isQuickFilterBarShown = true
+            val view = getView() ?: return
+            if (filtersProvider.hasAppliedFilters()) {
+                view.showActiveFiltersChip()
+                return
+            }
+            view.showQuickFilterSection()
+        }
+    }
+
+    private fun checkQuickFilter(checkedId: Int) {
+        for (quickFilterModel in quickFilters) {
+            quickFilterModel.isSelected = quickFilterModel.quickFilter.id == checkedId
+        }
+    }
+
+    private fun saveQuickFilter(filter: QuickFilter) {
+        // The filters are cleared right after launching, without waiting for the save response.
+        getPresenterScope().launch {
+            val client = getClient() ?: return@launch
+            val response = client.saveQuickFilter(extraProperties.customerId, filter)
+            if (response != null) {
+                handleQuickFilterResponse(response)
+            }
+        }
+
+        filtersProvider.clearDateFilter()
+        filtersProvider.clearCategoryFilters()
+        filtersProvider.clearDeviceFilters()
+    }
+
+    private fun handleQuickFilterResponse(response: QuickFilterResponse) {
+        // A failed save leaves the selection and filters unchanged.
+        if (!response.isSuccess) return
+
+        // Update & select created quick filter
+        clearAiSearchState()
+        val quickFilter = QuickFilter(
+            response.id,
+            response.description,
+            response.filterType,
+            ActivityFilterMapper.toEventIdSet(response.eventIds),
+            response.categoryFilterItems,
+            response.includesVideo,
+        )
+
+        // This is selected before the list refresh returns, so the refreshed list matches it by id
+        // and marks it.
+        selectedQuickFilter = QuickFilterModel(quickFilter, true)
+        makeQuickFilterListRequest()
+        applySelectedQuickFilter()
+    }
+
+    override fun onCreateQuickFilterClicked() {
+        if (!mMsaManager.hasCustomerPermission(EditQuickFiltersPermission(), extraProperties.customerId)) {
+            getView()?.showQuickFilterPermissionError()
+            return
+        }
+
+        val filterItems = filtersProvider.catalogFilters?.let { ActivityFilterMapper.flattenFilterItems(it) }
+        val createQuickFilterModel = if (filterItems != null) {
+            CreateQuickFilterModel(
+                QuickFilter(
+                    eventIds = ActivityFilterMapper.getEventIds(filterItems),
+                    categoryFilterItems = ActivityFilterMapper.toCategoryFilterItems(filterItems),
+                ),
+                ActivityFilterMapper.getSelectedItemNames(filterItems),
+            )
+        } else {
+            CreateQuickFilterModel()
+        }
+
+        if (filtersProvider.featuredOnly == true) {
+            createQuickFilterModel.quickFilter.featuredOnly = true
+        }
+
+        getView()?.showCreateQuickFilter(createQuickFilterModel)
+    }
+
+    override fun onManageQuickFiltersClicked() {
+        val view = getView() ?: return
+        if (mMsaManager.hasCustomerPermission(EditQuickFiltersPermission(), extraProperties.customerId)) {
+            view.showManageQuickFilters()
+            return
+        }
+        view.showQuickFilterPermissionError()
+    }
+
+    override fun onQuickFilterSelectionChanged(checkedIds: List<Int>) {
+        // Only the first checked id is used. An id not in the list leaves nothing selected.
+        if (checkedIds.isNotEmpty()) {
+            checkQuickFilter(checkedIds.first())
+            val quickFilterModel = quickFilters.firstOrNull { it.isSelected }
+                ?: QuickFilterModel(QuickFilter(), false)
+            selectedQuickFilter = quickFilterModel
+            if (isAiSearchAvailable && quickFilterModel.isSelected) {
+                clearAiSearchState()
+            }
+        } else {
+            // An empty selection returns to the catalog filters and resets scroll on the next
+            // render.
+            selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
+            checkQuickFilter(selectedQuickFilter.quickFilter.id)
+            shouldResetScroll = true
+        }
+        applySelectedQuickFilter()
+    }
+
+    private fun clearAiSearchState() {
+        searchResponse = null
+        clearAiSearch()
+        filtersProvider.clearSearchDateRange()
+        filtersProvider.clearSearchCategories()
+    }
+
+    override fun onClearAllFilters() {
+        clearAiSearchState()
+        filtersProvider.clearDateFilter()
+        filtersProvider.clearCategoryFilters()
+        filtersProvider.clearDeviceFilters()
+        filtersProvider.clearSearchDateRange()
+        filtersProvider.clearSearchCategories()
+        requestEventHistory()
+        loadQuickFilters()
+        makeGetCategorizedActivityFiltersRequest()
+        getView()?.onFiltersUpdated()
+    }
+
+    /**
+     * Unlike onClearAllFilters, this also clears the saved quick filter, and clears AI search only
+     * when it is available.
+     */
+    override fun onResetFilters() {
+        if (isAiSearchAvailable) {
+            clearAiSearchState()
+        }
+        filtersProvider.clearDateFilter()
+        filtersProvider.clearQuickFilter()
+        filtersProvider.clearCategoryFilters()
+        filtersProvider.clearDeviceFilters()
+        requestEventHistory()
+        loadQuickFilters()
+        makeGetCategorizedActivityFiltersRequest()
+        getView()?.onFiltersUpdated()
+    }
+
+    override fun onVideoDeviceSelected(videoDeviceId: Int) {
+        // Selecting the device already in use is a no-op.
+        if (videoSettings != null && videoSettings.videoDeviceId == videoDeviceId) return
+        videoSettings?.videoDeviceId = videoDeviceId
+
+        val eventTypeIds = filtersProvider.selectedEventTypeIds
+        // A device change reloads history only when event type id 67 is selected. In that case the
+        // cached history is dropped and the view is emptied first.
+        if (eventTypeIds != null && eventTypeIds.contains(67)) {
+            mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+            getAdapterItems().clear()
+
+            getView()?.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
+
+            loadEventHistory()
+        }
+    }
+
+    override fun onEventItemClicked(eventHistoryItem: EventItem, thumbnailUrl: ImageUrl?) {
+        (eventHistoryItem as? EventHistoryItemPresentable)?.let { onEventClicked(it, thumbnailUrl) }
+    }
+
+    override fun onEventClicked(eventHistoryItem: EventHistoryItemPresentable, thumbnailUrl: ImageUrl?) {
+        if (videoSettings?.isEnhancedPlayback == true) {
+            getView()?.showEnhancedPlaybackEvent(eventHistoryItem)
+        } else {
+            getView()?.showActivityDetails(
+                ActivityActionParams(
+                    eventHistoryItem,
+                    thumbnailUrl,
+                    getActivityFlags() ?: ActivityFlags(),
+                    extraProperties.customerId,
+                    extraProperties.unitTimeZoneId,
+                ),
+            )
+        }
+    }
+
+    private fun addDailySummaryItem(
+        dateHeaderDate: Date,
+        adapterItemsList: MutableList<Item<*>>,
+        day: EventHistoryDayItemPresentable,
+    ) {
+        // A daily summary row needs the permission, no enhanced playback, and availability for the
+        // current filters.
+        if (checkPermission(DailySummaryPermission(), extraProperties.customerId)) {
+            if (videoSettings?.isEnhancedPlayback != true && filtersProvider.isDailySummaryAvailable(useCategorizedFilters)) {
+                val dayIndex = DateTimeUtils.getDayIndex(dateHeaderDate)
+                adapterItemsList.add(DailySummaryItem(dayIndex, day.summary, timelineActionHandler))
+            }
+        }
+    }
+
+    /**
+     * Appends a header and rows for each day. historyDays must not be empty, because first() and
+     * last() throw on an empty list; both callers only pass days after checking for that.
+     */
+    private fun addHistoryDayItems(
+        historyDays: List<EventHistoryDayItemPresentable>,
+        adapterItemsList: MutableList<Item<*>>,
+        loadDirection: FilterSelection = FilterSelection.AllSelected,
+    ) {
+        // The first day continues the last loaded day, so it needs no header
+        var skipDateHeader = bottomDateHeader?.let {
+            DateTimeUtils.isSameDay(it, historyDays.first().date, unitTimezone)
+        } == true
+        // Only the first header of a full load or of a top load gets top padding. Later headers in
+        // the same batch never do.
+        var withTopPadding = bottomDateHeader == null || loadDirection is FilterSelection.NoneSelected
+
+        // Only appends move the bottom header date, to the last day of this batch. The next page
+        // then checks whether its first day continues this one.
+        if (loadDirection is FilterSelection.AllSelected) {
+            bottomDateHeader = historyDays.last().date
+        }
+
+        for (day in historyDays) {
+            if (!skipDateHeader) {
+                val dateHeader: BaseDateHeaderItem = if (videoSettings?.isEnhancedPlayback == true) {
+                    DateHeaderItem(day.date, this, withTopPadding, getTimelineMode(), unitTimezone)
+                } else {
+                    TimelineDateHeaderItem(day.date, this, withTopPadding, unitTimezone)
+                }
+
+                adapterItemsList.add(dateHeader)
+                addDailySummaryItem(dateHeader.date, adapterItemsList, day)
+
+                withTopPadding = false
+            }
+
+            // A day without time ranges gets one no-activity row. A range without events gets a
+            // no-activity interval row instead.
+            if (day.timeRanges.isEmpty()) {
+                adapterItemsList.add(TimelineNoActivityItem(day.date.time))
+            } else {
+                for (timeRangeItem in day.timeRanges) {
+                    if (timeRangeItem.events.isEmpty()) {
+                        val dateRange = EventGroupDates(
+                            Date(timeRangeItem.startMillis),
+                            Date(timeRangeItem.endMillis),
+                        )
+                        adapterItemsList.add(TimelineNoActivityIntervalItem(dateRange))
+                        continue
+                    }
+
+                    if (timeRangeItem.events.size == 1) {
+                        val eventHistoryItem = timeRangeItem.events[0]
+
+                        // A single event that is NOT_CANCELABLE gets a thumbnail row. Any other
+                        // cancel code gets a cancelable row.
+                        val eventItem = if (eventHistoryItem.cancelCode == CancelCode.NOT_CANCELABLE) {
+                            TimelineSingleEventItem(
+                                eventHistoryItem,
+                                EventHistoryUtils.getThumbnailUrl(
+                                    eventHistoryItem,
+                                    extraProperties.customerId,
+                                    mMsaManager,
+                                    getThumbnailConfig(),
+                                ),
+                                eventViewParams,
+                                unitTimezone,
+                            )
+                        } else {
+                            CancelableEventItem(eventHistoryItem, this, hasCancelPermission, unitTimezone)
+                        }
+                        adapterItemsList.add(eventItem)
+                        continue
+                    }
+
+                    // A range with two or more events collapses into one grouped row.
+                    val dateRange = EventGroupDates(
+                        Date(timeRangeItem.startMillis),
+                        Date(timeRangeItem.endMillis),
+                    )
+                    adapterItemsList.add(
+                        TimelineMultipleEventsItem(
+                            dateRange,
+                            timeRangeItem.events,
+                            getThumbnailUrls(timeRangeItem.events),
+                            isCompactTimeline(),
+                            eventViewParams,
+                            unitTimezone,
+                        ),
+                    )
+                }
+            }
+            // After the first day, every day gets its own header.
+            skipDateHeader = false
+        }
+    }
+
+    /**
+     * Events without a thumbnail are left out. The LinkedHashMap keeps event order.
+     */
+    private fun getThumbnailUrls(events: List<EventHistoryItemPresentable>): LinkedHashMap<Long, ImageUrl> {
+        val thumbnailUrls = LinkedHashMap<Long, ImageUrl>()
+        for (eventHistoryItem in events) {
+            val thumbnailUrl = EventHistoryUtils.getThumbnailUrl(
+                eventHistoryItem,
+                extraProperties.customerId,
+                mMsaManager,
+                getThumbnailConfig(),
+            )
+            if (thumbnailUrl != null) {
+                thumbnailUrls[eventHistoryItem.id] = thumbnailUrl
+            }
+        }
+        return thumbnailUrls
+    }
+
+    private fun applyCatalogFilters(catalogFilters: List<ActivityFilterCategory>) {
+        // The preselected feature is used once. It is cleared before use, so a later call keeps
+        // the full catalog.
+        val preselectedFeature = filtersProvider.preselectedFeature
+        filtersProvider.clearPreselectedFeature()
+        if (preselectedFeature != null) {
+            selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
+            filtersProvider.clearQuickFilter()
+            // The catalog narrows to the regrouped FEATURES items that match the feature. With no
+            // FEATURES group it becomes an empty list. Any quick filter is dropped.
+            val featuresCategory = catalogFilters.firstOrNull { it.group == ActivityCategoryGroup.FEATURES }
+            filtersProvider.catalogFilters = featuresCategory?.items
+                ?.let { ActivityFilterMapper.filterByFeature(it, preselectedFeature) }
+                ?.let { ActivityFilterMapper.groupItems(it) }
+                ?: emptyList()
+        } else {
+            filtersProvider.catalogFilters = catalogFilters
+        }
+
+        // This checks the full list passed in, not the narrowed catalog.
+        val featuresCategory = catalogFilters.firstOrNull { it.group == ActivityCategoryGroup.FEATURES }
+        if (featuresCategory?.isSelected == true) {
+            filtersProvider.featuredOnly = false
+        }
+
+        getView()?.updateActiveFilters(filtersProvider.countSelectedItems(), hasBanner(), hasVideoFilterDescription())
+        getView()?.onFiltersUpdated()
+        // Every catalog change drops cached history, so loadEventHistory always requests fresh
+        // results.
+        mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+        loadEventHistory()
+    }
+
+    private fun handleAdditionalEventHistoryResponse(response: GetEventHistoryV2AdditionalResponse, extraData: Bundle?) {
+        // An OLDEST_FIRST extra set to true marks a top load (NoneSelected). Missing extras or
+        // false mean a bottom append.
+        val loadDirection = if (extraData != null && extraData.getBoolean("OLDEST_FIRST")) {
+            FilterSelection.NoneSelected
+        } else {
+            FilterSelection.AllSelected
+        }
+        val adapterItems = ArrayList<Item<*>>()
+
+        // A failed page leaves the cursors and adapter items unchanged and only shows a message.
+        if (!response.isSuccess) {
+            getView()?.showMessage(errorStrings.loadFailedMessage)
+            return
+        }
+
+        if (response.days.isNotEmpty()) {
+            val isAppending = loadDirection is FilterSelection.AllSelected
+            if (isAppending) {
+                // For appends, the response's last event becomes the bottom cursor. For top loads,
+                // it becomes the top cursor.
+                bottomEventItem = eventItemMapper.invoke(response.lastEvent)
+            } else {
+                topEventItem = eventItemMapper.invoke(response.lastEvent)
+            }
+
+            val days = if (isAppending) {
+                response.days
+            } else {
+                EventHistoryUtils.reverseDays(response.days)
+            }
+
+            addHistoryDayItems(historyDayMapper.invoke(days), adapterItems, loadDirection)
+
+            // This is computed before the new rows join getAdapterItems(), so first() is still the
+            // old top row. For example, an old top row at 09:00 and a last new row at 18:00 on the
+            // same day in the unit time zone give true.
+            val continuesFirstDay = if (getAdapterItems().isNotEmpty() && loadDirection is FilterSelection.NoneSelected) {
+                DateTimeUtils.isSameDay(
+                    Date(EventHistoryUtils.getItemTimestamp(getAdapterItems().first())),
+                    Date(EventHistoryUtils.getItemTimestamp(adapterItems.last())),
+                    unitTimezone,
+                )
+            } else {
+                false
+            }
+
+            // The view receives only the new rows. The presenter's list is updated afterwards:
+            // appended for bottom loads, prepended at index 0 for top loads.
+            getView()?.insertItems(
+                adapterItems,
+                filtersProvider.isFiltered(mMsaManager.selectedCustomer),
+                shouldResetScroll,
+                loadDirection,
+                continuesFirstDay,
+            )
+            getView()?.addHistoryDays(historyDayMapper.invoke(days))
+            shouldResetScroll = false
+
+            if (isAppending) {
+                getAdapterItems().addAll(adapterItems)
+                return
+            }
+
+            getAdapterItems().addAll(0, adapterItems)
+            resetTopLoading()
+            return
+        }
+
+        // An empty page ends top loading. For a top load it also turns off hasMoreAtTop.
+        resetTopLoading()
+        onNoMoreItems(loadDirection)
+    }
+
+    private fun handleEventHistoryFiltersResponse(response: GetEventHistoryFiltersResponse) {
+        // The selection is the returned ids minus the hidden ones. For example, returned {1,2,3}
+        // with hidden {2} gives {1,3}. Null or empty filters keep the current selection and the
+        // cached history.
+        if (!response.filters.isNullOrEmpty()) {
+            val eventTypeIds = HashSet<Int>()
+            response.filters?.forEach { item ->
+                if (!filtersProvider.hiddenEventTypeIds.contains(item.id)) {
+                    eventTypeIds.add(item.id)
+                }
+            }
+            filtersProvider.selectedEventTypeIds = eventTypeIds
+            mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+        }
+        loadEventHistory()
+    }
+
+    /**
+     * Every full response first empties the timeline and AI search results, so a failed or empty
+     * result never leaves stale rows.
+     */
+    private fun handleEventHistoryResponse(response: GetEventHistoryV2Response) {
+        getView()?.showLoading(false)
+        getView()?.stopRefreshing()
+        getView()?.clearTimeline()
+        getAdapterItems().clear()
+        resetAiSearchResults()
+
+        if (!response.isSuccess) {
+            getView()?.showMessage(errorStrings.loadFailedMessage)
+            return
+        }
+
+        // With no days, the banner is shown by the view rather than as a row. The loading flag,
+        // cursors and pending timestamp stay as they were.
+        if (response.days.isEmpty()) {
+            showBanner()
+            getView()?.showMessage(errorStrings.noActivityMessage)
+            if (videoSettings?.isEnhancedPlayback == true) {
+                getView()?.showEnhancedPlaybackEmptyState(getTimelineMode())
+            }
+            return
+        }
+
+        getView()?.setHistoryDays(historyDayMapper.invoke(response.days))
+
+        // Rows go in this order: banner, video results, then days. The banner and video result
+        // rows are added only when their state text is present.
+        addBannerItem(getAdapterItems())
+        if (FeatureFlags.isVideoSearchEnabled()) {
+            addVideoResultsItem(getAdapterItems())
+        }
+        addHistoryDayItems(historyDayMapper.invoke(response.days), getAdapterItems())
+
+        getView()?.setItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer), shouldResetScroll)
+        shouldResetScroll = false
+
+        bottomEventItem = eventItemMapper.invoke(response.lastEvent)
+        topEventItem = eventItemMapper.invoke(response.firstEvent)
+        getLoadingInProgress().set(false)
+
+        // Activity flags are stored once and later responses never replace them. From then on
+        // requestEventHistory stops asking for them.
+        if (getActivityFlags() == null) {
+            setActivityFlags(response.activityFlags)
+        }
+
+        getView()?.onItemsLoaded()
+
+        // This runs after setItems, so the matching row is already in the adapter when
+        // scrollToEvent searches for it.
+        val timestamp = pendingIntentTimestamp
+        if (timestamp != null) {
+            scrollToEvent(timestamp, true)
+            pendingIntentTimestamp = null
+        }
+    }
+
+    fun resetTopLoading() {
+        videoSettings?.isLoadingAtTop = false
+    }
+
+    override fun onSearchOpened() {
+        if (filtersProvider.shouldTrackSearchOpened()) {
+            Analytics.track(AiSearchAnalytics.SEARCH_OPENED, AiSearchAnalyticsProperties.DEFAULT.build())
+        }
+        startAiSearch()
+        getView()?.setVideoResultsVisible(hasVideoFilterDescription())
+    }
+
+    override fun onCustomizeSearchClicked() {
+        if (!FeatureFlags.isVideoSearchEnabled()) return
+
+        // With a description, the search text and banner are prefilled. Without one, the search is
+        // cleared.
+        val description = searchResponse?.broadsight?.description
+        if (!description.isNullOrEmpty()) {
+            updateState { state ->
+                state.copy(
+                    searchText = Text.Plain(description),
+                    bannerText = Text.FormattedResource(R.string.ai_search_with_custom_filters, description),
+                )
+            }
+            return
+        }
+
+        clearAiSearch()
+    }
+
+    fun openAiSearchResults() {
+        val response = searchResponse
+        // Without a stored response, nothing opens.
+        if (response != null) {
+            putCachedValue("AI_SEARCH_RESPONSE", response)
+            getView()?.showAiSearchResults()
+        }
+    }
+
+    override fun <T : BaseRequest<*>> onRequestFailed(request: T, httpException: HttpError?) {
+        super.onRequestFailed(request, httpException)
+
+        // After a failed request, the pending timestamp is dropped so the next request isn't
+        // limited to that day. The bottom cursor is restored and the next render resets scroll.
+        pendingIntentTimestamp = null
+        bottomEventItem = previousBottomEventItem
+        bottomDateHeader = previousBottomDateHeader
+        getView()?.stopRefreshing()
+        shouldResetScroll = true
+
+        if (request is EventHistoryRequest) {
+            getView()?.showRequestError()
+        } else if (request is AiSearchRequest) {
+            updateState { it.copy(searchSuggestions = null, isSearchBubbleVisible = true) }
+        }
+    }
+
+    override suspend fun getCategorizedActivityFiltersV2Response(): GetCategorizedActivityFiltersV2Response? {
+        val cachedResp = mAlarmApplication.getCachedResponse(GetCategorizedActivityFiltersV2Response::class.java)
+        if (cachedResp != null) {
+            return cachedResp
+        }
+
+        val client = getClient() ?: return null
+        return client.getCategorizedActivityFiltersV2(extraProperties.customerId)?.getOrNull()
+    }
+
+    override suspend fun getCategorizedActivityFiltersResponse(): GetCategorizedActivityFiltersResponse? {
+        val cachedResp = mAlarmApplication.getCachedResponse(GetCategorizedActivityFiltersResponse::class.java)
+        if (cachedResp == null) {
+            return getClient()?.getCategorizedActivityFilters(extraProperties.customerId)
+        }
+        return cachedResp
+    }
+
+    override fun handleSearchResponse(
+        response: SearchResponse,
+        cachedGetCategorizedActivityFiltersResponse: GetCategorizedActivityFiltersResponse,
+    ) {
+        // Statuses other than OKAY change nothing.
+        if (ActivityAlertLevel.fromValue(response.status) != ActivityAlertLevel.OKAY) {
+            return
+        }
+
+        val startDate = DateParser.parse(response.startDate)
+        val endDate = DateParser.parse(response.endDate)
+        // Both dates must parse; a null result from DateParser throws a NullPointerException here.
+        filtersProvider.setDateRange(startDate!!, endDate!!)
+
+        // Without loaded catalog filters, the catalog is built from the cached response passed in.
+        // Any quick filter is dropped so the search result is what gets applied.
+        val currentFilters = filtersProvider.catalogFilters
+            ?: ActivityFilterMapper.toFilterCategories(
+                cachedGetCategorizedActivityFiltersResponse,
+                mMsaManager.hasPermission(VideoAnalyticsPermission()),
+            ).also {
+                selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
+                filtersProvider.clearQuickFilter()
+                filtersProvider.catalogFilters = it
+            }
+
+        val filterItems = ActivityFilterMapper.flattenFilterItems(currentFilters)
+        // This replaces the selection: every item is unchecked, then only the matched categories
+        // are checked.
+        ActivityFilterMapper.uncheckAllItems(filterItems)
+        ActivityFilterMapper.checkItems(filterItems, ResponseCategoryMapper().invoke(response.categories))
+        requestEventHistory()
+        if (filtersProvider.hasAppliedFilters()) {
+            getView()?.run {
+                showActiveFiltersChip()
+                updateActiveFilters(filtersProvider.countMarkedItems(), hasBanner(), hasVideoFilterDescription())
+            }
+        }
+    }
+
+    override fun handleSearchResponse(
+        response: SearchResponse,
+        cachedGetCategorizedActivityFiltersV2Response: GetCategorizedActivityFiltersV2Response,
+    ) {
+        if (ActivityAlertLevel.fromValue(response.status) != ActivityAlertLevel.OKAY) {
+            return
+        }
+
+        val startDate = DateParser.parse(response.startDate)
+        val endDate = DateParser.parse(response.endDate)
+        filtersProvider.setDateRange(startDate!!, endDate!!)
+
+        val currentFilters = filtersProvider.catalogFilters
+            ?: ActivityFilterMapper.toFilterCategoriesV2(
+                cachedGetCategorizedActivityFiltersV2Response,
+                mMsaManager.hasPermission(VideoAnalyticsPermission()),
+            ).also {
+                selectedQuickFilter = QuickFilterModel(QuickFilter(), false)
+                filtersProvider.clearQuickFilter()
+                filtersProvider.catalogFilters = it
+            }
+
+        // Only a non-empty description with the gate permission goes through saved clips.
+        // searchResponse is set only here, so openAiSearchResults and onCustomizeSearchClicked
+        // depend on this path.
+        if (response.broadsight.description.isNotEmpty() && mMsaManager.hasPermission(BroadsightLlmSearchGate())) {
+            searchResponse = response
+            val deviceIds = SearchPermissions.getMatchingIds(response, ActivityCategoryType.VIDEO.id.toString())
+            val zalnoZaFilter = ZalnoZaFilter(
+                DeviceFilter.ALL_DEVICES,
+                "",
+                TimeFrameFilter.SPECIFIED_DATE_RANGE,
+                startDate,
+                endDate,
+                permissions = deviceIds,
+            )
+
+            // Look up saved clips matching the search, then apply the search categories
+            getPresenterScope().launch {
+                val client = getClient() ?: return@launch
+                // Categories are applied whether the clip lookup succeeds or fails. On success the
+                // video results state is updated first.
+                client.getZalnoZaHistory(zalnoZaFilter, response.broadsight.description)?.fold(
+                    {
+                        handleZalnoZaResponse(
+                            it,
+                            currentFilters,
+                            response.categories,
+                            response.broadsight.description,
+                        )
+                    },
+                    { applySearchCategories(currentFilters, response.categories) },
+                )
+            }
+            return
+        }
+
+        applySearchCategories(currentFilters, response.categories)
+    }
+
+    private fun handleZalnoZaResponse(
+        response: GetZalnoZaHistoryResponse,
+        currentFilters: List<ActivityFilterCategory>,
+        categories: List<ResponseCategory>,
+        videoFilterDescription: String,
+    ) {
+        updateState { state ->
+            val clips = response.clips
+            // Empty clips show NO_RESULTS; otherwise COLLAPSED.
+            val viewState = if (clips.isEmpty()) VideoResultsViewState.NO_RESULTS else VideoResultsViewState.COLLAPSED
+            val videoResults = clips.map { item ->
+                VideoResult(
+                    item.id,
+                    item.cameraName,
+                    item.startTime,
+                    DateTimeUtils.formatDateTime(
+                        mAlarmApplication.context,
+                        "MMM dd, h:mm a",
+                        "MMM dd, HH:mm",
+                        DateParser.parse(item.startTime).time,
+                        unitTimezone,
+                    ),
+                    item.thumbnailUrl,
+                    item.videoUrl,
+                    item.isFlagged,
+                )
+            }
+            state.copy(
+                videoFilterDescription = videoFilterDescription,
+                videoResults = videoResults.toStateList(),
+                videoResultsViewState = viewState,
+            )
+        }
+        applySearchCategories(currentFilters, categories)
+    }
+
+    private fun applySearchCategories(currentFilters: List<ActivityFilterCategory>, categories: List<ResponseCategory>) {
+        ActivityFilterMapper.uncheckAllCategories(currentFilters)
+        ActivityFilterMapper.checkCategories(currentFilters, ResponseCategoryMapper().invoke(categories))
+        requestEventHistory()
+        if (filtersProvider.hasAppliedFilters()) {
+            getView()?.run {
+                showActiveFiltersChip()
+                updateActiveFilters(filtersProvider.countMarkedItems(), hasBanner(), hasVideoFilterDescription())
+            }
+        }
+    }
+
+    override fun loadMore(loadDirection: FilterSelection) {
+        if (videoSettings?.isEnhancedPlayback == true) {
+            val client = getClient() ?: return
+            val isBottom = loadDirection is FilterSelection.AllSelected
+            // Enhanced playback pages by dates. Bottom pages end at the oldest loaded event and
+            // start at the filter start or that event's range start. Top pages start at the newest
+            // loaded event and end at the filter end or now.
+            val lastEventItem = if (isBottom) bottomEventItem else topEventItem
+            val startDate = if (isBottom) {
+                filtersProvider.startDate ?: bottomEventItem?.date?.let { EventHistoryUtils.getRangeStart(it) }
+            } else {
+                topEventItem?.date
+            }
+            val endDate = if (isBottom) {
+                bottomEventItem?.date
+            } else {
+                filtersProvider.endDate ?: Date()
+            }
+            makeEventHistoryRequest(
+                request = client::requestVideoEventHistory,
+                lastEventItem = lastEventItem,
+                latestDateHeader = bottomDateHeader,
+                videoSelectedStartDate = startDate,
+                videoSelectedEndDate = endDate,
+                loadDirection = loadDirection,
+            )
+            return
+        }
+
+        // Other modes page only at the bottom. The end date falls back to the oldest loaded event.
+        getClient()?.let { client ->
+            makeEventHistoryRequest(
+                request = client::requestMoreEventHistory,
+                lastEventItem = bottomEventItem,
+                latestDateHeader = bottomDateHeader,
+            )
+        }
+    }
+
+    private fun getRequestDateRange(startDate: Date?, endDate: Date?): Pair<Date, Date> {
+        // The end date falls back in this order: explicit end, oldest loaded event, filter end,
+        // now. When loadMore passes the current bottom event, paging continues from that event's
+        // date. After a full reload the cursor is null, so the filter end or the current time is
+        // used.
+        var rangeEnd: Date = endDate
+            ?: bottomEventItem?.date
+            ?: filtersProvider.endDate
+            ?: Date()
+
+        // The start date falls back to the filter start, then to the range start computed from the
+        // end date.
+        var rangeStart: Date = startDate
+            ?: filtersProvider.startDate
+            ?: EventHistoryUtils.getRangeStart(rangeEnd)
+
+        // A timestamp from an intent limits the request to that day
+        val timestamp = pendingIntentTimestamp
+        // The timestamp stays set until a full response with days scrolls to it or a request
+        // fails. Every request made in between is limited to that day.
+        if (timestamp != null) {
+            val date = Date(timestamp)
+            rangeEnd = EventHistoryUtils.getEndOfDay(date)
+            rangeStart = EventHistoryUtils.getStartOfDay(date)
+        }
+        return rangeStart to rangeEnd
+    }
+
+    /** Executes the event history service request */
+    private fun makeEventHistoryRequest(
+        request: (ActivityFilterRequest) -> Unit,
+        lastEventItem: EventHistoryItemPresentable? = null,
+        latestDateHeader: Date? = null,
+        requestActivityFlags: Boolean = false,
+        videoSelectedStartDate: Date? = null,
+        videoSelectedEndDate: Date? = null,
+        loadDirection: FilterSelection = FilterSelection.AllSelected,
+    ) {
+        // Only bottom (AllSelected) requests move the bottom cursor. The old cursor is kept so
+        // onRequestFailed can restore it. A full reload passes null for both values, so its first
+        // day gets a header with top padding.
+        if (loadDirection is FilterSelection.AllSelected) {
+            previousBottomEventItem = bottomEventItem
+            previousBottomDateHeader = bottomDateHeader
+
+            bottomEventItem = lastEventItem
+            bottomDateHeader = latestDateHeader
+        }
+
+        val (startDate, endDate) = getRequestDateRange(videoSelectedStartDate, videoSelectedEndDate)
+
+        var eventTypeIds = HashSet<Int>()
+        var eventIds = HashSet<String>()
+        var categoryFilters = emptyList<CategoryFilterItem>()
+        val includeVideo: Boolean
+        val featuredOnly: Boolean?
+
+        if (useCategorizedFilters) {
+            eventIds = getSelectedEventIds()
+            includeVideo = isVideoCategoryChecked()
+            categoryFilters = getCategoryFilters()
+            featuredOnly = isFeaturedOnly()
+        } else {
+            eventTypeIds = filtersProvider.selectedEventTypeIds ?: HashSet()
+            includeVideo = true
+            featuredOnly = null
+        }
+
+        // An empty event type set is sent as the single id 0
+        val requestEventTypeIds = if (eventTypeIds.isEmpty()) hashSetOf(0) else eventTypeIds
+
+        request(
+            ActivityFilterRequest(
+                extraProperties.customerId,
+                startDate,
+                endDate,
+                requestEventTypeIds,
+                eventIds,
+                EventRequestSource.EVENT_HISTORY,
+                requestActivityFlags,
+                loadDirection is FilterSelection.NoneSelected,
+                lastEventItem?.id,
+                videoSettings?.videoDeviceId ?: 0,
+                includeVideo,
+                categoryFilters,
+                featuredOnly,
+            ),
+        )
+    }
+
+    override fun onEventDetailsRequested(eventItem: EventItem, thumbnailUrl: ImageUrl?, viewParams: TimelineEventViewParams) {
+        pendingActivityDetails = ActivityActionParams(
+            eventItem,
+            thumbnailUrl,
+            getActivityFlags() ?: ActivityFlags(),
+            extraProperties.customerId,
+            extraProperties.unitTimeZoneId,
+        )
+
+        val alarmEventId = eventItem.alarmEventId
+        // An event with an alarm event id first requests recap info. The details stay pending
+        // while a placeholder recap shows in a loading state. Otherwise the details show at once.
+        if (!alarmEventId.isNullOrEmpty()) {
+            getClient()?.requestLorviRelInfo(extraProperties.customerId, alarmEventId)
+
+            // Show the recap in a loading state until the recap info arrives
+            val recapResp = GetLorviRelInfoResponse(LorviRelInfo())
+            recapResp.isLoading = true
+            getView()?.showLorviRel(recapResp, recapService)
+            return
+        }
+
+        showPendingActivityDetails()
+    }
+
+    override fun scrollToEvent(timeMillis: Long, shouldExpandItem: Boolean) {
+        val position = EventHistoryUtils.findItemPosition(getAdapterItems(), timeMillis) ?: return
+
+        // Expanding refreshes the rows even when no scroll follows.
+        if (shouldExpandItem) {
+            EventHistoryUtils.expandItem(getAdapterItems(), position)
+            getView()?.refreshItems(getAdapterItems())
+        }
+
+        val lastPosition = lastScrolledPosition
+        // Scrolls only when the position differs from the last one scrolled to.
+        if (lastPosition == null || position != lastPosition) {
+            getView()?.scrollToPosition(position)
+            lastScrolledPosition = position
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,91 @@
+package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base
+
+import activityfilter.countTaggedItems
+import androidx.compose.runtime.internal.StabilityInferred
+import app.core2.AlarmAppContract
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryView
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2ActivityResponse
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+import app.controller.LoginCommandHandler
+import app.controller.NoOpCommandHandler
+import app.util2.FeatureFlags
+import filters.ActivityFilterProvider
+import app.events.model.IconIds
+import torvavio.RequestProcessor
+import systemgroup.SystemGroupManager
+
+@StabilityInferred(parameters = 0)
+abstract class BaseActivityHistoryPresenterImpl<V : BaseActivityHistoryView>(
+    application: AlarmAppContract,
+    msaManager: SystemGroupManager,
+    requestProcessor: RequestProcessor,
+    private val filtersProvider: ActivityFilterProvider,
+) :
+    AlarmPresenterImpl<BaseActivityHistoryView, LoginCommandHandler>(application, msaManager, requestProcessor), BaseActivityHistoryPresenter {
+
+    /**
+     * Drops the cached event-history responses before clearing the view, so a reload cannot reuse
+     * them. The title is refreshed before the list is cleared.
+     */
+    private fun refreshEventHistory(isFullscreen: Boolean, invalidateActivityFlags: Boolean = false) {
+        DeviceStatus.clearResponses(GetEventHistoryV2ActivityResponse::class.java)
+        view?.apply {
+            updateTitle(isFullscreen)
+            clearActivities(true, invalidateActivityFlags)
+        }
+
+    }
+
+    /**
+     * The result of toggleSystemGroup for the default system group decides whether the
+     * active-filter icon is shown.
+     */
+    private fun hasFilters(): Boolean {
+        return filtersProvider.toggleSystemGroup(IconRegistry.getDefaultSystemGroup())
+    }
+
+    override fun createComponent(): NoOpCommandHandler {
+        return NoOpCommandHandler()
+    }
+    override fun updateFilterDisplay() {
+        view?.showAiSearchSummary(
+                    hasExternalSearchResponse = filtersProvider.isFilterApplied(),
+                    isNew = filtersProvider.isBroadsightActivitySearch()
+                )
+    }
+
+    override fun updateFullscreen(isFullscreen: Boolean) {
+        updateTitle(isFullscreen)
+    }
+
+    open fun updateTitle(isFullscreen: Boolean) {
+        val iconId = if (hasFilters()) IconIds.filterActive else IconIds.filter
+        if (isFullscreen) {
+            view?.showGlyphIcon(iconId)
+            // The tagged-item count is sent only in fullscreen, and only when the basic feature
+            // flag is on.
+            if (FeatureFlags.isBasicFeatureEnabled) {
+                view?.onFiltersCountChanged(filtersProvider.countTaggedItems())
+            }
+        } else {
+            view?.showGlyph(iconId)
+        }
+    }
+
+    /**
+     * Does nothing without forceRefresh. With it, only the shown activities are cleared, while the
+     * cached responses and title are kept, unlike clearCacheAndRefresh.
+     */
+    override fun refresh(forceRefresh: Boolean) {
+        if (forceRefresh) {
+            this.view?.clearActivities(false, false)
+        }
+    }
+
+    /**
+     * invalidateActivityFlags keeps its default of false here.
+     */
+    override fun clearCacheAndRefresh(isFullscreen: Boolean) {
+        refreshEventHistory(isFullscreen)
+    }
+}

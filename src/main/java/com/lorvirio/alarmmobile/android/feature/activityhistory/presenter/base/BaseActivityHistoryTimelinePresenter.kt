@@ -1,0 +1,42 @@
+package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base
+
+import android.content.Intent
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryTimelineView
+import ef1.b_2
+import activityhistory2.FilterSelection
+import app.recycler.d_2
+import loading.TimelineLoader
+import app.mvp.BasePresenter
+import app.activityhistory4.CameraSelectionCallbacks
+
+/**
+ * The self-referencing generics tie presenter P to view V, so each side is typed against the
+ * other's concrete class.
+ */
+interface BaseActivityHistoryTimelinePresenter<
+    P : BaseActivityHistoryTimelinePresenter<P, V>,
+    V : BaseActivityHistoryTimelineView<P, V>,
+    > : BasePresenter<V, CameraSelectionCallbacks> {
+    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?)
+    fun onScrolled(isFirstItemCompletelyVisible: Boolean, scrollPosition: Int)
+    /**
+     * latestItemPosition may be null. loadingDirection defaults to FilterSelection.AllSelected.
+     */
+    fun onLoadMore(
+        latestItemPosition: Int?,
+        loadingDirection: FilterSelection = FilterSelection.AllSelected
+    )
+
+    fun reloadTimeline()
+    fun setLoadComplete(loadComplete: Boolean)
+    fun resetTimeline(clearContents: Boolean, invalidateActivityFlags: Boolean)
+    fun setupAdapter(
+        timelineAdapter: b_2<d_2<*>>,
+        endlessScrollListener: b_2.h,
+        isDefaultFilter: Boolean,
+    )
+
+    fun onLoadStatusChanged(status: TimelineLoader.LoadingStatus)
+    fun isTimelineEmpty(): Boolean
+    fun loadInitialData()
+}

@@ -1,0 +1,27 @@
+package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
+
+import com.lorvirio.alarmmobile.android.webservice.request.EventHistoryRequest
+
+import java.util.Date
+import java.util.HashSet
+
+open class BaseGetEventHistoryV2Request(
+    customerId: Int,
+    startDate: Date,
+    endDate: Date,
+    activityTypeFilters: HashSet<Int>? = HashSet(),
+    eventRequestSource: EventRequestSourceEnum,
+    lastEventId: Long? = null
+) : EventHistoryRequest(customerId, -1, startDate, endDate, 0) {
+
+    /**
+     * Filter ids are joined with semicolons, e.g. {3, 7} becomes "3;7", in HashSet iteration
+     * order. Null filters and a null lastEventId become empty strings, so every field is always
+     * posted.
+     */
+    init {
+        setPostData("CustomerEventHistoryEventFilters", activityTypeFilters?.joinToString(";") ?: "")
+        setPostData("EventRequestSource", eventRequestSource.value.toString())
+        setPostData("LastEventId", lastEventId?.toString() ?: "")
+    }
+}

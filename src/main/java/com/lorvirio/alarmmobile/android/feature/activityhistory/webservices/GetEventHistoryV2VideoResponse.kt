@@ -1,0 +1,7 @@
+package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
+
+import com.squareup.moshi.JsonClass
+
+// Passthrough subclass of GetEventHistoryV2Response for video items.
+@JsonClass(generateAdapter = true)
+class GetEventHistoryV2VideoResponse : GetEventHistoryV2Response()

@@ -1,0 +1,20 @@
+package com.lorvirio.alarmmobile.android.feature.alarmmode.client
+
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+class AlarmAssessmentClientImpl (
+    application: AlarmApplication?,
+    requestProcessor: IRequestProcessor,
+    listener: AlarmClient.AlarmClientListener
+) : AlarmClientImpl(application, requestProcessor, listener), AlarmAssessmentClient {
+    /**
+     * Only dashboard request updates concern this client; matched by the request class's canonical
+     * name, so any other tag, including null, is ignored.
+     */
+    override fun isUpdateRelevant(tag: String?) =
+        tag == DashboardRequest::class.java.canonicalName
+}

@@ -1,0 +1,105 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import alarmapplication.AlarmApplication
+
+import ambientmodel.AmbientSelectLoginModel
+import ambientmodel.AmbientSelectLoginModelImpl
+
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientSelectLoginView
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.EligibleTalsaRenParticipantLoginItem
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetEligibleTalsaRenParticipantLoginsResponse
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+
+import dispatchers.CoroutinesDispatchersProvider
+import dispatchers.CoroutinesDispatchersProviderImpl
+
+import kotlinx.coroutines.launch
+
+import msa.MsaManager
+import msa.MsaManagerImpl
+
+import requestprocessor.RequestProcessor
+
+import requestprocessorimpl.RequestProcessorImpl
+
+@StabilityInferred(parameters = 0)
+class AmbientSelectLoginPresenterImpl(
+    application: AlarmApplication?,
+    msaManager: MsaManager = MsaManagerImpl(),
+    requestProcessor: RequestProcessor = RequestProcessorImpl(),
+    coroutinesDispatchersProvider: CoroutinesDispatchersProvider = CoroutinesDispatchersProviderImpl(),
+) : AlarmPresenterImpl<AmbientSelectLoginView, AmbientSelectLoginModel>(
+    application, msaManager, requestProcessor, coroutinesDispatchersProvider,
+), AmbientSelectLoginPresenter {
+
+    /**
+     * All three are set together, either by auto-selection or by onContactSaved. proceedWithLogin
+     * needs both the id and the email.
+     */
+    private var loginId: String? = null
+    private var loginName: String? = null
+    private var loginEmail: String? = null
+
+    private fun showLogins(eligibleGartaNiaLoginItems: List<EligibleTalsaRenParticipantLoginItem>) {
+        // An empty list shows the no-logins state instead of an empty picker.
+        if (eligibleGartaNiaLoginItems.isNotEmpty()) {
+            // A single eligible login is selected automatically
+            if (eligibleGartaNiaLoginItems.size == 1) {
+                loginId = eligibleGartaNiaLoginItems[0].loginId
+                loginName = eligibleGartaNiaLoginItems[0].loginName
+                loginEmail = eligibleGartaNiaLoginItems[0].loginEmail
+            }
+            // The view gets the current selection's name, or null when nothing is selected, so it
+            // can mark the chosen entry.
+            view?.showEligibleLogins(eligibleGartaNiaLoginItems, loginName)
+            // Next stays disabled until a login is chosen. With several logins, the user has to
+            // pick one.
+            if (loginId != null) view?.enableNextButton()
+        } else {
+            view?.showNoEligibleLogins()
+        }
+    }
+
+    override fun createComponent(): AmbientSelectLoginModelImpl =
+        AmbientSelectLoginModelImpl(mAlarmApplication, mRequestProcessor, this)
+
+    override fun proceedWithLogin() {
+        if (loginId != null && loginEmail != null) {
+            view?.openLogin(loginId!!, loginEmail!!)
+        } else {
+            view?.showNoLoginSelectedError()
+        }
+    }
+
+    override fun onContactSaved(id: String, name: String, email: String) {
+        loginId = id
+        loginName = name
+        loginEmail = email
+        view?.showSelectedLogin(loginName)
+        view?.enableNextButton()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val existingLogins =
+            mAlarmApplication.getCachedResponse(GetEligibleTalsaRenParticipantLoginsResponse::class.java)?.eligibleTalsaRenParticipantLoginItems
+        // An empty cached list counts as no cache. Loading is shown until the fetch returns,
+        // instead of the empty state.
+        if (existingLogins != null && existingLogins.isNotEmpty()) {
+            showLogins(existingLogins)
+        } else {
+            view?.showLoading()
+        }
+
+        // The fetch always runs, and its result redraws the list over any cached one while keeping
+        // an existing selection. A null result leaves the screen unchanged.
+        presenterScope.launch {
+            model?.getEligibleTalsaRenParticipantLogins(mAlarmApplication.getSelectedCustomerId())?.let {
+                showLogins(it.eligibleTalsaRenParticipantLoginItems)
+            }
+        }
+    }
+}

@@ -1,0 +1,284 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
+
+import actions.DeviceActions
+import ambient.caregiver.loginbutton.AmbientModule
+import android.os.Bundle
+import app.core2.AlarmAppContract
+import app.ambient6.AmbientCardItem
+import app.caregiver.TalsaRenParticipantsApi
+import app.caregiver.TalsaRenParticipantsClient
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.CardAmbientCareGiverView
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.EligibleTalsaRenParticipantLoginItem
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetEligibleTalsaRenParticipantLoginsResponse
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+import app.util2.FeatureFlags
+import icons.flagIcons
+import kotlinx.coroutines.launch
+import app.torvavio.RequestClient
+import app.webservice.coroutine.ResponseBase
+import app.ambient.data2.SessionManager2
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import dashboard5.DashboardTimer
+
+class CardAmbientCareGiverPresenterImpl(
+    application: AlarmAppContract, msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    requestProcessor: RequestClient = SessionManager2(),
+    injector: AmbientModule = AmbientModule()
+) : AlarmPresenterImpl<CardAmbientCareGiverView, TalsaRenParticipantsApi>(application, msaManager, requestProcessor),
+    CardAmbientCareGiverPresenter {
+
+    private val gartaNiaFeature = injector.provideGartaNiaFeature()
+    private val ambientFeature = injector.provideAmbientFeature()
+    private val caregiverFeature = injector.provideCaregiverFeature()
+    private val loginFeature = injector.provideLoginFeature()
+    private val cardItemMapper = injector.provideCareView(application.getContext())
+    private val msaAccountChecker = injector.provideDataCollector()
+    private val cardActionHandler = injector.provideProfileRepository(mAlarmApplication)
+    private val permissionsUpdater = injector.provideAmbientService(mAlarmApplication)
+    private var participantsResponse: GetTalsaRenParticipantsResponse? = null
+
+    /**
+     * Set while an eligible-login request is in flight. setListener defers its choice until
+     * handleLogins clears this.
+     */
+    private var awaitingLoginItems = false
+    /**
+     * Records that setListener was called during that wait, so handleLogins makes the choice it
+     * deferred.
+     */
+    private var pendingLoginCallback = false
+
+    private val careId: Int?
+        get() {
+            val response = mAlarmApplication.getResponse(
+                    AmbientGartaNiaDataResponse::class.java)
+            return response?.getAmbientGartaNiaData()?.getDeviceRegistrationStatus()
+        }
+
+    private val eligibleLoginItems: List<EligibleTalsaRenParticipantLoginItem>?
+        get() {
+            val response = mAlarmApplication.getResponse(GetEligibleTalsaRenParticipantLoginsResponse::class.java)
+            return response?.getEligibleTalsaRenParticipantLoginItems()
+        }
+
+    /**
+     * Only starts the login request when loginFeature is permitted. Otherwise awaitingLoginItems
+     * stays false and setListener answers at once.
+     */
+    private fun showMsaPrompt() {
+        if (mMsaManager.checkPermission(loginFeature)) {
+            awaitingLoginItems = true
+            model?.loadEligibleParticipantLogins(mAlarmApplication.getRouter())
+        }
+    }
+
+    private fun isCareGiverEligible(): Boolean {
+        return mMsaManager.checkPermission(ambientFeature)
+    }
+
+    /**
+     * Reads the response cached by isEligible. While that is null, both card lists are built from
+     * empty lists.
+     */
+    private fun refreshCards() {
+        val participantsResponse1 = this.participantsResponse
+        val clientCards: List<AmbientCardItem> = cardItemMapper.createCardItems(
+                mAlarmApplication.getContext(),
+                participantsResponse1?.getAmbientGartaNiaItems() ?: emptyList()
+        ) { handleCardAction(it) }
+
+        val participantsResponse2 = this.participantsResponse
+        val caregiverCards: List<AmbientCardItem> = cardItemMapper.createDeviceCardItems(
+                participantsResponse2?.getUnassociatedAmbientDevices() ?: emptyList(),
+                msaAccountChecker.checkMsa(mMsaManager)
+        ) { showImei(it.imeiNumber) }
+
+        if (clientCards.isEmpty()) {
+            if (FeatureFlags.isSecureAccessEnabled()) {
+                view?.showNoCareRecipients()
+            }
+            if (mMsaManager.checkPermission(caregiverFeature)) {
+                view?.showCaregiverSetup()
+                if (mMsaManager.checkPermission(gartaNiaFeature)) {
+                    view?.showGartaNiaSetup()
+                    showMsaPrompt()
+                } else {
+                    view?.updateLayout()
+                }
+            } else if (isCareGiverEligible() && caregiverCards.isNotEmpty()) {
+                // A lone device card is shown without its status description, but only when
+                // checkMsa also passes.
+                if (caregiverCards.size == 1 && msaAccountChecker.checkMsa(mMsaManager)) {
+                    caregiverCards.firstOrNull()?.showStatusDescription = false
+                    view?.showSingleDevice()
+                } else {
+                    view?.updateLayout()
+                }
+                view?.showCardRows(cardItemMapper.toCardRows(caregiverCards))
+            } else if (isCareGiverEligible()) {
+                view?.showNoDevices()
+                view?.updateLayout()
+            }
+        } else {
+            view?.showCareRecipients()
+            // Client cards come first, followed by the device cards.
+            val mergedCards = cardItemMapper.toCardRows(clientCards + caregiverCards)
+            mergedCards.flagIcons(mAlarmApplication.getContext())
+            view?.showCardRows(mergedCards)
+            view?.updateLayout()
+        }
+    }
+
+    override fun refresh() {
+        val participantsResponse1 = mAlarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java)
+        // The update runs only when every step of the chain is non-null. With no unassociated care
+        // receiver, no progress is shown.
+        participantsResponse1?.findUnassociatedGartaNia()?.getFirstDevice()?.getMyCirclePermissions()?.run {
+            view?.showProgress()
+            permissionsUpdater.triggerUpdate(true, gpsAccept, stepsAccept, true)
+        }
+    }
+
+    override fun createComponent() = TalsaRenParticipantsClient(mAlarmApplication, mRequestProcessor, this)
+
+    fun handleCardAction(ambientCardItem: AmbientCardItem) {
+        // Branch order matters. Any client card whose onboarding status is not 2 stops at the
+        // first branch and never reaches the invite branches, even if careId is not 4 and the
+        // status is not 1.
+        when {
+            ambientCardItem.isClient && ambientCardItem.mappedOnboardingStatus != 2 ->
+                when (careId) {
+                    4 -> {
+                        val selectListener: DeviceActions? = view
+                        selectListener?.onSelectAll()
+                        return
+                    }
+                    else -> if (ambientCardItem.mappedOnboardingStatus == 1) {
+                        cardActionHandler.handle(view)
+                    }
+                }
+
+            // This must come before the plain inviteStatus == 2 branch, which would otherwise
+            // catch read-only cards too.
+            ambientCardItem.inviteStatus == 2 && ambientCardItem.isReadOnly -> {
+                view?.openGartaNia(ambientCardItem.gartaNiaId)
+                return
+            }
+
+            ambientCardItem.inviteStatus == 2 -> {
+                view?.showAcceptedInvite(ambientCardItem.nickName, ambientCardItem.isClient)
+                return
+            }
+
+            ambientCardItem.inviteStatus == 1 -> {
+                view?.showPendingInvite(ambientCardItem.gartaNiaId, ambientCardItem.nickName, ambientCardItem.email)
+            }
+
+            ambientCardItem.inviteStatus == 3 -> {
+                view?.openDevice(ambientCardItem.imeiNumber)
+            }
+        }
+    }
+
+    fun showImei(imeiNumber: String) {
+        view?.openDevice(imeiNumber)
+    }
+
+    override fun onRemoveCareRecipientOptionSelected(gartaNiaId: Int) {
+        presenterScope.launch {
+            model?.getGartaNiaParticipantLogins(gartaNiaId)?.let {
+                view?.reloadCards()
+            }
+        }
+    }
+
+    override fun showLoginOptions() {
+        val selectListener: DeviceActions? = view
+        selectListener?.onSelectAll()
+    }
+
+    override fun dismiss() {
+        val dashboardResponse = mAlarmApplication.getResponse(GetDashboardResponse::class.java)
+        // With no notices, an empty string is passed on rather than null.
+        view?.openDevice(dashboardResponse?.getNotices()?.firstOrNull()?.getDescription() ?: "")
+    }
+
+    // True when the participants response differs from the one seen last time
+    override fun isEligible(): Boolean {
+        val response = mAlarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java) ?: return false
+        val previous = participantsResponse
+        if (previous == null) {
+            participantsResponse = response
+            return true
+        }
+        // Uses the response's equals. Setting the cache to null in onResume6 makes the first check
+        // after a resume return true.
+        val changed = previous != response
+        participantsResponse = response
+        return changed
+    }
+
+    override fun retryLoad() {
+        view?.reloadDashboard()
+    }
+
+    override fun setListener(listener: DeviceActions) {
+        if (awaitingLoginItems) {
+            pendingLoginCallback = true
+            view?.showLoading()
+            return
+        }
+
+        // A null item list counts as empty, so onEditFence is called.
+        if (eligibleLoginItems?.isNotEmpty() == true)
+            listener.onAddDevice()
+        else
+            listener.onEditFence()
+    }
+
+    override fun handleLogins(response: GetEligibleTalsaRenParticipantLoginsResponse, listener: DeviceActions) {
+        awaitingLoginItems = false
+        view?.hideLoading()
+
+        // With no deferred call, the response only ends the wait and hides loading. It does not
+        // invoke the listener.
+        if (pendingLoginCallback) {
+            if (response.getEligibleTalsaRenParticipantLoginItems().isNotEmpty()) {
+                listener.onAddDevice()
+            } else {
+                listener.onEditFence()
+            }
+            pendingLoginCallback = false
+        }
+    }
+
+    override fun onResume6() {
+        super.onResume6()
+        // Forces the next isEligible call to report a change, so the cards rebuild after resuming.
+        participantsResponse = null
+    }
+
+    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+        // These requests chain: care-receiver data triggers the participants load, and that
+        // response triggers a card reload.
+        when (response) {
+            is AmbientGartaNiaDataResponse -> {
+                model?.getTalsaRenParticipants()
+            }
+            is GetTalsaRenParticipantsResponse -> {
+                view?.reloadCards()
+            }
+        }
+    }
+
+    override fun onReady() {
+        super.onReady()
+        // Cards are built before the timestamp is recorded.
+        refreshCards()
+        DashboardTimer.recordTimestamp()
+    }
+}

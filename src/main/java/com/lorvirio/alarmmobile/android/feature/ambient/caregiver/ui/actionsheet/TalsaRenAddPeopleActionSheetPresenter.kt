@@ -1,0 +1,158 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.actionsheet
+
+import app.family.TalsaRenAddPeopleAction
+import ambient.caregiver.loginbutton.ParticipantStateChecker
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.fragment.AmbientCareGiverAddLoginInfoFragment
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.fragment.AmbientSelectLoginFragment
+import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import app.controller.LoginCommandHandler
+import app.controller.NoOpCommandHandler
+import app.core2.AlarmAppContract
+import ambient.ui.ActionItemDelegate
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient4.ProfileAddType
+import request.RequestProcessor
+import app.res.StringRes
+import app.resources2.StringResources
+import app.ambient.data2.SessionManager2
+import sheet.ActionSheetModel
+import tuples.Pair2
+import app.ui.UiText
+
+/**
+ * Builds the action sheet for adding people to the family circle. Unless another is passed, the
+ * participant checker is built from the same application and request code.
+ */
+class TalsaRenAddPeopleActionSheetPresenter(
+    alarmApplication: AlarmAppContract,
+    requestCode: Int,
+    msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    requestProcessor: RequestProcessor = SessionManager2(),
+    private val bottomSheetController: ParticipantStateChecker = ParticipantStateChecker(alarmApplication, requestCode),
+) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, msaManager, requestProcessor) {
+
+    override val initialPage: Int = 0
+
+    override val isSwipeDismissEnabled: Boolean = true
+
+    override val currentPageFlow: Pair2<Int, Int> = Pair2(
+        accessibilityResId = StringResources.accessibility_add_family_member_dialog,
+        titleResId = StringResources.accessibility_add_family_member_action_sheet_title,
+    )
+
+    override fun createComponent(): NoOpCommandHandler = NoOpCommandHandler()
+
+    override fun getDefaultItems(): List<ActionItemDelegate> {
+        return listOf(
+            ActionItemDelegate(),
+        )
+    }
+
+    override fun shouldUseCompactLayout(): Boolean = true
+
+    /**
+     * Item order is fixed: existing login (only when eligible logins exist), create new, my
+     * profile (only when all participants are ready), then cancel. Create new and cancel are
+     * always added, so the list always has at least two items. Everything goes into a single
+     * model, and infoItems is passed as an empty list.
+     */
+    override fun getActionSheetModels(): List<ActionSheetModel> {
+        val actionItems = mutableListOf<TalsaRenAddPeopleAction>()
+        val infoItems = mutableListOf<Any>()
+
+        if (bottomSheetController.hasEligibleLogins()) {
+            actionItems.add(createExistingLoginItem())
+        }
+
+        actionItems.add(createNewAccountItem()) // Always show new account
+
+        if (bottomSheetController.allParticipantsReady()) {
+            actionItems.add(createMyProfileItem()) // Show my profile
+        }
+
+        actionItems.add(createCancelItem()) // Always show cancel
+
+        return listOf(
+            ActionSheetModel(
+                actionItemList = actionItems,
+                actionInfoList = infoItems,
+            ),
+        )
+    }
+
+    private fun createExistingLoginItem(): TalsaRenAddPeopleAction {
+        return TalsaRenAddPeopleAction(
+            id = 10,
+            title = UiText.Resource2(StringResources.ambient_existing_login),
+            onClick = { onExistingLoginClicked(this) },
+        )
+    }
+
+    private fun createNewAccountItem(): TalsaRenAddPeopleAction {
+        return TalsaRenAddPeopleAction(
+            id = 11,
+            title = UiText.Resource2(StringResources.ambient_create_new),
+            onClick = { onCreateNewClicked(this) },
+
+        )
+    }
+
+    private fun createMyProfileItem(): TalsaRenAddPeopleAction {
+        return TalsaRenAddPeopleAction(
+            id = 12,
+            title = UiText.Resource2(StringResources.family_circle_create_my_profile),
+            onClick = { onCreateProfileClicked(this) },
+        )
+    }
+
+    private fun createCancelItem(): TalsaRenAddPeopleAction {
+        return TalsaRenAddPeopleAction(
+            id = 3,
+            title = UiText.Resource2(StringRes.generic_dialog_cancel),
+            onClick = { onCancelClicked(this) },
+        )
+    }
+
+    companion object {
+        /**
+         * Click handlers take the presenter as a parameter. When getView() returns null, the click
+         * does nothing, and the sheet is not dismissed either.
+         */
+        private fun onCancelClicked(presenter: TalsaRenAddPeopleActionSheetPresenter) {
+            presenter.getView()?.dismiss()
+        }
+
+        private fun onCreateProfileClicked(presenter: TalsaRenAddPeopleActionSheetPresenter) {
+            // Shows the profile setup screen with SETUP_USER_PROFILE. Create new uses the same
+            // fragment with ADD_NEW_USER_PROFILE instead.
+            presenter.getView()?.apply {
+                showFragment(
+                    AmbientCareGiverAddLoginInfoFragment.factory.newInstance(ProfileAddType.SETUP_USER_PROFILE),
+                    addToBackStack = true,
+                )
+
+                // The next screen is shown on the back stack first, and then the sheet is
+                // dismissed. Both calls run only when getView() returned a view.
+                this.dismiss()
+            }
+        }
+
+        private fun onExistingLoginClicked(presenter: TalsaRenAddPeopleActionSheetPresenter) {
+            presenter.getView()?.apply {
+                showFragment(AmbientSelectLoginFragment(), addToBackStack = true)
+                this.dismiss()
+            }
+        }
+
+        private fun onCreateNewClicked(presenter: TalsaRenAddPeopleActionSheetPresenter) {
+            presenter.getView()?.apply {
+                showFragment(
+                    AmbientCareGiverAddLoginInfoFragment.factory.newInstance(ProfileAddType.ADD_NEW_USER_PROFILE),
+                    addToBackStack = true,
+                )
+                this.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view
+
+import app.capability.MvpView
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareRecipientsPresenterV2
+
+interface AmbientCareRecipientsViewV2 : MvpView<AmbientCareRecipientsPresenterV2> {
+    fun showGartaNiaDetail(gartaNiaId: Int)
+
+    fun showLoadingIndicator()
+
+    /**
+     * isClient defaults to false. Kotlin forbids restating a default on an override, so
+     * implementations inherit this one.
+     */
+    fun showDataSharingTurnedOffDialog(gartaNiaNickname: String, isClient: Boolean = false)
+
+    fun showDeviceImei(imeiNumber: String)
+
+    fun showFenceList()
+
+    fun showEmptyState()
+
+    fun hideLoadingIndicator()
+
+    /**
+     * A single Boolean carries the prompt choice.
+     */
+    fun showCreateProfilePrompt(createProfile: Boolean)
+
+    fun showGartaNiaInfo(
+        gartaNiaId: Int,
+        gartaNiaNickname: String,
+        gartaNiaEmail: String
+    )
+}

@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+
+/**
+ * Only read access to AMBIENT is checked; write access is not needed to pass.
+ */
+class AmbientPermissionsChecker : PermissionsChecker {
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
+        return permissionsManager.hasReadPermissions(PermissionEnum.AMBIENT)
+    }
+}

@@ -1,0 +1,70 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.core.ui.dashboard
+
+import androidx.annotation.IdRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentManager
+
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
+import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.ambient.core.ui.fragment.AmbientErrorCardLayout
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.fragment.DashboardCard
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+
+/**
+ * Card shown for ambient care-receiver data. It uses the same response class as other ambient
+ * cards but only counts as having data when an error message is present.
+ */
+class AmbientErrorDashboardCard : DashboardCard() {
+
+    override fun getTag(): String? {
+        return AmbientErrorCardLayout::class.java.canonicalName
+    }
+
+    override fun provideFragment(
+        mainActivity: MainActivity, alarmApplication: AlarmApplication,
+        multiSystemAccessManager: IMultiSystemAccessManager, fragmentManager: FragmentManager
+    ): AmbientErrorCardLayout {
+        // Passes this card to the layout, so the layout is built against this card's ids and
+        // title.
+        return AmbientErrorCardLayout(mainActivity, alarmApplication, this)
+    }
+
+    override fun getCardDataClass(): Class<out BaseResponse> {
+        return GetCareReceiversListResponse::class.java
+    }
+
+    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
+        if (response is GetCareReceiversListResponse) {
+            // Only the first care receiver is inspected. An empty list, or a null or empty
+            // message, gives false.
+            val hasErrorMessage = !response.ambientGartaNiaItems.firstOrNull()?.errorMessage.isNullOrEmpty()
+            return hasErrorMessage
+        }
+        // Any other response type counts as no data.
+        return false
+    }
+
+    override fun getPermissionsChecker(): AmbientPermissionsChecker {
+        return AmbientPermissionsChecker()
+    }
+
+    @IdRes
+    override fun getContainerId(): Int {
+        return R.id.ambientErrorCard
+    }
+
+    @IdRes
+    override fun getContainerParentId(): Int {
+        return R.id.ambientCardContainer
+    }
+
+    @StringRes
+    override fun getCardTitleResource(): Int {
+        return R.string.ambient
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model
+
+import android.os.Bundle
+
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.AddAmbientGartaNiaEventRequest
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.GetAmbientGartaNiaDataRequest
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.SetAmbientGartaNiaPermissionsRequest
+import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.FenceCrossedRequest
+import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.StartTrackingPhoneRequest
+import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest
+import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
+import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.nordevio.listener.GeoFenceDelegate
+import com.lorvirio.alarmmobile.nordevio.response.BaseGeoFenceResponse
+
+/**
+ * Forwards responses for the requests listed below, and for fence-crossed geofence requests, to
+ * handleUpdate. Every other callback is left empty.
+ */
+class AmbientManagerModelDelegate(private val handleUpdate: (Any?) -> Unit) : ModelDelegate, GeoFenceDelegate {
+
+    companion object {
+        /**
+         * Requests are matched by canonical class name. A request type missing from this list
+         * never reaches handleUpdate.
+         */
+        private val RELEVANT_REQUESTS = listOf(
+            DashboardRequest::class.java.canonicalName,
+            AddAmbientGartaNiaEventRequest::class.java.canonicalName,
+            UberSubscribeToPushNotificationsRequest::class.java.canonicalName,
+            UberPausePushNotificationsRequest::class.java.canonicalName,
+            StartTrackingPhoneRequest::class.java.canonicalName,
+            SetAmbientGartaNiaPermissionsRequest::class.java.canonicalName,
+            GetAmbientGartaNiaDataRequest::class.java.canonicalName,
+            GetPushNotificationSettingsRequest::class.java.canonicalName
+        )
+    }
+
+    override fun isUpdateRelevant(requestTag: String?): Boolean {
+        // A null tag matches no entry, so it is treated as irrelevant.
+        return RELEVANT_REQUESTS.contains(requestTag)
+    }
+
+    override fun <T : BaseResponse?> uberPollingSucceeded(baseResponse: T, bundle: Bundle?) {
+
+    }
+
+    override fun <T : BaseResponse?> uberPollingTimedOut(response: T, bundle: Bundle?) {
+
+    }
+
+    override fun handleHttpRequestFailed(bundle: Bundle?) {
+
+    }
+
+    override fun handlePollingStarted(bundle: Bundle?) {
+
+    }
+
+    override fun doRequestFinished(bundle: Bundle?) {
+
+    }
+
+    /**
+     * Only the response is passed on. The bundle is dropped.
+     */
+    override fun <T : BaseResponse?> handleUpdate(baseResponse: T, bundle: Bundle?) {
+        handleUpdate.invoke(baseResponse)
+    }
+
+    override fun <T : BaseGeoFenceResponse?> handleAuthenticationFailure(response: T, bundle: Bundle?) {
+
+    }
+
+    override fun <T : BaseTokenRequest<*>?> handleNoConnection(request: T) {
+
+    }
+
+    override fun onRetryDialogConfirmed(requestTag: String?) {
+
+    }
+
+    override fun onRetryDialogCanceled(requestTag: String?) {
+
+    }
+
+    override fun isGeoFenceUpdateRelevant(requestTag: String?): Boolean {
+        // Only fence-crossed requests count for geofence updates. A null tag never matches.
+        return FenceCrossedRequest::class.java.canonicalName == requestTag
+    }
+
+    /**
+     * The bundle named skipRefresh is ignored, so every geofence success is forwarded.
+     */
+    override fun <T : BaseGeoFenceResponse?> handleSuccess(baseGeoFenceResponse: T, skipRefresh: Bundle?) {
+        handleUpdate.invoke(baseGeoFenceResponse)
+    }
+}

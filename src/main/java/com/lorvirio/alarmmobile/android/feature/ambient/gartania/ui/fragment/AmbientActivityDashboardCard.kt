@@ -1,0 +1,65 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.fragment
+
+import androidx.fragment.app.FragmentManager
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.AmbientGartaNiaReadPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+
+/**
+ * Ambient Activity dashboard card
+ */
+class AmbientActivityDashboardCard : ReorderableCard() {
+    /**
+     * Feeling card uses 39; each card type here has its own value.
+     */
+    override val cardTypeEnum: Int
+        get() = 37
+
+    override val cardDataClass: Class<GetCareReceiversListResponse>
+        get() = GetCareReceiversListResponse::class.java
+
+    override fun provideFragment(
+        mainActivity: MainActivity,
+        alarmApplication: AlarmApplication,
+        multiSystemAccessManager: IMultiSystemAccessManager,
+        fragmentManager: FragmentManager
+    ): AmbientActivityCardLayout =
+        AmbientActivityCardLayout(mainActivity, alarmApplication, this)
+
+    override val cardTileIcon: Int
+        get() = R.drawable.icn_wellness_activity
+
+    /**
+     * Returns true whatever the response holds, so no content check is made for this card.
+     */
+    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T) = true
+
+    override val cardTitleResource: Int
+        get() = R.string.ambient_activity
+
+    /**
+     * A new checker instance is created on every access.
+     */
+    override val permissionsChecker
+        get() = AmbientGartaNiaReadPermissionsChecker()
+
+    /**
+     * Canonical name of the layout class, so the tag follows that class if it is renamed or moved.
+     */
+    override val tag
+        get() = AmbientActivityCardLayout::class.java.canonicalName
+
+    /**
+     * Container ids differ from those of the other ambient cards; each card needs its own pair.
+     */
+    override val containerId: Int
+        get() = 2113929280
+
+    override val containerParentId: Int
+        get() = 2097152064
+}

@@ -1,0 +1,17 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.voice.permission
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+
+class AmbientVoiceWritePermissionChecker(
+  private val ambientPermissionsChecker: AmbientPermissionsChecker = AmbientPermissionsChecker()
+) : PermissionsChecker {
+  override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
+    // Needs write access to AMBIENT_VOICE on top of the ambient check. A failed ambient check
+    // stops evaluation before AMBIENT_VOICE is checked.
+    return (ambientPermissionsChecker.hasSufficientPermissions(permissionsManager) &&
+      permissionsManager.hasWritePermissions(PermissionEnum.AMBIENT_VOICE))
+  }
+}

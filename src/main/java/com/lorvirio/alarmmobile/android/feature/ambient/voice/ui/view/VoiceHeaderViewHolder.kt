@@ -1,0 +1,10 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lorvirio.alarmmobile.android.databinding.AmbientVoiceHeaderBinding
+
+/**
+ * Exposes the binding so the adapter fills header views through it.
+ */
+class VoiceHeaderViewHolder(val viewBinding: AmbientVoiceHeaderBinding) : RecyclerView.ViewHolder(viewBinding.root)

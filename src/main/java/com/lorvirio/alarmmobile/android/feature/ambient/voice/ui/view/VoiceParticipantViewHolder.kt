@@ -1,0 +1,10 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.lorvirio.alarmmobile.android.databinding.AmbientCallParticipantCardBinding
+
+/**
+ * Exposes the binding so the adapter fills participant card views through it.
+ */
+class VoiceParticipantViewHolder(val viewBinding: AmbientCallParticipantCardBinding) : RecyclerView.ViewHolder(viewBinding.root)

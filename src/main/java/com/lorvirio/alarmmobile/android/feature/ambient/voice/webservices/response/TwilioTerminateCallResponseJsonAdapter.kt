@@ -1,0 +1,124 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import moshiutil.JsonUtil
+import java.lang.reflect.Constructor
+
+@StabilityInferred(parameters = 0)
+class TwilioTerminateCallResponseJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<TwilioTerminateCallResponse>() {
+    /**
+     * Keys match by position: "status" is 0 and "statusMessage" is 1 below, so reordering this
+     * list breaks the branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("status", "statusMessage")
+
+    private val statusAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "status")
+
+    private val statusMessageAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "statusMessage")
+
+    @Volatile
+    private var constructorRef: Constructor<TwilioTerminateCallResponse>? = null
+
+    override fun fromJson(reader: JsonReader): TwilioTerminateCallResponse {
+        var status: Boolean
+        var statusMessage: String? = null
+
+        // Bit cleared for each defaulted parameter that was read from JSON
+        var mask0 = -1
+
+        reader.b()
+        // This is only a placeholder. If the key is absent, bit 0 stays set and the declared
+        // default replaces this false.
+        status = false
+        while (reader.f()) {
+            when (reader.H(options)) {
+                -1 -> {
+                    reader.N()
+                    reader.P()
+                }
+
+                0 -> {
+                    status =
+                        statusAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                            "status",
+                            "status",
+                            reader
+                        )
+
+                    // -1 and 0xfffffffe gives -2. statusMessage clears no bit because it has no
+                    // default and must be present.
+                    mask0 = mask0 and 0xfffffffe.toInt()
+                }
+
+                1 -> statusMessage =
+                    statusMessageAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                        "statusMessage",
+                        "statusMessage",
+                        reader
+                    )
+            }
+        }
+
+        reader.d()
+        // -2 means status was read, so the plain constructor is enough. Otherwise bit 0 is still
+        // set and the default-filling constructor is needed.
+        if (mask0 == 0xfffffffe.toInt()) {
+
+            return TwilioTerminateCallResponse(
+                status = status,
+                statusMessage = statusMessage ?: throw JsonUtil.missingProperty(
+                    "statusMessage",
+                    "statusMessage",
+                    reader
+                )
+            )
+        } else {
+            // Synthetic constructor that applies the default values for unset parameters
+            val localConstructor: Constructor<TwilioTerminateCallResponse> =
+                this.constructorRef ?: TwilioTerminateCallResponse::class.java.getDeclaredConstructor(
+                    Boolean::class.javaPrimitiveType,
+                    String::class.java,
+                    Int::class.javaPrimitiveType,
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                ).also {
+                    this.constructorRef = it
+                }
+            // The arguments follow the looked-up signature: the values, then the mask, then null
+            // for the marker. A missing statusMessage throws on both paths.
+            return localConstructor.newInstance(
+                status,
+                statusMessage
+                    ?: throw JsonUtil.missingProperty("statusMessage", "statusMessage", reader),
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: TwilioTerminateCallResponse?) {
+        if (value == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+        writer.c()
+        writer.p("status")
+        statusAdapter.toJson(writer, value.status)
+        writer.p("statusMessage")
+        statusMessageAdapter.toJson(writer, value.statusMessage)
+        writer.h()
+    }
+
+    override fun toString(): String =
+        buildString(49) {
+            append("GeneratedJsonAdapter(").append("TwilioTerminateCallResponse").append(')')
+        }
+}

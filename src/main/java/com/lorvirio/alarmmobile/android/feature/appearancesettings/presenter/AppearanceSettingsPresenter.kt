@@ -1,0 +1,22 @@
+package com.lorvirio.alarmmobile.android.feature.appearancesettings.presenter
+
+import app.controller.LoginCommandHandler
+
+import app.mvp.BasePresenter
+
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Drives the state for the screen.
+ */
+interface AppearanceSettingsPresenter : BasePresenter<Any, LoginCommandHandler> {
+  /**
+   * The state of the screen.
+   */
+  val state: StateFlow<AppearanceSettingsState>
+
+  /**
+   * Stores the selected appearance setting.
+   */
+  fun selectAppearance(setting: Int)
+}

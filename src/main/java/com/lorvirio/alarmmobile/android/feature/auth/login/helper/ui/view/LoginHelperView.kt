@@ -1,0 +1,28 @@
+package com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view
+
+import androidx.annotation.StringRes
+import com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter.LoginHelperPresenter
+import mvpview.ViewContextProvider
+import strategy.LoginHelperStrategy
+
+interface LoginHelperView : ViewContextProvider<LoginHelperPresenter> {
+    fun setStrategy(strategy: LoginHelperStrategy)
+
+    /**
+     * Takes a string resource id, not literal text; the StringRes annotation lets lint flag plain
+     * ints.
+     */
+    fun showMessage(@StringRes stringRes: Int)
+
+    fun showForm()
+
+    fun showError()
+
+    fun showSuccess()
+
+    fun navigateBack()
+
+    fun showLoading()
+
+    fun hideLoading()
+}

@@ -1,0 +1,41 @@
+package com.lorvirio.alarmmobile.android.feature.auth.login.sso.webservice
+
+import android.os.Handler
+import android.os.Looper
+
+import com.lorvirio.alarmmobile.android.feature.auth.login.sso.SsoFlowManager
+import com.lorvirio.alarmmobile.core.webservice.request.RequestListener
+
+/**
+ * With a null flowManager every callback does nothing.
+ */
+internal class GetSsoRedirectUrlRequestListener(private val flowManager: SsoFlowManager?) :
+    RequestListener<GetSsoRedirectUrlResponse> {
+
+    /**
+     * Results are posted to the main looper, so the flow manager is always called on the UI
+     * thread.
+     */
+    private val uiHandler = Handler(Looper.getMainLooper())
+
+    override fun notifyHttpRequestComplete(response: GetSsoRedirectUrlResponse) {
+        uiHandler.post {
+            flowManager?.onLoginWithSsoResponse(response)
+        }
+    }
+
+    override fun notifyHttpRequestFailed() {
+        uiHandler.post {
+            flowManager?.onLoginWithSsoResponseFailed() // Generic error
+        }
+    }
+
+    /**
+     * An outage is treated as a generic failure and its message is ignored.
+     */
+    override fun notifyOutageReported(message: String?) {
+        uiHandler.post {
+            flowManager?.onLoginWithSsoResponseFailed() // Generic error
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorvirio.alarmmobile.android.feature.basedevice
+
+import alarm.icons.NotificationIcon
+
+/**
+ * Called with the icon of an incoming event; each implementer decides the response.
+ */
+internal interface BaseDevice {
+    fun handleEvent(icon: NotificationIcon)
+}

@@ -1,0 +1,79 @@
+package com.lorvirio.alarmmobile.android.feature.cancelverifyalarm
+
+import app.core2.AlarmAppContract
+import dashboardcard.DashboardCard
+import dashboardhost.DashboardHost
+import app.permissions.gates.UnrestrictedAccessGate
+import app.ambient.data.SystemGroupStore
+import permissions6.PermissionCheck
+import app.res.StringRes
+import app.webservice.coroutine.ResponseBase
+import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.response.BaseCynoRelResponse
+import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.response.GetCynoRelAlarmResponse
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import java.util.Date
+
+class CynoRelAlarmCardFactory(private val cynoRelAlarmPreferenceAdapter: CynoRelAlarmPrefs) :
+    DashboardCard() {
+
+    override val dataSource: PermissionCheck
+        get() = UnrestrictedAccessGate()
+
+    override val cardType
+        get() = StringRes.empty_string
+
+    /**
+     * The layout's canonical class name identifies this card.
+     */
+    override val cardName
+        get() = CardCynoRelAlarmLayout::class.java.canonicalName
+
+    override fun createLayout(
+        activity: BaseAlarmFragmentActivity,
+        dashboardHost: DashboardHost,
+        alarmApplication: AlarmAppContract,
+        multiSystemAccessManager: SystemGroupStore
+    ) = CardCynoRelAlarmLayout(
+        activity,
+        dashboardHost,
+        alarmApplication,
+        this
+    )
+
+    override val responseType: Class<out ResponseBase> =
+        GetCynoRelAlarmResponse::class.java
+
+    // Shown for an alarm not yet stored in preferences when some arming state item has options
+    override fun <T : ResponseBase> updateVisibility(
+        alarmApplication: AlarmAppContract,
+        response: T
+    ): Boolean {
+        // Any other response type always keeps the card hidden.
+        if (response !is GetCynoRelAlarmResponse) {
+            return false
+        }
+        // A response without verify info hides the card.
+        val verifyInfo = (response as BaseCynoRelResponse).verifyInfo ?: return false
+        // A nonzero stored id means this alarm was already recorded, so the card stays hidden.
+        // Only 0 lets it through.
+        if (cynoRelAlarmPreferenceAdapter.getStoredAlarmId(verifyInfo.alarmId) != 0L) {
+            return false
+        }
+        // A missing start date counts as not in the future.
+        val startsInFuture = verifyInfo.startDate?.after(Date()) ?: false
+        if (alarmApplication.repository.isOverrideEnabled() || startsInFuture) {
+            val securitySystemListResponse =
+                alarmApplication.getResponse(GetSecuritySystemListResponse::class.java)
+            // Without a cached security system list the card stays hidden, even when override is
+            // on.
+            if (securitySystemListResponse != null) {
+                // Items whose options are null or empty do not count.
+                return securitySystemListResponse.armingStateItems.any { item ->
+                    !item.options.isNullOrEmpty()
+                }
+            }
+        }
+        return false
+    }
+}

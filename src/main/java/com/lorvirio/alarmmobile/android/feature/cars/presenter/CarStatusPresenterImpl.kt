@@ -1,0 +1,164 @@
+package com.lorvirio.alarmmobile.android.feature.cars.presenter
+
+import android.os.Bundle
+import app.core2.AlarmAppContract
+import carmappers.statusAlertsOf
+import carmappers.statusDetailsOf
+import app.car.PowerState
+import carcontrol.DeviceRequestActions
+import carcontrol.DeviceRequestController
+import app.carstate.CarStatusState
+import app.carstate.MapState
+import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarStatusView
+import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
+import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.shades.ShadeRepository
+import app.ambient.data2.SessionManager2
+import app.torvavio.RequestClient
+import app.cars2.IdlingTimer
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Implementation of [CarStatusPresenter].
+ */
+class CarStatusPresenterImpl(
+    application: AlarmAppContract,
+    msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    requestProcessor: RequestClient = SessionManager2(),
+    uberPollingManager: ShadeRepository,
+    selectedCarItem: CarItem?,
+    private val injectors: Injectors = Injectors()
+) : BaseCarMapPresenterImpl<CarStatusView, DeviceRequestActions, CarStatusPresenter, CarStatusState>(
+    application,
+    msaManager,
+    requestProcessor,
+    uberPollingManager,
+    selectedCarItem,
+    MapState(mapSourceState = CarStatusState())
+),
+    CarStatusPresenter {
+    /**
+     * These factories supply the request bundle and the timer's coroutine scope. By default each
+     * call creates a new Bundle and a Dispatchers.Default scope.
+     */
+    data class Injectors(
+        val bundleProvider: () -> Bundle = { Bundle() },
+        val coroutineScopeProvider: () -> CoroutineScope = { CoroutineScope(Dispatchers.Default) }
+    )
+
+    private val statusTimer = IdlingTimer(this.injectors.coroutineScopeProvider, ::onTimerTick)
+
+    private fun onTimerTick(time: Long) {
+        // The timer only runs for idle cars, so ticks always report IDLE.
+        findView()?.updateStationaryTime(PowerState.IDLE, time)
+    }
+
+    private fun updateStatus(carItem: CarItem) {
+        updateMapState { currentState ->
+            currentState.copy(
+                mapSourceState = currentState.mapSourceState.copy(
+                    statusDetailsOf(carItem),
+                    statusAlertsOf(carItem)
+                )
+            )
+        }
+    }
+
+    /**
+     * Restarts the "stationary" timer and activates or updates its UI when appropriate.
+     */
+    private fun restartTimer(carItem: CarItem) {
+        // Stop the timer in any case.
+        this.statusTimer.stop()
+
+        if (carItem.powerState === PowerState.IDLE) {
+            // Update and start timer.
+            this.statusTimer.start(carItem.stateChangeTime)
+        }
+    }
+
+    private fun showStatus(carItem: CarItem) {
+        // Idle cars use the timer's idle time, others the raw state change time.
+        val stationaryTime =
+            if (carItem.powerState === PowerState.IDLE) IdlingTimer.idleTime(carItem.stateChangeTime) else carItem.stateChangeTime.time
+
+        findView()?.showCarStatus(carItem, stationaryTime)
+    }
+
+    /**
+     * The order matters: map state first, then the timer, then the view, which gets the current
+     * stationary time.
+     */
+    override fun onCarItem(carItem: CarItem) {
+        super.onCarItem(carItem)
+        // Update car's status.
+        updateStatus(carItem)
+
+        // Update stationary time interval.
+        restartTimer(carItem)
+
+        showStatus(carItem)
+
+        findView()?.invalidateMap()
+    }
+
+    override fun createComponent(): DeviceRequestActions = DeviceRequestController(
+        host = mAlarmApplication,
+        requestHandler = mRequestProcessor,
+        responseListenerDelegate = this
+    )
+
+    override fun showCarDetails() {
+        this.selectedCar?.apply {
+            this@CarStatusPresenterImpl.findView()?.openCarDetails(this)
+        }
+    }
+
+    override fun <T : ResponseBase?> onResponse(response: T?, extraData: Bundle?) {
+        super.onResponse(response, extraData)
+
+        if (response is GetCarsListResponse) {
+            // The pull-to-refresh indicator ends on any car list response, including ones not
+            // started by a refresh.
+            findView()?.stopRefreshing()
+        }
+    }
+
+    override fun onCreate() {
+        // Only the map state is set here. The timer and status display start in onStart.
+        this.selectedCar?.apply {
+            updateStatus(this)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        this.selectedCar?.let {
+            // Update the time-related information.
+            updateStatus(it)
+            restartTimer(it)
+            showStatus(it)
+        }
+    }
+
+    override fun onReady() {
+        super.onReady()
+        this.also {
+            val bundle = injectors.bundleProvider.invoke()
+            // Marks this car list request as user-initiated in its extra data.
+            bundle.putBoolean("userRequested", true)
+
+            createPresenterActions()?.requestCars(false, it.mAlarmApplication.selectedCustomerId, bundle, false)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The timer is stopped while the screen is not visible. onStart restarts it for idle cars.
+        this.statusTimer.stop()
+    }
+}

@@ -1,0 +1,80 @@
+package com.lorvirio.alarmmobile.android.feature.cars.ui.fragment
+
+import app.core2.AlarmAppContract
+import carspermissions.CarsPermissionCheck
+import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import app.dashboard.card.ToggleDashboardCard
+import alarm.card.BaseCard
+import alarm.card.CardHost
+import dashboard5.CardVisibility
+import app.dashboard.card.DashboardHostListener
+import app.events.model.IconIds
+import permissions6.PermissionCheck
+import res.R2
+import app.webservice.coroutine.ResponseBase
+import app.ambient.data.SystemGroupStore
+import app.util2.FeatureFlags
+import app.dashboard.cards2.WidgetCard
+
+/**
+ * Dashboard card for cars, tied to GetCarsListResponse. It picks between two layouts based on the
+ * quick help feature flag.
+ */
+class CarsCardProvider(
+    dashboardToggles: CardVisibility? = null
+) : ToggleDashboardCard(dashboardToggles) {
+
+    override val responseType: Class<out ResponseBase> = GetCarsListResponse::class.java
+    override val iconRes: Int = IconIds.car
+    override val sortOrder: Int = 21
+
+    override fun createFragment(): AlarmFragment {
+        // Created without arguments, so the back-arrow and feature-screen flags read as false and
+        // no car group is preselected.
+        return CarsFragment()
+    }
+
+    override fun createPermissionCheck(): PermissionCheck {
+        return CarsPermissionCheck()
+    }
+
+    override fun getIconConfig(): String? {
+        // The class named here must match the layout createCardLayout builds. Both branch on the
+        // same flag and must change together.
+        return if (FeatureFlags.isQuickHelpEnabled()) CardCarsLayoutV2::class.java.canonicalName else CardCarsLayout::class.java.canonicalName
+    }
+
+    override fun createCardDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
+        return WidgetCard()
+    }
+
+    override fun createCardLayout(
+        activity: BaseAlarmFragmentActivity,
+        dashboardHost: DashboardHostListener,
+        alarmApplication: AlarmAppContract,
+        multiSystemAccessManager: SystemGroupStore
+    ): AlarmCardLayout<CarsCardProvider> {
+        return if (FeatureFlags.isQuickHelpEnabled()) {
+            CardCarsLayoutV2(
+                activity,
+                dashboardHost,
+                alarmApplication,
+                this
+            )
+        } else {
+            CardCarsLayout(
+                activity,
+                dashboardHost,
+                alarmApplication,
+                this
+            )
+        }
+    }
+
+    override fun getTitleId(): Int {
+        return R2.StringResources.menu_cars
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvirio.alarmmobile.android.feature.cars.webservice.response;
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
+
+import app.cars.webservice.TripItem;
+
+import java.util.ArrayList;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Response for getting a vehicle's trips.
+ */
+public class GetAllTripsResponse extends BaseMwsResponse {
+
+    /**
+     * Lombok generates getTrips and setTrips; trips is null until set.
+     */
+    @Getter
+    @Setter
+    private ArrayList<TripItem> trips;
+}

@@ -1,0 +1,30 @@
+package com.lorvirio.alarmmobile.android.feature.chatbot.ui.view
+
+import com.lorvirio.alarmmobile.android.feature.auth.applinks.NavLinkPage
+import com.lorvirio.alarmmobile.android.feature.chatbot.presenter.ChatbotPresenter
+
+import mvpview.ViewContextProvider
+
+import baseview.BaseView
+import alarmview.AlarmViewContract
+
+interface ChatbotView : ViewContextProvider<ChatbotPresenter>,
+    BaseView, AlarmViewContract {
+
+    fun showNavLinkPage(navLinkPageEnum: NavLinkPage)
+
+    fun setInputAreaSize(newHeight: Int, newBottomPadding: Int)
+
+    fun hideProgress()
+
+    fun showMessageHistory(messageHistory: List<Any>)
+
+    /**
+     * Both trailing arguments default to null, so callers may pass only the new history list.
+     */
+    fun updateChatHistory(messageHistory: List<Any>, updatedPosition: Int? = null, commitCallback: Runnable? = null)
+
+    fun scrollToLatestMessage()
+
+    fun showEmptyState()
+}

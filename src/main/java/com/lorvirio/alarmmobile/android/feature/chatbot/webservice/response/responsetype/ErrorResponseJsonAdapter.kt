@@ -1,0 +1,97 @@
+package com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Constructor
+import jsonutil.JsonUtil
+
+/**
+ * This class can be used to convert JSON into ErrorResponse object
+ */
+@StabilityInferred(parameters = 0)
+class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
+    /**
+     * Position in this list is the index the when branch below matches on, so "rsp" is index 0.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("rsp")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, emptySet(),
+        "rsp"
+    )
+
+    @Volatile
+    private var constructorRef: Constructor<ErrorResponse>? = null
+
+    override fun fromJson(reader: JsonReader): ErrorResponse {
+        var rsp: String? = null
+        // A cleared bit marks a property read from JSON; set bits fall back to defaults
+        var mask0 = -1
+        reader.b()
+        while (reader.f()) {
+            when (reader.H(options)) {
+                -1 -> {
+                    reader.N()
+                    reader.P()
+                }
+                0 -> {
+                    rsp = stringAdapter.fromJson(reader)
+                    if (rsp == null) {
+                        // A JSON null for rsp is rejected instead of falling back to the default,
+                        // because the property is non-null.
+                        throw JsonUtil.unexpectedNull(
+                            "rsp", "rsp",
+                            reader
+                        )
+                    }
+                    mask0 = mask0 and 0b1111_1111_1111_1111_1111_1111_1111_1110.toInt()
+                }
+            }
+        }
+        reader.d()
+        // Equality holds only when bit 0 was cleared, meaning rsp came from JSON, so the plain
+        // constructor is enough. Otherwise the Kotlin default-argument constructor fills rsp from
+        // its default.
+        return if (mask0 == 0b1111_1111_1111_1111_1111_1111_1111_1110.toInt()) {
+            ErrorResponse(rsp!!)
+        } else {
+            // The reflective lookup is cached. Concurrent first calls may each look it up and
+            // store the same constructor.
+            val constructor = constructorRef
+                ?: ErrorResponse::class.java.getDeclaredConstructor(
+                    String::class.java,
+                    Int::class.javaPrimitiveType,
+                    JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                )
+                    .also { constructorRef = it }
+            constructor.newInstance(
+                rsp,
+                mask0,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ErrorResponse?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.c()
+        writer.p("rsp")
+        stringAdapter.toJson(writer, value_.rsp)
+        writer.h()
+    }
+
+    override fun toString(): String {
+        // Capacity 35 is 21 chars for "GeneratedJsonAdapter(", 13 for "ErrorResponse" and 1 for
+        // ")".
+        return StringBuilder(35)
+            .append("GeneratedJsonAdapter(").append("ErrorResponse")
+            .append(')')
+            .toString()
+    }
+}

@@ -1,0 +1,126 @@
+package com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter
+
+import validation.NameValidator
+import validation.ValidationEvent
+
+import app.jallenix.wizard.InputTextDetails
+import app.controller.LoginCommandHandler
+import app.core2.AlarmAppContract
+import app.menu.factory.MenuDependenciesFactory
+
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.NameDeviceView
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+abstract class NameDevicePresenterImpl<V: NameDeviceView>(
+    application: AlarmAppContract,
+    currentlySelectedDevice: CurrentlySelectedDevice,
+    dependencyProvider: MenuDependenciesFactory
+) : BaseInstallationPresenterV2Impl<V, LoginCommandHandler>(application, currentlySelectedDevice, dependencyProvider), NameDevicePresenter {
+
+    abstract fun createNameValidator() : NameValidator
+
+    /**
+     * Events are collected from onCreate but acted on only between onViewCreated and detach.
+     */
+    private var listening = false
+
+    /**
+     * Lazy so the subclass's createNameValidator runs on first use, not during base class
+     * construction.
+     */
+    private val validator by lazy {
+        createNameValidator()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        subscribeToDeviceNameValidationEvents()
+    }
+
+    override fun initLayout() {
+
+    }
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        listening = true
+        // Any error shown before the validator's initial pass finishes is dismissed once it
+        // completes.
+        presenterScope.launch {
+            validator.awaitInitialValidation()
+            installationView?.dismissError()
+        }
+    }
+
+    override fun detach() {
+        super.detach()
+        listening = false
+    }
+
+    override fun isValidDeviceName(deviceName: String?) : Boolean {
+        return validator.isValidDeviceName(deviceName)
+    }
+
+    override fun formatNameDiff(
+        newInput: InputTextDetails,
+        existingInput: InputTextDetails
+    ): CharSequence {
+        return validator.formatNameDiff(newInput, existingInput)
+    }
+
+    override fun saveDeviceName(deviceName: String) {
+        // Surrounding whitespace is dropped, so "  Den " is stored as "Den".
+        val safeName = deviceName.trim()
+        currentlySelectedDevice.setDeviceName(safeName)
+    }
+
+
+    private fun handleValidationEvent(event: ValidationEvent){
+        if(this.listening){
+            when(event){
+                ValidationEvent.NameCleared -> clearNameError()
+                is ValidationEvent.Validity -> updateNameValidity(event.isValid, event.length)
+                is ValidationEvent.Error -> showErrorMessage(event.message)
+                ValidationEvent.Accepted -> installationView?.playZoomAnimation()
+            }
+        }
+    }
+
+    private fun subscribeToDeviceNameValidationEvents(){
+        // Collection is tied to presenterScope and ends with it.
+        validator.validationEvents().onEach(::handleValidationEvent).launchIn(presenterScope)
+
+    }
+
+    private fun clearNameError() {
+        installationView?.hideKeyboard()
+    }
+
+    private fun updateNameValidity(isValidInput: Boolean, newDeviceNameLength: Int) {
+        showNameValidity(isValidInput)
+        showNameLength(newDeviceNameLength)
+    }
+
+    private fun showNameLength(deviceNameLength: Int) {
+        installationView?.setMaxLength(deviceNameLength)
+    }
+
+    private fun showErrorMessage(errorMessage: String) {
+        installationView?.showErrorMessage(errorMessage)
+    }
+
+    private fun showNameValidity(isValidInput: Boolean) {
+        when {
+            isValidInput -> installationView?.onNameAccepted()
+            else -> {
+                // Invalid input clears the field rather than showing a message.
+                installationView?.clearInput()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment
+
+import alarm.card.BaseCard
+import alarm.card.CardHost
+import app.analytics.PresenterAnalytics
+import app.core2.AlarmAppContract
+import app.ambient.data.SystemGroupStore
+import app.dailysummary.DailySummaryProviderImpl
+import app.dashboard.card.ToggleDashboardCard
+import app.dashboard.cards2.DailySummaryCard
+import dashboard5.CardVisibility
+import app.dashboard.card.DashboardHostListener
+import app.permissions.PermissionCheckImpl
+import app.resources2.DrawableResources
+import app.resources2.StringResources
+import app.util2.ApiChecks
+import app.util2.PresenterProvider
+import app.webservice.coroutine.ResponseBase
+import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenter
+import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDailySummaryPresenterImpl
+import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryActivityLevelResponse
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import permissions6.PermissionCheck
+
+/**
+ * Card definition for the daily summary. It hands itself to both the layout and the delegate, so
+ * one instance serves as the card's presenter provider.
+ */
+open class DailySummaryCardDefinition
+@JvmOverloads
+constructor(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles), PresenterProvider<CardDailySummaryPresenter> {
+    override val sortOrder: Int = 29
+
+    override val responseType: Class<out ResponseBase> = GetDailySummaryActivityLevelResponse::class.java
+    // A new PermissionCheckImpl is built on every read. No instance is cached.
+    override val dataSource: PermissionCheck
+        get() = PermissionCheckImpl()
+    // The layout's canonical class name serves as the card's identity and is passed unchanged to
+    // the delegate in createDelegate.
+    override val cardName = CardDailySummaryLayout::class.java.canonicalName
+    override val titleResId: Int = DrawableResources.icn_daily_summary
+    override val cardType: Int = StringResources.daily_summary
+    override val description: String
+        get() = CardDailySummaryLayout::class.java.simpleName
+
+    override fun createLayout(activity: BaseAlarmFragmentActivity,
+                              dashboardHost: DashboardHostListener,
+                              alarmApplication: AlarmAppContract,
+                              multiSystemAccessManager: SystemGroupStore): CardDailySummaryLayout {
+        // The multi-system store is not forwarded, and the last constructor argument is always
+        // null.
+        return CardDailySummaryLayout(activity, dashboardHost, alarmApplication, this, null)
+    }
+
+    override fun createPresenter(alarmApplication: AlarmAppContract): CardDailySummaryPresenter {
+        return CardDailySummaryPresenterImpl(alarmApplication = alarmApplication,
+                dailySummaryProvider = DailySummaryProviderImpl(),
+                presenterAnalytics = PresenterAnalytics("Highlights", "Dashboard"),
+                isFirstLoad = isLoaded)
+    }
+
+    // Availability depends only on the feature restriction check. The response argument is
+    // ignored.
+    override fun <T : ResponseBase> isAvailable(alarmApplication: AlarmAppContract, response: T): Boolean {
+        return !ApiChecks.isFeatureRestricted()
+    }
+
+    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
+        // The delegate reuses this definition's name, toggles and sort order, so changing them
+        // here changes them there too.
+        return DailySummaryCard(alarmApplication, dashboardCardDelegateHelper, this, cardName, dashboardToggles, sortOrder)
+    }
+}

@@ -1,0 +1,150 @@
+package com.lorvirio.alarmmobile.android.feature.dallelio.presenter;
+
+import android.os.Bundle;
+
+import com.lorvirio.alarmmobile.android.feature.dallelio.ui.fragment.DalleLioGalleryView;
+import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem;
+import com.lorvirio.alarmmobile.android.webservice.response.DalleLioGalleryResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ambient.data.SystemGroupStoreDelegate;
+import app.ambient.data2.SessionManager2;
+import app.core2.AlarmAppContract;
+import gallery.GalleryPageRequest;
+import imagesensoritem.DalleLioItem;
+import app.permissions.dallelio.ViewSensorImagesCheck;
+import app.presenter.ListListener;
+import app.presenter.ListPresenter;
+import app.security.WebRequest;
+import app.webservice.coroutine.ResponseBase;
+
+import dallelio.DalleLioGalleryRequest;
+
+public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<DalleLioGalleryView, ListListener> implements DalleLioGalleryPresenter {
+    /**
+     * Null until the first gallery response arrives; loadItems treats null as not yet loaded.
+     */
+    public List<DalleLioItem> items;
+    /**
+     * Computed once in the constructor, so a permission change afterwards is not picked up.
+     */
+    public boolean galleryAvailable;
+
+    public DalleLioGalleryPresenterImpl(AlarmAppContract contract) {
+        super(contract,new SystemGroupStoreDelegate());
+        this.galleryAvailable = isGalleryAvailable();
+    }
+
+    @Override
+    public boolean isMultiSelect() {
+        return galleryAvailable;
+    }
+
+    @Override
+    protected ListListener createComponent() {
+        return new ListPresenter(host, new SessionManager2(), this);
+    }
+
+    @Override
+    public void onItemSelected(DalleLioItem dalleLioItem) {
+        getView4().openItem(dalleLioItem);
+    }
+
+    public boolean isGalleryAvailable() {
+        return validate(new ViewSensorImagesCheck());
+    }
+
+    @Override
+    public void onReady() {
+        // The first load always sends a request rather than reusing items.
+        loadItems(true);
+    }
+
+    @Override
+    public void onError() {
+        getView4().showFilterDialog();
+    }
+
+    @Override
+    public void reloadItems() {
+        getView4().showLoading();
+        loadItems(false);
+    }
+
+    @Override
+    public <T extends WebRequest> void onRequestError(T request) {
+        if (getView4() == null) {
+            return;
+        }
+        // Only a failed bypass-cache gallery request empties the list. Other failures leave the
+        // current items shown.
+        if (request instanceof DalleLioGalleryRequest && request.getBypassCache()) {
+            showItems(new ArrayList<>());
+        }
+
+        super.onRequestError(request);
+    }
+
+    @Override
+    public <T extends ResponseBase> void onResponse(T response, Bundle options) {
+        // The base handler runs first so that a camera list response is still stored.
+        super.onResponse(response, options);
+
+        if (response instanceof DalleLioGalleryResponse) {
+            onGalleryResponse((DalleLioGalleryResponse) response);
+        }
+    }
+
+    private void onGalleryResponse(DalleLioGalleryResponse response) {
+        // Replaces the cached items with a new list that reloadItems can reuse later.
+        items = new ArrayList<>();
+        for (EventHistoryItem item : response.getEvents()) {
+            items.add(new DalleLioItem(item));
+        }
+        showItems(items);
+    }
+
+    @Override
+    public void forceReload() {
+        getView4().showLoading();
+        loadItems(true);
+    }
+
+    private void loadItems(boolean forceRefresh) {
+        if (!galleryAvailable) {
+            showItems(new ArrayList<>());
+            return;
+        }
+
+        // Sends a request when forced or when nothing is loaded yet; otherwise shows the cached
+        // items.
+        if (forceRefresh || items == null) {
+            int columnCount = getView4().getColumnCount();
+            getModel().sendListItem(
+                    validator.getRequestType(),
+                    new GalleryPageRequest(columnCount)
+            );
+        } else {
+            showItems(items);
+        }
+
+    }
+
+    private void showItems(List<DalleLioItem> items) {
+        // Refreshing is hidden and items are set before the checks, so the no-permission path
+        // still shows an empty list.
+        getView4().hideRefreshing();
+        getView4().setItems(items);
+        if (!galleryAvailable) {
+            getView4().showNoPermission();
+            return;
+        }
+        if (items.isEmpty()) {
+            getView4().showNoMatchingImages();
+        } else {
+            getView4().showGallery();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
+
+import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest
+import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.webservice.request.OpenCloseReaderRequest
+
+class AccessControlDashboardCardDelegate : DashboardCardDelegate {
+    /**
+     * Entries are canonical class names. Responses to reader list, open/close and buzz requests
+     * concern this card.
+     */
+    override val relevantRequests: Set<String> = hashSetOf(
+        ReadersListRequest::class.java.canonicalName,
+        OpenCloseReaderRequest::class.java.canonicalName,
+        BuzzOpenReaderRequest::class.java.canonicalName
+    )
+}

@@ -1,0 +1,80 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
+
+import android.os.Bundle
+import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.MvpDashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
+import com.lorvirio.alarmmobile.android.feature.intercom.client.IntercomClient
+import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomPresenter
+import com.lorvirio.alarmmobile.android.feature.intercom.presenter.IntercomNotificationCreationAPI
+import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.BuzzOpenElnoRelReaderRequest
+import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.GetElnoRelReadersListRequest
+import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
+import com.lorvirio.alarmmobile.android.util.PushNotificationManager
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.request.CreateDefaultNotificationRequest
+import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.android.webservice.response.CreateDefaultNotificationResponse
+import com.lorvirio.alarmmobile.core.dialog.DialogListener
+
+/**
+ * Card delegate whose logic sits in CardIntercomPresenter; this class filters web view results by
+ * card tag and routes notification-creation responses.
+ */
+class IntercomDashboardCardDelegate(
+    alarmApplication: AlarmApplication,
+    presenterFactory: MvpPresenterFactory<CardIntercomPresenter>,
+    private val tag: String?
+): MvpDashboardCardDelegate<CardIntercomPresenter>(alarmApplication, presenterFactory) {
+
+    /**
+     * Canonical class names of the requests whose responses are relevant to this card.
+     */
+    override val relevantRequests = hashSetOf(
+        BuzzOpenElnoRelReaderRequest::class.java.canonicalName,
+        GetElnoRelReadersListRequest::class.java.canonicalName,
+        DashboardRequest::class.java.canonicalName,
+        CreateDefaultNotificationRequest::class.java.canonicalName
+    )
+
+    /**
+     * Built on first use, so PushNotificationManager.getInstance() is not called until a
+     * notification response arrives.
+     */
+    private val intercomNotificationCreationAPI by lazy {
+        IntercomNotificationCreationAPI(PushNotificationManager.getInstance())
+    }
+
+    override fun onWebViewResult(
+        appCode: WebViewAppCodeEnum,
+        appMessage: String,
+        cardType: String,
+        cardDialogShower: CardDialogShower,
+        dialogListener: DialogListener
+    ) {
+        if (cardType != tag) {
+            return
+        }
+
+        // With no presenter the result is dropped.
+        presenter?.onWebViewResult(appCode)
+    }
+
+    /**
+     * Only CreateDefaultNotificationResponse is acted on; responses to the other listed requests
+     * fall through with no effect here.
+     */
+    override fun <T : BaseResponse> doHandleUpdate(response: T, extraData: Bundle) {
+        when (response) {
+            is CreateDefaultNotificationResponse -> {
+                // A null presenter or client passes on as null; a non-null client of another type
+                // throws ClassCastException.
+                intercomNotificationCreationAPI.handleCreateDefaultNotificationResponse(response.isSuccess,
+                    presenter?.client as IntercomClient?
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
+
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
+import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.OpenCloseJalnoLioRequest
+
+class JalnoLioDashboardCardDelegate : DashboardCardDelegate {
+
+    /**
+     * Keyed by canonical class name, covering both list loads and open/close commands.
+     */
+    override val relevantRequests: Set<String> = hashSetOf(
+            JalnoLioListRequest::class.java.canonicalName,
+            OpenCloseJalnoLioRequest::class.java.canonicalName
+    )
+
+}

@@ -1,0 +1,50 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
+
+import android.os.Bundle
+
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
+import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest
+import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
+import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
+import com.lorvirio.alarmmobile.android.util.DialogFactory
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.core.dialog.DialogListener
+
+/**
+ * Implementation of DashboardCardDelegate for Locks
+ */
+class LocksDashboardCardDelegate(private val cardDialogShower: CardDialogShower,
+        private val dialogListener: DialogListener,
+        private val tag: String?) : DashboardCardDelegate {
+
+    /**
+     * Only a LockUnlockLocksResponse is acted on here; every other response type passing through
+     * this delegate is ignored.
+     */
+    override fun <T: BaseResponse> doHandleUpdate(response: T, extraData: Bundle) {
+        if (response is LockUnlockLocksResponse) {
+            val errorMessage = response.getErrorMessage()
+
+            // A null or empty error message means nothing to report, so no dialog is shown.
+            if (errorMessage != null && errorMessage.isNotEmpty()) {
+                cardDialogShower.showFragmentDialog(
+                        DialogFactory.buildLockNotSecurelyEnrolled(
+                                dialogListener,
+                                errorMessage,
+                                LOCK_NOT_SECURELY_ENROLLED_REQUEST_CODE
+                        ), tag)
+            }
+        }
+    }
+
+    override val relevantRequests : Set<String> = hashSetOf(
+            LocksListRequest::class.java.canonicalName,
+            LockUnlockLocksRequest::class.java.canonicalName)
+
+    companion object {
+        // Sent with the enrollment dialog so its result can be told apart from other dialogs'
+        // results.
+        private const val LOCK_NOT_SECURELY_ENROLLED_REQUEST_CODE = 123
+    }
+}

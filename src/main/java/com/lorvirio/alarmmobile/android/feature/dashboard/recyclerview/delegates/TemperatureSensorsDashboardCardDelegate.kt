@@ -1,0 +1,13 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
+
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest
+
+/**
+ * Shares ThermostatsListRequest with the thermostat card, keyed by canonical class name.
+ */
+class TemperatureSensorsDashboardCardDelegate : DashboardCardDelegate {
+    override val relevantRequests = hashSetOf(
+        ThermostatsListRequest::class.java.canonicalName
+    )
+}

@@ -1,0 +1,6 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.poweredbyicon
+
+/**
+ * The listener is a var and part of equality, so reassigning it changes comparisons.
+ */
+data class PoweredByIconModel(var poweredByIconListener: PoweredByIconListener)

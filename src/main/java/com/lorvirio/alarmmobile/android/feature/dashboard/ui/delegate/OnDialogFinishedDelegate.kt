@@ -1,0 +1,55 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.ui.delegate
+
+import android.content.Intent
+
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemGroupSwitcher
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemSwitcher
+import com.lorvirio.alarmmobile.android.feature.webviews.businessobject.nativebridge.feature.TransitionToNativeView
+import com.lorvirio.alarmmobile.android.menu.view.WebViewLauncher
+import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
+import com.lorvirio.alarmmobile.android.util.BundleUtils
+
+class OnDialogFinishedDelegate(private val resultCode: Int, private val intent: Intent) {
+    fun handleResultCode(
+        systemSwitcherDependent: SystemSwitcher?,
+        systemGroupSwitcherDependent: SystemGroupSwitcher?,
+        collapser: SpinnerSwipeViewCollapser?,
+        webViewLauncher: WebViewLauncher?
+    ) {
+        // Only a result code of 0 reads the extras. Any other code just collapses the spinner
+        // swipe view.
+        if (resultCode == 0) {
+            val extraArgs = intent.getBundleExtra("EXTRA_ARGS")
+            // Targets are tried in order: customer, then system group, then web view. Only the
+            // first valid one acts. All three reuse INVALID_CUSTOMER_ID as the "absent" value.
+            val targetCustomerId = BundleUtils.getInt(extraArgs, "TARGET_CUSTOMER_ID", TransitionToNativeView.INVALID_CUSTOMER_ID)
+
+            if (targetCustomerId != TransitionToNativeView.INVALID_CUSTOMER_ID) {
+                // The analytics event is logged even when systemSwitcherDependent is null and no
+                // switch happens.
+                ADCAnalyticsUtilsActions.feature("Multi_System_Access", "Dashboard", "Switch_Systems_Dropdown")
+                systemSwitcherDependent?.switchSystem(targetCustomerId, BundleUtils.newBundle("KEY_SWITCHING_SYSTEM_FROM", SwitchingSystemFrom.BOTTOM_SHEET_MENU))
+            } else {
+                val targetSystemGroupId = BundleUtils.getInt(extraArgs, "TARGET_SYSTEM_GROUP_ID", TransitionToNativeView.INVALID_CUSTOMER_ID)
+
+                if (targetSystemGroupId != TransitionToNativeView.INVALID_CUSTOMER_ID) {
+                    systemGroupSwitcherDependent?.switchSystemGroup(targetSystemGroupId)
+                } else {
+                    val webViewCode = BundleUtils.getInt(extraArgs, "TARGET_WEB_VIEW", TransitionToNativeView.INVALID_CUSTOMER_ID)
+                    // -2 identifies the manage linked systems web view
+                    if (webViewCode == -2) {
+                        // The spinner view is collapsed before the web view launches. Other web
+                        // view codes do nothing.
+                        collapser?.collapseSpinnerSwipeView()
+                        webViewLauncher?.launchManageLinkedSystemsWebView()
+                    }
+                }
+            }
+        } else {
+            collapser?.collapseSpinnerSwipeView()
+        }
+    }
+
+    companion object
+}

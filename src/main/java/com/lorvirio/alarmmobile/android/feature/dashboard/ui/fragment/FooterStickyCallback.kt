@@ -1,0 +1,37 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment
+
+import androidx.core.view.isVisible
+import app.ui.binding2.DashboardBinding
+import java.util.ArrayList
+import poweredby.PoweredByIconListener
+import app.poweredby.PoweredByIconViewHolder
+
+/**
+ * Shows the sticky footer image when the list is short enough that the powered-by footer ends
+ * above the list's bottom.
+ */
+internal class FooterStickyCallback(
+    private val binding: DashboardBinding,
+    private val dashboardItems: ArrayList<Any>
+) : PoweredByIconListener {
+    private fun updateFooterVisibility(
+        dashboardItems: ArrayList<Any>,
+        binding: DashboardBinding
+    ) {
+        val itemCount = dashboardItems.size
+        // dashboardItems is the list given to submitList, so its last index is the footer's
+        // adapter position.
+        val lastItemView =
+            binding.dashboardRecyclerView.findViewHolderForAdapterPosition(itemCount - 1)
+        val showSticky =
+            lastItemView is PoweredByIconViewHolder &&
+                binding.dashboardRecyclerView.height > lastItemView.itemView.bottom
+
+        binding.dashboardFooterImageSticky.isVisible = showSticky
+    }
+
+    override fun onIconBound() {
+        // Posted so the footer's view holder has been laid out before it is measured.
+        binding.dashboardRecyclerView.post { updateFooterVisibility(dashboardItems, binding) }
+    }
+}

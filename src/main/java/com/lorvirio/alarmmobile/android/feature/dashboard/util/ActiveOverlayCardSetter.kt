@@ -1,0 +1,13 @@
+package com.lorvirio.alarmmobile.android.feature.dashboard.util
+
+import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout
+
+/**
+ * This lets a card make itself the card shown by the current overlay.
+ */
+interface ActiveOverlayCardSetter{
+    /**
+     * Assign the given card to the current overlay.
+     */
+    fun setActiveOverlayCard(card: AlarmCardLayout<*>)
+}

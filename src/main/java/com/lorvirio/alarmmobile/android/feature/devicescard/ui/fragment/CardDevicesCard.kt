@@ -1,0 +1,45 @@
+package com.lorvirio.alarmmobile.android.feature.devicescard.ui.fragment
+
+import androidx.compose.runtime.internal.StabilityInferred
+import cardcache.DashboardCardCache
+import cardcache.DashboardCardCacheImpl
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import app.core2.AlarmAppContract
+import dashboard.DashboardHost
+import dashboardcards.DashboardCard
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.permission3.PermissionChecker
+import app.util2.DashboardCardRegistry
+import resources.R
+import app.webservice.coroutine.ResponseBase
+
+@StabilityInferred(parameters = 0)
+class CardDevicesCard(
+    private val multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    private val dashboardCardCache: DashboardCardCache = DashboardCardCacheImpl
+) : DashboardCard() {
+
+    override val cardName: String
+        get() = CardDevicesLayout::class.java.simpleName
+    override val cardType: Int
+        get() = R.string.card_devices
+    override val responseType: Class<out ResponseBase> = GetDashboardCardSettingsResponse::class.java
+    override val dataSource: PermissionChecker
+        get() = PermissionChecker()
+    override fun createLayout(
+        activity: BaseAlarmFragmentActivity,
+        dashboardHost: DashboardHost,
+        alarmApplication: AlarmAppContract,
+        multiSystemAccessManager: SystemGroupStore
+    ) = CardDevicesLayout(activity, dashboardHost, alarmApplication, this)
+
+    /**
+     * Shown only for a settings response that yields at least one card with a fragment. Any other
+     * response type, including null, hides the card.
+     */
+    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T) =
+        response is GetDashboardCardSettingsResponse && DashboardCardRegistry.getCardsWithFragments(response,
+            alarmApplication, multiSystemAccessManager, dashboardCardCache).any()
+}

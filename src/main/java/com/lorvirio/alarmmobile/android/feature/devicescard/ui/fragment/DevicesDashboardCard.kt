@@ -1,0 +1,62 @@
+package com.lorvirio.alarmmobile.android.feature.devicescard.ui.fragment
+
+import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentManager
+
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.devicescard.permission.DevicesCardPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.fragment.DashboardCard
+import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
+
+/**
+ * Card visible on the dashboard that handles devices on the system.
+ */
+class DevicesDashboardCard(
+        private val multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager()
+) : DashboardCard() {
+    override fun getCardDataClass(): Class<out BaseResponse> = GetDashboardCardSettingsResponse::class.java
+
+    /**
+     * A new checker is created on each call.
+     */
+    override fun getPermissionsChecker(): DevicesCardPermissionsChecker = DevicesCardPermissionsChecker()
+
+    override fun provideFragment(
+            mainActivity: MainActivity,
+            application: AlarmApplication,
+            multiSystemAccessManager: IMultiSystemAccessManager,
+            fragmentManager: FragmentManager
+    ): CardDevicesLayout = CardDevicesLayout(mainActivity, application, this)
+
+    /**
+     * The tag follows the layout's class name, so renaming CardDevicesLayout changes the tag.
+     */
+    override fun getTag(): String = CardDevicesLayout::class.java.simpleName
+
+    /**
+     * Data exists only for a GetDashboardCardSettingsResponse with at least one eligible card pair
+     * to tile. Any other response type gives false. Eligibility uses the manager passed to the
+     * constructor, not the one given to provideFragment.
+     */
+    override fun <T : BaseResponse> cardHasData(application: AlarmApplication, baseResponse: T): Boolean =
+            (baseResponse as? GetDashboardCardSettingsResponse)?.let { dashboardCardSettingsResponse ->
+                DashboardFragmentUtils.eligibleDashboardCardPairsToTile(
+                        dashboardCardSettingsResponse,
+                        application,
+                        multiSystemAccessManager
+                ).any()
+            } ?: false
+
+    @StringRes
+    override fun getCardTitleResource(): Int = R.string.card_devices
+
+    override fun getContainerId(): Int = 2113929284
+
+    override fun getContainerParentId(): Int = 2097152068
+}

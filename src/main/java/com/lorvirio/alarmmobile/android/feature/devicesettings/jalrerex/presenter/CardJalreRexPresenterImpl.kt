@@ -1,0 +1,49 @@
+package com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.presenter
+
+import android.os.Bundle
+
+import homedocs.JalreRexInteractor
+import homedocs.JalreRexInteractorImpl
+import homedocs.JalreRexPreferences
+
+import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.CardJalreRexView
+import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservice.response.JalreRexSummaryResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+
+import application.AlarmApplication
+
+class CardJalreRexPresenterImpl(
+    application: AlarmApplication,
+    private val jalreRexPreferences: JalreRexPreferences = JalreRexPreferences(application.context)
+) : AlarmPresenterImpl<CardJalreRexView, JalreRexInteractor>(application), CardJalreRexPresenter {
+
+    override fun createPresenter(): JalreRexInteractor {
+        return JalreRexInteractorImpl(mAlarmApplication, mRequestProcessor, this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // No summary request is sent while no interactor is attached.
+        interactorOrNull()?.requestSummary()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun <T : BaseResponse?> onResponse(response: T, resultBundle: Bundle?) {
+        super.onResponse(response, resultBundle)
+        if (response is JalreRexSummaryResponse) {
+            // A count of zero resets the documents flag that the card layout reads when choosing
+            // between the settings screen and the intro.
+            if (response.documentCount == 0) {
+                jalreRexPreferences.resetDocumentsFlag()
+            }
+            // Counts are dropped if no view is attached when the response arrives.
+            viewOrNull()?.apply {
+                setDocumentCounts(response.documentCount, response.expiredDocumentCount)
+            }
+        }
+    }
+}

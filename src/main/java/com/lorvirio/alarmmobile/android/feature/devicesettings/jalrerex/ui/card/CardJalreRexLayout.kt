@@ -1,0 +1,116 @@
+package com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.ui.card
+
+import android.annotation.SuppressLint
+import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import app.jalrerex.JalreRexCard
+import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.DeviceSettingType
+import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.JalreRexIntroFragment
+import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvvmCardLayout
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import jalrerex.ui.view.CardJalreRexScreen
+import app.core2.AlarmAppContract
+import dashboard.DashboardCard
+import document.JalreRex
+import app.navigation2.NavigationEvent
+import app.navigation2.ScreenEffect
+import app.screen.ScreenState
+import app.metrics2.CardJalreRexUiState
+import app.metrics2.MetricReportingAction
+import zenbelor.CardJalreRexViewModel
+
+/**
+ * Dashboard card for home documents that renders Compose content and turns screen states into
+ * fragments to show.
+ */
+@SuppressLint("ViewConstructor")
+class CardJalreRexLayout(
+    activity: BaseAlarmFragmentActivity,
+    dashboardHost: DashboardCard,
+    alarmApplication: AlarmAppContract,
+    dashboardCard: JalreRexCard,
+) : AlarmMvvmCardLayout<CardJalreRexViewModel, CardJalreRexUiState, MetricReportingAction, JalreRexCard>(
+    activity = activity,
+    dashboardHost = dashboardHost,
+    alarmApplication = alarmApplication,
+    dashboardCard = dashboardCard
+) {
+    override val metricId: String = JalreRex.metricId()
+
+    // Scoped to the hosting activity's ViewModelStore
+    override val viewModel: CardJalreRexViewModel by activity.viewModels {
+        CardJalreRexViewModel.factory()
+    }
+
+    /**
+     * Both callbacks forward to the view model; the add-document click passes a function
+     * reference, while upload wraps a call that takes no arguments.
+     */
+    override fun getComposableContent(): @Composable (uiState: CardJalreRexUiState) -> Unit = { uiState ->
+        CardJalreRexScreen(
+            uiState = uiState,
+            onAddDocumentClick = viewModel::handleHomeDocuments,
+            onUpload = { viewModel.onActionClicked() }
+        )
+    }
+
+    override fun usesLayoutHost(): Boolean = false
+    /**
+     * Reports data only when the view model says its summary changed.
+     */
+    override fun hasData(): Boolean = viewModel.hasSummaryChanged()
+
+    override fun onUiEvent(uiEvent: MetricReportingAction) {
+        when (uiEvent) {
+            MetricReportingAction.StartMetricReporting -> recordIncrementalMetric()
+            // A new incremental bundle is built on each stop.
+            MetricReportingAction.StopMetricReporting -> restoreIncrementalMetric(createIncrementalBundle())
+        }
+    }
+
+    /**
+     * Every resume triggers onRetry, so the card reloads whenever it is shown again.
+     */
+    override fun onCardResumed() {
+        viewModel.onRetry()
+    }
+
+    /**
+     * Only Documents, Intro and Settings are handled here; every other event goes to the base
+     * class.
+     */
+    override fun unhandledEvent(event: NavigationEvent): ScreenEffect {
+        return when (event) {
+            is ScreenState.Documents -> {
+                ScreenEffect.ShowFragment(
+                    fragment = dashboardCard.createDocumentsFragment()
+                )
+            }
+
+            is ScreenState.Intro -> {
+                ScreenEffect.ShowFragment(
+                    fragment = JalreRexIntroFragment.newInstance(JalreRexIntroFragment.JalreRexIntroCalledFrom.UPLOAD)
+                )
+            }
+
+            is ScreenState.Settings -> {
+                // No group id is passed, so settings open as a top-level feature with a back arrow
+                // and empty title and subtitle.
+                ScreenEffect.ShowFragment(
+                    fragment = SettingsFrameworkFragment.newInstance(
+                        groupId = null,
+                        settingsType = DeviceSettingType.GET_DOCUMENT_SETTINGS,
+                        isDefaultToolbar = true,
+                        title = "",
+                        subTitle = "",
+                        isBackArrowShown = true,
+                        isTopLevelFeature = true
+                    )
+                )
+            }
+
+            else -> super.unhandledEvent(event)
+        }
+    }
+}

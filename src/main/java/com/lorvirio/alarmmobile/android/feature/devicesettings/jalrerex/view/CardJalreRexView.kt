@@ -1,0 +1,16 @@
+package com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view
+
+import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.presenter.CardJalreRexPresenter
+
+import mvpview.ViewContextProvider
+
+/**
+ * Home Document Card View
+ */
+interface CardJalreRexView : ViewContextProvider<CardJalreRexPresenter> {
+
+    /**
+     * Update count displays with the given values
+     */
+    fun setDocumentCounts(documents: Int, expired: Int)
+}

@@ -1,0 +1,64 @@
+package com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.presenter
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryCategorizedFiltersPresenterImpl
+import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.webservices.GetEnterpriseActivityHistoryResponse
+import app.core2.AlarmAppContract
+import app.module.DependencyFactory
+import activityhistory2.CategorizedActivityFiltersData
+import activityhistory3.CachedActivityHistoryRepository
+import msa.MsaManager
+import msa.MsaManagerImpl
+import processing.DefaultRequestProcessor
+import request.RequestProcessor
+import java.util.TimeZone
+
+@StabilityInferred(parameters = 0)
+class EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
+    application: AlarmAppContract,
+    dependencyProvider: DependencyFactory = DependencyFactory(isCategorized = true),
+    msaManager: MsaManager = MsaManagerImpl(),
+    requestProcessor: RequestProcessor = DefaultRequestProcessor(),
+    categorizedFiltersData: CategorizedActivityFiltersData = CategorizedActivityFiltersData(),
+) : ActivityHistoryCategorizedFiltersPresenterImpl(
+    application,
+    msaManager,
+    requestProcessor,
+    dependencyProvider,
+    categorizedFiltersData,
+) {
+    private val filterProvider = dependencyProvider.createInfoProvider()
+    /**
+     * Read once on first use. Later zone changes are not seen by this instance, and an
+     * unrecognised id yields GMT.
+     */
+    private val timeZone = lazy {
+        TimeZone.getTimeZone(filterProvider.getTimezone(mMsaManager.getSystemGroupId()))
+    }
+
+    /**
+     * Always true here, so the time zone filter is always offered.
+     */
+    override fun hasTimeZoneFilter(): Boolean = true
+
+    override fun getSelectedTimeZone(): TimeZone = timeZone.value
+
+    override fun invalidateActivityHistory() {
+        // Clears the cached enterprise response so the next load requests it again.
+        mAlarmApplication.removeCachedResponse(GetEnterpriseActivityHistoryResponse::class.java)
+    }
+
+    /**
+     * Config and state are passed lazily, so they are read when the repository first needs them,
+     * not at creation.
+     */
+    override fun createComponent(): CachedActivityHistoryRepository =
+        CachedActivityHistoryRepository(
+            mAlarmApplication,
+            mRequestProcessor,
+            this,
+            mMsaManager,
+            lazy { getFiltersConfig() },
+            lazy { getFiltersState() },
+        )
+}

@@ -1,0 +1,71 @@
+package com.lorvirio.alarmmobile.android.feature.eventmessage.fragment
+
+import androidx.fragment.app.FragmentManager
+
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.EventMessageDashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
+import com.lorvirio.alarmmobile.android.feature.eventmessage.permissions.EventMessagePermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
+import com.lorvirio.alarmmobile.core.dialog.DialogListener
+
+/**
+ * Dashboard card fed by GetDashboardResponse and gated by EventMessagePermissionsChecker. It
+ * counts as having data only when the response carries an event message id.
+ */
+class EventMessageDashboardCard : ReorderableCard() {
+
+    override fun getCardTypeEnum() = 30
+    override fun getCardDataClass(): Class<out BaseResponse> = GetDashboardResponse::class.java
+    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+        // An eventMessageId of -1 means no message, so the result is false. Any response that is
+        // not a GetDashboardResponse also gives false.
+        return response is GetDashboardResponse && response.eventMessageId != -1
+    }
+    override fun getCardTileIcon(): Int = -1
+    override fun getPermissionsChecker(): PermissionsChecker {
+        return EventMessagePermissionsChecker()
+    }
+
+    override fun getCardTitleResource() = 0
+
+    override fun provideFragment(
+        mainActivity: MainActivity,
+        alarmApplication: AlarmApplication,
+        multiSystemAccessManager: IMultiSystemAccessManager,
+        fragmentManager: FragmentManager
+    ): CardEventMessageLayout {
+        // The layout receives this card as its third argument. The access manager and fragment
+        // manager are not passed on.
+        return CardEventMessageLayout(mainActivity, alarmApplication, this)
+    }
+
+    /**
+     * The tag is the layout class's package-qualified name, so renaming or moving that class
+     * changes it. The delegate below receives this same tag.
+     */
+    override fun getTag(): String = CardEventMessageLayout::class.java.canonicalName
+    override fun getContainerId() = 2113929265
+    override fun getContainerParentId() = 2097152049
+
+    override fun createDelegate(
+        alarmApplication: AlarmApplication,
+        dashboardFragment: DashboardFragment,
+        cardDialogShower: CardDialogShower,
+        dialogListener: DialogListener
+    ): DashboardCardDelegate {
+        return EventMessageDashboardCardDelegate(
+            alarmApplication,
+            dashboardFragment,
+            tag
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.state
+
+/**
+ * Each ACTION_REQUIRED_ value maps to a requiredAction string; the rest map to "none".
+ */
+enum class CredentialsAppState {
+    APPLICATION_STARTED,
+    CREDENTIALS_NOT_FOUND,
+    APPLICATION_NOT_SUPPORTED,
+    ACTION_REQUIRED_NFC_DISABLED,
+    ACTION_REQUIRED_BT_DISABLED,
+    ACTION_REQUIRED_LOCATION_DISABLED,
+    ACTION_REQUIRED_LOCATION_PERMISSION_NOT_GRANTED,
+    ACTION_REQUIRED_BLUETOOTH_PERMISSION_NOT_GRANTED,
+    APPLICATION_ACTIVE_USING_NFC,
+    APPLICATION_ACTIVE_USING_BT
+}

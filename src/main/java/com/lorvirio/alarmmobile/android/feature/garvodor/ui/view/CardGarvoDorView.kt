@@ -1,0 +1,29 @@
+package com.lorvirio.alarmmobile.android.feature.garvodor.ui.view
+
+import android.os.Bundle
+import app.capability.MvpView
+import app.chart.CardGroup
+import app.dashboard.card.DashboardHostListener
+import com.lorvirio.alarmmobile.android.feature.garvodor.ui.presenter.CardGarvoDorPresenter
+
+/**
+ * Also a DashboardHostListener, so an implementer has to answer the dashboard host as well as the
+ * presenter.
+ */
+interface CardGarvoDorView : MvpView<CardGarvoDorPresenter>, DashboardHostListener {
+
+    fun setUpdateMode(isOnUpdate: Boolean)
+    fun showLoadingIndicator()
+    fun showCards()
+    fun hideCards()
+    fun showNoCards()
+    fun showRetry()
+    fun clearCards()
+    fun hasCards(): Boolean
+    /**
+     * extraData can be null, so there may be no saved state to restore.
+     */
+    fun restoreState(extraData: Bundle?)
+    fun setCards(presentables: List<CardGroup>)
+    fun setLoadingVisibility(visibility: Int)
+}

@@ -1,0 +1,54 @@
+package com.lorvirio.alarmmobile.android.feature.garvodor.ui.view
+
+import app.capability.MvpView
+import app.chart.BarGraph
+import app.chart.BarGraphVisibility
+import app.chart.CardGroup
+import app.chart.ComparisonBarGraph
+import app.chart.RuleSpinnerItem
+import app.chart.ThresholdBarGraph
+import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
+import com.lorvirio.alarmmobile.android.feature.garvodor.ui.presenter.GarvoDorPresenter
+
+/**
+ * Display contract the presenter drives. Each member tells the screen to show, hide or refresh one
+ * part, such as the chart, the rule selector, the empty state, the progress indicator or the
+ * error.
+ */
+interface GarvoDorView : MvpView<GarvoDorPresenter> {
+
+    fun showMessage(message: Int)
+    fun showError()
+    fun showRuleItem(ruleData: CardGroup.CardPair, viewIndex: Int)
+    fun showCardPair(presentable: CardGroup.CardPair, index: Int)
+    fun showRuleDetail(ruleData: CardGroup, viewIndex: Int)
+    fun showDateInterval(dateInterval: String)
+    /**
+     * selectedIdentifier marks which group the selector starts on among ruleSelectorItems.
+     */
+    fun showRuleSelector(ruleSelectorItems: Array<RuleSpinnerItem>, selectedIdentifier: BaaCardGroupIdentifier)
+    fun showRetry()
+    fun hideContent()
+    fun hideRuleSelector()
+    fun hideError()
+    fun refresh()
+    fun setAccentColor(color: Int)
+    fun clearChart()
+    fun showChart()
+    /**
+     * displayOptions may be null only here. The detail, circle and rule chart calls all require a
+     * BarGraphVisibility.
+     */
+    fun showBarChart(barChartData: BarGraph, displayOptions: BarGraphVisibility?)
+    fun showBarChartDetail(ruleSelectorItems: Array<RuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
+    fun showCircleChart(ruleSelectorItems: Array<RuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
+    fun showEmptyState()
+    fun hideEmptyState()
+    fun showRuleChart(ruleSelectorItems: Array<RuleSpinnerItem>, ruleData: CardGroup, chartData: BarGraph, displayOptions: BarGraphVisibility)
+    fun hideChart()
+    fun showProgress()
+    fun hideProgress()
+    fun setChartColors(color: Int, dataSetSize: Int)
+    fun showItem(presentable: ThresholdBarGraph, index: Int)
+    fun showPresentable(presentable: ComparisonBarGraph, index: Int)
+}

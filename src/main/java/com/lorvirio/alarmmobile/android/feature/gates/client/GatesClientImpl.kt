@@ -1,0 +1,44 @@
+package com.lorvirio.alarmmobile.android.feature.gates.client
+
+import com.lorvirio.alarmmobile.android.feature.gates.webservice.listener.OpenCloseGatesRequestListener
+import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.GatesListRequest
+import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.OpenCloseGatesRequest
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+import java.util.ArrayList
+
+class GatesClientImpl(
+    application: AlarmApplication,
+    requestProcessor: IRequestProcessor,
+    listener: AlarmClient.AlarmClientListener,
+) : AlarmClientImpl(application, requestProcessor, listener), GatesClient {
+    /**
+     * The listener gets the same gate ids and command as the request.
+     */
+    public override fun openCloseGatesRequest(systemId: Int, gateIds: ArrayList<Int>, command: Int, shouldOpen: Boolean) {
+        val request = OpenCloseGatesRequest(systemId, gateIds, command, shouldOpen)
+        // The listener is attached before the request is queued so that its response is always
+        // handled.
+        request.setListener(
+            OpenCloseGatesRequestListener(
+                request,
+                mAlarmApplication,
+                gateIds,
+                command,
+                "Dashboard"
+            )
+        )
+        mRequestProcessor.queueRequest(request)
+    }
+
+    /**
+     * Only responses from GatesListRequest count as relevant; a null or any other class name gives
+     * false.
+     */
+    public override fun isUpdateRelevant(responseClass: String?): Boolean {
+        return responseClass == GatesListRequest::class.java.canonicalName
+    }
+}

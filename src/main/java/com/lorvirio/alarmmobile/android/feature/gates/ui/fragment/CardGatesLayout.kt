@@ -1,0 +1,266 @@
+package com.lorvirio.alarmmobile.android.feature.gates.ui.fragment
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import app.core2.AlarmAppContract
+import branding2.BrandedPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.gates.actionsheet.GatesActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.gates.presenter.CardGatesPresenter
+import com.lorvirio.alarmmobile.android.feature.gates.presenter.CardGatesPresenterImpl
+import com.lorvirio.alarmmobile.android.feature.gates.ui.view.CardGatesView
+import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
+import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import dashboard.DashboardCard
+import databinding.CardGatesPagerBinding
+import app.ui.binding2.SingleImageBinding
+import app.dashboard.items.SensorListItem
+import deviceview.BasePresenter
+import app.permissions.gates.MobileOfflineStatusGate
+import gates2.GatesCallbacks
+import app.gate.card.GateCard
+import app.gates.GatesDestination
+import gatesmodel.GateItem
+import app.permissions.gates2.GatesInAppDeniedCheck
+import gatesrows.toRows
+import fragments.TargetFragmentArgs
+import app.list.adapter.ItemAdapter
+import app.items.FactoryRegistry
+import app.ui.card.PresentableParams
+import app.resources2.LayoutIds
+import app.resources2.StringResources
+import app.ambient.data.SystemGroupStoreDelegate
+import app.util2.ResourceCollections
+import app.listener.Updater2
+import app.ui.contract.ViewBinder
+
+/**
+ * Built only from code through createLayout, so the XML inflation constructor that lint expects is
+ * not needed.
+ */
+@SuppressLint("ViewConstructor")
+@StabilityInferred(parameters = 0)
+class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCard, alarmApplication: AlarmAppContract, dashboardCard: GatesDashboardCard) : AlarmMvpCardLayout<GatesCallbacks, CardGatesView, CardGatesPresenter, GatesDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard), CardGatesView {
+
+    private var gatesResponse: GetGatesListResponse? = null
+    private val gatesPresentables: ArrayList<SensorListItem> by lazy { ArrayList() }
+    override val contentLayoutResource: Int = LayoutIds.card_gates_fragment
+
+    override val metricId: String = GatesDestination.metricId()
+
+    inner class GateItemViewHolder(gate: SensorListItem) : ViewBinder<SensorListItem>, Updater2<Int?> {
+        private val deviceView: SimpleDeviceView
+        private val basePresenter: BasePresenter<SimpleDeviceView, SensorListItem, Int?>
+
+        init {
+            deviceView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
+            basePresenter = BasePresenter(deviceView, gate)
+            // The updater is registered only when the presenter reports it can update. Otherwise
+            // update() is never driven for this gate.
+            if (basePresenter.canUpdate()) {
+                basePresenter.setUpdater(this)
+            }
+        }
+
+        override fun view(): SimpleDeviceView {
+            return deviceView
+        }
+
+        override fun update(status: Int?) {
+            // The status value is ignored. The presenter refreshes this gate by id, and permission
+            // is checked again on every update.
+            presenter.updateGateStatus(basePresenter.itemId(), hasPermission(BrandedPermissionsChecker()), listenerTag)
+        }
+
+        override fun bind(item: SensorListItem?) {
+            basePresenter.setItem(item)
+        }
+
+        override fun release() {
+            basePresenter.release()
+        }
+    }
+
+    private inner class CardGatesAdapter : ItemAdapter<GateItemViewHolder, SensorListItem> {
+        constructor(items: List<SensorListItem>) : super(items)
+
+        override fun createBinding(context: Context, item: SensorListItem): GateItemViewHolder {
+            return GateItemViewHolder(item)
+        }
+    }
+
+    override fun onBeforeContentInit() {
+        // The listener must be set before updateHeaderVisibility makes the stub visible, because a
+        // ViewStub inflates only once.
+        if (headerBinding?.issueStub != null) {
+            headerBinding?.issueStub?.setOnInflateListener { stub, view ->
+                val binding = SingleImageBinding.bind(view)
+                binding.image.contentDescription = getStringRes(StringResources.accessibility_gates_dashboard_card_issue_icon)
+            }
+        }
+    }
+
+    override fun refreshContent() {
+        super.refreshContent()
+        presenter.refreshGates()
+
+        // Presentables are rebuilt only after hasData has captured a response. Until then the
+        // pager is left as it is.
+        gatesResponse?.let { response ->
+            val hasPermission = hasPermission(GatesInAppDeniedCheck())
+            val params = PresentableParams(hasPermission, ResourceCollections.lightResourcesCollection(context))
+            gatesPresentables.clear()
+            gatesPresentables.addAll(
+                FactoryRegistry
+                    .getStateSource(alarmApplication, hasPermission)
+                    .createPresentables(response.gates.toRows(), params)
+            )
+            // An empty rebuild leaves the pager showing its previous pages. The header is still
+            // updated.
+            if (gatesPresentables.isNotEmpty()) {
+                // The current adapter is reused when it is a CardGatesAdapter. Otherwise a new one
+                // is installed.
+                val adapter = viewPager?.adapter as? CardGatesAdapter
+                if (adapter != null) {
+                    adapter.updateItems(gatesPresentables)
+                } else {
+                    setPagerAdapter(CardGatesAdapter(gatesPresentables))
+                }
+            }
+            updateHeaderVisibility()
+        }
+    }
+
+    override fun showPresentable(gate: SensorListItem) {
+        cardOverlay?.let { overlay ->
+            context?.let { ctx ->
+                val gateCard = GateCard(overlay, ctx, gate.deviceDescription, gate.model, gate.id, gate.isArmed)
+                gateCard.setPresenter(presenter)
+                gateCard.show()
+                showCardOverlay()
+            }
+        }
+    }
+
+    override fun showPresentables(presentables: List<SensorListItem>) {
+        viewPager?.let {
+            it.visibility = View.VISIBLE
+
+            // Keep every gate page loaded
+            it.offscreenPageLimit = presentables.size
+
+            val adapter = it.adapter as? CardGatesAdapter
+            if (adapter != null) {
+                adapter.updateItems(presentables)
+            } else {
+                setPagerAdapter(CardGatesAdapter(presentables))
+            }
+            onDashboardShown()
+        }
+    }
+
+    override fun updateGates(incrementalUpdate: Boolean) {
+        super.onCardUpdated(incrementalUpdate)
+    }
+
+    override fun onDashboardHidden() {
+        super.hideCard()
+    }
+
+    override fun onDashboardShown() {
+        super.showCard()
+    }
+
+    override fun getPollingIds(): MutableSet<Int?>? {
+        return uberPollingManager.gatesPollingIds()
+    }
+
+    override fun bindContent(content: View) {
+        CardGatesPagerBinding.bind(content).let { binding ->
+            viewPager = binding.pager
+            tabMediatorLayout = binding.pageIndicator
+        }
+
+        // Runs after the pager is bound, so the cached height applies to the new content.
+        applyCachedCardHeight()
+    }
+
+    override fun createPresenter(): CardGatesPresenterImpl = CardGatesPresenterImpl(alarmApplication)
+
+    override fun showGateItems(gateItems: List<GateItem>) {
+        val list = gateItems.toRows()
+        // Request code 10004 is what onActivityResult matches. The sheet opens on the pager's
+        // current page, or 0 when there is no pager.
+        showDialogFragment(TargetFragmentArgs(alarmApplication, listenerTag, 10004, "Dashboard")
+                .withPresenter(GatesActionSheetPresenter(alarmApplication, SystemGroupStoreDelegate(), requestManager, list, viewPager?.currentItem ?: 0)))
+    }
+
+    override fun hideProgress() {
+        notifyFragmentHost()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // Returns to the page left in the action sheet. Without the extra, the page does not
+        // change.
+        if (requestCode == 10004 && intent.hasExtra("EXTRA_ACTION_SHEET_CURRENT_PAGE")) {
+            viewPager?.setCurrentItem(intent.getIntExtra("EXTRA_ACTION_SHEET_CURRENT_PAGE", 0))
+        }
+    }
+
+    /**
+     * True the first time a cached response appears, and afterwards only when the new one differs
+     * by equality. With no cached response it returns false and the previous response is kept.
+     */
+    protected override fun hasData() : Boolean =
+            getCachedResponse(GetGatesListResponse::class.java)?.let {
+                if (gatesResponse == null) {
+                    gatesResponse = it
+                    true
+                } else {
+                    val dataUpdated = gatesResponse != it
+                    gatesResponse = it
+                    dataUpdated
+                }
+            } ?: false
+
+    protected override fun usesLayoutHost(): Boolean = true
+
+    protected override fun isPaged(): Boolean = true
+
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Resets the filter so a later refreshCard fetch uses the reset currentFilter().
+        businessHourFilterData.reset()
+    }
+
+    protected fun updateHeaderVisibility() {
+        // The issue icon shows only when at least one gate is busy and MobileOfflineStatusGate is
+        // enabled.
+        if (gatesPresentables.isNotEmpty() && gatesPresentables.any { it.isBusy } && MobileOfflineStatusGate.isEnabled(MobileOfflineStatusGate())) {
+            headerBinding?.issueStub?.let {
+                // The layout is assigned before the stub becomes visible, since making it visible
+                // is what inflates it.
+                it.setLayoutResource(LayoutIds.card_header_issue)
+                it.visibility = View.VISIBLE
+            }
+        } else {
+            headerBinding?.issueStub?.visibility = View.GONE
+        }
+    }
+
+    override fun refreshCard() {
+        super.refreshCard()
+        presenter.fetchCustomer(alarmApplication.customerId(), true, businessHourFilterData.currentFilter(), createIncrementalBundle())
+    }
+
+    override fun showExtraData(extraData: Bundle?) {
+        restoreIncrementalMetric(extraData)
+    }
+}

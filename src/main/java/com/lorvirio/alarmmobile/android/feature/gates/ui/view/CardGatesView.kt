@@ -1,0 +1,34 @@
+package com.lorvirio.alarmmobile.android.feature.gates.ui.view
+
+import android.os.Bundle
+
+import com.lorvirio.alarmmobile.android.feature.gates.presenter.CardGatesPresenter
+
+import app.capability.MvpView
+
+import app.dashboard.card.DashboardHostListener
+
+import app.dashboard.items.SensorListItem
+
+import gateitems.GateItem
+
+/**
+ * Implementers must satisfy both the MVP view contract for CardGatesPresenter and
+ * DashboardHostListener.
+ */
+interface CardGatesView : MvpView<CardGatesPresenter>, DashboardHostListener {
+    /**
+     * Either phrase may be null, so implementations must cope with missing text.
+     */
+    fun showGateState(desiredState: Int, openPhrase: String?, closedPhrase: String?)
+    fun showError()
+    fun setRepeating(repeat: Boolean)
+    fun showGateItems(gateItems: List<GateItem>)
+    fun showPresentables(presentables: List<SensorListItem>)
+
+    fun showPresentable(gate: SensorListItem)
+
+    fun showExtraData(extraData: Bundle)
+    fun hideProgress()
+    fun updateGates(incrementalUpdate: Boolean)
+}

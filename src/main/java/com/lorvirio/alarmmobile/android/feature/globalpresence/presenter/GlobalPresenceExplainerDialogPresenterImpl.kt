@@ -1,0 +1,58 @@
+package com.lorvirio.alarmmobile.android.feature.globalpresence.presenter
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.core2.AlarmAppContract
+import com.lorvirio.alarmmobile.android.feature.globalpresence.ui.view.GlobalPresenceExplainerDialogView
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+import app.controller.LoginCommandHandler
+import app.controller.NoOpCommandHandler
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import presence.PresenceSource
+import app.torvavio.RequestClient
+import app.resources2.StringResources
+import session.SessionManager
+
+@StabilityInferred(parameters = 0)
+class GlobalPresenceExplainerDialogPresenterImpl(
+    application: AlarmAppContract,
+    msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    requestProcessor: RequestClient = SessionManager()
+) : AlarmPresenterImpl<GlobalPresenceExplainerDialogView?, LoginCommandHandler?>(
+    application,
+    msaManager,
+    requestProcessor
+), GlobalPresenceExplainerDialogPresenter {
+
+    /**
+     * The methods of this presenter only talk to the view; the component does nothing.
+     */
+    protected override fun createComponent(): LoginCommandHandler {
+        return NoOpCommandHandler()
+    }
+
+    /**
+     * The schedules source opens property status settings. Any other value, including an unknown
+     * one, opens general settings.
+     */
+    override fun handleDialogSource(dialogSource: Int) {
+        if (dialogSource == PresenceSource.SchedulesFragment.getSource()) {
+            val view = getView()
+            view?.openPropertyStatusSettings()
+        } else {
+            val view = getView()
+            view?.openSettings()
+        }
+    }
+
+    /**
+     * Must choose the same branch as handleDialogSource, so the title matches the screen that
+     * opens.
+     */
+    override fun getDialogTitleRes(dialogSource: Int): Int {
+        if (dialogSource == PresenceSource.SchedulesFragment.getSource()) {
+            return StringResources.view_property_status_settings
+        }
+        return StringResources.settings
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorvirio.alarmmobile.android.feature.homeview.webservice.request;
+
+import com.lorvirio.alarmmobile.android.feature.homeview.webservice.parser.GetHomeViewDataResponseParser;
+import com.lorvirio.alarmmobile.android.feature.homeview.webservice.response.GetHomeViewDataResponse;
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Request object used to call the GetHomeViewData service.
+ */
+public class GetHomeViewDataRequest extends BaseTokenRequest<GetHomeViewDataResponse> {
+
+    /**
+     * The constructor is protected, so instances come only from subclasses or from this package.
+     */
+    protected GetHomeViewDataRequest() {
+        super(0);
+    }
+
+    /**
+     * The whole response body for the "GetHomeViewData" action is handed to
+     * GetHomeViewDataResponseParser.
+     */
+    @Override
+    protected GetHomeViewDataResponse doParseXml(XmlPullParser parser) throws XmlPullParserException, IOException {
+        return new GetHomeViewDataResponseParser().parse(parser);
+    }
+
+    @Override
+    protected String getAction() {
+        return "GetHomeViewData";
+    }
+}

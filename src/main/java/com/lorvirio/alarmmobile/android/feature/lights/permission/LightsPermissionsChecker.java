@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.feature.lights.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
+
+public class LightsPermissionsChecker implements PermissionsChecker {
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager) {
+        // Read permission on Z-Wave lights is enough to show the feature.
+        return permissionsManager.hasReadPermissions(PermissionEnum.ZWAVE_LIGHTS);
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.feature.locks.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
+
+public class LocksPermissionsChecker implements PermissionsChecker {
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager) {
+        // Read permission on Z-Wave locks is enough to show the feature.
+        return permissionsManager.hasReadPermissions(PermissionEnum.ZWAVE_LOCKS);
+    }
+}

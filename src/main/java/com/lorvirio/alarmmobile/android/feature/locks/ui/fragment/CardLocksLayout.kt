@@ -1,0 +1,403 @@
+package com.lorvirio.alarmmobile.android.feature.locks.ui.fragment
+
+import accessibility.AccessibilityUtils
+import actionsheet.ActionSheetFactory
+import analytics.AnalyticsTracker
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import cards.DashboardCardCallbacks
+import app.ui.controls.DeviceClickListener
+import com.lorvirio.alarmmobile.android.feature.locks.actionsheet.LockActionSheetPresenter
+import com.lorvirio.alarmmobile.android.view.LockOptionsCard
+import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
+import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import commands.CommandData
+import app.core2.AlarmAppContract
+import dashboard.DashboardCardLoadTracker
+import app.dashboard.card.DashboardHostListener
+import databinding.CardHeaderIssueBinding
+import databinding.CardLocksFragmentBinding
+import deviceview.DeviceViewController
+import factory.LockPresentableFactory
+import features.DashboardIssueIconFeature
+import http.HttpException
+import listeners.BaseRequestListener
+import lockcommands.LockUnlockRequestListener
+import lockpermissions.LocksControlPermission
+import locksheet.LockActionSheetLauncher
+import metrics.LocksMetricIds
+import multisystem.SystemGroupResolver
+import pager.PresentablePagerAdapter
+import pages.PresentablePage
+import polling.StatusPollingRequest
+import presentable.LockPresentable
+import presentation.PresentableOptions
+import feature.locks.GetLocksListRequest
+import feature.locks.LockUnlockLocksRequest
+import app.resources2.LayoutIds
+import app.resources2.StringResources
+import sheets.ActionSheetPermission
+import util.DisplayUtils
+import webrequest.BaseRequest
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Defines the Locks Card layout
+ */
+@SuppressLint("ViewConstructor")
+class CardLocksLayout(
+    activity: BaseAlarmFragmentActivity,
+    dashboardHost: DashboardHostListener,
+    alarmApplication: AlarmAppContract,
+    dashboardCard: LocksDashboardCard,
+) : AlarmCardLayout<LocksDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard),
+    DashboardCardCallbacks {
+    /**
+     * Stays null until a GetLocksListResponse arrives. It is cleared on every content inflation.
+     */
+    private var locksListResponse: GetLocksListResponse? = null
+    private val lockPresentables: ArrayList<LockPresentable> by lazy { ArrayList() }
+    private val layoutResource = LayoutIds.card_locks_fragment
+    private val cardMetricId = LocksMetricIds.CARD.value
+    
+    /**
+     * The action sheet returns the page it ended on, and the pager moves to it. Without that
+     * extra, the current page is left unchanged.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        if (requestCode == ACTION_SHEET_REQUEST_CODE && intent.hasExtra(EXTRA_ACTION_SHEET_CURRENT_PAGE)) {
+            viewPager?.currentItem = intent.getIntExtra(EXTRA_ACTION_SHEET_CURRENT_PAGE, 0)
+        }
+    }
+    
+    override fun onContentInflated(content: View) {
+        val binding = CardLocksFragmentBinding.bind(content)
+        viewPager = binding.viewPager
+        pageIndicator = binding.pageIndicator
+        // Clearing here makes the next refreshCachedResponse treat any cached response as new and
+        // return true.
+        locksListResponse = null
+        setupViewPager()
+    }
+    
+    override fun showCardContent() {
+        super.showContent()
+    }
+    
+    override fun <T : BaseRequest<*>> onRequestFailed(request: T?, httpException: HttpException?) {
+        showError()
+    }
+    
+    override fun setupCardHeader() {
+        super.setupCardHeader()
+        cardHeaderViews?.issueStub?.setOnInflateListener { _, view ->
+            val binding = CardHeaderIssueBinding.bind(view)
+            binding.issueIcon.contentDescription =
+                getStringResource(StringResources.accessibility_locks_dashboard_card_issue_icon)
+        }
+    }
+    
+    override fun onEmptyResponse(extraData: Bundle?) {
+        handleEmptyResponse()
+    }
+    
+    /**
+     * On the new dashboard, an empty lock list hides the card instead of showing empty content.
+     * The load is reported only while the view is attached, and non-lock responses are ignored.
+     */
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+        if (response is GetLocksListResponse) {
+            val isNewDashboard = dashboardState.isNewDashboard()
+            if (isNewDashboard && response.locksList.isEmpty()) {
+                hideCard()
+            } else {
+                locksListResponse = response
+                updateContent(true)
+                onContentUpdated(extraData)
+            }
+            if (isNewDashboard && isAttachedToWindow) {
+                DashboardCardLoadTracker.onCardLoaded()
+            }
+        }
+    }
+    
+    /**
+     * On the old dashboard the card load is reported here. On the new dashboard it is reported
+     * from onResponseReceived.
+     */
+    override fun handleEmptyResponse() {
+        updateContent(false)
+        if (!dashboardState.isNewDashboard()) {
+            DashboardCardLoadTracker.onCardLoaded()
+        }
+    }
+    
+    /**
+     * Shows the issue icon in the card header when a lock reports an issue, hides it otherwise.
+     */
+    protected fun updateIssueIcon() {
+        // The icon shows only when at least one lock has an issue and DashboardIssueIconFeature is
+        // enabled.
+        if (lockPresentables.any { it.hasIssue() } &&
+            DashboardIssueIconFeature.isEnabled(DashboardIssueIconFeature())
+        ) {
+            cardHeaderViews?.let { headerViews ->
+                with(headerViews.issueStub) {
+                    // The stub's layout is set before it becomes visible, because a ViewStub
+                    // inflates on its first switch to VISIBLE. Inflation fires the listener from
+                    // setupCardHeader, which sets the content description.
+                    layoutResource = LayoutIds.card_header_issue
+                    visibility = View.VISIBLE
+                }
+            }
+            return
+        }
+        cardHeaderViews?.issueStub?.visibility = View.GONE
+    }
+    
+    override fun usesViewPager(): Boolean {
+        return true
+    }
+    
+    override fun showError() {
+        super.showErrorState()
+    }
+    
+    override fun requestCardData() {
+        super.requestCardData()
+        val request = GetLocksListRequest(
+            alarmApplication.getSelectedCustomerId(),
+            true,
+            dashboardState.getRequestSource()
+        )
+        request.setListener(BaseRequestListener(request, alarmApplication, getResponseHandler()))
+        sendRequest(request)
+    }
+    
+    override fun getContentLayoutResource(): Int {
+        return layoutResource
+    }
+    
+    override fun getMetricId(): String {
+        return cardMetricId
+    }
+    
+    override fun getPollingIds(): Set<Int> {
+        return getUberPollingManager().getLocksPollingIds()
+    }
+    
+    /**
+     * Matches on the canonical class name, so subclasses of these requests are not handled.
+     */
+    override fun handlesRequest(requestClass: String): Boolean {
+        return listOf(
+            GetLocksListRequest::class.java.canonicalName,
+            LockUnlockLocksRequest::class.java.canonicalName,
+            StatusPollingRequest::class.java.canonicalName,
+        ).contains(requestClass)
+    }
+    
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        dashboardState.reset()
+    }
+    
+    /**
+     * Does nothing until a list response is held.
+     */
+    override fun updateContent(incrementalUpdate: Boolean) {
+        super.updateContent(incrementalUpdate)
+        val response = locksListResponse
+        if (response != null) {
+            val hasControlPermission = hasPermission(LocksControlPermission())
+            val options = PresentableOptions(hasControlPermission, DisplayUtils.isDarkTheme(context))
+            val presentables = LockPresentableFactory.create(alarmApplication, hasControlPermission)
+                .buildPresentables(response.locksList, options)
+            lockPresentables.clear()
+            lockPresentables.addAll(presentables)
+            // With no presentables, the pager and its adapter are left untouched. The issue icon
+            // is still recomputed, so it is hidden for an empty list.
+            if (lockPresentables.isNotEmpty()) {
+                // An existing adapter gets the new items rather than being replaced.
+                val adapter = viewPager?.adapter as? LockPagerAdapter
+                if (adapter != null) {
+                    adapter.updateItems(lockPresentables)
+                } else {
+                    setPagerAdapter(LockPagerAdapter(lockPresentables))
+                }
+                showCardContent()
+            }
+            updateIssueIcon()
+        }
+    }
+    
+    override fun hasHeaderAction(): Boolean {
+        return true
+    }
+    
+    override fun setHeaderTalkBackActionDescription(cardHeader: View?) {
+        if (cardHeader != null) {
+            AccessibilityUtils.setActionDescription(
+                cardHeader,
+                getStringResource(getCardTitleResource()),
+                getStringResource(StringResources.accessibility_open_lock_options)
+            )
+        }
+    }
+    
+    /**
+     * Returns false when nothing is cached. Returns true when no response was held yet or the
+     * cached one differs by equals; otherwise returns false. The cached response is always stored.
+     */
+    override fun refreshCachedResponse(): Boolean {
+        val response = getCachedResponse(GetLocksListResponse::class.java) ?: return false
+        val currentResponse = locksListResponse
+        if (currentResponse == null) {
+            locksListResponse = response
+            return true
+        }
+        val changed = currentResponse != response
+        locksListResponse = response
+        return changed
+    }
+    
+    override fun focusPage(viewPagerPage: View) {
+        viewPagerPage.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    }
+    
+    companion object {
+        /**
+         * The same code is passed to LockActionSheetLauncher and checked in onActivityResult, so
+         * both must stay in step.
+         */
+        private const val ACTION_SHEET_REQUEST_CODE = 10005
+        private const val EXTRA_ACTION_SHEET_CURRENT_PAGE = "EXTRA_ACTION_SHEET_CURRENT_PAGE"
+    }
+    
+    private inner class LockPagerAdapter(
+        items: List<LockPresentable>,
+    ) : PresentablePagerAdapter<LockPage, LockPresentable>(items) {
+        override fun createPage(context: Context, item: LockPresentable): LockPage {
+            return LockPage(item)
+        }
+    }
+    
+    private inner class LockPage(
+        presentable: LockPresentable,
+    ) : PresentablePage<LockPresentable>, DeviceClickListener<Int>, LockOptionsCard.Listener {
+        private val deviceView = SimpleDeviceView(context, SimpleDeviceView.Style.CARD)
+        private val controller = LockDeviceController(deviceView, presentable)
+        /**
+         * Lazy, so the card is built on the first showLockOptions call. Name, status, id and flags
+         * are captured from the controller at that moment.
+         */
+        private val lockOptionsCard: LockOptionsCard by lazy {
+            LockOptionsCard(
+                overlayHost,
+                context,
+                controller.getDeviceName(),
+                controller.getDeviceStatus(),
+                controller.getDeviceId(),
+                controller.isMalfunctioning(),
+                controller.isToggleable()
+            )
+        }
+        
+        /**
+         * Only clickable locks get a click listener.
+         */
+        init {
+            if (controller.isClickable()) {
+                controller.setClickListener(this)
+            }
+            controller.refreshView()
+        }
+        
+        private fun showLockOptions() {
+            lockOptionsCard.setListener(this)
+            lockOptionsCard.show()
+            onPopupShown()
+        }
+        
+        override fun getView(): View {
+            return deviceView
+        }
+        
+        /**
+         * With ActionSheetPermission, the action sheet opens on the pager's current lock. If there
+         * is no response or pager, it returns without showing anything. Without the permission, it
+         * falls back to the lock options card.
+         */
+        override fun onDeviceClicked(status: Int?) {
+            if (hasPermission(ActionSheetPermission())) {
+                val response = locksListResponse ?: return
+                val pager = viewPager ?: return
+                val launcher: ActionSheetFactory<CommandData> =
+                    LockActionSheetLauncher(alarmApplication, getListenerTag(), ACTION_SHEET_REQUEST_CODE, "Dashboard")
+                showActionSheet(
+                    launcher.create(
+                        LockActionSheetPresenter(
+                            alarmApplication,
+                            SystemGroupResolver(),
+                            requestQueue,
+                            response.locksList,
+                            pager.currentItem,
+                            false
+                        )
+                    )
+                )
+                return
+            }
+            showLockOptions()
+        }
+        
+        override fun bind(item: LockPresentable?) {
+            controller.updateItem(item)
+        }
+        
+        override fun onCancelled() {
+            controller.refreshView()
+        }
+        
+        override fun onClosed() {
+            closePopup()
+        }
+        
+        override fun onLockCommandSelected(lockId: Int, desiredState: Int, lockName: CharSequence) {
+            // A desiredState of 2 is tracked as "Lock"; any other value is tracked as "Unlock".
+            AnalyticsTracker.trackEvent("Locks", "Dashboard", if (desiredState == 2) "Lock" else "Unlock")
+            // Each command targets one lock. The same list goes to both the request and its
+            // listener.
+            val lockIds = arrayListOf(lockId)
+            val request = LockUnlockLocksRequest(getSelectedCustomerId(), lockIds, desiredState, true)
+            request.setListener(
+                LockUnlockRequestListener(request, alarmApplication, lockIds, desiredState, "Dashboard")
+            )
+            sendRequest(request)
+            // desiredState selects which of the two "command sent" messages is shown.
+            showCommandSentMessage(
+                desiredState,
+                getFormattedString(StringResources.locks_unlock_command_sent_for, lockName),
+                getFormattedString(StringResources.locks_lock_command_sent_for, lockName)
+            )
+            setRefreshing(false)
+            closePopup()
+        }
+    }
+    
+    private inner class LockDeviceController(
+        deviceView: SimpleDeviceView,
+        private val presentable: LockPresentable,
+    ) : DeviceViewController<SimpleDeviceView, LockPresentable, Int>(deviceView, presentable) {
+        fun isToggleable(): Boolean {
+            return presentable.isToggleable()
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorvirio.alarmmobile.android.feature.matter.presenter
+
+import android.os.Bundle
+import android.view.View
+import feature.matter.commissioning.ButtonConfig
+import feature.matter.commissioning.CancelButton
+import feature.matter.commissioning.DefaultButton2
+import feature.matter.commissioning.TransparentButton
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
+import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep
+import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommissioningErrorView
+import com.lorvirio.alarmmobile.android.feature.matter.webservice.response.ContinueCommissioningDeviceResponse
+import commissioning.NodeAddHandler
+import commissioning.NodeAddRequestHandler
+import app.core2.AlarmAppContract
+import app.matter.commissioning.ContinueCommissioningClickHandler
+import app.module2.ModuleAccessor
+import app.resources2.StringResources
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Error step for a device type that no firmware supports. Cancel and Restart are always shown.
+ * Proceed is added for internal sessions only.
+ */
+internal class DeviceTypeNotSupportedByAnyAdcFirmwareErrorPresenterImpl(
+    application: AlarmAppContract,
+    commissioningSessionDependencyProvider: ModuleAccessor
+) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, NodeAddHandler>(
+    application,
+    commissioningSessionDependencyProvider.moduleRegistry.sessionProvider,
+    commissioningSessionDependencyProvider
+), BaseDeviceCommissioningErrorPresenter {
+    private val sessionDependencyProvider = commissioningSessionDependencyProvider
+
+    private fun buildActions(): List<ButtonConfig> {
+        // Button order is Cancel, Restart, then Proceed when allowed. The list is rebuilt on each
+        // onStart, so it tracks the current session.
+        return if (canProceed()) {
+            listOf(
+                CancelButton(view),
+                DefaultButton2(
+                    textResId = StringResources.restart,
+                    onClickListener = ::onRestartClicked
+                ),
+                TransparentButton(
+                    textResId = StringResources.matter_proceed_internal,
+                    onClickListener = ::onProceedClicked
+                )
+            )
+        } else {
+            listOf(
+                CancelButton(view),
+                DefaultButton2(
+                    textResId = StringResources.restart,
+                    onClickListener = ::onRestartClicked
+                )
+            )
+        }
+    }
+
+    override fun initLayout() {
+        // Content is set up in onStart().
+    }
+
+    override fun createComponent(): NodeAddRequestHandler {
+        return NodeAddRequestHandler(mAlarmApplication, mRequestProcessor, this)
+    }
+
+    override fun onRetryClicked() {
+        view?.wizard?.retry()
+    }
+
+    override fun onBackClicked(): Boolean {
+        // Returns false, so this presenter does not consume the back press.
+        return false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        view?.apply {
+            setTitle(StringResources.matter_collect_onboarding_payload_device_type_error)
+            setMessage(StringResources.matter_collect_onboarding_payload_no_firmware_error_troubleshooting_instructions)
+            showButtons(buildActions())
+        }
+    }
+
+    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+        super.onResponseReceived(response, extraData)
+
+        // Only a ContinueCommissioningDeviceResponse marks ValidatingDevice as completed. Every
+        // response still reaches the base class first.
+        if (response is ContinueCommissioningDeviceResponse) {
+            view?.wizard?.notifyStepCompletedWithDefaults(
+                MatterCommissioningWizardStep.ValidatingDevice
+            )
+        }
+    }
+
+    private fun onProceedClicked(view: View) {
+        // this.view is needed because the view parameter shadows it with the clicked Android View.
+        ContinueCommissioningClickHandler().onContinueClicked(
+            sessionDependencyProvider.moduleRegistry.currentSession,
+            this.view?.wizard,
+            flowState
+        )
+    }
+
+    private fun onRestartClicked(view: View) {
+        // Restart calls onWizardCompleted on the wizard rather than retry(), which onRetryClicked
+        // uses.
+        this.view?.wizard?.onWizardCompleted()
+    }
+
+    private fun canProceed(): Boolean {
+        // A null current session yields false, so Proceed stays hidden.
+        return sessionDependencyProvider.moduleRegistry.currentSession?.isInternal ?: false
+    }
+}

@@ -1,0 +1,9 @@
+package com.lorvirio.alarmmobile.android.feature.matter.ui.view
+
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.NameDeviceView
+import views.CommonView
+
+/**
+ * Adds no members; joins the shared naming contract with CommonView.
+ */
+interface NameMatterDeviceView : NameDeviceView, CommonView

@@ -1,0 +1,18 @@
+package com.lorvirio.alarmmobile.android.feature.nami.ui.view
+
+import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiInstallationGuidePresenter
+import mvpview.ViewContextProvider
+import screenview.ScreenView
+
+/**
+ * View to allow customers to start Nami install
+ */
+interface NamiInstallationGuideView : ViewContextProvider<NamiInstallationGuidePresenter>,
+    ScreenView {
+    fun showContent()
+    fun close()
+    /**
+     * Toggles the loading indicator: true shows it, false hides it.
+     */
+    fun setLoading(isLoading: Boolean)
+}

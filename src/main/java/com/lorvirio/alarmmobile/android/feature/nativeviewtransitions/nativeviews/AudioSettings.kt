@@ -1,0 +1,13 @@
+package com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.nativeviews
+
+import com.lorvirio.alarmmobile.android.feature.audio.ui.fragment.AudioProvisioningFragment
+import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+
+class AudioSettings : BaseNativeView() {
+
+    public override fun getFragmentToPush(): AlarmFragment {
+        // Always builds a new provisioning fragment with the flag set to true.
+        return AudioProvisioningFragment.newInstance(true)
+    }
+
+}

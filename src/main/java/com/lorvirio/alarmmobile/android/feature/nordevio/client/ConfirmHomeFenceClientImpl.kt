@@ -1,0 +1,51 @@
+package com.lorvirio.alarmmobile.android.feature.nordevio.client
+
+import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.AddEditFenceRequest
+import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.GetGeoFenceRadiusSizeSettingsRequest
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+/**
+ * Client for saving a home fence and reading the radius size settings.
+ */
+class ConfirmHomeFenceClientImpl(
+    application: AlarmApplication?,
+    requestProcessor: IRequestProcessor,
+    listener: AlarmClient.AlarmClientListener?
+) : AlarmClientImpl(application, requestProcessor, listener), ConfirmHomeFenceClient {
+
+    override fun doAddEditFenceRequest(
+        recipientGroupId: Int,
+        accountId: Long,
+        fenceName: String,
+        lat: Double,
+        lon: Double,
+        fenceId: Int
+    ) {
+        queueBaseModelRequest(
+            AddEditFenceRequest(
+                recipientGroupId,
+                accountId,
+                fenceName,
+                lat,
+                lon,
+                fenceId
+            )
+        )
+    }
+
+    override fun doGetGeoFenceRadiusSizeSettingsRequest(recipientId: Int) {
+        queueBaseModelRequest(GetGeoFenceRadiusSizeSettingsRequest(recipientId))
+    }
+
+    /**
+     * Matches on canonical class names, so a null requestClass gives false. Any new request queued
+     * here must be added, or its updates are ignored.
+     */
+    override fun isUpdateRelevant(requestClass: String?): Boolean {
+        return GetGeoFenceRadiusSizeSettingsRequest::class.java.canonicalName.equals(requestClass) ||
+        AddEditFenceRequest::class.java.canonicalName.equals(requestClass)
+    }
+}

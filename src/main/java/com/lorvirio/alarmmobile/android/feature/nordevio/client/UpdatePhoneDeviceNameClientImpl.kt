@@ -1,0 +1,28 @@
+package com.lorvirio.alarmmobile.android.feature.nordevio.client
+
+import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.UpdatePhoneDeviceNameRequest
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+/**
+ * Client for renaming the phone device.
+ */
+class UpdatePhoneDeviceNameClientImpl(
+    application: AlarmApplication?,
+    requestProcessor: IRequestProcessor,
+    listener: AlarmClient.AlarmClientListener?
+) : AlarmClientImpl(application, requestProcessor, listener), UpdatePhoneDeviceNameClient {
+
+    override fun doUpdatePhoneDeviceNameRequest(recipientId: Int, newDeviceName: String) {
+        queueBaseModelRequest(UpdatePhoneDeviceNameRequest(recipientId, newDeviceName))
+    }
+
+    /**
+     * Only UpdatePhoneDeviceNameRequest updates are relevant; a null requestClass gives false.
+     */
+    override fun isUpdateRelevant(requestClass: String?): Boolean {
+        return UpdatePhoneDeviceNameRequest::class.java.canonicalName.equals(requestClass)
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvirio.alarmmobile.android.feature.nordevio.presenter
+
+import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationView
+
+import app.ambient.presenter.LocationPresenter2
+import app.ambient.presenter.LocationState
+import app.ambient.presenter.PauseListener
+import app.geofence2.ServiceRequestView
+import app.mvp.BasePresenter
+import state.StateProvider
+
+/**
+ * The component type is nullable, so implementations must handle a missing ServiceRequestView.
+ */
+interface LocationPresenter : BasePresenter<LocationView, ServiceRequestView?>,
+    LocationPresenter2, PauseListener,
+    StateProvider<LocationState> {
+    /**
+     * These redeclare LocationPresenter2 members so they are listed in this presenter's own
+     * contract.
+     */
+    override fun requestLocationUpdates()
+    override fun removeLocationUpdates()
+    override fun onLocationPermissionDenied()
+    override fun showLocationSettings()
+    fun onMapReady()
+
+    fun onLocationChanged()
+
+    fun refreshAddress()
+    fun centerOnHome()
+    fun saveLocation()
+    fun confirmLocation()
+}

@@ -1,0 +1,64 @@
+package com.lorvirio.alarmmobile.android.feature.notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
+import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationChannelHelper
+import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationPermissionHelper
+import com.lorvirio.alarmmobile.android.presenter.ViewProperties
+import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper
+import com.lorvirio.alarmmobile.android.view.BrandedSwitch
+
+/**
+ * Supplies the notification settings screen with view state; the push toggle and the animation
+ * helper may be absent, and both then read as off.
+ */
+class NotificationSettingsViewProperties(
+    alarmActivity: BaseAlarmFragmentActivity,
+    private val context: Context,
+    private val notificationSubscriptionAdapter: NotificationSubscriptionAdapter,
+    private val pushSettingsToggle: BrandedSwitch? = null,
+    private val enabledPushAnimationHelper: SlideUpDownAnimationHelper? = null
+) : ViewProperties(alarmActivity) {
+
+    /**
+     * A missing toggle reads as unchecked.
+     */
+    fun isPushSettingsToggleChecked() = pushSettingsToggle?.isChecked ?: false
+
+    fun canAlarmChannelBypassDnd(): Boolean {
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // Channel 1 is the alarm notification channel
+        NotificationChannelHelper.createNotificationChannelIfNeeded(
+            1,
+            context,
+            notificationManager
+        )
+
+        // The channel is created first so this lookup can find it; a null channel here would throw
+        // on canBypassDnd().
+        val notificationChannel = notificationManager.getNotificationChannel(
+            NotificationChannelHelper.getNotificationChannelId(
+                1,
+                context
+            )
+        )
+        return notificationChannel.canBypassDnd()
+    }
+
+    fun isNotificationSubscriptionAdapterEmpty() = notificationSubscriptionAdapter.itemCount == 0
+
+    fun areSystemNotificationsEnabled(): Boolean {
+        return NotificationPermissionHelper.areNotificationsEnabled(context)
+    }
+
+    /**
+     * Without an animation helper the notifications section reads as collapsed.
+     */
+    fun areNotificationsExpanded(): Boolean {
+        return enabledPushAnimationHelper?.isExpanded ?: false
+    }
+}

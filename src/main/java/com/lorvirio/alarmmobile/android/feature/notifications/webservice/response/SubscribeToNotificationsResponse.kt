@@ -1,0 +1,13 @@
+package com.lorvirio.alarmmobile.android.feature.notifications.webservice.response
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class SubscribeToNotificationsResponse : BaseNotificationSubscriptionResponse() {
+    var subscribed: Boolean = false
+
+    /**
+     * Always reports not cacheable, whatever the response holds.
+     */
+    override fun isCacheable(): Boolean = false
+}

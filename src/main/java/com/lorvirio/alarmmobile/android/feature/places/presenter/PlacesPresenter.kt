@@ -1,0 +1,59 @@
+package com.lorvirio.alarmmobile.android.feature.places.presenter
+
+import markers.MapMarker
+
+import android.graphics.ColorFilter
+
+import app.ambient.presenter.LocationPresenter2
+
+import app.geofence.GeoFenceItem
+
+import app.mocklocation.MockLocationCallback
+
+import app.mvp.BasePresenter
+
+import com.lorvirio.alarmmobile.android.feature.places.ui.PlacesView
+
+import placesmodel.PlacesNavigator
+
+/**
+ * The Place's operational declarations
+ */
+interface PlacesPresenter : BasePresenter<PlacesView, PlacesNavigator>, LocationPresenter2,
+    MockLocationCallback {
+
+    /**
+     * Implementations also receive location and mock location callbacks through the inherited
+     * LocationPresenter2 and MockLocationCallback interfaces.
+     */
+    fun onMapReady()
+
+    fun onAddFenceClicked()
+
+    fun onBackPressed()
+
+    fun onFabClicked()
+
+    fun onSearchClicked()
+
+    /**
+     * Adding marker for the place in its location
+     */
+    fun showFence(geoFenceItem: GeoFenceItem, colorFilter: ColorFilter?)
+
+    fun refreshFences2()
+
+    /**
+     * @return True if there's fences and false otherwise
+     */
+    fun hasFences(): Boolean
+
+    /**
+     * @return True if there's data is loading and false otherwise
+     */
+    fun isLoading(): Boolean
+
+    fun onFenceSelected(geoFence: GeoFenceItem)
+
+    fun onMarkerClicked(marker: MapMarker)
+}

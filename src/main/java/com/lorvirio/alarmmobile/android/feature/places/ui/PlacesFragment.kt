@@ -1,0 +1,867 @@
+package com.lorvirio.alarmmobile.android.feature.places.ui
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.ColorFilter
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.TransitionManager
+import bundles.BundleUtils
+import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.ConfirmHomeFenceFragment
+import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationFragment
+import com.lorvirio.alarmmobile.android.feature.mockgps.ui.MockGpsSettingsFragment
+import com.lorvirio.alarmmobile.android.feature.places.presenter.PlacesPresenter
+import com.lorvirio.alarmmobile.android.feature.places.presenter.PlacesPresenterImpl
+import com.lorvirio.alarmmobile.android.view.AlarmMapView
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
+import com.google.android.gms.maps.model.LatLng
+import app.ui.binding2.PlacesFragmentBinding
+import app.util4.DeviceStateChecker
+import dialogs.DialogFactory
+import geofence2.FenceAdapter
+import geofence2.FenceColorClickListener
+import geofence2.FenceMockCrossingListener
+import app.geofence.GeoFenceItem
+import location.MapRadiusUtils
+import geoutils.NotificationTypesDialogBuilder
+import icons.IconResources
+import app.intent.IntentUtils
+import app.pridaro.FenceDrawer
+import maps.CameraUpdates
+import maps.MapController
+import maps.MapReadyCallback
+import markers.MapMarker
+import app.mock.location.MockLocation
+import navigation.PlacesNavigator
+import location.NordeVioDialogInfo
+import app.ambient.utils.PermissionHelper
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ui.permission.MultiplePermissionsRequester
+import app.ui.permission.SinglePermissionRequester
+import app.resources2.DrawableResources
+import app.resources2.StringResources
+import app.ambient.data3.ResponseRouter
+import app.ambient.data3.ResponseRouterImpl
+import app.ambient.data2.SessionManager2
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPresenter>(), PlacesView,
+        FenceColorClickListener, MapReadyCallback, FenceMockCrossingListener {
+
+    private var placesMenuItem: MenuItem? = null
+    private var distanceUnits = false
+    private var mapView: AlarmMapView? = null
+    private var binding: PlacesFragmentBinding? = null
+    private lateinit var placesAdapter: FenceAdapter
+    private lateinit var placesDrawerState: ExpandablePlacesListView.ViewState
+    private lateinit var fencesDrawingHelper: FenceDrawer
+    private lateinit var mockingHandler: PlacesPresenter2
+    private var googleMap: MapController? = null
+
+    private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        onSettingsResult(it)
+    }
+
+    private val permissionLauncher = MultiplePermissionsRequester(this) {
+        onPermissionsResult(this, it)
+    }
+
+    private val backgroundPermissionLauncher = SinglePermissionRequester(this) {
+        onLocationPermissionChanged(this, it)
+    }
+
+    private val timeFormat: SimpleDateFormat by lazy { createTimeFormat() }
+
+    companion object {
+        private const val PLACES_LIST_DRAWER_STATE = "PLACES_LIST_DRAWER_STATE"
+        private const val MOCK_RUNNING_KEY = "MOCK_RUNNING_KEY"
+        private const val MOCK_FENCE_ID_KEY = "MOCK_FENCE_ID_KEY"
+        private const val MOCK_EXIT_TRANSITION_KEY = "MOCK_EXIT_TRANSITION_KEY"
+        private const val MOCK_FENCE_CROSSED_KEY = "MOCK_FENCE_CROSSED_KEY"
+        /**
+         * The latitude is stored under the LAN key and the longitude under the LON key.
+         */
+        private const val MOCK_LAST_MOCKED_LOCATION_LAN_KEY = "MOCK_LAST_MOCKED_LOCATION_LAN_KEY"
+        private const val MOCK_LAST_MOCKED_LOCATION_LON_KEY = "MOCK_LAST_MOCKED_LOCATION_LON_KEY"
+        private const val MOCK_START_TIME_KEY = "MOCK_START_TIME_KEY"
+
+        /**
+         * The request codes must differ from each other, since onActivityResult routes on them and
+         * sends every other code to PermissionHelper.
+         */
+        private const val MOCK_DIRECTION_REQUEST_CODE = 1995
+        private const val NOTIFICATION_TYPE_REQUEST_CODE = 1005
+        private const val BUNDLE_GEO_FENCE = "GEO_FENCE"
+        private const val BUNDLE_EXTRA_ARGS = "extra_args"
+        private const val EXTRA_TURN_ON = "EXTRA_TURN_ON"
+
+        /**
+         * These are the dialog button indices that onActivityResult compares against resultCode.
+         */
+        private const val OK_BUTTON_CLICKED = 0
+        private const val CANCEL_BUTTON_CLICKED = 1
+    }
+
+    override fun createPresenter(): PlacesPresenterImpl {
+        return PlacesPresenterImpl(
+                alarmApplication,
+                SystemGroupStoreDelegate(),
+                SessionManager2()
+        )
+    }
+
+    override fun getTitleId() = StringResources.menu_places
+
+    override fun isTransitionEnabled() = true
+
+    override fun isRefreshable() = true
+
+    override fun getResponseRouter(): ResponseRouter = ResponseRouterImpl
+
+    private fun isLandscape(): Boolean {
+        return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    private fun isRtl() = resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        // The drawer starts halfway expanded unless a state was saved before.
+        placesDrawerState = savedInstanceState?.let {
+            BundleUtils.getSerializableCompat(it, PLACES_LIST_DRAWER_STATE, ExpandablePlacesListView.ViewState::class.java)
+        } ?: ExpandablePlacesListView.ViewState.HALFWAY_EXPANDED
+        binding = PlacesFragmentBinding.inflate(inflater, container, false)
+        mapView = binding?.fencesMap
+        // initMap reuses a map already held by this fragment or requests one asynchronously. The
+        // loading overlay stays up until showRadiusAround's map-loaded callback.
+        initMap()
+        showMapLoading(true)
+        return binding?.root
+    }
+
+    private fun showMapLoading(show: Boolean) {
+        binding?.mapLoadingBackground?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.mapLoadingProgress?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun setLoading(show: Boolean) {
+        binding?.run {
+            progressBar.visibility = if (show) View.VISIBLE else View.GONE
+            nordeVioDisabledGroup.visibility = if (show) View.GONE else View.VISIBLE
+        }
+    }
+
+    override fun getSearchText(): String {
+        return ResponseRouterImpl.getSession().getSearchText()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(PLACES_LIST_DRAWER_STATE, binding?.placesList?.getState())
+        // Mock state is written only when mocking is available and a mock is running. The key
+        // names must match the reads in onViewCreated.
+        if (presenter.isMockAvailable()) {
+            val isMockRunning = presenter.isMockRunning()
+            outState.putBoolean(MOCK_RUNNING_KEY, isMockRunning)
+            if (isMockRunning) {
+                val location = presenter.getLastMockedLocation()
+                outState.putLong(MOCK_FENCE_ID_KEY, presenter.getMockFenceId())
+                outState.putBoolean(MOCK_EXIT_TRANSITION_KEY, presenter.isExitTransition())
+                outState.putBoolean(MOCK_FENCE_CROSSED_KEY, presenter.isFenceCrossedRadius())
+                outState.putDouble(MOCK_LAST_MOCKED_LOCATION_LAN_KEY, location.latitude)
+                outState.putDouble(MOCK_LAST_MOCKED_LOCATION_LON_KEY, location.longitude)
+                outState.putSerializable(MOCK_START_TIME_KEY, mockingHandler.getMockStartTime())
+            }
+        }
+        mapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapView?.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapView?.onStop()
+    }
+
+    private fun initMap() {
+        // googleMap is cleared in onDestroyView, so a recreated view normally takes the
+        // asynchronous path.
+        val map = googleMap
+        if (map != null) {
+            onGoogleMapReady(map)
+        } else {
+            mapView?.getMapAsync(this)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+        // Location services and the three permission states are read again on every resume,
+        // because the user can change them in system settings while away.
+        context?.let {
+            presenter.onResume(
+                    PermissionHelper.isLocationServiceEnabled(it),
+                    PermissionHelper.hasLocationPermission(it),
+                    PermissionHelper.hasBackgroundLocationPermission(it),
+                    PermissionHelper.hasNotificationPermission(alarmActivity)
+            )
+        }
+        if (presenter.isMockAvailable()) {
+            presenter.registerReceivers()
+            mockingHandler.resume()
+        }
+    }
+
+    override fun showLocationServicesDisabledState(showLocationServicesDisabledInfo: Boolean, mockMode: Boolean) {
+        binding?.run {
+            val constraintSet = ConstraintSet()
+            // The delayed transition must start before the constraint set is applied, so the
+            // visibility changes animate.
+            TransitionManager.beginDelayedTransition(placesList)
+            constraintSet.clone(placesList)
+            constraintSet.setVisibility(placesText.id, View.VISIBLE)
+            constraintSet.setVisibility(nordeVioEnabledLayout.root.id, View.GONE)
+            constraintSet.setVisibility(mockLocationView.id, View.GONE)
+            constraintSet.applyTo(placesList)
+            placesList.setBinding(this, placesDrawerState)
+
+            presenter.updateVisibleFences()
+            placesAdapter.setLocationServicesState(showLocationServicesDisabledInfo, mockMode)
+
+            if (showLocationServicesDisabledInfo) {
+                // The scroll is posted so it runs after the adapter change has been laid out.
+                placesRecyclerView.post { scrollListToTopFromLL(this) }
+            }
+        }
+    }
+
+    private fun scrollListToTopFromLL(b: PlacesFragmentBinding) {
+        b.placesRecyclerView.scrollToPosition(0)
+    }
+
+    override fun showEmptyState() {
+        binding?.run {
+            mockLocationView.visibility = View.GONE
+            nordeVioDisabledGroup.visibility = View.GONE
+            placesList.setBinding(this, placesDrawerState)
+            placesList.visibility = View.VISIBLE
+            placesText.visibility = View.VISIBLE
+            placesAdapter.setSelectable(false)
+        }
+        placesMenuItem?.isVisible = true
+    }
+
+    override fun showLocationServicesDisabledDialog(showLocationServicesDisabledInfo: Boolean, mockMode: Boolean) {
+        binding?.run {
+            placesAdapter.setLocationServicesState(showLocationServicesDisabledInfo, mockMode)
+            if (showLocationServicesDisabledInfo) {
+                placesRecyclerView.post { scrollListToTopFromPi(this) }
+            }
+            if (mockMode) {
+                placesAdapter.setMockButtonEnabled(!showLocationServicesDisabledInfo)
+            }
+        }
+    }
+
+    private fun scrollListToTopFromPi(b: PlacesFragmentBinding) {
+        b.placesRecyclerView.scrollToPosition(0)
+    }
+
+    override fun showPlacesList() {
+        binding?.let {
+            it.nordeVioDisabledGroup.visibility = View.VISIBLE
+            it.placesList.visibility = View.GONE
+        }
+        // The add menu item is hidden while the disabled-services group shows and is visible again
+        // in showEmptyState.
+        placesMenuItem?.isVisible = false
+    }
+
+    override fun showFenceDetails(isCommercial: Boolean, geoFence: GeoFenceItem, colorFilter: ColorFilter, zoomOnMarker: Boolean) {
+        binding?.run {
+            if (zoomOnMarker) {
+                // In landscape the zoom happens at once. In portrait the drawer is first set
+                // halfway and the zoom runs in its callback, because showRadiusAround measures the
+                // guideline to work out the padding.
+                if (isLandscape()) {
+                    showRadiusAround(LatLng(geoFence.latitude, geoFence.longitude), geoFence.radius)
+                } else {
+                    placesList.setHalfwayExpanded {
+                        onFenceZoomRequest(this@PlacesFragment, geoFence)
+                    }
+                }
+            }
+
+            val constraintSet = ConstraintSet()
+            TransitionManager.beginDelayedTransition(placesList)
+            constraintSet.clone(placesList)
+            constraintSet.setVisibility(placesText.id, View.GONE)
+            constraintSet.setVisibility(nordeVioEnabledLayout.root.id, View.VISIBLE)
+            constraintSet.applyTo(placesList)
+
+            placesAdapter.setSelectable(false)
+            placesList.setExpandable(false)
+
+            val dataBind = nordeVioEnabledLayout
+            val iconId: Int
+            // A home fence gets the commercial icon on commercial accounts and the home icon
+            // otherwise. Every other fence gets the generic location icon.
+            iconId = if (geoFence.isHomeFence && isCommercial) {
+                DrawableResources.icn_scenes_commercial_open
+            } else if (geoFence.isHomeFence) {
+                DrawableResources.icn_thermostat_home
+            } else {
+                DrawableResources.icn_location
+            }
+
+            dataBind.btnEditPlace.setImageResource(iconId)
+            dataBind.btnEditPlace.setColorFilter(colorFilter)
+            dataBind.placeName.text = geoFence.name
+            // The radius text becomes null if the fragment is detached from its context.
+            dataBind.placeRadius.text = context?.let {
+                MapRadiusUtils.formatRadius(geoFence.radius, distanceUnits, it)
+            }
+            dataBind.btnCancel.setOnClickListener {
+                onFenceEditClick(this@PlacesFragment, geoFence, it)
+            }
+            dataBind.placeIcon.setOnClickListener {
+                onFenceRemoveClick(this@PlacesFragment, it)
+            }
+        }
+    }
+
+    override fun requestLocationPermissions() {
+        permissionLauncher.request(PermissionHelper.getLocationPermissions())
+    }
+
+    override fun showPasswordPrompt(password: String?) {
+        ResponseRouterImpl.getSession().savePassword(password)
+    }
+
+    override fun setShowAllFences(showAllFences: Boolean) {
+        showFragment(MockGpsSettingsFragment(), true)
+    }
+
+    override fun showLocationPermissionDialog() {
+        showDialog(PermissionHelper.createLocationPermissionDialog(this))
+    }
+
+    override fun onLocationUpdateStarted() {
+        // getInt returns the default of -1 only when the setting is absent. Any stored value,
+        // including 0, opens developer settings, and only an absent setting falls back to general
+        // settings.
+        startActivity(if (Settings.Secure.getInt(
+                        viewContext.contentResolver,
+                        Settings.Global.DEVELOPMENT_SETTINGS_ENABLED,
+                        -1
+                ) != -1) {
+            Intent(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)
+        } else {
+            Intent(Settings.ACTION_SETTINGS)
+        })
+    }
+
+    override fun onGoogleMapReady(map: MapController) {
+        this.googleMap = map
+        if (presenter.isMockAvailable()) {
+            mockingHandler.setMap(map)
+        }
+        // fencesDrawingHelper is a lateinit that is assigned only here. showFences draws with it,
+        // so loadPlaces must stay after this line.
+        fencesDrawingHelper = FenceDrawer(viewContext, map)
+        // Each time the camera stops moving, the presenter recomputes which fences are visible.
+        googleMap?.setOnCameraIdleListener {
+            refreshPresenterOnMapIdle()
+        }
+        presenter.loadPlaces()
+    }
+
+    private fun refreshPresenterOnMapIdle() {
+        presenter.updateVisibleFences()
+    }
+
+    override fun showFences(isCommercial: Boolean, items: ArrayList<GeoFenceItem>, showMockButton: Boolean) {
+        placesAdapter.setItems(isCommercial, items, showMockButton)
+        fencesDrawingHelper.drawFences(items, isCommercial)
+        // The marker listener is set again on every fence refresh.
+        googleMap?.setOnMarkerClickListener { marker ->
+            onMarkerClick(this, marker)
+        }
+        // A running mock keeps its state across fence refreshes. Only an idle mock is reset.
+        if (presenter.isMockAvailable() && !presenter.isMockRunning()) {
+            mockingHandler.resetMockState()
+        }
+    }
+
+    override fun setMockMode(mockMode: Boolean) {
+        mockingHandler.setMockMode(mockMode)
+    }
+
+    override fun showMockExitDialog(geoFenceItem: GeoFenceItem) {
+        val dialog = AlarmDialogFragmentNew.Builder(this, MOCK_DIRECTION_REQUEST_CODE)
+                .setTitleResourceId(StringResources.fence_crossing_direction)
+                .setPositiveButtonResourceId(StringResources.mock_exit)
+                .setNegativeButtonResourceId(StringResources.mock_entrance)
+        // The fence id travels in the dialog arguments under BUNDLE_GEO_FENCE, so onActivityResult
+        // can tell which fence the chosen direction applies to.
+        val bundle = Bundle().also {
+            it.putLong(BUNDLE_GEO_FENCE, geoFenceItem.id)
+        }
+        showDialog(dialog
+                .setArguments(bundle)
+                .setCancelable(true)
+                .build()
+        )
+    }
+
+    override fun refreshPlaces() {
+        showFragment(LocationFragment.newInstance(), true)
+    }
+
+    override fun openAppInfo() {
+        context?.let { startActivity(PermissionHelper.getAppInfoIntent(it)) }
+    }
+
+    override fun showDistances(items: List<Pair<LatLng, Double>>) {
+        // The camera fits a bounding circle around all given points, using its centre and radius.
+        MapRadiusUtils.getBoundingCircle(items).also {
+            showRadiusAround(it.first, it.second)
+        }
+    }
+
+    override fun launchLocationSettings() {
+        settingsLauncher.launch(IntentUtils.getLocationSettingsIntent(viewContext))
+    }
+
+    override fun openLocationSettings() {
+        context?.let { showDialog(PermissionHelper.createSettingsDialog(this, it, true)) }
+    }
+
+    override fun openPermissionSettings() {
+        context?.let { showDialog(PermissionHelper.createSettingsDialog(this, it, false)) }
+    }
+
+    override fun showAddFenceButton() {
+        showToast(StringResources.location_start_tracking_successful)
+    }
+
+    override fun highlightFence(geoFenceItem: GeoFenceItem, colorFilter: ColorFilter) {
+        presenter.highlightFence(geoFenceItem, colorFilter)
+    }
+
+    override fun isMockSupported(): Boolean {
+        return DeviceStateChecker(viewContext).canMockLocation()
+    }
+
+    override fun openEditFence(geoFence: GeoFenceItem, isUsed: Boolean) {
+        showFragment(AddEditFenceFragment.newInstance(geoFence, isUsed), true)
+    }
+
+    override fun openAddFence(homeFenceLatitude: Double, homeFenceLongitude: Double) {
+        showFragment(AddEditFenceFragment.newInstanceForLocation(homeFenceLatitude, homeFenceLongitude), true)
+    }
+
+    override fun openConfirmHomeFence(isCommercial: Boolean, geoFenceId: Long, geoFenceLatitude: Double,
+            geoFenceLongitude: Double, streetAddress: String?) {
+        showFragment(ConfirmHomeFenceFragment.newInstance(isCommercial, geoFenceId, geoFenceLatitude, geoFenceLongitude,
+                streetAddress), true)
+    }
+
+    override fun forceLogout() {
+        alarmApplication.logout()
+    }
+
+    /**
+     * The places panel hides part of the map, so its size becomes map padding and the target is
+     * centred in the visible area. For example, in portrait with a guideline 600 px tall, the
+     * bottom padding is 600 and the other sides are 0.
+     */
+    override fun showRadiusAround(location: LatLng, radius: Int) {
+        var bottomPadding = 0
+        val topPadding = 0
+        var leftPadding = 0
+        var rightPadding = 0
+
+        // The places panel covers the map at the side in landscape and at the bottom in portrait
+        val isLandscape = isLandscape()
+        // In right-to-left landscape the panel sits on the right, so the guideline width pads the
+        // right side instead of the left.
+        if (isLandscape && isRtl()) {
+            rightPadding = binding?.mapBottomGuideline?.measuredWidth ?: 0
+        } else if (isLandscape) {
+            leftPadding = binding?.mapBottomGuideline?.measuredWidth ?: 0
+        } else if (!isLandscape) {
+            bottomPadding = binding?.mapBottomGuideline?.measuredHeight ?: 0
+        }
+
+        googleMap?.run {
+            setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
+            // The loading overlay shown in onCreateView is hidden only when this callback fires.
+            setOnMapLoadedCallback {
+                showMapLoading(false)
+            }
+            // The zoom level comes from both the radius and the latitude of the target.
+            animateCamera(CameraUpdates.newLatLngZoom(location, MapRadiusUtils.getZoomLevel(location.latitude, radius)))
+        }
+    }
+
+    override fun launchNotificationPermissions() {
+        backgroundPermissionLauncher.request(PermissionHelper.getNotificationPermission())
+    }
+
+    override fun showNotificationTypes(notificationTypesList: List<NordeVioDialogInfo>) {
+        context?.let {
+            showDialog(createNotificationTypesDialog(it, notificationTypesList))
+        }
+    }
+
+    override fun onDestroyView() {
+        // Receivers and the mock handler are released before the view is torn down. Clearing
+        // googleMap makes applyMockLocation a no-op afterwards.
+        if (presenter.isMockAvailable()) {
+            presenter.unregisterReceivers()
+            mockingHandler.release()
+        }
+        super.onDestroyView()
+        binding = null
+        googleMap = null
+        mapView?.onDestroy()
+        mapView = null
+    }
+
+    override fun isCompactLayout() = false
+
+    override fun handleBackPressed(): Boolean {
+        // The presenter gets the first chance to consume back presses.
+        return presenter.handleBackPressed() || super.handleBackPressed()
+    }
+
+    private fun onPermissionsResult(fragment: PlacesFragment, permissionsGranted: Map<String, Boolean>) {
+        // The boolean results are mapped to PackageManager grant constants for PermissionHelper.
+        PermissionHelper.handleLocationPermissionsResult(fragment.context, permissionsGranted.mapValues {
+            if (it.value) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        }, fragment.presenter)
+    }
+
+    private fun onLocationPermissionChanged(fragment: PlacesFragment, result: Boolean) {
+        // The granted flag is not passed on; the helper receives only the context and the
+        // presenter.
+        PermissionHelper.handleNotificationPermissionResult(fragment.context, fragment.presenter)
+    }
+
+    private fun onSettingsResult(activityResult: ActivityResult) {
+        presenter.onLocationSettingsResult()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            NOTIFICATION_TYPE_REQUEST_CODE -> {
+                val turnOn = data?.getBundleExtra(BUNDLE_EXTRA_ARGS)?.getBoolean(EXTRA_TURN_ON) ?: false
+                // These result codes are the dialog button indices (OK = 0, cancel = 1), not
+                // Activity result codes. turnOn is false when the extra or its bundle is missing.
+                when (resultCode) {
+                    OK_BUTTON_CLICKED -> handleStartMockResult(turnOn)
+                    CANCEL_BUTTON_CLICKED -> handleStopMockResult(turnOn)
+                }
+            }
+            MOCK_DIRECTION_REQUEST_CODE -> {
+                // The fence id comes back from the arguments set in showMockExitDialog. The
+                // positive "exit" button starts the mock with true and the negative "entrance"
+                // button with false. Nothing starts if the extras bundle is missing.
+                val fenceId = data?.getBundleExtra(BUNDLE_EXTRA_ARGS)?.getLong(BUNDLE_GEO_FENCE)
+                when (resultCode) {
+                    OK_BUTTON_CLICKED -> {
+                        fenceId?.let { presenter?.startMock(it, true) }
+                    }
+                    CANCEL_BUTTON_CLICKED -> {
+                        fenceId?.let { presenter?.startMock(it, false) }
+                    }
+                }
+            }
+            else -> PermissionHelper.handleActivityResult(requestCode, resultCode, alarmActivity, presenter)
+        }
+    }
+
+    private fun handleStartMockResult(turnOn: Boolean) {
+        if (turnOn) {
+            presenter.onTurnOnConfirmed()
+        }
+    }
+
+    private fun handleStopMockResult(turnOn: Boolean) {
+        if (turnOn) {
+            alarmActivity?.let {
+                presenter.onOpenSettingsConfirmed(PermissionHelper.getNotificationSettingsIntent(it))
+            }
+        }
+    }
+
+    override fun applyMockLocation(mockLocation: MockLocation) {
+        // Mock locations that arrive before the map is ready, or after the view is destroyed, are
+        // dropped.
+        if (googleMap != null) {
+            mockingHandler.updateMockLocation(mockLocation)
+        }
+    }
+
+    override fun inflateMenu(menu: Menu?, menuInflater: MenuInflater?) {
+        val menuPlaces = StringResources.menu_places
+        placesMenuItem = addDefaultMenuItemWithIcon(
+                menu,
+                1,
+                menuPlaces,
+                menuPlaces,
+                IconResources.add
+        ) { onMenuAddClick(this, it) }.also { it?.isVisible = true }
+
+        val presenter = presenter
+        // The mock settings item is added only when the presenter exists and mocking is available.
+        // Item ids 1 and 2 separate the two entries.
+        if (presenter != null && presenter.isMockAvailable()) {
+            val menuMockSettings = StringResources.menu_mock_settings
+            addDefaultMenuItemWithIcon(
+                    menu,
+                    2,
+                    menuMockSettings,
+                    menuMockSettings,
+                    IconResources.settings
+            ) { onMockSettingsClick(this, it) }.isVisible = true
+        }
+    }
+
+    private fun onMenuAddClick(fragment: PlacesFragment, it: View) {
+        fragment.presenter?.onAddPlaceClick()
+    }
+
+    private fun onMockSettingsClick(fragment: PlacesFragment, it: View) {
+        fragment.presenter?.onMockSettingsClick()
+    }
+
+    /**
+     * Invalidating the options menu rebuilds it through inflateMenu, so the menu reflects the
+     * current mock state.
+     */
+    override fun onMapReady() {
+        alarmActivity.invalidateOptionsMenu()
+        mockingHandler.stopMocking()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        distanceUnits = SystemGroupStoreDelegate().usesMetricUnits()
+        placesAdapter = FenceAdapter(distanceUnits, this, this)
+
+        if (presenter.isMockAvailable()) {
+            mockingHandler = PlacesPresenter2(alarmApplication, googleMap, this)
+            // mockingHandler is a lateinit that is created only when mock is available, so every
+            // call guarded by isMockAvailable() depends on this assignment. googleMap is usually
+            // still null here because the map arrives asynchronously; onGoogleMapReady passes it
+            // over later with setMap.
+            if (savedInstanceState != null && savedInstanceState.getBoolean(MOCK_RUNNING_KEY, false)) {
+                // The presenter is told the mock is being restored before restoreMockState runs.
+                // The values read here are the ones onSaveInstanceState wrote, and only when
+                // MOCK_RUNNING_KEY was saved as true.
+                presenter.onMockRestored()
+                onMockFenceCrossed(
+                        savedInstanceState.getLong(MOCK_FENCE_ID_KEY),
+                        savedInstanceState.getBoolean(MOCK_EXIT_TRANSITION_KEY),
+                        savedInstanceState.getBoolean(MOCK_FENCE_CROSSED_KEY),
+                        LatLng(
+                                savedInstanceState.getDouble(MOCK_LAST_MOCKED_LOCATION_LAN_KEY),
+                                savedInstanceState.getDouble(MOCK_LAST_MOCKED_LOCATION_LON_KEY)
+                        )
+                )
+                BundleUtils.getSerializableCompat(savedInstanceState, MOCK_START_TIME_KEY, Date::class.java)?.let {
+                    mockingHandler.restoreStartTime(it)
+                }
+            }
+        }
+
+        binding?.run {
+            placesRecyclerView.adapter = placesAdapter
+            placesRecyclerView.layoutManager = LinearLayoutManager(placesRecyclerView.context, RecyclerView.VERTICAL, false)
+            placesRecyclerView.addItemDecoration(DividerItemDecoration(placesRecyclerView.context, DividerItemDecoration.VERTICAL))
+            manageLocationSettings.setOnClickListener { onAddClick(it) }
+            turnOnLocationButton.setOnClickListener { onSecondaryClick(it) }
+            // The MapView must receive onCreate before use. Its remaining lifecycle calls are
+            // forwarded from the matching fragment callbacks, and it is destroyed in
+            // onDestroyView.
+            mapView?.onCreate(savedInstanceState)
+            // Moves the map watermark to the top end corner
+            fencesMap.findViewWithTag<View>("GoogleWatermark").also {
+                val layoutParams = it.layoutParams as RelativeLayout.LayoutParams
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0)
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, 0)
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
+                it.layoutParams = layoutParams
+            }
+            if (presenter.isMockAvailable()) {
+                mockLocationView.setOnButtonClickListener(mockingHandler)
+            }
+        }
+    }
+
+    override fun onFenceListRefreshed() {
+        placesAdapter.setSelectable(false)
+        binding?.placesText?.visibility = View.GONE
+        binding?.mockLocationView?.reset()
+    }
+
+    override fun showMockLocationView() {
+        binding?.run {
+            nordeVioDisabledGroup.visibility = View.GONE
+            placesList.setBinding(this, placesDrawerState)
+            placesList.setExpandable(false)
+            placesList.visibility = View.VISIBLE
+            placesText.visibility = View.GONE
+            placesAdapter.setSelectable(false)
+            mockLocationView.visibility = View.VISIBLE
+            mockLocationView.showInitialState()
+            placesRecyclerView.visibility = View.GONE
+            manageLocationSettings.visibility = View.GONE
+        }
+    }
+
+    private fun onAddClick(it: View) {
+        presenter.onManageLocationSettingsClick()
+    }
+
+    private fun onSecondaryClick(it: View) {
+        presenter.onTurnOnLocationClick()
+    }
+
+    override fun onDirectionChanged(direction: Int) {
+        binding?.run {
+            mockLocationView?.showStatus(
+                    getString(
+                            StringResources.summary_fence_crossed,
+                            getString(StringResources.fence_crossed_request_made_response_received),
+                            getString(if (direction == 0) StringResources.leaving_area else StringResources.entering_area),
+                            timeFormat.format(mockingHandler.getMockStartTime()),
+                            timeFormat.format(mockingHandler.getCrossingDetectedTime()),
+                            getString(StringResources.stopped_automatically)
+                    ))
+        }
+    }
+
+    override fun onMockLocationChanged(lastMockedLocation: LatLng) {
+        mockingHandler.moveMockLocation(viewContext, lastMockedLocation)
+    }
+
+    override fun onEnterDirection(direction: Int) {
+        binding?.run {
+            mockLocationView?.showStatus(
+                    getString(
+                            StringResources.fence_crossed_request_made,
+                            getString(if (direction == 0) StringResources.leaving_area else StringResources.entering_area)
+                    )
+            )
+        }
+    }
+
+    override fun onExitDirection(direction: Int) {
+        binding?.run {
+            mockLocationView?.showStatus(
+                    getString(
+                            StringResources.summary_fence_crossed,
+                            getString(StringResources.crossing_detected_no_activity),
+                            getString(if (direction == 0) StringResources.leaving_area else StringResources.entering_area),
+                            timeFormat.format(mockingHandler.getMockStartTime()),
+                            timeFormat.format(mockingHandler.getCrossingDetectedTime()),
+                            getString(StringResources.stopped_automatically)
+                    ))
+        }
+    }
+
+    override fun onExitTransition(isExitTypeTransition: Boolean) {
+        mockingHandler.onTransitionSelected(isExitTypeTransition, binding, placesAdapter)
+    }
+
+    override fun onFenceCrossed(fenceLatitude: Double, fenceLongitude: Double, isExitTypeTransition: Boolean) {
+        // The menu is rebuilt so it can reflect the running mock.
+        alarmActivity.invalidateOptionsMenu()
+        mockingHandler.startMocking(binding, placesAdapter, isExitTypeTransition, fenceLatitude, fenceLongitude)
+    }
+
+    override fun onFenceStateChanged(locationCrossedFenceRadius: Boolean, manuallyStopped: Boolean, direction: Int) {
+        // The order matters: mocking stops first, the result is shown using the start and crossing
+        // times, and only then is the mock state reset.
+        onMapReady()
+        binding?.let {
+            it.placesRecyclerView.visibility = View.GONE
+            it.mockLocationView.showResult(locationCrossedFenceRadius, manuallyStopped, direction,
+                    mockingHandler.getMockStartTime(), mockingHandler.getCrossingDetectedTime())
+        }
+        // This runs after showResult has already read both times from mockingHandler.
+        mockingHandler.resetMockState()
+        refreshPresenterOnMapIdle()
+    }
+
+    /**
+     * The format is a 24-hour clock time with no date, for example 14:05:09. It is built lazily on
+     * first use.
+     */
+    private fun createTimeFormat() = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+
+    private fun onFenceEditClick(fragment: PlacesFragment, geoFenceItem: GeoFenceItem, view: View) {
+        fragment.presenter.onEditFenceClick(geoFenceItem)
+    }
+
+    private fun onFenceRemoveClick(fragment: PlacesFragment, view: View) {
+        fragment.presenter.onCloseFenceDetailsClick()
+    }
+
+    private fun onFenceZoomRequest(fragment: PlacesFragment, geoFenceItem: GeoFenceItem): Unit {
+        fragment.showRadiusAround(LatLng(geoFenceItem.latitude, geoFenceItem.longitude), geoFenceItem.radius)
+    }
+
+    private fun onMarkerClick(fragment: PlacesFragment, marker: MapMarker) {
+        fragment.presenter.onMarkerClick(marker)
+    }
+
+    private fun onMockFenceCrossed(fenceId: Long, exit: Boolean, fenceCrossedRadius: Boolean, lastMockedLocation: LatLng) {
+        presenter?.restoreMockState(fenceId, exit, fenceCrossedRadius, lastMockedLocation)
+    }
+
+    private fun createNotificationTypesDialog(context: Context, notificationTypesList: List<NordeVioDialogInfo>): AlarmDialogFragmentNew {
+        return DialogFactory.buildNotificationTypesDialog(
+                NotificationTypesDialogBuilder(this, NOTIFICATION_TYPE_REQUEST_CODE, context),
+                true,
+                EXTRA_TURN_ON,
+                notificationTypesList
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorvirio.alarmmobile.android.feature.sbtemperaturemonitors.ui.fragment
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.ambient.data.SystemGroupStore
+import app.core2.AlarmAppContract
+import app.dashboard.card.ToggleDashboardCard
+import dashboard5.CardVisibility
+import dashboard.DashboardCard
+import app.dashboard.cards2.EmptyTargetsCard
+import permissions6.PermissionCheck
+import app.resources2.DrawableResources
+import app.resources2.StringResources
+import alarm.card.BaseCard
+import alarm.card.CardHost
+import com.lorvirio.alarmmobile.android.feature.sbtemperaturemonitors.webservices.response.SBTemperatureMonitorsResponse
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import feature.temperature.AdvancedTemperatureSensorsFeature
+
+@StabilityInferred(parameters = 0)
+class CardSBTemperatureMonitorsDashboardCard(dashboardToggles: CardVisibility? = null) :
+    ToggleDashboardCard(dashboardToggles) {
+
+    override val cardType: Int
+        get() = StringResources.sbtm_title
+
+    /**
+     * Same value as the feature flag checked in the presenter.
+     */
+    override val featureId: Int = 41
+
+    override val dataSource: PermissionCheck
+        get() = AdvancedTemperatureSensorsFeature()
+
+    /**
+     * The layout class is also the key the layout passes to the tab footer helper.
+     */
+    override val cardName
+        get() = CardSBTemperatureMonitorsLayout::class.java.canonicalName
+
+    override val responseType = SBTemperatureMonitorsResponse::class.java
+
+    override val titleResId = DrawableResources.icn_remote_temperature
+
+    /**
+     * multiSystemAccessManager is not passed to the layout; the card passes itself as the layout's
+     * dashboard card.
+     */
+    override fun createLayout(
+        activity: BaseAlarmFragmentActivity,
+        dashboardHost: DashboardCard,
+        alarmApplication: AlarmAppContract,
+        multiSystemAccessManager: SystemGroupStore
+    ) = CardSBTemperatureMonitorsLayout(
+        activity,
+        dashboardHost,
+        alarmApplication,
+        this,
+    )
+
+    override fun createDelegate(
+        alarmApplication: AlarmAppContract,
+        dashboardCardDelegateHelper: CardHost
+    ): BaseCard = EmptyTargetsCard()
+}

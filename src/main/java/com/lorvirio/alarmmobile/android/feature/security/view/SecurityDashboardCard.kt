@@ -1,0 +1,72 @@
+package com.lorvirio.alarmmobile.android.feature.security.view
+
+import app.remote.arming.RemoteArmingPermitted
+import app.dashboard.cards2.AutoFetchCard
+import app.dashboard.card.ToggleDashboardCard
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import app.core2.AlarmAppContract
+import dashboard.DashboardCard
+import dashboard.IDashboardCardVisibility
+import alarm.card.BaseCard
+import alarm.card.CardHost
+import app.events.model.IconIds
+import app.ambient.data.SystemGroupStore
+import permissions6.PermissionCheck
+import app.resources2.StringResources
+import app.webservice.coroutine.ResponseBase
+
+class SecurityDashboardCard(dashboardToggles: IDashboardCardVisibility? = null) :
+    ToggleDashboardCard(dashboardToggles) {
+
+    /**
+     * Each access creates a new SecurityFragment.
+     */
+    override val fragment: AlarmFragment
+        get() = SecurityFragment()
+
+    override val cardType: Int
+        get() = StringResources.menu_security
+
+    override fun getDataSource(): PermissionCheck {
+        return RemoteArmingPermitted()
+    }
+
+
+    override fun getToggleKey(): Int {
+        // The toggle key is the value of cardPosition, which starts at 0 and is not reassigned in
+        // this class.
+        return this.cardPosition
+    }
+
+    override fun getTitleResId(): Int {
+        return IconIds.featureSystem
+    }
+
+    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard {
+        // Each call returns a new AutoFetchCard.
+        val autoFetchCard: AutoFetchCard =AutoFetchCard(alarmApplication)
+        return autoFetchCard
+    }
+
+    override val responseType: Class<out ResponseBase>
+        get() =  GetSecuritySystemListResponse::class.java
+
+    override fun getCardName(): String {
+        // The name comes from CardSecurityLayout's class, so renaming or moving that class changes
+        // this value.
+        return CardSecurityLayout::class.java.canonicalName
+    }
+
+    /**
+     * Measurement results are ignored.
+     */
+    override fun onMeasured(width: Int, height: Int) {}
+
+    override fun createLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCard, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore): CardSecurityLayout {
+        return CardSecurityLayout(activity, dashboardHost  ,alarmApplication,this)
+    }
+
+    private var cardPosition = 0
+}

@@ -1,0 +1,66 @@
+package com.lorvirio.alarmmobile.android.feature.security.view
+
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
+import com.lorvirio.alarmmobile.android.fragment.SensorStatusStore
+import app.core2.AlarmAppContract
+import security.display.ArmingStateHelper
+import app.dashboard.items.PartitionItem
+
+class SecuritySystemDataSource(private val alarmApplication: AlarmAppContract) : SensorStatusStore {
+
+    var securitySystemList: GetSecuritySystemListResponse? = null
+    private var sensorStatusItemList: GetSensorStatusItemListResponse? = null
+    /**
+     * response is an alias for sensorStatusItemList, so init clears it as well.
+     */
+    override var response: GetSensorStatusItemListResponse?
+        get() = sensorStatusItemList
+        set(value) {
+            sensorStatusItemList = value
+        }
+
+    /**
+     * Reading this property stores both responses as a side effect. If either is missing, nothing
+     * changes and false is returned. It is true on first load or when either list differs.
+     */
+    override val isAvailable: Boolean
+        get() {
+            // No need to refesh if data can't be queried
+            val status = alarmApplication.getResponse(
+                GetSecuritySystemListResponse::class.java
+            ) ?: return false
+
+            val sensor = alarmApplication.getResponse(
+                GetSensorStatusItemListResponse::class.java
+            ) ?: return false
+
+            val anyEquipmentListIsNew =
+                securitySystemList == null || response == null ||
+                        securitySystemList != status || response != sensor
+
+            this.securitySystemList = status
+            this.response = sensor
+
+            return anyEquipmentListIsNew
+        }
+
+    override val items: MutableList<PartitionItem>?
+        get() {
+            // Partitions are built from the application's current response, not from the stored
+            // securitySystemList. The result is null when that response or its armingStates is
+            // missing.
+            alarmApplication.getResponse(
+                GetSecuritySystemListResponse::class.java
+            )?.let {
+                val it = it.armingStates ?: return null
+                return ArmingStateHelper.instance.toPartitionInfos(it)
+            }
+            return null
+        }
+
+    override fun init() {
+        securitySystemList = null
+        sensorStatusItemList = null
+    }
+}

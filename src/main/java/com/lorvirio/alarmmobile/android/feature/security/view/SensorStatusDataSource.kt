@@ -1,0 +1,36 @@
+package com.lorvirio.alarmmobile.android.feature.security.view
+
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
+import com.lorvirio.alarmmobile.android.fragment.SensorStatusStore
+import app.core2.AlarmAppContract
+import app.dashboard.items.PartitionItem
+
+class SensorStatusDataSource(private val alarmApplication: AlarmAppContract) : SensorStatusStore {
+
+    override var response: GetSensorStatusItemListResponse? = null
+
+    /**
+     * Reading this property stores the application's latest response as a side effect. It is true
+     * on the first read or after a change. A repeat read with no new data returns false.
+     */
+    override val isAvailable: Boolean
+        get() {
+            // No need to refesh if data can't be queried
+            val list = alarmApplication.getResponse(
+                GetSensorStatusItemListResponse::class.java
+            ) ?: return false
+
+            val anyEquipmentListIsNew = response == null || response != list
+
+            response = list
+
+            return anyEquipmentListIsNew
+        }
+
+    override fun init() {
+        response = null
+    }
+
+    override val items: MutableList<PartitionItem>?
+        get() = response?.associatedPartitionItems
+}

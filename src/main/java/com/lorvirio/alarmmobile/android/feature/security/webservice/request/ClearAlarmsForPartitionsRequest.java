@@ -1,0 +1,38 @@
+package com.lorvirio.alarmmobile.android.feature.security.webservice.request;
+
+import com.lorvirio.alarmmobile.android.feature.security.webservice.parser.ClearAlarmsForPartitionsResponseParser;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ClearAlarmsForPartitionsResponse;
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Token-authenticated request that clears alarms on the given partitions and reads the reply with
+ * ClearAlarmsForPartitionsResponseParser.
+ */
+public class ClearAlarmsForPartitionsRequest extends BaseTokenRequest<ClearAlarmsForPartitionsResponse> {
+
+    public ClearAlarmsForPartitionsRequest(int callbackId, ArrayList<Integer> partitions) {
+        super(callbackId);
+
+        // All partition ids go into one "Partitions" post value built by
+        // BaseStringUtils.buildIntegerList.
+        this.setPostData("Partitions", BaseStringUtils.buildIntegerList(partitions));
+    }
+
+    @Override
+    protected String getAction() {
+        // The action name is singular; keep it as written when renaming the class.
+        return "ClearAlarmsForPartition";
+    }
+
+    @Override
+    protected ClearAlarmsForPartitionsResponse doParseXml(XmlPullParser parser) throws XmlPullParserException, IOException {
+        return new ClearAlarmsForPartitionsResponseParser().parse(parser);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvirio.alarmmobile.android.feature.sensor.webservice.request
+
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.parser.GetSensorStatusItemListResponseParser
+import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import org.xmlpull.v1.XmlPullParser
+
+/**
+ * A token request whose reply is read as a sensor status item list.
+ */
+class GetSensorStatusItemListRequest(requestId: Int) : BaseTokenRequest<GetSensorStatusItemListResponse>(requestId) {
+    override fun getAction(): String {
+        return "GetSensorStatusItems"
+    }
+
+    /**
+     * A new response parser is built for every call, so no state carries over between parses.
+     */
+    override fun doParseXml(parser: XmlPullParser): GetSensorStatusItemListResponse {
+        return GetSensorStatusItemListResponseParser().parse(parser)
+    }
+}

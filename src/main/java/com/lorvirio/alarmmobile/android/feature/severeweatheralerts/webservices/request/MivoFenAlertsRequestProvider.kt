@@ -1,0 +1,10 @@
+package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request
+
+interface MivoFenAlertsRequestProvider {
+    /**
+     * This default builds the request directly; implementers may override it to supply the request
+     * another way.
+     */
+    fun getMivoFenAlertsRequest(id: Int, command: SWACommandRequestEnum): MivoFenRequest =
+        MivoFenRequest(id, command)
+}

@@ -1,0 +1,151 @@
+package com.lorvirio.alarmmobile.android.feature.shades.ui.fragment
+
+import app.shade.device.DeviceSeekBarAdapter
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import com.lorvirio.alarmmobile.android.feature.shades.presenter.CardShadesPresenter
+import com.lorvirio.alarmmobile.android.feature.shades.presenter.CardShadesPresenterImpl
+import com.lorvirio.alarmmobile.android.feature.shades.ui.view.CardShadesView
+import com.lorvirio.alarmmobile.android.fragment.ShadesCardFragment
+import com.lorvirio.alarmmobile.android.view.ListDividerDecoration
+import com.lorvirio.alarmmobile.android.view.NestedLinearLayoutManager
+import com.lorvirio.alarmmobile.android.view.SeekBarPresenter
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import app.core2.AlarmAppContract
+import dashboard.DashboardCard
+import app.ambient.data.SystemGroupStore
+import app.ui.binding2.ShadesCardBinding
+import app.dashboard.items.ThermostatSummaryItem
+import metrics.ShadesMetrics
+import models.ShadesCardModel
+import app.resources2.LayoutIds
+import app.resources2.StringResources
+import java.util.ArrayList
+
+/**
+ * The constructor takes app objects instead of the standard View constructors, so this layout
+ * cannot be inflated from XML.
+ */
+@SuppressLint("ViewConstructor")
+class CardShadesLayout(
+    activity: BaseAlarmFragmentActivity,
+    dashboardHost: DashboardCard,
+    alarmApplication: AlarmAppContract,
+    msaManager: SystemGroupStore,
+    dashboardCard: ShadesCardFragment
+) :
+    AlarmMvpCardLayout<ShadesCardModel, CardShadesView, CardShadesPresenter, ShadesCardFragment>(
+        activity,
+        dashboardHost,
+        alarmApplication,
+        dashboardCard,
+        msaManager
+    ), CardShadesView {
+
+    override fun createPresenter24(): CardShadesPresenter = CardShadesPresenterImpl(alarmApplication)
+    override val contentLayoutResource = LayoutIds.card_shades_layout
+    override val metricId: String = ShadesMetrics.metricId()
+
+    override fun usesLayoutHost() = false
+
+    override fun setShowAllVisible(show: Boolean) {
+        cardShadesLayoutBinding.cardShadesSeeAll.visibility = if (show) VISIBLE else GONE
+    }
+
+    override fun showEmptyState() {
+        // This layout has no empty view of its own, so the empty state is left to the fragment
+        // host.
+        notifyFragmentHost()
+    }
+
+    override fun showItems(shadePresentables: ArrayList<ThermostatSummaryItem>) {
+        shadesRecyclerViewAdapter.setItems(shadePresentables)
+    }
+
+    override fun refresh() {
+        setBusy(false)
+    }
+
+    /**
+     * The base refresh runs first, then the presenter reloads its data.
+     */
+    override fun refreshContent() {
+        super.refreshContent()
+        presenter.onReady()
+    }
+
+    override fun updateItem(shadePresentable: ThermostatSummaryItem) {
+        shadesRecyclerViewAdapter.refreshDevice(shadePresentable)
+    }
+
+    override fun openAllShades() {
+        openFragmentFromCard(ShadesFragment(), true)
+    }
+
+    override fun bindContent(content: View) {
+        // The presenter must implement SeekBarChangeListener, or this cast throws
+        // ClassCastException when content is bound.
+        shadesRecyclerViewAdapter = DeviceSeekBarAdapter(presenter as SeekBarPresenter.SeekBarChangeListener)
+        cardShadesLayoutBinding = ShadesCardBinding.bind(content).apply {
+            shadesRecyclerView.layoutManager = NestedLinearLayoutManager(shadesRecyclerView.context)
+            shadesRecyclerView.adapter = shadesRecyclerViewAdapter
+            shadesRecyclerView.addItemDecoration(ListDividerDecoration(shadesRecyclerView.context))
+            // Nested scrolling is off so the list scrolls with the dashboard instead of inside the
+            // card.
+            shadesRecyclerView.isNestedScrollingEnabled = false
+
+            // The click is passed to the presenter, which decides whether to call openAllShades.
+            cardShadesSeeAll.setOnClickListener {
+                presenter.onSeeAllClicked()
+            }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The controller is detached only after the base class has handled detachment.
+        cardController.onDetached()
+    }
+
+    override fun onDashboardShow() {
+        super.onDashboardShow()
+        // Data is reloaded each time the dashboard is shown, using the controller's current
+        // refresh mode.
+        presenter.loadData(createIncrementalBundle(), cardController.refreshMode())
+    }
+
+    override fun onDashboardHide() {
+        super.hideCard()
+    }
+
+    override fun displayCard() {
+        super.showCard()
+    }
+
+    override fun openDetails(extraData: Bundle?) {
+        openDetailsFromCard(extraData)
+    }
+
+    override fun hasContent(): Boolean = presenter.hasContent()
+
+    override fun onDialogResult(desiredState: Int) {
+        // The sent-command text is reported only while touch exploration is enabled. Otherwise
+        // nothing is shown.
+        if (isTouchExplorationEnabled3()) {
+            showGateState(
+                    desiredState,
+                    getStringRes(StringResources.shades_open_command_sent),
+                    getStringRes(StringResources.shades_close_command_sent)
+            )
+        }
+    }
+
+    /**
+     * Both are assigned in bindContent. Calling showItems, updateItem or setShowAllVisible before
+     * that throws UninitializedPropertyAccessException.
+     */
+    private lateinit var shadesRecyclerViewAdapter: DeviceSeekBarAdapter
+    private lateinit var cardShadesLayoutBinding: ShadesCardBinding
+}

@@ -1,0 +1,24 @@
+package com.lorvirio.alarmmobile.android.feature.solar.webservices.request
+
+import com.lorvirio.alarmmobile.android.feature.solar.webservices.parser.SolarResponseParser
+import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.SolarResponse
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+
+import java.io.IOException
+
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+open class SolarRequest(id: Int) : BaseTokenRequest<SolarResponse>(id) {
+    /**
+     * Action name sent with this token request.
+     */
+    override fun getAction() = "SOLAR"
+
+    @Throws(XmlPullParserException::class, IOException::class)
+    override fun doParseXml(parser: XmlPullParser): SolarResponse {
+        // A new parser is made for each response, so no parse state carries over between calls.
+        val solarResponseParser = SolarResponseParser()
+        return solarResponseParser.parse(parser)
+    }
+}

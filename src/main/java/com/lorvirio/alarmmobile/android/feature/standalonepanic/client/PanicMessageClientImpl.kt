@@ -1,0 +1,39 @@
+package com.lorvirio.alarmmobile.android.feature.standalonepanic.client
+
+import com.lorvirio.alarmmobile.android.feature.standalonepanic.webservices.DismissPriteRaRequest
+import com.lorvirio.alarmmobile.android.feature.standalonepanic.webservices.StandalonePanicMessageItem
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+class PanicMessageClientImpl
+    (alarmApplication: AlarmApplication?, requestProcessor: IRequestProcessor, updateListener: AlarmClient.AlarmClientListener?) : AlarmClientImpl(alarmApplication, requestProcessor, updateListener), PanicMessageClient {
+
+    // Only dashboard request results count as updates for this client, matched by the request's
+    // canonical class name.
+    override fun isUpdateRelevant(responseName: String?): Boolean {
+        return responseName == DashboardRequest::class.java.canonicalName
+    }
+
+    override fun dismissPriteRa(panicMessageItems: ArrayList<StandalonePanicMessageItem>?) {
+        // A null or empty list sends no request.
+        if (panicMessageItems != null && panicMessageItems.isNotEmpty()) {
+            var commandIds: ArrayList<Long> = ArrayList()
+
+            // One id per item, in list order, with duplicates kept.
+            for (messageItem in panicMessageItems) {
+                commandIds.add(messageItem.commandId)
+            }
+
+            // The ids are sent as one list for the currently selected customer.
+            val request = DismissPriteRaRequest(mAlarmApplication.selectedCustomerId,
+                                                    BaseStringUtils.buildLongList(commandIds))
+
+            queueBaseModelRequest(request)
+        }
+    }
+
+}

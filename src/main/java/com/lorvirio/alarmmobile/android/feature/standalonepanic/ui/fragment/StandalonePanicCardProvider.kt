@@ -1,0 +1,61 @@
+package com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment
+
+import app.ambient.data.SystemGroupStore
+import app.core2.AlarmAppContract
+import app.dashboard.card.ToggleDashboardCard
+import app.dashboard.core.DashboardHost
+import app.permissions.checks.Check
+import app.permissions.gates.PanicWithoutRemoteArmingGate
+import app.resources2.DrawableResources
+import app.resources2.StringResources
+import app.webservice.coroutine.ResponseBase
+import com.lorvirio.alarmmobile.android.feature.standalonepanic.webservices.GetDashboardStandalonePanicResponse
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+
+/**
+ * Toggleable card for standalone panic buttons; msaManager is used only for the permission check
+ * in updateVisibility.
+ */
+class StandalonePanicCardProvider(
+    private val msaManager: SystemGroupStore
+) : ToggleDashboardCard() {
+
+    override fun getCardName(): String {
+        return StandalonePanicCardLayout::class.java.canonicalName
+    }
+
+    override val sortOrder: Int = 40
+
+    override val iconResId: Int = DrawableResources.icn_police_panic
+
+    override fun createLayout(
+        activity: BaseAlarmFragmentActivity,
+        dashboardHost: DashboardHost,
+        alarmApplication: AlarmAppContract,
+        multiSystemAccessManager: SystemGroupStore
+    ): StandalonePanicCardLayout {
+        return StandalonePanicCardLayout(activity, dashboardHost, alarmApplication, this)
+    }
+
+    override val responseType = GetDashboardStandalonePanicResponse::class.java
+
+    override val cardType: Int
+        get() = StringResources.panic_button_panic
+
+    override val dataSource: Check get() = Check.ALLOW_ALL
+
+
+    override fun <T : ResponseBase?> updateVisibility(
+        alarmApplication: AlarmAppContract,
+        response: T?
+    ): Boolean {
+        // Visible only with at least one panic item and either standalone panic set on the
+        // response or the panic-without-remote-arming permission. The permission is checked only
+        // when standalone panic is not set.
+        return (response is GetDashboardStandalonePanicResponse
+                && response.panicItems2.isNotEmpty()
+                && (response.isUseStandalonePanic || msaManager.checkPermission(
+            PanicWithoutRemoteArmingGate()
+        )))
+    }
+}

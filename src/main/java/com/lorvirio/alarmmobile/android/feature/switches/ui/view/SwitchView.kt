@@ -1,0 +1,23 @@
+package com.lorvirio.alarmmobile.android.feature.switches.ui.view
+
+import app.capability.MvpView
+import app.switches.presentation.SectionedSwitches
+import app.ui.UiText
+
+/**
+ * The Nothing type argument means no presenter type is tied to this view.
+ */
+interface SwitchView : MvpView<Nothing> {
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun showSectionedSwitches(sectionedSwitchesPresentable: SectionedSwitches)
+
+    fun showEmptyState()
+
+    fun showContent()
+
+    fun showMessage(phrase: UiText)
+}

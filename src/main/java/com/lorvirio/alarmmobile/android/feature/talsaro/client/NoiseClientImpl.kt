@@ -1,0 +1,35 @@
+package com.lorvirio.alarmmobile.android.feature.talsaro.client
+
+import com.lorvirio.alarmmobile.android.feature.talsaro.webservices.request.GetNoiseSensorsListRequest
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+class NoiseClientImpl(
+    application: AlarmApplication?,
+    requestProcessor: IRequestProcessor,
+    listener: AlarmClient.AlarmClientListener?
+) : AlarmClientImpl(application, requestProcessor, listener), NoiseClient {
+
+    /**
+     * forceLoad goes into the request as given.
+     */
+    override fun doGetNoiseSensorsListRequest(forceLoad: Int) {
+        val request = GetNoiseSensorsListRequest(forceLoad)
+        val listener = BaseModelRequestListener(request, mAlarmApplication)
+        queueBaseModelRequest(request, listener)
+    }
+
+    /**
+     * Only the noise sensor list request counts as relevant. The match is case-sensitive on the
+     * canonical class name, and a null name gives false.
+     */
+    override fun isUpdateRelevant(requestClassName: String?): Boolean {
+        return requestClassName.equals(
+            GetNoiseSensorsListRequest::class.java.canonicalName,
+            ignoreCase = false
+        )
+    }
+}

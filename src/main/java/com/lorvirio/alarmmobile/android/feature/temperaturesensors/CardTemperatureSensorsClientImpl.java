@@ -1,0 +1,23 @@
+package com.lorvirio.alarmmobile.android.feature.temperaturesensors;
+
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
+import com.lorvirio.alarmmobile.android.webservice.request.ThermostatsListRequest;
+import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+
+public class CardTemperatureSensorsClientImpl extends AlarmClientImpl implements AlarmClient {
+
+    public CardTemperatureSensorsClientImpl(AlarmApplication application, IRequestProcessor requestProcessor, AlarmClientListener listener) {
+        super(application, requestProcessor, listener);
+    }
+
+    /**
+     * Reports an update as relevant only for ThermostatsListRequest, matched by canonical class
+     * name; any other name, including null, gives false.
+     */
+    @Override
+    public boolean isUpdateRelevant(String requestClassName) {
+        return ThermostatsListRequest.class.getCanonicalName().equals(requestClassName);
+    }
+}

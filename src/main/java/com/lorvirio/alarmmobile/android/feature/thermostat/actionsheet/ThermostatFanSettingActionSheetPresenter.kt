@@ -1,0 +1,116 @@
+package com.lorvirio.alarmmobile.android.feature.thermostat.actionsheet
+
+import android.view.View
+import app.actionsheet.ActionSheetColors
+import app.actionsheet.model.ActionSheetButton
+import app.actionsheet.model.ActionSheetModel
+import app.adapter.delegate.AdapterDelegate
+import app.ambient.data.SystemGroupStore
+import app.core2.AlarmAppContract
+import app.torvavio.RequestClient
+import app.resources2.R
+import app.schedule.ThermostatCommandController
+import app.schedule.ThermostatCommandInterface
+import app.ui.UiText
+import adapterdelegates.ActionSheetButtonDelegate
+import branding.Branding
+import branding.BrandingDelegate
+import com.lorvirio.alarmmobile.common.actionsheet.presenter.SingleSelectionActionSheetPresenter
+
+class ThermostatFanSettingActionSheetPresenter(
+    alarmApplication: AlarmAppContract,
+    msaManager: SystemGroupStore,
+    requestProcessor: RequestClient,
+    items: List<ThermostatActionSheetSettingRowItemModel>,
+    private val selectedIndex: Int = 0,
+    private val brandingManager: Branding = BrandingDelegate()
+) : SingleSelectionActionSheetPresenter<ThermostatActionSheetSettingRowItemModel, ThermostatSettingRowAdapter.ThermostatSettingViewHolder, ThermostatCommandInterface>(
+    alarmApplication,
+    msaManager,
+    requestProcessor
+) {
+
+    private var settingItems: List<ThermostatActionSheetSettingRowItemModel> = items
+
+    override val selectionMode: ActionSheetModel.SelectionMode
+        get() = ActionSheetModel.SelectionMode.Single
+
+    override val headerView: UiText
+        get() = UiText.Resource2(R.string.fan)
+
+    override val items: List<ThermostatActionSheetSettingRowItemModel>
+        get() = settingItems
+
+    /**
+     * Each read builds a new adapter instance rather than reusing one.
+     */
+    override val itemDelegate: ThermostatSettingRowAdapter
+        get() = ThermostatSettingRowAdapter()
+
+    /**
+     * Adds the button delegate to the base delegates so the Apply button row can be rendered.
+     */
+    override val defaultItems: List<AdapterDelegate<out Any, *>>
+        get() = super.defaultItems + ActionSheetButtonDelegate()
+
+    /**
+     * Accessibility strings, first for the action sheet title, then for the dialog title.
+     */
+    override val currentPageFlow: Pair<Int, Int>
+        get() = Pair(
+            R.string.accessibility_thermostat_fan_action_sheet_title,
+            R.string.accessibility_thermostat_fan_dialog_title
+        )
+
+    /**
+     * After the base resume runs, the selection is set back to selectedIndex, so every resume
+     * reapplies that index.
+     */
+    override fun onResume6() {
+        super.onResume6()
+        setSelectedItem(selectedIndex)
+    }
+
+    override fun createComponent(): ThermostatCommandInterface {
+        return ThermostatCommandController(
+            mAlarmApplication,
+            mRequestProcessor,
+            this,
+            true
+        )
+    }
+
+    /**
+     * Rebuilt on every read. The list stays empty while the view or its context is null, so no
+     * Apply button appears before the view is attached.
+     */
+    private val applyActionButtons: MutableList<ActionSheetButton>
+        get() = mutableListOf<ActionSheetButton>().apply {
+            val viewContext = view?.viewContext
+            if (viewContext != null) {
+                add(
+                    ActionSheetButton(
+                        UiText.Resource2(R.string.thermostat_setting_action_sheet_apply_button_text),
+                        getButtonTextColor(viewContext, ActionSheetColors.action_sheet_button_primary_text),
+                        getButtonBackgroundTint(viewContext, brandingManager.getToolbarColor(viewContext)),
+                        true
+                    ) { clickedView ->
+                        onApplyClicked(clickedView)
+                    }
+                )
+            }
+        }
+
+    override val actionButtons: List<ActionSheetButton>
+        get() = applyActionButtons
+
+
+    /**
+     * Apply only hides the sheet; if the view is already gone, nothing happens.
+     */
+    private fun onApplyClicked(clickedView: View) {
+        view?.apply {
+            setVisible(false)
+        }
+    }
+}

@@ -1,0 +1,326 @@
+package com.lorvirio.alarmmobile.android.feature.thermostat.presenter
+
+import app.analytics2.LocationName
+import android.content.Intent
+import android.os.Bundle
+import androidx.compose.runtime.internal.StabilityInferred
+import app.thermostat3.ThermostatDependencies
+import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatsViewV2
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyCommand
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyItem
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+import app.schedule.ThermostatCommandController
+import app.schedule.ThermostatCommandInterface
+import app.schedule.ThermostatRequestBuilder
+import app.schedule.ThermostatRequestBuilderImpl
+import config.ThermostatFeatureConfig
+import app.thermostat5.ThermostatPresenterDependencyProvider
+import app.dashboard.items.ThermostatItemEntry
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.StateFlow
+import logging.AppLogger
+import app.thermostat.ThermostatPagesSource
+import app.shades.ShadeRepository
+import app.thermostat.request.SetThermostatModeRequest
+import state.StateHolder
+import thermostat.AlertEvent
+import thermostat.SetThermostatModeParams
+import thermostatlist.ThermostatState
+import thermostatlist.ThermostatsPresenterHelper
+import app.device2.ThermostatStateItem
+import util.RequestAndState
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Presenter for the Thermostats list View V2.
+ * @property thermostatsListResponse The last received Get Thermostats List response.
+ * @property uberPollingManager The [ShadeRepository] used to check whether polling is active.
+ * @property presenterStateDelegate Holds the [ThermostatState]
+ */
+@StabilityInferred(parameters = 0)
+class ThermostatsPresenterImplV2(
+    dependencyProvider: ThermostatPresenterDependencyProvider,
+    private val presenterStateDelegate: StateHolder<ThermostatState> = StateHolder(ThermostatState()),
+    private val stateChangeHandler: ThermostatsPresenterHelper,
+    private val pageModelBuilder: ThermostatPagesSource,
+    private val requestBuilder: ThermostatRequestBuilder = ThermostatRequestBuilderImpl(dependencyProvider.alarmApplication.customerId),
+) : AlarmPresenterImpl<ThermostatsViewV2, ThermostatCommandInterface>(
+        dependencyProvider.alarmApplication,
+        dependencyProvider.msaManager,
+        dependencyProvider.requestProcessor,
+    ),
+    ThermostatsPresenterV2 {
+    /**
+     * Its polled ids decide in onStart whether a fresh list fetch is needed.
+     */
+    private val uberPollingManager: ShadeRepository = dependencyProvider.uberPollingManager
+
+    /**
+     * -1 means no selection yet; both indexes persist between intents and are re-resolved from
+     * each one.
+     */
+    private var selectedIndex: Int = -1
+    private var selectedOptOutIndex: Int = -1
+    private var thermostatsListResponse: GetThermostatsListResponse? = null
+    private var transparencyCommand: ThermostatEventTransparencyCommand? = null
+
+    override fun createComponent(): ThermostatCommandController =
+        ThermostatCommandController(
+            mAlarmApplication,
+            mRequestProcessor,
+            this,
+            false,
+        )
+
+    override fun getState(): StateFlow<ThermostatState> = presenterStateDelegate.state
+
+    override fun applyTransparencyCommand(command: ThermostatEventTransparencyCommand) {
+        transparencyCommand = command
+        view?.applyTransparencyCommand(command)
+    }
+
+    override fun handleRequestState(requestAndState: RequestAndState<SetThermostatModeRequest, ThermostatStateItem>) {
+        val request = requestAndState.left
+        val state = requestAndState.right
+        // When either half of the pair is missing, nothing is submitted.
+        if (request != null && state != null) {
+            model?.submitThermostatModeRequest(
+                request,
+                state,
+                request.deviceId,
+                "Feature Screen",
+            )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Fetches the list only when no ids are being polled.
+        if (uberPollingManager.polledIds.isEmpty()) {
+            AppLogger.logInfo("Not polling, let's get the latest Thermostats List")
+            requestUpdate(false, false)
+        }
+    }
+
+    override fun showTransparencyItem(item: ThermostatEventTransparencyItem) {
+        view?.showTransparencyItem(item)
+    }
+
+    /**
+     * Connects the page model builder to the view and rebuilds the page models.
+     */
+    override fun onViewReady() {
+        super.onViewReady()
+        // The lambda reads the view's displayed items at call time, not a snapshot taken here.
+        view?.let { thermostatsView -> pageModelBuilder.setActionSheetViewProvider { thermostatsView.displayedItems } }
+        updateState {
+            it.copy(
+                selectedCustomerId = mAlarmApplication.sessionInfo.selectedCustomerId,
+                pageModels =
+                    pageModelBuilder.loadPageModels(
+                        mAlarmApplication,
+                        uberPollingManager,
+                        mMsaManager,
+                        requestBuilder,
+                    ),
+            )
+        }
+    }
+
+    override fun updateStatusForEvent(
+        statusType: AlertEvent,
+        activeEventTransparencyItem: ThermostatEventTransparencyItem,
+    ) {
+        // Without a view nothing happens. Alert types take precedence over energy events, and any
+        // other status leaves the view unchanged.
+        view?.let {
+            val isSevereOrHouseForwarding: Boolean = isAlertType(statusType)
+            if (isSevereOrHouseForwarding) {
+                it.showNoDevices()
+            } else if ((statusType == AlertEvent.ENERGY_EVENT_ACTIVE || statusType == AlertEvent.ENERGY_EVENT_SCHEDULED)) {
+                it.showTransparencyItem(activeEventTransparencyItem)
+            }
+        }
+    }
+
+    override fun handleThermostatIntent(
+        thermostatDeviceId: Int,
+        intent: Intent,
+    ) {
+        selectedIndex = stateChangeHandler.resolveSelectedIndex(selectedIndex, presentableThermostats, intent)
+        val thermo = selectedIndex.let { stateChangeHandler.stateForIndex(it, intent, presentableThermostats) }
+        thermo?.let { state ->
+            val tMode: Int = state.temperatureMode!!
+            val pMode: Int = state.programmingMode!!
+            val coolSetPoint: Double = state.acSetBack!!
+            val heatSetPoint: Double = state.heaterSetBack!!
+
+            requestBuilder
+                .buildThermostatModeRequest(
+                    deviceId = thermostatDeviceId,
+                    params =
+                        SetThermostatModeParams(
+                            tMode,
+                            pMode,
+                            coolSetPoint,
+                            heatSetPoint,
+                            true,
+                        ),
+                ).let {
+                    model?.submitThermostatModeRequest(
+                        it,
+                        state,
+                        thermostatDeviceId,
+                        LocationName.THERMOSTAT_SETTINGS_OPTIONS.value,
+                    )
+                }
+        }
+    }
+
+    override fun handleModeIntent(
+        thermostatDeviceId: Int,
+        intent: Intent,
+    ) {
+        val speed = stateChangeHandler.findFanSpeed(intent, presentableThermostats)
+        val mode: Int = stateChangeHandler.findMode(intent, presentableThermostats)
+
+        // Sent through the analytics submit path rather than the thermostat mode path.
+        requestBuilder.buildFanModeRequest(thermostatDeviceId, speed.value, mode).let {
+            model?.submitAnalyticsRequest(it, thermostatDeviceId, LocationName.THERMOSTAT_SETTINGS_OPTIONS)
+        }
+    }
+
+    /**
+     * Requests the latest thermostats list.
+     */
+    fun requestUpdate(
+        forceUpdate: Boolean,
+        addToPendingCommands: Boolean,
+    ) {
+        model?.submitDashboardUpdate(mMsaManager, forceUpdate, addToPendingCommands)
+    }
+
+    /**
+     * Rebuilt on every read: a new binder binds the latest list response, or null before any
+     * response arrived. Callers that read it several times bind each time.
+     */
+    override val presentableThermostats: ArrayList<ThermostatItemEntry>
+        get() {
+            val thermostats = thermostatsListResponse?.thermostatsList
+            val binder = ThermostatDependencies.provideThermostatBinder(mAlarmApplication, getFeatureConfig(ThermostatFeatureConfig()))
+            return binder.bind(thermostats)
+        }
+
+    override fun onDataRefresh(extraData: Bundle?) {
+        // Does nothing until a thermostats list response has been received.
+        thermostatsListResponse?.let { response ->
+            val thermostats = response.thermostatsList.toImmutableList()
+            val pageModels =
+                pageModelBuilder.loadPageModels(
+                    mAlarmApplication,
+                    uberPollingManager,
+                    mMsaManager,
+                    requestBuilder,
+                )
+            updateState { getState().value.copy(pageModels = pageModels, presentableThermostats = thermostats) }
+        }
+    }
+
+    override fun getPresentableThermostatsInit() {
+    }
+
+    override fun <T : ResponseBase> onResponseReceived(
+        response: T,
+        extraData: Bundle?,
+    ) {
+        // Only list responses are handled; others are ignored.
+        when (response) {
+            is GetThermostatsListResponse -> {
+                thermostatsListResponse = response
+                val pageModels =
+                    pageModelBuilder.loadPageModels(
+                        mAlarmApplication,
+                        uberPollingManager,
+                        mMsaManager,
+                        requestBuilder,
+                    )
+                updateState {
+                    it.copy(pageModels = pageModels, presentableThermostats = response.thermostatsList.toImmutableList())
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun handleEventTransparency(
+        deviceId: Int,
+        shouldShowEventTransparencyOptOutModeDialog: Boolean,
+        intent: Intent,
+    ) {
+        // The request is sent only when a state item is built, the device is in the list and a
+        // model exists; then the dialog is skipped.
+        selectedIndex = stateChangeHandler.resolveSelectedIndex(selectedIndex, presentableThermostats, intent)
+        selectedOptOutIndex = stateChangeHandler.resolveOptOutIndex(intent, selectedOptOutIndex)
+        val stateItem =
+            stateChangeHandler.buildStateItem(
+                presentableThermostats,
+                selectedIndex,
+                selectedOptOutIndex,
+                shouldShowEventTransparencyOptOutModeDialog,
+            )
+        stateItem?.let { item ->
+            val thermoInfo: ThermostatItemEntry? =
+                presentableThermostats.find { thermoIt -> thermoIt.data.id == deviceId }
+            // Only counts as sent when a model was there to submit the request
+            val sent: Boolean =
+                thermoInfo
+                    ?.let {
+                        // Each value missing from the state item is taken from the device's list
+                        // entry.
+                        val request =
+                            requestBuilder.buildThermostatModeRequest(
+                                deviceId = deviceId,
+                                params =
+                                    SetThermostatModeParams(
+                                        item.temperatureMode ?: it.currentMode,
+                                        item.programmingMode ?: it.batteryLevel,
+                                        item.acSetBack ?: it.coolSetpoint,
+                                        item.heaterSetBack ?: it.heatSetpointValue,
+                                        true,
+                                    ),
+                            )
+                        model?.submitThermostatModeRequest(
+                            request,
+                            item,
+                            deviceId,
+                            LocationName.THERMOSTAT_SETTINGS_OPTIONS.value,
+                        )
+                    } != null
+            if (sent) {
+                return
+            }
+        }
+        // Reached when no request was sent.
+        if (shouldShowEventTransparencyOptOutModeDialog) {
+            view?.openTemperatureSettings(selectedIndex, selectedOptOutIndex, intent.getBundleExtra("extra_args"))
+        }
+    }
+
+    /**
+     * True for any type in the three alert sets; updateStatusForEvent shows no devices for these.
+     */
+    private fun isAlertType(statusType: AlertEvent) = (
+        CardThermostatsPresenterImpl.SEVERE_ALERT_TYPES.contains(statusType) ||
+            CardThermostatsPresenterImpl.HEATING_COOLING_ALERT_TYPES.contains(statusType) ||
+            CardThermostatsPresenterImpl.SHOULDER_SEASON_ALERT_TYPES.contains(statusType)
+    )
+
+    /**
+     * All state changes go through the holder so collectors of getState see them.
+     */
+    fun updateState(block: (ThermostatState) -> ThermostatState) {
+        presenterStateDelegate.update(block)
+    }
+}

@@ -1,0 +1,41 @@
+package com.lorvirio.alarmmobile.android.feature.userengagement.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.ui.binding2.RadioOptionItemBinding
+import migration.InstallationCommandQueueManager
+
+@Suppress("MemberVisibilityCanBePrivate")
+class UserEngagementKeepDeviceRadioButtonLayout(
+	context: Context,
+	attrs: AttributeSet?,
+) : UserEngagementRadioButtonLayout(context, attrs) {
+
+	constructor(context: Context) : this(context, null)
+
+	/**
+	 * deviceName fills the placeholder in each description string.
+	 */
+	fun populateDevices(selected: Int, deviceName: String) {
+		items = InstallationCommandQueueManager.all()
+		radioButtons = ArrayList()
+
+		InstallationCommandQueueManager.all().forEach {
+			val itemBinding = RadioOptionItemBinding.inflate(LayoutInflater.from(context), layout, false)
+
+			itemBinding.optionRecommended.text = it.recommendedLabel
+			itemBinding.optionText.text = it.label
+			itemBinding.optionDescription.text = context.getString(it.descriptionRes, deviceName)
+
+			// selectIndex receives the entry's type, not its position in the list.
+			itemBinding.root.setOnClickListener { _ -> selectIndex(it.type) }
+			layout.addView(itemBinding.root)
+			// Only an entry whose type equals selected starts checked; with no match none is.
+			itemBinding.radioButton.isChecked = it.type == selected
+			radioButtons.add(itemBinding.radioButton)
+		}
+
+		requestLayout()
+	}
+}

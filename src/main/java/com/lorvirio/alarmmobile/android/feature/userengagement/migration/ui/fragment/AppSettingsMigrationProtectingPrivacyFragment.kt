@@ -1,0 +1,98 @@
+package com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.AppSettingsMigrationFlowController
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.presenter.AppSettingsMigrationProtectingPrivacyPresenter
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.presenter.AppSettingsMigrationProtectingPrivacyPresenterImpl
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view.AppSettingsMigrationProtectingPrivacyView
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
+import d2.c_2
+import databinding.UserEngagementFeatureLayoutBinding
+import app.resources2.DrawableResources
+import app.resources2.LayoutIds
+import app.resources2.StringResources
+import app.settings2.AnalyticsAuthStatusActions
+import app.ui.UiModeHelper
+import ui.fragmentViewBinding
+import app.util4.StringUtils
+
+@StabilityInferred(parameters = 0)
+class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<AnalyticsAuthStatusActions, AppSettingsMigrationProtectingPrivacyView, AppSettingsMigrationProtectingPrivacyPresenter>(
+    LayoutIds.user_engagement_feature_layout
+), AppSettingsMigrationProtectingPrivacyView {
+    private val fragmentBinding: UserEngagementFeatureLayoutBinding by fragmentViewBinding(UserEngagementFeatureLayoutBinding::bind)
+
+    // Hands the migration flow controller passed in the arguments to the presenter
+    override fun NR(bundle: Bundle?) {
+        super.NR(bundle)
+        val it = getArguments()
+        // With no arguments, or no controller under this key, the presenter gets no controller and
+        // no error is raised.
+        if (it != null) {
+            val appSettingsMigrationFlowController = c_2.a(
+                it,
+                "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER",
+                AppSettingsMigrationFlowController::class.java
+            ) as AppSettingsMigrationFlowController?
+            if (appSettingsMigrationFlowController != null) {
+                getPresenter().setFlowController(appSettingsMigrationFlowController)
+            }
+        }
+    }
+
+    override fun createPresenter(): AppSettingsMigrationProtectingPrivacyPresenter {
+        return AppSettingsMigrationProtectingPrivacyPresenterImpl(getAlarmApplication())
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val binding = fragmentBinding
+        val resources = getResources()
+        if (UiModeHelper.isResourcesInDarkMode(resources)) {
+            binding.gradient.visibility = View.GONE
+        }
+        binding.turnOnButton.setOnClickListener { view2 -> getPresenter().onContinueClicked() }
+        binding.noThanksButton.setOnClickListener { view2 -> getPresenter().onSkipClicked() }
+        // 8 is View.GONE and 0 is View.VISIBLE. This screen shares user_engagement_feature_layout
+        // with the push screen, so it hides the feature image and gradient and shows the centred
+        // image and header instead.
+        binding.featureImage.visibility = 8
+        binding.gradient.visibility = 8
+        binding.centerImage.visibility = 0
+        binding.centerImage.setImageResource(DrawableResources.inapp_analytics)
+        binding.pageHeader.setText(StringResources.protecting_privacy)
+        binding.pageHeader.visibility = 0
+        // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so accessibility services move to the title
+        // and description block once the content is set.
+        binding.titleDescContainer.sendAccessibilityEvent(8)
+    }
+
+    override fun showPrivacyScreen(privacyScreenMessage: String, privacyScreenButtonLabel: String) {
+        val binding = fragmentBinding
+        binding.turnOnButton.text = privacyScreenButtonLabel
+        // The message is parsed as HTML, so any markup in it is rendered. The button label is set
+        // as plain text.
+        binding.pageDescription.text = StringUtils.fromHtml(privacyScreenMessage)
+    }
+
+    override fun isPanelVisible(): Boolean {
+        return false
+    }
+
+    override fun isFabVisible(): Boolean {
+        // The floating action button is shown only while the application is not ready.
+        return !getAlarmApplication().isReady
+    }
+
+    override fun isCompactLayout(): Boolean {
+        return false
+    }
+
+    override fun showChildFragment(alarmFragment: AlarmFragment<*, *>) {
+        openFragment(alarmFragment, true)
+    }
+
+}

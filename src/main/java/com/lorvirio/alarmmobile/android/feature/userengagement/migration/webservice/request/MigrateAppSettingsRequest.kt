@@ -1,0 +1,40 @@
+package com.lorvirio.alarmmobile.android.feature.userengagement.migration.webservice.request
+
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.MigrateAppSettings
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.webservice.parser.MigrateAppSettingsResponseParser
+import com.lorvirio.alarmmobile.android.feature.userengagement.migration.webservice.response.MigrateAppSettingsResponse
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+
+import java.io.IOException
+
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+
+/**
+ * The web request for migrating the app settings.
+ */
+class MigrateAppSettingsRequest(
+    customerId: Int,
+    migrateAppSettings: MigrateAppSettings
+) : BaseTokenRequest<MigrateAppSettingsResponse>(customerId) {
+
+    override fun getAction(): String = "MigrateAppSettings"
+
+    @Throws(IOException::class, XmlPullParserException::class)
+    override fun doParseXml(parser: XmlPullParser): MigrateAppSettingsResponse = MigrateAppSettingsResponseParser().parse(parser)
+
+    /**
+     * Post fields are set while the request is built, from the constructor argument, so later
+     * changes to that object are not sent. Non-string values go out as their toString() text.
+     */
+    init {
+        setPostData("MigratePush", migrateAppSettings.migratePush.toString())
+        setPostData("MigrateGeo", migrateAppSettings.migrateGeo.toString())
+        setPostData("DeviceName", migrateAppSettings.deviceName)
+        setPostData("OldDeviceId", migrateAppSettings.oldDeviceId)
+        // The wire key is RemoveOldDevice, though the source field is removeOldSettings.
+        setPostData("RemoveOldDevice", migrateAppSettings.removeOldSettings.toString())
+        setPostData("DevicePushToken", migrateAppSettings.devicePushToken)
+        setPostData("OptOutFromMigration", migrateAppSettings.optOutFromMigration.toString())
+    }
+}

@@ -1,0 +1,106 @@
+package com.lorvirio.alarmmobile.android.feature.valvonix.ui.fragment
+
+import androidx.fragment.app.FragmentManager
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.ValvoNixDashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenter
+import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenterImpl
+import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.TransitionSystemReminderStateResponse
+import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
+import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
+import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.core.dialog.DialogListener
+
+class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNixPresenter>
+{
+    override fun getCardTypeEnum(): Int
+    {
+        return 28
+    }
+
+    override fun getCardDataClass(): Class<out BaseResponse>?
+    {
+        return TransitionSystemReminderStateResponse::class.java
+    }
+
+    override fun getCardTileIcon(): Int {
+        return -1
+    }
+
+    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean
+    {
+        // A response of any other class counts as no data, not a ClassCastException.
+        val transitionSystemReminderStateResponse = response as? TransitionSystemReminderStateResponse
+            ?: return false
+
+        // The card has data only if at least one reminder item is present.
+        return transitionSystemReminderStateResponse.systemReminderItems.isNotEmpty()
+    }
+
+    override fun getPermissionsChecker(): PermissionsChecker
+    {
+        return NoPermissionsChecker()
+    }
+
+    override fun provideFragment(
+        mainActivity: MainActivity,
+        alarmApplication: AlarmApplication,
+        iMultiSystemAccessManager: IMultiSystemAccessManager,
+        fragmentManager: FragmentManager
+    ): CardValvoNixLayout
+    {
+        // This card is handed to the layout it creates.
+        return CardValvoNixLayout(mainActivity, alarmApplication, this)
+    }
+
+    override fun getTag(): String
+    {
+        // The tag comes from the layout class's canonical name, not this card's. createDelegate
+        // passes this same tag on.
+        return CardValvoNixLayout::class.java.canonicalName
+    }
+
+    override fun createDelegate(
+        alarmApplication: AlarmApplication,
+        dashboardFragment: DashboardFragment,
+        cardDialogShower: CardDialogShower,
+        dialogListener: DialogListener
+    ): DashboardCardDelegate?
+    {
+        // Here "tag" resolves to getTag() above.
+        return ValvoNixDashboardCardDelegate(alarmApplication, this, tag)
+    }
+
+    override fun getCardTitleResource(): Int {
+        return 0
+    }
+
+    override fun getContainerId(): Int {
+        return R.id.system_reminders_card_layout
+    }
+
+    override fun getContainerParentId(): Int {
+        return R.id.system_reminders_card_parent
+    }
+
+    override fun createPresenter(alarmApplication: AlarmApplication): CardValvoNixPresenter {
+        // Every call builds a new presenter with its own fresh MultiSystemAccessManager and
+        // RequestProcessor.
+        return CardValvoNixPresenterImpl(alarmApplication, MultiSystemAccessManager(), RequestProcessor())
+    }
+
+    override fun getPresenterKey(): String {
+        // Uses the layout's simple name, so this key differs from the canonical-name tag above.
+        return CardValvoNixLayout::class.java.simpleName
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvirio.alarmmobile.android.feature.velretia.permissions;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
+
+/**
+ * Grants access only when all three read permissions are held, checking central station info,
+ * automated service provider and site phone.
+ */
+public class EmergencyContactsPermissionsChecker implements PermissionsChecker {
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager manager) {
+        return manager.hasReadPermissions(PermissionEnum.VIEW_CHANGE_CENTRAL_STATION_INFO)
+                && manager.hasReadPermissions(PermissionEnum.USES_CS_AUTOMATED_SERVICE_PROVIDER)
+                && manager.hasReadPermissions(PermissionEnum.VIEW_CHANGE_CS_SITE_PHONE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvirio.alarmmobile.android.feature.video.activitymodal.repository
+
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.CameraPlaybackProperties
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.IStreamProperties
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+
+/**
+ * Result callbacks for stream and playback property loading. onNoConnection receives the request
+ * that could not be completed.
+ */
+interface IStreamPropertyRepositoryListener{
+
+    fun onStreamPropertiesLoaded(property: IStreamProperties)
+    fun onPlaybackPropertiesLoaded(properties: CameraPlaybackProperties)
+    fun onStreamPropertiesRequestError()
+    fun <T : BaseTokenRequest<*>> onNoConnection(request: T)
+}

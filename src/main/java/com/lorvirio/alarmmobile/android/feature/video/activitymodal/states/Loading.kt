@@ -1,0 +1,50 @@
+package com.lorvirio.alarmmobile.android.feature.video.activitymodal.states
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.playback.PlaybackView
+
+/**
+ * Loading state of the stream
+ */
+@StabilityInferred(parameters = 0)
+open class Loading(
+    private val listener: PlaybackView? = null,
+    private val dateString: String? = null
+): StreamState(listener) {
+
+    /**
+     * Does not call super. Every Loading subclass that doesn't override this shows the scrolled
+     * time and the scrubbing indicator.
+     */
+    override fun onScrubbed(scrolledTime: String) {
+        view?.run {
+            showScrolledTime(scrolledTime)
+            showScrubbingIndicator()
+        }
+    }
+
+    /**
+     * Clears every message overlay and recording-navigation button before showing the spinner.
+     * Entering from an error or no-recordings state leaves none of that UI behind.
+     */
+    override fun onEnter() {
+        super.onEnter()
+
+        view?.run {
+            hideGoToLiveButton()
+            hideErrorMessage()
+            hideNoPermissionMessage()
+            hideNoRecordingsMessage()
+            hideInvalidDateMessage()
+            showLoadingSpinner()
+            hideNextRecordingButton()
+            hidePreviousRecordingButton()
+            hideTimeLabel()
+            hidePlayPauseButton()
+            hideSeekControls()
+            hideVolumeButton()
+            showLoadingText()
+            refreshControls()
+        }
+    }
+}

@@ -1,0 +1,291 @@
+package com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen
+
+import android.content.res.Configuration
+import android.os.Bundle
+import video.controls.ActivityButtonState
+import app.callbacks2.Callback
+import app.ui.binding2.ActivityVideoModalBinding
+import activityhistory.datepicker.DateSelectionListener
+import app.util4.DeviceInfo
+import app.eventhistory.model.EventHistoryDayItemPresentable
+import app.eventhistory.model.EventHistoryItemPresentable
+import app.eventhistory.ui.EventHistoryView
+import stream.handoff.HandoffFlowRegistry
+import app.insets.InsetConfig
+import app.insets.InsetType
+import app.insets.PanelTabletDelegate
+import app.insets.WindowInsetsHelper
+import video.playback.CameraPlaybackProperties
+import video.playback.ContinuousRecordingEvent
+import playback.StreamProperties
+import app.resources2.ViewIds
+import app.ambient.data.SystemGroupStoreDelegate
+import activityhistory2.VideoTimeInterval
+import app.util2.DateTimeUtils
+import utils.SystemBarsHelper
+import app.video.playback.PlaybackCallbacks
+import app.video.playback.TimelineListener
+import app.video.playback.TimelineSpanListener
+import app.security.WebRequest
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
+import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2VideoResponse
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.BaseVideoModalActivity
+import com.lorvirio.alarmmobile.commonui.view.ActionBarItem
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import com.google.android.material.appbar.MaterialToolbar
+import java.util.Date
+import java.util.EnumSet
+
+class VideoModalActivity :
+    BaseVideoModalActivity(),
+    DateSelectionListener,
+    EventHistoryView,
+    TimelineSpanListener,
+    PlaybackCallbacks,
+    TimelineListener,
+    Callback {
+
+    /**
+     * The lazy has no synchronization, so the first access must not race across threads.
+     */
+    private val binding: ActivityVideoModalBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityVideoModalBinding.inflate(layoutInflater)
+    }
+    private var rootFragment: VideoModalActivityRootFragment? = null
+    override val fragmentContainerId: Int = ViewIds.fragment_activity_modal
+    override val toolbar: MaterialToolbar get() = binding.videoModalToolbar.toolbar
+    override val cancelButton: ActionBarItem get() = binding.videoModalToolbar.cancelButton
+
+    /**
+     * Top and side insets become padding on the root view, and the bottom inset becomes a margin.
+     */
+    override val actionBarConfig: PanelTabletDelegate by lazy {
+        val insetConfigs = listOf(
+            InsetConfig(
+                edges = EnumSet.of(
+                    InsetType.TOP_PADDING,
+                    InsetType.BOTTOM_MARGIN,
+                    InsetType.START_END_PADDING,
+                ),
+                view = binding.root,
+            ),
+        )
+        PanelTabletDelegate(insetConfigs = insetConfigs)
+    }
+
+    private val isLandscape: Boolean
+        get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setupToolbar()
+        setContentView(binding.root)
+        // onTriggered is called directly here so the system-bar theme is applied at creation, not
+        // only when the callback fires.
+        onTriggered()
+
+        // The typed getParcelableExtra overload is only available from API 33 on.
+        val properties = (
+            if (DeviceInfo.isApi33OrAbove()) {
+                intent.getParcelableExtra("EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
+            } else {
+                intent.getParcelableExtra<ActivityHistoryExtraProperties>("EXTRA_PROPERTIES")
+            }
+            ) ?: ActivityHistoryExtraProperties(
+                systemId = SystemGroupStoreDelegate().getCustomerCount(),
+                isPremisePanel = false,
+                showArm = true,
+                showSecurity = true,
+                timeZone = DateTimeUtils.defaultTimeZone().id,
+            )
+
+        // A missing camera extra becomes an empty identifier and a missing play date becomes 0;
+        // both are passed to the factory unchanged.
+        val selectedCameraIdentifier = intent.getStringExtra("SELECTED_CAMERA_IDENTIFIER") ?: ""
+        val time = intent.getLongExtra("SELECTED_CAMERA_PLAY_DATE", 0)
+        // Only look for an existing fragment when restoring state; after recreation the manager
+        // already holds it, and adding a new one would stack a duplicate in the container.
+        rootFragment = (savedInstanceState?.let { supportFragmentManager.findFragmentByTag("ROOT_FRAGMENT_KEY") }
+            as? VideoModalActivityRootFragment)
+        if (rootFragment == null) {
+            rootFragment =
+                VideoModalActivityRootFragment.FACTORY.create(
+                    cameraId = selectedCameraIdentifier,
+                    time = time,
+                    properties = properties,
+                )
+            // The tag must match the one used for the lookup above and in onSaveInstanceState.
+            rootFragment?.let { supportFragmentManager.beginTransaction().apply { s(fragmentContainerId, it, "ROOT_FRAGMENT_KEY") }.commit() }
+        }
+
+        // Landscape starts in immersive mode; updateToolbarForFragment repeats this for non-video
+        // fragments.
+        if (isLandscape) enterImmersiveMode()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The continuous handoff flow is cleared whenever this activity is destroyed.
+        HandoffFlowRegistry.clearContinuousFlow()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // putFragment only accepts a fragment the manager currently holds, so a root fragment that
+        // was never added or was removed is skipped.
+        rootFragment?.takeIf { it.isAdded }?.let { supportFragmentManager.putFragment(outState, "ROOT_FRAGMENT_KEY", it) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the non-light status bar appearance is reapplied after returning
+        // to this screen.
+        WindowInsetsHelper.setLightStatusBar(this, false)
+    }
+
+    override fun onBackStackChanged() {}
+
+    override fun <T : WebRequest<*>> onRequestSent(request: T?) {}
+
+    /**
+     * Returning false means this activity handles no web requests.
+     */
+    override fun shouldHandleRequest(requestClass: String?) = false
+
+    override fun onTriggered() {
+        SystemBarsHelper.applyTheme(this, window, supportActionBar, resources, getAlarmApplication().getThemeMode())
+    }
+
+    /**
+     * Every callback below forwards to the root fragment and is silently dropped while it is null.
+     */
+    override fun onHistoryStateChanged(activityHistoryState: ActivityButtonState) {
+        rootFragment?.applyActivityHistoryState(state = activityHistoryState)
+    }
+
+    override fun showEventHistoryItem(eventHistoryItem: EventHistoryItemPresentable) {
+        rootFragment?.showEventHistoryItem(item = eventHistoryItem)
+    }
+
+    override fun setEventHistoryItems(eventHistoryItems: List<EventHistoryDayItemPresentable>) {
+        rootFragment?.setEventHistoryItems(items = eventHistoryItems)
+    }
+
+    override fun setPlaybackProperties(playbackProperties: CameraPlaybackProperties) {
+        rootFragment?.setPlaybackProperties(properties = playbackProperties)
+    }
+
+    override fun setStreamProperties(streamProperties: StreamProperties) {
+        rootFragment?.setStreamProperties(properties = streamProperties)
+    }
+
+    override fun reset() {
+        rootFragment?.reset()
+    }
+
+    override fun setCurrentPlayingTime(currentPlayingTime: Long) {
+        rootFragment?.updateCurrentTime(time = currentPlayingTime)
+    }
+
+    override fun setSelectedDateTime(selectedDateTime: Long) {
+        rootFragment?.setSelectedDateTime(dateTime = selectedDateTime)
+    }
+
+    override fun onDismiss() {
+        rootFragment?.dismiss()
+    }
+
+    override fun onOverlayRequested() {
+        rootFragment?.showOverlay()
+    }
+
+    override fun onExtraEventHistoryItemsLoaded(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
+        rootFragment?.addExtraEventHistoryItems(items = extraEventHistoryItems)
+    }
+
+    override fun onTimeMillisChanged(timeMillis: Long) {
+        rootFragment?.seekToTime(time = timeMillis)
+    }
+
+    override fun onTimeSelected(timeMillis: Long) {
+        rootFragment?.scrollTimelineTo(time = timeMillis)
+    }
+
+    override fun onRefresh() {
+        rootFragment?.refresh()
+    }
+
+    override fun onTimeScrolled(scrolledTime: String) {
+        rootFragment?.onTimeScrolled(time = scrolledTime)
+    }
+
+    override fun onVideoDeviceSelected(videoDeviceId: Int) {
+        rootFragment?.setVideoDevice(deviceId = videoDeviceId)
+    }
+
+    override fun onTimelineReset() {
+        rootFragment?.release()
+    }
+
+    override fun onTimelineSpanSelected(timelineSpan: VideoTimeInterval, videoDeviceId: Int) {
+        rootFragment?.setTimelineSpan(timelineSpan, videoDeviceId)
+    }
+
+    override fun onDateSelected(selectedDate: Date) {
+        rootFragment?.selectDate(date = selectedDate)
+    }
+
+    override fun onPlaybackStopped() {
+        rootFragment?.showTimelineLoading()
+    }
+
+    override fun setRecordingIntervals(recordingIntervals: List<ContinuousRecordingEvent>) {
+        rootFragment?.setRecordingIntervals(recordingIntervals = recordingIntervals)
+    }
+
+    override fun setArtificialGaps(artificialGaps: List<ContinuousRecordingEvent>) {
+        rootFragment?.setArtificialGaps(artificialGaps = artificialGaps)
+    }
+
+    override fun onPlaybackReady() {
+        rootFragment?.hideTimelineLoading()
+    }
+
+    override fun hideLoading() {
+        rootFragment?.refreshVideo()
+    }
+
+    override fun onPlayingTimeChanged(currentPlayingTime: Long) {
+        rootFragment?.updatePlayingTime(time = currentPlayingTime)
+    }
+
+    override fun onTimeAmountChanged(timeAmount: Long) {
+        rootFragment?.skipTime(time = timeAmount)
+    }
+
+    override fun finish() {
+        // Cached video event-history responses are dropped before the activity finishes, so they
+        // do not outlive the modal.
+        getAlarmApplication().clearCachedResponses(GetEventHistoryV2VideoResponse::class.java)
+        super.finish()
+    }
+
+    override fun updateToolbarForFragment(alarmFragment: AlarmFragment) {
+        // Video fragments get the reset toolbar with branding; other fragments take the branch
+        // below instead.
+        if (isVideoFragment(alarmFragment)) {
+            supportActionBar?.E()
+            resetToolbar()
+
+            val toolbarTextView = binding.videoModalToolbar.toolbarBranding.brandingTextView
+            bindBranding(fragment = alarmFragment, toolbarTextView = toolbarTextView)
+        } else {
+            if (isLandscape) enterImmersiveMode()
+            supportActionBar?.l()
+        }
+    }
+
+    override fun onToolbarVisibilityChanged(visibility: Int) {}
+}

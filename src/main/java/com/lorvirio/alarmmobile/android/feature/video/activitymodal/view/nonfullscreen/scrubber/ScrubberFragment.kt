@@ -1,0 +1,177 @@
+package com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.scrubber
+
+import activityhistory2.VideoTimeInterval
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.controller.LoginCommandHandler
+import app.eventhistory.model.EventHistoryDayItemPresentable
+import app.resources2.LayoutIds
+import app.ui.viewBinding
+import app.util2.DateTimeUtils
+import com.lorvirio.alarmmobile.android.databinding.VideoModalScrubberBinding
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.presenter.nonfullscreen.scrubber.ScrubberPresenter
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.presenter.nonfullscreen.scrubber.ScrubberPresenterImpl
+import com.lorvirio.alarmmobile.android.fragment.BaseVideoFragmentMvp
+import scrubber.ScrubberListener
+import video.controls.ScrubberState
+import video.playback.CameraPlaybackProperties
+import video.playback.ContinuousRecordingEvent
+import video.playback.StreamProperties
+import java.util.TimeZone
+
+class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView, ScrubberPresenter>(LayoutIds.video_modal_scrubber), ScrubberView,
+    ScrubberListener {
+
+    companion object {
+        /**
+         * The "TIMEZONE" entry is read back in onViewCreated, and the whole bundle is handed to
+         * presenter.restorePlayDate there.
+         */
+        fun newInstance(showBackArrow: Boolean, playDateMillis: Long, timeZone: String): ScrubberFragment =
+            ScrubberFragment().also {
+                val args = Bundle()
+                args.putBoolean("EXTRA_SHOW_BACK_ARROW", showBackArrow)
+                args.putLong("SELECTED_CAMERA_PLAY_DATE", playDateMillis)
+                args.putString("TIMEZONE", timeZone)
+                it.arguments = args
+                it.removePresenter()
+            }
+    }
+
+    private val scrubberViewBinding: VideoModalScrubberBinding by viewBinding(VideoModalScrubberBinding::bind)
+
+    private var timelineSpanListener: IScrubberToRootFragmentListener? = null
+    private var timelineListener: IScrubberToPlayerListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both casts throw if the host activity does not implement both interfaces. Until attach,
+        // both listeners stay null and the forwarding callbacks below do nothing.
+        timelineSpanListener = activity as IScrubberToRootFragmentListener
+        timelineListener = activity as IScrubberToPlayerListener
+    }
+
+    fun addEventHistoryItems(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
+        scrubberViewBinding.scrubberSurface.i(extraEventHistoryItems)
+    }
+
+    fun setArtificialGaps(artificialGaps: List<ContinuousRecordingEvent>) {
+        scrubberViewBinding.scrubberSurface.I(artificialGaps)
+    }
+
+    fun setStreamProperties(streamProperties: StreamProperties) {
+        scrubberViewBinding.scrubberSurface.L(streamProperties)
+    }
+
+    override fun getScrubberState(): ScrubberState = scrubberViewBinding.scrubberSurface.F()
+
+    fun setVideoDeviceId(videoDeviceId: Int) {
+        // Dropped silently while there is no presenter.
+        presenter?.setVideoDeviceId(videoDeviceId)
+    }
+
+    /**
+     * updatePlaybackPosition, updateSelectedDate and updatePlaybackTime all make the same c0 call
+     * on the surface.
+     */
+    fun updatePlaybackPosition(playbackTime: Long) {
+        scrubberViewBinding.scrubberSurface.c0(playbackTime)
+    }
+
+    fun setRecordingIntervals(recordingIntervals: List<ContinuousRecordingEvent>) {
+        scrubberViewBinding.scrubberSurface.b0(recordingIntervals)
+    }
+
+    override fun setScrubberState(scrubberState: ScrubberState) {
+        scrubberViewBinding.scrubberSurface.K(scrubberState)
+    }
+
+    override fun showRestoredDate(restoredDate: Long) {
+        scrubberViewBinding.scrubberSurface.E(restoredDate)
+    }
+
+    fun setEventHistoryItems(eventHistoryItems: MutableList<EventHistoryDayItemPresentable>) {
+        scrubberViewBinding.scrubberSurface.Y(eventHistoryItems)
+    }
+
+    override fun onTimeChanged(newTime: Long) {
+        timelineListener?.onTimeMillisChanged(newTime)
+    }
+
+    override fun onTimeAmountChanged(newTimeAmount: Long) {
+        timelineListener?.onTimeAmountChanged(newTimeAmount)
+    }
+
+    override fun onTimelineReset() {
+        timelineListener?.onTimelineReset()
+    }
+
+    fun setPlaybackProperties(playbackProperties: CameraPlaybackProperties) {
+        scrubberViewBinding.scrubberSurface.run {
+            // The fragment is registered as the surface's action listener on every call, not in
+            // onViewCreated. The surface's callbacks reach this fragment only after this method
+            // has run.
+            setActionListener(this@ScrubberFragment)
+            D(playbackProperties)
+        }
+    }
+
+    override fun onScrolledTimeChanged(scrolledTime: String) {
+        timelineListener?.onScrolledTimeChanged(scrolledTime)
+    }
+
+    fun updateSelectedDate(playDateMillis: Long) {
+        scrubberViewBinding.scrubberSurface.c0(playDateMillis)
+    }
+
+    fun updatePlaybackTime(playbackTime: Long) {
+        scrubberViewBinding.scrubberSurface.c0(playbackTime)
+    }
+
+    fun resetScrubber() {
+        scrubberViewBinding.scrubberSurface.N()
+    }
+
+    fun startTimeline() {
+        scrubberViewBinding.scrubberSurface.B()
+    }
+
+    fun stopTimeline() {
+        scrubberViewBinding.scrubberSurface.C()
+    }
+
+    override fun createPresenter(): ScrubberPresenterImpl = ScrubberPresenterImpl(alarmApplication)
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The device default zone is used when the argument is absent. TimeZone.getTimeZone
+        // returns GMT for an id it does not recognise, rather than failing.
+        val timeZoneId = arguments?.getString("TIMEZONE", DateTimeUtils.getDefaultTimeZone().id)
+        val timeZone = TimeZone.getTimeZone(timeZoneId)
+        // The zone is applied to the surface before the presenter restores the play date below.
+        scrubberViewBinding.scrubberSurface.M(timeZone)
+
+        presenter?.restorePlayDate(arguments)
+    }
+
+    /**
+     * A span picked on the surface goes to the presenter first. The presenter answers through
+     * onTimelineSpanSelected, which adds the device id.
+     */
+    override fun onSpanSelected(timelineSpan: VideoTimeInterval) {
+        presenter?.showTimelineSpan(timelineSpan)
+    }
+
+    override fun onTimelineSpanSelected(
+        timelineSpan: VideoTimeInterval,
+        videoDeviceId: Int
+    ) {
+        // Passes the span and device id on to the host activity.
+        timelineSpanListener?.onTimelineSpanSelected(timelineSpan, videoDeviceId)
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice
+
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDeviceTypeEnum
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import com.lorvirio.alarmmobile.core.util.BaseLogger
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+import okhttp3.Response
+
+class GetRtspStreamPropertiesRequest(id: Int, deviceId: Int, recordingDeviceType: RecordingDeviceTypeEnum)
+    : BaseTokenRequest<GetRtspStreamPropertiesResponse>(id) {
+
+    /**
+     * DeviceId is sent as an int field. RecordingDeviceType is sent as the string form of its
+     * numeric value.
+     */
+    init {
+        setIntPostData("DeviceId", deviceId)
+        setPostData("RecordingDeviceType", recordingDeviceType.value.toString())
+    }
+
+    @Throws(IOException::class)
+    override fun doExtractResponse(response: Response): GetRtspStreamPropertiesResponse? {
+        val `is`: InputStream?
+        val body = response.body()
+        `is` = body?.byteStream()
+        val isr = InputStreamReader(`is`, Charset.forName("UTF-8"))
+        val br = BufferedReader(isr)
+
+        // Reading stops at end of stream or at the first empty line
+        val sb = StringBuilder()
+        var line: String? = br.readLine()
+        while (!line.isNullOrEmpty()) {
+            sb.append(line)
+            line = br.readLine()
+        }
+
+        `is`?.close()
+        isr.close()
+        br.close()
+
+        val json = sb.toString()
+
+        if (buildConfigHelper.isDebug) {
+            BaseLogger.i(json)
+        }
+
+        // A malformed or incomplete body makes fromJson throw. Null comes back only when the whole
+        // body is the JSON literal null.
+        val parser = JSONParser.moshi.adapter(GetRtspStreamPropertiesResponse::class.java)
+        val ret = parser.fromJson(json)
+        // By this point the whole body has been copied into json, so closing does not affect
+        // parsing.
+        response.close()
+        return ret
+    }
+
+    override fun getAction(): String {
+        return "GetRtspStreamProperties"
+    }
+
+    override fun useJson(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvirio.alarmmobile.android.feature.video.familiarvehicle.permissions
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+
+class FamiliarObjectClassificationBetaPermissionsChecker : PermissionsChecker {
+
+    /**
+     * Read permission on the beta feature is enough to pass. Write permission is never checked.
+     */
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
+        return permissionsManager.hasReadPermissions(PermissionEnum.FAMILIAR_OBJECT_CLASSIFICATION_BETA)
+    }
+}

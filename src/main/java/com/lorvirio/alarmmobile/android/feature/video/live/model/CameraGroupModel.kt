@@ -1,0 +1,161 @@
+package com.lorvirio.alarmmobile.android.feature.video.live.model
+
+import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoViewHolderTypeEnum
+import java.util.ArrayList
+
+/**
+ * Represents a grouping of camera's to display at one time.
+ * It holds all the individual [CameraMemberModel]'s and information for a grouping of cameras.
+ * To know the specific type, they must be cast.
+ */
+abstract class CameraGroupModel {
+    /**
+     * Long value assigned to each camera group
+     */
+    var groupId: Long = -1
+
+    /**
+     * Provided name of a camera group
+     */
+    var groupName: String = ""
+
+    /**
+     * Provided class to determine similarity between [CameraGroupModel]
+     */
+    abstract val identifier: String
+
+    /**
+     * Collective of [CameraMemberModel] held withen [CameraGroupModel]
+     * Use [getAllMembers] to unwrap the list
+     */
+    private val cameraMembers: MutableList<CameraMemberModel> = ArrayList(1)
+
+    /**
+     * Provides mechanism to just return the first camera
+     * This method should be used by single member groups only
+     *
+     * @return the first [CameraMemberModel] in the list of [cameraMembers]
+     */
+    fun getSingleMember(): CameraMemberModel {
+        // Throws IndexOutOfBoundsException on an empty group. getViewType, getSingleGroup and
+        // setIsInEnhancedMode inherit this.
+        return cameraMembers[0]
+    }
+
+    /**
+     * Allows others to have access to locally held list of [CameraMemberModel]
+     *
+     * @return List of [CameraMemberModel]
+     */
+    fun getAllMembers(): List<CameraMemberModel> {
+        // Returns the backing list itself, not a copy, so later addMember calls show up in a list
+        // already handed out.
+        return cameraMembers
+    }
+
+    /**
+     * Builds a new group holding only the first [CameraMemberModel] of this group
+     *
+     * @return [CameraGroupModel] clean, single group, single camera
+     */
+    fun getSingleGroup(): CameraGroupModel {
+        // Keeps only the first member and always sets isGridViewSubGroup to false, whatever this
+        // group's value is.
+        return BoundedCameraGroupModel(
+            groupId = groupId,
+            groupName = groupName,
+            members = listOf(getSingleMember()),
+            isGridViewSubGroup = false
+        )
+    }
+
+    /**
+     * Boolean value to designate if this is a grid view subgroup
+     * This is known as the implementation will be different
+     *
+     * @return True if grid view sub group, false otherwise
+     */
+    abstract val isGridViewSubGroup: Boolean
+
+    /**
+     * Adds a [CameraMemberModel] to the groups
+     *
+     * @param camera a single [CameraMemberModel]
+     */
+    open fun addMember(camera: CameraMemberModel) {
+        cameraMembers.add(camera)
+    }
+
+    /**
+     * Return the [VideoViewHolderTypeEnum] based off of the configuration of the [CameraMemberModel] held within
+     *
+     * @return [VideoViewHolderTypeEnum]
+     */
+    fun getViewType(): VideoViewHolderTypeEnum {
+        return getSingleMember().viewType
+    }
+
+    /**
+     * Provides a way for the calling class to know if there is only one camera in the group
+     *
+     * @return Boolean value
+     */
+    val isSingleCameraGroup: Boolean
+        get() = cameraMembers.size == 1
+
+    /**
+     * Check if [CameraMemberModel] is held within the list
+     *
+     * @param model [CameraMemberModel]
+     * @return true if contained in list, false otherwise
+     */
+    fun contains(model: CameraMemberModel?): Boolean = getAllMembers().any { it == model }
+
+    /**
+     * Sets the enhanced mode of the single [CameraMemberModel] if its MAC address matches
+     *
+     * @param macAddress MAC address of the camera
+     * @param isInEnhancedMode the new enhanced mode state
+     * @return true if the camera matched, false otherwise
+     */
+    fun setIsInEnhancedMode(macAddress: String, isInEnhancedMode: Boolean): Boolean {
+        // Only the first member's MAC address is compared. Other members of a multi-camera group
+        // are never updated.
+        return if (getSingleMember().macAddress == macAddress) {
+            getSingleMember().setIsInEnhancedMode(isInEnhancedMode)
+            true
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Implementation of [Object#equals]
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // The classes must match exactly, so different subclasses are never equal. groupId and
+        // groupName are ignored.
+        if (null == other || javaClass != other.javaClass) return false
+        val that = other as CameraGroupModel
+        return (isGridViewSubGroup == that.isGridViewSubGroup &&
+                cameraMembers == that.cameraMembers)
+    }
+
+    /**
+     * Implementation of [Object#hashCode]
+     *
+     * @return the [Int] hashcode
+     */
+    override fun hashCode(): Int {
+        // Hashes only the members. Objects that are equal always share a member list, so this
+        // stays consistent with equals.
+        return cameraMembers.hashCode()
+    }
+
+    override fun toString(): String {
+        return "CameraGroupModel{" +
+                "mCameraMembers=" + cameraMembers +
+                '}'
+    }
+}

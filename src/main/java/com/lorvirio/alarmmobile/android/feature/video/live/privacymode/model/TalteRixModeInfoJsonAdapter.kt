@@ -1,0 +1,72 @@
+package com.lorvirio.alarmmobile.android.feature.video.live.privacymode.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import me1.c_2
+
+class TalteRixModeInfoJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<TalteRixModeInfo>() {
+
+    /**
+     * The index order must match the 0 and 1 branches in fromJson.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("DeviceId", "State")
+
+    private val intAdapter: JsonAdapter<Int> =
+        moshi.adapter(Int::class.java, emptySet(), "deviceId")
+
+    override fun fromJson(reader: JsonReader): TalteRixModeInfo {
+        reader.b()
+
+        var deviceId: Int? = null
+        var rawState: Int? = null
+
+        while (reader.f()) {
+            when (reader.H(options)) {
+                // An explicit null throws here, separately from a missing key, which throws after
+                // the loop.
+                0 -> deviceId = intAdapter.fromJson(reader) ?: throw c_2.x("deviceId", "DeviceId", reader)
+
+                1 -> rawState = intAdapter.fromJson(reader) ?: throw c_2.x("rawState", "State", reader)
+
+                -1 -> {
+                    reader.N()
+                    reader.P()
+                }
+            }
+        }
+
+        reader.d()
+
+        // A key seen twice keeps its last value, and either key being absent throws.
+        return TalteRixModeInfo(
+            deviceId = deviceId ?: throw c_2.o("deviceId", "DeviceId", reader),
+            rawState = rawState ?: throw c_2.o("rawState", "State", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: TalteRixModeInfo?) {
+        // Only non-null values are written; nullable ones need the nullSafe() wrapper.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.c()
+
+        writer.p("DeviceId")
+        intAdapter.toJson(writer, value.deviceId)
+
+        writer.p("State")
+        intAdapter.toJson(writer, value.rawState)
+
+        writer.h()
+    }
+
+    override fun toString(): String {
+        return "GeneratedJsonAdapter(TalteRixModeInfo)"
+    }
+}

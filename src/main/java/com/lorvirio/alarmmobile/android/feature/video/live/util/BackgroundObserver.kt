@@ -1,0 +1,19 @@
+package com.lorvirio.alarmmobile.android.feature.video.live.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+class BackgroundObserver(
+    private val listener: OnAppBackgroundListener,
+) : LifecycleObserver {
+
+    /**
+     * Fires only once this observer is added to a lifecycle, normally the process lifecycle
+     * through attachBackgroundObserver.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onBackground() {
+        listener.onAppBackgrounded()
+    }
+}

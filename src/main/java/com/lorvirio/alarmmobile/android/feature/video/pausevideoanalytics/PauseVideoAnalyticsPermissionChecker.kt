@@ -1,0 +1,15 @@
+package com.lorvirio.alarmmobile.android.feature.video.pausevideoanalytics
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+
+class PauseVideoAnalyticsPermissionChecker : PermissionsChecker {
+
+    /**
+     * Read permission on PAUSE_VIDEO_ANALYTICS is enough to pass; write permission is not checked.
+     */
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
+        return permissionsManager.hasReadPermissions(PermissionEnum.PAUSE_VIDEO_ANALYTICS)
+    }
+}

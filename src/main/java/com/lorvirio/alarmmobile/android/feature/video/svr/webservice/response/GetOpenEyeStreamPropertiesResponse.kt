@@ -1,0 +1,54 @@
+package com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response
+
+import com.lorvirio.alarmmobile.android.feature.video.common.stream.getTokenDurationSeconds
+import com.lorvirio.alarmmobile.android.feature.video.common.stream.shouldRefreshStreamProxyToken
+import com.lorvirio.alarmmobile.android.videostreamer.EndPointUrl
+import com.lorvirio.alarmmobile.android.videostreamer.Identifier
+import com.lorvirio.alarmmobile.android.videostreamer.StreamEndpointEnum
+import com.lorvirio.alarmmobile.android.videostreamer.openeye.OpenEyeStreamProperties
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.util.Date
+
+/**
+ * Moshi reads this class through GetOpenEyeStreamPropertiesResponseJsonAdapter; OespStreamEndpoint
+ * is required, and the other fields are inherited from BaseResponse. toOpenEyeStreamProperties
+ * stamps the current time with Date() and derives the token duration from the expiration time, so
+ * each call yields a new timestamp.
+ */
+@JsonClass(generateAdapter = true)
+internal class GetOpenEyeStreamPropertiesResponse(
+    @Json(name = "OespStreamEndpoint") val oespStreamEndpoint: OespStreamEndpoint
+) : BaseResponse() {
+
+    /**
+     * Convert the given CameraListItem and the fields of this class into OpenEyeStreamProperties
+     */
+    fun toOpenEyeStreamProperties(camera: CameraListItem) =
+        OpenEyeStreamProperties(
+            Identifier("", ""),
+            EndPointUrl(StreamEndpointEnum.VPN, oespStreamEndpoint.vpnEndpoint, camera.bufferForMobileRtspVpnStreamingInMs),
+            EndPointUrl(StreamEndpointEnum.DIRECT, oespStreamEndpoint.directEndpoint, camera.bufferForMobileRtspDirectStreamingInMs),
+            oespStreamEndpoint.channel,
+            1L,
+            oespStreamEndpoint.proxyTokenExpirationTimeUtc.getTokenDurationSeconds(),
+            Date(),
+            oespStreamEndpoint.streamName,
+            hashMapOf(Pair(oespStreamEndpoint.proxyTokenKey, oespStreamEndpoint.proxyTokenValue)),
+            camera.directConnectionMayWork,
+            3000,
+            true
+        )
+
+    /**
+     * The refresh decision depends only on the proxy token expiration time of the endpoint.
+     */
+    fun shouldRefreshProxyToken() = oespStreamEndpoint.proxyTokenExpirationTimeUtc.shouldRefreshStreamProxyToken()
+
+    /**
+     * The empty companion object lets extension functions be declared on the companion.
+     */
+    companion object
+}

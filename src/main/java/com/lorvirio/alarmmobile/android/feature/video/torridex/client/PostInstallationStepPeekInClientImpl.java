@@ -1,0 +1,21 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.client;
+
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
+import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+
+public class PostInstallationStepPeekInClientImpl extends AlarmClientImpl
+        implements PostInstallationStepPeekInClient {
+    public PostInstallationStepPeekInClientImpl(AlarmApplication alarmApplication, IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener clientListener) {
+        super(alarmApplication, requestProcessor, clientListener);
+    }
+
+    /**
+     * No request name is relevant, so this client passes no updates on.
+     */
+    @Override
+    public boolean isUpdateRelevant(String requestName) {
+        return false;
+    }
+}

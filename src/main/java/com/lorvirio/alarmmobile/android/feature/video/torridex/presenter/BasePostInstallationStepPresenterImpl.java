@@ -1,0 +1,159 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
+
+import android.view.Menu;
+
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.BasePostInstallationStepView;
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl;
+
+import app.controller.ViewCallbacks;
+
+import app.core2.AlarmAppContract;
+
+import app.ambient.data.SystemGroupStore;
+
+import app.torvavio.RequestProcessor;
+
+public abstract class BasePostInstallationStepPresenterImpl<V extends BasePostInstallationStepView, C extends ViewCallbacks> extends AlarmPresenterImpl<V, C> implements BasePostInstallationStepPresenter<V, C>
+{
+	/**
+	 * Set when the view is missing or not ready, so the work can be replayed from onViewAvailable.
+	 */
+	private boolean pendingRefresh = false;
+	private boolean pendingAdvance = false;
+	
+	//By default, the views that extend this base default to the next menu, unless they definitely need the custom one.
+	protected boolean useCustomMenu = false;
+    
+	protected SharedInstallingCamera sharedInstallingCamera;
+	/**
+	 * Zero-based position in sharedInstallingCamera.getPrerequisites(). The last step is at size -
+	 * 1.
+	 */
+	protected int stepIndex;
+	
+	public BasePostInstallationStepPresenterImpl( AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestProcessor requestProcessor, SharedInstallingCamera sharedInstallingCamera, int stepIndex )
+	{
+		super( alarmAppContract, systemGroupStore, requestProcessor );
+		this.sharedInstallingCamera = sharedInstallingCamera;
+		this.stepIndex = stepIndex;
+	}
+	
+	private void refreshView()
+	{
+		V view = getView();
+
+		if ( view != null && view.isViewReady() )
+		{
+			pendingRefresh = false;
+			view.onPostInstallationStepsFinished();
+		}
+		else
+		{
+			pendingRefresh = true;
+		}
+	}
+	
+	private void showNextStep()
+	{
+		V view = getView();
+		if ( view != null && view.isViewReady() )
+		{
+			pendingAdvance = false;
+			view.onLeavingStep();
+			
+			final int nextStepIndex = stepIndex + 1;
+			
+			//technically this should never happen.
+			if ( nextStepIndex >= sharedInstallingCamera.getPrerequisites().size() )
+			{
+				throw new IllegalStateException( "We should not have a next button here if we are at or passed the last post installation step." );
+			}
+			
+			view.showPostInstallationStep( sharedInstallingCamera, nextStepIndex );
+		}
+		else
+		{
+			pendingAdvance = true;
+		}
+	}
+	
+	protected boolean isLastStep()
+	{
+		// With an empty prerequisite list, size - 1 is -1, so every stepIndex counts as the last
+		// step.
+		return stepIndex >= sharedInstallingCamera.getPrerequisites().size() - 1;
+	}
+	
+	@Override
+	public void finishSetup()
+	{
+		sharedInstallingCamera.setNeedsPrerequisites( true );
+		// Unlike refreshView, this calls the view directly, so it expects a view here. Only the
+		// refresh is deferred.
+		getView().onLeavingStep();
+		refreshView();
+	}
+	
+	@Override
+	public void prepareMenu( BasePostInstallationStepView view, Menu menu )
+	{
+		//This can be overridden to show the custom menu.
+		if ( useCustomMenu )
+		{
+			view.showCustomMenu( menu );
+		}
+		else if ( isLastStep() )
+		{
+			view.showFinishMenu( menu );
+		}
+		else
+		{
+			view.showNextMenu( menu );
+		}
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+
+	}
+	
+	@Override
+	public void onViewAvailable()
+	{
+		super.onViewAvailable();
+		
+		// Run whatever was deferred while the view was unavailable.
+		if ( pendingRefresh )
+		{
+			// The refresh takes precedence. If both flags are set, pendingAdvance stays set and
+			// runs on a later onViewAvailable.
+			refreshView();
+		}
+		else if ( pendingAdvance )
+		{
+			showNextStep();
+		}
+	}
+	
+	@Override
+	public void onNextClicked()
+	{
+		//finish it up.
+		if ( isLastStep() )
+		{
+			finishSetup();
+		}
+		else
+		{
+			goToNextStep();
+		}
+	}
+	
+	@Override
+	public void goToNextStep()
+	{
+		showNextStep();
+	}
+}

@@ -1,0 +1,17 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
+
+import app.mvp.BasePresenter;
+
+/**
+ * Presenter for ConfigureCameraTroubleshootingView handles buttons and routing
+ */
+public interface ConfigureCameraTroubleshootingPresenter extends BasePresenter {
+    /**
+     * In the implementation, chimes always go to MAC entry; other devices route by install status.
+     */
+    void onRestartClicked();
+
+    void onBackClicked();
+
+    void onRetryClicked();
+}

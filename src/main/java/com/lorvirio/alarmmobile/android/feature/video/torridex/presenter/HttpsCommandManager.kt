@@ -1,0 +1,31 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
+
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CommandHelperWrapper
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo
+import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse
+import okhttp3.OkHttpClient
+
+/**
+ * Passes the response's wireless install commands and payload wildcard map to HttpCommandManager;
+ * the only override here is the URI prefix.
+ */
+class HttpsCommandManager(installationInfoResponse: BaseInstallationInfoResponse,
+                          commandHelperWrapper: CommandHelperWrapper,
+                          client: OkHttpClient,
+                          cameraType: CameraTypeEnum,
+                          potentialConnectionInfo: PotentialConnectionInfo
+) :
+    HttpCommandManager(installationInfoResponse.wirelessInstallCommands,
+        installationInfoResponse.provisionEnumToPayloadWildcardMap,
+        commandHelperWrapper, client, cameraType, potentialConnectionInfo
+    ) {
+
+    /**
+     * Makes commands built by the base class use TLS instead of plain HTTP.
+     */
+    override fun getUriPrefix(): String {
+        return "https://"
+    }
+
+}

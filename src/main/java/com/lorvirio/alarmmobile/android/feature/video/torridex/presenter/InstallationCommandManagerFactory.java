@@ -1,0 +1,105 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
+
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraModel;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CommandHelperWrapper;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.DeviceModel;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PrerequisiteInstallationInfoWrapper;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse;
+import com.lorvirio.alarmmobile.android.util.CoapManager;
+import com.lorvirio.alarmmobile.core.util.HttpUtils;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+
+import org.eclipse.californium.core.CoapClient;
+
+public class InstallationCommandManagerFactory {
+
+    HttpCommandManager makeHttpCommandManager(List<WirelessJalleNixCommand> commandList,
+                                              Map<Integer, String> provisionEnumToPayloadWildcardMap,
+                                              CommandHelperWrapper commandHelperWrapper,
+                                              CameraTypeEnum cameraType,
+                                              PotentialConnectionInfo potentialConnectionInfo) {
+        return new HttpCommandManager(commandList,
+                provisionEnumToPayloadWildcardMap,
+                commandHelperWrapper,
+                HttpUtils.getHttpClientForClearText(),
+                cameraType,
+                potentialConnectionInfo);
+    }
+
+    HttpCommandManager makeHttpsCommandManager(BaseInstallationInfoResponse installationInfoResponse,
+                                               CommandHelperWrapper commandHelperWrapper,
+                                               HashSet<String> certificateHashes,
+                                               CameraTypeEnum cameraType,
+                                               PotentialConnectionInfo potentialConnectionInfo) {
+        return new HttpsCommandManager(installationInfoResponse,
+                commandHelperWrapper,
+                HttpUtils.getNoCertOkHttpsClient(certificateHashes),
+                cameraType,
+                potentialConnectionInfo);
+    }
+
+    CoapManager makeTempCoapCommandManager(CoapClient coapClient,
+                                                 List<WirelessJalleNixCommand> commandList,
+                                                 Map<Integer, String> provisionEnumToPayloadWildcardMap,
+                                                 CommandHelperWrapper commandHelperWrapper,
+                                                 PotentialConnectionInfo potentialConnectionInfo) {
+        return new CoapManager(coapClient,
+                commandList,
+                provisionEnumToPayloadWildcardMap,
+                commandHelperWrapper,
+                potentialConnectionInfo);
+    }
+
+    EmptyCommandManager makeEmptyCommandManager(List<WirelessJalleNixCommand> commandList,
+                                                Map<Integer, String> provisionEnumToPayloadWildcardMap,
+                                                CommandHelperWrapper commandHelperWrapper,
+                                                PotentialConnectionInfo potentialConnectionInfo) {
+        return new EmptyCommandManager(commandList,
+                provisionEnumToPayloadWildcardMap,
+                commandHelperWrapper,
+                potentialConnectionInfo);
+    }
+
+    InstallationCommandQueueManager makeInstallationCommandQueueManagerWithInstallableModel(PrerequisiteInstallationInfoWrapper prerequisiteInstallationInfoWrapper,
+                                                                                            CommandHelperWrapper commandHelperWrapper,
+                                                                                            PotentialConnectionInfo potentialConnectionInfo) {
+        InstallationCommandQueueManager installationCommandQueueManager;
+        if (prerequisiteInstallationInfoWrapper.getInstallableModel() instanceof DeviceModel) {
+            installationCommandQueueManager = makeInstallationCommandQueueManager(prerequisiteInstallationInfoWrapper.getInstallationInfoResponse(),
+                    commandHelperWrapper,
+                    CameraTypeEnum.SERCOMM,
+                    potentialConnectionInfo);
+        } else { //ipCamera
+            installationCommandQueueManager = makeInstallationCommandQueueManager(prerequisiteInstallationInfoWrapper.getInstallationInfoResponse(),
+                    commandHelperWrapper,
+                    ((CameraModel) prerequisiteInstallationInfoWrapper.getInstallableModel()).getCameraType(),
+                    potentialConnectionInfo);
+        }
+
+        return installationCommandQueueManager;
+    }
+
+    InstallationCommandQueueManager makeInstallationCommandQueueManager(BaseInstallationInfoResponse infoResponse,
+                                                                        CommandHelperWrapper commandHelperWrapper,
+                                                                        CameraTypeEnum cameraType,
+                                                                        PotentialConnectionInfo potentialConnectionInfo) {
+        return new InstallationCommandQueueManager(infoResponse,
+                commandHelperWrapper.getPingListener(),
+                commandHelperWrapper.getCommandListener(),
+                commandHelperWrapper.getProvisioner(),
+                cameraType,
+                potentialConnectionInfo);
+    }
+
+    HttpCommandManagerHelper makeHttpCommandManagerHelper(OkHttpClient okHttpClient) {
+        return new HttpCommandManagerHelper(okHttpClient);
+    }
+}

@@ -1,0 +1,69 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
+
+import android.os.Bundle;
+
+import app.core2.AlarmAppContract;
+import app.ambient.data.SystemGroupStore;
+import app.camera.actions.SettingsSink;
+import app.camera.actions.SettingsSinkImpl;
+import app.torvavio.RequestClient;
+import app.webservice.coroutine.ResponseBase;
+
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepRecordingScheduleView;
+import com.lorvirio.alarmmobile.android.webservice.response.GetRecordingSchedulesResponse;
+
+/**
+ * Presenter for the recording-schedule step after installation. Its component is a SettingsSink,
+ * and it sends the settings request on every resume.
+ */
+public class PostInstallationStepRecordingSchedulePresenterImpl
+	extends BasePostInstallationStepPresenterImpl<PostInstallationStepRecordingScheduleView, SettingsSink>
+	implements PostInstallationStepRecordingSchedulePresenter
+{
+
+	public PostInstallationStepRecordingSchedulePresenterImpl(AlarmAppContract modelInjector, SystemGroupStore systemGroupStore, RequestClient requestSender, SharedInstallingCamera installingCamera, int stepIndex) {
+		super(modelInjector, systemGroupStore, requestSender, installingCamera, stepIndex);
+	}
+
+	/**
+	 * With no view attached the response is dropped, so a late response after the view detaches
+	 * does nothing.
+	 */
+	private void displayRecordingSchedules(GetRecordingSchedulesResponse response) {
+		PostInstallationStepRecordingScheduleView view = getView4();
+		if (view == null) {
+			return;
+		}
+		view.hideLoading();
+		view.showRecordingSchedules(response.getRecordingSchedules());
+	}
+
+	@Override
+	public <T extends ResponseBase > void onRequestSuccess(T response, Bundle requestState) {
+		super.onRequestSuccess(response, requestState);
+		// The base class handles the response first. Only recording-schedule responses are shown
+		// here, and other types pass through unchanged.
+		if (response instanceof GetRecordingSchedulesResponse) {
+			displayRecordingSchedules((GetRecordingSchedulesResponse) response);
+		}
+	}
+
+	@Override
+	public void onScheduleSelected(int id) {
+		getView4().showScheduleWebView(id, currentRecordingEvents.getCamera().getScheduleUrl());
+	}
+
+	@Override
+	public void onResume6() {
+		super.onResume6();
+		// Sent on every resume, not only the first. It uses the host id and the device id of the
+		// installing camera.
+		getModel().sendSettings(host.getId(), currentRecordingEvents.getCamera().getCamera().getDeviceId(), false);
+	}
+
+	@Override
+	protected SettingsSink createComponent() {
+		return new SettingsSinkImpl(host, errorHandler, this);
+	}
+}

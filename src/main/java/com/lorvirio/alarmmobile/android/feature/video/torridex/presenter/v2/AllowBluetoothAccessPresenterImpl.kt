@@ -1,0 +1,66 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
+
+import androidx.fragment.app.FragmentActivity
+import application.AlarmApplication
+import bluetooth.BluetoothValidator
+import bluetooth.BluetoothValidatorImpl
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.AllowBluetoothAccessView
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.BleDeviceConnectionSetupPageUiState
+import dependency.DependencyProvider
+import model.InstallationModel
+
+/**
+ * The validator is built from the application context unless one is passed in, so another
+ * validator can be given in its place.
+ */
+class AllowBluetoothAccessPresenterImpl(
+    alarmApplication: AlarmApplication,
+    currentlySelectedDevice: CurrentlySelectedDevice,
+    private val activity: FragmentActivity?,
+    dependencyProvider: DependencyProvider = DependencyProvider(),
+    private val bluetoothValidator: BluetoothValidator = BluetoothValidatorImpl(alarmApplication.context)
+) :
+    BaseInstallationPresenterV2Impl<AllowBluetoothAccessView, InstallationModel>(alarmApplication, currentlySelectedDevice, dependencyProvider),
+    AllowBluetoothAccessPresenter {
+    private fun getStringResource(resId: Int): String {
+        return alarmApplication.context.getString(resId)
+    }
+
+    override fun onPresenterDetached() {}
+
+    override fun showAccessInstructions() {
+        // Android S and later get a different title and description from earlier versions. Both
+        // choices use the same version check.
+        val titleResId =
+            if (BaseInstallationPresenterV2Impl.isAndroidS()) {
+                R.string.camera_installation_allow_bluetooth_access_android_12_and_above_title
+            } else {
+                R.string.camera_installation_allow_bluetooth_access_android_12_below_title
+            }
+        val mainDescriptionResId =
+            if (BaseInstallationPresenterV2Impl.isAndroidS()) {
+                R.string.camera_installation_allow_bluetooth_access_android_12_and_above_main_description
+            } else {
+                R.string.camera_installation_allow_bluetooth_access_android_12_below_main_description
+            }
+
+        // Nothing is shown when no view is attached.
+        view?.showTitleAndDescription(getStringResource(titleResId), getStringResource(mainDescriptionResId))
+    }
+
+    override fun openBleConnectSetup() {
+        // Bluetooth state is read when the user continues, not when the screen opens, so the setup
+        // page reflects any change made meanwhile.
+        val connectSetupUiState = BleDeviceConnectionSetupPageUiState.create(
+            context = alarmApplication.context,
+            isBluetoothEnabled = bluetoothValidator.isBluetoothEnabled(activity),
+            isBluetoothPermissionAllowed = bluetoothValidator.isBluetoothPermissionAllowed(),
+            doesDeviceSupportBluetooth = bluetoothValidator.doesDeviceSupportBluetooth()
+        )
+
+        view?.showConnectSetup(connectSetupUiState)
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
+
+import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
+import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
+import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.PlugInDeviceViewV2
+import dependency.DependencyProvider
+import model.InstallationModel
+
+/**
+ * Plug in device v2
+ */
+class PlugInDevicePresenterV2Impl(
+    alarmApplication: AlarmApplication,
+    currentlySelectedDevice: CurrentlySelectedDevice,
+    dependencyProvider: DependencyProvider = DependencyProvider(),
+) :
+    BaseInstallationPresenterV2Impl<PlugInDeviceViewV2, InstallationModel>(alarmApplication, currentlySelectedDevice, dependencyProvider),
+    PlugInDevicePresenterV2 {
+
+    /**
+     * Nothing is released on detach.
+     */
+    override fun onPresenterDetached() {}
+
+    /**
+     * The next screen is the status LED check. Nothing happens when no view is attached.
+     */
+    override fun onDevicePluggedIn() {
+        view?.openVerifyStatusLed()
+    }
+}

@@ -1,0 +1,92 @@
+package com.lorvirio.alarmmobile.android.feature.video.torridex.ui
+
+import android.os.Bundle
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepSimpleTextImagePresenterImpl
+import com.bumptech.glide.Glide
+import config.PostInstallationStepSimpleTextImageConfig
+import app.controller.LoginCommandHandler
+import d2.c_2
+import app.ui.binding2.SimpleTextImageStepBinding
+import app.resources2.LayoutIds
+import app.ambient.data2.SessionManager2
+import app.ambient.data.SystemGroupStoreDelegate
+import viewbinding.viewBinding
+
+/**
+ * Shows a title, text and one image. Every input travels in the fragment arguments, so the step
+ * can be rebuilt from its Bundle alone.
+ */
+@Suppress("MaxLineLength")
+class PostInstallationStepSimpleTextImageFragment :
+  BasePostInstallationStepFragment<LoginCommandHandler, PostInstallationStepSimpleTextImageView, Any>(
+    LayoutIds.post_installation_simple_text_image
+  ), PostInstallationStepSimpleTextImageView {
+
+  companion object {
+    /**
+     * Keys written here must match the ones read in createPresenter.
+     */
+    fun newInstance(
+      camera: SharedInstallingCamera?,
+      position: Int,
+      imageLocation: String,
+      text: String,
+      title: String
+    ): PostInstallationStepSimpleTextImageFragment {
+      return PostInstallationStepSimpleTextImageFragment().apply {
+        arguments = Bundle().apply {
+          putParcelable("EXTRA_CAMERA", camera)
+          putInt("EXTRA_POSITION", position)
+          putString("EXTRA_IMAGE_URL", imageLocation)
+          putString("EXTRA_TEXT", text)
+          putString("EXTRA_TITLE", title)
+        }
+        // Runs after the arguments are attached.
+        removePresenter()
+      }
+    }
+  }
+
+  private val binding: SimpleTextImageStepBinding by viewBinding(SimpleTextImageStepBinding::bind)
+
+  override fun showText(text: String) {
+    binding.header.textLabel.text = text
+  }
+
+  override fun loadImage(imageUrl: String) {
+    // The suffix check is case-sensitive, so only URLs ending exactly in ".gif" take the first
+    // branch.
+    if (imageUrl.endsWith(".gif")) {
+      Glide.with(this)
+        .h()
+        .load(
+          imageUrl
+        ).into(binding.image)
+    } else {
+      Glide.with(this)
+        .load(
+          imageUrl
+        ).into(binding.image)
+    }
+  }
+
+  override fun createPresenter(): PostInstallationStepSimpleTextImagePresenterImpl? {
+    // A fragment built without newInstance has no arguments and gets no presenter.
+    val bundle = arguments ?: return null
+    return PostInstallationStepSimpleTextImagePresenterImpl(
+      appContract,
+      SystemGroupStoreDelegate(),
+      SessionManager2(),
+      c_2.a(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+      bundle.getInt("EXTRA_POSITION"),
+      PostInstallationStepSimpleTextImageConfig(
+        bundle.getString("EXTRA_IMAGE_URL", ""), bundle.getString("EXTRA_TEXT", ""), bundle.getString("EXTRA_TITLE", "")
+      )
+    )
+  }
+
+  override fun setTitle(title: String) {
+    binding.header.titleLabel.text = title
+  }
+}

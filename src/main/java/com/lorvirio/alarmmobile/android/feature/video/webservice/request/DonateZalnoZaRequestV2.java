@@ -1,0 +1,42 @@
+package com.lorvirio.alarmmobile.android.feature.video.webservice.request;
+
+import com.lorvirio.alarmmobile.android.feature.video.businessobject.ClipQualityFeedbackEnum;
+import com.lorvirio.alarmmobile.android.feature.video.webservice.parser.DonateZalnoZaResponseV2Parser;
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DonateZalnoZaResponseV2;
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class DonateZalnoZaRequestV2 extends BaseTokenRequest<DonateZalnoZaResponseV2>
+{
+	/**
+	 * clipQuality must not be null, since its value is read here.
+	 */
+	public DonateZalnoZaRequestV2(int requestId, Iterable<Long> eventIdList, ClipQualityFeedbackEnum clipQuality, String clipComments)
+	{
+		super(requestId);
+		// All ids go in one EventIds field, joined by buildLongList.
+		setPostData("EventIds", BaseStringUtils.buildLongList(eventIdList));
+		setPostData("ClipQuality", String.valueOf(clipQuality.getValue()));
+        setPostData("ClipComments", clipComments);
+	}
+
+	@Override
+	protected DonateZalnoZaResponseV2 doParseXml(XmlPullParser xml) throws XmlPullParserException, IOException
+	{
+		return new DonateZalnoZaResponseV2Parser().parse(xml);
+	}
+
+
+	@Override
+	protected String getAction()
+	{
+		// The server action name for this request.
+		return "DonateSavedClipsV2";
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.lorvirio.alarmmobile.android.feature.video.webservice.request
+
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.ProtectZalnoZaResponse
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import com.lorvirio.alarmmobile.core.util.BaseLogger
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import java.io.BufferedReader
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+import okhttp3.Response
+
+class ProtectZalnoZaRequest : BaseTokenRequest<ProtectZalnoZaResponse> {
+    /**
+     * The clip IDs are posted under "EventIds", the same field the delete request uses.
+     */
+    constructor(requestId: Int, clipIds: ArrayList<Long>, protectOn: Boolean) : super(requestId) {
+        setPostData("EventIds", BaseStringUtils.buildLongList(clipIds))
+        // The flag is sent as the string "true" or "false".
+        setPostData("ProtectOn", protectOn.toString())
+    }
+
+    /**
+     * Same fields as the ArrayList constructor, so callers holding a Set need not convert.
+     */
+    constructor(requestId: Int, clipIds: Set<Long>, protectOn: Boolean) : super(requestId) {
+        setPostData("EventIds", BaseStringUtils.buildLongList(clipIds))
+        setPostData("ProtectOn", protectOn.toString())
+    }
+
+    override fun getAction() = "ProtectZalnoZa"
+
+    override fun useJson() = true
+
+    override fun doExtractResponse(response: Response): ProtectZalnoZaResponse? {
+        val stream: InputStream? = response.body()?.byteStream()
+        val parser = JSONParser
+        val debug = buildConfigHelper.isDebug
+        // The body is always decoded as UTF-8, whatever charset the response declares.
+        val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        // Lines are joined with no separator, so line breaks in the body are dropped.
+        val sb = StringBuilder()
+        while (true) {
+            val line = bufferedReader.readLine()
+            // Reading stops at the end of the body or at the first empty line
+            if (line.isNullOrEmpty()) {
+                break
+            }
+            sb.append(line)
+        }
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+        val json = sb.toString()
+        if (debug) {
+            // The raw body is logged only in debug builds.
+            BaseLogger.i(json)
+        }
+        // The result is null when the body is the JSON literal null.
+        val result = parser.moshi.adapter(ProtectZalnoZaResponse::class.java).fromJson(json)
+        response.close()
+        return result
+    }
+
+    companion object
+}

@@ -1,0 +1,35 @@
+package com.lorvirio.alarmmobile.android.feature.video.zalnoza.client
+
+import android.os.Bundle
+
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.VideoEventTypeFilterEnum
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request.GetZalnoZaHistoryRequest
+import com.lorvirio.alarmmobile.android.presenter.AlarmClient
+import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+
+public class AlarmRepositoryZalnoZaVideoClientImpl : AlarmClientImpl, AlarmRepositoryZalnoZaVideoClient {
+
+    constructor(application: AlarmApplication, requestProcessor: IRequestProcessor, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
+
+    override fun doGetZalnoZaHistoryRequest(selectedFilters: ZalnoZaFilter, clipFilterType: VideoEventTypeFilterEnum) {
+        val request = GetZalnoZaHistoryRequest(mAlarmApplication.selectedCustomerId, selectedFilters)
+        val extra = Bundle()
+        // The filter type goes into the request extras so it travels with the queued request
+        // alongside the history query.
+        extra.putInt("alarm_repository_clip_filter_type", clipFilterType.value)
+        queueBaseModelRequest(request, extra)
+    }
+
+    /**
+     * Only the history request counts as relevant here. A null class name never matches.
+     */
+    override fun isUpdateRelevant(requestClass: String?): Boolean {
+        return requestClass == GetZalnoZaHistoryRequest::class.java.canonicalName
+    }
+
+    companion object
+
+}

@@ -1,0 +1,38 @@
+package com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.doorbell2.ItemPresentable
+import app.image.BitmapUtils
+import kotlin.jvm.internal.Ref
+import lz0.c_2
+import app.image.transition.f
+
+class BitmapLoadTarget(
+    private val resourceRef: Ref.ObjectRef<Bitmap?>,
+    private val width: Int,
+    private val presenter: ZalnoZaVideoPresenterImpl,
+    private val item: ItemPresentable.ThumbnailItemPresentable,
+) : c_2<Bitmap>() {
+
+    override fun c(resource: Bitmap, transition: f<in Bitmap>?) {
+        // The unscaled bitmap is stored before scaling, so resourceRef is set even when scaling
+        // fails.
+        resourceRef.element = resource
+        // A null scale result leaves the cache and the gallery item unchanged.
+        BitmapUtils.scaleToWidth(resource, width)?.let { scaledResource ->
+            val bitmaps = listOf(scaledResource)
+            presenter.bitmapCache.put(item.key, bitmaps)
+            presenter.updateGalleryItem(item, true, bitmaps)
+        }
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+        presenter.updateGalleryItem(item, true, null)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+        presenter.updateGalleryItem(item, true, null)
+    }
+}

@@ -1,0 +1,111 @@
+package com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request
+
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetZalnoZaHistoryResponse
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import com.lorvirio.alarmmobile.core.util.BaseLogger
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+import okhttp3.Response
+
+/**
+ * Request for retrieving a list of saved clips created in a user's account.
+ */
+class GetZalnoZaHistoryRequest constructor(customerId: Int, filters: ZalnoZaFilter) :
+    BaseTokenRequest<GetZalnoZaHistoryResponse>(customerId) {
+
+    override fun getAction(): String {
+        return "GetZalnoZaHistory"
+    }
+
+    override fun useJson(): Boolean {
+        return true
+    }
+
+    init {
+        // Max number of clips
+        setPostData("MaxNumberOfClips", filters.maxNumberOfClips.toString())
+
+        // Start and end dates are optional. When null, the key is left out rather than sent empty,
+        // and when present it is formatted as GMT.
+        filters.startDate?.let {
+            val startDateFormatted = BaseStringUtils.getGmtDateFormatted(it)
+            setPostData("StartDate", startDateFormatted)
+        }
+
+        filters.endDate?.let {
+            val endDateFormatted = BaseStringUtils.getGmtDateFormatted(it)
+            setPostData("EndDate", endDateFormatted)
+        }
+
+        // ClipDescription filter
+        setPostData("ClipDescriptionFilter", filters.clipDescription)
+
+        // Mac address
+        setPostData("MacAddress", filters.cameraMacAddress)
+
+        // Included Deleted Clips filter
+        setPostData("IncludedDeletedClips", filters.isIncludeDeleteClips.toString())
+
+        // Include only protected clips
+        setPostData("IncludeOnlyProtectedClips", filters.includeOnlyProtectedClips.toString())
+
+        // The clip type is sent as its numeric value, not its name.
+        setPostData("ClipTypeFilter", filters.clipTypeFilter.value.toString())
+
+        // FilterOptions is posted only when at least one option is set, as a single joined integer
+        // list.
+        val filterList = filters.filterOptionsAsList
+        if (filterList.isNotEmpty()) {
+            setPostData("FilterOptions", BaseStringUtils.buildIntegerList(filterList))
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun doExtractResponse(response: Response): GetZalnoZaHistoryResponse? {
+        val `in` = response.body?.byteStream()
+        val parser = JSONParser
+        val buildConfigHelper = buildConfigHelper
+        val isDebug = buildConfigHelper.isDebug
+
+        // When the response has no body, the null stream makes this constructor throw
+        // NullPointerException.
+        val reader = InputStreamReader(`in`, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+
+        val sb = StringBuilder()
+        var line: String? = bufferedReader.readLine()
+
+        // Reading stops at the end of the body or at the first empty line
+        while (line?.isNotEmpty() == true) {
+            // Lines are concatenated without separators, which JSON tolerates because whitespace
+            // between tokens is optional.
+            sb.append(line)
+            line = bufferedReader.readLine()
+        }
+
+        `in`?.close()
+        reader.close()
+        bufferedReader.close()
+
+        val jsonString = sb.toString()
+
+        // The full history body is logged only in debug builds.
+        if (isDebug) {
+            BaseLogger.i(jsonString)
+        }
+
+        // Empty input makes Moshi throw EOFException. A literal null yields a null result.
+        val result = parser
+            .moshi
+            .adapter(GetZalnoZaHistoryResponse::class.java)
+            .fromJson(jsonString)
+
+        response.close()
+        return result
+    }
+}

@@ -1,0 +1,94 @@
+package com.lorvirio.alarmmobile.android.feature.water.ui.fragment
+
+import androidx.fragment.app.FragmentManager
+
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.WaterV2DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.water.permission.WaterReadPermissionChecker
+import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.core.dialog.DialogListener
+
+class WaterV2DashboardCard : ReorderableCard() {
+
+    override fun getCardTypeEnum(): Int {
+        // Fixed card type code. It is returned as is and does not depend on any state.
+        return 32
+    }
+
+    override fun getCardDataClass(): Class<out BaseResponse> {
+        return GetWaterListResponse::class.java
+    }
+
+    /**
+     * Only a GetWaterListResponse can have data. It counts as having data when at least one of its
+     * valve, sensor or sump pump lists is non-empty. The order of the checks does not change the
+     * result.
+     */
+    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+        if (response !is GetWaterListResponse) {
+            return false
+        } else if (response.waterMeterValvesList.isNotEmpty()) {
+            return true
+        } else if (response.waterSensorsList.isNotEmpty()) {
+            return true
+        } else if (response.sumpPumpsList.isNotEmpty()) {
+            return true
+        }
+
+        return false
+    }
+
+    override fun getCardTileIcon(): Int {
+        return R.drawable.icn_feature_water
+    }
+
+    override fun getPermissionsChecker(): PermissionsChecker {
+        return WaterReadPermissionChecker()
+    }
+
+    override fun provideFragment(mainActivity: MainActivity, alarmApplication: AlarmApplication,
+                                 multiSystemAccessManager: IMultiSystemAccessManager,
+                                 fragmentManager: FragmentManager): CardWaterV2Layout {
+        return CardWaterV2Layout(mainActivity, alarmApplication, multiSystemAccessManager, this)
+    }
+
+    override fun getTag(): String {
+        // The tag is the canonical name of the layout class that provideFragment returns, so the
+        // tag and the view share one name.
+        return CardWaterV2Layout::class.java.canonicalName
+    }
+
+    override fun getFragmentToLaunch(): AlarmFragment {
+        return WaterV2Fragment()
+    }
+
+    override fun createDelegate(alarmApplication: AlarmApplication, dashboardFragment: DashboardFragment,
+                                cardDialogShower: CardDialogShower,
+                                dialogListener: DialogListener): DashboardCardDelegate {
+        return WaterV2DashboardCardDelegate()
+    }
+
+    override fun getCardTitleResource(): Int {
+        return R.string.menu_water
+    }
+
+    override fun getContainerId(): Int {
+        // Fixed container id. It is returned together with the parent id below, and both stay the
+        // same for every instance.
+        return 2113929267
+    }
+
+    override fun getContainerParentId(): Int {
+        return 2097152051
+    }
+}

@@ -1,0 +1,347 @@
+package com.lorvirio.alarmmobile.android.feature.water.ui.view
+
+import android.content.Context
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import chartcolors.ColorResolver
+import app.baa.chart.XAxisOptions
+import chartoptions.YAxisOptions
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import app.ui.binding2.WaterUsagePageBinding
+import h01.k
+import h01.m
+import h01.n
+import r01.e
+import sharedresources.SharedColorResources
+import ui.spans.SpanFormatter
+import viewext.tintDrawableFromResource
+import app.resources2.ColorResources
+import app.water.ui.WaterUsageChartView
+import waterunits.VolumeUnit
+import waterunits.VolumeUnitConversion
+
+class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
+
+  companion object
+
+  private var binding: WaterUsagePageBinding
+  private val combinedData: k
+  private val barData: h01.a_2
+  private val lineData: m
+
+  /**
+   * Size of the icons drawn on the bars, scaled to the x axis.
+   */
+  private val iconSize: Int
+    get() = jg1.b_2.e(1000f / (binding.usageChart.xAxis.w() / 0.5f))
+
+  constructor(context: Context) : super(context) {
+    binding = WaterUsagePageBinding.inflate(LayoutInflater.from(context), this, true)
+
+    combinedData = k()
+    barData = h01.a_2()
+    lineData = m()
+
+    barData.C(0.5f)
+
+    with(binding.usageChart) {
+      setScaleEnabled(false)
+      setDoubleTapToZoomEnabled(false)
+      setHighlightPerDragEnabled(false)
+      setDrawGridBackground(false)
+      description.g(false)
+      legend.g(false)
+      setNoDataText("")
+
+      setExtraTopOffset(24f)
+      setExtraBottomOffset(8f)
+
+      axisLeft.apply {
+        M(false)
+        O(false)
+        N(false)
+        P(false)
+        K(0f)
+        r0(0f)
+        s0(0f)
+      }
+
+      axisRight.g(false)
+
+      xAxis.apply {
+        O(false)
+        N(false)
+        c0(g01.h.a_2.BOTTOM)
+        i(14f)
+        h(context.getColor(ColorResources.water_usage_label))
+      }
+    }
+  }
+
+  /**
+   * Reads iconSize, so the icon offset depends on the x axis state at the time of the call.
+   */
+  private fun createBarDataSet(barEntries: List<BarEntry>): h01.b_2 {
+    val dataSet = h01.b_2(barEntries, "")
+
+    dataSet.V0(false)
+    dataSet.l1(0)
+
+    // The second value is a fifth of iconSize, negated: an iconSize of 70 gives -14.
+    dataSet.Z0(e(0f, iconSize * -0.20f))
+
+    val barColor = ColorResolver(context, ColorResources.water_usage_data).resolve()
+
+    // One colour per bar entry, so setSelectedBarColor and setBarChartDataColors can index colours
+    // by bar position.
+    dataSet.X0(
+      barEntries.map { barColor }
+    )
+
+    dataSet.k1(2.0f)
+
+    return dataSet
+  }
+
+  private fun createLineDataSet(lineEntries: List<Entry>, lineWidth: Float, @ColorRes colorRes: Int): n {
+    val lineDataSet = n(lineEntries, "")
+
+    with(lineDataSet) {
+      j1(lineWidth)
+      T0(t1.b_2.c(context, colorRes))
+      o1(false)
+      V0(false)
+      Y0(false)
+      p1(h01.n.a_2.HORIZONTAL_BEZIER)
+    }
+
+    return lineDataSet
+  }
+
+  /**
+   * True only when highlighted is neither null nor empty.
+   */
+  override fun hasActiveSelection(): Boolean {
+    return !binding.usageChart.highlighted.isNullOrEmpty()
+  }
+
+  fun refreshChart() {
+    lineData.f()
+    combinedData.J(lineData)
+
+    binding.usageChart.apply {
+      data = combinedData
+      invalidate()
+    }
+  }
+
+  override fun hideWarning() {
+    binding.waterTertiaryUsageInstanceGlyph.visibility = View.GONE
+    binding.tertiaryUsageInstanceDescription.visibility = View.GONE
+    binding.tertiaryUsageInstanceChevron.visibility = View.GONE
+  }
+
+  /**
+   * Two entries at the same value: the 5f one in the card background colour is added before the 3f
+   * one in colorRes.
+   */
+  override fun showAverageLine(value: Int, @ColorRes colorRes: Int) {
+    refreshChart()
+    val usageChart = binding.usageChart
+    val yAxis = usageChart.axisLeft
+
+    yAxis.I()
+
+    g01.g(value.toFloat()).apply {
+      u(5f)
+      t(usageChart.context.getColor(SharedColorResources.standard_card_background_color))
+      yAxis.k(this)
+
+      g01.g(value.toFloat()).apply {
+        u(3f)
+        t(usageChart.context.getColor(colorRes))
+        yAxis.k(this)
+      }
+    }
+  }
+
+  override fun getHighestVisibleX(): Int {
+    return Math.floor(binding.usageChart.highestVisibleX.toDouble()).toFloat().toInt()
+  }
+
+  override fun getLowestVisibleX(): Int {
+    return Math.ceil(binding.usageChart.lowestVisibleX.toDouble()).toFloat().toInt()
+  }
+
+  override fun showAverageUsage(value: Int, @ColorRes valueColorResId: Int, unit: VolumeUnit, @StringRes descriptionResId: Int) {
+    binding.secondaryUsageInstanceValue.visibility = View.VISIBLE
+    binding.secondaryUsageInstanceDescription.visibility = View.VISIBLE
+
+    binding.secondaryUsageInstanceValue.text = SpanFormatter().formatValueWithUnit(
+      context,
+      value.toString(),
+      valueColorResId,
+      VolumeUnitConversion.Converter.convert(unit)
+    )
+
+    binding.secondaryUsageInstanceDescription.text = context.getString(descriptionResId)
+  }
+
+  override fun hideAverageLine() {
+    binding.usageChart.axisLeft.apply {
+      I()
+    }
+  }
+
+  override fun showTotalUsage(value: Int, @ColorRes valueColorResId: Int, unit: VolumeUnit, @StringRes descriptionResId: Int) {
+    binding.primaryUsageInstanceValue.visibility = View.VISIBLE
+    binding.primaryUsageInstanceDescription.visibility = View.VISIBLE
+
+    binding.primaryUsageInstanceValue.text = SpanFormatter().formatValueWithUnit(
+      context,
+      value.toString(),
+      valueColorResId,
+      VolumeUnitConversion.Converter.convert(unit)
+    )
+
+    binding.primaryUsageInstanceDescription.text = context.getString(descriptionResId)
+  }
+
+  /**
+   * The same entries go in twice, the 5-wide set in the card background colour first, then the
+   * 3-wide set in colorRes, leaving (5 - 3) / 2 = 1 on each side.
+   */
+  override fun setAveragePerBarLineChartData(lineEntries: List<Entry>, colorRes: Int) {
+    hideAverageLine()
+    lineData.f()
+    lineData.a(createLineDataSet(lineEntries, 5f, SharedColorResources.standard_card_background_color))
+    lineData.a(createLineDataSet(lineEntries, 3f, colorRes))
+    combinedData.J(lineData)
+
+    binding.usageChart.apply {
+      data = combinedData
+      invalidate()
+    }
+  }
+
+  /**
+   * Unlike the line-data setters, this does not call invalidate.
+   */
+  override fun setBarChartData(barEntries: List<BarEntry>) {
+    barData.f()
+    barData.a(createBarDataSet(barEntries))
+    combinedData.I(barData)
+
+    binding.usageChart.apply {
+      data = combinedData
+
+      W((this.data as k).q())
+    }
+  }
+
+  /**
+   * Needs setBarChartData to have run first so dataSets[0] exists. colorResources holds resource
+   * ids, one per bar. A null colour list leaves the colours unchanged.
+   */
+  override fun setBarChartDataColors(colorResources: List<Int>) {
+    val dataSets = barData.k()
+
+    val colorDataSet: l01.a_2 = dataSets[0] as l01.a_2
+
+    val colors = colorDataSet.q()
+
+    if (colors != null) {
+      colors.clear()
+      colors.addAll(colorResources.map { ColorResolver(context, it).resolve() })
+    }
+  }
+
+  override fun setChartAxisOptions(xAxisOptions: XAxisOptions, yAxisOptions: YAxisOptions) {
+    binding.usageChart.apply {
+
+      // Equal minimum and maximum fix the window at exactly numberOfVisibleBars.
+      setVisibleXRange(xAxisOptions.numberOfVisibleBars.toFloat(), xAxisOptions.numberOfVisibleBars.toFloat())
+
+      // barData here is the chart's bar data
+      xAxis.apply {
+        Y(xAxisOptions.labelFormatter)
+        U(xAxisOptions.numberOfVisibleBars)
+        // The axis is widened by half a unit past both values: 0 and 6 give -0.5 to 6.5.
+        K(barData.r() - 0.5f)
+        J(barData.q() + 0.5f)
+      }
+
+      val yAxisMaximum = yAxisOptions.axisMaximum
+      // A zero or negative maximum leaves the axis maximum as it was.
+      if (yAxisMaximum > 0) axisLeft.J(yAxisMaximum)
+    }
+  }
+
+  /**
+   * formatDateRange treats its end as exclusive, so one millisecond is added to make endTimeMs the
+   * last included instant.
+   */
+  override fun setDataRangeDescription(startTimeMs: Long, endTimeMs: Long, formattingFlags: Int) {
+    binding.usageDataRangeDescription.text = DateUtils.formatDateRange(context, startTimeMs, endTimeMs + 1, formattingFlags)
+  }
+
+  fun setOnChartGestureListener(chartGestureListener: n01.c_2) {
+    binding.usageChart.setOnChartGestureListener(chartGestureListener)
+  }
+
+  fun setOnChartValueSelectedListener(chartValueSelectedListener: n01.d_2) {
+    binding.usageChart.setOnChartValueSelectedListener(chartValueSelectedListener)
+  }
+
+  /**
+   * index must fall within the per-bar colour list built in createBarDataSet. No invalidate is
+   * done here.
+   */
+  override fun setSelectedBarColor(index: Int, @ColorRes colorRes: Int) {
+    val colorDataSet = barData.k()[0] as l01.a_2
+    colorDataSet.q()[index] = ColorResolver(context, colorRes).resolve()
+  }
+
+  /**
+   * All three warning views share one listener. Passing null clears it on each.
+   */
+  override fun setTertiaryUsageInstanceDetailsClickListener(listener: View.OnClickListener?) {
+    binding.waterTertiaryUsageInstanceGlyph.setOnClickListener(listener)
+    binding.tertiaryUsageInstanceDescription.setOnClickListener(listener)
+    binding.tertiaryUsageInstanceChevron.setOnClickListener(listener)
+  }
+
+  override fun clearSelection() {
+    binding.usageChart.t(null)
+  }
+
+  override fun showIssueWarning(@DrawableRes drawableResId: Int, @ColorRes glyphColorResId: Int, @StringRes descriptionResId: Int, @DrawableRes chevronResId: Int) {
+    binding.waterTertiaryUsageInstanceGlyph.apply {
+      visibility = View.VISIBLE
+      setImageResource(drawableResId)
+      tintDrawableFromResource(this, glyphColorResId)
+    }
+
+    binding.tertiaryUsageInstanceDescription.apply {
+      visibility = View.VISIBLE
+      text = context.getString(descriptionResId)
+    }
+
+    binding.tertiaryUsageInstanceChevron.apply {
+      visibility = View.VISIBLE
+      setImageResource(chevronResId)
+    }
+  }
+
+  override fun hideAverageUsage() {
+    binding.secondaryUsageInstanceValue.visibility = View.GONE
+    binding.secondaryUsageInstanceDescription.visibility = View.GONE
+  }
+
+}

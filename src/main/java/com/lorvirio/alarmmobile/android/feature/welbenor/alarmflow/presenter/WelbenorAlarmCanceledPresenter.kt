@@ -1,0 +1,13 @@
+package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
+
+import canceledstate.NoonlightAlarmCanceledState
+import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.WelbenorAlarmCanceledView
+import mvppresenter.MvpPresenter
+
+interface WelbenorAlarmCanceledPresenter : MvpPresenter<WelbenorAlarmCanceledView, NoonlightAlarmCanceledState> {
+
+    /**
+     * Handles the done button; the implementation asks the view to show the canceled state.
+     */
+    fun onDoneClicked()
+}

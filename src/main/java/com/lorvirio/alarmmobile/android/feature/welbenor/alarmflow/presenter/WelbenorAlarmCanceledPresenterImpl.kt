@@ -1,0 +1,31 @@
+package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
+
+import application.AlarmApplication
+import canceledstate.NoonlightAlarmCanceledState
+import canceledstate.NoonlightAlarmCanceledStateImpl
+import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.WelbenorAlarmCanceledView
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+import msa.MsaManager
+import msa.MsaManagerImpl
+import requestprocessing.DefaultRequestProcessor
+import requests.RequestProcessor
+
+class WelbenorAlarmCanceledPresenterImpl(
+    application: AlarmApplication,
+    msaManager: MsaManager = MsaManagerImpl(),
+    requestProcessor: RequestProcessor = DefaultRequestProcessor()
+) : AlarmPresenterImpl<WelbenorAlarmCanceledView, NoonlightAlarmCanceledState>(
+    application, msaManager, requestProcessor
+), WelbenorAlarmCanceledPresenter {
+
+    /**
+     * Each presenter starts from a new canceled state instance.
+     */
+    override fun createPresenterState(): NoonlightAlarmCanceledState = NoonlightAlarmCanceledStateImpl()
+
+    /**
+     * Does nothing when no view is attached; the elvis yields Unit so the expression body still
+     * returns Unit.
+     */
+    override fun onDoneClicked() = getView()?.showCanceledState() ?: Unit
+}

@@ -1,0 +1,28 @@
+package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view
+
+import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.WelbenorButtonPresenter
+import mvp.PresenterView
+import app.navigation8.ScreenDestination
+
+interface WelbenorButtonView : PresenterView<WelbenorButtonPresenter?> {
+    fun showCancelled()
+
+    fun showPinEntry()
+
+    /**
+     * Accepts a null destination, so implementations must decide what navigating to null does.
+     */
+    fun navigateTo(navDestination: ScreenDestination?)
+
+    fun setLoading(isLoading: Boolean)
+
+    fun showConfirmation()
+
+    fun showError()
+
+    fun dismiss()
+
+    fun showHelp()
+
+    fun showCountdown()
+}

@@ -1,0 +1,135 @@
+package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter
+
+import a21.StringUtils
+import android.os.Bundle
+import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.AddTimelineEventView
+import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.webservices.response.CreateWelbenorNoteResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+import cx.CreateWelbenorNoteRequest
+import di0.RequestProcessor
+import dk0.MsaManager
+import dk0.MsaManagerImpl
+import ei0.BaseRequest
+import hk0.RequestProcessorImpl
+import nf0.AlarmApplication
+import nw.NoteValidator
+import pw.TimelineInteractor
+import pw.TimelineInteractorImpl
+import vh0.HttpException
+import yw.TimelineNoteRequest
+
+/**
+ *  Handles flow for creating a new Timeline message
+ */
+class AddTimelineNotePresenterImpl(
+    application: AlarmApplication,
+    msaManager: MsaManager = MsaManagerImpl(),
+    requestProcessor: RequestProcessor = RequestProcessorImpl(),
+    private val noNotesAdded: Boolean
+) : AlarmPresenterImpl<AddTimelineEventView, TimelineInteractor>(
+    application,
+    msaManager,
+    requestProcessor
+), AddTimelineNotePresenter {
+
+    /**
+     * Returns to the previous screen when complete if no notes have previously been added.
+     * Otherwise returns to the updated timeline list.
+     */
+    private fun updateEmptyState() {
+        // noNotesAdded is fixed at construction, so the choice of destination never changes for
+        // this presenter.
+        if (noNotesAdded) {
+            view?.hideKeyboard()
+        } else {
+            view?.goToTimelineListFragment()
+        }
+    }
+
+    /**
+     * Re-enable the submit button since the note has been added
+     */
+    override fun <T : BaseResponse> onResponse(response: T, extraData: Bundle?) {
+        // Other response types are ignored here.
+        when (response) {
+            is CreateWelbenorNoteResponse -> {
+                view?.setSubmitEnabled(true)
+                view?.goToTimelineListFragment(true)
+            }
+        }
+    }
+
+    /**
+     * Re-enable the submit button allowing the user to try again.
+     */
+    override fun <T : BaseRequest<*>> onError(request: T, httpException: HttpException) {
+        // Only a failed create-note request re-enables submit. Other failures leave the button as
+        // it is.
+        when (request) {
+            is CreateWelbenorNoteRequest -> {
+                view?.setSubmitEnabled(true)
+            }
+        }
+    }
+
+    override fun createInteractor(): TimelineInteractor {
+        return TimelineInteractorImpl(mAlarmApplication, mRequestProcessor, this)
+    }
+
+    override fun onMessageChanged(message: String) {
+        view?.apply {
+            // The count is shown even when the message is invalid, so the user can see why submit
+            // is disabled.
+            setSubmitEnabled(NoteValidator.isValid(message))
+            showCharacterCount(message.length)
+        }
+    }
+
+    /**
+     * Disables the submit button until the response has been received
+     */
+    override fun saveNote(message: String, isImportant: Boolean) {
+        // Submit is disabled before the request is sent, so repeated taps can't send duplicate
+        // notes. onResponse or onError turns it back on.
+        view?.setSubmitEnabled(false)
+        interactor?.createNote(
+            TimelineNoteRequest(
+                message = message, isImportant = isImportant
+            )
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int) {
+        // Only a result for REQUEST_CODE with resultCode 1 moves the screen on. Any other result
+        // leaves it unchanged.
+        when (requestCode) {
+            REQUEST_CODE -> {
+                if (resultCode == 1) {
+                    updateEmptyState()
+                }
+            }
+        }
+    }
+
+    /**
+     * Updates the next screen after the user confirms the message.
+     */
+    override fun submitNote(message: String) {
+        // A non-empty message goes through the view's confirmation step, and the answer comes back
+        // through onActivityResult. An empty message skips that step.
+        if (!StringUtils.isEmpty(message)) {
+            view?.handleRequestCode(REQUEST_CODE)
+        } else {
+            updateEmptyState()
+        }
+    }
+
+    companion object {
+        /**
+         * Links handleRequestCode in submitNote to the check in onActivityResult. Both must use
+         * the same value.
+         */
+        private const val REQUEST_CODE = 1001
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter
+
+import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.TimelineListView
+import hl0.MvpPresenter
+import pw.TimelineInteractor
+
+/**
+ * Contract for the timeline list screen with paging and refresh.
+ */
+interface TimelineListPresenter : MvpPresenter<TimelineListView, TimelineInteractor> {
+    /**
+     * Resets the screen when a load stops before it completes.
+     */
+    fun onLoadAborted()
+    fun onRefresh()
+    fun loadNextPage()
+}

@@ -1,0 +1,16 @@
+package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view
+
+import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.TimelineHistoryPresenter
+import common.BaseView
+import mvp.ViewContextProvider
+import timeline.TimelineItem
+
+/**
+ * The only timeline view here that is also a BaseView.
+ */
+interface TimelineHistoryView : ViewContextProvider<TimelineHistoryPresenter>, BaseView {
+    fun showNotes(notes: List<TimelineItem>)
+    fun setLoading(isLoading: Boolean)
+    fun showEmptyState()
+    fun showLoadError()
+}

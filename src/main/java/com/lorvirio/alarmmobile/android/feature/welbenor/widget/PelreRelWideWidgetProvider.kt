@@ -1,0 +1,42 @@
+package com.lorvirio.alarmmobile.android.feature.welbenor.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.widget.RemoteViews
+import evbelio.WidgetConfig
+import evbelio.WidgetLayout
+import evbelio.WidgetOffset
+import evbelio.WidgetSize
+import evbelio.WidgetStyle
+
+/**
+ * Widget provider for the wide safety button widget.
+ */
+class PelreRelWideWidgetProvider: AbstractEvbeLioProvider() {
+
+    /**
+     * Default offset, wide size and accent style, in contrast to the small widget's plain style.
+     */
+    private val config = WidgetConfig(offset = WidgetOffset(), size = WidgetSize.Wide, style = WidgetStyle.Accent)
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Every broadcast goes to handleIntent, and super.onReceive is not called here.
+        handleIntent(context, intent)
+    }
+
+    override fun onUpdate(
+        context: Context,
+        appWidgetManager: AppWidgetManager,
+        appWidgetIds: IntArray
+    ) {
+        // One RemoteViews is built from the wide layout and pushed to every id in appWidgetIds.
+        val views =
+            RemoteViews(context.packageName, layoutIdFor(WidgetLayout.Wide))
+
+        updateWidgetViews(context, views, config)
+
+        // Instruct the widget manager to update the widget
+        AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, views)
+    }
+}

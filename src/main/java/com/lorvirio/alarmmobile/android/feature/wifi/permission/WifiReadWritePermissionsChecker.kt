@@ -1,0 +1,17 @@
+package com.lorvirio.alarmmobile.android.feature.wifi.permission
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+
+class WifiReadWritePermissionsChecker(
+    private val supportIQRouterConfig: SupportIQRouterConfig = SupportIQRouterConfigImpl
+) : PermissionsChecker {
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
+        // This is the same gate as the read checker, but it requires write permission on the same
+        // VIEW_IQROUTER2_IN_APP entry.
+        return supportIQRouterConfig.supportIQRouter && permissionsManager.hasWritePermissions(
+            PermissionEnum.VIEW_IQROUTER2_IN_APP
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.lorvirio.alarmmobile.android.fragment
+
+import androidx.fragment.app.FragmentManager
+
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.permission.AddCardsPermissionsChecker
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
+
+/**
+ * Card prompting the user to add cards. It shows only when editable cards exist and no cards are
+ * currently shown.
+ */
+class AddCardsDashboardCard : DashboardCard() {
+
+    override fun getPermissionsChecker(): PermissionsChecker? = AddCardsPermissionsChecker()
+
+    override fun getCardDataClass(): Class<out BaseResponse> = GetDashboardCardSettingsResponse::class.java
+
+    override fun provideFragment(
+        mainActivity: MainActivity,
+        alarmApplication: AlarmApplication,
+        multiSystemAccessManager: IMultiSystemAccessManager,
+        fragmentManager: FragmentManager
+    ): CardAddCardsLayout {
+        return CardAddCardsLayout(mainActivity, alarmApplication, this)
+    }
+
+    override fun getTag(): String = CardAddCardsLayout::class.java.canonicalName
+
+    /**
+     * Each call builds a new EditDashboardFragment instead of reusing one.
+     */
+    override fun getFragmentToLaunch(): AlarmFragment = EditDashboardFragment()
+
+    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+        // Both checks must pass. Because && short-circuits, noCardsShown is skipped when no
+        // editable cards exist.
+        return (response is GetDashboardCardSettingsResponse)
+                && (DashboardFragmentUtils.doEditableCardsExist(response, alarmApplication) && DashboardFragmentUtils.noCardsShown(response, alarmApplication))
+    }
+
+    override fun getCardTitleResource(): Int = R.string.add_cards_title
+
+    override fun getContainerId(): Int = R.id.card_addcards
+
+    override fun getContainerParentId(): Int = R.id.card_addcards_parent
+}

@@ -1,0 +1,64 @@
+package com.lorvirio.alarmmobile.android.fragment
+
+import androidx.fragment.app.FragmentManager
+
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.AlarmsDashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
+import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.core.dialog.DialogListener
+
+/**
+ * Alarms card backed by the security system list. It has data only when some partition holds at
+ * least one alarm item.
+ */
+class AlarmsDashboardCard : DashboardCard() {
+
+    /**
+     * Uses NoPermissionsChecker instead of a feature-specific checker like the other cards.
+     */
+    override fun getPermissionsChecker(): PermissionsChecker? = NoPermissionsChecker()
+
+    override fun getCardDataClass(): Class<out BaseResponse> = GetSecuritySystemListResponse::class.java
+
+    override fun provideFragment(
+        mainActivity: MainActivity,
+        alarmApplication: AlarmApplication,
+        multiSystemAccessManager: IMultiSystemAccessManager,
+        fragmentManager: FragmentManager
+    ): CardAlarmsLayout {
+        return CardAlarmsLayout(mainActivity, alarmApplication, this)
+    }
+
+    override fun getTag(): String = CardAlarmsLayout::class.java.canonicalName
+
+    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+        // The items are counted across all partitions, so any single alarm item on any partition
+        // is enough to show the card.
+        return (response is GetSecuritySystemListResponse) && response.allAlarmItemsForPartitions.isNotEmpty()
+    }
+
+    /**
+     * The delegate is built without any of the arguments passed in here, and no tag is given to
+     * it.
+     */
+    override fun createDelegate(
+        alarmApplication: AlarmApplication,
+        dashboardFragment: DashboardFragment,
+        cardDialogShower: CardDialogShower,
+        dialogListener: DialogListener
+    ): DashboardCardDelegate? = AlarmsDashboardCardDelegate()
+
+    override fun getCardTitleResource(): Int = R.string.alarms_card_title
+
+    override fun getContainerId(): Int = R.id.card_alarms
+
+    override fun getContainerParentId(): Int = R.id.card_alarms_parent
+}

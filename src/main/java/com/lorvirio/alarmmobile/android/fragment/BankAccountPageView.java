@@ -1,0 +1,8 @@
+package com.lorvirio.alarmmobile.android.fragment;
+
+/**
+ * Declares no methods, so implementing classes must provide nothing.
+ */
+public interface BankAccountPageView {
+
+}

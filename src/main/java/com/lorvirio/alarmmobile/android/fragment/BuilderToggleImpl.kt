@@ -1,0 +1,34 @@
+package com.lorvirio.alarmmobile.android.fragment
+
+import android.content.Context
+
+import com.lorvirio.alarmmobile.android.analytics.FirebaseAnalyticsLogger
+import com.lorvirio.alarmmobile.android.feature.auth.login.LoginUtils
+import com.lorvirio.alarmmobile.android.util.Utils
+import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+
+class BuilderToggleImpl : BuilderToggle {
+
+    /**
+     * Always false in this implementation.
+     */
+    override val isADT: Boolean
+        get() = false
+
+    /**
+     * Each getter asks its source again on every read. Nothing is cached, so values can change
+     * between reads.
+     */
+    override val isBottomNavEnabled: Boolean
+        get() = Utils.isBottomNavActive()
+
+    override val isVersionAtLeastNougatMr1: Boolean
+        get() = BaseVersionUtils.isVersionAtLeastNougatMr1()
+
+    override val isFirebaseAnalyticsEnabled: Boolean
+        get() = FirebaseAnalyticsLogger.isFirebaseAnalyticsEnabled()
+
+    override val isDarkModeSettingEnabled: Boolean get() = Utils.isDarkThemeEnabled()
+
+    override fun canAuthenticateBiometrics(context: Context): Boolean = LoginUtils.canAuthenticateBiometrics(context)
+}

@@ -1,0 +1,46 @@
+package com.lorvirio.alarmmobile.android.fragment
+
+import androidx.fragment.app.FragmentManager
+
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.businesshour.webservice.response.GetBusinessHourEventHistoryResponse
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.permission.CommercialActivityReportPermissionsChecker
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+
+/**
+ * Business hour card. It uses the commercial activity report permission and has data only when
+ * event history items exist.
+ */
+class BusinessHourDashboardCard : DashboardCard() {
+
+    override fun getPermissionsChecker(): PermissionsChecker? = CommercialActivityReportPermissionsChecker()
+
+    override fun getCardDataClass(): Class<out BaseResponse> = GetBusinessHourEventHistoryResponse::class.java
+
+    override fun provideFragment(
+        mainActivity: MainActivity,
+        alarmApplication: AlarmApplication,
+        multiSystemAccessManager: IMultiSystemAccessManager,
+        fragmentManager: FragmentManager
+    ): CardBusinessHourLayout {
+        return CardBusinessHourLayout(mainActivity, alarmApplication, this)
+    }
+
+    override fun getTag(): String = CardBusinessHourLayout::class.java.canonicalName
+
+    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+        // historyItems may be null. With `?.any() == true`, both null and an empty list count as
+        // no data.
+        return (response is GetBusinessHourEventHistoryResponse) && response.historyItems?.any() == true
+    }
+
+    override fun getCardTitleResource(): Int = R.string.business_card_title
+
+    override fun getContainerId(): Int = R.id.card_business
+
+    override fun getContainerParentId(): Int = R.id.card_business_parent
+}

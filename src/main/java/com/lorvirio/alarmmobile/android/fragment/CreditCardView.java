@@ -1,0 +1,8 @@
+package com.lorvirio.alarmmobile.android.fragment;
+
+/**
+ * Declares no members.
+ */
+public interface CreditCardView
+{
+}

@@ -1,0 +1,95 @@
+package com.lorvirio.alarmmobile.android.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvirio.alarmmobile.android.webservice.response.GetWebViewUrlResponse;
+
+import app.webservice.request.GetWebViewUrlRequest;
+
+import app.resources2.StringResources;
+
+import app.screen2.ScreenId;
+
+import app.ui.UiModeHelper;
+
+import app.util2.AlarmWebViewClient;
+import app.util2.AnalyticsEvents;
+
+import app.webservice.coroutine.ResponseBase;
+
+public class WebViewTwitterFragment extends AlarmWebViewFragment {
+
+    @Override
+    protected GetWebViewUrlRequest createRefreshRequest() {
+        return new GetWebViewUrlRequest(getCustomerId(), ScreenId.TWITTER_FEED,
+                                        UiModeHelper.isResourcesInDarkMode(getResources()));
+    }
+
+    @Override
+    public <T extends ResponseBase> void onWebViewResult(T response, Bundle args) {
+        if (response instanceof GetWebViewUrlResponse) {
+            onUrlResponse((GetWebViewUrlResponse) response);
+        } 
+    }
+
+    @Override
+    protected boolean isJavaScriptEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleId() {
+        return StringResources.menu_twitter;
+    }
+
+    @Override
+    protected AlarmWebViewClient createWebViewClient() {
+        return new AlarmWebViewClient(this, progressBar);
+    }
+
+    @Override
+    public void doRefresh() {
+
+        AnalyticsEvents.trackDealerNewsView(getActivityHost());
+
+        super.doRefresh();
+    }
+
+    @Override
+    public View inflateWebView2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = super.inflateWebView2(inflater, container, savedInstanceState);
+        webView.requestFocusFromTouch();
+
+        return rootView;
+    }
+
+    @Override
+    public void onFragmentStarted() {
+        super.onFragmentStarted();
+        if (!shouldShowError()) // Don't reload if error message is shown
+            doRefresh(); // Reload content from server
+    }
+
+    @Override
+    public boolean isPanelVisible() {
+        clearFilters(); // Clear all filters
+        return true;
+    }
+
+    @Override
+    public boolean matchesRequestType(String cardId) {
+        return cardId.equals(GetWebViewUrlRequest.class.getCanonicalName());
+    }
+
+    @Override
+    public boolean isTransitionEnabled() { return false; }
+
+    @Override
+    public boolean isSwipeRefreshEnabled() {
+        return true;
+    }
+}

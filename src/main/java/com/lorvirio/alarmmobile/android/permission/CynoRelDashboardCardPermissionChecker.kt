@@ -1,0 +1,19 @@
+package com.lorvirio.alarmmobile.android.permission
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.permission.CynoRelAlarmPermissionChecker
+import com.lorvirio.alarmmobile.android.util.Utils
+
+class CynoRelDashboardCardPermissionChecker : CynoRelAlarmPermissionChecker() {
+
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
+        val hasAlarmMode = permissionsManager.hasReadPermissions(PermissionEnum.ALARM_MODE)
+
+        val isAlarmModeNotEnabled = !Utils.isAlarmModeEnabled()
+
+        // The card shows only when the user lacks alarm-mode read permission or alarm mode is off,
+        // and the parent check also passes.
+        return (hasAlarmMode.not() || isAlarmModeNotEnabled) && super.hasSufficientPermissions(permissionsManager)
+    }
+}

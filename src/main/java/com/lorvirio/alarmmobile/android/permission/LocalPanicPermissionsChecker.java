@@ -1,0 +1,15 @@
+package com.lorvirio.alarmmobile.android.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+
+/**
+ * Passes on read access to PANIC_BUTTON alone; write access is never checked.
+ */
+public class LocalPanicPermissionsChecker implements PermissionsChecker{
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
+        return permissionsManager.hasReadPermissions(PermissionEnum.PANIC_BUTTON);
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvirio.alarmmobile.android.permission
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+
+/**
+ * PermissionChecker that determines whether the user should see the Multi Video Debug screen
+ */
+class MultiVideoDebugPermissionsChecker : PermissionsChecker {
+
+    /**
+     * Always false, so this checker never grants access.
+     */
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager) = false
+
+}

@@ -1,0 +1,18 @@
+package com.lorvirio.alarmmobile.android.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+
+/**
+ * Checker for the MY_DEALER_PORTAL feature. As written, hasSufficientPermissions always returns
+ * false.
+ */
+public class MyDealerPortalPermissionsChecker implements PermissionsChecker {
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager) {
+        permissionsManager.hasWritePermissions(PermissionEnum.MY_DEALER_PORTAL);
+        return false;
+    }
+
+}

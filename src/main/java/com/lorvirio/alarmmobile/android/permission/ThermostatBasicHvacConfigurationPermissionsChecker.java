@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+
+public class ThermostatBasicHvacConfigurationPermissionsChecker implements PermissionsChecker{
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
+        // Passes on read access to BASIC_HVAC_CONFIGURATION alone; write access is never checked
+        // here.
+        return permissionsManager.hasReadPermissions(PermissionEnum.BASIC_HVAC_CONFIGURATION);
+    }
+}

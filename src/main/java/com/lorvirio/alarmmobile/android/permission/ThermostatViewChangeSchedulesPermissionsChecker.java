@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+
+public class ThermostatViewChangeSchedulesPermissionsChecker implements PermissionsChecker{
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
+        // Passes on read access to VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES alone, even though the
+        // name covers changing schedules too.
+        return permissionsManager.hasReadPermissions(PermissionEnum.VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES);
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+
+public class ThermostatsPermissionsChecker implements PermissionsChecker{
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
+        // Thermostat access is decided by read access to ZWAVE_THERMOSTATS only; write access is
+        // never checked.
+        return permissionsManager.hasReadPermissions(PermissionEnum.ZWAVE_THERMOSTATS);
+    }
+}

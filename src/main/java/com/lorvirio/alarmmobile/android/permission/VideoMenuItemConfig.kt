@@ -1,0 +1,24 @@
+package com.lorvirio.alarmmobile.android.permission
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
+
+data class VideoMenuItemConfig(
+    private val multiSystemAccessManager: IMultiSystemAccessManager
+) {
+    /**
+     * All three flags are computed once at construction, so later permission changes need a new
+     * instance.
+     */
+    private val hasVideoPermission =  multiSystemAccessManager.hasSufficientPermissions(VideoPermissionsChecker())
+    private val hasDoorbellPermission = multiSystemAccessManager.hasSufficientPermissions(DoorbellReadPermissionChecker())
+    private val hasShouldOverrideVideoTabWithDoorbellTabPermission = multiSystemAccessManager.hasSufficientPermissions(ReadPermissionsChecker(PermissionEnum.OVERRIDE_VIDEO_TAB_WITH_DOORBELL_TAB))
+
+    /**
+     * Without video permission, the tab is always replaced by the doorbell tab.
+     */
+    val shouldOverrideVideoTabWithDoorbellTab = (!hasVideoPermission || hasShouldOverrideVideoTabWithDoorbellTabPermission)
+
+    val shouldRemoveVideoMenuItem = !hasVideoPermission && !hasDoorbellPermission
+
+}

@@ -1,0 +1,13 @@
+package com.lorvirio.alarmmobile.android.permission;
+
+import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+
+public class WellnessPermissionsChecker implements PermissionsChecker{
+
+    @Override
+    public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
+        // Passes on read access to WELLNESS alone; write access is never checked.
+        return permissionsManager.hasReadPermissions(PermissionEnum.WELLNESS);
+    }
+}

@@ -1,0 +1,216 @@
+package com.lorvirio.alarmmobile.android.presenter.billing;
+
+import android.os.Bundle;
+
+import app.core2.AlarmAppContract;
+import app.util2.PaymentUtils;
+import app.payment.presenter.BillPresenter;
+import app.payment.presenter.BillView;
+import app.webservice.request.GetTermsRequest;
+import app.webservice.request.SetAutoPayRequest;
+import app.webservice.coroutine.ResponseBase;
+import app.security.WebRequest;
+
+import com.lorvirio.alarmmobile.android.fragment.ViewPaymentMethodView;
+import com.lorvirio.alarmmobile.android.webservice.response.GetBillingSummaryResponse;
+import com.lorvirio.alarmmobile.android.webservice.response.GetTermsResponse;
+import com.lorvirio.alarmmobile.android.webservice.response.PaymentMethodInfo;
+import com.lorvirio.alarmmobile.android.webservice.response.SetAutoPayResponse;
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl;
+
+public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPaymentMethodView, BillView> implements ViewPaymentMethodPresenter {
+
+    /**
+     * Holds the first successful terms response; requestTerms replays it instead of asking the
+     * model again.
+     */
+    private GetTermsResponse termsResponse;
+
+    /**
+     * Constructor for Presenter classes
+     *
+     * @param host Contract host for this Presenter
+     */
+    public ViewPaymentMethodPresenterImpl(AlarmAppContract host) {
+        super(host);
+    }
+
+    @Override
+    protected BillView createComponent() {
+        return new BillPresenter(host, errorHandler, this);
+    }
+
+    @Override
+    public void enableAutoPay(int systemId) {
+        setAutoPay(systemId, true);
+    }
+
+    @Override
+    public void bindPaymentMethod() {
+        GetBillingSummaryResponse result = getView4().getBillingSummary();
+        PaymentMethodInfo paymentInfo = result.getPaymentMethod();
+        // Type 0 shows bank details and type 1 card details. Other types show none, but the
+        // AutoPay checkbox is still set.
+        if (paymentInfo.getType() == 0) {
+            getView4().showBankAccountDetails(paymentInfo.getPaymentMethodId(), maskNumber(paymentInfo.getRoutingNumber()));
+
+        } else if (paymentInfo.getType() == 1) {
+            String expirationDate = PaymentUtils.formatExpiry(paymentInfo.getExpirationDate(), paymentInfo.getCardholderName());
+            getView4().showCreditCardDetails(paymentInfo.getPaymentMethodId(), maskNumber(paymentInfo.getCardNumber()), paymentInfo.getDescription(), expirationDate);
+        }
+        // The AutoPay checkbox mirrors the summary's paperless flag.
+        getView4().setAutoPayChecked(result.isPaperless());
+    }
+
+    @Override
+    public boolean toggleAutoPay(int systemId, boolean enabled) {
+        // A true argument turns AutoPay off. Turning it on for an overdue bill goes through terms
+        // first. Always returns true.
+        if (enabled) {
+            setAutoPay(systemId, false);
+
+        } else if (getView4().getBillingSummary().isOverdue()) {
+
+            // Check terms and conditions
+            requestTerms(systemId);
+        } else {
+            setAutoPay(systemId, true);
+        }
+        return true;
+    }
+
+    @Override
+    public void showLoading() {
+        getView4().setAutoPayEnabled(true);
+    }
+
+    @Override
+    public boolean isBusy() {
+        return super.isPaused2();
+    }
+
+    @Override
+    public void onSessionExpiredOrClosed(String webRequestId) {
+        if (getView4() == null) {
+            return;
+        }
+        super.setPaused(true);
+        stopLoading();
+    }
+
+    @Override
+    public <T extends WebRequest> void onRequestEnded(T result) {
+        if (getView4() == null) {
+            return;
+        }
+
+        // Only cache-bypassing AutoPay or terms requests clear the busy state here.
+        if (result.getBypassCache() &&
+                (result instanceof SetAutoPayRequest || result instanceof GetTermsRequest)) {
+
+            startLoading();
+            super.setPaused(false);
+        }
+        super.onRequestEnded(result);
+    }
+
+    @Override
+    public <T extends ResponseBase> void onResponse(T response, Bundle extras) {
+        if (response instanceof SetAutoPayResponse) {
+            onAutoPayChanged((SetAutoPayResponse) response, extras);
+
+        } else if (response instanceof GetTermsResponse) {
+            onTermsLoaded((GetTermsResponse) response);
+        }
+    }
+
+    @Override
+    public void onBack() {
+        // Ignored while an AutoPay or terms flow keeps the presenter paused.
+        if (!super.isPaused2()) {
+            getView4().openEditPaymentMethod();
+        }
+    }
+
+    private void requestTerms(final int systemId) {
+        super.setPaused(true);
+
+        if (!hasTerms()) {
+            stopLoading();
+            getModel().cancelBill(systemId);
+        } else {
+            onTermsLoaded(termsResponse);
+        }
+    }
+
+    private void onTermsLoaded(GetTermsResponse result) {
+        if (getView4() == null) {
+            return;
+        }
+        startLoading();
+        super.setPaused(false);
+
+        if (!result.isSuccess()) {
+            // Failure
+            getView4().showError(result.getErrorMessage());
+        } else {
+            // Success
+            termsResponse = result;
+
+            getView4().navigateToErrorDialog(result.getTermsText());
+        }
+    }
+
+    private void onAutoPayChanged(SetAutoPayResponse result, Bundle extras) {
+        if (getView4() == null) {
+            return;
+        }
+        startLoading();
+        super.setPaused(false);
+        // Set by setAutoPay under the same key.
+        boolean enabled = extras.getBoolean("auto_pay_enabled");
+
+        if (!result.isSuccess()) {
+            getView4().showError(result.getErrorMessage());
+
+        } else {
+            // Updates the held summary locally. Enabling also clears overdue, so a later enable
+            // skips the terms step.
+            getView4().getBillingSummary().setPaperless(enabled);
+            if (enabled) {
+                getView4().getBillingSummary().setOverdue(false);
+            }
+            getView4().setAutoPayChecked(enabled);
+        }
+    }
+
+    private boolean hasTerms() {
+        return termsResponse != null;
+    }
+
+    private String maskNumber(String accountNumber) {
+        return PaymentUtils.maskCardNumber(accountNumber, true);
+    }
+
+    private void startLoading() {
+        getView4().hideProgress22();
+        getView4().setAutoPayEnabled(true);
+    }
+
+    private void stopLoading() {
+        getView4().setAutoPayEnabled(false);
+        getView4().startAddPaymentMethod();
+    }
+
+    private void setAutoPay(int systemId, boolean enabled) {
+        // Pausing first keeps isBusy true until the response or the request end arrives.
+        super.setPaused(true);
+        stopLoading();
+
+        Bundle options = new Bundle();
+        options.putBoolean("auto_pay_enabled", enabled);
+
+        getModel().setBillAutoPay(systemId, enabled, options);
+    }
+
+}

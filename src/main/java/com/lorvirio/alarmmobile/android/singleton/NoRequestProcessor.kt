@@ -1,0 +1,20 @@
+package com.lorvirio.alarmmobile.android.singleton
+
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest
+
+/**
+ * Every call is a no-op: the session token is always empty and set calls are ignored.
+ */
+class NoRequestProcessor : IRequestProcessor {
+
+    override fun queueRequest(request: BaseRequest<*>) {}
+    override fun queueRequestAsFirst(request: BaseRequest<*>) {}
+    override fun consumeRequestAndClear(request: BaseRequest<*>) {}
+    override fun clearQueueAndSession() {}
+    override fun clearQueue() {}
+    override fun getSessionToken(): String = ""
+    override fun setSessionToken(token: String?) {}
+    override fun pauseQueueForTfa() {}
+    override fun restoreQueueFromTfa() {}
+}

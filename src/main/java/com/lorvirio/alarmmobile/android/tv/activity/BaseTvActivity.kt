@@ -1,0 +1,37 @@
+package com.lorvirio.alarmmobile.android.tv.activity
+
+import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import requestimpl.DefaultRequestClient
+import app.torvavio.RequestClient
+import app.storage2.AppPreferences
+import app.storage2.LivePlayerHolder
+
+/**
+ * Base class for TV activities. Adds TV-specific functionality, like resource IDs and default
+ * components.
+ */
+abstract class BaseTvActivity : BaseActivity() {
+    /**
+     * Each call builds a new DefaultRequestClient, so callers that need one shared client must
+     * keep the result.
+     */
+    fun getRequestProcessor(): RequestClient {
+        return DefaultRequestClient()
+    }
+
+    fun getLayoutResId(): Int {
+        return getLayoutConfig().getActivityLayoutId()
+    }
+
+    fun getAppNavigator(): AppPreferences {
+        return LivePlayerHolder.getPlayer()
+    }
+
+    /**
+     * The Nothing? return type allows only null, so TV activities never supply an optional
+     * component.
+     */
+    override fun getOptionalComponent(): Nothing? {
+        return null;
+    }
+}

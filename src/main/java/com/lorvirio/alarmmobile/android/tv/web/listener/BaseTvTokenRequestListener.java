@@ -1,0 +1,159 @@
+package com.lorvirio.alarmmobile.android.tv.web.listener;
+
+import com.lorvirio.alarmmobile.android.AlarmMobile;
+import com.lorvirio.alarmmobile.android.generic.UploadLogHelper;
+import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
+import com.lorvirio.alarmmobile.android.webservice.listener.BaseLoginRequestListener;
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest;
+import com.lorvirio.alarmmobile.core.webservice.request.RequestListener;
+
+/**
+ * Extend this class to implement your own custom TvTokenRequest callback
+ */
+
+public abstract class BaseTvTokenRequestListener<T extends BaseResponse> implements RequestListener<T> {
+
+    /**
+     * The original request is queued again after seamless login renews the session.
+     */
+    private BaseTokenRequest<T> mRequest;
+
+    public BaseTvTokenRequestListener(BaseTokenRequest<T> request) {
+        mRequest = request;
+    }
+
+    @Override
+    public void notifyHttpRequestComplete(T response) {
+
+        // Statuses outside 0–3 match no case, so no callback runs, including doRequestFinished.
+        int tokenStatus = response.getTokenStatus();
+
+        // 0 = valid token, 1 = token needs renewal, 2 and 3 = error states
+        switch (tokenStatus) {
+
+            case 0:
+
+                notifyTokenValid(response);
+                doRequestFinished();
+                break;
+
+            case 1:
+
+                // Renewal needs the stored seamless login token. Without one, the session is
+                // cleared and the subclass is told the token expired.
+                final String seamlessToken = AlarmMobile.getApplicationInstance().getSessionInfoAdapter().getTellaDorToken();
+
+                if (seamlessToken == null) {
+                    AlarmMobile.getApplicationInstance().clearSession(false);
+                    notifyTokenExpired();
+                    doRequestFinished();
+                } else {
+                    // doRequestFinished is not called on this path. The outcome arrives later
+                    // through TellaDorRequestListener.
+                    BaseRequest authenticationRequest =
+                            RequestFactory.createTellaDorRequest(
+                                    AlarmMobile.getApplicationInstance(),
+                                    964,
+                                    "en-US",
+                                    seamlessToken);
+
+                    authenticationRequest.setListener(new TellaDorRequestListener());
+
+                    RequestProcessor requestProcessor = new RequestProcessor();
+
+                    // Queued first, so the login is processed ahead of requests already waiting.
+                    requestProcessor.queueRequestAsFirst(authenticationRequest);
+                }
+                break;
+
+            case 2:
+            case 3:
+
+                notifyError();
+                doRequestFinished();
+        }
+    }
+
+    @Override
+    public final void notifyHttpRequestFailed() {
+        notifyError();
+        doRequestFinished();
+    }
+
+    private void uploadLog(int requestId) {
+        (new UploadLogHelper()).sendUploadLogRequest(AlarmMobile.getApplicationInstance(), requestId);
+    }
+
+    protected abstract void notifyError();
+
+    protected abstract void notifyTokenExpired();
+
+    protected abstract void notifyTokenValid(T response);
+
+    protected abstract void doRequestFinished();
+
+    /**
+     * Client-too-old, bad credentials, login error and lockout all clear the session and report
+     * expiry. A failed request or an outage reports an error instead.
+     */
+    private class TellaDorRequestListener extends BaseLoginRequestListener<TellaDorNewResponse> {
+
+        @Override
+        protected void doCurrentClientVersionTooOld(String ignoredVersion) {
+            doLoginFailure();
+        }
+
+        @Override
+        protected void doUploadLog(int requestId) {
+            uploadLog(requestId);
+        }
+
+        @Override
+        protected void doLoginSuccess(TellaDorNewResponse tellaDorNewResponse) {
+
+            // Update RequestProcessor to use the new session token.
+            IRequestProcessor requestProcessor = new RequestProcessor();
+
+            // The new token is set before mRequest is queued, so the retried request goes out
+            // under the renewed session.
+            requestProcessor.setSessionToken(tellaDorNewResponse.getSessionToken());
+            requestProcessor.queueRequestAsFirst(mRequest);
+        }
+
+        @Override
+        protected void doLoginBadCredentials() {
+            doLoginFailure();
+        }
+
+        @Override
+        protected void doLoginError() {
+            doLoginFailure();
+        }
+
+        @Override
+        protected void doLockedOut() {
+            doLoginFailure();
+        }
+
+        @Override
+        public void notifyHttpRequestFailed() {
+            notifyError();
+        }
+
+        @Override
+        public void notifyOutageReported(String outageMessage) {
+            notifyError();
+        }
+
+        private void doLoginFailure() {
+            AlarmMobile.getApplicationInstance().clearSession(false);
+            notifyTokenExpired();
+            doRequestFinished();
+        }
+    }
+}

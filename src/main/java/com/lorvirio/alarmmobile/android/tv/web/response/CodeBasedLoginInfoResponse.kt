@@ -1,0 +1,9 @@
+package com.lorvirio.alarmmobile.android.tv.web.response
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
+
+class CodeBasedLoginInfoResponse(
+    val verificationCode: String,
+    val verificationUrl: String,
+    val expirationDate: String
+) : BaseResponse()

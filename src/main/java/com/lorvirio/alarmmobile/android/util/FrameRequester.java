@@ -1,0 +1,156 @@
+package com.lorvirio.alarmmobile.android.util;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStream;
+import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener;
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
+import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
+import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import com.lorvirio.alarmmobile.android.webservice.request.VideoFrameRequest;
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponse;
+
+/**
+ * Streams by fetching one frame per request. Each VideoFrameResponse re-queues the same request
+ * while streaming is on, so frames keep coming until stopInternal.
+ */
+public class FrameRequester extends MjpegStream implements ModelDelegate
+{
+
+    /**
+     * True from playInternal until stopInternal. It gates both the start and every re-queue.
+     */
+    private boolean mMakeRequests;
+    private AlarmApplication mAppInstance;
+    private VideoFrameRequest mRequest;
+    private final String mMacAddress;
+
+
+    public FrameRequester(AlarmApplication appInstance, MjpegStreamListener listener,
+                          CameraMemberModel item, int faultsToTolerate)
+    {
+        super(listener, item.toIdentifier(), appInstance);
+        mMacAddress = item.getMacAddress();
+        mAppInstance = appInstance;
+        // This single request object is reused for every frame in the loop.
+        mRequest = new VideoFrameRequest(faultsToTolerate, mMacAddress, 1, 1);
+        mRequest.setListener(new BaseModelRequestListener<>(mRequest, mAppInstance));
+    }
+
+    @Override
+    protected void playInternal()
+    {
+        // The guard keeps a second play from adding the delegate twice and starting a second
+        // request loop.
+        if (!mMakeRequests)
+        {
+            mMakeRequests = true;
+            mAppInstance.addModelDelegate(this);
+            mAppInstance.getRequestProcessor().queueRequest(mRequest);
+        }
+
+    }
+
+    @Override
+    protected void stopInternal()
+    {
+        // A request already in flight is not cancelled. If its response still arrives, it ends the
+        // stream instead of re-queuing.
+        mMakeRequests = false;
+        mAppInstance.removeModelDelegate(this);
+    }
+
+    @Override
+    public boolean isStreaming()
+    {
+        return mMakeRequests;
+    }
+
+    @Override
+    public boolean isUpdateRelevant(String requestCanonicalName)
+    {
+        return requestCanonicalName.equals(VideoFrameRequest.class.getCanonicalName());
+    }
+
+    @Override
+    public void onRetryDialogConfirmed(String id)
+    {
+
+    }
+
+    @Override
+    public void onRetryDialogCanceled(String id)
+    {
+
+    }
+
+    @Override
+    public <T extends BaseTokenRequest> void handleNoConnection(T request)
+    {
+    }
+
+    @Override
+    public <T extends BaseResponse> void handleUpdate(T response, Bundle time)
+    {
+        if (response instanceof VideoFrameResponse)
+        {
+            handleVideoFrameResponse((VideoFrameResponse) response);
+        }
+    }
+
+    private void handleVideoFrameResponse(VideoFrameResponse response)
+    {
+        if(mMakeRequests){
+            // 0 means the camera answered the request successfully
+            if (response.getCameraRequestStatus() == 0)
+            {
+                super.onStateConnected("");
+                // A null decode drops that frame but still requests the next one.
+                Bitmap curFrame = DirectStreamRequester.VideoFrameDecoder.decode(response.getRawBytes());
+
+                if (curFrame != null)
+                {
+                    super.onVideoFrameProduced(curFrame);
+                }
+
+                mRequest.setMacAddress(mMacAddress);
+                mAppInstance.getRequestProcessor().queueRequest(mRequest);
+            }
+            else
+            {
+                // A non-zero status also re-queues, so camera errors keep retrying until the
+                // stream is stopped.
+                mRequest.setMacAddress(mMacAddress);
+                mAppInstance.getRequestProcessor().queueRequest(mRequest);
+            }
+        }
+        else{
+            super.onStateStreamEnded();
+        }
+    }
+
+    @Override
+    public void doRequestFinished(Bundle time)
+    {
+    }
+
+    @Override
+    public void handlePollingStarted(Bundle time)
+    {
+    }
+
+    @Override
+    public <T extends BaseResponse> void uberPollingSucceeded(T response, Bundle time)
+    {
+    }
+
+    @Override
+    public <T extends BaseResponse> void uberPollingTimedOut(T response, Bundle time)
+    {
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.lorvirio.alarmmobile.android.util
+
+import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+
+interface MvpPresenterFactory<P : AlarmPresenter<*, *>> {
+    // Each factory will know how to get and assign presenters based on their key
+    fun createPresenter(alarmApplication: AlarmApplication): P
+
+    fun getPresenterKey(): String
+}

@@ -1,0 +1,18 @@
+package com.lorvirio.alarmmobile.android.util
+
+import android.os.Parcelable
+import sf1.e
+
+/**
+ * [Parcelable] with a default [describeContents] implementation.
+ */
+@e
+interface ParcelableKt : Parcelable {
+        /**
+         * Zero means no special objects such as file descriptors are written; implementers that
+         * write one must override this.
+         */
+        override fun describeContents(): Int {
+                return 0
+        }
+}

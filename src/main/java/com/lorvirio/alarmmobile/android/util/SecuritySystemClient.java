@@ -1,0 +1,170 @@
+package com.lorvirio.alarmmobile.android.util;
+
+import android.os.Bundle;
+
+import com.lorvirio.alarmmobile.android.feature.doorbell.webservice.request.GetDoorbellAssociatedItemsRequest;
+import com.lorvirio.alarmmobile.android.feature.doorbell.webservice.response.GetDoorbellAssociatedItemsResponse;
+import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
+import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
+import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest;
+import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
+import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
+import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
+import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
+import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Forwards the three list responses to one listener. The other ModelDelegate callbacks do nothing.
+ */
+public class SecuritySystemClient implements ModelDelegate {
+    private final AlarmApplication mAlarmApplication;
+    /**
+     * May be null. Responses that arrive while it is unset are dropped, not kept for later.
+     */
+    private SecuritySystemClientListener mListener;
+
+    public interface SecuritySystemClientListener {
+        void onDoorbellAssociatedItemsResponse(ArrayList<ArmingStateItem> armingStateItemsList, ArrayList<LockItem> locksList);
+        void onLocksListResponse(ArrayList<LockItem> locksList);
+        void onSecuritySystemListResponse(ArrayList<ArmingStateItem> armingStateItems);
+    }
+
+    public SecuritySystemClient(AlarmApplication alarmApplication) {
+        mAlarmApplication = alarmApplication;
+    }
+
+    public void setListener(SecuritySystemClientListener listener) {
+        mListener = listener;
+    }
+
+    /**
+     * Matches on the originating request's canonical class name. A new request type needs adding
+     * here and in handleUpdate, or its responses never reach the listener.
+     */
+    @Override
+    public boolean isUpdateRelevant(String originatingRequestType) {
+        return LocksListRequest.class.getCanonicalName().equals(originatingRequestType)
+                || SecuritySystemListRequest.class.getCanonicalName().equals(originatingRequestType)
+                || GetDoorbellAssociatedItemsRequest.class.getCanonicalName().equals(originatingRequestType);
+    }
+
+    @Override
+    public <T extends BaseResponse> void handleUpdate(T response, Bundle extras) {
+        // Responses of any other type are ignored without a log.
+        if(response instanceof GetLocksListResponse) {
+            handleLocksListResponse((GetLocksListResponse) response);
+        } else if(response instanceof GetSecuritySystemListResponse) {
+            handleSecuritySystemListResponse((GetSecuritySystemListResponse) response);
+        } else if(response instanceof GetDoorbellAssociatedItemsResponse) {
+            handleDoorbellAssociatedItemsResponse((GetDoorbellAssociatedItemsResponse) response);
+        }
+    }
+
+    /**
+     * Passes the response lists through unchanged. SecuritySystem treats a null list as empty.
+     */
+    private void handleDoorbellAssociatedItemsResponse(GetDoorbellAssociatedItemsResponse response) {
+        if (mListener != null) {
+            mListener.onDoorbellAssociatedItemsResponse(response.getArmingStateItemList(), response.getLockItemList());
+        }
+    }
+
+    private void handleLocksListResponse(GetLocksListResponse response) {
+        if (mListener != null) {
+            mListener.onLocksListResponse(response.getLocksList());
+        }
+    }
+
+    private void handleSecuritySystemListResponse(GetSecuritySystemListResponse response) {
+        if (mListener != null) {
+            mListener.onSecuritySystemListResponse(response.getArmingStateItems());
+        }
+    }
+
+    @Override
+    public void onRetryDialogCanceled(String action) {
+        /* Not used */
+    }
+
+    @Override
+    public void onRetryDialogConfirmed(String action) {
+        /* Not used */
+    }
+
+    @Override
+    public void doRequestFinished(Bundle extras) {
+        /* Not used */
+    }
+
+    @Override
+    public <T extends BaseTokenRequest> void handleNoConnection(T originalRequest) {
+        /* Not used */
+    }
+
+    @Override
+    public void handlePollingStarted(Bundle extras) {
+        /* Not used */
+    }
+
+    @Override
+    public <T extends BaseResponse> void uberPollingSucceeded(T response, Bundle extras) {
+        /* Not used */
+    }
+
+    @Override
+    public <T extends BaseResponse> void uberPollingTimedOut(T response, Bundle extras) {
+        /* Not used */
+    }
+
+    /**
+     * Queues a lock command for the selected customer. Its result goes to
+     * LockUnlockLocksRequestListener, tagged with this class's canonical name, and not to
+     * SecuritySystemClientListener.
+     */
+    public void sendLockRequest(ArrayList<Integer> lockIds, int command) {
+        LockUnlockLocksRequest lockRequest = new LockUnlockLocksRequest(mAlarmApplication.getSelectedCustomerId(), lockIds, command, true);
+        lockRequest.setListener(new LockUnlockLocksRequestListener(
+                lockRequest, mAlarmApplication, lockIds, command, SecuritySystemClient.class.getCanonicalName())
+        );
+        mAlarmApplication.getRequestProcessor().queueRequest(lockRequest);
+    }
+
+    /**
+     * Queues an arming command for the given partitions. Its result goes to
+     * SendArmingCommandForPartitionsRequestListener with the fixed "Video" tag, not this class's
+     * name as in sendLockRequest.
+     */
+    public void sendArmingCommand(ArrayList<Integer> partitionIds, ArmingStateEnum armingStateEnum) {
+        SendArmingCommandForPartitionsRequest armingRequest = new SendArmingCommandForPartitionsRequest(
+                mAlarmApplication.getSelectedCustomerId(), partitionIds, armingStateEnum
+        );
+        armingRequest.setListener(new SendArmingCommandForPartitionsRequestListener(
+                armingRequest, mAlarmApplication, partitionIds, armingStateEnum,
+                "Video")
+        );
+
+        mAlarmApplication.getRequestProcessor().queueRequest(armingRequest);
+    }
+
+    /**
+     * Fetches partitions and locks in one request. The response comes back through handleUpdate as
+     * onDoorbellAssociatedItemsResponse.
+     */
+    public void updatePartitionAndLockItems() {
+        GetDoorbellAssociatedItemsRequest request = new GetDoorbellAssociatedItemsRequest(
+                mAlarmApplication.getSelectedCustomerId()
+        );
+        request.setListener(new BaseModelRequestListener<GetDoorbellAssociatedItemsResponse>(request, mAlarmApplication));
+        mAlarmApplication.getRequestProcessor().queueRequest(request);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream;
+
+/**
+ * Final class with no members; it offers nothing to reference or subclass.
+ */
+public final class WebRtcStreamOptions {
+}

@@ -1,0 +1,50 @@
+package com.lorvirio.alarmmobile.android.view;
+
+import android.view.View;
+
+import app.camera.presentation.TalkMode;
+import app.ui.doorbell.MicButtonState;
+
+/**
+ * Callbacks for device cards.
+ */
+public interface DeviceCardCallbacks {
+
+    /**
+     * Each method reports one state change from a device card.
+     */
+    public void onArmedChanged(boolean armed);
+
+    public void onDeviceSelected(final TalkMode talkMode);
+
+    public void onViewToggled(boolean showing, View hostView);
+
+    void onMessageModeChanged(boolean show);
+
+    void onEnabledChanged(boolean enabled);
+
+    void onStateChanged(boolean isSnapshotMode, boolean isMicActive);
+
+    void onRefresh();
+
+    void onAvailabilityChanged(boolean available, boolean loading);
+
+    void onEventSelected(MicButtonState toggleState);
+
+    /**
+     * isAvailable and isLoading are queries; the other members report actions and return nothing.
+     */
+    public interface DeviceCardCallbacksListener {
+        void onToggle(boolean state);
+        void onSelect(boolean state, MicButtonState micState);
+        boolean isAvailable();
+        void onEvent(TalkMode talkMode);
+        boolean isLoading();
+
+        void onClose();
+
+        void onReset();
+
+        void onLoad();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorvirio.alarmmobile.android.webservice;
+
+import com.lorvirio.alarmmobile.android.AlarmMobile;
+import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class AlarmFirebaseInstanceIdService extends FirebaseInstanceIdService
+{
+    /**
+     * The base handling runs first, then the application's push manager is told the token changed.
+     */
+    @Override
+    public void onTokenRefresh()
+    {
+        BaseLogger.i("FCM onTokenRefresh called()");
+        super.onTokenRefresh();
+        AlarmMobile.getApplicationInstance().getPushManager().onFirebaseTokenRefresh();
+    }
+}

@@ -1,0 +1,196 @@
+package com.lorvirio.alarmmobile.android.webservice.listener;
+
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
+import com.lorvirio.alarmmobile.android.generic.UploadLogHelper;
+import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
+import com.lorvirio.alarmmobile.android.util.CrashReporter;
+import com.lorvirio.alarmmobile.android.util.Utils;
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.android.websocket.SocketSessionInitializer;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import com.lorvirio.alarmmobile.core.webservice.request.RequestListener;
+
+/**
+ * A custom request listener for requests that pass the users session token.
+ */
+public abstract class BaseTokenRequestListener<T extends BaseResponse> implements RequestListener<T> {
+
+    private AlarmApplication mApplicationInstance;
+    private BaseTokenRequest<T> mRequest;
+    private IRequestProcessor mRequestProcessor;
+
+    private final MultiSystemAccessManager mMsaManager = new MultiSystemAccessManager();
+
+    public BaseTokenRequestListener(AlarmApplication appInstance, BaseTokenRequest<T> request) {
+        mRequest = request;
+        mApplicationInstance = appInstance;
+        // Used only by retryRequest; the other paths create a new RequestProcessor for each call.
+        mRequestProcessor = new RequestProcessor();
+    }
+
+    @Override
+    public void notifyHttpRequestComplete(T response) {
+        // Unlisted token statuses return without any callback, not even doRequestFinished.
+        switch (response.getTokenStatus()) {
+            case 0:
+                if (response.didSeamlesslyLogin()) {
+                    if (response.getTellaDorNewResponse() == null) {
+                        CrashReporter.log("TellaDorNewResponse is null in: " + response.getClass().getCanonicalName());
+                    }
+                    // Customer data and the session token are stored before the log upload and
+                    // before any notify call.
+                    mMsaManager.persist(response.getTellaDorNewResponse().getDefaultCustomerId(),
+                            response.getTellaDorNewResponse().getCustomerPermissions(),
+                            response.getTellaDorNewResponse().getEnterpriseProperties());
+                    new RequestProcessor().setSessionToken(response.getTellaDorNewResponse().getSessionToken());
+
+                    int logTransferId = response.getTellaDorNewResponse().getLogTransferId();
+                    if (logTransferId > 0) {
+                        UploadLogHelper uploadLogHelper = new UploadLogHelper();
+                        uploadLogHelper.sendUploadLogRequest(mApplicationInstance, logTransferId);
+                    }
+                    // A too-old client skips notifyTokenValid, so the subclass never sees this
+                    // response, but doRequestFinished still runs.
+                    if (response.getTellaDorNewResponse().getClientVersionStatus() == 2) {
+                        notifyVersionTooOld(response.getTellaDorNewResponse().getNewVersionDownloadUrl());
+                    } else {
+                        notifyTokenValid(response);
+                    }
+                } else {
+                    // Permissions from a plain valid response are stored only when enterprise
+                    // groups are supported.
+                    if (mMsaManager.supportsEnterpriseGroups()) {
+                        mMsaManager.persistCustomerPermissions(response.getSelectedCustomerPermissions());
+                    }
+                    notifyTokenValid(response);
+                }
+
+                // Requests a socket auth token only when real-time updates are on and no socket
+                // session exists yet. It uses the customer id of the original request.
+                if (Utils.isRealTimeUpdatesEnabled() && !SocketSessionInitializer.hasBeenInitialized(true)) {
+                    BaseLogger.i("Missing socket session auth token. Making request to get a new one.");
+                    SocketSessionInitializer.init(mApplicationInstance, mRequest.getCustomerId());
+                    SocketSessionInitializer.getInstance().requestNewSocketAuthToken();
+                }
+
+                doRequestFinished();
+                break;
+
+            case 3:
+                if (response.didSeamlesslyLogin()) {
+                    // Login results 0 and 9 keep the new session token; any other result clears
+                    // the session and reports it expired.
+                    if ((response.getTellaDorNewResponse().getLoginResult() == 0)
+                            || (response.getTellaDorNewResponse().getLoginResult() == 9)) {
+
+                        new RequestProcessor()
+                                .setSessionToken(response.getTellaDorNewResponse().getSessionToken());
+
+                        // Customer challenge code is required
+                        if (response.getTellaDorNewResponse().isChallengeCodeRequired()) {
+                            mApplicationInstance.notifyChallengeCodeRequired(
+                                    response.getTellaDorNewResponse().getDefaultCustomerId(),
+                                    response.getTellaDorNewResponse().getTfaInstructionsText(),
+                                    response.getTellaDorNewResponse().canRequestNewTfaCode());
+                            // Requeues the original request ahead of the others instead of
+                            // reporting it as valid.
+                            new RequestProcessor().queueRequestAsFirst(mRequest);
+                        }
+                        // Checked apart from the challenge branch. When both apply, clearing the
+                        // queue also drops the request requeued above.
+                        if (!BaseStringUtils.isNullOrEmpty(response.getTellaDorNewResponse().getAccountSetupUrl())) {
+                            mApplicationInstance.notifyAccountSetup(response.getTellaDorNewResponse());
+                            new RequestProcessor().clearQueue();
+                        }
+
+                    } else {
+                        mApplicationInstance.clearSession(false);
+                        notifySessionExpired();
+                    }
+                } else {
+                    // Status 3 without a seamless login is treated as a server error.
+                    notifyServerError();
+                }
+                doRequestFinished();
+                break;
+
+            case 1:
+                mApplicationInstance.clearSession(false);
+                notifySessionExpired();
+                doRequestFinished();
+                break;
+
+            case 2:
+                // With enterprise groups the session survives and permissions are updated;
+                // otherwise the session is cleared. Insufficient permissions are reported in both
+                // cases.
+                if (mMsaManager.supportsEnterpriseGroups()) {
+                    mMsaManager.persistCustomerPermissions(response.getSelectedCustomerPermissions());
+                } else {
+                    mApplicationInstance.clearSession(false);
+                }
+                notifyInsufficientPermissions();
+                doRequestFinished();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void notifyHttpRequestFailed() {
+        notifyUnexpectedError();
+        doRequestFinished();
+    }
+
+    @Override
+    public void notifyOutageReported(String outageAlert) {
+        mApplicationInstance.notifyOutageReported(outageAlert);
+    }
+
+    protected boolean hasNoConnection() {
+        return mRequest.hasNoConnection();
+    }
+
+    /**
+     * Calling retry on failed base requests. Default behavior is to re-queue the request at the front of
+     * the RequestProcessor queue. Override for different behavior.
+     */
+    public void retryRequest() {
+        mRequestProcessor.queueRequestAsFirst(mRequest);
+    }
+
+    protected abstract void notifyTokenValid(T response);
+
+    protected void notifySessionExpired() {
+        mApplicationInstance.notifySessionExpired();
+    }
+
+    protected void notifyInsufficientPermissions() {
+        mApplicationInstance.notifyInsufficientPermissions();
+    }
+
+    protected void notifyServerError() {
+        mApplicationInstance.notifyServerError();
+    }
+
+    protected void notifyVersionTooOld(String newVersionDownloadUrl) {
+        mApplicationInstance.notifyVersionTooOld(newVersionDownloadUrl);
+    }
+
+    protected void notifyUnexpectedError() {
+        mApplicationInstance.notifyUnexpectedError(mRequest);
+    }
+
+    protected void doRequestFinished() {
+        mApplicationInstance.doRequestFinished();
+    }
+
+    public String getRequestClassName() {
+        return "";
+    }
+}

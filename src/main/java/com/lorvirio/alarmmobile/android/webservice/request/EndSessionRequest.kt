@@ -1,0 +1,51 @@
+package com.lorvirio.alarmmobile.android.webservice.request
+
+import com.lorvirio.alarmmobile.android.webservice.response.EndSessionResponse
+import com.lorvirio.alarmmobile.core.util.BaseLogger
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import okhttp3.Response
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+class EndSessionRequest(customerId: Int) : BaseTokenRequest<EndSessionResponse>(customerId) {
+
+    override fun doExtractResponse(response: Response): EndSessionResponse? {
+        val `is` = response.body()?.byteStream()
+        val parser = JSONParser
+        val isDebug = getBuildConfigHelper().isDebug
+        val inputStreamReader = InputStreamReader(`is`, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(inputStreamReader)
+        val stringBuilder = StringBuilder()
+        var line: String?
+        while (true) {
+            line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            stringBuilder.append(line)
+        }
+
+        `is`?.close()
+        inputStreamReader.close()
+        bufferedReader.close()
+        val dataContent = stringBuilder.toString()
+        // The raw body is logged only in debug builds.
+        if (isDebug) {
+            BaseLogger.i(dataContent)
+        }
+        // Moshi returns null when the body is the JSON literal null.
+        val en = parser.moshi.adapter(EndSessionResponse::class.java).fromJson(dataContent)
+        // The response is closed only after the text has been parsed.
+        response.close()
+        return en
+    }
+
+    override fun getAction(): String {
+        return "EndSession"
+    }
+
+    override fun useJson(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvirio.alarmmobile.android.webservice.request;
+
+import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSLocationPhoneNumberParser;
+import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSLocationPhoneNumberResponse;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Fetches the CS location phone number for the given customer id.
+ */
+public class GetCSLocationPhoneNumberRequest extends BaseTokenRequest<GetCSLocationPhoneNumberResponse> {
+    public GetCSLocationPhoneNumberRequest(int customerId) {
+        super(customerId);
+    }
+
+    @Override
+    protected GetCSLocationPhoneNumberResponse doParseXml(XmlPullParser xmlPullParser)
+            throws XmlPullParserException, IOException {
+        return new GetCSLocationPhoneNumberParser().parse(xmlPullParser);
+    }
+
+    @Override
+    protected String getAction() {
+        return "GetCSLocationPhoneNumber";
+    }
+
+    @Override
+    public boolean useLongHttpTimeout() {
+        return true;
+    }
+}

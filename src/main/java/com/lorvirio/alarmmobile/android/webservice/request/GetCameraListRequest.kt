@@ -1,0 +1,29 @@
+package com.lorvirio.alarmmobile.android.webservice.request
+
+import com.lorvirio.alarmmobile.android.webservice.parser.CameraListResponseParser
+import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
+import org.xmlpull.v1.XmlPullParser
+
+/**
+ * includeSvrs defaults to false when callers leave it out.
+ */
+class GetCameraListRequest(customerId: Int, includeSvrs: Boolean = false) : BaseTokenRequest<GetCameraListResponse>(customerId) {
+
+    init {
+        // Sent as the text "true" or "false".
+        setPostData(POST_INCLUDE_SVRS, includeSvrs.toString())
+    }
+
+    override fun doParseXml(parser: XmlPullParser): GetCameraListResponse {
+        return CameraListResponseParser().parse(parser)
+    }
+
+    override fun getAction(): String {
+        return ACTION
+    }
+
+    companion object {
+        private const val POST_INCLUDE_SVRS = "IncludeSVRs"
+        private const val ACTION = "GetCameraList"
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorvirio.alarmmobile.android.webservice.request;
+
+import com.lorvirio.alarmmobile.android.webservice.parser.SendTwoFactorCodeResponseParser;
+import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Asks for a two-factor code to be sent for the customer.
+ */
+public class SendTwoFactorCodeRequest extends BaseTokenRequest<SendTwoFactorCodeResponse> {
+
+    public SendTwoFactorCodeRequest(int customerId) {
+        super(customerId);
+    }
+
+    @Override
+    protected SendTwoFactorCodeResponse doParseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
+        return new SendTwoFactorCodeResponseParser().parse(xmlPullParser);
+    }
+
+    @Override
+    protected String getAction() {
+        return "SendTwoFactorCode";
+    }
+
+    @Override
+    public boolean isPassthrough() {
+        return true;
+    }
+
+    @Override
+    public boolean isDeferred() {
+        return false;
+    }
+}

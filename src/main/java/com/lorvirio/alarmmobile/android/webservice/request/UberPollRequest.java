@@ -1,0 +1,36 @@
+package com.lorvirio.alarmmobile.android.webservice.request;
+
+import com.lorvirio.alarmmobile.android.webservice.parser.UberPollResponseParser;
+import com.lorvirio.alarmmobile.android.webservice.response.UberPollResponse;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Polls combined customer state with home view data always excluded.
+ */
+public class UberPollRequest extends BaseTokenRequest<UberPollResponse> {
+    public UberPollRequest(int customerId) {
+        super(customerId);
+        // Fixed to "false" on every poll; no constructor argument can change it.
+        setPostData("ShouldIncludeHomeViewData", Boolean.toString(false));
+    }
+
+    @Override
+    protected UberPollResponse doParseXml(XmlPullParser xmlPullParser)
+            throws XmlPullParserException, IOException {
+        return new UberPollResponseParser().parse(xmlPullParser);
+    }
+
+    @Override
+    protected String getAction() {
+        return "UberPoll";
+    }
+
+    @Override
+    public boolean useLongHttpTimeout() {
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorvirio.alarmmobile.android.webservice.response
+
+/**
+ * Only contactUsText is held, and equals and hashCode compare nothing else.
+ */
+class ContactUsResponse(val contactUsText: String?) : BaseResponse() {
+    /**
+     * Copies just contactUsText from the dashboard response.
+     */
+    constructor(dashboardResponse: GetDashboardResponse) : this(dashboardResponse.contactUsText)
+
+    override fun toString(): String {
+        return "ContactUsResponse(contactUsText=$contactUsText)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ContactUsResponse) return false
+
+        if (contactUsText != other.contactUsText) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return contactUsText?.hashCode() ?: 0
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvirio.alarmmobile.android.webservice.response
+
+/**
+ * The pdf string is empty until it is assigned.
+ */
+open class GetTransactionPdfResponseWithoutPdf : BaseBillingResponse() {
+    var pdf: String = ""
+}

@@ -1,0 +1,37 @@
+package com.lorvirio.alarmmobile.android.websocket.helpers
+
+import android.os.Bundle
+
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import com.lorvirio.alarmmobile.android.websocket.webservice.response.NullResponse
+import com.lorvirio.alarmmobile.core.util.BaseLogger
+import com.lorvirio.alarmmobile.core.websocket.helpers.ActionResult
+import com.lorvirio.alarmmobile.core.websocket.helpers.Success
+
+/**
+ * Cache reads come from the response given at construction. Notifications go to the wrapped
+ * updater, which by default is a ModelDelegatesUpdater for the same application.
+ */
+class NullResponseModelDelegatesUpdater<T : NullResponse>(private val alarmApplication: AlarmApplication,
+                                                          private val response: T, private val modelDelegatesUpdater:
+                                                          IBaseModelDelegatesUpdater<T> =
+                                                                  ModelDelegatesUpdater(alarmApplication))
+    : IBaseModelDelegatesUpdater<T> {
+
+    override fun getCachedResponseToUpdate(responseClass: Class<T>): ActionResult<T, Throwable> {
+        // Always a Success with the constructor's response; responseClass is not consulted.
+        return Success(response)
+    }
+
+    override fun invalidateCacheAndMakeNewRequest(responseClass: Class<T>, request: BaseTokenRequest<T>) {
+        BaseLogger.d("Clearing cache for ${responseClass.canonicalName}")
+
+        // Only clears the cached entry; no request is queued here.
+        alarmApplication.invalidateCachedResponse(responseClass)
+    }
+
+    override fun notifyModelDelegates(updatedResponse: T, requestClass: String, extraData: Bundle) {
+        modelDelegatesUpdater.notifyModelDelegates(updatedResponse, requestClass, extraData)
+    }
+}

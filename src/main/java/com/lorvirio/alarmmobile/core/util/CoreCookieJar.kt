@@ -1,0 +1,18 @@
+package com.lorvirio.alarmmobile.core.util
+
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+object CoreCookieJar : CookieJar {
+    private val cookieMap: ConcurrentHashMap<HttpUrl, List<Cookie>> = ConcurrentHashMap()
+
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        // Each response replaces the whole list stored for that exact URL. Earlier cookies are not
+        // merged in.
+        cookieMap[url] = cookies
+    }
+
+    override fun loadForRequest(url: HttpUrl) = cookieMap[url]?.filter { it.matches(url) } ?: emptyList()
+}

@@ -1,0 +1,11 @@
+package com.lorvirio.alarmmobile.core.webservice.parser
+
+import com.squareup.moshi.JsonQualifier
+
+/**
+ * Runtime-retained qualifier so Moshi routes this Boolean through ForceStringToBooleanJsonAdapter.
+ */
+@Target(AnnotationTarget.FIELD, AnnotationTarget.FUNCTION, AnnotationTarget.VALUE_PARAMETER)
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class ForceStringToBoolean

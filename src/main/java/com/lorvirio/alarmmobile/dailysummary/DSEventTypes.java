@@ -1,0 +1,7 @@
+package com.lorvirio.alarmmobile.dailysummary;
+
+/**
+ * A final class with no members.
+ */
+public final class DSEventTypes {
+}

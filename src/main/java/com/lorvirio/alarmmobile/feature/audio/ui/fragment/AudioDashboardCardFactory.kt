@@ -1,0 +1,55 @@
+package com.lorvirio.alarmmobile.feature.audio.ui.fragment
+
+import app.core2.AlarmAppContract
+import audiocard.AudioCardDelegate
+import audio.AudioFeaturesPermissionCheck
+import carddelegate.BaseCardDelegate
+import carddelegate.CardCallback
+import com.lorvirio.alarmmobile.feature.audio.R
+import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import dashboard5.CardVisibility
+import dashboard.DashboardCard
+import app.dashboard.card.ToggleDashboardCard
+import app.ambient.data.SystemGroupStore
+import permissions6.PermissionCheck
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Describes the audio dashboard card. The visibility toggles are optional and are passed to the
+ * base card.
+ */
+class AudioDashboardCardFactory(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles) {
+
+    override val fragment: AlarmFragment
+        get() = AudioPlaybackFragment()
+
+    override val dataSource: PermissionCheck
+        get() = AudioFeaturesPermissionCheck()
+
+    override val cardName: String
+        get() = CardAudioLayout::class.java.canonicalName
+
+    override val titleResId: Int
+        get() = R.drawable.icn_speaker
+
+    override val orderIndex: Int
+        get() = 24
+
+    override fun createLayout(activity: BaseAlarmFragmentActivity, dashboardHost: DashboardCard, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore): CardAudioLayout {
+        // The layout gets this factory as well as the activity and dashboard host.
+        return CardAudioLayout(activity, dashboardHost, alarmApplication, this)
+    }
+
+    override val responseType: Class<out ResponseBase>
+        get() = GetAudioControllersResponse::class.java
+
+    override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardCallback): BaseCardDelegate {
+        return AudioCardDelegate()
+    }
+
+    override fun getCardType(): Int {
+        return R.string.menu_audio
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvirio.alarmmobile.model.devicestatus.webservice.response
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseCommandResponse
+
+/**
+ * The response object from the GetLatestDeviceStatus command.
+ */
+internal class GetLatestDeviceStatusResponse(var refreshingDeviceIdList: List<Int> = ArrayList()) : BaseCommandResponse()

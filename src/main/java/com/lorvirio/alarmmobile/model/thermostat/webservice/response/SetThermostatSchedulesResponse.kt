@@ -1,0 +1,13 @@
+package com.lorvirio.alarmmobile.model.thermostat.webservice.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A subclass of [BaseSetThermostatResponse] for a set end point for thermostats
+ */
+@JsonClass(generateAdapter = true)
+data class SetThermostatSchedulesResponse(
+        @Json(name = "HasError")
+        var hasError: Boolean = false,
+): BaseSetThermostatResponse()

@@ -1,0 +1,1461 @@
+package com.lorvirio.alarmmobile.presentation.fragment;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.MenuHost;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.ViewGroupCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.transition.Transition;
+
+import com.lorvirio.alarmmobile.commonui.view.ActionBarItem;
+import com.lorvirio.alarmmobile.commonui.view.ToolbarTextView;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
+import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+
+import app.sensors.SensorStateContract;
+
+import app.presentation.callbacks.TypeIndexProvider;
+import app.presentation.callbacks.FeatureToggle;
+import app.presentation.callbacks.FragmentMenuCallbacks;
+import app.presentation.callbacks.PanelCallbacks;
+import app.presentation.callbacks.ScreenCallbacks;
+
+import app.ui.AccessibilityKt;
+import app.ui.DarkThemeState;
+import app.ui.StatusBarStyle;
+import app.ui.TextBlinkUtils;
+import app.ui.ViewUtils;
+import app.ui.permission.PermissionChecker;
+import app.ui.permission.PermissionCheckKt;
+
+import app.snackbar.SnackbarUtilsKt;
+
+import app.callbacks2.Callback;
+
+import systems.CustomerCallback;
+import systems.SystemGroupCallback;
+
+import ui.sheet.DrawerHost;
+import ui.sheet.FragmentProvider;
+import ui.sheet.LayoutListenerHost;
+import ui.sheet.MessageDisplay;
+import ui.sheet.TabHost;
+import ui.sheet.ViewHost;
+
+import app.listener.ExpandableGroupCallbacks;
+import app.listener.TransitionEndListener;
+
+import app.response.dispatch.TellaDorListener;
+
+import app.dialog.DialogDismissListener;
+import app.dialog.DialogListener;
+
+import app.animation.resize.FaderRegistry;
+import app.animation.resize.ViewFader;
+
+import app.resources.R;
+
+import app.util4.ColorUtils;
+import app.util4.Logger2;
+
+import app.analytics5.RefreshAnalytics;
+
+import app.ambient.data.SystemGroupStoreDelegate;
+
+import app.core2.AlarmAppContract;
+import app.core2.AppHolder;
+
+import app.navigation.NavigationState;
+import app.navigation2.TimelineFilter;
+
+import app.ui2.MwsResponseResolver;
+
+import app.teldezo.MwsRequest;
+
+import app.cards.Card;
+import app.cardresult.CardResult;
+
+import app.responses.ResponseCallback;
+import app.requests.RequestDispatcher;
+
+import app.transition.FadeThroughTransition;
+
+import permissions6.PermissionCheck;
+
+import app.webservice.coroutine.ResponseBase;
+
+import compat.content.ContextColors;
+import compat.res.ThemedResources;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+public abstract class AlarmFragment extends Fragment
+        implements DrawerLayout.DrawerListener, TellaDorListener, DialogDismissListener, DialogListener, SwipeRefreshLayout.OnRefreshListener, SensorStateContract, ExpandableGroupCallbacks, MessageDisplay {
+
+    protected boolean savingState;
+    protected boolean menuRefreshing;
+    protected int drawerState;
+    protected FaderRegistry presenter;
+    protected CustomerCallback uiCallback;
+    protected SystemGroupCallback resultCallback;
+    protected LayoutListenerHost hostCallback;
+    protected DrawerHost pageCallback;
+    protected Callback dialogCallback;
+    protected FeatureToggle navigationCallback;
+    protected TabHost eventCallback;
+    protected TypeIndexProvider lifecycleCallback;
+    protected FragmentMenuCallbacks routeCallback;
+    protected PanelCallbacks customCallback;
+    private FragmentProvider hostListener;
+    private boolean useFadeThroughTransition = false;
+
+    public AlarmFragment() {
+    }
+
+    private void clearEnterTransition() {
+        setEnterTransition(null);
+    }
+
+    public void selectTab(int i) {
+        presenter.startIfPolling(i);
+    }
+
+    public void setPage(int i) {
+        setTabSelected(i, true);
+    }
+
+    @Override
+    public boolean hasPollingIds() {
+        return getPollingIds().size() > 0;
+    }
+
+    @Override
+    public boolean isPollingId(int i) {
+        return getPollingIds().contains(i);
+    }
+
+    @Deprecated
+    protected boolean handlePermissionResult(String[] strArr, int[] iArr, String str) {
+        return PermissionChecker.Companion.checkPermissionResults(strArr, iArr, str);
+    }
+
+    @Override
+    public void K() {
+        // After the super call, this fragment is registered again as the login listener, and any
+        // refresh spinner still showing from an earlier run is stopped and its cache and animation
+        // cleared.
+        super.K();
+        addObserver(this);
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setRefreshing(false);
+            getRefreshLayout().destroyDrawingCache();
+            getRefreshLayout().clearAnimation();
+        }
+    }
+
+    public List<String> createItemList() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public void onScrollEnd() {
+        if (getActivity() instanceof ViewHost) {
+            ((ViewHost) getActivity()).onScrollEnd();
+        }
+    }
+
+    @Override
+    public void onScrollStart() {
+        if (getActivity() instanceof ViewHost) {
+            ((ViewHost) getActivity()).onScrollStart();
+        }
+    }
+
+    public void popBackStackByTag(String str) {
+        // A back-stack change after state has been saved throws IllegalStateException. It is
+        // logged and swallowed rather than crashing.
+        try {
+            if (isReady()) {
+                getAlarmActivity().popBackStackByTag(str);
+            }
+        } catch (IllegalStateException unused) {
+            Logger2.logError("Attempting to pop back stack after onSaveInstanceState");
+        }
+    }
+
+    @Override
+    public boolean handlesAction(String str) {
+        return false;
+    }
+
+    @Override
+    public void onActionSelected(String str) {
+    }
+
+    protected void showAlert(String str) {
+        if (isReady()) {
+            getAlarmActivity().showAlert(str);
+        }
+    }
+
+    protected void onFenceUpdated() {
+        getAlarmActivity().onFenceUpdated();
+    }
+
+    public void openFragment(AlarmFragment alarmFragment, boolean z) {
+        attachFragment(alarmFragment, z, true);
+    }
+
+    protected void attachFragment(AlarmFragment alarmFragment, boolean z, boolean z2) {
+        if (isReady()) {
+            getAlarmActivity().attachFragment(alarmFragment, z, z2);
+        }
+    }
+
+    protected void replaceFragment(AlarmFragment alarmFragment, int i, boolean z) {
+        if (isReady()) {
+            getAlarmActivity().replaceFragment(alarmFragment, i, z, true);
+        }
+    }
+
+    protected void openChildFragment(AlarmFragment alarmFragment) {
+        if (isReady()) {
+            getAlarmActivity().openChildFragment(alarmFragment);
+        }
+    }
+
+    public void popBackStackTo(int i) {
+        try {
+            if (isReady()) {
+                getAlarmActivity().popBackStackTo(i);
+            }
+        } catch (IllegalStateException unused) {
+            Logger2.logError("Attempting to pop back stack after onSaveInstanceState");
+        }
+    }
+
+    public void clearFilters() {
+        try {
+            if (isReady()) {
+                getAlarmActivity().clearFilters();
+            }
+        } catch (IllegalStateException unused) {
+            // This logs the same back-stack message as the pop methods, even though it guards
+            // clearFilters.
+            Logger2.logError("Attempting to pop back stack after onSaveInstanceState");
+        }
+    }
+
+    public boolean isSearchActive() {
+        return false;
+    }
+
+    @Deprecated
+    public void showErrorText(String str) {
+        if (isReady()) {
+            getAlarmActivity().showErrorText(str);
+        }
+    }
+
+    @Deprecated
+    public void showInLayout(int i, CoordinatorLayout coordinatorLayout) {
+        if (isReady()) {
+            getAlarmActivity().showMessageIn(i, coordinatorLayout);
+        }
+    }
+
+    @Deprecated
+    public void showResource(int i) {
+        if (isReady()) {
+            getAlarmActivity().showResource(i);
+        }
+    }
+
+    @Deprecated
+    public boolean isPanelVisible() {
+        return false;
+    }
+
+    public void showSnackBarWithAction(String str, int i, int i2, View.OnClickListener onClickListener) {
+        if (isReady()) {
+            SnackbarUtilsKt.showActionSnackbarText(getAlarmActivity(), str, i, i2, onClickListener);
+        }
+    }
+
+    @Override
+    public void showActionMessage(int i, int i2, View.OnClickListener onClickListener) {
+        if (isReady()) {
+            SnackbarUtilsKt.showActionSnackbar(getAlarmActivity(), i, i2, onClickListener);
+        }
+    }
+
+    @Override
+    public void showSnackbarMessage(String str) {
+        if (isReady()) {
+            SnackbarUtilsKt.showSnackbarText(getAlarmActivity(), str);
+        }
+    }
+
+    public void showMessage(int i, int i2) {
+        if (isReady()) {
+            SnackbarUtilsKt.showSnackbarResFor(getAlarmActivity(), i, i2);
+        }
+    }
+
+    @Override
+    public void showMessageResource(int i) {
+        if (isReady()) {
+            SnackbarUtilsKt.showSnackbarRes(getAlarmActivity(), i);
+        }
+    }
+
+    @Override
+    public <T extends Card<?>> void showCard(T card) {
+        if (isReady()) {
+            getAlarmActivity().showCard(card);
+        }
+    }
+
+    @Override
+    public <T extends Card<?>> void onCardResult(T card, CardResult cardResult) {
+    }
+
+    @Deprecated
+    public void onPermissionsResult(int i, String[] strArr, int[] iArr) {
+    }
+
+    @Deprecated
+    public void requestPermission(int i, String str) {
+        requestPermissions(i, new String[]{str});
+    }
+
+    protected void setScrollPosition(int i, int i2) {
+        if (isReady()) {
+            getAlarmActivity().setScrollPosition(i, i2);
+        }
+    }
+
+    public void setBlockingOverlay(boolean z) {
+        if (isReady()) {
+            getAlarmActivity().setBlockingOverlay(z);
+        }
+    }
+
+    // A child fragment also counts as ready when its parent is.
+    public boolean isReady() {
+        // hasParentFragment returns false in this class, so unless a subclass overrides it,
+        // readiness is decided by isSelectedFragment alone.
+        if (!hasParentFragment()) {
+            return isSelectedFragment();
+        }
+        // A subclass that reports a parent must really be nested in an AlarmFragment, or this cast
+        // throws ClassCastException.
+        AlarmFragment alarmFragment = (AlarmFragment) getParentFragment();
+        if (alarmFragment != null) {
+            return isSelectedFragment() || alarmFragment.isReady();
+        }
+        // If a parent is reported but none is attached, readiness falls back to this fragment's
+        // own selection.
+        return isSelectedFragment();
+    }
+
+    public AlarmAppContract getAppComponent() {
+        return new AppHolder().getAppInstance();
+    }
+
+    public <T extends BaseMwsResponse, U extends BaseMwsResponse, V extends MwsRequest<U>> T resolveResponse(Class<T> cls, V request) {
+        if (isReady()) {
+            // null is returned when the fragment is not ready, so callers must handle a missing
+            // response.
+            return MwsResponseResolver.resolve(cls, request);
+        }
+        return null;
+    }
+
+    public void updateToolbar(boolean z) {
+        // There is no readiness check here, so this needs an attached BaseAlarmFragmentActivity.
+        getAlarmActivity().updateToolbar(z, isBackArrowShown());
+    }
+
+    public void setStatusVisible(boolean z) {
+        getAlarmActivity().setStatusVisible(z);
+    }
+
+    @Deprecated
+    protected boolean checkAppPermission(String str) {
+        return PermissionCheckKt.isPermissionGrantedFor(this, str);
+    }
+
+    protected void stopRefreshing() {
+        if (isReady()) {
+            getAlarmActivity().stopRefreshing();
+        }
+    }
+
+    protected void dismissDialogs() {
+        if (isReady()) {
+            getAlarmActivity().dismissDialogs();
+        }
+    }
+
+    public void hideProgress() {
+        if (isReady()) {
+            SnackbarUtilsKt.dismissCurrentSnackbar(getAlarmActivity());
+        }
+    }
+
+    protected void showBanner(String str, boolean z, int i) {
+        if (isReady()) {
+            getAlarmActivity().showBanner(str, z, i);
+        }
+    }
+
+    protected Boolean shouldHandleView(View view) {
+        // false is returned when the fragment is not ready, without asking the activity.
+        return isReady() && getAlarmActivity().shouldHandleView(view);
+    }
+
+    protected Bundle getActivityExtras() {
+        if (isReady()) {
+            // null is returned when the fragment is not ready.
+            return getAlarmActivity().getExtras();
+        }
+        return null;
+    }
+
+    protected void updateTitle(String str) {
+        // There is no readiness check here, so this needs an attached BaseAlarmFragmentActivity.
+        getAlarmActivity().updateTitle(str);
+    }
+
+    protected void postBundle(Bundle bundle) {
+        if (isReady()) {
+            getAlarmActivity().postBundle(bundle);
+        }
+    }
+
+    public void runOnUiThreadIfReady(Runnable runnable) {
+        // The runnable is dropped, not deferred, when the fragment is not ready.
+        if (isReady()) {
+            getActivity().runOnUiThread(runnable);
+        }
+    }
+
+    protected void openDrivingDirections(double latitude, double longitude, String label) {
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // The builder encodes the query values. For example, 40.5, -74.25 and "Home" give
+            // daddr=40.5,-74.25(Home), followed by mode=driving.
+            intent.setData(Uri.parse("https://maps.google.com/maps").buildUpon()
+                    .appendQueryParameter("daddr", latitude + "," + longitude + "(" + label + ")")
+                    .appendQueryParameter("mode", "driving").build());
+            getActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // With no app able to open the link, this is logged and nothing is shown.
+            Logger2.logException(e, "Failed to find app to open map.");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.useFadeThroughTransition = arguments.getBoolean("EXTRA_USE_FADE_THROUGH_TRANSITION", false);
+        }
+        if (bundle != null) {
+            // A missing key reads as 0, which is the value onDrawerClosed stores.
+            this.drawerState = bundle.getInt("EXTRA_DRAWER_STATE");
+        }
+        // The registry is created only here. selectTab, setPage, loadData and the page methods
+        // must not run before onCreate.
+        this.presenter = new FaderRegistry(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = super.onCreateView(inflater, container, bundle);
+        // This removes the login listener while the view is built. The K override re-adds it with
+        // addObserver(this).
+        removeObserver(this);
+        if (getActivity() != null) {
+            StatusBarStyle.apply(getActivity().getWindow(), isHomeAsUpEnabled());
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // The fade-through runs only when the argument asked for it, the dark theme is active and
+        // the fragment is ready. Otherwise the default enter transition stays.
+        if (this.useFadeThroughTransition && DarkThemeState.isDarkThemeActive() && isReady()) {
+            if (view instanceof ViewGroup) {
+                // This marks the root as a transition group, so the whole view fades as one unit
+                // instead of each child animating separately.
+                ViewGroupCompat.setTransitionGroup((ViewGroup) view, true);
+            }
+            Transition transition = new FadeThroughTransition();
+            setEnterTransition(transition);
+            // The enter transition is dropped once it has run.
+            transition.addListener(new TransitionEndListener(() -> clearEnterTransition()));
+        }
+        MenuHost activity = getActivity();
+        if (activity != null && usesMenuProvider()) {
+            // The provider is bound to the view lifecycle and is active only from RESUMED. It is
+            // removed when the view is destroyed, so menus never call into a fragment without a
+            // view.
+            activity.addMenuProvider(new MenuProvider() {
+                @Override
+                public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                    // The history item is hidden on non-phone layouts before the subclass adds its
+                    // own items. setMenuItemVisible ignores a menu without that item.
+                    if (!AlarmFragment.this.isPhoneLayout()) {
+                        AlarmFragment.this.setHistoryItemVisible(menu, false);
+                    }
+                    if (AlarmFragment.this.isReady()) {
+                        AlarmFragment.this.inflateMenu(menu, menuInflater);
+                    }
+                }
+
+                @Override
+                public void onPrepareMenu(Menu menu) {
+                    AlarmFragment.this.prepareMenu(menu);
+                }
+
+                @Override
+                public boolean onMenuItemSelected(MenuItem menuItem) {
+                    return AlarmFragment.this.handleMenuItem(menuItem);
+                }
+            }, getViewLifecycleOwner(), Lifecycle.State.RESUMED);
+        }
+        // This runs whether or not the fragment is ready, so the activity must be a
+        // BaseAlarmFragmentActivity by the time the view is created.
+        getAlarmActivity().setActionBarEnabled(true);
+    }
+
+    @Override
+    public final <T extends ResponseBase> void deliverEvent(T t, Bundle bundle) {
+        if (isReady()) {
+            onEventReceived(t, bundle);
+        }
+    }
+
+    public <T extends ResponseBase> void onEventReceived(T t, Bundle bundle) {
+    }
+
+    @Override
+    public final <T extends BaseMwsResponse> void deliverRawResponse(T t, Bundle bundle) {
+        if (isReady()) {
+            onRawResponse(t, bundle);
+        }
+    }
+
+    public <T extends ResponseBase> void onRawResponse(T t, Bundle bundle) {
+    }
+
+    @Override
+    public final <T extends BaseMwsResponse> void deliverResponse(T t, Bundle bundle) {
+        if (isReady()) {
+            onResponseReceived(t, bundle);
+        }
+    }
+
+    public <T extends ResponseBase> void onResponseReceived(T t, Bundle bundle) {
+    }
+
+    @Override
+    public final void deliverFragmentCreated(Bundle bundle) {
+        if (isReady()) {
+            onFragmentCreated(bundle);
+        }
+    }
+
+    public void onFragmentCreated(Bundle bundle) {
+    }
+
+    public <T extends ResponseBase> T getCard(Class<T> cls) {
+        // null is returned when the fragment is not ready, even if data is cached.
+        if (isReady()) {
+            return getAppComponent().getCachedData(cls);
+        }
+        return null;
+    }
+
+    public <T extends ResponseBase> void removeComponent(Class<T> cls) {
+        if (isReady()) {
+            getAppComponent().clearCachedData(cls);
+        }
+    }
+
+    public void addObserver(TellaDorListener tellaDorListener) {
+        getAppComponent().addListener(tellaDorListener);
+    }
+
+    public void removeObserver(TellaDorListener tellaDorListener) {
+        getAppComponent().removeListener(tellaDorListener);
+    }
+
+    protected <T extends BaseMwsResponse> void sendRequest(MwsRequest<T> request) {
+        // An empty bundle is passed, so the response callback always gets a non-null extras
+        // bundle.
+        sendRequestWithExtras(request, new Bundle());
+    }
+
+    protected <T extends BaseMwsResponse> void sendRequestWithExtras(MwsRequest<T> request, Bundle bundle) {
+        // A null request is ignored silently.
+        if (request == null) {
+            return;
+        }
+        // Each request object can go through here only once. A request that already carries a
+        // listener throws instead of being sent again with a second callback.
+        if (request.getListener() != null) {
+            throw new RuntimeException("Listener already set on request");
+        }
+        // The callback binds the request to the app component and the caller's extras bundle, so
+        // that bundle travels with the response.
+        request.setListener(new ResponseCallback<>(request, getAppComponent(), bundle));
+        dispatchRequest(request);
+    }
+
+    protected void dispatchRequest(MwsRequest request) {
+        new RequestDispatcher().dispatch(request);
+    }
+
+    protected void unmarkMenuRefresh() {
+        this.menuRefreshing = false;
+        invalidateOptionsMenu();
+    }
+
+    protected void onFragmentResumed() {
+        if (isReady()) {
+            getAlarmActivity().onFragmentResumed();
+            getAlarmActivity().setActionBarEnabled(true);
+        }
+    }
+
+    protected void markMenuRefresh() {
+        // The flag is set before invalidating, so the rebuilt menu sees it.
+        this.menuRefreshing = true;
+        invalidateOptionsMenu();
+    }
+
+    private void invalidateOptionsMenu() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
+    }
+
+    protected boolean hasNoParentFragment() {
+        return getParentFragment() == null;
+    }
+
+    public boolean hasParentFragment() {
+        return false;
+    }
+
+    protected void dispatchRefresh() {
+        if (isReady()) {
+            getAlarmActivity().requestRefresh();
+        }
+    }
+
+    public int getCustomerId() {
+        if (isReady()) {
+            // When the fragment is not ready, this logs and returns -1 instead of reading the
+            // store.
+            return new SystemGroupStoreDelegate().getCustomerId();
+        }
+        Logger2.logError("An error occurred while getting customer ID");
+        return -1;
+    }
+
+    protected String getUnitDescription() {
+        if (isReady()) {
+            return new SystemGroupStoreDelegate().getUnitDescription();
+        }
+        // When the fragment is not ready, this logs and returns an empty string.
+        Logger2.logError("An error occurred while getting Unit Description");
+        return "";
+    }
+
+    @Override
+    public void onDialogDismissed(DialogFragment dialogFragment) {
+        if (isReady()) {
+            getAlarmActivity().onDialogDismissed(dialogFragment);
+        }
+    }
+
+    protected void updateDrawerState() {
+        if (isReady()) {
+            getAlarmActivity().updateDrawerState();
+        }
+    }
+
+    public boolean isTitleHidden() {
+        return false;
+    }
+
+    public void onDialogResult(int i, String str, String str2) {
+        // Result 2 announces the second string and result 3 the first. Any other result is
+        // ignored.
+        if (i != 2) {
+            if (i == 3) {
+                showPhrase(str);
+            }
+        } else {
+            showPhrase(str2);
+        }
+    }
+
+    public View.OnClickListener getClickListener() {
+        return null;
+    }
+
+    public View.OnLongClickListener getLongClickListener() {
+        return null;
+    }
+
+    public boolean isSecondaryActionEnabled() {
+        return false;
+    }
+
+    public String getTitleText() {
+        // getDefaultTitleId returns 0 here, and looking up resource 0 throws, so any subclass that
+        // reaches this must override the id.
+        return getResources().getString(getDefaultTitleId());
+    }
+
+    public void finishRefresh() {
+        if (getRefreshLayout() != null) {
+            // The end event is tracked only if the spinner was running, so it pairs with the start
+            // tracked in onRefresh.
+            if (getRefreshLayout().isRefreshing()) {
+                RefreshAnalytics.trackPullToRefreshEnd();
+            }
+            getRefreshLayout().setRefreshing(false);
+            stopRefreshing();
+        }
+    }
+
+    public void onFragmentDataCleared() {
+    }
+
+    @Override
+    public void onDrawerClosed(View view) {
+        // drawerState is 0 after a close and 1 after an open. It is saved in onSaveInstanceState
+        // and restored in onCreate.
+        this.drawerState = 0;
+    }
+
+    @Override
+    public void onDrawerOpened(View view) {
+        this.drawerState = 1;
+    }
+
+    @Override
+    public void onDrawerSlide(View view, float f) {
+    }
+
+    @Override
+    public void onDrawerStateChanged(int i) {
+    }
+
+    @Override
+    public boolean consumesBackPress() {
+        return false;
+    }
+
+    public boolean isCompactLayout() {
+        return !DarkThemeState.isDarkThemeActive();
+    }
+
+    public boolean isPhoneLayout() {
+        // Phone and compact layouts both mean no dark theme, so isTablet is always the opposite of
+        // isPhoneLayout.
+        return !DarkThemeState.isDarkThemeActive();
+    }
+
+    public boolean isTablet() {
+        return DarkThemeState.isDarkThemeActive();
+    }
+
+    public void setHomeButtonEnabled(boolean z) {
+    }
+
+    public boolean isTransitionEnabled() {
+        return false;
+    }
+
+    public boolean isSwipeRefreshEnabled() {
+        return false;
+    }
+
+    public boolean isSearchEnabled() {
+        return false;
+    }
+
+    public boolean isSwipeEnabled() {
+        return false;
+    }
+
+    public boolean isFabVisible() {
+        return false;
+    }
+
+    public boolean isMultiSelectEnabled() {
+        return false;
+    }
+
+    public boolean isRecording() {
+        return false;
+    }
+
+    public boolean isHomeAsUpEnabled() {
+        return false;
+    }
+
+    public boolean isHomeEnabled() {
+        return false;
+    }
+
+    public boolean isTouchEnabled() {
+        return true;
+    }
+
+    public boolean isToolbarEnabled() {
+        return true;
+    }
+
+    public boolean isSplitScreenEnabled() {
+        return false;
+    }
+
+    public int getDefaultTitleId() {
+        return 0;
+    }
+
+    public boolean isDrawerEnabled() {
+        return true;
+    }
+
+    protected void setControlsEnabled(boolean z) {
+        if (getActivity() != null) {
+            if (z) {
+                // The canonical class name is the key, so all instances of one class share a
+                // single enable or disable entry.
+                getAlarmActivity().enableControls(getClass().getCanonicalName());
+            } else {
+                getAlarmActivity().disableControls(getClass().getCanonicalName());
+            }
+        }
+    }
+
+    public boolean isItemEnabled(PermissionCheck permissionCheck) {
+        return checkPermission(permissionCheck);
+    }
+
+    public boolean checkPermission(PermissionCheck permissionCheck) {
+        return new SystemGroupStoreDelegate().hasPermission(permissionCheck);
+    }
+
+    public boolean isPermittedForLevel(PermissionCheck permissionCheck, int i) {
+        return new SystemGroupStoreDelegate().hasPermissionLevel(permissionCheck, i);
+    }
+
+    public boolean isScrollable() {
+        return false;
+    }
+
+    public BaseAlarmFragmentActivity getAlarmActivity() {
+        return (BaseAlarmFragmentActivity) getActivity();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Every host reference set in onAttach is dropped, so a detached fragment keeps no
+        // reference to its old activity.
+        this.uiCallback = null;
+        this.resultCallback = null;
+        this.hostCallback = null;
+        this.pageCallback = null;
+        this.dialogCallback = null;
+        this.navigationCallback = null;
+        this.eventCallback = null;
+        this.lifecycleCallback = null;
+        this.routeCallback = null;
+        this.customCallback = null;
+        this.hostListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The check is only for ScreenCallbacks, but the context is then cast to eleven separate
+        // interfaces, so a host that implements ScreenCallbacks without implementing every one of
+        // them throws ClassCastException here.
+        if (context instanceof ScreenCallbacks) {
+            this.uiCallback = (CustomerCallback) context;
+            this.resultCallback = (SystemGroupCallback) context;
+            this.hostCallback = (LayoutListenerHost) context;
+            this.pageCallback = (DrawerHost) context;
+            this.dialogCallback = (Callback) context;
+            this.navigationCallback = (FeatureToggle) context;
+            this.eventCallback = (TabHost) context;
+            this.lifecycleCallback = (TypeIndexProvider) context;
+            this.routeCallback = (FragmentMenuCallbacks) context;
+            this.customCallback = (PanelCallbacks) context;
+            this.hostListener = (FragmentProvider) context;
+        }
+    }
+
+    public void doRefresh() {
+    }
+
+    @Override
+    public void onRefresh() {
+        if (tracksRefreshAnalytics()) {
+            RefreshAnalytics.trackPullToRefreshStart(getTitleString(), getActivity());
+        }
+        // The spinner is forced on only when swipe refresh is enabled. doRefresh still runs either
+        // way.
+        if (isSwipeRefreshEnabled() && getRefreshLayout() != null) {
+            getRefreshLayout().setRefreshing(true);
+        }
+        doRefresh();
+    }
+
+    protected void inflateMenu(Menu menu, MenuInflater menuInflater) {
+    }
+
+    protected void prepareMenu(Menu menu) {
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return null;
+    }
+
+    public int getMenuResId() {
+        return 0;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // On start the fragment registers with the activity, updates the drawer state unless
+        // auto-load is on, attaches the swipe listener and then starts all polling through
+        // loadData.
+        if (registersWithActivity()) {
+            getAlarmActivity().registerFragment(this);
+        }
+        // isAutoLoadEnabled is false by default, so the base class always updates the drawer state
+        // here.
+        if (!isAutoLoadEnabled()) {
+            updateDrawerState();
+        }
+        if (isSwipeRefreshEnabled() && getRefreshLayout() != null) {
+            getRefreshLayout().setOnRefreshListener(this);
+        }
+        loadData();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Stopping calls stopAll(true) on the registry through showProgressBar and
+        // setProgressVisible.
+        showProgressBar();
+    }
+
+    protected void addTouchFeedback(View view) {
+        // Colour int 0 is fully transparent, so the background is cleared on release instead of
+        // being restored to a solid colour.
+        applyTouchHighlight(view, 0);
+    }
+
+    protected void applyTouchHighlight(View view, int i) {
+        setTouchHighlight(view, getColorFromContext(requireContext(), R.color.touch_highlight_color), i);
+    }
+
+    // Shows the pressed colour while touched and restores the given colour on release or cancel.
+    protected void setTouchHighlight(View view, int i, int i2) {
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (view.isClickable()) {
+                    int actionMasked = motionEvent.getActionMasked();
+                    // Masked actions 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and
+                    // ACTION_CANCEL. Down applies the pressed colour, up or cancel restores i2,
+                    // and moves leave the colour as it is.
+                    if (actionMasked != 0) {
+                        if (actionMasked == 1 || actionMasked == 3) {
+                            view.setBackgroundColor(i2);
+                        }
+                    } else {
+                        view.setBackgroundColor(i);
+                    }
+                }
+                // Returning false leaves the event unconsumed, so the view's normal click handling
+                // still runs after the highlight.
+                return false;
+            }
+        });
+    }
+
+    private void setDescriptionAndTooltip(View view, String str, String str2) {
+        // The content description is set only for a non-empty first string. The combined
+        // descriptions are set only when both strings are non-empty, so a tooltip alone is
+        // ignored.
+        boolean isEmpty = str.isEmpty();
+        if (!isEmpty) {
+            view.setContentDescription(str);
+        }
+        if (!(str2.isEmpty() || isEmpty)) {
+            AccessibilityKt.setAccessibilityDescriptions(view, str, str2);
+        }
+    }
+
+    private void setMenuItemEnabled(MenuItem menuItem, boolean z, float f) {
+        // The item must have an action view, or this throws NullPointerException.
+        menuItem.getActionView().setEnabled(z);
+        menuItem.getActionView().setAlpha(f);
+        menuItem.setEnabled(z);
+    }
+
+    protected void setMenuItemAlpha(MenuItem menuItem, boolean z) {
+        // Enabled items are drawn at full opacity and disabled items at half.
+        setMenuItemEnabled(menuItem, z, z ? 1.0f : 0.5f);
+    }
+
+    protected void applyRippleEffect(View view) {
+        ViewUtils.applyRipple(view, new View[]{view}, false, this);
+    }
+
+    public void onActivityResultReceived(ActivityResult activityResult) {
+    }
+
+    public int getTitleResId() {
+        return getTitleId();
+    }
+
+    public boolean isBackArrowShown() {
+        // With the dark theme active, the back arrow is always shown. Otherwise the subclass must
+        // opt in and the arguments must set the flag.
+        if (DarkThemeState.isDarkThemeActive()) {
+            return true;
+        }
+        return supportsBackArrow() && getArguments() != null && getArguments().getBoolean("EXTRA_SHOW_BACK_ARROW");
+    }
+
+    public AlarmFragment(int i) {
+        super(i);
+    }
+
+    protected boolean supportsBackArrow() {
+        return false;
+    }
+
+    @Override
+    public void onItemSelected(int i, boolean z, boolean z2) {
+    }
+
+    @Override
+    public void onContentDismissed() {
+    }
+
+    @Override
+    public void onRequestFinished(Bundle bundle) {
+        stopRefreshing();
+    }
+
+    public void loadData() {
+        this.presenter.startAllPolling();
+    }
+
+    public void setProgressVisible(boolean z) {
+        this.presenter.stopAll(z);
+    }
+
+    public void showProgressBar() {
+        setProgressVisible(true);
+    }
+
+    public void setTabSelected(int i, boolean z) {
+        this.presenter.stopFader(i, z);
+    }
+
+    public void onNestedActivityResult(int i, int i2, Intent intent) {
+        Logger2.logVerbose("onNestedActivityResult");
+    }
+
+    protected boolean isAutoLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.savingState = false;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putInt("EXTRA_DRAWER_STATE", this.drawerState);
+        // savingState stays true from here until the next onResume clears it.
+        this.savingState = true;
+    }
+
+    protected boolean usesMenuProvider() {
+        return true;
+    }
+
+    protected boolean tracksRefreshAnalytics() {
+        return true;
+    }
+
+    protected boolean registersWithActivity() {
+        return true;
+    }
+
+    public boolean isRefreshable() {
+        return false;
+    }
+
+    @Override
+    public void onChildActivityResult(int i, int i2, Intent intent) {
+    }
+
+    protected MenuItem addDefaultMenuItem(Menu menu, int i, int i2) {
+        return addLabelMenuItem(menu, i, i2, getAppComponent().getThemeColors().getToolbarTextColor(getContext()));
+    }
+
+    protected MenuItem addLabelMenuItem(Menu menu, int i, int i2, int i3) {
+        return createTextMenuItem(menu, menu.add(0, i, 0, i2), getString(i2), i3);
+    }
+
+    protected MenuItem createTextMenuItem(Menu menu, MenuItem menuItem, String str, int i) {
+        // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
+        menuItem.setShowAsAction(2);
+        // Inflating with a null parent means no layout params come from a root.
+        ToolbarTextView toolbarTextView = (ToolbarTextView) LayoutInflater.from(getActivity()).inflate(R.layout.toolbar_action_text, (ViewGroup) null, false);
+        toolbarTextView.setText(str);
+        toolbarTextView.setTextColor(i);
+        menuItem.setActionView(toolbarTextView);
+        toolbarTextView.requestLayout();
+        setHistoryItemVisible(menu, false);
+        return menuItem;
+    }
+
+    @Override
+    public String getListenerTag() {
+        // The tag is the class name, so two instances of the same class share it.
+        return getClass().getCanonicalName();
+    }
+
+    @Override
+    public Set<Integer> getPollingIds() {
+        // A new empty set is returned each call, so hasPollingIds is false and isPollingId never
+        // matches unless a subclass overrides this.
+        return new HashSet<>();
+    }
+
+    protected int getColorFromContext(Context context, int i) {
+        return ContextColors.getColor(context, i);
+    }
+
+    // True when this fragment is the activity's current fragment or one of its host's main fragments.
+    private boolean isSelectedFragment() {
+        // Any exception counts as not selected. That covers an activity that is not a
+        // BaseAlarmFragmentActivity. isAdded is checked first, so getAlarmActivity is only reached
+        // while an activity is attached.
+        try {
+            FragmentProvider fragmentProvider = this.hostListener;
+            if (isAdded()) {
+                if (equals(getAlarmActivity().getCurrentFragment())) {
+                    return true;
+                }
+                // hostListener is set only in onAttach when the context is a ScreenCallbacks, and
+                // it is cleared in onDetach. Without it, only the activity's current fragment can
+                // be selected.
+                if (fragmentProvider == null) {
+                    return false;
+                }
+                if (equals(fragmentProvider.getSettingsFragment()) || equals(fragmentProvider.getProfileFragment()) || equals(fragmentProvider.getHistoryFragment()) || equals(fragmentProvider.getHomeFragment())) {
+                    return true;
+                }
+                return false;
+            }
+            return false;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    protected MenuItem addTextActionBarItem(Menu menu, int i, String str, int i2) {
+        MenuItem add = menu.add(0, i, 0, str);
+        add.setShowAsAction(2);
+        ActionBarItem actionBarItem = new ActionBarItem(getContext(), str, i2);
+        add.setIcon(i2);
+        add.setActionView(actionBarItem);
+        setHistoryItemVisible(menu, false);
+        return add;
+    }
+
+    protected Locale getLocale() {
+        // Only the first, preferred locale of the configuration is used.
+        return getResources().getConfiguration().getLocales().get(0);
+    }
+
+    public void showResourceMessage(int i) {
+        if (isReady()) {
+            getAlarmActivity().showResourceMessage(i);
+        }
+    }
+
+    protected void pushPage(int i, ViewFader viewFader) {
+        pushPageWithAnim(i, viewFader, true);
+    }
+
+    protected void pushPageWithAnim(int i, ViewFader viewFader, boolean z) {
+        this.presenter.register(i, viewFader, z);
+    }
+
+    public void showPhrase(String str) {
+        // An announcement is made only while touch exploration is on. Otherwise nothing is said.
+        if (isTouchExploreEnabled()) {
+            getAlarmActivity().announce(str);
+        }
+    }
+
+    public void applyIconTint(ImageView imageView, int i) {
+        ColorUtils.setDrawableTint(imageView, i);
+    }
+
+    protected Drawable getDrawableForTheme(int i) {
+        Context context = getContext();
+        // null is returned when the fragment has no context.
+        if (context == null) {
+            return null;
+        }
+        return ThemedResources.getDrawable(getResources(), i, context.getTheme());
+    }
+
+    protected int getThemeColor(int i) {
+        return ContextColors.getColor(requireContext(), i);
+    }
+
+    public View createPlaceholderView() {
+        return TextBlinkUtils.createPlaceholder(getContext());
+    }
+
+    public int getTitleId() {
+        return 0;
+    }
+
+    public int getHeaderLayoutId() {
+        return 0;
+    }
+
+    public String getTitleString() {
+        // getTitleId returns 0 by default, which is not a valid string resource. onRefresh calls
+        // this whenever tracksRefreshAnalytics is true, and it is true by default.
+        return getResources().getString(getTitleId());
+    }
+
+    public void onFragmentDataCleared2Placeholder() {
+    }
+
+    public ExpandableGroupCallbacks asListener() {
+        return this;
+    }
+
+    protected boolean handleMenuItem(MenuItem menuItem) {
+        return false;
+    }
+
+    @Deprecated
+    protected void requestPermissions(int i, String[] strArr) {
+        if (isReady()) {
+            getAlarmActivity().requestPermissions(i, strArr);
+        }
+    }
+
+    protected ActionBarItem getActionBarItem() {
+        return getAlarmActivity().getActionBarItem();
+    }
+
+    public boolean isNotTouchExploring() {
+        return !isTouchExploreEnabled();
+    }
+
+    public boolean isTouchExploreEnabled() {
+        Context context = getAlarmActivity();
+        if (context == null) {
+            return false;
+        }
+        // "accessibility" is the Context.ACCESSIBILITY_SERVICE name.
+        return ((AccessibilityManager) context.getSystemService("accessibility")).isTouchExplorationEnabled();
+    }
+
+    public NavigationState getNavigationState() {
+        return getAppComponent().getNavigationState();
+    }
+
+    protected MenuItem addMenuItemWithTitle(Menu menu, int i, int i2, int i3, int i4, boolean z, int i5, View.OnClickListener onClickListener) {
+        return addActionItem(menu, i, i2, getString(i3), i4, z, i5, onClickListener);
+    }
+
+    protected MenuItem addMenuItemWithVisibility(Menu menu, int i, int i2, int i3, int i4, boolean z, View.OnClickListener onClickListener) {
+        // 2 is SHOW_AS_ACTION_ALWAYS, so only visibility is left to the caller.
+        return addMenuItemWithTitle(menu, i, i2, i3, i4, z, 2, onClickListener);
+    }
+
+    protected MenuItem addVisibleMenuItem(Menu menu, int i, int i2, int i3, int i4, int i5, View.OnClickListener onClickListener) {
+        return addMenuItemWithTitle(menu, i, i2, i3, i4, true, i5, onClickListener);
+    }
+
+    protected MenuItem addIconMenuItem(Menu menu, int i, int i2, int i3, int i4, View.OnClickListener onClickListener) {
+        return addMenuItemWithTitle(menu, i, i2, i3, i4, true, 2, onClickListener);
+    }
+
+    // Hidden without the first permission, shown disabled without the second.
+    protected MenuItem addPermissionMenuItem(Menu menu, int i, int i2, int i3, int i4, PermissionCheck visibleCheck,
+            PermissionCheck enabledCheck, View.OnClickListener onClickListener) {
+        MenuItem addIconMenuItem = addIconMenuItem(menu, i, i2, i3, i4, onClickListener);
+        addIconMenuItem.setVisible(isItemEnabled(visibleCheck));
+        if (!isItemEnabled(enabledCheck)) {
+            // The click handler sits on the action view, so clearing it there is what makes the
+            // dimmed item do nothing when tapped.
+            addIconMenuItem.getActionView().setOnClickListener(null);
+            setMenuItemAlpha(addIconMenuItem, false);
+        }
+        return addIconMenuItem;
+    }
+
+    protected MenuItem addActionMenuItem(Menu menu, int i, int i2, int i3, int i4, View.OnClickListener onClickListener) {
+        MenuItem addDefaultMenuItem = addDefaultMenuItem(menu, i, i2);
+        View actionView = addDefaultMenuItem.getActionView();
+        if (actionView != null) {
+            String str = "";
+            // -1 means no string for that slot, and it maps to "". addSimpleMenuItem passes -1 for
+            // both, so its action view gets no description.
+            String string2 = i3 != -1 ? getString(i3) : str;
+            if (i4 != -1) {
+                str = getString(i4);
+            }
+            setDescriptionAndTooltip(actionView, string2, str);
+            actionView.setOnClickListener(onClickListener);
+        }
+        return addDefaultMenuItem;
+    }
+
+    protected MenuItem addActionBarItem(Menu menu, int i, int i2, int i3) {
+        MenuItem add = menu.add(0, i, 0, i2);
+        add.setShowAsAction(2);
+        int i4 = i2;
+        int i5 = i3;
+        ActionBarItem actionBarItem = new ActionBarItem(getContext(), getString(i4), i5);
+        add.setIcon(i5);
+        add.setActionView(actionBarItem);
+        setHistoryItemVisible(menu, false);
+        return add;
+    }
+
+    protected MenuItem addActionItem(Menu menu, int i, int i2, String str, int i3, boolean z, int i4, View.OnClickListener onClickListener) {
+        MenuItem addActionBarItem = addActionBarItem(menu, i, i2, i3);
+        addActionBarItem.setVisible(z);
+        addActionBarItem.getActionView().setOnClickListener(onClickListener);
+        addActionBarItem.getActionView().setContentDescription(str);
+        // This overrides the always-show flag that addActionBarItem set, using the caller's value.
+        addActionBarItem.setShowAsAction(i4);
+        AccessibilityKt.setAccessibilityRole(addActionBarItem.getActionView(), getString(R.string.accessibility_role_button));
+        return addActionBarItem;
+    }
+
+    protected void setHistoryItemVisible(Menu menu, boolean z) {
+        setMenuItemVisible(menu, TimelineFilter.HISTORY.getId(), z);
+    }
+
+    protected <T extends ResponseBase> boolean hasComponent(Class<T> cls) {
+        if (isReady()) {
+            return getAppComponent().hasCachedData(cls);
+        }
+        return false;
+    }
+
+    protected void setMenuItemVisible(Menu menu, int i, boolean z) {
+        if (menu != null) {
+            MenuItem findItem = menu.findItem(i);
+            if (findItem != null) {
+                findItem.setVisible(z);
+            }
+        }
+    }
+
+    protected MenuItem addSimpleTextItem(Menu menu, String str) {
+        return createTextMenuItem(menu, menu.add(str), str, getAppComponent().getThemeColors().getToolbarTextColor(getContext()));
+    }
+
+    protected MenuItem addTextMenuItem(Menu menu, int i, String str, String str2, String str3, View.OnClickListener onClickListener) {
+        MenuItem createPillItem = createPillItem(menu, i, str);
+        View actionView = createPillItem.getActionView();
+        if (actionView != null) {
+            setDescriptionAndTooltip(actionView, str2, str3);
+            actionView.setOnClickListener(onClickListener);
+        }
+        return createPillItem;
+    }
+
+    protected MenuItem createPillItem(Menu menu, int i, String str) {
+        return createPillTextMenuItem(menu, menu.add(0, i, 0, str), str, getAppComponent().getThemeColors().getPillTextColor(getContext()));
+    }
+
+    protected MenuItem createPillTextMenuItem(Menu menu, MenuItem menuItem, String str, int i) {
+        menuItem.setShowAsAction(2);
+        ToolbarTextView toolbarTextView = (ToolbarTextView) LayoutInflater.from(getActivity()).inflate(R.layout.toolbar_action_pill_text, (ViewGroup) null, false);
+        toolbarTextView.setText(str);
+        toolbarTextView.setTextColor(i);
+        menuItem.setActionView(toolbarTextView);
+        toolbarTextView.requestLayout();
+        setHistoryItemVisible(menu, false);
+        return menuItem;
+    }
+
+    protected MenuItem addSimpleMenuItem(Menu menu, int i, int i2, View.OnClickListener onClickListener) {
+        return addActionMenuItem(menu, i, i2, -1, -1, onClickListener);
+    }
+}

@@ -1,0 +1,293 @@
+package com.lorvirio.alarmmobile.presentation.mvp.presenter;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import coroutines.DefaultDispatcherProvider;
+
+import coroutines.DispatcherProvider;
+
+import coroutines.ScopeHolder;
+
+import app.torvavio.RequestClient;
+
+import app.security.WebRequest;
+
+import app.ambient.data.SystemGroupStore;
+
+import app.ambient.data.SystemGroupStoreDelegate;
+
+import session.SessionManager;
+
+import app.controller.ViewCallbacks;
+
+import app.mvp.BasePresenter;
+
+import app.capability.DeviceCapabilities;
+
+import app.capability.MvpView;
+
+import app.core2.AlarmAppContract;
+
+import http.HttpException;
+
+import app.ui2.MailboxKeyHolder;
+
+import app.webservice.coroutine.ResponseBase;
+
+import permissions6.PermissionCheck;
+
+import presenter.cache.PresenterCache;
+
+import java.util.List;
+
+import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.o0_2;
+
+/**
+ * Base presenter. It holds the component for its whole life, but the view and helper only between
+ * attachView and onBindComplete. viewScope lives for one view attachment; scope lives until
+ * onDestroy.
+ */
+public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallbacks> implements BasePresenter<V, C>, ViewCallbacks.ViewDispatcher {
+    protected final RequestClient errorHandler;
+    protected AlarmAppContract host;
+    private C model;
+    private boolean paused = false;
+    protected final SystemGroupStore validator;
+    private V view;
+
+    protected abstract C createComponent();
+
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onDestroy() {
+        this.view = null;
+        ScopeHolder scopeHolder = this.scope;
+        if (scopeHolder != null) {
+            scopeHolder.cancel();
+        }
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onReady() {
+    }
+
+    // Hands the view's metric location to the component once the view is set up.
+    @Override
+    public void onViewCreated() {
+        if (getModel() != null && getView() != null) {
+            getModel().setMetricLocation(getView().getViewMetricLocation());
+        }
+    }
+
+    @Override
+    public void onSaveState(Bundle bundle) {
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop() {
+    }
+
+    @Override
+    public void onTagChanged(String str) {
+    }
+
+    private ScopeHolder viewScope;
+    private DeviceCapabilities helper;
+    private ScopeHolder scope;
+    private DispatcherProvider dispatcherProvider;
+
+    public AlarmPresenterImpl(AlarmAppContract alarmAppContract) {
+        this(alarmAppContract, new SystemGroupStoreDelegate(), new SessionManager());
+    }
+
+    @Override
+    public void detach() {
+    }
+
+    @Override
+    public void onBindComplete() {
+        // This cancels coroutines bound to the detached view so they cannot touch it. It pairs
+        // with attachView, which creates a fresh viewScope and resumes the model. The model must
+        // be non-null here.
+        ScopeHolder scopeHolder = this.viewScope;
+        if (scopeHolder != null) {
+            scopeHolder.cancel();
+            this.viewScope = null;
+        }
+        this.model.onPause();
+        this.view = null;
+        this.helper = null;
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onRestoreState(Bundle bundle) {
+    }
+
+    @Override
+    public <T extends ResponseBase> void onResponse(T t, Bundle bundle) {
+    }
+
+    @Override
+    public <T extends ResponseBase> void onResponseComplete(T t, Bundle bundle) {
+    }
+
+    @Override
+    public <T extends ResponseBase> void onResponseReceived(T t, Bundle bundle) {
+    }
+
+    @Override
+    public C getModel() {
+        return this.model;
+    }
+
+    protected boolean isPaused() {
+        return this.paused;
+    }
+
+    protected void setPaused(boolean z) {
+        this.paused = z;
+    }
+
+    public AlarmPresenterImpl(AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore) {
+        this(alarmAppContract, systemGroupStore, new SessionManager());
+    }
+
+    public AlarmPresenterImpl(AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestClient requestClient) {
+        this(alarmAppContract, systemGroupStore, requestClient, new DefaultDispatcherProvider());
+    }
+
+    public AlarmPresenterImpl(AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestClient requestClient, DispatcherProvider dispatcherProvider) {
+        this.host = alarmAppContract;
+        this.validator = systemGroupStore;
+        this.errorHandler = requestClient;
+        this.dispatcherProvider = dispatcherProvider;
+        // createComponent runs inside the constructor, before subclass fields are initialised, so
+        // it must not depend on them.
+        this.model = createComponent();
+    }
+
+    public void setComponent(C c) {
+        this.model = c;
+    }
+
+    /**
+     * Events arriving while no view is attached are dropped.
+     */
+    @Override
+    public <T extends WebRequest> void onEvent(T t) {
+        V v = this.view;
+        if (v != null) {
+            v.onEvent(t);
+        }
+    }
+
+    @Override
+    public <T extends WebRequest<?>> void onRequestFailed(T t, HttpException httpException) {
+    }
+
+    @Override
+    public boolean isAttached() {
+        return this.view != null;
+    }
+
+    /**
+     * The value goes into the shared PresenterCache under the given key. The returned holder can
+     * be put into fragment arguments through createArguments.
+     */
+    public <I> MailboxKeyHolder<I> createStateHandle(String str, I i) {
+        MailboxKeyHolder<I> mailboxKeyHolder = new MailboxKeyHolder<>(str);
+        mailboxKeyHolder.store(PresenterCache.INSTANCE, i);
+        return mailboxKeyHolder;
+    }
+
+    protected k0_2 createDispatcher() {
+        return this.dispatcherProvider.getDispatcher();
+    }
+
+    @Override
+    public void attachView(V v, DeviceCapabilities deviceCapabilities) {
+        this.view = v;
+        this.helper = deviceCapabilities;
+        this.model.onResume();
+        this.viewScope = new ScopeHolder(createDispatcher());
+    }
+
+    protected o0_2 getScope() {
+        // This scope is created lazily on first use and is cancelled in onDestroy.
+        if (this.scope == null) {
+            this.scope = new ScopeHolder(createDispatcher());
+        }
+        return this.scope.getScope();
+    }
+
+    /**
+     * Returns null when no host is set.
+     */
+    protected Resources getHostResources() {
+        AlarmAppContract alarmAppContract = this.host;
+        if (alarmAppContract != null) {
+            return alarmAppContract.getContext().getResources();
+        }
+        return null;
+    }
+
+    public V getView() {
+        return this.view;
+    }
+
+    protected DeviceCapabilities getHelper() {
+        return this.helper;
+    }
+
+    protected boolean validateAll(List<PermissionCheck> list) {
+        return this.validator.checkPermissionList(list);
+    }
+
+    protected boolean validate(PermissionCheck permissionCheck) {
+        return this.validator.checkPermission(permissionCheck);
+    }
+
+    protected boolean validateWith(PermissionCheck permissionCheck, Integer num) {
+        return this.validator.hasPermissionForCustomer(permissionCheck, num);
+    }
+
+    /**
+     * Checks the helper rather than the view. It is false after onBindComplete, because the helper
+     * is cleared there.
+     */
+    protected final boolean isViewAttached() {
+        DeviceCapabilities deviceCapabilities = this.helper;
+        if (deviceCapabilities == null) {
+            return false;
+        }
+        return deviceCapabilities.isAvailable();
+    }
+
+    /**
+     * Returns null while no view is attached, so callers must check before launching work.
+     */
+    protected o0_2 getViewScope() {
+        ScopeHolder scopeHolder = this.viewScope;
+        if (scopeHolder != null) {
+            return scopeHolder.getScope();
+        }
+        return null;
+    }
+}

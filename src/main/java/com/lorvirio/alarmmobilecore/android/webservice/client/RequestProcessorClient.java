@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobilecore.android.webservice.client;
+
+import com.lorvirio.alarmmobilecore.android.util.BuildConfigHelper;
+
+public interface RequestProcessorClient {
+    IRequestProcessor getRequestProcessor();
+
+    BuildConfigHelper getBuildConfigHelper();
+
+    /**
+     * When true, new asynchronous requests are queued as deferred.
+     */
+    boolean shouldDeferRequest();
+}

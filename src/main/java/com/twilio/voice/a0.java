@@ -1,0 +1,6 @@
+package com.twilio.voice;
+
+/**
+ * Empty final class: it declares no members and cannot be subclassed.
+ */
+public final class a0 {}

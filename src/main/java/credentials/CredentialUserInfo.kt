@@ -1,0 +1,13 @@
+package credentials
+
+import app.network.base.StringUtils
+
+data class CredentialUserInfo(val firstName: String, val lastName: String, val position: String, val email: String) {
+
+  /**
+   * This is computed once at construction, so "Ann" and "Lee" give "Ann Lee". An empty lastName
+   * leaves a trailing space.
+   */
+  val fullName = "$firstName $lastName"
+  val initials = StringUtils.take(firstName, 1) + StringUtils.take(lastName, 1)
+}

@@ -1,0 +1,17 @@
+package dashboard5
+
+import alarm.card.CardHolder
+import app.presentation.callbacks.FragmentMenuCallbacks
+import app.presentation.callbacks.TypeIndexProvider
+import noise.view.TalsaRoItem
+import ui.sheet.DrawerHost
+import ui.sheet.TabHost
+
+/**
+ * Gathers every callback a dashboard card must handle, plus its collapse flag and title.
+ */
+interface DashboardCard : CardBindingListener, DrawerHost, TabHost, TypeIndexProvider, FragmentMenuCallbacks,
+    CardHolder, RefreshListener, ColumnProvider, TalsaRoItem {
+    val isCollapsible: Boolean
+    val cardTitle: String
+}

@@ -1,0 +1,84 @@
+package database.dao
+
+import app.formresult.FormErrorItem
+import app.reflect.KClassRef
+import app.room.RoomSuspendHelper
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormError
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+class FormErrorDao(
+    private val database: w
+) : FormErrorStore() {
+
+    companion object {
+        fun getRequiredConverters(): List<KClassRef<*>> = emptyList()
+    }
+
+    /**
+     * Each error type is written as fixed text. With no else branch, a new type must be mapped
+     * here before this compiles.
+     */
+    private fun FormError.ErrorType.converErrorType(): String = when (this) {
+        FormError.ErrorType.InvalidFormResponse -> "InvalidFormResponse"
+        FormError.ErrorType.FormRequestExpired -> "FormRequestExpired"
+        FormError.ErrorType.ApiResultErrorCode -> "ApiResultErrorCode"
+        FormError.ErrorType.InternalServerError -> "InternalServerError"
+    }
+
+    private val insertStatement = object : g<FormErrorItem>() {
+        // OR IGNORE keeps an existing row for the same key. Bind indexes follow the four listed
+        // columns.
+        protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseFormError` (`parentEntryId`,`errorType`,`errorMessage`,`errorCode`) VALUES (?,?,?,?)"
+
+        protected override fun a(
+            statement: d_2,
+            entity: FormErrorItem
+        ) {
+            statement.j1(1, entity.parentEntryId)
+            statement.j1(2, entity.errorType.converErrorType())
+            // errorMessage is bound with no null branch, unlike errorCode, which becomes SQL NULL
+            // when absent.
+            statement.j1(3, entity.errorMessage)
+            val _tmperrorCode: String? = entity.errorCode
+            if (_tmperrorCode == null) statement.j(4) else statement.j1(4, _tmperrorCode)
+        }
+    }
+    private val deleteStatement: f<FormErrorItem> = FormErrorDeleteStatement()
+    private val updateStatement = object : f<FormErrorItem>() {
+        // The row is matched by parentEntryId alone, so an entry holds at most one error row that
+        // this update can reach.
+        protected override fun b(): String = "UPDATE OR ABORT `DatabaseFormError` SET `parentEntryId` = ?,`errorType` = ?,`errorMessage` = ?,`errorCode` = ? WHERE `parentEntryId` = ?"
+
+        protected override fun a(
+            statement: d_2,
+            entity: FormErrorItem
+        ) {
+            statement.j1(1, entity.parentEntryId)
+            statement.j1(2, entity.errorType.converErrorType())
+            statement.j1(3, entity.errorMessage)
+            val _tmperrorCode: String? = entity.errorCode
+            if (_tmperrorCode == null) statement.j(4) else statement.j1(4, _tmperrorCode)
+            // Parameter 5 binds the same id as parameter 1, so the key never changes through this
+            // update.
+            statement.j1(5, entity.parentEntryId)
+        }
+    }
+
+    override suspend fun insertAll(items: List<FormErrorItem>): List<Long> =
+        RoomSuspendHelper.performSuspending(database, false, true) { connection ->
+            insertStatement.d(connection, items)
+        }
+
+    override suspend fun insert(item: FormErrorItem): Long =
+        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+            insertStatement.c(__connection, item)
+        }
+
+    override suspend fun update(item: FormErrorItem) =
+        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+            updateStatement.c(__connection, item)
+        }
+}

@@ -1,0 +1,76 @@
+package database.dao
+
+import e4.c_2
+import form.FormHeader
+
+/**
+ * Room-style DAO for FormHeader rows in DatabaseFormInputs. Every write runs through c_2.f on
+ * __db.
+ */
+@Suppress("UNCHECKED_CAST")
+public class FormInputDao(
+  private val __db: w3.w,
+) : FormInputDaoBase() {
+  private val __insertAdapterOfFormHeader: w3.g<FormHeader> = FormInputInsertAdapter()
+
+  private val __deleteAdapterOfFormHeader: w3.f<FormHeader> = FormInputDeleteAdapter()
+
+  private val __updateAdapterOfFormHeader: w3.f<FormHeader> = FormInputUpdateAdapter()
+
+  public override suspend fun insertAll(obj: List<FormHeader>): List<Long> = c_2.f(__db, false, true) { connection ->
+    __insertAdapterOfFormHeader.d(connection, obj)
+  }
+
+  public override suspend fun insert(obj: FormHeader): Long = c_2.f(__db, false, true) { connection ->
+    __insertAdapterOfFormHeader.c(connection, obj)
+  }
+
+  public override suspend fun update(obj: FormHeader): Int = c_2.f(__db, false, true) { connection ->
+    __updateAdapterOfFormHeader.c(connection, obj)
+  }
+
+  private class FormInputInsertAdapter : w3.g<FormHeader>() {
+    /**
+     * OR IGNORE skips a row that breaks a constraint, such as an existing key, so the stored row
+     * keeps its old values.
+     */
+    protected override fun b(): String =
+        "INSERT OR IGNORE INTO `DatabaseFormInputs` (`parentEntryId`,`formTitle`,`message`) VALUES (?,?,?)"
+
+    protected override fun a(statement: j4.d_2, entity: FormHeader) {
+      // Indexes are 1-based and follow the column order in b(); reordering either side writes
+      // values into the wrong columns.
+      statement.j1(1, entity.parentEntryId)
+      statement.j1(2, entity.formTitle)
+      statement.j1(3, entity.message)
+    }
+  }
+
+  private class FormInputDeleteAdapter : w3.f<FormHeader>() {
+    protected override fun b(): String = "DELETE FROM `DatabaseFormInputs` WHERE `parentEntryId` = ?"
+
+    protected override fun a(statement: j4.d_2, entity: FormHeader) {
+      statement.j1(1, entity.parentEntryId)
+    }
+  }
+
+  private class FormInputUpdateAdapter : w3.f<FormHeader>() {
+    /**
+     * OR ABORT stops this statement and undoes its changes on a constraint violation.
+     */
+    protected override fun b(): String =
+        "UPDATE OR ABORT `DatabaseFormInputs` SET `parentEntryId` = ?,`formTitle` = ?,`message` = ? WHERE `parentEntryId` = ?"
+
+    protected override fun a(statement: j4.d_2, entity: FormHeader) {
+      statement.j1(1, entity.parentEntryId)
+      statement.j1(2, entity.formTitle)
+      statement.j1(3, entity.message)
+      // The fourth value is the WHERE key, so the row is matched by its current parentEntryId.
+      statement.j1(4, entity.parentEntryId)
+    }
+  }
+
+  public companion object {
+    public fun getColumns(): List<og1.d_2<*>> = emptyList()
+  }
+}

@@ -1,0 +1,84 @@
+package database.dao
+
+import app.formresult.FormResultItem
+import app.reflect.KClassRef
+import app.room.RoomSuspendHelper
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+class FormResponseDao(
+    private val database: w
+) : FormResponseStore() {
+    companion object {
+        fun getRequiredConverters(): List<KClassRef<*>> = emptyList()
+    }
+
+    /**
+     * Each type is written as fixed text. The when has no else branch, so adding a type will not
+     * compile until it is mapped here.
+     */
+    private fun FormResult.FormResultType.convertResultType(): String = when (this) {
+        FormResult.FormResultType.FormRecordsResult -> "FormRecordsResult"
+        FormResult.FormResultType.FormErrorResult -> "FormErrorResult"
+        FormResult.FormResultType.FormInputsResponse -> "FormInputsResponse"
+    }
+
+    private val insertStatement = object : g<FormResultItem>() {
+        // OR IGNORE keeps an existing row unchanged instead of replacing it. Bind indexes follow
+        // the column list: parentEntryId, resultType, formTitle.
+        protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseFormResponse` (`parentEntryId`,`resultType`,`formTitle`) VALUES (?,?,?)"
+
+        protected override fun a(
+            statement: d_2,
+            entity: FormResultItem
+        ) {
+            statement.j1(1, entity.parentEntryId)
+            statement.j1(2, entity.resultType.convertResultType())
+            val _tmpformTitle: String? = entity.formTitle
+            // A null title is bound as SQL NULL, not as text.
+            if (_tmpformTitle == null) statement.j(3) else statement.j1(3,
+                _tmpformTitle)
+        }
+    }
+    private val deleteStatement: f<FormResultItem> = FormResponseDeleteStatement()
+    private val updateStatement = object : f<FormResultItem>() {
+        // The row is found by parentEntryId alone, so each parent entry has at most one response
+        // row that this update can reach. OR ABORT makes a conflict fail the statement.
+        protected override fun b(): String = "UPDATE OR ABORT `DatabaseFormResponse` SET `parentEntryId` = ?,`resultType` = ?,`formTitle` = ? WHERE `parentEntryId` = ?"
+
+        protected override fun a(
+            statement: d_2,
+            entity: FormResultItem
+        ) {
+            statement.j1(1, entity.parentEntryId)
+            statement.j1(2, entity.resultType.convertResultType())
+            val _tmpformTitle: String? = entity.formTitle
+            if (_tmpformTitle == null) statement.j(3) else statement.j1(3,
+                _tmpformTitle)
+            // Parameter 4 is the WHERE key. It binds the same id as parameter 1, so the key itself
+            // never changes through this update.
+            statement.j1(4, entity.parentEntryId)
+        }
+    }
+
+    /**
+     * Items whose row already exists are skipped because of OR IGNORE.
+     */
+    override suspend fun insertAll(items: List<FormResultItem>): List<Long> =
+        RoomSuspendHelper.performSuspending(database, false, true) { connection ->
+            insertStatement.d(connection, items)
+        }
+
+    override suspend fun insert(item: FormResultItem): Long =
+        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+            insertStatement.c(__connection, item)
+        }
+
+    override suspend fun update(item: FormResultItem) =
+        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+            updateStatement.c(__connection, item)
+        }
+}

@@ -1,0 +1,99 @@
+package database.dao
+
+import app.reflect.KClassRef
+import app.room.RoomSuspendHelper
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
+import form.FormInput.SelectInput
+import sqlite.d_2
+import w3.f
+import w3.g
+import w3.w
+
+class SelectInputDao(
+    private val database: w
+) : SelectInputStore() {
+    companion object {
+        fun getRequiredConverters(): List<KClassRef<*>> = emptyList()
+    }
+
+    /**
+     * Each type is written as fixed text. With no else branch, a new type must be mapped before
+     * this compiles.
+     */
+    private fun Input.InputType.convertInputType(): String = when (this) {
+        Input.InputType.SelectInput -> "SelectInput"
+        Input.InputType.OptionPickerInput -> "OptionPickerInput"
+        Input.InputType.DatePickerInput -> "DatePickerInput"
+        Input.InputType.TextInput -> "TextInput"
+    }
+
+    private val insertStatement = object : g<SelectInput>() {
+        // OR IGNORE keeps an existing row. The eight placeholders follow the column list in order.
+        protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseSelectInput` (`parentSectionId`,`id`,`label`,`hintText`,`required`,`multipleSelection`,`selectedOptionIndex`,`inputType`) VALUES (?,?,?,?,?,?,?,?)"
+
+        protected override fun a(statement: d_2, entity: SelectInput) {
+            statement.g(1, entity.parentSectionId)
+            statement.j1(2, entity.inputId)
+            statement.j1(3, entity.label)
+            val _tmphintText: String? = entity.hintText
+            if (_tmphintText == null) statement.j(4) else statement.j1(4,
+                _tmphintText)
+            // required becomes 1, 0 or NULL, so an unset value stays distinct from false.
+            val _tmprequired: Int? = entity.required?.let { if (it) 1 else 0 }
+            if (_tmprequired == null) statement.j(5) else statement.g(5,
+                _tmprequired.toLong())
+            // multipleSelection has no null case, so it is always stored as 0 or 1.
+            val _tmpmultipleSelection: Int = if (entity.isMultipleSelection) 1 else 0
+            statement.g(6, _tmpmultipleSelection.toLong())
+            // A null index is stored as NULL. Otherwise it is widened to a long, so index 2 is
+            // stored as 2.
+            val _tmpselectedOptionIndex: Int? = entity.selectedOptionIndex
+            if (_tmpselectedOptionIndex == null) statement.j(7) else statement.g(7,
+                _tmpselectedOptionIndex.toLong())
+            statement.j1(8, entity.inputType.convertInputType())
+        }
+    }
+    private val deleteStatement: f<SelectInput> = SelectInputDeleteStatement()
+    private val updateStatement = object : f<SelectInput>() {
+        // The row is matched by id together with parentSectionId, so equal ids in other sections
+        // are left untouched.
+        protected override fun b(): String = "UPDATE OR ABORT `DatabaseSelectInput` SET `parentSectionId` = ?,`id` = ?,`label` = ?,`hintText` = ?,`required` = ?,`multipleSelection` = ?,`selectedOptionIndex` = ?,`inputType` = ? WHERE `id` = ? AND `parentSectionId` = ?"
+
+        protected override fun a(statement: d_2, entity: SelectInput) {
+            statement.g(1, entity.parentSectionId)
+            statement.j1(2, entity.inputId)
+            statement.j1(3, entity.label)
+            val _tmphintText: String? = entity.hintText
+            if (_tmphintText == null) statement.j(4) else statement.j1(4,
+                _tmphintText)
+            val _tmprequired: Int? = entity.required?.let { if (it) 1 else 0 }
+            if (_tmprequired == null) statement.j(5) else statement.g(5,
+                _tmprequired.toLong())
+            val _tmpmultipleSelection: Int = if (entity.isMultipleSelection) 1 else 0
+            statement.g(6, _tmpmultipleSelection.toLong())
+            val _tmpselectedOptionIndex: Int? = entity.selectedOptionIndex
+            if (_tmpselectedOptionIndex == null) statement.j(7) else statement.g(7,
+                _tmpselectedOptionIndex.toLong())
+            statement.j1(8, entity.inputType.convertInputType())
+            // Parameters 9 and 10 are the WHERE pair, bound as id then parentSectionId, the
+            // reverse of the SET order.
+            statement.j1(9, entity.inputId)
+            statement.g(10, entity.parentSectionId)
+        }
+    }
+
+    override suspend fun insertAll(inputs: List<SelectInput>): List<Long> =
+        RoomSuspendHelper.performSuspending(database, false, true) { connection ->
+            insertStatement.d(connection, inputs)
+        }
+
+    override suspend fun insert(input: SelectInput): Long =
+        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+            insertStatement.c(__connection, input)
+        }
+
+    override suspend fun update(input: SelectInput) =
+        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+            updateStatement.c(__connection, input)
+        }
+}

@@ -1,0 +1,17 @@
+package database.dao
+
+import form.FormInput.SelectInput
+import sqlite.d_2
+import w3.f
+
+internal class SelectInputDeleteStatement : f<SelectInput>() {
+    /**
+     * Uses the same key pair as the update, bound as id first, then parentSectionId.
+     */
+    protected override fun b(): String = "DELETE FROM `DatabaseSelectInput` WHERE `id` = ? AND `parentSectionId` = ?"
+
+    protected override fun a(statement: d_2, entity: SelectInput) {
+        statement.j1(1, entity.inputId)
+        statement.g(2, entity.parentSectionId)
+    }
+}

@@ -1,0 +1,9 @@
+package database.dao
+
+import app.chat.database.BaseDao
+import form.FormInput.SelectInput
+
+/**
+ * SelectInputDao implements this with its own insert and update statements.
+ */
+abstract class SelectInputStore : BaseDao<SelectInput>()

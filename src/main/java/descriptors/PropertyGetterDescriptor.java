@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * A marker subtype of PropertyAccessorDescriptor that adds no members of its own.
+ */
+public interface PropertyGetterDescriptor extends PropertyAccessorDescriptor {
+}

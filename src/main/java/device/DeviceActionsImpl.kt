@@ -1,0 +1,37 @@
+package device
+
+import app.controller.ViewCallbacks
+import app.core2.AlarmAppContract
+import app.torvavio.RequestClient
+import app.video.devicestatus.DeviceStatusHistoryRequest
+import d2.d_2
+import requestcache.DeviceCache
+import videosettings2.DeviceRequestPresenter
+
+internal class DeviceActionsImpl(
+    application: AlarmAppContract,
+    requestProcessor: RequestClient,
+    listener: ViewCallbacks.ViewDispatcher,
+    cache: DeviceCache,
+) : DeviceRequestPresenter(application, requestProcessor, listener, cache), DeviceActions2 {
+    /**
+     * Claims DeviceStatusHistoryRequest by canonical class name and passes every other request
+     * class to the parent presenter.
+     */
+    override fun handlesRequest(requestClass: String): Boolean {
+        return requestClass == DeviceStatusHistoryRequest::class.java.canonicalName || super.handlesRequest(requestClass)
+    }
+
+    override fun requestDevice(deviceId: Int) {
+        // The device id goes into both the request and its bundle.
+        sendRequestWithBundle(
+            request = DeviceStatusHistoryRequest(
+                userName = DeviceStatus.currentUserName(),
+                deviceId = deviceId,
+            ),
+            bundle = d_2.a(
+                "deviceId" to deviceId,
+            ),
+        )
+    }
+}

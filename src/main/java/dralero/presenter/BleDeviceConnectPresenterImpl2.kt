@@ -1,0 +1,57 @@
+package dralero.presenter
+
+import ambient.base.AmbientRequest
+import ambient.base.DelegatingPresenter
+import app.camera.actions.BleDevicePasswordClient
+import app.core2.AlarmAppContract
+import app.http.HttpException2
+import app.security.WebRequest
+import app.video.install.InstallationClientModule
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class BleDeviceConnectPresenterImpl2(
+        private val alarmApplication: AlarmAppContract,
+        private val dependencyProvider: InstallationClientModule = InstallationClientModule()
+) : DelegatingPresenter<BleDevicePasswordClient>(), BleDeviceConnectPresenter {
+
+    /**
+     * replay = 1 lets a late collector still see the latest event; with DROP_OLDEST, tryEmit never
+     * fails, and a newer event replaces an unread older one.
+     */
+    override val events = MutableSharedFlow<AmbientRequest>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    // Lifecycle is forwarded to the client itself
+    override fun onResume() {
+        delegate.onStart()
+    }
+
+    override fun onPause() {
+        delegate.onStop()
+    }
+
+    override suspend fun getBleDevicePassword(jsonWebToken: String): String? {
+        // Never cached here: each call sends a request through the client.
+        return delegate.getBleDevicePassword(jsonWebToken).bleDevicePassword
+    }
+
+    override fun createDelegate(): BleDevicePasswordClient {
+        return dependencyProvider.provideInstallationClient(alarmApplication, this)
+    }
+
+    override fun onRequestStarted(requestClass: String) {
+        // super runs first so base handling is kept; the event is then mirrored onto events.
+        super.onRequestStarted(requestClass)
+        events.tryEmit(AmbientRequest.RequestMessage(requestClass))
+    }
+
+    override fun <T: WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2) {
+        super.onRequestFailed(requestClass, httpException)
+        events.tryEmit(AmbientRequest.RequestFailed(requestClass, httpException))
+    }
+
+    override fun <T: WebRequest<*>> onRequestDispatched(request: T) {
+        super.onRequestDispatched(request)
+        events.tryEmit(AmbientRequest.RequestSent(request))
+    }
+}

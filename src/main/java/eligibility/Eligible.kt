@@ -1,0 +1,8 @@
+package eligibility
+
+/**
+ * Implemented by types that report their own eligibility.
+ */
+interface Eligible {
+    fun isEligible(): Boolean
+}

@@ -1,0 +1,9 @@
+package evvato
+
+/**
+ * The two kinds are a mobile number and an email address.
+ */
+enum class ContactKind {
+  MOBILE,
+  EMAIL
+}

@@ -1,0 +1,89 @@
+package feature.cynorel.request
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.webservice.CynoRelEscalatedEventsResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+
+import app.welvalor.TeldeZo
+import app.security.WebRequest
+import app.util4.Logger2
+import teldezo.request.TeldeZoRequest
+import network.request.HttpMethod
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+import wk1.d0
+
+@StabilityInferred(parameters = 0)
+class EscalatedEventActionRequest(
+    private val action: Int,
+    private val escalatedEventIds: List<Int>,
+) : TeldeZoRequest<CynoRelEscalatedEventsResponse>() {
+    private val api: TeldeZo = TeldeZo.AlarmMonitoringWebApi
+    private val method = HttpMethod.POST
+    private val path: String = "api/v1/CustomerCynoRel/escalated-events/action"
+
+    override fun getTeldeZoType(): TeldeZo {
+        return api
+    }
+
+    /**
+     * Keys are capitalized here, and every id goes in one array under the singular
+     * "EscalatedEventId"; the v2 batch body uses lowercase keys.
+     */
+    override fun getRequestBody(): JSONObject {
+        return JSONObject().apply {
+            put("Action", action)
+            put("EscalatedEventId", JSONArray(escalatedEventIds))
+        }
+    }
+
+    override fun getRequestMethod(): HttpMethod {
+        return method
+    }
+
+    override fun getRequestPath(): String {
+        return path
+    }
+
+    @Throws(IOException::class)
+    override fun parseResponse(response: d0): CynoRelEscalatedEventsResponse? {
+        val stream: InputStream? = response.a()?.a()
+        val debug = WebRequest.buildConfigOf(this).isDebug
+        val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+        // Reads the body line by line up to the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            // Lines are joined with no separator. Whitespace between JSON tokens is insignificant,
+            // so valid JSON still parses.
+            builder.append(line)
+        }
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+        val responseString = builder.toString()
+        // The raw body is written to the log only when the build config reports debug.
+        if (debug) {
+            Logger2.log(responseString)
+        }
+        // The parser may return null, hence the nullable return. The response is closed only after
+        // parsing returns.
+        val result = JSONParser.moshi.c(CynoRelEscalatedEventsResponse::class.java).fromJson(responseString)
+        response.close()
+        return result
+    }
+}

@@ -1,0 +1,6 @@
+package firebase
+
+/**
+ * Receiver object for Firebase extension properties.
+ */
+object FirebaseExtensions

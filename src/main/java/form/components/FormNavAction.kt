@@ -1,0 +1,12 @@
+package form.components
+
+/**
+ * Enum values form a closed set, so a when over them can be exhaustive.
+ */
+internal enum class FormNavAction {
+    CancelLeave,
+    Leave,
+    Back,
+    Next,
+    Submit,
+}

@@ -1,0 +1,29 @@
+package gartania
+
+import android.os.Bundle
+import app.controller.ViewCallbacks
+import app.http.HttpException2
+import app.security.WebRequest
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * A ViewDispatcher whose callbacks all do nothing. Failures, unhandled requests and dialog
+ * requests passed to it are dropped without notice.
+ */
+class EmptyRequestListener : ViewCallbacks.ViewDispatcher {
+    override fun <T : ResponseBase> onFailure(response: T?, extraData: Bundle?) {}
+
+    override fun onFinished(extraData: Bundle?) {}
+
+    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {}
+
+    override fun <T : ResponseBase> onSuccess(response: T?, extraData: Bundle?) {}
+
+    override fun <T : WebRequest<*>> onRequestStarted(request: T?) {}
+
+    override fun onUnhandledRequest(requestClass: String?) {}
+
+    override fun <T : WebRequest<*>> showDialogWithListener(request: T?, httpException: HttpException2?) {}
+
+    override fun onDialogDismissed(extraData: Bundle?) {}
+}

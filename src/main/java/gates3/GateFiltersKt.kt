@@ -1,0 +1,9 @@
+package gates3
+
+import gateitems.GateItem
+
+/**
+ * Keeps the original order and returns an empty list for empty input.
+ */
+internal fun List<GateItem>.filterVisible(): List<GateItem> =
+    filter { item -> item.isVisible }

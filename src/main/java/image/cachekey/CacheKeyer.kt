@@ -1,0 +1,10 @@
+package image.cachekey
+
+import t5.l
+
+interface CacheKeyer<T : Any> {
+    /**
+     * Null is allowed here; both keyers in this package always return a key.
+     */
+    fun buildCacheKey(data: T, options: l): String?
+}

@@ -1,0 +1,19 @@
+package image.cachekey
+
+import android.content.ContentResolver
+import android.net.Uri
+import t5.l
+import y5.j_2
+
+/** Converts [Uri]s into cache keys. */
+class UriCacheKeyer : CacheKeyer<Uri> {
+
+    override fun buildCacheKey(data: Uri, options: l): String {
+        // Resource URIs can resolve differently per configuration, so a configuration-derived
+        // suffix keeps keys distinct.
+        if (data.scheme == ContentResolver.SCHEME_ANDROID_RESOURCE) {
+            return "$data-" + j_2.k(options.g().resources.configuration)
+        }
+        return data.toString()
+    }
+}

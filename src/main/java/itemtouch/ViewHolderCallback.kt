@@ -1,0 +1,10 @@
+package itemtouch
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Takes a non-null view holder, unlike the nullable one that B receives.
+ */
+interface ViewHolderCallback {
+    fun onViewHolderChanged(viewHolder: RecyclerView.f0)
+}

@@ -1,0 +1,88 @@
+package livevideo
+
+import app.camera.settings.CameraSettingsManagerHolder
+import app.camera.settings.VideoFeatureGate
+import app.camera2.CameraMember
+import app.layout.LayoutManagerState
+import app.layout.ViewHolderFactory
+import app.livevideo.presenter.LiveVideoPresenter.CameraControl2
+import app.livevideo.presenter.LiveVideoPresenterConstructorParams
+import app.livevideo.presenter.SingleLiveVideoPresenter
+import app.video.live2.LiveVideoView
+import com.lorvirio.alarmmobile.android.fragment.CameraPreviewPlaceholder
+
+/**
+ * Single-camera presenter whose overlay buttons come from the screen state in LayoutManagerState,
+ * keyed on whether this is the MVTU combo player.
+ */
+class SingleLiveVideoPresenterWithOverlays(
+    liveVideoPresenterConstructorParams: LiveVideoPresenterConstructorParams
+) : SingleLiveVideoPresenter(
+    liveVideoPresenterConstructorParams.liveVideoPresenterListener,
+    liveVideoPresenterConstructorParams.application,
+    liveVideoPresenterConstructorParams.shouldPlaySoundByDefault,
+    liveVideoPresenterConstructorParams.controlVisibilityTimer,
+    liveVideoPresenterConstructorParams.currentPlayer,
+    liveVideoPresenterConstructorParams.provider
+) {
+    private val constructorParams = liveVideoPresenterConstructorParams
+    override fun createFeatureGate(): VideoFeatureGate {
+        return VideoFeatureGate(
+            constructorParams.isMVTUComboPlayer,
+            ViewHolderFactory.isMvtuEnabled(),
+            CameraSettingsManagerHolder.getSettingsManager()
+        )
+    }
+
+    override fun showSingleCamera(
+        view: LiveVideoView,
+        camera: CameraMember,
+        preDashboardOptimization: CameraPreviewPlaceholder?
+    ) {
+        // The base setup runs first. Playback then starts only if the camera is online and
+        // autoplay is allowed.
+        super.showSingleCamera(view, camera, preDashboardOptimization)
+        if (isCameraOnline(camera) && isAutoplayAllowed(camera)) {
+            startPlayback(camera)
+        }
+    }
+
+    override fun getAllOverlayControlsForShowing(): List<CameraControl2?> {
+        // The base controls become a set, which drops duplicates, before the screen state picks
+        // the buttons to show.
+        return LayoutManagerState.getScreenState().getButtonsWithAudio(
+            controlsEnabled,
+            isStreaming || isConnecting,
+            super.getAllOverlayControlsForShowing().toSet<CameraControl2?>(),
+            constructorParams.isMVTUComboPlayer
+        )
+    }
+
+    override fun getMaxCameraCount(): Int {
+        return -1
+    }
+
+    override fun canUseOverlays(): Boolean {
+        // Overlays need the base check to pass and also either OverlayFactory enabled or a stacked
+        // layout allowed for this player type.
+        return super.canUseOverlays() && (OverlayFactory.isEnabled() || LayoutManagerState.isStackedAllowed(
+            constructorParams.isMVTUComboPlayer
+        ))
+    }
+
+    override fun getDefaultOverlayControls(): MutableList<CameraControl2?> {
+        return LayoutManagerState.getScreenState().getDefaultButtons(
+            controlsEnabled,
+            audioTogglable && isFallbackAllowed,
+            constructorParams.isMVTUComboPlayer
+        )
+    }
+
+    override fun getStreamingOverlayControlsForHiding(): List<CameraControl2?> {
+        return LayoutManagerState.getScreenState()
+            .getButtonsForPlayer(
+                super.getStreamingOverlayControlsForHiding().toSet<CameraControl2?>(),
+                constructorParams.isMVTUComboPlayer
+            )
+    }
+}

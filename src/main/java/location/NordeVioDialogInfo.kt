@@ -1,0 +1,13 @@
+package location
+
+import android.content.Context
+import app.dialog.DialogListener
+
+/**
+ * Groups the dialog listener, request code and context that travel together.
+ */
+internal data class NordeVioDialogInfo(
+    val listener: DialogListener,
+    val requestCode: Int,
+    val context: Context,
+)

@@ -1,0 +1,16 @@
+package location.json
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Type
+
+class GeofencingAdapterFactory : JsonAdapter.Factory {
+  override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
+    // Only an exact type match is handled, and annotations are ignored. Any other type returns
+    // null so Moshi tries the next factory.
+    if (type == x41.e::class.java) {
+      return GeofencingRequestJsonAdapter()
+    }
+    return null
+  }
+}

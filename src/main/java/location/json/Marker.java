@@ -1,0 +1,6 @@
+package location.json;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class Marker { }

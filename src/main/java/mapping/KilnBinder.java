@@ -1,0 +1,22 @@
+package mapping;
+
+import kotlin.jvm.functions.Function1;
+
+import entries.Entries.Entry;
+
+/**
+ * Forwards the stored key and the argument, cast to Entry, to bindKiln.
+ */
+class KilnBinder implements Function1
+{
+   private final String key;
+
+   public KilnBinder(final String str) {
+      this.key = str;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      return ActivityFilter.bindKiln(this.key, (Entry)o);
+   }
+}

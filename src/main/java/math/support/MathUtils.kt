@@ -1,0 +1,8 @@
+package math.support
+
+/**
+ * Math util class.
+ */
+class MathUtils private constructor() : BaseMath() {
+
+}

@@ -1,0 +1,23 @@
+package matter.onboarding.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.commonui.theme.BrandingColors
+import app.res.DrawableRes
+import app.resources2.DrawableResources
+import app.resources2.StringResources
+import app.ui.component.InlineAlert
+
+@Composable
+private fun ScanQrCodeInlineAlert(onClick: () -> Unit) {
+    // The whole alert is the tap target for onClick. The camera bar icon is tinted with the
+    // current branding icon color.
+    InlineAlert.defaultAlert(
+        title = stringResource(StringResources.scan_qr_code_button_label),
+        subtitle = stringResource(StringResources.scan_qr_code_matter_instructions),
+        barIconRes = DrawableResources.icn_camera,
+        barIconColor = BrandingColors.brandingColor().iconColor(),
+        itemIconRes = DrawableRes.icn_chevron_right,
+        onClick = onClick
+    )
+}

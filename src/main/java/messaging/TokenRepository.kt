@@ -1,0 +1,44 @@
+package messaging
+
+import app.conversation.store.DeviceRegistrationStore
+
+/**
+ * The implementation of this interface should handle where the token is stored.
+ */
+public interface TokenRepository {
+    /**
+     * Fetches the access token.
+     */
+    public suspend fun getAccessToken(): String
+
+    /**
+     * Fetches the refresh token used to renew the access token.
+     */
+    public suspend fun getRefreshToken(): String
+
+    /**
+     * Fetches the user token.
+     */
+    public suspend fun getUserToken(): String
+
+    /**
+     * Saves the [token] as an "Unregistered" device token. By default,
+     * the [token] parameter is an empty string.
+     *
+     * @param token The registration token. Default value is an empty string.
+     * @param force Override the device id of the already cached device.
+     */
+    public suspend fun saveUnregistered(token: String = "", force: Boolean = false): String
+
+    /**
+     * The named companion makes clearCachedToken callable as TokenRepository.clearCachedToken()
+     * without any instance.
+     */
+    public companion object TokenRepositoryHolder {
+        public fun clearCachedToken() {
+            // cachedToken is reached through the DeviceRegistrationStore type, so clearing it
+            // affects every user of that store.
+            DeviceRegistrationStore.cachedToken = null
+        }
+    }
+}

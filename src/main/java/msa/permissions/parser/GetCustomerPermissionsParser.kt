@@ -1,0 +1,14 @@
+package msa.permissions.parser
+
+import com.lorvirio.alarmmobile.android.feature.msa.webservice.response.GetCustomerPermissionsResponse
+import org.xmlpull.v1.XmlPullParser
+import parsers.ResponseParser
+
+class GetCustomerPermissionsParser : ResponseParser<GetCustomerPermissionsResponse>() {
+    override fun parse(parser: XmlPullParser): GetCustomerPermissionsResponse {
+        return GetCustomerPermissionsResponse().apply {
+            // Fields are filled in place on the new response from the element named "gcpr".
+            parseElement("gcpr", this, parser)
+        }
+    }
+}

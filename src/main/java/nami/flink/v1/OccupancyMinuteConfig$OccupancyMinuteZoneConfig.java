@@ -1,0 +1,242 @@
+package nami.flink.v1;
+
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.j_2;
+import com.google.protobuf.k;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfig extends GeneratedMessageLite<OccupancyMinuteConfig$OccupancyMinuteZoneConfig, OccupancyMinuteZoneConfigBuilder> implements MessageLiteOrBuilder {
+   public static final int CONFIG_IDS_FIELD_NUMBER = 3;
+   private static final OccupancyMinuteConfig$OccupancyMinuteZoneConfig DEFAULT_INSTANCE = new OccupancyMinuteConfig$OccupancyMinuteZoneConfig();
+   public static final int PLACE_IDS_FIELD_NUMBER = 2;
+   private static volatile Parser<OccupancyMinuteConfig$OccupancyMinuteZoneConfig> PARSER;
+   public static final int TIMESTAMP_FIELD_NUMBER = 4;
+   public static final int ZONE_ID_FIELD_NUMBER = 1;
+   private int configIdsMemoizedSerializedSize = -1;
+   private Internal.LongList configIds_ = emptyLongList();
+   private int placeIdsMemoizedSerializedSize = -1;
+   private Internal.LongList placeIds_ = emptyLongList();
+   private long timestamp_;
+   private long zoneId_;
+
+   private OccupancyMinuteConfig$OccupancyMinuteZoneConfig() {
+   }
+
+   static OccupancyMinuteConfig$OccupancyMinuteZoneConfig defaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   private void addAllConfigIds(Iterable<? extends Long> values) {
+      this.ensureConfigIdsIsMutable();
+      addAll(values, this.configIds_);
+   }
+
+   private void addAllPlaceIds(Iterable<? extends Long> values) {
+      this.ensurePlaceIdsIsMutable();
+      addAll(values, this.placeIds_);
+   }
+
+   private void addConfigIds(long value) {
+      this.ensureConfigIdsIsMutable();
+      this.configIds_.addLong(value);
+   }
+
+   private void addPlaceIds(long value) {
+      this.ensurePlaceIdsIsMutable();
+      this.placeIds_.addLong(value);
+   }
+
+   private void clearConfigIds() {
+      this.configIds_ = emptyLongList();
+   }
+
+   private void clearPlaceIds() {
+      this.placeIds_ = emptyLongList();
+   }
+
+   private void clearTimestamp() {
+      this.timestamp_ = 0L;
+   }
+
+   private void clearZoneId() {
+      this.zoneId_ = 0L;
+   }
+
+   private void ensureConfigIdsIsMutable() {
+      Internal.LongList tmp = this.configIds_;
+      if (!tmp.isModifiable()) {
+         this.configIds_ = GeneratedMessageLite.mutableCopy(tmp);
+      }
+
+   }
+
+   private void ensurePlaceIdsIsMutable() {
+      Internal.LongList tmp = this.placeIds_;
+      if (!tmp.isModifiable()) {
+         this.placeIds_ = GeneratedMessageLite.mutableCopy(tmp);
+      }
+
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
+   public static OccupancyMinuteZoneConfigBuilder newBuilder() {
+      return (OccupancyMinuteZoneConfigBuilder)DEFAULT_INSTANCE.createBuilder();
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseDelimitedFrom(InputStream input) {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static Parser<OccupancyMinuteConfig$OccupancyMinuteZoneConfig> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+   }
+
+   private void setConfigIds(int index, long value) {
+      this.ensureConfigIdsIsMutable();
+      this.configIds_.setLong(index, value);
+   }
+
+   private void setPlaceIds(int index, long value) {
+      this.ensurePlaceIdsIsMutable();
+      this.placeIds_.setLong(index, value);
+   }
+
+   private void setTimestamp(long value) {
+      this.timestamp_ = value;
+   }
+
+   private void setZoneId(long value) {
+      this.zoneId_ = value;
+   }
+
+   @Override
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      switch(method) {
+      case NEW_MUTABLE_INSTANCE:
+         return new OccupancyMinuteConfig$OccupancyMinuteZoneConfig();
+      case NEW_BUILDER:
+         return new OccupancyMinuteZoneConfigBuilder();
+      case BUILD_MESSAGE_INFO:
+         Object[] objects = new Object[]{"zoneId_", "placeIds_", "configIds_", "timestamp_"};
+         String info = "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0002\u0000\u0001\u0003\u0002&\u0003&\u0004\u0003";
+         return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      case GET_DEFAULT_INSTANCE:
+         return DEFAULT_INSTANCE;
+      case GET_PARSER:
+         Parser<OccupancyMinuteConfig$OccupancyMinuteZoneConfig> tmp = PARSER;
+         if (tmp == null) {
+            Class<OccupancyMinuteConfig$OccupancyMinuteZoneConfig> lockClass = OccupancyMinuteConfig$OccupancyMinuteZoneConfig.class;
+            synchronized(lockClass) {
+               tmp = PARSER;
+               if (tmp == null) {
+                  tmp = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                  PARSER = tmp;
+               }
+            }
+         }
+
+         return tmp;
+      case GET_MEMOIZED_IS_INITIALIZED:
+         return (byte)1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+         return null;
+      default:
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   public long getConfigIds(int index) {
+      return this.configIds_.getLong(index);
+   }
+
+   public int getConfigIdsCount() {
+      return this.configIds_.size();
+   }
+
+   public List<Long> getConfigIdsList() {
+      return this.configIds_;
+   }
+
+   public long getPlaceIds(int index) {
+      return this.placeIds_.getLong(index);
+   }
+
+   public int getPlaceIdsCount() {
+      return this.placeIds_.size();
+   }
+
+   public List<Long> getPlaceIdsList() {
+      return this.placeIds_;
+   }
+
+   public long getTimestamp() {
+      return this.timestamp_;
+   }
+
+   public long getZoneId() {
+      return this.zoneId_;
+   }
+
+   public static OccupancyMinuteZoneConfigBuilder newBuilder(OccupancyMinuteConfig$OccupancyMinuteZoneConfig prototype) {
+      return (OccupancyMinuteZoneConfigBuilder)DEFAULT_INSTANCE.createBuilder(prototype);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(j_2 data) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(byte[] data) {
+      return parseFrom(DEFAULT_INSTANCE, data);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+      return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(InputStream input) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(k input) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, input);
+   }
+
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(k input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+      return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+   }
+
+   static {
+      GeneratedMessageLite.registerDefaultInstance(OccupancyMinuteConfig$OccupancyMinuteZoneConfig.class, DEFAULT_INSTANCE);
+   }
+}

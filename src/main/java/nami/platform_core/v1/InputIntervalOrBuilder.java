@@ -1,0 +1,16 @@
+package nami.platform_core.v1;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Implemented by InputIntervalBuilder; redeclares two MessageLiteOrBuilder methods unchanged.
+ */
+public interface InputIntervalOrBuilder extends
+        MessageLiteOrBuilder {
+    @Override
+    MessageLite getDefaultInstanceForType();
+
+    @Override
+    boolean isInitialized();
+}

@@ -1,0 +1,10 @@
+package nami.platform_core.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ZoneBuilder extends GeneratedMessageLite.Builder implements PlatformCoreMessageOrBuilder {
+    public ZoneBuilder() {
+        // Each builder starts from the shared default Zone instance of Places$Place.
+        super(Places$Place.Zone.getDefaultInstanceInternal());
+    }
+}

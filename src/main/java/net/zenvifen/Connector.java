@@ -1,0 +1,35 @@
+package net.zenvifen;
+
+import java.net.InetSocketAddress;
+
+import javax.crypto.SecretKey;
+
+import security.InstallationCommandQueueManager;
+import task.ActivityFilter;
+import task.LearnMoreButton;
+import task.SafeActionScheduler;
+import task.WeatherPageView;
+
+/**
+ * Supplies a session view for a peer; implementations decide which peers get key material and how
+ * remote addresses map to peers.
+ */
+public interface Connector {
+
+    void onEvent(LearnMoreButton event);
+
+    /** Builds the result for a session with the given peer. */
+    WeatherPageView open(
+            SafeActionScheduler callbacks,
+            InstallationCommandQueueManager resolver,
+            ActivityFilter peer,
+            String method,
+            SecretKey registerKey,
+            byte[] ticket,
+            boolean dialOut);
+
+    boolean isReady();
+
+    /** Peer to use for the given remote address. */
+    ActivityFilter resolvePeer(InetSocketAddress wirePeer, InstallationCommandQueueManager resolver);
+}

@@ -1,0 +1,11 @@
+package network
+
+import retrofit2.x
+
+/**
+ * Two separate instances: one for authentication calls and one for API calls.
+ */
+interface RetrofitProvider {
+    fun getAuthRetrofit(): x
+    fun getApiRetrofit(): x
+}

@@ -1,0 +1,45 @@
+package network.callbacks
+
+import android.os.Bundle
+import app.controller.ViewCallbacks
+import app.http.HttpException2
+import app.webservice.coroutine.ResponseBase
+import app.security.WebRequest
+
+/**
+ * A ViewDispatcher whose every callback is empty, so requests, responses, errors and cancellations
+ * are all ignored. Use it where a dispatcher is required but nothing should react to the outcome.
+ */
+class NoOpRequestCallbacks : ViewCallbacks.ViewDispatcher {
+    override fun <T : WebRequest<*>> onRequest(request: T) {}
+
+    override fun onRequestStarted(requestClass: String?) {}
+
+    override fun <T : ResponseBase> onResponse(
+        response: T,
+        extraData: Bundle?,
+    ) {
+    }
+
+    override fun <T : ResponseBase> onResponseSuccess(
+        response: T,
+        extraData: Bundle?,
+    ) {
+    }
+
+    override fun onCompleted(extraData: Bundle?) {}
+
+    override fun <T : WebRequest<*>> onRequestError(
+        request: T,
+        httpException: HttpException2?,
+    ) {
+    }
+
+    override fun <T : ResponseBase> onResponseError(
+        response: T,
+        extraData: Bundle?,
+    ) {
+    }
+
+    override fun onResponseCanceled(extraData: Bundle?) {}
+}

@@ -1,0 +1,8 @@
+package noise.dialog
+
+/**
+ * Single-method consumer. Each implementation decides how and when the value is delivered.
+ */
+interface ValueSink<T> {
+    fun accept(value: T)
+}

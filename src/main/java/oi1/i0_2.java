@@ -1,0 +1,19 @@
+package oi1;
+
+class i0_2 implements hg1.a_2 {
+    final private k0_2 f;
+    final private wh1.o_2 s;
+    final private qi1.n0_2 A;
+
+    @Override
+    public Object invoke() {
+        // Same captured values as c0, but invoke forwards them to k0_2.x.
+        return k0_2.x(f, s, A);
+    }
+
+    public i0_2(k0_2 session, wh1.o_2 entry, qi1.n0_2 extra) {
+        f = session;
+        s = entry;
+        A = extra;
+    }
+}

@@ -1,0 +1,8 @@
+package optional
+
+import util.supplier.ValueSupplier
+
+/**
+ * Declares no members of its own beyond those of ValueSupplier.
+ */
+interface OptionalBase<T> : ValueSupplier<T> {}

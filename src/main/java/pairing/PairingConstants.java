@@ -1,0 +1,7 @@
+package pairing;
+
+/**
+ * Holds no members, and being final it cannot be subclassed.
+ */
+public final class PairingConstants {
+}

@@ -1,0 +1,9 @@
+package pairing2
+
+class BorderRouterLookupCoroutine(private val pairingSession: PairingSessionImpl) {
+
+    /**
+     * Nested retries: the lookup is retried, and the rename inside it is retried separately.
+     */
+    suspend fun run() = pairingSession.withSessionRetry { FindBorderRouterCoroutine(pairingSession).run() }
+}

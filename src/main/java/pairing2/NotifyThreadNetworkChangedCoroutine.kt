@@ -1,0 +1,27 @@
+package pairing2
+
+import ai.nami.sdk.model.NamiSavedThreadNetworkInfo
+import ai.nami.sdk.pairing.listeners.OnConnectThreadNetworkSuccess
+import com.google.android.gms.threadnetwork.ThreadNetworkCredentials
+
+class NotifyThreadNetworkChangedCoroutine(
+    private val listener: OnConnectThreadNetworkSuccess,
+    private val threadCredential: ThreadNetworkCredentials,
+    private val pairingSession: PairingSessionImpl
+) {
+
+    /**
+     * Passes the credentials' name, s2() value and active dataset with the session's current place
+     * id. Listener exceptions reach the caller.
+     */
+    suspend fun run() {
+        listener.onChanged(
+            NamiSavedThreadNetworkInfo(
+                threadCredential.networkName,
+                threadCredential.s2(),
+                threadCredential.activeOperationalDataset
+            ),
+            pairingSession.pairingState.placeId
+        )
+    }
+}

@@ -1,0 +1,70 @@
+package pauserequests
+
+import app.security.WebRequest
+import app.util4.Logger2
+import com.lorvirio.alarmmobile.android.feature.video.pausevideoanalytics.LogPauseAnalyticsRulesDurationResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+
+/**
+ * Request that logs the pause execution duration of the video analytics rules of a device.
+ */
+class LogPauseAnalyticsRulesDurationRequest(customerId: Int, deviceId: Long, pauseExecutionDuration: Long) :
+    BaseSessionRequest<LogPauseAnalyticsRulesDurationResponse>(customerId) {
+
+    /**
+     * Parameters are sent as a JSON request, not as form fields.
+     */
+    override val isJsonRequest: Boolean
+        get() = true
+
+    protected override fun getActionName(): String {
+        return "LogPauseAnalyticsRulesDuration"
+    }
+
+    /**
+     * Both values go out as decimal strings, so a deviceId of 42 is sent as "42".
+     */
+    init {
+        addParameter("DeviceId", deviceId.toString())
+        addParameter("PauseExecutionDuration", pauseExecutionDuration.toString())
+    }
+
+    @Throws(IOException::class)
+    protected override fun parseResponse(response: d0): LogPauseAnalyticsRulesDurationResponse? {
+        val responseStream = if (response.a() != null) response.a()!!.a() else null
+        val parser = JSONParser
+        val debug = WebRequest.buildConfigOf(this).isDebug
+
+        // The body is always decoded as UTF-8, whatever charset the response declares.
+        val jsRd = InputStreamReader(responseStream, Charset.forName("UTF-8"))
+        val jsBr = BufferedReader(jsRd)
+        val responseBuilder = StringBuilder()
+        var readLine: String? = null
+        // Reading stops at the end of the stream or at the first empty line
+        while (jsBr.readLine().also { readLine = it } != null) {
+            if (readLine?.length == 0) break
+            // Lines are joined with no separator, so "{\"a\":" and "1}" become "{\"a\":1}". This
+            // is harmless because JSON ignores line breaks.
+            responseBuilder.append(readLine)
+        }
+        responseStream?.close()
+        jsRd.close()
+        jsBr.close()
+        val responseString = responseBuilder.toString()
+        // The raw body goes through the PII logger, and only in debug builds.
+        if (debug) {
+            Logger2.logInfoPii(responseString)
+        }
+        // The Moshi adapter returns null when the body is the JSON literal null, hence the
+        // nullable result.
+        val json = parser.moshi.c(LogPauseAnalyticsRulesDurationResponse::class.java).fromJson(responseString)
+        response.close()
+        return json
+    }
+}

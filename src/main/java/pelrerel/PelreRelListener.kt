@@ -1,0 +1,10 @@
+package pelrerel
+
+/**
+ * Callbacks for a safety button operation: refresh, error or completion.
+ */
+interface PelreRelListener {
+    fun onRefresh()
+    fun onError()
+    fun onComplete()
+}

@@ -1,0 +1,35 @@
+package pelrerel.compose
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import app.checkin.InlineAlert
+import app.ui.asComposableString
+import pelrerel.state.InlineAlertState
+
+/**
+ * Showing an InlineAlert based on the [state] value.
+ */
+@Composable
+fun SBOpInlineAlert(
+  state: InlineAlertState,
+  onAcknowledge: () -> Unit,
+  modifier: Modifier = Modifier,
+) {
+  // The alert animates in and out with isShowResult; its content is composed only while visible or
+  // animating out.
+  AnimatedVisibility(visible = state.isShowResult) {
+    with(state) {
+      // The modifier goes to the alert itself, not to AnimatedVisibility.
+      InlineAlert.defaultAlert(
+        modifier,
+        title = title?.asComposableString(),
+        message = description?.asComposableString(),
+        iconResId = icon,
+        iconColor = colorResource(iconColor),
+        onAcknowledge = onAcknowledge,
+      )
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package pelrerel.parser
+
+import app.bravenex.PelreRelCountry
+import com.lorvirio.alarmmobile.core.webservice.parser.XmlListParser
+import org.xmlpull.v1.XmlPullParser
+
+class CountryListParser : XmlListParser<PelreRelCountry>() {
+    override val tagName: String
+        get() = "c"
+
+    /**
+     * Each "c" element becomes one PelreRelCountry through CountryParser.
+     */
+    override fun parseItem(parser: XmlPullParser): PelreRelCountry {
+        return CountryParser().parseRoot(parser)
+    }
+}

@@ -1,0 +1,29 @@
+package positioning;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import lang.Unit2;
+
+import coroutines.Continuation;
+
+import coroutine.IntrinsicsKt;
+
+/**
+ * Collects upstream through a DisplayText wrapped around the caller's collector.
+ */
+public final class CollectorWrapFlow implements Flow {
+    public final Flow upstream;
+
+    public CollectorWrapFlow(Flow flow) {
+        this.upstream = flow;
+    }
+
+    @Override // kotlinx.coroutines.flow.Flow
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object result = this.upstream.collect(new DisplayText(flowCollector), continuation);
+        // The suspension marker is passed on so the caller suspends too. Any other result becomes
+        // Unit2.INSTANCE.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit2.INSTANCE;
+    }
+}

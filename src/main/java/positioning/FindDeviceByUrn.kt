@@ -1,0 +1,20 @@
+package positioning
+
+import ai.nami.sdk.model.Device
+import kotlinx.coroutines.withContext
+import app.nami.repository.DevicesCoroutine
+
+class FindDeviceByUrn(private val source: PositioningRepository, private val requestId: Int, private val urn: String) {
+    // Loads the devices for the request and returns the first whose URN matches the given one without colons.
+    suspend fun find(): Device? {
+        val devicesList: Iterable<Device> = withContext(
+            source.deviceRepository.dispatcher,
+            DevicesCoroutine(source.deviceRepository, requestId, null)
+        )
+        // The URN is normalised once, before the scan, rather than per device.
+        val fixedUrn = fj1.s.V(urn, ":", "", false, 4, null)
+        // Gives null when no device matches, including when the list is empty.
+        return devicesList.firstOrNull { fj1.s.f0(it.urn, fixedUrn, false, 2, null) }
+    }
+
+}

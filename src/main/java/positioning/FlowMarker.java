@@ -1,0 +1,7 @@
+package positioning;
+
+/**
+ * Declares no members; implementing it adds no methods to a class.
+ */
+public interface FlowMarker {
+}

@@ -1,0 +1,8 @@
+package product.fog
+
+import app.analytics2.FeatureName
+
+/**
+ * Feature identifier whose name string is "TellaLix".
+ */
+object TellaLix: FeatureName("TellaLix")

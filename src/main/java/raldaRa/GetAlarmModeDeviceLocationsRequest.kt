@@ -1,0 +1,62 @@
+package raldaRa
+
+import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetAlarmModeDeviceLocationsResponse
+import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
+import app.security.WebRequest
+import app.util4.Logger2
+import teldezo.request.BaseSessionRequest
+import wk1.d0
+import java.io.BufferedReader
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.Charset
+
+/**
+ * No parameters of its own; only the customer id is handed to the base request.
+ */
+public class GetAlarmModeDeviceLocationsRequest(customerId: Int) : BaseSessionRequest<GetAlarmModeDeviceLocationsResponse>(customerId) {
+
+    override val isJsonRequest: Boolean
+        get() = true
+    override val actionName: String
+        get() = "GetAlarmModeDeviceLocations"
+
+    /**
+     * Reads the body as UTF-8, joins its lines without separators and maps the JSON to the
+     * response class.
+     */
+    override fun parseResponse(response: d0): GetAlarmModeDeviceLocationsResponse {
+        val body = response.a()
+        val stream: InputStream? = body?.a()
+        val debug = WebRequest.buildConfigOf(this).isDebug
+        val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
+        val bufferedReader = BufferedReader(reader)
+        val builder = StringBuilder()
+
+        // Reads the body up to the end or the first empty line
+        while (true) {
+            val line = bufferedReader.readLine()
+            // Reading stops at the end or at the first empty line; later lines are not read.
+            if (line == null || line.isEmpty()) {
+                break
+            }
+            builder.append(line)
+        }
+
+        stream?.close()
+        reader.close()
+        bufferedReader.close()
+
+        val json = builder.toString()
+        if (debug) {
+            // The raw JSON is logged only when the build config reports debug.
+            Logger2.log(json)
+        }
+
+        val result = JSONParser.mapper.c(GetAlarmModeDeviceLocationsResponse::class.java).fromJson(json)
+        // The response is closed only after fromJson returns.
+        response.close()
+        return result as GetAlarmModeDeviceLocationsResponse
+    }
+}

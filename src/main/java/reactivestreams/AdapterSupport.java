@@ -1,0 +1,6 @@
+package reactivestreams;
+
+/**
+ * No fields or methods; only the implicit public constructor exists.
+ */
+public final class AdapterSupport {}

@@ -1,0 +1,6 @@
+package reactivestreams;
+
+/**
+ * Holds no fields or methods; there is nothing to call here.
+ */
+public final class PublisherSupport {}

@@ -1,0 +1,6 @@
+package reactivestreams;
+
+/**
+ * Declares no members; it carries nothing beyond a default constructor.
+ */
+public final class ReactiveSupport {}

@@ -1,0 +1,6 @@
+package reactivestreams;
+
+/**
+ * Declares nothing; final, so no subclass can add members to it.
+ */
+public final class SignalSupport {}

@@ -1,0 +1,19 @@
+package ref.functions;
+
+import ref.functions.u;
+import hg1.l;
+import descriptors.s1_2;
+
+/**
+ * Stateless, so the single shared INSTANCE can be reused.
+ */
+class I1Function implements l {
+   public static final I1Function INSTANCE = new I1Function();
+
+   public I1Function() {}
+
+   @Override
+   public Object invoke(Object it) {
+      return u.I1((s1_2) it);
+   }
+}

@@ -1,0 +1,20 @@
+package ref.functions;
+
+import ref.functions.u;
+import hg1.a_2;
+
+/**
+ * Takes no argument; each call uses the owner captured at construction.
+ */
+class OwnerResultFunction implements a_2 {
+   private final u owner;
+
+   public OwnerResultFunction(u owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public Object invoke() {
+      return u.r0(owner);
+   }
+}

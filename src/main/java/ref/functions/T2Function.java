@@ -1,0 +1,19 @@
+package ref.functions;
+
+import ref.functions.u;
+import hg1.l;
+import si1.t0_2;
+
+/**
+ * Stateless, so the single shared INSTANCE can be reused.
+ */
+class T2Function implements l {
+   public static final T2Function INSTANCE = new T2Function();
+
+   public T2Function() {}
+
+   @Override
+   public Object invoke(Object it) {
+      return u.t2((t0_2) it);
+   }
+}

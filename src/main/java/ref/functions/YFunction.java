@@ -1,0 +1,19 @@
+package ref.functions;
+
+import ref.functions.n;
+import ref.functions.w;
+import hg1.l;
+
+/**
+ * Stateless, so the single shared INSTANCE can be reused.
+ */
+class YFunction implements l {
+   public static final YFunction INSTANCE = new YFunction();
+
+   public YFunction() {}
+
+   @Override
+   public Object invoke(Object it) {
+      return n.y((w) it);
+   }
+}

@@ -1,0 +1,19 @@
+package ref.functions;
+
+import ref.functions.z;
+import hg1.l;
+import si1.t0_2;
+
+/**
+ * Stateless, so the single shared INSTANCE can be reused.
+ */
+class ZS0Function implements l {
+   public static final ZS0Function INSTANCE = new ZS0Function();
+
+   public ZS0Function() {}
+
+   @Override
+   public Object invoke(Object it) {
+      return z.s0((t0_2) it);
+   }
+}

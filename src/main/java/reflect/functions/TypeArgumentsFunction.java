@@ -1,0 +1,21 @@
+package reflect.functions;
+
+import reflect.functions.f;
+import hg1.l;
+
+import java.lang.reflect.ParameterizedType;
+
+/**
+ * Stateless, so the single shared INSTANCE can be reused.
+ */
+class TypeArgumentsFunction implements l {
+   public static final TypeArgumentsFunction INSTANCE = new TypeArgumentsFunction();
+
+   public TypeArgumentsFunction() {}
+
+   @Override
+   public Object invoke(Object it) {
+      // Throws ClassCastException unless the argument is a ParameterizedType.
+      return f.a((ParameterizedType) it);
+   }
+}

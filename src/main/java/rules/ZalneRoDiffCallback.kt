@@ -1,0 +1,49 @@
+package rules
+
+import app.section.recycler.SectionItemCallback
+import items.CardItem
+import items.RowItem
+
+class ZalneRoDiffCallback : SectionItemCallback() {
+    override fun areContentsTheSame(
+        oldItem: CardItem,
+        newItem: CardItem
+    ): Boolean {
+        return when {
+            (oldItem is RowItem.ActionItem && newItem is RowItem.ActionItem) -> oldItem.id == newItem.id
+            (oldItem is RowItem.TextItem && newItem is RowItem.TextItem) -> {
+                // Only label and icon matter; other changes to a text row do not trigger a rebind.
+                oldItem.labelRes == newItem.labelRes && oldItem.iconRes == newItem.iconRes
+            }
+
+            (oldItem is RowItem.ArmingItem && newItem is RowItem.ArmingItem) -> {
+                // Status is compared apart from rule, so a status change alone still rebinds the
+                // row.
+                oldItem.rule.isEnabled == newItem.rule.isEnabled &&
+                        oldItem.status == newItem.status &&
+                        oldItem.rule == newItem.rule
+            }
+
+            oldItem is RowItem.ButtonItem && newItem is RowItem.ButtonItem -> {
+                oldItem.labelRes == newItem.labelRes && oldItem.iconRes == newItem.iconRes
+            }
+
+            else -> super.areItemsTheSame(oldItem, newItem)
+        }
+    }
+
+    override fun areItemsTheSame(
+        oldItem: CardItem,
+        newItem: CardItem
+    ): Boolean {
+        // Text and button rows of the same kind always count as one item, so their changes arrive
+        // as content updates in place.
+        return when {
+            (oldItem is RowItem.ActionItem && newItem is RowItem.ActionItem) -> oldItem.id == newItem.id
+            (oldItem is RowItem.TextItem && newItem is RowItem.TextItem) -> true
+            (oldItem is RowItem.ArmingItem && newItem is RowItem.ArmingItem) -> oldItem.rule.ruleId == newItem.rule.ruleId
+            (oldItem is RowItem.ButtonItem && newItem is RowItem.ButtonItem) -> true
+            else -> super.areItemsTheSame(oldItem, newItem)
+        }
+    }
+}

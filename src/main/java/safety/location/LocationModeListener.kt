@@ -1,0 +1,8 @@
+package safety.location
+
+/**
+ * Called by LocationModeReceiver on each mode change broadcast; the new mode is not passed.
+ */
+interface LocationModeListener {
+    fun onLocationModeChanged2()
+}

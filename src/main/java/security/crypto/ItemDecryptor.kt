@@ -1,0 +1,6 @@
+package security.crypto
+
+interface ItemDecryptor
+{
+    fun decrypt(encryptedItem: String): String
+}

@@ -1,0 +1,11 @@
+package signal
+
+/**
+ * Raw reading; toState maps it to a health and a formatted time.
+ */
+internal data class SignalStrength(
+    val signalStrength: Int,
+    val lastUpdatedUtcTimestamp: Long
+) {
+    companion object
+}

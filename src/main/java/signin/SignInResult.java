@@ -1,0 +1,31 @@
+package signin;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+import result.StatusResult;
+
+public class SignInResult implements StatusResult
+{
+    private GoogleSignInAccount account;
+    
+    private Status status;
+    
+    public SignInResult(GoogleSignInAccount signInAccount, Status status)
+    {
+        // Both values are stored as given, with no null check, so either getter may return null.
+        this.account = signInAccount;
+        this.status = status;
+    }
+    
+    public GoogleSignInAccount getAccount()
+    {
+        return this.account;
+    }
+    
+    @Override
+    public Status getStatus()
+    {
+        return this.status;
+    }
+}

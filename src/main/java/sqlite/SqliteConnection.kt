@@ -1,0 +1,10 @@
+package sqlite
+
+/**
+ * Each connection must be closed by its user, as any AutoCloseable.
+ */
+interface SqliteConnection : AutoCloseable {
+    fun prepare(sql: String): SQLiteStatement
+
+    override fun close()
+}

@@ -1,0 +1,17 @@
+package sse.client
+
+import wk1.d0
+
+abstract class EventSourceListener {
+    /** Invoked when a server-sent event is received. */
+    abstract fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String)
+
+    abstract fun onOpen(eventSource: EventSource)
+
+    /**
+     * Either argument may be null, depending on how the stream failed.
+     */
+    abstract fun onFailure(eventSource: EventSource, t: Throwable?, response: d0?)
+
+    abstract fun onResponse(eventSource: EventSource, response: d0)
+}

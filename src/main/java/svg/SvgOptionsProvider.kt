@@ -1,0 +1,14 @@
+package svg
+
+import u6.SvgOptions
+
+import z6.OptionsProvider
+
+class SvgOptionsProvider : OptionsProvider {
+
+    /**
+     * Returns a new factory on every read, so callers never share one.
+     */
+    override val options: SvgOptions.Factory
+        get() = SvgOptions.Factory()
+}

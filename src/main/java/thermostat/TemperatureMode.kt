@@ -1,0 +1,28 @@
+package thermostat
+
+/**
+ * Enumeration of all possible temperature modes and their string representations.
+ */
+enum class TemperatureMode(val value: Int, private val metricString: String) {
+    OFF_MODE(0, "Off_Mode"),
+    HEAT_MODE(1, "Head_Mode"),
+    COOL_MODE(2, "Cool_Mode"),
+    AUTO_MODE(3, "Auto_Mode"),
+    AUX_HEAT_MODE(4, "Aux_Heat_Mode");
+
+    companion object {
+        @JvmStatic
+        fun fromValue(temperatureModeEnum: Int): TemperatureMode {
+            // Unmatched values give OFF_MODE.
+            return entries.find { it.value == temperatureModeEnum } ?: OFF_MODE
+        }
+
+        /**
+         * Takes the raw Int rather than the enum. For example, 1 and 4 return true and every other
+         * value returns false.
+         */
+        fun isHeatOrAuxHeat(temperatureMode: Int): Boolean {
+            return temperatureMode == HEAT_MODE.value || temperatureMode == AUX_HEAT_MODE.value
+        }
+    }
+}

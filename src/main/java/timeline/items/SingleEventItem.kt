@@ -1,0 +1,87 @@
+package timeline.items
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.CardItemBinding
+import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.model.SystemGroupEventHistoryItemPresentable
+import ef1.ItemAdapter
+import app.image.ImageUrl
+import app.recycler.AbstractItem
+import app.recycler.Item
+import jf1.FastViewHolder
+import app.resources2.LayoutIds
+import app.activityhistory.timeline2.TimelineHelper
+import activityhistory2.TimelineEventViewParams
+
+/**
+ * Card for one event, with an optional thumbnail.
+ */
+class SingleEventItem(
+        val systemGroupEventHistoryItemPresentable: SystemGroupEventHistoryItemPresentable,
+        val thumbnailUrl: ImageUrl?,
+        val viewParams: TimelineEventViewParams
+) : AbstractItem<SingleEventItem.SingleEventViewHolder>() {
+
+    override fun onRecycled(
+            adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+            holder: SingleEventViewHolder?,
+            position: Int
+    ) {
+        super.onRecycled(adapter, holder, position)
+        // Dismisses any inline clip state after the base recycle handling.
+        holder?.releaseThumbnail()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Identity is the event id alone. Thumbnail and view params do not take part.
+        return other is SingleEventItem && systemGroupEventHistoryItemPresentable.eventId == other.systemGroupEventHistoryItemPresentable.eventId
+    }
+
+    override fun hashCode(): Int {
+        return systemGroupEventHistoryItemPresentable.hashCode()
+    }
+
+    override fun getType(): Int {
+        return LayoutIds.timeline_single_event_item
+    }
+
+    override fun bind(
+            adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+            holder: SingleEventViewHolder?,
+            position: Int,
+            payloads: MutableList<Any>?
+    ) {
+        holder?.bindItem(this)
+    }
+
+    override fun createViewHolder(
+            view: View,
+            adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>
+    ): SingleEventViewHolder {
+        return SingleEventViewHolder(view, adapter)
+    }
+
+    class SingleEventViewHolder(view: View, adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>) : FastViewHolder(view, adapter) {
+
+        private var contentView = view
+        private var binding: CardItemBinding = CardItemBinding.bind(view)
+        private var item: SingleEventItem? = null
+
+        fun releaseThumbnail() {
+            // Uses the bound item's viewParams, so it must run before `item` is cleared. It does
+            // nothing when no item is bound.
+            item?.viewParams?.inlineVideoClipHelper?.dismissEvent(binding.singleEvent, absoluteAdapterPosition)
+            item = null
+        }
+
+        fun bindItem(adapterItem: SingleEventItem) {
+            // Kept so releaseThumbnail can reach this item's viewParams when the holder is
+            // recycled.
+            item = adapterItem
+            item?.let {
+                TimelineHelper.bindEventCard(binding, it.systemGroupEventHistoryItemPresentable, it.thumbnailUrl, it.viewParams, absoluteAdapterPosition, it.systemGroupEventHistoryItemPresentable.primaryDateParsed, it.systemGroupEventHistoryItemPresentable.customerId)
+                binding.singleEvent.secondaryTime.setTextOrHide(it.systemGroupEventHistoryItemPresentable.secondaryDateParsed)
+            }
+        }
+    }
+}

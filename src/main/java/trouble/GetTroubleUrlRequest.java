@@ -1,0 +1,26 @@
+package trouble;
+
+import com.lorvirio.alarmmobile.android.feature.trouble.webservice.response.GetTroubleUrlResponse;
+
+import java.io.IOException;
+
+import app.webservice.parser.WebViewUrlResponseParser;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Fills a new response from the element named gtur and returns it.
+ */
+public class GetTroubleUrlRequest extends WebViewUrlResponseParser
+{
+    @Override
+    protected GetTroubleUrlResponse parseResponse(XmlPullParser parser)
+        throws IOException, XmlPullParserException
+    {
+        GetTroubleUrlResponse response = new GetTroubleUrlResponse();
+        // The element name must match what the server sends, or the response stays empty.
+        parseElement("gtur", response, parser);
+        return response;
+    }
+}

@@ -1,0 +1,10 @@
+package ui.sheet
+
+/**
+ * Both hooks take no arguments, and the host decides when each is called.
+ */
+interface ViewHost {
+
+    fun onResume2()
+    fun onDestroy2()
+}

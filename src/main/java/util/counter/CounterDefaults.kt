@@ -1,0 +1,6 @@
+package util.counter
+
+/**
+ * Holds no members.
+ */
+internal object CounterDefaults

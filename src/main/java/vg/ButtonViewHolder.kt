@@ -1,0 +1,34 @@
+package vg
+
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import app.ui.ViewUtils
+import app.ui.binding2.RuleCardBinding
+import nj.AccessControlDashboardCard.ButtonItem
+import ui.cardlist.BaseCardHolder
+
+/**
+ * Card holding a single button.
+ */
+@StabilityInferred(parameters = 0)
+class ButtonViewHolder(private val binding: RuleCardBinding) : BaseCardHolder<ButtonItem>(binding.root, binding.root) {
+
+    /**
+     * Holders are recycled, so text, visibility and listener are reset for every item.
+     */
+    override fun bind(item: ButtonItem) {
+        binding.actionButton.apply {
+            text = item.text
+            ViewUtils.setVisible(this, item.isVisible)
+            // The listener captures the current item, replacing any listener left from a previous
+            // bind.
+            setOnClickListener { onButtonClick(item, it) }
+        }
+    }
+
+    companion object {
+        private fun onButtonClick(item: ButtonItem, view: View) {
+            item.onClick.invoke()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package vg
+
+import android.view.View
+import androidx.compose.runtime.internal.StabilityInferred
+import app.ui.binding2.CardTextBinding
+import nj.AccessControlDashboardCard.TextItem
+import ui.cardlist.BaseCardHolder
+
+/**
+ * Card showing a single text label.
+ */
+@StabilityInferred(parameters = 0)
+class TextViewHolder(private val binding: CardTextBinding) : BaseCardHolder<TextItem>(binding.root, binding.root) {
+
+    /**
+     * Text and listener are reset on each bind because holders are reused.
+     */
+    override fun bind(item: TextItem) {
+        binding.label.apply {
+            text = item.text
+            setOnClickListener { onTextClick(item, it) }
+            // Must follow setOnClickListener, which would otherwise leave the label clickable
+            // regardless of item.isClickable.
+            isClickable = item.isClickable
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    companion object {
+        private fun onTextClick(item: TextItem, view: View) {
+            item.onClick.invoke()
+        }
+    }
+}

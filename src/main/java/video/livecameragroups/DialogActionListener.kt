@@ -1,0 +1,8 @@
+package video.livecameragroups
+
+/**
+ * Callback invoked when the dialog is dismissed.
+ */
+interface DialogActionListener {
+    fun onDismissed()
+}

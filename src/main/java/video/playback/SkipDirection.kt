@@ -1,0 +1,9 @@
+package video.playback
+
+/**
+ * Exactly two values; getOppositeDirection depends on that.
+ */
+enum class SkipDirection {
+    REWIND,
+    FAST_FORWARD
+}

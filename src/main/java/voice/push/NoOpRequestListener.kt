@@ -1,0 +1,26 @@
+package voice.push
+
+import android.os.Bundle
+import app.controller.ViewCallbacks
+import app.http.HttpException2
+import app.security.WebRequest
+import app.webservice.coroutine.ResponseBase
+
+/**
+ * Gives empty bodies to these callbacks so subclasses override only what they react to;
+ * onResponseReceived has no body here and is left to subclasses.
+ */
+abstract class NoOpRequestListener : ViewCallbacks.ViewDispatcher {
+    override fun onPreRequest(extraData: Bundle?) {}
+    override fun onPostRequest(extraData: Bundle?) {}
+    override fun <T : WebRequest<*>> onRequestSent(request: T?) {}
+
+    override fun <T : ResponseBase> onResponseSuccess(response: T?, extraData: Bundle?) {}
+
+    override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {}
+
+    override fun <T : ResponseBase> onResponseFailed(response: T?, extraData: Bundle?) {}
+
+    override fun onRequestCanceled(requestClass: String?) {}
+
+}

@@ -1,0 +1,36 @@
+package water.status
+
+import app.dashboard.DashboardUtility
+import app.model.GenericItem
+import app.water.requests.GetWaterListRequest
+import app.water2.WaterListViewModel
+import responses.processing.BaseResponseProcessorConfig
+
+class WaterMeterValveRequester(
+    private val waterMeterValveItems: java.util.ArrayList<GenericItem>,
+    private val config: BaseResponseProcessorConfig
+) {
+
+    fun sendRequest() {
+        // Nothing is sent unless the manager reports this feature enabled.
+        if (config.msaManager.isEnabled(DashboardUtility())) {
+            // The items are filtered when the request is sent, so later changes to the list are
+            // seen.
+            val waterMeterValveIds = ArrayList(waterMeterValveItems
+                .filter { it.needsRefresh() }
+                .map { it.id })
+            // No request is made when no item needs refresh.
+            if (waterMeterValveIds.isNotEmpty()) {
+                val request = GetWaterListRequest(config.msaManager.getCustomerId())
+                request.setListener(WaterListViewModel(
+                    request,
+                    config.getApplication(),
+                    waterMeterValveIds,
+                    "Dashboard",
+                    config.msaManager
+                ))
+                config.getRequestProcessor().submitRequest(request)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package welbenor
+
+/**
+ * Told when the enabled state changes.
+ */
+interface WelbenorToggleListener {
+    fun onEnabledChanged(isEnabled: Boolean)
+}

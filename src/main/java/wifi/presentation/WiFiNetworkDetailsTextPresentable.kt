@@ -1,0 +1,9 @@
+package wifi.presentation
+
+/**
+ * This does not implement Presentable, so it has no sortOrder.
+ */
+data class WiFiNetworkDetailsTextPresentable(
+    val label: String,
+    val value: String
+)
