@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import app.res.ColorRes
 import colors.ContextColors
-import com.google.android.material.chip.a_2
+import com.google.android.material.chip.ChipDrawable as a_2
 
 /**
  * Uses [colorRes] when checked and the surface background when enabled.

@@ -2,7 +2,7 @@ package activityhistory2
 
 import app.aisearch.state.VideoResult
 import devicesettings.ui.ResultState
-import jj1.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 class TopVideoResultsModel(
 

@@ -20,7 +20,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.lang.reflect.Type
 import java.nio.charset.Charset
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * This is end-point of "api/v1/activity/search" for TeldeZo:AiSearch

@@ -2,7 +2,7 @@ package androidauto2
 
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
-import g91.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import app.util3.GsonHolder
 import app.prefs3.SharedPreferencesStore
 

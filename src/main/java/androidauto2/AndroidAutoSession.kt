@@ -28,7 +28,7 @@ import app.resources2.StringResources
 import app.network2.NetworkStateHelper
 import app.mibelia.TellaDorView
 import app.ambient.data2.SessionManager2
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 import app.security.WebRequest
 
 @StabilityInferred(parameters = 0)

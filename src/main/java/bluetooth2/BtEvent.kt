@@ -3,8 +3,8 @@ package bluetooth2
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.le.ScanResult
-import sf1.s
-import sf1.y
+import kotlin.Pair as s
+import kotlin.Triple as y
 
 sealed class BtEvent {
 

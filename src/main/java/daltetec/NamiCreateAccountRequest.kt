@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiCr
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
 import app.security.WebRequest
 import util.Logger
-import wk1.d0
+import okhttp3.Response as d0
 
 public class SelectWifiNetworkInfoRequest(
         customerId: Int,

@@ -10,7 +10,7 @@ import android.provider.ContactsContract
 import com.lorvirio.alarmmobile.android.businessobject.CSContact
 import com.lorvirio.alarmmobile.android.businessobject.CSContactPhoneNumber
 import com.lorvirio.alarmmobile.android.feature.importcontact.businesslogic.ContactEmail
-import d2.h
+import androidx.core.os.HandlerCompat as h
 
 /**
  * Reads the picked contact's id, then its name, phones and emails into one CSContact.

@@ -7,7 +7,7 @@ import app.events.model.IconIds
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * The no-argument constructor sets no styles; only the Context constructor fills the status

@@ -6,7 +6,7 @@ import android.security.NetworkSecurityPolicy
 import app.trust.k
 import app.trust.l
 import app.trust.m
-import wk1.a0
+import okhttp3.Protocol as a0
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager
 

@@ -2,7 +2,7 @@ package itemtouch
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n
+import androidx.recyclerview.widget.ItemTouchHelper as n
 
 /**
  * Item touch callback for supporting swipe to dismiss and drag to re-order lists.

@@ -9,7 +9,7 @@ import app.util4.DeviceInfo
 import app.util4.Logger2
 import app.util2.AppInfo
 import app.util2.ConnectionState
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -2,7 +2,7 @@ package network
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.squareup.moshi.t
+import com.squareup.moshi.Moshi as t
 
 /**
  * Shared JSON, preference and context dependencies for the network layer.

@@ -1,6 +1,6 @@
 package network
 
-import retrofit2.x
+import retrofit2.Retrofit as x
 
 /**
  * Two separate instances: one for authentication calls and one for API calls.

@@ -3,7 +3,7 @@ package oh1;
 /**
  * Captures both constructor arguments and passes them to c_2.g on every invoke.
  */
-class a_2 implements hg1.a_2 {
+class a_2 implements kotlin.jvm.functions.Function0 {
 
     final private k f;
     final private xg1.g s;

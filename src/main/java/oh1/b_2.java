@@ -3,7 +3,7 @@ package oh1;
 /**
  * Each invoke calls c_2.l again with the stored values; nothing is cached.
  */
-class b_2 implements hg1.a_2 {
+class b_2 implements kotlin.jvm.functions.Function0 {
     final private k f;
     final private yg1.h s;
 

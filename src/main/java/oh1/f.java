@@ -1,6 +1,6 @@
 package oh1;
 
-class f implements hg1.l {
+class f implements kotlin.jvm.functions.Function1 {
 
     final private g f;
 

@@ -2,7 +2,7 @@ package oh1;
 
 import app.model7.u;
 
-class i implements hg1.a_2 {
+class i implements kotlin.jvm.functions.Function0 {
     final private j_2 f;
     final private u s;
 

@@ -2,7 +2,7 @@ package oh1;
 
 import app.model7.y;
 
-class l implements hg1.l {
+class l implements kotlin.jvm.functions.Function1 {
     final private m f;
 
     @Override

@@ -1,6 +1,6 @@
 package oi1;
 
-class b_2 implements hg1.l {
+class b_2 implements kotlin.jvm.functions.Function1 {
     final private c_2 f;
 
     @Override

@@ -1,6 +1,6 @@
 package oi1;
 
-class d0 implements hg1.a_2 {
+class d0 implements kotlin.jvm.functions.Function0 {
     final private k0_2 f;
     final private wh1.o_2 s;
     final private qi1.n0_2 A;

@@ -1,6 +1,6 @@
 package oi1;
 
-class f0 implements hg1.a_2 {
+class f0 implements kotlin.jvm.functions.Function0 {
     final private k0_2 f;
     final private boolean s;
     final private wh1.o_2 A;

@@ -1,6 +1,6 @@
 package oi1;
 
-class g0_2 implements hg1.a_2 {
+class g0_2 implements kotlin.jvm.functions.Function0 {
     final private k0_2 f;
     final private kotlin.reflect.jvm.internal.impl.protobuf.o_2 s;
     final private d_2 A;

@@ -1,6 +1,6 @@
 package oi1;
 
-class h0_2 implements hg1.a_2 {
+class h0_2 implements kotlin.jvm.functions.Function0 {
     final private k0_2 f;
     final private n0_2 s;
     final private kotlin.reflect.jvm.internal.impl.protobuf.o_2 A;

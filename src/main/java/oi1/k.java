@@ -1,6 +1,6 @@
 package oi1;
 
-class k implements hg1.l {
+class k implements kotlin.jvm.functions.Function1 {
     final private l f;
 
     @Override

@@ -1,6 +1,6 @@
 package oi1;
 
-class r0_2 implements hg1.l {
+class r0_2 implements kotlin.jvm.functions.Function1 {
     final private w0 f;
 
     @Override

@@ -1,6 +1,6 @@
 package oi1;
 
-class s implements hg1.l {
+class s implements kotlin.jvm.functions.Function1 {
     final private u f;
 
     @Override

@@ -1,6 +1,6 @@
 package oi1;
 
-class s0_2 implements hg1.l {
+class s0_2 implements kotlin.jvm.functions.Function1 {
     final private w0 f;
 
     @Override

@@ -1,6 +1,6 @@
 package oi1;
 
-class t implements hg1.a_2 {
+class t implements kotlin.jvm.functions.Function0 {
     final private u f;
 
     @Override

@@ -1,6 +1,6 @@
 package oi1;
 
-class t0_2 implements hg1.a_2 {
+class t0_2 implements kotlin.jvm.functions.Function0 {
     final private w0 f;
     final private wh1.r_2 s;
 

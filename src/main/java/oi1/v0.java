@@ -1,6 +1,6 @@
 package oi1;
 
-class v0 implements hg1.l {
+class v0 implements kotlin.jvm.functions.Function1 {
 
     /**
      * Holds no state, so this shared instance can be reused instead of creating new ones.

@@ -3,7 +3,7 @@ package permission
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 import app.util4.DeviceInfo
 
 public fun Context.hasLocationPermissions(): Boolean {

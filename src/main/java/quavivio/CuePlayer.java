@@ -1,6 +1,6 @@
 package quavivio;
 
-import a31.g;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import android.os.Handler;
 import android.text.TextUtils;
@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lorvirio.alarmmobile.dailysummary.listeners.DSErrorListener;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.l0_2;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.q;
-import com.google.android.exoplayer2.v0;
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.model5.DsEvent;
 
@@ -28,10 +28,10 @@ import java.util.concurrent.TimeUnit;
  * Progress is posted every 32 ms on handler, and a separate 500 ms check on delayHandler ends the
  * cue at its clipped length.
  */
-class CuePlayer implements v0.c_2{
+class CuePlayer implements Player.c_2{
     private static final String TAG = "DS_" + CuePlayer.class.getSimpleName();
 
-    private final z0_2 player2;
+    private final SimpleExoPlayer player2;
 
     private DailySummaryPlayerCallback listener;
 
@@ -39,7 +39,7 @@ class CuePlayer implements v0.c_2{
 
 
     @Nullable
-    private v0.c_2 pendingListener;
+    private Player.c_2 pendingListener;
 
     @Nullable
     private Handler handler;
@@ -52,7 +52,7 @@ class CuePlayer implements v0.c_2{
     private final Handler delayHandler = new Handler();
 
     //region creation
-    CuePlayer(z0_2 player2, com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory) {
+    CuePlayer(SimpleExoPlayer player2, com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory) {
         this.player2 = player2;
         // handler is set to null only in clear3. Every use checks it first, so after clear3
         // progress updates stop and ProgressRunnable no longer reposts itself.
@@ -90,8 +90,8 @@ class CuePlayer implements v0.c_2{
         }
 
         if (!TextUtils.isEmpty(event.getSource())) {
-            l0_2 mediaItem = l0_2.b(event.getSource());
-            q mediaSource = new q.b_2(dataSourceFactory).b(mediaItem);
+            MediaItem mediaItem = MediaItem.b(event.getSource());
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.b_2(dataSourceFactory).b(mediaItem);
             // an end of -1 plays up to the end of the source
             ClippingMediaSource clippedSource = new ClippingMediaSource(mediaSource, TimeUnit.MILLISECONDS.toMicros(event.getWidth()),
                     event.getHeight() == -1 ? Long.MIN_VALUE : TimeUnit.MILLISECONDS.toMicros(event.getHeight()));
@@ -191,7 +191,7 @@ class CuePlayer implements v0.c_2{
     }
 
     @Override
-    public void g0(TrackGroupArray trackGroups, g trackSelections) {
+    public void g0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
@@ -200,7 +200,7 @@ class CuePlayer implements v0.c_2{
     }
 
     @Override
-    public void g(int reason) {
+    public void TrackSelectionArray(int reason) {
     }
     //endregion events listener
 
@@ -240,7 +240,7 @@ class CuePlayer implements v0.c_2{
 
 
 
-    private class CueListener implements v0.c_2 {
+    private class CueListener implements Player.c_2 {
 
         private final DsEvent event;
 
@@ -278,7 +278,7 @@ class CuePlayer implements v0.c_2{
         }
 
         @Override
-        public void g0(TrackGroupArray trackGroups, g trackSelections) {
+        public void g0(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
@@ -288,7 +288,7 @@ class CuePlayer implements v0.c_2{
         }
 
         @Override
-        public void g(int reason) {
+        public void TrackSelectionArray(int reason) {
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.model5.DsEvent;
 
@@ -17,7 +17,7 @@ class LottieCuePlayer extends PlayerAdapter {
     @Nullable
     private CuePlayer player3;
 
-    LottieCuePlayer(DailySummaryPlayerCallback listener, z0_2 player2, com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory, LottieAnimationView animationView) {
+    LottieCuePlayer(DailySummaryPlayerCallback listener, SimpleExoPlayer player2, com.google.android.exoplayer2.upstream.a_2.a_3 dataSourceFactory, LottieAnimationView animationView) {
         super(animationView);
         this.player3 = new CuePlayer(player2, dataSourceFactory);
         getPlayer().setListener(listener);

@@ -1,8 +1,8 @@
 package reflection
 
-import og1.d_2
-import og1.h
-import og1.o_2
+import kotlin.reflect.KClass as d_2
+import kotlin.reflect.KFunction as h
+import kotlin.reflect.KProperty1 as o_2
 import app.wrap.calls.c0
 import app.wrap.calls.i1_2
 import app.wrap.calls.z

@@ -1,6 +1,6 @@
 package requestinterceptors
 
-import wk1.f0
+import okhttp3.Route as f0
 
 /**
  * Every access is synchronized on this instance because the set itself isn't thread-safe.

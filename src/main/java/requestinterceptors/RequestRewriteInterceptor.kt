@@ -1,8 +1,8 @@
 package requestinterceptors
 
 import net.jalvovia.g
-import wk1.d0
-import wk1.w
+import okhttp3.Response as d0
+import okhttp3.Interceptor as w
 
 /**
  * Holds no state, so the one object can serve every chain.

@@ -2,7 +2,7 @@ package socket
 
 import app.core2.AlarmAppContract
 import app.core2.AppHolder
-import ao1.a_2
+import rx.android.schedulers.AndroidSchedulers as a_2
 import app.callback3.Callback
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import app.websocket.handlers.DeviceHandlerType
@@ -32,7 +32,7 @@ class SocketManager : SocketListener {
 
     private var socketConfig: SocketConfigs? = null
 
-    private var subscription: yn1.k? = null
+    private var subscription: rx.Subscription? = null
 
     private var pauseDepth = 0
 

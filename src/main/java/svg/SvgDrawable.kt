@@ -1,7 +1,7 @@
 package svg
 
-import com.caverock.androidsvg.f
-import com.caverock.androidsvg.g
+import com.caverock.androidsvg.PreserveAspectRatio as f
+import com.caverock.androidsvg.SVG as g
 
 import s6.ImageOptions
 

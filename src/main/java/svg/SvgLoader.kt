@@ -1,6 +1,6 @@
 package svg
 
-import com.caverock.androidsvg.g
+import com.caverock.androidsvg.SVG as g
 
 import u6.SvgRenderer
 

@@ -11,7 +11,7 @@ import java.nio.charset.Charset
 
 import teldezo.request.BaseSessionRequest
 
-import wk1.d0
+import okhttp3.Response as d0
 
 import app.util.Logger
 

@@ -17,11 +17,11 @@ import ai.nami.sdk.data.apis.PlaceApi
 import ai.nami.sdk.data.apis.TemplateApi
 import com.squareup.moshi.Moshi
 import java.io.File
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
 import britelio.CredentialStore
-import wk1.z
+import okhttp3.OkHttpClient as z
 
 /**
  * Lazily builds two Retrofit instances against one base URL: a session-authenticated one and a
@@ -72,8 +72,8 @@ object TemplateApiFactory {
             .build()
         val converterFactory = wn1.a_2.a(moshi)
 
-        val logger = ml1.a_2(NamiHttpLog()).apply {
-            c(ml1.a_2.a_3.BODY)
+        val logger = okhttp3.logging.HttpLoggingInterceptor(NamiHttpLog()).apply {
+            c(okhttp3.logging.HttpLoggingInterceptor.a_3.BODY)
         }
 
         val authInterceptor = SessionAuthProvider()
@@ -109,8 +109,8 @@ object TemplateApiFactory {
             .build()
         val converterFactory = wn1.a_2.a(moshi)
 
-        val logger = ml1.a_2(NamiHttpLog()).apply {
-            c(ml1.a_2.a_3.BODY)
+        val logger = okhttp3.logging.HttpLoggingInterceptor(NamiHttpLog()).apply {
+            c(okhttp3.logging.HttpLoggingInterceptor.a_3.BODY)
         }
 
         val noCacheInterceptor = NoCacheInterceptor()
@@ -121,7 +121,7 @@ object TemplateApiFactory {
             z.a_2()
                 .b(noCacheInterceptor)
                 .b(logger)
-                .e(wk1.c_2(File(context.cacheDir, "http_cache"), 5L * 1024 * 1024))
+                .e(okhttp3.Cache(File(context.cacheDir, "http_cache"), 5L * 1024 * 1024))
                 .d()
         }
 

@@ -8,7 +8,7 @@ import network.request.HttpMethod
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
-import wk1.d0
+import okhttp3.Response as d0
 
 import java.io.BufferedReader
 import java.io.IOException

@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import wk1.d0
+import okhttp3.Response as d0
 
 import java.io.BufferedReader
 import java.io.IOException

@@ -10,15 +10,15 @@ import app.elevator.resources.ElevatorViewIds;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root with a glyph, a name and a status. MultipleZalnoVan uses it
  * for the single-elevator view.
  */
 public final class DeviceItemBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -43,19 +43,19 @@ public final class DeviceItemBinding
 
         // Lookups run in order. The first missing view throws NullPointerException naming its
         // resource, and a view of another type throws ClassCastException.
-        final ImageView deviceGlyph = (ImageView) b_2.a(rootView, ElevatorViewIds.device_glyph);
+        final ImageView deviceGlyph = (ImageView) ViewBindings.findChildViewById(rootView, ElevatorViewIds.device_glyph);
         if (deviceGlyph == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.device_glyph)));
         }
 
-        final AlarmTextView deviceName = (AlarmTextView) b_2.a(rootView, ElevatorViewIds.device_name);
+        final AlarmTextView deviceName = (AlarmTextView) ViewBindings.findChildViewById(rootView, ElevatorViewIds.device_name);
         if (deviceName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.device_name)));
         }
 
-        final AlarmTextView deviceStatus = (AlarmTextView) b_2.a(rootView, ElevatorViewIds.device_status);
+        final AlarmTextView deviceStatus = (AlarmTextView) ViewBindings.findChildViewById(rootView, ElevatorViewIds.device_status);
         if (deviceStatus == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.device_status)));

@@ -15,14 +15,14 @@ import app.elevator.resources.ElevatorViewIds;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reference layout file: elevator_item
  */
 public final class ElevatorItemBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -55,25 +55,25 @@ public final class ElevatorItemBinding
 
         // Each cast requires the layout to declare that view type. A mismatch throws
         // ClassCastException before the null check runs.
-        final FrameLayout iconContainer = (FrameLayout) b_2.a(rootView, ElevatorViewIds.elevator_icon_status);
+        final FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, ElevatorViewIds.elevator_icon_status);
         if (iconContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.elevator_icon_status)));
         }
 
-        final AlarmTextView nameText = (AlarmTextView) b_2.a(rootView, ElevatorViewIds.elevator_name);
+        final AlarmTextView nameText = (AlarmTextView) ViewBindings.findChildViewById(rootView, ElevatorViewIds.elevator_name);
         if (nameText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.elevator_name)));
         }
 
-        final AlarmTextView statusText = (AlarmTextView) b_2.a(rootView, ElevatorViewIds.elevator_status_text);
+        final AlarmTextView statusText = (AlarmTextView) ViewBindings.findChildViewById(rootView, ElevatorViewIds.elevator_status_text);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.elevator_status_text)));
         }
 
-        final ImageView statusIcon = (ImageView) b_2.a(rootView, ElevatorViewIds.status_icon);
+        final ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, ElevatorViewIds.status_icon);
         if (statusIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.status_icon)));

@@ -10,15 +10,15 @@ import app.elevator.resources.ElevatorViewIds;
 
 import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout root that holds a tab indicator and a ViewPager2. pagerRoot and
  * rootLayout are the same object.
  */
 public final class ElevatorPagerBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -44,13 +44,13 @@ public final class ElevatorPagerBinding
 
         // Children are checked in order. The first missing one throws NullPointerException naming
         // its resource, and a wrong view type throws ClassCastException.
-        final TabMediatorLayout indicator = (TabMediatorLayout) b_2.a(rootView, ElevatorViewIds.elevator_pager_indicator);
+        final TabMediatorLayout indicator = (TabMediatorLayout) ViewBindings.findChildViewById(rootView, ElevatorViewIds.elevator_pager_indicator);
         if (indicator == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.elevator_pager_indicator)));
         }
 
-        final ViewPager2 pager = (ViewPager2) b_2.a(rootView, ElevatorViewIds.elevators_view_pager);
+        final ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, ElevatorViewIds.elevators_view_pager);
         if (pager == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.elevators_view_pager)));

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.elevator.resources.ElevatorLayouts;
 import app.elevator.resources.ElevatorViewIds;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reference layout file: elevators_pager_page
  */
 public final class ElevatorsListBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -35,7 +35,7 @@ public final class ElevatorsListBinding
     public static ElevatorsListBinding bind(@NonNull final View rootView) {
         // The single child must exist and be a RecyclerView. Otherwise this throws
         // NullPointerException naming the ID, or ClassCastException.
-        final RecyclerView elevatorsList = (RecyclerView) b_2.a(rootView, ElevatorViewIds.elevators_list);
+        final RecyclerView elevatorsList = (RecyclerView) ViewBindings.findChildViewById(rootView, ElevatorViewIds.elevators_list);
         if (elevatorsList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.elevators_list)));

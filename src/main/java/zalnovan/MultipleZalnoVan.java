@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.elevator.resources.ElevatorViewIds;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a root that holds a pager and a single-elevator item. The root must be a ConstraintLayout
  * or the casts throw ClassCastException.
  */
 public final class MultipleZalnoVan
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -40,7 +40,7 @@ public final class MultipleZalnoVan
         // pagerLayout and rootLayout end up as the same view object.
         final ConstraintLayout pagerLayout = (ConstraintLayout) rootView;
 
-        final View pagerBindingView = b_2.a(rootView, ElevatorViewIds.multiple_elevator_view);
+        final View pagerBindingView = ViewBindings.findChildViewById(rootView, ElevatorViewIds.multiple_elevator_view);
         // A missing child throws NullPointerException naming its resource, so no binding is built.
         if (pagerBindingView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
@@ -50,7 +50,7 @@ public final class MultipleZalnoVan
         // the root.
         final ElevatorPagerBinding pagerBinding = ElevatorPagerBinding.bind(pagerBindingView);
 
-        final View singleZalnoVanView = b_2.a(rootView, ElevatorViewIds.single_elevator_view);
+        final View singleZalnoVanView = ViewBindings.findChildViewById(rootView, ElevatorViewIds.single_elevator_view);
         if (singleZalnoVanView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(
                     rootView.getResources().getResourceName(ElevatorViewIds.single_elevator_view)));

@@ -12,7 +12,7 @@ import java.nio.charset.Charset
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Builds a DonateZalnoZaV2 JSON request. All three inputs become parameters in init, so they

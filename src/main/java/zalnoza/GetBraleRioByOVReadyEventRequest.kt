@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 
 import app.security.WebRequest
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Builds a GetBraleRioByOVReadyEvent JSON request keyed by the event id and its event type id,

@@ -9,7 +9,7 @@ import java.nio.charset.Charset
 
 import app.security.WebRequest
 import app.webservice.request.BaseBraleRioRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Adds no parameters of its own. customerId and eventId are passed to BaseBraleRioRequest.

@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 
 import app.security.WebRequest
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Builds a GetGalleryItems JSON request from the filter. Optional parts are left out rather than

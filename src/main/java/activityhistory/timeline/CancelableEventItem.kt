@@ -24,7 +24,7 @@ public class CancelableEventItem(
   public var boundPosition: Int? = null
     private set
 
-  override fun t(adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
+  override fun t(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
     position: Int) {
     super.t(adapter, holder, position)
     this.boundPosition = null
@@ -43,7 +43,7 @@ public class CancelableEventItem(
     return LayoutIds.timeline_cancelable_event_item
   }
 
-  override fun q(adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
+  override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
     position: Int, payloads: List<Any>?) {
     // Recorded before the holder is touched, so it is set even when holder is null.
     boundPosition = position
@@ -66,7 +66,7 @@ public class CancelableEventItem(
     }
   }
 
-  override fun d(view: View, adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?): CancelableEventViewHolder {
+  override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?): CancelableEventViewHolder {
     return CancelableEventViewHolder(view, adapter)
   }
 
@@ -75,7 +75,7 @@ public class CancelableEventItem(
     item.timelinePresenter?.onEventItemClicked(item.eventHistoryItem, null)
   }
 
-  public class CancelableEventViewHolder(view: View, adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?) :
+  public class CancelableEventViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?) :
     jf1.c_2(view, adapter) {
 
     private var rootView: View = view

@@ -33,7 +33,7 @@ public class DailySummaryItem(
       wasInteracted = false
     }
 
-  public override fun t(adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
+  public override fun t(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
     position: Int) {
     super.t(adapter, holder, position)
     holder?.unbind()
@@ -52,13 +52,13 @@ public class DailySummaryItem(
     return LayoutIds.timeline_daily_summary_item
   }
 
-  public override fun q(adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
+  public override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
     position: Int, payloads: List<Any>?) {
     holder?.bind(this, position)
   }
 
   public override fun d(view: View,
-    adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?): DailySummaryViewHolder {
+    adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?): DailySummaryViewHolder {
     return DailySummaryViewHolder(view, adapter)
   }
 
@@ -67,7 +67,7 @@ public class DailySummaryItem(
     return false
   }
 
-  public class DailySummaryViewHolder(view: View, adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?) :
+  public class DailySummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?) :
     jf1.c_2(view, adapter) {
     private var rootView: View = view
     private var binding = TimelineDailySummaryBinding.bind(view)

@@ -36,17 +36,17 @@ public class DateHeaderItem(
     return LayoutIds.video_timeline_date_header_item
   }
 
-  override fun q(adapter: ef1.b_2<hf1.d_2<*>>?, holder: DateHeaderViewHolder?, position: Int,
+  override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: DateHeaderViewHolder?, position: Int,
     payloads: List<Any>?) {
     holder?.bind(date, timelinePresenter, isFirstHeader, filterIconGlyph, unitTimeZone)
   }
 
-  override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?):
+  override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?):
     DateHeaderViewHolder {
     return DateHeaderViewHolder(view, adapter)
   }
 
-  public class DateHeaderViewHolder(view: View, adapter: ef1.b_2<hf1.d_2<*>>?) :
+  public class DateHeaderViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?) :
     jf1.c_2(view, adapter) {
 
     private var rootView: View = view

@@ -36,7 +36,7 @@ public class TimelineAiSearchSummaryItem(
   }
 
   override fun q(
-    adapter: ef1.b_2<hf1.d_2<*>>,
+    adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>,
     holder: AiSearchSummaryViewHolder,
     position: Int,
     payloads: List<Any>?
@@ -44,7 +44,7 @@ public class TimelineAiSearchSummaryItem(
     holder.bind(summaryModel, onClick)
   }
 
-  override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>): AiSearchSummaryViewHolder {
+  override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>): AiSearchSummaryViewHolder {
     // Runs once per created holder, so the focus announcement fires when a holder is made, not on
     // each rebind.
     val viewHolder = AiSearchSummaryViewHolder(view, adapter)
@@ -57,7 +57,7 @@ public class TimelineAiSearchSummaryItem(
     this.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
   }
 
-  public class AiSearchSummaryViewHolder(view: View, adapter: ef1.b_2<hf1.d_2<*>>) :
+  public class AiSearchSummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>) :
     jf1.c_2(view, adapter) {
 
     private val binding = ComposeViewBinding3.bind(view)

@@ -36,13 +36,13 @@ class TimelineDateHeaderItem(
     /**
      * A null holder is skipped. Payloads are ignored, so every bind redraws the whole header.
      */
-    override fun q(adapter: ef1.b_2<hf1.d_2<*>>?, holder: TimelineDateHeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: TimelineDateHeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
         if (holder != null) {
             holder.bindDateHeader(date, timelinePresenter, isFirstHeader, unitTimeZone)
         }
     }
 
-    override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?): TimelineDateHeaderViewHolder {
+    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?): TimelineDateHeaderViewHolder {
         return TimelineDateHeaderViewHolder(view, adapter)
     }
 
@@ -51,7 +51,7 @@ class TimelineDateHeaderItem(
      */
     class TimelineDateHeaderViewHolder(
             private var rootView: View,
-            adapter: ef1.b_2<hf1.d_2<*>>?
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?
     ) : jf1.c_2(rootView, adapter) {
 
         private var binding = TimelineDateHeaderBinding2.bind(rootView)

@@ -41,14 +41,14 @@ class TimelineLoadingItem(
 
     override fun p(): Int = LayoutIds.timeline_loading_item
 
-    override fun q(adapter: ef1.b_2<hf1.d_2<*>>, holder: TimelineLoadingViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>, holder: TimelineLoadingViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder.bindLoadingState(payload, isDefaultFilterEnabled, shouldShowMaximumDaysNotice, status)
         // Cleared after use so the override applies to one bind only. Later binds keep the
         // holder's own status.
         status = null
     }
 
-    override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?) =
+    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?) =
         TimelineLoadingViewHolder(
             view,
             adapter,
@@ -65,7 +65,7 @@ class TimelineLoadingItem(
 
     class TimelineLoadingViewHolder(
             view: View,
-            adapter: ef1.b_2<hf1.d_2<*>>?,
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?,
             private val loadMoreCallback: () -> Unit,
             private val searchForOlderClipsCallback: (() -> Unit)?) : jf1.c_2(view, adapter) {
 

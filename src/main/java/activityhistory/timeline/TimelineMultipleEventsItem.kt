@@ -46,7 +46,7 @@ class TimelineMultipleEventsItem(
     }
 
     override fun t(
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?,
         holder: TimelineMultipleEventsViewHolder?,
         position: Int
     ) {
@@ -57,7 +57,7 @@ class TimelineMultipleEventsItem(
     }
 
     override fun q(
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?,
         holder: TimelineMultipleEventsViewHolder?,
         position: Int,
         payloads: List<Any?>?
@@ -68,7 +68,7 @@ class TimelineMultipleEventsItem(
 
     override fun d(
         view: View,
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?
     ): TimelineMultipleEventsViewHolder {
         return TimelineMultipleEventsViewHolder(view, adapter)
     }
@@ -78,7 +78,7 @@ class TimelineMultipleEventsItem(
      */
     class TimelineMultipleEventsViewHolder(
         private var rootView: View,
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?
     ) : jf1.c_2(rootView, adapter) {
 
         private val binding = CollapsibleCardBinding.bind(rootView)

@@ -25,11 +25,11 @@ class TimelineNoActivityIntervalItem(
 
     override fun p(): Int = LayoutIds.timeline_no_activity_interval_item
 
-    override fun q(adapter: ef1.b_2<hf1.d_2<*>>?, holder: TimelineNoActivityIntervalViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: TimelineNoActivityIntervalViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(this)
     }
 
-    override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?): TimelineNoActivityIntervalViewHolder {
+    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?): TimelineNoActivityIntervalViewHolder {
         return TimelineNoActivityIntervalViewHolder(view, adapter)
     }
 
@@ -38,7 +38,7 @@ class TimelineNoActivityIntervalItem(
      */
     class TimelineNoActivityIntervalViewHolder(
             private var rootView: View,
-            adapter: ef1.b_2<hf1.d_2<*>>?
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?
     ) : jf1.c_2(rootView, adapter) {
 
         private val binding = TimelineNoActivityBinding.bind(rootView)

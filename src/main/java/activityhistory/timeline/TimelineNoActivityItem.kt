@@ -21,11 +21,11 @@ class TimelineNoActivityItem(val date: Long) : hf1.a_2<TimelineNoActivityItem.Ti
     /**
      * Nothing is bound, since the item's date is not shown in the view.
      */
-    override fun q(adapter: ef1.b_2<hf1.d_2<*>>?, holder: TimelineNoActivityViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: TimelineNoActivityViewHolder?, position: Int, payloads: MutableList<Any>?) {
 
     }
 
-    override fun d(view: View, adapter: ef1.b_2<hf1.d_2<*>>?): TimelineNoActivityViewHolder {
+    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?): TimelineNoActivityViewHolder {
         return TimelineNoActivityViewHolder(view, adapter)
     }
 
@@ -34,7 +34,7 @@ class TimelineNoActivityItem(val date: Long) : hf1.a_2<TimelineNoActivityItem.Ti
      */
     class TimelineNoActivityViewHolder(
             private var rootView: View,
-            adapter: ef1.b_2<hf1.d_2<*>>?
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?
     ) : jf1.c_2(rootView, adapter) {
 
         private val binding = TimelineNoActivityBinding2.bind(rootView)

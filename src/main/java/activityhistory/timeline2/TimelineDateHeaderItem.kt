@@ -6,12 +6,12 @@ import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.presen
 
 import app.ui.binding2.TimelineDateHeaderBinding2
 
-import ef1.FlexibleAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 import app.recycler.AbstractFlexibleItem
 import app.recycler.IFlexible
 
-import jf1.FlexibleViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 
 import app.resources2.LayoutIds
 

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.ui.component.ProgressIndicators
-import k5.AsyncImagePainter
-import k5.rememberAsyncImagePainter
+import coil3.compose.AsyncImagePainter
+import coil3.compose.rememberAsyncImagePainter
 import kotlin.math.abs
 
 // 16:9

@@ -14,8 +14,8 @@ import compat.ContextColors
 import dates.DateUtils
 import design.R as DesignR
 import ambient.caregiver.loginbutton.AmbientEventProcessor
-import h01.m
-import h01.n
+import com.github.mikephil.charting.data.LineData as m
+import com.github.mikephil.charting.data.LineDataSet as n
 import java.util.Calendar
 import java.util.Comparator
 import java.util.GregorianCalendar

@@ -1,8 +1,8 @@
 package ambient.charts
 
-import a51.Circle
-import a51.Marker
-import a51.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -30,13 +30,13 @@ import com.bumptech.glide.load.engine.GlideException
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import kz0.RequestListener
-import lz0.CustomTarget
-import lz0.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import app.image.transition.Transition
-import t1.ContextCompat
-import ty0.DataSource
-import y41.GoogleMap
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.DataSource
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Utility class to render location marker on the map

@@ -1,11 +1,11 @@
 package ambient.ui
 
-import a51.e
+import com.google.android.gms.maps.model.Marker as e
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding2.AmbientInfoWindowBinding
-import y41.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 class InfoWindowAdapter(private val context: Context) : c_2.b_2 {
     override fun a(marker: e): View? = null

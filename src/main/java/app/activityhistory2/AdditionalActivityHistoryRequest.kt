@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * This is the request that performs the additional activity history API call.

@@ -2,11 +2,11 @@ package app.ambient
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide as b_2
 import com.bumptech.glide.load.engine.GlideException
-import kz0.h
-import lz0.j_2
-import ty0.a_2
+import com.bumptech.glide.request.RequestListener as h
+import com.bumptech.glide.request.target.Target as j_2
+import com.bumptech.glide.load.DataSource as a_2
 
 /**
  * Loads a profile photo from a URL into an [ImageView] using Glide, with a placeholder drawable.

@@ -19,7 +19,7 @@ private val animationEndCallbackKey: l.c_2<(() -> Unit)?> = l.c_2<(() -> Unit)?>
  *
  * @see CanvasPostProcessor
  */
-public val s6.m.animatedTransformation: CanvasPostProcessor?
+public val coil3.request.Options.animatedTransformation: CanvasPostProcessor?
     get() = z5.m.b(this, animatedTransformationKey)
 
 /**
@@ -27,7 +27,7 @@ public val s6.m.animatedTransformation: CanvasPostProcessor?
  *
  * @see repeatCount
  */
-public val s6.m.animationEndCallback: (() -> Unit)?
+public val coil3.request.Options.animationEndCallback: (() -> Unit)?
     get() = z5.m.b(this, animationEndCallbackKey)
 
 /**
@@ -35,11 +35,11 @@ public val s6.m.animationEndCallback: (() -> Unit)?
  *
  * @see repeatCount
  */
-public val s6.m.animationStartCallback: (() -> Unit)?
+public val coil3.request.Options.animationStartCallback: (() -> Unit)?
     get() = z5.m.b(this, animationStartCallbackKey)
 
 /**
  * Repeat count of the animation, read from the options' extras; -1 when not set.
  */
-public val s6.m.repeatCount: Int
+public val coil3.request.Options.repeatCount: Int
     get() = z5.m.b(this, repeatCountKey)

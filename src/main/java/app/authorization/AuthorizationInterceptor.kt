@@ -4,9 +4,9 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.auth.Auth
 import kotlinx.coroutines.runBlocking
 import remoteapi.ErrorResponseInterceptor
-import wk1.b0
-import wk1.d0
-import wk1.w
+import okhttp3.Request as b0
+import okhttp3.Response as d0
+import okhttp3.Interceptor as w
 import java.util.logging.Level
 import java.util.logging.Logger
 

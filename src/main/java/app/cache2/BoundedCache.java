@@ -1,6 +1,6 @@
 package app.cache2;
 
-import androidx.collection.r1_2;
+import androidx.collection.SparseArrayCompat;
 
 import app.res.StringRes;
 
@@ -9,7 +9,7 @@ import app.res.StringRes;
  */
 public class BoundedCache<T extends CacheEntry> {
     protected static final int DEFAULT_SIZE = CacheEntry.defaultSize();
-    private final r1_2<T> cache;
+    private final SparseArrayCompat<T> cache;
     public final int maxSize;
 
     protected int sizeOf() {
@@ -21,7 +21,7 @@ public class BoundedCache<T extends CacheEntry> {
     }
 
     public BoundedCache(int initialCapacity, int maxSize) {
-        cache = new r1_2<T>(initialCapacity);
+        cache = new SparseArrayCompat<T>(initialCapacity);
         this.maxSize = maxSize;
     }
 

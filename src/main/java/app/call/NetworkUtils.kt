@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import android.text.TextUtils
 import android.text.format.Formatter
 import app.auth2.Logger2
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -6,7 +6,7 @@ import app.prefs3.SharedPreferencesStore
 import app.util2.JsonFieldParser
 import app.util3.GsonHolder
 import com.lorvirio.alarmmobile.android.feature.automaticcallerid.business.CallerIDPhoneMapping
-import com.google.gson.m
+import com.google.gson.JsonParser as m
 
 /**
  * Uses its own preferences file, named by the same key constant. Mappings are cached in memory

@@ -8,7 +8,7 @@ import app.tripmap.CarMarker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.cos
 import kotlin.math.sin
-import y41.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 /**
  * One file-level group, so only one car's markers are tracked at a time across all maps.

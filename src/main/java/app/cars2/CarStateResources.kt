@@ -7,7 +7,7 @@ import app.car.AlarmState
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class CarStateResources : AccessibleItem {
 

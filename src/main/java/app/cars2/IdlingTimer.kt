@@ -5,7 +5,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 

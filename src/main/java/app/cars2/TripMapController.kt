@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import java.util.TimeZone
-import y41.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 class TripMapController(
     context: Context,
@@ -209,9 +209,9 @@ class TripMapController(
         // Compact routes get the same fixed 15f level as zoomTo instead of the bounds update with
         // 100.
         val cameraUpdate = if (isCompact(latLngs)) {
-            y41.b_2.c(bounds.p2(), 15f)
+            com.google.android.gms.maps.CameraUpdateFactory.c(bounds.p2(), 15f)
         } else {
-            y41.b_2.b(bounds, 100)
+            com.google.android.gms.maps.CameraUpdateFactory.b(bounds, 100)
         }
 
         googleMap?.l(cameraUpdate)
@@ -237,12 +237,12 @@ class TripMapController(
     }
 
     private fun zoomTo(latLng: LatLng?) {
-        latLng?.let { googleMap?.l(y41.b_2.c(it, 15f)) }
+        latLng?.let { googleMap?.l(com.google.android.gms.maps.CameraUpdateFactory.c(it, 15f)) }
     }
 
     private fun centerOn(latLng: LatLng) {
-        googleMap?.l(y41.b_2.a(latLng))
-        googleMap?.d(y41.b_2.d(0f, -bottomOffset))
+        googleMap?.l(com.google.android.gms.maps.CameraUpdateFactory.a(latLng))
+        googleMap?.d(com.google.android.gms.maps.CameraUpdateFactory.d(0f, -bottomOffset))
     }
 
     fun updateTrip(
@@ -309,7 +309,7 @@ class TripMapController(
         }
     }
 
-    private fun handleMarkerClick(marker: a51.e): Boolean {
+    private fun handleMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean {
         // Markers without a speeding event return false.
         val speedDesc = marker.b() as? TripSpeedStatsItem ?: return false
 
@@ -321,7 +321,7 @@ class TripMapController(
         return true
     }
 
-    private fun onMarkerClick(marker: a51.e): Boolean = handleMarkerClick(marker)
+    private fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean = handleMarkerClick(marker)
 
     private fun setupMap(it: c_2) {
         if (UiModeHelper.isResourcesInDarkMode(context.resources)) {

@@ -3,7 +3,7 @@ package app.carstate
 import app.ui.UiText
 import app.ui.emptyText
 import jj1.a_2
-import jj1.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * The defaults give empty action bar text and no detail items.

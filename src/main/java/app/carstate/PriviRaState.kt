@@ -1,7 +1,7 @@
 package app.carstate
 
 import jj1.a_2
-import jj1.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 data class PriviRaState(
   val loading: Boolean = true,

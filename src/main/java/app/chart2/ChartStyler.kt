@@ -2,7 +2,7 @@ package app.chart2
 
 import com.lorvirio.alarmmobile.android.view.chart.AlarmBarChart
 
-import g01.h
+import com.github.mikephil.charting.components.XAxis as h
 
 class ChartStyler {
 

@@ -2,7 +2,7 @@ package app.clock
 
 import java.time.Instant
 
-import gj1.i
+import kotlinx.datetime.Instant as i
 import util.random.c_2
 
 open class TimeSourceFactory : bg1.a_2() {

@@ -1,7 +1,7 @@
 package app.color
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.paging.compose.b_2
+import androidx.paging.compose.LazyPagingItems as b_2
 import app.messaging.ui.ConversationItem
 
 /**

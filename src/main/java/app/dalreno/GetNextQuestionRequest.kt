@@ -12,7 +12,7 @@ import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 internal class GetNextQuestionRequest(
     customerId: Int,

@@ -31,7 +31,7 @@ import app.util3.StringResources
 import app.util3.Transformer
 import app.util4.DateUtils2
 import java.util.TimeZone
-import sf1.s
+import kotlin.Pair as s
 
 /**
  * Properties initialise in declaration order, and timeZone, isTablet and the fields after them are

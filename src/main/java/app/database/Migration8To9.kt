@@ -1,7 +1,7 @@
 package app.database
 
 import db.migration.b_2
-import sqlite.a_2
+import androidx.sqlite.SQLite as a_2
 
 class Migration8To9 : b_2(8, 9) {
     override fun a(connection: j4.b_2) {

@@ -1,7 +1,7 @@
 package app.database
 
 import db.migration.b_2
-import sqlite.a_2
+import androidx.sqlite.SQLite as a_2
 
 class Migration9To10 : b_2(9, 10) {
     override fun a(connection: j4.b_2) {

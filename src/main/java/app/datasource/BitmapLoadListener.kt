@@ -6,9 +6,9 @@ import android.net.Uri
 import com.yandex.div.core.images.BitmapSource
 import com.yandex.div.core.images.CachedBitmap
 import com.yandex.div.core.images.DivImageDownloadCallback
-import s6.e
-import s6.f
-import s6.q
+import coil3.request.ErrorResult as e
+import coil3.request.ImageRequest as f
+import coil3.request.SuccessResult as q
 import z5.v
 
 class BitmapLoadListener(

@@ -1,6 +1,6 @@
 package app.datasource
 
-import wk1.z
+import okhttp3.OkHttpClient as z
 
 object DefaultModelFactory : () -> z {
     /**

@@ -2,9 +2,9 @@ package app.datasource
 
 import android.content.Context
 import com.yandex.div.core.images.DivImageDownloadCallback
-import s6.e
-import s6.f
-import s6.q
+import coil3.request.ErrorResult as e
+import coil3.request.ImageRequest as f
+import coil3.request.SuccessResult as q
 import z5.v
 
 class DrawableLoadListener(

@@ -1,6 +1,6 @@
 package app.device3
 
-import hg1.q
+import kotlin.jvm.functions.Function3 as q
 
 /**
  * Data class, so equality and hashCode compare the wrapped callback.

@@ -1,7 +1,7 @@
 package app.devicestatus
 
 import android.content.Context
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 internal class ContextPermissionChecker(private val appContext: Context) : PermissionChecker {
     /**

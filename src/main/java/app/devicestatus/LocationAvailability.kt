@@ -1,6 +1,6 @@
 package app.devicestatus
 
-import a2.b_2
+import androidx.core.location.LocationManagerCompat as b_2
 import android.content.Context
 import android.location.LocationManager
 import app.credentials.LocationStateDetector

@@ -2,7 +2,7 @@ package app.dispatch
 
 import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.r1_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as r1_2
 
 /**
  * Owns one executor created at construction; every dispatch path forwards to it.

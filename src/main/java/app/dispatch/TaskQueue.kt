@@ -1,6 +1,6 @@
 package app.dispatch
 
-import kotlinx.coroutines.internal.p
+import kotlinx.coroutines.internal.LockFreeTaskQueue as p
 
 /**
  * Queue type for scheduler tasks; the false argument is passed to the base unchanged.

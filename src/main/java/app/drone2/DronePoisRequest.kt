@@ -5,7 +5,7 @@ import app.util4.Logger2
 import app.webservice.request.DeviceRequest
 import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.GetDronePoisResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream

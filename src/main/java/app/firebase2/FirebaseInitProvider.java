@@ -5,16 +5,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.google.firebase.n;
+import com.google.firebase.FirebaseApp;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FirebaseInitProvider extends ContentProvider {
 
-  private static com.google.firebase.n firebaseApp = com.google.firebase.n.e();
+  private static com.google.firebase.FirebaseApp firebaseApp = com.google.firebase.FirebaseApp.e();
   private static AtomicBoolean initialized = new AtomicBoolean(false);
 
-  public static com.google.firebase.n getFirebaseApp() {
+  public static com.google.firebase.FirebaseApp getFirebaseApp() {
     return firebaseApp;
   }
 

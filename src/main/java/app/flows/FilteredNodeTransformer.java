@@ -1,6 +1,6 @@
 package app.flows;
 
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 import descriptors.b_2;
 
@@ -8,7 +8,7 @@ import descriptors.b_2;
  * includeHidden is fixed per instance and passed on every call. Nodes must be b_2 or the cast
  * throws.
  */
-class FilteredNodeTransformer implements l {
+class FilteredNodeTransformer implements Function1 {
 
     private final boolean includeHidden;
 

@@ -1,13 +1,13 @@
 package app.flows;
 
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 import descriptors.m;
 
 /**
  * Adapter to NodeOperations.transform. A node that is not an m throws ClassCastException.
  */
-class NodeTransformer implements l {
+class NodeTransformer implements Function1 {
 
     public static final NodeTransformer INSTANCE = new NodeTransformer();
 

@@ -4,9 +4,9 @@ import app.supplier.Supplier;
 
 import descriptors.Descriptor;
 
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
-class ArgBindingFunction implements l {
+class ArgBindingFunction implements Function1 {
 
     //region --- Instance Fields ---
 

@@ -1,12 +1,12 @@
 package app.functions;
 
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 import descriptors.Descriptor;
 
 import app.types.TypeProjection;
 
-class BoundFunction implements l {
+class BoundFunction implements Function1 {
 
     //region --- Instance Fields ---
 

@@ -1,8 +1,8 @@
 package app.functions;
 
-import hg1.a_2;
+import kotlin.jvm.functions.Function0;
 
-class ThunkSupplier implements a_2 {
+class ThunkSupplier implements Function0 {
 
     //region --- Instance Fields ---
 

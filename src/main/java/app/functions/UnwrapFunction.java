@@ -2,9 +2,9 @@ package app.functions;
 
 import app.types.TypeProjection;
 
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
-class UnwrapFunction implements l {
+class UnwrapFunction implements Function1 {
 
     //region --- Public Static Constants ---
 

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import f51.j_2
+import com.google.android.gms.tasks.Task as j_2
 import app.util4.Logger2
 
 internal class GoogleSignInHelper constructor(private val application: Application) {

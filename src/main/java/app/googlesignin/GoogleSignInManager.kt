@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.ApiException
 import app.resources2.StringResources
 import app.util2.FutureResult
 import app.util4.Logger2
-import f51.j_2
+import com.google.android.gms.tasks.Task as j_2
 import obfuscation.PackedLongs
 import java.util.concurrent.TimeUnit
 

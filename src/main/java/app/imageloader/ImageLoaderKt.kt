@@ -1,7 +1,7 @@
 package app.imageloader
 
 import android.content.Context
-import z5.s
+import coil3.ImageLoader as s
 
 /**
  * Uses the loader configured in ImageLoaderSingleton, including the PDF mapper and fetcher.

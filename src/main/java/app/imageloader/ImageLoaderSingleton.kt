@@ -6,8 +6,8 @@ import app.pdf.PdfPageFetcher
 import app.pdf.PdfPageReference
 import app.pdf.PdfUriMapper
 import app.throttle.SingletonHolder
-import z5.h
-import z5.s
+import coil3.ComponentRegistry as h
+import coil3.ImageLoader as s
 
 object ImageLoaderSingleton : SingletonHolder<s, Context>({ context ->
         s.a_2(context).h(

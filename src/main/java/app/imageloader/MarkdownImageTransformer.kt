@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import a6.h
 import hb1.i
 import hb1.j_2
-import s6.f
+import coil3.request.ImageRequest as f
 
 object MarkdownImageTransformer: j_2 {
 

@@ -2,8 +2,8 @@ package app.imageloader3
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.b_2
-import kz0.i
+import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.request.RequestOptions as i
 import app.image.transition.f
 
 object ActivityIconLoader {
@@ -17,12 +17,12 @@ object ActivityIconLoader {
         }
     }
 
-    private class DrawableTarget(private val view: ImageView) : lz0.c_2<fz0.c_2>() {
+    private class DrawableTarget(private val view: ImageView) : com.bumptech.glide.request.target.CustomTarget<com.bumptech.glide.load.resource.gif.GifDrawable>() {
 
         /**
          * The drawable is set on the view before m(1) and start() run on it.
          */
-        override fun c(resource: fz0.c_2, transition: f<in fz0.c_2>?) {
+        override fun c(resource: com.bumptech.glide.load.resource.gif.GifDrawable, transition: f<in com.bumptech.glide.load.resource.gif.GifDrawable>?) {
             view.setImageDrawable(resource)
             resource.m(1)
             resource.start()

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.In
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import wk1.d0
+import okhttp3.Response as d0
 
 @StabilityInferred(parameters = 0)
 internal class IntercomEndCallRequest(callId: Long) : TeldeZoRequest<IntercomEndCallResponse>() {

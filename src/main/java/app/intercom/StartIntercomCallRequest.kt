@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import app.webservice.request.DeviceRequest
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset

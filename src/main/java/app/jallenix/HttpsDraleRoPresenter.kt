@@ -5,7 +5,7 @@ import app.jallenix.wizard.DeviceBrand
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.WirelessJalleNixPresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse
-import wk1.z
+import okhttp3.OkHttpClient as z
 
 /**
  * Wireless install presenter that hands the response's install commands and flag map to the base

@@ -13,7 +13,7 @@ class ResourceRequestContinuation(
     suspend operator fun invoke() {
         val imageLoader = repository.imageLoader
         val request = s6.h.a(
-            s6.f.a_2(imageLoader.context)
+            coil3.request.ImageRequest.a_2(imageLoader.context)
                 .c(Uri.parse(url)),
             false
         ).a()

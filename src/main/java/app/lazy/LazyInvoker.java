@@ -1,10 +1,10 @@
 package app.lazy;
 
-import hg1.a_2;
+import kotlin.jvm.functions.Function0;
 
 import session.DeviceSession;
 
-class LazyInvoker implements a_2 {
+class LazyInvoker implements Function0 {
     private final DeviceSession source;
 
     public LazyInvoker(DeviceSession source) {

@@ -3,7 +3,7 @@ package app.lifecycle2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import sf1.Unit2;
+import kotlin.Unit;
 
 /**
  * Wraps the caller's collector in a StateMappingCollector before collecting upstream.
@@ -22,6 +22,6 @@ public final class FlowMapper implements Flow {
         if (o == yf1.b_2.g()) {
             return o;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

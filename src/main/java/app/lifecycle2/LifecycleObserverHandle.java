@@ -1,17 +1,17 @@
 package app.lifecycle2;
 
 import androidx.compose.runtime.DisposableEffectResult;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Compose calls dispose when the effect leaves, handing the stored observer back to the owner.
  */
 public final class LifecycleObserverHandle implements DisposableEffectResult {
-    public final o_2 observer;
-    public final r_2 owner;
+    public final LifecycleObserver observer;
+    public final LifecycleOwner owner;
 
-    public LifecycleObserverHandle(r_2 lifecycleOwner, o_2 lifecycleObserver) {
+    public LifecycleObserverHandle(LifecycleOwner lifecycleOwner, LifecycleObserver lifecycleObserver) {
         this.owner = lifecycleOwner;
         this.observer = lifecycleObserver;
     }

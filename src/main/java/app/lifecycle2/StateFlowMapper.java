@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
-import sf1.Unit2;
+import kotlin.Unit;
 
 /**
  * Takes a StateFlow and feeds its values through a FlagFilterCollector to the caller.
@@ -23,6 +23,6 @@ public final class StateFlowMapper implements Flow {
         if (o == yf1.b_2.g()) {
             return o;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Cancels the held token when run.
  */
-public final class CancelRunnable implements f51.h {
+public final class CancelRunnable implements com.google.android.gms.tasks.OnTokenCanceledListener {
     public final com.google.android.gms.common.internal.j_2 client;
 
     public CancelRunnable(com.google.android.gms.common.internal.j_2 cancelToken) {

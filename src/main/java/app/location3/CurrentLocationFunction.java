@@ -6,10 +6,10 @@ import com.google.android.gms.location.CurrentLocationRequest;
  * Holds a current-location request and a cancellation token, both fixed at construction.
  */
 public final class CurrentLocationFunction implements s31.r_2 {
-    public final f51.a_2 cancellationToken;
+    public final com.google.android.gms.tasks.CancellationToken cancellationToken;
     public final CurrentLocationRequest request;
 
-    public CurrentLocationFunction(CurrentLocationRequest currentLocationRequest, f51.a_2 token) {
+    public CurrentLocationFunction(CurrentLocationRequest currentLocationRequest, com.google.android.gms.tasks.CancellationToken token) {
         this.request = currentLocationRequest;
         this.cancellationToken = token;
     }
@@ -21,8 +21,8 @@ public final class CurrentLocationFunction implements s31.r_2 {
     @Override
     public final void accept(Object client, Object taskSource) {
         CurrentLocationRequest currentLocationRequest = this.request;
-        f51.a_2 token = this.cancellationToken;
+        com.google.android.gms.tasks.CancellationToken token = this.cancellationToken;
         com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) client).m(currentLocationRequest, token, (f51.k) taskSource);
+        ((com.google.android.gms.internal.location.l) client).m(currentLocationRequest, token, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

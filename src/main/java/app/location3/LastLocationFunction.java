@@ -14,6 +14,6 @@ public final class LastLocationFunction implements s31.r_2 {
 
     @Override
     public final void accept(Object client, Object taskSource) {
-        ((com.google.android.gms.internal.location.l) client).n(new LastLocationRequest.a_2().a(), (f51.k) taskSource);
+        ((com.google.android.gms.internal.location.l) client).n(new LastLocationRequest.a_2().a(), (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

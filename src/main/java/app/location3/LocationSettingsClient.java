@@ -19,7 +19,7 @@ public final class LocationSettingsClient extends com.google.android.gms.common.
     }
 
     @Override
-    public final f51.j_2<x41.k> k(LocationSettingsRequest locationSettingsRequest) {
+    public final com.google.android.gms.tasks.Task<x41.k> k(LocationSettingsRequest locationSettingsRequest) {
         // The settings request is captured in CheckSettingsFunction. The resulting task yields an
         // x41.k.
         return r(s31.v.a().b(new CheckSettingsFunction(locationSettingsRequest)).e(2426).a());

@@ -2,16 +2,16 @@ package app.location3;
 
 import android.location.Location;
 
-public final class LocationTaskContinuation implements f51.c_2 {
-    public final f51.k completionSource;
+public final class LocationTaskContinuation implements com.google.android.gms.tasks.Continuation {
+    public final com.google.android.gms.tasks.TaskCompletionSource completionSource;
 
-    public LocationTaskContinuation(f51.k taskCompletionSource) {
+    public LocationTaskContinuation(com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         this.completionSource = taskCompletionSource;
     }
 
     @Override
-    public final Object a(f51.j_2 task) {
-        f51.k taskCompletionSource = this.completionSource;
+    public final Object a(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = this.completionSource;
         com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
         // A successful result is cast to Location, so any other value type throws
         // ClassCastException.

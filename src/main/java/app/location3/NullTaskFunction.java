@@ -4,14 +4,14 @@ package app.location3;
  * Ignores the task and always yields null. It holds no state, so one shared instance serves all
  * callers.
  */
-public final class NullTaskFunction implements f51.c_2 {
+public final class NullTaskFunction implements com.google.android.gms.tasks.Continuation {
     public static final NullTaskFunction INSTANCE = new NullTaskFunction();
 
     private NullTaskFunction() {
     }
 
     @Override
-    public final Object a(f51.j_2 task) {
+    public final Object a(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
         return null;
     }

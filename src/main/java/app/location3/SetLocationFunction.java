@@ -17,6 +17,6 @@ public final class SetLocationFunction implements s31.r_2 {
     public final void accept(Object client, Object taskSource) {
         Location location = this.location;
         com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) client).q(location, (f51.k) taskSource);
+        ((com.google.android.gms.internal.location.l) client).q(location, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

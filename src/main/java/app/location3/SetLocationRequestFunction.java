@@ -24,6 +24,6 @@ public final class SetLocationRequestFunction implements s31.r_2 {
         OperationQueue operationQueue = this.client;
         LocationRequest locationRequest = this.request;
         com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) locationClient).o(operationQueue, locationRequest, (f51.k) taskSource);
+        ((com.google.android.gms.internal.location.l) locationClient).o(operationQueue, locationRequest, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

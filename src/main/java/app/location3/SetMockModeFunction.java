@@ -15,6 +15,6 @@ public final class SetMockModeFunction implements s31.r_2 {
     public final void accept(Object client, Object taskSource) {
         boolean enabled = this.enabled;
         com.google.android.gms.common.api.a_2 api = LocationApiRef.API;
-        ((com.google.android.gms.internal.location.l) client).i(enabled, (f51.k) taskSource);
+        ((com.google.android.gms.internal.location.l) client).i(enabled, (com.google.android.gms.tasks.TaskCompletionSource) taskSource);
     }
 }

@@ -3,9 +3,9 @@ package app.location3;
 import com.google.android.gms.location.LocationSettingsResult;
 
 final class SettingsResultHandler extends SettingsCallbacksStub {
-    final f51.k taskSource;
+    final com.google.android.gms.tasks.TaskCompletionSource taskSource;
 
-    SettingsResultHandler(f51.k taskCompletionSource) {
+    SettingsResultHandler(com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource) {
         this.taskSource = taskCompletionSource;
     }
 

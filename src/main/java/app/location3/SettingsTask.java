@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Runs a client call for the held listener key, ignoring both its result and remote failures.
  */
-public final class SettingsTask implements f51.h {
+public final class SettingsTask implements com.google.android.gms.tasks.OnTokenCanceledListener {
     public final com.google.android.gms.internal.location.l client;
     public final s31.k.a_2 callback;
 
@@ -25,7 +25,7 @@ public final class SettingsTask implements f51.h {
             }
             // A fresh completion source is created and not kept, so the outcome of the call is
             // dropped.
-            f51.k taskCompletionSource = new f51.k<>();
+            com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
             locationClient.j(listenerKey, true, taskCompletionSource);
         } catch (RemoteException ignored) {
         }

@@ -5,7 +5,7 @@ import model.Pair2;
 /**
  * This is stateless, so the shared INSTANCE serves every caller.
  */
-class MappingFunction implements hg1.l {
+class MappingFunction implements kotlin.jvm.functions.Function1 {
     public static final MappingFunction INSTANCE = new MappingFunction();
 
     public MappingFunction() {

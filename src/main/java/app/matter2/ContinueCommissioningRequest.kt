@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.webservice.response.Conti
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import wk1.d0
+import okhttp3.Response as d0
 
 class ContinueCommissioningRequest(
     sessionId: String,

@@ -10,7 +10,7 @@ import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import ng1.j_2
 import org.json.JSONObject
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ViewIds
 import app.util4.setDrawableTint
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 open class MenuItemViewHolder(view: View) : RecyclerView.ViewHolder(view), MenuItemView {
 

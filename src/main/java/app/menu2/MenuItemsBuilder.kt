@@ -64,7 +64,7 @@ import accountsetup.CredentialsAvailability
 import app.chatbot.ChatbotPermission
 import pi0.permissions.RemotesPermissionCheck
 import app.thermostats.ThermostatsCardPresenter
-import com.google.android.gms.common.util.j_2
+import com.google.android.gms.common.util.DeviceProperties as j_2
 import app.switches.SwitchesPermission
 import app.energy.EnergyPermission
 import app.solar.SolarPermission

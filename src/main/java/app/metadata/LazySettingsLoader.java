@@ -1,11 +1,11 @@
 package app.metadata;
 
-import hg1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the {@link MetadataExtensions} instance when invoked.
  */
-class LazySettingsLoader implements a_2 {
+class LazySettingsLoader implements Function0 {
     /**
      * Shared instance; the class holds no state.
      */

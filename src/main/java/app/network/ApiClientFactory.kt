@@ -5,7 +5,7 @@ import com.elnorel.sdk.core.rest.JsonApiConverterFactory
 import com.squareup.moshi.Moshi
 import retrofit2.Converter
 import retrofit2.Retrofit
-import wk1.z
+import okhttp3.OkHttpClient as z
 
 /**
  * Every Retrofit built here shares baseUrl, so relative endpoint paths resolve against it.

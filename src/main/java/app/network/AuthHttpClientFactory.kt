@@ -11,14 +11,14 @@ import com.elnorel.sdk.core.rest.OAuthResult
 import app.network.base.s
 import java.io.IOException
 import java.util.Collections
-import wk1.b0
-import wk1.d0
-import wk1.f0
-import wk1.g0_2
-import wk1.i
-import wk1.l
-import wk1.w
-import wk1.z
+import okhttp3.Request as b0
+import okhttp3.Response as d0
+import okhttp3.Route as f0
+import okhttp3.TlsVersion as g0_2
+import okhttp3.CipherSuite as i
+import okhttp3.ConnectionSpec as l
+import okhttp3.Interceptor as w
+import okhttp3.OkHttpClient as z
 
 /**
  * Builds the HTTP client that adds the OAuth authorization header to outgoing requests and

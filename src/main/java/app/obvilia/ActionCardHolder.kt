@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import app.recycler2.SettingsItem
 import app.ui.binding2.ActionCardBinding
 import app.ui.tintDrawableFromResource
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class ActionCardHolder(private val binding: ActionCardBinding) :
     BaseCardHolder<SettingsItem.ActionRow>(binding.root, binding.root) {

@@ -2,7 +2,7 @@ package app.obvilia
 
 import app.recycler2.SettingsItem
 import app.ui.binding2.TitleCardBinding
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class TextCardHolder(private val binding: TitleCardBinding) :
     BaseCardHolder<SettingsItem.Text>(binding.root, binding.root) {

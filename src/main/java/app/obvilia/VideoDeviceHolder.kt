@@ -4,7 +4,7 @@ import app.recycler2.SettingsItem
 import app.resources2.DrawableResources
 import app.ui.binding2.VideoSettingsDevicesItemBinding
 import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettingsDeviceUiModel
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide as b_2
 
 class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
     BaseCardHolder<SettingsItem.VideoDevice>(binding.root, binding.root) {

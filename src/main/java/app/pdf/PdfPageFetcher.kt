@@ -2,12 +2,12 @@ package app.pdf
 
 import app.color.renderPdfPage
 import d6.f
-import f6.i
-import f6.j_2
-import f6.l
-import s6.m
+import coil3.fetch.FetchResult as i
+import coil3.fetch.Fetcher as j_2
+import coil3.fetch.ImageFetchResult as l
+import coil3.request.Options as m
 import z5.c
-import z5.s
+import coil3.ImageLoader as s
 
 /**
  * Fetcher that renders the page identified by a [PdfPageReference] to a

@@ -4,8 +4,8 @@ import android.net.Uri
 import app.color.createPageSource
 import app.color.getMimeType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
-import k6.c_2
-import s6.m
+import coil3.map.Mapper as c_2
+import coil3.request.Options as m
 
 /** Maps a [Uri] pointing to a PDF to its first page; other URIs are passed through unchanged. */
 internal object PdfUriMapper : c_2<Uri, Any> {

@@ -3,7 +3,7 @@ package app.pelterio
 import android.content.Context
 import app.util2.DateTimeUtils
 import app.util4.Logger2
-import i01.e
+import com.github.mikephil.charting.formatter.ValueFormatter as e
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.pelterio
 
-import i01.e
+import com.github.mikephil.charting.formatter.ValueFormatter as e
 
 class MaxValueFormatter(private val maxValue: Float) : e() {
     override fun f(value: Float): String = when (value) {

@@ -1,6 +1,6 @@
 package app.pelterio
 
-import i01.e
+import com.github.mikephil.charting.formatter.ValueFormatter as e
 
 class ThresholdFormatter(
     private val thresholdValueFormatter: (Int) -> String

@@ -1,9 +1,9 @@
 package app.pelterio
 
-import g01.i
-import p01.t
-import r01.g
-import r01.j_2
+import com.github.mikephil.charting.components.YAxis as i
+import com.github.mikephil.charting.renderer.YAxisRenderer as t
+import com.github.mikephil.charting.utils.Transformer as g
+import com.github.mikephil.charting.utils.ViewPortHandler as j_2
 
 class ThresholdLineRenderer(
     viewPortHandler: j_2,

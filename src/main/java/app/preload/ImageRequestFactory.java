@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.dailysummary.DrawableResources;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import kz0.i;
+import com.bumptech.glide.request.RequestOptions;
 
 // Responsible for building the Glide preload request.
 public class ImageRequestFactory {
@@ -16,7 +16,7 @@ public class ImageRequestFactory {
      * option calls.
      */
     public RequestBuilder<Bitmap> buildRequest(RequestManager glide, String url) {
-        i options = new i()
+        RequestOptions options = new RequestOptions()
                 .X(DrawableResources.video_placeholder)
                 .j(DrawableResources.video_placeholder)
                 .i(DrawableResources.video_placeholder);

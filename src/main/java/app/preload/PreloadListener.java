@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import kz0.h;
+import com.bumptech.glide.request.RequestListener;
 
-import lz0.j_2;
+import com.bumptech.glide.request.target.Target;
 
 // Processes responses for image preload requests.
-class PreloadListener implements h<Bitmap> {
+class PreloadListener implements RequestListener<Bitmap> {
 
     private final ImagePreloader imagePreloader;
 
@@ -18,13 +18,13 @@ class PreloadListener implements h<Bitmap> {
     }
 
     @Override
-    public boolean f(Bitmap resource, Object model, j_2<Bitmap> target, ty0.a_2 dataSource, boolean isFirstResource) {
+    public boolean f(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Success and failure both count once, so the batch completes even when some images fail.
         return handleCompletion();
     }
 
     @Override
-    public boolean d(GlideException e, Object model, j_2<Bitmap> target, boolean isFirstResource) {
+    public boolean d(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return handleCompletion();
     }
 

@@ -2,7 +2,7 @@ package app.security
 
 import app.torvavio.OutageStatusProvider
 import java.io.IOException
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * A callback that hands the result of a call directly to its request. This does no dispatching.
@@ -10,13 +10,13 @@ import wk1.d0
 class DirectResponseCallback<T>(
     private val request: WebRequest<T>,
     private val offSiteRequestProcessor: OutageStatusProvider,
-) : wk1.f {
+) : okhttp3.Callback {
 
-    override fun a(call: wk1.e, e: IOException) {
+    override fun a(call: okhttp3.Call, e: IOException) {
         request.handleFailure(e, offSiteRequestProcessor)
     }
 
-    override fun d(call: wk1.e, response: d0) {
+    override fun d(call: okhttp3.Call, response: d0) {
         // handleResponse is inside the try too, so anything it throws goes to handleFailure just
         // like a conversion failure.
         try {

@@ -4,7 +4,7 @@ import app.torvavio.OutageStatusProvider
 import app.torvavio.RequestClient
 import java.io.IOException
 import java.util.concurrent.BlockingQueue
-import wk1.d0
+import okhttp3.Response as d0
 import app.util4.Event
 
 /**
@@ -15,20 +15,20 @@ class QueuedResponseCallback<T>(
     private val responseQueue: BlockingQueue<Event>,
     private val offSiteRequestProcessor: OutageStatusProvider,
     private val requestProcessorKt: RequestClient
-) : wk1.f {
+) : okhttp3.Callback {
 
     /**
      * A failed call is queued as an ErrorTask, so the request learns of it only when the queue
      * completes that event.
      */
-    override fun a(call: wk1.e, e: IOException) {
+    override fun a(call: okhttp3.Call, e: IOException) {
         // offer never blocks; on a full bounded queue it returns false, that value is ignored, and
         // the event is dropped.
         responseQueue.offer(ErrorTask(request = request, exception = e,
             offSiteRequestProcessor = offSiteRequestProcessor, requestProcessor = requestProcessorKt))
     }
 
-    override fun d(call: wk1.e, response: d0) {
+    override fun d(call: okhttp3.Call, response: d0) {
         try {
             // Conversion runs here, before queuing, so the queued task carries the parsed result
             // and a client error or parse failure becomes an ErrorTask instead.

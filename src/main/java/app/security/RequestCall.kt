@@ -1,7 +1,7 @@
 package app.security
 
-import wk1.b0
-import wk1.d0
+import okhttp3.Request as b0
+import okhttp3.Response as d0
 import app.util4.DebugConfig
 import app.util4.NetworkHelper
 
@@ -18,7 +18,7 @@ class RequestCall(private val request: WebRequest<*>, private val httpRequest: b
         )
     }
 
-    fun enqueue(buildConfigHelper: DebugConfig, responseCallback: wk1.f) {
+    fun enqueue(buildConfigHelper: DebugConfig, responseCallback: okhttp3.Callback) {
         NetworkHelper.enqueueRequest(httpRequest, buildConfigHelper, responseCallback)
     }
 }

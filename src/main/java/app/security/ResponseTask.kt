@@ -2,7 +2,7 @@ package app.security
 
 import app.torvavio.OutageStatusProvider
 import app.torvavio.RequestClient
-import wk1.d0
+import okhttp3.Response as d0
 import app.util4.Event
 
 class ResponseTask<T>(

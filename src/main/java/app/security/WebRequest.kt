@@ -24,8 +24,8 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import app.http.HttpErrorMessage
 import app.http.HttpException2
-import wk1.b0
-import wk1.d0
+import okhttp3.Request as b0
+import okhttp3.Response as d0
 import app.util4.DebugConfig
 import app.util4.Logger2
 import app.util4.NetworkHelper

@@ -8,7 +8,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import conversation.ConversationState
 import kotlinx.coroutines.flow.Flow
-import q3.i0_2
+import androidx.paging.PagingData as i0_2
 import java.io.File
 import java.io.InputStream
 

@@ -6,5 +6,5 @@ interface SolarPageModelMapper {
     /**
      * Turns one solar data response into the list of page models.
      */
-    fun map(solarDataResponse: GetSolarDataResponse, isCommercialCustomer: Boolean): jj1.c_2<SolarPageModel>
+    fun map(solarDataResponse: GetSolarDataResponse, isCommercialCustomer: Boolean): kotlinx.collections.immutable.ImmutableList<SolarPageModel>
 }

@@ -66,7 +66,7 @@ class SolarPageModelMapperImpl(
     override fun map(
         solarDataResponse: GetSolarDataResponse,
         isCommercialCustomer: Boolean
-    ): jj1.c_2<SolarPageModel> {
+    ): kotlinx.collections.immutable.ImmutableList<SolarPageModel> {
         // Consumption is only shown when the current data reports a successful status
         val isUsageDataRetrieved = solarDataResponse.currentSolarData?.status == ApiStatus.Success.statusCode
         // A missing unit becomes an empty string, so labels are never null.

@@ -27,9 +27,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.regex.Pattern;
 
-import wk1.b0;
-import wk1.d0;
-import wk1.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 /**
  * This class handles connecting to the MJPEG stream over the VPN or directly on the local network. It sends decoded
@@ -287,8 +287,8 @@ public class MjpegConnection {
             pendingTasks = 1;
             new Thread(new Runnable() {
 
-                private d0 requestDirect() throws IOException {
-                    z client;
+                private Response requestDirect() throws IOException {
+                    OkHttpClient client;
 
                     if (ipPattern.matcher(getDirectUrl(MjpegConnection.this)).matches()) {
                         Logger2.logDebugPii("Using no-cert HTTP client for direct IP " + getDirectUrl(MjpegConnection.this));
@@ -300,12 +300,12 @@ public class MjpegConnection {
                                 20000L, 20000L);
                     }
 
-                    return FirebasePerfOkHttpClient.execute(client.a(new b0.a_2().o(directUrl).c(wk1.d_2.o).b()));
+                    return FirebasePerfOkHttpClient.execute(client.a(new Request.a_2().o(directUrl).c(okhttp3.CacheControl.o).b()));
                 }
 
                 @Override
                 public void run() {
-                    d0 res = null;
+                    Response res = null;
                     try {
                         res = requestDirect();
                         if (res != null) {

@@ -2,7 +2,7 @@
 
 package app.streams
 
-import pl1.j
+import okio.ZipFileSystem as j
 
 fun FileSystem.a(zipPath: Path): FileSystem {
     // Passes zipPath first and the receiver second, the reverse of the extension form.

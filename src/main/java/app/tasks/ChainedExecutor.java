@@ -1,7 +1,7 @@
 package app.tasks;
 
-import f51.j_2;
-import f51.m;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -15,7 +15,7 @@ public class ChainedExecutor implements Executor {
      */
     private final Object lock = new Object();
     private final ExecutorService executor;
-    private j_2<?> tail = m.f(null);
+    private Task<?> tail = Tasks.f(null);
 
     ChainedExecutor(ExecutorService executor) {
         this.executor = executor;
@@ -25,13 +25,13 @@ public class ChainedExecutor implements Executor {
         return this.executor;
     }
 
-    public j_2<Void> enqueue(Runnable runnable) {
+    public Task<Void> enqueue(Runnable runnable) {
         synchronized (lock) {
             tail = tail.j(executor, task -> {
                 runnable.run();
-                return m.f(null);
+                return Tasks.f(null);
             });
-            return (j_2<Void>) tail;
+            return (Task<Void>) tail;
         }
     }
 
@@ -42,10 +42,10 @@ public class ChainedExecutor implements Executor {
         this.executor.execute(runnable);
     }
 
-    public <T> j_2<T> enqueueCallable(Callable<j_2<T>> callable) {
+    public <T> Task<T> enqueueCallable(Callable<Task<T>> callable) {
         synchronized (lock) {
             tail = tail.j(executor, task -> callable.call());
-            return (j_2<T>) tail;
+            return (Task<T>) tail;
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.tasks;
 
-import f51.b_2;
-import f51.c_2;
-import f51.j_2;
-import f51.k;
-import f51.m;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,13 +17,13 @@ public final class FutureCombiner {
     private static final Executor DIRECT_EXECUTOR = Runnable::run;
 
     // The combined task takes the outcome of whichever task finishes first; it is cancelled only once both are cancelled.
-    public static <T> j_2<T> combine(j_2<T> first, j_2<T> second) {
-        b_2 cancellationTokenSource = new b_2();
-        k<T> taskCompletionSource = new k<>(cancellationTokenSource.b());
+    public static <T> Task<T> combine(Task<T> first, Task<T> second) {
+        CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
+        TaskCompletionSource<T> taskCompletionSource = new TaskCompletionSource<>(cancellationTokenSource.b());
         // getAndSet returns true only on the second call, so the first task ending in this branch
         // just sets the flag and the second one cancels the combined task.
         AtomicBoolean hasCancelled = new AtomicBoolean(false);
-        c_2<T, j_2<Void>> continuation = task -> {
+        Continuation<T, Task<Void>> continuation = task -> {
             if (task.p()) {
                 taskCompletionSource.e(task.l());
             } else if (task.k() != null) {
@@ -31,7 +31,7 @@ public final class FutureCombiner {
             } else if (hasCancelled.getAndSet(true)) {
                 cancellationTokenSource.a();
             }
-            return m.f(null);
+            return Tasks.f(null);
         };
         first.j(DIRECT_EXECUTOR, continuation);
         second.j(DIRECT_EXECUTOR, continuation);

@@ -1,7 +1,7 @@
 package app.tasks2
 
-import f51.b_2
-import f51.j_2
+import com.google.android.gms.tasks.CancellationTokenSource as b_2
+import com.google.android.gms.tasks.Task as j_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -1,7 +1,7 @@
 package app.torvavio
 
 import app.util4.Event
-import sf1.r_2
+import kotlin.NotImplementedError as r_2
 
 /**
  * Sentinel that shutdown pushes to the front of both queues. Loops stop on it and never run it.

@@ -38,7 +38,7 @@ import app.resources2.StringResources
 import app.resources2.ColorResources
 import app.ui.component.Button2
 import app.ui.component.PageIndicator
-import jj1.c
+import kotlinx.collections.immutable.ImmutableList as c
 
 @Composable
 fun ImageDropShadow(resId: Int, image: Modifier = Modifier) {

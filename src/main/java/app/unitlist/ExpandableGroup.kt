@@ -54,7 +54,7 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
     override fun f(): MutableList<BaseItem<*>> = subItems
 
     override fun q(
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>,
         holder: GroupHeaderHolder,
         position: Int,
         payloads: List<Any>?
@@ -70,7 +70,7 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
 
     override fun d(
         view: View,
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
     ): GroupHeaderHolder = GroupHeaderHolder(view, adapter)
 
     /**

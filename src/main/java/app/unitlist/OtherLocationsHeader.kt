@@ -21,7 +21,7 @@ class OtherLocationsHeader constructor(
 
     override fun d(
         view: View,
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
     ): GroupHeaderHolder {
         // Uses a read-only holder instead of the default GroupHeaderHolder.
         return ReadOnlyGroupHeaderHolder(view, adapter)

@@ -34,7 +34,7 @@ open class SystemUnitItem constructor(
     }
 
     override fun q(
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>,
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>,
         holder: HighlightViewHolder,
         position: Int,
         payloads: List<Any>?
@@ -71,7 +71,7 @@ open class SystemUnitItem constructor(
 
     override fun d(
         view: View,
-        adapter: ef1.b_2<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
     ): HighlightViewHolder = HighlightViewHolder(view, adapter)
 
     /**

@@ -34,10 +34,10 @@ import app.threading.MainThreadExecutor;
 import app.util4.Logger2;
 import app.util4.NetworkHelper;
 
-import wk1.b0;
-import wk1.d0;
-import wk1.d_2;
-import wk1.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.OkHttpClient;
 
 public class ImageStreamConnection extends MjpegStream
 {
@@ -150,12 +150,12 @@ public class ImageStreamConnection extends MjpegStream
 		thread.start();
 	}
 
-	private static d0 requestFromIp(String tag, String ip, String username, String password) throws Exception
+	private static Response requestFromIp(String tag, String ip, String username, String password) throws Exception
     {
 		// Use the no-cert client when the URL points at a raw IP address
 		final Matcher matcher = IP_ADDRESS_PATTERN.matcher(ip);
 		boolean isIpAddress = matcher.matches();
-		z client;
+		OkHttpClient client;
 
 		if(isIpAddress)
         {
@@ -168,16 +168,16 @@ public class ImageStreamConnection extends MjpegStream
 			client = NetworkHelper.newClient(username, password, 20_000L, 20_000L);
 		}
 
-		b0 request = new b0.a_2()
+		Request request = new Request.a_2()
 												.o(ip)
-												.c(d_2.o)
+												.c(CacheControl.o)
 												.b();
 		return FirebasePerfOkHttpClient.execute(client.a(request));
 	}
 
 	private void runDirectAttempt()
 	{
-		d0 response = null;
+		Response response = null;
 		try
 		{
 			response = requestFromIp("direct", directIp, username, password);

@@ -1,9 +1,9 @@
 package app.util4
 
 import java.util.concurrent.ConcurrentHashMap
-import wk1.m
-import wk1.n
-import wk1.v
+import okhttp3.Cookie as m
+import okhttp3.CookieJar as n
+import okhttp3.HttpUrl as v
 
 object CookieStore : n {
     private val cookieMap = ConcurrentHashMap<String, MutableList<m>>()

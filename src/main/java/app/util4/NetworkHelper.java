@@ -23,22 +23,22 @@ import javax.net.ssl.X509TrustManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wk1.b0;
-import wk1.c0;
-import wk1.d0;
-import wk1.g0_2;
-import wk1.l;
-import wk1.s;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
+import okhttp3.FormBody;
 
 public class NetworkHelper  {
 
-    private static wk1.z shortTimeoutClient;
-    private static wk1.z longTimeoutClient;
-    private static wk1.z defaultClient;
+    private static okhttp3.OkHttpClient shortTimeoutClient;
+    private static okhttp3.OkHttpClient longTimeoutClient;
+    private static okhttp3.OkHttpClient defaultClient;
 
-    public static b0 buildGetRequest(String urlBase, Hashtable<String, String> params, String fragment) {
-        wk1.v url = wk1.v.m(urlBase);
-        wk1.v.a_2 builder = url.k();
+    public static Request buildGetRequest(String urlBase, Hashtable<String, String> params, String fragment) {
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.m(urlBase);
+        okhttp3.HttpUrl.a_2 builder = url.k();
         if (fragment != null && !fragment.isEmpty()) {
             builder.r(fragment);
         }
@@ -48,57 +48,57 @@ public class NetworkHelper  {
                 builder.d(key, params.get(key));
             }
         }
-        wk1.v newUrl = builder.e();
-        return (new b0.a_2())
+        okhttp3.HttpUrl newUrl = builder.e();
+        return (new Request.a_2())
                 .p(newUrl)
                 .e()
-                .c(wk1.d_2.o)
+                .c(okhttp3.CacheControl.o)
                 .b();
     }
 
-    public static b0 buildRequest(String url, wk1.u headers, wk1.d_2 cacheControl) {
-        return (new b0.a_2())
+    public static Request buildRequest(String url, okhttp3.Headers headers, okhttp3.CacheControl cacheControl) {
+        return (new Request.a_2())
                 .o(url)
                 .h(headers)
                 .c(cacheControl)
                 .b();
     }
 
-    public static b0 buildFormPost(String urlBase, Hashtable<String, String> params){
-        s.a_2 form = new s.a_2();
+    public static Request buildFormPost(String urlBase, Hashtable<String, String> params){
+        FormBody.a_2 form = new FormBody.a_2();
         for (Enumeration<String> e = params.keys(); e.hasMoreElements();) {
             String key = e.nextElement();
             form.a(key, params.get(key));
         }
-        return (new b0.a_2())
+        return (new Request.a_2())
                 .o(urlBase)
                 .k(form.c())
-                .c(wk1.d_2.o)
+                .c(okhttp3.CacheControl.o)
                 .b();
     }
 
-    public static b0 buildMultipartPost(String urlBase,
+    public static Request buildMultipartPost(String urlBase,
                                         Hashtable<String, String> params,
                                         File file) {
-        wk1.y.a_2 multipart = new wk1.y.a_2();
+        okhttp3.MultipartBody.a_2 multipart = new okhttp3.MultipartBody.a_2();
         for (Enumeration<String> e = params.keys(); e.hasMoreElements();) {
             String key = e.nextElement();
             multipart.a(key, params.get(key));
         }
-        wk1.y build = multipart
-                .f(wk1.y.l)
+        okhttp3.MultipartBody build = multipart
+                .f(okhttp3.MultipartBody.l)
                 .b("AlarmMobileLogFile",
                         file.getName(),
-                        c0.c(wk1.x.g(guessMimeType(file.getName())), file))
+                        RequestBody.c(okhttp3.MediaType.g(guessMimeType(file.getName())), file))
                 .e();
-        return (new b0.a_2())
+        return (new Request.a_2())
                 .o(urlBase)
                 .k(build)
-                .c(wk1.d_2.o)
+                .c(okhttp3.CacheControl.o)
                 .b();
     }
 
-    private static wk1.z.a_2 applyTlsSettings(wk1.z.a_2 builder,
+    private static okhttp3.OkHttpClient.a_2 applyTlsSettings(okhttp3.OkHttpClient.a_2 builder,
                                               DebugConfig debugConfig,
                                               boolean allowHttp) {
         try {
@@ -118,18 +118,18 @@ public class NetworkHelper  {
         }
     }
 
-    public static void enqueueRequest(b0 request, DebugConfig debugConfig, wk1.f responseCallback) {
-        wk1.z client = getDefaultClient(debugConfig);
+    public static void enqueueRequest(Request request, DebugConfig debugConfig, okhttp3.Callback responseCallback) {
+        okhttp3.OkHttpClient client = getDefaultClient(debugConfig);
         FirebasePerfOkHttpClient.enqueue(client.a(request), responseCallback);
     }
 
-    public static d0 executeRequest(b0 request, boolean longTimeout, DebugConfig debugConfig) {
+    public static Response executeRequest(Request request, boolean longTimeout, DebugConfig debugConfig) {
         if (longTimeout) {
-            wk1.z client = getLongTimeoutClient(debugConfig);
+            okhttp3.OkHttpClient client = getLongTimeoutClient(debugConfig);
             return FirebasePerfOkHttpClient.execute(client.a(request));
 
         } else {
-            wk1.z client = getDefaultClient(debugConfig);
+            okhttp3.OkHttpClient client = getDefaultClient(debugConfig);
             return FirebasePerfOkHttpClient.execute(client.a(request));
         }
     }
@@ -138,44 +138,44 @@ public class NetworkHelper  {
      * Send a JSON string to the specified URL using a POST request and return JSON response.
      */
     public static JSONObject postJson(JSONObject params, String url, DebugConfig debugConfig) {
-        b0 request = buildJsonRequest(params, url);
-        wk1.z client = getShortTimeoutClient(debugConfig);
+        Request request = buildJsonRequest(params, url);
+        okhttp3.OkHttpClient client = getShortTimeoutClient(debugConfig);
         return parseJsonResponse(FirebasePerfOkHttpClient.execute(client.a(request)));
     }
 
 
     /** Returns a modern TLS spec. */
-    private static l modernTlsSpec() {
-        return enableModernTls(l.i_3).b();
+    private static ConnectionSpec modernTlsSpec() {
+        return enableModernTls(ConnectionSpec.i_3).b();
     }
 
     /** Returns a legacy TLS spec. */
-    private static l legacyTlsSpec() {
-        return enableModernTls(l.j)
-                .g(g0_2.SSL_3_0, g0_2.TLS_1_0)
+    private static ConnectionSpec legacyTlsSpec() {
+        return enableModernTls(ConnectionSpec.j)
+                .g(TlsVersion.SSL_3_0, TlsVersion.TLS_1_0)
                 .a()
                 .d(
-                        wk1.i.b1,
-                        wk1.i.a1,
-                        wk1.i.L,
-                        wk1.i.H,
-                        wk1.i.h)
+                        okhttp3.CipherSuite.b1,
+                        okhttp3.CipherSuite.a1,
+                        okhttp3.CipherSuite.L,
+                        okhttp3.CipherSuite.H,
+                        okhttp3.CipherSuite.h)
                 .b();
     }
 
-    private static l.a_2 enableModernTls(l modernTlsSpec) {
-        return new l.a_2(modernTlsSpec).g(g0_2.TLS_1_1, g0_2.TLS_1_2);
+    private static ConnectionSpec.a_2 enableModernTls(ConnectionSpec modernTlsSpec) {
+        return new ConnectionSpec.a_2(modernTlsSpec).g(TlsVersion.TLS_1_1, TlsVersion.TLS_1_2);
     }
 
-    private static b0 buildJsonRequest(JSONObject params, String url) {
-        c0 requestBody = c0.d(wk1.x.g("application/json"), params.toString());
-        return (new b0.a_2())
+    private static Request buildJsonRequest(JSONObject params, String url) {
+        RequestBody requestBody = RequestBody.d(okhttp3.MediaType.g("application/json"), params.toString());
+        return (new Request.a_2())
                 .o(url)
                 .k(requestBody)
                 .b();
     }
 
-    private static JSONObject parseJsonResponse(d0 response) {
+    private static JSONObject parseJsonResponse(Response response) {
         if (response.a() == null) { return new JSONObject(); }
 
         try {
@@ -193,25 +193,25 @@ public class NetworkHelper  {
         }
     }
 
-    private static List<l> connectionSpecs(boolean allowHttp) {
+    private static List<ConnectionSpec> connectionSpecs(boolean allowHttp) {
         List specs = new ArrayList();
         specs.add(modernTlsSpec());
         if (allowHttp) {
-            specs.add(l.k);
+            specs.add(ConnectionSpec.k);
         }
         specs = Collections.unmodifiableList(specs);
         return specs;
     }
 
-    public static wk1.z newClient(String baseURL,String authHeader,long readTimeout,long writeTimeout){
+    public static okhttp3.OkHttpClient newClient(String baseURL,String authHeader,long readTimeout,long writeTimeout){
          return newClientBuilder(baseURL,authHeader,readTimeout,writeTimeout).d();
     }
-    private static wk1.z.a_2 newClientBuilder(String baseURL,String authHeader,long readTimeout,long writeTimeout){
+    private static okhttp3.OkHttpClient.a_2 newClientBuilder(String baseURL,String authHeader,long readTimeout,long writeTimeout){
         final rz0.c_2 authenticator = new rz0.c_2(new rz0.b_2(baseURL, authHeader));
 
         // Support preemptive authentication.
         final ConcurrentHashMap<String, rz0.a_2> authCache = new ConcurrentHashMap<>();
-        return new wk1.z.a_2()
+        return new okhttp3.OkHttpClient.a_2()
                 .f(readTimeout, TimeUnit.MILLISECONDS)
                 .Q(writeTimeout, TimeUnit.MILLISECONDS)
                 .c(new qz0.c_2(authenticator, authCache))
@@ -219,8 +219,8 @@ public class NetworkHelper  {
                 .R(false);
     }
 
-    public static wk1.z createUncachedClient(DebugConfig debugConfig) {
-        wk1.z.a_2 builder = new wk1.z.a_2()
+    public static okhttp3.OkHttpClient createUncachedClient(DebugConfig debugConfig) {
+        okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
                 .f(30, TimeUnit.SECONDS)
                 .T(30, TimeUnit.SECONDS)
                 .Q(30, TimeUnit.SECONDS)
@@ -254,9 +254,9 @@ public class NetworkHelper  {
         return false;
     }
 
-    private static synchronized wk1.z getShortTimeoutClient(DebugConfig debugConfig) {
+    private static synchronized okhttp3.OkHttpClient getShortTimeoutClient(DebugConfig debugConfig) {
         if (shortTimeoutClient == null) {
-            wk1.z.a_2 builder = new wk1.z.a_2()
+            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
                     .f(10, TimeUnit.SECONDS)
                     .T(10, TimeUnit.SECONDS)
                     .Q(10, TimeUnit.SECONDS)
@@ -267,9 +267,9 @@ public class NetworkHelper  {
         return shortTimeoutClient;
     }
 
-    private static synchronized wk1.z getLongTimeoutClient(DebugConfig debugConfig) {
+    private static synchronized okhttp3.OkHttpClient getLongTimeoutClient(DebugConfig debugConfig) {
         if (longTimeoutClient == null) {
-            wk1.z.a_2 builder = new wk1.z.a_2()
+            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
                     .f(5, TimeUnit.MINUTES)
                     .T(5, TimeUnit.MINUTES)
                     .Q(5, TimeUnit.MINUTES)
@@ -279,9 +279,9 @@ public class NetworkHelper  {
         }
         return longTimeoutClient;
     }
-    public static synchronized wk1.z getDefaultClient(DebugConfig debugConfig) {
+    public static synchronized okhttp3.OkHttpClient getDefaultClient(DebugConfig debugConfig) {
         if (defaultClient == null) {
-            wk1.z.a_2 builder = new wk1.z.a_2()
+            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
                     .f(30, TimeUnit.SECONDS)
                     .T(30, TimeUnit.SECONDS)
                     .Q(30, TimeUnit.SECONDS)
@@ -292,8 +292,8 @@ public class NetworkHelper  {
         return defaultClient;
     }
 
-    public static wk1.z createPlainClient() {
-        return new wk1.z.a_2()
+    public static okhttp3.OkHttpClient createPlainClient() {
+        return new okhttp3.OkHttpClient.a_2()
                 .f(30, TimeUnit.SECONDS)
                 .T(30, TimeUnit.SECONDS)
                 .Q(30, TimeUnit.SECONDS)
@@ -301,9 +301,9 @@ public class NetworkHelper  {
                 .d();
     }
 
-    public static wk1.z createNoCertClient(String baseURL,String authHeader,long readTimeout,long writeTimeout){
+    public static okhttp3.OkHttpClient createNoCertClient(String baseURL,String authHeader,long readTimeout,long writeTimeout){
         try {
-            wk1.z.a_2 builder = newClientBuilder(baseURL,authHeader,readTimeout,writeTimeout);
+            okhttp3.OkHttpClient.a_2 builder = newClientBuilder(baseURL,authHeader,readTimeout,writeTimeout);
             X509TrustManager trustManager = (X509TrustManager) TrustManagers.getTrustAllManager();
             return builder
                     .S(SslSocketFactories.createSocketFactory(trustManager), trustManager)
@@ -312,13 +312,13 @@ public class NetworkHelper  {
                     .d();
         } catch (Exception e) {
             Logger2.logInfoThrowable(e,"Could not create NoCertOkHttpClient");
-            return new wk1.z();
+            return new okhttp3.OkHttpClient();
         }
     }
 
-    public static wk1.z createLenientClient(Set<String> debugSubjects, boolean isDebug) {
+    public static okhttp3.OkHttpClient createLenientClient(Set<String> debugSubjects, boolean isDebug) {
         try {
-            wk1.z.a_2 builder = new wk1.z.a_2()
+            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
                     .f(30, TimeUnit.SECONDS)
                     .T(30, TimeUnit.SECONDS)
                     .Q(30, TimeUnit.SECONDS)
@@ -333,7 +333,7 @@ public class NetworkHelper  {
                     .d();
         } catch (Exception e) {
             Logger2.logInfoThrowable(e, "Could not create NoCertOkHttpsClient");
-            return new wk1.z();
+            return new okhttp3.OkHttpClient();
         }
     }
 

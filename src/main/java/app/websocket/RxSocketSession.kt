@@ -5,10 +5,10 @@ import app.socket.SocketConfigs
 import app.socket.SocketEvent
 import app.util4.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
-import wk1.h0_2
-import wk1.z
-import yn1.d_2
-import yn1.j_2
+import okhttp3.WebSocket as h0_2
+import okhttp3.OkHttpClient as z
+import rx.Observable as d_2
+import rx.Subscriber as j_2
 
 /**
  * Turns the WebSocketSource event stream into one callback per event kind. Each on* setter

@@ -1,7 +1,7 @@
 package app.websocket
 
 import app.socket.CloseCode
-import wk1.h0_2
+import okhttp3.WebSocket as h0_2
 
 /**
  * Wrapper around the underlying web socket library.

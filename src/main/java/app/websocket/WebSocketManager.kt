@@ -8,10 +8,10 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
-import wk1.h0_2
-import yn1.d_2
-import yn1.j_2
-import yn1.k
+import okhttp3.WebSocket as h0_2
+import rx.Observable as d_2
+import rx.Subscriber as j_2
+import rx.Subscription as k
 
 /**
  * Owns one socket session at a time and republishes its state and messages. Disconnected triggers

@@ -10,15 +10,15 @@ import app.socket.SocketEvent.OnOpen
 import app.socket.SocketEvent.OnStringMessage
 import app.socket.SocketEvent.OnWebSocketCreated
 import app.streams.h
-import wk1.b0
-import wk1.d0
-import wk1.h0_2
-import wk1.i0_2
-import wk1.v
-import wk1.z
-import yn1.d_2
-import yn1.j_2
-import yn1.k
+import okhttp3.Request as b0
+import okhttp3.Response as d0
+import okhttp3.WebSocket as h0_2
+import okhttp3.WebSocketListener as i0_2
+import okhttp3.HttpUrl as v
+import okhttp3.OkHttpClient as z
+import rx.Observable as d_2
+import rx.Subscriber as j_2
+import rx.Subscription as k
 
 internal class WebSocketSource(
     private val socketConfigs: SocketConfigs,

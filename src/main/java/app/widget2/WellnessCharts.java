@@ -13,14 +13,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import g01.i;
+import com.github.mikephil.charting.components.YAxis;
 
 import app.ui.DisplayUtils;
 
-import h01.m;
-import h01.n;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import i01.e;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,11 +36,11 @@ import sleep.IntensityLevel;
 import sleep.SleepEvent;
 import sleep.SleepReport;
 
-import p01.t;
+import com.github.mikephil.charting.renderer.YAxisRenderer;
 
 import qh0.BehaviorSummary;
 
-import r01.j_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import app.util2.DateTimeUtils;
 
@@ -67,9 +67,9 @@ public class WellnessCharts {
      * times. Changing it changes which values get a label.
      */
     private static final float interval4 = 180;
-    private static final g01.h.a_2 xLabelTop = g01.h.a_2.TOP;
-    private static final g01.h.a_2 xLabelBottom = g01.h.a_2.BOTTOM;
-    private static final i.b_2 yLabelOutside = i.b_2.OUTSIDE_CHART;
+    private static final com.github.mikephil.charting.components.XAxis.a_2 xLabelTop = com.github.mikephil.charting.components.XAxis.a_2.TOP;
+    private static final com.github.mikephil.charting.components.XAxis.a_2 xLabelBottom = com.github.mikephil.charting.components.XAxis.a_2.BOTTOM;
+    private static final YAxis.b_2 yLabelOutside = YAxis.b_2.OUTSIDE_CHART;
 
     public static CandleStickChart createActivityChart(final Context context, List<SleepReport> reports, final ArrayList<String> xLabels, final boolean isCurrentDate, boolean useDates) {
         CandleStickChart chart = new CandleStickChart(context);
@@ -82,7 +82,7 @@ public class WellnessCharts {
         chart.setHighlightPerTapEnabled(false);
         chart.setHighlightPerDragEnabled(false);
 
-        final g01.h xAxis = chart.getXAxis();
+        final com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
         xAxis.c0(xLabelTop);
         xAxis.N(false);
         xAxis.R(1.0f);
@@ -91,7 +91,7 @@ public class WellnessCharts {
         // The value is cast to an index into xLabels, so only positions 0 to size-1 may be asked
         // for. Each label is cut with an ellipsis to 80% of the width for one visible entry, which
         // keeps neighbouring labels apart.
-        xAxis.Y(new e() {
+        xAxis.Y(new ValueFormatter() {
             @Override
             public String f(float value) {
                 final String xValue = xLabels.get((int) value);
@@ -110,17 +110,17 @@ public class WellnessCharts {
             }
         });
         xAxis.i(DisplayUtils.pixelsToDp(context.getResources().getDimensionPixelSize(DimenRes.wellness_activity_x_axis_text_size)));
-        xAxis.h(t1.b_2.c(context, ColorRes.text_primary));
+        xAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
 
-        i yAxis = chart.getAxisLeft();
+        YAxis yAxis = chart.getAxisLeft();
         chart.setRendererLeftYAxis(new AxisValueRenderer(chart.getViewPortHandler(), chart.getAxisLeft(),
-                chart.d(i.a_2.LEFT), interval3));
+                chart.d(YAxis.a_2.LEFT), interval3));
         chart.setRendererRightYAxis(new AxisValueRenderer(chart.getViewPortHandler(), chart.getAxisRight(),
-                chart.d(i.a_2.RIGHT), interval4));
+                chart.d(YAxis.a_2.RIGHT), interval4));
 
         yAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_activity_y_axis_text_size)));
-        yAxis.h(t1.b_2.c(context, ColorRes.text_primary));
-        yAxis.Y(new e() {
+        yAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
+        yAxis.Y(new ValueFormatter() {
             /**
              * Labels only the values that fall on an interval4 step; all other values get an empty label.
              */
@@ -143,24 +143,24 @@ public class WellnessCharts {
         yAxis.N(true);
         yAxis.V(12, false);
         yAxis.T(1.5f);
-        yAxis.S(t1.b_2.c(context, ColorRes.black_20));
+        yAxis.S(androidx.core.content.ContextCompat.c(context, ColorRes.black_20));
 
         if (isCurrentDate) {
             // The line goes at the inverted current minute so it lines up with the data.
             g01.g currentTimeLine = new g01.g(invertMinute(DateTimeUtils.currentMinutesOfDay()));
             currentTimeLine.u(2f);
-            currentTimeLine.t(t1.b_2.c(context, ColorResources.current_time_limit_line));
+            currentTimeLine.t(androidx.core.content.ContextCompat.c(context, ColorResources.current_time_limit_line));
             currentTimeLine.k(12f, 8f, 0f);
             yAxis.k(currentTimeLine);
         }
 
-        i rightAxis = chart.getAxisRight();
+        YAxis rightAxis = chart.getAxisRight();
         // The right axis uses the same 0 to 1440 span, so its steps line up with the left axis.
         rightAxis.K(0f);
         rightAxis.J(1440f);
         rightAxis.N(true);
         rightAxis.T(1.5f);
-        rightAxis.S(t1.b_2.c(context, ColorRes.black_40));
+        rightAxis.S(androidx.core.content.ContextCompat.c(context, ColorRes.black_40));
         rightAxis.P(false);
         rightAxis.g(true);
         // The x labels must come from getXAxisLabels with the same reports and useDates, or the
@@ -197,14 +197,14 @@ public class WellnessCharts {
         chart.setScaleYEnabled(false);
         chart.setPinchZoom(false);
 
-        g01.h xAxis = chart.getXAxis();
+        com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
         xAxis.N(false);
         xAxis.W(0.5f);
         xAxis.X(0.5f);
         xAxis.c0(xLabelBottom);
         xAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_x_axis_text_size)));
-        xAxis.h(t1.b_2.c(context, ColorRes.text_primary));
-        xAxis.Y(new e() {
+        xAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
+        xAxis.Y(new ValueFormatter() {
             @Override
             public String f(float value) {
                 // Only positions 0 and 6 get a label. Exact float comparison works because the
@@ -219,18 +219,18 @@ public class WellnessCharts {
             }
         });
 
-        i yAxis = chart.getAxisLeft();
+        YAxis yAxis = chart.getAxisLeft();
         // The range is a little wider than the ±3 clip in populateBehaviorData, so clipped points
         // do not sit on the very edge.
         yAxis.K(-3.01f);
         yAxis.J(3.01f);
         yAxis.m(10f, 10f, 0f);
         yAxis.p0(true);
-        yAxis.t0(t1.b_2.c(context, ColorResources.routine));
+        yAxis.t0(androidx.core.content.ContextCompat.c(context, ColorResources.routine));
         yAxis.u0(2f);
         yAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_y_axis_text_size)));
-        yAxis.h(t1.b_2.c(context, ColorRes.text_primary));
-        yAxis.Y(new e() {
+        yAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
+        yAxis.Y(new ValueFormatter() {
             @Override
             public String f(float value) {
                 // These are exact comparisons. A label appears only where the axis produces a
@@ -465,7 +465,7 @@ public class WellnessCharts {
         final ArrayList<CandleEntry> filteredDataList = filterEntriesByIndex(newDataEntryList, count);
         final h01.i dataset = new h01.i(filteredDataList, label);
         dataset.l1(0.1f);
-        dataset.m1(t1.b_2.c(context, chartColorRes));
+        dataset.m1(androidx.core.content.ContextCompat.c(context, chartColorRes));
         dataset.n1(Paint.Style.FILL);
         dataset.V0(false);
 
@@ -557,11 +557,11 @@ public class WellnessCharts {
             // The bands are below 1 for routine, below 2 for notable, and the rest unusual. colors
             // is filled in the same order as values, one per point.
             if (Math.abs(yAxisEntry) < 1) {
-                colors.add(t1.b_2.c(context, ColorResources.routine));
+                colors.add(androidx.core.content.ContextCompat.c(context, ColorResources.routine));
             } else if (Math.abs(yAxisEntry) < 2) {
-                colors.add(t1.b_2.c(context, ColorResources.notable));
+                colors.add(androidx.core.content.ContextCompat.c(context, ColorResources.notable));
             } else {
-                colors.add(t1.b_2.c(context, ColorResources.unusual));
+                colors.add(androidx.core.content.ContextCompat.c(context, ColorResources.unusual));
             }
 
             // x is the integer index, which the x axis formatter relies on for positions 0 and 6.
@@ -569,14 +569,14 @@ public class WellnessCharts {
             values.add(entry);
         }
 
-        n set1 = new n(values, "behavior data");
+        LineDataSet set1 = new LineDataSet(values, "behavior data");
 
         set1.V0(false);
 
         // point size
         set1.U0(false);
         set1.k1(colors);
-        set1.l1(t1.b_2.c(context, ColorRes.background_surface));
+        set1.l1(androidx.core.content.ContextCompat.c(context, ColorRes.background_surface));
         set1.n1(4.9f);
         set1.m1(2.5f);
         set1.T0(Color.GRAY);
@@ -588,7 +588,7 @@ public class WellnessCharts {
         dataSets.add(set1); // add the datasets
 
         // create a data object with the datasets
-        m lineData = new m(dataSets);
+        LineData lineData = new LineData(dataSets);
 
         chart.setData(lineData);
         chart.p(selectedIndex, 0);
@@ -645,7 +645,7 @@ public class WellnessCharts {
 
         public CandleRenderer(k01.d_2 candleDataProvider,
                               e01.a_2 chartAnimator,
-                              j_2 viewPortHandler) {
+                              ViewPortHandler viewPortHandler) {
             super(candleDataProvider, chartAnimator, viewPortHandler);
         }
 
@@ -655,7 +655,7 @@ public class WellnessCharts {
          */
         @Override
         protected void k(Canvas canvas, l01.d_2 dataSet) {
-            r01.g trans = i_3.d(dataSet.l0());
+            com.github.mikephil.charting.utils.Transformer trans = i_3.d(dataSet.l0());
             float phaseY = b.b();
             float barSpace = dataSet.y0();
             boolean showCandleBar = dataSet.t();
@@ -834,11 +834,11 @@ public class WellnessCharts {
     /**
      * A custom renderer for the y-axis that picks a fixed step depending on the visible range.
      */
-    private static class AxisValueRenderer extends t {
+    private static class AxisValueRenderer extends YAxisRenderer {
         // Maximum value to use as the distance between each interval
         private final float maxStep;
 
-        public AxisValueRenderer(j_2 viewPortHandler, i axis, r01.g trans,
+        public AxisValueRenderer(ViewPortHandler viewPortHandler, YAxis axis, com.github.mikephil.charting.utils.Transformer trans,
                                  float maxStep) {
             super(viewPortHandler, axis, trans);
             this.maxStep = maxStep;

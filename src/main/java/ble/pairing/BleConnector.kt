@@ -3,7 +3,7 @@ package ble.pairing
 import ai.nami.sdk.common.NamiLog
 import android.bluetooth.BluetoothGatt
 import android.content.Context
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineDispatcher as k0_2
 
 object BleConnector {
     /**

@@ -1,8 +1,8 @@
 package database.dao
 
 import form.FormInput.DatePickerInput
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 internal class DatePickerInputDeleteStatement : f<DatePickerInput>() {
     /**

@@ -9,13 +9,13 @@ import form.FormHeader
  */
 @Suppress("UNCHECKED_CAST")
 public class FormInputDao(
-  private val __db: w3.w,
+  private val __db: androidx.room.RoomDatabase,
 ) : FormInputDaoBase() {
-  private val __insertAdapterOfFormHeader: w3.g<FormHeader> = FormInputInsertAdapter()
+  private val __insertAdapterOfFormHeader: androidx.room.EntityInsertAdapter<FormHeader> = FormInputInsertAdapter()
 
-  private val __deleteAdapterOfFormHeader: w3.f<FormHeader> = FormInputDeleteAdapter()
+  private val __deleteAdapterOfFormHeader: androidx.room.EntityDeleteOrUpdateAdapter<FormHeader> = FormInputDeleteAdapter()
 
-  private val __updateAdapterOfFormHeader: w3.f<FormHeader> = FormInputUpdateAdapter()
+  private val __updateAdapterOfFormHeader: androidx.room.EntityDeleteOrUpdateAdapter<FormHeader> = FormInputUpdateAdapter()
 
   public override suspend fun insertAll(obj: List<FormHeader>): List<Long> = c_2.f(__db, false, true) { connection ->
     __insertAdapterOfFormHeader.d(connection, obj)
@@ -29,7 +29,7 @@ public class FormInputDao(
     __updateAdapterOfFormHeader.c(connection, obj)
   }
 
-  private class FormInputInsertAdapter : w3.g<FormHeader>() {
+  private class FormInputInsertAdapter : androidx.room.EntityInsertAdapter<FormHeader>() {
     /**
      * OR IGNORE skips a row that breaks a constraint, such as an existing key, so the stored row
      * keeps its old values.
@@ -46,7 +46,7 @@ public class FormInputDao(
     }
   }
 
-  private class FormInputDeleteAdapter : w3.f<FormHeader>() {
+  private class FormInputDeleteAdapter : androidx.room.EntityDeleteOrUpdateAdapter<FormHeader>() {
     protected override fun b(): String = "DELETE FROM `DatabaseFormInputs` WHERE `parentEntryId` = ?"
 
     protected override fun a(statement: j4.d_2, entity: FormHeader) {
@@ -54,7 +54,7 @@ public class FormInputDao(
     }
   }
 
-  private class FormInputUpdateAdapter : w3.f<FormHeader>() {
+  private class FormInputUpdateAdapter : androidx.room.EntityDeleteOrUpdateAdapter<FormHeader>() {
     /**
      * OR ABORT stops this statement and undoes its changes on a constraint violation.
      */
@@ -71,6 +71,6 @@ public class FormInputDao(
   }
 
   public companion object {
-    public fun getColumns(): List<og1.d_2<*>> = emptyList()
+    public fun getColumns(): List<kotlin.reflect.KClass<*>> = emptyList()
   }
 }

@@ -1,8 +1,8 @@
 package database.dao
 
 import app.formresult.FormResultItem
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Deletes by parentEntryId alone, the same key the update uses.

@@ -5,15 +5,15 @@ import e4.c_2
 
 @Suppress("UNCHECKED_CAST")
 public class RecordResultDao(
-  private val __db: w3.w,
+  private val __db: androidx.room.RoomDatabase,
 ) : RecordResultDaoBase() {
-  private val __insertAdapterOfFormRecordItem: w3.g<FormRecordItem> =
+  private val __insertAdapterOfFormRecordItem: androidx.room.EntityInsertAdapter<FormRecordItem> =
       RecordResultInsertAdapter()
 
-  private val __deleteAdapterOfFormRecordItem: w3.f<FormRecordItem> =
+  private val __deleteAdapterOfFormRecordItem: androidx.room.EntityDeleteOrUpdateAdapter<FormRecordItem> =
       RecordResultDeleteAdapter()
 
-  private val __updateAdapterOfFormRecordItem: w3.f<FormRecordItem> =
+  private val __updateAdapterOfFormRecordItem: androidx.room.EntityDeleteOrUpdateAdapter<FormRecordItem> =
       RecordResultUpdateAdapter()
 
   public override suspend fun insertAll(obj: List<FormRecordItem>): List<Long> = c_2.f(__db, false, true) { connection ->
@@ -28,7 +28,7 @@ public class RecordResultDao(
     __updateAdapterOfFormRecordItem.c(connection, obj)
   }
 
-  private class RecordResultInsertAdapter : w3.g<FormRecordItem>() {
+  private class RecordResultInsertAdapter : androidx.room.EntityInsertAdapter<FormRecordItem>() {
     /**
      * OR IGNORE skips a row that breaks a constraint; the existing row is left as it was.
      */
@@ -51,7 +51,7 @@ public class RecordResultDao(
     }
   }
 
-  private class RecordResultDeleteAdapter : w3.f<FormRecordItem>() {
+  private class RecordResultDeleteAdapter : androidx.room.EntityDeleteOrUpdateAdapter<FormRecordItem>() {
     protected override fun b(): String =
         "DELETE FROM `DatabaseRecordResult` WHERE `parentEntryId` = ?"
 
@@ -60,7 +60,7 @@ public class RecordResultDao(
     }
   }
 
-  private class RecordResultUpdateAdapter : w3.f<FormRecordItem>() {
+  private class RecordResultUpdateAdapter : androidx.room.EntityDeleteOrUpdateAdapter<FormRecordItem>() {
     /**
      * OR ABORT undoes this statement's changes on a constraint violation.
      */
@@ -85,6 +85,6 @@ public class RecordResultDao(
   }
 
   public companion object {
-    public fun getColumns(): List<og1.d_2<*>> = emptyList()
+    public fun getColumns(): List<kotlin.reflect.KClass<*>> = emptyList()
   }
 }

@@ -4,10 +4,10 @@ import app.reflect.KClassRef
 import app.room.RoomSuspendHelper
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import form.FormInput.SelectInput
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 class SelectInputDao(
     private val database: w

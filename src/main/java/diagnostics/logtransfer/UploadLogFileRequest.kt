@@ -5,8 +5,8 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.appdiagnostics.webservice.response.UploadLogFileResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import wk1.b0
-import wk1.d0
+import okhttp3.Request as b0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.File
 import java.io.IOException

@@ -8,8 +8,8 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import app.util4.Logger2
 import app.security.WebRequest
-import wk1.d0
-import wk1.e0
+import okhttp3.Response as d0
+import okhttp3.ResponseBody as e0
 
 /**
  * Fires a request to get the boolean toggles of a System Group.

@@ -12,8 +12,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import wk1.d0
-import wk1.e0
+import okhttp3.Response as d0
+import okhttp3.ResponseBody as e0
 
 /** Login Setup request  */
 class LoginSetupRequest(customerId: String, culture: String) : ActionRequest<LoginSetupResponse?>() {

@@ -1,7 +1,7 @@
 package matter.wizard
 
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep
-import sf1.j0_2
+import kotlin.Unit as j0_2
 
 interface MatterCommissioningWizard {
     val currentState: j0_2

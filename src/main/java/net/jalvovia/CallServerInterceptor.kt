@@ -3,8 +3,8 @@ package net.jalvovia
 import net.jalvovia.f
 import net.jalvovia.g
 import okhttp3.internal.http2.ConnectionShutdownException
-import wk1.d0
-import wk1.w
+import okhttp3.Response as d0
+import okhttp3.Interceptor as w
 import java.io.IOException
 import java.net.ProtocolException
 

@@ -2,8 +2,8 @@ package net.jalvovia
 
 import app.streams.j0_2
 import app.streams.k0_2
-import wk1.b0
-import wk1.d0
+import okhttp3.Request as b0
+import okhttp3.Response as d0
 
 interface Exchange {
     /** Creates a sink for streaming an HTTP request body.  */

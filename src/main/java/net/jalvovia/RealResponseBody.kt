@@ -1,8 +1,8 @@
 package net.jalvovia
 
 import app.streams.g
-import wk1.e0
-import wk1.x
+import okhttp3.ResponseBody as e0
+import okhttp3.MediaType as x
 
 class RealResponseBody(private val contentTypeString: String?,
                        private val contentLength: Long,

@@ -1,11 +1,11 @@
 package network.request
 
-import wk1.Headers
-import wk1.HttpUrl
-import wk1.MediaType
-import wk1.MultipartBody
-import wk1.Request
-import wk1.RequestBody
+import okhttp3.Headers
+import okhttp3.HttpUrl
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody
 
 import app.util4.NetworkHelper
 

@@ -1,9 +1,9 @@
 package paging.compat
 
-import q3.o0_2
-import q3.p0_2
+import androidx.paging.PagingSource as o0_2
+import androidx.paging.PagingState as p0_2
 import w3.f0
-import w3.w
+import androidx.room.RoomDatabase as w
 
 /**
  * Each helper forwards to PagingSourceUtilsImpl and adds no logic of its own.

@@ -1,6 +1,6 @@
 package perf.di;
 
-import com.google.firebase.f;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -54,7 +54,7 @@ public final class FirebasePerfComponent {
     private static final class PerformanceComponentImpl implements PerformanceComponent {
         private final PerformanceComponentImpl component = this;
 
-        private ValueSupplier<f> firebaseAppProvider;
+        private ValueSupplier<FirebaseApp> firebaseAppProvider;
         private ValueSupplier<ComponentSupplier<com.google.firebase.remoteconfig.c_2>>
                 remoteConfigComponentProvider;
         private ValueSupplier<EventService> eventProvider;

@@ -2,7 +2,7 @@ package presenter.cache
 
 import android.app.Activity
 import android.view.View
-import androidx.collection.q1_2
+import androidx.collection.SimpleArrayMap as q1_2
 import androidx.fragment.app.Fragment
 import app.mvp.BasePresenter
 

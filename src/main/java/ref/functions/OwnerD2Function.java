@@ -1,13 +1,13 @@
 package ref.functions;
 
 import ref.functions.u;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 import si1.d2_2;
 
 /**
  * Holds its owner, so each owner needs its own instance.
  */
-class OwnerD2Function implements l {
+class OwnerD2Function implements Function1 {
    private final u owner;
 
    public OwnerD2Function(u owner) {

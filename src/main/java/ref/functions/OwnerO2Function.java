@@ -1,13 +1,13 @@
 package ref.functions;
 
 import ref.functions.u;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 import si1.t0_2;
 
 /**
  * Holds its owner, so each owner needs its own instance.
  */
-class OwnerO2Function implements l {
+class OwnerO2Function implements Function1 {
    private final u owner;
 
    public OwnerO2Function(u owner) {

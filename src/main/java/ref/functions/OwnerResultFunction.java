@@ -1,12 +1,12 @@
 package ref.functions;
 
 import ref.functions.u;
-import hg1.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no argument; each call uses the owner captured at construction.
  */
-class OwnerResultFunction implements a_2 {
+class OwnerResultFunction implements Function0 {
    private final u owner;
 
    public OwnerResultFunction(u owner) {

@@ -2,12 +2,12 @@ package ref.functions;
 
 import ref.functions.n;
 import ref.functions.w;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
  */
-class QFunction implements l {
+class QFunction implements Function1 {
    public static final QFunction INSTANCE = new QFunction();
 
    public QFunction() {}

@@ -1,13 +1,13 @@
 package ref.functions;
 
 import ref.functions.u;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 import si1.t0_2;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
  */
-class T2Function implements l {
+class T2Function implements Function1 {
    public static final T2Function INSTANCE = new T2Function();
 
    public T2Function() {}

@@ -2,12 +2,12 @@ package ref.functions;
 
 import ref.functions.n;
 import ref.functions.w;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
  */
-class TFunction implements l {
+class TFunction implements Function1 {
    public static final TFunction INSTANCE = new TFunction();
 
    public TFunction() {}

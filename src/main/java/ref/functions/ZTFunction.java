@@ -1,13 +1,13 @@
 package ref.functions;
 
 import ref.functions.z;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 import descriptors.s1_2;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
  */
-class ZTFunction implements l {
+class ZTFunction implements Function1 {
    public static final ZTFunction INSTANCE = new ZTFunction();
 
    public ZTFunction() {}

@@ -1,12 +1,12 @@
 package reflect.functions;
 
 import reflect.functions.q;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
  */
-class ClassMembersFunction implements l {
+class ClassMembersFunction implements Function1 {
    public static final ClassMembersFunction INSTANCE = new ClassMembersFunction();
 
    public ClassMembersFunction() {}

@@ -1,12 +1,12 @@
 package reflect.functions;
 
 import reflect.functions.q;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
  */
-class ClassTypeFunction implements l {
+class ClassTypeFunction implements Function1 {
    public static final ClassTypeFunction INSTANCE = new ClassTypeFunction();
 
    public ClassTypeFunction() {}

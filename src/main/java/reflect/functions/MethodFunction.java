@@ -1,14 +1,14 @@
 package reflect.functions;
 
 import reflect.functions.q;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.Method;
 
 /**
  * Holds its owner, so each owner needs its own instance.
  */
-class MethodFunction implements l {
+class MethodFunction implements Function1 {
    private final q owner;
 
    public MethodFunction(q owner) {

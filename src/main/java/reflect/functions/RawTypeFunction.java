@@ -1,14 +1,14 @@
 package reflect.functions;
 
 import reflect.functions.f;
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.reflect.ParameterizedType;
 
 /**
  * Stateless, so the single shared INSTANCE can be reused.
  */
-class RawTypeFunction implements l {
+class RawTypeFunction implements Function1 {
    public static final RawTypeFunction INSTANCE = new RawTypeFunction();
 
    public RawTypeFunction() {}

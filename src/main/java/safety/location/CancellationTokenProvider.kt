@@ -1,11 +1,11 @@
 package safety.location
 
 import androidx.compose.runtime.internal.StabilityInferred
-import f51.h
+import com.google.android.gms.tasks.OnTokenCanceledListener as h
 
 // Token that never reports a cancellation request.
 @StabilityInferred(parameters = 0)
-class CancellationTokenProvider : f51.a_2() {
+class CancellationTokenProvider : com.google.android.gms.tasks.CancellationToken() {
     override fun a(): Boolean {
         return false
     }
@@ -13,8 +13,8 @@ class CancellationTokenProvider : f51.a_2() {
     /**
      * The listener is never stored or called.
      */
-    override fun b(listener: h): f51.a_2 {
-        val token = f51.b_2().b()
+    override fun b(listener: h): com.google.android.gms.tasks.CancellationToken {
+        val token = com.google.android.gms.tasks.CancellationTokenSource().b()
         return token
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 @StabilityInferred(parameters = 0)
 class LocationUpdatesClient(appContext: Context) {
     private val fusedClient: x41.d_2 =
-        x41.j_2.a(appContext)
+        com.google.android.gms.location.LocationServices.a(appContext)
 
     /**
      * Lint's permission check is suppressed, so callers must hold location permission before

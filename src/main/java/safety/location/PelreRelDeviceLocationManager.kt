@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.compose.runtime.internal.StabilityInferred
 import app.prilano.PelreRelApiImpl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import kotlinx.coroutines.launch
 import app.core2.ApplicationContract
 

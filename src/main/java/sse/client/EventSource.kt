@@ -1,6 +1,6 @@
 package sse.client
 
-import wk1.b0
+import okhttp3.Request as b0
 
 interface EventSource {
     fun cancel()

@@ -1,8 +1,8 @@
 package sse.client
 
-import jl1.a_2
-import wk1.b0
-import wk1.z
+import okhttp3.internal.sse.RealEventSource as a_2
+import okhttp3.Request as b0
+import okhttp3.OkHttpClient as z
 
 object EventSourceFactoryImpl {
     @JvmStatic

@@ -1,6 +1,6 @@
 package sse.client
 
-import wk1.d0
+import okhttp3.Response as d0
 
 abstract class EventSourceListener {
     /** Invoked when a server-sent event is received. */

@@ -10,8 +10,8 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import wk1.d0
-import wk1.e0
+import okhttp3.Response as d0
+import okhttp3.ResponseBody as e0
 
 class GetTeldeZoInfoRequest(customerId: Int) : BaseSessionRequest<GetTeldeZoInfoResponse>(customerId) {
     override val isRetryable: Boolean = true

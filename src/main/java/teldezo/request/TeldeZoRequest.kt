@@ -17,7 +17,7 @@ import network.request.RequestBuilder
 import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONObject
-import wk1.b0
+import okhttp3.Request as b0
 
 /**
  * Base class for TeldeZo requests. It resolves the TeldeZo routing and builds the HTTP request

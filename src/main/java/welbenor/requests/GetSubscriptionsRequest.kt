@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util.Logger
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader

@@ -1,6 +1,6 @@
 package ambient.caregiver.loginbutton
 
-import i01.e
+import com.github.mikephil.charting.formatter.ValueFormatter as e
 
 class DayLabelValueFormatter(
     private val formattedDayLabels: List<String>,

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding2.WifiNetworkCardInfoItemBinding
 
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class ActivityCardViewHolder(private val binding: WifiNetworkCardInfoItemBinding) : RecyclerView.ViewHolder(
     binding.root

@@ -13,7 +13,7 @@ import app.ui.UiText
  * @property isInputEnabled Whether the input field is enabled for user interaction.
  */
 class AiSearchDialogUiState(
-    val messages: jj1.c_2<AiSearchMessage>,
+    val messages: kotlinx.collections.immutable.ImmutableList<AiSearchMessage>,
     val processingMessage: UiText?,
     val currentInputText: String?,
     val inputPlaceholderText: String,

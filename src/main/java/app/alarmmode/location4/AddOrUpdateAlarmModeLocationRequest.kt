@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webserv
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.config.getConfig
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 import app.util4.Logger2
 import java.io.BufferedReader
 import java.io.IOException

@@ -14,7 +14,7 @@ import app.resources2.StringResources
 import app.ui.component.ActionButton
 import app.ui.component.ListItem
 import alarmmode.location.OptedInLocationSharing
-import jj1.b
+import kotlinx.collections.immutable.persistentListOf as b
 
 /**
  * Each lambda here is built once, so callers reuse one instance instead of creating a new lambda

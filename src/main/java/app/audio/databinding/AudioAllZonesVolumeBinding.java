@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import audio.R;
 import com.lorvirio.alarmmobile.feature.audio.ui.view.MultipleZonesVolumeView;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views bound by bind. The root here is a ConstraintLayout, not a LinearLayout, and
  * instances are built only through bind.
  */
-public final class AudioAllZonesVolumeBinding implements a_2 {
+public final class AudioAllZonesVolumeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,20 +50,20 @@ public final class AudioAllZonesVolumeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.audio_all_zones_volume;
-      MultipleZonesVolumeView allZonesVolume = (MultipleZonesVolumeView) b_2.a(rootView, id);
+      MultipleZonesVolumeView allZonesVolume = (MultipleZonesVolumeView) ViewBindings.findChildViewById(rootView, id);
       if (allZonesVolume == null) {
         break missingId;
       }
 
       id = R.id.audio_single_zone_volumes_recycler_view;
-      RecyclerView zonesRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView zonesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (zonesRecycler == null) {
         break missingId;
       }
 
       id = R.id.audio_volume_divider;
       // The divider is kept as a plain View, so no cast can fail at this step.
-      View volumeDivider = b_2.a(rootView, id);
+      View volumeDivider = ViewBindings.findChildViewById(rootView, id);
       if (volumeDivider == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.lorvirio.alarmmobile.feature.audio.ui.view.AudioPlayBarsView;
 import com.lorvirio.alarmmobile.feature.audio.ui.view.InactivityTrackingFrameLayout;
 import com.lorvirio.alarmmobile.feature.audio.ui.view.MultipleZonesVolumeView;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views bound by bind, including two nested bindings for included layouts. It is built
  * only through bind, from a root that has already been inflated. Every field is checked non-null
  * before the private constructor runs.
  */
-public final class AudioContentBinding implements a_2 {
+public final class AudioContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -131,43 +131,43 @@ public final class AudioContentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.audio_content_container;
-      LinearLayout contentContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_content_creator_text;
-      AlarmTextView contentCreatorText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView contentCreatorText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentCreatorText == null) {
         break missingId;
       }
 
       id = R.id.audio_no_source_text;
-      AlarmTextView noSourceText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView noSourceText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (noSourceText == null) {
         break missingId;
       }
 
       id = R.id.audio_play_bars_view;
-      AudioPlayBarsView playBarsView = (AudioPlayBarsView) b_2.a(rootView, id);
+      AudioPlayBarsView playBarsView = (AudioPlayBarsView) ViewBindings.findChildViewById(rootView, id);
       if (playBarsView == null) {
         break missingId;
       }
 
       id = R.id.audio_play_pause_button_container;
-      FrameLayout playPauseContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout playPauseContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playPauseContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_play_pause_button_glyph;
-      TintableImageView playPauseGlyph = (TintableImageView) b_2.a(rootView, id);
+      TintableImageView playPauseGlyph = (TintableImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseGlyph == null) {
         break missingId;
       }
 
       id = R.id.audio_play_status_mute_glyph;
-      ImageView playStatusMuteGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView playStatusMuteGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playStatusMuteGlyph == null) {
         break missingId;
       }
@@ -175,7 +175,7 @@ public final class AudioContentBinding implements a_2 {
       id = R.id.audio_polling_overlay;
       // The included root is fetched as a plain View. It is passed to the nested bind only after
       // it is known to be non-null.
-      View pollingOverlay = b_2.a(rootView, id);
+      View pollingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (pollingOverlay == null) {
         break missingId;
       }
@@ -185,7 +185,7 @@ public final class AudioContentBinding implements a_2 {
       AudioPollingOverlayBinding binding_pollingOverlay = AudioPollingOverlayBinding.bind(pollingOverlay);
 
       id = R.id.audio_selector;
-      View selector = b_2.a(rootView, id);
+      View selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;
       }
@@ -194,50 +194,50 @@ public final class AudioContentBinding implements a_2 {
       AudioSelectorBinding binding_selector = AudioSelectorBinding.bind(selector);
 
       id = R.id.audio_source_container;
-      LinearLayout sourceContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sourceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sourceContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_source_glyph;
-      ImageView sourceGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView sourceGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sourceGlyph == null) {
         break missingId;
       }
 
       id = R.id.audio_source_metadata_container;
-      LinearLayout sourceMetadataContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sourceMetadataContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sourceMetadataContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_source_text;
-      AlarmTextView sourceText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView sourceText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;
       }
 
       id = R.id.audio_volume_button_container;
-      FrameLayout volumeButtonContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout volumeButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_volume_button_glyph;
-      TintableImageView volumeButtonGlyph = (TintableImageView) b_2.a(rootView, id);
+      TintableImageView volumeButtonGlyph = (TintableImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeButtonGlyph == null) {
         break missingId;
       }
 
       id = R.id.audio_volume_container;
       // Must be an InactivityTrackingFrameLayout. Another type throws ClassCastException here.
-      InactivityTrackingFrameLayout volumeContainer = (InactivityTrackingFrameLayout) b_2.a(rootView, id);
+      InactivityTrackingFrameLayout volumeContainer = (InactivityTrackingFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_volume_view;
-      MultipleZonesVolumeView volumeView = (MultipleZonesVolumeView) b_2.a(rootView, id);
+      MultipleZonesVolumeView volumeView = (MultipleZonesVolumeView) ViewBindings.findChildViewById(rootView, id);
       if (volumeView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import audio.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the audio_source_pager_page layout. Instances come only from bind, which
  * checks every child first, so no field is ever null.
  */
-public final class AudioSourcePagerPageBinding implements a_2 {
+public final class AudioSourcePagerPageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,25 +70,25 @@ public final class AudioSourcePagerPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.audio_source_content_creator;
-      AlarmTextView contentCreator = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView contentCreator = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentCreator == null) {
         break missingId;
       }
 
       id = R.id.audio_source_image;
-      ImageView sourceImage = (ImageView) b_2.a(rootView, id);
+      ImageView sourceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sourceImage == null) {
         break missingId;
       }
 
       id = R.id.audio_source_name;
-      AlarmTextView sourceName = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView sourceName = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceName == null) {
         break missingId;
       }
 
       id = R.id.audio_text_container;
-      LinearLayout textContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }

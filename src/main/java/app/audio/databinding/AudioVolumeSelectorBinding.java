@@ -14,14 +14,14 @@ import audio.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.IncrementalSeekBar;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the audio_volume_selector layout. Every child is checked non-null in bind
  * before the private constructor runs, so the public fields are never null.
  */
-public final class AudioVolumeSelectorBinding implements a_2 {
+public final class AudioVolumeSelectorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,31 +93,31 @@ public final class AudioVolumeSelectorBinding implements a_2 {
     // named.
     missingId: {
       id = R.id.audio_mute_button_container;
-      FrameLayout muteButtonContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout muteButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (muteButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_mute_button_glyph;
-      ImageView muteButtonGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView muteButtonGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteButtonGlyph == null) {
         break missingId;
       }
 
       id = R.id.audio_secondary_button_container;
-      FrameLayout secondaryButtonContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout secondaryButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_speaker_button;
-      FrameLayout speakerButton = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout speakerButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (speakerButton == null) {
         break missingId;
       }
 
       id = R.id.audio_volume_percentage;
-      AlarmTextView volumePercentage = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView volumePercentage = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (volumePercentage == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class AudioVolumeSelectorBinding implements a_2 {
       id = R.id.audio_volume_seekbar;
       // The view at this ID must be an IncrementalSeekBar. Any other type throws
       // ClassCastException here rather than the missing-view error.
-      IncrementalSeekBar volumeSeekBar = (IncrementalSeekBar) b_2.a(rootView, id);
+      IncrementalSeekBar volumeSeekBar = (IncrementalSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (volumeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.audio_volume_text;
-      AlarmTextView volumeText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView volumeText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (volumeText == null) {
         break missingId;
       }
 
       id = R.id.audio_zones_playing_source_count;
-      AlarmTextView zonesPlayingSourceCount = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView zonesPlayingSourceCount = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (zonesPlayingSourceCount == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedCheckBox;
 import com.lorvirio.alarmmobile.feature.audio.ui.view.AudioVolumeView;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the audio_zone_checkbox_item layout. Each child is checked non-null in bind,
  * so the public fields are never null.
  */
-public final class AudioZoneCheckboxItemBinding implements a_2 {
+public final class AudioZoneCheckboxItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,38 +84,38 @@ public final class AudioZoneCheckboxItemBinding implements a_2 {
       // the first in this sequence. The view at audio_volume_selector is bound as volumeView and
       // must be an AudioVolumeView.
       id = R.id.audio_volume_selector;
-      AudioVolumeView volumeView = (AudioVolumeView) b_2.a(rootView, id);
+      AudioVolumeView volumeView = (AudioVolumeView) ViewBindings.findChildViewById(rootView, id);
       if (volumeView == null) {
         break missingId;
       }
 
       id = R.id.audio_zone_checkbox;
-      BrandedCheckBox zoneCheckBox = (BrandedCheckBox) b_2.a(rootView, id);
+      BrandedCheckBox zoneCheckBox = (BrandedCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (zoneCheckBox == null) {
         break missingId;
       }
 
       id = R.id.audio_zone_checkbox_container;
-      LinearLayout checkboxContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout checkboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_zone_name;
-      AlarmTextView zoneName = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView zoneName = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (zoneName == null) {
         break missingId;
       }
 
       id = R.id.audio_zone_warning_glyph;
-      ImageView warningGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView warningGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningGlyph == null) {
         break missingId;
       }
 
       id = R.id.card_divider;
       // Kept as a plain View, so the divider may be any view type without a cast failure.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

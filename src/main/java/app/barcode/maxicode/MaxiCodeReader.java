@@ -11,12 +11,12 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import ga1.c_2;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 import java.util.Map;
 
-import z91.b_2;
-import z91.e;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 public final class MaxiCodeReader implements Reader {
     /**
@@ -25,7 +25,7 @@ public final class MaxiCodeReader implements Reader {
     private static final int MATRIX_HEIGHT = 33;
     private static final int MATRIX_WIDTH = 30;
     private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
-    private final c_2 decoder = new c_2();
+    private final Decoder decoder = new Decoder();
 
     @Override
     public void reset() {
@@ -38,7 +38,7 @@ public final class MaxiCodeReader implements Reader {
 
     @Override
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
-        e decoderResult = this.decoder.b(sampleBitMatrix(image.getBlackMatrix()), hints);
+        DecoderResult decoderResult = this.decoder.b(sampleBitMatrix(image.getBlackMatrix()), hints);
         // No result points are reported because sampling uses only the enclosing rectangle.
         Result result = new Result(decoderResult.h(), decoderResult.e(), NO_POINTS, BarcodeFormat.MAXICODE);
         String ecLevel = decoderResult.b();
@@ -49,7 +49,7 @@ public final class MaxiCodeReader implements Reader {
     }
 
     // Samples the symbol's enclosing rectangle into a fixed grid; odd rows are shifted by half a module.
-    private static b_2 sampleBitMatrix(b_2 image) throws NotFoundException {
+    private static BitMatrix sampleBitMatrix(BitMatrix image) throws NotFoundException {
         // The rectangle is left, top, width, height. A null rectangle means no symbol and raises
         // NotFoundException.
         int[] enclosingRectangle = image.g();
@@ -58,7 +58,7 @@ public final class MaxiCodeReader implements Reader {
             int top = enclosingRectangle[1];
             int width = enclosingRectangle[2];
             int height = enclosingRectangle[3];
-            b_2 bits = new b_2(MATRIX_WIDTH, MATRIX_HEIGHT);
+            BitMatrix bits = new BitMatrix(MATRIX_WIDTH, MATRIX_HEIGHT);
             for (int y = 0; y < MATRIX_HEIGHT; y++) {
                 // Samples the middle of each row band. With height 66, row 0 reads top+1 and row 1
                 // reads top+3.

@@ -7,7 +7,7 @@ import app.util4.NetworkHelper
 
 import com.google.android.exoplayer2.upstream.a_2
 
-import d31.p0_2
+import com.google.android.exoplayer2.util.Util as p0_2
 
 import java.util.HashMap
 

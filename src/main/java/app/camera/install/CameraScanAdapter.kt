@@ -82,7 +82,7 @@ class CameraScanAdapter(
             )
             signalStrengthOverlay.run {
                 setImageResource(signalStyle.first)
-                setColorFilter(t1.b_2.c(context, signalStyle.second))
+                setColorFilter(androidx.core.content.ContextCompat.c(context, signalStyle.second))
             }
 
             // Device name

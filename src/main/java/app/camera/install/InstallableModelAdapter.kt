@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.In
 import com.lorvirio.alarmmobile.android.view.ListDiffCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import lz0.k
+import com.bumptech.glide.request.target.ViewTarget as k
 
 /**
  * An adapter to fill recyclerview with models that can be installed

@@ -9,7 +9,7 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import app.webservice.request.DeviceRequest
 import util.Logger
-import wk1.d0
+import okhttp3.Response as d0
 
 @StabilityInferred(parameters = 0)
 class GetCameraLightStateRequest(

@@ -11,7 +11,7 @@ import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.util.Locale
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Custom request to the GetDevicesByMacAddress endpoint.

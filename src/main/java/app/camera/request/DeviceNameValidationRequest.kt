@@ -10,7 +10,7 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Custom request to the GetDeviceNameValidationRegExInfo endpoint.

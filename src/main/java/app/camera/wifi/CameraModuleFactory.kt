@@ -14,8 +14,8 @@ import app.lanvevia.LanveViaGenerator
 import ble.video.pairing.BleVideoDeviceSpake2AuthManager
 import ble.video.pairing.VideoAuthManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.e1_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers as e1_2
+import kotlinx.coroutines.CoroutineDispatcher as k0_2
 import version.lookup.VersionSetLookup
 
 /**

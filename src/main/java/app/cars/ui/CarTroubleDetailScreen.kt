@@ -31,7 +31,7 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import java.util.TimeZone
-import jj1.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Composable
 fun CarTroubleDetailScreen(

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.dimensionResource
 import app.carstate.CarDay
 import app.carstate.TripItemModel
 import app.res.R
-import jj1.d_2
-import jj1.f
+import kotlinx.collections.immutable.ImmutableSet as d_2
+import kotlinx.collections.immutable.PersistentSet as f
 import jj1.h
 import java.util.TimeZone
 

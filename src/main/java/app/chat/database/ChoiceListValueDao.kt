@@ -3,10 +3,10 @@ package app.chat.database
 import app.dorveno.db.DatabaseChoiceListValue
 import e4.c_2
 import e4.v
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 @Suppress("UNCHECKED_CAST")
 public class ChoiceListValueDao(
@@ -96,6 +96,6 @@ public class ChoiceListValueDao(
     }
 
     public companion object {
-        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+        public fun getMigrations(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

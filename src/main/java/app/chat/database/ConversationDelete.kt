@@ -2,8 +2,8 @@ package app.chat.database
 
 import conversation.ConversationRecord
 import e4.v
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Matches on identifier only, passed through v.b as in insert and update.

@@ -7,7 +7,7 @@ import conversation.ConversationEntryData
 
 import java.util.UUID
 
-import q3.o0_2
+import androidx.paging.PagingSource as o0_2
 
 public abstract class ConversationEntryDao : EntityDao<ConversationEntryData> {
     public companion object

@@ -37,18 +37,18 @@ import java.util.UUID
  * replaces values, so a key with no matching row keeps its null value, or its empty list.
  */
 class ConversationEntryDaoImpl2(
-    __db: w3.w,
+    __db: androidx.room.RoomDatabase,
 ) : ConversationEntryDao() {
 
-    private val __db: w3.w
+    private val __db: androidx.room.RoomDatabase
 
-    private val __insertAdapterOfConversationRecord: w3.g<ConversationRecord>
+    private val __insertAdapterOfConversationRecord: androidx.room.EntityInsertAdapter<ConversationRecord>
 
-    private val __updateAdapterOfConversationRecord: w3.f<ConversationRecord>
+    private val __updateAdapterOfConversationRecord: androidx.room.EntityDeleteOrUpdateAdapter<ConversationRecord>
 
-    private val __updateAdapterOfConversationInboundHighWatermarkUpdate: w3.f<ConversationInboundHighWatermarkUpdate>
+    private val __updateAdapterOfConversationInboundHighWatermarkUpdate: androidx.room.EntityDeleteOrUpdateAdapter<ConversationInboundHighWatermarkUpdate>
 
-    private val __updateAdapterOfConversationOutboundHighWatermarkUpdate: w3.f<ConversationOutboundHighWatermarkUpdate>
+    private val __updateAdapterOfConversationOutboundHighWatermarkUpdate: androidx.room.EntityDeleteOrUpdateAdapter<ConversationOutboundHighWatermarkUpdate>
 
     private fun fetchRoutingResults(_connection: j4.b_2, _map: ArrayMap<String, DatabaseRoutingResult?>) {
         val _keySet = _map.keys
@@ -451,6 +451,6 @@ class ConversationEntryDaoImpl2(
     }
 
     public companion object {
-        public fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+        public fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.database
 
 import android.net.Uri
-import androidx.collection.d0
+import androidx.collection.LongSparseArray as d0
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
@@ -30,10 +30,10 @@ import app.formresult.FormErrorItem
 import app.formresult.FormRecordItem
 import app.formresult.FormResultContent
 import app.formresult.FormResultItem
-import sqlite.d_2
+import androidx.sqlite.SQLiteStatement as d_2
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
-import w3.g
-import w3.w
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 import webview.WebViewEntity
 
 /**
@@ -43,8 +43,8 @@ import webview.WebViewEntity
 class ConversationEntryDaoImpl2(
     private val database: w,
     private val insertionAdapter: g<ConversationRecord>,
-    private val deleteOrUpdateAdapter: w3.f<ConversationRecord>,
-    private val outboundWatermarkAdapter: w3.f<ConversationOutboundHighWatermarkUpdate>,
+    private val deleteOrUpdateAdapter: androidx.room.EntityDeleteOrUpdateAdapter<ConversationRecord>,
+    private val outboundWatermarkAdapter: androidx.room.EntityDeleteOrUpdateAdapter<ConversationOutboundHighWatermarkUpdate>,
 ) : ConversationDao() {
 
     // Loads text input UI block

@@ -1,21 +1,21 @@
 package app.chat.database
 
 import androidx.collection.ArrayMap
-import androidx.collection.d0
+import androidx.collection.LongSparseArray as d0
 import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryPayload.message.component.form.input.InputValue
 import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
 import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryPayload.message.component.form.value.Value
 import com.salesforce.android.smi.network.`data`.domain.prechat.PreChatErrorType
-import e4.a_2
+import androidx.room.util.ByteArrayWrapper as a_2
 import e4.v
 import ec1.ClientMenuEntryData
 import ec1.ConversationData
 import ec1.ConversationRecord
 import ec1.ParticipantWrapperData
 import ic1.FormOptionItemEntity
-import sqlite.b_2
-import sqlite.d_2
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
 import form.FormInputSelection
 import form.FormInputValue
 import messaging.updates.ConversationInboundHighWatermarkUpdate
@@ -23,9 +23,9 @@ import messaging.updates.ConversationOutboundHighWatermarkUpdate
 import chat.dorveno.database.DatabaseTermsAndConditions
 import app.dorveno.db.DatabaseDorveNoFieldWithChoiceList
 import qc1.ParticipantRefData
-import w3.f
-import w3.g
-import w3.w
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 import app.chat.convert.DorveNoErrorTypeMapper
 import java.util.UUID
 
@@ -514,6 +514,6 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     /**
      * Always returns the same empty list, with no elements of any type.
      */
-    public fun emptyRelationList(): List<og1.d_2<*>> = emptyList()
+    public fun emptyRelationList(): List<kotlin.reflect.KClass<*>> = emptyList()
   }
 }

@@ -25,20 +25,20 @@ import conversation.ClientMenuEntryData
 import conversation.ConversationData
 import conversation.ConversationRecord
 import conversation.ParticipantWrapperData
-import e4.a_2
+import androidx.room.util.ByteArrayWrapper as a_2
 import e4.c_2
 import e4.k
 import e4.n
 import e4.o_2
 import e4.v
 import form.FormInputsWithSections
-import sqlite.b_2
+import androidx.sqlite.SQLiteConnection as b_2
 import messaging.updates.ConversationInboundHighWatermarkUpdate
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
 import participant.ActiveParticipant
-import w3.f
-import w3.g
-import w3.w
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 import y3.j_2
 import java.util.UUID
 import kotlin.reflect.KClass

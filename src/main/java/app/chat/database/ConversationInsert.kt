@@ -3,8 +3,8 @@ package app.chat.database
 import conversation.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
 import e4.v
-import sqlite.d_2
-import w3.g
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityInsertAdapter as g
 
 /**
  * Writes one ConversationRecord into the 12 columns named in b(). Placeholder numbers in a() must

@@ -1,8 +1,8 @@
 package app.chat.database
 
 import e4.v
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
 
 /**

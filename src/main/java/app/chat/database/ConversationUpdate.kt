@@ -3,8 +3,8 @@ package app.chat.database
 import conversation.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
 import e4.v
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Rewrites every column of the row whose identifier matches. Placeholders 1–12 follow the SET

@@ -3,10 +3,10 @@ package app.chat.database
 import deployment.DatabaseDeployment
 import e4.c_2
 import e4.o_2
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 @Suppress("UNCHECKED_CAST")
 public class DatabaseDeploymentDao(
@@ -105,6 +105,6 @@ public class DatabaseDeploymentDao(
     }
 
     public companion object {
-        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+        public fun getMigrations(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

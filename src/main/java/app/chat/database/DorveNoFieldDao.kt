@@ -7,10 +7,10 @@ import e4.c_2
 import e4.n
 import e4.v
 import java.util.UUID
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 @Suppress("UNCHECKED_CAST")
 public class DorveNoFieldDao(
@@ -184,6 +184,6 @@ public class DorveNoFieldDao(
     }
 
     public companion object {
-        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+        public fun getMigrations(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.database
 
-import w3.w
+import androidx.room.RoomDatabase as w
 
 internal class EmptyDao(private val database: w) : EmptyDaoBase() {
 
@@ -8,6 +8,6 @@ internal class EmptyDao(private val database: w) : EmptyDaoBase() {
         /**
          * This DAO needs no type converters, so the list is always empty.
          */
-        fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+        fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

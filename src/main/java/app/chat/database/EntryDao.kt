@@ -3,11 +3,11 @@ package app.chat.database
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 
 import e4.c_2
-import sqlite.d_2
+import androidx.sqlite.SQLiteStatement as d_2
 import database.DatabaseEntry
-import w3.f
-import w3.g
-import w3.w
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 internal class EntryDao(private val database: w) : EntryBaseDao() {
     private val insertAdapter = object : g<DatabaseEntry>() {
@@ -88,7 +88,7 @@ internal class EntryDao(private val database: w) : EntryBaseDao() {
     }
 
     companion object {
-        val migrations: List<og1.d_2<*>>
+        val migrations: List<kotlin.reflect.KClass<*>>
             get() = emptyList()
     }
 }

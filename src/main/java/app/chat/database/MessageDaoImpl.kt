@@ -4,12 +4,12 @@ import app.chat.convert.MessageFormatMapper
 import app.conversation.model.ConversationEntry2
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message.ConversationEntryMessageType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.MessageReason
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 import e4.c_2
-import sqlite.b_2
+import androidx.sqlite.SQLiteConnection as b_2
 
 /**
  * Writes ConversationEntry2 values as DatabaseMessage rows through adapters built once in init.
@@ -55,7 +55,7 @@ internal class MessageDaoImpl(
     }
 
     public companion object {
-        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+        public fun getMigrations(): List<kotlin.reflect.KClass<*>> = emptyList()
 
         private fun messageTypeToString(_dao: MessageDaoImpl, value: ConversationEntryMessageType):
                 String = _dao.messageTypeName(value)

@@ -1,8 +1,8 @@
 package app.chat.database
 
 import app.conversation.model.ConversationEntry2
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Deletes by entryId alone; other fields of the entity are never read.

@@ -4,11 +4,11 @@ import e4.c_2
 import e4.n
 import e4.o_2
 import entities.ConversationRecord2
-import sqlite.d_2
+import androidx.sqlite.SQLiteStatement as d_2
 import device.info.RegistrationState
-import w3.f
-import w3.g
-import w3.w
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 /**
  * findLatest and the two single-column updates touch only the row with id 1. insert and update use
@@ -185,6 +185,6 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     }
 
     companion object {
-        fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+        fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

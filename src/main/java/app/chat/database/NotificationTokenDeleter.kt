@@ -1,8 +1,8 @@
 package app.chat.database
 
 import entities.ConversationRecord2
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Matches by id only; the record's other fields don't affect which row is deleted.

@@ -1,11 +1,11 @@
 package app.chat.database
 
 import e4.c_2
-import sqlite.d_2
+import androidx.sqlite.SQLiteStatement as d_2
 import model.DatabaseParticipantMenuEntry
-import w3.f
-import w3.g
-import w3.w
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 /**
  * Row access for `DatabaseParticipantMenu`; every statement below binds entryId alone.
@@ -97,6 +97,6 @@ internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
         /**
          * The getter returns an empty list.
          */
-        val migrations: List<og1.d_2<*>> get() = emptyList()
+        val migrations: List<kotlin.reflect.KClass<*>> get() = emptyList()
     }
 }

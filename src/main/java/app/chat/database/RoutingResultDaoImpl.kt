@@ -5,11 +5,11 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import database.DatabaseRoutingResult
 import e4.c_2
-import sqlite.b_2
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteConnection as b_2
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 /**
  * Writes DatabaseRoutingResult rows through three statement adapters built once in init. Each
@@ -60,7 +60,7 @@ internal class RoutingResultDaoImpl(
         /**
          * This DAO supplies no migrations.
          */
-        public fun getMigrations(): List<og1.d_2<*>> = emptyList()
+        public fun getMigrations(): List<kotlin.reflect.KClass<*>> = emptyList()
 
         private fun failureTypeToString(_dao: RoutingResultDaoImpl, value: RoutingFailureType): String =  _dao.failureTypeName(value)
 

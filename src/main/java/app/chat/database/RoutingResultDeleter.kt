@@ -1,8 +1,8 @@
 package app.chat.database
 
 import database.DatabaseRoutingResult
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Deletes by id alone; other fields of the entity are never read.

@@ -3,10 +3,10 @@ package app.chat.database
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 import database.DatabaseRoutingWorkResult
 import e4.c_2
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao() {
     private val insertionAdapter: g<DatabaseRoutingWorkResult> = object :
@@ -88,6 +88,6 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
     }
 
     companion object {
-        fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+        fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

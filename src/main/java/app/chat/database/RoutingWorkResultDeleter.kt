@@ -1,8 +1,8 @@
 package app.chat.database
 
 import database.DatabaseRoutingWorkResult
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Matches by id alone; the entity's other fields play no part in the delete.

@@ -4,10 +4,10 @@ import app.valsarex.ValsaRexRecord
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexValidationResult
 import e4.c_2
-import sqlite.d_2
-import w3.f
-import w3.g
-import w3.w
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 /**
  * A row is found by targetMessageIdentifier plus sequenceNumber; update and delete both match on
@@ -128,6 +128,6 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
     }
 
     companion object {
-        fun getRequiredConverters(): List<og1.d_2<*>> = emptyList()
+        fun getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 }

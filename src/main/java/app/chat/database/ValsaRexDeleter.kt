@@ -1,8 +1,8 @@
 package app.chat.database
 
 import app.valsarex.ValsaRexRecord
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 /**
  * Matches message and sequenceNumber together, so that message's tokens with other sequence

@@ -21,7 +21,7 @@ import alarm.card.CardHost
 import analytics.Analytics
 import app.resources2.StringResources
 import util.isAtLeastAndroid13
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import app.util3.u
 
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView

@@ -1,8 +1,8 @@
 package app.database.dao
 
 import app.database.entities.ConversationEntryParticipantCrossRef
-import sqlite.d_2
-import w3.g
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityInsertAdapter as g
 
 class ConversationEntryParticipantInsertAdapter internal constructor() :
     g<ConversationEntryParticipantCrossRef>() {

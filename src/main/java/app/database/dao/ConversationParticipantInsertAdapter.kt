@@ -2,8 +2,8 @@ package app.database.dao
 
 import app.database.entities.ConversationParticipantCrossRef
 import e4.v
-import sqlite.d_2
-import w3.g
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityInsertAdapter as g
 
 class ConversationParticipantInsertAdapter internal constructor() :
     g<ConversationParticipantCrossRef>() {

@@ -1,8 +1,8 @@
 package app.database.dao
 
 import app.database.entities.FormOptionItemCrossRef
-import sqlite.d_2
-import w3.f
+import androidx.sqlite.SQLiteStatement as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 class FormOptionItemUpdateAdapter internal constructor() : f<FormOptionItemCrossRef>() {
   /**

@@ -2,9 +2,9 @@ package app.database.dao
 
 import app.database.entities.FormOptionItemSelectionCrossRef
 import e4.f
-import og1.d_2
-import w3.g
-import w3.w
+import kotlin.reflect.KClass as d_2
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 class FormOptionSelectionCrossRefDao(
   private val __db: w,
@@ -14,8 +14,8 @@ class FormOptionSelectionCrossRefDao(
    * without an error.
    */
   private val insertAdapter: g<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefInsertAdapter()
-  private val deleteAdapter: w3.f<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefDeleteAdapter()
-  private val updateAdapter: w3.f<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefUpdateAdapter()
+  private val deleteAdapter: androidx.room.EntityDeleteOrUpdateAdapter<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefDeleteAdapter()
+  private val updateAdapter: androidx.room.EntityDeleteOrUpdateAdapter<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefUpdateAdapter()
 
   override suspend fun insertAndReturnIds(entities: List<FormOptionItemSelectionCrossRef>): List<Long> =
     f(__db, false, true) { _connection -> insertAdapter.d(_connection, entities) }

@@ -2,10 +2,10 @@ package app.database.dao
 
 import app.database.entities.ItemWithInteractionsCrossRef
 import e4.c_2
-import og1.d_2
-import w3.f
-import w3.g
-import w3.w
+import kotlin.reflect.KClass as d_2
+import androidx.room.EntityDeleteOrUpdateAdapter as f
+import androidx.room.EntityInsertAdapter as g
+import androidx.room.RoomDatabase as w
 
 /**
  * Write access to DatabaseItemWithInteractionsCrossRef rows. Every operation hands its adapter to

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.DefaultItemAnimator as i
 
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import kotlin.collections.u;
+import kotlin.collections.CollectionsKt;
 
 /** ViewHolder for a setting that uses a dropdown layout. */
 public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSettingItem> {
@@ -74,7 +74,7 @@ public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSet
                 selectedValues.append("\n");
             }
 
-            DropdownSettingItemRow key = u.z0(item.getItems(), dropdownSettingItemRow -> Objects.equals(dropdownSettingItemRow.getKey(), selectedKey));
+            DropdownSettingItemRow key = CollectionsKt.z0(item.getItems(), dropdownSettingItemRow -> Objects.equals(dropdownSettingItemRow.getKey(), selectedKey));
 
             // A key with no matching row adds nothing to the text.
             if (key != null) {

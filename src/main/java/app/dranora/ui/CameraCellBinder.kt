@@ -11,7 +11,7 @@ import app.resources2.DimenRes
 import app.resources2.DrawableResources
 import app.ui.binding2.CameraDescriptionBinding
 import com.bumptech.glide.Glide
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 internal fun CameraDescriptionBinding.bindCameraName(cameraName: String): Unit {
     cameraDesc.text = cameraName

@@ -1,7 +1,7 @@
 package app.dranora.ui
 
-import androidx.recyclerview.widget.g
-import androidx.recyclerview.widget.t
+import androidx.recyclerview.widget.ConcatAdapter as g
+import androidx.recyclerview.widget.ListAdapter as t
 
 /**
  * Null entries are skipped, so optional adapters can be passed directly.

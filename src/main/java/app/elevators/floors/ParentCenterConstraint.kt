@@ -1,6 +1,6 @@
 package app.elevators.floors
 
-import g1.h
+import androidx.constraintlayout.compose.ConstrainScope as h
 
 internal object ParentCenterConstraint : (h) -> Unit {
     /**

@@ -1,7 +1,7 @@
 package app.elevators.floors
 
-import g1.h
-import g1.w
+import androidx.constraintlayout.compose.ConstrainScope as h
+import androidx.constraintlayout.compose.Dimension as w
 
 internal object ParentEdgesConstraint : (h) -> Unit {
     /**

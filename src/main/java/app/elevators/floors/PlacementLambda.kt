@@ -2,7 +2,7 @@ package app.elevators.floors
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
-import g1.d0
+import androidx.constraintlayout.compose.Measurer as d0
 
 class PlacementLambda(
     private val policy: d0,

@@ -1,8 +1,8 @@
 package app.elevators.floors
 
-import g1.h
-import g1.i
-import g1.w
+import androidx.constraintlayout.compose.ConstrainScope as h
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i
+import androidx.constraintlayout.compose.Dimension as w
 
 internal class StartToSiblingBottomConstraint(
     private val anchor: i,

@@ -3,7 +3,7 @@ package app.functional.adapters;
 /**
  * The argument must be a RequestProcessor, otherwise the cast throws ClassCastException.
  */
-class ArgFunction implements hg1.l {
+class ArgFunction implements kotlin.jvm.functions.Function1 {
 
     private final bi1.c_2 source;
 

@@ -3,7 +3,7 @@ package app.functional.adapters;
 /**
  * Holds no state, so INSTANCE can be shared. The argument must be a RequestProcessor.
  */
-class DefaultFunction implements hg1.l {
+class DefaultFunction implements kotlin.jvm.functions.Function1 {
     public static final DefaultFunction INSTANCE = new DefaultFunction();
 
     public DefaultFunction() {

@@ -6,7 +6,7 @@ import descriptors.h0_2;
 /**
  * The argument must be an h0_2, otherwise the cast throws ClassCastException.
  */
-class DelegateFunction implements hg1.l {
+class DelegateFunction implements kotlin.jvm.functions.Function1 {
 
     private final j_2 delegate;
 

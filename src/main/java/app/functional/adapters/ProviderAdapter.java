@@ -3,7 +3,7 @@ package app.functional.adapters;
 /**
  * Computes anew on every invoke, because nothing is cached here.
  */
-class ProviderAdapter implements hg1.a_2 {
+class ProviderAdapter implements kotlin.jvm.functions.Function0 {
 
     private final ProviderHolder provider;
 

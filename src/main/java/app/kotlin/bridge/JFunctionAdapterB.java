@@ -3,7 +3,7 @@ package app.kotlin.bridge;
 /**
  * Stateless singleton: casts the argument to ug1.j_2 and resolves it via FallbackDataSource.
  */
-class JFunctionAdapterB implements hg1.l {
+class JFunctionAdapterB implements kotlin.jvm.functions.Function1 {
     public static final JFunctionAdapterB INSTANCE = new JFunctionAdapterB();
 
     public JFunctionAdapterB() {}

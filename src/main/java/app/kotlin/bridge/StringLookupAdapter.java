@@ -3,7 +3,7 @@ package app.kotlin.bridge;
 /**
  * Binds one DisplayText. A key that is not a String throws ClassCastException.
  */
-class StringLookupAdapter implements hg1.l {
+class StringLookupAdapter implements kotlin.jvm.functions.Function1 {
    private final DisplayText source;
 
    public StringLookupAdapter(DisplayText source) {

@@ -3,7 +3,7 @@ package app.kotlin.bridge;
 /**
  * Stateless singleton: casts the argument to xg1.z and returns palette.evaluate.
  */
-class ZFunctionAdapterF implements hg1.l {
+class ZFunctionAdapterF implements kotlin.jvm.functions.Function1 {
     public static final ZFunctionAdapterF INSTANCE = new ZFunctionAdapterF();
 
     public ZFunctionAdapterF() {}

@@ -3,7 +3,7 @@ package app.kotlin.bridge;
 /**
  * Stateless singleton: casts the argument to xg1.z and returns palette.transform.
  */
-class ZFunctionAdapterG implements hg1.l {
+class ZFunctionAdapterG implements kotlin.jvm.functions.Function1 {
     public static final ZFunctionAdapterG INSTANCE = new ZFunctionAdapterG();
 
     public ZFunctionAdapterG() {}

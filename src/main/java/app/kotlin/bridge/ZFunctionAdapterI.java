@@ -3,7 +3,7 @@ package app.kotlin.bridge;
 /**
  * Stateless singleton: casts the argument to xg1.z and returns palette.describe.
  */
-class ZFunctionAdapterI implements hg1.l {
+class ZFunctionAdapterI implements kotlin.jvm.functions.Function1 {
     public static final ZFunctionAdapterI INSTANCE = new ZFunctionAdapterI();
 
     public ZFunctionAdapterI() {}

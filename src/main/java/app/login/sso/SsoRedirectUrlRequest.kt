@@ -7,7 +7,7 @@ import app.util4.BuildConfigHelper
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.login.sso.webservice.GetSsoRedirectUrlResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

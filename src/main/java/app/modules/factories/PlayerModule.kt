@@ -18,9 +18,9 @@ import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxyVpnForcedDelay
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxyVpnForcedDelay2wa
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
-import hg1.a_2
+import kotlin.jvm.functions.Function0 as a_2
 import playback.PlaybackTimer
-import sf1.j0_2
+import kotlin.Unit as j0_2
 import stream.handoff.HandoffFlowRegistry
 import video.playback.ActivityPlaybackModel
 import video.playback.StreamSourceListeners

@@ -2,7 +2,7 @@ package app.nami.repository
 
 import ai.nami.sdk.data.common.NamiDataResult
 import jobs.SomethingGet
-import wk1.e0
+import okhttp3.ResponseBody as e0
 
 class RemoteStringFetchCoroutine(
     private val repository: ConfigRepository,

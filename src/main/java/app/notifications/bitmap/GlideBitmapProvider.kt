@@ -19,7 +19,7 @@ class GlideBitmapProvider : BitmapProvider {
         ImageUrl.createSimple(thumbnailUrl!!).asBitmap(application.context)
             .prepare()
             .crop(downloadImageFromUrlInformation.thumbnailCropXStartPercentage, downloadImageFromUrlInformation.thumbnailCropYStartPercentage, downloadImageFromUrlInformation.thumbnailCropWidthPercentage, downloadImageFromUrlInformation.thumbnailCropHeightPercentage)
-            .into(application.context, object : lz0.c_2<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+            .into(application.context, object : com.bumptech.glide.request.target.CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
                 override fun c(resource: Bitmap, transition: mz0.f<in Bitmap>?) {
                     // Completes the result with the single bitmap the wait below is blocking on.
                     futureResult.setValue(listOf(resource))

@@ -11,7 +11,7 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Open so the filtered variant can reuse the NotificationTypes parameter and add its own filters.

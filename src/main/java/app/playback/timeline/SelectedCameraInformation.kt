@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.Suppor
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import app.camera.presentation.StreamProtocol
 import app.camera.presentation.StreamType
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import ng1.CollectionUtils
 import ng1.TimeRange
 import video.playback.CameraPlaybackProperties

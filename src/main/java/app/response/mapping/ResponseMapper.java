@@ -1,10 +1,10 @@
 package app.response.mapping;
 
-import hg1.l;
+import kotlin.jvm.functions.Function1;
 
 import si1.MenuViewHolder;
 
-class ResponseMapper implements l {
+class ResponseMapper implements Function1 {
     public static final ResponseMapper INSTANCE = new ResponseMapper();
 
     public ResponseMapper() {

@@ -63,7 +63,7 @@ class BarChartConfigurator(
         val xAxis = barChart.xAxis
         xAxis.O(false)
         xAxis.N(false)
-        xAxis.c0(g01.h.a_2.BOTTOM)
+        xAxis.c0(com.github.mikephil.charting.components.XAxis.a_2.BOTTOM)
         xAxis.i(14f)
         xAxis.h(barChart.context.getColor(grayColor))
         xAxis.L(true)
@@ -120,8 +120,8 @@ class BarChartConfigurator(
     }
 
     private fun setupGestureListener() {
-        barChart.onChartGestureListener = object : n01.c_2 {
-            override fun a(me: MotionEvent?, lastPerformedGesture: n01.b_2.a_2?) {}
+        barChart.onChartGestureListener = object : com.github.mikephil.charting.listener.OnChartGestureListener {
+            override fun a(me: MotionEvent?, lastPerformedGesture: com.github.mikephil.charting.listener.ChartTouchListener.a_2?) {}
             override fun b(
                 me1: MotionEvent?,
                 me2: MotionEvent?,
@@ -132,7 +132,7 @@ class BarChartConfigurator(
 
             override fun c(me: MotionEvent?) {}
             override fun d(me: MotionEvent?) {}
-            override fun e(me: MotionEvent?, lastPerformedGesture: n01.b_2.a_2?) {}
+            override fun e(me: MotionEvent?, lastPerformedGesture: com.github.mikephil.charting.listener.ChartTouchListener.a_2?) {}
             override fun f(me: MotionEvent?, dX: Float, dY: Float) {
                 // Rounds inward so that only whole indices inside the visible window are reported,
                 // e.g. 2.3..7.8 reports 3 to 7.
@@ -260,7 +260,7 @@ class BarChartConfigurator(
         val renderer = ThresholdLineRenderer(
             barChart.viewPortHandler,
             barChart.getAxisLeft(),
-            barChart.d(g01.i.a_2.LEFT),
+            barChart.d(com.github.mikephil.charting.components.YAxis.a_2.LEFT),
             thresholdValue,
             yAxisMax
         )

@@ -1,6 +1,6 @@
 package app.serialization.util
 
-import jk1.v
+import kotlinx.serialization.internal.ElementMarker as v
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 class OptionalElementReader(descriptor: SerialDescriptor) {

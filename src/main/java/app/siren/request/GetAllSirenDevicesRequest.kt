@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Fetches every siren device for the customer and parses the JSON reply.

@@ -5,7 +5,7 @@ import buildinfo.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetAmbientGartaNiaStepsHistoryListResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset

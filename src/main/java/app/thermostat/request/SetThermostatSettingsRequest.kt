@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermost
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * Issues the SetThermostatSettings API call.

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.google.android.material.card.MaterialCardView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for an action card whose root is a MaterialCardView. The container, icon, label and
  * title must all be present.
  */
-public final class ActionCardBinding implements a_2 {
+public final class ActionCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -57,25 +57,25 @@ public final class ActionCardBinding implements a_2 {
     missingId: {
       // The four ids are checked in this order, and the error names the first one not found.
       id = R.id.actionContainer;
-      final LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      final LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.actionIcon;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.actionLabel;
-      final AlarmTextView label = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView label = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.title;
-      final AlarmTextView title = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView title = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

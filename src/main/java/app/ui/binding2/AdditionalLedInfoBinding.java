@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.R2;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind creates instances, and it throws on the first missing view, so every field is non-null
  * once built.
  */
-public final class AdditionalLedInfoBinding implements a_2 {
+public final class AdditionalLedInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -49,19 +49,19 @@ public final class AdditionalLedInfoBinding implements a_2 {
     // The order of lookups decides which missing id is reported; only the first one is named.
     missingId: {
       id = R2.ViewIds.additional_led_information;
-      TextView additionalLedInformation = (TextView) b_2.a(rootView, id);
+      TextView additionalLedInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalLedInformation == null) {
         break missingId;
       }
 
       id = R2.ViewIds.led_gif;
-      ImageView ledGif = (ImageView) b_2.a(rootView, id);
+      ImageView ledGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ledGif == null) {
         break missingId;
       }
 
       id = R2.ViewIds.led_tutorial_camera_installations_header_view;
-      View tutorialHeader = b_2.a(rootView, id);
+      View tutorialHeader = ViewBindings.findChildViewById(rootView, id);
       if (tutorialHeader == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds one row of the active sensor list: divider, icon, status text and text, all required.
  */
-public final class AdtActiveSensorItemBinding implements a_2 {
+public final class AdtActiveSensorItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,25 +81,25 @@ public final class AdtActiveSensorItemBinding implements a_2 {
       id = R.id.adt_active_sensor_divider;
       // The divider is kept as a plain View with no cast, so any view type with this id is
       // accepted.
-      final View divider = b_2.a(rootView, id);
+      final View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.adt_active_sensor_glyph;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.adt_active_sensor_status_text;
-      final AlarmTextView statusText = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView statusText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.adt_active_sensor_text;
-      final AlarmTextView text = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView text = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

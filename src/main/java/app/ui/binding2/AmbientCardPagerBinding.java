@@ -12,14 +12,14 @@ import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and six required children. The container field is the same
  * object as root.
  */
-public final class AmbientCardPagerBinding implements a_2 {
+public final class AmbientCardPagerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -73,26 +73,26 @@ public final class AmbientCardPagerBinding implements a_2 {
         missingId:
         {
             id = ViewIds.ambient_card_text;
-            AlarmTextView ambientCardText = (AlarmTextView) b_2.a(rootView, id);
+            AlarmTextView ambientCardText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
             if (ambientCardText != null) {
                 // The Barrier is a required child too; without it bind throws like any other
                 // missing view.
                 id = ViewIds.barrier_text_and_view_pager;
-                Barrier barrier = (Barrier) b_2.a(rootView, id);
+                Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
                 if (barrier != null) {
                     // progressBar and setupButton come from ids named for care-recipient
                     // invitation. The field names are generic, so trace them by id.
                     id = ViewIds.invite_care_recipient_progress_bar;
-                    BrandedProgressBar progressBar = (BrandedProgressBar) b_2.a(rootView, id);
+                    BrandedProgressBar progressBar = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         id = ViewIds.setup_recipient_button;
-                        ActionButton setupButton = (ActionButton) b_2.a(rootView, id);
+                        ActionButton setupButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                         if (setupButton != null) {
                             id = ViewIds.view_pager;
-                            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+                            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 id = ViewIds.view_pager_icons_layout;
-                                TabMediatorLayout pagerIcons = (TabMediatorLayout) b_2.a(rootView, id);
+                                TabMediatorLayout pagerIcons = (TabMediatorLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (pagerIcons != null) {
                                     // rootView2 is passed as both root and container, so changes
                                     // made through container apply to the root view itself.

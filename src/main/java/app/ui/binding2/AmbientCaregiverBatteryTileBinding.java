@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.widgets.AmbientProgressBarView;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the caregiver battery tile. The header is exposed as its own TileHeaderBinding rather than
  * as a raw view.
  */
-public final class AmbientCaregiverBatteryTileBinding implements a_2 {
+public final class AmbientCaregiverBatteryTileBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,32 +82,32 @@ public final class AmbientCaregiverBatteryTileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.battery_progress_bar;
-      final AmbientProgressBarView batteryProgressBar = (AmbientProgressBarView) b_2.a(rootView, id);
+      final AmbientProgressBarView batteryProgressBar = (AmbientProgressBarView) ViewBindings.findChildViewById(rootView, id);
       if (batteryProgressBar == null) {
         break missingId;
       }
 
       id = R.id.battery_status;
-      final AlarmTextView batteryStatus = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView batteryStatus = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (batteryStatus == null) {
         break missingId;
       }
 
       id = R.id.no_battery_data_icon;
-      final RtlImageView noBatteryDataIcon = (RtlImageView) b_2.a(rootView, id);
+      final RtlImageView noBatteryDataIcon = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (noBatteryDataIcon == null) {
         break missingId;
       }
 
       id = R.id.no_battery_info;
-      final AlarmTextView noBatteryInfo = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView noBatteryInfo = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (noBatteryInfo == null) {
         break missingId;
       }
 
       id = R.id.tile_content;
       // tileContent is held as a plain View, so its type is never checked.
-      final View tileContent = b_2.a(rootView, id);
+      final View tileContent = ViewBindings.findChildViewById(rootView, id);
       if (tileContent == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class AmbientCaregiverBatteryTileBinding implements a_2 {
       // The header view must be found before it can be bound. If it is absent, the error names
       // tile_header.
       id = R.id.tile_header;
-      final View tileHeader = b_2.a(rootView, id);
+      final View tileHeader = ViewBindings.findChildViewById(rootView, id);
       if (tileHeader == null) {
         break missingId;
       }

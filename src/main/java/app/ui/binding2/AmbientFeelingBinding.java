@@ -11,14 +11,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already-inflated ConstraintLayout; there is no inflate method, so the caller owns
  * inflation.
  */
-public final class AmbientFeelingBinding implements a_2 {
+public final class AmbientFeelingBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrier;
@@ -62,37 +62,37 @@ public final class AmbientFeelingBinding implements a_2 {
     missingId: {
       // Although barrier is a layout helper, its id must still be in the layout or binding fails.
       id = R.id.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.emergency_message;
-      AlarmTextView emergencyMessage = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView emergencyMessage = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (emergencyMessage == null) {
         break missingId;
       }
 
       id = R.id.feeling_bad_image;
-      AmbientFeelingImageView feelingBadImage = (AmbientFeelingImageView) b_2.a(rootView, id);
+      AmbientFeelingImageView feelingBadImage = (AmbientFeelingImageView) ViewBindings.findChildViewById(rootView, id);
       if (feelingBadImage == null) {
         break missingId;
       }
 
       id = R.id.feeling_good_image;
-      AmbientFeelingImageView feelingGoodImage = (AmbientFeelingImageView) b_2.a(rootView, id);
+      AmbientFeelingImageView feelingGoodImage = (AmbientFeelingImageView) ViewBindings.findChildViewById(rootView, id);
       if (feelingGoodImage == null) {
         break missingId;
       }
 
       id = R.id.feeling_ok_image;
-      AmbientFeelingImageView feelingOkImage = (AmbientFeelingImageView) b_2.a(rootView, id);
+      AmbientFeelingImageView feelingOkImage = (AmbientFeelingImageView) ViewBindings.findChildViewById(rootView, id);
       if (feelingOkImage == null) {
         break missingId;
       }
 
       id = R.id.start_call_button;
-      ActionButton startCallButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton startCallButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (startCallButton == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView; all five children are required, and there is no inflate method here.
  */
-public final class AmbientInviteInfoBinding implements a_2 {
+public final class AmbientInviteInfoBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final AlarmTextView ambientInviteInfoEmailSent;
@@ -54,31 +54,31 @@ public final class AmbientInviteInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.ambient_invite_info_email_sent;
-      AlarmTextView ambientInviteInfoEmailSent = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView ambientInviteInfoEmailSent = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (ambientInviteInfoEmailSent == null) {
         break missingId;
       }
 
       id = R.id.ambient_invite_sent_title;
-      AlarmTextView ambientInviteSentTitle = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView ambientInviteSentTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (ambientInviteSentTitle == null) {
         break missingId;
       }
 
       id = R.id.email_icon;
-      ImageView emailIcon = (ImageView) b_2.a(rootView, id);
+      ImageView emailIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailIcon == null) {
         break missingId;
       }
 
       id = R.id.go_to_dashboard_button;
-      AlarmButton goToDashboardButton = (AlarmButton) b_2.a(rootView, id);
+      AlarmButton goToDashboardButton = (AlarmButton) ViewBindings.findChildViewById(rootView, id);
       if (goToDashboardButton == null) {
         break missingId;
       }
 
       id = R.id.share_invite_button;
-      AlarmButton shareInviteButton = (AlarmButton) b_2.a(rootView, id);
+      AlarmButton shareInviteButton = (AlarmButton) ViewBindings.findChildViewById(rootView, id);
       if (shareInviteButton == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the location tips dialog, whose root is a ScrollView. The close button, the tips container
  * and the three text views are all required.
  */
-public final class AmbientLocationTipsDialogBinding implements a_2 {
+public final class AmbientLocationTipsDialogBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -80,31 +80,31 @@ public final class AmbientLocationTipsDialogBinding implements a_2 {
       // Views are checked in this order, and the error names the first one absent. For example, a
       // layout missing both tip1 and tip2 reports tip1.
       id = R.id.close_button;
-      final RtlImageView closeButton = (RtlImageView) b_2.a(rootView, id);
+      final RtlImageView closeButton = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.location_tips;
-      final ConstraintLayout locationTips = (ConstraintLayout) b_2.a(rootView, id);
+      final ConstraintLayout locationTips = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationTips == null) {
         break missingId;
       }
 
       id = R.id.tip1;
-      final AlarmTextView tip1 = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView tip1 = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (tip1 == null) {
         break missingId;
       }
 
       id = R.id.tip2;
-      final AlarmTextView tip2 = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView tip2 = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;
       }
 
       id = R.id.tips_title;
-      final AlarmTextView tipsTitle = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView tipsTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

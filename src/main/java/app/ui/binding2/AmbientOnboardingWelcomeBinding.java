@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Binding for ambient_onboarding_welcome_layout with eight required views under a ScrollView root.
  * Every view must be present, or bind throws.
  */
-public final class AmbientOnboardingWelcomeBinding implements q4.a_2 {
+public final class AmbientOnboardingWelcomeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -87,31 +87,31 @@ public final class AmbientOnboardingWelcomeBinding implements q4.a_2 {
     // after fixing it, later ones may still fail on the next run.
     missingId: {
       id = ViewIds.ambient_description_message;
-      AlarmTextView descriptionMessage = q4.b_2.a(rootView, id);
+      AlarmTextView descriptionMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionMessage == null) {
         break missingId;
       }
 
       id = ViewIds.ambient_security_privacy;
-      AlarmTextView securityPrivacy = q4.b_2.a(rootView, id);
+      AlarmTextView securityPrivacy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (securityPrivacy == null) {
         break missingId;
       }
 
       id = ViewIds.how_does_it_work;
-      AlarmTextView howDoesItWork = q4.b_2.a(rootView, id);
+      AlarmTextView howDoesItWork = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (howDoesItWork == null) {
         break missingId;
       }
 
       id = ViewIds.privacy_description;
-      AlarmTextView privacyDescription = q4.b_2.a(rootView, id);
+      AlarmTextView privacyDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyDescription == null) {
         break missingId;
       }
 
       id = ViewIds.shared_info_title;
-      AlarmTextView sharedInfoTitle = q4.b_2.a(rootView, id);
+      AlarmTextView sharedInfoTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sharedInfoTitle == null) {
         break missingId;
       }
@@ -119,21 +119,21 @@ public final class AmbientOnboardingWelcomeBinding implements q4.a_2 {
       // skip_onboarding_button is bound as an AlarmTextView, so the layout must declare it as that
       // type or a subtype. Otherwise the assignment throws ClassCastException.
       id = ViewIds.skip_onboarding_button;
-      AlarmTextView skipOnboardingButton = q4.b_2.a(rootView, id);
+      AlarmTextView skipOnboardingButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipOnboardingButton == null) {
         break missingId;
       }
 
       // Unlike the skip view, the start button must be an ActionButton.
       id = ViewIds.start_sharing_button;
-      ActionButton startSharingButton = q4.b_2.a(rootView, id);
+      ActionButton startSharingButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startSharingButton == null) {
         break missingId;
       }
 
       // title is checked last, so it is reported only when the other seven views are all present.
       id = ViewIds.title;
-      AlarmTextView title = q4.b_2.a(rootView, id);
+      AlarmTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the primary device screen, rooted at a ScrollView, with a custom
  * AmbientSettingsRowItem for the current device.
  */
-public final class AmbientPrimaryDeviceBinding implements a_2 {
+public final class AmbientPrimaryDeviceBinding implements ViewBinding {
   private final ScrollView root;
 
   public final AlarmTextView changePrimaryDeviceText;
@@ -62,19 +62,19 @@ public final class AmbientPrimaryDeviceBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.change_primary_device_text;
-      AlarmTextView changePrimaryDeviceText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView changePrimaryDeviceText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (changePrimaryDeviceText == null) {
         break missingId;
       }
 
       id = ViewIds.current_device_row_item;
-      AmbientSettingsRowItem currentDeviceRowItem = (AmbientSettingsRowItem) b_2.a(rootView, id);
+      AmbientSettingsRowItem currentDeviceRowItem = (AmbientSettingsRowItem) ViewBindings.findChildViewById(rootView, id);
       if (currentDeviceRowItem == null) {
         break missingId;
       }
 
       id = ViewIds.primary_device_description_text;
-      AlarmTextView primaryDeviceDescriptionText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView primaryDeviceDescriptionText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryDeviceDescriptionText == null) {
         break missingId;
       }

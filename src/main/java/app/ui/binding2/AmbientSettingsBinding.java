@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout card holding a message and a settings button. Both are required.

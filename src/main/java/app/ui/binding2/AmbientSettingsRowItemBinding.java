@@ -8,13 +8,13 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.widgets.Amb
 
 import app.resources2.R;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-view binding: the layout root is the row item itself, exposed as both rootView and
  * rowItemLayout.
  */
-public final class AmbientSettingsRowItemBinding implements a_2 {
+public final class AmbientSettingsRowItemBinding implements ViewBinding {
   private final AmbientSettingsRowItem rootView;
 
   public final AmbientSettingsRowItem rowItemLayout;

@@ -9,14 +9,14 @@ import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.feature.userengagement.common.view.UserEngagementSelectDeviceRadioButtonLayout;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose LinearLayout root has five required children. Several field names differ from
  * their resource ids, so trace a field to the layout by its id.
  */
-public final class AppMigrationDeviceSelectionBinding implements a_2 {
+public final class AppMigrationDeviceSelectionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -62,24 +62,24 @@ public final class AppMigrationDeviceSelectionBinding implements a_2 {
         missingId:
         {
             id = ViewIds.app_migration_continue_button;
-            ActionButton appMigrationContinueButton = (ActionButton) b_2.a(rootView, id);
+            ActionButton appMigrationContinueButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
             if (appMigrationContinueButton != null) {
                 id = ViewIds.device_selection_layout;
                 UserEngagementSelectDeviceRadioButtonLayout deviceSelectionLayout =
-                        (UserEngagementSelectDeviceRadioButtonLayout) b_2.a(rootView, id);
+                        (UserEngagementSelectDeviceRadioButtonLayout) ViewBindings.findChildViewById(rootView, id);
                 if (deviceSelectionLayout != null) {
                     // Bound to titleDescContainer even though the id carries a
                     // migration_device_selection prefix.
                     id = ViewIds.migration_device_selection_title_desc_container;
-                    LinearLayout titleDescContainer = (LinearLayout) b_2.a(rootView, id);
+                    LinearLayout titleDescContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (titleDescContainer != null) {
                         // pageDescription and setupPageHeader come from user_engagement_ ids, not
                         // from ids named after this binding.
                         id = ViewIds.user_engagement_page_description;
-                        AlarmTextView pageDescription = (AlarmTextView) b_2.a(rootView, id);
+                        AlarmTextView pageDescription = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                         if (pageDescription != null) {
                             id = ViewIds.user_engagement_setup_page_header;
-                            AlarmTextView setupPageHeader = (AlarmTextView) b_2.a(rootView, id);
+                            AlarmTextView setupPageHeader = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                             if (setupPageHeader != null) {
                                 // The root cast throws ClassCastException unless rootView is a
                                 // LinearLayout. It runs only after all five children are found.

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Binds the views of scenes_edit_audio_device_fragment, whose root must be a ScrollView for bind
  * to succeed.
  */
-public final class AudioSelectSourceBinding implements q4.a_2 {
+public final class AudioSelectSourceBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -92,43 +92,43 @@ public final class AudioSelectSourceBinding implements q4.a_2 {
     int id;
     missingId: {
       id = R.id.audio_select_source_container;
-      LinearLayout audioSelectSourceContainer = q4.b_2.a(rootView, id);
+      LinearLayout audioSelectSourceContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioSelectSourceContainer == null) {
         break missingId;
       }
 
       id = R.id.audio_select_source_prompt;
-      AlarmTextView audioSelectSourcePrompt = q4.b_2.a(rootView, id);
+      AlarmTextView audioSelectSourcePrompt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioSelectSourcePrompt == null) {
         break missingId;
       }
 
       id = R.id.audio_select_source_row;
-      LinearLayout audioSelectSourceRow = q4.b_2.a(rootView, id);
+      LinearLayout audioSelectSourceRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioSelectSourceRow == null) {
         break missingId;
       }
 
       id = R.id.audio_select_zone_prompt;
-      AlarmTextView audioSelectZonePrompt = q4.b_2.a(rootView, id);
+      AlarmTextView audioSelectZonePrompt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioSelectZonePrompt == null) {
         break missingId;
       }
 
       id = R.id.audio_select_zones_recycler_view;
-      RecyclerView audioSelectZonesRecyclerView = q4.b_2.a(rootView, id);
+      RecyclerView audioSelectZonesRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioSelectZonesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.audio_source_glyph;
-      ImageView audioSourceGlyph = q4.b_2.a(rootView, id);
+      ImageView audioSourceGlyph = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioSourceGlyph == null) {
         break missingId;
       }
 
       id = R.id.audio_source_name;
-      AlarmTextView audioSourceName = q4.b_2.a(rootView, id);
+      AlarmTextView audioSourceName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (audioSourceName == null) {
         break missingId;
       }

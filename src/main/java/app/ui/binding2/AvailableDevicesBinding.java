@@ -8,15 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds a layout whose root is a NestedScrollView. It has no inflate method, so callers pass an
  * already inflated root to bind.
  */
-public final class AvailableDevicesBinding implements a_2 {
+public final class AvailableDevicesBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final AlarmTextView controlDevicesText;
@@ -73,62 +73,62 @@ public final class AvailableDevicesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.available_devices_progress_bar;
-      BrandedProgressBar progressBar = (BrandedProgressBar) b_2.a(rootView, id);
+      BrandedProgressBar progressBar = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.control_devices_text;
-      AlarmTextView controlDevicesText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView controlDevicesText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (controlDevicesText == null) {
         break missingId;
       }
 
       id = R.id.device_types;
-      RecyclerView deviceTypes = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView deviceTypes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (deviceTypes == null) {
         break missingId;
       }
 
       id = R.id.msa_limit_text;
-      AlarmTextView msaLimitText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView msaLimitText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (msaLimitText == null) {
         break missingId;
       }
 
       id = R.id.no_supported_devices;
-      AlarmTextView noSupportedDevices = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView noSupportedDevices = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (noSupportedDevices == null) {
         break missingId;
       }
 
       id = R.id.passcode_disclaimer;
-      AlarmTextView passcodeDisclaimer = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView passcodeDisclaimer = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (passcodeDisclaimer == null) {
         break missingId;
       }
 
       id = R.id.row_switch;
-      BrandedSwitch rowSwitch = (BrandedSwitch) b_2.a(rootView, id);
+      BrandedSwitch rowSwitch = (BrandedSwitch) ViewBindings.findChildViewById(rootView, id);
       if (rowSwitch == null) {
         break missingId;
       }
 
       id = R.id.setting_sub_header;
-      AlarmTextView settingSubHeader = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView settingSubHeader = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingSubHeader == null) {
         break missingId;
       }
 
       // This is kept as a plain View, so any view type under this ID is accepted.
       id = R.id.switch_accessibility_group;
-      View switchAccessibilityGroup = b_2.a(rootView, id);
+      View switchAccessibilityGroup = ViewBindings.findChildViewById(rootView, id);
       if (switchAccessibilityGroup == null) {
         break missingId;
       }
 
       id = R.id.system_name;
-      AlarmTextView systemName = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView systemName = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (systemName == null) {
         break missingId;
       }

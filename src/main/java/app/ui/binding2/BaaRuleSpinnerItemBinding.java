@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds one spinner row with a rule name and a selected-state icon, both required.
  */
-public final class BaaRuleSpinnerItemBinding implements a_2 {
+public final class BaaRuleSpinnerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,13 +69,13 @@ public final class BaaRuleSpinnerItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rule_name;
-      final AlarmTextView ruleName = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView ruleName = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (ruleName == null) {
         break missingId;
       }
 
       id = R.id.selected_icon;
-      final ImageView selectedIcon = (ImageView) b_2.a(rootView, id);
+      final ImageView selectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedRadioButton;
  * Binding for basic_single_radio_item. It has a radio button and two text views under a
  * LinearLayout root.
  */
-public final class BasicSingleRadioItemBinding implements q4.a_2 {
+public final class BasicSingleRadioItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,19 +65,19 @@ public final class BasicSingleRadioItemBinding implements q4.a_2 {
       // Lookups run in the order radio_button, secondary_text, text. The first one missing ends
       // bind.
       id = ViewIds.radio_button;
-      BrandedRadioButton radioButton = q4.b_2.a(rootView, id);
+      BrandedRadioButton radioButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondary_text;
-      AlarmTextView secondaryText = q4.b_2.a(rootView, id);
+      AlarmTextView secondaryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ViewIds.text;
-      AlarmTextView text = q4.b_2.a(rootView, id);
+      AlarmTextView text = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

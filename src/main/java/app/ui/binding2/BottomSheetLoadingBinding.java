@@ -12,14 +12,14 @@ import app.resources2.Layouts;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for camera_arming_bottom_sheet_item_layout. The class and layout names differ, so search
  * by the layout name when changing it.
  */
-public final class BottomSheetLoadingBinding implements a_2 {
+public final class BottomSheetLoadingBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -63,10 +63,10 @@ public final class BottomSheetLoadingBinding implements a_2 {
         missingId:
         {
             id = ViewIds.bottom_sheet_option_text;
-            AlarmTextView optionText = (AlarmTextView) b_2.a(rootView, id);
+            AlarmTextView optionText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
             if (optionText != null) {
                 id = ViewIds.loading_spinner;
-                BrandedProgressBar loadingSpinner = (BrandedProgressBar) b_2.a(rootView, id);
+                BrandedProgressBar loadingSpinner = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (loadingSpinner != null) {
                     return new BottomSheetLoadingBinding((FrameLayout) rootView, optionText, loadingSpinner);
                 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.lorvirio.alarmmobile.android.view.BrandedSpinner;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BrandedSpinnerBinding implements a_2 {
+public final class BrandedSpinnerBinding implements ViewBinding {
   private final BrandedSpinner root;
 
   public final BrandedSpinner spinner;

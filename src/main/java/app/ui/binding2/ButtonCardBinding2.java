@@ -8,13 +8,13 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.google.android.material.card.MaterialCardView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method; callers pass an already inflated card view to bind.
  */
-public final class ButtonCardBinding2 implements a_2 {
+public final class ButtonCardBinding2 implements ViewBinding {
 
   @NonNull
   private final MaterialCardView buttonsLayout;
@@ -39,7 +39,7 @@ public final class ButtonCardBinding2 implements a_2 {
     final int buttonId = ViewIds.button_text;
 
     // The only child checked; a null result throws with the resource name of button_text.
-    final AlarmTextView buttonText = (AlarmTextView) b_2.a(rootView, buttonId);
+    final AlarmTextView buttonText = (AlarmTextView) ViewBindings.findChildViewById(rootView, buttonId);
     if (buttonText == null) {
       final String missingId = rootView.getResources().getResourceName(buttonId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

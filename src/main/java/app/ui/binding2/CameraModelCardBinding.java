@@ -16,7 +16,7 @@ import app.resources2.ViewIds;
 /**
  * Binding for camera_model_card_layout, whose root must be a CardView.
  */
-public final class CameraModelCardBinding implements q4.a_2 {
+public final class CameraModelCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -58,13 +58,13 @@ public final class CameraModelCardBinding implements q4.a_2 {
     missingId: {
       // The image is checked before the name, so a layout missing both reports camera_model_image.
       id = ViewIds.camera_model_image;
-      ImageView modelImage = q4.b_2.a(rootView, id);
+      ImageView modelImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelImage == null) {
         break missingId;
       }
 
       id = ViewIds.camera_model_name;
-      TextView modelName = q4.b_2.a(rootView, id);
+      TextView modelName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (modelName == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.LazyVideoSpinner;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds six views under a RelativeLayout root. All lookups are required, so a layout variant
  * lacking any one of them cannot be bound.
  */
-public final class CameraRecoveryBinding2 implements a_2 {
+public final class CameraRecoveryBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RtlImageView arrow;
@@ -59,37 +59,37 @@ public final class CameraRecoveryBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.camera_recovery_arrow;
-      RtlImageView arrow = (RtlImageView) b_2.a(rootView, id);
+      RtlImageView arrow = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.camera_recovery_button;
-      FrameLayout button = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout button = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.camera_recovery_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.camera_recovery_text;
-      AlarmTextView text = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView text = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.general_video_overlay;
-      LazyVideoSpinner videoOverlay = (LazyVideoSpinner) b_2.a(rootView, id);
+      LazyVideoSpinner videoOverlay = (LazyVideoSpinner) ViewBindings.findChildViewById(rootView, id);
       if (videoOverlay == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_pager;
-      RecyclerView pager = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView pager = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the car map history screen. tripHeader, tripInfoBar and tripInfoDragComposeView are
  * optional and may be null, so callers must null-check them.
  */
-public final class CarMapHistoryBinding implements a_2 {
+public final class CarMapHistoryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,7 +70,7 @@ public final class CarMapHistoryBinding implements a_2 {
     missingId: {
       // This lookup is optional: it does not set id and never breaks. A layout without
       // bar_container binds with tripHeader null instead of throwing.
-      final View barContainer = b_2.a(rootView, R.id.bar_container);
+      final View barContainer = ViewBindings.findChildViewById(rootView, R.id.bar_container);
       final TripInfoBinding binding_tripHeader;
       if (barContainer != null) {
         binding_tripHeader = TripInfoBinding.bind(barContainer);
@@ -81,28 +81,28 @@ public final class CarMapHistoryBinding implements a_2 {
       // The map fragment container, progress bar and compose header are required, and the error
       // names the first one absent.
       id = R.id.car_map_history_fragment;
-      final FragmentContainerView mapHistoryFragment = (FragmentContainerView) b_2.a(rootView, id);
+      final FragmentContainerView mapHistoryFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mapHistoryFragment == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      final BrandedProgressBar progressBar = (BrandedProgressBar) b_2.a(rootView, id);
+      final BrandedProgressBar progressBar = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.trip_header_compose;
-      final ComposeView tripHeaderCompose = (ComposeView) b_2.a(rootView, id);
+      final ComposeView tripHeaderCompose = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (tripHeaderCompose == null) {
         break missingId;
       }
 
       // The last two lookups are optional like bar_container. A missing view leaves its field null
       // and id unchanged.
-      final LinearLayout tripInfoBar = (LinearLayout) b_2.a(rootView, R.id.trip_info_bar);
+      final LinearLayout tripInfoBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.trip_info_bar);
 
-      final ComposeView tripInfoDragComposeView = (ComposeView) b_2.a(rootView, R.id.trip_info_drag_compose_view);
+      final ComposeView tripInfoDragComposeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.trip_info_drag_compose_view);
 
       return new CarMapHistoryBinding((ConstraintLayout) rootView, binding_tripHeader,
           mapHistoryFragment, progressBar, tripHeaderCompose, tripInfoBar, tripInfoDragComposeView);

@@ -9,8 +9,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.view.BrandedTabLayout;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the car pager screen. The pager, its container, the placeholder and the tabs must all

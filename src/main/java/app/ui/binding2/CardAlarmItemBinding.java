@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one alarm item row made of a divider, an icon and a text. All three are required.

@@ -9,14 +9,14 @@ import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the tab-mediator pager binding but without a content alias; only the indicator and the
  * pager are children.
  */
-public final class CardGatePagerBinding implements a_2 {
+public final class CardGatePagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TabMediatorLayout cardGatePageIndicatorLayout;
@@ -42,13 +42,13 @@ public final class CardGatePagerBinding implements a_2 {
     missingId: {
       // The indicator is checked first, so it is the id reported when both are missing.
       id = R.id.card_gate_page_indicator_layout;
-      TabMediatorLayout cardGatePageIndicatorLayout = (TabMediatorLayout) b_2.a(rootView, id);
+      TabMediatorLayout cardGatePageIndicatorLayout = (TabMediatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardGatePageIndicatorLayout == null) {
         break missingId;
       }
 
       id = R.id.card_gate_pager;
-      ViewPager2 cardGatePager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 cardGatePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (cardGatePager == null) {
         break missingId;
       }

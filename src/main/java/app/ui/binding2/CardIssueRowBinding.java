@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
-public final class CardIssueRowBinding implements a_2 {
+public final class CardIssueRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RtlImageView arrow;
@@ -51,7 +51,7 @@ public final class CardIssueRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card_arrow;
-      RtlImageView arrow = (RtlImageView) b_2.a(rootView, id);
+      RtlImageView arrow = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class CardIssueRowBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.card_text;
-      AlarmTextView text = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView text = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds card_sensors_footer_header_layout; all four child views are required.
  */
-public final class CardSensorsFooterBinding2 implements a_2 {
+public final class CardSensorsFooterBinding2 implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -64,25 +64,25 @@ public final class CardSensorsFooterBinding2 implements a_2 {
     missingId: {
       id = R.id.card_footer_view_divider;
       // No cast here, unlike the lookups below, so the divider can never cause ClassCastException.
-      View cardFooterViewDivider = b_2.a(rootView, id);
+      View cardFooterViewDivider = ViewBindings.findChildViewById(rootView, id);
       if (cardFooterViewDivider == null) {
         break missingId;
       }
 
       id = R.id.footer_header_frame_layout;
-      FrameLayout footerHeaderFrameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout footerHeaderFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerHeaderFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_header_no_active_sensors;
-      AlarmTextView footerHeaderNoActiveSensors = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView footerHeaderNoActiveSensors = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerHeaderNoActiveSensors == null) {
         break missingId;
       }
 
       id = R.id.footer_header_open_closed_glyph;
-      ImageView footerHeaderOpenClosedGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView footerHeaderOpenClosedGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerHeaderOpenClosedGlyph == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root LinearLayout has one required child, recycler_view.
  */
-public final class CardWifiNetworkBinding implements a_2 {
+public final class CardWifiNetworkBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public final class CardWifiNetworkBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

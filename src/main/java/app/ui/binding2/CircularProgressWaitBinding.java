@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
-public final class CircularProgressWaitBinding implements a_2 {
+public final class CircularProgressWaitBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CircularProgressIndicator progressIndicator;
@@ -42,7 +42,7 @@ public final class CircularProgressWaitBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.progress_indicator;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComposeViewBinding3 implements a_2 {
+public final class ComposeViewBinding3 implements ViewBinding {
   @NonNull
   private final ComposeView root;
 

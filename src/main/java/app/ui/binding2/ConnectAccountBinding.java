@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and six required children. connectAccountButton is typed
  * only as View.
  */
-public final class ConnectAccountBinding implements a_2 {
+public final class ConnectAccountBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -67,24 +67,24 @@ public final class ConnectAccountBinding implements a_2 {
             id = ViewIds.connect_account_button;
             // Not cast, so any view type under connect_account_button is accepted. Code using this
             // field sees only the View API.
-            View connectAccountButton = b_2.a(rootView, id);
+            View connectAccountButton = ViewBindings.findChildViewById(rootView, id);
             if (connectAccountButton != null) {
                 id = ViewIds.connect_account_button_container;
-                ConstraintLayout connectAccountButtonContainer = (ConstraintLayout) b_2.a(rootView, id);
+                ConstraintLayout connectAccountButtonContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (connectAccountButtonContainer != null) {
                     // icon is bound from connect_account_button_icon, and logo further down from
                     // logo_image. The field names drop those prefixes and suffixes.
                     id = ViewIds.connect_account_button_icon;
-                    RtlImageView icon = (RtlImageView) b_2.a(rootView, id);
+                    RtlImageView icon = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
                     if (icon != null) {
                         id = ViewIds.connect_button_text;
-                        AlarmTextView connectButtonText = (AlarmTextView) b_2.a(rootView, id);
+                        AlarmTextView connectButtonText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                         if (connectButtonText != null) {
                             id = ViewIds.connect_invitation_description;
-                            AlarmTextView connectInvitationDescription = (AlarmTextView) b_2.a(rootView, id);
+                            AlarmTextView connectInvitationDescription = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                             if (connectInvitationDescription != null) {
                                 id = ViewIds.logo_image;
-                                RtlImageView logo = (RtlImageView) b_2.a(rootView, id);
+                                RtlImageView logo = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (logo != null) {
                                     // The root cast throws ClassCastException unless rootView is a
                                     // ConstraintLayout. It runs only once all children are found.

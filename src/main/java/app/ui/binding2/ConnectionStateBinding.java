@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.resources2.ViewIds;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout that holds four state layouts, each wrapped in its own nested binding. All

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.android.view.DefaultButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the credentials-not-compatible layout. Fields are set once by bind and are never
  * null.
  */
-public final class CredentialsNotCompatibleBinding implements a_2 {
+public final class CredentialsNotCompatibleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -72,25 +72,25 @@ public final class CredentialsNotCompatibleBinding implements a_2 {
     // view of the wrong type throws a ClassCastException instead.
     missingId: {
       id = R2.ViewIds.credentials_action_button;
-      DefaultButton actionButton = (DefaultButton) b_2.a(rootView, id);
+      DefaultButton actionButton = (DefaultButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.credentials_error_icon;
-      ImageView errorIcon = (ImageView) b_2.a(rootView, id);
+      ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
       id = R2.ViewIds.credentials_subtitle;
-      AlarmTextView subtitle = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView subtitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R2.ViewIds.credentials_title;
-      AlarmTextView title = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView title = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.view.FeatureSc
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an inflated LinearLayout whose content and processing_linear_layout children must both
  * exist.
  */
-public final class CynoRelAlarmBinding implements a_2 {
+public final class CynoRelAlarmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FeatureScreenWithButtonsView content;
@@ -40,13 +40,13 @@ public final class CynoRelAlarmBinding implements a_2 {
     missingId: {
       // content is looked up first, so when both views are missing the error names content.
       id = R.id.content;
-      FeatureScreenWithButtonsView content = (FeatureScreenWithButtonsView) b_2.a(rootView, id);
+      FeatureScreenWithButtonsView content = (FeatureScreenWithButtonsView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.processing_linear_layout;
-      LinearLayout processingLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout processingLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (processingLinearLayout == null) {
         break missingId;
       }

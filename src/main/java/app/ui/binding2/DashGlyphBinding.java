@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for a dash text and a glyph image under a LinearLayout root. Both are required.
  */
-public final class DashGlyphBinding implements a_2 {
+public final class DashGlyphBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,13 +46,13 @@ public final class DashGlyphBinding implements a_2 {
     missingId: {
       // Lookups run in a fixed order, so when both views are missing the error names dash.
       id = R.id.dash;
-      final TextView dash = (TextView) b_2.a(rootView, id);
+      final TextView dash = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.id.glyph;
-      final ImageView glyph = (ImageView) b_2.a(rootView, id);
+      final ImageView glyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (glyph == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.DashboardRecyclerView;
 import com.lorvirio.alarmmobile.android.view.DashboardSwipeRefreshLayout;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the dashboard layout: six required children under a LinearLayout root.

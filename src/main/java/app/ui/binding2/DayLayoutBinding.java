@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import app.resources2.Layouts;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a label and five icons. The dayRow0 to dayRow4 fields map one to one onto day_row_0
  * to day_row_4.
  */
-public final class DayLayoutBinding implements a_2 {
+public final class DayLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -79,22 +79,22 @@ public final class DayLayoutBinding implements a_2 {
         missingId:
         {
             id = ViewIds.day_label;
-            AlarmTextView dayLabel = (AlarmTextView) b_2.a(rootView, id);
+            AlarmTextView dayLabel = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
             if (dayLabel != null) {
                 id = ViewIds.day_row_0;
-                ImageView dayRow0 = (ImageView) b_2.a(rootView, id);
+                ImageView dayRow0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (dayRow0 != null) {
                     id = ViewIds.day_row_1;
-                    ImageView dayRow1 = (ImageView) b_2.a(rootView, id);
+                    ImageView dayRow1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (dayRow1 != null) {
                         id = ViewIds.day_row_2;
-                        ImageView dayRow2 = (ImageView) b_2.a(rootView, id);
+                        ImageView dayRow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (dayRow2 != null) {
                             id = ViewIds.day_row_3;
-                            ImageView dayRow3 = (ImageView) b_2.a(rootView, id);
+                            ImageView dayRow3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (dayRow3 != null) {
                                 id = ViewIds.day_row_4;
-                                ImageView dayRow4 = (ImageView) b_2.a(rootView, id);
+                                ImageView dayRow4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (dayRow4 != null) {
                                     // Runs only after all six children are found. Throws
                                     // ClassCastException unless rootView is a LinearLayout.

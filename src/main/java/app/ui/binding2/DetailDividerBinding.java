@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.resources2.ViewIds;
 import app.ui.binding3.DividerBinding;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a title and detail row with a divider. The divider is kept as its own nested binding

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
 /**
  * Only bind exists, so the root must be inflated elsewhere and must be a LinearLayout.
  */
-public final class DeviceItemIndicatorBinding implements q4.a_2 {
+public final class DeviceItemIndicatorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,13 +42,13 @@ public final class DeviceItemIndicatorBinding implements q4.a_2 {
     missingId: {
       // The indicator is checked before the pager. The first one missing is the id reported.
       id = ViewIds.device_item_indicator_layout;
-      TabMediatorLayout indicatorLayout = q4.b_2.a(rootView, id);
+      TabMediatorLayout indicatorLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
       id = ViewIds.device_item_pager;
-      ViewPager2 pager = q4.b_2.a(rootView, id);
+      ViewPager2 pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

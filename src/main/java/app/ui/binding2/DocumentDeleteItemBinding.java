@@ -9,13 +9,13 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds document_settings_delete_bottom_item; the delete button is its only required child.
  */
-public final class DocumentDeleteItemBinding implements a_2 {
+public final class DocumentDeleteItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AlarmButton bottomItemDeleteButton;
@@ -46,7 +46,7 @@ public final class DocumentDeleteItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_item_delete_button;
-      AlarmButton bottomItemDeleteButton = (AlarmButton) b_2.a(rootView, id);
+      AlarmButton bottomItemDeleteButton = (AlarmButton) ViewBindings.findChildViewById(rootView, id);
       if (bottomItemDeleteButton == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.Layouts;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and three required children: description, image and title.
  */
-public final class DonationClipsWelcomeDialogBinding implements a_2 {
+public final class DonationClipsWelcomeDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -72,13 +72,13 @@ public final class DonationClipsWelcomeDialogBinding implements a_2 {
         missingId:
         {
             id = ViewIds.donation_clips_welcome_desc;
-            TextView desc = (TextView) b_2.a(rootView, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desc != null) {
                 id = ViewIds.donation_clips_welcome_gif;
-                ImageView gif = (ImageView) b_2.a(rootView, id);
+                ImageView gif = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (gif != null) {
                     id = ViewIds.donation_clips_welcome_title;
-                    TextView title = (TextView) b_2.a(rootView, id);
+                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         // Throws ClassCastException unless rootView is a ConstraintLayout.
                         return new DonationClipsWelcomeDialogBinding((ConstraintLayout) rootView, desc, gif, title);

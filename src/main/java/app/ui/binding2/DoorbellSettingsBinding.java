@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.android.fragment.NestSettingsLinearLayout;
 import com.lorvirio.alarmmobile.android.view.LEDSettingsPage;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the doorbell settings layout. Instances come only from bind, which fills
  * every field or throws, so no field is ever null.
  */
-public final class DoorbellSettingsBinding implements a_2 {
+public final class DoorbellSettingsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -91,31 +91,31 @@ public final class DoorbellSettingsBinding implements a_2 {
     // instead.
     missingId: {
       id = R2.ViewIds.doorbell_led_page;
-      LEDSettingsPage ledSettingsPage = (LEDSettingsPage) b_2.a(rootView, id);
+      LEDSettingsPage ledSettingsPage = (LEDSettingsPage) ViewBindings.findChildViewById(rootView, id);
       if (ledSettingsPage == null) {
         break missingId;
       }
 
       id = R2.ViewIds.nest_settings_layout;
-      NestSettingsLinearLayout nestSettingsLayout = (NestSettingsLinearLayout) b_2.a(rootView, id);
+      NestSettingsLinearLayout nestSettingsLayout = (NestSettingsLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nestSettingsLayout == null) {
         break missingId;
       }
 
       id = R2.ViewIds.progress_bar;
-      RelativeLayout progressBar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout progressBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R2.ViewIds.recording_schedules_frame_layout;
-      FrameLayout recordingSchedulesFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout recordingSchedulesFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordingSchedulesFrame == null) {
         break missingId;
       }
 
       id = R2.ViewIds.recording_schedules_linear_layout;
-      View recordingSchedules = b_2.a(rootView, id);
+      View recordingSchedules = ViewBindings.findChildViewById(rootView, id);
       if (recordingSchedules == null) {
         break missingId;
       }
@@ -123,13 +123,13 @@ public final class DoorbellSettingsBinding implements a_2 {
       RecordingSchedulesBinding binding_recordingSchedules = RecordingSchedulesBinding.bind(recordingSchedules);
 
       id = R2.ViewIds.recording_schedules_progress_bar;
-      RelativeLayout recordingSchedulesProgressBar = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout recordingSchedulesProgressBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (recordingSchedulesProgressBar == null) {
         break missingId;
       }
 
       id = R2.ViewIds.settings_linear_layout;
-      LinearLayout settingsLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout settingsLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsLinearLayout == null) {
         break missingId;
       }

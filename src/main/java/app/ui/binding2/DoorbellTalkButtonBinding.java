@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.ui.PushTalkImageButton;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the progress bar and the push-to-talk button inside a FrameLayout root. Both children are
  * required.
  */
-public final class DoorbellTalkButtonBinding implements a_2 {
+public final class DoorbellTalkButtonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -49,13 +49,13 @@ public final class DoorbellTalkButtonBinding implements a_2 {
       // The progress bar is checked first, so if both views are absent the error reports
       // progress_bar_for_talk_button.
       id = R.id.progress_bar_for_talk_button;
-      final BrandedProgressBar progressBar = (BrandedProgressBar) b_2.a(rootView, id);
+      final BrandedProgressBar progressBar = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.talk_button;
-      final PushTalkImageButton talkButton = (PushTalkImageButton) b_2.a(rootView, id);
+      final PushTalkImageButton talkButton = (PushTalkImageButton) ViewBindings.findChildViewById(rootView, id);
       if (talkButton == null) {
         break missingId;
       }

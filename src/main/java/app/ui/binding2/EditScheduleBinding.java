@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
  * Binds the thermostat_edit_schedules_layout views under a FrameLayout root. bind throws rather
  * than return a binding with a null field.
  */
-public final class EditScheduleBinding implements q4.a_2 {
+public final class EditScheduleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -112,61 +112,61 @@ public final class EditScheduleBinding implements q4.a_2 {
     int id;
     missingId: {
       id = R.id.edit_schedule_editable_buttons_layout;
-      LinearLayout editScheduleEditableButtonsLayout = q4.b_2.a(rootView, id);
+      LinearLayout editScheduleEditableButtonsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editScheduleEditableButtonsLayout == null) {
         break missingId;
       }
 
       id = R.id.edit_schedules_cancel_button;
-      AlarmTextView editSchedulesCancelButton = q4.b_2.a(rootView, id);
+      AlarmTextView editSchedulesCancelButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSchedulesCancelButton == null) {
         break missingId;
       }
 
       id = R.id.edit_schedules_save_button;
-      FrameLayout editSchedulesSaveButton = q4.b_2.a(rootView, id);
+      FrameLayout editSchedulesSaveButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSchedulesSaveButton == null) {
         break missingId;
       }
 
       id = R.id.edit_schedules_save_button_progress;
-      BrandedProgressBar editSchedulesSaveButtonProgress = q4.b_2.a(rootView, id);
+      BrandedProgressBar editSchedulesSaveButtonProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSchedulesSaveButtonProgress == null) {
         break missingId;
       }
 
       id = R.id.edit_schedules_save_button_text;
-      AlarmTextView editSchedulesSaveButtonText = q4.b_2.a(rootView, id);
+      AlarmTextView editSchedulesSaveButtonText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSchedulesSaveButtonText == null) {
         break missingId;
       }
 
       id = R.id.edit_schedules_settings_button;
-      LinearLayout editSchedulesSettingsButton = q4.b_2.a(rootView, id);
+      LinearLayout editSchedulesSettingsButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSchedulesSettingsButton == null) {
         break missingId;
       }
 
       id = R.id.edit_schedules_settings_glyph;
-      ImageView editSchedulesSettingsGlyph = q4.b_2.a(rootView, id);
+      ImageView editSchedulesSettingsGlyph = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editSchedulesSettingsGlyph == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = q4.b_2.a(rootView, id);
+      LinearLayout footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_panel;
-      RelativeLayout loadingPanel = q4.b_2.a(rootView, id);
+      RelativeLayout loadingPanel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingPanel == null) {
         break missingId;
       }
 
       id = R.id.schedule_view;
-      ThermostatScheduleView scheduleView = q4.b_2.a(rootView, id);
+      ThermostatScheduleView scheduleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scheduleView == null) {
         break missingId;
       }

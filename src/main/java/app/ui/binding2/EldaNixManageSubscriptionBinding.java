@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the subscription card layout, a button and a text inside a LinearLayout root that is also

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 /**
  * Binding for car_issue_header, with a single required text view under a LinearLayout root.
  */
-public final class ElraTroHeaderBinding implements q4.a_2 {
+public final class ElraTroHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ElraTroHeaderBinding implements q4.a_2 {
     missingId: {
       // Only one view is looked up, so this is the only id the exception below can name.
       id = ViewIds.header_car_name;
-      AlarmTextView headerCarName = q4.b_2.a(rootView, id);
+      AlarmTextView headerCarName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerCarName == null) {
         break missingId;
       }

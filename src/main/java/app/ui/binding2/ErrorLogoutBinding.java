@@ -6,15 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the error message and logout button. There is no inflate method, so callers bind an
  * already inflated root.
  */
-public final class ErrorLogoutBinding implements a_2 {
+public final class ErrorLogoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AlarmTextView errorMessage;
@@ -38,13 +38,13 @@ public final class ErrorLogoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.error_message;
-      AlarmTextView errorMessage = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView errorMessage = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessage == null) {
         break missingId;
       }
 
       id = R.id.logout_button;
-      ActionButton logoutButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton logoutButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (logoutButton == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an error layout with a ConstraintLayout root. Every field is non-null once an

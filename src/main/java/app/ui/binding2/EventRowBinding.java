@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import app.resources2.Layouts;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that nests two child bindings for included layouts instead of holding plain views.
  */
-public final class EventRowBinding implements a_2 {
+public final class EventRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -57,14 +57,14 @@ public final class EventRowBinding implements a_2 {
         missingId:
         {
             id = ViewIds.event_row;
-            View eventRow = b_2.a(rootView, id);
+            View eventRow = ViewBindings.findChildViewById(rootView, id);
             if (eventRow != null) {
                 // Bound right away, before thumbnail_holder is looked up. A view missing inside
                 // event_row therefore throws from the nested bind ahead of any check on
                 // thumbnail_holder.
                 RecentEventItemBinding binding_eventRow = RecentEventItemBinding.bind(eventRow);
                 id = ViewIds.thumbnail_holder;
-                View thumbnailHolder = b_2.a(rootView, id);
+                View thumbnailHolder = ViewBindings.findChildViewById(rootView, id);
                 if (thumbnailHolder != null) {
                     TimelineThumbnailHolderBinding binding_thumbnailHolder = TimelineThumbnailHolderBinding
                             .bind(thumbnailHolder);

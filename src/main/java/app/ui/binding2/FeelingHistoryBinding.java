@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Binding for ambient_care_giver_feeling_history_fragment. It holds a list and its title under a
  * ConstraintLayout root.
  */
-public final class FeelingHistoryBinding implements q4.a_2 {
+public final class FeelingHistoryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,13 +61,13 @@ public final class FeelingHistoryBinding implements q4.a_2 {
       // The recycler view is checked before the title. The first one missing stops the checks and
       // is the one reported.
       id = ViewIds.feeling_history_recycler_view;
-      RecyclerView feelingHistoryRecyclerView = q4.b_2.a(rootView, id);
+      RecyclerView feelingHistoryRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feelingHistoryRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.feeling_title;
-      AlarmTextView feelingTitle = q4.b_2.a(rootView, id);
+      AlarmTextView feelingTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feelingTitle == null) {
         break missingId;
       }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.LayoutIds;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FilterCatalogHeaderBinding implements a_2 {
+public final class FilterCatalogHeaderBinding implements ViewBinding {
   private final AlarmTextView root;
 
   public final AlarmTextView text;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
-public final class FullscreenVideoModalBinding implements a_2 {
+public final class FullscreenVideoModalBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final VideoPlayerBinding videoPlayer;
@@ -42,7 +42,7 @@ public final class FullscreenVideoModalBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.video_player_layout;
-      View videoPlayer = b_2.a(rootView, id);
+      View videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

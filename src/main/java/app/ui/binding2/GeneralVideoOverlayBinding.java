@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.android.view.wrapper.DynamicWidthSpinner;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the spinner itself, so root and spinner always hold the same object.
  */
-public final class GeneralVideoOverlayBinding implements a_2 {
+public final class GeneralVideoOverlayBinding implements ViewBinding {
   @NonNull
   private final DynamicWidthSpinner root;
 

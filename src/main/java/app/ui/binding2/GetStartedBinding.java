@@ -13,14 +13,14 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a FrameLayout; getStartedConstraintLayout is a child found by id, not the root, so
  * the two are different objects.
  */
-public final class GetStartedBinding implements a_2 {
+public final class GetStartedBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final DefaultButton cancelButton;
@@ -71,13 +71,13 @@ public final class GetStartedBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      DefaultButton cancelButton = (DefaultButton) b_2.a(rootView, id);
+      DefaultButton cancelButton = (DefaultButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.community_name;
-      AlarmTextView communityName = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView communityName = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (communityName == null) {
         break missingId;
       }
@@ -85,37 +85,37 @@ public final class GetStartedBinding implements a_2 {
       // The cast type must match the layout's class for this id; a mismatch fails with
       // ClassCastException rather than the missing-view error.
       id = R.id.enrollment_deeplink_progress_bar;
-      BrandedProgressBar enrollmentDeeplinkProgressBar = (BrandedProgressBar) b_2.a(rootView, id);
+      BrandedProgressBar enrollmentDeeplinkProgressBar = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (enrollmentDeeplinkProgressBar == null) {
         break missingId;
       }
 
       id = R.id.get_started_button;
-      ActionButton getStartedButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton getStartedButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (getStartedButton == null) {
         break missingId;
       }
 
       id = R.id.get_started_constraint_layout;
-      ConstraintLayout getStartedConstraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout getStartedConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (getStartedConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.get_started_image;
-      AppCompatImageView getStartedImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView getStartedImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (getStartedImage == null) {
         break missingId;
       }
 
       id = R.id.get_started_message;
-      AlarmTextView getStartedMessage = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView getStartedMessage = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (getStartedMessage == null) {
         break missingId;
       }
 
       id = R.id.profile;
-      AlarmTextView profile = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView profile = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }

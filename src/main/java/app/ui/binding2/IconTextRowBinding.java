@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose LinearLayout root has three required children. It is built only through bind, so
  * no field is ever null.
  */
-public final class IconTextRowBinding implements a_2 {
+public final class IconTextRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -50,13 +50,13 @@ public final class IconTextRowBinding implements a_2 {
         missingId:
         {
             id = ViewIds.divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 id = ViewIds.glyph;
-                ImageView glyph = (ImageView) b_2.a(rootView, id);
+                ImageView glyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (glyph != null) {
                     id = ViewIds.text;
-                    AlarmTextView text = (AlarmTextView) b_2.a(rootView, id);
+                    AlarmTextView text = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                     if (text != null) {
                         return new IconTextRowBinding((LinearLayout) rootView, divider, glyph, text);
                     }

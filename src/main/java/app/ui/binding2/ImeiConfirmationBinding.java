@@ -9,14 +9,14 @@ import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose ScrollView root has four required children. The private constructor is reached
  * only from bind, after every lookup has returned non-null.
  */
-public final class ImeiConfirmationBinding implements a_2 {
+public final class ImeiConfirmationBinding implements ViewBinding {
     @NonNull
     private final ScrollView root;
 
@@ -58,16 +58,16 @@ public final class ImeiConfirmationBinding implements a_2 {
         missingId:
         {
             id = ViewIds.back_to_dashboard_button;
-            ActionButton backToDashboardButton = (ActionButton) b_2.a(rootView, id);
+            ActionButton backToDashboardButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
             if (backToDashboardButton != null) {
                 id = ViewIds.confirm_imei_number_text;
-                AlarmTextView confirmImeiNumberText = (AlarmTextView) b_2.a(rootView, id);
+                AlarmTextView confirmImeiNumberText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                 if (confirmImeiNumberText != null) {
                     id = ViewIds.device_image_placeholder;
-                    RtlImageView deviceImagePlaceholder = (RtlImageView) b_2.a(rootView, id);
+                    RtlImageView deviceImagePlaceholder = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
                     if (deviceImagePlaceholder != null) {
                         id = ViewIds.lets_get_started_text;
-                        AlarmTextView letsGetStartedText = (AlarmTextView) b_2.a(rootView, id);
+                        AlarmTextView letsGetStartedText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                         if (letsGetStartedText != null) {
                             // Throws ClassCastException if rootView is not a ScrollView. The child
                             // casts above likewise depend on the view types declared in the

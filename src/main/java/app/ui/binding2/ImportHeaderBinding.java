@@ -12,7 +12,7 @@ import resources.R;
 /**
  * The root must be a ConstraintLayout, and the cast in bind throws otherwise.
  */
-public final class ImportHeaderBinding implements q4.a_2 {
+public final class ImportHeaderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -45,13 +45,13 @@ public final class ImportHeaderBinding implements q4.a_2 {
     int id;
     missingId: {
       id = R.id.stub_import_header_image;
-      ViewStub stubImportHeaderImage = q4.b_2.a(rootView, id);
+      ViewStub stubImportHeaderImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stubImportHeaderImage == null) {
         break missingId;
       }
 
       id = R.id.timeline_daily_summary_title;
-      TextView timelineDailySummaryTitle = q4.b_2.a(rootView, id);
+      TextView timelineDailySummaryTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timelineDailySummaryTitle == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.google.android.material.card.MaterialCardView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so callers must supply a view that is already inflated. The root must be a
  * MaterialCardView.
  */
-public final class InfoCardBinding implements a_2 {
+public final class InfoCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView root;
 
@@ -51,19 +51,19 @@ public final class InfoCardBinding implements a_2 {
     // The checks run in field order.
     missingId: {
       id = ViewIds.info_icon;
-      ImageView infoIcon = b_2.a(rootView, id);
+      ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AlarmTextView title = b_2.a(rootView, id);
+      AlarmTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.title_container;
-      ConstraintLayout titleContainer = b_2.a(rootView, id);
+      ConstraintLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }

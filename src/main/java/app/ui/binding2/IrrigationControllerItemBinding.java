@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import app.resources2.Layouts;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a LinearLayout root holding a name and two icons, all required.
  */
-public final class IrrigationControllerItemBinding implements a_2 {
+public final class IrrigationControllerItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -65,13 +65,13 @@ public final class IrrigationControllerItemBinding implements a_2 {
         missingId:
         {
             id = ViewIds.controller_name_text;
-            AlarmTextView nameText = (AlarmTextView) b_2.a(rootView, id);
+            AlarmTextView nameText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText != null) {
                 id = ViewIds.done_icon_image_view;
-                ImageView doneIcon = (ImageView) b_2.a(rootView, id);
+                ImageView doneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (doneIcon != null) {
                     id = ViewIds.watering_icon_image_view;
-                    ImageView wateringIcon = (ImageView) b_2.a(rootView, id);
+                    ImageView wateringIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (wateringIcon != null) {
                         // Throws ClassCastException unless rootView is a LinearLayout. It runs
                         // only after all three children are found.

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearBinding implements a_2 {
+public final class LinearBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -14,7 +14,7 @@ import resources.R;
 /**
  * Single-text list row. The root must be the LinearLayout from tv_list_item.
  */
-public final class ListItemTextBinding implements q4.a_2 {
+public final class ListItemTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -55,7 +55,7 @@ public final class ListItemTextBinding implements q4.a_2 {
     int id;
     missingId: {
       id = R.id.list_item_text;
-      TextView listItemText = q4.b_2.a(rootView, id);
+      TextView listItemText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listItemText == null) {
         break missingId;
       }

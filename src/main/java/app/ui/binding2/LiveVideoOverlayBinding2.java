@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.Layouts;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields. It only exposes the ConstraintLayout root.
  */
-public final class LiveVideoOverlayBinding2 implements a_2 {
+public final class LiveVideoOverlayBinding2 implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Binds a card whose root must be a MaterialCardView holding an information text and a loading
  * bar.
  */
-public final class LoadingCardBinding implements q4.a_2 {
+public final class LoadingCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView root;
 
@@ -44,13 +44,13 @@ public final class LoadingCardBinding implements q4.a_2 {
     int id;
     missingId: {
       id = R.id.information;
-      AlarmTextView information = q4.b_2.a(rootView, id);
+      AlarmTextView information = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (information == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      BrandedProgressBar loadingBar = q4.b_2.a(rootView, id);
+      BrandedProgressBar loadingBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import app.ui.binding.PermissionErrorBinding;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for safety_button_card_location_services. The permission error area is an included
  * layout, exposed as its own binding.
  */
-public final class LocationServicesCardBinding implements a_2 {
+public final class LocationServicesCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -68,19 +68,19 @@ public final class LocationServicesCardBinding implements a_2 {
     // id tracks the lookup in progress, so the thrown message names the first absent view.
     missingId: {
       id = ViewIds.location_services_message;
-      AlarmTextView locationServicesMessage = b_2.a(rootView, id);
+      AlarmTextView locationServicesMessage = ViewBindings.findChildViewById(rootView, id);
       if (locationServicesMessage == null) {
         break missingId;
       }
 
       id = ViewIds.location_services_navigation;
-      AlarmTextView locationServicesNavigation = b_2.a(rootView, id);
+      AlarmTextView locationServicesNavigation = ViewBindings.findChildViewById(rootView, id);
       if (locationServicesNavigation == null) {
         break missingId;
       }
 
       id = ViewIds.permission_error_view;
-      View permissionErrorView = b_2.a(rootView, id);
+      View permissionErrorView = ViewBindings.findChildViewById(rootView, id);
       if (permissionErrorView == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmCheckBox;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.google.android.material.textfield.TextInputLayout;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the login screen layout. Two included layouts are wrapped in their own bindings, one view

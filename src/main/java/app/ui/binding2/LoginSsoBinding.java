@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LoginSsoBinding implements a_2 {
+public final class LoginSsoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -57,19 +57,19 @@ public final class LoginSsoBinding implements a_2 {
     // one missing view.
     missingId: {
       id = R2.ViewIds.login_button_login_sso;
-      AlarmButton loginButton = (AlarmButton) b_2.a(rootView, id);
+      AlarmButton loginButton = (AlarmButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.logo_login_sso;
-      ImageView logo = (ImageView) b_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R2.ViewIds.title_label;
-      AlarmTextView titleLabel = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView titleLabel = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class LorviRelNoInfoBinding implements ViewBinding {
     private final ConstraintLayout rootView;

@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.feature.security.view.SensorStatusView;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a scrolling screen with an instruction text and a sensor status view. Both are required.

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.google.android.material.card.MaterialCardView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
-public final class MenuItemCardBinding implements a_2 {
+public final class MenuItemCardBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialCardView card;
@@ -53,13 +53,13 @@ public final class MenuItemCardBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.menu_item_glyph;
-      ImageView glyph = (ImageView) b_2.a(rootView, id);
+      ImageView glyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (glyph == null) {
         break missingId;
       }
 
       id = R.id.menu_item_title;
-      AlarmTextView title = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView title = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import app.resources2.R2;
 import com.google.android.material.card.MaterialCardView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a glyph card whose content is an included menu item layout. The card view itself is the

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the camera naming screen. It holds both the naming views and the no-connection views

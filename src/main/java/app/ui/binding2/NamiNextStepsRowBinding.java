@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one next-steps row. Fields are set once by bind and are never null.
  */
-public final class NamiNextStepsRowBinding implements a_2 {
+public final class NamiNextStepsRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -66,19 +66,19 @@ public final class NamiNextStepsRowBinding implements a_2 {
     // wrong type fails its cast with a ClassCastException rather than this message.
     missingId: {
       id = R2.ViewIds.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R2.ViewIds.option_text;
-      AlarmTextView optionText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView optionText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (optionText == null) {
         break missingId;
       }
 
       id = R2.ViewIds.right_arrow;
-      RtlImageView rightArrow = (RtlImageView) b_2.a(rootView, id);
+      RtlImageView rightArrow = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }

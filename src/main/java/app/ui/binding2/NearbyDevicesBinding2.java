@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.core.view.RtlImageView;
  * Holds its views, plus a nested binding for the header. There is no inflate, so the root must
  * already exist.
  */
-public final class NearbyDevicesBinding2 implements q4.a_2 {
+public final class NearbyDevicesBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class NearbyDevicesBinding2 implements q4.a_2 {
     int id;
     missingId: {
       id = ViewIds.nearby_devices_label;
-      AlarmTextView nearbyDevicesLabel = q4.b_2.a(rootView, id);
+      AlarmTextView nearbyDevicesLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nearbyDevicesLabel == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class NearbyDevicesBinding2 implements q4.a_2 {
       ConstraintLayout headerContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.nearby_devices_view_header;
-      View nearbyDevicesViewHeader = q4.b_2.a(rootView, id);
+      View nearbyDevicesViewHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nearbyDevicesViewHeader == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class NearbyDevicesBinding2 implements q4.a_2 {
 
       id = ViewIds.view_more_icon;
       // Checked last, so this id is reported only when every earlier view was found.
-      RtlImageView viewMoreIcon = q4.b_2.a(rootView, id);
+      RtlImageView viewMoreIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewMoreIcon == null) {
         break missingId;
       }

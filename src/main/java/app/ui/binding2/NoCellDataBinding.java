@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.Group;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root stays a plain View, so bind accepts a root of any type with no cast; only the three
  * children must exist.
  */
-public final class NoCellDataBinding implements a_2 {
+public final class NoCellDataBinding implements ViewBinding {
 
   @NonNull private final View rootView;
 
@@ -51,19 +51,19 @@ public final class NoCellDataBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.no_cell_data_background;
-      View background = b_2.a(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = ViewIds.no_cell_data_elements;
-      Group elements = (Group) b_2.a(rootView, id);
+      Group elements = (Group) ViewBindings.findChildViewById(rootView, id);
       if (elements == null) {
         break missingId;
       }
 
       id = ViewIds.no_cell_data_txt;
-      AlarmTextView text = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView text = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

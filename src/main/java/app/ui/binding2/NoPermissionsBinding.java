@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.Group;
 
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is kept as a plain View, so bind accepts any root type without a cast. Only bind is
  * offered, so the view must already exist.
  */
-public final class NoPermissionsBinding implements a_2 {
+public final class NoPermissionsBinding implements ViewBinding {
   @NonNull
   private final View root;
 
@@ -52,19 +52,19 @@ public final class NoPermissionsBinding implements a_2 {
     // field order.
     missingId: {
       id = ViewIds.no_permissions_background;
-      View noPermissionsBackground = b_2.a(rootView, id);
+      View noPermissionsBackground = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionsBackground == null) {
         break missingId;
       }
 
       id = ViewIds.no_permissions_elements;
-      Group noPermissionsElements = b_2.a(rootView, id);
+      Group noPermissionsElements = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionsElements == null) {
         break missingId;
       }
 
       id = ViewIds.no_permissions_txt;
-      AlarmTextView noPermissionsTxt = b_2.a(rootView, id);
+      AlarmTextView noPermissionsTxt = ViewBindings.findChildViewById(rootView, id);
       if (noPermissionsTxt == null) {
         break missingId;
       }

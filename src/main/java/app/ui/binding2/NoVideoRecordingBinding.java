@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the controls of the no-recording view. Unlike the other bindings here, the root is kept as
  * a plain View, so any root type is accepted.
  */
-public final class NoVideoRecordingBinding implements a_2 {
+public final class NoVideoRecordingBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -62,19 +62,19 @@ public final class NoVideoRecordingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_no_recording;
-      ImageView noRecordingButton = (ImageView) b_2.a(rootView, id);
+      ImageView noRecordingButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noRecordingButton == null) {
         break missingId;
       }
 
       id = R.id.btn_no_recording_back;
-      ImageView backButton = (ImageView) b_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btn_no_recording_next;
-      ImageView nextButton = (ImageView) b_2.a(rootView, id);
+      ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class NoVideoRecordingBinding implements a_2 {
       id = R.id.no_video_recording_group;
       // The Group is looked up like any other view. The cast requires this id to resolve to a
       // ConstraintLayout Group.
-      Group group = (Group) b_2.a(rootView, id);
+      Group group = (Group) ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
       id = R.id.txt_no_recording_current_timestamp;
-      AlarmTextView timestamp = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView timestamp = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (timestamp == null) {
         break missingId;
       }

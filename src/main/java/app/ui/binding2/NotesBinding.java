@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notes header. Only bind builds it, and it throws before construction if any view
  * is missing.
  */
-public final class NotesBinding implements a_2 {
+public final class NotesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -51,19 +51,19 @@ public final class NotesBinding implements a_2 {
     // throws a ClassCastException instead.
     missingId: {
       id = R2.ViewIds.notes_add_button;
-      AppCompatImageButton addButton = (AppCompatImageButton) b_2.a(rootView, id);
+      AppCompatImageButton addButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.notes_back_button;
-      RtlImageView backButton = (RtlImageView) b_2.a(rootView, id);
+      RtlImageView backButton = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.notes_title_text;
-      AlarmTextView titleText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView titleText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the permissions list screen; description is typed as a plain TextView while message is an
  * AlarmTextView, matching the casts in bind.
  */
-public final class PermissionsListBinding implements a_2 {
+public final class PermissionsListBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout constraintLayout;
@@ -58,25 +58,25 @@ public final class PermissionsListBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.missing_permissions_recycler_adapter;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = ViewIds.permission_importance_description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = ViewIds.success_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.success_message;
-      AlarmTextView message = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView message = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a ConstraintLayout root and four required children, checked in the order logo,
  * phone icon, number, button.
  */
-public final class PhoneScheduleBinding implements a_2 {
+public final class PhoneScheduleBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -54,18 +54,18 @@ public final class PhoneScheduleBinding implements a_2 {
         missingId:
         {
             id = ViewIds.logo;
-            ImageView logo = (ImageView) b_2.a(rootView, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo != null) {
                 id = ViewIds.phone_icon;
-                ImageView phoneIcon = (ImageView) b_2.a(rootView, id);
+                ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (phoneIcon != null) {
                     id = ViewIds.phone_number;
-                    AlarmTextView phoneNumber = (AlarmTextView) b_2.a(rootView, id);
+                    AlarmTextView phoneNumber = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
                     if (phoneNumber != null) {
                         // scheduleButton is bound from schedule_service_button. Search by that id,
                         // not by the field name.
                         id = ViewIds.schedule_service_button;
-                        ActionButton scheduleButton = (ActionButton) b_2.a(rootView, id);
+                        ActionButton scheduleButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
                         if (scheduleButton != null) {
                             // Throws ClassCastException unless rootView is a ConstraintLayout.
                             return new PhoneScheduleBinding((ConstraintLayout) rootView, logo, phoneIcon, phoneNumber,

@@ -17,15 +17,15 @@ import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of photo_setting_layout, each found once in bind and kept in a final field. The
  * constructor is private and only bind calls it, after every lookup has passed its null check, so
  * no field is ever null.
  */
-public final class PhotoSettingBinding2 implements a_2 {
+public final class PhotoSettingBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -142,86 +142,86 @@ public final class PhotoSettingBinding2 implements a_2 {
     // in field order, so only the first absent view is named.
     missingId: {
       id = ViewIds.no_files_layout_edit_mode_txt;
-      AlarmTextView noFilesLayoutEditModeTxt = b_2.a(rootView, id);
+      AlarmTextView noFilesLayoutEditModeTxt = ViewBindings.findChildViewById(rootView, id);
       if (noFilesLayoutEditModeTxt == null) {
         break missingId;
       }
 
       id = ViewIds.no_images_layout;
-      LinearLayout noImagesLayout = b_2.a(rootView, id);
+      LinearLayout noImagesLayout = ViewBindings.findChildViewById(rootView, id);
       if (noImagesLayout == null) {
         break missingId;
       }
 
       id = ViewIds.no_images_layout_edit_mode;
-      LinearLayout noImagesLayoutEditMode = b_2.a(rootView, id);
+      LinearLayout noImagesLayoutEditMode = ViewBindings.findChildViewById(rootView, id);
       if (noImagesLayoutEditMode == null) {
         break missingId;
       }
 
       id = ViewIds.no_images_layout_edit_mode_files;
-      LinearLayout noImagesLayoutEditModeFiles = b_2.a(rootView, id);
+      LinearLayout noImagesLayoutEditModeFiles = ViewBindings.findChildViewById(rootView, id);
       if (noImagesLayoutEditModeFiles == null) {
         break missingId;
       }
 
       id = ViewIds.no_images_layout_edit_mode_images;
-      LinearLayout noImagesLayoutEditModeImages = b_2.a(rootView, id);
+      LinearLayout noImagesLayoutEditModeImages = ViewBindings.findChildViewById(rootView, id);
       if (noImagesLayoutEditModeImages == null) {
         break missingId;
       }
 
       id = ViewIds.no_images_layout_edit_mode_img;
-      ImageView noImagesLayoutEditModeImg = b_2.a(rootView, id);
+      ImageView noImagesLayoutEditModeImg = ViewBindings.findChildViewById(rootView, id);
       if (noImagesLayoutEditModeImg == null) {
         break missingId;
       }
 
       id = ViewIds.no_images_layout_edit_mode_txt;
-      AlarmTextView noImagesLayoutEditModeTxt = b_2.a(rootView, id);
+      AlarmTextView noImagesLayoutEditModeTxt = ViewBindings.findChildViewById(rootView, id);
       if (noImagesLayoutEditModeTxt == null) {
         break missingId;
       }
 
       id = ViewIds.photo_setting_empty_text_view;
-      AlarmTextView photoSettingEmptyTextView = b_2.a(rootView, id);
+      AlarmTextView photoSettingEmptyTextView = ViewBindings.findChildViewById(rootView, id);
       if (photoSettingEmptyTextView == null) {
         break missingId;
       }
 
       id = ViewIds.photo_setting_indicator;
-      AlarmTextView photoSettingIndicator = b_2.a(rootView, id);
+      AlarmTextView photoSettingIndicator = ViewBindings.findChildViewById(rootView, id);
       if (photoSettingIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.photo_setting_no_images_text;
-      AlarmTextView photoSettingNoImagesText = b_2.a(rootView, id);
+      AlarmTextView photoSettingNoImagesText = ViewBindings.findChildViewById(rootView, id);
       if (photoSettingNoImagesText == null) {
         break missingId;
       }
 
       id = ViewIds.photo_setting_progress_bar;
-      ProgressBar photoSettingProgressBar = b_2.a(rootView, id);
+      ProgressBar photoSettingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (photoSettingProgressBar == null) {
         break missingId;
       }
 
       id = ViewIds.photo_setting_title_text_view;
-      TextView photoSettingTitleTextView = b_2.a(rootView, id);
+      TextView photoSettingTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (photoSettingTitleTextView == null) {
         break missingId;
       }
 
       id = ViewIds.photo_setting_viewpager;
-      ViewPager2 photoSettingViewpager = b_2.a(rootView, id);
+      ViewPager2 photoSettingViewpager = ViewBindings.findChildViewById(rootView, id);
       if (photoSettingViewpager == null) {
         break missingId;
       }
 
       id = ViewIds.required_setting_warning_layout;
       // Kept as a plain View because the included layout is wrapped in its own binding below.
-      View requiredSettingWarningLayout = b_2.a(rootView, id);
+      View requiredSettingWarningLayout = ViewBindings.findChildViewById(rootView, id);
       if (requiredSettingWarningLayout == null) {
         break missingId;
       }
@@ -229,19 +229,19 @@ public final class PhotoSettingBinding2 implements a_2 {
       LinearBinding binding_requiredSettingWarningLayout = LinearBinding.bind(requiredSettingWarningLayout);
 
       id = ViewIds.title_arrow;
-      RtlImageView titleArrow = b_2.a(rootView, id);
+      RtlImageView titleArrow = ViewBindings.findChildViewById(rootView, id);
       if (titleArrow == null) {
         break missingId;
       }
 
       id = ViewIds.title_layout;
-      ConstraintLayout titleLayout = b_2.a(rootView, id);
+      ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.viewpager_layout;
-      LinearLayout viewpagerLayout = b_2.a(rootView, id);
+      LinearLayout viewpagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerLayout == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of alarm_playback_control_view; every field is non-null once bind returns.
  */
-public final class PlaybackControlBinding implements a_2 {
+public final class PlaybackControlBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -90,7 +90,7 @@ public final class PlaybackControlBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.exo_clip_number;
-      TextView exoClipNumber = (TextView) b_2.a(rootView, id);
+      TextView exoClipNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoClipNumber == null) {
         break missingId;
       }
@@ -98,55 +98,55 @@ public final class PlaybackControlBinding implements a_2 {
       // This id and several below come from b31.n rather than R; getResourceName must still
       // resolve them in rootView's resources, or the failure path itself throws.
       id = b31.n.exo_duration;
-      TextView exoDuration = (TextView) b_2.a(rootView, id);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_ffwd;
-      ImageButton exoFfwd = (ImageButton) b_2.a(rootView, id);
+      ImageButton exoFfwd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoFfwd == null) {
         break missingId;
       }
 
       id = R.id.exo_next;
-      ImageButton exoNext = (ImageButton) b_2.a(rootView, id);
+      ImageButton exoNext = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoNext == null) {
         break missingId;
       }
 
       id = b31.n.exo_pause;
-      ImageButton exoPause = (ImageButton) b_2.a(rootView, id);
+      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = b31.n.exo_play;
-      ImageButton exoPlay = (ImageButton) b_2.a(rootView, id);
+      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = b31.n.exo_position;
-      TextView exoPosition = (TextView) b_2.a(rootView, id);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_prev;
-      ImageButton exoPrev = (ImageButton) b_2.a(rootView, id);
+      ImageButton exoPrev = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPrev == null) {
         break missingId;
       }
 
       id = b31.n.exo_progress;
-      SeekBar exoProgress = (SeekBar) b_2.a(rootView, id);
+      SeekBar exoProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
       id = R.id.exo_rew;
-      ImageButton exoRew = (ImageButton) b_2.a(rootView, id);
+      ImageButton exoRew = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoRew == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Binds the production chart layout: seventeen required views, including constraint helpers, under
  * a ConstraintLayout root.
  */
-public final class ProductionChartBinding implements q4.a_2 {
+public final class ProductionChartBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -123,97 +123,97 @@ public final class ProductionChartBinding implements q4.a_2 {
       // Helpers such as this Group and the barriers are looked up like ordinary views and are just
       // as required.
       id = R.id.chart_group;
-      Group chartGroup = q4.b_2.a(rootView, id);
+      Group chartGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chartGroup == null) {
         break missingId;
       }
 
       id = R.id.end_glyph_barrier;
-      Barrier endGlyphBarrier = q4.b_2.a(rootView, id);
+      Barrier endGlyphBarrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGlyphBarrier == null) {
         break missingId;
       }
 
       id = R.id.end_label_glyph;
-      ImageView endLabelGlyph = q4.b_2.a(rootView, id);
+      ImageView endLabelGlyph = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endLabelGlyph == null) {
         break missingId;
       }
 
       id = R.id.end_primary_label;
-      AlarmTextView endPrimaryLabel = q4.b_2.a(rootView, id);
+      AlarmTextView endPrimaryLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endPrimaryLabel == null) {
         break missingId;
       }
 
       id = R.id.end_secondary_label;
-      AlarmTextView endSecondaryLabel = q4.b_2.a(rootView, id);
+      AlarmTextView endSecondaryLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endSecondaryLabel == null) {
         break missingId;
       }
 
       id = R.id.mid_primary_label;
-      AlarmTextView midPrimaryLabel = q4.b_2.a(rootView, id);
+      AlarmTextView midPrimaryLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (midPrimaryLabel == null) {
         break missingId;
       }
 
       id = R.id.mid_secondary_label;
-      AlarmTextView midSecondaryLabel = q4.b_2.a(rootView, id);
+      AlarmTextView midSecondaryLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (midSecondaryLabel == null) {
         break missingId;
       }
 
       id = R.id.no_data_available_subtitle;
-      AlarmTextView noDataAvailableSubtitle = q4.b_2.a(rootView, id);
+      AlarmTextView noDataAvailableSubtitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noDataAvailableSubtitle == null) {
         break missingId;
       }
 
       id = R.id.no_data_available_title;
-      AlarmTextView noDataAvailableTitle = q4.b_2.a(rootView, id);
+      AlarmTextView noDataAvailableTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noDataAvailableTitle == null) {
         break missingId;
       }
 
       id = R.id.no_data_group;
-      Group noDataGroup = q4.b_2.a(rootView, id);
+      Group noDataGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noDataGroup == null) {
         break missingId;
       }
 
       id = R.id.production_chart;
-      AlarmBarChart productionChart = q4.b_2.a(rootView, id);
+      AlarmBarChart productionChart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productionChart == null) {
         break missingId;
       }
 
       id = R.id.production_chart_x_labels_container;
-      ConstraintLayout productionChartXLabelsContainer = q4.b_2.a(rootView, id);
+      ConstraintLayout productionChartXLabelsContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productionChartXLabelsContainer == null) {
         break missingId;
       }
 
       id = R.id.start_glyph_barrier;
-      Barrier startGlyphBarrier = q4.b_2.a(rootView, id);
+      Barrier startGlyphBarrier = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGlyphBarrier == null) {
         break missingId;
       }
 
       id = R.id.start_label_glyph;
-      ImageView startLabelGlyph = q4.b_2.a(rootView, id);
+      ImageView startLabelGlyph = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startLabelGlyph == null) {
         break missingId;
       }
 
       id = R.id.start_primary_label;
-      AlarmTextView startPrimaryLabel = q4.b_2.a(rootView, id);
+      AlarmTextView startPrimaryLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startPrimaryLabel == null) {
         break missingId;
       }
 
       id = R.id.start_secondary_label;
-      AlarmTextView startSecondaryLabel = q4.b_2.a(rootView, id);
+      AlarmTextView startSecondaryLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startSecondaryLabel == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and progressBar are the same ProgressBar object. The layout is a single view with no
  * children.
  */
-public final class ProgressBarBinding implements a_2 {
+public final class ProgressBarBinding implements ViewBinding {
     @NonNull
     private final ProgressBar root;
 

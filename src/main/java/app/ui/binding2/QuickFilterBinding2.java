@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class QuickFilterBinding2 implements a_2 {
+public final class QuickFilterBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class QuickFilterBinding2 implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.quick_filter_container;
-      Flow flow = (Flow) b_2.a(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class QuickFilterBinding2 implements a_2 {
       id = ViewIds.quick_filter_divider;
       // Only the divider's presence is checked here; its contents are bound by
       // RootViewBinding.bind below.
-      View filterDividerView = b_2.a(rootView, id);
+      View filterDividerView = ViewBindings.findChildViewById(rootView, id);
       if (filterDividerView == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class QuickFilterBinding2 implements a_2 {
       RootViewBinding filterDivider = RootViewBinding.bind(filterDividerView);
 
       id = ViewIds.quick_filter_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.quick_filter_title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

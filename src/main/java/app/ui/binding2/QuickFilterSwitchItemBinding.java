@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Binding for activity_create_quick_filter_switch_item, with an icon and a title under a
  * LinearLayout root.
  */
-public final class QuickFilterSwitchItemBinding implements q4.a_2 {
+public final class QuickFilterSwitchItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class QuickFilterSwitchItemBinding implements q4.a_2 {
       // The icon is checked before the title, so when both are absent the icon's id is the one
       // reported.
       id = ViewIds.icon;
-      ImageView icon = q4.b_2.a(rootView, id);
+      ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      AlarmTextView title = q4.b_2.a(rootView, id);
+      AlarmTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for smart_arming_rule_card. All ten child views are required, and each is looked up once
  * in bind. The constructor is private and only bind calls it, so no field is ever null.
  */
-public final class RaldeToRuleCardBinding implements a_2 {
+public final class RaldeToRuleCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView root;
 
@@ -101,61 +101,61 @@ public final class RaldeToRuleCardBinding implements a_2 {
     // is reported because it is checked first.
     missingId: {
       id = ViewIds.arm_type_icon;
-      ImageView armTypeIcon = b_2.a(rootView, id);
+      ImageView armTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (armTypeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.arm_type_text;
-      AlarmTextView armTypeText = b_2.a(rootView, id);
+      AlarmTextView armTypeText = ViewBindings.findChildViewById(rootView, id);
       if (armTypeText == null) {
         break missingId;
       }
 
       id = ViewIds.configure_button;
-      AlarmButton configureButton = b_2.a(rootView, id);
+      AlarmButton configureButton = ViewBindings.findChildViewById(rootView, id);
       if (configureButton == null) {
         break missingId;
       }
 
       id = ViewIds.days_text;
-      AlarmTextView daysText = b_2.a(rootView, id);
+      AlarmTextView daysText = ViewBindings.findChildViewById(rootView, id);
       if (daysText == null) {
         break missingId;
       }
 
       id = ViewIds.rule_card_divider;
-      MaterialDivider ruleCardDivider = b_2.a(rootView, id);
+      MaterialDivider ruleCardDivider = ViewBindings.findChildViewById(rootView, id);
       if (ruleCardDivider == null) {
         break missingId;
       }
 
       id = ViewIds.rule_delete_icon;
-      ImageView ruleDeleteIcon = b_2.a(rootView, id);
+      ImageView ruleDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (ruleDeleteIcon == null) {
         break missingId;
       }
 
       id = ViewIds.rule_desc_text;
-      AlarmTextView ruleDescText = b_2.a(rootView, id);
+      AlarmTextView ruleDescText = ViewBindings.findChildViewById(rootView, id);
       if (ruleDescText == null) {
         break missingId;
       }
 
       id = ViewIds.rule_edit_icon;
-      ImageView ruleEditIcon = b_2.a(rootView, id);
+      ImageView ruleEditIcon = ViewBindings.findChildViewById(rootView, id);
       if (ruleEditIcon == null) {
         break missingId;
       }
 
       id = ViewIds.rule_name_text;
-      AlarmTextView ruleNameText = b_2.a(rootView, id);
+      AlarmTextView ruleNameText = ViewBindings.findChildViewById(rootView, id);
       if (ruleNameText == null) {
         break missingId;
       }
 
       id = ViewIds.rule_toggle;
-      BrandedSwitch ruleToggle = b_2.a(rootView, id);
+      BrandedSwitch ruleToggle = ViewBindings.findChildViewById(rootView, id);
       if (ruleToggle == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerViewBinding2 implements a_2 {
+public final class RecyclerViewBinding2 implements ViewBinding {
 
   @NonNull
   private final RecyclerView root;

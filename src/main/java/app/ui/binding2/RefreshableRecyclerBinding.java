@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is an AlarmSwipeRefreshLayout. root and refreshLayout are the same object.
  */
-public final class RefreshableRecyclerBinding implements a_2 {
+public final class RefreshableRecyclerBinding implements ViewBinding {
     @NonNull
     private final AlarmSwipeRefreshLayout root;
 
@@ -50,10 +50,10 @@ public final class RefreshableRecyclerBinding implements a_2 {
         missingId:
         {
             id = ViewIds.loading_icon;
-            BrandedProgressBar loadingIcon = (BrandedProgressBar) b_2.a(rootView, id);
+            BrandedProgressBar loadingIcon = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingIcon != null) {
                 id = ViewIds.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // Cast only after both children are found, so a root of the wrong type throws
                     // ClassCastException only then.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.view.DefaultButton;
-import q4.ViewBinding;
-import q4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReminderBottomItemBinding implements ViewBinding {
     private final LinearLayout rootView;

@@ -12,14 +12,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six child views of the remote temperature sensor layout, each guaranteed non-null once
  * bind returns; the root must be a LinearLayout.
  */
-public final class RemoteTemperatureSensorBinding implements a_2 {
+public final class RemoteTemperatureSensorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,37 +80,37 @@ public final class RemoteTemperatureSensorBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.rts_glyph;
-      ImageView glyph = (ImageView) b_2.a(rootView, id);
+      ImageView glyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (glyph == null) {
         break missingId;
       }
 
       id = ViewIds.rts_humidity;
-      AlarmTextView humidity = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView humidity = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (humidity == null) {
         break missingId;
       }
 
       id = ViewIds.rts_humidity_glyph;
-      ImageView humidityGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView humidityGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (humidityGlyph == null) {
         break missingId;
       }
 
       id = ViewIds.rts_name;
-      AlarmTextView name = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView name = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = ViewIds.rts_offline;
-      AlarmTextView offline = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView offline = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (offline == null) {
         break missingId;
       }
 
       id = ViewIds.rts_temp;
-      AlarmTextView temperature = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView temperature = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (temperature == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 /**
  * The root is kept as a plain View and never cast, so bind accepts a root of any type.
  */
-public final class ReplayControlsBinding implements q4.a_2 {
+public final class ReplayControlsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -60,31 +60,31 @@ public final class ReplayControlsBinding implements q4.a_2 {
     int id;
     missingId: {
       id = R.id.btn_replay_button;
-      AlarmButton btnReplayButton = q4.b_2.a(rootView, id);
+      AlarmButton btnReplayButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnReplayButton == null) {
         break missingId;
       }
 
       id = R.id.replay_background;
-      View replayBackground = q4.b_2.a(rootView, id);
+      View replayBackground = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (replayBackground == null) {
         break missingId;
       }
 
       id = R.id.replay_layout_elements;
-      Group replayLayoutElements = q4.b_2.a(rootView, id);
+      Group replayLayoutElements = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (replayLayoutElements == null) {
         break missingId;
       }
 
       id = R.id.timeout_info;
-      AlarmTextView timeoutInfo = q4.b_2.a(rootView, id);
+      AlarmTextView timeoutInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeoutInfo == null) {
         break missingId;
       }
 
       id = R.id.txt_scrubber_seek_time_replay;
-      AlarmTextView txtScrubberSeekTimeReplay = q4.b_2.a(rootView, id);
+      AlarmTextView txtScrubberSeekTimeReplay = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtScrubberSeekTimeReplay == null) {
         break missingId;
       }

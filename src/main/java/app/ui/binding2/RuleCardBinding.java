@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.google.android.material.card.MaterialCardView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RuleCardBinding implements a_2 {
+public final class RuleCardBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView root;
 
@@ -36,7 +36,7 @@ public final class RuleCardBinding implements a_2 {
     // name.
     missingId: {
       id = R2.ViewIds.rule_action_button;
-      AlarmButton actionButton = (AlarmButton) b_2.a(rootView, id);
+      AlarmButton actionButton = (AlarmButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the rule card. Fields are filled by constructor position, not by id name: ruleOwner
  * receives the view under rule_sensor_description and ruleRecipientIcon the one under
  * rule_sensor_icon.
  */
-public final class RuleCardBinding2 implements a_2 {
+public final class RuleCardBinding2 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout layout;
@@ -105,7 +105,7 @@ public final class RuleCardBinding2 implements a_2 {
     // The create_button view ends up in the button field.
     final int createButtonId = ViewIds.create_button;
 
-    final DefaultButton createButton = (DefaultButton) b_2.a(rootView, createButtonId);
+    final DefaultButton createButton = (DefaultButton) ViewBindings.findChildViewById(rootView, createButtonId);
     if (createButton == null) {
       final String missingId = rootView.getResources().getResourceName(createButtonId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -113,7 +113,7 @@ public final class RuleCardBinding2 implements a_2 {
 
     final int dividerId = ViewIds.divider;
 
-    final View divider = b_2.a(rootView, dividerId);
+    final View divider = ViewBindings.findChildViewById(rootView, dividerId);
     if (divider == null) {
       final String missingId = rootView.getResources().getResourceName(dividerId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -121,7 +121,7 @@ public final class RuleCardBinding2 implements a_2 {
 
     final int gotoRuleCaretId = ViewIds.goto_rule_caret;
 
-    final RtlImageView gotoRuleCaret = (RtlImageView) b_2.a(rootView, gotoRuleCaretId);
+    final RtlImageView gotoRuleCaret = (RtlImageView) ViewBindings.findChildViewById(rootView, gotoRuleCaretId);
     if (gotoRuleCaret == null) {
       final String missingId = rootView.getResources().getResourceName(gotoRuleCaretId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -129,7 +129,7 @@ public final class RuleCardBinding2 implements a_2 {
 
     final int ruleDescriptionId = ViewIds.rule_description;
 
-    final AlarmTextView ruleDescription = (AlarmTextView) b_2.a(rootView, ruleDescriptionId);
+    final AlarmTextView ruleDescription = (AlarmTextView) ViewBindings.findChildViewById(rootView, ruleDescriptionId);
     if (ruleDescription == null) {
       final String missingId = rootView.getResources().getResourceName(ruleDescriptionId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -138,7 +138,7 @@ public final class RuleCardBinding2 implements a_2 {
     // Despite the local name, this is the rule_icon view and becomes ruleIcon.
     final int scheduledTypeId = ViewIds.rule_icon;
 
-    final RtlImageView scheduledType = (RtlImageView) b_2.a(rootView, scheduledTypeId);
+    final RtlImageView scheduledType = (RtlImageView) ViewBindings.findChildViewById(rootView, scheduledTypeId);
     if (scheduledType == null) {
       final String missingId = rootView.getResources().getResourceName(scheduledTypeId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -148,7 +148,7 @@ public final class RuleCardBinding2 implements a_2 {
     // argument, not as the ruleInfoRoot field.
     final int ruleInfoRootId = ViewIds.rule_sensor_description;
 
-    final AlarmTextView ruleInfoRoot = (AlarmTextView) b_2.a(rootView, ruleInfoRootId);
+    final AlarmTextView ruleInfoRoot = (AlarmTextView) ViewBindings.findChildViewById(rootView, ruleInfoRootId);
     if (ruleInfoRoot == null) {
       final String missingId = rootView.getResources().getResourceName(ruleInfoRootId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -157,7 +157,7 @@ public final class RuleCardBinding2 implements a_2 {
     // This local holds the rule_sensor_icon image and is passed as ruleRecipientIcon.
     final int ruleOwnerId = ViewIds.rule_sensor_icon;
 
-    final RtlImageView ruleOwner = (RtlImageView) b_2.a(rootView, ruleOwnerId);
+    final RtlImageView ruleOwner = (RtlImageView) ViewBindings.findChildViewById(rootView, ruleOwnerId);
     if (ruleOwner == null) {
       final String missingId = rootView.getResources().getResourceName(ruleOwnerId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -165,7 +165,7 @@ public final class RuleCardBinding2 implements a_2 {
 
     final int ruleTitleId = ViewIds.rule_title;
 
-    final AlarmTextView ruleTitle = (AlarmTextView) b_2.a(rootView, ruleTitleId);
+    final AlarmTextView ruleTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, ruleTitleId);
     if (ruleTitle == null) {
       final String missingId = rootView.getResources().getResourceName(ruleTitleId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -173,7 +173,7 @@ public final class RuleCardBinding2 implements a_2 {
 
     final int scheduledViewsGroupId = ViewIds.scheduled_views_group;
 
-    final Group scheduledViewsGroup = (Group) b_2.a(rootView, scheduledViewsGroupId);
+    final Group scheduledViewsGroup = (Group) ViewBindings.findChildViewById(rootView, scheduledViewsGroupId);
     if (scheduledViewsGroup == null) {
       final String missingId = rootView.getResources().getResourceName(scheduledViewsGroupId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -181,7 +181,7 @@ public final class RuleCardBinding2 implements a_2 {
 
     final int sensorBasedViewsGroupId = ViewIds.sensor_based_views_group;
 
-    final Group sensorBasedViewsGroup = (Group) b_2.a(rootView, sensorBasedViewsGroupId);
+    final Group sensorBasedViewsGroup = (Group) ViewBindings.findChildViewById(rootView, sensorBasedViewsGroupId);
     if (sensorBasedViewsGroup == null) {
       final String missingId = rootView.getResources().getResourceName(sensorBasedViewsGroupId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -189,7 +189,7 @@ public final class RuleCardBinding2 implements a_2 {
 
     final int switchButtonId = ViewIds.switch_button;
 
-    final BrandedSwitch switchButton = (BrandedSwitch) b_2.a(rootView, switchButtonId);
+    final BrandedSwitch switchButton = (BrandedSwitch) ViewBindings.findChildViewById(rootView, switchButtonId);
     if (switchButton == null) {
       final String missingId = rootView.getResources().getResourceName(switchButtonId);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

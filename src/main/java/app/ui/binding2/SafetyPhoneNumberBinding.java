@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Every public field is non-null once bind returns. bind throws instead of building a partial
  * binding.
  */
-public final class SafetyPhoneNumberBinding implements q4.a_2 {
+public final class SafetyPhoneNumberBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -69,43 +69,43 @@ public final class SafetyPhoneNumberBinding implements q4.a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      AlarmTextView description = q4.b_2.a(rootView, id);
+      AlarmTextView description = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.my_phone_number_button;
-      ActionButton myPhoneNumberButton = q4.b_2.a(rootView, id);
+      ActionButton myPhoneNumberButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myPhoneNumberButton == null) {
         break missingId;
       }
 
       id = R.id.not_my_phone_number_button;
-      AlarmButton notMyPhoneNumberButton = q4.b_2.a(rootView, id);
+      AlarmButton notMyPhoneNumberButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notMyPhoneNumberButton == null) {
         break missingId;
       }
 
       id = R.id.phone_number;
-      AlarmTextView phoneNumber = q4.b_2.a(rootView, id);
+      AlarmTextView phoneNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.safety_button_scroll_view;
-      ScrollView pelreRelScrollView = q4.b_2.a(rootView, id);
+      ScrollView pelreRelScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pelreRelScrollView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AlarmTextView title = q4.b_2.a(rootView, id);
+      AlarmTextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = q4.b_2.a(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

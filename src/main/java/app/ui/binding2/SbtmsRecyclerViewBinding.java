@@ -11,7 +11,7 @@ import app.resources2.ViewIds;
 /**
  * Only bind exists. The root passed in must be a ConstraintLayout.
  */
-public final class SbtmsRecyclerViewBinding implements q4.a_2 {
+public final class SbtmsRecyclerViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class SbtmsRecyclerViewBinding implements q4.a_2 {
     missingId: {
       // Only one view is looked up, so this id is the only one the exception can name.
       id = ViewIds.sbtms_recycler_view;
-      RecyclerView recyclerView = q4.b_2.a(rootView, id);
+      RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the scene action sheet icon; the layout field and the private root are the same
  * LinearLayout instance.
  */
-public final class SceneActionSheetIconBinding implements a_2 {
+public final class SceneActionSheetIconBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final ImageView glyph;
@@ -65,7 +65,7 @@ public final class SceneActionSheetIconBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.scene_glyph;
-      ImageView glyph = (ImageView) b_2.a(rootView, id);
+      ImageView glyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (glyph == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class SceneActionSheetIconBinding implements a_2 {
       LinearLayout layout = (LinearLayout) rootView;
 
       id = ViewIds.scene_name;
-      AlarmTextView name = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView name = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

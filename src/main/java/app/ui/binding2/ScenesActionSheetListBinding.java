@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources2.LayoutIds;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the list, so both fields refer to the same LinearLayout.
  */
-public final class ScenesActionSheetListBinding implements a_2 {
+public final class ScenesActionSheetListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

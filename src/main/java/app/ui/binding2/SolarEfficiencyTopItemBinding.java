@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Holds the three text views of the solar efficiency top item. Every field is non-null once built,
  * because bind throws instead of constructing with a missing view.
  */
-public final class SolarEfficiencyTopItemBinding implements a_2 {
+public final class SolarEfficiencyTopItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class SolarEfficiencyTopItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.solar_dialog_body;
-      final AlarmTextView body = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView body = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.solar_dialog_title;
-      final AlarmTextView title = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView title = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.solar_recycler_view_title;
-      final AlarmTextView recyclerViewTitle = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView recyclerViewTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTitle == null) {
         break missingId;
       }

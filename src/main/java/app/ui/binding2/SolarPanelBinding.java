@@ -13,13 +13,13 @@ import app.resources2.R2;
 import com.lorvirio.alarmmobile.android.view.DefaultButton;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Built only through bind, so the root and all ten child fields are non-null in every instance.
  */
-public final class SolarPanelBinding implements a_2 {
+public final class SolarPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -87,61 +87,61 @@ public final class SolarPanelBinding implements a_2 {
     // ClassCastException rather than the missing-view message.
     missingId: {
       id = R2.ViewIds.background_icon;
-      AppCompatImageView backgroundIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView backgroundIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundIcon == null) {
         break missingId;
       }
 
       id = R2.ViewIds.done_button;
-      ActionButton doneButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton doneButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.icon_stack;
-      FrameLayout iconStack = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout iconStack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconStack == null) {
         break missingId;
       }
 
       id = R2.ViewIds.no_button;
-      DefaultButton noButton = (DefaultButton) b_2.a(rootView, id);
+      DefaultButton noButton = (DefaultButton) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.scroll_area;
-      ScrollView scrollArea = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollArea = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollArea == null) {
         break missingId;
       }
 
       id = R2.ViewIds.scroll_content;
-      LinearLayout scrollContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout scrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = R2.ViewIds.solar_panel_description;
-      AlarmTextView solarPanelDescription = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView solarPanelDescription = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (solarPanelDescription == null) {
         break missingId;
       }
 
       id = R2.ViewIds.solar_panel_icon;
-      AppCompatImageView solarPanelIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView solarPanelIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (solarPanelIcon == null) {
         break missingId;
       }
 
       id = R2.ViewIds.solar_panel_title;
-      AlarmTextView solarPanelTitle = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView solarPanelTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (solarPanelTitle == null) {
         break missingId;
       }
 
       id = R2.ViewIds.yes_button;
-      DefaultButton yesButton = (DefaultButton) b_2.a(rootView, id);
+      DefaultButton yesButton = (DefaultButton) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Group;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * systemUnitLayout is the root itself; the divider, icon, name and group are children.
  */
-public final class SystemUnitBinding implements a_2 {
+public final class SystemUnitBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout systemUnitLayout;
@@ -55,26 +55,26 @@ public final class SystemUnitBinding implements a_2 {
 
       id = R.id.system_unit_divider;
       // Uncast lookup, so the divider may be any View class.
-      View systemUnitDivider = b_2.a(rootView, id);
+      View systemUnitDivider = ViewBindings.findChildViewById(rootView, id);
       if (systemUnitDivider == null) {
         break missingId;
       }
 
       id = R.id.system_unit_icon;
-      ImageView systemUnitIcon = (ImageView) b_2.a(rootView, id);
+      ImageView systemUnitIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (systemUnitIcon == null) {
         break missingId;
       }
 
       id = R.id.system_unit_name;
-      TextView systemUnitName = (TextView) b_2.a(rootView, id);
+      TextView systemUnitName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (systemUnitName == null) {
         break missingId;
       }
 
       // The group is looked up last, so it is reported only when the three views before it exist.
       id = R.id.unit_elements_group;
-      Group unitElementsGroup = (Group) b_2.a(rootView, id);
+      Group unitElementsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (unitElementsGroup == null) {
         break missingId;
       }

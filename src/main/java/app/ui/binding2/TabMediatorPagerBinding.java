@@ -9,14 +9,14 @@ import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout;
 
 import app.resources2.R;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout is the root itself, not a child, so rootView and contentLayout are always the same
  * object.
  */
-public final class TabMediatorPagerBinding implements a_2 {
+public final class TabMediatorPagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TabMediatorLayout cardActionSetsPageIndicatorLayout;
@@ -44,13 +44,13 @@ public final class TabMediatorPagerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card_action_sets_page_indicator_layout;
-      TabMediatorLayout cardActionSetsPageIndicatorLayout = (TabMediatorLayout) b_2.a(rootView, id);
+      TabMediatorLayout cardActionSetsPageIndicatorLayout = (TabMediatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardActionSetsPageIndicatorLayout == null) {
         break missingId;
       }
 
       id = R.id.card_action_sets_pager;
-      ViewPager2 cardActionSetsPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 cardActionSetsPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (cardActionSetsPager == null) {
         break missingId;
       }

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the thermostat card layout, including a nested binding for the included thermostat event
  * layout. Binding stops at the first missing ID.
  */
-public final class ThermostatCardBinding implements a_2 {
+public final class ThermostatCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout nameAndIcons;
@@ -92,85 +92,85 @@ public final class ThermostatCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.card_thermostat_name_and_icons;
-      LinearLayout nameAndIcons = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout nameAndIcons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameAndIcons == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_fan_glyph;
-      ImageView fanGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView fanGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fanGlyph == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_hyphen;
-      AlarmTextView hyphen = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView hyphen = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (hyphen == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_lower_bound_down_button;
-      ImageView lowerBoundDownButton = (ImageView) b_2.a(rootView, id);
+      ImageView lowerBoundDownButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowerBoundDownButton == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_lower_bound_up_button;
-      ImageView lowerBoundUpButton = (ImageView) b_2.a(rootView, id);
+      ImageView lowerBoundUpButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lowerBoundUpButton == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_lower_bound_value;
-      AlarmTextView lowerBoundValue = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView lowerBoundValue = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (lowerBoundValue == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_lower_upper_bound_values;
-      LinearLayout lowerUpperBoundValues = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lowerUpperBoundValues = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lowerUpperBoundValues == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_mode_glyph;
-      ImageView modeGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView modeGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeGlyph == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_multi_sensor_indicator;
-      AlarmTextView multiSensorIndicator = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView multiSensorIndicator = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (multiSensorIndicator == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_schedules_glyph;
-      ImageView schedulesGlyph = (ImageView) b_2.a(rootView, id);
+      ImageView schedulesGlyph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (schedulesGlyph == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_thermostat_name;
-      AlarmTextView thermostatName = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView thermostatName = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (thermostatName == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_upper_bound_down_button;
-      ImageView upperBoundDownButton = (ImageView) b_2.a(rootView, id);
+      ImageView upperBoundDownButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upperBoundDownButton == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_upper_bound_up_button;
-      ImageView upperBoundUpButton = (ImageView) b_2.a(rootView, id);
+      ImageView upperBoundUpButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upperBoundUpButton == null) {
         break missingId;
       }
 
       id = R.id.card_thermostat_page_upper_bound_value;
-      AlarmTextView upperBoundValue = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView upperBoundValue = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (upperBoundValue == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class ThermostatCardBinding implements a_2 {
       // This is checked last, so if several views are absent the reported ID is the first one in
       // this order, not in layout order.
       id = R.id.thermostat_event_layout;
-      View thermostatEvent = b_2.a(rootView, id);
+      View thermostatEvent = ViewBindings.findChildViewById(rootView, id);
       if (thermostatEvent == null) {
         break missingId;
       }

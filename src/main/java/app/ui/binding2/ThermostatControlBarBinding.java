@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon, name and status views of a thermostat control bar button inside a
  * ConstraintLayout root.
  */
-public final class ThermostatControlBarBinding implements a_2 {
+public final class ThermostatControlBarBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout layout;
@@ -54,19 +54,19 @@ public final class ThermostatControlBarBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.card_thermostat_control_bar_button_icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = ViewIds.card_thermostat_control_bar_button_name;
-      AlarmTextView buttonName = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView buttonName = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonName == null) {
         break missingId;
       }
 
       id = ViewIds.card_thermostat_control_bar_button_status;
-      AlarmTextView buttonStatus = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView buttonStatus = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonStatus == null) {
         break missingId;
       }

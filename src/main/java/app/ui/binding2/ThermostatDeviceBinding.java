@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Both children are included layouts, each wrapped in its own binding, so this class exposes no
  * plain views.
  */
-public final class ThermostatDeviceBinding implements a_2 {
+public final class ThermostatDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -59,7 +59,7 @@ public final class ThermostatDeviceBinding implements a_2 {
     // thermostats_content_layout.
     missingId: {
       id = ViewIds.thermostats_content_layout;
-      View thermostatsContentLayout = b_2.a(rootView, id);
+      View thermostatsContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (thermostatsContentLayout == null) {
         break missingId;
       }
@@ -68,7 +68,7 @@ public final class ThermostatDeviceBinding implements a_2 {
       ThermostatCardBinding binding_thermostatsContentLayout = ThermostatCardBinding.bind(thermostatsContentLayout);
 
       id = ViewIds.thermostats_setup_layout;
-      View thermostatsSetupLayout = b_2.a(rootView, id);
+      View thermostatsSetupLayout = ViewBindings.findChildViewById(rootView, id);
       if (thermostatsSetupLayout == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the icon and text of the thermostat event transparency row. The container field is the
  * root view itself, not a child.
  */
-public final class ThermostatEventTransparencyBinding implements a_2 {
+public final class ThermostatEventTransparencyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ThermostatEventTransparencyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.thermostat_event_transparency_icon;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class ThermostatEventTransparencyBinding implements a_2 {
       final LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.thermostat_event_transparency_text;
-      final TextView text = (TextView) b_2.a(rootView, id);
+      final TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into the thermostat setpoints layout, rooted at a ScrollView. The cool and heat
  * controllers are held as nested SetpointTypeBinding instances rather than bare views.
  */
-public final class ThermostatSetpointsBinding implements a_2 {
+public final class ThermostatSetpointsBinding implements ViewBinding {
   private final ScrollView root;
 
   public final RecyclerView pairedTempSensorsRecyclerView;
@@ -75,43 +75,43 @@ public final class ThermostatSetpointsBinding implements a_2 {
     // means every child was found.
     missingId: {
       id = ViewIds.paired_temp_sensors_recycler_view;
-      RecyclerView pairedTempSensorsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView pairedTempSensorsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pairedTempSensorsRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.schedule_type_icon;
-      RtlImageView scheduleTypeIcon = (RtlImageView) b_2.a(rootView, id);
+      RtlImageView scheduleTypeIcon = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (scheduleTypeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.set_setpoints_flavor_text;
-      AlarmTextView setpointsFlavorText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView setpointsFlavorText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (setpointsFlavorText == null) {
         break missingId;
       }
 
       id = ViewIds.setpoint_warning_message;
-      Group setpointWarningMessage = (Group) b_2.a(rootView, id);
+      Group setpointWarningMessage = (Group) ViewBindings.findChildViewById(rootView, id);
       if (setpointWarningMessage == null) {
         break missingId;
       }
 
       id = ViewIds.setpoint_warning_text;
-      AlarmTextView setpointWarningText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView setpointWarningText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (setpointWarningText == null) {
         break missingId;
       }
 
       id = ViewIds.temp_sensor_flavor_text;
-      AlarmTextView tempSensorFlavorText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView tempSensorFlavorText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (tempSensorFlavorText == null) {
         break missingId;
       }
 
       id = ViewIds.thermostat_cool_setpoint_controller;
-      View thermostatCoolSetpointController = b_2.a(rootView, id);
+      View thermostatCoolSetpointController = ViewBindings.findChildViewById(rootView, id);
       if (thermostatCoolSetpointController == null) {
         break missingId;
       }
@@ -120,20 +120,20 @@ public final class ThermostatSetpointsBinding implements a_2 {
       SetpointTypeBinding binding_thermostatCoolSetpointController = SetpointTypeBinding.bind(thermostatCoolSetpointController);
 
       id = ViewIds.thermostat_heat_setpoint_controller;
-      View thermostatHeatSetpointController = b_2.a(rootView, id);
+      View thermostatHeatSetpointController = ViewBindings.findChildViewById(rootView, id);
       if (thermostatHeatSetpointController == null) {
         break missingId;
       }
       SetpointTypeBinding binding_thermostatHeatSetpointController = SetpointTypeBinding.bind(thermostatHeatSetpointController);
 
       id = ViewIds.warning_message_info_glyph;
-      RtlImageView warningMessageInfoGlyph = (RtlImageView) b_2.a(rootView, id);
+      RtlImageView warningMessageInfoGlyph = (RtlImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningMessageInfoGlyph == null) {
         break missingId;
       }
 
       id = ViewIds.warning_message_rounded_rectangle;
-      View warningMessageRoundedRectangle = b_2.a(rootView, id);
+      View warningMessageRoundedRectangle = ViewBindings.findChildViewById(rootView, id);
       if (warningMessageRoundedRectangle == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for timeline_cancelable_event_content. All eight child views are required. The
  * constructor is private and only bind calls it, so no field is null.
  */
-public final class TimelineCancelableEventContentBinding implements a_2 {
+public final class TimelineCancelableEventContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -93,50 +93,50 @@ public final class TimelineCancelableEventContentBinding implements a_2 {
     // checks follow field order.
     missingId: {
       id = ViewIds.time_container;
-      LinearLayout timeContainer = b_2.a(rootView, id);
+      LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_cancelable_event_desc;
-      TextView timelineCancelableEventDesc = b_2.a(rootView, id);
+      TextView timelineCancelableEventDesc = ViewBindings.findChildViewById(rootView, id);
       if (timelineCancelableEventDesc == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_cancelable_event_device;
-      TextView timelineCancelableEventDevice = b_2.a(rootView, id);
+      TextView timelineCancelableEventDevice = ViewBindings.findChildViewById(rootView, id);
       if (timelineCancelableEventDevice == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_cancelable_event_glyph;
-      ImageView timelineCancelableEventGlyph = b_2.a(rootView, id);
+      ImageView timelineCancelableEventGlyph = ViewBindings.findChildViewById(rootView, id);
       if (timelineCancelableEventGlyph == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_cancelable_event_secondary_glyph;
-      ImageView timelineCancelableEventSecondaryGlyph = b_2.a(rootView, id);
+      ImageView timelineCancelableEventSecondaryGlyph = ViewBindings.findChildViewById(rootView, id);
       if (timelineCancelableEventSecondaryGlyph == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_cancelable_event_secondary_time;
       // Declared as AlarmTextView, unlike the sibling text fields, which are plain TextView.
-      AlarmTextView timelineCancelableEventSecondaryTime = b_2.a(rootView, id);
+      AlarmTextView timelineCancelableEventSecondaryTime = ViewBindings.findChildViewById(rootView, id);
       if (timelineCancelableEventSecondaryTime == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_cancelable_event_status_pill;
-      TextView timelineCancelableEventStatusPill = b_2.a(rootView, id);
+      TextView timelineCancelableEventStatusPill = ViewBindings.findChildViewById(rootView, id);
       if (timelineCancelableEventStatusPill == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_cancelable_event_time;
-      TextView timelineCancelableEventTime = b_2.a(rootView, id);
+      TextView timelineCancelableEventTime = ViewBindings.findChildViewById(rootView, id);
       if (timelineCancelableEventTime == null) {
         break missingId;
       }

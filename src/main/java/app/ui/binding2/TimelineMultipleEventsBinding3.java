@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Holds the views of one layout that is already inflated. There is no inflate here, so callers
  * must pass an existing root to bind.
  */
-public final class TimelineMultipleEventsBinding3 implements q4.a_2 {
+public final class TimelineMultipleEventsBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,31 +74,31 @@ public final class TimelineMultipleEventsBinding3 implements q4.a_2 {
 
       // id is set before each lookup so that after a break it still holds the id that failed.
       id = ViewIds.expanded_header;
-      ConstraintLayout expandedHeader = q4.b_2.a(rootView, id);
+      ConstraintLayout expandedHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandedHeader == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_multiple_events_collapse_button;
-      ImageView collapseButton = q4.b_2.a(rootView, id);
+      ImageView collapseButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapseButton == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_multiple_events_list_container;
-      LinearLayout listContainer = q4.b_2.a(rootView, id);
+      LinearLayout listContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_multiple_events_secondary_time;
-      AlarmTextView secondaryTime = q4.b_2.a(rootView, id);
+      AlarmTextView secondaryTime = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryTime == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_multiple_events_time;
-      TextView time = q4.b_2.a(rootView, id);
+      TextView time = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into the timeline no-activity card. The root must be a CardView.
  */
-public final class TimelineNoActivityBinding implements a_2 {
+public final class TimelineNoActivityBinding implements ViewBinding {
   private final CardView root;
 
   public final LinearLayout container;
@@ -48,25 +48,25 @@ public final class TimelineNoActivityBinding implements a_2 {
     missingId: {
       // The container field is bound to the time_container id, not to an id named container.
       id = ViewIds.time_container;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_no_activity_text;
-      TextView noActivityText = (TextView) b_2.a(rootView, id);
+      TextView noActivityText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noActivityText == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_no_activity_time;
-      TextView noActivityTime = (TextView) b_2.a(rootView, id);
+      TextView noActivityTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noActivityTime == null) {
         break missingId;
       }
 
       id = ViewIds.timeline_no_activity_time_original_date;
-      TextView noActivityTimeOriginalDate = (TextView) b_2.a(rootView, id);
+      TextView noActivityTimeOriginalDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noActivityTimeOriginalDate == null) {
         break missingId;
       }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TipBinding implements a_2 {
+public final class TipBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final View dot;
@@ -33,13 +33,13 @@ public final class TipBinding implements a_2 {
     missingId: {
       id = ViewIds.tip_dot;
       // dot stays a plain View with no cast, so any view type under tip_dot is accepted.
-      View dot = b_2.a(rootView, id);
+      View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
       id = ViewIds.tip_text;
-      AlarmTextView text = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView text = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.lorvirio.alarmmobile.commonui.view.ToolbarTextView;
 
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ToolbarTextBinding2 implements a_2 {
+public final class ToolbarTextBinding2 implements ViewBinding {
   private final ToolbarTextView rootView;
 
   public final ToolbarTextView toolbarTextLayout;

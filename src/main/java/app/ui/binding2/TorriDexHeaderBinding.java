@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the camera installations header: description, end text, icon, loading spinner, title and
  * end layout, all required. There is no inflate method, so callers bind an already inflated view.
  */
-public final class TorriDexHeaderBinding implements a_2 {
+public final class TorriDexHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,37 +68,37 @@ public final class TorriDexHeaderBinding implements a_2 {
       // Six lookups run in this order. The error names the first absent id, so a layout missing
       // several views reports only the earliest.
       id = R.id.camera_installations_header_desc;
-      final TextView desc = (TextView) b_2.a(rootView, id);
+      final TextView desc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.camera_installations_header_end_text;
-      final TextView endText = (TextView) b_2.a(rootView, id);
+      final TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
       id = R.id.camera_installations_header_icon;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.camera_installations_header_loading_spinner;
-      final BrandedProgressBar loadingSpinner = (BrandedProgressBar) b_2.a(rootView, id);
+      final BrandedProgressBar loadingSpinner = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinner == null) {
         break missingId;
       }
 
       id = R.id.camera_installations_header_title;
-      final TextView title = (TextView) b_2.a(rootView, id);
+      final TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.card_end_layout;
-      final RelativeLayout cardEndLayout = (RelativeLayout) b_2.a(rootView, id);
+      final RelativeLayout cardEndLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardEndLayout == null) {
         break missingId;
       }

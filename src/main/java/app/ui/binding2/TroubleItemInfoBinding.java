@@ -12,14 +12,14 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the trouble item info layout: summary, title and warning image, all non-null once
  * constructed.
  */
-public final class TroubleItemInfoBinding implements a_2 {
+public final class TroubleItemInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class TroubleItemInfoBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.trouble_condition_summary;
-      AlarmTextView conditionSummary = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView conditionSummary = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (conditionSummary == null) {
         break missingId;
       }
 
       id = ViewIds.trouble_item_title;
-      AlarmTextView itemTitle = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView itemTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = ViewIds.trouble_item_warning_image;
-      ImageView warningImage = (ImageView) b_2.a(rootView, id);
+      ImageView warningImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningImage == null) {
         break missingId;
       }

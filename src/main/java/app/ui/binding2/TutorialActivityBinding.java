@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tutorial_activity. The root and tutorialContainer are the same RelativeLayout. The
  * five other views are looked up by id and required.
  */
-public final class TutorialActivityBinding implements a_2 {
+public final class TutorialActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -90,7 +90,7 @@ public final class TutorialActivityBinding implements a_2 {
     // id is set before each lookup. A break leaves it at the first view that came back null.
     missingId: {
       id = ViewIds.tutorial_bottom_bar_layout;
-      RelativeLayout tutorialBottomBarLayout = b_2.a(rootView, id);
+      RelativeLayout tutorialBottomBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (tutorialBottomBarLayout == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class TutorialActivityBinding implements a_2 {
       RelativeLayout tutorialContainer = (RelativeLayout) rootView;
 
       id = ViewIds.tutorial_next_button;
-      AlarmTextView tutorialNextButton = b_2.a(rootView, id);
+      AlarmTextView tutorialNextButton = ViewBindings.findChildViewById(rootView, id);
       if (tutorialNextButton == null) {
         break missingId;
       }
 
       id = ViewIds.tutorial_page_indicator_layout;
-      LinearLayout tutorialPageIndicatorLayout = b_2.a(rootView, id);
+      LinearLayout tutorialPageIndicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (tutorialPageIndicatorLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tutorial_pager;
-      ViewPager2 tutorialPager = b_2.a(rootView, id);
+      ViewPager2 tutorialPager = ViewBindings.findChildViewById(rootView, id);
       if (tutorialPager == null) {
         break missingId;
       }
 
       id = ViewIds.tutorial_skip_button;
-      AlarmTextView tutorialSkipButton = b_2.a(rootView, id);
+      AlarmTextView tutorialSkipButton = ViewBindings.findChildViewById(rootView, id);
       if (tutorialSkipButton == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView;
  * Binding for user_engagement_wizard_activity. The toolbar is an included layout and is kept as
  * its own nested binding.
  */
-public final class UserEngagementWizardBinding implements q4.a_2 {
+public final class UserEngagementWizardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class UserEngagementWizardBinding implements q4.a_2 {
     int id;
     missingId: {
       id = ViewIds.fragment_container;
-      FragmentContainerView fragmentContainer = q4.b_2.a(rootView, id);
+      FragmentContainerView fragmentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = ViewIds.loading_bar;
-      IndeterminateProgressBarView loadingBar = q4.b_2.a(rootView, id);
+      IndeterminateProgressBarView loadingBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_layout;
-      View toolbarLayout = q4.b_2.a(rootView, id);
+      View toolbarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

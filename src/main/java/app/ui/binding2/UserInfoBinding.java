@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class UserInfoBinding implements a_2 {
+public final class UserInfoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout layout;
@@ -53,7 +53,7 @@ public final class UserInfoBinding implements a_2 {
       id = ViewIds.user_info_container;
       // The container is the only direct child checked; a null result names user_info_container in
       // the exception.
-      View userInfoView = b_2.a(rootView, id);
+      View userInfoView = ViewBindings.findChildViewById(rootView, id);
       if (userInfoView == null) {
         break missingId;
       }

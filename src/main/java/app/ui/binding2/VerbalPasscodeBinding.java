@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class VerbalPasscodeBinding implements a_2 {
+public final class VerbalPasscodeBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final AlarmTextView passcode;
@@ -37,13 +37,13 @@ public final class VerbalPasscodeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.verbal_passcode;
-      AlarmTextView passcode = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView passcode = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (passcode == null) {
         break missingId;
       }
 
       id = ViewIds.verbal_passcode_text;
-      AlarmTextView passcodeText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView passcodeText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (passcodeText == null) {
         break missingId;
       }

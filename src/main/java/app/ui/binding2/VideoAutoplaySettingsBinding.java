@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.LayoutIds;
-import q4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class VideoAutoplaySettingsBinding implements a_2 {
+public final class VideoAutoplaySettingsBinding implements ViewBinding {
   private final RecyclerView root;
 
   public final RecyclerView recyclerView;

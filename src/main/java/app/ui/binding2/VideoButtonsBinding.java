@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binds the video button layout. Both holders and all three buttons are required.
  */
-public final class VideoButtonsBinding implements a_2 {
+public final class VideoButtonsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout allButtonHolder;
@@ -52,31 +52,31 @@ public final class VideoButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.all_button_holder_layout;
-      ConstraintLayout allButtonHolder = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout allButtonHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (allButtonHolder == null) {
         break missingId;
       }
 
       id = R.id.button_holder_layout;
-      ConstraintLayout buttonHolder = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout buttonHolder = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.video_camera_record_now_button;
-      TintableImageView recordNowButton = (TintableImageView) b_2.a(rootView, id);
+      TintableImageView recordNowButton = (TintableImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordNowButton == null) {
         break missingId;
       }
 
       id = R.id.video_camera_state_of_charge_button;
-      TintableImageView stateOfChargeButton = (TintableImageView) b_2.a(rootView, id);
+      TintableImageView stateOfChargeButton = (TintableImageView) ViewBindings.findChildViewById(rootView, id);
       if (stateOfChargeButton == null) {
         break missingId;
       }
 
       id = R.id.video_twa_mute_button;
-      TintableImageView muteButton = (TintableImageView) b_2.a(rootView, id);
+      TintableImageView muteButton = (TintableImageView) ViewBindings.findChildViewById(rootView, id);
       if (muteButton == null) {
         break missingId;
       }

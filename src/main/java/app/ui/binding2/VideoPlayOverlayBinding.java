@@ -5,15 +5,15 @@ import android.view.View;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * The root is kept as a plain View, so bind never casts it and accepts any root type. Only the
  * four child IDs are required.
  */
-public final class VideoPlayOverlayBinding implements a_2 {
+public final class VideoPlayOverlayBinding implements ViewBinding {
   private final View rootView;
 
   public final TintableImageView playButton;
@@ -44,20 +44,20 @@ public final class VideoPlayOverlayBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_play_button;
-      TintableImageView playButton = (TintableImageView) b_2.a(rootView, id);
+      TintableImageView playButton = (TintableImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.iv_play_button_opaque_bg;
       // There is no cast, so any view type under this ID binds.
-      View playButtonBackground = b_2.a(rootView, id);
+      View playButtonBackground = ViewBindings.findChildViewById(rootView, id);
       if (playButtonBackground == null) {
         break missingId;
       }
 
       id = R.id.live_video_progress_bar;
-      BrandedProgressBar progressBar = (BrandedProgressBar) b_2.a(rootView, id);
+      BrandedProgressBar progressBar = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class VideoPlayOverlayBinding implements a_2 {
       // This is checked last. With several views absent, the message names the first missing one
       // in this order.
       id = R.id.tv_timeout_info;
-      AlarmTextView timeoutInfo = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView timeoutInfo = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeoutInfo == null) {
         break missingId;
       }

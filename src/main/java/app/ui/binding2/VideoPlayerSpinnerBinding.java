@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
  * Binding for video_player_spinner_layout. The field names image and content do not match the ids
  * img_select and txt_content.
  */
-public final class VideoPlayerSpinnerBinding implements q4.a_2 {
+public final class VideoPlayerSpinnerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class VideoPlayerSpinnerBinding implements q4.a_2 {
       // Lookups run in field order. The first null skips the rest, and that id is the one
       // reported.
       id = ViewIds.img_select;
-      ImageView image = q4.b_2.a(rootView, id);
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.txt_content;
-      AlarmTextView content = q4.b_2.a(rootView, id);
+      AlarmTextView content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class VideoPlayerSpinnerSettingsBinding implements a_2 {
+public final class VideoPlayerSpinnerSettingsBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView imgSettings;
@@ -51,7 +51,7 @@ public final class VideoPlayerSpinnerSettingsBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.img_settings;
-      ImageView imgSettings = (ImageView) b_2.a(rootView, id);
+      ImageView imgSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSettings == null) {
         break missingId;
       }

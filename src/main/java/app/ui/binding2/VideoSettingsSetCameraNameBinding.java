@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
  * Binding for video_settings_set_camera_name_item. It has one required edit text and only the
  * three-argument inflate.
  */
-public final class VideoSettingsSetCameraNameBinding implements q4.a_2 {
+public final class VideoSettingsSetCameraNameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -53,7 +53,7 @@ public final class VideoSettingsSetCameraNameBinding implements q4.a_2 {
     missingId: {
       // With a single lookup, a missing edit text is the only path to the exception below.
       id = ViewIds.set_camera_name_device_name_edit_text;
-      BrandedEditText cameraNameEditText = q4.b_2.a(rootView, id);
+      BrandedEditText cameraNameEditText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cameraNameEditText == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resources.R;
 
 /**
  * Binding for the water status row. The container field and getRoot() return the same
  * ConstraintLayout.
  */
-public final class WaterStatusBinding implements a_2 {
+public final class WaterStatusBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class WaterStatusBinding implements a_2 {
       final ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.water_status_description;
-      final AlarmTextView description = (AlarmTextView) b_2.a(rootView, id);
+      final AlarmTextView description = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.water_status_glyph;
-      final ImageView icon = (ImageView) b_2.a(rootView, id);
+      final ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import app.resources2.R2;
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.customview.WelbenorOtpView;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root and scrollView fields always refer to the same ScrollView.
  */
-public final class WelbenorOtpBinding implements a_2 {
+public final class WelbenorOtpBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -59,25 +59,25 @@ public final class WelbenorOtpBinding implements a_2 {
     // view is named in the exception.
     missingId: {
       id = R2.ViewIds.action_button;
-      ActionButton actionButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton actionButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.alarm_pin_field;
-      WelbenorOtpView pinField = (WelbenorOtpView) b_2.a(rootView, id);
+      WelbenorOtpView pinField = (WelbenorOtpView) ViewBindings.findChildViewById(rootView, id);
       if (pinField == null) {
         break missingId;
       }
 
       id = R2.ViewIds.welbenor_info_text;
-      AlarmTextView infoText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView infoText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R2.ViewIds.welbenor_info_title;
-      AlarmTextView infoTitle = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView infoTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }

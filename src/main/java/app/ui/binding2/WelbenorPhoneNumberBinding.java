@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import app.resources2.R2;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the phone-number screen. Every field, including the nested toolbar binding, is
  * non-null once bind returns.
  */
-public final class WelbenorPhoneNumberBinding implements a_2 {
+public final class WelbenorPhoneNumberBinding implements ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -64,37 +64,37 @@ public final class WelbenorPhoneNumberBinding implements a_2 {
     // A view of the wrong type fails its cast with a ClassCastException instead.
     missingId: {
       id = R2.ViewIds.new_phone_number_button;
-      AlarmTextView newPhoneNumberButton = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView newPhoneNumberButton = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (newPhoneNumberButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.no_phone_number_button;
-      ActionButton noPhoneNumberButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton noPhoneNumberButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (noPhoneNumberButton == null) {
         break missingId;
       }
 
       id = R2.ViewIds.welbenor_info_text_1;
-      AlarmTextView infoText1 = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView infoText1 = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText1 == null) {
         break missingId;
       }
 
       id = R2.ViewIds.welbenor_info_text_2;
-      AlarmTextView infoText2 = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView infoText2 = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText2 == null) {
         break missingId;
       }
 
       id = R2.ViewIds.welbenor_info_title;
-      AlarmTextView infoTitle = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView infoTitle = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = R2.ViewIds.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

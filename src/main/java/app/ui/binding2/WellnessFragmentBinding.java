@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.view.BrandedTabLayout;
 /**
  * Binding for wellness_fragment_base. The container field and the root are the same view.
  */
-public final class WellnessFragmentBinding implements q4.a_2 {
+public final class WellnessFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class WellnessFragmentBinding implements q4.a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = ViewIds.sliding_tab_layout;
-      BrandedTabLayout slidingTabLayout = q4.b_2.a(rootView, id);
+      BrandedTabLayout slidingTabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slidingTabLayout == null) {
         break missingId;
       }
 
       id = ViewIds.view_pager;
-      ViewPager2 viewPager = q4.b_2.a(rootView, id);
+      ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

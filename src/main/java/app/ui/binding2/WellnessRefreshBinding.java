@@ -7,13 +7,13 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The empty-state text and the refresh layout are both required children of a FrameLayout root.
  */
-public final class WellnessRefreshBinding implements a_2 {
+public final class WellnessRefreshBinding implements ViewBinding {
   private final FrameLayout root;
 
   public final AlarmTextView noWellnessFoundText;
@@ -41,13 +41,13 @@ public final class WellnessRefreshBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.wellness_no_wellness_found_text;
-      AlarmTextView noWellnessFoundText = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView noWellnessFoundText = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (noWellnessFoundText == null) {
         break missingId;
       }
 
       id = ViewIds.wellness_refresh_layout;
-      AlarmSwipeRefreshLayout refreshLayout = (AlarmSwipeRefreshLayout) b_2.a(rootView, id);
+      AlarmSwipeRefreshLayout refreshLayout = (AlarmSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources2.ViewIds;
-import q4.a_2;
-import q4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the Wi-Fi password screen: ten child views plus the ConstraintLayout root, each non-null
  * once bind returns.
  */
-public final class WifiPasswordBinding implements a_2 {
+public final class WifiPasswordBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout constraintLayout;
@@ -78,13 +78,13 @@ public final class WifiPasswordBinding implements a_2 {
     // Leaves the block with the id of the first missing view.
     missingId: {
       id = ViewIds.connect_button;
-      ActionButton connectButton = (ActionButton) b_2.a(rootView, id);
+      ActionButton connectButton = (ActionButton) ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
 
       id = ViewIds.content_group;
-      Group contentGroup = (Group) b_2.a(rootView, id);
+      Group contentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class WifiPasswordBinding implements a_2 {
       // wifi_password_error_message and wifi_password_label later fill passwordError and
       // passwordLabel.
       id = ViewIds.enter_pwd_description;
-      AlarmTextView passwordDescription = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView passwordDescription = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordDescription == null) {
         break missingId;
       }
 
       id = ViewIds.enter_pwd_header;
-      AlarmTextView passwordHeader = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView passwordHeader = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordHeader == null) {
         break missingId;
       }
 
       id = ViewIds.loading_view;
-      BrandedProgressBar loadingView = (BrandedProgressBar) b_2.a(rootView, id);
+      BrandedProgressBar loadingView = (BrandedProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ViewIds.password_input_card;
-      MaterialCardView passwordCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView passwordCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (passwordCard == null) {
         break missingId;
       }
 
       id = ViewIds.wifi_password_error_message;
-      AlarmTextView passwordError = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView passwordError = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordError == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class WifiPasswordBinding implements a_2 {
       id = ViewIds.wifi_password_input;
       // A view under this id that is not a SecureTextInputEditText throws ClassCastException
       // rather than the missing-view exception.
-      SecureTextInputEditText passwordInput = (SecureTextInputEditText) b_2.a(rootView, id);
+      SecureTextInputEditText passwordInput = (SecureTextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = ViewIds.wifi_password_label;
-      AlarmTextView passwordLabel = (AlarmTextView) b_2.a(rootView, id);
+      AlarmTextView passwordLabel = (AlarmTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordLabel == null) {
         break missingId;
       }
 
       id = ViewIds.wifi_password_layout;
-      TextInputLayout passwordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }

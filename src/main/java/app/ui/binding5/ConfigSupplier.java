@@ -5,7 +5,7 @@ import config.Config;
 /**
  * Defers SupplierLookup.fromConfig for the captured config until invoke is called.
  */
-class ConfigSupplier implements hg1.a_2 {
+class ConfigSupplier implements kotlin.jvm.functions.Function0 {
     private final Config config;
 
     public ConfigSupplier(Config config) {

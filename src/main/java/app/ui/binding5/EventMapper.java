@@ -6,7 +6,7 @@ import descriptors.AccessControlDashboardCard;
  * Stateless; an input that is not an AccessControlDashboardCard fails the cast with
  * ClassCastException.
  */
-class EventMapper implements hg1.l {
+class EventMapper implements kotlin.jvm.functions.Function1 {
     public static final EventMapper INSTANCE = new EventMapper();
 
     public EventMapper() {

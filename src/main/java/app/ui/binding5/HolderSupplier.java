@@ -3,7 +3,7 @@ package app.ui.binding5;
 /**
  * Defers SupplierLookup.supplyHolder for the captured holder until invoke is called.
  */
-class HolderSupplier implements hg1.a_2 {
+class HolderSupplier implements kotlin.jvm.functions.Function0 {
     private final SupplierLookup holder;
 
     public HolderSupplier(SupplierLookup holder) {

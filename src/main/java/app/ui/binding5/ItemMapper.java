@@ -5,7 +5,7 @@ import app.classid.CallManager;
 /**
  * Stateless; an input that is not a CallManager fails the cast with ClassCastException.
  */
-class ItemMapper implements hg1.l {
+class ItemMapper implements kotlin.jvm.functions.Function1 {
     public static final ItemMapper INSTANCE = new ItemMapper();
 
     public ItemMapper() {

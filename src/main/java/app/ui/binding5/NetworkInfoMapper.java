@@ -3,7 +3,7 @@ package app.ui.binding5;
 /**
  * Calls OperationQueue.provideNetworkInfo on the captured queue each time invoke runs.
  */
-class NetworkInfoMapper implements hg1.a_2 {
+class NetworkInfoMapper implements kotlin.jvm.functions.Function0 {
     private final OperationQueue queue;
 
     public NetworkInfoMapper(OperationQueue queue) {

@@ -5,7 +5,7 @@ import descriptors.WeatherPageView;
 /**
  * Stateless; an input that is not a WeatherPageView fails the cast with ClassCastException.
  */
-class ResultMapper implements hg1.l {
+class ResultMapper implements kotlin.jvm.functions.Function1 {
     public static final ResultMapper INSTANCE = new ResultMapper();
 
     public ResultMapper() {

@@ -3,7 +3,7 @@ package app.ui.binding5;
 /**
  * Calls OperationQueue.scheduleSafeAction on the captured queue each time invoke runs.
  */
-class SafeActionScheduler implements hg1.a_2 {
+class SafeActionScheduler implements kotlin.jvm.functions.Function0 {
     private final OperationQueue queue;
 
     public SafeActionScheduler(OperationQueue queue) {

@@ -3,7 +3,7 @@ package app.ui.binding5;
 /**
  * Defers SourceHolder.createSource for the captured holder until invoke is called.
  */
-class SourceSupplier implements hg1.a_2 {
+class SourceSupplier implements kotlin.jvm.functions.Function0 {
     private final SourceHolder source;
 
     public SourceSupplier(SourceHolder source) {

@@ -5,7 +5,7 @@ import descriptors.PropertyDescriptor;
 /**
  * Stateless; an input that is not a PropertyDescriptor fails the cast with ClassCastException.
  */
-class ValueMapper implements hg1.l {
+class ValueMapper implements kotlin.jvm.functions.Function1 {
     public static final ValueMapper INSTANCE = new ValueMapper();
 
     public ValueMapper() {

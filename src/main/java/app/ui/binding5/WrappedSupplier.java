@@ -3,10 +3,10 @@ package app.ui.binding5;
 /**
  * Passes the wrapped supplier itself, not its result, to BitmapLoader.load on each call.
  */
-class WrappedSupplier implements hg1.a_2 {
-    private final hg1.a_2 supplier;
+class WrappedSupplier implements kotlin.jvm.functions.Function0 {
+    private final kotlin.jvm.functions.Function0 supplier;
 
-    public WrappedSupplier(hg1.a_2 supplier) {
+    public WrappedSupplier(kotlin.jvm.functions.Function0 supplier) {
         this.supplier = supplier;
     }
 

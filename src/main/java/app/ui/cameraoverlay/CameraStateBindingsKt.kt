@@ -2,7 +2,7 @@ package app.ui.cameraoverlay
 
 import androidx.core.view.isVisible
 import app.ui.binding2.TalteRixModeBinding
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 fun TalteRixModeBinding.applyBackground(backgroundDrawableResId: Int) {
   b_2.f(root.context, backgroundDrawableResId).also { background ->

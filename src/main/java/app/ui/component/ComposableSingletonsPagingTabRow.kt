@@ -3,7 +3,7 @@ package app.ui.component
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.TabPosition
 import androidx.compose.runtime.Composable
-import jj1.b
+import kotlinx.collections.immutable.persistentListOf as b
 
 /**
  * tabPositionsLambda ignores the tab positions it receives and draws nothing.

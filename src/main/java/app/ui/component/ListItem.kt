@@ -27,7 +27,7 @@ import app.commonui.theme.AppTheme
 import app.commonui.theme.BrandingColors
 import app.res.ColorRes
 import app.res.DrawableRes
-import jj1.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Every variant builds on showListItemFoundation and differs only in how the modifier and the

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.mo
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraMember
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraSettings
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import java.util.Locale
 
 /**

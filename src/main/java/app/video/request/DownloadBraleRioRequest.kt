@@ -8,10 +8,10 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
-import wk1.b0
-import wk1.d0
-import wk1.d_2
-import wk1.u
+import okhttp3.Request as b0
+import okhttp3.Response as d0
+import okhttp3.CacheControl as d_2
+import okhttp3.Headers as u
 
 open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse> {
     /**

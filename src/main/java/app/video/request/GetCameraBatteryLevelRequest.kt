@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * The camera is identified by MAC address. The reply is JSON, read in parseResponse.

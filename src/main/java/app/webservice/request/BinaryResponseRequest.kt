@@ -3,7 +3,7 @@ package app.webservice.request
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import teldezo.request.BaseSessionRequest
 import app.util2.ByteReader
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStream

@@ -7,8 +7,8 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
-import y41.b_2
-import y41.c_2
+import com.google.android.gms.maps.CameraUpdateFactory as b_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 /**
  * onMapInit gets the map only after configureMap has set it up.

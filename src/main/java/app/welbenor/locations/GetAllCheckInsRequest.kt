@@ -7,7 +7,7 @@ import logging.Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -9,7 +9,7 @@ import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import org.json.JSONObject
 import teldezo.request.TeldeZoRequest
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.resources2.DrawableResources
 import app.ui.binding2.CameraLightButtonBinding
 import app.util.Logger
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 /**
  * The callback gets the state currently shown, read from the container tag. An untagged container

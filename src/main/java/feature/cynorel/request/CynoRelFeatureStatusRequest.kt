@@ -18,7 +18,7 @@ import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 
-import wk1.d0
+import okhttp3.Response as d0
 
 /**
  * GET with no request body: only the API, method and path are supplied.

@@ -21,7 +21,7 @@ import network.request.HttpMethod
 import org.json.JSONArray
 import org.json.JSONObject
 
-import wk1.d0
+import okhttp3.Response as d0
 
 @StabilityInferred(parameters = 0)
 class EscalatedEventBatchActionRequest(

@@ -6,8 +6,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -204,11 +204,11 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfig extends Gener
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(j_2 data) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -228,11 +228,11 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfig extends Gener
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(k input) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(k input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfig parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

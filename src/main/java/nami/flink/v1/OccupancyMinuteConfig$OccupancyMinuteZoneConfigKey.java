@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -104,11 +104,11 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey extends Ge
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(j_2 data) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -128,11 +128,11 @@ public final class OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey extends Ge
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(k input) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(k input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfig$OccupancyMinuteZoneConfigKey parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

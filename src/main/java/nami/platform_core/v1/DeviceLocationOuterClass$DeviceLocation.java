@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -157,19 +157,19 @@ public final class DeviceLocationOuterClass$DeviceLocation extends GeneratedMess
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseFrom(j_2 source) throws InvalidProtocolBufferException {
+    public static DeviceLocationOuterClass$DeviceLocation parseFrom(ByteString source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseFrom(j_2 source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static DeviceLocationOuterClass$DeviceLocation parseFrom(ByteString source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseFrom(k source) throws InvalidProtocolBufferException {
+    public static DeviceLocationOuterClass$DeviceLocation parseFrom(CodedInputStream source) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source);
     }
 
-    public static DeviceLocationOuterClass$DeviceLocation parseFrom(k source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static DeviceLocationOuterClass$DeviceLocation parseFrom(CodedInputStream source, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, source, extensionRegistry);
     }
 

@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -89,11 +89,11 @@ public final class Hm30CloudFusion$SoftSecurity3Configuration
       return parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(j_2 data) throws InvalidProtocolBufferException {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -113,11 +113,11 @@ public final class Hm30CloudFusion$SoftSecurity3Configuration
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(k input) throws InvalidProtocolBufferException {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(k input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static Hm30CloudFusion$SoftSecurity3Configuration parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

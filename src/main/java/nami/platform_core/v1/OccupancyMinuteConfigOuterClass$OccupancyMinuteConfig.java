@@ -7,8 +7,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -154,11 +154,11 @@ public final class OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig
       return parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(j_2 data) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(ByteString data) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
    }
 
@@ -178,11 +178,11 @@ public final class OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(k input) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input);
    }
 
-   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(k input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+   public static OccupancyMinuteConfigOuterClass$OccupancyMinuteConfig parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
    }
 

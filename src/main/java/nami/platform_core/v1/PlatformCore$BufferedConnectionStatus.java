@@ -7,12 +7,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.f1_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class PlatformCore$BufferedConnectionStatus extends GeneratedMessageLite<PlatformCore$BufferedConnectionStatus, BufferedConnectionStatusBuilder> implements f1_2 {
+public final class PlatformCore$BufferedConnectionStatus extends GeneratedMessageLite<PlatformCore$BufferedConnectionStatus, BufferedConnectionStatusBuilder> implements MessageLiteOrBuilder {
   public static final int RETURN_ADDRESS_FIELD_NUMBER = 1;
   private String returnAddress_ = "";
   public static final int DEVICE_ID_FIELD_NUMBER = 2;

@@ -2,7 +2,7 @@ package ui.alarm.adapter
 
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
-import androidx.core.view.b1_2
+import androidx.core.view.ViewCompat as b1_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import lorvirel.ui.NearbyDevicesAdapterItem

@@ -9,7 +9,7 @@ import app.config.buildConfig
 import app.util4.Logger2
 import network.request.HttpMethod
 import org.json.JSONObject
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader

@@ -7,7 +7,7 @@ import teldezo.request.TeldeZoRequest
 import app.config.buildConfig
 import app.util4.Logger2
 import network.request.HttpMethod
-import wk1.d0
+import okhttp3.Response as d0
 import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader

@@ -1,6 +1,6 @@
 package ai.nami.sdk.common
 
-import ml1.a_2
+import okhttp3.logging.HttpLoggingInterceptor as a_2
 
 internal class NamiHttpLog : a_2.b_2 {
     override fun log(message: String) {

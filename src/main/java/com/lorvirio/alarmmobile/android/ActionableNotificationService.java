@@ -77,9 +77,9 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.a0;
-import kotlinx.coroutines.e1_2;
-import kotlinx.coroutines.w2_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * This service processes a command sent from a notification without opening the app.
@@ -99,12 +99,12 @@ public class ActionableNotificationService extends Service implements TellaDorVi
      * this set is empty again.
      */
     private final Set<Integer> pendingDeviceIds = new HashSet<>();
-    private final a0 job = w2_2.a(null);
+    private final CompletableJob job = SupervisorKt.a(null);
     /**
      * The scope is bound to job, so cancelling job in onDestroy also cancels work launched in it,
      * such as the buzz-all request.
      */
-    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(e1_2.c().plus(job));
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.c().plus(job));
 
     /**
      * Standard service binding.

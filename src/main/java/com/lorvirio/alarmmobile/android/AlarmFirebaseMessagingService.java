@@ -72,7 +72,7 @@ import app.util4.StringUtils;
 import app.voice2.CallInviteMessageHandler;
 import app.webservice.request.AcknowledgePushNotificationRequest;
 import b1.NotificationExtender;
-import k3.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import permission4.FamiliarObjectCheck;
 import permissions5.BrireVoPermissionCheck;
 import permissions6.Capability;
@@ -97,14 +97,14 @@ import java.util.regex.PatternSyntaxException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v4.BackoffPolicy;
-import v4.Constraints;
-import v4.ExistingWorkPolicy;
-import v4.NetworkType;
-import v4.OneTimeWorkRequest;
-import v4.WorkInfo;
-import v4.WorkManager;
-import v4.WorkRequest;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.Ack
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.DownloadImageFromUrlInformation;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.google.gson.m;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -141,7 +141,7 @@ public class AlarmNotificationData {
         callGuid = dataMap.get("EventGuid");
 
         Gson gson = new Gson();
-        m jsonHelper = new m();
+        JsonParser jsonHelper = new JsonParser();
 
         int tempEventTypeId;
         try{
@@ -312,7 +312,7 @@ public class AlarmNotificationData {
 
     public AlarmNotificationData(Data data, boolean isUpdate, boolean isThumbnailUpdate) {
         Gson gson = new Gson();
-        m jsonHelper = new m();
+        JsonParser jsonHelper = new JsonParser();
 
         body = data.getString(EXTRA_BODY);
         subject = data.getString(EXTRA_SUBJECT);

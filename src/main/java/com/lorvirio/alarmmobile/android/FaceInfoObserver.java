@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import v4.WorkInfo;
+import androidx.work.WorkInfo;
 
 import app.util4.Logger;
 

@@ -13,8 +13,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import androidx.core.app.i;
-import androidx.core.app.y;
+import androidx.core.app.JobIntentService;
 
 import app.ambient.data2.SessionManager2;
 import app.core2.AlarmAppContract;
@@ -53,7 +52,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class WidgetRequestJobIntentService extends y implements TellaDorView, TellaDorListener {
+public class WidgetRequestJobIntentService extends JobIntentService implements TellaDorView, TellaDorListener {
 
     /**
      * Widget ids the user cancelled mid-animation. The set is static so it is shared by every
@@ -81,7 +80,7 @@ public class WidgetRequestJobIntentService extends y implements TellaDorView, Te
      * tap order.
      */
     public static void enqueueRequest(Context context, Intent intent) {
-        i.d(context, WidgetRequestJobIntentService.class, 1652, intent);
+        JobIntentService.d(context, WidgetRequestJobIntentService.class, 1652, intent);
     }
 
     /**

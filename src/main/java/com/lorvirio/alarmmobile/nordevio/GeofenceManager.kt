@@ -90,7 +90,7 @@ object GeofenceManager : GeofenceManagerApi {
         // and activity recognition stays unchanged.
         if (hasLocationPermission()) {
             Logger2.logVerbose("${geofences?.size} geofences, adding geofences and start detecting activity")
-            x41.j_2.c.b(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(serviceClient.context))
+            com.google.android.gms.location.LocationServices.c.b(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(serviceClient.context))
                 .setResultCallback(this)
 
             toggleActivityRecognition(true)
@@ -128,7 +128,7 @@ object GeofenceManager : GeofenceManagerApi {
      */
     private fun cancelWorkers() {
         nordeVioClient?.let { client ->
-            val workManager = v4.v.h(client.context)
+            val workManager = androidx.work.WorkManager.h(client.context)
             workManager.b(GeofenceSyncWorker::class.java.simpleName)
             workManager.a(FenceCrossedRequestWorker::class.java.simpleName)
         }
@@ -208,7 +208,7 @@ object GeofenceManager : GeofenceManagerApi {
         } ?: run {
             Logger2.logVerbose("Creating new instance of GoogleApiClient")
             googleApiClient = GoogleApiClient.Builder(client.context)
-                .a(x41.j_2.a)
+                .a(com.google.android.gms.location.LocationServices.a)
                 .a(x41.a_2.a)
                 .b(this)
                 .c(this)
@@ -242,8 +242,8 @@ object GeofenceManager : GeofenceManagerApi {
         val context = nordeVioClient?.context
 
         if (context != null) {
-            return t1.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                    t1.b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            return androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    androidx.core.content.ContextCompat.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         } else {
             return false
         }
@@ -290,21 +290,21 @@ object GeofenceManager : GeofenceManagerApi {
                 .build()
 
         // The work runs only with a network connection.
-        val constraints = v4.b_2.a_2()
-                .b(v4.l.CONNECTED)
+        val constraints = androidx.work.Constraints.a_2()
+                .b(androidx.work.NetworkType.CONNECTED)
                 .a()
 
-        val fenceWorker = v4.m.a_2(FenceCrossedRequestWorker::class.java)
+        val fenceWorker = androidx.work.OneTimeWorkRequest.a_2(FenceCrossedRequestWorker::class.java)
                 .f(constraints)
                 .h(data)
-                .e(v4.a_2.EXPONENTIAL, 30, TimeUnit.SECONDS)
+                .e(androidx.work.BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .a(FenceCrossedRequestWorker::class.java.simpleName)
                 .b()
 
         val client = nordeVioClient
         if (client != null) {
-            v4.v.h(client.context)
-                    .g(FenceCrossedRequestWorker.formatUniqueWorkName(fenceId), v4.e.APPEND, fenceWorker)
+            androidx.work.WorkManager.h(client.context)
+                    .g(FenceCrossedRequestWorker.formatUniqueWorkName(fenceId), androidx.work.ExistingWorkPolicy.APPEND, fenceWorker)
         }
     }
 
@@ -314,7 +314,7 @@ object GeofenceManager : GeofenceManagerApi {
             googleApiClient
                 ?.takeIf { it.k() }
                 ?.let { apiClient ->
-                    x41.j_2.c.a(apiClient, getGeofencePendingIntent(serviceClient.context))
+                    com.google.android.gms.location.LocationServices.c.a(apiClient, getGeofencePendingIntent(serviceClient.context))
                             .setResultCallback(this)
                 }
         }
@@ -583,21 +583,21 @@ object GeofenceManager : GeofenceManagerApi {
 
         val extraData = Data.Builder().putBoolean("EXTRA_USE_V2", false).build()
 
-        val constraints = v4.b_2.a_2()
-                .b(v4.l.CONNECTED)
+        val constraints = androidx.work.Constraints.a_2()
+                .b(androidx.work.NetworkType.CONNECTED)
                 .a()
 
         // Handles background sync requests, once an hour
-        val backgroundSyncWorker = v4.p.a_2(GeofenceSyncWorker::class.java, 3600L, TimeUnit.SECONDS)
-                .e(v4.a_2.EXPONENTIAL, 30, TimeUnit.SECONDS)
+        val backgroundSyncWorker = androidx.work.PeriodicWorkRequest.a_2(GeofenceSyncWorker::class.java, 3600L, TimeUnit.SECONDS)
+                .e(androidx.work.BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .f(constraints)
                 .h(extraData)
                 .b()
 
         if (nordeVioClient != null) {
             // REPLACE keeps one periodic sync, so reconnects do not stack duplicate workers.
-            v4.v.h(nordeVioClient!!.context)
-                    .e(GeofenceSyncWorker::class.java.simpleName, v4.d_2.REPLACE, backgroundSyncWorker)
+            androidx.work.WorkManager.h(nordeVioClient!!.context)
+                    .e(GeofenceSyncWorker::class.java.simpleName, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, backgroundSyncWorker)
         }
 
         when {

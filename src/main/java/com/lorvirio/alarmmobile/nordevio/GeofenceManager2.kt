@@ -36,14 +36,14 @@ import location.storage.GeofenceStore
 import location.storage.LocationPreferences
 import app.util4.DateUtils2
 import app.util4.Logger2
-import v4.a_2
-import v4.b_2
-import v4.d_2
-import v4.e
-import v4.l
-import v4.m
-import v4.p
-import v4.v
+import androidx.work.BackoffPolicy as a_2
+import androidx.work.Constraints as b_2
+import androidx.work.ExistingPeriodicWorkPolicy as d_2
+import androidx.work.ExistingWorkPolicy as e
+import androidx.work.NetworkType as l
+import androidx.work.OneTimeWorkRequest as m
+import androidx.work.PeriodicWorkRequest as p
+import androidx.work.WorkManager as v
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -110,7 +110,7 @@ object GeofenceManager2 : GeofenceManagerApi {
                     Logger2.logVerbose("${geofenceItems?.size} geofences, adding geofences and start detecting activity")
                     // The outcome arrives in a(status) on this object, which flips
                     // geofencesRegistered.
-                    x41.j_2.c.b(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(client.context)).setResultCallback(this)
+                    com.google.android.gms.location.LocationServices.c.b(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(client.context)).setResultCallback(this)
 
                     // Activity updates start right after the add call, without waiting for its
                     // result.
@@ -225,8 +225,8 @@ object GeofenceManager2 : GeofenceManagerApi {
     private fun hasLocationPermission(): Boolean {
         return nordeVioClient?.run {
             context?.run {
-                t1.b_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || t1.b_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
             }
         } ?: false
     }
@@ -372,7 +372,7 @@ object GeofenceManager2 : GeofenceManagerApi {
         nordeVioClient?.let {
             googleApiClient?.apply {
                 if (k()) {
-                    x41.j_2.c.a(this, getGeofencePendingIntent(it.context)).setResultCallback(this@GeofenceManager2)
+                    com.google.android.gms.location.LocationServices.c.a(this, getGeofencePendingIntent(it.context)).setResultCallback(this@GeofenceManager2)
                 }
             }
         }
@@ -606,7 +606,7 @@ object GeofenceManager2 : GeofenceManagerApi {
         }
         Logger2.logVerbose("Creating new instance of GoogleApiClient")
         googleApiClient = GoogleApiClient.Builder(client.context)
-            .a(x41.j_2.a)
+            .a(com.google.android.gms.location.LocationServices.a)
             .a(x41.a_2.a)
             .b(this)
             .c(this)

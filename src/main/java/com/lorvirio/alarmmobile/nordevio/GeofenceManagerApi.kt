@@ -13,7 +13,7 @@ import app.geofence.GeoFenceItem
 import app.torvavio.RequestClient
 import app.response.GeofenceListener
 import app.response.ResponseHandler
-import r31.j_2
+import com.google.android.gms.common.api.ResultCallback as j_2
 import app.work.ServiceClient
 
 /**

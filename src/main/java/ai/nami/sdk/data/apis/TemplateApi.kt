@@ -4,7 +4,7 @@ import ai.nami.sdk.data.model.SdkConfigRemote
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
-import wk1.e0
+import okhttp3.ResponseBody as e0
 
 internal interface TemplateApi {
 

@@ -1,10 +1,10 @@
 package ai.nami.sdk.designsystem.component
 
-import g1.h
-import g1.i
-import g1.j0_2
-import g1.w
-import g1.z
+import androidx.constraintlayout.compose.ConstrainScope as h
+import androidx.constraintlayout.compose.ConstrainedLayoutReference as i
+import androidx.constraintlayout.compose.HorizontalAnchorable as j0_2
+import androidx.constraintlayout.compose.Dimension as w
+import androidx.constraintlayout.compose.VerticalAnchorable as z
 
 internal class NamiTopBarCenterConstraints(
     private val startView: i,

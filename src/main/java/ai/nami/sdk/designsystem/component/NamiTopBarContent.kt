@@ -30,8 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import g1.f0
-import g1.h
-import g1.o_2
+import androidx.constraintlayout.compose.ConstrainScope as h
+import androidx.constraintlayout.compose.ConstraintLayoutScope as o_2
 
 import app.marker.g
 

@@ -3,7 +3,7 @@ package ai.nami.sdk.designsystem.component
 import androidx.compose.runtime.MutableState
 
 import g1.f0
-import g1.o_2
+import androidx.constraintlayout.compose.ConstraintLayoutScope as o_2
 
 import app.marker.g
 

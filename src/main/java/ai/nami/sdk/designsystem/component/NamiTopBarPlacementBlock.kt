@@ -3,7 +3,7 @@ package ai.nami.sdk.designsystem.component
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 
-import g1.d0
+import androidx.constraintlayout.compose.Measurer as d0
 
 class NamiTopBarPlacementBlock(
     private val measurer: d0,

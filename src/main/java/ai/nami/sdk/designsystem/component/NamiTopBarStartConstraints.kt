@@ -1,8 +1,8 @@
 package ai.nami.sdk.designsystem.component
 
-import g1.h
-import g1.j0_2
-import g1.z
+import androidx.constraintlayout.compose.ConstrainScope as h
+import androidx.constraintlayout.compose.HorizontalAnchorable as j0_2
+import androidx.constraintlayout.compose.VerticalAnchorable as z
 
 /**
  * Stateless object, so the single instance NamiTopBarContent remembers can never go stale.

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.fragment
 import android.content.Context
 import android.graphics.drawable.Drawable
 import resources.R2
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class CameraPreviewPlaceholder(context: Context) {
     private var drawable: Drawable? = b_2.f(

@@ -10,7 +10,7 @@ import android.widget.Spinner
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y
+import androidx.recyclerview.widget.PagerSnapHelper as y
 import trouble.sheet.ListenerArgsProvider
 import app.analytics4.UiEvent
 import app.core2.AlarmAppContract

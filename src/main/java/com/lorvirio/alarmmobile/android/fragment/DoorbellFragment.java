@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import actionsheet.CallEventListener;
 import trouble.sheet.ListenerArgsProvider;
@@ -433,7 +433,7 @@ public class DoorbellFragment extends BaseVideoFragmentMvp<
                 LinearLayoutManager.HORIZONTAL,
                 false
         ));
-        new y().attachToRecyclerView(
+        new PagerSnapHelper().attachToRecyclerView(
                 recyclerView);
 
         adapter = new DoorbellAdapter(

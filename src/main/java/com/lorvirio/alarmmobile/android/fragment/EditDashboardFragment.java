@@ -42,7 +42,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import sf1.j0_2;
+import kotlin.Unit;
 
 /**
  * Fragment to modify the contents of the user's dashboard.
@@ -137,7 +137,7 @@ public class EditDashboardFragment extends AlarmFragment {
                     dcs.setEnabled(c.isEnabled());
                     dcs.setSupported(c.isSupported());
                     target.add(dcs);
-                    return j0_2.a;
+                    return Unit.a;
                 });
             } else {
                 dashboardCards = null;

@@ -40,7 +40,7 @@ import app.res.AnimRes;
 
 import java.util.ArrayList;
 
-import k0.g;
+import androidx.appcompat.R.layout;
 
 import app.resources2.AnimationResources;
 import app.resources2.ViewIds;
@@ -181,7 +181,7 @@ public class LocalPanicFragment extends AlarmFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(KQ(),
                 LayoutIds.alarm_spinner_item,
                 keys);
-        adapter.setDropDownViewResource(g.support_simple_spinner_dropdown_item);
+        adapter.setDropDownViewResource(layout.support_simple_spinner_dropdown_item);
 
         partitionsSpinner.setAdapter(adapter);
         partitionsSpinner.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import app.resources2.ColorResources;
 
 import app.res.ColorRes;
 
-import t1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base class for payment method pages. Subclasses supply their layout through getLayoutResourceId
@@ -21,7 +21,7 @@ public abstract class PaymentMethodPageFragment extends Fragment
 
     public  void setDividerColor(View dividerView)
     {
-        int watermelonRed = b_2.c(OS(), ColorRes.card_divider_color);
+        int watermelonRed = ContextCompat.c(OS(), ColorRes.card_divider_color);
         dividerView.setBackgroundColor(watermelonRed);
     }
 
@@ -52,7 +52,7 @@ public abstract class PaymentMethodPageFragment extends Fragment
 
     public void setPastDueColor(View statusView)
     {
-        int watermelonRed = b_2.c(OS(), ColorResources.balance_past_due_color);
+        int watermelonRed = ContextCompat.c(OS(), ColorResources.balance_past_due_color);
         statusView.setBackgroundColor(watermelonRed);
     }
 

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Locale;
 
-import kotlin.collections.u;
+import kotlin.collections.CollectionsKt;
 
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
@@ -163,7 +163,7 @@ public class VelreTiaViewContactFragment extends AlarmFragment {
             return false;
         }
         if (contact.isSelected()) {
-            return u.t0(contactListResponse.getContacts(), CSContact::isSelected).size()
+            return CollectionsKt.t0(contactListResponse.getContacts(), CSContact::isSelected).size()
                     > contactListResponse.getDefaultPhoneTypeId();
         }
 

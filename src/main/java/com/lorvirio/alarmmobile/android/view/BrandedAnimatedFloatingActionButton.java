@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.res.AnimRes;
 import app.resources2.AnimationResources;
 import app.resources2.ColorResources;
-import t1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * setVisibility is routed through animations. VISIBLE scales in, while INVISIBLE and GONE scale
@@ -96,7 +96,7 @@ public class BrandedAnimatedFloatingActionButton extends FloatingActionButton {
     public void applyBrandTint() {
         // In the layout editor the tint comes from the color resource instead of the account info.
         if (isInEditMode()) {
-            setBackgroundTintList(ColorStateList.valueOf(b_2.c(getContext(), ColorResources.branding_action)));
+            setBackgroundTintList(ColorStateList.valueOf(ContextCompat.c(getContext(), ColorResources.branding_action)));
         } else {
             setBackgroundTintList(ColorStateList.valueOf(AlarmMobile.getInstance().getAccountInfo().getBrandingActionColor(getContext())));
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.ui.DisplayUnits;
 import app.resources2.ColorResources;
-import t1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Provide branded styling for spinner view.
@@ -37,7 +37,7 @@ public class BrandedSpinner extends AppCompatSpinner {
     private void applyStyle(Context context) {
         // SRC_ATOP keeps the background's shape and alpha and paints it in the icon color. A
         // background drawable must be present.
-        getBackground().setColorFilter(b_2.c(context, ColorResources.action_bar_icon_color), PorterDuff.Mode.SRC_ATOP);
+        getBackground().setColorFilter(ContextCompat.c(context, ColorResources.action_bar_icon_color), PorterDuff.Mode.SRC_ATOP);
         setDropDownVerticalOffset(DROPDOWN_OFFSET);
     }
 }

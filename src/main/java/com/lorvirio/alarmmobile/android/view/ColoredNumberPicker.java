@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.AlarmMobile;
 import java.lang.reflect.Field;
 
 import app.resources2.DrawableResources;
-import t1.b_2;
+import androidx.core.content.ContextCompat;
 import app.util4.Logger2;
 
 public class ColoredNumberPicker extends NumberPicker {
@@ -40,7 +40,7 @@ public class ColoredNumberPicker extends NumberPicker {
         // divider is unchanged.
         for (Field field : NumberPicker.class.getDeclaredFields()) {
             if (field.getName().equals("mSelectionDivider")) {
-                Drawable dividerDrawable = b_2.f(context, DrawableResources.np_numberpicker_selection_divider_white);
+                Drawable dividerDrawable = ContextCompat.f(context, DrawableResources.np_numberpicker_selection_divider_white);
                 if (dividerDrawable != null) {
                     dividerDrawable.setColorFilter(selectionColor, PorterDuff.Mode.MULTIPLY);
                 }

@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters
 import app.work.GeoServiceHolder
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.squareup.moshi.Moshi
-import v4.OneTimeWorkRequest
-import v4.WorkManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 class ActivityRecognitionWorker(
         context: Context,

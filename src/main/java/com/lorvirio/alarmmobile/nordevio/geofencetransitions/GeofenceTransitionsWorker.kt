@@ -10,8 +10,8 @@ import app.work.GeoServiceHolder
 import com.squareup.moshi.Moshi
 import location.json.GeofencingAdapterFactory
 import location.json.LocationAdapterFactory
-import v4.OneTimeWorkRequest
-import v4.WorkManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 class GeofenceTransitionsWorker(
         context: Context,

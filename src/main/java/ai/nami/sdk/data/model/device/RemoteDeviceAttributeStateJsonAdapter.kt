@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import me1.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 public class RemoteDeviceAttributeStateJsonAdapter(
   moshi: Moshi,

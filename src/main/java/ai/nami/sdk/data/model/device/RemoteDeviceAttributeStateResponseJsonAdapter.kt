@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import me1.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 public class RemoteDeviceAttributeStateResponseJsonAdapter(
   moshi: Moshi,

@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.ui.screens.connectwifi.enterwifipassword.EnterWifiPas
 import ai.nami.sdk.pairing.ui.screens.connectwifi.fail.ConnectWifiFailScreen
 import ai.nami.sdk.pairing.ui.screens.connectwifi.scanning.ScanningWifiNetworkNavigation
 import androidx.compose.runtime.Composable
-import androidx.navigation.e_2
+import androidx.navigation.NavHost as e_2
 import l7.WifiSetupViewModel
 import m.WifiSetupEvent
 import r.WifiConnectionFailedScreen

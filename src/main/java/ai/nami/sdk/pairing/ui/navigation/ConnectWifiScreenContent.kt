@@ -3,7 +3,7 @@ package ai.nami.sdk.pairing.ui.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import connectwifi.ConnectWifiIntroScreen
-import l7.m1_2
+import androidx.navigation.NavHostController as m1_2
 
 /** Builds Connect Wifi screen content for onboarding. */
 internal class ConnectWifiScreenContent(

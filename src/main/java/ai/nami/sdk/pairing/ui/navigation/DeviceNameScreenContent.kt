@@ -3,7 +3,7 @@ package ai.nami.sdk.pairing.ui.navigation
 import androidx.compose.runtime.Composable
 import devicesetup.DeviceSetupScreen
 import kotlin.jvm.internal.Ref
-import l7.m1_2
+import androidx.navigation.NavHostController as m1_2
 
 /** Builds the screen content that leads to the device name screen. */
 internal class DeviceNameScreenContent(

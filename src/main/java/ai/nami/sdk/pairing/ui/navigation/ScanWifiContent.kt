@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.ui.screens.connectwifi.fail.ConnectWifiFailScreen
 import ai.nami.sdk.pairing.ui.screens.connectwifi.scanning.ScanningWifiNetworkNavigation
 import ai.nami.sdk.pairing.ui.screens.pairingpingpong.PairingPingPongNavigation
 import androidx.compose.runtime.Composable
-import androidx.navigation.e_2
+import androidx.navigation.NavHost as e_2
 import l7.WifiSetupViewModel
 import m.WifiSetupEvent
 import p.AddAnotherWifiNetworkScreen

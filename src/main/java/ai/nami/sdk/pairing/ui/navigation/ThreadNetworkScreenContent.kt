@@ -2,7 +2,7 @@ package ai.nami.sdk.pairing.ui.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import l7.m1_2
+import androidx.navigation.NavHostController as m1_2
 import threadselection.ThreadNetworkSelectionScreen
 
 /** Builds thread network screen content for the Thread pairing flow. */

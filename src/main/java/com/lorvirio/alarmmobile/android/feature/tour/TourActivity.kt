@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
-import jj1.f
+import kotlinx.collections.immutable.PersistentSet as f
 import app.resources2.ResArray
 import app.resources2.ServerSettings
 import theme.setAlarmThemeContent

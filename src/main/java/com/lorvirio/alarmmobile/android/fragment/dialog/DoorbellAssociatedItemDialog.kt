@@ -14,7 +14,7 @@ import arming.ArmingState
 import telrevo.request.ReaderPollType
 import feature.locks.GetLocksListRequest
 import garage.request.GetGarageDoorListRequest
-import kotlin.collections.u
+import kotlin.collections.CollectionsKt as u
 import lights.webservice.GetLightsListRequest
 import security.arming.SecurityPollType
 import security.display.ArmingStateHelper

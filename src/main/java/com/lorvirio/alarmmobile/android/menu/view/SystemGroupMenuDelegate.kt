@@ -28,7 +28,7 @@ import app.menu2.SystemMenuFilterDelegate
 import app.menu2.SystemMenuGroupMapper
 import app.menu2.SystemMenuScreen
 import logging2.AppLogger
-import ef1.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter as b_2
 import app.recycler.d_2
 import ui.systemselection.SystemSelectionMenuViewModel
 import java.util.Locale

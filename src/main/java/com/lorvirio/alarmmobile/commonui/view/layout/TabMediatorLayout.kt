@@ -16,7 +16,7 @@ import app.res.DrawableRes
 import app.res.StringRes
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import l0.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 
 /**
  * This class is meant to show the dots and the arrows to indicate on which page the viewpager is.

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import h51.g;
+import com.google.android.material.R.id;
 
 import zw0.f;
 
@@ -31,7 +31,7 @@ public abstract class AlarmBottomSheetDialogFragment extends BottomSheetDialogFr
 
     private void onSheetShown(DialogInterface dialogInterface) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
-        FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(g.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(id.design_bottom_sheet);
         setupBottomSheet(frameLayout, bottomSheetDialog, BottomSheetBehavior.from(frameLayout));
     }
 

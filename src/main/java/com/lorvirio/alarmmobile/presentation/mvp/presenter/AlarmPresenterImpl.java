@@ -41,8 +41,8 @@ import presenter.cache.PresenterCache;
 
 import java.util.List;
 
-import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.o0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base presenter. It holds the component for its whole life, but the view and helper only between
@@ -217,7 +217,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         return mailboxKeyHolder;
     }
 
-    protected k0_2 createDispatcher() {
+    protected CoroutineDispatcher createDispatcher() {
         return this.dispatcherProvider.getDispatcher();
     }
 
@@ -229,7 +229,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         this.viewScope = new ScopeHolder(createDispatcher());
     }
 
-    protected o0_2 getScope() {
+    protected CoroutineScope getScope() {
         // This scope is created lazily on first use and is cancelled in onDestroy.
         if (this.scope == null) {
             this.scope = new ScopeHolder(createDispatcher());
@@ -283,7 +283,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     /**
      * Returns null while no view is attached, so callers must check before launching work.
      */
-    protected o0_2 getViewScope() {
+    protected CoroutineScope getViewScope() {
         ScopeHolder scopeHolder = this.viewScope;
         if (scopeHolder != null) {
             return scopeHolder.getScope();

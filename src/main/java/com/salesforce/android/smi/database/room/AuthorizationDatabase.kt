@@ -2,8 +2,8 @@ package com.salesforce.android.smi.database.room
 
 import app.chat.database.AuthStateDao
 import app.database.DatabaseSingleton
-import w3.p
-import w3.w
+import androidx.room.Room as p
+import androidx.room.RoomDatabase as w
 
 /**
  * Authorization Room database.

@@ -2,9 +2,9 @@ package com.salesforce.android.smi.database.room
 
 import app.chat.database.AuthStateDao
 import dao.AuthStateDao_Impl
-import e4.t
+import androidx.room.util.TableInfo as t
 import kotlin.reflect.KClass
-import w3.b0
+import androidx.room.RoomOpenDelegate as b0
 
 @Suppress("ktlint:standard:class-naming")
 internal class AuthorizationDatabase_Impl : AuthorizationDatabase() {

@@ -43,8 +43,8 @@ import app.database.dao.FormOptionItemDaoBase
 import app.database.dao.FormOptionItemDaoBase2
 import app.database.dao.ItemWithInteractionsDaoBase
 import app.database.dao.OptionItemDaoBase
-import w3.p
-import w3.w
+import androidx.room.Room as p
+import androidx.room.RoomDatabase as w
 
 /**
  * Core Room database.

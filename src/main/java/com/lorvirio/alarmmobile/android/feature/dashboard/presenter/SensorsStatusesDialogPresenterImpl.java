@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem;
 
 import java.util.ArrayList;
 
-import kotlin.collections.u;
+import kotlin.collections.CollectionsKt;
 
 public class SensorsStatusesDialogPresenterImpl extends BaseRecyclableItemsDialogPresenterImpl<BaseRecyclableItemsDialogView, LoginCommandHandler, SensorDashboardItem>
                                                         implements SensorStatusDialogPresenter {
@@ -43,7 +43,7 @@ public class SensorsStatusesDialogPresenterImpl extends BaseRecyclableItemsDialo
             return new ArrayList<>();
         } else {
             // The predicate passed tests isSecuritySensor on each sensor.
-            Iterable<SensorStatusItem> finalList = u.t0(response.getSensors(), (SensorStatusItem sensor) -> sensor.isSecuritySensor());
+            Iterable<SensorStatusItem> finalList = CollectionsKt.t0(response.getSensors(), (SensorStatusItem sensor) -> sensor.isSecuritySensor());
             return SecurityViewUtils.wrapSensors(finalList, host.getAppContext());
         }
     }

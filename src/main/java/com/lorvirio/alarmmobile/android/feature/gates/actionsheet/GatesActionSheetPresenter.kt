@@ -22,7 +22,7 @@ import app.torvavio.RequestClient
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
-import sf1.s
+import kotlin.Pair as s
 import app.ui.UiText
 import util.MetricsLogger
 import app.util2.ResourceCollections

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Get
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 
 import app.dashboard.items.SensorDashboardItem
 import databinding.BypassSensorsFragmentBinding

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.feature.galrenex.ui.view;
 
-import a51.d_2;
+import com.google.android.gms.maps.model.Circle;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -46,7 +46,7 @@ import app.webservice.coroutine.ResponseBase;
 
 import maputil.MapPadding;
 
-import y41.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,14 +63,14 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 
 	private       GalreNexMapBinding			binding;
 	private 	  ArrayList<RadiusItem>	radiusItems;
-	private       c_2				        map;
+	private       GoogleMap				        map;
 	private 	  double 						latitude;
 	private 	  double 						longitude;
 	private 	  int                           radiusMeters;
 	private 	  int                           outageCount;
 	private       int                           radiusSelection;
-	private 	  d_2 			circle;
-	private 	  a51.e                         marker;
+	private 	  Circle 			circle;
+	private 	  com.google.android.gms.maps.model.Marker                         marker;
 	private 	  boolean                                                playServicesError;
 	private 	  RadiusAdapter                                          radiusAdapter;
 
@@ -187,7 +187,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 	}
 
 	@Override
-	public void Z5(final c_2 googleMap)
+	public void Z5(final GoogleMap googleMap)
 	{
 		this.map = googleMap;
 		if(UiModeHelper.isResourcesInDarkMode(getResources()))
@@ -279,7 +279,7 @@ public class GalreNexMapFragment extends AlarmFragment implements y41.e
 
 		// Build a bounds around the LatLng and radius
 		final LatLngBounds bounds = boundsAround(radiusMeters, latitude, longitude);
-		map.l(y41.b_2.b(bounds, MapPadding.getPadding(requireContext())));
+		map.l(com.google.android.gms.maps.CameraUpdateFactory.b(bounds, MapPadding.getPadding(requireContext())));
 	}
 
 	@Override

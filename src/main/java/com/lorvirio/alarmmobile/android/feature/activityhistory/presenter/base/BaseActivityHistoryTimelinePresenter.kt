@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base
 
 import android.content.Intent
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryTimelineView
-import ef1.b_2
+import eu.davidea.flexibleadapter.FlexibleAdapter as b_2
 import activityhistory2.FilterSelection
 import app.recycler.d_2
 import loading.TimelineLoader

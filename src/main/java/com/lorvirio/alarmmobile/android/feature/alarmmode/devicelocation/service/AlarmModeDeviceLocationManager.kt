@@ -25,15 +25,15 @@ import app.core2.AlarmAppContract
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.e1_2
+import kotlinx.coroutines.Dispatchers as e1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-import x41.i
-import x41.j_2
+import com.google.android.gms.location.LocationCallback as i
+import com.google.android.gms.location.LocationServices as j_2
 
 @StabilityInferred(parameters = 0)
 class AlarmModeDeviceLocationManager(

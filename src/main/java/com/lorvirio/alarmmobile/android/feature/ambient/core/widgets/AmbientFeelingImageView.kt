@@ -15,7 +15,7 @@ import app.ui.binding2.AmbientFeelingBinding2
 import designresources.DesignColors
 import designresources.DesignDimens
 import app.ambient.card.InitialsDrawable
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 import viewextensions.setVisible
 
 class AmbientFeelingImageView : ConstraintLayout {

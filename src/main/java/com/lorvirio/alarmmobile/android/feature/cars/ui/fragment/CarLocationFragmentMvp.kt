@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarLocationPresen
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarLocationPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 
-import y41.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 class CarLocationFragmentMvp : BaseCarMapFragment<CarLocationView, DeviceRequestActions, CarLocationPresenter, MapSource>(0), CarLocationView {
 

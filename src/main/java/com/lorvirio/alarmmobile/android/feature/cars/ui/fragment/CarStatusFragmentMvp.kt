@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarStatusPresente
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.CarStatusPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 
-import y41.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestActions, CarStatusPresenter, CarStatusState>(LayoutIds.car_status_fragment), CarStatusView {
 

@@ -79,7 +79,7 @@ class DailySummaryDownloadDialogFragment :
                     .with(imageView)
                     .h()
                     .I0(DrawableResources.generate_clip)
-                    .a(kz0.i.s0(vy0.a_2.b))
+                    .a(com.bumptech.glide.request.RequestOptions.s0(vy0.a_2.b))
                     .into(imageView)
             }
     }

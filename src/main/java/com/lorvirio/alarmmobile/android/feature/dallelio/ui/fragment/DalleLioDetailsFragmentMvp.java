@@ -68,7 +68,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import t1.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one image-sensor event as a paged image overlay with a horizontal thumbnail strip, plus
@@ -572,7 +572,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     private void onDownloadClick(View view) {
         // Passes true only when the check returns PERMISSION_GRANTED. The presenter then chooses
         // whether to download or ask for permission.
-        getPresenter().onUploadStateChanged(b_2.a(getActivityHost(),
+        getPresenter().onUploadStateChanged(ContextCompat.a(getActivityHost(),
             "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
     }
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvirio.alarmmobile.android.feature.dallelio.presenter.DalleLioPresenter;
@@ -225,7 +225,7 @@ public class DalleLioFragmentMvp extends AlarmMvpFragment<NotifyListener, DalleL
      * Builds one page for each entry in pageTypes. The list position picks the tab and the stored
      * value picks the fragment kind.
      */
-    private static class TabPagerAdapter extends h0_2 {
+    private static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Integer> pageTypes;
 
         public TabPagerAdapter(FragmentManager fm, List<Integer> pageTypes) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.view.b1_2;
+import androidx.core.view.ViewCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -440,7 +440,7 @@ public class DalleLioUploadsFragment
 		public DateViewHolder(View v) {
 			super(v);
 			
-			b1_2.q0(v, true);
+			ViewCompat.q0(v, true);
 			
 			dateText = (TextView)v.findViewById(ViewIds.date);
 		}

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dallelio.ui.view
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.y
+import androidx.recyclerview.widget.PagerSnapHelper as y
 
 /**
  * Snaps one page further on a positive fling velocity and reports the target page to the listener

@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.maintenancealert.ui.view.CarMain
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import reminders.model.DistanceOptionItem
 import reminders.model.MaintenanceScheduleGroupItem
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 
 class CarMaintenanceAlertFragment :
     AlarmMvpFragment<GroupSettingReminderSender, CarMaintenanceAlertView, CarMaintenanceAlertPresenter>(

@@ -73,14 +73,14 @@ class InputWifiCredentialsFragment() :
 
     override fun showNextStep() {
         binding.inputWifiCredentials.run {
-            ssidInput.background = l0.a_2.b(requireContext(), DrawableResources.matter_edit_text_background)
+            ssidInput.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_background)
             ssidErrorText.visibility = View.GONE
         }
     }
 
     override fun showSsidError() {
         binding.inputWifiCredentials.run {
-            ssidInput.background = l0.a_2.b(requireContext(), DrawableResources.matter_edit_text_error_background)
+            ssidInput.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_error_background)
             ssidErrorText.visibility = View.VISIBLE
 
 
@@ -99,7 +99,7 @@ class InputWifiCredentialsFragment() :
 
     override fun clearCredentials() {
         binding.inputWifiCredentials.run {
-            passwordLayout.background = l0.a_2.b(requireContext(), DrawableResources.matter_edit_text_background)
+            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_background)
             passwordErrorText.visibility = View.GONE
         }
 
@@ -107,7 +107,7 @@ class InputWifiCredentialsFragment() :
 
     override fun showWifiHelp() {
         binding.inputWifiCredentials.run {
-            passwordLayout.background = l0.a_2.b(requireContext(), DrawableResources.matter_edit_text_error_background)
+            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_error_background)
             passwordErrorText.visibility = View.VISIBLE
 
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import feature.matter.commissioning.MatterEligibility
-import me1.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class LookupDeviceInfoResponseJsonAdapter(
     moshi: Moshi

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import me1.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class StartCommissioningDeviceResponseJsonAdapter(
     moshi: Moshi

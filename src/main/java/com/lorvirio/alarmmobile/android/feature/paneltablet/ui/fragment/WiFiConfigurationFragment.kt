@@ -25,13 +25,13 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.WiFiConfig
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.activity.WiFiConfigurationActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 
 import wifi.networks.WifiNetworkAdapter
 import wifi.presentation.Presentable
 import wifi.presentation.WifiNetworkItemPresentable
 
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 
 import wifi2.WiFiConfigurationStrings
 import wifi2.WifiConnector

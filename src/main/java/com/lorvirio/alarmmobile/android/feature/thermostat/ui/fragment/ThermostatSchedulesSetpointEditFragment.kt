@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.feature.thermostat.businessobject.SmartSchedules
 import com.lorvirio.alarmmobile.feature.thermostat.presenter.TempSensorRecyclerViewPresentable
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.res.ColorRes
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import video.livecameragroups.CameraGroupDividerDecoration
 import app.resources2.ColorResources
 import app.resources2.DrawableResources

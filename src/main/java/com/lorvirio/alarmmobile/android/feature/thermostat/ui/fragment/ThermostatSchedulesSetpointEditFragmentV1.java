@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermost
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
-import t1.b_2;
+import androidx.core.content.ContextCompat;
 
 import thermostat.TemperatureMode;
 
@@ -289,7 +289,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
         // Skips views that are null or have no context, including the null that getBoxImageView
         // returns for an unknown box.
         if (view != null && view.getContext() != null) {
-            view.setImageDrawable(b_2.f(view.getContext(), resId));
+            view.setImageDrawable(ContextCompat.f(view.getContext(), resId));
         }
     }
 

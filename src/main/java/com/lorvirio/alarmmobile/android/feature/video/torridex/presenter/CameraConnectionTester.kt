@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.BaseWir
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse
 import app.jallenix.WifiConnectionListener
 import app.util4.Logger2
-import yn1.d_2
-import yn1.j_2
+import rx.Observable as d_2
+import rx.Subscriber as j_2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -209,7 +209,7 @@ open class CameraConnectionTester(
     open fun subscribeToActions() {
         actionSubject
             .q(ko1.a_2.c())
-            .h(ao1.a_2.b())
+            .h(rx.android.schedulers.AndroidSchedulers.b())
             .o(object : j_2<CommandRecord>() {
                 override fun onCompleted() {
                 }

@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import wk1.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the presenters, senders and connection testers for installation. It is passed into
@@ -38,7 +38,7 @@ public class PresenterFactory {
         return new WirelessJalleNixPresenter(commands, potentialConnectionIps, commandHelper, NetworkHelper.createPlainClient(), productType, startingIpInfo);
     }
 
-    CameraCommandSender createClient(z client) {
+    CameraCommandSender createClient(OkHttpClient client) {
         // Each call wraps the client in a new CameraCommandSender, so presenters do not share a
         // sender.
         return new CameraCommandSender(client);

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wk1.d0;
-import wk1.z;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 /**
  * Presenter that sends wireless camera install commands over plain HTTP through a
@@ -32,7 +32,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
     public WirelessJalleNixPresenter(List<WirelessJalleNixCommand> commands,
                                           Map<Integer, String> potentialConnectionIps,
                                           CommandHelperWrapper commandHelper,
-                                          z client,
+                                          OkHttpClient client,
                                           DeviceBrand productType,
                                           PotentialConnectionInfo startingIpInfo) {
         // Uses a new PresenterFactory. The other constructor takes a factory so a different sender
@@ -43,7 +43,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
     public WirelessJalleNixPresenter(List<WirelessJalleNixCommand> commands,
                                           Map<Integer, String> potentialConnectionIps,
                                           CommandHelperWrapper commandHelper,
-                                          z client,
+                                          OkHttpClient client,
                                           DeviceBrand productType,
                                           PotentialConnectionInfo startingIpInfo,
                                           PresenterFactory factory) {
@@ -92,7 +92,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
         Logger2.logDebugPii(String.format("In hasConnection isFirstTime = %s ip = %s port = %s running connection", isFirst, info.getIp(), info.getPort()));
 
         String url = null;
-        d0 response = null;
+        Response response = null;
         try {
 
             url = getBaseUrl() + info.getIp() + ":" + info.getPort();
@@ -167,7 +167,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
         String body = replaceWildcards(command.getPayload());
         HttpMethod httpRequestType = command.getRequestType();
 
-        d0 response = httpClient.sendRequest(url, body, httpRequestType);
+        Response response = httpClient.sendRequest(url, body, httpRequestType);
 
         //generic error
         if (response == null) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.view.b1_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.camera.actions.ActionSink;
@@ -72,7 +72,7 @@ public abstract class BaseSearchUninstalledDevicesFragment<C extends ActionSink,
         // must come after onCreateView.
         binding = SelectCameraFragmentBinding.inflate(inflater, container, false);
 
-        b1_2.G0(binding.selectCameraRecyclerView, false);
+        ViewCompat.G0(binding.selectCameraRecyclerView, false);
         titleText = binding.include.title;
         descText = binding.include.desc;
         endText = binding.include.endText;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.Analytics;
@@ -73,7 +73,7 @@ public class ConfigureCameraFragment extends
         final RecyclerView recyclerView = binding.recyclerView;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((b0) recyclerView.getItemAnimator()).T(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).T(false);
 
         recyclerView.addItemDecoration(new SeparatorItemDecoration(requireContext(), DrawableResources.list_divider_1px_inset));
 

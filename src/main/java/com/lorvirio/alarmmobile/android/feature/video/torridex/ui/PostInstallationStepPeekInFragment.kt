@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostIns
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepPeekInPresenterImpl
 import com.lorvirio.alarmmobile.android.fragment.LiveCameraFragment
 import signal.SignalStrengthState
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 
 /**
  * Peek-in step: a camera card, live view and signal strength. The binding exists only between

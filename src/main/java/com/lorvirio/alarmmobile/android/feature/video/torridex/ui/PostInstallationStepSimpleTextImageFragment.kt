@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostIns
 import com.bumptech.glide.Glide
 import config.PostInstallationStepSimpleTextImageConfig
 import app.controller.LoginCommandHandler
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import app.ui.binding2.SimpleTextImageStepBinding
 import app.resources2.LayoutIds
 import app.ambient.data2.SessionManager2

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostIns
 import com.bumptech.glide.Glide
 import app.jallenix.wizard.PostInstallationStepSimpleTextImageInstructionsConfig
 import app.controller.LoginCommandHandler
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import app.ui.binding2.InstructionListItemBinding
 import app.ui.binding2.InstructionsBinding
 import app.camera.ui.DraleRoNavigator

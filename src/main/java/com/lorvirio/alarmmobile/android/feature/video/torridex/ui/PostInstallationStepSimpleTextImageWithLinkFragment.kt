@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.bumptech.glide.Glide
 import app.jallenix.wizard.PostInstallationStepSimpleTextImageWithLinkConfig
 import app.controller.LoginCommandHandler
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import app.ui.binding2.SimpleTextImageStepBinding2
 import app.resources2.LayoutIds
 import app.resources2.StringResources

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.res.ColorRes
 import app.res.StringRes
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import app.resources2.PluralIds
 import app.resources2.StringResources
 import htmlutil.HtmlUtils

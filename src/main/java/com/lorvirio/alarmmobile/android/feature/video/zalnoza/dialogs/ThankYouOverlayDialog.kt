@@ -9,13 +9,13 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import app.resources2.MapStyleResources
-import fz0.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
 import java.util.Timer
 import java.util.TimerTask
-import kz0.h
-import kz0.i
-import lz0.j_2
-import ty0.a_2
+import com.bumptech.glide.request.RequestListener as h
+import com.bumptech.glide.request.RequestOptions as i
+import com.bumptech.glide.request.target.Target as j_2
+import com.bumptech.glide.load.DataSource as a_2
 import app.ui.binding2.ThankYouDialogBinding
 
 class ThankYouOverlayDialog : AlarmDialogFragmentNew() {

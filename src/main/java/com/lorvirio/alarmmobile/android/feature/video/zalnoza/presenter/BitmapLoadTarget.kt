@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.doorbell2.ItemPresentable
 import app.image.BitmapUtils
 import kotlin.jvm.internal.Ref
-import lz0.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
 import app.image.transition.f
 
 class BitmapLoadTarget(

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.zalnoza.view;
 
-import a31.g;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -14,13 +14,13 @@ import android.widget.SeekBar;
 import app.ui.DisplayUnits;
 import app.ui.binding2.PlaybackControlBinding;
 
-import b31.t;
+import com.google.android.exoplayer2.ui.R.styleable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.c1_2;
-import com.google.android.exoplayer2.j_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.v0;
+import com.google.android.exoplayer2.Player;
 
 import i11.k;
 
@@ -46,7 +46,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
      * snaps back to the real position.
      */
     public interface SeekDispatcher {
-        boolean dispatch(j_2 player, int windowIndex, long seekMs);
+        boolean dispatch(ExoPlayer player, int windowIndex, long seekMs);
     }
 
     /** The {@link SeekDispatcher} that is used by default. */
@@ -63,13 +63,13 @@ public class AlarmPlaybackControlView extends FrameLayout {
      * A single instance is reused by every updateNavigationButtons call instead of allocating one
      * per update.
      */
-    private final c1_2.c_2 window;
+    private final Timeline.c_2 window;
     private final Runnable updateProgressAction;
     private final Runnable hideAction;
 
     private final ComponentListener componentListener;
 
-    private j_2 player;
+    private ExoPlayer player;
     private SeekDispatcher seekDispatcher;
     private VisibilityListener visibilityListener;
 
@@ -112,18 +112,18 @@ public class AlarmPlaybackControlView extends FrameLayout {
         showTimeoutMs = 3000;
         if (attrs != null) {
             TypedArray a =
-                    context.getTheme().obtainStyledAttributes(attrs, t.PlayerControlView,
+                    context.getTheme().obtainStyledAttributes(attrs, styleable.PlayerControlView,
                             0, 0);
             try {
-                rewindIncrementMs = a.getInt(t.PlayerControlView_rewind_increment, rewindIncrementMs);
-                fastForwardIncrementMs = a.getInt(t.PlayerControlView_fastforward_increment, fastForwardIncrementMs);
-                showTimeoutMs = a.getInt(t.PlayerControlView_show_timeout, showTimeoutMs);
+                rewindIncrementMs = a.getInt(styleable.PlayerControlView_rewind_increment, rewindIncrementMs);
+                fastForwardIncrementMs = a.getInt(styleable.PlayerControlView_fastforward_increment, fastForwardIncrementMs);
+                showTimeoutMs = a.getInt(styleable.PlayerControlView_show_timeout, showTimeoutMs);
             } finally {
                 // Recycled in finally, so the TypedArray is released even if a read throws.
                 a.recycle();
             }
         }
-        window = new c1_2.c_2();
+        window = new Timeline.c_2();
         componentListener = new ComponentListener();
         seekDispatcher = DEFAULT_SEEK_DISPATCHER;
 
@@ -147,7 +147,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
         PlayerControlsKt.showNavButtons(binding);
     }
 
-    public j_2 getPlayer() {
+    public ExoPlayer getPlayer() {
         return player;
     }
 
@@ -201,7 +201,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
      *
      * @param player the player to control.
      */
-    public void setPlayer(j_2 player) {
+    public void setPlayer(ExoPlayer player) {
         // Returns early for the same player, so the swap below runs only on a real change.
         if (this.player == player) {
             return;
@@ -374,7 +374,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
         if (!isControllerVisible() || !attachedToWindow) {
             return;
         }
-        c1_2 timeline = player != null ? player.E() : null;
+        Timeline timeline = player != null ? player.E() : null;
         boolean enableSeeking = false;
         boolean enableRewind = false;
 
@@ -446,7 +446,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
     }
 
     private final class ComponentListener
-            implements v0.c_2, SeekBar.OnSeekBarChangeListener, OnClickListener {
+            implements Player.c_2, SeekBar.OnSeekBarChangeListener, OnClickListener {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -497,7 +497,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
         }
 
         @Override
-        public void M(c1_2 timeline, Object manifest, int reason) {
+        public void M(Timeline timeline, Object manifest, int reason) {
             updateNavigationButtons();
             updateProgressAction.run();
         }
@@ -507,11 +507,11 @@ public class AlarmPlaybackControlView extends FrameLayout {
         }
 
         @Override
-        public void g(int value) {
+        public void TrackSelectionArray(int value) {
         }
 
         @Override
-        public void g0(TrackGroupArray trackGroups, g selections) {
+        public void g0(TrackGroupArray trackGroups, TrackSelectionArray selections) {
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.zalnoza.view;
 
-import a31.f;
-import a31.g;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,21 +22,21 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import b31.t;
+import com.google.android.exoplayer2.ui.R.styleable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.ApicFrame;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.google.android.exoplayer2.v0;
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import d31.a_2;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.ui.binding2.AlarmPlayerBinding;
 
-import e31.l;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import app.video.gesture.DoubleTapGestureListener;
 import app.video.gesture.VideoGestureDetector;
@@ -44,7 +44,7 @@ import app.video.gesture.VideoScaleGestureListener;
 
 import java.util.List;
 
-import q21.j_2;
+import com.google.android.exoplayer2.text.TextOutput;
 
 /**
  * Hosts the video surface, artwork, subtitles and a playback control view, and routes touches to
@@ -55,7 +55,7 @@ public final class AlarmPlayerView extends FrameLayout {
     private final PlayerListener playerListener;
 
     @Nullable
-    private z0_2 player;
+    private SimpleExoPlayer player;
 
     @Nullable
     private final AlarmPlaybackControlView controller;
@@ -101,28 +101,28 @@ public final class AlarmPlayerView extends FrameLayout {
             TypedArray a =
                     context
                             .getTheme()
-                            .obtainStyledAttributes(attrs, t.PlayerView, 0, 0);
+                            .obtainStyledAttributes(attrs, styleable.PlayerView, 0, 0);
             try {
                 useArtwork =
                         a.getBoolean(
-                                t.PlayerView_use_artwork,
+                                styleable.PlayerView_use_artwork,
                                 useArtwork);
                 defaultArtworkId =
                         a.getResourceId(
-                                t.PlayerView_default_artwork, defaultArtworkId);
+                                styleable.PlayerView_default_artwork, defaultArtworkId);
                 useController =
                         a.getBoolean(
-                                t.PlayerView_use_controller, useController);
+                                styleable.PlayerView_use_controller, useController);
                 surfaceType =
-                        a.getInt(t.PlayerView_surface_type, surfaceType);
+                        a.getInt(styleable.PlayerView_surface_type, surfaceType);
                 resizeMode =
-                        a.getInt(t.PlayerView_resize_mode, resizeMode);
+                        a.getInt(styleable.PlayerView_resize_mode, resizeMode);
                 controllerShowTimeoutMs =
-                        a.getInt(t.PlayerView_show_timeout, controllerShowTimeoutMs);
+                        a.getInt(styleable.PlayerView_show_timeout, controllerShowTimeoutMs);
                 controllerRewindIncrementMs =
-                        a.getInt(t.PlayerView_rewind_increment, controllerRewindIncrementMs);
+                        a.getInt(styleable.PlayerView_rewind_increment, controllerRewindIncrementMs);
                 controllerFastForwardIncrementMs =
-                        a.getInt(t.PlayerView_fastforward_increment, controllerFastForwardIncrementMs);
+                        a.getInt(styleable.PlayerView_fastforward_increment, controllerFastForwardIncrementMs);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading an attribute
                 // throws.
@@ -240,7 +240,7 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     @Nullable
-    public z0_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 
@@ -298,12 +298,12 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     public void setControllerShowTimeoutMs(int controllerShowTimeoutMs) {
-        a_2.f(controller != null);
+        Assertions.f(controller != null);
         this.controllerShowTimeoutMs = controllerShowTimeoutMs;
     }
 
     public void setControllerVisibilityListener(AlarmPlaybackControlView.VisibilityListener listener) {
-        a_2.f(controller != null);
+        Assertions.f(controller != null);
         controller.setVisibilityListener(listener);
     }
 
@@ -325,7 +325,7 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     public void setFastForwardIncrementMs(int fastForwardIncrementMs) {
-        a_2.f(controller != null);
+        Assertions.f(controller != null);
         controller.setFastForwardIncrementMs(fastForwardIncrementMs);
     }
 
@@ -341,7 +341,7 @@ public final class AlarmPlayerView extends FrameLayout {
         controller.setNextButtonEnabled(enable);
     }
 
-    public void setPlayer(z0_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         // The same instance is a no-op, so listeners are never attached twice.
         if (this.player == player) {
             return;
@@ -408,17 +408,17 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     public void setRewindIncrementMs(int rewindIncrementMs) {
-        a_2.f(controller != null);
+        Assertions.f(controller != null);
         controller.setRewindIncrementMs(rewindIncrementMs);
     }
 
     public void setSeekDispatcher(AlarmPlaybackControlView.SeekDispatcher seekDispatcher) {
-        a_2.f(controller != null);
+        Assertions.f(controller != null);
         controller.setSeekDispatcher(seekDispatcher);
     }
 
     public void setUseArtwork(boolean useArtwork) {
-        a_2.f(!useArtwork);
+        Assertions.f(!useArtwork);
         if (this.useArtwork != useArtwork) {
             this.useArtwork = useArtwork;
             updateArtwork();
@@ -428,7 +428,7 @@ public final class AlarmPlayerView extends FrameLayout {
     public void setUseController(boolean useController) {
         // Turning the controller on needs one to exist; turning it off hides it and detaches it
         // from the player.
-        a_2.f(!useController || controller != null);
+        Assertions.f(!useController || controller != null);
         if (this.useController == useController) {
             return;
         }
@@ -509,7 +509,7 @@ public final class AlarmPlayerView extends FrameLayout {
         if (player == null) {
             return;
         }
-        g trackSelections = player.H();
+        TrackSelectionArray trackSelections = player.H();
         // A selected track of renderer type 2 means video is shown, so no artwork.
         for (int i = 0; i < trackSelections.a; i++) {
             if (player.N0(i) == 2 && trackSelections.a(i) != null) {
@@ -525,7 +525,7 @@ public final class AlarmPlayerView extends FrameLayout {
         // When useArtwork is false, the artwork is hidden even if defaultArtwork is set.
         if (useArtwork) {
             for (int i = 0; i < trackSelections.a; i++) {
-                f selection = trackSelections.a(i);
+                TrackSelection selection = trackSelections.a(i);
                 if (selection != null) {
                     for (int j = 0; j < selection.length(); j++) {
                         Metadata metadata = selection.o(j).y0;
@@ -544,7 +544,7 @@ public final class AlarmPlayerView extends FrameLayout {
     }
 
     private final class PlayerListener
-            implements l, j_2, v0.c_2 {
+            implements VideoListener, TextOutput, Player.c_2 {
 
         @Override
         public void L(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
@@ -570,7 +570,7 @@ public final class AlarmPlayerView extends FrameLayout {
 
         @Override
         public void g0(
-                TrackGroupArray tracks, g selections) {
+                TrackGroupArray tracks, TrackSelectionArray selections) {
             updateArtwork();
         }
 

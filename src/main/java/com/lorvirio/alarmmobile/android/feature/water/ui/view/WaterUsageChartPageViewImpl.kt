@@ -14,10 +14,10 @@ import chartoptions.YAxisOptions
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import app.ui.binding2.WaterUsagePageBinding
-import h01.k
-import h01.m
-import h01.n
-import r01.e
+import com.github.mikephil.charting.data.CombinedData as k
+import com.github.mikephil.charting.data.LineData as m
+import com.github.mikephil.charting.data.LineDataSet as n
+import com.github.mikephil.charting.utils.MPPointF as e
 import sharedresources.SharedColorResources
 import ui.spans.SpanFormatter
 import viewext.tintDrawableFromResource
@@ -77,7 +77,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
       xAxis.apply {
         O(false)
         N(false)
-        c0(g01.h.a_2.BOTTOM)
+        c0(com.github.mikephil.charting.components.XAxis.a_2.BOTTOM)
         i(14f)
         h(context.getColor(ColorResources.water_usage_label))
       }
@@ -114,11 +114,11 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
 
     with(lineDataSet) {
       j1(lineWidth)
-      T0(t1.b_2.c(context, colorRes))
+      T0(androidx.core.content.ContextCompat.c(context, colorRes))
       o1(false)
       V0(false)
       Y0(false)
-      p1(h01.n.a_2.HORIZONTAL_BEZIER)
+      p1(com.github.mikephil.charting.data.LineDataSet.a_2.HORIZONTAL_BEZIER)
     }
 
     return lineDataSet
@@ -291,7 +291,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     binding.usageDataRangeDescription.text = DateUtils.formatDateRange(context, startTimeMs, endTimeMs + 1, formattingFlags)
   }
 
-  fun setOnChartGestureListener(chartGestureListener: n01.c_2) {
+  fun setOnChartGestureListener(chartGestureListener: com.github.mikephil.charting.listener.OnChartGestureListener) {
     binding.usageChart.setOnChartGestureListener(chartGestureListener)
   }
 

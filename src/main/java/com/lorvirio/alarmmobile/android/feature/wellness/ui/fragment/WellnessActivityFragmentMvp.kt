@@ -19,8 +19,8 @@ import display.formatDateNoYear
 import java.util.Calendar
 import java.util.Date
 import model.WellnessActivityModel
-import n01.b_2
-import n01.c_2
+import com.github.mikephil.charting.listener.ChartTouchListener as b_2
+import com.github.mikephil.charting.listener.OnChartGestureListener as c_2
 import app.resources2.LayoutIds
 import viewbinding.viewBinding
 

@@ -22,7 +22,7 @@ import app.resources2.DimenRes
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import t1.b_2
+import androidx.core.content.ContextCompat as b_2
 import ui.tintDrawableFromResource
 
 /**

@@ -38,8 +38,8 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import map.lifecycle.MapViewLifecycleObserver
-import y41.b_2
-import y41.c_2
+import com.google.android.gms.maps.CameraUpdateFactory as b_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 /**
  * Shows a care receiver's location on a map together with a timeline of today's or yesterday's location events.

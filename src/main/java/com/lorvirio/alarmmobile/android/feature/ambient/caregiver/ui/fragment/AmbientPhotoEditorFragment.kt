@@ -32,9 +32,9 @@ import java.io.FileOutputStream
 
 import kotlin.math.absoluteValue
 
-import kz0.h
+import com.bumptech.glide.request.RequestListener as h
 
-import lz0.j_2
+import com.bumptech.glide.request.target.Target as j_2
 
 /**
  * Touches on the circular frame drive both pinch zoom and drag of the photo view beneath it.
@@ -88,7 +88,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 						resource: Bitmap?,
 						model: Any?,
 						target: j_2<Bitmap>?,
-						dataSource: ty0.a_2?,
+						dataSource: com.bumptech.glide.load.DataSource?,
 						isFirstResource: Boolean
 					): Boolean {
 						if (resource != null) {

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.present
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view.AppSettingsMigrationProtectingPrivacyView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import databinding.UserEngagementFeatureLayoutBinding
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds

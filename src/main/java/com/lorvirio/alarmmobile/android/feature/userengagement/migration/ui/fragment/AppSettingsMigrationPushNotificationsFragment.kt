@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import databinding.UserEngagementFeatureLayoutBinding
 import dialogs.DialogFactory
 import app.notifications.NotificationSettings

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.view.BaseRadioButtonLayout
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import databinding.AppSettingMigrationRemoveDeviceLayoutBinding
 import dialogs.DialogFactory
 import app.resources2.LayoutIds

@@ -30,7 +30,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.spinner
 import com.lorvirio.alarmmobile.android.feature.video.common.view.DynamicAspectRatioFrameLayout
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoPlayerContainer
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import app.util2.DateTimeUtils
 import java.util.TimeZone
 

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettin
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import commonres.R as CommonR
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import login.request.LoginRequestListener
 import zendefen.ServiceFactoryModule
 import app.recycler2.ListDecorationHelper

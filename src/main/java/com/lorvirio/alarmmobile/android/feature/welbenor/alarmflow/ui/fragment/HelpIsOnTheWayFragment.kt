@@ -19,7 +19,7 @@ import maps.showLocationMarker
 import app.welbenor.client.WelbenorClient
 import app.pelrerel.res.PelreRelStringIds
 import util.getClassName
-import y41.c_2
+import com.google.android.gms.maps.GoogleMap as c_2
 
 @StabilityInferred(parameters = 0)
 class HelpIsOnTheWayFragment :

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import wx0.c_2
+import com.squareup.moshi.internal.Util as c_2
 
 class WelbenorEmergencyContactJsonAdapter(
   moshi: Moshi

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraGroup
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.ui.base.StackableBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import d2.c_2
+import androidx.core.os.BundleCompat as c_2
 import app.ui.binding2.GaldaLixBinding
 import featureflags.DelegatingFeatureFlags
 import filter.GroupFilterAdapter
