@@ -2,6 +2,7 @@ package pairing2
 
 import android.content.Context
 import com.google.android.gms.threadnetwork.ThreadBorderAgent
+import com.google.android.gms.threadnetwork.ThreadNetwork
 import com.google.android.gms.threadnetwork.ThreadNetworkCredentials
 import kotlinx.coroutines.CompletableDeferred
 import java.nio.ByteBuffer
@@ -18,9 +19,9 @@ class ThreadNetworkJoiner(private val context: Context) {
         val deferred = CompletableDeferred<ThreadNetworkCredentials>()
         // Success completes the deferred with the credentials built here. Failure completes it
         // with the reported exception.
-        g51.a_2.a(context).b(threadAgent, threadCredential)
-            .f { completeWithCredentials(deferred, threadCredential) }
-            .d { failWithException(deferred, it) }
+        ThreadNetwork.getClient(context).addCredentials(threadAgent, threadCredential)
+            .addOnSuccessListener { completeWithCredentials(deferred, threadCredential) }
+            .addOnFailureListener { failWithException(deferred, it) }
         // Suspends until one of the two callbacks runs. A failure is rethrown here.
         return deferred.await()
     }

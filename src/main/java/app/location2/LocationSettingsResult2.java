@@ -15,6 +15,6 @@ public class LocationSettingsResult2 extends ResultHolder<A3LLocationSettingsRes
     }
 
     public A3LLocationSettingsStates getSettingsStates() {
-        return getResult().a();
+        return getResult().getLocationSettingsStates();
     }
 }
