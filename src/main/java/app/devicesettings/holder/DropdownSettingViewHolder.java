@@ -74,7 +74,7 @@ public class DropdownSettingViewHolder extends SettingItemViewHolder<DropdownSet
                 selectedValues.append("\n");
             }
 
-            DropdownSettingItemRow key = CollectionsKt.z0(item.getItems(), dropdownSettingItemRow -> Objects.equals(dropdownSettingItemRow.getKey(), selectedKey));
+            DropdownSettingItemRow key = CollectionsKt.firstOrNull(item.getItems(), dropdownSettingItemRow -> Objects.equals(dropdownSettingItemRow.getKey(), selectedKey));
 
             // A key with no matching row adds nothing to the text.
             if (key != null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.i1_2;
+import androidx.core.view.ViewKt;
 
 import app.devicesettings.SliderSettingItem;
 import app.ui.binding2.SliderSettingBinding;
@@ -71,18 +71,18 @@ public class SliderSettingViewHolder extends SettingItemViewHolder<SliderSetting
         primaryText.setText(item.getMaxText());
         secondaryText.setText(item.getMinText());
 
-        i1_2.c(iconView, item.hasMaxLimit());
-        i1_2.c(iconView, item.hasMaxLimit());
-        i1_2.c(secondIconView, item.hasMinLimit());
-        i1_2.c(primaryText, item.hasMaxFallback());
-        i1_2.c(secondaryText, item.hasMinFallback());
-        i1_2.c(extraLayout, item.hasAnyFallback());
+        ViewKt.setVisible(iconView, item.hasMaxLimit());
+        ViewKt.setVisible(iconView, item.hasMaxLimit());
+        ViewKt.setVisible(secondIconView, item.hasMinLimit());
+        ViewKt.setVisible(primaryText, item.hasMaxFallback());
+        ViewKt.setVisible(secondaryText, item.hasMinFallback());
+        ViewKt.setVisible(extraLayout, item.hasAnyFallback());
 
         valueSlider.bindSetting(item);
 
         titleView3.setText(item.getName());
         subtitleView2.setText(item.getLabel());
-        i1_2.c(extraText, !StringUtils.isNullOrEmpty(item.getDeviceId()));
+        ViewKt.setVisible(extraText, !StringUtils.isNullOrEmpty(item.getDeviceId()));
         extraText.setText(item.getDeviceId());
     }
 }

@@ -163,7 +163,7 @@ public class VelreTiaViewContactFragment extends AlarmFragment {
             return false;
         }
         if (contact.isSelected()) {
-            return CollectionsKt.t0(contactListResponse.getContacts(), CSContact::isSelected).size()
+            return CollectionsKt.filter(contactListResponse.getContacts(), CSContact::isSelected).size()
                     > contactListResponse.getDefaultPhoneTypeId();
         }
 

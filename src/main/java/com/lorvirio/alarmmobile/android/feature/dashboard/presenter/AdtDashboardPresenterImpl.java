@@ -741,7 +741,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
 
     private void updateSensors(ArrayList<SensorStatusItem> statuses) {
         // Only security sensors among the filtered statuses are counted.
-        List<SensorStatusItem> openSensorStatuses = CollectionsKt.t0(SecurityViewUtils.filterSensors(statuses), SensorStatusItem::isSecuritySensor);
+        List<SensorStatusItem> openSensorStatuses = CollectionsKt.filter(SecurityViewUtils.filterSensors(statuses), SensorStatusItem::isSecuritySensor);
 
         if (!openSensorStatuses.isEmpty()) {
             sensorItem = new CountedItem(IconIds.sensorOpen, openSensorStatuses.size());

@@ -43,7 +43,7 @@ public class SensorsStatusesDialogPresenterImpl extends BaseRecyclableItemsDialo
             return new ArrayList<>();
         } else {
             // The predicate passed tests isSecuritySensor on each sensor.
-            Iterable<SensorStatusItem> finalList = CollectionsKt.t0(response.getSensors(), (SensorStatusItem sensor) -> sensor.isSecuritySensor());
+            Iterable<SensorStatusItem> finalList = CollectionsKt.filter(response.getSensors(), (SensorStatusItem sensor) -> sensor.isSecuritySensor());
             return SecurityViewUtils.wrapSensors(finalList, host.getAppContext());
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.i1_2;
+import androidx.core.view.ViewKt;
 
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.events.model.IconIds;
@@ -95,7 +95,7 @@ public class ActiveSensorsView implements CollapsibleSection {
      */
     private void updateAccessibilityDelegates() {
         boolean isBypassEnabled = passesFilter(new RemoteBypassSupport());
-        i1_2.c(contentBinding.bypassButton, isBypassEnabled);
+        ViewKt.setVisible(contentBinding.bypassButton, isBypassEnabled);
         boolean isBypassEnabledChecked = passesFilter(new RemoteBypassSupportChecked());
         ViewUtils.setVisible(contentBinding.bypassButton, isBypassEnabledChecked);
     }

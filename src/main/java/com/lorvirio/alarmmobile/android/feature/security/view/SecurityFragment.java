@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.i1_2;
+import androidx.core.view.ViewKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import alarm.state.ApplicationAlarmStatus;
@@ -437,7 +437,7 @@ public class SecurityFragment extends AlarmFragment implements VisitorIdProvider
 
     private void updateProgressIcons()
     {
-        i1_2.c(contentBinding.bypassSensorsButton, isItemEnabled(new RemoteBypassSupport()));
+        ViewKt.setVisible(contentBinding.bypassSensorsButton, isItemEnabled(new RemoteBypassSupport()));
         ViewUtils.applyEnabled(contentBinding.bypassSensorsButton, isItemEnabled(new RemoteBypassSupportChecked()));
     }
 

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.activity.result.ActivityResult;
-import androidx.core.view.i1_2;
+import androidx.core.view.ViewKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -593,7 +593,7 @@ public class NewUserSetupFragmentMVP extends AlarmMvpFragment<SettingsCallback, 
     @Override
     public void setLoading(boolean status) {
         // Requires migrationBinding from showSetupLayout.
-        i1_2.c(migrationBinding.progressBar, status);
+        ViewKt.setVisible(migrationBinding.progressBar, status);
     }
 
     @Override
