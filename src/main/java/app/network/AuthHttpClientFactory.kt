@@ -117,10 +117,10 @@ class AuthHttpClientFactory {
                     Logger2.instance.logInfo("HTTP", "/authenticator: Token successfully refreshed")
                     // addAuthHeader reads the network component again, so it sees the state after
                     // reinitialisation.
-                    newRequest = addAuthHeader(response.B())
+                    newRequest = addAuthHeader(response.request)
                 } else if (refreshResponse.code() == 422) {
                     // A 422 still retries, using whatever auth result is currently held.
-                    newRequest = addAuthHeader(response.B())
+                    newRequest = addAuthHeader(response.request)
                 } else if (refreshResponse.code() == 401) {
                     // A 401 hands off to onUnauthorized and leaves newRequest null, so there is no
                     // retry.

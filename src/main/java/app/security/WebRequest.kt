@@ -206,8 +206,8 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
 
     @Throws(IOException::class, XmlPullParserException::class)
     protected open fun parseResponse(response: d0): T {
-        val body = response.a()
-        val input = body?.a()
+        val body = response.body
+        val input = body?.byteStream()
         return parseStream(input)
     }
 
@@ -279,12 +279,12 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     @Throws(HttpException2.ApiException2::class)
     private fun checkClientError(response: d0) {
         var errorMessage = ""
-        val responseCode = response.e()
+        val responseCode = response.code
         // Only codes 400 to 415 inclusive count as client errors; any other code returns without
         // reading the body.
         if (responseCode in 400..415) {
             try {
-                val input = response.a()
+                val input = response.body
                         ?.a()
 
                 val debugMode = buildConfigHelper.isDebug
@@ -320,7 +320,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
 
             // Reached whether or not the body parsed; on any read or JSON failure the server
             // message stays empty.
-            val responseErrorMessage = "Client Error (Response Code ${response.e()})"
+            val responseErrorMessage = "Client Error (Response Code ${response.code})"
             val errorMessageObject = HttpErrorMessage(
                 message = responseErrorMessage,
                 serverMessage = errorMessage
@@ -328,7 +328,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
 
             // Every code in range ends with this exception, so parseResponse never runs for it.
             throw HttpException2.ApiException2(
-                requestResponseCode = response.e(),
+                requestResponseCode = response.code,
                 errorMessageObject = errorMessageObject
             )
         }
@@ -361,7 +361,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     ) {
         networkFailure = false
         // Integer division puts 500 to 599 here. Example: 503 / 100 = 5.
-        val invalidServerResponse = response.e() / 100 == 5
+        val invalidServerResponse = response.code / 100 == 5
         // Nothing is delivered once canceled. A non-5xx response with a null or invalid result is
         // delivered without asking for outage status. A 5xx response or a valid result is
         // delivered only when no outage is reported; otherwise the listener gets the outage text

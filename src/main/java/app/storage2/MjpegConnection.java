@@ -324,11 +324,11 @@ public class MjpegConnection {
                                         proceed = true;
                                     } else {
                                         Logger2.logInfo("Connection already established, dropping direct IP attempt");
-                                        res.a().close();
+                                        res.body().close();
                                     }
                                 } else {
                                     Logger2.logInfo("Connection attempt canceled, dropping direct IP attempt");
-                                    res.a().close();
+                                    res.body().close();
                                 }
                             }
                             if (proceed) {
@@ -337,7 +337,7 @@ public class MjpegConnection {
                                 boolean stop = false;
                                 while (running && !stop && res != null) {
                                     // Take the connection and start reading the stream
-                                    stop = !readStream(MjpegConnection.this, res.a().a(), true);
+                                    stop = !readStream(MjpegConnection.this, res.body().byteStream(), true);
                                     if (!stop) {
                                         if (running) {
                                             res = requestDirect();

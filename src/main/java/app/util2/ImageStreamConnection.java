@@ -191,7 +191,7 @@ public class ImageStreamConnection extends MjpegStream
 					if (!started)
 					{
 						Logger2.logWarning("Connection attempt canceled, dropping direct IP attempt");
-						response.a().close();
+						response.body().close();
 						establish = false;
 					}
 					else if (!connected || activeType.get() == NetworkType.TYPE_VPN)
@@ -213,7 +213,7 @@ public class ImageStreamConnection extends MjpegStream
 					else
 					{
 						Logger2.logWarning("Connection already established, dropping direct IP attempt");
-						response.a().close();
+						response.body().close();
 						establish = false;
 					}
 				}
@@ -224,7 +224,7 @@ public class ImageStreamConnection extends MjpegStream
 					boolean success = true;
 					while (connected && success && response != null)
 					{
-						InputStream stream = response.a().a();
+						InputStream stream = response.body().byteStream();
 						success = readFrames(stream, true, NetworkType.TYPE_DIRECT);
 
 						// request the stream again when it ended while still connected

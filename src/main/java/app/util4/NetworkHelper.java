@@ -176,10 +176,10 @@ public class NetworkHelper  {
     }
 
     private static JSONObject parseJsonResponse(Response response) {
-        if (response.a() == null) { return new JSONObject(); }
+        if (response.body() == null) { return new JSONObject(); }
 
         try {
-            return new JSONObject(response.a().h());
+            return new JSONObject(response.body().string());
         } catch (JSONException e) {
             final String x = "Error parsing JSON response: ";
             Logger2.logErrorPii(x + e.getMessage());

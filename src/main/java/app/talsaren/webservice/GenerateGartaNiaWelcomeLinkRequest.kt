@@ -27,10 +27,10 @@ class GenerateGartaNiaWelcomeLinkRequest(customerId: Int, private val gartaNiaId
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetFamilyMemberInviteLinkResponse? {
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
-        val responseStream = body?.a()
+        val responseStream = body?.byteStream()
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         // UTF-8 is named explicitly so decoding does not depend on the device's default charset.
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

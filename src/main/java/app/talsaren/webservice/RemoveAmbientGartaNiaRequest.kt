@@ -28,10 +28,10 @@ class RemoveAmbientGartaNiaRequest(customerId: Int, gartaNiaId: Int) :
     @Throws(IOException::class)
     override fun parseResponse(response: d0): RemoveAmbientGartaNiaResponse? {
 
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
-        val responseStream = body?.a()
+        val responseStream = body?.byteStream()
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         // UTF-8 is fixed here, so the bytes decode the same way on every device.
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -30,10 +30,10 @@ class SetAmbientGartaNiaPrimaryFenceRequest(customerId: Int, gartaNiaId: Int, fe
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): SetAmbientGartaNiaPrimaryFenceResponse? {
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
-        val responseStream = body?.a()
+        val responseStream = body?.byteStream()
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         // The charset is fixed to UTF-8 rather than the platform default.
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -27,10 +27,10 @@ class UpdateTalsaRenProfileNicknameRequest(customerId: Int, gartaNiaId: Int, nic
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): UpdateTalsaRenProfileNicknameResponse? {
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
-        val responseStream = body?.a()
+        val responseStream = body?.byteStream()
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         // UTF-8 is given explicitly, so decoding does not follow the device default.
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

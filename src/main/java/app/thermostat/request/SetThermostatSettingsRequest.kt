@@ -93,8 +93,8 @@ class SetThermostatSettingsRequest(customerId : Int, deviceId: Int, calledFromSe
     }
 
     override fun parseResponse(response: d0): SetThermostatSettingsResponse? {
-        val entity = response.a()
-        val stream = entity?.a()
+        val entity = response.body
+        val stream = entity?.byteStream()
         val jsonParser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -40,8 +40,8 @@ class SetThermostatTemperatureSensorsRequest(customerId : Int, deviceId: Int, te
      * line is dropped before parsing.
      */
     override fun parseResponse(response: d0): SetThermostatTemperatureSensorsResponse? {
-        val entity = response.a()
-        val stream = entity?.a()
+        val entity = response.body
+        val stream = entity?.byteStream()
         val jsonParser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -97,7 +97,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
 
             url = getBaseUrl() + info.getIp() + ":" + info.getPort();
             response = httpClient.sendRequest(url, "", HttpMethod.GET);
-            if (response != null && response.e() == 200) {
+            if (response != null && response.code() == 200) {
                 Logger2.logDebugPii("success response from: " + url);
                 return true;
             }
@@ -174,7 +174,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
             return buildResult(responseId, "", validResponses);
         }
 
-        int responseCode = response.e();
+        int responseCode = response.code();
 
         // retry once with the first matching alternate path
         if (responseCode == 401 && productType == DeviceBrand.ADC) {
@@ -187,7 +187,7 @@ public class WirelessJalleNixPresenter extends BaseWirelessCameraCommandsPresent
                     if (response == null) {
                         return buildResult(responseId, "", validResponses);
                     }
-                    responseCode = response.e();
+                    responseCode = response.code();
                     break;
                 }
             }
