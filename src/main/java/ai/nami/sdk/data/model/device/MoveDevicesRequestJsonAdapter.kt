@@ -38,7 +38,7 @@ public class MoveDevicesRequestJsonAdapter(
       when (reader.H(options)) {
         0 -> {
           // If the key repeats, the last value read wins.
-          devices = listOfStringAdapter.fromJson(reader) ?: throw c_2.x("devices", "devices", reader)
+          devices = listOfStringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("devices", "devices", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -49,7 +49,7 @@ public class MoveDevicesRequestJsonAdapter(
     }
     reader.d()
     return MoveDevicesRequest(
-        devices = devices ?: throw c_2.o("devices", "devices", reader)
+        devices = devices ?: throw c_2.missingProperty("devices", "devices", reader)
     )
   }
 

@@ -57,11 +57,11 @@ public class RemoteDeviceAttributeStateJsonAdapter(
       when (reader.H(options)) {
         0 -> {
           // An explicit null throws instead of falling back to the "" default.
-          uid = stringAdapter.fromJson(reader) ?: throw c_2.x("uid", "uid", reader)
+          uid = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("uid", "uid", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          endpoint = intAdapter.fromJson(reader) ?: throw c_2.x("endpoint",
+          endpoint = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("endpoint",
               "endpoint", reader)
           mask0 = mask0 and 2.inv()
         }
@@ -76,7 +76,7 @@ public class RemoteDeviceAttributeStateJsonAdapter(
           updateAt = nullableStringAdapter.fromJson(reader)
         }
         5 -> {
-          isDeleted = booleanAdapter.fromJson(reader) ?: throw c_2.x("isDeleted",
+          isDeleted = booleanAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("isDeleted",
               "is_deleted", reader)
           mask0 = mask0 and 0x20.inv()
         }
@@ -105,9 +105,9 @@ public class RemoteDeviceAttributeStateJsonAdapter(
     val localConstructor: Constructor<RemoteDeviceAttributeState> = this.constructorRef
         ?: RemoteDeviceAttributeState::class.java.getDeclaredConstructor(String::class.java,
             Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
-            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.c)
+            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, c_2.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
-    // The mask comes after the six values; the trailing null fills the c_2.c slot of the lookup
+    // The mask comes after the six values; the trailing null fills the c_2.DEFAULT_CONSTRUCTOR_MARKER slot of the lookup
     // above.
     return localConstructor.newInstance(uid, endpoint, path, value, updateAt, isDeleted, mask0,
         null)

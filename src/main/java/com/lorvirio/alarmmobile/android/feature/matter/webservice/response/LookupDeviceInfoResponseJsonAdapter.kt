@@ -39,16 +39,16 @@ class LookupDeviceInfoResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     networkAccessPermission = networkAccessPermissionAdapter.fromJson(reader) ?:
-                            throw c_2.x("networkAccessPermission", "networkAccessPermission",
+                            throw c_2.unexpectedNull("networkAccessPermission", "networkAccessPermission",
                                     reader)
                 }
                 1 -> {
                     productName = stringAdapter.fromJson(reader) ?:
-                            throw c_2.x("productName", "productName", reader)
+                            throw c_2.unexpectedNull("productName", "productName", reader)
                 }
                 2 -> {
                     deviceImageUrl = stringAdapter.fromJson(reader) ?:
-                            throw c_2.x("deviceImageUrl", "deviceImageUrl", reader)
+                            throw c_2.unexpectedNull("deviceImageUrl", "deviceImageUrl", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -61,11 +61,11 @@ class LookupDeviceInfoResponseJsonAdapter(
         // All three fields are required; a missing key throws after endObject, with the first
         // absent field in argument order named.
         return LookupDeviceInfoResponse(
-                networkAccessPermission = networkAccessPermission ?: throw c_2.o(
+                networkAccessPermission = networkAccessPermission ?: throw c_2.missingProperty(
                 "networkAccessPermission", "networkAccessPermission", reader),
-                productName = productName ?: throw c_2.o("productName", "productName",
+                productName = productName ?: throw c_2.missingProperty("productName", "productName",
                         reader),
-                deviceImageUrl = deviceImageUrl ?: throw c_2.o("deviceImageUrl",
+                deviceImageUrl = deviceImageUrl ?: throw c_2.missingProperty("deviceImageUrl",
                         "deviceImageUrl", reader)
         )
     }

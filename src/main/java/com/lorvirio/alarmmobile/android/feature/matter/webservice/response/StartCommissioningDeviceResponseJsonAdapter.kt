@@ -31,15 +31,15 @@ class StartCommissioningDeviceResponseJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     sessionId = stringAdapter.fromJson(reader) ?:
-                            throw c_2.x("sessionId", "sessionId", reader)
+                            throw c_2.unexpectedNull("sessionId", "sessionId", reader)
                 }
                 1 -> {
                     fabricId = stringAdapter.fromJson(reader) ?:
-                            throw c_2.x("fabricId", "fabricId", reader)
+                            throw c_2.unexpectedNull("fabricId", "fabricId", reader)
                 }
                 2 -> {
                     nodeId = stringAdapter.fromJson(reader) ?:
-                            throw c_2.x("nodeId", "nodeId", reader)
+                            throw c_2.unexpectedNull("nodeId", "nodeId", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -54,9 +54,9 @@ class StartCommissioningDeviceResponseJsonAdapter(
         // sessionId, fabricId and nodeId are all required; any one missing throws, even after the
         // others were read.
         return StartCommissioningDeviceResponse(
-                sessionId = sessionId ?: throw c_2.o("sessionId", "sessionId", reader),
-                fabricId = fabricId ?: throw c_2.o("fabricId", "fabricId", reader),
-                nodeId = nodeId ?: throw c_2.o("nodeId", "nodeId", reader)
+                sessionId = sessionId ?: throw c_2.missingProperty("sessionId", "sessionId", reader),
+                fabricId = fabricId ?: throw c_2.missingProperty("fabricId", "fabricId", reader),
+                nodeId = nodeId ?: throw c_2.missingProperty("nodeId", "nodeId", reader)
         )
     }
 

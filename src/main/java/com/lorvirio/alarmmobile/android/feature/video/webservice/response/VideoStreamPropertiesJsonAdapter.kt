@@ -46,32 +46,32 @@ class VideoStreamPropertiesJsonAdapter(
                     // A key present with a JSON null is rejected at once, before the rest of the
                     // object is read.
                     if (signalingServerUrl == null) {
-                        throw c_2.x("signalingServerUrl", "SignalingServerUrl", reader)
+                        throw c_2.unexpectedNull("signalingServerUrl", "SignalingServerUrl", reader)
                     }
                 }
                 1 -> {
                     signalingServerToken = stringAdapter.fromJson(reader)
                     if (signalingServerToken == null) {
-                        throw c_2.x("signalingServerToken", "SignalingServerToken", reader)
+                        throw c_2.unexpectedNull("signalingServerToken", "SignalingServerToken", reader)
                     }
                 }
                 2 -> {
                     cameraAuthToken = stringAdapter.fromJson(reader)
                     if (cameraAuthToken == null) {
-                        throw c_2.x("cameraAuthToken", "CameraAuthToken", reader)
+                        throw c_2.unexpectedNull("cameraAuthToken", "CameraAuthToken", reader)
                     }
                 }
                 3 -> {
                     halfDuplexReenableAudioDelayMs = longAdapter.fromJson(reader)
                     if (halfDuplexReenableAudioDelayMs == null) {
-                        throw c_2.x("halfDuplexReenableAudioDelayMs",
+                        throw c_2.unexpectedNull("halfDuplexReenableAudioDelayMs",
                             "HalfDuplexReenableAudioDelayMs", reader)
                     }
                 }
                 4 -> {
                     maxLoadingTimeSeconds = intAdapter.fromJson(reader)
                     if (maxLoadingTimeSeconds == null) {
-                        throw c_2.x("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds",
+                        throw c_2.unexpectedNull("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds",
                             reader)
                     }
                 }
@@ -87,20 +87,20 @@ class VideoStreamPropertiesJsonAdapter(
         // These checks run after endObject to catch keys that never appeared. The first missing
         // key, in declaration order, is the one reported.
         if (signalingServerUrl == null) {
-            throw c_2.o("signalingServerUrl", "SignalingServerUrl", reader)
+            throw c_2.missingProperty("signalingServerUrl", "SignalingServerUrl", reader)
         }
         if (signalingServerToken == null) {
-            throw c_2.o("signalingServerToken", "SignalingServerToken", reader)
+            throw c_2.missingProperty("signalingServerToken", "SignalingServerToken", reader)
         }
         if (cameraAuthToken == null) {
-            throw c_2.o("cameraAuthToken", "CameraAuthToken", reader)
+            throw c_2.missingProperty("cameraAuthToken", "CameraAuthToken", reader)
         }
         if (halfDuplexReenableAudioDelayMs == null) {
-            throw c_2.o("halfDuplexReenableAudioDelayMs",
+            throw c_2.missingProperty("halfDuplexReenableAudioDelayMs",
                 "HalfDuplexReenableAudioDelayMs", reader)
         }
         if (maxLoadingTimeSeconds == null) {
-            throw c_2.o("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds", reader)
+            throw c_2.missingProperty("maxLoadingTimeSeconds", "MaxLoadingTimeSeconds", reader)
         }
         return VideoStreamProperties(
             signalingServerUrl = signalingServerUrl,

@@ -67,19 +67,19 @@ class WebRTCStreamEndpointJsonAdapter(moshi: Moshi) : JsonAdapter<WebRTCStreamEn
                     mask = mask and 1.inv()
                 }
                 1 -> signalingServerToken = this.stringAdapter.fromJson(reader)
-                    ?: throw c_2.x("signalingServerToken",
+                    ?: throw c_2.unexpectedNull("signalingServerToken",
                         "SignalingServerToken", reader)
-                2 -> cameraAuthToken = this.stringAdapter.fromJson(reader) ?: throw c_2.x(
+                2 -> cameraAuthToken = this.stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull(
                         "cameraAuthToken", "CameraAuthToken", reader
                     )
                 3 -> halfDuplexReenableAudioDelayMs = this.longAdapter.fromJson(reader)
-                    ?: throw c_2.x(
+                    ?: throw c_2.unexpectedNull(
                         "halfDuplexReenableAudioDelayMs", "HalfDuplexReenableAudioDelayInMs",
                         reader
                     )
                 4 -> {
                     maxLoadingTimeSeconds = intAdapter.fromJson(reader)
-                        ?: throw c_2.x(
+                        ?: throw c_2.unexpectedNull(
                             "maxLoadingTimeSeconds", "MaxLoadTimeSeconds", reader
                         )
                     mask = mask and 0x10.inv()
@@ -97,13 +97,13 @@ class WebRTCStreamEndpointJsonAdapter(moshi: Moshi) : JsonAdapter<WebRTCStreamEn
         if (mask == -18) {
             return WebRTCStreamEndpoint(
                 signalingServerUrl,
-                signalingServerToken ?: throw c_2.o(
+                signalingServerToken ?: throw c_2.missingProperty(
                     "signalingServerToken", "SignalingServerToken", reader
                 ),
-                cameraAuthToken ?: throw c_2.o(
+                cameraAuthToken ?: throw c_2.missingProperty(
                     "cameraAuthToken", "CameraAuthToken", reader
                 ),
-                halfDuplexReenableAudioDelayMs ?: throw c_2.o(
+                halfDuplexReenableAudioDelayMs ?: throw c_2.missingProperty(
                     "halfDuplexReenableAudioDelayMs",
                     "HalfDuplexReenableAudioDelayInMs", reader
                 ),
@@ -114,25 +114,25 @@ class WebRTCStreamEndpointJsonAdapter(moshi: Moshi) : JsonAdapter<WebRTCStreamEn
             // bit makes it use that parameter's declared default.
             var localConstructor = constructorRef
             if (localConstructor == null) {
-                // The parameter list is the five fields, then the Int mask and c_2.c. It must
+                // The parameter list is the five fields, then the Int mask and c_2.DEFAULT_CONSTRUCTOR_MARKER. It must
                 // match the data class's constructor shape, or the lookup fails.
                 localConstructor = WebRTCStreamEndpoint::class.java.getDeclaredConstructor(
                     String::class.java,
                     String::class.java, String::class.java,
                     Long::class.javaPrimitiveType, Integer.TYPE,
-                    Integer.TYPE, c_2.c
+                    Integer.TYPE, c_2.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
             }
             val instance = localConstructor.newInstance(
                 signalingServerUrl,
-                signalingServerToken ?: throw c_2.o(
+                signalingServerToken ?: throw c_2.missingProperty(
                     "signalingServerToken", "SignalingServerToken", reader
                 ),
-                cameraAuthToken ?: throw c_2.o(
+                cameraAuthToken ?: throw c_2.missingProperty(
                     "cameraAuthToken", "CameraAuthToken", reader
                 ),
-                halfDuplexReenableAudioDelayMs ?: throw c_2.o(
+                halfDuplexReenableAudioDelayMs ?: throw c_2.missingProperty(
                     "halfDuplexReenableAudioDelayMs",
                     "HalfDuplexReenableAudioDelayInMs", reader
                 ),

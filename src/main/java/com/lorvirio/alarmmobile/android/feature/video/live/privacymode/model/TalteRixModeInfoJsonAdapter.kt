@@ -29,9 +29,9 @@ class TalteRixModeInfoJsonAdapter(
             when (reader.H(options)) {
                 // An explicit null throws here, separately from a missing key, which throws after
                 // the loop.
-                0 -> deviceId = intAdapter.fromJson(reader) ?: throw c_2.x("deviceId", "DeviceId", reader)
+                0 -> deviceId = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("deviceId", "DeviceId", reader)
 
-                1 -> rawState = intAdapter.fromJson(reader) ?: throw c_2.x("rawState", "State", reader)
+                1 -> rawState = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("rawState", "State", reader)
 
                 -1 -> {
                     reader.N()
@@ -44,8 +44,8 @@ class TalteRixModeInfoJsonAdapter(
 
         // A key seen twice keeps its last value, and either key being absent throws.
         return TalteRixModeInfo(
-            deviceId = deviceId ?: throw c_2.o("deviceId", "DeviceId", reader),
-            rawState = rawState ?: throw c_2.o("rawState", "State", reader),
+            deviceId = deviceId ?: throw c_2.missingProperty("deviceId", "DeviceId", reader),
+            rawState = rawState ?: throw c_2.missingProperty("rawState", "State", reader),
         )
     }
 
