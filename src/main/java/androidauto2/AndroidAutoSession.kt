@@ -91,9 +91,9 @@ class AndroidAutoSession(service: AlarmCarAppService) : Session(), TellaDorView 
 
             override fun onCreate(owner: LifecycleOwner) {
                 // RECEIVER_NOT_EXPORTED limits these receivers to broadcasts from within this app.
-                b_2.n(carContext, systemSwitchedReceiver, IntentFilter("ACTION_SYSTEM_SWITCHED"), Context.RECEIVER_NOT_EXPORTED)
-                b_2.n(carContext, loggedOutReceiver, IntentFilter("com.lorvirio.alarmmobile.android.LOGGED_OUT"), Context.RECEIVER_NOT_EXPORTED)
-                b_2.n(carContext, devicesChangedReceiver, IntentFilter("com.lorvirio.alarmmobile.android.DEVICES_CHANGED"), Context.RECEIVER_NOT_EXPORTED)
+                b_2.registerReceiver(carContext, systemSwitchedReceiver, IntentFilter("ACTION_SYSTEM_SWITCHED"), Context.RECEIVER_NOT_EXPORTED)
+                b_2.registerReceiver(carContext, loggedOutReceiver, IntentFilter("com.lorvirio.alarmmobile.android.LOGGED_OUT"), Context.RECEIVER_NOT_EXPORTED)
+                b_2.registerReceiver(carContext, devicesChangedReceiver, IntentFilter("com.lorvirio.alarmmobile.android.DEVICES_CHANGED"), Context.RECEIVER_NOT_EXPORTED)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {

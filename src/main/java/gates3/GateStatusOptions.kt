@@ -23,16 +23,16 @@ class GateStatusOptions() : AccessibleItem<ActionStyle>(3, StringResources.acces
         this[2] = ActionStyle(
             IconIds.gateClosedAliasTwo,
             IconIds.gateClosedHdAlias,
-            b_2.c(context, ColorResources.gate_closed),
-            textColor = b_2.c(context, ColorResources.gate_closed),
+            b_2.getColor(context, ColorResources.gate_closed),
+            textColor = b_2.getColor(context, ColorResources.gate_closed),
             text = context.getString(StringResources.closed),
             transitionText = context.getString(StringResources.closing))
 
         this[3] = ActionStyle(
             IconIds.gateOpenAlias,
             IconIds.gateOpenHdAlias,
-            b_2.c(context, ColorResources.gate_open),
-            textColor = b_2.c(context, ColorResources.gate_open),
+            b_2.getColor(context, ColorResources.gate_open),
+            textColor = b_2.getColor(context, ColorResources.gate_open),
             text = context.getString(StringResources.open_status),
             transitionText = context.getString(StringResources.opening))
 
@@ -40,16 +40,16 @@ class GateStatusOptions() : AccessibleItem<ActionStyle>(3, StringResources.acces
         this[0] = ActionStyle(
             IconIds.gateUnknown,
             IconIds.gateUnknownHdAlias,
-            b_2.c(context, ColorRes.button_gray),
-            textColor = b_2.c(context, ColorRes.button_gray),
+            b_2.getColor(context, ColorRes.button_gray),
+            textColor = b_2.getColor(context, ColorRes.button_gray),
             text = context.getString(StringResources.unknown))
 
         // Hidden reuses the closed icons; only the color and text tell it apart.
         this[1000001] = ActionStyle(
             IconIds.gateClosedAliasTwo,
             IconIds.gateClosedHdAlias,
-            b_2.c(context, ColorResources.hidden_icon_color),
-            textColor = b_2.c(context, ColorResources.hidden_icon_color),
+            b_2.getColor(context, ColorResources.hidden_icon_color),
+            textColor = b_2.getColor(context, ColorResources.hidden_icon_color),
             text = context.getString(StringResources.status_hidden))
 
         // Offline reuses the unknown icons with its own color, and its transition text is the
@@ -57,8 +57,8 @@ class GateStatusOptions() : AccessibleItem<ActionStyle>(3, StringResources.acces
         this[13] = ActionStyle(
             IconIds.gateUnknown,
             IconIds.gateUnknownHdAlias,
-            b_2.c(context, ColorResources.offline_glyph_color),
-            textColor = b_2.c(context, ColorResources.offline_glyph_color),
+            b_2.getColor(context, ColorResources.offline_glyph_color),
+            textColor = b_2.getColor(context, ColorResources.offline_glyph_color),
             text = context.getString(StringResources.offline),
             transitionText = context.getString(StringResources.reconnecting))
     }

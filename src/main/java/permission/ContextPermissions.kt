@@ -17,7 +17,7 @@ public fun Context.hasLocationPermissions(): Boolean {
 }
 
 private fun Context.hasNotificationPermission(): Boolean {
-    return b_2.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    return b_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
 }
 
 public fun Context.hasAllPermissions(permissions: List<String>): Boolean {
@@ -25,7 +25,7 @@ public fun Context.hasAllPermissions(permissions: List<String>): Boolean {
         return true
     }
     return permissions.all { permission ->
-        b_2.a(this, permission) == PackageManager.PERMISSION_GRANTED
+        b_2.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
     }
 }
 

@@ -29,9 +29,9 @@ class CarStateResources : AccessibleItem {
                 ActionStyle(
                     icon = icon,
                     iconHd = icon,
-                    color = b_2.c(context, ColorResources.white),
+                    color = b_2.getColor(context, ColorResources.white),
                     text = context.getString(StringResources.car_disarmed_state),
-                    colorText = b_2.c(context, ColorResources.car_disarmed_state)
+                    colorText = b_2.getColor(context, ColorResources.car_disarmed_state)
                 )
             )
         }
@@ -43,9 +43,9 @@ class CarStateResources : AccessibleItem {
                 ActionStyle(
                     icon = icon,
                     iconHd = icon,
-                    color = b_2.c(context, ColorResources.white),
+                    color = b_2.getColor(context, ColorResources.white),
                     text = context.getString(StringResources.car_armed_state),
-                    colorText = b_2.c(context, ColorResources.car_armed_state)
+                    colorText = b_2.getColor(context, ColorResources.car_armed_state)
                 )
             )
         }

@@ -8,5 +8,5 @@ internal class ContextPermissionChecker(private val appContext: Context) : Permi
      * Only fine location is checked. A result of 0 counts as granted and anything else as denied.
      */
     override fun hasLocationPermission(): Boolean =
-        b_2.a(appContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+        b_2.checkSelfPermission(appContext, "android.permission.ACCESS_FINE_LOCATION") == 0
 }

@@ -163,7 +163,7 @@ private fun bitmapToIcon(vectorDrawable: Drawable?, iconSize: Int): a51.b_2 {
 }
 
 private fun loadVectorDrawable(context: Context, vectorDrawableId: Int, iconSize: Int): Drawable? {
-    val vectorDrawable: Drawable? = androidx.core.content.ContextCompat.f(context, vectorDrawableId)
+    val vectorDrawable: Drawable? = androidx.core.content.ContextCompat.getDrawable(context, vectorDrawableId)
     if (vectorDrawable != null) {
         // Bounds of iconSize make the drawing fill the square bitmap created in bitmapToIcon.
         vectorDrawable.setBounds(0, 0, iconSize, iconSize)

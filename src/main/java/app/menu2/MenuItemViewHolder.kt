@@ -42,7 +42,7 @@ open class MenuItemViewHolder(view: View) : RecyclerView.ViewHolder(view), MenuI
         // Unlike setIconColor, this takes a color resource and resolves it through the title's
         // context.
         if (colorRes != -1 && titleView != null) {
-            val color = b_2.c(titleView.context, colorRes)
+            val color = b_2.getColor(titleView.context, colorRes)
             titleView.setTextColor(color)
         }
     }

@@ -53,6 +53,6 @@ class ActionCardHolder(private val binding: ActionCardBinding) :
 
         label.visibility = View.VISIBLE
         label.setText(action.actionTitleResId)
-        label.setTextColor(b_2.c(label.context, action.actionTitleColor))
+        label.setTextColor(b_2.getColor(label.context, action.actionTitleColor))
     }
 }

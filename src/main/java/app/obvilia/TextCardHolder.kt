@@ -16,7 +16,7 @@ class TextCardHolder(private val binding: TitleCardBinding) :
     fun bind(item: SettingsItem.Text) {
         clickAction = item.onClicked
         binding.title.setText(item.titleResId)
-        val color = b_2.c(itemView.context, item.textColor)
+        val color = b_2.getColor(itemView.context, item.textColor)
         binding.title.setTextColor(color)
     }
 

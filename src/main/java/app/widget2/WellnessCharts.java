@@ -110,7 +110,7 @@ public class WellnessCharts {
             }
         });
         xAxis.i(DisplayUtils.pixelsToDp(context.getResources().getDimensionPixelSize(DimenRes.wellness_activity_x_axis_text_size)));
-        xAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
+        xAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
 
         YAxis yAxis = chart.getAxisLeft();
         chart.setRendererLeftYAxis(new AxisValueRenderer(chart.getViewPortHandler(), chart.getAxisLeft(),
@@ -119,7 +119,7 @@ public class WellnessCharts {
                 chart.d(YAxis.a_2.RIGHT), interval4));
 
         yAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_activity_y_axis_text_size)));
-        yAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
+        yAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
         yAxis.Y(new ValueFormatter() {
             /**
              * Labels only the values that fall on an interval4 step; all other values get an empty label.
@@ -143,13 +143,13 @@ public class WellnessCharts {
         yAxis.N(true);
         yAxis.V(12, false);
         yAxis.T(1.5f);
-        yAxis.S(androidx.core.content.ContextCompat.c(context, ColorRes.black_20));
+        yAxis.S(androidx.core.content.ContextCompat.getColor(context, ColorRes.black_20));
 
         if (isCurrentDate) {
             // The line goes at the inverted current minute so it lines up with the data.
             g01.g currentTimeLine = new g01.g(invertMinute(DateTimeUtils.currentMinutesOfDay()));
             currentTimeLine.u(2f);
-            currentTimeLine.t(androidx.core.content.ContextCompat.c(context, ColorResources.current_time_limit_line));
+            currentTimeLine.t(androidx.core.content.ContextCompat.getColor(context, ColorResources.current_time_limit_line));
             currentTimeLine.k(12f, 8f, 0f);
             yAxis.k(currentTimeLine);
         }
@@ -160,7 +160,7 @@ public class WellnessCharts {
         rightAxis.J(1440f);
         rightAxis.N(true);
         rightAxis.T(1.5f);
-        rightAxis.S(androidx.core.content.ContextCompat.c(context, ColorRes.black_40));
+        rightAxis.S(androidx.core.content.ContextCompat.getColor(context, ColorRes.black_40));
         rightAxis.P(false);
         rightAxis.g(true);
         // The x labels must come from getXAxisLabels with the same reports and useDates, or the
@@ -203,7 +203,7 @@ public class WellnessCharts {
         xAxis.X(0.5f);
         xAxis.c0(xLabelBottom);
         xAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_x_axis_text_size)));
-        xAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
+        xAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
         xAxis.Y(new ValueFormatter() {
             @Override
             public String f(float value) {
@@ -226,10 +226,10 @@ public class WellnessCharts {
         yAxis.J(3.01f);
         yAxis.m(10f, 10f, 0f);
         yAxis.p0(true);
-        yAxis.t0(androidx.core.content.ContextCompat.c(context, ColorResources.routine));
+        yAxis.t0(androidx.core.content.ContextCompat.getColor(context, ColorResources.routine));
         yAxis.u0(2f);
         yAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_y_axis_text_size)));
-        yAxis.h(androidx.core.content.ContextCompat.c(context, ColorRes.text_primary));
+        yAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
         yAxis.Y(new ValueFormatter() {
             @Override
             public String f(float value) {
@@ -465,7 +465,7 @@ public class WellnessCharts {
         final ArrayList<CandleEntry> filteredDataList = filterEntriesByIndex(newDataEntryList, count);
         final h01.i dataset = new h01.i(filteredDataList, label);
         dataset.l1(0.1f);
-        dataset.m1(androidx.core.content.ContextCompat.c(context, chartColorRes));
+        dataset.m1(androidx.core.content.ContextCompat.getColor(context, chartColorRes));
         dataset.n1(Paint.Style.FILL);
         dataset.V0(false);
 
@@ -557,11 +557,11 @@ public class WellnessCharts {
             // The bands are below 1 for routine, below 2 for notable, and the rest unusual. colors
             // is filled in the same order as values, one per point.
             if (Math.abs(yAxisEntry) < 1) {
-                colors.add(androidx.core.content.ContextCompat.c(context, ColorResources.routine));
+                colors.add(androidx.core.content.ContextCompat.getColor(context, ColorResources.routine));
             } else if (Math.abs(yAxisEntry) < 2) {
-                colors.add(androidx.core.content.ContextCompat.c(context, ColorResources.notable));
+                colors.add(androidx.core.content.ContextCompat.getColor(context, ColorResources.notable));
             } else {
-                colors.add(androidx.core.content.ContextCompat.c(context, ColorResources.unusual));
+                colors.add(androidx.core.content.ContextCompat.getColor(context, ColorResources.unusual));
             }
 
             // x is the integer index, which the x axis formatter relies on for positions 0 and 6.
@@ -576,7 +576,7 @@ public class WellnessCharts {
         // point size
         set1.U0(false);
         set1.k1(colors);
-        set1.l1(androidx.core.content.ContextCompat.c(context, ColorRes.background_surface));
+        set1.l1(androidx.core.content.ContextCompat.getColor(context, ColorRes.background_surface));
         set1.n1(4.9f);
         set1.m1(2.5f);
         set1.T0(Color.GRAY);

@@ -13,7 +13,7 @@ class ActivityCardViewHolder(private val binding: WifiNetworkCardInfoItemBinding
      * Overwrites the text on every bind, so a recycled holder never keeps an older value.
      */
     fun bindCardInfo(wifiNetworkCardInfo: Int) {
-        binding.wifiNetworkCardInfo.text = b_2.k(binding.root.context, wifiNetworkCardInfo)
+        binding.wifiNetworkCardInfo.text = b_2.getString(binding.root.context, wifiNetworkCardInfo)
 
     }
 }

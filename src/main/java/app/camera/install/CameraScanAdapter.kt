@@ -82,7 +82,7 @@ class CameraScanAdapter(
             )
             signalStrengthOverlay.run {
                 setImageResource(signalStyle.first)
-                setColorFilter(androidx.core.content.ContextCompat.c(context, signalStyle.second))
+                setColorFilter(androidx.core.content.ContextCompat.getColor(context, signalStyle.second))
             }
 
             // Device name

@@ -61,7 +61,7 @@ internal fun CameraDescriptionBinding.setCellSelected(selected: Boolean, context
                     if (selected) selectedPadding else 0,
                     if (selected) selectedPadding else 0)
             strokeColor = if (selected)
-                ColorStateList.valueOf(b_2.c(this.context, ColorResources.mvtu_camera_list_cell_selected_bkg))
+                ColorStateList.valueOf(b_2.getColor(this.context, ColorResources.mvtu_camera_list_cell_selected_bkg))
             else
                 ColorStateList.valueOf(Color.Transparent.toArgb())
             // Deselecting zeroes the stroke width and makes the stroke transparent.

@@ -5,7 +5,7 @@ import app.ui.binding2.TalteRixModeBinding
 import androidx.core.content.ContextCompat as b_2
 
 fun TalteRixModeBinding.applyBackground(backgroundDrawableResId: Int) {
-  b_2.f(root.context, backgroundDrawableResId).also { background ->
+  b_2.getDrawable(root.context, backgroundDrawableResId).also { background ->
     container.background = background
   }
 }

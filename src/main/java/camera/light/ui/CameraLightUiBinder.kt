@@ -32,16 +32,16 @@ private fun CameraLightButtonBinding.showLightButton() {
 
 private fun CameraLightButtonBinding.showLightOn() {
     updateCameraLightUiComponents(
-        background = b_2.f(root.context, DrawableResources.background_camera_light_button_pressed),
-        image = b_2.f(root.context, DrawableResources.icn_light_on)
+        background = b_2.getDrawable(root.context, DrawableResources.background_camera_light_button_pressed),
+        image = b_2.getDrawable(root.context, DrawableResources.icn_light_on)
     )
     showLightButton()
 }
 
 private fun CameraLightButtonBinding.showLightOff() {
     updateCameraLightUiComponents(
-        background = b_2.f(root.context, DrawableResources.background_camera_button),
-        image = b_2.f(root.context, DrawableResources.icn_light_off)
+        background = b_2.getDrawable(root.context, DrawableResources.background_camera_button),
+        image = b_2.getDrawable(root.context, DrawableResources.icn_light_off)
     )
     showLightButton()
 }

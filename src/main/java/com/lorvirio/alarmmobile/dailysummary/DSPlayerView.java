@@ -155,7 +155,7 @@ public class DSPlayerView extends FrameLayout implements PlayerViewCallbacks, Vi
                     final int dimen = a.getDimensionPixelSize(StyleableResources.DSPlayerView_playPauseIconDimen,
                             getResources().getDimensionPixelSize(DimenResources.defaultPlayPauseIconDimen));
                     final int tint = a.getColor(StyleableResources.DSPlayerView_playPauseIconTint,
-                            androidx.core.content.ContextCompat.c(getContext(), ColorResources.defaultPlayPauseIconColor));
+                            androidx.core.content.ContextCompat.getColor(getContext(), ColorResources.defaultPlayPauseIconColor));
 
                     playStateImage.getLayoutParams().width = dimen;
                     playStateImage.getLayoutParams().height = dimen;

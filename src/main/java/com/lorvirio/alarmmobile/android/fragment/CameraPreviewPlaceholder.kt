@@ -6,7 +6,7 @@ import resources.R2
 import androidx.core.content.ContextCompat as b_2
 
 class CameraPreviewPlaceholder(context: Context) {
-    private var drawable: Drawable? = b_2.f(
+    private var drawable: Drawable? = b_2.getDrawable(
         context,
         R2.DrawableResources.video_card_default_camera_preview_darken
     )
@@ -19,6 +19,6 @@ class CameraPreviewPlaceholder(context: Context) {
     fun loadPreview(context: Context, block: (Drawable?) -> Unit) {
         // After the preloaded drawable has been taken, each call loads a new one through the given
         // context.
-        block(takeDrawable() ?: b_2.f(context, R2.DrawableResources.video_card_default_camera_preview_darken))
+        block(takeDrawable() ?: b_2.getDrawable(context, R2.DrawableResources.video_card_default_camera_preview_darken))
     }
 }

@@ -96,7 +96,7 @@ public class BrandedAnimatedFloatingActionButton extends FloatingActionButton {
     public void applyBrandTint() {
         // In the layout editor the tint comes from the color resource instead of the account info.
         if (isInEditMode()) {
-            setBackgroundTintList(ColorStateList.valueOf(ContextCompat.c(getContext(), ColorResources.branding_action)));
+            setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), ColorResources.branding_action)));
         } else {
             setBackgroundTintList(ColorStateList.valueOf(AlarmMobile.getInstance().getAccountInfo().getBrandingActionColor(getContext())));
         }

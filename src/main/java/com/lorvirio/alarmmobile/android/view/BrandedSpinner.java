@@ -37,7 +37,7 @@ public class BrandedSpinner extends AppCompatSpinner {
     private void applyStyle(Context context) {
         // SRC_ATOP keeps the background's shape and alpha and paints it in the icon color. A
         // background drawable must be present.
-        getBackground().setColorFilter(ContextCompat.c(context, ColorResources.action_bar_icon_color), PorterDuff.Mode.SRC_ATOP);
+        getBackground().setColorFilter(ContextCompat.getColor(context, ColorResources.action_bar_icon_color), PorterDuff.Mode.SRC_ATOP);
         setDropDownVerticalOffset(DROPDOWN_OFFSET);
     }
 }

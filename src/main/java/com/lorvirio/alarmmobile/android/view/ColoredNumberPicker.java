@@ -40,7 +40,7 @@ public class ColoredNumberPicker extends NumberPicker {
         // divider is unchanged.
         for (Field field : NumberPicker.class.getDeclaredFields()) {
             if (field.getName().equals("mSelectionDivider")) {
-                Drawable dividerDrawable = ContextCompat.f(context, DrawableResources.np_numberpicker_selection_divider_white);
+                Drawable dividerDrawable = ContextCompat.getDrawable(context, DrawableResources.np_numberpicker_selection_divider_white);
                 if (dividerDrawable != null) {
                     dividerDrawable.setColorFilter(selectionColor, PorterDuff.Mode.MULTIPLY);
                 }

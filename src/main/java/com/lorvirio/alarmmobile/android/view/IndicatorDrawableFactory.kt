@@ -17,7 +17,7 @@ class IndicatorDrawableFactory {
                 .m()
 
         return x51.i(shape).apply {
-            a0(androidx.core.content.ContextCompat.d(context, app.res.R.color.gray_0))
+            a0(androidx.core.content.ContextCompat.getColorStateList(context, app.res.R.color.gray_0))
             Z(12f)
             h0(2)
             g0(context.getColor(app.res.R.color.gray_100))

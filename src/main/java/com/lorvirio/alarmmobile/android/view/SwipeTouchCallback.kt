@@ -105,11 +105,11 @@ class SwipeTouchCallback : ItemTouchHelper.Callback {
         itemView.context.apply {
             // Created once from the first row's context, then reused for every row.
             if (background == null) {
-                background = ColorDrawable(androidx.core.content.ContextCompat.c(this, app.res.R.color.adc_accent_red))
+                background = ColorDrawable(androidx.core.content.ContextCompat.getColor(this, app.res.R.color.adc_accent_red))
             }
             if (trashIcon == null) {
-                trashIcon = androidx.core.content.ContextCompat.f(this, app.res.R.drawable.icn_trash)
-                trashIcon?.setTint(androidx.core.content.ContextCompat.c(this, app.res.R.color.gray_0))
+                trashIcon = androidx.core.content.ContextCompat.getDrawable(this, app.res.R.drawable.icn_trash)
+                trashIcon?.setTint(androidx.core.content.ContextCompat.getColor(this, app.res.R.color.gray_0))
             }
 
             background?.apply {

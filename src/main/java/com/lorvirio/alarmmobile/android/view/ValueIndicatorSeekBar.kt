@@ -201,7 +201,7 @@ class ValueIndicatorSeekBar @JvmOverloads constructor(context: Context, attrs: A
         // Tick marks are added only for auto-adjust settings.
         if (setting.isAutoAdjust) {
             seekBar.apply {
-                tickMark = androidx.core.content.ContextCompat.f(context, app.resources.R.drawable.seek_bar_tick_mark)
+                tickMark = androidx.core.content.ContextCompat.getDrawable(context, app.resources.R.drawable.seek_bar_tick_mark)
             }
         }
     }

@@ -82,7 +82,7 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
             resourceBitmap = Bitmap.createScaledBitmap(resourceBitmap, iconSize, iconSize, true);
             return new BitmapDrawable(getResources(), resourceBitmap);
         } catch (Exception e) {
-            Drawable drawable = Objects.requireNonNull(androidx.core.content.ContextCompat.f(OS(), id));
+            Drawable drawable = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(OS(), id));
             drawable.setBounds(0, 0, iconSize, iconSize);
 
             Bitmap bitmap = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);

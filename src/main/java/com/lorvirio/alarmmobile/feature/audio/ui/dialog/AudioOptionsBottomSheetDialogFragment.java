@@ -49,7 +49,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
 
     private void disableTextView(TextView textView) {
         textView.setEnabled(false);
-        textView.setTextColor(androidx.core.content.ContextCompat.c(OS(), ColorRes.black_40));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(OS(), ColorRes.black_40));
     }
 
     private void finishWithOutcome(SourceDetailsDialogOutcomeEnum optionSelected) {

@@ -89,9 +89,9 @@ class AmbientFeelingImageView : ConstraintLayout {
     private fun setFeelingStatus(feelingStatus: Int) {
 
         viewBinding.feelingImageContainer.foreground = when (feelingStatus) {
-            3 -> b_2.f(context, DrawableResources.icn_feeling_good)
-            2 -> b_2.f(context, DrawableResources.icn_feeling_ok)
-            1 -> b_2.f(context, DrawableResources.icn_feeling_bad)
+            3 -> b_2.getDrawable(context, DrawableResources.icn_feeling_good)
+            2 -> b_2.getDrawable(context, DrawableResources.icn_feeling_ok)
+            1 -> b_2.getDrawable(context, DrawableResources.icn_feeling_bad)
             else -> InitialsDrawable(
                 context,
                 "?",

@@ -572,7 +572,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     private void onDownloadClick(View view) {
         // Passes true only when the check returns PERMISSION_GRANTED. The presenter then chooses
         // whether to download or ask for permission.
-        getPresenter().onUploadStateChanged(ContextCompat.a(getActivityHost(),
+        getPresenter().onUploadStateChanged(ContextCompat.checkSelfPermission(getActivityHost(),
             "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED);
     }
 

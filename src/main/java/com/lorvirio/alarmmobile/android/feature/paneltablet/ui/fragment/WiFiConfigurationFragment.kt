@@ -288,7 +288,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     }
 
     fun hasLocationPermission() =
-        b_2.a(
+        b_2.checkSelfPermission(
             viewContext,
             ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED

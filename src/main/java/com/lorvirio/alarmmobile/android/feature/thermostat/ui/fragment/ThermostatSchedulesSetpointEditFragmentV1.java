@@ -289,7 +289,7 @@ public class ThermostatSchedulesSetpointEditFragmentV1 extends AlarmFragment {
         // Skips views that are null or have no context, including the null that getBoxImageView
         // returns for an unknown box.
         if (view != null && view.getContext() != null) {
-            view.setImageDrawable(ContextCompat.f(view.getContext(), resId));
+            view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), resId));
         }
     }
 

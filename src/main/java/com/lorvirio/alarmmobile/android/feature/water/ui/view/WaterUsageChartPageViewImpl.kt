@@ -114,7 +114,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
 
     with(lineDataSet) {
       j1(lineWidth)
-      T0(androidx.core.content.ContextCompat.c(context, colorRes))
+      T0(androidx.core.content.ContextCompat.getColor(context, colorRes))
       o1(false)
       V0(false)
       Y0(false)

@@ -43,7 +43,7 @@ internal class WellnessMarkerView(context: Context?) : MarkerView(context, Layou
         abs(entryY) < 1 -> DrawableResources.wellness_behavior_tooltip_routine
         abs(entryY) < 2 -> DrawableResources.wellness_behavior_tooltip_notable
         else -> DrawableResources.wellness_behavior_tooltip_unusual
-    }.let { b_2.f(context, it) }
+    }.let { b_2.getDrawable(context, it) }
 
     private fun applyPadding(layout: RelativeLayout, isUpArrow: Boolean) {
         val horizontalPadding: Int = layout.resources.getDimension(DimenRes.wellness_tooltip_padding).toInt()

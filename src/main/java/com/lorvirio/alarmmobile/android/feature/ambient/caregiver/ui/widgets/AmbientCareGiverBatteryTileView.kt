@@ -66,7 +66,7 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
       // The lightning icon was set in the start slot just above. The null-safe call skips tinting
       // if that slot is empty.
       compoundDrawables.firstOrNull()?.setTint(
-          androidx.core.content.ContextCompat.c(
+          androidx.core.content.ContextCompat.getColor(
               context,
               R.color.adc_accent_blue
           )

@@ -70,7 +70,7 @@ public class ThermostatSchedulesDialog extends AlarmDialogFragmentNew {
             iconView.setImageResource(ThermostatViewHelper.systemModeIcon(mode));
 
             int tintResId = ThermostatViewHelper.systemModeColor(mode);
-            ColorUtils.setDrawableTint(iconView, androidx.core.content.ContextCompat.c(OS(), tintResId));
+            ColorUtils.setDrawableTint(iconView, androidx.core.content.ContextCompat.getColor(OS(), tintResId));
 
             itemView.setOnClickListener(view -> onEditModeClicked(mode, view));
             parentView.addView(itemView);
