@@ -169,7 +169,7 @@ class DoorbellSettingsCardDelegate(
             DOORBELL_RECOVERY_ENABLE_WIFI_CODE -> {
                 if (resultCode == 1 && resultData != null) {
                     resultData.getBundleExtra(BUNDLE_ARGS)?.let { bundle ->
-                        val recoveryInfo = c_2.a(bundle,
+                        val recoveryInfo = c_2.getParcelable(bundle,
                             DOORBELL_RECOVERY_DEVICE_INFO_KEY, DoorbellRecoveryInfo::class.java) as DoorbellRecoveryInfo?
                         presenter.attachWifiInfo(this, recoveryInfo)
                     }
@@ -179,7 +179,7 @@ class DoorbellSettingsCardDelegate(
             DOORBELL_RECOVERY_CONFIRMATION_CODE -> {
                 if (resultCode == 1 && resultData != null) {
                     resultData.getBundleExtra(BUNDLE_ARGS)?.let { bundle ->
-                        val recoveryInfo = c_2.a(bundle,
+                        val recoveryInfo = c_2.getParcelable(bundle,
                             DOORBELL_RECOVERY_DEVICE_INFO_KEY, DoorbellRecoveryInfo::class.java) as DoorbellRecoveryInfo?
                         presenter.recoverDoorbell(this, recoveryInfo)
                     }

@@ -120,7 +120,7 @@ data class SelectedCameraInformation(
 
     fun restoreState(savedInstanceState: Bundle) {
         val currentPlayingDateLong = savedInstanceState.getLong("SELECTED_CAMERA_PLAY_DATE", 0L)
-        val properties = c_2.a(savedInstanceState, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
+        val properties = c_2.getParcelable(savedInstanceState, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
         // The time zone is resolved first so the restored dates and later formatting use the
         // unit's zone when the extras carry one.
         timeZone = properties?.unitTimeZoneId?.let { TimeZone.getTimeZone(it) } ?: DateTimeUtils.getTimeZone()
@@ -134,7 +134,7 @@ data class SelectedCameraInformation(
         } else {
             null
         }
-        selectedPlaybackSpeed = c_2.a(
+        selectedPlaybackSpeed = c_2.getParcelable(
             savedInstanceState,
             "SELECTED_CAMERA_PLAYBACK_SPEED",
             SupportedPlaybackSpeed::class.java

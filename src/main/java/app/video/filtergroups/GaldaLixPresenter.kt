@@ -152,12 +152,12 @@ class GaldaLixPresenter(
         return savedState?.let {
             replaceAll(
                 cameras,
-                c_2.b(it, KEY_CAMERAS_SAVE_KEY, FilterCameraMember::class.java)
+                c_2.getParcelableArrayList(it, KEY_CAMERAS_SAVE_KEY, FilterCameraMember::class.java)
                     ?: ArrayList(),
             )
             replaceAll(
                 groups,
-                c_2.b(it, KEY_GROUPS_SAVE_KEY, FilterCameraGroup::class.java)
+                c_2.getParcelableArrayList(it, KEY_GROUPS_SAVE_KEY, FilterCameraGroup::class.java)
                     ?: ArrayList(),
             )
             groupState.query = it.getString(KEY_QUERY_SAVE_KEY) ?: ""

@@ -122,12 +122,12 @@ class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView
                     SessionManager(),
                     securitySensorUnicornArgs.getBoolean("JUST_BYPASS"),
                     securitySensorUnicornArgs.getBoolean("IS_ARM_STAY"),
-                    c_2.b(
+                    c_2.getParcelableArrayList(
                         securitySensorUnicornArgs,
                         "SENSORS",
                         SensorStatusItem::class.java
                     ) ?: arrayListOf(),
-                    c_2.b(
+                    c_2.getParcelableArrayList(
                         securitySensorUnicornArgs,
                         "PARTITIONS",
                         ArmingStateItem::class.java

@@ -44,8 +44,8 @@ class CarMaintenanceAlertFragment :
         // A missing entry falls back to a default-constructed object. Keys and types match
         // newInstance: CarItem is Parcelable, MaintenanceDueItem is Serializable.
         arguments?.let {
-            carItem = c_2.a(it, CAR_ITEM, CarItem::class.java) ?: CarItem()
-            maintenanceDueItem = c_2.c(it, MAINTENANCE_DUE_ITEM, MaintenanceDueItem::class.java) ?: MaintenanceDueItem()
+            carItem = c_2.getParcelable(it, CAR_ITEM, CarItem::class.java) ?: CarItem()
+            maintenanceDueItem = c_2.getSerializable(it, MAINTENANCE_DUE_ITEM, MaintenanceDueItem::class.java) ?: MaintenanceDueItem()
         }
 
         super.onCreate(savedInstanceState)

@@ -329,7 +329,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         when (resultBundle.getInt("RESULT_KEY_WIFI_CONNECT")) {
             1923 -> {
                 // If the bundle holds no network properties, nothing is shown.
-                c_2.a(resultBundle, "EXTRA_WIFI_NETWORK_PROPERTIES",
+                c_2.getParcelable(resultBundle, "EXTRA_WIFI_NETWORK_PROPERTIES",
                     WiFiNetworkProperties::class.java)?.let(fragment.presenter::showNetworkProperties)
             }
             0 -> {

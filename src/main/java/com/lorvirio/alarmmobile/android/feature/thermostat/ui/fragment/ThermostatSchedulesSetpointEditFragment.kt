@@ -64,9 +64,9 @@ class ThermostatSchedulesSetpointEditFragment :
         val selectedSetpointType = requireArguments().getInt(SELECTED_SETPOINT_TYPE)
         // A null result fails this non-null cast at once, so a missing preset collection stops
         // creation here instead of reaching the presenter.
-        val presetCollection = c_2.a(requireArguments(), PRESET_COLLECTION, SmartSchedulesPresetCollection::class.java) as SmartSchedulesPresetCollection
+        val presetCollection = c_2.getParcelable(requireArguments(), PRESET_COLLECTION, SmartSchedulesPresetCollection::class.java) as SmartSchedulesPresetCollection
         // A missing sensor list becomes an empty list, so the presenter always gets a list.
-        val tempSensors = c_2.b(requireArguments(), TEMP_SENSOR_COLLECTION, TempSensorRecyclerViewPresentable::class.java)
+        val tempSensors = c_2.getParcelableArrayList(requireArguments(), TEMP_SENSOR_COLLECTION, TempSensorRecyclerViewPresentable::class.java)
                 ?: ArrayList()
 
         val setpointEditParams = SetpointEditParams(alarmApplication, currentThermostatId, presetCollection, selectedSetpointType, tempSensors)

@@ -59,7 +59,7 @@ class PostInstallationStepObjectDetectionFragment :
                 alarmApplication,
                 SystemGroupStoreDelegate(),
                 SessionManager2(),
-                c_2.a(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+                c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
                 bundle.getInt("EXTRA_POSITION")
             )
         } else {

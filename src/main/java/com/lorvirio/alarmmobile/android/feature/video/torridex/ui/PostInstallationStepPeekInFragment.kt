@@ -206,7 +206,7 @@ class PostInstallationStepPeekInFragment :
      */
     override fun getPresenterKey(): String {
         val sharedInstallingCamera =
-            arguments?.let { c_2.a(it, "EXTRA_CAMERA", SharedInstallingCamera::class.java) }
+            arguments?.let { c_2.getParcelable(it, "EXTRA_CAMERA", SharedInstallingCamera::class.java) }
         return super.getPresenterKey() + sharedInstallingCamera?.serialNumber
     }
 
@@ -231,7 +231,7 @@ class PostInstallationStepPeekInFragment :
                 alarmApplication,
                 SystemGroupStoreDelegate(),
                 SessionManager2(),
-                c_2.a(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+                c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
                 bundle.getInt("EXTRA_POSITION")
             )
         }

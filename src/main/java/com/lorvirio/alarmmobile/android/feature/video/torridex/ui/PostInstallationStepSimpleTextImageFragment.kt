@@ -78,7 +78,7 @@ class PostInstallationStepSimpleTextImageFragment :
       appContract,
       SystemGroupStoreDelegate(),
       SessionManager2(),
-      c_2.a(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+      c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
       bundle.getInt("EXTRA_POSITION"),
       PostInstallationStepSimpleTextImageConfig(
         bundle.getString("EXTRA_IMAGE_URL", ""), bundle.getString("EXTRA_TEXT", ""), bundle.getString("EXTRA_TITLE", "")

@@ -120,7 +120,7 @@ class PostInstallationStepSimpleTextImageInstructionsFragment :
       appContract,
       SystemGroupStoreDelegate(),
       SessionManager2(),
-      c_2.a(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+      c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
       bundle.getInt("EXTRA_POSITION"),
       PostInstallationStepSimpleTextImageInstructionsConfig(
         bundle.getString("EXTRA_TITLE", ""),

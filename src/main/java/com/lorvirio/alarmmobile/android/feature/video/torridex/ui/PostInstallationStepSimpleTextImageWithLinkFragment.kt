@@ -119,7 +119,7 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
       appContract,
       SystemGroupStoreDelegate(),
       SessionManager2(),
-      c_2.a(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
+      c_2.getParcelable(bundle, "EXTRA_CAMERA", SharedInstallingCamera::class.java),
       bundle.getInt("EXTRA_POSITION"),
       PostInstallationStepSimpleTextImageWithLinkConfig(
         bundle.getString("EXTRA_TITLE", ""),

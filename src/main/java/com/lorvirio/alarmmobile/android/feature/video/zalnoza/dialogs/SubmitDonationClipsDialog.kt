@@ -29,7 +29,7 @@ class SubmitDonationClipsDialog : AlarmDialogFragmentNew() {
 		// Bundle.getString with a default returns that default for a missing or null entry, so
 		// comments!! below cannot throw.
 		val comments = args.getString(CLIP_QUALITY_COMMENTS, "")
-		val feedbackEnum = c_2.c(
+		val feedbackEnum = c_2.getSerializable(
 			args,
 			CLIP_QUALITY_FEEDBACK,
 			SignalQuality::class.java

@@ -32,7 +32,7 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
         // With no arguments, or no controller under this key, the presenter gets no controller and
         // no error is raised.
         if (it != null) {
-            val appSettingsMigrationFlowController = c_2.a(
+            val appSettingsMigrationFlowController = c_2.getParcelable(
                 it,
                 "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER",
                 AppSettingsMigrationFlowController::class.java

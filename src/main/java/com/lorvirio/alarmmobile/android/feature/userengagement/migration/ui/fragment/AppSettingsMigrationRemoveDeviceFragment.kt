@@ -40,7 +40,7 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
         if (it != null) {
             // With no arguments, or no controller under this key, the presenter gets no controller
             // and no error is raised.
-            val appSettingsMigrationFlowController = c_2.a(
+            val appSettingsMigrationFlowController = c_2.getParcelable(
                 it,
                 "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER",
                 AppSettingsMigrationFlowController::class.java

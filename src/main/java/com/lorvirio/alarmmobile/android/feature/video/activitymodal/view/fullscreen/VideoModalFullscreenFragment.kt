@@ -68,7 +68,7 @@ class VideoModalFullscreenFragment :
      * id and the default time zone. It is not cached, so each call reads the bundle again.
      */
     private fun getExtraProperties(): ActivityHistoryExtraProperties {
-        return arguments?.let { c_2.a(it, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java) } ?: ActivityHistoryExtraProperties(
+        return arguments?.let { c_2.getParcelable(it, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java) } ?: ActivityHistoryExtraProperties(
             getCustomerId(),
             false,
             true,

@@ -79,7 +79,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
         aR().setFragmentResultListener(
             "TorriDexLaunchFragmentResult", this
         ) { _, result ->
-            c_2.a(result, "EXTRA_RESULT", TorriDexResult::class.java)?.let { installationsResult ->
+            c_2.getParcelable(result, "EXTRA_RESULT", TorriDexResult::class.java)?.let { installationsResult ->
                 presenter.onTorriDexChanged(installationsResult)
             }
         }

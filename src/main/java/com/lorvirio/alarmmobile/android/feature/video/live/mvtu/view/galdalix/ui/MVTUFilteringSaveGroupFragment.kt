@@ -229,7 +229,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
         val alarmAppContract = (activity as MainActivity).alarmAppContract()
         // Missing arguments yield an empty group list instead of failing.
         val filterGroupsList = arguments
-            ?.let { c_2.b(it, "MVTU_STEP_2_GROUPS_LIST", FilterCameraGroup::class.java) }
+            ?.let { c_2.getParcelableArrayList(it, "MVTU_STEP_2_GROUPS_LIST", FilterCameraGroup::class.java) }
             ?: ArrayList()
 
         return FilterGroupsPresenter(alarmAppContract, this, filterGroupsList)
@@ -237,7 +237,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
 
     private fun createSelectedCameras(): ArrayList<CameraId> {
         return arguments
-            ?.let { c_2.b(it, "MVTU_STEP_2_SELECTED_CAMERAS_LIST", CameraId::class.java) }
+            ?.let { c_2.getParcelableArrayList(it, "MVTU_STEP_2_SELECTED_CAMERAS_LIST", CameraId::class.java) }
             ?: ArrayList()
     }
 
