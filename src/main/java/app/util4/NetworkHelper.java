@@ -37,80 +37,80 @@ public class NetworkHelper  {
     private static okhttp3.OkHttpClient defaultClient;
 
     public static Request buildGetRequest(String urlBase, Hashtable<String, String> params, String fragment) {
-        okhttp3.HttpUrl url = okhttp3.HttpUrl.m(urlBase);
-        okhttp3.HttpUrl.a_2 builder = url.k();
+        okhttp3.HttpUrl url = okhttp3.HttpUrl.get(urlBase);
+        okhttp3.HttpUrl.Builder builder = url.newBuilder();
         if (fragment != null && !fragment.isEmpty()) {
-            builder.r(fragment);
+            builder.fragment(fragment);
         }
         if (params != null && !params.isEmpty()) {
             for (Enumeration<String> e = params.keys(); e.hasMoreElements();) {
                 String key = e.nextElement();
-                builder.d(key, params.get(key));
+                builder.addQueryParameter(key, params.get(key));
             }
         }
-        okhttp3.HttpUrl newUrl = builder.e();
-        return (new Request.a_2())
-                .p(newUrl)
-                .e()
-                .c(okhttp3.CacheControl.o)
-                .b();
+        okhttp3.HttpUrl newUrl = builder.build();
+        return (new Request.Builder())
+                .url(newUrl)
+                .get()
+                .cacheControl(okhttp3.CacheControl.FORCE_NETWORK)
+                .build();
     }
 
     public static Request buildRequest(String url, okhttp3.Headers headers, okhttp3.CacheControl cacheControl) {
-        return (new Request.a_2())
-                .o(url)
-                .h(headers)
-                .c(cacheControl)
-                .b();
+        return (new Request.Builder())
+                .url(url)
+                .headers(headers)
+                .cacheControl(cacheControl)
+                .build();
     }
 
     public static Request buildFormPost(String urlBase, Hashtable<String, String> params){
-        FormBody.a_2 form = new FormBody.a_2();
+        FormBody.Builder form = new FormBody.Builder();
         for (Enumeration<String> e = params.keys(); e.hasMoreElements();) {
             String key = e.nextElement();
-            form.a(key, params.get(key));
+            form.add(key, params.get(key));
         }
-        return (new Request.a_2())
-                .o(urlBase)
-                .k(form.c())
-                .c(okhttp3.CacheControl.o)
-                .b();
+        return (new Request.Builder())
+                .url(urlBase)
+                .post(form.build())
+                .cacheControl(okhttp3.CacheControl.FORCE_NETWORK)
+                .build();
     }
 
     public static Request buildMultipartPost(String urlBase,
                                         Hashtable<String, String> params,
                                         File file) {
-        okhttp3.MultipartBody.a_2 multipart = new okhttp3.MultipartBody.a_2();
+        okhttp3.MultipartBody.Builder multipart = new okhttp3.MultipartBody.Builder();
         for (Enumeration<String> e = params.keys(); e.hasMoreElements();) {
             String key = e.nextElement();
-            multipart.a(key, params.get(key));
+            multipart.addFormDataPart(key, params.get(key));
         }
         okhttp3.MultipartBody build = multipart
-                .f(okhttp3.MultipartBody.l)
-                .b("AlarmMobileLogFile",
+                .setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("AlarmMobileLogFile",
                         file.getName(),
-                        RequestBody.c(okhttp3.MediaType.g(guessMimeType(file.getName())), file))
-                .e();
-        return (new Request.a_2())
-                .o(urlBase)
-                .k(build)
-                .c(okhttp3.CacheControl.o)
-                .b();
+                        RequestBody.create(okhttp3.MediaType.get(guessMimeType(file.getName())), file))
+                .build();
+        return (new Request.Builder())
+                .url(urlBase)
+                .post(build)
+                .cacheControl(okhttp3.CacheControl.FORCE_NETWORK)
+                .build();
     }
 
-    private static okhttp3.OkHttpClient.a_2 applyTlsSettings(okhttp3.OkHttpClient.a_2 builder,
+    private static okhttp3.OkHttpClient.Builder applyTlsSettings(okhttp3.OkHttpClient.Builder builder,
                                               DebugConfig debugConfig,
                                               boolean allowHttp) {
         try {
             X509TrustManager trustManager = (X509TrustManager) TrustManagers.getTrustManager(debugConfig);
             SSLSocketFactory sslSocketFactory = SslSocketFactories.createTls12SocketFactory(trustManager);
-            builder.S(sslSocketFactory, trustManager);
-            builder.g(connectionSpecs(allowHttp));
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
+            builder.connectionSpecs(connectionSpecs(allowHttp));
             Set<String> debugSubjects = debugConfig.getTrustedHostnames();
             if (debugSubjects != null && !debugSubjects.isEmpty()) {
-                builder.O(hostnameVerifierAllowing(debugSubjects));
+                builder.hostnameVerifier(hostnameVerifierAllowing(debugSubjects));
             }
-            builder.h(CookieStore.INSTANCE);
+            builder.cookieJar(CookieStore.INSTANCE);
             return builder;
         } catch (GeneralSecurityException exc) {
            Logger2.logErrorThrowable(exc, "Failed enabling TLS on pre-lollipop device");
@@ -120,17 +120,17 @@ public class NetworkHelper  {
 
     public static void enqueueRequest(Request request, DebugConfig debugConfig, okhttp3.Callback responseCallback) {
         okhttp3.OkHttpClient client = getDefaultClient(debugConfig);
-        FirebasePerfOkHttpClient.enqueue(client.a(request), responseCallback);
+        FirebasePerfOkHttpClient.enqueue(client.newCall(request), responseCallback);
     }
 
     public static Response executeRequest(Request request, boolean longTimeout, DebugConfig debugConfig) {
         if (longTimeout) {
             okhttp3.OkHttpClient client = getLongTimeoutClient(debugConfig);
-            return FirebasePerfOkHttpClient.execute(client.a(request));
+            return FirebasePerfOkHttpClient.execute(client.newCall(request));
 
         } else {
             okhttp3.OkHttpClient client = getDefaultClient(debugConfig);
-            return FirebasePerfOkHttpClient.execute(client.a(request));
+            return FirebasePerfOkHttpClient.execute(client.newCall(request));
         }
     }
 
@@ -140,39 +140,39 @@ public class NetworkHelper  {
     public static JSONObject postJson(JSONObject params, String url, DebugConfig debugConfig) {
         Request request = buildJsonRequest(params, url);
         okhttp3.OkHttpClient client = getShortTimeoutClient(debugConfig);
-        return parseJsonResponse(FirebasePerfOkHttpClient.execute(client.a(request)));
+        return parseJsonResponse(FirebasePerfOkHttpClient.execute(client.newCall(request)));
     }
 
 
     /** Returns a modern TLS spec. */
     private static ConnectionSpec modernTlsSpec() {
-        return enableModernTls(ConnectionSpec.i_3).b();
+        return enableModernTls(ConnectionSpec.MODERN_TLS).build();
     }
 
     /** Returns a legacy TLS spec. */
     private static ConnectionSpec legacyTlsSpec() {
-        return enableModernTls(ConnectionSpec.j)
-                .g(TlsVersion.SSL_3_0, TlsVersion.TLS_1_0)
-                .a()
-                .d(
+        return enableModernTls(ConnectionSpec.COMPATIBLE_TLS)
+                .tlsVersions(TlsVersion.SSL_3_0, TlsVersion.TLS_1_0)
+                .allEnabledCipherSuites()
+                .cipherSuites(
                         okhttp3.CipherSuite.b1,
                         okhttp3.CipherSuite.a1,
                         okhttp3.CipherSuite.L,
                         okhttp3.CipherSuite.H,
                         okhttp3.CipherSuite.h)
-                .b();
+                .build();
     }
 
-    private static ConnectionSpec.a_2 enableModernTls(ConnectionSpec modernTlsSpec) {
-        return new ConnectionSpec.a_2(modernTlsSpec).g(TlsVersion.TLS_1_1, TlsVersion.TLS_1_2);
+    private static ConnectionSpec.Builder enableModernTls(ConnectionSpec modernTlsSpec) {
+        return new ConnectionSpec.Builder(modernTlsSpec).tlsVersions(TlsVersion.TLS_1_1, TlsVersion.TLS_1_2);
     }
 
     private static Request buildJsonRequest(JSONObject params, String url) {
-        RequestBody requestBody = RequestBody.d(okhttp3.MediaType.g("application/json"), params.toString());
-        return (new Request.a_2())
-                .o(url)
-                .k(requestBody)
-                .b();
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.get("application/json"), params.toString());
+        return (new Request.Builder())
+                .url(url)
+                .post(requestBody)
+                .build();
     }
 
     private static JSONObject parseJsonResponse(Response response) {
@@ -197,36 +197,36 @@ public class NetworkHelper  {
         List specs = new ArrayList();
         specs.add(modernTlsSpec());
         if (allowHttp) {
-            specs.add(ConnectionSpec.k);
+            specs.add(ConnectionSpec.CLEARTEXT);
         }
         specs = Collections.unmodifiableList(specs);
         return specs;
     }
 
     public static okhttp3.OkHttpClient newClient(String baseURL,String authHeader,long readTimeout,long writeTimeout){
-         return newClientBuilder(baseURL,authHeader,readTimeout,writeTimeout).d();
+         return newClientBuilder(baseURL,authHeader,readTimeout,writeTimeout).build();
     }
-    private static okhttp3.OkHttpClient.a_2 newClientBuilder(String baseURL,String authHeader,long readTimeout,long writeTimeout){
-        final rz0.c_2 authenticator = new rz0.c_2(new rz0.b_2(baseURL, authHeader));
+    private static okhttp3.OkHttpClient.Builder newClientBuilder(String baseURL,String authHeader,long readTimeout,long writeTimeout){
+        final com.burgstaller.okhttp.digest.DigestAuthenticator authenticator = new com.burgstaller.okhttp.digest.DigestAuthenticator(new com.burgstaller.okhttp.digest.Credentials(baseURL, authHeader));
 
         // Support preemptive authentication.
-        final ConcurrentHashMap<String, rz0.a_2> authCache = new ConcurrentHashMap<>();
-        return new okhttp3.OkHttpClient.a_2()
-                .f(readTimeout, TimeUnit.MILLISECONDS)
-                .Q(writeTimeout, TimeUnit.MILLISECONDS)
-                .c(new qz0.c_2(authenticator, authCache))
-                .a(new qz0.a_2(authCache))
-                .R(false);
+        final ConcurrentHashMap<String, com.burgstaller.okhttp.digest.CachingAuthenticator> authCache = new ConcurrentHashMap<>();
+        return new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+                .authenticator(new com.burgstaller.okhttp.CachingAuthenticatorDecorator(authenticator, authCache))
+                .addInterceptor(new com.burgstaller.okhttp.AuthenticationCacheInterceptor(authCache))
+                .retryOnConnectionFailure(false);
     }
 
     public static okhttp3.OkHttpClient createUncachedClient(DebugConfig debugConfig) {
-        okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
-                .f(30, TimeUnit.SECONDS)
-                .T(30, TimeUnit.SECONDS)
-                .Q(30, TimeUnit.SECONDS)
-                .R(true);
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
        builder = applyTlsSettings(builder, debugConfig, true);
-       return builder.d();
+       return builder.build();
     }
 
     /** Accepts every hostname. */
@@ -240,7 +240,7 @@ public class NetworkHelper  {
     }
 
     private static HostnameVerifier hostnameVerifierAllowing(final Set<String> debugSubjects) {
-        final HostnameVerifier defaultVerifier = kl1.d_2.a;
+        final HostnameVerifier defaultVerifier = okhttp3.internal.tls.OkHostnameVerifier.INSTANCE;
         return (hostname, sslSession) ->
                 defaultVerifier.verify(hostname, sslSession) || debugSubjects.contains(hostname);
     }
@@ -256,60 +256,60 @@ public class NetworkHelper  {
 
     private static synchronized okhttp3.OkHttpClient getShortTimeoutClient(DebugConfig debugConfig) {
         if (shortTimeoutClient == null) {
-            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
-                    .f(10, TimeUnit.SECONDS)
-                    .T(10, TimeUnit.SECONDS)
-                    .Q(10, TimeUnit.SECONDS)
-                    .R(false);
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(false);
             builder = applyTlsSettings(builder, debugConfig, false);
-            shortTimeoutClient = builder.d();
+            shortTimeoutClient = builder.build();
         }
         return shortTimeoutClient;
     }
 
     private static synchronized okhttp3.OkHttpClient getLongTimeoutClient(DebugConfig debugConfig) {
         if (longTimeoutClient == null) {
-            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
-                    .f(5, TimeUnit.MINUTES)
-                    .T(5, TimeUnit.MINUTES)
-                    .Q(5, TimeUnit.MINUTES)
-                    .R(true);
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
+                    .connectTimeout(5, TimeUnit.MINUTES)
+                    .writeTimeout(5, TimeUnit.MINUTES)
+                    .readTimeout(5, TimeUnit.MINUTES)
+                    .retryOnConnectionFailure(true);
             builder = applyTlsSettings(builder, debugConfig, isDebugTrustEnabled(debugConfig));
-            longTimeoutClient = builder.d();
+            longTimeoutClient = builder.build();
         }
         return longTimeoutClient;
     }
     public static synchronized okhttp3.OkHttpClient getDefaultClient(DebugConfig debugConfig) {
         if (defaultClient == null) {
-            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
-                    .f(30, TimeUnit.SECONDS)
-                    .T(30, TimeUnit.SECONDS)
-                    .Q(30, TimeUnit.SECONDS)
-                    .R(true);
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true);
             builder = applyTlsSettings(builder, debugConfig, isDebugTrustEnabled(debugConfig));
-            defaultClient = builder.d();
+            defaultClient = builder.build();
         }
         return defaultClient;
     }
 
     public static okhttp3.OkHttpClient createPlainClient() {
-        return new okhttp3.OkHttpClient.a_2()
-                .f(30, TimeUnit.SECONDS)
-                .T(30, TimeUnit.SECONDS)
-                .Q(30, TimeUnit.SECONDS)
-                .R(true)
-                .d();
+        return new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .build();
     }
 
     public static okhttp3.OkHttpClient createNoCertClient(String baseURL,String authHeader,long readTimeout,long writeTimeout){
         try {
-            okhttp3.OkHttpClient.a_2 builder = newClientBuilder(baseURL,authHeader,readTimeout,writeTimeout);
+            okhttp3.OkHttpClient.Builder builder = newClientBuilder(baseURL,authHeader,readTimeout,writeTimeout);
             X509TrustManager trustManager = (X509TrustManager) TrustManagers.getTrustAllManager();
             return builder
-                    .S(SslSocketFactories.createSocketFactory(trustManager), trustManager)
-                    .g(Collections.singletonList(legacyTlsSpec()))
-                    .O(trustAllHostnameVerifier())
-                    .d();
+                    .sslSocketFactory(SslSocketFactories.createSocketFactory(trustManager), trustManager)
+                    .connectionSpecs(Collections.singletonList(legacyTlsSpec()))
+                    .hostnameVerifier(trustAllHostnameVerifier())
+                    .build();
         } catch (Exception e) {
             Logger2.logInfoThrowable(e,"Could not create NoCertOkHttpClient");
             return new okhttp3.OkHttpClient();
@@ -318,19 +318,19 @@ public class NetworkHelper  {
 
     public static okhttp3.OkHttpClient createLenientClient(Set<String> debugSubjects, boolean isDebug) {
         try {
-            okhttp3.OkHttpClient.a_2 builder = new okhttp3.OkHttpClient.a_2()
-                    .f(30, TimeUnit.SECONDS)
-                    .T(30, TimeUnit.SECONDS)
-                    .Q(30, TimeUnit.SECONDS)
-                    .R(true);
+            okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true);
             X509TrustManager trustManager = (X509TrustManager) TrustManagers.getTrustAllManager();
             SSLSocketFactory sslSocketFactory = SslSocketFactories
                     .createSocketFactoryWithProvider(trustManager, isDebug);
             return builder
-                    .S(sslSocketFactory, trustManager)
-                    .g(Collections.singletonList(modernTlsSpec()))
-                    .O(hostnameVerifierAllowing(debugSubjects))
-                    .d();
+                    .sslSocketFactory(sslSocketFactory, trustManager)
+                    .connectionSpecs(Collections.singletonList(modernTlsSpec()))
+                    .hostnameVerifier(hostnameVerifierAllowing(debugSubjects))
+                    .build();
         } catch (Exception e) {
             Logger2.logInfoThrowable(e, "Could not create NoCertOkHttpsClient");
             return new okhttp3.OkHttpClient();
