@@ -26,14 +26,14 @@ import okhttp3.OkHttpClient as z
  */
 class AuthHttpClientFactory {
     fun buildClient(): z {
-        val clientBuilder: z.a_2 = configureClient(newClientBuilder())
-        return clientBuilder.d()
+        val clientBuilder: z.Builder = configureClient(newClientBuilder())
+        return clientBuilder.build()
     }
 
     // Without a stored token the builder is returned unchanged; otherwise every request gets the
     // authorization header and rejected requests are retried after a token refresh.
     @SuppressLint("ApplySharedPref")
-    private fun configureClient(clientBuilder: z.a_2): z.a_2 {
+    private fun configureClient(clientBuilder: z.Builder): z.Builder {
         val sdk = SdkClient.require()
         val authComponent = sdk.getNetworkComponent()
         val authProvider = authComponent
@@ -43,21 +43,21 @@ class AuthHttpClientFactory {
         // headers or refreshes, even after a token appears.
         if (response == null) return clientBuilder
 
-        clientBuilder.a(object : w {
-            override fun a(chain: w.a_2): d0 {
+        clientBuilder.addInterceptor(object : w {
+            override fun intercept(chain: w.Chain): d0 {
                 // The header is read on each request, so a refreshed token is used without
                 // rebuilding the client.
-                return chain.a(addAuthHeader(chain.request()))
+                return chain.proceed(addAuthHeader(chain.request()))
             }
         })
 
-        clientBuilder.c { route, response -> refreshAndRetry(route, response) }
+        clientBuilder.authenticator { route, response -> refreshAndRetry(route, response) }
 
         return clientBuilder
     }
 
     /**
-     * Counts this response plus each one reached through t() until null. A lone response counts 1,
+     * Counts this response plus each one reached through priorResponse until null. A lone response counts 1,
      * so the limit of 2 allows one retry.
      */
     private fun countPriorResponses(response: d0?): Int {
@@ -65,7 +65,7 @@ class AuthHttpClientFactory {
         var result = 0
         do {
             result++
-        } while (response?.t().also {
+        } while (response?.priorResponse.also {
                 response = it
             } != null)
         return result
@@ -136,35 +136,35 @@ class AuthHttpClientFactory {
     }
 
     private fun connectionSpec(): l {
-        return l.a_2(l.i_3)
-            .g(g0_2.TLS_1_2)
-            .d(
+        return l.Builder(l.MODERN_TLS)
+            .tlsVersions(g0_2.TLS_1_2)
+            .cipherSuites(
                 i.a1,
                 i.e1,
                 i.l0
             )
-            .b()
+            .build()
     }
 
     private fun addAuthHeader(request: b0): b0 {
-        val builder = request.i()
-            .i(request.h(), request.a())
+        val builder = request.newBuilder()
+            .method(request.method, request.body)
 
         val sdk = SdkClient.require()
         val authComponent = sdk.getNetworkComponent()
         val authProvider = authComponent
         val response = authProvider?.getAuthResult()
         // Without an auth result the request is sent with no Authorization header.
-        if (response == null) return builder.b()
+        if (response == null) return builder.build()
 
-        builder.g(
+        builder.header(
             "Authorization",
             s.A(response.token_type) + " " + response.access_token
         )
-        return builder.b()
+        return builder.build()
     }
 
-    private fun newClientBuilder(): z.a_2 {
-        return z.a_2().g(Collections.singletonList(connectionSpec()))
+    private fun newClientBuilder(): z.Builder {
+        return z.Builder().connectionSpecs(Collections.singletonList(connectionSpec()))
     }
 }
