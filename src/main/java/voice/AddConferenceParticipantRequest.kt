@@ -86,7 +86,7 @@ constructor(
             Logger2.logInfoPii(result)
         }
         val parseResult: UpdatedParticipantResult? = JSONParser
-            .moshi.c(UpdatedParticipantResult::class.java).fromJson(result)
+            .moshi.adapter(UpdatedParticipantResult::class.java).fromJson(result)
         response.close()
         return parseResult
     }

@@ -75,7 +75,7 @@ class TwilioGetAllParticipantsStatusRequest constructor(
             Logger2.logInfoPii(result)
         }
         val parseResult: TwilioGetAllParticipantsStatusResponse? = JSONParser
-            .moshi.c(TwilioGetAllParticipantsStatusResponse::class.java).fromJson(result)
+            .moshi.adapter(TwilioGetAllParticipantsStatusResponse::class.java).fromJson(result)
         // Closed after parsing. A null result is returned unchanged.
         response.close()
         return parseResult

@@ -46,7 +46,7 @@ class DroneMissionsRequest(customerId: Int, deviceId: Int): DeviceRequest<GetDro
             Logger2.logInfoPii(content.toString())
         }
         // Moshi gives null for a body of JSON null and throws on an empty body.
-        val parsedResponse = JSONParser.moshi.c(GetDroneMissionsResponse::class.java).fromJson(content.toString())
+        val parsedResponse = JSONParser.moshi.adapter(GetDroneMissionsResponse::class.java).fromJson(content.toString())
         // The response is closed only after parsing succeeds.
         response.close()
         return parsedResponse

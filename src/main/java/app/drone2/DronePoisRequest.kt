@@ -43,7 +43,7 @@ class DronePoisRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDronePoi
             Logger2.logInfoPii(content.toString())
         }
         // Moshi gives null for a body of JSON null and throws on an empty body.
-        val parsedResponse = JSONParser.moshi.c(GetDronePoisResponse::class.java).fromJson(content.toString())
+        val parsedResponse = JSONParser.moshi.adapter(GetDronePoisResponse::class.java).fromJson(content.toString())
         response.close()
         return parsedResponse
     }

@@ -43,7 +43,7 @@ class DroneStateRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDroneSt
             Logger2.logInfoPii(content.toString())
         }
         // Moshi gives null for a body of JSON null and throws on an empty body.
-        val parsedResponse = JSONParser.moshi.c(GetDroneStateResponse::class.java).fromJson(content.toString())
+        val parsedResponse = JSONParser.moshi.adapter(GetDroneStateResponse::class.java).fromJson(content.toString())
         response.close()
         return parsedResponse
     }

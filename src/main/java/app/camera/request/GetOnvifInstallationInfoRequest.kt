@@ -52,7 +52,7 @@ class GetOnvifInstallationInfoRequest(
 		// The raw body is logged only in debug builds.
 		if (debug) Logger2.logInfoPii(responseString)
 		// Moshi may return null, which is passed on as is.
-		val obj = JSONParser.moshi.c(GetONVIFInstallationInfoResponse::class.java).fromJson(responseString)
+		val obj = JSONParser.moshi.adapter(GetONVIFInstallationInfoResponse::class.java).fromJson(responseString)
 
 		response.close()
 		return obj

@@ -60,7 +60,7 @@ class UpdateCameraSolarPanelConnectionStatusRequest(
 		if (debug) Logger2.logInfoPii(responseString)
 		// A null result from Moshi is returned unchanged.
 		val obj =
-			JSONParser.moshi.c(UpdateCameraSolarPanelConnectionStatusResponse::class.java).fromJson(responseString)
+			JSONParser.moshi.adapter(UpdateCameraSolarPanelConnectionStatusResponse::class.java).fromJson(responseString)
 
 		response.close()
 		return obj

@@ -56,7 +56,7 @@ class GetElevatorsAndFloorsRequest(
             Logger2.logInfoPii(stringBody)
         }
         // The response is closed only after parsing succeeds.
-        val parsed = parser.moshi.c(GetElevatorsAndFloorsResponse::class.java).fromJson(stringBody)
+        val parsed = parser.moshi.adapter(GetElevatorsAndFloorsResponse::class.java).fromJson(stringBody)
         response.close()
         return parsed
     }

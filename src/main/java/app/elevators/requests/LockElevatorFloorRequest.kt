@@ -56,7 +56,7 @@ class LockElevatorFloorRequest(customerId: Int, deviceId: Int) :
             Logger2.logInfoPii(stringBody)
         }
         // The result may be null, since the return type allows it.
-        val parsed = parser.moshi.c(LockElevatorFloorResponse::class.java).fromJson(stringBody)
+        val parsed = parser.moshi.adapter(LockElevatorFloorResponse::class.java).fromJson(stringBody)
         response.close()
         return parsed
     }

@@ -55,7 +55,7 @@ class SyncElevatorFloorRequest(customerId: Int, deviceId: Int) :
             Logger2.logInfoPii(stringBody)
         }
         // The response is closed after this parse.
-        val parsed = parser.moshi.c(SyncElevatorFloorResponse::class.java).fromJson(stringBody)
+        val parsed = parser.moshi.adapter(SyncElevatorFloorResponse::class.java).fromJson(stringBody)
         response.close()
         return parsed
     }

@@ -56,7 +56,7 @@ class UnlockElevatorFloorRequest(customerId: Int, deviceId: Int) :
             Logger2.logInfoPii(stringBody)
         }
         // The result may be null, since the return type allows it.
-        val parsed = parser.moshi.c(UnlockElevatorFloorResponse::class.java).fromJson(stringBody)
+        val parsed = parser.moshi.adapter(UnlockElevatorFloorResponse::class.java).fromJson(stringBody)
         response.close()
         return parsed
     }

@@ -55,7 +55,7 @@ class SsoRedirectUrlRequest(username: String, haiku: String) :
             Logger2.log(jsonValue)
         }
         // Malformed JSON makes fromJson throw an IOException, which this method declares.
-        val result = JSONParser.moshi.c(GetSsoRedirectUrlResponse::class.java).fromJson(jsonValue)
+        val result = JSONParser.moshi.adapter(GetSsoRedirectUrlResponse::class.java).fromJson(jsonValue)
         response.close()
         return result
     }

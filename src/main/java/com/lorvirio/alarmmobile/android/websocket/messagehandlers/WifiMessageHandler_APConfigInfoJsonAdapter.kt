@@ -13,7 +13,7 @@ class WifiMessageHandler_APConfigInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Wif
   private val options: JsonReader.Options = JsonReader.Options.of("Enabled")
 
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.f(Boolean::class.java, emptySet(), "isEnabled")
+      moshi.adapter(Boolean::class.java, emptySet(), "isEnabled")
 
   /**
    * Capacity 53 is the exact length of the text: 21 + 31 + 1 characters.
