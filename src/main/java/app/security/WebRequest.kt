@@ -285,7 +285,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         if (responseCode in 400..415) {
             try {
                 val input = response.body
-                        ?.a()
+                        ?.byteStream()
 
                 val debugMode = buildConfigHelper.isDebug
                 val reader = InputStreamReader(input, Charset.forName("UTF-8"))
