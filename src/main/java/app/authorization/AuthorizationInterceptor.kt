@@ -23,14 +23,14 @@ internal class AuthorizationInterceptor(
 ) : ErrorResponseInterceptor() {
 
     private fun addAuthorizationHeader(originalRequest: b0, auth: Auth): b0 {
-        val builder = originalRequest.i().g("Authorization", "Bearer ${auth.rawJwt}")
-        return builder.b()
+        val builder = originalRequest.newBuilder().header("Authorization", "Bearer ${auth.rawJwt}")
+        return builder.build()
     }
 
     /**
      * Sends the request with a bearer token; on 401 or 423 it re-authorizes and retries once.
      */
-    override fun a(chain: w.a_2): d0 {
+    override fun intercept(chain: w.Chain): d0 {
         val request = chain.request()
 
         // TODO: Be wary of main thread usage while using runBlocking
@@ -45,17 +45,17 @@ internal class AuthorizationInterceptor(
             // On failure the request is never sent; the built error response is returned instead.
             return buildErrorResponse(authResult, request)
 
-        var response = chain.a(addAuthorizationHeader(request, authResult.data))
+        var response = chain.proceed(addAuthorizationHeader(request, authResult.data))
 
         // 401 Unauthorized or 423 Locked
-        if (response.e() == 401 ||
-            response.e() == 423
+        if (response.code == 401 ||
+            response.code == 423
         ) {
             // The first response is closed before the retry. The retried response is returned
             // whatever its status, so there is no further retry.
             response.close()
 
-            logger.log(Level.INFO, "Re-authorization: statusCode ${response.e()}")
+            logger.log(Level.INFO, "Re-authorization: statusCode ${response.code}")
             // TODO: Retry on failure? Maybe use a StateFlow
             val reAuthResult = synchronized(this) {
                 runBlocking {
@@ -67,7 +67,7 @@ internal class AuthorizationInterceptor(
             if (reAuthResult !is Result.Success)
                 return buildErrorResponse(reAuthResult, request)
 
-            response = chain.a(addAuthorizationHeader(request, reAuthResult.data))
+            response = chain.proceed(addAuthorizationHeader(request, reAuthResult.data))
         }
 
         return response
