@@ -4,19 +4,20 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Cookie as m
 import okhttp3.CookieJar as n
 import okhttp3.HttpUrl as v
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object CookieStore : n {
     private val cookieMap = ConcurrentHashMap<String, MutableList<m>>()
 
     fun getCookies(url: String): List<m> {
-        // Returns an empty list when v.k.g(url) yields null.
-        return a(v.k.g(url) ?: return emptyList())
+        // Returns an empty list when url.toHttpUrlOrNull() yields null.
+        return loadForRequest(url.toHttpUrlOrNull() ?: return emptyList())
     }
 
     /**
      * Returns a fresh copy holding every unexpired stored cookie for which g(url) holds.
      */
-    override fun a(url: v): List<m> {
+    override fun loadForRequest(url: v): List<m> {
         val cookieList = mutableListOf<m>()
         for (entry in cookieMap.entries) {
             val list = entry.value
@@ -24,7 +25,7 @@ object CookieStore : n {
             // entries.
             synchronized(list) {
                 for (cookie in list) {
-                    if (cookie.g(url)) {
+                    if (cookie.matches(url)) {
                         if (!isExpired(cookie)) {
                             cookieList.add(cookie)
                         }
@@ -35,10 +36,10 @@ object CookieStore : n {
         return cookieList.toList()
     }
 
-    override fun b(url: v, cookies: List<m>) {
+    override fun saveFromResponse(url: v, cookies: List<m>) {
         for (cookie in cookies) {
-            val host = cookie.e()
-            // Lists are keyed by cookie.e().
+            val host = cookie.domain
+            // Lists are keyed by cookie.domain.
             val list = this@CookieStore.cookieMap.getOrPut(host) { mutableListOf() }
             synchronized(list) {
                 // Drops cookies with the same name as well as expired ones before storing the new cookie
@@ -54,11 +55,11 @@ object CookieStore : n {
     }
 
     private fun m.matches(cookie: m): Boolean {
-        return this.h() == cookie.h()
+        return this.name == cookie.name
     }
 
     private fun isExpired(cookie: m): Boolean {
         // Expired once f() is strictly below the current time in milliseconds.
-        return cookie.f() < System.currentTimeMillis()
+        return cookie.expiresAt < System.currentTimeMillis()
     }
 }
