@@ -36,13 +36,13 @@ class ProfilePhotoLoader(
         }else {
             // The request is sized to the view's current width and height, and the headers map is
             // supplied with the URL.
-            b_2.u(profilePhotoView.context)
-                .q(zy0.h(profilePhotoUrl) { headers })
-                .W(profilePhotoView.width, profilePhotoView.height)
-                .Y(placeholderDrawable)
-                .S0(dz0.d_2.i())
-                .F0(DrawableReadyListener(onDrawableReady))
-                .D0(profilePhotoView)
+            b_2.with(profilePhotoView.context)
+                .load(com.bumptech.glide.load.model.GlideUrl(profilePhotoUrl) { headers })
+                .override(profilePhotoView.width, profilePhotoView.height)
+                .placeholder(placeholderDrawable)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .listener(DrawableReadyListener(onDrawableReady))
+                .into(profilePhotoView)
         }
     }
 
@@ -53,22 +53,22 @@ class ProfilePhotoLoader(
         private val onDrawableReady: (Drawable) -> Unit
     ) : h<Drawable> {
 
-        override fun f(
-            resource: Drawable?,
-            model: Any?,
-            target: j_2<Drawable>,
-            dataSource: a_2?,
+        override fun onResourceReady(
+            resource: Drawable,
+            model: Any,
+            target: j_2<Drawable>?,
+            dataSource: a_2,
             isFirstResource: Boolean
         ): Boolean {
             // A null resource is dropped, so onDrawableReady only ever gets a non-null drawable.
-            resource?.let(onDrawableReady)
+            resource.let(onDrawableReady)
             return false
         }
 
         /**
          * The failure path never calls onDrawableReady.
          */
-        override fun d(
+        override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
             target: j_2<Drawable>,

@@ -244,7 +244,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         fun centerCropPlaceholder(): DrawableRequestBuilder {
-            getRequestBuilder().transition(dz0.d_2.i())
+            getRequestBuilder().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.i())
             return this
         }
 

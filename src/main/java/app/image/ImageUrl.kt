@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.image.ImageLoader.BitmapRequestBuilder
 import app.image.ImageLoader.DrawableRequestBuilder
 import app.image.ImageLoader.FileRequestBuilder
-import zy0.HeaderUrl
-import zy0.Headers
+import com.bumptech.glide.load.model.GlideUrl as HeaderUrl
+import com.bumptech.glide.load.model.Headers
 
 /**
  * Object holding data for retrieving the specified image.
@@ -43,8 +43,8 @@ class ImageUrl : HeaderUrl {
      * Appends customerId to the base value, so URLs that differ only by customer give different
      * results. For example, "x" with customerId 42 gives "x42".
      */
-    public override fun b(): String {
-        return super.b() + customerId
+    public override fun getCacheKey(): String {
+        return super.getCacheKey() + customerId
     }
 
     /**

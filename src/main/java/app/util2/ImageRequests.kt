@@ -3,7 +3,7 @@ package app.util2
 import app.image.ImageUrl
 import app.resources2.ServerSettings
 import java.util.Locale
-import zy0.k
+import com.bumptech.glide.load.model.LazyHeaders as k
 
 /**
  * Builds an [ImageUrl] for the given [customerId] and image [url]
@@ -85,8 +85,8 @@ private fun buildAspectRatioHeaders(
             // Adds aspect-width 16 and aspect-height 9 only when requested. Otherwise the
             // builder's headers are left unchanged.
             if (addAspectRatioToHeader) {
-                a("aspect-width", "16")
-                    .a("aspect-height", "9")
+                addHeader("aspect-width", "16")
+                    .addHeader("aspect-height", "9")
             }
-        }.c()
+        }.build()
 }
