@@ -21,7 +21,7 @@ class ContactLoader(
   private val pickedContactUri: String
 ) {
 
-  private val handler: Handler = h.a(Looper.getMainLooper())
+  private val handler: Handler = h.createAsync(Looper.getMainLooper())
 
   /**
    * Emails with a null or empty address are dropped. A failed query leaves the contact's emails

@@ -115,7 +115,7 @@ object TemplateApiFactory {
 
         val noCacheInterceptor = NoCacheInterceptor()
         // The client sets up a disk cache, so it is built off the caller's thread
-        val client = withContext(e1_2.b()) {
+        val client = withContext(e1_2.IO) {
             // Cache limit is 5 × 1024 × 1024 = 5,242,880 bytes, stored in the http_cache folder
             // under the app cache directory.
             z.a_2()

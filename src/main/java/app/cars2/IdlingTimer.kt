@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class IdlingTimer(
-    private val coroutineScopeProvider: () -> CoroutineScope = { CoroutineScope(e1_2.c()) },
+    private val coroutineScopeProvider: () -> CoroutineScope = { CoroutineScope(e1_2.Main) },
     private val onDurationChanged: (Long) -> Unit
 ) {
 

@@ -33,11 +33,11 @@ class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
     private fun loadDeviceImage(device: VideoSettingsDeviceUiModel) {
         // The same gray camera drawable is passed to both calls before loading into the item
         // image.
-        b_2.u(binding.root.context)
-            .r(device.imageUrl)
-            .X(DrawableResources.icn_video_camera_gray)
-            .i(DrawableResources.icn_video_camera_gray)
-            .D0(binding.devicesItemImage)
+        b_2.with(binding.root.context)
+            .load(device.imageUrl)
+            .placeholder(DrawableResources.icn_video_camera_gray)
+            .error(DrawableResources.icn_video_camera_gray)
+            .into(binding.devicesItemImage)
     }
 
 }

@@ -12,7 +12,7 @@ import app.core2.ApplicationContract
 class PelreRelDeviceLocationManager private constructor(
     application: ApplicationContract,
     injector: LocationInjector = LocationInjector(),
-    coroutineScope: CoroutineScope = CoroutineScope(e1_2.b())
+    coroutineScope: CoroutineScope = CoroutineScope(e1_2.IO)
 ) : LocationUpdatesClient.LocationListener2 {
 
     companion object {

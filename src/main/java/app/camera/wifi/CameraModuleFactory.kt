@@ -81,6 +81,6 @@ class CameraModuleFactory(
      * Creates a main thread dispatcher
      */
     fun createMainDispatcher(): k0_2 {
-        return e1_2.c().r()
+        return e1_2.Main.immediate
     }
 }

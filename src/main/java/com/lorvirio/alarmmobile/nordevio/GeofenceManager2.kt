@@ -154,9 +154,9 @@ object GeofenceManager2 : GeofenceManagerApi {
 
     private fun cancelWorkers() {
         nordeVioClient?.let {
-            v.h(it.context).apply {
-                b(GeofenceSyncWorker::class.java.simpleName)
-                a(FenceCrossedRequestWorker::class.java.simpleName)
+            v.getInstance(it.context).apply {
+                cancelUniqueWork(GeofenceSyncWorker::class.java.simpleName)
+                cancelAllWorkByTag(FenceCrossedRequestWorker::class.java.simpleName)
             }
         }
     }
@@ -273,16 +273,16 @@ object GeofenceManager2 : GeofenceManagerApi {
             putFloat("EXTRA_ACCURACY", -1f)
         }.build()
 
-        val workRequest = m.a_2(ActivityDetectedRequestWorker::class.java)
-            .f(constraints)
-            .h(data)
-            .e(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
-            .a(ActivityDetectedRequestWorker::class.java.simpleName)
-            .b()
+        val workRequest = m.Builder(ActivityDetectedRequestWorker::class.java)
+            .setConstraints(constraints)
+            .setInputData(data)
+            .setBackoffCriteria(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
+            .addTag(ActivityDetectedRequestWorker::class.java.simpleName)
+            .build()
 
         // The unique work name is the activity time in millis. APPEND queues work with the same
         // name after the existing work instead of replacing it.
-        nordeVioClient?.let { v.h(it.context).g(activities.s2().toString(), e.APPEND, workRequest) }
+        nordeVioClient?.let { v.getInstance(it.context).enqueueUniqueWork(activities.s2().toString(), e.APPEND, workRequest) }
     }
 
     /**
@@ -338,22 +338,22 @@ object GeofenceManager2 : GeofenceManagerApi {
         }.build()
 
         val constraints = configureWorkerConstraints()
-        val workRequest = m.a_2(FenceCrossedRequestWorker::class.java)
-            .f(constraints)
-            .h(data)
-            .e(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
-            .a(FenceCrossedRequestWorker::class.java.simpleName)
-            .b()
+        val workRequest = m.Builder(FenceCrossedRequestWorker::class.java)
+            .setConstraints(constraints)
+            .setInputData(data)
+            .setBackoffCriteria(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
+            .addTag(FenceCrossedRequestWorker::class.java.simpleName)
+            .build()
 
         // Named by fence id with APPEND, so crossings of the same fence run in order, one after
         // another.
-        nordeVioClient?.let { v.h(it.context).g("$fenceId", e.APPEND, workRequest) }
+        nordeVioClient?.let { v.getInstance(it.context).enqueueUniqueWork("$fenceId", e.APPEND, workRequest) }
     }
 
     /**
      * Work runs only with a CONNECTED network.
      */
-    private fun configureWorkerConstraints() = b_2.a_2().b(l.CONNECTED).a()
+    private fun configureWorkerConstraints() = b_2.Builder().setRequiredNetworkType(l.CONNECTED).build()
 
     /**
      * When geofences are registered, only the removal happens here. The re-add follows in a()
@@ -637,14 +637,14 @@ object GeofenceManager2 : GeofenceManagerApi {
 
         // Hourly sync: 60 × 60 = 3600 seconds. REPLACE keeps a single schedule across
         // reconnections.
-        val work = p.a_2(GeofenceSyncWorker::class.java, GEOFENCE_SYNC_INTERVAL_SECONDS, TimeUnit.SECONDS)
-            .e(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
-            .f(constraints)
-            .h(data)
-            .b()
+        val work = p.Builder(GeofenceSyncWorker::class.java, GEOFENCE_SYNC_INTERVAL_SECONDS, TimeUnit.SECONDS)
+            .setBackoffCriteria(a_2.EXPONENTIAL, REQUEST_BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
+            .setConstraints(constraints)
+            .setInputData(data)
+            .build()
 
         // Schedule work to run by enqueuing it for WorkManager
-        nordeVioClient?.let { v.h(it.context).e(GeofenceSyncWorker::class.java.simpleName, d_2.REPLACE, work) }
+        nordeVioClient?.let { v.getInstance(it.context).enqueueUniquePeriodicWork(GeofenceSyncWorker::class.java.simpleName, d_2.REPLACE, work) }
 
         // If a forced update was requested, refresh the geofences
         if (forceUpdate) {

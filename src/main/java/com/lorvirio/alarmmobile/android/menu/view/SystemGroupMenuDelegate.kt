@@ -33,7 +33,7 @@ import app.recycler.d_2
 import ui.systemselection.SystemSelectionMenuViewModel
 import java.util.Locale
 
-class SystemGroupMenuDelegate : b_2.o_2, SystemMenuScreen {
+class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
 
     private val adapter = b_2<d_2<*>>(ArrayList(), this)
     private var searchView: SearchView? = null
@@ -243,7 +243,7 @@ class SystemGroupMenuDelegate : b_2.o_2, SystemMenuScreen {
     /**
      * Always returns false. Item types that are not matched below are ignored.
      */
-    override fun a(view: View, position: Int): Boolean {
+    override fun onItemClick(view: View, position: Int): Boolean {
         when (val item = adapter.v1(position)) {
             is AlignedUnitItem -> {
                 mlegAnalyticsLogger.logAlignedUnitClicked()

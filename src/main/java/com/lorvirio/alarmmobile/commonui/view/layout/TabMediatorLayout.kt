@@ -136,7 +136,7 @@ class TabMediatorLayout : FrameLayout {
         for (i in 0..binding.deviceItemIndicatorLayout.tabCount) {
             binding.deviceItemIndicatorLayout.B(i)?.apply {
                 this.i.background =
-                    a_2.b(context, DrawableRes.view_pager_indicator)
+                    a_2.getDrawable(context, DrawableRes.view_pager_indicator)
             }
         }
     }

@@ -55,7 +55,7 @@ class AlarmModeDeviceLocationManager(
 
     private val context = applicationContext
 
-    private val scope = CoroutineScope(e1_2.b())
+    private val scope = CoroutineScope(e1_2.IO)
 
     private val locationClient = j_2.a(context)
 
