@@ -79,10 +79,10 @@ public class DSManager implements CarouselListener, PlaybackListener, DSErrorCod
     private void preloadThumbnails(Context context) {
         for (DsEvent event : playList) {
             if (event.getBitmap() == null) {
-                Glide.u(context)
-                        .f()
-                        .K0(event.getLabel())
-                        .O0();
+                Glide.with(context)
+                        .asFile()
+                        .load(event.getLabel())
+                        .submit();
             }
         }
     }
