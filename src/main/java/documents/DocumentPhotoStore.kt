@@ -13,7 +13,6 @@ import app.util4.DeviceInfo
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoFile
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoUriFile
-import dg1.f
 import app.network.base.s
 import java.io.File
 import java.io.FileNotFoundException
@@ -82,7 +81,7 @@ class DocumentPhotoStore(private val context: Context) {
 
     private fun findImageFile(id: Long): File? {
         return imageCacheDir().listFiles()?.find { file ->
-            val cleanInputFileName = s.p1(f.h(file), "-", "")
+            val cleanInputFileName = s.p1(file.nameWithoutExtension, "-", "")
             cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == id
         }
     }
@@ -103,7 +102,7 @@ class DocumentPhotoStore(private val context: Context) {
         // the file straight into the public Pictures directory.
         val outputStream = if (DeviceInfo.isAtLeastAndroid10()) {
             val contentValues = ContentValues().apply {
-                put(MediaStore.Images.Media.DISPLAY_NAME, f.h(currentImageFile))
+                put(MediaStore.Images.Media.DISPLAY_NAME, currentImageFile.nameWithoutExtension)
                 put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
@@ -132,7 +131,7 @@ class DocumentPhotoStore(private val context: Context) {
     fun deleteImage(documentImageId: Long) {
         // Every file matching the id is deleted, not just the first.
         return imageCacheDir().listFiles()?.forEach { file ->
-            val cleanInputFileName = s.p1(f.h(file), "-", "")
+            val cleanInputFileName = s.p1(file.nameWithoutExtension, "-", "")
             if (cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == documentImageId) {
                 file.delete()
             }
@@ -163,7 +162,7 @@ class DocumentPhotoStore(private val context: Context) {
 
         for (imageId in documentImageIds) {
             for (file in storageFolderFiles) {
-                val fileName = f.h(file)
+                val fileName = file.nameWithoutExtension
                 val cleanInputFileName = s.p1(fileName, "-", "")
                 val documentImageId = cleanInputFileName.toLong()
 
@@ -182,8 +181,8 @@ class DocumentPhotoStore(private val context: Context) {
             // The uri must carry a file path, because a null path throws here.
             val file = File(documentImage.fileUri.path!!)
             val fileData = DocumentPhotoFile().apply {
-                originalFileName = f.h(file)
-                fileExtension = f.g(file)
+                originalFileName = file.nameWithoutExtension
+                fileExtension = file.extension
                 documentImageId = documentImage.documentImageId
                 // Sizes are whole megabytes, rounded down.
                 originalFileSizeMb = bytesToMegabytes(file.length())

@@ -1,7 +1,6 @@
 package app.documentlist
 
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoUriFile
-import dg1.f
 import app.devicesettings.items.DocumentStorageImageFile
 import java.io.File
 
@@ -15,8 +14,8 @@ class UriFileMapper (private val uriWrapper: DocumentPhotoUriFile) {
         val uri = uriWrapper.fileUri
         return DocumentStorageImageFile(
             uri = uri,
-            fileType = f.h(file),
-            displayName = f.g(file),
+            fileType = file.nameWithoutExtension,
+            displayName = file.extension,
             lengthMB = sizeMB
         )
     }

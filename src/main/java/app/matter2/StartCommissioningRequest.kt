@@ -8,7 +8,6 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import ng1.j_2
 import org.json.JSONObject
 import okhttp3.Response as d0
 import java.io.BufferedReader
@@ -76,7 +75,7 @@ class StartCommissioningRequest(
                 put("ssid", requestBody.ssid)
                 put("password", requestBody.password)
             })
-            put("expirationInSeconds", j_2.e(requestBody.expirationInSeconds, 0))
+            put("expirationInSeconds", requestBody.expirationInSeconds.coerceAtLeast(0))
         }
     }
 

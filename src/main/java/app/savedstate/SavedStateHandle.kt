@@ -1,7 +1,7 @@
 package app.savedstate
 
 import android.os.Bundle
-import d2.d_2
+import androidx.core.os.bundleOf
 import f4.g
 import f4.k
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ public class SavedStateHandle(initialState: Map<String, Any?> = emptyMap()) {
         } else {
             values.map { (key, value) -> key to value }.toTypedArray()
         }
-        val bundle = d_2.a(*pairs)
+        val bundle = bundleOf(*pairs)
         k.a(bundle)
         return bundle
     }

@@ -1,7 +1,7 @@
 package app.util2
 
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
-import wl1.b_2
+import kotlin.Triple as b_2
 
 interface PushNotificationSettings {
     val isPushEnabled: Boolean

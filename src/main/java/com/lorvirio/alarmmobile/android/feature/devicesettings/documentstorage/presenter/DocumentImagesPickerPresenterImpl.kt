@@ -6,7 +6,6 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
-import dg1.f
 import app.devicesettings.items.DocumentStorageImageFile
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
@@ -78,8 +77,8 @@ class DocumentImagesPickerPresenterImpl constructor(
             val file = File(path)
 
             val uri = Uri.parse(path)
-            val fileName = f.h(file)
-            val extension = f.g(file)
+            val fileName = file.nameWithoutExtension
+            val extension = file.extension
             // Size in whole decimal megabytes, truncated: 2,500,000 bytes gives 2, and anything
             // under 1,000,000 gives 0.
             val fileSize = (file.length() / 1000000).toInt()
@@ -106,8 +105,8 @@ class DocumentImagesPickerPresenterImpl constructor(
         val file = File(photoPath)
 
         val uri = Uri.parse(photoPath)
-        val fileName = f.h(file)
-        val extension = f.g(file)
+        val fileName = file.nameWithoutExtension
+        val extension = file.extension
         val fileSize = (file.length() / 1000000).toInt()
 
         selectedImages?.add(

@@ -11,7 +11,6 @@ import app.documentimages.DocumentImagesPreviewPresenter2
 import app.documentimages.PreviewPhotoClickListener
 import documents.DocumentPhotoStore
 import app.ambient.data.SystemGroupStore
-import ng1.j_2
 import app.torvavio.RequestClient
 
 class DocumentImagesPreviewPresenterImpl constructor(
@@ -68,7 +67,7 @@ class DocumentImagesPreviewPresenterImpl constructor(
             storageManager.deleteImage(imageToDelete.documentImageId)
             images.removeAt(currentIndex)
             // Recomputed against the shortened list, whose lastIndex is -1 once empty.
-            currentIndex = j_2.i(currentIndex, images.lastIndex)
+            currentIndex = currentIndex.coerceAtMost(images.lastIndex)
             view4?.let { view ->
                 view.onImageDeleted(imageToDelete)
                 // Closing replaces the refresh when the last image is gone.
