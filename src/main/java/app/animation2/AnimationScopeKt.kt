@@ -1,6 +1,6 @@
 package app.animation2
 
-import z5.l
+import coil3.Extras as l
 
 /**
  * Each argument is the value the matching getter yields when nothing was stored under that key, so

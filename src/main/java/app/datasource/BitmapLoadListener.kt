@@ -15,7 +15,7 @@ class BitmapLoadListener(
     private val context: Context,
     private val callback: DivImageDownloadCallback,
     private val imageUri: Uri
-) : z5.j_2() {
+) : coil3.EventListener() {
 
     /**
      * The error detail is dropped because callback.onError takes no argument.
@@ -32,12 +32,12 @@ class BitmapLoadListener(
                 bitmapDrawable.bitmap,
                 imageUri,
                 when (result.a()) {
-                    d6.f.MEMORY -> BitmapSource.MEMORY
-                    d6.f.DISK -> BitmapSource.DISK
-                    d6.f.NETWORK -> BitmapSource.NETWORK
+                    coil3.decode.DataSource.MEMORY -> BitmapSource.MEMORY
+                    coil3.decode.DataSource.DISK -> BitmapSource.DISK
+                    coil3.decode.DataSource.NETWORK -> BitmapSource.NETWORK
                     // MEMORY_CACHE also reports as MEMORY. This when has no else branch, so a new
-                    // d6.f value stops compilation.
-                    d6.f.MEMORY_CACHE -> BitmapSource.MEMORY
+                    // coil3.decode.DataSource value stops compilation.
+                    coil3.decode.DataSource.MEMORY_CACHE -> BitmapSource.MEMORY
                 }
             )
         )

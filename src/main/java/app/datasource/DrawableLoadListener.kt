@@ -10,7 +10,7 @@ import z5.v
 class DrawableLoadListener(
     private val context: Context,
     private val callback: DivImageDownloadCallback
-) : z5.j_2() {
+) : coil3.EventListener() {
 
     override fun onError(request: f, result: e) {
         callback.onError()

@@ -1,8 +1,8 @@
 package app.imagetransition
 
-import t5.f
-import t5.i
-import t5.p
+import coil3.request.ErrorResult as f
+import coil3.request.ImageResult as i
+import coil3.request.SuccessResult as p
 
 /** A [Transition] that sets the [Drawable] returned by `result.getDrawable`. */
 class DrawableResultTransition(

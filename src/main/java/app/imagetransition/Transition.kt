@@ -1,6 +1,6 @@
 package app.imagetransition
 
-import t5.i
+import coil3.request.ImageResult as i
 
 /** A interface for defining post-request handling behavior such as fade in/out animations. */
 interface Transition {

@@ -1,7 +1,7 @@
 package app.pdf
 
 import app.color.renderPdfPage
-import d6.f
+import coil3.decode.DataSource as f
 import coil3.fetch.FetchResult as i
 import coil3.fetch.Fetcher as j_2
 import coil3.fetch.ImageFetchResult as l

@@ -1,6 +1,6 @@
 package image.cachekey
 
-import t5.l
+import coil3.request.Options as l
 
 interface CacheKeyer<T : Any> {
     /**

@@ -1,7 +1,7 @@
 package image.cachekey
 
 import java.io.File
-import t5.l
+import coil3.request.Options as l
 
 /** Converts [File]s into cache keys. */
 class FileCacheKeyer(

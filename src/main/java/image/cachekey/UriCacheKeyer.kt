@@ -2,7 +2,7 @@ package image.cachekey
 
 import android.content.ContentResolver
 import android.net.Uri
-import t5.l
+import coil3.request.Options as l
 import y5.j_2
 
 /** Converts [Uri]s into cache keys. */
