@@ -487,7 +487,7 @@ def format_args(text, start, end, typ):
 
 def resolve_class(scan, s, simple):
     simple = (simple or '').strip()
-    if not re.fullmatch(r'[A-Za-z_][\w.]*(<.*>)?', simple) or simple in ('T', 'V', 'Any', 'Object'):
+    if not re.fullmatch(r'([a-z_]\w*\.)*[A-Z]\w*(<.*>)?', simple) or simple in ('T', 'V', 'Any', 'Object'):
         return 'View'
     base = simple.split('<')[0]
     if '.' in base:
@@ -508,8 +508,18 @@ def resolve_class(scan, s, simple):
     return fqn
 
 
+def declared_type(text, var):
+    """The declared type of a field or variable named var in text (Java or Kotlin), else None."""
+    if not var:
+        return None
+    m = re.search(r'\b(?:va[lr])\s+' + re.escape(var) + r'\s*:\s*([\w.]+)', text) or \
+        re.search(r'(?<![\w.])([A-Z][\w.]*)\s+' + re.escape(var) + r'\s*[;=,)]', text) or \
+        re.search(r'(?<![\w.])([a-z]\w*(?:\.[a-z]\w*)*\.[A-Z]\w*)\s+' + re.escape(var) + r'\s*[;=,)]', text)
+    return m.group(1) if m else None
+
+
 FIND_RE = re.compile(
-    r'(?:(?:final\s+|val\s+|var\s+)?(?:([\w.<>]+)\s+)?(\w+)\s*(?::\s*([\w.<>?]+))?\s*=\s*)?'
+    r'(?:(?:final[ \t]+|val[ \t]+|var[ \t]+)?(?:([\w.<>]+)[ \t]+)?(\w+)[ \t]*(?::[ \t]*([\w.<>?]+))?[ \t]*=\s*)?'
     r'(?:\(\s*([\w.]+)\s*\)\s*)?'
     r'(?:ViewBindings\s*\.\s*findChildViewById|\w+\s*\.\s*(?:findViewById|requireViewById)|(?<![\w.])findViewById)'
     r'\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*(?:\w+\s*,\s*)?([\w.]+)\s*\)(\s+as\??\s+[\w.]+)?')
@@ -632,7 +642,8 @@ def scan_layouts(scan):
                 if not r or r[0] != 'id':
                     continue
                 typ = cast or generic or (as_.split()[-1].rstrip('?') if as_ else None) or \
-                    (ktype or '').rstrip('?') or (decl if decl not in (None, 'final', 'val', 'var') else 'View')
+                    (ktype or '').rstrip('?') or (decl if decl not in (None, 'final', 'val', 'var') else None) or \
+                    declared_type(s.text, var) or 'View'
                 ids.setdefault(r[1], resolve_class(scan, s, typ or 'View'))
             for l in lays:
                 for i, t in ids.items():
@@ -662,6 +673,8 @@ def style_parent(name):
     low = name.lower()
     if 'themeoverlay' in low or 'overlay' in low and 'theme' in low:
         return 'ThemeOverlay.MaterialComponents'
+    if 'bottomsheetdialog' in low:
+        return 'Theme.MaterialComponents.Light.BottomSheetDialog'
     if 'theme' in low:
         if 'dialog' in low or 'alert' in low:
             return 'Theme.MaterialComponents.Light.Dialog'
@@ -737,6 +750,8 @@ def values_file(items):
 
 def layout_xml(root, views, merge=False, root_id=None, includes_layout=None):
     lines = [HEAD]
+    if views and (root in NO_CHILDREN or root.split('.')[-1] in ('TextView', 'ImageView', 'Button', 'View')):
+        root = 'FrameLayout'
     tag = 'merge' if merge else root
     attrs = [NS]
     if not merge:
@@ -899,7 +914,10 @@ def write_all(scan, layouts, plain, binding_layout, adapters):
     for n in sorted(N['layout']):
         b = layouts.get(n)
         if b:
-            xml = layout_xml(b['root'], b['views'], b['merge'], b['root_id'],
+            have = set(v[0] for v in b['views']) | {b['root_id']}
+            extra = [(i, c, None) for i, c in plain.get(n, {}).items() if i not in have]
+            leaf = b['root'] in NO_CHILDREN or b['root'].split('.')[-1].endswith(('TextView', 'ImageView', 'Button'))
+            xml = layout_xml(b['root'], b['views'] + ([] if leaf else extra), b['merge'], b['root_id'],
                              lambda inc: binding_layout.get(inc, snake(inc[:-7]) if inc.endswith('Binding') else inc))
         elif n in adapters and not plain.get(n):
             xml = HEAD + '<TextView %s android:id="@android:id/text1" android:layout_width="match_parent" ' \
