@@ -52,6 +52,20 @@ MISSING_HOLDER_TYPES = OrderedDict([
     ('MapStyleResources', 'raw'), ('MipmapResources', 'mipmap'), ('StyleIds', 'style'),
 ])
 MISSING_HOLDER_PACKAGES = ('app.resources2', 'resources', 'res')
+# Elsewhere, a class that no file holds is taken for a holder when its simple name ends so, and the
+# code reads only fields from it whose names are resource names.
+HOLDER_SUFFIXES = (('StringResources', 'string'), ('StringIds', 'string'), ('Strings', 'string'),
+                   ('LayoutResources', 'layout'), ('LayoutIds', 'layout'), ('Layouts', 'layout'),
+                   ('IdResources', 'id'), ('ViewIds', 'id'), ('ButtonIds', 'id'),
+                   ('ColorResources', 'color'), ('ColorIds', 'color'), ('Colors', 'color'),
+                   ('DrawableResources', 'drawable'), ('DrawableIds', 'drawable'), ('Drawables', 'drawable'),
+                   ('DrawableRes', 'drawable'), ('Icons', 'drawable'), ('IconResources', 'drawable'),
+                   ('IconDrawables', 'drawable'), ('GlyphResources', 'drawable'),
+                   ('DimenRes', 'dimen'), ('DimenResources', 'dimen'), ('Dimens', 'dimen'),
+                   ('PluralResources', 'plurals'), ('MenuResources', 'menu'), ('StyleableResources', 'styleable'),
+                   ('AnimationResources', 'anim'), ('ArrayResources', 'array'), ('StyleResources', 'style'),
+                   ('StyleIds', 'style'), ('Styles', 'style'), ('Attrs', 'attr'), ('AttrIds', 'attr'))
+NOT_HOLDER_ROOTS = ('android.', 'androidx.', 'com.google.', 'kotlin.', 'kotlinx.', 'java.', 'javax.')
 # Fields read straight from app.resources2.R2 (not through a nested class).
 R2_TOP_FIELDS = {'branding_primary': 'color', 'transparent': 'color'}
 # Styles that the libraries define (their R names would clash with ours).
@@ -178,6 +192,7 @@ class Scan:
         self.raw_kind = {}
         self.declared = set()
         self.bound_layouts = {}
+        self.generic_holders = {}                 # fqn -> type, for holders found by HOLDER_SUFFIXES
         for s in srcs:
             for c in re.findall(r'\b(?:class|interface|object)\s+(\w+)', s.text):
                 self.declared.add(s.package + '.' + c)
@@ -302,7 +317,27 @@ class Scan:
             return ('missing', full, mt)
         return None
 
+    def find_generic_holders(self):
+        uses = defaultdict(set)
+        for s in self.srcs:
+            for simple, fqn in s.imports.items():
+                pkg, _, cls = fqn.rpartition('.')
+                if fqn in self.declared or pkg in MISSING_HOLDER_PACKAGES or pkg.endswith('.R2') or \
+                        fqn.startswith(NOT_HOLDER_ROOTS) or not pkg or pkg in self.declared:
+                    continue
+                typ = next((t for suf, t in HOLDER_SUFFIXES if cls.endswith(suf)), None)
+                if not typ:
+                    continue
+                for m in re.finditer(r'(?<![\w.])' + re.escape(simple) + r'\.(\w+)(\s*\()?', s.text):
+                    uses[(fqn, typ)].add((m.group(1), bool(m.group(2))))
+        for (fqn, typ), us in uses.items():
+            loose = typ in ('style', 'styleable', 'attr')
+            if all(not call and f != 'current' and (loose or re.fullmatch(r'[a-z][a-z0-9_]*', f)) for f, call in us):
+                self.generic_holders[fqn] = typ
+
     def missing_type(self, fqn):
+        if fqn in self.generic_holders:
+            return self.generic_holders[fqn]
         if fqn in self.declared:
             return None
         pkg, _, cls = fqn.rpartition('.')
@@ -954,6 +989,13 @@ def write_holders(scan):
             lines.append('    }')
         lines.append('}')
         out[os.path.join(*pkg.split('.'), cls + '.java')] = '\n'.join(lines) + '\n'
+    for dp, dn, fn in os.walk(JAVA):
+        for f in fn:
+            p = os.path.join(dp, f)
+            if f.endswith('.java') and os.path.relpath(p, JAVA) not in out:
+                with open(p, encoding='utf-8', errors='replace') as fh:
+                    if GENERATED_MARK in fh.read():
+                        os.remove(p)
     for rel, text in out.items():
         p = os.path.join(JAVA, rel)
         os.makedirs(os.path.dirname(p), exist_ok=True)
@@ -1007,6 +1049,7 @@ def main():
     srcs = read_sources()
     scan = Scan(srcs)
     scan.scan_holders()
+    scan.find_generic_holders()
     scan.scan_refs()
     layouts, plain, binding_layout, adapters = scan_layouts(scan)
     for b in layouts.values():

@@ -1,0 +1,10 @@
+package coreresources;
+
+import com.lorvirio.alarmmobile.android.R;
+
+/** Resource ids that the code reads through CommonStrings; each field is the generated R's. Written by tools/genres.py. */
+public final class CommonStrings {
+    private CommonStrings() {}
+    public static final int generic_dialog_cancel = R.string.generic_dialog_cancel;
+    public static final int okay = R.string.okay;
+}
