@@ -190,6 +190,7 @@ class Scan:
         self.menu_items = defaultdict(set)
         self.array_kind = {}
         self.raw_kind = {}
+        self.drawable_kind = {}
         self.declared = set()
         self.bound_layouts = {}
         self.generic_holders = {}                 # fqn -> type, for holders found by HOLDER_SUFFIXES
@@ -440,6 +441,14 @@ class Scan:
                 self.array_kind[name] = 'int'
             elif 'obtainTypedArray' in before and name not in self.array_kind:
                 self.array_kind[name] = 'typed'
+        elif typ == 'drawable':
+            around = text[max(0, start - 120):end + 40]
+            km = re.search(r'\((GradientDrawable|LayerDrawable|AnimationDrawable|StateListDrawable)\)[^;]*$',
+                           text[max(0, start - 120):start]) or \
+                re.match(r'[^;\n]*\)\s*as\??\s+(GradientDrawable|LayerDrawable|AnimationDrawable|StateListDrawable)\b',
+                         text[end:end + 80])
+            if km:
+                self.drawable_kind[name] = km.group(1)
         elif typ == 'raw':
             around = text[max(0, start - 200):end + 100].lower()
             if any(k in around for k in ('lottie', 'setanimation', 'composition', 'json', 'mapstyle')):
@@ -908,7 +917,20 @@ def write_all(scan, layouts, plain, binding_layout, adapters):
     w.put('values/public.xml', values_file(pub))
     # ---- files ------------------------------------------------------------------------------
     for n in sorted(N['drawable']):
-        w.put('drawable/%s.png' % n, png(color_for(n)))
+        kind = scan.drawable_kind.get(n)
+        shape = '<shape %s android:shape="rectangle"><solid android:color="%s" /><size android:width="24dp" ' \
+                'android:height="24dp" /></shape>' % (NS, color_for(n))
+        if kind == 'GradientDrawable':
+            w.put('drawable/%s.xml' % n, HEAD + shape + '\n')
+        elif kind == 'LayerDrawable':
+            w.put('drawable/%s.xml' % n, HEAD + '<layer-list %s><item>%s</item></layer-list>\n' % (NS, shape.replace(NS + ' ', '')))
+        elif kind == 'AnimationDrawable':
+            w.put('drawable/%s.xml' % n, HEAD + '<animation-list %s><item android:duration="200">%s</item></animation-list>\n'
+                  % (NS, shape.replace(NS + ' ', '')))
+        elif kind == 'StateListDrawable':
+            w.put('drawable/%s.xml' % n, HEAD + '<selector %s><item>%s</item></selector>\n' % (NS, shape.replace(NS + ' ', '')))
+        else:
+            w.put('drawable/%s.png' % n, png(color_for(n)))
     for n in sorted(N['mipmap']):
         w.put('mipmap/%s.png' % n, png(color_for(n), 48))
     for n in sorted(N['anim']):
@@ -926,7 +948,7 @@ def write_all(scan, layouts, plain, binding_layout, adapters):
         w.put('navigation/%s.xml' % n, HEAD + '<navigation %s />\n' % NS)
     for n in sorted(N['raw']):
         kind = scan.raw_kind.get(n)
-        if kind == 'json' or 'map' in n or 'anim' in n or 'lottie' in n:
+        if kind == 'json' or any(k in n for k in ('map', 'anim', 'lottie', 'pulse', 'confetti')):
             w.put('raw/%s.json' % n, '{"v":"5.7.4","fr":30,"ip":0,"op":30,"w":24,"h":24,"layers":[]}\n'
                   if 'map' not in n else '[]\n')
         elif kind == 'wav':
