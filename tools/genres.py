@@ -710,7 +710,7 @@ def xml_attr_name(v):
 
 
 def lib_style(name):
-    return name.startswith(LIBRARY_STYLE_PREFIXES)
+    return name.replace('.', '_').startswith(LIBRARY_STYLE_PREFIXES)
 
 
 def style_parent(name):
@@ -836,7 +836,7 @@ FONT_DIR = '/usr/share/fonts/truetype/dejavu'
 
 def write_all(scan, layouts, plain, binding_layout, adapters):
     w = Writer()
-    N = {t: set(n for n in v if t == 'id' or n not in scan.library.get(t, ())) for t, v in scan.names.items()}
+    N = {t: set(n for n in v if t == 'id' or n.replace('.', '_') not in scan.library.get(t, ())) for t, v in scan.names.items()}
     N = defaultdict(set, N)
     # ---- values -----------------------------------------------------------------------------
     strings = []
@@ -1073,6 +1073,11 @@ def main():
     scan.scan_holders()
     scan.find_generic_holders()
     scan.scan_refs()
+    manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
+    if os.path.exists(manifest):
+        for typ, name in re.findall(r'"@(\w+)/([\w.]+)"', open(manifest, encoding='utf-8').read()):
+            if typ in TYPES and typ != 'id':
+                scan.names[typ].add(name)
     layouts, plain, binding_layout, adapters = scan_layouts(scan)
     for b in layouts.values():
         for vid, _, inc in b['views']:
