@@ -44,7 +44,7 @@ FILE_TYPES = ('anim', 'animator', 'drawable', 'font', 'interpolator', 'layout', 
 MISSING_HOLDER_TYPES = OrderedDict([
     ('StringResources', 'string'), ('Strings', 'string'), ('SmiStrings', 'string'),
     ('LayoutIds', 'layout'), ('Layouts', 'layout'), ('LayoutResources', 'layout'),
-    ('ViewIds', 'id'), ('IdResources', 'id'),
+    ('ViewIds', 'id'), ('IdResources', 'id'), ('Ids', 'id'),
     ('ColorResources', 'color'), ('DrawableResources', 'drawable'), ('DrawableIds', 'drawable'),
     ('DimenRes', 'dimen'), ('DimenResources', 'dimen'), ('PluralIds', 'plurals'),
     ('StyleableAttrs', 'styleable'), ('ResArray', 'array'), ('AnimationResources', 'anim'),
@@ -566,7 +566,7 @@ FIND_RE = re.compile(
     r'(?:(?:final[ \t]+|val[ \t]+|var[ \t]+)?(?:([\w.<>]+)[ \t]+)?(\w+)[ \t]*(?::[ \t]*([\w.<>?]+))?[ \t]*=\s*)?'
     r'(?:\(\s*([\w.]+)\s*\)\s*)?'
     r'(?:ViewBindings\s*\.\s*findChildViewById|\w+\s*\.\s*(?:findViewById|requireViewById)|(?<![\w.])findViewById)'
-    r'\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*(?:\w+\s*,\s*)?([\w.]+)\s*\)(\s+as\??\s+[\w.]+)?')
+    r'\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*(?:\w+\s*,\s*)?(?:\w+\s*=\s*)?([\w.]+)\s*\)(\s+as\??\s+[\w.]+)?')
 
 
 def parse_binding(scan, s):
@@ -619,7 +619,7 @@ def parse_binding(scan, s):
     root_id = None
     cm = re.search(r'([\w.]+)\s+(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*rootView\s*;', body)
     if cm and cm.group(2) in fields:
-        root_id = snake(cm.group(2))
+        root_id = next((i for i in (snake(cm.group(2)), cm.group(2)) if i in scan.names['id']), snake(cm.group(2)))
     return {'binding': name, 'layout': layout, 'root': resolve_class(scan, s, root_type), 'merge': merge,
             'views': views, 'root_id': root_id, 'src': s}
 
