@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Application;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
@@ -12,9 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The generated device_settings_layout inflates through its binding, which finds every view it binds. */
+/**
+ * The generated device_settings_layout inflates through its binding, which finds every view it binds.
+ * Only resources are exercised, so a plain Application stands in for the app's own.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DeviceSettingsLayoutBindingTest {
 
     @Test
