@@ -213,7 +213,8 @@ class Scan:
             if not s.path.endswith('.java'):
                 continue
             nums = NUM_FIELD_RE.findall(s.text)
-            if not any(is_res_num(int(v, 0)) for _, v in nums):
+            arrs = re.findall(r'\b(21[34]\d{7})\b', ' '.join(b for _, b in ARR_FIELD_RE.findall(s.text)))
+            if not any(is_res_num(int(v, 0)) for _, v in nums) and not any(is_res_num(int(v)) for v in arrs):
                 continue
             # split into classes (nested R.<type> classes, or one top-level class)
             for cls, body in self.class_bodies(s):
