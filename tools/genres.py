@@ -7,8 +7,12 @@ res/values/public.xml, so that aapt's R agrees with them), for the holder classe
 imports but no file holds (written here as holders whose fields read the generated R), and for the
 ViewBinding classes (their bind() gives each layout its views, ids, root and includes).
 Everything it writes is plain placeholder content made from the names. Re-running it gives the
-same output. Usage: python3 tools/genres.py [--aars DIR of exploded AARs] [repo root]; it also writes tools/r-packages.txt,
-the R packages that aapt must generate (--extra-packages).
+same output. Usage: python3 tools/genres.py [--aars app/target/aars] [repo root]. With --aars (the build's
+exploded AARs) it refreshes tools/library-res-names.txt, the names that the libraries' res defines and
+that it must not write again; without, it reads that file. It also writes tools/r-packages.txt, the
+code's own R packages that aapt must generate (--extra-packages).
+Numbers that cannot be kept: aapt v1 makes attr the first type (0x7f01....), so the code's attr
+numbers (0x7f04....) and anim numbers (0x7f01....) are left unpinned; it prints each such name.
 """
 import colorsys
 import hashlib
