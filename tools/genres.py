@@ -198,9 +198,11 @@ class Scan:
         self.declared = set()
         self.bound_layouts = {}
         self.generic_holders = {}                 # fqn -> type, for holders found by HOLDER_SUFFIXES
+        self.by_simple = defaultdict(set)
         for s in srcs:
             for c in re.findall(r'\b(?:class|interface|object)\s+(\w+)', s.text):
                 self.declared.add(s.package + '.' + c)
+                self.by_simple[c].add(s.package + '.' + c)
             self.declared.add(s.package + '.' + os.path.basename(s.path).rsplit('.', 1)[0])
 
     # ---- fixed numbers -------------------------------------------------------------------
@@ -547,6 +549,12 @@ def resolve_class(scan, s, simple):
         fqn = s.package + '.' + base
     else:
         fqn = 'android.widget.' + base if base != 'View' else 'android.view.View'
+    if fqn not in scan.declared and not fqn.startswith(NOT_HOLDER_ROOTS + ('com.', 'org.', 'io.', 'tvi.')) or \
+            fqn.startswith('com.lorvirio.') and fqn not in scan.declared:
+        # a project class that the code names under a package where no file holds it
+        same = sorted(scan.by_simple.get(fqn.rpartition('.')[2], ()), key=lambda f: ('.view' not in f, f))
+        if same:
+            fqn = same[0]
     pkg, _, cls = fqn.rpartition('.')
     if cls in ABSTRACT_VIEWS and pkg.startswith('android.'):
         return ABSTRACT_VIEWS[cls]
