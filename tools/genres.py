@@ -702,6 +702,10 @@ def scan_layouts(scan):
                     (ktype or '').rstrip('?') or (decl if decl not in (None, 'final', 'val', 'var') else None) or \
                     declared_type(s.text, var) or 'View'
                 ids.setdefault(r[1], resolve_class(scan, s, typ or 'View'))
+            for m in re.finditer(r'\.(?:replace|add)\s*\(\s*([\w.]+)\s*,', s.text):
+                r = scan.resolve(s, m.group(1))
+                if r and r[0] == 'id':
+                    ids.setdefault(r[1], 'FrameLayout')   # a fragment container
             for l in lays:
                 for i, t in ids.items():
                     plain[l].setdefault(i, t)
