@@ -11,6 +11,7 @@ same output. Usage: python3 tools/genres.py [--aars app/target/aars] [repo root]
 exploded AARs) it refreshes tools/library-res-names.txt, the names that the libraries' res defines and
 that it must not write again; without, it reads that file. It also writes tools/r-packages.txt, the
 code's own R packages that aapt must generate (--extra-packages).
+python3 tools/genres.py --check app/target/generated-sources/r lists the uses that the generated R lacks.
 Numbers that cannot be kept: aapt v1 makes attr the first type (0x7f01....), so the code's attr
 numbers (0x7f04....) and anim numbers (0x7f01....) are left unpinned; it prints each such name.
 """
@@ -1071,9 +1072,36 @@ def library_names(aars):
     return names
 
 
+def check(gen):
+    """Lists each R.<type>.<name> of the sources that the generated R in gen lacks; exit status 1 if any."""
+    have, cur = set(), None
+    with open(os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java'), encoding='utf-8') as fh:
+        for line in fh:
+            m = re.search(r'public static final class (\w+)', line)
+            if m:
+                cur = m.group(1)
+            m = re.search(r'public static final int(?:\[\])? (\w+)\s*=', line)
+            if m:
+                have.add((cur, m.group(1)))
+    srcs = read_sources()
+    scan = Scan(srcs)
+    missing = {}
+    for s in srcs:
+        for m in REF_RE.finditer(s.text):
+            chain, head, typ, name = m.groups()
+            if scan.r_alias(s, chain, head) is not None and (typ, name) not in have:
+                missing.setdefault((typ, name), s.path)
+    for (typ, name), path in sorted(missing.items()):
+        print('missing R.%s.%s (%s)' % (typ, name, path))
+    print('%d R.<type>.<name> missing from %s' % (len(missing), gen))
+    return 1 if missing else 0
+
+
 def main():
     global ROOT, JAVA, RES, LIBRARY_NAMES
     args = sys.argv[1:]
+    if args[:1] == ['--check']:
+        sys.exit(check(args[1]))
     aars = None
     if '--aars' in args:
         i = args.index('--aars')
