@@ -26,7 +26,7 @@ class NamiGetAccountStatusRequest(msaManager: SystemGroupStore) : TeldeZoRequest
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): NamiGetAccountStatusResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 regardless of the declared charset.
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
@@ -51,7 +51,7 @@ class NamiGetAccountStatusRequest(msaManager: SystemGroupStore) : TeldeZoRequest
             Logger2.log(json)
         }
         // The result may be null and reaches the caller unchanged.
-        val result = JSONParser.moshi.c(NamiGetAccountStatusResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(NamiGetAccountStatusResponse::class.java).fromJson(json)
         response.close()
         return result
     }

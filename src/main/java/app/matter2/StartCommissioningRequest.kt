@@ -8,7 +8,6 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import ng1.j_2
 import org.json.JSONObject
 import okhttp3.Response as d0
 import java.io.BufferedReader
@@ -39,7 +38,7 @@ class StartCommissioningRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): StartCommissioningDeviceResponse? {
-        val responseStream = response.a()?.a()
+        val responseStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val streamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(streamReader)
@@ -76,7 +75,7 @@ class StartCommissioningRequest(
                 put("ssid", requestBody.ssid)
                 put("password", requestBody.password)
             })
-            put("expirationInSeconds", j_2.e(requestBody.expirationInSeconds, 0))
+            put("expirationInSeconds", requestBody.expirationInSeconds.coerceAtLeast(0))
         }
     }
 

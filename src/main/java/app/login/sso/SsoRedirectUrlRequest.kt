@@ -31,7 +31,7 @@ class SsoRedirectUrlRequest(username: String, haiku: String) :
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetSsoRedirectUrlResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
@@ -55,7 +55,7 @@ class SsoRedirectUrlRequest(username: String, haiku: String) :
             Logger2.log(jsonValue)
         }
         // Malformed JSON makes fromJson throw an IOException, which this method declares.
-        val result = JSONParser.moshi.c(GetSsoRedirectUrlResponse::class.java).fromJson(jsonValue)
+        val result = JSONParser.moshi.adapter(GetSsoRedirectUrlResponse::class.java).fromJson(jsonValue)
         response.close()
         return result
     }

@@ -46,7 +46,7 @@ class GetEscalatedEventsRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetEscalatedEventsResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -70,7 +70,7 @@ class GetEscalatedEventsRequest(
         }
         // The parser may return null, hence the nullable return. The response is closed only after
         // parsing returns.
-        val result = JSONParser.moshi.c(GetEscalatedEventsResponse::class.java).fromJson(responseString)
+        val result = JSONParser.moshi.adapter(GetEscalatedEventsResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }
