@@ -58,7 +58,7 @@ class GetParticipantIdRequest constructor(
     override fun parseResponse(response: d0): ParticipantIdResult? {
         // The stream may be null. A null stream makes the InputStreamReader constructor throw
         // NullPointerException.
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug = newBuilder().isDebug()
         val isr: Reader = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val br = BufferedReader(isr)
@@ -82,7 +82,7 @@ class GetParticipantIdRequest constructor(
             Logger2.logInfoPii(result)
         }
         val parseResult: ParticipantIdResult? =
-            JSONParser.moshi.c(ParticipantIdResult::class.java).fromJson(result)
+            JSONParser.moshi.adapter(ParticipantIdResult::class.java).fromJson(result)
         // The response is closed only after parsing. A null parse result is returned to the caller
         // unchanged.
         response.close()

@@ -57,7 +57,7 @@ class EscalatedEventActionRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): CynoRelEscalatedEventsResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -82,7 +82,7 @@ class EscalatedEventActionRequest(
         }
         // The parser may return null, hence the nullable return. The response is closed only after
         // parsing returns.
-        val result = JSONParser.moshi.c(CynoRelEscalatedEventsResponse::class.java).fromJson(responseString)
+        val result = JSONParser.moshi.adapter(CynoRelEscalatedEventsResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }
