@@ -3,7 +3,7 @@ package activityhistory
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.AssociateDeviceWithVideoDeviceResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import config.buildConfigOf
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import app.webservice.request.DeviceRequest
 import java.io.BufferedReader
@@ -27,7 +27,7 @@ class AssociateDeviceWithVideoDeviceRequest(customerId: Int, deviceId: Int, vide
     override fun parseResponse(response: HttpResponse): AssociateDeviceWithVideoDeviceResponse? {
         // The body is read as UTF-8, and lines are joined with no separator before parsing as
         // JSON.
-        val inStream = response.body?.stream()
+        val inStream = response.body?.byteStream()
         val isDebug = buildConfigOf().isDebug
         val streamReader = InputStreamReader(inStream, Charset.forName("UTF-8"))
         val inBuffer = BufferedReader(streamReader)

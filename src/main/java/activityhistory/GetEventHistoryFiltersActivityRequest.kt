@@ -3,7 +3,7 @@ package activityhistory
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersActivityResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import config.buildConfigOf
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import java.io.BufferedReader
 import java.io.IOException
@@ -22,7 +22,7 @@ class GetEventHistoryFiltersActivityRequest(
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetEventHistoryFiltersActivityResponse? {
         // The body is read as UTF-8, and lines are joined with no separator before parsing.
-        val inStream = response.body?.stream()
+        val inStream = response.body?.byteStream()
         val isDebug = buildConfigOf().isDebug
         val streamReader = InputStreamReader(inStream, Charset.forName("UTF-8"))
         val inBuffer = BufferedReader(streamReader)

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetE
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -16,7 +16,7 @@ import java.nio.charset.Charset
 class GetEventHistoryV2ActivityRequest(params: EventHistoryRequestParams) : IncludeFlagsRequest(params) {
     override fun parseResponse(response: HttpResponse): GetEventHistoryV2ActivityResponse? {
         val body = response.body
-        val inputStream = body?.inputStream()
+        val inputStream = body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val `in` = BufferedReader(reader)

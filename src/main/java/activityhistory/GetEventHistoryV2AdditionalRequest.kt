@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetE
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -17,7 +17,7 @@ class GetEventHistoryV2AdditionalRequest(params: EventHistoryRequestParams) : Ev
 
     override fun parseResponse(response: HttpResponse): GetEventHistoryV2AdditionalResponse? {
         val body = response.body
-        val inputStream = body?.inputStream()
+        val inputStream = body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import app.webservice.request.DeviceRequest
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -30,7 +30,7 @@ class GetPrimaryAssociatedVideoDeviceIdRequest(customerId: Int, deviceId: Int) :
 
     override fun parseResponse(response: HttpResponse): GetPrimaryAssociatedVideoDeviceIdResponse? {
         val body = response.body
-        val inputStream = body?.inputStream()
+        val inputStream = body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

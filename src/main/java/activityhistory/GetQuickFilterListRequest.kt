@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -26,7 +26,7 @@ class GetQuickFilterListRequest(customerId: Int) : BaseSessionRequest<QuickFilte
 
     override fun parseResponse(response: HttpResponse): QuickFilterListResponse? {
         val body = response.body
-        val inputStream = body?.inputStream()
+        val inputStream = body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.lang.reflect.Type
@@ -67,7 +67,7 @@ abstract class QuickFilterSaveRequest(customerId: Int, quickFilter: QuickFilter)
     override fun parseResponse(response: HttpResponse): QuickFilterResponse? {
 
         val body = response.body
-        val inputStream = body?.inputStream()
+        val inputStream = body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -6,7 +6,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import app.util4.StringUtils
 import teldezo.request.BaseSessionRequest
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -39,7 +39,7 @@ class ReorderQuickFilterListRequest(customerId: Int, quickFilterIds: MutableList
     override fun parseResponse(response: HttpResponse): QuickFilterListResponse? {
 
         val body = response.body
-        val inputStream = body?.inputStream()
+        val inputStream = body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -60,7 +60,7 @@ class ActivitySearchRequest(model: SearchModel) : TeldeZoRequest<SearchResponse>
     }
 
     override fun parseResponse(response: d0): SearchResponse {
-        val contentStream: InputStream? = response.a()?.a()
+        val contentStream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
 
         // Read the body line by line until the end or the first empty line

@@ -51,7 +51,7 @@ class ActivitySearchV11Request(model: SearchModelV2) : TeldeZoRequest<SearchResp
     }
 
     override fun parseResponse(response: d0): SearchResponse {
-        val contentStream: InputStream? = response.a()?.a()
+        val contentStream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
 
         // Read the body line by line until the end or the first empty line

@@ -26,7 +26,7 @@ class NamiCreateAccountRequest(msaManager: SystemGroupStore) : TeldeZoRequest<Na
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): NamiCreateAccountResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -32,7 +32,7 @@ class NamiSdkConfigurationRequest(msaManager: SystemGroupStore = SystemGroupStor
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetNamiSdkConfigurationResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 regardless of the declared charset.
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

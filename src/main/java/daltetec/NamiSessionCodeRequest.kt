@@ -33,7 +33,7 @@ class NamiSessionCodeRequest(msaManager: SystemGroupStore = SystemGroupStoreDele
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GenerateNamiSessionCodeResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

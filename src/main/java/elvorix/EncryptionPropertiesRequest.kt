@@ -34,7 +34,7 @@ public class EncryptionPropertiesRequest(
     }
 
     override fun parseResponse(response: d0): GetWifiProvisioningEncryptionPropertiesV2Response? {
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -34,7 +34,7 @@ public class SelectWifiNetworkInfoRequest(
     }
 
     override fun parseResponse(response: d0): GetSelectWifiNetworkInfoV2Response? {
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -2,7 +2,7 @@ package intercom3
 
 import app.welvalor.TeldeZo
 import com.lorvirio.alarmmobile.android.feature.intercom.enrollment.webservice.response.UpdateIntercomContactEnrollmentStatusResponse
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import org.json.JSONObject

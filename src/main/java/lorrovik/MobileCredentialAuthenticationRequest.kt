@@ -63,7 +63,7 @@ class MobileCredentialAuthenticationRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): MobileCredentialAuthenticationResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 
         // Reads the body line by line until the end or the first empty line.

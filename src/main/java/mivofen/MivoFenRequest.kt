@@ -13,7 +13,7 @@ import teldezo.request.BaseSessionRequest
 
 import app.util4.Logger2
 
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 
 /**
  * Request that sends a [SilenceCommand] to the panel.
@@ -37,7 +37,7 @@ class MivoFenRequest(
         get() = "MivoFen"
 
     override fun parseResponse(response: HttpResponse): MivoFenResponse? {
-        val stream = response.body()?.byteStream()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
 
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -37,7 +37,7 @@ class LogPauseAnalyticsRulesDurationRequest(customerId: Int, deviceId: Long, pau
 
     @Throws(IOException::class)
     protected override fun parseResponse(response: d0): LogPauseAnalyticsRulesDurationResponse? {
-        val responseStream = if (response.a() != null) response.a()!!.a() else null
+        val responseStream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
 

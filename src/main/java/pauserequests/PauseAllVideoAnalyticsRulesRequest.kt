@@ -38,7 +38,7 @@ class PauseAllVideoAnalyticsRulesRequest(customerId: Int, deviceId: Long, pauseD
 
     @Throws(IOException::class)
     protected override fun parseResponse(response: d0): PauseAllVideoAnalyticsRulesResponse? {
-        val responseStream = if (response.a() != null) response.a()!!.a() else null
+        val responseStream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
 

@@ -33,8 +33,8 @@ internal class GetAlarmAssessmentInfoRequest(customerId: Int, alarmTimeUtc: Stri
      * The body is read as UTF-8 text and mapped from JSON to the response class.
      */
     override fun parseResponse(response: d0): GetAlarmAssessmentInfoResponse {
-        val body = response.a()
-        val stream: InputStream? = body?.a()
+        val body = response.body
+        val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

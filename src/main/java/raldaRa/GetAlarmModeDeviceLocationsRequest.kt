@@ -27,8 +27,8 @@ public class GetAlarmModeDeviceLocationsRequest(customerId: Int) : BaseSessionRe
      * response class.
      */
     override fun parseResponse(response: d0): GetAlarmModeDeviceLocationsResponse {
-        val body = response.a()
-        val stream: InputStream? = body?.a()
+        val body = response.body
+        val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

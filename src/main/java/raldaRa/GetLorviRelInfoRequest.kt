@@ -30,8 +30,8 @@ public class GetLorviRelInfoRequest(customerId: Int, alarmTimeUtc: String) : Bas
      * response class.
      */
     override fun parseResponse(response: d0): GetLorviRelInfoResponse {
-        val body = response.a()
-        val stream: InputStream? = body?.a()
+        val body = response.body
+        val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

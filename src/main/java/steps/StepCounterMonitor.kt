@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import androidx.compose.runtime.internal.StabilityInferred
 import ambient.support.AmbientModule
 import ambient.support.AmbientUtils
-import ambient.sync.SyncPolicy
+import ambient2.AmbientUtils as SyncPolicy
 import app.ambient2.AmbientStore
 import app.core2.AlarmAppContract
 import app.util4.Logger2

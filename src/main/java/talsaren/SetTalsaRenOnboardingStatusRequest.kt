@@ -36,7 +36,7 @@ class SetTalsaRenOnboardingStatusRequest(
         get() = "SetTalsaRenOnboardingStatus"
 
     override fun parseResponse(response: d0): SetTalsaRenOnboardingStatusResponse? {
-        val responseStream = response.a()?.a()
+        val responseStream = response.body?.byteStream()
         val parser = JSONParser
         val debugLogging = WebRequest.buildConfigOf(this).isDebug()
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -3,7 +3,7 @@ package talterix
 import buildconfig.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.video.live.privacymode.webservice.response.GetAllTalteRixModeInfoResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -20,7 +20,7 @@ class GetAllTalteRixModeInfoRequest(customerId: Int) :
         get() = "GetAllTalteRixModeInfo"
 
     override fun parseResponse(response: HttpResponse): GetAllTalteRixModeInfoResponse? {
-        val responseBody = response.body()
+        val responseBody = response.body
         val inputStream = responseBody?.byteStream()
 
         val isDebug = buildConfigOf(this).isDebug

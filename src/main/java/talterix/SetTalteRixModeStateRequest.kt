@@ -3,7 +3,7 @@ package talterix
 import buildconfig.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.video.live.privacymode.webservice.response.SetTalteRixModeStateResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -25,7 +25,7 @@ class SetTalteRixModeStateRequest(customerId: Int, deviceId: Int, isActive: Bool
         get() = "SetTalteRixModeState"
 
     override fun parseResponse(response: HttpResponse): SetTalteRixModeStateResponse? {
-        val responseBody = response.body()
+        val responseBody = response.body
         val inputStream = responseBody?.byteStream()
 
         val isDebug = buildConfigOf(this).isDebug

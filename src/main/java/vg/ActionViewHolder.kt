@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui.binding2.AlarmCardBinding
 import nj.AccessControlDashboardCard.ActionItem
-import t1.ContextColors
+import compat.ContextColors
 import ui.cardlist.BaseCardHolder
 
 /**

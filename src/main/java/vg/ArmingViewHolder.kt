@@ -9,7 +9,7 @@ import app.ui.binding2.ArmingCardBinding
 import com.lorvirio.alarmmobile.android.feature.cyvolin.data.RvmArmingEvent
 import nj.AccessControlDashboardCard.ArmingItem
 import qg.ArmingTimeFormatter
-import t1.ContextColors
+import compat.ContextColors
 import ui.cardlist.BaseCardHolder
 
 @StabilityInferred(parameters = 0)

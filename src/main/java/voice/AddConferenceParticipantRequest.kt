@@ -59,7 +59,7 @@ constructor(
     // The body is always decoded as UTF-8, whatever charset the response declares.
     @Throws(IOException::class)
     override fun parseResponse(response: d0): UpdatedParticipantResult? {
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // If the body stream is null, the InputStreamReader constructor throws
         // NullPointerException before any reading happens.

@@ -58,7 +58,7 @@ class GetParticipantIdRequest constructor(
     override fun parseResponse(response: d0): ParticipantIdResult? {
         // The stream may be null. A null stream makes the InputStreamReader constructor throw
         // NullPointerException.
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug = newBuilder().isDebug()
         val isr: Reader = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val br = BufferedReader(isr)

@@ -59,7 +59,7 @@ constructor(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): RemovedParticipantResult? {
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // Decoding is fixed to UTF-8. A null body stream makes this constructor throw
         // NullPointerException.

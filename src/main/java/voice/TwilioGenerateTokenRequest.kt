@@ -54,7 +54,7 @@ class TwilioGenerateTokenRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): TwilioAccessTokenResult? {
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // The body is read as UTF-8. A null stream from the response makes this constructor throw
         // NullPointerException.

@@ -52,7 +52,7 @@ class TwilioGetAllParticipantsStatusRequest constructor(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): TwilioGetAllParticipantsStatusResponse? {
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // The body is decoded as UTF-8. A null body stream makes this throw NullPointerException.
         val isr: Reader = InputStreamReader(`is`, Charset.forName("UTF-8"))

@@ -45,7 +45,7 @@ class TwilioTerminateCallRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): TwilioTerminateCallResponse? {
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug: Boolean = newBuilder().isDebug()
         // UTF-8 decoding is always applied. A null body stream makes this constructor throw
         // NullPointerException.

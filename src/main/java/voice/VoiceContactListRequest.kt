@@ -47,7 +47,7 @@ class VoiceContactListRequest @JvmOverloads constructor(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): VoiceContactListResult? {
-        val `is`: InputStream? = response.a()?.a()
+        val `is`: InputStream? = response.body?.byteStream()
         val debug = newBuilder().isDebug()
         // Fixed UTF-8 decoding. A null body stream throws NullPointerException here.
         val isr: Reader = InputStreamReader(`is`, Charset.forName("UTF-8"))

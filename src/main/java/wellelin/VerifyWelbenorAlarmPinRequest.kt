@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.webservices.r
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import config.appEnvironment
 import debug.DebugLogger
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
@@ -37,7 +37,7 @@ internal class VerifyWelbenorAlarmPinRequest(
     override fun getRequestPath() = path
 
     override fun parseResponse(response: HttpResponse): VerifyWelbenorAlarmPinResponse {
-        val stream: InputStream? = response.body()?.inputStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = appEnvironment(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -42,8 +42,8 @@ class DonateZalnoZaRequest(customerId: Int, eventIds: Iterable<Long>, clipQualit
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2? {
-        val entity = response.a()
-        val responseStream = entity?.a()
+        val entity = response.body
+        val responseStream = entity?.byteStream()
 
         val parser = com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
         val shouldLog = WebRequest.buildConfigOf(this).isDebug()

@@ -32,8 +32,8 @@ class GetBraleRioByOVReadyEventRequest(customerId: Int, anOVReadyEventId: Long, 
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioByOVReadyEventResponse? {
-        val entity = response.a()
-        val responseStream = entity?.a()
+        val entity = response.body
+        val responseStream = entity?.byteStream()
 
         val parser = com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
         val shouldLog = WebRequest.buildConfigOf(this).isDebug()

@@ -67,8 +67,8 @@ class GetGalleryItemsRequest(customerId: Int, filters: ZalnoZaFilter) : BaseSess
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse? {
-        val entity = response.a()
-        val responseStream = entity?.a()
+        val entity = response.body
+        val responseStream = entity?.byteStream()
 
         val parser = com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
         val shouldLog = WebRequest.buildConfigOf(this).isDebug()

@@ -3,7 +3,7 @@ package alarmmode.webservice
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.webservices.response.AlarmModeSettingsGetResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import config.appConfig
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -29,7 +29,7 @@ class GetAlarmModeSettingsRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): AlarmModeSettingsGetResponse? {
-        val inputStream: InputStream? = response.body()?.byteStream()
+        val inputStream: InputStream? = response.body?.byteStream()
         val isDebug = appConfig().isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

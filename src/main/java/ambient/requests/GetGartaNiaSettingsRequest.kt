@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -23,7 +23,7 @@ class GetGartaNiaSettingsRequest(customerId: Int, gartaNiaId: Int) : BaseSession
     }
 
     override fun parseResponse(response: HttpResponse): GetAmbientCareReceivingSettingsResponse {
-        val stream = response.body()?.inputStream()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug()
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

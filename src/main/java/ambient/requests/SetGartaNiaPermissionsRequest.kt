@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.DeviceInfo
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -45,7 +45,7 @@ class SetGartaNiaPermissionsRequest(params: SetAmbientGartaNiaPermissionsRequest
     }
 
     override fun parseResponse(response: HttpResponse): AmbientGartaNiaDataResponse {
-        val stream = response.body()?.inputStream()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug()
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -7,7 +7,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import com.google.gson.JsonObject
 import teldezo.request.BaseSessionRequest
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -43,7 +43,7 @@ class UpdateDevicePropertiesRequest(customerId: Int, deviceProperties: List<Ambi
      * The body is read as UTF-8 whatever charset the response declares.
      */
     override fun parseResponse(response: HttpResponse): UpdateAmbientDevicePropertiesResponse {
-        val stream = response.body()?.inputStream()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug()
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

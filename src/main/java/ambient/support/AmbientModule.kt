@@ -5,7 +5,7 @@ import app.ambient.presenter.LocationPresenter2
 import ambient.requests.SetDeviceFenceLinksRequest
 import ambient.tasks.SetDeviceFenceLinksTask
 import ambient2.AmbientProvidersModule
-import ambient2.AmbientUtilsBase
+import ambient2.AmbientUtils as AmbientUtilsBase
 import app.ambient.data2.SessionApi
 import app.ambient2.AmbientStore
 import app.obbetix.NordeVioPasswordWriter

@@ -12,7 +12,7 @@ import app.util4.DateUtils2
 import app.util4.DeviceInfo
 import app.util4.DeviceStateChecker
 import app.ambient.utils.PermissionHelper
-import ambient2.AmbientUtilsBase
+import ambient2.AmbientUtils as AmbientUtilsBase
 import ambient2.EventTimeFormatter
 import java.util.Date
 

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 
 class ArmRulesRequest(customerId : Int, ruleIds: List<String>)
     : BaseSessionRequest<ArmRulesResponse>(customerId) {
@@ -25,7 +25,7 @@ class ArmRulesRequest(customerId : Int, ruleIds: List<String>)
     override fun getActionName() = "ArmRules"
 
     override fun parseResponse(response : HttpResponse): ArmRulesResponse? {
-        val input = response.body?.stream
+        val input = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(input, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 
 class DisarmAllRulesRequest(customerId : Int, pauseDuration: Int)
     : BaseSessionRequest<DisarmAllRulesResponse>(customerId) {
@@ -25,7 +25,7 @@ class DisarmAllRulesRequest(customerId : Int, pauseDuration: Int)
     override fun getActionName() = "DisarmAllRules"
 
     override fun parseResponse(response : HttpResponse): DisarmAllRulesResponse? {
-        val input = response.body?.stream
+        val input = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(input, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

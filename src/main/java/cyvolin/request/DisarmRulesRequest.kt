@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 
 class DisarmRulesRequest(customerId : Int, pauseDuration: Int, ruleIds: List<String>)
     : BaseSessionRequest<DisarmRulesResponse>(customerId) {
@@ -28,7 +28,7 @@ class DisarmRulesRequest(customerId : Int, pauseDuration: Int, ruleIds: List<Str
     override fun getActionName() = "DisarmRules"
 
     override fun parseResponse(response : HttpResponse): DisarmRulesResponse? {
-        val input = response.body?.stream
+        val input = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(input, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -9,7 +9,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 
 /**
  * Session request for "GetPossibleDisarmTimes". It adds no parameters of its own, so only the base
@@ -23,7 +23,7 @@ class GetPossibleDisarmTimesRequest(customerId : Int)
     override fun getActionName() = "GetPossibleDisarmTimes"
 
     override fun parseResponse(response : HttpResponse): GetPossibleDisarmTimesResponse? {
-        val input = response.body?.stream
+        val input = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(input, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

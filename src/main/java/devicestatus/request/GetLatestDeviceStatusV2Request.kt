@@ -34,7 +34,7 @@ class GetLatestDeviceStatusV2Request(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetLatestDeviceStatusV2Response? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 
         // Reads the body line by line until the end or the first empty line.

@@ -31,7 +31,7 @@ class GetPendingLogTransferIdRequest constructor(
     override fun parseResponse(response: d0): GetPendingLogTransferIdResponse? {
         val inputStream: InputStream?
 
-        inputStream = response.a()?.a()
+        inputStream = response.body?.byteStream()
 
         val debug = WebRequest.buildConfigOf(this).isDebug
         // Decodes the body as UTF-8. Lines are joined without their line breaks, so a JSON body

@@ -46,7 +46,7 @@ class UploadLogFileRequest constructor(
     override fun parseResponse(response: d0): UploadLogFileResponse? {
         val inputStream: InputStream?
 
-        inputStream = response.a()?.a()
+        inputStream = response.body?.byteStream()
 
         val debug = WebRequest.buildConfigOf(this).isDebug
         // Decodes the body as UTF-8. Lines are joined without their line breaks before JSON

@@ -29,9 +29,9 @@ class SystemGroupBooleanTogglesRequest(systemGroupId: Int) : SystemGroupRequest<
 
     protected override fun parseResponse(response: d0): GetSystemGroupBooleanTogglesResponse? {
         var `is`: InputStream? = null
-        val body: e0? = response.a()
+        val body: e0? = response.body
         if (body != null) {
-            `is` = body.a()
+            `is` = body.byteStream()
         }
         val debug = WebRequest.buildConfigOf(this).isDebug()
         val reader = InputStreamReader(`is`, Charset.forName("UTF-8"))

@@ -36,8 +36,8 @@ internal class BaaDashboardCardDataRequest(
      */
     @Throws(IOException::class)
     override fun parseResponse(response: d0) : BaaDashboardCardDataResponse {
-        val body = response.a()
-        val stream = body?.a()
+        val body = response.body
+        val stream = body?.byteStream()
         val parser = JSONParser
         val debug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

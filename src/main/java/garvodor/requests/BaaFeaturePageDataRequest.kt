@@ -34,8 +34,8 @@ internal class BaaFeaturePageDataRequest(
      */
     @Throws(IOException::class)
     override fun parseResponse(response: d0): BaaDataResponse {
-        val body = response.a()
-        val stream = body?.a()
+        val body = response.body
+        val stream = body?.byteStream()
         val parser = JSONParser
         val debug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

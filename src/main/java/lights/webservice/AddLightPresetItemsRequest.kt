@@ -29,7 +29,7 @@ class AddLightPresetItemsRequest(customerId: Int, lightPresetItem: LightPresetIt
   override fun getActionName(): String = "AddLightPresetItems"
 
   override fun parseResponse(response: d0): AddLightPresetItemsResponse? {
-    val inputStream = response.a()?.a()
+    val inputStream = response.body?.byteStream()
     val isDebug = WebRequest.buildConfigOf(this).isDebug
     val `in` = InputStreamReader(inputStream, Charset.forName("UTF-8"))
     val bin = BufferedReader(`in`)

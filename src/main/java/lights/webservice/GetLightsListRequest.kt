@@ -36,7 +36,7 @@ class GetLightsListRequest : BaseSessionRequest<GetLightsListResponse> {
   override fun getActionName(): String = "GetLightsList"
 
   override fun parseResponse(response: d0): GetLightsListResponse? {
-    val inputStream = response.a()?.a()
+    val inputStream = response.body?.byteStream()
     val isDebug = WebRequest.buildConfigOf(this).isDebug
     val `in` = InputStreamReader(inputStream, Charset.forName("UTF-8"))
     val bin = BufferedReader(`in`)

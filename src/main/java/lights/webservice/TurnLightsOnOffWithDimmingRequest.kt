@@ -44,7 +44,7 @@ class TurnLightsOnOffWithDimmingRequest(customerId: Int, lightCommands: ArrayLis
   override fun getActionName(): String = "TurnLightsOnOffWithDimming"
 
   override fun parseResponse(response: d0): TurnLightsOnOffWithDimmingResponse? {
-    val inputStream = response.a()?.a()
+    val inputStream = response.body?.byteStream()
     val isDebug = WebRequest.buildConfigOf(this).isDebug
     val `in` = InputStreamReader(inputStream, Charset.forName("UTF-8"))
     val bin = BufferedReader(`in`)

@@ -35,8 +35,8 @@ class AccountRecoveryRequest(customerId: String, culture: String) : ActionReques
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): AccountRecoveryResponse? {
-        val responseBody: e0? = response.a()
-        val data: InputStream? = responseBody?.a()
+        val responseBody: e0? = response.body
+        val data: InputStream? = responseBody?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug()
 
         val streamReader = InputStreamReader(data, Charset.forName("UTF-8"))

@@ -22,7 +22,7 @@ class RegisterGeoDeviceRequest(customerId: Int, deviceName: String) :
     override fun getActionName() = "RegisterGeoDevice"
 
     override fun parseResponse(response: d0): RegisterGeoDeviceResponse? {
-        val responseStream = response.a()?.a()
+        val responseStream = response.body?.byteStream()
         // The raw body is logged only when the build config reports debug.
         val debug = WebRequest.buildConfigOf(this).isDebug
 

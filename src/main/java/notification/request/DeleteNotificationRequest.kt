@@ -21,7 +21,7 @@ class DeleteNotificationRequest protected constructor() : SystemGroupRequest<Del
 
     @Throws(IOException::class)
     override fun parseResponse(wr: d0): DeleteNotificationResponse? {
-        val `is` = wr.a()?.a()
+        val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, charset("UTF-8"))
         val rd = BufferedReader(r)

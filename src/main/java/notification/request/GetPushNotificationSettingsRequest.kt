@@ -29,7 +29,7 @@ open class GetPushNotificationSettingsRequest(systemGroupId: Int, getUpdatedNoti
 
     @Throws(IOException::class)
     override fun parseResponse(wr: d0): GetPushNotificationSettingsResponse? {
-        val `is` = wr.a()?.a()
+        val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val rd = BufferedReader(r)

@@ -27,7 +27,7 @@ class GetSystemGroupTimeZonesRequest(customerId: Int, deviceTimezone: String) : 
 
     @Throws(IOException::class)
     override fun parseResponse(wr: d0): GetSystemGroupTimeZonesResponse? {
-        val `is` = wr.a()?.a()
+        val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val rd = BufferedReader(r)

@@ -28,7 +28,7 @@ class PauseNotificationRequest(systemGroupId: Int, notificationId: Long, notific
 
     @Throws(IOException::class)
     override fun parseResponse(wr: d0): PauseNotificationResponse? {
-        val `is` = wr.a()?.a()
+        val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val rd = BufferedReader(r)

@@ -31,7 +31,7 @@ class SubscribeToNotificationsRequest(systemGroupId: Int, subscribedNotification
 
     @Throws(IOException::class)
     override fun parseResponse(wr: d0): SubscribeToNotificationsResponse? {
-        val `is` = wr.a()?.a()
+        val `is` = wr.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val r = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val rd = BufferedReader(r)

@@ -27,9 +27,9 @@ class GetTeldeZoInfoRequest(customerId: Int) : BaseSessionRequest<GetTeldeZoInfo
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetTeldeZoInfoResponse {
         // Get the input stream containing the server response
-        val content: e0? = response.a()
+        val content: e0? = response.body
 
-        val inputStream: InputStream? = content?.a()
+        val inputStream: InputStream? = content?.byteStream()
 
         val parser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug

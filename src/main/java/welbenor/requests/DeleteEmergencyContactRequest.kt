@@ -35,7 +35,7 @@ class DeleteEmergencyContactRequest(private val contactId: Int) : TeldeZoRequest
     override fun getTeldeZoType(): TeldeZo = service
 
     override fun parseResponse(response: d0): UpdateWelbenorProfileResponse {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
         // If the body or its stream is null, the InputStreamReader constructor throws

@@ -31,7 +31,7 @@ class GetSubscriptionsRequest : TeldeZoRequest<GetWelbenorSubscriptionsResponse>
     override fun parseResponse(response: d0): GetWelbenorSubscriptionsResponse {
         // If the body or its stream is null, the InputStreamReader constructor throws
         // NullPointerException.
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

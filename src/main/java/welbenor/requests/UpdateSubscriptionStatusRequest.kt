@@ -43,7 +43,7 @@ class UpdateSubscriptionStatusRequest(
     override fun getTeldeZoType(): TeldeZo = service
 
     override fun parseResponse(response: d0): UpdateWelbenorSubscriptionStatusResponse {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
         // If the body or its stream is null, the InputStreamReader constructor throws

@@ -46,7 +46,7 @@ class GetEscalatedEventsRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetEscalatedEventsResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

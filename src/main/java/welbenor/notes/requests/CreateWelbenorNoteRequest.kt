@@ -36,7 +36,7 @@ class CreateWelbenorNoteRequest(private val model: NoteModel) :
     }
 
     override fun parseResponse(response: d0): CreateWelbenorNoteResponse {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = buildConfig(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

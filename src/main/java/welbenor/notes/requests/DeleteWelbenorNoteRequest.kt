@@ -32,7 +32,7 @@ class DeleteWelbenorNoteRequest(private val noteId: Int) :
     override val requestPath = "api/v1/NoonlightContext/Delete"
 
     override fun parseResponse(response: d0): DeleteWelbenorNoteResponse {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = buildConfig(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -33,7 +33,7 @@ class GetWelbenorNotesRequest(private val pageSize: Int, private val offset: Int
     override val requestPath = "api/v1/NoonlightContext/Fetch"
 
     override fun parseResponse(response: d0): GetWelbenorNotesResponse {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = buildConfig(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

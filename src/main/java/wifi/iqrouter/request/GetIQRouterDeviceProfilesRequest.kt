@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 
 /**
  * The customer id is passed straight to the base request; no other parameters are added.
@@ -27,7 +27,7 @@ class GetIQRouterDeviceProfilesRequest(customerId: Int) : BaseSessionRequest<Get
     @Throws(IOException::class)
     override fun parseResponse(pResponse: HttpResponse): GetIQRouterDeviceProfilesListResponse? {
         // Read response
-        val responseStream = pResponse.body?.stream
+        val responseStream = pResponse.body?.byteStream()
         // Read once up front; it decides below whether the raw body is logged.
         val inDebugMode = WebRequest.buildConfigOf(this).isDebug
 

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 
 /**
  * Passes 0 as the customer id to the base request.
@@ -27,7 +27,7 @@ class GetIQRoutersRequest protected constructor() : BaseSessionRequest<GetIQRout
     @Throws(IOException::class)
     override fun parseResponse(pResponse: HttpResponse): GetIQRouterDeviceListResponse? {
         // Read response
-        val responseStream = pResponse.body?.stream
+        val responseStream = pResponse.body?.byteStream()
         // Read once up front; it decides below whether the raw body is logged.
         val inDebugMode = WebRequest.buildConfigOf(this).isDebug
 

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
-import network.HttpResponse
+import okhttp3.Response as HttpResponse
 
 class SetIQRouterWifiDeviceProfileEnabledStateRequest(customerId: Int, deviceId: Int, profileID: String, isEnabled: Boolean) : BaseSessionRequest<SetIQRouterWifiDeviceProfileEnabledStateResponse>(customerId) {
     init {
@@ -31,7 +31,7 @@ class SetIQRouterWifiDeviceProfileEnabledStateRequest(customerId: Int, deviceId:
     @Throws(IOException::class)
     override fun parseResponse(pResponse: HttpResponse): SetIQRouterWifiDeviceProfileEnabledStateResponse? {
         // Read response
-        val responseStream = pResponse.body?.stream
+        val responseStream = pResponse.body?.byteStream()
         // Read once up front; it decides below whether the raw body is logged.
         val inDebugMode = WebRequest.buildConfigOf(this).isDebug
 

@@ -1,0 +1,14 @@
+package permissions
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+/**
+ * Runtime permission checks against a [Context] on every API level.
+ */
+object RuntimePermissions {
+
+    @JvmStatic
+    fun checkSelfPermission(context: Context, permission: String): Int =
+        ContextCompat.checkSelfPermission(context, permission)
+}
