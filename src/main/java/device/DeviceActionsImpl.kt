@@ -4,7 +4,7 @@ import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import app.video.devicestatus.DeviceStatusHistoryRequest
-import d2.d_2
+import androidx.core.os.bundleOf
 import requestcache.DeviceCache
 import videosettings2.DeviceRequestPresenter
 
@@ -29,7 +29,7 @@ internal class DeviceActionsImpl(
                 userName = DeviceStatus.currentUserName(),
                 deviceId = deviceId,
             ),
-            bundle = d_2.a(
+            bundle = bundleOf(
                 "deviceId" to deviceId,
             ),
         )

@@ -13,8 +13,6 @@ import app.util4.DeviceInfo
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoFile
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoUriFile
-import dg1.f
-import app.network.base.s
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -82,7 +80,7 @@ class DocumentPhotoStore(private val context: Context) {
 
     private fun findImageFile(id: Long): File? {
         return imageCacheDir().listFiles()?.find { file ->
-            val cleanInputFileName = s.p1(f.h(file), "-", "")
+            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
             cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == id
         }
     }
@@ -103,7 +101,7 @@ class DocumentPhotoStore(private val context: Context) {
         // the file straight into the public Pictures directory.
         val outputStream = if (DeviceInfo.isAtLeastAndroid10()) {
             val contentValues = ContentValues().apply {
-                put(MediaStore.Images.Media.DISPLAY_NAME, f.h(currentImageFile))
+                put(MediaStore.Images.Media.DISPLAY_NAME, currentImageFile.nameWithoutExtension)
                 put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                 put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
             }
@@ -132,7 +130,7 @@ class DocumentPhotoStore(private val context: Context) {
     fun deleteImage(documentImageId: Long) {
         // Every file matching the id is deleted, not just the first.
         return imageCacheDir().listFiles()?.forEach { file ->
-            val cleanInputFileName = s.p1(f.h(file), "-", "")
+            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
             if (cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == documentImageId) {
                 file.delete()
             }
@@ -163,8 +161,8 @@ class DocumentPhotoStore(private val context: Context) {
 
         for (imageId in documentImageIds) {
             for (file in storageFolderFiles) {
-                val fileName = f.h(file)
-                val cleanInputFileName = s.p1(fileName, "-", "")
+                val fileName = file.nameWithoutExtension
+                val cleanInputFileName = fileName.replace("-", "")
                 val documentImageId = cleanInputFileName.toLong()
 
                 if (cleanInputFileName.isNotEmpty() && imageId == documentImageId) {
@@ -182,8 +180,8 @@ class DocumentPhotoStore(private val context: Context) {
             // The uri must carry a file path, because a null path throws here.
             val file = File(documentImage.fileUri.path!!)
             val fileData = DocumentPhotoFile().apply {
-                originalFileName = f.h(file)
-                fileExtension = f.g(file)
+                originalFileName = file.nameWithoutExtension
+                fileExtension = file.extension
                 documentImageId = documentImage.documentImageId
                 // Sizes are whole megabytes, rounded down.
                 originalFileSizeMb = bytesToMegabytes(file.length())

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.util3.DataConsumer
 import app.webservice.coroutine.ResponseBase
-import sf1.e
+import androidx.annotation.Keep as e
 import ui.sheet.MessageDisplay
 
 /**
