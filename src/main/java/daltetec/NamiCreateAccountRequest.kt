@@ -51,7 +51,7 @@ class NamiCreateAccountRequest(msaManager: SystemGroupStore) : TeldeZoRequest<Na
             Logger2.log(json)
         }
         // The nullable result is returned as parsed.
-        val result = JSONParser.moshi.c(NamiCreateAccountResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(NamiCreateAccountResponse::class.java).fromJson(json)
         response.close()
         return result
     }

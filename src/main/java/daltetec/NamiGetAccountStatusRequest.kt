@@ -51,7 +51,7 @@ class NamiGetAccountStatusRequest(msaManager: SystemGroupStore) : TeldeZoRequest
             Logger2.log(json)
         }
         // The result may be null and reaches the caller unchanged.
-        val result = JSONParser.moshi.c(NamiGetAccountStatusResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(NamiGetAccountStatusResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -57,7 +57,7 @@ class NamiSdkConfigurationRequest(msaManager: SystemGroupStore = SystemGroupStor
             Logger2.log(json)
         }
         // The result may be null and is passed to the caller unchanged.
-        val result = JSONParser.moshi.c(GetNamiSdkConfigurationResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetNamiSdkConfigurationResponse::class.java).fromJson(json)
         response.close()
         return result
     }

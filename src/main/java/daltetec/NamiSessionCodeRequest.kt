@@ -59,7 +59,7 @@ class NamiSessionCodeRequest(msaManager: SystemGroupStore = SystemGroupStoreDele
             Logger2.log(json)
         }
         // The parsed result is nullable and is returned to the caller as is.
-        val result = JSONParser.moshi.c(GenerateNamiSessionCodeResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GenerateNamiSessionCodeResponse::class.java).fromJson(json)
         response.close()
         return result
     }

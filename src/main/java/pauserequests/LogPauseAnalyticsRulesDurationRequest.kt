@@ -63,7 +63,7 @@ class LogPauseAnalyticsRulesDurationRequest(customerId: Int, deviceId: Long, pau
         }
         // The Moshi adapter returns null when the body is the JSON literal null, hence the
         // nullable result.
-        val json = parser.moshi.c(LogPauseAnalyticsRulesDurationResponse::class.java).fromJson(responseString)
+        val json = parser.moshi.adapter(LogPauseAnalyticsRulesDurationResponse::class.java).fromJson(responseString)
         response.close()
         return json
     }

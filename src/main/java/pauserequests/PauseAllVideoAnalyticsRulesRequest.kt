@@ -62,7 +62,7 @@ class PauseAllVideoAnalyticsRulesRequest(customerId: Int, deviceId: Long, pauseD
             Logger2.logInfoPii(responseString)
         }
         // The Moshi adapter returns null for a JSON null body.
-        val json = parser.moshi.c(PauseAllVideoAnalyticsRulesResponse::class.java).fromJson(responseString)
+        val json = parser.moshi.adapter(PauseAllVideoAnalyticsRulesResponse::class.java).fromJson(responseString)
         response.close()
         return json
     }

@@ -63,7 +63,7 @@ internal class GetAlarmAssessmentInfoRequest(customerId: Int, alarmTimeUtc: Stri
             Logger2.log(json)
         }
 
-        val result = JSONParser.mapper.c(GetAlarmAssessmentInfoResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetAlarmAssessmentInfoResponse::class.java).fromJson(json)
         response.close()
         return result as GetAlarmAssessmentInfoResponse
     }

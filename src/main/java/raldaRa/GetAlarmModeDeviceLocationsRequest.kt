@@ -54,7 +54,7 @@ public class GetAlarmModeDeviceLocationsRequest(customerId: Int) : BaseSessionRe
             Logger2.log(json)
         }
 
-        val result = JSONParser.mapper.c(GetAlarmModeDeviceLocationsResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetAlarmModeDeviceLocationsResponse::class.java).fromJson(json)
         // The response is closed only after fromJson returns.
         response.close()
         return result as GetAlarmModeDeviceLocationsResponse

@@ -57,7 +57,7 @@ public class GetLorviRelInfoRequest(customerId: Int, alarmTimeUtc: String) : Bas
             Logger2.log(json)
         }
 
-        val result = JSONParser.mapper.c(GetLorviRelInfoResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetLorviRelInfoResponse::class.java).fromJson(json)
         // The response is closed only after fromJson returns.
         response.close()
         return result as GetLorviRelInfoResponse

@@ -53,7 +53,7 @@ public class GetLorviRelTriggerDataRequest(customerId: Int) : BaseSessionRequest
             Logger2.log(json)
         }
 
-        val result = JSONParser.mapper.c(GetLorviRelTriggerDataResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetLorviRelTriggerDataResponse::class.java).fromJson(json)
         // The response is closed only after fromJson returns.
         response.close()
         return result as GetLorviRelTriggerDataResponse

@@ -82,7 +82,7 @@ class GetParticipantIdRequest constructor(
             Logger2.logInfoPii(result)
         }
         val parseResult: ParticipantIdResult? =
-            JSONParser.moshi.c(ParticipantIdResult::class.java).fromJson(result)
+            JSONParser.moshi.adapter(ParticipantIdResult::class.java).fromJson(result)
         // The response is closed only after parsing. A null parse result is returned to the caller
         // unchanged.
         response.close()

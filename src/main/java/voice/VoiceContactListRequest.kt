@@ -70,7 +70,7 @@ class VoiceContactListRequest @JvmOverloads constructor(
             Logger2.logInfoPii(result)
         }
         val parseResult: VoiceContactListResult? =
-            JSONParser.moshi.c(VoiceContactListResult::class.java).fromJson(result)
+            JSONParser.moshi.adapter(VoiceContactListResult::class.java).fromJson(result)
         response.close()
         return parseResult
     }

@@ -65,7 +65,7 @@ internal class CancelWelbenorAlarmRequest(
             DebugLogger.log(json)
         }
         // Conversion runs on the joined text after all streams are closed.
-        val result = parser.converter.c(CancelWelbenorAlarmResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(CancelWelbenorAlarmResponse::class.java).fromJson(json)
         // Closed only after conversion, once the body text has been fully read.
         response.close()
         return result as CancelWelbenorAlarmResponse

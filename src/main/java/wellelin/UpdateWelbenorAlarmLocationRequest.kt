@@ -66,7 +66,7 @@ internal class UpdateWelbenorAlarmLocationRequest(
         if (debug) {
             DebugLogger.log(json)
         }
-        val result = parser.converter.c(UpdateWelbenorAlarmLocationResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(UpdateWelbenorAlarmLocationResponse::class.java).fromJson(json)
         // Closed only after conversion, once the body text has been fully read.
         response.close()
         return result as UpdateWelbenorAlarmLocationResponse

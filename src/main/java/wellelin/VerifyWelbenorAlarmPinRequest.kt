@@ -61,7 +61,7 @@ internal class VerifyWelbenorAlarmPinRequest(
         if (debug) {
             DebugLogger.log(json)
         }
-        val result = parser.converter.c(VerifyWelbenorAlarmPinResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(VerifyWelbenorAlarmPinResponse::class.java).fromJson(json)
         // Closed only after conversion, once the body text has been fully read.
         response.close()
         return result as VerifyWelbenorAlarmPinResponse

@@ -77,7 +77,7 @@ class DonateZalnoZaRequest(customerId: Int, eventIds: Iterable<Long>, clipQualit
         }
 
         val tranformedResponse =
-            parser.moshi.c(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2::class.java)
+            parser.moshi.adapter(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2::class.java)
                 .fromJson(responseString)
 
         response.close()

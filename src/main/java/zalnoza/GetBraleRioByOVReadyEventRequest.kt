@@ -67,7 +67,7 @@ class GetBraleRioByOVReadyEventRequest(customerId: Int, anOVReadyEventId: Long, 
 
         // Parsed with the shared JSONParser's Moshi instance. A JSON null body yields null.
         val tranformedResponse =
-            parser.moshi.c(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioByOVReadyEventResponse::class.java)
+            parser.moshi.adapter(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioByOVReadyEventResponse::class.java)
                 .fromJson(responseString)
 
         response.close()

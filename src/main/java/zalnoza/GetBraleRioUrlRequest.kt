@@ -62,7 +62,7 @@ class GetBraleRioUrlRequest(customerId: Int, eventId: Long) :
         }
 
         val tranformedResponse =
-            parser.moshi.c(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioUrlResponse::class.java)
+            parser.moshi.adapter(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioUrlResponse::class.java)
                 .fromJson(responseString)
 
         response.close()

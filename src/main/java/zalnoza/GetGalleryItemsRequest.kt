@@ -102,7 +102,7 @@ class GetGalleryItemsRequest(customerId: Int, filters: ZalnoZaFilter) : BaseSess
 
         // fromJson returns null when the body is the JSON literal null, hence the nullable result.
         val tranformedResponse =
-        parser.moshi.c(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse::class.java)
+        parser.moshi.adapter(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse::class.java)
             .fromJson(responseString)
 
         response.close()

@@ -56,7 +56,7 @@ class SystemGroupBooleanTogglesRequest(systemGroupId: Int) : SystemGroupRequest<
             Logger2.log(json)
         }
         val result: GetSystemGroupBooleanTogglesResponse? =
-            JSONParser.mapper.c(GetSystemGroupBooleanTogglesResponse::class.java).fromJson(json)
+            JSONParser.moshi.adapter(GetSystemGroupBooleanTogglesResponse::class.java).fromJson(json)
         // The response is closed only after a successful parse.
         response.close()
         return result

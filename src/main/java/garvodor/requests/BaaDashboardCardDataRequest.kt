@@ -59,7 +59,7 @@ internal class BaaDashboardCardDataRequest(
         if (debug) {
             Logger2.log(json)
         }
-        val result = parser.mapper.c(BaaDashboardCardDataResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(BaaDashboardCardDataResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -57,7 +57,7 @@ internal class BaaFeaturePageDataRequest(
         if (debug) {
             Logger2.log(json)
         }
-        val result = parser.mapper.c(BaaDataResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(BaaDataResponse::class.java).fromJson(json)
         response.close()
         return result
     }

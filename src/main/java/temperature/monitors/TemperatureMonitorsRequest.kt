@@ -47,7 +47,7 @@ class TemperatureMonitorsRequest(customerId: Int) : BaseSessionRequest<SBTempera
             Logger2.debug(responseString)
         }
         // Moshi returns null when the body is the JSON literal null.
-        val responsePOJO = jsonParser.moshi.c(SBTemperatureMonitorsResponse::class.java).fromJson(responseString)
+        val responsePOJO = jsonParser.moshi.adapter(SBTemperatureMonitorsResponse::class.java).fromJson(responseString)
         response.close()
         return responsePOJO
     }

@@ -67,7 +67,7 @@ class CynoRelFeatureStatusRequest : TeldeZoRequest<GetCynoRelFeatureStatusRespon
         }
         // The parser may return null, hence the nullable return. The response is closed only after
         // parsing returns.
-        val result = JSONParser.moshi.c(GetCynoRelFeatureStatusResponse::class.java).fromJson(responseString)
+        val result = JSONParser.moshi.adapter(GetCynoRelFeatureStatusResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }

@@ -82,7 +82,7 @@ class EscalatedEventActionRequest(
         }
         // The parser may return null, hence the nullable return. The response is closed only after
         // parsing returns.
-        val result = JSONParser.moshi.c(CynoRelEscalatedEventsResponse::class.java).fromJson(responseString)
+        val result = JSONParser.moshi.adapter(CynoRelEscalatedEventsResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }

@@ -70,7 +70,7 @@ class GetEscalatedEventsRequest(
         }
         // The parser may return null, hence the nullable return. The response is closed only after
         // parsing returns.
-        val result = JSONParser.moshi.c(GetEscalatedEventsResponse::class.java).fromJson(responseString)
+        val result = JSONParser.moshi.adapter(GetEscalatedEventsResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }

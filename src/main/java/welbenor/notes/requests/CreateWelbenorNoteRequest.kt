@@ -61,7 +61,7 @@ class CreateWelbenorNoteRequest(private val model: NoteModel) :
             // The raw body is logged only when isDebug is set.
             Logger2.log(json)
         }
-        val result = parser.moshi.c(CreateWelbenorNoteResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(CreateWelbenorNoteResponse::class.java).fromJson(json)
         response.close()
         // A null parse result makes this cast throw instead of returning null.
         return result as CreateWelbenorNoteResponse

@@ -56,7 +56,7 @@ class DeleteWelbenorNoteRequest(private val noteId: Int) :
             // The raw response is logged only in debug configuration.
             Logger2.log(json)
         }
-        val result = parser.moshi.c(DeleteWelbenorNoteResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(DeleteWelbenorNoteResponse::class.java).fromJson(json)
         response.close()
         // The cast throws if fromJson returned null, so callers never receive null.
         return result as DeleteWelbenorNoteResponse

@@ -58,7 +58,7 @@ class GetWelbenorNotesRequest(private val pageSize: Int, private val offset: Int
             // The raw page is logged only when isDebug is set.
             Logger2.log(json)
         }
-        val result = parser.moshi.c(GetWelbenorNotesResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetWelbenorNotesResponse::class.java).fromJson(json)
         response.close()
         // A null result from fromJson makes this cast throw rather than return null.
         return result as GetWelbenorNotesResponse
