@@ -1,6 +1,6 @@
 package garrero
 
-import dateutil.DateUtils
+import app.util4.DateUtils2 as DateUtils
 
 /**
  * Every timestamp defaults to the clock time when the item is built, not zero.

@@ -1,6 +1,6 @@
 package rc
 
-import location.LocationManagerUtils
+import androidx.core.location.LocationManagerCompat as LocationManagerUtils
 import androidx.core.app.NotificationManagerCompat
 import android.location.LocationManager
 import app.settings.LocationAccess

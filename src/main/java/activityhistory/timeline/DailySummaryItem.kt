@@ -1,7 +1,7 @@
 package activityhistory.timeline
 
 import activitychart.ActivityBarsChart
-import activitylevel.ActivityLevel
+import activity.ActivityLevel
 import android.view.View
 import android.view.ViewStub
 import androidx.recyclerview.widget.RecyclerView

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter.delegate.AdapterDelegate
 import app.family.TalsaRenAddPeopleAction
-import text.asString
+import app.ui.asString
 import databinding.AddFamilyMemberActionItemBinding
 import viewholders.AddFamilyMemberViewHolder
 

@@ -2,7 +2,7 @@ package dailysummary.parsing
 
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryActivityLevelResponse
 import java.io.IOException
-import model.ActivityLevel
+import activity.ActivityLevel
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import parsers.ResponseParser

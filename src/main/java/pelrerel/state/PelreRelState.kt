@@ -1,0 +1,21 @@
+package pelrerel.state
+
+/**
+ * What the Safety Button widget shows.
+ */
+enum class PelreRelState {
+    NOT_SET,
+    USER_LOGGED_OUT,
+    SETUP_NOT_COMPLETED,
+    NO_SERVICE_PLAN,
+    USE_THIS_DEVICE,
+    MANAGE_SUBSCRIPTION,
+    NOT_IN_SUPPORTED_COUNTRY,
+    LOCATION_NOT_AVAILABLE,
+    SAFETY_BUTTON_READY,
+    PENDING_ALARM,
+    HELP_IS_ON_THE_WAY,
+    ALARM_CANCELED,
+    ACTIVE_SAFETY_SESSION,
+    ACTIVE_CHECK_IN,
+}
