@@ -4,7 +4,7 @@ import alarm.state.AlarmStatusHolder
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
-import arming.state.ArmingState
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.ArmingDelay
 import wifi2.ArmingCommandStrings
 

@@ -4,7 +4,7 @@ import app.controller.ViewCallbacks;
 
 import java.util.ArrayList;
 
-import state.ArmingState;
+import arming.ArmingState;
 
 /**
  * View callbacks plus two dashboard actions: loading arming state for a customer and sending a

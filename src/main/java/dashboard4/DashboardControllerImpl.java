@@ -17,7 +17,7 @@ import security.arming.ArmingCommand;
 import security.arming.SecurityPollType;
 import security.display.ArmingHelper;
 
-import state.ArmingState;
+import arming.ArmingState;
 
 public class DashboardControllerImpl extends BaseController implements DashboardController {
     public DashboardControllerImpl(AlarmAppContract appContract, RequestClient requestClient, ViewCallbacks.ViewDispatcher dispatcher) {

@@ -1,6 +1,6 @@
 package security.arming
 
-import security.ArmingState
+import arming.ArmingState
 import security.arming2.ArmingOption
 
 class ArmingNoDisarmingCommand(customerId: Int,

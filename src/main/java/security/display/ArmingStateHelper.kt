@@ -1,6 +1,6 @@
 package security.display
 
-import security.armingstate.ArmingState
+import arming.ArmingState
 import app.dashboard.items.PartitionItem
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateWithInvalidArmingOptions

@@ -9,7 +9,7 @@ import app.cancel.CancelCode;
 import app.webservice.parser.AiListParser;
 import app.webservice.parser.AraiResponseParser;
 import security.smartarming.SmartArmingStateParser;
-import security.state.ArmingState;
+import arming.ArmingState;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
