@@ -3,7 +3,7 @@ package activityhistory2
 import android.content.Context
 import android.content.res.ColorStateList
 import app.res.ColorRes
-import colors.ContextColors
+import compat.ContextColors
 import com.google.android.material.chip.ChipDrawable as a_2
 
 /**

@@ -8,7 +8,7 @@ import app.drone.status.DroneStatus
 import app.res.ColorRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import app.ui.colors.ContextColors
+import compat.ContextColors
 
 // list of drone options/status
 @StabilityInferred(parameters = 0)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import colors.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.SupportedPlaybackSpeed
 import playback.getSpeedBackgroundColor
 import playback.getSpeedTextColor

@@ -20,7 +20,7 @@ import ambientres.DimenRes
 import app.resources2.DrawableResources
 import app.resources2.IntegerResIds
 import app.ambient.card.InitialsDrawable
-import colorcompat.ContextColors
+import compat.ContextColors
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.google.android.gms.maps.model.CircleOptions

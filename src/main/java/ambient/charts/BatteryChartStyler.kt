@@ -9,7 +9,7 @@ import app.util4.DateUtils2
 import app.gradient.GradientColorHelper
 import app.res.ColorRes
 import app.resources2.ColorResources
-import app.ui.ContextColors
+import compat.ContextColors
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis

@@ -7,7 +7,7 @@ import ambient.caregiver.loginbutton.StepsChartUtils
 import app.gradient.GradientColorHelper
 import app.res.ColorRes
 import app.resources2.ColorResources
-import app.ui.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.StepsHistoryItem
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.LimitLine

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import app.res.R
 import app.ui.binding3.SpinnerItemBinding
-import app.util.ContextColors
+import compat.ContextColors
 import branding.Branding
 
 /**

@@ -3,7 +3,7 @@ package video.controls2
 import android.view.View
 import android.widget.LinearLayout
 import app.camera.view.VideoPageViewHolder2
-import app.content.ContextColors
+import compat.ContextColors
 import app.livevideo.presenter.LiveVideoCallbacks
 import app.resources2.ColorResources
 import app.resources2.DrawableResources

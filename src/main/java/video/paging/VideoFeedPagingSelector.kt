@@ -1,7 +1,7 @@
 package video.paging
 
 import android.content.Context
-import app.colors.ContextColors
+import compat.ContextColors
 import app.res.ColorRes
 
 data class VideoFeedPagingSelector(

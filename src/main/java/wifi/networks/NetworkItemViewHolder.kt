@@ -7,7 +7,7 @@ import app.resources2.StringResources
 import app.ui.binding2.NetworkConnectingBinding
 import app.util2.ViewAnimator2
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkItemPresentable
-import content.ContextColors
+import compat.ContextColors
 
 /**
  * Holders are recycled across rows, so each bind sets every state-dependent view for the current

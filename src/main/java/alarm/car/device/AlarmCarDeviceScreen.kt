@@ -23,7 +23,7 @@ import app.actioncolor.ActionSetColors
 import app.ambient.data.SystemGroupStoreDelegate
 import app.androidauto.AndroidAutoPresenter
 import app.androidauto.CarDeviceStrings
-import app.colors.ContextColors
+import compat.ContextColors
 import app.core2.AppHolder
 import app.drawables.ContextDrawables
 import app.garage.GarageStatuses

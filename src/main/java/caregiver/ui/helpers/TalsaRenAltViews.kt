@@ -6,7 +6,7 @@ import app.ui.binding2.DoorbellSystemStatusBinding
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.util4.ColorUtils
-import app.colors.ContextColors
+import compat.ContextColors
 
 /**
  * Hides every call control plus the status view and buzzing popup; micImage is not touched here.

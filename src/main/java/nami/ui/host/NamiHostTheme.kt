@@ -13,7 +13,7 @@ import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.resources.ContextColors
+import compat.ContextColors
 import app.ui.isContextInDarkMode
 import branding.BrandingDelegate
 
