@@ -20,15 +20,15 @@ class IntercomContactNameUpdate(
         put("lastName", lastNameOrCompanyName)
     }
 
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         return body
     }
 
-    override fun getTeldeZoType() = TeldeZo.IntercomTeldeZo
+    override val teldeZoType get() = TeldeZo.IntercomTeldeZo
 
-    override fun getRequestMethod() = HttpMethod.PATCH
+    override val requestMethod get() = HttpMethod.PATCH
 
-    override fun getRequestPath() = "api/v1/Contact"
+    override val requestPath get() = "api/v1/Contact"
 
     override fun parseResponse(response: HttpResponse) = UpdateIntercomContactNameResponse()
 

@@ -14,15 +14,15 @@ class IntercomEnrollmentStatusUpdate(isActive: Boolean) : TeldeZoRequest<UpdateI
      */
     private val body = JSONObject().apply { put("isActive", isActive) }
 
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         return body
     }
 
-    override fun getTeldeZoType() = TeldeZo.IntercomTeldeZo
+    override val teldeZoType get() = TeldeZo.IntercomTeldeZo
 
-    override fun getRequestMethod() = HttpMethod.PATCH
+    override val requestMethod get() = HttpMethod.PATCH
 
-    override fun getRequestPath() = "api/v1/Contact"
+    override val requestPath get() = "api/v1/Contact"
 
     /**
      * The reply body is never read; an empty response object is returned.

@@ -20,12 +20,10 @@ public data class SwitchItem(
     MenuItem2
 {
     // Taken from the state at construction; later state changes do not affect it.
-    private val index = this.state
+    override val index = this.state
 
-    override fun getLabel() = this.name
+    override val label get() = this.name
 
-    override fun getItemId() = this.id
+    override val itemId get() = this.id
 
-    // copy() recomputes index from the copied state, so copies pick up later changes.
-    override fun getIndex() = this.index
 }

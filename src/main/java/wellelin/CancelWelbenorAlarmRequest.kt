@@ -31,13 +31,13 @@ internal class CancelWelbenorAlarmRequest(
         put("pin", alarmPin)
     }
 
-    override fun getTeldeZoType() = provider
+    override val teldeZoType get() = provider
 
-    override fun getRequestBody() = body
+    override val requestBody get() = body
 
-    override fun getRequestMethod() = method
+    override val requestMethod get() = method
 
-    override fun getRequestPath() = path
+    override val requestPath get() = path
 
     override fun parseResponse(response: HttpResponse): CancelWelbenorAlarmResponse {
         val stream: InputStream? = response.body?.byteStream()

@@ -33,13 +33,13 @@ internal class UpdateWelbenorAlarmLocationRequest(
         put("longitude", longitude.toString())
     }
 
-    override fun getTeldeZoType() = provider
+    override val teldeZoType get() = provider
 
-    override fun getRequestBody() = body
+    override val requestBody get() = body
 
-    override fun getRequestMethod() = method
+    override val requestMethod get() = method
 
-    override fun getRequestPath() = path
+    override val requestPath get() = path
 
     override fun parseResponse(response: HttpResponse): UpdateWelbenorAlarmLocationResponse {
         val stream: InputStream? = response.body?.byteStream()

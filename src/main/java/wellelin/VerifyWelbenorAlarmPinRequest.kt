@@ -28,13 +28,13 @@ internal class VerifyWelbenorAlarmPinRequest(
      */
     private val params = hashMapOf("pin" to alarmPin)
 
-    override fun getTeldeZoType() = provider
+    override val teldeZoType get() = provider
 
-    override fun getRequestMethod() = method
+    override val requestMethod get() = method
 
-    override fun getRequestParams() = params
+    override val requestParams get() = params
 
-    override fun getRequestPath() = path
+    override val requestPath get() = path
 
     override fun parseResponse(response: HttpResponse): VerifyWelbenorAlarmPinResponse {
         val stream: InputStream? = response.body?.byteStream()

@@ -2,7 +2,7 @@ package wifi2
 
 import app.util3.Transformer
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
-import wifi.presentation.WifiNetworkItemPresentable
+import wifi.presentation.WiFiNetworkItemPresentable as WifiNetworkItemPresentable
 
 class NetworkDetailsToPropertiesMapper : Transformer<WifiNetworkItemPresentable, WiFiNetworkProperties> {
   override fun invoke(inputModel: WifiNetworkItemPresentable): WiFiNetworkProperties {

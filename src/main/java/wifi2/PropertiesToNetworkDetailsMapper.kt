@@ -4,7 +4,7 @@ import app.util3.Transformer
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
 import wifi.networks.ConnectionState
 import wifi.presentation.Presentable
-import wifi.presentation.WifiNetworkItemPresentable
+import wifi.presentation.WiFiNetworkItemPresentable as WifiNetworkItemPresentable
 
 class PropertiesToNetworkDetailsMapper : Transformer<WiFiNetworkProperties, Presentable> {
   override fun invoke(inputModel: WiFiNetworkProperties): Presentable {

@@ -23,7 +23,7 @@ class AndroidLogger(private val name: String, private var logLevel: Int) : Logge
         Log.w(tag, text)
     }
 
-    override fun error(tag: String, text: String, throwable: Throwable) {
+    override fun error(tag: String, text: String, throwable: Throwable?) {
         Log.e(tag, text, throwable)
     }
 
@@ -38,11 +38,11 @@ class AndroidLogger(private val name: String, private var logLevel: Int) : Logge
         return level <= logLevel
     }
 
-    override fun warn(tag: String, text: String, throwable: Throwable) {
+    override fun warn(tag: String, text: String, throwable: Throwable?) {
         Log.w(tag, text, throwable)
     }
 
-    override fun fatal(tag: String, text: String, throwable: Throwable) {
+    override fun fatal(tag: String, text: String, throwable: Throwable?) {
         Log.v(tag, text, throwable)
     }
 

@@ -61,7 +61,7 @@ class ItemTouchCallback(private val adapter: DragSwipeListener) : ItemTouchHelpe
             ItemTouchHelper.ACTION_STATE_SWIPE -> {}// Unused swipe disabled
             ItemTouchHelper.ACTION_STATE_DRAG -> {
                 fromPosition = viewHolder?.bindingAdapterPosition ?: 1
-                adapter.onItemSelected(viewHolder)
+                viewHolder?.let { adapter.onItemSelected(it) }
             }
         }
     }

@@ -5,8 +5,8 @@ import com.lorvirio.alarmmobile.core.webservice.parser.XmlListParser
 import org.xmlpull.v1.XmlPullParser
 
 class CountryListParser : XmlListParser<PelreRelCountry>() {
-    override val tagName: String
-        get() = "c"
+    override fun getTagName(): String =
+        "c"
 
     /**
      * Each "c" element becomes one PelreRelCountry through CountryParser.

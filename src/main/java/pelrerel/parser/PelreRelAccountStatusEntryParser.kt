@@ -11,8 +11,8 @@ class PelreRelAccountStatusEntryParser : XmlListParser<PelreRelAccountStatus>() 
     /**
      * List entries are "nl" elements.
      */
-    override val tagName: String
-        get() = "nl"
+    override fun getTagName(): String =
+        "nl"
 
     /**
      * Each row gets a new PelreRelAccountStatusParser, producing one PelreRelAccountStatus

@@ -1,7 +1,7 @@
 package reminder.model
 
 import app.device2.IdentifiedEntity
-import l50.CardStatus
+import com.lorvirio.alarmmobile.android.feature.valvonix.businessobject.SystemReminderCardStatusEnum as CardStatus
 import permissions6.AccessLevel
 
 /**

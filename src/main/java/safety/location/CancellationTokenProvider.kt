@@ -6,15 +6,15 @@ import com.google.android.gms.tasks.OnTokenCanceledListener as h
 // Token that never reports a cancellation request.
 @StabilityInferred(parameters = 0)
 class CancellationTokenProvider : com.google.android.gms.tasks.CancellationToken() {
-    override fun a(): Boolean {
+    override fun isCancellationRequested(): Boolean {
         return false
     }
 
     /**
      * The listener is never stored or called.
      */
-    override fun b(listener: h): com.google.android.gms.tasks.CancellationToken {
-        val token = com.google.android.gms.tasks.CancellationTokenSource().b()
+    override fun onCanceledRequested(listener: h): com.google.android.gms.tasks.CancellationToken {
+        val token = com.google.android.gms.tasks.CancellationTokenSource().token
         return token
     }
 }

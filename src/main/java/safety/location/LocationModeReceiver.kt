@@ -17,7 +17,7 @@ class LocationModeReceiver(private val listener: LocationModeListener) : Broadca
         val filter = IntentFilter()
         filter.addAction(LocationManager.MODE_CHANGED_ACTION)
         // Flag 4 registers the receiver as not exported.
-        val result = androidx.core.content.ContextCompat.n(
+        val result = androidx.core.content.ContextCompat.registerReceiver(
             context, this, filter, 4
         )
         return result

@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 0)
 class LocationUpdatesClient(appContext: Context) {
-    private val fusedClient: x41.d_2 =
-        com.google.android.gms.location.LocationServices.a(appContext)
+    private val fusedClient: com.google.android.gms.location.FusedLocationProviderClient =
+        com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(appContext)
 
     /**
      * Lint's permission check is suppressed, so callers must hold location permission before
@@ -18,11 +18,11 @@ class LocationUpdatesClient(appContext: Context) {
     private fun requestCurrentLocation(listener: LocationListener2) {
         // Priority 100 requests high accuracy.
         val locationTask =
-            fusedClient.i(100, CancellationTokenProvider())
+            fusedClient.getCurrentLocation(100, CancellationTokenProvider())
         // Only the success result is handled; the location there can be null and is forwarded
         // unchanged.
         locationTask
-            .f { location ->
+            .addOnSuccessListener { location ->
                 notifyLocation(listener, location)
             }
     }
@@ -36,9 +36,9 @@ class LocationUpdatesClient(appContext: Context) {
 
     @SuppressLint("MissingPermission")
     private fun requestLastLocation(listener: LocationListener2) {
-        val locationTask = fusedClient.m()
+        val locationTask = fusedClient.lastLocation
         locationTask
-            .f { location ->
+            .addOnSuccessListener { location ->
                 notifyLocationChanged(listener, location)
             }
     }

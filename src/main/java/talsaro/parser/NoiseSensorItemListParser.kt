@@ -10,8 +10,8 @@ import org.xmlpull.v1.XmlPullParser
  */
 class NoiseSensorItemListParser(private val listElement: String = "nsi") : XmlListParser<NoiseSensorItem>() {
 
-    override val tagName: String
-        get() = listElement
+    override fun getTagName(): String =
+        listElement
 
     override fun parseItem(parser: XmlPullParser?): NoiseSensorItem {
         return NoiseSensorItemParser().parseRoot(parser)

@@ -7,8 +7,8 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 internal class DashboardTileListParser : XmlListParser<DashboardTileItem>() {
-    override val tagName: String
-        get() = "dtli"
+    override fun getTagName(): String =
+        "dtli"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseItem(parser: XmlPullParser): DashboardTileItem {

@@ -23,16 +23,16 @@ class DeleteEmergencyContactRequest(private val contactId: Int) : TeldeZoRequest
     private val method = HttpMethod.DELETE
     private val path = "api/v1/NoonlightProfile/DeleteEmergencyContact"
 
-    override fun getRequestParams(): HashMap<String, String> {
+    override val requestParams: HashMap<String, String> get() {
         // The contact id goes as a string request parameter, not in a body.
         return hashMapOf("welbenorEmergencyContactId" to contactId.toString())
     }
 
-    override fun getRequestPath(): String = path
+    override val requestPath: String get() = path
 
-    override fun getRequestMethod(): HttpMethod = method
+    override val requestMethod: HttpMethod get() = method
 
-    override fun getTeldeZoType(): TeldeZo = service
+    override val teldeZoType: TeldeZo get() = service
 
     override fun parseResponse(response: d0): UpdateWelbenorProfileResponse {
         val stream = response.body?.byteStream()

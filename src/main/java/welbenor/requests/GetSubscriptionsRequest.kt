@@ -22,11 +22,11 @@ class GetSubscriptionsRequest : TeldeZoRequest<GetWelbenorSubscriptionsResponse>
     private val method = HttpMethod.GET
     private val path = "api/v1/NoonlightSubscription/GetAll"
 
-    override fun getRequestPath(): String = path
+    override val requestPath: String get() = path
 
-    override fun getRequestMethod(): HttpMethod = method
+    override val requestMethod: HttpMethod get() = method
 
-    override fun getTeldeZoType(): TeldeZo = service
+    override val teldeZoType: TeldeZo get() = service
 
     override fun parseResponse(response: d0): GetWelbenorSubscriptionsResponse {
         // If the body or its stream is null, the InputStreamReader constructor throws

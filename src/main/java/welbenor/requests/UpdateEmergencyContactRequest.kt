@@ -27,15 +27,15 @@ class UpdateEmergencyContactRequest(private val contact: PelreRelEmergencyContac
     private val method = HttpMethod.PUT
     private val path = "api/v1/NoonlightProfile/UpdateEmergencyContact"
 
-    override fun getRequestPath(): String = path
+    override val requestPath: String get() = path
 
-    override fun getRequestMethod(): HttpMethod = method
+    override val requestMethod: HttpMethod get() = method
 
     /**
      * The body wraps one contact in an emergencyContacts array, for example
      * {"emergencyContacts":[{"id":7,"name":"…","number":"…","phoneNumberCountryId":1,"isPrimary":true}]}.
      */
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         return JSONObject().apply {
             put(
                 "emergencyContacts",
@@ -57,7 +57,7 @@ class UpdateEmergencyContactRequest(private val contact: PelreRelEmergencyContac
         }
     }
 
-    override fun getTeldeZoType(): TeldeZo = service
+    override val teldeZoType: TeldeZo get() = service
 
     override fun parseResponse(response: d0): UpdateWelbenorProfileResponse {
         val stream = response.body?.byteStream()

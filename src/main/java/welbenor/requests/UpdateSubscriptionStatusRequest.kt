@@ -29,18 +29,18 @@ class UpdateSubscriptionStatusRequest(
      * Both values go as request parameters rather than a JSON body. accountStatus is passed as
      * given, with no check on its value.
      */
-    override fun getRequestParams(): HashMap<String, String> {
+    override val requestParams: HashMap<String, String> get() {
         return hashMapOf(
             "welbenorProfileLoginId" to profileLoginId.toString(),
             "accountStatus" to accountStatus
         )
     }
 
-    override fun getRequestPath(): String = path
+    override val requestPath: String get() = path
 
-    override fun getRequestMethod(): HttpMethod = method
+    override val requestMethod: HttpMethod get() = method
 
-    override fun getTeldeZoType(): TeldeZo = service
+    override val teldeZoType: TeldeZo get() = service
 
     override fun parseResponse(response: d0): UpdateWelbenorSubscriptionStatusResponse {
         val stream = response.body?.byteStream()

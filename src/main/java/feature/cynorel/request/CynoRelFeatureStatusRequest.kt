@@ -29,15 +29,15 @@ class CynoRelFeatureStatusRequest : TeldeZoRequest<GetCynoRelFeatureStatusRespon
     private val method = HttpMethod.GET
     private val path: String = "api/v1/CustomerCancelVerify/features"
 
-    override fun getTeldeZoType(): TeldeZo {
+    override val teldeZoType: TeldeZo get() {
         return api
     }
 
-    override fun getRequestMethod(): HttpMethod {
+    override val requestMethod: HttpMethod get() {
         return method
     }
 
-    override fun getRequestPath(): String {
+    override val requestPath: String get() {
         return path
     }
 

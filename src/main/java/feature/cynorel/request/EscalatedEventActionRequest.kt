@@ -32,7 +32,7 @@ class EscalatedEventActionRequest(
     private val method = HttpMethod.POST
     private val path: String = "api/v1/CustomerCynoRel/escalated-events/action"
 
-    override fun getTeldeZoType(): TeldeZo {
+    override val teldeZoType: TeldeZo get() {
         return api
     }
 
@@ -40,18 +40,18 @@ class EscalatedEventActionRequest(
      * Keys are capitalized here, and every id goes in one array under the singular
      * "EscalatedEventId"; the v2 batch body uses lowercase keys.
      */
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         return JSONObject().apply {
             put("Action", action)
             put("EscalatedEventId", JSONArray(escalatedEventIds))
         }
     }
 
-    override fun getRequestMethod(): HttpMethod {
+    override val requestMethod: HttpMethod get() {
         return method
     }
 
-    override fun getRequestPath(): String {
+    override val requestPath: String get() {
         return path
     }
 

@@ -35,7 +35,7 @@ class EscalatedEventBatchActionRequest(
      */
     private val path: String = "api/v2/CustomerCynoRel/escalated-events/action"
 
-    override fun getTeldeZoType(): TeldeZo {
+    override val teldeZoType: TeldeZo get() {
         return api
     }
 
@@ -43,18 +43,18 @@ class EscalatedEventBatchActionRequest(
      * Each EventRef becomes an object with refId and isOnDemand. Keys are lowercase, unlike the v1
      * action body.
      */
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         return JSONObject().apply {
             put("action", action)
             put("refIds", JSONArray(refIds.map { it.toJson() }))
         }
     }
 
-    override fun getRequestMethod(): HttpMethod {
+    override val requestMethod: HttpMethod get() {
         return method
     }
 
-    override fun getRequestPath(): String {
+    override val requestPath: String get() {
         return path
     }
 

@@ -32,15 +32,15 @@ class GetEscalatedEventsRequest(
      */
     private val path: String = "api/${if (useV2) "v2" else "v1"}/CustomerCynoRel/escalated-events"
 
-    override fun getTeldeZoType(): TeldeZo {
+    override val teldeZoType: TeldeZo get() {
         return api
     }
 
-    override fun getRequestMethod(): HttpMethod {
+    override val requestMethod: HttpMethod get() {
         return method
     }
 
-    override fun getRequestPath(): String {
+    override val requestPath: String get() {
         return path
     }
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import compat.ContextColors
-import app.ui.isContextInDarkMode
+import app.ui.UiModeHelper
 import branding.BrandingDelegate
 
 @Composable
@@ -22,7 +22,7 @@ internal fun NamiHostTheme(context: Context, content: @Composable () -> Unit) {
   // The primary colour is the branding toolbar colour in both dark and light mode, so only the
   // rest of the palette changes.
   MaterialTheme(
-    colors = if (context.isContextInDarkMode) {
+    colors = if (UiModeHelper.isContextInDarkMode(context)) {
       darkColors(primary = Color(BrandingDelegate().getToolbarColor(context)))
     } else {
       lightColors(primary = Color(BrandingDelegate().getToolbarColor(context)))
@@ -38,7 +38,7 @@ private fun NamiHostThemeContent(context: Context, content: @Composable () -> Un
   // The SDK theme is nested inside MaterialTheme, so SDK content gets the SDK palette, not the
   // branded one.
   NamiSdkTheme(
-    colors = if (context.isContextInDarkMode) { colorsDarkMode() } else { colorsLightMode() },
+    colors = if (UiModeHelper.isContextInDarkMode(context)) { colorsDarkMode() } else { colorsLightMode() },
     shapes = NamiSdkShapes(
       RoundedCornerShape(4.dp),
       RoundedCornerShape(4.dp),

@@ -27,7 +27,7 @@ class CreateWelbenorNoteRequest(private val model: NoteModel) :
 
     override val requestPath = "api/v1/NoonlightContext/Save"
 
-    override fun getRequestBody(): JSONObject? {
+    override val requestBody: JSONObject? get() {
         return JSONObject().apply {
             put("contextMessage", model.message)
             // The body has just two fields: the note text and its importance flag.
