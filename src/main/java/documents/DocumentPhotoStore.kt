@@ -13,6 +13,7 @@ import app.util4.DeviceInfo
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoFile
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoUriFile
+import app.network.base.s
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -80,7 +81,7 @@ class DocumentPhotoStore(private val context: Context) {
 
     private fun findImageFile(id: Long): File? {
         return imageCacheDir().listFiles()?.find { file ->
-            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
+            val cleanInputFileName = s.p1(file.nameWithoutExtension, "-", "")
             cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == id
         }
     }
@@ -130,7 +131,7 @@ class DocumentPhotoStore(private val context: Context) {
     fun deleteImage(documentImageId: Long) {
         // Every file matching the id is deleted, not just the first.
         return imageCacheDir().listFiles()?.forEach { file ->
-            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
+            val cleanInputFileName = s.p1(file.nameWithoutExtension, "-", "")
             if (cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == documentImageId) {
                 file.delete()
             }
@@ -162,7 +163,7 @@ class DocumentPhotoStore(private val context: Context) {
         for (imageId in documentImageIds) {
             for (file in storageFolderFiles) {
                 val fileName = file.nameWithoutExtension
-                val cleanInputFileName = fileName.replace("-", "")
+                val cleanInputFileName = s.p1(fileName, "-", "")
                 val documentImageId = cleanInputFileName.toLong()
 
                 if (cleanInputFileName.isNotEmpty() && imageId == documentImageId) {

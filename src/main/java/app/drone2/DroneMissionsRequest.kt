@@ -27,7 +27,7 @@ class DroneMissionsRequest(customerId: Int, deviceId: Int): DeviceRequest<GetDro
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDroneMissionsResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val inputStream = BufferedReader(reader)
@@ -46,7 +46,7 @@ class DroneMissionsRequest(customerId: Int, deviceId: Int): DeviceRequest<GetDro
             Logger2.logInfoPii(content.toString())
         }
         // Moshi gives null for a body of JSON null and throws on an empty body.
-        val parsedResponse = JSONParser.moshi.c(GetDroneMissionsResponse::class.java).fromJson(content.toString())
+        val parsedResponse = JSONParser.moshi.adapter(GetDroneMissionsResponse::class.java).fromJson(content.toString())
         // The response is closed only after parsing succeeds.
         response.close()
         return parsedResponse

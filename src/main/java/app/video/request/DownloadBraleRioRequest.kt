@@ -53,11 +53,11 @@ open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse
 
     override fun parseResponse(response: d0): DownloadBraleRioResponse {
         // only continue with response body if request is succesful
-        if (response.e() == 200) {
-            return parseStream(response.a()?.a())
+        if (response.code == 200) {
+            return parseStream(response.body?.byteStream())
         }
 
-        Logger2.logInfo("Download saved clip response code: " + response.e())
+        Logger2.logInfo("Download saved clip response code: " + response.code)
 
         return DownloadBraleRioResponse(false)
     }
@@ -72,7 +72,7 @@ open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse
     }
 
     override fun createHttpRequest(url: String?): b0 {
-        return NetworkHelper.createHttpGet(clipUrl, u.a_2().f(), d_2.o)
+        return NetworkHelper.createHttpGet(clipUrl, u.Builder().build(), d_2.FORCE_NETWORK)
     }
 
     companion object
