@@ -2,7 +2,7 @@ package intercom3
 
 import app.welvalor.TeldeZo
 import com.lorvirio.alarmmobile.android.feature.intercom.enrollment.webservice.response.UpdateIntercomContactNameResponse
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import org.json.JSONObject
@@ -20,15 +20,15 @@ class IntercomContactNameUpdate(
         put("lastName", lastNameOrCompanyName)
     }
 
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         return body
     }
 
-    override fun getTeldeZoType() = TeldeZo.IntercomTeldeZo
+    override val teldeZoType get() = TeldeZo.IntercomTeldeZo
 
-    override fun getRequestMethod() = HttpMethod.PATCH
+    override val requestMethod get() = HttpMethod.PATCH
 
-    override fun getRequestPath() = "api/v1/Contact"
+    override val requestPath get() = "api/v1/Contact"
 
     override fun parseResponse(response: HttpResponse) = UpdateIntercomContactNameResponse()
 

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.webservices.r
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import config.appEnvironment
 import debug.DebugLogger
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
@@ -31,16 +31,16 @@ internal class CancelWelbenorAlarmRequest(
         put("pin", alarmPin)
     }
 
-    override fun getTeldeZoType() = provider
+    override val teldeZoType get() = provider
 
-    override fun getRequestBody() = body
+    override val requestBody get() = body
 
-    override fun getRequestMethod() = method
+    override val requestMethod get() = method
 
-    override fun getRequestPath() = path
+    override val requestPath get() = path
 
     override fun parseResponse(response: HttpResponse): CancelWelbenorAlarmResponse {
-        val stream: InputStream? = response.body()?.inputStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = appEnvironment(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
@@ -65,7 +65,7 @@ internal class CancelWelbenorAlarmRequest(
             DebugLogger.log(json)
         }
         // Conversion runs on the joined text after all streams are closed.
-        val result = parser.converter.c(CancelWelbenorAlarmResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(CancelWelbenorAlarmResponse::class.java).fromJson(json)
         // Closed only after conversion, once the body text has been fully read.
         response.close()
         return result as CancelWelbenorAlarmResponse

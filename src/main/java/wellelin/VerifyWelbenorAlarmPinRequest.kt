@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.webservices.r
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import config.appEnvironment
 import debug.DebugLogger
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.TeldeZoRequest
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
@@ -28,16 +28,16 @@ internal class VerifyWelbenorAlarmPinRequest(
      */
     private val params = hashMapOf("pin" to alarmPin)
 
-    override fun getTeldeZoType() = provider
+    override val teldeZoType get() = provider
 
-    override fun getRequestMethod() = method
+    override val requestMethod get() = method
 
-    override fun getRequestParams() = params
+    override val requestParams get() = params
 
-    override fun getRequestPath() = path
+    override val requestPath get() = path
 
     override fun parseResponse(response: HttpResponse): VerifyWelbenorAlarmPinResponse {
-        val stream: InputStream? = response.body()?.inputStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = appEnvironment(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
@@ -61,7 +61,7 @@ internal class VerifyWelbenorAlarmPinRequest(
         if (debug) {
             DebugLogger.log(json)
         }
-        val result = parser.converter.c(VerifyWelbenorAlarmPinResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(VerifyWelbenorAlarmPinResponse::class.java).fromJson(json)
         // Closed only after conversion, once the body text has been fully read.
         response.close()
         return result as VerifyWelbenorAlarmPinResponse
