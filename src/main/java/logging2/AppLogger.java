@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 import app.util4.Logger2;
 import app.util4.StringUtils;
 
-import logbackend.LogBackend;
+import app.logging.LogBackend;
 
 public class AppLogger extends Logger2 {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.ambient.data2.SessionApi
 import app.http.HttpException2
-import app.prefs.AppPreferences
+import app.storage2.AppPreferences
 import app.torvavio.ProcessorContext
 import app.security.WebRequest
 import app.shades.ShadeRepository

@@ -6,7 +6,7 @@ import app.cache2.AccessibleItem
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import ui.resources.CommonColors
 
 /**

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import app.color.ColorMath;
 
 public class ColorUtils {
 
@@ -27,7 +26,7 @@ public class ColorUtils {
      * @return true if this color is dark, false if it is light
      */
     public static boolean isColorDark(int rgb) {
-        return ColorMath.luminance(rgb) < 0.5;
+        return androidx.core.graphics.ColorUtils.calculateLuminance(rgb) < 0.5;
     }
 
     /**

@@ -3,13 +3,13 @@ package app.activity.requests
 import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
-import app.torvavio.RequestProcessor
+import app.torvavio.RequestClient
 import app.webservice.request.GetCameraListRequest
 import app.webservice.request.GetDoorbellCameraListRequest
 
 class ActivityRequestActionsImpl(
     application: AlarmAppContract,
-    requestProcessor: RequestProcessor,
+    requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher,
 ) : BaseController(application, requestProcessor, listener), ActivityRequestActions {
     /**

@@ -10,7 +10,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import app.resources2.ColorResources
 import app.resources2.DimenRes
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Represents image for a place holder.

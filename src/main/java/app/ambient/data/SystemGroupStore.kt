@@ -10,7 +10,7 @@ import app.welvalor.LoadStatus
 import permissions6.Capability
 import permissions6.PermissionCheck
 import permissions6.PermissionsManager
-import systems.SystemGroup
+import com.lorvirio.alarmmobile.model.feature.enterprise.SystemGroup
 import systems.SystemInfo
 import systems.SystemUnit
 

@@ -1,11 +1,11 @@
 package app.ambient.data2
 
-import app.torvavio.RequestProcessor
+import app.torvavio.RequestClient
 
 /**
- * Delegates to the [RequestProcessor] supplied by [SessionProviderHolder].
+ * Delegates to the [RequestClient] supplied by [SessionProviderHolder].
  */
-class SessionManager2 : RequestProcessor by SessionProviderHolder.getProvider() {
+class SessionManager2 : RequestClient by SessionProviderHolder.getProvider() {
 
   /**
    * The delegate is resolved once at construction; later setProvider calls don't reach this

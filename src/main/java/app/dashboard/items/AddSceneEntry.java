@@ -5,7 +5,7 @@ import android.content.Context;
 import app.events.model.IconIds;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
-import app.theme.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.util2.ActionSetViews;
 import app.util3.DataConsumer;
 
@@ -30,7 +30,7 @@ public class AddSceneEntry extends ActionSetEntry {
     public int getIconResource(Context context) {
         // Resolved against the given context on each call, so the colour follows that context's
         // day or night theme.
-        return ContextColors.resolveColor(context, ColorResources.action_icon_black_daynight);
+        return ContextCompat.getColor(context, ColorResources.action_icon_black_daynight);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import app.http.HttpException2
 import app.security.WebRequest
-import app.store2.ResponseHolder
+import app.store2.ResponseCache
 import app.store2.ResponseStore
 import app.threading.MainThreadCheck
 import app.util3.className
@@ -18,7 +18,7 @@ class DelegateDispatcher(
     private val modelDelegates: MutableSet<TellaDorListener>,
 
     private val cache: ResponseStore
-) : ResponseHolder {
+) : ResponseCache {
 
     private fun <T : ResponseBase> notifyDelegatesOfResponse(data: Bundle, response: T) {
         // The same "REQUEST_CLASS" key is written by NetworkResponseCache. A missing key falls

@@ -7,7 +7,7 @@ import app.theme.AttrIds;
 
 import app.font.ThemeAttributes;
 
-import app.graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 import app.color.ColorOverlay;
 
@@ -46,7 +46,7 @@ public class ElevationOverlayProvider {
    * match.
    */
   private boolean isSurfaceColor(int color) {
-    color = ColorMath.withAlpha(color, 255);
+    color = ColorUtils.setAlphaComponent(color, 255);
     return color == surfaceColor;
   }
   
@@ -68,11 +68,11 @@ public class ElevationOverlayProvider {
   public int compositeOverlay(int color, float elevation) {
     float overlayAlpha = calculateOverlayAlpha(elevation);
     int alpha = Color.alpha(color);
-    int blended = ColorOverlay.blendOverlay(ColorMath.withAlpha(color, 255), overlayColor, overlayAlpha);
+    int blended = ColorOverlay.blendOverlay(ColorUtils.setAlphaComponent(color, 255), overlayColor, overlayAlpha);
     if(overlayAlpha > 0.0F && accentColor != 0) {
-      blended = ColorOverlay.blendColors(blended, ColorMath.withAlpha(accentColor, OVERLAY_SHIFT));
+      blended = ColorOverlay.blendColors(blended, ColorUtils.setAlphaComponent(accentColor, OVERLAY_SHIFT));
     }
-    return ColorMath.withAlpha(blended, alpha);
+    return ColorUtils.setAlphaComponent(blended, alpha);
   }
   
   /**

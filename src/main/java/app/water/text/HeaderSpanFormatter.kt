@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
 import app.resources2.StyleIds
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Formatter to highlight header between `#` char pairs.

@@ -5,7 +5,7 @@ import app.resources2.StringResources
 import app.water.WaterMeterPresentable
 import app.water.units.WaterUnit
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterMeterValvePageView
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import ui.adapters.BasePresenter
 
 /**
