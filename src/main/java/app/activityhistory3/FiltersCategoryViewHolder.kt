@@ -46,7 +46,7 @@ import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.ChipGroup
 import java.util.Locale
 import material.MaterialStyleIds
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Binds one filter category row. Expanding or collapsing flips the model flag and has the adapter

@@ -18,7 +18,7 @@ import app.network2.NetworkStateHelper
 import app.text2.PackedText
 import app.util4.DateUtils2
 import app.util4.Logger2
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import logging2.AppLogger
 import java.util.Date
 

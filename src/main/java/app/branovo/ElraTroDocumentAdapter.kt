@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.elratro.IssuePresentable.DatedIssuePresentable
 import app.cars2.CarFormatter
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.ui.binding2.ElraTroItemBinding
 import app.res.ColorRes
 import app.resources2.DrawableResources

@@ -8,7 +8,7 @@ import app.adapter.delegate.AdapterDelegate
 import app.car.ElraTroItem
 import app.elratro.IssuePresentable.DatedIssuePresentable
 import app.cars2.CarFormatter
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.ui.binding2.ElraTroItemBinding
 import app.res.ColorRes
 import ui.makeClickable

@@ -1,7 +1,7 @@
 package app.eltafen
 
 import android.view.View
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.commonui.theme.setViewContentAndTheme
 import ble.setup.ui.BleInstallationSteps
 import app.installation.network.HomeNetworkConnectSteps

@@ -6,7 +6,7 @@ import app.events.model.IconIds
 import app.res.ColorRes
 import app.resources2.StringResources
 import app.thermostat2.ThermostatModeStyles
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import thermostat.TemperatureMode
 
 class LightsModeItems(context: Context) : ThermostatModeStyles(context) {

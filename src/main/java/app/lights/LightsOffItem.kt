@@ -7,7 +7,7 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import lights.LightControlStates
 
 class LightsOffItem(context: Context) : LightControlStates(context) {

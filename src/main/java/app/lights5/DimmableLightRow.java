@@ -11,7 +11,7 @@ import app.devices2.IconResolver;
 import app.events.model.IconIds;
 import app.solraria.LightCommandHelper;
 import app.res.ColorRes;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
 import app.ui.AccessibilityKt;
@@ -177,8 +177,8 @@ public class DimmableLightRow extends LightRowBase {
 
 		// Tint the state glyph by the last command sent.
 		int color = light.getLastCommand() == 0
-				? ContextCompat.getColor(context, ColorRes.dark_gray)
-				: ContextCompat.getColor(context, ColorResources.lights_on);
+				? ContextColors.getColor(context, ColorRes.dark_gray)
+				: ContextColors.getColor(context, ColorResources.lights_on);
 
 		ColorUtils.setDrawableTint(binding.lightRowLightSingleStateGlyph, color);
 	}
@@ -381,7 +381,7 @@ public class DimmableLightRow extends LightRowBase {
 		// more).
 		if (light.getLastCommand() >= 0) {
 			light.setLightOnState(true);
-			ColorUtils.setDrawableTint(binding.lightRowLightSingleStateGlyph, ContextCompat.getColor(context, ColorResources.lights_on));
+			ColorUtils.setDrawableTint(binding.lightRowLightSingleStateGlyph, ContextColors.getColor(context, ColorResources.lights_on));
 		}
 	}
 

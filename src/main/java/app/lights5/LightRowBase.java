@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.res.ColorRes;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.resources2.StringResources;
@@ -68,9 +68,9 @@ public abstract class LightRowBase {
 	 */
 	protected void showOffPressed() {
 		binding.lightRowLightOffButton.setBackgroundResource(DrawableResources.background_lights_off_button_pressed);
-		ColorUtils.setDrawableTint(binding.lightRowLightOffButtonGlyph, ContextCompat.getColor(context, ColorRes.gray_0));
+		ColorUtils.setDrawableTint(binding.lightRowLightOffButtonGlyph, ContextColors.getColor(context, ColorRes.gray_0));
 		binding.lightRowLightOnButton.setBackgroundResource(this.interactive ? DrawableResources.background_lights_on_button : DrawableResources.background_button_single_disabled);
-		ColorUtils.setDrawableTint(binding.lightRowLightOnButtonGlyph, ContextCompat.getColor(context, ColorResources.lights_on));
+		ColorUtils.setDrawableTint(binding.lightRowLightOnButtonGlyph, ContextColors.getColor(context, ColorResources.lights_on));
 	}
 
 	/**
@@ -78,9 +78,9 @@ public abstract class LightRowBase {
 	 */
 	protected void showOnPressed() {
 		binding.lightRowLightOnButton.setBackgroundResource(DrawableResources.background_lights_on_button_pressed);
-		ColorUtils.setDrawableTint(binding.lightRowLightOnButtonGlyph, ContextCompat.getColor(context, ColorRes.gray_0));
+		ColorUtils.setDrawableTint(binding.lightRowLightOnButtonGlyph, ContextColors.getColor(context, ColorRes.gray_0));
 		binding.lightRowLightOffButton.setBackgroundResource(this.interactive ? DrawableResources.background_lights_off_button : DrawableResources.background_button_single_disabled);
-		ColorUtils.setDrawableTint(binding.lightRowLightOffButtonGlyph, ContextCompat.getColor(context, ColorResources.lights_off));
+		ColorUtils.setDrawableTint(binding.lightRowLightOffButtonGlyph, ContextColors.getColor(context, ColorResources.lights_off));
 	}
 
 	protected void refreshViews() {
@@ -168,8 +168,8 @@ public abstract class LightRowBase {
 	 */
 	protected void resetButtonStates() {
 		binding.lightRowLightOnButton.setBackgroundResource(DrawableResources.background_lights_on_button);
-		ColorUtils.setDrawableTint(binding.lightRowLightOnButtonGlyph, ContextCompat.getColor(context, ColorResources.lights_on));
+		ColorUtils.setDrawableTint(binding.lightRowLightOnButtonGlyph, ContextColors.getColor(context, ColorResources.lights_on));
 		binding.lightRowLightOffButton.setBackgroundResource(DrawableResources.background_lights_off_button);
-		ColorUtils.setDrawableTint(binding.lightRowLightOffButtonGlyph, ContextCompat.getColor(context, ColorResources.lights_off));
+		ColorUtils.setDrawableTint(binding.lightRowLightOffButtonGlyph, ContextColors.getColor(context, ColorResources.lights_off));
 	}
 }

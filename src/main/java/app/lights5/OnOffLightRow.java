@@ -9,7 +9,7 @@ import app.events.model.IconIds;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.res.ColorRes;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.util2.AnalyticsEvents;
 import app.util4.ColorUtils;
 
@@ -98,8 +98,8 @@ public class OnOffLightRow extends DimmableLightRow {
             // while the last command is negative.
             if (light.getLastCommand() >= 0) {
                 int color = light.isLightOnState()
-                        ? ContextCompat.getColor(context, ColorResources.lights_on)
-                        : ContextCompat.getColor(context, ColorRes.dark_gray);
+                        ? ContextColors.getColor(context, ColorResources.lights_on)
+                        : ContextColors.getColor(context, ColorRes.dark_gray);
 
                 ColorUtils.setDrawableTint(binding.lightRowLightSingleStateGlyph, color);
             }

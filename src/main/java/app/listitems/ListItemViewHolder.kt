@@ -7,7 +7,7 @@ import app.res.ColorRes
 import app.res.DrawableRes
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.ui.binding2.SelectableItemBinding
 import app.ui.tintDrawableFromResource
 import ui.item.ItemField

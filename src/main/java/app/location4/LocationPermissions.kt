@@ -3,7 +3,7 @@ package app.location4
 import android.content.Context
 import android.content.pm.PackageManager
 import app.util4.DeviceInfo
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Location checks for reader features; "access" here means both the fine and background grants.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.util2.ArmingButtonResource;
 import buttonstates.ButtonStateList;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.events.model.IconIds;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
@@ -28,24 +28,24 @@ public class LockStateList extends ButtonStateList {
                 new ArmingButtonResource(
                         IconIds.lockUnlockedAlias,
                         IconIds.lockUnlockedHdAlias,
-                        ContextCompat.getColor(context, ColorResources.lock_unlocked),
-                        ContextCompat.getColor(context, ColorResources.lock_disabled_color),
+                        ContextColors.getColor(context, ColorResources.lock_unlocked),
+                        ContextColors.getColor(context, ColorResources.lock_disabled_color),
                         context.getResources().getString(StringResources.unlock),
                         0,
-                        ContextCompat.getColor(context, ColorResources.lock_button_unlocked_text_color),
-                        ContextCompat.getColor(context, ColorResources.lock_button_disabled_text_color)));
+                        ContextColors.getColor(context, ColorResources.lock_button_unlocked_text_color),
+                        ContextColors.getColor(context, ColorResources.lock_button_disabled_text_color)));
 
         // Same look as state 0 but labeled "unlatch", so only the text tells the two apart.
         setState(1,
                 new ArmingButtonResource(
                         IconIds.lockUnlockedAlias,
                         IconIds.lockUnlockedHdAlias,
-                        ContextCompat.getColor(context, ColorResources.lock_unlocked),
-                        ContextCompat.getColor(context, ColorResources.lock_disabled_color),
+                        ContextColors.getColor(context, ColorResources.lock_unlocked),
+                        ContextColors.getColor(context, ColorResources.lock_disabled_color),
                         context.getResources().getString(StringResources.unlatch),
                         0,
-                        ContextCompat.getColor(context, ColorResources.lock_button_unlocked_text_color),
-                        ContextCompat.getColor(context, ColorResources.lock_button_disabled_text_color)));
+                        ContextColors.getColor(context, ColorResources.lock_button_unlocked_text_color),
+                        ContextColors.getColor(context, ColorResources.lock_button_disabled_text_color)));
 
         // Locked state. It is the only one with locked icons and colors and the only one passing 2
         // instead of 0.
@@ -53,11 +53,11 @@ public class LockStateList extends ButtonStateList {
                 new ArmingButtonResource(
                         IconIds.lockLockedAlias,
                         IconIds.lockLockedHdAlias,
-                        ContextCompat.getColor(context, ColorResources.lock_locked),
-                        ContextCompat.getColor(context, ColorResources.lock_disabled_color),
+                        ContextColors.getColor(context, ColorResources.lock_locked),
+                        ContextColors.getColor(context, ColorResources.lock_disabled_color),
                         context.getResources().getString(StringResources.lock),
                         2,
-                        ContextCompat.getColor(context, ColorResources.lock_button_locked_text_color),
-                        ContextCompat.getColor(context, ColorResources.lock_button_disabled_text_color)));
+                        ContextColors.getColor(context, ColorResources.lock_button_locked_text_color),
+                        ContextColors.getColor(context, ColorResources.lock_button_disabled_text_color)));
     }
 }

@@ -3,7 +3,7 @@ package app.lock
 import android.content.Context
 import app.cache2.AccessibleItem
 import app.cache2.ActionStyle
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.events.model.IconIds
 import app.res.ColorRes
 import app.resources2.R2.ColorResources

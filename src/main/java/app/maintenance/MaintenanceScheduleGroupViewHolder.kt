@@ -3,7 +3,7 @@ package app.maintenance
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.ActionSheetDrawables
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.resources2.R2
 import app.ui.binding2.MaintenanceScheduleGroupBinding
 import app.util2.UnitConverter

@@ -11,7 +11,7 @@ import app.ui.binding2.MenuItemCardBinding
 import app.ui.binding2.MenuItemDualCardBinding
 import app.ui.binding2.MenuItemGlyphCardBinding
 import app.ui.binding2.SectionHeaderCardBinding
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 class MenuDesignWithDivider(context: Context) : SystemMenuAdapterConfig {
     /**

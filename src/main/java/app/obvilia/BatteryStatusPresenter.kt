@@ -5,7 +5,7 @@ import app.devices.ui.BatteryStatus
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.feature.video.settings.batterystatus.model.BatteryStatusUiModel
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import android.widget.TextView
 
 class BatteryStatusPresenter {

@@ -3,7 +3,7 @@ package app.occupancy
 import android.content.Context
 import app.cache2.AccessibleItem
 import app.cache2.ActionStyle
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.res.ColorRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources
@@ -23,7 +23,7 @@ abstract class ActivityTile(context: Context, tileSize: Int) : AccessibleItem(ti
             ActionStyle(
                 DrawableResources.icn_tile_baa_not_reporting,
                 DrawableResources.icn_tile_baa_not_reporting,
-                ContextColors.getColor(context, ColorRes.button_gray),
+                ContextColors.resolveColor(context, ColorRes.button_gray),
                 context.getString(StringResources.baa_not_reporting),
                 backgroundRes = DrawableResources.icn_tile_background_hd
             )

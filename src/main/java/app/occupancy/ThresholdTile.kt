@@ -1,7 +1,7 @@
 package app.occupancy
 
 import android.content.Context
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.res.ColorRes
 import app.resources2.StringResources
 
@@ -17,14 +17,14 @@ abstract class ThresholdTile(context: Context, tileSize: Int = 3) : ActivityTile
         setStyle(
             0,
             createTuple(
-                ContextColors.getColor(context, getMetricColor()),
+                ContextColors.resolveColor(context, getMetricColor()),
                 context.getString(StringResources.business_activity_analytics_below_threshold)
             )
         )
         setStyle(
             2,
             createTuple(
-                ContextColors.getColor(context, ColorRes.adc_accent_red),
+                ContextColors.resolveColor(context, ColorRes.adc_accent_red),
                 context.getString(StringResources.business_activity_analytics_above_threshold)
             )
         )

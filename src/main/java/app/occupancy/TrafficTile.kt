@@ -1,7 +1,7 @@
 package app.occupancy
 
 import android.content.Context
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.resources2.StringResources
 
 /**
@@ -16,21 +16,21 @@ abstract class TrafficTile(context: Context, tileSize: Int = 4) : ActivityTile(c
         setStyle(
             1,
             createTuple(
-                ContextColors.getColor(context, getMetricColor()),
+                ContextColors.resolveColor(context, getMetricColor()),
                 context.getString(StringResources.business_activity_analytics_below_threshold)
             )
         )
         setStyle(
             2,
             createTuple(
-                ContextColors.getColor(context, getMetricColor()),
+                ContextColors.resolveColor(context, getMetricColor()),
                 context.getString(StringResources.business_activity_analytics_busier_traffic)
             )
         )
         setStyle(
             0,
             createTuple(
-                ContextColors.getColor(context, getMetricColor()),
+                ContextColors.resolveColor(context, getMetricColor()),
                 context.getString(StringResources.business_activity_analytics_slower_traffic)
             )
         )

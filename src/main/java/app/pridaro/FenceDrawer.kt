@@ -14,7 +14,7 @@ import app.util2.MarkerIconFactory
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import map.MapController
 import mapmodel.MarkerIcon
 import mapmodel.MarkerIcons

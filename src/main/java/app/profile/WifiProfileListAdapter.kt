@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.actionsheet.ActionSheetDrawables
 import app.adapter.ProfileRecyclerAdapter
 import app.cards.NetworkCardBase
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.listener.NetworkListener
 import app.presentable.WifiPresentable
 import app.presentable.WifiProfile

@@ -4,7 +4,7 @@ import android.content.Context
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 class ReaderButtons(private val context: Context) : CardButtons<ReaderCard.ReaderButton> {
     /**

@@ -6,7 +6,7 @@ import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.util2.ArmingButtonResource
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Capacity 1 holds the single buzz-open resource registered below.

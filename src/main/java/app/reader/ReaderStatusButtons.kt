@@ -6,7 +6,7 @@ import app.cache2.AccessibleItem
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import ui.resources.CommonColors
 
 /**

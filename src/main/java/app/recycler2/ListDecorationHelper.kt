@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DimenRes
 import app.resources2.DrawableResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Adds the list decorations and keeps one saved layout-manager state so the scroll position can be

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * An [ActivityResultContract] to request a permission.
@@ -22,7 +22,7 @@ class RequestPermission : ActivityResultContract<String, Boolean>() {
     ): SynchronousResult<Boolean>? {
         // An already granted permission returns true with no launch; null makes the caller launch
         // the request intent.
-        return if (ContextColors.checkSelfPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
+        return if (ContextColors.checkPermission(context, input) == PackageManager.PERMISSION_GRANTED) {
             SynchronousResult(true)
         } else null
     }

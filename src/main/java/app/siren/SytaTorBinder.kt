@@ -9,7 +9,7 @@ import app.resources2.R2.DrawableResources
 import app.resources2.R2.StringResources
 import app.ui.binding2.CameraSirenBinding
 
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Registers one listener on the container; each click reports whatever state applyState last

@@ -22,7 +22,7 @@ import app.util2.BundleUtils
 import logging2.AppLogger
 import systems.CustomerCallback
 import systems.SystemInfo
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)

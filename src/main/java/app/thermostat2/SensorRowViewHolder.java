@@ -18,7 +18,7 @@ import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.thermostat3.ThermostatViewHelper;
 import app.util4.ColorUtils;
 import app.util4.Logger2;
@@ -47,7 +47,7 @@ public class SensorRowViewHolder extends RecyclerView.ViewHolder implements Ther
 
     private int getColor(int i)
     {
-        return ContextCompat.getColor(itemView.getContext(), i);
+        return ContextColors.getColor(itemView.getContext(), i);
     }
 
     private String getString(int i)

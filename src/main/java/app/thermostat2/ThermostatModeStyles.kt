@@ -3,7 +3,7 @@ package app.thermostat2
 import android.content.Context
 import app.cache2.AccessibleItem
 import app.cache2.ActionStyle
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources

@@ -4,7 +4,7 @@ import android.content.Context
 import app.cache2.AccessibleItem
 import app.cache2.ActionStyle
 import app.cache2.BoundedCache
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources

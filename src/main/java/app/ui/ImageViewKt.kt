@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import featureflags.DelegatingFeatureFlags
 import graphics.DrawableTint
 

@@ -58,7 +58,7 @@ import alarm.icons.NotificationIcon;
 import security.arming.SecurityPollType;
 import security.display.DeviceStatusTextMapper;
 import app.arming.ArmingState;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.sensors.SensorStatusModel;
 import app.shades.Shade;
 
@@ -552,7 +552,7 @@ public class ActionSetViews {
             rowImage.setImageResource(ThermostatViewHelper.fanModeIcon(fanMode));
             rowText.setText(ctx.getString(StringResources.fan));
             fanModeValue.setText(ThermostatViewHelper.fanModeDescription(fanMode, fanLevel, ctx.getResources()));
-            ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+            ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
         } else {
             fanValueRow.setVisibility(View.GONE);
         }
@@ -581,22 +581,22 @@ public class ActionSetViews {
                     modeValue.setText(ctx.getString(StringResources.heat));
                     rowImage.setImageResource(UserControlResources.heat);
                     modeColor = ColorResources.thermostat_heat;
-                    ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, modeColor));
-                    ColorUtils.setDrawableTint(thermostatImage, ContextCompat.getColor(ctx, modeColor));
+                    ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, modeColor));
+                    ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
                     break;
                 case COOL_MODE:
                     modeValue.setText(ctx.getString(StringResources.cool));
                     rowImage.setImageResource(UserControlResources.cool);
                     modeColor = ColorResources.thermostat_cool;
-                    ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, modeColor));
-                    ColorUtils.setDrawableTint(thermostatImage, ContextCompat.getColor(ctx, modeColor));
+                    ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, modeColor));
+                    ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
                     break;
                 default:
                     modeValue.setText(ctx.getString(StringResources.off));
                     rowImage.setImageResource(UserControlResources.power);
                     rowImage.setAlpha(0.5f);
-                    ColorUtils.setDrawableTint(thermostatImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
-                    ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+                    ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
+                    ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
                     thermostatImage.setAlpha(0.5f);
                     break;
                 // Auto tints only the thermostat image, so the row icon keeps its own colour.
@@ -604,19 +604,19 @@ public class ActionSetViews {
                     modeValue.setText(ctx.getString(StringResources.auto));
                     rowImage.setImageResource(UserControlResources.auto_c);
                     modeColor = ColorResources.thermostat_auto;
-                    ColorUtils.setDrawableTint(thermostatImage, ContextCompat.getColor(ctx, modeColor));
+                    ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
                     break;
                 case AUX_HEAT_MODE:
                     modeValue.setText(ctx.getString(StringResources.emer));
                     rowImage.setImageResource(UserControlResources.heat_emergency);
                     modeColor = ColorResources.thermostat_heat;
-                    ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, modeColor));
-                    ColorUtils.setDrawableTint(thermostatImage, ContextCompat.getColor(ctx, modeColor));
+                    ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, modeColor));
+                    ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, modeColor));
                     break;
             }
         } else {
             modeValueRow.setVisibility(View.GONE);
-            ColorUtils.setDrawableTint(thermostatImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+            ColorUtils.setDrawableTint(thermostatImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
         }
     }
 
@@ -637,7 +637,7 @@ public class ActionSetViews {
         TextView heatTempText = (TextView) rtsValueRow.findViewById(ViewIds.heat_rts_text);
         TextView coolTempText = (TextView) rtsValueRow.findViewById(ViewIds.cool_rts_text);
 
-        ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+        ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
 
         ThermostatActionValueItem heatItem = actionThermostat.getItemsById().get(6);
         ThermostatActionValueItem coolItem = actionThermostat.getItemsById().get(7);
@@ -695,18 +695,18 @@ public class ActionSetViews {
                 case MANUAL_MODE:
                     scheduleValue.setText(ctx.getString(StringResources.off));
                     rowImage.setImageResource(UserControlResources.schedule);
-                    ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+                    ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
                     rowImage.setAlpha(0.5f);
                     break;
                 case SCHEDULE_MODE:
                     scheduleValue.setText(ctx.getString(StringResources.basic));
                     rowImage.setImageResource(UserControlResources.schedule);
-                    ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+                    ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
                     break;
                 case SMART_SCHEDULE_MODE:
                     scheduleValue.setText(ctx.getString(StringResources.smart));
                     rowImage.setImageResource(UserControlResources.schedule_smart);
-                    ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, ColorResources.smart_schedule));
+                    ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorResources.smart_schedule));
                     break;
             }
         } else {
@@ -758,7 +758,7 @@ public class ActionSetViews {
             default:
                 break;
         }
-        ColorUtils.setDrawableTint(rowImage, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+        ColorUtils.setDrawableTint(rowImage, ContextColors.getColor(ctx, ColorRes.card_text_color));
         int tempModeKey = 1;
         ImageView heatImage = (ImageView) temperatureValueRow.findViewById(ViewIds.heat_temp_glyph);
         TextView heatTempText = (TextView) temperatureValueRow.findViewById(ViewIds.heat_temp_text);
@@ -844,7 +844,7 @@ public class ActionSetViews {
         String audioText = ctx.getString(getActionLabelResource(actions.get(0)));
         actionZoneStatus.setText(audioText);
         actionIcon.setImageResource(getActionStatusText(actions.get(0).getType(), actions.get(0).getDocs(), actions));
-        ColorUtils.setDrawableTint(actionIcon, ContextCompat.getColor(ctx, getActionIcon(actions.get(0))));
+        ColorUtils.setDrawableTint(actionIcon, ContextColors.getColor(ctx, getActionIcon(actions.get(0))));
         // Only status 3 shows the source or favourite name, and only then is each zone formatted
         // with its volume.
         if (statusCode == 3) {
@@ -1003,7 +1003,7 @@ public class ActionSetViews {
         TextView actionStatus = (TextView) rowView.findViewById(ViewIds.action_device_action);
         TextView actionName = (TextView) rowView.findViewById(ViewIds.action_device_name);
         actionIcon.setImageResource(glyphIcon);
-        ColorUtils.setDrawableTint(actionIcon, ContextCompat.getColor(ctx, statusTextId));
+        ColorUtils.setDrawableTint(actionIcon, ContextColors.getColor(ctx, statusTextId));
         actionStatus.setText(actionText);
         actionName.setText(itemText);
         return rowView;
@@ -1058,10 +1058,10 @@ public class ActionSetViews {
                         ((TextView) row.findViewById(ViewIds.active_sensor_name)).setText(activeSensor.getDeviceName());
                         TextView stateText = (TextView) row.findViewById(ViewIds.sensor_state_text);
                         stateText.setText(activeSensor.getPrimaryDeviceStatusText());
-                        stateText.setTextColor(ContextCompat.getColor(ctx, ColorRes.card_text_color));
+                        stateText.setTextColor(ContextColors.getColor(ctx, ColorRes.card_text_color));
                         ImageView icon = (ImageView) row.findViewById(ViewIds.active_sensor_icon);
                         icon.setImageResource(new DeviceStatusTextMapper().getStatusIcon(activeSensor.getDeviceType(), activeSensor.getDeviceStatus(), activeSensor.getDeviceRoles()));
-                        ColorUtils.setDrawableTint(icon, ContextCompat.getColor(ctx, ColorRes.card_text_color));
+                        ColorUtils.setDrawableTint(icon, ContextColors.getColor(ctx, ColorRes.card_text_color));
                         activeSensorsTable.addView(row);
                         noSensors = false;
                     }
@@ -1231,7 +1231,7 @@ public class ActionSetViews {
     public static int getThemeColor(Context ctx, int theme) {
         AlarmColor alarmColor = getThemeType(theme);
         int themeId = ActionColor.colorResIdOf(alarmColor);
-        return ContextCompat.getColor(ctx, themeId);
+        return ContextColors.getColor(ctx, themeId);
     }
 
     /**

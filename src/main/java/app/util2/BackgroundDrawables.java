@@ -12,7 +12,7 @@ import app.res.ColorRes;
 
 import app.resources2.DrawableResources;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 
 import graphics.BlendMode;
 import graphics.ColorFilters;
@@ -41,11 +41,11 @@ public class BackgroundDrawables {
         } else {
             strokeDrawable.setCornerRadii(new float[]{cornerRadius,cornerRadius,0,0,0,0,0,0});
         }
-        strokeDrawable.setColor(ContextCompat.getColor(context, ColorRes.background_surface));
+        strokeDrawable.setColor(ContextColors.getColor(context, ColorRes.background_surface));
 
         // Inner edge.
         GradientDrawable insetDrawable = new GradientDrawable();
-        insetDrawable.setStroke(strokeWidth, ContextCompat.getColor(context, ColorRes.background_surface));
+        insetDrawable.setStroke(strokeWidth, ContextColors.getColor(context, ColorRes.background_surface));
         insetDrawable.setCornerRadii(new float[]{cornerRadius,cornerRadius,0,0,0,0,0,0});
         // A transparent fill lets the outer layer's surface fill show through, so only the inner
         // stroke paints.
@@ -132,7 +132,7 @@ public class BackgroundDrawables {
     }
 
     private static int resolveColor(Context c, int id) {
-        return ContextCompat.getColor(c, id);
+        return ContextColors.getColor(c, id);
     }
 
     private static float[] buildCornerRadii(boolean flat) {
@@ -150,13 +150,13 @@ public class BackgroundDrawables {
     }
 
     private static Drawable resolveDrawable(Context c, int id) {
-        return ContextCompat.getDrawable(c, id);
+        return ContextColors.getDrawable(c, id);
     }
 
     // Mutate so the tint does not affect other users of the same drawable.
     public static Drawable tintedDrawable(Context context, int id, int color) {
         // A null drawable is returned as is, without a tint.
-        Drawable drawable = ContextCompat.getDrawable(context, id);
+        Drawable drawable = ContextColors.getDrawable(context, id);
         if (drawable != null) {
             drawable.mutate();
             drawable.setColorFilter(ColorFilters.create(color, BlendMode.SRC_IN));

@@ -13,7 +13,7 @@ import app.session.BrandingPreferences;
 import app.session.BrandingSettings;
 import app.ui.UiModeHelper;
 import branding.Branding;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 
 /**
  * Reads and writes branding through BrandingSettings. Each color getter returns a stored value
@@ -46,15 +46,15 @@ public class BrandedThemeSettings implements Branding {
     }
 
     private int defaultAccentColor(Context c) {
-        return ContextCompat.getColor(c, ColorResources.branding_accent);
+        return ContextColors.getColor(c, ColorResources.branding_accent);
     }
 
     private int defaultActionColor(Context c) {
-        return ContextCompat.getColor(c, ColorResources.branding_action);
+        return ContextColors.getColor(c, ColorResources.branding_action);
     }
 
     private int defaultPrimaryColor(Context c) {
-        return ContextCompat.getColor(c, ColorResources.branding_primary);
+        return ContextColors.getColor(c, ColorResources.branding_primary);
     }
 
     private int storedPrimaryColor() {
@@ -83,11 +83,11 @@ public class BrandedThemeSettings implements Branding {
     }
 
     private int defaultToolbarColor(Context c) {
-        return ContextCompat.getColor(c, ColorResources.toolbar_color);
+        return ContextColors.getColor(c, ColorResources.toolbar_color);
     }
 
     private int toolbarHighlightColor(Context c) {
-        return ContextCompat.getColor(c, ColorResources.branding_toolbar_highlight);
+        return ContextColors.getColor(c, ColorResources.branding_toolbar_highlight);
     }
 
     /**
@@ -169,7 +169,7 @@ public class BrandedThemeSettings implements Branding {
         if (hasStoredNightAccentColor() && !UiModeHelper.isResourcesInDarkMode(appContext.getResources())) {
             return preferences.getToolbarTextColor() | 0xFF000000;
         } else {
-            return ContextCompat.getColor(c, ColorResources.action_bar_icon_color);
+            return ContextColors.getColor(c, ColorResources.action_bar_icon_color);
         }
     }
 
@@ -272,12 +272,12 @@ public class BrandedThemeSettings implements Branding {
         Context c = context != null ? context : appContext;
         // An active alarm overrides every branding color.
         if (brandingProvider.isAlarmActive()) {
-            return ContextCompat.getColor(c, ColorResources.card_bar_alarm_color);
+            return ContextColors.getColor(c, ColorResources.card_bar_alarm_color);
         } else if (hasStoredNightPrimaryColor()) {
             // In night mode a stored value yields the plain toolbar_color resource rather than a
             // stored color. The mode here is read from appContext.
             if (UiModeHelper.isResourcesInDarkMode(appContext.getResources())) {
-                return ContextCompat.getColor(c, ColorResources.toolbar_color);
+                return ContextColors.getColor(c, ColorResources.toolbar_color);
             } else {
                 return getToolbarColor(c);
             }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import drawable.DrawableTint
 import maps.MapMarker
 import maps.MarkerFactory

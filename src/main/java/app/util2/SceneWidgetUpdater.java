@@ -25,7 +25,7 @@ import app.resources2.StringResources;
 import app.resources2.ViewIds;
 import app.ui.UiModeHelper;
 import app.util4.Logger2;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 
 /**
  * Updates the scene widget content.
@@ -43,7 +43,7 @@ public class SceneWidgetUpdater {
         // one.
         RemoteViews content = new RemoteViews(context.getPackageName(), disabledIconFor(widget.getTileType()));
 
-        int primaryColor = ContextCompat.getColor(context, ColorResources.widget_text_color);
+        int primaryColor = ContextColors.getColor(context, ColorResources.widget_text_color);
         content.setInt(ViewIds.widget_white_circle, "setColorFilter", primaryColor);
         content.setInt(ViewIds.widget_rectangle, "setColorFilter", primaryColor);
 
@@ -51,7 +51,7 @@ public class SceneWidgetUpdater {
         content.setViewVisibility(ViewIds.progress_bar_container, View.INVISIBLE);
 
         content.setImageViewResource(ViewIds.widget_scene_image, IconIds.SCENE_UNAVAILABLE);
-        int whiteColor = ContextCompat.getColor(context, android.R.color.white);
+        int whiteColor = ContextColors.getColor(context, android.R.color.white);
         content.setInt(ViewIds.widget_scene_image, "setColorFilter", whiteColor);
 
         content.setTextViewText(ViewIds.widget_text, statusText(context, widget));
@@ -88,7 +88,7 @@ public class SceneWidgetUpdater {
             int[] darkColors = context.getResources()
                     .getIntArray(ResArray.action_icon_dark_mode_colors);
             int index = ActionSetViews.indexOfValue(colors, color);
-            darkColor = index == -1 ? ContextCompat.getColor(context, ColorResources.action_icon_black_dark) : darkColors[index];
+            darkColor = index == -1 ? ContextColors.getColor(context, ColorResources.action_icon_black_dark) : darkColors[index];
         }
         // The day/night circle is chosen only when both colors form a known pair; a mismatched
         // pair gets the black circle.
@@ -107,13 +107,13 @@ public class SceneWidgetUpdater {
         // therefore override the dark-aware tints and the day/night circle set above on the same
         // views.
         if (!UiModeHelper.isDarkModeSupported()) {
-            int white = ContextCompat.getColor(context, android.R.color.white);
+            int white = ContextColors.getColor(context, android.R.color.white);
             content.setInt(ViewIds.widget_white_circle, "setColorFilter", white);
             content.setInt(ViewIds.widget_rectangle, "setColorFilter", white);
             content.setInt(ViewIds.widget_scene_image, "setColorFilter", white);
             content.setInt(ViewIds.widget_cancel_button_background, "setImageResource", circleBackgroundFor(context, color));
             content.setInt(ViewIds.icon_close, "setColorFilter", white);
-            content.setTextColor(ViewIds.widget_text, ContextCompat.getColor(context, ColorResources.widget_text_color));
+            content.setTextColor(ViewIds.widget_text, ContextColors.getColor(context, ColorResources.widget_text_color));
         }
 
         manager.updateAppWidget(widget.getAppWidgetId(), content);
@@ -139,39 +139,39 @@ public class SceneWidgetUpdater {
      * same hue at another alpha, gets the black circle.
      */
     private static int circleBackgroundFor(Context c, int color) {
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_red))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_red))
             return DrawableResources.red_circle_background;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_orange))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_orange))
             return DrawableResources.orange_circle_background;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_yellow))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_yellow))
             return DrawableResources.yellow_circle_background;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_green))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_green))
             return DrawableResources.green_circle_background;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_blue))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_blue))
             return DrawableResources.blue_circle_background;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_purple))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_purple))
             return DrawableResources.purple_circle_background;
         return DrawableResources.black_circle_background;
     }
 
     private static int circleBackgroundDaynightFor(Context c, int color, int darkColor) {
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_red) &&
-                darkColor == ContextCompat.getColor(c, ColorResources.action_icon_red_dark))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_red) &&
+                darkColor == ContextColors.getColor(c, ColorResources.action_icon_red_dark))
             return DrawableResources.red_circle_background_daynight;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_orange) &&
-                darkColor == ContextCompat.getColor(c, ColorResources.action_icon_orange_dark))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_orange) &&
+                darkColor == ContextColors.getColor(c, ColorResources.action_icon_orange_dark))
             return DrawableResources.orange_circle_background_daynight;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_yellow) &&
-                darkColor == ContextCompat.getColor(c, ColorResources.action_icon_yellow_dark))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_yellow) &&
+                darkColor == ContextColors.getColor(c, ColorResources.action_icon_yellow_dark))
             return DrawableResources.yellow_circle_background_daynight;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_green) &&
-                darkColor == ContextCompat.getColor(c, ColorResources.action_icon_green_dark))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_green) &&
+                darkColor == ContextColors.getColor(c, ColorResources.action_icon_green_dark))
             return DrawableResources.green_circle_background_daynight;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_blue) &&
-                darkColor == ContextCompat.getColor(c, ColorResources.action_icon_blue_dark))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_blue) &&
+                darkColor == ContextColors.getColor(c, ColorResources.action_icon_blue_dark))
             return DrawableResources.blue_circle_background_daynight;
-        if (color == ContextCompat.getColor(c, ColorResources.action_icon_purple) &&
-                darkColor == ContextCompat.getColor(c, ColorResources.action_icon_purple_dark))
+        if (color == ContextColors.getColor(c, ColorResources.action_icon_purple) &&
+                darkColor == ContextColors.getColor(c, ColorResources.action_icon_purple_dark))
             return DrawableResources.purple_circle_background_daynight;
         return DrawableResources.black_circle_background_daynight;
     }
@@ -181,50 +181,50 @@ public class SceneWidgetUpdater {
      * of a drawable.
      */
     private static int progressLayoutDaynightFor(Context context, int color, int darkColor) {
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_red) &&
-                darkColor == ContextCompat.getColor(context, ColorResources.action_icon_red_dark)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_red) &&
+                darkColor == ContextColors.getColor(context, ColorResources.action_icon_red_dark)) {
             return LayoutIds.red_progress_bar_layout_daynight;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_orange) &&
-                darkColor == ContextCompat.getColor(context, ColorResources.action_icon_orange_dark)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_orange) &&
+                darkColor == ContextColors.getColor(context, ColorResources.action_icon_orange_dark)) {
             return LayoutIds.orange_progress_bar_layout_daynight;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_yellow) &&
-                darkColor == ContextCompat.getColor(context, ColorResources.action_icon_yellow_dark)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_yellow) &&
+                darkColor == ContextColors.getColor(context, ColorResources.action_icon_yellow_dark)) {
             return LayoutIds.yellow_progress_bar_layout_daynight;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_green) &&
-                darkColor == ContextCompat.getColor(context, ColorResources.action_icon_green_dark)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_green) &&
+                darkColor == ContextColors.getColor(context, ColorResources.action_icon_green_dark)) {
             return LayoutIds.green_progress_bar_layout_daynight;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_blue) &&
-                darkColor == ContextCompat.getColor(context, ColorResources.action_icon_blue_dark)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_blue) &&
+                darkColor == ContextColors.getColor(context, ColorResources.action_icon_blue_dark)) {
             return LayoutIds.blue_progress_bar_layout_daynight;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_purple) &&
-                darkColor == ContextCompat.getColor(context, ColorResources.action_icon_purple_dark)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_purple) &&
+                darkColor == ContextColors.getColor(context, ColorResources.action_icon_purple_dark)) {
             return LayoutIds.purple_progress_bar_layout_daynight;
         }
         return LayoutIds.black_progress_bar_layout_daynight;
     }
 
     private static int progressLayoutFor(Context context, int color) {
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_red)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_red)) {
             return LayoutIds.red_progress_bar_layout;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_orange)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_orange)) {
             return LayoutIds.orange_progress_bar_layout;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_yellow)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_yellow)) {
             return LayoutIds.yellow_progress_bar_layout;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_green)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_green)) {
             return LayoutIds.green_progress_bar_layout;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_blue)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_blue)) {
             return LayoutIds.blue_progress_bar_layout;
         }
-        if (color == ContextCompat.getColor(context, ColorResources.action_icon_purple)) {
+        if (color == ContextColors.getColor(context, ColorResources.action_icon_purple)) {
             return LayoutIds.purple_progress_bar_layout;
         }
         return LayoutIds.black_progress_bar_layout;

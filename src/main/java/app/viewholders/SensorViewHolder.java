@@ -14,7 +14,7 @@ import app.resources2.ViewIds;
 import app.util2.CheckableView;
 import app.util4.ColorUtils;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 
 /**
  * View holder for sensor tiles.
@@ -62,13 +62,13 @@ public class SensorViewHolder extends BindableViewHolder<SensorDashboardItem,Ite
     nameText.setText(item.getName());
     // The one color resolved from getIconRes is applied to the name, the glyph and both status
     // lines.
-    nameText.setTextColor(ContextCompat.getColor(itemView.getContext(), item.getIconRes()));
+    nameText.setTextColor(ContextColors.resolveColor(itemView.getContext(), item.getIconRes()));
 
     glyph.setImageResource(item.getStatusColor());
-    ColorUtils.setDrawableTint(glyph, ContextCompat.getColor(itemView.getContext(), item.getIconRes()));
+    ColorUtils.setDrawableTint(glyph, ContextColors.resolveColor(itemView.getContext(), item.getIconRes()));
 
     statusPrimary.setText(item.getStatusDetail());
-    statusPrimary.setTextColor(ContextCompat.getColor(itemView.getContext(), item.getIconRes()));
+    statusPrimary.setTextColor(ContextColors.resolveColor(itemView.getContext(), item.getIconRes()));
     // Only sensor type 3 gets an enabled, bold primary status. Every other type is normal weight
     // and disabled.
     if (item.getSensorType() == 3) {
@@ -101,7 +101,7 @@ public class SensorViewHolder extends BindableViewHolder<SensorDashboardItem,Ite
       });
     }
 
-    statusSecondary.setTextColor(ContextCompat.getColor(itemView.getContext(), item.getIconRes()));
+    statusSecondary.setTextColor(ContextColors.resolveColor(itemView.getContext(), item.getIconRes()));
 
     // Precedence: bypassed shows the bypassing text, then an active sensor hides the secondary
     // line, and otherwise the subtitle shows only under a fault condition.

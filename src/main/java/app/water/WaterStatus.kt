@@ -1,7 +1,7 @@
 package app.water
 
 import android.content.Context
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.dashboard.items.AlarmTitleHolder
 import app.resources2.ColorResources
 import app.resources2.DrawableResources

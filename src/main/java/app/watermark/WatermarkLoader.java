@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderConfig;
 
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.graphics.DrawableTint;
 import app.watermark.model.WatermarkPlacement;
 
@@ -25,7 +25,7 @@ public class WatermarkLoader {
      */
     private Bitmap createDrawableBitmap(Context context, int drawableId) {
 
-        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+        Drawable drawable = ContextColors.getDrawable(context, drawableId);
 
         if (drawable == null) {
             Log.w(TAG, "Watermark drawable generated from drawableId is null");

@@ -10,7 +10,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import app.resources2.ColorResources
 import app.resources2.DimenRes
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Represents image for a place holder.

@@ -8,7 +8,7 @@ import app.events.model.IconIds
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Maps each ToggleState value to its icons, color, label, text color and filter. The superclass

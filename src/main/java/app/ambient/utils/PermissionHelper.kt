@@ -23,7 +23,7 @@ import app.util2.DialogFactory
 import app.util4.DeviceInfo
 import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import location.NordeVioDialogInfo
 import java.util.function.Consumer
 
@@ -346,7 +346,7 @@ object PermissionHelper {
     }
 
     private fun isCoarseLocationGranted(activity: Activity): Boolean {
-        return ContextColors.checkSelfPermission(activity, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return ContextColors.checkPermission(activity, ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     @JvmStatic
@@ -378,16 +378,16 @@ object PermissionHelper {
     @JvmStatic
     fun hasActivityRecognitionPermission(context: Context): Boolean {
         return !DeviceInfo.isAtLeastAndroid10() ||
-            ContextColors.checkSelfPermission(context, ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
+            ContextColors.checkPermission(context, ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasBackgroundLocationPermission(context: Context): Boolean {
         return !DeviceInfo.isAtLeastAndroid10() ||
-            ContextColors.checkSelfPermission(context, ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
+            ContextColors.checkPermission(context, ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasFineLocationPermission(context: Context): Boolean {
-        return ContextColors.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return ContextColors.checkPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jallenix.wizard.InstallingCameraList;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.graphics.DrawableTint;
 import app.res.ColorRes;
 import app.res.DrawableRes;
@@ -105,7 +105,7 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
          * state.
          */
         protected void tintIcon(ImageView view, int colorId) {
-            DrawableTint.tint(view.getDrawable().mutate(), ContextCompat.getColor(view.getContext(), colorId));
+            DrawableTint.tint(view.getDrawable().mutate(), ContextColors.getColor(view.getContext(), colorId));
         }
 
         public abstract void bind(int position);
@@ -229,13 +229,13 @@ public class ConfigureCameraAdapter extends RecyclerView.Adapter<ConfigureCamera
 
         private void showErrorColor() {
             this.titleView.setTextColor(
-                    ContextCompat.getColor(this.titleView.getContext(), ColorRes.adc_accent_red)
+                    ContextColors.getColor(this.titleView.getContext(), ColorRes.adc_accent_red)
             );
         }
 
         private void showDefaultColor() {
             this.titleView.setTextColor(
-                    ContextCompat.getColor(this.titleView.getContext(), ColorRes.black_40)
+                    ContextColors.getColor(this.titleView.getContext(), ColorRes.black_40)
             );
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.res.StringRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.ui.binding2.ApModeBinding
 import ble.setup.ui.BleInstallationSteps
 
@@ -107,7 +107,7 @@ fun ApModeBinding.showPairingFailed(
         model.colorRes?.let {
             pageIcon.setColorFilter(context.getColor(it))
             pageIcon.background?.setTint(
-                ContextColors.getColor(context, it)
+                ContextColors.resolveColor(context, it)
             )
             // Drawable alpha runs from 0 to 255, so 51 gives the tinted background about 20%
             // opacity.
@@ -174,7 +174,7 @@ fun ApModeBinding.showGetCloseToDevice(onClickListener: View.OnClickListener) {
         model.colorRes?.let {
             pageIcon.setColorFilter(context.getColor(it))
             pageIcon.background?.setTint(
-                ContextColors.getColor(context, it)
+                ContextColors.resolveColor(context, it)
             )
             pageIcon.background?.alpha = 51
         }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.setPadding
 import app.camera.view.SleepScreen.SleepScreenListener
 import app.camera2.CameraMember
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.devices.ui.BatteryStatus
 import app.layout.ViewHolderFactory
 import app.livevideo.presenter.LiveVideoCallbacks

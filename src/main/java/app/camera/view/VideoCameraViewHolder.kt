@@ -34,7 +34,7 @@ import app.util4.setDrawableTint
 import camera.light.ui.CameraLightUiState
 import camera.light.ui.bindOnLightClick
 import camera.light.ui.updateLightState
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.view.ToggleableFab
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.events.model.IconIds;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
-import androidx.core.content.ContextCompat;
+import compat.ContextColors;
 import app.util2.ActionSetViews;
 import app.util3.DataConsumer;
 
@@ -30,7 +30,7 @@ public class AddSceneEntry extends ActionSetEntry {
     public int getIconResource(Context context) {
         // Resolved against the given context on each call, so the colour follows that context's
         // day or night theme.
-        return ContextCompat.getColor(context, ColorResources.action_icon_black_daynight);
+        return ContextColors.resolveColor(context, ColorResources.action_icon_black_daynight);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import app.cache2.AccessibleItem
 import app.cache2.ActionStyle
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.device.ToggleState
 import app.events.model.IconIds
 import app.res.ColorRes

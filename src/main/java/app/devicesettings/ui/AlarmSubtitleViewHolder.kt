@@ -1,7 +1,7 @@
 package app.devicesettings.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.devicecontrol.DeviceControlsSettingsSwitchRowItem
 import app.glyph.GlyphLoader
 import app.res.ColorRes

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.raldeto.businessobjects.RaldeToRuleItem
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 internal class RaldeToRuleAdapter(
     private var items: List<ListItem>,

@@ -3,7 +3,7 @@ package app.scenes.ui
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.ui.binding2.MovableListItemBinding
 import movable.AddRemoveItem
 import app.resources2.DrawableResources

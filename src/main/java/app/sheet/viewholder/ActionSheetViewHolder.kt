@@ -16,7 +16,7 @@ import sheetmodel.ActionSheetButton
 import sheetmodel.ActionSheetModel
 import sheetmodel.ActionSheetModel.ItemLayout
 import sheetresources.R
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import ui.adapters.CompositeListAdapter
 
 /**

@@ -13,7 +13,7 @@ import app.timeline.model.NoteModel
 import app.ui.binding.NoteItemBinding
 import app.ui.binding2.SafetyLoadMoreBinding
 import app.ui.binding2.TimelineDateItemBinding
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Adapter for a timeline mixing date headers, notes and one load-more button. Row identity and
@@ -102,11 +102,11 @@ class TimelineAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(DiffCallb
         fun bindNote(note: NoteModel) {
             binding.date.apply {
                 text = SafetyTimelineExamples.formatTimestamp(note.timestamp)
-                setTextColor(ContextColors.getColor(itemView.context, note.colorRes))
+                setTextColor(ContextColors.resolveColor(itemView.context, note.colorRes))
             }
             binding.description.apply {
                 text = note.message
-                setTextColor(ContextColors.getColor(itemView.context, note.colorRes))
+                setTextColor(ContextColors.resolveColor(itemView.context, note.colorRes))
             }
             binding.root.setBackgroundResource(note.backgroundResId)
             binding.noteMarkedAsImportantIcn.apply {
@@ -121,7 +121,7 @@ class TimelineAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(DiffCallb
         fun bindDate(date: DateModel) {
             binding.date.apply {
                 text = date.timestamp
-                setTextColor(ContextColors.getColor(itemView.context, date.colorRes))
+                setTextColor(ContextColors.resolveColor(itemView.context, date.colorRes))
             }
         }
     }

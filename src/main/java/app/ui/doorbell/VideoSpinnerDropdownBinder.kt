@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.ui.binding3.VideoSpinnerDropdownBinding
 
 @StabilityInferred(parameters = 0)

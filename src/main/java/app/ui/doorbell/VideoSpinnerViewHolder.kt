@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.resources2.FeatureStrings
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import app.ui.binding2.VideoSpinnerLayoutBinding
 import ui.adapters.BrandedSpinnerAdapter
 

@@ -8,7 +8,7 @@ import app.adapter.delegate.AdapterDelegate
 import app.resources2.DrawableResources
 import app.ui.binding3.CameraItemBinding
 import palette.CameraItemModel
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 class VideoCallItemDelegate : AdapterDelegate<CameraItemModel, VideoCallItemDelegate.VideoCallViewHolder>(CameraItemModel::class.java) {
 

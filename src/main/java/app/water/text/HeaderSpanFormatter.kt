@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
 import app.resources2.StyleIds
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 
 /**
  * Formatter to highlight header between `#` char pairs.

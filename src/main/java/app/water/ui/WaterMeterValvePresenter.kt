@@ -5,7 +5,7 @@ import app.resources2.StringResources
 import app.water.WaterMeterPresentable
 import app.water.units.WaterUnit
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterMeterValvePageView
-import androidx.core.content.ContextCompat as ContextColors
+import compat.ContextColors
 import ui.adapters.BasePresenter
 
 /**
