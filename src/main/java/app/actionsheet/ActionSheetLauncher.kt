@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.res.BoolRes
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.ActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.ActionDialog
 import com.lorvirio.alarmmobile.common.actionsheet.view.ActionSheet
 

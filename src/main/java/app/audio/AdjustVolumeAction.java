@@ -3,7 +3,7 @@ package app.audio;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioControllerItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.model.audio.webservice.response.AdjustAudioVolumeResponse;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 
 import app.audio.request.AdjustAudioVolumeRequest;
 import app.core2.AppHolder;

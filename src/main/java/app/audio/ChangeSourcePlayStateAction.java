@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.AudioControllerItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum;
 import com.lorvirio.alarmmobile.model.audio.webservice.response.ChangeSourcePlayStateResponse;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 
 import app.audio.request.ChangeSourcePlayStateRequest;
 import app.core2.AppHolder;

@@ -1,6 +1,6 @@
 package app.audio;
 
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 
 import app.audio.request.GetAudioControllersRequest;
 import app.teldezo.MwsRequest;

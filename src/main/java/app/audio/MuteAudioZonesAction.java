@@ -2,7 +2,7 @@ package app.audio;
 
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioControllerItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.model.audio.webservice.response.MuteAudioZonesResponse;
 
 import app.audio.request.MuteAudioZonesRequest;

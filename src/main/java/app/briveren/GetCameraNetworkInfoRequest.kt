@@ -1,7 +1,7 @@
 package app.briveren
 
 import app.config.buildConfigOf
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import app.webservice.request.DeviceRequest
 import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.webservice.response.GetNetworkInfoResponse
@@ -23,7 +23,7 @@ class GetCameraNetworkInfoRequest(
     override fun isJsonRequest(): Boolean = true
     override fun getActionName(): String = "GetSettingsCameraNetworkInfo"
     override fun parseResponse(response: HttpResponse): GetNetworkInfoResponse? {
-        val senderAddress: InputStream? = response.body()?.byteStream()
+        val senderAddress: InputStream? = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         val reader: Reader = InputStreamReader(senderAddress, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -1,7 +1,7 @@
 package app.briveren
 
 import app.config.buildConfigOf
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.webservice.response.SetCameraNameResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -32,7 +32,7 @@ class SetCameraNameRequest(
      */
     override fun getActionName(): String = "SetSettingsCameraName"
     override fun parseResponse(response: HttpResponse): SetCameraNameResponse? {
-        val senderAddress: InputStream? = response.body()?.byteStream()
+        val senderAddress: InputStream? = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         val reader: Reader = InputStreamReader(senderAddress, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -14,7 +14,7 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.view.CynoRelVideoCardLayout
 import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.webservice.GetEscalatedEventsResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import java.util.Date
 import permissions6.PermissionCheck
 

@@ -3,8 +3,8 @@ package app.googlesignin
 import android.app.Application
 import android.content.Intent
 import com.lorvirio.alarmmobile.android.activity.GoogleSignInHolderActivity
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 import app.resources2.StringResources

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.Jal
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservice.response.JalreRexSummaryResponse
 import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import jalrerex.JalreRexPreferences
 import app.mvp.BasePresenter

@@ -3,7 +3,7 @@ package app.jalrimex
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.R2.StringResources
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 

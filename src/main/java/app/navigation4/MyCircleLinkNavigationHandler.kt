@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.applinknavig
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.fragment.MyCircleLinkNavigationErrorFragment
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingPage
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive

@@ -3,7 +3,7 @@ package app.navigation8
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.fragment.HelpIsOnTheWayFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.velsavik.ui.fragment.HowToUseFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.fragment.WelbenorSettingsFragment
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.feature.pelrerel.alarmflow.ui.fragment.PelreRelAlarmCanceledFragment
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.fragment.CheckInRequestFragment
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.fragment.CheckInRequestsListFragment

@@ -11,7 +11,7 @@ import app.dialog.DialogListener
 import app.permissions.PermissionPresenter
 import app.res.StringRes
 import app.resources2.StringResources
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 
 object NotificationSettings: NotificationsEnabledCheck {

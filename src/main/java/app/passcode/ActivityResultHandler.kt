@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.util4.Logger2
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 
 open class ActivityResultHandler(protected val activity: BaseActivity) {
 

@@ -1,7 +1,7 @@
 package app.passcode
 
 import app.resources2.StringResources
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 
 class CancelWidgetHandler(activity: BaseActivity) : ActivityResultHandler(activity) {
 

@@ -1,6 +1,6 @@
 package app.passcode
 
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 
 class PasscodeDisableHandler(activity: BaseActivity) : ActivityResultHandler(activity) {
 

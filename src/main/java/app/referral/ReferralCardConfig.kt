@@ -2,7 +2,7 @@ package app.referral
 
 import com.lorvirio.alarmmobile.android.feature.referral.ui.fragment.CardReferralLayout
 import com.lorvirio.alarmmobile.android.fragment.FileUploadWebViewFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import app.ambient.data.SystemGroupStore

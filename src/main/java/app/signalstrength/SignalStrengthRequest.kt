@@ -1,7 +1,7 @@
 package app.signalstrength
 
 import app.config.buildConfigOf
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import app.webservice.request.DeviceRequest
 import com.lorvirio.alarmmobile.android.feature.video.settings.signalstrength.webservice.GetSignalStrengthResponse
@@ -25,7 +25,7 @@ class SignalStrengthRequest(customerId: Int, private val deviceId: Int) : Device
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetSignalStrengthResponse {
-        val stream = response.body?.stream
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = buildConfigOf(this).isDebug
         // Always decodes as UTF-8, whatever charset the response declares.

@@ -27,8 +27,8 @@ import com.lorvirio.alarmmobile.android.webservice.response.ThermostatActionValu
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioFavoriteItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.ActionAudioZone;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.model.shared.businessobject.BaseAction;
 import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;

@@ -3,7 +3,7 @@ package app.util2
 import android.content.Intent
 import app.dialog.DialogListener
 import app.resources2.R2
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.activityresult.b_2

@@ -21,7 +21,7 @@ import app.geo.NordeVioFeature
 import app.resources2.StringResources
 import app.util2.DialogFactory
 import app.util4.DeviceInfo
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import compat.ContextColors
 import location.NordeVioDialogInfo

@@ -1,6 +1,6 @@
 package app.audio.parse;
 
-import com.lorvirio.alarmmobile.model.audio.webservice.response.ActionAudioZone;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
 
 import org.xmlpull.v1.XmlPullParser;
 

@@ -1,7 +1,7 @@
 package app.audio.parse;
 
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioConnectionTypeEnum;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.audio.request
 
 import app.audio.parse.GetAudioControllersResponseParser
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
 

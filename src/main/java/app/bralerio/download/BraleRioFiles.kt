@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.Bas
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaHistoryItem
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DownloadBraleRioResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import java.io.File
 import java.io.FileNotFoundException

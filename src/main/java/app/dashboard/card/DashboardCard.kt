@@ -10,7 +10,7 @@ import app.core2.AlarmAppContract
 import app.prefs3.PreferenceStore
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard.host.DashboardCardHost
 import permissions6.PermissionCheck

@@ -51,7 +51,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetIrrigationDetails
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse
 import com.lorvirio.alarmmobile.android.webservice.response.PanicItemListResponse
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse
 import com.lorvirio.alarmmobile.model.elevators.webservices.response.GetElevatorsAndFloorsResponse
 import com.lorvirio.alarmmobile.model.solar.webservices.response.GetDashboardSolarResponse
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.DashboardTemperatureSensorsResponse

@@ -2,7 +2,7 @@ package app.documents.api
 
 import app.devicesettings.SettingItem
 import app.welvalor.TeldeZo
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservice.response.JalreRexAddResponse
@@ -43,7 +43,7 @@ class CreateDocumentRequest(private val settings: List<SettingItem>) : TeldeZoRe
      * before parsing.
      */
     override fun parseResponse(response: HttpResponse): JalreRexAddResponse? {
-        val stream = response.body?.inputStream
+        val stream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

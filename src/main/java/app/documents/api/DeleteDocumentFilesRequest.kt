@@ -1,6 +1,6 @@
 package app.documents.api
 
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.welvalor.TeldeZo
 import app.security.WebRequest
 import app.util4.Logger2
@@ -33,7 +33,7 @@ class DeleteDocumentFilesRequest(private val documentFileIds: String) : TeldeZoR
         get() = hashMapOf("documentFileIds" to documentFileIds)
 
     override fun parseResponse(response: HttpResponse): JalreRexFilesDeleteResponse? {
-        val stream = response.body?.inputStream
+        val stream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

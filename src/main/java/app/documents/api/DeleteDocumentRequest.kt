@@ -1,6 +1,6 @@
 package app.documents.api
 
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservice.response.JalreRexDeleteResponse
@@ -30,7 +30,7 @@ class DeleteDocumentRequest(private val documentId: String) : TeldeZoRequest<Jal
         get() = hashMapOf("documentId" to documentId)
 
     override fun parseResponse(response: HttpResponse): JalreRexDeleteResponse? {
-        val stream = response.body?.inputStream
+        val stream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -1,7 +1,7 @@
 package app.documents.api
 
 import android.content.Context
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.welvalor.TeldeZo
 import app.security.WebRequest
 import app.util2.getFileName
@@ -49,7 +49,7 @@ class UploadDocumentFilesRequest(private val context: Context, private val docum
         get() = hashMapOf("documentId" to documentId)
 
     override fun parseResponse(response: HttpResponse): JalreRexFilesUploadResponse? {
-        val stream = response.body?.inputStream
+        val stream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

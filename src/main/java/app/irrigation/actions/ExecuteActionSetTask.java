@@ -13,8 +13,8 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.AudioControllerItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.ActionAudioZone;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 
 import app.core2.AlarmAppContract;

@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 class CytaFenRoute : FragmentNavigationAction() {

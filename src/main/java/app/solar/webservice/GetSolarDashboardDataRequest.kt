@@ -3,7 +3,7 @@ package app.solar.webservice
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.solar.webservices.response.GetDashboardSolarResponse
 import app.config.buildConfigOf
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
 import java.io.BufferedReader
@@ -27,8 +27,8 @@ class GetSolarDashboardDataRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetDashboardSolarResponse? {
-        val entity = response.body()
-        val inputStream = entity?.stream()
+        val entity = response.body
+        val inputStream = entity?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         // Reads the body line by line until the end or the first empty line
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -3,7 +3,7 @@ package app.tasklist.ui
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.feature.tasklist.ui.fragment.CardTaskListLayout
 import com.lorvirio.alarmmobile.model.tasklist.webservice.response.GetTaskListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import alarm.card.BaseCard
 import alarm.card.CardHost

@@ -1,7 +1,7 @@
 package app.tellalix.api
 
 import app.config.appConfig
-import app.http.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.log.Logger
 import com.lorvirio.alarmmobile.android.feature.tellalix.webservice.response.GetTellaLixDeviceGroupsResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -21,7 +21,7 @@ class GetTellaLixDeviceGroupsRequest protected constructor() : BaseSessionReques
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetTellaLixDeviceGroupsResponse? {
-        val stream = response.body()?.byteStream()
+        val stream = response.body?.byteStream()
         val debug = appConfig(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -1,7 +1,7 @@
 package app.webservice.request;
 
-import app.http.HttpResponse;
-import app.http.HttpResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.security.XmlResponseParser;
 import app.util3.BitmapLoader;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
@@ -37,13 +37,13 @@ public abstract class CompressedRequest<T extends BaseMwsResponse> extends BaseS
   }
 
   @Override
-  public T parseResponse(HttpResponse response) throws IOException, XmlPullParserException {
+  public T parseResponse(Response response) throws IOException, XmlPullParserException {
     T mwsResponse = null;
 
     // Read the entire input stream into a byte[]
-    HttpResponseBody body = response.getBody();
+    ResponseBody body = response.body();
     if (body != null) {
-      InputStream inputStream = body.getStream();
+      InputStream inputStream = body.byteStream();
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
       byte[] buff = new byte[8192];
       int nRead = 0;

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter.Eld
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.fragment.EldaNixLayout
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccountStatusListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import permissions6.AllowAllCheck
 import permissions6.PermissionCheck
 
