@@ -91,7 +91,7 @@ fun View.setFadeOnTouch(
     pollingIdProvider: SensorStateContract? = null
 ) {
     setOnTouchListener { _, motionEvent ->
-        if (!isClickable || (disableWhilePolling && pollingIdProvider?.safeDeviceResponse() == true)) return@setOnTouchListener false
+        if (!isClickable || (disableWhilePolling && pollingIdProvider?.hasPollingIds() == true)) return@setOnTouchListener false
 
         viewsToFade.forEach { view ->
             val alpha = view.alpha

@@ -2,7 +2,7 @@ package app.animation.resize;
 
 import android.util.SparseArray;
 
-import sensors.SensorStateContract;
+import app.sensor.SensorStateContract;
 
 public class FaderRegistry {
     private final SparseArray<ViewFader> faders = new SparseArray<>();

@@ -21,7 +21,7 @@ object DraleRoFragmentFactory {
         private val exitDestination: String,
         private val deviceId: Int
     ) : FragmentFactory() {
-        override fun onCreateFragment(arg: Bundle): Fragment {
+        override fun createFragment(arg: Bundle?): Fragment {
             return createFragment(customerId, macAddress, exitDestination, deviceId)
         }
     }

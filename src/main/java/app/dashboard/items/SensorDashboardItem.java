@@ -9,7 +9,7 @@ import app.resources2.ColorResources;
 import app.shades.ShadeRepository;
 import app.ui.card.TitledItem;
 import security.display.DeviceStatusTextMapper;
-import sensors.SensorStateContract;
+import app.sensor.SensorStateContract;
 
 /**
  * Sensor row that combines the status item with live state from stateSource.
