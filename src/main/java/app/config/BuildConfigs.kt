@@ -9,3 +9,6 @@ fun buildConfigOf(): DebugConfig = AppHolder().getApp().getBuildConfig()
 
 /** The build configuration that [request] is sent under: the running app's. */
 fun buildConfigOf(request: WebRequest<*>): DebugConfig = buildConfigOf()
+
+/** The build configuration that this request is sent under. */
+fun WebRequest<*>.getConfig(): DebugConfig = buildConfigOf(this)

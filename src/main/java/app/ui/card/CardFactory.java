@@ -1,5 +1,7 @@
 package app.ui.card;
 
+import app.bluetooth5.ConnectionEvent;
+
 public interface CardFactory<S, D extends CardItem> {
     D createItem(S s);
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util3.CollectionKt;
+import app.bluetooth5.ConnectionEvent;
 
 public final class CardListBuilder<S, D extends CardItem, C extends CardFactory<S, D>> {
     private C creator;

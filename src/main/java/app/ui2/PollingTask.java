@@ -1,0 +1,33 @@
+package app.ui2;
+
+import app.bluetooth5.ConnectionEvent;
+import app.core2.AlarmAppContract;
+import app.ui.card.CardFactory;
+import app.ui.card.CardItem;
+import app.ui.card.PresentableParams;
+
+/**
+ * Builds the dashboard item of each polled source, with the app and the presentation params
+ * that it was made with.
+ */
+public abstract class PollingTask<S, D extends CardItem> implements CardFactory<S, D> {
+    protected final AlarmAppContract contract;
+    protected final PresentableParams params;
+
+    public PollingTask(AlarmAppContract contract, PresentableParams params) {
+        this.contract = contract;
+        this.params = params;
+    }
+
+    public abstract D createItem(S item, PresentableParams params);
+
+    @Override
+    public D createItem(S item) {
+        return createItem(item, params);
+    }
+
+    @Override
+    public D createItemWithOptions(S item, ConnectionEvent connectionEvent) {
+        return createItem(item, params);
+    }
+}
