@@ -33,7 +33,7 @@ class NamiSessionCodeRequest(msaManager: SystemGroupStore = SystemGroupStoreDele
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GenerateNamiSessionCodeResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
@@ -59,7 +59,7 @@ class NamiSessionCodeRequest(msaManager: SystemGroupStore = SystemGroupStoreDele
             Logger2.log(json)
         }
         // The parsed result is nullable and is returned to the caller as is.
-        val result = JSONParser.moshi.c(GenerateNamiSessionCodeResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GenerateNamiSessionCodeResponse::class.java).fromJson(json)
         response.close()
         return result
     }

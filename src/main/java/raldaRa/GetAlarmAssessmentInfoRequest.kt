@@ -33,8 +33,8 @@ internal class GetAlarmAssessmentInfoRequest(customerId: Int, alarmTimeUtc: Stri
      * The body is read as UTF-8 text and mapped from JSON to the response class.
      */
     override fun parseResponse(response: d0): GetAlarmAssessmentInfoResponse {
-        val body = response.a()
-        val stream: InputStream? = body?.a()
+        val body = response.body
+        val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -63,7 +63,7 @@ internal class GetAlarmAssessmentInfoRequest(customerId: Int, alarmTimeUtc: Stri
             Logger2.log(json)
         }
 
-        val result = JSONParser.mapper.c(GetAlarmAssessmentInfoResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetAlarmAssessmentInfoResponse::class.java).fromJson(json)
         response.close()
         return result as GetAlarmAssessmentInfoResponse
     }

@@ -30,8 +30,8 @@ public class GetLorviRelInfoRequest(customerId: Int, alarmTimeUtc: String) : Bas
      * response class.
      */
     override fun parseResponse(response: d0): GetLorviRelInfoResponse {
-        val body = response.a()
-        val stream: InputStream? = body?.a()
+        val body = response.body
+        val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -57,7 +57,7 @@ public class GetLorviRelInfoRequest(customerId: Int, alarmTimeUtc: String) : Bas
             Logger2.log(json)
         }
 
-        val result = JSONParser.mapper.c(GetLorviRelInfoResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetLorviRelInfoResponse::class.java).fromJson(json)
         // The response is closed only after fromJson returns.
         response.close()
         return result as GetLorviRelInfoResponse

@@ -27,8 +27,8 @@ public class GetLorviRelTriggerDataRequest(customerId: Int) : BaseSessionRequest
      * response class.
      */
     override fun parseResponse(response: d0): GetLorviRelTriggerDataResponse {
-        val body = response.a()
-        val stream: InputStream? = body?.a()
+        val body = response.body
+        val stream: InputStream? = body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -53,7 +53,7 @@ public class GetLorviRelTriggerDataRequest(customerId: Int) : BaseSessionRequest
             Logger2.log(json)
         }
 
-        val result = JSONParser.mapper.c(GetLorviRelTriggerDataResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetLorviRelTriggerDataResponse::class.java).fromJson(json)
         // The response is closed only after fromJson returns.
         response.close()
         return result as GetLorviRelTriggerDataResponse

@@ -67,8 +67,8 @@ class GetGalleryItemsRequest(customerId: Int, filters: ZalnoZaFilter) : BaseSess
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse? {
-        val entity = response.a()
-        val responseStream = entity?.a()
+        val entity = response.body
+        val responseStream = entity?.byteStream()
 
         val parser = com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
         val shouldLog = WebRequest.buildConfigOf(this).isDebug()
@@ -102,7 +102,7 @@ class GetGalleryItemsRequest(customerId: Int, filters: ZalnoZaFilter) : BaseSess
 
         // fromJson returns null when the body is the JSON literal null, hence the nullable result.
         val tranformedResponse =
-        parser.moshi.c(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse::class.java)
+        parser.moshi.adapter(com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse::class.java)
             .fromJson(responseString)
 
         response.close()

@@ -29,9 +29,9 @@ class SystemGroupBooleanTogglesRequest(systemGroupId: Int) : SystemGroupRequest<
 
     protected override fun parseResponse(response: d0): GetSystemGroupBooleanTogglesResponse? {
         var `is`: InputStream? = null
-        val body: e0? = response.a()
+        val body: e0? = response.body
         if (body != null) {
-            `is` = body.a()
+            `is` = body.byteStream()
         }
         val debug = WebRequest.buildConfigOf(this).isDebug()
         val reader = InputStreamReader(`is`, Charset.forName("UTF-8"))
@@ -56,7 +56,7 @@ class SystemGroupBooleanTogglesRequest(systemGroupId: Int) : SystemGroupRequest<
             Logger2.log(json)
         }
         val result: GetSystemGroupBooleanTogglesResponse? =
-            JSONParser.mapper.c(GetSystemGroupBooleanTogglesResponse::class.java).fromJson(json)
+            JSONParser.moshi.adapter(GetSystemGroupBooleanTogglesResponse::class.java).fromJson(json)
         // The response is closed only after a successful parse.
         response.close()
         return result

@@ -36,8 +36,8 @@ internal class BaaDashboardCardDataRequest(
      */
     @Throws(IOException::class)
     override fun parseResponse(response: d0) : BaaDashboardCardDataResponse {
-        val body = response.a()
-        val stream = body?.a()
+        val body = response.body
+        val stream = body?.byteStream()
         val parser = JSONParser
         val debug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
@@ -59,7 +59,7 @@ internal class BaaDashboardCardDataRequest(
         if (debug) {
             Logger2.log(json)
         }
-        val result = parser.mapper.c(BaaDashboardCardDataResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(BaaDashboardCardDataResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -34,8 +34,8 @@ internal class BaaFeaturePageDataRequest(
      */
     @Throws(IOException::class)
     override fun parseResponse(response: d0): BaaDataResponse {
-        val body = response.a()
-        val stream = body?.a()
+        val body = response.body
+        val stream = body?.byteStream()
         val parser = JSONParser
         val debug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
@@ -57,7 +57,7 @@ internal class BaaFeaturePageDataRequest(
         if (debug) {
             Logger2.log(json)
         }
-        val result = parser.mapper.c(BaaDataResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(BaaDataResponse::class.java).fromJson(json)
         response.close()
         return result
     }
