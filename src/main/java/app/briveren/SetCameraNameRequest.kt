@@ -1,6 +1,6 @@
 package app.briveren
 
-import app.config.buildConfigOf
+import config.buildConfigOf
 import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.webservice.response.SetCameraNameResponse

@@ -26,7 +26,7 @@ import app.webservice.request.GetDashboardRequest;
 import app.commands.CommandInteractor;
 import security.arming.ArmingCommandFactory;
 
-import app.arming.ArmingState;
+import arming.ArmingState;
 
 import java.util.ArrayList;
 import java.util.Set;

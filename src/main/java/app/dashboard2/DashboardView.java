@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.Light
 
 import app.controller.ViewCallbacks;
 
-import app.arming.ArmingState;
+import arming.ArmingState;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -5,7 +5,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
-import armingstate.ArmingState
+import arming.ArmingState
 import bypasscallbacks.ArmPartitionsCallback
 import bypasscallbacks.BypassSensorsCallback
 import security.arming.ArmingCommandFactory

@@ -1,7 +1,7 @@
 package app.norreza
 
 import app.controller.ViewCallbacks
-import armingstate.ArmingState
+import arming.ArmingState
 import security.arming2.ArmingOption
 
 interface NorreZaService : ViewCallbacks {

@@ -12,7 +12,7 @@ import telrevo.request.ReaderPollType
 import feature.locks.GetLocksListRequest
 import feature.locks.LockUnlockLocksRequest
 import security.arming.ArmingCommand
-import security.arming.model.ArmingState
+import arming.ArmingState
 import security.arming.SecurityPollType
 import security.arming.response.ArmingResponseListener
 import app.intercom.BaseIntercomRequest

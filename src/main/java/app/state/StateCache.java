@@ -2,7 +2,7 @@ package app.state;
 
 import android.util.Pair;
 
-import app.arming.ArmingState;
+import arming.ArmingState;
 import app.customer.CustomerItem;
 import app.device2.ShadeState;
 import app.device2.ThermostatState;

@@ -57,7 +57,7 @@ import thermostat.TemperatureMode;
 import alarm.icons.NotificationIcon;
 import security.arming.SecurityPollType;
 import security.display.DeviceStatusTextMapper;
-import app.arming.ArmingState;
+import arming.ArmingState;
 import compat.ContextColors;
 import app.sensors.SensorStatusModel;
 import app.shades.Shade;

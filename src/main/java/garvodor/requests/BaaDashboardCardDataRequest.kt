@@ -3,7 +3,7 @@ package garvodor.requests
 import com.lorvirio.alarmmobile.android.feature.garvodor.webservices.response.BaaDashboardCardDataResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 
-import app.config.buildConfigOf
+import config.BuildConfigs.buildConfigOf
 import app.util4.Logger2
 
 import teldezo.request.BaseSessionRequest

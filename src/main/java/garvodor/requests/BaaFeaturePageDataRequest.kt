@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupId
 import com.lorvirio.alarmmobile.android.feature.garvodor.webservices.response.BaaDataResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 
-import app.config.buildConfigOf
+import config.BuildConfigs.buildConfigOf
 import app.overlay2.RecurrenceFrequency
 import app.util4.Logger2
 

@@ -1,6 +1,6 @@
 package app.camera.request
 
-import app.config.buildConfigOf
+import config.BuildConfigs.buildConfigOf
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDeviceByMacAddressResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser

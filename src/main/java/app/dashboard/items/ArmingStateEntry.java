@@ -7,7 +7,7 @@ import java.util.EnumSet;
 import app.resources2.StringResources;
 import app.shades.ShadeRepository;
 import security.display.ArmingStateItemResolver;
-import security.state.ArmingState;
+import arming.ArmingState;
 
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 

@@ -1,7 +1,7 @@
 package app.feature.devicecontrol
 
 import app.controller.ViewCallbacks
-import arming.state.ArmingState
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 
 /**

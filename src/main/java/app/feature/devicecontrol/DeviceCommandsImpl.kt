@@ -18,7 +18,7 @@ import app.torvavio.RequestClient
 import app.security.request.SetPartitionStateCommand
 import app.webservice.request.GetIntercomReadersListRequest
 import app.webservice.request.RecordNowRequest
-import arming.state.ArmingState
+import arming.ArmingState
 import telrevo.request.ReaderPollType
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 import doorbell.GetDoorbellAssociatedItemsRequest

@@ -1,6 +1,6 @@
 package app.notifications.request
 
-import app.config.buildConfigOf
+import config.BuildConfigs.buildConfigOf
 import app.events.model.CallEventType
 import app.subscriptions.LoginIdType
 import app.util4.Logger2

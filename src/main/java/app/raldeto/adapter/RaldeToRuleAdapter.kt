@@ -14,7 +14,7 @@ import app.util4.ColorUtils
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.arming.ArmingState
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.raldeto.businessobjects.RaldeToRuleItem
 import compat.ContextColors
 

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingSt
 import app.ui.binding2.ArmingButtonsBinding2
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
-import security.ArmingState
+import arming.ArmingState
 import app.util4.Logger2
 
 class SceneEditSecurityViewHolder(view: LinearLayout, armAwayText: String, armingStateWithValidArmingOptionsList: List<ArmingStateWithValidArmingOptions>?, sceneActionButtonResources: SceneActionButtonResources) : SceneRowViewHolder(view, sceneActionButtonResources) {

@@ -2,7 +2,7 @@ package app.solar.webservice
 
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.solar.webservices.response.GetDashboardSolarResponse
-import app.config.buildConfigOf
+import config.BuildConfigs.buildConfigOf
 import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Arm
 import com.lorvirio.alarmmobile.commonui.presentable.item.MultiStateItem
 import app.model2.Switchable
 import dravivo.LocksInAppScreen
-import security.state.ArmingState
+import arming.ArmingState
 import ui.permissions.ControlAnyPermissionCheck
 import ui.permissions.DoorsAnyPermissionCheck
 
