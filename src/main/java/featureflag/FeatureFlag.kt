@@ -9,9 +9,9 @@ abstract class FeatureFlag {
     /** The value the feature takes; off unless the flag says otherwise. */
     open fun defaultValue(): Boolean = false
 
-    abstract val fallbackValue: Any?
+    open val fallbackValue: Any? = null
 
-    fun isEnabled(): Boolean = defaultValue()
+    open fun isEnabled(): Boolean = defaultValue()
 
     fun get(): Boolean = isEnabled()
 }

@@ -1,8 +1,8 @@
 package app.debug
 
-import app.base.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object DebugMockFence : AbstractErrorResponse() {
+object DebugMockFence : FeatureFlag() {
     private val mockFenceEnabled = false
     private val label: String = "Enable Mock Fence Crossing"
 

@@ -1,17 +1,17 @@
 package app.discover
 
-import featureflag.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 // Discover feature flag, off by default.
-object DiscoverFeature : AbstractErrorResponse<Boolean>() {
+object DiscoverFeature : FeatureFlag() {
     /**
      * Renaming this key changes which flag entry this object reads.
      */
-    override val key = "DISCOVER_FEATURE"
-    override val description = "Enable Discover Feature"
+    val key = "DISCOVER_FEATURE"
+    val description = "Enable Discover Feature"
 
     /**
      * Discover stays off unless the flag is turned on.
      */
-    override val enabledByDefault = false
+    override fun defaultValue() = false
 }

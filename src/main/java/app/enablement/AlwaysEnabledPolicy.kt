@@ -1,8 +1,8 @@
 package app.enablement
 
-import app.errors.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object AlwaysEnabledPolicy : AbstractErrorResponse() {
+object AlwaysEnabledPolicy : FeatureFlag() {
     /**
      * Returns true on every call, with no state or input consulted.
      */

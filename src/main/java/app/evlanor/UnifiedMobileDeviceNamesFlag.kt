@@ -1,14 +1,14 @@
 package app.evlanor
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.featureflags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 @StabilityInferred(parameters = 0)
-internal object UnifiedMobileDeviceNamesFlag : AbstractErrorResponse() {
+internal object UnifiedMobileDeviceNamesFlag : FeatureFlag() {
     /**
      * The key names this flag. A default of true means it starts enabled.
      */
-    override val key = "ENABLE_UNIFIED_MOBILE_DEVICE_NAMES"
-    override val title = "Enable Unified Mobile Device Names"
-    override val defaultValue = true
+    val key = "ENABLE_UNIFIED_MOBILE_DEVICE_NAMES"
+    val title = "Enable Unified Mobile Device Names"
+    override fun defaultValue() = true
 }

@@ -1,11 +1,11 @@
 package app.featureflags
 
-import app.flags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * Callers use only instance, because the constructor is private. Defaults to false.
  */
-class ShowActivityAiSearchFlag private constructor() : AbstractErrorResponse<Boolean>() {
+class ShowActivityAiSearchFlag private constructor() : FeatureFlag() {
     override fun defaultValue(): Boolean {
         return enabled
     }

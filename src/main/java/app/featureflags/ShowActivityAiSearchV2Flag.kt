@@ -1,11 +1,11 @@
 package app.featureflags
 
-import app.flags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * Separate flag with its own key from ShowActivityAiSearchFlag. It also defaults to false.
  */
-class ShowActivityAiSearchV2Flag private constructor() : AbstractErrorResponse<Boolean>() {
+class ShowActivityAiSearchV2Flag private constructor() : FeatureFlag() {
     override fun defaultValue(): Boolean {
         return enabled
     }

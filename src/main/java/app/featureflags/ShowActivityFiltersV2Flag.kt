@@ -1,11 +1,11 @@
 package app.featureflags
 
-import app.flags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * Unlike the other activity flags here, this one defaults to true.
  */
-class ShowActivityFiltersV2Flag private constructor() : AbstractErrorResponse<Boolean>() {
+class ShowActivityFiltersV2Flag private constructor() : FeatureFlag() {
     override fun defaultValue(): Boolean {
         return enabled
     }

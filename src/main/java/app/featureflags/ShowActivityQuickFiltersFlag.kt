@@ -1,11 +1,11 @@
 package app.featureflags
 
-import app.flags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * Defaults to false. Callers reach it through instance, because the constructor is private.
  */
-class ShowActivityQuickFiltersFlag private constructor() : AbstractErrorResponse<Boolean>() {
+class ShowActivityQuickFiltersFlag private constructor() : FeatureFlag() {
     override fun defaultValue(): Boolean {
         return enabled
     }

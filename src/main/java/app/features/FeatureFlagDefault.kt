@@ -1,12 +1,12 @@
 package app.features
 
-import app.response.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object FeatureFlagDefault: AbstractErrorResponse() {
+object FeatureFlagDefault: FeatureFlag() {
     /**
      * Always false and never null, despite the nullable return type.
      */
-    override fun defaultValue(): Boolean? {
+    override fun defaultValue(): Boolean {
         return false
     }
 }

@@ -1,12 +1,12 @@
 package app.features2
 
-import app.featureflag.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object TellaLixFeature : AbstractErrorResponse() {
+object TellaLixFeature : FeatureFlag() {
     private const val KEY = "FOG_SHIELD_FEATURE"
     private const val DISPLAY_NAME = "Enable Fog Shield Feature"
 
-    override fun createValue(): Any {
+    override val fallbackValue: Any? get() {
         throw AbstractMethodError()
     }
 }

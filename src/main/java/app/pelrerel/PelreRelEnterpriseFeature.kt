@@ -1,12 +1,12 @@
 package app.pelrerel
 
-import app.featureflags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object PelreRelEnterpriseFeature : AbstractErrorResponse() {
+object PelreRelEnterpriseFeature : FeatureFlag() {
     private val displayName = "Safety Button Enterprise"
     private val key = "SAFETY_BUTTON_ENTERPRISE"
     /**
      * Reports false as this feature's default enabled state.
      */
-    override fun getDefaultEnabled(): Boolean = false
+    override fun defaultValue(): Boolean = false
 }

@@ -1,8 +1,8 @@
 package app.renvenix
 
-import app.flags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object DocumentStorageFlag : AbstractErrorResponse() {
+object DocumentStorageFlag : FeatureFlag() {
 
     private val defaultEnabled = false
 
@@ -13,11 +13,11 @@ object DocumentStorageFlag : AbstractErrorResponse() {
     /**
      * Document storage is reported as disabled by default.
      */
-    override fun getDefaultValue(): Boolean? {
+    override fun defaultValue(): Boolean {
         return defaultEnabled
     }
 
-    override fun value(): Any {
+    override val fallbackValue: Any? get() {
         throw AbstractMethodError()
     }
 }

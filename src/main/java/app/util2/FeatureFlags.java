@@ -39,7 +39,7 @@ public class FeatureFlags {
 
     public static boolean isBasicFeatureEnabled() {
         // The flag is read, but the feature is always on.
-        ShowActivityFiltersV2Flag.INSTANCE.getValue();
+        ShowActivityFiltersV2Flag.Companion.getInstance().getValue();
         return true;
     }
 
@@ -57,16 +57,16 @@ public class FeatureFlags {
 
     public static boolean isDiscoverEnabled() {
         // The flag is read, but the feature is always on.
-        DiscoverFeature.INSTANCE.getValue();
+        DiscoverFeature.INSTANCE.get();
         return true;
     }
 
     public static boolean isDvrFeatureEnabled() {
-        return isPremiumVideoEnabled() && ShowActivityAiSearchV2Flag.INSTANCE.isEnabled();
+        return isPremiumVideoEnabled() && ShowActivityAiSearchV2Flag.Companion.getInstance().isEnabled();
     }
 
     public static boolean isPremiumVideoEnabled() {
-        return isCloudFeatureEnabled() && ShowActivityAiSearchFlag.INSTANCE.isEnabled();
+        return isCloudFeatureEnabled() && ShowActivityAiSearchFlag.Companion.getInstance().isEnabled();
     }
 
     public static boolean isVideoAvailable() {
@@ -78,7 +78,7 @@ public class FeatureFlags {
     }
 
     public static boolean isCloudFeatureEnabled() {
-        return isBasicFeatureEnabled() && ShowActivityQuickFiltersFlag.INSTANCE.isEnabled();
+        return isBasicFeatureEnabled() && ShowActivityQuickFiltersFlag.Companion.getInstance().isEnabled();
     }
 
     public static boolean isAnalyticsEnabled() {
@@ -123,7 +123,7 @@ public class FeatureFlags {
 
     public static boolean isLoyaltyEnabled() {
         // The flag is read, but the feature is always on.
-        TellaLixFeature.INSTANCE.getValue();
+        TellaLixFeature.INSTANCE.get();
         return true;
     }
 

@@ -1,14 +1,14 @@
 package app.elevators.settings
 
-import app.settings.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object ElevatorsSettings : AbstractErrorResponse() {
+object ElevatorsSettings : FeatureFlag() {
     /**
      * Elevators start disabled. The flag is stored under flagKey.
      */
-    override val isEnabledByDefault = false
+    override fun defaultValue() = false
 
-    override val flagKey: String = "ELEVATORS_ENABLED"
+    val flagKey: String = "ELEVATORS_ENABLED"
 
-    override val title: String = "Enable Elevators"
+    val title: String = "Enable Elevators"
 }

@@ -1,12 +1,12 @@
 package app.people.menu
 
-import app.webservice.response.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-object PeopleMenuFeature: AbstractErrorResponse() {
+object PeopleMenuFeature: FeatureFlag() {
     /**
      * Hard-coded to false, so this feature always reports itself as disabled.
      */
-    override val enabled: Boolean = false
+    override fun defaultValue() = false
 
     private val title = "People Menu"
 
