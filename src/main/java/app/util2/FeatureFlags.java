@@ -39,7 +39,7 @@ public class FeatureFlags {
 
     public static boolean isBasicFeatureEnabled() {
         // The flag is read, but the feature is always on.
-        ShowActivityFiltersV2Flag.Companion.getInstance().getValue();
+        ShowActivityFiltersV2Flag.Companion.getInstance().get();
         return true;
     }
 
