@@ -9,7 +9,7 @@ import app.jallenix.wizard.DeviceKind2;
 
 public class DoorbellNavigationAction extends FragmentNavigationAction {
     @Override
-    public AlarmFragment createFragment() {
+    public AlarmFragment getFragmentToPush() {
 
         // The launch screen gets a one-element list holding only the doorbell kind id.
         ArrayList<Integer> deviceKinds = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import app.presentation.callbacks.ErrorHandler;
 
 public abstract class FragmentNavigationAction implements NavigationAction {
-    abstract AlarmFragment createFragment();
+    protected abstract AlarmFragment getFragmentToPush();
 
     /**
      * When true, the current fragment is popped before the new one is shown.
@@ -19,7 +19,7 @@ public abstract class FragmentNavigationAction implements NavigationAction {
             callback.popFragment(false);
         }
         // A new fragment is built on every apply.
-        AlarmFragment alarmFragment = createFragment();
-        callback.showFragment(alarmFragment , true, true);
+        AlarmFragment alarmFragment = getFragmentToPush();
+        callback.pushFragment(alarmFragment , true, true);
     }
 }

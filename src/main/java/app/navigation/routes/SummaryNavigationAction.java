@@ -19,9 +19,9 @@ public class SummaryNavigationAction implements NavigationAction {
         // summaryId takes precedence over groupSummaryId. If both equal the default id, nothing
         // opens and the current fragment is popped.
         if(summaryId != EmberNativeViewTransition.defaultId){
-            callback.openItem(summaryId, MenuType.NATIVE_BRIDGE_SUMMARY);
+            callback.openNativeBridge(summaryId, MenuType.NATIVE_BRIDGE_SUMMARY);
         } else if(groupSummaryId != EmberNativeViewTransition.defaultId){
-            callback.openItem(groupSummaryId, MenuType.NATIVE_BRIDGE_GROUP_SUMMARY);
+            callback.openNativeBridge(groupSummaryId, MenuType.NATIVE_BRIDGE_GROUP_SUMMARY);
         } else {
             callback.popFragment(true);
         }

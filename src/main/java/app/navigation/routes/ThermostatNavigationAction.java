@@ -19,7 +19,7 @@ public class ThermostatNavigationAction extends FragmentNavigationAction {
         // A real thermostat id opens that item directly. The default id falls back to the generic
         // fragment flow, which pops first only if popBeforeShow is set.
         if(thermostatId != EmberNativeViewTransition.defaultId){
-            callback.openItem(thermostatId, MenuType.NATIVE_BRIDGE_THERMOSTATS);
+            callback.openNativeBridge(thermostatId, MenuType.NATIVE_BRIDGE_THERMOSTATS);
         } else {
             super.apply(callback);
         }
@@ -27,7 +27,7 @@ public class ThermostatNavigationAction extends FragmentNavigationAction {
 
 
     @Override
-    AlarmFragment createFragment() {
+    protected AlarmFragment getFragmentToPush() {
         // The list screen, shown when no particular thermostat was given.
         return new ThermostatsFragment();
     }
