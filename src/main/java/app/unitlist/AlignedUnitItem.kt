@@ -1,12 +1,12 @@
 package app.unitlist
 
-import app.model.IconDescriptor
+import app.menuitem.ItemIconType
 
 /** Passes 'true' in the isAlignedWithParent parameter to the superclass */
 class AlignedUnitItem constructor(
     id: Int,
     title: String,
     isHighlighted: Boolean,
-    icon: IconDescriptor,
+    icon: ItemIconType,
     parent: ExpandableGroup
 ) : SystemUnitItem(id, title, isHighlighted, icon, parent, true)

@@ -1,6 +1,6 @@
 package app.unitlist
 
-import app.model.IconDescriptor
+import app.menuitem.ItemIconType
 
 /**
  * Same arguments as AlignedUnitItem: isAlignedWithParent is true.
@@ -9,6 +9,6 @@ class ParentAlignedUnitItem(
     id: Int,
     title: String,
     isHighlighted: Boolean,
-    icon: IconDescriptor,
+    icon: ItemIconType,
     parent: ExpandableGroup
 ) : SystemUnitItem(id, title, isHighlighted, icon, parent, true)

@@ -3,7 +3,7 @@ package app.unitlist
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.model.IconDescriptor
+import app.menuitem.ItemIconType
 import app.util.equalsIgnoreDiacritics
 import highlight.HighlightViewHolder
 import ui.icons.IconResourceMapper
@@ -13,7 +13,7 @@ open class SystemUnitItem constructor(
     id: Int,
     title: String,
     isHighlighted: Boolean,
-    private val icon: IconDescriptor,
+    private val icon: ItemIconType,
     private val parent: ExpandableGroup,
     private val isAlignedWithParent: Boolean = false
 ) : BaseItem<HighlightViewHolder>(id, title, isHighlighted),
