@@ -3,8 +3,8 @@ package app.dashboard.viewholders
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.dashboard.edit.EditDashboardAddCallback
-import app.dashboard.edit.EditDashboardRemoveCallback
+import app.dashboard.edit.EditDashboardAddTileCallback
+import app.dashboard.edit.EditDashboardRemoveTileCallback
 import app.dashboard.items.ThermostatItemEntry
 import app.resources2.StringResources
 import app.resources2.ViewIds
@@ -29,11 +29,11 @@ internal class ActionViewHolder(itemView: View) :
 
         // Add and remove behaviors each get a matching description built from the title plus a
         // hint action; any other behavior leaves these unset.
-        if(itemPresentable.behavior is EditDashboardAddCallback) {
+        if(itemPresentable.behavior is EditDashboardAddTileCallback) {
             actionIcon.contentDescription = itemView.context.getString(StringResources.accessibility_add_device, itemPresentable.title)
             val hint = itemView.context.getString(StringResources.accessibility_add)
             actionIcon.addAccessibilityAction(hint)
-        } else if (itemPresentable.behavior is EditDashboardRemoveCallback) {
+        } else if (itemPresentable.behavior is EditDashboardRemoveTileCallback) {
             actionIcon.contentDescription = itemView.context.getString(StringResources.accessibility_remove_device, itemPresentable.title)
             val hint = itemView.context.getString(StringResources.accessibility_remove)
             actionIcon.addAccessibilityAction(hint)

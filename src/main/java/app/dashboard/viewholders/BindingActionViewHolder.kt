@@ -1,8 +1,8 @@
 package app.dashboard.viewholders
 
 import android.view.View
-import app.dashboard.edit.EditDashboardAddCallback
-import app.dashboard.edit.EditDashboardRemoveCallback
+import app.dashboard.edit.EditDashboardAddTileCallback
+import app.dashboard.edit.EditDashboardRemoveTileCallback
 import app.dashboard.items.RuleCardItem
 import app.resources2.StringResources
 import app.ui.addAccessibilityAction
@@ -29,11 +29,11 @@ internal class BindingActionViewHolder(itemView: View) :
 
         // Only add and remove behaviors get a spoken description and a custom accessibility
         // action; other behaviors set neither here.
-        if (itemPresentable.behavior is EditDashboardAddCallback) {
+        if (itemPresentable.behavior is EditDashboardAddTileCallback) {
             imageAddAndRemove.contentDescription = itemView.context.getString(StringResources.accessibility_add_device, itemPresentable.title)
             val hint = itemView.context.getString(StringResources.accessibility_add)
             imageAddAndRemove.addAccessibilityAction(hint)
-        } else if (itemPresentable.behavior is EditDashboardRemoveCallback) {
+        } else if (itemPresentable.behavior is EditDashboardRemoveTileCallback) {
             imageAddAndRemove.contentDescription = itemView.context.getString(StringResources.accessibility_remove_device, itemPresentable.title)
             val hint = itemView.context.getString(StringResources.accessibility_remove)
             imageAddAndRemove.addAccessibilityAction(hint)

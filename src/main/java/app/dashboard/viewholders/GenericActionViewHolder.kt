@@ -3,8 +3,8 @@ package app.dashboard.viewholders
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.dashboard.edit.EditDashboardAddCallback
-import app.dashboard.edit.EditDashboardRemoveCallback
+import app.dashboard.edit.EditDashboardAddTileCallback
+import app.dashboard.edit.EditDashboardRemoveTileCallback
 import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.ui.addAccessibilityAction
@@ -40,11 +40,11 @@ internal class GenericActionViewHolder<P>(itemView: View) :
 
         // The description names the item's title so each tile is announced distinctly; behaviors
         // other than add or remove get no description or action.
-        if(itemPresentable.behavior is EditDashboardAddCallback) {
+        if(itemPresentable.behavior is EditDashboardAddTileCallback) {
             actionIcon.contentDescription = itemView.context.getString(StringResources.accessibility_add_device, itemPresentable.title)
             val hint = itemView.context.getString(StringResources.accessibility_add)
             actionIcon.addAccessibilityAction(hint)
-        } else if (itemPresentable.behavior is EditDashboardRemoveCallback) {
+        } else if (itemPresentable.behavior is EditDashboardRemoveTileCallback) {
             actionIcon.contentDescription = itemView.context.getString(StringResources.accessibility_remove_device, itemPresentable.title)
             val hint = itemView.context.getString(StringResources.accessibility_remove)
             actionIcon.addAccessibilityAction(hint)

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.resources2.ViewIds;
-import app.ui.binding2.base.LayoutBinding;
-import app.ui.binding2.base.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
  * Binding for a LinearLayout root holding thirteen child views. Instances exist only through bind,
  * and every public field in them is non-null.
  */
-public final class AppMigrationBinding2 implements LayoutBinding {
+public final class AppMigrationBinding2 implements ViewBinding {
   private final LinearLayout root;
 
   public final AlarmTextView appMigrationAnalytics;
@@ -79,79 +79,79 @@ public final class AppMigrationBinding2 implements LayoutBinding {
     // The throw after the block runs only then, because a complete match returns.
     missingId: {
       id = ViewIds.app_migration_analytics;
-      AlarmTextView appMigrationAnalytics = LayoutViews.findChildById(view, id);
+      AlarmTextView appMigrationAnalytics = ViewBindings.findChildViewById(view, id);
       if (appMigrationAnalytics == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_analytics_image;
-      ImageView appMigrationAnalyticsImage = LayoutViews.findChildById(view, id);
+      ImageView appMigrationAnalyticsImage = ViewBindings.findChildViewById(view, id);
       if (appMigrationAnalyticsImage == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_finish_button;
-      ActionButton appMigrationFinishButton = LayoutViews.findChildById(view, id);
+      ActionButton appMigrationFinishButton = ViewBindings.findChildViewById(view, id);
       if (appMigrationFinishButton == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_geo_services;
-      AlarmTextView appMigrationNordeVio = LayoutViews.findChildById(view, id);
+      AlarmTextView appMigrationNordeVio = ViewBindings.findChildViewById(view, id);
       if (appMigrationNordeVio == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_geo_services_image;
-      ImageView appMigrationNordeVioImage = LayoutViews.findChildById(view, id);
+      ImageView appMigrationNordeVioImage = ViewBindings.findChildViewById(view, id);
       if (appMigrationNordeVioImage == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_microphone_permission;
-      AlarmTextView appMigrationMicrophonePermission = LayoutViews.findChildById(view, id);
+      AlarmTextView appMigrationMicrophonePermission = ViewBindings.findChildViewById(view, id);
       if (appMigrationMicrophonePermission == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_microphone_permission_image;
-      ImageView appMigrationMicrophonePermissionImage = LayoutViews.findChildById(view, id);
+      ImageView appMigrationMicrophonePermissionImage = ViewBindings.findChildViewById(view, id);
       if (appMigrationMicrophonePermissionImage == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_progress_bar;
-      BrandedProgressBar appMigrationProgressBar = LayoutViews.findChildById(view, id);
+      BrandedProgressBar appMigrationProgressBar = ViewBindings.findChildViewById(view, id);
       if (appMigrationProgressBar == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_push_notifications;
-      AlarmTextView appMigrationPushNotifications = LayoutViews.findChildById(view, id);
+      AlarmTextView appMigrationPushNotifications = ViewBindings.findChildViewById(view, id);
       if (appMigrationPushNotifications == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_push_notifications_image;
-      ImageView appMigrationPushNotificationsImage = LayoutViews.findChildById(view, id);
+      ImageView appMigrationPushNotificationsImage = ViewBindings.findChildViewById(view, id);
       if (appMigrationPushNotificationsImage == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_success_image;
-      ImageView appMigrationSuccessImage = LayoutViews.findChildById(view, id);
+      ImageView appMigrationSuccessImage = ViewBindings.findChildViewById(view, id);
       if (appMigrationSuccessImage == null) {
         break missingId;
       }
 
       id = ViewIds.app_migration_summary_icon;
-      ImageView appMigrationSummaryIcon = LayoutViews.findChildById(view, id);
+      ImageView appMigrationSummaryIcon = ViewBindings.findChildViewById(view, id);
       if (appMigrationSummaryIcon == null) {
         break missingId;
       }
 
       id = ViewIds.user_engagement_page_header;
-      AlarmTextView userEngagementPageHeader = LayoutViews.findChildById(view, id);
+      AlarmTextView userEngagementPageHeader = ViewBindings.findChildViewById(view, id);
       if (userEngagementPageHeader == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.ScrollView;
 
 import app.resources2.LayoutIds;
 import app.resources2.ViewIds;
-import app.ui.binding2.base.LayoutBinding;
-import app.ui.binding2.base.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.view.DefaultButton;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
-public final class MessageDialogBinding implements LayoutBinding {
+public final class MessageDialogBinding implements ViewBinding {
   private final ScrollView root;
 
   public final DefaultButton dismissButton;
@@ -40,25 +40,25 @@ public final class MessageDialogBinding implements LayoutBinding {
     // below reports it.
     missingId: {
       id = ViewIds.dismiss_button;
-      DefaultButton dismissButton = LayoutViews.findChildById(view, id);
+      DefaultButton dismissButton = ViewBindings.findChildViewById(view, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = ViewIds.message_text;
-      AlarmTextView messageText = LayoutViews.findChildById(view, id);
+      AlarmTextView messageText = ViewBindings.findChildViewById(view, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.resolve_button;
-      ActionButton resolveButton = LayoutViews.findChildById(view, id);
+      ActionButton resolveButton = ViewBindings.findChildViewById(view, id);
       if (resolveButton == null) {
         break missingId;
       }
 
       id = ViewIds.title_text;
-      AlarmTextView titleText = LayoutViews.findChildById(view, id);
+      AlarmTextView titleText = ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }

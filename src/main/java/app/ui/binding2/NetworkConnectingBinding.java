@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.resources2.ViewIds;
-import app.ui.binding2.base.LayoutBinding;
-import app.ui.binding2.base.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding3.DividerBinding;
 
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
  * Every public field is non-null once bind returns, because bind throws before construction if any
  * lookup fails.
  */
-public final class NetworkConnectingBinding implements LayoutBinding {
+public final class NetworkConnectingBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final BrandedProgressBar connectingProgressBar;
@@ -81,7 +81,7 @@ public final class NetworkConnectingBinding implements LayoutBinding {
     // after the block runs only in that case, because a full match returns from inside.
     missingId: {
       id = ViewIds.connectingProgressBar;
-      BrandedProgressBar connectingProgressBar = LayoutViews.findChildById(view, id);
+      BrandedProgressBar connectingProgressBar = ViewBindings.findChildViewById(view, id);
       if (connectingProgressBar == null) {
         break missingId;
       }
@@ -89,68 +89,68 @@ public final class NetworkConnectingBinding implements LayoutBinding {
       id = ViewIds.divider;
       // Fetched as a plain View because it is passed to DividerBinding.bind rather than stored
       // directly.
-      View divider = LayoutViews.findChildById(view, id);
+      View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }
       DividerBinding dividerBinding = DividerBinding.bind(divider);
 
       id = ViewIds.endIconsLayout;
-      LinearLayout endIconsLayout = LayoutViews.findChildById(view, id);
+      LinearLayout endIconsLayout = ViewBindings.findChildViewById(view, id);
       if (endIconsLayout == null) {
         break missingId;
       }
 
       id = ViewIds.networkNameText;
-      TextView networkNameText = LayoutViews.findChildById(view, id);
+      TextView networkNameText = ViewBindings.findChildViewById(view, id);
       if (networkNameText == null) {
         break missingId;
       }
 
       id = ViewIds.networkStateText;
-      TextView networkStateText = LayoutViews.findChildById(view, id);
+      TextView networkStateText = ViewBindings.findChildViewById(view, id);
       if (networkStateText == null) {
         break missingId;
       }
 
       id = ViewIds.securityImage;
-      ImageView securityImage = LayoutViews.findChildById(view, id);
+      ImageView securityImage = ViewBindings.findChildViewById(view, id);
       if (securityImage == null) {
         break missingId;
       }
 
       id = ViewIds.settingsImage;
-      ImageView settingsImage = LayoutViews.findChildById(view, id);
+      ImageView settingsImage = ViewBindings.findChildViewById(view, id);
       if (settingsImage == null) {
         break missingId;
       }
 
       id = ViewIds.startGuideline;
-      Guideline startGuideline = LayoutViews.findChildById(view, id);
+      Guideline startGuideline = ViewBindings.findChildViewById(view, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = ViewIds.textLayout;
-      LinearLayout textLayout = LayoutViews.findChildById(view, id);
+      LinearLayout textLayout = ViewBindings.findChildViewById(view, id);
       if (textLayout == null) {
         break missingId;
       }
 
       id = ViewIds.wifiImage;
-      ImageView wifiImage = LayoutViews.findChildById(view, id);
+      ImageView wifiImage = ViewBindings.findChildViewById(view, id);
       if (wifiImage == null) {
         break missingId;
       }
 
       id = ViewIds.wifiIssueImage;
-      ImageView wifiIssueImage = LayoutViews.findChildById(view, id);
+      ImageView wifiIssueImage = ViewBindings.findChildViewById(view, id);
       if (wifiIssueImage == null) {
         break missingId;
       }
 
       id = ViewIds.wifiOverlayImage;
-      ImageView wifiOverlayImage = LayoutViews.findChildById(view, id);
+      ImageView wifiOverlayImage = ViewBindings.findChildViewById(view, id);
       if (wifiOverlayImage == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.ViewIds;
-import app.ui.binding2.base.LayoutBinding;
-import app.ui.binding2.base.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 /**
  * Binding for a ConstraintLayout root. All four public views are non-null once bind returns.
  */
-public final class TimezonesBinding implements LayoutBinding {
+public final class TimezonesBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ActionButton applyButton;
@@ -42,25 +42,25 @@ public final class TimezonesBinding implements LayoutBinding {
     // match returns before reaching that code.
     missingId: {
       id = ViewIds.activity_history_timezones_apply_button;
-      ActionButton applyButton = LayoutViews.findChildById(view, id);
+      ActionButton applyButton = ViewBindings.findChildViewById(view, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = ViewIds.activity_history_timezones_cancel_button;
-      AlarmButton cancelButton = LayoutViews.findChildById(view, id);
+      AlarmButton cancelButton = ViewBindings.findChildViewById(view, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.timezones_recycler_view;
-      RecyclerView recyclerView = LayoutViews.findChildById(view, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.timezones_spinner;
-      BrandedProgressBar timezonesSpinner = LayoutViews.findChildById(view, id);
+      BrandedProgressBar timezonesSpinner = ViewBindings.findChildViewById(view, id);
       if (timezonesSpinner == null) {
         break missingId;
       }

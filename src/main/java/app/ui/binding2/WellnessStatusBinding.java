@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 
 import app.resources2.ViewIds;
-import app.ui.binding2.base.LayoutBinding;
-import app.ui.binding2.base.LayoutViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.core.view.RtlImageView;
  * Binding for a layout whose root is a LinearLayout. Instances can only be built through bind, and
  * bind guarantees every field is non-null.
  */
-public final class WellnessStatusBinding implements LayoutBinding {
+public final class WellnessStatusBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final AlarmTextView actionButton;
@@ -65,55 +65,55 @@ public final class WellnessStatusBinding implements LayoutBinding {
     // missing view's id.
     missingId: {
       id = ViewIds.action_button;
-      AlarmTextView actionButton = LayoutViews.findChildById(view, id);
+      AlarmTextView actionButton = ViewBindings.findChildViewById(view, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.care_receiver_nickname;
-      AlarmTextView gartaNiaNickname = LayoutViews.findChildById(view, id);
+      AlarmTextView gartaNiaNickname = ViewBindings.findChildViewById(view, id);
       if (gartaNiaNickname == null) {
         break missingId;
       }
 
       id = ViewIds.profile_photo;
-      ImageView profilePhoto = LayoutViews.findChildById(view, id);
+      ImageView profilePhoto = ViewBindings.findChildViewById(view, id);
       if (profilePhoto == null) {
         break missingId;
       }
 
       id = ViewIds.profile_photo_container;
-      CardView profilePhotoContainer = LayoutViews.findChildById(view, id);
+      CardView profilePhotoContainer = ViewBindings.findChildViewById(view, id);
       if (profilePhotoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.wellness_flag_indicator;
-      ImageView wellnessFlagIndicator = LayoutViews.findChildById(view, id);
+      ImageView wellnessFlagIndicator = ViewBindings.findChildViewById(view, id);
       if (wellnessFlagIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.wellness_indicator_flags_count;
-      AlarmTextView wellnessIndicatorFlagsCount = LayoutViews.findChildById(view, id);
+      AlarmTextView wellnessIndicatorFlagsCount = ViewBindings.findChildViewById(view, id);
       if (wellnessIndicatorFlagsCount == null) {
         break missingId;
       }
 
       id = ViewIds.wellness_status_description;
-      AlarmTextView wellnessStatusDescription = LayoutViews.findChildById(view, id);
+      AlarmTextView wellnessStatusDescription = ViewBindings.findChildViewById(view, id);
       if (wellnessStatusDescription == null) {
         break missingId;
       }
 
       id = ViewIds.wellness_status_indicator;
-      RtlImageView wellnessStatusIndicator = LayoutViews.findChildById(view, id);
+      RtlImageView wellnessStatusIndicator = ViewBindings.findChildViewById(view, id);
       if (wellnessStatusIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.wellness_status_title;
-      AlarmTextView wellnessStatusTitle = LayoutViews.findChildById(view, id);
+      AlarmTextView wellnessStatusTitle = ViewBindings.findChildViewById(view, id);
       if (wellnessStatusTitle == null) {
         break missingId;
       }
