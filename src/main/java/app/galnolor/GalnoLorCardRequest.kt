@@ -9,7 +9,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import network.response.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -5,7 +5,7 @@ import app.ambient.data.SystemGroupStore
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import network.response.HttpResponse
+import okhttp3.Response as HttpResponse
 import org.json.JSONObject
 
 class RecommendedItemActionRequest(private val actionType: Int, private val itemId: String, private val itemType: Int, msaManager: SystemGroupStore) : TeldeZoRequest<RecommendedItemActionResponse>(msaManager) {

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservi
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import network.response.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
-import network.response.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -28,7 +28,7 @@ internal class TaskListRequest : TeldeZoRequest<GetTaskListResponse>() {
      * String and no stream stays open after this method.
      */
     override fun parseResponse(response: HttpResponse): GetTaskListResponse {
-        val inputStream = response.body?.inputStream()
+        val inputStream = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val json = inputStreamReader.readText()
         inputStream?.close()

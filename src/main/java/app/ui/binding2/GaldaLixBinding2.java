@@ -16,8 +16,8 @@ import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.ui
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Most views are required, but brandedFooter, divider and extraSpace may be null, so callers must

@@ -15,8 +15,8 @@ import app.resources2.ViewIds;
 import com.lorvirio.alarmmobile.android.view.AspectRatioImageViewNew;
 import com.lorvirio.alarmmobile.commonui.view.ActionButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the new-user setup summary views, all of them required. Several field names drop parts of
