@@ -14,7 +14,7 @@ import app.resources2.ViewIds;
 /**
  * This class implements {@link ViewBinding} function.
  */
-public final class WelbenorInfoBinding implements ViewBinding {
+public final class WelbenorInfoBinding4 implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -30,7 +30,7 @@ public final class WelbenorInfoBinding implements ViewBinding {
     @NonNull
     public final ScrollView scroll;
 
-    private WelbenorInfoBinding(@NonNull ScrollView rootView, @NonNull RtlImageView icon,
+    private WelbenorInfoBinding4(@NonNull ScrollView rootView, @NonNull RtlImageView icon,
                                  @NonNull AlarmTextView infoText, @NonNull AlarmTextView infoTitle, @NonNull ScrollView scroll) {
         this.rootView = rootView;
         this.icon = icon;
@@ -49,7 +49,7 @@ public final class WelbenorInfoBinding implements ViewBinding {
      * Only three children are looked up; scroll needs no lookup because it is the root itself. The
      * first missing id, in this order, is the one reported.
      */
-    public static WelbenorInfoBinding bind(@NonNull View rootView) {
+    public static WelbenorInfoBinding4 bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = ViewIds.welbenor_icon;
@@ -76,7 +76,7 @@ public final class WelbenorInfoBinding implements ViewBinding {
 
             // The private root and the public scroll field hold the same ScrollView. A root of
             // another type has already thrown ClassCastException at the earlier cast.
-            return new WelbenorInfoBinding((ScrollView) rootView, icon, infoText, infoTitle, scroll);
+            return new WelbenorInfoBinding4((ScrollView) rootView, icon, infoText, infoTitle, scroll);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
