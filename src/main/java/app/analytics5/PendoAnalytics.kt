@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker
 import app.analytics2.AuthStatus
 import app.analytics2.FeatureName
 import app.analytics2.LocationName
-import apimarkers.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 import app.constants.NetworkStateResources
 import app.constants.SeedTable
 import app.network2.NetworkStateHelper

@@ -1,12 +1,12 @@
 package app.matter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import app.featurecontrol.IsEnabledFeatureControl
+import featureflag.FeatureFlag
 
 @StabilityInferred(parameters = 0)
-object MatterCommissioning : IsEnabledFeatureControl() {
-    override val title = "Matter Commissioning"
-    override val key = "MATTER_COMMISSIONING"
+object MatterCommissioning : FeatureFlag() {
+    val title = "Matter Commissioning"
+    val key = "MATTER_COMMISSIONING"
     /**
      * Hard-coded to false, so this control always reports disabled.
      */

@@ -10,7 +10,7 @@ import android.os.Environment
 import android.system.ErrnoException
 import android.system.OsConstants
 import androidx.core.content.FileProvider
-import app.annotations.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 import app.files.FileUtils
 import app.util4.Logger2
 import java.io.File

@@ -5,7 +5,7 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.analytics.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 import app.util4.DeviceInfo
 
 /**
