@@ -42,7 +42,7 @@ import mapmarker.BitmapDescriptor
 import mapmarker.BitmapDescriptorFactory
 import mapmarker.Marker
 import mapview.GoogleMap
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import ambient.caregiver.loginbutton.AmbientEventProcessor
 
 /**
@@ -499,7 +499,7 @@ class AmbientMarkerRenderer(private val context: Context) {
         return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
-    private fun renderInitialBitmap(bitmapSize: Int, nickNameInitialModel: InitialModel): Bitmap {
+    private fun renderInitialBitmap(bitmapSize: Int, nickNameInitialModel: AmbientInitialModel): Bitmap {
         val initialsBitmap = Bitmap.createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(initialsBitmap)
         // The origin moves to the bitmap center, so the drawable draws relative to that point.

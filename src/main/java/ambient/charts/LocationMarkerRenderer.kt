@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.format.DateFormat
 import app.ambient.card.InitialsDrawable
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import app.ambient3.LocationMarkerUiModel
 import app.models.LocationEvent
 import app.res.ColorRes
@@ -251,7 +251,7 @@ class LocationMarkerRenderer {
     private fun createInitialsBitmap(
         context: Context,
         bitmapSize: Int,
-        nickNameInitialModel: InitialModel
+        nickNameInitialModel: AmbientInitialModel
     ): Bitmap {
         val initialBitmap =
             Bitmap.createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888)
@@ -455,6 +455,6 @@ class LocationMarkerRenderer {
         val map: GoogleMap,
         val locationEventPos: LatLng,
         val profilePhotoUrl: String,
-        val nickNameInitialModel: InitialModel
+        val nickNameInitialModel: AmbientInitialModel
     )
 }

@@ -18,5 +18,5 @@ data class LocationMarkerUiModel(
     var locationEvent: LocationEvent? = null,
     var profilePhotoUrl: String? = null,
     var nickName: String? = null,
-    var nickNameInitialModel: InitialModel = InitialModel()
+    var nickNameInitialModel: AmbientInitialModel = AmbientInitialModel()
 )

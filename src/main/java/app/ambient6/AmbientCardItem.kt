@@ -1,6 +1,6 @@
 package app.ambient6
 
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import app.ambient3.StatusMessage
 
 /**
@@ -12,7 +12,7 @@ data class AmbientCardItem(
     var imeiNumber: String = "",
     var nickName: String = "",
     var email: String = "",
-    var nickNameInitialModel: InitialModel = InitialModel(),
+    var nickNameInitialModel: AmbientInitialModel = AmbientInitialModel(),
     var profilePhotoUrl: String = "",
 
     var inviteStatus: Int = 0,

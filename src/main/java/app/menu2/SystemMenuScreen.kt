@@ -1,7 +1,7 @@
 package app.menu2
 
 import android.view.View
-import app.tooltip.TooltipModel
+import app.alarm.model.TooltipModel
 import app.presentation.callbacks.PanelCallbacks
 import systems.CustomerCallback
 import ui.systemselection.SystemSelectionMenuViewModel

@@ -1,6 +1,6 @@
 package app.model6
 
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import app.models.LocationEvent
 
 /**
@@ -14,7 +14,7 @@ data class MapLocationMarkerModel(
     val locationEvent: LocationEvent? = null,
     val profilePhotoUrl: String? = null,
     val nickName: String? = null,
-    val nickNameInitialModel: InitialModel = InitialModel(),
+    val nickNameInitialModel: AmbientInitialModel = AmbientInitialModel(),
     val showNoLocationTooltip: Boolean = false,
     val ringColor: Int? = null,
     val badgeColor: Int,

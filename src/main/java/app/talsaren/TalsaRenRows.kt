@@ -1,7 +1,7 @@
 package app.talsaren
 
 import android.content.Context
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import app.ambient6.AmbientCardItem
 import app.resources2.DimenRes
 import app.resources2.StringResources
@@ -24,7 +24,7 @@ fun List<AmbientCardItem>.addSelfEntry(
     if (addYourProfile) {
         val nickName: String = context.getString(StringResources.me)
         val textAndSubtitle = context.getString(StringResources.family_circle_you_are_not_sharing_with_your_family)
-        val cardIconInitialModel = InitialModel(
+        val cardIconInitialModel = AmbientInitialModel(
             context.getString(StringResources.plus_sign),
             DimenRes.ambient_care_giver_profile_photo_plus_sign_size
         )

@@ -8,7 +8,7 @@ import app.ambient.card.AmbientCardPresentable
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient3.DeviceStateMapper
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import app.ambient5.AmbientDeviceItem
 import app.ambient6.AmbientCardItem
 import app.model6.CareRecipientModel
@@ -448,7 +448,7 @@ class AmbientCardMapper(
             location = location,
             profilePhotoUrl = profilePhotoUrl,
             name = nickName,
-            initialText = InitialModel(initials),
+            initialText = AmbientInitialModel(initials),
             ringColor = colorForStatus(issuesStatus),
             flagColor = statusColor(flagStatus, issuesStatus),
             flagText = unseenFlag.toString(),

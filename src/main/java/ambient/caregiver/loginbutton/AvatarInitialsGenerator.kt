@@ -2,7 +2,7 @@ package ambient.caregiver.loginbutton
 
 import android.graphics.Paint
 import android.graphics.Rect
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import app.ambient3.InitialSizeModel
 import java.util.Locale
 
@@ -17,7 +17,7 @@ class AvatarInitialsGenerator(
      * titlecased form. Any other start, or a digit followed by U+FE0F, takes the emoji path at
      * emoji size.
      */
-    fun getAvatarInitials(text: String): InitialModel {
+    fun getAvatarInitials(text: String): AmbientInitialModel {
         var avatarInitials = ""
         if (text.isNotEmpty()) {
             val lastNickNameChar: Char = text.first()
@@ -26,10 +26,10 @@ class AvatarInitialsGenerator(
             )
             if (isNonAlphanumeric(lastNickNameChar) || isDigitEmoji(text)) return buildEmojiInitials(text, avatarInitials, lastNickNameChar)
         }
-        return InitialModel(avatarInitials, initialSizeModel.getLetterSizeResId())
+        return AmbientInitialModel(avatarInitials, initialSizeModel.getLetterSizeResId())
     }
 
-    private fun buildEmojiInitials(text: String, initialText: String, lastNickNameChar: Char): InitialModel {
+    private fun buildEmojiInitials(text: String, initialText: String, lastNickNameChar: Char): AmbientInitialModel {
         var initials = initialText
         if (lastNickNameChar.isSurrogate()) {
             // Keep the emoji sequence only as far as it renders no wider than a single emoji
@@ -63,7 +63,7 @@ class AvatarInitialsGenerator(
         if (text.length > 2 && text[2] == '\u20e3') {
             initials += text[2]
         }
-        return InitialModel(initials, initialSizeModel.getEmojiSizeResId())
+        return AmbientInitialModel(initials, initialSizeModel.getEmojiSizeResId())
     }
 
     /**

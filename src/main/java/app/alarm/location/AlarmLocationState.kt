@@ -1,6 +1,6 @@
 package app.alarm.location
 
-import app.location.LocationGranularity
+import app.alarmmode.settings.LocationGranularity
 
 data class AlarmLocationState constructor(
     val selectedGranularity: LocationGranularity,

@@ -1,6 +1,6 @@
 package app.ambient.map
 
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 import app.models.LocationEvent
 import com.google.android.gms.maps.model.LatLng
 
@@ -36,7 +36,7 @@ class MapPresenterState(currentZoom: Float, selectedCustomerId: Int){
     /**
      * An empty initial makes MapStateProvider compute initials on its next call.
      */
-    var nickNameState : InitialModel = InitialModel()
+    var nickNameState : AmbientInitialModel = AmbientInitialModel()
 
     /**
      * Returns the visible features list based on date selection (today or other).

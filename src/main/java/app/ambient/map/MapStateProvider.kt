@@ -1,6 +1,6 @@
 package app.ambient.map
 
-import app.ambient3.InitialModel
+import app.ambient3.AmbientInitialModel
 
 class MapStateProvider(strategyInjectorUtils: AmbientMapComponent) {
     /**
@@ -13,7 +13,7 @@ class MapStateProvider(strategyInjectorUtils: AmbientMapComponent) {
     /**
      * Ensures presenter state has nickname initials computed if not already set.
      */
-    fun prepareState() : InitialModel {
+    fun prepareState() : AmbientInitialModel {
         // Lazy initialize nickname if not already set
         if (presenterState.nickNameState.initial.isEmpty()) {
             // Computed only while the stored initial is empty, so a later nickname change is not
