@@ -1,12 +1,12 @@
 package app.barcode
 
-import app.barcode4.BarcodeScanType
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
 import zalmeren.PayloadResponseParser
 import app.security.ActionRequest
 import app.util4.BuildConfigHelper
 import org.xmlpull.v1.XmlPullParser
 
-class BarcodeParseRequest(override val buildConfigHelper: BuildConfigHelper, barcode: String, barcodeScanType: BarcodeScanType) :
+class BarcodeParseRequest(override val buildConfigHelper: BuildConfigHelper, barcode: String, barcodeScanType: ParseBarcodeScanType) :
     ActionRequest<BarcodeParseResponse>() {
 
     init {

@@ -1,7 +1,7 @@
 package app.barcode3
 
 import app.barcode2.BarcodeResponse
-import app.barcode4.BarcodeScanType
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
 import app.barcode4.OperationQueue
 import app.barcode4.ScanConfig
 
@@ -15,8 +15,8 @@ object BarcodeScanController {
     // Subscriber notified of scan events
     private var subscriber: BarcodeSubscriber? = null
 
-    // BarcodeScanType of the current scan
-    private var scanType: BarcodeScanType? = null
+    // ParseBarcodeScanType of the current scan
+    private var scanType: ParseBarcodeScanType? = null
 
     // Whether Barcode scanning has a result
     private var hasResult: Boolean = false
@@ -37,7 +37,7 @@ object BarcodeScanController {
     private fun pickBarcodeValue(parsedBarcodeList: List<ScanConfig>): String {
         // Camera scans only need the MAC value,
         // other scans use the default barcode value
-        val barcodeValue = if (scanType == BarcodeScanType.Camera) {
+        val barcodeValue = if (scanType == ParseBarcodeScanType.Camera) {
             parsedBarcodeList.firstOrNull { it.key == OperationQueue.MAC }?.value
         } else {
             parsedBarcodeList.firstOrNull { it.key == OperationQueue.Default }?.value
@@ -79,7 +79,7 @@ object BarcodeScanController {
 
     fun start(
         subscriber: BarcodeSubscriber,
-        scanType: BarcodeScanType,
+        scanType: ParseBarcodeScanType,
     ) {
         // The new subscriber hears onScanStarted before reset, which only detaches the previous
         // subscriber.

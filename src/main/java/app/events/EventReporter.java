@@ -1,7 +1,7 @@
 package app.events;
 
-import app.barcode4.BarcodeScanCodeType;
-import app.barcode4.BarcodeScanType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType;
 
 /**
  * Reports barcode scan events; flush() is a separate call.
@@ -9,5 +9,5 @@ import app.barcode4.BarcodeScanType;
 public interface EventReporter {
     void flush();
 
-    void reportEvent(String str, String str2, BarcodeScanType barcodeScanType, BarcodeScanCodeType barcodeScanCodeType, String str3);
+    void reportEvent(String str, String str2, ParseBarcodeScanType barcodeScanType, BarcodeScanCodeType barcodeScanCodeType, String str3);
 }

@@ -10,8 +10,8 @@ import com.lorvirio.alarmmobile.android.view.AlarmWebView;
 import java.net.URLDecoder;
 
 import app.barcode3.UrlQuery;
-import app.barcode4.BarcodeScanCodeType;
-import app.barcode4.BarcodeScanType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType;
 import app.events.EventReporter;
 import app.util4.Logger2;
 import app.util4.StringUtils;
@@ -40,7 +40,7 @@ public class BarcodeUtils {
                 scanType = Integer.parseInt(urlUtils.getParam(barcodeUrl, "B.ScanType"));
             } catch (NumberFormatException nfe) {
                 Logger2.logDebug("NumberFormatException while trying to grab scan-type from the barcode url: " + nfe.getMessage());
-                scanType = BarcodeScanType.Default.getType();
+                scanType = ParseBarcodeScanType.Default.getType();
             }
 
             // Non-numeric B.ScanCodeType falls back to accepting all code types.
@@ -51,8 +51,8 @@ public class BarcodeUtils {
                 codeType = BarcodeScanCodeType.ALL.getType();
             }
 
-            BarcodeScanType type = BarcodeScanType.Companion.fromValue(scanType);
-            BarcodeScanCodeType scanCodeType = BarcodeScanCodeType.Companion.fromValue(codeType);
+            ParseBarcodeScanType type = ParseBarcodeScanType.Companion.fromInt(scanType);
+            BarcodeScanCodeType scanCodeType = BarcodeScanCodeType.Companion.fromInt(codeType);
 
             String scanDescription;
 
