@@ -20,11 +20,11 @@ object ActivityFilterStores {
     }
 
     private fun createMainStore(): ActivityFilterView =
-        ActivityHistoryFilterPreferences(AppHolder().getApp().context)
+        ActivityHistoryFilterPreferences(AppHolder().getAppInstance().context)
 
     private fun createAlarmStore(): ActivityFilterView =
-        ActivityHistoryFilterPreferences.createDefault(AppHolder().getApp().context)
+        ActivityHistoryFilterPreferences.createDefault(AppHolder().getAppInstance().context)
 
     private fun createOtherStore(): ActivityFilterView =
-        ActivityHistoryFilterPreferences.createRemote(AppHolder().getApp().context)
+        ActivityHistoryFilterPreferences.createRemote(AppHolder().getAppInstance().context)
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.math.roundToInt
 import app.util4.DateUtils2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -137,5 +138,5 @@ object DateFormatter {
      * The millisecond difference is divided by 60,000 and then rounded. For example, 100,000 ms is
      * 1.67 minutes, which rounds to 2. The result is negative when end is before start.
      */
-    fun minutesBetween(start: Date, end: Date): Int = MathUtils.roundToInt((end.time - start.time) / (60.0 * 1000))
+    fun minutesBetween(start: Date, end: Date): Int = ((end.time - start.time) / (60.0 * 1000)).roundToInt()
 }

@@ -4,11 +4,11 @@ class AppHolder {
     /**
      * Throws if called before setApp, since the property is lateinit.
      */
-    fun getApp(): AlarmAppContract {
+    fun getAppInstance(): AlarmAppContract {
         return appInstance
     }
 
-    fun setApp(appInstance: AlarmAppContract) {
+    fun setAppInstance(appInstance: AlarmAppContract) {
         AppHolder.appInstance = appInstance
     }
 

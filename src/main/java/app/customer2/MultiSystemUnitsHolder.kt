@@ -13,7 +13,7 @@ class MultiSystemUnitsHolder(multiSystemAccessManager: SystemGroupStore) {
   fun getSystemUnits(): List<SystemInfo> = systemUnitsLazy.value
 
   private fun loadSystemUnits(): List<SystemInfo> =
-    accessManager.getSystemInfos()
+    accessManager.getSystemInfos().orEmpty()
 
   fun hasMultipleSystems(): Boolean {
     // In offline mode isInitialized decides, and the system list is never loaded.

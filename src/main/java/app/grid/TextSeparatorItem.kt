@@ -43,8 +43,11 @@ class TextSeparatorItem(
     return -1
   }
 
-  override fun getSortOrder(): Int {
-    return 6
+  override val sortOrder: Int
+    get() = 6
+
+  override fun setSpan(i: Int) {
+    spanSize = i
   }
 
   override fun getSecondaryAction(): DataConsumer<*> {

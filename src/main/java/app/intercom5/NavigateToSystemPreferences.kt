@@ -3,7 +3,7 @@ package app.intercom5
 /**
  * One-way flag: this interface can set it but never clear it.
  */
-internal interface NavigateToSystemPreferences {
+interface NavigateToSystemPreferences {
     fun setHasShownNavigateToSystem()
     fun hasShownNavigateToSystem(): Boolean
 }

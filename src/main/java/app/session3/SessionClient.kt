@@ -19,7 +19,7 @@ class SessionClient : RequestClient {
          * initialises. AppHolder must already hold a context at that point.
          */
         val instance: RequestClient =
-            ServiceClientFactory(AppHolder().get().context, ServerSettings.getSubmitUrl(), DependencyProvider()).create()
+            ServiceClientFactory(AppHolder().getAppInstance().context, ServerSettings.getSubmitUrl(), DependencyProvider()).create()
 
         val eventBus: DebugConfig = AppFlagsProvider()
     }

@@ -15,7 +15,7 @@ object LivePlayerHolder {
     }
 
     private fun createPlayer(): RequestProcessor {
-        return RequestProcessor(AppHolder().get().context)
+        return RequestProcessor(AppHolder().getAppInstance().context)
     }
 
     fun getPlayer(): RequestProcessor {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
  * Interface for responding to showing profile photos.
  */
 
-internal interface ProfilePhotoCallbacks {
+interface ProfilePhotoCallbacks {
     /**
      * Show the profile photo from an image url.
      *

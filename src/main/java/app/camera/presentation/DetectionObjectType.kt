@@ -6,7 +6,7 @@ package app.camera.presentation
  * @property value Backend type identifier.
  * @property importance Ranking for object type prioritization logic.
  */
-internal enum class DetectionObjectType(val value: Int, val importance: Int) {
+enum class DetectionObjectType(val value: Int, val importance: Int) {
     /**
      * Several entries share importance 3, so importance alone does not order them. Unmatched
      * backend values fall back to ANYTHING, which has the lowest importance, 0.

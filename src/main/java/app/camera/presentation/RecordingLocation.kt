@@ -5,7 +5,7 @@ package app.camera.presentation
  *
  * @property value Server value.
  */
-internal enum class RecordingLocation(val value: Int) {
+enum class RecordingLocation(val value: Int) {
     /**
      * NONE is 99, not 0; 0 is CLOUD_RECORDING. Unmatched values map to NONE.
      */

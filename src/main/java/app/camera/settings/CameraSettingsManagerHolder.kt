@@ -9,9 +9,9 @@ object CameraSettingsManagerHolder {
     private val featureChecker = SystemGroupStoreDelegate()
 
     private fun createSettingsManager(): LocalCameraSettingsManager = if(featureChecker.checkPermission(VideoTabAccessChecker())) {
-        MvtuCameraSettingsManager(AppHolder().appInstance.context)
+        MvtuCameraSettingsManager(AppHolder().getAppInstance().context)
     } else {
-        CameraSettingsManager(AppHolder().appInstance.context)
+        CameraSettingsManager(AppHolder().getAppInstance().context)
     }
 
     /**

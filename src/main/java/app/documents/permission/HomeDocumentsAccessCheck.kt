@@ -8,7 +8,7 @@ import permissions6.PermissionsManager
 class HomeDocumentsAccessCheck(): PermissionCheck{
 
      override fun check(permissionsManager: PermissionsManager): Boolean {
-        DocumentStorageFlag.instance
+        DocumentStorageFlag.get()
         // Grants access exactly when ViewHomeDocumentsCheck does; a new check is built on every
         // call.
         return ViewHomeDocumentsCheck().check(permissionsManager)

@@ -16,7 +16,6 @@ class ItemsState : Counter(),GeoFenceSource {
         this.items = listItems
     }
 
-    override fun getGeoFences(): java.util.ArrayList<GeoFenceItem> {
-        return items
-    }
+    override val geoFences: java.util.ArrayList<GeoFenceItem>
+        get() = items
 }

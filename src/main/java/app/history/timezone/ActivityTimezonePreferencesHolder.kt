@@ -20,6 +20,6 @@ object ActivityTimezonePreferencesHolder {
         get() = instanceLazy.value
 
     private fun createInstance() = ActivityTimezonePreferences(
-        context = AppHolder().appInstance.context,
+        context = AppHolder().getAppInstance().context,
     )
 }

@@ -21,7 +21,7 @@ data class AndroidAutoSettingsDependencyProvider(
          * Built on first access, so the app context is read only when preferences are first
          * needed, not when this provider is created.
          */
-        AndroidAutoPreferences(AppHolder().appInstance.context)
+        AndroidAutoPreferences(AppHolder().getAppInstance().context)
     },
     val scenePermissionChecker: ExecuteActionsFeatureGate = ExecuteActionsFeatureGate(),
     val deviceOrderStrings: CarMessageSource = DefaultCarMessages()
