@@ -5,7 +5,7 @@ import app.resources2.StringResources
 /**
  * The IDs are vars on shared singleton objects, so changing one affects every user.
  */
-internal sealed class StatusMessage(
+sealed class StatusMessage(
     var titleMessageResId: Int,
     var descriptionMessageResId: Int
 ) {

@@ -3,7 +3,7 @@ package app.alarmmode.location2
 /**
  * Every field is nullable, so a position may be partly or entirely unknown.
  */
-internal data class AlarmModeLocationEvent  (
+data class AlarmModeLocationEvent  (
     val latitude: Double?,
     val longitude: Double?,
     val accuracy: Float?
