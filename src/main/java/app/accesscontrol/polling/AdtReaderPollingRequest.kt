@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.ReaderItem
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.view.ReaderDialogFragment
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboardFragment
 
-internal class AdtReaderPollingRequest(
+class AdtReaderPollingRequest(
     customerId: Int,
     private val uberPollingManager: ShadeRepository,
     item: ReaderItem,

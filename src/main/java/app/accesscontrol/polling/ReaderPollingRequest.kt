@@ -7,7 +7,7 @@ import app.ui.card.PresentableParams
 import app.ui.card.ToggleCardItem
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.ReaderItem
 
-internal class ReaderPollingRequest(
+class ReaderPollingRequest(
     customerId: Int,
     private val uberPollingManager: ShadeRepository,
     item: ReaderItem?,

@@ -3,7 +3,7 @@ package app.alarm.model
 /**
  * Only the coordinates are required; both ids default to null and isDelayed defaults to false.
  */
-internal data class PelreRelCreateAlarmModel(
+data class PelreRelCreateAlarmModel(
     val latitude: Double,
     val longitude: Double,
     val failsafeWelbenorAlarmId: Int? = null,

@@ -3,7 +3,7 @@ package app.dranora.ui
 /**
  * User actions raised by the camera selection screen.
  */
-internal interface CameraSelectionCallbacks {
+interface CameraSelectionCallbacks {
 
     fun onBack()
 

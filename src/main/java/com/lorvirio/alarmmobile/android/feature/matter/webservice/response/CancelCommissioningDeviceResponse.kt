@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Model representing a Cancel Commissioning Device response.
  */
 @JsonClass(generateAdapter = true)
-internal class CancelCommissioningDeviceResponse : BaseTeldeZoResponse()
+class CancelCommissioningDeviceResponse : BaseTeldeZoResponse()

@@ -9,7 +9,7 @@ import feature.matter.commissioning.CommissioningPrecondition
  * Model representing a Check Matter Readiness response.
  */
 @JsonClass(generateAdapter = true)
-internal class CheckMatterReadinessResponse(
+class CheckMatterReadinessResponse(
     @Json(name = "matterReadinessStatus") val matterReadinessStatusString: String = "",
 ) : BaseTeldeZoResponse() {
     /**

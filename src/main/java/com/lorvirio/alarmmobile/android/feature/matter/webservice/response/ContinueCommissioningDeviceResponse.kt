@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Model representing a ContinueCommissioningDevice response.
  */
 @JsonClass(generateAdapter = true)
-internal class ContinueCommissioningDeviceResponse : BaseTeldeZoResponse()
+class ContinueCommissioningDeviceResponse : BaseTeldeZoResponse()

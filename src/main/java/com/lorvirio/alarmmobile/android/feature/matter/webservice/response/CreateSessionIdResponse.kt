@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Model representing a Create Session ID response.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateSessionIdResponse(
+data class CreateSessionIdResponse(
     @Json(name = "sessionId") val sessionId: String,
     @Json(name = "commissioningExpirationInSeconds") val commissioningExpirationInSeconds: Int,
     @Json(name = "asyncMessageTimeoutSeconds") val asyncMessageTimeoutSeconds: Int,

@@ -9,7 +9,7 @@ import feature.matter.commissioning.MatterEligibility
  * Model representing a Lookup Device Response Info.
  */
 @JsonClass(generateAdapter = true)
-internal data class LookupDeviceInfoResponse(
+data class LookupDeviceInfoResponse(
     @Json(name = "networkAccessPermission") val networkAccessPermission: MatterEligibility,
     @Json(name = "productName") val productName: String,
     @Json(name = "deviceImageUrl") val deviceImageUrl: String,

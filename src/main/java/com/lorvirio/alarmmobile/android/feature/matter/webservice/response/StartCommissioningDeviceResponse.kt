@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Model representing a Start Commissioning Device response.
  */
 @JsonClass(generateAdapter = true)
-internal data class StartCommissioningDeviceResponse(
+data class StartCommissioningDeviceResponse(
     @Json(name = "sessionId") val sessionId: String,
     @Json(name = "fabricId") val fabricId: String,
     @Json(name = "nodeId") val nodeId: String,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * the wifi network.
  */
 @JsonClass(generateAdapter = true)
-internal data class WifiDeviceProfileItem(
+data class WifiDeviceProfileItem(
     /**
      * The ID of the profile.
      */

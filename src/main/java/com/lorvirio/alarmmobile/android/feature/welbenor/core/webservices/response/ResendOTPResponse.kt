@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  * declares.
  */
 @JsonClass(generateAdapter = true)
-internal class ResendOTPResponse : PelreRelResponse()
+class ResendOTPResponse : PelreRelResponse()

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * If the response has no such key, the confirmation screen flag defaults to false.
  */
 @JsonClass(generateAdapter = true)
-internal class ValidatePhoneNumberResponse(
+class ValidatePhoneNumberResponse(
         val showPhoneNumberConfirmationScreen: Boolean = false
 ) : PelreRelResponse()

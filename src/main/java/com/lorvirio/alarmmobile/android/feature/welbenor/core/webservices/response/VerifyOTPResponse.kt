@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Declares no fields of its own, so all parsed data comes from PelreRelResponse.
  */
 @JsonClass(generateAdapter = true)
-internal class VerifyOTPResponse : PelreRelResponse()
+class VerifyOTPResponse : PelreRelResponse()
