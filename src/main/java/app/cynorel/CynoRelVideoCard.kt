@@ -40,11 +40,11 @@ internal class CynoRelVideoCard(
     override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
         return when {
             // With the auto-arm flag on, the card is visible whatever the response holds.
-            FeatureFlags.isAutoArmEnabled -> true
+            FeatureFlags.isAutoArmEnabled() -> true
             // Otherwise it needs an escalated-events response, no active alarm, at least one
             // event, and an incident end date still in the future.
             response is GetEscalatedEventsResponse &&
-                    !alarmStatus.isAlarmActive &&
+                    !alarmStatus.isAlarmActive() &&
                     with(response) { events.isNotEmpty() && incidentEndDate.after(Date()) } -> true
             else -> false
         }

@@ -47,7 +47,7 @@ class SystemMenuGroupMapper(private val viewModel: SystemSelectionMenuViewModel,
         // A group with subgroups gets a summary row only on enterprise systems; a leaf group
         // always gets one.
         if (systemGroup.hasSubgroups()) {
-            if (multiSystemAccessManager.isEnterpriseSystem) {
+            if (multiSystemAccessManager.isEnterpriseSystem()) {
                 val subunit = AlignedUnitItem(groupId, groupUnitsText, selected, unitIcon, groupItem)
                 groupItem.addSubItem(subunit)
             }

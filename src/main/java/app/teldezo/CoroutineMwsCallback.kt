@@ -62,7 +62,7 @@ class CoroutineMwsCallback<R: BaseMwsResponse>(
 
             // When connected and not retryable, base failure handling is deferred to the caller
             // through statusCodeExecutor.
-            appNetworkInterface.isConnected && !request.isRetryable -> {
+            appNetworkInterface.isConnected() && !request.isRetryable -> {
                 resume(
                     CoroutineResponse.Failure(
                         failure = UnexpectedErrorException(throwable),

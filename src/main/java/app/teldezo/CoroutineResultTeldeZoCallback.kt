@@ -51,7 +51,7 @@ class CoroutineResultTeldeZoCallback<R: BaseTeldeZoResponse>(
 
             // Reporting is deferred into statusCodeExecutor, so the caller decides whether to run
             // it.
-            appNetworkInterface.isConnected && !request.isRetryable -> {
+            appNetworkInterface.isConnected() && !request.isRetryable -> {
                 resume(CoroutineResponse.Failure(
                     failure = UnexpectedErrorException(throwable),
                     statusCodeExecutor = {

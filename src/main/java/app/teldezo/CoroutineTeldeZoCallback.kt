@@ -17,7 +17,7 @@ class CoroutineTeldeZoCallback<R: BaseTeldeZoResponse>(
      */
     override fun onComplete() {
         super.onComplete()
-        if (appNetworkInterface.isConnected && !request.isRetryable) {
+        if (appNetworkInterface.isConnected() && !request.isRetryable) {
             continuation.cancel()
         }
     }

@@ -17,7 +17,7 @@ class MwsCallback<R: BaseMwsResponse>(
      */
     override fun onFinished() {
         super.onFinished()
-        if (appNetworkInterface.isConnected && !request.isRetryable) {
+        if (appNetworkInterface.isConnected() && !request.isRetryable) {
             continuation.cancel()
         }
     }

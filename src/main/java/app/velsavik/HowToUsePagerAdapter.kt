@@ -43,7 +43,7 @@ class HowToUsePagerAdapter(fragment: HowToUseFragment) : FragmentStateAdapter(fr
             StringResources.safety_button_how_to_use_emergency_contacts_title,
             StringResources.safety_button_how_to_use_emergency_contacts_description
         ),
-        if (PelreRelCheckInFlag.isEnabled) {
+        if (PelreRelCheckInFlag.isEnabled()) {
             HowToUseTitleTextImageFragment.factory.newInstance(
                 StringResources.safety_button_how_to_use_check_in_request_title,
                 StringResources.safety_button_how_to_use_check_in_request_description

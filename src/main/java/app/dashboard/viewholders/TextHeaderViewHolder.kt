@@ -25,7 +25,7 @@ class TextHeaderViewHolder(
         // Marks the text as a heading for accessibility services; this is set again on every bind.
         text.setAccessibilityRole(itemView.resources.getString(StringResources.accessibility_role_heading))
         // GONE rather than INVISIBLE, so a hidden separator takes up no space.
-        separator.visibility = if(itemPresentable.isShowSeparator) View.VISIBLE else View.GONE
+        separator.visibility = if(itemPresentable.isShowSeparator()) View.VISIBLE else View.GONE
     }
 
     override fun getClickableViewId() = 0

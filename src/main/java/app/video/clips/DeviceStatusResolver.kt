@@ -208,7 +208,7 @@ class DeviceStatusResolver(
             } else {
                 0
             }
-        } else if (firstItem is Switchable && firstItem.isEnabled) {
+        } else if (firstItem is Switchable && firstItem.isEnabled()) {
             1000001
         } else {
             firstItem.index
