@@ -20,7 +20,7 @@ internal class CynoRelVideoController(private val application: AlarmAppContract)
      * Eligible only with the Wi-Fi flag on, the auto-arm flag off, and the permission granted.
      */
     fun isMsaEligible(msaManager: SystemGroupStoreDelegate): Boolean  {
-        return FeatureFlags.isWifiFeatureEnabled() && !FeatureFlags.isAutoArmEnabled
+        return FeatureFlags.isWifiFeatureEnabled() && !FeatureFlags.isAutoArmEnabled()
                 && msaManager.checkPermission(CynoRelVideoPermissionCheck())
     }
 }
