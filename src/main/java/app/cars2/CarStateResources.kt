@@ -22,7 +22,7 @@ class CarStateResources : AccessibleItem {
      * and its colour differ.
      */
     constructor(context: Context) : this() {
-        AlarmState.DISARMED.value.let { disarmedStateValue ->
+        AlarmState.DISARMED.getValue().let { disarmedStateValue ->
             val icon = IconIds.carDisarmed
             addState(
                 disarmedStateValue,
@@ -36,7 +36,7 @@ class CarStateResources : AccessibleItem {
             )
         }
 
-        AlarmState.ARMED.value.let { armedStateValue ->
+        AlarmState.ARMED.getValue().let { armedStateValue ->
             val icon = IconIds.carArmed
             addState(
                 armedStateValue,

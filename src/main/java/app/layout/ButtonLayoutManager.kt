@@ -82,8 +82,8 @@ class ButtonLayoutManager(binding: ViewModeSelectorBinding, private val callback
      * after building in landscape. Existing highlights then stay as they were.
      */
     fun reapplyCurrentLayout() {
-        layouts[LayoutManagerState.currentLayout]?.let {
-            applySelection(it, LayoutManagerState.currentLayout)
+        layouts[LayoutManagerState.getCurrentLayout()]?.let {
+            applySelection(it, LayoutManagerState.getCurrentLayout())
         }
     }
 

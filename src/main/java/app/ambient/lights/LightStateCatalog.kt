@@ -25,7 +25,7 @@ class LightStateCatalog : AccessibleItem(8) {
         // use one group icon in both places. In every state, the filter color equals the third
         // color argument.
         addState(
-            ToggleState.ON.value, ActionStyle(
+            ToggleState.ON.getValue(), ActionStyle(
                 IconIds.switchOnAliasTwo,
                 IconIds.lightOnHdAlias,
                 ContextColors.getColor(context, ColorResources.lights_on),
@@ -35,7 +35,7 @@ class LightStateCatalog : AccessibleItem(8) {
             )
         )
         addState(
-            ToggleState.OFF.value, ActionStyle(
+            ToggleState.OFF.getValue(), ActionStyle(
                 IconIds.switchOff,
                 IconIds.lightOffHdAlias,
                 ContextColors.getColor(context, ColorResources.lights_off),
@@ -45,7 +45,7 @@ class LightStateCatalog : AccessibleItem(8) {
             )
         )
         addState(
-            ToggleState.ALL_ON.value, ActionStyle(
+            ToggleState.ALL_ON.getValue(), ActionStyle(
                 IconIds.lightGroupAllOnStateHdAlias,
                 IconIds.lightGroupAllOnStateHdAlias,
                 ContextColors.getColor(context, ColorResources.lights_on),
@@ -55,7 +55,7 @@ class LightStateCatalog : AccessibleItem(8) {
             )
         )
         addState(
-            ToggleState.ALL_OFF.value,
+            ToggleState.ALL_OFF.getValue(),
             ActionStyle(
                 IconIds.lightGroupAllOffStateHdAlias,
                 IconIds.lightGroupAllOffStateHdAlias,
@@ -68,7 +68,7 @@ class LightStateCatalog : AccessibleItem(8) {
         // Both mixed states share the mixed icon, so only the color and the on or off label tell
         // them apart.
         addState(
-            ToggleState.MIXED_STATE_ON.value,
+            ToggleState.MIXED_STATE_ON.getValue(),
             ActionStyle(
                 IconIds.lightGroupMixedStateHdAlias,
                 IconIds.lightGroupMixedStateHdAlias,
@@ -79,7 +79,7 @@ class LightStateCatalog : AccessibleItem(8) {
             )
         )
         addState(
-            ToggleState.MIXED_STATE_OFF.value,
+            ToggleState.MIXED_STATE_OFF.getValue(),
             ActionStyle(
                 IconIds.lightGroupMixedStateHdAlias,
                 IconIds.lightGroupMixedStateHdAlias,
@@ -92,7 +92,7 @@ class LightStateCatalog : AccessibleItem(8) {
         // Unknown states use gray for the main color, the text and the filter. The on and off
         // states keep the primary text color.
         addState(
-            ToggleState.NO_STATE.value,
+            ToggleState.NO_STATE.getValue(),
             ActionStyle(
                 IconIds.lightNoState,
                 IconIds.lightNoStateHdAlias,
@@ -105,7 +105,7 @@ class LightStateCatalog : AccessibleItem(8) {
         // ALL_NO_STATE reuses the all-off group icon, so only the gray colors and the unknown
         // label set it apart from ALL_OFF.
         addState(
-            ToggleState.ALL_NO_STATE.value,
+            ToggleState.ALL_NO_STATE.getValue(),
             ActionStyle(
                 IconIds.lightGroupAllOffStateHdAlias,
                 IconIds.lightGroupAllOffStateHdAlias,

@@ -21,7 +21,7 @@ class TextHeaderViewHolder(
     override fun bind(itemPresentable: TextSeparatorItem) {
         super.bind(itemPresentable)
 
-        text.setText(itemPresentable.text)
+        text.setText(itemPresentable.getText())
         // Marks the text as a heading for accessibility services; this is set again on every bind.
         text.setAccessibilityRole(itemView.resources.getString(StringResources.accessibility_role_heading))
         // GONE rather than INVISIBLE, so a hidden separator takes up no space.

@@ -28,7 +28,7 @@ class StateStyleMap() : AccessibleItem(8) {
 
         // Every state with a known on/off value uses text_primary for the highlight background;
         // only icon, icon colour and text differ.
-        put(ToggleState.ON.value, ActionStyle(
+        put(ToggleState.ON.getValue(), ActionStyle(
             iconId = IconIds.lightOn,
             iconIdHlAlias = IconIds.lightOnHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorResources.lights_on),
@@ -37,7 +37,7 @@ class StateStyleMap() : AccessibleItem(8) {
             textColor = ContextColors.getColor(context, ColorResources.lights_on),
         ))
 
-        put(ToggleState.OFF.value, ActionStyle(
+        put(ToggleState.OFF.getValue(), ActionStyle(
             iconId = IconIds.lightOff,
             iconIdHlAlias = IconIds.lightOffHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorResources.lights_off),
@@ -47,7 +47,7 @@ class StateStyleMap() : AccessibleItem(8) {
         ))
 
         // Group states use the same icon for both iconId and iconIdHlAlias.
-        put(ToggleState.ALL_ON.value, ActionStyle(
+        put(ToggleState.ALL_ON.getValue(), ActionStyle(
             iconId = IconIds.lightGroupAllOnStateHdAlias,
             iconIdHlAlias = IconIds.lightGroupAllOnStateHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorResources.lights_on),
@@ -56,7 +56,7 @@ class StateStyleMap() : AccessibleItem(8) {
             textColor = ContextColors.getColor(context, ColorResources.lights_on),
         ))
 
-        put(ToggleState.ALL_OFF.value, ActionStyle(
+        put(ToggleState.ALL_OFF.getValue(), ActionStyle(
             iconId = IconIds.lightGroupAllOffStateHdAlias,
             iconIdHlAlias = IconIds.lightGroupAllOffStateHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorResources.lights_off),
@@ -66,7 +66,7 @@ class StateStyleMap() : AccessibleItem(8) {
         ))
 
         // Both mixed states share one icon; only the colour and the on/off text tell them apart.
-        put(ToggleState.MIXED_STATE_ON.value, ActionStyle(
+        put(ToggleState.MIXED_STATE_ON.getValue(), ActionStyle(
             iconId = IconIds.lightGroupMixedStateHdAlias,
             iconIdHlAlias = IconIds.lightGroupMixedStateHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorResources.lights_on),
@@ -75,7 +75,7 @@ class StateStyleMap() : AccessibleItem(8) {
             textColor = ContextColors.getColor(context, ColorResources.lights_on),
         ))
 
-        put(ToggleState.MIXED_STATE_OFF.value, ActionStyle(
+        put(ToggleState.MIXED_STATE_OFF.getValue(), ActionStyle(
             iconId = IconIds.lightGroupMixedStateHdAlias,
             iconIdHlAlias = IconIds.lightGroupMixedStateHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorResources.lights_off),
@@ -85,7 +85,7 @@ class StateStyleMap() : AccessibleItem(8) {
         ))
 
         // Unknown state is grey everywhere: icon, background and text all use button_gray.
-        put(ToggleState.NO_STATE.value, ActionStyle(
+        put(ToggleState.NO_STATE.getValue(), ActionStyle(
             iconId = IconIds.lightNoState,
             iconIdHlAlias = IconIds.lightNoStateHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorRes.button_gray),
@@ -96,7 +96,7 @@ class StateStyleMap() : AccessibleItem(8) {
 
         // Reuses the all-off group icon, so only the grey colours and the unknown text set it
         // apart from ALL_OFF.
-        put(ToggleState.ALL_NO_STATE.value, ActionStyle(
+        put(ToggleState.ALL_NO_STATE.getValue(), ActionStyle(
             iconId = IconIds.lightGroupAllOffStateHdAlias,
             iconIdHlAlias = IconIds.lightGroupAllOffStateHdAlias,
             iconColorInt = ContextColors.getColor(context, ColorRes.button_gray),

@@ -40,7 +40,7 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
     initialState: V
 ) : ViewModel(), ReadyListener, ViewCallbacks.ViewDispatcher {
 
-    private val networkInterface: SessionApi = dependencyProvider.getAppNetworkInterface()
+    protected val networkInterface: SessionApi = dependencyProvider.getAppNetworkInterface()
     private val permissionHelper: SystemGroupStore = dependencyProvider.getMultiSystemAccessManager()
     private val analytics: RequestClient = dependencyProvider.getRequestProcessor()
     private val navigator: DispatcherProvider =
@@ -84,7 +84,6 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
         return consumedEventsState
     }
 
-    protected fun getNetworkInterface() = networkInterface
     protected fun getPermissionHelper() = permissionHelper
 
     protected val component: C by lazy { createComponent() }

@@ -564,7 +564,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                if (allItems) ToggleState.ALL_ON.value else ToggleState.MIXED_STATE_ON.value,
+                if (allItems) ToggleState.ALL_ON.getValue() else ToggleState.MIXED_STATE_ON.getValue(),
                 false,
                 allItems,
                 allItems,
@@ -576,7 +576,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                ToggleState.NO_STATE.value,
+                ToggleState.NO_STATE.getValue(),
                 false,
                 allItems,
                 allItems,
@@ -589,7 +589,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                ToggleState.ALL_NO_STATE.value,
+                ToggleState.ALL_NO_STATE.getValue(),
                 false,
                 allItems,
                 allItems,
@@ -602,7 +602,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                if (allItems) ToggleState.ALL_OFF.value else ToggleState.MIXED_STATE_OFF.value,
+                if (allItems) ToggleState.ALL_OFF.getValue() else ToggleState.MIXED_STATE_OFF.getValue(),
                 false,
                 allItems,
                 allItems,

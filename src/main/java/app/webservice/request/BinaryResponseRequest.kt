@@ -35,7 +35,7 @@ abstract class BinaryResponseRequest<T : BaseMwsResponse?> : BaseSessionRequest<
         // read response bytes into memory
         val byteReader = ByteReader(inputStream)
         val offset = 0
-        val size = byteReader.bytes.size
+        val size = byteReader.getBytes().size
 
         checkRange(size, offset, 4)
         val headerLength = byteReader.readIntLittleEndian(offset)
@@ -67,13 +67,13 @@ abstract class BinaryResponseRequest<T : BaseMwsResponse?> : BaseSessionRequest<
         rawBytesDark = byteReader.copyBytes(offset3 + 4, lengthDark)
 
         // convert byte[] to a ByteArrayInputStream to be parsed
-        val byteArrayInputStream = ByteArrayInputStream(byteReader.bytes, 4, headerLength)
+        val byteArrayInputStream = ByteArrayInputStream(byteReader.getBytes(), 4, headerLength)
 
         val response = parseStream2(byteArrayInputStream)
 
         if (response != null && response.getTokenStatus() == 0 && rawBytes.size != 0) {
             // Receives the whole response array, not just rawBytes.
-            handleResponseBytes(byteReader.bytes)
+            handleResponseBytes(byteReader.getBytes())
         }
 
         byteArrayInputStream.close()
