@@ -598,6 +598,10 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     }
 
     companion object {
+        /** The build configuration that [request] is sent under. */
+        @JvmStatic
+        fun buildConfigOf(request: WebRequest<*>): DebugConfig = request.buildConfigHelper
+
         @JvmStatic
         fun fromJson(jsonObject: JSONObject): WebRequest<*>? {
             try {

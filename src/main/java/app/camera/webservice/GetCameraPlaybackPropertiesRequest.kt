@@ -33,7 +33,7 @@ class GetCameraPlaybackPropertiesRequest(customerId: Int, deviceId: Int, recordi
 
     override fun parseResponse(response: HttpResponse): GetCameraPlaybackPropertiesResponse {
         val stream = response.body?.inputStream()
-        val debug = WebRequest.getConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val stringBuilder = StringBuilder()

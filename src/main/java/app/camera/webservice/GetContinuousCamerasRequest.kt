@@ -31,7 +31,7 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
         // NotCachedGetContinuousCamerasResponse and returned as GetContinuousCamerasResponse.
         if (shouldSkipCache) {
              val stream = response.body?.inputStream()
-             val debug = WebRequest.getConfig(this).isDebug
+             val debug = WebRequest.buildConfigOf(this).isDebug
              val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
              val bufferedReader = BufferedReader(reader)
              val stringBuilder = StringBuilder()
@@ -64,7 +64,7 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
 
         // This default path runs when the cache is not skipped.
         val stream = response.body?.inputStream()
-        val debug = WebRequest.getConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val stringBuilder = StringBuilder()

@@ -36,7 +36,7 @@ class GetContinuousRecordingEventsRequest(customerId: Int, deviceId: Int, record
 
     override fun parseResponse(response: HttpResponse): GetContinuousRecordingEventsResponse {
         val stream = response.body?.inputStream()
-        val debug = WebRequest.getConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val stringBuilder = StringBuilder()

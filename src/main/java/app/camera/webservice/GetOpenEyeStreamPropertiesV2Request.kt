@@ -33,7 +33,7 @@ class GetOpenEyeStreamPropertiesV2Request(customerId: Int, deviceId: Int, record
 
     override fun parseResponse(response: HttpResponse): GetOpenEyeStreamPropertiesV2Response {
         val stream = response.body?.inputStream()
-        val debug = WebRequest.getConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val stringBuilder = StringBuilder()

@@ -33,7 +33,7 @@ class GetRtspStreamPropertiesRequest(customerId: Int, deviceId: Int, recordingDe
 
     override fun parseResponse(response: HttpResponse): GetRtspStreamPropertiesResponse {
         val stream = response.body?.inputStream()
-        val debug = WebRequest.getConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val stringBuilder = StringBuilder()
