@@ -5,6 +5,6 @@ import app.ui.UiText
 /**
  * The default is empty text, so a header built without arguments shows nothing.
  */
-internal data class CatalogHeaderModel(
+data class CatalogHeaderModel(
     val uiText: UiText = UiText.Text("")
 )

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * The context is used to register or unregister the shared state receiver.
  */
-internal interface BluetoothListenerRegistry {
+interface BluetoothListenerRegistry {
     fun addListener(listener: BluetoothStateListener, context: Context)
     fun removeListener(listener: BluetoothStateListener, context: Context)
 }

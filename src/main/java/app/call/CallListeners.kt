@@ -4,7 +4,7 @@ package app.call
  * CallManager holds the only instance and returns it from getVideoCallController, so every call
  * shares these sets.
  */
-internal class CallListeners {
+class CallListeners {
 
     /**
      * Used for listening low level call status

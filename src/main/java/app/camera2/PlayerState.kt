@@ -4,7 +4,7 @@ package app.camera2
  * Every state is a data-free object, so states compare by identity and a `when` over them can be
  * exhaustive without an else branch.
  */
-internal sealed class PlayerState {
+sealed class PlayerState {
     object IdleState : PlayerState()
     object LoadingState : PlayerState()
     object PlayingState : PlayerState()

@@ -11,7 +11,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-internal class GetCountriesInfoRequest(customerId: Int) :
+class GetCountriesInfoRequest(customerId: Int) :
     BaseSessionRequest<GetCountriesInfoResponse>(customerId) {
 
     override fun isJsonRequest() = true

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 
-internal class NsdDiscovery(
+class NsdDiscovery(
     context: Context,
 ) {
 

@@ -6,4 +6,4 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.res
 /**
  * Adds no members; handling of LocationUpdateEvent comes entirely from EventHandlerBase.
  */
-internal class LocationUpdateEventSource : EventHandlerBase<LocationUpdateEvent>()
+class LocationUpdateEventSource : EventHandlerBase<LocationUpdateEvent>()

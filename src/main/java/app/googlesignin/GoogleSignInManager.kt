@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /**
  * This class handles all the Google sign in logic.
  */
-internal object GoogleSignInManager : GoogleSignInManagerApi {
+object GoogleSignInManager : GoogleSignInManagerApi {
 
     /**
      * These stay unset until initialize() runs; any member reading them earlier throws

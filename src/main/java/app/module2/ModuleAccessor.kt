@@ -4,7 +4,7 @@ import app.matter.commissioning2.CommissioningSessionHolder
 import app.matter.commissioning2.CommissioningSessionStore
 import app.menu.factory.MenuDependenciesFactory
 
-internal class ModuleAccessor : MenuDependenciesFactory() {
+class ModuleAccessor : MenuDependenciesFactory() {
     /**
      * Always returns the same holder object, so every caller shares one session store.
      */

@@ -12,7 +12,7 @@ import permissions6.PermissionCheck
  * Each check asks msaManager whether the customer holds the given rule. The checkers are
  * constructor parameters, so they can be replaced, and default to the concrete rules.
  */
-internal class PlaybackPermissions(
+class PlaybackPermissions(
     private val msaManager: SystemGroupStore,
     private val viewSvrClipsReadPermissionChecker: PermissionCheck = NvrClipsAccessRule(),
     private val viewSvrClipsWritePermissionChecker: PermissionCheck = NvrClipsDevicePermission(),

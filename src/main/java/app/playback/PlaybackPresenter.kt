@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-internal class PlaybackPresenter(private val managerListener: PlaybackTimeListener, private val unitTimeZone: TimeZone) {
+class PlaybackPresenter(private val managerListener: PlaybackTimeListener, private val unitTimeZone: TimeZone) {
 
     private var playbackSelection: PlaybackDateTimeState = PlaybackDateTimeState(unitTimeZone = unitTimeZone)
     private var speedSelection = PlaybackSpeedSelection()

@@ -12,7 +12,7 @@ import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousCamera
 import video.playback.StreamSource
 
-internal class PlaybackSessionManager(private val managerListener: PlaybackDelegate, private val alarmApplication: AlarmAppContract, private val dependencyProvider: ActivityHistoryDataFactory = ActivityHistoryDataFactory(), private val extraProperties: ActivityHistoryExtraProperties) :
+class PlaybackSessionManager(private val managerListener: PlaybackDelegate, private val alarmApplication: AlarmAppContract, private val dependencyProvider: ActivityHistoryDataFactory = ActivityHistoryDataFactory(), private val extraProperties: ActivityHistoryExtraProperties) :
     PlaybackStreamListener {
 
     /**

@@ -6,5 +6,5 @@ import webservice.EventHandlerBase
 /**
  * Adds nothing to EventHandlerBase and only fixes its response type.
  */
-internal class GlobalPresenceNullRequest : EventHandlerBase<GetPresenceStateNullResponse>() {
+class GlobalPresenceNullRequest : EventHandlerBase<GetPresenceStateNullResponse>() {
 }

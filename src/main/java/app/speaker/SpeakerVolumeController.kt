@@ -12,7 +12,7 @@ import video.playback.ActivityPlaybackModel
  * Holds the wanted speaker state and pushes it to the stream source through a debouncer created
  * with a 100 ms minimum interval.
  */
-internal class SpeakerVolumeController(
+class SpeakerVolumeController(
     private val playerManagerSelection: ActivityPlaybackModel,
     private val managerListener: PlaybackView,
     private val uiThreadHandler: MainThreadExecutor,

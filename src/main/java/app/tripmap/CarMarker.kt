@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 /**
  * Data-class equality covers every field, so any change yields an unequal marker.
  */
-internal data class CarMarker(
+data class CarMarker(
     val position: LatLng,
     val supportsHeading: Boolean,
     val isAtHome: Boolean,

@@ -4,7 +4,7 @@ import app.car.CarLocationItem
 import app.car.TripSpeedStatsItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.GetTripRouteResponse
 
-internal data class TripRouteData(
+data class TripRouteData(
     val locationRoute: List<CarLocationItem>?,
     val speedingEvents: List<TripSpeedStatsItem>
 ) {

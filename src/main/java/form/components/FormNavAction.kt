@@ -3,7 +3,7 @@ package form.components
 /**
  * Enum values form a closed set, so a when over them can be exhaustive.
  */
-internal enum class FormNavAction {
+enum class FormNavAction {
     CancelLeave,
     Leave,
     Back,

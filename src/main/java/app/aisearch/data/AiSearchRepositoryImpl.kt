@@ -10,7 +10,7 @@ import app.torvavio.RequestClient
 import app.webservice.coroutine.CoroutineResponse
 import com.lorvirio.alarmmobile.model.aisearch.webservice.response.SearchResponse
 
-internal class AiSearchRepositoryImpl(
+class AiSearchRepositoryImpl(
     appNetworkInterface: SessionApi,
     requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher,

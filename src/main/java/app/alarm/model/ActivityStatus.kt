@@ -2,7 +2,7 @@ package app.alarm.model
 
 import app.bravenex.PelreRelEventType
 
-internal enum class ActivityStatus(val statusCode: Int) {
+enum class ActivityStatus(val statusCode: Int) {
     NOT_SET(-1),
     CANCELED(0),
     ACTIVE(1),

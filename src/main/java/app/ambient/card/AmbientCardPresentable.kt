@@ -5,7 +5,7 @@ import app.ambient6.AmbientCardItem
 /**
  * One card row. A null rightItem means the card shows only leftItem.
  */
-internal data class AmbientCardPresentable(
+data class AmbientCardPresentable(
     val leftItem: AmbientCardItem,
     val rightItem: AmbientCardItem?
 )

@@ -14,7 +14,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 
-internal class BarChartAccessibilityDescriptionMapper(
+class BarChartAccessibilityDescriptionMapper(
     private val injector: AnalyticsModule
 ) : Transformer<Pair<BarGraphCouplings, BaaRuleCard>, String> {
 

@@ -9,7 +9,7 @@ import app.logging.Logger2
 /**
  * Base class that scans for a given camera
  */
-internal abstract class CameraScanner {
+abstract class CameraScanner {
 
     /**
      * Every result goes through handleScanResult, so each call yields either NotMatched or

@@ -3,7 +3,7 @@ package app.camera.presentation
 /**
  * Integer codes come from toInt, not ordinal, so reordering is allowed.
  */
-internal enum class SignalQuality {
+enum class SignalQuality {
     NONE,
     GOOD,
     BAD

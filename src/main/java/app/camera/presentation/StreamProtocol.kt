@@ -5,7 +5,7 @@ package app.camera.presentation
  *
  * @property value Backend value.
  */
-internal enum class StreamProtocol(val value: Int) {
+enum class StreamProtocol(val value: Int) {
     /**
      * No entry uses 2. fromValue maps unmatched values to RTSP, so it never returns UNKNOWN.
      */

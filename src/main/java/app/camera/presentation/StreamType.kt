@@ -6,7 +6,7 @@ package app.camera.presentation
  * @property value Backend type identifier.
  */
 @Suppress("UNUSED")
-internal enum class StreamType(val value: Int) {
+enum class StreamType(val value: Int) {
     /**
      * Unmatched backend values, including 3 or above, map to UNKNOWN (-1).
      */

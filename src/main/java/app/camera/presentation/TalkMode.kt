@@ -4,7 +4,7 @@ package app.camera.presentation
  * Unlike most enums in this package, entries carry no backend value.
  */
 @Suppress("unused")
-internal enum class TalkMode {
+enum class TalkMode {
     NONE,
     PUSH_TO_TALK,
     FULL_DUPLEX

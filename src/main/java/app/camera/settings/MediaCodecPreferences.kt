@@ -6,7 +6,7 @@ import app.prefs3.SharedPreferencesStore
 /**
  * A shared preference instance that persists data across user sessions.
  */
-internal class MediaCodecPreferences(
+class MediaCodecPreferences(
 	context: Context,
 ) : SharedPreferencesStore(context.getSharedPreferences(MEDIA_CODEC_PREFERENCE_KEY, Context.MODE_PRIVATE)) {
 

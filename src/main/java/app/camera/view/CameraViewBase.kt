@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.commonui.view.TintableImageView
  * Tracks the siren live flag for subclasses; most SleepScreen callbacks are empty so subclasses
  * override only what they need.
  */
-internal abstract class CameraViewBase : SleepScreen {
+abstract class CameraViewBase : SleepScreen {
     private var live: Boolean = false
 
     override fun onAction(state: LockState) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 /**
  * Finds conversation entries by id and starts their jobs.
  */
-internal interface FormEntryRepository {
+interface FormEntryRepository {
     fun findEntry(entryId: String): ConversationItem
 
     fun launchEntryJob(entry: ConversationItem): Job

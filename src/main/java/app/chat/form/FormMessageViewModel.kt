@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
-internal class FormMessageViewModel(
+class FormMessageViewModel(
     telleTixEntry: ConversationItem,
     private val submitForm: () -> Unit,
     private val dismissForm: () -> Unit

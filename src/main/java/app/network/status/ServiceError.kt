@@ -4,7 +4,7 @@ package app.network.status
  * The error subset of [ResponseCode]; unmatched codes map to [UNKNOWN_ERROR].
  */
 
-internal enum class ServiceError(val errorCode: Byte) {
+enum class ServiceError(val errorCode: Byte) {
     UNKNOWN_ERROR(ResponseCode.UNKNOWN_ERROR.byte),
     GENERIC_ERROR(ResponseCode.GENERIC_ERROR.byte),
     UNAUTHORIZED(ResponseCode.UNAUTHORIZED.byte),

@@ -7,7 +7,7 @@ import app.pelrerel.res.LayoutResources
  * Each widget size supplies one layout per widget state. Adding a state means adding a layout to
  * both objects.
  */
-internal sealed class WidgetLayoutResModel(
+sealed class WidgetLayoutResModel(
     @LayoutRes val genericMessageLayoutRes: Int,
     @LayoutRes val loggedOutViewLayoutRes: Int,
     @LayoutRes val readyButtonViewLayoutRes: Int,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-internal class AttachmentViewerViewModel(
+class AttachmentViewerViewModel(
         private val startAttachmentId: String?,
         attachments: Flow<List<FileAsset>>,
 ) : ViewModel() {

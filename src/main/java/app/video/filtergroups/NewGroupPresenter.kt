@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
  * Validates the group name on every change and creates the group only while the latest name is
  * valid.
  */
-internal class NewGroupPresenter(
+class NewGroupPresenter(
     private val alarmApplication: AlarmAppContract,
     private val listener: FilterResultListener,
     private val dependencyProvider: CameraFilterFactory = CameraFilterFactory()

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-internal class UpdateCheckInRequest(
+class UpdateCheckInRequest(
         private val request: PelreRelCheckInRequestModel
 ):  TeldeZoRequest<GetPelreRelCheckInResponse?>() {
 

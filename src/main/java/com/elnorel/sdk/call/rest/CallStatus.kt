@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Call status
  */
-internal enum class CallStatus(val value: String) {
+enum class CallStatus(val value: String) {
     @Json(name = "initializing")
     INITIALIZING("initializing"),
 

@@ -5,6 +5,6 @@ import alarm.icons.NotificationIcon
 /**
  * Called with the icon of an incoming event; each implementer decides the response.
  */
-internal interface BaseDevice {
+interface BaseDevice {
     fun handleEvent(icon: NotificationIcon)
 }

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * list.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetDiscoverDashboardResponse(
+data class GetDiscoverDashboardResponse(
     var articleGroupList: List<DiscoverArticleGroupItem> = ArrayList()
 ) : BaseTeldeZoResponse()

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * DiscoverArticleGroupItem, never null.
  */
 @JsonClass(generateAdapter = true)
-internal open class GetMoreDiscoverContentResponse(
+open class GetMoreDiscoverContentResponse(
     var articleGroupItem: DiscoverArticleGroupItem = DiscoverArticleGroupItem()
 ) : BaseTeldeZoResponse()

@@ -10,7 +10,7 @@ import wifi.WifiNetworkType
  * [WifiDeviceProfileItem]'s list of devices that live on the wifi network.
  */
 @JsonClass(generateAdapter = true)
-internal data class WifiDeviceItem(
+data class WifiDeviceItem(
     /**
      * Identifier of the network device.
      */
