@@ -1,11 +1,11 @@
 package app.defaults
 
-import app.flags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /** Default: true. */
-object DefaultTrueFlag : AbstractErrorResponse<Boolean>() {
+object DefaultTrueFlag : FeatureFlag() {
     /**
      * Returned whenever the base class needs a value and has none.
      */
-    protected override fun defaultValue(): Boolean = true
+    override fun defaultValue(): Boolean = true
 }

@@ -1,15 +1,15 @@
 package app.liveChat
 
-import app.response.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * createValue always throws AbstractMethodError, so it must never be called.
  */
-object LiveChatFabFeature : AbstractErrorResponse() {
-    override val key: String = "SHOW_LIVE_CHAT_FAB"
-    override val displayName = "Salesforce Live Chat FAB (Show FAB)"
+object LiveChatFabFeature : FeatureFlag() {
+    val key: String = "SHOW_LIVE_CHAT_FAB"
+    val displayName = "Salesforce Live Chat FAB (Show FAB)"
 
-    override fun createValue(): Boolean {
+    override val fallbackValue: Any? get() {
         throw AbstractMethodError()
     }
 }
