@@ -11,6 +11,6 @@ fun VisibilityState.resolveVisibility(
         VisibilityState.SHOW -> true
         VisibilityState.HIDE -> false
         // DEFAULT shows the branding only while the flags do not mark it hidden.
-        VisibilityState.DEFAULT -> !brandedConfigs.isHidden
+        VisibilityState.DEFAULT -> !brandedConfigs.isHidden()
     }
 }

@@ -23,7 +23,7 @@ class CredentialAnalytics(
         analyticsItems["required_action"] = appState.toActionName().lowercase(Locale.ROOT)
 
         // Secure NFC status is only queried and reported when the app state concerns NFC.
-        if (appState.isNfcRelated) {
+        if (appState.isNfcRelated()) {
             analyticsItems["secure_nfc"] = secureNfcStateDetector.detectStatus().name.lowercase(Locale.ROOT)
         }
 

@@ -86,9 +86,9 @@ class LiveVideoOverlayController(
     fun isOverlayShowing(): Boolean {
         return if (isPrivacyOverlayShowing()) {
             true
-        } else if (popupController?.isVisible == true) {
+        } else if (popupController?.isVisible() == true) {
             true
-        } else if (lowerController?.isVisible == true) {
+        } else if (lowerController?.isVisible() == true) {
             true
         } else {
             false

@@ -476,7 +476,7 @@ class MenuItemsBuilder(
 				openWhatsNew()
 			}
 			// The app tour is offered only when LanguageUtils reports an English locale.
-			if (LanguageUtils.isEnglishLocale) {
+			if (LanguageUtils.isEnglishLocale()) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_app_tour)] = FeatureMenuItem(
 						StringRes.menu_app_tour, getStringResource.invoke(StringRes.menu_app_tour),
 						iconRes = IconIds.featureTour,
@@ -628,7 +628,7 @@ class MenuItemsBuilder(
 			// With it off, only the web entry is added. Both branches write the same
 			// menu_users_management_web key.
 			if (UsersManagementPermission().check(it)) {
-				if (FeatureFlags.isCameraFeatureEnabled) {
+				if (FeatureFlags.isCameraFeatureEnabled()) {
 					menuItems[getIntegerResource.invoke(IntegerResIds.menu_people)] = FeatureMenuItem(StringRes.menu_people,  getStringResource.invoke(StringRes.menu_people),
 							iconRes = IconIds.featureUsers,
 							iconTintColor = iconColor, textColor = textColor, backgroundColor = backgroundColor) {
@@ -666,7 +666,7 @@ class MenuItemsBuilder(
 				}
 				// The linked-systems and link-a-system entries are mutually exclusive and both
 				// need the login-information permission. isMultiCustomer picks which one appears.
-				if (systemGroupStore.isMultiCustomer) {
+				if (systemGroupStore.isMultiCustomer()) {
 					menuItems[getIntegerResource.invoke(IntegerResIds.menu_manage_linked_systems)] = FeatureMenuItem(
 							StringRes.linked_systems_manage_linked_systems, getStringResource.invoke(StringRes.linked_systems_manage_linked_systems),
 							iconRes = IconIds.link,

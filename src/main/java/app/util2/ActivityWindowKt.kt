@@ -9,7 +9,7 @@ import app.util4.DeviceInfo
 fun Activity.getScreenHeight(): Int {
     // Android 11 and later use WindowMetrics. Older versions fall back to the deprecated default
     // display metrics.
-    if (DeviceInfo.isAtLeastAndroid11) {
+    if (DeviceInfo.isAtLeastAndroid11()) {
         return getWindowSize().height
     }
     val displayMetrics = DisplayMetrics()
@@ -33,7 +33,7 @@ private fun Activity.getWindowSize(): Size {
 }
 
 fun Activity.getScreenWidth(): Int {
-    if (DeviceInfo.isAtLeastAndroid11) {
+    if (DeviceInfo.isAtLeastAndroid11()) {
         return getWindowSize().width
     }
     val displayMetrics = DisplayMetrics()

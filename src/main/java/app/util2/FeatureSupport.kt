@@ -11,5 +11,5 @@ interface FeatureSupport {
      * This method should return whether the feature being checked is available
      */
     val isFeatureAvailable: Boolean
-        get() = DeviceInfo.isAtLeastAndroid10
+        get() = DeviceInfo.isAtLeastAndroid10()
 }

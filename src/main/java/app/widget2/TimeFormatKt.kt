@@ -32,7 +32,7 @@ fun formatDateNoYear(context: Context, time: Long): String {
     val formatter: SimpleDateFormat = android.text.format.DateFormat.getDateFormat(context)
             as SimpleDateFormat
     // Set before formatting so the day follows DateTimeUtils.defaultTimeZone.
-    formatter.timeZone = DateTimeUtils.defaultTimeZone
+    formatter.timeZone = DateTimeUtils.defaultTimeZone()
     // Removes the year field and the separators next to it, e.g. "M/d/yy" becomes "M/d".
     formatter.applyPattern(formatter.toPattern().replace(Regex("""[^\p{Alpha}]*y+[^\p{Alpha}]*"""), ""))
     return formatter.format(time)

@@ -54,18 +54,18 @@ class WifiProfileViewHolder(private val binding: WifiProfileBinding) : RecyclerV
         val viewModel = WifiProfileViewModel(context, profile)
 
         binding.buttonProfilePauseResume.apply {
-            ViewUtils.setViewEnabled(this, viewModel.isEnabled)
+            ViewUtils.setViewEnabled(this, viewModel.isEnabled())
             setOnClickListener {
                 // The listener gets the paused state from before the flip.
-                listener.onPauseToggled(viewModel.address, viewModel.isPaused)
-                viewModel.isPaused = !viewModel.isPaused
+                listener.onPauseToggled(viewModel.address, viewModel.isPaused())
+                viewModel.isPaused() = !viewModel.isPaused()
                 startPollingState(it)
                 // Rebinding sets a new click listener and a new view model from the same profile.
                 bindProfile(binding, context, profile)
             }
         }
 
-        binding.pausedIndicator.visibility = if (viewModel.isPaused) View.VISIBLE else View.GONE
+        binding.pausedIndicator.visibility = if (viewModel.isPaused()) View.VISIBLE else View.GONE
         binding.profileThumbnail.text = viewModel.description
         binding.profileThumbnail.background = context.getDrawable(viewModel.thumbnailRes)
         binding.profileName.text = viewModel.name
@@ -75,6 +75,6 @@ class WifiProfileViewHolder(private val binding: WifiProfileBinding) : RecyclerV
         binding.buttonProfilePauseResume.background.setTint(viewModel.signalLevel)
         // Root polling follows isPrimary on every bind, so a reused holder is restarted or
         // stopped.
-        updatePollingState(binding.root, viewModel.isPrimary)
+        updatePollingState(binding.root, viewModel.isPrimary())
     }
 }

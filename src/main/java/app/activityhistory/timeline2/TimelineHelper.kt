@@ -596,7 +596,7 @@ fun SystemGroupStore.hasMsaSubscription(customerId: Int): Boolean {
 private fun EventHistoryItem2.shouldShowRecap(): Boolean {
     return SystemGroupStoreDelegate().checkPermission(
         LorviRelPermission()
-    ) && shouldShowRecap
+    ) && shouldShowRecap()
 }
 
 /**

@@ -28,6 +28,6 @@ class CheckBluetoothPermissionsCommand : BridgeAction(ToolbarAction.CHECK_BLUETO
             javaScriptInterface.checkBluetoothPermissions(permissionT, completion)
         }
 
-        return ActionResult.createDataResponse(false)
+        return ActionResult.success(false)
     }
 }

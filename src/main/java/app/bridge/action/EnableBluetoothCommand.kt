@@ -14,6 +14,6 @@ class EnableBluetoothCommand : BridgeAction(ToolbarAction.ENABLE_BLUETOOTH) {
 
         // The completion is passed to the host and also wrapped as the immediate response.
         javaScriptInterface.enableBluetooth(completion)
-        return ActionResult.createDataResponse(completion)
+        return ActionResult.success(completion)
     }
 }

@@ -15,6 +15,6 @@ class EnablePushNotificationsCommand : BridgeAction(ToolbarAction.ENABLE_PUSH_NO
         // The host is nullable here. When it is null nothing is enabled, but a response is still
         // returned.
         javaScriptInterface?.enablePushNotifications(completion)
-        return ActionResult.createDataResponse(completion)
+        return ActionResult.success(completion)
     }
 }

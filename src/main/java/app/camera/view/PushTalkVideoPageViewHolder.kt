@@ -47,7 +47,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
         VideoTalkViewBinder.createTalkController(
             controlsBinding = cameraButtons,
             callbacks = this,
-            button = talkViews.first,
+            button = talkViews.first(),
             progressIndicator = talkViews.second
         )
     }
@@ -203,7 +203,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
      * release does nothing. The controller and mute state stay untouched in both cases.
      */
     fun onPttPressed(isPushed: Boolean, pttButton: View) {
-        if (!isAvailable) {
+        if (!isAvailable()) {
             if (isPushed) onClose()
             return
         }

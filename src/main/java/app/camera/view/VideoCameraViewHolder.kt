@@ -173,7 +173,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
                 LiveVideoPresenter.CameraControl2.FULLSCREEN -> videoCameraFullscreenButton
                 LiveVideoPresenter.CameraControl2.SIREN -> {
                     // The siren is only offered while isLive is true.
-                    if (isLive) {
+                    if (isLive()) {
                         cameraSirenView.container
                     } else {
                         null

@@ -25,7 +25,7 @@ object TextViewUtils{
     @JvmStatic
     fun formatDate(streamDateAsLong: Long, locale: Locale, dateFormat: String = "yyyy-MM-dd HH:mm:ss" ): String{
         val date = java.text.SimpleDateFormat(dateFormat, locale).apply {
-            timeZone = DateTimeUtils.defaultTimeZone
+            timeZone = DateTimeUtils.defaultTimeZone()
         }
         return date.format(streamDateAsLong)
     }

@@ -51,7 +51,7 @@ class SwitchSettingHolder(
             settingName.text = setting.name
             settingsSwitch.visibility = View.VISIBLE
             settingsSwitch.isEnabled = setting.isWritable
-            settingsSwitch.setChecked(setting.isChecked)
+            settingsSwitch.setChecked(setting.isChecked())
             // Help text shows deviceId and is hidden when that is null or empty.
             helpText.visibility =
                 if (setting.deviceId.isNullOrEmpty()) View.GONE else View.VISIBLE

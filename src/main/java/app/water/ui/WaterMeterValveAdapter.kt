@@ -26,7 +26,7 @@ internal class WaterMeterValveAdapter(
     ): ViewBinder<WaterMeterPresentable> {
         // The holder type is chosen from isValveEnabled when the binding is created, and its
         // listener is attached once here.
-        return if (item.isValveEnabled) {
+        return if (item.isValveEnabled()) {
             WaterMeterCalibrationHolder(context, item).apply {
                 setCalibrationListener(calibrationListener)
             }

@@ -72,7 +72,7 @@ class AlarmAssessmentHandler(
      * pending.
      */
     private fun isRefreshNeeded(): Boolean =
-        alarmStatus.isAlarmActive &&
+        alarmStatus.isAlarmActive() &&
                 FeatureFlags.isAlwaysAvailable()
                 && !ActivityHistoryState.isLoading
 

@@ -102,7 +102,7 @@ import app.ixvovel.IxvoVelHandler
         fun createEnabledHandlers(alarmApplication: AlarmAppContract, customerId: Int) : List<IxvoVelHandler<*, *>> {
             return entries
                 .map { it.createHandlerFor(alarmApplication, customerId) }
-                .filter { it.isUpdateAllowed }
+                .filter { it.isUpdateAllowed() }
         }
     }
 

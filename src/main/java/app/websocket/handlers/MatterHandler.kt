@@ -125,7 +125,7 @@ import util.logError
      * createEnabledHandlers drops this handler while the flag is off.
      */
     override val isUpdateAllowed: Boolean
-        get() = FeatureFlags.isMobileViewAlternateEnabled
+        get() = FeatureFlags.isMobileViewAlternateEnabled()
 
     override fun handleSocketMessage(
         message: WebSocketMessage,

@@ -100,7 +100,7 @@ object ZalnoZaHelper {
         googleSignInManager: GoogleSignInManagerApi,
         isFragmentVisibleToUser: Boolean,
         didUserRefuseGoogleSignIn: Boolean
-    ) = !googleSignInManager.isSignedIn && isFragmentVisibleToUser && !didUserRefuseGoogleSignIn
+    ) = !googleSignInManager.isSignedIn() && isFragmentVisibleToUser && !didUserRefuseGoogleSignIn
 
     /**
      * Compares by class name, not instance, so any request of the same class as a presenter

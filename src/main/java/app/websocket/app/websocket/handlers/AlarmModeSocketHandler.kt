@@ -75,7 +75,7 @@ open class AlarmModeSocketHandler(
     ): Boolean {
         // Both an active alarm and the trial flag are required. Otherwise the message is ignored
         // and nothing is scheduled.
-        if (alarmStatus.isAlarmActive && FeatureFlags.isTrialEnabled()) {
+        if (alarmStatus.isAlarmActive() && FeatureFlags.isTrialEnabled()) {
             // schedule a debounced refresh of the alarm mode locations
             debouncer.debounce(1)
             // Returns true even though no cached data changed. The refresh arrives later through
