@@ -58,7 +58,7 @@ class WifiProfileViewHolder(private val binding: WifiProfileBinding) : RecyclerV
             setOnClickListener {
                 // The listener gets the paused state from before the flip.
                 listener.onPauseToggled(viewModel.address, viewModel.isPaused())
-                viewModel.isPaused() = !viewModel.isPaused()
+                viewModel.setPaused(!viewModel.isPaused())
                 startPollingState(it)
                 // Rebinding sets a new click listener and a new view model from the same profile.
                 bindProfile(binding, context, profile)
