@@ -13,7 +13,7 @@ open class SchedulerDispatcher(
     private val idleWorkerKeepAliveNs: Long,
     private val schedulerName: String
 ) : r1_2() {
-    private var executor: DispatcherExecutor = createExecutor()
+    override var executor: DispatcherExecutor = createExecutor()
 
     private fun createExecutor(): DispatcherExecutor =
         DispatcherExecutor(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, schedulerName)

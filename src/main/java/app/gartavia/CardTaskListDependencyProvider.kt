@@ -12,7 +12,7 @@ import tasklist.TaskListSyncService
  */
 data class CardTaskListDependencyProvider(
   private val coreDependencyProvider: CoreDependencyProvider = CoreDependencyProviderImpl(),
-  private val clientFactory: CommandHandlerFactory<TaskListSyncService> = TaskListSyncFactory(),
+  override val clientFactory: CommandHandlerFactory<TaskListSyncService> = TaskListSyncFactory(),
 ) : AlarmDependencyProvider<TaskListSyncService>,
   CoreDependencyProvider by coreDependencyProvider {
 

@@ -10,11 +10,11 @@ import app.dashboard.edit.EmptyEditDashboardCallback
  * an empty callback. Only priority and behavior hold state.
  */
 class EmptySpanItem : Presentable {
-  private var priority: Int = 0
+  override var priority: Int = 0
   /**
    * Starts as an empty callback, so getBehavior has a value before setBehavior is called.
    */
-  private var behavior: DataConsumer<Presentable> = EmptyEditDashboardCallback()
+  override var behavior: DataConsumer<Presentable> = EmptyEditDashboardCallback()
 
   override fun getSpan(): Int = 1
 

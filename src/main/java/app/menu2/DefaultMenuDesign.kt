@@ -11,9 +11,9 @@ class DefaultMenuDesign : SystemMenuAdapterConfig {
     /**
      * This design uses no divider decoration.
      */
-    private val itemDecoration: RecyclerView.ItemDecoration? = null
-    private val viewType = ColorRes.background_surface
-    private val itemCount = ResArray.menu_items
+    override val itemDecoration: RecyclerView.ItemDecoration? = null
+    override val viewType = ColorRes.background_surface
+    override val itemCount = ResArray.menu_items
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration? = itemDecoration
 

@@ -17,16 +17,16 @@ class MenuDesignWithDivider(context: Context) : SystemMenuAdapterConfig {
     /**
      * This colour resource id is what getViewType returns.
      */
-    private val viewType = ColorRes.background_base
+    override val viewType = ColorRes.background_base
     /**
      * This array resource id is what getItemCount returns.
      */
-    private val itemCount = ResArray.more_menu_items
+    override val itemCount = ResArray.more_menu_items
     /**
      * Built once per instance. The colour and divider height are read from the given context at
      * construction and do not follow later changes.
      */
-    private val itemDecoration = SystemMenuItemDecoration(ContextColors.getColor(context, ColorRes.gray_20), context.resources.getDimension(DimenRes.menu_card_divider_height))
+    override val itemDecoration = SystemMenuItemDecoration(ContextColors.getColor(context, ColorRes.gray_20), context.resources.getDimension(DimenRes.menu_card_divider_height))
 
     override fun getViewType(): Int = viewType
 

@@ -10,7 +10,7 @@ interface MenuItemBinder : MenuItemView {
 
     fun setIconRes(iconRes: Int)
 
-    fun setIconColor(color: Int)
+    override fun setIconColor(color: Int)
 
     fun setOnClickAction(function: Callback<Unit2>)
 }

@@ -67,7 +67,7 @@ abstract class VideoPageViewHolder(
   abstract val videoView: VideoViewHolderView?
   abstract fun setPttEnabled(isEnabled: Boolean)
   abstract fun setStreamingPaused(enabled: Boolean)
-  abstract fun setControlsVisible(show: Boolean, animate: Boolean)
+  abstract override fun setControlsVisible(show: Boolean, animate: Boolean)
   abstract fun initializeViews()
   abstract val cameraConfig: ChatTextMessage
   abstract fun isPlaybackReady(): Boolean

@@ -20,7 +20,7 @@ class CameraModelScanFilter(
     companion object
     
     /** List of configured scan filters */
-    private val scanFilters: List<ScanFilter> = listOf(
+    override val scanFilters: List<ScanFilter> = listOf(
         buildScanFilter {
             setManufacturerId(1729)
             setManufacturerData(getManufacturerMask())

@@ -6,5 +6,5 @@ import database.DatabaseEntryBase
  * insert is typed on DatabaseEntryBase itself, so one subclass accepts every entry subtype.
  */
 abstract class InsertableDao : EntityWriter<DatabaseEntryBase> {
-    abstract suspend fun insert(entry: DatabaseEntryBase): Long
+    abstract suspend override fun insert(entry: DatabaseEntryBase): Long
 }
