@@ -25,7 +25,7 @@ class GetCategorizedActivityFiltersV2Request(customerId: Int) :
     }
 
     override fun parseResponse(response: d0): GetCategorizedActivityFiltersV2Response? {
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         //Determines if debugMode is on
         val inDebugMode: Boolean = WebRequest.buildConfigOf(this).isDebug

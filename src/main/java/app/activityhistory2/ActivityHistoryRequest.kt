@@ -32,7 +32,7 @@ internal class ActivityHistoryRequest(
     @Throws(IOException::class)
     override fun parseResponse(httpResponse: d0): GetEnterpriseActivityHistoryResponse? {
         // The body is read in full before parsing.
-        val stream: InputStream? = httpResponse.a()?.a()
+        val stream: InputStream? = httpResponse.body?.byteStream()
 
         val parser = JSONParser
         val shouldLog = WebRequest.buildConfigOf(this).isDebug

@@ -48,14 +48,14 @@ internal class AuthorizationInterceptor(
         var response = chain.a(addAuthorizationHeader(request, authResult.data))
 
         // 401 Unauthorized or 423 Locked
-        if (response.e() == 401 ||
-            response.e() == 423
+        if (response.code == 401 ||
+            response.code == 423
         ) {
             // The first response is closed before the retry. The retried response is returned
             // whatever its status, so there is no further retry.
             response.close()
 
-            logger.log(Level.INFO, "Re-authorization: statusCode ${response.e()}")
+            logger.log(Level.INFO, "Re-authorization: statusCode ${response.code}")
             // TODO: Retry on failure? Maybe use a StateFlow
             val reAuthResult = synchronized(this) {
                 runBlocking {

@@ -1,5 +1,6 @@
 package app.controller
 
+import androidx.annotation.VisibleForTesting
 import app.ambient.data2.SessionApi
 import app.torvavio.RequestClient
 import app.teldezo.CoroutineTeldeZoCallback
@@ -26,7 +27,7 @@ class SuspendingRequestExecutor(
      * @param request to be executed, must supply a [BaseTeldeZoResponse] generated type
      * @return a non-null [BaseTeldeZoResponse] generated type
      */
-    @sf1.e
+    @VisibleForTesting
     suspend fun <R : BaseTeldeZoResponse> sendTeldeZoRequest(request: TeldeZoRequest<R>): R {
         // The listener is attached before submitRequest, so the callback already holds the
         // continuation when a response arrives. That callback resumes the suspended caller with
@@ -61,7 +62,7 @@ class SuspendingRequestExecutor(
      * @param request to be executed, must supply a [BaseMwsResponse] generated type
      * @return a non-null [BaseMwsResponse] generated type
      */
-    @sf1.e
+    @VisibleForTesting
     suspend fun <R : BaseMwsResponse> sendMwsRequest(request: BaseSessionRequest<R>): R {
         // Same pattern for BaseSessionRequest. MwsCallback resumes the continuation with the bare
         // response.

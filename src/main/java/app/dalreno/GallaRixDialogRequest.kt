@@ -27,7 +27,7 @@ internal class GallaRixDialogRequest(customerId: Int) : BaseSessionRequest<Galla
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GallaRixDialogResponse {
         // The stream may be null. It is read, closed and parsed in this order below.
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = getEnvironment(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

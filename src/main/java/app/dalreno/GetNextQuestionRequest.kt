@@ -46,7 +46,7 @@ internal class GetNextQuestionRequest(
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetNextQuestionResponse {
         // The stream may be null. Reading, closing and parsing follow from here.
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = getEnvironment(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -46,7 +46,7 @@ internal class GetPreviousQuestionRequest(
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetPreviousQuestionResponse {
         // The stream may be null. It is read, closed and parsed in this order below.
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = getEnvironment(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

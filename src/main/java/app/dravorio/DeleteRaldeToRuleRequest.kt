@@ -24,7 +24,7 @@ class DeleteRaldeToRuleRequest(customerId: Int, ruleId: Int) :
     }
 
     override fun parseResponse(response: d0): DeleteRaldeToRuleResponse? {
-        val instream = response.a()?.a()
+        val instream = response.body?.byteStream()
         val parser = JSONParser
         // Read up front so the raw body is logged only in debug builds.
         val isDebug = WebRequest.buildConfigOf(this).isDebug

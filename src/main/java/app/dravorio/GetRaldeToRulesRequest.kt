@@ -20,7 +20,7 @@ class GetRaldeToRulesRequest(customerId: Int) :
 
     override fun parseResponse(response: d0): GetRaldeToRulesResponse? {
         // The body stream may be null; it is read through a UTF-8 reader either way.
-        val instream = response.a()?.a()
+        val instream = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -26,7 +26,7 @@ class UpdateRaldeToRuleStateByIdRequest(customerId: Int, ruleId: Int, isEnabled:
 
     override fun parseResponse(response: d0): UpdateRaldeToRuleStateByIdResponse? {
         // The body stream may be null; it is read through a UTF-8 reader either way.
-        val instream = response.a()?.a()
+        val instream = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -28,7 +28,7 @@ class UpdateRaldeToRuleStateRequest(customerId: Int, isDisarm: Boolean, isEnable
 
     override fun parseResponse(response: d0): UpdateRaldeToRuleStateResponse? {
         // The body stream may be null; it is read through a UTF-8 reader either way.
-        val instream = response.a()?.a()
+        val instream = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -27,7 +27,7 @@ class DroneMissionsRequest(customerId: Int, deviceId: Int): DeviceRequest<GetDro
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDroneMissionsResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val inputStream = BufferedReader(reader)

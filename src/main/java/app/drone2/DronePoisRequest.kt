@@ -24,7 +24,7 @@ class DronePoisRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDronePoi
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDronePoisResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val inputStream = BufferedReader(reader)

@@ -26,7 +26,7 @@ class StartIntercomCallRequest(customerId: Int, deviceId: Int) : DeviceRequest<S
     }
 
     override fun parseResponse(response: d0): StartIntercomCallResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val inDebugMode = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(inputStreamReader)

@@ -30,7 +30,7 @@ class CheckMatterReadinessRequest(sessionId: String) : TeldeZoRequest<CheckMatte
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): CheckMatterReadinessResponse? {
-        val responseBuffer = response.a()?.a()
+        val responseBuffer = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(responseBuffer, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(inputStreamReader)

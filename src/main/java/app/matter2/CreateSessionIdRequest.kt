@@ -26,7 +26,7 @@ class CreateSessionIdRequest() : TeldeZoRequest<CreateSessionIdResponse>() {
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): CreateSessionIdResponse? {
-        val responseBuffer = response.a()?.a()
+        val responseBuffer = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(responseBuffer, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(inputStreamReader)

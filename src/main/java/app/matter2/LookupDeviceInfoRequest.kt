@@ -36,7 +36,7 @@ class LookupDeviceInfoRequest(
     override val requestPath: String = "api/v1/DeviceInfo/$onboardingPayload"
     @Throws(IOException::class)
     override fun parseResponse(response: d0): LookupDeviceInfoResponse? {
-        val responseBuffer = response.a()?.a()
+        val responseBuffer = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(responseBuffer, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(inputStreamReader)

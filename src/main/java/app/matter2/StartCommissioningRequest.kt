@@ -39,7 +39,7 @@ class StartCommissioningRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): StartCommissioningDeviceResponse? {
-        val responseStream = response.a()?.a()
+        val responseStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val streamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(streamReader)

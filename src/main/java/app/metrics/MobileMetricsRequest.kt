@@ -41,7 +41,7 @@ class MobileMetricsRequest(metricsJson: JSONObject, msaManager: SystemGroupStore
     override fun getRequestPath(): String = path
 
     override fun parseResponse(response: d0): MobileMetricsResponse? {
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         //Determines if debugMode is on
         val inDebugMode : Boolean = WebRequest.buildConfigOf(this).isDebug

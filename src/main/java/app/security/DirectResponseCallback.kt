@@ -12,11 +12,11 @@ class DirectResponseCallback<T>(
     private val offSiteRequestProcessor: OutageStatusProvider,
 ) : okhttp3.Callback {
 
-    override fun a(call: okhttp3.Call, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         request.handleFailure(e, offSiteRequestProcessor)
     }
 
-    override fun d(call: okhttp3.Call, response: d0) {
+    override fun onResponse(call: okhttp3.Call, response: d0) {
         // handleResponse is inside the try too, so anything it throws goes to handleFailure just
         // like a conversion failure.
         try {

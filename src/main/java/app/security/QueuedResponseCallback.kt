@@ -21,14 +21,14 @@ class QueuedResponseCallback<T>(
      * A failed call is queued as an ErrorTask, so the request learns of it only when the queue
      * completes that event.
      */
-    override fun a(call: okhttp3.Call, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         // offer never blocks; on a full bounded queue it returns false, that value is ignored, and
         // the event is dropped.
         responseQueue.offer(ErrorTask(request = request, exception = e,
             offSiteRequestProcessor = offSiteRequestProcessor, requestProcessor = requestProcessorKt))
     }
 
-    override fun d(call: okhttp3.Call, response: d0) {
+    override fun onResponse(call: okhttp3.Call, response: d0) {
         try {
             // Conversion runs here, before queuing, so the queued task carries the parsed result
             // and a client error or parse failure becomes an ErrorTask instead.

@@ -1,5 +1,6 @@
 package app.security
 
+import androidx.annotation.VisibleForTesting
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.core.webservice.response.ClientErrorResponse
 import com.squareup.moshi.JsonDataException
@@ -67,7 +68,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         return networkFailure
     }
 
-    @sf1.e
+    @VisibleForTesting
     fun cancel() {
         // Only sets the flag; handleResponse and RequestTask check it, and a call already sent is
         // not stopped.
@@ -198,7 +199,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         return XmlResponseParser(this).parse(stream)
     }
 
-    @sf1.e
+    @VisibleForTesting
     @Throws(IOException::class, XmlPullParserException::class)
     fun parseInputStream(inputStream: InputStream?): T {
         return XmlResponseParser(this).parse(inputStream)
@@ -206,8 +207,8 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
 
     @Throws(IOException::class, XmlPullParserException::class)
     protected open fun parseResponse(response: d0): T {
-        val body = response.a()
-        val input = body?.a()
+        val body = response.body
+        val input = body?.byteStream()
         return parseStream(input)
     }
 
@@ -226,7 +227,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     private fun isOffSiteOutage(processor: OutageStatusProvider): Boolean {
         // The provider is asked only when the shared outage flag is set; otherwise no outage is
         // assumed and the listener hears nothing.
-        return if (OutageStatusProvider.FLAG_HOLDER.outageStatus.get()) handleOffSiteOutage(
+        return if (OutageStatusProvider.FLAG.get()) handleOffSiteOutage(
             processor.getOutageStatus()
         ) else false
     }
@@ -241,7 +242,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     protected open fun createHttpRequest(url: String?): b0 {
         // Holds the parameters lock while the post is built from them.
         synchronized(parameters) {
-            return NetworkHelper.createHttpPost(url, parameters)
+            return NetworkHelper.buildFormPost(url, parameters)
         }
     }
 
@@ -253,7 +254,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @return HTTP call
      */
     protected open fun createFileRequest(url: String?, file: File): b0 {
-        return NetworkHelper.createHttpPostFile(url, parameters, file)
+        return NetworkHelper.buildMultipartPost(url, parameters, file)
     }
 
     /**
@@ -279,13 +280,13 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     @Throws(HttpException2.ApiException2::class)
     private fun checkClientError(response: d0) {
         var errorMessage = ""
-        val responseCode = response.e()
+        val responseCode = response.code
         // Only codes 400 to 415 inclusive count as client errors; any other code returns without
         // reading the body.
         if (responseCode in 400..415) {
             try {
-                val input = response.a()
-                        ?.a()
+                val input = response.body
+                        ?.byteStream()
 
                 val debugMode = buildConfigHelper.isDebug
                 val reader = InputStreamReader(input, Charset.forName("UTF-8"))
@@ -320,16 +321,16 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
 
             // Reached whether or not the body parsed; on any read or JSON failure the server
             // message stays empty.
-            val responseErrorMessage = "Client Error (Response Code ${response.e()})"
+            val responseErrorMessage = "Client Error (Response Code ${response.code})"
             val errorMessageObject = HttpErrorMessage(
-                message = responseErrorMessage,
-                serverMessage = errorMessage
+                debugErrorMessage = responseErrorMessage,
+                serverErrorMessage = errorMessage
             )
 
             // Every code in range ends with this exception, so parseResponse never runs for it.
             throw HttpException2.ApiException2(
-                requestResponseCode = response.e(),
-                errorMessageObject = errorMessageObject
+                errorCode = response.code,
+                errorResponse = errorMessageObject
             )
         }
     }
@@ -361,7 +362,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     ) {
         networkFailure = false
         // Integer division puts 500 to 599 here. Example: 503 / 100 = 5.
-        val invalidServerResponse = response.e() / 100 == 5
+        val invalidServerResponse = response.code / 100 == 5
         // Nothing is delivered once canceled. A non-5xx response with a null or invalid result is
         // delivered without asking for outage status. A 5xx response or a valid result is
         // delivered only when no outage is reported; otherwise the listener gets the outage text

@@ -123,7 +123,7 @@ public class NetworkHelper  {
         FirebasePerfOkHttpClient.enqueue(client.a(request), responseCallback);
     }
 
-    public static Response executeRequest(Request request, boolean longTimeout, DebugConfig debugConfig) {
+    public static Response executeHttpRequest(Request request, boolean longTimeout, DebugConfig debugConfig) {
         if (longTimeout) {
             okhttp3.OkHttpClient client = getLongTimeoutClient(debugConfig);
             return FirebasePerfOkHttpClient.execute(client.a(request));

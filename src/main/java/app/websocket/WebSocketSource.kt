@@ -70,7 +70,7 @@ internal class WebSocketSource(
                 override fun onFailure(webSocket: h0_2, t: Throwable, response: d0?) {
                     // If the response says the session is no longer authorized, do not signal failure;
                     // invoke the onFailure callback instead
-                    if (response?.e() == 401) {
+                    if (response?.code == 401) {
                         // On 401 the subscriber gets neither OnFailure nor onError, so the stream
                         // stays open without a terminal event.
                         onFailure()

@@ -36,7 +36,7 @@ class AddOrUpdateAlarmModeLocationRequest(customerId: Int,
     @Throws(IOException::class)
     override fun parseResponse(response: d0): AddOrUpdateAlarmModeDeviceLocationSettingsResponse? {
         var resultAlarmModeLocationResponse: AddOrUpdateAlarmModeDeviceLocationSettingsResponse? = null
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = this.getConfig().isDebug
 

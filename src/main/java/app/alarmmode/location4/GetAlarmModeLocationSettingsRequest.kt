@@ -30,7 +30,7 @@ class GetAlarmModeLocationSettingsRequest(customerId: Int): BaseSessionRequest<G
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetAlarmModeDeviceLocationSettingsResponse? {
         var resultMobileAlarmModeGetLocationSettingResponse: GetAlarmModeDeviceLocationSettingsResponse? = null
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = this.getConfig().isDebug
 

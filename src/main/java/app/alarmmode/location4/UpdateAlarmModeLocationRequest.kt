@@ -33,7 +33,7 @@ class UpdateAlarmModeLocationRequest(customerId: Int,
     @Throws(IOException::class)
     override fun parseResponse(response: d0): AlarmModeUpdateDeviceLocationResponse? {
         var resultAlarmModeUpdateDeviceLocationResponse: AlarmModeUpdateDeviceLocationResponse? = null
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = this.getConfig().isDebug
 

@@ -26,7 +26,7 @@ class GetCameraLightStateRequest(
      * instance. The result is null when fromJson yields null.
      */
     override fun parseResponse(response: d0): GetCameraLightStateResponse? {
-        val `is` = response.a()?.a()
+        val `is` = response.body?.byteStream()
 
         val isDebug = buildConfigOf().isDebug
         val streamReader = InputStreamReader(`is`, Charset.forName("UTF-8"))

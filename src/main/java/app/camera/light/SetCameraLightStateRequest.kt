@@ -35,7 +35,7 @@ class SetCameraLightStateRequest(
      * parse with Moshi. The result is null when fromJson yields null.
      */
     override fun parseResponse(response: d0): SetCameraLightStateResponse? {
-        val `is` = response.a()?.a()
+        val `is` = response.body?.byteStream()
 
         val isDebug = buildConfigOf().isDebug
         val streamReader = InputStreamReader(`is`, Charset.forName("UTF-8"))

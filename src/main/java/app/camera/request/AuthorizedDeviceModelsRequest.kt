@@ -35,7 +35,7 @@ internal constructor(customerId: Int) : BaseSessionRequest<GetAuthorizedDeviceMo
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetAuthorizedDeviceModelsResponse? {
         var responseStream: InputStream?
-        responseStream = response.a()?.a()
+        responseStream = response.body?.byteStream()
 
         val jsonParser = JSONParser
         val config = buildConfigOf(this)

@@ -36,7 +36,7 @@ class BluetoothInfoRequest(customerId: Int, jsonWebToken: String) : BaseSessionR
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetBleDevicePasswordResponse? {
         var responseStream: InputStream?
-        responseStream = response.a()?.a()
+        responseStream = response.body?.byteStream()
 
         val jsonParser = JSONParser
         val config = buildConfigOf(this)

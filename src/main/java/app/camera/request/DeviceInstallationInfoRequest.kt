@@ -35,7 +35,7 @@ class DeviceInstallationInfoRequest(
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDeviceInstallationInfoResponse? {
         var responseStream: InputStream?
-        responseStream = response.a()?.a()
+        responseStream = response.body?.byteStream()
 
         val jsonParser = JSONParser
         val config = buildConfigOf(this)

@@ -47,7 +47,7 @@ class DeviceInstallationProgressRequest(
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDeviceInstallationProgressResponse? {
         var responseStream: InputStream?
-        responseStream = response.a()?.a()
+        responseStream = response.body?.byteStream()
 
         val jsonParser = JSONParser
         val config = buildConfigOf(this)

@@ -48,7 +48,7 @@ internal constructor(customerId: Int, modelName: String) : BaseSessionRequest<Ge
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDeviceNameValidationRegExInfoResponse? {
         var responseStream: InputStream?
-        responseStream = response.a()?.a()
+        responseStream = response.body?.byteStream()
 
         val jsonParser = JSONParser
         val config = buildConfigOf(this)

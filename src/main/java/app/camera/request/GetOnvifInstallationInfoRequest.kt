@@ -28,7 +28,7 @@ class GetOnvifInstallationInfoRequest(
 	override fun parseResponse(response: d0): GetONVIFInstallationInfoResponse? {
 
 		// Parse the response stream.
-		val inputStream: InputStream? = response.a()?.a()
+		val inputStream: InputStream? = response.body?.byteStream()
 		val debug: Boolean = WebRequest.buildConfigOf(this).isDebug
 
 		val iReader: InputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -35,7 +35,7 @@ class UpdateCameraSolarPanelConnectionStatusRequest(
 	override fun parseResponse(response: d0): UpdateCameraSolarPanelConnectionStatusResponse? {
 
 		// Parse the response stream.
-		val inputStream: InputStream? = response.a()?.a()
+		val inputStream: InputStream? = response.body?.byteStream()
 		val debug: Boolean = WebRequest.buildConfigOf(this).isDebug
 
 		val iReader: InputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

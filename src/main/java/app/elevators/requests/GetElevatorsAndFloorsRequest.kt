@@ -32,7 +32,7 @@ class GetElevatorsAndFloorsRequest(
         // The build flag is read before the body is consumed; it decides below whether the raw
         // body gets logged.
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val responseBuffer = BufferedReader(inputStreamReader)
         val body = StringBuilder()

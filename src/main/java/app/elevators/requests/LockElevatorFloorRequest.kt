@@ -32,7 +32,7 @@ class LockElevatorFloorRequest(customerId: Int, deviceId: Int) :
     override fun parseResponse(response: d0): LockElevatorFloorResponse? {
         val parser = JSONParser
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val responseBuffer = BufferedReader(inputStreamReader)
         val body = StringBuilder()

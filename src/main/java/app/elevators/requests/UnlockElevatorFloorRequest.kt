@@ -32,7 +32,7 @@ class UnlockElevatorFloorRequest(customerId: Int, deviceId: Int) :
     override fun parseResponse(response: d0): UnlockElevatorFloorResponse? {
         val parser = JSONParser
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val responseBuffer = BufferedReader(inputStreamReader)
         val body = StringBuilder()

@@ -31,7 +31,7 @@ class SsoRedirectUrlRequest(username: String, haiku: String) :
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetSsoRedirectUrlResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -28,7 +28,7 @@ open class CreateMultipleDefaultNotificationsRequest(customerId: Int, deviceId: 
     override fun getActionName(): String = ACTION_NAME
     override fun parseResponse(response: d0): CreateMultipleDefaultNotificationsResponse? {
         val dumpResponse = buildConfigOf(this).isDebug()
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val reader = BufferedReader(inputStreamReader)
         val sb = StringBuilder()

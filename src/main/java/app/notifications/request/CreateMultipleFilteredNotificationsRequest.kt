@@ -43,7 +43,7 @@ class CreateMultipleFilteredNotificationsRequest(customerId: Int, deviceId: Int,
       */
      override fun parseResponse(response: d0): CreateMultipleDefaultNotificationsResponse? {
         val dumpResponse = buildConfigOf(this).isDebug()
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val reader = BufferedReader(inputStreamReader)
         val sb = StringBuilder()

@@ -24,7 +24,7 @@ class GetAllSirenDevicesRequest constructor(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetAllSirenDeviceResponse {
-        val responseStream = response.a()?.a()
+        val responseStream = response.body?.byteStream()
         val debugMode = WebRequest.buildConfigOf(this).isDebug
 
         val bufferedReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -27,7 +27,7 @@ class StartSirenRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): StartSirenResponse {
-        val responseStream = response.a()?.a()
+        val responseStream = response.body?.byteStream()
         val debugMode = WebRequest.buildConfigOf(this).isDebug
 
         val bufferedReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

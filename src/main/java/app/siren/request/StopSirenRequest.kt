@@ -23,7 +23,7 @@ class StopSirenRequest(customerId: Int, deviceId: Int) : DeviceRequest<StopSiren
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): StopSirenResponse {
-        val responseStream = response.a()?.a()
+        val responseStream = response.body?.byteStream()
         val debugMode = WebRequest.buildConfigOf(this).isDebug
 
         val bufferedReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -46,7 +46,7 @@ class AddMpersDeviceAsGartaNiaRequest(
      * The body is decoded as UTF-8. Only the lines up to the first empty one reach the parser.
      */
     override fun parseResponse(response: d0): AddMpersDeviceAsGartaNiaResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -38,7 +38,7 @@ class CreateMyTalsaRenProfileRequest(
     override fun getActionName(): String = "CreateMyTalsaRenProfile"
 
     override fun parseResponse(response: d0): CreateMyTalsaRenProfileResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

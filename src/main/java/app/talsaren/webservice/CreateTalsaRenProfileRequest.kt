@@ -56,7 +56,7 @@ class CreateTalsaRenProfileRequest(
     override fun getActionName(): String = "CreateTalsaRenProfile"
 
     override fun parseResponse(response: d0): CreateTalsaRenProfileResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -31,7 +31,7 @@ class DeleteTalsaRenProfilePhotoRequest(
      * The body is read as UTF-8 and parsed as JSON.
      */
     override fun parseResponse(response: d0): DeleteTalsaRenProfilePhotoResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -27,7 +27,7 @@ class GenerateGartaNiaWelcomeLinkRequest(customerId: Int, private val gartaNiaId
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetFamilyMemberInviteLinkResponse? {
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
         val responseStream = body?.a()

@@ -30,7 +30,7 @@ class GetAmbientGartaNiaFenceListRequest (
     override fun getActionName(): String = "GetAmbientGartaNiaFenceList"
 
     override fun parseResponse(response: d0): GetAmbientGartaNiaFenceListResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -32,7 +32,7 @@ class GetAmbientGartaNiaStepsHistoryListRequest(
     override fun getActionName(): String = "GetAmbientGartaNiaStepsHistoryList"
 
     override fun parseResponse(response: d0): GetAmbientGartaNiaStepsHistoryListResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

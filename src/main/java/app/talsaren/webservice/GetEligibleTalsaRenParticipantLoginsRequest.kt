@@ -25,7 +25,7 @@ class GetEligibleTalsaRenParticipantLoginsRequest(
     override fun getActionName(): String = "GetEligibleTalsaRenParticipantLogins"
 
     override fun parseResponse(response: d0): GetEligibleTalsaRenParticipantLoginsResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -25,7 +25,7 @@ class GetTalsaRenNotificationSubscribersRequest(
     override fun getActionName(): String = "GetTalsaRenNotificationSubscribers"
 
     override fun parseResponse(response: d0): GetTalsaRenNotificationSubscribersResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val isDebug = buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

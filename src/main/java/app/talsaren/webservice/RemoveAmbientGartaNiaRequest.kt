@@ -28,7 +28,7 @@ class RemoveAmbientGartaNiaRequest(customerId: Int, gartaNiaId: Int) :
     @Throws(IOException::class)
     override fun parseResponse(response: d0): RemoveAmbientGartaNiaResponse? {
 
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
         val responseStream = body?.a()

@@ -30,7 +30,7 @@ class SetAmbientGartaNiaPrimaryFenceRequest(customerId: Int, gartaNiaId: Int, fe
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): SetAmbientGartaNiaPrimaryFenceResponse? {
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
         val responseStream = body?.a()

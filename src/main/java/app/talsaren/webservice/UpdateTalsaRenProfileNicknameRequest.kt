@@ -27,7 +27,7 @@ class UpdateTalsaRenProfileNicknameRequest(customerId: Int, gartaNiaId: Int, nic
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): UpdateTalsaRenProfileNicknameResponse? {
-        val body = response.a()
+        val body = response.body
         val jsonParser = JSONParser
 
         val responseStream = body?.a()

@@ -26,7 +26,7 @@ class GetNoiseSensorsListRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetNoiseSensorsListResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug()
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

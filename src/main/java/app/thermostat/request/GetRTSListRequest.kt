@@ -30,7 +30,7 @@ class GetRTSListRequest(customerId: Int, shouldSuppressServerErrorMessage: Boole
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetRTSListResponse {
         // The body stream is read once here and is not reusable afterwards.
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -35,7 +35,7 @@ class GetThermostatSettingsRequest(customerId: Int, deviceId: Int) : BaseSession
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetThermostatSettingsResponse {
         // The body stream is consumed once; the reading loop drains it.
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -43,7 +43,7 @@ class SetThermostatFanModeRequest : BaseSessionRequest<SetThermostatFanModeRespo
     @Throws(IOException::class)
     override fun parseResponse(response: d0): SetThermostatFanModeResponse {
         // The body stream is consumed once by the loop below.
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

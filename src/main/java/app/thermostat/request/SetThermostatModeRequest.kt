@@ -91,7 +91,7 @@ class SetThermostatModeRequest : BaseSessionRequest<SetThermostatModeResponse> {
     @Throws(IOException::class)
     override fun parseResponse(response: d0): SetThermostatModeResponse {
         // The body stream is consumed once; the loop below drains it.
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

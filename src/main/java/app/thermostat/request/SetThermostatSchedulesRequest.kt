@@ -41,7 +41,7 @@ class SetThermostatSchedulesRequest(customerId: Int, deviceId: Int, temperatureM
     @Throws(IOException::class)
     override fun parseResponse(response: d0): SetThermostatSchedulesResponse {
         // The body stream is consumed once by the loop below.
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -41,7 +41,7 @@ class SetThermostatSetpointPresetsRequest(customerId: Int, deviceId: Int, setpoi
     @Throws(IOException::class)
     override fun parseResponse(response: d0): SetThermostatSetpointPresetsResponse {
         // The body stream is consumed once by the reading loop.
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

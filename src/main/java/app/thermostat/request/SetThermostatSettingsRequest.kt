@@ -93,7 +93,7 @@ class SetThermostatSettingsRequest(customerId : Int, deviceId: Int, calledFromSe
     }
 
     override fun parseResponse(response: d0): SetThermostatSettingsResponse? {
-        val entity = response.a()
+        val entity = response.body
         val stream = entity?.a()
         val jsonParser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug

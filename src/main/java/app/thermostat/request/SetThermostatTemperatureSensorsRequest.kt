@@ -40,7 +40,7 @@ class SetThermostatTemperatureSensorsRequest(customerId : Int, deviceId: Int, te
      * line is dropped before parsing.
      */
     override fun parseResponse(response: d0): SetThermostatTemperatureSensorsResponse? {
-        val entity = response.a()
+        val entity = response.body
         val stream = entity?.a()
         val jsonParser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug

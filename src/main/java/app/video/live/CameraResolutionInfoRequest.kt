@@ -29,7 +29,7 @@ class CameraResolutionInfoRequest(customerId: Int, maxWidth: Int, maxHeight: Int
         get() = "GetCameraResolutionInfo"
 
     override fun parseResponse(response: d0): GetCameraResolutionInfoResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

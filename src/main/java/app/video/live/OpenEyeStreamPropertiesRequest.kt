@@ -40,7 +40,7 @@ class OpenEyeStreamPropertiesRequest : BaseSessionRequest<GetOpenEyeStreamProper
         get() = "GetOpenEyeStreamProperties"
 
     override fun parseResponse(response: d0): GetOpenEyeStreamPropertiesResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -32,7 +32,7 @@ class DeleteZalnoZaRequest : BaseSessionRequest<DeleteZalnoZaResponse> {
     override fun isJsonRequest(): Boolean = true
 
     override fun parseResponse(response: d0): DeleteZalnoZaResponse? {
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val parser: JSONParser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The body stream must be present; the !! throws when it is null.

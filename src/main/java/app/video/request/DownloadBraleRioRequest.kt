@@ -53,11 +53,11 @@ open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse
 
     override fun parseResponse(response: d0): DownloadBraleRioResponse {
         // only continue with response body if request is succesful
-        if (response.e() == 200) {
-            return parseStream(response.a()?.a())
+        if (response.code == 200) {
+            return parseStream(response.body?.byteStream())
         }
 
-        Logger2.logInfo("Download saved clip response code: " + response.e())
+        Logger2.logInfo("Download saved clip response code: " + response.code)
 
         return DownloadBraleRioResponse(false)
     }

@@ -25,7 +25,7 @@ class GetCameraBatteryLevelRequest(customerId: Int,
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetCameraBatteryLevelResponse? {
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val parser: JSONParser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The body stream must be present; the !! throws when it is null.

@@ -26,7 +26,7 @@ class GetZalnoZaHistoryFiltersRequest(
     override fun isJsonRequest(): Boolean = true
 
     override fun parseResponse(response: d0): GetZalnoZaHistoryFiltersResponse? {
-        val inputStream: InputStream? = response.a()?.a()
+        val inputStream: InputStream? = response.body?.byteStream()
         val parser: JSONParser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The body stream must be present; the !! throws when it is null.

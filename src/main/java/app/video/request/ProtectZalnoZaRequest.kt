@@ -42,7 +42,7 @@ class ProtectZalnoZaRequest : BaseSessionRequest<ProtectZalnoZaResponse> {
     }
 
     override fun parseResponse(response: d0): ProtectZalnoZaResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The `!!` throws a NullPointerException if there is no stream to read.
         val reader = InputStreamReader(stream!!, Charset.forName("UTF-8"))

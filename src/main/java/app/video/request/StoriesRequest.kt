@@ -31,7 +31,7 @@ class StoriesRequest(customerId: Int, storyIds: List<String>) :
     }
 
     override fun parseResponse(response: d0): GetStoriesResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The `!!` throws a NullPointerException if there is no stream to read.
         val reader = InputStreamReader(stream!!, Charset.forName("UTF-8"))

@@ -29,7 +29,7 @@ class WakeUpDeviceRequest(customerId: Int, deviceIds: List<Int>) : BaseSessionRe
     }
 
     override fun parseResponse(response: d0): WakeUpDeviceResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         // The `!!` throws a NullPointerException if there is no stream to read.
         val reader = InputStreamReader(stream!!, Charset.forName("UTF-8"))

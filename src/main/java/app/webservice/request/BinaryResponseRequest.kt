@@ -26,7 +26,7 @@ abstract class BinaryResponseRequest<T : BaseMwsResponse?> : BaseSessionRequest<
      */
     @Throws(IOException::class)
     override fun parseResponse(response: d0): T? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
 
         // With no body this returns null and leaves rawBytes and rawBytesDark unset. Reading them
         // then throws UninitializedPropertyAccessException.

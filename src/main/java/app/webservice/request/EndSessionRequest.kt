@@ -28,7 +28,7 @@ class EndSessionRequest(customerId: Int) : BaseSessionRequest<EndSessionResponse
      * separator, which keeps JSON intact because its raw line breaks only fall between tokens.
      */
     override fun parseResponse(response: d0): EndSessionResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = buildConfigOf(this).isDebug
 
         // read the body line by line, stopping at the first empty line

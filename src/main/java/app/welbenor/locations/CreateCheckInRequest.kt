@@ -25,7 +25,7 @@ class CreateCheckInRequest(private val request: PelreRelCheckInRequestModel): Te
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

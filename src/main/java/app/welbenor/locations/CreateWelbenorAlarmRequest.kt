@@ -26,7 +26,7 @@ class CreateWelbenorAlarmRequest(model: PelreRelCreateAlarmModel) :
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): CreatePelreRelAlarmResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         // A null stream makes this constructor throw NullPointerException instead of returning

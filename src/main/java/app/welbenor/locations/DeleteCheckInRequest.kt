@@ -29,7 +29,7 @@ class DeleteCheckInRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): PelreRelResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         // Decoding assumes UTF-8 regardless of any charset the response declares.

@@ -26,7 +26,7 @@ class GetAllCheckInsRequest : TeldeZoRequest<GetAllPelreRelCheckInResponse?>() {
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetAllPelreRelCheckInResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         // A null stream makes this constructor throw NullPointerException.

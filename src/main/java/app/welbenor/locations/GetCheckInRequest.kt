@@ -25,7 +25,7 @@ class GetCheckInRequest(id: Int) : TeldeZoRequest<GetPelreRelCheckInResponse?>()
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         // Decoding is fixed to UTF-8. A null stream makes this constructor throw

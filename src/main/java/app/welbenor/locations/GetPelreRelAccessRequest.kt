@@ -23,7 +23,7 @@ class GetPelreRelAccessRequest : TeldeZoRequest<GetPelreRelAccessResponse?>() {
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetPelreRelAccessResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

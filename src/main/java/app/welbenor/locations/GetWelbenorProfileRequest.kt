@@ -28,7 +28,7 @@ class GetWelbenorProfileRequest : TeldeZoRequest<GetPelreRelProfileResponse?>() 
     override fun parseResponse(response: d0): GetPelreRelProfileResponse? {
         // Stays null if either a() call yields null, and InputStreamReader then throws
         // NullPointerException.
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -29,7 +29,7 @@ class UpdateCheckInRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
-        val stream = response.a()?.a()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = AppConfigProvider.getConfig(this).isDebug
         // Decoding is fixed to UTF-8, whatever charset the response declares.
