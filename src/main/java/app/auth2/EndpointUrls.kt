@@ -27,7 +27,7 @@ object EndpointUrls {
      * Both defaults go through SdkClient.require(), so any call made while SdkClient is being
      * constructed must pass both arguments.
      */
-    fun getApiUrl(endpoint: Environment2 = SdkClient.require().getEnvironment(), sp: SharedPreferences = SdkClient.require().component.getPreferences()): String {
+    fun getApiUrl(endpoint: Environment2 = SdkClient.require().getEnvironment(), sp: SharedPreferences = SdkClient.require().component.preferences): String {
         val url = when (endpoint) {
             Environment2.PROD -> "https://api.vendor.example/mobile/v3/"
             Environment2.STAGING -> "https://apitest.vendor.example/mobile/v3/"

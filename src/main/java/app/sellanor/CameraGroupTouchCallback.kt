@@ -20,7 +20,7 @@ class CameraGroupTouchCallback(private val touchHelperAdapter: DragSwipeListener
 
         // Only the start of a drag is reported; the end comes through clearView.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-            touchHelperAdapter.onItemSelected(viewHolder)
+            viewHolder?.let { touchHelperAdapter.onItemSelected(it) }
         }
     }
 

@@ -15,7 +15,7 @@ class VideoFeatureGate(
 	 */
 	fun canAutoplayCamera(camera: CameraMember?, isSingleViewMode: Boolean): Boolean {
 		var canAutoplay = camera != null &&
-			camera.cloudAccess &&
+			camera.hasCloudAccess() &&
 			camera.isRecordingAvailable &&
 			isSingleViewMode &&
 			!localCameraSettingsManager.isPanTiltInstructionShown()

@@ -7,7 +7,6 @@ open class ClipPlaybackRequest(clipUrl: String, customerId: Int) : DownloadBrale
     /**
      * Playback responses from this request are always treated as gzip-compressed.
      */
-    override fun isGzip(): Boolean {
-        return true
-    }
+    override val isGzip: Boolean
+        get() = true
 }

@@ -73,6 +73,6 @@ class ButtonListAdapter(private val callback: DocumentCaptureListener) :
 
   override fun getItemViewType(position: Int): Int {
     // This code must round-trip through MaintenanceAction.fromCode in onCreateViewHolder.
-    return getItem(position).groupType.code
+    return getItem(position).groupType.value
   }
 }

@@ -26,7 +26,7 @@ abstract class BaseResponseParser<T : Counter> : AttributeParser<T>() {
         // "rs" is required. A missing attribute throws NullPointerException, and non-integer text
         // throws NumberFormatException.
         val rs: String? = parser.getAttributeValue(null, "rs")
-        values.setCount(rs!!.toInt())
+        values.count = rs!!.toInt()
     }
 
     /**

@@ -9,5 +9,5 @@ import permissions6.PermissionsManager
  */
 class AutomatedSwitchControlPermission : PermissionCheck {
     override fun check(permissionsManager: PermissionsManager): Boolean =
-        permissionsManager.hasReadWrite(capability = Capability.AUTOMATED_SWITCH_CONTROL)
+        permissionsManager.hasReadWrite(Capability.AUTOMATED_SWITCH_CONTROL)
 }

@@ -36,7 +36,7 @@ class CameraGroupItemTouchCallback(private val touchHelperAdapter: DragSwipeList
                 dragStartPosition = viewHolder?.bindingAdapterPosition
                         ?: RecyclerView.NO_POSITION
 
-                touchHelperAdapter.onItemSelected(viewHolder)
+                viewHolder?.let { touchHelperAdapter.onItemSelected(it) }
             }
         }
     }
