@@ -74,7 +74,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun getDefaultCustomerId() = synchronized(this) { unitRepository.loadDefaultCustomerId() }
 
-  override fun isSingleCustomer() = synchronized(this) { unitRepository.getSelectedCustomer().isFavorite }
+  override val isSingleCustomer get() = synchronized(this) { unitRepository.getSelectedCustomer().isFavorite }
 
   override fun getCustomerName(customerId: Int) =
     synchronized(this) { unitRepository.getCustomer(customerId).unitDescription }
@@ -367,7 +367,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun getSystemGroupLabel() = unitRepository.getSelectedCustomer().unitAddressCountry
 
-  override fun getBooleanToggles() =
+  override val booleanToggles get() =
     synchronized(this) { enterpriseStore.getToggles(getCustomerIndex()) }
 
   /**

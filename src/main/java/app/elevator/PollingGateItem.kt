@@ -32,7 +32,7 @@ class PollingGateItem(
     /**
      * Elevator items open no fragment and no dialog.
      */
-    override fun getAlarmFragment(): AlarmFragment? = null
+    override val alarmFragment: AlarmFragment? get() = null
 
     override fun createDialog(requestCode: Int, viewMetricLocation: String): DialogFragment? = null
 
@@ -52,5 +52,5 @@ class PollingGateItem(
     /**
      * Every item returns 0, so sort order never separates them.
      */
-    override fun getSortOrder(): Int = 0
+    override val sortOrder: Int get() = 0
 }

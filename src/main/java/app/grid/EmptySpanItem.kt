@@ -38,7 +38,7 @@ class EmptySpanItem : Presentable {
     return -1
   }
 
-  override fun getSortOrder(): Int {
+  override val sortOrder: Int get() {
     return 0
   }
 

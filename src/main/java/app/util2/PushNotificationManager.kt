@@ -168,7 +168,7 @@ object PushNotificationManager : PushNotificationSettings {
      * @return true, if the check passes.
      */
     @Synchronized
-    override fun isPushEnabled(): Boolean {
+    override val isPushEnabled: Boolean get() {
         // Only the permission gate is read, not pushSettingsByCustomer. This can return true while
         // the cached settings say unsubscribed.
         return SystemGroupStoreDelegate().runWithContext { canUnsubscribeFilter(it) }
@@ -180,7 +180,7 @@ object PushNotificationManager : PushNotificationSettings {
      * @return true, if push notifications may be enabled.
      */
     @Synchronized
-    override fun isSubscribed(): Boolean {
+    override val isSubscribed: Boolean get() {
         // This is the feature gate that enablePush uses to decide whether it may subscribe at all.
         return SystemGroupStoreDelegate().runWithContext { canSubscribeFilter(it) }
     }
@@ -212,7 +212,7 @@ object PushNotificationManager : PushNotificationSettings {
     }
 
     @Synchronized
-    override fun getNotificationFlags(): Tuple3<Boolean, Boolean, Boolean> {
+    override val notificationFlags: Tuple3<Boolean, Boolean, Boolean> get() {
         // The first flag is true only when nothing is cached for this customer. In that case the
         // other two flags are always false.
         val settings = pushSettingsByCustomer[customerId]

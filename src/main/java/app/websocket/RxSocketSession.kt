@@ -99,7 +99,7 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
         socketInfoCallback = callback
     }
 
-    override fun isConnected() = connectedFlag.get()
+    override val isConnected get() = connectedFlag.get()
 
     override fun connect() {
         // A second connect does nothing until disconnect clears connectingFlag.

@@ -74,7 +74,7 @@ object ResponseRouterImpl : ResponseRouter {
     override fun <T : Counter> activityDetectedRequest(activityDetectedRequestData: ActivityDetectedRequestData): WebRequest<T> =
         ActivityDetectedRequest(buildConfig(), getStatus().pendingKey, activityDetectedRequestData) as WebRequest<T>
 
-    override fun getContext(): Context = buildConfig().getContext()
+    override val context: Context get() = buildConfig().getContext()
 
     override fun <T : Counter> fenceCrossedRequest(fenceCrossedRequestData: FenceCrossedRequestData): WebRequest<T> =
         FenceCrossedRequest(buildConfig(), getStatus().pendingKey, fenceCrossedRequestData) as WebRequest<T>

@@ -80,7 +80,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         onStreamFailedToConnect(mCurrentStream)
     }
 
-    override fun getContext(): Context {
+    override val context: Context get() {
         return mAlarmApplication.context
     }
 

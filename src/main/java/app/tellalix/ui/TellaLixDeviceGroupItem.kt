@@ -9,7 +9,7 @@ class TellaLixDeviceGroupItem(dataItem: TellaLixDeviceGroup) :
      * The group's status enum value serves as the item's index; it is not a count.
      */
     private val itemCount = dataItem.groupStatusEnumValue
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return itemCount
     }
 }

@@ -7,7 +7,7 @@ import app.cache3.LazyCache
  * Generic usage holder for cache clearing
  * */
 class BehaviorHolder<F : CardFactory<*, *>> : LazyCache<F>(
-    cacheRegistry = registry
+    cacheClearer = registry
 ) {
     /**
      * Every BehaviorHolder instance shares one registry, so clear() acts on all of them together.

@@ -4,7 +4,7 @@ import app.cache3.CacheClearer
 import app.cache3.LazyCache
 
 class ComponentHolder<C : CardListBuilder<*, *, *>> : LazyCache<C>(
-    cacheRegistry = componentRegistry
+    cacheClearer = componentRegistry
 ) {
     /**
      * This registry is separate from BehaviorHolder's, so clearing one holder kind leaves the
