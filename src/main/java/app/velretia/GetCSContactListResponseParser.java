@@ -43,10 +43,10 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
         super.parseCommonResponseFields(response, parser);
 
         // The last argument is the value used when the attribute gives none.
-        response.setContactListId(getBoxedInteger(parser, "min", 0));
-        response.setPageNumber(getBoxedInteger(parser, "max", 5));
-        response.setTotalPages(getBoxedInteger(parser, "maxp", 3));
-        response.setMoreAvailable(getBoxedBoolean(parser, "caedp", false));
+        response.setContactListId(getIntAttribute(parser, "min", 0));
+        response.setPageNumber(getIntAttribute(parser, "max", 5));
+        response.setTotalPages(getIntAttribute(parser, "maxp", 3));
+        response.setMoreAvailable(getBooleanAttribute(parser, "caedp", false));
         // The "crv" attribute is parsed into an int-keyed map, and the role list follows the map's
         // insertion order because it is a LinkedHashMap.
         LinkedHashMap<Integer, String> contactRoles = FeatureFlags.parseIntMap(parser.getAttributeValue(null, "crv"));
@@ -69,9 +69,9 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
         }
         response.setSecondaryPhoneTypes(secondaryPhoneTypesList);
 
-        response.setDefaultPhoneTypeId(getBoxedInteger(parser, "minnecvc", 0));
-        response.setPageSize(getBoxedInteger(parser, "maxnecvc", 1));
-        response.setVerified(getBoxedBoolean(parser, "secvc", false));
+        response.setDefaultPhoneTypeId(getIntAttribute(parser, "minnecvc", 0));
+        response.setPageSize(getIntAttribute(parser, "maxnecvc", 1));
+        response.setVerified(getBooleanAttribute(parser, "secvc", false));
 
         // The same conversion applies to "spnt"; an attribute yielding an empty map gives an empty
         // list, never null.
@@ -84,8 +84,8 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
         }
         response.setPhoneNumberTypes(phoneNumberTypeList);
 
-        response.setSortOrder(getBoxedInteger(parser, "mincpl", 4));
-        response.setOffset(getBoxedInteger(parser, "maxcpl", 50));
+        response.setSortOrder(getIntAttribute(parser, "mincpl", 4));
+        response.setOffset(getIntAttribute(parser, "maxcpl", 50));
     }
 
     @Override

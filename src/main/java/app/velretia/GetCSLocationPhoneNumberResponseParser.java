@@ -33,10 +33,10 @@ public class GetCSLocationPhoneNumberResponseParser extends BaseCentralStationPa
         super.parseCommonResponseFields(response, parser);
 
         // A missing count or id falls back to 1, and a missing flag falls back to false.
-        response.setLocationId(getBoxedInteger(parser, "rnpn", 1));
+        response.setLocationId(getIntAttribute(parser, "rnpn", 1));
         // A missing "pns" gives an empty string rather than null.
         response.setPhoneNumbers(getStringAttributeDefault(parser, "pns", ""));
-        response.setActive(getBoxedBoolean(parser, "cdpn", false));
-        response.setPhoneNumberCount(getBoxedInteger(parser, "mnpn", 1));
+        response.setActive(getBooleanAttribute(parser, "cdpn", false));
+        response.setPhoneNumberCount(getIntAttribute(parser, "mnpn", 1));
     }
 }

@@ -33,7 +33,7 @@ public class GetCSVerbalPasscodeResponseParser extends BaseCentralStationParser<
         // Missing string attributes become empty strings, not null.
         response.setVerbalPasscodes(getStringAttributeDefault(parser, "i", ""));
         response.setSpokenPasscode(getStringAttributeDefault(parser, "p", ""));
-        response.setPasscodeExpiry(getBoxedInteger(parser, "minp", 4));
-        response.setPasscodeLength(getBoxedInteger(parser, "maxp", 50));
+        response.setPasscodeExpiry(getIntAttribute(parser, "minp", 4));
+        response.setPasscodeLength(getIntAttribute(parser, "maxp", 50));
     }
 }

@@ -19,7 +19,7 @@ class GetCsAccountTestModeOptionsParser : BaseCentralStationParser<GetCsAccountT
 
         // A missing ot attribute reads as false, and a missing otu attribute reads as an empty
         // string.
-        response?.onTest = getBoxedBoolean(parser, "ot", false)
+        response?.onTest = getBooleanAttribute(parser, "ot", false)
         response?.onTestUntil = getStringAttributeDefault(parser, "otu", "")
     }
 

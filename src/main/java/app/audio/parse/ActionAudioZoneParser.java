@@ -22,8 +22,8 @@ public class ActionAudioZoneParser extends SimpleActionParser {
     protected void readZoneFields(ActionAudioZone zone, XmlPullParser parser) {
         super.parseFields(zone, parser);
 
-        zone.setVolume(getBoxedInteger(parser, "v", 0));
-        zone.setControllerDeviceId(getBoxedInteger(parser, "cdid", -1));
+        zone.setVolume(getIntAttribute(parser, "v", 0));
+        zone.setControllerDeviceId(getIntAttribute(parser, "cdid", -1));
         zone.setUniqueSourceId(getStringAttributeDefault(parser, "usi", ""));
         zone.setUniqueFixedId(getStringAttributeDefault(parser, "ufid", ""));
     }

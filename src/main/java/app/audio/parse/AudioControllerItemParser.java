@@ -35,8 +35,8 @@ public class AudioControllerItemParser extends AttributeParser<AudioControllerIt
                 String tagName = parser.getName();
                 // A matching element creates the controller; missing "cdid" or "ccid" become -1.
                 if (tagName.equals(tag)) {
-                    int controllerDeviceId = getBoxedInteger(parser, "cdid", -1);
-                    int customerControllerId = getBoxedInteger(parser, "ccid", -1);
+                    int controllerDeviceId = getIntAttribute(parser, "cdid", -1);
+                    int customerControllerId = getIntAttribute(parser, "ccid", -1);
                     controllerItem = new AudioControllerItem(controllerDeviceId, customerControllerId);
                     readControllerFields(controllerItem, parser);
                 }
@@ -75,19 +75,19 @@ public class AudioControllerItemParser extends AttributeParser<AudioControllerIt
         controllerItem.setFirmwareVersion(getStringAttributeDefault(parser, "fv", ""));
         controllerItem.setMacAddress(getStringAttributeDefault(parser, "ma", ""));
 
-        controllerItem.setIsSetupComplete(getBoxedBoolean(parser, "cisc", false));
-        controllerItem.setIsInMalfunction(getBoxedBoolean(parser, "iim", false));
+        controllerItem.setIsSetupComplete(getBooleanAttribute(parser, "cisc", false));
+        controllerItem.setIsInMalfunction(getBooleanAttribute(parser, "iim", false));
 
         // A missing "ct" reaches fromInt as -1.
-        int connectionTypeInt = getBoxedInteger(parser, "ct", -1);
+        int connectionTypeInt = getIntAttribute(parser, "ct", -1);
         AudioConnectionTypeEnum connectionType = AudioConnectionTypeEnum.fromInt(connectionTypeInt);
         controllerItem.setConnectionType(connectionType);
 
-        controllerItem.setCanShowInFeatureScreen(getBoxedBoolean(parser, "csifctv", false));
-        controllerItem.setSupportsPlayMultiple(getBoxedBoolean(parser, "spm", false));
-        controllerItem.setCanShowInEditScenes(getBoxedBoolean(parser, "csies", false));
-        controllerItem.setSupportsCastingScreen(getBoxedBoolean(parser, "scs", false));
-        controllerItem.setSupportsRoomsScreen(getBoxedBoolean(parser, "srs", false));
-        controllerItem.setShowMetadataInScenes(getBoxedBoolean(parser, "smdis", false));
+        controllerItem.setCanShowInFeatureScreen(getBooleanAttribute(parser, "csifctv", false));
+        controllerItem.setSupportsPlayMultiple(getBooleanAttribute(parser, "spm", false));
+        controllerItem.setCanShowInEditScenes(getBooleanAttribute(parser, "csies", false));
+        controllerItem.setSupportsCastingScreen(getBooleanAttribute(parser, "scs", false));
+        controllerItem.setSupportsRoomsScreen(getBooleanAttribute(parser, "srs", false));
+        controllerItem.setShowMetadataInScenes(getBooleanAttribute(parser, "smdis", false));
     }
 }

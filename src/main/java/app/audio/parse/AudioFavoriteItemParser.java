@@ -24,9 +24,9 @@ public class AudioFavoriteItemParser extends AttributeParser<AudioFavoriteItem>{
      */
     protected void readFavoriteFields(AudioFavoriteItem favorite, XmlPullParser parser) {
         favorite.setUniqueId(getStringAttributeDefault(parser, "ufi", ""));
-        favorite.setControllerDeviceId(getBoxedInteger(parser, "cdid", -1));
-        favorite.setZoneDeviceId(getBoxedInteger(parser, "zdid", -1));
-        favorite.setIsControllerLevelFavorite(getBoxedBoolean(parser, "iclf", false));
+        favorite.setControllerDeviceId(getIntAttribute(parser, "cdid", -1));
+        favorite.setZoneDeviceId(getIntAttribute(parser, "zdid", -1));
+        favorite.setIsControllerLevelFavorite(getBooleanAttribute(parser, "iclf", false));
         favorite.setRemoteFavoriteId(getStringAttributeDefault(parser, "rfi", ""));
         favorite.setName(getStringAttributeDefault(parser, "nm", ""));
         favorite.setDescription(getStringAttributeDefault(parser, "desc", ""));

@@ -27,7 +27,7 @@ public class AudioSourceItemParser extends AttributeParser<AudioSourceItem> {
     protected void readSourceFields(AudioSourceItem source, XmlPullParser parser) {
         source.setUniqueId(getStringAttributeDefault(parser, "usi", ""));
         // The controller id comes from "scid" here, while controllers and favorites use "cdid".
-        source.setControllerDeviceId(getBoxedInteger(parser, "scid", -1));
+        source.setControllerDeviceId(getIntAttribute(parser, "scid", -1));
         source.setRemoteSourceId(getStringAttributeDefault(parser, "rsi", ""));
         source.setName(getStringAttributeDefault(parser, "sn", ""));
         source.setType(getStringAttributeDefault(parser, "tp", ""));
@@ -36,13 +36,13 @@ public class AudioSourceItemParser extends AttributeParser<AudioSourceItem> {
 
         // An absent play state is passed to fromInt as 0, but an absent connection type below as
         // -1.
-        int playStateInt = getBoxedInteger(parser, "ps", 0);
+        int playStateInt = getIntAttribute(parser, "ps", 0);
         SourcePlayStateEnum playState = SourcePlayStateEnum.fromInt(playStateInt);
         source.setPlayState(playState);
 
-        source.setIsConnecting(getBoxedBoolean(parser, "ic", false));
-        source.setIsControllable(getBoxedBoolean(parser, "ice", false));
-        source.setSupportsBackNextControls(getBoxedBoolean(parser, "sbn", false));
+        source.setIsConnecting(getBooleanAttribute(parser, "ic", false));
+        source.setIsControllable(getBooleanAttribute(parser, "ice", false));
+        source.setSupportsBackNextControls(getBooleanAttribute(parser, "sbn", false));
 
         // A missing "slud" reaches the date parser as an empty string.
         String lastUpdateString = getStringAttributeDefault(parser, "slud", "");
@@ -57,15 +57,15 @@ public class AudioSourceItemParser extends AttributeParser<AudioSourceItem> {
         source.setArtist(getStringAttributeDefault(parser, "art", ""));
         source.setArtistIcon(getStringAttributeDefault(parser, "ai", ""));
 
-        int connectionTypeInt = getBoxedInteger(parser, "ct", -1);
+        int connectionTypeInt = getIntAttribute(parser, "ct", -1);
         AudioConnectionTypeEnum connectionType = AudioConnectionTypeEnum.fromInt(connectionTypeInt);
         source.setConnectionType(connectionType);
 
-        source.setCanShowInFeatureScreen(getBoxedBoolean(parser, "csifctv", false));
-        source.setSupportsPlayMultiple(getBoxedBoolean(parser, "spm", false));
-        source.setCanShowInEditScenes(getBoxedBoolean(parser, "csies", false));
-        source.setSupportsCastingScreen(getBoxedBoolean(parser, "scs", false));
-        source.setSupportsRoomsScreen(getBoxedBoolean(parser, "srs", false));
+        source.setCanShowInFeatureScreen(getBooleanAttribute(parser, "csifctv", false));
+        source.setSupportsPlayMultiple(getBooleanAttribute(parser, "spm", false));
+        source.setCanShowInEditScenes(getBooleanAttribute(parser, "csies", false));
+        source.setSupportsCastingScreen(getBooleanAttribute(parser, "scs", false));
+        source.setSupportsRoomsScreen(getBooleanAttribute(parser, "srs", false));
 
         // Four separate display lines, each empty when its attribute is absent.
         source.setDisplayTextLine1(getStringAttributeDefault(parser, "dtl1", ""));
@@ -75,14 +75,14 @@ public class AudioSourceItemParser extends AttributeParser<AudioSourceItem> {
 
         // Playback capability flags default to false, so an absent attribute reads as not
         // supported.
-        source.setCanSkip(getBoxedBoolean(parser, "cskp", false));
-        source.setCanSkipBack(getBoxedBoolean(parser, "csb", false));
-        source.setCanSeek(getBoxedBoolean(parser, "csk", false));
-        source.setCanPause(getBoxedBoolean(parser, "cpe", false));
-        source.setCanStop(getBoxedBoolean(parser, "csp", false));
-        source.setCanRepeat(getBoxedBoolean(parser, "crt", false));
-        source.setCanRepeatOne(getBoxedBoolean(parser, "cro", false));
-        source.setCanCrossFade(getBoxedBoolean(parser, "cce", false));
-        source.setCanShuffle(getBoxedBoolean(parser, "cse", false));
+        source.setCanSkip(getBooleanAttribute(parser, "cskp", false));
+        source.setCanSkipBack(getBooleanAttribute(parser, "csb", false));
+        source.setCanSeek(getBooleanAttribute(parser, "csk", false));
+        source.setCanPause(getBooleanAttribute(parser, "cpe", false));
+        source.setCanStop(getBooleanAttribute(parser, "csp", false));
+        source.setCanRepeat(getBooleanAttribute(parser, "crt", false));
+        source.setCanRepeatOne(getBooleanAttribute(parser, "cro", false));
+        source.setCanCrossFade(getBooleanAttribute(parser, "cce", false));
+        source.setCanShuffle(getBooleanAttribute(parser, "cse", false));
     }
 }

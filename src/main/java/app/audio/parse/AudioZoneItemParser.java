@@ -60,25 +60,25 @@ public class AudioZoneItemParser extends AttributeParser<AudioZoneItem> {
      * false.
      */
     protected void readZoneFields(AudioZoneItem zone, XmlPullParser parser) {
-        zone.setDeviceId(getBoxedInteger(parser, "zdid", -1));
-        zone.setControllerDeviceId(getBoxedInteger(parser, "zcid", -1));
-        zone.setPower(getBoxedBoolean(parser, "pr", false));
-        zone.setMute(getBoxedBoolean(parser, "mt", false));
+        zone.setDeviceId(getIntAttribute(parser, "zdid", -1));
+        zone.setControllerDeviceId(getIntAttribute(parser, "zcid", -1));
+        zone.setPower(getBooleanAttribute(parser, "pr", false));
+        zone.setMute(getBooleanAttribute(parser, "mt", false));
         zone.setRemoteZoneId(getStringAttributeDefault(parser, "rzi", ""));
         zone.setRemoteSourceId(getStringAttributeDefault(parser, "rsi", ""));
-        zone.setDnd(getBoxedBoolean(parser, "dnd", false));
-        zone.setVolume(getBoxedInteger(parser, "zvl", 0));
-        zone.setMaxVolume(getBoxedInteger(parser, "mv", 0));
-        zone.setTurnOnVolume(getBoxedInteger(parser, "tov", 0));
-        zone.setMono(getBoxedBoolean(parser, "mo", false));
-        zone.setBrightness(getBoxedInteger(parser, "br", 0));
-        zone.setIndicatorBrightness(getBoxedInteger(parser, "ib", 0));
-        zone.setInactivityTimeout(getBoxedInteger(parser, "it", 0));
-        zone.setSupportsOnOffToggle(getBoxedBoolean(parser, "zoot", false));
+        zone.setDnd(getBooleanAttribute(parser, "dnd", false));
+        zone.setVolume(getIntAttribute(parser, "zvl", 0));
+        zone.setMaxVolume(getIntAttribute(parser, "mv", 0));
+        zone.setTurnOnVolume(getIntAttribute(parser, "tov", 0));
+        zone.setMono(getBooleanAttribute(parser, "mo", false));
+        zone.setBrightness(getIntAttribute(parser, "br", 0));
+        zone.setIndicatorBrightness(getIntAttribute(parser, "ib", 0));
+        zone.setInactivityTimeout(getIntAttribute(parser, "it", 0));
+        zone.setSupportsOnOffToggle(getBooleanAttribute(parser, "zoot", false));
         zone.setName(getStringAttributeDefault(parser, "zn", ""));
         String lastUpdateString = getStringAttributeDefault(parser, "zlud", "");
         zone.setLastUpdatedDate(DateUtils2.parseGmtXmlDate(lastUpdateString));
-        zone.setIsInMalfunction(getBoxedBoolean(parser, "iim", false));
-        zone.setIsVolumeFixed(getBoxedBoolean(parser, "vf", false));
+        zone.setIsInMalfunction(getBooleanAttribute(parser, "iim", false));
+        zone.setIsVolumeFixed(getBooleanAttribute(parser, "vf", false));
     }
 }

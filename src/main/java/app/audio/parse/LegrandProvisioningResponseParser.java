@@ -29,7 +29,7 @@ public class LegrandProvisioningResponseParser extends ResponseParser<LegrandPro
 
         provisioningResponse.setCode(getStringAttributeDefault(parser, "ejc", ""));
         // A missing "pno" reaches fromInt as 0.
-        int outcome = getBoxedInteger(parser, "pno", 0);
+        int outcome = getIntAttribute(parser, "pno", 0);
         provisioningResponse.setOutcome(ProvisioningOutcomeEnum.fromInt(outcome));
         provisioningResponse.setMessage(getStringAttributeDefault(parser, "zis", ""));
     }

@@ -60,9 +60,9 @@ public class CameraModelElementParser extends AttributeParser<CameraModel>
     {
         model.setName(getStringAttribute(parser, null, "", ""));
         model.setImageUrl(getStringAttribute(parser, null, "", ""));
-        model.setCameraType(getBoxedInteger(parser, "", -1));
-        model.setConnectionType(getBoxedInteger(parser, "", 0));
-        model.setSelected(getBoxedBoolean(parser, "", false));
+        model.setCameraType(getIntAttribute(parser, "", -1));
+        model.setConnectionType(getIntAttribute(parser, "", 0));
+        model.setSelected(getBooleanAttribute(parser, "", false));
         model.setTitle(getStringAttributeDefault(parser, "", ""));
     }
 }

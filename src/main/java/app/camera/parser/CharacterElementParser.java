@@ -9,6 +9,6 @@ public class CharacterElementParser extends AttributeParser<Character>
     @Override
     protected Character parseElement(XmlPullParser parser)
     {
-        return (char) getBoxedInteger(parser, "", -1).intValue();
+        return (char) getIntAttribute(parser, "", -1).intValue();
     }
 }

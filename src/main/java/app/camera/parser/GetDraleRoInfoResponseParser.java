@@ -32,12 +32,12 @@ public class GetDraleRoInfoResponseParser extends ResponseParser<GetDraleRoInfoR
         super.parseCommonResponseFields(response, parser);
 
         response.setInviteToken(getStringAttributeDefault(parser, "", ""));
-        response.setSupportsSpecialCharactersInWiFiWithDoubleEncoding(getBoxedBoolean(parser, "sscde", false));
-        response.setDefaultManualEncryptionType(getBoxedInteger(parser, "dmet", 0));
+        response.setSupportsSpecialCharactersInWiFiWithDoubleEncoding(getBooleanAttribute(parser, "sscde", false));
+        response.setDefaultManualEncryptionType(getIntAttribute(parser, "dmet", 0));
         response.setDeviceWifiNameFormat(getStringAttributeDefault(parser, "", ""));
         response.setDeviceSpecificNetworkInformation(getStringAttributeDefault(parser, "", ""));
-        response.setSupportsSiteSurvey(getBoxedBoolean(parser, "sss", true));
-        response.setUseAlternateSecurityProvider(getBoxedBoolean(parser, "uasp", false));
+        response.setSupportsSiteSurvey(getBooleanAttribute(parser, "sss", true));
+        response.setUseAlternateSecurityProvider(getBooleanAttribute(parser, "uasp", false));
     }
 
     @Override

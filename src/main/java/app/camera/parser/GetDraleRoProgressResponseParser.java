@@ -43,7 +43,7 @@ public class GetDraleRoProgressResponseParser extends ResponseParser<GetDraleRoP
     {
         super.parseCommonResponseFields(response, parser);
 
-        response.setCanInstallAnotherDevice(getBoxedBoolean(parser,"ciavd", false));
+        response.setCanInstallAnotherDevice(getBooleanAttribute(parser,"ciavd", false));
     }
 
     @Override

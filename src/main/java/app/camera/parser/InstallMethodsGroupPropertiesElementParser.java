@@ -22,7 +22,7 @@ public class InstallMethodsGroupPropertiesElementParser extends AttributeParser<
     protected void readFields(InstallMethodsGroupProperties properties, XmlPullParser parser)
     {
         properties.setLedInstructionImageUrl(getStringAttributeDefault(parser, "", ""));
-        properties.setInstallMethod(getBoxedInteger(parser, "", ConnectionMode.AP_MODE.getId()));
+        properties.setInstallMethod(getIntAttribute(parser, "", ConnectionMode.AP_MODE.getId()));
         properties.setLedDescription(getStringAttributeDefault(parser, "", ""));
     }
 }

@@ -41,12 +41,12 @@ public class StoredWifiCredentialsElementParser extends AttributeParser<StoredWi
                     if (currentTagName.equals(tagName))
                     {
                         ssid = getStringAttributeDefault(parser, "ssid", "");
-                        channelNumber = getBoxedInteger(parser, "", 0);
-                        rssi = getBoxedInteger(parser, "", 0);
-                        linkQuality = getBoxedInteger(parser, "ss", 0);
+                        channelNumber = getIntAttribute(parser, "", 0);
+                        rssi = getIntAttribute(parser, "", 0);
+                        linkQuality = getIntAttribute(parser, "ss", 0);
                         password = getStringAttribute(parser, null, "", "");
-                        priority = getBoxedInteger(parser, "", 0);
-                        flags = getBoxedInteger(parser, "", 0);
+                        priority = getIntAttribute(parser, "", 0);
+                        flags = getIntAttribute(parser, "", 0);
                     }
                     else if (currentTagName.equals("donl"))
                     {

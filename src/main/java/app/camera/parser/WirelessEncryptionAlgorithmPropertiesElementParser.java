@@ -12,8 +12,8 @@ public class WirelessEncryptionAlgorithmPropertiesElementParser extends Attribut
     {
         return new WirelessEncryptionAlgorithmProperties(getStringAttributeDefault(parser, "", ""),
                 getStringAttributeDefault(parser, "", ""),
-                getBoxedInteger(parser, "", 0),
+                getIntAttribute(parser, "", 0),
                 getStringAttributeDefault(parser, "", ""),
-                getBoxedBoolean(parser, "", false));
+                getBooleanAttribute(parser, "", false));
     }
 }

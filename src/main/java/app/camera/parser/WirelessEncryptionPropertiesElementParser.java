@@ -12,12 +12,12 @@ public class WirelessEncryptionPropertiesElementParser extends AttributeParser<W
     {
         return new WirelessEncryptionProperties(getStringAttributeDefault(parser, "", ""),
                 getStringAttributeDefault(parser, "", ""),
-                getBoxedInteger(parser, "", 0),
-                getBoxedInteger(parser, "", 0),
+                getIntAttribute(parser, "", 0),
+                getIntAttribute(parser, "", 0),
                 getStringAttributeDefault(parser, "", ""),
-                getBoxedBoolean(parser, "", false),
-                getBoxedBoolean(parser, "", false),
-                getBoxedInteger(parser, "minpcc", 0),
-                getBoxedInteger(parser, "maxpcc", Integer.MAX_VALUE));
+                getBooleanAttribute(parser, "", false),
+                getBooleanAttribute(parser, "", false),
+                getIntAttribute(parser, "minpcc", 0),
+                getIntAttribute(parser, "maxpcc", Integer.MAX_VALUE));
     }
 }

@@ -25,8 +25,8 @@ public class LocationParser extends AttributeParser<CarLocationItem> {
         carLocationItem.setPostedSpeedLimit(getBoxedDouble(xmlPullParser, "psl", 0D));
         carLocationItem.setActualSpeed(getBoxedDouble(xmlPullParser, "as", 0D));
         // When sci is missing, the level of SpeedLevel.DEFAULT is passed through fromLevel.
-        carLocationItem.setSegmentColor(SpeedLevel.fromLevel(getBoxedInteger(xmlPullParser, "sci", SpeedLevel.DEFAULT.getLevel())));
-        carLocationItem.setOverspeedGroupId(getBoxedInteger(xmlPullParser, "ogi", 0));
+        carLocationItem.setSegmentColor(SpeedLevel.fromLevel(getIntAttribute(xmlPullParser, "sci", SpeedLevel.DEFAULT.getLevel())));
+        carLocationItem.setOverspeedGroupId(getIntAttribute(xmlPullParser, "ogi", 0));
     }
 
 

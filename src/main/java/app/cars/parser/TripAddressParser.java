@@ -52,7 +52,7 @@ public class TripAddressParser extends AttributeParser<TripAlertItem> {
 
     protected void readFields(TripAlertItem tripAlert, XmlPullParser xmlPullParser) {
         // ati defaults to 0, unlike the -1 that TripParser uses for iti.
-        tripAlert.setAlertTypeId(getBoxedInteger(xmlPullParser, "ati", 0));
+        tripAlert.setAlertTypeId(getIntAttribute(xmlPullParser, "ati", 0));
         tripAlert.setAlertDesc(getStringAttributeDefault(xmlPullParser, "ades", ""));
         tripAlert.setAlertDetails(getStringAttributeDefault(xmlPullParser, "adet", ""));
         tripAlert.setAlertDate(getStringAttributeDefault(xmlPullParser, "adu", ""));

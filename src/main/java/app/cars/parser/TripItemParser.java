@@ -76,15 +76,15 @@ public class TripItemParser extends AttributeParser<TripItem> {
         tripItem.setFuelConsumed(getBoxedDouble(xmlPullParser, "fc", 0D));
         tripItem.setMaxSpeed(getBoxedDouble(xmlPullParser, "ms", 0D));
         // A missing du passes 0 to fromValue, while TripSectionParser defaults to the MILES value.
-        tripItem.setDistanceUnits(DistanceUnit.fromValue(getBoxedInteger(xmlPullParser, "du", 0)));
+        tripItem.setDistanceUnits(DistanceUnit.fromValue(getIntAttribute(xmlPullParser, "du", 0)));
         tripItem.setStartDateUTC(getStringAttributeDefault(xmlPullParser, "st", ""));
         tripItem.setEndDateUTC(getStringAttributeDefault(xmlPullParser, "et", ""));
 
         //Idling in Seconds
         if (xmlPullParser.getAttributeValue(null, "itis") != null) {
-            tripItem.setIdlingInSeconds(getBoxedInteger(xmlPullParser, "itis", 0));
+            tripItem.setIdlingInSeconds(getIntAttribute(xmlPullParser, "itis", 0));
         }
 
-        tripItem.setSpeedingEventsCount(getBoxedInteger(xmlPullParser, "sec", 0));
+        tripItem.setSpeedingEventsCount(getIntAttribute(xmlPullParser, "sec", 0));
     }
 }

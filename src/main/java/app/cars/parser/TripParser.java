@@ -59,7 +59,7 @@ public class TripParser extends AttributeParser<ElraTroItem> {
 
     protected void readFields(ElraTroItem elraTroItem, XmlPullParser xmlPullParser) {
         // iti defaults to -1, while the other issue fields default to empty strings.
-        elraTroItem.setIssueTypeId(getBoxedInteger(xmlPullParser, "iti", -1));
+        elraTroItem.setIssueTypeId(getIntAttribute(xmlPullParser, "iti", -1));
         elraTroItem.setIssueDesc(getStringAttributeDefault(xmlPullParser, "ides", ""));
         elraTroItem.setIssueDate(getStringAttributeDefault(xmlPullParser, "idu", ""));
         elraTroItem.setIssueDetails(getStringAttributeDefault(xmlPullParser, "idet", ""));

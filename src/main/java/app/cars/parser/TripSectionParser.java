@@ -18,7 +18,7 @@ public class TripSectionParser extends AttributeParser<TripSpeedStatsItem> {
     }
 
     protected void readFields(TripSpeedStatsItem tripSpeedStatsItem, XmlPullParser xmlPullParser) {
-        tripSpeedStatsItem.setId(getBoxedInteger(xmlPullParser, "id", 0));
+        tripSpeedStatsItem.setId(getIntAttribute(xmlPullParser, "id", 0));
         // Here al is a numeric attribute, not the al child element that TripAddressParser reads.
         tripSpeedStatsItem.setAboveLimit(getBoxedDouble(xmlPullParser, "al", 0D));
         tripSpeedStatsItem.setMaxSpeed(getBoxedDouble(xmlPullParser, "ms", 0D));
@@ -28,10 +28,10 @@ public class TripSectionParser extends AttributeParser<TripSpeedStatsItem> {
         tripSpeedStatsItem.setMaxSpeedDateUtc(getStringAttributeDefault(xmlPullParser, "msdu", ""));
         tripSpeedStatsItem.setOverspeedStartTimeUtc(getStringAttributeDefault(xmlPullParser, "ostu", ""));
         tripSpeedStatsItem.setAvgSpeed(getBoxedDouble(xmlPullParser, "as", 0D));
-        tripSpeedStatsItem.setDurationInSeconds(getBoxedInteger(xmlPullParser, "dis", 0));
+        tripSpeedStatsItem.setDurationInSeconds(getIntAttribute(xmlPullParser, "dis", 0));
         tripSpeedStatsItem.setDistance(getBoxedDouble(xmlPullParser, "d", 0D));
         // A missing du falls back to the MILES value, while TripItemParser falls back to 0.
-        tripSpeedStatsItem.setDistanceUnits(DistanceUnit.Companion.fromValue(getBoxedInteger(xmlPullParser, "du", DistanceUnit.MILES.getValue())));
+        tripSpeedStatsItem.setDistanceUnits(DistanceUnit.Companion.fromValue(getIntAttribute(xmlPullParser, "du", DistanceUnit.MILES.getValue())));
         tripSpeedStatsItem.setPostedSpeedLimit(getBoxedDouble(xmlPullParser, "psl", 0D));
     }
 }

@@ -24,20 +24,20 @@ public abstract class BaseSettingParser<T extends BaseSetting> extends Attribute
      * flags false and strings empty.
      */
     protected void readSettingFields(T setting, XmlPullParser parser) {
-        setting.setSettingId(getBoxedInteger(parser, "sid", 0));
+        setting.setSettingId(getIntAttribute(parser, "sid", 0));
         setting.setUniqueSettingId(getStringAttributeDefault(parser, "uid", ""));
-        setting.setDeviceId(getBoxedInteger(parser, "did", 0));
-        setting.setStandAlone(getBoxedBoolean(parser, "isa", true));
-        setting.setPermissionValueInt(getBoxedInteger(parser, "srwp", 0));
+        setting.setDeviceId(getIntAttribute(parser, "did", 0));
+        setting.setStandAlone(getBooleanAttribute(parser, "isa", true));
+        setting.setPermissionValueInt(getIntAttribute(parser, "srwp", 0));
         setting.setUpdatedDateUtc(getStringAttributeDefault(parser, "ud", ""));
-        setting.setShouldShowWarning(getBoxedBoolean(parser, "ssw", false));
+        setting.setShouldShowWarning(getBooleanAttribute(parser, "ssw", false));
         setting.setWarningMessage(getStringAttributeDefault(parser, "wmt", ""));
         setting.setSettingTitle(getStringAttributeDefault(parser, "st", ""));
         setting.setSettingName(getStringAttributeDefault(parser, "sn", ""));
         setting.setSettingDescription(getStringAttributeDefault(parser, "sd", ""));
         setting.setCurrentValue(getStringAttributeDefault(parser, "csk", ""));
-        setting.setWeight(getBoxedInteger(parser, "w", 2));
+        setting.setWeight(getIntAttribute(parser, "w", 2));
         setting.setHelpText(getStringAttributeDefault(parser, "ht", ""));
-        setting.setRequired(getBoxedBoolean(parser, "ir", false));
+        setting.setRequired(getBooleanAttribute(parser, "ir", false));
     }
 }

@@ -17,7 +17,7 @@ class DatePickerSettingParser : BaseSettingParser<DatePickerSetting?>() {
         // The setting type is nullable; a null setting gets no expired flag.
         if (response != null) {
             response.setIsExpired(
-                getBoxedBoolean(
+                getBooleanAttribute(
                     parser,
                     "ie",
                     false

@@ -38,7 +38,7 @@ public class DropdownSettingItemRowParser extends AttributeParser<DropdownSettin
 
     protected void readRowFields(DropdownSettingItemRow itemRow, XmlPullParser parser) {
         itemRow.setKey(getStringAttributeDefault(parser, "k", ""));
-        itemRow.setShouldShowDialogWhenSelected(getBoxedBoolean(parser, "ssdws", false));
+        itemRow.setShouldShowDialogWhenSelected(getBooleanAttribute(parser, "ssdws", false));
         itemRow.setDropdownItemText(getStringAttributeDefault(parser, "dit", ""));
         itemRow.setDescriptionToShowWhenRowSelected(getStringAttributeDefault(parser, "dtswrs", ""));
     }

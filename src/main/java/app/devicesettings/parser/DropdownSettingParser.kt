@@ -25,7 +25,7 @@ class DropdownSettingParser : BaseSettingParser<DropdownSetting>() {
     override fun fillFields(response: DropdownSetting, pullParser: XmlPullParser) {
         super.fillFields(response, pullParser)
         response.setIsMultiSelect(
-            getBoxedBoolean(
+            getBooleanAttribute(
                 pullParser,
                 "ms",
                 false

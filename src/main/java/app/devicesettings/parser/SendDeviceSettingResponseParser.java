@@ -34,7 +34,7 @@ public class SendDeviceSettingResponseParser extends ResponseParser<SendDeviceSe
         super.parseCommonResponseFields(response, parser);
 
         // read in the command sent flag
-        response.setCommandWasSent(getBoxedBoolean(parser, "cws", true));
+        response.setCommandWasSent(getBooleanAttribute(parser, "cws", true));
 
         // read in the validation message
         response.setValidationMessage(getStringAttributeDefault(parser, "vm", ""));

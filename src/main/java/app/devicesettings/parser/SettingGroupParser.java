@@ -28,25 +28,25 @@ public class SettingGroupParser extends AttributeParser<SettingGroup> {
         settingGroup.setCategoryHelpValue(getStringAttributeDefault(xmlPullParser, "ugid", ""));
         // Display order, level and weight default to -1 when absent, while sort order defaults to
         // 1.
-        settingGroup.setDisplayOrder(getBoxedInteger(xmlPullParser, "did", -1));
+        settingGroup.setDisplayOrder(getIntAttribute(xmlPullParser, "did", -1));
         settingGroup.setCategoryValue(getStringAttributeDefault(xmlPullParser, "ucln", ""));
         settingGroup.setDocumentType(getStringAttributeDefault(xmlPullParser, "usln", ""));
-        settingGroup.setChildrenOnSameLevel(getBoxedBoolean(xmlPullParser, "cosl", false));
+        settingGroup.setChildrenOnSameLevel(getBooleanAttribute(xmlPullParser, "cosl", false));
         settingGroup.setCategoryId(getStringAttributeDefault(xmlPullParser, "cv", ""));
         settingGroup.setBackendReferenceId(getStringAttributeDefault(xmlPullParser, "chv", ""));
         settingGroup.setCategoryDescription(getStringAttributeDefault(xmlPullParser, "ct", ""));
         settingGroup.setCategoryTitle(getStringAttributeDefault(xmlPullParser, "cn", ""));
         settingGroup.setCategoryName(getStringAttributeDefault(xmlPullParser, "cd", ""));
         settingGroup.setUpdatedAtUtc(getStringAttributeDefault(xmlPullParser, "ud", ""));
-        settingGroup.setSortOrder(getBoxedInteger(xmlPullParser, "w", 1));
-        settingGroup.setEditable(getBoxedBoolean(xmlPullParser, "atg", false));
-        settingGroup.setLevel(getBoxedInteger(xmlPullParser, "dt", -1));
+        settingGroup.setSortOrder(getIntAttribute(xmlPullParser, "w", 1));
+        settingGroup.setEditable(getBooleanAttribute(xmlPullParser, "atg", false));
+        settingGroup.setLevel(getIntAttribute(xmlPullParser, "dt", -1));
         // "bri" is the one attribute read as a long. It defaults to -1L.
         settingGroup.setUniqueMobileGroupId(getBoxedLong(xmlPullParser, "bri", -1L));
         settingGroup.setHeaderText(getStringAttributeDefault(xmlPullParser, "ucbbgi", ""));
-        settingGroup.setShowWarningIcon(getBoxedBoolean(xmlPullParser, "swi", false));
+        settingGroup.setShowWarningIcon(getBooleanAttribute(xmlPullParser, "swi", false));
         settingGroup.setDeviceId(getStringAttributeDefault(xmlPullParser, "dtd", ""));
-        settingGroup.setWeight(getBoxedInteger(xmlPullParser, "cid", -1));
+        settingGroup.setWeight(getIntAttribute(xmlPullParser, "cid", -1));
         settingGroup.setDocumentTypeDescription(getStringAttributeDefault(xmlPullParser, "hdrt", ""));
         settingGroup.setTemplateGroupIds(getStringAttributeDefault(xmlPullParser, "tgi", ""));
     }

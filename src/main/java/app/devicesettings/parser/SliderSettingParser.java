@@ -18,17 +18,17 @@ public class SliderSettingParser extends BaseSettingParser<SliderSetting> {
 
         // Absent attributes give a 0 to 100 range with step 1. Min and max are not checked against
         // each other here.
-        sliderSetting.setMaxValue(getBoxedInteger(xmlPullParser, "max", 100));
-        sliderSetting.setMinValue(getBoxedInteger(xmlPullParser, "min", 0));
+        sliderSetting.setMaxValue(getIntAttribute(xmlPullParser, "max", 100));
+        sliderSetting.setMinValue(getIntAttribute(xmlPullParser, "min", 0));
         sliderSetting.setMaxValueTextToShow(getStringAttributeDefault(xmlPullParser, "maxts", ""));
         sliderSetting.setMinValueTextToShow(getStringAttributeDefault(xmlPullParser, "mints", ""));
-        sliderSetting.setStep(getBoxedInteger(xmlPullParser, "step", 1));
+        sliderSetting.setStep(getIntAttribute(xmlPullParser, "step", 1));
 
         // Missing image attributes pass NOT_SET's numeric value to fromValue.
         NotificationIcon defaultMissingIcon = NotificationIcon.NOT_SET;
-        sliderSetting.setMinLeftImage(NotificationIcon.fromValue(getBoxedInteger(xmlPullParser, "minimg", defaultMissingIcon.getValue())));
-        sliderSetting.setMaxRightImage(NotificationIcon.fromValue(getBoxedInteger(xmlPullParser, "maximg", defaultMissingIcon.getValue())));
-        sliderSetting.setCanShowValue(getBoxedBoolean(xmlPullParser, "csv", false));
-        sliderSetting.setCanShowTickMarks(getBoxedBoolean(xmlPullParser, "cstm", false));
+        sliderSetting.setMinLeftImage(NotificationIcon.fromValue(getIntAttribute(xmlPullParser, "minimg", defaultMissingIcon.getValue())));
+        sliderSetting.setMaxRightImage(NotificationIcon.fromValue(getIntAttribute(xmlPullParser, "maximg", defaultMissingIcon.getValue())));
+        sliderSetting.setCanShowValue(getBooleanAttribute(xmlPullParser, "csv", false));
+        sliderSetting.setCanShowTickMarks(getBooleanAttribute(xmlPullParser, "cstm", false));
     }
 }

@@ -17,7 +17,7 @@ class TextSettingParser : BaseSettingParser<TextSetting?>() {
         // The nullable type allows a null setting, which gets no keyboard type.
         if (response != null) {
             response.setKeyboardTypeEnumInt(
-                getBoxedInteger(
+                getIntAttribute(
                     parser,
                     "kte",
                     0

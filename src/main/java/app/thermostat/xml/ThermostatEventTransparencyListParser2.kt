@@ -42,13 +42,13 @@ class ThermostatEventTransparencyListParser2(private val listElementName: String
         xmlPullParser ?: return
         // Absent attributes fall back to -1 for the device id, empty strings, false, and the
         // Unknown or NOT_SET enum members.
-        eventTransparencyItem.eventTransparencyType = EnergyMode.fromValue(getBoxedInteger(xmlPullParser, "ett", EnergyMode.Unknown.value))
-        eventTransparencyItem.deviceId = getBoxedInteger(xmlPullParser, "did", -1)
-        eventTransparencyItem.icon = NotificationIcon.fromValue(getBoxedInteger(xmlPullParser, "icn", NotificationIcon.NOT_SET.value))
+        eventTransparencyItem.eventTransparencyType = EnergyMode.fromValue(getIntAttribute(xmlPullParser, "ett", EnergyMode.Unknown.value))
+        eventTransparencyItem.deviceId = getIntAttribute(xmlPullParser, "did", -1)
+        eventTransparencyItem.icon = NotificationIcon.fromValue(getIntAttribute(xmlPullParser, "icn", NotificationIcon.NOT_SET.value))
         eventTransparencyItem.shortEventDescriptionText = getStringAttributeDefault(xmlPullParser, "sdecs", "")
         eventTransparencyItem.eventDescriptionText = getStringAttributeDefault(xmlPullParser, "edesc", "")
         eventTransparencyItem.optOutConfirmationText = getStringAttributeDefault(xmlPullParser, "ooc", "")
-        eventTransparencyItem.confirmationSetpointUpAction = getBoxedBoolean(xmlPullParser, "csua", false)
-        eventTransparencyItem.confirmationSetpointDownAction = getBoxedBoolean(xmlPullParser, "csda", false)
+        eventTransparencyItem.confirmationSetpointUpAction = getBooleanAttribute(xmlPullParser, "csua", false)
+        eventTransparencyItem.confirmationSetpointDownAction = getBooleanAttribute(xmlPullParser, "csda", false)
     }
 }

@@ -25,19 +25,19 @@ class TicketResponseFieldParser : AttributeParser<CameraStatus?>() {
             // A missing "tt" attribute is mapped through CameraError.fromValue(0).
             response.setErrorType(
                 CameraError.fromValue(
-                    getBoxedInteger(
+                    getIntAttribute(
                         parser,
                         "tt",
                         0
                     )!!.toInt()
                 )
             )
-            response.setIsRecording(getBoxedBoolean(parser, "ticpb", false)!!)
-            response.setBatteryLevel(getBoxedInteger(parser, "id", 0)!!.toInt())
-            response.setIsConnected(getBoxedBoolean(parser, "act", false)!!)
+            response.setIsRecording(getBooleanAttribute(parser, "ticpb", false)!!)
+            response.setBatteryLevel(getIntAttribute(parser, "id", 0)!!.toInt())
+            response.setIsConnected(getBooleanAttribute(parser, "act", false)!!)
             // -1 marks an absent error code or frame count, which keeps it distinct from a real 0.
-            response.setErrorCode(getBoxedInteger(parser, "tc", -1)!!.toInt())
-            response.setFrameCount(getBoxedInteger(parser, "socp", -1)!!.toInt())
+            response.setErrorCode(getIntAttribute(parser, "tc", -1)!!.toInt())
+            response.setFrameCount(getIntAttribute(parser, "socp", -1)!!.toInt())
             response.setMessage(getStringAttributeDefault(parser, "tcs", ""))
             response.setDetails(getStringAttributeDefault(parser, "tstd", ""))
         }

@@ -8,6 +8,6 @@ class AssociatedDeviceItemParser : AttributeParser<AssociatedDeviceItem>() {
     override fun parseElement(parser: XmlPullParser?): AssociatedDeviceItem {
         // Missing attributes fall back to defaults: DeviceId becomes -1 and IsPrimaryPairing
         // becomes false.
-        return AssociatedDeviceItem(getBoxedInteger(parser, "DeviceId", -1), getBoxedBoolean(parser, "IsPrimaryPairing", false))
+        return AssociatedDeviceItem(getIntAttribute(parser, "DeviceId", -1), getBooleanAttribute(parser, "IsPrimaryPairing", false))
     }
 }

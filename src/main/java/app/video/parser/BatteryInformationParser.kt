@@ -6,10 +6,10 @@ import org.xmlpull.v1.XmlPullParser
 
 class BatteryInformationParser : AttributeParser<BatteryInformation>() {
     override fun parseElement(parser: XmlPullParser?): BatteryInformation {
-        val isBatteryPowered = getBoxedBoolean(parser, "IsBatteryPowered", false)
+        val isBatteryPowered = getBooleanAttribute(parser, "IsBatteryPowered", false)
         // A missing BatteryLevel becomes -1, which keeps it apart from a real reading of 0
         // percent.
-        val batteryLevelPercentage = getBoxedInteger(parser, "BatteryLevel", -1)
+        val batteryLevelPercentage = getIntAttribute(parser, "BatteryLevel", -1)
 
         return BatteryInformation(isBatteryPowered, batteryLevelPercentage)
     }

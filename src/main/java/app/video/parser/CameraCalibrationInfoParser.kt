@@ -15,7 +15,7 @@ class CameraCalibrationInfoParser : AttributeParser<CameraCalibrationInfo>() {
      * Fills an existing object rather than creating one. A missing ccc attribute becomes false.
      */
     protected fun readFields(response: CameraCalibrationInfo, parser: XmlPullParser?) {
-        val canCalibrateCamera = getBoxedBoolean(parser, "ccc", false)
+        val canCalibrateCamera = getBooleanAttribute(parser, "ccc", false)
         response.canCalibrateCamera = canCalibrateCamera
         // A missing lcd attribute reaches setLastCalibrationDateFromString as an empty string,
         // never as null.

@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class CellConnectorInformationParser : AttributeParser<CellConnectorInformation>() {
     override fun parseElement(parser: XmlPullParser?): CellConnectorInformation {
-        val hasReachedCellDataLimit = getBoxedBoolean(parser, "HasReachedCellDataLimit", false)
+        val hasReachedCellDataLimit = getBooleanAttribute(parser, "HasReachedCellDataLimit", false)
         // Either attribute may be missing. The flag then falls back to false and the message to an
         // empty string.
         val cellDataLimitReachedErrorMessage = getStringAttributeDefault(parser, "CellDataLimitReachedErrorMessage", "")

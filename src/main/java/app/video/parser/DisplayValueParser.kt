@@ -16,7 +16,7 @@ class DisplayValueParser : AttributeParser<DropdownOption>() {
         response.displayText = displayText
         // A missing value attribute becomes 0, unlike NamedValueParser's -1. A missing value
         // therefore looks the same as a real option 0.
-        val value = getBoxedInteger(parser, "value", 0)
+        val value = getIntAttribute(parser, "value", 0)
         response.value = value
     }
 }

@@ -24,7 +24,7 @@ public class GetLiveVideoStreamParser extends VideoStreamResponseParser<GetLiveV
         response.setMa(getStringAttributeDefault(parser, "ma", ""));
         // Defaults when absent: duav 1.0, StreamId 1, and empty strings for ma and Resolution.
         response.setDuav(getFloatAttribute(parser, "duav", 1.0F));
-        response.setStreamId(getBoxedInteger(parser, "StreamId", 1));
+        response.setStreamId(getIntAttribute(parser, "StreamId", 1));
         response.setResolution(getStringAttributeDefault(parser, "Resolution", ""));
     }
 }

@@ -27,7 +27,7 @@ class GetShareableLinkForClipResponseParser : BraleRioResponseParser<GetShareabl
         }
         response?.let {
             // A missing ip attribute becomes false.
-            val isProtected = getBoxedBoolean(parser, "ip", false)
+            val isProtected = getBooleanAttribute(parser, "ip", false)
             it.isProtected = isProtected
         }
     }

@@ -15,7 +15,7 @@ class GetVATermsAndConditionsResponseParser : ResponseParser<GetVATermsAndCondit
      * Reads havt into termsAccepted before the base fields; a missing attribute becomes false.
      */
     override fun parseCommonResponseFields(response: GetVATermsAndConditionsResponse, parser: XmlPullParser?) {
-        val termsAccepted = getBoxedBoolean(parser, "havt", false)
+        val termsAccepted = getBooleanAttribute(parser, "havt", false)
         response.termsAccepted = termsAccepted
         super.parseCommonResponseFields(response, parser)
     }

@@ -26,7 +26,7 @@ public class GetZalnoZaPlaylistParser extends ResponseParser<GetZalnoZaPlaylistR
         response.setPlaylistId(getStringAttributeDefault(parser, "dropped", ""));
         response.setPlaylistUrl(getStringAttributeDefault(parser, "url", ""));
         // Clip count defaults to 0 and duration to 0L when absent.
-        response.setClipCount(getBoxedInteger(parser, "sps", 0));
+        response.setClipCount(getIntAttribute(parser, "sps", 0));
         response.setDuration(getBoxedLong(parser, "urltm", 0L));
     }
 

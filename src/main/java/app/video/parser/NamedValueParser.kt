@@ -19,9 +19,9 @@ class NamedValueParser : AttributeParser<ChimeToggleOption>() {
         val displayText = getStringAttributeDefault(parser, "n", "")
         response.displayText = displayText
         // A missing v becomes -1, which differs from DisplayValueParser's default of 0.
-        val value = getBoxedInteger(parser, "v", -1)
+        val value = getIntAttribute(parser, "v", -1)
         response.value = value
-        val shouldDisableIndoorChimeToggle = getBoxedBoolean(parser, "sdict", false)
+        val shouldDisableIndoorChimeToggle = getBooleanAttribute(parser, "sdict", false)
         response.shouldDisableIndoorChimeToggle = shouldDisableIndoorChimeToggle
     }
 }

@@ -21,7 +21,7 @@ public class RtspParser extends AttributeParser<RtspStreamConfig> {
      */
     protected void readFields(RtspStreamConfig config, XmlPullParser parser) {
         config.setHost(getStringAttributeDefault(parser, "rtspurl", ""));
-        config.setUseSsl(getBoxedBoolean(parser, "csda", false));
-        config.setPort(getBoxedInteger(parser, "bfmrs", 200));
+        config.setUseSsl(getBooleanAttribute(parser, "csda", false));
+        config.setPort(getIntAttribute(parser, "bfmrs", 200));
     }
 }

@@ -23,16 +23,16 @@ public class SrtpParser extends AttributeParser<SrtpStreamConfig> {
         config.setSessionId(getStringAttributeDefault(parser, "sdp", ""));
         // The master key defaults to "-1", not to an empty string like the other strings.
         config.setMasterKey(getStringAttributeDefault(parser, "vip", "-1"));
-        config.setSsrc(getBoxedInteger(parser, "vp", 5004));
+        config.setSsrc(getIntAttribute(parser, "vp", 5004));
         config.setSalt(getStringAttributeDefault(parser, "vck", ""));
         config.setAuthKey(getStringAttributeDefault(parser, "vcc", ""));
         config.setSessionKey(getStringAttributeDefault(parser, "vca", ""));
         config.setMki(getStringAttributeDefault(parser, "aip", ""));
-        config.setKeyDerivationIndex(getBoxedInteger(parser, "ap", 5006));
+        config.setKeyDerivationIndex(getIntAttribute(parser, "ap", 5006));
         config.setKeySecret(getStringAttributeDefault(parser, "ack", ""));
         config.setHost(getStringAttributeDefault(parser, "acc", ""));
         config.setStreamPath(getStringAttributeDefault(parser, "aca", ""));
-        config.setPort(getBoxedInteger(parser, "ac", 2));
+        config.setPort(getIntAttribute(parser, "ac", 2));
         // The last three values go through the long getter because 0xDEADBEEF (3735928559) and
         // 3405692433 both exceed Integer.MAX_VALUE (2147483647).
         config.setSequenceStart(getBoxedLong(parser, "oassrc", 0xDEADBEEFL));

@@ -47,7 +47,7 @@ public class VideoSelectionParser extends AttributeParser<StreamConfig> {
     protected void readStreamType(StreamConfig streamConfig, XmlPullParser parser) {
         streamConfig.setConnectionParams(
                 StreamProtocol.Companion.fromValue(
-                        getBoxedInteger(parser, "st", -1)
+                        getIntAttribute(parser, "st", -1)
                 )
         );
     }

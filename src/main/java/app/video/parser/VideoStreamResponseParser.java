@@ -17,7 +17,7 @@ public abstract class VideoStreamResponseParser<T extends BaseVideoStreamRespons
     protected void readStreamFields(T response, XmlPullParser parser) {
         super.parseCommonResponseFields(response, parser);
         // Defaults are false and an empty URL when the attribute is absent.
-        response.setLive(getBoxedBoolean(parser, "he", false));
+        response.setLive(getBooleanAttribute(parser, "he", false));
         response.setStreamUrl(getStringAttributeDefault(parser, "e", ""));
     }
 

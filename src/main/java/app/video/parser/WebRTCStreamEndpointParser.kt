@@ -12,7 +12,7 @@ class WebRTCStreamEndpointParser : AttributeParser<WebRTCStreamEndpoint>() {
         // The delay is in milliseconds and defaults to 0. MaxLoadTimeSeconds is in seconds and
         // defaults to -1 when missing.
         val halfDuplexReenableAudioDelayInMs = getBoxedLong(parser, "HalfDuplexReenableAudioDelayInMs", 0L)
-        val maxLoadTimeSeconds = getBoxedInteger(parser, "MaxLoadTimeSeconds", -1)
+        val maxLoadTimeSeconds = getIntAttribute(parser, "MaxLoadTimeSeconds", -1)
 
         return WebRTCStreamEndpoint(signalingServerUrl, signalingServerToken, cameraAuthToken, halfDuplexReenableAudioDelayInMs, maxLoadTimeSeconds)
     }

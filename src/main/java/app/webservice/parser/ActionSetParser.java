@@ -80,16 +80,16 @@ public class ActionSetParser extends AttributeParser<ActionSet>  {
         // The id is read as a long and defaults to -1 when absent.
         output.setActionSetId(getBoxedLong(parser, "aid", -1L));
         output.setName(getStringAttributeDefault(parser, "aname", ""));
-        output.setType(getBoxedInteger(parser, "atype", 0));
+        output.setType(getIntAttribute(parser, "atype", 0));
         output.setAlias(getStringAttributeDefault(parser, "in", ""));
-        output.setRevision(getBoxedInteger(parser, "tpt", 0));
+        output.setRevision(getIntAttribute(parser, "tpt", 0));
         // "ie" and "saa" default to true when absent; "iucpr" and "csa" default to false.
-        output.setActive(getBoxedBoolean(parser, "ie", true));
-        output.setVisible(getBoxedBoolean(parser, "iucpr", false));
+        output.setActive(getBooleanAttribute(parser, "ie", true));
+        output.setVisible(getBooleanAttribute(parser, "iucpr", false));
         // An absent "ric" falls back to the code of AlarmColor.DEFAULT before it is converted
         // through fromCode.
-        output.setMode(AlarmColor.fromCode(getBoxedInteger(parser, "ric", AlarmColor.DEFAULT.getCode())));
-        output.setLocal(getBoxedBoolean(parser, "saa", true));
-        output.setSynced(getBoxedBoolean(parser, "csa", false));
+        output.setMode(AlarmColor.fromCode(getIntAttribute(parser, "ric", AlarmColor.DEFAULT.getCode())));
+        output.setLocal(getBooleanAttribute(parser, "saa", true));
+        output.setSynced(getBooleanAttribute(parser, "csa", false));
     }
 }

@@ -22,7 +22,7 @@ public class AdInfoParser extends AttributeParser<ProvisioningEntry> {
         adInfo.setAddress(getStringAttributeDefault(parser, "ada", ""));
         // If the attribute is absent, the level is 1 and the kind is the generic alarm action
         // type.
-        adInfo.setLevel(getBoxedInteger(parser, "p", 1));
-        adInfo.setKind(getBoxedInteger(parser, "amt", AlarmActionType.GENERIC_ALARM.getValue()));
+        adInfo.setLevel(getIntAttribute(parser, "p", 1));
+        adInfo.setKind(getIntAttribute(parser, "amt", AlarmActionType.GENERIC_ALARM.getValue()));
     }
 }

@@ -39,7 +39,7 @@ public class AddEditPaymentMethodWithSetAutoPayResponseParser extends BaseBillin
 
         // Auto-pay enabled comes from "aepms" and payment-method-saved from "saps". Keep each
         // setter paired with its attribute name.
-        response.setAutoPayEnabled(getBoxedBoolean(xmlParser, "aepms", false));
-        response.setPaymentMethodSaved(getBoxedBoolean(xmlParser, "saps", false));
+        response.setAutoPayEnabled(getBooleanAttribute(xmlParser, "aepms", false));
+        response.setPaymentMethodSaved(getBooleanAttribute(xmlParser, "saps", false));
     }
 }

@@ -17,7 +17,7 @@ public abstract class BaseBillingParser<T extends BaseBillingResponse> extends R
     {
         super.parseCommonResponseFields(response, parser);
 
-        response.setSuccessful(getBoxedBoolean(parser, "s", false));
+        response.setSuccessful(getBooleanAttribute(parser, "s", false));
         response.setErrorMessage(getStringAttributeDefault(parser, "em", ""));
     }
 }

@@ -22,18 +22,18 @@ public abstract class BaseLoginResponseParser<T extends BaseLoginResponse> exten
         // Missing attributes give a null session token and download URL, two-factor status 2,
         // client version status 0, an empty legal message, and not accepted.
         loginResponse.setSessionToken(getStringAttribute(parser, null, "st", null));
-        loginResponse.setTwoFactorStatus(getBoxedInteger(parser, "lr", 2));
-        loginResponse.setClientVersionStatus(getBoxedInteger(parser, "cvs", 0));
+        loginResponse.setTwoFactorStatus(getIntAttribute(parser, "lr", 2));
+        loginResponse.setClientVersionStatus(getIntAttribute(parser, "cvs", 0));
         loginResponse.setNewVersionDownloadUrl(getStringAttribute(parser, null, "nvdu", null));
 
 
         loginResponse.setLegalAgreementsMessage(getStringAttribute(parser, null, "lam", ""));
-        loginResponse.setHasAcceptedLegalAgreements(getBoxedBoolean(parser, "hala", false));
+        loginResponse.setHasAcceptedLegalAgreements(getBooleanAttribute(parser, "hala", false));
 
         // Unlike the other flags, "hlir" defaults to true when absent.
-        loginResponse.setHasLoggedInRecently(getBoxedBoolean(parser, "hlir", true));
+        loginResponse.setHasLoggedInRecently(getBooleanAttribute(parser, "hlir", true));
         // A missing "ms" passes 0 to UserEngagementState.fromValue.
-        loginResponse.setLoginResult(UserEngagementState.fromValue(getBoxedInteger(parser, "ms", 0)));
+        loginResponse.setLoginResult(UserEngagementState.fromValue(getIntAttribute(parser, "ms", 0)));
 
     }
 

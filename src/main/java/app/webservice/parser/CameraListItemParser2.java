@@ -80,10 +80,10 @@ public class CameraListItemParser2 extends AttributeParser<CameraListItem> {
         String model = parser.getAttributeValue(null, "cd");
         // Defaults when absent are 3000 ms feed-disable time, client warming off, and 200 kbps for
         // both the medium streaming and the downloading bitrate.
-        Integer videoFeedDisableMilliseconds = getBoxedInteger(parser, "vfdm", 3000);
-        Boolean doesClientWarmForever = getBoxedBoolean(parser, "dcmw", false);
-        Integer bitrateForMediumVideoStreamingInKbps = getBoxedInteger(parser, "bfmrvs", 200);
-        Integer bitrateForMediumDownloadingInKbps = getBoxedInteger(parser, "bfmrds", 200);
+        Integer videoFeedDisableMilliseconds = getIntAttribute(parser, "vfdm", 3000);
+        Boolean doesClientWarmForever = getBooleanAttribute(parser, "dcmw", false);
+        Integer bitrateForMediumVideoStreamingInKbps = getIntAttribute(parser, "bfmrvs", 200);
+        Integer bitrateForMediumDownloadingInKbps = getIntAttribute(parser, "bfmrds", 200);
 
         VideoDeviceInfo videoDeviceInfo = new VideoDeviceInfo(videoDeviceId, mac, model,
                 videoFeedDisableMilliseconds, doesClientWarmForever, bitrateForMediumVideoStreamingInKbps, bitrateForMediumDownloadingInKbps);
@@ -101,54 +101,54 @@ public class CameraListItemParser2 extends AttributeParser<CameraListItem> {
         output.setSupportsCloudConnect(Boolean.parseBoolean(parser.getAttributeValue(null, "scc")));
 
         // UnitId defaults to -1 when absent.
-        output.setUnitId(getBoxedInteger(parser, "UnitId", -1));
+        output.setUnitId(getIntAttribute(parser, "UnitId", -1));
         output.setSessionId(getStringAttributeDefault(parser, "sid", ""));
         output.setRegionEndpoint(getStringAttributeDefault(parser, "re", ""));
         output.setUaeEndpoint(getStringAttributeDefault(parser, "uae", ""));
         // RTSP transport, MJPEG and client live rotation default to true when absent. Every other
         // flag in this method defaults to false.
-        output.setSupportsRtspTransport(getBoxedBoolean(parser, "srt", true));
-        output.setSupportsMjpeg(getBoxedBoolean(parser, "smj", true));
-        output.setIsDoorbellCamera(getBoxedBoolean(parser, "idc", false));
+        output.setSupportsRtspTransport(getBooleanAttribute(parser, "srt", true));
+        output.setSupportsMjpeg(getBooleanAttribute(parser, "smj", true));
+        output.setIsDoorbellCamera(getBooleanAttribute(parser, "idc", false));
         output.setCameraStatusEventType(getStringAttributeDefault(parser, "cstet", ""));
-        output.setSupportsDualStreamAudio(getBoxedBoolean(parser, "sdsa", false));
-        output.setSupportsUserSelectedAudio(getBoxedBoolean(parser, "susa", false));
+        output.setSupportsDualStreamAudio(getBooleanAttribute(parser, "sdsa", false));
+        output.setSupportsUserSelectedAudio(getBooleanAttribute(parser, "susa", false));
         // Capture-time support is read as an integer, not a flag, and defaults to 0.
-        output.setSupportsCaptureTime(getBoxedInteger(parser, "sct", 0));
-        output.setSupportsClientLiveVideoRotation(getBoxedBoolean(parser, "sclvrfm", true));
+        output.setSupportsCaptureTime(getIntAttribute(parser, "sct", 0));
+        output.setSupportsClientLiveVideoRotation(getBooleanAttribute(parser, "sclvrfm", true));
         output.setDeviceEndpoint(getStringAttributeDefault(parser, "de", ""));
         output.setDeviceRegionEndpoint(getStringAttributeDefault(parser, "dre", ""));
         output.setDeviceUaeEndpoint(getStringAttributeDefault(parser, "duae", ""));
-        output.setSupportsEmergencyMode(getBoxedBoolean(parser, "sem", false));
+        output.setSupportsEmergencyMode(getBooleanAttribute(parser, "sem", false));
         // The emergency zone timeout is a double and defaults to -1 when absent.
         output.setEmergencyZoneTimeout(getBoxedDouble(parser, "emzt", -1d));
-        output.setIsInEmergencyMode(getBoxedBoolean(parser, "iiem", false));
-        output.setSupportsSnapshotOnBoot(getBoxedBoolean(parser, "ssob", false));
-        output.setHasLiveFootage(getBoxedBoolean(parser, "hlft", false));
+        output.setIsInEmergencyMode(getBooleanAttribute(parser, "iiem", false));
+        output.setSupportsSnapshotOnBoot(getBooleanAttribute(parser, "ssob", false));
+        output.setHasLiveFootage(getBooleanAttribute(parser, "hlft", false));
         output.setLiveFootageUrl(getStringAttributeDefault(parser, "lftu", ""));
-        output.setSupportsFirmwareDownload(getBoxedBoolean(parser, "sfd", false));
+        output.setSupportsFirmwareDownload(getBooleanAttribute(parser, "sfd", false));
         // XML attribute names are case-sensitive, so "IsNestCamera" would not match
         // "isNestCamera".
-        output.setIsNestCamera(getBoxedBoolean(parser, "IsNestCamera", false));
+        output.setIsNestCamera(getBooleanAttribute(parser, "IsNestCamera", false));
         output.setThirdPartyDeviceId(getStringAttributeDefault(parser, "ThirdPartyDeviceID", ""));
-        output.setSupportsWebRtc(getBoxedBoolean(parser, "SupportsWebRTC", false));
-        output.setSupportsZalnoZa(getBoxedBoolean(parser, "SupportsZalnoZa", false));
+        output.setSupportsWebRtc(getBooleanAttribute(parser, "SupportsWebRTC", false));
+        output.setSupportsZalnoZa(getBooleanAttribute(parser, "SupportsZalnoZa", false));
         // The stream protocol is an integer code and is 0 when absent.
-        output.setStreamProtocol(getBoxedInteger(parser, "StreamProtocol", 0));
-        output.setShouldDisplayTimestamp(getBoxedBoolean(parser, "ShouldDisplayTimestamp", false));
-        output.setIsLightGuardDevice(getBoxedBoolean(parser, "IsLightGuardDevice", false));
-        output.setHasSignalStrength(getBoxedBoolean(parser, "HasSignalStrength", false));
-        output.setSupportsPrivacyZones(getBoxedBoolean(parser, "SupportsPrivacyZones", false));
-        output.setSupportsOnboardRecording(getBoxedBoolean(parser, "SupportsOnboardRecording", false));
-        output.setHasRecordingDevice(getBoxedBoolean(parser, "HasRecordingDevice", false));
+        output.setStreamProtocol(getIntAttribute(parser, "StreamProtocol", 0));
+        output.setShouldDisplayTimestamp(getBooleanAttribute(parser, "ShouldDisplayTimestamp", false));
+        output.setIsLightGuardDevice(getBooleanAttribute(parser, "IsLightGuardDevice", false));
+        output.setHasSignalStrength(getBooleanAttribute(parser, "HasSignalStrength", false));
+        output.setSupportsPrivacyZones(getBooleanAttribute(parser, "SupportsPrivacyZones", false));
+        output.setSupportsOnboardRecording(getBooleanAttribute(parser, "SupportsOnboardRecording", false));
+        output.setHasRecordingDevice(getBooleanAttribute(parser, "HasRecordingDevice", false));
         // "model" is a separate attribute from "cd", which gave the model passed into
         // VideoDeviceInfo above.
         output.setModel(getStringAttributeDefault(parser, "model", ""));
         output.setModelForDisplay(getStringAttributeDefault(parser, "modelForDisplay", ""));
-        output.setIsDroneCamera(getBoxedBoolean(parser, "IsDroneCamera", false));
+        output.setIsDroneCamera(getBooleanAttribute(parser, "IsDroneCamera", false));
         output.setFirmware(getStringAttributeDefault(parser, "Firmware", ""));
-        output.setSupportsPrivacyMode(getBoxedBoolean(parser, "SupportsPrivacyMode", false));
-        output.setSupportsBleDeviceRecovery(getBoxedBoolean(parser, "SupportsBleDeviceRecovery", false));
-        output.setIsAudioOnly(getBoxedBoolean(parser, "IsAudioOnly", false));
+        output.setSupportsPrivacyMode(getBooleanAttribute(parser, "SupportsPrivacyMode", false));
+        output.setSupportsBleDeviceRecovery(getBooleanAttribute(parser, "SupportsBleDeviceRecovery", false));
+        output.setIsAudioOnly(getBooleanAttribute(parser, "IsAudioOnly", false));
     }
 }

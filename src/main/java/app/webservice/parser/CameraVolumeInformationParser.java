@@ -17,7 +17,7 @@ public class CameraVolumeInformationParser extends
                 getFloatAttribute(parser, "v", 1),
                 getFloatAttribute(parser, "mav", 1),
                 getFloatAttribute(parser, "miv", 1),
-                getBoxedBoolean(parser, "SupportsVolumeAdjustment", false));
+                getBooleanAttribute(parser, "SupportsVolumeAdjustment", false));
         return vi;
     }
 

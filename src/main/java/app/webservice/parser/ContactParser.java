@@ -47,10 +47,10 @@ public class ContactParser extends AttributeParser<CSContact> {
         cSContact.setId( getStringAttributeDefault( xmlPullParser, "id", "-1" ) );
         cSContact.setFirstName( getStringAttributeDefault( xmlPullParser, "fn", "" ) );
         cSContact.setLastName( getStringAttributeDefault( xmlPullParser, "ln", "" ) );
-        cSContact.setOrder( getBoxedInteger( xmlPullParser, "o", 0 ) );
-        cSContact.setPrimary( getBoxedBoolean( xmlPullParser, "ps", false ) );
+        cSContact.setOrder( getIntAttribute( xmlPullParser, "o", 0 ) );
+        cSContact.setPrimary( getBooleanAttribute( xmlPullParser, "ps", false ) );
         cSContact.setPhoneCode( getStringAttributeDefault( xmlPullParser, "pc", "" ) );
-        cSContact.setVersion( getBoxedInteger( xmlPullParser, "ccrv", 1 ) );
-        cSContact.setSelected( getBoxedBoolean( xmlPullParser, "ifecv", false ) );
+        cSContact.setVersion( getIntAttribute( xmlPullParser, "ccrv", 1 ) );
+        cSContact.setSelected( getBooleanAttribute( xmlPullParser, "ifecv", false ) );
     }
 }

@@ -68,14 +68,14 @@ public class CustomerLoginInfoParser extends AttributeParser<CustomerLoginInfo>
      */
     protected void parseLoginFields(CustomerLoginInfo customerLoginInfo, XmlPullParser parser)
     {
-        customerLoginInfo.setShouldShowWhatsNew(getBoxedBoolean(parser, "sswn", false));
+        customerLoginInfo.setShouldShowWhatsNew(getBooleanAttribute(parser, "sswn", false));
         customerLoginInfo.setWebSocketToken(getStringAttributeDefault(parser, "wst", ""));
         customerLoginInfo.setWebSocketTokenVersion(getStringAttributeDefault(parser, "wstv", ""));
         customerLoginInfo.setPrivacyScreenButtonLabel(getStringAttributeDefault(parser, "psbl", ""));
         customerLoginInfo.setPrivacyScreenLabel(getStringAttributeDefault(parser, "psl", ""));
-        customerLoginInfo.setShowPrivacyScreen(getBoxedBoolean(parser, "sps", false));
+        customerLoginInfo.setShowPrivacyScreen(getBooleanAttribute(parser, "sps", false));
         customerLoginInfo.setWebSocketEndPoint(getStringAttributeDefault(parser, "wsep", ""));
-        customerLoginInfo.setThirdPartyAnalyticsAuthStatusRaw(getBoxedInteger(parser, "tpaas", 0));
+        customerLoginInfo.setThirdPartyAnalyticsAuthStatusRaw(getIntAttribute(parser, "tpaas", 0));
         customerLoginInfo.setAlarmModeEventsFilter(getStringAttributeDefault(parser, "amef", ""));
     }
 }

@@ -27,10 +27,10 @@ public class DoorbellCameraListResponseParser extends ResponseParser<GetDoorbell
         super.parseCommonResponseFields(response, parser);
         // Missing flags default to false and a missing "npb" defaults to 0, so a missing attribute
         // looks the same as an explicit false or 0.
-        response.setActive(getBoxedBoolean(parser, "stpn", false));
-        response.setPrivacy(getBoxedBoolean(parser, "pnp", false));
-        response.setRecording(getBoxedBoolean(parser, "hdnsftmd", false));
-        response.setCameraCount(getBoxedInteger(parser, "npb", 0));
+        response.setActive(getBooleanAttribute(parser, "stpn", false));
+        response.setPrivacy(getBooleanAttribute(parser, "pnp", false));
+        response.setRecording(getBooleanAttribute(parser, "hdnsftmd", false));
+        response.setCameraCount(getIntAttribute(parser, "npb", 0));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class DoorbellRecoveryInfoParser extends AttributeParser<DoorbellRecovery
     protected void readFields(final DoorbellRecoveryInfo output, final XmlPullParser parser) {
         // If "srm" is absent the recovery info is not shown, and each text field below falls back
         // to an empty string rather than null.
-        output.setShowRecoveryInfo(getBoxedBoolean(parser, "srm", false));
+        output.setShowRecoveryInfo(getBooleanAttribute(parser, "srm", false));
         output.setMessageHeader(getStringAttributeDefault(parser, "mh", ""));
         output.setMessageSummary(getStringAttributeDefault(parser, "ms", ""));
         output.setInitialMessage(getStringAttributeDefault(parser, "imsg", ""));

@@ -60,29 +60,29 @@ public class EventHistoryItemParser2 extends AttributeParser<EventHistoryItem> {
     eventHistoryItem.setEventDate(
         getStringAttributeDefault(parser, "eda", ""));
     eventHistoryItem.setEventTypeId(
-        getBoxedInteger(parser, "etid", -1));
+        getIntAttribute(parser, "etid", -1));
     eventHistoryItem.setEventSource(
         getStringAttributeDefault(parser, "es", ""));
     eventHistoryItem.setEventDescription(
         getStringAttributeDefault(parser, "ed", ""));
     eventHistoryItem.setDeviceId(
-        getBoxedInteger(parser, "did", -1));
+        getIntAttribute(parser, "did", -1));
     eventHistoryItem.setDeviceDescription(
         getStringAttributeDefault(parser, "dd", ""));
     eventHistoryItem.setEventComment(
         getStringAttributeDefault(parser, "ec", ""));
     eventHistoryItem.setDeviceType(
-        getBoxedInteger(parser, "dt", 0));
+        getIntAttribute(parser, "dt", 0));
     // Each enum default is that constant's own value, so a missing attribute reaches fromValue as
     // NONE, NOT_CANCELABLE, ANYTHING or NOT_SET.
     eventHistoryItem.setVideoStreamType(
-        RecordingLocation.fromValue(getBoxedInteger(parser,
+        RecordingLocation.fromValue(getIntAttribute(parser,
             "vst",
             RecordingLocation.NONE.getValue())));
     eventHistoryItem.setEventId(
         getBoxedLong(parser, "ei", -1L));
     eventHistoryItem.setCommandStatus(
-        CancelCode.fromValue(getBoxedInteger(parser, "ccs",
+        CancelCode.fromValue(getIntAttribute(parser, "ccs",
             CancelCode.NOT_CANCELABLE.getValue())));
     videoStreamLink = getStringAttributeDefault(parser, "vsl", "");
     eventHistoryItem.setVideoStreamLink(videoStreamLink);
@@ -92,7 +92,7 @@ public class EventHistoryItemParser2 extends AttributeParser<EventHistoryItem> {
             "dr",
             "")));
     eventHistoryItem.setClassificationType(
-        DetectionObjectType.fromValue(getBoxedInteger(parser,
+        DetectionObjectType.fromValue(getIntAttribute(parser,
             "ovc",
             DetectionObjectType.ANYTHING.getValue())));
     eventHistoryItem.setThumbnailUrl(
@@ -101,7 +101,7 @@ public class EventHistoryItemParser2 extends AttributeParser<EventHistoryItem> {
         getStringAttributeDefault(parser, "tt", ""));
     eventHistoryItem.setCustomIconType(
         NotificationIcon.fromValue(
-            getBoxedInteger(parser, "ci", NotificationIcon.NOT_SET.getValue()))
+            getIntAttribute(parser, "ci", NotificationIcon.NOT_SET.getValue()))
     );
   }
 }

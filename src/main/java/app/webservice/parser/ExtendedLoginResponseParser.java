@@ -51,8 +51,8 @@ public abstract class ExtendedLoginResponseParser<T extends LoginNewResponse> ex
 	protected void readCommonFields(T response, XmlPullParser parser) {
 		super.readCommonFields(response, parser);
 		response.setExtraToken(getStringAttribute(parser, null, "slt", null));
-		response.setDefaultCustomerId(getBoxedInteger(parser, "dcid", -1));
-		response.setLoginId(getBoxedInteger(parser, "lid", -1));
+		response.setDefaultCustomerId(getIntAttribute(parser, "dcid", -1));
+		response.setLoginId(getIntAttribute(parser, "lid", -1));
 		response.setAccountSetupUrl(getStringAttribute(parser, null, "asu", null));
     }
 

@@ -59,7 +59,7 @@ public class FeatureWithLinksParser extends BaseLoginResponseParser<LoginRespons
         super.parseCommonResponseFields(response, parser);
         // Session token and setup URL default to null, and the default customer ID defaults to -1.
         response.setSessionToken(getStringAttribute(parser, null, "slt", null));
-        response.setDefaultCustomerId(getBoxedInteger(parser, "dcid", -1));
+        response.setDefaultCustomerId(getIntAttribute(parser, "dcid", -1));
         response.setAccountSetupUrl(getStringAttribute(parser, null, "asu", null));
     }
 }

@@ -47,7 +47,7 @@ public class GetActionSetsResponseParser extends ResponseParser<GetActionSetsRes
     @Override
     protected void readFields(GetActionSetsResponse response, XmlPullParser xmlParser) {
         // The armed flag is set before the base fields are read. "ipebsc" falls back to false.
-        response.setArmed(getBoxedBoolean(xmlParser, "ipebsc", false));
+        response.setArmed(getBooleanAttribute(xmlParser, "ipebsc", false));
 
         super.readFields(response,xmlParser);
     }

@@ -34,14 +34,14 @@ public class GetBillingSummaryParser extends BaseBillingParser<GetBillingSummary
         response.setStatementDate(getStringAttribute(parser, null, "npdd", ""));
         response.setLastPayment(getStringAttribute(parser, null, "apd", ""));
         response.setPastDue(getStringAttribute(parser, null, "pdd", ""));
-        response.setAutoPay(getBoxedBoolean(parser, "hlpr", false));
+        response.setAutoPay(getBooleanAttribute(parser, "hlpr", false));
         response.setPaymentStatus(getStringAttribute(parser, null, "lpr", ""));
         response.setPaymentNote(getStringAttribute(parser, null, "lprd", ""));
-        response.setPaperless(getBoxedBoolean(parser, "ape", false));
+        response.setPaperless(getBooleanAttribute(parser, "ape", false));
         // Unlike the other flags, this one defaults to true when "mat" is absent.
-        response.setOverdue(getBoxedBoolean(parser, "mat", true));
-        response.setClosed(getBoxedBoolean(parser, "hspmi", false));
-        response.setPrepaid(getBoxedBoolean(parser, "mubi", false));
+        response.setOverdue(getBooleanAttribute(parser, "mat", true));
+        response.setClosed(getBooleanAttribute(parser, "hspmi", false));
+        response.setPrepaid(getBooleanAttribute(parser, "mubi", false));
         response.setReferenceNumber(getStringAttribute(parser, null, "mubim", ""));
     }
 

@@ -37,61 +37,61 @@ public class GetCurrentDoorbellSettingsParser extends ResponseParser<GetCurrentD
         // lowercase and PascalCase, and XmlPullParser matches them case-sensitively, so each key
         // must be copied exactly.
         response.setDeviceName(getStringAttribute(parser, null, "dn", ""));
-        response.setCanControlCallerId(getBoxedBoolean(parser, "ccli", false));
-        response.setCanTurnOnOffDeviceLed(getBoxedBoolean(parser, "canturnonoffdeviceled", false));
-        response.setCanControlIrLeds(getBoxedBoolean(parser, "cancontrolirleds", false));
-        response.setIrLedEnabled(getBoxedBoolean(parser, "irledenabled", false));
+        response.setCanControlCallerId(getBooleanAttribute(parser, "ccli", false));
+        response.setCanTurnOnOffDeviceLed(getBooleanAttribute(parser, "canturnonoffdeviceled", false));
+        response.setCanControlIrLeds(getBooleanAttribute(parser, "cancontrolirleds", false));
+        response.setIrLedEnabled(getBooleanAttribute(parser, "irledenabled", false));
         // If these attributes are absent, LED intensity defaults to 100 within a default range of
         // 0 to 100.
         response.setLedIntensity(Integer.parseInt(getIntAttribute(parser, null, "ledi", 100)));
         response.setLedMin(Integer.parseInt(getIntAttribute(parser, null, "ledmn", 0)));
         response.setLedMax(Integer.parseInt(getIntAttribute(parser, null, "ledmx", 100)));
-        response.setLedOn(getBoxedBoolean(parser, "ledo", false));
-        response.setCanControlLedColor(getBoxedBoolean(parser, "cclc", false));
+        response.setLedOn(getBooleanAttribute(parser, "ledo", false));
+        response.setCanControlLedColor(getBooleanAttribute(parser, "cclc", false));
         response.setLedColor(getStringAttribute(parser, null, "ledc", "#FFFFFF"));
-        response.setCanSetIndoorChime(getBoxedBoolean(parser, "csic", false));
+        response.setCanSetIndoorChime(getBooleanAttribute(parser, "csic", false));
         response.setIndoorChimeEnabled(Boolean.parseBoolean(getBooleanAttribute(parser, null, "ic", false)));
-        response.setCanSetOutdoorChimeLevel(getBoxedBoolean(parser, "csocl", false));
+        response.setCanSetOutdoorChimeLevel(getBooleanAttribute(parser, "csocl", false));
         // Outdoor chime level and motion tone level both default to 2. The selectable values
         // arrive separately in the "ocll" and "mtll" child lists.
         response.setOutdoorChimeLevel(Integer.parseInt(getIntAttribute(parser, null, "ocl", 2)));
-        response.setSupportsOutdoorChime(getBoxedBoolean(parser, "supportsoutdoorchime", false));
-        response.setOutdoorChimeEnabled(getBoxedBoolean(parser, "outdoorchimeenabled", false));
-        response.setCanSetMotionPrompt(getBoxedBoolean(parser, "csmp", false));
+        response.setSupportsOutdoorChime(getBooleanAttribute(parser, "supportsoutdoorchime", false));
+        response.setOutdoorChimeEnabled(getBooleanAttribute(parser, "outdoorchimeenabled", false));
+        response.setCanSetMotionPrompt(getBooleanAttribute(parser, "csmp", false));
         response.setMotionToneLevel(Integer.parseInt(getIntAttribute(parser, null, "mtl", 2)));
-        response.setSupportsMultipleMotionDetectionVersions(getBoxedBoolean(parser, "SupportsMultipleMotionDetectionVersions", false));
-        response.setMotionDetectionVersion(getBoxedInteger(parser, "MotionDetectionVersion", 0));
-        response.setCanSetWakeTime(getBoxedBoolean(parser, "cswt", false));
+        response.setSupportsMultipleMotionDetectionVersions(getBooleanAttribute(parser, "SupportsMultipleMotionDetectionVersions", false));
+        response.setMotionDetectionVersion(getIntAttribute(parser, "MotionDetectionVersion", 0));
+        response.setCanSetWakeTime(getBooleanAttribute(parser, "cswt", false));
         // Unlike the other string attributes, the wireless serial number defaults to null rather
         // than an empty string.
         response.setWirelessSn(getStringAttributeDefault(parser, "wsn", null));
         response.setWakeTime(Integer.parseInt(getIntAttribute(parser, null, "wt", 0)));
-        response.setCanControlSpeakerVolume(getBoxedBoolean(parser, "cancontrolspeakervolume", false));
+        response.setCanControlSpeakerVolume(getBooleanAttribute(parser, "cancontrolspeakervolume", false));
         // If absent, speaker volume defaults to 0 on a 0 to 10 scale with a step of 1.
-        response.setSpeakerVolume(getBoxedInteger(parser, "speakervolume", 0));
-        response.setSpeakerVolumeMin(getBoxedInteger(parser, "speakervolumemin", 0));
-        response.setSpeakerVolumeMax(getBoxedInteger(parser, "speakervolumemax", 10));
-        response.setSpeakerVolumeStep(getBoxedInteger(parser, "speakervolumestep", 1));
+        response.setSpeakerVolume(getIntAttribute(parser, "speakervolume", 0));
+        response.setSpeakerVolumeMin(getIntAttribute(parser, "speakervolumemin", 0));
+        response.setSpeakerVolumeMax(getIntAttribute(parser, "speakervolumemax", 10));
+        response.setSpeakerVolumeStep(getIntAttribute(parser, "speakervolumestep", 1));
         response.setResolutionAndQualitySubtext(getStringAttributeDefault(parser,"ResolutionAndQualitySubtext", ""));
-        response.setResolutionAndQuality(getBoxedInteger(parser,"ResolutionAndQuality", 1));
-        response.setCanSetResolutionAndQuality(getBoxedBoolean(parser,"CanSetResolutionAndQuality", false));
-        response.setBatteryPowered(getBoxedBoolean(parser,"IsBatteryPowered",false));
-        response.setCanGetBatteryLevel(getBoxedBoolean(parser,"CanGetBatteryLevel",false));
+        response.setResolutionAndQuality(getIntAttribute(parser,"ResolutionAndQuality", 1));
+        response.setCanSetResolutionAndQuality(getBooleanAttribute(parser,"CanSetResolutionAndQuality", false));
+        response.setBatteryPowered(getBooleanAttribute(parser,"IsBatteryPowered",false));
+        response.setCanGetBatteryLevel(getBooleanAttribute(parser,"CanGetBatteryLevel",false));
         // -1 is the fallback for an absent battery level, PIR sensitivity or webview ID. It lies
         // outside the default PIR range of 0 to 10.
-        response.setBatteryLevel(getBoxedInteger(parser, "BatteryLevel",-1));
-        response.setCanSetPirSensitivity(getBoxedBoolean(parser,"CanSetPIRSensitivity",false));
-        response.setPirSensitivity(getBoxedInteger(parser, "PIRSensitivity",-1));
-        response.setMaxPirSensitivity(getBoxedInteger(parser, "MaxPIRSensitivity",10));
-        response.setMinPirSensitivity(getBoxedInteger(parser, "MinPIRSensitivity", 0));
-        response.setSmartChimeSettingsWebviewId(getBoxedInteger(parser,"SmartChimeSettingsWebviewID", -1));
-        response.setHasSmartChimeOnAccount(getBoxedBoolean(parser,"HasSmartChimeOnAccount",false));
+        response.setBatteryLevel(getIntAttribute(parser, "BatteryLevel",-1));
+        response.setCanSetPirSensitivity(getBooleanAttribute(parser,"CanSetPIRSensitivity",false));
+        response.setPirSensitivity(getIntAttribute(parser, "PIRSensitivity",-1));
+        response.setMaxPirSensitivity(getIntAttribute(parser, "MaxPIRSensitivity",10));
+        response.setMinPirSensitivity(getIntAttribute(parser, "MinPIRSensitivity", 0));
+        response.setSmartChimeSettingsWebviewId(getIntAttribute(parser,"SmartChimeSettingsWebviewID", -1));
+        response.setHasSmartChimeOnAccount(getBooleanAttribute(parser,"HasSmartChimeOnAccount",false));
         response.setSmartChimeDeviceId(getStringAttributeDefault(parser,"SmartChimeDeviceID",""));
-        response.setSupportsPirTriggeredLed(getBoxedBoolean(parser, "supportspirtriggeredled", false));
-        response.setPirTriggeredLedEnabled(getBoxedBoolean(parser, "pirtriggeredledenabled", false));
+        response.setSupportsPirTriggeredLed(getBooleanAttribute(parser, "supportspirtriggeredled", false));
+        response.setPirTriggeredLedEnabled(getBooleanAttribute(parser, "pirtriggeredledenabled", false));
         // The integer is mapped through RenderMode.fromValue. An absent attribute falls back to
         // RenderMode.NATIVE's value.
-        response.setMobileRecordingRulesDisplayMode(RenderMode.fromValue(getBoxedInteger(parser,"MobileRecordingRulesDisplayMode", RenderMode.NATIVE.getValue())));
+        response.setMobileRecordingRulesDisplayMode(RenderMode.fromValue(getIntAttribute(parser,"MobileRecordingRulesDisplayMode", RenderMode.NATIVE.getValue())));
     }
 
     /**

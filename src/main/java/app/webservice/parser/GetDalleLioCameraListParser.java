@@ -30,14 +30,14 @@ public class GetDalleLioCameraListParser extends ResponseParser<GetDalleLioCamer
 
         // Every count defaults to 0 and every flag to false, so a response that omits any of these
         // attributes still fills every field.
-        response.setNewCount(getBoxedInteger(parser, "noiuc", 0));
-        response.setPendingCount(getBoxedInteger(parser, "riu", 0));
-        response.setOfflineCount(getBoxedInteger(parser, "tu", 0));
-        response.setActiveCount(getBoxedInteger(parser, "noiub", 0));
-        response.setErrorCount(getBoxedInteger(parser, "tub", 0));
-        response.setHasMore(getBoxedBoolean(parser, "pfeq", false));
-        response.setExpanded(getBoxedBoolean(parser, "luuc", false));
-        response.setEnabled(getBoxedBoolean(parser, "chup", false));
+        response.setNewCount(getIntAttribute(parser, "noiuc", 0));
+        response.setPendingCount(getIntAttribute(parser, "riu", 0));
+        response.setOfflineCount(getIntAttribute(parser, "tu", 0));
+        response.setActiveCount(getIntAttribute(parser, "noiub", 0));
+        response.setErrorCount(getIntAttribute(parser, "tub", 0));
+        response.setHasMore(getBooleanAttribute(parser, "pfeq", false));
+        response.setExpanded(getBooleanAttribute(parser, "luuc", false));
+        response.setEnabled(getBooleanAttribute(parser, "chup", false));
     }
 
     @Override

@@ -95,38 +95,38 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 		response.setCount(Integer.parseInt(xmlParser.getAttributeValue(null, "du")));
 		response.setTotal(Integer.parseInt(xmlParser.getAttributeValue(null, "uoi")));
 		response.setPageCount(Integer.parseInt(xmlParser.getAttributeValue(null, "emi")));
-		response.setEnabled(getBoxedBoolean(xmlParser, "sstbr", false));
-		response.setArmed(getBoxedBoolean(xmlParser, "hiat", false));
+		response.setEnabled(getBooleanAttribute(xmlParser, "sstbr", false));
+		response.setArmed(getBooleanAttribute(xmlParser, "hiat", false));
 		// Read raw, so the date text is null when "mrbd" is absent. The other text fields fall
 		// back to an empty string instead.
 		response.setDateText(xmlParser.getAttributeValue(null, "mrbd"));
 		response.setCursor(getStringAttributeDefault(xmlParser, "gr", ""));
-		response.setHasRecordings(getBoxedBoolean(xmlParser, "srtsmac", false));
+		response.setHasRecordings(getBooleanAttribute(xmlParser, "srtsmac", false));
 
 		// The sensor count passes -1 as its fallback, while the optional count below passes 0.
-		response.setSensorCount(getBoxedInteger(xmlParser, "eft", -1));
-		response.setOptionalCount(getBoxedInteger(xmlParser, "bheftfa", 0));
+		response.setSensorCount(getIntAttribute(xmlParser, "eft", -1));
+		response.setOptionalCount(getIntAttribute(xmlParser, "bheftfa", 0));
 		// Integer codes are converted through each enum's fromValue. An absent attribute maps to
 		// fromValue(0) here, and to SolarPage.TODAY_SOLAR_PRODUCTION_DATA and
 		// ProductionLevel.UNKNOWN in the two lines that pass those constants' values.
-		response.setAlarmSystem(ActivityLevel.fromValue(getBoxedInteger(xmlParser, "dsal", 0)));
-		response.setAlarmReady(getBoxedBoolean(xmlParser, "usp", false));
-		response.setWeatherInfo(SolarPage.fromValue(getBoxedInteger(xmlParser, "scui", SolarPage.TODAY_SOLAR_PRODUCTION_DATA.getValue())));
+		response.setAlarmSystem(ActivityLevel.fromValue(getIntAttribute(xmlParser, "dsal", 0)));
+		response.setAlarmReady(getBooleanAttribute(xmlParser, "usp", false));
+		response.setWeatherInfo(SolarPage.fromValue(getIntAttribute(xmlParser, "scui", SolarPage.TODAY_SOLAR_PRODUCTION_DATA.getValue())));
 		response.setAccountId(getStringAttributeDefault(xmlParser, "csaet", ""));
-		response.setEnergyData(ProductionLevel.fromValue(getBoxedInteger(xmlParser, "ser", ProductionLevel.UNKNOWN.getValue())));
+		response.setEnergyData(ProductionLevel.fromValue(getIntAttribute(xmlParser, "ser", ProductionLevel.UNKNOWN.getValue())));
 		// Like the block above, "rvmtac" is required: Integer.parseInt throws
 		// NumberFormatException if it is missing or not a whole number.
 		response.setSessionCount(Integer.parseInt(xmlParser.getAttributeValue(null, "rvmtac")));
 
 		// This key is spelled out in full, unlike the short keys around it. XML attribute names
 		// are matched exactly and case-sensitively.
-		response.setReady(getBoxedBoolean(xmlParser, "ShouldShowIntercomCallRuleMaxQuotaReachedUi", false));
-		response.setRetryCount(getBoxedInteger(xmlParser, "bhcfa", -1));
+		response.setReady(getBooleanAttribute(xmlParser, "ShouldShowIntercomCallRuleMaxQuotaReachedUi", false));
+		response.setRetryCount(getIntAttribute(xmlParser, "bhcfa", -1));
 		response.setToken(getStringAttributeDefault(xmlParser, "bhceffa", ""));
 
 		// Falls back to the value of CylaNixType.DEFAULT when "sscui" is absent.
-		response.setSettings(CylaNixType.fromValue(getBoxedInteger(xmlParser, "sscui", CylaNixType.DEFAULT.getValue())));
-		response.setValid(getBoxedBoolean(xmlParser, "sstrc", false));
+		response.setSettings(CylaNixType.fromValue(getIntAttribute(xmlParser, "sscui", CylaNixType.DEFAULT.getValue())));
+		response.setValid(getBooleanAttribute(xmlParser, "sstrc", false));
 	}
 
 	/***

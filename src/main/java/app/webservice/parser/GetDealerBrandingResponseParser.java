@@ -51,29 +51,29 @@ public class GetDealerBrandingResponseParser extends ResponseParser<GetDealerBra
         response.setApplicationRibbonName(getStringAttributeDefault(xmlParser, "arn", ""));
         // -1 is passed as the fallback for every colour and state integer here, so a missing value
         // reads as -1 rather than 0.
-        response.setAccentColor(getBoxedInteger(xmlParser, "pc", -1));
-        response.setAccentColorDark(getBoxedInteger(xmlParser, "pcd", -1));
-        response.setAccentColorHighContrast(getBoxedInteger(xmlParser, "pchc", -1));
-        response.setAccentColorDarkHighContrast(getBoxedInteger(xmlParser, "pcdhc", -1));
-        response.setActionColor(getBoxedInteger(xmlParser, "ac", -1));
-        response.setActionColorDark(getBoxedInteger(xmlParser, "acd", -1));
-        response.setActionColorHighContrast(getBoxedInteger(xmlParser, "achc", -1));
-        response.setActionColorDarkHighContrast(getBoxedInteger(xmlParser, "acdhc", -1));
-        response.setPrimaryColor(getBoxedInteger(xmlParser, "actc", -1));
-        response.setPrimaryColorDark(getBoxedInteger(xmlParser, "actcd", -1));
-        response.setPrimaryColorHighContrast(getBoxedInteger(xmlParser, "actchc", -1));
-        response.setPrimaryColorDarkHighContrast(getBoxedInteger(xmlParser, "actcdhc", -1));
-        response.setApplicationLogoBackgroundColor(getBoxedInteger(xmlParser, "ttc", -1));
-        response.setApplicationLogoBottomBorderColor(getBoxedInteger(xmlParser, "albc", -1));
-        response.setPoweredByFooterState(getBoxedInteger(xmlParser, "albbc", -1));
-        response.setToolbarTextColor(getBoxedInteger(xmlParser, "did", -1));
+        response.setAccentColor(getIntAttribute(xmlParser, "pc", -1));
+        response.setAccentColorDark(getIntAttribute(xmlParser, "pcd", -1));
+        response.setAccentColorHighContrast(getIntAttribute(xmlParser, "pchc", -1));
+        response.setAccentColorDarkHighContrast(getIntAttribute(xmlParser, "pcdhc", -1));
+        response.setActionColor(getIntAttribute(xmlParser, "ac", -1));
+        response.setActionColorDark(getIntAttribute(xmlParser, "acd", -1));
+        response.setActionColorHighContrast(getIntAttribute(xmlParser, "achc", -1));
+        response.setActionColorDarkHighContrast(getIntAttribute(xmlParser, "acdhc", -1));
+        response.setPrimaryColor(getIntAttribute(xmlParser, "actc", -1));
+        response.setPrimaryColorDark(getIntAttribute(xmlParser, "actcd", -1));
+        response.setPrimaryColorHighContrast(getIntAttribute(xmlParser, "actchc", -1));
+        response.setPrimaryColorDarkHighContrast(getIntAttribute(xmlParser, "actcdhc", -1));
+        response.setApplicationLogoBackgroundColor(getIntAttribute(xmlParser, "ttc", -1));
+        response.setApplicationLogoBottomBorderColor(getIntAttribute(xmlParser, "albc", -1));
+        response.setPoweredByFooterState(getIntAttribute(xmlParser, "albbc", -1));
+        response.setToolbarTextColor(getIntAttribute(xmlParser, "did", -1));
         response.setLoginLogo(getStringAttributeDefault(xmlParser, "dn", ""));
-        response.setFooterState(getBoxedInteger(xmlParser, "hc", -1));
+        response.setFooterState(getIntAttribute(xmlParser, "hc", -1));
         // The new-branding and commercial flags fall back to false.
-        response.setFoundNewBranding(getBoxedBoolean(xmlParser, "fnb", false));
+        response.setFoundNewBranding(getBooleanAttribute(xmlParser, "fnb", false));
         // The branding state uses fallback 0, converted through
         // VisibilityState.Converter.fromValue, unlike the -1 fallbacks above.
-        response.setBrandingState(VisibilityState.Converter.fromValue(getBoxedInteger(xmlParser, "pbfs", 0)));
-        response.setCommercial(getBoxedBoolean(xmlParser, "ic", false));
+        response.setBrandingState(VisibilityState.Converter.fromValue(getIntAttribute(xmlParser, "pbfs", 0)));
+        response.setCommercial(getBooleanAttribute(xmlParser, "ic", false));
     }
 }

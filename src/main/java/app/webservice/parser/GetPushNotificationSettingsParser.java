@@ -42,9 +42,9 @@ public class GetPushNotificationSettingsParser extends NotificationsParser<GetPu
 
 		// Missing attributes fall back to false, false and 0: not subscribed, not paused, and no
 		// bits set.
-		response.setSubscribedToPushNotifications(getBoxedBoolean(parser, "stpn", false));
-		response.setPushNotificationsPaused(getBoxedBoolean(parser, "pnp", false));
-		response.setNotificationsPausedBits(getBoxedInteger(parser, "npb", 0));
+		response.setSubscribedToPushNotifications(getBooleanAttribute(parser, "stpn", false));
+		response.setPushNotificationsPaused(getBooleanAttribute(parser, "pnp", false));
+		response.setNotificationsPausedBits(getIntAttribute(parser, "npb", 0));
 	}
 
 }

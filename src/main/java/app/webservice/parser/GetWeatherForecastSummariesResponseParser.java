@@ -23,7 +23,7 @@ public class GetWeatherForecastSummariesResponseParser extends ResponseParser<Ge
         super.parseCommonResponseFields(getWeatherForecastSummariesResponse, parser);
         // Missing "wz" gives empty summary text; missing "tu" gives zero forecast days.
         getWeatherForecastSummariesResponse.setSummaryText(getStringAttributeDefault(parser, "wz", ""));
-        getWeatherForecastSummariesResponse.setForecastDays(getBoxedInteger(parser, "tu", 0));
+        getWeatherForecastSummariesResponse.setForecastDays(getIntAttribute(parser, "tu", 0));
     }
 
     @Override

@@ -26,8 +26,8 @@ public class IrrigationScheduleItemParser extends AttributeParser<IrrigationSche
     scheduleItem.setScheduleTime(
         getStringAttributeDefault(parser, "sn", ""));
     scheduleItem
-        .setEnabled(getBoxedBoolean(parser, "sc", false));
-    scheduleItem.setRunning(getBoxedBoolean(parser, "iscw",
+        .setEnabled(getBooleanAttribute(parser, "sc", false));
+    scheduleItem.setRunning(getBooleanAttribute(parser, "iscw",
         false));
   }
 }

@@ -18,7 +18,7 @@ public class ItemParser extends AttributeParser<CommandItem>
     protected void parseItemFields(CommandItem item, XmlPullParser parser)
     {
         // Absent attributes give a command ID of 0 and a timed-out flag of false.
-        item.setCommandId(getBoxedInteger(parser, "ci", 0));
-        item.setTimedOut(getBoxedBoolean(parser, "ito", false));
+        item.setCommandId(getIntAttribute(parser, "ci", 0));
+        item.setTimedOut(getBooleanAttribute(parser, "ito", false));
     }
 }

@@ -9,8 +9,8 @@ public class LockItemParser extends AttributeParser<LockItem> {
     @Override
     protected LockItem parseElement(XmlPullParser parser) {
         // Lock id and controller id go to the constructor, with -1 as the fallback for both.
-        int lockId = getBoxedInteger(parser, "lid", -1);
-        int controllerId = getBoxedInteger(parser, "cid", -1);
+        int lockId = getIntAttribute(parser, "lid", -1);
+        int controllerId = getIntAttribute(parser, "cid", -1);
 
         LockItem item = new LockItem(lockId, controllerId);
 
@@ -23,18 +23,18 @@ public class LockItemParser extends AttributeParser<LockItem> {
 
         item.setLabel(getStringAttributeDefault(parser, "ln", ""));
 
-        item.setSelectable(getBoxedBoolean(parser, "ih", false));
+        item.setSelectable(getBooleanAttribute(parser, "ih", false));
 
-        item.setState(getBoxedInteger(parser, "ls", 0));
+        item.setState(getIntAttribute(parser, "ls", 0));
 
         // Malfunction and locked fall back to true when absent. The other flags here fall back to
         // false.
-        item.setMalfunction(getBoxedBoolean(parser, "io", true));
+        item.setMalfunction(getBooleanAttribute(parser, "io", true));
 
-        item.setBypassed(getBoxedBoolean(parser, "srl", false));
+        item.setBypassed(getBooleanAttribute(parser, "srl", false));
 
-        item.setOffline(getBoxedBoolean(parser, "slc", false));
+        item.setOffline(getBooleanAttribute(parser, "slc", false));
 
-        item.setLocked(getBoxedBoolean(parser, "ise", true));
+        item.setLocked(getBooleanAttribute(parser, "ise", true));
     }
 }

@@ -30,10 +30,10 @@ public class OneTimePayWithAddEditPayMethodParser extends BaseBillingParser<OneT
 
         // Missing flags read as false. A missing amount gives "0", and a missing transaction id
         // gives an empty string.
-        response.setOneTimePayEnabled(getBoxedBoolean(parser, "otps", false));
+        response.setOneTimePayEnabled(getBooleanAttribute(parser, "otps", false));
         response.setAutoPayAmount(getStringAttributeDefault(parser, "ap", "0"));
         response.setTransactionId(getStringAttributeDefault(parser, "ti", ""));
-        response.setAddEditPayMethodEnabled(getBoxedBoolean(parser, "aepms", false));
-        response.setAutoPaySetSupported(getBoxedBoolean(parser, "saps", false));
+        response.setAddEditPayMethodEnabled(getBooleanAttribute(parser, "aepms", false));
+        response.setAutoPaySetSupported(getBooleanAttribute(parser, "saps", false));
     }
 }

@@ -22,7 +22,7 @@ public class PanTiltPresetParser2 extends AttributeParser<PanTiltPreset> {
         preset.setName(getStringAttributeDefault(parser, "dn", ""));
         // A missing "di" falls back to EventType.UNKNOWN's value, so the stored event code is
         // UNKNOWN's code instead of an error.
-        preset.setEventCode(EventType.Companion.fromValue(getBoxedInteger(parser, "di", EventType.UNKNOWN.getValue())).getCode());
-        preset.setSelected(getBoxedBoolean(parser, "iep", false));
+        preset.setEventCode(EventType.Companion.fromValue(getIntAttribute(parser, "di", EventType.UNKNOWN.getValue())).getCode());
+        preset.setSelected(getBooleanAttribute(parser, "iep", false));
     }
 }

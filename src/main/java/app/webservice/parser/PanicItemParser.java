@@ -19,9 +19,9 @@ public class PanicItemParser extends AttributeParser<PanicItem> {
      * an empty message rather than null.
      */
     protected void readFields(final PanicItem output, final XmlPullParser parser) {
-        output.setId(getBoxedInteger(parser, "pid", 0));
-        output.setPanicLevel(getBoxedInteger(parser, "pcid", 0));
-        output.setCode(getBoxedInteger(parser, "ptid", 0));
+        output.setId(getIntAttribute(parser, "pid", 0));
+        output.setPanicLevel(getIntAttribute(parser, "pcid", 0));
+        output.setCode(getIntAttribute(parser, "ptid", 0));
         output.setMessage(getStringAttributeDefault(parser, "pd", ""));
     }
 }

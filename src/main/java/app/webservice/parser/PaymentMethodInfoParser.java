@@ -22,8 +22,8 @@ public class PaymentMethodInfoParser extends AttributeParser<PaymentMethodInfo> 
      * are stored exactly as received, with no validation or formatting here.
      */
     protected void readFields(final PaymentMethodInfo output, final XmlPullParser parser) {
-        output.setType(getBoxedInteger(parser, "pmit", 0));
-        output.setOrder(getBoxedInteger(parser, "achat", 0));
+        output.setType(getIntAttribute(parser, "pmit", 0));
+        output.setOrder(getIntAttribute(parser, "achat", 0));
         output.setPaymentMethodId(getStringAttribute(parser, null, "n", ""));
         output.setDescription(getStringAttribute(parser, null, "nopm", ""));
         output.setAccountNumber(getStringAttribute(parser, null, "achrn", ""));

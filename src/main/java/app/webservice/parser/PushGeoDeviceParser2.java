@@ -50,6 +50,6 @@ public class PushGeoDeviceParser2 extends AttributeParser<PushGeoDevice> {
     pushGeoDevice.setDeviceId(
         getStringAttributeDefault(parser, "di", ""));
     pushGeoDevice.setDeviceType(
-        getBoxedInteger(parser, "dt", -1));
+        getIntAttribute(parser, "dt", -1));
   }
 }

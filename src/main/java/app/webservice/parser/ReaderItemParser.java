@@ -11,8 +11,8 @@ public class ReaderItemParser extends AttributeParser<ReaderItem> {
     protected ReaderItem parseElement(XmlPullParser parser) {
         // Id and controller id go to the constructor, with -1 passed as the fallback for both. The
         // other attributes are set afterwards in readItemFields, which a subclass can override.
-        int readerId = getBoxedInteger(parser, "id", -1);
-        int controllerId = getBoxedInteger(parser, "cid", -1);
+        int readerId = getIntAttribute(parser, "id", -1);
+        int controllerId = getIntAttribute(parser, "cid", -1);
 
         ReaderItem item = new ReaderItem(readerId, controllerId);
 
@@ -25,8 +25,8 @@ public class ReaderItemParser extends AttributeParser<ReaderItem> {
 
         item.setTitle(getStringAttributeDefault(parser, "name", ""));
 
-        item.setPosition(getBoxedInteger(parser, "rs", 0));
+        item.setPosition(getIntAttribute(parser, "rs", 0));
 
-        item.setEnabled(getBoxedBoolean(parser, "ih", false));
+        item.setEnabled(getBooleanAttribute(parser, "ih", false));
     }
 }

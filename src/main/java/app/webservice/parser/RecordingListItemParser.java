@@ -62,7 +62,7 @@ public class RecordingListItemParser extends AttributeParser<ScanResult2>
         recordingListItem.setScanning(Boolean.parseBoolean(parser.getAttributeValue(null, "e")));
         recordingListItem.setComplete(Boolean.parseBoolean(parser.getAttributeValue(null, "ex")));
         // An absent "cwvid" gives ScreenId.NOT_SET's value.
-        recordingListItem.setPageIndex(getBoxedInteger(parser, "cwvid", ScreenId.NOT_SET.getValue()));
-        recordingListItem.setCached(getBoxedBoolean(parser, "shrt", false));
+        recordingListItem.setPageIndex(getIntAttribute(parser, "cwvid", ScreenId.NOT_SET.getValue()));
+        recordingListItem.setCached(getBooleanAttribute(parser, "shrt", false));
     }
 }

@@ -33,16 +33,16 @@ public class RefreshLoginParametersParser extends ResponseParser<RefreshLoginPar
     {
         super.parseCommonResponseFields(response, parser);
 
-        response.setPinRequired(getBoxedBoolean(parser, "hala", false));
-        response.setMfaEnabled(getBoxedBoolean(parser, "ccr", false));
+        response.setPinRequired(getBooleanAttribute(parser, "hala", false));
+        response.setMfaEnabled(getBooleanAttribute(parser, "ccr", false));
         response.setLoginUrl(getStringAttributeDefault(parser, "lam", ""));
         response.setLogoutUrl(getStringAttributeDefault(parser, "ispm", ""));
         // An absent "dcid" gives -1. The string attributes in this method default to empty.
-        response.setLoginAttempts(getBoxedInteger(parser, "dcid", -1));
+        response.setLoginAttempts(getIntAttribute(parser, "dcid", -1));
         response.setToken(getStringAttributeDefault(parser, "asu", ""));
         // The "ms" integer is mapped through UserEngagementState.fromValue. It is 0 when the
         // attribute is absent.
-        response.setSecurityInfo(UserEngagementState.fromValue(getBoxedInteger(parser, "ms", 0)));
+        response.setSecurityInfo(UserEngagementState.fromValue(getIntAttribute(parser, "ms", 0)));
     }
 
     @Override

@@ -40,7 +40,7 @@ public class StartPanicResponseParser extends ResponseParser<StartPanicResponse>
         super.readFields(response, xmlParser);
         // The seamless-login flag falls back to false and the panic id to 0, so a missing id reads
         // as 0.
-        response.setDidSeamlesslyLogin(getBoxedBoolean(xmlParser, "s", false));
-        response.setPanicId(getBoxedInteger(xmlParser, "pid", 0));
+        response.setDidSeamlesslyLogin(getBooleanAttribute(xmlParser, "s", false));
+        response.setPanicId(getIntAttribute(xmlParser, "pid", 0));
     }
 }

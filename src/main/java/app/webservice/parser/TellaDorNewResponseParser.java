@@ -29,8 +29,8 @@ public class TellaDorNewResponseParser extends BaseLoginResponseParser<TellaDorN
         super.parseCommonResponseFields(response, parser);
         // -1 stands for a missing "dcid" or "lid", so check for -1 before using either value as an
         // id.
-        response.setDefaultCustomerId(getBoxedInteger(parser, "dcid", -1));
-        response.setLoginId(getBoxedInteger(parser, "lid", -1));
+        response.setDefaultCustomerId(getIntAttribute(parser, "dcid", -1));
+        response.setLoginId(getIntAttribute(parser, "lid", -1));
         // This field is null, not "", when "asu" is missing, unlike the empty-string defaults in
         // other parsers.
         response.setAccountSetupUrl(getStringAttribute(parser, null, "asu", null));

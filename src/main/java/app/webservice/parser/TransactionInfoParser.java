@@ -58,7 +58,7 @@ public class TransactionInfoParser extends AttributeParser<PaymentProfile>
 
         // Defaults for missing attributes: status 4, empty strings for the next three text fields,
         // "USD" and "0" for the following two, and false for both flags.
-        method.setStatus(getBoxedInteger(parser, "tt", 4));
+        method.setStatus(getIntAttribute(parser, "tt", 4));
         method.setBillingName(getStringAttribute(parser, null, "tid", ""));
         method.setExpirationText(getStringAttribute(parser, null, "td", ""));
         method.setLastFour(getStringAttribute(parser, null, "tdn", ""));
@@ -66,7 +66,7 @@ public class TransactionInfoParser extends AttributeParser<PaymentProfile>
         method.setZipCode(getStringAttribute(parser, null, "cc", "USD"));
         method.setNickname(getStringAttribute(parser, null, "ta", "0"));
 
-        method.setDefaultMethod(getBoxedBoolean(parser, "hpm", false));
-        method.setExpired(getBoxedBoolean(parser, "pa", false));
+        method.setDefaultMethod(getBooleanAttribute(parser, "hpm", false));
+        method.setExpired(getBooleanAttribute(parser, "pa", false));
     }
 }

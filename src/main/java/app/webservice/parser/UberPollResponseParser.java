@@ -49,7 +49,7 @@ public class UberPollResponseParser extends ResponseParser<UberPollResponse> {
         // A missing "tocs" becomes "" rather than null. A missing "cid" becomes 0, so a missing
         // code looks the same as an explicit 0.
         response.setStatusText(getStringAttributeDefault(parser, "tocs", ""));
-        response.setStatusCode(getBoxedInteger(parser, "cid", 0));
+        response.setStatusCode(getIntAttribute(parser, "cid", 0));
     }
 
     @Override

@@ -25,6 +25,6 @@ public class ValidateSessionResponseParser extends ResponseParser<ValidateSessio
         super.parseCommonResponseFields(response, parser);
         // A missing "siv" defaults to false, so the session counts as invalid unless the server
         // says otherwise.
-        response.setSessionValid(getBoxedBoolean(parser, "siv", false));
+        response.setSessionValid(getBooleanAttribute(parser, "siv", false));
     }
 }

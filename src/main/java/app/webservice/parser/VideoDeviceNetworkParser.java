@@ -43,7 +43,7 @@ public class VideoDeviceNetworkParser extends AttributeParser<VideoDeviceNetwork
         // Missing string attributes become "", and a missing "et" maps to WifiSecurity.NONE.
         device.setIpAddress(getStringAttributeDefault(parser, "gwa", ""));
         device.setMacAddress(getStringAttributeDefault(parser, "sm", ""));
-        device.setConnectionType(WifiSecurity.fromValue(getBoxedInteger(parser, "et", WifiSecurity.NONE.getValue())));
+        device.setConnectionType(WifiSecurity.fromValue(getIntAttribute(parser, "et", WifiSecurity.NONE.getValue())));
         device.setGateway(getStringAttributeDefault(parser, "dns1", ""));
         device.setDnsServer(getStringAttributeDefault(parser, "dns2", ""));
     }

@@ -28,7 +28,7 @@ public class WebViewUrlResponseParser extends ResponseParser<GetWebViewUrlRespon
         // A missing "u" or "e" becomes "" and a missing "s" becomes 0, so none of these fields is
         // ever null.
         response.setUrl(getStringAttributeDefault(parser, "u", ""));
-        response.setStatus(getBoxedInteger(parser, "s", 0));
+        response.setStatus(getIntAttribute(parser, "s", 0));
         response.setErrorMessage(getStringAttributeDefault(parser, "e", ""));
     }
 
