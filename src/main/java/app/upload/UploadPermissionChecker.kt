@@ -4,7 +4,7 @@ import android.content.Context
 import app.ambient.data.SystemGroupStore
 import app.autoplay.settings.AutoplayVideoOption
 import app.camera.settings.AutoplayPreferences
-import app.network2.hasWifiTransport
+import app.network2.NetworkStateHelper
 
 class UploadPermissionChecker {
     companion object {
@@ -22,7 +22,7 @@ class UploadPermissionChecker {
         return when (autoplayPreferences.autoplayOption) {
             AutoplayVideoOption.ALWAYS -> true
             // Checks the transport at call time, so the answer can change between calls.
-            AutoplayVideoOption.WIFI_ONLY -> context.hasWifiTransport()
+            AutoplayVideoOption.WIFI_ONLY -> NetworkStateHelper.hasWifiTransport(context)
             AutoplayVideoOption.NEVER -> false
         }
     }
