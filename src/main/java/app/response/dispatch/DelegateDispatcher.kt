@@ -40,7 +40,7 @@ class DelegateDispatcher(
     private fun <T : ResponseBase> notifyDelegateOfResponse(
         response: T, data: Bundle, delegate: TellaDorListener
     ) {
-        delegate.onResponse(response, data)
+        delegate.showResultWithState(response, data)
     }
 
     private fun <T : WebRequest<*>> notifyDelegatesOfRequest(request: T) {
@@ -50,20 +50,20 @@ class DelegateDispatcher(
     private fun <T : WebRequest<*>> notifyDelegateOfRequest(
         request: T, delegate: TellaDorListener
     ) {
-        delegate.onRequest(request)
+        delegate.showDialogWithCallback(request)
     }
 
     private fun <T : WebRequest<*>> notifyDelegateOfHttpError(
         request: T, httpException: HttpException2,
         delegate: TellaDorListener
     ) {
-        delegate.onHttpError(request, httpException)
+        delegate.showDialogWithListener(request, httpException)
     }
 
     private fun notifyDelegateOfRequestError(
         requestClassName: String, delegate: TellaDorListener
     ) {
-        delegate.onRequestError(requestClassName)
+        delegate.showMessage(requestClassName)
     }
 
     private fun notifyDelegatesOfBundle(data: Bundle) {
@@ -71,7 +71,7 @@ class DelegateDispatcher(
     }
 
     private fun notifyDelegateOfBundle(data: Bundle, delegate: TellaDorListener) {
-        delegate.onBundle(data)
+        delegate.showFragmentWithState(data)
     }
 
     private fun notifyDelegatesOfBaseResponse(data: Bundle, response: BaseMwsResponse) {
@@ -81,7 +81,7 @@ class DelegateDispatcher(
     private fun notifyDelegateOfBaseResponse(
         response: BaseMwsResponse, data: Bundle, delegate: TellaDorListener
     ) {
-        delegate.onBaseResponse(response, data)
+        delegate.showWebServiceResult(response, data)
     }
 
     private fun notifyDelegatesOfUpdate(data: Bundle, response: BaseMwsResponse) {
@@ -91,7 +91,7 @@ class DelegateDispatcher(
     private fun notifyDelegateOfUpdate(
         response: BaseMwsResponse, data: Bundle, delegate: TellaDorListener
     ) {
-        delegate.onUpdate(response, data)
+        delegate.showWebServiceProgress(response, data)
     }
 
     private fun notifyDelegatesByRequestClass(
@@ -108,7 +108,7 @@ class DelegateDispatcher(
         // or remove delegates without the set changing mid-iteration.
         val delegatesCopy = modelDelegates
             .filterTo(ArrayList()) {
-                it.isListeningFor(requestClassName)
+                it.canHandle(requestClassName)
             }
         delegatesCopy.forEach(action)
     }
@@ -118,7 +118,7 @@ class DelegateDispatcher(
     }
 
     private fun notifyDelegateOfExtraData(extraData: Bundle, delegate: TellaDorListener) {
-        delegate.handleExtras(extraData)
+        delegate.restoreState(extraData)
     }
 
     //region Public methods

@@ -8,24 +8,24 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * A delegate that [DelegateDispatcher] notifies of the requests, responses and errors of the
- * request classes it listens for.
+ * request classes it can handle.
  */
 interface TellaDorListener {
-    fun <T : ResponseBase> onResponse(response: T, data: Bundle)
+    fun <T : ResponseBase> showResultWithState(response: T, extraState: Bundle)
 
-    fun <T : WebRequest<*>> onRequest(request: T)
+    fun <T : WebRequest<*>> showDialogWithCallback(request: T)
 
-    fun <T : WebRequest<*>> onHttpError(request: T, httpException: HttpException2)
+    fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2)
 
-    fun onRequestError(requestClassName: String)
+    fun showMessage(message: String)
 
-    fun onBundle(data: Bundle)
+    fun showFragmentWithState(extra: Bundle)
 
-    fun <T : BaseMwsResponse> onBaseResponse(response: T, data: Bundle)
+    fun <T : BaseMwsResponse> showWebServiceResult(response: T, extraState: Bundle)
 
-    fun <T : BaseMwsResponse> onUpdate(response: T, data: Bundle)
+    fun <T : BaseMwsResponse> showWebServiceProgress(response: T, extraState: Bundle)
 
-    fun isListeningFor(requestClassName: String): Boolean
+    fun canHandle(className: String): Boolean
 
-    fun handleExtras(extraData: Bundle)
+    fun restoreState(savedInstanceState: Bundle)
 }
