@@ -7,7 +7,7 @@ import app.pelrerel.res.PelreRelStringIds
  * The private constructor limits instances to the two nested objects, so a `when` over this type
  * is exhaustive. Every description must be supplied for both sizes.
  */
-internal sealed class PelreRelWidgetDescriptionRes private constructor(
+sealed class PelreRelWidgetDescriptionRes private constructor(
     @StringRes val noServicePlanDescription: Int,
     @StringRes val useThisDeviceDescription: Int,
     @StringRes val manageSubscriptionDescription: Int,

@@ -6,7 +6,7 @@ import app.pelrerel.res.PelreRelStringIds
 /**
  * The defaults give the standard titles, so a no-argument call is enough.
  */
-internal data class PelreRelWidgetTitleResModel(
+data class PelreRelWidgetTitleResModel(
     @StringRes
     val userLoggedOutDescription: Int = PelreRelStringIds.safety_button_widget_logged_out_title,
     @StringRes

@@ -4,7 +4,7 @@ package app.safety.widget
  * All four request codes differ (10, 20, 30, 40), so PendingIntents from different sizes never
  * match.
  */
-internal sealed class WidgetPendingIntentModel(
+sealed class WidgetPendingIntentModel(
     var dashboardRequestCode: Int,
     var alarmFlowRequestCode: Int,
 ) {
