@@ -16,7 +16,7 @@ import retrofit2.http.Path
 /**
  * Automation-related API endpoints.
  */
-interface AutomationApi {
+internal interface AutomationApi {
 
     /**
      * The leading slash makes each path absolute, so any path on the base URL is dropped.

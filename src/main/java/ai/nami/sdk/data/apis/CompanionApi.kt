@@ -8,7 +8,7 @@ import retrofit2.http.Path
 /**
  * Companion-related API endpoints.
  */
-interface CompanionApi {
+internal interface CompanionApi {
     /**
      * The code is URL-encoded as the sessionCodeId path segment.
      */

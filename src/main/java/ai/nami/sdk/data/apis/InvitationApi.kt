@@ -13,7 +13,7 @@ import retrofit2.http.Path
 /**
  * Invitation-related API endpoints.
  */
-interface InvitationApi {
+internal interface InvitationApi {
 
     @POST("/places/{placeId}/invite")
     suspend fun generateInvitation(

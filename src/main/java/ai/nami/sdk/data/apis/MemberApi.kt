@@ -12,7 +12,7 @@ import retrofit2.http.Path
 /**
  * Member-related API endpoints.
  */
-interface MemberApi {
+internal interface MemberApi {
 
     /**
      * Reads go to membership, while edits go through place_users/{id}.

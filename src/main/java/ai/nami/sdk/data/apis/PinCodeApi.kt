@@ -15,7 +15,7 @@ import retrofit2.http.Path
 /**
  * Pin Code-related API endpoints.
  */
-interface PinCodeApi {
+internal interface PinCodeApi {
 
     /**
      * Create responds with no body, so success is only the status code.

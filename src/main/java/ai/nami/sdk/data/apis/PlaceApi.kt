@@ -23,7 +23,7 @@ import retrofit2.http.Path
 /**
  * Place, Zone, and Room-related API endpoints.
  */
-interface PlaceApi {
+internal interface PlaceApi {
 
     /**
      * Takes no parameters and returns a ListPlaceRemote.

@@ -11,7 +11,7 @@ import retrofit2.http.Path
 /**
  * Zone-related API endpoints (e.g., WiFi credential updates).
  */
-interface ZoneApi {
+internal interface ZoneApi {
 
     /**
      * The session routes below are keyed by sessionId, not zoneId.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Either part may be absent; a missing key leaves that property null.
  */
 @JsonClass(generateAdapter = true)
-data class ActiveSessionRemote constructor(
+internal data class ActiveSessionRemote constructor(
     val authentication: AuthenticationRemote?,
     val place: PlaceRemote?
 )

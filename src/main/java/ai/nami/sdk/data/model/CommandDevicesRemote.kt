@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * results is non-null, so a missing or null results key fails parsing.
  */
 @JsonClass(generateAdapter = true)
-data class CommandDevicesRemote(
+internal data class CommandDevicesRemote(
     @Json(name = "results")
     val results: List<Result>
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Batch of device commands sent together with a seq_time value.
  */
 @JsonClass(generateAdapter = true)
-data class RemoteDeviceCommands(
+internal data class RemoteDeviceCommands(
   @Json(name = "seq_time") val seqTime: Long,
   val commands: List<RemoteDeviceCommand>
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing key yields an empty list; an explicit JSON null throws instead.
  */
 @JsonClass(generateAdapter = true)
-data class GetPlacePinCredentialResponse(
+internal data class GetPlacePinCredentialResponse(
     @Json(name = "pin_credentials")
     val pinCredentials: List<RemotePlacePinCredential> = listOf(),
 )
