@@ -30,7 +30,7 @@ class GenerateGartaNiaWelcomeLinkRequest(customerId: Int, private val gartaNiaId
         val body = response.body
         val jsonParser = JSONParser
 
-        val responseStream = body?.a()
+        val responseStream = body?.byteStream()
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         // UTF-8 is named explicitly so decoding does not depend on the device's default charset.
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -31,7 +31,7 @@ class RemoveAmbientGartaNiaRequest(customerId: Int, gartaNiaId: Int) :
         val body = response.body
         val jsonParser = JSONParser
 
-        val responseStream = body?.a()
+        val responseStream = body?.byteStream()
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         // UTF-8 is fixed here, so the bytes decode the same way on every device.
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

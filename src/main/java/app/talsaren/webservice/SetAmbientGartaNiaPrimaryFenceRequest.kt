@@ -33,7 +33,7 @@ class SetAmbientGartaNiaPrimaryFenceRequest(customerId: Int, gartaNiaId: Int, fe
         val body = response.body
         val jsonParser = JSONParser
 
-        val responseStream = body?.a()
+        val responseStream = body?.byteStream()
         val isDebugBuild = WebRequest.buildConfigOf(this).isDebug
         // The charset is fixed to UTF-8 rather than the platform default.
         val inputStreamReader = InputStreamReader(responseStream, Charset.forName("UTF-8"))

@@ -94,7 +94,7 @@ class SetThermostatSettingsRequest(customerId : Int, deviceId: Int, calledFromSe
 
     override fun parseResponse(response: d0): SetThermostatSettingsResponse? {
         val entity = response.body
-        val stream = entity?.a()
+        val stream = entity?.byteStream()
         val jsonParser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -41,7 +41,7 @@ class SetThermostatTemperatureSensorsRequest(customerId : Int, deviceId: Int, te
      */
     override fun parseResponse(response: d0): SetThermostatTemperatureSensorsResponse? {
         val entity = response.body
-        val stream = entity?.a()
+        val stream = entity?.byteStream()
         val jsonParser = JSONParser
         val isDebug = WebRequest.buildConfigOf(this).isDebug
 
