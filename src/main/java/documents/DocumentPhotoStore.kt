@@ -13,7 +13,6 @@ import app.util4.DeviceInfo
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoFile
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.photosetting.DocumentPhotoUriFile
-import app.network.base.s
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -81,7 +80,7 @@ class DocumentPhotoStore(private val context: Context) {
 
     private fun findImageFile(id: Long): File? {
         return imageCacheDir().listFiles()?.find { file ->
-            val cleanInputFileName = s.p1(file.nameWithoutExtension, "-", "")
+            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
             cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == id
         }
     }
@@ -131,7 +130,7 @@ class DocumentPhotoStore(private val context: Context) {
     fun deleteImage(documentImageId: Long) {
         // Every file matching the id is deleted, not just the first.
         return imageCacheDir().listFiles()?.forEach { file ->
-            val cleanInputFileName = s.p1(file.nameWithoutExtension, "-", "")
+            val cleanInputFileName = file.nameWithoutExtension.replace("-", "")
             if (cleanInputFileName.isNotEmpty() && cleanInputFileName.toLong() == documentImageId) {
                 file.delete()
             }
@@ -163,7 +162,7 @@ class DocumentPhotoStore(private val context: Context) {
         for (imageId in documentImageIds) {
             for (file in storageFolderFiles) {
                 val fileName = file.nameWithoutExtension
-                val cleanInputFileName = s.p1(fileName, "-", "")
+                val cleanInputFileName = fileName.replace("-", "")
                 val documentImageId = cleanInputFileName.toLong()
 
                 if (cleanInputFileName.isNotEmpty() && imageId == documentImageId) {

@@ -11,14 +11,14 @@ import analytics.AnalyticsTracker
 import app.analytics2.AuthStatus
 import app.analytics2.FeatureName
 import app.analytics2.LocationName
-import apimarkers.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 import app.constants.NetworkStateResources
 import app.constants.SeedTable
 import app.network2.NetworkStateHelper
 import app.text2.PackedText
 import app.util4.DateUtils2
 import app.util4.Logger2
-import contextutil.ContextColors
+import compat.ContextColors
 import logging2.AppLogger
 import java.util.Date
 

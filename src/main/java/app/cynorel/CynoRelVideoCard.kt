@@ -14,7 +14,7 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.view.CynoRelVideoCardLayout
 import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.webservice.GetEscalatedEventsResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import java.util.Date
 import permissions6.PermissionCheck
 
@@ -40,11 +40,11 @@ internal class CynoRelVideoCard(
     override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
         return when {
             // With the auto-arm flag on, the card is visible whatever the response holds.
-            FeatureFlags.isAutoArmEnabled -> true
+            FeatureFlags.isAutoArmEnabled() -> true
             // Otherwise it needs an escalated-events response, no active alarm, at least one
             // event, and an incident end date still in the future.
             response is GetEscalatedEventsResponse &&
-                    !alarmStatus.isAlarmActive &&
+                    !alarmStatus.isAlarmActive() &&
                     with(response) { events.isNotEmpty() && incidentEndDate.after(Date()) } -> true
             else -> false
         }

@@ -11,7 +11,7 @@ import app.devices2.IconResolver;
 import app.events.model.IconIds;
 import app.solraria.LightCommandHelper;
 import app.res.ColorRes;
-import app.res.ContextColors;
+import compat.ContextColors;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
 import app.ui.AccessibilityKt;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.res.ColorRes;
-import app.res.ContextColors;
+import compat.ContextColors;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.resources2.StringResources;

@@ -9,7 +9,7 @@ import app.events.model.IconIds;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.res.ColorRes;
-import app.res.ContextColors;
+import compat.ContextColors;
 import app.util2.AnalyticsEvents;
 import app.util4.ColorUtils;
 

@@ -1,7 +1,7 @@
 package app.occupancy
 
 import android.content.Context
-import app.colors.ContextColors
+import compat.ContextColors
 import app.resources2.StringResources
 
 /**

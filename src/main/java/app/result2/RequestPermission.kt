@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.ui.ContextColors
+import compat.ContextColors
 
 /**
  * An [ActivityResultContract] to request a permission.

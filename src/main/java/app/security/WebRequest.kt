@@ -1,5 +1,6 @@
 package app.security
 
+import androidx.annotation.VisibleForTesting
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.core.webservice.response.ClientErrorResponse
 import com.squareup.moshi.JsonDataException
@@ -67,7 +68,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         return networkFailure
     }
 
-    @sf1.e
+    @VisibleForTesting
     fun cancel() {
         // Only sets the flag; handleResponse and RequestTask check it, and a call already sent is
         // not stopped.
@@ -198,7 +199,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         return XmlResponseParser(this).parse(stream)
     }
 
-    @sf1.e
+    @VisibleForTesting
     @Throws(IOException::class, XmlPullParserException::class)
     fun parseInputStream(inputStream: InputStream?): T {
         return XmlResponseParser(this).parse(inputStream)
@@ -226,7 +227,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     private fun isOffSiteOutage(processor: OutageStatusProvider): Boolean {
         // The provider is asked only when the shared outage flag is set; otherwise no outage is
         // assumed and the listener hears nothing.
-        return if (OutageStatusProvider.FLAG_HOLDER.outageStatus.get()) handleOffSiteOutage(
+        return if (OutageStatusProvider.FLAG.get()) handleOffSiteOutage(
             processor.getOutageStatus()
         ) else false
     }
@@ -241,7 +242,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     protected open fun createHttpRequest(url: String?): b0 {
         // Holds the parameters lock while the post is built from them.
         synchronized(parameters) {
-            return NetworkHelper.createHttpPost(url, parameters)
+            return NetworkHelper.buildFormPost(url, parameters)
         }
     }
 
@@ -253,7 +254,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @return HTTP call
      */
     protected open fun createFileRequest(url: String?, file: File): b0 {
-        return NetworkHelper.createHttpPostFile(url, parameters, file)
+        return NetworkHelper.buildMultipartPost(url, parameters, file)
     }
 
     /**
@@ -322,14 +323,14 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
             // message stays empty.
             val responseErrorMessage = "Client Error (Response Code ${response.code})"
             val errorMessageObject = HttpErrorMessage(
-                message = responseErrorMessage,
-                serverMessage = errorMessage
+                debugErrorMessage = responseErrorMessage,
+                serverErrorMessage = errorMessage
             )
 
             // Every code in range ends with this exception, so parseResponse never runs for it.
             throw HttpException2.ApiException2(
-                requestResponseCode = response.code,
-                errorMessageObject = errorMessageObject
+                errorCode = response.code,
+                errorResponse = errorMessageObject
             )
         }
     }
@@ -598,6 +599,10 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     }
 
     companion object {
+        /** The build configuration that [request] is sent under. */
+        @JvmStatic
+        fun buildConfigOf(request: WebRequest<*>): DebugConfig = request.buildConfigHelper
+
         @JvmStatic
         fun fromJson(jsonObject: JSONObject): WebRequest<*>? {
             try {

@@ -18,7 +18,7 @@ import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import app.colors.ContextColors;
+import compat.ContextColors;
 import app.thermostat3.ThermostatViewHelper;
 import app.util4.ColorUtils;
 import app.util4.Logger2;

@@ -14,7 +14,7 @@ import app.resources2.ViewIds;
 import app.util2.CheckableView;
 import app.util4.ColorUtils;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 /**
  * View holder for sensor tiles.

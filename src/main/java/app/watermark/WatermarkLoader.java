@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderConfig;
 
-import app.content.ContextColors;
+import compat.ContextColors;
 import app.graphics.DrawableTint;
 import app.watermark.model.WatermarkPlacement;
 

@@ -1,6 +1,6 @@
 package app.audio.parse;
 
-import com.lorvirio.alarmmobile.model.audio.webservice.response.ActionAudioZone;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -22,8 +22,8 @@ public class ActionAudioZoneParser extends SimpleActionParser {
     protected void readZoneFields(ActionAudioZone zone, XmlPullParser parser) {
         super.parseFields(zone, parser);
 
-        zone.setVolume(getBoxedInteger(parser, "v", 0));
-        zone.setControllerDeviceId(getBoxedInteger(parser, "cdid", -1));
+        zone.setVolume(getIntAttribute(parser, "v", 0));
+        zone.setControllerDeviceId(getIntAttribute(parser, "cdid", -1));
         zone.setUniqueSourceId(getStringAttributeDefault(parser, "usi", ""));
         zone.setUniqueFixedId(getStringAttributeDefault(parser, "ufid", ""));
     }

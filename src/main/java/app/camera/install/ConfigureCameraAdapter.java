@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.jallenix.wizard.InstallingCameraList;
-import app.content.ContextColors;
+import compat.ContextColors;
 import app.graphics.DrawableTint;
 import app.res.ColorRes;
 import app.res.DrawableRes;

@@ -4,7 +4,7 @@ import android.view.View
 import app.res.StringRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import app.theme.ContextColors
+import compat.ContextColors
 import app.ui.binding2.ApModeBinding
 import ble.setup.ui.BleInstallationSteps
 

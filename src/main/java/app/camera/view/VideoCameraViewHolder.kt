@@ -34,7 +34,7 @@ import app.util4.setDrawableTint
 import camera.light.ui.CameraLightUiState
 import camera.light.ui.bindOnLightClick
 import camera.light.ui.updateLightState
-import colors.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.view.ToggleableFab
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView
 
@@ -173,7 +173,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
                 LiveVideoPresenter.CameraControl2.FULLSCREEN -> videoCameraFullscreenButton
                 LiveVideoPresenter.CameraControl2.SIREN -> {
                     // The siren is only offered while isLive is true.
-                    if (isLive) {
+                    if (isLive()) {
                         cameraSirenView.container
                     } else {
                         null

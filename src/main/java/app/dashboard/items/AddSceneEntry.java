@@ -5,7 +5,7 @@ import android.content.Context;
 import app.events.model.IconIds;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
-import app.theme.ContextColors;
+import compat.ContextColors;
 import app.util2.ActionSetViews;
 import app.util3.DataConsumer;
 

@@ -14,9 +14,9 @@ import app.util4.ColorUtils
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.arming.ArmingState
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.raldeto.businessobjects.RaldeToRuleItem
-import app.content.ContextColors
+import compat.ContextColors
 
 internal class RaldeToRuleAdapter(
     private var items: List<ListItem>,

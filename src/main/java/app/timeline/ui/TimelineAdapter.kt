@@ -13,7 +13,7 @@ import app.timeline.model.NoteModel
 import app.ui.binding.NoteItemBinding
 import app.ui.binding2.SafetyLoadMoreBinding
 import app.ui.binding2.TimelineDateItemBinding
-import colors.ContextColors
+import compat.ContextColors
 
 /**
  * Adapter for a timeline mixing date headers, notes and one load-more button. Row identity and

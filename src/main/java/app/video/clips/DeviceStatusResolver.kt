@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Arm
 import com.lorvirio.alarmmobile.commonui.presentable.item.MultiStateItem
 import app.model2.Switchable
 import dravivo.LocksInAppScreen
-import security.state.ArmingState
+import arming.ArmingState
 import ui.permissions.ControlAnyPermissionCheck
 import ui.permissions.DoorsAnyPermissionCheck
 
@@ -208,7 +208,7 @@ class DeviceStatusResolver(
             } else {
                 0
             }
-        } else if (firstItem is Switchable && firstItem.isEnabled) {
+        } else if (firstItem is Switchable && firstItem.isEnabled()) {
             1000001
         } else {
             firstItem.index
@@ -564,7 +564,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                if (allItems) ToggleState.ALL_ON.value else ToggleState.MIXED_STATE_ON.value,
+                if (allItems) ToggleState.ALL_ON.getValue() else ToggleState.MIXED_STATE_ON.getValue(),
                 false,
                 allItems,
                 allItems,
@@ -576,7 +576,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                ToggleState.NO_STATE.value,
+                ToggleState.NO_STATE.getValue(),
                 false,
                 allItems,
                 allItems,
@@ -589,7 +589,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                ToggleState.ALL_NO_STATE.value,
+                ToggleState.ALL_NO_STATE.getValue(),
                 false,
                 allItems,
                 allItems,
@@ -602,7 +602,7 @@ class DeviceStatusResolver(
             return ItemButtonImageAndStatusModel(
                 28,
                 if (allItems) -1 else count,
-                if (allItems) ToggleState.ALL_OFF.value else ToggleState.MIXED_STATE_OFF.value,
+                if (allItems) ToggleState.ALL_OFF.getValue() else ToggleState.MIXED_STATE_OFF.getValue(),
                 false,
                 allItems,
                 allItems,
