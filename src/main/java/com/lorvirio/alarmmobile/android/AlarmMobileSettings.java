@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android;
 
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;

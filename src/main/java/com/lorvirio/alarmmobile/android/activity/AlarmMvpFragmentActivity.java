@@ -10,7 +10,7 @@ import app.mvp.BasePresenter;
 import app.mvp.PresenterHost;
 import app.security.WebRequest;
 
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 
 /**
  * A base class for Android MVP views that extend FragmentActivity.

@@ -74,7 +74,7 @@ import com.lorvirio.alarmmobile.android.view.AlarmWebView;
 import com.lorvirio.alarmmobile.commonui.view.ActionBarItem;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.ToolbarTextView;
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 

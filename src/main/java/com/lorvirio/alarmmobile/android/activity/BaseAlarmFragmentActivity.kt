@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
 import com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.NativeViewTransitioner
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmTfaDialogFragment
 import com.lorvirio.alarmmobile.android.generic.Guardable
@@ -45,7 +45,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
  * BaseAlarmFragmentActivity serves as the base for all activities that utilize [AlarmFragment]s for UI.

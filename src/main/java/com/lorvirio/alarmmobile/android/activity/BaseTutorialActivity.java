@@ -21,7 +21,7 @@ import app.ui.binding2.TutorialActivityBinding;
 import app.util4.Logger2;
 
 import com.lorvirio.alarmmobile.android.AlarmMobile;
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 
 import java.util.ArrayList;
 

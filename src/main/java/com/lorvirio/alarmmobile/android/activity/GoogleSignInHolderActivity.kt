@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.google.android.gms.common.SignInButton
 import app.googlesignin.GoogleSignInManager
 import app.resources2.LayoutIds

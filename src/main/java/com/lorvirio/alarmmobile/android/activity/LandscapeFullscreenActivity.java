@@ -26,7 +26,7 @@ import app.ui.binding2.LandscapeFullscreenBinding;
 import app.util3.FragmentFactory;
 
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.FullscreenLiveCameraFragment;
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 import java.util.EnumSet;

@@ -25,7 +25,7 @@ import app.util4.Logger2;
 import com.lorvirio.alarmmobile.android.view.PasscodeDotsView;
 import com.lorvirio.alarmmobile.android.view.PasscodeKeypadView;
 import com.lorvirio.alarmmobile.model.shared.AlarmException;
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 
 import java.util.EnumSet;

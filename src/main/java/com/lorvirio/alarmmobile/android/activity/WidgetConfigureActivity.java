@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.android.fragment.WidgetCustomerFragment;
 import com.lorvirio.alarmmobile.android.fragment.WidgetSceneFragment;
 import com.lorvirio.alarmmobile.model.shared.tellador.webservice.response.TellaDorData;
 import com.lorvirio.alarmmobile.model.shared.webservice.error.RetryDeniedException;
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.OutageDialogFactory;
 

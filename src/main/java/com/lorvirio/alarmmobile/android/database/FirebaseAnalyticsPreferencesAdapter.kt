@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.database
 
 import android.content.Context
 
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 /***
  * Stores information related to firebase analytics library

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.database
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.GartaNiaInjectorUtils
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 class GlobalPresencePreferenceAdapter(
     context: Context,

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.LocaleList
 
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 import java.util.Locale
 

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.AlarmButton;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedEditText;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
 
 /**
  * Binding for the validate login screen. The layout root is a ScrollView, not a ConstraintLayout.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedEditText;
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
 
 /**
  * Binding for ambient_edit_name_layout, whose single required child is the nickname field. The

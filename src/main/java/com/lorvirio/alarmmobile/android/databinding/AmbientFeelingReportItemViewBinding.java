@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.ambient.core.widgets.AmbientFeelingImageView;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Binding for a feeling report row. The Guideline is required like the other views, so a layout

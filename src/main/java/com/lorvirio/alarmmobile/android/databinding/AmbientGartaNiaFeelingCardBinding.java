@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.ambient.core.widgets.AmbientFeelingImageView;
 import com.lorvirio.alarmmobile.android.view.ActionButton;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Binds the feeling card: an emergency message, three feeling images and a call button under a

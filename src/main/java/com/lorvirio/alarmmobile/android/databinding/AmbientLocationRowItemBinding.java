@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedRadioButton;
+import com.lorvirio.alarmmobile.commonui.view.BrandedRadioButton;
 
 /**
  * Binding for ambient_location_row_item, holding only the primary fence radio button.

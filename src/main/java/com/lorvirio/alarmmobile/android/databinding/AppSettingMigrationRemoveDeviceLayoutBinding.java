@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.userengagement.common.view.UserEngagementKeepDeviceRadioButtonLayout;
 import com.lorvirio.alarmmobile.android.view.ActionButton;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Holds the three views of the remove-device migration page. Each is found once in bind and is

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.appearancesettings.view.AppearanceSettingsRadioButtonLayout;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Binding for the appearance screen: a header and the dark-mode radio group under a

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.AlarmButton;
 import com.lorvirio.alarmmobile.android.view.AlarmSwipeRefreshLayout;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 
 /**
  * Binds the audio provisioning screen. Nine children are required, and the swipe-refresh field is

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 
 /**
  * Binds a settings header made of a title, a subtitle, a refresh button and a loading indicator.

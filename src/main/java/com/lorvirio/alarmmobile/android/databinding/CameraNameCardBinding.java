@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.AlarmButton;
-import com.lorvirio.alarmmobile.android.view.BrandedEditText;
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
 
 /**
  * Typed references to the camera name card's views. bind fills every field, so none is null after

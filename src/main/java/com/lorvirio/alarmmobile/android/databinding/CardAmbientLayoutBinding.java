@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.ActionButton;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 import com.lorvirio.alarmmobile.android.view.ViewPagerIconsLayout;
 
 /**

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioPlayBarsView;
 import com.lorvirio.alarmmobile.android.feature.audio.ui.view.InactivityTrackingFrameLayout;
 import com.lorvirio.alarmmobile.android.feature.audio.ui.view.MultipleZonesVolumeView;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.view.TintableImageView;
 
 /**

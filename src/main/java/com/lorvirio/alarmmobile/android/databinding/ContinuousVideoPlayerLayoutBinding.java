@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.player.
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.spinner.StateAwareSpinner;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.DynamicAspectRatioFrameLayout;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoPlayerContainer;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Binds the continuous video player layout. Every field except icnCloseLandscape is non-null once

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.player.
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.spinner.StateAwareSpinner;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.DynamicAspectRatioFrameLayout;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoPlayerContainer;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Holds direct references to every view of the fullscreen player layout. Instances come only from

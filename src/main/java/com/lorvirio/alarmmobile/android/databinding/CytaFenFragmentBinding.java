@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.AlarmSwipeRefreshLayout;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
-import com.lorvirio.alarmmobile.android.view.BrandedSwitch;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch;
 
 /**
  * Holds typed references to the views of a layout whose root is an AlarmSwipeRefreshLayout. Every

@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedEditText;
-import com.lorvirio.alarmmobile.android.view.BrandedRadioButton;
-import com.lorvirio.alarmmobile.android.view.BrandedSwitch;
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
+import com.lorvirio.alarmmobile.commonui.view.BrandedRadioButton;
+import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch;
 
 /**
  * Holds the views of debug_feature_custom_ota_timer_contents, each looked up once in bind, so

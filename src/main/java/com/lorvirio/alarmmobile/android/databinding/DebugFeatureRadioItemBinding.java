@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.debug.radiobutton.DebugRadioButtonLayout;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Holds the title, reset text and radio layout of debug_feature_radio_item, found once in bind.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedEditText;
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.AlarmButton;
-import com.lorvirio.alarmmobile.android.view.AlarmCheckBox;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmCheckBox;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.view.BoundedLinearLayout;
 import com.lorvirio.alarmmobile.android.view.SecureTextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.google.android.material.card.MaterialCardView;
 
 /**

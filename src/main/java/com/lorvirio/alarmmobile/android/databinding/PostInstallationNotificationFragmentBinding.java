@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedSwitch;
+import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch;
 
 /**
  * Binds the post-installation notification screen: two switches, a footer, an image and two

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedSwitch;
+import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch;
 
 /**
  * Binding for one security action sheet item. There is no one-argument inflate, so callers always

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.solar.ui.views.SunriseSunsetView;
 import com.lorvirio.alarmmobile.android.feature.solar.ui.views.TwoValueView;
 import com.lorvirio.alarmmobile.android.view.AlarmSwipeRefreshLayout;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Holds typed references to the views of solar_today_page, all resolved once in bind and non-null

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedEditText;
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText;
 
 /**
  * Typed references to the donation clips dialog views: comments field, description, short terms,

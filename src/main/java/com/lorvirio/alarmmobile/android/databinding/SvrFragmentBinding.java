@@ -17,8 +17,8 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.DynamicAspectRatioFrameLayout;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoPlayerContainer;
 import com.lorvirio.alarmmobile.android.feature.video.svr.view.SVRControlsView;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 
 /**
  * Binds R.layout.svr_fragment. fullscreenVideoButton and svrTroubleshoot are nested bindings built

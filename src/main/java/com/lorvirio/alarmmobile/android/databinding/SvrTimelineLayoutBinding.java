@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.svr.view.SVRTimelineButton;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Binds R.layout.svr_timeline_layout. Every field is non-null after bind, so callers need no null

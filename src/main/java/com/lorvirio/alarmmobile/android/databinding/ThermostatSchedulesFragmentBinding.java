@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatSchedulesSingleItemView;
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatSchedulesSubtitleItemView;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * Holds typed references to every required view of the schedules screen. Only bind creates

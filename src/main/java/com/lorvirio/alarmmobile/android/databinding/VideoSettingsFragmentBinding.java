@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 
 /**
  * Typed, non-null handles to the views of video_settings_fragment, found once when the view is

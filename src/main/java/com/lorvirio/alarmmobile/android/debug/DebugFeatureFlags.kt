@@ -15,9 +15,9 @@ import com.lorvirio.alarmmobile.android.debug.toggle.DebugFeatureToggleItem
 import com.lorvirio.alarmmobile.android.debug.toggle.SharedPrefsDebugFeatureToggleItem
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.util.StringUtils
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 import com.lorvirio.alarmmobile.core.dialog.DialogListener
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
  * The Debug Feature Flag registry.

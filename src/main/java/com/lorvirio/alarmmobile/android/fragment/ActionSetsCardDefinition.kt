@@ -4,7 +4,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.scenes.ui.CardActionSetsLayout
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard

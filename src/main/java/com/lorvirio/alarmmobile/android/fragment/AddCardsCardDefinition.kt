@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.fragment
 
-import com.lorvirio.alarmmobile.android.feature.addcards.ui.CardAddCardsLayout
+import com.lorvirio.alarmmobile.android.fragment.CardAddCardsLayout
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard

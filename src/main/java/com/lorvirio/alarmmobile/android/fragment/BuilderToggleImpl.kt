@@ -5,7 +5,7 @@ import android.content.Context
 import com.lorvirio.alarmmobile.android.analytics.FirebaseAnalyticsLogger
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginUtils
 import com.lorvirio.alarmmobile.android.util.Utils
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 class BuilderToggleImpl : BuilderToggle {
 

@@ -8,7 +8,7 @@ import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import app.ambient.data.SystemGroupStore
 import com.lorvirio.alarmmobile.android.feature.businesshour.webservice.response.GetBusinessHourEventHistoryResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import permissions6.PermissionCheck
 
 /**

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.businesshour.ui.view.BusinessHou
 import com.lorvirio.alarmmobile.android.feature.businesshour.webservice.response.GetBusinessHourEventHistoryResponse
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 import dashboard5.DashboardTimer
 import app.animation4.ViewExpander

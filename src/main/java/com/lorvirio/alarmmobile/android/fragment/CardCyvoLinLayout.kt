@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.cyvolin.view.ArmingViewState
 import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CyvoLinFragment
 import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CardCyvoLinView
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 import app.ambient.data.SystemGroupStoreDelegate
 import app.water.text.HeaderSpanFormatter

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import contactsupport.ContactSupportMetric

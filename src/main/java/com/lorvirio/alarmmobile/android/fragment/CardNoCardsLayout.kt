@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import app.core2.AlarmAppContract
 import dashboard.DashboardHost

@@ -5,7 +5,7 @@ import android.view.View
 import analytics.AnalyticsCategory
 import dashboard.DashboardFragmentHost
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import tracking.AnalyticsTracker
 import resources.DrawableResources
 import application.AlarmApplication

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSe
 import com.lorvirio.alarmmobile.android.view.SensorsCardHolder
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.layout.CardFooterLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import app.core2.AlarmAppContract
 import dashboard.DashboardHost

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.eventmessage.fragment.CardBaseMe
 import com.lorvirio.alarmmobile.android.feature.upsell.webservice.UpsellOfferIdResponse
 import com.lorvirio.alarmmobile.android.webservice.response.DismissUpsellOfferResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetUpsellOfferDetailsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew.AlarmDialogFragmentBuilder
 
 import app.core2.AlarmAppContract

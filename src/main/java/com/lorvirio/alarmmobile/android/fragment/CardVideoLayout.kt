@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.openeye.OpenEyeStreamPrope
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.SignalingServerParameters
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.WebRTCAudioParameters
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard

@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.DeleteActionSetRespo
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SaveActionSetResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SceneEditConsequenceItem;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.adapter.composite.CompositeAdapter;
 import com.lorvirio.alarmmobile.android.analytics.performance.FirstDrawCallback;
 import com.lorvirio.alarmmobile.android.analytics.performance.FirstDrawListener;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum;
 import com.lorvirio.alarmmobile.android.databinding.DashboardFragmentBinding;
 import com.lorvirio.alarmmobile.android.feature.auth.permission.MobileWebServicesWritePermissionChecker;

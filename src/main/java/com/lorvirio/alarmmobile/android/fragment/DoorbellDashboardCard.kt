@@ -6,7 +6,7 @@ import alarm.card.CardHost
 import app.dashboard.cards2.DoorbellSettingsCardDelegate
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility

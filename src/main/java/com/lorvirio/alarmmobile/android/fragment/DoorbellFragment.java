@@ -60,7 +60,7 @@ import app.util2.SystemTimeProvider;
 import app.network3.WifiHelper;
 
 import com.lorvirio.alarmmobile.android.activity.VelnoDexActivity;
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment;
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment;
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity;
 import com.lorvirio.alarmmobile.android.feature.video.live.actionsheet.TroubleItemActionSheetPresenter;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView;

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.activity.TourActivity;
 import com.lorvirio.alarmmobile.android.businessobject.CustomerSessionInfo;
 import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.businessobject.PromptTypeEnum;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.permission.AccessControlPermissionChecker;

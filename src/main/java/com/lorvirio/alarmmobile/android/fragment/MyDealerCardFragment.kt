@@ -10,7 +10,7 @@ import permissions6.PermissionCheck
 import app.resources2.StringResources
 import app.screen2.ScreenId
 import app.webservice.coroutine.ResponseBase
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**

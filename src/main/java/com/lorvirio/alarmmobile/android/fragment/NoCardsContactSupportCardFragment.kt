@@ -10,7 +10,7 @@ import cardutil.getSupportType
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import permissions6.AllowAllCheck
 

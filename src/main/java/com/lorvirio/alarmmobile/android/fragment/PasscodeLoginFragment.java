@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.request.LoginWithSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;

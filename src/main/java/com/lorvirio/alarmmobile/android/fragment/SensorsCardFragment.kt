@@ -5,7 +5,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import app.dashboard.cards2.SingleTargetCard
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.CardVisibility
 import dashboard.DashboardHost
 import app.dashboard.card.ToggleDashboardCard

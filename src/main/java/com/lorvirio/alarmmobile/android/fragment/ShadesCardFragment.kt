@@ -11,7 +11,7 @@ import alarm.card.BaseCard
 import com.lorvirio.alarmmobile.android.feature.shades.ui.fragment.CardShadesLayout
 import com.lorvirio.alarmmobile.android.feature.shades.ui.fragment.ShadesFragment
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.GetShadesListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import shades.ShadesPermissionCheck
 import permissions6.PermissionCheck

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.AlarmWebViewActivity
 import com.lorvirio.alarmmobile.android.databinding.TourEndingContentBinding
 import com.lorvirio.alarmmobile.android.databinding.TourPageContentBinding
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 import android.os.Bundle
 

@@ -4,7 +4,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import app.dashboard.cards2.UpsellDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.upsell.webservice.UpsellOfferIdResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard
 import app.dashboard.card.ToggleDashboardCard

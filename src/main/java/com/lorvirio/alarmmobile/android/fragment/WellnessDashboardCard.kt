@@ -5,7 +5,7 @@ import app.dashboard.cards2.EmptyCardDelegate2
 import com.lorvirio.alarmmobile.android.feature.wellness.ui.fragment.CardWellnessLayout
 import com.lorvirio.alarmmobile.android.feature.wellness.ui.fragment.WellnessFragment
 import com.lorvirio.alarmmobile.android.feature.wellness.webservice.response.GetWellnessBehaviorResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility

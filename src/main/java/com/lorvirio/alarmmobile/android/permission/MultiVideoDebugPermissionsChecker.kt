@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import permissions6.PermissionsManager
 
 /**
  * PermissionChecker that determines whether the user should see the Multi Video Debug screen

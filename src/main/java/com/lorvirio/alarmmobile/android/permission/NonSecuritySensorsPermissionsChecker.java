@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.permission;
 
 import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.PermissionsManager;
 
 public class NonSecuritySensorsPermissionsChecker implements PermissionsChecker{
 

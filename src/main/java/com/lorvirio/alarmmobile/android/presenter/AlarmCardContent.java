@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 /**
  * A subset of the ADC AlarmCard.  This designed to be AlarmCard agnostic so you could use it as a overlay, or as a subsection.

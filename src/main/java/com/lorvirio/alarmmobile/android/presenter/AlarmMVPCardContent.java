@@ -10,7 +10,7 @@ import app.core2.AlarmAppContract;
 import app.mvp.BasePresenter;
 import app.mvp.PresenterHost;
 
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 
 import network.callbacks.BaseFragmentHost;
 

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.RequestProcessorFactory
 import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
 import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
-import com.lorvirio.alarmmobile.core.webservice.client.RequestProcessorClient
+import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessorClient
 import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest
 
 /**

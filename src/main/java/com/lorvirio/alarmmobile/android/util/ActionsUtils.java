@@ -31,8 +31,8 @@ import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.Actio
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ShadeItem;
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatItem;
 import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatUtils;
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest;
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatsListResponse;
+import app.schedule.ThermostatsListRequest;
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.parser.ActionSetColorEnum;
 import com.lorvirio.alarmmobile.android.webservice.response.ActionLight;

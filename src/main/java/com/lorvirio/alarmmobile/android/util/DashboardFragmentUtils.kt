@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.android.feature.water.ui.fragment.WaterV2Dashboa
 import com.lorvirio.alarmmobile.android.feature.wifi.ui.fragment.WifiDashboardCard
 import com.lorvirio.alarmmobile.android.fragment.ActionSetDashboardCard
 import com.lorvirio.alarmmobile.android.fragment.AddCardsDashboardCard
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.AlarmsDashboardCard
 import com.lorvirio.alarmmobile.android.fragment.BusinessHourDashboardCard
 import com.lorvirio.alarmmobile.android.fragment.ContactUsDashboardCard

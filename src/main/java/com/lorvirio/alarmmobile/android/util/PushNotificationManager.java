@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNo
 import com.lorvirio.alarmmobile.android.webservice.request.UberUpdatePushDeviceTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 
 import java.util.HashMap;
 

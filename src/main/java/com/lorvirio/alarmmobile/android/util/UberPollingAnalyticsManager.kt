@@ -10,8 +10,8 @@ import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksLi
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatsListResponse
+import app.schedule.ThermostatsListRequest
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.util.compositelogger.CompositeAnalyticsLoggerHelper
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.util
 
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 interface VersionUtilsAPI {
     /**

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfull
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.fragment.BraleRioExoPlaybackFragment;
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDeviceListResponse;
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 import java.util.ArrayList;

@@ -10,9 +10,9 @@ import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.websocket.IWebSocketClient
 import com.lorvirio.alarmmobile.core.websocket.WebSocketClient
 import com.lorvirio.alarmmobile.core.websocket.WebSocketClientListener
-import com.lorvirio.alarmmobile.core.websocket.helpers.ActionResult
-import com.lorvirio.alarmmobile.core.websocket.helpers.Failure
-import com.lorvirio.alarmmobile.core.websocket.helpers.SocketConfigs
+import app.socket.Result2 as ActionResult
+import app.socket.Failure
+import app.socket.SocketConfigs
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 

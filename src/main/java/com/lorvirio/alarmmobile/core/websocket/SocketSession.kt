@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.core.websocket
 
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.websocket.helpers.Reason
-import com.lorvirio.alarmmobile.core.websocket.helpers.SocketConfigs
+import app.socket.SocketConfigs
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketStateEvent
 
 import java.util.concurrent.atomic.AtomicBoolean

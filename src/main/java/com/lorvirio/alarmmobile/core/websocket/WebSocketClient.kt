@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.core.websocket
 
-import com.lorvirio.alarmmobile.core.AlarmLifeCycleHandler
+import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.websocket.helpers.ConnectionState
 import com.lorvirio.alarmmobile.core.websocket.helpers.LifecycleStates
-import com.lorvirio.alarmmobile.core.websocket.helpers.SocketConfigs
+import app.socket.SocketConfigs
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import java.util.concurrent.TimeUnit
 import kotlin.math.min

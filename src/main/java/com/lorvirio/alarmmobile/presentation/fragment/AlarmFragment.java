@@ -32,7 +32,7 @@ import androidx.transition.Transition;
 import com.lorvirio.alarmmobile.commonui.view.ActionBarItem;
 import com.lorvirio.alarmmobile.commonui.view.ToolbarTextView;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 
 import app.sensors.SensorStateContract;
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.debug.dropdown
 
 import android.widget.LinearLayout
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
  * shouldClearSession is a constructor var, so changing it changes equals and hashCode.

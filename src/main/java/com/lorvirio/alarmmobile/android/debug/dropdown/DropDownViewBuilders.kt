@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.lorvirio.alarmmobile.android.databinding.DebugFeatureCustomOtaTimerContentsBinding
 import com.lorvirio.alarmmobile.android.databinding.DebugFeatureRealTimeUpdatesContentsBinding
 import com.lorvirio.alarmmobile.android.debug.DebugFeatureFlags
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.android.websocket.SocketSessionInitializer
 
 val buildRealTimeUpdatesDropDown: (LinearLayout, AlarmTextView, DebugFeatureDropDownItem) -> Unit =

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.debug.toggle
 
 import com.lorvirio.alarmmobile.android.debug.DebugFeature
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 class SharedPrefsDebugFeatureToggleItem(
     debugFeature: DebugFeature,

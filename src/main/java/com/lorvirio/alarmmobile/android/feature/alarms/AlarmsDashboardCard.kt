@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardHost
 import dashboardcards.DashboardCard
 import app.dashboard.cards2.SyncCard

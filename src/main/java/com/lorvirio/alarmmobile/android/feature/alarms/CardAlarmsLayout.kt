@@ -11,7 +11,7 @@ import app.core2.AlarmAppContract
 import cardstyle.setStroke
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.google.android.material.card.MaterialCardView
 import dashboard.DashboardHost
 import dashboard5.DashboardTimer

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 
 import com.lorvirio.alarmmobile.android.util.Utils
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 class AppearancePreferencesAdapter(context: Context) : BasePreferencesAdapter(context.getSharedPreferences(APPEARANCE_PREFERENCE_KEY, Context.MODE_PRIVATE)) {
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.auto
 
 import android.content.Context
 
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 internal class AndroidAutoPreferencesAdapter(context: Context) :
     BasePreferencesAdapter(context.getSharedPreferences(PREFERENCES_KEY, Context.MODE_PRIVATE)) {

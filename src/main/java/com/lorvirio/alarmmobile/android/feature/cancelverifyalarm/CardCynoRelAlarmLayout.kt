@@ -27,7 +27,7 @@ import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.CardCynoRelAlarmPresenterImpl.LayoutType
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.featurescreen.CynoRelAlarmFeatureScreen
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import java.util.Date
 
 /**

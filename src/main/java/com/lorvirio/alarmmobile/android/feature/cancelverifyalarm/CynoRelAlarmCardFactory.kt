@@ -11,7 +11,7 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.response.BaseCynoRelResponse
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.response.GetCynoRelAlarmResponse
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import java.util.Date
 
 class CynoRelAlarmCardFactory(private val cynoRelAlarmPreferenceAdapter: CynoRelAlarmPrefs) :

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationC
 import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationPermissionHelper
 import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper
-import com.lorvirio.alarmmobile.android.view.BrandedSwitch
+import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch
 
 /**
  * Supplies the notification settings screen with view state; the push toggle and the animation

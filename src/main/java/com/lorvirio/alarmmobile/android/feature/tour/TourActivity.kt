@@ -13,7 +13,7 @@ import theme.setAlarmThemeContent
 import tour.tourScreen
 import app.util2.FeatureFlags
 import com.lorvirio.alarmmobile.android.activity.AlarmWebViewActivity
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 
 class TourActivity : BaseActivity() {
     companion object {

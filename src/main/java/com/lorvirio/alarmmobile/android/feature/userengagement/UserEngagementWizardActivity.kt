@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.newusersetup.busi
 import com.lorvirio.alarmmobile.android.feature.userengagement.newusersetup.ui.fragment.NewUserSetupFragmentMVP
 import com.lorvirio.alarmmobile.commonui.view.ActionBarItem
 import com.lorvirio.alarmmobile.model.shared.tellador.webservice.response.TellaDorData
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.ui.binding2.UserEngagementWizardBinding
 import engagement.UserEngagementState

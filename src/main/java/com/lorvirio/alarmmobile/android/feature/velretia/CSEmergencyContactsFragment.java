@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
 import com.lorvirio.alarmmobile.android.feature.velretia.permissions.EmergencyContactsPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSContactListRequest;
 import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSContactListResponse;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.VelreTiaEditContactFragment;
 import com.lorvirio.alarmmobile.android.fragment.VelreTiaViewContactFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
 import com.lorvirio.alarmmobile.android.feature.velretia.permissions.ViewChangeCentralStationInfoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.CSEmergencyContactsFragmentMvp;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;

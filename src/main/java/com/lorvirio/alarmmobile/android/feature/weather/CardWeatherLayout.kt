@@ -31,7 +31,7 @@ import app.util4.Logger2
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import weatherrequest.WeatherForecastRequest
 import cardbinding.TextStubBinding
 import java.util.Locale

@@ -9,7 +9,7 @@ import resources.R
 import app.webservice.coroutine.ResponseBase
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.CardVisibility
 import dashboard.DashboardCard
 import permissions6.AllowAllCheck

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.menu.view
 
 import android.content.Context
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.auth.permission.MobileWebServicesWritePermissionChecker
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.permission.AccessControlReadPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.permission.AccessControlWebViewPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.accountmanagement.permission.AccountManagementReadPermissionChecker

@@ -30,7 +30,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.fragment.CredentialsFragment
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment
 import com.lorvirio.alarmmobile.android.feature.talsaro.ui.fragment.list.TalsaRoListFragment
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.android.feature.places.ui.PlacesFragment
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment
 import com.lorvirio.alarmmobile.android.feature.shades.ui.fragment.ShadesFragment

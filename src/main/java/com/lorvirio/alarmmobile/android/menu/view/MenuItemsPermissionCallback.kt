@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 
 /**

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.tv.activity
 
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import requestimpl.DefaultRequestClient
 import app.torvavio.RequestClient
 import app.storage2.AppPreferences

@@ -4,7 +4,7 @@ import adapterdelegates.ActionSheetButtonDelegate
 import actionsheetmodel.ActionSheetButton
 import actionsheetmodel.ActionSheetModel
 import android.content.Context
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler

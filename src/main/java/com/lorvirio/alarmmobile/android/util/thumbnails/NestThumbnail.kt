@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.util.Connectivity
 import com.lorvirio.alarmmobile.android.util.http.NestAuthenticationHeaders
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 import kotlin.math.floor
 

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 class SwipeViewPagerAdapter(private val viewPager: ViewPager,
                             private val delegate: SwipeAdapterDelegate,

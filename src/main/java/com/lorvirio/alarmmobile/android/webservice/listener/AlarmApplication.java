@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.launchershortcuts.database.Short
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager;
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager;
 import com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager;
-import com.lorvirio.alarmmobile.android.feature.video.manager.nestproperties.NestPropertiesManager;
+import nest.properties.NestPropertiesManager;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.tv.util.TvPreferencesHelper;
@@ -25,10 +25,10 @@ import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem;
-import com.lorvirio.alarmmobile.core.AlarmLifeCycleHandler;
-import com.lorvirio.alarmmobile.nordevio.NordeVioClient;
-import com.lorvirio.alarmmobile.nordevio.listener.GeoFenceDelegate;
-import com.lorvirio.alarmmobile.nordevio.response.BaseGeoFenceResponse;
+import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler;
+import com.lorvirio.alarmmobilegeoservices.android.NordeVioClient;
+import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate;
+import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.util.Utils;
 import com.lorvirio.alarmmobile.android.util.VersionUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 import com.lorvirio.alarmmobile.core.webservice.request.TokenRequest;
 
 /**

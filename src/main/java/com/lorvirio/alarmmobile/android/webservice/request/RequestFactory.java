@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.request;
 import com.lorvirio.alarmmobile.android.businessobject.DeviceFlavorEnum;
 import com.lorvirio.alarmmobile.android.util.VersionUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 
 /**
  * Builds the login requests so each variant gets the same device description from

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ActionShade;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.ActionAudioZone;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
 import com.lorvirio.alarmmobile.model.shared.businessobject.BaseAction;
 import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 

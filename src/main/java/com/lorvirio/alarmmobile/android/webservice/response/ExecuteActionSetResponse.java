@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ActionShade;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.ActionAudioZone;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
 import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseCommandResponse;
 

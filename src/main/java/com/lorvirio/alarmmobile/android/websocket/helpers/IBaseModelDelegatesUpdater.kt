@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.websocket.helpers.ActionResult
+import app.socket.Result2 as ActionResult
 
 /**
  * Contract used by the websocket message handlers for one response type T: read the cached T,

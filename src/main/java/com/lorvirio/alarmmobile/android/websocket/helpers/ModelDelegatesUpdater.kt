@@ -8,9 +8,9 @@ import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestList
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.websocket.helpers.ActionResult
-import com.lorvirio.alarmmobile.core.websocket.helpers.Failure
-import com.lorvirio.alarmmobile.core.websocket.helpers.Success
+import app.socket.Result2 as ActionResult
+import app.socket.Failure
+import app.socket.Success
 
 /**
  * Uses the application's response cache and delegates; refreshed requests are queued through a new

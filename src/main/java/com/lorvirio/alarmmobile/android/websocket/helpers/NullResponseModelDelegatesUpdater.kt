@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.websocket.webservice.response.NullResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.websocket.helpers.ActionResult
-import com.lorvirio.alarmmobile.core.websocket.helpers.Success
+import app.socket.Result2 as ActionResult
+import app.socket.Success
 
 /**
  * Cache reads come from the response given at construction. Notifications go to the wrapped

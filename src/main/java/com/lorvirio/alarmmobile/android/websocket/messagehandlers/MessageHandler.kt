@@ -11,10 +11,10 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.websocket.helpers.IBaseModelDelegatesUpdater
 import com.lorvirio.alarmmobile.android.websocket.helpers.ModelDelegatesUpdater
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.websocket.helpers.ActionResult
-import com.lorvirio.alarmmobile.core.websocket.helpers.Failure
+import app.socket.Result2 as ActionResult
+import app.socket.Failure
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
-import com.lorvirio.alarmmobile.core.websocket.helpers.Success
+import app.socket.Success
 import com.lorvirio.alarmmobile.core.websocket.message_handlers.BaseMessageHandler
 
 /**

@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAc
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatItem
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatTemperatureModeEnum
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.ThermostatsReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatsListResponse
+import app.schedule.ThermostatsListRequest
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.websocket.enum_.DevicePropertyEnum

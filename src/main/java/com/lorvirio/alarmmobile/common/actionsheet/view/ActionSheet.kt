@@ -18,8 +18,8 @@ import app.snackbar.showSnackbarText
 import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetViewState
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.ActionSheetPresenter
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew

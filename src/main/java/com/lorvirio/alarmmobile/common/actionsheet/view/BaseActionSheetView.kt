@@ -4,7 +4,7 @@ import app.capability.MvpView
 import app.controller.ViewCallbacks
 import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetModel
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.ActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 

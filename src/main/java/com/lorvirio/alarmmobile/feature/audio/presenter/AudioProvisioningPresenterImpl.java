@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioProvisioningView;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioConnectionTypeEnum;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.model.audio.webservice.response.LegrandProvisioningResponse;
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl;
 
 import app.audio.helpers.AudioUiHelper;

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourceDetailsDialogOutcomeEnum;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 
 import app.audio.helpers.AudioUiHelper;
 import app.audio.presenter.AudioPresenter;

@@ -9,7 +9,7 @@ import app.ambient.data.SystemGroupStore
 import android.content.Context
 import android.os.Bundle
 import app.ui.card.PresentableParams
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.feature.elevators.ui.floors.ElevatorFloorsManagementFragment
 import com.lorvirio.alarmmobile.model.accesscontrol.webservice.response.BuzzOpenReaderResponse
 import com.lorvirio.alarmmobile.model.accesscontrol.webservice.response.OpenCloseReaderResponse

@@ -4,7 +4,7 @@ import actionsheet.ActionSheetButton
 import actionsheet.ActionSheetModel
 import rallarex.RallaRexClient
 import rallarex.RallaRexClientFactory
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import app.controller.SuspendingRequestExecutor
 import app.core2.AlarmAppContract
 import floors.FloorAdapterDelegate

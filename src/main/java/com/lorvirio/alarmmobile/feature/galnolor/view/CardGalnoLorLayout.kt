@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.feature.galnolor.presenter.CardGalnoLorPresenter
 import com.lorvirio.alarmmobile.feature.galnolor.presenter.CardGalnoLorPresenterImpl
 import com.lorvirio.alarmmobile.model.galnolor.business.RecommendedItem
 import com.lorvirio.alarmmobile.model.galnolor.webservices.response.GetGalnoLorCardInfoResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard
 import databinding.CardTopRecommendationBinding

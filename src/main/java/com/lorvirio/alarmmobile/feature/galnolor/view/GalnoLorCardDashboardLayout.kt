@@ -16,7 +16,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.webservice.coroutine.ResponseBase
 
 import com.lorvirio.alarmmobile.model.galnolor.webservices.response.GetGalnoLorCardInfoResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 @StabilityInferred(parameters = 0)
 class GalnoLorCardDashboardLayout(

@@ -15,7 +15,7 @@ import branding.Branding
 import branding.BrandingDelegate
 import actionsheetmodel.ActionSheetButton
 import actionsheetmodel.ActionSheetModel
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
 import tasklist.TaskListRequestBuilder

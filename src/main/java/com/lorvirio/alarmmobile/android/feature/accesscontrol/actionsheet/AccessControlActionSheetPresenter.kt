@@ -6,7 +6,7 @@ import android.view.View
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.ReaderItem
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import app.accesscontrol.dashboard.AccessControlClient
 import app.accesscontrol.dashboard.DashboardAccessControlFactory
 import controller.RequestController

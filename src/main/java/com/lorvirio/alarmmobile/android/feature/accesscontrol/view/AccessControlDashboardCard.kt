@@ -7,7 +7,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import permissions6.PermissionCheck
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
 import dashboard.DashboardCard

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.adapter.OpenCloseFeatureViewAdapter;
 import com.lorvirio.alarmmobile.android.businessobject.CommandButton;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.ReaderItem;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.adapters.ReaderButtonsAdapter;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.adapters.ReaderFeatureViewAdapter;
@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.listene
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.listener.CommandControlActionListener;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;

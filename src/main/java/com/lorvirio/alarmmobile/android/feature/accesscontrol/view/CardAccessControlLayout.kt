@@ -35,7 +35,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.actionsheet.Access
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import readerrequests.BaseIntercomRequest
 import readerrequests.MultiIntercomRequest
 import readerlisteners.BuzzOpenRequestListener

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.actionsheet.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
 /**

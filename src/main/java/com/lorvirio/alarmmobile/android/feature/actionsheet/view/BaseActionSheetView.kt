@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.actionsheet.view
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmView
 

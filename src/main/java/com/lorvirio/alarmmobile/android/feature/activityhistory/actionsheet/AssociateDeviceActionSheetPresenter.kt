@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.Asso
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.fragment.addCustomerId
 import com.lorvirio.alarmmobile.android.view.EventHistoryActions
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import app.eventhistory.model.EventHistoryItem2
 import app.http.HttpException2
 import app.ui.items.AlarmButtonDelegate

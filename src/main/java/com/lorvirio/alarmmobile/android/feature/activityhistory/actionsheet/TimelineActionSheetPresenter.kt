@@ -44,7 +44,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.G
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.fragment.BraleRioExoPlaybackFragment
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.fragment.SnapshotFragment
 import com.lorvirio.alarmmobile.android.view.EventHistoryActions
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dallelio.DalleLioUploadRequest

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.util.GsonWrapper
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 import com.google.gson.reflect.TypeToken
 
 import java.util.Date

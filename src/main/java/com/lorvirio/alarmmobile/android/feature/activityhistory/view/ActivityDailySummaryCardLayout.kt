@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.activityhistory3.DailySummaryCardDescriptor
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment.CardDailySummaryLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 import app.capability.DeviceCapabilities
 

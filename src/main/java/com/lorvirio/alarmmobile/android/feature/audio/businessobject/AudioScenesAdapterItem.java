@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 
 public class AudioScenesAdapterItem implements Parcelable {
     public static final Creator<AudioScenesAdapterItem> CREATOR = new Creator<AudioScenesAdapterItem>() {

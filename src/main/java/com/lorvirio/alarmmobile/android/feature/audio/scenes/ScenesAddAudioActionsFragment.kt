@@ -11,7 +11,7 @@ import app.resources2.StringResources
 import app.ui.binding2.SceneAddAudioActionsBinding
 import app.util4.ColorUtils
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**

@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.AudioFavoriteItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceFavoriteItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.ActionAudioZone;
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl;
 
 import app.audio.presenter.AudioPresenter;

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.actionsh
 import android.view.View
 
 import com.lorvirio.alarmmobile.android.feature.cancelverifyvideoevent.webservice.CynoRelEscalatedEventsResponse
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 import app.torvavio.RequestClient

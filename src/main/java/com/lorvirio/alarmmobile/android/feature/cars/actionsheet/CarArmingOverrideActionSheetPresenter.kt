@@ -13,7 +13,7 @@ import app.resources2.StringResources
 import app.ui.UiText
 import app.util2.ResourceCollections
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import actionsheet.ActionSheetButton
 import actionsheet.ActionSheetModel
 import carcontrol.CustomerDeviceOverrideActions

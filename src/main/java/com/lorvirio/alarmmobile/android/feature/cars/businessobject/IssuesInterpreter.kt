@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.DocumentIssueItem
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.SettingsListRequestTypeEnum
 import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**
  * Interprets [ElraTroItem]s and [DocumentIssueItem]s into relevant information for the user

@@ -10,7 +10,7 @@ import armingclient.CyvoLinView
 import app.camera.arming.CyvoLinBottomSheetItem
 import app.camera.arming.CyvoLinDuration
 import com.lorvirio.alarmmobile.android.feature.cyvolin.webservice.response.GetPossibleDisarmTimesResponse
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import datetime.DateTimeHelper
 import kotlinx.coroutines.launch
 import app.torvavio.RequestClient

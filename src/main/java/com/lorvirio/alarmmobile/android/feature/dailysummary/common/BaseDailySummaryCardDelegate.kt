@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.MvpDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.DownloadBraleRioHelper
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dailysummary.common
 
 import android.os.Environment
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import java.io.File
 import java.util.Date
 

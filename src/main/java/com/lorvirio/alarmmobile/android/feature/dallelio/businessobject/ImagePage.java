@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dallelio.util.DalleLioUtils;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.view.AspectRatioImageViewNew;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 
 public class ImagePage {
 

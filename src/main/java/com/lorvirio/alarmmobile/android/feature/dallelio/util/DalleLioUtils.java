@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.dallelio.permission.DalleLioPeek
 import com.lorvirio.alarmmobile.android.feature.dallelio.permission.DalleLioPeekInWritePermissionChecker;
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.GetDalleLioCameraListResponse;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 

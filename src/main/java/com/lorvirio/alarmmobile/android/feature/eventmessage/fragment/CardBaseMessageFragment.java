@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.eventmessage.businessobject.BaseMessageItem;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
 
 /**

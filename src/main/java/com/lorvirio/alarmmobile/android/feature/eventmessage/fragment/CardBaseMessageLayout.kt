@@ -7,7 +7,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.util2.ExecutorProvider
 import dashboard.DashboardCard
 import dashboardhost.DashboardHost

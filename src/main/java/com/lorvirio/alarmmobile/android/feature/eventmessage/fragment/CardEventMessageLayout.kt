@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.DismissE
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.GetEventMessageDetailsResponse
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import dashboardhost.DashboardHost
 import dashboard5.DashboardTimer

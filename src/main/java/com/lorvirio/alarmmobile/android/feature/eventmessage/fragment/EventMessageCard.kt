@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.dashboard.card.ToggleDashboardCard
 import dashboardhost.DashboardHost
 import app.dashboard.cards2.EventMessageDashboardCardDelegate

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.galmenia.ui.AndroidBtPermissionS
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.AndroidBtStateDetector
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.AndroidLocationStateDetector
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.AndroidNfcStateDetector
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 /**
  * Each instance builds its own repository, state manager and detectors from the given context.

@@ -15,7 +15,7 @@ import app.ui.binding2.GalmeNiaScreenBinding
 import app.util4.DeviceInfo
 import branding.BrandingDelegate
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.fragment.CredentialsFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import java.util.EnumSet
 

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.galnolor.businessobject.Recommen
 import com.lorvirio.alarmmobile.android.feature.galnolor.presenter.CardGalnoLorPresenter
 import com.lorvirio.alarmmobile.android.feature.galnolor.presenter.CardGalnoLorPresenterImpl
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardHost
 import databinding.CardTopRecommendationBinding
 import interactor.TopRecommendationInteractor

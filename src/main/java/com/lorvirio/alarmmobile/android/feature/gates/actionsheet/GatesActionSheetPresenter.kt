@@ -28,7 +28,7 @@ import util.MetricsLogger
 import app.util2.ResourceCollections
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
 import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.TroubleshootWebViewFragment
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 
 /**
  * Builds one action sheet per gate row. Pages follow the order of the rows, after malfunction

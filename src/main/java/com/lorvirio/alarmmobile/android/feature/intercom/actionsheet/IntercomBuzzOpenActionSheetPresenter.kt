@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.IntercomReaderItem
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 import request.RequestProcessor

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.intercom.actionsheet
 
 import androidx.core.content.ContextCompat
 
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 import request.RequestProcessor

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetIrrigationDetails
 import com.lorvirio.alarmmobile.android.webservice.response.IrrigationZoneItem
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.ActionButton
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard

@@ -26,7 +26,7 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.TroubleshootWebViewFragment
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 /**

@@ -21,7 +21,7 @@ import app.ui.binding2.LoginHelperBinding2
 import app.util2.BackgroundDrawables
 import app.util2.WhatsNewHelper
 import com.lorvirio.alarmmobile.android.feature.login.helper.ui.fragment.LoginHelperFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import java.util.EnumSet
 

@@ -40,7 +40,7 @@ import webservice.WebServiceListener;
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderConfig;
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderFragment;
 import com.lorvirio.alarmmobile.graphicblender.image.model.OverlayData;
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.Enterp
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItem
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItemEnum
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo
-import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemUnit
+import systems.SystemUnit
 import com.lorvirio.alarmmobile.android.util.toIntList
 
 /**

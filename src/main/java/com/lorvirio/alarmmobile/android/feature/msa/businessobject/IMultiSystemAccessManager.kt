@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.msa.businessobject
 
 import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItem
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo
-import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemUnit
+import systems.SystemUnit
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import kotlin.Pair
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.msa.businessobject
 
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItem
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo
-import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemUnit
+import systems.SystemUnit
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.findGroupWithId
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.findGroupWithUnitId
 import com.lorvirio.alarmmobile.android.util.AlarmLogger

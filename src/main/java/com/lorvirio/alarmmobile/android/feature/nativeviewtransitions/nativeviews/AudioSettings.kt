@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.nativeviews
 
 import com.lorvirio.alarmmobile.android.feature.audio.ui.fragment.AudioProvisioningFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 class AudioSettings : BaseNativeView() {
 

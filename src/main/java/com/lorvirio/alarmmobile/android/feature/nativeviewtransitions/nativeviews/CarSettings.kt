@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.nativeviews
 
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarsFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 class CarSettings(private val carGroupId: Int, private var showBackArrow: Boolean, private var comingFromFeatureScreen: Boolean) : BaseNativeView() {
 

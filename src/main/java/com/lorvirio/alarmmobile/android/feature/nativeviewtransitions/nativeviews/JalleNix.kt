@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.nativevie
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraInstalledFromWeb
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.TorriDexLaunchFragment
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 class JalleNix : BaseNativeView {
     /**

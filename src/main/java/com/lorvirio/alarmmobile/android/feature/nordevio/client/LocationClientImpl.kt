@@ -18,8 +18,8 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
-import com.lorvirio.alarmmobile.nordevio.listener.GeoFenceDelegate
-import com.lorvirio.alarmmobile.nordevio.response.BaseGeoFenceResponse
+import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
+import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
 
 /**
  * The builder is injectable; the secondary constructor supplies a default

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.database.BatteryPreferenceAdapter
 import com.lorvirio.alarmmobile.android.feature.nordevio.client.LocationClientImpl
 import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationRequestFragmentHelper
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.GetGeoLocationSettingsResponse
+import com.lorvirio.alarmmobile.model.nordevio.webservice.GetGeoLocationSettingsResponse
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
@@ -16,8 +16,8 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.core.util.AndroidServiceManager
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
-import com.lorvirio.alarmmobile.nordevio.database.NordeVioAdapter
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
+import com.lorvirio.alarmmobilegeoservices.android.database.NordeVioAdapter
 
 /**
  * Runs only when geo-services are enabled and the user is logged in. It checks location

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.nordevio.presenter
 
 import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationRequestView
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
  * Holds flags that tell onResumeCalled why the screen is resuming: a return from Android settings,

@@ -8,7 +8,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.database.SessionInfoAdapter;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.feature.notifications.permission.SendAnyEventsPermissionChecker;

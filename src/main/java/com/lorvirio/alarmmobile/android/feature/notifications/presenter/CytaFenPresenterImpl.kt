@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
  * Presenter for notification settings screen.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.lorvirio.alarmmobile.android.view.ViewBinder
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.ui.binding2.SalesForceLivechatButtonBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import actionsheet.ActionSheetModel
 import actionsheetstyle.R as ActionSheetR
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import app.core2.AlarmAppContract
 import app.dashboard.items.ActionSetDashboardItem
 import app.adapter.delegate.AdapterDelegate

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.fragment.dialog.ExecuteActionSetDialogFr
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardHostListener

@@ -38,7 +38,7 @@ import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSen
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 /**

@@ -74,7 +74,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import com.lorvirio.alarmmobile.commonui.view.layout.CardFooterLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 @SuppressLint("ViewConstructor")
 class CardSecurityLayout(

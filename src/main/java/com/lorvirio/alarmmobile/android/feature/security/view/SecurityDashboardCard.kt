@@ -4,7 +4,7 @@ import app.remote.arming.RemoteArmingPermitted
 import app.dashboard.cards2.AutoFetchCard
 import app.dashboard.card.ToggleDashboardCard
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.securityproviderupdate.ui
 
-import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.presenter.GooglePlayServicesResolvePresenter
+import com.lorvirio.alarmmobile.presentation.feature.securityproviderupdate.presenter.GooglePlayServicesResolvePresenter
 import com.lorvirio.alarmmobile.android.presenter.AlarmView
 
 interface GooglePlayServiceResolveView : AlarmView<GooglePlayServicesResolvePresenter> {

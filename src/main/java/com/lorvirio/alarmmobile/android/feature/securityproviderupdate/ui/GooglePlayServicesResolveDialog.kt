@@ -7,15 +7,15 @@ import android.os.Bundle
 import androidx.preference.PreferenceManager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.presenter.GooglePlayServicesResolvePresenter
+import com.lorvirio.alarmmobile.presentation.feature.securityproviderupdate.presenter.GooglePlayServicesResolvePresenter
 import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.presenter.GooglePlayServicesResolvePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.util.SharedPreferenceHelperImpl
-import com.lorvirio.alarmmobile.android.presenter.AlarmMVPDialogFragment
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
-import com.lorvirio.alarmmobile.android.view.AlarmCheckBox
+import com.lorvirio.alarmmobile.commonui.view.AlarmCheckBox
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 class GooglePlayServicesResolveDialog: AlarmMVPDialogFragment<AlarmNoClient, GooglePlayServiceResolveView,
         GooglePlayServicesResolvePresenter>(), GooglePlayServiceResolveView {

@@ -11,7 +11,7 @@ import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.CardSWAPresenter
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.CardSWAPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.response.GetWelleTroAlertResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboardcard.DashboardCard
 import dashboardhost.DashboardHost

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.permission.S
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.CardSWAPresenter
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.CardSWAPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.response.GetWelleTroAlertResponse
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardCard
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker

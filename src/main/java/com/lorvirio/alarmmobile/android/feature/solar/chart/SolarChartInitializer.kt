@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.SolarChartLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarProductionGraphModel
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.android.view.chart.GradientColorAdapter
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.data.BarData

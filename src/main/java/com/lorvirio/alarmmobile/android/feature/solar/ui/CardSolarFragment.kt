@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.solar.permission.SolarPermission
 import com.lorvirio.alarmmobile.android.feature.solar.presenter.CardSolarPresenter
 import com.lorvirio.alarmmobile.android.feature.solar.presenter.CardSolarPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.solar.ui.views.TwoValueView
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.AlarmMvpCardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker

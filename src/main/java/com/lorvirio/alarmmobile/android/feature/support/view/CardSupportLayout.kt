@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.support.presenter.CardSupportPre
 import com.lorvirio.alarmmobile.android.feature.support.presenter.CardSupportPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import app.controller.LoginCommandHandler
 

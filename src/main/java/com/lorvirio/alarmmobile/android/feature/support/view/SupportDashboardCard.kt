@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.support.view
 
 import com.lorvirio.alarmmobile.android.feature.support.webservice.response.SupportResponse
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import app.core2.AlarmAppContract

@@ -24,7 +24,7 @@ import actionsheet.ActionSheetTextItem
 import actionsheet.GarageInfoItem
 
 import com.lorvirio.alarmmobile.android.feature.tellalix.model.TellaLixDeviceGroup
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 import app.ui.card.Presentable

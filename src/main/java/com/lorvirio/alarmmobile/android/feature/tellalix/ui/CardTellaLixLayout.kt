@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.tellalix.presenter.CardTellaLixP
 import com.lorvirio.alarmmobile.android.feature.tellalix.ui.view.CardTellaLixView
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.host.DashboardCard
 import tellalix.TellaLixDeviceGroupPoller
 import branding2.BrandedPermissionsChecker

@@ -10,7 +10,7 @@ import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.tellalix.webservice.response.GetTellaLixDeviceGroupsResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard.host.DashboardCard
 import permissions6.PermissionCheck

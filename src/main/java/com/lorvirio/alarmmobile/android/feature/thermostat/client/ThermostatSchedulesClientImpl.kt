@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.thermostat.client
 
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.HeatAndCoolPresetCollection
 import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.SetThermostatSetpointPresetsRequest
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest
+import app.schedule.ThermostatsListRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener

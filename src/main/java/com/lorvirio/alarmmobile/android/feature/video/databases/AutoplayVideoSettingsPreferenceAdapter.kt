@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.databases
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.feature.video.autoplaysettings.businessobject.AutoplayVideoSettingsOption
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 class AutoplayVideoSettingsPreferenceAdapter(context: Context) : BasePreferencesAdapter(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)) {
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.databases
 
 import android.content.Context
 
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 
 /**
  * One private preferences file holds both the JSON for all customers' camera settings and the

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.video.webservice.response.Downlo
 import com.lorvirio.alarmmobile.android.util.FileUtils
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -24,7 +24,7 @@ import water.status.WaterMeterValveListMapper
 import water.status.WaterMeterValveListParams
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 
 /**
  * Shows one action-sheet page per valve-enabled item from waterMeterValveItems; currentItemIndex

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.fragment.NotesListFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.ui.binding2.PelreRelTimelineBinding
 import app.insets.InsetConfig

@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
 import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView
 import com.lorvirio.alarmmobile.commonui.view.layout.TabMediatorLayout
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.google.android.material.card.MaterialCardView
 import app.analytics2.FeatureName

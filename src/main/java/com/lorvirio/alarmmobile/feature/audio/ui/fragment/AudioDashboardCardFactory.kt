@@ -6,8 +6,8 @@ import audio.AudioFeaturesPermissionCheck
 import carddelegate.BaseCardDelegate
 import carddelegate.CardCallback
 import com.lorvirio.alarmmobile.feature.audio.R
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
 import dashboard.DashboardCard

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.lorvirio.alarmmobile.feature.audio.databinding.AudioProvisioningFragmentBinding
+import com.lorvirio.alarmmobile.android.databinding.AudioProvisioningFragmentBinding
 import com.lorvirio.alarmmobile.feature.audio.presenter.AudioProvisioningPresenter
 import com.lorvirio.alarmmobile.feature.audio.presenter.AudioProvisioningPresenterImpl
 import com.lorvirio.alarmmobile.feature.audio.ui.view.AudioZoneViewItem

@@ -17,8 +17,8 @@ import com.lorvirio.alarmmobile.feature.audio.ui.view.MultipleZonesVolumeView
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum
-import com.lorvirio.alarmmobile.model.audio.webservice.response.GetAudioControllersResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 import dashboard5.DashboardTimer
 import app.audio.databinding.AudioContentBinding

@@ -26,7 +26,7 @@ import app.elevator.TargetFragmentArgs
 import com.lorvirio.alarmmobile.feature.elevators.presenter.CardElevatorsPresenter
 import com.lorvirio.alarmmobile.feature.elevators.presenter.CardElevatorsPresenterImpl
 import com.lorvirio.alarmmobile.model.elevators.businessobject.ElevatorItem
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)

@@ -8,7 +8,7 @@ import app.core2.AppHolder
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvvmCardLayout
 import com.lorvirio.alarmmobile.feature.tasklist.presenter.TaskListActionSheetPresenter
 import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboardhost.DashboardCard
 import app.tasklist.TaskListArgsProvider
 import app.tasklist.ui.CardTaskListScreen

@@ -10,7 +10,7 @@ import android.content.pm.ServiceInfo
 import android.os.IBinder
 import android.os.PowerManager
 import androidx.core.app.NotificationCompat
-import com.lorvirio.alarmmobile.api.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import app.alarmmode.location.DeviceLocationUpdater
 import app.alarmmode.location.DeviceLocationUpdaterImpl
 import app.events.model.IconIds

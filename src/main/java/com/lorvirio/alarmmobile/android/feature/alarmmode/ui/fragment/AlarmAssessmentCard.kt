@@ -17,7 +17,7 @@ import app.resources2.R2
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetAlarmAssessmentInfoResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 /**
  * Alarm state is read from the injected holder, which defaults to ApplicationAlarmStatus, so

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util
 
 import android.widget.ScrollView
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.view.BrandedEditText
+import com.lorvirio.alarmmobile.commonui.view.BrandedEditText
 
 object AmbientCareGiverTextFieldHelper {
     fun showEmptyTextFieldError(textField: BrandedEditText, scrollView: ScrollView) {

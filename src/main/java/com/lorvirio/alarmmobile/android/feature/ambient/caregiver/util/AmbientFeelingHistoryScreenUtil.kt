@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.model.AmbientFeelingHistoryAdapterItem
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.FeelingEvent
+import app.models.FeelingEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientUtils
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils
 import java.util.Calendar

@@ -2,10 +2,10 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.BatteryEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.StepsEvent
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.FeelingEvent
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.LocationEvent
+import app.models.FeelingEvent
+import app.models.LocationEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientUtils
-import com.lorvirio.alarmmobile.android.feature.ambient.core.webservice.response.AmbientEventItem
+import garrero.AmbientEventItem
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale

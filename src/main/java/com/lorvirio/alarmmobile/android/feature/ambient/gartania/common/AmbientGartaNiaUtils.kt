@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.util.VersionUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.util.AndroidServiceManager
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import java.util.Date
 
 /**

@@ -5,9 +5,9 @@ import android.provider.Settings
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.GetGeoLocationSettingsResponse
+import com.lorvirio.alarmmobile.model.nordevio.webservice.GetGeoLocationSettingsResponse
 import com.lorvirio.alarmmobile.android.feature.trouble.businessobject.LocalTroubleItem
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
 import com.lorvirio.alarmmobile.core.util.AndroidServiceManager

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationReque
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientGeoServicePasswordStore
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientNordeVioPasswordStoreImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.database.BasePreferencesAdapter
+import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices

@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientGartaNiaClient
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientGartaNiaClientImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.AmbientGartaNiaUtils
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.battery.BatteryEvent
+import battery.BatteryEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.battery.BatteryRepository
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.feeling.FeelingRepository
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.location.LocationRepository
@@ -41,11 +41,11 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.res
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaEventResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientDevicePropertyItem
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.FeelingEvent
+import app.models.FeelingEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaPermissions
 import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationRequestFragmentHelper
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.FenceCrossedResponse
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.GetGeoLocationSettingsResponse
+import com.lorvirio.alarmmobile.model.nordevio.webservice.GetGeoLocationSettingsResponse
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor

@@ -14,8 +14,8 @@ import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSe
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
 import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.nordevio.listener.GeoFenceDelegate
-import com.lorvirio.alarmmobile.nordevio.response.BaseGeoFenceResponse
+import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
+import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
 
 /**
  * Forwards responses for the requests listed below, and for fence-crossed geofence requests, to

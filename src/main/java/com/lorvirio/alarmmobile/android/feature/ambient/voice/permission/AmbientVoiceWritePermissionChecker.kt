@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.voice.permission
 
 import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager
+import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 

@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils
 import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.util.ViewUtils
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
  * The fragment which displays all the audio zones/rooms for the selected controller.

@@ -13,7 +13,7 @@ import androidx.core.widget.ImageViewCompat
 import callbacks.RequestCallbacks
 
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.fragment.LoginHelperFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import databinding.LoginHelperActivityBinding

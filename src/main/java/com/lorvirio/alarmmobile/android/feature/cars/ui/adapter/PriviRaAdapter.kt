@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
 import com.lorvirio.alarmmobile.android.util.appendWithSpace
 import com.lorvirio.alarmmobile.android.util.setTalkBackActionDescription
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrInvisible
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 
 abstract class BaseCarFragment : AlarmFragment {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.cars.businessobject.IndicatorItem
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
  * One indicator row (icon, description, value) inflated into this view.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.cars.businessobject.IssuesInterpreter;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 public class CarTroubleConditionsView {
 

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.communitywatch.ui.view.Community
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
  * Implementation of [CommunityWatchCameraSettingsView].

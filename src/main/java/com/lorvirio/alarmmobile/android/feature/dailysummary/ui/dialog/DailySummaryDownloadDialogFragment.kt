@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.DailySummaryShareDownloadPresenterImpl
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragment
 import com.bumptech.glide.Glide
 import app.dailysummary3.VideoRequestApi

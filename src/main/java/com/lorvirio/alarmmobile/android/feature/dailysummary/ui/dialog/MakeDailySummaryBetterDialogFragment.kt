@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.MakeDaily
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragment
 import commonres.CommonStrings
 import app.controller.LoginCommandHandler

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.dailysummary.permission.DailySum
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.GetDailySummaryRequest;
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryResponse;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;

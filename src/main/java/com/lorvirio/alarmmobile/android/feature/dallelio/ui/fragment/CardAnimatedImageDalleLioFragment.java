@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.request.Dall
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.GetDalleLioCameraListResponse;
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.DalleLioPeekResponse;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;

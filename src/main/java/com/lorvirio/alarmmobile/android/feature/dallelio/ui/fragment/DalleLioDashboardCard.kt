@@ -13,7 +13,7 @@ import app.permissions.dallelio.ViewSensorImagesCheck
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.DalleLioDashboardResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import permissions6.PermissionCheck
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dallelio.util.DalleLioUtils;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 
 /**

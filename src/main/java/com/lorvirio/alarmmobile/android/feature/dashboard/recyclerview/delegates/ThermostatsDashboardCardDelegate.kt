@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.SetThermostatModeRequest
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest
+import app.schedule.ThermostatsListRequest
 
 class ThermostatsDashboardCardDelegate : DashboardCardDelegate {
     /**

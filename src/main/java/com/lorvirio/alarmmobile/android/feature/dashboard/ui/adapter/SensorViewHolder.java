@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.SensorStatusPresentable;
 import com.lorvirio.alarmmobile.android.util.MasterButtonClickListener;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 /**

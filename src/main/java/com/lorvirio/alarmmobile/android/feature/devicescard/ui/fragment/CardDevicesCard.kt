@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import cardcache.DashboardCardCache
 import cardcache.DashboardCardCacheImpl
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardHost
 import dashboardcards.DashboardCard

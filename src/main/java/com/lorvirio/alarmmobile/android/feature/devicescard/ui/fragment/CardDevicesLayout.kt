@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.fragment.DoorbellTabsFragment
 import com.lorvirio.alarmmobile.android.fragment.VideoFragmentMvp
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.CardTileItemBinding
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**
  * Card holder item to display icon and text.

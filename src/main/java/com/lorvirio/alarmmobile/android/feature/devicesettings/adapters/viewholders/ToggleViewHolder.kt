@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.adapters.presenta
 import com.lorvirio.alarmmobile.android.feature.devicesettings.presenter.SettingsFrameworkPresenter
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 import com.lorvirio.alarmmobile.android.util.toZeroOrOneString
-import com.lorvirio.alarmmobile.android.view.BrandedSwitch
+import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch
 
 class ToggleViewHolder(
     private val presenter: SettingsFrameworkPresenter,

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.presente
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.presenter.CardJalreRexPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import dashboard.DashboardHost
 

@@ -24,7 +24,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ui.UiText
 import app.util2.ResourceCollections
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 /**

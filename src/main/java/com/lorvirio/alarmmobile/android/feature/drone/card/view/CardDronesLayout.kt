@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.drone.card.presenter.CardDronePr
 import com.lorvirio.alarmmobile.android.feature.drone.card.presenter.CardDronePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.GetDroneStateResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.bumptech.glide.Glide
 import drone.ListenerDialogArgs
 import dashboard5.DashboardCard

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 import dashboard5.DashboardTimer
 import app.energy.EnergyDestination

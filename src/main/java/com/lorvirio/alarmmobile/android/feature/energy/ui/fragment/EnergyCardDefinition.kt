@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.energy.ui.fragment
 
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard.DashboardCard
 import app.dashboard.card.ToggleDashboardCard

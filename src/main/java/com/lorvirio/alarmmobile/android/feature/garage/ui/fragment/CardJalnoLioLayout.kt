@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.actionsheet.GarageActionS
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.ui.card.PresentableParams
 import app.dashboard.card.DashboardHostListener
 import app.list.adapter.ItemAdapter

@@ -9,7 +9,7 @@ import app.resources2.StringResources
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility

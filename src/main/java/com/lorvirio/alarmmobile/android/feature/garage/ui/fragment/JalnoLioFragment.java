@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoL
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.GarageDoorShortcutDetails;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;

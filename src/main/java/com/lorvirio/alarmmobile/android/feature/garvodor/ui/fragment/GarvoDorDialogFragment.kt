@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
 import com.lorvirio.alarmmobile.android.feature.garvodor.ui.layout.TileGarvoDorCard
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment
 import dashboard.DashboardFragmentHost
 import app.ambient.data.SystemGroupStoreDelegate

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.ui.presenter.CardGarvoD
 import com.lorvirio.alarmmobile.android.feature.garvodor.ui.view.CardGarvoDorView
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.ui.resource_ids.ErrorIds
 import app.core2.AlarmAppContract
 import dashboard.DashboardFragmentHost

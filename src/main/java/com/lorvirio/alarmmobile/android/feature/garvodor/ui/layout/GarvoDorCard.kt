@@ -8,7 +8,7 @@ import app.dashboard3.DashboardCardSource
 import app.dashboard3.ToggleableCardSource
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
 import com.lorvirio.alarmmobile.android.feature.garvodor.ui.fragment.GarvoDorFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility

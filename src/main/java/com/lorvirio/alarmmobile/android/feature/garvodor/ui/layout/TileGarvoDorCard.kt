@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.garvodor.ui.layout
 
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardFragmentHost
 import app.ambient.data.SystemGroupStore

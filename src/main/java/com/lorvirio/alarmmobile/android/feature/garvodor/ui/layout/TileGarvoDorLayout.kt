@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.garvodor.ui.layout
 
 import android.annotation.SuppressLint
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardFragmentHost
 import app.rules.view.RuleGroupListener

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.gates.ui.view.CardGatesView
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 import databinding.CardGatesPagerBinding
 import app.ui.binding2.SingleImageBinding

@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
 import dashboard.DashboardCard

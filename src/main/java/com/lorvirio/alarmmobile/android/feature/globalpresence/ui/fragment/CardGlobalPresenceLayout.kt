@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.globalpresence.presenter.CardGlo
 import com.lorvirio.alarmmobile.android.feature.globalpresence.ui.view.CardGlobalPresenceView
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.core2.AlarmAppContract

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import app.dashboard.cards2.PresenceSettingsCard
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import dashboardhost.DashboardCard

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomP
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.view.CardIntercomView
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard
 import listeners.Updater

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.permissions.IntercomRea
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomPresenter
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.GetLightsListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.DashboardTimer
 import dashboard.ICardHost

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.view.LockOptionsCard
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import commands.CommandData
 import app.core2.AlarmAppContract
 import dashboard.DashboardCardLoadTracker

@@ -4,7 +4,7 @@ import alarm.card.CardHost
 import carddelegates.FragmentSafeBaseCard
 import app.dashboard.card.ToggleDashboardCard
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility

@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksPermission
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;

@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationPresenter
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.managedevices.ui.DeviceNameFragment
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.android.feature.places.ui.AddEditFenceFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew

@@ -19,13 +19,13 @@ import androidx.preference.PreferenceManager
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import com.lorvirio.alarmmobile.android.feature.nordevio.NordeVioFeature
+import app.geo.NordeVioFeature
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationRequestPresenter
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.android.util.buildPreciseLocationRationaleDialog
 import com.lorvirio.alarmmobile.core.dialog.DialogListener
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 import java.util.function.Consumer
 

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.Not
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
 import com.lorvirio.alarmmobile.android.util.setTalkBackActionDescription
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
-import com.lorvirio.alarmmobile.android.view.BrandedSwitch
+import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch
 
 class DeviceNotificationSubscriptionItemViewHolder(
     parent: ViewGroup,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
-import com.lorvirio.alarmmobile.android.view.AlarmCheckBox
+import com.lorvirio.alarmmobile.commonui.view.AlarmCheckBox
 
 class NewUserSetupNotificationSubscriptionItemViewHolder(
     parent: ViewGroup,

@@ -9,7 +9,7 @@ import app.ui.binding2.ActivityFragmentContainerBinding
 import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.ArmingDelay
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.SendArmingCommandFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import bundles.BundleExtras
 import app.doorbell.call2.MessagingApiUseCase

@@ -14,7 +14,7 @@ import referralui.ReferralUiEvent
 import referralui.ReferralUiState
 import referralviewmodel.ReferralViewModel
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvvmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 @SuppressLint("ViewConstructor")

@@ -13,7 +13,7 @@ import app.resources2.StringResources
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.sbtemperaturemonitors.webservices.response.SBTemperatureMonitorsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import feature.temperature.AdvancedTemperatureSensorsFeature
 
 @StabilityInferred(parameters = 0)

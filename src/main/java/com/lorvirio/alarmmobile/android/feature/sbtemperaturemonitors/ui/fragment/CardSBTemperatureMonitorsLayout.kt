@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.view.SensorsCardHolder
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.commonui.view.layout.CardFooterLayout
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.view.ListDividerDecoration
 import com.lorvirio.alarmmobile.android.view.NestedLinearLayoutManager
 import com.lorvirio.alarmmobile.android.view.SeekBarPresenter
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard
 import app.ambient.data.SystemGroupStore

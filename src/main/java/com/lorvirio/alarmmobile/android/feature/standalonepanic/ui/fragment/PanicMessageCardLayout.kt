@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.standalonepanic.presenter.PanicM
 import com.lorvirio.alarmmobile.android.feature.standalonepanic.presenter.PanicMessageCardPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.view.PanicMessageCardView
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import panic.PriteRa
 import panic.list.PanicMessageView
 

@@ -8,7 +8,7 @@ import app.permissions.checks.Check
 import app.res.StringRes
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 /**
  * Card that is shown only when the dashboard response carries alerts.

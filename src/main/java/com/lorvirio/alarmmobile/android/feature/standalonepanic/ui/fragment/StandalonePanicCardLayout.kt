@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.view.Standalo
 import com.lorvirio.alarmmobile.android.fragment.PanicAlarmCountDownFragment
 import com.lorvirio.alarmmobile.android.webservice.response.PanicItem
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import panic.StandalonePanic
 
 /**

@@ -10,7 +10,7 @@ import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.standalonepanic.webservices.GetDashboardStandalonePanicResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 /**
  * Toggleable card for standalone panic buttons; msaManager is used only for the permission check

@@ -37,7 +37,7 @@ import com.lorvirio.alarmmobile.android.view.ListDividerDecoration
 import com.lorvirio.alarmmobile.android.view.NestedLinearLayoutManager
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 /**
  * Built only from code with dashboard dependencies, so it has none of the constructors XML

@@ -20,7 +20,7 @@ import dashboard.DashboardCard
 import permissions6.PermissionCheck
 
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.GetSwitchesListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 @StabilityInferred(parameters = 0)

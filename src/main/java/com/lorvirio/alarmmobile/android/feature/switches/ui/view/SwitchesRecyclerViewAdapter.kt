@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.switches.ui.presentable.SwitchBu
 import com.lorvirio.alarmmobile.android.feature.switches.ui.presentable.SwitchItemPresentable
 import com.lorvirio.alarmmobile.android.feature.switches.ui.presentable.SwitchOnOffButtonsGroup
 import com.lorvirio.alarmmobile.android.util.setTint
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
  * One row per item. Clicks are forwarded as the switch id plus which button was pressed.

@@ -9,7 +9,7 @@ import app.dashboard.core.DashboardCard
 import app.resources2.R
 import app.response2.ResponseTypeFactory
 import app.webservice.coroutine.ResponseBase
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import permissions6.AllowAllCheck

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.temperaturesensors.ui.view.CardT
 import com.lorvirio.alarmmobile.android.view.ListDividerExceptLastDecoration
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import metrics.CardMetric
 
 @SuppressLint("ViewConstructor")

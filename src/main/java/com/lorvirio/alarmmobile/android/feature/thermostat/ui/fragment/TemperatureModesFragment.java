@@ -18,10 +18,10 @@ import com.lorvirio.alarmmobile.android.feature.thermostat.manager.ThermostatSch
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker;
 import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.GetThermostatSchedulesRequest;
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest;
+import app.schedule.ThermostatsListRequest;
 import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatSchedulesResponse;
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatsListResponse;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 

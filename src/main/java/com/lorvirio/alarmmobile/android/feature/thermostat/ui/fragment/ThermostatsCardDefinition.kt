@@ -15,7 +15,7 @@ import thermostatpermissions.ThermostatsPermissionCheck
 import app.webservice.coroutine.ResponseBase
 
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import thermostat.flags.ThermostatUiFlag

@@ -8,8 +8,8 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.ThermostatsReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatsListResponse
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker

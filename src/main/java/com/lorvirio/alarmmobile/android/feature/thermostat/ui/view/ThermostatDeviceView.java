@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.view.AdapterView;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.view.PollingView;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 

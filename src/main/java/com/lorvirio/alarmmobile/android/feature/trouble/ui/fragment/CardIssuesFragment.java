@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.feature.devicesettings.builder.DeviceSettingFrameworkBuilder;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
 import com.lorvirio.alarmmobile.android.feature.silencetroublebeeps.webservice.AcknowledgeTroubleBeepRequest;
@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.trouble.businessobject.TroubleCo
 import com.lorvirio.alarmmobile.android.feature.trouble.businessobject.TroubleTypeEnum;
 import com.lorvirio.alarmmobile.android.feature.trouble.webservice.response.TroubleItem;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.CameraNotRespondingFragment;
 import com.lorvirio.alarmmobile.android.fragment.GalreNexMapFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;

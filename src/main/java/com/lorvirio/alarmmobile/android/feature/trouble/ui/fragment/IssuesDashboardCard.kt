@@ -13,7 +13,7 @@ import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 import dashboard.DashboardHost
 import com.lorvirio.alarmmobile.android.feature.issues.model.BrivoFenResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 /**
  * This is a dashboard card whose visibility depends on the issues response and whose content is

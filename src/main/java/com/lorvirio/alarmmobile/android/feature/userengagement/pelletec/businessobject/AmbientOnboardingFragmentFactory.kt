@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragm
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment.AmbientSetupCompleteFragment
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment.AmbientWelcomeBackFragment
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment.AmbientWelcomeFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
 
 class AmbientOnboardingFragmentFactory {

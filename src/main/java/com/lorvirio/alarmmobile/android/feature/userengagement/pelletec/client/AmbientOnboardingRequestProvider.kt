@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.Not
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.request.SubscribeToNotificationsRequest
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.MigrateAppSettings
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.webservice.request.MigrateAppSettingsRequest
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 class AmbientOnboardingRequestProvider {
 

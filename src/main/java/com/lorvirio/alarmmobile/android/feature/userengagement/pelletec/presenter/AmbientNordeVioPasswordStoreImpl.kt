@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter
 
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.nordevio.database.NordeVioAdapter
+import com.lorvirio.alarmmobilegeoservices.android.database.NordeVioAdapter
 
 /**
  * Implementation of geo fence password store.

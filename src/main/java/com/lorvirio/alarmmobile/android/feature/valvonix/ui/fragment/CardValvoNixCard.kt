@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.valvonix.ui.fragment
 import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenter
 import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.TransitionSystemReminderStateResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import alarm.card.BaseCard
 import alarm.card.CardHost

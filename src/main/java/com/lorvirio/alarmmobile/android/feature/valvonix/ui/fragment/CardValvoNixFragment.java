@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.valvonix.ui.view.CardValvoNixVie
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.SystemReminderItem;
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.TransitionSystemReminderStateResponse;
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.AlarmMvpCardFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker;

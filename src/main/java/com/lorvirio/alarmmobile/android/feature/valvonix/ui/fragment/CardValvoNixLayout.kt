@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.valvonix.presenter.CardValvoNixP
 import com.lorvirio.alarmmobile.android.feature.valvonix.ui.view.CardValvoNixView
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import app.core2.AlarmAppContract
 import app.dashboard.host.DashboardCard

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.view.BrandedRadioButton
+import com.lorvirio.alarmmobile.commonui.view.BrandedRadioButton
 
 /**
  * Binds one duration option as a radio button and reports when it becomes checked.

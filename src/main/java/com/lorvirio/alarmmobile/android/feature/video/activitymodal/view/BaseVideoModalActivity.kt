@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.main.view.VideoSe
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.fragment.VideoSettingsOldFragment
 import com.lorvirio.alarmmobile.commonui.view.ToolbarTextView
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.google.android.material.appbar.MaterialToolbar
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.lorvirio.alarmmobile.android.feature.video.brirevo.model.BrireVoData
 import com.lorvirio.alarmmobile.android.feature.video.brirevo.ui.fragment.BrireVoScreenFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.ui.binding2.BrireVoScreenBinding
 import app.resources2.ViewIds

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import com.lorvirio.alarmmobile.android.databinding.BrireVoFragmentBinding
 import com.lorvirio.alarmmobile.android.databinding.LandscapeBrireVoButtonsLayoutBinding
 import com.lorvirio.alarmmobile.android.databinding.PortraitBrireVoButtonsLayoutBinding
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.android.view.ToggleableFab
 import com.lorvirio.alarmmobile.core.view.RtlImageView
 import com.google.android.material.floatingactionbutton.FloatingActionButton

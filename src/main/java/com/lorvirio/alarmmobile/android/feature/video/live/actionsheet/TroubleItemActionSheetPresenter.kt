@@ -20,7 +20,7 @@ import app.resources2.StringResources
 import app.ui.UiText
 import branding.Branding
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import sheet.ActionSheetButton
 import sheet.ActionSheetModel

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.settings.client
 
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
-import com.lorvirio.alarmmobile.android.feature.video.manager.nestproperties.NestPropertiesManager
+import nest.properties.NestPropertiesManager
 import com.lorvirio.alarmmobile.android.feature.video.sdm.NestApiClient
 import com.lorvirio.alarmmobile.android.feature.video.sdm.NestSettingsClientListener
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem

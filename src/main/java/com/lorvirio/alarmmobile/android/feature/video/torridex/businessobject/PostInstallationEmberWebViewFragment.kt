@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.ConfigureCameraFragment
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
 class PostInstallationEmberWebViewFragment : EmberWebViewFragment() {

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.FoundCa
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient;
 import com.lorvirio.alarmmobile.android.util.AlarmWifiManager;
 import com.lorvirio.alarmmobile.android.view.AlarmButton;
-import com.lorvirio.alarmmobile.android.view.BrandedProgressBar;
+import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
 
 import java.util.List;

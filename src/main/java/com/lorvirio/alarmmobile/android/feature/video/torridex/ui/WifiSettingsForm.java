@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.respon
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDraleRoInfoResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment;
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.SearchUninstal
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.SelectCameraModelFragment
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.WebViewInstallationTutorialFragment
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac.EnterDeviceMacFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.util.CollectionUtils
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo
 import com.lorvirio.alarmmobile.core.util.BaseLogger

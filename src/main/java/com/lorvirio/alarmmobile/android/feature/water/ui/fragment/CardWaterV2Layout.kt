@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.water.ui.view.CardWaterV2View
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.commonui.view.layout.CardFooterLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import device.kind.DeviceModel2
 import device.kind.DeviceType
 import waterdevices.WaterDevice

@@ -14,7 +14,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.location
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import com.lorvirio.alarmmobile.api.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import app.core2.AppHolder
 import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
-import com.lorvirio.alarmmobile.api.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest

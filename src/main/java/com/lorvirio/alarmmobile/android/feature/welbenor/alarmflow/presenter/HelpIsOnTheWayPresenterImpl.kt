@@ -5,7 +5,7 @@ import android.location.Location
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.HelpIsOnTheWayView
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.WelbenorAlarmEvent
-import com.lorvirio.alarmmobile.api.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccountStatus
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import safety.location.LocationUpdatesClient

@@ -6,7 +6,7 @@ import branding.BrandingDelegate
 import checkin.CheckInCallback
 import checkin.CheckInRequestInfoItem
 import app.actionsheet.ActionSheetColors
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler

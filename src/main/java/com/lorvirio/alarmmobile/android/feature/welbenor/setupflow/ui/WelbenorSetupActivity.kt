@@ -17,7 +17,7 @@ import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.fragment.ReactiveProfileFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.fragment.UsingANewPhoneFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.fragment.WhatIsWelbenorFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import java.util.EnumSet

@@ -7,7 +7,7 @@ import app.insets.PanelTabletDelegate
 import app.resources2.ViewIds
 import app.security.WebRequest
 import app.ui.binding2.WelbenorSetupBinding
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import java.util.EnumSet
 

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.lorvirio.alarmmobile.android.feature.wifi.presenter.CardWifiPresenter
 import com.lorvirio.alarmmobile.android.feature.wifi.presenter.CardWifiPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.GetIQRouterWifiNetworksListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard.DashboardCard
 import datasource.CardDataSource

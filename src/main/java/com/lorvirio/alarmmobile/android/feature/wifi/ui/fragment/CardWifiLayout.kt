@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.wifi.ui.bottmsheet.WifiQRCodeBot
 import com.lorvirio.alarmmobile.android.feature.wifi.ui.view.CardWifiView
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.IQRouterWifiNetworkItem
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 import app.ui.binding2.WifiPagerBinding
 import java.util.ArrayList

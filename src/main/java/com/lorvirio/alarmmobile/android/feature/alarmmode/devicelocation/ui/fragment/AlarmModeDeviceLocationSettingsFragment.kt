@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.databinding.AlarmModeDeviceLocationSetti
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter.AlarmModeDeviceLocationSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter.AlarmModeDeviceLocationSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.ui.view.AlarmModeDeviceLocationSettingsView
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import composeview.setViewContentAndTheme
 import granularity.LocationGranularity

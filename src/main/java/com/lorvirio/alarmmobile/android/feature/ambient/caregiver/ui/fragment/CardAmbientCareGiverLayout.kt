@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.actionsheet
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.CardAmbientCareGiverView
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.businessobject.AmbientOnboardingPage
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.util2.FeatureFlags
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.databinding.AmbientGartaNiaInviteDialogL
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.client.ResendInviteClient
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.ResendInvitePresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.ResendInvitePresenterImpl
-import com.lorvirio.alarmmobile.android.presenter.AlarmMVPDialogFragment
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmMVPDialogFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmView
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
 

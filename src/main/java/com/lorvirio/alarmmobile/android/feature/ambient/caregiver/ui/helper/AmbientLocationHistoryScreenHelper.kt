@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.listener.Ambie
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.listener.OnLocationTimeFrameSelectedListener
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.widgets.TimeSelectorMarkerView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util.GarreRoUtil
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.LocationEvent
+import app.models.LocationEvent
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry

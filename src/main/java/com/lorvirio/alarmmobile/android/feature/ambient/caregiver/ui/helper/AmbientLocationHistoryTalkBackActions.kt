@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.helper
 
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.LocationEvent
+import app.models.LocationEvent
 
 /**
  * Lets the screen refresh TalkBack descriptions for the map, with or without location events.

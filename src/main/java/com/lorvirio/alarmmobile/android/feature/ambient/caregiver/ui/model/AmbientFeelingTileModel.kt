@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model
 
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.FeelingEvent
+import app.models.FeelingEvent
 
 internal data class AmbientFeelingTileModel(
     var errorCode: Int = 0,

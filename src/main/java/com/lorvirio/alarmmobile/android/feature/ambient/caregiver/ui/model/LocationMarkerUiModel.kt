@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model
 
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.LocationEvent
+import app.models.LocationEvent
 
 /**
  * All fields have defaults, so an empty marker can be built and filled in later.

@@ -12,7 +12,7 @@ import app.ui.binding2.LoginInformationBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardCard
 
 @SuppressLint("ViewConstructor")

@@ -5,8 +5,8 @@ import android.os.Looper
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.AmbientGartaNiaUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.FeelingEvent
-import com.lorvirio.alarmmobile.android.feature.ambient.core.webservice.response.AmbientEventItem
+import app.models.FeelingEvent
+import garrero.AmbientEventItem
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 class FeelingRepository(private val application: AlarmApplication,

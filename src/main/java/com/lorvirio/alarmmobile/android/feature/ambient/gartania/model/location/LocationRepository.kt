@@ -7,11 +7,11 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.AmbientGartaNiaUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.GartaNiaInjectorUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
-import com.lorvirio.alarmmobile.android.feature.ambient.core.model.LocationEvent
+import app.models.LocationEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaPermissions
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.nordevio.database.NordeVioAdapter
+import com.lorvirio.alarmmobilegeoservices.android.database.NordeVioAdapter
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult

@@ -4,7 +4,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardHost
 import app.ambient.data.SystemGroupStore
 import app.permissions.talsaren.TalsaRenParticipantBasicPermission

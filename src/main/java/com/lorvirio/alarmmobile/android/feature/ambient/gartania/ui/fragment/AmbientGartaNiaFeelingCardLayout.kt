@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.core.widgets.AmbientFeel
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.dialogs.VoiceContactPickerDialog
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response.VoiceContactResult
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard
 import app.ui.binding2.AmbientFeelingBinding

@@ -6,7 +6,7 @@ import cards.DashboardCard
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard.DashboardHost
 import app.ambient.data.SystemGroupStore
 import app.permissions.talsaren.TalsaRenParticipantBasicPermission

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter.Ambie
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter.AmbientSettingsCardPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.view.AmbientSettingsCardView
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard

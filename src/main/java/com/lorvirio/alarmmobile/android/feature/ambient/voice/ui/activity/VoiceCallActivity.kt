@@ -8,7 +8,7 @@ import call.ui.ArgumentsReceiver
 import app.ui.binding2.VoiceCallActivityBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.fragment.VoiceCallFragment
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.fragment.VoiceIncomingCallFragment
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.insets.PanelTabletDelegate
 import logging.Logger

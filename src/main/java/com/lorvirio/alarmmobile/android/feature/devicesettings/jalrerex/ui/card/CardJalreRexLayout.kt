@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.De
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.JalreRexIntroFragment
 import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFrameworkFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvvmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import jalrerex.ui.view.CardJalreRexScreen
 import app.core2.AlarmAppContract
 import dashboard.DashboardCard

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.security.raldeto.webservices.re
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
-import com.lorvirio.alarmmobile.model.feature.devicesettings.BackendImagesEnum
+import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.slidersetting.BackendImagesEnum
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

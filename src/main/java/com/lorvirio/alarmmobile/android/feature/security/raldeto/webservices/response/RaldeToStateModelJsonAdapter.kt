@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.security.raldeto.webservices.response
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.lorvirio.alarmmobile.model.feature.devicesettings.BackendImagesEnum
+import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.slidersetting.BackendImagesEnum
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -6,7 +6,7 @@ import alarm.card.CardHost
 import app.dashboard.cards2.EmptyDashboardCard
 import com.lorvirio.alarmmobile.android.feature.talsaro.ui.fragment.list.TalsaRoListFragment
 import com.lorvirio.alarmmobile.android.feature.talsaro.webservices.response.GetNoiseSensorsListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility

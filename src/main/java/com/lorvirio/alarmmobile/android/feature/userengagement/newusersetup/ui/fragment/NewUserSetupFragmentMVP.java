@@ -82,7 +82,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.newusersetup.ui.v
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.view.ListDividerDecoration;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
-import com.lorvirio.alarmmobile.presentation.activity.BaseActivity;
+import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.google.android.gms.common.api.ApiException;

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.business
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientLocationSharingPresenter
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.presenter.AmbientLocationSharingPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.view.AmbientLocationSharingView
-import com.lorvirio.alarmmobile.nordevio.database.NordeVioAdapter
+import com.lorvirio.alarmmobilegeoservices.android.database.NordeVioAdapter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew

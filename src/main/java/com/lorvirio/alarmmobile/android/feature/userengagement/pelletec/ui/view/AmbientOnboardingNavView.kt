@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.view
 
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
 /**

@@ -22,7 +22,7 @@ import app.resources2.StringResources
 import session.SessionManager
 import app.ui.UiText
 
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 internal class DeviceRalriBexActionSheetPresenter(

@@ -17,7 +17,7 @@ import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.ui.UiText
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 
 /**
  * Confirmation sheet for removing a device: one page holding a placeholder item and a single

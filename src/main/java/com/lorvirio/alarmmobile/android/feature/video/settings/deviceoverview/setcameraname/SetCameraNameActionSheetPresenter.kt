@@ -14,7 +14,7 @@ import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.ui.UiText
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import videosettings.cameraname.CameraNameChangeListener
 import videosettings.cameraname.SetCameraNameDelegate
 import videosettings.cameraname.SetCameraNameItem

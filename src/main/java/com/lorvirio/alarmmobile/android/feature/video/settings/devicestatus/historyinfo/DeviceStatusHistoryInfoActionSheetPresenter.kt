@@ -5,7 +5,7 @@ import app.adapter.delegate.AdapterDelegate
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import controller.CommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract

@@ -23,7 +23,7 @@ import app.googlesignin.GoogleSignInManager
 
 import app.util4.Logger2
 
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.android.feature.video.settings.nest.presenter.NestSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.video.settings.nest.presenter.NestSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment

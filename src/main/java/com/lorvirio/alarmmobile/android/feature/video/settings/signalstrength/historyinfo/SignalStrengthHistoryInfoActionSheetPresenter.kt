@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.settings.signalstrength.h
 
 import app.permissions.gates.KnowledgeBaseViewGate
 
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 
 import app.core2.AlarmAppContract
 

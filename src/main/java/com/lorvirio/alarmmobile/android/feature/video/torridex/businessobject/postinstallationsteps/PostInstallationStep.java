@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.p
 
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 public class PostInstallationStepSetupWifi extends PostInstallationStep {
     /**

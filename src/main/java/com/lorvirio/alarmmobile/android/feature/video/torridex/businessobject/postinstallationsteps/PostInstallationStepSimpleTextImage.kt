@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.p
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepSimpleTextImageFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**
  * Open so subclasses can build on it. isSupported always returns true, so the factory never

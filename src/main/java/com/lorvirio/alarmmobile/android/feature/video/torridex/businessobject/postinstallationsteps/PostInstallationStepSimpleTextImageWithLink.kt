@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PostInstallationStepSimpleTextImageWithLinkConfig
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepSimpleTextImageWithLinkFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 /**
  * The constructor order (title, text, secondary text, image, link text, web view item) differs

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PostInstallationEmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.WebViewPostInstallationStepFragment;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 
 public class PostInstallationStepWebView extends PostInstallationStep {
     public PostInstallationStepWebView(WebViewItemEnum pWebViewItem) {

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PostInstallationEmberWebViewFragment
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 class PostInstallationStepWebViewWithDeviceId(private val mWebViewItem: WebViewItemEnum) : PostInstallationStep() {
     override fun isSupported(): Boolean = true

@@ -16,7 +16,7 @@ import app.sheetmodel.ActionSheetModel
 import app.tuple.Pair2
 import app.ui.UiText
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 /**

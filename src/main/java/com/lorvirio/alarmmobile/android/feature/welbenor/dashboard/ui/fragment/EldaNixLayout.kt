@@ -53,7 +53,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter.Eld
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.view.EldaNixView
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.model.pelrerel.businessobject.OngoingCheckInModel
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.google.android.gms.common.api.ResolvableApiException
 
 @SuppressLint("ViewConstructor")

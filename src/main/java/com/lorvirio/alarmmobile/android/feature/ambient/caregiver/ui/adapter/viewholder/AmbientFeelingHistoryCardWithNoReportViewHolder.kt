@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder
 
 import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverFeelingHistoryCardWithNoReportBinding
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
  * Holder for a feeling history card with no report. It has only the no-report text and the date

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.actio
 import actionmodel.ActionSheetModel
 import app.adapter.delegate.AdapterDelegate
 import adapterdelegates.ActionSheetButtonDelegate
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.AbstractActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
