@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobilebarcode
 import android.support.annotation.ColorInt
 
 import com.lorvirio.alarmmobilecore.android.dialog.BaseAlarmDialogFragment
-import com.lorvirio.alarmmobilecore.android.dialog.DialogListener
+import app.dialog.DialogListener
 
 /** Dynamic [BaseAlarmDialogFragment] for use when scanning barcodes. Shows error messages. */
 internal class BarcodeDialogFragment : BaseAlarmDialogFragment() {

@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import com.lorvirio.alarmmobilebarcode.businessobjects.ParseBarcodeScanType
 import com.lorvirio.alarmmobilebarcode.request.ParseBarcodeScanRequest
-import com.lorvirio.alarmmobilecore.android.dialog.DialogListener
+import app.dialog.DialogListener
 import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessorClient
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult

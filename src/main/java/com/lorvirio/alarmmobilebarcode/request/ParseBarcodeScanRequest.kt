@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobilebarcode.request
 import com.lorvirio.alarmmobilebarcode.businessobjects.ParseBarcodeScanType
 import com.lorvirio.alarmmobilebarcode.parser.ParseBarcodeScanResponseParser
 import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse
-import com.lorvirio.alarmmobilecore.android.util.BuildConfigHelper
+import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
 import com.lorvirio.alarmmobilecore.android.webservice.request.BaseGzippedXmlRequest
 import org.xmlpull.v1.XmlPullParser
 

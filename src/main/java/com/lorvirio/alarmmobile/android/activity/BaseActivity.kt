@@ -54,7 +54,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
 import com.lorvirio.alarmmobile.android.view.TouchEventObserver
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import com.lorvirio.alarmmobile.core.util.androidpermission.hasAndroidPermissions

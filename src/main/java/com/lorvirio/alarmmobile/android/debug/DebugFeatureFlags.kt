@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.debug.toggle.SharedPrefsDebugFeatureTogg
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**

@@ -74,7 +74,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.DashboardCardListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse;
-import com.lorvirio.alarmmobile.core.dialog.DialogListener;
+import app.dialog.DialogListener;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;

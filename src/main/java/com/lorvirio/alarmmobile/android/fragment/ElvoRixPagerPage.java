@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.android.webservice.response.WifiEncryptionTypeEnum;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
-import com.lorvirio.alarmmobilecore.android.dialog.DialogListener;
+import app.dialog.DialogListener;
 import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetLightsListResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 class LightsDashboardCard : ReorderableCard() {
     override val cardTitleResource: Int get() = R.string.menu_lights

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
 /**

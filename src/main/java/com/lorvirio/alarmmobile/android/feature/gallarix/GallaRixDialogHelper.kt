@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.gallarix
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.debug.DebugFeatureFlags
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Responsible for building the Post Alarm Analytics dialog

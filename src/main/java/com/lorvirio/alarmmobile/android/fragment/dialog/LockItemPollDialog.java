@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.util.MultiStateItem;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
-import com.lorvirio.alarmmobilecore.android.dialog.DialogListener;
+import app.dialog.DialogListener;
 
 import java.util.ArrayList;
 import java.util.Set;

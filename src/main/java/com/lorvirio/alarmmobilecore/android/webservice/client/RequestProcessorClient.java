@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobilecore.android.webservice.client;
 
-import com.lorvirio.alarmmobilecore.android.util.BuildConfigHelper;
+import com.lorvirio.alarmmobile.core.util.BuildConfigHelper;
 
 public interface RequestProcessorClient {
     IRequestProcessor getRequestProcessor();

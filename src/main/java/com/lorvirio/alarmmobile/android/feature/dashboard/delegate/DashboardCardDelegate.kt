@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Provides additional behaviors for a Dashboard card beyond those of its default layout.

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.android.feature.notifications.presenter.NotificationPermissionPresenter
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 object NotificationPermissionHelper {

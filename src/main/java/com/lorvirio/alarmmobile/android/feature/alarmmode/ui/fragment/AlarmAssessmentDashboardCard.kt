@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Dashboard card for alarm assessment; it appears only when the dashboard response carries

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceSDK
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceRingtonesHandler
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.util.IntentUtils
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 class AmbientVoiceInjectorUtils: AmbientInjectorUtils() {
 

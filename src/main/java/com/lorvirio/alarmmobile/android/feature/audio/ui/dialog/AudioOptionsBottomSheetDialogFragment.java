@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionT
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.SourceDetailsDialogOutcomeEnum;
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmBottomSheetDialogFragment;
-import com.lorvirio.alarmmobile.core.dialog.DialogListener;
+import app.dialog.DialogListener;
 
 /**
  * Choose between playing a source or favorite and launching the controller's app.

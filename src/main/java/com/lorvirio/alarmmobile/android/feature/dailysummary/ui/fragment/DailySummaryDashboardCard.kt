@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * The card also acts as its own presenter factory, so the delegate it creates and the cache share

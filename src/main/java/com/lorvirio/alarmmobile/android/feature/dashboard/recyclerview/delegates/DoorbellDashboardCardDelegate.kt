@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.android.util.Triplet
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 import java.util.ArrayList
 

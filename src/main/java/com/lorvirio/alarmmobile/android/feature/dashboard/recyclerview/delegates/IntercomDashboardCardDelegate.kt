@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.CreateDefaultNotifica
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.CreateDefaultNotificationResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Card delegate whose logic sits in CardIntercomPresenter; this class filters web view results by

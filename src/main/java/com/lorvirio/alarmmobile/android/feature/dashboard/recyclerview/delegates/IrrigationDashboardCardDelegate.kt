@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.StopIrrigationWateri
 import com.lorvirio.alarmmobile.android.webservice.request.GetIrrigationDetailsRequest
 import com.lorvirio.alarmmobile.android.webservice.request.InitializeAllIrrigationControllersRequest
 import com.lorvirio.alarmmobile.android.webservice.request.StopIrrigationWateringRequest
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Handles the irrigation card's web view closes and its stop-watering dialog, queueing requests

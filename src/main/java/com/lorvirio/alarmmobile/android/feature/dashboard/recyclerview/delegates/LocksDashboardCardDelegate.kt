@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksLi
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
 import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Implementation of DashboardCardDelegate for Locks

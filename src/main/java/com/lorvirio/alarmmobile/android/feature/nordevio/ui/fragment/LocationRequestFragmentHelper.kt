@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationReque
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.android.util.buildPreciseLocationRationaleDialog
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 import java.util.function.Consumer

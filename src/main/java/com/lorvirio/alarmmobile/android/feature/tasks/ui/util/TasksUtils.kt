@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 class TasksUtils {
     companion object {

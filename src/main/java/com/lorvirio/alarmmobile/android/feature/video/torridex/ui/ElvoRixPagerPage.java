@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment;
-import com.lorvirio.alarmmobile.core.dialog.DialogListener;
+import app.dialog.DialogListener;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;

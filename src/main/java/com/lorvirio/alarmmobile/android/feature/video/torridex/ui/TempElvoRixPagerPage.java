@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.respon
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
-import com.lorvirio.alarmmobilecore.android.dialog.DialogListener;
+import app.dialog.DialogListener;
 import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
 
 import java.util.ArrayList;

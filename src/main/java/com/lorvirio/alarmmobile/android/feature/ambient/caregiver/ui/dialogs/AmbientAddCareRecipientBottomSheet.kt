@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.lorvirio.alarmmobile.android.databinding.AmbientAddCareRecipientBottomSheetBinding
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmBottomSheetDialogFragment
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

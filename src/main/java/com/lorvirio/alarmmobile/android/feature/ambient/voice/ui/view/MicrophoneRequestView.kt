@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view
 import android.app.Activity
 
 import com.lorvirio.alarmmobile.android.fragment.DialogShower
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Wrapper that containers methods that should be implemented in order to receive help from the MicrophoneRequestViewHelper helper class.
