@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.lorvirio.alarmmobile.core.websocket.helpers.LifecycleStates;
+
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
+
 /**
  * Counters are static, so every registered instance adds to the same totals. Each state is read
  * from the gap between a pair of counts, never from the last callback alone.
@@ -14,6 +20,7 @@ public class AlarmLifeCycleHandler implements Application.ActivityLifecycleCallb
 	private static int mPaused;
 	private static int mStarted;
 	private static int mStopped;
+	private static final PublishSubject<LifecycleStates> sLifecycleStates = PublishSubject.create();
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState)
@@ -24,7 +31,11 @@ public class AlarmLifeCycleHandler implements Application.ActivityLifecycleCallb
 	@Override
 	public void onActivityResumed(Activity activity)
 	{
+		boolean wasInForeground = isApplicationInForeground();
 		++mResumed;
+		if (!wasInForeground) {
+			sLifecycleStates.onNext(LifecycleStates.Foregrounded);
+		}
 	}
 
 	@Override
@@ -43,6 +54,9 @@ public class AlarmLifeCycleHandler implements Application.ActivityLifecycleCallb
 	public void onActivityStopped(Activity activity)
 	{
 		++mStopped;
+		if (!isApplicationVisible()) {
+			sLifecycleStates.onNext(LifecycleStates.Backgrounded);
+		}
 	}
 
 	@Override
@@ -73,5 +87,13 @@ public class AlarmLifeCycleHandler implements Application.ActivityLifecycleCallb
 	public static boolean isApplicationVisibleOrInForeground()
 	{
 		return isApplicationVisible() || isApplicationInForeground();
+	}
+
+	/**
+	 * Tells the subscriber each time the app comes to the foreground or goes to the background.
+	 */
+	public Subscription listenForLifecycle(Subscriber<LifecycleStates> subscriber)
+	{
+		return sLifecycleStates.subscribe(subscriber);
 	}
 }

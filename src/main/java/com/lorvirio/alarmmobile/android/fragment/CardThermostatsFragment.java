@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.common.view.BaseCardPagerAdapter;
 import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.ThermostatPresentable;
@@ -425,7 +425,7 @@ public class CardThermostatsFragment extends AlarmCardFragment implements Reorde
         if (isActiveFragment()) {
             // The footer is shown only with at least one sensor and read permission. A null or
             // empty sensor list hides it.
-            if (sensors != null && sensors.size() != 0 && hasReadPermission(PermissionEnum.USE_REMOTE_TEMPERATURE_SENSORS)) {
+            if (sensors != null && sensors.size() != 0 && hasReadPermission(Capability.USE_REMOTE_TEMPERATURE_SENSORS)) {
                 mThermostatsCardFooter.updateUi(thermostats, sensors);
             } else {
                 mCardFooterLayout.hideFooter();
@@ -454,7 +454,7 @@ public class CardThermostatsFragment extends AlarmCardFragment implements Reorde
     private void handleGetThermostatsListResponse(GetThermostatsListResponse response) {
         // Write permission on Z-Wave thermostats decides how the presentables are built.
         ArrayList<ThermostatPresentable> thermostatPresentableList =
-                PresentableFactoryUtils.getThermostatPresentableListCreator(getAlarmApplication(), hasWritePermission(PermissionEnum.ZWAVE_THERMOSTATS)).createPresentableList(response.getThermostatsList());
+                PresentableFactoryUtils.getThermostatPresentableListCreator(getAlarmApplication(), hasWritePermission(Capability.ZWAVE_THERMOSTATS)).createPresentableList(response.getThermostatsList());
         updateThermostats(thermostatPresentableList);
         // The footer takes the raw thermostat items, while the pager uses the presentables built
         // above.

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.EventNotificationsPermissionsChecker;
@@ -735,7 +735,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public boolean hasInternalBetaPermission() {
-        return hasReadPermission(PermissionEnum.INTERNAL_BETA);
+        return hasReadPermission(Capability.INTERNAL_BETA);
     }
 
     @Override
@@ -925,7 +925,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public boolean hasViewChangeCameraSettingsPermission() {
-        return hasWritePermission(PermissionEnum.VIEW_CHANGE_CAMERA_SETTINGS);
+        return hasWritePermission(Capability.VIEW_CHANGE_CAMERA_SETTINGS);
     }
 
     /**

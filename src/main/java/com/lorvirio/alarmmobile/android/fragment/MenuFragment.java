@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.AlarmMobileSettings;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.activity.TourActivity;
 import com.lorvirio.alarmmobile.android.businessobject.CustomerSessionInfo;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.businessobject.PromptTypeEnum;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
@@ -680,7 +680,7 @@ public class MenuFragment extends AlarmFragment {
 
                 // The title depends on the Lutron write permission, so setSelectedRow must be
                 // passed whichever of the two titles was used.
-                mMenuItems.add(new MenuItem(hasWritePermission(PermissionEnum.LUTRON_INTEGRATION) ? 2131297326
+                mMenuItems.add(new MenuItem(hasWritePermission(Capability.LUTRON_INTEGRATION) ? 2131297326
                         : 2131297325, 2130837935, false,
 
                         new OnClickListener() {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSettingsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
@@ -93,7 +93,7 @@ public class ThermostatSelectThermostatFragment extends AlarmFragment
             // A row is actionable only when the thermostat supports advanced configuration and the
             // user may read basic HVAC configuration; every other thermostat gets the greyed-out
             // branch.
-            if (thermostat.supportsAdvancedConfiguration() && hasReadPermission(PermissionEnum.BASIC_HVAC_CONFIGURATION))
+            if (thermostat.supportsAdvancedConfiguration() && hasReadPermission(Capability.BASIC_HVAC_CONFIGURATION))
             {
                 if (thermostat.getNeedsSetup())
                 {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.database.ThermostatPreferencesAdapter;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.ThermostatShortcutDetails;
@@ -132,7 +132,7 @@ public class ThermostatsFragment extends AlarmFragment
 
         // Read once per view creation and passed to the schedules dialog. updateSchedulesLayout
         // checks the permission again on each refresh.
-        mHasSmartSchedules = hasReadPermission(PermissionEnum.USE_SMART_SCHEDULES);
+        mHasSmartSchedules = hasReadPermission(Capability.USE_SMART_SCHEDULES);
 
         return root;
     }
@@ -1229,7 +1229,7 @@ public class ThermostatsFragment extends AlarmFragment
 
             // Without write permission no click listeners are set; the arrows are tinted, and
             // updateArrows disables them.
-            if (ThermostatsFragment.this.hasWritePermission(PermissionEnum.ZWAVE_THERMOSTATS))
+            if (ThermostatsFragment.this.hasWritePermission(Capability.ZWAVE_THERMOSTATS))
             {
                 setButtonFade(mmTargetTempLowerBoundUpButton);
                 setButtonFade(mmTargetTempLowerBoundDownButton);
@@ -1259,7 +1259,7 @@ public class ThermostatsFragment extends AlarmFragment
                                 1,
                                 mmItem,
                                 mHasSmartSchedules,
-                                ThermostatsFragment.this.hasWritePermission(PermissionEnum.VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES),
+                                ThermostatsFragment.this.hasWritePermission(Capability.VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES),
                                 extra));
                     }
                 });
@@ -1577,7 +1577,7 @@ public class ThermostatsFragment extends AlarmFragment
             // The sensor row needs pairing support, permission, a cached list, and at least one
             // sensor in that list.
             if (mmItem.supportsRemoteTempSensorPairing()
-                    && hasReadPermission(PermissionEnum.USE_REMOTE_TEMPERATURE_SENSORS)
+                    && hasReadPermission(Capability.USE_REMOTE_TEMPERATURE_SENSORS)
                     && response != null
                     && response.getRemoteTemperatureSensorsList().size() > 0)
             {
@@ -1649,7 +1649,7 @@ public class ThermostatsFragment extends AlarmFragment
 
         private void updateSystemPerformance()
         {
-            boolean hasHvacDashboardPermission = hasReadPermission(PermissionEnum.HVAC_DASHBOARD) && mmItem.getSupportsHvacAnalytics();
+            boolean hasHvacDashboardPermission = hasReadPermission(Capability.HVAC_DASHBOARD) && mmItem.getSupportsHvacAnalytics();
 
             mmSystemPerformanceLayout.setVisibility(hasHvacDashboardPermission ? View.VISIBLE : View.GONE);
             mmSystemPerformanceDivider.setVisibility(hasHvacDashboardPermission ? View.VISIBLE : View.GONE);
@@ -1808,7 +1808,7 @@ public class ThermostatsFragment extends AlarmFragment
             }
 
             // Without the basic schedule permission, the row is hidden in every mode.
-            if (!hasReadPermission(PermissionEnum.VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES))
+            if (!hasReadPermission(Capability.VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES))
             {
                 mmScheduleLayout.setVisibility(View.GONE);
             }
@@ -1835,7 +1835,7 @@ public class ThermostatsFragment extends AlarmFragment
 
             // Without smart schedule permission, only programming mode 1 shows On; every other
             // value, including 2, shows Off.
-            if (!hasReadPermission(PermissionEnum.USE_SMART_SCHEDULES))
+            if (!hasReadPermission(Capability.USE_SMART_SCHEDULES))
             {
                 mmScheduleState.setText(getProgrammingMode() == 1 ? R.string.on : R.string.off);
                 mmSchedulesGlyph.setImageResource(R.drawable.icn_schedule);
@@ -1928,7 +1928,7 @@ public class ThermostatsFragment extends AlarmFragment
 
         public void updateArrows()
         {
-            if (hasWritePermission(PermissionEnum.ZWAVE_THERMOSTATS))
+            if (hasWritePermission(Capability.ZWAVE_THERMOSTATS))
             {
                 // Each arrow is disabled at its limit. In auto both inner arrows are also disabled
                 // once the gap is 3 degrees or less, for example heat 72 and cool 75.
@@ -2043,7 +2043,7 @@ public class ThermostatsFragment extends AlarmFragment
             {
                 // A thermostat that needs setup gets the setup page only with permission to run
                 // the wizard. Otherwise it gets a normal content page.
-                if (thermostat.getNeedsSetup() && ThermostatsFragment.this.hasWritePermission(PermissionEnum.RUN_THERMOSTAT_SETUP_WIZARD))
+                if (thermostat.getNeedsSetup() && ThermostatsFragment.this.hasWritePermission(Capability.RUN_THERMOSTAT_SETUP_WIZARD))
                 {
                     mmPages.add(new ThermostatSetupPagerPage(thermostat));
                 }

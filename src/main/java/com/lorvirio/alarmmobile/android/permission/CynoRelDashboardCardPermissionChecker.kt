@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.permission.CynoRelAlarmPermissionChecker
 import com.lorvirio.alarmmobile.android.util.Utils
@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.util.Utils
 class CynoRelDashboardCardPermissionChecker : CynoRelAlarmPermissionChecker() {
 
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
-        val hasAlarmMode = permissionsManager.hasReadPermissions(PermissionEnum.ALARM_MODE)
+        val hasAlarmMode = permissionsManager.isGranted(Capability.ALARM_MODE)
 
         val isAlarmModeNotEnabled = !Utils.isAlarmModeEnabled()
 

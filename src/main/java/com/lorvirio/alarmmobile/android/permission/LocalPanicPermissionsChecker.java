@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 
 /**
@@ -10,6 +10,6 @@ public class LocalPanicPermissionsChecker implements PermissionsChecker{
 
     @Override
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
-        return permissionsManager.hasReadPermissions(PermissionEnum.PANIC_BUTTON);
+        return permissionsManager.isGranted(Capability.PANIC_BUTTON);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 
 /**
@@ -11,7 +11,7 @@ public class MyDealerPortalPermissionsChecker implements PermissionsChecker {
 
     @Override
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager) {
-        permissionsManager.hasWritePermissions(PermissionEnum.MY_DEALER_PORTAL);
+        permissionsManager.hasReadWrite(Capability.MY_DEALER_PORTAL);
         return false;
     }
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 
 public class ThermostatBasicHvacConfigurationPermissionsChecker implements PermissionsChecker{
@@ -9,6 +9,6 @@ public class ThermostatBasicHvacConfigurationPermissionsChecker implements Permi
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
         // Passes on read access to BASIC_HVAC_CONFIGURATION alone; write access is never checked
         // here.
-        return permissionsManager.hasReadPermissions(PermissionEnum.BASIC_HVAC_CONFIGURATION);
+        return permissionsManager.isGranted(Capability.BASIC_HVAC_CONFIGURATION);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 
 public class ThermostatViewChangeSchedulesPermissionsChecker implements PermissionsChecker{
@@ -9,6 +9,6 @@ public class ThermostatViewChangeSchedulesPermissionsChecker implements Permissi
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
         // Passes on read access to VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES alone, even though the
         // name covers changing schedules too.
-        return permissionsManager.hasReadPermissions(PermissionEnum.VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES);
+        return permissionsManager.isGranted(Capability.VIEW_CHANGE_BASIC_THERMOSTAT_SCHEDULES);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 
 public class ThermostatsPermissionsChecker implements PermissionsChecker{
@@ -9,6 +9,6 @@ public class ThermostatsPermissionsChecker implements PermissionsChecker{
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
         // Thermostat access is decided by read access to ZWAVE_THERMOSTATS only; write access is
         // never checked.
-        return permissionsManager.hasReadPermissions(PermissionEnum.ZWAVE_THERMOSTATS);
+        return permissionsManager.isGranted(Capability.ZWAVE_THERMOSTATS);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 
 data class VideoMenuItemConfig(
@@ -12,7 +12,7 @@ data class VideoMenuItemConfig(
      */
     private val hasVideoPermission =  multiSystemAccessManager.hasSufficientPermissions(VideoPermissionsChecker())
     private val hasDoorbellPermission = multiSystemAccessManager.hasSufficientPermissions(DoorbellReadPermissionChecker())
-    private val hasShouldOverrideVideoTabWithDoorbellTabPermission = multiSystemAccessManager.hasSufficientPermissions(ReadPermissionsChecker(PermissionEnum.OVERRIDE_VIDEO_TAB_WITH_DOORBELL_TAB))
+    private val hasShouldOverrideVideoTabWithDoorbellTabPermission = multiSystemAccessManager.hasSufficientPermissions(ReadPermissionsChecker(Capability.OVERRIDE_VIDEO_TAB_WITH_DOORBELL_TAB))
 
     /**
      * Without video permission, the tab is always replaced by the doorbell tab.

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 
 public class WellnessPermissionsChecker implements PermissionsChecker{
@@ -8,6 +8,6 @@ public class WellnessPermissionsChecker implements PermissionsChecker{
     @Override
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
         // Passes on read access to WELLNESS alone; write access is never checked.
-        return permissionsManager.hasReadPermissions(PermissionEnum.WELLNESS);
+        return permissionsManager.isGranted(Capability.WELLNESS);
     }
 }

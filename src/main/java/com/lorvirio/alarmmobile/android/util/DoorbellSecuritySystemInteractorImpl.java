@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.util;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
@@ -158,7 +158,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     {
         // Reports no partitions when the selected permissions lack REMOTE_ARMING write access,
         // even if the system has some.
-        return hasWritePermission(PermissionEnum.REMOTE_ARMING) && mSystem.hasPartitions();
+        return hasWritePermission(Capability.REMOTE_ARMING) && mSystem.hasPartitions();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     public boolean systemHasLocks()
     {
         // Reports no locks without ZWAVE_LOCKS write access, even if the system has some.
-        return hasWritePermission(PermissionEnum.ZWAVE_LOCKS) && mSystem.hasLocks();
+        return hasWritePermission(Capability.ZWAVE_LOCKS) && mSystem.hasLocks();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     public void updatePartitionAndLockItems()
     {
         // The refresh is skipped entirely when neither arming nor lock write access is granted.
-        if(hasWritePermission(PermissionEnum.REMOTE_ARMING) || hasWritePermission(PermissionEnum.ZWAVE_LOCKS)) {
+        if(hasWritePermission(Capability.REMOTE_ARMING) || hasWritePermission(Capability.ZWAVE_LOCKS)) {
             mSystemClient.updatePartitionAndLockItems();
         }
     }
@@ -207,9 +207,9 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
      * Looked up on every call, so a change to the selected permissions manager takes effect at
      * once.
      */
-    private boolean hasWritePermission(PermissionEnum permEnum){
+    private boolean hasWritePermission(Capability permEnum){
         return mAlarmApplication.getCustomerPermissionsPreferencesAdapter().getSelectedPermissionsManager()
-                .hasWritePermissions(permEnum);
+                .hasReadWrite(permEnum);
     }
 
     @Override

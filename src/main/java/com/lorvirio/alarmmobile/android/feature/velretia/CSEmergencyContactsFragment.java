@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.adapter.AlarmDraggableItemAdapter;
 import com.lorvirio.alarmmobile.android.businessobject.CSContact;
 import com.lorvirio.alarmmobile.android.businessobject.CSContactPhoneNumber;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.velretia.permissions.EmergencyContactsPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSContactListRequest;
 import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSContactListResponse;
@@ -87,8 +87,8 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
      * reorder contacts.
      */
     private boolean isReadOnlyAccount(){
-        return !hasWritePermission(PermissionEnum.VIEW_CHANGE_CENTRAL_STATION_INFO) ||
-               !hasWritePermission(PermissionEnum.USES_CS_AUTOMATED_SERVICE_PROVIDER);
+        return !hasWritePermission(Capability.VIEW_CHANGE_CENTRAL_STATION_INFO) ||
+               !hasWritePermission(Capability.USES_CS_AUTOMATED_SERVICE_PROVIDER);
     }
 
 	@Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.velretia.permissions.ViewChangeCentralStationInfoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.CSEmergencyContactsFragmentMvp;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
@@ -70,14 +70,14 @@ public class VelreTiaMainFragment extends AlarmFragment {
     }
 
     private void updateUIBasedOnPermissions() {
-        mLocationLinearLayout.setVisibility(hasReadPermission(PermissionEnum.VIEW_CHANGE_CS_SITE_PHONE) ? View.VISIBLE : View.GONE);
-        mEmergencyContactLinearLayout.setVisibility(hasReadPermission(PermissionEnum.VIEW_CHANGE_CS_CONTACTS) ? View.VISIBLE : View.GONE);
+        mLocationLinearLayout.setVisibility(hasReadPermission(Capability.VIEW_CHANGE_CS_SITE_PHONE) ? View.VISIBLE : View.GONE);
+        mEmergencyContactLinearLayout.setVisibility(hasReadPermission(Capability.VIEW_CHANGE_CS_CONTACTS) ? View.VISIBLE : View.GONE);
 
         // The password row needs read on the passcode plus write on two other permissions. The
         // location and contacts rows need only read.
-        if(hasReadPermission(PermissionEnum.VIEW_CHANGE_CS_SITE_PASSCODE) &&
-                hasWritePermission(PermissionEnum.VIEW_CHANGE_CENTRAL_STATION_INFO) &&
-                hasWritePermission(PermissionEnum.USES_CS_AUTOMATED_SERVICE_PROVIDER)) {
+        if(hasReadPermission(Capability.VIEW_CHANGE_CS_SITE_PASSCODE) &&
+                hasWritePermission(Capability.VIEW_CHANGE_CENTRAL_STATION_INFO) &&
+                hasWritePermission(Capability.USES_CS_AUTOMATED_SERVICE_PROVIDER)) {
             mUpdateVerbalPasswordLinearLayout.setVisibility(View.VISIBLE);
         } else {
             mUpdateVerbalPasswordLinearLayout.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import com.lorvirio.alarmmobile.android.businessobject.PermissionValueEnum
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -19,14 +19,14 @@ data class PermissionItem(
     /**
      * The stored Int is converted on every call, and only the raw Int is serialized.
      */
-    fun getPermission(): PermissionEnum = PermissionEnum.fromInt(permissionEnumValue)
+    fun getPermission(): Capability = Capability.fromInt(permissionEnumValue)
 
     fun getPermissionValue(): PermissionValueEnum = PermissionValueEnum.fromInt(permissionValueEnumValue)
 
     /**
      * Null stores 0, which is the same value as the constructor default.
      */
-    fun setPermissionEnum(pe: PermissionEnum?) {
+    fun setPermissionEnum(pe: Capability?) {
         permissionEnumValue = pe?.value ?: 0
     }
 

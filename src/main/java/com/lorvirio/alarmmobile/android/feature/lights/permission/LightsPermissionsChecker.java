@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.lights.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 
@@ -9,6 +9,6 @@ public class LightsPermissionsChecker implements PermissionsChecker {
     @Override
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager) {
         // Read permission on Z-Wave lights is enough to show the feature.
-        return permissionsManager.hasReadPermissions(PermissionEnum.ZWAVE_LIGHTS);
+        return permissionsManager.isGranted(Capability.ZWAVE_LIGHTS);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.locks.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 
@@ -9,6 +9,6 @@ public class LocksPermissionsChecker implements PermissionsChecker {
     @Override
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager) {
         // Read permission on Z-Wave locks is enough to show the feature.
-        return permissionsManager.hasReadPermissions(PermissionEnum.ZWAVE_LOCKS);
+        return permissionsManager.isGranted(Capability.ZWAVE_LOCKS);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.msa.businessobject
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItem
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo
@@ -26,7 +26,7 @@ interface IMultiSystemAccessManager {
     fun getSystemNameForCustomerId(customerId: Int): String?
 
     // Permission Checks
-    fun accountHasWritePermission(customerId: Int, permissionEnum: PermissionEnum): Boolean
+    fun accountHasWritePermission(customerId: Int, permissionEnum: Capability): Boolean
     /**
      * Runs block with the permissions manager and returns whatever block returns.
      */

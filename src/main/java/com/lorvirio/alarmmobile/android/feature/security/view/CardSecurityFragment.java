@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.PresentableParams;
 import com.lorvirio.alarmmobile.android.feature.common.view.BaseCardPagerAdapter;
 import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;
@@ -126,7 +126,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
         
         // Without panic read permission, mLocalPanicCardFooter stays null, and doRefreshCard skips
         // the panic update.
-        if(hasReadPermission(PermissionEnum.PANIC_BUTTON))
+        if(hasReadPermission(Capability.PANIC_BUTTON))
         {
             mLocalPanicCardFooter = new LocalPanicCardFooter(getContext(), mCardFooterLayout.getFooterHeaderLayout());
             
@@ -360,7 +360,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
         if(isActiveFragment() && mLastResponse != null)
         {
             PresentableParams presentableParams = new PresentableParams(
-                    hasWritePermission(PermissionEnum.REMOTE_ARMING),
+                    hasWritePermission(Capability.REMOTE_ARMING),
                     null,
                     null,
                     null,
@@ -368,7 +368,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
                     false, null, false);
 
             ArrayList<PartitionPresentable> armingStateItems = PresentableFactoryUtils.getPartitionPresentableListCreator(getAlarmApplication(),
-                    hasWritePermission(PermissionEnum.REMOTE_ARMING), mLastResponse.getArmingStateItems().size()).createPresentableList(
+                    hasWritePermission(Capability.REMOTE_ARMING), mLastResponse.getArmingStateItems().size()).createPresentableList(
                     mLastResponse.getArmingStateItems(), presentableParams);
 
             ArrayList<SensorStatusItem> sensorStatusItems = mLastResponse.getSensorStatusItems();

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
@@ -19,7 +19,7 @@ class SWAMobilePermissionChecker : PermissionsChecker {
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
         // Both permissions must be readable. Read access to the base severe weather alerts
         // permission alone does not make the card available.
-        return permissionsManager.hasReadPermissions(PermissionEnum.SEVERE_WEATHER_ALERTS)
-                && permissionsManager.hasReadPermissions(PermissionEnum.MANAGE_SEVERE_WEATHER_ALERTS_MOBILE)
+        return permissionsManager.isGranted(Capability.SEVERE_WEATHER_ALERTS)
+                && permissionsManager.isGranted(Capability.MANAGE_SEVERE_WEATHER_ALERTS_MOBILE)
     }
 }

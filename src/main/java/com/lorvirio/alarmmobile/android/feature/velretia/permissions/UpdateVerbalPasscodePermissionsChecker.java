@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.velretia.permissions;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 
@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 public class UpdateVerbalPasscodePermissionsChecker implements PermissionsChecker {
     @Override
     public boolean hasSufficientPermissions(PermissionsManager manager) {
-        return manager.hasReadPermissions(PermissionEnum.VIEW_CHANGE_CENTRAL_STATION_INFO)
-                && manager.hasReadPermissions(PermissionEnum.USES_CS_AUTOMATED_SERVICE_PROVIDER)
-                && manager.hasReadPermissions(PermissionEnum.VIEW_CHANGE_CS_SITE_PASSCODE);
+        return manager.isGranted(Capability.VIEW_CHANGE_CENTRAL_STATION_INFO)
+                && manager.isGranted(Capability.USES_CS_AUTOMATED_SERVICE_PROVIDER)
+                && manager.isGranted(Capability.VIEW_CHANGE_CS_SITE_PASSCODE);
     }
 }

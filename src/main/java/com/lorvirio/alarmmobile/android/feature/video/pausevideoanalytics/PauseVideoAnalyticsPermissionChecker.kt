@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.pausevideoanalytics
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
@@ -10,6 +10,6 @@ class PauseVideoAnalyticsPermissionChecker : PermissionsChecker {
      * Read permission on PAUSE_VIDEO_ANALYTICS is enough to pass; write permission is not checked.
      */
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
-        return permissionsManager.hasReadPermissions(PermissionEnum.PAUSE_VIDEO_ANALYTICS)
+        return permissionsManager.isGranted(Capability.PAUSE_VIDEO_ANALYTICS)
     }
 }

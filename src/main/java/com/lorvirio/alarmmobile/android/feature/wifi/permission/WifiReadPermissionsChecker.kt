@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.wifi.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
@@ -10,8 +10,8 @@ class WifiReadPermissionsChecker(
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
         // The config flag short-circuits, so the permissions manager is never queried when router
         // support is off.
-        return supportIQRouterConfig.supportIQRouter && permissionsManager.hasReadPermissions(
-            PermissionEnum.VIEW_IQROUTER2_IN_APP
+        return supportIQRouterConfig.supportIQRouter && permissionsManager.isGranted(
+            Capability.VIEW_IQROUTER2_IN_APP
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.wifi.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
@@ -10,8 +10,8 @@ class WifiReadWritePermissionsChecker(
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
         // This is the same gate as the read checker, but it requires write permission on the same
         // VIEW_IQROUTER2_IN_APP entry.
-        return supportIQRouterConfig.supportIQRouter && permissionsManager.hasWritePermissions(
-            PermissionEnum.VIEW_IQROUTER2_IN_APP
+        return supportIQRouterConfig.supportIQRouter && permissionsManager.hasReadWrite(
+            Capability.VIEW_IQROUTER2_IN_APP
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
@@ -9,6 +9,6 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
  */
 class AmbientPermissionsChecker : PermissionsChecker {
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
-        return permissionsManager.hasReadPermissions(PermissionEnum.AMBIENT)
+        return permissionsManager.isGranted(Capability.AMBIENT)
     }
 }

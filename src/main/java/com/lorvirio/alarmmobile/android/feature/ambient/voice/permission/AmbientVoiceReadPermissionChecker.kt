@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.voice.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
@@ -12,6 +12,6 @@ class AmbientVoiceReadPermissionChecker(
     // Both must pass: the general ambient check and read access to AMBIENT_VOICE. If the ambient
     // check fails, the voice lookup is skipped.
     return (ambientPermissionsChecker.hasSufficientPermissions(permissionsManager) &&
-      permissionsManager.hasReadPermissions(PermissionEnum.AMBIENT_VOICE))
+      permissionsManager.isGranted(Capability.AMBIENT_VOICE))
   }
 }

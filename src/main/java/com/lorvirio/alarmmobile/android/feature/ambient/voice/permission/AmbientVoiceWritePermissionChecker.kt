@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.voice.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
@@ -12,6 +12,6 @@ class AmbientVoiceWritePermissionChecker(
     // Needs write access to AMBIENT_VOICE on top of the ambient check. A failed ambient check
     // stops evaluation before AMBIENT_VOICE is checked.
     return (ambientPermissionsChecker.hasSufficientPermissions(permissionsManager) &&
-      permissionsManager.hasWritePermissions(PermissionEnum.AMBIENT_VOICE))
+      permissionsManager.hasReadWrite(Capability.AMBIENT_VOICE))
   }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem;
 import com.lorvirio.alarmmobile.android.feature.garage.permission.JalnoLioPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
@@ -398,7 +398,7 @@ public class JalnoLioFragment extends AlarmFragment {
      * Any other case removes the shortcut and shows a dialog.
      */
     private boolean validateShortcutAction(GarageDoorShortcutDetails shortcutDetails) {
-        if(hasWritePermission(PermissionEnum.GARAGE_DOORS)) {
+        if(hasWritePermission(Capability.GARAGE_DOORS)) {
             if (mMultipleDoorsMode) {
                 for (GarageDoorViewItem garageDoorViewItem : mDoorViewItems) {
                     if (garageDoorViewItem.getGarageDoorItem().getId() == shortcutDetails.getGarageDoorId()) {
@@ -531,7 +531,7 @@ public class JalnoLioFragment extends AlarmFragment {
      * both. Any other state, or missing write permission, disables both.
      */
     private void updateOpenCloseButtons(int garageDoorState) {
-        if (!hasWritePermission(PermissionEnum.GARAGE_DOORS)) {
+        if (!hasWritePermission(Capability.GARAGE_DOORS)) {
             updateButton(mOpenButton, false);
             updateButton(mCloseButton, false);
         } else {

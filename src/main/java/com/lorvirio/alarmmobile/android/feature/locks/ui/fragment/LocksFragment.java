@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.LockShortcutDetails;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
@@ -441,7 +441,7 @@ public class LocksFragment extends AlarmFragment {
      * removed and reported by the activity.
      */
     private boolean validateShortcutAction(LockShortcutDetails shortcutDetails) {
-        if (hasWritePermission(PermissionEnum.ZWAVE_LOCKS)) {
+        if (hasWritePermission(Capability.ZWAVE_LOCKS)) {
             if (mMultipleLocksMode) {
                 for (LockViewItem lockViewItem : mLockViewItems) {
                     if (lockViewItem.getLockItem().getId() == shortcutDetails.getLockId()) {
@@ -546,7 +546,7 @@ public class LocksFragment extends AlarmFragment {
      * both, and any other value neither. Without write permission on locks, both stay disabled.
      */
     private void updateLockUnlockButtons(int desiredState) {
-        if (!hasWritePermission(PermissionEnum.ZWAVE_LOCKS)) {
+        if (!hasWritePermission(Capability.ZWAVE_LOCKS)) {
             updateButton(mUnlockButton, false);
             updateButton(mLockButton, false);
         } else {

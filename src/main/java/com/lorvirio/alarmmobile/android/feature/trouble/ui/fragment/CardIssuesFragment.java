@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.feature.devicesettings.builder.DeviceSettingFrameworkBuilder;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
@@ -202,7 +202,7 @@ public class CardIssuesFragment extends AlarmCardFragment
      */
     private void handleTroubleBeepsSettingsRowClick()
     {
-        if (hasWritePermission(PermissionEnum.CAN_SILENCE_TROUBLE_BEEPS_NEW) && hasWritePermission(PermissionEnum.CAN_ACK_TROUBLE_BEEPS))
+        if (hasWritePermission(Capability.CAN_SILENCE_TROUBLE_BEEPS_NEW) && hasWritePermission(Capability.CAN_ACK_TROUBLE_BEEPS))
         {
             //They can mute and acknowledge trouble beeps from the bottom of this menu
             showFragmentDialog(createAckTroubleBeepsDialog());
@@ -225,9 +225,9 @@ public class CardIssuesFragment extends AlarmCardFragment
     {
         // Checked against the selected permissions manager from the application, not against the
         // fragment's own permission helpers.
-        return permissionsManager.hasReadPermissions(PermissionEnum.CAN_SILENCE_TROUBLE_BEEPS_NEW)
-                && !permissionsManager.hasReadPermissions(PermissionEnum.CAN_ACK_TROUBLE_BEEPS)
-                && permissionsManager.hasReadPermissions(PermissionEnum.CAN_MODIFY_PANEL_SETTINGS_USING_APP);
+        return permissionsManager.isGranted(Capability.CAN_SILENCE_TROUBLE_BEEPS_NEW)
+                && !permissionsManager.isGranted(Capability.CAN_ACK_TROUBLE_BEEPS)
+                && permissionsManager.isGranted(Capability.CAN_MODIFY_PANEL_SETTINGS_USING_APP);
     }
 
     /**
@@ -247,7 +247,7 @@ public class CardIssuesFragment extends AlarmCardFragment
     private boolean canAddTroubleBeepsRow(boolean hasBeeperTroubleCondition)
     {
         // Reads mLastResponse. The only caller is inside doRefreshCard's non-null check.
-        return hasReadPermission(PermissionEnum.CAN_SILENCE_TROUBLE_BEEPS_NEW)
+        return hasReadPermission(Capability.CAN_SILENCE_TROUBLE_BEEPS_NEW)
                 && hasBeeperTroubleCondition
                 && mLastResponse.getShouldShowTroubleBeepsRow();
     }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.familiarvehicle.permissions
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
@@ -10,6 +10,6 @@ class FamiliarObjectClassificationBetaPermissionsChecker : PermissionsChecker {
      * Read permission on the beta feature is enough to pass. Write permission is never checked.
      */
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
-        return permissionsManager.hasReadPermissions(PermissionEnum.FAMILIAR_OBJECT_CLASSIFICATION_BETA)
+        return permissionsManager.isGranted(Capability.FAMILIAR_OBJECT_CLASSIFICATION_BETA)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.siren.permission
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum
+import permissions6.Capability
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 
@@ -15,6 +15,6 @@ class ManualCameraSirenPermissionChecker : PermissionsChecker {
      * blocks turning on the manual siren.
      */
     override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
-        return permissionsManager.hasWritePermissions(PermissionEnum.MANAGE_MANUAL_CAMERA_SIREN)
+        return permissionsManager.hasReadWrite(Capability.MANAGE_MANUAL_CAMERA_SIREN)
     }
 }

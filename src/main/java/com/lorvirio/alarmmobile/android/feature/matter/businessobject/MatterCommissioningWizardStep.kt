@@ -1,0 +1,44 @@
+package com.lorvirio.alarmmobile.android.feature.matter.businessobject
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The screens of the Matter commissioning wizard: its steps in order, then the error screens.
+ */
+@Parcelize
+enum class MatterCommissioningWizardStep : Parcelable {
+    CreateSessionId,
+    CheckMatterReadiness,
+    MultiAdminPrompt,
+    CollectOnboardingPayload,
+    ConfirmDevice,
+    InputWifiCredentials,
+    ScanningForDevice,
+    ValidatingDevice,
+    ConfiguringDeviceSettings,
+    ConnectingDeviceToPanel,
+    ConnectingDeviceToSystem,
+    NameDevice,
+    Success,
+    ConfirmDeviceDeclined,
+    PanelWifiWebView,
+    UnknownError,
+    RequestFailedError,
+    FabricNotInitialized,
+    SystemConnectionFailed,
+    PairingFailedToStart,
+    AttestationFailedInternal,
+    ValidatingDeviceTimerExpired,
+    ConfiguringDeviceSettingsTimerExpired,
+    ConnectingDeviceToSystemTimerExpired,
+    DeviceTypeNotSupportedByServicePlan,
+    DeviceTypeNotSupportedByAnyAdcFirmware,
+    DeviceTypeNotSupportedByOutdatedFirmware,
+    DeviceTypeNotSupportedThread,
+    DeviceNotFound,
+    ConnectionFailed,
+    MaximumMatterServicesReached,
+    DeviceAuthenticityError,
+    DclUnavailableError,
+}
