@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobilegeoservices.android;
 
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.alarmmobilegeoservices.android.listener.NordeVioClientRequestListener;
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse;
 import com.firebase.jobdispatcher.JobParameters;

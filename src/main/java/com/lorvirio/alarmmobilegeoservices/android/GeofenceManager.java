@@ -13,8 +13,8 @@ import android.os.Handler;
 import android.support.v4.content.ContextCompat;
 import android.text.format.DateUtils;
 
-import com.lorvirio.alarmmobilecore.android.util.BaseDateUtils;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseDateUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessor;
 import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
 import com.lorvirio.alarmmobilecore.android.webservice.request.RequestListener;

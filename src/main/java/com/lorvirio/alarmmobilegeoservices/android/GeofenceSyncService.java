@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobilegeoservices.android;
 
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilegeoservices.android.listener.NordeVioClientRequestListener;
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse;
 import com.firebase.jobdispatcher.JobParameters;

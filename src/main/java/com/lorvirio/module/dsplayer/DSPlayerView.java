@@ -18,7 +18,7 @@ import com.lorvirio.module.dsplayer.delegate.PlayerDelegate;
 import com.lorvirio.module.dsplayer.delegate.PlayerDelegateFactory;
 import com.lorvirio.module.dsplayer.delegate.PlayerViewListener;
 import com.lorvirio.module.dsplayer.model.PlaylistEvent;
-import com.lorvirio.module.dsplayer.listeners.DSErrorListener;
+import com.lorvirio.alarmmobile.dailysummary.listeners.DSErrorListener;
 import com.lorvirio.module.dsplayer.listeners.ErrorListener;
 import com.lorvirio.module.dsplayer.listeners.PlayerListener;
 

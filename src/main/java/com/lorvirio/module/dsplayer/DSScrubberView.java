@@ -15,7 +15,7 @@ import com.lorvirio.module.dsplayer.adapter.ScrubberAdapter;
 import com.lorvirio.module.dsplayer.model.PlaylistEvent;
 import com.lorvirio.module.dsplayer.render.item.ScrubberItemRenderer;
 import com.lorvirio.module.dsplayer.listeners.PlayerStateListener;
-import com.lorvirio.module.dsplayer.view.GravitySnapHelper;
+import snap.GravitySnapHelper;
 import com.lorvirio.module.dsplayer.view.ScrollDistanceCalculator;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 /**
  * Builds color-fade animators but never starts them. The caller must call start().

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmButton;
-import com.lorvirio.alarmmobile.android.view.AlarmSwipeRefreshLayout;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
+import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
 

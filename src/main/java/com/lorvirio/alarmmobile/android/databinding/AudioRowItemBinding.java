@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioPlayBarsView;
+import com.lorvirio.alarmmobile.feature.audio.ui.view.AudioPlayBarsView;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.IncrementalSeekBar;
+import com.lorvirio.alarmmobile.commonui.view.IncrementalSeekBar;
 
 /**
  * Holds typed references to the views of the audio_volume_selector layout. All of them are looked

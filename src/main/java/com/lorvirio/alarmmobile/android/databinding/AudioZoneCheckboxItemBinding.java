@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioVolumeView;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedCheckBox;
+import com.lorvirio.alarmmobile.commonui.view.BrandedCheckBox;
 
 /**
  * Binds the audio_zone_checkbox_item layout. The row holds a checkbox, a zone name, a warning

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmButton;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 
 /**
  * The layout is a single AlarmButton, so rootView and actionSheetButton are the same object.

@@ -16,10 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoPlayerContainer;
-import com.lorvirio.alarmmobile.android.view.AlarmButton;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedSeekBar;
-import com.lorvirio.alarmmobile.android.view.TintableImageView;
+import com.lorvirio.alarmmobile.commonui.view.BrandedSeekBar;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 import com.lorvirio.alarmmobile.android.view.TroubleshootButton;
 
 /**

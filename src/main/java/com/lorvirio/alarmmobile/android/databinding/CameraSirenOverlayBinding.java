@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.TintableImageView;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * Binds the siren overlay: a FrameLayout root and one tintable siren icon.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.TintableImageView;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * Binds an already inflated siren view. There is no inflate method here, so the caller must supply

@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioPlayBarsView;
-import com.lorvirio.alarmmobile.android.feature.audio.ui.view.InactivityTrackingFrameLayout;
-import com.lorvirio.alarmmobile.android.feature.audio.ui.view.MultipleZonesVolumeView;
+import com.lorvirio.alarmmobile.feature.audio.ui.view.AudioPlayBarsView;
+import com.lorvirio.alarmmobile.feature.audio.ui.view.InactivityTrackingFrameLayout;
+import com.lorvirio.alarmmobile.feature.audio.ui.view.MultipleZonesVolumeView;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.TintableImageView;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * Holds typed references to the audio card's views, including bindings for two included layouts.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.BrandedCheckBox;
+import com.lorvirio.alarmmobile.commonui.view.BrandedCheckBox;
 
 public final class CheckboxListItemBinding implements ViewBinding {
   @NonNull

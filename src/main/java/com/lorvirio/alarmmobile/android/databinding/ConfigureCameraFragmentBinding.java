@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmSwipeRefreshLayout;
+import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
 
 /**
  * rootView and swipeRefreshLayout point at the same AlarmSwipeRefreshLayout, which is the layout's

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedCheckBox;
+import com.lorvirio.alarmmobile.commonui.view.BrandedCheckBox;
 
 /**
  * Holds the checkbox, name, status and insecure-warning views of device_checkbox_row so list rows

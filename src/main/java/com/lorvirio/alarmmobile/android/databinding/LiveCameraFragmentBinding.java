@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.common.view.LazyVideoSpinner;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.TintableImageView;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * Holds the views of the live_camera_fragment layout, whose root must be a ConstraintLayout. All

@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmButton;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.TintableImageView;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * Holds the views of a layout that offers only bind, with no inflate. The caller must supply a

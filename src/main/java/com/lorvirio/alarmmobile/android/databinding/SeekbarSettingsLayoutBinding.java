@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
-import com.lorvirio.alarmmobile.android.view.BrandedSeekBar;
+import com.lorvirio.alarmmobile.commonui.view.BrandedSeekBar;
 
 /**
  * Handles for seekbar_settings_layout: an image, a BrandedSeekBar and a title under a

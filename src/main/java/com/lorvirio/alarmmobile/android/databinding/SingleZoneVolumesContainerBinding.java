@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.audio.ui.view.MultipleZonesVolumeView;
+import com.lorvirio.alarmmobile.feature.audio.ui.view.MultipleZonesVolumeView;
 
 /**
  * Binding for the zone volume container: the all-zones volume control, the per-zone list, and the

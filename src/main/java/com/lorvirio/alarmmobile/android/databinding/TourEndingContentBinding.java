@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.view.ActionButton;
-import com.lorvirio.alarmmobile.android.view.AlarmButton;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 
 /**
  * Binds the views of tour_ending_content. Each field is set once in the constructor and is never

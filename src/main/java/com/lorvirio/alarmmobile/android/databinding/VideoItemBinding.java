@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.VideoPlayerGroupViewImpl;
-import com.lorvirio.alarmmobile.android.view.TintableImageView;
+import com.lorvirio.alarmmobile.commonui.view.TintableImageView;
 
 /**
  * The root is kept as a plain View and never cast, so any root element type binds. cameraButtons

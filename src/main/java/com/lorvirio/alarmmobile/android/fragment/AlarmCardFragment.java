@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.view.CardOverlay;
 import com.lorvirio.alarmmobile.android.view.IndeterminateProgressBarView;
 import com.lorvirio.alarmmobile.android.webservice.response.DashboardCardListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.response.DashboardCardListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 public class CardAddCardsFragment extends AlarmCardFragment
 {

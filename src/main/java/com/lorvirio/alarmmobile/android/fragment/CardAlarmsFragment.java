@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.response.AlarmItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetCurrentStatusNewResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellRecoveryHelper;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.AlarmWifiManager;
-import com.lorvirio.alarmmobile.android.util.BundleUtils;
+import app.util2.BundleUtils;
 import com.lorvirio.alarmmobile.android.util.Connectivity;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import com.lorvirio.alarmmobile.android.util.Triplet;
@@ -32,7 +32,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import java.util.ArrayList;
 import java.util.List;

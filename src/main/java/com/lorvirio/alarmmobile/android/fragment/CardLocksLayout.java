@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.actionsheet.LockActionShee
 import com.lorvirio.alarmmobile.android.feature.locks.client.LockClient;
 import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksInAppWritePermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest;
+import feature.locks.LockUnlockLocksRequest;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.listener.CardClickListener;

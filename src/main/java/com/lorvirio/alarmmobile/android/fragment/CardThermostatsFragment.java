@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.thermostat.adapter.ThermostatSta
 import com.lorvirio.alarmmobile.android.feature.thermostat.client.ThermostatClient;
 import com.lorvirio.alarmmobile.android.feature.thermostat.presenter.ThermostatPresenter;
 import com.lorvirio.alarmmobile.android.feature.thermostat.presenter.ThermostatPresenterImpl;
-import com.lorvirio.alarmmobile.android.feature.thermostat.view.ThermostatDeviceView;
+import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatDeviceView;
 import com.lorvirio.alarmmobile.android.feature.thermostat.view.ThermostatView;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.ThermostatsPermissionsChecker;

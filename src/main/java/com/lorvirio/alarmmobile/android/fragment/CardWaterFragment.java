@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.ObtaViaItem;
 import com.lorvirio.alarmmobile.android.webservice.response.WaterItem;
 import com.lorvirio.alarmmobile.android.webservice.response.WaterSensorItem;
 import com.lorvirio.alarmmobile.android.webservice.response.ZalneRoItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -18,8 +18,8 @@ import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.WeatherForecastSummaryItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

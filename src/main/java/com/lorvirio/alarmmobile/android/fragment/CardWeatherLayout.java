@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.databinding.CardExtraTextBinding;
 import com.lorvirio.alarmmobile.android.databinding.CardWeatherFragmentBinding;
 import com.lorvirio.alarmmobile.android.feature.common.view.BaseCardAdapter;
 import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;
-import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatUtils;
+import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils;
 import com.lorvirio.alarmmobile.android.util.StringUtils;

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.manager.ActionSetManager;
 import com.lorvirio.alarmmobile.android.permission.EditActionSetPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 import uz.shift.colorpicker.LineColorPicker;
 import uz.shift.colorpicker.OnColorChangedListener;

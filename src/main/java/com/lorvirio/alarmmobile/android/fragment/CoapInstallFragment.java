@@ -40,15 +40,15 @@ import com.lorvirio.alarmmobile.android.presenter.doorbell.CoapInstallClient;
 import com.lorvirio.alarmmobile.android.presenter.doorbell.CoapInstallPresenter;
 import com.lorvirio.alarmmobile.android.presenter.doorbell.CoapInstallPresenterImpl;
 import com.lorvirio.alarmmobile.android.util.AlarmWifiManager;
-import com.lorvirio.alarmmobile.android.util.BundleUtils;
+import app.util2.BundleUtils;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
 import com.lorvirio.alarmmobile.android.util.RecordingScheduleHelper;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.android.webservice.response.RecordingsListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.io.File;
 import java.net.InetAddress;

@@ -48,7 +48,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.util.DashboardRequestE
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemManagerWrapper;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom;
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemInfo;
+import systems.SystemInfo;
 import com.lorvirio.alarmmobile.android.feature.neweditdashboard.ui.view.NewEditDashboardFragment;
 import com.lorvirio.alarmmobile.android.feature.gallarix.GallaRixDialogHelper;
 import com.lorvirio.alarmmobile.android.feature.gallarix.GallaRixDialogHelperHost;
@@ -56,7 +56,7 @@ import com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment.Pani
 import com.lorvirio.alarmmobile.android.menu.view.DynamicSystemMenuBottomSheet;
 import com.lorvirio.alarmmobile.android.presenter.AlarmCard;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
-import com.lorvirio.alarmmobile.android.util.BundleUtils;
+import app.util2.BundleUtils;
 import com.lorvirio.alarmmobile.android.util.CollectionUtils;
 import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils;
 import com.lorvirio.alarmmobile.android.util.Utils;

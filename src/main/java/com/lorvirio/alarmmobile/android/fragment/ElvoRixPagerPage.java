@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo
 import com.lorvirio.alarmmobile.android.webservice.response.WifiEncryptionTypeEnum;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
 import app.dialog.DialogListener;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.AlarmMobileSettings;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.activity.TourActivity;
+import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
 import com.lorvirio.alarmmobile.android.businessobject.CustomerSessionInfo;
 import permissions6.Capability;
 import permissions6.PermissionsManager;

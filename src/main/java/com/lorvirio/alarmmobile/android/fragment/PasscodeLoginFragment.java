@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.LoginWithSessionReque
 import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.LoginWithSessionResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 /**
  * Passcode login fragment.

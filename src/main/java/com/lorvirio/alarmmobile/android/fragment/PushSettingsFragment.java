@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.adapter.SimpleSectionedRecyclerViewAdapt
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem;
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter;
-import com.lorvirio.alarmmobile.android.feature.notifications.webservice.request.SubscribeToNotificationsRequest;
+import notification.request.SubscribeToNotificationsRequest;
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.response.SubscribeToNotificationsResponse;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChecker;
@@ -40,9 +40,9 @@ import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNo
 import com.lorvirio.alarmmobile.android.webservice.request.UberUpdatePushDeviceTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
-import com.lorvirio.alarmmobilecore.android.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

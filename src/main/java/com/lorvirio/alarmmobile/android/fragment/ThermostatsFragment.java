@@ -46,8 +46,8 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSetting
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.RemoteTemperatureSensorItem;
 import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -41,7 +41,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.view.VideoPlayerGroup
 import com.lorvirio.alarmmobile.android.listener.PermissionsDelegate;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
-import com.lorvirio.alarmmobile.android.util.ImageUrl;
+import app.image.ImageUrl;
 import com.lorvirio.alarmmobile.android.util.MVPHandler;
 import com.lorvirio.alarmmobile.android.view.AspectRatioViewDelegate;
 import com.lorvirio.alarmmobile.android.view.TwoWayAudioView;

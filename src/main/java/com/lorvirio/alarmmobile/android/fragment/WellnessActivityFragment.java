@@ -39,7 +39,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetWellnessActivityResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.WellnessActivityItem;
 import com.lorvirio.alarmmobile.android.webservice.response.WellnessSensorActivityItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseDateUtils;
+import com.lorvirio.alarmmobile.core.util.BaseDateUtils;
 import com.telerik.android.common.Function;
 import com.telerik.android.common.math.RadRect;
 import com.telerik.android.common.math.RadSize;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStream;
+import app.camera2.MjpegStream;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.util;
 
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobile.android.fragment.PaymentMethodView;
+import app.payment.presenter.PaymentMethodView;
 
 import java.util.ArrayList;
 import java.util.List;

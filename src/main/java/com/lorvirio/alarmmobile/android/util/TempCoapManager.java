@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.util;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.BaseCommandManager;
 import com.lorvirio.alarmmobile.android.webservice.response.WirelessJalleNixCommand;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import java.util.List;
 import java.util.Map;

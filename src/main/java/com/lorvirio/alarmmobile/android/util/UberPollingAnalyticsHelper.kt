@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoor
 import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatItem
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 
 object UberPollingAnalyticsHelper {
     @JvmStatic

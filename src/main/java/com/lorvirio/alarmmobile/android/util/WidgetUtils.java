@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.WidgetRequestServiceReceiver;
-import com.lorvirio.alarmmobile.android.businessobject.SceneWidget;
+import app.events.model.SceneWidget;
 import com.lorvirio.alarmmobile.android.businessobject.SceneWidgetLayoutEnum;
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;

@@ -7,8 +7,8 @@ import com.lorvirio.alarmmobile.android.feature.dallelio.util.DalleLioUtils;
 import com.lorvirio.alarmmobile.android.util.SVRUtils;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.net.URI;
 import java.util.Map;

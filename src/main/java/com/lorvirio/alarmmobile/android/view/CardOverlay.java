@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.animation.CardExpandAnimation;
-import com.lorvirio.alarmmobile.android.animation.CollapseAnimation;
+import app.animation.resize.CollapseAnimation;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.animation.CardExpandAnimation;
-import com.lorvirio.alarmmobile.android.animation.CollapseAnimation;
+import app.animation.resize.CollapseAnimation;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardOverlay;
 
 import java.util.List;

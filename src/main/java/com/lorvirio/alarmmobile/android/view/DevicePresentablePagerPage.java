@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.DevicePresentable;
+import app.water.DevicePresentable;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
 import com.lorvirio.alarmmobile.android.view.wrapper.ProgressPulseAnimationWrapper;
 

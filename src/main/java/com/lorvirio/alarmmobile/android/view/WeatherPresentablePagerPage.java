@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.WeatherPresentable;
-import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatUtils;
+import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;

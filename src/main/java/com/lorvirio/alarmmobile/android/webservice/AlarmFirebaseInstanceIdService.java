@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice;
 
 import com.lorvirio.alarmmobile.android.AlarmMobile;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 public class AlarmFirebaseInstanceIdService extends FirebaseInstanceIdService

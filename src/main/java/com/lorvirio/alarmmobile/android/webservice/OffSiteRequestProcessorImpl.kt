@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.core.util.HttpUtils
-import com.lorvirio.alarmmobile.core.webservice.client.OffSiteOutageStatus
+import app.torvavio.OffSiteOutageStatus
 import com.lorvirio.alarmmobile.core.webservice.client.OffSiteRequestProcessor
 import java.io.IOException
 import java.util.Random

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.barcode.parser
 
-import com.lorvirio.alarmmobile.barcode.response.ParseBarcodeScanResponse
+import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 

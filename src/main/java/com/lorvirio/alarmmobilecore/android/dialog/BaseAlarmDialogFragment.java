@@ -11,7 +11,7 @@ import android.text.SpannableString;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.lorvirio.alarmmobilecore.android.util.BaseUtils;
+import com.lorvirio.alarmmobile.core.util.BaseUtils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.alarmmobilegeoservices.android.response.GeoFenceItem;
 
 import java.util.ArrayList;

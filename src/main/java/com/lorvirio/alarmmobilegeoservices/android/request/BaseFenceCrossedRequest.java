@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobilegeoservices.android.request;
 
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse;
 
 import java.text.DateFormat;

@@ -1,11 +1,11 @@
 package com.lorvirio.alarmmobile.android.activity.main
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.delegate.SpinnerSwipeViewCollapser
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemGroupSwitcher
+import app.customer2.SystemGroupSwitcher
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemSwitcher
 import com.lorvirio.alarmmobile.android.menu.view.WebViewLauncher
 import com.lorvirio.alarmmobile.android.util.BackStackController
-import com.lorvirio.alarmmobile.android.util.BrandingProvider
+import branding.BrandingProvider
 import com.lorvirio.alarmmobile.android.util.ConfigurationProvider
 import com.lorvirio.alarmmobile.android.util.DrawerController
 import com.lorvirio.alarmmobile.android.util.FooterController

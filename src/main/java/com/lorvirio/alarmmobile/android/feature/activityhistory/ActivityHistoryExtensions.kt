@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.Activi
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.BaseGetEventHistoryV2Response
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.TimeGroupItem
 import com.lorvirio.alarmmobile.android.feature.history.HistoryHelper
-import com.lorvirio.alarmmobile.android.util.ImageUrl
+import app.image.ImageUrl
 import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils

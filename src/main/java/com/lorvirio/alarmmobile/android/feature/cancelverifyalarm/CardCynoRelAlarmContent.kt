@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.featurescreen.
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmMVPCardContent
 import com.lorvirio.alarmmobile.android.util.CountdownAnimator
-import com.lorvirio.alarmmobile.android.util.ProgressListener
+import app.util2.ProgressListener
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils

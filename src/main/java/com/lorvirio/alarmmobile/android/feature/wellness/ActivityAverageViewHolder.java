@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.wellness.businessobject.WellnessBehaviorItem;
+import com.lorvirio.alarmmobile.android.webservice.response.WellnessBehaviorItem;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.svr.view.SVRCalendarLayout;
 import com.lorvirio.alarmmobilecore.android.dialog.BaseAlarmDialogFragment;
-import com.lorvirio.alarmmobilecore.android.util.BaseDateUtils;
+import com.lorvirio.alarmmobile.core.util.BaseDateUtils;
 
 import java.util.Date;
 

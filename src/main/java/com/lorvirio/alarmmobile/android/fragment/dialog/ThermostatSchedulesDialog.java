@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
 import com.lorvirio.alarmmobilecore.android.dialog.BaseAlarmDialogFragment;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.TimeConstraint
+import app.model3.TimeConstraint
 import com.lorvirio.alarmmobile.android.businessobject.TimeConstraintTypeEnum
 import com.lorvirio.alarmmobile.android.databinding.AlarmTimePickerViewBinding
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils

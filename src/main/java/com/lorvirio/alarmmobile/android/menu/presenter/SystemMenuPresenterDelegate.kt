@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemInfo
+import systems.SystemInfo
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemSwitcher
 import com.lorvirio.alarmmobile.android.menu.view.GoBackHomeView
 import com.lorvirio.alarmmobile.android.menu.view.OnSystemSelectorClickListener
@@ -14,10 +14,10 @@ import com.lorvirio.alarmmobile.android.menu.view.SystemMenuClickListener
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuFilterer
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuItem
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuItemTheme
-import com.lorvirio.alarmmobile.android.menu.view.SystemMenuItemView
+import app.menu2.SystemMenuItemView
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuView
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
-import com.lorvirio.alarmmobile.android.util.BundleUtils
+import app.util2.BundleUtils
 import java.util.Locale
 
 /**

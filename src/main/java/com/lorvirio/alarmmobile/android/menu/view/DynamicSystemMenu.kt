@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.menu.view
 import android.os.Bundle
 import android.view.View
 
-import com.lorvirio.alarmmobile.android.feature.enterprise.presenter.SystemSelectionMenuViewModel
+import ui.systemselection.SystemSelectionMenuViewModel
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
 

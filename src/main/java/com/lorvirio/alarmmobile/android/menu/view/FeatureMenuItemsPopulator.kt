@@ -35,7 +35,7 @@ import com.lorvirio.alarmmobile.android.feature.switches.permissions.SwitchesRea
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.ThermostatsReadPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.usersmanagement.permission.UsersManagementWebViewPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.water.permission.WaterReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.wellness.permission.WellnessPermissionsChecker
+import com.lorvirio.alarmmobile.android.permission.WellnessPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.wifi.permission.WifiReadPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.zwavescenes.permission.ZWaveScenesPermissionChecker
 import com.lorvirio.alarmmobile.android.permission.AccessDealerPortalPermissionsChecker

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.menu.view
 
 import android.content.Context
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.enterprise.presenter.SystemSelectionMenuViewModel
+import ui.systemselection.SystemSelectionMenuViewModel
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo
 import com.lorvirio.alarmmobile.android.feature.enterprise.view.MenuIcon
 import com.lorvirio.alarmmobile.android.feature.enterprise.view.adapter.items.ExpandableGroupItem

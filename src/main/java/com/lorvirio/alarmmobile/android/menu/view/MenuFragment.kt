@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFra
 import com.lorvirio.alarmmobile.android.feature.places.ui.PlacesFragment
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment
 import com.lorvirio.alarmmobile.android.feature.shades.ui.fragment.ShadesFragment
-import com.lorvirio.alarmmobile.android.feature.solar.ui.SolarFragment
+import com.lorvirio.alarmmobile.android.fragment.SolarFragment
 import com.lorvirio.alarmmobile.android.feature.switches.ui.fragment.SwitchesFragment
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment.ThermostatsFragment
 import com.lorvirio.alarmmobile.android.feature.tour.TourActivity

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.MsaSearchBarBinding
 import com.lorvirio.alarmmobile.android.databinding.SingleSystemMenuRecyclerBinding
-import com.lorvirio.alarmmobile.android.feature.enterprise.presenter.SystemSelectionMenuViewModel
+import ui.systemselection.SystemSelectionMenuViewModel
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
 
 import java.util.Locale

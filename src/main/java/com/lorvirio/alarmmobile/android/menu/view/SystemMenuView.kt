@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
 import android.view.View
-import com.lorvirio.alarmmobile.android.feature.enterprise.presenter.SystemSelectionMenuViewModel
+import ui.systemselection.SystemSelectionMenuViewModel
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemSwitcher
 import java.util.Locale
 

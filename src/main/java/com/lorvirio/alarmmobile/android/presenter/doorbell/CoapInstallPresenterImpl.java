@@ -23,8 +23,8 @@ import com.lorvirio.alarmmobile.android.webservice.response.RecordingsListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.StartSkybellInstallationResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.VideoDeviceNetwork;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.io.File;
 import java.util.ArrayList;

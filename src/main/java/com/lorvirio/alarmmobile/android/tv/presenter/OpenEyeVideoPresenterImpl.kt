@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.util.ForcedDelayStrea
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response.GetOpenEyeStreamPropertiesResponse
 import com.lorvirio.alarmmobile.android.tv.businessobject.LiveVideoFrameState
 import com.lorvirio.alarmmobile.android.tv.client.OpenEyeVideoClientImpl
-import com.lorvirio.alarmmobile.android.tv.view.CompositeVideoPlayerView
+import com.lorvirio.alarmmobile.android.feature.video.live.view.CompositeVideoPlayerView
 import com.lorvirio.alarmmobile.android.tv.view.LiveTvVideoView
 import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError
 import com.lorvirio.alarmmobile.android.videostreamer.Stream

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.Surface;
 
 import com.lorvirio.alarmmobile.android.businessobject.ConnectionTypeEnum;
-import com.lorvirio.alarmmobile.android.tv.view.CompositeVideoPlayerView.LivePlayerViewEventListener;
+import com.lorvirio.alarmmobile.android.feature.video.live.view.LivePlayerViewEventListener;
 import com.lorvirio.alarmmobile.android.tv.view.LiveVideoFrame;
 import com.lorvirio.alarmmobile.android.tv.view.SynchronousSurfaceView;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;

@@ -4,12 +4,12 @@ import com.lorvirio.alarmmobile.android.feature.audio.webservice.parser.AudioCon
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.webservice.parser.CancelableAlarmListParser;
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.parser.CarItemListParser;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.parser.GarageDoorItemListParser;
-import com.lorvirio.alarmmobile.android.feature.gates.webservice.parser.GateItemListParser;
+import app.gates.parser.GateItemListParser;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.parser.ArmingStateItemListParser;
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.parser.ShadesListParser;
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.parser.SwitchItemListParser;
 import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.parser.SystemReminderItemListParser;
-import com.lorvirio.alarmmobile.android.feature.temperaturesensors.webservice.parser.RemoteTemperatureSensorItemListParser;
+import com.lorvirio.alarmmobile.android.webservice.parser.RemoteTemperatureSensorItemListParser;
 import com.lorvirio.alarmmobile.android.feature.water.webservice.parser.WaterMeterValveItemListParser;
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.parser.IQRouterPollingDeviceListParser;
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollResponse;

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.webservice.request;
 
 import com.lorvirio.alarmmobile.android.businessobject.DeviceFlavorEnum;
 import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig;
-import com.lorvirio.alarmmobile.android.webservice.parser.AcknowledgePushNotificationResponseParser;
+import app.webservice.parser.AcknowledgePushNotificationResponseParser;
 import com.lorvirio.alarmmobile.android.webservice.response.AcknowledgePushNotificationResponse;
 import com.lorvirio.alarmmobile.core.util.BuildConfigHelper;
 import com.lorvirio.alarmmobile.core.webservice.request.BaseActionRequest;

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.Date;
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.websocket.webservice.response.NullResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.NullResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.socket.Result2 as ActionResult
 import app.socket.Success

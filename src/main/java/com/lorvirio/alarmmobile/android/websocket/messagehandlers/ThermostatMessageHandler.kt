@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatItem
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatTemperatureModeEnum
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.ThermostatsReadPermissionChecker
 import app.schedule.ThermostatsListRequest

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobilecore.android.webservice.client;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
 import com.lorvirio.alarmmobilecore.android.webservice.request.TokenRequest;
 

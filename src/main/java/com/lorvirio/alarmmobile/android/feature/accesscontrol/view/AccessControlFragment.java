@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.listener.CommandControlActionListener;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.MultiStateItem;
-import com.lorvirio.alarmmobile.android.view.AlarmSwipeRefreshLayout;
+import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
 import com.lorvirio.alarmmobile.android.view.BaseFeatureView;
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView;
 import com.lorvirio.alarmmobile.android.view.OpenCloseMultiFeatureView;

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.util.PresenterCache
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.core.dialog.AlarmDialogFragmentResultHandler
+import com.lorvirio.alarmmobilecore.android.dialog.AlarmDialogFragmentResultHandler
 
 /**
  * Action sheet dialog — renders action sheet content inside an [AppCompatDialogFragment].

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.databinding.TimelineSingleEventContentBi
 import com.lorvirio.alarmmobile.android.feature.activityhistory.actionsheet.viewholder.TimelineActionSheetCancelableItemViewHolder
 import com.lorvirio.alarmmobile.android.feature.activityhistory.actionsheet.viewholder.TimelineActionSheetSingleItemViewHolder
 import com.lorvirio.alarmmobile.android.feature.commandtimeout.businessobject.CancelableCommandStatusEnum
-import com.lorvirio.alarmmobile.android.util.ImageUrl
+import app.image.ImageUrl
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 
 /**

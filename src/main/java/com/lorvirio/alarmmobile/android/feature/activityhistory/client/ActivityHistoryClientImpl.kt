@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.Even
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersRequest
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2AdditionalRequest
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2Request
-import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.request.DalleLioUploadRequest
+import dallelio.DalleLioUploadRequest
 import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.webservice.request.GetContinuousRecordingDeviceListRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.lorvirio.alarmmobile.android.databinding.ActivityHistoryMediaFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryMediaPresenter
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryMediaPresenterImpl
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
 
 /**

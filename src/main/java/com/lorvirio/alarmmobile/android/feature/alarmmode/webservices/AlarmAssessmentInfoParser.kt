@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.webservices
 
-import com.lorvirio.alarmmobile.android.webservice.parser.EventHistoryItemParser
-import com.lorvirio.alarmmobile.android.webservice.parser.ListParser
+import app.webservice.parser.EventHistoryItemParser
+import app.webservice.parser.ListParser
 import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
 
 import java.io.IOException

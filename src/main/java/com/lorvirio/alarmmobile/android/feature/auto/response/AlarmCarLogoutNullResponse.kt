@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.auto.response
 
-import com.lorvirio.alarmmobile.android.websocket.webservice.response.NullResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.NullResponse
 
 /**
  * Response type paired with AlarmCarLogoutNullRequest. It adds no fields of its own.

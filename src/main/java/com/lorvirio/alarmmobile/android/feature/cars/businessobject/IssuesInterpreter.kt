@@ -4,7 +4,7 @@ import android.content.Context
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarTroubleConditionsFragment
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarTroubleDetailsFragment
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.ElraTroItem
+import app.car.ElraTroItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.DocumentIssueItem
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.SettingsListRequestTypeEnum

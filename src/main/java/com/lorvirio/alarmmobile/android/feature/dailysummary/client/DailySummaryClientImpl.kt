@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dailysummary.client
 
-import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.GetDailySummaryRequest
-import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.GetShareableLinkForDailySummaryRequest
+import app.dailysummary.webservice.GetDailySummaryRequest
+import app.dailysummary.webservice.GetShareableLinkForDailySummaryRequest
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryResponse
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetShareableLinkForDailySummaryResponse
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient

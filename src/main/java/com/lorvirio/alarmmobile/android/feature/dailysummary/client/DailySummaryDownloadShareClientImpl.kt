@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.dailysummary.client
 
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.DownloadDailySummaryClipRequest
-import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.GetDailySummaryVideoUrlRequest
-import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.GetShareableLinkForDailySummaryRequest
+import app.dailysummary.webservice.GetDailySummaryVideoUrlRequest
+import app.dailysummary.webservice.GetShareableLinkForDailySummaryRequest
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryVideoUrlResponse
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DownloadBraleRioResponse
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.eventmessage.businessobject.BaseMessageItem;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 /**
  * Base card for one message found by id. -1 means no message, and the card is hidden while the id

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.galmenia.client
 
 import com.lorvirio.alarmmobile.android.feature.galmenia.presenter.GalmeNiaPresenter
-import com.lorvirio.alarmmobile.android.feature.galmenia.webservices.request.MobileCredentialAuthenticationRequest
+import lorrovik.MobileCredentialAuthenticationRequest
 import com.lorvirio.alarmmobile.android.feature.galmenia.webservices.request.MobileCredentialAuthenticationRequestListener
 import com.lorvirio.alarmmobile.android.feature.galmenia.webservices.response.MobileCredentialAuthenticationResponse
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient

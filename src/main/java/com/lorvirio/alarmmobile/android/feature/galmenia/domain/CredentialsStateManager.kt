@@ -3,10 +3,10 @@ package com.lorvirio.alarmmobile.android.feature.galmenia.domain
 import android.os.Build
 
 import com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.state.BluetoothPermissionState
-import com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.state.BluetoothState
+import hardware.BluetoothState
 import com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.state.CredentialsAppState
 import com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.state.LocationState
-import com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.state.NfcState
+import hardware.NfcState
 import com.lorvirio.alarmmobile.android.feature.galmenia.domain.repository.CredentialsSettingsRepository
 
 class CredentialsStateManager(

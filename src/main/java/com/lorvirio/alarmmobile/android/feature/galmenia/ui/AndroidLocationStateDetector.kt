@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.galmenia.ui
 import android.content.Context
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
-import com.lorvirio.alarmmobile.android.feature.galmenia.domain.LocationStateDetector
+import app.credentials.LocationStateDetector
 import com.lorvirio.alarmmobile.android.feature.galmenia.domain.model.state.LocationState
 
 class AndroidLocationStateDetector(

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.garage.client;
 
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest;
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.OpenCloseJalnoLioRequest;
+import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;

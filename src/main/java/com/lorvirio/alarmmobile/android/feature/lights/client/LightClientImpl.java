@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.lights.client;
 
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightGroupCommand;
+import lights.webservice.LightGroupCommand;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightRequestS
 import com.lorvirio.alarmmobile.android.feature.lights.ui.view.wrapper.LightViewItem;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.view.wrapper.LightViewItemWrapper;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
-import com.lorvirio.alarmmobile.android.fragment.LightColorOptionsFragment;
+import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightColorOptionsFragment;
 import com.lorvirio.alarmmobile.android.manager.LightManager;
 
 import java.util.ArrayList;

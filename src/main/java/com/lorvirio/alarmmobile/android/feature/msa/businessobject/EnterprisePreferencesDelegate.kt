@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.msa.businessobject
 
 import com.lorvirio.alarmmobile.android.database.CustomerPermissionsPreferencesAdapter
-import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.EnterpriseProperties
+import com.lorvirio.alarmmobile.model.feature.enterprise.EnterpriseProperties
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItem
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItemEnum
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo

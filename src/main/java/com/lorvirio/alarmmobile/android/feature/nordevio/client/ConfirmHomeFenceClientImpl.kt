@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.nordevio.client
 
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.AddEditFenceRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.GetGeoFenceRadiusSizeSettingsRequest
+import nordevio.request.AddEditFenceRequest
+import nordevio.request.GetGeoFenceRadiusSizeSettingsRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

@@ -6,11 +6,11 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientG
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.SetAmbientGartaNiaDeviceFenceLinksRequest
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.BaseLocationPresenter
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.listener.BaseGeoFenceDelegateRequestListener
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.GetGeoLocationSettingsRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.GetPhoneDeviceNameRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.PauseUnpauseTrackingRequest
+import nordevio.request.GetGeoLocationSettingsRequest
+import nordevio.request.GetPhoneDeviceNameRequest
+import nordevio.request.PauseUnpauseTrackingRequest
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.RegisterGeoDeviceRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.StartTrackingPhoneRequest
+import nordevio.request.StartTrackingPhoneRequest
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.PauseUnpauseTrackingResponse
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.RegisterGeoDeviceResponse
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient

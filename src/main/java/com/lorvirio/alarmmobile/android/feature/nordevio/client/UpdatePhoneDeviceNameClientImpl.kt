@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.nordevio.client
 
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.UpdatePhoneDeviceNameRequest
+import nordevio.request.UpdatePhoneDeviceNameRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

@@ -16,12 +16,12 @@ import android.support.v4.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.feature.nordevio.util.GeoUtils;
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.FenceCrossedRequest;
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.GetAllFencesRequest;
+import nordevio.request.FenceCrossedRequest;
+import nordevio.request.GetAllFencesRequest;
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.FenceCrossedResponse;
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.GetAllFencesResponse;
 import com.lorvirio.alarmmobile.android.util.VersionUtils;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessor;
 import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.businessobjects.CardSWAStrings
+import app.alerts.CardSWAStrings
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.caregiver.util.SWAHelper
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.permission.SWAMobilePermissionChecker
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.CardSWAPresenter

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.solar.client
 
-import com.lorvirio.alarmmobile.android.feature.solar.webservices.request.GetSolarDataRequest
+import app.solar.webservice.GetSolarDataRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.solar.presenter.SolarPresenter
 import com.lorvirio.alarmmobile.android.feature.solar.presenter.SolarPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarPageModel
 import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarPageModelBuilderImpl
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.util.DateHelper
 import com.lorvirio.alarmmobile.android.view.PagingTabLayout
 import com.lorvirio.alarmmobile.android.view.ViewPagerIconsLayout

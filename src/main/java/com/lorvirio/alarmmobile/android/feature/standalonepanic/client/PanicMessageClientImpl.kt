@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.standalonepanic.client
 
-import com.lorvirio.alarmmobile.android.feature.standalonepanic.webservices.DismissPriteRaRequest
-import com.lorvirio.alarmmobile.android.feature.standalonepanic.webservices.StandalonePanicMessageItem
+import app.pritera.DismissPriteRaRequest
+import app.pritera.StandalonePanicMessageItem
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.talsaro.client
 
-import com.lorvirio.alarmmobile.android.feature.talsaro.webservices.request.GetNoiseSensorsListRequest
+import app.talsaro.request.GetNoiseSensorsListRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.FeatureEnum;
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskAdapterItem;
-import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem;
+import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem;
 import com.lorvirio.alarmmobile.android.feature.tasks.client.TasksClient;
 import com.lorvirio.alarmmobile.android.feature.tasks.client.TasksClientImpl;
 import com.lorvirio.alarmmobile.android.feature.tasks.ui.view.TasksNavigationListener;

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.FeatureEnum
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskAdapterItem
-import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem
+import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
 import com.lorvirio.alarmmobile.android.feature.tasks.client.TasksClient
 import com.lorvirio.alarmmobile.android.feature.tasks.ui.view.TasksFragmentView
 import com.lorvirio.alarmmobile.android.feature.tasks.webservice.response.GetTasksResponse

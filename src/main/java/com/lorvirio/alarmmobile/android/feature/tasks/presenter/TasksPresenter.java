@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.tasks.presenter;
 
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.FeatureEnum;
-import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem;
+import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem;
 import com.lorvirio.alarmmobile.android.feature.tasks.client.TasksClient;
 import com.lorvirio.alarmmobile.android.feature.tasks.ui.view.TasksNavigationListener;
 import com.lorvirio.alarmmobile.android.feature.tasks.ui.view.TasksView;

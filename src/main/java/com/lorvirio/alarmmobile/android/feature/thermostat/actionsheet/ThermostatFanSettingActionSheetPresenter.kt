@@ -15,7 +15,7 @@ import app.ui.UiText
 import adapterdelegates.ActionSheetButtonDelegate
 import branding.Branding
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.SingleSelectionActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.SingleSelectionActionSheetPresenter
 
 class ThermostatFanSettingActionSheetPresenter(
     alarmApplication: AlarmAppContract,

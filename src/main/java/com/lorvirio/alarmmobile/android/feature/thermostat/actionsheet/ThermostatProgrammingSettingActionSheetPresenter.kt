@@ -14,7 +14,7 @@ import app.schedule.ThermostatCommandInterface
 import branding.Branding
 import branding.BrandingDelegate
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment.ThermostatSchedulesFragment
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.SingleSelectionActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.SingleSelectionActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import commonresources.CommonColorResources
 import app.resources2.ColorResources

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.databinding.TempSensorItemBinding
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.adapter.BaseRecyclableItemViewHolder
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.adapter.BaseRecyclableItemsAdapter
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.adapter.OnRecyclerViewClickListener
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.TempSensorRecyclerViewPresentable
+import com.lorvirio.alarmmobile.feature.thermostat.presenter.TempSensorRecyclerViewPresentable
 
 class TempSensorRecyclerViewAdapter(
     listener: OnRecyclerViewClickListener<TempSensorRecyclerViewPresentable>

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.client
 
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.HeatAndCoolPresetCollection
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.SetThermostatSetpointPresetsRequest
+import app.thermostat.request.SetThermostatSetpointPresetsRequest
 import app.schedule.ThermostatsListRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.webservice.response.RemoteTemperatureSensorItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 /**
  * Holds the views for one remote temperature sensor row.

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.trouble.client
 
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.GetGeoLocationSettingsRequest
+import nordevio.request.GetGeoLocationSettingsRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.StreamConnectionType
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.StreamProtocolEnum
-import com.lorvirio.alarmmobile.android.feature.video.common.util.ResolutionCapabilitiesHelper
+import app.video.clips.ResolutionCapabilitiesHelper
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel

@@ -3,9 +3,9 @@ package com.lorvirio.alarmmobile.android.feature.water.businessobject
 import android.content.Context
 import android.text.format.DateUtils
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.water.presentable.MeterUsageDataPointPresentable
-import com.lorvirio.alarmmobile.android.feature.water.ui.chart.HourLabelFormatter
-import com.lorvirio.alarmmobile.android.feature.water.ui.chart.XAxisOptions
+import app.water.MeterUsageDataPointPresentable
+import app.baa.chart.HourLabelFormatter
+import app.baa.chart.XAxisOptions
 
 class HourlyWaterUsageTimeframeOptions : WaterUsageTimeframeOptions {
     override val recentUsageDescriptionRes: Int

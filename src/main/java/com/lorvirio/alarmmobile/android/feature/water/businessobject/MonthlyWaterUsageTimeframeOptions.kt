@@ -3,9 +3,9 @@ package com.lorvirio.alarmmobile.android.feature.water.businessobject
 import android.content.Context
 import android.text.format.DateUtils
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.water.presentable.MeterUsageDataPointPresentable
+import app.water.MeterUsageDataPointPresentable
 import com.lorvirio.alarmmobile.android.feature.water.ui.chart.MonthLabelFormatter
-import com.lorvirio.alarmmobile.android.feature.water.ui.chart.XAxisOptions
+import app.baa.chart.XAxisOptions
 
 class MonthlyWaterUsageTimeframeOptions : WaterUsageTimeframeOptions {
     override val recentUsageDescriptionRes: Int

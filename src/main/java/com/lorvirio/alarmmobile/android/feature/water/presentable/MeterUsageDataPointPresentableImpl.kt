@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.water.presentable
 
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.MeterUsageDataPoint
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.WaterIssueItem
+import app.model.MeterUsageDataPoint
+import app.model.WaterIssueItem
 import java.util.Date
 import kotlin.ranges.coerceAtLeast
 

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.businessobject.PresentableParams
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.OpenCloseDevicePresentable
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.slidersetting.BackendImagesEnum
 import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.WaterIssueItem
+import app.model.WaterIssueItem
 import com.lorvirio.alarmmobile.android.feature.water.webservice.response.WaterMeterValveItem
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection

@@ -8,10 +8,10 @@ import androidx.annotation.StringRes
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum
 import com.lorvirio.alarmmobile.android.feature.water.businessobject.WaterUsageTimeframeCollection
-import com.lorvirio.alarmmobile.android.feature.water.ui.chart.XAxisOptions
+import app.baa.chart.XAxisOptions
 import com.lorvirio.alarmmobile.android.feature.water.ui.chart.YAxisOptions
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.MeterUsageDataItem
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.MeterUsageDataPoint
+import app.model.MeterUsageDataItem
+import app.model.MeterUsageDataPoint
 
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.actionsheet.businessobject
 
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.ActivityFlags
-import com.lorvirio.alarmmobile.android.util.ImageUrl
+import app.image.ImageUrl
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 
 /**

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.databinding.TimelineSingleEventContentBi
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDividerItemDecoration
 import com.lorvirio.alarmmobile.android.feature.activityhistory.updateSingleEventView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.TimelineEventViewParams
-import com.lorvirio.alarmmobile.android.util.ImageUrl
+import app.image.ImageUrl
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 
 class TimelineActionSheetSingleItemViewHolder(private val binding: TimelineSingleEventContentBinding) : RecyclerView.ViewHolder(binding.root),

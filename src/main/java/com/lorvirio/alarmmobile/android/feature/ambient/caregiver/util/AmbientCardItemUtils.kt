@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.AmbientCardItem
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model.UiModelFactory
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCardPresentable
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AmbientDeviceItem
+import app.ambient.card.AmbientCardPresentable
+import app.ambient5.AmbientDeviceItem
 import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaItem
 
 class AmbientCardItemUtils(

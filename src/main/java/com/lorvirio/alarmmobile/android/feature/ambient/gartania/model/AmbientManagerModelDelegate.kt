@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.AddAmbientGartaNiaEventRequest
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.GetAmbientGartaNiaDataRequest
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.SetAmbientGartaNiaPermissionsRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.FenceCrossedRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.StartTrackingPhoneRequest
+import nordevio.request.FenceCrossedRequest
+import nordevio.request.StartTrackingPhoneRequest
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest

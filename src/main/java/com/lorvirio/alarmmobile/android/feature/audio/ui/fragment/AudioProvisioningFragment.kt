@@ -16,13 +16,13 @@ import com.lorvirio.alarmmobile.android.databinding.AudioProvisioningFragmentBin
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionTypeEnum
 import com.lorvirio.alarmmobile.android.feature.audio.client.AudioProvisioningClient
-import com.lorvirio.alarmmobile.android.feature.audio.presenter.AudioProvisioningPresenter
-import com.lorvirio.alarmmobile.android.feature.audio.presenter.AudioProvisioningPresenterImpl
+import com.lorvirio.alarmmobile.feature.audio.presenter.AudioProvisioningPresenter
+import com.lorvirio.alarmmobile.feature.audio.presenter.AudioProvisioningPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioZoneViewItem
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.viewBinding
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.CarTripAlertItemBinding
 import com.lorvirio.alarmmobile.android.feature.cars.util.CarUtils
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.TripAlertItem
+import app.cars.webservice.TripAlertItem
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils
 
 class CarTripAlertsAdapter(

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.databinding.PriviRaFooterBinding
 import com.lorvirio.alarmmobile.android.databinding.PriviRaHeaderBinding
 import com.lorvirio.alarmmobile.android.databinding.PriviRaItemBinding
 import com.lorvirio.alarmmobile.android.feature.cars.businessobject.CarDayTrips
-import com.lorvirio.alarmmobile.android.feature.cars.businessobject.IndicatorItem
+import app.summary.IndicatorItem
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarCollapsedDayElement
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarDayFooterElement
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarDayHeaderElement
@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarTripElement
 import com.lorvirio.alarmmobile.android.feature.cars.util.CarUtils
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.TripItem
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
-import com.lorvirio.alarmmobile.android.util.appendWithSpace
+import app.util2.appendWithSpace
 import com.lorvirio.alarmmobile.android.util.setTalkBackActionDescription
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrInvisible
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.databinding.CarTripDetailsHeaderTextLayo
 import com.lorvirio.alarmmobile.android.feature.cars.ui.model.SpinnerTripItem
 import com.lorvirio.alarmmobile.android.feature.cars.util.CarUtils
 import com.lorvirio.alarmmobile.android.util.StringUtils
-import com.lorvirio.alarmmobile.android.util.appendWithSpace
+import app.util2.appendWithSpace
 import java.util.Date
 
 class TripItemSpinnerAdapter(context: Context, private val spinnerTripItemList: List<SpinnerTripItem>) :

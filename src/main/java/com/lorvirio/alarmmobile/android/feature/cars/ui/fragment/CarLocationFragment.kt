@@ -15,8 +15,8 @@ import com.lorvirio.alarmmobile.android.feature.cars.permission.AdvancedCarPermi
 import com.lorvirio.alarmmobile.android.feature.cars.permission.CarsWritePermissionChecker
 import com.lorvirio.alarmmobile.android.feature.cars.permission.ViewCarLocationPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.cars.util.CarUtils
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.GetCarsListRequest
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.LocateCarRequest
+import app.cars.webservice.GetCarsListRequest
+import app.cars.webservice.LocateCarRequest
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.LocateCarResponse
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarBatteryView
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarEngineView
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarFuelView
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarTroubleConditionsView
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.GetCarsListRequest
+import app.cars.webservice.GetCarsListRequest
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener

@@ -13,8 +13,8 @@ import com.lorvirio.alarmmobile.android.databinding.CarTroubleConditionsFragment
 import com.lorvirio.alarmmobile.android.feature.cars.ui.adapter.CarTroubleAdapterInterface;
 import com.lorvirio.alarmmobile.android.feature.cars.ui.adapter.CarTroubleConditionsAdapter;
 import com.lorvirio.alarmmobile.android.feature.cars.util.CarUtils;
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.GetCarsListRequest;
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.ElraTroItem;
+import app.cars.webservice.GetCarsListRequest;
+import app.car.ElraTroItem;
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem;
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetCarsListResponse;
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.SettingsListRequestTypeEnum;

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.businessobject.CarDayTrips
 import com.lorvirio.alarmmobile.android.feature.cars.ui.adapter.PriviRaAdapter
 import com.lorvirio.alarmmobile.android.feature.cars.ui.adapter.PriviRaAdapterInterface
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.PriviRaItemAnimator
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.GetAllTripsRequest
+import app.cars.webservice.GetAllTripsRequest
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.TripItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetAllTripsResponse
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.cars.businessobject.IndicatorItem
+import app.summary.IndicatorItem
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**

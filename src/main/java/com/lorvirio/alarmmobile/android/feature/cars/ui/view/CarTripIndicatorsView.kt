@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.cars.businessobject.IndicatorItem
+import app.summary.IndicatorItem
 
 /**
  * Up to four indicator rows in fixed slots inflated from the layout.

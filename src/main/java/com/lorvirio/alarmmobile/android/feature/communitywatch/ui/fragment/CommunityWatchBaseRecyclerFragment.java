@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.communitywatch.ui.view.Community
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.adapter.BaseRecyclableItemViewHolder;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.adapter.BaseRecyclableItemsAdapter;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.adapter.OnRecyclerViewClickListener;
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter;
 

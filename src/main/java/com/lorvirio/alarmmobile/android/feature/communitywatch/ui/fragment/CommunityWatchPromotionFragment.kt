@@ -9,9 +9,9 @@ import com.lorvirio.alarmmobile.android.feature.communitywatch.client.CommunityW
 import com.lorvirio.alarmmobile.android.feature.communitywatch.presenter.CommunityWatchPromotionPresenter
 import com.lorvirio.alarmmobile.android.feature.communitywatch.presenter.CommunityWatchPromotionPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.communitywatch.ui.view.CommunityWatchPromotionView
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
-import com.lorvirio.alarmmobile.android.view.AlarmButton
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton
 
 /**
  * Implementation of [CommunityWatchPromotionView].

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dailysummary.permission.DailySummaryPermissionChecker;
-import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.request.GetDailySummaryRequest;
+import app.dailysummary.webservice.GetDailySummaryRequest;
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryResponse;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
@@ -21,13 +21,13 @@ import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestList
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.module.dsplayer.DSManager;
 import com.lorvirio.module.dsplayer.DSPlayerView;
 import com.lorvirio.module.dsplayer.DSScrubberView;
-import com.lorvirio.module.dsplayer.listeners.DSErrorListener;
-import com.lorvirio.module.dsplayer.listeners.DSPlayListListener;
+import com.lorvirio.alarmmobile.dailysummary.listeners.DSErrorListener;
+import com.lorvirio.alarmmobile.dailysummary.listeners.DSPlayListListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;

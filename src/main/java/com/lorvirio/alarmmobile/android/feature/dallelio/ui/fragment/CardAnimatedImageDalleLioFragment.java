@@ -17,8 +17,8 @@ import com.lorvirio.alarmmobile.android.feature.dallelio.ui.dialog.DalleLioPeekI
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.AutoPagingViewPagerOverlay;
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.view.ImagePagerAdapter;
 import com.lorvirio.alarmmobile.android.feature.dallelio.util.DalleLioUtils;
-import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.request.DalleLioCameraListRequest;
-import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.request.DalleLioPeekRequest;
+import dallelio.DalleLioCameraListRequest;
+import dallelio.DalleLioPeekRequest;
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.GetDalleLioCameraListResponse;
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.DalleLioPeekResponse;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestList
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.dallelio.businessobject.DalleLioCameraItem
 import com.lorvirio.alarmmobile.android.feature.dallelio.util.DalleLioUtils
-import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.request.DalleLioCameraListRequest
-import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.request.DalleLioPeekRequest
+import dallelio.DalleLioCameraListRequest
+import dallelio.DalleLioPeekRequest
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.GetDalleLioCameraListResponse
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.DalleLioPeekResponse
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment

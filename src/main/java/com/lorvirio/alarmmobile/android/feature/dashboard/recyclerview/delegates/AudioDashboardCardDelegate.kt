@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
-import com.lorvirio.alarmmobile.android.feature.audio.webservice.request.GetAudioControllersRequest
+import app.audio.request.GetAudioControllersRequest
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 
 /**

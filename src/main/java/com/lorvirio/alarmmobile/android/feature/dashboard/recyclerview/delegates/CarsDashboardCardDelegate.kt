@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.GetCarsListRequest
+import app.cars.webservice.GetCarsListRequest
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 
 /**

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.util.DraleRoFlowM
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellRecoveryHelper
 import com.lorvirio.alarmmobile.android.util.AlarmWifiManager
-import com.lorvirio.alarmmobile.android.util.BundleUtils
+import app.util2.BundleUtils
 import com.lorvirio.alarmmobile.android.util.Connectivity
 import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.android.util.Triplet

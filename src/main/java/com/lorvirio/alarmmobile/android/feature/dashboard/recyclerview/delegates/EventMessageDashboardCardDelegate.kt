@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.DismissEventMessageRequest
+import app.eventmessage.DismissEventMessageRequest
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.DismissEventMessageResponse
-import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.GetEventMessageDetailsRequest
+import app.eventmessage.GetEventMessageDetailsRequest
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

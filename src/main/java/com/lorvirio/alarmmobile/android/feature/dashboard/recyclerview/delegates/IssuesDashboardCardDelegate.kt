@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 import android.content.Intent
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.GetGeoLocationSettingsRequest
+import nordevio.request.GetGeoLocationSettingsRequest
 import com.lorvirio.alarmmobile.android.feature.silencetroublebeeps.webservice.AcknowledgeTroubleBeepRequest
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

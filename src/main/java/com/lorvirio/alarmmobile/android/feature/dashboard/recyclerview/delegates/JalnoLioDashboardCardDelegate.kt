@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.OpenCloseJalnoLioRequest
+import garage.request.OpenCloseJalnoLioRequest
 
 class JalnoLioDashboardCardDelegate : DashboardCardDelegate {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest
+import feature.locks.LockUnlockLocksRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
 import com.lorvirio.alarmmobile.android.util.DialogFactory

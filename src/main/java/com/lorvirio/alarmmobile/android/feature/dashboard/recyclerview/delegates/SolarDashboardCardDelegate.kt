@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.solar.webservices.request.GetSolarDataRequest
+import app.solar.webservice.GetSolarDataRequest
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
 
 class SolarDashboardCardDelegate : DashboardCardDelegate {

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.water.webservice.request.GetWaterListRequest
+import app.water.requests.GetWaterListRequest
 
 class WaterV2DashboardCardDelegate : DashboardCardDelegate {
     /**

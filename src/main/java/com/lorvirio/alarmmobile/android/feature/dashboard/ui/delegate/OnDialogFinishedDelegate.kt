@@ -3,12 +3,12 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.ui.delegate
 import android.content.Intent
 
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemGroupSwitcher
+import app.customer2.SystemGroupSwitcher
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemSwitcher
 import com.lorvirio.alarmmobile.android.feature.webviews.businessobject.nativebridge.feature.TransitionToNativeView
 import com.lorvirio.alarmmobile.android.menu.view.WebViewLauncher
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
-import com.lorvirio.alarmmobile.android.util.BundleUtils
+import app.util2.BundleUtils
 
 class OnDialogFinishedDelegate(private val resultCode: Int, private val intent: Intent) {
     fun handleResultCode(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.DocumentImagesPickerLocalImageItemBinding
 import com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.listener.LocalImagesClickListener
-import com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.model.DocumentStorageImageFile
+import app.devicesettings.items.DocumentStorageImageFile
 import com.bumptech.glide.Glide
 
 class DocumentImagesPickerLocalImageViewHolder(private val binding: DocumentImagesPickerLocalImageItemBinding) :

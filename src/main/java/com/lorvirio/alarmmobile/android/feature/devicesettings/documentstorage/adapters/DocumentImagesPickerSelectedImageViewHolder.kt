@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.databinding.DocumentImagesPickerSelectedImageItemBinding
 import com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.listener.SelectedImagesClickListener
-import com.lorvirio.alarmmobile.android.feature.devicesettings.documentstorage.model.DocumentStorageImageFile
+import app.devicesettings.items.DocumentStorageImageFile
 import com.bumptech.glide.Glide
 
 class DocumentImagesPickerSelectedImageViewHolder(private val binding: DocumentImagesPickerSelectedImageItemBinding) :

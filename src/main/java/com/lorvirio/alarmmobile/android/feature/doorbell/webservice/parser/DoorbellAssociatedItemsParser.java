@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.doorbell.webservice.parser;
 import com.lorvirio.alarmmobile.android.feature.doorbell.webservice.response.GetDoorbellAssociatedItemsResponse;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.parser.ArmingStateItemListParser;
 import com.lorvirio.alarmmobile.android.webservice.parser.BaseResponseParser;
-import com.lorvirio.alarmmobile.android.webservice.parser.LockItemListParser;
+import app.webservice.parser.LockItemListParser;
 
 import java.io.IOException;
 

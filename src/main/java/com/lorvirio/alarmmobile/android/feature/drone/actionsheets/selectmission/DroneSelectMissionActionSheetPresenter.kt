@@ -15,7 +15,7 @@ import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ui.UiText
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.SingleSelectionActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.SingleSelectionActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 /**

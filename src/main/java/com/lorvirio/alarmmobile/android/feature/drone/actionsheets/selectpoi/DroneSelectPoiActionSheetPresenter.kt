@@ -5,7 +5,7 @@ import app.adapter.delegate.AdapterDelegate
 import app.core2.AlarmAppContract
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import com.lorvirio.alarmmobile.common.actionsheet.presenter.SingleSelectionActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.SingleSelectionActionSheetPresenter
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.res.ColorRes

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.lorvirio.alarmmobile.android.feature.energy.ui.layout.EnergyUsageView;
+import com.lorvirio.alarmmobile.android.view.EnergyUsageView;
 import com.lorvirio.alarmmobile.android.webservice.response.GetPowerMeterListResponse;
 import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;

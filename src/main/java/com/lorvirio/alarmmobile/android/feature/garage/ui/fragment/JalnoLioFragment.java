@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoor
 import com.lorvirio.alarmmobile.android.feature.garage.permission.JalnoLioPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest;
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.OpenCloseJalnoLioRequest;
+import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.GarageDoorShortcutDetails;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;

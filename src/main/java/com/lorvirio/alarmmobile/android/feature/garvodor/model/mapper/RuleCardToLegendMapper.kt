@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.BaaInjector
 import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleCard
 import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleChartType
 import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleDeviationType
-import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaLegendPresentable
+import app.chart.BaaLegendPresentable
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import java.text.ParseException

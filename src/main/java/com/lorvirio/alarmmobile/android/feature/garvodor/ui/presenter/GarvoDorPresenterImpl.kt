@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaCardG
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupPresentable
 import app.chart.BaaFeaturePagePresentable
-import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaRuleSpinnerItem
+import app.chart.BaaRuleSpinnerItem
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BarChartDisplayOptions
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BarGraphCouplingsPresentable
 import app.chart.ComparisonBarGraph

@@ -11,14 +11,14 @@ import com.lorvirio.alarmmobile.android.databinding.CardGarvoDorPageBinding
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupPresentable
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaChartPresentable
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaChartValuePresentable
-import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaLegendPresentable
+import app.chart.BaaLegendPresentable
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaRulePresentable
 import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage
 import com.lorvirio.alarmmobile.android.view.gauge.ThresholdGaugeDisplay
 import com.lorvirio.alarmmobile.android.view.gauge.ValueGaugeDisplay
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.android.activity.LandscapeFullscreenActivity
-import com.lorvirio.alarmmobile.android.util.BundleUtils
+import app.util2.BundleUtils
 
 class BaaChartRuleCardPagerPage(
     val context: Context,

@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetLightsListRespons
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest;
+import feature.locks.LockUnlockLocksRequest;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment;

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.client.UpdatePhoneDevic
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.UpdatePhoneDeviceNamePresenter
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.UpdatePhoneDeviceNamePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**

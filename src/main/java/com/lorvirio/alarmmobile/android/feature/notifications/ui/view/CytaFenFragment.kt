@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.DeviceN
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
 import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationChannelHelper
 import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationPermissionHelper
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.fragment.PushSoundSettingsFragment
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChecker

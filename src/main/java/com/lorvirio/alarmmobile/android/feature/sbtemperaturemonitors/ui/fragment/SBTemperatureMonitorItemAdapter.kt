@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.temperaturesensors.businessobject.RemoteTemperatureSensorItem
-import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.TemperatureSensorViewHolder
+import com.lorvirio.alarmmobile.android.feature.thermostat.view.TemperatureSensorViewHolder
 
 class SBTemperatureMonitorItemAdapter : RecyclerView.Adapter<TemperatureSensorViewHolder>() {
     private var temperatureMonitorItems: List<RemoteTemperatureSensorItem> = listOf()

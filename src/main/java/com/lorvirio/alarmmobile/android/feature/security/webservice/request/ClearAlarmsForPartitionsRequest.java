@@ -1,9 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.security.webservice.request;
 
-import com.lorvirio.alarmmobile.android.feature.security.webservice.parser.ClearAlarmsForPartitionsResponseParser;
+import security.parser.ClearAlarmsForPartitionsResponseParser;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ClearAlarmsForPartitionsResponse;
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

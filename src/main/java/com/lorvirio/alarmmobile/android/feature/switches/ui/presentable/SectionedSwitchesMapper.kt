@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.switches.ui.presentable
 
 import com.lorvirio.alarmmobile.android.adapter.SimpleSectionedRecyclerViewAdapter
 import com.lorvirio.alarmmobile.android.feature.switches.model.SwitchItem
-import com.lorvirio.alarmmobile.android.feature.switches.model.SwitchType
+import switches3.SwitchType
 
 /**
  * Builds the flat row list plus one section header per switch type, placed at the index where that

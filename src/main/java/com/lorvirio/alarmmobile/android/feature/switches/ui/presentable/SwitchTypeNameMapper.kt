@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.switches.ui.presentable
 
 import android.content.Context
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.switches.model.SwitchType
+import switches3.SwitchType
 
 class SwitchTypeNameMapper(private val context: Context) {
     operator fun invoke(inputModel: SwitchType): String {

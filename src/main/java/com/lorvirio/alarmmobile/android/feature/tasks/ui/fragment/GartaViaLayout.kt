@@ -8,14 +8,14 @@ import com.lorvirio.alarmmobile.android.databinding.CardHeaderInnerExtraTextBind
 import com.lorvirio.alarmmobile.android.databinding.GartaViaFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.FeatureEnum
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskAdapterItem
-import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem
+import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
 import com.lorvirio.alarmmobile.android.feature.tasks.client.TasksClient
 import com.lorvirio.alarmmobile.android.feature.tasks.presenter.GartaViaPresenter
 import com.lorvirio.alarmmobile.android.feature.tasks.ui.util.TasksUtils
 import com.lorvirio.alarmmobile.android.feature.tasks.ui.view.GartaViaView
 import com.lorvirio.alarmmobile.android.feature.tasks.ui.view.TasksRecyclerViewAdapter
 import com.lorvirio.alarmmobile.android.fragment.AlarmMvpCardLayout
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.fragment.TasksDashboardCard
 import com.lorvirio.alarmmobile.android.util.PresenterMailboxDelegate
 import com.lorvirio.alarmmobile.android.view.ListDividerDecorator

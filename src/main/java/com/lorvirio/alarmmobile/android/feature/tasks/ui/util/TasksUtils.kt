@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.tasks.ui.util
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem
+import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import app.dialog.DialogListener
 

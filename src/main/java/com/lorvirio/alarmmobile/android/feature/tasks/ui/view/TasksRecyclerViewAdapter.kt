@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskAdapterItem
-import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem
+import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
 
 /**
  * With a null listener, row clicks do nothing.

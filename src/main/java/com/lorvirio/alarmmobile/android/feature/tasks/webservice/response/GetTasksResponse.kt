@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.tasks.webservice.response
 
-import com.lorvirio.alarmmobile.android.feature.tasks.businessobject.TaskItem
+import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 

@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.temperaturesensors.businessobject.RemoteTemperatureSensorItem;
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatItem;
-import com.lorvirio.alarmmobile.android.feature.thermostat.manager.ThermostatScheduleManager;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 import com.lorvirio.alarmmobile.android.feature.thermostat.permission.RtsReadPermissionChecker;
-import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatUtils;
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.GetThermostatSchedulesRequest;
+import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
+import app.thermostat.request.GetThermostatSchedulesRequest;
 import app.schedule.ThermostatsListRequest;
 import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatSchedulesResponse;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;

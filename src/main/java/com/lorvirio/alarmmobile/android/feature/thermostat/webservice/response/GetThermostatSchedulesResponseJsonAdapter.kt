@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response
 
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatScheduleTransitionItem
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem
 import com.lorvirio.alarmmobile.android.webservice.response.CustomerPermissionItem
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.ForceStringToBoolean

@@ -21,15 +21,15 @@ import com.lorvirio.alarmmobile.android.feature.trouble.webservice.response.Trou
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.CameraNotRespondingFragment;
-import com.lorvirio.alarmmobile.android.fragment.GalreNexMapFragment;
+import com.lorvirio.alarmmobile.feature.galrenex.ui.view.GalreNexMapFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper;
 import com.lorvirio.alarmmobile.android.webservice.response.GetCurrentStatusNewResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseBrandingUtils;
-import com.lorvirio.alarmmobilecore.android.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 import com.lorvirio.alarmmobilecore.android.view.RtlImageView;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.frag
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.fragment.AppSettingsMigrationStartPageFragment
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.fragment.AppSettingsMigrationSummaryPageFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 /**
  * Creates the fragment for a migration page and attaches the flow controller

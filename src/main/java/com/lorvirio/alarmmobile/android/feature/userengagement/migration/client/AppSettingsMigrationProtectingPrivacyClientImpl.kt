@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.migration.client
 
-import com.lorvirio.alarmmobile.android.feature.analytics.webservice.request.SetThirdPartyAnalyticsAuthStatusRequest
+import analytics.request.SetThirdPartyAnalyticsAuthStatusRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication

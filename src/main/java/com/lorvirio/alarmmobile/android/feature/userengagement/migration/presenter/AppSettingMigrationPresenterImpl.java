@@ -17,9 +17,9 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl;
 import com.lorvirio.alarmmobile.android.view.BaseRadioButtonLayout;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
-import com.lorvirio.alarmmobilecore.android.util.BaseVersionUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
 
 /**
  * Drives the migration wizard page by page through the flow controller. It keeps a success flag

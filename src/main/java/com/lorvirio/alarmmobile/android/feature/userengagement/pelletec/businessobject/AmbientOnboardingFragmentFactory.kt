@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragm
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment.AmbientWelcomeBackFragment
 import com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.ui.fragment.AmbientWelcomeFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 class AmbientOnboardingFragmentFactory {
     /**

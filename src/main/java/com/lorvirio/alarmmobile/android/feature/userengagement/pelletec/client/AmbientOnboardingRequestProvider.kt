@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.client
 
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
-import com.lorvirio.alarmmobile.android.feature.notifications.webservice.request.SubscribeToNotificationsRequest
+import notification.request.SubscribeToNotificationsRequest
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.MigrateAppSettings
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.webservice.request.MigrateAppSettingsRequest
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.pelletec.client
 
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
-import com.lorvirio.alarmmobile.android.feature.notifications.webservice.request.SubscribeToNotificationsRequest
+import notification.request.SubscribeToNotificationsRequest
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.response.SubscribeToNotificationsResponse
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl

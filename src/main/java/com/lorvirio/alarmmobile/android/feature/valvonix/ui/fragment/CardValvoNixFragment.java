@@ -23,11 +23,11 @@ import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.CollectionUtils;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
-import com.lorvirio.alarmmobile.android.util.ImageLoader;
-import com.lorvirio.alarmmobile.android.util.ImageUrl;
-import com.lorvirio.alarmmobile.android.view.AlarmButton;
+import app.image.ImageLoader;
+import app.image.ImageUrl;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
 

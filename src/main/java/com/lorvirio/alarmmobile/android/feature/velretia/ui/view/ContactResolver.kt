@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.ContactsContract
 import com.lorvirio.alarmmobile.android.businessobject.CSContact
 import com.lorvirio.alarmmobile.android.businessobject.CSContactPhoneNumber
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 
 /**
  * Turns the contact picked through the intent into a CSContact and hands it to the view. The

@@ -5,7 +5,7 @@ import android.content.Context
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.player.progresstimer.VideoProgressTimer
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
-import com.lorvirio.alarmmobile.android.feature.video.live.util.StreamAnalyticsLogger
+import app.analytics4.StreamAnalyticsLogger
 import com.lorvirio.alarmmobile.android.util.Debouncer
 import com.lorvirio.alarmmobile.android.util.MVPHandler
 import com.lorvirio.alarmmobile.android.videostreamer.MainThreadHandler

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorvirio.alarmmobile.android.AlarmMobile;
-import com.lorvirio.alarmmobile.android.feature.video.cloudrecording.webservice.response.ContinuousRecordingEvent;
+import video.playback.ContinuousRecordingEvent;
 import com.lorvirio.alarmmobile.android.util.AlarmLogger;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.video.cloudrecording.model.CloudRecorderState;
 import com.lorvirio.alarmmobile.android.feature.video.cloudrecording.model.TimelineScaleEnum;
-import com.lorvirio.alarmmobile.android.feature.video.cloudrecording.webservice.response.ContinuousRecordingEvent;
+import video.playback.ContinuousRecordingEvent;
 import com.lorvirio.alarmmobile.android.feature.video.common.util.PlaybackSpeedEnum;
 import com.lorvirio.alarmmobile.android.feature.video.svr.view.OnSVRDateSelectedListener;
 import com.lorvirio.alarmmobile.android.util.AlarmLogger;

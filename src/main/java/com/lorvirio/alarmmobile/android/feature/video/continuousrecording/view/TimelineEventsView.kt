@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.webservice.response.ContinuousRecordingEvent
+import video.playback.ContinuousRecordingEvent
 import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.webservice.response.ParsedDateContinuousRecordingEvent
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.util.BaseLogger

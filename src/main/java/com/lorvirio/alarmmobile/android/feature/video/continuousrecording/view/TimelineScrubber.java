@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.databinding.TimelineScrubberLayoutBinding;
 import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecorderState;
-import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.webservice.response.ContinuousRecordingEvent;
+import video.playback.ContinuousRecordingEvent;
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 

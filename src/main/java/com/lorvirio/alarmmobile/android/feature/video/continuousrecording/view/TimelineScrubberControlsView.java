@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.databinding.ContinuousStreamingControlsL
 import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecorderState;
 import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.ContinuousRecordingPlaybackType;
 import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.model.TimelineScaleEnum;
-import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.webservice.response.ContinuousRecordingEvent;
+import video.playback.ContinuousRecordingEvent;
 import com.lorvirio.alarmmobile.android.feature.video.svr.view.OnSVRDateSelectedListener;
 import com.lorvirio.alarmmobile.android.util.AlarmAnimationUtils;
 import com.lorvirio.alarmmobile.android.util.StringUtils;

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.OpenCloseJalnoLioRequest
+import garage.request.OpenCloseJalnoLioRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.ElnoRelBuzzOpenRequestListener
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.BuzzOpenElnoRelReaderRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.GetElnoRelReadersListRequest
@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.Upd
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest
+import feature.locks.LockUnlockLocksRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener

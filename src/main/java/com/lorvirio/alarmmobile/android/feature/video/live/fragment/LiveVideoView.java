@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoGr
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.CameraSirenViewControls;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.ButtonsVisibilityParams;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.CameraEnhanceView;
-import com.lorvirio.alarmmobile.android.util.ImageUrl;
+import app.image.ImageUrl;
 import com.lorvirio.alarmmobile.android.view.AspectRatioViewDelegate;
 
 import java.util.List;

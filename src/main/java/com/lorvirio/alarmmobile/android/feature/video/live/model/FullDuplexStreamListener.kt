@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.model
 
-import com.lorvirio.alarmmobile.android.feature.video.webservice.request.EndFullDuplexRequest
+import app.video.request.EndFullDuplexRequest
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.videostreamer.DummyStreamListener
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource

@@ -3,12 +3,12 @@ package com.lorvirio.alarmmobile.android.feature.video.live.presenter
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveVideoDeviceEnum
-import com.lorvirio.alarmmobile.android.feature.video.doorbell.VelnoDexDelegates
-import com.lorvirio.alarmmobile.android.feature.video.doorbell.VelnoDexManager
+import app.velnodex.VelnoDexDelegates
+import app.velnodex.VelnoDexManager
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.VelnoDexManagerDelegate
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.VelnoDexManagerDependencyProvider
-import com.lorvirio.alarmmobile.android.feature.video.doorbell.VelnoDexManagerFactoryImpl
-import com.lorvirio.alarmmobile.android.feature.video.doorbell.VelnoDexProperties
+import app.velnodex.VelnoDexManagerFactoryImpl
+import app.velnodex.VelnoDexProperties
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.DummyVelnoDexManagerImpl
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.StreamSourceFactoryImpl
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView

@@ -2,14 +2,14 @@ package com.lorvirio.alarmmobile.android.feature.video.live.presenter;
 
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobile.android.feature.lordanix.webservice.request.GetLordaNixDataRequest;
+import lordanix.request.GetLordaNixDataRequest;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.request.GetAllSirenDevicesRequest;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.request.StartSirenRequest;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.request.StopSirenRequest;
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.request.EnhanceCameraRequest;
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.request.UnenhanceCameraRequest;
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.request.GetOpenEyeStreamPropertiesRequest;
-import com.lorvirio.alarmmobile.android.feature.video.webservice.request.EndFullDuplexRequest;
+import app.video.request.EndFullDuplexRequest;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.request.StartFullDuplexRequest;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;

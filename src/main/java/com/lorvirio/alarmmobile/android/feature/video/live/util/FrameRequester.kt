@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.video.businessobject.CameraReque
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveStreamResolutionEnum
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.QualityEnum
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
-import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStream
+import app.camera2.MjpegStream
 import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.DirectStreamRequester

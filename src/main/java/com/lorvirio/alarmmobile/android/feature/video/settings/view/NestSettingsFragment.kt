@@ -11,10 +11,10 @@ import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.databinding.NestSettingsLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.android.feature.video.settings.NestSettingsDialogEnum
-import com.lorvirio.alarmmobile.android.feature.video.settings.presenter.NestSettingsPresenter
+import com.lorvirio.alarmmobile.android.feature.video.settings.nest.presenter.NestSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.video.settings.presenter.NestSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
 import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.settings.view
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.video.settings.presenter.NestSettingsPresenter
+import com.lorvirio.alarmmobile.android.feature.video.settings.nest.presenter.NestSettingsPresenter
 import com.lorvirio.alarmmobile.android.presenter.AlarmView
 
 /**

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.client;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request.GetDraleRoInfoRequest;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request.GetDeviceInstallationInfoRequest;
-import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request.ValidateCameraNameRequest;
+import app.camera.request.ValidateCameraNameRequest;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.Triplet;

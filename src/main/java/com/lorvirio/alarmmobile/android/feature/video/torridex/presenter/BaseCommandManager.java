@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CommandHelperWrapper;
+import app.jallenix.wizard.CommandHelperWrapper;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl;
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraTypeEnum
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CommandHelperWrapper
+import app.jallenix.wizard.CommandHelperWrapper
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse
 import okhttp3.OkHttpClient

@@ -32,8 +32,8 @@ import com.lorvirio.alarmmobile.android.util.VersionUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
 import com.lorvirio.alarmmobile.android.webservice.response.WirelessJalleNixCommand;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoPresenter;
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoPresenterImpl;
 import com.lorvirio.alarmmobile.android.util.AlarmWifiManager;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

@@ -18,9 +18,9 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.FoundCa
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.FoundCameraPresenterImpl;
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient;
 import com.lorvirio.alarmmobile.android.util.AlarmWifiManager;
-import com.lorvirio.alarmmobile.android.view.AlarmButton;
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.List;
 

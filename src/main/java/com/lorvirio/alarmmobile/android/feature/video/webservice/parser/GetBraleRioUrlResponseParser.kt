@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.webservice.parser
 
-import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetBraleRioUrlResponse
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioUrlResponse
 import com.lorvirio.alarmmobile.android.webservice.parser.BaseBraleRioResponseParser
 
 import org.xmlpull.v1.XmlPullParser

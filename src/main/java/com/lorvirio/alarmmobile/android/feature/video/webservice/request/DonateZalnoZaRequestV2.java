@@ -2,9 +2,9 @@ package com.lorvirio.alarmmobile.android.feature.video.webservice.request;
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.ClipQualityFeedbackEnum;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.parser.DonateZalnoZaResponseV2Parser;
-import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DonateZalnoZaResponseV2;
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2;
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.io.IOException;
 

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.water.listener.WaterIssuesOnClickListener
-import com.lorvirio.alarmmobile.android.feature.water.presentable.MeterUsageDataPointPresentable
+import app.water.MeterUsageDataPointPresentable
 import com.lorvirio.alarmmobile.android.feature.water.presentable.WaterIssuePresentable
 import com.lorvirio.alarmmobile.android.feature.water.presentable.WaterUsageDataPresentable
 import com.lorvirio.alarmmobile.android.fragment.DialogShower

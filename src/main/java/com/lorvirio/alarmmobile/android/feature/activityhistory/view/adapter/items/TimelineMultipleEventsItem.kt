@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.T
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenter
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.TimeGroupItem
 import com.lorvirio.alarmmobile.android.util.AlarmOneShotPreDrawListener
-import com.lorvirio.alarmmobile.android.util.ImageUrl
+import app.image.ImageUrl
 import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem

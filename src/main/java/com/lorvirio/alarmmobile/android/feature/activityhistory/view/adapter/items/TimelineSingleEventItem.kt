@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.TimelineSingleEventItemBinding
 import com.lorvirio.alarmmobile.android.feature.activityhistory.updateSingleEventView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.TimelineEventViewParams
-import com.lorvirio.alarmmobile.android.util.ImageUrl
+import app.image.ImageUrl
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 
 import eu.davidea.flexibleadapter.FlexibleAdapter

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientProfileSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model.AmbientProfileSettingsUiModel
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientProfileSettingsView
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 
 class AmbientProfileSettingsFragment : AlarmMvpFragment<GetAmbientGartaNiaEventsSummaryClient, AmbientProfileSettingsView,

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AmbientDeviceItem
+import app.ambient5.AmbientDeviceItem
 import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
 
 import org.xmlpull.v1.XmlPullParser

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientFeatureTypeEnum
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AmbientFeatureItem
+import app.ambient5.AmbientFeatureItem
 import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
 
 import org.xmlpull.v1.XmlPullParser

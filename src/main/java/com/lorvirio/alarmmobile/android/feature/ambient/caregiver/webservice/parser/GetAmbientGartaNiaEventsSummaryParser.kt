@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetAmbientGartaNiaEventsSummaryResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.parser.AmbientGartaNiaItemParser
+import app.ambient.parser.AmbientGartaNiaItemParser
 import com.lorvirio.alarmmobile.android.webservice.parser.BaseResponseParser
 
 import org.xmlpull.v1.XmlPullParser

@@ -4,7 +4,7 @@ import android.view.View
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.databinding.AmbientGartaNiaCardBinding
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientProgressBarModel
+import app.ambient4.AmbientProgressBarModel
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter.AmbientActivityCardPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter.AmbientActivityCardPresenterImpl

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.lights.businessobject.LightGroupTypeEnum;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightRequestSender;
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightGroupCommand;
+import lights.webservice.LightGroupCommand;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightGroupItem;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.request.SingleLightCommandWithDimming;

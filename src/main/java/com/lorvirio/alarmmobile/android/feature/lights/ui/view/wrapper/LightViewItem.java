@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightRequestSender;
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightGroupCommand;
+import lights.webservice.LightGroupCommand;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.lights.webservice.parser.LightIt
 import com.lorvirio.alarmmobile.android.feature.security.webservice.parser.ArmingStateItemListParser;
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.webservice.response.GetDoorbellAssociatedItemsResponse;
 import com.lorvirio.alarmmobile.android.webservice.parser.BaseResponseParser;
-import com.lorvirio.alarmmobile.android.webservice.parser.LockItemListParser;
+import app.webservice.parser.LockItemListParser;
 import com.lorvirio.alarmmobile.android.webservice.parser.ReaderItemListParser;
 
 import java.io.IOException;

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.LiveVideoConnectionTextBinding
 import com.lorvirio.alarmmobile.android.databinding.LiveVideoOverlayBinding
 import com.lorvirio.alarmmobile.android.databinding.LiveVideoTextViewLayoutBinding
-import com.lorvirio.alarmmobile.android.feature.video.live.model.LiveVideoWrapperConfig
+import app.camera2.LiveVideoWrapperConfig
 import com.lorvirio.alarmmobile.android.feature.video.live.model.RestartLayoutState
 import com.lorvirio.alarmmobile.android.feature.video.live.model.TroubleshootLayoutConfig
 import com.lorvirio.alarmmobile.android.util.applyBackgroundColor

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.LiveVideoCantConnectLayoutBinding
-import com.lorvirio.alarmmobile.android.feature.video.live.model.LiveVideoWrapperConfig
+import app.camera2.LiveVideoWrapperConfig
 
 /**
  * Convenience class to handle settings/clearing of the overlays that appear on the video

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PostInstallationStepSimpleTextImageInstructionsConfig
+import app.jallenix.wizard.PostInstallationStepSimpleTextImageInstructionsConfig
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepSimpleTextImageInstructionsFragment
 
