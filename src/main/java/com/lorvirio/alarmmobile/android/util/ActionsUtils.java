@@ -22,7 +22,7 @@ import app.audio.request.GetAudioControllersRequest;
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.util.SensorImageRetriever;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
@@ -252,8 +252,8 @@ public class ActionsUtils {
 
     public static ActionPartition createActionPartition(ArmingStateItem gasi) {
         // Both arming-state arguments start as DISARM, with an empty set.
-        return new ActionPartition(gasi.getDeviceId(), gasi.getPartitionName(), ArmingStateEnum.DISARM,
-                ArmingStateEnum.DISARM, new HashSet<>());
+        return new ActionPartition(gasi.getDeviceId(), gasi.getPartitionName(), ArmingState.DISARM,
+                ArmingState.DISARM, new HashSet<>());
     }
 
     public static SimpleAction createActionCommon(MultiStateItem item, DeviceTypeEnumForActions deviceType) {
@@ -502,11 +502,11 @@ public class ActionsUtils {
             } else {
                 // A desired state other than ARM_AWAY, ARM_STAY or DISARM puts the partition in no
                 // group, so it gets no row.
-                if (action.getDeviceArmingState() == ArmingStateEnum.ARM_AWAY) {
+                if (action.getDeviceArmingState() == ArmingState.ARM_AWAY) {
                     partitionArmed.add(action);
-                } else if (action.getDeviceArmingState() == ArmingStateEnum.ARM_STAY) {
+                } else if (action.getDeviceArmingState() == ArmingState.ARM_STAY) {
                     partitionStay.add(action);
-                } else if (action.getDeviceArmingState() == ArmingStateEnum.DISARM) {
+                } else if (action.getDeviceArmingState() == ArmingState.DISARM) {
                     partitionDisarmed.add(action);
                 }
             }
@@ -555,7 +555,7 @@ public class ActionsUtils {
         // The warning applies only when the action would arm and the cached current state for the
         // same partition is already something other than DISARM. If the cache is missing or the
         // partition is not in it, there is no warning.
-        if (partition.getDeviceArmingState() == ArmingStateEnum.DISARM) {
+        if (partition.getDeviceArmingState() == ArmingState.DISARM) {
             return false;
         }
 
@@ -563,7 +563,7 @@ public class ActionsUtils {
                 GetSecuritySystemListResponse.class);
         if (gssls != null) {
             ArmingStateItem gasi = gssls.getArmingStateItemFromDeviceId(partition.getDeviceId());
-            if (gasi != null && gasi.getArmingState() != ArmingStateEnum.DISARM) {
+            if (gasi != null && gasi.getArmingState() != ArmingState.DISARM) {
                 return true;
             }
         }

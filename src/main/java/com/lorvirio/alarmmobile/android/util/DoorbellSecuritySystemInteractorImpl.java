@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.util;
 
 import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
@@ -55,7 +55,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     }
 
     @Override
-    public void sendPartitionRequest(int[] partitionIds, ArmingStateEnum command)
+    public void sendPartitionRequest(int[] partitionIds, ArmingState command)
     {
         // An empty array sends nothing. Unlike locks, arming commands are not tracked, so no
         // per-item state-change callback follows them.
@@ -114,7 +114,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     /**
      * One matching partition is enough to return true; an empty set gives false.
      */
-    private boolean pollingForPartitionState(UberPollingManager manager, Set<Integer> ids, ArmingStateEnum state)
+    private boolean pollingForPartitionState(UberPollingManager manager, Set<Integer> ids, ArmingState state)
     {
         for (int id : ids)
         {
@@ -133,7 +133,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
         Set<Integer> partitionIds = pollingManager.getPollingPartitionIds();
         if (!partitionIds.isEmpty())
         {
-            return pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.DISARM);
+            return pollingForPartitionState(pollingManager, partitionIds, ArmingState.DISARM);
         }
         return false;
     }
@@ -146,9 +146,9 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
         if (!partitionIds.isEmpty())
         {
             // Stay, away and night all count as arming; no other arming state is checked.
-            return pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.ARM_STAY) ||
-                    pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.ARM_AWAY) ||
-                    pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.ARM_NIGHT);
+            return pollingForPartitionState(pollingManager, partitionIds, ArmingState.ARM_STAY) ||
+                    pollingForPartitionState(pollingManager, partitionIds, ArmingState.ARM_AWAY) ||
+                    pollingForPartitionState(pollingManager, partitionIds, ArmingState.ARM_NIGHT);
         }
         return false;
     }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.util;
 
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 
 import java.util.ArrayList;
@@ -65,12 +65,12 @@ public class SecuritySystem {
     }
 
     private boolean isArmed(ArmingStateItem item) {
-        return item.getArmingState() == ArmingStateEnum.ARM_STAY || item.getArmingState() == ArmingStateEnum.ARM_AWAY
-                || item.getArmingState() == ArmingStateEnum.ARM_NIGHT;
+        return item.getArmingState() == ArmingState.ARM_STAY || item.getArmingState() == ArmingState.ARM_AWAY
+                || item.getArmingState() == ArmingState.ARM_NIGHT;
     }
 
     private boolean isDisarmed(ArmingStateItem item) {
-        return item.getArmingState() == ArmingStateEnum.DISARM;
+        return item.getArmingState() == ArmingState.DISARM;
     }
 
     /**
@@ -137,8 +137,8 @@ public class SecuritySystem {
     public boolean hasAllPartitionsArmed() {
         if (hasPartitions()) {
             for (ArmingStateItem item: getPartitionItems()) {
-                if (item.getArmingState() != ArmingStateEnum.ARM_STAY && item.getArmingState() != ArmingStateEnum.ARM_AWAY
-                        && item.getArmingState() != ArmingStateEnum.ARM_NIGHT) {
+                if (item.getArmingState() != ArmingState.ARM_STAY && item.getArmingState() != ArmingState.ARM_AWAY
+                        && item.getArmingState() != ArmingState.ARM_NIGHT) {
                     return false;
                 }
             }
@@ -151,7 +151,7 @@ public class SecuritySystem {
     public boolean hasAllPartitionsDisarmed() {
         if (hasPartitions()) {
             for (ArmingStateItem item: getPartitionItems()) {
-                if (item.getArmingState() != ArmingStateEnum.DISARM) {
+                if (item.getArmingState() != ArmingState.DISARM) {
                     return false;
                 }
             }

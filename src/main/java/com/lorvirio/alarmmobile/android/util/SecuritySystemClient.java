@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
 import feature.locks.LockUnlockLocksRequest;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest;
@@ -144,7 +144,7 @@ public class SecuritySystemClient implements ModelDelegate {
      * SendArmingCommandForPartitionsRequestListener with the fixed "Video" tag, not this class's
      * name as in sendLockRequest.
      */
-    public void sendArmingCommand(ArrayList<Integer> partitionIds, ArmingStateEnum armingStateEnum) {
+    public void sendArmingCommand(ArrayList<Integer> partitionIds, ArmingState armingStateEnum) {
         SendArmingCommandForPartitionsRequest armingRequest = new SendArmingCommandForPartitionsRequest(
                 mAlarmApplication.getSelectedCustomerId(), partitionIds, armingStateEnum
         );

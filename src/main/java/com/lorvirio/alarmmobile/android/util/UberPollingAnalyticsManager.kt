@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJa
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.GatesListRequest
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import app.schedule.ThermostatsListRequest
@@ -52,7 +52,7 @@ object UberPollingAnalyticsManager : ModelDelegate {
             is GetSecuritySystemListResponse -> {
                 val armingStatesCompleted = bundle?.getIntegerArrayList("COMPLETED_ARMING_STATES")
                 // UNKNOWN arming states are skipped.
-                armingStatesCompleted?.forEach { armingState -> if (armingState != ArmingStateEnum.UNKNOWN.value) compositeAnalyticsLoggerHelper.trackArmingStateChangeSuccessful(context, ArmingStateEnum.fromInt(armingState)) }
+                armingStatesCompleted?.forEach { armingState -> if (armingState != ArmingState.UNKNOWN.value) compositeAnalyticsLoggerHelper.trackArmingStateChangeSuccessful(context, ArmingState.fromInt(armingState)) }
             }
 
             is GetLocksListResponse -> {

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.view.holder;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 
 public class SecurityAdapterHelper extends ScenesEditDeviceAdapterHelper {
     @Override
@@ -9,9 +9,9 @@ public class SecurityAdapterHelper extends ScenesEditDeviceAdapterHelper {
         // The order is disarm, stay, away, matching the arming buttons in SecurityViewHolder. All
         // four arrays here keep three entries in this order.
         return new int[]{
-                ArmingStateEnum.DISARM.getValue(),
-                ArmingStateEnum.ARM_STAY.getValue(),
-                ArmingStateEnum.ARM_AWAY.getValue()
+                ArmingState.DISARM.getValue(),
+                ArmingState.ARM_STAY.getValue(),
+                ArmingState.ARM_AWAY.getValue()
         };
     }
 

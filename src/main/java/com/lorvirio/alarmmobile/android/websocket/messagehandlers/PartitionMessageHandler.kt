@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.permission.ArmingReadPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
@@ -44,10 +44,10 @@ class PartitionMessageHandler(
         // Only event types 8, 10, 9 and 113 change the arming state. Any other type is logged and
         // returns false, leaving armingState as it was.
         securitySystemItem.armingState = when (message.eventType) {
-            8 -> ArmingStateEnum.DISARM
-            10 -> ArmingStateEnum.ARM_AWAY
-            9 -> ArmingStateEnum.ARM_STAY
-            113 -> ArmingStateEnum.ARM_NIGHT
+            8 -> ArmingState.DISARM
+            10 -> ArmingState.ARM_AWAY
+            9 -> ArmingState.ARM_STAY
+            113 -> ArmingState.ARM_NIGHT
             else -> {
                 BaseLogger.w("Unexpected event type in " + PartitionMessageHandler::class.java.canonicalName)
                 return false

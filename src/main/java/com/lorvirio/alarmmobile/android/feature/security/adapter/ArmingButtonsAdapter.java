@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.adapter.ButtonsAdapter;
 import com.lorvirio.alarmmobile.android.businessobject.CommandButton;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.PartitionPresentable;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateWithValidArmingOptions;
 import com.lorvirio.alarmmobile.android.listener.CommandControlActionListener;
 import com.lorvirio.alarmmobile.android.util.CommandControlResTuple;
@@ -51,7 +51,7 @@ public class ArmingButtonsAdapter extends ButtonsAdapter {
         // While disarmed, only the arm buttons can be enabled. While in any armed state, only
         // disarm can. If isEnabled is false, every button is disabled. Other states leave the
         // buttons unchanged.
-        switch (ArmingStateEnum.fromInt(buttonIndex)) {
+        switch (ArmingState.fromInt(buttonIndex)) {
             case DISARM:
                 for(int trigger = 0; trigger < getControls().size(); trigger++) {
                     getControls().get(trigger).setEnabled((trigger != 0) && isEnabled);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardOverlay;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.util.SecurityUtils;
 import com.lorvirio.alarmmobile.android.view.CardOverlayAdapter;
 import com.lorvirio.alarmmobile.android.view.PartitionPresentableStateAdapter;
@@ -36,7 +36,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
 
     private SecurityOverlayClickListener mListener;
 
-    private List<ArmingStateEnum> mArmingStateChoices;
+    private List<ArmingState> mArmingStateChoices;
 
     private HashMap<ArmingOptionEnum, Boolean> mArmingOptionChoices;
 
@@ -52,7 +52,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
 
     private PartitionPresentableStateAdapter presentableStateAdapter;
 
-    public CardSecurityOverlayAdapter(CardOverlay cardOverlay, Context context, PartitionPresentableStateAdapter pa, ArmingStateEnum desiredArmingState) {
+    public CardSecurityOverlayAdapter(CardOverlay cardOverlay, Context context, PartitionPresentableStateAdapter pa, ArmingState desiredArmingState) {
         super(cardOverlay, context);
 
         this.presentableStateAdapter = pa;
@@ -72,7 +72,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
          * @param desiredArmingState Desired arming state
          * @param armingOptionChoices Set of selected arming options
          */
-        void onOverlayArmingStateButtonClick(int deviceId, ArmingStateEnum desiredArmingState, Set<ArmingOptionEnum> armingOptionChoices);
+        void onOverlayArmingStateButtonClick(int deviceId, ArmingState desiredArmingState, Set<ArmingOptionEnum> armingOptionChoices);
 
         /**
          * Interface definition for a callback to be invoked when the overlay title is clicked
@@ -86,14 +86,14 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
 
     public class SecurityCardButton extends CardOverlayAdapter.CardButton {
 
-        ArmingStateEnum mmArmingState;
+        ArmingState mmArmingState;
 
-        public SecurityCardButton(ArmingStateEnum armingState, String text, int textColor, int drawableId) {
+        public SecurityCardButton(ArmingState armingState, String text, int textColor, int drawableId) {
             super(text, textColor, drawableId);
             mmArmingState = armingState;
         }
 
-        public ArmingStateEnum getArmingState() {
+        public ArmingState getArmingState() {
             return mmArmingState;
         }
 
@@ -118,7 +118,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
         mCardButtons = new ArrayList<>();
 
         // add the buttons dynamically based on the selected arming state passed in on constructor
-        for (ArmingStateEnum armingState : mArmingStateChoices) {
+        for (ArmingState armingState : mArmingStateChoices) {
              // States without a case add no button, so a button's position can differ from its
              // index in mArmingStateChoices.
              switch (armingState) {
@@ -270,7 +270,7 @@ public class CardSecurityOverlayAdapter extends CardOverlayAdapter {
      * options.
      */
     private void setButtonsEnabledDisabled(List<CardButton> buttons) {
-        List<ArmingStateEnum> invalidChoices = SecurityUtils.INSTANCE.getInvalidArmingStateChoices(presentableStateAdapter.getArmingStatesWithValidOptions(), presentableStateAdapter.getArmingStatesWithInvalidOptions(), mSelectedArmingOptions);
+        List<ArmingState> invalidChoices = SecurityUtils.INSTANCE.getInvalidArmingStateChoices(presentableStateAdapter.getArmingStatesWithValidOptions(), presentableStateAdapter.getArmingStatesWithInvalidOptions(), mSelectedArmingOptions);
 
         for (CardButton button : buttons) {
 

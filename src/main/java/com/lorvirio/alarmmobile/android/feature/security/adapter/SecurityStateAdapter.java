@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.security.adapter;
 import android.content.Context;
 import android.view.View;
 
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.util.ArmingStateItemResourcesCollection;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
@@ -19,7 +19,7 @@ public class SecurityStateAdapter extends MultiStateItemDeviceAdapter<SimpleDevi
     private boolean mIsSinglePartition;
 
     public interface SecurityClickListener {
-        public void securityClicked(ArmingStateItem armingStateItem, ArmingStateEnum desiredState);
+        public void securityClicked(ArmingStateItem armingStateItem, ArmingState desiredState);
     }
     public SecurityStateAdapter(Context context, SimpleDeviceView deviceView, UberPollingManager uberPollingManager, ArmingStateItem item, boolean isSinglePartition) {
         super(context, deviceView, uberPollingManager, item);
@@ -35,7 +35,7 @@ public class SecurityStateAdapter extends MultiStateItemDeviceAdapter<SimpleDevi
         getSimpleDeviceView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                securityClickListener.securityClicked(mItem, ArmingStateEnum.fromInt(getDeviceStatus()));
+                securityClickListener.securityClicked(mItem, ArmingState.fromInt(getDeviceStatus()));
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.security.client;
 
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public interface ArmingClient extends AlarmClient {
      * @param disarmCode   disarm code
      */
     void sendArmingCommand(int partitionId,
-                           ArmingStateEnum state,
+                           ArmingState state,
                            Set<ArmingOptionEnum> options,
                            ArrayList<Integer> partitionIds,
                            String disarmCode);

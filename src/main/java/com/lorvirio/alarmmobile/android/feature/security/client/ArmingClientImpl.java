@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.security.client;
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayRequest;
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.SendArmingCommandForPartitionsWithUserCodeRequest;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.util.ArmingUtils;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
@@ -37,11 +37,11 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
     }
 
     @Override
-    public void sendArmingCommand(int partitionId, ArmingStateEnum state, Set<ArmingOptionEnum> options, ArrayList<Integer> partitionIds, String disarmCode) {
+    public void sendArmingCommand(int partitionId, ArmingState state, Set<ArmingOptionEnum> options, ArrayList<Integer> partitionIds, String disarmCode) {
         SendArmingCommandForPartitionsRequest request = new SendArmingCommandForPartitionsRequest(partitionId, partitionIds, state, options);
         // The request carries the raw state and options, while the listener and analytics both get
         // the state derived from the two.
-        ArmingStateEnum desiredState = ArmingUtils.getDesiredStateForStateAndOptions(state, options);
+        ArmingState desiredState = ArmingUtils.getDesiredStateForStateAndOptions(state, options);
         queueBaseModelRequest(request, new SendArmingCommandForPartitionsRequestListener(request, mAlarmApplication, partitionIds, desiredState, disarmCode));
         // Uses the same derived state as the listener, so analytics and response handling agree on
         // the target state.
@@ -55,7 +55,7 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
         // who is disarming.
         SendArmingCommandForPartitionsWithUserCodeRequest request =
                 new SendArmingCommandForPartitionsWithUserCodeRequest(deviceId,
-                        userNumber, ArmingStateEnum.DISARM,
+                        userNumber, ArmingState.DISARM,
                         Collections.<ArmingOptionEnum>emptySet(),
                         tempDisarmCode);
 
@@ -64,7 +64,7 @@ public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
                     request,
                     mAlarmApplication,
                     new ArrayList<Integer>(userNumber),
-                    ArmingStateEnum.DISARM,
+                    ArmingState.DISARM,
                     ""));
     }
 

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.Partiti
 import com.lorvirio.alarmmobile.android.feature.security.adapter.BypassOptionsButtonViewClickLogic;
 import com.lorvirio.alarmmobile.android.feature.security.adapter.CardSecurityOverlayAdapter;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSensorsFragment;
 import com.lorvirio.alarmmobile.android.feature.security.permission.ArmingPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.security.util.ArmingUtils;
@@ -517,7 +517,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
             mSecurityOverlayAdapter = new CardSecurityOverlayAdapter(mCardOverlay,
                     getContext(),
                     mSecurityStateAdapter,
-                    ArmingStateEnum.fromInt(id));
+                    ArmingState.fromInt(id));
             
             mSecurityOverlayAdapter.setSecurityOverlayClickListener(this);
             mSecurityOverlayAdapter.update();
@@ -533,7 +533,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
 
         @Override
         public void onOverlayArmingStateButtonClick(int partitionId,
-                                                    ArmingStateEnum desiredArmingState,
+                                                    ArmingState desiredArmingState,
                                                     Set<ArmingOptionEnum> armingOptions)
         {
             ArrayList<Integer> partitionIds = new ArrayList<>();
@@ -586,7 +586,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
                 // The state derived from the desired state and the options drives the listener,
                 // the analytics event and the spoken message. The request itself carries the raw
                 // desired state and options.
-                ArmingStateEnum armingState = ArmingUtils.getDesiredStateForStateAndOptions(desiredArmingState, armingOptions);
+                ArmingState armingState = ArmingUtils.getDesiredStateForStateAndOptions(desiredArmingState, armingOptions);
 
                 request.setListener(new SendArmingCommandForPartitionsRequestListener(request,
                         getApplicationInstance(), partitionIds, armingState, "Dashboard"));
@@ -608,7 +608,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
      * Speaks only when accessibility is enabled. ARM_NIGHT uses the stay message, and any other
      * state stays silent.
      */
-    private void speakArmingCommand(ArmingStateEnum desiredArmingState)
+    private void speakArmingCommand(ArmingState desiredArmingState)
     {
         if (isAccessibilityEnabled())
         {

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.doorbell.client
 
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 
 /**
@@ -15,7 +15,7 @@ interface DoorbellItemsClient : AlarmClient {
     fun sendGarageDoorRequest(garageDoorIds: ArrayList<Int>, action: Int)
     fun sendLockRequest(lockIds: ArrayList<Int>, action: Int)
     fun sendArmingRequest(selectedPartitionIds: ArrayList<Int>,
-                             desiredState: ArmingStateEnum)
+                             desiredState: ArmingState)
     fun sendGetDoorbellItemsRequest()
     fun doRecordNowRequest(mac: String)
     fun sendBuzzOpenElnoRelReaderRequest(readerId: Int)

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.Light
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener
 import feature.locks.LockUnlockLocksRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest
@@ -104,7 +104,7 @@ class DoorbellItemsClientImpl : AlarmClientImpl, DoorbellItemsClient {
     }
 
     override fun sendArmingRequest(selectedPartitionIds: ArrayList<Int>,
-                                           desiredState: ArmingStateEnum) {
+                                           desiredState: ArmingState) {
         val sendArmingCommandForPartitionsRequest = SendArmingCommandForPartitionsRequest(
                 mAlarmApplication.selectedCustomerId, selectedPartitionIds, desiredState)
         queueBaseModelRequest(sendArmingCommandForPartitionsRequest, SendArmingCommandForPartitionsRequestListener(sendArmingCommandForPartitionsRequest,
