@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 
 import androidx.compose.runtime.internal.StabilityInferred
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

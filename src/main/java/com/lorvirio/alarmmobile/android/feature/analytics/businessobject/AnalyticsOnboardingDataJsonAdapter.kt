@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 @StabilityInferred(parameters = 0)
 public class AnalyticsOnboardingDataJsonAdapter(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Reads and writes RelatedArticle; unknown keys are skipped, and a missing title or url takes its

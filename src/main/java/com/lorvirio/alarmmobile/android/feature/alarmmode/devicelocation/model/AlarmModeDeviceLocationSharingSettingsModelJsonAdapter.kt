@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Maps the three wire keys in options to the model. toJson writes the same names, so its output

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 @StabilityInferred(parameters = 0)
@@ -172,7 +172,7 @@ class WirelessJalleNixCommandJsonAdapter(
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, List::class.java, List::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, List::class.java,
-            List::class.java, Int::class.javaPrimitiveType, JsonUtil.MARKER_CLASS).also {
+            List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorCache = it
             }
         // Unset locals are passed as 0 or null. The constructor replaces each one whose mask bit

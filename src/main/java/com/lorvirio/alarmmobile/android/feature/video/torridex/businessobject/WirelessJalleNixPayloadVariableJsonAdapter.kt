@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 @StabilityInferred(parameters = 0)
 class WirelessJalleNixPayloadVariableJsonAdapter(

@@ -34,11 +34,11 @@ class BatteryInformationJsonAdapter (
                 0 -> {
                     // Both fields are non-nullable, so an explicit JSON null fails at once, naming
                     // both the Kotlin and JSON keys.
-                    isBatteryPowered = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("isBatteryPowered", "IsBatteryPowered", reader)
+                    isBatteryPowered = booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("isBatteryPowered", "IsBatteryPowered", reader)
                 }
 
                 1 -> {
-                    batteryLevel = intAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("batteryLevel", "BatteryLevel", reader)
+                    batteryLevel = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("batteryLevel", "BatteryLevel", reader)
                 }
             }
         }
@@ -46,8 +46,8 @@ class BatteryInformationJsonAdapter (
         // A key absent from the object leaves its local null and fails here as a missing property;
         // duplicate keys keep the last value.
         return BatteryInformation(
-            isBatteryPowered = isBatteryPowered ?: throw jsonutil.JsonUtil.missingProperty("isBatteryPowered", "IsBatteryPowered", reader),
-            batteryLevel = batteryLevel ?: throw jsonutil.JsonUtil.missingProperty("batteryLevel", "BatteryLevel", reader)
+            isBatteryPowered = isBatteryPowered ?: throw com.squareup.moshi.internal.Util.missingProperty("isBatteryPowered", "IsBatteryPowered", reader),
+            batteryLevel = batteryLevel ?: throw com.squareup.moshi.internal.Util.missingProperty("batteryLevel", "BatteryLevel", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -100,7 +100,7 @@ public class WelbenorNoteResponseJsonAdapter(
         kotlin.Boolean::class.java,
         kotlin.Int::class.java,
         kotlin.Int::class.java,
-        JsonUtil.defaultConstructorMarker).also { this.constructorCache = it }
+        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
     return localConstructor.newInstance(contextMessage,
           createTimeUtc,
           isMarkedAsImportant,

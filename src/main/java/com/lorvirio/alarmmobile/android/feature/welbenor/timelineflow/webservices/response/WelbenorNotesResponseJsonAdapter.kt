@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 /**
@@ -94,7 +94,7 @@ public class WelbenorNotesResponseJsonAdapter(moshi: Moshi) :
         kotlin.Int::class.java,
         kotlin.Int::class.java,
         kotlin.Int::class.java,
-        JsonUtil.defaultConstructorMarker).also { this.constructorCache = it }
+        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorCache = it }
     // Required fields are checked before this call, so a missing one throws missingProperty on
     // either path.
     return localConstructor.newInstance(welbenorNotes,

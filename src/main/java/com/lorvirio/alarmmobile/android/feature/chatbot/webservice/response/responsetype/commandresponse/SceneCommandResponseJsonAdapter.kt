@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import commands.CommandOutcome
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class SceneCommandResponseJsonAdapter(
   moshi: Moshi,

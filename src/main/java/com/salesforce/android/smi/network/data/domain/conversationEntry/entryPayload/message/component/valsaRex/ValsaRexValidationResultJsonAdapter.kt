@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Reads and writes ValsaRexValidationResult. "valid" is required and may not be null.
@@ -78,7 +78,7 @@ class ValsaRexValidationResultJsonAdapter(
     val localConstructor: Constructor<ValsaRexValidationResult> = this.constructorRef
         ?: ValsaRexValidationResult::class.java.getDeclaredConstructor(
             Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-            JsonUtil.defaultConstructorMarker).also { this.constructorRef = it }
+            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
         valid_ ?: throw JsonUtil.missingProperty("valid", "valid", reader),
         reason,
