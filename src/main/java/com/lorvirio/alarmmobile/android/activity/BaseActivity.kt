@@ -41,7 +41,7 @@ import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.util.Shar
 import com.lorvirio.alarmmobile.android.feature.video.common.util.VideoSharedPreferenceHelper
 import com.lorvirio.alarmmobile.android.fragment.DialogShower
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
-import com.lorvirio.alarmmobile.android.util.AlarmException
+import com.lorvirio.alarmmobile.model.shared.AlarmException
 import com.lorvirio.alarmmobile.android.util.AlarmSnackbarDelegate
 import com.lorvirio.alarmmobile.android.util.Connectivity
 import com.lorvirio.alarmmobile.android.util.IntentUtils

@@ -73,7 +73,7 @@ import com.lorvirio.alarmmobile.android.permission.VideoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.WaterPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.WellnessPermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
-import com.lorvirio.alarmmobile.android.util.AlarmException;
+import com.lorvirio.alarmmobile.model.shared.AlarmException;
 import com.lorvirio.alarmmobile.android.util.AlarmLogger;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.util.SlidingDropdownAnimationHelper;

@@ -33,25 +33,25 @@ class AlarmSnackbar private constructor(
         private val actionView: Button
         private fun animateViews(delay: Int, duration: Int, from: Float, to: Float) {
             messageView.setAlpha(from)
-            val animator = ViewCompat.e(messageView).b(to).h(duration.toLong())
-            animator.l(delay.toLong()).n()
+            val animator = ViewCompat.animate(messageView).alpha(to).setDuration(duration.toLong())
+            animator.setStartDelay(delay.toLong()).start()
             if (actionView.visibility == View.VISIBLE) {
                 actionView.setAlpha(from)
-                ViewCompat.e(actionView).b(to).h(duration.toLong()).l(delay.toLong()).n()
+                ViewCompat.animate(actionView).alpha(to).setDuration(duration.toLong()).setStartDelay(delay.toLong()).start()
             }
         }
 
         /**
          * Fades both views from fully transparent to fully opaque.
          */
-        override fun a(delay: Int, duration: Int) {
+        override fun animateContentIn(delay: Int, duration: Int) {
             animateViews(delay, duration, 0.0f, 1.0f)
         }
 
         /**
          * Fades both views from fully opaque to fully transparent.
          */
-        override fun b(delay: Int, duration: Int) {
+        override fun animateContentOut(delay: Int, duration: Int) {
             animateViews(delay, duration, 1.0f, 0.0f)
         }
 
@@ -114,7 +114,7 @@ class AlarmSnackbar private constructor(
             val contentViewCallback = SnackbarAnimator(messageView, actionView)
             val snackbar = AlarmSnackbar(parent, binding, contentViewCallback)
             snackbar.setMessage(text)
-            snackbar.V(duration)
+            snackbar.setDuration(duration)
             return snackbar
         }
     }
@@ -124,19 +124,19 @@ class AlarmSnackbar private constructor(
      * later.
      */
     init {
-        I().setBackgroundColor(
+        view.setBackgroundColor(
             ContextColors.getColor(parent.getContext(), R.color.alarm_snackbar_color)
         )
         val brandingDelegate = BrandingDelegate()
-        val brandedColor = brandingDelegate.getToolbarColor(C())
+        val brandedColor = brandingDelegate.getToolbarColor(context)
         val actionView = binding.snackbarAction
         actionView.setTextColor(brandedColor)
         if (DeviceInfo.isAtLeastAndroid15()) {
             // Lift the snackbar by the bottom inset
-            i_3.setOnApplyWindowInsetsListener { view, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(view) { view, insets ->
                 val params = view.getLayoutParams() as ViewGroup.MarginLayoutParams
                 // Replaces any bottom margin from the layout rather than adding to it.
-                params.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.d()).bottom
+                params.bottomMargin = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 view.setLayoutParams(params)
                 // Insets are returned unconsumed so other listeners still receive them.
                 insets
