@@ -36,7 +36,7 @@ data class CustomerPermissionItem(
         fun createDefault(): CustomerPermissionItem{
             // Arguments are positional and must follow constructor order; customerToken becomes an
             // empty string here, not the null default.
-            return CustomerPermissionItem(0, "", "", listOf(), "", 0, false, false, false, listOf(), 0, TeldeZoAvailableEndpointObject.createDefault(), false, "", "", "", "", "")
+            return CustomerPermissionItem(0, "", "", listOf(), "", 0, false, false, false, listOf(), 0, TeldeZoAvailableEndpointObject.createEmpty(), false, "", "", "", "", "")
         }
     }
     /**
