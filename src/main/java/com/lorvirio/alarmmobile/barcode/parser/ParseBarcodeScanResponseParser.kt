@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.barcode.parser
 
 import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
 class ParseBarcodeScanResponseParser : BaseParser<ParseBarcodeScanResponse>() {

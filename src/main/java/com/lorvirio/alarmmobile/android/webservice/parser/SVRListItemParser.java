@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.SVRAssociatedCameraL
 import com.lorvirio.alarmmobile.android.webservice.response.SVRListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.SupportedPlaybackSpeed;
 import com.lorvirio.alarmmobile.android.webservice.response.VideoDeviceInfo;
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser;
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser;
 
 import java.io.IOException;
 import java.util.ArrayList;

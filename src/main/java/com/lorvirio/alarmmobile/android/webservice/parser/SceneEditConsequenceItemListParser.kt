@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.parser
 
 import com.lorvirio.alarmmobile.android.webservice.response.SceneEditConsequenceItem
-import com.lorvirio.alarmmobile.core.webservice.parser.ArrayListParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser
 import org.xmlpull.v1.XmlPullParser
 
 class SceneEditConsequenceItemListParser : ArrayListParser<SceneEditConsequenceItem>() {

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.webservice.parser
 
 import com.lorvirio.alarmmobile.android.businessobject.ConsequenceDisplayTypeEnum
 import com.lorvirio.alarmmobile.android.webservice.response.SceneEditConsequenceItem
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
 class SceneEditConsequenceItemParser : BaseParser<SceneEditConsequenceItem>() {

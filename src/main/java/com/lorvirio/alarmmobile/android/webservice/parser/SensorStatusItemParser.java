@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.parser;
 import com.lorvirio.alarmmobile.android.feature.sensor.DeviceRoleEnum;
 import com.lorvirio.alarmmobile.android.util.ConversionExtensionsKt;
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem;
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser;
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.parser
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.TeldeZoEnum
 import com.lorvirio.alarmmobile.android.webservice.response.TeldeZoRoutingItem
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
 class TeldeZoRoutingItemParser : BaseParser<TeldeZoRoutingItem>() {

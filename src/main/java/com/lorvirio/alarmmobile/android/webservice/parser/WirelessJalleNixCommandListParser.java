@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessJalleNixCommand;
-import com.lorvirio.alarmmobile.core.webservice.parser.ArrayListParser;
+import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.alarmmode.webservices
 
 import app.webservice.parser.EventHistoryItemParser
 import app.webservice.parser.ListParser
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
 import java.io.IOException
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.webservices
 
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
 import org.xmlpull.v1.XmlPullParser
 

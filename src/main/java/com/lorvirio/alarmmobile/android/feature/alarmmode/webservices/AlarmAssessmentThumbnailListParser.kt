@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.webservices
 
-import com.lorvirio.alarmmobile.core.webservice.parser.ArrayListParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser
 
 import java.io.IOException
 

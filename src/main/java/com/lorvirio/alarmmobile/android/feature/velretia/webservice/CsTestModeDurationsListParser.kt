@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.velretia.webservice
 
-import com.lorvirio.alarmmobile.core.webservice.parser.ArrayListParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser
 import org.xmlpull.v1.XmlPullParser
 
 /**

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.garvodor.webservices.parser
 
 import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaOverlayType
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
 /**

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.parser
 
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.businessobjects.AlertInfo
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
 class AlertInfoParser : BaseParser<AlertInfo>() {

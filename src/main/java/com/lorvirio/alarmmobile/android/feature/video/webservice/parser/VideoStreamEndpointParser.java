@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.webservice.parser;
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.StreamProtocolEnum;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.VideoStreamEndpoint;
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser;
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser;
 
 import java.io.IOException;
 

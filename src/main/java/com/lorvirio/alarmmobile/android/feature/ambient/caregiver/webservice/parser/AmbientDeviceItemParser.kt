@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
 import app.ambient5.AmbientDeviceItem
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
 import org.xmlpull.v1.XmlPullParser
 

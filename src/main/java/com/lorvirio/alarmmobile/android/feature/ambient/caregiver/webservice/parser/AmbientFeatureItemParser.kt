@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.pa
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientFeatureTypeEnum
 import app.ambient5.AmbientFeatureItem
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
 import org.xmlpull.v1.XmlPullParser
 

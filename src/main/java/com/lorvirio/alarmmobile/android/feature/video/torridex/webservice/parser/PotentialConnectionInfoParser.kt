@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.parser
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PotentialConnectionInfo
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
 /**

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.parse
 
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.PreInstallationStep
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 
 class PreInstallationStepParser(private val mTagName: String) : BaseParser<PreInstallationStep>() {
