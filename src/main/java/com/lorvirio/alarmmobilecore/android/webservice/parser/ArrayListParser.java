@@ -20,13 +20,11 @@ public abstract class ArrayListParser<T> extends BaseParser<ArrayList<T>> {
     protected ArrayList<T> doParse(XmlPullParser parser) throws XmlPullParserException, IOException {
         ArrayList<T> items = new ArrayList<>();
         int listDepth = parser.getDepth();
-        int event = parser.next();
-        while (event != XmlPullParser.END_DOCUMENT
-                && !(event == XmlPullParser.END_TAG && parser.getDepth() == listDepth)) {
+        int event;
+        while ((event = parser.nextTag()) != XmlPullParser.END_TAG || parser.getDepth() != listDepth) {
             if (event == XmlPullParser.START_TAG && getListElementName().equals(parser.getName())) {
                 items.add(doParseListElement(parser));
             }
-            event = parser.next();
         }
         return items;
     }
