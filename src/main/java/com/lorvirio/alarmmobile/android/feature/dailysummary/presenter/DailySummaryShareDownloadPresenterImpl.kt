@@ -16,7 +16,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import kotlin.math.min
 import logging.Logger
-import mvpview.ViewProperties
+import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import app.bralerio.download.DownloadResult
 import app.bralerio.download.BraleRioFiles
 import app.webservice.coroutine.ResponseBase

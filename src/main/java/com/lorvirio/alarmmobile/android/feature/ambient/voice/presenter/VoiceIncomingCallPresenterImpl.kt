@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import mvpview.ViewProperties
+import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import voicecall.VoiceCallIntents
 import app.resources2.StringResources
 

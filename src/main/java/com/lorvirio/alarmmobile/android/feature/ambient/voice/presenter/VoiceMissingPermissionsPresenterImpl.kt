@@ -14,7 +14,7 @@ import ambient.voice.flow.PermissionType
 import ambient2.AmbientUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view.VoiceMissingPermissionsView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import mvpview.ViewProperties
+import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import rows.VoicePermissionRowItem
 
 class VoiceMissingPermissionsPresenterImpl constructor(

@@ -32,7 +32,7 @@ import app.animation4.ViewExpander
 import app.events.model.IconIds
 import app.intent.IntentUtils
 import metrics.DailySummaryMetrics
-import mvp.ViewProperties
+import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import resources.R2
 import app.dailysummary3.DailySummaryRequestApi
 import app.util3.ToggleFlag

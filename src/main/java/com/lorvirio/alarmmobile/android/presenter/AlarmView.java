@@ -1,0 +1,18 @@
+package com.lorvirio.alarmmobile.android.presenter;
+
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+
+/**
+ * A screen or card driven by a presenter of type P, which AlarmPresenterManager creates once per
+ * presenter key and keeps across configuration changes.
+ */
+public interface AlarmView<P> {
+
+    P createPresenter();
+
+    String getPresenterKey();
+
+    String getViewMetricLocation();
+
+    <T extends BaseTokenRequest> void onNoConnection(T request);
+}
