@@ -19,7 +19,7 @@ data class PermissionItem(
     /**
      * The stored Int is converted on every call, and only the raw Int is serialized.
      */
-    fun getPermission(): Capability = Capability.fromInt(permissionEnumValue)
+    fun getPermission(): Capability = Capability.fromValue(permissionEnumValue)
 
     fun getPermissionValue(): PermissionValueEnum = PermissionValueEnum.fromInt(permissionValueEnumValue)
 

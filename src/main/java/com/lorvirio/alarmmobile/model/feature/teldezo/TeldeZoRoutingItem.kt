@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.model.feature.teldezo
 
-import teldezo.TeldeZo
+import app.welvalor.TeldeZo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date

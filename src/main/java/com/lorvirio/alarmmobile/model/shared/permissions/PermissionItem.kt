@@ -16,12 +16,12 @@ data class PermissionItem(
 
     // Setting null stores 0
     var permissionEnum: Capability?
-        get() = Capability.fromInt(permissionEnumValue)
+        get() = Capability.fromValue(permissionEnumValue)
         set(value) {permissionEnumValue = value?.value ?: 0}
 
     // Setting null stores 0
     var permissionValue: AccessLevel?
-        get() = AccessLevel.fromInt(permissionValueEnumValue)
+        get() = AccessLevel.fromValue(permissionValueEnumValue)
         set(value) {permissionValueEnumValue = value?.value ?: 0}
 
     override fun toString(): String {

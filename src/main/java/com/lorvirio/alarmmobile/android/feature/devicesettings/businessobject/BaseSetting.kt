@@ -50,7 +50,7 @@ open class BaseSetting : Serializable {
      * Worked out again from the stored int on every read, so it always follows permissionValueInt.
      */
     val permissionValue: AccessLevel
-        get() = AccessLevel.fromInt(permissionValueInt)
+        get() = AccessLevel.fromValue(permissionValueInt)
 
     // An empty date string means the setting has no update date.
     val updatedDate: Date?
