@@ -72,7 +72,7 @@ class DoorbellDashboardCard(dashboardToggles: CardVisibility? = null) :
         this.selectedCamera = selectedCamera
     }
 
-    private var selectedCamera: CameraListItem? = null
+    var selectedCamera: CameraListItem? = null
 
     /**
      * The delegate is keyed by this card's canonical layout name, so getCardName() must stay

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 /**
  * Determines which action sheet view to display to the user
  */
-internal abstract class ActionSheetFactory<C : AlarmClient>(private val application: AlarmApplication) {
+abstract class ActionSheetFactory<C : AlarmClient>(private val application: AlarmApplication) {
 
     /**
      * Retrieve an [AppCompatDialogFragment] which will be an [ActionSheet] for phones or an [ActionDialog] for tablets

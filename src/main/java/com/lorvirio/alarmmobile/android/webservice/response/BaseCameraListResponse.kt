@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 @StabilityInferred(parameters = 0)
 abstract class BaseCameraListResponse : BaseMwsResponse() {
     private val visibleCameras = ArrayList<CameraListItem>()
-    private val streamableCameras = ArrayList<CameraListItem>()
+    val streamableCameras = ArrayList<CameraListItem>()
 
     var cameraList: ArrayList<CameraListItem> = ArrayList()
         /**

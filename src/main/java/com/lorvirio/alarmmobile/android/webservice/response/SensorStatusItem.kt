@@ -17,17 +17,17 @@ class SensorStatusItem(
     private var partitionList: List<Int> = listOf(),
 
     private var deviceName: String? = null,
-    private var primaryDeviceStatusText: String? = null,
+    var primaryDeviceStatusText: String? = null,
     private var secondaryDeviceStatusText: String? = null,
     private var deviceType: Int = 0,
-    private var deviceStatus: Int = 0,
+    var deviceStatus: Int = 0,
 
     private var supportsBypass: Boolean = false,
     private var isSensorBypassed: Boolean = false,
     private var sensorSupportsImmediateBypassing: Boolean = false,
     private var isOpenClosedAndSAMEnabledSensor: Boolean = false,
-    private var isSecuritySensor: Boolean = false,
-    private var isFlexSensor: Boolean = false,
+    var isSecuritySensor: Boolean = false,
+    var isFlexSensor: Boolean = false,
 
     private var deviceRoles: List<DeviceType> = listOf(),
 ) : IdentifiedEntity(id, customerId), Parcelable {

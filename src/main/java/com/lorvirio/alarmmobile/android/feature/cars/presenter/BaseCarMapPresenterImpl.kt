@@ -40,7 +40,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
     override val state: StateFlow<MapState<F>>
         get() = stateContainer.state
 
-    private var selectedCar: CarItem? = selectedCarItem
+    var selectedCar: CarItem? = selectedCarItem
 
     override fun startCarFollowing() {
         if (validate(CallEvent())) {

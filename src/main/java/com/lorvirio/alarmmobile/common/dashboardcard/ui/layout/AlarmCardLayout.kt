@@ -101,7 +101,7 @@ import java.util.Locale
  */
 abstract class AlarmCardLayout<D : DashboardCard>(
     protected val activity: BaseAlarmFragmentActivity,
-    private val dashboardHost: DashboardHost,
+    val dashboardHost: DashboardHost,
     @JvmField protected val alarmApplication: AlarmAppContract,
     @JvmField val dashboardCard: D,
     @JvmField protected val multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate()
@@ -176,7 +176,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         setLayoutParams(FrameLayout.LayoutParams(-1, -2))
     }
 
-    private val hostActivity: DialogDismissListener = activity
+    val hostActivity: DialogDismissListener = activity
     private val dashboardHostCallback: CardBindingListener = dashboardHost
     @JvmField
     protected val drawerHost: DrawerHost = dashboardHost

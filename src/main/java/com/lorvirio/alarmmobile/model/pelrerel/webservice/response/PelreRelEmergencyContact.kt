@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * country id -1, isPrimary true.
  */
 @JsonClass(generateAdapter = true)
-internal data class PelreRelEmergencyContact(
+data class PelreRelEmergencyContact(
     @Json(name = "id") val id: Int? = null,
     @Json(name = "name") var name: String = "",
     @Json(name = "number") var phoneNumber: String = "",

@@ -52,7 +52,7 @@ abstract class BaseActivityHistoryTimelineFragment<
      * Stays null until showEventItems or setAdapter runs. It is replaced whenever showEventItems
      * gets refreshAdapter = true.
      */
-    private var adapter: FlexibleAdapter<IFlexible<*>>? = null
+    var adapter: FlexibleAdapter<IFlexible<*>>? = null
     /**
      * A single shared instance, so reset and hide always pass the adapter the same loading item.
      */

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Fields missing from the JSON fall back to these defaults: sharing off, unit -1.
  */
 @JsonClass(generateAdapter = true)
-internal data class AlarmModeLocationSharingSettingsModel(
+data class AlarmModeLocationSharingSettingsModel(
     @Json(name = "AllowDeviceLocationSharing")
     val allowDeviceLocationSharing: Boolean = false,
 

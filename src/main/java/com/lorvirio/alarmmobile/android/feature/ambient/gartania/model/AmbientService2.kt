@@ -75,7 +75,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     private val ambientController: GartaNiaService by lazy { createAmbientController() }
     private val preferencies = SessionInfoStore(context)
     private val batteryReceiver = BatteryReceiver(context, this)
-    private val dataStore by lazy { createDataStore() }
+    val dataStore by lazy { createDataStore() }
     private val feelingProvider by lazy { createFeelingProvider() }
     private val locationTracker by lazy { createLocationTracker() }
     private val phoneInfo = DeviceStateChecker(context)

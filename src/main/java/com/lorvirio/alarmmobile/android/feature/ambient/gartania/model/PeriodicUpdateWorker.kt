@@ -31,7 +31,7 @@ class PeriodicUpdateWorker(
         /**
          * The simple class name, "PeriodicUpdateWorker", used as a stable work tag.
          */
-        private val TAG: String = PeriodicUpdateWorker::class.java.simpleName
+        val TAG: String = PeriodicUpdateWorker::class.java.simpleName
 
         /**
          * Simple class name of this worker.

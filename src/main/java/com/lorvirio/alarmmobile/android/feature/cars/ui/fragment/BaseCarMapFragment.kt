@@ -34,7 +34,7 @@ abstract class BaseCarMapFragment<V : BaseCarMapView<P>, C: ViewCallbacks, P : B
      * Null until onMapReady delivers the map, and reset to null in onDestroyView. Every map call
      * below goes through ?. or an early return, so calls made without a map do nothing.
      */
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     protected lateinit var permissionDelegate: SinglePermissionRequester
 
     protected open fun configureMap(googleMap: GoogleMap) {

@@ -16,8 +16,8 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseCommandResp
  * list passed in, which is stored as is rather than copied.
  */
 class SendDeviceSettingResponse(
-    private var commandWasSent  : Boolean   = false,
-    private var validationMessage : String?   = null
+    var commandWasSent  : Boolean   = false,
+    var validationMessage : String?   = null
 ): BaseCommandResponse(), DeviceSettingsListener {
     private var dropdownSettings            : ArrayList<DropdownSetting>                = arrayListOf()
     private var sliderSettings              : ArrayList<SliderSetting>                  = arrayListOf()

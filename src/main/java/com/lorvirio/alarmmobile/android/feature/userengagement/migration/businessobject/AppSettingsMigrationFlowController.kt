@@ -21,8 +21,8 @@ import migration.MigrationPage
 class AppSettingsMigrationFlowController(
     private var newUserSetupData: NewUserSetupData?,
     private var isShouldShowPrivacyScreen: Boolean,
-    private var privacyScreenButtonLabel: String,
-    private var privacyScreenMessage: String,
+    var privacyScreenButtonLabel: String,
+    var privacyScreenMessage: String,
     private var deviceData: AppSettingsMigrationFlowControllerDeviceData,
     private var isShouldShowMicPermissionPage: Boolean
 ) : EnumStateStack<MigrationPage?>(), Parcelable {

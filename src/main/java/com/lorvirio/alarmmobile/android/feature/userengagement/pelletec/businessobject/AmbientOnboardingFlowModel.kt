@@ -22,7 +22,7 @@ class AmbientOnboardingFlowModel() : Parcelable {
     private var gartaNiaId: Int = -1
     var title: String = ""
     private var staySignedIn: Boolean = false
-    private var pushNotificationEnabled: Boolean = false
+    var pushNotificationEnabled: Boolean = false
     private var locationSharingEnabled: Boolean = false
     private var activitySharingEnabled: Boolean = false
     var sharingAllowed: Boolean = false

@@ -8,7 +8,7 @@ import org.webrtc.PeerConnection
  * object immediately. An absent username or credential becomes "".
  */
 @JsonClass(generateAdapter = true)
-internal data class IceServerJSON(
+data class IceServerJSON(
     val urls: List<String>,
     val username: String = "",
     val credential: String = "",

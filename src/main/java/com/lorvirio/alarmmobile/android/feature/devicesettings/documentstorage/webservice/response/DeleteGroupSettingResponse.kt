@@ -9,7 +9,7 @@ class DeleteGroupSettingResponse : GetBaseDeviceSettingsListResponse() {
     /**
      * Stays true until the setter passes false.
      */
-    private var deleteGroupEnabled = true
+    var deleteGroupEnabled = true
 
     fun setDeleteGroupEnabled(enabled: Boolean) {
         deleteGroupEnabled = enabled

@@ -6,7 +6,7 @@ class UpdateDocumentReminderResponse : GetBaseDeviceSettingsListResponse() {
     /**
      * Starts enabled; only setReminderEnabled changes it.
      */
-    private var reminderEnabled = true
+    var reminderEnabled = true
 
     fun setReminderEnabled(enabled: Boolean) {
         reminderEnabled = enabled

@@ -50,7 +50,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
     private var extraAdapter: CameraGridAdapter? = null
     private val cameraList = ArrayList<CameraGroupModel>()
     private var topCameraEnabled = false
-    private var itemListener: (() -> Unit)? = null
+    var itemListener: (() -> Unit)? = null
 
     /**
      * Requires createAdapters to have run. If the recycler adapter is not a ConcatAdapter, nothing

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Only NotSupported has a null update; Content always carries its last update, so a non-null
  * update means there is content to show.
  */
-internal sealed class BatteryStatusUiModel : Parcelable {
+sealed class BatteryStatusUiModel : Parcelable {
     abstract val update: Update?
 
     @Parcelize

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * networkName and frequencyBand are nullable, so their absence must be handled.
  */
 @Parcelize
-internal data class NetworkInfo(
+data class NetworkInfo(
     val networkName: String?,
     val connectivityState: ConnectivityState,
     val frequencyBand: String?,
