@@ -201,5 +201,44 @@ public class BaseVersionUtils {
         return valid;
     }
 
+    public static boolean deviceSupportsEmberSites() {
+        return !deviceDoesNotSupportsEmberSites();
+    }
 
+    public static boolean isVersionAtLeastNougat() {
+        return android.os.Build.VERSION.SDK_INT >= 24;
+    }
+
+    public static boolean isVersionAtLeastNougatMr1() {
+        return android.os.Build.VERSION.SDK_INT >= 25;
+    }
+
+    public static boolean isVersionAtLeastPie() {
+        return android.os.Build.VERSION.SDK_INT >= 28;
+    }
+
+    public static boolean isVersionAtLeast10() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
+    public static boolean isVersionAtLeast11() {
+        return android.os.Build.VERSION.SDK_INT >= 30;
+    }
+
+    public static boolean isVersionAtLeast12() {
+        return android.os.Build.VERSION.SDK_INT >= 31;
+    }
+
+    public static boolean isVersionAtLeast13() {
+        return android.os.Build.VERSION.SDK_INT >= 33;
+    }
+
+    public static boolean isFireTv(Context context) {
+        return context.getPackageManager().hasSystemFeature("amazon.hardware.fire_tv");
+    }
+
+    public static boolean isTvDevice(Context context) {
+        return context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_LEANBACK)
+                || isFireTv(context);
+    }
 }
