@@ -12,4 +12,7 @@ abstract class ResponseBase {
     open fun isComplete(): Boolean {
         return true
     }
+
+    /** Whether the response carries data; command responses override this to false. */
+    open fun isDataResponse(): Boolean = true
 }

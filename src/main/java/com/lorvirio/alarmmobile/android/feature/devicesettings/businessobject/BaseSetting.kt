@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.util.Date
 import permissions6.AccessLevel
-import util.DateUtils
+import app.util4.DateUtils2 as DateUtils
 
 /**
  * Every property has a default, so a JSON object missing a key still yields a usable setting.
