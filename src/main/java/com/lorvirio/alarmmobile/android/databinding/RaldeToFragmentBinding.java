@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.AlarmSwipeRefreshLayout;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**
  * The root is the swipe refresh layout itself, and the two rule rows are exposed as nested row

@@ -30,7 +30,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.EventNotificationsPermissionsChecker;
@@ -40,15 +40,15 @@ import com.lorvirio.alarmmobile.android.presenter.doorbell.CoapInstallClient;
 import com.lorvirio.alarmmobile.android.presenter.doorbell.CoapInstallPresenter;
 import com.lorvirio.alarmmobile.android.presenter.doorbell.CoapInstallPresenterImpl;
 import com.lorvirio.alarmmobile.android.util.AlarmWifiManager;
-import com.lorvirio.alarmmobile.android.util.BundleUtils;
+import app.util2.BundleUtils;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
 import com.lorvirio.alarmmobile.android.util.RecordingScheduleHelper;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.android.webservice.response.RecordingsListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;
-import com.lorvirio.alarmmobilecore.android.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -735,7 +735,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public boolean hasInternalBetaPermission() {
-        return hasReadPermission(PermissionEnum.INTERNAL_BETA);
+        return hasReadPermission(Capability.INTERNAL_BETA);
     }
 
     @Override
@@ -925,7 +925,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public boolean hasViewChangeCameraSettingsPermission() {
-        return hasWritePermission(PermissionEnum.VIEW_CHANGE_CAMERA_SETTINGS);
+        return hasWritePermission(Capability.VIEW_CHANGE_CAMERA_SETTINGS);
     }
 
     /**

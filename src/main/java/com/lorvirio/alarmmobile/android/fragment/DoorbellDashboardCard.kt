@@ -6,7 +6,7 @@ import alarm.card.CardHost
 import app.dashboard.cards2.DoorbellSettingsCardDelegate
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
@@ -72,7 +72,7 @@ class DoorbellDashboardCard(dashboardToggles: CardVisibility? = null) :
         this.selectedCamera = selectedCamera
     }
 
-    private var selectedCamera: CameraListItem? = null
+    var selectedCamera: CameraListItem? = null
 
     /**
      * The delegate is keyed by this card's canonical layout name, so getCardName() must stay

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.AlarmMobileSettings;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.activity.TourActivity;
+import com.lorvirio.alarmmobile.android.feature.tour.TourActivity;
 import com.lorvirio.alarmmobile.android.businessobject.CustomerSessionInfo;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.Capability;
+import permissions6.PermissionsManager;
 import com.lorvirio.alarmmobile.android.businessobject.PromptTypeEnum;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.permission.AccessControlPermissionChecker;
@@ -73,7 +73,7 @@ import com.lorvirio.alarmmobile.android.permission.VideoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.WaterPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.WellnessPermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
-import com.lorvirio.alarmmobile.android.util.AlarmException;
+import com.lorvirio.alarmmobile.model.shared.AlarmException;
 import com.lorvirio.alarmmobile.android.util.AlarmLogger;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.util.SlidingDropdownAnimationHelper;
@@ -680,7 +680,7 @@ public class MenuFragment extends AlarmFragment {
 
                 // The title depends on the Lutron write permission, so setSelectedRow must be
                 // passed whichever of the two titles was used.
-                mMenuItems.add(new MenuItem(hasWritePermission(PermissionEnum.LUTRON_INTEGRATION) ? 2131297326
+                mMenuItems.add(new MenuItem(hasWritePermission(Capability.LUTRON_INTEGRATION) ? 2131297326
                         : 2131297325, 2130837935, false,
 
                         new OnClickListener() {

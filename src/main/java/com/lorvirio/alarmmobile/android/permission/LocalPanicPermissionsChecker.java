@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.permission;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionsManager;
+import permissions6.Capability;
+import permissions6.PermissionsManager;
 
 /**
  * Passes on read access to PANIC_BUTTON alone; write access is never checked.
@@ -10,6 +10,6 @@ public class LocalPanicPermissionsChecker implements PermissionsChecker{
 
     @Override
     public boolean hasSufficientPermissions(PermissionsManager permissionsManager){
-        return permissionsManager.hasReadPermissions(PermissionEnum.PANIC_BUTTON);
+        return permissionsManager.isGranted(Capability.PANIC_BUTTON);
     }
 }

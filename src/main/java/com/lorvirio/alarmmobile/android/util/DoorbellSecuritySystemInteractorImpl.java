@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.util;
 
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
@@ -55,7 +55,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     }
 
     @Override
-    public void sendPartitionRequest(int[] partitionIds, ArmingStateEnum command)
+    public void sendPartitionRequest(int[] partitionIds, ArmingState command)
     {
         // An empty array sends nothing. Unlike locks, arming commands are not tracked, so no
         // per-item state-change callback follows them.
@@ -114,7 +114,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     /**
      * One matching partition is enough to return true; an empty set gives false.
      */
-    private boolean pollingForPartitionState(UberPollingManager manager, Set<Integer> ids, ArmingStateEnum state)
+    private boolean pollingForPartitionState(UberPollingManager manager, Set<Integer> ids, ArmingState state)
     {
         for (int id : ids)
         {
@@ -133,7 +133,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
         Set<Integer> partitionIds = pollingManager.getPollingPartitionIds();
         if (!partitionIds.isEmpty())
         {
-            return pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.DISARM);
+            return pollingForPartitionState(pollingManager, partitionIds, ArmingState.DISARM);
         }
         return false;
     }
@@ -146,9 +146,9 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
         if (!partitionIds.isEmpty())
         {
             // Stay, away and night all count as arming; no other arming state is checked.
-            return pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.ARM_STAY) ||
-                    pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.ARM_AWAY) ||
-                    pollingForPartitionState(pollingManager, partitionIds, ArmingStateEnum.ARM_NIGHT);
+            return pollingForPartitionState(pollingManager, partitionIds, ArmingState.ARM_STAY) ||
+                    pollingForPartitionState(pollingManager, partitionIds, ArmingState.ARM_AWAY) ||
+                    pollingForPartitionState(pollingManager, partitionIds, ArmingState.ARM_NIGHT);
         }
         return false;
     }
@@ -158,7 +158,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     {
         // Reports no partitions when the selected permissions lack REMOTE_ARMING write access,
         // even if the system has some.
-        return hasWritePermission(PermissionEnum.REMOTE_ARMING) && mSystem.hasPartitions();
+        return hasWritePermission(Capability.REMOTE_ARMING) && mSystem.hasPartitions();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     public boolean systemHasLocks()
     {
         // Reports no locks without ZWAVE_LOCKS write access, even if the system has some.
-        return hasWritePermission(PermissionEnum.ZWAVE_LOCKS) && mSystem.hasLocks();
+        return hasWritePermission(Capability.ZWAVE_LOCKS) && mSystem.hasLocks();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
     public void updatePartitionAndLockItems()
     {
         // The refresh is skipped entirely when neither arming nor lock write access is granted.
-        if(hasWritePermission(PermissionEnum.REMOTE_ARMING) || hasWritePermission(PermissionEnum.ZWAVE_LOCKS)) {
+        if(hasWritePermission(Capability.REMOTE_ARMING) || hasWritePermission(Capability.ZWAVE_LOCKS)) {
             mSystemClient.updatePartitionAndLockItems();
         }
     }
@@ -207,9 +207,9 @@ public class DoorbellSecuritySystemInteractorImpl implements DoorbellSecuritySys
      * Looked up on every call, so a change to the selected permissions manager takes effect at
      * once.
      */
-    private boolean hasWritePermission(PermissionEnum permEnum){
+    private boolean hasWritePermission(Capability permEnum){
         return mAlarmApplication.getCustomerPermissionsPreferencesAdapter().getSelectedPermissionsManager()
-                .hasWritePermissions(permEnum);
+                .hasReadWrite(permEnum);
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJa
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.GatesListRequest
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatsListResponse
+import app.schedule.ThermostatsListRequest
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.util.compositelogger.CompositeAnalyticsLoggerHelper
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
@@ -52,7 +52,7 @@ object UberPollingAnalyticsManager : ModelDelegate {
             is GetSecuritySystemListResponse -> {
                 val armingStatesCompleted = bundle?.getIntegerArrayList("COMPLETED_ARMING_STATES")
                 // UNKNOWN arming states are skipped.
-                armingStatesCompleted?.forEach { armingState -> if (armingState != ArmingStateEnum.UNKNOWN.value) compositeAnalyticsLoggerHelper.trackArmingStateChangeSuccessful(context, ArmingStateEnum.fromInt(armingState)) }
+                armingStatesCompleted?.forEach { armingState -> if (armingState != ArmingState.UNKNOWN.value) compositeAnalyticsLoggerHelper.trackArmingStateChangeSuccessful(context, ArmingState.fromInt(armingState)) }
             }
 
             is GetLocksListResponse -> {

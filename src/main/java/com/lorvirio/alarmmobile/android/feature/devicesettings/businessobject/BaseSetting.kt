@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.util.Date
 import permissions6.AccessLevel
-import util.DateUtils
+import app.util4.DateUtils2 as DateUtils
 
 /**
  * Every property has a default, so a JSON object missing a key still yields a usable setting.
@@ -50,7 +50,7 @@ open class BaseSetting : Serializable {
      * Worked out again from the stored int on every read, so it always follows permissionValueInt.
      */
     val permissionValue: AccessLevel
-        get() = AccessLevel.fromInt(permissionValueInt)
+        get() = AccessLevel.fromValue(permissionValueInt)
 
     // An empty date string means the setting has no update date.
     val updatedDate: Date?

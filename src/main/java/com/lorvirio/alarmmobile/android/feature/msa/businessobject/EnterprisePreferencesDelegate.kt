@@ -1,11 +1,11 @@
 package com.lorvirio.alarmmobile.android.feature.msa.businessobject
 
 import com.lorvirio.alarmmobile.android.database.CustomerPermissionsPreferencesAdapter
-import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.EnterpriseProperties
+import com.lorvirio.alarmmobile.model.feature.enterprise.EnterpriseProperties
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItem
 import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItemEnum
 import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo
-import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemUnit
+import systems.SystemUnit
 import com.lorvirio.alarmmobile.android.util.toIntList
 
 /**

@@ -8,7 +8,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.PresentableParams;
 import com.lorvirio.alarmmobile.android.feature.common.view.BaseCardPagerAdapter;
 import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;
@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.Partiti
 import com.lorvirio.alarmmobile.android.feature.security.adapter.BypassOptionsButtonViewClickLogic;
 import com.lorvirio.alarmmobile.android.feature.security.adapter.CardSecurityOverlayAdapter;
 import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingOptionEnum;
-import com.lorvirio.alarmmobile.android.feature.security.businessobject.ArmingStateEnum;
+import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSensorsFragment;
 import com.lorvirio.alarmmobile.android.feature.security.permission.ArmingPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.security.util.ArmingUtils;
@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.request.Secu
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SendArmingCommandForPartitionsRequest;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.PanicAlarmCountDownFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.listener.CardClickListener;
@@ -126,7 +126,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
         
         // Without panic read permission, mLocalPanicCardFooter stays null, and doRefreshCard skips
         // the panic update.
-        if(hasReadPermission(PermissionEnum.PANIC_BUTTON))
+        if(hasReadPermission(Capability.PANIC_BUTTON))
         {
             mLocalPanicCardFooter = new LocalPanicCardFooter(getContext(), mCardFooterLayout.getFooterHeaderLayout());
             
@@ -360,7 +360,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
         if(isActiveFragment() && mLastResponse != null)
         {
             PresentableParams presentableParams = new PresentableParams(
-                    hasWritePermission(PermissionEnum.REMOTE_ARMING),
+                    hasWritePermission(Capability.REMOTE_ARMING),
                     null,
                     null,
                     null,
@@ -368,7 +368,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
                     false, null, false);
 
             ArrayList<PartitionPresentable> armingStateItems = PresentableFactoryUtils.getPartitionPresentableListCreator(getAlarmApplication(),
-                    hasWritePermission(PermissionEnum.REMOTE_ARMING), mLastResponse.getArmingStateItems().size()).createPresentableList(
+                    hasWritePermission(Capability.REMOTE_ARMING), mLastResponse.getArmingStateItems().size()).createPresentableList(
                     mLastResponse.getArmingStateItems(), presentableParams);
 
             ArrayList<SensorStatusItem> sensorStatusItems = mLastResponse.getSensorStatusItems();
@@ -517,7 +517,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
             mSecurityOverlayAdapter = new CardSecurityOverlayAdapter(mCardOverlay,
                     getContext(),
                     mSecurityStateAdapter,
-                    ArmingStateEnum.fromInt(id));
+                    ArmingState.fromInt(id));
             
             mSecurityOverlayAdapter.setSecurityOverlayClickListener(this);
             mSecurityOverlayAdapter.update();
@@ -533,7 +533,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
 
         @Override
         public void onOverlayArmingStateButtonClick(int partitionId,
-                                                    ArmingStateEnum desiredArmingState,
+                                                    ArmingState desiredArmingState,
                                                     Set<ArmingOptionEnum> armingOptions)
         {
             ArrayList<Integer> partitionIds = new ArrayList<>();
@@ -586,7 +586,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
                 // The state derived from the desired state and the options drives the listener,
                 // the analytics event and the spoken message. The request itself carries the raw
                 // desired state and options.
-                ArmingStateEnum armingState = ArmingUtils.getDesiredStateForStateAndOptions(desiredArmingState, armingOptions);
+                ArmingState armingState = ArmingUtils.getDesiredStateForStateAndOptions(desiredArmingState, armingOptions);
 
                 request.setListener(new SendArmingCommandForPartitionsRequestListener(request,
                         getApplicationInstance(), partitionIds, armingState, "Dashboard"));
@@ -608,7 +608,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
      * Speaks only when accessibility is enabled. ARM_NIGHT uses the stay message, and any other
      * state stays silent.
      */
-    private void speakArmingCommand(ArmingStateEnum desiredArmingState)
+    private void speakArmingCommand(ArmingState desiredArmingState)
     {
         if (isAccessibilityEnabled())
         {

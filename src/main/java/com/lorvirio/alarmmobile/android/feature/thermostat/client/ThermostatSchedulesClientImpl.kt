@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.client
 
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.HeatAndCoolPresetCollection
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.SetThermostatSetpointPresetsRequest
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.ThermostatsListRequest
+import app.thermostat.request.SetThermostatSetpointPresetsRequest
+import app.schedule.ThermostatsListRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener

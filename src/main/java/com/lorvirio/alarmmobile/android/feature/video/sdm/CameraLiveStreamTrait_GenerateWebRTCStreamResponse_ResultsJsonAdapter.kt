@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
-import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraLiveStreamTrait.GenerateWebRTCStreamResponse.Results
+import com.lorvirio.alarmmobile.android.feature.video.sdm.Results
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.JsonUtil.missingProperty
-import moshiutil.JsonUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CameraLiveStreamTrait_GenerateWebRTCStreamResponse_ResultsJsonAdapter(
   moshi: Moshi,

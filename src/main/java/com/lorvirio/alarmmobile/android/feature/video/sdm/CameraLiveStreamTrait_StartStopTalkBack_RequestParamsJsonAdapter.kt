@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraLiveStreamTrait.StartStopTalkBack.RequestParams
+import com.lorvirio.alarmmobile.android.feature.video.sdm.RequestParams
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 @StabilityInferred(parameters = 0)
 class CameraLiveStreamTrait_StartStopTalkBack_RequestParamsJsonAdapter(

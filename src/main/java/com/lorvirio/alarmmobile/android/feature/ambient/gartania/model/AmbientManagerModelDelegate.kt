@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.AddAmbientGartaNiaEventRequest
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.GetAmbientGartaNiaDataRequest
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.SetAmbientGartaNiaPermissionsRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.FenceCrossedRequest
-import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request.StartTrackingPhoneRequest
+import nordevio.request.FenceCrossedRequest
+import nordevio.request.StartTrackingPhoneRequest
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
@@ -14,8 +14,8 @@ import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSe
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
 import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.nordevio.listener.GeoFenceDelegate
-import com.lorvirio.alarmmobile.nordevio.response.BaseGeoFenceResponse
+import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
+import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
 
 /**
  * Forwards responses for the requests listed below, and for fence-crossed geofence requests, to

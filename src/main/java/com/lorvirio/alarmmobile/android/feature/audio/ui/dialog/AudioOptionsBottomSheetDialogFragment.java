@@ -11,13 +11,13 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.databinding.AudioOptionsDialogBinding;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioFavoriteItem;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioSourceFavoriteItem;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioSourceItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionTypeEnum;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.SourceDetailsDialogOutcomeEnum;
+import com.lorvirio.alarmmobile.model.audio.businessobject.SourceDetailsDialogOutcomeEnum;
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmBottomSheetDialogFragment;
-import com.lorvirio.alarmmobile.core.dialog.DialogListener;
+import app.dialog.DialogListener;
 
 /**
  * Choose between playing a source or favorite and launching the controller's app.

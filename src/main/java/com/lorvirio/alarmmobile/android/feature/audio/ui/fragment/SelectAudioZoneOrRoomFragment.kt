@@ -14,20 +14,20 @@ import com.lorvirio.alarmmobile.android.databinding.AudioRowItemBinding
 import com.lorvirio.alarmmobile.android.databinding.AudioSelectZoneOrRoomFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioAdapterItem
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioPollingAnimationHelper
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioSourceItem
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.SourceDetailsDialogOutcomeEnum
+import com.lorvirio.alarmmobile.model.audio.businessobject.SourceDetailsDialogOutcomeEnum
 import com.lorvirio.alarmmobile.android.feature.audio.client.AudioClient
 import com.lorvirio.alarmmobile.android.feature.audio.permission.AudioWritePermissionChecker
-import com.lorvirio.alarmmobile.android.feature.audio.presenter.SelectAudioZoneOrRoomPresenter
-import com.lorvirio.alarmmobile.android.feature.audio.presenter.SelectAudioZoneOrRoomPresenterImpl
+import com.lorvirio.alarmmobile.feature.audio.presenter.SelectAudioZoneOrRoomPresenter
+import com.lorvirio.alarmmobile.feature.audio.presenter.SelectAudioZoneOrRoomPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.audio.ui.AudioControllersSpinnerAdapter
 import com.lorvirio.alarmmobile.android.feature.audio.ui.dialog.AudioOptionsBottomSheetDialogFragment
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils
-import com.lorvirio.alarmmobile.android.fragment.AlarmMvpFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.util.ViewUtils
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.core.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
  * The fragment which displays all the audio zones/rooms for the selected controller.

@@ -10,13 +10,13 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.CarsDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Dashboard card for cars, backed by GetCarsListResponse and opening CarsFragment.

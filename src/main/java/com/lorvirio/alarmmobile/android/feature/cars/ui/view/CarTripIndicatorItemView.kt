@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.feature.cars.businessobject.IndicatorItem
-import com.lorvirio.alarmmobile.android.view.AlarmTextView
+import app.summary.IndicatorItem
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
  * One indicator row (icon, description, value) inflated into this view.

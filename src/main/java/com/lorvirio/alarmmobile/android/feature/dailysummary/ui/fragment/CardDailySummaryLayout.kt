@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.dailysummary.presenter.CardDaily
 import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.dialog.MakeDailySummaryBetterDialogFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.dailysummary.DSManager
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -32,7 +32,7 @@ import app.animation4.ViewExpander
 import app.events.model.IconIds
 import app.intent.IntentUtils
 import metrics.DailySummaryMetrics
-import mvp.ViewProperties
+import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import resources.R2
 import app.dailysummary3.DailySummaryRequestApi
 import app.util3.ToggleFlag

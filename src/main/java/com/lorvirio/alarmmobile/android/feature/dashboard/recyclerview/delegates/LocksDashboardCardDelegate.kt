@@ -4,12 +4,12 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest
+import feature.locks.LockUnlockLocksRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
 import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Implementation of DashboardCardDelegate for Locks

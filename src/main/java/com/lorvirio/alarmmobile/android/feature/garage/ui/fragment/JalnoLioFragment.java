@@ -16,15 +16,15 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem;
 import com.lorvirio.alarmmobile.android.feature.garage.permission.JalnoLioPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest;
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.OpenCloseJalnoLioRequest;
+import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.GarageDoorShortcutDetails;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
@@ -398,7 +398,7 @@ public class JalnoLioFragment extends AlarmFragment {
      * Any other case removes the shortcut and shows a dialog.
      */
     private boolean validateShortcutAction(GarageDoorShortcutDetails shortcutDetails) {
-        if(hasWritePermission(PermissionEnum.GARAGE_DOORS)) {
+        if(hasWritePermission(Capability.GARAGE_DOORS)) {
             if (mMultipleDoorsMode) {
                 for (GarageDoorViewItem garageDoorViewItem : mDoorViewItems) {
                     if (garageDoorViewItem.getGarageDoorItem().getId() == shortcutDetails.getGarageDoorId()) {
@@ -531,7 +531,7 @@ public class JalnoLioFragment extends AlarmFragment {
      * both. Any other state, or missing write permission, disables both.
      */
     private void updateOpenCloseButtons(int garageDoorState) {
-        if (!hasWritePermission(PermissionEnum.GARAGE_DOORS)) {
+        if (!hasWritePermission(Capability.GARAGE_DOORS)) {
             updateButton(mOpenButton, false);
             updateButton(mCloseButton, false);
         } else {

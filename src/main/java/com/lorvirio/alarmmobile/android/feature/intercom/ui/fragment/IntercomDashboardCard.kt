@@ -11,14 +11,14 @@ import com.lorvirio.alarmmobile.android.feature.intercom.permissions.IntercomRea
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomPresenter
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 /**
  * Dashboard card for the intercom feature. It also acts as the presenter factory for its own card

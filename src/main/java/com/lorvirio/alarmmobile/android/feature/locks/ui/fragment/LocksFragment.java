@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.businessobject.PermissionEnum;
+import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.LockShortcutDetails;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LockUnlockLocksRequest;
+import feature.locks.LockUnlockLocksRequest;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment;
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
@@ -441,7 +441,7 @@ public class LocksFragment extends AlarmFragment {
      * removed and reported by the activity.
      */
     private boolean validateShortcutAction(LockShortcutDetails shortcutDetails) {
-        if (hasWritePermission(PermissionEnum.ZWAVE_LOCKS)) {
+        if (hasWritePermission(Capability.ZWAVE_LOCKS)) {
             if (mMultipleLocksMode) {
                 for (LockViewItem lockViewItem : mLockViewItems) {
                     if (lockViewItem.getLockItem().getId() == shortcutDetails.getLockId()) {
@@ -546,7 +546,7 @@ public class LocksFragment extends AlarmFragment {
      * both, and any other value neither. Without write permission on locks, both stay disabled.
      */
     private void updateLockUnlockButtons(int desiredState) {
-        if (!hasWritePermission(PermissionEnum.ZWAVE_LOCKS)) {
+        if (!hasWritePermission(Capability.ZWAVE_LOCKS)) {
             updateButton(mUnlockButton, false);
             updateButton(mLockButton, false);
         } else {

@@ -13,13 +13,13 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.databinding.ThermostatDeviceViewBinding;
 import com.lorvirio.alarmmobile.android.databinding.ThermostatEventTransparencyLayoutBinding;
 import com.lorvirio.alarmmobile.android.feature.thermostat.adapter.ThermostatStateAdapter;
-import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatEventTransparencyCommand;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyCommand;
 import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatEventTransparencyIcon;
-import com.lorvirio.alarmmobile.android.feature.thermostat.util.ThermostatUtils;
+import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.view.AdapterView;
-import com.lorvirio.alarmmobile.android.view.AlarmTextView;
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.view.PollingView;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 

@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject
 
-import com.lorvirio.alarmmobile.model.webview.businessobject.WebViewItemEnum
+import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.jvm.internal.DefaultConstructorMarker
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 
 class PreInstallationStepJsonAdapter(moshi: Moshi) : JsonAdapter<PreInstallationStep>() {

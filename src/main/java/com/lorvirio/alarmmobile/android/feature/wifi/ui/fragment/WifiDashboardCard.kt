@@ -14,14 +14,14 @@ import com.lorvirio.alarmmobile.android.feature.wifi.permission.WifiReadPermissi
 import com.lorvirio.alarmmobile.android.feature.wifi.presenter.CardWifiPresenter
 import com.lorvirio.alarmmobile.android.feature.wifi.presenter.CardWifiPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.GetIQRouterWifiNetworksListResponse
-import com.lorvirio.alarmmobile.android.fragment.AlarmFragment
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.dialog.DialogListener
+import app.dialog.DialogListener
 
 class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresenter> {
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AmbientDeviceItem
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import app.ambient5.AmbientDeviceItem
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
 import org.xmlpull.v1.XmlPullParser
 

@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientFeatureTypeEnum
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AmbientFeatureItem
-import com.lorvirio.alarmmobile.core.webservice.parser.BaseParser
+import app.ambient5.AmbientFeatureItem
+import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
 import org.xmlpull.v1.XmlPullParser
 
