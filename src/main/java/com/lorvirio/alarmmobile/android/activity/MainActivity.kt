@@ -1,0 +1,358 @@
+package com.lorvirio.alarmmobile.android.activity
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.Menu
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.core2.AlarmAppContract
+import app.ui.binding2.MainActivityBinding
+import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
+import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
+import com.lorvirio.alarmmobile.android.fragment.HistoryFragment
+import com.lorvirio.alarmmobile.android.fragment.PushSettingsFragment
+import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.android.fragment.dialog.WhatsNewDialogFragment
+import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
+import app.webservice.coroutine.ResponseBase
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import cardbehavior.CardHostCallbacks
+import dashboard5.RefreshListener
+import screen.ScreenController
+
+/**
+ * The main screen after login: the dashboard in the fragment container, the history drawer beside
+ * it, and every screen the app opens on top of the dashboard. Built by [createIntent] from the
+ * login screen.
+ */
+open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHostCallbacks {
+
+    lateinit var binding: MainActivityBinding
+        private set
+
+    private var dashboardRequestWasMade = false
+
+    /**
+     * The dashboard attached to this activity, set by the dashboard itself while attached.
+     */
+    private var dashboardHost: DashboardFragment? = null
+
+    /**
+     * The card fragment whose overlay is shown, or null.
+     */
+    var activeOverlayCard: Fragment? = null
+
+    /**
+     * Receives the security state of each dashboard response and the alarm mode responses while one
+     * is set.
+     */
+    var securityController: SecurityController? = null
+
+    protected fun setMainBinding(binding: MainActivityBinding) {
+        this.binding = binding
+    }
+
+    /**
+     * Inflates the layout and sets [binding]; a variant with its own layout binds the shared views
+     * through [setMainBinding].
+     */
+    open fun inflateContentView() {
+        setMainBinding(MainActivityBinding.inflate(layoutInflater))
+    }
+
+    open fun rootContentView(): View = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflateContentView()
+        setContentView(rootContentView())
+        supportFragmentManager.addOnBackStackChangedListener(this)
+
+        val toolbar = binding.toolbarLayout.toolbar
+        setSupportActionBar(toolbar)
+        toolbar.viewTreeObserver.addOnGlobalLayoutListener(ToolbarLayoutListener(toolbar, this))
+
+        dashboardRequestWasMade = intent.getBooleanExtra("DASHBOARD_REQUEST_WAS_MADE", false)
+
+        // A recreated activity gets its fragments back from the fragment manager.
+        if (savedInstanceState == null) {
+            showHome()
+            showWhatsNew(intent.getBooleanExtra("SHOW_WHATS_NEW", false), intent.getBooleanExtra("SHOW_TURN_ON_PUSH_DIALOG", false))
+        }
+    }
+
+    override fun getFragmentContainerId(): Int = R.id.fragment_container
+
+    override fun updateForFragmentProperties(fragment: AlarmFragment) {
+        updateToolbar(fragment, fragment.showsBackNavigation())
+        onFragmentDisplayed(fragment)
+    }
+
+    override fun setFooterVisibility(visibility: Int) {
+        binding.footerImageLayout.visibility = visibility
+    }
+
+    override fun onBackStackChanged() {
+        activeContentFragment?.let { updateForFragmentProperties(it) }
+    }
+
+    // region Navigation
+
+    /**
+     * Clears every screen opened on top and shows the dashboard.
+     */
+    fun showHome() {
+        closeDrawers()
+        clearBackStack(true)
+        showFragment(DashboardFragment.newInstance(dashboardRequestWasMade), false, false)
+    }
+
+    /**
+     * Returns to the dashboard if it is not already shown.
+     *
+     * @param refresh **true** to build the dashboard again even when it is shown.
+     */
+    fun handleDashboardReturn(refresh: Boolean) {
+        if (refresh || !isDashboardShown()) {
+            showHome()
+        }
+    }
+
+    fun isDashboardShown(): Boolean = activeContentFragment is DashboardFragment
+
+    /**
+     * Shows the history beside the content; as a screen of its own when [asScreen] is **true**.
+     */
+    fun showHistory(asScreen: Boolean) {
+        if (asScreen) {
+            showFragment(HistoryFragment(), true, false)
+        } else {
+            attachFragment(R.id.fragment_history, HistoryFragment(), false, true, HistoryFragment::class.java.canonicalName)
+            binding.drawerLayout?.openDrawer(GravityCompat.END)
+        }
+    }
+
+    /**
+     * Opens [fragment] on top of the current screen; back returns to it.
+     */
+    fun openFragment(fragment: AlarmFragment) {
+        showFragment(fragment, true, false)
+    }
+
+    /**
+     * Replaces the content with [fragment]. A null fragment shows nothing.
+     */
+    fun showFragment(fragment: AlarmFragment?, addToBackStack: Boolean, allowLoss: Boolean) {
+        if (fragment != null) {
+            closeDrawers()
+            attachFragment(getFragmentContainerId(), fragment, addToBackStack, true, fragment.listenerTag)
+            if (allowLoss) {
+                supportFragmentManager.executePendingTransactions()
+            }
+        }
+    }
+
+    fun showFragmentWithBackStack(fragment: AlarmFragment?, addToBackStack: Boolean, showKeyboard: Boolean) {
+        showFragment(fragment, addToBackStack, false)
+        if (showKeyboard) {
+            showKeyboard()
+        }
+    }
+
+    fun showDialogFragment(dialog: DialogFragment?) {
+        showFragmentDialog(dialog)
+    }
+
+    fun showDialogSafely(dialog: DialogFragment?) {
+        if (!isFinishing && !isDestroyedBySystem) {
+            showFragmentDialog(dialog)
+        }
+    }
+
+    fun showKeyboard() {
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        currentFocus?.let { imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
+    }
+
+    private fun closeDrawers() {
+        binding.drawerLayout?.closeDrawers()
+    }
+
+    /**
+     * Shows the what's new dialog when the login asked for it, otherwise the push prompt when asked
+     * for. Both are shown once, from the intent that started this activity.
+     */
+    fun showWhatsNew(showWhatsNew: Boolean, showTurnOnPushDialog: Boolean) {
+        intent.putExtra("SHOW_WHATS_NEW", false).putExtra("SHOW_TURN_ON_PUSH_DIALOG", false)
+        if (showWhatsNew) {
+            showWhatsNewFragmentDialog()
+        } else if (showTurnOnPushDialog) {
+            showFragmentDialog(
+                AlarmDialogFragmentNew.Builder(this, REQUEST_CODE_TURN_ON_PUSH)
+                    .message(R.string.push_dialog_subscribe_turn_on)
+                    .positiveButton(R.string.push_dialog_turn_on)
+                    .negativeButton(R.string.push_dialog_cancel)
+                    .build()
+            )
+        }
+    }
+
+    fun showWhatsNewFragmentDialog() {
+        showFragmentDialog(WhatsNewDialogFragment.newInstance(getListenerTag(), REQUEST_CODE_WHATS_NEW))
+    }
+
+    // endregion
+
+    // region Toolbar
+
+    /**
+     * Shows the title and the back arrow that [fragment] asks for; a null fragment keeps the title
+     * and only sets the arrow.
+     */
+    fun updateToolbar(fragment: AlarmFragment?, showBackArrow: Boolean) {
+        supportActionBar?.setDisplayHomeAsUpEnabled(showBackArrow)
+        fragment?.getTitle()?.let { updateTitle(it) }
+    }
+
+    fun updateBackArrow(fragment: AlarmFragment) {
+        updateToolbar(null, fragment.showsBackNavigation())
+    }
+
+    open fun updateTitle(title: String) {
+        setToolbarTitle(title)
+    }
+
+    protected fun setToolbarTitle(title: String) {
+        supportActionBar?.title = title
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        addToolbarMenuItems(menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    open fun addToolbarMenuItems(menu: Menu) {}
+
+    open fun toolbarOffset(fragment: AlarmFragment): Int = binding.toolbarLayout.toolbar.height
+
+    open fun onFragmentDisplayed(alarmFragment: AlarmFragment) {
+        historyDrawerVisibility(false, isTabletLandscapeMode(), true, false).let { binding.fragmentHistory.visibility = it }
+    }
+
+    // endregion
+
+    // region Layout properties that the panel tablet variant changes
+
+    open fun hasIssues(): Boolean = false
+
+    open fun isNavigationDrawerEnabled(): Boolean = true
+
+    open fun navigationDrawerWidth(): Int = resources.displayMetrics.widthPixels
+
+    open fun shouldShowHeaderLogo(hasHeaderLogo: Boolean): Boolean = hasHeaderLogo
+
+    /**
+     * The history column is shown beside the content only on a tablet in landscape, and never in
+     * full screen or without the history permission.
+     */
+    open fun historyDrawerVisibility(
+        isFullscreen: Boolean,
+        isTabletLandscape: Boolean,
+        hasHistoryPermission: Boolean,
+        isHistoryDrawer: Boolean
+    ): Int = if (!isFullscreen && isTabletLandscape && hasHistoryPermission) View.VISIBLE else View.GONE
+
+    open fun screenController(): ScreenController? = null
+
+    open fun showWiFiNetworkDetails(wiFiNetworkProperties: WiFiNetworkProperties) {}
+
+    open fun showWiFiConnect(wiFiNetworkProperties: WiFiNetworkProperties) {}
+
+    fun isTabletLandscapeMode(): Boolean =
+        alarmApplication.isTablet() && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    // endregion
+
+    // region Dialog results
+
+    override fun onDialogFinished(identifier: Int, resultCode: Int, data: Intent?) {
+        super.onDialogFinished(identifier, resultCode, data)
+        onDialogResult(identifier, resultCode, data)
+    }
+
+    /**
+     * The push prompt's positive answer (result 1) opens the push settings with push turned on.
+     */
+    open fun onDialogResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        if (requestCode == REQUEST_CODE_TURN_ON_PUSH && resultCode == 1) {
+            openFragment(PushSettingsFragment.newInstance(true))
+        }
+    }
+
+    // endregion
+
+    // region Session and requests
+
+    fun sessionData(): AlarmAppContract = application as AlarmAppContract
+
+    fun alarmAppContract(): AlarmAppContract = sessionData()
+
+    fun <T : BaseTokenRequest<*>> handleNoConnection(request: T) {
+        alarmApplication.notifyNoConnection(request)
+    }
+
+    override fun onRefreshReason(refreshReason: Int) {
+        // Reason 0: the dashboard has made its first request.
+        if (refreshReason == 0) {
+            dashboardRequestWasMade = true
+        }
+    }
+
+    override fun onRefreshRequested(refreshReason: Int, requestSource: Int) {
+        dashboardHost?.doRefresh()
+    }
+
+    fun setHostListener(dashboard: DashboardFragment?) {
+        dashboardHost = dashboard
+    }
+
+    // endregion
+
+    fun getIndicatorCount(pageCount: Int): Int = pageCount
+
+    fun getIndicatorPadding(): Int = 8
+
+    interface SecurityController {
+        fun onSecurityUpdate(response: GetDashboardResponse)
+
+        fun accept(response: ResponseBase)
+    }
+
+    companion object {
+        private const val REQUEST_CODE_WHATS_NEW = 1301
+        private const val REQUEST_CODE_TURN_ON_PUSH = 1302
+
+        /**
+         * The extras that both main activities read.
+         */
+        fun createExtras(showWhatsNew: Boolean, showTurnOnPushDialog: Boolean, dashboardRequestWasMade: Boolean): Bundle {
+            val extras = Bundle()
+            extras.putBoolean("SHOW_WHATS_NEW", showWhatsNew)
+            extras.putBoolean("SHOW_TURN_ON_PUSH_DIALOG", showTurnOnPushDialog)
+            extras.putBoolean("DASHBOARD_REQUEST_WAS_MADE", dashboardRequestWasMade)
+            return extras
+        }
+
+        fun createIntent(context: Context, showWhatsNew: Boolean, showTurnOnPushDialog: Boolean, dashboardRequestWasMade: Boolean): Intent {
+            return Intent(context, MainActivity::class.java)
+                .putExtras(createExtras(showWhatsNew, showTurnOnPushDialog, dashboardRequestWasMade))
+        }
+    }
+}

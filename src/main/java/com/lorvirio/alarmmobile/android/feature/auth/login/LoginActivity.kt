@@ -1,0 +1,123 @@
+package com.lorvirio.alarmmobile.android.feature.auth.login
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import app.ui.binding2.LoginActivityBinding
+import com.lorvirio.alarmmobile.android.activity.BaseActivity
+import com.lorvirio.alarmmobile.android.feature.auth.login.sso.SsoFlowManager
+import com.lorvirio.alarmmobile.android.feature.auth.login.sso.businessobject.SsoLoginViewProperties
+import com.lorvirio.alarmmobile.android.feature.auth.login.sso.view.SsoLoginView
+import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
+
+/**
+ * The launcher: shows the login screen, drives its SSO states through [SsoFlowManager] and, once a
+ * user is logged in, starts the main screen with the extras that the launching intent carried
+ * (see [LoginIntentBuilder]).
+ *
+ * ACTION_CODE extras sent by other screens: 104 exits the app, 100, 102 and 105 end the session
+ * and stay on the login screen (105 may carry a message in ACTION_CODE_EXTRAS), 103 opens the
+ * download URL given in ACTION_CODE_EXTRAS.
+ */
+class LoginActivity : BaseActivity(), SsoLoginView {
+
+    lateinit var binding: LoginActivityBinding
+        private set
+
+    private lateinit var ssoFlowManager: SsoFlowManager
+
+    private val intentBuilder by lazy { LoginIntentBuilder(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = LoginActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ssoFlowManager = SsoFlowManager(this, RequestProcessor())
+
+        binding.loginWithSsoButton.setOnClickListener { ssoFlowManager.onLoginWithSsoClicked() }
+        binding.loginButtonNext.setOnClickListener { ssoFlowManager.onNextClicked(binding.loginEdittextUsername.text) }
+        binding.loginHelp.setOnClickListener { startActivity(intentBuilder.createLoginHelperIntent(0)) }
+        binding.forgotUsernamePassword.setOnClickListener { startActivity(intentBuilder.createFallbackWebViewIntent()) }
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // SSO steps go back to the plain login first; otherwise the app closes.
+                if (!ssoFlowManager.onBackClicked()) {
+                    finish()
+                }
+            }
+        })
+
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    private fun handleIntent(intent: Intent) {
+        when (intent.getIntExtra("ACTION_CODE", -1)) {
+            104 -> {
+                finish()
+                return
+            }
+            100, 102, 105 -> {
+                alarmApplication.clearSession(true)
+                intent.getStringExtra("ACTION_CODE_EXTRAS")?.takeIf { it.isNotEmpty() }?.let { showToastFromBackground(it) }
+            }
+            103 -> intent.getStringExtra("ACTION_CODE_EXTRAS")?.takeIf { it.isNotEmpty() }?.let {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            }
+        }
+
+        if (alarmApplication.isUserLoggedIn()) {
+            launchMainScreen()
+        }
+    }
+
+    /**
+     * Starts the screen that [LoginIntentBuilder] picks for the launching intent, then closes the
+     * login screen.
+     */
+    fun launchMainScreen() {
+        startActivity(intentBuilder.setLatestIntent(intent).build())
+        finish()
+    }
+
+    override fun showLoginWarning(stringResId: Int) {
+        binding.loginUsernameTextinputlayout.error = getString(stringResId)
+    }
+
+    override fun toggleProgressDialog(shouldShow: Boolean) {
+        binding.loginButtonNext.isEnabled = !shouldShow
+        binding.loginButtonLogin.isEnabled = !shouldShow
+    }
+
+    override fun updateSsoViews(properties: SsoLoginViewProperties) {
+        binding.loginWithSsoButton.visibility = visibleIf(properties.showLoginWithSsoButton)
+        binding.loginPasswordTextinputlayout.visibility = visibleIf(properties.showPassword)
+        binding.loginTextviewPassword.visibility = visibleIf(properties.showPassword)
+        binding.loginButtonLogin.visibility = visibleIf(properties.showLoginButton)
+        binding.loginButtonNext.visibility = visibleIf(properties.showNextButton)
+        binding.loginCheckboxRememberMe.visibility = visibleIf(properties.showRememberMeCheckbox)
+        binding.loginEdittextUsername.isEnabled = properties.enableUsername
+        toggleProgressDialog(properties.showProgressDialog)
+
+        if (properties.clearUsername) {
+            binding.loginEdittextUsername.text = null
+        }
+
+        binding.loginUsernameTextinputlayout.error = null
+        binding.loginTitle.visibility = visibleIf(properties.loginTitle != null)
+        properties.loginTitle?.let { binding.loginTitle.setText(it) }
+        binding.loginDescription.visibility = visibleIf(properties.loginDescription != null)
+        properties.loginDescription?.let { binding.loginDescription.setText(it) }
+    }
+
+    private fun visibleIf(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
+}
