@@ -10,11 +10,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
 import app.ui.binding2.MainActivityBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.DashboardFragment
-import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
 import com.lorvirio.alarmmobile.android.fragment.HistoryFragment
 import com.lorvirio.alarmmobile.android.fragment.PushSettingsFragment
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
@@ -181,6 +181,34 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
         currentFocus?.let { imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT) }
     }
 
+    /**
+     * Opens the menu drawer, or closes it when it is open.
+     */
+    fun toggleMenu() {
+        val drawerLayout = binding.drawerLayout ?: return
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
+        } else {
+            drawerLayout.openDrawer(GravityCompat.START)
+        }
+    }
+
+    fun changeSelectedCustomer(customerId: Int) {
+        onCustomerSelected(customerId, Bundle())
+    }
+
+    /**
+     * Switches to the system of [customerId] and shows its dashboard; [extras] tell where the
+     * switch came from and stay on this activity's intent.
+     */
+    fun onCustomerSelected(customerId: Int, extras: Bundle) {
+        intent.putExtras(extras)
+        SystemGroupStoreDelegate().selectCustomer(customerId)
+        alarmApplication.setCustomerChanged(true)
+        dashboardRequestWasMade = false
+        showHome()
+    }
+
     private fun closeDrawers() {
         binding.drawerLayout?.closeDrawers()
     }
@@ -270,10 +298,6 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
     ): Int = if (!isFullscreen && isTabletLandscape && hasHistoryPermission) View.VISIBLE else View.GONE
 
     open fun screenController(): ScreenController? = null
-
-    open fun showWiFiNetworkDetails(wiFiNetworkProperties: WiFiNetworkProperties) {}
-
-    open fun showWiFiConnect(wiFiNetworkProperties: WiFiNetworkProperties) {}
 
     fun isTabletLandscapeMode(): Boolean =
         alarmApplication.isTablet() && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -138,7 +138,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         return resources.getDimension(AppR.dimen.navigation_drawer_tablet_glyph_width).toInt()
     }
 
-    override fun showWiFiNetworkDetails(wiFiNetworkProperties: WiFiNetworkProperties) {
+    override fun onWifiNetworkAdded(wiFiNetworkProperties: WiFiNetworkProperties) {
         showFragment(WiFiNetworkDetailsFragment.newInstance(wiFiNetworkProperties), true, true)
     }
 
@@ -164,7 +164,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         return lazyScreenController
     }
 
-    override fun showWiFiConnect(wiFiNetworkProperties: WiFiNetworkProperties) {
+    override fun onWifiNetworkRemoved(wiFiNetworkProperties: WiFiNetworkProperties) {
         showFragment(WiFiConnectFragment.newInstance(wiFiNetworkProperties), true, true)
     }
 
@@ -187,7 +187,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         view.setOnClickListener { showTroubleConditionsDialog() }
     }
 
-    override fun updateTitle(title: String) {
+    override fun onTitleSelected(title: String) {
         setToolbarTitle(title)
     }
 

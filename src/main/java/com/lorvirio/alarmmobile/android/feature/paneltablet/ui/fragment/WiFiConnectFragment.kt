@@ -228,7 +228,7 @@ class WiFiConnectFragment: AlarmMvpFragment<CallEvent, WiFiConnectView, WiFiConn
     }
 
     companion object {
-        fun create(wiFiNetworkProperties: WiFiNetworkProperties): WiFiConnectFragment {
+        fun newInstance(wiFiNetworkProperties: WiFiNetworkProperties): WiFiConnectFragment {
             val fragment = WiFiConnectFragment()
             // createPresenter reads the network back under this same key, so the two strings must
             // match.

@@ -178,7 +178,7 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
     }
 
     companion object {
-        fun create(wiFiNetworkProperties: WiFiNetworkProperties): WiFiNetworkDetailsFragment {
+        fun newInstance(wiFiNetworkProperties: WiFiNetworkProperties): WiFiNetworkDetailsFragment {
             val fragment = WiFiNetworkDetailsFragment()
             val arguments = Bundle().apply { putParcelable("EXTRA_WIFI_NETWORK_DETAILS", wiFiNetworkProperties) }
             fragment.arguments = arguments
