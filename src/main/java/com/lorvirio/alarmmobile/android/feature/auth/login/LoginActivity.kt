@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.ui.binding2.LoginActivityBinding
+import com.lorvirio.alarmmobile.android.databinding.LoginActivityBinding
 import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.SsoFlowManager
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.businessobject.SsoLoginViewProperties
@@ -40,7 +40,6 @@ class LoginActivity : BaseActivity(), SsoLoginView {
         binding.loginWithSsoButton.setOnClickListener { ssoFlowManager.onLoginWithSsoClicked() }
         binding.loginButtonNext.setOnClickListener { ssoFlowManager.onNextClicked(binding.loginEdittextUsername.text) }
         binding.loginHelp.setOnClickListener { startActivity(intentBuilder.createLoginHelperIntent(0)) }
-        binding.forgotUsernamePassword.setOnClickListener { startActivity(intentBuilder.createFallbackWebViewIntent()) }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
