@@ -19,6 +19,7 @@ import com.lorvirio.alarmmobile.android.fragment.HistoryFragment
 import com.lorvirio.alarmmobile.android.fragment.PushSettingsFragment
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.fragment.dialog.WhatsNewDialogFragment
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.webservice.coroutine.ResponseBase
@@ -324,9 +325,12 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
 
     // region Session and requests
 
-    fun sessionData(): AlarmAppContract = application as AlarmAppContract
+    /**
+     * The session's state: cached responses, the selected customer.
+     */
+    fun sessionData(): AlarmApplication = alarmApplication
 
-    fun alarmAppContract(): AlarmAppContract = sessionData()
+    fun alarmAppContract(): AlarmAppContract = application as AlarmAppContract
 
     fun <T : BaseTokenRequest<*>> handleNoConnection(request: T) {
         alarmApplication.notifyNoConnection(request)
