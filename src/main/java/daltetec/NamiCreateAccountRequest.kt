@@ -26,7 +26,7 @@ class NamiCreateAccountRequest(msaManager: SystemGroupStore) : TeldeZoRequest<Na
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): NamiCreateAccountResponse? {
-        val inputStream = response.a()?.a()
+        val inputStream = response.body?.byteStream()
         val debug = buildConfigOf().isDebug
         // The body is decoded as UTF-8 whatever charset the response declares.
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
@@ -51,7 +51,7 @@ class NamiCreateAccountRequest(msaManager: SystemGroupStore) : TeldeZoRequest<Na
             Logger2.log(json)
         }
         // The nullable result is returned as parsed.
-        val result = JSONParser.moshi.c(NamiCreateAccountResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(NamiCreateAccountResponse::class.java).fromJson(json)
         response.close()
         return result
     }

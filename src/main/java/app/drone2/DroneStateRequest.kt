@@ -24,7 +24,7 @@ class DroneStateRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDroneSt
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDroneStateResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val inputStream = BufferedReader(reader)
@@ -43,7 +43,7 @@ class DroneStateRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDroneSt
             Logger2.logInfoPii(content.toString())
         }
         // Moshi gives null for a body of JSON null and throws on an empty body.
-        val parsedResponse = JSONParser.moshi.c(GetDroneStateResponse::class.java).fromJson(content.toString())
+        val parsedResponse = JSONParser.moshi.adapter(GetDroneStateResponse::class.java).fromJson(content.toString())
         response.close()
         return parsedResponse
     }

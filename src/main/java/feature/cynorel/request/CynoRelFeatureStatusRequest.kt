@@ -43,7 +43,7 @@ class CynoRelFeatureStatusRequest : TeldeZoRequest<GetCynoRelFeatureStatusRespon
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetCynoRelFeatureStatusResponse? {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -67,7 +67,7 @@ class CynoRelFeatureStatusRequest : TeldeZoRequest<GetCynoRelFeatureStatusRespon
         }
         // The parser may return null, hence the nullable return. The response is closed only after
         // parsing returns.
-        val result = JSONParser.moshi.c(GetCynoRelFeatureStatusResponse::class.java).fromJson(responseString)
+        val result = JSONParser.moshi.adapter(GetCynoRelFeatureStatusResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }

@@ -32,7 +32,7 @@ class DeleteWelbenorNoteRequest(private val noteId: Int) :
     override val requestPath = "api/v1/NoonlightContext/Delete"
 
     override fun parseResponse(response: d0): DeleteWelbenorNoteResponse {
-        val stream: InputStream? = response.a()?.a()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = buildConfig(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
@@ -56,7 +56,7 @@ class DeleteWelbenorNoteRequest(private val noteId: Int) :
             // The raw response is logged only in debug configuration.
             Logger2.log(json)
         }
-        val result = parser.moshi.c(DeleteWelbenorNoteResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(DeleteWelbenorNoteResponse::class.java).fromJson(json)
         response.close()
         // The cast throws if fromJson returned null, so callers never receive null.
         return result as DeleteWelbenorNoteResponse
