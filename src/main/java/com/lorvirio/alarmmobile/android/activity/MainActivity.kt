@@ -92,7 +92,10 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
     override fun getFragmentContainerId(): Int = R.id.fragment_container
 
     override fun updateForFragmentProperties(fragment: AlarmFragment) {
-        updateToolbar(fragment, fragment.showsBackNavigation())
+        updateToolbar(null, fragment.isBackArrowShown())
+        if (fragment.titleId != 0) {
+            updateTitle(getString(fragment.titleId))
+        }
         onFragmentDisplayed(fragment)
     }
 
@@ -242,16 +245,19 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
     // region Toolbar
 
     /**
-     * Shows the title and the back arrow that [fragment] asks for; a null fragment keeps the title
-     * and only sets the arrow.
+     * Shows or hides the toolbar (null keeps it as it is) and sets its back arrow.
      */
-    fun updateToolbar(fragment: AlarmFragment?, showBackArrow: Boolean) {
+    fun updateToolbar(showToolbar: Boolean?, showBackArrow: Boolean) {
+        when (showToolbar) {
+            true -> supportActionBar?.show()
+            false -> supportActionBar?.hide()
+            null -> {}
+        }
         supportActionBar?.setDisplayHomeAsUpEnabled(showBackArrow)
-        fragment?.getTitle()?.let { updateTitle(it) }
     }
 
     fun updateBackArrow(fragment: AlarmFragment) {
-        updateToolbar(null, fragment.showsBackNavigation())
+        updateToolbar(null, fragment.isBackArrowShown())
     }
 
     open fun updateTitle(title: String) {
