@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
-import com.lorvirio.alarmmobile.android.feature.video.sdm.Results
+import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraLiveStreamTrait.ExtendWebRTCStreamResponse.Results
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

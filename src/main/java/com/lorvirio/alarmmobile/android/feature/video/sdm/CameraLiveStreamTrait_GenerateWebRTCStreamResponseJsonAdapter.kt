@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
 import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraLiveStreamTrait.GenerateWebRTCStreamResponse
-import com.lorvirio.alarmmobile.android.feature.video.sdm.Results
+import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraLiveStreamTrait.GenerateWebRTCStreamResponse.Results
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

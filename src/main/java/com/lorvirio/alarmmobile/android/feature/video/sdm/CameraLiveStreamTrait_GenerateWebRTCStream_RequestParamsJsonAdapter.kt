@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
-import com.lorvirio.alarmmobile.android.feature.video.sdm.RequestParams
+import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraLiveStreamTrait.GenerateWebRTCStream.RequestParams
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

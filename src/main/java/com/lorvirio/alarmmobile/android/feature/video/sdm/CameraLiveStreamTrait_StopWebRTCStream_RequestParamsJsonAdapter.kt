@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.lorvirio.alarmmobile.android.feature.video.sdm.RequestParams
+import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraLiveStreamTrait.StopWebRTCStream.RequestParams
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.feature.video.sdm
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.feature.video.sdm.DeviceTrait.DeviceResponse.Traits
-import com.lorvirio.alarmmobile.android.feature.video.sdm.CameraEnabledTrait
-import com.lorvirio.alarmmobile.android.feature.video.sdm.ConnectivityTrait
+import com.lorvirio.alarmmobile.android.feature.video.sdm.DeviceTrait.DeviceResponse.Traits.CameraEnabledTrait
+import com.lorvirio.alarmmobile.android.feature.video.sdm.DeviceTrait.DeviceResponse.Traits.ConnectivityTrait
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
