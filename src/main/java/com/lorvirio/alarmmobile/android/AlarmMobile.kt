@@ -19,33 +19,33 @@ import app.permissions.talsaren.TalsaRenParticipantPermission
 import app.analytics2.AuthStatus
 import app.core2.AlarmAppContract
 import app.core2.AppHolder
-import appcontract.SessionInfoPreferences
+import app.core2.SettingsStore
 import appcore.ActivityLifecycleTracker
-import appcore.AlarmBrandingManager
-import appcore.AppBuildConfig
+import app.util2.BrandedThemeSettings
+import app.util2.AppFlagsProvider
 import app.util2.AppInfo
-import appcore.FeatureFlags
+import app.util2.FeatureFlags
 import app.util2.LibraryLogAdapter
-import appcore.PushManager
+import app.util2.PushNotificationManager
 import app.util2.ResourceCollections
 import appearance.AppearancePreferences
 import appprocessing.AppRequestProcessor
 import branding.Branding
-import branding.BrandingHolder
-import brandingimpl.DefaultFeatureToggles
-import brandingimpl.DefaultLegacyBranding
+import branding.BrandingProvider
+import com.lorvirio.alarmmobile.android.fragment.DefaultFeatureToggles
+import alarm.config.AlarmConfig
 import app.callerid.CallerIdPreferences
 import app.video.clips.ClipStorageDirectory
 import app.video.clips.ZalnoZaPreferences
 import app.util4.DebugConfig
 import app.util4.DeviceInfo
 import app.util4.DeviceStateChecker
-import common.Logger
+import app.util4.Logger2
 import app.network2.NetworkStateHelper
 import logging2.AppLogger
 import logging2.CrashReporter
 import credentialstore.MobileCredentialStore
-import datastore.Repository
+import app.shades.ShadeRepository
 import app.shades.RepositoryHolder
 import app.debug2.DebugKeysHolder
 import device.type.SmartDeviceType
@@ -54,15 +54,15 @@ import app.response.dispatch.DispatcherHolder
 import app.response.dispatch.TellaDorListener
 import app.drone.cache.DroneDataCache
 import energy.usage.EnergyUsageImageDownloader
-import eventhistory.clearEventHistoryPrefs
+import app.history.events.clearEventHistoryPrefs
 import app.items.FactoryRegistry
 import featureflags.ProdProvider
-import featuretoggles.FeatureTogglesHolder
+import feature.toggle.FeatureToggles
 import featureflags.FeatureFlagsProvider
 import app.response.GeofenceListener
 import app.work.GeoServiceHolder
-import geopermissions.GeolocationPermission
-import georouting.GeofenceResponseRouter
+import app.permission8.GeofencePermissionChecker
+import app.ambient.data3.ResponseRouterImpl
 import app.googlesignin.GoogleSignInDependencies
 import app.googlesignin.GoogleSignInManager
 import app.http.HttpException2
@@ -70,61 +70,58 @@ import app.image.ImageLoader
 import app.doorbell.call2.ApptentiveWrapper
 import app.doorbell.call2.ButterflyCoreWrapper
 import app.doorbell.call2.ButterflyManager
-import integrations.NfcServiceEnabler
-import integrations.PendoDependencies
+import app.doorbell.call2.NfcBleController
 import app.intercom.dialog.IntercomResultListener
 import app.intercom3.StateCacheImpl
-import jsonadapters.SubtypeRegistry
-import logdelegate.LogDelegateHolder
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import app.mibelia.TellaDorView
-import loginviews.ViewNotifier
+import app.mibelia.TellaDorDelegates
 import metrics.Metrics
-import multisystem.MultiSystemAccessManager
+import app.customer2.MultiSystemAccessManagerImpl
 import nest.properties.NestPropertiesDependencyProvider
 import nest.properties.NestPropertiesManager
 import app.devicestatus.NfcAvailability
 import hardware.NfcState
 import app.analytics5.FirebaseAnalyticsTracker
-import pendo.PendoAnalytics
+import app.analytics5.PendoAnalytics
 import app.ambient.utils.PermissionHelper
 import presenter.cache.PresenterCache
-import processor.RequestProcessor
+import app.torvavio.RequestClient
 import pushdeps.DefaultDependencies
 import repository.RepositoryManager
 import app.auth.AuthTokenRequestFiller
 import app.auth.ClientFactoryProvider
 import teldezo.request.BaseSessionRequest
 import teldezo.request.TeldeZoRequest
-import requests.DefaultRequestProcessor
+import app.ambient.data2.SessionManager2
 import app.ambient.data2.SessionProviderHolder
 import app.teldezo.MwsResponseHandler
 import responses.processing.BaseResponseProcessorConfig
 import responses.processing.ResponseDispatcher
 import app.webservice.coroutine.ResponseBase
-import tellador.TellaDorHandlerHolder
-import serviceclient.AppConstants
-import app.resources2.ServerSettings
+import app.session5.SessionHolder
+import app.resources2.AlarmMobileSettings
 import app.resources2.ServiceClientFactory
 import sessioncache.SessionCache
 import app.webservice.request.EndSessionRequest
 import app.session.AlarmSessionRestorer
-import sessionrestore.LegacySessionInfoRestorer
-import sessionrestore.SessionInfoPreferencesImpl
+import app.session.SessionInfoStore
 import app.session.SessionInfoRestorer
+import app.session.SessionRestorer
 import app.session.SessionRestorationFailureListener
 import sessionstate.SessionStateStore
-import shortcuts.ShortcutHelper
-import shortcuts.ShortcutHelperImpl
-import socket.SocketFactory
-import stateresets.StateResetter
-import stringcodec.PackedLongs
-import systemaccess.DefaultSystemGroupStore
+import app.shortcuts.ShortcutManager2
+import app.shortcuts.ShortcutStoreImpl
+import socket.SocketManager
+import app.alarm.state.ActivityHistoryState
+import net.java.truelicense.obfuscate.ObfuscatedString
+import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreHolder
-import threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 import command.timeout.TimeoutNotifier
 import app.dashboard.toggles.ToggleKeyProvider
-import toggles.ToggleStore
+import app.dashboard.toggles.DebugToggles
 import tracing.TraceSection
 import voice.token.TwilioTokenRequester
 import uiresources.R
@@ -133,7 +130,7 @@ import app.security.WebRequest
 import app.widget3.PelreRelWidgetManager
 
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.service.AlarmModeDeviceLocationService
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientMonitoringService
+import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientService2
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.SingletonVoiceCallHandlerFactory
 import com.lorvirio.alarmmobile.android.feature.chatbot.webservice.response.responsetype.commandresponse.CommandResponseBase
@@ -176,17 +173,17 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     private var locationServiceRunning: Boolean = false
 
-    private lateinit var sessionInfoAdapter: SessionInfoPreferences
+    private lateinit var sessionInfoAdapter: SettingsStore
 
     private val preferencesHolder: CallerIdPreferences by lazy { CallerIdPreferences(this) }
 
     private val syncManager: TimeoutNotifier by lazy { TimeoutNotifier(this) }
 
-    private val systemAccessManager: SystemGroupStore by lazy { DefaultSystemGroupStore() }
+    private val systemAccessManager: SystemGroupStore by lazy { SystemGroupStoreDelegate() }
 
-    private val shortcutManager: ShortcutHelper by lazy { ShortcutHelperImpl(this) }
+    private val shortcutManager: ShortcutManager2 by lazy { ShortcutStoreImpl(this) }
 
-    private val mainThreadHandler: MainThreadHandler by lazy { MainThreadHandler() }
+    private val mainThreadHandler: MainThreadHandler2 by lazy { MainThreadHandler2() }
 
     private val cleanupTask = Runnable {
         if (activityCount == 0) {
@@ -207,14 +204,14 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         }
     }
 
-    override val accountInfo: Branding by lazy { AlarmBrandingManager(this, this) }
+    override val accountInfo: Branding by lazy { BrandedThemeSettings(this, this) }
 
-    private val buildConfig: DebugConfig by lazy { AppBuildConfig() }
+    private val buildConfig: DebugConfig by lazy { AppFlagsProvider() }
 
-    private val repositoryManager: Repository by lazy { RepositoryManager(this) }
+    private val repositoryManager: ShadeRepository by lazy { RepositoryManager(this) }
 
     @Deprecated("")
-    override val processor: RequestProcessor by lazy { DefaultRequestProcessor() }
+    override val processor: RequestClient by lazy { SessionManager2() }
 
     private val initialRetryCount: Int = 2155
 
@@ -223,27 +220,27 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     private val defaultPreferences: SessionCache by lazy { SessionCache() }
 
     private fun registerCommandSubtypes() {
-        val commandSubtypes: SubtypeRegistry<CommandResponseBase> =
-            SubtypeRegistry.of(CommandResponseBase::class.java, "functionName")
+        val commandSubtypes: PolymorphicJsonAdapterFactory<CommandResponseBase<*>> =
+            PolymorphicJsonAdapterFactory.of(CommandResponseBase::class.java, "functionName")
                 .withSubtype(
                     LightCommandResponse::class.java,
-                    SmartDeviceType.LIGHTS.getFunctionName()
+                    SmartDeviceType.LIGHTS.functionName
                 )
                 .withSubtype(
                     LockCommandResponse::class.java,
-                    SmartDeviceType.LOCKS.getFunctionName()
+                    SmartDeviceType.LOCKS.functionName
                 )
                 .withSubtype(
                     GarageCommandResponse::class.java,
-                    SmartDeviceType.GARAGE_DOOR.getFunctionName()
+                    SmartDeviceType.GARAGE_DOOR.functionName
                 )
                 .withSubtype(
                     SceneCommandResponse::class.java,
-                    SmartDeviceType.SCENES.getFunctionName()
+                    SmartDeviceType.SCENES.functionName
                 )
                 .withSubtype(
                     PanelCommandResponse::class.java,
-                    SmartDeviceType.PANELS.getFunctionName()
+                    SmartDeviceType.PANELS.functionName
                 )
 
         JSONParser.addAdapter(commandSubtypes)
@@ -251,7 +248,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     private fun restoreSessionInfo() {
         // Restore legacy user session info when upgrading from older versions
-        var restorer: SessionInfoRestorer? = null
+        var restorer: SessionRestorer? = null
         val versionCode = sessionInfoAdapter.getMinValue()
         if (1 <= versionCode && versionCode < 232 && DeviceInfo.isAndroidTv(context)) {
             restorer = AlarmSessionRestorer(
@@ -260,14 +257,14 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
                 sessionInfoAdapter
             )
         } else if (1 <= versionCode && versionCode < 383) {
-            restorer = LegacySessionInfoRestorer(
+            restorer = SessionInfoRestorer(
                 this, this,
                 sessionInfoAdapter
             )
         }
 
         if (restorer != null) {
-            Logger.logError(
+            Logger2.logError(
                 (restorer.toString() + " attempting to restore session info preferences"
                         + ", versionCode=" + versionCode)
             )
@@ -295,15 +292,15 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     private fun enableNfcService() {
         try {
-            if (NfcAvailability(this).getState() != NfcState.NFC_NOT_SUPPORTED) {
+            if (NfcAvailability(this).detectNfcState() != NfcState.NFC_NOT_SUPPORTED) {
                 val credential = MobileCredentialStore(this).getCredential()
                 if (credential.isActive() && credential.getCredentialData() != null) {
-                    NfcServiceEnabler(this).enable()
-                    Logger.logVerbose("Nfc Service is now enabled")
+                    NfcBleController(this).onSuccess()
+                    Logger2.logVerbose("Nfc Service is now enabled")
                 }
             }
         } catch (e: Exception) {
-            Logger.logErrorThrowable(e, "Could not enable NFC Mobile Credential service")
+            Logger2.logErrorThrowable(e, "Could not enable NFC Mobile Credential service")
         }
     }
 
@@ -319,23 +316,23 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
             // Attempt to initialize Firebase for push notifications
             try {
                 FirebaseApp.getInstance()
-                Logger.logInfo("Successfully got existing Firebase instance, device supports FCM notifications.")
+                Logger2.logInfo("Successfully got existing Firebase instance, device supports FCM notifications.")
             } catch (ise: IllegalStateException) {
-                Logger.logInfo("Firebase hasn't been initialized yet. Attempting to initialize FirebaseApp for FCM.")
+                Logger2.logInfo("Firebase hasn't been initialized yet. Attempting to initialize FirebaseApp for FCM.")
                 val options =
                     FirebaseOptions.Builder()
-                        .setApiKey(PackedLongs(AppConstants.apiKey).toString())
-                        .setApplicationId(PackedLongs(AppConstants.applicationId).toString())
-                        .setDatabaseUrl(PackedLongs(AppConstants.databaseUrl).toString())
-                        .setGcmSenderId(PackedLongs(AppConstants.gcmSenderId).toString())
-                        .setStorageBucket(PackedLongs(AppConstants.storageBucket).toString())
-                        .setProjectId(PackedLongs(AppConstants.projectId).toString())
+                        .setApiKey(ObfuscatedString(BuildConfig.OBFUSCATED_GOOGLE_API_KEY).toString())
+                        .setApplicationId(ObfuscatedString(BuildConfig.OBFUSCATED_GOOGLE_APP_ID).toString())
+                        .setDatabaseUrl(ObfuscatedString(BuildConfig.OBFUSCATED_FIREBASE_DATABASE_URL).toString())
+                        .setGcmSenderId(ObfuscatedString(BuildConfig.OBFUSCATED_GCM_DEFAULT_SENDER_ID).toString())
+                        .setStorageBucket(ObfuscatedString(BuildConfig.OBFUSCATED_FIREBASE_STORAGE_URL).toString())
+                        .setProjectId(ObfuscatedString(BuildConfig.OBFUSCATED_PROJECT_ID).toString())
                         .build()
                 try {
                     FirebaseApp.initializeApp(this, options)
                     CrashReporter.setCustomKeys(this)
                 } catch (e: Exception) {
-                    Logger.logErrorThrowable(
+                    Logger2.logErrorThrowable(
                         e,
                         "FirebaseApp initialization failed with an exception. Notifications will not be received by FCM"
                     )
@@ -353,12 +350,12 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     private fun initSdkAndCallbacks() {
-        val clientIdBytes = AppConstants.apptentiveClientIdBytes
-        val clientSecretBytes = AppConstants.apptentiveClientSecretBytes
+        val clientIdBytes = BuildConfig.OBFUSCATED_APPTENTIVE_KEY
+        val clientSecretBytes = BuildConfig.OBFUSCATED_APPTENTIVE_SIGNATURE
         ApptentiveWrapper.register(
             this,
-            PackedLongs(clientIdBytes).toString(),
-            PackedLongs(clientSecretBytes).toString()
+            ObfuscatedString(clientIdBytes).toString(),
+            ObfuscatedString(clientSecretBytes).toString()
         )
 
         val activityLifecycleTracker = ActivityLifecycleTracker
@@ -377,7 +374,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         // be sure to stop session
         ButterflyManager.getInstance(
             this,
-            DefaultRequestProcessor(),
+            SessionManager2(),
             ButterflyCoreWrapper(context)
         )
             .stopSession()
@@ -391,12 +388,12 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
                         TalsaRenParticipantPermission()
                     )
                 ) {
-                    AmbientMonitoringService.forContext(this).stopMonitoring()
+                    AmbientService2.getInstance(this).stopService()
                     break
                 }
             }
         } catch (customerException: AlarmCustomerSessionNotFoundException) {
-            Logger.logDebug("Exception when stopping Ambient monitoring: $customerException")
+            Logger2.logDebug("Exception when stopping Ambient monitoring: $customerException")
         }
     }
 
@@ -414,7 +411,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
             EndSessionRequest(getAccountCount())
         endSessionRequest.setResponseHandler(object : MwsResponseHandler<EndSessionResponse>(this@AlarmMobile, endSessionRequest) {
             override fun onResponse(response: EndSessionResponse) {
-                Logger.logInfo("End Session call token Valid!")
+                Logger2.logInfo("End Session call token Valid!")
             }
         })
 
@@ -427,7 +424,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun resetSession() {
-        Logger.logInfo("Stopping location service")
+        Logger2.logInfo("Stopping location service")
         if (locationServiceRunning) {
             GeoServiceHolder.getManager().destroy()
         } else {
@@ -466,16 +463,16 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         ) {
             val dataShareAccept = permissions.getDataShareAccept()
             if (dataShareAccept) {
-                AmbientMonitoringService.forContext(this)
-                    .startMonitoring(getAccountCount(), ambientId, permissions)
+                AmbientService2.getInstance(this)
+                    .triggerUpdateStart(getAccountCount(), ambientId, permissions)
                 return
             }
         }
-        AmbientMonitoringService.forContext(this).stopMonitoring()
+        AmbientService2.getInstance(this).stopService()
     }
 
     override fun showOutageMessage(outageMessage: String?) {
-        ViewNotifier.postToMainThread { view: TellaDorView ->
+        TellaDorDelegates.postToMainThread { view: TellaDorView ->
             view.showMessage(
                 outageMessage
             )
@@ -534,7 +531,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     override fun <T : ResponseBase> putResponse(response: T) {
         ResponseDispatcher(
-            BaseResponseProcessorConfig(this, DispatcherHolder.getDispatcher(), ToggleStore.current())
+            BaseResponseProcessorConfig(this, DispatcherHolder.getDispatcher(), DebugToggles.getFeatureToggles())
         ).dispatch(response)
     }
 
@@ -568,7 +565,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun <T : WebRequest<*>> onRequestSucceeded(request: T) {
-        ViewNotifier.postToMainThread { view: TellaDorView -> view.showFragment(request) }
+        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showFragment(request) }
         mainThreadHandler.post { handleRequestError(request, null) }
     }
 
@@ -580,7 +577,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
-        ViewNotifier.postToMainThread { view: TellaDorView -> view.showDialog(request, httpException) }
+        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showDialog(request, httpException) }
     }
 
     override fun handleFence(requestClassName: String) {
@@ -609,11 +606,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onSessionStarted() {
-        ViewNotifier.postToMainThread { view: TellaDorView -> view.onLoginStarted() }
+        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.onLoginStarted() }
     }
 
     override fun onSessionEnded() {
-        ViewNotifier.postToMainThread { view: TellaDorView -> view.onRetry() }
+        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.onRetry() }
     }
 
     override fun onSessionExpired() {
@@ -627,7 +624,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onLoginRequired() {
-        ViewNotifier.postToMainThread { view: TellaDorView -> view.showLoading() }
+        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showLoading() }
     }
 
     override fun getSessionToken(): String {
@@ -649,11 +646,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     override fun onCustomerChanged(customerId: Int) {
         if (FeatureFlags.isAnalyticsEnabled()
-            && !SocketFactory.checkAndSetInitialized(true)
+            && !SocketManager.checkAndSetInitialized(true)
         ) {
-            Logger.logInfo("Missing socket session auth token. Making request to get a new one.")
-            SocketFactory.initializeForCustomer(customerId)
-            SocketFactory.instance.connectPipeline()
+            Logger2.logInfo("Missing socket session auth token. Making request to get a new one.")
+            SocketManager.initializeForCustomer(customerId)
+            SocketManager.instance.registerDevice()
         }
     }
 
@@ -673,15 +670,15 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onRestoreFailed(ex: Exception) {
-        Logger.logWarningThrowable(ex, "SessionInfoPreferences restoration failed")
+        Logger2.logWarningThrowable(ex, "SessionInfoPreferences restoration failed")
     }
 
     override fun onRestoreComplete() {
-        Logger.logError("SessionInfoPreferences restoration succeeded")
+        Logger2.logError("SessionInfoPreferences restoration succeeded")
     }
 
-    override fun onRestoreStarted() {
-        Logger.logError("SessionInfoPreferences restoration attempt")
+    override fun onRestoreStart() {
+        Logger2.logError("SessionInfoPreferences restoration attempt")
     }
 
     override fun isCleaningUp(): Boolean {
@@ -690,8 +687,8 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     override fun hideKeyboard() {
         activityCount--
-        mainThreadHandler.cancel(cleanupTask)
-        mainThreadHandler.schedule(cleanupTask, 2000L)
+        mainThreadHandler.removeCallbacks2(cleanupTask)
+        mainThreadHandler.postDelayed2(cleanupTask, 2000L)
     }
 
     override val context: Context
@@ -717,15 +714,15 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
             }
             if (sessionInfoAdapter.getSessionToken() != null) {
                 if (DeviceInfo.isPlayServicesAvailable(this)) {
-                    Logger.logInfo("Google Play services is available. Starting Geofencing service")
+                    Logger2.logInfo("Google Play services is available. Starting Geofencing service")
                     val serviceClient = ServiceClientFactory(
                         context,
-                        ServerSettings.getSubmitUrl(),
+                        AlarmMobileSettings.getSubmitUrl(),
                         this
                     ).createBasicClient()
                     GeoServiceHolder.configure(
-                        systemAccessManager.checkPermission(GeolocationPermission()),
-                        GeofenceResponseRouter,
+                        systemAccessManager.checkPermission(GeofencePermissionChecker()),
+                        ResponseRouterImpl,
                         serviceClient
                     )
                     GeoServiceHolder.getManager()
@@ -765,7 +762,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
                     locationServiceRunning = true
                 } else {
-                    Logger.logInfo("Google Play services is not available. Starting legacy location service")
+                    Logger2.logInfo("Google Play services is not available. Starting legacy location service")
                     this.startService(Intent(this, LocationService::class.java))
                     locationServiceRunning = false
                 }
@@ -785,12 +782,12 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         }
     }
 
-    override fun getRepository(): Repository {
+    override fun getRepository(): ShadeRepository {
         return repositoryManager
     }
 
     override fun onEndSessionRequested(sendEndSessionRequest: Boolean) {
-        Logger.logVerbose("cleared session")
+        Logger2.logVerbose("cleared session")
         this.stopAmbientMonitoring()
         startDeviceLocationService("AlarmModeDeviceCollectionActionStop")
         SingletonVoiceCallHandlerFactory.clearInstance()
@@ -826,8 +823,8 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         disableDynamicShortcuts()
         sendLoggedOutBroadcast()
         ApplicationAlarmStatus.setAlarmActive(false)
-        StateResetter.reset(CurrentCynoRelAlarmCountdown)
-        val tellaDorHandler = TellaDorHandlerHolder.getHandler()
+        ActivityHistoryState.reset(CurrentCynoRelAlarmCountdown)
+        val tellaDorHandler = SessionHolder.state
         tellaDorHandler?.clearResponse()
         ApptentiveWrapper.initialize()
         preferencesHolder.saveContactUri("")
@@ -838,7 +835,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         ProdProvider().getStore().refreshState()
 
         // Disconnect socket
-        SocketFactory.instance.disconnect()
+        SocketManager.instance.disconnect()
 
         // Disable Pendo tracking
         PendoAnalytics.applyAuthStatus(AuthStatus.DISABLED_DUE_TO_NULL_OR_ERROR)
@@ -862,7 +859,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onNewVersionAvailable(newVersionDownloadUrl: String) {
-        ViewNotifier.postToMainThread { view: TellaDorView -> view.showError(newVersionDownloadUrl) }
+        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showError(newVersionDownloadUrl) }
     }
 
     override fun removeListener(delegate: TellaDorListener) {
@@ -873,7 +870,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         DispatcherHolder.getDispatcher().addListener(delegate)
     }
 
-    override fun getRouter(): SessionInfoPreferences {
+    override fun getRouter(): SettingsStore {
         return this.sessionInfoAdapter
     }
 
@@ -890,43 +887,43 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         applicationInstance = this
         AppHolder().setAppInstance(this)
         AppLogger.init(this, "Alarm", "release")
-        Logger.logInfo("------------------------------- Application com.lorvirio.alarmmobile.android --------------------------------")
+        Logger2.logInfo("------------------------------- Application com.lorvirio.alarmmobile.android --------------------------------")
         // Record the onCreate() start time
         Metrics.recordStartAt("OnCreate", startTimeMs)
         DebugKeysHolder.setSource(ToggleKeyProvider())
 
         val adapter = LibraryLogAdapter()
         AlarmVideoLogger.init(adapter)
-        LogDelegateHolder.setDelegate(adapter)
+        app.logging.Logger2.setDelegate(adapter)
         BaseSessionRequest.setDependencyHelper(AuthTokenRequestFiller)
         ClipStorageDirectory.setBasePath(this.context)
         TeldeZoRequest.setDependencyProvider(ClientFactoryProvider())
 
-        sessionInfoAdapter = SessionInfoPreferencesImpl(this)
+        sessionInfoAdapter = SessionInfoStore(this)
         restoreSessionInfo()
 
         CrashReporter.setDeviceUid(AppInfo.getAccountKeyFromSession(this))
 
-        PushManager.init(this, DefaultDependencies, mainThreadHandler)
+        PushNotificationManager.init(this, DefaultDependencies, mainThreadHandler)
 
-        PendoAnalytics.initialize(this, PendoDependencies)
+        PendoAnalytics.initialize(this, app.doorbell.call2.PendoAnalytics)
 
         FirebaseAnalyticsTracker.initialize(this)
 
         initEmpty()
 
-        BrandingHolder.setProvider {
-            Logger.logVerbose("Initializing AlarmBrandingManager!")
+        BrandingProvider.setProvider {
+            Logger2.logVerbose("Initializing AlarmBrandingManager!")
             accountInfo
         }
 
-        FeatureFlagsProvider.setProvider { DefaultLegacyBranding() }
+        FeatureFlagsProvider.setProvider { AlarmConfig() }
 
-        FeatureTogglesHolder.setProvider { DefaultFeatureToggles() }
+        FeatureToggles.setProvider { DefaultFeatureToggles() }
 
         SystemGroupStoreHolder.setProvider {
-            Logger.logVerbose("Initializing MultiSystemAccessManager!")
-            MultiSystemAccessManager(this)
+            Logger2.logVerbose("Initializing MultiSystemAccessManager!")
+            MultiSystemAccessManagerImpl(this)
         }
 
         SessionProviderHolder.setProvider { AppRequestProcessor() }
