@@ -102,14 +102,14 @@ import app.webservice.coroutine.ResponseBase
 import app.session5.SessionHolder
 import app.resources2.AlarmMobileSettings
 import app.resources2.ServiceClientFactory
-import sessioncache.SessionCache
+import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
 import app.webservice.request.EndSessionRequest
 import app.session.AlarmSessionRestorer
 import app.session.SessionInfoStore
 import app.session.SessionInfoRestorer
 import app.session.SessionRestorer
 import app.session.SessionRestorationFailureListener
-import sessionstate.SessionStateStore
+import app.matter.commissioning2.CommissioningSessionHolder
 import app.shortcuts.ShortcutManager2
 import app.shortcuts.ShortcutStoreImpl
 import socket.SocketManager
@@ -122,7 +122,7 @@ import app.threading.MainThreadHandler2
 import command.timeout.TimeoutNotifier
 import app.dashboard.toggles.ToggleKeyProvider
 import app.dashboard.toggles.DebugToggles
-import tracing.TraceSection
+import app.tracing.TraceSections
 import voice.token.TwilioTokenRequester
 import uiresources.R
 import audio.permissions.AmbientVoiceAccessChecker
@@ -217,7 +217,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     private val retryCount: Int = 2155
 
-    private val defaultPreferences: SessionCache by lazy { SessionCache() }
+    private val defaultPreferences: AlarmLifeCycleHandler by lazy { AlarmLifeCycleHandler() }
 
     private fun registerCommandSubtypes() {
         val commandSubtypes: PolymorphicJsonAdapterFactory<CommandResponseBase<*>> =
@@ -273,7 +273,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     private fun stopLogging() {
-        NestPropertiesManager.clearFetchedData()
+        NestPropertiesManager.clear()
         if (GoogleSignInManager.isSignedIn()) {
             GoogleSignInManager.signOut()
         }
@@ -439,11 +439,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     override fun <T : ResponseBase> showResponse(response: T, extraData: Bundle) {
         putResponse(response)
-        DispatcherHolder.getDispatcher().showResponse(response, extraData)
+        DispatcherHolder.dispatcher.dispatchResponse(response, extraData)
     }
 
     override fun clearCache() {
-        DispatcherHolder.getDispatcher().clearCache()
+        DispatcherHolder.dispatcher.clearCache()
     }
 
     override fun clearNotifications() {
@@ -531,36 +531,36 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     override fun <T : ResponseBase> putResponse(response: T) {
         ResponseDispatcher(
-            BaseResponseProcessorConfig(this, DispatcherHolder.getDispatcher(), DebugToggles.getFeatureToggles())
+            BaseResponseProcessorConfig(this, DispatcherHolder.dispatcher, DebugToggles.getFeatureToggles())
         ).dispatch(response)
     }
 
     override fun <T : ResponseBase> hasResponse(type: Class<T>): Boolean {
-        return DispatcherHolder.getDispatcher().hasResponse(type)
+        return DispatcherHolder.dispatcher.hasResponse(type)
     }
 
     override fun <T : ResponseBase> getResponse(type: Class<T>): T? {
-        return DispatcherHolder.getDispatcher().getResponse(type)
+        return DispatcherHolder.dispatcher.getResponse(type)
     }
 
     override fun <T : ResponseBase> removeResponse(type: Class<T>) {
-        DispatcherHolder.getDispatcher().removeResponse(type)
+        DispatcherHolder.dispatcher.removeResponse(type)
     }
 
     override fun <T : ResponseBase> clearResponses(type: Class<T>) {
-        DispatcherHolder.getDispatcher().clearResponses(type)
+        DispatcherHolder.dispatcher.clearResponses(type)
     }
 
     override fun <T : WebRequest<*>> dispatchRequest(request: T) {
-        DispatcherHolder.getDispatcher().dispatchRequest(request)
+        DispatcherHolder.dispatcher.dispatchRequest(request)
     }
 
     override fun <T : BaseMwsResponse> handleResponse(response: T, extraData: Bundle) {
-        DispatcherHolder.getDispatcher().handleResponse(response, extraData)
+        DispatcherHolder.dispatcher.dispatchBaseResponse(response, extraData)
     }
 
     override fun <T : BaseMwsResponse> processResponse(response: T, extraData: Bundle) {
-        DispatcherHolder.getDispatcher().processResponse(response, extraData)
+        DispatcherHolder.dispatcher.dispatchUpdatedResponse(response, extraData)
         syncManager.handleTimeout(systemAccessManager, extraData)
     }
 
@@ -573,7 +573,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         request: T,
         httpException: HttpException2?
     ) {
-        DispatcherHolder.getDispatcher().handleRequestError(request, httpException)
+        httpException?.let { DispatcherHolder.dispatcher.dispatchRequestError(request, it) }
     }
 
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
@@ -581,23 +581,23 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun handleFence(requestClassName: String) {
-        DispatcherHolder.getDispatcher().trackRequest(requestClassName)
+        DispatcherHolder.dispatcher.notifyRequestError(requestClassName)
     }
 
     override fun getBuildConfig(): DebugConfig {
         return buildConfig
     }
 
-    override fun getPreferences(): SessionCache {
+    override fun getPreferences(): AlarmLifeCycleHandler {
         return defaultPreferences
     }
 
     override fun restoreState(extraData: Bundle) {
-        DispatcherHolder.getDispatcher().restoreState(extraData)
+        DispatcherHolder.dispatcher.dispatchExtraData(extraData)
     }
 
     override fun handleExtras(extraData: Bundle) {
-        DispatcherHolder.getDispatcher().handleExtras(extraData)
+        DispatcherHolder.dispatcher.dispatchBundle(extraData)
     }
 
     override fun handleTellaDor(tellaDorToken: String) {
@@ -614,7 +614,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onSessionExpired() {
-        sessionInfoAdapter.setPendingState(true)
+        sessionInfoAdapter.setGeofenceEnabled(true)
         resetState()
     }
 
@@ -670,7 +670,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onRestoreFailed(ex: Exception) {
-        Logger2.logWarningThrowable(ex, "SessionInfoPreferences restoration failed")
+        Logger2.logWarningPiiThrowable(ex, "SessionInfoPreferences restoration failed")
     }
 
     override fun onRestoreComplete() {
@@ -707,12 +707,12 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun resetState() {
-        if (PermissionHelper.hasLocationPermissions(this) && PermissionHelper.hasBackgroundLocationPermission(this)) {
+        if (PermissionHelper.hasAllLocationPermissions(this) && PermissionHelper.hasBackgroundLocationPermission(this)) {
             // Stop any existing location services
             if (locationServiceRunning) {
                 resetSession()
             }
-            if (sessionInfoAdapter.getSessionToken() != null) {
+            if (sessionInfoAdapter.getGeofencePassword() != null) {
                 if (DeviceInfo.isPlayServicesAvailable(this)) {
                     Logger2.logInfo("Google Play services is available. Starting Geofencing service")
                     val serviceClient = ServiceClientFactory(
@@ -801,24 +801,24 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         }
 
         // Cancel all image tasks and clean up the associated caches
-        ImageLoader.release(this)
+        ImageLoader.clearCache(this)
         EnergyUsageImageDownloader.getInstance().clearCache()
 
         // Reset session data
         clearSession()
         FactoryRegistry.reset()
         val sessionInfo = sessionInfoAdapter
-        sessionInfo.resetPositions()
-        sessionInfo.clearSessionToken()
-        sessionInfo.clearCustomerData()
-        sessionInfo.clearTellaDorToken()
-        sessionInfo.clearWithCommitApply()
-        DispatcherHolder.getDispatcher().clearCache()
+        sessionInfo.save()
+        sessionInfo.reset()
+        sessionInfo.hide()
+        sessionInfo.clearGeofencePassword()
+        sessionInfo.apply()
+        DispatcherHolder.dispatcher.clearCache()
         getRepository().disconnectAll()
         systemAccessManager.clear()
-        sessionInfo.clearCachedSettings()
-        sessionInfo.clearSelectedSystem()
-        sessionInfo.finishWithCommitApply()
+        sessionInfo.show()
+        sessionInfo.refresh()
+        sessionInfo.finish()
         ResourceCollections.clearCaches()
         disableDynamicShortcuts()
         sendLoggedOutBroadcast()
@@ -849,7 +849,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
         this.startTrackingService()
 
-        SessionStateStore.clear()
+        CommissioningSessionHolder.clear()
 
         // Clear active data sets
         DroneDataCache.clearCache()
@@ -863,11 +863,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun removeListener(delegate: TellaDorListener) {
-        DispatcherHolder.getDispatcher().removeListener(delegate)
+        DispatcherHolder.dispatcher.removeDelegate(delegate)
     }
 
     override fun addListener(delegate: TellaDorListener) {
-        DispatcherHolder.getDispatcher().addListener(delegate)
+        DispatcherHolder.dispatcher.addDelegate(delegate)
     }
 
     override fun getRouter(): SettingsStore {
@@ -877,7 +877,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     override fun onCreate() {
         // Start timing onCreate() initialization
         val startTimeMs = SystemClock.elapsedRealtime()
-        TraceSection.begin("AlarmMobile.onCreate")
+        TraceSections.beginSection("AlarmMobile.onCreate")
         setupHooks()
         initFirebase()
 
@@ -938,13 +938,13 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         // Initialize SDKS and related callbacks
         initSdkAndCallbacks()
 
-        if (sessionInfoAdapter.getInstallationUid().isEmpty()) {
-            sessionInfoAdapter.setInstallationUid(UUID.randomUUID().toString())
+        if (sessionInfoAdapter.getLabel().isEmpty()) {
+            sessionInfoAdapter.setSummary(UUID.randomUUID().toString())
             BackupManager(this).dataChanged()
         }
 
-        if (sessionInfoAdapter.getTfaUid().isEmpty()) {
-            sessionInfoAdapter.setTfaUid(UUID.randomUUID().toString())
+        if (sessionInfoAdapter.getUnit().isEmpty()) {
+            sessionInfoAdapter.setIcon(UUID.randomUUID().toString())
         }
 
         resetState()
@@ -970,7 +970,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
             intercomResultListener
         )
 
-        TraceSection.end()
+        TraceSections.endSection()
 
         registerCommandSubtypes()
 
@@ -982,7 +982,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         processor.restartProcessor()
 
         // Cancel all image tasks and clean up the associated caches
-        ImageLoader.release(this)
+        ImageLoader.clearCache(this)
         EnergyUsageImageDownloader.getInstance().clearCache()
 
         ActivityResultDispatcher.unregisterDelegate(
