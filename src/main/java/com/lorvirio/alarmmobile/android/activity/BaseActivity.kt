@@ -45,7 +45,7 @@ import com.lorvirio.alarmmobile.model.shared.AlarmException
 import com.lorvirio.alarmmobile.android.util.AlarmSnackbarDelegate
 import com.lorvirio.alarmmobile.android.util.Connectivity
 import com.lorvirio.alarmmobile.android.util.IntentUtils
-import com.lorvirio.alarmmobile.android.util.NotificationUtils
+import app.notifications3.NotificationUtils2
 import com.lorvirio.alarmmobile.android.util.UberPollingAnalyticsManager
 import com.lorvirio.alarmmobile.android.util.Utils
 import app.webview.download.logWebViewError
@@ -62,7 +62,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
 import com.google.android.material.snackbar.Snackbar
 
-import optional.ApptentiveClientImpl
+import app.doorbell.call2.ApptentiveWrapper
 
 abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener, DialogListener, DialogShower, FragmentOnAttachListener {
     val applicationInstance: AlarmApplication
@@ -901,7 +901,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
      * install removes the outdated-services notice.
      */
     override fun onProviderInstalled() {
-        NotificationUtils.cancelNotificationWithId(1, null)
+        NotificationUtils2.cancelNotification(1, null)
     }
 
     /**
@@ -923,7 +923,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
                 )
 
                 // Create a local notification to notify the user
-                NotificationUtils.createLocalNotification(
+                NotificationUtils2.sendNotificationWithIntent(
                     getString(R.string.google_play_services_outdated),
                     getString(R.string.google_play_services_updated_disclaimer),
                     errorPendingIntent, 0, alarmApplication.selectedCustomerId,
@@ -1019,7 +1019,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
     private fun setupApptentiveEngagementSupport() {
         // Runs in both onCreate and onStart, so an activity that becomes visible again registers
         // itself again.
-        ApptentiveClientImpl.setCurrentActivityAllowsApptentiveInteractions(this is AllowsApptentiveInteractions)
+        ApptentiveWrapper.setEnabled(this is AllowsApptentiveInteractions)
         UberPollingAnalyticsManager.context = this
     }
 

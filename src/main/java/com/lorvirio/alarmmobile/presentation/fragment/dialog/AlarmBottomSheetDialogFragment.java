@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.google.android.material.R.id;
 
-import zw0.f;
+import com.lorvirio.alarmmobile.android.R;
 
 /**
  * Bottom sheet base. Subclasses supply the content view and the request code and key used to send
@@ -66,7 +66,7 @@ public abstract class AlarmBottomSheetDialogFragment extends BottomSheetDialogFr
     public Dialog onCreateDialog(Bundle bundle) {
         // The style is set before super builds the dialog, because the dialog takes its theme when
         // it is created.
-        setStyle(0, f.AlarmBottomSheetDialog);
+        setStyle(0, R.style.AlarmBottomSheetDialog);
         return super.onCreateDialog(bundle);
     }
 

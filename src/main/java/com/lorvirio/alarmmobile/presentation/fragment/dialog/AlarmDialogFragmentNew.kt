@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.presentation.fragment.dialog
 
-import app.ui.theme.f
+import com.lorvirio.alarmmobile.android.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -126,9 +126,9 @@ open class AlarmDialogFragmentNew : BaseAlarmDialogFragment() {
          * Button IDs managed by MaterialDialogs.
          */
         private val DEFAULT_BUTTON_IDS = listOf(
-            f.buttonDefaultPositive,
-            f.buttonDefaultNegative,
-            f.buttonDefaultNeutral,
+            R.id.buttonDefaultPositive,
+            R.id.buttonDefaultNegative,
+            R.id.buttonDefaultNeutral,
         )
 
         /**
