@@ -10,7 +10,7 @@ class NestedLinearLayoutManager(
     private val minRowHeight: Float = 60f,
 ) : LinearLayoutManager(context) {
     override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
-        // Multiplies state.b() by minRowHeight, converted from dp to pixels.
-        return state.b() * DisplayUnits.dpToPixelsInt(minRowHeight)
+        // Multiplies the item count by minRowHeight, converted from dp to pixels.
+        return state.itemCount * DisplayUnits.dpToPixelsInt(minRowHeight)
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import compat.ContextColors;
 
-import res.Attrs;
+import app.res.AttrRes;
 
 /**
  * A {@link MaterialButton} whose background color, text color and all caps text can be set by subclasses.
@@ -25,7 +25,7 @@ public class AlarmButton extends MaterialButton {
     }
 
     public AlarmButton(Context context, AttributeSet attrs) {
-        this(context, attrs, Attrs.alarmButtonStyle);
+        this(context, attrs, AttrRes.alarmButtonStyle);
     }
 
     public AlarmButton(Context context, AttributeSet attrs, int defStyleAttr) {

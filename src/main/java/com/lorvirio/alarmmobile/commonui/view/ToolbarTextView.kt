@@ -12,7 +12,7 @@ class ToolbarTextView @JvmOverloads constructor(
     /**
      * Always true for this view.
      */
-    override val applyAccentColor = true
+    override fun applyAccentColor() = true
 
     override fun getTextColor(): Int {
         // Read on each call, so the color follows the current branding rather than being cached.

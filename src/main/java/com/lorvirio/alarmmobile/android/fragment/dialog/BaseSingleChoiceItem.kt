@@ -61,7 +61,7 @@ open class BaseSingleChoiceItem(
      * Gets the color of the icon to display for the [SingleChoiceItem].
      */
 
-    override fun getIconColor(): Int? = displayIconColor
+    override fun getBadgeIcon(): Int? = displayIconColor
     /**
      * Gets the icon to display for the [SingleChoiceItem].
      */

@@ -37,7 +37,7 @@ class ActionAccessControlDoor : SimpleAction, Parcelable {
      * Doors have docs if the device has docs or if the card reader state is 3.
      * @return boolean indicating if device has documents or not
      */
-    override fun hasDocs(): Boolean {
+    override fun hasValue(): Boolean {
         // A card reader state of 3 counts as having docs even when the inherited hasDocs flag is
         // 0. Otherwise any nonzero flag means true, so this equals cardReaderState == 3 || hasDocs
         // != 0.

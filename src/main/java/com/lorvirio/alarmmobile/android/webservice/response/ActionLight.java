@@ -29,7 +29,7 @@ public class ActionLight
     }
 
     @Override
-    public boolean hasDocs()
+    public boolean hasValue()
     {
         return getDocs() != 0;
     }

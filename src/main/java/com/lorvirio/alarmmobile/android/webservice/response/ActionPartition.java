@@ -35,7 +35,7 @@ public class ActionPartition
     }
 
     @Override
-    public boolean hasDocs()
+    public boolean hasValue()
     {
         return getArmState() != null;
     }

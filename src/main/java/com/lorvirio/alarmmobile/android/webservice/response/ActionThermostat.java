@@ -29,7 +29,7 @@ public class ActionThermostat
     }
 
     @Override
-    public boolean hasDocs()
+    public boolean hasValue()
     {
         // Returns true when at least one item is enabled. setItems must have run first, because
         // itemsById is null until then.

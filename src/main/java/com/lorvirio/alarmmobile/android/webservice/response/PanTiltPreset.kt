@@ -17,11 +17,9 @@ class PanTiltPreset(
      */
     var selected = if (parcel != null) parcel.readByte().toInt() != 0 else true
 
-    override val badgeIcon: Int?
-        get() = null
+    override fun getBadgeIcon(): Int? = null
 
-    override val value: PanTiltPreset
-        get() = this
+    override fun getValue(): PanTiltPreset = this
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -22,7 +22,7 @@ public class SaveActionSetResponse extends BaseMwsResponse
      * Always false, so this response is reported as not cacheable, unlike what the base may allow.
      */
     @Override
-    public boolean isCacheable()
+    public boolean isDataResponse()
     {
         return false;
     }

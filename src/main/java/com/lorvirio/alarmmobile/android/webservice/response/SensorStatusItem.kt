@@ -11,8 +11,8 @@ import app.device2.IdentifiedEntity
  * item while it sits in a HashSet, or is used as a HashMap key, hides it from lookup.
  */
 class SensorStatusItem(
-    private val id: Int,
-    private val customerId: Int,
+    override val id: Int,
+    override val customerId: Int,
     private var partitionDeviceId: Int = 0,
     private var partitionList: List<Int> = listOf(),
 
@@ -110,20 +110,11 @@ class SensorStatusItem(
         return deviceStatus
     }
 
-    override fun getCustomerId(): Int {
-        return customerId
-    }
-
-    override fun getId(): Int {
-        return id
-    }
-
     /**
      * A null deviceName becomes "", so getName never returns null.
      */
-    override fun getName(): String {
-        return deviceName.orEmpty()
-    }
+    override val name: String
+        get() = deviceName.orEmpty()
 
     override fun hashCode(): Int {
         var result = id

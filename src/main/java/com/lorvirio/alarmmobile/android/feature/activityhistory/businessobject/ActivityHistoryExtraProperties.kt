@@ -84,7 +84,7 @@ class ActivityHistoryExtraProperties(
             val shouldSkipCache = parcel.readInt() != 0
             val shouldDisplayCameraSettings = parcel.readInt() != 0
             val supportsGotoLive = parcel.readInt() != 0
-            val unitTimeZoneId = parcel.readString()
+            val unitTimeZoneId = parcel.readString().orEmpty()
 
             return ActivityHistoryExtraProperties(
                 customerId,

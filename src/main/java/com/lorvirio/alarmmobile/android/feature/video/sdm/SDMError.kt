@@ -12,13 +12,13 @@ data class SDMError(
      * Requires error.code to be a decimal integer string, so "404" gives 404; otherwise toInt()
      * throws NumberFormatException.
      */
-    override val code: Int
+    val code: Int
         get() = error.code.toInt()
 
-    override val message: String
+    val message: String
         get() = error.message
 
-    override val status: String
+    val status: String
         get() = error.status
 
     @JsonClass(generateAdapter = true)

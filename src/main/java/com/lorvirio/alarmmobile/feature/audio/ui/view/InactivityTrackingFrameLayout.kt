@@ -34,9 +34,8 @@ class InactivityTrackingFrameLayout : FrameLayout, TouchableView {
         listener?.onInactive()
     }
 
-    override fun getView(): View {
-        return this
-    }
+    override val view: View
+        get() = this
 
     private fun startTimer() {
         timerActive = true

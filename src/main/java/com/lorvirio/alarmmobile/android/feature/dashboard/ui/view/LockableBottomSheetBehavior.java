@@ -47,22 +47,22 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public void F(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View dependency)
+    public void onStopNestedScroll(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull View dependency, int type)
     {
         if(!locked)
         {
-            super.F(parent, child, dependency);
+            super.onStopNestedScroll(parent, child, dependency, type);
         }
     }
 
     @Override
-    public boolean H(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event)
+    public boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event)
     {
         if(!locked) {
             // An exception from the base touch handling is logged and the event is reported as
             // unconsumed instead of propagating.
             try {
-                return super.H(parent, child, event);
+                return super.onTouchEvent(parent, child, event);
             }
             catch (Exception e)
             {
@@ -83,11 +83,11 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean o(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event)
+    public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event)
     {
         if(!locked)
         {
-            return super.o(parent, child, event);
+            return super.onInterceptTouchEvent(parent, child, event);
         }
         return false;
     }

@@ -178,7 +178,7 @@ public class CameraModel implements InstallableModel
     @Override
     public DeviceBrand getInstallMethod()
     {
-        return DefaultValues.firstNonNullOr(cameraType, DeviceBrand.ADC);
+        return (DeviceBrand) DefaultValues.firstNonNullOr(cameraType, DeviceBrand.ADC);
     }
 
     @Override

@@ -20,7 +20,7 @@ data class GetSignalStrengthHistoryResponse(
          * A null strength passes through unchanged; the timestamp is in seconds, so 1700000000
          * becomes 1700000000000 and overflows Long only past about 9.2e15 seconds.
          */
-        fun toSample(): SignalStrengthHistoryItem {
+        internal fun toSample(): SignalStrengthHistoryItem {
             // convert utc timestamp to milliseconds
             return SignalStrengthHistoryItem(
                 signalStrength,

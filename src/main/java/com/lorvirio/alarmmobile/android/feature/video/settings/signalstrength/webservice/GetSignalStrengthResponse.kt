@@ -15,7 +15,7 @@ data class GetSignalStrengthResponse(
      * Values outside the range are clamped, e.g. 130 becomes 100 and -5 becomes 0; the timestamp
      * is multiplied from seconds to milliseconds.
      */
-    fun toClampedSample(): SignalStrength {
+    internal fun toClampedSample(): SignalStrength {
         // Ensure that camera signal strength is within range [0..100]
         return SignalStrength(
             signalStrength.coerceIn(0, 100),
