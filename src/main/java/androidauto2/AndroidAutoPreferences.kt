@@ -25,8 +25,8 @@ class AndroidAutoPreferences(context: Context) : SharedPreferencesStore(
         if (gsonStringData.isEmpty()) {
             return emptyList()
         }
-        val type = object : a_2<Array<AndroidAutoItemModel>>() {}.e()
-        val arrayItems = GsonHolder.gson.l(gsonStringData, type) as Array<AndroidAutoItemModel>
+        val type = object : a_2<Array<AndroidAutoItemModel>>() {}.type
+        val arrayItems = GsonHolder.gson.fromJson<Array<AndroidAutoItemModel>>(gsonStringData, type) as Array<AndroidAutoItemModel>
         return arrayItems.asList()
     }
 
@@ -45,7 +45,7 @@ class AndroidAutoPreferences(context: Context) : SharedPreferencesStore(
     }
 
     fun setAndroidAutoItems(customerId: Int, androidAutoItems: List<AndroidAutoItemModel>) {
-        val json = GsonHolder.gson.t(androidAutoItems)
+        val json = GsonHolder.gson.toJson(androidAutoItems)
         putString(ANDROID_AUTO_ITEMS_LIST_KEY + customerId, json)
     }
 

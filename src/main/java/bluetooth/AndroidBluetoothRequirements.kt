@@ -86,11 +86,11 @@ internal class AndroidBluetoothRequirements(
 
     override fun hasScanPermissions(): Boolean {
         // Reads the fixed groups in PermissionGroup instead of caller-supplied ones.
-        return PermissionGroup.bluetoothPermissions.all { it.hasGroupPermissions(context) }
+        return PermissionGroup.ScanGroup.hasGroupPermissions(context)
     }
 
     override fun hasConnectPermissions(): Boolean {
-        return PermissionGroup.connectPermissions.all { it.hasGroupPermissions(context) }
+        return PermissionGroup.ConnectGroup.hasGroupPermissions(context)
     }
 
     fun hasRationale(activity: Activity?): Boolean {

@@ -6,7 +6,7 @@ import permissions6.PermissionCheck
 import permissions6.PermissionsManager
 
 class BrandedPermissionsChecker(
-    private val brandedConfigs: FeatureToggle = FeatureToggles.brandedAppFeatures
+    private val brandedConfigs: FeatureToggle = FeatureToggles.getToggle()
 ) : PermissionCheck {
     /**
      * The permissions manager is ignored. The check passes only while the branded-app toggle is

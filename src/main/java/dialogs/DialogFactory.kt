@@ -42,7 +42,7 @@ import app.dallelio.DalleLioUtils
 import location.NordeVioDialogInfo
 import location.LocationDialogExplanations
 import app.permission5.PermissionRequestCode
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.camera.presentation.SignalQuality
 import app.imagedialog.CustomImageDialogModel
 import events.history.DialogTarget

@@ -13,6 +13,6 @@ class UnifyDeviceNamesAllowed : PermissionCheck {
   override fun check(permissionsManager: PermissionsManager): Boolean {
     // The capability grant and the feature flag must both hold. The flag is read only when the
     // grant passes, because && short-circuits.
-    return permissionsManager.isGranted(Capability.UNIFY_MOBILE_DEVICE_NAMES) && UnifiedMobileDeviceNamesFlag.instance.isEnabled()
+    return permissionsManager.isGranted(Capability.UNIFY_MOBILE_DEVICE_NAMES) && UnifiedMobileDeviceNamesFlag.isEnabled()
   }
 }

@@ -14,6 +14,6 @@ class UnifyDeviceNamesAnyAllowed : PermissionCheck {
     // Unlike UnifyDeviceNamesAllowed, this uses hasReadWrite instead of isGranted. The flag is
     // still required and is read only after the capability check passes.
     return permissionsManager.hasReadWrite(Capability.UNIFY_MOBILE_DEVICE_NAMES) &&
-            UnifiedMobileDeviceNamesFlag.instance.isEnabled()
+            UnifiedMobileDeviceNamesFlag.isEnabled()
   }
 }

@@ -6,6 +6,16 @@ import app.resources2.DrawableResources
 import app.resources2.StringResources
 
 /**
+ * Thresholds are inclusive: 79 is EXCELLENT, 78 and 66 are GOOD, 65 is POOR.
+ */
+private const val MIN_STRENGTH_EXCELLENT = 79
+private const val MIN_STRENGTH_GOOD = 66
+/**
+ * Int.MIN_VALUE makes POOR match any strength, so first() never throws.
+ */
+private const val MIN_STRENGTH_POOR = Int.MIN_VALUE
+
+/**
  * Entries are declared from the highest threshold down; fromSignalStrength depends on that order.
  */
 enum class SignalHealth(
@@ -34,16 +44,6 @@ enum class SignalHealth(
     );
 
     companion object {
-        /**
-         * Thresholds are inclusive: 79 is EXCELLENT, 78 and 66 are GOOD, 65 is POOR.
-         */
-        const val MIN_STRENGTH_EXCELLENT = 79
-        const val MIN_STRENGTH_GOOD = 66
-        /**
-         * Int.MIN_VALUE makes POOR match any strength, so first() never throws.
-         */
-        const val MIN_STRENGTH_POOR = Int.MIN_VALUE
-
         // Entries run from the highest threshold down, so the first match is the best fitting health.
         fun fromSignalStrength(signalStrength: Int): SignalHealth =
             entries.first { signalStrength.compareTo(it.minStrength) >= 0 }

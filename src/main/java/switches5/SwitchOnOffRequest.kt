@@ -4,7 +4,7 @@ import app.util4.StringUtils
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.OnOffSwitchesResponse
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
-import switches.parser.OnOffSwitchesParser
+import com.lorvirio.alarmmobile.android.feature.switches.webservices.parser.OnOffSwitchesParser
 
 class SwitchOnOffRequest(customerId: Int, deviceIds: List<Int>, desiredStatus: Int) :
     BaseSessionRequest<OnOffSwitchesResponse>(customerId) {

@@ -51,7 +51,7 @@ sealed class PermissionGroup {
          */
         private val isAndroid12OrLater: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
-        private val locationPermissions: Array<String> = arrayOf(
+        internal val locationPermissions: Array<String> = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )

@@ -12,7 +12,7 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import dashboard.host.DashboardCardHost
+import dashboard5.DashboardCard as DashboardCardHost
 import permissions6.PermissionCheck
 
 /**

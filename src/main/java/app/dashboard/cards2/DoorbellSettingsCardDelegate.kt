@@ -18,7 +18,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
 import alarm.card.BaseCard
 import alarm.card.CardHost
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import app.resources2.StringResources
 import util.isAtLeastAndroid13
 import androidx.core.os.BundleCompat as c_2
@@ -198,7 +198,7 @@ class DoorbellSettingsCardDelegate(
      */
     override fun startRecovery(videoDeviceTypes: ArrayList<Int>,
                                recoveryInfo: DoorbellRecoveryInfo) {
-        Analytics.trackScreen(SCREEN_VIDEO_SETTINGS_DOORBELL_SETTINGS)
+        Analytics.trackEvent(SCREEN_VIDEO_SETTINGS_DOORBELL_SETTINGS)
 
         dashboardCardDelegateHelper.openFragment(DraleRoNavigator.createRecoveryLaunchFragment(
             alarmApplication.customerId,

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSett
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboardui.DashboardHost
 import app.permissions.gates.NotSignedInGate
 import app.ambient.data.SystemGroupStore

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment
 
 import dashboardcard.DashboardCard
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.core2.AlarmAppContract
 import gates.BusinessHourPermissionCheck
 import app.resources2.StringResources

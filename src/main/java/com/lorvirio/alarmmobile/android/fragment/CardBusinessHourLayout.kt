@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.businesshour.webservice.response
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.animation4.ViewExpander
 import app.util2.FeatureFlags

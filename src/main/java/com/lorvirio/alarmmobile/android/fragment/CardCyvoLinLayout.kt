@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CyvoLinFragment
 import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CardCyvoLinView
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ambient.data.SystemGroupStoreDelegate
 import app.water.text.HeaderSpanFormatter
 import app.animation.resize.ViewFader

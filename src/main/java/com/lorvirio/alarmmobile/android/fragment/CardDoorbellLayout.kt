@@ -15,7 +15,7 @@ import trouble.sheet.ListenerArgsProvider
 import app.analytics4.UiEvent
 import app.core2.AlarmAppContract
 import compat.ContextColors
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.ui.binding2.CameraRecoveryBinding2
 import app.devices.ui.BatteryStatus
@@ -49,7 +49,7 @@ import app.ui.DarkThemeState
 import ui.addScrollForwardAction
 import app.util2.AnalyticsEvents
 import app.util2.DebouncedScrollListener
-import util.DialogFactory
+import dialogs.DialogFactory
 import com.lorvirio.alarmmobile.android.activity.VelnoDexActivity
 import com.lorvirio.alarmmobile.android.feature.issues.model.BrivoFenResponse
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.nonfullscreen.VideoModalActivity

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import app.core2.AlarmAppContract
 import compat.ContextColors
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ui.binding2.MyDealerCardBinding
 import app.dealer.config.DealerTag
 import app.resources2.DrawableResources

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import contactsupport.ContactSupportMetric
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds

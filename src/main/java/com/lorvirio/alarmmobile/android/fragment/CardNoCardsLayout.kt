@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
 import dashboardcard.DashboardCard
 import app.resources2.ColorResources

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.fragment
 import android.annotation.SuppressLint
 import android.view.View
 import analytics.AnalyticsCategory
-import dashboard.DashboardFragmentHost
+import dashboard5.DashboardCard as DashboardFragmentHost
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import tracking.AnalyticsTracker

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.commonui.view.layout.CardFooterLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
 import app.dashboard.card.DashboardHostListener
 import app.ui.binding2.SensorStatusBinding

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew.AlarmDialogFragmentBuilder
 
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
 import app.teldezo.MwsRequest
 import app.webservice.request.DismissUpsellOfferRequest

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ui.binding2.LiveCameraBinding
 import app.permissions.gates.VideoMenuItemConfig

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import featureresources.FeatureStrings
 import app.permissions.gates.DoorbellCameraGate

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment
 
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellSelectionPresenter
@@ -16,7 +16,7 @@ import app.doorbell.events.DoorbellEvents
 import app.camera.ui.DraleRoNavigator
 import resources.R
 import app.ambient.data2.SessionManager2
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import java.util.ArrayList
 
 /**
@@ -130,7 +130,7 @@ class DoorbellSelectionFragment :
     }
 
     override fun showDoorbellSettings(videoDeviceTypes: ArrayList<Int>) {
-        Analytics.logScreen("Doorbell Settings")
+        Analytics.trackEvent("Doorbell Settings")
         // Logs the screen first, then opens installation for the given device types.
         openFragment(DraleRoNavigator.createLaunchFragment(customerId, videoDeviceTypes), true)
     }

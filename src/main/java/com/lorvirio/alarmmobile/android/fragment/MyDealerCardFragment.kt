@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment
 
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.card.ToggleDashboardCard
 import gates.UserInfoBinding
 import app.events.model.IconIds

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.fragment
 
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboardcard.DashboardCard
 import app.resources2.StringResources
 import app.util2.DashboardCardRegistry

@@ -7,7 +7,7 @@ import app.dashboard.cards2.SingleTargetCard
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.CardVisibility
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.card.ToggleDashboardCard
 import eligibility.isEligible
 import app.ambient.data.SystemGroupStore

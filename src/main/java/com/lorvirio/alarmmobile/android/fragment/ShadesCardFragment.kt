@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import shades.ShadesPermissionCheck
 import permissions6.PermissionCheck
 import dashboard5.CardVisibility
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 
 /**
  * Shade card fragment.

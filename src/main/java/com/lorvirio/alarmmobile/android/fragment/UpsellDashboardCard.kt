@@ -6,7 +6,7 @@ import app.dashboard.cards2.UpsellDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.upsell.webservice.UpsellOfferIdResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import gates.UpsellGate
 import permissions6.PermissionCheck

@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import branding.BrandingDelegate
-import colors.ContextColors
+import compat.ContextColors
 import kotlin.math.abs
 import app.res.ColorRes
 

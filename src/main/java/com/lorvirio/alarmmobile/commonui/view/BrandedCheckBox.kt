@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import branding.BrandingDelegate
-import colors.ContextColors
+import compat.ContextColors
 import featureflags.DelegatingFeatureFlags
 import app.res.ColorRes
 import app.res.DrawableRes

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatRadioButton
 import branding.BrandingDelegate
-import colors.ContextColors
+import compat.ContextColors
 import app.res.ColorRes
 
 /**

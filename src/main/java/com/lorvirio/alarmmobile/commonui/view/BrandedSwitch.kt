@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.MotionEvent
 import branding.BrandingDelegate
-import colors.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.commonui.R
 import com.google.android.material.switchmaterial.SwitchMaterial
 import graphics.ColorMath

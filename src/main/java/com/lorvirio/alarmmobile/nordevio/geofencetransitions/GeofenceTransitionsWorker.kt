@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.work.GeoServiceHolder
 import com.squareup.moshi.Moshi
 import location.json.GeofencingAdapterFactory

@@ -6,7 +6,7 @@ import alarm.card.BaseCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboardcards.DashboardCard
 import app.dashboard.cards2.SyncCard
 import app.ambient.data.SystemGroupStore

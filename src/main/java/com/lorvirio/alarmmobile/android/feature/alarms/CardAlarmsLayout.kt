@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Get
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.google.android.material.card.MaterialCardView
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
 import app.ui.binding2.CardAlarmItemBinding
 import app.ui.binding2.EmptyLayoutBinding

@@ -35,7 +35,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import weatherrequest.WeatherForecastRequest
 import cardbinding.TextStubBinding
 import java.util.Locale
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import metrics.DashboardMetric
 

@@ -11,7 +11,7 @@ import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import permissions6.AllowAllCheck
 import permissions6.PermissionCheck
 

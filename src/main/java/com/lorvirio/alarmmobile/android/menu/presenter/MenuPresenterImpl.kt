@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AlarmAppContract
 import app.util2.BundleUtils
-import colors.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.feature.enterprise.webservice.response.GetSystemGroupBooleanTogglesResponse
 import com.lorvirio.alarmmobile.android.feature.enterprise.webservice.response.GetSystemGroupMenuResponse
 import com.lorvirio.alarmmobile.android.menu.view.MenuView

@@ -16,7 +16,7 @@ import loginresources.LoginStringResources
 import resources.IdResources
 import resources.LayoutResources
 import resources.StringResources
-import util.DialogFactory
+import dialogs.DialogFactory
 import util.DisplayUtils
 import toast.ToastUtils
 import logging.AppLog

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
-import colors.ContextColors
+import compat.ContextColors
 import design.DesignColors
 import app.resources2.ColorResources
 import app.resources2.StyleableAttrs

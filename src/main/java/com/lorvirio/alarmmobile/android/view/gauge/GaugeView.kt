@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
-import colors.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.view.IndicatorDrawableFactory
 import drawables.DrawableTint
 import outline.CircleCornerTreatment

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ImageViewCompat
 import app.ui.binding2.ThresholdGaugeBinding
-import colors.ContextColors
+import compat.ContextColors
 import design.DesignColors
 import design.DesignDrawables
 import app.resources2.ColorResources

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.model.galnolor.business.RecommendedItem
 import com.lorvirio.alarmmobile.model.galnolor.webservices.response.GetGalnoLorCardInfoResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import databinding.CardTopRecommendationBinding
 import navigation.WebViewNavigator
 import app.navigation.AlarmFragmentProvider

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import app.permissions.check.AlarmPermissionChecker
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import alarm.card.CardHost
 import delegate.DashboardCardDelegate
 import host.DashboardHost

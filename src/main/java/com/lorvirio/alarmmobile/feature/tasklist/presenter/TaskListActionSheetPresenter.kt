@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.feature.tasklist.presenter
 
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.adapter.delegate.AdapterDelegate
 import app.actionsheet.ActionSheetColors
 import app.core2.AlarmAppContract

@@ -16,7 +16,7 @@ import composeui.NamiPairingScreen
 import composeui.ThemeHelper
 import design.R as DesignR
 import permissions.PermissionRationale
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class NamiPairingFlowHostFragment : AlarmFragment(R.layout.nami_pairing_flow_host_fragment) {
 

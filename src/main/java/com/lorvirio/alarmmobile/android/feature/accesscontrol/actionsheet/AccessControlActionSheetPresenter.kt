@@ -26,7 +26,7 @@ import sheetitems.ActionSheetModel
 import sheetitems.GarageInfoItem
 import dashboard3.DashboardTab
 import app.ui.UiText
-import util.DialogFactory
+import dialogs.DialogFactory
 import app.util2.ResourceCollections
 
 class AccessControlActionSheetPresenter(

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.respons
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.events.model.IconIds
 import app.ambient.data.SystemGroupStore

@@ -43,7 +43,7 @@ import app.accesscontrol.request.OpenCloseReaderRequest
 import ui.permissions.ControlAnyPermissionCheck
 import ui.permissions.DoorsAllPermissionCheck
 import ui.permissions.DoorsAnyPermissionCheck
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import branding2.BrandedPermissionsChecker
 

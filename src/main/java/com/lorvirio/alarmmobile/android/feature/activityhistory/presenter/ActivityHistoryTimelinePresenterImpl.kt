@@ -30,7 +30,7 @@ import aisearchpermissions.AiSearchPermission
 import aisearchrequests.AiSearchRequest
 import aisearchresources.R
 import aisearch.ui.AiSearchListener
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
 import application.AlarmApplication
@@ -1446,7 +1446,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun onSearchOpened() {
         if (filtersProvider.shouldTrackSearchOpened()) {
-            Analytics.track(AiSearchAnalytics.SEARCH_OPENED, AiSearchAnalyticsProperties.DEFAULT.build())
+            Analytics.trackEventWithProperties(AiSearchAnalytics.SEARCH_OPENED, AiSearchAnalyticsProperties.DEFAULT.build())
         }
         startAiSearch()
         getView()?.setVideoResultsVisible(hasVideoFilterDescription())

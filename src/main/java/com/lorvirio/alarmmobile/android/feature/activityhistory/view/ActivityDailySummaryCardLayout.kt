@@ -7,7 +7,7 @@ import app.activityhistory3.DailySummaryCardDescriptor
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment.CardDailySummaryLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.capability.DeviceCapabilities
 
 /**

@@ -44,7 +44,7 @@ import theme.setViewContentAndTheme
 import app.util2.DateTimeUtils
 import utils.DialogFactory
 import app.ui.ViewUtils
-import viewutils.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class ActivityHistoryCategorizedFiltersFragment :
     BaseActivityHistoryFiltersFragment<QuickFilterServiceImpl, ActivityHistoryCategorizedFiltersView, ActivityHistoryCategorizedFiltersPresenter>(R.layout.activity_history_categorized_filters_fragment),

@@ -14,12 +14,12 @@ import app.model3.TimeConstraint
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.ViewUtils
 import app.ui.binding2.HistoryFiltersBinding
 import app.ui.controls.SelectableItemAdapter
 import app.util2.DateTimeUtils
-import util.DialogFactory
+import dialogs.DialogFactory
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryFiltersPresenter
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.BaseActivityHistoryFiltersPresenter

@@ -23,7 +23,7 @@ import f8.StringResources
 import je0.DateFormatter
 import je0.DialogHelper
 import je0.setButtonEnabled
-import je0.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import l90.TimeFormatter
 import ne0.DatePickerArgs
 import ne0.TimePickerArgs

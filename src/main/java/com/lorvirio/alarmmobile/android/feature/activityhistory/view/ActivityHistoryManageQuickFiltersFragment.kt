@@ -26,7 +26,7 @@ import app.adapter.delegate.MixedItemListManager
 import listmodel.AddItemModel
 import resources.R
 import app.activityhistory4.QuickFilterService
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Screen for managing quick filters: one list row adds a filter, the other rows edit, drag-reorder

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.commandtimeout.presenter.CancelC
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 internal class CancelCommandFragment : AlarmMvpFragment<CancelCommandModel, CancelCommandView, CancelCommandPresenter>(
     R.layout.cancel_command_fragment

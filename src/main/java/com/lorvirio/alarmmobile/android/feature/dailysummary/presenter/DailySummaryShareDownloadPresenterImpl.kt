@@ -15,7 +15,7 @@ import app.dailysummary2.DailySummaryShareDownloadParams
 import java.io.FileNotFoundException
 import java.io.IOException
 import kotlin.math.min
-import logging.Logger
+import app.util4.Logger2 as Logger
 import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import app.bralerio.download.DownloadResult
 import app.bralerio.download.BraleRioFiles

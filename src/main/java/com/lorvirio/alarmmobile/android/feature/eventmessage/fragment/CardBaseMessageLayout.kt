@@ -9,7 +9,7 @@ import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.util2.ExecutorProvider
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboardhost.DashboardHost
 import app.ui.binding2.CardMessageBinding
 import model.TaggedRecord

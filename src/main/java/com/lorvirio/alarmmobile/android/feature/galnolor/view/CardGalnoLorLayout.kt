@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.galnolor.presenter.CardGalnoLorP
 import com.lorvirio.alarmmobile.android.feature.galnolor.presenter.CardGalnoLorPresenterImpl
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import databinding.CardTopRecommendationBinding
 import interactor.TopRecommendationInteractor
 import pageradapter.ItemPagerAdapter

@@ -17,7 +17,7 @@ import app.settings.refresh.SettingsRefresh
 import app.settings.refresh.SettingsRefreshHandler
 import app.torvavio.RequestClient
 import app.webservice.coroutine.ResponseBase
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import threading.MainThreadHandler
 import app.security.WebRequest
 

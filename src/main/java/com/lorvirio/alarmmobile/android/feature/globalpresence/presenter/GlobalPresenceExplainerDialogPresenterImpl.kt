@@ -11,7 +11,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import presence.PresenceSource
 import app.torvavio.RequestClient
 import app.resources2.StringResources
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 
 @StabilityInferred(parameters = 0)
 class GlobalPresenceExplainerDialogPresenterImpl(

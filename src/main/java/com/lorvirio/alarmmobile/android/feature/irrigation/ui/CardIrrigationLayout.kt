@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import app.animation.resize.ViewFader
-import colors.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.feature.irrigation.businessobject.IrrigationControllerItem
 import com.lorvirio.alarmmobile.android.fragment.IrrigationCardDefinition
 import com.lorvirio.alarmmobile.android.fragment.IrrigationRunZonesFragment
@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.commonui.view.ActionButton
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.ui.binding2.IrrigationCardBinding
 import app.ui.binding2.SetupInstructionsBinding

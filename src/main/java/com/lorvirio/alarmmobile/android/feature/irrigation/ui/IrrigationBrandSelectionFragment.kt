@@ -14,7 +14,7 @@ import kotlin.collections.arrayListOf
 import resources.R
 import app.screen2.ScreenId
 import app.util2.QueryParamBuilder
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Displays the irrigation brand selection view.

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import resources.R
 import app.screen2.ScreenId
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Displays the irrigation rain bird dealer contact view.

@@ -12,7 +12,7 @@ import devicesettings.DeviceSettingsApi
 import permissions3.UnifyDeviceNamesAnyAllowed
 import app.res.ColorRes
 import ui.setTextColorRes
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * The fragment that allows a user to view/edit their device name.

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.paneltablet.presenter
 import android.os.Bundle
 import armingcommand.ArgsHolder
 import armingcommand.ArmingPresenterComponent
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.webservice.coroutine.ResponseBase
 import arming3.ArmingCommandParams
 import armingstate.ArmingState

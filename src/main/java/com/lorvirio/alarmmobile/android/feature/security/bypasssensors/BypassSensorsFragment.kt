@@ -23,10 +23,10 @@ import app.resources2.StringResources
 import securitystate.ArmingState
 import app.norreza.BypassSensorsParams
 import app.norreza.NorreZaService
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
 import textformat.colorHashtags
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class BypassSensorsFragment : AlarmMvpFragment<NorreZaService, BypassSensorsView, BypassSensorsPresenter>(
     LayoutIds.bypass_sensors_fragment

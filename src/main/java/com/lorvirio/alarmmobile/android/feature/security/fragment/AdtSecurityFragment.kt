@@ -43,7 +43,7 @@ import app.dashboard.items.MultipleAlarmsEntry
 import app.dashboard.items.SensorDashboardItem
 import securitymodel.ArgsHolder
 import security.display.SecurityViewUtils
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class AdtSecurityFragment :
     AlarmMvpFragment<ArgsHolder, AdtArmingView, AdtArmingPresenter>(

@@ -24,7 +24,7 @@ import security.display.ArmingStateHelper
 import security.display.SensorFilter
 import app.ui.contract.ViewBinder
 import branding2.BrandedPermissionsChecker
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.util3.DebounceListener
 import app.dashboard.card.DashboardHostListener
 import app.ui.binding2.CardSecurityContentBinding

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.model.solar.webservices.response.GetDashboardSol
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import permissions6.PermissionCheck
 import accesscontrol.AccessControlDashboardCard
 

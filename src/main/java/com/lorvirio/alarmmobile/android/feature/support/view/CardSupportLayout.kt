@@ -13,7 +13,7 @@ import app.resources2.StringResources
 import app.res.ColorRes
 import app.screen2.ScreenId
 import helpers.getSupportType
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.ui.UiModeHelper
 import ui.tintDrawableFromResource
 import app.ambient.data.SystemGroupStoreDelegate
@@ -31,7 +31,7 @@ import app.controller.LoginCommandHandler
 
 import app.ui.binding2.PhoneScheduleBinding
 
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 
 import metrics.CardSupportData
 

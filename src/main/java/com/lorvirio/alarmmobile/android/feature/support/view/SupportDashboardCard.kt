@@ -12,7 +12,7 @@ import app.events.model.IconIds
 import app.resources2.StringResources
 import helpers.getSupportType
 import app.webservice.coroutine.ResponseBase
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import permissions6.PermissionCheck
 import checks.SupportPermissionCheck
 

@@ -8,13 +8,13 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import dashboard5.DashboardTimer
 import app.util2.FeatureFlags
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import network.HttpException
 import app.torvavio.RequestClient
 import app.resources2.StringResources
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.analytics3.SwitchesAnalytics
 import switches3.SwitchItem
 import switches2.SwitchesApi

@@ -6,12 +6,12 @@ import com.lorvirio.alarmmobile.android.feature.switches.ui.view.SwitchView
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.GetSwitchesListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
 import app.resources2.StringResources
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.analytics3.SwitchesAnalytics
 import switches3.SwitchItem
 import switches2.SwitchesApi

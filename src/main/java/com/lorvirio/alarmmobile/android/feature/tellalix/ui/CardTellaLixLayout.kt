@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.tellalix.ui.view.CardTellaLixVie
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.host.DashboardCard
+import dashboard5.DashboardCard
 import tellalix.TellaLixDeviceGroupPoller
 import branding2.BrandedPermissionsChecker
 import product.fog.TellaLix

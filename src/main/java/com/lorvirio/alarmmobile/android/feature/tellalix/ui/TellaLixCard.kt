@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.tellalix.webservice.response.Get
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import dashboard.host.DashboardCard
+import dashboard5.DashboardCard
 import permissions6.PermissionCheck
 import permissions7.EssenceSfgPermissions
 

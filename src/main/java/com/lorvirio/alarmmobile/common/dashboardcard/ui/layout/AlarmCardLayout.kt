@@ -43,7 +43,7 @@ import cardres.R as CardR
 import alarm.card.BaseCard
 import dashboard5.CardBindingListener
 import dashboard5.ColumnProvider
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DialogTagSetter
 import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener

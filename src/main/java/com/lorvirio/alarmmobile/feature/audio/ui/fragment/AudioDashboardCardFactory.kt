@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAud
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck

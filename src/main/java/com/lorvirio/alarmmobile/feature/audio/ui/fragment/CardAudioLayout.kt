@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAudioControllersResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.audio.databinding.AudioContentBinding
 import app.audio.helpers.AudioUiHelper

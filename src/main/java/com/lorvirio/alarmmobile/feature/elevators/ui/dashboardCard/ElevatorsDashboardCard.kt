@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.model.elevators.webservices.response.GetElevator
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.elevator.resources.ElevatorDrawables
 import app.elevator.resources.ElevatorStrings
 import app.ambient.data.SystemGroupStore

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.present
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter.AlarmModeSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.view.AlarmModeSettingsView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import extensions.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import interactor.AlarmModeSettingsInteractor
 import uimodel.AlarmModeSettingsModel
 

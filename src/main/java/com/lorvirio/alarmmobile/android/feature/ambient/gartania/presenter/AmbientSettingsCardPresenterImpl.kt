@@ -7,7 +7,7 @@ import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import ambient.support.AmbientModule
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler

@@ -22,7 +22,7 @@ import app.category.cars.CarsCategory
 import theme.setViewContentAndTheme
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardHostListener
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.http.HttpException2
 import app.list.adapter.ItemAdapter

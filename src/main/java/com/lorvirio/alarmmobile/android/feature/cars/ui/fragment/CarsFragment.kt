@@ -23,7 +23,7 @@ import databinding.CarsFragmentBinding
 import app.events.model.IconIds
 import res.R2
 import app.util2.BundleUtils
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Hosts a two-page pager (car status and trips) with tabs for the selected car, and is the view

@@ -29,7 +29,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 @StabilityInferred(parameters = 0)
 class CarTroubleConditionsFragment : AlarmMvpFragment<WifiRequests, CarTroubleConditionsView, CarTroubleConditionsPresenter>(LayoutIds.car_trouble_conditions_fragment), CarTroubleConditionsView {

@@ -29,7 +29,7 @@ import hk0.ChatbotMessageStore
 import ii.ChatbotAdapterListener
 import ii.ChatbotEventHandler
 import ii.ChatbotMessageDelegate
-import je0.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import ji.UserNameDelegate
 import li.ChatbotModel
 import p8.CompositeAdapter

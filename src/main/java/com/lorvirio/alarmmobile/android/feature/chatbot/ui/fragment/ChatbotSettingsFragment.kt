@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
 import databinding.ChatbotSettingsFragmentBinding
 import app.resources2.LayoutIds
-import ui.fragmentViewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding
 
 class ChatbotSettingsFragment :
     AlarmMvpFragment<LoginCommandHandler, Any, AlarmNoPresenter>(LayoutIds.chatbot_settings_fragment),

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import drawables.ContextColors
 import app.animation4.ViewExpander
 import app.events.model.IconIds

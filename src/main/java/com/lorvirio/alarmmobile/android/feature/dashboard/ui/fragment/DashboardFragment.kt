@@ -113,7 +113,7 @@ import uiutil.isDarkThemeActive
 import app.util2.BundleUtils
 import util.DashboardAnalytics
 import util.DashboardCardUtils
-import util.DialogFactory
+import dialogs.DialogFactory
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
 import app.model3.WebViewAction

@@ -15,7 +15,7 @@ import app.resources2.StringResources
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import systems.SystemInfo
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Entry screen for device controls. The store defaults to a new SystemGroupStoreDelegate, which is

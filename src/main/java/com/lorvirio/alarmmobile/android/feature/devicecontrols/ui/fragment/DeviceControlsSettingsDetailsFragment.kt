@@ -23,7 +23,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.devicecontrol.DeviceControlsSettingsSwitchRowItem
 import systems.SystemInfo
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Per-system device controls screen: an on/off switch, a device type list, and status texts whose

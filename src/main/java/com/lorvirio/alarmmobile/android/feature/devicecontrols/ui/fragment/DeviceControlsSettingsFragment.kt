@@ -15,10 +15,10 @@ import app.controller.LoginCommandHandler
 import app.events.model.IconIds
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
 import systems.SystemInfo
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Lists every system with its device controls state. Selecting one opens its details.

@@ -6,7 +6,7 @@ import cardcache.DashboardCardCacheImpl
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboardcards.DashboardCard
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.ui.binding2.TileRecyclerViewBinding
 import app.ui.GridSpacingItemDecoration
 import metrics.CardMetric

@@ -24,9 +24,9 @@ import app.devicesettings.photos.DocumentPhotoListener
 import app.events.model.IconIds
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class DocumentImagesPreviewFragment : AlarmMvpFragment<LoginCommandHandler, DocumentImagesPreviewView, DocumentImagesPreviewPresenter>(LayoutIds.document_images_preview_fragment),
     DocumentImagesPreviewView {

@@ -23,7 +23,7 @@ import app.camera.images.ImageFileHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.ambient.data.SystemGroupStoreDelegate
 import pdfpreview.PdfPageAdapter
 import app.documents.permission.ChangeHomeDocumentsCheck
@@ -33,7 +33,7 @@ import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import uriutils.getFileName
 import uriutils.getMimeType
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Fragment for displaying home document preview

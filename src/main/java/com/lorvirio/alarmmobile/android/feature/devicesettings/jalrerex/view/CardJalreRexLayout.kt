@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFram
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 
 import homedocs.JalreRexInteractor
 import homedocs.JalreRexPreferences

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFram
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
 import labels.ButtonLabels
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Intro screen with one button. The presenter chooses its label and action from the entry point

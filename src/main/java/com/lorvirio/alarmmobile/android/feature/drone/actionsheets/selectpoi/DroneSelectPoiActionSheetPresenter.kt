@@ -12,7 +12,7 @@ import app.res.ColorRes
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import sheetmodel.ActionSheetButton
 import sheetmodel.ActionSheetModel
 import app.ui.UiText

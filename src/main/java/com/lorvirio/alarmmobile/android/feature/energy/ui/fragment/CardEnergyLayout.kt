@@ -6,7 +6,7 @@ import android.view.View
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.energy.EnergyDestination
 import app.resources2.LayoutIds

@@ -4,7 +4,7 @@ import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import energypermission.EnergyPermissionCheck
 import app.ambient.data.SystemGroupStore

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupId
 import com.lorvirio.alarmmobile.android.feature.garvodor.ui.layout.TileGarvoDorCard
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment
-import dashboard.DashboardFragmentHost
+import dashboard5.DashboardCard as DashboardFragmentHost
 import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.LayoutIds
 import app.resources2.StringResources

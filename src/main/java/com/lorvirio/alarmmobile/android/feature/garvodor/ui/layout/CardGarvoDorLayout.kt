@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayou
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.ui.resource_ids.ErrorIds
 import app.core2.AlarmAppContract
-import dashboard.DashboardFragmentHost
+import dashboard5.DashboardCard as DashboardFragmentHost
 import dashboard5.DashboardTimer
 import app.ui.binding2.BaaPagerBinding
 import metrics.MetricIdProvider

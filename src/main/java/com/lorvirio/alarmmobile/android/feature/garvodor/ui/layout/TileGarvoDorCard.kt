@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.garvodor.ui.layout
 
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardFragmentHost
+import dashboard5.DashboardCard as DashboardFragmentHost
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.rules.view.RuleGroupListener

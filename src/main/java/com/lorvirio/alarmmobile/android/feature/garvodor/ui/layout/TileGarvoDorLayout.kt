@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.garvodor.ui.layout
 import android.annotation.SuppressLint
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardFragmentHost
+import dashboard5.DashboardCard as DashboardFragmentHost
 import app.rules.view.RuleGroupListener
 
 /**

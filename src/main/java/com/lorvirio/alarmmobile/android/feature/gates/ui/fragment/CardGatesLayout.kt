@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGat
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import databinding.CardGatesPagerBinding
 import app.ui.binding2.SingleImageBinding
 import app.dashboard.items.SensorListItem

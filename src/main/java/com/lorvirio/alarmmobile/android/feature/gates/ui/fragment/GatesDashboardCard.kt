@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGat
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import delegates.GatesCardDelegate
 import app.permissions.gates2.GatesInAppGrantedCheck

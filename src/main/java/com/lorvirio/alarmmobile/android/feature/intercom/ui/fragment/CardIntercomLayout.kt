@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import listeners.Updater
 import app.intercom2.IntercomFeature
 import branding2.BrandedPermissionsChecker
@@ -23,7 +23,7 @@ import app.reader.ReaderListAdapter
 import readers.ReaderPageItem
 import resources.R
 import app.intercom4.IntercomRequestService
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.intercom.dialog.TargetFragmentArgs
 import app.ambient.data.SystemGroupStore
 import app.screen2.ScreenId

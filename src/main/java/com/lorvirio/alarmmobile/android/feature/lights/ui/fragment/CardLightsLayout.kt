@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import dashboard5.DashboardTimer
-import dashboard.ICardHost
+import dashboard5.DashboardCard as ICardHost
 import app.dashboard.card.DashboardHostListener
 import app.ui.binding2.CardLightsBinding
 import app.http.HttpException2

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.databinding.CarMaintenanceAlertFragmentB
 import app.ui.binding2.RemindMeAgainDialogBinding
 import app.maintenance.DistanceOptionAdapter
 import app.maintenance.MaintenanceScheduleGroupAdapter
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.car.MaintenanceDueItem
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2

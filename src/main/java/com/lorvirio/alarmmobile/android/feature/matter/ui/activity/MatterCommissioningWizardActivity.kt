@@ -21,7 +21,7 @@ import app.res.StringRes
 import app.security.WebRequest
 import app.threading.MainThreadHandler2
 import app.ui.binding2.MatterCommissioningWizardBinding
-import util.DialogFactory
+import dialogs.DialogFactory
 import app.util2.WhatsNewHelper
 import app.util4.DeviceInfo
 import branding.BrandingDelegate

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorvirio.alarmmobile.android.databinding.MatterBaseErrorFragmentBinding
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import ui.tintDrawableFromResource
 import app.ui.errors.ErrorButtonAdapter
 import app.resources2.LayoutIds

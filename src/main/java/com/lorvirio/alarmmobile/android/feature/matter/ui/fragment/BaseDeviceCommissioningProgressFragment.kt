@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommiss
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.MatterCommissioningWizardNavigator
 import dependency.NavigatorDependency
 import navigation.MatterNavigatorDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Shows the title and instruction of a Matter commissioning step while that step is in progress.

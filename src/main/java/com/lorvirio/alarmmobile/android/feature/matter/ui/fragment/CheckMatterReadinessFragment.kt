@@ -16,7 +16,7 @@ import dependency.NavigatorDependency
 import model.CheckMatterReadinessModel
 import navigation.MatterNavigatorDelegate
 import repository.MatterRepository
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Shows the presenter's readiness message on a shared placeholder layout.

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import app.fragment.host.FragmentHostDelegate
 import modules.AlarmMobileModuleAccessor
 import app.resources2.LayoutIds
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Fragment shown to the user to validate the discovered device image.

@@ -16,7 +16,7 @@ import dependency.NavigatorDependency
 import model.CreateSessionIdModel
 import navigation.MatterNavigatorDelegate
 import repository.MatterRepository
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Shows the presenter's session message on the shared placeholder layout.

@@ -22,7 +22,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import ui.enableView
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Fragment for inputting the Wi-Fi credentials.

@@ -8,7 +8,7 @@ import app.navigation6.BackPressCallback
 import compat.getParcelableCompat
 import app.module2.ModuleAccessor
 import app.fragment.host.FragmentHostDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.MatterBaseLoadingFragmentBinding

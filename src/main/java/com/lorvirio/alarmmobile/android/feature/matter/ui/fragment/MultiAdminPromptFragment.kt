@@ -11,7 +11,7 @@ import app.module2.ModuleAccessor
 import app.fragment.host.FragmentHostDelegate
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.MatterMultiAdminPromptFragmentBinding

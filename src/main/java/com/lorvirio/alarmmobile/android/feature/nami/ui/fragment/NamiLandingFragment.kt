@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.nami.NamiHostConfigurationParams
 import com.lorvirio.alarmmobile.android.R
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.CenterProgressBarBinding
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiLandingPresenter
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiLandingPresenterImpl

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.lorvirio.alarmmobile.android.R
 import app.ui.UiModeHelper
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.NamiLetsGetStartedFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiLetsGetStartedPresenter
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiLetsGetStartedPresenterImpl

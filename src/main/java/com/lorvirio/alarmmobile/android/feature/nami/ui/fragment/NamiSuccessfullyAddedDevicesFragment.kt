@@ -6,7 +6,7 @@ import app.controller.LoginCommandHandler
 import com.lorvirio.alarmmobile.android.R
 import app.screen2.ScreenId
 import app.ui.DarkThemeState
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.NamiSuccessfullyAddedDeviceFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiSuccessfullyAddedDevicesPresenter
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiSuccessfullyAddedDevicesPresenterImpl

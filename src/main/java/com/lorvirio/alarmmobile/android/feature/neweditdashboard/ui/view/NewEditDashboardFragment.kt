@@ -28,7 +28,7 @@ import delegate.SectionTitleAdapterDelegate
 import events.CallEventListener
 import app.events.model.IconIds
 import app.resources2.StringResources
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
 
 @StabilityInferred(parameters = 0)

@@ -12,7 +12,7 @@ import androidx.core.os.BundleCompat
 import com.lorvirio.alarmmobile.android.databinding.FragmentSendArmingCommandBinding
 
 import viewutils.tintDrawableFromResource
-import viewutils.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import app.res.ColorRes
 
@@ -28,7 +28,7 @@ import app.util4.ColorUtils
 import app.util4.Logger2
 
 import app.ambient.data.SystemGroupStore
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 
 import alarm.state.ApplicationAlarmStatus
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import colors.ContextColors
+import compat.ContextColors
 import app.ui.binding2.NumericKeypadBinding
 import app.resources2.ColorResources
 import app.resources2.StringResources

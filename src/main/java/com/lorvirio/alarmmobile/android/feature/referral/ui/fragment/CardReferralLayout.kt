@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelLazy
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.navigation2.NavigationEvent
 import app.navigation2.ScreenEffect
 import app.referral.ReferralCardConfig

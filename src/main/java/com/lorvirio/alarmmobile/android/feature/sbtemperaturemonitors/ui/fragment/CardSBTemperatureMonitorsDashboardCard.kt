@@ -5,7 +5,7 @@ import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.cards2.EmptyTargetsCard
 import permissions6.PermissionCheck
 import app.resources2.DrawableResources

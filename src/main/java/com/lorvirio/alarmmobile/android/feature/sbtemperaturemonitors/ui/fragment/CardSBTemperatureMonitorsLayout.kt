@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.SbtmsRecyclerViewBinding
 import app.resources2.LayoutIds
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.core2.AlarmAppContract
 import app.request2.CustomerRequester
 import metrics.MetricKeys

@@ -29,7 +29,7 @@ import app.resources2.StringResources
 import app.screen2.ScreenId
 import app.raldeto.RaldeToRuleApi
 import app.ui.ViewUtils
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.util4.ColorUtils
 
 /**

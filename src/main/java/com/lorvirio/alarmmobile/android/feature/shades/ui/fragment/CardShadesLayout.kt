@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.view.SeekBarPresenter
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ambient.data.SystemGroupStore
 import app.ui.binding2.ShadesCardBinding
 import app.dashboard.items.ThermostatSummaryItem

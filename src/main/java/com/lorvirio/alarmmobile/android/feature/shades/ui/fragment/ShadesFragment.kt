@@ -17,7 +17,7 @@ import app.dashboard.items.ThermostatSummaryItem
 import models.ShadesCardModel
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import java.util.ArrayList
 
 class ShadesFragment : AlarmMvpFragment<ShadesCardModel, ShadesFragmentView, ShadesFragmentPresenter>

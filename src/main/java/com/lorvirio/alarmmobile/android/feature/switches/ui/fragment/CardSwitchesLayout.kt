@@ -25,7 +25,7 @@ import switchadapter.SwitchesRecyclerAdapter
 import switchpermissions.PgmSwitchesWritePermission
 import switchpermissions.SwitchesWritePermission
 
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 
 import switches.Switches
 import switches2.SwitchesApi

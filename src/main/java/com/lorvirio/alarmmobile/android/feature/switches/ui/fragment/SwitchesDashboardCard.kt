@@ -15,7 +15,7 @@ import app.resources2.StringResources
 import switchpermissions.SwitchesPermissionCheck
 
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 
 import permissions6.PermissionCheck
 

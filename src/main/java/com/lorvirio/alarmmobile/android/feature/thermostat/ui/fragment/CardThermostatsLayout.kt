@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventT
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.card.DashboardHostListener
 import dashboard3.DashboardTab
 import databinding.CardPagerBinding

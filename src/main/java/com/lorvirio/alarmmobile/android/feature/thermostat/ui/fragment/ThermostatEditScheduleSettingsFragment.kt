@@ -9,7 +9,7 @@ import databinding.ThermostatEditSchedulesSettingsFragmentBinding
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import schedule.ScheduleStore
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Holds an edit screen for schedule type and setpoint count; both are stored as item indices, 0 or

@@ -23,7 +23,7 @@ import strings.fromHtml
 import app.thermostat4.TempSensorAdapter
 import ui.setViewEnabled
 import ui.tintDrawableFromResource
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Screen for editing a schedule's heat and cool setpoints and picking a paired temperature sensor.

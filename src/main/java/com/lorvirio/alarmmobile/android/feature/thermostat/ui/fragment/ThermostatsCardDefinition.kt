@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment
 
 import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.TwoTargetCard
 import alarm.card.CardHost

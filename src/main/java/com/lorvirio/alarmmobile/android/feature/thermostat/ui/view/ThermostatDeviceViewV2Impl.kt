@@ -60,7 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-import colors.ContextColors
+import compat.ContextColors
 
 import thermostat.AlertEvent
 import thermostat.FanMode

@@ -8,7 +8,7 @@ import app.resources2.ColorResources
 import app.resources2.StyleableAttrs
 import app.ui.binding2.ThermostatSchedulesItemBinding
 import app.util4.ColorUtils
-import colors.ContextColors
+import compat.ContextColors
 
 class ThermostatSchedulesSingleItemView: ThermostatItemView {
     private lateinit var temperatureScheduleItemBinding : ThermostatSchedulesItemBinding

@@ -7,7 +7,7 @@ import app.resources2.ColorResources
 import app.resources2.StyleableAttrs
 import app.ui.binding2.ThermostatSchedulesSubtitleItemBinding
 import app.util4.ColorUtils
-import colors.ContextColors
+import compat.ContextColors
 
 class ThermostatSchedulesSubtitleItemView: ThermostatItemView {
     private lateinit var temperatureSettingsItemBinding : ThermostatSchedulesSubtitleItemBinding

@@ -40,7 +40,7 @@ import app.events.model.IconIds
 import app.settings4.SettingsPanelLauncher
 import app.animation4.ViewExpander
 import issues.IssuesTab
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore

@@ -11,7 +11,7 @@ import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import com.lorvirio.alarmmobile.android.feature.issues.model.BrivoFenResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 

@@ -22,7 +22,7 @@ import appresources.R
 import app.ui.permission.SinglePermissionRequester
 import presentable.CSItemPresentable
 import alarm.requests.AlarmContactsApi
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
 
 import adapter.ContactsAdapter

@@ -28,7 +28,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.util2.DateTimeUtils
-import util.DialogFactory
+import dialogs.DialogFactory
 import common.TimeFormatUtils
 import common.Logger
 

@@ -26,7 +26,7 @@ import app.resources2.LayoutIds
 import app.resources2.PluralIds
 import app.resources2.StringResources
 import app.ui.ViewUtils
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Screen that lists camera groups and has an edit mode for selecting, deleting and drag-reordering

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseCameraListRespon
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.ambient.data.SystemGroupStore
 import app.ui.card.Measurable2
 import app.torvavio.RequestClient

@@ -18,7 +18,7 @@ import processing.RequestProcessorImpl
 import app.resources2.LayoutIds
 import app.singlecamera.SingleCameraGroupAdapter
 import singlecameragroup.SingleCameraGroupItem
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Shows one camera group, chosen by the id passed through newInstance, as a list of its cameras

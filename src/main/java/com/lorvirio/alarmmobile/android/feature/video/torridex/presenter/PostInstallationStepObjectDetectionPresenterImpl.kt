@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
 
 import app.ambient.data.SystemGroupStore
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepObjectDetectionView

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
 
 import app.core2.AlarmAppContract
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import app.camera.actions.CameraModelsClient
@@ -158,7 +158,7 @@ class SelectCameraModelPresenterImpl(
     }
 
     override fun onMacAddressEntered(macAddress: String, isFromScanner: Boolean) {
-        Analytics.track(if (isFromScanner) "BarcodeScanComplete" else "MAC Search")
+        Analytics.trackEvent(if (isFromScanner) "BarcodeScanComplete" else "MAC Search")
 
         // An empty MAC address opens settings instead of a search; analytics is tracked either
         // way.
@@ -199,7 +199,7 @@ class SelectCameraModelPresenterImpl(
     }
 
     override fun onModelSelected(installableModel: InstallableModel) {
-        Analytics.track("Tutorials")
+        Analytics.trackEvent("Tutorials")
 
         if (installableModel.isSupported) {
             view?.openCameraDetails(installableModel)

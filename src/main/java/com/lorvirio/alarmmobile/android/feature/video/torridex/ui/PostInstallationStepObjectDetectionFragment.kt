@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.binding2.ObjectDetectionBinding
 import app.controller.LoginCommandHandler
 import app.jallenix.wizard.VideoDeviceWebViewInfo

@@ -11,7 +11,7 @@ import app.ui.binding2.SimpleTextImageStepBinding
 import app.resources2.LayoutIds
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Shows a title, text and one image. Every input travels in the fragment arguments, so the step

@@ -20,7 +20,7 @@ import app.camera.ui.DraleRoNavigator
 import app.resources2.LayoutIds
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Step with a title, text, image, a numbered instruction list and one action button. The button's

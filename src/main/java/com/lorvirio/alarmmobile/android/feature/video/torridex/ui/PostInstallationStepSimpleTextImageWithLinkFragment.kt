@@ -15,7 +15,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.screen2.ScreenId
 
 /**

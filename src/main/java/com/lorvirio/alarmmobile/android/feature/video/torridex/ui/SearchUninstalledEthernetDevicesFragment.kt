@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.os.BundleCompat
 import app.camera.actions.ActionSink
 import app.util2.BarcodeToolbarColorsFactory
-import util.DialogFactory
+import dialogs.DialogFactory
 import util.createBarcodeScanLauncher
 import app.barcode4.BarcodeScanIntents
 import app.barcode4.BarcodeScanType
@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SearchU
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SearchUninstalledEthernetDevicesPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac.EnterMacAction
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac.EnterMacInputHelper
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 
 @StabilityInferred(parameters = 0)
 class SearchUninstalledEthernetDevicesFragment :

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.ui
 
 import app.camera.actions.CameraModelsClient
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -25,16 +25,16 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.ambient.data.SystemGroupStoreDelegate
 import databinding.SelectCameraModelFragmentBinding
 import app.camera.install.InstallableModelAdapter
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.camera.ui.DraleRoNavigator
 import permissionchecks.OnvifCameraDisabledPermission
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.screen2.ScreenId
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ui.ViewBindingDelegates
 import app.util2.BarcodeToolbarColorsFactory
-import util.DialogFactory
+import dialogs.DialogFactory
 import util.createBarcodeScanLauncher
 
 /**
@@ -110,7 +110,7 @@ class SelectCameraModelFragment :
     }
 
     private fun onBarcodeCancelled() {
-        Analytics.logEvent("BarcodeScanCancel")
+        Analytics.trackEvent("BarcodeScanCancel")
     }
 
     private fun setupRecyclerView() {

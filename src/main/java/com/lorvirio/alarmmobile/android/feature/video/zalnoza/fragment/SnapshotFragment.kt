@@ -37,7 +37,7 @@ import app.ui.permission.SinglePermissionRequester
 import app.ambient.data2.SessionManager2
 import app.res.StringRes
 import app.util2.DateTimeUtils
-import util.DialogFactory
+import dialogs.DialogFactory
 import java.io.File
 
 /**

@@ -19,9 +19,9 @@ import picker.DatePickerModel
 import picker.TimePickerModel
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.fragmentViewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding
 import ui.setEnabledAndAlpha
-import util.DialogFactory
+import dialogs.DialogFactory
 import java.util.Date
 import java.util.TimeZone
 

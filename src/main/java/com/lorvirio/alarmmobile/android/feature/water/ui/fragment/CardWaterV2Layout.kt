@@ -24,7 +24,7 @@ import device.kind.DeviceType
 import waterdevices.WaterDevice
 import waterdevices.WaterDeviceAdapter
 import waterdevices.WaterDeviceDiffCallback
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import zalnero.ZalneRoActions
 import app.water.ui.WaterMeterValveAdapter
 import app.water.ui.WaterV2FooterView

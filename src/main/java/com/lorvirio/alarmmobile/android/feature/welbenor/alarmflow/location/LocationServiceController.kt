@@ -9,7 +9,7 @@ import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
 import pelrerel.PelreRelStatusHelper
 import app.ambient.data2.SessionApi
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import tracking.LocationUpdateListener
 
 /**

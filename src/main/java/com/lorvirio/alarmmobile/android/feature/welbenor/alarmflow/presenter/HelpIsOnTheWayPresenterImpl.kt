@@ -13,7 +13,7 @@ import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
 import app.torvavio.RequestClient
 import pelrerel.PelreRelStatusHelper
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.webservice.coroutine.ResponseBase

@@ -18,7 +18,7 @@ import header.bindNoonlightCloseButton
 import app.welbenor.client.WelbenorClient
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Confirmation screen shown after a PIN is set. Its arguments come from the PIN and IS_SETUP keys

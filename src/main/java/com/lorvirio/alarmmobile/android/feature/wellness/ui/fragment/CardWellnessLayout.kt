@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.ui.binding2.WellnessActivityBinding
 import app.http.HttpException2

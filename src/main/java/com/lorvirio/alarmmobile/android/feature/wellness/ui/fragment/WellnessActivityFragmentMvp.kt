@@ -22,7 +22,7 @@ import model.WellnessActivityModel
 import com.github.mikephil.charting.listener.ChartTouchListener as b_2
 import com.github.mikephil.charting.listener.OnChartGestureListener as c_2
 import app.resources2.LayoutIds
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, WellnessActivityView?, WellnessActivityPresenter>(LayoutIds.wellness_fragment), WellnessActivityView {
     /**

@@ -25,7 +25,7 @@ import app.ui.binding2.WellnessRefreshBinding
 import app.util2.DateTimeUtils
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -19,7 +19,7 @@ import app.resources2.DimenRes
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.threading.MainThreadHandler2
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.util4.ColorUtils
 import wifi.WifiSecurityType
 

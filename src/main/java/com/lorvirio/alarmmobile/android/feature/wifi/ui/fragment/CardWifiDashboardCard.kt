@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.wifi.presenter.CardWifiPresenter
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.GetIQRouterWifiNetworksListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import datasource.CardDataSource
 import app.dashboard.cards2.WifiDashboardCard
 import factory.PresenterFactory

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.wifi.ui.view.CardWifiView
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.IQRouterWifiNetworkItem
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ui.binding2.WifiPagerBinding
 import java.util.ArrayList
 import app.wifi4.WifiAlarm

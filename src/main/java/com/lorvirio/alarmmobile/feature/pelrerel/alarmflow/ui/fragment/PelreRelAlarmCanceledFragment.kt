@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.feature.pelrerel.databinding.PelreRelAlarmCancel
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelProfileResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Screen shown after a safety button alarm is canceled. It fills in the description and passes the

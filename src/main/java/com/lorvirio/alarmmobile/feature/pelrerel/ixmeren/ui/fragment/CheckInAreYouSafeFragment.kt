@@ -24,7 +24,7 @@ import safety.location.LocationModeReceiver
 import app.location.settings.LocationSettingsChecker
 import app.core.NotificationAction
 import app.prilano.PelreRelApi
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class CheckInAreYouSafeFragment : AlarmMvpFragment<PelreRelApi, CheckInAreYouSafeView, CheckInAreYouSafePresenter>(
         R.layout.safety_button_check_in_are_you_safe_fragment),

@@ -12,7 +12,7 @@ import app.controller.LoginCommandHandler
 import java.util.Date
 import app.core.NotificationAction
 import landalor.formatCheckInDate
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class CheckInConfirmationFragment : AlarmMvpFragment<LoginCommandHandler, CheckInConfirmationView, CheckInConfirmationPresenter>(R.layout.safety_button_checkin_confirmation_fragment),
         CheckInConfirmationView {

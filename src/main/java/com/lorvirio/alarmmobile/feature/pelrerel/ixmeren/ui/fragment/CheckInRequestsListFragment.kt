@@ -17,7 +17,7 @@ import res.R
 import app.prilano.PelreRelApi
 import app.mivetix.SpaceItemDecoration
 import theme.setViewContentAndTheme
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.feature.pelrerel.databinding.PelreRelCheckInRequestsListFragmentBinding
 import checkin.CheckInRequestInfoItem
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInRequestsListPresenter

@@ -18,7 +18,7 @@ import granularity.LocationGranularity
 import app.devicelocation.ui.ComposableLambdaCache
 import locationui.showGranularityCheckSelectGroup
 import locationui.showLocationPushNotificationIssue
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class AlarmModeDeviceLocationSettingsFragment :
     AlarmMvpFragment<CallEventListener, AlarmModeDeviceLocationSettingsView, AlarmModeDeviceLocationSettingsPresenter>(

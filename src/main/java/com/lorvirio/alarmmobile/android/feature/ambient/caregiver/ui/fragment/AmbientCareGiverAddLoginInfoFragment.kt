@@ -26,7 +26,7 @@ import app.photopicker2.CameraCaptureCallback
 import app.photopicker.PhotoPickerCallbacks
 import app.photopicker.PhotoPickerController
 import app.ambient4.ProfileAddType
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 @StabilityInferred(parameters = 0)
 class AmbientCareGiverAddLoginInfoFragment :

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.databinding.AmbientDeviceSetupCompletedF
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class AmbientDeviceSetupCompletedFragment : AlarmFragment(LayoutIds.ambient_device_setup_completed_fragment) {
     private val binding by viewBinding(AmbientDeviceSetupCompletedFragmentBinding::bind)

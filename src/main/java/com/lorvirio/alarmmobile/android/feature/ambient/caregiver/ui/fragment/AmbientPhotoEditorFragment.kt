@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import app.caregiver.AddProfilePhotoApi
 import app.ui.binding2.AmbientPhotoEditorBinding
 import app.image.BitmapUtils
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.ambient6.ProfileImageParams
 import app.resources2.StringResources
 import util.MathUtils

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.databinding.AmbientPrimaryLocationLayout
 import caregiver.FenceApi
 import app.callbacks6.RecyclerTouchListener
 import app.ui.DarkThemeState
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds

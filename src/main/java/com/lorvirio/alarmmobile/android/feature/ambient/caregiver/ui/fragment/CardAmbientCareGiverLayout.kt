@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayou
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.util2.FeatureFlags
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ui.binding2.AmbientCardPagerBinding
 import ambient2.TalsaRenDialogFactory
 import ambient2.TalsaRenDialogType

@@ -16,7 +16,7 @@ import appresources.DimenResources
 import app.resources2.IntegerResIds
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import bindingdelegate.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.caregiver.FencesEventsContract
 import com.lorvirio.alarmmobile.android.databinding.FamilyMemberDetailInfoFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.FamilyMemberDetailInfoPresenter

@@ -9,7 +9,7 @@ import android.view.View
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import bindingdelegate.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.caregiver.FamilyMemberInviteLinkClient
 import com.lorvirio.alarmmobile.android.databinding.TalsaRenTextInviteInfoFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.FamilyMemberInviteInfoPresenter

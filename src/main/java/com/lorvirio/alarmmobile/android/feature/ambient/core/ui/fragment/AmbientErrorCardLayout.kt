@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.res
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 
 @SuppressLint("ViewConstructor")
 class AmbientErrorCardLayout(

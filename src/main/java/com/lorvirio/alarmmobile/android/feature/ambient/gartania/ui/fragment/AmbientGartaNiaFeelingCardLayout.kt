@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.respon
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ui.binding2.AmbientFeelingBinding
 import app.jalrimex.AmbientDataShareAlerter
 import ambient2.FeelingStringProvider

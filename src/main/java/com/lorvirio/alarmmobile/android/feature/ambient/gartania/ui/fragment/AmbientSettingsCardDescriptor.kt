@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaDataResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboard.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.ambient.data.SystemGroupStore
 import app.permissions.talsaren.TalsaRenParticipantBasicPermission
 import app.webservice.coroutine.ResponseBase

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayou
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ui.binding2.AmbientSettingsBinding
 import ambient3.AmbientSettingsKey
 import app.resources2.LayoutIds

@@ -35,7 +35,7 @@ import app.ui.permission.MultiplePermissionsRequester
 import app.ambient.utils.PermissionHelper
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 @StabilityInferred(parameters = 0)
 class AmbientSettingsFragment :

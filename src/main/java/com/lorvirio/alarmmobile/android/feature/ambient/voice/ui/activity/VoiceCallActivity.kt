@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.fragment.VoiceI
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.insets.PanelTabletDelegate
-import logging.Logger
+import app.util4.Logger2 as Logger
 import fragment.nav.AttachFragmentParams
 import app.security.WebRequest
 import app.resources2.ViewIds

@@ -17,9 +17,9 @@ import ambient.voice.flow.BackPressedCallback
 import ambient.voice.flow.CallDetail
 import app.res.ColorRes
 import app.resources2.LayoutIds
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.VoiceCallFragmentBinding
-import colors.ContextColors
+import compat.ContextColors
 import rows.HeaderRowAdapter
 import rows.ParticipantRowAdapter
 import rows.RowItem

@@ -9,7 +9,7 @@ import ambient.voice.flow.BackPressedCallback
 import app.camera.control.Refreshable
 import app.controller.LoginCommandHandler
 import app.resources2.LayoutIds
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.VoiceIncomingCallFragmentBinding
 import app.ui.permission2.VoicePresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceIncomingCallPresenter

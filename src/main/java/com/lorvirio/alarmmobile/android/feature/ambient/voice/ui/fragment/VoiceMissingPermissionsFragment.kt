@@ -24,7 +24,7 @@ import app.resources2.LayoutIds
 import rows.PermissionRowAdapter
 import rows.VoicePermissionRowItem
 import app.util4.DeviceInfo
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import ambient.voice.flow.AlarmDialogFactory
 
 /**

@@ -8,7 +8,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import viewutils.setAccessibilityDescriptions
-import viewutils.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.databinding.ProtectingPrivacySettingsFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.analytics.protectingprivacy.presenter.ProtectingPrivacySettingsPresenter

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvvmCardLayo
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import jalrerex.ui.view.CardJalreRexScreen
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import document.JalreRex
 import app.navigation2.NavigationEvent
 import app.navigation2.ScreenEffect

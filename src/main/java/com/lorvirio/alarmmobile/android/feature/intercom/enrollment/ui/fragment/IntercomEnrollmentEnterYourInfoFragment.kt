@@ -9,7 +9,7 @@ import android.view.View
 import app.intercom.settings.ContactNameCallbacks
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.databinding.IntercomEnrollmentEnterYourInfoBinding
 import com.lorvirio.alarmmobile.android.feature.intercom.enrollment.presenter.IntercomEnrollmentEnterYourInfoPresenter

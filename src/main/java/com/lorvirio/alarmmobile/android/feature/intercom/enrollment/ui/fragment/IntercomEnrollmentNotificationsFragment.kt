@@ -11,7 +11,7 @@ import app.providers.IntercomSettingsStrings
 import providers.NotificationsStrings
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.databinding.IntercomEnrollmentAgreeAndSaveLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.intercom.enrollment.presenter.IntercomEnrollmentNotificationsPresenter

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import databinding.LoginHelperEmailSentFragmentBinding
 import extensions.isResourcesInDarkMode
 import extensions.tintDrawableFromResource
-import extensions.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import login2.LoginContract
 import app.resources2.ColorResources
 import app.resources2.LayoutIds

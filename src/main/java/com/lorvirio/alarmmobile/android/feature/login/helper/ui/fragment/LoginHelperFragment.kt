@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.tour.TourActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import loginhelper.LoginHelperContent
 import databinding.LoginHelperFragmentBinding
-import extensions.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import login2.LoginContract
 import app.resources2.LayoutIds
 import app.resources2.ServerSettings

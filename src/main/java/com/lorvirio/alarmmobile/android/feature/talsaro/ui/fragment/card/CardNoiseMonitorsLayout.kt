@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayou
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import app.customer.CustomerRequestListener
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import noise.NoiseMonitorsFeature
 import app.talsaro.TalsaRoItemMapper
 import app.talsaro.TalsaRoItemPresentable

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import colors.ContextColors
+import compat.ContextColors
 import app.ui.binding2.TalsaRoCardItemBinding
 import app.talsaro.TalsaRoItemPresentable
 import viewutils.tintDrawableFromResource

@@ -24,7 +24,7 @@ import app.talsaro.TalsaRoItemPresentable
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import uiresources.R
-import viewutils.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import webscreens.WebviewScreenId
 
 class TalsaRoListFragment : AlarmMvpFragment<CustomerRequestListener, TalsaRoView, NoisePresenter>(

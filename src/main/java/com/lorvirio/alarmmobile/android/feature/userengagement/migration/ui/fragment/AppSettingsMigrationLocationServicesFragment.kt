@@ -17,7 +17,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import ui.isResourcesInDarkMode
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.UserEngagementFeatureLayoutBinding
 import app.ui.permission.MultiplePermissionsRequester
 import app.ui.permission.SinglePermissionRequester

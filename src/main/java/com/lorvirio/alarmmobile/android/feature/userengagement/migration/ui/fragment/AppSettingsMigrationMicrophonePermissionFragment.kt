@@ -8,7 +8,7 @@ import app.controller.LoginCommandHandler
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.UserEngagementFeatureLayoutBinding
 import app.ui.permission2.VoicePresenter
 import util.fromHtml

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.LayoutIds

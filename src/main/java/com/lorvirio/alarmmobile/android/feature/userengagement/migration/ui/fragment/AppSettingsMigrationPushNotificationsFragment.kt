@@ -25,7 +25,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.UiModeHelper
-import ui.fragmentViewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding
 import app.util4.StringUtils
 
 @StabilityInferred(parameters = 0)

@@ -17,7 +17,7 @@ import databinding.AppSettingMigrationRemoveDeviceLayoutBinding
 import dialogs.DialogFactory
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.fragmentViewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding
 
 @StabilityInferred(parameters = 0)
 class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHandler, AppSettingsMigrationRemoveDeviceView, AppSettingsMigrationRemoveDevicePresenter>(

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
 import coroutine.launchInViewLifecycle
 import kotlinx.coroutines.delay
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Select-device step of the settings migration. The presenter drives this screen through the

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import migration.MigrationMode
 import app.settings2.AppSettingsMigrationActions
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Start page of the settings migration, where the user picks a MigrationMode before continuing.

@@ -37,7 +37,7 @@ import app.geofence2.ServiceRequestView
 import app.ambient.data2.SessionManager2
 import app.callback.TitleBarListener
 import app.util4.DeviceStateChecker
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Onboarding step that asks for location sharing. The presenter decides the flow; this fragment

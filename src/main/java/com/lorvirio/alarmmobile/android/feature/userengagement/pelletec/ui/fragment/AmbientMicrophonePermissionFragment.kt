@@ -22,7 +22,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import util.fromHtml
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.permission2.VoicePresenter
 
 /**

@@ -8,7 +8,7 @@ import ambient4.AmbientOnboardingNavigator
 import app.callback.TitleBarListener
 import app.onboarding.requests.AppSettingsMigrationClient
 import app.resources2.LayoutIds
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.base.OnboardingListener
 import app.ui.binding2.ContinueScreenBinding
 import com.lorvirio.alarmmobile.android.activity.MainActivity

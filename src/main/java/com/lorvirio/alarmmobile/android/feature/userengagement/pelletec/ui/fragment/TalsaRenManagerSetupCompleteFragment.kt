@@ -19,7 +19,7 @@ import ambient4.AmbientOnboardingNavigator
 import app.onboarding.requests.AppSettingsMigrationClient
 import app.ambient.ProfilePhotoLoader
 import app.resources2.LayoutIds
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * The layout id given to the base class is the view that the viewBinding delegate binds to.

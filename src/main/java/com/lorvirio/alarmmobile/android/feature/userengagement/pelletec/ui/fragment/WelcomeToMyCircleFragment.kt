@@ -18,7 +18,7 @@ import app.ui.base.OnboardingListener
 import ambient4.AmbientOnboardingNavigator
 import app.ambient.ProfilePhotoLoader
 import app.resources2.LayoutIds
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class WelcomeToMyCircleFragment :
     AlarmMvpFragment<Any, WelcomeToMyCircleView, WelcomeToMyCirclePresenter>(LayoutIds.welcome_to_my_circle_fragment),

@@ -19,7 +19,7 @@ import app.res.DrawableRes
 import app.res.StringRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ui.UiText
 
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter

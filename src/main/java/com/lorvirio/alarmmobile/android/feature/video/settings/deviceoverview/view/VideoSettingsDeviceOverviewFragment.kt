@@ -43,7 +43,7 @@ import app.resources2.StringResources
 import theme.ThemeColors
 import app.screen2.ScreenId
 import snackbar.showSnackbarRes
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import dialogs.DialogFactory
 import app.camera.ui.DraleRoFragmentFactory
 import device.status.LastUpdateState

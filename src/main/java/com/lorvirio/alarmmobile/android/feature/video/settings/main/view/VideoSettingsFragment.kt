@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.settings.main.view
 
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +31,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.util2.BundleUtils
 import videosettings.VideoSettingsOverview
 import videosettings.VideoSettingsState
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Video settings hub screen.
@@ -323,7 +323,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     override fun openCameraList() {
-        Analytics.track("Video Settings")
+        Analytics.trackEvent("Video Settings")
         // The installation launcher is given customerId and an empty list.
         openFragment(DraleRoNavigator.createLaunchFragment(customerId, ArrayList()), true)
     }

@@ -11,7 +11,7 @@ import gates.NestFeatureGate
 import app.googlesignin.GoogleSignInListener
 import app.googlesignin.GoogleSignInManager
 import app.googlesignin.GoogleSignInManagerApi
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.nest.ExecutorNestStructureRequester
 import app.nest.NestStructureRequester
 import nest.properties.NestPropertiesListener
@@ -20,7 +20,7 @@ import nest.properties.NestPropertiesSource
 import app.permission5.PermissionRequestCode
 import app.torvavio.RequestClient
 import resources.R
-import session.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import teldezo.request.BaseSessionRequest

@@ -29,7 +29,7 @@ import signal.HistoryState
 import signal.SignalStrengthHistoryItemUiModel
 import signal.SignalStrengthState
 import app.videosettings.signalstrength.SignalStrengthRefreshAction
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Video Settings Signal Strength screen

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import app.util4.Logger2 as Logger
 
 import app.polling3.PollingListener
 

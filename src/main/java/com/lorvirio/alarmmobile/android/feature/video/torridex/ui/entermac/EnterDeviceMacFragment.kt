@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
-import analytics.Analytics
+import app.analytics5.PendoAnalytics as Analytics
 import app.barcode4.BarcodeScanIntents
 import app.barcode4.BarcodeScanType
 import app.controller.LoginCommandHandler
@@ -13,9 +13,9 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.LayoutIds
 import app.ambient.data2.SessionManager2
 import app.util2.BarcodeToolbarColorsFactory
-import util.DialogFactory
+import dialogs.DialogFactory
 import util.createBarcodeScanLauncher
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.InstallableModel
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.BaseDraleRoFragmentMVP
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.LedTutorialFragment

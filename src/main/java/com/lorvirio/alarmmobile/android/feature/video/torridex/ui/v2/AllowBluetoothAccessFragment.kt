@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.select
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.AllowBluetoothAccessPresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.AllowBluetoothAccessPresenterImpl
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * First screen of the Bluetooth access step. Continue leads to the BLE connection setup page.

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import torridex.BleInstallationStep
 import app.screen2.ScreenId
 import theme.setViewContentAndTheme
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Shows one installation step. Each step is a new instance built by newInstance and pushed by

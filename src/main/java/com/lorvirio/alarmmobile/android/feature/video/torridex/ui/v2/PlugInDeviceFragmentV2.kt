@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.select
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.PlugInDevicePresenterV2
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.PlugInDevicePresenterV2Impl
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Plug In Device Fragment

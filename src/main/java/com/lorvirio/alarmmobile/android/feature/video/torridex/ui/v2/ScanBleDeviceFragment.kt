@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.Scan
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.ScanBleDevicePresenterImpl
 import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.CameraScanResult
 import app.camera.ui.BleInstallationViewBinder
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Lists scanned cameras, lets the user pick one, and hands off to connection setup or connect.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import app.resources2.LayoutIds
-import bindingdelegate.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.WelbenorHelpIsOnTheWayFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.location.LocationServiceController
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.HelpIsOnTheWayPresenter

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import component.NoonlightAlarmCanceledComponent
 import resources.LayoutResources
 import resources.StringResources
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class WelbenorAlarmCanceledFragment :
     AlarmMvpFragment<NoonlightAlarmCanceledComponent, WelbenorAlarmCanceledView, WelbenorAlarmCanceledPresenter>(

@@ -19,7 +19,7 @@ import app.safety.CheckInCardType
 import app.welbenor.client.WelbenorClient
 import app.res.ColorRes
 import app.core2.AlarmAppContract
-import dashboard.DashboardCard
+import dashboard5.DashboardCard
 import app.ui.binding2.FrameLayoutBinding
 import app.ui.binding2.LocationServicesCardBinding
 import app.ui.binding2.WelbenorActiveStateBinding

@@ -21,7 +21,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.location.settings.LocationSettingsChecker
 import app.pelrerel.res.PelreRelStringIds
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ambient.utils.PermissionHelper
 
 @StabilityInferred(parameters = 0)

@@ -17,7 +17,7 @@ import app.welbenor.client.WelbenorClient
 import noonlightsettings.setMenuItemTextColor
 import noise.pin.PinEntryView
 import noise.pin.PinEntryViewImpl
-import viewbindings.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 @StabilityInferred(parameters = 0)
 class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView, SetupAlarmPinPresenter>(R.layout.welbenor_edit_alarm_pin_view),

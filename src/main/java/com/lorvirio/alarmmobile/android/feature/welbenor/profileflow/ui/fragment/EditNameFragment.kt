@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.Edi
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.welbenor.client.WelbenorClient
 import noonlightsettings.setMenuItemTextColor
-import viewbindings.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 @StabilityInferred(parameters = 0)
 class EditNameFragment : AlarmMvpFragment<WelbenorClient, EditNameView, EditNamePresenter>(R.layout.welbenor_edit_name_fragment),

@@ -20,7 +20,7 @@ import welbenor.PhoneNumberInputBinder
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Screen for changing the account phone number. Country choice, save and the confirm step all go

@@ -39,7 +39,7 @@ import app.resources2.StringResources
 
 import app.mivetix.PinTextWatcher
 
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Add/Edit Emergency Contact

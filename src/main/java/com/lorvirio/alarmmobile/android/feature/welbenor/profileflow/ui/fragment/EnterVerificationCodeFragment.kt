@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.E
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EnterVerificationCodePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.EnterVerificationCodeView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Screen for entering a verification code; the phone number arrives in the fragment arguments

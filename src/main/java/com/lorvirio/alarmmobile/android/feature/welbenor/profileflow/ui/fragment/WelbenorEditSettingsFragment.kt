@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.Wel
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.model.WelbenorProfileModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.contact.EmergencyContactListItem
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Profile edit screen showing the profile fields and the emergency contact list.

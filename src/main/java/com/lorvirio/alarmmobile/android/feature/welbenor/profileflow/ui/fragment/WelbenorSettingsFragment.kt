@@ -22,7 +22,7 @@ import app.contact.EmergencyContactListItem
 import app.timeline.model.NoteModel
 import pelrerel.R as PelreRelR
 import app.pelrerel.timeline.SafetyTimelineExamples
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Main settings screen: profile summary, emergency contacts, snooze duration, subscription and the

@@ -12,7 +12,7 @@ import app.resources2.PluralIds
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.pelrerel.res.PelreRelStringIds
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import databinding.NoonlightSubscriptionFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.WelbenorSubscriptionPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.WelbenorSubscriptionPresenterImpl

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import bindingdelegate.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.welbenor.client.WelbenorClient
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupAddNameFragmentBinding

@@ -33,7 +33,7 @@ import app.welbenor.client.WelbenorClient
 import app.ui.permission.SinglePermissionRequester
 import toolbar.bindNoonlightBackButton
 import toolbar.bindNoonlightCloseButton
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Presenter-driven view for the location-sharing step. It also receives location-settings

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.welbenor.client.WelbenorClient
 import app.alarm.model.PhoneNumberAction
 import toolbar.bindNoonlightCloseButton
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class UsingANewPhoneFragment :
         AlarmMvpFragment<WelbenorClient, UsingANewPhoneView, UsingANewPhonePresenter>(

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.welbenor.client.WelbenorClient
 import toolbar.bindNoonlightBackButton
 import toolbar.bindNoonlightCloseButton
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class VerifyPhoneNumberFragment :
     AlarmMvpFragment<WelbenorClient, VerifyPhoneNumberView, VerifyPhoneNumberPresenter>(R.layout.welbenor_setup_verify_phone_number_fragment),

@@ -26,7 +26,7 @@ import navigation.setOnNavigationClick
 import resources.LayoutResources
 import resources.StringResources
 
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * UI component responsible for adding a manual note for the safety button event.

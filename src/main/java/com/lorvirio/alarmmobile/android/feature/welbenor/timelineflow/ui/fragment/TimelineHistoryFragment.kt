@@ -27,7 +27,7 @@ import resources.StringResources
 
 import swipe.TimelineSwipeCallback
 
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Component which provides a history of their safety event.

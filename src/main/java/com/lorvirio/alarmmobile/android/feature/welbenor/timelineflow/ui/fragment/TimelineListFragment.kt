@@ -26,7 +26,7 @@ import resources.DimenResources
 import resources.LayoutResources
 import resources.StringResources
 
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
  * Lists the user's timeline notes and opens AddTimelineNoteFragment to add a new one.

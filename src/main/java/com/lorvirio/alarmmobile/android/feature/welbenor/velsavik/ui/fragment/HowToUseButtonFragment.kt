@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui.binding2.WelbenorInfoBinding2
-import delegates.viewBinding2
+import com.lorvirio.alarmmobile.android.util.viewBinding as viewBinding2
 import app.resources2.LayoutIds
 
 @StabilityInferred(parameters = 0)

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.velsavik.ui.view.HowToU
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import app.controller.LoginCommandHandler
-import delegates.viewBinding2
+import com.lorvirio.alarmmobile.android.util.viewBinding as viewBinding2
 import app.resources2.LayoutIds
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import f8.LayoutResources
-import je0.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import x8.WelbenorHowToUsePinAndContactsFragmentBinding
 
 /**

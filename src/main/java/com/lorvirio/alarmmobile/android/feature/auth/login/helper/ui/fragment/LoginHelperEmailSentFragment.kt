@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import databinding.LoginHelperEmailSentFragmentBinding
 import device.DeviceUtils
 import extensions.setTint
-import extensions.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import interactor.LoginHelperCallbacks
 import msa.MsaManagerImpl
 import processor.RequestProcessorImpl

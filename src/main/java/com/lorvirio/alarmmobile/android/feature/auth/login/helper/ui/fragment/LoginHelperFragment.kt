@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view.LoginH
 import com.lorvirio.alarmmobile.android.feature.tour.TourActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import databinding.LoginHelperFragmentBinding
-import extensions.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import interactor.LoginHelperCallbacks
 import model.LoginHelperUiModel
 import msa.MsaManagerImpl

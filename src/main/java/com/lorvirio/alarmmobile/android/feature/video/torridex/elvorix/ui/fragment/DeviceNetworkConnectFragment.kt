@@ -30,7 +30,7 @@ import networkconnect.showVerifyingConnectionPage
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
-import ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.util2.BundleUtils
 import wifi.setup.WifiConnectionState
 

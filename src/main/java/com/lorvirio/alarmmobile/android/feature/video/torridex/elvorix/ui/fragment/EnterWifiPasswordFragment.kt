@@ -12,14 +12,14 @@ import bindings.clearErrorMessage
 import bindings.showErrorMessage
 import bindings.showLoadingIndicator
 import bindings.showPrimaryContent
-import colors.ContextColors
+import compat.ContextColors
 import databinding.WifiPasswordLayoutBinding
 import res.R
 import theme.R as ThemeR
 import app.util2.BundleUtils
 import viewutil.disableAlarmButton
 import viewutil.enableAlarmButton
-import viewutil.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP

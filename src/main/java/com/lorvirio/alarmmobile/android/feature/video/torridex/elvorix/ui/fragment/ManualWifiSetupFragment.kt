@@ -16,7 +16,7 @@ import bindings.showNetworkErrorMessage
 import bindings.showOptionalFields
 import bindings.showPasswordErrorMessage
 import bindings.updateConnectButtonState
-import colors.ContextColors
+import compat.ContextColors
 import databinding.ManualWifiSetupLayoutBinding
 import app.camera.ui.DraleRoNavigator
 import res.R
@@ -24,7 +24,7 @@ import video.torridex.wifi.ValidationResult
 import theme.R as ThemeR
 import viewutil.disableAlarmButton
 import viewutil.enableAlarmButton
-import viewutil.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP

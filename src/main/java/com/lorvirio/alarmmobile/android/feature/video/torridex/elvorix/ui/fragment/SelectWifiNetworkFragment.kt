@@ -20,7 +20,7 @@ import designsystem.DrawableIds
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.util2.BundleUtils
-import viewbinding.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import wifiactionsheet.WifiNetworkCardInfoActionSheetFactory
 import video.torridex.wifi.SelectWifiNetworkActionSheetParams
 import app.wifi.sections.WifiSectionAdapter
