@@ -44,7 +44,7 @@ import app.util4.Logger2
 import app.network2.NetworkStateHelper
 import logging2.AppLogger
 import logging2.CrashReporter
-import credentialstore.MobileCredentialStore
+import accountsetup.CredentialsAvailability
 import app.shades.ShadeRepository
 import app.shades.RepositoryHolder
 import app.debug2.DebugKeysHolder
@@ -293,8 +293,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     private fun enableNfcService() {
         try {
             if (NfcAvailability(this).detectNfcState() != NfcState.NFC_NOT_SUPPORTED) {
-                val credential = MobileCredentialStore(this).getCredential()
-                if (credential.isActive() && credential.getCredentialData() != null) {
+                if (CredentialsAvailability().hasCredentialsSetup(this)) {
                     NfcBleController(this).onSuccess()
                     Logger2.logVerbose("Nfc Service is now enabled")
                 }

@@ -22,7 +22,7 @@ import app.intents.copySensorDate
 import app.intents.copyTargetCustomerTimestamp
 import app.intents.copyTroubleCondition
 import app.permissions.gates.DoorbellCameraFeatureGate
-import app.resources2.ServerSettings
+import app.resources2.AlarmMobileSettings
 import app.shortcuts.ShortcutStoreImpl
 import accountsetup.AccountSetupRepositoryProvider
 import com.lorvirio.alarmmobile.android.UserAccountChangeReceiver
@@ -581,7 +581,7 @@ internal class LoginIntentBuilder(private val context: Context) {
     fun createAccountWebViewIntent(): Intent {
         return AlarmWebViewActivity.createIntent(
             context,
-            Uri.parse(ServerSettings.getClassPathUrl()),
+            Uri.parse(AlarmMobileSettings.getClassPathUrl()),
             false,
             false
         )
@@ -611,7 +611,7 @@ internal class LoginIntentBuilder(private val context: Context) {
     fun createFallbackWebViewIntent(): Intent =
         AlarmWebViewActivity.createIntent(
             context,
-            Uri.parse(ServerSettings.getForgotLoginUrl()),
+            Uri.parse(AlarmMobileSettings.getForgotLoginUrl()),
             false,
             false,
             null,
