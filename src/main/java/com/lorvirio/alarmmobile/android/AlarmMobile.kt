@@ -894,9 +894,9 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         val adapter = LibraryLogAdapter()
         AlarmVideoLogger.init(adapter)
         app.logging.Logger2.setDelegate(adapter)
-        BaseSessionRequest.setDependencyHelper(AuthTokenRequestFiller)
+        BaseSessionRequest.initialize(AuthTokenRequestFiller)
         ClipStorageDirectory.setBasePath(this.context)
-        TeldeZoRequest.setDependencyProvider(ClientFactoryProvider())
+        TeldeZoRequest.initialize(ClientFactoryProvider())
 
         sessionInfoAdapter = SessionInfoStore(this)
         restoreSessionInfo()
