@@ -32,11 +32,11 @@ object BatteryChartStyler {
         for (i in skippedEntries.indices step 2) {
             // Placed between the two skipped bars: 13 gives 13.5.
             val skipMarker = LimitLine(skippedEntries[i] + 0.5f)
-            skipMarker.t(ContextColors.getColor(
+            skipMarker.setLineColor(ContextColors.getColor(
                 barChart.context,
                 ColorRes.gray_10
             ))
-            barChart.xAxis.k(skipMarker)
+            barChart.xAxis.addLimitLine(skipMarker)
         }
     }
 
@@ -46,14 +46,14 @@ object BatteryChartStyler {
     fun styleAxes(context: Context, barChart: BarChart) {
         // X Axis configuration
         val xAxis = barChart.xAxis
-        xAxis.K(0f)
-        xAxis.J(42f)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setAxisMaximum(42f)
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.h(context.getColor(ColorRes.gray_60))
-        xAxis.i(12f)
-        xAxis.j(8f)
-        xAxis.L(true)
-        xAxis.N(false)
+        xAxis.setTextColor(context.getColor(ColorRes.gray_60))
+        xAxis.setTextSize(12f)
+        xAxis.setYOffset(8f)
+        xAxis.setCenterAxisLabels(true)
+        xAxis.setDrawGridLines(false)
         xAxis.setLabelCount(8, true)
         xAxis.setValueFormatter(
             DayLabelValueFormatter(DayLabelFormatter.getDayLabels(2, 2), 14)
@@ -61,43 +61,43 @@ object BatteryChartStyler {
 
         // Y Axis (left) configuration
         val leftAxis = barChart.axisLeft
-        leftAxis.K(0f)
-        leftAxis.J(100f)
-        leftAxis.R(50f)
-        leftAxis.P(false)
-        leftAxis.N(false)
-        leftAxis.M(false)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(100f)
+        leftAxis.setGranularity(50f)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawGridLinesBehindData(false)
 
         // Y Axis zero line
         val zeroLine = LimitLine(0f)
-        zeroLine.u(1f)
-        zeroLine.t(
+        zeroLine.setLineWidth(1f)
+        zeroLine.setLineColor(
             ContextColors.getColor(context, ColorRes.gray_40)
         )
-        leftAxis.k(zeroLine)
+        leftAxis.addLimitLine(zeroLine)
 
         // Remove right Y Axis
-        barChart.axisRight.g(false)
+        barChart.axisRight.setEnabled(false)
 
         // Skip markers for 2 day view
         addSkipMarkers(barChart, twoDaySkipIndices)
 
         // Reference lines at the 50 and 100 levels.
         val oneHundredLine = LimitLine(100f)
-        oneHundredLine.t(
+        oneHundredLine.setLineColor(
             ContextColors.getColor(context, ColorRes.gray_20)
         )
         val fiftyLine = LimitLine(50f)
-        fiftyLine.t(
+        fiftyLine.setLineColor(
             ContextColors.getColor(context, ColorRes.gray_20)
         )
-        leftAxis.k(oneHundredLine)
-        leftAxis.k(fiftyLine)
-        leftAxis.Q(true)
+        leftAxis.addLimitLine(oneHundredLine)
+        leftAxis.addLimitLine(fiftyLine)
+        leftAxis.setDrawLimitLinesBehindData(true)
 
         // Legend and description
-        barChart.legend.g(false)
-        barChart.description.g(false)
+        barChart.legend.setEnabled(false)
+        barChart.description.setEnabled(false)
 
         // Interaction
         barChart.setDrawValueAboveBar(false)
@@ -114,7 +114,7 @@ object BatteryChartStyler {
         val xAxis = barChart.xAxis
         // Range of 98 for seven days and 42 for two, with the seven-day skip pairs running up to
         // 84.
-        xAxis.J(if (shouldUse7DaysSpan) 98f else 42f)
+        xAxis.setAxisMaximum(if (shouldUse7DaysSpan) 98f else 42f)
         xAxis.setLabelCount(if (shouldUse7DaysSpan) 8 else 4, true)
 
         // Set day labels on X axis
@@ -126,7 +126,7 @@ object BatteryChartStyler {
             DayLabelValueFormatter(dayLabels, 14)
         }
         xAxis.setValueFormatter(dayLabelFormatter)
-        xAxis.I()
+        xAxis.removeAllLimitLines()
 
         // Add skip markers
         val skipIndices = if (shouldUse7DaysSpan) sevenDaySkipIndices else twoDaySkipIndices
@@ -149,28 +149,28 @@ object BatteryChartStyler {
         val highDataSet = BarDataSet(highBatteryValues, "")
         val chartGradient = GradientColorHelper(barChart.context,
             ColorResources.ambient_activity_bar_chart_blue).createGradient()
-        highDataSet.W0(chartGradient.b(), chartGradient.a())
-        highDataSet.Y0(false)
-        highDataSet.V0(false)
+        highDataSet.setGradientColor(chartGradient.startColor, chartGradient.endColor)
+        highDataSet.setHighlightEnabled(false)
+        highDataSet.setDrawValues(false)
 
         // Low battery
         val lowDataSet = BarDataSet(lowBatteryValues, "")
         val lowGradient = GradientColorHelper(barChart.context,
             ColorResources.ambient_activity_bar_chart_red).createGradient()
-        lowDataSet.W0(lowGradient.b(), lowGradient.a())
-        lowDataSet.Y0(false)
-        lowDataSet.V0(false)
+        lowDataSet.setGradientColor(lowGradient.startColor, lowGradient.endColor)
+        lowDataSet.setHighlightEnabled(false)
+        lowDataSet.setDrawValues(false)
 
         // High is dataset 0 and low is dataset 1, each drawn with its own gradient.
         val combinedDataSets = arrayOf<IBarDataSet>(highDataSet, lowDataSet)
         val combinedData = BarData(*combinedDataSets)
 
         // Bar width
-        combinedData.C(if (shouldUse7DaysSpan) 0.66f else 0.5f)
+        combinedData.setBarWidth(if (shouldUse7DaysSpan) 0.66f else 0.5f)
 
         // Apply to chart
         barChart.setData(combinedData)
-        barChart.z()
+        barChart.notifyDataSetChanged()
         barChart.invalidate()
     }
 }

@@ -59,27 +59,27 @@ object LocationHistoryViews {
      */
     fun configureChart(lineChart: LineChart, listener: TimeFrameListener): LineChart {
         lineChart.axisLeft.apply {
-            K(0f)
-            J(100f)
-            N(false)
-            P(false)
-            M(false)
+            setAxisMinimum(0f)
+            setAxisMaximum(100f)
+            setDrawGridLines(false)
+            setDrawLabels(false)
+            setDrawGridLinesBehindData(false)
         }
 
         lineChart.axisRight.apply {
-            N(false)
-            P(false)
-            M(false)
+            setDrawGridLines(false)
+            setDrawLabels(false)
+            setDrawGridLinesBehindData(false)
         }
 
         lineChart.xAxis.apply {
-            N(false)
-            P(false)
-            M(false)
+            setDrawGridLines(false)
+            setDrawLabels(false)
+            setDrawGridLinesBehindData(false)
         }
 
-        lineChart.legend.g(false)
-        lineChart.description.g(false)
+        lineChart.legend.setEnabled(false)
+        lineChart.description.setEnabled(false)
         lineChart.setScaleEnabled(false)
         lineChart.setDrawGridBackground(false)
         lineChart.setMaxVisibleValueCount(10000)
@@ -128,7 +128,7 @@ object LocationHistoryViews {
             todayCal.add(Calendar.DAY_OF_YEAR, -1)
         }
         setTimeOfDay(todayCal, 0, 0, 0)
-        lineChart.xAxis.K(todayCal.timeInMillis.toFloat())
+        lineChart.xAxis.setAxisMinimum(todayCal.timeInMillis.toFloat())
 
         // For today the range ends 5 minutes after the last event. The calendar is lenient, so
         // 10:58 + 5 becomes 11:03. With no events the end stays at the same midnight passed as the
@@ -141,15 +141,15 @@ object LocationHistoryViews {
         } else {
             setTimeOfDay(todayCal, 23, 59, 59)
         }
-        lineChart.xAxis.J(todayCal.timeInMillis.toFloat())
+        lineChart.xAxis.setAxisMaximum(todayCal.timeInMillis.toFloat())
         // Entries are sorted before the data set is built, whatever order locationEvents arrives
         // in.
         val line = n(entries.sortedWith(EntryXComparator()), "").apply {
-            T0(ContextColors.getColor(context, R.color.transparent))
-            V0(false)
-            o1(false)
-            h1(false)
-            i1(false)
+            setColor(ContextColors.getColor(context, R.color.transparent))
+            setDrawValues(false)
+            setDrawCircles(false)
+            setDrawHorizontalHighlightIndicator(false)
+            setDrawVerticalHighlightIndicator(false)
         }
 
         val lineData = m(line)
@@ -161,7 +161,7 @@ object LocationHistoryViews {
      */
     class EntryXComparator<T : Entry?> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
-            return compareValues(o1!!.g(), o2!!.g())
+            return compareValues(o1!!.getX(), o2!!.getX())
         }
     }
 

@@ -25,39 +25,39 @@ object StepsChartStyler {
     fun styleAxes(context: Context, barChart: BarChart, listener: OnChartValueSelectedListener) {
         // X Axis configuration
         val xAxis = barChart.xAxis
-        xAxis.K(0f)
-        xAxis.J(7f)
+        xAxis.setAxisMinimum(0f)
+        xAxis.setAxisMaximum(7f)
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.h(context.getColor(ColorRes.gray_60))
-        xAxis.i(12f)
-        xAxis.j(8f)
-        xAxis.N(false)
-        xAxis.L(true)
+        xAxis.setTextColor(context.getColor(ColorRes.gray_60))
+        xAxis.setTextSize(12f)
+        xAxis.setYOffset(8f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setCenterAxisLabels(true)
         xAxis.setLabelCount(8, true)
 
         // Y Axis (left) configuration
         val leftAxis = barChart.axisLeft
-        leftAxis.K(0f)
-        leftAxis.J(5000f)
-        leftAxis.R(2500f)
-        leftAxis.P(false)
-        leftAxis.M(false)
-        leftAxis.N(false)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(5000f)
+        leftAxis.setGranularity(2500f)
+        leftAxis.setDrawLabels(false)
+        leftAxis.setDrawGridLinesBehindData(false)
+        leftAxis.setDrawGridLines(false)
 
         // Y Axis zero line
         val zeroLine = LimitLine(0f)
-        zeroLine.u(1f)
-        zeroLine.t(
+        zeroLine.setLineWidth(1f)
+        zeroLine.setLineColor(
             ContextColors.getColor(context, ColorRes.gray_40)
         )
-        leftAxis.k(zeroLine)
+        leftAxis.addLimitLine(zeroLine)
 
         // Remove right Y Axis
-        barChart.axisRight.g(false)
+        barChart.axisRight.setEnabled(false)
 
         // Legend and description
-        barChart.legend.g(false)
-        barChart.description.g(false)
+        barChart.legend.setEnabled(false)
+        barChart.description.setEnabled(false)
 
         // Interaction
         barChart.setDrawValueAboveBar(false)
@@ -74,21 +74,21 @@ object StepsChartStyler {
     fun addAverageLine(context: Context, barChart: BarChart, averageSteps: Int) {
         // Primary average line
         val avgLine = LimitLine(averageSteps.toFloat())
-        avgLine.u(4f)
-        avgLine.t(
+        avgLine.setLineWidth(4f)
+        avgLine.setLineColor(
             ContextColors.getColor(context, ColorResources.white)
         )
 
         // Narrower overlay line
         val dashLine = LimitLine(averageSteps.toFloat())
-        dashLine.u(2f)
-        dashLine.t(
+        dashLine.setLineWidth(2f)
+        dashLine.setLineColor(
             ContextColors.getColor(context, ColorRes.gray_60)
         )
 
         val leftAxis = barChart.axisLeft
-        leftAxis.k(avgLine)
-        leftAxis.k(dashLine)
+        leftAxis.addLimitLine(avgLine)
+        leftAxis.addLimitLine(dashLine)
     }
 
     fun populateChart(
@@ -110,42 +110,42 @@ object StepsChartStyler {
         // Update Y axis maximum
         val leftAxis = barChart.axisLeft
         // The second value is half the maximum: a maximum of 8000 gives 4000.
-        leftAxis.J(barChartYAxisMaxValue)
-        leftAxis.R(barChartYAxisMaxValue / 2)
+        leftAxis.setAxisMaximum(barChartYAxisMaxValue)
+        leftAxis.setGranularity(barChartYAxisMaxValue / 2)
 
         // Build bar entries and datasets
         val barEntries = StepsChartUtils.buildStepsBarEntries(stepsEvents)
 
         // Main bars
         val mainDataSet = BarDataSet(barEntries, "")
-        mainDataSet.V0(false)
-        mainDataSet.k1(2f)
-        mainDataSet.l1(0)
+        mainDataSet.setDrawValues(false)
+        mainDataSet.setBarBorderWidth(2f)
+        mainDataSet.setHighLightAlpha(0)
         val sharedData = BarData(mainDataSet)
 
         // Overlay bars
         val validBarValues = StepsChartUtils.filterInvalidEntries(barEntries)
         val validBarDataSet = BarDataSet(validBarValues, "")
-        validBarDataSet.j1(
+        validBarDataSet.setBarBorderColor(
             ContextColors.getColor(barChart.context, ColorResources.white)
         )
-        validBarDataSet.V0(false)
-        validBarDataSet.k1(2f)
-        sharedData.a(validBarDataSet)
-        sharedData.C(0.4f)
+        validBarDataSet.setDrawValues(false)
+        validBarDataSet.setBarBorderWidth(2f)
+        sharedData.addDataSet(validBarDataSet)
+        sharedData.setBarWidth(0.4f)
 
         // Apply to chart
         barChart.setData(sharedData)
-        barChart.z()
+        barChart.notifyDataSetChanged()
         barChart.invalidate()
     }
 
     fun setBarColors(barChart: BarChart, barColorResId: Int, barBorderColorResId: Int) {
         // Call only after populateChart; with no bar data the cast throws.
-        val dataSet = barChart.barData?.k()?.get(0) as BarDataSet
+        val dataSet = barChart.barData?.getDataSets()?.get(0) as BarDataSet
         val chartGradient = GradientColorHelper(barChart.context, barColorResId).createGradient()
-        dataSet.W0(chartGradient.b(), chartGradient.a())
-        dataSet.j1(
+        dataSet.setGradientColor(chartGradient.startColor, chartGradient.endColor)
+        dataSet.setBarBorderColor(
             ContextColors.getColor(
                 barChart.context,
                 barBorderColorResId,
@@ -161,17 +161,17 @@ object StepsChartStyler {
         val dataSet = BarDataSet(singleBarEntry, "")
         val chartGradientBottom = GradientColorHelper(barChart.context,
             ColorResources.ambient_activity_bar_chart_blue).createGradient()
-        dataSet.W0(chartGradientBottom.b(), chartGradientBottom.a())
-        dataSet.V0(false)
-        dataSet.j1(
+        dataSet.setGradientColor(chartGradientBottom.startColor, chartGradientBottom.endColor)
+        dataSet.setDrawValues(false)
+        dataSet.setBarBorderColor(
             ContextColors.getColor(
                 barChart.context,
                 ColorRes.adc_accent_uiblue,
             ),
         )
-        dataSet.k1(2f)
-        barChart.barData?.x(2)
-        barChart.barData?.a(dataSet)
-        barChart.z()
+        dataSet.setBarBorderWidth(2f)
+        barChart.barData?.removeDataSet(2)
+        barChart.barData?.addDataSet(dataSet)
+        barChart.notifyDataSetChanged()
     }
 }

@@ -2,7 +2,7 @@ package app.carstate
 
 import app.ui.UiText
 import app.ui.emptyText
-import jj1.a_2
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.collections.immutable.ImmutableList as c_2
  */
 data class CarTroubleDetailsState(
   val actionBarText: UiText = emptyText(),
-  val troubleDetailItems: c_2<CarTroubleDetailUiModel> = a_2.a()
+  val troubleDetailItems: c_2<CarTroubleDetailUiModel> = persistentListOf()
 )

@@ -16,46 +16,46 @@ class ChartStyler {
         chart.setPinchZoom(false)
         chart.setScaleEnabled(false)
         chart.setDoubleTapToZoomEnabled(false)
-        chart.description.g(false) // description
-        chart.legend.g(false) // legend
+        chart.description.setEnabled(false) // description
+        chart.legend.setEnabled(false) // legend
         chart.setExtraBottomOffset(0f)
         chart.setViewPortOffsets(0f, 0f, 0f, 0f) // remove auto insets
 
         // --- Left axis: draw nothing ---
         chart.axisLeft.apply {
-            O(false)
-            N(false)
-            M(false)
-            Q(false)
-            P(false)
+            setDrawAxisLine(false)
+            setDrawGridLines(false)
+            setDrawGridLinesBehindData(false)
+            setDrawLimitLinesBehindData(false)
+            setDrawLabels(false)
 
             // Space/offset
-            K(0f)
-            r0(0f)
-            s0(0f)
+            setAxisMinimum(0f)
+            setSpaceTop(0f)
+            setSpaceBottom(0f)
         }
 
         // Right axis: same as the left one
         chart.axisRight.apply {
             // Keep this block in step with the left axis, since both sides get identical settings.
-            O(false)
-            N(false)
-            M(false)
-            Q(false)
-            P(false)
+            setDrawAxisLine(false)
+            setDrawGridLines(false)
+            setDrawGridLinesBehindData(false)
+            setDrawLimitLinesBehindData(false)
+            setDrawLabels(false)
 
-            K(0f)
-            r0(0f)
-            s0(0f)
+            setAxisMinimum(0f)
+            setSpaceTop(0f)
+            setSpaceBottom(0f)
         }
 
         // --- X axis: draw nothing, positioned at the bottom ---
         chart.xAxis.apply {
-            O(false)
-            N(false)
-            Q(false)
-            P(false)
-            c0(h.a_2.BOTTOM)
+            setDrawAxisLine(false)
+            setDrawGridLines(false)
+            setDrawLimitLinesBehindData(false)
+            setDrawLabels(false)
+            setPosition(h.XAxisPosition.BOTTOM)
         }
 
         return chart

@@ -42,7 +42,7 @@ class DateLabelFormatter(
         else -> ""
     }
 
-    override fun f(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // The value is an index into items, with fractions truncated, so 2.7 reads items[2]. NaN
         // passes both checks and reads items[0].
         return if (items.isNotEmpty() && !(value < 0f) && !(value > lastIndex)) {

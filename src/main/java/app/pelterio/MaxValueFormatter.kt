@@ -3,7 +3,7 @@ package app.pelterio
 import com.github.mikephil.charting.formatter.ValueFormatter as e
 
 class MaxValueFormatter(private val maxValue: Float) : e() {
-    override fun f(value: Float): String = when (value) {
+    override fun getFormattedValue(value: Float): String = when (value) {
         // Only an exact match gets a label, and it is truncated. For example, 87.6 gives "87".
         // Every other value gives an empty string.
         maxValue -> value.toInt().toString()

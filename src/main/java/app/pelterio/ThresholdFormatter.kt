@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter as e
 class ThresholdFormatter(
     private val thresholdValueFormatter: (Int) -> String
 ) : e() {
-    override fun f(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // The value is truncated toward zero before formatting. For example, 2.9 becomes 2 and
         // -1.5 becomes -1.
         return thresholdValueFormatter(value.toInt())

@@ -14,8 +14,8 @@ class ThresholdLineRenderer(
 ) : t(viewPortHandler, axisLeft, transformer) {
 
     // The axis only shows the threshold and the chart maximum.
-    override fun b(min: Float, max: Float) {
+    override fun computeAxisValues(min: Float, max: Float) {
         // Min and max are ignored, so these two values never depend on the visible range.
-        h.l = floatArrayOf(threshold, chartYMax)
+        mYAxis.mEntries = floatArrayOf(threshold, chartYMax)
     }
 }

@@ -155,11 +155,11 @@ public class NetworkHelper  {
                 .tlsVersions(TlsVersion.SSL_3_0, TlsVersion.TLS_1_0)
                 .allEnabledCipherSuites()
                 .cipherSuites(
-                        okhttp3.CipherSuite.b1,
-                        okhttp3.CipherSuite.a1,
-                        okhttp3.CipherSuite.L,
-                        okhttp3.CipherSuite.H,
-                        okhttp3.CipherSuite.h)
+                        okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                        okhttp3.CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
+                        okhttp3.CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA,
+                        okhttp3.CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA,
+                        okhttp3.CipherSuite.TLS_RSA_WITH_3DES_EDE_CBC_SHA)
                 .build();
     }
 

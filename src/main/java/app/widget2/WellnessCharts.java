@@ -67,35 +67,35 @@ public class WellnessCharts {
      * times. Changing it changes which values get a label.
      */
     private static final float interval4 = 180;
-    private static final com.github.mikephil.charting.components.XAxis.a_2 xLabelTop = com.github.mikephil.charting.components.XAxis.a_2.TOP;
-    private static final com.github.mikephil.charting.components.XAxis.a_2 xLabelBottom = com.github.mikephil.charting.components.XAxis.a_2.BOTTOM;
-    private static final YAxis.b_2 yLabelOutside = YAxis.b_2.OUTSIDE_CHART;
+    private static final com.github.mikephil.charting.components.XAxis.XAxisPosition xLabelTop = com.github.mikephil.charting.components.XAxis.XAxisPosition.TOP;
+    private static final com.github.mikephil.charting.components.XAxis.XAxisPosition xLabelBottom = com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM;
+    private static final YAxis.YAxisLabelPosition yLabelOutside = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
 
     public static CandleStickChart createActivityChart(final Context context, List<SleepReport> reports, final ArrayList<String> xLabels, final boolean isCurrentDate, boolean useDates) {
         CandleStickChart chart = new CandleStickChart(context);
         chart.setHardwareAccelerationEnabled(false);
         chart.setRenderer(new CandleRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setHighlightPerTapEnabled(false);
         chart.setHighlightPerDragEnabled(false);
 
         final com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
-        xAxis.c0(xLabelTop);
-        xAxis.N(false);
-        xAxis.R(1.0f);
-        xAxis.P(true);
-        xAxis.U(xLabels.size());
+        xAxis.setPosition(xLabelTop);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1.0f);
+        xAxis.setDrawLabels(true);
+        xAxis.setLabelCount(xLabels.size());
         // The value is cast to an index into xLabels, so only positions 0 to size-1 may be asked
         // for. Each label is cut with an ellipsis to 80% of the width for one visible entry, which
         // keeps neighbouring labels apart.
-        xAxis.Y(new ValueFormatter() {
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 final String xValue = xLabels.get((int) value);
-                final float scaleX = chart.getViewPortHandler().k();
+                final float scaleX = chart.getViewPortHandler().contentWidth();
                 final float visibleXRange = chart.getVisibleXRange();
                 // If either factor is zero, no width can be worked out, so the full label is
                 // returned.
@@ -109,23 +109,23 @@ public class WellnessCharts {
                 return xValue;
             }
         });
-        xAxis.i(DisplayUtils.pixelsToDp(context.getResources().getDimensionPixelSize(DimenRes.wellness_activity_x_axis_text_size)));
-        xAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
+        xAxis.setTextSize(DisplayUtils.pixelsToDp(context.getResources().getDimensionPixelSize(DimenRes.wellness_activity_x_axis_text_size)));
+        xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
 
         YAxis yAxis = chart.getAxisLeft();
         chart.setRendererLeftYAxis(new AxisValueRenderer(chart.getViewPortHandler(), chart.getAxisLeft(),
-                chart.d(YAxis.a_2.LEFT), interval3));
+                chart.getTransformer(YAxis.AxisDependency.LEFT), interval3));
         chart.setRendererRightYAxis(new AxisValueRenderer(chart.getViewPortHandler(), chart.getAxisRight(),
-                chart.d(YAxis.a_2.RIGHT), interval4));
+                chart.getTransformer(YAxis.AxisDependency.RIGHT), interval4));
 
-        yAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_activity_y_axis_text_size)));
-        yAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
-        yAxis.Y(new ValueFormatter() {
+        yAxis.setTextSize(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_activity_y_axis_text_size)));
+        yAxis.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
+        yAxis.setValueFormatter(new ValueFormatter() {
             /**
              * Labels only the values that fall on an interval4 step; all other values get an empty label.
              */
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 if (value % interval4 == 0) {
                     // The chart plots 1440 minus the minute, so the value is inverted back before
                     // it is formatted. For example, value 1260 prints minute 180.
@@ -135,34 +135,34 @@ public class WellnessCharts {
                 return "";
             }
         });
-        yAxis.q0(yLabelOutside);
+        yAxis.setPosition(yLabelOutside);
         // 0 and 1440 are the bounds invertMinute produces for minutes within one day, so earlier
         // times sit at higher values.
-        yAxis.K(0f);
-        yAxis.J(1440f);
-        yAxis.N(true);
-        yAxis.V(12, false);
-        yAxis.T(1.5f);
-        yAxis.S(androidx.core.content.ContextCompat.getColor(context, ColorRes.black_20));
+        yAxis.setAxisMinimum(0f);
+        yAxis.setAxisMaximum(1440f);
+        yAxis.setDrawGridLines(true);
+        yAxis.setLabelCount(12, false);
+        yAxis.setGridLineWidth(1.5f);
+        yAxis.setGridColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.black_20));
 
         if (isCurrentDate) {
             // The line goes at the inverted current minute so it lines up with the data.
-            g01.g currentTimeLine = new g01.g(invertMinute(DateTimeUtils.currentMinutesOfDay()));
-            currentTimeLine.u(2f);
-            currentTimeLine.t(androidx.core.content.ContextCompat.getColor(context, ColorResources.current_time_limit_line));
-            currentTimeLine.k(12f, 8f, 0f);
-            yAxis.k(currentTimeLine);
+            com.github.mikephil.charting.components.LimitLine currentTimeLine = new com.github.mikephil.charting.components.LimitLine(invertMinute(DateTimeUtils.currentMinutesOfDay()));
+            currentTimeLine.setLineWidth(2f);
+            currentTimeLine.setLineColor(androidx.core.content.ContextCompat.getColor(context, ColorResources.current_time_limit_line));
+            currentTimeLine.enableDashedLine(12f, 8f, 0f);
+            yAxis.addLimitLine(currentTimeLine);
         }
 
         YAxis rightAxis = chart.getAxisRight();
         // The right axis uses the same 0 to 1440 span, so its steps line up with the left axis.
-        rightAxis.K(0f);
-        rightAxis.J(1440f);
-        rightAxis.N(true);
-        rightAxis.T(1.5f);
-        rightAxis.S(androidx.core.content.ContextCompat.getColor(context, ColorRes.black_40));
-        rightAxis.P(false);
-        rightAxis.g(true);
+        rightAxis.setAxisMinimum(0f);
+        rightAxis.setAxisMaximum(1440f);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setGridLineWidth(1.5f);
+        rightAxis.setGridColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.black_40));
+        rightAxis.setDrawLabels(false);
+        rightAxis.setEnabled(true);
         // The x labels must come from getXAxisLabels with the same reports and useDates, or the
         // entry indices won't match the label positions.
         populateActivityData(context, chart, reports, isCurrentDate, useDates);
@@ -173,7 +173,7 @@ public class WellnessCharts {
         // This only runs with more than three labels. For example, 7 labels give 2.0 as the first
         // argument.
         if (xLabels.size() > 3) {
-            chart.Z(xLabels.size() / 3.5f, 1, 0, 0);
+            chart.zoom(xLabels.size() / 3.5f, 1, 0, 0);
         }
         chart.setScaleEnabled(false);
 
@@ -188,8 +188,8 @@ public class WellnessCharts {
                                                 Integer selectedIndex) {
         final LineChart chart = new LineChart(context);
         chart.setDrawGridBackground(false);
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(false);
         chart.setScaleEnabled(false);
@@ -198,15 +198,15 @@ public class WellnessCharts {
         chart.setPinchZoom(false);
 
         com.github.mikephil.charting.components.XAxis xAxis = chart.getXAxis();
-        xAxis.N(false);
-        xAxis.W(0.5f);
-        xAxis.X(0.5f);
-        xAxis.c0(xLabelBottom);
-        xAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_x_axis_text_size)));
-        xAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
-        xAxis.Y(new ValueFormatter() {
+        xAxis.setDrawGridLines(false);
+        xAxis.setSpaceMin(0.5f);
+        xAxis.setSpaceMax(0.5f);
+        xAxis.setPosition(xLabelBottom);
+        xAxis.setTextSize(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_x_axis_text_size)));
+        xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // Only positions 0 and 6 get a label. Exact float comparison works because the
                 // entries are placed at integer x indices.
                 if (value == 0f) {
@@ -222,17 +222,17 @@ public class WellnessCharts {
         YAxis yAxis = chart.getAxisLeft();
         // The range is a little wider than the ±3 clip in populateBehaviorData, so clipped points
         // do not sit on the very edge.
-        yAxis.K(-3.01f);
-        yAxis.J(3.01f);
-        yAxis.m(10f, 10f, 0f);
-        yAxis.p0(true);
-        yAxis.t0(androidx.core.content.ContextCompat.getColor(context, ColorResources.routine));
-        yAxis.u0(2f);
-        yAxis.i(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_y_axis_text_size)));
-        yAxis.h(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
-        yAxis.Y(new ValueFormatter() {
+        yAxis.setAxisMinimum(-3.01f);
+        yAxis.setAxisMaximum(3.01f);
+        yAxis.enableGridDashedLine(10f, 10f, 0f);
+        yAxis.setDrawZeroLine(true);
+        yAxis.setZeroLineColor(androidx.core.content.ContextCompat.getColor(context, ColorResources.routine));
+        yAxis.setZeroLineWidth(2f);
+        yAxis.setTextSize(pixelsToSp(context, context.getResources().getDimension(DimenRes.wellness_behavior_y_axis_text_size)));
+        yAxis.setTextColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.text_primary));
+        yAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // These are exact comparisons. A label appears only where the axis produces a
                 // value of exactly -3, 0 or 3.
                 if (value == -3f) {
@@ -248,7 +248,7 @@ public class WellnessCharts {
         });
 
         // Disable the right axis
-        chart.getAxisRight().g(false);
+        chart.getAxisRight().setEnabled(false);
         chart.setMarker(new WellnessMarkerView(context));
         populateBehaviorData(context, chart, summary, selectedIndex);
         chart.invalidate();
@@ -343,7 +343,7 @@ public class WellnessCharts {
         for (CandleEntry entry : entryList) {
             // x is a float, but every entry here is built at an integer index, so the exact match
             // holds.
-            if (entry.g() == idx) {
+            if (entry.getX() == idx) {
                 return true;
             }
         }
@@ -456,21 +456,21 @@ public class WellnessCharts {
 
     private static void addCandleDataSet(final Context context,
                                          final ArrayList<CandleEntry> newDataEntryList,
-                                         h01.h newDataset,
+                                         com.github.mikephil.charting.data.CandleData newDataset,
                                          int count,
                                          String label,
                                          int chartColorRes) {
         // Filtering happens before the empty check, so a list whose entries all fall outside 0 to
         // count-1 adds no data set.
         final ArrayList<CandleEntry> filteredDataList = filterEntriesByIndex(newDataEntryList, count);
-        final h01.i dataset = new h01.i(filteredDataList, label);
-        dataset.l1(0.1f);
-        dataset.m1(androidx.core.content.ContextCompat.getColor(context, chartColorRes));
-        dataset.n1(Paint.Style.FILL);
-        dataset.V0(false);
+        final com.github.mikephil.charting.data.CandleDataSet dataset = new com.github.mikephil.charting.data.CandleDataSet(filteredDataList, label);
+        dataset.setBarSpace(0.1f);
+        dataset.setDecreasingColor(androidx.core.content.ContextCompat.getColor(context, chartColorRes));
+        dataset.setDecreasingPaintStyle(Paint.Style.FILL);
+        dataset.setDrawValues(false);
 
         if (!filteredDataList.isEmpty()) {
-            newDataset.a(dataset);
+            newDataset.addDataSet(dataset);
         }
     }
 
@@ -504,7 +504,7 @@ public class WellnessCharts {
             addFullDayEntry(idx, inactivatedEntryList, isCurrentDate);
         }
 
-        h01.h newDataset = new h01.h();
+        com.github.mikephil.charting.data.CandleData newDataset = new com.github.mikephil.charting.data.CandleData();
         // count bounds the indices that filterEntriesByIndex keeps.
         int count = useDates ? sleepReports.size() : roomTypes.size();
         // The add order is the draw order. Inactive tracks go first so activations and alerts are
@@ -571,27 +571,27 @@ public class WellnessCharts {
 
         LineDataSet set1 = new LineDataSet(values, "behavior data");
 
-        set1.V0(false);
+        set1.setDrawValues(false);
 
         // point size
-        set1.U0(false);
-        set1.k1(colors);
-        set1.l1(androidx.core.content.ContextCompat.getColor(context, ColorRes.background_surface));
-        set1.n1(4.9f);
-        set1.m1(2.5f);
-        set1.T0(Color.GRAY);
+        set1.setDrawIcons(false);
+        set1.setCircleColors(colors);
+        set1.setCircleHoleColor(androidx.core.content.ContextCompat.getColor(context, ColorRes.background_surface));
+        set1.setCircleRadius(4.9f);
+        set1.setCircleHoleRadius(2.5f);
+        set1.setColor(Color.GRAY);
 
         // filled
-        set1.g1(false);
+        set1.setDrawHighlightIndicators(false);
 
-        ArrayList<l01.f> dataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1); // add the datasets
 
         // create a data object with the datasets
         LineData lineData = new LineData(dataSets);
 
         chart.setData(lineData);
-        chart.p(selectedIndex, 0);
+        chart.highlightValue(selectedIndex, 0);
     }
 
     private static ArrayList<CandleEntry> filterEntriesByIndex(ArrayList<CandleEntry> entryList, int count) {
@@ -607,7 +607,7 @@ public class WellnessCharts {
         // count-1 (such as -1) are dropped. The cost is count × size.
         for (int i = 0; i < count; i++) {
             for (CandleEntry entry : entryList) {
-                if (entry.g() == i) {
+                if (entry.getX() == i) {
                     result.add(entry);
                 }
             }
@@ -632,7 +632,7 @@ public class WellnessCharts {
     /**
      * Candle renderer that draws every candle body with a minimum height.
      */
-    private static class CandleRenderer extends p01.e {
+    private static class CandleRenderer extends com.github.mikephil.charting.renderer.CandleStickChartRenderer {
 
         /**
          * These buffers are reused for every entry, so each one is overwritten on every candle.
@@ -643,8 +643,8 @@ public class WellnessCharts {
         private final float[] openTick = new float[4];
         private final float[] closeTick = new float[4];
 
-        public CandleRenderer(k01.d_2 candleDataProvider,
-                              e01.a_2 chartAnimator,
+        public CandleRenderer(com.github.mikephil.charting.interfaces.dataprovider.CandleDataProvider candleDataProvider,
+                              com.github.mikephil.charting.animation.ChartAnimator chartAnimator,
                               ViewPortHandler viewPortHandler) {
             super(candleDataProvider, chartAnimator, viewPortHandler);
         }
@@ -654,29 +654,29 @@ public class WellnessCharts {
          * A color of 1122867 means "not set", in which case the data set's color for the entry is used.
          */
         @Override
-        protected void k(Canvas canvas, l01.d_2 dataSet) {
-            com.github.mikephil.charting.utils.Transformer trans = i_3.d(dataSet.l0());
-            float phaseY = b.b();
-            float barSpace = dataSet.y0();
-            boolean showCandleBar = dataSet.t();
-            g.a(i_3, dataSet);
+        protected void drawDataSet(Canvas canvas, com.github.mikephil.charting.interfaces.datasets.ICandleDataSet dataSet) {
+            com.github.mikephil.charting.utils.Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+            float phaseY = mAnimator.getPhaseY();
+            float barSpace = dataSet.getBarSpace();
+            boolean showCandleBar = dataSet.getShowCandleBar();
+            mXBounds.set(mChart, dataSet);
             //noinspection deprecation
-            c.setStrokeWidth(dataSet.r0());
+            mRenderPaint.setStrokeWidth(dataSet.getShadowWidth());
 
             // draw the bodies
-            for (int j = g.a; j <= g.c + g.a; j++) {
+            for (int j = mXBounds.min; j <= mXBounds.range + mXBounds.min; j++) {
                 // get the entry
-                CandleEntry e = dataSet.h(j);
+                CandleEntry e = dataSet.getEntryForIndex(j);
                 // Null entries are skipped instead of ending the loop.
                 if (e == null) {
                     continue;
                 }
 
-                final float posX = e.g();
-                final float open = e.m();
-                final float close = e.j();
-                final float high = e.k();
-                final float low = e.l();
+                final float posX = e.getX();
+                final float open = e.getOpen();
+                final float close = e.getClose();
+                final float high = e.getHigh();
+                final float low = e.getLow();
 
                 if (showCandleBar) {
                     // calculate the shadow
@@ -706,23 +706,23 @@ public class WellnessCharts {
                         ohlcBuffer[7] = ohlcBuffer[3];
                     }
 
-                    trans.k(ohlcBuffer);
+                    trans.pointValuesToPixel(ohlcBuffer);
 
                     // draw the shadow
-                    if (dataSet.g0()) {
+                    if (dataSet.getShadowColorSameAsCandle()) {
                         if (open > close) {
-                            c.setColor(dataSet.T() == 1122867 ? dataSet.C0(j) : dataSet.T());
+                            mRenderPaint.setColor(dataSet.getDecreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getDecreasingColor());
                         } else if (open < close) {
-                            c.setColor(dataSet.s() == 1122867 ? dataSet.C0(j) : dataSet.s());
+                            mRenderPaint.setColor(dataSet.getIncreasingColor() == 1122867 ? dataSet.getColor(j) : dataSet.getIncreasingColor());
                         } else {
-                            c.setColor(dataSet.o0() == 1122867 ? dataSet.C0(j) : dataSet.o0());
+                            mRenderPaint.setColor(dataSet.getNeutralColor() == 1122867 ? dataSet.getColor(j) : dataSet.getNeutralColor());
                         }
                     } else {
-                        c.setColor(dataSet.K0() == 1122867 ? dataSet.C0(j) : dataSet.K0());
+                        mRenderPaint.setColor(dataSet.getShadowColor() == 1122867 ? dataSet.getColor(j) : dataSet.getShadowColor());
                     }
 
-                    c.setStyle(Paint.Style.STROKE);
-                    canvas.drawLines(ohlcBuffer, c);
+                    mRenderPaint.setStyle(Paint.Style.STROKE);
+                    canvas.drawLines(ohlcBuffer, mRenderPaint);
 
                     // calculate the body
                     barBuffer[0] = posX - 0.5f + barSpace;
@@ -730,7 +730,7 @@ public class WellnessCharts {
                     barBuffer[2] = posX + 0.5f - barSpace;
                     barBuffer[3] = open * phaseY;
 
-                    trans.k(barBuffer);
+                    trans.pointValuesToPixel(barBuffer);
 
                     // Ensure all candles are drawn with a minimum size
                     final float minimumSize = 10.0f;
@@ -746,28 +746,28 @@ public class WellnessCharts {
                     // draw body differently for increasing and decreasing entry
                     if (open > close) { // decreasing
 
-                        if (dataSet.T() == 1122867) {
-                            c.setColor(dataSet.C0(j));
+                        if (dataSet.getDecreasingColor() == 1122867) {
+                            mRenderPaint.setColor(dataSet.getColor(j));
                         } else {
-                            c.setColor(dataSet.T());
+                            mRenderPaint.setColor(dataSet.getDecreasingColor());
                         }
 
-                        c.setStyle(dataSet.w0());
-                        canvas.drawRect(barBuffer[0], barBuffer[3], barBuffer[2], barBuffer[1], c);
+                        mRenderPaint.setStyle(dataSet.getDecreasingPaintStyle());
+                        canvas.drawRect(barBuffer[0], barBuffer[3], barBuffer[2], barBuffer[1], mRenderPaint);
                     } else if (open < close) {
-                        if (dataSet.s() == 1122867) {
-                            c.setColor(dataSet.C0(j));
+                        if (dataSet.getIncreasingColor() == 1122867) {
+                            mRenderPaint.setColor(dataSet.getColor(j));
                         } else {
-                            c.setColor(dataSet.s());
+                            mRenderPaint.setColor(dataSet.getIncreasingColor());
                         }
 
-                        c.setStyle(dataSet.H());
-                        canvas.drawRect(barBuffer[0], barBuffer[1], barBuffer[2], barBuffer[3], c);
+                        mRenderPaint.setStyle(dataSet.getIncreasingPaintStyle());
+                        canvas.drawRect(barBuffer[0], barBuffer[1], barBuffer[2], barBuffer[3], mRenderPaint);
                     } else { // equal values
-                        if (dataSet.o0() == 1122867) {
-                            c.setColor(dataSet.C0(j));
+                        if (dataSet.getNeutralColor() == 1122867) {
+                            mRenderPaint.setColor(dataSet.getColor(j));
                         } else {
-                            c.setColor(dataSet.o0());
+                            mRenderPaint.setColor(dataSet.getNeutralColor());
                         }
 
                         canvas.drawLine(
@@ -775,7 +775,7 @@ public class WellnessCharts {
                                 barBuffer[1],
                                 barBuffer[2],
                                 barBuffer[3],
-                                c);
+                                mRenderPaint);
                     }
                 } else {
                     wickLine[0] = posX;
@@ -795,37 +795,37 @@ public class WellnessCharts {
                     closeTick[2] = posX;
                     closeTick[3] = close * phaseY;
 
-                    trans.k(wickLine);
-                    trans.k(openTick);
-                    trans.k(closeTick);
+                    trans.pointValuesToPixel(wickLine);
+                    trans.pointValuesToPixel(openTick);
+                    trans.pointValuesToPixel(closeTick);
 
                     int color;
                     if (open > close) {
-                        if (dataSet.T() == 1122867) {
-                            color = dataSet.C0(j);
+                        if (dataSet.getDecreasingColor() == 1122867) {
+                            color = dataSet.getColor(j);
                         } else {
-                            color = dataSet.T();
+                            color = dataSet.getDecreasingColor();
                         }
                     } else if (open < close) {
-                        if (dataSet.s() == 1122867) {
-                            color = dataSet.C0(j);
+                        if (dataSet.getIncreasingColor() == 1122867) {
+                            color = dataSet.getColor(j);
                         } else {
-                            color = dataSet.s();
+                            color = dataSet.getIncreasingColor();
                         }
                     } else { // equal values
-                        if (dataSet.o0() == 1122867) {
-                            color = dataSet.C0(j);
+                        if (dataSet.getNeutralColor() == 1122867) {
+                            color = dataSet.getColor(j);
                         } else {
-                            color = dataSet.o0();
+                            color = dataSet.getNeutralColor();
                         }
                     }
 
-                    c.setColor(color);
+                    mRenderPaint.setColor(color);
                     // Draw vertical line through candle
-                    canvas.drawLine(wickLine[0], wickLine[1], wickLine[2], wickLine[3], c);
+                    canvas.drawLine(wickLine[0], wickLine[1], wickLine[2], wickLine[3], mRenderPaint);
                     // Draw open and close marks
-                    canvas.drawLine(openTick[0], openTick[1], openTick[2], openTick[3], c);
-                    canvas.drawLine(closeTick[0], closeTick[1], closeTick[2], closeTick[3], c);
+                    canvas.drawLine(openTick[0], openTick[1], openTick[2], openTick[3], mRenderPaint);
+                    canvas.drawLine(closeTick[0], closeTick[1], closeTick[2], closeTick[3], mRenderPaint);
                 }
             }
         }
@@ -850,15 +850,15 @@ public class WellnessCharts {
          * {@inheritDoc}
          */
         @Override
-        protected void b(float min, float max) {
-            int labelCount = b.w();
+        protected void computeAxisValues(float min, float max) {
+            int labelCount = mAxis.getLabelCount();
             double range = Math.abs(max - min);
 
             // No values are produced for a label count of 0, an empty range or an infinite range.
             if (labelCount == 0 || range <= 0 || Double.isInfinite(range)) {
-                b.l = new float[] {};
-                b.m = new float[] {};
-                b.n = 0;
+                mAxis.mEntries = new float[] {};
+                mAxis.mCenteredEntries = new float[] {};
+                mAxis.mEntryCount = 0;
                 return;
             }
 
@@ -873,30 +873,30 @@ public class WellnessCharts {
             else interval = maxStep;
 
             // If granularity is enabled, then do not allow the interval to go below specified granularity.
-            if (nsd.H())
-                interval = interval < b.s() ? b.s() : interval;
+            if (mAxis.isGranularityEnabled())
+                interval = interval < mAxis.getGranularity() ? mAxis.getGranularity() : interval;
 
-            final boolean centeringEnabled = nsd.A();
+            final boolean centeringEnabled = mAxis.isCenterAxisLabelsEnabled();
             int n = centeringEnabled ? 1 : 0;
 
             // Force label count
-            if (nsd.G()) {
+            if (mAxis.isForceLabelsEnabled()) {
                 // Forced counts space the values evenly from min. For example, 12 labels over 1440
                 // give about 130.9.
                 interval = (float) range / (labelCount - 1);
 
                 // Set count
-                b.n = labelCount;
+                mAxis.mEntryCount = labelCount;
 
-                if (b.l.length < labelCount) {
+                if (mAxis.mEntries.length < labelCount) {
                     // Ensure stops contains at least numStops elements
-                    b.l = new float[labelCount];
+                    mAxis.mEntries = new float[labelCount];
                 }
 
                 float v = min;
 
                 for (int i = 0; i < labelCount; i++) {
-                    b.l[i] = v;
+                    mAxis.mEntries[i] = v;
                     v += interval;
                 }
 
@@ -913,7 +913,7 @@ public class WellnessCharts {
                     first -= interval;
                 }
 
-                double last = interval == 0.0 ? 0.0 : r01.i.w(Math.floor(max / interval) * interval);
+                double last = interval == 0.0 ? 0.0 : com.github.mikephil.charting.utils.Utils.nextUp(Math.floor(max / interval) * interval);
 
                 double f;
                 int i;
@@ -926,11 +926,11 @@ public class WellnessCharts {
                     }
                 }
 
-                b.n = n;
+                mAxis.mEntryCount = n;
 
-                if (b.l.length < n) {
+                if (mAxis.mEntries.length < n) {
                     // Ensure stops contains at least numStops elements
-                    b.l = new float[n];
+                    mAxis.mEntries = new float[n];
                 }
 
                 for (f = first, i = 0; i < n; f += interval, ++i) {
@@ -938,28 +938,28 @@ public class WellnessCharts {
                     if (f == 0.0) // Fix for negative zero case (Where value == -0.0, and 0.0 == -0.0)
                         f = 0.0;
 
-                    b.l[i] = (float) f;
+                    mAxis.mEntries[i] = (float) f;
                 }
             }
 
             // set decimals
             if (interval < 1) {
                 // Decimals are needed only for steps below 1. For example, 0.25 gives 1 decimal.
-                b.o = (int) Math.ceil(-Math.log10(interval));
+                mAxis.mDecimals = (int) Math.ceil(-Math.log10(interval));
             } else {
-                b.o = 0;
+                mAxis.mDecimals = 0;
             }
 
             if (centeringEnabled) {
-                if (b.m.length < n) {
-                    b.m = new float[n];
+                if (mAxis.mCenteredEntries.length < n) {
+                    mAxis.mCenteredEntries = new float[n];
                 }
 
                 // Centered values sit half an interval past each stop.
                 float offset = (float) interval / 2f;
 
                 for (int i = 0; i < n; i++) {
-                    b.m[i] = b.l[i] + offset;
+                    mAxis.mCenteredEntries[i] = mAxis.mEntries[i] + offset;
                 }
             }
         }

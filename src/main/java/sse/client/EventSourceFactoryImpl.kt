@@ -15,17 +15,28 @@ object EventSourceFactoryImpl {
         request: b0,
         listener: EventSourceListener,
     ): EventSource {
-        val realEventSource = a_2(request, listener)
-        realEventSource.e(client)
-        return realEventSource
+        lateinit var source: EventSource
+        val realEventSource = a_2(request, object : okhttp3.sse.EventSourceListener() {
+            override fun onOpen(eventSource: okhttp3.sse.EventSource, response: okhttp3.Response) {
+                listener.onResponse(source, response)
+                listener.onOpen(source)
+            }
+            override fun onEvent(eventSource: okhttp3.sse.EventSource, id: String?, type: String?, data: String) = listener.onEvent(source, id, type, data)
+            override fun onFailure(eventSource: okhttp3.sse.EventSource, t: Throwable?, response: okhttp3.Response?) = listener.onFailure(source, t, response)
+        })
+        source = object : EventSource {
+            override fun cancel() = realEventSource.cancel()
+        }
+        realEventSource.connect(client)
+        return source
     }
 
     /**
      * A caller-set Accept header is left unchanged.
      */
     private fun b0.applyEventStreamHeaders(): b0 {
-        return if (d("Accept") == null) {
-            i().a("Accept", "text/event-stream").b()
+        return if (header("Accept") == null) {
+            newBuilder().addHeader("Accept", "text/event-stream").build()
         } else {
             this
         }

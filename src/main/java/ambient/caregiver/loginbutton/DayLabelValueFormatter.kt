@@ -11,7 +11,7 @@ class DayLabelValueFormatter(
      * A value at or past the end of the labels gives an empty label; e.g. value 6 with divisor 2
      * picks the label at index 3.
      */
-    override fun f(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         val dayIndex = (value / valueDivisor).toInt()
         return if (dayIndex < formattedDayLabels.size) formattedDayLabels[dayIndex] else ""
     }

@@ -23,7 +23,7 @@ import app.carstate.TripItemModel
 import app.res.R
 import kotlinx.collections.immutable.ImmutableSet as d_2
 import kotlinx.collections.immutable.PersistentSet as f
-import jj1.h
+import kotlinx.collections.immutable.toPersistentSet
 import java.util.TimeZone
 
 /**
@@ -60,9 +60,9 @@ public class LazyHistoryItem(
                 // and that write is what triggers recomposition.
                 day.showHeader(zone, day.isExpandable(), expanded, {
                     state.value = if (expanded) {
-                        state.value.minus(id).h()
+                        state.value.minus(id).toPersistentSet()
                     } else {
-                        state.value.plus(id).h()
+                        state.value.plus(id).toPersistentSet()
                     }
                     // Called after the write, so the listener gets the updated set.
                     onChange?.invoke(state.value)

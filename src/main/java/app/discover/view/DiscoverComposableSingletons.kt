@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.lorvirio.alarmmobile.android.feature.discover.webservices.models.DiscoverArticleGroupItem
 import com.lorvirio.alarmmobile.android.feature.discover.webservices.models.DiscoverArticleItem
 import app.ui.component.ProgressIndicators
-import jj1.a_2
+import kotlinx.collections.immutable.persistentListOf
 import app.resources2.StringResources
 
 @Suppress("ktlint:standard:property-naming")
@@ -38,8 +38,8 @@ object DiscoverComposableSingletons {
     private val lambda3: @Composable () -> Unit =
         {
             showDiscoverGrid(
-                a_2.b(
-                    arrayOf(
+                persistentListOf(
+                    *arrayOf(
                         DiscoverArticleGroupItem(
                             listOf(
                                 DiscoverArticleItem(

@@ -4,7 +4,6 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.motion.GetRestHistoryResponse
 import ai.nami.sdk.model.motion.rest.RestEvent
 import app.jobs.FetchRestHistory
-import sf1.e0
 
 class RestEventsFetcher(
     private val repository: MotionRepository,
@@ -31,10 +30,10 @@ class RestEventsFetcher(
     companion object {
         fun GetRestHistoryResponse.toRestEvents(): List<RestEvent> {
             // A missing restEvents list yields an empty list, so callers never get null. Each
-            // device field is passed through e0.b before building the RestEvent.
+            // device field is converted to a ULong before building the RestEvent.
             return restEvents?.map { event ->
                 RestEvent(
-                    e0.b(event.device),
+                    event.device.toULong(),
                     event.startedAt,
                     event.endedAt,
                 )

@@ -4,7 +4,6 @@ import ai.nami.sdk.data.common.unwrapped
 import ai.nami.sdk.data.model.motion.GetRestInsightResponse
 import ai.nami.sdk.model.motion.rest.RestInsight
 import app.jobs.FetchRestInsight
-import sf1.e0
 
 class RestInsightsFetcher(
     private val repository: MotionRepository,
@@ -22,7 +21,7 @@ class RestInsightsFetcher(
             // Missing minutes and interruption counts become 0, and a missing list becomes empty.
             return restInsights?.map { insight ->
                 RestInsight(
-                    e0.b(insight.device),
+                    insight.device.toULong(),
                     insight.totalRestMinutes ?: 0,
                     insight.noOfInterruptions ?: 0,
                     insight.wentToBedAt,

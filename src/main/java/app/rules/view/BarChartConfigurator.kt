@@ -43,30 +43,30 @@ class BarChartConfigurator(
         barChart.isHighlightPerDragEnabled = false
         barChart.setExtraBottomOffset(BOTTOM_OFFSET.toFloat())
         barChart.setDrawGridBackground(false)
-        barChart.description.g(false)
-        barChart.legend.g(false)
+        barChart.description.setEnabled(false)
+        barChart.legend.setEnabled(false)
         barChart.setNoDataTextColor(barChart.context.getColor(ColorRes.gray_60))
         barChart.setNoDataText(barChart.context.getString(StringResources.baa_no_data))
         val axisLeft = barChart.axisLeft
-        axisLeft.O(false)
-        axisLeft.N(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawGridLines(false)
         barChart.setDrawGridBackground(false)
-        axisLeft.K(0.0f)
-        axisLeft.r0(0.0f)
-        axisLeft.s0(0.0f)
-        axisLeft.i(11f)
-        axisLeft.h(barChart.context.getColor(grayColor))
-        axisLeft.M(true)
-        axisLeft.V(0, true)
-        axisLeft.M(true)
-        barChart.axisRight.g(false)
+        axisLeft.setAxisMinimum(0.0f)
+        axisLeft.setSpaceTop(0.0f)
+        axisLeft.setSpaceBottom(0.0f)
+        axisLeft.setTextSize(11f)
+        axisLeft.setTextColor(barChart.context.getColor(grayColor))
+        axisLeft.setDrawGridLinesBehindData(true)
+        axisLeft.setLabelCount(0, true)
+        axisLeft.setDrawGridLinesBehindData(true)
+        barChart.axisRight.setEnabled(false)
         val xAxis = barChart.xAxis
-        xAxis.O(false)
-        xAxis.N(false)
-        xAxis.c0(com.github.mikephil.charting.components.XAxis.a_2.BOTTOM)
-        xAxis.i(14f)
-        xAxis.h(barChart.context.getColor(grayColor))
-        xAxis.L(true)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+        xAxis.setTextSize(14f)
+        xAxis.setTextColor(barChart.context.getColor(grayColor))
+        xAxis.setCenterAxisLabels(true)
         barChart.setDragXEnabled(true)
         setupValueSelectedListener()
         setupGestureListener()
@@ -85,24 +85,24 @@ class BarChartConfigurator(
     private fun roundToMultiple(value: Float, multiple: Int): Float =
         (ceil(value / multiple.toDouble()) * multiple).toFloat()
 
-    private fun createBarDataSet(barEntries: List<BarEntry>, barColor: Int): h01.b_2 {
-        val dataSet = h01.b_2(barEntries, "")
-        dataSet.V0(false)
-        dataSet.l1(0)
+    private fun createBarDataSet(barEntries: List<BarEntry>, barColor: Int): com.github.mikephil.charting.data.BarDataSet {
+        val dataSet = com.github.mikephil.charting.data.BarDataSet(barEntries, "")
+        dataSet.setDrawValues(false)
+        dataSet.setHighLightAlpha(0)
         val fill = BarFillFactory(
             context,
             barColor
         ).createFill()
         // One fill per entry, so the fill count matches the bar count.
-        dataSet.X0(List(barEntries.size) { fill })
-        dataSet.k1(2f)
+        dataSet.setFills(List(barEntries.size) { fill })
+        dataSet.setBarBorderWidth(2f)
         return dataSet
     }
 
-    private fun createStackedDataSet(barEntries: List<BarEntry>, barColor: Int): h01.b_2 {
-        val dataSet = h01.b_2(barEntries, "")
-        dataSet.V0(false)
-        dataSet.l1(0)
+    private fun createStackedDataSet(barEntries: List<BarEntry>, barColor: Int): com.github.mikephil.charting.data.BarDataSet {
+        val dataSet = com.github.mikephil.charting.data.BarDataSet(barEntries, "")
+        dataSet.setDrawValues(false)
+        dataSet.setHighLightAlpha(0)
         val fill = BarFillFactory(
             context,
             barColor
@@ -114,15 +114,15 @@ class BarChartConfigurator(
         // Two fills per entry, in the same order as the two stack segments built in
         // bindStackedData: below the threshold first, then the red excess. Three bars give six
         // fills.
-        dataSet.X0(List(barEntries.size) { listOf(fill, redFill) }.flatten())
-        dataSet.k1(2f)
+        dataSet.setFills(List(barEntries.size) { listOf(fill, redFill) }.flatten())
+        dataSet.setBarBorderWidth(2f)
         return dataSet
     }
 
     private fun setupGestureListener() {
         barChart.onChartGestureListener = object : com.github.mikephil.charting.listener.OnChartGestureListener {
-            override fun a(me: MotionEvent?, lastPerformedGesture: com.github.mikephil.charting.listener.ChartTouchListener.a_2?) {}
-            override fun b(
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture?) {}
+            override fun onChartFling(
                 me1: MotionEvent?,
                 me2: MotionEvent?,
                 velocityX: Float,
@@ -130,10 +130,10 @@ class BarChartConfigurator(
             ) {
             }
 
-            override fun c(me: MotionEvent?) {}
-            override fun d(me: MotionEvent?) {}
-            override fun e(me: MotionEvent?, lastPerformedGesture: com.github.mikephil.charting.listener.ChartTouchListener.a_2?) {}
-            override fun f(me: MotionEvent?, dX: Float, dY: Float) {
+            override fun onChartLongPressed(me: MotionEvent?) {}
+            override fun onChartDoubleTapped(me: MotionEvent?) {}
+            override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture?) {}
+            override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
                 // Rounds inward so that only whole indices inside the visible window are reported,
                 // e.g. 2.3..7.8 reports 3 to 7.
                 val start = ceil(barChart.lowestVisibleX).toInt()
@@ -141,26 +141,26 @@ class BarChartConfigurator(
                 onXAxisUpdated.invoke(start to end)
             }
 
-            override fun g(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
-            override fun h(me: MotionEvent?) {}
+            override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {}
+            override fun onChartSingleTapped(me: MotionEvent?) {}
         }
     }
 
     private fun setupValueSelectedListener() {
-        barChart.setOnChartValueSelectedListener(object : n01.d_2 {
-            override fun Fn(
+        barChart.setOnChartValueSelectedListener(object : com.github.mikephil.charting.listener.OnChartValueSelectedListener {
+            override fun onValueSelected(
                 entry: com.github.mikephil.charting.data.Entry?,
-                highlight: j01.d_2?
+                highlight: com.github.mikephil.charting.highlight.Highlight?
             ) {
                 // Entries are built with x equal to their position in dataPoints, so this maps
                 // back to that list.
                 entry?.let {
-                    val index = it.g().toInt()
+                    val index = it.getX().toInt()
                     onBarSelected(index)
                 }
             }
 
-            override fun Z1() {
+            override fun onNothingSelected() {
                 onNothingSelected()
             }
         })
@@ -179,35 +179,35 @@ class BarChartConfigurator(
         val dataSet = createBarDataSet(dataEntries, barChartData.accentColor)
         val comparisonDataSet = createBarDataSet(comparisonDataEntries, grayColor)
 
-        val data = h01.a_2(dataSet, comparisonDataSet)
-        data.C(0.3f)
+        val data = com.github.mikephil.charting.data.BarData(dataSet, comparisonDataSet)
+        data.setBarWidth(0.3f)
 
-        val highestYValue = data.s()
+        val highestYValue = data.getYMax()
         val headroomMin = addHeadroom(highestYValue)
         // Example: a highest bar of 40 with roundUpToValue 10 gives 44, rounded up to 50.
         val yAxisMax = roundToMultiple(headroomMin, barChartData.roundUpToValue)
         
         barChart.setData(data)
 
-        barChart.getXAxis().K(0f)
-        barChart.getXAxis().J((barChart.getData() as h01.a_2).q() + 1f)
+        barChart.getXAxis().setAxisMinimum(0f)
+        barChart.getXAxis().setAxisMaximum((barChart.getData() as com.github.mikephil.charting.data.BarData).getXMax() + 1f)
 
-        barChart.getAxisLeft().J(yAxisMax)
-        barChart.getAxisLeft().I()
-        barChart.getAxisLeft().o0(true)
-        barChart.getAxisLeft().V(0, true)
+        barChart.getAxisLeft().setAxisMaximum(yAxisMax)
+        barChart.getAxisLeft().removeAllLimitLines()
+        barChart.getAxisLeft().setDrawTopYLabelEntry(true)
+        barChart.getAxisLeft().setLabelCount(0, true)
             
-        barChart.a0(0f, 0.34f, 0.03f)
+        barChart.groupBars(0f, 0.34f, 0.03f)
 
         // Set in the public bind methods before this runs; it fixes how many bars are visible at
         // once.
         displayOptions?.let {
             val xEntries = it.visibleBars
             barChart.setVisibleXRange(xEntries.toFloat(), xEntries.toFloat())
-            barChart.getXAxis().U(xEntries)
+            barChart.getXAxis().setLabelCount(xEntries)
         }
 
-        barChart.getXAxis().Y(
+        barChart.getXAxis().setValueFormatter(
             DateLabelFormatter(
                 barChart.context,
                 barChartData.dataPoints.map { it.timeFrameStart },
@@ -215,10 +215,10 @@ class BarChartConfigurator(
             )
         )
 
-        barChart.getAxisLeft().Y(MaxValueFormatter(barChart.getAxisLeft().q()))
+        barChart.getAxisLeft().setValueFormatter(MaxValueFormatter(barChart.getAxisLeft().getAxisMaximum()))
 
-        barChart.W((barChart.getData() as h01.a_2).q())
-        barChart.z()
+        barChart.moveViewToX((barChart.getData() as com.github.mikephil.charting.data.BarData).getXMax())
+        barChart.notifyDataSetChanged()
     }
 
     private fun bindStackedData(barChartData: ThresholdBarGraph) {
@@ -238,51 +238,51 @@ class BarChartConfigurator(
 
         val dataSet = createStackedDataSet(dataEntries, barChartData.accentColor)
 
-        val data = h01.a_2(dataSet)
-        data.C(0.4f)
+        val data = com.github.mikephil.charting.data.BarData(dataSet)
+        data.setBarWidth(0.4f)
 
-        barChart.h()
+        barChart.clear()
         barChart.setData(data)
 
-        barChart.getXAxis().K(-0.4f)
-        barChart.getXAxis().J((barChart.getData() as h01.a_2).q() + 0.4f)
+        barChart.getXAxis().setAxisMinimum(-0.4f)
+        barChart.getXAxis().setAxisMaximum((barChart.getData() as com.github.mikephil.charting.data.BarData).getXMax() + 0.4f)
 
         // The threshold is included so its line stays inside the axis even when every bar is below
         // it.
-        val highestYValue = maxOf(thresholdValue, (barChart.getData() as h01.a_2).s())
+        val highestYValue = maxOf(thresholdValue, (barChart.getData() as com.github.mikephil.charting.data.BarData).getYMax())
         // Must be computed before the renderer below, which is given the same maximum.
         val yAxisMax = roundToMultiple(addHeadroom(highestYValue), barChartData.roundUpToValue)
 
-        barChart.getAxisLeft().J(yAxisMax)
-        barChart.getAxisLeft().o0(true)
-        barChart.getAxisLeft().M(true)
+        barChart.getAxisLeft().setAxisMaximum(yAxisMax)
+        barChart.getAxisLeft().setDrawTopYLabelEntry(true)
+        barChart.getAxisLeft().setDrawGridLinesBehindData(true)
 
         val renderer = ThresholdLineRenderer(
             barChart.viewPortHandler,
             barChart.getAxisLeft(),
-            barChart.d(com.github.mikephil.charting.components.YAxis.a_2.LEFT),
+            barChart.getTransformer(com.github.mikephil.charting.components.YAxis.AxisDependency.LEFT),
             thresholdValue,
             yAxisMax
         )
         barChart.setRendererLeftYAxis(renderer)
 
-        barChart.getAxisLeft().Y(ThresholdFormatter(barChartData.thresholdValueFormatter))
-        barChart.getAxisLeft().I()
+        barChart.getAxisLeft().setValueFormatter(ThresholdFormatter(barChartData.thresholdValueFormatter))
+        barChart.getAxisLeft().removeAllLimitLines()
 
-        val limitLine = g01.g(thresholdValue)
-        limitLine.u(1f)
-        limitLine.t(barChart.context.getColor(grayColor))
-        limitLine.s(g01.g.a_2.LEFT_TOP)
-        limitLine.k(10f, 20f, 0f)
-        barChart.getAxisLeft().k(limitLine)
+        val limitLine = com.github.mikephil.charting.components.LimitLine(thresholdValue)
+        limitLine.setLineWidth(1f)
+        limitLine.setLineColor(barChart.context.getColor(grayColor))
+        limitLine.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_TOP)
+        limitLine.enableDashedLine(10f, 20f, 0f)
+        barChart.getAxisLeft().addLimitLine(limitLine)
 
         displayOptions?.let {
             val xEntries = it.visibleBars
             barChart.setVisibleXRange(xEntries.toFloat(), xEntries.toFloat())
-            barChart.getXAxis().U(xEntries)
+            barChart.getXAxis().setLabelCount(xEntries)
         }
 
-        barChart.getXAxis().Y(
+        barChart.getXAxis().setValueFormatter(
             DateLabelFormatter(
                 barChart.context,
                 barChartData.dataPoints.map { it.timeFrameStart },
@@ -290,13 +290,13 @@ class BarChartConfigurator(
             )
         )
 
-        barChart.W((barChart.getData() as h01.a_2).q())
-        barChart.z()
+        barChart.moveViewToX((barChart.getData() as com.github.mikephil.charting.data.BarData).getXMax())
+        barChart.notifyDataSetChanged()
     }
 
     fun setAccentColor(color: Int) {
-        (barChart.getData() as h01.a_2).k().getOrNull(0)?.let { existingDataSet ->
-            val existingColors = existingDataSet.q()
+        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(0)?.let { existingDataSet ->
+            val existingColors = existingDataSet.getFills()
             val fill = BarFillFactory(
                 context,
                 color
@@ -304,14 +304,14 @@ class BarChartConfigurator(
             val newColors = existingColors.map { _ ->
                 fill
             }
-            existingDataSet.q()?.let {
+            existingDataSet.getFills()?.let {
                 it.clear()
                 it.addAll(newColors)
             }
         }
 
-        (barChart.getData() as h01.a_2).k().getOrNull(1)?.let { existingDataSet ->
-            val existingColors = existingDataSet.q()
+        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(1)?.let { existingDataSet ->
+            val existingColors = existingDataSet.getFills()
             val fill = BarFillFactory(
                 context,
                 grayColor
@@ -319,7 +319,7 @@ class BarChartConfigurator(
             val newColors = existingColors.map { _ ->
                 fill
             }
-            existingDataSet.q()?.let {
+            existingDataSet.getFills()?.let {
                 it.clear()
                 it.addAll(newColors)
             }
@@ -338,8 +338,8 @@ class BarChartConfigurator(
         // dataSetSize must equal the number of bars; each bar takes two fills, accent then red.
         val newColors = List(dataSetSize) { listOf(fill, redFill) }.flatten()
         
-        (barChart.getData() as h01.a_2).k().getOrNull(0)?.let { existingDataSet ->
-            existingDataSet.q()?.let {
+        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(0)?.let { existingDataSet ->
+            existingDataSet.getFills()?.let {
                 it.clear()
                 it.addAll(newColors)
             }
@@ -350,7 +350,7 @@ class BarChartConfigurator(
         // Stored before binding, because the bind step reads it.
         this.displayOptions = displayOptions
         barChart.visibility = View.VISIBLE
-        barChart.h()
+        barChart.clear()
         barChart.contentDescription = barChartData.chartContentDescription
 
         // With no points, nothing is bound, but the chart is still shown and its description
@@ -363,7 +363,7 @@ class BarChartConfigurator(
     fun bindStackedChartData(barChartData: ThresholdBarGraph, displayOptions: BarGraphVisibility) {
         this.displayOptions = displayOptions
         barChart.visibility = View.VISIBLE
-        barChart.h()
+        barChart.clear()
         barChart.contentDescription = barChartData.chartContentDescription
 
         if (barChartData.dataPoints.isNotEmpty()) {
@@ -380,8 +380,8 @@ class BarChartConfigurator(
         // dimmed fill for the bars that are not selected
         val accentColorLighter = _accentColor.createFill(26)
 
-        (barChart.getData() as h01.a_2).k().getOrNull(0)?.let { existingDataSet ->
-            val existingColors = existingDataSet.q()
+        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(0)?.let { existingDataSet ->
+            val existingColors = existingDataSet.getFills()
             // Only the bar at index keeps the full fill. An index outside the range dims every
             // bar.
             val newColors = List(existingColors.size) { dataIndex ->
@@ -391,7 +391,7 @@ class BarChartConfigurator(
                     accentColorLighter
                 }
             }
-            existingDataSet.q()?.let {
+            existingDataSet.getFills()?.let {
                 it.clear()
                 it.addAll(newColors)
             }
@@ -404,8 +404,8 @@ class BarChartConfigurator(
         val grayColorFill = grayColorValue.createFill()
         val grayColorLighter = grayColorValue.createFill(26)
 
-        (barChart.getData() as h01.a_2).k().getOrNull(1)?.let { existingDataSet ->
-            val existingColors = existingDataSet.q()
+        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(1)?.let { existingDataSet ->
+            val existingColors = existingDataSet.getFills()
             // The same index is used for the comparison set, so both bars of a pair stay
             // highlighted together.
             val newColors = List(existingColors.size) { dataIndex ->
@@ -415,7 +415,7 @@ class BarChartConfigurator(
                     grayColorLighter
                 }
             }
-            existingDataSet.q()?.let {
+            existingDataSet.getFills()?.let {
                 it.clear()
                 it.addAll(newColors)
             }
@@ -447,8 +447,8 @@ class BarChartConfigurator(
             }
         }.flatten()
 
-        (barChart.getData() as h01.a_2).k().getOrNull(0)?.let { existingDataSet ->
-            existingDataSet.q()?.let {
+        (barChart.getData() as com.github.mikephil.charting.data.BarData).getDataSets().getOrNull(0)?.let { existingDataSet ->
+            existingDataSet.getFills()?.let {
                 it.clear()
                 it.addAll(newColors)
             }

@@ -13,7 +13,7 @@ import app.model.MeterUsageDataPoint
 import app.res.R
 import app.units.VolumeUnit
 import app.water.WaterUsageModel
-import jj1.a_2
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Composable lambdas used by the water usage feature card.
@@ -37,7 +37,7 @@ private fun UsageCardChart() {
         cardTitle = "Water Meter 13",
         isMeterOffline = false,
         usageDescription = AnnotatedString("Water usage is normal"),
-        chartItems = a_2.b(
+        chartItems = persistentListOf(
             WaterUsageModel(
                 context = LocalContext.current,
                 waterMeterId = 13,
@@ -67,12 +67,12 @@ private fun UsageCardChart() {
 @Composable
 private fun OfflineCardContent() {
     // Offline variant: same title as the chart card, but isMeterOffline is true and chartItems
-    // comes from a_2.a() rather than a_2.b(...).
+    // is an empty persistentListOf().
     WaterUsageFeatureCard(
         cardTitle = "Water Meter 13",
         isMeterOffline = true,
         usageDescription = AnnotatedString("Water meter is offline"),
-        chartItems = a_2.a(),
+        chartItems = persistentListOf(),
         xAxisColor = 0,
         dialogDismissListener = object : DialogDismissListener {
             override fun onDialogDismissed(dialog: DialogFragment) {}

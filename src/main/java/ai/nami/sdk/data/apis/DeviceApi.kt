@@ -20,7 +20,6 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import sf1.e0
 
 /**
  * Device and Attribute-related API endpoints.
@@ -77,14 +76,14 @@ internal interface DeviceApi {
 
     /**
      * Retrofit repeats each [] key once per list element, and an empty list sends no such key.
-     * Each e0 is written through the string converter.
+     * Each ULong is written through the string converter.
      */
     @GET("/devices")
     suspend fun getDevices(
         @Query("place_ids[]") placeIds: List<Int>,
         @Query("zone_ids[]") zoneIds: List<Int>,
         @Query("room_ids[]") roomIds: List<Int>,
-        @Query("uids[]") uids: List<e0>
+        @Query("uids[]") uids: List<ULong>
     ): Response<RemotePlaceDeviceResponse>
 
     /**
@@ -95,7 +94,7 @@ internal interface DeviceApi {
         @Query("place_ids[]") placeIds: List<Int>,
         @Query("zone_ids[]") zoneIds: List<Int>,
         @Query("room_ids[]") roomIds: List<Int>,
-        @Query("uids[]") uids: List<e0>,
+        @Query("uids[]") uids: List<ULong>,
         @Query("next_page_cursor") nextPageCursor: String
     ): Response<RemoteDeviceAttributeStateResponse>
 
@@ -108,7 +107,7 @@ internal interface DeviceApi {
         @Query("place_ids[]") placeIds: List<Int>,
         @Query("zone_ids[]") zoneIds: List<Int>,
         @Query("room_ids[]") roomIds: List<Int>,
-        @Query("uids[]") uids: List<e0>,
+        @Query("uids[]") uids: List<ULong>,
         @Query("from") from: Long?,
         @Query("to") to: Long?,
         @Query("cursor") nextPageCursor: String

@@ -9,7 +9,6 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import sf1.e0
 
 /**
  * Motion-related API endpoints.
@@ -21,7 +20,7 @@ internal interface MotionApi {
      */
     @GET("/device_motion_events/recent")
     suspend fun getDeviceMotionEvents(
-        @Query("uids[]") uids: List<e0>,
+        @Query("uids[]") uids: List<ULong>,
         @Query("cursor") cursor: String
     ): Response<RemoteGetDeviceMotionEventsResponse>
 

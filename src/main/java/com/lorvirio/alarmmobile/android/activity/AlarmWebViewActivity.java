@@ -25,7 +25,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
-import androidx.camera.core.i;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -488,7 +487,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
         // handler is created.
         if (setupFailed) return null;
         // Handles TOP_PADDING, START_END_PADDING, BOTTOM_PADDING
-        return new PanelTabletDelegate(i.a(new InsetConfig(
+        return new PanelTabletDelegate(kotlin.collections.CollectionsKt.listOf(new InsetConfig(
                 EnumSet.of(InsetType.TOP_PADDING, InsetType.START_END_PADDING, InsetType.BOTTOM_PADDING),
                 coordinatorLayout
         )));

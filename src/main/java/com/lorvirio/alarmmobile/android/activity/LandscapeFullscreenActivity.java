@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewStub;
 
-import androidx.camera.core.i;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -161,7 +160,7 @@ public class LandscapeFullscreenActivity extends BaseAlarmFragmentActivity {
     protected PanelTabletDelegate createInsetsDelegate() {
         // Uses binding, so it is only valid between onCreate and onDestroy, where binding is
         // non-null.
-        return new PanelTabletDelegate(i.a(new InsetConfig(
+        return new PanelTabletDelegate(kotlin.collections.CollectionsKt.listOf(new InsetConfig(
                 EnumSet.of(
                         InsetType.TOP_PADDING,
                         InsetType.BOTTOM_MARGIN,

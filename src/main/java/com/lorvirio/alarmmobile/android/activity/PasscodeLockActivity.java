@@ -9,7 +9,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.biometric.BiometricPrompt;
-import androidx.camera.core.i;
 
 import app.color.ContextColors;
 import app.core2.SettingsStore;
@@ -180,7 +179,7 @@ public class PasscodeLockActivity extends BaseActivity {
     @Override
     protected PanelTabletDelegate createInsetsDelegate() {
         return new PanelTabletDelegate(
-                i.a(new InsetConfig(
+                kotlin.collections.CollectionsKt.listOf(new InsetConfig(
                         EnumSet.of(
                                 InsetType.TOP_PADDING,
                                 InsetType.BOTTOM_MARGIN,

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.i;
 
 import app.insets.InsetConfig;
 import app.insets.InsetType;
@@ -29,7 +28,7 @@ public class ScheduleTutorialActivity extends BaseTutorialActivity {
     @Override
     protected PanelTabletDelegate createInsetsDelegate() {
         return new PanelTabletDelegate(
-                i.a(new InsetConfig(
+                kotlin.collections.CollectionsKt.listOf(new InsetConfig(
                         EnumSet.of(
                                 InsetType.TOP_PADDING,
                                 InsetType.START_END_PADDING,

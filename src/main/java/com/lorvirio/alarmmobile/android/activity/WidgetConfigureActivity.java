@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.camera.core.i;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -186,7 +185,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 		// Reads binding, so this must run after onCreate has inflated it and before onDestroy
 		// clears it.
 		return new PanelTabletDelegate(
-				i.a(new InsetConfig(
+				kotlin.collections.CollectionsKt.listOf(new InsetConfig(
 						EnumSet.of(
 								InsetType.TOP_PADDING,
 								InsetType.BOTTOM_MARGIN,

@@ -18,7 +18,6 @@ import com.github.mikephil.charting.utils.Transformer
 import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.ceil
-import ng1.j_2
 
 /**
  * Extends BarChart with a custom renderer
@@ -52,13 +51,13 @@ class AlarmBarChart @JvmOverloads constructor(
         override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
             val trans = mChart.getTransformer(dataSet.axisDependency)
 
-            val phaseX = mAnimator.a()
-            val phaseY = mAnimator.b()
+            val phaseX = mAnimator.getPhaseX()
+            val phaseY = mAnimator.getPhaseY()
 
-            if (mChart.c()) {
-                k.color = dataSet.D0()
+            if (mChart.isDrawBarShadowEnabled()) {
+                mShadowPaint.color = dataSet.getBarShadowColor()
                 val drawableCount =
-                    j_2.i(ceil((dataSet.M0() * phaseX).toDouble()).toInt(), dataSet.M0())
+                    minOf(ceil((dataSet.getEntryCount() * phaseX).toDouble()).toInt(), dataSet.getEntryCount())
                 for (i in 0 until drawableCount) {
                     drawBackgroundBar(c, dataSet.getEntryForIndex(i) as BarEntry, trans)
                 }
@@ -68,20 +67,20 @@ class AlarmBarChart @JvmOverloads constructor(
             // Phases, group index, inversion and bar width are set before feed, which reads them
             // when filling the buffer.
             buffer.setPhases(phaseX, phaseY)
-            buffer.g(index)
+            buffer.setDataSet(index)
             buffer.setInverted(mChart.isInverted(dataSet.axisDependency))
-            buffer.setBarWidth(mChart.barData.z())
+            buffer.setBarWidth(mChart.barData.getBarWidth())
 
             buffer.feed(dataSet)
 
-            trans.k(buffer.buffer)
+            trans.pointValuesToPixel(buffer.buffer)
 
-            l.strokeWidth = Utils.e(j_2.d(dataSet.D(), 1.0f))
+            mBarBorderPaint.strokeWidth = Utils.convertDpToPixel(maxOf(dataSet.getBarBorderWidth(), 1.0f))
 
             // Each bar occupies four buffer values: left, top, right, bottom.
             (0 until buffer.size() step 4).forEach { stepIndex ->
-                if (mViewPortHandler.B(buffer.buffer[stepIndex + 2]) &&
-                    mViewPortHandler.C(buffer.buffer[stepIndex])
+                if (mViewPortHandler.isInBoundsLeft(buffer.buffer[stepIndex + 2]) &&
+                    mViewPortHandler.isInBoundsRight(buffer.buffer[stepIndex])
                 ) {
                     // The body is drawn before the outline so the outline stays on top of the
                     // fill.
@@ -99,31 +98,31 @@ class AlarmBarChart @JvmOverloads constructor(
             // Four buffer values per bar, so a buffer offset of 8 is bar 2.
             val logicalIndex = index / 4
 
-            if (dataSet.h0().size == 1) {
-                c.color = dataSet.m0()
+            if (dataSet.getColors().size == 1) {
+                mRenderPaint.color = dataSet.getColor()
             } else {
-                c.color = dataSet.C0(logicalIndex)
+                mRenderPaint.color = dataSet.getColor(logicalIndex)
             }
 
             if (dataSet.gradientColor != null) {
-                c.shader = dataSet.gradientColor.let {
+                mRenderPaint.shader = dataSet.gradientColor.let {
                     // Both ends share the bar's left x, so the gradient runs vertically from the
                     // bar's bottom to its top.
                     LinearGradient(
                         buffer.buffer[index], buffer.buffer[index + 3],
                         buffer.buffer[index], buffer.buffer[index + 1],
-                        it.b(), it.a(), Shader.TileMode.MIRROR,
+                        it.startColor, it.endColor, Shader.TileMode.MIRROR,
                     )
                 }
             }
             // A per-bar gradient replaces the single gradient set above.
             if (dataSet.gradientColors != null) {
-                c.shader = dataSet.let {
+                mRenderPaint.shader = dataSet.let {
                     val res = it.getGradientColor(logicalIndex)
                     LinearGradient(
                         buffer.buffer[index], buffer.buffer[index + 3],
                         buffer.buffer[index], buffer.buffer[index + 1],
-                        res.b(), res.a(), Shader.TileMode.MIRROR,
+                        res.startColor, res.endColor, Shader.TileMode.MIRROR,
                     )
                 }
             }
@@ -143,7 +142,7 @@ class AlarmBarChart @JvmOverloads constructor(
                 path.addRoundRect(rect, squareCornerRadii, Path.Direction.CW)
             }
 
-            chart.drawPath(path, c)
+            chart.drawPath(path, mRenderPaint)
         }
 
         /**
@@ -159,12 +158,12 @@ class AlarmBarChart @JvmOverloads constructor(
             // A per-bar gradient applies only when this bar's index is within the gradient list.
             // Otherwise the single gradient is used, then the data set's own color.
             if (logicalIndex in 0 until gradientArraySize) {
-                l.color = dataSet.getGradientColor(logicalIndex).a()
+                mBarBorderPaint.color = dataSet.getGradientColor(logicalIndex).endColor
             } else {
                 dataSet.gradientColor?.let {
-                    l.color = it.a()
+                    mBarBorderPaint.color = it.endColor
                 } ?: run {
-                    l.color = dataSet.Y()
+                    mBarBorderPaint.color = dataSet.getBarBorderColor()
                 }
             }
 
@@ -182,7 +181,7 @@ class AlarmBarChart @JvmOverloads constructor(
                 path.addRoundRect(rect, squareCornerRadii, Path.Direction.CW)
             }
 
-            chart.drawPath(path, l)
+            chart.drawPath(path, mBarBorderPaint)
         }
 
         /**
@@ -190,26 +189,26 @@ class AlarmBarChart @JvmOverloads constructor(
          * with rounded top corners.
          */
         private fun drawBackgroundBar(c: Canvas, bar: BarEntry, transformer: Transformer) {
-            val barWidthHalf = mChart.barData.z() / 2f
-            val centerX = bar.g()
+            val barWidthHalf = mChart.barData.getBarWidth() / 2f
+            val centerX = bar.getX()
 
             barRect.left = centerX - barWidthHalf
             barRect.right = centerX + barWidthHalf
             // Top and bottom are overwritten after this transform, so only the horizontal result
             // is used. Their leftover values from the previous entry do not matter.
-            transformer.p(barRect)
+            transformer.rectValueToPixel(barRect)
 
-            if (!mViewPortHandler.B(barRect.right)) return
-            if (!mViewPortHandler.C(barRect.left)) return
+            if (!mViewPortHandler.isInBoundsLeft(barRect.right)) return
+            if (!mViewPortHandler.isInBoundsRight(barRect.left)) return
 
             // The background spans the full content height, not the bar's value.
-            barRect.top = mViewPortHandler.j()
-            barRect.bottom = mViewPortHandler.f()
+            barRect.top = mViewPortHandler.contentTop()
+            barRect.bottom = mViewPortHandler.contentBottom()
 
             // Draws the background as a rounded rectangle path.
             val path = Path()
             path.addRoundRect(barRect, topCornerRadii, Path.Direction.CW)
-            c.drawPath(path, k)
+            c.drawPath(path, mShadowPaint)
         }
 
         /**

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.CombinedChart.DrawOrder
 import com.github.mikephil.charting.renderer.BubbleChartRenderer
 import com.github.mikephil.charting.renderer.CandleStickChartRenderer
-import com.lorvirio.alarmmobile.android.view.chart.CombinedChartRenderer
+import com.github.mikephil.charting.renderer.CombinedChartRenderer
 import com.github.mikephil.charting.renderer.LineChartRenderer
 import com.github.mikephil.charting.renderer.ScatterChartRenderer
 import com.github.mikephil.charting.utils.ViewPortHandler
@@ -39,7 +39,7 @@ class AlarmCombinedChart @JvmOverloads constructor(
         /**
          * Clearing first keeps repeated calls from adding duplicate sub-renderers.
          */
-        override fun h() {
+        override fun createRenderers() {
             mRenderers.clear()
             (mChart.get() as? CombinedChart)?.let { chart ->
                 chart.drawOrder.forEach { order ->

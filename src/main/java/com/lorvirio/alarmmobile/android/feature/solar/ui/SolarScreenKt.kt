@@ -189,13 +189,13 @@ private fun SolarBarChart(graph: SolarProductionGraphModel, model: SolarPageMode
                 modifier = Modifier.weight(1f).fillMaxSize(),
                 update = { chart ->
                     // Reuse the existing data set when the chart already holds data
-                    if (chart.data != null && chart.data.i() > 0) {
+                    if (chart.data != null && chart.data.getDataSetCount() > 0) {
                         // The cast needs a BarDataSet labelled "ProductionData", matched ignoring
                         // case. If the lookup returns null or another set type, it throws here.
                         val set1 = chart.data.getDataSetByLabel("ProductionData", true) as BarDataSet
-                        set1.e1(dataPoints)
-                        chart.data.w()
-                        chart.z()
+                        set1.setValues(dataPoints)
+                        chart.data.notifyDataChanged()
+                        chart.notifyDataSetChanged()
                     } else {
                         // With no data, or data holding no sets, the chart is bound from scratch
                         // with the current points and chartConfig.

@@ -32,54 +32,54 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
 
   private var binding: WaterUsagePageBinding
   private val combinedData: k
-  private val barData: h01.a_2
+  private val barData: com.github.mikephil.charting.data.BarData
   private val lineData: m
 
   /**
    * Size of the icons drawn on the bars, scaled to the x axis.
    */
   private val iconSize: Int
-    get() = jg1.b_2.e(1000f / (binding.usageChart.xAxis.w() / 0.5f))
+    get() = Math.round(1000f / (binding.usageChart.xAxis.getLabelCount() / 0.5f))
 
   constructor(context: Context) : super(context) {
     binding = WaterUsagePageBinding.inflate(LayoutInflater.from(context), this, true)
 
     combinedData = k()
-    barData = h01.a_2()
+    barData = com.github.mikephil.charting.data.BarData()
     lineData = m()
 
-    barData.C(0.5f)
+    barData.setBarWidth(0.5f)
 
     with(binding.usageChart) {
       setScaleEnabled(false)
       setDoubleTapToZoomEnabled(false)
       setHighlightPerDragEnabled(false)
       setDrawGridBackground(false)
-      description.g(false)
-      legend.g(false)
+      description.setEnabled(false)
+      legend.setEnabled(false)
       setNoDataText("")
 
       setExtraTopOffset(24f)
       setExtraBottomOffset(8f)
 
       axisLeft.apply {
-        M(false)
-        O(false)
-        N(false)
-        P(false)
-        K(0f)
-        r0(0f)
-        s0(0f)
+        setDrawGridLinesBehindData(false)
+        setDrawAxisLine(false)
+        setDrawGridLines(false)
+        setDrawLabels(false)
+        setAxisMinimum(0f)
+        setSpaceTop(0f)
+        setSpaceBottom(0f)
       }
 
-      axisRight.g(false)
+      axisRight.setEnabled(false)
 
       xAxis.apply {
-        O(false)
-        N(false)
-        c0(com.github.mikephil.charting.components.XAxis.a_2.BOTTOM)
-        i(14f)
-        h(context.getColor(ColorResources.water_usage_label))
+        setDrawAxisLine(false)
+        setDrawGridLines(false)
+        setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+        setTextSize(14f)
+        setTextColor(context.getColor(ColorResources.water_usage_label))
       }
     }
   }
@@ -87,24 +87,24 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
   /**
    * Reads iconSize, so the icon offset depends on the x axis state at the time of the call.
    */
-  private fun createBarDataSet(barEntries: List<BarEntry>): h01.b_2 {
-    val dataSet = h01.b_2(barEntries, "")
+  private fun createBarDataSet(barEntries: List<BarEntry>): com.github.mikephil.charting.data.BarDataSet {
+    val dataSet = com.github.mikephil.charting.data.BarDataSet(barEntries, "")
 
-    dataSet.V0(false)
-    dataSet.l1(0)
+    dataSet.setDrawValues(false)
+    dataSet.setHighLightAlpha(0)
 
     // The second value is a fifth of iconSize, negated: an iconSize of 70 gives -14.
-    dataSet.Z0(e(0f, iconSize * -0.20f))
+    dataSet.setIconsOffset(e(0f, iconSize * -0.20f))
 
     val barColor = ColorResolver(context, ColorResources.water_usage_data).resolve()
 
     // One colour per bar entry, so setSelectedBarColor and setBarChartDataColors can index colours
     // by bar position.
-    dataSet.X0(
+    dataSet.setFills(
       barEntries.map { barColor }
     )
 
-    dataSet.k1(2.0f)
+    dataSet.setBarBorderWidth(2.0f)
 
     return dataSet
   }
@@ -113,12 +113,12 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     val lineDataSet = n(lineEntries, "")
 
     with(lineDataSet) {
-      j1(lineWidth)
-      T0(androidx.core.content.ContextCompat.getColor(context, colorRes))
-      o1(false)
-      V0(false)
-      Y0(false)
-      p1(com.github.mikephil.charting.data.LineDataSet.a_2.HORIZONTAL_BEZIER)
+      setLineWidth(lineWidth)
+      setColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
+      setDrawCircles(false)
+      setDrawValues(false)
+      setHighlightEnabled(false)
+      setMode(com.github.mikephil.charting.data.LineDataSet.Mode.HORIZONTAL_BEZIER)
     }
 
     return lineDataSet
@@ -132,8 +132,8 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
   }
 
   fun refreshChart() {
-    lineData.f()
-    combinedData.J(lineData)
+    lineData.clearValues()
+    combinedData.setData(lineData)
 
     binding.usageChart.apply {
       data = combinedData
@@ -156,17 +156,17 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     val usageChart = binding.usageChart
     val yAxis = usageChart.axisLeft
 
-    yAxis.I()
+    yAxis.removeAllLimitLines()
 
-    g01.g(value.toFloat()).apply {
-      u(5f)
-      t(usageChart.context.getColor(SharedColorResources.standard_card_background_color))
-      yAxis.k(this)
+    com.github.mikephil.charting.components.LimitLine(value.toFloat()).apply {
+      setLineWidth(5f)
+      setLineColor(usageChart.context.getColor(SharedColorResources.standard_card_background_color))
+      yAxis.addLimitLine(this)
 
-      g01.g(value.toFloat()).apply {
-        u(3f)
-        t(usageChart.context.getColor(colorRes))
-        yAxis.k(this)
+      com.github.mikephil.charting.components.LimitLine(value.toFloat()).apply {
+        setLineWidth(3f)
+        setLineColor(usageChart.context.getColor(colorRes))
+        yAxis.addLimitLine(this)
       }
     }
   }
@@ -195,7 +195,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
 
   override fun hideAverageLine() {
     binding.usageChart.axisLeft.apply {
-      I()
+      removeAllLimitLines()
     }
   }
 
@@ -219,10 +219,10 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
    */
   override fun setAveragePerBarLineChartData(lineEntries: List<Entry>, colorRes: Int) {
     hideAverageLine()
-    lineData.f()
-    lineData.a(createLineDataSet(lineEntries, 5f, SharedColorResources.standard_card_background_color))
-    lineData.a(createLineDataSet(lineEntries, 3f, colorRes))
-    combinedData.J(lineData)
+    lineData.clearValues()
+    lineData.addDataSet(createLineDataSet(lineEntries, 5f, SharedColorResources.standard_card_background_color))
+    lineData.addDataSet(createLineDataSet(lineEntries, 3f, colorRes))
+    combinedData.setData(lineData)
 
     binding.usageChart.apply {
       data = combinedData
@@ -234,14 +234,14 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
    * Unlike the line-data setters, this does not call invalidate.
    */
   override fun setBarChartData(barEntries: List<BarEntry>) {
-    barData.f()
-    barData.a(createBarDataSet(barEntries))
-    combinedData.I(barData)
+    barData.clearValues()
+    barData.addDataSet(createBarDataSet(barEntries))
+    combinedData.setData(barData)
 
     binding.usageChart.apply {
       data = combinedData
 
-      W((this.data as k).q())
+      moveViewToX((this.data as k).getXMax())
     }
   }
 
@@ -250,11 +250,11 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
    * ids, one per bar. A null colour list leaves the colours unchanged.
    */
   override fun setBarChartDataColors(colorResources: List<Int>) {
-    val dataSets = barData.k()
+    val dataSets = barData.getDataSets()
 
-    val colorDataSet: l01.a_2 = dataSets[0] as l01.a_2
+    val colorDataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet = dataSets[0] as com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
-    val colors = colorDataSet.q()
+    val colors = colorDataSet.getFills()
 
     if (colors != null) {
       colors.clear()
@@ -270,16 +270,16 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
 
       // barData here is the chart's bar data
       xAxis.apply {
-        Y(xAxisOptions.labelFormatter)
-        U(xAxisOptions.numberOfVisibleBars)
+        setValueFormatter(xAxisOptions.labelFormatter)
+        setLabelCount(xAxisOptions.numberOfVisibleBars)
         // The axis is widened by half a unit past both values: 0 and 6 give -0.5 to 6.5.
-        K(barData.r() - 0.5f)
-        J(barData.q() + 0.5f)
+        setAxisMinimum(barData.getXMin() - 0.5f)
+        setAxisMaximum(barData.getXMax() + 0.5f)
       }
 
       val yAxisMaximum = yAxisOptions.axisMaximum
       // A zero or negative maximum leaves the axis maximum as it was.
-      if (yAxisMaximum > 0) axisLeft.J(yAxisMaximum)
+      if (yAxisMaximum > 0) axisLeft.setAxisMaximum(yAxisMaximum)
     }
   }
 
@@ -295,7 +295,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     binding.usageChart.setOnChartGestureListener(chartGestureListener)
   }
 
-  fun setOnChartValueSelectedListener(chartValueSelectedListener: n01.d_2) {
+  fun setOnChartValueSelectedListener(chartValueSelectedListener: com.github.mikephil.charting.listener.OnChartValueSelectedListener) {
     binding.usageChart.setOnChartValueSelectedListener(chartValueSelectedListener)
   }
 
@@ -304,8 +304,8 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
    * done here.
    */
   override fun setSelectedBarColor(index: Int, @ColorRes colorRes: Int) {
-    val colorDataSet = barData.k()[0] as l01.a_2
-    colorDataSet.q()[index] = ColorResolver(context, colorRes).resolve()
+    val colorDataSet = barData.getDataSets()[0] as com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+    colorDataSet.getFills()[index] = ColorResolver(context, colorRes).resolve()
   }
 
   /**
@@ -318,7 +318,7 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
   }
 
   override fun clearSelection() {
-    binding.usageChart.t(null)
+    binding.usageChart.highlightValues(null)
   }
 
   override fun showIssueWarning(@DrawableRes drawableResId: Int, @ColorRes glyphColorResId: Int, @StringRes descriptionResId: Int, @DrawableRes chevronResId: Int) {

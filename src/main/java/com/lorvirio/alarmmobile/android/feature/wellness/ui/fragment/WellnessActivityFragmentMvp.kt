@@ -164,20 +164,20 @@ class WellnessActivityFragmentMvp : AlarmMvpFragment<WellnessActivityModel, Well
                 container.addView(chart)
 
                 chart.onChartGestureListener = object : c_2 {
-                    override fun a(me: MotionEvent, lastPerformedGesture: b_2.a_2) {
+                    override fun onChartGestureStart(me: MotionEvent, lastPerformedGesture: b_2.ChartGesture) {
                         // Re-evaluated on every call of a: swipe refresh is on only while
                         // viewPortHandler.t() is zero or below.
-                        this@WellnessActivityFragmentMvp.wellnessFragmentBinding.wellnessRefreshLayout.isEnabled = chart.viewPortHandler.t() <= 0f
+                        this@WellnessActivityFragmentMvp.wellnessFragmentBinding.wellnessRefreshLayout.isEnabled = chart.viewPortHandler.getTransX() <= 0f
                     }
 
                     // The remaining gesture callbacks are left empty.
-                    override fun b(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {}
-                    override fun c(me: MotionEvent) {}
-                    override fun d(me: MotionEvent) {}
-                    override fun e(me: MotionEvent, lastPerformedGesture: b_2.a_2) {}
-                    override fun f(me: MotionEvent, dX: Float, dY: Float) {}
-                    override fun g(me: MotionEvent, scaleX: Float, scaleY: Float) {}
-                    override fun h(me: MotionEvent) {}
+                    override fun onChartFling(me1: MotionEvent, me2: MotionEvent, velocityX: Float, velocityY: Float) {}
+                    override fun onChartLongPressed(me: MotionEvent) {}
+                    override fun onChartDoubleTapped(me: MotionEvent) {}
+                    override fun onChartGestureEnd(me: MotionEvent, lastPerformedGesture: b_2.ChartGesture) {}
+                    override fun onChartTranslate(me: MotionEvent, dX: Float, dY: Float) {}
+                    override fun onChartScale(me: MotionEvent, scaleX: Float, scaleY: Float) {}
+                    override fun onChartSingleTapped(me: MotionEvent) {}
                 }
             }
         }

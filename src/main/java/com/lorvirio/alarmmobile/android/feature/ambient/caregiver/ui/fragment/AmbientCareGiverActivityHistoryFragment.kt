@@ -98,7 +98,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
         binding?.let {
             it.barChart?.let { chart ->
                 StepsChartStyler.instance.setBarColors(chart, ColorResources.ambient_activity_bar_chart_blue, ColorRes.adc_accent_uiblue)
-                chart.z()
+                chart.notifyDataSetChanged()
             }
         }
     }
@@ -170,7 +170,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
      * show.
      */
     override fun onValueSelected(e: Entry, h: ChartHighlight) {
-        presenter.selectEntry(e.g(), e.c())
+        presenter.selectEntry(e.getX(), e.getY())
     }
 
     override fun onRefresh3() {

@@ -321,12 +321,12 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     if (latestLocationEvent != null) {
       renderModel(model, true)
       // Highlight the latest location on the timeline.
-      careGiverLocationHistoryBinding.lineChart.p(latestLocationEvent.locationTs.toFloat(), 0)
+      careGiverLocationHistoryBinding.lineChart.highlightValue(latestLocationEvent.locationTs.toFloat(), 0)
     } else {
       routeRenderer.hideAll()
 
       // Remove the timeline highlight.
-      careGiverLocationHistoryBinding.lineChart.p(0f, -1)
+      careGiverLocationHistoryBinding.lineChart.highlightValue(0f, -1)
 
       careGiverLocationHistoryBinding.approximateLocationLayout.visibility = View.GONE
     }

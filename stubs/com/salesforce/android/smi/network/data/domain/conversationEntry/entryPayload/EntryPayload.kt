@@ -1,0 +1,60 @@
+// Stand-in for the in-app messaging SDK (com.salesforce.android.smi, served by no registry here): the payload of a conversation entry, one class per entry type (fields as the tree's Moshi adapters read and write them).
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
+
+sealed class EntryPayload {
+    abstract val id: String
+    abstract var entryType: ConversationEntryType
+
+    data class RoutingResultPayload(
+        override val id: String,
+        val recordId: String? = null,
+        val failureType: RoutingFailureType,
+        val routingType: RoutingType,
+        val failureReason: String? = null,
+        val estimatedWaitTime: EstimatedWaitTime? = null,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.RoutingResult
+        var isEwtAvailable: Boolean = estimatedWaitTime?.estimatedWaitTimeInSeconds != null
+    }
+
+    data class RoutingWorkResultPayload(
+        override val id: String,
+        val workType: RoutingWorkType,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.RoutingWorkResult
+    }
+
+    data class AcknowledgeDeliveryPayload(
+        override val id: String,
+        val acknowledgedConversationEntryIdentifier: String,
+        val acknowledgementTimestamp: Long,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.DeliveryAcknowledgement
+    }
+
+    data class AcknowledgeReadPayload(
+        override val id: String,
+        val acknowledgedConversationEntryIdentifier: String,
+        val acknowledgementTimestamp: Long,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.ReadAcknowledgement
+    }
+
+    data class TypingIndicatorPayload(
+        override val id: String,
+        val startedTimestamp: Long,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.TypingIndicator
+    }
+
+    data class TypingStartedIndicatorPayload(
+        override val id: String,
+        val timestamp: Long,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.TypingStartedIndicator
+    }
+}
