@@ -9,7 +9,7 @@ import app.resources2.R2
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetTalsaRenParticipantsResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.core.ui.fragment.AmbientErrorCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 class MyCircleCardDescriptor : DashboardCard() {
 

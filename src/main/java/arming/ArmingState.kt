@@ -36,6 +36,9 @@ enum class ArmingState(val value: Int, val commandId: Int) {
         @JvmStatic
         fun fromStatus(status: Int): ArmingState = fromValue(status)
 
+        @JvmStatic
+        fun fromCode(code: Int): ArmingState = fromValue(code)
+
         /** The state whose arming button has [commandId]; UNKNOWN for any other id. */
         @JvmStatic
         fun fromCommandId(commandId: Int): ArmingState =

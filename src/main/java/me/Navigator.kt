@@ -2,7 +2,7 @@ package me
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.animation4.ViewExpander
 import app.capability.DeviceCapabilities
 import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import subscriptions.NotificationSubscriptionAdapter
 
 /**

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.Logger
+import app.util4.Logger2 as Logger
 import pake.model.SequenceCounter
 import pake.toBytes
 
@@ -33,7 +33,7 @@ internal class SecureChannelImpl(
         )
 
         val encryptionResult = if (encryptedMessage == null) {
-            Logger.warn("Error occurred while encrypting the message")
+            Logger.logWarning("Error occurred while encrypting the message")
 
             emitFailure()
             return Result2.Error(Unit)
@@ -50,7 +50,7 @@ internal class SecureChannelImpl(
     override fun decrypt(receivedMessage: ByteArray): Result2<ByteArray, Unit> {
 
         if (!hasValidLength(receivedMessage)) {
-            Logger.warn("Error occurred while decrypting the message. Invalid message size received")
+            Logger.logWarning("Error occurred while decrypting the message. Invalid message size received")
 
             emitFailure()
             return Result2.Error(Unit)
@@ -59,7 +59,7 @@ internal class SecureChannelImpl(
         val theirMessageCounter = parseCounter(receivedMessage)
 
         if (theirMessageCounter.direction != SequenceCounter.Direction.VERIFIER) {
-            Logger.warn("Error occurred while decrypting the message. Received message from invalid device")
+            Logger.logWarning("Error occurred while decrypting the message. Received message from invalid device")
 
             emitFailure()
             return Result2.Error(Unit)
@@ -74,7 +74,7 @@ internal class SecureChannelImpl(
         )
 
         val decryptionResult = if (decryptedMessage == null) {
-            Logger.warn("Error occurred while decrypting the message")
+            Logger.logWarning("Error occurred while decrypting the message")
 
             emitFailure()
             return Result2.Error(Unit)

@@ -1,6 +1,6 @@
 package alarm.card
 
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.util3.DataConsumer
 import app.webservice.coroutine.ResponseBase

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CyvoLinFragment
 import com.lorvirio.alarmmobile.android.feature.cyvolin.webservice.response.GetCustomerArmingStateResponse
 import com.lorvirio.alarmmobile.android.fragment.CardCyvoLinLayout
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import permissions6.PermissionCheck
 
 /**

@@ -15,7 +15,7 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.CardLightsLayout
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragment
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.GetLightsListResponse
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import permissions6.PermissionCheck
 

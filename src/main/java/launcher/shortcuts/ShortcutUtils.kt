@@ -9,7 +9,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.res.StringRes
 import app.shortcuts.ShortcutManager2
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.LauncherShortcut
-import com.lorvirio.alarmmobile.presentation.activity.BaseAlarmFragmentActivity
+import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 object ShortcutUtils {
   /**

@@ -57,7 +57,7 @@ import app.util2.AppInfo;
 import app.util2.BarcodeToolbarColorsFactory;
 import app.util2.BarcodeUtils;
 import app.util2.BundleUtils;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.LoadingStateController;
 import app.model3.WebViewAction;
 import app.model4.WebViewUrlItem;

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment
 
-import dashboardcard.DashboardCard
+import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
 import app.core2.AlarmAppContract
 import gates.BusinessHourPermissionCheck

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
-import dashboardcard.DashboardCard
+import app.dashboard.card.DashboardCard
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.resources2.ViewIds

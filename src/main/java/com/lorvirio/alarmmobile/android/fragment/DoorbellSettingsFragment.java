@@ -69,7 +69,7 @@ import app.screen2.ScreenId;
 
 import app.ambient.data2.SessionManager2;
 
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.RecordingListBinder;
 
 public class DoorbellSettingsFragment

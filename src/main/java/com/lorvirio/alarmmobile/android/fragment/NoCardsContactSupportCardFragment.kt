@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.fragment
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard as DashboardHost
-import dashboardcard.DashboardCard
+import app.dashboard.card.DashboardCard
 import app.resources2.StringResources
 import app.util2.DashboardCardRegistry
 import cardutil.getSupportType

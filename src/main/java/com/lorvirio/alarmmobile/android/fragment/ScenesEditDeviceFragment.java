@@ -60,7 +60,7 @@ import app.accesscontrol.AccessControlDoorAdapter;
 import app.core2.AlarmAppContract;
 import arming.ArmingState;
 import security.arming2.ArmingOption;
-import colors.ContextColors;
+import compat.ContextColors;
 import devices.DeviceType;
 import filters.ScheduleFilter;
 import filters.SensorFilter;

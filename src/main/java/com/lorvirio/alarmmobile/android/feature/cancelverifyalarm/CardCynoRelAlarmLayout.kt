@@ -14,7 +14,7 @@ import app.util2.ProgressListener
 import app.core2.AlarmAppContract
 import app.controller.ViewCallbacks
 import alarm.state.CurrentCynoRelAlarmCountdown
-import dashboardhost.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.ui.binding2.CardCynoRelAlarmBinding
 import metrics.CynoRelAlarm
 import app.res.ColorRes

@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.cancelverifyalarm
 
 import app.core2.AlarmAppContract
-import dashboardcard.DashboardCard
-import dashboardhost.DashboardHost
+import app.dashboard.card.DashboardCard
+import dashboard5.DashboardCard as DashboardHost
 import app.permissions.gates.UnrestrictedAccessGate
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck

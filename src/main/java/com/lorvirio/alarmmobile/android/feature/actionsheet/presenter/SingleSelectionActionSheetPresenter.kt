@@ -8,8 +8,8 @@ import app.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
 import model.ActionSheetCard
 import model.ActionSheetItem
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import mvp.PresenterContract
 import processor.DefaultRequestProcessor
 import request.RequestProcessor

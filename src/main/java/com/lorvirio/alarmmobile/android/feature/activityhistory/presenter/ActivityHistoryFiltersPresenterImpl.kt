@@ -12,8 +12,8 @@ import dependency.DependencyProvider
 import activityhistory2.ActivityDateRangeMode
 import activityhistory2.EventFilterAdapterItem
 import java.util.TimeZone
-import msa.MsaManager
-import msa.MsaManagerDelegate
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import request.RequestProcessor
 import requestprocessing.RequestProcessorImpl
 import app.webservice.coroutine.ResponseBase

@@ -88,8 +88,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import msa.DefaultMsaManager
-import msa.MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import permissionmodel.Permission
 import state.StateHolder
 import presenterstate.StatefulPresenter

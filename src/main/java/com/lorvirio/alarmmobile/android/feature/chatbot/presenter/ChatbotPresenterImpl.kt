@@ -24,7 +24,7 @@ import commands.CommandMessage
 import commandtypes.CommandType
 import kbmessage.KbMessage
 import kbmessage.KbMessageItem
-import msa.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import network.NetworkException
 import processing.RequestProcessor
 import results.ActivityResultData

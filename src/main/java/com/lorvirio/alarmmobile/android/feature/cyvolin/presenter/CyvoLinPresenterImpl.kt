@@ -26,7 +26,7 @@ import rulemapping.namesOfSelected
 import rulemapping.toArmingItems
 import app.camera.arming.ArmingRule
 import rules.ArmingRuleStatus
-import rulestate.ArmingState
+import arming2.ArmingState
 import rulestate.buildState
 import app.webservice.coroutine.ResponseBase
 

@@ -9,8 +9,8 @@ import app.core2.AlarmAppContract
 import kotlinx.coroutines.launch
 import activityhistory3.ActivityHistoryApi
 import activityhistory3.ActivityHistoryRepository
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import processing.DefaultRequestProcessor
 import app.time4.TimeProvider
 import request.RequestProcessor

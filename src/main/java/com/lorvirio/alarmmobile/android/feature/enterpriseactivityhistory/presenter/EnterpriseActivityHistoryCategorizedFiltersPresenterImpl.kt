@@ -7,8 +7,8 @@ import app.core2.AlarmAppContract
 import app.module.DependencyFactory
 import activityhistory2.CategorizedActivityFiltersData
 import activityhistory3.CachedActivityHistoryRepository
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import processing.DefaultRequestProcessor
 import request.RequestProcessor
 import java.util.TimeZone

@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.view.E
 import app.core2.AlarmAppContract
 import app.module.DependencyFactory
 import activityhistory2.ActivityFilterView
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import processing.DefaultRequestProcessor
 import request.RequestProcessor
 import java.util.Date

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.util2.ExecutorProvider
 import dashboard5.DashboardCard
-import dashboardhost.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.ui.binding2.CardMessageBinding
 import model.TaggedRecord
 import app.util4.Logger2

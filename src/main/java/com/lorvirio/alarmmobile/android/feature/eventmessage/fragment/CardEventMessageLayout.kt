@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.GetEvent
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
-import dashboardhost.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import dashboard5.DashboardTimer
 import app.eventmessage.DismissEventMessageRequest
 import app.eventmessage.GetEventMessageDetailsRequest

@@ -7,7 +7,7 @@ import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.EventMessageIdResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.dashboard.card.ToggleDashboardCard
-import dashboardhost.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.cards2.EventMessageDashboardCardDelegate
 import events2.ViewEventFilter
 import app.ambient.data.SystemGroupStore

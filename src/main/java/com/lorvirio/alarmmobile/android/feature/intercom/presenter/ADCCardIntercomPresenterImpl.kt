@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetIntercomReadersLi
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import caching.IntercomCache
 import caching.DefaultIntercomCache
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import requests.RequestProcessor
 import processing.RequestProcessorImpl
 import readers.ReadersFilter

@@ -8,11 +8,11 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import enrollmentcache.IntercomEnrollmentCache
 import enrollmentcache.IntercomEnrollmentCacheHolder
 import requestprocessor.RequestProcessor
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import app.AlarmApplication
 import devicemapping.DeviceListItemMapper
-import logging.Logger
+import app.util4.Logger2 as Logger
 import intercomservice.IntercomWebService
 import intercomservice.IntercomRequestHandler
 import requests.Request
@@ -91,20 +91,20 @@ class ADCIntercomPresenterImpl(
                 if (contactResponse != null && contactResponse.contacts.isNotEmpty()) {
                     // Only the first contact decides the status. Any further contacts are ignored.
                     val isEnrolled = isEnrolledContact(contactResponse.contacts.first())
-                    Logger.info("Get Enrollment status: enrolled: $isEnrolled")
+                    Logger.logInfo("Get Enrollment status: enrolled: $isEnrolled")
 
                     if (isEnrolled) {
                         // The cache and state are written only on a change, so a cached ENROLLED
                         // confirmed by the server does not emit again.
                         if (uiModelState.value.state != IntercomState.ENROLLED) {
-                            Logger.info("Emitting UI state ENROLLED")
+                            Logger.logInfo("Emitting UI state ENROLLED")
                             cache.setEnrollmentStatusCache(true)
                             stateEvents.emit(IntercomState.ENROLLED)
                             progressVisibility.emit(true)
                         }
                     } else {
                         if (uiModelState.value.state != IntercomState.UNENROLLED) {
-                            Logger.info("Emitting UI state UNENROLLED")
+                            Logger.logInfo("Emitting UI state UNENROLLED")
                             cache.setEnrollmentStatusCache(false)
                             stateEvents.emit(IntercomState.UNENROLLED)
                             progressVisibility.emit(false)
@@ -113,13 +113,13 @@ class ADCIntercomPresenterImpl(
                 } else {
                     // A null result comes from either a missing service or an empty list. The
                     // cache is cleared so the next onViewCreated starts from PENDING.
-                    Logger.info("Could not get enrollment status. Contact list is null or empty.")
+                    Logger.logInfo("Could not get enrollment status. Contact list is null or empty.")
                     cache.clear()
                     stateEvents.emit(IntercomState.ERROR)
                     progressVisibility.emit(false)
                 }
             } catch (e: CancellationException) {
-                Logger.warning("CancellationException in tryGetEnrollmentStatus: ${e.message}")
+                Logger.logWarning("CancellationException in tryGetEnrollmentStatus: ${e.message}")
                 // If a cached status is already on screen it stays there, and ERROR is shown only
                 // when nothing was cached.
                 if (cache.getEnrollmentStatusFromCache() == null) {
@@ -158,12 +158,12 @@ class ADCIntercomPresenterImpl(
     override fun onViewCreated() {
         super.onViewCreated()
 
-        Logger.debug("Collect intercom state")
+        Logger.logDebug("Collect intercom state")
         // Collection is tied to the view scope, so it ends with the view. With no view scope
         // nothing is shown.
         viewScope()?.let {
             uiModelState.onEach { uiModel ->
-                Logger.debug("UpdateViewForUiModel: $uiModel")
+                Logger.logDebug("UpdateViewForUiModel: $uiModel")
                 currentView()?.showUiModel(uiModel)
             }.launchIn(it)
         }
@@ -177,13 +177,13 @@ class ADCIntercomPresenterImpl(
                 tryGetEnrollmentStatus()
             }
             true -> {
-                Logger.info("ADCIntercomPresenterImpl cached enrollment status: ENROLLED")
+                Logger.logInfo("ADCIntercomPresenterImpl cached enrollment status: ENROLLED")
                 stateEvents.tryEmit(IntercomState.ENROLLED)
                 progressVisibility.tryEmit(true)
                 tryGetEnrollmentStatus()
             }
             false -> {
-                Logger.info("ADCIntercomPresenterImpl cached enrollment status: UNENROLLED")
+                Logger.logInfo("ADCIntercomPresenterImpl cached enrollment status: UNENROLLED")
                 stateEvents.tryEmit(IntercomState.UNENROLLED)
                 progressVisibility.tryEmit(false)
                 tryGetEnrollmentStatus()
@@ -249,7 +249,7 @@ class ADCIntercomPresenterImpl(
             // Collected on the view scope, so each call while the menu is available adds another
             // collector.
             settingsButtonVisibility.onEach { lockServicesVisible ->
-                Logger.debug("UpdateOptionsMenu settingsButtonVisibility: $lockServicesVisible")
+                Logger.logDebug("UpdateOptionsMenu settingsButtonVisibility: $lockServicesVisible")
                 currentView()?.setSettingsButtonVisible(lockServicesVisible)
             }.launchIn(it)
         }
@@ -283,7 +283,7 @@ class ADCIntercomPresenterImpl(
                     currentView()?.onRefreshFinished()
                 }
             } catch (e: CancellationException) {
-                Logger.warning("CancellationException in doRefreshCalled: ${e.message}")
+                Logger.logWarning("CancellationException in doRefreshCalled: ${e.message}")
                 // Unlike tryGetEnrollmentStatus, this clears the cache and shows ERROR even when a
                 // status was cached.
                 cache.clear()

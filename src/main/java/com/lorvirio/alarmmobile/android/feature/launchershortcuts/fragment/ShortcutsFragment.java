@@ -106,7 +106,7 @@ import launcher.shortcuts.ShortcutUtils;
 
 import security.arming2.ArmingOption;
 
-import armingstate.ArmingState;
+import arming.ArmingState;
 
 import gates.GateItem;
 
@@ -116,7 +116,7 @@ import shadegate.ShadeFeatureGate;
 
 import request.DashboardForShortcutsRequest;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import loader.BitmapLoader;
 

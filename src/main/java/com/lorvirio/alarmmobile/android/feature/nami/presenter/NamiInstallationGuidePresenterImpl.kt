@@ -4,8 +4,8 @@ import app.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.nami.ui.view.NamiInstallationGuideView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.launch
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import nami.NamiInteractor
 import nami.NamiInteractorImpl
 import polling.ShortPollingUseCase

@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiPl
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiZoneResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.launch
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import nami.NamiInteractor
 import nami.NamiInteractorImpl
 import processing.DefaultRequestProcessor

@@ -4,8 +4,8 @@ import com.lorvirio.alarmmobile.android.feature.nami.ui.view.NamiSelectZoneOrMak
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiCreateAccountResponse
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiPlaceDetailsResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import msa.DefaultMsaManager
-import msa.MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import requests.RequestProcessor
 import resources.StringResources
 import processing.DefaultRequestProcessor

@@ -6,7 +6,7 @@ import armingcommand.ArmingPresenterComponent
 import app.util4.Logger2 as Logger
 import app.webservice.coroutine.ResponseBase
 import arming3.ArmingCommandParams
-import armingstate.ArmingState
+import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.SendArmingCommandView
 import com.lorvirio.alarmmobile.android.feature.paneltablet.webservice.GetEntryExitDelayResponse
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse

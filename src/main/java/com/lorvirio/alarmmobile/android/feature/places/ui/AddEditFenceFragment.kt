@@ -45,7 +45,7 @@ import app.geofence.GeoFenceItem
 import location.NordeVioDialogInfo
 import location.MapRadiusUtils
 import location.getBestLocationProvider
-import maps.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import maps.GoogleMap
 import maps.MapStyleResolver
 import maps.OnMapReadyCallback

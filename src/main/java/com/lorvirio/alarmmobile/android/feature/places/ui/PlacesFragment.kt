@@ -43,7 +43,7 @@ import geoutils.NotificationTypesDialogBuilder
 import icons.IconResources
 import app.intent.IntentUtils
 import app.pridaro.FenceDrawer
-import maps.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import maps.MapController
 import maps.MapReadyCallback
 import markers.MapMarker

@@ -14,7 +14,7 @@ import location.FusedLocationProviderClient
 import location.LocationServices
 import app.util4.Logger2
 import app.util2.MarkerIconFactory
-import maps.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import maps.GoogleMap
 import marker.Marker
 import app.mock.location.MockLocation

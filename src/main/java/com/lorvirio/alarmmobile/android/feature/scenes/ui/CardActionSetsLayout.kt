@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardHostListener
-import dashboardhost.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.ui.binding2.CardActionSetsBinding
 import app.ui.binding2.CardActionSingleItemBinding

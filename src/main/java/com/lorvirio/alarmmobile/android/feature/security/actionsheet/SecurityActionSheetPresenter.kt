@@ -25,7 +25,7 @@ import app.webservice.coroutine.ResponseBase
 import adapterdelegates.TextDelegate
 import security.arming.ArmingCommandFactory
 import security.arming2.ArmingOption
-import armingstates.ArmingState
+import arming.ArmingState
 import security.display.ArmingStateHelper
 import security.display.SensorFilter
 import securitymodel.ArgsHolder

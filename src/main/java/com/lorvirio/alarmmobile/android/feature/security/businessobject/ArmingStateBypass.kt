@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.security.businessobject
 import android.os.Parcel
 import android.os.Parcelable
 
-import securitystate.ArmingState
+import arming.ArmingState
 
 /**
  * Arming state along with whether the system can be bypassed.

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.security.businessobject;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import armingstate.ArmingState;
+import arming.ArmingState;
 import app.serialization.SerializableField;
 import app.serialization.FieldAlias;
 

@@ -20,7 +20,7 @@ import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import securitystate.ArmingState
+import arming.ArmingState
 import app.norreza.BypassSensorsParams
 import app.norreza.NorreZaService
 import app.ambient.data2.SessionManager2 as SessionManager

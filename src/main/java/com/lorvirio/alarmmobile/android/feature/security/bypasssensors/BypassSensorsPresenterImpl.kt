@@ -16,7 +16,7 @@ import app.dashboard.items.SensorDashboardItem
 import security.display.SecurityViewUtils
 import security.display.SensorFilter
 import security.display.SetCodec
-import securitystate.ArmingState
+import arming.ArmingState
 import app.norreza.BypassSensorsParams
 import app.norreza.NorreZaRequestSender
 import app.norreza.NorreZaService

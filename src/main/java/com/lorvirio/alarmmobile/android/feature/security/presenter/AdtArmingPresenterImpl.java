@@ -4,7 +4,7 @@ import alarm.state.AlarmStatusHolder;
 
 import alarm.state.ApplicationAlarmStatus;
 
-import armingstate.ArmingState;
+import arming.ArmingState;
 
 import app.ui.presenter.AlarmArmingBehavior;
 

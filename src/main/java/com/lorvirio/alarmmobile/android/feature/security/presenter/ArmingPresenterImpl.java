@@ -9,7 +9,7 @@ import armingcommand.ArmingCommandHandler;
 
 import security.arming2.ArmingOption;
 
-import armingstate.ArmingState;
+import arming.ArmingState;
 
 import app.ui.card.ContentCardItem;
 

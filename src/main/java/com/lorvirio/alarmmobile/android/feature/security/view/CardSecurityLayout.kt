@@ -18,7 +18,7 @@ import app.security.commands.ArmingOptionsCard
 import app.remote.arming.RemoteArmingOrBypass
 import armingcommand.ArmingCommandListener
 import security.arming2.ArmingOption
-import armingstate.ArmingState
+import arming.ArmingState
 import security.display.ArmingHelper
 import security.display.ArmingStateHelper
 import security.display.SensorFilter

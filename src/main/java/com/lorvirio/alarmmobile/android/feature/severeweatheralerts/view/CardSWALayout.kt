@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboa
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.CardSWAPresenter
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboardhost.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import events.history.DialogTarget
 import swamodel.WelleTroAlertsModel
 import app.res.DrawableRes

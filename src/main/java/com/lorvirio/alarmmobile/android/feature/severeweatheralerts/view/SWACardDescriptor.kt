@@ -13,8 +13,8 @@ import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.Ca
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.response.GetWelleTroAlertResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import dashboardcard.DashboardCard
-import dashboardhost.DashboardHost
+import app.dashboard.card.DashboardCard
+import dashboard5.DashboardCard as DashboardHost
 import permissions6.PermissionCheck
 import app.ambient.data2.SessionManager2
 import swapermission.SWAPermissionCheck

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvvmCardLayo
 import com.lorvirio.alarmmobile.feature.tasklist.presenter.TaskListActionSheetPresenter
 import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import dashboardhost.DashboardCard
+import dashboard5.DashboardCard
 import app.tasklist.TaskListArgsProvider
 import app.tasklist.ui.CardTaskListScreen
 import app.tasklist.ui.TaskListCardDelegate

@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import interactor.AlarmModeSettingsInteractor
 import interactor.AlarmModeSettingsInteractorImpl
-import msa.DefaultMsaManager
-import msa.MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import processing.DefaultRequestProcessor
 import request.RequestProcessor
 import uimodel.AlarmModeSettingsModel

@@ -17,8 +17,8 @@ import dispatchers.CoroutinesDispatchersProviderImpl
 
 import kotlinx.coroutines.launch
 
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 
 import requestprocessor.RequestProcessor
 

@@ -20,7 +20,7 @@ import app.dashboard.card.DashboardHostListener
 import app.list.adapter.ItemAdapter
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import dashboardhost.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.dashboard.items.GarageDoorListItem
 import app.permissions6.JalnoLioRationaleCheck

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.core2.AlarmAppContract
-import dashboardhost.DashboardCard
+import dashboard5.DashboardCard
 import app.ui.binding2.GlobalPresenceCardBinding
 import app.presence.GlobalPresenceDestination
 import app.settings.refresh.SettingsRefresh

@@ -7,7 +7,7 @@ import app.dashboard.cards2.PresenceSettingsCard
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
-import dashboardhost.DashboardCard
+import dashboard5.DashboardCard
 import app.events.model.IconIds
 import permissions6.PermissionCheck
 import presence2.GlobalPresenceCheck

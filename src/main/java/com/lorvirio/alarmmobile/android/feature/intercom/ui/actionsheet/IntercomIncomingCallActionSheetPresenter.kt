@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
-import dk0.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import dr.IntercomActionSheetContract
 import dr.IntercomActionSheetView
 import f8.ColorResources

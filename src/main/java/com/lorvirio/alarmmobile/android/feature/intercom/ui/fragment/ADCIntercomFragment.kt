@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.presenter.ADCIntercomPr
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.ADCIntercomPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.view.ADCIntercomView
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
-import dk0.MsaManagerImpl
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import eh0.MenuResources
 import f8.DrawableResources
 import f8.StringResources

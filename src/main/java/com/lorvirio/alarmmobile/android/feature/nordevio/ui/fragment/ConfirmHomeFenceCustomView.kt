@@ -12,7 +12,7 @@ import app.geofence.GeoFenceItem
 import location.MapRadiusUtils
 import location.RadiusInputParser
 import location.getBestLocationProvider
-import maps.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import maps.MapController
 import maps.MapReadyCallback
 import maps.MapServices

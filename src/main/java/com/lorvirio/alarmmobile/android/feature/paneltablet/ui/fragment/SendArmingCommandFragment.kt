@@ -34,7 +34,7 @@ import alarm.state.ApplicationAlarmStatus
 
 import arming3.ArmingCommandParams
 
-import armingstate.ArmingState
+import arming.ArmingState
 
 import fragmentargs.ArgsHolder
 

@@ -15,7 +15,7 @@ import app.model2.MenuItem2;
 import app.model2.Switchable;
 import app.model4.ProvisioningEntry;
 
-import armingstate.ArmingState;
+import arming.ArmingState;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -70,7 +70,7 @@ import app.ambient.data2.SessionManager2;
 
 import app.ambient.data.SystemGroupStoreDelegate;
 
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 import viewholder.PageViewHolder;
 

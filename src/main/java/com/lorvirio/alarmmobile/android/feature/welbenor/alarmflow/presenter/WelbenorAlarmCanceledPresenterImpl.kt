@@ -5,8 +5,8 @@ import canceledstate.NoonlightAlarmCanceledState
 import canceledstate.NoonlightAlarmCanceledStateImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.WelbenorAlarmCanceledView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import requestprocessing.DefaultRequestProcessor
 import requests.RequestProcessor
 

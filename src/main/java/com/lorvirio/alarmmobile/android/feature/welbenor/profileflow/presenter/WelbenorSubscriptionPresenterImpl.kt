@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccou
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import devices.DeviceStatus
 import app.http.HttpException2
-import msa.MsaManager
-import msa.MsaManagerDelegate
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
 import noonlightsettings.WelbenorSubscriptionResponseHandler

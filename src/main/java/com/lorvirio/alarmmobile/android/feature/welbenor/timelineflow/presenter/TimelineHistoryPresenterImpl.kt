@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import cx.GetWelbenorNotesRequest
 import di0.RequestProcessor
-import dk0.MsaManager
-import dk0.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import dx.TimelineHelper
 import ei0.BaseRequest
 import hk0.RequestProcessorImpl

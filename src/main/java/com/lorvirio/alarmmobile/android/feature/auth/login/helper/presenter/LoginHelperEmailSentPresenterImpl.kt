@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view.LoginH
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import interactor.LoginHelperCallbacks
 import interactor.LoginHelperInteractor
-import msa.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import request.RequestProcessor
 
 class LoginHelperEmailSentPresenterImpl(

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import interactor.LoginHelperCallbacks
 import interactor.LoginHelperInteractor
-import msa.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import network.HttpException
 import request.RequestProcessor
 import res.StringResources

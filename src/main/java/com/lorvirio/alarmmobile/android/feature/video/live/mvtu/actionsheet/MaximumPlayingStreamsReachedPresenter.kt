@@ -6,7 +6,7 @@ import resources.StringResources
 import actionsheetmodel.ActionSheetDelegate
 import actionsheetmodel.ActionSheetModel
 import requestprocessing.RequestProcessor
-import msa.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import actionsheetitems.ActionSheetCard
 import actionsheetitems.ActionSheetItem
 import application.AlarmApplication

@@ -19,7 +19,7 @@ import design.R as DesignR
 import devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import app.devicerequest.DeviceRequestApi
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import requestprocessing.RequestProcessorImpl
 import res.R
 import app.recycler2.ListDecorationHelper

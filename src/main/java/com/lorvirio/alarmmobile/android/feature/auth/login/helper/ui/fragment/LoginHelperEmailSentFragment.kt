@@ -11,7 +11,7 @@ import device.DeviceUtils
 import extensions.setTint
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import interactor.LoginHelperCallbacks
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import processor.RequestProcessorImpl
 import res.ColorResources
 import res.LayoutResources

@@ -19,7 +19,7 @@ import databinding.LoginHelperFragmentBinding
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import interactor.LoginHelperCallbacks
 import model.LoginHelperUiModel
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import processor.RequestProcessorImpl
 import res.AppUrls
 import res.LayoutResources
