@@ -83,7 +83,7 @@ internal class LogDispatcher private constructor(
         }
 
         // The queue is unbounded, so offer never blocks the caller.
-        messageQueue.offer("${Logger2.getLevelName(priority)} $tag $message")
+        messageQueue.offer("${Logger2.levelName(priority)} $tag $message")
     }
 
     fun isInternalStorageEnabled(): Boolean {

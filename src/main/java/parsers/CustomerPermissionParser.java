@@ -28,7 +28,7 @@ public class CustomerPermissionParser extends AttributeParser<CustomerPermission
   @Override
   protected CustomerPermissionItem parseElement(XmlPullParser xpp) throws IOException, XmlPullParserException
   {
-    CustomerPermissionItem customerPermissionItem = CustomerPermissionItem.Companion.create();
+    CustomerPermissionItem customerPermissionItem = CustomerPermissionItem.Companion.createDefault();
     // The starting depth marks this element. The loop returns at the end tag with the same depth,
     // which is this element's closing tag.
     int depth = xpp.getDepth();

@@ -28,6 +28,6 @@ public class PermissionParser extends AttributeParser<PermissionItem>
     permissionItem.setPermissionEnum(Capability.fromValue(permissionId));
 
     int permissionValueId = getBoxedInteger(xpp, "pvid", 0);
-    permissionItem.setPermissionValueEnum(AccessLevel.fromValue(permissionValueId));
+    permissionItem.setPermissionValue(AccessLevel.fromValue(permissionValueId));
   }
 }

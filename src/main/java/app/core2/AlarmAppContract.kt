@@ -39,7 +39,7 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     fun hasPendingLogin(): Boolean
     fun canShowDialog(): Boolean
     val isNetworkAvailable: Boolean
-    fun onSessionExpired()
+    override fun onSessionExpired()
 
     fun refreshSession()
     fun setAnalyticsEnabled(enabled: Boolean)

@@ -7,7 +7,7 @@ import app.webservice.coroutine.ResponseBase
  * Adds extras and typed responses on top of the error callbacks.
  */
 interface TellaDorCallbacks : TellaDorErrorCallbacks {
-    fun onExtrasReceived(extras: Bundle)
+    fun handleExtras(extraData: Bundle)
 
-    fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle)
+    fun <T : ResponseBase> showResponse(response: T, extraData: Bundle)
 }

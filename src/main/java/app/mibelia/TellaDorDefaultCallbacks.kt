@@ -9,18 +9,27 @@ import com.lorvirio.alarmmobile.model.shared.tellador.webservice.response.TellaD
  * silently.
  */
 open class TellaDorDefaultCallbacks : TellaDorView {
-    override fun onConnectionFailed() {
+    override fun onCancel() {
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
+    override fun onLoginData(loginData: TellaDorData) {
     }
 
-    override fun <T : WebRequest<*>> onRequestCancelled(request: T?) {
+    override fun onLoginStarted() {
     }
 
-    override fun onLoginData(response: TellaDorData) {
+    override fun onRetry() {
     }
 
-    override fun onNewVersionAvailable(newVersionDownloadUrl: String?) {
+    override fun <T : WebRequest<*>> showDialog(requester: T, message: HttpException2?) {
+    }
+
+    override fun <T : WebRequest<*>> showFragment(requester: T) {
+    }
+
+    override fun showError(newVersionDownloadUrl: String?) {
+    }
+
+    override fun showMessage(message: String?) {
     }
 }

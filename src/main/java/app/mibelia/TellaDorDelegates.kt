@@ -28,7 +28,7 @@ object TellaDorDelegates {
         delegates.remove(delegate)
     }
     fun notifyLoginData(tellaDorData: TellaDorData) {
-        postToMainThread { deliverLoginData(tellaDorData, it) }
+        postToMainThread { deliverLoginData(tellaDorData, this) }
     }
 
     private fun deliverLoginData(data: TellaDorData, delegate: TellaDorView) {

@@ -4,9 +4,11 @@ import app.http.HttpException2
 import app.security.WebRequest
 
 interface TellaDorErrorCallbacks {
-    fun onServiceOutage(outageMessage: String)
+    fun showOutageMessage(outageMessage: String?)
 
-    fun onConnectionFailed()
+    fun onSessionStarted()
+
+    fun onSessionEnded()
 
     fun onSessionExpired()
 
@@ -15,13 +17,13 @@ interface TellaDorErrorCallbacks {
      */
     fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?)
 
-    fun <T : WebRequest<*>> onRequestCancelled(request: T?)
+    fun <T : WebRequest<*>> onRequestSucceeded(request: T)
 
-    fun onAccessDenied()
+    fun onLoginRequired()
 
-    fun onCustomerSwitched(customerId: Int)
+    fun onCustomerChanged(customerId: Int)
 
-    fun onLogout(sendEndSessionRequest: Boolean)
+    fun onEndSessionRequested(sendEndSessionRequest: Boolean)
 
     fun onNewVersionAvailable(newVersionDownloadUrl: String?)
 }

@@ -11,7 +11,7 @@ import app.security.WebRequest;
 public interface TellaDorView {
     void onCancel();
 
-    <T extends WebRequest<?>> void onLoginData(T requester);
+    void onLoginData(TellaDorData loginData);
 
     void onLoginStarted();
 
@@ -19,9 +19,9 @@ public interface TellaDorView {
 
     <T extends WebRequest<?>> void showDialog(T requester, HttpException2 message);
 
-    void showError(TellaDorData loginData);
+    <T extends WebRequest<?>> void showFragment(T requester);
+
+    void showError(String newVersionDownloadUrl);
 
     void showMessage(String message);
-
-    void showErrorMessage(String message);
 }

@@ -25,9 +25,9 @@ public interface BasePresenter<V extends MvpView, C extends ViewCallbacks> exten
 
     void onPause();
 
-    void onReady2();
+    void onViewCreated();
 
-    void onResume6();
+    void onResume();
 
     void onStart();
 

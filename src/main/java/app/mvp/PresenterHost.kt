@@ -17,7 +17,7 @@ class PresenterHost<C : ViewCallbacks, V : MvpView<P>, P : BasePresenter<V, C>>(
 
     fun bindView(view: V, viewProperties: DeviceCapabilities) {
         cachedPresenter.attachView(view, viewProperties)
-        cachedPresenter.onViewAttached()
+        cachedPresenter.onViewCreated()
     }
 
     fun start() {
@@ -39,7 +39,7 @@ class PresenterHost<C : ViewCallbacks, V : MvpView<P>, P : BasePresenter<V, C>>(
     fun unbindView() {
         // onReady runs while the view is still attached.
         cachedPresenter.onReady()
-        cachedPresenter.detachView()
+        cachedPresenter.onBindComplete()
     }
 
     fun destroy() {

@@ -18,12 +18,12 @@ class TeldeZoInfoPresenter(
 
     override fun requestTeldeZoInfo() {
         // Session data is read at send time, so each request uses the current values.
-        sendRequest(GetTeldeZoInfoRequest(networkInterface.getSessionData()))
+        sendRequest(GetTeldeZoInfoRequest(networkInterface.customerId))
     }
 
     /**
      * Claims callbacks only for GetTeldeZoInfoRequest, compared by canonical class name.
      */
-    override fun matchesRequestClass(requestClass: String): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == GetTeldeZoInfoRequest::class.java.canonicalName
 }

@@ -38,7 +38,7 @@ class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse>(
         LoadingStateListener(this)
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         // Only the info response ends the refresh; other responses arriving here are ignored.
         if (response is GetTeldeZoInfoResponse) {
             Logger2.logVerbose("JWT refresh complete, restoring queue and retrying request")
@@ -68,7 +68,7 @@ class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse>(
         presenter.onPause()
     }
 
-    override fun <T : WebRequest<*>?> onRequestFailed(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>?> showDialogWithListener(request: T, httpException: HttpException2?) {
         // A failed info request still resumes the dispatcher, but the original request is not
         // resubmitted.
         if (request is GetTeldeZoInfoRequest) {
@@ -83,7 +83,7 @@ class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse>(
     ) {
         // isReady already set means this is the failure after a refresh, so the error is reported
         // instead of refreshing again.
-        if (request.isReady) {
+        if (request.isReady()) {
             Logger2.logVerbose("Request failed even after attempting to refresh the token")
             mvpHandler.post { startRefresh() }
             errorHandler.invoke(error)
@@ -98,11 +98,11 @@ class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse>(
             }
             // Set before the posted block runs, so a later failure of this request takes the error
             // branch.
-            request.isReady = true
+            request.setReady(true)
         }
     }
 
-    override fun <T : WebRequest<*>?> onRequestStarted(request: T) {
+    override fun <T : WebRequest<*>?> showDialogWithCallback(request: T) {
         if (request is GetTeldeZoInfoRequest) {
             // When the info request starts, the presenter pauses and the original request is
             // submitted through the network interface.
@@ -111,23 +111,23 @@ class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse>(
         }
     }
 
-    override fun onPreRequest(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         // Not required in this case
     }
 
-    override fun onRequestResumed(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle?) {
         // Not required in this case
     }
 
-    override fun onRequestCancelled(requestClass: String?) {
+    override fun showMessage(requestClass: String?) {
         // Not required in this case
     }
 
-    override fun <T : ResponseBase?> onResponseExtras(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceProgress(response: T, extraData: Bundle?) {
         // Not required in this case
     }
 
-    override fun <T : ResponseBase?> onResponseHandled(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
         // Not required in this case
     }
 
@@ -138,15 +138,15 @@ class TeldeZoJwtRefreshListener<T : BaseTeldeZoResponse>(
         private val refreshListener: TeldeZoJwtRefreshListener<*>
     ) : TellaDorDefaultCallbacks() {
 
-        override fun showOutageMessage(outageMessage: String?) {
+        override fun showMessage(message: String?) {
             refreshListener.completeRefresh()
         }
 
-        override fun onSessionStarted() {
+        override fun onLoginStarted() {
             refreshListener.completeRefresh()
         }
 
-        override fun onLoginRequired() {
+        override fun onCancel() {
             refreshListener.completeRefresh()
         }
     }

@@ -4,7 +4,7 @@ abstract class ActionRequest<T>(
     suppressServerErrorMessage: Boolean = false
 ) : WebRequest<T>(suppressServerErrorMessage = suppressServerErrorMessage) {
 
-    protected abstract val actionName: String
+    protected abstract fun getActionName(): String
 
     companion object {
         const val ACTION_LABEL = "Action"
@@ -12,6 +12,6 @@ abstract class ActionRequest<T>(
 
     init {
         // Every action request sends its name under the ACTION_LABEL key.
-        addParameter(ACTION_LABEL, actionName)
+        addParameter(ACTION_LABEL, getActionName())
     }
 }

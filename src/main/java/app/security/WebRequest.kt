@@ -38,7 +38,7 @@ import app.util4.NetworkHelper
  */
 abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
 
-    protected abstract val buildConfigHelper: DebugConfig
+    protected abstract fun getBuildConfigHelper(): DebugConfig
 
     /**
      * All parameter values are Strings, which toJson and fromJson rely on; Hashtable enumeration
@@ -61,7 +61,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     init {
         // Runs in the base constructor, so the isJsonRequest getter must not rely on subclass
         // fields.
-        if (isJsonRequest) addParameter("Json", true.toString())
+        if (isJsonRequest()) addParameter("Json", true.toString())
     }
 
     fun isNetworkFailure(): Boolean {
@@ -75,11 +75,9 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
         canceled = true
     }
 
-    open val isCacheable: Boolean
-        get() = false
+    open fun isCacheable(): Boolean = false
 
-    open val isSecure: Boolean
-        get() = false
+    open fun isSecure(): Boolean = false
 
 
     open val isRetryable: Boolean
@@ -92,11 +90,12 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     open val isGzip: Boolean
         get() = false
 
-    open val isJsonRequest: Boolean
-        get() = false
+    open fun isJsonRequest(): Boolean = false
 
-    protected open val isEnabled: Boolean
-        get() = true
+    protected open fun isEnabled(): Boolean = true
+
+    /** Whether the response body may be written to the debug log. */
+    open fun isLoggable(): Boolean = true
 
     open fun onBeforeSend() {}
 
@@ -114,12 +113,12 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
 
     fun start() {
         // In debug builds this logs all parameters, with Password masked by toString.
-        if (buildConfigHelper.isDebug) Logger2.logInfoPii("Request=$this")
+        if (getBuildConfigHelper().isDebug) Logger2.logInfoPii("Request=$this")
         started = true
     }
 
     fun stop() {
-        if (buildConfigHelper.isDebug) Logger2.logInfoPii("Request=$this")
+        if (getBuildConfigHelper().isDebug) Logger2.logInfoPii("Request=$this")
         started = false
     }
 
@@ -264,7 +263,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @return Current environment configuration
      */
     fun checkOffSiteStatus(offSiteRequestProcessor: OutageStatusProvider): Pair<DebugConfig, Boolean> {
-        val config = buildConfigHelper
+        val config = getBuildConfigHelper()
         if (config.isDebug) Logger2.logInfoPii("Request=$this")
         return if (isOffSiteOutage(offSiteRequestProcessor)) Pair(first = config, second = true) else Pair(
             first = config,
@@ -288,7 +287,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
                 val input = response.body
                         ?.byteStream()
 
-                val debugMode = buildConfigHelper.isDebug
+                val debugMode = getBuildConfigHelper().isDebug
                 val reader = InputStreamReader(input, Charset.forName("UTF-8"))
                 val bufferedReader = BufferedReader(reader)
                 val builder = StringBuilder()
@@ -601,7 +600,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     companion object {
         /** The build configuration that [request] is sent under. */
         @JvmStatic
-        fun buildConfigOf(request: WebRequest<*>): DebugConfig = request.buildConfigHelper
+        fun buildConfigOf(request: WebRequest<*>): DebugConfig = request.getBuildConfigHelper()
 
         @JvmStatic
         fun fromJson(jsonObject: JSONObject): WebRequest<*>? {

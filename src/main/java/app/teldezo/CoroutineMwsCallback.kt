@@ -65,8 +65,8 @@ class CoroutineMwsCallback<R: BaseMwsResponse>(
             appNetworkInterface.isConnected() && !request.isRetryable -> {
                 resume(
                     CoroutineResponse.Failure(
-                        failure = UnexpectedErrorException(throwable),
-                        statusCodeExecutor = { super.handleFailure(throwable) }
+                        cause = UnexpectedErrorException(throwable),
+                        defaultHandler = { super.handleFailure(throwable) }
                     )
                 )
             }

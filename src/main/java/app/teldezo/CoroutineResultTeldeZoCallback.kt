@@ -5,7 +5,7 @@ import app.ambient.data2.SessionManager2
 import app.http.HttpException2
 import app.normeren.TeldeZoJwtRefreshListener
 import app.torvavio.RequestClient
-import logging.logVerbose
+import app.util4.Logger2.logVerbose
 import app.webservice.coroutine.CoroutineResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.error.InsufficientPermissionsException
 import com.lorvirio.alarmmobile.model.shared.webservice.error.RetryDeniedException
@@ -53,8 +53,8 @@ class CoroutineResultTeldeZoCallback<R: BaseTeldeZoResponse>(
             // it.
             appNetworkInterface.isConnected() && !request.isRetryable -> {
                 resume(CoroutineResponse.Failure(
-                    failure = UnexpectedErrorException(throwable),
-                    statusCodeExecutor = {
+                    cause = UnexpectedErrorException(throwable),
+                    defaultHandler = {
                         appNetworkInterface.onRequestFailed(request, throwable as? HttpException2)
                         onComplete()
                     }

@@ -52,7 +52,7 @@ public abstract class MwsResponseHandler<T extends BaseMwsResponse> implements R
     }
 
     protected boolean isCancelled() {
-        return this.request.isCancelled();
+        return this.request.isCanceled();
     }
 
     @Override
@@ -162,7 +162,7 @@ public abstract class MwsResponseHandler<T extends BaseMwsResponse> implements R
         // RetryDeniedException is not reported; every other failure goes to the view with a null
         // message.
         if (!(e instanceof RetryDeniedException)) {
-            this.view.onRequestFailed(this.request, (String)null);
+            this.view.onRequestFailed(this.request, (app.http.HttpException2) null);
         }
 
     }

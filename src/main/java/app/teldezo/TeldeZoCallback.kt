@@ -8,8 +8,8 @@ import app.normeren.TeldeZoJwtRefreshListener
 import app.torvavio.RequestClient
 import app.security.ResultCallback
 import app.threading.MainThreadHandler2
-import logging.logError
-import logging.logVerbose
+import app.util4.Logger2.logError
+import app.util4.Logger2.logVerbose
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseTeldeZoResponse
 import teldezo.request.TeldeZoRequest
 
@@ -53,8 +53,8 @@ open class TeldeZoCallback<T: BaseTeldeZoResponse>(
             throwable is HttpException2.ApiException2 && throwable.errorCode.isUnauthorized()-> {
                 teldeZoJwtRefreshDelegate.handleError(
                     error = throwable,
-                    responseTarget = MainThreadHandler2(),
-                    callback = ::handleUnexpectedError
+                    mvpHandler = MainThreadHandler2(),
+                    errorHandler = { handleUnexpectedError(it ?: throwable) }
                 )
             }
 

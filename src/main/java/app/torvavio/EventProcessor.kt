@@ -129,13 +129,12 @@ class EventProcessor private constructor(private val servletUrl: String,
     }
 
     fun attachSessionToken(request: WebRequest<*>) {
-        if (request is EntryCallback<*>) {
+        if (request is EntryCallback) {
             // Reading through getSessionToken stores a "NULL" pair when no token has been set yet.
             val sessionToken = currentSessionToken
             // Only EntryCallback requests get the token. The cast is unchecked and assumes the
             // callback accepts a String.
-            @Suppress("UNCHECKED_CAST")
-            val callback = request as EntryCallback<String?>
+            val callback = request as EntryCallback
             callback.onValue(sessionToken)
         }
     }

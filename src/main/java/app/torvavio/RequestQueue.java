@@ -328,7 +328,7 @@ public class RequestQueue implements RequestClient {
             if (request != null) {
                 if (request instanceof EntryCallback){
                     clearSession();
-                    ((EntryCallback<String>) request).onValue(sessionStore.getRawSessionToken());
+                    ((EntryCallback) request).onValue(sessionStore.getRawSessionToken());
                 }
                 if (!request.isCanceled()) {
                     request.execute(requestKey, environment);
@@ -377,7 +377,7 @@ public class RequestQueue implements RequestClient {
                     // value.
                     if (request instanceof EntryCallback){
                         clearSession();
-                        ((EntryCallback<String>) request).onValue(sessionStore.getRawSessionToken());
+                        ((EntryCallback) request).onValue(sessionStore.getRawSessionToken());
                     }
 
 

@@ -1,8 +1,8 @@
 package app.util4
 
 /**
- * Single-method interface, so a lambda can supply the RequestProcessor.
+ * Single-method interface, so a lambda can supply the build config.
  */
 fun interface Provider2 {
-    fun get(): RequestProcessor
+    fun get(): DebugConfig
 }

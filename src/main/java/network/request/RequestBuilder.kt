@@ -1,11 +1,15 @@
 package network.request
 
 import okhttp3.Headers
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import app.util4.NetworkHelper
 
@@ -29,10 +33,10 @@ class RequestBuilder(private val method: HttpMethod,
     private fun buildHeaders(): Headers.Builder {
 
         return Headers.Builder()
-                .a("TokenVersion", tokenVersion)
-                .a("Accept-Encoding", "identity")
-                .a("Cache-Control", "no-store")
-                .a("Authorization", "Bearer $jwt")
+                .add("TokenVersion", tokenVersion)
+                .add("Accept-Encoding", "identity")
+                .add("Cache-Control", "no-store")
+                .add("Authorization", "Bearer $jwt")
     }
 
     private fun buildUrl(): HttpUrl.Builder {
@@ -40,20 +44,20 @@ class RequestBuilder(private val method: HttpMethod,
         val httpUrlBuilder = HttpUrl.Builder()
 
         val urlBuilder = httpUrlBuilder
-                .u(url.protocol)
-                .j(url.host)
-                .b(path) // URL-encoded by okhttp
+                .scheme(url.protocol)
+                .host(url.host)
+                .addPathSegments(path) // URL-encoded by okhttp
 
         // URL.port is -1 when the URL names no port, so only an explicit port is set.
         if (url.port > 0) {
-            urlBuilder.p(url.port)
+            urlBuilder.port(url.port)
         }
 
         if (queryParams != null) {
             for ((parameterName, value) in queryParams) {
                 // HashMap iteration order is unspecified, so the order of query parameters may
                 // vary between builds.
-                urlBuilder.d(parameterName, value)
+                urlBuilder.addQueryParameter(parameterName, value)
             }
         }
 
@@ -62,30 +66,30 @@ class RequestBuilder(private val method: HttpMethod,
 
     private fun buildMultipartBody(): Request.Builder {
 
-        val multipartBuilder = MultipartBody.Builder().f(MultipartBody.l)
+        val multipartBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
         for ((parameterName, filename, inputStream) in multipartBody) {
 
-            val mimeType = NetworkHelper.getMimeTypeFromFilename(filename)
-            val mimeMediaType = MediaType.e.a(mimeType)
+            val mimeType = NetworkHelper.guessMimeType(filename)
+            val mimeMediaType = mimeType?.toMediaTypeOrNull()
 
             // Each part is read fully into memory and its stream is closed, even on failure, so a
             // second build() would not get the bytes again.
             inputStream.use {
-                multipartBuilder.b(parameterName, filename, RequestBody.a.m(inputStream.readBytes(), mimeMediaType))
+                multipartBuilder.addFormDataPart(parameterName, filename, inputStream.readBytes().toRequestBody(mimeMediaType))
             }
         }
 
-        return buildRequest(multipartBuilder.e())
+        return buildRequest(multipartBuilder.build())
     }
 
     private fun buildJsonBody(): Request.Builder {
 
-        val jsonMediaType: MediaType = MediaType.e.b("application/json; charset=utf-8")
+        val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
         // A null body is sent as an empty JSON body.
-        val requestBody: RequestBody = body?.toString()?.let { RequestBody.a.b(it, jsonMediaType) }
-                ?: RequestBody.a.b("", jsonMediaType)
-        val jsonContentTypeHeader = Headers.s_2.g("Content-Type", "application/json")
+        val requestBody: RequestBody = body?.toString()?.let { it.toRequestBody(jsonMediaType) }
+                ?: "".toRequestBody(jsonMediaType)
+        val jsonContentTypeHeader = headersOf("Content-Type", "application/json")
 
         return buildRequest(requestBody, jsonContentTypeHeader)
     }
@@ -93,25 +97,25 @@ class RequestBuilder(private val method: HttpMethod,
     private fun buildRequest(requestBody: RequestBody, additionalHeaders: Headers? = null): Request.Builder {
 
         val urlBuilder = buildUrl()
-        val requestBuilder = Request.Builder().p(urlBuilder.e())
+        val requestBuilder = Request.Builder().url(urlBuilder.build())
 
         // GET, HEAD and OPTIONS are built without the request body.
         when (method) {
-            HttpMethod.GET -> requestBuilder.e()
-            HttpMethod.HEAD -> requestBuilder.f()
-            HttpMethod.OPTIONS -> requestBuilder.i("OPTIONS", null)
-            HttpMethod.POST -> requestBuilder.k(requestBody)
-            HttpMethod.DELETE -> requestBuilder.d(requestBody)
-            HttpMethod.PUT -> requestBuilder.l(requestBody)
-            HttpMethod.PATCH -> requestBuilder.j(requestBody)
+            HttpMethod.GET -> requestBuilder.get()
+            HttpMethod.HEAD -> requestBuilder.head()
+            HttpMethod.OPTIONS -> requestBuilder.method("OPTIONS", null)
+            HttpMethod.POST -> requestBuilder.post(requestBody)
+            HttpMethod.DELETE -> requestBuilder.delete(requestBody)
+            HttpMethod.PUT -> requestBuilder.put(requestBody)
+            HttpMethod.PATCH -> requestBuilder.patch(requestBody)
         }
 
         val headersBuilder = buildHeaders()
         if (additionalHeaders != null) {
-            headersBuilder.b(additionalHeaders)
+            headersBuilder.addAll(additionalHeaders)
         }
 
-        requestBuilder.h(headersBuilder.f())
+        requestBuilder.headers(headersBuilder.build())
 
         return requestBuilder
     }
@@ -120,9 +124,9 @@ class RequestBuilder(private val method: HttpMethod,
 
         // Any multipart part selects the multipart path, and body is then ignored.
         return if (multipartBody.isNotEmpty()) {
-            buildMultipartBody().b()
+            buildMultipartBody().build()
         } else {
-            buildJsonBody().b()
+            buildJsonBody().build()
         }
     }
 

@@ -60,9 +60,9 @@ abstract class BaseSessionRequest<T : BaseMwsResponse> @JvmOverloads constructor
         addParameter(key, java.lang.Integer.toString(value))
     }
 
-    override fun checkClientError(response: T?): Boolean {
+    override fun isValidResponse(response: T?): Boolean {
         // A null response throws NullPointerException here instead of returning false.
-        val tokenStatus = response!!.getTokenStatus()
+        val tokenStatus = response!!.tokenStatus
 
         // An unsuccessful response with token status 3 counts as a client error.
         return tokenStatus == 3 && !response.isSuccessful()
@@ -93,7 +93,7 @@ abstract class BaseSessionRequest<T : BaseMwsResponse> @JvmOverloads constructor
         dispatchRequest(forceServerError)
     }
 
-    override fun getBuildConfigHelper(): DebugConfig? {
+    override fun getBuildConfigHelper(): DebugConfig {
         return helper.get()
     }
 }

@@ -59,7 +59,7 @@ class GetTeldeZoInfoRequest(customerId: Int) : BaseSessionRequest<GetTeldeZoInfo
             Logger2.logInfoPii(strResponseBody)
         }
 
-        val parsedResponse = parser.jsonConverter.c(GetTeldeZoInfoResponse::class.java).fromJson(strResponseBody)
+        val parsedResponse = parser.moshi.adapter(GetTeldeZoInfoResponse::class.java).fromJson(strResponseBody)!!
         // The response is closed only after parsing succeeds.
         response.close()
 

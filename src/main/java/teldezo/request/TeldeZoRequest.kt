@@ -46,22 +46,22 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse>(
     @get:Throws(MalformedURLException::class)
     val requestConfig: RequestBuilder?
         /* Builds the request configuration depending on the TeldeZo load status. */
-        get() = when (msaManager.featureConfig) {
-            LoadStatus.NOT_SUPPORTED -> throw HttpException2.NotFoundException2("TeldeZo not supported: " + teldeZoType.getValue())
-            LoadStatus.NOT_LOADED -> throw HttpException2.UnauthorizedException("TeldeZo not loaded: " + teldeZoType.getValue())
+        get() = when (msaManager.getFeatureConfig()) {
+            LoadStatus.NOT_SUPPORTED -> throw HttpException2.NotFoundException2("TeldeZo not supported: " + teldeZoType.value)
+            LoadStatus.NOT_LOADED, null -> throw HttpException2.UnauthorizedException2("TeldeZo not loaded: " + teldeZoType.value)
             LoadStatus.LOADED -> buildRequestConfig()
         }
 
     @Throws(MalformedURLException::class)
     private fun buildRequestConfig(): RequestBuilder? {
-        val endpointsObject: TeldeZoAvailableEndpointObject = msaManager.getTeldeZoEndpoints()
-        val teldeZoEndpoints = endpointsObject.getAvailableApis()
+        val endpointsObject: TeldeZoAvailableEndpointObject = msaManager.getTeldeZoEndpoints() ?: TeldeZoAvailableEndpointObject.createEmpty()
+        val teldeZoEndpoints = endpointsObject.availableApis
 
         var teldeZoEndpoint: TeldeZoRoutingItem? = null
 
         // The first endpoint whose enum matches wins, and later duplicates are ignored.
         for (endpoint in teldeZoEndpoints) {
-            if (endpoint.getTeldeZoEnum() == teldeZoType.getValue()) {
+            if (endpoint.teldeZoEnum == teldeZoType.value) {
                 teldeZoEndpoint = endpoint
                 break
             }
@@ -78,8 +78,8 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse>(
                 requestMethod,
                 requestUrl,
                 requestPath,
-                teldeZoEndpoint.getEncodedJwtToken(),
-                endpointsObject.getTokenVersion(),
+                teldeZoEndpoint.encodedJwtToken,
+                endpointsObject.tokenVersion,
                 requestParams,
                 requestBody,
                 multipartBody
@@ -89,7 +89,7 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse>(
     /** This method creates a URL, using the base url and the provided api url. */
     @Throws(MalformedURLException::class)
     private fun buildUrl(routingItem: TeldeZoRoutingItem): URL {
-        return URL("https://" + routingItem.getBaseApiEndpoint())
+        return URL("https://" + routingItem.baseApiEndpoint)
     }
 
     override fun isJsonRequest(): Boolean {
@@ -99,7 +99,7 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse>(
     /**
      * Teldezo requests may have different client errors to check. By default none are checked in this base class.
      */
-    override fun checkClientError(response: T): Boolean {
+    override fun isValidResponse(response: T?): Boolean {
         return false
     }
 
@@ -118,14 +118,14 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse>(
     }
 
     @Throws(MalformedURLException::class)
-    override fun createHttpRequest(url: String): b0 {
+    override fun createHttpRequest(url: String?): b0 {
         // Can throw NotFoundException2 or UnauthorizedException when the TeldeZo is unsupported
         // or not loaded, or NoSuchElementException when no endpoint matches.
         return requestConfig?.build()
                 ?: throw NoSuchElementException("RequestConfig never set for TeldeZoRequest " + javaClass.getName())
     }
 
-    override fun getBuildConfigHelper(): DebugConfig? {
+    override fun getBuildConfigHelper(): DebugConfig {
         return dependencyProvider.get()
     }
 
@@ -133,7 +133,7 @@ abstract class TeldeZoRequest<T : BaseTeldeZoResponse>(
         val builder = StringBuilder()
 
         builder.append(javaClass.getSimpleName()).append("[")
-        builder.append("teldeZoType=").append(teldeZoType.getValue()).append(", ")
+        builder.append("teldeZoType=").append(teldeZoType.value).append(", ")
         builder.append("requestMethod=").append(requestMethod.name).append(", ")
         builder.append("requestPath=").append(requestPath)
 

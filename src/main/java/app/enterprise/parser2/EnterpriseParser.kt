@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException
 class EnterpriseParser : AttributeParser<EnterpriseProperties>() {
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseElement(parser: XmlPullParser): EnterpriseProperties {
-        var response = EnterpriseProperties.defaults.create()
+        var response = EnterpriseProperties.create()
         // Depth of the opening tag; only its matching end tag ends the loop, so end tags of nested
         // elements are passed over.
         val startDepth = parser.depth

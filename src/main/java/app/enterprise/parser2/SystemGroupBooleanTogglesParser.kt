@@ -17,9 +17,9 @@ class SystemGroupBooleanTogglesParser : AttributeParser<SystemGroupBooleanToggle
 
     protected fun readToggles(response: SystemGroupBooleanToggles, parser: XmlPullParser) {
         val customerVideoDownloadNotificationsEnabled = getBoolean(parser, "cvdns", false)
-        response.cvdns = customerVideoDownloadNotificationsEnabled
+        response.canViewDeviceNotificationSettings = customerVideoDownloadNotificationsEnabled
 
         val customerEmailNotificationsEnabled = getBoolean(parser, "cedns", false)
-        response.cedns = customerEmailNotificationsEnabled
+        response.canEditDeviceNotificationSettings = customerEmailNotificationsEnabled
     }
 }

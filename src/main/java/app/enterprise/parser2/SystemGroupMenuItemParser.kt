@@ -7,7 +7,7 @@ import systems.Section
 
 class SystemGroupMenuItemParser : AttributeParser<SystemGroupMenuItem>() {
     override fun parseElement(parser: XmlPullParser): SystemGroupMenuItem {
-        val response = SystemGroupMenuItem.defaults.create()
+        val response = SystemGroupMenuItem.empty()
         readMenuItem(response, parser)
         return response
     }
@@ -19,6 +19,6 @@ class SystemGroupMenuItemParser : AttributeParser<SystemGroupMenuItem>() {
         // A missing menu type reads as 0; the stored number is the value of the Section that
         // fromValue returns, not the raw attribute.
         val section = Section.fromValue(getInteger(parser, "mt", 0))
-        response.section = section.value
+        response.menuTypeValue = section.value
     }
 }

@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class SystemGroupParser : AttributeParser<SystemGroup>() {
     override fun parseElement(parser: XmlPullParser): SystemGroup {
-        val response = SystemGroup.defaults.create()
+        val response = SystemGroup.create()
         readSystemGroup(response, parser)
 
         return response

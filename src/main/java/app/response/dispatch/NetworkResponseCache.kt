@@ -22,6 +22,6 @@ class NetworkResponseCache<T : ResponseBase>(
         // This writes into the caller's bundle and overwrites any earlier "REQUEST_CLASS". The
         // dispatcher reads that key to choose which delegates to notify.
         extraData.putString("REQUEST_CLASS", requestClass)
-        appNetworkInterface.updateResponse(updatedResponse, extraData)
+        appNetworkInterface.showResponse(updatedResponse, extraData)
     }
 }

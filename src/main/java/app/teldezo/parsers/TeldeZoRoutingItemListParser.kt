@@ -14,5 +14,5 @@ class TeldeZoRoutingItemListParser : XmlListParser<TeldeZoRoutingItem>() {
     override fun getTagName(): String = "aal"
 
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parseItem(parser: XmlPullParser): TeldeZoRoutingItem = TeldeZoRoutingItemParser().parse(parser)
+    override fun parseItem(parser: XmlPullParser): TeldeZoRoutingItem = TeldeZoRoutingItemParser().parse(parser)!!
 }

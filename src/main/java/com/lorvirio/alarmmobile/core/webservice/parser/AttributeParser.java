@@ -91,6 +91,46 @@ public abstract class AttributeParser<T> {
         return getStringAttribute(parser, null, attributeName, defaultValue);
     }
 
+    public String getString(XmlPullParser parser, String attributeName, String defaultValue) {
+        return getStringAttributeDefault(parser, attributeName, defaultValue);
+    }
+
+    public int getInteger(XmlPullParser parser, String attributeName, int defaultValue) {
+        return getIntAttribute(parser, attributeName, defaultValue);
+    }
+
+    public Integer getBoxedInteger(XmlPullParser parser, String attributeName, int defaultValue) {
+        return getIntAttribute(parser, attributeName, defaultValue);
+    }
+
+    public boolean getBoolean(XmlPullParser parser, String attributeName, boolean defaultValue) {
+        return getBooleanAttribute(parser, attributeName, defaultValue);
+    }
+
+    public Boolean getBoxedBoolean(XmlPullParser parser, String attributeName, boolean defaultValue) {
+        return getBooleanAttribute(parser, attributeName, defaultValue);
+    }
+
+    public double getDouble(XmlPullParser parser, String attributeName, double defaultValue) {
+        return getDoubleAttribute(parser, attributeName, defaultValue);
+    }
+
+    public Double getBoxedDouble(XmlPullParser parser, String attributeName, double defaultValue) {
+        return getDoubleAttribute(parser, attributeName, defaultValue);
+    }
+
+    public long getLong(XmlPullParser parser, String attributeName, long defaultValue) {
+        return getLongAttribute(parser, attributeName, defaultValue);
+    }
+
+    public Long getBoxedLong(XmlPullParser parser, String attributeName, long defaultValue) {
+        return getLongAttribute(parser, attributeName, defaultValue);
+    }
+
+    public T parse(XmlPullParser parser) throws IOException, XmlPullParserException {
+        return parseElement(parser);
+    }
+
     protected abstract T parseElement(XmlPullParser parser)
         throws IOException, XmlPullParserException;
 

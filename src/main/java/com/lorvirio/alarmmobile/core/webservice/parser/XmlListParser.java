@@ -3,8 +3,6 @@ package com.lorvirio.alarmmobile.core.webservice.parser;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import lombok.SneakyThrows;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -22,8 +20,20 @@ public abstract class XmlListParser<T> {
      * IOException and XmlPullParserException are rethrown unchecked, so callers see them without
      * declaring them.
      */
-    @SneakyThrows
     public ArrayList<T> parseList(XmlPullParser parser) {
+        try {
+            return collect(parser);
+        } catch (IOException | XmlPullParserException e) {
+            throw XmlListParser.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
+    }
+
+    private ArrayList<T> collect(XmlPullParser parser) throws IOException, XmlPullParserException {
         ArrayList<T> elements = new ArrayList<>();
         // Must be called while positioned on the list's start tag; this depth identifies its
         // matching end tag.
@@ -40,5 +50,9 @@ public abstract class XmlListParser<T> {
             }
         }
         return elements;
+    }
+
+    public ArrayList<T> parse(XmlPullParser parser) {
+        return parseList(parser);
     }
 }
