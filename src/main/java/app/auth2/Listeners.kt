@@ -7,7 +7,7 @@ package app.auth2
 
     private val sessionListeners: SessionListeners = SessionListeners()
     private val genericListeners: GenericListeners = GenericListeners()
-    private val eventListeners = ObjectHolder<EventListeners>()
+    private val eventListeners = ObjectHolder()
     private val changeListeners = ChangeListenerSet()
     val errorListeners: AuthListenerRegistry = AuthListenerRegistry()
 

@@ -5,10 +5,10 @@ import androidx.collection.SparseArrayCompat;
 import app.res.StringRes;
 
 /**
- * Integer-keyed store of CacheEntry values; maxSize is stored but put does not consult it.
+ * Integer-keyed store of ActionStyle values; maxSize is stored but put does not consult it.
  */
-public class BoundedCache<T extends CacheEntry> {
-    protected static final int DEFAULT_SIZE = CacheEntry.defaultSize();
+public class BoundedCache<T extends ActionStyle> {
+    protected static final int DEFAULT_SIZE = ActionStyle.getDEFAULT_VALUE();
     private final SparseArrayCompat<T> cache;
     public final int maxSize;
 
@@ -26,13 +26,13 @@ public class BoundedCache<T extends CacheEntry> {
     }
 
     public T get(int key) {
-        return cache.g(key, cache.f(sizeOf()));
+        return cache.get(key, cache.get(sizeOf()));
     }
 
     /**
      * Protected and final, so only subclasses insert, and none can override how.
      */
     protected final void put(int key, T value) {
-        cache.k(key, value);
+        cache.put(key, value);
     }
 }

@@ -20,7 +20,7 @@ class ItemDiffCallback : DiffUtil.ItemCallback<DocumentStorageImageFile>() {
         oldItem: DocumentStorageImageFile, newItem: DocumentStorageImageFile,
     ): Boolean {
         return areItemsTheSame(oldItem, newItem) &&
-                oldItem.imageId == newItem.imageId &&
+                oldItem.id == newItem.id &&
                 oldItem.isSelected == newItem.isSelected
     }
 

@@ -14,9 +14,9 @@ class UriFileMapper (private val uriWrapper: DocumentPhotoUriFile) {
         val uri = uriWrapper.fileUri
         return DocumentStorageImageFile(
             uri = uri,
-            fileType = file.nameWithoutExtension,
-            displayName = file.extension,
-            lengthMB = sizeMB
+            originalFileName = file.nameWithoutExtension,
+            fileExtension = file.extension,
+            originalFileSize = sizeMB
         )
     }
 }

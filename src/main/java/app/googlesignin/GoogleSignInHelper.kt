@@ -15,11 +15,11 @@ internal class GoogleSignInHelper constructor(private val application: Applicati
      * A new client is built on every call, and the client id is applied only when it is non-null.
      */
     private fun buildClient(clientId : String?): GoogleSignInClient {
-        val builder: GoogleSignInOptions.Builder = GoogleSignInOptions.Builder(GoogleSignInOptions.A0).requestEmail()
+        val builder: GoogleSignInOptions.Builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
 
 
         if(clientId != null)
-            builder.d(clientId)
+            builder.requestIdToken(clientId)
 
         val googleSignInOptions: GoogleSignInOptions = builder.build()
         return GoogleSignIn.getClient(application, googleSignInOptions)
@@ -30,7 +30,7 @@ internal class GoogleSignInHelper constructor(private val application: Applicati
     fun getAccountId() : String {
         val account = GoogleSignIn.getLastSignedInAccount(application)
         // Empty string when no account has signed in.
-        return account?.o2() ?: ""
+        return account?.id ?: ""
     }
 
     fun isSignedIn() : Boolean {
@@ -39,7 +39,7 @@ internal class GoogleSignInHelper constructor(private val application: Applicati
     }
 
     fun signOut(): j_2<Void> {
-        Logger2.debug("Clearing the google sign in token, GoogleSignInManagerHelper is not null")
+        Logger2.logDebug("Clearing the google sign in token, GoogleSignInManagerHelper is not null")
         // Built without a client id, since signing out here takes none.
         return buildClient(null).signOut()
     }

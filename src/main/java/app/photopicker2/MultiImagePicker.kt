@@ -3,6 +3,7 @@ package app.photopicker2
 import android.net.Uri
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
 
 class MultiImagePicker(activityResultCaller: ActivityResultCaller) {
@@ -24,6 +25,6 @@ class MultiImagePicker(activityResultCaller: ActivityResultCaller) {
     }
 
     fun launchPicker() {
-        launcher.launch(PickVisualMediaRequest(j0.h.d_2.a))
+        launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
     }
 }

@@ -25,7 +25,7 @@ class SingleImagePicker(
     }
 
     fun launchPicker() {
-        launcher.launch(PickVisualMediaRequest(j0.h.d_2.a))
+        launcher.launch(PickVisualMediaRequest(PickVisualMedia.ImageOnly))
     }
 
     /**

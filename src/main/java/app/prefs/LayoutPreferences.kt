@@ -15,7 +15,7 @@ class LayoutPreferences(context: Context) : SharedPreferencesStore(
     fun getLandscapeLayoutSelection(): Int {
         // Returns the raw id. When nothing has been saved, the default is GRID_2_L's id.
         return getInt(
-            KEY_LAYOUT_DISPLAY_SELECTION_LANDSCAPE, LayoutDisplay.GRID_2_L.layoutId
+            KEY_LAYOUT_DISPLAY_SELECTION_LANDSCAPE, LayoutDisplay.GRID_2_L.id
         )
     }
 
@@ -23,18 +23,18 @@ class LayoutPreferences(context: Context) : SharedPreferencesStore(
     fun getPortraitLayoutSelection(): Int {
         // Defaults to STACKED's id when no portrait selection has been saved.
         return getInt(
-            KEY_LAYOUT_DISPLAY_SELECTION_PORTRAIT, LayoutDisplay.STACKED.layoutId
+            KEY_LAYOUT_DISPLAY_SELECTION_PORTRAIT, LayoutDisplay.STACKED.id
         )
     }
 
     @Synchronized
     fun setLandscapeLayoutSelection(layoutSelection: LayoutDisplay) {
-        putInt(KEY_LAYOUT_DISPLAY_SELECTION_LANDSCAPE, layoutSelection.layoutId)
+        putInt(KEY_LAYOUT_DISPLAY_SELECTION_LANDSCAPE, layoutSelection.id)
     }
 
     @Synchronized
     fun setPortraitLayoutSelection(layoutSelection: LayoutDisplay) {
-        putInt(KEY_LAYOUT_DISPLAY_SELECTION_PORTRAIT, layoutSelection.layoutId)
+        putInt(KEY_LAYOUT_DISPLAY_SELECTION_PORTRAIT, layoutSelection.id)
     }
 
     companion object {

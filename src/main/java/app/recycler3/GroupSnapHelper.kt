@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.SnapHelper as s
+import androidx.recyclerview.widget.LinearSnapHelper as s
 
 /**
  * Snaps the first visible row of a vertical list to the start padding of the list.
@@ -38,7 +38,7 @@ class GroupSnapHelper: s() {
     }
 
     private fun distanceToStartPadding(view: View, helper: OrientationHelper): Int {
-        return helper.g(view) - helper.n()
+        return helper.getDecoratedStart(view) - helper.startAfterPadding
     }
 
     private fun findLinearSnapView(
@@ -49,7 +49,7 @@ class GroupSnapHelper: s() {
         return if(layoutManager is LinearLayoutManager) {
 
             // pos is the first visible item regardless if it is fully visible or not
-            val pos = layoutManager.n()
+            val pos = layoutManager.findFirstVisibleItemPosition()
             // This is the adapter item count, not the number of attached child views.
             val childCount = layoutManager.itemCount
 
@@ -61,15 +61,15 @@ class GroupSnapHelper: s() {
             // to calculate if it is more than half visible
             val firstView = layoutManager.findViewByPosition(pos)
 
-            val firstViewVisibleSize = helper.d(firstView)
-            val firstViewTotalSize = helper.e(firstView)
+            val firstViewVisibleSize = helper.getDecoratedEnd(firstView)
+            val firstViewTotalSize = helper.getDecoratedMeasurement(firstView)
 
             // With a total of 100, a visible size of 50 snaps to this view and 49 moves on.
             // Requiring more than 0 keeps a zero-size view from being chosen.
             if (firstViewVisibleSize >= firstViewTotalSize /2 && firstViewVisibleSize > 0) {
                 firstView
 
-            } else if(layoutManager.o() == childCount - 1) {
+            } else if(layoutManager.findLastCompletelyVisibleItemPosition() == childCount - 1) {
                 null
 
             } else {
@@ -79,7 +79,7 @@ class GroupSnapHelper: s() {
 
                 // this is the case where the first item is less than half visible
                 // so we take the next item as the snapping point
-                return layoutManager.findViewByPosition(layoutManager.n() + spanCount)
+                return layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition() + spanCount)
             }
 
         } else {

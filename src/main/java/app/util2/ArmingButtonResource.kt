@@ -15,4 +15,4 @@ class ArmingButtonResource(
     val type: Int,
     val textColor: Int,
     val textColorDisabled: Int
-) : ActionStyle(icon, iconHd, color, str, color = color)
+) : ActionStyle(icon, iconHd, color, str, colorHd = color)

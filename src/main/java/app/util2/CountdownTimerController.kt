@@ -19,7 +19,7 @@ class CountdownTimerController(
 
     private val timer: CountdownTimerImpl
     init {
-        val cachedTime = cynoRelCountdownProvider.countdown
+        val cachedTime = cynoRelCountdownProvider.getCountdown()
         // Resumes the cached countdown only when it is at least 1 and below maxTime. Otherwise it
         // uses the time until endDate, capped at maxTime.
         val endTime = if (cachedTime in 1 until maxTime) {
@@ -34,7 +34,7 @@ class CountdownTimerController(
     fun cancelTimer() {
         timer.cancel()
         // Zeroing the cache stops a later controller from resuming this countdown.
-        cynoRelCountdownProvider.countdown = 0L
+        cynoRelCountdownProvider.setCountdown(0L)
     }
 
     fun finishNow() {
@@ -46,7 +46,7 @@ class CountdownTimerController(
             // Reports zero remaining and full completion before onFinished.
             listener.onTick(0, 1f)
             listener.onFinished()
-            cynoRelCountdownProvider.countdown = 0L
+            cynoRelCountdownProvider.setCountdown(0L)
         }
 
         override fun onTick(millisUntilFinished: Long) {

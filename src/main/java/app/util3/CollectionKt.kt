@@ -1,3 +1,5 @@
+@file:JvmName("CollectionKt")
+
 package app.util3
 
 /**

@@ -15,7 +15,7 @@ import android.content.Context
 object DateUtils2 {
 
     @JvmStatic
-    fun isSameDay(dateMs: Long, timeZone: TimeZone = CalendarConverter.instance.utcZone): Boolean {
+    fun isSameDay(dateMs: Long, timeZone: TimeZone = CalendarConverter.utcZone): Boolean {
         // Both calendars use the same zone, so "today" is judged in that zone.
         val now = Calendar.getInstance(timeZone)
         val other = Calendar.getInstance(timeZone)
@@ -33,7 +33,7 @@ object DateUtils2 {
         year: Int,
         month: Int,
         day: Int,
-        timeZone: TimeZone = CalendarConverter.instance.utcZone
+        timeZone: TimeZone = CalendarConverter.utcZone
     ): Date {
         val calendar = Calendar.getInstance()
         // Year, month and day are applied in timeZone, and the time of day is kept. MONTH is
@@ -52,7 +52,7 @@ object DateUtils2 {
         hour: Int,
         minute: Int,
         seconds: Int,
-        timeZone: TimeZone = CalendarConverter.instance.utcZone
+        timeZone: TimeZone = CalendarConverter.utcZone
     ): Date {
         val calendar = Calendar.getInstance()
         calendar.timeZone = timeZone
@@ -78,7 +78,7 @@ object DateUtils2 {
     fun formatIsoUtc(date: Date): String {
         // Locale.US keeps digits ASCII. The result is always in UTC with a literal Z suffix.
         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
-        formatter.timeZone = CalendarConverter.instance.utcZone
+        formatter.timeZone = CalendarConverter.utcZone
         return formatter.format(date)
     }
 

@@ -71,9 +71,9 @@ public class ColorUtils {
      * @param actionBar The action bar that you want to set the color of
      * @param tintColor the color that you want to set the action bar to
      */
-    public static void setActionBarColor(androidx.appcompat.app.a_2 actionBar, int tintColor) {
+    public static void setActionBarColor(androidx.appcompat.app.ActionBar actionBar, int tintColor) {
         if (actionBar != null) {
-            actionBar.s(new ColorDrawable(tintColor));
+            actionBar.setBackgroundDrawable(new ColorDrawable(tintColor));
         }
     }
 }

@@ -20,7 +20,7 @@ public class DeviceInfo {
      */
     @SuppressWarnings("WeakerAccess")
     public static boolean isPlayServicesAvailable(Context context) {
-        return com.google.android.gms.common.a_2.q().i(context) == 0;
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0;
     }
 
     /**
@@ -115,7 +115,7 @@ public class DeviceInfo {
      * @return the google play services code for this device
      */
     public static int getPlayServicesCode(Context context) {
-        return com.google.android.gms.common.a_2.q().b(context);
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
     }
 
     /**

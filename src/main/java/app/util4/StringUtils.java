@@ -88,7 +88,7 @@ public final class StringUtils {
     }
 
     public static String joinLongArray(long[] longArray) {
-        List<Long> longList = kotlin.collections.n.A1(longArray);
+        List<Long> longList = kotlin.collections.ArraysKt.toList(longArray);
         return join(longList, ";");
     }
 

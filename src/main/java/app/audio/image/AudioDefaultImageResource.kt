@@ -1,6 +1,6 @@
 package app.audio.image
 
-import app.audio.res.ExtraIconIds
+import app.audio.res.DrawableRes as ExtraIconIds
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioDefaultImageEnum
 
 /**

@@ -285,9 +285,9 @@ internal class MvtuCameraViewHolder(
 
     override fun bindView(troubleConditionResource: BatteryStatus) {
         mvtuBinding?.stateOfChargeButton?.let {
-            it.setImageResource(troubleConditionResource.iconResId)
+            it.setImageResource(troubleConditionResource.iconRes)
             // A null theme resolves the color without theme attributes.
-            it.setImageTintColor(it.resources.getColor(troubleConditionResource.colorResId, null))
+            it.setImageTintColor(it.resources.getColor(troubleConditionResource.colorRes, null))
         }
     }
 

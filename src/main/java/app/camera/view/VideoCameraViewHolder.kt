@@ -197,8 +197,8 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
      * Icon and tint both come from the battery status, so they always change together.
      */
     override fun bindView(troubleConditionResource: BatteryStatus) = with(cameraButtons.batteryTroubleButton) {
-        setImageResource(troubleConditionResource.iconResource)
-        setImageTintColor(resources.getColor(troubleConditionResource.colorResource, null))
+        setImageResource(troubleConditionResource.iconRes)
+        setImageTintColor(resources.getColor(troubleConditionResource.colorRes, null))
     }
 
     override fun onAction(state: LockState) = with(cameraButtons) {

@@ -1,6 +1,6 @@
 package app.dashboard.toggles
 
-import app.audio.res.ExtraIconIds
+import app.audio.res.StringRes as AudioStringRes
 import app.resources2.StringResources
 import app.pelrerel.res.PelreRelStringIds
 
@@ -18,7 +18,7 @@ object DashboardCardEnums {
     @JvmStatic
     fun getCardEnums(): List<Pair<Int, Int>> =
         listOf(
-            Pair(ExtraIconIds.StringRes.menu_audio, 24),
+            Pair(AudioStringRes.menu_audio, 24),
             Pair(StringResources.dialog_access_control, 23),
             Pair(StringResources.business_analytics, 46),
             Pair(StringResources.menu_cars, 21),

@@ -1,6 +1,6 @@
 package app.discover.webservice
 
-import app.config.AppConfigProvider
+import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.discover.webservices.response.GetDiscoverDashboardResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -34,7 +34,7 @@ class DiscoverDashboardRequest() : BaseDiscoverRequest<GetDiscoverDashboardRespo
     override fun parseResponse(response: HttpResponse): GetDiscoverDashboardResponse? {
         val stream = response.body()?.byteStream()
         val parser = JSONParser
-        val debug = AppConfigProvider.getConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         // A null body leaves stream null, and this constructor then throws NullPointerException.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -3,7 +3,7 @@ package app.welbenor.locations
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelResponse
 import config.AppConfigProvider
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import org.json.JSONObject
@@ -51,7 +51,7 @@ class DeleteCheckInRequest(
         bufferedReader.close()
         val json = builder.toString()
         if (debug) {
-            Logger.log(json)
+            Logger.logDebug(json)
         }
         val result = parser.mapper.c(PelreRelResponse::class.java).fromJson(json)
         response.close()

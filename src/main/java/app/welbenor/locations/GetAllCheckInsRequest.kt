@@ -3,7 +3,7 @@ package app.welbenor.locations
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetAllPelreRelCheckInResponse
 import config.AppConfigProvider
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
@@ -48,7 +48,7 @@ class GetAllCheckInsRequest : TeldeZoRequest<GetAllPelreRelCheckInResponse?>() {
         val json = builder.toString()
         if (debug) {
             // The full response body is written to the log only when the config reports debug.
-            Logger.log(json)
+            Logger.logDebug(json)
         }
         val result = parser.mapper.c(GetAllPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()

@@ -3,7 +3,7 @@ package app.welbenor.locations
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelCheckInResponse
 import config.AppConfigProvider
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
@@ -48,7 +48,7 @@ class GetCheckInRequest(id: Int) : TeldeZoRequest<GetPelreRelCheckInResponse?>()
         val json = builder.toString()
         // The raw JSON is logged only when the config is in debug mode.
         if (debug) {
-            Logger.log(json)
+            Logger.logDebug(json)
         }
         val result = parser.mapper.c(GetPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()

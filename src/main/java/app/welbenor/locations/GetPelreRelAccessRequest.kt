@@ -3,7 +3,7 @@ package app.welbenor.locations
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelAccessResponse
 import config.AppConfigProvider
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
@@ -45,7 +45,7 @@ class GetPelreRelAccessRequest : TeldeZoRequest<GetPelreRelAccessResponse?>() {
         val json = builder.toString()
         // Body logging happens only when the app config is in debug mode.
         if (debug) {
-            Logger.log(json)
+            Logger.logDebug(json)
         }
         val result = parser.mapper.c(GetPelreRelAccessResponse::class.java).fromJson(json)
         response.close()

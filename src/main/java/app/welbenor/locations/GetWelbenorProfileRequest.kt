@@ -3,7 +3,7 @@ package app.welbenor.locations
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelProfileResponse
 import config.AppConfigProvider
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import teldezo.request.TeldeZoRequest
@@ -48,7 +48,7 @@ class GetWelbenorProfileRequest : TeldeZoRequest<GetPelreRelProfileResponse?>() 
         bufferedReader.close()
         val json = builder.toString()
         if (debug) {
-            Logger.log(json)
+            Logger.logDebug(json)
         }
         val result = parser.mapper.c(GetPelreRelProfileResponse::class.java).fromJson(json)
         // Closed only after fromJson has produced a result.

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.request.PelreRelCheckInRequestModel
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelCheckInResponse
 import config.AppConfigProvider
-import logging.Logger
+import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
 import org.json.JSONObject
@@ -50,7 +50,7 @@ class UpdateCheckInRequest(
         val json = builder.toString()
         // The body is logged only when the app config is in debug mode.
         if (debug) {
-            Logger.log(json)
+            Logger.logDebug(json)
         }
         val result = parser.mapper.c(GetPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()
