@@ -46,7 +46,7 @@ import incomingcall.IncomingCallCache;
 import incomingcall.IncomingCallStore;
 import app.intent.IntentUtils;
 import app.intent.PendingIntentFactory;
-import app.intercom.IntercomFeature;
+import app.intercom2.IntercomFeature;
 import app.notifications3.NotificationUtils;
 import app.notifications3.NotificationUtils2;
 import app.providers.DialogModule;

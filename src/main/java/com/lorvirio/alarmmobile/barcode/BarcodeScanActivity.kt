@@ -16,7 +16,7 @@ import app.barcode3.BarcodeResponseCallback
 import app.barcode3.BarcodeScanController
 import app.barcode3.BarcodeSubscriber
 import app.barcode3.Strings
-import app.barcode4.BarcodeScanCodeType
+import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType
 import app.barcode4.BarcodeScanType
 import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeToolbarColors
 import com.lorvirio.alarmmobile.core.util.androidpermission.AndroidPermissionController

@@ -28,9 +28,9 @@ import app.barcode3.BarcodeSubscriber
 import app.barcode3.Colors
 import app.barcode3.Strings
 import app.barcode.BarcodeParseRequest
-import app.barcode4.BarcodeScanCodeType
+import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType
 import app.barcode4.BarcodeScanType
-import app.barcode4.BarcodeScanner
+import app.util2.BarcodeScanner
 import app.barcode4.CameraBarcodeScanner
 import app.barcode4.CenteredRepeatingBarcodePostProcessingStrategy
 import app.dialog.DialogDismissListener

@@ -28,7 +28,7 @@ import app.geofence.Counter
 import app.geofence.GeoFenceItem
 import app.ui.permission.PermissionChecker
 import app.torvavio.RequestClient
-import geofence.ActivityDetectedRequest
+import nordevio.request.ActivityDetectedRequest
 import geofence.FenceCrossedRequestData
 import requests.RequestListener
 import app.security.WebRequest

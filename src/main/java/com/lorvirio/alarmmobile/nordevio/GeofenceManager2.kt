@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.GeofencingRequest
-import geofence.ActivityDetectedRequest
+import nordevio.request.ActivityDetectedRequest
 import geofence.FenceCrossedRequestData
 import app.geofence.Counter
 import app.geofence.GeoFenceItem

@@ -24,7 +24,7 @@ import com.lorvirio.module.dsplayer.e.a.CacheConfigBuilder;
 import com.lorvirio.module.dsplayer.e.b.FilePrefetcher;
 import com.lorvirio.alarmmobile.dailysummary.listeners.DSErrorListener;
 import com.lorvirio.alarmmobile.dailysummary.listeners.DSPlayListListener;
-import com.lorvirio.module.dsplayer.listeners.ErrorListener;
+import app.devicestatus.ErrorListener;
 import com.lorvirio.module.dsplayer.listeners.PlayerListener;
 import com.lorvirio.module.dsplayer.listeners.PlayerStateListener;
 import com.bumptech.glide.Glide;

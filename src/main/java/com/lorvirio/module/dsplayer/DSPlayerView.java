@@ -19,7 +19,7 @@ import com.lorvirio.module.dsplayer.delegate.PlayerDelegateFactory;
 import com.lorvirio.module.dsplayer.delegate.PlayerViewListener;
 import com.lorvirio.module.dsplayer.model.PlaylistEvent;
 import com.lorvirio.alarmmobile.dailysummary.listeners.DSErrorListener;
-import com.lorvirio.module.dsplayer.listeners.ErrorListener;
+import app.devicestatus.ErrorListener;
 import com.lorvirio.module.dsplayer.listeners.PlayerListener;
 
 import java.lang.ref.WeakReference;

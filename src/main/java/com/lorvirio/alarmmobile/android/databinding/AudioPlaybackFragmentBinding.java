@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import com.lorvirio.alarmmobile.android.view.IndeterminateProgressBarView;
+import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView;
 
 /**
  * Binds the audio playback screen. Four children are included layouts exposed as their own

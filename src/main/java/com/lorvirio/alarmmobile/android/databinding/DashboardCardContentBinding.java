@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.IndeterminateProgressBarView;
+import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView;
 
 /**
  * Content Panel for Dashboard cards

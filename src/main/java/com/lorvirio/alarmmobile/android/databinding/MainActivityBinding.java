@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import com.lorvirio.alarmmobile.android.view.IndeterminateProgressBarView;
+import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public final class MainActivityBinding implements ViewBinding {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar;
-import com.lorvirio.alarmmobile.android.view.IndeterminateProgressBarView;
+import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView;
 
 /**
  * Holds typed references to every id'd view in main_activity_panel_tablet. bind looks each one up

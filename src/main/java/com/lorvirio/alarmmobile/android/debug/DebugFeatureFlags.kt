@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.debug.dropdown.buildRealTimeUpdatesDropD
 import com.lorvirio.alarmmobile.android.debug.radiobutton.DebugFeatureRadioItem
 import com.lorvirio.alarmmobile.android.debug.toggle.DebugFeatureToggleItem
 import com.lorvirio.alarmmobile.android.debug.toggle.SharedPrefsDebugFeatureToggleItem
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 import app.dialog.DialogListener

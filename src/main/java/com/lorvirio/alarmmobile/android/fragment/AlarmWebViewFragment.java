@@ -30,7 +30,7 @@ import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewFeature;
 
-import app.barcode4.BarcodeScanCodeType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType;
 import app.barcode4.BarcodeScanIntents;
 import app.barcode4.BarcodeScanType;
 import app.events.EventReporter;
@@ -57,7 +57,7 @@ import app.util2.AppInfo;
 import app.util2.BarcodeToolbarColorsFactory;
 import app.util2.BarcodeUtils;
 import app.util2.BundleUtils;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.LoadingStateController;
 import app.model3.WebViewAction;
 import app.model4.WebViewUrlItem;

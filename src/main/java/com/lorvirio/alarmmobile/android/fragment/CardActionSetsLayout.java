@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;
 import com.lorvirio.alarmmobile.android.feature.common.view.ViewPagerCardViewHolder;
 import com.lorvirio.alarmmobile.android.feature.scenes.actionsheet.ScenesActionSheetFactory;
 import com.lorvirio.alarmmobile.android.feature.scenes.actionsheet.ScenesActionSheetPresenter;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.fragment.dialog.ExecuteActionSetDialogFragment;
 import com.lorvirio.alarmmobile.android.util.ActionsUtils;
 import com.lorvirio.alarmmobile.android.util.ActivityExtensionKt;
@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.android.util.GlyphConstantsConverter;
 import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.util.ScreenUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.ExecuteActionSetRequest;
+import app.webservice.request.ExecuteActionSetRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet;
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse;
 

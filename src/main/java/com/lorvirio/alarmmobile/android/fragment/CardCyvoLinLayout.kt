@@ -24,7 +24,7 @@ import app.water.text.HeaderSpanFormatter
 import app.animation.resize.ViewFader
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import uitext.asString
+import app.ui.asString
 import app.ui.binding2.AlarmStatusBinding
 
 @SuppressLint("ViewConstructor")

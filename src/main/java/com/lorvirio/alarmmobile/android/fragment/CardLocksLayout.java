@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.businessobject.PresentableParams;
+import app.ui.card.PresentableParams;
 import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFactory;
 import com.lorvirio.alarmmobile.android.feature.common.view.BaseCardAdapter;
 import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;

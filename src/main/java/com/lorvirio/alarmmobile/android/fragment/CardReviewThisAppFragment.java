@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.permission.ReviewThisAppPermissionsCheck
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.ReviewAppRequest;
+import app.webservice.request.ReviewAppRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 
 /**

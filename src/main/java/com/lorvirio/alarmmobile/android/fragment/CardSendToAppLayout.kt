@@ -6,9 +6,9 @@ import analytics.AnalyticsCategory
 import dashboard5.DashboardCard as DashboardFragmentHost
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import resources.DrawableResources
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import navigation.Navigator
 
 /**

@@ -31,12 +31,12 @@ import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestList
 import com.lorvirio.alarmmobile.android.webservice.listener.ThermostatStateItem;
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.SetThermostatModeRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.ThermostatsListRequest;
+import app.schedule.ThermostatsListRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
-import com.lorvirio.alarmmobile.android.webservice.response.RemoteTemperatureSensorItem;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.R;
 import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.EventNotificationsPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.StartSkybellInstallationPermissionsChecker;

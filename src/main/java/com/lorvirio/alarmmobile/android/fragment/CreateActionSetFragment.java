@@ -66,7 +66,7 @@ import app.res.StringRes;
 import app.thermostat.request.GetThermostatsListRequest;
 import app.util2.ActionSetViews;
 import app.util2.BundleUtils;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.ParcelableCloner;
 import app.util2.SceneIconMapper;
 import app.teldezo.MwsRequest;

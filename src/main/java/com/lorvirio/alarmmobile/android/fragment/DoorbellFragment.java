@@ -55,7 +55,7 @@ import app.ui.doorbell.VideoSpinnerAdapter;
 import tuples.Triple;
 import app.util2.BundleUtils;
 import app.util2.DebouncedScrollListener;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.SystemTimeProvider;
 import app.network3.WifiHelper;
 

@@ -60,7 +60,7 @@ import app.model4.ScanResult2;
 
 import permissions.AudioPermissionGate;
 import app.permissions.gates.CameraSettingsFeatureGate;
-import permissions.LiveVideoPresenterListener;
+import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
 
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
@@ -69,7 +69,7 @@ import app.screen2.ScreenId;
 
 import app.ambient.data2.SessionManager2;
 
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.RecordingListBinder;
 
 public class DoorbellSettingsFragment

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.TorriDexAnalyticsLogger;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.android.webservice.response.WifiEncryptionTypeEnum;
 import com.lorvirio.alarmmobile.android.webservice.response.ElvoRixItem;

@@ -28,7 +28,7 @@ import app.animation.resize.ViewFader;
 
 import app.presentation.callbacks.TypeIndexProvider;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import app.util4.DateUtils2;
 import app.util4.StringUtils;

@@ -30,7 +30,7 @@ import app.webservice.request.TurnOnIrrigationZonesRequest;
 
 import devices.DeviceOps;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import app.util4.StringUtils;
 

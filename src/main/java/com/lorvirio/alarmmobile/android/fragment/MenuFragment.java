@@ -44,7 +44,7 @@ import com.lorvirio.alarmmobile.android.feature.security.permission.ArmingPermis
 import com.lorvirio.alarmmobile.android.feature.security.view.SecurityFragment;
 import com.lorvirio.alarmmobile.android.feature.usersmanagement.permission.UsersManagementWebViewPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.zwavescenes.permission.ZWaveScenesPermissionChecker;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.AddEquipmentDealerPortalPermissionChecker;
 import com.lorvirio.alarmmobile.android.permission.BillingViewBillingHistoryPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.CCReferAFriendPermissionsChecker;
@@ -81,7 +81,7 @@ import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.android.util.Utils;
 import com.lorvirio.alarmmobile.android.util.VersionUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.ReviewAppRequest;
+import app.webservice.request.ReviewAppRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.LoginWithSessionRequest;
+import app.webservice.request.LoginWithSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.LoginWithSessionResponse;

@@ -33,7 +33,7 @@ import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
 
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 /**
  * Shows the amount and the chosen payment method before confirmation. It also offers saving the

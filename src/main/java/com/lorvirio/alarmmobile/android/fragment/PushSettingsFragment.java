@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.Not
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter;
 import notification.request.SubscribeToNotificationsRequest;
 import com.lorvirio.alarmmobile.android.feature.notifications.webservice.response.SubscribeToNotificationsResponse;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.FCMPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.ManageNotificationsPermissionsChecker;
@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestList
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest;
+import notification.request.UberSubscribeToPushNotificationsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberUpdatePushDeviceTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse;

@@ -65,10 +65,10 @@ class SensorsCardFragment(dashboardToggles: CardVisibility? = null) : ToggleDash
 
             if (isEligible) {
                 // The flex title is used only when every non-security sensor is a flex sensor
-                val securityZones = response.sensors.filter { !it.isSecuritySensor() }
+                val securityZones = response.sensors.filter { !it.isSecuritySensor }
                 // all() is true on an empty list, so a response with no non-security sensors also
                 // selects the flex title.
-                showFlexTitle = securityZones.all { it.isFlexSensor() }
+                showFlexTitle = securityZones.all { it.isFlexSensor }
             } else {
                 // Reset so a flex title from an earlier valid response does not carry over.
                 showFlexTitle = false

@@ -14,7 +14,7 @@ import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSettingsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 public class ThermostatSelectThermostatFragment extends AlarmFragment
 {

@@ -33,7 +33,7 @@ import app.resources2.StringResources;
 
 import app.model4.PaymentProfile;
 
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 import apps.AppLauncher;
 

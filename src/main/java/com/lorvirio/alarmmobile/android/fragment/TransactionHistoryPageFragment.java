@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ContextColors;
+import compat.ContextColors;
 import app.util4.DateUtils2;
 import app.util4.Logger2;
 import app.util4.StringUtils;

@@ -23,7 +23,7 @@ import app.payment.presenter.BillView;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 /**
  * Displays current payment method details.

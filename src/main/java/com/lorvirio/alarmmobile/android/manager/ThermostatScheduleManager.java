@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.lorvirio.alarmmobile.android.util.ThermostatSchedulesConversions;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSchedulesResponse;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatScheduleTransitionItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

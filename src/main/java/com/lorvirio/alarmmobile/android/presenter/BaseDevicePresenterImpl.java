@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.presenter;
 import android.os.Bundle;
 
 import app.ambient.data.SystemGroupStore;
-import session.SessionManager;
+import app.ambient.data2.SessionManager2;
 import app.capability.MvpView;
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
@@ -20,7 +20,7 @@ public abstract class BaseDevicePresenterImpl<V extends MvpView, C extends ViewC
 
     public BaseDevicePresenterImpl(AlarmAppContract hostContainer, SystemGroupStore sessionManager, int deviceId) {
         // Passes a new SessionManager where the other constructor passes the given RequestClient.
-        super(hostContainer, sessionManager, new SessionManager());
+        super(hostContainer, sessionManager, new SessionManager2());
         this.deviceId = deviceId;
     }
 

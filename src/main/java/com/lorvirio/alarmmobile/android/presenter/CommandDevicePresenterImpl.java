@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.presenter;
 import com.lorvirio.alarmmobile.android.view.CommandDeviceView;
 
 import app.ambient.data.SystemGroupStore;
-import session.SessionManager;
+import app.ambient.data2.SessionManager2;
 import app.controller.ViewCallbacks;
 import app.core2.AlarmAppContract;
 import app.torvavio.RequestClient;
@@ -59,7 +59,7 @@ public abstract class CommandDevicePresenterImpl<V extends CommandDeviceView, C 
     }
 
     public CommandDevicePresenterImpl(AlarmAppContract hostContainer, SystemGroupStore sessionManager, int deviceId) {
-        super(hostContainer, sessionManager, new SessionManager(), deviceId);
+        super(hostContainer, sessionManager, new SessionManager2(), deviceId);
     }
 
     public CommandDevicePresenterImpl(AlarmAppContract hostContainer, SystemGroupStore sessionManager,

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.businessobject.DeviceTypeEnumForActions;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioFavoriteItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils;
 import app.audio.request.GetAudioControllersRequest;
 import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.ActionAudioZone;

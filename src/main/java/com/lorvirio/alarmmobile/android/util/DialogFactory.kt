@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.util
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 

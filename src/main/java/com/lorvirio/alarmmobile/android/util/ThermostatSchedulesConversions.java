@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.util;
 
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatScheduleTransitionItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem;
 
 import java.util.ArrayList;
 import java.util.List;

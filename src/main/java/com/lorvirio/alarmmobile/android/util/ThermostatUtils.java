@@ -4,8 +4,8 @@ import android.content.res.Resources;
 import android.widget.ImageView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.webservice.response.FanMode;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
+import thermostat.FanMode;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.webservice.response.EnergyLegendListItem;
+import com.lorvirio.alarmmobile.android.feature.energy.businessobject.EnergyLegendListItem;
 
 import java.util.ArrayList;
 import java.util.List;

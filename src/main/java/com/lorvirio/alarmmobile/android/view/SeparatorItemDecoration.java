@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.install.ConfigureCameraAdapter;
-import app.compat.ContextColors;
+import compat.ContextColors;
 
 /**
  * A line separator implementation for configured cameras in recyclerview.

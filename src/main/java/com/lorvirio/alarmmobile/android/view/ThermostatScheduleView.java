@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.util.ScreenUtils;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatScheduleTransitionItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

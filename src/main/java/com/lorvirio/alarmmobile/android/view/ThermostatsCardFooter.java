@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.thermostat.view.TemperatureSensorViewHolder;
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
 import com.lorvirio.alarmmobile.android.util.ViewUtils;
-import com.lorvirio.alarmmobile.android.webservice.response.RemoteTemperatureSensorItem;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.debug.dropdown
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.databinding.DebugFeatureDropDownItemBinding
 
 /**

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.actionsheet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetPageBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.listener.OnActionSheetAnimationStartListener
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.gallarix
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.debug.DebugFeatureFlags
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.dialog.DialogListener
 
 /**

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.temperaturesensors;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.ThermostatsListRequest;
+import app.schedule.ThermostatsListRequest;
 import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
 
 public class CardTemperatureSensorsClientImpl extends AlarmClientImpl implements AlarmClient {

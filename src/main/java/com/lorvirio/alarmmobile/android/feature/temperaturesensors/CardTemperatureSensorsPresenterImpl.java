@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
-import com.lorvirio.alarmmobile.android.webservice.response.RemoteTemperatureSensorItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
 
 import java.util.ArrayList;
 

@@ -30,14 +30,14 @@ import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSContact
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.VelreTiaEditContactFragment;
 import com.lorvirio.alarmmobile.android.fragment.VelreTiaViewContactFragment;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.android.view.AlarmRecyclerView;
 import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
 import com.lorvirio.alarmmobile.android.view.holder.AlarmBaseDraggableItemViewHolder;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.SetCSContactsOrderRequest;
+import app.webservice.request.SetCSContactsOrderRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SetCSContactsOrderResponse;
 

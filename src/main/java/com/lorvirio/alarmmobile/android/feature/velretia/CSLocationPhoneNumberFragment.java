@@ -24,7 +24,7 @@ import app.resources2.LayoutIds;
 import app.resources2.PluralIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import session.SessionManager;
+import app.ambient.data2.SessionManager2;
 import app.ambient.data.SystemGroupStoreDelegate;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
 
     @Override
     public CSLocationPhoneNumberPresenter createPresenter() {
-        return new CSLocationPhoneNumberPresenterImpl(getAppComponent(), new SystemGroupStoreDelegate(), new SessionManager());
+        return new CSLocationPhoneNumberPresenterImpl(getAppComponent(), new SystemGroupStoreDelegate(), new SessionManager2());
     }
 
     @Override

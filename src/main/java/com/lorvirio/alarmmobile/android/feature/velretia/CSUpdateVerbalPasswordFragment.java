@@ -34,7 +34,7 @@ import app.webservice.request.SetVerbalPasscodeRequest;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;
-import session.SessionManager;
+import app.ambient.data2.SessionManager2;
 import app.util4.StringUtils;
 import app.webservice.coroutine.ResponseBase;
 
@@ -202,7 +202,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
         if(contact == null) {
             GetVerbalPasscodeSettingsRequest request = new GetVerbalPasscodeSettingsRequest(getCustomerId());
             request.setListener(new MwsRequest<>(request, getAppComponent()));
-            new SessionManager().submitRequest(request);
+            new SessionManager2().submitRequest(request);
 
             // Hides Done until the response arrives, through addMenuItems.
             markMenuRefresh();
@@ -277,14 +277,14 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
                         contact.getId(),
                         passcodeField.getText().toString());
                 request.setListener(new MwsRequest<>(request, getAppComponent()));
-                new SessionManager().submitRequest(request);
+                new SessionManager2().submitRequest(request);
             }
             else {
                 SetVerbalPasscodeRequest request = new SetVerbalPasscodeRequest(
                         getCustomerId(),
                         passcodeField.getText().toString());
                 request.setListener(new MwsRequest<>(request, getAppComponent()));
-                new SessionManager().submitRequest(request);
+                new SessionManager2().submitRequest(request);
             }
 
             setLoading(true);

@@ -12,7 +12,7 @@ import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.velretia.permissions.ViewChangeCentralStationInfoPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.CSEmergencyContactsFragmentMvp;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 

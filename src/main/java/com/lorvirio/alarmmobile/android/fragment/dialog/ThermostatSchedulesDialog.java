@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.internal.MDTintHelper;
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 import com.lorvirio.alarmmobilecore.android.dialog.BaseAlarmDialogFragment;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirio.alarmmobile.android.databinding.SystemMenuItemBinding
+import app.ui.binding2.SystemMenuItemBinding
 import java.util.Locale
 
 class SystemMenuItemAdapter(val delegate: SystemMenuAdapterDelegate,

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirio.alarmmobile.android.databinding.SystemMenuItemBinding
+import app.ui.binding2.SystemMenuItemBinding
 import com.lorvirio.alarmmobile.android.feature.enterprise.view.BrandedImageAndTextHighlighter
 
 class SystemMenuItemViewHolder(private val systemMenuItemBinding: SystemMenuItemBinding) :

@@ -5,11 +5,11 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.Triplet;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.request.ConfirmSkybellInstallationRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.CreateDefaultNotificationRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.GetRecordingSchedulesRequest;
+import app.webservice.request.CreateDefaultNotificationRequest;
+import app.webservice.request.GetRecordingSchedulesRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.StartSkybellInstallationRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest;
+import notification.request.UberSubscribeToPushNotificationsRequest;
 import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
 
 /**

@@ -9,7 +9,7 @@ import app.doorbell.DoorbellSettingsFragmentStrings;
 
 import app.core2.AlarmAppContract;
 
-import app.solraria.BitmapLoader;
+import bluetooth.BitmapLoader;
 
 import app.model4.ScanResult2;
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
-import com.lorvirio.alarmmobile.android.webservice.response.EnergyLegendListItem;
+import com.lorvirio.alarmmobile.android.feature.energy.businessobject.EnergyLegendListItem;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser;
 
 import java.io.IOException;

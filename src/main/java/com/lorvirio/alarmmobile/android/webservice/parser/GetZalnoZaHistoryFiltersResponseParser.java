@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
-import com.lorvirio.alarmmobile.android.webservice.response.GetZalnoZaHistoryFiltersResponse;
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetZalnoZaHistoryFiltersResponse;
 
 import java.io.IOException;
 

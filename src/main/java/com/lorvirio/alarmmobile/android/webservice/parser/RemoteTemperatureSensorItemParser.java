@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
-import com.lorvirio.alarmmobile.android.webservice.response.RemoteTemperatureSensorItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser;
 
 import java.io.IOException;

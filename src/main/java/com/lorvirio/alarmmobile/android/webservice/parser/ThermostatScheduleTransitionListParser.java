@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatScheduleTransitionItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
-import com.lorvirio.alarmmobile.android.webservice.response.BraleRioFilterOptionGroup;
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRioFilterOptionGroup;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser;
 
 import java.io.IOException;

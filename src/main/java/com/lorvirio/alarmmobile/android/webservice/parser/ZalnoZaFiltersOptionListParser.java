@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.parser;
 
-import com.lorvirio.alarmmobile.android.webservice.response.BraleRioFilterOption;
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRioFilterOption;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.ArrayListParser;
 
 import java.io.IOException;

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatScheduleTransitionItem;
 import java.util.ArrayList;
 
 /**

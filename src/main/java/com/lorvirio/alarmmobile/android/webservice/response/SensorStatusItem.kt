@@ -35,16 +35,8 @@ class SensorStatusItem(
         this.partitionList = partitionList
     }
 
-    fun setPrimaryDeviceStatusText(text: String?) {
-        this.primaryDeviceStatusText = text
-    }
-
     fun setSecondaryDeviceStatusText(text: String?) {
         this.secondaryDeviceStatusText = text
-    }
-
-    fun setSecuritySensor(securitySensor: Boolean) {
-        isSecuritySensor = securitySensor
     }
 
     fun setSensorBypassed(bypassed: Boolean) {
@@ -106,10 +98,6 @@ class SensorStatusItem(
         return deviceRoles
     }
 
-    fun getDeviceStatus(): Int {
-        return deviceStatus
-    }
-
     /**
      * A null deviceName becomes "", so getName never returns null.
      */
@@ -150,10 +138,6 @@ class SensorStatusItem(
         return partitionList
     }
 
-    fun getPrimaryDeviceStatusText(): String? {
-        return primaryDeviceStatusText
-    }
-
     fun getSecondaryDeviceStatusText(): String? {
         return secondaryDeviceStatusText
     }
@@ -166,16 +150,8 @@ class SensorStatusItem(
         return supportsBypass
     }
 
-    fun isFlexSensor(): Boolean {
-        return isFlexSensor
-    }
-
     fun isOpenClosedAndSAMEnabledSensor(): Boolean {
         return isOpenClosedAndSAMEnabledSensor
-    }
-
-    fun isSecuritySensor(): Boolean {
-        return isSecuritySensor
     }
 
     fun isSensorBypassed(): Boolean {
@@ -204,10 +180,6 @@ class SensorStatusItem(
 
     fun setDeviceRoles(roles: List<DeviceType>) {
         deviceRoles = roles
-    }
-
-    fun setDeviceStatus(deviceStatus: Int) {
-        this.deviceStatus = deviceStatus
     }
 
     fun setDeviceType(deviceType: Int) {
@@ -250,10 +222,6 @@ class SensorStatusItem(
             // names, because valueOf throws IllegalArgumentException for an unknown name.
             dest.writeString(deviceRole.name)
         }
-    }
-
-    fun setFlexSensor(flexSensor: Boolean) {
-        isFlexSensor = flexSensor
     }
 
     fun setOpenClosedAndSAMEnabledSensor(openClosedAndSAMEnabledSensor: Boolean) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
-import app.network.base.StringUtils
+import app.util4.StringUtils
 import app.ixvovel.IxvoVelHandler
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.GetIQRouterWifiNetworksListResponse

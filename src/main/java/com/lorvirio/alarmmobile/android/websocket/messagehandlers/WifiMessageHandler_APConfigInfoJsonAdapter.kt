@@ -25,21 +25,21 @@ class WifiMessageHandler_APConfigInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Wif
   override fun fromJson(reader: JsonReader): WifiMessageHandler.APConfigInfo {
     // Stays null unless "Enabled" is read, so an object without it throws missingProperty below.
     var isEnabled: Boolean? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.H(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for "Enabled" throws instead of defaulting.
           isEnabled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isEnabled",
               "Enabled", reader)
         }
         -1 -> {
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return WifiMessageHandler.APConfigInfo(
         isEnabled = isEnabled ?: throw JsonUtil.missingProperty("isEnabled", "Enabled", reader)
     )
@@ -50,9 +50,9 @@ class WifiMessageHandler_APConfigInfoJsonAdapter(moshi: Moshi) : JsonAdapter<Wif
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("Enabled")
+    writer.beginObject()
+    writer.name("Enabled")
     booleanAdapter.toJson(writer, value_.isEnabled)
-    writer.h()
+    writer.endObject()
   }
 }

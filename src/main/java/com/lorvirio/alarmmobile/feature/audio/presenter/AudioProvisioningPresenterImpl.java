@@ -15,7 +15,7 @@ import app.audio.presenter.AudioSessionController;
 import app.audio.presenter.DeviceAudioPresenter;
 import app.audio.request.InitializeAllAudioControllersRequest;
 import app.core2.AlarmAppContract;
-import logging.Logger;
+import app.util4.Logger2;
 import app.network3.WifiHelper;
 import app.torvavio.RequestClient;
 import app.ambient.data.SystemGroupStore;
@@ -76,7 +76,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     @Override
     public void cancel() {
-        Logger.logVerbose("onStopCalled");
+        Logger2.logVerbose("onStopCalled");
         getModel().cancelConnection();
     }
 
@@ -98,7 +98,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     @Override
     public void showResult(String value) {
-        Logger.logVerbose("onResponseFromLegrandService: " + value);
+        Logger2.logVerbose("onResponseFromLegrandService: " + value);
         getModel().renameSource(host.getCustomerId(), value);
     }
 
@@ -122,7 +122,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
         // The discovery time is kept for setSourceConnection on SUCCESS or CLOSE. resetState and a
         // duplicate MAC clear it.
         connectionDate = new Date();
-        Logger.logVerbose("onLegrandServiceDiscovered at " + connectionDate.toString());
+        Logger2.logVerbose("onLegrandServiceDiscovered at " + connectionDate.toString());
         getModel().renameSource(host.getCustomerId(), "");
     }
 
@@ -133,7 +133,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     @Override
     public void onStatusChanged(boolean zonesVisible, WebViewAction action) {
-        Logger.logVerbose("onStartCalled");
+        Logger2.logVerbose("onStartCalled");
         this.zonesVisible = zonesVisible;
         // Order matters: CLOSE completes the connection even when setup would be skipped. With
         // audio enabled, zones already held are reused; otherwise zones are fetched only while the
@@ -154,7 +154,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     @Override
     public void onReady() {
-        Logger.logVerbose("doRefreshCalled");
+        Logger2.logVerbose("doRefreshCalled");
         requestZones(true, true);
     }
 
@@ -169,7 +169,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
 
     @Override
     public void showError() {
-        Logger.logVerbose("onRequestToLegrandServiceFailure");
+        Logger2.logVerbose("onRequestToLegrandServiceFailure");
         resetState();
     }
 
@@ -213,7 +213,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
     }
 
     private void onLegrandResponse(LegrandProvisioningResponse response) {
-        Logger.logVerbose("handleLegrandProvisioningResponse " + response.getOutcome());
+        Logger2.logVerbose("handleLegrandProvisioningResponse " + response.getOutcome());
         // IN_PROGRESS carries a code to connect with. SUCCESS stores the source using the date
         // recorded earlier. Any outcome not listed resets the screen.
         switch (response.getOutcome()) {

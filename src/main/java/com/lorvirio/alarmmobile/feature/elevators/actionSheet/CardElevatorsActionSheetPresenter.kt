@@ -31,7 +31,7 @@ import ui.permissions.ControlAnyPermissionCheck
 import ui.permissions.DoorsAnyPermissionCheck
 import presentable.toPresentables
 import elevators.di.CardElevatorsDependencyProvider
-import torvavio.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.res.ColorRes
 import app.elevator.resources.ElevatorStrings
 import app.ui.UiText

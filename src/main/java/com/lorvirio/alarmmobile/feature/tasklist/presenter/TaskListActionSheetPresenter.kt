@@ -6,7 +6,7 @@ import app.ambient.data2.SessionManager2 as SessionManager
 import app.adapter.delegate.AdapterDelegate
 import app.actionsheet.ActionSheetColors
 import app.core2.AlarmAppContract
-import requestprocessing.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.tasklist.TaskAdapterDelegate
 import taskitems.TaskItemHeader
 import app.tasklist.res.TaskListStrings

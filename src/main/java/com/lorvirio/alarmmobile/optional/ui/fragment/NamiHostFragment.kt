@@ -17,7 +17,7 @@ import app.res.StringRes
 import app.resources2.LayoutIds
 import app.barcode3.Strings
 import app.ui.UiModeHelper
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.permission.CameraPermissionStringResources
 import com.lorvirio.alarmmobile.android.databinding.NamiHostFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.nami.ui.fragment.NamiSuccessfullyAddedDevicesFragment

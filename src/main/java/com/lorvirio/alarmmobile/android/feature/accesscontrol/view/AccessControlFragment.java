@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest;
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.listener.CommandControlActionListener;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
@@ -35,7 +35,7 @@ import com.lorvirio.alarmmobile.android.view.CommandButtonsView;
 import com.lorvirio.alarmmobile.android.view.OpenCloseMultiFeatureView;
 import com.lorvirio.alarmmobile.android.view.OpenCloseSingleFeatureView;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.OpenCloseReaderRequest;
+import app.accesscontrol.request.OpenCloseReaderRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 
 import java.util.ArrayList;

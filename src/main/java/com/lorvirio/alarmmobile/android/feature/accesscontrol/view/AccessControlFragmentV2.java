@@ -9,7 +9,7 @@ import app.teldezo.MwsRequest;
 import teldezo.request.BaseSessionRequest;
 import app.dashboard.items.ReaderDashboardItem;
 import dialogs.DialogFactory;
-import dispatch.RequestDispatcher;
+import app.torvavio.RequestDispatcher;
 import app.items.FactoryRegistry;
 import ui.permissions.ControlAnyPermissionCheck;
 import app.accesscontrol.request.BuzzOpenReaderRequest;

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.actionsheet.model
 
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 
 /**
  * hideHandle is private and defaults to false when it is not passed.

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDeviceAdapterDelegate

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
 
 import android.content.Intent
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient

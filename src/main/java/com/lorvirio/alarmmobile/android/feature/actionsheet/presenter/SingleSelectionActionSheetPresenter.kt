@@ -4,17 +4,17 @@ import adapter.ItemAdapter
 import android.content.Intent
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
-import app.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
 import model.ActionSheetCard
 import model.ActionSheetItem
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import mvp.PresenterContract
-import processor.DefaultRequestProcessor
-import request.RequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import selection.SelectableItem
-import selection.SelectableItemAdapter
+import app.ui.controls.SelectableItemAdapter
 import selection.SelectableViewHolder
 
 /**

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetMod
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetViewModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmBottomSheetDialogFragment
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.util.PresenterCache
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest

@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetButtonBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.adapter.composite.CompositeAdapter
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetPageBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFlipAnimator

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetBinding
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetMainContentBinding
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetPageBinding

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetSimpleDeviceModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDividerItemDecoration.ExcludeSimpleDividerItemDecoration
 import com.lorvirio.alarmmobile.android.util.ScreenUtils

@@ -8,14 +8,14 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.B
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryFiltersView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersResponse
 import app.core2.AlarmAppContract
-import dependency.DependencyProvider
+import notifications.DependencyProvider
 import activityhistory2.ActivityDateRangeMode
 import activityhistory2.EventFilterAdapterItem
 import java.util.TimeZone
-import msa.MsaManager
-import msa.MsaManagerDelegate
-import request.RequestProcessor
-import requestprocessing.RequestProcessorImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
+import app.torvavio.RequestClient as RequestProcessor
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import app.webservice.coroutine.ResponseBase
 
 class ActivityHistoryFiltersPresenterImpl(

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter
 
 import activitycategories.ActivityCategoryGroup
-import activityclient.ActivityHistoryClient
+import com.lorvirio.alarmmobile.android.feature.activityhistory.client.ActivityHistoryClient
 import app.activityhistory4.ActivityHistoryManager
 import activitydetails.ActivityActionParams
 import activitymodel.ActivityCategoryType
@@ -25,7 +25,7 @@ import aisearch.presenter.AiSearchPresenterState
 import aisearchanalytics.AiSearchAnalytics
 import aisearchanalytics.AiSearchAnalyticsProperties
 import aisearchclient.AiSearchDialogClient
-import aisearchclient.SearchResponseHandler
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter.SearchResponseHandler
 import aisearchpermissions.AiSearchPermission
 import aisearchrequests.AiSearchRequest
 import aisearchresources.R
@@ -33,7 +33,7 @@ import aisearch.ui.AiSearchListener
 import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import bundles.BundleReader
 import app.cancel.CancelCode
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
@@ -89,14 +89,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import msa.DefaultMsaManager
-import msa.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import permissionmodel.Permission
 import state.StateHolder
 import presenterstate.StatefulPresenter
 import app.activityhistory4.ActivityHistoryService
 import requestbase.BaseRequest
-import requestprocessing.DefaultRequestProcessor
-import requests.RequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import responses.ApiResponse
 import responses.getOrNull
 import app.activityhistory.ActivityAlertLevel

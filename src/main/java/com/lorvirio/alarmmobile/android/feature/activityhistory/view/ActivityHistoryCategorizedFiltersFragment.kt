@@ -40,7 +40,7 @@ import noise.view.TalsaRoView2
 import pickers.DatePickerModel
 import pickers.TimePickerModel
 import activityhistory.presenter.ActivityHistoryPresenterFactory
-import theme.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import app.util2.DateTimeUtils
 import utils.DialogFactory
 import app.ui.ViewUtils

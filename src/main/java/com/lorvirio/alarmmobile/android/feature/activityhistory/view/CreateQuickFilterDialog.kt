@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.C
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import theme.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import app.res.StyleRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources

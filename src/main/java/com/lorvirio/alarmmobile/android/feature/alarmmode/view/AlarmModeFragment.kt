@@ -10,7 +10,7 @@ import app.animation.resize.ViewFader
 import app.dashboard.items.ActionSetSummary
 import app.resources2.R2
 import app.ui.ViewBindingDelegates
-import app.ui.binding2.AlarmModeHeaderBinding
+import com.lorvirio.alarmmobile.android.databinding.AlarmModeHeaderBinding
 import app.ui.binding2.AlarmModeItemBinding
 import app.util2.DateTimeUtils
 import app.util4.DateUtils2

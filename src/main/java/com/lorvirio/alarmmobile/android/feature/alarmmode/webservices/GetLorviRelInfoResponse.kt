@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.ambient.data.SystemGroupStore
 import recap.AlarmRecapPermission
-import app.network.base.StringUtils
+import app.util4.StringUtils
 
 @JsonClass(generateAdapter = true)
 data class GetLorviRelInfoResponse(

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.appearance.view.AppearanceSettingsScreen
 import app.capability.MvpView
-import theme.alarmThemedComposeView
+import app.commonui.theme.alarmThemedComposeView
 import app.controller.LoginCommandHandler
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.feature.appearancesettings.presenter.AppearanceSettingsPresenter

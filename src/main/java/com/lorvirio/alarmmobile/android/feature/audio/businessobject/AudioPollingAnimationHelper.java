@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.view.IndeterminateProgressBarView;
+import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView;
 
 /**
  * Shows a progress bar and dims the overlay views while audio state is being polled.

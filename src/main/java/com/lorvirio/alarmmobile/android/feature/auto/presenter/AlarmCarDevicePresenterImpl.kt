@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.AppInstanceHolder
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.PresentableParams
+import app.ui.card.PresentableParams
 import com.lorvirio.alarmmobile.android.feature.auto.client.AlarmCarDeviceClientImpl
 import com.lorvirio.alarmmobile.android.feature.auto.response.AlarmCarLogoutNullResponse
 import com.lorvirio.alarmmobile.android.feature.auto.screen.AlarmCarDeviceScreen

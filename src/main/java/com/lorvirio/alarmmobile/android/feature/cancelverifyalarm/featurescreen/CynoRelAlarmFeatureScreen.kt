@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.CynoRelContent
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.view.FeatureScreenWithButtonsView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import app.resources2.LayoutIds
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.featurescreen;
 
-import session.SessionManager;
+import app.ambient.data2.SessionManager2;
 import app.core2.AlarmAppContract;
 import featurescreen.FeatureScreenModel;
 import featurescreen.FeatureScreenModelImpl;
@@ -39,7 +39,7 @@ public class CynoRelAlarmFeatureScreenPresenterImpl extends AlarmPresenterImpl<C
 
     @Override
     protected FeatureScreenModel createComponent() {
-        return new FeatureScreenModelImpl(context, new SessionManager(), this);
+        return new FeatureScreenModelImpl(context, new SessionManager2(), this);
     }
 
     /**

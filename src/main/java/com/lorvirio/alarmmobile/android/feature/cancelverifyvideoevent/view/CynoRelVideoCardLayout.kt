@@ -15,13 +15,13 @@ import app.actionsheet.ActionSheetBuilder
 import activityhistory.timeline.ThumbnailAdapterItem
 import app.activityhistory3.ThumbnailClickListener
 import app.cynorel.CynoRelVideoCard
-import app.colors.ContextColors
+import compat.ContextColors
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCardListener
 import app.dashboard.listeners.DashboardCard
 import app.doorbell.DoorbellLaunchHost
 import app.fullscreen.FullscreenLaunchHost
-import app.irrigation.actions.EventFilter
+import app.scheduling.EventFilter
 import app.metricid.MetricIds
 import app.resources2.ColorResources
 import app.resources2.LayoutIds

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.chatbot.presenter
 
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import chathandlers.ChatbotMessageFactory
 import chathandlers.CommandHandler
 import chathelper.ChatbotHelper
@@ -20,11 +20,11 @@ import commandoutputs.GarageDoorCommandOutput
 import commandoutputs.LockCommandOutput
 import commandoutputs.PanelCommandOutput
 import commands.ChatbotCommand
-import commands.CommandMessage
+import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.businessobjects.CommandMessage
 import commandtypes.CommandType
 import kbmessage.KbMessage
 import kbmessage.KbMessageItem
-import msa.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import network.NetworkException
 import processing.RequestProcessor
 import results.ActivityResultData

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
-import com.lorvirio.alarmmobile.android.util.NotificationUtils
+import app.notifications3.NotificationUtils
 import com.lorvirio.alarmmobile.android.util.SafePendingIntent
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem

@@ -19,7 +19,7 @@ import app.camera.arming2.buildSelectableItems
 import app.torvavio.RequestClient
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import arming.ui.ArmingMode
 import arming.ui.ResultScreen
 import arming2.ArmingNotice

@@ -16,7 +16,7 @@ import app.ambient.data.SystemGroupStore;
 import app.camera.images.ImageFileHelper;
 import app.core2.AlarmAppContract;
 import app.image.ImageUrl;
-import app.irrigation.actions.EventFilter;
+import app.scheduling.EventFilter;
 import app.permissions.dallelio.DeleteSensorImagesCheck;
 import app.permissions.dallelio.ViewSensorImagesCheck;
 import app.presenter.SpanListener;

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.ExecuteActionSetRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.ExecuteActionSetRequest;
+import app.webservice.request.ExecuteActionSetRequest;
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
 
 public class ScenesClientImpl extends AlarmClientImpl implements ScenesClient

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.activity.MainActivity
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.DialogResult
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.PermissionResult
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.RefreshResult

@@ -52,7 +52,7 @@ import app.resources2.ViewIds
 import app.ambient.data2.SessionManager2
 import app.devicesettings.DropdownSettingItem
 import app.devicesettings.SettingItem
-import app.network.base.StringUtils
+import app.util4.StringUtils
 import app.ui.ViewBindingDelegates
 import app.ui.ViewUtils
 import app.util2.DateFormatter

@@ -19,15 +19,15 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 import res.IdResources
 import res.LayoutResources
-import res.MenuResources
+import eh0.MenuResources
 import res.PluralResources
 import res.StringResources
 
 import java.util.ArrayList
 
-import delegates.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
-import accessibility.AccessibilityUtils
+import app.util2.AccessibilityUtils
 
 import sections.DiscoverGroupSectionAdapter
 
@@ -37,7 +37,7 @@ import webview.WebViewType
 
 import adapters.DiscoverAdapter
 
-import items.LoadMoreItem
+import app.timeline.model.LoadMoreItem
 
 import databinding.CartBadgeBinding
 

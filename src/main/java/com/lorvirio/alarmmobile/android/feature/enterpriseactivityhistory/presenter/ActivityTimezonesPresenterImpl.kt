@@ -9,11 +9,11 @@ import app.core2.AlarmAppContract
 import kotlinx.coroutines.launch
 import activityhistory3.ActivityHistoryApi
 import activityhistory3.ActivityHistoryRepository
-import msa.MsaManager
-import msa.MsaManagerImpl
-import processing.DefaultRequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.time4.TimeProvider
-import request.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.history.timezone.TimezoneItem
 import java.util.TimeZone
 

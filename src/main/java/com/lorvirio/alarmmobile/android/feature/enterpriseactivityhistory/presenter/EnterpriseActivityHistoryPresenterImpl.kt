@@ -6,10 +6,10 @@ import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.view.E
 import app.core2.AlarmAppContract
 import app.module.DependencyFactory
 import activityhistory2.ActivityFilterView
-import msa.MsaManager
-import msa.MsaManagerImpl
-import processing.DefaultRequestProcessor
-import request.RequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import java.util.Date
 import java.util.TimeZone
 

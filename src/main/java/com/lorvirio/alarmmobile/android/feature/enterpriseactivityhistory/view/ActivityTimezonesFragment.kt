@@ -11,7 +11,7 @@ import app.history.timezone.TimezoneItem
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.binding2.TimezonesBinding
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.util.ResourceProvider
 import activityhistory3.ActivityHistoryApi
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.presenter.ActivityTimezonesPresenter

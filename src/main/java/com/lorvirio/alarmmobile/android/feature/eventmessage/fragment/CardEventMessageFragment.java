@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.eventmessage.webservice.GetEvent
 import app.eventmessage.UpdateEventMessageStatsRequest;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;

@@ -45,16 +45,16 @@ internal class GalnoLorCardInfoJsonAdapter(moshi: Moshi) :
   override fun fromJson(
     reader: JsonReader,
   ): GalnoLorCardInfo {
-    reader.b()
+    reader.beginObject()
     var recommendedItems: List<RecommendedItem>? = null
     // Bit 0 stays set while RecommendedItems is absent, which tells the defaults constructor to
     // use that parameter's default.
     var constructorMask: Int = -1
-    while (reader.o()) {
-      when (reader.H(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.N()
-          reader.R()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null fails here rather than falling back to the default.
@@ -65,7 +65,7 @@ internal class GalnoLorCardInfoJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Clearing bit 0 from -1 gives 0xfffffffe (-2), meaning every parameter was read from the
     // JSON.
     return if (constructorMask == 0xfffffffe.toInt()) {
@@ -92,9 +92,9 @@ internal class GalnoLorCardInfoJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.t("RecommendedItems")
+    writer.beginObject()
+    writer.name("RecommendedItems")
     recommendedItemsAdapter.toJson(writer, value_.recommendedItems)
-    writer.p()
+    writer.endObject()
   }
 }

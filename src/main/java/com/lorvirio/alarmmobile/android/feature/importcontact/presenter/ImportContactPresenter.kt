@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.importcontact.ui.ImportContactVi
 
 import app.controller.LoginCommandHandler
 
-import app.dashboard.items.BaseItem
+import app.unitlist.BaseItem
 
 import evvato.ContactFetchCallback
 

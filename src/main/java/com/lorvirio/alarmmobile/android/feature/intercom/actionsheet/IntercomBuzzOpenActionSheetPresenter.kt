@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.IntercomReaderItem
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
-import request.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.ui.UiText
 import app.resources2.ColorResources
 import app.resources2.StringResources

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
-import request.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.intercom4.ContactListService
 import app.intercom4.ContactListServiceImpl
 import app.ui.UiText

@@ -6,18 +6,18 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetIntercomReadersLi
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import caching.IntercomCache
 import caching.DefaultIntercomCache
-import msa.MsaManager
-import msa.MsaManagerImpl
-import requests.RequestProcessor
-import processing.RequestProcessorImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
+import app.torvavio.RequestClient as RequestProcessor
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import readers.ReadersFilter
-import devices.DeviceFilter
+import app.doorbell2.DeviceFilter
 import webrequests.RequestFailure
 import network.Request
 import http.HttpException
 import appcode.AppCode
 import logging.AppLog
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import resources.StringResources
 import presentables.IntercomPresentable
 import kotlinx.coroutines.CoroutineScope

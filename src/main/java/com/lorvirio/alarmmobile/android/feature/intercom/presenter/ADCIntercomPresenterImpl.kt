@@ -7,21 +7,21 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetIntercomReadersLi
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import enrollmentcache.IntercomEnrollmentCache
 import enrollmentcache.IntercomEnrollmentCacheHolder
-import requestprocessor.RequestProcessor
-import msa.MsaManager
-import msa.MsaManagerImpl
-import app.AlarmApplication
+import app.torvavio.RequestClient as RequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import devicemapping.DeviceListItemMapper
 import logging.Logger
 import intercomservice.IntercomWebService
 import intercomservice.IntercomRequestHandler
 import requests.Request
-import webrequests.RequestProcessorImpl
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import presentable.IntercomPresentableListCreatorProvider
 import dispatchers.CoroutinesDispatchersProvider
 import dispatchers.CoroutinesDispatchersProviderImpl
 import intercomui.IntercomState
-import intercomui.IntercomUiModel
+import app.intercom.model2.IntercomUiModel
 import devices.Device
 import http.HttpException
 import enrollrequests.IntercomEnrollRequest

@@ -116,9 +116,9 @@ import shadegate.ShadeFeatureGate;
 
 import request.DashboardForShortcutsRequest;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
-import loader.BitmapLoader;
+import bluetooth.BitmapLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,8 +8,8 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.LightsUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.SingleLightCommandWithDimming;
-import com.lorvirio.alarmmobile.android.webservice.request.TurnLightsOnOffWithDimmingRequest;
+import lights.webservice.SingleLightCommandWithDimming;
+import lights.webservice.TurnLightsOnOffWithDimmingRequest;
 import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
 
 import java.util.ArrayList;

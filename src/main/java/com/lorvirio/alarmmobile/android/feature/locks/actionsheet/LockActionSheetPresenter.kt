@@ -14,8 +14,8 @@ import lockcommand.CommandData
 import lockcommand.CommandInteractor
 import dravivo.LocksInAppScreen
 import app.ambient.data.SystemGroupStore
-import presentable.LockPresentable
-import torvavio.RequestProcessor
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.LockPresentable
+import app.torvavio.RequestClient as RequestProcessor
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.ui.UiText

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.widget.ImageViewCompat
-import app.compat.ContextColors
+import compat.ContextColors
 import app.insets.InsetConfig
 import app.insets.InsetType
 import app.insets.PanelTabletDelegate

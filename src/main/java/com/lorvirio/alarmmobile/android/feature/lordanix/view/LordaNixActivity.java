@@ -16,7 +16,7 @@ import app.ui.binding2.LordaNixBinding;
 import blender.ImageBlenderListener;
 import branding.Branding;
 import branding.BrandingDelegate;
-import helpers.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.WhatsNewHelper;
 import app.events.model.IconIds;
 import app.camera.images.ImageFileHelper;

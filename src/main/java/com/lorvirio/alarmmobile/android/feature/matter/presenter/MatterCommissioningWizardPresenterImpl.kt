@@ -20,7 +20,7 @@ import feature.matter.commissioning.ControllerError
 import feature.matter.commissioning.PairingState
 import app.module2.ModuleAccessor
 import app.ambient.data.SystemGroupStore
-import requests.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.resources2.StringResources
 import app.matter.commissioning2.CommissioningSessionStore
 import app.webservice.coroutine.ResponseBase

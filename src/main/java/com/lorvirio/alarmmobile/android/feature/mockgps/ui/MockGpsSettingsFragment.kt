@@ -9,7 +9,7 @@ import app.controller.LoginCommandHandler
 import app.prefs3.SharedPreferencesStore
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.FragmentSettingsMockGpsBinding
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoPresenter
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoPresenterImpl

@@ -1,16 +1,16 @@
 package com.lorvirio.alarmmobile.android.feature.nami.presenter
 
-import app.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.nami.ui.view.NamiInstallationGuideView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.launch
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import nami.NamiInteractor
 import nami.NamiInteractorImpl
 import polling.ShortPollingUseCase
-import processing.DefaultRequestProcessor
-import requests.RequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import resources.StringResources
 
 class NamiInstallationGuidePresenterImpl(

@@ -1,17 +1,17 @@
 package com.lorvirio.alarmmobile.android.feature.nami.presenter
 
-import app.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.nami.ui.view.NamiNameSensingZoneView
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiPlaceDetailsResponse
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiZoneResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.launch
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import nami.NamiInteractor
 import nami.NamiInteractorImpl
-import processing.DefaultRequestProcessor
-import requests.RequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 
 class NamiNameSensingZonePresenterImpl(
     application: AlarmApplication?,

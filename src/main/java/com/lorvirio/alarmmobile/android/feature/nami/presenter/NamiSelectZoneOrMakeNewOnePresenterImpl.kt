@@ -5,12 +5,12 @@ import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiCr
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiPlaceDetailsResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import msa.DefaultMsaManager
-import msa.MsaManager
-import requests.RequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.torvavio.RequestClient as RequestProcessor
 import resources.StringResources
-import processing.DefaultRequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import kotlinx.coroutines.launch
-import app.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import namiservice.NamiWebService
 import namiservice.NamiWebServiceImpl
 import namizones.NamiZoneItemFactory

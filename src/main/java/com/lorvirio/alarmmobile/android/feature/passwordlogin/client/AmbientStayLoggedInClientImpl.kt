@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.LoginWithSessionRequest
+import app.webservice.request.LoginWithSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.LoginWithSessionResponse
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 

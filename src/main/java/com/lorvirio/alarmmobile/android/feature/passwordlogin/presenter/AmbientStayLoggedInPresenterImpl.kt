@@ -12,7 +12,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
-import util.StringUtils
+import app.util4.StringUtils
 import app.webservice.coroutine.ResponseBase
 
 /**

@@ -51,7 +51,7 @@ import maps.MapStyleResolver
 import maps.OnMapReadyCallback
 import model.PlaceModel
 import app.ui.permission.SinglePermissionRequester
-import permission.isPermissionGrantedFor
+import app.ui.permission.isPermissionGrantedFor
 import app.res.StringRes
 import app.threading.MainThreadHandler2
 import app.ambient.utils.PermissionHelper

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
-import com.lorvirio.alarmmobile.android.databinding.ScenesActionSheetListBinding
+import app.adapter.delegate.AdapterDelegate
+import app.ui.binding2.ScenesActionSheetListBinding
 import com.lorvirio.alarmmobile.android.util.ActionsUtils
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
 

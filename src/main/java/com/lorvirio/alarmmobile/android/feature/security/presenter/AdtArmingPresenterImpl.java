@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-import logging.Logger;
+import app.util4.Logger2;
 
 import app.ui2.MailboxKeyHolder;
 
@@ -115,7 +115,7 @@ public class AdtArmingPresenterImpl extends ArmingPresenterImpl<AdtArmingView> i
             if (!CollectionKt.isNullOrEmpty(partitions)) {
                 view.showPartitions(partitions, selectedIndex);
             } else {
-                Logger.logDebug("list of security partitions is null or empty.");
+                Logger2.logDebug("list of security partitions is null or empty.");
             }
 
             // The partition list above is shown even when either response is missing; the rest of

@@ -34,14 +34,14 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import logging.Logger;
+import app.util4.Logger2;
 
 import permissions6.PermissionCheck;
 
 import app.remote.arming.RemoteArmingAllowed;
 import app.remote.arming.RemoteArmingPermitted;
 
-import session.SessionManager;
+import app.ambient.data2.SessionManager2;
 
 import app.ambient.data.SystemGroupStoreDelegate;
 
@@ -89,7 +89,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
         if (loadDeviceData() == null) {
             // Even without data, the view is told the command finished before returning.
             getView().onCommandComplete();
-            Logger.logDebug("enableDisableCheckBoxesAndButtons - PartitionPresentable was null, method failed silently");
+            Logger2.logDebug("enableDisableCheckBoxesAndButtons - PartitionPresentable was null, method failed silently");
             return;
         }
         SparseBooleanArray validArmingStates = new SparseBooleanArray();
@@ -229,14 +229,14 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
     protected void refreshView() {
         ArmingView armingView = getView();
         if (armingView == null) {
-            Logger.logDebug("UpdateUI - View was null, method failed silently");
+            Logger2.logDebug("UpdateUI - View was null, method failed silently");
             return;
         }
         // Rebuilt from the host response on each call rather than cached.
         ArmingDashboardItem item = loadDeviceData();
         if (item == null) {
             armingView.onCommandComplete();
-            Logger.logDebug("UpdateUI - PartitionPresentable was null, method failed silently");
+            Logger2.logDebug("UpdateUI - PartitionPresentable was null, method failed silently");
             return;
         }
 
@@ -261,7 +261,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
 
     @Override
     protected ArmingCommandHandler createComponent() {
-        return new ArmingCommandHandler(host, new SessionManager(), this, new ArmingCommandFactory());
+        return new ArmingCommandHandler(host, new SessionManager2(), this, new ArmingCommandFactory());
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ArmingPresenterImpl<V extends ArmingView> extends CommandDevicePres
                 }
             }
         }
-        Logger.logDebug("Arming - getDialogItem returned null either from a null response, or empty list of devices in the response.");
+        Logger2.logDebug("Arming - getDialogItem returned null either from a null response, or empty list of devices in the response.");
         return null;
     }
 

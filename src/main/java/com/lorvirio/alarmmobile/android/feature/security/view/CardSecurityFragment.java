@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.android.R;
 import permissions6.Capability;
-import com.lorvirio.alarmmobile.android.businessobject.PresentableParams;
+import app.ui.card.PresentableParams;
 import com.lorvirio.alarmmobile.android.feature.common.view.BaseCardPagerAdapter;
 import com.lorvirio.alarmmobile.android.feature.common.view.CardPagerPage;
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.PartitionPresentable;

@@ -31,7 +31,7 @@ import app.ui.binding2.ArmingButtonsBinding;
 import app.ui.binding2.DeviceCheckboxRowBinding;
 import app.ui.binding2.SecurityBinding;
 import app.ui.binding2.SecurityScrollableContentBinding;
-import colors.ContextColors;
+import compat.ContextColors;
 import app.util4.ColorUtils;
 import commands.CallSessionHost;
 import app.res.StringRes;

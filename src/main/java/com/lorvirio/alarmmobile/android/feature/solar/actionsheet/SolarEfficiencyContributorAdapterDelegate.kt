@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.solar.actionsheet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.databinding.SolarEfficiencyExplainerItemBinding
 import com.lorvirio.alarmmobile.android.feature.solar.presentable.SolarEfficiencyContributorPresentable
 import com.lorvirio.alarmmobile.android.feature.solar.ui.SolarEfficiencyContributorViewHolder

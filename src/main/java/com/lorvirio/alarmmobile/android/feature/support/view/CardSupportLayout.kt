@@ -17,7 +17,7 @@ import app.util4.Logger2 as Logger
 import app.ui.UiModeHelper
 import ui.tintDrawableFromResource
 import app.ambient.data.SystemGroupStoreDelegate
-import sessions.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 import app.core2.AlarmAppContract
 import branding.BrandingDelegate
 

@@ -48,7 +48,7 @@ class TellaLixDeviceJsonAdapter(
         // Starts with every bit set. Each field that is read clears its own bit, so any bit still
         // set marks a parameter left to its declared default.
         var mask = -1
-        reader.b()
+        reader.beginObject()
 
         // These starting values only fill the argument slots. When a field is absent, its set mask
         // bit makes the defaults constructor use the declared default instead.
@@ -57,12 +57,12 @@ class TellaLixDeviceJsonAdapter(
         var name: String? = null
         var deviceStatusEnumValue: Int? = 0
         var troubleConditionType: Int? = 0
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -108,7 +108,7 @@ class TellaLixDeviceJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xFFFFFFE0 means the low five bits are all cleared, so all five fields were present. If
         // only DeviceId and DeviceName were read, mask is -1 & ~1 & ~4 = 0xFFFFFFFA, so the
         // defaults path is taken.
@@ -162,17 +162,17 @@ class TellaLixDeviceJsonAdapter(
         }
         // All five keys are always written, with the same names fromJson reads, so the output
         // reads back without defaults.
-        writer.c()
-        writer.p("DeviceId")
+        writer.beginObject()
+        writer.name("DeviceId")
         intAdapter.toJson(writer, value_.id)
-        writer.p("CustomerId")
+        writer.name("CustomerId")
         intAdapter.toJson(writer, value_.customerId)
-        writer.p("DeviceName")
+        writer.name("DeviceName")
         stringAdapter.toJson(writer, value_.name)
-        writer.p("State")
+        writer.name("State")
         intAdapter.toJson(writer, value_.deviceStatusEnumValue)
-        writer.p("TroubleConditionType")
+        writer.name("TroubleConditionType")
         intAdapter.toJson(writer, value_.troubleConditionType)
-        writer.h()
+        writer.endObject()
     }
 }

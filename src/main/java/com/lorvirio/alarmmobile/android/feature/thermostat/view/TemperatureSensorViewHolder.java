@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
-import com.lorvirio.alarmmobile.android.webservice.response.RemoteTemperatureSensorItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 /**

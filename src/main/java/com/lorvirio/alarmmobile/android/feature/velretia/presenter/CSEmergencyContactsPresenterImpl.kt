@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.control.filter.UsesCsAutomatedServiceProviderActive
-import requestprocessing.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.resources2.StringResources
 import app.security.WebRequest
 import app.ui.card.Measurable2

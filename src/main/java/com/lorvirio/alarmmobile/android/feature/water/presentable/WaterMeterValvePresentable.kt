@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.water.presentable
 
 import androidx.annotation.DrawableRes
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.PresentableParams
+import app.ui.card.PresentableParams
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.OpenCloseDevicePresentable
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.slidersetting.BackendImagesEnum
 import com.lorvirio.alarmmobile.android.feature.water.businessobject.VolumeUnitsEnum

@@ -20,7 +20,7 @@ import app.audio.ui.AudioControllersSpinnerAdapter
 import app.audio.helpers.AudioUiHelper
 import com.lorvirio.alarmmobile.feature.audio.R
 import app.audio.databinding.AudioRowItemBinding
-import com.lorvirio.alarmmobile.feature.audio.databinding.AudioSelectZoneOrRoomFragmentBinding
+import com.lorvirio.alarmmobile.android.databinding.AudioSelectZoneOrRoomFragmentBinding
 import com.lorvirio.alarmmobile.feature.audio.presenter.SelectAudioZoneOrRoomPresenter
 import com.lorvirio.alarmmobile.feature.audio.presenter.SelectAudioZoneOrRoomPresenterImpl
 import com.lorvirio.alarmmobile.feature.audio.ui.dialog.AudioOptionsBottomSheetDialogFragment

@@ -13,10 +13,10 @@ import helper.NotesHelper
 import app.http.HttpException2
 import kotlinx.coroutines.launch
 import location.CurrentLocationHelper2
-import msa.MsaManager
-import msa.MsaManagerDelegate
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import app.security.WebRequest
-import requestprocessor.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.mivetix.PelreRelModule
 import app.prilano.PelreRelApi
 import app.prilano.PelreRelApiImpl

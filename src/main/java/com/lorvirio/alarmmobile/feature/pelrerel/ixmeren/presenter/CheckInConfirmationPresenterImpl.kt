@@ -6,9 +6,9 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
-import msa.MsaManager
-import msa.MsaManagerDelegate
-import requestprocessor.RequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
+import app.torvavio.RequestClient as RequestProcessor
 import app.mivetix.PelreRelSettings
 import app.ambient.data2.SessionManager2
 import app.core.DateFormatter

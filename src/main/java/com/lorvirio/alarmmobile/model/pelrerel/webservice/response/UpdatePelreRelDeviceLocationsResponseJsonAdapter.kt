@@ -30,17 +30,17 @@ class UpdatePelreRelDeviceLocationsResponseJsonAdapter(moshi: Moshi):
     }
 
     override fun fromJson(reader: JsonReader): UpdatePelreRelDeviceLocationsResponse {
-        reader.b()
+        reader.beginObject()
 
         // Set bits tell the synthetic constructor to use defaults; bit 0 is welbenorAlarm.
         var mask0 = -1
         var welbenorAlarm: PelreRelAlarmResponse? = null
 
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // Explicit null is rejected; only an absent key leaves the bit set for the
@@ -53,7 +53,7 @@ class UpdatePelreRelDeviceLocationsResponseJsonAdapter(moshi: Moshi):
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // -1 and -2 gives -2: every parameter was read, and the bit clears only after a non-null
         // store.
@@ -85,9 +85,9 @@ class UpdatePelreRelDeviceLocationsResponseJsonAdapter(moshi: Moshi):
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.p("welbenorAlarm")
+        writer.beginObject()
+        writer.name("welbenorAlarm")
         welbenorAlarmAdapter.toJson(writer, value_.welbenorAlarm)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -11,7 +11,7 @@ import app.controller.NoOpCommandHandler
 import app.util2.FeatureFlags
 import filters.ActivityFilterProvider
 import app.events.model.IconIds
-import torvavio.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import systemgroup.SystemGroupManager
 
 @StabilityInferred(parameters = 0)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.callbacks.FragmentCallbacks
+import com.lorvirio.alarmmobile.android.fragment.FragmentCallbacks
 import app.controller.LoginCommandHandler
 import app.resources2.LayoutIds
 import app.resources2.PluralIds

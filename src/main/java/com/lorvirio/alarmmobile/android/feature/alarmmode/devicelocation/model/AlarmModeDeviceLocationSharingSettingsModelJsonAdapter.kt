@@ -56,12 +56,12 @@ class AlarmModeDeviceLocationSharingSettingsModelJsonAdapter(
         // Bit n stands for constructor parameter n, and a cleared bit means JSON supplied that
         // value. EnableLocationSharing has no bit, so a missing key passes null.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     enabledForAccount = enabledForAccountAdapter.fromJson(reader)
@@ -91,7 +91,7 @@ class AlarmModeDeviceLocationSharingSettingsModelJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffa is -1 with bits 0 and 2 cleared. If only EnabledForAccount arrives, mask is
         // 0xfffffffe, and the reflective call supplies the default granularity.
         if (mask == 0xfffffffa.toInt()) {
@@ -129,13 +129,13 @@ class AlarmModeDeviceLocationSharingSettingsModelJsonAdapter(
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("EnabledForAccount")
+        writer.beginObject()
+        writer.name("EnabledForAccount")
         enabledForAccountAdapter.toJson(writer, value_.enabledForAccount)
-        writer.p("EnableLocationSharing")
+        writer.name("EnableLocationSharing")
         enableLocationSharingAdapter.toJson(writer, value_.enableLocationSharing)
-        writer.p("LocationGranularity")
+        writer.name("LocationGranularity")
         locationGranularityAdapter.toJson(writer, value_.locationGranularity)
-        writer.h()
+        writer.endObject()
     }
 }

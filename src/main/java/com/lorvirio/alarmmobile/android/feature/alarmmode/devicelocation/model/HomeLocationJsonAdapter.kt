@@ -50,12 +50,12 @@ class HomeLocationJsonAdapter(
         // Bits 0 to 3 follow latitude, longitude, radius and nearbyRadius. Each bit is cleared
         // once its key is read.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     latitude = doubleAdapter.fromJson(reader)
@@ -100,7 +100,7 @@ class HomeLocationJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffff0 means all four bits are cleared. With only Latitude and Radius, mask is
         // 0xfffffffa, so longitude and nearbyRadius take their defaults.
         if (mask == 0xfffffff0.toInt()) {
@@ -140,15 +140,15 @@ class HomeLocationJsonAdapter(
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("Latitude")
+        writer.beginObject()
+        writer.name("Latitude")
         doubleAdapter.toJson(writer, value_.latitude)
-        writer.p("Longitude")
+        writer.name("Longitude")
         doubleAdapter.toJson(writer, value_.longitude)
-        writer.p("Radius")
+        writer.name("Radius")
         doubleAdapter.toJson(writer, value_.radius)
-        writer.p("NearbyRadius")
+        writer.name("NearbyRadius")
         doubleAdapter.toJson(writer, value_.nearbyRadius)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter
 
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.view.AlarmModeSettingsView
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AlarmModeSettingsGetResponse
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AlarmModeSettingsUpdateResponse
@@ -10,9 +10,9 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import interactor.AlarmModeSettingsInteractor
 import interactor.AlarmModeSettingsInteractorImpl
 import msa.DefaultMsaManager
-import msa.MsaManager
-import processing.DefaultRequestProcessor
-import request.RequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import uimodel.AlarmModeSettingsModel
 
 class AlarmModeSettingsPresenterImpl(

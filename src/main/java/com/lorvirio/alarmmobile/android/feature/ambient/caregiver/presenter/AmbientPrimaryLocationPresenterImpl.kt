@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import alarmapplication.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 import ambientfence.GartaNiaFenceInfo
 
@@ -19,12 +19,12 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.res
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.SetAmbientGartaNiaPrimaryFenceResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 
-import requestprocessor.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 
-import requestprocessorimpl.RequestProcessorImpl
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 
 import webresponse.BaseResponse
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import alarmapplication.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 import ambientmodel.AmbientSelectLoginModel
 import ambientmodel.AmbientSelectLoginModelImpl
@@ -17,12 +17,12 @@ import dispatchers.CoroutinesDispatchersProviderImpl
 
 import kotlinx.coroutines.launch
 
-import msa.MsaManager
-import msa.MsaManagerImpl
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 
-import requestprocessor.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 
-import requestprocessorimpl.RequestProcessorImpl
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 
 @StabilityInferred(parameters = 0)
 class AmbientSelectLoginPresenterImpl(

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import app.core2.AlarmAppContract
-import app.caregiver.GartaNiaClient
+import gartania.GartaNiaClient
 import app.caregiver.GartaNiaStatusClient
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.ResendOrRemoveInviteView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl

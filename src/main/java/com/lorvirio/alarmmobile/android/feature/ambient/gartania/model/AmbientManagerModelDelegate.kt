@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
-import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest
+import notification.request.UberSubscribeToPushNotificationsRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse

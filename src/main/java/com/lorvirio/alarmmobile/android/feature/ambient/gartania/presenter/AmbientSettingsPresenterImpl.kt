@@ -32,7 +32,7 @@ import pelletec.AmbientOnboardingPresenter
 
 import app.ambient.presenter.LocationPermissionFlow
 
-import processing.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 
 import app.torvavio.RequestClient
 

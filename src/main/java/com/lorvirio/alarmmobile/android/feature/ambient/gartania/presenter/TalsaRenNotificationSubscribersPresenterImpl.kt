@@ -16,7 +16,7 @@ import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 
-import processing.SessionManager
+import app.ambient.data2.SessionManager2 as SessionManager
 
 import app.torvavio.RequestClient
 

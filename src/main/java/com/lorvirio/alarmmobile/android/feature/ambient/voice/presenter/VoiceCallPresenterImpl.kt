@@ -5,8 +5,8 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.call.alert.ConferenceController
 import app.core2.AlarmAppContract
-import requests.RequestProcessor
-import processing.DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import resources.R2
 import app.voice.ConferenceRequestHandler
 import app.voice.ConferenceRequestProcessor

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.common.VoiceIntentProvider
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.util.AmbientVoiceUtils
-import com.lorvirio.alarmmobile.android.util.NotificationUtils
+import app.notifications3.NotificationUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 /**

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientInjecto
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.common.VoiceIntentProvider
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceSDKWrapper
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceRingtonesHandler
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.util.IntentUtils
 import app.dialog.DialogListener
 

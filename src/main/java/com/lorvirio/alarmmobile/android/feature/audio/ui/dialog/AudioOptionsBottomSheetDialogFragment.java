@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.databinding.AudioOptionsDialogBinding;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioFavoriteItem;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioSourceFavoriteItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceFavoriteItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionTypeEnum;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourceDetailsDialogOutcomeEnum;
 import com.lorvirio.alarmmobile.android.feature.audio.util.AudioUtils;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmBottomSheetDialogFragment;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment;
 import app.dialog.DialogListener;
 
 /**

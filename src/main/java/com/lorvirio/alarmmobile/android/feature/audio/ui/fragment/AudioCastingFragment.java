@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.databinding.AudioCastingFragmentBinding;
+import app.audio.databinding.AudioCastingFragmentBinding;
 import com.lorvirio.alarmmobile.android.databinding.AudioSourcePagerPageBinding;
 import com.lorvirio.alarmmobile.android.databinding.AudioZoneCheckboxItemBinding;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioPollingAnimationHelper;

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.databinding.AudioProvisioningFragmentBinding
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionTypeEnum
 import com.lorvirio.alarmmobile.android.feature.audio.client.AudioProvisioningClient
 import com.lorvirio.alarmmobile.feature.audio.presenter.AudioProvisioningPresenter

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.databinding.CardAudioFragmentBinding;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioPollingAnimationHelper;
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem;
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem;
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourcePlayStateEnum;
 import com.lorvirio.alarmmobile.android.feature.audio.permission.AudioWritePermissionChecker;
 import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioZoneVolumeAdapterItem;

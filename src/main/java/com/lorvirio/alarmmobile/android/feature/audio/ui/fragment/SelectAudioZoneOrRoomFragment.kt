@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.databinding.AudioSelectZoneOrRoomFragmen
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioAdapterItem
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioPollingAnimationHelper
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioSourceItem
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
 import com.lorvirio.alarmmobile.model.audio.businessobject.SourceDetailsDialogOutcomeEnum
 import com.lorvirio.alarmmobile.android.feature.audio.client.AudioClient
 import com.lorvirio.alarmmobile.android.feature.audio.permission.AudioWritePermissionChecker

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.AudioProvisioningZoneItemBinding
-import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioZoneItem
+import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils
 
 /**

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarDayHeaderElement
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.PriviRaElement
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.CarTripElement
 import com.lorvirio.alarmmobile.android.feature.cars.util.CarUtils
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.TripItem
+import app.cars.webservice.TripItem
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
 import app.util2.appendWithSpace
 import com.lorvirio.alarmmobile.android.util.setTalkBackActionDescription

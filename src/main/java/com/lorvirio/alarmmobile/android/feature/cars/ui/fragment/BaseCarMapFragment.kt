@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import app.res.RawRes
 import app.ui.permission.SinglePermissionRequester
-import permission.isPermissionGrantedFor
+import app.ui.permission.isPermissionGrantedFor
 import uimode.isResourcesInDarkMode
 
 /**

@@ -19,7 +19,7 @@ import app.cars.webservice.CarEngineStateRequest
 import app.cars.webservice.GetCarsListRequest
 import app.cars2.IdlingTimer
 import app.category.cars.CarsCategory
-import theme.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardHostListener
 import dashboard5.DashboardCard

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.ui.adapter.PriviRaAdapter
 import com.lorvirio.alarmmobile.android.feature.cars.ui.adapter.PriviRaAdapterInterface
 import com.lorvirio.alarmmobile.android.feature.cars.ui.view.PriviRaItemAnimator
 import app.cars.webservice.GetAllTripsRequest
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.TripItem
+import app.cars.webservice.TripItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetAllTripsResponse
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 import com.lorvirio.alarmmobile.android.util.viewBinding

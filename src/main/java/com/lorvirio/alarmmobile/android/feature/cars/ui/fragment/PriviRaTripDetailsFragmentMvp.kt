@@ -21,7 +21,7 @@ import app.summary.TripSummary
 import carcontrol.TripRequestActions
 import app.tripmap.MapPadding
 import app.tripmap.TripRouteData
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.PriviRaTripDetailsFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.cars.presenter.PriviRaTripDetailsPresenter

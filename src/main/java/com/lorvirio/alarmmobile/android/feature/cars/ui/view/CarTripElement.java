@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.cars.businessobject.CarDayTrips;
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.TripItem;
+import app.cars.webservice.TripItem;
 
 /**
  * A history row for one trip. It carries the trip item along with the day's trips held by the base

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.feature.cars.util.CarUtils;
-import com.lorvirio.alarmmobile.android.feature.cars.webservice.request.TripItem;
+import app.cars.webservice.TripItem;
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem;
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils;
 import com.lorvirio.alarmmobile.android.view.CardFooter;

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.compat.ContextColors
+import compat.ContextColors
 import app.resources2.ColorResources
 import app.ui.DisplayUnits
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response
 
-import app.dailysummary.model.ActivityLevel
+import activity.ActivityLevel
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 

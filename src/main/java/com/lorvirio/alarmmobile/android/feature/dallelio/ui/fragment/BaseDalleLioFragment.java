@@ -23,7 +23,7 @@ import app.presenter.IntSender;
 import app.permissions.dallelio.PeekInSensorCheck;
 import app.permissions.dallelio.RequestPeekInSensorCheck;
 
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.FeatureFlags;
 
 import app.dallelio.DalleLioUtils;

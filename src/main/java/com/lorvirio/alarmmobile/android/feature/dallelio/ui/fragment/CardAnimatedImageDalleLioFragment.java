@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.Dal
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.Connectivity;

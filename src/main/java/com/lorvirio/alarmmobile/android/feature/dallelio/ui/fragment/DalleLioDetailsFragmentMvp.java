@@ -44,7 +44,7 @@ import app.ui.resource_ids.ErrorIds;
 
 import app.util2.AccessibilityUtilsKt;
 import app.util2.DateTimeUtils;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 import app.presenter.SpanListener;
 

@@ -38,7 +38,7 @@ import sensoritems.DalleLioItem;
 import app.analytics5.PendoAnalytics;
 import app.util2.AnalyticsEvents;
 import app.util2.DateTimeUtils;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -43,7 +43,7 @@ import app.resources2.ViewIds;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.util2.AnalyticsEvents;
 import app.util2.DateTimeUtils;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 
 /**
  * Uploads list screen for image sensors. The presenter decides what is shown by calling the view

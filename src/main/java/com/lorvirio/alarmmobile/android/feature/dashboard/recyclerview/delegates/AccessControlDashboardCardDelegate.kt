@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.BuzzOpenReaderRequest
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.request.ReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.webservice.request.OpenCloseReaderRequest
+import app.accesscontrol.request.OpenCloseReaderRequest
 
 class AccessControlDashboardCardDelegate : DashboardCardDelegate {
     /**

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.ActionsUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.ExecuteActionSetRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.ExecuteActionSetRequest
+import app.webservice.request.ExecuteActionSetRequest
 
 class ActionSetsDashboardCardDelegate(
     private val alarmApplication: AlarmApplication,

@@ -12,7 +12,7 @@ import dallelio.DalleLioPeekRequest
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.GetDalleLioCameraListResponse
 import com.lorvirio.alarmmobile.android.feature.dallelio.webservice.response.DalleLioPeekResponse
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.Utils

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.Get
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.CreateDefaultNotificationRequest
+import app.webservice.request.CreateDefaultNotificationRequest
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.CreateDefaultNotificationResponse

@@ -5,14 +5,14 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.InitializeAllIrrigationControllersRequestListener
 import com.lorvirio.alarmmobile.android.webservice.listener.StopIrrigationWateringRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.GetIrrigationDetailsRequest
-import com.lorvirio.alarmmobile.android.webservice.request.InitializeAllIrrigationControllersRequest
-import com.lorvirio.alarmmobile.android.webservice.request.StopIrrigationWateringRequest
+import app.webservice.request.GetIrrigationDetailsRequest
+import app.webservice.request.InitializeAllIrrigationControllersRequest
+import app.webservice.request.StopIrrigationWateringRequest
 import app.dialog.DialogListener
 
 /**

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest
-import com.lorvirio.alarmmobile.android.webservice.request.TurnLightsOnOffWithDimmingRequest
+import lights.webservice.TurnLightsOnOffWithDimmingRequest
 
 /**
  * Overrides no callbacks; it only declares which light requests' responses concern the lights

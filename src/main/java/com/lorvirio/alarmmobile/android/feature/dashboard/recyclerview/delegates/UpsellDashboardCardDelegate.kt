@@ -9,8 +9,8 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.DismissUpsellOfferRequest
-import com.lorvirio.alarmmobile.android.webservice.request.GetUpsellOfferDetailsRequest
+import app.webservice.request.DismissUpsellOfferRequest
+import app.webservice.request.GetUpsellOfferDetailsRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.android.webservice.response.DismissUpsellOfferResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirio.alarmmobile.android.adapter.composite.AdapterDelegate
+import app.adapter.delegate.AdapterDelegate
 import com.lorvirio.alarmmobile.android.databinding.EditButtonFragmentBinding
 
 /**

@@ -21,7 +21,7 @@ import app.resources2.StringResources;
 import app.resources2.ViewIds;
 import app.ambient.data.SystemGroupStoreDelegate;
 import app.ambient.data2.SessionManager2;
-import app.provider.Provider2;
+import app.util4.Provider2;
 import app.viewholders.CommandButtonsController;
 import app.viewholders.ItemClickListener;
 import app.viewholders.ItemListAdapter;

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable
 
-import com.lorvirio.alarmmobile.android.businessobject.PresentableParams
+import app.ui.card.PresentableParams
 import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection

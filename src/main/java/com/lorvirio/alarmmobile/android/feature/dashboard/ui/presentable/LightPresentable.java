@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable;
 import android.content.Context;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PresentableParams;
+import app.ui.card.PresentableParams;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;

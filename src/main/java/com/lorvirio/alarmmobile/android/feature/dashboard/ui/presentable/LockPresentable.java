@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable;
 
 import com.lorvirio.alarmmobile.android.R;
-import com.lorvirio.alarmmobile.android.businessobject.PresentableParams;
+import app.ui.card.PresentableParams;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;

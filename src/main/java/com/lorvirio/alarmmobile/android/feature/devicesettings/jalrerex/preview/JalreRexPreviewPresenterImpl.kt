@@ -8,7 +8,7 @@ import app.controller.NoOpCommandHandler
 import app.devicesettings.photos.DocumentPhotoListener
 import app.devicesettings.items.DocumentStorageImageFile
 import app.ambient.data.SystemGroupStore
-import requests.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 
 class JalreRexPreviewPresenterImpl(
     application: AlarmApplication2,

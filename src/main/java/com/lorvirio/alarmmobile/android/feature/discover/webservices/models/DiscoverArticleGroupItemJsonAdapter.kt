@@ -42,12 +42,12 @@ class DiscoverArticleGroupItemJsonAdapter(
         // Starts with all bits set. Each field that is read clears its bit, and any bit still set
         // marks a parameter that takes its default.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     articleList = this.articleListAdapter.fromJson(reader)
@@ -84,7 +84,7 @@ class DiscoverArticleGroupItemJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -16 is 0xFFFFFFF0, meaning all four low bits are cleared and every field was read, so
         // the plain constructor is enough.
         if (mask == -16) {
@@ -110,17 +110,17 @@ class DiscoverArticleGroupItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
+            writer.beginObject()
             // Every field is written, including fields still at their defaults.
-            writer.p("articleList")
+            writer.name("articleList")
             this.articleListAdapter.toJson(writer, value_.articleList)
-            writer.p("sectionName")
+            writer.name("sectionName")
             this.sectionNameAdapter.toJson(writer, value_.sectionName)
-            writer.p("sectionId")
+            writer.name("sectionId")
             this.sectionIdAdapter.toJson(writer, value_.sectionId)
-            writer.p("hasMoreContent")
+            writer.name("hasMoreContent")
             this.hasMoreContentAdapter.toJson(writer, value_.hasMoreContent)
-            writer.h()
+            writer.endObject()
         }
     }
 }

@@ -51,12 +51,12 @@ class DiscoverArticleItemJsonAdapter(
         // All bits set. Bit n is cleared when option n is read, from 0x1 for thumbnailUrl up to
         // 0x80 for id.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null is kept and still clears the bit, so the field ends up null
@@ -117,7 +117,7 @@ class DiscoverArticleItemJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -256 is 0xFFFFFF00, meaning all eight fields were read.
         if (mask == -256) {
             return DiscoverArticleItem(thumbnailUrl, altText, articleId!!, title!!, newDesignation!!, contentType!!, isNewArticle!!, id!!)
@@ -139,25 +139,25 @@ class DiscoverArticleItemJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.c()
-            writer.p("thumbnailUrl")
+            writer.beginObject()
+            writer.name("thumbnailUrl")
             // thumbnailUrl and altText may be null here, unlike the other string fields.
             this.stringAdapter.toJson(writer, value_.thumbnailUrl)
-            writer.p("altText")
+            writer.name("altText")
             this.stringAdapter.toJson(writer, value_.altText)
-            writer.p("articleId")
+            writer.name("articleId")
             this.articleIdAdapter.toJson(writer, value_.articleId)
-            writer.p("title")
+            writer.name("title")
             this.articleIdAdapter.toJson(writer, value_.title)
-            writer.p("newDesignation")
+            writer.name("newDesignation")
             this.booleanAdapter.toJson(writer, value_.newDesignation)
-            writer.p("contentType")
+            writer.name("contentType")
             this.articleIdAdapter.toJson(writer, value_.contentType)
-            writer.p("isNewArticle")
+            writer.name("isNewArticle")
             this.booleanAdapter.toJson(writer, value_.isNewArticle)
-            writer.p("id")
+            writer.name("id")
             this.articleIdAdapter.toJson(writer, value_.id)
-            writer.h()
+            writer.endObject()
         }
     }
 }

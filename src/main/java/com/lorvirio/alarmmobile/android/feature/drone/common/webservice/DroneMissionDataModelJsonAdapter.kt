@@ -66,13 +66,13 @@ class DroneMissionDataModelJsonAdapter(moshi: Moshi) :
     var name: String? = null
     var durationSeconds: Int? = null
     var poiIds: List<String>? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.H(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           deviceId = deviceIdAdapter.fromJson(reader)
@@ -97,7 +97,7 @@ class DroneMissionDataModelJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Required keys are checked only after the whole object is read, so a missing one throws here.
     return DroneMissionDataModel(
         deviceId = deviceId ?: throw JsonUtil.missingProperty("deviceId", "deviceId", reader),
@@ -115,17 +115,17 @@ class DroneMissionDataModelJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("deviceId")
+    writer.beginObject()
+    writer.name("deviceId")
     deviceIdAdapter.toJson(writer, value_.deviceId)
-    writer.p("missionId")
+    writer.name("missionId")
     stringAdapter.toJson(writer, value_.missionId)
-    writer.p("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.p("durationSeconds")
+    writer.name("durationSeconds")
     durationSecondsAdapter.toJson(writer, value_.durationSeconds)
-    writer.p("pois")
+    writer.name("pois")
     poiIdsAdapter.toJson(writer, value_.poiIds)
-    writer.h()
+    writer.endObject()
   }
 }

@@ -55,13 +55,13 @@ class DronePoiDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DronePoiDataModel
     var x: Double? = null
     var y: Double? = null
     var yaw: Double? = null
-    reader.b()
-    while (reader.f()) {
-      when (reader.H(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           deviceId = deviceIdAdapter.fromJson(reader)
@@ -91,7 +91,7 @@ class DronePoiDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DronePoiDataModel
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Every field is required, so any key missing after the whole object is read throws
     // missingProperty.
     return DronePoiDataModel(
@@ -109,19 +109,19 @@ class DronePoiDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DronePoiDataModel
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All six fields are always written, in declaration order.
-    writer.c()
-    writer.p("deviceId")
+    writer.beginObject()
+    writer.name("deviceId")
     deviceIdAdapter.toJson(writer, value_.deviceId)
-    writer.p("poiId")
+    writer.name("poiId")
     stringAdapter.toJson(writer, value_.poiId)
-    writer.p("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.p("x")
+    writer.name("x")
     doubleAdapter.toJson(writer, value_.x)
-    writer.p("y")
+    writer.name("y")
     doubleAdapter.toJson(writer, value_.y)
-    writer.p("yaw")
+    writer.name("yaw")
     doubleAdapter.toJson(writer, value_.yaw)
-    writer.h()
+    writer.endObject()
   }
 }

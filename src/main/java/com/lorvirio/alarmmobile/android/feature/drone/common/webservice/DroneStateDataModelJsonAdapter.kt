@@ -38,7 +38,7 @@ class DroneStateDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DroneStateDataM
      * present. The other fields accept null, and absent ones take the class defaults.
      */
     override fun fromJson(reader: JsonReader): DroneStateDataModel {
-        reader.b()
+        reader.beginObject()
         // Each bit cleared here marks a defaulted field that was present in the JSON.
         var mask0 = -1
         var deviceId: Int? = null
@@ -48,12 +48,12 @@ class DroneStateDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DroneStateDataM
         var y: Double? = null
         var yaw: Double? = null
         var availableCommands: Set<String>? = null
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
             -1 -> {
                 // Unknown name, skip it.
-                reader.N()
-                reader.P()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> deviceId = intAdapter.fromJson(reader)
                 ?: throw JsonUtil.unexpectedNull("deviceId", "deviceId", reader)
@@ -83,7 +83,7 @@ class DroneStateDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DroneStateDataM
             }
         }
     }
-        reader.d()
+        reader.endObject()
         // -1 with 4, 8, 0x10, 0x20 and 0x40 (sum 124) cleared is -125. Bits 0 and 1 stay set
         // because deviceId and status never take a default.
         if (mask0 == -125) {
@@ -134,22 +134,22 @@ class DroneStateDataModelJsonAdapter(moshi: Moshi) : JsonAdapter<DroneStateDataM
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("deviceId")
+        writer.beginObject()
+        writer.name("deviceId")
         intAdapter.toJson(writer, value.deviceId)
-        writer.p("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value.status)
-        writer.p("batteryLevel")
+        writer.name("batteryLevel")
         nullableIntAdapter.toJson(writer, value.batteryLevel)
-        writer.p("x")
+        writer.name("x")
         nullableDoubleAdapter.toJson(writer, value.x)
-        writer.p("y")
+        writer.name("y")
         nullableDoubleAdapter.toJson(writer, value.y)
-        writer.p("yaw")
+        writer.name("yaw")
         nullableDoubleAdapter.toJson(writer, value.yaw)
-        writer.p("availableCommands")
+        writer.name("availableCommands")
         setOfStringAdapter.toJson(writer, value.availableCommands)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String {

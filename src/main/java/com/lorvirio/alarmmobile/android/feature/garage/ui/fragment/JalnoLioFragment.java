@@ -25,7 +25,7 @@ import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.GarageDoorShortcutDetails;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;

@@ -35,7 +35,7 @@ import app.dashboard.toggles.DebugToggles
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
-import requests.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.webservice.coroutine.ResponseBase
 
 /**

@@ -23,7 +23,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.screen2.ScreenId
-import viewutils.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 
 @SuppressLint("ViewConstructor")
 @StabilityInferred(parameters = 0)

@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraLis
 import com.lorvirio.alarmmobile.android.webservice.response.GetLightsListResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
-import com.lorvirio.alarmmobile.android.webservice.response.ThermostatItem;
+import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 
 import org.json.JSONException;

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.intercom.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.ADCIntercomPresenter
-import intercomui.IntercomUiModel
+import app.intercom.model2.IntercomUiModel
 import intercomstate.IntercomState
 
 /**

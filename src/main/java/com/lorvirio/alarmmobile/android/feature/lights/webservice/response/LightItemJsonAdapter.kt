@@ -99,12 +99,12 @@ class LightItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightItem>() {
 
         // Each cleared bit marks a constructor parameter that was read from the JSON
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A repeated key overwrites the earlier value; its bit is already clear, so the
@@ -308,7 +308,7 @@ class LightItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightItem>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All twenty constructor parameters were present
         if (mask0 == -1048576) {
             // This path skips reflection. Each value given !! was null-checked when its bit was
@@ -425,54 +425,54 @@ class LightItemJsonAdapter(moshi: Moshi) : JsonAdapter<LightItem>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("CustomerId")
+        writer.beginObject()
+        writer.name("CustomerId")
         intAdapter.toJson(writer, value_.customerId)
-        writer.p("LightId")
+        writer.name("LightId")
         intAdapter.toJson(writer, value_.lightId)
-        writer.p("DeviceName")
+        writer.name("DeviceName")
         nameAdapter.toJson(writer, value_.lightName)
-        writer.p("SupportsDimming")
+        writer.name("SupportsDimming")
         booleanAdapter.toJson(writer, value_.supportsDimming)
-        writer.p("LightLevel")
+        writer.name("LightLevel")
         intAdapter.toJson(writer, value_.rawLightLevel)
-        writer.p("HasStatus")
+        writer.name("HasStatus")
         booleanAdapter.toJson(writer, value_.hasStatus)
-        writer.p("LightOnState")
+        writer.name("LightOnState")
         booleanAdapter.toJson(writer, value_.lightOnState)
-        writer.p("LightSubtype")
+        writer.name("LightSubtype")
         intAdapter.toJson(writer, value_.lightSubType)
-        writer.p("IsPushButton")
+        writer.name("IsPushButton")
         booleanAdapter.toJson(writer, value_.isPushButton)
-        writer.p("LastCommand")
+        writer.name("LastCommand")
         intAdapter.toJson(writer, value_.lastCommand)
-        writer.p("SupportsColorControl")
+        writer.name("SupportsColorControl")
         booleanAdapter.toJson(writer, value_.supportsColorControl)
-        writer.p("SupportsRGBColorControl")
+        writer.name("SupportsRGBColorControl")
         booleanAdapter.toJson(writer, value_.isSupportsRGBColorControl)
-        writer.p("SupportsWhiteLightColorControl")
+        writer.name("SupportsWhiteLightColorControl")
         booleanAdapter.toJson(writer, value_.isSupportsWhiteLightColorControl)
-        writer.p("HexStringColorCode")
+        writer.name("HexStringColorCode")
         hexStringAdapter.toJson(writer, value_.rawHexStringColorCode)
-        writer.p("KelvinPercentage")
+        writer.name("KelvinPercentage")
         intAdapter.toJson(writer, value_.kelvinPercentage)
-        writer.p("LightColorFormat")
+        writer.name("LightColorFormat")
         intAdapter.toJson(writer, value_.lightColorFormat)
-        writer.p("RgbwPresetsHistory")
+        writer.name("RgbwPresetsHistory")
         hexStringAdapter.toJson(writer, value_.rawRgbwPresetsHistory)
-        writer.p("ShowDimmerIfSupported")
+        writer.name("ShowDimmerIfSupported")
         booleanAdapter.toJson(writer, value_.showDimmerIfSupported)
-        writer.p("CustomIcon")
+        writer.name("CustomIcon")
         intAdapter.toJson(writer, value_.rawCustomIcon)
-        writer.p("isLightStateSet")
+        writer.name("isLightStateSet")
         booleanAdapter.toJson(writer, value_.isLightStateSet)
-        writer.p("lightLevel")
+        writer.name("lightLevel")
         intAdapter.toJson(writer, value_.lightLevelPercent)
-        writer.p("hexStringColorCode")
+        writer.name("hexStringColorCode")
         hexStringAdapter.toJson(writer, value_.hexStringColorCode)
-        writer.p("customIcon")
+        writer.name("customIcon")
         customIconAdapter.toJson(writer, value_.customIcon)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String {

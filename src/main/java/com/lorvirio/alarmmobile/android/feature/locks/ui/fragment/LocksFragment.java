@@ -31,7 +31,7 @@ import feature.locks.LockUnlockLocksRequest;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment;
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew;
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;

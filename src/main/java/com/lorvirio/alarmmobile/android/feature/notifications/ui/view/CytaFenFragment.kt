@@ -27,9 +27,9 @@ import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationC
 import com.lorvirio.alarmmobile.android.feature.notifications.util.NotificationPermissionHelper
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.fragment.PushSoundSettingsFragment
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.permission.AddNotificationPermissionsChecker
-import com.lorvirio.alarmmobile.android.util.NotificationUtils
+import app.notifications3.NotificationUtils
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper
 import com.lorvirio.alarmmobile.android.util.setTalkBackActionDescription
 import com.lorvirio.alarmmobile.android.util.viewBinding

@@ -13,7 +13,7 @@ import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.resources2.StyleableAttrs
 import viewutils.setEnabledAndAlpha
-import viewutils.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 
 /**
  * Code-entry keypad that shows one dot per entered digit and reports each change, a full code and

@@ -13,9 +13,9 @@ import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.resources2.StyleableAttrs
 import app.resources2.ViewIds
-import app.network.base.StringUtils
+import app.util4.StringUtils
 import app.res.DimenRes
-import viewutils.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 
 /**
  * Two labelled value sections split by a vertical guideline; the second section can be hidden.

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.solar.webservices.parser;
 
-import com.lorvirio.alarmmobile.android.feature.solar.ui.SolarValue;
+import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.SolarValue;
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser;
 
 import java.io.IOException;

@@ -13,7 +13,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.ui.UiText
-import uitext.asString
+import app.ui.asString
 import uitext.setLinkText
 
 import app.switches.presentation.SwitchItemMapper

@@ -25,7 +25,7 @@ import app.switches.presentation.SwitchItemsMapper
 import app.switches.presentation.SwitchPollingMapper
 import app.switches.presentation.SwitchTypeNameMapper
 import app.ui.UiText
-import uitext.asString
+import app.ui.asString
 
 import switchpermissions.PgmSwitchesWritePermission
 import switchpermissions.SwitchesWritePermission

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import app.dialog.DialogListener
 
 class TasksUtils {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import schedule.ThermostatScheduleManager;
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 
 import formatting.TemperatureFormatter;
 
@@ -35,8 +35,8 @@ import icons.IconResources;
 
 import permission.RemoteTemperatureSensorsPermissionChecker;
 
-import request.GetThermostatSchedulesRequest;
-import request.GetThermostatsListRequest;
+import app.thermostat.request.GetThermostatSchedulesRequest;
+import app.thermostat.request.GetThermostatsListRequest;
 
 import databinding.FragmentSetpointTypesBinding;
 import databinding.SetpointDayRowBinding;

@@ -11,7 +11,7 @@ import app.schedule.ThermostatCommandInterface
 import app.screen2.ScreenId
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import delegate.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.binding2.ThermostatSchedulesBinding
 import dialogs.DialogFactory
 import app.ui2.MailboxKeyHolder

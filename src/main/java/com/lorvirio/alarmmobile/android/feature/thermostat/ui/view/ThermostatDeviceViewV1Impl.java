@@ -25,7 +25,7 @@ import app.util4.ColorUtils;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyCommand;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import thermostat.AlertEvent;
 import thermostat.FanSpeed;

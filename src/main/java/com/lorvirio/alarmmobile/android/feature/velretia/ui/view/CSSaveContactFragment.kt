@@ -22,7 +22,7 @@ import app.controller.LoginCommandHandler
 import app.ambient.data.SystemGroupStoreDelegate
 import app.util4.Logger2
 import app.ui.permission.SinglePermissionRequester
-import permission.isPermissionGrantedFor
+import app.ui.permission.isPermissionGrantedFor
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import app.ui.ViewUtils

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
-import app.colors.ContextColors
+import compat.ContextColors
 import app.core2.AlarmAppContract
 import app.databinding.SaveCameraGroupLayoutBinding
 import app.design.DesignStyles
@@ -22,7 +22,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.ViewUtils
 import app.ui.card.Measurable2
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.video.sellanor.CameraGroupActions
 import app.video.sellanor.CameraGroupItemTouchCallback
 import app.video.sellanor.CameraGroupRowType

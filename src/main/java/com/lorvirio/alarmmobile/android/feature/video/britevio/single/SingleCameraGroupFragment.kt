@@ -14,7 +14,7 @@ import compat.ContextColors
 import app.res.ColorRes
 import video.livecameragroups.CameraGroupDividerDecoration
 import app.ambient.data.SystemGroupStoreDelegate
-import processing.RequestProcessorImpl
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import app.resources2.LayoutIds
 import app.singlecamera.SingleCameraGroupAdapter
 import singlecameragroup.SingleCameraGroupItem

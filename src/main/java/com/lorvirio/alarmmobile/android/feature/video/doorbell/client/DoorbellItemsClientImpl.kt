@@ -26,10 +26,10 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.util.LightsUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.OpenCloseReaderRequest
-import com.lorvirio.alarmmobile.android.webservice.request.RecordNowRequest
-import com.lorvirio.alarmmobile.android.webservice.request.SingleLightCommandWithDimming
-import com.lorvirio.alarmmobile.android.webservice.request.TurnLightsOnOffWithDimmingRequest
+import app.accesscontrol.request.OpenCloseReaderRequest
+import app.webservice.request.RecordNowRequest
+import lights.webservice.SingleLightCommandWithDimming
+import lights.webservice.TurnLightsOnOffWithDimmingRequest
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 
 class DoorbellItemsClientImpl : AlarmClientImpl, DoorbellItemsClient {

@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.RecordNowResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
-import torvavio.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 
 import app.model2.MenuItem2
 

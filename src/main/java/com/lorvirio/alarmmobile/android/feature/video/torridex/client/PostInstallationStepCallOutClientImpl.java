@@ -3,10 +3,10 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.client;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.CreateDefaultNotificationRequest;
+import app.webservice.request.CreateDefaultNotificationRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest;
+import notification.request.UberSubscribeToPushNotificationsRequest;
 import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
 
 public class PostInstallationStepCallOutClientImpl extends AlarmClientImpl

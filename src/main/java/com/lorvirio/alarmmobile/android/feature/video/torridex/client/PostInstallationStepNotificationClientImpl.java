@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.UberSubscribeToPushNotificationsRequest;
+import notification.request.UberSubscribeToPushNotificationsRequest;
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter;
 import app.core2.AlarmAppContract;
 import app.ambient.data.SystemGroupStore;
 import app.torvavio.RequestClient;
-import util.StringUtils;
+import app.util4.StringUtils;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraOfSelectedModel;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.DeviceModel;

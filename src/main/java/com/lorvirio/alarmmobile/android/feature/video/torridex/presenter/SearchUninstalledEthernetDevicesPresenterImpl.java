@@ -15,7 +15,7 @@ import app.ambient.data.SystemGroupStore;
 import app.torvavio.RequestClient;
 import app.security.WebRequest;
 import app.util2.StringUtilsKt;
-import util.StringUtils;
+import app.util4.StringUtils;
 import app.webservice.coroutine.ResponseBase;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraOfSelectedModel;

@@ -35,7 +35,7 @@ import app.resources2.DrawableResources;
 import app.resources2.StringResources;
 import app.ambient.data2.SessionManager2;
 import app.ambient.data.SystemGroupStoreDelegate;
-import util.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.PollingController;
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraInstalledFromWeb;

@@ -10,7 +10,7 @@ import app.controller.LoginCommandHandler
 import app.image.ImageUrl
 import app.navigation.BackNavigationRequest
 import app.screen2.ScreenId
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.LedTutorialFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.CameraModel

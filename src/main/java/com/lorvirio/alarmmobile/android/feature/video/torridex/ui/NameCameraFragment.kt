@@ -12,7 +12,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.camera.actions.JalleNixRequester
 import app.jallenix.wizard.getDisplayModelName
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.util4.boldRange
 import com.lorvirio.alarmmobile.android.R
 import app.ui.binding2.NameCameraFragmentBinding

@@ -28,19 +28,19 @@ class CellConnectorInformationJsonAdapter(moshi: Moshi) : JsonAdapter<CellConnec
     override fun fromJson(reader: JsonReader): CellConnectorInformation {
         var hasReachedCellDataLimit: Boolean? = null
         var cellDataLimitReachedErrorMessage: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null throws here. A repeated key overwrites the earlier value.
                 0 -> hasReachedCellDataLimit = hasReachedCellDataLimitAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("hasReachedCellDataLimit", "HasReachedCellDataLimit", reader)
                 1 -> cellDataLimitReachedErrorMessage = cellDataLimitReachedErrorMessageAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("cellDataLimitReachedErrorMessage", "CellDataLimitReachedErrorMessage", reader)
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A key that never appeared leaves its local null, so missingProperty throws here.
         return CellConnectorInformation(hasReachedCellDataLimit ?: throw JsonUtil.missingProperty("hasReachedCellDataLimit", "HasReachedCellDataLimit", reader), cellDataLimitReachedErrorMessage ?: throw JsonUtil.missingProperty("cellDataLimitReachedErrorMessage", "CellDataLimitReachedErrorMessage", reader))
     }
@@ -48,12 +48,12 @@ class CellConnectorInformationJsonAdapter(moshi: Moshi) : JsonAdapter<CellConnec
     override fun toJson(writer: JsonWriter, value_: CellConnectorInformation?) {
         // A null value is refused. Callers must wrap this adapter with nullSafe() to write null.
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.p("HasReachedCellDataLimit")
+        writer.beginObject()
+        writer.name("HasReachedCellDataLimit")
         hasReachedCellDataLimitAdapter.toJson(writer, value_.hasReachedCellDataLimit)
-        writer.p("CellDataLimitReachedErrorMessage")
+        writer.name("CellDataLimitReachedErrorMessage")
         cellDataLimitReachedErrorMessageAdapter.toJson(writer, value_.cellDataLimitReachedErrorMessage)
-        writer.h()
+        writer.endObject()
     }
 
 }

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.GetCameraListRequest
-import com.lorvirio.alarmmobile.android.webservice.request.GetDoorbellCameraListRequest
+import app.webservice.request.GetDoorbellCameraListRequest
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 
 public class NestRepositoryZalnoZaVideoClientImpl : AlarmClientImpl, NestRepositoryZalnoZaVideoClient {

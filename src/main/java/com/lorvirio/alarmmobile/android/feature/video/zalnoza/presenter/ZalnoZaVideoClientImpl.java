@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.request.DeleteZalnoZaRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.ProtectZalnoZaRequest;
-import com.lorvirio.alarmmobile.android.webservice.request.ZalnoZaHistoryRequest;
+import zalnoza.ZalnoZaHistoryRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetZalnoZaHistoryFiltersRequest;
 import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
 

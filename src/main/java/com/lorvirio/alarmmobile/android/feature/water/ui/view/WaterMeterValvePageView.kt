@@ -17,7 +17,7 @@ import app.ui.binding2.ZalneRoDeviceBinding
 
 import app.animation.resize.ViewFader
 
-import app.theme.ContextColors
+import compat.ContextColors
 
 import app.ui.setActionable
 import app.ui.tintDrawable

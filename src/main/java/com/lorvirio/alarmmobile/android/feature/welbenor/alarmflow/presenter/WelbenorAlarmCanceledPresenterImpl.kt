@@ -1,14 +1,14 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
 
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import canceledstate.NoonlightAlarmCanceledState
 import canceledstate.NoonlightAlarmCanceledStateImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.WelbenorAlarmCanceledView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import msa.MsaManager
-import msa.MsaManagerImpl
-import requestprocessing.DefaultRequestProcessor
-import requests.RequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 
 class WelbenorAlarmCanceledPresenterImpl(
     application: AlarmApplication,

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter
 
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.WelbenorSubscriptionView
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices.response.GetWelbenorSubscriptionsResponse
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices.response.UpdateWelbenorSubscriptionStatusResponse
@@ -11,12 +11,12 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccou
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import devices.DeviceStatus
 import app.http.HttpException2
-import msa.MsaManager
-import msa.MsaManagerDelegate
+import app.ambient.data.SystemGroupStore as MsaManager
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
 import noonlightsettings.WelbenorSubscriptionResponseHandler
-import requestprocessing.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import session.Session
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase

@@ -7,7 +7,7 @@ import app.res.StringRes
 import app.resources2.StringResources
 import app.pelrerel.res.LayoutResources
 import app.systems.SystemsAdapter
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.widget.presenter.PelreRelCustomersPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.widget.presenter.PelreRelCustomersPresenterImpl
 import com.lorvirio.alarmmobile.feature.pelrerel.databinding.PelreRelWidgetCustomersFragmentBinding

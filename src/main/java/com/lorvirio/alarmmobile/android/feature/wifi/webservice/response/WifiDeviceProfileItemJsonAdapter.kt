@@ -29,16 +29,16 @@ class WifiDeviceProfileItemJsonAdapter(moshi: Moshi) : JsonAdapter<WifiDevicePro
         var isManagedProfile: Boolean = false
         var devices: List<WifiDeviceItem>? = null
 
-        reader.b()
+        reader.beginObject()
         // Starts with all 32 bits set. Each field read clears its own bit, from 0x1 for ProfileId
         // up to 0x10 for Devices.
         var mask = -1
 
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     profileId = stringAdapter.fromJson(reader)
@@ -68,7 +68,7 @@ class WifiDeviceProfileItemJsonAdapter(moshi: Moshi) : JsonAdapter<WifiDevicePro
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Reading all five keys leaves -1 with its low five bits cleared, which is 0xffffffe0. The
         // casts then hold because ProfileId and Name were checked non-null.
@@ -109,19 +109,19 @@ class WifiDeviceProfileItemJsonAdapter(moshi: Moshi) : JsonAdapter<WifiDevicePro
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
         // All five keys are always written in this order, with the same names fromJson accepts.
-        writer.p("ProfileId")
+        writer.name("ProfileId")
         stringAdapter.toJson(writer, value_.profileId)
-        writer.p("Name")
+        writer.name("Name")
         stringAdapter.toJson(writer, value_.name)
-        writer.p("IsPaused")
+        writer.name("IsPaused")
         booleanAdapter.toJson(writer, value_.isPaused)
-        writer.p("IsManagedProfile")
+        writer.name("IsManagedProfile")
         booleanAdapter.toJson(writer, value_.isManagedProfile)
-        writer.p("Devices")
+        writer.name("Devices")
         devicesAdapter.toJson(writer, value_.devices)
-        writer.h()
+        writer.endObject()
     }
 
     /**

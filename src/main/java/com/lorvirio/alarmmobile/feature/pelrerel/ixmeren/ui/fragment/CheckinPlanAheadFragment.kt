@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import theme.alarmThemedComposeView
+import app.commonui.theme.alarmThemedComposeView
 import app.controller.NoOpCommandHandler
 import ixmeren.ui.compose.CheckinPlanAheadScreen
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckinPlanAheadPresenter

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ambient.data.SystemGroupStoreDelegate
-import theme.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import app.alarmmode.account.AlarmModeAccountSettings
 import app.requests2.SettingsActions
 import app.resources2.LayoutIds

@@ -12,7 +12,7 @@ import ambient.ui.ActionItemDelegate
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient4.ProfileAddType
-import request.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.res.StringRes
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2

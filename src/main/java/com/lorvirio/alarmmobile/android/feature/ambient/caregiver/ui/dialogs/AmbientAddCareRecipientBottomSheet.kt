@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import com.lorvirio.alarmmobile.android.databinding.AmbientAddCareRecipientBottomSheetBinding
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmBottomSheetDialogFragment
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
 import app.dialog.DialogListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

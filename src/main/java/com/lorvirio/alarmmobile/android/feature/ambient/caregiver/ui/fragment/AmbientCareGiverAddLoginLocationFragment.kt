@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverAddLoginLocationView
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util.AmbientCareGiverTextFieldHelper
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 
 class AmbientCareGiverAddLoginLocationFragment: AlarmMvpFragment<AddAmbientGartaNiaClient,
         AmbientCareGiverAddLoginLocationView, AmbientCareGiverAddLoginLocationPresenter>(),

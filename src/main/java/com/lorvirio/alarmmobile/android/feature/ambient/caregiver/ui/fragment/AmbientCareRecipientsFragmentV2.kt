@@ -21,7 +21,7 @@ import ambient.charts.AmbientCardBinder
 import ambient.charts.AmbientOnboardingNavigator
 import app.ambient4.ProfileAddType
 import app.caregiver.TalsaRenContract
-import theme.alarmThemedComposeView
+import app.commonui.theme.alarmThemedComposeView
 import app.events.model.IconIds
 import app.res.IdRes
 import app.resources2.StringResources

@@ -16,7 +16,7 @@ import app.photopicker.PhotoPickerController
 import app.photopicker2.CameraCaptureCallback
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.databinding.AmbientLoginInformationLayoutBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientLoginInformationPresenter

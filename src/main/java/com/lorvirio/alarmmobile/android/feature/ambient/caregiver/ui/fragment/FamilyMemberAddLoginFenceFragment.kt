@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ambient4.ProfileAddType
 import app.caregiver.CaregiverClient
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import bundles.BundleParcelables
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.FamilyMemberAddLoginFenceFragmentBinding

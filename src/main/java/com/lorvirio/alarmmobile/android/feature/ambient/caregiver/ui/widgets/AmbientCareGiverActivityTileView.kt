@@ -10,7 +10,7 @@ import app.callbacks6.ActionCallbacks
 import app.ui.binding2.AmbientCaregiverTileBinding
 import ambient.charts.StepsProgressMapper
 import app.ambient4.AmbientProgressBarModel
-import viewutils.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import java.text.NumberFormat
 
 @StabilityInferred(parameters = 0)

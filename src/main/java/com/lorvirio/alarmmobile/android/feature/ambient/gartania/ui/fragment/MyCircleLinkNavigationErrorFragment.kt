@@ -5,7 +5,7 @@ import android.view.View
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.MyCircleLinkNavigationErrorLayoutBinding
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import viewbindingdelegate.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class MyCircleLinkNavigationErrorFragment : AlarmFragment(R.layout.my_circle_link_navigation_error_layout) {
 

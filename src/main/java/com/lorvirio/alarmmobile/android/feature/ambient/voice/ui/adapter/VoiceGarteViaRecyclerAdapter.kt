@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.AmbientCallParticipantCardBinding
-import com.lorvirio.alarmmobile.android.databinding.AmbientVoiceHeaderBinding
+import app.ui.binding2.AmbientVoiceHeaderBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.InitialDrawable
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util.AmbientInitialExtractor
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view.VoiceHeaderViewHolder

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.view
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirio.alarmmobile.android.databinding.AmbientVoiceHeaderBinding
+import app.ui.binding2.AmbientVoiceHeaderBinding
 
 /**
  * Exposes the binding so the adapter fills header views through it.

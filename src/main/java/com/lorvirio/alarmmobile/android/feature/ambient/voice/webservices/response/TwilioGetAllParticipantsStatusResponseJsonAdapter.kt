@@ -29,15 +29,15 @@ class TwilioGetAllParticipantsStatusResponseJsonAdapter(
         )
 
     override fun fromJson(reader: JsonReader): TwilioGetAllParticipantsStatusResponse {
-        reader.b()
+        reader.beginObject()
 
         var participants: List<ParticipantStatusResult>? = null
 
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null here throws, unlike an absent key, which keeps the default.
@@ -50,7 +50,7 @@ class TwilioGetAllParticipantsStatusResponseJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Keep the model's default list when the key is absent
         return TwilioGetAllParticipantsStatusResponse().apply {
@@ -68,10 +68,10 @@ class TwilioGetAllParticipantsStatusResponseJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.p("participants")
+        writer.beginObject()
+        writer.name("participants")
         participantsAdapter.toJson(writer, value.participants)
-        writer.h()
+        writer.endObject()
     }
 
     /**

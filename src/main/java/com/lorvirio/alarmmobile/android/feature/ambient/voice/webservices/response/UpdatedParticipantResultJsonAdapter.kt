@@ -34,15 +34,15 @@ class UpdatedParticipantResultJsonAdapter(
         // Bit cleared for each defaulted parameter that was read from JSON
         var mask0 = -1
 
-        reader.b()
+        reader.beginObject()
         // This is only a placeholder. If the key is absent, bit 0 stays set and the declared
         // default replaces this false.
         status = false
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -67,7 +67,7 @@ class UpdatedParticipantResultJsonAdapter(
             }
         }
 
-        reader.d()
+        reader.endObject()
         // -2 means status was read, so the plain constructor is enough. Otherwise bit 0 is still
         // set and the default-filling constructor is needed.
         if (mask0 == 0xfffffffe.toInt()) {
@@ -104,12 +104,12 @@ class UpdatedParticipantResultJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.p("status")
+        writer.beginObject()
+        writer.name("status")
         statusAdapter.toJson(writer, value.status)
-        writer.p("statusMessage")
+        writer.name("statusMessage")
         statusMessageAdapter.toJson(writer, value.statusMessage)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String =

@@ -27,15 +27,15 @@ class VoiceContactListResultJsonAdapter(moshi: Moshi) :
             )
 
     override fun fromJson(reader: JsonReader): VoiceContactListResult {
-        reader.b()
+        reader.beginObject()
 
         var contacts: List<VoiceContactResult>? = null
 
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null here throws, unlike an absent key, which keeps the default. The key
@@ -49,7 +49,7 @@ class VoiceContactListResultJsonAdapter(moshi: Moshi) :
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Keep the model's default list when the key is absent
         return VoiceContactListResult().apply {
@@ -67,10 +67,10 @@ class VoiceContactListResultJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.c()
-        writer.p("voiceContacts")
+        writer.beginObject()
+        writer.name("voiceContacts")
         voiceContactsAdapter.toJson(writer, value.contacts)
-        writer.h()
+        writer.endObject()
     }
 
     /**

@@ -30,12 +30,12 @@ class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
         var rsp: String? = null
         // A cleared bit marks a property read from JSON; set bits fall back to defaults
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     rsp = stringAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Equality holds only when bit 0 was cleared, meaning rsp came from JSON, so the plain
         // constructor is enough. Otherwise the Kotlin default-argument constructor fills rsp from
         // its default.
@@ -80,10 +80,10 @@ class ErrorResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ErrorResponse>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.p("rsp")
+        writer.beginObject()
+        writer.name("rsp")
         stringAdapter.toJson(writer, value_.rsp)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -71,12 +71,12 @@ class KbResponseJsonAdapter(moshi: Moshi) : JsonAdapter<KbResponse>() {
         var errorResponse: ErrorResponse? = null
         // A cleared bit marks a property read from JSON; set bits fall back to defaults
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     summaryContent = stringAdapter.fromJson(reader)
@@ -142,7 +142,7 @@ class KbResponseJsonAdapter(moshi: Moshi) : JsonAdapter<KbResponse>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Equality holds only when all seven bits were cleared, i.e. every field was present. For
         // example, with only summaryContent and navLink present, mask0 = -1 and ~1 and ~4 =
         // 0b...1111_1010 (-6), so the default constructor path runs.
@@ -197,22 +197,22 @@ class KbResponseJsonAdapter(moshi: Moshi) : JsonAdapter<KbResponse>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.p("summaryContent")
+        writer.beginObject()
+        writer.name("summaryContent")
         stringAdapter.toJson(writer, value_.summaryContent)
-        writer.p("parentArticleLink")
+        writer.name("parentArticleLink")
         relatedArticleAdapter.toJson(writer, value_.parentArticle)
-        writer.p("navLink")
+        writer.name("navLink")
         stringAdapter.toJson(writer, value_.navLink)
-        writer.p("articleGuid")
+        writer.name("articleGuid")
         stringAdapter.toJson(writer, value_.articleGuid)
-        writer.p("interactionId")
+        writer.name("interactionId")
         stringAdapter.toJson(writer, value_.interactionId)
-        writer.p("relatedArticles")
+        writer.name("relatedArticles")
         relatedArticlesAdapter.toJson(writer, value_.relatedArticles)
-        writer.p("errorResponse")
+        writer.name("errorResponse")
         errorResponseAdapter.toJson(writer, value_.errorResponse)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -28,12 +28,12 @@ class ReportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReportResponse>() {
         var rsp: String? = null
         // A cleared bit marks a property read from JSON; set bits fall back to defaults
         var mask0 = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     rsp = stringAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class ReportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReportResponse>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Equality holds only when bit 0 was cleared, meaning rsp came from JSON. Otherwise the
         // Kotlin default-argument constructor fills rsp from its default.
         return if (mask0 == 0b1111_1111_1111_1111_1111_1111_1111_1110.toInt()) {
@@ -77,10 +77,10 @@ class ReportResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReportResponse>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
-        writer.p("rsp")
+        writer.beginObject()
+        writer.name("rsp")
         stringAdapter.toJson(writer, value_.rsp)
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String {

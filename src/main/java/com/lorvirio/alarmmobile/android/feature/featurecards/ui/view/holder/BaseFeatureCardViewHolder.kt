@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardOverlay
 import com.lorvirio.alarmmobile.android.feature.featurecards.ui.view.FeatureCardView
 import com.lorvirio.alarmmobile.android.view.CardOverlayView
-import com.lorvirio.alarmmobile.android.view.IndeterminateProgressBarView
+import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView
 
 /**
  * Holds the shared header glyphs, progress bar, title and optional overlay. Subclasses supply the

@@ -10,8 +10,8 @@ import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightRequestS
 import lights.webservice.LightGroupCommand;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightGroupItem;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
-import com.lorvirio.alarmmobile.android.webservice.request.SingleLightCommandWithDimming;
-import com.lorvirio.alarmmobile.android.webservice.request.TurnLightsOnOffWithDimmingRequest;
+import lights.webservice.SingleLightCommandWithDimming;
+import lights.webservice.TurnLightsOnOffWithDimmingRequest;
 
 import java.util.ArrayList;
 

@@ -14,8 +14,8 @@ import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.Light
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
 import com.lorvirio.alarmmobile.android.util.LightsUtils;
-import com.lorvirio.alarmmobile.android.webservice.request.SingleLightCommandWithDimming;
-import com.lorvirio.alarmmobile.android.webservice.request.TurnLightsOnOffWithDimmingRequest;
+import lights.webservice.SingleLightCommandWithDimming;
+import lights.webservice.TurnLightsOnOffWithDimmingRequest;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 import java.util.ArrayList;

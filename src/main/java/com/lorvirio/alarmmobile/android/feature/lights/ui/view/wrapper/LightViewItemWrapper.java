@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.databinding.LightsRowBinding;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightRequestSender;
-import com.lorvirio.alarmmobile.android.webservice.request.TurnLightsOnOffWithDimmingRequest;
+import lights.webservice.TurnLightsOnOffWithDimmingRequest;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 
 /**

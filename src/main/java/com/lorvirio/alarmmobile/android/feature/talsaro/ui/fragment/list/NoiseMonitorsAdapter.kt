@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import compat.ContextColors
 import app.ui.binding2.TalsaRoCardItemBinding
 import app.talsaro.TalsaRoItemPresentable
-import viewutils.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 
 /**
  * Binds noise monitor rows; a click on a row reports that row's device id to the listener.

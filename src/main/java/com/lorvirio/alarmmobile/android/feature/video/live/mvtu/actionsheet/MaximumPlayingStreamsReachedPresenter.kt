@@ -5,11 +5,11 @@ import resources.ColorResources
 import resources.StringResources
 import actionsheetmodel.ActionSheetDelegate
 import actionsheetmodel.ActionSheetModel
-import requestprocessing.RequestProcessor
-import msa.MsaManager
+import app.torvavio.RequestClient as RequestProcessor
+import app.ambient.data.SystemGroupStore as MsaManager
 import actionsheetitems.ActionSheetCard
 import actionsheetitems.ActionSheetItem
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import itemrenderers.ItemRenderer
 import preferences.AlertPreferences
 import tracking.ActionSheetTracker

@@ -20,13 +20,13 @@ class TalteRixModeInfoJsonAdapter(
         moshi.adapter(Int::class.java, emptySet(), "deviceId")
 
     override fun fromJson(reader: JsonReader): TalteRixModeInfo {
-        reader.b()
+        reader.beginObject()
 
         var deviceId: Int? = null
         var rawState: Int? = null
 
-        while (reader.f()) {
-            when (reader.H(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null throws here, separately from a missing key, which throws after
                 // the loop.
                 0 -> deviceId = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("deviceId", "DeviceId", reader)
@@ -34,13 +34,13 @@ class TalteRixModeInfoJsonAdapter(
                 1 -> rawState = intAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("rawState", "State", reader)
 
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // A key seen twice keeps its last value, and either key being absent throws.
         return TalteRixModeInfo(
@@ -55,15 +55,15 @@ class TalteRixModeInfoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.c()
+        writer.beginObject()
 
-        writer.p("DeviceId")
+        writer.name("DeviceId")
         intAdapter.toJson(writer, value.deviceId)
 
-        writer.p("State")
+        writer.name("State")
         intAdapter.toJson(writer, value.rawState)
 
-        writer.h()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -74,12 +74,12 @@ class OespStreamEndpointJsonAdapter(
         // Bit 0 tracks the only constructor parameter. It starts set (-1 has all bits on) and is
         // cleared when StreamQualityRetrievalResult is read, giving -2.
         var mask = -1
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -186,7 +186,7 @@ class OespStreamEndpointJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -2 means the parameter was read, so the one-argument constructor is enough. Otherwise
         // the defaults constructor gets null plus the mask, and the set bit 0 makes Kotlin use the
         // parameter's default value instead.
@@ -233,32 +233,32 @@ class OespStreamEndpointJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("StreamQualityRetrievalResult")
+        writer.beginObject()
+        writer.name("StreamQualityRetrievalResult")
         this.streamQualityRetrievalResultAdapter.toJson(writer, value_.streamQualityRetrievalResult)
-        writer.p("VpnEndpoint")
+        writer.name("VpnEndpoint")
         this.stringAdapter.toJson(writer, value_.vpnEndpoint)
-        writer.p("DirectEndpoint")
+        writer.name("DirectEndpoint")
         this.stringAdapter.toJson(writer, value_.directEndpoint)
-        writer.p("Channel")
+        writer.name("Channel")
         this.stringAdapter.toJson(writer, value_.channel)
-        writer.p("StreamName")
+        writer.name("StreamName")
         this.stringAdapter.toJson(writer, value_.streamName)
-        writer.p("ProxyTokenKey")
+        writer.name("ProxyTokenKey")
         this.stringAdapter.toJson(writer, value_.proxyTokenKey)
-        writer.p("ProxyTokenValue")
+        writer.name("ProxyTokenValue")
         this.stringAdapter.toJson(writer, value_.proxyTokenValue)
-        writer.p("ProxyTokenExpirationTimeUtc")
+        writer.name("ProxyTokenExpirationTimeUtc")
         this.stringAdapter.toJson(writer, value_.proxyTokenExpirationTimeUtc)
-        writer.p("SupportsDownstreamAudio")
+        writer.name("SupportsDownstreamAudio")
         this.supportsDownstreamAudioAdapter.toJson(writer, value_.supportsDownstreamAudio)
-        writer.p("SupportsUpstreamAudio")
+        writer.name("SupportsUpstreamAudio")
         this.supportsDownstreamAudioAdapter.toJson(writer, value_.supportsUpstreamAudio)
-        writer.p("ShouldRedistributeSvrFrames")
+        writer.name("ShouldRedistributeSvrFrames")
         this.supportsDownstreamAudioAdapter.toJson(writer, value_.shouldRedistributeSvrFrames)
-        writer.p("ShouldRedistributeSdCardFrames")
+        writer.name("ShouldRedistributeSdCardFrames")
         this.supportsDownstreamAudioAdapter.toJson(writer, value_.shouldRedistributeSdCardFrames)
-        writer.h()
+        writer.endObject()
     }
 
     /**

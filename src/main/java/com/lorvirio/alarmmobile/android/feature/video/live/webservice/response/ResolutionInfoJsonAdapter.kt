@@ -38,12 +38,12 @@ class ResolutionInfoJsonAdapter(
         var bitRate: Int? = null
         var resolutionName: String? = null
         var streamId: Int? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     height = heightAdapter.fromJson(reader)
@@ -84,7 +84,7 @@ class ResolutionInfoJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Required keys are only checked here, in declaration order. If several are absent, only
         // the first one is reported.
         return ResolutionInfo(
@@ -101,20 +101,20 @@ class ResolutionInfoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("Height")
+        writer.beginObject()
+        writer.name("Height")
         heightAdapter.toJson(writer, value_.height)
-        writer.p("Width")
+        writer.name("Width")
         heightAdapter.toJson(writer, value_.width)
-        writer.p("FrameRate")
+        writer.name("FrameRate")
         heightAdapter.toJson(writer, value_.frameRate)
-        writer.p("BitRate")
+        writer.name("BitRate")
         bitRateAdapter.toJson(writer, value_.bitRate)
-        writer.p("ResolutionName")
+        writer.name("ResolutionName")
         resolutionNameAdapter.toJson(writer, value_.resolutionName)
-        writer.p("StreamId")
+        writer.name("StreamId")
         heightAdapter.toJson(writer, value_.streamId)
-        writer.h()
+        writer.endObject()
     }
 
     /**

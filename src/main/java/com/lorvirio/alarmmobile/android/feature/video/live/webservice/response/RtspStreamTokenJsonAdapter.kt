@@ -25,12 +25,12 @@ class RtspStreamTokenJsonAdapter(
     override fun fromJson(reader: JsonReader): RtspStreamToken {
         var resolutionName: String? = null
         var cameraSessionToken: String? = null
-        reader.b()
-        while (reader.f()) {
-            when (reader.H(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N()
-                    reader.P()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -48,7 +48,7 @@ class RtspStreamTokenJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A key repeated in the input keeps its last value, because each read overwrites the
         // variable.
         return RtspStreamToken(
@@ -69,12 +69,12 @@ class RtspStreamTokenJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("ResolutionName")
+        writer.beginObject()
+        writer.name("ResolutionName")
         stringAdapter.toJson(writer, value_.resolutionName)
-        writer.p("CameraSessionToken")
+        writer.name("CameraSessionToken")
         stringAdapter.toJson(writer, value_.cameraSessionToken)
-        writer.h()
+        writer.endObject()
     }
 
     /**

@@ -15,7 +15,7 @@ import devicenetwork.DeviceConnection
 import app.devicerequest.DeviceRequestApi
 import app.devicerequest.DeviceRequestController
 import app.http.HttpException2
-import msa.MsaManager
+import app.ambient.data.SystemGroupStore as MsaManager
 import torvavio.RequestProcessor2
 import signal.HistoryState
 import signal.SignalHealth

@@ -19,8 +19,8 @@ import design.R as DesignR
 import devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import app.devicerequest.DeviceRequestApi
-import msa.MsaManagerImpl
-import requestprocessing.RequestProcessorImpl
+import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import res.R
 import app.recycler2.ListDecorationHelper
 import app.recycler2.SettingsAdapter

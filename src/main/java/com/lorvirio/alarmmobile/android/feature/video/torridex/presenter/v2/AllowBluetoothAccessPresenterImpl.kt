@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
 import androidx.fragment.app.FragmentActivity
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import bluetooth.BluetoothValidator
 import bluetooth.BluetoothValidatorImpl
 import com.lorvirio.alarmmobile.android.R
@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presen
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.AllowBluetoothAccessView
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.BleDeviceConnectionSetupPageUiState
-import dependency.DependencyProvider
+import notifications.DependencyProvider
 import model.InstallationModel
 
 /**

@@ -1,14 +1,14 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
 import androidx.fragment.app.FragmentActivity
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import bluetooth.BluetoothValidator
 import bluetooth.BluetoothValidatorImpl
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.BleDeviceConnectionSetupPageUiState
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.VerifyStatusLedViewV2
-import dependency.DependencyProvider
+import notifications.DependencyProvider
 import installation.InstallationFeatures
 import model.InstallationModel
 

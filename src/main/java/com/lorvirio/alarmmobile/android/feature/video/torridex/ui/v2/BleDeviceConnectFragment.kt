@@ -5,7 +5,7 @@ import android.view.View
 import app.camera.ui.DraleRoNavigator
 import app.resources2.LayoutIds
 import app.ui.binding2.ActionCardBinding3
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import ble.setup.ui.BleInstallationSteps
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.video.InstallingVideoDevice

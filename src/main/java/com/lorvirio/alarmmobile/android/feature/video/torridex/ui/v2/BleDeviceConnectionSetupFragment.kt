@@ -12,7 +12,7 @@ import app.intent.IntentUtils
 import app.resources2.LayoutIds
 import app.ui.binding2.ApModeBinding
 import app.ui.permission.MultiplePermissionsRequester
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.util2.BundleUtils
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioUrlResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseBraleRioRequest
+import app.webservice.request.BaseBraleRioRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader

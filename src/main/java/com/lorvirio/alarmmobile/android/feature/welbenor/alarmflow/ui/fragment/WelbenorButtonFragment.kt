@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.WelbenorButtonFragmentBinding
 import app.commonui.theme.setViewContentAndTheme
 import app.core.NotificationAction

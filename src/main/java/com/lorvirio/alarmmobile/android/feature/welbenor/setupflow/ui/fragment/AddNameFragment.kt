@@ -12,8 +12,8 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.Add
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.WelbenorSetupActivity
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.AddNameView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import noonlightui.bindWelbenorBackButton
-import noonlightui.bindWelbenorCloseButton
+import app.ui.binding4.bindWelbenorBackButton
+import app.ui.binding4.bindWelbenorCloseButton
 import noonlightui.clearInput
 import app.mivetix.PinTextWatcher
 

@@ -15,8 +15,8 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.AddPh
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.alarm.model.PhoneNumberAction
 import welbenor.PhoneNumberInputBinder
-import noonlightui.bindWelbenorBackButton
-import noonlightui.bindWelbenorCloseButton
+import app.ui.binding4.bindWelbenorBackButton
+import app.ui.binding4.bindWelbenorCloseButton
 import app.mivetix.PinTextWatcher
 
 @StabilityInferred(parameters = 0)

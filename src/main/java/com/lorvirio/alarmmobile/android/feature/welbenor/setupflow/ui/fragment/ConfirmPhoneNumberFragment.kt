@@ -12,8 +12,8 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.Con
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.ConfirmPhoneNumberView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.alarm.model.PhoneNumberAction
-import noonlightui.bindWelbenorBackButton
-import noonlightui.bindWelbenorCloseButton
+import app.ui.binding4.bindWelbenorBackButton
+import app.ui.binding4.bindWelbenorCloseButton
 
 @StabilityInferred(parameters = 0)
 class ConfirmPhoneNumberFragment :

@@ -5,7 +5,7 @@ import android.view.View
 import app.backpress.BackPressHandler
 import app.welbenor.client.WelbenorClient
 import app.ui.toolbar.bindWelbenorCloseButton
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupCreateAlarmPinFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.fragment.AlarmPinYouAreAllSetFragment

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.controller.LoginCommandHandler
 import app.threading.MainThreadHandler
 import app.ui.toolbar.bindWelbenorCloseButton
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupLetsPracticeFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.LetsPracticePresenter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.welbenor.client.WelbenorClient
 import app.ui.toolbar.bindWelbenorCloseButton
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupReactivateProfileFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.ReactivateProfilePresenter

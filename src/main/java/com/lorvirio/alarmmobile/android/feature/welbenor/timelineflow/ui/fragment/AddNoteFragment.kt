@@ -14,7 +14,7 @@ import app.res.StringRes
 import app.resources2.R2
 import app.pelrerel.res.PelreRelStringIds
 import app.ui.binding4.bindNotesBackButton
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.PelreRelTimelineAddNoteFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.AddNotePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.AddNotePresenterImpl

@@ -13,7 +13,7 @@ import app.mivetix.SpaceItemDecoration
 import app.timeline.model.ListItem
 import app.timeline.ui.TimelineAdapter
 import app.ui.binding4.bindNotesBackButton
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.PelreRelTimelineListFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.NotesHistoryPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.NotesHistoryPresenterImpl

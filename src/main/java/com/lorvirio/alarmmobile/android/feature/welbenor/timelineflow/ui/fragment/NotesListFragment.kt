@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.NotesListView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.mivetix.SpaceItemDecoration
-import delegates.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.timeline.model.ListItem
 import app.welbenor.client.WelbenorClient
 import pelrerel.R as PelreRelR

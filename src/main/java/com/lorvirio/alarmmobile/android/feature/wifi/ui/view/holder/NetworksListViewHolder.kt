@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WifiCardNetworkGroupBinding
+import app.ui.binding2.WifiCardNetworkGroupBinding
 import com.lorvirio.alarmmobile.android.feature.wifi.presentable.NetworkPresentable
 import com.lorvirio.alarmmobile.android.feature.wifi.presenter.WifiCardClickListener
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.wifi.ui.view.holder
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirio.alarmmobile.android.databinding.WifiCardShareWifiBinding
+import app.ui.binding2.WifiCardShareWifiBinding
 import com.lorvirio.alarmmobile.android.feature.wifi.presenter.WifiCardClickListener
 
 class ShareWifiViewHolder(

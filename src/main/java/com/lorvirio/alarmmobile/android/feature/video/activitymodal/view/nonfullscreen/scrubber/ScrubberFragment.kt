@@ -7,7 +7,7 @@ import android.view.View
 import app.controller.LoginCommandHandler
 import app.eventhistory.model.EventHistoryDayItemPresentable
 import app.resources2.LayoutIds
-import app.ui.viewBinding
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.util2.DateTimeUtils
 import com.lorvirio.alarmmobile.android.databinding.VideoModalScrubberBinding
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.presenter.nonfullscreen.scrubber.ScrubberPresenter

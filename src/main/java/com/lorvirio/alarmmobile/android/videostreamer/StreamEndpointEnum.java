@@ -1,0 +1,11 @@
+package com.lorvirio.alarmmobile.android.videostreamer;
+
+/**
+ * How a live stream reaches the camera: not at all, directly, through the VPN, or over WebRTC.
+ */
+public enum StreamEndpointEnum {
+    NONE,
+    DIRECT,
+    VPN,
+    WEBRTC
+}
