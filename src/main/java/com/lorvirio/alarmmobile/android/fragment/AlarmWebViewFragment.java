@@ -30,7 +30,7 @@ import androidx.webkit.WebSettingsCompat;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewFeature;
 
-import app.barcode4.BarcodeScanCodeType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType;
 import app.barcode4.BarcodeScanIntents;
 import app.barcode4.BarcodeScanType;
 import app.events.EventReporter;

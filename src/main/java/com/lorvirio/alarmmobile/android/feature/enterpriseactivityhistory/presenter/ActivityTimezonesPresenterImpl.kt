@@ -11,9 +11,9 @@ import activityhistory3.ActivityHistoryApi
 import activityhistory3.ActivityHistoryRepository
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import processing.DefaultRequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.time4.TimeProvider
-import request.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.history.timezone.TimezoneItem
 import java.util.TimeZone
 

@@ -9,8 +9,8 @@ import activityhistory2.CategorizedActivityFiltersData
 import activityhistory3.CachedActivityHistoryRepository
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import processing.DefaultRequestProcessor
-import request.RequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import java.util.TimeZone
 
 @StabilityInferred(parameters = 0)

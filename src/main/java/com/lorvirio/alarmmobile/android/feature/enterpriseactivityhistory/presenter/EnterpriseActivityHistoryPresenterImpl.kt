@@ -8,8 +8,8 @@ import app.module.DependencyFactory
 import activityhistory2.ActivityFilterView
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import processing.DefaultRequestProcessor
-import request.RequestProcessor
+import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import java.util.Date
 import java.util.TimeZone
 

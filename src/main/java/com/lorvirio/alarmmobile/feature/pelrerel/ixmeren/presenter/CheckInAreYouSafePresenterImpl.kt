@@ -16,7 +16,7 @@ import location.CurrentLocationHelper2
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import app.security.WebRequest
-import requestprocessor.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.mivetix.PelreRelModule
 import app.prilano.PelreRelApi
 import app.prilano.PelreRelApiImpl

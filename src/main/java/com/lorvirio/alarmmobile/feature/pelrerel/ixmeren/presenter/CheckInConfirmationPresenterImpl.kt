@@ -8,7 +8,7 @@ import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
-import requestprocessor.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import app.mivetix.PelreRelSettings
 import app.ambient.data2.SessionManager2
 import app.core.DateFormatter

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter
 
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.WelbenorSubscriptionView
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices.response.GetWelbenorSubscriptionsResponse
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices.response.UpdateWelbenorSubscriptionStatusResponse
@@ -16,7 +16,7 @@ import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate
 import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
 import noonlightsettings.WelbenorSubscriptionResponseHandler
-import requestprocessing.RequestProcessor
+import app.torvavio.RequestClient as RequestProcessor
 import session.Session
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase

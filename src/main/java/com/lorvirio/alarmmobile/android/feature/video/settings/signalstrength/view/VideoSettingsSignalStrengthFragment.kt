@@ -20,7 +20,7 @@ import devicecache.DeviceCacheImpl
 import devicenetwork.DeviceConnection
 import app.devicerequest.DeviceRequestApi
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import requestprocessing.RequestProcessorImpl
+import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import res.R
 import app.recycler2.ListDecorationHelper
 import app.recycler2.SettingsAdapter
