@@ -1,6 +1,7 @@
 // Stand-in for the in-app messaging SDK (com.salesforce.android.smi, served by no registry here): the payload of a conversation entry, one class per entry type (fields as the tree's Moshi adapters read and write them).
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRex
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
@@ -56,5 +57,12 @@ sealed class EntryPayload {
         val timestamp: Long,
     ) : EntryPayload() {
         override var entryType: ConversationEntryType = ConversationEntryType.TypingStartedIndicator
+    }
+
+    data class ValsaRexPayload(
+        override val id: String,
+        val valsaRex: ValsaRex,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.ValsaRex
     }
 }

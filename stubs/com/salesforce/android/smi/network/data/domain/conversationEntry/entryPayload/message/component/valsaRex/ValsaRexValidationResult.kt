@@ -3,5 +3,5 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 data class ValsaRexValidationResult(
     val valid: Boolean,
-    val reason: String?,
+    val reason: String? = null,
 )
