@@ -45,12 +45,12 @@ class ValsaRexValidationResultJsonAdapter(
     // Bit 1 belongs to the reason parameter. At -1 every bit is set, so the default applies. At -3
     // (~2) bit 1 is clear, so the value that was read is used.
     var mask = -1
-    reader.b()
-    while (reader.f()) {
-      when (reader.H(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null is rejected here as unexpected. An absent key is reported after the loop
@@ -66,7 +66,7 @@ class ValsaRexValidationResultJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     if (mask == -3) {
       return ValsaRexValidationResult(
           valid = valid_ ?: throw JsonUtil.missingProperty("valid", "valid", reader
@@ -91,11 +91,11 @@ class ValsaRexValidationResultJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("valid")
+    writer.beginObject()
+    writer.name("valid")
     booleanAdapter.toJson(writer, value_.valid)
-    writer.p("reason")
+    writer.name("reason")
     nullableStringAdapter.toJson(writer, value_.reason)
-    writer.h()
+    writer.endObject()
   }
 }

@@ -44,14 +44,14 @@ class ValsaRex_MessageValsaRexJsonAdapter(
     var timestamp_: Long? = null
     var targetMessageIdentifier_: String? = null
     var token_: ValsaRexMessageFormat? = null
-    reader.b()
-    while (reader.f()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options. Reordering or adding a name there
       // means renumbering these branches to match.
-      when (reader.H(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null value fails here as unexpected. A key never seen fails after the loop as
@@ -73,7 +73,7 @@ class ValsaRex_MessageValsaRexJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing fields are checked in argument order, so only the first absent one is reported.
     return ValsaRex.MessageValsaRex(
         sequenceNumber = sequenceNumber_ ?: throw JsonUtil.missingProperty("sequenceNumber", "sequenceNumber", reader),
@@ -90,15 +90,15 @@ class ValsaRex_MessageValsaRexJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("sequenceNumber")
+    writer.beginObject()
+    writer.name("sequenceNumber")
     intAdapter.toJson(writer, value_.sequenceNumber)
-    writer.p("timestamp")
+    writer.name("timestamp")
     longAdapter.toJson(writer, value_.timestamp)
-    writer.p("targetMessageIdentifier")
+    writer.name("targetMessageIdentifier")
     stringAdapter.toJson(writer, value_.targetMessageIdentifier)
-    writer.p("token")
+    writer.name("token")
     valsaRexMessageFormatAdapter.toJson(writer, value_.token)
-    writer.h()
+    writer.endObject()
   }
 }

@@ -47,13 +47,13 @@ class ValsaRex_ValsaRexValidationJsonAdapter(
     var timestamp_: Long? = null
     var targetMessageIdentifier_: String? = null
     var result_: ValsaRexValidationResult? = null
-    reader.b()
-    while (reader.f()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options, so both must change together.
-      when (reader.H(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           sequenceNumber_ = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("sequenceNumber",
@@ -75,7 +75,7 @@ class ValsaRex_ValsaRexValidationJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Checks run in argument order, so only the first missing field is named in the error.
     return ValsaRex.ValsaRexValidation(
         sequenceNumber = sequenceNumber_ ?: throw JsonUtil.missingProperty("sequenceNumber", "sequenceNumber", reader),
@@ -93,15 +93,15 @@ class ValsaRex_ValsaRexValidationJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("sequenceNumber")
+    writer.beginObject()
+    writer.name("sequenceNumber")
     intAdapter.toJson(writer, value_.sequenceNumber)
-    writer.p("timestamp")
+    writer.name("timestamp")
     longAdapter.toJson(writer, value_.timestamp)
-    writer.p("targetMessageIdentifier")
+    writer.name("targetMessageIdentifier")
     stringAdapter.toJson(writer, value_.targetMessageIdentifier)
-    writer.p("result")
+    writer.name("result")
     valsaRexValidationResultAdapter.toJson(writer, value_.result)
-    writer.h()
+    writer.endObject()
   }
 }
