@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.EnrolledDeviceItemBinding
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.account.model.AlarmModeAccountEnrolledDeviceModel
 import com.lorvirio.alarmmobile.commonui.view.DividerDecoration
-import devices.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 
 class DeviceViewHolder(private val binding: EnrolledDeviceItemBinding) :
     RecyclerView.ViewHolder(binding.getRoot()),

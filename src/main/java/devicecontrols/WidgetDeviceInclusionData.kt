@@ -4,7 +4,7 @@ import app.ambient.data.SystemGroupStore
 import app.lights4.LightsInAppSetting
 import app.permissions.gates.ExecuteActionsFeatureGate
 import app.permissions6.JalnoLioRationaleCheck
-import images.BitmapLoader
+import bluetooth.BitmapLoader
 import dravivo.LocksInAppScreen
 
 /**

@@ -3,7 +3,7 @@ package devicecontrols2
 import businessobject.DeviceControlAction
 import app.devicecontrol.DeviceControlBooleanAction
 import app.devicecontrol.DeviceControlCategory
-import businessobject.DeviceControlFloatAction
+import app.devicecontrol.DeviceControlFloatAction
 import app.devicecontrol.DeviceControlParams
 import app.devicecontrol.DeviceControlStatus
 

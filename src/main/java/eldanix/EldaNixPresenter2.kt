@@ -2,12 +2,12 @@ package eldanix
 
 import app.safety.PermissionErrorViewParams
 import app.safety.CheckInCardType
-import safety.CardErrorState.LocationErrorActiveSession
-import safety.CardErrorState.LocationErrorActiveState
-import safety.CardErrorState.LocationServicesActivityAccessErrorState
-import safety.CardErrorState.LocationServicesLocationAccessErrorState
-import safety.CardErrorState.NotificationsErrorActiveSession
-import safety.CardErrorState.NotificationsErrorActiveState
+import app.safety.LocationErrorActiveSession
+import app.safety.LocationErrorActiveState
+import app.safety.LocationServicesActivityAccessErrorState
+import app.safety.LocationServicesLocationAccessErrorState
+import app.safety.NotificationsErrorActiveSession
+import app.safety.NotificationsErrorActiveState
 import app.pelrerel.ui.PelreRelNavigation
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.view.EldaNixView
 import com.lorvirio.alarmmobile.model.pelrerel.businessobject.OngoingCheckInModel

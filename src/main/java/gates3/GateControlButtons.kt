@@ -6,7 +6,7 @@ import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.util2.ArmingButtonResource
 import gates.ui.CommandButtonsPresenter
-import buttons.ButtonResourceSet
+import app.scenes.ui.ButtonResourceSet
 
 /**
  * Holds three button slots, each filled in init at the index given by a

@@ -4,7 +4,7 @@ import imagemodel.ModelEqualityDelegate
 
 import androidx.compose.runtime.Stable
 
-import imageloader.ImageLoader
+import app.image.ImageLoader
 
 /**
  *  A container class to facilitate image model equality

@@ -14,8 +14,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import http.HttpResponseBody;
-import http.ScreenHolder;
-
+import pairing2.ScreenHolder;
 /**
  * A {@linkplain Converter.Factory converter} which uses Moshi to read and write JSON.
  */

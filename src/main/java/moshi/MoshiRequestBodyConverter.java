@@ -10,8 +10,7 @@ import app.streams.Buffer;
 import retrofit2.Converter;
 
 import http.ChatTextMessage;
-import http.ScreenHolder;
-
+import pairing2.ScreenHolder;
 final class MoshiRequestBodyConverter<T> implements Converter<T, ScreenHolder> {
     /**
      * Parsed once and shared by every body this converter creates.

@@ -2,7 +2,7 @@ package permission
 
 import app.util2.FeatureFlags
 import permissions6.Capability
-import permissions.PermissionCheck
+import permissions6.PermissionCheck
 import permissions6.PermissionsManager
 
 public class AlarmModeSettingsCheck : PermissionCheck {

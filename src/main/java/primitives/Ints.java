@@ -1,7 +1,6 @@
 package primitives;
 
-import base.Preconditions;
-
+import app.inject.Preconditions;
 import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.Collection;

@@ -1,7 +1,6 @@
 package primitives;
 
-import base.Preconditions;
-
+import app.inject.Preconditions;
 public final class Longs
 {
 

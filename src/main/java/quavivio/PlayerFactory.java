@@ -8,8 +8,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import util.DensityUtils;
-
+import com.lorvirio.alarmmobile.android.view.DensityUtils;
 import video.VideoSizeListener;
 
 /**

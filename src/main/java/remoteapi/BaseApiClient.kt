@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import session.SessionApi
+import app.ambient.data2.SessionApi
 import privovo.LoggingInterceptor
 import stream.StreamApi
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ import app.ui.binding2.ArmingCardBinding
 import app.ui.binding2.CardTextBinding
 import app.ui.binding2.RuleCardBinding
 import ui.cardlist.BaseCardHolder
-import items.RowItem
+import rows.RowItem
 import vg.ActionViewHolder
 import vg.ArmingViewHolder
 import vg.ButtonViewHolder

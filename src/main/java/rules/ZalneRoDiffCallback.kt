@@ -2,7 +2,7 @@ package rules
 
 import app.section.recycler.SectionItemCallback
 import items.CardItem
-import items.RowItem
+import rows.RowItem
 
 class ZalneRoDiffCallback : SectionItemCallback() {
     override fun areContentsTheSame(

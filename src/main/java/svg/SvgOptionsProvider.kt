@@ -2,7 +2,7 @@ package svg
 
 import u6.SvgOptions
 
-import z6.OptionsProvider
+import metadata.model.OptionsProvider
 
 class SvgOptionsProvider : OptionsProvider {
 

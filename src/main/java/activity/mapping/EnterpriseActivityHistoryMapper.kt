@@ -2,7 +2,7 @@ package activity.mapping
 
 import android.content.Context
 import activityhistory.timeline2.DayItemPresentable
-import activityhistory.timeline2.TimeGroupItemPresentable
+import app.eventhistory.model.TimeGroupItemPresentable
 import app.resources2.R2
 import app.util2.DateTimeUtils
 import app.util3.Transformer

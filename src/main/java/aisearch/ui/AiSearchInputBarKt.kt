@@ -48,7 +48,7 @@ import app.commonui.theme.FontWeights
 import app.commonui.theme.AppTheme
 import app.res.ColorRes
 import app.res.DrawableRes
-import compose.host.UiUtils
+import app.util2.UiUtils
 
 @Composable
 fun AiSearchInputBar(

@@ -32,7 +32,7 @@ import app.aisearch.resources.AiSearchIcons
 import app.aisearch.resources.AiSearchStrings
 import app.res.ColorRes
 import app.res.DrawableRes
-import compose.host.UiUtils
+import app.util2.UiUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

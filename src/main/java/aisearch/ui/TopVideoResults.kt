@@ -36,7 +36,7 @@ import app.icons.CommonIcon
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.ui.component.ListItem
-import compose.host.UiUtils
+import app.util2.UiUtils
 import devicesettings.ui.ResultState
 
 @Composable

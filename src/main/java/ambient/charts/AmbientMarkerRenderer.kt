@@ -31,7 +31,7 @@ import designres.DesignDimens
 import geofence2.FenceAdapter
 import app.util2.MarkerIconFactory
 import imageload.RequestListener
-import imagesource.DataSource
+import app.util2.DataSource
 import imagetarget.CustomTarget
 import imagetarget.Target
 import app.image.transition.TransitionFactoryTarget

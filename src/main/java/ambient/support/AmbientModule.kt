@@ -3,7 +3,7 @@ package ambient.support
 import app.ambient.presenter.LocationPermissionFlow
 import app.ambient.presenter.LocationPresenter2
 import ambient.requests.SetDeviceFenceLinksRequest
-import ambient.tasks.SetDeviceFenceLinksTask
+import gartania.SetDeviceFenceLinksRequestListener as SetDeviceFenceLinksTask
 import ambient2.AmbientProvidersModule
 import ambient2.AmbientUtils as AmbientUtilsBase
 import app.ambient.data2.SessionApi
@@ -106,7 +106,7 @@ class AmbientModule : AmbientProvidersModule() {
     fun createLocationRequest(): LocationRequest {
         // The second Builder argument is the interval in milliseconds: 900000 ms is 15 minutes.
         val request = LocationRequest.Builder(102, 900000L)
-            .i(300000L)
+            .setMinUpdateIntervalMillis(300000L)
             .build()
 
         return request

@@ -1,6 +1,6 @@
 package app.cars2
 
-import installation.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 
 class CarMarkerGroup(
     var car: InstallationCommandQueueManager? = null,

@@ -8,7 +8,7 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import app.pdf.PdfPageReference
-import size.Dimension
+import app.sizing.Dimension
 import size.ImageSize
 import size.createImageSize
 import java.io.File

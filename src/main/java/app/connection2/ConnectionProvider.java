@@ -3,8 +3,7 @@ package app.connection2;
 import task.ConnectionKey;
 import task.ConnectionSession;
 import task.LearnMoreButton;
-import task.SafeActionScheduler;
-
+import app.ui.binding5.SafeActionScheduler;
 import support.SessionOptions;
 
 /**

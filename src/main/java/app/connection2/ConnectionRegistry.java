@@ -8,8 +8,7 @@ import task.ConnectionSession;
 import task.ConnectionState;
 import task.ConnectionStore;
 import task.LearnMoreButton;
-import task.SafeActionScheduler;
-
+import app.ui.binding5.SafeActionScheduler;
 import support.ConnectionReleaser;
 import support.SessionOptions;
 

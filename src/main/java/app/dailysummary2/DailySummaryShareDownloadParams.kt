@@ -1,6 +1,6 @@
 package app.dailysummary2
 
-import summary.CallManager
+import app.call.CallManager
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2

@@ -11,7 +11,7 @@ import app.teldezo.MwsRequest
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetDailySummaryResponse
 import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response.GetShareableLinkForDailySummaryResponse
-import nami.NetworkInfoMapper
+import app.ui.binding5.NetworkInfoMapper
 
 /**
  * Sends daily summary requests through the [RequestClient].

@@ -3,7 +3,7 @@ package app.devices
 import ai.nami.sdk.NamiSDKUI
 import ai.nami.sdk_ui_extensions.config.SdkConfig
 import com.yandex.div.data.Variable
-import config.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import java.util.Locale
 
 internal suspend fun PairingController.loadSdkConfig(config: SdkConfig) {

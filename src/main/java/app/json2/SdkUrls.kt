@@ -1,7 +1,7 @@
 package app.json2
 
 import android.net.Uri
-import templates.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 
 /**
  * Throws until InstallationCommandQueueManager.config is set.

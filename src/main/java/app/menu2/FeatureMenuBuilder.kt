@@ -9,7 +9,7 @@ import app.ui.DarkThemeState
 import accountsetup.CredentialsAvailability
 import com.lorvirio.alarmmobile.model.feature.enterprise.SystemGroupMenuItem
 import systems.Section
-import ui.icons.MenuSection
+import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.MenuSection
 
 class FeatureMenuBuilder(
     private val listener: FeatureMenuListener,

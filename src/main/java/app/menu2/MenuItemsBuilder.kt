@@ -56,7 +56,7 @@ import app.permissions.dallelio.ViewSensorImagesCheck
 import dravivo.LocksInAppBanner
 import audio.AudioFeaturesPermissionCheck
 import ui.permissions.ControlAllPermissionCheck
-import permission.PermissionCheck
+import permissions6.PermissionCheck
 import permission3.AmbientCarePermissionCheck
 import permissions3.ManageDevicesWebPermission
 import permissions6.PermissionsManager

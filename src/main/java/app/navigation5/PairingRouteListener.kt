@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.devices.PairingState
-import britelio.BitmapLoader
+import bluetooth.BitmapLoader
 
 class PairingRouteListener : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(

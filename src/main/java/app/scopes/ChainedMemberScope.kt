@@ -5,7 +5,7 @@ import app.classid.Name
 import descriptors.ClassDescriptor
 import descriptors.ConstructorDescriptor
 import descriptors.FunctionDescriptor
-import descriptors.impl.PropertyDescriptor
+import descriptors.PropertyDescriptor
 
 /**
  * A composite scope that forwards each query to every member scope in list order.

@@ -5,7 +5,7 @@ import app.classid.Name
 import descriptors.ClassDescriptor
 import descriptors.ConstructorDescriptor
 import descriptors.FunctionDescriptor
-import descriptors.impl.PropertyDescriptor
+import descriptors.PropertyDescriptor
 
 /**
  * Member lookups on a class descriptor. The collect methods append into a result supplied by the

@@ -5,7 +5,7 @@ import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import colortokens.Branding
+import branding.Branding
 import colortokens.ThemePalette
 
 @Composable

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.geofence.Counter
 import app.security.WebRequest
-import geofence.ActivityDetectedRequest
+import nordevio.request.ActivityDetectedRequest
 import geofence.FenceCrossedRequestData
 import location.storage.SessionStore
 

@@ -3,7 +3,7 @@ package arming.ui
 import android.os.Bundle
 import app.actionsheet.ActionSheetLauncher
 import app.core2.AlarmAppContract
-import presenter.ActionSheetPresenter
+import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 
 class ResultScreen(
   application: AlarmAppContract,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.resources2.R2
 import databinding.TextItemBinding
-import model.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import kotlin.math.roundToInt
 
 class TextItemDelegate : AdapterDelegate<InstallationCommandQueueManager, TextItemDelegate.TextViewHolder>(

@@ -1,6 +1,6 @@
 package collections.hamt
 
-import util.counter.Preconditions
+import app.inject.Preconditions
 
 /**
  * An iterator for all key+value pairs in the map.

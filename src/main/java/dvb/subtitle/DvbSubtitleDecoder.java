@@ -1,7 +1,6 @@
 package dvb.subtitle;
 
-import parsing.ByteReader;
-
+import app.util2.ByteReader;
 import java.util.List;
 
 import subtitle.BaseSubtitleDecoder;

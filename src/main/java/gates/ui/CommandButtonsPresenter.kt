@@ -8,7 +8,7 @@ import app.ui.controls.CommandButtonsAdapter
 import app.util2.ArmingButtonResource
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView
 import gates3.GateControlButtons
-import listeners.Provider2
+import app.util4.Provider2
 
 internal class CommandButtonsPresenter(
     context: Context,

@@ -10,7 +10,7 @@ import proto.AnnotationMessage;
 import proto.ClassMessage;
 import proto.DeviceMessage;
 import proto.EntityMessage;
-import proto.EventMessage;
+import events.EventMessage;
 import proto.HeaderMessage;
 import proto.SceneMessage;
 import proto.StateMessage;

@@ -1,8 +1,7 @@
 package net.vellano;
 
 import app.tasks.CallManager;
-import logging.DebugLogger;
-
+import debug.DebugLogger;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;

@@ -4,10 +4,10 @@ import java.net.InetSocketAddress;
 
 import javax.crypto.SecretKey;
 
-import security.InstallationCommandQueueManager;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager;
 import task.ActivityFilter;
 import task.LearnMoreButton;
-import task.SafeActionScheduler;
+import app.ui.binding5.SafeActionScheduler;
 import task.WeatherPageView;
 
 /**

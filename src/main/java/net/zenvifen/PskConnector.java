@@ -5,11 +5,11 @@ import java.net.InetSocketAddress;
 import javax.crypto.SecretKey;
 import javax.security.auth.Destroyable;
 
-import security.InstallationCommandQueueManager;
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager;
 import security.SecretKeyUtil;
 import task.ActivityFilter;
 import task.LearnMoreButton;
-import task.SafeActionScheduler;
+import app.ui.binding5.SafeActionScheduler;
 import task.WeatherPageView;
 
 /**

@@ -17,7 +17,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.activityhistory.timeline2.TimelineHelper
 import activityhistory2.TimelineEventViewParams
-import activityhistory.timeline2.TimeGroupItemPresentable
+import app.eventhistory.model.TimeGroupItemPresentable
 
 /**
  * Card for a group of several events, shown with either the collapsed or the expanded section

@@ -7,7 +7,7 @@ import app.teldezo.TeldeZoCallback
 import app.torvavio.RequestClient
 import app.voice.VoiceRequestBuilder
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response.TwilioAccessTokenResult
-import firebase.CallEvent
+import app.call.alert.CallEvent
 import firebase.FirebaseTokenHandler
 import voice.TwilioGenerateTokenRequest
 

@@ -5,7 +5,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetRtspStreamPropertiesResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import teldezo.http.HttpResponse
+import net.vellano.HttpResponse
 import teldezo.request.BaseSessionRequest
 import java.io.BufferedReader
 import java.io.InputStreamReader

@@ -23,8 +23,8 @@ import com.lorvirio.alarmmobile.bluetooth.lowenergy.central.feature.video.model.
 import firmware.CameraFirmwareInfo
 import firmware.FirmwareVersionCache
 import firmware.createCameraFirmwareInfo
-import gatt.ConnectionEvent
-import gatt.GattCallback
+import app.bluetooth5.ConnectionEvent
+import app.ble2.GattCallback
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

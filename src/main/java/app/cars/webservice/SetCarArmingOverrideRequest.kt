@@ -5,7 +5,7 @@ import app.util4.Logger2
 import app.webservice.request.DeviceRequest
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.SetCarArmingOverrideResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import http.HttpResponse
+import net.vellano.HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset

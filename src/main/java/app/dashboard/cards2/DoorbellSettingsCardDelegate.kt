@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 
 import app.util2.BundleUtils
-import common.DialogFactory
+import dialogs.DialogFactory
 import app.network2.NetworkStateHelper
 import app.network3.WifiHelper
 import app.permissions.gates.BleVideoRecoveryFeatureGate

@@ -13,8 +13,8 @@ import app.resources2.R2.StringResources
 import app.ui.component.CheckSelect
 import app.ui.component.InlineAlert
 import app.ui.component.ListItem
-import compose.host.UiUtils
-import location.LocationGranularity
+import app.util2.UiUtils
+import app.alarmmode.settings.LocationGranularity
 
 @Composable
 private fun InlineAlertNavigationPermission() {

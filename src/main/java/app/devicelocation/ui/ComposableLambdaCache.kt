@@ -1,7 +1,7 @@
 package app.devicelocation.ui
 
 import androidx.compose.runtime.Composable
-import location.LocationGranularity
+import app.alarmmode.settings.LocationGranularity
 
 /**
  * Each lambda is a val on an object, so it is created once and callers always get the same

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.discover.webservices.response.GetUpsellShoppingCartResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.welvalor.TeldeZo
-import http.HttpResponse
+import net.vellano.HttpResponse
 import network.request.HttpMethod
 import java.io.BufferedReader
 import java.io.IOException

@@ -2,7 +2,7 @@ package app.doorbell.request
 
 import app.welvalor.TeldeZo
 import com.lorvirio.alarmmobile.android.feature.video.brirevo.webservice.response.AcceptBrireVoResponse
-import http.HttpResponse
+import net.vellano.HttpResponse
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.lorvirio.alarmmobile.android.view.ActionableView;
 
-import listeners.Provider2;
-
+import app.util4.Provider2;
 /**
  * Base for a control bound to one ActionableView. Most calls do nothing until bindView supplies
  * the view.

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.withStyle
 import app.ui.markdown.MarkdownAnnotator
 import links.AccessControlDashboardCard
 import links.markdownLinkStyles
-import locals.NetworkInfoMapper
+import app.ui.binding5.NetworkInfoMapper
 import app.syntax.SyntaxNode
 import text.LearnMoreButton
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import elements.TableElementTypes
 import elements.TableTokenTypes
-import models.CallEvent
+import app.call.alert.CallEvent
 import app.syntax.SyntaxNode
 import app.theme.Spacing
 

@@ -12,8 +12,7 @@ import app.util2.ResourceCollections;
 
 import arming.ArmingState;
 
-import provider.Provider2;
-
+import app.util4.Provider2;
 /**
  * Five-button variant with its own resource set and enabling rules.
  */

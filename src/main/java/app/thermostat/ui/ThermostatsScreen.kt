@@ -39,7 +39,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import thermostatstate.ThermostatState
+import app.device2.ThermostatState
 
 /**
  * Shows one pager page per thermostat. Tabs appear only with two or more thermostats, and beyond

@@ -5,7 +5,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.UpdatePelreRelDeviceLocationsResponse
-import http.HttpResponse
+import net.vellano.HttpResponse
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import org.json.JSONObject

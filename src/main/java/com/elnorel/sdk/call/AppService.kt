@@ -11,7 +11,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.os.IBinder
 import android.os.PowerManager
-import call.CallManager
+import app.call.CallManager
 import call.ConnectivityReceiver
 import app.auth2.Logger2
 

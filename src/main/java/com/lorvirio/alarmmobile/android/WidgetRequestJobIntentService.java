@@ -18,7 +18,7 @@ import androidx.core.app.JobIntentService;
 import app.ambient.data2.SessionManager2;
 import app.core2.AlarmAppContract;
 import app.core2.AppHolder;
-import customer.CustomerIdProvider;
+import app.customer.provider.CustomerIdProvider;
 import app.events.model.SceneWidget;
 import app.events.model.TileType;
 import app.http.HttpException2;

@@ -6,11 +6,11 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.google.common.util.concurrent.ListenableFuture
 import app.response.DefaultResponseHandler
-import geofence.ActivityDetectedRequest
+import nordevio.request.ActivityDetectedRequest
 import app.geofence.Counter
 import app.util4.Logger2
 import app.work.GeoServiceHolder
-import work.Work
+import app.work.Work
 import app.work.WorkerCompleter
 import java.util.Date
 

@@ -11,7 +11,7 @@ import app.geofence.Counter
 import app.util4.Logger2
 import app.util4.StringUtils
 import app.work.GeoServiceHolder
-import work.Work
+import app.work.Work
 import app.work.WorkerCompleter
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -4,7 +4,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import app.util4.Logger2
 import app.work.GeoServiceHolder
-import work.Work
+import app.work.Work
 
 /**
  * This starts the fence download. The completer is set later by

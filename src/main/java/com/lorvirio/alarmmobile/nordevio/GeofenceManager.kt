@@ -13,7 +13,7 @@ import android.os.Looper
 import android.text.format.DateUtils
 import androidx.work.Data
 import activity.ActivityChecker
-import activity.PendingIntentFactory
+import app.intent.PendingIntentFactory
 import com.lorvirio.alarmmobile.nordevio.activityrecognition.ActivityRecognitionReceiver
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionEvent
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionsReceiver
@@ -28,7 +28,7 @@ import app.geofence.Counter
 import app.geofence.GeoFenceItem
 import app.ui.permission.PermissionChecker
 import app.torvavio.RequestClient
-import geofence.ActivityDetectedRequest
+import nordevio.request.ActivityDetectedRequest
 import geofence.FenceCrossedRequestData
 import requests.RequestListener
 import app.security.WebRequest

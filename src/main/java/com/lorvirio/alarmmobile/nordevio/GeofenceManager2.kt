@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.work.Data
 import activity.ActivityCheck
-import activity.PendingIntentFactory
+import app.intent.PendingIntentFactory
 import com.lorvirio.alarmmobile.nordevio.activityrecognition.ActivityRecognitionReceiver
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionEvent
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionsReceiver
@@ -21,7 +21,7 @@ import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.google.android.gms.location.GeofencingRequest
-import geofence.ActivityDetectedRequest
+import nordevio.request.ActivityDetectedRequest
 import geofence.FenceCrossedRequestData
 import app.geofence.Counter
 import app.geofence.GeoFenceItem

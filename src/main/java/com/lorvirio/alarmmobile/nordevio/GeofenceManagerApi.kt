@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionE
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.ActivityRecognitionResult
-import geofence.ActivityDetectedRequest
+import nordevio.request.ActivityDetectedRequest
 import geofence.FenceCrossedRequestData
 import app.geofence.Counter
 import app.geofence.GeoFenceItem

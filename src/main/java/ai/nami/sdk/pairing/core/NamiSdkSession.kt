@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.model.PairingSavedWifiInfo
 import ai.nami.sdk.pairing.model.PairingType
 import android.util.Base64
 import androidx.annotation.Keep
-import auth.CustomerAccessToken
+import app.variables.CustomerAccessToken
 import com.google.android.gms.threadnetwork.ThreadNetworkCredentials
 import logging.NamiLog
 import org.json.JSONObject

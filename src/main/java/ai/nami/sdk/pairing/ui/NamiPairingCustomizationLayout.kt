@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
 import k1.h_2
 import k2.i_2
-import basepairingscreen.BasePairingScreenLayout
+import ai.nami.sdk.pairing.ui.screens.common.BasePairingScreenLayout
 import connectwifi.ConnectWifiLayout
 import devicename.DeviceNameLayout
 import fetchpairingplace.FetchPairingPlaceLayout

@@ -41,7 +41,7 @@ import app.util2.AppInfo;
 import app.util2.BackgroundDrawables;
 import app.util2.BarcodeToolbarColorsFactory;
 import app.util2.BarcodeUtils;
-import helpers.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.FeatureFlags;
 import app.util2.LoadingStateController;
 import app.util2.PushNotificationManager;

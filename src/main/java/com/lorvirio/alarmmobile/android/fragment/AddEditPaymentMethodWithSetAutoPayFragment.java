@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import databinding.AddEditPaymentMethodBinding;
 import app.events.model.IconIds;
-import navigation.DialogFactory;
+import dialogs.DialogFactory;
 import app.payment.presenter.PaymentActionView;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;

@@ -19,7 +19,7 @@ import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.ui.binding2.CameraRecoveryBinding2
 import app.devices.ui.BatteryStatus
-import doorbell.Doorbell
+import doorbell2.Doorbell
 import app.permissions.gates.LiveVideoFeatureGate
 import app.permissions.gates.StateOfChargeGate
 import app.permissions.gates.VideoBatteryStatusGate

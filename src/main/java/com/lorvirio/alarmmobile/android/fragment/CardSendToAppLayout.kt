@@ -6,10 +6,10 @@ import analytics.AnalyticsCategory
 import dashboard5.DashboardCard as DashboardFragmentHost
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import resources.DrawableResources
-import application.AlarmApplication
-import navigation.Navigator
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import me.Navigator
 
 /**
  * Built only in code with these arguments, so it lacks the (Context, AttributeSet) constructors

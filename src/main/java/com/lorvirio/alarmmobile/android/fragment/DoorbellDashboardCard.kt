@@ -12,7 +12,7 @@ import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import featureresources.FeatureStrings
+import app.resources2.FeatureStrings
 import app.permissions.gates.DoorbellCameraGate
 import permissions6.PermissionCheck
 import app.alarm.priority.CardPriority

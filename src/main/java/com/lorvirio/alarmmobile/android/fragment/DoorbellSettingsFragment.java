@@ -60,8 +60,7 @@ import app.model4.ScanResult2;
 
 import permissions.AudioPermissionGate;
 import app.permissions.gates.CameraSettingsFeatureGate;
-import permissions.LiveVideoPresenterListener;
-
+import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
 import app.resources2.ColorResources;
 import app.resources2.StringResources;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ui.adapters.BrandedSpinnerAdapter;
 import presenter.cache.PresenterCache;
-import call.CallEvent;
+import app.call.alert.CallEvent;
 import app.camera2.CameraGroupModel;
 import app.camera2.CameraMember;
 import camera.light.ui.CameraLightUiState;

@@ -16,7 +16,7 @@ import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.devices.ui.DeviceKind
 import permissionchecks.DoorbellVideoCardPermission
-import featureresources.FeatureStrings
+import app.resources2.FeatureStrings
 import gates.DeviceOps
 import app.permissions.gates.NoSystemsAccessGate
 import app.livevideo.presenter.LiveVideoCallbacks

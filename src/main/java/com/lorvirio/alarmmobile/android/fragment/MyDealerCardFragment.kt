@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.fragment
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.card.ToggleDashboardCard
-import gates.UserInfoBinding
+import app.ui.binding2.UserInfoBinding
 import app.events.model.IconIds
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck

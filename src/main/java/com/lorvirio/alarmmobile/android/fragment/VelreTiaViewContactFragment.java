@@ -50,8 +50,7 @@ import app.webservice.coroutine.ResponseBase;
 
 import app.util4.StringUtils;
 
-import content.ContextColors;
-
+import compat.ContextColors;
 import drawable.DrawableTint;
 
 /**

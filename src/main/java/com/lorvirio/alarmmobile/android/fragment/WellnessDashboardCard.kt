@@ -11,7 +11,7 @@ import app.core2.AlarmAppContract
 import dashboard5.CardVisibility
 import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import featureresources.FeatureStrings
+import app.resources2.FeatureStrings
 import permissions6.PermissionCheck
 import app.resources2.StringResources
 import app.ambient.data.SystemGroupStore

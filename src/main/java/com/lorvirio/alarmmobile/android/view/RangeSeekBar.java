@@ -24,8 +24,7 @@ import app.image.BitmapUtils;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import app.resources2.StyleableAttrs;
-import theme.ContextColors;
-
+import compat.ContextColors;
 /**
  * Slider with a min and a max thumb over [absoluteMinValue, absoluteMaxValue]. Thumb positions are
  * kept as fractions 0..1 of the bar and are turned into values only when read, using the number

@@ -106,7 +106,7 @@ import permissions6.PermissionCheck;
 
 import app.webservice.coroutine.ResponseBase;
 
-import compat.content.ContextColors;
+import compat.ContextColors;
 import compat.res.ThemedResources;
 
 import java.util.ArrayList;

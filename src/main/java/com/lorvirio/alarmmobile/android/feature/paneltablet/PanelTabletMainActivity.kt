@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import appresources.R as AppR
 import app.image.BitmapUtils
-import bundleutils.BundleUtils
+import app.util2.BundleUtils
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.issues.model.BrivoFenResponse
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
@@ -25,7 +25,7 @@ import app.ui.binding2.MainActivityBinding
 import app.ui.binding2.MainActivityPanelTabletBinding
 import app.ui.binding2.TroubleConditionsItemBinding
 import designsystem.R as DesignR
-import drawables.DrawableUtils
+import com.lorvirio.alarmmobile.android.util.DrawableUtils
 import executor.RequestExecutor
 import issues.DashboardIssue
 import listeners.BaseRequestListener

@@ -65,8 +65,7 @@ import app.http.HttpException2;
 
 import app.webservice.coroutine.ResponseBase;
 
-import sensor.SensorStateContract;
-
+import app.sensor.SensorStateContract;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;

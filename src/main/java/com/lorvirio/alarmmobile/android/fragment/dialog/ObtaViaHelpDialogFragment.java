@@ -18,7 +18,7 @@ import commonresources.CommonStrings;
 import compat.ContextColors;
 import app.util2.FeatureFlags;
 import app.dialog.DialogListener;
-import resources.ArrayResources;
+import app.pelrerel.res.ArrayResources;
 import app.resources2.ColorResources;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;

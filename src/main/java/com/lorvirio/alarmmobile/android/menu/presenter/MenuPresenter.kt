@@ -9,7 +9,7 @@ import app.menu2.FeatureMenuListener
 import app.menu2.PositionCallback
 import app.menu2.SelectorClickListener
 import app.menu2.SystemMenuFilterDelegate
-import systemselection.SystemMenuListener
+import ui.systemselection.SystemMenuListener
 
 /**
  * Single presenter contract for the menu. Besides the base presenter, it takes every menu, filter,

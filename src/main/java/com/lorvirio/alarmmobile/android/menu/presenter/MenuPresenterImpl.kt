@@ -23,7 +23,7 @@ import app.ui.binding2.DashboardFooterBinding
 import interactor.MenuInteractor
 import interactor.MenuInteractorImpl
 import java.util.Locale
-import menuitems.FeatureMenuItem
+import app.menu2.FeatureMenuItem
 import app.menu2.MenuItemBinder
 import app.menu2.MenuItemView
 import app.menu2.RoundedCornerView

@@ -15,9 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.core2.AlarmAppContract
 import app.dialog.DialogListener
-import dynamicmenu.SystemMenuPresenter
+import app.menu2.SystemMenuPresenter
 import ids.IdDefaults
-import model.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.menu2.PositionCallback

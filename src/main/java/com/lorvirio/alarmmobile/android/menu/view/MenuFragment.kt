@@ -66,7 +66,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 import app.ui.binding2.CustomerMenuBinding
 import menu.MenuDestination
 import app.util2.BundleUtils
-import helpers.DialogFactory
+import dialogs.DialogFactory
 import app.util2.FeatureFlags
 import host.MainActivityHost
 import app.insets.InsetConfig
@@ -75,10 +75,10 @@ import app.insets.PanelTabletDelegate
 import app.insets.WindowInsetsHelper
 import interactor.MenuInteractor
 import app.intent.IntentUtils
-import launcher.SafeActionScheduler
+import app.ui.binding5.SafeActionScheduler
 import app.menu2.DefaultMenuDesign
 import app.menu2.FeatureMenuAdapterDelegate
-import menu.FeatureMenuItem
+import app.menu2.FeatureMenuItem
 import app.menu2.FeatureMenuListener
 import app.menu2.MenuDesignWithDivider
 import app.menu2.SelectorClickListener
@@ -104,7 +104,7 @@ import app.customer2.MultiSystemUnitsHolder
 import ui.systemselection.SystemSelectionMenuViewModel
 import app.systemswitch.SystemSwitchResultHandler
 import app.ui.DarkThemeState
-import tooltip.TooltipModel
+import app.alarm.model.TooltipModel
 import java.util.EnumSet
 import java.util.Locale
 

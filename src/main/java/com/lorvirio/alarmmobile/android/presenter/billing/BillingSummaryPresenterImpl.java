@@ -6,7 +6,7 @@ import app.ambient.data.SystemGroupStore;
 import app.core2.AlarmAppContract;
 import app.payment.presenter.RemovePresenter;
 import app.payment.presenter.RemoveView;
-import gates.BitmapLoader;
+import bluetooth.BitmapLoader;
 import app.torvavio.RequestClient;
 import app.security.WebRequest;
 import app.util2.PaymentUtils;

@@ -40,7 +40,7 @@ import app.customer2.SystemInfoExtensionsKt;
 import app.ambient.data.SystemGroupStoreDelegate;
 
 import app.ui.binding2.ListItemTextBinding;
-import databinding.LiveVideoBinding;
+import app.ui.binding2.LiveVideoBinding;
 import app.ui.binding2.SimpleListItemBinding;
 import app.ui.binding2.TvLiveVideoFrameBinding;
 
@@ -55,8 +55,7 @@ import app.storage2.FrameClickDebouncer;
 import app.storage2.PlayerManager;
 import app.storage2.PlayerManagerImpl;
 
-import presenter.LiveVideoPresenterListener;
-
+import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoPresenterListener;
 import app.webservice.request.CenterCameraRequest;
 import app.webservice.request.GetCameraListRequest;
 import app.webservice.request.PanTiltPresetRequest;

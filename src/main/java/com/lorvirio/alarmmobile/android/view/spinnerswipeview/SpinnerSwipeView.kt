@@ -30,7 +30,7 @@ import app.ui.binding2.SpinnerSwipeViewBinding
 import app.util4.DeviceInfo
 import app.listener.ExpandableGroupCallbacks
 import pager.CallSessionHost
-import pager.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import app.resources2.StringResources
 
 class SpinnerSwipeView @JvmOverloads constructor(

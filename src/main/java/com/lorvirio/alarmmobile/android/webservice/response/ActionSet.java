@@ -17,8 +17,7 @@ import java.util.Objects;
 
 import app.webservice.parser.AlarmColor;
 
-import events.CallEvent;
-
+import app.call.alert.CallEvent;
 import app.util3.CollectionKt;
 
 /**

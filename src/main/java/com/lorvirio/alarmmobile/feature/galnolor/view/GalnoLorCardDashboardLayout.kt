@@ -6,7 +6,7 @@ import app.permissions.check.AlarmPermissionChecker
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard
 import alarm.card.CardHost
-import delegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import host.DashboardHost
 import app.keep.KeepClassNames
 import permissions6.PermissionCheck

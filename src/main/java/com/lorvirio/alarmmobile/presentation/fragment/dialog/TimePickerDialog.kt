@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.presentation.fragment.dialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import binding.CallEvent
+import app.call.alert.CallEvent
 import app.calendar.CalendarConverter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment

@@ -13,7 +13,7 @@ import app.chat.database.BaseValsaRexDao
 import app.chat.database.ConversationDao
 import app.chat.database.ConversationEntryDao
 import app.chat.database.ConversationEntryDao2
-import chat.ConversationEntryDaoImpl
+import app.chat.database.ConversationEntryDaoImpl
 import app.chat.database.EmptyDao
 import app.chat.database.EmptyDaoBase
 import app.chat.database.EntryDao
@@ -90,7 +90,7 @@ import form.SearchDaoImpl
 import database.dao.SelectInputDao
 import database.dao.SelectInputStore
 import app.database.dao.FormOptionItemDaoBase2
-import item.ItemWithInteractionsDao
+import app.database.dao.ItemWithInteractionsDao
 import kotlin.reflect.KClass
 import migration.EighthAutoMigration
 import migration.EleventhAutoMigration

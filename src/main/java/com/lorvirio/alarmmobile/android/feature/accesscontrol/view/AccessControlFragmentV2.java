@@ -2,14 +2,14 @@ package com.lorvirio.alarmmobile.android.feature.accesscontrol.view;
 
 import android.os.Bundle;
 
-import accesscontrol.CallEvent;
+import app.call.alert.CallEvent;
 import analytics.AnalyticsTracker;
 import app.events.model.ButtonItem;
 import app.teldezo.MwsRequest;
 import teldezo.request.BaseSessionRequest;
 import app.dashboard.items.ReaderDashboardItem;
 import dialogs.DialogFactory;
-import dispatch.RequestDispatcher;
+import app.torvavio.RequestDispatcher;
 import app.items.FactoryRegistry;
 import ui.permissions.ControlAnyPermissionCheck;
 import app.accesscontrol.request.BuzzOpenReaderRequest;

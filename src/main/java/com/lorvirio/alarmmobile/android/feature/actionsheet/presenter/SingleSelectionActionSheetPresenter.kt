@@ -14,8 +14,8 @@ import mvp.PresenterContract
 import processor.DefaultRequestProcessor
 import request.RequestProcessor
 import selection.SelectableItem
-import selection.SelectableItemAdapter
-import selection.SelectableViewHolder
+import app.ui.controls.SelectableItemAdapter
+import app.ui.controls.SelectableViewHolder
 
 /**
  * Sets up mechanism for a single selection scenario

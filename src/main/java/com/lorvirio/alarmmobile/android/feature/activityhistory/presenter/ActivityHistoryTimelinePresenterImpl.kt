@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter
 
 import activitycategories.ActivityCategoryGroup
-import activityclient.ActivityHistoryClient
+import com.lorvirio.alarmmobile.android.feature.activityhistory.client.ActivityHistoryClient
 import app.activityhistory4.ActivityHistoryManager
 import activitydetails.ActivityActionParams
 import activitymodel.ActivityCategoryType
@@ -25,7 +25,7 @@ import aisearch.presenter.AiSearchPresenterState
 import aisearchanalytics.AiSearchAnalytics
 import aisearchanalytics.AiSearchAnalyticsProperties
 import aisearchclient.AiSearchDialogClient
-import aisearchclient.SearchResponseHandler
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter.SearchResponseHandler
 import aisearchpermissions.AiSearchPermission
 import aisearchrequests.AiSearchRequest
 import aisearchresources.R
@@ -33,7 +33,7 @@ import aisearch.ui.AiSearchListener
 import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import bundles.BundleReader
 import app.cancel.CancelCode
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties

@@ -42,7 +42,7 @@ import pickers.TimePickerModel
 import activityhistory.presenter.ActivityHistoryPresenterFactory
 import theme.setViewContentAndTheme
 import app.util2.DateTimeUtils
-import utils.DialogFactory
+import dialogs.DialogFactory
 import app.ui.ViewUtils
 import com.lorvirio.alarmmobile.android.util.viewBinding
 

@@ -28,12 +28,12 @@ import l90.TimeFormatter
 import ne0.DatePickerArgs
 import ne0.TimePickerArgs
 import p8.FiltersAdapter
-import t8.TimeConstraint
+import app.model3.TimeConstraint
 import x8.ActivityHistoryFiltersFragmentV2Binding
 import z9.ActivityHistoryFiltersArgs
 import z9.FilterListItem
-import z9.FilterOption
-import z9.FilterScreenState
+import com.lorvirio.alarmmobile.android.fragment.FilterOption
+import activityhistory2.FilterScreenState
 import z9.FiltersListCallbacks
 import z9.TimeFrame
 import z9.TimeFrameOptions

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.auto.presenter
 
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import colormapper.ActionSetColorMapper
 import colors.ColorResources
 import com.lorvirio.alarmmobile.android.feature.auto.view.AndroidAutoSettingsView

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.businesshour.presenter
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
-import gates.ScreenHolder
+import pairing2.ScreenHolder
 import util.isAlwaysTrue
 import business.hours.BusinessHourFiltersData
 import com.lorvirio.alarmmobile.android.feature.businesshour.ui.view.BusinessHourView

@@ -19,7 +19,7 @@ import actionsheet.ActionSheetModel
 import carcontrol.CustomerDeviceOverrideActions
 import carcontrol.OverrideDeviceController
 import app.adapter.delegate.AdapterDelegate
-import events.CallEvent
+import app.call.alert.CallEvent
 import cardelegates.CarArmingDelegate
 
 class CarArmingOverrideActionSheetPresenter(

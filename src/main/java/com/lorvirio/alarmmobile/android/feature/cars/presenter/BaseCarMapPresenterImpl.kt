@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.StateFlow
 import carutils.CarStatusUtils
 import state.StateHolder
-import events.CallEvent
+import app.call.alert.CallEvent
 import events.CarUpdateEvent
 
 abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks, P : BaseCarMapPresenter<V, C, P, F>, F>(

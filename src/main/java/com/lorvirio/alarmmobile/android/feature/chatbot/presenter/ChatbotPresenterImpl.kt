@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.chatbot.presenter
 
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import chathandlers.ChatbotMessageFactory
 import chathandlers.CommandHandler
 import chathelper.ChatbotHelper
@@ -20,8 +20,8 @@ import commandoutputs.GarageDoorCommandOutput
 import commandoutputs.LockCommandOutput
 import commandoutputs.PanelCommandOutput
 import commands.ChatbotCommand
-import commands.CommandMessage
-import commandtypes.CommandType
+import com.lorvirio.alarmmobile.android.videostreamer.webrtc.signaling.businessobjects.CommandMessage
+import app.call.CommandType
 import kbmessage.KbMessage
 import kbmessage.KbMessageItem
 import app.ambient.data.SystemGroupStore as MsaManager

@@ -6,7 +6,7 @@ import arming.ui.ArmingItemDelegate
 import arming.ui.ArmingMode
 import arming.ui.TextItemDelegate
 import armingclient.CyvoLinComponent
-import armingclient.CyvoLinView
+import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CyvoLinView
 import app.camera.arming.CyvoLinBottomSheetItem
 import app.camera.arming.CyvoLinDuration
 import com.lorvirio.alarmmobile.android.feature.cyvolin.webservice.response.GetPossibleDisarmTimesResponse

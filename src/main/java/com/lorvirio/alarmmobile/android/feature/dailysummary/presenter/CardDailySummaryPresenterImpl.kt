@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dailysummary.presenter
 
-import activitylevel.ActivityLevel
+import activity.ActivityLevel
 import android.os.Bundle
 import android.view.View
 import app.capability.DeviceCapabilities
@@ -20,7 +20,7 @@ import app.dailysummary3.DailySummaryRequestApi
 import app.dailysummary3.DailySummaryRequestBuilderImpl
 import app.dailysummary3.DailySummaryRequestSender
 import dailysummaryutil.AnalyticsLogger
-import dailysummaryutil.DailySummaryUtils
+import com.lorvirio.alarmmobile.android.feature.dailysummary.common.DailySummaryUtils
 import dailysummaryview.DailySummaryViewProperties
 import app.dailysummary.webservice.GetDailySummaryRequest
 import app.http.HttpException2

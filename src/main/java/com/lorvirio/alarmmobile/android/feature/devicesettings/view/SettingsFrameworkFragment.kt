@@ -57,7 +57,7 @@ import app.ui.ViewBindingDelegates
 import app.ui.ViewUtils
 import app.util2.DateFormatter
 import app.util2.DateTimeUtils
-import utils.DialogFactory
+import dialogs.DialogFactory
 import utils.getBooleanOrDefault
 import utils.getIntOrDefault
 import utils.getMimeType

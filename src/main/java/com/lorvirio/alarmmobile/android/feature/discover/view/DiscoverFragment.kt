@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 import res.IdResources
 import res.LayoutResources
-import res.MenuResources
+import eh0.MenuResources
 import res.PluralResources
 import res.StringResources
 
@@ -37,7 +37,7 @@ import webview.WebViewType
 
 import adapters.DiscoverAdapter
 
-import items.LoadMoreItem
+import app.timeline.model.LoadMoreItem
 
 import databinding.CartBadgeBinding
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.editdashboard.presenter
 
 import app.alarm.list.AlarmListView
 import app.mvp.BasePresenter
-import presentable.ActionablePresentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable
 
 interface AdtEditDashboardPresenter : BasePresenter<AdtEditDashboardView, AlarmListView> {
     /**

@@ -18,11 +18,11 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import dashboard.DashboardTileItem
-import dashboardcallbacks.EditDashboardAddTileCallback
-import dashboardcallbacks.EditDashboardRemoveTileCallback
+import app.dashboard.edit.EditDashboardAddTileCallback
+import app.dashboard.edit.EditDashboardRemoveTileCallback
 import app.grid.EmptySpanItem
 import icons.IconResources
-import presentable.ActionablePresentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable
 import app.ui.card.CardSpanItem
 import app.ui.card.Measurable2
 import app.resources2.DrawableResources

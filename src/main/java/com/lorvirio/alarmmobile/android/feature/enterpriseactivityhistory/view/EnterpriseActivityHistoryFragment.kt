@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.actionsheet.Time
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryFragment
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.presenter.EnterpriseActivityHistoryPresenter
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.presenter.EnterpriseActivityHistoryPresenterImpl
-import noise.view.HistoryFragmentHost
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.HistoryFragmentHost
 import noise.view.TalsaRoView2
 
 /**

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.gallarix.presenter.GallaRixPrese
 import com.lorvirio.alarmmobile.android.feature.gallarix.webservices.model.AnswerItem
 import com.lorvirio.alarmmobile.android.feature.gallarix.webservices.model.QuestionItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import content.ContextColors
+import compat.ContextColors
 import databinding.PostAlarmAnalyticsSurveyFragmentBinding
 import app.ui.binding2.SingleTextBinding
 import app.analytics6.QuestionNavigator

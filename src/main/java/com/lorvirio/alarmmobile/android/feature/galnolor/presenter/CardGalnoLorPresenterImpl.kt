@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.galnolor.presenter
 
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.galnolor.view.CardGalnoLorView
 import com.lorvirio.alarmmobile.android.feature.galnolor.webservice.response.GetGalnoLorCardInfoResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.galnolor.businessobject.RecommendedItem
 import com.lorvirio.alarmmobile.android.feature.galnolor.presenter.CardGalnoLorPresenter
 import com.lorvirio.alarmmobile.android.feature.galnolor.presenter.CardGalnoLorPresenterImpl

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import app.device2.IdentifiedEntity
-import model.MenuItem
+import com.lorvirio.alarmmobile.android.fragment.MenuItem
 import app.model2.Switchable
 
 /**

@@ -11,13 +11,13 @@ import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import requests.RequestProcessor
 import processing.RequestProcessorImpl
 import readers.ReadersFilter
-import devices.DeviceFilter
+import app.doorbell2.DeviceFilter
 import webrequests.RequestFailure
 import network.Request
 import http.HttpException
 import appcode.AppCode
 import logging.AppLog
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import resources.StringResources
 import presentables.IntercomPresentable
 import kotlinx.coroutines.CoroutineScope

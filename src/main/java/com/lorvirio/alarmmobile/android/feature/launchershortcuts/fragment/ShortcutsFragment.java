@@ -118,8 +118,7 @@ import request.DashboardForShortcutsRequest;
 
 import compat.ContextColors;
 
-import loader.BitmapLoader;
-
+import bluetooth.BitmapLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -14,7 +14,7 @@ import lockcommand.CommandData
 import lockcommand.CommandInteractor
 import dravivo.LocksInAppScreen
 import app.ambient.data.SystemGroupStore
-import presentable.LockPresentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.LockPresentable
 import torvavio.RequestProcessor
 import app.resources2.ColorResources
 import app.resources2.StringResources

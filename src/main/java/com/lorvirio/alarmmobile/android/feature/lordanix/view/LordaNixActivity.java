@@ -16,7 +16,7 @@ import app.ui.binding2.LordaNixBinding;
 import blender.ImageBlenderListener;
 import branding.Branding;
 import branding.BrandingDelegate;
-import helpers.DialogFactory;
+import dialogs.DialogFactory;
 import app.util2.WhatsNewHelper;
 import app.events.model.IconIds;
 import app.camera.images.ImageFileHelper;
@@ -34,7 +34,7 @@ import app.snackbar.SnackbarUtilsKt;
 import app.util4.DeviceInfo;
 import app.util4.Logger2;
 import app.util4.StringUtils;
-import webservice.ErrorResult;
+import com.lorvirio.alarmmobile.android.feature.video.sdm.ErrorResult;
 import webservice.WebServiceListener;
 
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderConfig;

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import installation.InstallationInteractor
 import resources.ColorResources
 import resources.StringResources
-import alarmapp.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import matterinteractor.AttestationFailedInteractor
 import matterinteractor.CommissioningErrorInteractor
 import mattersession.CommissioningSessionDependencyProvider

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import commissioning.OnboardingHandler
 import commissioning.OnboardingRequestHandler
 
-import matter.ScreenHolder
+import pairing2.ScreenHolder
 
 import installation.InstallationProgressBarStateManager
 

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterComm
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommissioningProgressView
 import resources.StringResources
 import rollout.RolloutFlags
-import alarmapp.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import matterinteractor.ConnectingDeviceInteractor
 import mattersession.CommissioningSessionDependencyProvider
 

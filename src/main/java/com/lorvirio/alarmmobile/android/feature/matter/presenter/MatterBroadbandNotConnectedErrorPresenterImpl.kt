@@ -5,7 +5,7 @@ import installation.BroadbandErrorInteractor
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommissioningErrorView
 import resources.StringResources
-import alarmapp.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import mattersession.CommissioningSessionDependencyProvider
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import buttons.ActionButton
 import feature.matter.commissioning.ButtonConfig
 import feature.matter.commissioning.CancelButton
-import buttons.DefaultButton
+import com.lorvirio.alarmmobile.android.view.DefaultButton
 import feature.matter.commissioning.RestartButton
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommissioningErrorView

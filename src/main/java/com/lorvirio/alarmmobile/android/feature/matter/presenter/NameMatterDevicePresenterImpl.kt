@@ -5,10 +5,10 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presen
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.NameMatterDeviceView
 import devicenaming.NameDeviceInteractor
-import alarmapp.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import matterdevice.NameMatterDeviceInteractor
 import mattersession.CommissioningSessionDependencyProvider
-import commissioning.CommissioningSession
+import com.lorvirio.alarmmobile.android.feature.matter.businessobject.CommissioningSession
 
 internal class NameMatterDevicePresenterImpl(
     application: AlarmApplication,

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.notifications.presenter
 import push.PushManager
 import notificationhelper.NotificationsHelper
 import notificationhelper.SystemGroupNotificationsHelper
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 class SystemGroupCytaFenPresenterImpl (
     alarmApplication: AlarmApplication,

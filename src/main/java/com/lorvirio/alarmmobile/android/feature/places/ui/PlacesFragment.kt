@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
-import bundles.BundleUtils
+import app.util2.BundleUtils
 import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.ConfirmHomeFenceFragment
 import com.lorvirio.alarmmobile.android.feature.nordevio.ui.fragment.LocationFragment
 import com.lorvirio.alarmmobile.android.feature.mockgps.ui.MockGpsSettingsFragment

@@ -41,7 +41,7 @@ import scenesheet.ActionSheetDialogBuilder
 import app.ui.DisplayUnits
 import app.util2.ActionSetViews
 import app.util2.SceneIconMapper
-import util.ScreenUtils
+import com.lorvirio.alarmmobile.android.util.ScreenUtils
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
 

@@ -8,9 +8,9 @@ import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import apputil.DialogFactory
+import dialogs.DialogFactory
 import app.ui.binding2.SilenceStatusCardBinding
-import colorutil.ContextColors
+import compat.ContextColors
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboardFragment
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.CardSWAPresenter
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayout

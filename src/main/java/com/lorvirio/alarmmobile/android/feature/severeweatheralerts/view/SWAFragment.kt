@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import app.resources2.StringResources
-import apputil.DialogFactory
+import dialogs.DialogFactory
 import app.ui.binding2.WelleTroAlertsBinding
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.SWAPresenter
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.SWAPresenterImpl

@@ -12,7 +12,7 @@ import core.R as CoreR
 import resources.R
 import thermostat.setpoint.SetpointEditParams
 import thermostat.setpoint.SetpointPresets
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Edits the heat and cool presets and the chosen temperature sensors for one schedule page type

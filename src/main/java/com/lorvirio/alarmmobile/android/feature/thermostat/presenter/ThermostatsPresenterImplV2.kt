@@ -19,14 +19,14 @@ import app.thermostat5.ThermostatPresenterDependencyProvider
 import app.dashboard.items.ThermostatItemEntry
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.StateFlow
-import logging.AppLogger
+import logging2.AppLogger
 import app.thermostat.ThermostatPagesSource
 import app.shades.ShadeRepository
 import app.thermostat.request.SetThermostatModeRequest
 import state.StateHolder
 import thermostat.AlertEvent
 import thermostat.SetThermostatModeParams
-import thermostatlist.ThermostatState
+import app.device2.ThermostatState
 import thermostatlist.ThermostatsPresenterHelper
 import app.device2.ThermostatStateItem
 import util.RequestAndState

@@ -10,7 +10,7 @@ import app.mvp.BasePresenter
 import app.thermostat.request.SetThermostatModeRequest
 import state.StateProvider
 import thermostat.AlertEvent
-import thermostatlist.ThermostatState
+import app.device2.ThermostatState
 import app.device2.ThermostatStateItem
 import util.RequestAndState
 

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import core.AppContract
 import app.util2.FeatureFlags
 import http.HttpRequestException
-import logging.AppLogger
+import logging2.AppLogger
 import app.ambient.data.SystemGroupStore
 import reminder.model.SystemReminderItem
 import remindermodel.CardValvoNixModel

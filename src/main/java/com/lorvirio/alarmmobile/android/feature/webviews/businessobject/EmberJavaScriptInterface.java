@@ -26,7 +26,7 @@ import app.bridge.action.BridgeActionRegistry;
 
 import app.bluetooth2.AdvertisingMode;
 
-import util.AppLogger;
+import logging2.AppLogger;
 import app.util4.StringUtils;
 
 import org.json.JSONException;

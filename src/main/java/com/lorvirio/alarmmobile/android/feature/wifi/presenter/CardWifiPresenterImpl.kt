@@ -21,7 +21,7 @@ import app.util2.ResourceCollections
 import dashboard5.DashboardTimer
 import app.profiles.ProfileActions
 import app.profiles.ProfileController
-import wifievent.CallEvent
+import app.call.alert.CallEvent
 import items.NetworkItem
 import app.wifi3.WifiDeviceProfileMapper
 import wifi.WifiNetworkRole

@@ -48,9 +48,9 @@ import dashboard5.DialogTagSetter
 import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener
 import dashboard5.SizeListener
-import databinding.CardBinding
-import databinding.CardHeaderIconBinding
-import databinding.DashboardCardStubBinding
+import app.ui.binding2.CardBinding
+import com.lorvirio.alarmmobile.android.databinding.CardHeaderIconBinding
+import com.lorvirio.alarmmobile.android.databinding.DashboardCardStubBinding
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener
 import features.VideoHeaderFeature
@@ -73,7 +73,7 @@ import app.shades.ShadeRepository
 import app.torvavio.RequestClient
 import app.ui2.MwsResponseResolver
 import app.webservice.coroutine.ResponseBase
-import sensors.SensorStateContract
+import app.sensor.SensorStateContract
 import app.ambient.data2.SessionManager2
 import sharedres.R as SharedR
 import app.snackbar.SnackbarHost

@@ -44,8 +44,7 @@ import app.res.StringRes;
 
 import app.webservice.coroutine.ResponseBase;
 
-import maputil.MapPadding;
-
+import app.tripmap.MapPadding;
 import com.google.android.gms.maps.GoogleMap;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter
 
 import checkin.CheckInCallback
 import app.checkin.CheckInRequestListItem
-import checkinstate.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInRequestsListView
 import app.core.NotificationAction
 import app.mvp.BasePresenter

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter
 import app.core2.AlarmAppContract
 import app.checkin.CheckInRequestListItem
 import app.checkin.InlineAlert
-import checkinstate.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInRequestsListView
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelCheckInResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl

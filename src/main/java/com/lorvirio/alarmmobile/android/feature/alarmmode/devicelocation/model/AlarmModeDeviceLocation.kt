@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import devicelocation.DeviceType
 import devicelocation.GroupEnum
-import devicelocation.StatusEnum
+import com.lorvirio.alarmmobile.android.feature.activityhistory.view.adapter.items.StatusEnum
 
 /**
  * Only Distance and Status are nullable. Every other field must be present and non-null in the

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import devicelocation.LocationGranularity
+import app.alarmmode.settings.LocationGranularity
 
 @JsonClass(generateAdapter = true)
 data class AlarmModeDeviceLocationSharingSettingsModel(

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter
 
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.ui.view.AlarmModeDeviceLocationSettingsView
-import granularity.LocationGranularity
+import app.alarmmode.settings.LocationGranularity
 import app.alarm.location.AlarmLocationState
 import app.mvp.BasePresenter
 import app.alarmmode.location.DeviceLocationSettingsClient

@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.alarmmode.location.DeviceLocationSettingsClient
 import app.alarmmode.location.DeviceLocationSettingsClientImpl
-import locationsharing.LocationGranularity
+import app.alarmmode.settings.LocationGranularity
 import app.alarm.location.AlarmLocationState
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import permission.PermissionCheck
+import permissions6.PermissionCheck
 import app.torvavio.RequestClient
 import app.session3.SessionClient
 import state.StateHolder

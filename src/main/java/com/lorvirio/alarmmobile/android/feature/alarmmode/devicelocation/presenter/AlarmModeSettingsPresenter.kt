@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presen
 
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.view.AlarmModeSettingsView
 import interactor.AlarmModeSettingsInteractor
-import mvp.AlarmPresenter
+import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter
 
 /**
  * Provides methods for interacting with Alarm Mode settings.

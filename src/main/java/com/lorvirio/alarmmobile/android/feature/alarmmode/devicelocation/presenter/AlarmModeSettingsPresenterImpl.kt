@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter
 
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.view.AlarmModeSettingsView
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AlarmModeSettingsGetResponse
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AlarmModeSettingsUpdateResponse

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import alarmapplication.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 import ambientmodel.AmbientSelectLoginModel
 import ambientmodel.AmbientSelectLoginModelImpl

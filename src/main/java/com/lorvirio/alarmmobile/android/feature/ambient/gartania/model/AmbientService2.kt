@@ -39,7 +39,7 @@ import app.models.FeelingEvent
 import fence.FenceCrossingEvent
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient2.ServiceResponseListener
-import location.LocationTracker
+import app.locationtracking.LocationTracker
 import mapping.toUploaderPermissions
 import network.RequestProcessor
 import permission.Permission

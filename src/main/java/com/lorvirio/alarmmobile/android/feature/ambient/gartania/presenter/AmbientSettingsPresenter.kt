@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter
 
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.view.AmbientSettingsView
 import app.mvp.BasePresenter
-import location.LocationPresenter
+import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationPresenter
 
 /**
  * Contract for the settings screen. Its command handler type is Any, and it also inherits

@@ -24,7 +24,7 @@ import res.R
 
 import theme.ThemeUtils
 
-import utils.DrawableUtils
+import com.lorvirio.alarmmobile.android.util.DrawableUtils
 import utils.SystemBarUtils
 
 class LoginHelperActivity : BaseAlarmFragmentActivity(), RequestCallbacks {

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.cars.ui.fragment
 
 import android.view.View
-import databinding.CarsFragmentBinding
+import com.lorvirio.alarmmobile.android.databinding.CarsFragmentBinding
 
 /**
  * Binds an already inflated view; a single shared instance is exposed as binder.

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFram
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.CarsFragmentBinding
+import com.lorvirio.alarmmobile.android.databinding.CarsFragmentBinding
 import app.events.model.IconIds
 import res.R2
 import app.util2.BundleUtils

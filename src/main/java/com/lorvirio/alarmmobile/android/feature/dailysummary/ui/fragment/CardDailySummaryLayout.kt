@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import dashboard5.DashboardCard
-import drawables.ContextColors
+import compat.ContextColors
 import app.animation4.ViewExpander
 import app.events.model.IconIds
 import app.intent.IntentUtils

@@ -71,12 +71,12 @@ import systems.SystemInfo
 import dashboardcard.CallEventListener
 import app.dashboard.card.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
-import dashboardhost.DialogShower
+import com.lorvirio.alarmmobile.android.fragment.DialogShower
 import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener
 import app.dashboard4.IntentReceiver
 import app.webservice.request.GetDashboardRequest
-import dashboardsettings.DashboardCardListItem
+import com.lorvirio.alarmmobile.android.webservice.response.DashboardCardListItem
 import app.util4.Logger2
 import devicestatus.request.GetLatestDeviceStatusRequest
 import dashboard.editbutton.EditDashboardButtonAdapter

@@ -4,14 +4,14 @@ import android.os.Bundle
 
 import homedocs.JalreRexInteractor
 import homedocs.JalreRexInteractorImpl
-import homedocs.JalreRexPreferences
+import jalrerex.JalreRexPreferences
 
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.CardJalreRexView
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservice.response.JalreRexSummaryResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 class CardJalreRexPresenterImpl(
     application: AlarmApplication,

@@ -13,13 +13,13 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.DashboardCard as DashboardHost
 
 import homedocs.JalreRexInteractor
-import homedocs.JalreRexPreferences
+import jalrerex.JalreRexPreferences
 
 import homedocspermission.JalreRexSettingsPermission
 
 import resources.LayoutResources
 
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 import databinding.HomeDocumentCardBinding
 

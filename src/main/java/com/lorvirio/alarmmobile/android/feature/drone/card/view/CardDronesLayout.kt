@@ -40,7 +40,7 @@ import dronestatus.DroneFlightState
 import app.list.adapter.ItemAdapter
 import app.alarm.fragment.AlarmListenerFragmentArgs
 import poiargs.DroneSelectPoiArgs
-import theme.ContextColors
+import compat.ContextColors
 import uikit.tintDrawableFromResource
 import app.ui.contract.ViewBinder
 

@@ -29,7 +29,7 @@ import app.ambient.data2.SessionManager2
 import app.shades.ShadeRepositoryFacade
 import app.ambient.data.SystemGroupStoreDelegate
 import app.events.model.ButtonItem
-import uiutils.DialogFactory
+import dialogs.DialogFactory
 import app.util2.ResourceCollections
 
 @StabilityInferred(parameters = 0)

@@ -10,10 +10,10 @@ import dr.IntercomActionSheetView
 import f8.ColorResources
 import f8.StringResources
 import hj.Presentable
-import hk0.DefaultProvider
+import app.scheduling.DefaultProvider
 import m9.ActionSheetCard
 import m9.ActionSheetItem
-import nf0.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import or.IntercomDecoration
 import p8.ItemDecoration
 import qr.ImageItem

@@ -17,13 +17,13 @@ import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import eh0.MenuResources
 import f8.DrawableResources
 import f8.StringResources
-import hk0.DefaultProvider
+import app.scheduling.DefaultProvider
 import qr.IntercomState
 import qr.IntercomUiModel
 import t8.EmberRoute
-import t8.IconResources
+import icons.IconResources
 import uk.IntercomDevice
-import x8.IntercomFragmentBinding
+import app.ui.binding2.IntercomFragmentBinding
 import ak0.DeviceInMalfunction
 
 /**

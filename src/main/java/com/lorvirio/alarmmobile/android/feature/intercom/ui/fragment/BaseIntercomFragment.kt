@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.view.BasicSingleMultiView
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView
 import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import listeners.Provider2
+import app.util4.Provider2
 
 @StabilityInferred(parameters = 0)
 abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>?, PR : IntercomPresenter<V, PR, P>, P : ToggleCardItem<*, *>?> :

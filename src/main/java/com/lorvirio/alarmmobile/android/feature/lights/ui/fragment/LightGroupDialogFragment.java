@@ -11,7 +11,7 @@ import app.commandbuttons.DalleLioCommandButtons;
 import solraria.LightGroupLoader;
 import app.lights4.LightsInAppSetting;
 import app.teldezo.MwsRequest;
-import providers.Provider2;
+import app.util4.Provider2;
 import app.resources2.LayoutIds;
 import app.resources2.StringResources;
 import app.resources2.ViewIds;

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.locks.ui.fragment
 
 import accessibility.AccessibilityUtils
-import actionsheet.ActionSheetFactory
+import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFactory
 import analytics.AnalyticsTracker
 import android.annotation.SuppressLint
 import android.content.Context
@@ -36,7 +36,7 @@ import multisystem.SystemGroupResolver
 import pager.PresentablePagerAdapter
 import pages.PresentablePage
 import polling.StatusPollingRequest
-import presentable.LockPresentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.ui.presentable.LockPresentable
 import presentation.PresentableOptions
 import feature.locks.GetLocksListRequest
 import feature.locks.LockUnlockLocksRequest

@@ -34,7 +34,7 @@ import app.res.StringRes;
 import app.securitydialog.CodeCountdownTimer;
 import app.security.WebRequest;
 import app.util2.DateTimeUtils;
-import helpers.DialogFactory;
+import dialogs.DialogFactory;
 import app.util4.DateUtils2;
 import app.util4.StringUtils;
 import app.webservice.coroutine.ResponseBase;

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.matter.ui.fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import callback.BackPressCallback
+import app.navigation6.BackPressCallback
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.MatterPlaceholderFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.CheckMatterReadinessPresenter

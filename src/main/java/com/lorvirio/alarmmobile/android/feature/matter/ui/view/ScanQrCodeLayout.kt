@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import branding.BrandingResources
 import databinding.ScanQrCodeLayoutBinding
-import imageloading.ImageLoader
+import app.image.ImageLoader
 import resources.StyleableResources
 
 class ScanQrCodeLayout @JvmOverloads constructor(

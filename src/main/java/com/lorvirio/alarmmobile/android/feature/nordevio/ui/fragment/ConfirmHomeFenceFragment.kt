@@ -23,7 +23,7 @@ import app.resources2.StringResources
 
 import dialogs.DialogFactory
 
-import geofence.AddEditFenceView
+import com.lorvirio.alarmmobile.android.feature.places.ui.AddEditFenceView
 
 import app.ambient.utils.HomeFenceParams
 import app.ambient.utils.PermissionHelper

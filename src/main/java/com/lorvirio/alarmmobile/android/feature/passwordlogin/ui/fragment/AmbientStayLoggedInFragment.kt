@@ -12,7 +12,7 @@ import app.res.StringRes
 import app.resources2.StringResources
 import app.ui.base.OnboardingListener
 import app.ui.binding2.AmbientStayLoggedInBinding
-import dialog.DialogFactory
+import dialogs.DialogFactory
 import ambient4.AmbientOnboardingNavigator
 import error.ErrorModel
 import com.lorvirio.alarmmobile.android.activity.MainActivity

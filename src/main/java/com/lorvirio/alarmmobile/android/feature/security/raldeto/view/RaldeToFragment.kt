@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.security.raldeto.presenter.Ralde
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
-import databinding.RuleCardBinding
+import app.ui.binding2.RuleCardBinding
 import databinding.SmartArmingFragmentBinding
 import app.events.model.IconIds
 import palette.TextColorPalette

@@ -27,17 +27,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import schedule.ThermostatScheduleManager;
-
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 import formatting.TemperatureFormatter;
 
 import icons.IconResources;
 
 import permission.RemoteTemperatureSensorsPermissionChecker;
 
-import request.GetThermostatSchedulesRequest;
-import request.GetThermostatsListRequest;
-
+import app.thermostat.request.GetThermostatSchedulesRequest;
+import app.thermostat.request.GetThermostatsListRequest;
 import databinding.FragmentSetpointTypesBinding;
 import databinding.SetpointDayRowBinding;
 

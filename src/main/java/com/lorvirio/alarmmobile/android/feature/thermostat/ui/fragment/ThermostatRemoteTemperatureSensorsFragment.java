@@ -36,8 +36,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.BitmapLoader;
-
+import bluetooth.BitmapLoader;
 import app.thermostat.request.GetThermostatsListRequest;
 import app.thermostat.request.SetThermostatTemperatureSensorsRequest;
 

@@ -31,8 +31,7 @@ import thermostat.TemperatureMode;
 
 import schedule.ScheduleStore;
 
-import filters.SensorFilter;
-
+import security.display.SensorFilter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;

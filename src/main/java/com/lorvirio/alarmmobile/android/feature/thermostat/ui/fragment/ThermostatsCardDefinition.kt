@@ -6,7 +6,7 @@ import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.TwoTargetCard
 import alarm.card.CardHost
-import dashboarddelegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck
 import app.resources2.DrawableResources

@@ -30,7 +30,7 @@ import java.util.GregorianCalendar;
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
 import schedule.ScheduleStore;
-import theme.ContextColors;
+import compat.ContextColors;
 import app.thermostat3.ThermostatViewHelper;
 import app.ui.DisplayUnits;
 

@@ -21,8 +21,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import content.ContextColors;
-
+import compat.ContextColors;
 /* Renders schedule */
 public class ThermostatScheduleView extends RelativeLayout {
     /**

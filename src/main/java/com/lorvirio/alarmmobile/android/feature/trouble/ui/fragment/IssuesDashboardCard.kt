@@ -5,7 +5,7 @@ import brivofen.BrivoFenHelper
 import app.dashboard.cards2.EmberTroubleDashboardCard
 import permissions6.AllowAllCheck
 import cardchecks.DashboardCardCheck
-import carddelegate.DashboardCardDelegate
+import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import carddelegate.DashboardCardDelegateHelper
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding2.RadioOptionItemBinding
-import migration.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 
 @Suppress("MemberVisibilityCanBePrivate")
 class UserEngagementKeepDeviceRadioButtonLayout(

@@ -6,7 +6,7 @@ import app.ambient.presenter.LocationPermissionFlow
 import app.core2.AlarmAppContract
 import app.geofence2.NordeVioPresenter
 import app.geofence2.ServiceRequestView
-import nordevio.InstallationCommandQueueManager
+import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import app.torvavio.RequestClient
 import app.webservice.coroutine.ResponseBase
 import ambient.requests.SetDeviceFenceLinksRequest

@@ -25,7 +25,7 @@ import alarm.requests.AlarmContactsApi
 import app.ambient.data2.SessionManager2 as SessionManager
 import app.ambient.data.SystemGroupStoreDelegate
 
-import adapter.ContactsAdapter
+import app.welbenor.ui.ContactsAdapter
 
 import com.lorvirio.alarmmobile.android.businessobject.CSContact
 import com.lorvirio.alarmmobile.android.feature.velretia.presenter.CSEmergencyContactsPresenter

@@ -12,7 +12,7 @@ import android.widget.Spinner
 import app.analytics4.UiEvent
 import app.res.DimenRes
 import app.ui.DisplayUnits
-import databinding.GeneralVideoOverlayBinding
+import app.ui.binding2.GeneralVideoOverlayBinding
 import app.ui.binding2.VideoSpinnerLayoutBinding
 import app.ui.doorbell.VideoSpinnerAdapter
 import app.ui.doorbell.VideoSpinnerViewHolder

@@ -29,7 +29,7 @@ import app.video.request.GetLiveVideoStreamRequest;
 import app.video.request.FullDuplexStartRequest;
 import app.video.request.WakeUpDeviceRequest;
 import app.resources2.StringResources;
-import util.StreamQuality;
+import app.camera.presentation.StreamQuality;
 import streaming.StreamSettings;
 import app.siren.request.GetAllSirenDevicesRequest;
 import app.siren.request.StartSirenRequest;

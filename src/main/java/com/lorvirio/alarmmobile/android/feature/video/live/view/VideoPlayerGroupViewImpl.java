@@ -32,8 +32,7 @@ import java.util.concurrent.BlockingQueue;
 import org.webrtc.EglBase;
 import org.webrtc.VideoSink;
 
-import content.ContextColors;
-
+import compat.ContextColors;
 /**
  * Maps each bound CameraMember to its LivePlayerView. Per-member calls look up that view and do
  * nothing when the member is not bound; lookups then return null, false or NOT_DEFINED. Gesture

@@ -7,16 +7,14 @@ import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo
 
 import app.jallenix.wizard.ConnectionMode;
 
-import jallenix.steps.PostInstallationStep;
-
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStep;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import events.CallEvent;
-
+import app.call.alert.CallEvent;
 import app.util4.StringUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter
 
 import app.ambient.data.SystemGroupStore
-import pairing.PairingState
+import feature.matter.commissioning.PairingState
 import app.jallenix.WifiListParser
 import app.jallenix.wizard.DeviceCategory2
 import app.jallenix.wizard.PageState

@@ -19,8 +19,7 @@ import app.resources2.StringResources;
 
 import app.ui.ViewUtils;
 
-import jallenix.steps.PostInstallationStep;
-
+import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.postinstallationsteps.PostInstallationStep;
 /**
  * Base class for fragments that handle the steps after a camera is installed.
  */

@@ -43,8 +43,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.controller.LoginCommandHandler;
 
-import install.PairingState;
-
+import feature.matter.commissioning.PairingState;
 import app.camera.ui.DraleRoNavigator;
 import app.camera.ui.CameraNameViewBinder;
 import app.camera.ui.ConnectingViewBinder;
@@ -63,7 +62,7 @@ import app.model4.IntStringMap;
 
 import pagebinding.PageBinding;
 
-import res.Drawables;
+import app.res.Drawables;
 import res.Strings;
 
 import app.ambient.data2.SessionManager2;

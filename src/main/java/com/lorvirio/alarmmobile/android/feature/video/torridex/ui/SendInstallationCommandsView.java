@@ -7,8 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Wi
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.SendInstallationCommandsPresenter;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse;
 
-import install.PairingState;
-
+import feature.matter.commissioning.PairingState;
 import java.util.List;
 
 import app.model4.IntStringMap;

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import colorcompat.ContextColors
+import compat.ContextColors
 import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew

@@ -14,7 +14,7 @@ import activityhistory2.CatalogHeaderAdapter
 import activityhistory2.FilterScreenState
 import activityhistory2.HideOtherClipsSwitchDelegate
 import app.model3.TimeConstraint
-import noise.TalsaRoView
+import com.lorvirio.alarmmobile.android.feature.talsaro.ui.view.TalsaRoView
 import picker.DatePickerModel
 import picker.TimePickerModel
 import app.resources2.LayoutIds

@@ -36,7 +36,7 @@ import app.fragment.TargetFragmentArgs
 import app.util2.ResourceCollections
 import app.screen2.ScreenId
 import water.status.RecyclerViewConfigurator
-import appcore.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import metrics.WaterMetric
 
 @SuppressLint("ViewConstructor")

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
 
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import canceledstate.NoonlightAlarmCanceledState
 import canceledstate.NoonlightAlarmCanceledStateImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.WelbenorAlarmCanceledView

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter
 
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.WelbenorSubscriptionView
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices.response.GetWelbenorSubscriptionsResponse
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices.response.UpdateWelbenorSubscriptionStatusResponse

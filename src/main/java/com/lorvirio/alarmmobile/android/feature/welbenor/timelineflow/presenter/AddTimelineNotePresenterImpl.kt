@@ -6,13 +6,13 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.Ad
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.webservices.response.CreateWelbenorNoteResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import cx.CreateWelbenorNoteRequest
+import welbenor.notes.requests.CreateWelbenorNoteRequest
 import di0.RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import ei0.BaseRequest
 import hk0.RequestProcessorImpl
-import nf0.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import nw.NoteValidator
 import pw.TimelineInteractor
 import pw.TimelineInteractorImpl

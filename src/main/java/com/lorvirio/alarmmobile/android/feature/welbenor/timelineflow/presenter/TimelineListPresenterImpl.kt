@@ -5,14 +5,14 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.Ti
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.webservices.response.GetWelbenorNotesResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import cx.GetWelbenorNotesRequest
+import welbenor.notes.requests.GetWelbenorNotesRequest
 import di0.RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import dx.TimelineHelper
 import ei0.BaseRequest
 import hk0.RequestProcessorImpl
-import nf0.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import pw.TimelineInteractor
 import pw.TimelineInteractorImpl
 import tv.TimelinePreferenceAdapter

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.wellness.ui.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.wellness.webservice.response.GetWellnessBehaviorResponse
 import com.lorvirio.alarmmobile.android.fragment.WellnessDashboardCard
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
@@ -19,7 +19,7 @@ import app.category.wellness.WellnessCategory
 import app.teldezo.MwsRequest
 import app.resources2.LayoutIds
 import viewholders.AverageViewHolder
-import viewholders.LastActivityViewHolder
+import com.lorvirio.alarmmobile.android.feature.wellness.LastActivityViewHolder
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
 import app.wellness.webservice.GetWellnessBehaviorRequest

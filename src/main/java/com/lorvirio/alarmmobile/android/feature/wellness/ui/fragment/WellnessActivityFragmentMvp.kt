@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.wellness.presenter.WellnessActiv
 import com.lorvirio.alarmmobile.commonui.view.AlarmSwipeRefreshLayout
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.DatePickerDialog
-import databinding.WellnessFragmentBinding
+import app.ui.binding2.WellnessFragmentBinding
 import app.ui.binding2.WellnessSensorActivityBinding
 import app.util4.DateUtils2
 import app.widget2.WellnessCharts

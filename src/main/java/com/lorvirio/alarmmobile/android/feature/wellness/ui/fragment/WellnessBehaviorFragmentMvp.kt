@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.widget2.WellnessCharts
 import behaviorchart.formatTime
-import behavioritem.WellnessBehaviorItem
+import com.lorvirio.alarmmobile.android.webservice.response.WellnessBehaviorItem
 import behaviormodel.WellnessBehaviorModel
 import sleep.BedtimeMode
 import com.lorvirio.alarmmobile.android.feature.wellness.presenter.WellnessBehaviorPresenter

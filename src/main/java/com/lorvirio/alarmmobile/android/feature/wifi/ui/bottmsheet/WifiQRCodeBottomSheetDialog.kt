@@ -22,7 +22,7 @@ import app.resources2.AnimationResources
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import util.ScreenUtils
+import com.lorvirio.alarmmobile.android.util.ScreenUtils
 import util.second
 import app.util4.ColorUtils
 

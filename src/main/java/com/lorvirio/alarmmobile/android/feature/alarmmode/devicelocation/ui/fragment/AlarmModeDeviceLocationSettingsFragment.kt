@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.ui.view
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import composeview.setViewContentAndTheme
-import granularity.LocationGranularity
+import app.alarmmode.settings.LocationGranularity
 import app.devicelocation.ui.ComposableLambdaCache
 import locationui.showGranularityCheckSelectGroup
 import locationui.showLocationPushNotificationIssue

@@ -18,7 +18,7 @@ import app.image.BitmapUtils
 import app.util4.Logger2 as Logger
 import app.ambient6.ProfileImageParams
 import app.resources2.StringResources
-import util.MathUtils
+import math.support.MathUtils
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientPhotoEditorPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientPhotoEditorPresenterImpl

@@ -18,7 +18,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import permissions.SingleUserPermissionRequirement
 import resources.R
-import util.FeatureToggles
+import feature.toggle.FeatureToggles
 import app.util2.PresenterProvider
 import app.webservice.coroutine.ResponseBase
 

@@ -11,7 +11,7 @@ import ui.adapters.CompositeListAdapter
 import app.ui.binding2.VoiceAddToCallBottomSheetBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response.VoiceContactResult
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
-import display.ScreenUtils
+import com.lorvirio.alarmmobile.android.util.ScreenUtils
 import app.dialog.DialogListener
 import rows.ParticipantSelectListener
 import rows.VoiceContactRowAdapter

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter
 
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view.LoginHelperEmailSentView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import interactor.LoginHelperCallbacks

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter
 
 import android.os.Bundle
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view.LoginHelperView
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
@@ -13,7 +13,7 @@ import request.RequestProcessor
 import res.StringResources
 import strategies.LoginHelperStrategy
 import text.StringUtils
-import validation.EmailValidator
+import app.validation2.EmailValidator
 import webservice.Request
 
 class LoginHelperPresenterImpl(

@@ -33,8 +33,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventT
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatEventTransparencyItem;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment;
 
-import callbacks.Provider2;
-
+import app.util4.Provider2;
 import state.RequestAndState;
 
 /**

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import androidx.core.os.BundleCompat as c_2
-import databinding.UserEngagementFeatureLayoutBinding
+import com.lorvirio.alarmmobile.android.databinding.UserEngagementFeatureLayoutBinding
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
 import androidx.core.os.BundleCompat as c_2
-import databinding.UserEngagementFeatureLayoutBinding
+import com.lorvirio.alarmmobile.android.databinding.UserEngagementFeatureLayoutBinding
 import dialogs.DialogFactory
 import app.notifications.NotificationSettings
 import app.resources2.DrawableResources

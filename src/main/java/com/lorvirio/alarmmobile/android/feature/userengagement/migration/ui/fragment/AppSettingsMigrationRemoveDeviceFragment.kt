@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
 import androidx.core.os.BundleCompat as c_2
-import databinding.AppSettingMigrationRemoveDeviceLayoutBinding
+import com.lorvirio.alarmmobile.android.databinding.AppSettingMigrationRemoveDeviceLayoutBinding
 import dialogs.DialogFactory
 import app.resources2.LayoutIds
 import app.resources2.StringResources

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.present
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.presenter.AppSettingsMigrationSummaryPagePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view.AppSettingsMigrationSummaryPageView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import content.ContextColors
+import compat.ContextColors
 import app.events.model.IconIds
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds

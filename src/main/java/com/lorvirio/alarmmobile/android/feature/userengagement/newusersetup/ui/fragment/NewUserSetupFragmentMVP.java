@@ -47,7 +47,7 @@ import app.notifications3.NotificationChannels;
 import app.notifications3.NotificationUtils2;
 import app.notifications.NotificationSettings;
 import onboarding.OnboardingFlow;
-import permissionchecks.PermissionCheck;
+import permissions6.PermissionCheck;
 import permissions6.PermissionsManager;
 import app.analytics.prefs.AnalyticsPreferences;
 import app.resources2.DrawableResources;

@@ -9,7 +9,7 @@ import requestprocessing.RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import actionsheetitems.ActionSheetCard
 import actionsheetitems.ActionSheetItem
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import itemrenderers.ItemRenderer
 import preferences.AlertPreferences
 import tracking.ActionSheetTracker

@@ -8,7 +8,7 @@ import app.video.install.NearbyDevicesModule
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WifiNetworkListItem
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.view.EnterWifiPasswordView
-import events.CallEvent
+import app.call.alert.CallEvent
 import events.SessionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn

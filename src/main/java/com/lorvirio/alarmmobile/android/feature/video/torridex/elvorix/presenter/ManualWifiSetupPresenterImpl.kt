@@ -19,7 +19,7 @@ import app.resources2.StringResources
 import app.model4.WifiSecurity
 import app.validation.InvalidInputType
 import validation.ValidationResult
-import validators.CallEvent
+import app.call.alert.CallEvent
 import app.wifi.validation.WirelessSecurityValidator
 import warnings.SecurityWarning
 

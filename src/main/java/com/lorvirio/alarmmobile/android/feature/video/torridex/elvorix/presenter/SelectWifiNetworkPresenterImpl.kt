@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.view.S
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetManualNetworkSetupConstraintsV2Response
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetSelectWifiNetworkInfoV2Response
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetWifiProvisioningEncryptionPropertiesV2Response
-import events.CallEvent
+import app.call.alert.CallEvent
 import events.CallEventListener
 import video.torridex.wifi.SelectWifiNetworkActionSheetParams
 import video.torridex.wifi.WifiScanState

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
 import androidx.fragment.app.FragmentActivity
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import bluetooth.BluetoothValidator
 import bluetooth.BluetoothValidatorImpl
 import com.lorvirio.alarmmobile.android.R

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2
 
-import application.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.v2.PlugInDeviceViewV2

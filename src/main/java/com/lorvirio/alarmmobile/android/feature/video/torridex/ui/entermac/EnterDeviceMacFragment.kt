@@ -7,7 +7,7 @@ import app.analytics5.PendoAnalytics as Analytics
 import app.barcode4.BarcodeScanIntents
 import app.barcode4.BarcodeScanType
 import app.controller.LoginCommandHandler
-import databinding.EnterMacBinding
+import app.ui.binding2.EnterMacBinding
 import image.loadImageInto
 import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.LayoutIds

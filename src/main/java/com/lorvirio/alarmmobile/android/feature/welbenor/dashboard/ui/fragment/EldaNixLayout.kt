@@ -30,7 +30,7 @@ import app.ui.binding2.EldaNixManageSubscriptionBinding
 import app.ui.binding2.EldaNixPendingBinding
 import app.ui.binding2.WelbenorNotSupportedCountryBinding
 import extensions.tintDrawableFromResource
-import header.CardBinding
+import app.ui.binding2.CardBinding
 import safety.location.LocationModeListener
 import safety.location.LocationModeReceiver
 import app.location.settings.LocationSettingsChecker

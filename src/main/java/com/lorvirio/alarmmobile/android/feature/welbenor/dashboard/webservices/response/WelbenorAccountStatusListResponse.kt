@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import welbenor.AccountStatus
 import welbenor.AlarmStatus
-import welbenor.PelreRelConfiguration
+import app.bravenex.PelreRelConfiguration
 import status.ActiveStatus
 
 data class WelbenorAccountStatusListResponse(

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.setFragmentResult
 
-import backpress.BackPressedCallback
+import ambient.voice.flow.BackPressedCallback
 
 import client.TimelineClient
 

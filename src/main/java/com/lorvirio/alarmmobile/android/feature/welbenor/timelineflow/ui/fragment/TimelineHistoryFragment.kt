@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
-import adapters.TimelineAdapter
+import app.timeline.ui.TimelineAdapter
 
 import client.TimelineClient
 

@@ -5,9 +5,9 @@ import android.view.View
 
 import androidx.fragment.app.setFragmentResultListener
 
-import adapters.TimelineAdapter
+import app.timeline.ui.TimelineAdapter
 
-import backpress.BackPressedCallback
+import ambient.voice.flow.BackPressedCallback
 
 import client.TimelineClient
 

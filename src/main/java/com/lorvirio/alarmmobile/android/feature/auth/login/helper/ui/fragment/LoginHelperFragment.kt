@@ -24,7 +24,7 @@ import processor.RequestProcessorImpl
 import res.AppUrls
 import res.LayoutResources
 import strategies.LoginHelperStrategy
-import validation.EmailValidator
+import app.validation2.EmailValidator
 
 class LoginHelperFragment :
     AlarmMvpFragment<LoginHelperCallbacks, LoginHelperView, LoginHelperPresenter>(LayoutResources.login_helper_fragment),
