@@ -13,7 +13,7 @@ import android.os.Looper
 import android.text.format.DateUtils
 import androidx.work.Data
 import activity.ActivityChecker
-import activity.PendingIntentFactory
+import app.intent.PendingIntentFactory
 import com.lorvirio.alarmmobile.nordevio.activityrecognition.ActivityRecognitionReceiver
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionEvent
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionsReceiver

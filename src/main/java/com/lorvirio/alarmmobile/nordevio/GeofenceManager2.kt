@@ -12,7 +12,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.work.Data
 import activity.ActivityCheck
-import activity.PendingIntentFactory
+import app.intent.PendingIntentFactory
 import com.lorvirio.alarmmobile.nordevio.activityrecognition.ActivityRecognitionReceiver
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionEvent
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionsReceiver

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.accesscontrol.view;
 
 import android.os.Bundle;
 
-import accesscontrol.CallEvent;
+import app.call.alert.CallEvent;
 import analytics.AnalyticsTracker;
 import app.events.model.ButtonItem;
 import app.teldezo.MwsRequest;

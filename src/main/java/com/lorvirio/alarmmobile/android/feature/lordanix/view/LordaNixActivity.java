@@ -34,7 +34,7 @@ import app.snackbar.SnackbarUtilsKt;
 import app.util4.DeviceInfo;
 import app.util4.Logger2;
 import app.util4.StringUtils;
-import webservice.ErrorResult;
+import com.lorvirio.alarmmobile.android.feature.video.sdm.ErrorResult;
 import webservice.WebServiceListener;
 
 import com.lorvirio.alarmmobile.graphicblender.image.ImageBlenderConfig;

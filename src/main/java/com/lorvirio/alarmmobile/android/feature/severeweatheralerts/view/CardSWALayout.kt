@@ -8,7 +8,7 @@ import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import apputil.DialogFactory
+import dialogs.DialogFactory
 import app.ui.binding2.SilenceStatusCardBinding
 import compat.ContextColors
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboardFragment

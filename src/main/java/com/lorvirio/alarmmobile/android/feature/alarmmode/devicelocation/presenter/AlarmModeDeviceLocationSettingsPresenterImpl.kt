@@ -20,7 +20,7 @@ import app.alarmmode.settings.LocationGranularity
 import app.alarm.location.AlarmLocationState
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import permission.PermissionCheck
+import permissions6.PermissionCheck
 import app.torvavio.RequestClient
 import app.session3.SessionClient
 import state.StateHolder
