@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter
 
 import activitycategories.ActivityCategoryGroup
-import com.lorvirio.alarmmobile.android.feature.activityhistory.client.ActivityHistoryClient
+import activityclient.ActivityHistoryClient
 import app.activityhistory4.ActivityHistoryManager
 import activitydetails.ActivityActionParams
 import activitymodel.ActivityCategoryType
@@ -25,7 +25,7 @@ import aisearch.presenter.AiSearchPresenterState
 import aisearchanalytics.AiSearchAnalytics
 import aisearchanalytics.AiSearchAnalyticsProperties
 import aisearchclient.AiSearchDialogClient
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter.SearchResponseHandler
+import aisearchclient.SearchResponseHandler
 import aisearchpermissions.AiSearchPermission
 import aisearchrequests.AiSearchRequest
 import aisearchresources.R
@@ -33,7 +33,7 @@ import aisearch.ui.AiSearchListener
 import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import application.AlarmApplication
 import bundles.BundleReader
 import app.cancel.CancelCode
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
@@ -88,7 +88,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import msa.DefaultMsaManager
+import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
 import app.ambient.data.SystemGroupStore as MsaManager
 import permissionmodel.Permission
 import state.StateHolder

@@ -11,13 +11,13 @@ import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import readers.ReadersFilter
-import app.doorbell2.DeviceFilter
+import devices.DeviceFilter
 import webrequests.RequestFailure
 import network.Request
 import http.HttpException
 import appcode.AppCode
 import logging.AppLog
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import application.AlarmApplication
 import resources.StringResources
 import presentables.IntercomPresentable
 import kotlinx.coroutines.CoroutineScope

@@ -106,7 +106,7 @@ import launcher.shortcuts.ShortcutUtils;
 
 import security.arming2.ArmingOption;
 
-import armingstate.ArmingState;
+import arming.ArmingState;
 
 import gates.GateItem;
 

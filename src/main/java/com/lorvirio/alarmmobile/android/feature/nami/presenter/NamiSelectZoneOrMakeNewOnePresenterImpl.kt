@@ -4,13 +4,13 @@ import com.lorvirio.alarmmobile.android.feature.nami.ui.view.NamiSelectZoneOrMak
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiCreateAccountResponse
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiPlaceDetailsResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import msa.DefaultMsaManager
+import app.ambient.data.SystemGroupStoreDelegate as DefaultMsaManager
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.torvavio.RequestClient as RequestProcessor
 import resources.StringResources
 import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import kotlinx.coroutines.launch
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.AlarmApplication
 import namiservice.NamiWebService
 import namiservice.NamiWebServiceImpl
 import namizones.NamiZoneItemFactory

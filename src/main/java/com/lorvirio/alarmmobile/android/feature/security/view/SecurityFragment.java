@@ -26,7 +26,7 @@ import security.arming.SecurityPollType;
 import armingcallback.ArmingCommandCallback;
 import security.arming2.ArmingConfirmationModel;
 import security.arming2.ArmingOption;
-import armingstate.ArmingState;
+import arming.ArmingState;
 import app.ui.binding2.ArmingButtonsBinding;
 import app.ui.binding2.DeviceCheckboxRowBinding;
 import app.ui.binding2.SecurityBinding;

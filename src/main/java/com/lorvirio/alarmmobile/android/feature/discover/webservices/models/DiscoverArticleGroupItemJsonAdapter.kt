@@ -15,7 +15,7 @@ class DiscoverArticleGroupItemJsonAdapter(
             "sectionId", "hasMoreContent")
 
     private val articleListAdapter: JsonAdapter<List<DiscoverArticleItem>> =
-            moshi.adapter(Types.j(List::class.java,
+            moshi.adapter(Types.newParameterizedType(List::class.java,
             DiscoverArticleItem::class.java), emptySet(), "articleList")
 
     private val sectionNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,

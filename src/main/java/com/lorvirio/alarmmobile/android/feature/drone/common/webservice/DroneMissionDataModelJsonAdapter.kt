@@ -50,7 +50,7 @@ class DroneMissionDataModelJsonAdapter(moshi: Moshi) :
       "durationSeconds")
 
   private val poiIdsAdapter: JsonAdapter<List<String>> =
-      moshi.adapter(Types.j(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "poiIds")
 
   /**

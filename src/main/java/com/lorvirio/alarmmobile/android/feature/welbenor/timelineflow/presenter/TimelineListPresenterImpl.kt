@@ -5,14 +5,14 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.Ti
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.webservices.response.GetWelbenorNotesResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import welbenor.notes.requests.GetWelbenorNotesRequest
+import cx.GetWelbenorNotesRequest
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import app.activityhistory.timeline2.TimelineHelper
+import dx.TimelineHelper
 import ei0.BaseRequest
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import nf0.AlarmApplication
 import pw.TimelineInteractor
 import pw.TimelineInteractorImpl
 import tv.TimelinePreferenceAdapter

@@ -20,7 +20,7 @@ class WifiDeviceProfileItemJsonAdapter(moshi: Moshi) : JsonAdapter<WifiDevicePro
     private val options: JsonReader.Options = JsonReader.Options.of("ProfileId", "Name", "IsPaused", "IsManagedProfile", "Devices")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "profileId")
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isPaused")
-    private val devicesAdapter: JsonAdapter<List<WifiDeviceItem>> = moshi.adapter(Types.j(List::class.java, WifiDeviceItem::class.java), emptySet(), "devices")
+    private val devicesAdapter: JsonAdapter<List<WifiDeviceItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, WifiDeviceItem::class.java), emptySet(), "devices")
 
     override fun fromJson(reader: JsonReader): WifiDeviceProfileItem {
         var profileId: String? = null

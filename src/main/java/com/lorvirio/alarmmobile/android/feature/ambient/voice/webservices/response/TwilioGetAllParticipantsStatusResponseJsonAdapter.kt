@@ -20,7 +20,7 @@ class TwilioGetAllParticipantsStatusResponseJsonAdapter(
 
     private val participantsAdapter: JsonAdapter<List<ParticipantStatusResult>> =
         moshi.adapter(
-            Types.j(
+            Types.newParameterizedType(
                 List::class.java,
                 ParticipantStatusResult::class.java
             ),

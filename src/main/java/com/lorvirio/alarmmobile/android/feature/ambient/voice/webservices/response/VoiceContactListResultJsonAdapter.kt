@@ -18,7 +18,7 @@ class VoiceContactListResultJsonAdapter(moshi: Moshi) :
 
         private val voiceContactsAdapter: JsonAdapter<List<VoiceContactResult>> =
             moshi.adapter(
-                Types.j(
+                Types.newParameterizedType(
                     List::class.java,
                     VoiceContactResult::class.java
                 ),

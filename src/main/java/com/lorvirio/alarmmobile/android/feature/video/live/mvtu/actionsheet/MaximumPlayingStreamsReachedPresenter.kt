@@ -9,7 +9,7 @@ import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import actionsheetitems.ActionSheetCard
 import actionsheetitems.ActionSheetItem
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import application.AlarmApplication
 import itemrenderers.ItemRenderer
 import preferences.AlertPreferences
 import tracking.ActionSheetTracker
