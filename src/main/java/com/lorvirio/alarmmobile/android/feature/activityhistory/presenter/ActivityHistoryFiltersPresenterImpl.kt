@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.base.B
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.ActivityHistoryFiltersView
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersResponse
 import app.core2.AlarmAppContract
-import notifications.DependencyProvider
+import dependency.DependencyProvider
 import activityhistory2.ActivityDateRangeMode
 import activityhistory2.EventFilterAdapterItem
 import java.util.TimeZone
