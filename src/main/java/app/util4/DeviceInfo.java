@@ -115,7 +115,7 @@ public class DeviceInfo {
      * @return the google play services code for this device
      */
     public static int getPlayServicesCode(Context context) {
-        return com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+        return com.google.android.gms.common.GoogleApiAvailability.getInstance().getApkVersion(context);
     }
 
     /**

@@ -106,7 +106,7 @@ public class NetworkHelper  {
             SSLSocketFactory sslSocketFactory = SslSocketFactories.createTls12SocketFactory(trustManager);
             builder.sslSocketFactory(sslSocketFactory, trustManager);
             builder.connectionSpecs(connectionSpecs(allowHttp));
-            Set<String> debugSubjects = debugConfig.getTrustedHostnames();
+            Set<String> debugSubjects = debugConfig.getTrustedHosts();
             if (debugSubjects != null && !debugSubjects.isEmpty()) {
                 builder.hostnameVerifier(hostnameVerifierAllowing(debugSubjects));
             }
@@ -156,9 +156,9 @@ public class NetworkHelper  {
                 .allEnabledCipherSuites()
                 .cipherSuites(
                         okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
-                        okhttp3.CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
-                        okhttp3.CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA,
+                        okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA,
                         okhttp3.CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA,
+                        okhttp3.CipherSuite.TLS_RSA_WITH_AES_256_CBC_SHA,
                         okhttp3.CipherSuite.TLS_RSA_WITH_3DES_EDE_CBC_SHA)
                 .build();
     }
@@ -180,7 +180,7 @@ public class NetworkHelper  {
 
         try {
             return new JSONObject(response.body().string());
-        } catch (JSONException e) {
+        } catch (JSONException | java.io.IOException e) {
             final String x = "Error parsing JSON response: ";
             Logger2.logErrorPii(x + e.getMessage());
             return new JSONObject();
@@ -247,7 +247,7 @@ public class NetworkHelper  {
 
     private static boolean isDebugTrustEnabled(DebugConfig debugConfig) {
         if (debugConfig.isDebug()) {
-            if (debugConfig.isCleartextAllowed() || debugConfig.isInsecureServerAllowed()){
+            if (debugConfig.isProxied() || debugConfig.isInternal()){
                 return true;
             }
         }
