@@ -11,19 +11,19 @@ import app.webservice.coroutine.ResponseBase
  * requests passed to it are dropped without notice.
  */
 class EmptyRequestListener : ViewCallbacks.ViewDispatcher {
-    override fun <T : ResponseBase> onFailure(response: T?, extraData: Bundle?) {}
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {}
 
-    override fun onFinished(extraData: Bundle?) {}
+    override fun showFragmentWithState(extraData: Bundle?) {}
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {}
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {}
 
-    override fun <T : ResponseBase> onSuccess(response: T?, extraData: Bundle?) {}
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {}
 
     override fun <T : WebRequest<*>> onRequestStarted(request: T?) {}
 
-    override fun onUnhandledRequest(requestClass: String?) {}
+    override fun showMessage(requestClass: String?) {}
 
     override fun <T : WebRequest<*>> showDialogWithListener(request: T?, httpException: HttpException2?) {}
 
-    override fun onDialogDismissed(extraData: Bundle?) {}
+    override fun restoreState(extraData: Bundle?) {}
 }

@@ -30,11 +30,9 @@ class MivoFenRequest(
         putIntParam("Command", command.value)
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "MivoFen"
+    override fun getActionName(): String = "MivoFen"
 
     override fun parseResponse(response: HttpResponse): MivoFenResponse? {
         val stream = response.body?.byteStream()

@@ -42,30 +42,30 @@ class NotificationsController(
         client.updateNotificationTypes(deviceId, pendingNotificationTypes.toList())
     }
 
-    override fun <T : ResponseBase> onResponseCached(response: T, cacheUpdatedData: Bundle?) {
-        clientListener.onResponseCached(response, cacheUpdatedData)
+    override fun <T : ResponseBase> showWebServiceProgress(response: T, cacheUpdatedData: Bundle?) {
+        clientListener.showWebServiceProgress(response, cacheUpdatedData)
     }
 
-    override fun <T : ResponseBase> onResponseError(response: T, cacheUpdatedData: Bundle?) {
-        clientListener.onResponseError(response, cacheUpdatedData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, cacheUpdatedData: Bundle?) {
+        clientListener.showWebServiceResult(response, cacheUpdatedData)
     }
 
-    override fun onCacheUpdated(cacheUpdatedData: Bundle?) {
-        clientListener.onCacheUpdated(cacheUpdatedData)
+    override fun showFragmentWithState(cacheUpdatedData: Bundle?) {
+        clientListener.showFragmentWithState(cacheUpdatedData)
     }
 
-    override fun onCacheInvalidated(cacheUpdatedData: Bundle?) {
-        clientListener.onCacheInvalidated(cacheUpdatedData)
+    override fun restoreState(cacheUpdatedData: Bundle?) {
+        clientListener.restoreState(cacheUpdatedData)
     }
 
-    override fun onMessage(eventTitle: String?) {
-        clientListener.onMessage(eventTitle)
+    override fun showMessage(eventTitle: String?) {
+        clientListener.showMessage(eventTitle)
     }
 
     /**
      * Responses of any other type are neither handled nor forwarded to clientListener.
      */
-    override fun <T : ResponseBase> onResponseReceived(data: T, cacheUpdatedData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(data: T, cacheUpdatedData: Bundle?) {
         if(data is CreateMultipleDefaultNotificationsResponse){
             handleCreateDefaultsResponse(data)
         } else if(data is GetPushNotificationSettingsResponse){
@@ -103,11 +103,11 @@ class NotificationsController(
     }
 
     override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2) {
-        clientListener.onRequestError(request, httpException)
+        clientListener.showDialogWithListener(request, httpException)
     }
 
     override fun <T : WebRequest<*>> onRequestStarted(request: T) {
-        clientListener.onRequestStarted(request)
+        clientListener.showDialogWithCallback(request)
     }
 
 }

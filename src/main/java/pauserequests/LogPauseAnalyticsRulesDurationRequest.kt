@@ -20,8 +20,7 @@ class LogPauseAnalyticsRulesDurationRequest(customerId: Int, deviceId: Long, pau
     /**
      * Parameters are sent as a JSON request, not as form fields.
      */
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     protected override fun getActionName(): String {
         return "LogPauseAnalyticsRulesDuration"

@@ -20,8 +20,7 @@ class PauseAllVideoAnalyticsRulesRequest(customerId: Int, deviceId: Long, pauseD
     /**
      * Parameters are sent as a JSON request, not as form fields.
      */
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     protected override fun getActionName(): String {
         return "PauseAllVideoAnalyticsRules"

@@ -6,8 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 internal class DismissLorviRelRequest(customerId: Int, alarmId: Int) : BaseSessionRequest<BaseMwsResponse>(customerId) {
 
-    override val actionName: String
-        get() = "DismissLorviRel"
+    override fun getActionName(): String = "DismissLorviRel"
 
     init {
 

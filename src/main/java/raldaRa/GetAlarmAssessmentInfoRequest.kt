@@ -17,10 +17,8 @@ import java.nio.charset.Charset
 internal class GetAlarmAssessmentInfoRequest(customerId: Int, alarmTimeUtc: String)
     : BaseSessionRequest<GetAlarmAssessmentInfoResponse>(customerId) {
 
-    override val isJsonRequest: Boolean
-        get() = true
-    override val actionName: String
-        get() = "GetAlarmAssessmentInfo"
+    override fun isJsonRequest(): Boolean = true
+    override fun getActionName(): String = "GetAlarmAssessmentInfo"
 
     init {
 

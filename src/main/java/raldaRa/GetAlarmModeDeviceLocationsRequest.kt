@@ -17,10 +17,8 @@ import java.nio.charset.Charset
  */
 public class GetAlarmModeDeviceLocationsRequest(customerId: Int) : BaseSessionRequest<GetAlarmModeDeviceLocationsResponse>(customerId) {
 
-    override val isJsonRequest: Boolean
-        get() = true
-    override val actionName: String
-        get() = "GetAlarmModeDeviceLocations"
+    override fun isJsonRequest(): Boolean = true
+    override fun getActionName(): String = "GetAlarmModeDeviceLocations"
 
     /**
      * Reads the body as UTF-8, joins its lines without separators and maps the JSON to the

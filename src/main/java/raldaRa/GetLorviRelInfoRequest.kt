@@ -14,10 +14,8 @@ import java.nio.charset.Charset
 
 public class GetLorviRelInfoRequest(customerId: Int, alarmTimeUtc: String) : BaseSessionRequest<GetLorviRelInfoResponse>(customerId) {
 
-    override val isJsonRequest: Boolean
-        get() = true
-    override val actionName: String
-        get() = "GetLorviRelInfo"
+    override fun isJsonRequest(): Boolean = true
+    override fun getActionName(): String = "GetLorviRelInfo"
 
     init {
 

@@ -14,13 +14,11 @@ import java.nio.charset.Charset
 
 public class GetLorviRelTriggerDataRequest(customerId: Int) : BaseSessionRequest<GetLorviRelTriggerDataResponse>(customerId) {
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
     /**
      * The server action is "GetLorviRelTriggerInfo", worded differently from this class name.
      */
-    override val actionName: String
-        get() = "GetLorviRelTriggerInfo"
+    override fun getActionName(): String = "GetLorviRelTriggerInfo"
 
     /**
      * Reads the body as UTF-8, joins its lines without separators and maps the JSON to the

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.switches.webservices.parser.OnOf
 
 class SwitchOnOffRequest(customerId: Int, deviceIds: List<Int>, desiredStatus: Int) :
     BaseSessionRequest<OnOffSwitchesResponse>(customerId) {
-    protected override val actionName: String get() = "OnOffDeviceSwitches"
+    protected override fun getActionName(): String = "OnOffDeviceSwitches"
 
     override fun parseXml(parser: XmlPullParser): OnOffSwitchesResponse {
         return OnOffSwitchesParser().parse(parser) as OnOffSwitchesResponse

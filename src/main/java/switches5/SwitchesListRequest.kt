@@ -8,8 +8,7 @@ import switches.parser.SwitchesListParser
 class SwitchesListRequest(customerId: Int, suppressServerErrorMessage: Boolean,
                           forceServerError: Boolean) : BaseSessionRequest<GetSwitchesListResponse>(customerId,
         suppressServerErrorMessage, forceServerError) {
-    override val actionName: String
-        get() = "GetSwitchesList"
+    override fun getActionName(): String = "GetSwitchesList"
 
     /**
      * Throws ClassCastException if the parser returns any other response type.

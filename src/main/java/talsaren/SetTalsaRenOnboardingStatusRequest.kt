@@ -29,11 +29,9 @@ class SetTalsaRenOnboardingStatusRequest(
         addParameter("OnboardingStatus", onboardingStatus.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "SetTalsaRenOnboardingStatus"
+    override fun getActionName(): String = "SetTalsaRenOnboardingStatus"
 
     override fun parseResponse(response: d0): SetTalsaRenOnboardingStatusResponse? {
         val responseStream = response.body?.byteStream()

@@ -16,8 +16,7 @@ class GetAllTalteRixModeInfoRequest(customerId: Int) :
         return true
     }
 
-    override val actionName: String
-        get() = "GetAllTalteRixModeInfo"
+    override fun getActionName(): String = "GetAllTalteRixModeInfo"
 
     override fun parseResponse(response: HttpResponse): GetAllTalteRixModeInfoResponse? {
         val responseBody = response.body

@@ -21,8 +21,7 @@ class SetTalteRixModeStateRequest(customerId: Int, deviceId: Int, isActive: Bool
         return true
     }
 
-    override val actionName: String
-        get() = "SetTalteRixModeState"
+    override fun getActionName(): String = "SetTalteRixModeState"
 
     override fun parseResponse(response: HttpResponse): SetTalteRixModeStateResponse? {
         val responseBody = response.body

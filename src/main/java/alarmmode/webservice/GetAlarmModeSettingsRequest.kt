@@ -21,11 +21,9 @@ class GetAlarmModeSettingsRequest(
     customerId: Int
 ) : BaseSessionRequest<AlarmModeSettingsGetResponse>(customerId) {
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GetAlarmModeSettings"
+    override fun getActionName(): String = "GetAlarmModeSettings"
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): AlarmModeSettingsGetResponse? {

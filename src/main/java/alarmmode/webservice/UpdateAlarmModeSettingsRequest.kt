@@ -27,11 +27,9 @@ class UpdateAlarmModeSettingsRequest(
         addParameter("AllowDeviceLocationSharing", allowDeviceLocationSharing.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "AddOrUpdateAlarmModeSettings"
+    override fun getActionName(): String = "AddOrUpdateAlarmModeSettings"
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): AlarmModeSettingsUpdateResponse? {

@@ -35,7 +35,7 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
         getDelegate().onResume()
     }
 
-    override fun onViewReady(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle?) {
         // Intentional no-op
     }
 
@@ -47,19 +47,19 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
         //intentional no-op
     }
 
-    override fun onExtraData(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         //intentional no-op
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         //intentional no-op
     }
 
-    override fun <T : ResponseBase> onResponseSuccess(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {
         //intentional no-op
     }
 
-    override fun <T : ResponseBase> onResponseFailed(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
         //intentional no-op
     }
 
@@ -67,7 +67,7 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
         //intentional no-op
     }
 
-    override fun onRequestSent(requestClass: String?) {
+    override fun showMessage(requestClass: String?) {
         //intentional no-op
     }
     private fun resolveDelegate(): ViewCallbacks {

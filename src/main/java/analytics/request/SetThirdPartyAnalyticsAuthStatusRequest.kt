@@ -15,8 +15,7 @@ class SetThirdPartyAnalyticsAuthStatusRequest(customerId: Int, newAnalyticsAuthS
         putIntParam("NewAnalyticsAuthStatus", newAnalyticsAuthStatus)
     }
 
-    override val actionName: String
-        get() = "SetThirdPartyAnalyticsAuthStatus"
+    override fun getActionName(): String = "SetThirdPartyAnalyticsAuthStatus"
 
     /**
      * The cast throws if the parser yields null or another type, so a non-null response is always

@@ -23,6 +23,5 @@ class BarcodeParseRequest(override val buildConfigHelper: BuildConfigHelper, bar
 
     override fun shouldSuppressResponse(response: BarcodeParseResponse) = false
 
-    override val actionName: String
-        get() = "ParseBarcodeScan"
+    override fun getActionName(): String = "ParseBarcodeScan"
 }

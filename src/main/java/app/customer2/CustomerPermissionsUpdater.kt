@@ -130,16 +130,16 @@ class CustomerPermissionsUpdater(
 
 //region Controller
 
-    override fun onRequestStarted(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle?) {
     }
 
-    override fun onRetry(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
     }
 
     /**
      * Only permission responses are handled; every other response type is ignored.
      */
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         when (response) {
             is GetCustomerPermissionsResponse -> handleResponse(response, extraData)
         }
@@ -148,16 +148,16 @@ class CustomerPermissionsUpdater(
     override fun <T : WebRequest<*>> onRequestQueued(request: T?) {
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {
     }
 
-    override fun <T : ResponseBase> onResponseFailed(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
     }
 
     override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {
     }
 
-    override fun onRequestCancelled(requestClass: String?) {
+    override fun showMessage(requestClass: String?) {
     }
 
 //endregion

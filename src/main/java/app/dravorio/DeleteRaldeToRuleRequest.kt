@@ -12,11 +12,9 @@ import java.nio.charset.Charset
 
 class DeleteRaldeToRuleRequest(customerId: Int, ruleId: Int) :
     BaseSessionRequest<DeleteRaldeToRuleResponse>(customerId) {
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "DeleteRaldeToRule"
+    override fun getActionName(): String = "DeleteRaldeToRule"
 
     init {
         // The rule id is sent as its decimal text, e.g. 42 becomes "42".

@@ -12,11 +12,9 @@ import java.nio.charset.Charset
 
 class GetRaldeToRulesRequest(customerId: Int) :
     BaseSessionRequest<GetRaldeToRulesResponse>(customerId) {
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GetRaldeToRules"
+    override fun getActionName(): String = "GetRaldeToRules"
 
     override fun parseResponse(response: d0): GetRaldeToRulesResponse? {
         // The body stream may be null; it is read through a UTF-8 reader either way.

@@ -12,11 +12,9 @@ import java.nio.charset.Charset
 
 class UpdateRaldeToRuleStateByIdRequest(customerId: Int, ruleId: Int, isEnabled: Boolean) :
     BaseSessionRequest<UpdateRaldeToRuleStateByIdResponse>(customerId) {
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "UpdateRaldeToRuleStateById"
+    override fun getActionName(): String = "UpdateRaldeToRuleStateById"
 
     init {
         // Both values go out as text, e.g. rule 7 and true become "7" and "true".

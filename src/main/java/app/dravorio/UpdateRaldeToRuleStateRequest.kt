@@ -12,11 +12,9 @@ import java.nio.charset.Charset
 
 class UpdateRaldeToRuleStateRequest(customerId: Int, isDisarm: Boolean, isEnabled: Boolean) :
     BaseSessionRequest<UpdateRaldeToRuleStateResponse>(customerId) {
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "UpdateRaldeToRuleState"
+    override fun getActionName(): String = "UpdateRaldeToRuleState"
 
     init {
         // Flags go out as their text form, e.g. isDisarm false becomes "false"; no rule id is

@@ -22,8 +22,7 @@ class DroneMissionsRequest(customerId: Int, deviceId: Int): DeviceRequest<GetDro
         return true
     }
 
-    override val actionName: String
-        get() = "GetDroneMissions"
+    override fun getActionName(): String = "GetDroneMissions"
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDroneMissionsResponse? {

@@ -19,8 +19,7 @@ import java.nio.charset.Charset
 class DronePoisRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDronePoisResponse>(customerId, deviceId) {
     override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GetDronePois"
+    override fun getActionName(): String = "GetDronePois"
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetDronePoisResponse? {

@@ -17,8 +17,7 @@ import java.nio.charset.Charset
  * Device request for the GetDroneState action, with the JSON reply read as GetDroneStateResponse.
  */
 class DroneStateRequest(customerId: Int, deviceId: Int):DeviceRequest<GetDroneStateResponse>(customerId, deviceId) {
-    override val actionName: String
-        get() = "GetDroneState"
+    override fun getActionName(): String = "GetDroneState"
 
     override fun isJsonRequest(): Boolean = true
 

@@ -175,13 +175,13 @@ class ElevatorFloorsViewModel(
     /**
      * After any error or extras response the state is rebuilt from the cached card.
      */
-    override fun <T : ResponseBase> onResponseError(response: T, extraData: Bundle) {
-        super.onResponseError(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle) {
+        super.showWebServiceResult(response, extraData)
         onReload()
     }
 
-    override fun <T : ResponseBase> onResponseExtras(response: T, extraData: Bundle) {
-        super.onResponseExtras(response, extraData)
+    override fun <T : ResponseBase> showWebServiceProgress(response: T, extraData: Bundle) {
+        super.showWebServiceProgress(response, extraData)
         onReload()
     }
 

@@ -49,13 +49,13 @@ class ElevatorsViewModel(
      * Both error and extras responses rebuild the list from the cached card, so it matches the
      * cache.
      */
-    override fun <T : ResponseBase> onResponseError(response: T, extraData: Bundle) {
-        super.onResponseError(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle) {
+        super.showWebServiceResult(response, extraData)
         onReload()
     }
 
-    override fun <T : ResponseBase> onResponseExtras(response: T, extraData: Bundle) {
-        super.onResponseExtras(response, extraData)
+    override fun <T : ResponseBase> showWebServiceProgress(response: T, extraData: Bundle) {
+        super.showWebServiceProgress(response, extraData)
         onReload()
     }
 

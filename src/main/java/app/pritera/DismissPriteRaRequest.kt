@@ -15,8 +15,7 @@ open class DismissPriteRaRequest(customerId: Int, commandIds: String)
         addParameter("CommandIds", commandIds)
     }
 
-    override val actionName: String
-        get() = "DismissPriteRa"
+    override fun getActionName(): String = "DismissPriteRa"
 
     /**
      * The response body is ignored; callers always get an empty BaseMwsResponse.

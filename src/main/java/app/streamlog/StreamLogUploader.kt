@@ -82,15 +82,15 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
         }
     }
 
-    override fun onRequestStarted(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle?) {
         // Required from interface
     }
 
-    override fun <T : ResponseBase> onResponseFailure(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         // Required from interface
     }
 
-    override fun onRequestCancelled(requestClass: String?) {
+    override fun showMessage(requestClass: String?) {
         // Required from interface
     }
 
@@ -100,17 +100,17 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
         }
     }
 
-    override fun <T : ResponseBase> onResponseSuccess(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         if (response is MobileStreamLogUploadResponse) {
             resetWithLog("MobileStreamLogUpload Success")
         }
     }
 
-    override fun onRequestFinished(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
         // Required from interface
     }
 
-    override fun <T : ResponseBase> onResponseCached(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceProgress(response: T, extraData: Bundle?) {
         // Required from interface
     }
 

@@ -19,38 +19,38 @@ class CompositeRequestListener(
      */
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
         // An exception from one listener stops the rest from being called for this event.
-        listeners.forEach { it.onRequestFailed(request, httpException) }
+        listeners.forEach { it.showDialogWithListener(request, httpException) }
     }
 
     /**
      * With an empty list every callback does nothing.
      */
-    override fun onRequestStarted(extraData: Bundle?) {
-        listeners.forEach { it.onRequestStarted(extraData) }
+    override fun restoreState(extraData: Bundle?) {
+        listeners.forEach { it.restoreState(extraData) }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
-        listeners.forEach { it.onResponseReceived(response, extraData) }
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
+        listeners.forEach { it.showResultWithState(response, extraData) }
     }
 
-    override fun onRequestCreated(requestClass: String?) {
-        listeners.forEach { it.onRequestCreated(requestClass) }
+    override fun showMessage(requestClass: String?) {
+        listeners.forEach { it.showMessage(requestClass) }
     }
 
     override fun <T : WebRequest<*>> onRequestSent(request: T?) {
-        listeners.forEach { it.onRequestSent(request) }
+        listeners.forEach { it.showDialogWithCallback(request) }
     }
 
-    override fun <T : ResponseBase> onResponseParsed(response: T?, extraData: Bundle?) {
-        listeners.forEach { it.onResponseParsed(response, extraData) }
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {
+        listeners.forEach { it.showWebServiceProgress(response, extraData) }
     }
 
-    override fun onRequestFinished(extraData: Bundle?) {
-        listeners.forEach { it.onRequestFinished(extraData) }
+    override fun showFragmentWithState(extraData: Bundle?) {
+        listeners.forEach { it.showFragmentWithState(extraData) }
     }
 
-    override fun <T : ResponseBase> onResponseFailed(response: T?, extraData: Bundle?) {
-        listeners.forEach { it.onResponseFailed(response, extraData) }
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        listeners.forEach { it.showWebServiceResult(response, extraData) }
     }
 
 }

@@ -103,12 +103,12 @@ public class PollingController implements ViewCallbacks.ViewDispatcher {
     }
 
     @Override
-    public void onCreate(Bundle refreshData) {
+    public void restoreState(Bundle refreshData) {
 
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle refreshData) {
+    public <T extends ResponseBase> void showWebServiceResult(T response, Bundle refreshData) {
 
     }
 
@@ -147,12 +147,12 @@ public class PollingController implements ViewCallbacks.ViewDispatcher {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showMessage(String message) {
 
     }
 
     @Override
-    public <T extends WebRequest> void onNoConnection(T request) {
+    public <T extends WebRequest> void showDialogWithCallback(T request) {
         Logger2.logVerbose("In onNoConnection - Checking to see if we should poll again.");
         Logger2.logVerbose(String.format(Locale.ENGLISH, "Retry count = %d", retryCount));
         // Failures are only counted here. Rescheduling happens in onRequestFinished. When the
@@ -168,7 +168,7 @@ public class PollingController implements ViewCallbacks.ViewDispatcher {
     }
 
     @Override
-    public <T extends ResponseBase> void onUpdate(T response, Bundle refreshData) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle refreshData) {
         Logger2.logVerbose("In onUpdate - Resetting retry count.");
 
         // A successful update clears the failure count.
@@ -180,7 +180,7 @@ public class PollingController implements ViewCallbacks.ViewDispatcher {
     }
 
     @Override
-    public void onRequestFinished(Bundle request) {
+    public void showFragmentWithState(Bundle request) {
         Logger2.logVerbose("In onRequestFinished - Checking to see if we should poll again.");
 
         // Only the retry limit is checked here. Status and the enabled flag are checked in
@@ -196,7 +196,7 @@ public class PollingController implements ViewCallbacks.ViewDispatcher {
     }
 
     @Override
-    public <T extends ResponseBase> void onPause(T response, Bundle request) {
+    public <T extends ResponseBase> void showWebServiceProgress(T response, Bundle request) {
 
     }
 

@@ -18,7 +18,7 @@ internal class GetWelbenorAccountStatusRequest(
         suppressServerErrorMessage,
         forceServerError
     ) {
-    override val actionName = ACTION_NAME
+    override fun getActionName(): String = ACTION_NAME
 
     /**
      * The reply is read with the safety-button account status list parser, so this action's

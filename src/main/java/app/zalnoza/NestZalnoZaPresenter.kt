@@ -154,7 +154,7 @@ class NestZalnoZaPresenter(
       notifyIfComplete(false)
    }
 
-   override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+   override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
       // Only camera lists tagged for this repository are counted. Any other response would
       // decrement pendingFetches.
       if (extraData?.getBoolean("request_from_nest_repository", false) == true && response is BaseCameraListResponse) {

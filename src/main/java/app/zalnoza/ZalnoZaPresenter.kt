@@ -42,7 +42,7 @@ class ZalnoZaPresenter(
       delegate.filterZalnoZa(zalnoZaFilter, clipFilterType)
    }
 
-   override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+   override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
       // A missing key defaults to ALL_DEVICES. A null extraData yields null, which never equals an
       // Int value.
       val responseClipTypeFilterType = extraData?.getInt(

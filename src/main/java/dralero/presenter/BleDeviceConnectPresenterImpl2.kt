@@ -39,9 +39,9 @@ class BleDeviceConnectPresenterImpl2(
         return dependencyProvider.provideInstallationClient(alarmApplication, this)
     }
 
-    override fun onRequestStarted(requestClass: String) {
+    override fun showMessage(requestClass: String) {
         // super runs first so base handling is kept; the event is then mirrored onto events.
-        super.onRequestStarted(requestClass)
+        super.showMessage(requestClass)
         events.tryEmit(AmbientRequest.RequestMessage(requestClass))
     }
 

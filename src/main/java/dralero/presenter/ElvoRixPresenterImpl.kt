@@ -70,9 +70,9 @@ class ElvoRixPresenterImpl(
         return dependencyProvider.provideWifiSetupClient(alarmApplication, this, relevantRequests)
     }
 
-    override fun onRequestStarted(requestClass: String) {
+    override fun showMessage(requestClass: String) {
         // super runs before the event is emitted, so base handling always happens first.
-        super.onRequestStarted(requestClass)
+        super.showMessage(requestClass)
         events.tryEmit(AmbientRequest.RequestMessage(requestClass))
     }
 

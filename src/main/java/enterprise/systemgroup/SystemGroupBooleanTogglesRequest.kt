@@ -17,8 +17,7 @@ import okhttp3.ResponseBody as e0
 class SystemGroupBooleanTogglesRequest(systemGroupId: Int) : SystemGroupRequest<GetSystemGroupBooleanTogglesResponse?>(
     systemGroupId
 ) {
-    protected override val actionName: String
-        protected get() = "SystemGroupBooleanToggles"
+    protected override fun getActionName(): String = "SystemGroupBooleanToggles"
 
     /**
      * The response is JSON, so it is read in parseResponse instead of being parsed as XML.

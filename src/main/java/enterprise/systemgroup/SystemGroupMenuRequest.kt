@@ -11,8 +11,7 @@ class SystemGroupMenuRequest(systemGroupId: Int) : SystemGroupRequest<GetSystemG
     /**
      * The action name selects the menu endpoint on the server.
      */
-    protected override val actionName: String
-        protected get() = "GetSystemGroupMenu"
+    protected override fun getActionName(): String = "GetSystemGroupMenu"
 
     protected override fun parseXml(parser: XmlPullParser): GetSystemGroupMenuResponse {
         // A new parser is created for each response.

@@ -19,8 +19,7 @@ class SystemGroupWebViewUrlRequest(webViewEnum: Int, systemGroupId: Int, isDarkM
     override val request: SystemGroupWebViewUrlRequest
         get() = this
 
-    protected override val actionName: String
-        protected get() = "GetSystemGroupWebViewUrl"
+    protected override fun getActionName(): String = "GetSystemGroupWebViewUrl"
 
     @Override
     override fun setCredentials(

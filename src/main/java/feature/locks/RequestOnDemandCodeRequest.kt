@@ -10,8 +10,7 @@ class RequestOnDemandCodeRequest(customerId: Int) : BaseSessionRequest<RequestOn
     /**
      * Names the web service action that this request invokes.
      */
-    override val actionName: String
-        get() = "RequestOnDemandCode"
+    override fun getActionName(): String = "RequestOnDemandCode"
 
     override fun parseXml(parser: XmlPullParser): RequestOnDemandCodeResponse {
         // The cast throws ClassCastException if the parser returns any other response type.

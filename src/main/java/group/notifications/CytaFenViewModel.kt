@@ -220,13 +220,13 @@ open class CytaFenViewModel(
     }
 
     override fun <T : WebRequest<*>> onRequestError(request: T) {
-        super.onRequestError(request)
+        super.showDialogWithCallback(request)
         // Every failed request, whatever its type, shows the no-connection error.
         updateState { it.copy(error = ErrorState.NO_CONNECTION) }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extras: Bundle) {
-        super.onResponseReceived(response, extras)
+    override fun <T : ResponseBase> showResultWithState(response: T, extras: Bundle) {
+        super.showResultWithState(response, extras)
         if (response is GetPushNotificationSettingsResponse) {
             handleSettings(response)
         } else if (response is SubscribeToNotificationsResponse) {

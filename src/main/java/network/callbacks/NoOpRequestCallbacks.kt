@@ -13,21 +13,21 @@ import app.security.WebRequest
 class NoOpRequestCallbacks : ViewCallbacks.ViewDispatcher {
     override fun <T : WebRequest<*>> onRequest(request: T) {}
 
-    override fun onRequestStarted(requestClass: String?) {}
+    override fun showMessage(requestClass: String?) {}
 
-    override fun <T : ResponseBase> onResponse(
+    override fun <T : ResponseBase> showWebServiceProgress(
         response: T,
         extraData: Bundle?,
     ) {
     }
 
-    override fun <T : ResponseBase> onResponseSuccess(
+    override fun <T : ResponseBase> showResultWithState(
         response: T,
         extraData: Bundle?,
     ) {
     }
 
-    override fun onCompleted(extraData: Bundle?) {}
+    override fun showFragmentWithState(extraData: Bundle?) {}
 
     override fun <T : WebRequest<*>> onRequestError(
         request: T,
@@ -35,11 +35,11 @@ class NoOpRequestCallbacks : ViewCallbacks.ViewDispatcher {
     ) {
     }
 
-    override fun <T : ResponseBase> onResponseError(
+    override fun <T : ResponseBase> showWebServiceResult(
         response: T,
         extraData: Bundle?,
     ) {
     }
 
-    override fun onResponseCanceled(extraData: Bundle?) {}
+    override fun restoreState(extraData: Bundle?) {}
 }

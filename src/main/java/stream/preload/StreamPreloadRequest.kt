@@ -21,11 +21,9 @@ class StreamPreloadRequest(
         addParameter("RecentlyStreamedMacAddresses", macAddresses)
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    protected override val actionName: String
-        get() = "GetStreamPreloadProperties"
+    protected override fun getActionName(): String = "GetStreamPreloadProperties"
 
     protected override fun parseResponse(response: Response): GetStreamPreloadPropertiesResponse? {
         val inputStream = if (response.body != null) response.body!!.byteStream() else null

@@ -19,8 +19,7 @@ class TemperatureMonitorsRequest(customerId: Int) : BaseSessionRequest<SBTempera
         return true
     }
 
-    override val actionName: String
-        get() = "GetSBTMList"
+    override fun getActionName(): String = "GetSBTMList"
 
     override fun parseResponse(response: Response): SBTemperatureMonitorsResponse? {
         val responseBodyStream: InputStream? = response.body?.byteStream()

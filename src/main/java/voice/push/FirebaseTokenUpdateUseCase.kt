@@ -41,7 +41,7 @@ class FirebaseTokenUpdateUseCase(
 
     // region overrides
     override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {
-        super.onRequestFailed(requestClass, httpException)
+        super.showDialogWithListener(requestClass, httpException)
 
         when (requestClass) {
             is TwilioGenerateTokenRequest -> {
@@ -51,7 +51,7 @@ class FirebaseTokenUpdateUseCase(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         // Other response types send nothing, but the handler is still paused below.
         if (response is TwilioAccessTokenResult) {
             injectorUtils

@@ -11,16 +11,16 @@ import app.webservice.coroutine.ResponseBase
  * onResponseReceived has no body here and is left to subclasses.
  */
 abstract class NoOpRequestListener : ViewCallbacks.ViewDispatcher {
-    override fun onPreRequest(extraData: Bundle?) {}
-    override fun onPostRequest(extraData: Bundle?) {}
+    override fun restoreState(extraData: Bundle?) {}
+    override fun showFragmentWithState(extraData: Bundle?) {}
     override fun <T : WebRequest<*>> onRequestSent(request: T?) {}
 
-    override fun <T : ResponseBase> onResponseSuccess(response: T?, extraData: Bundle?) {}
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {}
 
     override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {}
 
-    override fun <T : ResponseBase> onResponseFailed(response: T?, extraData: Bundle?) {}
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {}
 
-    override fun onRequestCanceled(requestClass: String?) {}
+    override fun showMessage(requestClass: String?) {}
 
 }

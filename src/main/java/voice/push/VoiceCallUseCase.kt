@@ -45,7 +45,7 @@ class VoiceCallUseCase(
 
     // region overrides
     override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {
-        super.onRequestFailed(requestClass, httpException)
+        super.showDialogWithListener(requestClass, httpException)
 
         // Only a failed TwilioGenerateTokenRequest shows the error and pauses the handler; other
         // failed requests leave it resumed.
@@ -57,7 +57,7 @@ class VoiceCallUseCase(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         if (response is TwilioAccessTokenResult) {
             // Once the access token is received, invoke the call
             voiceCallHandler.placeCall(response.identity, response.roomName, calleeId)

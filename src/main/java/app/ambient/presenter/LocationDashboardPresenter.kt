@@ -49,7 +49,7 @@ class LocationDashboardPresenter(
 
     override fun <T : WebRequest<*>> onRequestStarted(request: T?) {}
 
-    override fun <T : ResponseBase> onSuccess(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         if (response is GetGeoLocationSettingsResponse) {
             // Tracking that is switched on while notifications are disabled is treated as a
             // missing location permission.
@@ -75,17 +75,17 @@ class LocationDashboardPresenter(
         }
     }
 
-    override fun <T : ResponseBase> onFailure(response: T?, extraData: Bundle?) {}
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {}
 
     override fun <T : WebRequest<*>> onHttpError(requestClass: T, httpException: HttpException2?) {}
 
-    override fun onConnectionError(extraData: Bundle?) {}
+    override fun restoreState(extraData: Bundle?) {}
 
-    override fun onTimeout(extraData: Bundle?) {}
+    override fun showFragmentWithState(extraData: Bundle?) {}
 
-    override fun <T : ResponseBase> onUnhandledResponse(response: T?, extraData: Bundle?) {}
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {}
 
-    override fun onRequestCancelled(requestClass: String?) {}
+    override fun showMessage(requestClass: String?) {}
 
     fun stopNordeVio() {
         nordeVioHelper.stop()

@@ -18,8 +18,7 @@ class GetCameraLightStateRequest(
 ) : DeviceRequest<GetCameraLightStateResponse>(customerId = customerId, deviceId = deviceId) {
     override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GetCameraLightState"
+    override fun getActionName(): String = "GetCameraLightState"
 
     /**
      * Reads the whole body, logs it in debug builds, then parses it with the shared Moshi

@@ -27,8 +27,7 @@ class SetCameraLightStateRequest(
 
     override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "SetCameraLightState"
+    override fun getActionName(): String = "SetCameraLightState"
 
     /**
      * Same reading steps as the Get request: read until the first empty line, log in debug builds,

@@ -83,8 +83,7 @@ class SetBaseDeviceSettingsListV2Request(saveParams: SettingsFrameworkSaveParams
         return builder.toString()
     }
 
-    override val actionName: String
-        get() = "SetBaseDeviceSettingsListV2"
+    override fun getActionName(): String = "SetBaseDeviceSettingsListV2"
 
     /**
      * A response of any other type fails this cast with a ClassCastException.

@@ -26,8 +26,7 @@ class DeleteGroupSettingRequest(
         addParameter("GroupId", groupId.toString())
     }
 
-    override val actionName: String
-        get() = "DeleteGroupSetting"
+    override fun getActionName(): String = "DeleteGroupSetting"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseXml(parser: XmlPullParser): DeleteGroupSettingResponse {

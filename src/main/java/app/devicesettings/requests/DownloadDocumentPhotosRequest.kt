@@ -20,8 +20,7 @@ class DownloadDocumentPhotosRequest(
         addParameter("DocumentPhotoIds", imageIds.joinToString(separator = ";"))
     }
 
-    override val actionName: String
-        get() = "DownloadDocumentPhotos"
+    override fun getActionName(): String = "DownloadDocumentPhotos"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseXml(parser: XmlPullParser): DownloadDocumentPhotosResponse {

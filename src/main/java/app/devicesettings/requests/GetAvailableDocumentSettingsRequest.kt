@@ -19,8 +19,7 @@ class GetAvailableDocumentSettingsRequest(
         addParameter("DeviceId", deviceId.toString())
     }
 
-    override val actionName: String
-        get() = "GetAvailableDocumentSettings"
+    override fun getActionName(): String = "GetAvailableDocumentSettings"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseXml(parser: XmlPullParser): GetAvailableDocumentSettingsResponse {

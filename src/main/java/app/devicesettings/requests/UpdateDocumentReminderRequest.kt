@@ -30,8 +30,7 @@ class UpdateDocumentReminderRequest(
         putIntParam("PostponeReminderPresetId", postponeReminderPresetId)
     }
 
-    override val actionName: String
-        get() = "UpdateDocumentReminder"
+    override fun getActionName(): String = "UpdateDocumentReminder"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseXml(parser: XmlPullParser): GetBaseDeviceSettingsListResponse {

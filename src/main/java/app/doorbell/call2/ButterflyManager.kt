@@ -46,7 +46,7 @@ class ButterflyManager private constructor(private val application: AlarmAppCont
                                                             httpException: HttpException2?) {
     }
 
-    override fun onExtraData(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle?) {
     }
 
     override fun showMessage(requestClass: String?) {
@@ -56,7 +56,7 @@ class ButterflyManager private constructor(private val application: AlarmAppCont
         coreWrapper.initSdk()
     }
 
-    override fun <T : ResponseBase> onResponseFailed(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
     }
 
     fun startTokenRequest() {
@@ -66,19 +66,19 @@ class ButterflyManager private constructor(private val application: AlarmAppCont
         worker.requestDeviceList()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {
     }
 
     override fun <T : WebRequest<*>> onRequestSent(request: T?) {
     }
 
-    override fun onExtraDataRefreshed(extraData: Bundle?) {
+    override fun showFragmentWithState(extraData: Bundle?) {
     }
 
     /**
      * Only GetElnoRelTokensResponse is handled. Other responses are dropped.
      */
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         if (response is GetElnoRelTokensResponse) authorizeWithTokens(response.accessToken, response.refreshToken)
     }
 

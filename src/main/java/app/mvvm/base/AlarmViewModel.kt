@@ -165,27 +165,27 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
         emitEvents(NavigationCommand.NoConnection(request = request))
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle) {
 
     }
 
-    override fun <T : ResponseBase> onResponseExtras(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> showWebServiceProgress(response: T, extraData: Bundle) {
 
     }
 
-    override fun <T : ResponseBase> onResponseError(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle) {
 
     }
 
-    override fun onExtraData(extraData: Bundle) {
+    override fun showFragmentWithState(extraData: Bundle) {
 
     }
 
-    override fun onRestoreExtras(extraData: Bundle) {
+    override fun restoreState(extraData: Bundle) {
 
     }
 
-    override fun onRequestStarted(requestClass: String) {
+    override fun showMessage(requestClass: String) {
 
     }
 

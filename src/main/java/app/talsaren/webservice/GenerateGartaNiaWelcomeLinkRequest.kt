@@ -19,11 +19,9 @@ class GenerateGartaNiaWelcomeLinkRequest(customerId: Int, private val gartaNiaId
         addParameter("GartaNiaId", gartaNiaId.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GenerateGartaNiaWelcomeLink"
+    override fun getActionName(): String = "GenerateGartaNiaWelcomeLink"
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): GetFamilyMemberInviteLinkResponse? {

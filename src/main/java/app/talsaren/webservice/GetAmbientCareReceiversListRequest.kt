@@ -13,8 +13,7 @@ import java.io.IOException
  */
 class GetAmbientCareReceiversListRequest(customerId: Int): BaseSessionRequest<GetTalsaRenParticipantsResponse>(customerId) {
 
-    override val actionName: String
-        get() = "GetAmbientCareReceiversList"
+    override fun getActionName(): String = "GetAmbientCareReceiversList"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseXml(parser: XmlPullParser): GetTalsaRenParticipantsResponse {

@@ -19,11 +19,9 @@ class RemoveAmbientGartaNiaRequest(customerId: Int, gartaNiaId: Int) :
         addParameter("GartaNiaId", gartaNiaId.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "RemoveAmbientGartaNia"
+    override fun getActionName(): String = "RemoveAmbientGartaNia"
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): RemoveAmbientGartaNiaResponse? {

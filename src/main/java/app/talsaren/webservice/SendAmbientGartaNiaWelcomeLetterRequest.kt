@@ -13,8 +13,7 @@ class SendAmbientGartaNiaWelcomeLetterRequest(
         addParameter("GartaNiaId", gartaNiaId.toString())
     }
 
-    override val actionName: String
-        get() = "SendAmbientGartaNiaWelcomeLetter"
+    override fun getActionName(): String = "SendAmbientGartaNiaWelcomeLetter"
 
     /**
      * The parser is never advanced. Every reply maps to a new, empty BaseMwsResponse.

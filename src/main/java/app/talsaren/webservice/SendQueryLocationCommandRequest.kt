@@ -10,8 +10,7 @@ class SendQueryLocationCommandRequest(customerId: Int, gartaNiaId: Int): BaseSes
         addParameter("GartaNiaId", gartaNiaId.toString())
     }
 
-    override val actionName: String
-        get() = "SendQueryLocationCommand"
+    override fun getActionName(): String = "SendQueryLocationCommand"
 
     /**
      * The reply content is ignored. A new, empty BaseMwsResponse is always returned.

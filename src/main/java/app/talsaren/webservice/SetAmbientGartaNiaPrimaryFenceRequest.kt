@@ -22,11 +22,9 @@ class SetAmbientGartaNiaPrimaryFenceRequest(customerId: Int, gartaNiaId: Int, fe
         addParameter("PrimaryFenceId", fenceId.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "SetAmbientGartaNiaPrimaryFence"
+    override fun getActionName(): String = "SetAmbientGartaNiaPrimaryFence"
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): SetAmbientGartaNiaPrimaryFenceResponse? {

@@ -19,11 +19,9 @@ class UpdateTalsaRenProfileNicknameRequest(customerId: Int, gartaNiaId: Int, nic
         addParameter("Nickname", nickname)
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "UpdateTalsaRenProfileNickname"
+    override fun getActionName(): String = "UpdateTalsaRenProfileNickname"
 
     @Throws(IOException::class)
     override fun parseResponse(response: d0): UpdateTalsaRenProfileNicknameResponse? {

@@ -8,8 +8,7 @@ import org.xmlpull.v1.XmlPullParserException
 import java.io.IOException
 
 class ValidateAmbientCareGiverLoginRequest(customerId: Int, loginName: String) : BaseSessionRequest<ValidateAmbientGartaNiaLoginResponse>(customerId) {
-    override val actionName: String
-        get() = "ValidateAmbientCareGiverLogin"
+    override fun getActionName(): String = "ValidateAmbientCareGiverLogin"
 
     init {
         // loginName is sent exactly as given. There is no trimming or case change here.

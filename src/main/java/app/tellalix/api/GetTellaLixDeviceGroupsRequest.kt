@@ -13,11 +13,9 @@ import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
 
 class GetTellaLixDeviceGroupsRequest protected constructor() : BaseSessionRequest<GetTellaLixDeviceGroupsResponse>(0) {
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GetTellaLixDeviceGroups"
+    override fun getActionName(): String = "GetTellaLixDeviceGroups"
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetTellaLixDeviceGroupsResponse? {

@@ -13,11 +13,9 @@ import java.nio.charset.Charset
 import teldezo.request.BaseSessionRequest
 
 class SendTellaLixCommandRequest protected constructor() : BaseSessionRequest<SendTellaLixCommandResponse>(0) {
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "SendTellaLixCommand"
+    override fun getActionName(): String = "SendTellaLixCommand"
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): SendTellaLixCommandResponse? {

@@ -20,8 +20,7 @@ class GetRTSListRequest(customerId: Int, shouldSuppressServerErrorMessage: Boole
     /**
      * Marks the request as JSON, matching the JSON parsing below.
      */
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String {
         return "GetRTSList"

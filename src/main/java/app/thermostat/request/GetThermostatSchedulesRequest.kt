@@ -26,8 +26,7 @@ class GetThermostatSchedulesRequest(customerId: Int, deviceId: Int, temperatureM
         addParameter("TemperatureMode", temperatureMode.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String {
         return "GetThermostatSchedules"

@@ -25,8 +25,7 @@ class GetThermostatSettingsRequest(customerId: Int, deviceId: Int) : BaseSession
         addParameter("DeviceId", deviceId.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String {
         return "GetThermostatSettings"

@@ -33,8 +33,7 @@ class SetThermostatFanModeRequest : BaseSessionRequest<SetThermostatFanModeRespo
         addParameter("DesiredFanDuration", desiredDuration.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String {
         return "SetThermostatFanMode"

@@ -81,8 +81,7 @@ class SetThermostatModeRequest : BaseSessionRequest<SetThermostatModeResponse> {
         addParameter("DesiredLowTemperature", desiredLowTemperature.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String {
         return "SetThermostatMode"

@@ -31,8 +31,7 @@ class SetThermostatSchedulesRequest(customerId: Int, deviceId: Int, temperatureM
                 "<stst><tstl>${list.joinToString(transform = ::formatTransition)}</tstl></stst>")
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String {
         return "SetThermostatSchedules"

@@ -31,8 +31,7 @@ class SetThermostatSetpointPresetsRequest(customerId: Int, deviceId: Int, setpoi
         addParameter("TempSensorIds", tempSensorIds)
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String {
         return "SetThermostatSetpointPresets"

@@ -78,7 +78,7 @@ class CameraHistoryPresenter(
 		}
 	}
 
-	override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+	override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
 
 		when (response) {
 			is GetContinuousCamerasResponse -> {

@@ -22,11 +22,9 @@ class CameraResolutionInfoRequest(customerId: Int, maxWidth: Int, maxHeight: Int
         addParameter("MaxWidth", maxWidth.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GetCameraResolutionInfo"
+    override fun getActionName(): String = "GetCameraResolutionInfo"
 
     override fun parseResponse(response: d0): GetCameraResolutionInfoResponse? {
         val inputStream = response.body?.byteStream()

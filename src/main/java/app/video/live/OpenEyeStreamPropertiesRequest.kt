@@ -33,11 +33,9 @@ class OpenEyeStreamPropertiesRequest : BaseSessionRequest<GetOpenEyeStreamProper
         addParameter("MaxHeight", maxHeight.toString())
     }
 
-    override val isJsonRequest: Boolean
-        get() = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val actionName: String
-        get() = "GetOpenEyeStreamProperties"
+    override fun getActionName(): String = "GetOpenEyeStreamProperties"
 
     override fun parseResponse(response: d0): GetOpenEyeStreamPropertiesResponse? {
         val inputStream = response.body?.byteStream()

@@ -22,7 +22,7 @@ class GetWaterListRequest(
         addParameter("RequestSource", requestSourceEnum.toString())
     }
 
-    override val actionName: String get() = "GetWaterList"
+    override fun getActionName(): String = "GetWaterList"
 
     /**
      * The !! throws NullPointerException when the parser returns null.

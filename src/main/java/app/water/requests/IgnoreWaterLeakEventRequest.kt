@@ -23,7 +23,7 @@ class IgnoreWaterLeakEventRequest(
         addParameter("EventSubTypeId", eventSubTypeId.toString())
     }
 
-    override val actionName: String get() = "IgnoreWaterLeakEvent"
+    override fun getActionName(): String = "IgnoreWaterLeakEvent"
 
     /**
      * The parser's result is returned as is, with no null check.

@@ -20,7 +20,7 @@ import java.util.Objects;
 import app.dialog.ButtonType;
 import app.dialog.DialogListener;
 import app.dialog.ResultSender;
-import app.ui.theme.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 import app.util4.BooleanArrays;
 
 /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.Integers;
+import com.lorvirio.alarmmobile.android.R;
 
 /**
  * Image view whose Y rotation comes from an integer resource, so resource qualifiers choose the
@@ -28,7 +28,7 @@ public class RtlImageView extends AppCompatImageView {
     }
 
     private void applyRtlRotation(Context context) {
-        int rotationY = context.getResources().getInteger(Integers.rtl_angle_rotation_y);
+        int rotationY = context.getResources().getInteger(R.integer.rtl_angle_rotation_y);
         // rotationY is in degrees: 180 mirrors the image horizontally and 0 leaves it unchanged.
         super.setRotationY(rotationY);
     }

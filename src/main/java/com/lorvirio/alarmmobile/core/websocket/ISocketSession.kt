@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.core.websocket
 
-import com.lorvirio.alarmmobile.core.websocket.helpers.Reason
+import app.socket.CloseCode as Reason
 
 /**
  * Handlers left null are skipped when their event arrives.

@@ -1,9 +1,10 @@
 package com.lorvirio.alarmmobile.core.websocket
 
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.websocket.helpers.Reason
+import app.socket.CloseCode as Reason
 import app.socket.SocketConfigs
-import com.lorvirio.alarmmobile.core.websocket.helpers.SocketStateEvent
+import app.socket.SocketEvent as SocketStateEvent
+import app.websocket.WebSocketSource
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -47,7 +48,7 @@ public class SocketSession constructor(socketConfigs: SocketConfigs, authenticat
             {
                 when (socketStateEvent)
                 {
-                    is SocketStateEvent.OnConnected -> {
+                    is SocketStateEvent.OnOpen -> {
                         // Set before the callback so isConnected() already reports true inside
                         // onConnected.
                         isConnected.set(true)
@@ -69,6 +70,7 @@ public class SocketSession constructor(socketConfigs: SocketConfigs, authenticat
                         isConnected.set(false)
                         onOnConnectionError?.invoke(socketStateEvent.throwable)
                     }
+                    is SocketStateEvent.OnWebSocketCreated -> {}
                 }
             }
         }
@@ -91,7 +93,7 @@ public class SocketSession constructor(socketConfigs: SocketConfigs, authenticat
     // computation-pool thread.
     private var socketObservable: Observable<SocketStateEvent> = Observable
             .create(
-                WebSocketOnSubscribe(socketConfigs,
+                WebSocketSource(socketConfigs,
                     OkHttpClient(),
                 authenticationBehavior)
             )

@@ -23,7 +23,9 @@ internal class WebSocketClient(
     shouldStopWhenBackgrounded: Boolean,
     private val socketAuthenticationBehavior: () -> Unit,
 ) : IWebSocketClient {
-    override var shouldStopWhenBackgrounded: Boolean = shouldStopWhenBackgrounded
+    override fun setShouldStopWhenBackgrounded(shouldStopWhenBackgrounded: Boolean) { this.shouldStopWhenBackgrounded = shouldStopWhenBackgrounded }
+
+    private var shouldStopWhenBackgrounded: Boolean = shouldStopWhenBackgrounded
         set(value) {
             field = value
             if (field) {
@@ -90,15 +92,15 @@ internal class WebSocketClient(
     }
 
     private fun setSessionCallbacks() {
-        socketSession.setOnConnected { stateSubject.onNext(ConnectionState.Connected) }
-        socketSession.setOnDisconnected {
+        socketSession.onConnected = { stateSubject.onNext(ConnectionState.Connected) }
+        socketSession.onDisconnected = {
             stateSubject.onNext(ConnectionState.Disconnected)
             // Completing stateSubject also completes statePublisher, so later states on these
             // subjects are dropped; reconnect() builds fresh ones in setup().
             stateSubject.onCompleted()
         }
-        socketSession.setOnOnMessageReceived { processMessage(it) }
-        socketSession.setOnOnConnectionError { throwable: Throwable ->
+        socketSession.onOnMessageReceived = { processMessage(it) }
+        socketSession.onOnConnectionError = { throwable: Throwable ->
             BaseLogger.e("Socket connection error: " + throwable.message)
             // Emits Disconnected without completing, so listenForDisconnection schedules a retry.
             stateSubject.onNext(ConnectionState.Disconnected)
@@ -282,7 +284,7 @@ internal class WebSocketClient(
     internal fun beginBackgroundTimer() {
         // The socket closes only if the app stays in the background for maxBackgroundSeconds;
         // callers unsubscribe this timer on foreground or retry.
-        backgroundTimerSubscription = Observable.timer(socketConfigs.maxBackgroundSeconds, TimeUnit.SECONDS)
+        backgroundTimerSubscription = Observable.timer(socketConfigs.maxBackgroundSeconds.toLong(), TimeUnit.SECONDS)
             .subscribe { disconnect() }
     }
 }

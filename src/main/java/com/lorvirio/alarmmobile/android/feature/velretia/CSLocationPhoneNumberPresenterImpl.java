@@ -125,7 +125,7 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseReceived(T response, Bundle requestExtras) {
+    public <T extends ResponseBase> void showWebServiceResult(T response, Bundle requestExtras) {
         // Cleared for every response type, so later loads use the cache.
         firstLoad = false;
         if (response instanceof GetCSLocationPhoneNumberResponse) {

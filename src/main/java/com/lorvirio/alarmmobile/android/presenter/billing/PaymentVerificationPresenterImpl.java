@@ -331,7 +331,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle extras) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle extras) {
         // Other response types are ignored.
         if (response instanceof OneTimePayWithAddEditPayMethAndSetAutoPayResponse) {
             onPaymentResult((OneTimePayWithAddEditPayMethAndSetAutoPayResponse) response, extras);

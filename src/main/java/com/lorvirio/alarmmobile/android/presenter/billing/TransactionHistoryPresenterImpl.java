@@ -54,7 +54,7 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle extras) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle extras) {
         if (response instanceof GetTransactionHistoryResponse) {
             onTransactionHistory((GetTransactionHistoryResponse) response, extras);
 

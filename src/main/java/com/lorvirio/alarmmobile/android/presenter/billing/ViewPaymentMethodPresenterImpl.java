@@ -115,7 +115,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle extras) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle extras) {
         if (response instanceof SetAutoPayResponse) {
             onAutoPayChanged((SetAutoPayResponse) response, extras);
 

@@ -99,7 +99,7 @@ public class DigitalLockerPresenterImpl extends AlarmPresenterImpl<DigitalLocker
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle responseExtras)
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle responseExtras)
     {
         // Unchecked cast: any other response type delivered here throws ClassCastException.
         GetDigitalLockerResponse digitalLockerResponse = (GetDigitalLockerResponse) response;

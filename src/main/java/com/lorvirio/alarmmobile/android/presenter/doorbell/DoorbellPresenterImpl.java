@@ -590,7 +590,7 @@ public class DoorbellPresenterImpl extends AlarmPresenterImpl<DoorbellView, Door
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle extras)
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle extras)
     {
         if (response instanceof GetDoorbellCameraListResponse)
         {

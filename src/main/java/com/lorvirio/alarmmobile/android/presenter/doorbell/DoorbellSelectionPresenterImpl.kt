@@ -76,7 +76,7 @@ class DoorbellSelectionPresenterImpl(
         })
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         // Other responses, a failed DoorbellCameraGate check or a detached view leave the stored
         // list unchanged.
         if (response is GetDoorbellCameraListResponse

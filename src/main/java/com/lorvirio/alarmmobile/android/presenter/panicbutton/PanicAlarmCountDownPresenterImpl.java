@@ -112,7 +112,7 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(final T response, Bundle savedInstances)
+    public <T extends ResponseBase> void showResultWithState(final T response, Bundle savedInstances)
     {
         if (response instanceof StartPanicResponse)
         {

@@ -159,7 +159,7 @@ public class AudioProvisioningPresenterImpl extends AlarmPresenterImpl<AudioProv
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T source, Bundle params) {
+    public <T extends ResponseBase> void showResultWithState(T source, Bundle params) {
         if (source instanceof LegrandProvisioningResponse) {
             onLegrandResponse((LegrandProvisioningResponse) source);
         } else if (source instanceof GetAudioControllersResponse) {

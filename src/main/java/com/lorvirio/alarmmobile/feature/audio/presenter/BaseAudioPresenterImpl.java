@@ -84,7 +84,7 @@ public abstract class BaseAudioPresenterImpl<V extends MvpView, C extends AudioV
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T source, Bundle params) {
+    public <T extends ResponseBase> void showResultWithState(T source, Bundle params) {
         if (source instanceof GetAudioControllersResponse) {
             // Playback is stopped whenever audio is unavailable, but the new list is forwarded
             // only when supportsAudioFeatures is false.

@@ -153,8 +153,8 @@ class CardElevatorsPresenterImpl(
      * The held response is always re-read from the application cache after the base class handles
      * the response.
      */
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         elevatorsResponse = mAlarmApplication.getResponse(GetElevatorsAndFloorsResponse::class.java)
         onUiUpdateRequested()
     }

@@ -64,7 +64,7 @@ class ActivityHistoryFiltersPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         if (response is GetEventHistoryFiltersResponse) {
             applyFilterResponse(response)
         }

@@ -331,8 +331,8 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    override fun <T : ApiResponse> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ApiResponse> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         when (response) {
             is GetEventHistoryV2Response -> {
@@ -1481,7 +1481,7 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun <T : BaseRequest<*>> onRequestFailed(request: T, httpException: HttpError?) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
 
         // After a failed request, the pending timestamp is dropped so the next request isn't
         // limited to that day. The bottom cursor is restored and the next render resets scroll.

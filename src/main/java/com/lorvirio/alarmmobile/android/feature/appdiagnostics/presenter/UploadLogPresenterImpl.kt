@@ -85,7 +85,7 @@ class UploadLogPresenterImpl(
         LogUploader().uploadLogs(mAlarmApplication, transferId, this)
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         // Other response types are ignored.
         if (response is GetPendingLogTransferIdResponse) {
             handleTransferIdResponse(response)

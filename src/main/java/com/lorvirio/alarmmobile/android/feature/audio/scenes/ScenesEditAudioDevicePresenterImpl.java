@@ -251,7 +251,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle bundle) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle bundle) {
         if (response instanceof GetAudioControllersResponse) {
             // loaded stays false while the lists are rebuilt from the new response.
             loaded = false;

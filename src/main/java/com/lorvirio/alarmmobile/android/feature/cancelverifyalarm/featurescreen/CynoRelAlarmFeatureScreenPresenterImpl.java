@@ -95,7 +95,7 @@ public class CynoRelAlarmFeatureScreenPresenterImpl extends AlarmPresenterImpl<C
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle storedState) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle storedState) {
         // Default outcome, used only by the get-response branch.
         AlarmVerifyOutcome selection = AlarmVerifyOutcome.FAILURE_SIGNAL_NOT_SENT;
         boolean isPending = false;

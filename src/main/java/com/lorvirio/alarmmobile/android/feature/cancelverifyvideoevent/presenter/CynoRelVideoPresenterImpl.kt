@@ -234,7 +234,7 @@ class CynoRelVideoPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         view?.setButtonsEnabled(
             validate(CustomerEscalatedEventsAlarmRule())
         )

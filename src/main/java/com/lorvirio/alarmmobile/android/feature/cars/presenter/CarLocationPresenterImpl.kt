@@ -47,8 +47,8 @@ class CarLocationPresenterImpl(
         updateCamera(true)
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T?, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase?> showResultWithState(response: T?, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         // Listen for current car's engine state to update.
         if (response is CarEngineStateResponse) {

@@ -118,8 +118,8 @@ class CarStatusPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T?, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase?> showResultWithState(response: T?, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         if (response is GetCarsListResponse) {
             // The pull-to-refresh indicator ends on any car list response, including ones not

@@ -52,7 +52,7 @@ class CarsHistoryPresenterImpl(
     override val state: StateFlow<PriviRaState>
         get() = stateStore.state
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         when (response) {
             is GetAllTripsResponse -> onTripsLoaded(response, extraData)
             is GetCarsListResponse -> refreshIfNeeded(extraData)

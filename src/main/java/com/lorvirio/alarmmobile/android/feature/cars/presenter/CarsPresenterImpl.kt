@@ -232,7 +232,7 @@ class CarsPresenterImpl(
         view?.showCarSettings(carGroupIdUse, originFragmentTag)
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         when (response) {
             is GetCarsListResponse -> onCarsLoaded(extraData)
             is CarEngineStateResponse -> onEngineStateChanged(response)

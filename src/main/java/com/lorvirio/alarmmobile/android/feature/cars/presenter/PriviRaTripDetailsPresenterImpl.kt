@@ -261,7 +261,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
         refreshSelectedTrip()
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T?, extraData: Bundle?) {
         if (response is GetTripRouteResponse) {
             findView()?.hideRouteLoading()
 

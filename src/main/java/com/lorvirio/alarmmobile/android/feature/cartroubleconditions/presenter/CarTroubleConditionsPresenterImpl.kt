@@ -34,7 +34,7 @@ class CarTroubleConditionsPresenterImpl(
     }
 
     override fun<T: ResponseBase> onResponseReceived(response: T, requestExtraData: Bundle?) {
-        super.onResponseReceived(response, requestExtraData)
+        super.showWebServiceResult(response, requestExtraData)
 
         // This screen only reacts to cars list responses. Every other response type stops at the
         // base class handling.

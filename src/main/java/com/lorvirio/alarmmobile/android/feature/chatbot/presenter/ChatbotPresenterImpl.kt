@@ -81,8 +81,8 @@ class ChatbotPresenterImpl(
         }
     }
 
-    override fun <T : BaseResponse?> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : BaseResponse?> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
         if (response is AiCoordinatorResponse) {
             handleCoordinatorResponse(response)
         } else if (response is AiFeedbackResponse) {

@@ -167,8 +167,8 @@ internal class CyvoLinPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         // Only rule-state responses feed the state flow. Other responses are handled by the
         // superclass alone.

@@ -780,7 +780,7 @@ class CardDailySummaryPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(
+    override fun <T : ResponseBase> showWebServiceResult(
         response: T?,
         extraData: Bundle?
     ) {

@@ -44,7 +44,7 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 	}
 
 	@Override
-	public <T extends ResponseBase> void onResponse(T response, Bundle options) {
+	public <T extends ResponseBase> void showResultWithState(T response, Bundle options) {
 		if (response instanceof GetDalleLioCameraListResponse) {
 			setCameraListResponse((GetDalleLioCameraListResponse) response);
 		} else if (response instanceof DalleLioPeekResponse) {

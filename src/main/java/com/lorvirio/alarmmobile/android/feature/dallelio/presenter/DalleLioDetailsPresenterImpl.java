@@ -156,7 +156,7 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 	}
 
 	@Override
-	public <T extends ResponseBase> void onResponse(T response, Bundle options) {
+	public <T extends ResponseBase> void showResultWithState(T response, Bundle options) {
 		if (response instanceof DeleteDalleLioEventResponse) {
 			view3.onEventDeleted();
 			// Drops stored event history responses so the deleted event is not shown from them.

@@ -88,9 +88,9 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle options) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle options) {
         // The base handler runs first so that a camera list response is still stored.
-        super.onResponse(response, options);
+        super.showResultWithState(response, options);
 
         if (response instanceof DalleLioGalleryResponse) {
             onGalleryResponse((DalleLioGalleryResponse) response);

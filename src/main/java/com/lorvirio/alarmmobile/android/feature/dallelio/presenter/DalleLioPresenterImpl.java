@@ -40,7 +40,7 @@ public class DalleLioPresenterImpl extends AlarmPresenterImpl<DalleLioView, Noti
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle options) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle options) {
         if (response instanceof GetDalleLioCameraListResponse) {
             handleCameraList((GetDalleLioCameraListResponse) response);
         }

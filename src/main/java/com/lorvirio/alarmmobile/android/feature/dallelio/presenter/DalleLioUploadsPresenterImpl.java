@@ -262,9 +262,9 @@ public class DalleLioUploadsPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T r, Bundle wr) {
+    public <T extends ResponseBase> void showResultWithState(T r, Bundle wr) {
         // The base class handles every response before the upload-specific branches.
-        super.onResponse(r, wr);
+        super.showResultWithState(r, wr);
 
         if (r instanceof DalleLioUploadEventHistoryResponse) {
             handleEventHistory((DalleLioUploadEventHistoryResponse)r);

@@ -1308,7 +1308,7 @@ public class AdtDashboardPresenterImpl extends AlarmPresenterImpl<AdtDashboardVi
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseReceived(T responseBase, Bundle extras) {
+    public <T extends ResponseBase> void showWebServiceResult(T responseBase, Bundle extras) {
         AdtDashboardView view = getView();
         if (view == null) {
             return;

@@ -124,8 +124,8 @@ class DeviceControlsSettingsDetailsPresenterImpl(
         refreshTogglePanel()
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle) {
+        super.showWebServiceResult(response, extraData)
         if (response is GetWidgetItemsResponse) {
             buildDeviceTypes(response)
         }

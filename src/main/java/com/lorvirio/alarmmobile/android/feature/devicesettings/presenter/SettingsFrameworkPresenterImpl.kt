@@ -1178,7 +1178,7 @@ class SettingsFrameworkPresenterImpl(
         return homeDocumentsResponse
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is UpdateDocumentReminderResponse -> {
                 if (requestTypeEnum == DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS) {

@@ -68,7 +68,7 @@ class AdtEditDashboardPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is GetDashboardTileSettingsResponse -> {
                 processTileSettings(response, responseClasses())

@@ -176,7 +176,7 @@ class GallaRixPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when(response) {
             is BaseQuestionResponse -> {
                 applyResponse(response)

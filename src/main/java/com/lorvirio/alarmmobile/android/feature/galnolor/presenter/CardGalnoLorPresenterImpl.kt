@@ -30,8 +30,8 @@ class CardGalnoLorPresenterImpl(application: AlarmApplication) : AlarmPresenterI
         super.onViewDetached()
     }
 
-    override fun <T : BaseResponse> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : BaseResponse> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         // Fresh responses are rendered without the emptiness check applied to the cached one.
         if (response is GetGalnoLorCardInfoResponse)

@@ -96,8 +96,8 @@ class CardGatesPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T & Any, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase?> showResultWithState(response: T & Any, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         if (response is GetGatesListResponse) {
             // With trial 35 enabled, an empty list only hides progress and keeps the earlier

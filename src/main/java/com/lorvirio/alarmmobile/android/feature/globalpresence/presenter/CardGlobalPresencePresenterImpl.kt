@@ -49,7 +49,7 @@ class CardGlobalPresencePresenterImpl(
             view?.setCardToUnknown()
             setLoading(false)
         }
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
     }
 
     public override fun onCardClick() {
@@ -62,8 +62,8 @@ class CardGlobalPresencePresenterImpl(
      * records the timestamp only while attached. The null-response type only applies its status
      * and leaves loading on.
      */
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         if (response is GetGlobalPresenceStateResponse) {
             applyPresenceStatus((response as GetGlobalPresenceStateResponse).presenceState)
             setLoading(false)

@@ -61,8 +61,8 @@ class DeviceNamePresenterImpl(
      * Only GetPhoneDeviceNameResponse updates the view here; other responses go only to the
      * superclass handler.
      */
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
         if (response is GetPhoneDeviceNameResponse) {
             showDeviceName(response)
         }

@@ -77,8 +77,8 @@ class CheckMatterReadinessPresenterImpl(
         flowState?.startSession(sessionId)
     }
 
-    override fun <T : ResponseBase?> onResponse(data: T, extraData: Bundle) {
-        super.onResponse(data, extraData)
+    override fun <T : ResponseBase?> showResultWithState(data: T, extraData: Bundle) {
+        super.showResultWithState(data, extraData)
         // Only readiness responses are handled here; every response still goes to the base class
         // first.
         if (data is CheckMatterReadinessResponse) {

@@ -194,8 +194,8 @@ class CollectOnboardingPayloadPresenterImpl(
         return barcode.startsWith("MT:")
     }
 
-    override fun <T : ResponseBase?> onResponse(data: T, extraData: Bundle) {
-        super.onResponse(data, extraData)
+    override fun <T : ResponseBase?> showResultWithState(data: T, extraData: Bundle) {
+        super.showResultWithState(data, extraData)
         if (data is LookupDeviceInfoResponse) {
             // Stores name and image for later steps before the wizard advances.
             sessionDependency.setDeviceDetails(

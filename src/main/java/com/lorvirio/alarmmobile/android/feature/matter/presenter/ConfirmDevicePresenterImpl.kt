@@ -142,8 +142,8 @@ class ConfirmDevicePresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         // Each response type is acted on only in its own flow. A lookup response in the 11-digit
         // flow is ignored here.
         if (isConfirmedSession && response is ContinueCommissioningDeviceResponse) {

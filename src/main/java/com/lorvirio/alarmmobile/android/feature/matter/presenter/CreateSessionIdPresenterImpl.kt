@@ -54,11 +54,11 @@ class CreateSessionIdPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(
+    override fun <T : ResponseBase?> showWebServiceResult(
         response: T,
         extraData: Bundle?
     ) {
-        super.onResponseReceived(response, extraData)
+        super.showWebServiceResult(response, extraData)
         // Other responses get only the base class handling.
         when (response) {
             is CreateSessionIdResponse -> handleSessionIdResponse(response)

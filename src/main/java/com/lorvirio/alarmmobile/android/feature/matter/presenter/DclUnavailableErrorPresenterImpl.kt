@@ -50,11 +50,11 @@ class DclUnavailableErrorPresenterImpl(
         view?.wizard?.getCurrentState()
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(
+    override fun <T : ResponseBase?> showWebServiceResult(
         response: T,
         extraData: Bundle?
     ) {
-        super.onResponseReceived(response, extraData)
+        super.showWebServiceResult(response, extraData)
         when (response) {
             is ContinueCommissioningDeviceResponse -> {
                 // Moves past ValidatingDevice once continuing commissioning succeeds, the same as

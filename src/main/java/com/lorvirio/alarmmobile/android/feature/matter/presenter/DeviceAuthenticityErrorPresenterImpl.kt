@@ -74,11 +74,11 @@ internal class DeviceAuthenticityErrorPresenterImpl(
         return NodeAddRequestHandler(mAlarmApplication, mRequestProcessor, this)
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(
+    override fun <T : ResponseBase?> showWebServiceResult(
         response: T,
         extraData: Bundle?
     ) {
-        super.onResponseReceived(response, extraData)
+        super.showWebServiceResult(response, extraData)
 
         // Only a ContinueCommissioningDeviceResponse advances the wizard past ValidatingDevice.
         // Other responses go only to the base class.

@@ -84,8 +84,8 @@ internal class DeviceTypeNotSupportedByAnyAdcFirmwareErrorPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         // Only a ContinueCommissioningDeviceResponse marks ValidatingDevice as completed. Every
         // response still reaches the base class first.

@@ -84,8 +84,8 @@ internal class DeviceTypeNotSupportedByOutdatedFirmwareErrorPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         // Only a ContinueCommissioningDeviceResponse completes ValidatingDevice. All responses are
         // passed to the base class first.

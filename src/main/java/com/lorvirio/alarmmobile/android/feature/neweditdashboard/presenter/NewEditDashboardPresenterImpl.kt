@@ -114,8 +114,8 @@ class NewEditDashboardPresenterImpl(
         this.model?.requestCards(this.alarmApplication.getCustomerId())
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
         this.view?.hideLoading()
         if (response is GetDashboardCardSettingsResponse) {
             onCardSettingsLoaded(response)

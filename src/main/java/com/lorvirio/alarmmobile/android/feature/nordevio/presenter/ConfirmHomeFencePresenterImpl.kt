@@ -58,8 +58,8 @@ class ConfirmHomeFencePresenterImpl(
     /**
      * The base handler runs first. Response types other than these two are ignored here.
      */
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         if (response is GetGeoFenceRadiusSizeSettingsResponse) {
             showFenceSettings(response)

@@ -604,10 +604,10 @@ class LocationPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle) {
         // The base handler runs first. Each response type is handled by one branch only, and the
         // first three return early.
-        super.onResponse(response, extraData)
+        super.showResultWithState(response, extraData)
         (response as? GetGeoLocationSettingsResponse)?.let { applySettings(it); return }
         (response as? GetPushNotificationSettingsResponse)?.let { updatePushState(!it.isSubscribedToPushNotifications); return }
         (response as? StartTrackingPhoneResponse)?.let { applyTrackingResponse(it); return }

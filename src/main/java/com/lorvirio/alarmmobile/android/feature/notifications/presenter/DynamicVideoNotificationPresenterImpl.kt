@@ -75,8 +75,8 @@ class DynamicVideoNotificationPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
         when (response) {
             is GetBraleRioByOVReadyEventResponse -> handleBraleRioResponse(response)
             is GetStoriesResponse -> handleStoriesResponse(response)

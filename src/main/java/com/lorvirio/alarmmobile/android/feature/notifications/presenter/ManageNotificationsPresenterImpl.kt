@@ -172,8 +172,8 @@ class ManageNotificationsPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         when (response) {
             is GetPushNotificationSettingsResponse -> {

@@ -457,8 +457,8 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
 
     companion object
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extras: Bundle?) {
-        super.onResponseReceived(response, extras)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extras: Bundle?) {
+        super.showWebServiceResult(response, extras)
 
         // During an active alarm only real-time updates are handled, and other responses are
         // dropped. A missing flag counts as not real-time.

@@ -63,7 +63,7 @@ class AmbientStayLoggedInPresenterImpl(
         view?.showKeepLoggedInConfirmation()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         if (response is LoginWithSessionResponse) {
             // A sessionStatus of 0 means success. Any other value goes through LoginErrorMapper,
             // and other response types are ignored.

@@ -206,8 +206,8 @@ class AddEditFencePresenterImpl(
         fenceName = newPlaceName
     }
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         // Other response types get only the base handling.
         when (response) {

@@ -599,8 +599,8 @@ class PlacesPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         when(response) {
             is GetTalsaRenParticipantsResponse -> {

@@ -85,7 +85,7 @@ class CardSBTemperatureMonitorsPresenterImpl(
         lastResponse = null
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
         if (response !is SBTemperatureMonitorsResponse) return
 
         val copy = copyWithSensorItems(response)

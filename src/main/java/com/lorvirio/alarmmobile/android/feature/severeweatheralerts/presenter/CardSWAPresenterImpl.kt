@@ -73,7 +73,7 @@ class CardSWAPresenterImpl(
         bindSwaData(swaData)
     }
 
-    override fun <T : ResponseBase?> onResponse(
+    override fun <T : ResponseBase?> showResultWithState(
         response: T,
         extraData: Bundle?,
     ) {

@@ -89,7 +89,7 @@ class SWAPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponse(
+    override fun <T : ResponseBase?> showResultWithState(
         response: T,
         extraData: Bundle?,
     ) {

@@ -183,12 +183,12 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
     }
 
     @Override
-    public void onRestoreState(Bundle inState) {
+    public void restoreState(Bundle inState) {
         updateView();
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T response, Bundle inState) {
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle inState) {
         // Other response types are ignored here.
         if (response instanceof GetShadesListResponse) {
             onShadesLoaded((GetShadesListResponse) response, inState);

@@ -32,8 +32,8 @@ class StandalonePanicCardPresenterImpl(
         lastResponse = null
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         if (response is GetDashboardStandalonePanicResponse) {
             // Responses with no panic items are ignored, so the buttons already shown stay in
             // place.

@@ -164,7 +164,7 @@ class CardSwitchPresenterImpl(
     /**
      * When a response is received.
      */
-    override fun <T : ResponseBase?> onResponseReceived(
+    override fun <T : ResponseBase?> showWebServiceResult(
         response: T,
         extraData: Bundle
     ) {

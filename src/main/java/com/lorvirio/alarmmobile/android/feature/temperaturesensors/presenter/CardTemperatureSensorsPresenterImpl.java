@@ -87,7 +87,7 @@ public class CardTemperatureSensorsPresenterImpl
 	}
 
 	@Override
-	public <T extends ResponseBase> void onResponseReceived(T response, Bundle savedInstanceState) {
+	public <T extends ResponseBase> void showWebServiceResult(T response, Bundle savedInstanceState) {
 
 		if (response instanceof GetRTSListResponse) {
 

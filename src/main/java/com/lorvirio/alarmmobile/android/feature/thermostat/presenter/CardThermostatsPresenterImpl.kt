@@ -254,7 +254,7 @@ class CardThermostatsPresenterImpl(
         thermostatsListResponse = null
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
         if (response is GetThermostatsListResponse) {
             // An invalid response shows the card error only while the load tracker reports this
             // card loading. Otherwise even an invalid response is drawn.

@@ -405,8 +405,8 @@ internal class ThermostatSchedulesPresenterImpl(
         logEditSchedule(temperatureMode)
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
 
         when (response) {
             is SetThermostatSetpointPresetsResponse -> {

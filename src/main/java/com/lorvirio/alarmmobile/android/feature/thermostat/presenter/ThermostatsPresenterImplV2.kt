@@ -230,7 +230,7 @@ class ThermostatsPresenterImplV2(
     override fun getPresentableThermostatsInit() {
     }
 
-    override fun <T : ResponseBase> onResponseReceived(
+    override fun <T : ResponseBase> showWebServiceResult(
         response: T,
         extraData: Bundle?,
     ) {

@@ -255,7 +255,7 @@ class CardValvoNixPresenterImpl(
         mLastResponse = null
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, args: Bundle) {
+    override fun <T : ResponseBase> showResultWithState(response: T, args: Bundle) {
         if (response is TransitionSystemReminderStateResponse) {
             onResponse(response, args)
 

@@ -521,7 +521,7 @@ class CSEmergencyContactsPresenterImpl(
         setPaused(false)
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         setPaused(false)
 
         if (response !is BaseMwsResponse) {

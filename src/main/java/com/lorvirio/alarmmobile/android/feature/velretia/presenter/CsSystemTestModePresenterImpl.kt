@@ -94,7 +94,7 @@ class CsSystemTestModePresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         // Loading hides for every response, including types neither branch handles.
         view?.let { currentView ->
             currentView.hideLoading()

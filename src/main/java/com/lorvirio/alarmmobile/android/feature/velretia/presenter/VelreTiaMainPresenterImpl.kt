@@ -137,7 +137,7 @@ class VelreTiaMainPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         view?.let { view ->
             view.setLoading(false)
         }

@@ -105,7 +105,7 @@ class CardWaterV2PresenterImpl(
         }
     }
 
-    override fun onRestoreState(extraData: Bundle) {
+    override fun restoreState(extraData: Bundle) {
         updateView()
     }
 
@@ -187,7 +187,7 @@ class CardWaterV2PresenterImpl(
         lastResponse = null
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         if (response is GetWaterListResponse) {
             // The flag is read once so both checks below see the same value.
             val isNewProcessingEnabled: Boolean = FeatureFlags.isOptionEnabled(32)

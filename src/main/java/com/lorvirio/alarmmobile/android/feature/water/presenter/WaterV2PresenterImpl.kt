@@ -72,8 +72,8 @@ class WaterV2PresenterImpl(
         model?.sendRequest(null, false, false)
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         when (response) {
             is GetWaterListResponse -> {

@@ -167,7 +167,7 @@ class WellnessActivityPresenterImpl(alarmApplication: AlarmAppContract?) :
         loadData(true, true)
     }
 
-    override fun <T: ResponseBase?> onResponse(response: T, extraData: Bundle) {
+    override fun <T: ResponseBase?> showResultWithState(response: T, extraData: Bundle) {
         if (response is GetWellnessActivityResponse) {
             onActivitiesLoaded(response.activityList)
         }

@@ -148,7 +148,7 @@ class WellnessBehaviorPresenterImpl(
         loadCustomerData(host.customerId)
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         if (response is GetWellnessBehaviorResponse) {
             populateItems(response)
         }

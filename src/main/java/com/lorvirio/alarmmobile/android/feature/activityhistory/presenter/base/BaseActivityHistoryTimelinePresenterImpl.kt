@@ -260,7 +260,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
         getView()?.onNavigateUp()
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is DalleLioUploadResponse -> {
                 handleUploadResponse(response)

@@ -131,7 +131,7 @@ class AmbientCareGiverActivityHistoryPresenterImpl(
         model?.loadStepsHistory(mAlarmApplication.sessionDeviceId, gartaNiaId)
     }
 
-    public override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    public override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         if (response is GetAmbientGartaNiaStepsHistoryListResponse) {
             handleStepsHistory(response)
         }

@@ -160,7 +160,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         if (response is ValidateAmbientGartaNiaLoginResponse) {
             if (response.isValid) {
                 // The email doubles as loginName here, and loginId stays empty.

@@ -56,8 +56,8 @@ class AmbientCareGiverFeelingHistoryPresenterImpl(
         model?.requestEvents(gartaNiaId,30)
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         if (response is GetAmbientGartaNiaEventsSummaryResponse) {
 

@@ -142,8 +142,8 @@ class AmbientCareGiverLocationHistoryPresenterImpl(
         )
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         // Every response, of any type and possibly null, goes to LoadFencesStrategy, which also
         // gets refreshCallback to end the refresh.
         strategyContext.execute(LoadFencesStrategy(mapState, view, refreshCallback, response))

@@ -53,8 +53,8 @@ class AmbientCareGiverValidateLoginPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         if (response is ValidateAmbientGartaNiaLoginResponse) {
             if (response.isValid) {

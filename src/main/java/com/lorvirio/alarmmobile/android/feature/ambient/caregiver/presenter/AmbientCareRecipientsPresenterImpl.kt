@@ -113,7 +113,7 @@ class AmbientCareRecipientsPresenterImpl(
     override fun createComponent(): TalsaRenClient =
         TalsaRenClient(mAlarmApplication, mRequestProcessor, this)
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle) {
         when (response) {
             is GetTalsaRenParticipantsResponse -> renderParticipants(response)
             is AmbientGartaNiaDataResponse -> model?.reload()

@@ -153,7 +153,7 @@ class AmbientCareRecipientsPresenterV2Impl(
     }
 
     // Response processing
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         when (response) {
             is GetTalsaRenParticipantsResponse -> applyParticipants(response)
             is GetEligibleTalsaRenParticipantLoginsResponse -> applyEligibleLogins(response)

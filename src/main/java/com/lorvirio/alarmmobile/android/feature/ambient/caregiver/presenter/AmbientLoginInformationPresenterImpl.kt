@@ -175,7 +175,7 @@ class AmbientLoginInformationPresenterImpl(
         return mAlarmApplication.getResponse(GetTalsaRenParticipantsResponse::class.java)?.findAmbientGartaNia(gartaNiaId)
     }
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         when (response) {
             is GetTalsaRenParticipantsResponse -> {
                 handleParticipants(response)

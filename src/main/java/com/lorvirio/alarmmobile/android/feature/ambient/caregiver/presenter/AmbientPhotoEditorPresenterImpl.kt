@@ -78,7 +78,7 @@ class AmbientPhotoEditorPresenterImpl(
         imageProcessor.shutdown2()
     }
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         when (response) {
             is AddTalsaRenProfilePhotoResponse -> {
                 // Only a seamless-login response shows the uploaded photo; any other response only

@@ -262,7 +262,7 @@ class CardAmbientCareGiverPresenterImpl(
         participantsResponse = null
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         // These requests chain: care-receiver data triggers the participants load, and that
         // response triggers a card reload.
         when (response) {

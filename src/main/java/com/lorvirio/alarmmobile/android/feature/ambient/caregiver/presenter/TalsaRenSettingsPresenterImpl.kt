@@ -232,7 +232,7 @@ class TalsaRenSettingsPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
         // Other response types are ignored.
         when (response) {
             is GetTalsaRenParticipantsResponse -> handleParticipantsResponse(response)

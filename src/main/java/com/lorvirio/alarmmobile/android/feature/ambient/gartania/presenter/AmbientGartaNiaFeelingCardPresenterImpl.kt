@@ -188,8 +188,8 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
     }
 
 
-    override fun <T: ResponseBase> onResponseReceived(response: T, extraData: Bundle) {
-        super.onResponseReceived(response, extraData)
+    override fun <T: ResponseBase> showWebServiceResult(response: T, extraData: Bundle) {
+        super.showWebServiceResult(response, extraData)
 
         // callPending makes sure contacts are shown only for a list requested via onRetry or
         // onConnected. It is cleared so a repeated response isn't shown twice.
@@ -216,7 +216,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
     }
 
     override fun <T: WebRequest<*>> onRequestFailed(request: T, httpException: HttpRequestException) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
         // Only a failed contact list request clears callPending, so a later list response is not
         // shown after the error.
         if (request is VoiceContactListRequest) {

@@ -32,8 +32,8 @@ class CardJalreRexPresenterImpl(
         super.onDestroy()
     }
 
-    override fun <T : BaseResponse?> onResponse(response: T, resultBundle: Bundle?) {
-        super.onResponse(response, resultBundle)
+    override fun <T : BaseResponse?> showResultWithState(response: T, resultBundle: Bundle?) {
+        super.showResultWithState(response, resultBundle)
         if (response is JalreRexSummaryResponse) {
             // A count of zero resets the documents flag that the card layout reads when choosing
             // between the settings screen and the intro.

@@ -207,7 +207,7 @@ class CardGarvoDorPresenterImpl(
     }
 
     override fun <T : WebRequest<*>> onRequestFailed(request: T) {
-        super.onRequestFailed(request)
+        super.showDialogWithListener(request)
         view?.setLoadingVisibility(View.GONE)
         view?.showCards()
     }
@@ -221,8 +221,8 @@ class CardGarvoDorPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         if (response is BaaDashboardCardDataResponse) {
             // Updated before either branch, so later createCardModel calls see this response.

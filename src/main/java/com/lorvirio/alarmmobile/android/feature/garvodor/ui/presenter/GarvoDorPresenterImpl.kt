@@ -151,8 +151,8 @@ class GarvoDorPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         when (response) {
             is BaaDashboardCardDataResponse -> {
                 // Rebuilds the card state from the fresh response before either path renders it.

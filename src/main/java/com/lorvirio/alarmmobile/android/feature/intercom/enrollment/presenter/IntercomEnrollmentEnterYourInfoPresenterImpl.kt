@@ -128,7 +128,7 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         request: T,
         httpException: HttpException2
     ) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
 
         when (request) {
             is IntercomContactNameUpdate -> view4?.showLoading()
@@ -158,11 +158,11 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(
+    override fun <T : ResponseBase> showWebServiceResult(
         response: T,
         extraData: Bundle?
     ) {
-        super.onResponseReceived(response, extraData)
+        super.showWebServiceResult(response, extraData)
 
         when (response) {
             is UpdateIntercomContactNameResponse -> showNameUpdateError()

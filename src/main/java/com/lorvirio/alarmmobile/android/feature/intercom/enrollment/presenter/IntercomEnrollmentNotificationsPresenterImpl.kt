@@ -110,7 +110,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
      * Model response methods
      *********************/
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         // Response types not listed here are ignored.
         when (response) {
             is UpdateIntercomContactEnrollmentStatusResponse -> handleEnrollmentStatusUpdated()
@@ -121,7 +121,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
     }
 
     override fun <T : WebRequest<*>?> onRequestFailed(request: T?, httpException: HttpException2?) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
         request?.also { Logger2.logVerbose("onRequestFailed for ${it.javaClass.canonicalName}") }
         // Request failures and lost connections both end with the default error message.
         showError(null)

@@ -80,7 +80,7 @@ class LoginHelperPresenterImpl(
      * shown, whatever request failed.
      */
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
         showErrorState()
     }
 

@@ -123,7 +123,7 @@ class CardNoiseMonitorsPresenterImpl(
         cachedResponse = null
     }
 
-    override fun <T : ResponseBase> onResponse(
+    override fun <T : ResponseBase> showResultWithState(
         response: T,
         extraData: Bundle?,
     ) {

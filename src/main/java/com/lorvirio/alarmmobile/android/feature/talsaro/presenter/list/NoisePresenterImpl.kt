@@ -84,8 +84,8 @@ class NoisePresenterImpl(
         )
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
         if (response is GetNoiseSensorsListResponse) {
             // Unlike getNoiseSensorItems, an empty response here is shown as is, with no dashboard
             // fallback, so the loading state appears.

@@ -96,8 +96,8 @@ class NoiseSettingsPresenterImpl(
         showNoiseSensors(getNoiseSensorItems())
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-        super.onResponse(response, extraData)
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+        super.showResultWithState(response, extraData)
         if (response is GetNoiseSensorsListResponse) {
             // An empty response shows the loading state here, without the dashboard fallback used
             // in onReady2.

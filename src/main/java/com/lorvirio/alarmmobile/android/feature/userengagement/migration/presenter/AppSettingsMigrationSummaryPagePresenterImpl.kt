@@ -85,7 +85,7 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
         if (response is MigrateAppSettingsResponse) {
             responseReceived = true
 

@@ -161,7 +161,7 @@ class AmbientLocationSharingPresenterImpl(
     /**
      * Response types not listed here are ignored.
      */
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is StartTrackingPhoneResponse -> handleTrackingPhone(response)
             is GetGeoLocationSettingsResponse -> handleGeoLocationSettings(response)

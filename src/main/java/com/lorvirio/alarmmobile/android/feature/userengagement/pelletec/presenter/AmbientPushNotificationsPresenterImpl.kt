@@ -101,7 +101,7 @@ class AmbientPushNotificationsPresenterImpl(
      * The settings response forwards the updated notifications to the model. Other response types
      * are ignored.
      */
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is GetPushNotificationSettingsResponse ->
                 model?.updateNotifications(mAlarmApplication.customerId, response.updatedNotifications)

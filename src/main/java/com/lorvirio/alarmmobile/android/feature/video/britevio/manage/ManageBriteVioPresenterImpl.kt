@@ -223,8 +223,8 @@ class ManageBriteVioPresenterImpl(
         view?.setEmptyVisible(briteVio.isEmpty())
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extras: Bundle?) {
-        super.onResponse(response, extras)
+    override fun <T : ResponseBase> showResultWithState(response: T, extras: Bundle?) {
+        super.showResultWithState(response, extras)
         when (response) {
             is GetCameraListResponse -> onCameraListLoaded(response)
             is PostBriteVioResponse -> onPostResponse(

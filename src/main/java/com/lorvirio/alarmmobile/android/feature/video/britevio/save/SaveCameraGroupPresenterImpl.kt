@@ -162,8 +162,8 @@ class SaveCameraGroupPresenterImpl(
         view?.showItems(presentables)
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         if (response is PostBriteVioResponse) {
             postBriteVioResponseReceived(response)
             // Only a create from onSave puts the name in extraData. The first returned group with

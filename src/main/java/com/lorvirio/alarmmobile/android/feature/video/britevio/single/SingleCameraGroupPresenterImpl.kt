@@ -52,7 +52,7 @@ class SingleCameraGroupPresenterImpl(
     /**
      * Whichever list arrives, the group is rebuilt. Nothing happens until both lists are present.
      */
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         if (response is GetCameraListResponse) {
             loadCameraGroup()
         } else if (response is GetDoorbellCameraListResponse) {

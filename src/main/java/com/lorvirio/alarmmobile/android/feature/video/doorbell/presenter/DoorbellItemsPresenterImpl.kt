@@ -190,10 +190,10 @@ class DoorbellItemsPresenterImpl(
         clearReaderItems()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(responseObj: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(responseObj: T, extraData: Bundle?) {
         // The base class handles the response first, and then the type-specific handling below
         // runs.
-        super.onResponseReceived(responseObj, extraData)
+        super.showWebServiceResult(responseObj, extraData)
 
         if (responseObj is GetLightsListResponse) {
             onLightsLoaded(responseObj.lightItems)

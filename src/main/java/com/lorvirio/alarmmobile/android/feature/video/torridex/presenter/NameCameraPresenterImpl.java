@@ -141,7 +141,7 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
 
     @Override
     public <T extends WebRequest> void onRequestFailed(T request) {
-        super.onRequestFailed(request);
+        super.showDialogWithListener(request);
 
         if (nameView == null) {
             return;

@@ -266,7 +266,7 @@ public class PostInstallationStepNotificationPresenterImpl
 
     @Override
     public <T extends WebRequest> void onRequestFailed(T request) {
-        super.onRequestFailed(request);
+        super.showDialogWithListener(request);
 
         PostInstallationStepNotificationView view = getView4();
 

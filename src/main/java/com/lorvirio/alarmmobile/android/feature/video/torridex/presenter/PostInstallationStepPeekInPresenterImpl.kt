@@ -66,7 +66,7 @@ class PostInstallationStepPeekInPresenterImpl(
      * enabled again.
      */
     override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
         when (request) {
             is SignalStrengthRequest, is GetCameraNetworkInfoRequest ->
                 setSignalStrength(SignalStrengthState.Failed)
@@ -92,8 +92,8 @@ class PostInstallationStepPeekInPresenterImpl(
         resetSignalStrength()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         when (response) {
             is GetSignalStrengthResponse -> handleSignalStrength(response)

@@ -225,7 +225,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 		}
 		publishResults();
 
-		super.onRequestFailed(response);
+		super.showDialogWithListener(response);
 	}
 
 	private void clearResults() {

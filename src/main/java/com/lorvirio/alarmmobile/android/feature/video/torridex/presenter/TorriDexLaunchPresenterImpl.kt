@@ -35,8 +35,8 @@ class TorriDexLaunchPresenterImpl(private val draleRoParams: TorriDexLaunchParam
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
         when(response) {
             is GetAllUninstalledDevicesInCurrentNetworkResponse -> handleCameraList(response)
             is GetAuthorizedCameraModelsResponse ->  handleCameraModels(response)

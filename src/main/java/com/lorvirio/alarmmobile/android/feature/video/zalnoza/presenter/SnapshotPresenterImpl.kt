@@ -242,9 +242,9 @@ class SnapshotPresenterImpl(
         view?.showDescription(description)
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extras: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extras: Bundle?) {
         // The base handling runs first. Response types not listed here are ignored.
-        super.onResponse(response, extras)
+        super.showResultWithState(response, extras)
         if (response is GetSnapshotsByOVReadyEventsResponse) {
             this.handle(response)
         } else if (response is DeleteGalleryItemsResponse) {

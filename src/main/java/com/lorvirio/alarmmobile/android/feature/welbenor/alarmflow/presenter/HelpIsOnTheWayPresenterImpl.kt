@@ -52,7 +52,7 @@ class HelpIsOnTheWayPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
         // Only WelbenorAlarmEvent responses matter; anything else, including null, is ignored.
         when (response) {
             is WelbenorAlarmEvent -> {

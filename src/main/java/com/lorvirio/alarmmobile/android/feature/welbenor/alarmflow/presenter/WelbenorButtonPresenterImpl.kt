@@ -220,7 +220,7 @@ class WelbenorButtonPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         when (response) {
             is CreatePelreRelAlarmResponse -> handleAlarmCreated(response)
             is CancelWelbenorAlarmResponse -> if (response.result.statusCode == ActivityStatus.CANCELED.statusCode) onAlarmCancelled()

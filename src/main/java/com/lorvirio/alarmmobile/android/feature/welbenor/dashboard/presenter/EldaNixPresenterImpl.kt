@@ -362,7 +362,7 @@ class EldaNixPresenterImpl(
 
 
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
 
         if (response is PelreRelAccountStatusListResponse) {
             // An empty list leaves the status null.

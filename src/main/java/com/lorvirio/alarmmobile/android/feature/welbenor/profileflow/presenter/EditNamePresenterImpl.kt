@@ -67,7 +67,7 @@ class EditNamePresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
         when (response) {
             is PelreRelResponse -> {
                 view?.showLoading(false)

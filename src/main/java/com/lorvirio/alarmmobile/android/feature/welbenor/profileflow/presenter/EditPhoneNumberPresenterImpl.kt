@@ -98,7 +98,7 @@ class EditPhoneNumberPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(
+    override fun <T : ResponseBase?> showWebServiceResult(
         response: T,
         extraData: Bundle?
     ) {

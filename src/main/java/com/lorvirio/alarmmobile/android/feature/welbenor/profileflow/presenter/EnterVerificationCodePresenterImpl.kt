@@ -61,7 +61,7 @@ class EnterVerificationCodePresenterImpl(
   /**
    * Loading is cleared only for VerifyOTPResponse; any other response leaves the view unchanged.
    */
-  override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+  override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
     if (response is VerifyOTPResponse) {
       view?.showLoading(false)
       view?.onCodeVerified()

@@ -94,7 +94,7 @@ class WelbenorSettingsPresenterImpl(
   }
 
   /** Passes received notes to the view */
-  override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+  override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
     // Only GetWelbenorNotesResponse is handled here; other responses are ignored.
     if (response is GetWelbenorNotesResponse) {
       view?.let { settingsResponseHandler.showFirstNote(response, it) }

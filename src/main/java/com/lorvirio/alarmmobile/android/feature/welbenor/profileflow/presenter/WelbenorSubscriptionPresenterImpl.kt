@@ -59,7 +59,7 @@ class WelbenorSubscriptionPresenterImpl(
     /**
      * Responses that arrive while no view is attached are dropped.
      */
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         view?.let { pelreRelView ->
             when (response) {
                 is GetWelbenorSubscriptionsResponse -> {

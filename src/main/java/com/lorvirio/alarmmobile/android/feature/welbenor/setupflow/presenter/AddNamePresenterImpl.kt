@@ -76,7 +76,7 @@ class AddNamePresenterImpl @JvmOverloads constructor(
     /**
      * Any PelreRelResponse ends loading before the permission check runs.
      */
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is PelreRelResponse -> {
                 view?.setLoading(false)

@@ -104,7 +104,7 @@ class AddPhoneNumberPresenterImpl @JvmOverloads constructor(
         model?.verifyPhoneNumber(phoneNumber, countryId)
     }
 
-    override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is ValidatePhoneNumberResponse -> {
                 view?.setLoading(false)

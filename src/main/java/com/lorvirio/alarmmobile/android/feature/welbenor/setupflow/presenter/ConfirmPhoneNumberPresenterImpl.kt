@@ -60,8 +60,8 @@ class ConfirmPhoneNumberPresenterImpl constructor(
      * The base handler runs first. Only VerifyOTPResponse and UpdateWelbenorProfileResponse lead
      * to a screen change here.
      */
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
-        super.onResponseReceived(response, extraData)
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
+        super.showWebServiceResult(response, extraData)
 
         if (response is VerifyOTPResponse) {
             when (navigationFlow) {

@@ -81,7 +81,7 @@ class ReactivateProfilePresenterImpl constructor(
     /**
      * A response was received from the back end.
      */
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         // The cached status is set before showReactivated, so anything reading that list
         // afterwards sees ACTIVE.
         if (response is UpdateWelbenorSubscriptionStatusResponse) {

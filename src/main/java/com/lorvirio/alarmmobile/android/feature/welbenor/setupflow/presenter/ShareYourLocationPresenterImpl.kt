@@ -193,7 +193,7 @@ class ShareYourLocationPresenterImpl constructor(
     }
 
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         // Only a PelreRelResponse clears the spinner and checks location. Other responses are
         // ignored.
         when (response) {

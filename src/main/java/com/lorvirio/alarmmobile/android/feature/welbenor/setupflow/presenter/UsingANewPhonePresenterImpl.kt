@@ -30,7 +30,7 @@ class UsingANewPhonePresenterImpl constructor(
     /**
      * Only UpdateWelbenorProfileResponse moves the screen on. Other responses are ignored.
      */
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         if (response is UpdateWelbenorProfileResponse) {
             view4?.showNewPhoneReady()
         }

@@ -82,7 +82,7 @@ class VerifyPhoneNumberPresenterImpl(
             }
         }
     }
-    override fun <T> onRequestFailed(request: T?, httpException: HttpException2?)
+    override fun <T> showDialogWithListener(request: T?, httpException: HttpException2?)
             where T : WebRequest<*> {
         // Failures of other requests leave the loading state as it is.
         if (request is VerifyOtpRequest || request is ResendOtpRequest)

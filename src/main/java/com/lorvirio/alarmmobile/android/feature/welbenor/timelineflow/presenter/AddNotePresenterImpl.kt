@@ -86,7 +86,7 @@ class AddNotePresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, outState: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, outState: Bundle?) {
         when (response) {
             is CreateWelbenorNoteResponse -> {
                 getView()?.apply {

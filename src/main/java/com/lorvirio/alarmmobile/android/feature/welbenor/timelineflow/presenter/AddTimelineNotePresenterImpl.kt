@@ -50,7 +50,7 @@ class AddTimelineNotePresenterImpl(
     /**
      * Re-enable the submit button since the note has been added
      */
-    override fun <T : BaseResponse> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : BaseResponse> showResultWithState(response: T, extraData: Bundle?) {
         // Other response types are ignored here.
         when (response) {
             is CreateWelbenorNoteResponse -> {

@@ -128,7 +128,7 @@ class NotesHistoryPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, outState: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, outState: Bundle?) {
 
         when (response) {
             is GetWelbenorNotesResponse -> {

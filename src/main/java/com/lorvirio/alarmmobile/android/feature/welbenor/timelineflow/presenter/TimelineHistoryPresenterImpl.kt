@@ -81,7 +81,7 @@ class TimelineHistoryPresenterImpl(
     /**
      * Handles updating the view after bulk Timeline messages are returned.
      */
-    override fun <T : BaseResponse> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : BaseResponse> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is GetWelbenorNotesResponse -> {
                 view?.setLoading(false)

@@ -46,7 +46,7 @@ class TimelineListPresenterImpl(
     /**
      * Presents a single page of results to the user.
      */
-    override fun <T : BaseResponse> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : BaseResponse> showResultWithState(response: T, extraData: Bundle?) {
         when (response) {
             is GetWelbenorNotesResponse -> {
                 view?.setLoading(false)

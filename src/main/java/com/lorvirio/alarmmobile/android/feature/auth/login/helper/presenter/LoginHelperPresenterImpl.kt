@@ -37,7 +37,7 @@ class LoginHelperPresenterImpl(
      * Every received response calls showForm, whatever the response contains. In
      * LoginHelperFragment this replaces the form with the email-sent screen.
      */
-    override fun <T : BaseResponse> onResponseReceived(response: T?, extraData: Bundle?) {
+    override fun <T : BaseResponse> showWebServiceResult(response: T?, extraData: Bundle?) {
         getView()?.showForm()
     }
 
@@ -45,7 +45,7 @@ class LoginHelperPresenterImpl(
      * Base failure handling runs first. The progress is then hidden and the error snackbar shown.
      */
     override fun <T : Request<*>> onRequestFailed(request: T?, httpException: HttpException?) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
         showErrorSnackBar()
     }
 

@@ -78,7 +78,7 @@ class MVTUDragAndDropCamerasPresenterImpl(
         showLoadingOrEmpty()
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?) {
         super<BaseVideoPresenterMvp>.onResponse(response, extraData)
 
         // Every PostBriteVioResponse shows the error view regardless of its content; other

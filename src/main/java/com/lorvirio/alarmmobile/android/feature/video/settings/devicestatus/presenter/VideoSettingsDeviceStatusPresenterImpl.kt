@@ -68,7 +68,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
     }
 
     override fun <T : WebRequest<*>?> onRequestFailed(request: T, httpException: HttpException2) {
-        super.onRequestFailed(request, httpException)
+        super.showDialogWithListener(request, httpException)
 
         // Only status failures change state. Empty clears any Loading shown by
         // refreshDeviceStatus; other failures leave state untouched.
@@ -81,7 +81,7 @@ class VideoSettingsDeviceStatusPresenterImpl(
         view?.openHelpUrl("https://help.example/Customer/Website_and_App/Video/Video_Settings/How_do_I_use_the_Device_Status_History")
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase?> showWebServiceResult(response: T, extraData: Bundle?) {
 
         // Ignore responses that carry the id of another device
         if (extraData?.containsKey("deviceId") == true) {

@@ -54,7 +54,7 @@ class VideoSettingsSignalStrengthPresenterImpl(
 
     private var historyState: HistoryState = HistoryState.Loading
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle?): Unit {
+    override fun <T : ResponseBase?> showResultWithState(response: T, extraData: Bundle?): Unit {
         // A response tagged with a different "deviceId" belongs to another device and is dropped.
         // A missing key or a value of -1 counts as untagged, so that response is handled.
         val deviceIdExtra = extraData?.takeIf { it.containsKey("deviceId") }?.getInt("deviceId", -1)

@@ -279,8 +279,8 @@ class BleDeviceConnectPresenterImpl (
 		showError("handleBleScanError $reason")
 	}
 
-	override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
-		super.onResponse(response, extraData)
+	override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+		super.showResultWithState(response, extraData)
 		if (response is GetCamerasByMacAddressResponse) {
 			handleCamerasByMacResponse(response)
 		}
