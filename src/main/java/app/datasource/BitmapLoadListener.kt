@@ -9,7 +9,7 @@ import com.yandex.div.core.images.DivImageDownloadCallback
 import coil3.request.ErrorResult as e
 import coil3.request.ImageRequest as f
 import coil3.request.SuccessResult as q
-import z5.v
+import coil3.asDrawable
 
 class BitmapLoadListener(
     private val context: Context,
@@ -26,12 +26,12 @@ class BitmapLoadListener(
 
     override fun onSuccess(request: f, result: q) {
         // The cast throws ClassCastException if the converted drawable is not a BitmapDrawable.
-        val bitmapDrawable = v.a(result.image, context.resources) as BitmapDrawable
+        val bitmapDrawable = result.image.asDrawable(context.resources) as BitmapDrawable
         callback.onSuccess(
             CachedBitmap(
                 bitmapDrawable.bitmap,
                 imageUri,
-                when (result.a()) {
+                when (result.dataSource) {
                     coil3.decode.DataSource.MEMORY -> BitmapSource.MEMORY
                     coil3.decode.DataSource.DISK -> BitmapSource.DISK
                     coil3.decode.DataSource.NETWORK -> BitmapSource.NETWORK

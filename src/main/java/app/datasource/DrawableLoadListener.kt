@@ -5,7 +5,7 @@ import com.yandex.div.core.images.DivImageDownloadCallback
 import coil3.request.ErrorResult as e
 import coil3.request.ImageRequest as f
 import coil3.request.SuccessResult as q
-import z5.v
+import coil3.asDrawable
 
 class DrawableLoadListener(
     private val context: Context,
@@ -20,7 +20,7 @@ class DrawableLoadListener(
         // Passes the converted drawable as is, with no cast and no bitmap source, unlike
         // BitmapLoadListener.
         callback.onSuccess(
-            v.a(result.image, context.resources)
+            result.image.asDrawable(context.resources)
         )
     }
 }

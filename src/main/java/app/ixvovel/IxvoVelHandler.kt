@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import teldezo.request.BaseSessionRequest
 import permissions6.PermissionCheck
-import sf1.e
+import androidx.annotation.Keep as e
 
 /**
  * Applies socket messages to a cached response of type T for one customer, and refreshes that

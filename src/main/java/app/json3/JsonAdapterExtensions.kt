@@ -3,7 +3,7 @@ package app.json3
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import le1.b_2
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory as b_2
 
 fun <T, R> b_2<T>.withFallbackAdapter(fallbackJsonAdapter: JsonAdapter<R>): b_2<T> {
     // Wraps the R-typed adapter as JsonAdapter<Any> so it can be passed to b.
@@ -18,5 +18,5 @@ fun <T, R> b_2<T>.withFallbackAdapter(fallbackJsonAdapter: JsonAdapter<R>): b_2<
             fallbackJsonAdapter.toJson(writer, value as R?)
         }
     }
-    return b(fallbackAdapter)
+    return withFallbackJsonAdapter(fallbackAdapter)
 }

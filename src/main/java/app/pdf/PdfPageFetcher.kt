@@ -6,7 +6,7 @@ import coil3.fetch.FetchResult as i
 import coil3.fetch.Fetcher as j_2
 import coil3.fetch.ImageFetchResult as l
 import coil3.request.Options as m
-import z5.c
+import coil3.asImage
 import coil3.ImageLoader as s
 
 /**
@@ -19,11 +19,11 @@ internal class PdfPageFetcher(
 ) : j_2 {
 
    override suspend fun a(): i? {
-      val context = options.c()
+      val context = options.context
       // A null render result ends the fetch with null instead of a drawable.
       val drawable = renderPdfPage(context, page, options.k()) ?: return null
 
-      return l(drawable.c(), true, f.DISK)
+      return l(drawable.asImage(), true, f.DISK)
    }
 
    companion object Factory : j_2.a_2<PdfPageReference> {

@@ -1,6 +1,6 @@
 package database.dao
 
-import e4.c_2
+import androidx.room.util.performSuspending
 import form.FormHeader
 
 /**
@@ -17,15 +17,15 @@ public class FormInputDao(
 
   private val __updateAdapterOfFormHeader: androidx.room.EntityDeleteOrUpdateAdapter<FormHeader> = FormInputUpdateAdapter()
 
-  public override suspend fun insertAll(obj: List<FormHeader>): List<Long> = c_2.f(__db, false, true) { connection ->
+  public override suspend fun insertAll(obj: List<FormHeader>): List<Long> = performSuspending(__db, false, true) { connection ->
     __insertAdapterOfFormHeader.d(connection, obj)
   }
 
-  public override suspend fun insert(obj: FormHeader): Long = c_2.f(__db, false, true) { connection ->
+  public override suspend fun insert(obj: FormHeader): Long = performSuspending(__db, false, true) { connection ->
     __insertAdapterOfFormHeader.c(connection, obj)
   }
 
-  public override suspend fun update(obj: FormHeader): Int = c_2.f(__db, false, true) { connection ->
+  public override suspend fun update(obj: FormHeader): Int = performSuspending(__db, false, true) { connection ->
     __updateAdapterOfFormHeader.c(connection, obj)
   }
 

@@ -1,7 +1,7 @@
 package database.dao
 
 import app.formresult.FormRecordItem
-import e4.c_2
+import androidx.room.util.performSuspending
 
 @Suppress("UNCHECKED_CAST")
 public class RecordResultDao(
@@ -16,15 +16,15 @@ public class RecordResultDao(
   private val __updateAdapterOfFormRecordItem: androidx.room.EntityDeleteOrUpdateAdapter<FormRecordItem> =
       RecordResultUpdateAdapter()
 
-  public override suspend fun insertAll(obj: List<FormRecordItem>): List<Long> = c_2.f(__db, false, true) { connection ->
+  public override suspend fun insertAll(obj: List<FormRecordItem>): List<Long> = performSuspending(__db, false, true) { connection ->
     __insertAdapterOfFormRecordItem.d(connection, obj)
   }
 
-  public override suspend fun insert(obj: FormRecordItem): Long = c_2.f(__db, false, true) { connection ->
+  public override suspend fun insert(obj: FormRecordItem): Long = performSuspending(__db, false, true) { connection ->
     __insertAdapterOfFormRecordItem.c(connection, obj)
   }
 
-  public override suspend fun update(obj: FormRecordItem): Int = c_2.f(__db, false, true) { connection ->
+  public override suspend fun update(obj: FormRecordItem): Int = performSuspending(__db, false, true) { connection ->
     __updateAdapterOfFormRecordItem.c(connection, obj)
   }
 

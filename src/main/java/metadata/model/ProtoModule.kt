@@ -2,7 +2,7 @@ package metadata.model
 
 import descriptors.Container
 import descriptors.Scoped
-import kotlin.reflect.jvm.internal.impl.protobuf.o_2
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite as o_2
 import protodata.ModuleData
 import protodata.NameResolver
 

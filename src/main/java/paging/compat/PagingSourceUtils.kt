@@ -2,7 +2,7 @@ package paging.compat
 
 import androidx.paging.PagingSource as o0_2
 import androidx.paging.PagingState as p0_2
-import w3.f0
+import androidx.room.RoomRawQuery as f0
 import androidx.room.RoomDatabase as w
 
 /**

@@ -5,7 +5,10 @@ import android.content.Context
 import app.util4.DebugConfig
 import app.util4.NetworkHelper
 
-import com.google.android.exoplayer2.upstream.a_2
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 import com.google.android.exoplayer2.util.Util as p0_2
 
@@ -20,18 +23,18 @@ object DataSourceFactories {
     fun createDefaultDataSourceFactory(
         context: Context?,
         buildConfigHelper: DebugConfig,
-    ): a_2.a_3? {
+    ): DataSource.Factory? {
         if (context == null) {
             return null
         }
 
-        val userAgent = p0_2.f0(context, context.packageName)
+        val userAgent = p0_2.getUserAgent(context, context.packageName)
 
         val okHttpClient = NetworkHelper.getDefaultClient(buildConfigHelper)
 
-        val client = o11.a_2.b_2(okHttpClient).c(userAgent)
+        val client = OkHttpDataSource.Factory(okHttpClient).setUserAgent(userAgent)
 
-        return com.google.android.exoplayer2.upstream.d_2(context, client)
+        return DefaultDataSourceFactory(context, client)
     }
 
     @JvmStatic
@@ -39,7 +42,7 @@ object DataSourceFactories {
         context: Context?,
         oauthToken: String?,
         googleSignInToken: String?,
-    ): a_2.a_3? {
+    ): DataSource.Factory? {
         if (context == null) {
             return null
         }
@@ -49,16 +52,15 @@ object DataSourceFactories {
         headers["Authorization"] = "Bearer $oauthToken"
         headers["x-sdm-id-token"] = googleSignInToken ?: ""
 
-        val factory = com.google.android.exoplayer2.upstream.e
-            .b_2()
-            .g(
+        val factory = DefaultHttpDataSource.Factory()
+            .setUserAgent(
                 null,
             )
-            .d(8000)
-            .f(8000)
-            .c(true)
-            .e(headers)
+            .setConnectTimeoutMs(8000)
+            .setReadTimeoutMs(8000)
+            .setAllowCrossProtocolRedirects(true)
+            .setDefaultRequestProperties(headers)
 
-        return com.google.android.exoplayer2.upstream.d_2(context, null, factory)
+        return DefaultDataSourceFactory(context, null, factory)
     }
 }

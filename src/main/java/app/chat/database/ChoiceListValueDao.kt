@@ -1,8 +1,8 @@
 package app.chat.database
 
 import app.dorveno.db.DatabaseChoiceListValue
-import e4.c_2
-import e4.v
+import androidx.room.util.performSuspending
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -41,7 +41,7 @@ public class ChoiceListValueDao(
                 statement.j1(6, entity.choiceListId)
                 // conversationId goes through v.b here and in every other binding, so the key is
                 // compared in the same form everywhere.
-                statement.i(7, v.b(entity.conversationId))
+                statement.i(7, convertUUIDToByte(entity.conversationId))
             }
         }
         this.__deleteAdapterOfDatabaseChoiceListValue = object :
@@ -52,7 +52,7 @@ public class ChoiceListValueDao(
                 "DELETE FROM `DatabaseChoiceListValue` WHERE `conversationId` = ? AND `choiceListValueId` = ?"
 
             protected override fun a(statement: d_2, entity: DatabaseChoiceListValue) {
-                statement.i(1, v.b(entity.conversationId))
+                statement.i(1, convertUUIDToByte(entity.conversationId))
                 statement.j1(2, entity.choiceListValueId)
             }
         }
@@ -69,27 +69,27 @@ public class ChoiceListValueDao(
                 statement.g(4, _tmp.toLong())
                 statement.j1(5, entity.label)
                 statement.j1(6, entity.choiceListId)
-                statement.i(7, v.b(entity.conversationId))
+                statement.i(7, convertUUIDToByte(entity.conversationId))
                 // Parameters 8 and 9 repeat the key from the entity itself. The WHERE therefore
                 // matches the row being written, and the key columns are rewritten with their own
                 // values.
-                statement.i(8, v.b(entity.conversationId))
+                statement.i(8, convertUUIDToByte(entity.conversationId))
                 statement.j1(9, entity.choiceListValueId)
             }
         }
     }
 
-    public override suspend fun insertAll(list: List<DatabaseChoiceListValue>): List<Long> = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.d(_connection, list)
+    public override suspend fun insertAll(list: List<DatabaseChoiceListValue>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.d(_connection, list)
     }
 
-    public override suspend fun insertOne(entry: DatabaseChoiceListValue): Long = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.c(_connection, entry)
+    public override suspend fun insertOne(entry: DatabaseChoiceListValue): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.c(_connection, entry)
     }
 
     /**
      * This counts the rows changed. A result of 0 means no row had this key, and nothing is
      * inserted.
      */
-    public override suspend fun updateOne(entry: DatabaseChoiceListValue): Int = c_2.f(__db, false, true) { _connection ->
+    public override suspend fun updateOne(entry: DatabaseChoiceListValue): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
         _result += this.__updateAdapterOfDatabaseChoiceListValue.c(_connection, entry)
         _result

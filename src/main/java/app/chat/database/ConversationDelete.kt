@@ -1,7 +1,7 @@
 package app.chat.database
 
 import conversation.ConversationRecord
-import e4.v
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
@@ -14,6 +14,6 @@ internal class ConversationDelete : f<ConversationRecord>() {
     }
 
     override fun a(statement: d_2, entity: ConversationRecord) {
-        statement.i(1, v.b(entity.identifier))
+        statement.i(1, convertUUIDToByte(entity.identifier))
     }
 }

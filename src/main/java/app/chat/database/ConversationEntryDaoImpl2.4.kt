@@ -11,7 +11,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 
-import e4.v
+import androidx.room.util.convertByteToUUID
 
 import database.DatabaseRoutingResult
 import database.DatabaseRoutingWorkResult
@@ -192,7 +192,7 @@ class ConversationEntryDaoImpl2(
                 if (_map.containsKey(_tmpKey)) {
                     val _tmpSenderDisplayName = _stmt.d2(0)
                     // conversationId is stored as a blob, not as text.
-                    val _tmpConversationId: UUID = v.a(_stmt.getBlob(1))
+                    val _tmpConversationId: UUID = convertByteToUUID(_stmt.getBlob(1))
                     val _tmpIdentifier = _stmt.d2(2)
                     val _tmpEntryType: ConversationEntryType = stringToConversationEntryType(_stmt.d2(3))
                     val _tmpTranscriptedTimestamp: Long? = if (_stmt.isNull(4)) null else _stmt.getLong(4)
@@ -345,7 +345,7 @@ class ConversationEntryDaoImpl2(
                 val _tmpKey: Long? = if (_stmt.isNull(_itemKeyIndex)) null else _stmt.getLong(_itemKeyIndex)
                 if (_tmpKey != null && _map.containsKey(_tmpKey)) {
                     val _tmpSenderDisplayName = _stmt.d2(0)
-                    val _tmpConversationId: UUID = v.a(_stmt.getBlob(1))
+                    val _tmpConversationId: UUID = convertByteToUUID(_stmt.getBlob(1))
                     val _tmpIdentifier = _stmt.d2(2)
                     val _tmpEntryType: ConversationEntryType = stringToConversationEntryType(_stmt.d2(3))
                     val _tmpTranscriptedTimestamp: Long? = if (_stmt.isNull(4)) null else _stmt.getLong(4)

@@ -18,9 +18,10 @@ import database.DatabaseEntriesWithRelated
 import database.DatabaseEntry
 import database.DatabaseParticipantMenuWithRelated
 import database.UnknownEntry
-import e4.k
-import e4.o_2
-import e4.s
+import androidx.room.util.recursiveFetchHashMap
+import androidx.room.util.recursiveFetchLongSparseArray
+import androidx.room.util.getColumnIndex
+import androidx.room.util.appendPlaceholders
 import form.DatabaseInput.DatabaseTextInput
 import form.FormHeader
 import form.FormInput
@@ -58,7 +59,7 @@ class ConversationEntryDaoImpl2(
         // The same 999-parameter cap applies here. Larger maps are passed on with this loader as
         // the callback and are never bound directly.
         if (map.m() > 999) {
-            k.b(map, false) { loadTextInputs(_connection, it) }
+            recursiveFetchLongSparseArray(map, false) { loadTextInputs(_connection, it) }
             return
         }
         val _stmtBuilder = StringBuilder()
@@ -66,7 +67,7 @@ class ConversationEntryDaoImpl2(
             "SELECT `parentSectionId`,`id`,`label`,`hintText`,`required`,`textInputType`,`placeholder`,`prefixText`,`maximumCharacterCount`,`textContentType`,`keyboardType`,`inputType` FROM `DatabaseTextInput` WHERE `parentSectionId` IN ("
         )
         val _inputSize = map.m()
-        s.a(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
         // SQLite parameters are numbered from 1, so the bind counter starts at 1 while the key
@@ -78,7 +79,7 @@ class ConversationEntryDaoImpl2(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = o_2.c(_stmt, "parentSectionId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentSectionId")
             // Without the key column there is nothing to match rows on, so the load returns and
             // leaves the map untouched. The finally block still closes the statement.
             if (_itemKeyIndex == -1) {
@@ -186,7 +187,7 @@ class ConversationEntryDaoImpl2(
         // Larger maps go to k.a with this same loader as the callback, and this call returns
         // without querying.
         if (_map.size > 999) {
-            k.a(_map, true) {
+            recursiveFetchHashMap(_map, true) {
                 loadEntriesWithParticipants(_connection, it)
             }
             return
@@ -196,7 +197,7 @@ class ConversationEntryDaoImpl2(
             "SELECT `entryId`,`operation`,`displayName`,`unitId` FROM `DatabaseEntries` WHERE `entryId` IN ("
         )
         val _inputSize = _map.size
-        s.a(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
         run {
@@ -208,7 +209,7 @@ class ConversationEntryDaoImpl2(
             }
         }
         try {
-            val _itemKeyIndex: Int = o_2.c(_stmt, "entryId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "entryId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -282,7 +283,7 @@ class ConversationEntryDaoImpl2(
             return
         }
         if (_map.size > 999) {
-            k.a(_map, false) {
+            recursiveFetchHashMap(_map, false) {
                 loadUnknownEntries(_connection, it)
             }
             return
@@ -292,7 +293,7 @@ class ConversationEntryDaoImpl2(
             "SELECT `id`,`parentEntryId` FROM `DatabaseUnknownEntry` WHERE `parentEntryId` IN ("
         )
         val _inputSize = _map.size
-        s.a(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
         var _argIndex = 1
@@ -302,7 +303,7 @@ class ConversationEntryDaoImpl2(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = o_2.c(_stmt, "parentEntryId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentEntryId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -334,7 +335,7 @@ class ConversationEntryDaoImpl2(
             return
         }
         if (_map.size > 999) {
-            k.a(_map, false) {
+            recursiveFetchHashMap(_map, false) {
                 loadWebViews(_connection, it)
             }
             return
@@ -344,7 +345,7 @@ class ConversationEntryDaoImpl2(
             "SELECT `id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl` FROM `DatabaseWebView` WHERE `parentEntryId` IN ("
         )
         val _inputSize = _map.size
-        s.a(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
         var _argIndex = 1
@@ -354,7 +355,7 @@ class ConversationEntryDaoImpl2(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = o_2.c(_stmt, "parentEntryId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentEntryId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -412,7 +413,7 @@ class ConversationEntryDaoImpl2(
             return
         }
         if (_map.size > 999) {
-            k.a(_map, false) {
+            recursiveFetchHashMap(_map, false) {
                 loadFormInputs(_connection, it)
             }
             return
@@ -422,7 +423,7 @@ class ConversationEntryDaoImpl2(
             "SELECT `parentEntryId`,`formTitle`,`message` FROM `DatabaseFormInputs` WHERE `parentEntryId` IN ("
         )
         val _inputSize = _map.size
-        s.a(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
         var _argIndex = 1
@@ -432,7 +433,7 @@ class ConversationEntryDaoImpl2(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = o_2.c(_stmt, "parentEntryId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentEntryId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -478,7 +479,7 @@ class ConversationEntryDaoImpl2(
             return
         }
         if (_map.size > 999) {
-            k.a(_map, false) {
+            recursiveFetchHashMap(_map, false) {
                 loadFormResponses(_connection, it)
             }
             return
@@ -488,7 +489,7 @@ class ConversationEntryDaoImpl2(
             "SELECT `parentEntryId`,`resultType`,`formTitle` FROM `DatabaseFormResponse` WHERE `parentEntryId` IN ("
         )
         val _inputSize = _map.size
-        s.a(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
         var _argIndex = 1
@@ -498,7 +499,7 @@ class ConversationEntryDaoImpl2(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = o_2.c(_stmt, "parentEntryId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentEntryId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -570,7 +571,7 @@ class ConversationEntryDaoImpl2(
             return
         }
         if (_map.size > 999) {
-            k.a(_map, true) {
+            recursiveFetchHashMap(_map, true) {
                 loadFormErrors(_connection, it)
             }
             return
@@ -580,7 +581,7 @@ class ConversationEntryDaoImpl2(
             "SELECT `parentEntryId`,`errorType`,`errorMessage`,`errorCode` FROM `DatabaseFormError` WHERE `parentEntryId` IN ("
         )
         val _inputSize = _map.size
-        s.a(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
         var _argIndex = 1
@@ -590,7 +591,7 @@ class ConversationEntryDaoImpl2(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = o_2.c(_stmt, "parentEntryId")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "parentEntryId")
             if (_itemKeyIndex == -1) {
                 return
             }

@@ -8,7 +8,8 @@ import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryP
 import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryPayload.message.component.form.value.Value
 import com.salesforce.android.smi.network.`data`.domain.prechat.PreChatErrorType
 import androidx.room.util.ByteArrayWrapper as a_2
-import e4.v
+import androidx.room.util.convertUUIDToByte
+import androidx.room.util.convertByteToUUID
 import ec1.ClientMenuEntryData
 import ec1.ConversationData
 import ec1.ConversationRecord
@@ -56,7 +57,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     val _stmt: d_2 = _connection.F0(_sql)
     val _result: ConversationData?
     try {
-      _stmt.i(1, v.b(conversationId))
+      _stmt.i(1, convertUUIDToByte(conversationId))
       val _cursorIndexOfIdentifier: Int = e4.o_2.d(_stmt, "identifier")
       val _cursorIndexOfDeveloperName: Int = e4.o_2.d(_stmt, "developerName")
       val _cursorIndexOfCreatedAt: Int = e4.o_2.d(_stmt, "createdAt")
@@ -137,7 +138,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       dao.loadActiveParticipantEntries(_connection, _collectionActiveParticipantEntries)
       dao.loadUnreadMessageEntries(_connection, _collectionUnreadMessageEntries)
       if (_stmt.step()) {
-        val _tmpIdentifier: UUID = v.a(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpIdentifier: UUID = convertByteToUUID(_stmt.getBlob(_cursorIndexOfIdentifier))
         val _tmpDeveloperName: String = _stmt.d2(_cursorIndexOfDeveloperName)
         val _tmpCreatedAt: Long? = if (_stmt.isNull(_cursorIndexOfCreatedAt)) null else _stmt.getLong(_cursorIndexOfCreatedAt)
         val _tmpInboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) null else _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)
@@ -218,12 +219,12 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       if (conversationId == null) {
         _stmt.j(4)
       } else {
-        _stmt.i(4, v.b(conversationId))
+        _stmt.i(4, convertUUIDToByte(conversationId))
       }
       if (conversationId == null) {
         _stmt.j(5)
       } else {
-        _stmt.i(5, v.b(conversationId))
+        _stmt.i(5, convertUUIDToByte(conversationId))
       }
       // Bound as 1 or 0 for the same reason as the older-than flag.
       _stmt.g(6, if (orderByActivityDescending) 1L else 0L)
@@ -307,7 +308,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       // ordering flag.
       _result = ArrayList()
       while (_stmt.step()) {
-        val _tmpIdentifier: UUID = v.a(_stmt.getBlob(_cursorIndexOfIdentifier))
+        val _tmpIdentifier: UUID = convertByteToUUID(_stmt.getBlob(_cursorIndexOfIdentifier))
         val _tmpDeveloperName: String = _stmt.d2(_cursorIndexOfDeveloperName)
         val _tmpCreatedAt: Long? = if (_stmt.isNull(_cursorIndexOfCreatedAt)) null else _stmt.getLong(_cursorIndexOfCreatedAt)
         val _tmpInboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) null else _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)

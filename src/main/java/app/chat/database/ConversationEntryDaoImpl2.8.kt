@@ -26,11 +26,13 @@ import conversation.ConversationData
 import conversation.ConversationRecord
 import conversation.ParticipantWrapperData
 import androidx.room.util.ByteArrayWrapper as a_2
-import e4.c_2
-import e4.k
-import e4.n
-import e4.o_2
-import e4.v
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchHashMap
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndex
+import androidx.room.util.convertUUIDToByte
+import androidx.room.util.convertByteToUUID
 import form.FormInputsWithSections
 import androidx.sqlite.SQLiteConnection as b_2
 import messaging.updates.ConversationInboundHighWatermarkUpdate
@@ -39,7 +41,7 @@ import participant.ActiveParticipant
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
 import androidx.room.RoomDatabase as w
-import y3.j_2
+import androidx.room.coroutines.createFlow
 import java.util.UUID
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
@@ -90,13 +92,13 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       if (conversationId == null) {
         s.j(_argIndex)
       } else {
-        s.i(_argIndex, v.b(conversationId))
+        s.i(_argIndex, convertUUIDToByte(conversationId))
       }
       _argIndex = 5
       if (conversationId == null) {
         s.j(_argIndex)
       } else {
-        s.i(_argIndex, v.b(conversationId))
+        s.i(_argIndex, convertUUIDToByte(conversationId))
       }
       _argIndex = 6
       s.g(_argIndex, if (orderByActivityDescending) 1L else 0L)
@@ -104,18 +106,18 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       s.g(_argIndex, limit.toLong())
       _argIndex = 8
       s.g(_argIndex, limit.toLong())
-      val _columnIndexOfIdentifier: Int = o_2.d(s, "identifier")
-      val _columnIndexOfDeveloperName: Int = o_2.d(s, "developerName")
-      val _columnIndexOfCreatedAt: Int = o_2.d(s, "createdAt")
-      val _columnIndexOfInboundHighWatermarkEntryId: Int = o_2.d(s, "inboundHighWatermarkEntryId")
-      val _columnIndexOfOutboundHighWatermarkEntryId: Int = o_2.d(s, "outboundHighWatermarkEntryId")
-      val _columnIndexOfLastActivityTimestamp: Int = o_2.d(s, "lastActivityTimestamp")
-      val _columnIndexOfDorveNoSubmissionTimestamp: Int = o_2.d(s, "dorveNoSubmissionTimestamp")
-      val _columnIndexOfIsTermsAndConditionsEnabled: Int = o_2.d(s, "isTermsAndConditionsEnabled")
-      val _columnIndexOfIsTermsAndConditionsRequired: Int = o_2.d(s, "isTermsAndConditionsRequired")
-      val _columnIndexOfLabel: Int = o_2.d(s, "label")
-      val _columnIndexOfIsChecked: Int = o_2.d(s, "isChecked")
-      val _columnIndexOfErrorType: Int = o_2.d(s, "errorType")
+      val _columnIndexOfIdentifier: Int = getColumnIndexOrThrow(s, "identifier")
+      val _columnIndexOfDeveloperName: Int = getColumnIndexOrThrow(s, "developerName")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(s, "createdAt")
+      val _columnIndexOfInboundHighWatermarkEntryId: Int = getColumnIndexOrThrow(s, "inboundHighWatermarkEntryId")
+      val _columnIndexOfOutboundHighWatermarkEntryId: Int = getColumnIndexOrThrow(s, "outboundHighWatermarkEntryId")
+      val _columnIndexOfLastActivityTimestamp: Int = getColumnIndexOrThrow(s, "lastActivityTimestamp")
+      val _columnIndexOfDorveNoSubmissionTimestamp: Int = getColumnIndexOrThrow(s, "dorveNoSubmissionTimestamp")
+      val _columnIndexOfIsTermsAndConditionsEnabled: Int = getColumnIndexOrThrow(s, "isTermsAndConditionsEnabled")
+      val _columnIndexOfIsTermsAndConditionsRequired: Int = getColumnIndexOrThrow(s, "isTermsAndConditionsRequired")
+      val _columnIndexOfLabel: Int = getColumnIndexOrThrow(s, "label")
+      val _columnIndexOfIsChecked: Int = getColumnIndexOrThrow(s, "isChecked")
+      val _columnIndexOfErrorType: Int = getColumnIndexOrThrow(s, "errorType")
       val _collectionParticipants: ArrayMap<a_2, MutableList<ParticipantWrapperData>> =
           ArrayMap<a_2, MutableList<ParticipantWrapperData>>()
       val _collectionDorveNoFields: ArrayMap<a_2, MutableList<Any>> =
@@ -194,7 +196,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       while (s.step()) {
         val _item: ConversationRecord
         val _tmpIdentifier: UUID
-        _tmpIdentifier = v.a(s.getBlob(_columnIndexOfIdentifier))
+        _tmpIdentifier = convertByteToUUID(s.getBlob(_columnIndexOfIdentifier))
         val _tmpDeveloperName: String
         _tmpDeveloperName = s.d2(_columnIndexOfDeveloperName)
         val _tmpCreatedAt: Long?
@@ -336,7 +338,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     // _tmpMap. The IN list below is only built for 999 keys or fewer, within SQLite's traditional
     // limit of 999 bound parameters.
     if (map.size > 999) {
-      k.a(map, true) { _tmpMap ->
+      recursiveFetchHashMap(map, true) { _tmpMap ->
         loadItemsWithInteractionsChunk(this, connection, _tmpMap)
       }
       return
@@ -354,7 +356,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = o_2.c(s, "parentEntryId")
+      val _itemKeyIndex: Int = getColumnIndex(s, "parentEntryId")
       // If the key column is absent, the method returns and every list in map is left as it was.
       if (_itemKeyIndex == -1) {
         return
@@ -438,7 +440,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     // The 999-key split works as in loadItemsWithInteractions. The callback re-enters this method
     // with the smaller map.
     if (map.size > 999) {
-      k.a(map, false) { _tmpMap ->
+      recursiveFetchHashMap(map, false) { _tmpMap ->
         loadMessagesChunk(this, connection, _tmpMap)
       }
       return
@@ -454,7 +456,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       _argIndex++
     }
     try {
-      val _itemKeyIndex: Int = o_2.c(s, "entryId")
+      val _itemKeyIndex: Int = getColumnIndex(s, "entryId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -549,23 +551,23 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       // Placeholders 1 and 3 both take lastActivityTimestamp, once as the new value and once for
       // the strict less-than guard. Placeholder 2 is the conversation identifier.
       s.g(1, lastActivityTimestamp)
-      s.i(2, v.b(conversationId))
+      s.i(2, convertUUIDToByte(conversationId))
       s.g(3, lastActivityTimestamp)
       s.step()
-      return n.b(connection)
+      return getTotalChangedRows(connection)
     } finally {
       s.close()
     }
   }
 
   public override suspend fun insertConversations(obj: List<ConversationRecord>): List<Long> =
-      c_2.f(database, false, true) { _connection ->
+      performSuspending(database, false, true) { _connection ->
         performInsertConversations(this, obj, _connection)
       }
 
   public override suspend fun getConversation(conversationId: UUID): ConversationData? {
     val _sql: String = "SELECT * FROM DatabaseConversation WHERE identifier = ? LIMIT 1"
-    return c_2.f(database, true, true) { _connection ->
+    return performSuspending(database, true, true) { _connection ->
       fetchConversation(_sql, conversationId, this, _connection)
     }
   }
@@ -586,7 +588,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     // limit 20 returns at most 20 rows. When the ordering flag is 0, the first ORDER BY term is
     // NULL for every row, so rows sort by createdAt DESC alone.
     val _sql: String = "\n            \n            SELECT * FROM DatabaseConversation\n            WHERE\n                CASE WHEN ? THEN IFNULL(createdAt, 0) < ?\n                    ELSE IFNULL(createdAt, 0) > ? END\n                AND CASE WHEN ? IS NOT NULL THEN identifier = ?\n                    ELSE identifier = identifier END\n            ORDER BY\n                CASE WHEN ? THEN lastActivityTimestamp END DESC,\n                createdAt DESC\n        \n            LIMIT CASE WHEN ? = 0 THEN -1\n                ELSE ? END\n        "
-    return c_2.f(database, true, true) { _connection ->
+    return performSuspending(database, true, true) { _connection ->
       fetchConversations(_sql, isOlderThanTimestamp, timestamp, conversationId, orderByActivityDescending, limit, this, _connection)
     }
   }
@@ -601,7 +603,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     // This SQL is the same text as in getConversations, so change both together or the flow and
     // the one-shot query will return different rows.
     val _sql: String = "\n            \n            SELECT * FROM DatabaseConversation\n            WHERE\n                CASE WHEN ? THEN IFNULL(createdAt, 0) < ?\n                    ELSE IFNULL(createdAt, 0) > ? END\n                AND CASE WHEN ? IS NOT NULL THEN identifier = ?\n                    ELSE identifier = identifier END\n            ORDER BY\n                CASE WHEN ? THEN lastActivityTimestamp END DESC,\n                createdAt DESC\n        \n            LIMIT CASE WHEN ? = 0 THEN -1\n                ELSE ? END\n        "
-    return j_2.a(database, true, arrayOf("DatabaseConversationParticipantCrossRef", "DatabaseParticipant",
+    return createFlow(database, true, arrayOf("DatabaseConversationParticipantCrossRef", "DatabaseParticipant",
         "DatabaseChoiceListCrossRef", "DatabaseChoiceListValue", "DatabaseDorveNoField",
         "DatabaseConversationEntryParticipantCrossRef", "DatabaseAttachment", "DatabaseOptionItem",
         "DatabaseChoicesResponse", "DatabaseItemWithInteractionsCrossRef", "DatabaseItemWithInteractions",
@@ -623,28 +625,28 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     // value, or an unknown conversationId, updates no rows. For example, a stored 100 changes for
     // 150 but not for 100 or 90.
     val _sql: String = "\n        UPDATE DatabaseConversation SET lastActivityTimestamp = ?\n        WHERE identifier = ? AND lastActivityTimestamp < ?\n    "
-    return c_2.f(database, false, true) { _connection ->
+    return performSuspending(database, false, true) { _connection ->
       performUpdateLastActivityTimestamp(_sql, lastActivityTimestamp, conversationId, _connection)
     }
   }
 
   public override suspend fun updateInboundHighWatermark(conversationInboundHighWatermarkUpdate: ConversationInboundHighWatermarkUpdate): Int =
-      c_2.f(database, false, true) { _connection ->
+      performSuspending(database, false, true) { _connection ->
         performUpdateInboundHighWatermark(this, conversationInboundHighWatermarkUpdate, _connection)
       }
 
   public override suspend fun updateOutboundHighWatermark(conversationOutboundHighWatermarkUpdate: ConversationOutboundHighWatermarkUpdate): Int =
-      c_2.f(database, false, true) { _connection ->
+      performSuspending(database, false, true) { _connection ->
         performUpdateOutboundHighWatermark(this, conversationOutboundHighWatermarkUpdate, _connection)
       }
 
   public override suspend fun insertConversation(obj: ConversationRecord): Long =
-      c_2.f(database, false, true) { _connection ->
+      performSuspending(database, false, true) { _connection ->
         performInsertConversation(this, obj, _connection)
       }
 
   public override suspend fun updateConversation(obj: ConversationRecord): Int =
-      c_2.f(database, false, true) { _connection ->
+      performSuspending(database, false, true) { _connection ->
         performUpdateConversation(this, obj, _connection)
       }
 

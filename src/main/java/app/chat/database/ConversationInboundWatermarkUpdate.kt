@@ -1,6 +1,6 @@
 package app.chat.database
 
-import e4.v
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import messaging.updates.ConversationInboundHighWatermarkUpdate
@@ -15,8 +15,8 @@ internal class ConversationInboundWatermarkUpdate : f<ConversationInboundHighWat
     }
 
     override fun a(statement: d_2, entity: ConversationInboundHighWatermarkUpdate) {
-        statement.i(1, v.b(entity.identifier))
+        statement.i(1, convertUUIDToByte(entity.identifier))
         statement.j1(2, entity.inboundHighWatermarkEntryId)
-        statement.i(3, v.b(entity.identifier))
+        statement.i(3, convertUUIDToByte(entity.identifier))
     }
 }

@@ -2,7 +2,7 @@ package app.chat.database
 
 import conversation.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
-import e4.v
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityInsertAdapter as g
 
@@ -18,7 +18,7 @@ internal class ConversationInsert : g<ConversationRecord>() {
 
     override fun a(statement: d_2, entity: ConversationRecord) {
         var required: Int?
-        statement.i(1, v.b(entity.identifier))
+        statement.i(1, convertUUIDToByte(entity.identifier))
         statement.j1(2, entity.developerName)
         val createdAt = entity.createdAt
         if (createdAt == null) {

@@ -2,7 +2,7 @@ package app.chat.database
 
 import conversation.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
-import e4.v
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
@@ -19,7 +19,7 @@ internal class ConversationUpdate : f<ConversationRecord>() {
 
     override fun a(statement: d_2, entity: ConversationRecord) {
         var required: Int?
-        statement.i(1, v.b(entity.identifier))
+        statement.i(1, convertUUIDToByte(entity.identifier))
         statement.j1(2, entity.developerName)
         val createdAt = entity.createdAt
         if (createdAt == null) {
@@ -87,6 +87,6 @@ internal class ConversationUpdate : f<ConversationRecord>() {
         }
 
         // Same identifier as placeholder 1, so the key keeps its value and the row is found by it.
-        statement.i(13, v.b(entity.identifier))
+        statement.i(13, convertUUIDToByte(entity.identifier))
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.database
 
 import deployment.DatabaseDeployment
-import e4.c_2
-import e4.o_2
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -60,20 +60,20 @@ public class DatabaseDeploymentDao(
         }
     }
 
-    public override suspend fun insertAll(list: List<DatabaseDeployment>): List<Long> = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.d(_connection, list)
+    public override suspend fun insertAll(list: List<DatabaseDeployment>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.d(_connection, list)
     }
 
     /**
      * Column positions are looked up by name once, before the loop. An empty table yields an empty
      * list.
      */
-    public override suspend fun loadEntries(): List<DatabaseDeployment> = c_2.f(__db, true, false) { _connection ->
+    public override suspend fun loadEntries(): List<DatabaseDeployment> = performSuspending(__db, true, false) { _connection ->
         val _sql: String = "SELECT * FROM DatabaseDeployment"
         val _stmt: d_2 = _connection.F0(_sql)
         try {
-            val _columnIndexOfDeveloperName: Int = o_2.d(_stmt,
+            val _columnIndexOfDeveloperName: Int = getColumnIndexOrThrow(_stmt,
                 "developerName")
-            val _columnIndexOfOrganizationId: Int = o_2.d(_stmt,
+            val _columnIndexOfOrganizationId: Int = getColumnIndexOrThrow(_stmt,
                 "organizationId")
             val _result: MutableList<DatabaseDeployment> = mutableListOf()
             while (_stmt.step()) {
@@ -95,10 +95,10 @@ public class DatabaseDeploymentDao(
     /**
      * A conflicting insert is skipped here, and BaseDao treats the -1 result as the cue to update.
      */
-    public override suspend fun insertOne(entry: DatabaseDeployment): Long = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.c(_connection, entry)
+    public override suspend fun insertOne(entry: DatabaseDeployment): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.c(_connection, entry)
     }
 
-    public override suspend fun updateOne(entry: DatabaseDeployment): Int = c_2.f(__db, false, true) { _connection ->
+    public override suspend fun updateOne(entry: DatabaseDeployment): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
         _result += this.__updateAdapterOfDatabaseDeployment.c(_connection, entry)
         _result

@@ -3,9 +3,9 @@ package app.chat.database
 import chat.dorveno.database.DatabaseDorveNoField
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType
-import e4.c_2
-import e4.n
-import e4.v
+import androidx.room.util.performSuspending
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.convertUUIDToByte
 import java.util.UUID
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -51,7 +51,7 @@ public class DorveNoFieldDao(
                 statement.j1(7, _tmp_2)
                 val _tmp_3: Int = if (entity.isHidden) 1 else 0
                 statement.g(8, _tmp_3.toLong())
-                statement.i(9, v.b(entity.conversationId))
+                statement.i(9, convertUUIDToByte(entity.conversationId))
                 // choiceListId is the only nullable value, and a null takes its own branch for
                 // parameter 10.
                 val _tmpChoiceListId: String? = entity.choiceListId
@@ -71,7 +71,7 @@ public class DorveNoFieldDao(
 
             protected override fun a(statement: d_2, entity: DatabaseDorveNoField) {
                 statement.j1(1, entity.name)
-                statement.i(2, v.b(entity.conversationId))
+                statement.i(2, convertUUIDToByte(entity.conversationId))
             }
         }
         this.__updateAdapterOfDatabaseDorveNoField = object :
@@ -92,7 +92,7 @@ public class DorveNoFieldDao(
                 statement.j1(7, _tmp_2)
                 val _tmp_3: Int = if (entity.isHidden) 1 else 0
                 statement.g(8, _tmp_3.toLong())
-                statement.i(9, v.b(entity.conversationId))
+                statement.i(9, convertUUIDToByte(entity.conversationId))
                 val _tmpChoiceListId: String? = entity.choiceListId
                 if (_tmpChoiceListId == null) {
                     statement.j(10)
@@ -104,35 +104,35 @@ public class DorveNoFieldDao(
                 // therefore matches its own row and never moves a field to another conversation or
                 // name.
                 statement.j1(12, entity.name)
-                statement.i(13, v.b(entity.conversationId))
+                statement.i(13, convertUUIDToByte(entity.conversationId))
             }
         }
     }
 
-    public override suspend fun insertAll(list: List<DatabaseDorveNoField>): List<Long> = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.d(_connection, list)
+    public override suspend fun insertAll(list: List<DatabaseDorveNoField>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.d(_connection, list)
     }
 
     /**
      * This removes every field of one conversation in a single statement. If no rows match,
      * nothing is deleted.
      */
-    public override suspend fun deleteByConversationId(conversationId: UUID): Int = c_2.f(__db, false, true) { _connection ->
+    public override suspend fun deleteByConversationId(conversationId: UUID): Int = performSuspending(__db, false, true) { _connection ->
         val _sql: String = "DELETE FROM DatabaseDorveNoField WHERE conversationId = ?"
         val _stmt: d_2 = _connection.F0(_sql)
         try {
-            _stmt.i(1, v.b(conversationId))
+            _stmt.i(1, convertUUIDToByte(conversationId))
             _stmt.step()
-            n.b(_connection)
+            getTotalChangedRows(_connection)
         } finally {
             // This runs in finally, so the statement is released even if the step throws.
             _stmt.close()
         }
     }
 
-    public override suspend fun insertOne(entry: DatabaseDorveNoField): Long = c_2.f(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.c(_connection, entry)
+    public override suspend fun insertOne(entry: DatabaseDorveNoField): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.c(_connection, entry)
     }
 
-    public override suspend fun updateOne(entry: DatabaseDorveNoField): Int = c_2.f(__db, false, true) { _connection ->
+    public override suspend fun updateOne(entry: DatabaseDorveNoField): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
         _result += this.__updateAdapterOfDatabaseDorveNoField.c(_connection, entry)
         _result

@@ -2,7 +2,7 @@ package app.chat.database
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 
-import e4.c_2
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement as d_2
 import database.DatabaseEntry
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -70,19 +70,19 @@ internal class EntryDao(private val database: w) : EntryBaseDao() {
      * With OR IGNORE, an entry that conflicts with a stored row does not overwrite it.
      */
     override suspend fun insertEntries(entries: List<DatabaseEntry>): List<Long> {
-        return c_2.f(database, false, true) { connection ->
+        return performSuspending(database, false, true) { connection ->
             insertAdapter.d(connection, entries)
         }
     }
 
     override suspend fun insertEntry(entry: DatabaseEntry): Long {
-        return c_2.f(database, false, true) { connection ->
+        return performSuspending(database, false, true) { connection ->
             insertAdapter.c(connection, entry)
         }
     }
 
     override suspend fun updateEntry(entry: DatabaseEntry): Int {
-        return c_2.f(database, false, true) { connection ->
+        return performSuspending(database, false, true) { connection ->
             updateAdapter.c(connection, entry)
         }
     }

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
 import androidx.room.RoomDatabase as w
-import e4.c_2
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection as b_2
 
 /**
@@ -20,15 +20,15 @@ internal class MessageDaoImpl(
     private val insertionAdapter: g<ConversationEntry2>
     private val deletionAdapter: f<ConversationEntry2>
     private val updateAdapter: f<ConversationEntry2>
-    override suspend fun insertAll(obj: List<ConversationEntry2>): List<Long> = c_2.f(database, false, true) { connection ->
+    override suspend fun insertAll(obj: List<ConversationEntry2>): List<Long> = performSuspending(database, false, true) { connection ->
         insertAllOnConnection(this@MessageDaoImpl, obj, connection)
     }
 
-    override suspend fun insert(obj: ConversationEntry2): Long = c_2.f(database, false, true) { connection ->
+    override suspend fun insert(obj: ConversationEntry2): Long = performSuspending(database, false, true) { connection ->
         insertOnConnection(this@MessageDaoImpl, obj, connection)
     }
 
-    override suspend fun update(obj: ConversationEntry2): Int = c_2.f(database, false, true) { connection ->
+    override suspend fun update(obj: ConversationEntry2): Int = performSuspending(database, false, true) { connection ->
         updateOnConnection(this@MessageDaoImpl, obj, connection)
     }
 

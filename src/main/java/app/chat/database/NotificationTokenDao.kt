@@ -1,8 +1,8 @@
 package app.chat.database
 
-import e4.c_2
-import e4.n
-import e4.o_2
+import androidx.room.util.performSuspending
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
 import entities.ConversationRecord2
 import androidx.sqlite.SQLiteStatement as d_2
 import device.info.RegistrationState
@@ -93,7 +93,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     }
 
     override suspend fun insertAll(entities: List<ConversationRecord2>): List<Long> {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             insertionAdapter.d(_connection, entities)
         }
     }
@@ -103,15 +103,15 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
      */
     override suspend fun findLatest(): ConversationRecord2? {
         val _sql: String = "SELECT * FROM DatabaseNotificationToken WHERE id=1 LIMIT 1"
-        return c_2.f(database, true, false) { _connection ->
+        return performSuspending(database, true, false) { _connection ->
             val _stmt: d_2 = _connection.F0(_sql)
             try {
-                val _columnIndexOfDeviceId: Int = o_2.d(_stmt, "deviceId")
-                val _columnIndexOfDeviceToken: Int = o_2.d(_stmt, "deviceToken")
-                val _columnIndexOfAppVersion: Int = o_2.d(_stmt, "appVersion")
-                val _columnIndexOfStatus: Int = o_2.d(_stmt, "status")
-                val _columnIndexOfCapabilitiesVersion: Int = o_2.d(_stmt, "capabilitiesVersion")
-                val _columnIndexOfId: Int = o_2.d(_stmt, "id")
+                val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
+                val _columnIndexOfDeviceToken: Int = getColumnIndexOrThrow(_stmt, "deviceToken")
+                val _columnIndexOfAppVersion: Int = getColumnIndexOrThrow(_stmt, "appVersion")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfCapabilitiesVersion: Int = getColumnIndexOrThrow(_stmt, "capabilitiesVersion")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _result: ConversationRecord2?
                 if (_stmt.step()) {
                     val _tmpDeviceId: String = _stmt.d2(_columnIndexOfDeviceId)
@@ -145,12 +145,12 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     override suspend fun updateCapabilitiesVersion(capabilitiesVersion: String): Int {
         // Changes only row id 1; if that row is missing, nothing is written.
         val _sql: String = "UPDATE DatabaseNotificationToken SET capabilitiesVersion=? WHERE id=1"
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             val _stmt: d_2 = _connection.F0(_sql)
             try {
                 _stmt.j1(1, capabilitiesVersion)
                 _stmt.step()
-                n.b(_connection)
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -159,13 +159,13 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
     override suspend fun updateStatus(status: RegistrationState): Int {
         val _sql: String = "UPDATE DatabaseNotificationToken SET status=? WHERE id=1"
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             val _stmt: d_2 = _connection.F0(_sql)
             try {
                 // Uses the same strings as insert, so findLatest can read the status back.
                 _stmt.j1(1, statusToString(status))
                 _stmt.step()
-                n.b(_connection)
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -173,13 +173,13 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     }
 
     override suspend fun insert(entity: ConversationRecord2): Long {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             insertionAdapter.c(_connection, entity)
         }
     }
 
     override suspend fun update(entity: ConversationRecord2): Int {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             updateAdapter.c(_connection, entity)
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.database
 
-import e4.c_2
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement as d_2
 import model.DatabaseParticipantMenuEntry
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -83,7 +83,7 @@ internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
      * skipping the second write.
      */
     public override suspend fun insertParticipantMenuEntry(entry: DatabaseParticipantMenuEntry): Long {
-        return c_2.f(
+        return performSuspending(
             this.__db, false, true
         ) { connection ->
             this.__insertReplaceAdapterOfDatabaseParticipantMenuEntry.c(

@@ -4,7 +4,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import database.DatabaseRoutingResult
-import e4.c_2
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection as b_2
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -21,15 +21,15 @@ internal class RoutingResultDaoImpl(
     private val insertionAdapter: g<DatabaseRoutingResult>
     private val deletionAdapter: f<DatabaseRoutingResult>
     private val updateAdapter: f<DatabaseRoutingResult>
-    override suspend fun insertAll(obj: List<DatabaseRoutingResult>): List<Long> = c_2.f(database, false, true) { connection ->
+    override suspend fun insertAll(obj: List<DatabaseRoutingResult>): List<Long> = performSuspending(database, false, true) { connection ->
         insertAllOnConnection(this@RoutingResultDaoImpl, obj, connection)
     }
 
-    override suspend fun insert(obj: DatabaseRoutingResult): Long = c_2.f(database, false, true) { connection ->
+    override suspend fun insert(obj: DatabaseRoutingResult): Long = performSuspending(database, false, true) { connection ->
         insertOnConnection(this@RoutingResultDaoImpl, obj, connection)
     }
 
-    override suspend fun update(obj: DatabaseRoutingResult): Int = c_2.f(database, false, true) { connection ->
+    override suspend fun update(obj: DatabaseRoutingResult): Int = performSuspending(database, false, true) { connection ->
         updateOnConnection(this@RoutingResultDaoImpl, obj, connection)
     }
 

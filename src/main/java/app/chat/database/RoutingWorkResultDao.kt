@@ -2,7 +2,7 @@ package app.chat.database
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 import database.DatabaseRoutingWorkResult
-import e4.c_2
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -70,19 +70,19 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
     }
 
     override suspend fun insertAll(entities: List<DatabaseRoutingWorkResult>): List<Long> {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             insertionAdapter.d(_connection, entities)
         }
     }
 
     override suspend fun insert(entity: DatabaseRoutingWorkResult): Long {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             insertionAdapter.c(_connection, entity)
         }
     }
 
     override suspend fun update(entity: DatabaseRoutingWorkResult): Int {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             updateAdapter.c(_connection, entity)
         }
     }

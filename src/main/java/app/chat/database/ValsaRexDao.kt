@@ -3,7 +3,7 @@ package app.chat.database
 import app.valsarex.ValsaRexRecord
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRexValidationResult
-import e4.c_2
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -110,19 +110,19 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
     }
 
     override suspend fun insertAll(entities: List<ValsaRexRecord>): List<Long> {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             insertionAdapter.d(_connection, entities)
         }
     }
 
     override suspend fun insert(entity: ValsaRexRecord): Long {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             insertionAdapter.c(_connection, entity)
         }
     }
 
     override suspend fun update(entity: ValsaRexRecord): Int {
-        return c_2.f(database, false, true) { _connection ->
+        return performSuspending(database, false, true) { _connection ->
             updateAdapter.c(_connection, entity)
         }
     }

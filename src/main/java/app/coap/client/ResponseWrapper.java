@@ -1,31 +1,32 @@
 package app.coap.client;
 
-import org.eclipse.californium.core.coap.f;
+import org.eclipse.californium.core.coap.CoAP;
+import org.eclipse.californium.core.coap.Response;
 
 public class ResponseWrapper {
 
-    private f response;
+    private Response response;
 
-    protected ResponseWrapper(f response) {
+    protected ResponseWrapper(Response response) {
         // Rejecting null here lets every getter dereference response without its own check.
         if (response == null) throw new NullPointerException("Response must not be null!");
         this.response = response;
     }
 
-    public f getResponse() {
+    public Response getResponse() {
         return response;
     }
 
-    public org.eclipse.californium.core.coap.a_2.c_2 getCode() {
-        return response.y0();
+    public CoAP.ResponseCode getCode() {
+        return response.getCode();
     }
 
     public byte[] getPayload() {
-        return response.s();
+        return response.getPayload();
     }
 
     public String getPayloadString() {
-        return response.u();
+        return response.getPayloadString();
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.coap.listener;
 
-import org.eclipse.californium.core.coap.b_2;
-import org.eclipse.californium.core.coap.e;
-import org.eclipse.californium.core.coap.f;
+import org.eclipse.californium.core.coap.Message;
+import org.eclipse.californium.core.coap.Request;
+import org.eclipse.californium.core.coap.Response;
 
 /**
  * There are no default methods, so every implementer must define all six callbacks, even ones it
  * ignores.
  */
 public interface CoapEventListener {
-    void onRequestSent(b_2 request);
-    void onResponseReceived(e response);
-    void onObserveCancel(f response);
-    void onResponseRetransmit(e response);
-    void onTimeoutError(f request);
-    void onReject(b_2 request);
+    void onRequestSent(Request request);
+    void onResponseReceived(Message response);
+    void onObserveCancel(Response response);
+    void onResponseRetransmit(Message response);
+    void onTimeoutError(Response request);
+    void onReject(Request request);
 }

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.ConversationEntryParticipantCrossRef
-import e4.c_2
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -41,7 +41,7 @@ class ConversationEntryParticipantDao (
   }
 
   public override suspend fun insertEntity(entity: ConversationEntryParticipantCrossRef): Long {
-    return c_2.f(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationEntryParticipantCrossRef.c(_connection, entity)
     }
   }
@@ -51,13 +51,13 @@ class ConversationEntryParticipantDao (
    * rather than one per element.
    */
   public override suspend fun insertEntities(items: List<ConversationEntryParticipantCrossRef>): List<Long> {
-    return c_2.f(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationEntryParticipantCrossRef.d(_connection, items)
     }
   }
 
   public override suspend fun updateEntity(entity: ConversationEntryParticipantCrossRef): Int {
-    return c_2.f(__db, false, true) { _connection ->
+    return performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfConversationEntryParticipantCrossRef.c(_connection, entity)
     }
   }

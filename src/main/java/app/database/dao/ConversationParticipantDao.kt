@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.ConversationParticipantCrossRef
-import e4.c_2
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -37,7 +37,7 @@ class ConversationParticipantDao (
   }
 
   public override suspend fun insertEntity(entity: ConversationParticipantCrossRef): Long =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationParticipantCrossRef.c(_connection, entity)
       }
 
@@ -45,12 +45,12 @@ class ConversationParticipantDao (
    * The list goes to the adapter in a single c_2.f call instead of one call per item.
    */
   public override suspend fun insertEntities(items: List<ConversationParticipantCrossRef>):
-      List<Long> = c_2.f(__db, false, true) { _connection ->
+      List<Long> = performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationParticipantCrossRef.d(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: ConversationParticipantCrossRef): Int =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfConversationParticipantCrossRef.c(_connection, entity)
       }
 

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.ConversationParticipantCrossRef
-import e4.v
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
@@ -18,7 +18,7 @@ class ConversationParticipantDeleteAdapter internal constructor() :
    * would not find the stored row.
    */
   protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
-    statement.i(1, v.b(entity.identifier))
+    statement.i(1, convertUUIDToByte(entity.identifier))
     statement.j1(2, entity.subject)
   }
 }

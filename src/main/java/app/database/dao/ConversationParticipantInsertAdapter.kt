@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.ConversationParticipantCrossRef
-import e4.v
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityInsertAdapter as g
 
@@ -19,7 +19,7 @@ class ConversationParticipantInsertAdapter internal constructor() :
    * use that same conversion.
    */
   protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
-    statement.i(1, v.b(entity.identifier))
+    statement.i(1, convertUUIDToByte(entity.identifier))
     statement.j1(2, entity.subject)
   }
 }

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.ConversationParticipantCrossRef
-import e4.v
+import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
@@ -17,9 +17,9 @@ class ConversationParticipantUpdateAdapter internal constructor() :
    * row is rewritten with its existing key.
    */
   protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
-    statement.i(1, v.b(entity.identifier))
+    statement.i(1, convertUUIDToByte(entity.identifier))
     statement.j1(2, entity.subject)
-    statement.i(3, v.b(entity.identifier))
+    statement.i(3, convertUUIDToByte(entity.identifier))
     statement.j1(4, entity.subject)
   }
 }

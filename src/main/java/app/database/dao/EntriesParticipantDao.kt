@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.EntriesParticipantCrossRef
-import e4.c_2
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -34,7 +34,7 @@ class EntriesParticipantDao (
   }
 
   public override suspend fun insertEntity(entity: EntriesParticipantCrossRef): Long =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfEntriesParticipantCrossRef.c(_connection, entity)
       }
 
@@ -42,12 +42,12 @@ class EntriesParticipantDao (
    * All items are handed over within one c_2.f call, not one call each.
    */
   public override suspend fun insertEntities(items: List<EntriesParticipantCrossRef>): List<Long> =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfEntriesParticipantCrossRef.d(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: EntriesParticipantCrossRef): Int =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfEntriesParticipantCrossRef.c(_connection, entity)
       }
 

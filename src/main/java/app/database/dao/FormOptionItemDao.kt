@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.FormOptionItemCrossRef
-import e4.c_2
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -34,7 +34,7 @@ class FormOptionItemDao (
   }
 
   public override suspend fun insertEntity(entity: FormOptionItemCrossRef): Long =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfFormOptionItemCrossRef.c(_connection, entity)
       }
 
@@ -42,12 +42,12 @@ class FormOptionItemDao (
    * The whole list is handled within a single c_2.f call, not per element.
    */
   public override suspend fun insertEntities(items: List<FormOptionItemCrossRef>): List<Long> =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfFormOptionItemCrossRef.d(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: FormOptionItemCrossRef): Int =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfFormOptionItemCrossRef.c(_connection, entity)
       }
 

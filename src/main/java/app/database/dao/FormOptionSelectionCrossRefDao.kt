@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.FormOptionItemSelectionCrossRef
-import e4.f
+import androidx.room.util.performSuspending as f
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityInsertAdapter as g
 import androidx.room.RoomDatabase as w

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.ItemWithInteractionsCrossRef
-import e4.c_2
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -38,7 +38,7 @@ class ItemWithInteractionsDao (
   }
 
   public override suspend fun insertEntity(entity: ItemWithInteractionsCrossRef): Long =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
       }
 
@@ -46,12 +46,12 @@ class ItemWithInteractionsDao (
    * The whole list goes to the adapter inside a single c_2.f call, not one call per item.
    */
   public override suspend fun insertEntities(items: List<ItemWithInteractionsCrossRef>): List<Long> =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfItemWithInteractionsCrossRef.d(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: ItemWithInteractionsCrossRef): Int =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
       }
 

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.OptionItemCrossRef
-import e4.c_2
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -34,7 +34,7 @@ class OptionItemDao (
   }
 
   public override suspend fun insertEntity(entity: OptionItemCrossRef): Long =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfOptionItemCrossRef.c(_connection, entity)
       }
 
@@ -42,12 +42,12 @@ class OptionItemDao (
    * The list is processed inside one c_2.f call, not per element.
    */
   public override suspend fun insertEntities(items: List<OptionItemCrossRef>): List<Long> =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfOptionItemCrossRef.d(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: OptionItemCrossRef): Int =
-      c_2.f(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfOptionItemCrossRef.c(_connection, entity)
       }
 

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeToolbarColors
 import com.lorvirio.alarmmobile.core.util.androidpermission.AndroidPermissionController
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
-import com.journeyapps.barcodescanner.ScanResult
+import com.journeyapps.barcodescanner.ScanIntentResult as ScanResult
 import databinding.ActivityBarcodeScanBinding
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener

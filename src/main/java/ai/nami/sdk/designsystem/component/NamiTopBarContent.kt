@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import g1.f0
+import androidx.constraintlayout.compose.RawConstraintSet as f0
 import androidx.constraintlayout.compose.ConstrainScope as h
 import androidx.constraintlayout.compose.ConstraintLayoutScope as o_2
 

@@ -2,7 +2,7 @@ package ai.nami.sdk.designsystem.component
 
 import androidx.compose.runtime.MutableState
 
-import g1.f0
+import androidx.constraintlayout.compose.RawConstraintSet as f0
 import androidx.constraintlayout.compose.ConstraintLayoutScope as o_2
 
 import app.marker.g
@@ -18,7 +18,7 @@ class NamiTopBarLayoutSideEffect(
     private val channel: g<f0>,
 ) : () -> Unit {
     override fun invoke() {
-        val localConstraintSet = f0(scope.e().clone())
+        val localConstraintSet = f0(scope.containerObject.clone())
         // Once both states hold a constraint set, later updates go through the channel.
         if (start.value != null && end.value != null) {
             channel.g(localConstraintSet)

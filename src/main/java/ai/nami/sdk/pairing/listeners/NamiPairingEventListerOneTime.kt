@@ -2,7 +2,7 @@ package ai.nami.sdk.pairing.listeners
 
 import ai.nami.sdk.pairing.model.PairingDeviceInfo
 import app.navigation5.PairingListenerRegistry
-import sf1.e
+import androidx.annotation.Keep as e
 
 public class NamiPairingEventListerOneTime {
 

@@ -4,8 +4,8 @@ import ai.nami.sdk.pairing.ui.designsystem.component.NamiScanQRCodeCameraLayout
 import ai.nami.sdk.pairing.ui.screens.fetchpairingplace.FetchPairingPlaceState
 import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
-import k1.h_2
-import k2.i_2
+import androidx.compose.foundation.layout.ColumnScope as h_2
+import androidx.compose.ui.Modifier as i_2
 import ai.nami.sdk.pairing.ui.screens.common.BasePairingScreenLayout
 import connectwifi.ConnectWifiLayout
 import devicename.DeviceNameLayout

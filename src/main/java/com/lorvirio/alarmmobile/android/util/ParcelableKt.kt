@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.util
 
 import android.os.Parcelable
-import sf1.e
+import androidx.annotation.Keep as e
 
 /**
  * [Parcelable] with a default [describeContents] implementation.

@@ -39,7 +39,7 @@ import ai.nami.sdk.routing.pairing.ui.screens.scandevice.ScanDeviceRoute
 import ai.nami.sdk.routing.pairing.ui.screens.scanqrcode.ScanQRCodeInput
 import ai.nami.sdk.routing.pairing.ui.screens.scanqrcode.ScanQRCodeRoute
 import ai.nami.sdk.routing.pairing.ui.screens.thread.fail.JoinThreadNetworkFailRoute
-import sf1.e
+import androidx.annotation.Keep as e
 
 /**
  * Optional replacements for individual pairing screens. Each setter wraps the composable and

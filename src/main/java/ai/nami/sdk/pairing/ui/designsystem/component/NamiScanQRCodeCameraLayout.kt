@@ -2,7 +2,7 @@ package ai.nami.sdk.pairing.ui.designsystem.component
 
 import androidx.annotation.Keep
 import androidx.compose.runtime.Composable
-import k2.i_2
+import androidx.compose.ui.Modifier as i_2
 
 /**
  * onQRCodeFound takes a non-null String, unlike the String? callback in NamiQRCodeAnalyzer.

@@ -1,7 +1,10 @@
 // Stand-in for the in-app messaging SDK (com.salesforce.android.smi, served by no registry here): the payload of a conversation entry, one class per entry type (fields as the tree's Moshi adapters read and write them).
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries.ParticipantChangedEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.progressIndicators.ProgressIndicator
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.valsaRex.ValsaRex
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.MessageFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
@@ -64,5 +67,33 @@ sealed class EntryPayload {
         val valsaRex: ValsaRex,
     ) : EntryPayload() {
         override var entryType: ConversationEntryType = ConversationEntryType.ValsaRex
+    }
+
+    data class MessagePayload(
+        override val id: String,
+        val abstractMessage: Message,
+        val messageReason: MessageReason? = null,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.Message
+        val content: MessageFormat get() = abstractMessage.content
+    }
+
+    data class ParticipantChangedPayload(
+        override val id: String,
+        val entries: List<ParticipantChangedEntry>,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.ParticipantChanged
+    }
+
+    data class ProgressIndicatorPayload(
+        override val id: String,
+        val progressIndicator: ProgressIndicator,
+    ) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.ProgressIndicator
+    }
+
+    /** An entry of a type that this client doesn't know. */
+    data class UnknownEntryPayload(override val id: String) : EntryPayload() {
+        override var entryType: ConversationEntryType = ConversationEntryType.UnknownEntry
     }
 }
