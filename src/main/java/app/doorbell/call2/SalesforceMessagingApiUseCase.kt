@@ -26,7 +26,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.network.internal.dto.response.businesshours.BusinessHours
 import com.salesforce.android.smi.network.internal.dto.response.businesshours.BusinessHoursInfo
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.AccessControlDashboardCard
 import conversation.ConversationState
 import java.util.UUID
 import java.util.logging.Level
@@ -348,11 +348,11 @@ object SalesforceMessagingApiUseCase {
 
     fun showConversationUi(context: Context) {
         val uiClient = config?.let {
-            a_2.a.a().a(it)
+            AccessControlDashboardCard.getFactory().createUiClient(it)
         }
 
         if (uiClient != null) {
-            uiClient.b(context)
+            uiClient.initialize(context)
         }
         else {
             Logger2.logError("Unable to create a conversation for messaging.")

@@ -2,11 +2,11 @@ package app.messaging.ui
 
 import androidx.compose.runtime.Composable
 import app.messaging.ui2.InternalMessagingInAppUI
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.AccessControlDashboardCard
 
 @Composable
 public fun MessagingInAppUi(
-    uiClient: a_2,
+    uiClient: AccessControlDashboardCard,
     onExit: () -> Unit,
 ) {
     // Forwards both arguments unchanged.

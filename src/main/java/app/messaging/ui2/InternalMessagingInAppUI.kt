@@ -6,9 +6,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
-import com.salesforce.android.smi.ui.a_2
-import com.salesforce.android.smi.ui.internal.navigation.m
-import com.salesforce.android.smi.ui.internal.navigation.n
+import com.salesforce.android.smi.ui.AccessControlDashboardCard
+import com.salesforce.android.smi.ui.internal.navigation.InternalUriHandler
+import com.salesforce.android.smi.ui.internal.navigation.NavigationHost
 import customtab.openCustomTab
 import java.net.URL
 import app.theme.SMITheme
@@ -17,7 +17,7 @@ import app.theme.SMITheme
  * By default the state is remembered from the current context, uiClient and onExit.
  */
 @Composable
-fun InternalMessagingInAppUI(uiClient: a_2, onExit: () -> Unit, globalState: ChatGlobalState = ChatGlobalState.factory.rememberGlobalState(
+fun InternalMessagingInAppUI(uiClient: AccessControlDashboardCard, onExit: () -> Unit, globalState: ChatGlobalState = ChatGlobalState.factory.rememberGlobalState(
     LocalContext.current, uiClient, onExit
 )
 ) {
@@ -34,14 +34,14 @@ fun InternalMessagingInAppUI(uiClient: a_2, onExit: () -> Unit, globalState: Cha
         val launchCustomTab: (URL) -> Unit = remember(context) { context::openCustomTab }
 
         CompositionLocalProvider(
-            LocalUriHandler provides m(
+            LocalUriHandler provides InternalUriHandler(
                 urlDisplayMode,
                 baseUriHandler,
                 launchCustomTab
             )
         ) {
             ViewComponentsCompositionProvider(globalState.viewComponents) {
-                n(globalState)
+                NavigationHost(globalState)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.os.Build
 import colortokens.ThemePalette
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.MessagingInappActivity
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.AccessControlDashboardCard
 import app.smi.ConversationClient
 import app.smi.SmiCoreClient
 import java.util.logging.Level
@@ -23,7 +23,7 @@ import app.theme.SMIIconsLocal
  */
 class InternalMessagingInAppUIClient private constructor(
     private val configuration: UiConfiguration
-) : a_2 {
+) : AccessControlDashboardCard {
 
     private var sessionState: ChatViewComponents = ChatViewComponents.createDefault()
     private var dorveNoFilter: ((List<PreChatField>) -> List<PreChatField>)? = null
@@ -33,12 +33,12 @@ class InternalMessagingInAppUIClient private constructor(
     var dorveNoState: ThemePalette? = null
         private set
 
-    override fun a(context: Context): ConversationClient {
+    override fun getConversationClient(context: Context): ConversationClient {
         // The conversation id comes from the same configuration that builds the core client.
-        return c(context).getConversation(f().conversationId)
+        return getSmiCoreClient(context).getConversation(getUiConfiguration().conversationId)
     }
 
-    override fun b(context: Context) {
+    override fun initialize(context: Context) {
         context.startActivity(createActivityIntent(context))
         // Transitions can only be overridden on an Activity, so other contexts keep the system
         // animation.
@@ -66,21 +66,21 @@ class InternalMessagingInAppUIClient private constructor(
         }
     }
 
-    override fun c(context: Context): SmiCoreClient {
+    override fun getSmiCoreClient(context: Context): SmiCoreClient {
         return SmiCoreClient
             .clientFactory()
-            .createCoreClient(context, f())
+            .createCoreClient(context, getUiConfiguration())
     }
 
     /**
      * This returns the default components created with the instance, because nothing in this class
      * replaces them.
      */
-    override fun d(): ChatViewComponents = sessionState
+    override fun getChatViewComponents(): ChatViewComponents = sessionState
 
-    override fun f(): UiConfiguration = configuration
+    override fun getUiConfiguration(): UiConfiguration = configuration
 
-    override fun g(): ((List<PreChatField>) -> List<PreChatField>)? = dorveNoFilter
+    override fun getDorveNoFieldTransform(): (List<PreChatField>) -> List<PreChatField> = dorveNoFilter ?: { it }
 
     fun createActivityIntent(context: Context): Intent =
         Intent(context, MessagingInappActivity::class.java)
@@ -89,7 +89,7 @@ class InternalMessagingInAppUIClient private constructor(
         private val TAG: String = InternalMessagingInAppUIClient::class.java.name
         private val logger = Logger.getLogger(TAG)
 
-        fun create(configuration: UiConfiguration): a_2 {
+        fun create(configuration: UiConfiguration): AccessControlDashboardCard {
             // The full configuration is logged at INFO each time an instance is created.
             logger.log(Level.INFO, """Creating new UIClient instance
 $configuration""")

@@ -7,9 +7,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.AccessControlDashboardCard
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
-import com.salesforce.android.smi.ui.internal.navigation.l
+import com.salesforce.android.smi.ui.internal.navigation.TelleTixNavigation
 import app.messaging.ui.ChatViewComponents
 import app.messaging.ui.UiConfiguration
 import colortokens.ThemePalette
@@ -38,10 +38,10 @@ class SMIGlobalState private constructor(
      * Built once per state instance from the same controller and scope, so every navigate call
      * shares one router.
      */
-    private val router = l(navController, rootCoroutineScope, 200)
+    private val router = TelleTixNavigation(navController, rootCoroutineScope, 200)
 
     fun navigate(destination: TelleTixDestination) {
-        router.f(destination)
+        router.navigateDebounced(destination)
     }
 
     /**
@@ -53,12 +53,12 @@ class SMIGlobalState private constructor(
          * Safe cast, so a client that is not an InternalUiClient gives null, and both overrides
          * then stay null.
          */
-        private fun a_2.asInternal() = this as? InternalUiClient
+        private fun AccessControlDashboardCard.asInternal() = this as? InternalUiClient
 
         @Composable
         fun rememberGlobalState(
             context: Context,
-            uiClient: a_2,
+            uiClient: AccessControlDashboardCard,
             onExit: () -> Unit,
         ): SMIGlobalState {
             // Controller and scope are remembered, so they survive recomposition. Both are keys
@@ -68,13 +68,13 @@ class SMIGlobalState private constructor(
 
             // These client calls run on every recomposition. A new state is built only when a
             // returned value stops being equal to the previous one.
-            val uiConfiguration = uiClient.f()
-            val coreClient = uiClient.c(context)
-            val conversationClient = uiClient.a(context)
+            val uiConfiguration = uiClient.getUiConfiguration()
+            val coreClient = uiClient.getSmiCoreClient(context)
+            val conversationClient = uiClient.getConversationClient(context)
             val colorsOverride = uiClient.asInternal()?.colorsOverride
             val iconsOverride = uiClient.asInternal()?.iconsOverride
-            val dorveNoFieldValueProvider = uiClient.g()
-            val viewComponents = uiClient.d()
+            val dorveNoFieldValueProvider = uiClient.getDorveNoFieldTransform()
+            val viewComponents = uiClient.getChatViewComponents()
 
             // onExit is passed but is not a remember key, so a new lambda alone keeps the instance
             // holding the earlier one.

@@ -1,19 +1,19 @@
 package app.messaging.ui2
 
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.AccessControlDashboardCard
 import app.messaging.ui.MessagingUiFactory
 import app.messaging.ui.UiConfiguration
 import app.throttle.SingletonHolder
 
 object UIClientCache :
     MessagingUiFactory,
-    SingletonHolder<a_2, UiConfiguration>(
+    SingletonHolder<AccessControlDashboardCard, UiConfiguration>(
         creator = InternalMessagingInAppUIClient.Companion::create,
         argPredicate = { oldArg, newArg -> oldArg != newArg }
     ) {
     @Synchronized
-    override fun createUiClient(configuration: UiConfiguration): a_2 =
+    override fun createUiClient(configuration: UiConfiguration): AccessControlDashboardCard =
         getInstance(configuration)
 
-    override fun createDefaultUiClient(): a_2 = peekInstance()
+    override fun createDefaultUiClient(): AccessControlDashboardCard = peekInstance()
 }

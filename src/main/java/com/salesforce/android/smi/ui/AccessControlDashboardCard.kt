@@ -11,11 +11,11 @@ import app.messaging.ui.UiConfiguration
 import app.smi.ConversationClient
 import app.smi.SmiCoreClient
 
-internal interface AccessControlDashboardCard {
+interface AccessControlDashboardCard {
 
     @Composable
     fun messagingInAppUi(onExit: () -> Unit) {
-        MessagingInAppUi(onExit)
+        MessagingInAppUi(this, onExit)
     }
 
     fun getUiConfiguration(): UiConfiguration

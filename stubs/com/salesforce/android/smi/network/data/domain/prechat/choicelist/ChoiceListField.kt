@@ -5,5 +5,5 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 
 interface ChoiceListField : PreChatField {
     val choiceListId: String
-    val choiceList: ChoiceList
+    var choiceList: ChoiceList
 }

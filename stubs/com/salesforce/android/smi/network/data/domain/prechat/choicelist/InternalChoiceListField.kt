@@ -16,5 +16,5 @@ data class InternalChoiceListField(
     override var userInput: String = "",
     override var errorType: PreChatErrorType = PreChatErrorType.None,
     override val isHidden: Boolean = false,
-    override val choiceList: ChoiceList,
+    override var choiceList: ChoiceList,
 ) : ChoiceListField

@@ -3,4 +3,5 @@ package com.salesforce.android.smi.network.data.domain.prechat.termsAndCondition
 
 data class TermsAndConditions(val isTermsEnabled: Boolean, val areTermsRequired: Boolean? = null, val label: String? = null) {
     var isChecked: Boolean = false
+    val isTermsAndConditionsEnabled: Boolean get() = isTermsEnabled
 }
