@@ -30,84 +30,84 @@ class DatePickerInputDao(
     private val insertStatement = object : g<DatePickerInput>() {
         // OR IGNORE keeps an existing row. The ten placeholders follow the column list, so bind
         // indexes 1 to 10 must keep that order.
-        protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseDatePickerInput` (`parentSectionId`,`id`,`label`,`hintText`,`required`,`dateFormat`,`startDate`,`minimumDate`,`maximumDate`,`inputType`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+        protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseDatePickerInput` (`parentSectionId`,`id`,`label`,`hintText`,`required`,`dateFormat`,`startDate`,`minimumDate`,`maximumDate`,`inputType`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-        protected override fun a(statement: d_2, entity: DatePickerInput) {
+        protected override fun bind(statement: d_2, entity: DatePickerInput) {
             // parentSectionId is bound as an integer. id and label are bound as text.
-            statement.g(1, entity.parentSectionId)
-            statement.j1(2, entity.inputId)
-            statement.j1(3, entity.label)
+            statement.bindLong(1, entity.parentSectionId)
+            statement.bindText(2, entity.inputId)
+            statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
-            if (_tmphintText == null) statement.j(4) else statement.j1(4,
+            if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
                 _tmphintText)
             // required is stored as 1, 0 or NULL, so an unset value stays distinct from false.
             val _tmprequired: Int? = entity.required?.let { if (it) 1 else 0 }
-            if (_tmprequired == null) statement.j(5) else statement.g(5,
+            if (_tmprequired == null) statement.bindNull(5) else statement.bindLong(5,
                 _tmprequired.toLong())
             // The date strings are stored as given. Their format is not checked here.
             val _tmpdateFormat: String? = entity.dateFormat
-            if (_tmpdateFormat == null) statement.j(6) else statement.j1(6,
+            if (_tmpdateFormat == null) statement.bindNull(6) else statement.bindText(6,
                 _tmpdateFormat)
             val _tmpstartDate: String? = entity.startDate
-            if (_tmpstartDate == null) statement.j(7) else statement.j1(7,
+            if (_tmpstartDate == null) statement.bindNull(7) else statement.bindText(7,
                 _tmpstartDate)
             val _tmpminimumDate: String? = entity.minimumDate
-            if (_tmpminimumDate == null) statement.j(8) else statement.j1(8,
+            if (_tmpminimumDate == null) statement.bindNull(8) else statement.bindText(8,
                 _tmpminimumDate)
             val _tmpmaximumDate: String? = entity.maximumDate
-            if (_tmpmaximumDate == null) statement.j(9) else statement.j1(9,
+            if (_tmpmaximumDate == null) statement.bindNull(9) else statement.bindText(9,
                 _tmpmaximumDate)
-            statement.j1(10, entity.inputType.convertInputType())
+            statement.bindText(10, entity.inputType.convertInputType())
         }
     }
     private val deleteStatement: f<DatePickerInput> = DatePickerInputDeleteStatement()
     private val updateStatement = object : f<DatePickerInput>() {
         // The row is matched by the pair id and parentSectionId. A row with the same id under
         // another section is left untouched.
-        protected override fun b(): String = "UPDATE OR ABORT `DatabaseDatePickerInput` SET `parentSectionId` = ?,`id` = ?,`label` = ?,`hintText` = ?,`required` = ?,`dateFormat` = ?,`startDate` = ?,`minimumDate` = ?,`maximumDate` = ?,`inputType` = ? WHERE `id` = ? AND `parentSectionId` = ?"
+        protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseDatePickerInput` SET `parentSectionId` = ?,`id` = ?,`label` = ?,`hintText` = ?,`required` = ?,`dateFormat` = ?,`startDate` = ?,`minimumDate` = ?,`maximumDate` = ?,`inputType` = ? WHERE `id` = ? AND `parentSectionId` = ?"
 
-        protected override fun a(statement: d_2, entity: DatePickerInput) {
-            statement.g(1, entity.parentSectionId)
-            statement.j1(2, entity.inputId)
-            statement.j1(3, entity.label)
+        protected override fun bind(statement: d_2, entity: DatePickerInput) {
+            statement.bindLong(1, entity.parentSectionId)
+            statement.bindText(2, entity.inputId)
+            statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
-            if (_tmphintText == null) statement.j(4) else statement.j1(4,
+            if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
                 _tmphintText)
             val _tmprequired: Int? = entity.required?.let { if (it) 1 else 0 }
-            if (_tmprequired == null) statement.j(5) else statement.g(5,
+            if (_tmprequired == null) statement.bindNull(5) else statement.bindLong(5,
                 _tmprequired.toLong())
             val _tmpdateFormat: String? = entity.dateFormat
-            if (_tmpdateFormat == null) statement.j(6) else statement.j1(6,
+            if (_tmpdateFormat == null) statement.bindNull(6) else statement.bindText(6,
                 _tmpdateFormat)
             val _tmpstartDate: String? = entity.startDate
-            if (_tmpstartDate == null) statement.j(7) else statement.j1(7,
+            if (_tmpstartDate == null) statement.bindNull(7) else statement.bindText(7,
                 _tmpstartDate)
             val _tmpminimumDate: String? = entity.minimumDate
-            if (_tmpminimumDate == null) statement.j(8) else statement.j1(8,
+            if (_tmpminimumDate == null) statement.bindNull(8) else statement.bindText(8,
                 _tmpminimumDate)
             val _tmpmaximumDate: String? = entity.maximumDate
-            if (_tmpmaximumDate == null) statement.j(9) else statement.j1(9,
+            if (_tmpmaximumDate == null) statement.bindNull(9) else statement.bindText(9,
                 _tmpmaximumDate)
-            statement.j1(10, entity.inputType.convertInputType())
+            statement.bindText(10, entity.inputType.convertInputType())
             // Parameters 11 and 12 are the WHERE pair, bound as id then parentSectionId. That is
             // the reverse of the SET order.
-            statement.j1(11, entity.inputId)
-            statement.g(12, entity.parentSectionId)
+            statement.bindText(11, entity.inputId)
+            statement.bindLong(12, entity.parentSectionId)
         }
     }
 
     override suspend fun insertAll(inputs: List<DatePickerInput>): List<Long> =
         RoomSuspendHelper.performSuspending(database, false, true) { connection ->
-            insertStatement.d(connection, inputs)
+            insertStatement.insertAndReturnIdsList(connection, inputs)
         }
 
     override suspend fun insert(input: DatePickerInput): Long =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            insertStatement.c(__connection, input)
+            insertStatement.insertAndReturnId(__connection, input)
         }
 
     override suspend fun update(input: DatePickerInput) =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            updateStatement.c(__connection, input)
+            updateStatement.handle(__connection, input)
         }
 }

@@ -31,54 +31,54 @@ class FormErrorDao(
     private val insertStatement = object : g<FormErrorItem>() {
         // OR IGNORE keeps an existing row for the same key. Bind indexes follow the four listed
         // columns.
-        protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseFormError` (`parentEntryId`,`errorType`,`errorMessage`,`errorCode`) VALUES (?,?,?,?)"
+        protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseFormError` (`parentEntryId`,`errorType`,`errorMessage`,`errorCode`) VALUES (?,?,?,?)"
 
-        protected override fun a(
+        protected override fun bind(
             statement: d_2,
             entity: FormErrorItem
         ) {
-            statement.j1(1, entity.parentEntryId)
-            statement.j1(2, entity.errorType.converErrorType())
+            statement.bindText(1, entity.parentEntryId)
+            statement.bindText(2, entity.errorType.converErrorType())
             // errorMessage is bound with no null branch, unlike errorCode, which becomes SQL NULL
             // when absent.
-            statement.j1(3, entity.errorMessage)
+            statement.bindText(3, entity.errorMessage)
             val _tmperrorCode: String? = entity.errorCode
-            if (_tmperrorCode == null) statement.j(4) else statement.j1(4, _tmperrorCode)
+            if (_tmperrorCode == null) statement.bindNull(4) else statement.bindText(4, _tmperrorCode)
         }
     }
     private val deleteStatement: f<FormErrorItem> = FormErrorDeleteStatement()
     private val updateStatement = object : f<FormErrorItem>() {
         // The row is matched by parentEntryId alone, so an entry holds at most one error row that
         // this update can reach.
-        protected override fun b(): String = "UPDATE OR ABORT `DatabaseFormError` SET `parentEntryId` = ?,`errorType` = ?,`errorMessage` = ?,`errorCode` = ? WHERE `parentEntryId` = ?"
+        protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseFormError` SET `parentEntryId` = ?,`errorType` = ?,`errorMessage` = ?,`errorCode` = ? WHERE `parentEntryId` = ?"
 
-        protected override fun a(
+        protected override fun bind(
             statement: d_2,
             entity: FormErrorItem
         ) {
-            statement.j1(1, entity.parentEntryId)
-            statement.j1(2, entity.errorType.converErrorType())
-            statement.j1(3, entity.errorMessage)
+            statement.bindText(1, entity.parentEntryId)
+            statement.bindText(2, entity.errorType.converErrorType())
+            statement.bindText(3, entity.errorMessage)
             val _tmperrorCode: String? = entity.errorCode
-            if (_tmperrorCode == null) statement.j(4) else statement.j1(4, _tmperrorCode)
+            if (_tmperrorCode == null) statement.bindNull(4) else statement.bindText(4, _tmperrorCode)
             // Parameter 5 binds the same id as parameter 1, so the key never changes through this
             // update.
-            statement.j1(5, entity.parentEntryId)
+            statement.bindText(5, entity.parentEntryId)
         }
     }
 
     override suspend fun insertAll(items: List<FormErrorItem>): List<Long> =
         RoomSuspendHelper.performSuspending(database, false, true) { connection ->
-            insertStatement.d(connection, items)
+            insertStatement.insertAndReturnIdsList(connection, items)
         }
 
     override suspend fun insert(item: FormErrorItem): Long =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            insertStatement.c(__connection, item)
+            insertStatement.insertAndReturnId(__connection, item)
         }
 
     override suspend fun update(item: FormErrorItem) =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            updateStatement.c(__connection, item)
+            updateStatement.handle(__connection, item)
         }
 }

@@ -29,17 +29,17 @@ class FormResponseDao(
     private val insertStatement = object : g<FormResultItem>() {
         // OR IGNORE keeps an existing row unchanged instead of replacing it. Bind indexes follow
         // the column list: parentEntryId, resultType, formTitle.
-        protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseFormResponse` (`parentEntryId`,`resultType`,`formTitle`) VALUES (?,?,?)"
+        protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseFormResponse` (`parentEntryId`,`resultType`,`formTitle`) VALUES (?,?,?)"
 
-        protected override fun a(
+        protected override fun bind(
             statement: d_2,
             entity: FormResultItem
         ) {
-            statement.j1(1, entity.parentEntryId)
-            statement.j1(2, entity.resultType.convertResultType())
+            statement.bindText(1, entity.parentEntryId)
+            statement.bindText(2, entity.resultType.convertResultType())
             val _tmpformTitle: String? = entity.formTitle
             // A null title is bound as SQL NULL, not as text.
-            if (_tmpformTitle == null) statement.j(3) else statement.j1(3,
+            if (_tmpformTitle == null) statement.bindNull(3) else statement.bindText(3,
                 _tmpformTitle)
         }
     }
@@ -47,20 +47,20 @@ class FormResponseDao(
     private val updateStatement = object : f<FormResultItem>() {
         // The row is found by parentEntryId alone, so each parent entry has at most one response
         // row that this update can reach. OR ABORT makes a conflict fail the statement.
-        protected override fun b(): String = "UPDATE OR ABORT `DatabaseFormResponse` SET `parentEntryId` = ?,`resultType` = ?,`formTitle` = ? WHERE `parentEntryId` = ?"
+        protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseFormResponse` SET `parentEntryId` = ?,`resultType` = ?,`formTitle` = ? WHERE `parentEntryId` = ?"
 
-        protected override fun a(
+        protected override fun bind(
             statement: d_2,
             entity: FormResultItem
         ) {
-            statement.j1(1, entity.parentEntryId)
-            statement.j1(2, entity.resultType.convertResultType())
+            statement.bindText(1, entity.parentEntryId)
+            statement.bindText(2, entity.resultType.convertResultType())
             val _tmpformTitle: String? = entity.formTitle
-            if (_tmpformTitle == null) statement.j(3) else statement.j1(3,
+            if (_tmpformTitle == null) statement.bindNull(3) else statement.bindText(3,
                 _tmpformTitle)
             // Parameter 4 is the WHERE key. It binds the same id as parameter 1, so the key itself
             // never changes through this update.
-            statement.j1(4, entity.parentEntryId)
+            statement.bindText(4, entity.parentEntryId)
         }
     }
 
@@ -69,16 +69,16 @@ class FormResponseDao(
      */
     override suspend fun insertAll(items: List<FormResultItem>): List<Long> =
         RoomSuspendHelper.performSuspending(database, false, true) { connection ->
-            insertStatement.d(connection, items)
+            insertStatement.insertAndReturnIdsList(connection, items)
         }
 
     override suspend fun insert(item: FormResultItem): Long =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            insertStatement.c(__connection, item)
+            insertStatement.insertAndReturnId(__connection, item)
         }
 
     override suspend fun update(item: FormResultItem) =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            updateStatement.c(__connection, item)
+            updateStatement.handle(__connection, item)
         }
 }

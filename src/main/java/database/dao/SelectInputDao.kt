@@ -29,71 +29,71 @@ class SelectInputDao(
 
     private val insertStatement = object : g<SelectInput>() {
         // OR IGNORE keeps an existing row. The eight placeholders follow the column list in order.
-        protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseSelectInput` (`parentSectionId`,`id`,`label`,`hintText`,`required`,`multipleSelection`,`selectedOptionIndex`,`inputType`) VALUES (?,?,?,?,?,?,?,?)"
+        protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseSelectInput` (`parentSectionId`,`id`,`label`,`hintText`,`required`,`multipleSelection`,`selectedOptionIndex`,`inputType`) VALUES (?,?,?,?,?,?,?,?)"
 
-        protected override fun a(statement: d_2, entity: SelectInput) {
-            statement.g(1, entity.parentSectionId)
-            statement.j1(2, entity.inputId)
-            statement.j1(3, entity.label)
+        protected override fun bind(statement: d_2, entity: SelectInput) {
+            statement.bindLong(1, entity.parentSectionId)
+            statement.bindText(2, entity.inputId)
+            statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
-            if (_tmphintText == null) statement.j(4) else statement.j1(4,
+            if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
                 _tmphintText)
             // required becomes 1, 0 or NULL, so an unset value stays distinct from false.
             val _tmprequired: Int? = entity.required?.let { if (it) 1 else 0 }
-            if (_tmprequired == null) statement.j(5) else statement.g(5,
+            if (_tmprequired == null) statement.bindNull(5) else statement.bindLong(5,
                 _tmprequired.toLong())
             // multipleSelection has no null case, so it is always stored as 0 or 1.
             val _tmpmultipleSelection: Int = if (entity.isMultipleSelection) 1 else 0
-            statement.g(6, _tmpmultipleSelection.toLong())
+            statement.bindLong(6, _tmpmultipleSelection.toLong())
             // A null index is stored as NULL. Otherwise it is widened to a long, so index 2 is
             // stored as 2.
             val _tmpselectedOptionIndex: Int? = entity.selectedOptionIndex
-            if (_tmpselectedOptionIndex == null) statement.j(7) else statement.g(7,
+            if (_tmpselectedOptionIndex == null) statement.bindNull(7) else statement.bindLong(7,
                 _tmpselectedOptionIndex.toLong())
-            statement.j1(8, entity.inputType.convertInputType())
+            statement.bindText(8, entity.inputType.convertInputType())
         }
     }
     private val deleteStatement: f<SelectInput> = SelectInputDeleteStatement()
     private val updateStatement = object : f<SelectInput>() {
         // The row is matched by id together with parentSectionId, so equal ids in other sections
         // are left untouched.
-        protected override fun b(): String = "UPDATE OR ABORT `DatabaseSelectInput` SET `parentSectionId` = ?,`id` = ?,`label` = ?,`hintText` = ?,`required` = ?,`multipleSelection` = ?,`selectedOptionIndex` = ?,`inputType` = ? WHERE `id` = ? AND `parentSectionId` = ?"
+        protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseSelectInput` SET `parentSectionId` = ?,`id` = ?,`label` = ?,`hintText` = ?,`required` = ?,`multipleSelection` = ?,`selectedOptionIndex` = ?,`inputType` = ? WHERE `id` = ? AND `parentSectionId` = ?"
 
-        protected override fun a(statement: d_2, entity: SelectInput) {
-            statement.g(1, entity.parentSectionId)
-            statement.j1(2, entity.inputId)
-            statement.j1(3, entity.label)
+        protected override fun bind(statement: d_2, entity: SelectInput) {
+            statement.bindLong(1, entity.parentSectionId)
+            statement.bindText(2, entity.inputId)
+            statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
-            if (_tmphintText == null) statement.j(4) else statement.j1(4,
+            if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
                 _tmphintText)
             val _tmprequired: Int? = entity.required?.let { if (it) 1 else 0 }
-            if (_tmprequired == null) statement.j(5) else statement.g(5,
+            if (_tmprequired == null) statement.bindNull(5) else statement.bindLong(5,
                 _tmprequired.toLong())
             val _tmpmultipleSelection: Int = if (entity.isMultipleSelection) 1 else 0
-            statement.g(6, _tmpmultipleSelection.toLong())
+            statement.bindLong(6, _tmpmultipleSelection.toLong())
             val _tmpselectedOptionIndex: Int? = entity.selectedOptionIndex
-            if (_tmpselectedOptionIndex == null) statement.j(7) else statement.g(7,
+            if (_tmpselectedOptionIndex == null) statement.bindNull(7) else statement.bindLong(7,
                 _tmpselectedOptionIndex.toLong())
-            statement.j1(8, entity.inputType.convertInputType())
+            statement.bindText(8, entity.inputType.convertInputType())
             // Parameters 9 and 10 are the WHERE pair, bound as id then parentSectionId, the
             // reverse of the SET order.
-            statement.j1(9, entity.inputId)
-            statement.g(10, entity.parentSectionId)
+            statement.bindText(9, entity.inputId)
+            statement.bindLong(10, entity.parentSectionId)
         }
     }
 
     override suspend fun insertAll(inputs: List<SelectInput>): List<Long> =
         RoomSuspendHelper.performSuspending(database, false, true) { connection ->
-            insertStatement.d(connection, inputs)
+            insertStatement.insertAndReturnIdsList(connection, inputs)
         }
 
     override suspend fun insert(input: SelectInput): Long =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            insertStatement.c(__connection, input)
+            insertStatement.insertAndReturnId(__connection, input)
         }
 
     override suspend fun update(input: SelectInput) =
         RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
-            updateStatement.c(__connection, input)
+            updateStatement.handle(__connection, input)
         }
 }

@@ -8,10 +8,10 @@ internal class SelectInputDeleteStatement : f<SelectInput>() {
     /**
      * Uses the same key pair as the update, bound as id first, then parentSectionId.
      */
-    protected override fun b(): String = "DELETE FROM `DatabaseSelectInput` WHERE `id` = ? AND `parentSectionId` = ?"
+    protected override fun createQuery(): String = "DELETE FROM `DatabaseSelectInput` WHERE `id` = ? AND `parentSectionId` = ?"
 
-    protected override fun a(statement: d_2, entity: SelectInput) {
-        statement.j1(1, entity.inputId)
-        statement.g(2, entity.parentSectionId)
+    protected override fun bind(statement: d_2, entity: SelectInput) {
+        statement.bindText(1, entity.inputId)
+        statement.bindLong(2, entity.parentSectionId)
     }
 }

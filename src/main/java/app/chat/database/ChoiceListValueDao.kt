@@ -27,62 +27,62 @@ public class ChoiceListValueDao(
         this.__insertAdapterOfDatabaseChoiceListValue = object : g<DatabaseChoiceListValue>() {
             // OR IGNORE lets an insert for an existing (conversationId, choiceListValueId) row be
             // skipped, so BaseDao's upsert falls back to update.
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "INSERT OR IGNORE INTO `DatabaseChoiceListValue` (`order`,`choiceListValueName`,`choiceListValueId`,`isDefaultValue`,`label`,`choiceListId`,`conversationId`) VALUES (?,?,?,?,?,?,?)"
 
-            protected override fun a(statement: d_2, entity: DatabaseChoiceListValue) {
-                statement.g(1, entity.order.toLong())
-                statement.j1(2, entity.choiceListValueName)
-                statement.j1(3, entity.choiceListValueId)
+            protected override fun bind(statement: d_2, entity: DatabaseChoiceListValue) {
+                statement.bindLong(1, entity.order.toLong())
+                statement.bindText(2, entity.choiceListValueName)
+                statement.bindText(3, entity.choiceListValueId)
                 // isDefaultValue is stored as 1 or 0.
                 val _tmp: Int = if (entity.isDefaultValue) 1 else 0
-                statement.g(4, _tmp.toLong())
-                statement.j1(5, entity.label)
-                statement.j1(6, entity.choiceListId)
+                statement.bindLong(4, _tmp.toLong())
+                statement.bindText(5, entity.label)
+                statement.bindText(6, entity.choiceListId)
                 // conversationId goes through v.b here and in every other binding, so the key is
                 // compared in the same form everywhere.
-                statement.i(7, convertUUIDToByte(entity.conversationId))
+                statement.bindBlob(7, convertUUIDToByte(entity.conversationId))
             }
         }
         this.__deleteAdapterOfDatabaseChoiceListValue = object :
                 f<DatabaseChoiceListValue>() {
             // Rows are keyed by conversationId plus choiceListValueId, so the same value id may
             // repeat across conversations.
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "DELETE FROM `DatabaseChoiceListValue` WHERE `conversationId` = ? AND `choiceListValueId` = ?"
 
-            protected override fun a(statement: d_2, entity: DatabaseChoiceListValue) {
-                statement.i(1, convertUUIDToByte(entity.conversationId))
-                statement.j1(2, entity.choiceListValueId)
+            protected override fun bind(statement: d_2, entity: DatabaseChoiceListValue) {
+                statement.bindBlob(1, convertUUIDToByte(entity.conversationId))
+                statement.bindText(2, entity.choiceListValueId)
             }
         }
         this.__updateAdapterOfDatabaseChoiceListValue = object :
                 f<DatabaseChoiceListValue>() {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "UPDATE OR ABORT `DatabaseChoiceListValue` SET `order` = ?,`choiceListValueName` = ?,`choiceListValueId` = ?,`isDefaultValue` = ?,`label` = ?,`choiceListId` = ?,`conversationId` = ? WHERE `conversationId` = ? AND `choiceListValueId` = ?"
 
-            protected override fun a(statement: d_2, entity: DatabaseChoiceListValue) {
-                statement.g(1, entity.order.toLong())
-                statement.j1(2, entity.choiceListValueName)
-                statement.j1(3, entity.choiceListValueId)
+            protected override fun bind(statement: d_2, entity: DatabaseChoiceListValue) {
+                statement.bindLong(1, entity.order.toLong())
+                statement.bindText(2, entity.choiceListValueName)
+                statement.bindText(3, entity.choiceListValueId)
                 val _tmp: Int = if (entity.isDefaultValue) 1 else 0
-                statement.g(4, _tmp.toLong())
-                statement.j1(5, entity.label)
-                statement.j1(6, entity.choiceListId)
-                statement.i(7, convertUUIDToByte(entity.conversationId))
+                statement.bindLong(4, _tmp.toLong())
+                statement.bindText(5, entity.label)
+                statement.bindText(6, entity.choiceListId)
+                statement.bindBlob(7, convertUUIDToByte(entity.conversationId))
                 // Parameters 8 and 9 repeat the key from the entity itself. The WHERE therefore
                 // matches the row being written, and the key columns are rewritten with their own
                 // values.
-                statement.i(8, convertUUIDToByte(entity.conversationId))
-                statement.j1(9, entity.choiceListValueId)
+                statement.bindBlob(8, convertUUIDToByte(entity.conversationId))
+                statement.bindText(9, entity.choiceListValueId)
             }
         }
     }
 
-    public override suspend fun insertAll(list: List<DatabaseChoiceListValue>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.d(_connection, list)
+    public override suspend fun insertAll(list: List<DatabaseChoiceListValue>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.insertAndReturnIdsList(_connection, list)
     }
 
-    public override suspend fun insertOne(entry: DatabaseChoiceListValue): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.c(_connection, entry)
+    public override suspend fun insertOne(entry: DatabaseChoiceListValue): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.insertAndReturnId(_connection, entry)
     }
 
     /**
@@ -91,7 +91,7 @@ public class ChoiceListValueDao(
      */
     public override suspend fun updateOne(entry: DatabaseChoiceListValue): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
-        _result += this.__updateAdapterOfDatabaseChoiceListValue.c(_connection, entry)
+        _result += this.__updateAdapterOfDatabaseChoiceListValue.handle(_connection, entry)
         _result
     }
 

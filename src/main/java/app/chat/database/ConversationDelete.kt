@@ -9,11 +9,11 @@ import androidx.room.EntityDeleteOrUpdateAdapter as f
  * Matches on identifier only, passed through v.b as in insert and update.
  */
 internal class ConversationDelete : f<ConversationRecord>() {
-    override fun b(): String {
+    override fun createQuery(): String {
         return "DELETE FROM `DatabaseConversation` WHERE `identifier` = ?"
     }
 
-    override fun a(statement: d_2, entity: ConversationRecord) {
-        statement.i(1, convertUUIDToByte(entity.identifier))
+    override fun bind(statement: d_2, entity: ConversationRecord) {
+        statement.bindBlob(1, convertUUIDToByte(entity.identifier))
     }
 }

@@ -69,13 +69,13 @@ class ConversationEntryDaoImpl2(
         val _inputSize = map.m()
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
+        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
         // SQLite parameters are numbered from 1, so the bind counter starts at 1 while the key
         // index starts at 0. There is one parameter per key, matching the count given for the IN
         // list.
         var _argIndex = 1
         for (index in 0 until map.m()) {
-            _stmt.g(_argIndex, map.h(index))
+            _stmt.bindLong(_argIndex, map.h(index))
             _argIndex++
         }
         try {
@@ -94,14 +94,14 @@ class ConversationEntryDaoImpl2(
                     // Positions follow the SELECT column order, so reordering that list shifts
                     // every index. Columns read without a NULL check, such as id, label and
                     // inputType, must be NOT NULL in the table.
-                    _tmpId = _stmt.d2(1)
+                    _tmpId = _stmt.getText(1)
                     val _tmpLabel: String
-                    _tmpLabel = _stmt.d2(2)
+                    _tmpLabel = _stmt.getText(2)
                     val _tmpHintText: String?
                     if (_stmt.isNull(3)) {
                         _tmpHintText = null
                     } else {
-                        _tmpHintText = _stmt.d2(3)
+                        _tmpHintText = _stmt.getText(3)
                     }
                     val _tmpRequired: Boolean?
                     val _tmp: Int?
@@ -118,20 +118,20 @@ class ConversationEntryDaoImpl2(
                     if (_stmt.isNull(5)) {
                         _tmp_1 = null
                     } else {
-                        _tmp_1 = _stmt.d2(5)
+                        _tmp_1 = _stmt.getText(5)
                     }
                     _tmpTextInputType = _tmp_1?.let { toTextInputType(it) }
                     val _tmpPlaceholder: String?
                     if (_stmt.isNull(6)) {
                         _tmpPlaceholder = null
                     } else {
-                        _tmpPlaceholder = _stmt.d2(6)
+                        _tmpPlaceholder = _stmt.getText(6)
                     }
                     val _tmpPrefixText: String?
                     if (_stmt.isNull(7)) {
                         _tmpPrefixText = null
                     } else {
-                        _tmpPrefixText = _stmt.d2(7)
+                        _tmpPrefixText = _stmt.getText(7)
                     }
                     val _tmpMaximumCharacterCount: Int?
                     val _tmp_2: Int?
@@ -149,7 +149,7 @@ class ConversationEntryDaoImpl2(
                     if (_stmt.isNull(9)) {
                         _tmp_3 = null
                     } else {
-                        _tmp_3 = _stmt.d2(9)
+                        _tmp_3 = _stmt.getText(9)
                     }
                     _tmpTextContentType = _tmp_3?.let { toTextContentType(it) }
                     val _tmpKeyboardType: Input.TextInput.TextKeyboardType?
@@ -157,11 +157,11 @@ class ConversationEntryDaoImpl2(
                     if (_stmt.isNull(10)) {
                         _tmp_4 = null
                     } else {
-                        _tmp_4 = _stmt.d2(10)
+                        _tmp_4 = _stmt.getText(10)
                     }
                     _tmpKeyboardType = _tmp_4?.let { toTextKeyboardType(it) }
                     val _tmpInputType: Input.InputType
-                    _tmpInputType = toInputType(_stmt.d2(11))
+                    _tmpInputType = toInputType(_stmt.getText(11))
                     map.i(
                         _tmpKey,
                         DatabaseTextInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpKeyboardType,_tmpInputType)
@@ -199,12 +199,12 @@ class ConversationEntryDaoImpl2(
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
+        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
         run {
             var _argIndex = 1
             while (_iterator.hasNext()) {
                 val _item: String = _iterator.next()
-                _stmt.j1(_argIndex, _item)
+                _stmt.bindText(_argIndex, _item)
                 _argIndex++
             }
         }
@@ -223,7 +223,7 @@ class ConversationEntryDaoImpl2(
                 _tmpKey_1 = _stmt.getLong(3)
                 _collectionUnit.i(_tmpKey_1, null)
                 val _tmpKey_2: String
-                _tmpKey_2 = _stmt.d2(0)
+                _tmpKey_2 = _stmt.getText(0)
                 _collectionParticipantMenu.put(_tmpKey_2, null)
             }
             // The statement is rewound and stepped a second time. Participants and menus must be
@@ -233,16 +233,16 @@ class ConversationEntryDaoImpl2(
             loadUnitParticipants(_connection, _collectionUnit)
             loadParticipantMenus(_connection, _collectionParticipantMenu)
             while (_stmt.step()) {
-                val _tmpKey_5: String = _stmt.d2(_itemKeyIndex)
+                val _tmpKey_5: String = _stmt.getText(_itemKeyIndex)
                 val _tmpRelation: MutableList<DatabaseEntriesWithRelated>? = _map.get(_tmpKey_5)
                 if (_tmpRelation != null) {
                     val _tmpEntry: DatabaseEntry
                     val _tmpEntryId: String
-                    _tmpEntryId = _stmt.d2(0)
+                    _tmpEntryId = _stmt.getText(0)
                     val _tmpOperation: ParticipantChangedOperation
-                    _tmpOperation = toParticipantChangedOperation(_stmt.d2(1))
+                    _tmpOperation = toParticipantChangedOperation(_stmt.getText(1))
                     val _tmpDisplayName: String
-                    _tmpDisplayName = _stmt.d2(2)
+                    _tmpDisplayName = _stmt.getText(2)
                     val _tmpUnitId: Long
                     _tmpUnitId = _stmt.getLong(3)
                     _tmpEntry = DatabaseEntry(_tmpEntryId,_tmpOperation,_tmpDisplayName,_tmpUnitId)
@@ -258,7 +258,7 @@ class ConversationEntryDaoImpl2(
                     }
                     // Unlike the participant, a missing menu is allowed and leaves that relation
                     // null.
-                    val _tmpMaybeParticipantCollection: DatabaseParticipantMenuWithRelated? = _collectionParticipantMenu.get(_stmt.d2(0))
+                    val _tmpMaybeParticipantCollection: DatabaseParticipantMenuWithRelated? = _collectionParticipantMenu.get(_stmt.getText(0))
                     val _tmpMaybeParticipant: DatabaseParticipantMenuWithRelated?
                     _tmpMaybeParticipant = _tmpMaybeParticipantCollection
                     // Rows are appended, so every matching row for an entryId lands in its list.
@@ -295,11 +295,11 @@ class ConversationEntryDaoImpl2(
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
+        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -308,13 +308,13 @@ class ConversationEntryDaoImpl2(
                 return
             }
             while (_stmt.step()) {
-                val _tmpKey_9: String = _stmt.d2(_itemKeyIndex)
+                val _tmpKey_9: String = _stmt.getText(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey_9)) {
                     val _tmpEntry: UnknownEntry
                     val _tmpId: String
-                    _tmpId = _stmt.d2(0)
+                    _tmpId = _stmt.getText(0)
                     val _tmpParentEntryId: String
-                    _tmpParentEntryId = _stmt.d2(1)
+                    _tmpParentEntryId = _stmt.getText(1)
                     _tmpEntry = UnknownEntry(_tmpId,_tmpParentEntryId)
                     // put replaces any earlier value. If several unknown-entry rows share a
                     // parentEntryId, only the last one stepped is kept.
@@ -347,11 +347,11 @@ class ConversationEntryDaoImpl2(
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
+        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -360,19 +360,19 @@ class ConversationEntryDaoImpl2(
                 return
             }
             while (_stmt.step()) {
-                val _tmpKey_12: String = _stmt.d2(_itemKeyIndex)
+                val _tmpKey_12: String = _stmt.getText(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey_12)) {
                     val _tmpRelation: WebViewEntity
                     val _tmpId: String
-                    _tmpId = _stmt.d2(0)
+                    _tmpId = _stmt.getText(0)
                     val _tmpTitle: String
-                    _tmpTitle = _stmt.d2(1)
+                    _tmpTitle = _stmt.getText(1)
                     val _tmpUrl: Uri
                     val _tmp: String?
                     if (_stmt.isNull(2)) {
                         _tmp = null
                     } else {
-                        _tmp = _stmt.d2(2)
+                        _tmp = _stmt.getText(2)
                     }
                     // A NULL url is handed on as null rather than skipping the row, and
                     // UriMapper.parseUri decides what it becomes. The same holds for formattedUrl.
@@ -380,17 +380,17 @@ class ConversationEntryDaoImpl2(
                     val _tmpQueryParams: Map<String, String>
                     // Query and path params are read without a NULL check and are decoded from
                     // JSON text into a string map.
-                    _tmpQueryParams = StringMapJsonMapper.fromJson(_stmt.d2(3))
+                    _tmpQueryParams = StringMapJsonMapper.fromJson(_stmt.getText(3))
                     val _tmpPathParams: Map<String, String>
-                    _tmpPathParams = StringMapJsonMapper.fromJson(_stmt.d2(4))
+                    _tmpPathParams = StringMapJsonMapper.fromJson(_stmt.getText(4))
                     val _tmpParentEntryId: String
-                    _tmpParentEntryId = _stmt.d2(5)
+                    _tmpParentEntryId = _stmt.getText(5)
                     val _tmpFormattedUrl: Uri
                     val _tmp_1: String?
                     if (_stmt.isNull(6)) {
                         _tmp_1 = null
                     } else {
-                        _tmp_1 = _stmt.d2(6)
+                        _tmp_1 = _stmt.getText(6)
                     }
                     _tmpFormattedUrl = UriMapper.parseUri(_tmp_1)
                     _tmpRelation = WebViewEntity(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl)
@@ -425,11 +425,11 @@ class ConversationEntryDaoImpl2(
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
+        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -439,7 +439,7 @@ class ConversationEntryDaoImpl2(
             }
             val _collectionSections_6: androidx.collection.a_2<String, MutableList<FormSectionWithRelated>> = androidx.collection.a_2<String, MutableList<FormSectionWithRelated>>()
             while (_stmt.step()) {
-                val _tmpKey_14: String = _stmt.d2(0)
+                val _tmpKey_14: String = _stmt.getText(0)
                 // Every form is seeded with an empty section list, so a form with no section rows
                 // still gets an empty list instead of a missing key.
                 if (!_collectionSections_6.containsKey(_tmpKey_14)) {
@@ -451,16 +451,16 @@ class ConversationEntryDaoImpl2(
             _stmt.reset()
             loadSingleInputSections(_connection, _collectionSections_6)
             while (_stmt.step()) {
-                val _tmpKey_17: String = _stmt.d2(_itemKeyIndex)
+                val _tmpKey_17: String = _stmt.getText(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey_17)) {
                     val _tmpFormInputs: FormInputsWithSections
-                    val _tmpParentEntryId_1: String = _stmt.d2(0)
-                    val _tmpFormTitle_1: String = _stmt.d2(1)
-                    val _tmpMessage: String = _stmt.d2(2)
+                    val _tmpParentEntryId_1: String = _stmt.getText(0)
+                    val _tmpFormTitle_1: String = _stmt.getText(1)
+                    val _tmpMessage: String = _stmt.getText(2)
                     val _tmpDatabaseFormHeader: FormHeader = FormHeader(_tmpParentEntryId_1, _tmpFormTitle_1, _tmpMessage)
                     // getValue throws NoSuchElementException on a missing key. The first pass
                     // seeded every parentEntryId that the same statement can return here.
-                    val _tmpSectionsCollection: MutableList<FormSectionWithRelated> = _collectionSections_6.getValue(_stmt.d2(0))
+                    val _tmpSectionsCollection: MutableList<FormSectionWithRelated> = _collectionSections_6.getValue(_stmt.getText(0))
                     _tmpFormInputs = FormInputsWithSections(_tmpDatabaseFormHeader,_tmpSectionsCollection)
                     _map.put(_tmpKey_17, _tmpFormInputs)
                 }
@@ -491,11 +491,11 @@ class ConversationEntryDaoImpl2(
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
+        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -511,17 +511,17 @@ class ConversationEntryDaoImpl2(
             // kind.
             while (_stmt.step()) {
                 val _tmpKey_18: String
-                _tmpKey_18 = _stmt.d2(0)
+                _tmpKey_18 = _stmt.getText(0)
                 if (!_collectionInputs.containsKey(_tmpKey_18)) {
                     _collectionInputs.put(_tmpKey_18, ArrayList<FormInput>())
                 }
                 val _tmpKey_19: String
-                _tmpKey_19 = _stmt.d2(0)
+                _tmpKey_19 = _stmt.getText(0)
                 if (!_collectionRecords.containsKey(_tmpKey_19)) {
                     _collectionRecords.put(_tmpKey_19, ArrayList<FormRecordItem>())
                 }
                 val _tmpKey_20: String
-                _tmpKey_20 = _stmt.d2(0)
+                _tmpKey_20 = _stmt.getText(0)
                 if (!_collectionErrors.containsKey(_tmpKey_20)) {
                     _collectionErrors.put(_tmpKey_20, ArrayList<FormErrorItem>())
                 }
@@ -533,26 +533,26 @@ class ConversationEntryDaoImpl2(
             loadRecordResults(_connection, _collectionRecords)
             loadFormErrors(_connection, _collectionErrors)
             while (_stmt.step()) {
-                val _tmpKey_21: String = _stmt.d2(_itemKeyIndex)
+                val _tmpKey_21: String = _stmt.getText(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey_21)) {
                     val _tmpResult: FormResultContent
                     val _tmpFormResult: FormResultItem
                     val _tmpParentEntryId_2: String
-                    _tmpParentEntryId_2 = _stmt.d2(0)
+                    _tmpParentEntryId_2 = _stmt.getText(0)
                     val _tmpResultType: FormResult.FormResultType
-                    _tmpResultType = toFormResultType(_stmt.d2(1))
+                    _tmpResultType = toFormResultType(_stmt.getText(1))
                     val _tmpFormTitle_2: String?
                     if (_stmt.isNull(2)) {
                         _tmpFormTitle_2 = null
                     } else {
-                        _tmpFormTitle_2 = _stmt.d2(2)
+                        _tmpFormTitle_2 = _stmt.getText(2)
                     }
                     _tmpFormResult = FormResultItem(_tmpParentEntryId_2,_tmpResultType,_tmpFormTitle_2)
                     // These lookups rely on the first-pass seeding, since getValue would throw for
                     // an unseeded key.
-                    val _tmpInputsCollection: MutableList<FormInput> = _collectionInputs.getValue(_stmt.d2(0))
-                    val _tmpInputsCollection_1: MutableList<FormRecordItem> = _collectionRecords.getValue(_stmt.d2(0))
-                    val _tmpInputsCollection_2: MutableList<FormErrorItem> = _collectionErrors.getValue(_stmt.d2(0))
+                    val _tmpInputsCollection: MutableList<FormInput> = _collectionInputs.getValue(_stmt.getText(0))
+                    val _tmpInputsCollection_1: MutableList<FormRecordItem> = _collectionRecords.getValue(_stmt.getText(0))
+                    val _tmpInputsCollection_2: MutableList<FormErrorItem> = _collectionErrors.getValue(_stmt.getText(0))
                     _tmpResult = FormResultContent(_tmpFormResult,_tmpInputsCollection,_tmpInputsCollection_1,_tmpInputsCollection_2)
                     _map.put(_tmpKey_21, _tmpResult)
                 }
@@ -583,11 +583,11 @@ class ConversationEntryDaoImpl2(
         val _inputSize = _map.size
         appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
-        val _stmt: d_2 = _connection.F0(_stmtBuilder.toString())
+        val _stmt: d_2 = _connection.prepare(_stmtBuilder.toString())
         var _argIndex = 1
         while (_iterator.hasNext()) {
             val _item: String = _iterator.next()
-            _stmt.j1(_argIndex, _item)
+            _stmt.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
@@ -596,20 +596,20 @@ class ConversationEntryDaoImpl2(
                 return
             }
             while (_stmt.step()) {
-                val _tmpKey_33: String = _stmt.d2(_itemKeyIndex)
+                val _tmpKey_33: String = _stmt.getText(_itemKeyIndex)
                 val _tmpCollectionErrorsCollection: MutableList<FormErrorItem>? = _map.get(_tmpKey_33)
                 if (_tmpCollectionErrorsCollection != null) {
                     val _tmpErrorType: FormError.ErrorType
                     val _tmpParentEntryId_3: String
-                    _tmpParentEntryId_3 = _stmt.d2(0)
-                    _tmpErrorType = toFormErrorType(_stmt.d2(1))
+                    _tmpParentEntryId_3 = _stmt.getText(0)
+                    _tmpErrorType = toFormErrorType(_stmt.getText(1))
                     val _tmpErrorMessage: String
-                    _tmpErrorMessage = _stmt.d2(2)
+                    _tmpErrorMessage = _stmt.getText(2)
                     val _tmpErrorCode: String?
                     if (_stmt.isNull(3)) {
                         _tmpErrorCode = null
                     } else {
-                        _tmpErrorCode = _stmt.d2(3)
+                        _tmpErrorCode = _stmt.getText(3)
                     }
                     // Errors are appended, so one form response can carry several errors. Rows
                     // whose key has no prepared list are dropped.

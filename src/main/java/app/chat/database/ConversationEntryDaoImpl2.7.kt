@@ -54,10 +54,10 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
    */
   private fun queryConversation(_sql: String, conversationId: UUID, dao: ConversationEntryDaoImpl2,
       _connection: b_2): ConversationData? {
-    val _stmt: d_2 = _connection.F0(_sql)
+    val _stmt: d_2 = _connection.prepare(_sql)
     val _result: ConversationData?
     try {
-      _stmt.i(1, convertUUIDToByte(conversationId))
+      _stmt.bindBlob(1, convertUUIDToByte(conversationId))
       val _cursorIndexOfIdentifier: Int = e4.o_2.d(_stmt, "identifier")
       val _cursorIndexOfDeveloperName: Int = e4.o_2.d(_stmt, "developerName")
       val _cursorIndexOfCreatedAt: Int = e4.o_2.d(_stmt, "createdAt")
@@ -92,7 +92,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) {
           _tmpKey_2 = null
         } else {
-          _tmpKey_2 = _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)
+          _tmpKey_2 = _stmt.getText(_cursorIndexOfInboundHighWatermarkEntryId)
         }
         if (_tmpKey_2 != null) {
           _collectionInboundHighWatermarkEntry.put(_tmpKey_2, null)
@@ -101,7 +101,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) {
           _tmpKey_3 = null
         } else {
-          _tmpKey_3 = _stmt.d2(_cursorIndexOfOutboundHighWatermarkEntryId)
+          _tmpKey_3 = _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         }
         if (_tmpKey_3 != null) {
           _collectionOutboundHighWatermarkEntry.put(_tmpKey_3, null)
@@ -139,10 +139,10 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       dao.loadUnreadMessageEntries(_connection, _collectionUnreadMessageEntries)
       if (_stmt.step()) {
         val _tmpIdentifier: UUID = convertByteToUUID(_stmt.getBlob(_cursorIndexOfIdentifier))
-        val _tmpDeveloperName: String = _stmt.d2(_cursorIndexOfDeveloperName)
+        val _tmpDeveloperName: String = _stmt.getText(_cursorIndexOfDeveloperName)
         val _tmpCreatedAt: Long? = if (_stmt.isNull(_cursorIndexOfCreatedAt)) null else _stmt.getLong(_cursorIndexOfCreatedAt)
-        val _tmpInboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) null else _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)
-        val _tmpOutboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) null else _stmt.d2(_cursorIndexOfOutboundHighWatermarkEntryId)
+        val _tmpInboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) null else _stmt.getText(_cursorIndexOfInboundHighWatermarkEntryId)
+        val _tmpOutboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) null else _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         val _tmpLastActivityTimestamp: Long = _stmt.getLong(_cursorIndexOfLastActivityTimestamp)
         val _tmpDorveNoSubmissionTimestamp: Long? = if (_stmt.isNull(_cursorIndexOfDorveNoSubmissionTimestamp)) null else _stmt.getLong(_cursorIndexOfDorveNoSubmissionTimestamp)
         val _tmpTermsAndConditions: DatabaseTermsAndConditions?
@@ -159,9 +159,9 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
           // isRequired keeps SQL NULL as null instead of false. Any nonzero integer counts as
           // true.
           val _tmpIsRequired: Boolean? = _tmp?.let { it != 0 }
-          val _tmpLabel: String? = if (_stmt.isNull(_cursorIndexOfLabel)) null else _stmt.d2(_cursorIndexOfLabel)
+          val _tmpLabel: String? = if (_stmt.isNull(_cursorIndexOfLabel)) null else _stmt.getText(_cursorIndexOfLabel)
           val _tmpIsChecked: Boolean = _stmt.getLong(_cursorIndexOfIsChecked).toInt() != 0
-          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.toDorveNoErrorType(_stmt.d2(_cursorIndexOfErrorType))
+          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.toDorveNoErrorType(_stmt.getText(_cursorIndexOfErrorType))
           _tmpTermsAndConditions = DatabaseTermsAndConditions(_tmpIsEnabled, _tmpIsRequired, _tmpLabel, _tmpIsChecked, _tmpErrorType)
         }
         val _tmpConversation: ConversationRecord = ConversationRecord(_tmpIdentifier, _tmpDeveloperName, _tmpCreatedAt, _tmpInboundHighWatermarkEntryId, _tmpOutboundHighWatermarkEntryId, _tmpLastActivityTimestamp, _tmpDorveNoSubmissionTimestamp, _tmpTermsAndConditions)
@@ -173,7 +173,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) {
           _tmpKey_7 = null
         } else {
-          _tmpKey_7 = _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)
+          _tmpKey_7 = _stmt.getText(_cursorIndexOfInboundHighWatermarkEntryId)
         }
         // Stays null when the column is null, and also when the referenced entry was not found by
         // loadEntriesByIdentifier, because the first pass stored null as a placeholder.
@@ -182,7 +182,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) {
           _tmpKey_8 = null
         } else {
-          _tmpKey_8 = _stmt.d2(_cursorIndexOfOutboundHighWatermarkEntryId)
+          _tmpKey_8 = _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         }
         val _tmpOutboundHighWatermarkEntry: ClientMenuEntryData? = if (_tmpKey_8 != null) _collectionOutboundHighWatermarkEntry.get(_tmpKey_8) else null
         val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
@@ -207,32 +207,32 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
   private fun queryConversations(_sql: String, isOlderThanTimestamp: Boolean, timestamp: Long,
       conversationId: UUID?, orderByActivityDescending: Boolean, limit: Int,
       dao: ConversationEntryDaoImpl2, _connection: b_2): MutableList<ConversationData> {
-    val _stmt: d_2 = _connection.F0(_sql)
+    val _stmt: d_2 = _connection.prepare(_sql)
     // SQLite has no boolean type, so the flag is bound as 1 or 0.
     val _tmpIsOlderThanTimestamp: Long = if (isOlderThanTimestamp) 1L else 0L
     val _result: MutableList<ConversationData>
     try {
-      _stmt.g(1, _tmpIsOlderThanTimestamp)
-      _stmt.g(2, timestamp)
-      _stmt.g(3, timestamp)
+      _stmt.bindLong(1, _tmpIsOlderThanTimestamp)
+      _stmt.bindLong(2, timestamp)
+      _stmt.bindLong(3, timestamp)
       // A null conversationId binds SQL NULL into both of its slots, not just one.
       if (conversationId == null) {
-        _stmt.j(4)
+        _stmt.bindNull(4)
       } else {
-        _stmt.i(4, convertUUIDToByte(conversationId))
+        _stmt.bindBlob(4, convertUUIDToByte(conversationId))
       }
       if (conversationId == null) {
-        _stmt.j(5)
+        _stmt.bindNull(5)
       } else {
-        _stmt.i(5, convertUUIDToByte(conversationId))
+        _stmt.bindBlob(5, convertUUIDToByte(conversationId))
       }
       // Bound as 1 or 0 for the same reason as the older-than flag.
-      _stmt.g(6, if (orderByActivityDescending) 1L else 0L)
+      _stmt.bindLong(6, if (orderByActivityDescending) 1L else 0L)
       val _tmpLimit: Long = limit.toLong()
       // limit is widened to Long for binding. Any Int fits without loss, for example 50 becomes
       // 50L.
-      _stmt.g(7, _tmpLimit)
-      _stmt.g(8, _tmpLimit)
+      _stmt.bindLong(7, _tmpLimit)
+      _stmt.bindLong(8, _tmpLimit)
       val _cursorIndexOfIdentifier: Int = e4.o_2.d(_stmt, "identifier")
       val _cursorIndexOfDeveloperName: Int = e4.o_2.d(_stmt, "developerName")
       val _cursorIndexOfCreatedAt: Int = e4.o_2.d(_stmt, "createdAt")
@@ -267,7 +267,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) {
           _tmpKey_2 = null
         } else {
-          _tmpKey_2 = _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)
+          _tmpKey_2 = _stmt.getText(_cursorIndexOfInboundHighWatermarkEntryId)
         }
         if (_tmpKey_2 != null) {
           _collectionInboundHighWatermarkEntry.put(_tmpKey_2, null)
@@ -276,7 +276,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) {
           _tmpKey_3 = null
         } else {
-          _tmpKey_3 = _stmt.d2(_cursorIndexOfOutboundHighWatermarkEntryId)
+          _tmpKey_3 = _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         }
         if (_tmpKey_3 != null) {
           _collectionOutboundHighWatermarkEntry.put(_tmpKey_3, null)
@@ -309,10 +309,10 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       _result = ArrayList()
       while (_stmt.step()) {
         val _tmpIdentifier: UUID = convertByteToUUID(_stmt.getBlob(_cursorIndexOfIdentifier))
-        val _tmpDeveloperName: String = _stmt.d2(_cursorIndexOfDeveloperName)
+        val _tmpDeveloperName: String = _stmt.getText(_cursorIndexOfDeveloperName)
         val _tmpCreatedAt: Long? = if (_stmt.isNull(_cursorIndexOfCreatedAt)) null else _stmt.getLong(_cursorIndexOfCreatedAt)
-        val _tmpInboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) null else _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)
-        val _tmpOutboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) null else _stmt.d2(_cursorIndexOfOutboundHighWatermarkEntryId)
+        val _tmpInboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) null else _stmt.getText(_cursorIndexOfInboundHighWatermarkEntryId)
+        val _tmpOutboundHighWatermarkEntryId: String? = if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) null else _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         val _tmpLastActivityTimestamp: Long = _stmt.getLong(_cursorIndexOfLastActivityTimestamp)
         val _tmpDorveNoSubmissionTimestamp: Long? = if (_stmt.isNull(_cursorIndexOfDorveNoSubmissionTimestamp)) null else _stmt.getLong(_cursorIndexOfDorveNoSubmissionTimestamp)
         val _tmpTermsAndConditions: DatabaseTermsAndConditions?
@@ -327,9 +327,9 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
             _tmp = _stmt.getLong(_cursorIndexOfIsTermsAndConditionsRequired).toInt()
           }
           val _tmpIsRequired: Boolean? = _tmp?.let { it != 0 }
-          val _tmpLabel: String? = if (_stmt.isNull(_cursorIndexOfLabel)) null else _stmt.d2(_cursorIndexOfLabel)
+          val _tmpLabel: String? = if (_stmt.isNull(_cursorIndexOfLabel)) null else _stmt.getText(_cursorIndexOfLabel)
           val _tmpIsChecked: Boolean = _stmt.getLong(_cursorIndexOfIsChecked).toInt() != 0
-          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.toDorveNoErrorType(_stmt.d2(_cursorIndexOfErrorType))
+          val _tmpErrorType: PreChatErrorType = DorveNoErrorTypeMapper.toDorveNoErrorType(_stmt.getText(_cursorIndexOfErrorType))
           _tmpTermsAndConditions = DatabaseTermsAndConditions(_tmpIsEnabled, _tmpIsRequired, _tmpLabel, _tmpIsChecked, _tmpErrorType)
         }
         val _tmpConversation: ConversationRecord = ConversationRecord(_tmpIdentifier, _tmpDeveloperName, _tmpCreatedAt, _tmpInboundHighWatermarkEntryId, _tmpOutboundHighWatermarkEntryId, _tmpLastActivityTimestamp, _tmpDorveNoSubmissionTimestamp, _tmpTermsAndConditions)
@@ -339,14 +339,14 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (_stmt.isNull(_cursorIndexOfInboundHighWatermarkEntryId)) {
           _tmpKey_7 = null
         } else {
-          _tmpKey_7 = _stmt.d2(_cursorIndexOfInboundHighWatermarkEntryId)
+          _tmpKey_7 = _stmt.getText(_cursorIndexOfInboundHighWatermarkEntryId)
         }
         val _tmpInboundHighWatermarkEntry: ClientMenuEntryData? = if (_tmpKey_7 != null) _collectionInboundHighWatermarkEntry.get(_tmpKey_7) else null
         val _tmpKey_8: String?
         if (_stmt.isNull(_cursorIndexOfOutboundHighWatermarkEntryId)) {
           _tmpKey_8 = null
         } else {
-          _tmpKey_8 = _stmt.d2(_cursorIndexOfOutboundHighWatermarkEntryId)
+          _tmpKey_8 = _stmt.getText(_cursorIndexOfOutboundHighWatermarkEntryId)
         }
         val _tmpOutboundHighWatermarkEntry: ClientMenuEntryData? = if (_tmpKey_8 != null) _collectionOutboundHighWatermarkEntry.get(_tmpKey_8) else null
         val _tmpActiveParticipants: MutableList<ParticipantRefData> = _collectionActiveParticipants.getValue(a_2(_stmt.getBlob(_cursorIndexOfIdentifier)))
@@ -399,11 +399,11 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     e4.s.a(_stmtBuilder, _inputSize)
     _stmtBuilder.append(")")
     val _sql: String = _stmtBuilder.toString()
-    val _stmt: d_2 = _connection.F0(_sql)
+    val _stmt: d_2 = _connection.prepare(_sql)
     var _argIndex: Int = 1
     // Binding follows the key set's iteration order. That order does not matter for an IN list.
     for (_item: String in _keySet) {
-      _stmt.j1(_argIndex, _item)
+      _stmt.bindText(_argIndex, _item)
       _argIndex++
     }
     try {
@@ -439,33 +439,33 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       while (_stmt.step()) {
         // Rows whose parentEntryId is not a key in _map are skipped. Every bound key came from
         // _map, so this only filters rows the IN clause would not return.
-        val _tmpRelation: MutableList<FormInputSelection>? = _map.get(_stmt.d2(_itemKeyIndex))
+        val _tmpRelation: MutableList<FormInputSelection>? = _map.get(_stmt.getText(_itemKeyIndex))
         if (_tmpRelation != null) {
           val _item_1: FormInputSelection
           val _tmpInputValue: FormInputValue
           val _tmpParentEntryId: String
-          _tmpParentEntryId = _stmt.d2(_cursorIndexOfParentEntryId)
+          _tmpParentEntryId = _stmt.getText(_cursorIndexOfParentEntryId)
           val _tmpInputValueType: InputValue.InputValueType
-          _tmpInputValueType = toInputValueType(_stmt.d2(_cursorIndexOfInputValueType))
+          _tmpInputValueType = toInputValueType(_stmt.getText(_cursorIndexOfInputValueType))
           val _tmpInputValueId: String
-          _tmpInputValueId = _stmt.d2(_cursorIndexOfInputValueId)
+          _tmpInputValueId = _stmt.getText(_cursorIndexOfInputValueId)
           val _tmpInputValueLabel: String?
           if (_stmt.isNull(_cursorIndexOfInputValueLabel)) {
             _tmpInputValueLabel = null
           } else {
-            _tmpInputValueLabel = _stmt.d2(_cursorIndexOfInputValueLabel)
+            _tmpInputValueLabel = _stmt.getText(_cursorIndexOfInputValueLabel)
           }
           val _tmpValueType: Value.ValueType?
           if (_stmt.isNull(_cursorIndexOfValueType)) {
             _tmpValueType = null
           } else {
-            _tmpValueType = toValueType(_stmt.d2(_cursorIndexOfValueType))
+            _tmpValueType = toValueType(_stmt.getText(_cursorIndexOfValueType))
           }
           val _tmpValue: String?
           if (_stmt.isNull(_cursorIndexOfValue)) {
             _tmpValue = null
           } else {
-            _tmpValue = _stmt.d2(_cursorIndexOfValue)
+            _tmpValue = _stmt.getText(_cursorIndexOfValue)
           }
           val _tmpId: Long = _stmt.getLong(_cursorIndexOfId)
           _tmpInputValue = FormInputValue(_tmpParentEntryId, _tmpInputValueType, _tmpInputValueId,

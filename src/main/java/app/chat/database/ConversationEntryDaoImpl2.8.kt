@@ -75,7 +75,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     dao: ConversationEntryDaoImpl2,
     connection: b_2,
   ): List<ConversationData> {
-    val s = connection.F0(sql)
+    val s = connection.prepare(sql)
     try {
       // The eight arguments follow the eight placeholders of the getConversations SQL in order.
       // They are the older-than flag, then timestamp twice (one per CASE branch), then
@@ -83,29 +83,29 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       // limit twice (the zero test and the LIMIT value). A sql string with a different placeholder
       // layout would bind values to the wrong positions.
       var _argIndex = 1
-      s.g(_argIndex, if (isOlderThanTimestamp) 1L else 0L)
+      s.bindLong(_argIndex, if (isOlderThanTimestamp) 1L else 0L)
       _argIndex = 2
-      s.g(_argIndex, timestamp)
+      s.bindLong(_argIndex, timestamp)
       _argIndex = 3
-      s.g(_argIndex, timestamp)
+      s.bindLong(_argIndex, timestamp)
       _argIndex = 4
       if (conversationId == null) {
-        s.j(_argIndex)
+        s.bindNull(_argIndex)
       } else {
-        s.i(_argIndex, convertUUIDToByte(conversationId))
+        s.bindBlob(_argIndex, convertUUIDToByte(conversationId))
       }
       _argIndex = 5
       if (conversationId == null) {
-        s.j(_argIndex)
+        s.bindNull(_argIndex)
       } else {
-        s.i(_argIndex, convertUUIDToByte(conversationId))
+        s.bindBlob(_argIndex, convertUUIDToByte(conversationId))
       }
       _argIndex = 6
-      s.g(_argIndex, if (orderByActivityDescending) 1L else 0L)
+      s.bindLong(_argIndex, if (orderByActivityDescending) 1L else 0L)
       _argIndex = 7
-      s.g(_argIndex, limit.toLong())
+      s.bindLong(_argIndex, limit.toLong())
       _argIndex = 8
-      s.g(_argIndex, limit.toLong())
+      s.bindLong(_argIndex, limit.toLong())
       val _columnIndexOfIdentifier: Int = getColumnIndexOrThrow(s, "identifier")
       val _columnIndexOfDeveloperName: Int = getColumnIndexOrThrow(s, "developerName")
       val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(s, "createdAt")
@@ -150,7 +150,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (s.isNull(_columnIndexOfInboundHighWatermarkEntryId)) {
           _key_2 = null
         } else {
-          _key_2 = s.d2(_columnIndexOfInboundHighWatermarkEntryId)
+          _key_2 = s.getText(_columnIndexOfInboundHighWatermarkEntryId)
         }
         if (_key_2 != null) {
           _collectionInboundHighWatermark.put(_key_2, null)
@@ -159,7 +159,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (s.isNull(_columnIndexOfOutboundHighWatermarkEntryId)) {
           _key_3 = null
         } else {
-          _key_3 = s.d2(_columnIndexOfOutboundHighWatermarkEntryId)
+          _key_3 = s.getText(_columnIndexOfOutboundHighWatermarkEntryId)
         }
         if (_key_3 != null) {
           _collectionOutboundHighWatermark.put(_key_3, null)
@@ -198,7 +198,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         val _tmpIdentifier: UUID
         _tmpIdentifier = convertByteToUUID(s.getBlob(_columnIndexOfIdentifier))
         val _tmpDeveloperName: String
-        _tmpDeveloperName = s.d2(_columnIndexOfDeveloperName)
+        _tmpDeveloperName = s.getText(_columnIndexOfDeveloperName)
         val _tmpCreatedAt: Long?
         if (s.isNull(_columnIndexOfCreatedAt)) {
           _tmpCreatedAt = null
@@ -209,13 +209,13 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (s.isNull(_columnIndexOfInboundHighWatermarkEntryId)) {
           _tmpInboundHighWatermarkEntryId = null
         } else {
-          _tmpInboundHighWatermarkEntryId = s.d2(_columnIndexOfInboundHighWatermarkEntryId)
+          _tmpInboundHighWatermarkEntryId = s.getText(_columnIndexOfInboundHighWatermarkEntryId)
         }
         val _tmpOutboundHighWatermarkEntryId: String?
         if (s.isNull(_columnIndexOfOutboundHighWatermarkEntryId)) {
           _tmpOutboundHighWatermarkEntryId = null
         } else {
-          _tmpOutboundHighWatermarkEntryId = s.d2(_columnIndexOfOutboundHighWatermarkEntryId)
+          _tmpOutboundHighWatermarkEntryId = s.getText(_columnIndexOfOutboundHighWatermarkEntryId)
         }
         val _tmpLastActivityTimestamp: Long
         _tmpLastActivityTimestamp = s.getLong(_columnIndexOfLastActivityTimestamp)
@@ -244,12 +244,12 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
           if (s.isNull(_columnIndexOfLabel)) {
             _tmpLabel = null
           } else {
-            _tmpLabel = s.d2(_columnIndexOfLabel)
+            _tmpLabel = s.getText(_columnIndexOfLabel)
           }
           val _tmpIsChecked: Boolean
           _tmpIsChecked = s.getLong(_columnIndexOfIsChecked).toInt() != 0
           val _tmpErrorType: PreChatErrorType
-          _tmpErrorType = DorveNoErrorTypeMapper.fromName(s.d2(_columnIndexOfErrorType))
+          _tmpErrorType = DorveNoErrorTypeMapper.fromName(s.getText(_columnIndexOfErrorType))
           _tmpTermsAndConditions = DatabaseTermsAndConditions(_tmpIsEnabled,_tmpIsRequired,_tmpLabel,_tmpIsChecked,_tmpErrorType)
         }
         _item =
@@ -269,7 +269,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (s.isNull(_columnIndexOfInboundHighWatermarkEntryId)) {
           _key_10 = null
         } else {
-          _key_10 = s.d2(_columnIndexOfInboundHighWatermarkEntryId)
+          _key_10 = s.getText(_columnIndexOfInboundHighWatermarkEntryId)
         }
         if (_key_10 != null) {
           // A null here means either that the column was NULL or that the slot registered in the
@@ -283,7 +283,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
         if (s.isNull(_columnIndexOfOutboundHighWatermarkEntryId)) {
           _key_11 = null
         } else {
-          _key_11 = s.d2(_columnIndexOfOutboundHighWatermarkEntryId)
+          _key_11 = s.getText(_columnIndexOfOutboundHighWatermarkEntryId)
         }
         if (_key_11 != null) {
           _tmpConversationClosedBy = _collectionOutboundHighWatermark[_key_11]
@@ -347,12 +347,12 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     _stringBuilder.append("SELECT `parentEntryId`,`title`,`subTitle`,`imageId`,`itemId` FROM `DatabaseItemWithInteractions` WHERE `parentEntryId` IN (")
     e4.s.a(_stringBuilder, _keys.size)
     val _sql: String = _stringBuilder.append(")").toString()
-    val s = connection.F0(_sql)
+    val s = connection.prepare(_sql)
     // Keys are bound from index 1 in the iteration order of _keys, one per key, matching the
     // _keys.size count passed above.
     var _argIndex = 1
     for (_item in _keys) {
-      s.j1(_argIndex, _item)
+      s.bindText(_argIndex, _item)
       _argIndex++
     }
     try {
@@ -376,12 +376,12 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       while (s.step()) {
         // Rows whose parentEntryId is not a key of map are skipped. Matching rows are appended, so
         // items already in a list stay there.
-        val _tmpRelation: MutableList<ItemWithInteractions>? = map[s.d2(_itemKeyIndex)]
+        val _tmpRelation: MutableList<ItemWithInteractions>? = map[s.getText(_itemKeyIndex)]
         if (_tmpRelation != null) {
-          val _tmpParentEntryId: String = s.d2(0)
-          val _tmpTitle: String = s.d2(1)
-          val _tmpSubTitle: String? = if (s.isNull(2)) null else s.d2(2)
-          val _tmpImageId: String = s.d2(3)
+          val _tmpParentEntryId: String = s.getText(0)
+          val _tmpTitle: String = s.getText(1)
+          val _tmpSubTitle: String? = if (s.isNull(2)) null else s.getText(2)
+          val _tmpImageId: String = s.getText(3)
           val _tmpItemId: Long = s.getLong(4)
           val _tmpEntity = ItemWithInteractionsEntity(_tmpParentEntryId,_tmpTitle,_tmpSubTitle,_tmpImageId,_tmpItemId)
           val _tmpOptionItems: List<OptionItemEntity> =
@@ -420,7 +420,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     dao: ConversationEntryDaoImpl2,
     obj: ConversationRecord,
     connection: b_2,
-  ): Int = dao.entryUpdateAdapter2.c(connection, obj)
+  ): Int = dao.entryUpdateAdapter2.handle(connection, obj)
 
   /**
    * Only the three exact names are accepted, and anything else throws IllegalArgumentException.
@@ -449,10 +449,10 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     _stringBuilder.append("SELECT `entryId`,`messageType`,`formatType`,`text`,`inReplyToMessageId`,`messageReason`,`identifier` FROM `DatabaseMessage` WHERE `entryId` IN (")
     e4.s.a(_stringBuilder, _keys.size)
     val _sql: String = _stringBuilder.append(")").toString()
-    val s = connection.F0(_sql)
+    val s = connection.prepare(_sql)
     var _argIndex = 1
     for (_item in _keys) {
-      s.j1(_argIndex, _item)
+      s.bindText(_argIndex, _item)
       _argIndex++
     }
     try {
@@ -477,21 +477,21 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       // Every relation is keyed by entryId, which is column 0. Single-value relations start as
       // null and may stay null, while list relations start empty so getValue below finds them.
       while (s.step()) {
-        _collectionChoicesResponse.put(s.d2(0), null)
-        val _key: String = s.d2(0)
+        _collectionChoicesResponse.put(s.getText(0), null)
+        val _key: String = s.getText(0)
         if (!_collectionOptionItems.containsKey(_key)) {
           _collectionOptionItems.put(_key, mutableListOf<OptionItemEntity>())
         }
-        val _key_1: String = s.d2(0)
+        val _key_1: String = s.getText(0)
         if (!_collectionSelectedOptionItems.containsKey(_key_1)) {
           _collectionSelectedOptionItems.put(_key_1, mutableListOf<OptionItemEntity>())
         }
-        _collectionCarousel.put(s.d2(0), null)
-        _collectionRichLink.put(s.d2(0), null)
-        _collectionWebView.put(s.d2(0), null)
-        _collectionFormInputs.put(s.d2(0), null)
-        _collectionFormResult.put(s.d2(0), null)
-        val _key_2: String = s.d2(0)
+        _collectionCarousel.put(s.getText(0), null)
+        _collectionRichLink.put(s.getText(0), null)
+        _collectionWebView.put(s.getText(0), null)
+        _collectionFormInputs.put(s.getText(0), null)
+        _collectionFormResult.put(s.getText(0), null)
+        val _key_2: String = s.getText(0)
         if (!_collectionCitations.containsKey(_key_2)) {
           _collectionCitations.put(_key_2, mutableListOf<Any>())
         }
@@ -507,31 +507,31 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
       loadFormResults(connection, _collectionFormResult)
       loadCitations(connection, _collectionCitations)
       while (s.step()) {
-        val _tmpKey: String = s.d2(_itemKeyIndex)
+        val _tmpKey: String = s.getText(_itemKeyIndex)
         // A matching row replaces the value stored under its key. A key with no DatabaseMessage
         // row keeps whatever value the caller put in map.
         if (map.containsKey(_tmpKey)) {
-          val _tmpEntryId: String = s.d2(0)
+          val _tmpEntryId: String = s.getText(0)
           val _tmpMessageType: Message.ConversationEntryMessageType =
-              toConversationEntryMessageType(s.d2(1))
-          val _tmpFormatType: MessageFormat.FormatType = MessageFormatMapper.fromName(s.d2(2))
-          val _tmpText: String? = if (s.isNull(3)) null else s.d2(3)
-          val _tmpInReplyToMessageId: String? = if (s.isNull(4)) null else s.d2(4)
+              toConversationEntryMessageType(s.getText(1))
+          val _tmpFormatType: MessageFormat.FormatType = MessageFormatMapper.fromName(s.getText(2))
+          val _tmpText: String? = if (s.isNull(3)) null else s.getText(3)
+          val _tmpInReplyToMessageId: String? = if (s.isNull(4)) null else s.getText(4)
           // messageReason may be NULL. A non-null value must be one of the two names
           // toMessageReason accepts, or the whole load throws.
-          val _tmpMessageReason: MessageReason? = if (s.isNull(5)) null else toMessageReason(s.d2(5))
-          val _tmpIdentifier: String = s.d2(6)
+          val _tmpMessageReason: MessageReason? = if (s.isNull(5)) null else toMessageReason(s.getText(5))
+          val _tmpIdentifier: String = s.getText(6)
           val _tmpMessage = DatabaseMessage(_tmpEntryId,_tmpMessageType,_tmpFormatType,_tmpText,_tmpInReplyToMessageId,_tmpMessageReason,_tmpIdentifier)
-          val _tmpChoicesResponse: ChoicesResponseEntity? = _collectionChoicesResponse[s.d2(0)]
-          val _tmpOptionItems: List<OptionItemEntity> = _collectionOptionItems.getValue(s.d2(0))
+          val _tmpChoicesResponse: ChoicesResponseEntity? = _collectionChoicesResponse[s.getText(0)]
+          val _tmpOptionItems: List<OptionItemEntity> = _collectionOptionItems.getValue(s.getText(0))
           val _tmpSelectedOptionItems: List<OptionItemEntity> =
-              _collectionSelectedOptionItems.getValue(s.d2(0))
-          val _tmpCarousel: Carousel? = _collectionCarousel[s.d2(0)]
-          val _tmpRichLink: RichLinkEntity? = _collectionRichLink[s.d2(0)]
-          val _tmpWebView: WebViewEntity? = _collectionWebView[s.d2(0)]
-          val _tmpFormInputs: FormInputsWithSections? = _collectionFormInputs[s.d2(0)]
-          val _tmpFormResult: FormResultContent? = _collectionFormResult[s.d2(0)]
-          val _tmpCitations: List<Any> = _collectionCitations.getValue(s.d2(0))
+              _collectionSelectedOptionItems.getValue(s.getText(0))
+          val _tmpCarousel: Carousel? = _collectionCarousel[s.getText(0)]
+          val _tmpRichLink: RichLinkEntity? = _collectionRichLink[s.getText(0)]
+          val _tmpWebView: WebViewEntity? = _collectionWebView[s.getText(0)]
+          val _tmpFormInputs: FormInputsWithSections? = _collectionFormInputs[s.getText(0)]
+          val _tmpFormResult: FormResultContent? = _collectionFormResult[s.getText(0)]
+          val _tmpCitations: List<Any> = _collectionCitations.getValue(s.getText(0))
           map.put(_tmpKey, DatabaseMessageWithRelated(_tmpMessage,_tmpChoicesResponse,_tmpOptionItems,_tmpSelectedOptionItems,_tmpCarousel,_tmpRichLink,_tmpWebView,_tmpFormInputs,_tmpFormResult,_tmpCitations))
         }
       }
@@ -546,13 +546,13 @@ public class ConversationEntryDaoImpl2 : ConversationDao() {
     conversationId: UUID,
     connection: b_2,
   ): Int {
-    val s = connection.F0(sql)
+    val s = connection.prepare(sql)
     try {
       // Placeholders 1 and 3 both take lastActivityTimestamp, once as the new value and once for
       // the strict less-than guard. Placeholder 2 is the conversation identifier.
-      s.g(1, lastActivityTimestamp)
-      s.i(2, convertUUIDToByte(conversationId))
-      s.g(3, lastActivityTimestamp)
+      s.bindLong(1, lastActivityTimestamp)
+      s.bindBlob(2, convertUUIDToByte(conversationId))
+      s.bindLong(3, lastActivityTimestamp)
       s.step()
       return getTotalChangedRows(connection)
     } finally {

@@ -10,13 +10,13 @@ import messaging.updates.ConversationInboundHighWatermarkUpdate
  * Placeholders 1 and 3 carry the same identifier.
  */
 internal class ConversationInboundWatermarkUpdate : f<ConversationInboundHighWatermarkUpdate>() {
-    override fun b(): String {
+    override fun createQuery(): String {
         return "UPDATE OR ABORT `DatabaseConversation` SET `identifier` = ?,`inboundHighWatermarkEntryId` = ? WHERE `identifier` = ?"
     }
 
-    override fun a(statement: d_2, entity: ConversationInboundHighWatermarkUpdate) {
-        statement.i(1, convertUUIDToByte(entity.identifier))
-        statement.j1(2, entity.inboundHighWatermarkEntryId)
-        statement.i(3, convertUUIDToByte(entity.identifier))
+    override fun bind(statement: d_2, entity: ConversationInboundHighWatermarkUpdate) {
+        statement.bindBlob(1, convertUUIDToByte(entity.identifier))
+        statement.bindText(2, entity.inboundHighWatermarkEntryId)
+        statement.bindBlob(3, convertUUIDToByte(entity.identifier))
     }
 }

@@ -10,13 +10,13 @@ import messaging.updates.ConversationOutboundHighWatermarkUpdate
  * Placeholders 1 and 3 carry the same identifier.
  */
 internal class ConversationOutboundWatermarkUpdate : f<ConversationOutboundHighWatermarkUpdate>() {
-    override fun b(): String {
+    override fun createQuery(): String {
         return "UPDATE OR ABORT `DatabaseConversation` SET `identifier` = ?,`outboundHighWatermarkEntryId` = ? WHERE `identifier` = ?"
     }
 
-    override fun a(statement: d_2, entity: ConversationOutboundHighWatermarkUpdate) {
-        statement.i(1, convertUUIDToByte(entity.identifier))
-        statement.j1(2, entity.outboundHighWatermarkEntryId)
-        statement.i(3, convertUUIDToByte(entity.identifier))
+    override fun bind(statement: d_2, entity: ConversationOutboundHighWatermarkUpdate) {
+        statement.bindBlob(1, convertUUIDToByte(entity.identifier))
+        statement.bindText(2, entity.outboundHighWatermarkEntryId)
+        statement.bindBlob(3, convertUUIDToByte(entity.identifier))
     }
 }

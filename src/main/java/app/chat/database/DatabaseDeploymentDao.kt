@@ -27,40 +27,40 @@ public class DatabaseDeploymentDao(
         // OR IGNORE makes a conflicting insert skip instead of failing. BaseDao's upsert then sees
         // -1 and updates the row instead.
         this.__insertAdapterOfDatabaseDeployment = object : g<DatabaseDeployment>() {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "INSERT OR IGNORE INTO `DatabaseDeployment` (`developerName`,`organizationId`) VALUES (?,?)"
 
-            protected override fun a(statement: d_2, entity: DatabaseDeployment) {
-                statement.j1(1, entity.developerName)
-                statement.j1(2, entity.organizationId)
+            protected override fun bind(statement: d_2, entity: DatabaseDeployment) {
+                statement.bindText(1, entity.developerName)
+                statement.bindText(2, entity.organizationId)
             }
         }
         this.__deleteAdapterOfDatabaseDeployment = object :
                 f<DatabaseDeployment>() {
             // Delete and update both match on developerName alone, so developerName acts as the
             // row's identity.
-            protected override fun b(): String = "DELETE FROM `DatabaseDeployment` WHERE `developerName` = ?"
+            protected override fun createQuery(): String = "DELETE FROM `DatabaseDeployment` WHERE `developerName` = ?"
 
-            protected override fun a(statement: d_2, entity: DatabaseDeployment) {
-                statement.j1(1, entity.developerName)
+            protected override fun bind(statement: d_2, entity: DatabaseDeployment) {
+                statement.bindText(1, entity.developerName)
             }
         }
         this.__updateAdapterOfDatabaseDeployment = object :
                 f<DatabaseDeployment>() {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "UPDATE OR ABORT `DatabaseDeployment` SET `developerName` = ?,`organizationId` = ? WHERE `developerName` = ?"
 
             // developerName fills both SET and WHERE from the same entity, so an update never
             // renames a row. Only organizationId can change.
-            protected override fun a(statement: d_2, entity: DatabaseDeployment) {
-                statement.j1(1, entity.developerName)
-                statement.j1(2, entity.organizationId)
-                statement.j1(3, entity.developerName)
+            protected override fun bind(statement: d_2, entity: DatabaseDeployment) {
+                statement.bindText(1, entity.developerName)
+                statement.bindText(2, entity.organizationId)
+                statement.bindText(3, entity.developerName)
             }
         }
     }
 
-    public override suspend fun insertAll(list: List<DatabaseDeployment>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.d(_connection, list)
+    public override suspend fun insertAll(list: List<DatabaseDeployment>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.insertAndReturnIdsList(_connection, list)
     }
 
     /**
@@ -69,7 +69,7 @@ public class DatabaseDeploymentDao(
      */
     public override suspend fun loadEntries(): List<DatabaseDeployment> = performSuspending(__db, true, false) { _connection ->
         val _sql: String = "SELECT * FROM DatabaseDeployment"
-        val _stmt: d_2 = _connection.F0(_sql)
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
             val _columnIndexOfDeveloperName: Int = getColumnIndexOrThrow(_stmt,
                 "developerName")
@@ -79,9 +79,9 @@ public class DatabaseDeploymentDao(
             while (_stmt.step()) {
                 val _item: DatabaseDeployment
                 val _tmpDeveloperName: String
-                _tmpDeveloperName = _stmt.d2(_columnIndexOfDeveloperName)
+                _tmpDeveloperName = _stmt.getText(_columnIndexOfDeveloperName)
                 val _tmpOrganizationId: String
-                _tmpOrganizationId = _stmt.d2(_columnIndexOfOrganizationId)
+                _tmpOrganizationId = _stmt.getText(_columnIndexOfOrganizationId)
                 _item = DatabaseDeployment(_tmpDeveloperName,_tmpOrganizationId)
                 _result.add(_item)
             }
@@ -95,12 +95,12 @@ public class DatabaseDeploymentDao(
     /**
      * A conflicting insert is skipped here, and BaseDao treats the -1 result as the cue to update.
      */
-    public override suspend fun insertOne(entry: DatabaseDeployment): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.c(_connection, entry)
+    public override suspend fun insertOne(entry: DatabaseDeployment): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.insertAndReturnId(_connection, entry)
     }
 
     public override suspend fun updateOne(entry: DatabaseDeployment): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
-        _result += this.__updateAdapterOfDatabaseDeployment.c(_connection, entry)
+        _result += this.__updateAdapterOfDatabaseDeployment.handle(_connection, entry)
         _result
     }
 

@@ -31,85 +31,85 @@ public class DorveNoFieldDao(
         this.__insertAdapterOfDatabaseDorveNoField = object : g<DatabaseDorveNoField>() {
             // OR IGNORE skips a row whose (name, conversationId) already exists instead of
             // failing, and BaseDao's upsert turns that into an update.
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "INSERT OR IGNORE INTO `DatabaseDorveNoField` (`name`,`order`,`type`,`required`,`maxLength`,`userInput`,`errorType`,`isHidden`,`conversationId`,`choiceListId`,`display`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
-            protected override fun a(statement: d_2, entity: DatabaseDorveNoField) {
-                statement.j1(1, entity.name)
-                statement.g(2, entity.order.toLong())
+            protected override fun bind(statement: d_2, entity: DatabaseDorveNoField) {
+                statement.bindText(1, entity.name)
+                statement.bindLong(2, entity.order.toLong())
                 // Enums are stored as the text from mapFieldType and mapErrorType, not by ordinal,
                 // so reordering the constants leaves stored rows valid.
                 val _tmp: String = mapFieldType(entity.type)
-                statement.j1(3, _tmp)
+                statement.bindText(3, _tmp)
                 // isRequired is written to the `required` column as 1 or 0. isHidden follows the
                 // same rule.
                 val _tmp_1: Int = if (entity.isRequired) 1 else 0
-                statement.g(4, _tmp_1.toLong())
-                statement.g(5, entity.maxLength.toLong())
-                statement.j1(6, entity.userInput)
+                statement.bindLong(4, _tmp_1.toLong())
+                statement.bindLong(5, entity.maxLength.toLong())
+                statement.bindText(6, entity.userInput)
                 val _tmp_2: String = mapErrorType(entity.errorType)
-                statement.j1(7, _tmp_2)
+                statement.bindText(7, _tmp_2)
                 val _tmp_3: Int = if (entity.isHidden) 1 else 0
-                statement.g(8, _tmp_3.toLong())
-                statement.i(9, convertUUIDToByte(entity.conversationId))
+                statement.bindLong(8, _tmp_3.toLong())
+                statement.bindBlob(9, convertUUIDToByte(entity.conversationId))
                 // choiceListId is the only nullable value, and a null takes its own branch for
                 // parameter 10.
                 val _tmpChoiceListId: String? = entity.choiceListId
                 if (_tmpChoiceListId == null) {
-                    statement.j(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.j1(10, _tmpChoiceListId)
+                    statement.bindText(10, _tmpChoiceListId)
                 }
                 // Only labels.display is persisted from labels.
-                statement.j1(11, entity.labels.display)
+                statement.bindText(11, entity.labels.display)
             }
         }
         this.__deleteAdapterOfDatabaseDorveNoField = object :
                 f<DatabaseDorveNoField>() {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "DELETE FROM `DatabaseDorveNoField` WHERE `name` = ? AND `conversationId` = ?"
 
-            protected override fun a(statement: d_2, entity: DatabaseDorveNoField) {
-                statement.j1(1, entity.name)
-                statement.i(2, convertUUIDToByte(entity.conversationId))
+            protected override fun bind(statement: d_2, entity: DatabaseDorveNoField) {
+                statement.bindText(1, entity.name)
+                statement.bindBlob(2, convertUUIDToByte(entity.conversationId))
             }
         }
         this.__updateAdapterOfDatabaseDorveNoField = object :
                 f<DatabaseDorveNoField>() {
-            protected override fun b(): String =
+            protected override fun createQuery(): String =
                 "UPDATE OR ABORT `DatabaseDorveNoField` SET `name` = ?,`order` = ?,`type` = ?,`required` = ?,`maxLength` = ?,`userInput` = ?,`errorType` = ?,`isHidden` = ?,`conversationId` = ?,`choiceListId` = ?,`display` = ? WHERE `name` = ? AND `conversationId` = ?"
 
-            protected override fun a(statement: d_2, entity: DatabaseDorveNoField) {
-                statement.j1(1, entity.name)
-                statement.g(2, entity.order.toLong())
+            protected override fun bind(statement: d_2, entity: DatabaseDorveNoField) {
+                statement.bindText(1, entity.name)
+                statement.bindLong(2, entity.order.toLong())
                 val _tmp: String = mapFieldType(entity.type)
-                statement.j1(3, _tmp)
+                statement.bindText(3, _tmp)
                 val _tmp_1: Int = if (entity.isRequired) 1 else 0
-                statement.g(4, _tmp_1.toLong())
-                statement.g(5, entity.maxLength.toLong())
-                statement.j1(6, entity.userInput)
+                statement.bindLong(4, _tmp_1.toLong())
+                statement.bindLong(5, entity.maxLength.toLong())
+                statement.bindText(6, entity.userInput)
                 val _tmp_2: String = mapErrorType(entity.errorType)
-                statement.j1(7, _tmp_2)
+                statement.bindText(7, _tmp_2)
                 val _tmp_3: Int = if (entity.isHidden) 1 else 0
-                statement.g(8, _tmp_3.toLong())
-                statement.i(9, convertUUIDToByte(entity.conversationId))
+                statement.bindLong(8, _tmp_3.toLong())
+                statement.bindBlob(9, convertUUIDToByte(entity.conversationId))
                 val _tmpChoiceListId: String? = entity.choiceListId
                 if (_tmpChoiceListId == null) {
-                    statement.j(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.j1(10, _tmpChoiceListId)
+                    statement.bindText(10, _tmpChoiceListId)
                 }
-                statement.j1(11, entity.labels.display)
+                statement.bindText(11, entity.labels.display)
                 // Parameters 12 and 13 reuse the entity's name and conversationId. An update
                 // therefore matches its own row and never moves a field to another conversation or
                 // name.
-                statement.j1(12, entity.name)
-                statement.i(13, convertUUIDToByte(entity.conversationId))
+                statement.bindText(12, entity.name)
+                statement.bindBlob(13, convertUUIDToByte(entity.conversationId))
             }
         }
     }
 
-    public override suspend fun insertAll(list: List<DatabaseDorveNoField>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.d(_connection, list)
+    public override suspend fun insertAll(list: List<DatabaseDorveNoField>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.insertAndReturnIdsList(_connection, list)
     }
 
     /**
@@ -118,9 +118,9 @@ public class DorveNoFieldDao(
      */
     public override suspend fun deleteByConversationId(conversationId: UUID): Int = performSuspending(__db, false, true) { _connection ->
         val _sql: String = "DELETE FROM DatabaseDorveNoField WHERE conversationId = ?"
-        val _stmt: d_2 = _connection.F0(_sql)
+        val _stmt: d_2 = _connection.prepare(_sql)
         try {
-            _stmt.i(1, convertUUIDToByte(conversationId))
+            _stmt.bindBlob(1, convertUUIDToByte(conversationId))
             _stmt.step()
             getTotalChangedRows(_connection)
         } finally {
@@ -129,12 +129,12 @@ public class DorveNoFieldDao(
         }
     }
 
-    public override suspend fun insertOne(entry: DatabaseDorveNoField): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.c(_connection, entry)
+    public override suspend fun insertOne(entry: DatabaseDorveNoField): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.insertAndReturnId(_connection, entry)
     }
 
     public override suspend fun updateOne(entry: DatabaseDorveNoField): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
-        _result += this.__updateAdapterOfDatabaseDorveNoField.c(_connection, entry)
+        _result += this.__updateAdapterOfDatabaseDorveNoField.handle(_connection, entry)
         _result
     }
 

@@ -11,28 +11,28 @@ import androidx.room.RoomDatabase as w
 
 internal class EntryDao(private val database: w) : EntryBaseDao() {
     private val insertAdapter = object : g<DatabaseEntry>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             // nullif(?, 0) stores a unitId of 0 as NULL. Any other value, such as 7, is stored as
             // given.
             return "INSERT OR IGNORE INTO `DatabaseEntries` (`entryId`,`operation`,`displayName`,`unitId`) VALUES (?,?,?,nullif(?, 0))"
         }
 
         // Bind order follows the column list: entryId, operation name, displayName, unitId.
-        override fun a(statement: d_2, entity: DatabaseEntry) {
-            statement.j1(1, entity.entryId)
-            statement.j1(2, toOperationName(entity.operation))
-            statement.j1(3, entity.displayName)
-            statement.g(4, entity.unitId)
+        override fun bind(statement: d_2, entity: DatabaseEntry) {
+            statement.bindText(1, entity.entryId)
+            statement.bindText(2, toOperationName(entity.operation))
+            statement.bindText(3, entity.displayName)
+            statement.bindLong(4, entity.unitId)
         }
     }
 
     private val deleteAdapter = object : f<DatabaseEntry>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             return "DELETE FROM `DatabaseEntries` WHERE `unitId` = ?"
         }
 
-        override fun a(statement: d_2, entity: DatabaseEntry) {
-            statement.g(1, entity.unitId)
+        override fun bind(statement: d_2, entity: DatabaseEntry) {
+            statement.bindLong(1, entity.unitId)
         }
     }
 
@@ -41,16 +41,16 @@ internal class EntryDao(private val database: w) : EntryBaseDao() {
      * keeps it.
      */
     private val updateAdapter = object : f<DatabaseEntry>() {
-        override fun b(): String {
+        override fun createQuery(): String {
             return "UPDATE OR ABORT `DatabaseEntries` SET `entryId` = ?,`operation` = ?,`displayName` = ?,`unitId` = ? WHERE `unitId` = ?"
         }
 
-        override fun a(statement: d_2, entity: DatabaseEntry) {
-            statement.j1(1, entity.entryId)
-            statement.j1(2, toOperationName(entity.operation))
-            statement.j1(3, entity.displayName)
-            statement.g(4, entity.unitId)
-            statement.g(5, entity.unitId)
+        override fun bind(statement: d_2, entity: DatabaseEntry) {
+            statement.bindText(1, entity.entryId)
+            statement.bindText(2, toOperationName(entity.operation))
+            statement.bindText(3, entity.displayName)
+            statement.bindLong(4, entity.unitId)
+            statement.bindLong(5, entity.unitId)
         }
     }
 
@@ -71,19 +71,19 @@ internal class EntryDao(private val database: w) : EntryBaseDao() {
      */
     override suspend fun insertEntries(entries: List<DatabaseEntry>): List<Long> {
         return performSuspending(database, false, true) { connection ->
-            insertAdapter.d(connection, entries)
+            insertAdapter.insertAndReturnIdsList(connection, entries)
         }
     }
 
     override suspend fun insertEntry(entry: DatabaseEntry): Long {
         return performSuspending(database, false, true) { connection ->
-            insertAdapter.c(connection, entry)
+            insertAdapter.insertAndReturnId(connection, entry)
         }
     }
 
     override suspend fun updateEntry(entry: DatabaseEntry): Int {
         return performSuspending(database, false, true) { connection ->
-            updateAdapter.c(connection, entry)
+            updateAdapter.handle(connection, entry)
         }
     }
 

@@ -64,78 +64,78 @@ internal class MessageDaoImpl(
                 _dao.messageReasonName(value)
 
         private fun insertOnConnection(_dao: MessageDaoImpl, obj: ConversationEntry2, _connection:
-                b_2): Long = _dao.insertionAdapter.c(_connection, obj)
+                b_2): Long = _dao.insertionAdapter.insertAndReturnId(_connection, obj)
 
         private fun insertAllOnConnection(_dao: MessageDaoImpl, obj: List<ConversationEntry2>,
-                _connection: b_2): List<Long> = _dao.insertionAdapter.d(_connection,
+                _connection: b_2): List<Long> = _dao.insertionAdapter.insertAndReturnIdsList(_connection,
                 obj)
 
         private fun updateOnConnection(_dao: MessageDaoImpl, obj: ConversationEntry2, _connection:
-                b_2): Int = _dao.updateAdapter.c(_connection, obj)
+                b_2): Int = _dao.updateAdapter.handle(_connection, obj)
     }
 
     init {
         this.insertionAdapter = object : g<ConversationEntry2>() {
             // OR IGNORE skips a conflicting row rather than overwriting it, so resending an entry
             // keeps the first stored copy.
-            protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseMessage` (`entryId`,`messageType`,`formatType`,`text`,`inReplyToMessageId`,`messageReason`,`identifier`) VALUES (?,?,?,?,?,?,?)"
+            protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseMessage` (`entryId`,`messageType`,`formatType`,`text`,`inReplyToMessageId`,`messageReason`,`identifier`) VALUES (?,?,?,?,?,?,?)"
 
-            protected override fun a(statement: d_2, entity: ConversationEntry2) {
-                statement.j1(1, entity.entryId)
-                statement.j1(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
+            protected override fun bind(statement: d_2, entity: ConversationEntry2) {
+                statement.bindText(1, entity.entryId)
+                statement.bindText(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
                 // The format type is named by MessageFormatMapper, not by this class, so both
                 // write paths share one spelling.
-                statement.j1(3, MessageFormatMapper.formatTypeName(entity.formatType))
+                statement.bindText(3, MessageFormatMapper.formatTypeName(entity.formatType))
                 // The optional fields text, inReplyToMessageId and messageReason are each bound as
                 // NULL when absent.
                 if (entity.text == null) {
-                    statement.j(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.j1(4, entity.text)
+                    statement.bindText(4, entity.text)
                 }
                 if (entity.inReplyToMessageId == null) {
-                    statement.j(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.j1(5, entity.inReplyToMessageId)
+                    statement.bindText(5, entity.inReplyToMessageId)
                 }
                 if (entity.messageReason == null) {
-                    statement.j(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.j1(6, messageReasonToString(this@MessageDaoImpl,
+                    statement.bindText(6, messageReasonToString(this@MessageDaoImpl,
                             entity.messageReason))
                 }
-                statement.j1(7, entity.identifier)
+                statement.bindText(7, entity.identifier)
             }
         }
         this.deletionAdapter = MessageDeleter()
         this.updateAdapter = object : f<ConversationEntry2>() {
             // Rows are matched by entryId. If no row has that entryId, nothing is changed.
-            protected override fun b(): String = "UPDATE OR ABORT `DatabaseMessage` SET `entryId` = ?,`messageType` = ?,`formatType` = ?,`text` = ?,`inReplyToMessageId` = ?,`messageReason` = ?,`identifier` = ? WHERE `entryId` = ?"
+            protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseMessage` SET `entryId` = ?,`messageType` = ?,`formatType` = ?,`text` = ?,`inReplyToMessageId` = ?,`messageReason` = ?,`identifier` = ? WHERE `entryId` = ?"
 
-            protected override fun a(statement: d_2, entity: ConversationEntry2) {
-                statement.j1(1, entity.entryId)
-                statement.j1(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
-                statement.j1(3, MessageFormatMapper.formatTypeName(entity.formatType))
+            protected override fun bind(statement: d_2, entity: ConversationEntry2) {
+                statement.bindText(1, entity.entryId)
+                statement.bindText(2, messageTypeToString(this@MessageDaoImpl, entity.messageType))
+                statement.bindText(3, MessageFormatMapper.formatTypeName(entity.formatType))
                 if (entity.text == null) {
-                    statement.j(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.j1(4, entity.text)
+                    statement.bindText(4, entity.text)
                 }
                 if (entity.inReplyToMessageId == null) {
-                    statement.j(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.j1(5, entity.inReplyToMessageId)
+                    statement.bindText(5, entity.inReplyToMessageId)
                 }
                 if (entity.messageReason == null) {
-                    statement.j(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.j1(6, messageReasonToString(this@MessageDaoImpl,
+                    statement.bindText(6, messageReasonToString(this@MessageDaoImpl,
                             entity.messageReason))
                 }
-                statement.j1(7, entity.identifier)
+                statement.bindText(7, entity.identifier)
                 // The WHERE clause binds the same entryId as SET index 1, so updating never
                 // re-keys a row.
-                statement.j1(8, entity.entryId)
+                statement.bindText(8, entity.entryId)
             }
         }
     }

@@ -19,26 +19,26 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
         g<ConversationRecord2>() {
         // A row that conflicts with a stored one is skipped and the stored row kept. Re-inserting
         // never refreshes the token; use update for that.
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |INSERT OR IGNORE INTO `DatabaseNotificationToken` (`deviceId`,`deviceToken`,`appVersion`,`status`,`capabilitiesVersion`,`id`) VALUES (?,?,?,?,?,?)
                 """.trimMargin()
 
 
-        override fun a(statement: d_2, entity: ConversationRecord2) {
-            statement.j1(1, entity.deviceId)
-            statement.j1(2, entity.deviceToken)
+        override fun bind(statement: d_2, entity: ConversationRecord2) {
+            statement.bindText(1, entity.deviceId)
+            statement.bindText(2, entity.deviceToken)
             val _tmpappVersion: String? = entity.appVersion
             // appVersion is the only nullable field, so it alone needs a separate null branch.
             if (_tmpappVersion == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.j1(3, _tmpappVersion)
+                statement.bindText(3, _tmpappVersion)
             }
             val _tmpstatus: String = statusToString(entity.status)
-            statement.j1(4, _tmpstatus)
-            statement.j1(5, entity.capabilitiesVersion)
-            statement.g(6, entity.id)
+            statement.bindText(4, _tmpstatus)
+            statement.bindText(5, entity.capabilitiesVersion)
+            statement.bindLong(6, entity.id)
         }
 
     }
@@ -47,7 +47,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
     private val updateAdapter: f<ConversationRecord2> = object :
         f<ConversationRecord2>() {
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |UPDATE OR ABORT `DatabaseNotificationToken` SET `deviceId` = ?,`deviceToken` = ?,`appVersion` = ?,`status` = ?,`capabilitiesVersion` = ?,`id` = ? WHERE `id` = ?
                 """.trimMargin()
@@ -55,20 +55,20 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
         // The id fills both placeholder 6 and placeholder 7, so the WHERE finds the current row
         // and rewrites its id to the same value. The key never changes here.
-        override fun a(statement: d_2, entity: ConversationRecord2) {
-            statement.j1(1, entity.deviceId)
-            statement.j1(2, entity.deviceToken)
+        override fun bind(statement: d_2, entity: ConversationRecord2) {
+            statement.bindText(1, entity.deviceId)
+            statement.bindText(2, entity.deviceToken)
             val _tmpappVersion: String? = entity.appVersion
             if (_tmpappVersion == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.j1(3, _tmpappVersion)
+                statement.bindText(3, _tmpappVersion)
             }
             val _tmpstatus: String = statusToString(entity.status)
-            statement.j1(4, _tmpstatus)
-            statement.j1(5, entity.capabilitiesVersion)
-            statement.g(6, entity.id)
-            statement.g(7, entity.id)
+            statement.bindText(4, _tmpstatus)
+            statement.bindText(5, entity.capabilitiesVersion)
+            statement.bindLong(6, entity.id)
+            statement.bindLong(7, entity.id)
         }
 
     }
@@ -94,7 +94,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
     override suspend fun insertAll(entities: List<ConversationRecord2>): List<Long> {
         return performSuspending(database, false, true) { _connection ->
-            insertionAdapter.d(_connection, entities)
+            insertionAdapter.insertAndReturnIdsList(_connection, entities)
         }
     }
 
@@ -104,7 +104,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     override suspend fun findLatest(): ConversationRecord2? {
         val _sql: String = "SELECT * FROM DatabaseNotificationToken WHERE id=1 LIMIT 1"
         return performSuspending(database, true, false) { _connection ->
-            val _stmt: d_2 = _connection.F0(_sql)
+            val _stmt: d_2 = _connection.prepare(_sql)
             try {
                 val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
                 val _columnIndexOfDeviceToken: Int = getColumnIndexOrThrow(_stmt, "deviceToken")
@@ -114,15 +114,15 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _result: ConversationRecord2?
                 if (_stmt.step()) {
-                    val _tmpDeviceId: String = _stmt.d2(_columnIndexOfDeviceId)
-                    val _tmpDeviceToken: String = _stmt.d2(_columnIndexOfDeviceToken)
+                    val _tmpDeviceId: String = _stmt.getText(_columnIndexOfDeviceId)
+                    val _tmpDeviceToken: String = _stmt.getText(_columnIndexOfDeviceToken)
                     // Only appVersion is checked for NULL; every other column is read as non-null.
                     val _tmpAppVersion: String? =
-                        if (_stmt.isNull(_columnIndexOfAppVersion)) null else _stmt.d2(_columnIndexOfAppVersion)
+                        if (_stmt.isNull(_columnIndexOfAppVersion)) null else _stmt.getText(_columnIndexOfAppVersion)
                     // This throws on an unknown status name, and the finally block still closes
                     // the statement.
-                    val _tmpStatus: RegistrationState = stringToStatus(_stmt.d2(_columnIndexOfStatus))
-                    val _tmpCapabilitiesVersion: String = _stmt.d2(_columnIndexOfCapabilitiesVersion)
+                    val _tmpStatus: RegistrationState = stringToStatus(_stmt.getText(_columnIndexOfStatus))
+                    val _tmpCapabilitiesVersion: String = _stmt.getText(_columnIndexOfCapabilitiesVersion)
                     val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
                     _result = ConversationRecord2(
                         _tmpDeviceId,
@@ -146,9 +146,9 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
         // Changes only row id 1; if that row is missing, nothing is written.
         val _sql: String = "UPDATE DatabaseNotificationToken SET capabilitiesVersion=? WHERE id=1"
         return performSuspending(database, false, true) { _connection ->
-            val _stmt: d_2 = _connection.F0(_sql)
+            val _stmt: d_2 = _connection.prepare(_sql)
             try {
-                _stmt.j1(1, capabilitiesVersion)
+                _stmt.bindText(1, capabilitiesVersion)
                 _stmt.step()
                 getTotalChangedRows(_connection)
             } finally {
@@ -160,10 +160,10 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     override suspend fun updateStatus(status: RegistrationState): Int {
         val _sql: String = "UPDATE DatabaseNotificationToken SET status=? WHERE id=1"
         return performSuspending(database, false, true) { _connection ->
-            val _stmt: d_2 = _connection.F0(_sql)
+            val _stmt: d_2 = _connection.prepare(_sql)
             try {
                 // Uses the same strings as insert, so findLatest can read the status back.
-                _stmt.j1(1, statusToString(status))
+                _stmt.bindText(1, statusToString(status))
                 _stmt.step()
                 getTotalChangedRows(_connection)
             } finally {
@@ -174,13 +174,13 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
     override suspend fun insert(entity: ConversationRecord2): Long {
         return performSuspending(database, false, true) { _connection ->
-            insertionAdapter.c(_connection, entity)
+            insertionAdapter.insertAndReturnId(_connection, entity)
         }
     }
 
     override suspend fun update(entity: ConversationRecord2): Int {
         return performSuspending(database, false, true) { _connection ->
-            updateAdapter.c(_connection, entity)
+            updateAdapter.handle(_connection, entity)
         }
     }
 

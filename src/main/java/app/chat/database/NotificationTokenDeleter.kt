@@ -8,14 +8,14 @@ import androidx.room.EntityDeleteOrUpdateAdapter as f
  * Matches by id only; the record's other fields don't affect which row is deleted.
  */
 internal class NotificationTokenDeleter : f<ConversationRecord2>() {
-    override fun b(): String =
+    override fun createQuery(): String =
         """
                 |DELETE FROM `DatabaseNotificationToken` WHERE `id` = ?
             """.trimMargin()
 
 
-    override fun a(statement: d_2, entity: ConversationRecord2) {
-        statement.g(1, entity.id)
+    override fun bind(statement: d_2, entity: ConversationRecord2) {
+        statement.bindLong(1, entity.id)
     }
 
 }

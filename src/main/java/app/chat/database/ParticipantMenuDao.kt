@@ -23,57 +23,57 @@ internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
         // one dropped.
         this.__insertIgnoreAdapterOfDatabaseParticipantMenuEntry = object :
             g<DatabaseParticipantMenuEntry>() {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "INSERT OR IGNORE INTO `DatabaseParticipantMenu` (`entryId`) VALUES (?)"
             }
 
-            override fun a(
+            override fun bind(
                 statement: d_2,
                 entity: DatabaseParticipantMenuEntry
             ) {
-                statement.j1(1, entity.entryId)
+                statement.bindText(1, entity.entryId)
             }
         }
         // OR REPLACE: a conflicting stored row is deleted and this one written in its place.
         this.__insertReplaceAdapterOfDatabaseParticipantMenuEntry = object :
             g<DatabaseParticipantMenuEntry>() {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "INSERT OR REPLACE INTO `DatabaseParticipantMenu` (`entryId`) VALUES (?)"
             }
 
-            override fun a(
+            override fun bind(
                 statement: d_2,
                 entity: DatabaseParticipantMenuEntry
             ) {
-                statement.j1(1, entity.entryId)
+                statement.bindText(1, entity.entryId)
             }
         }
         this.__deleteAdapterOfDatabaseParticipantMenuEntry = object :
             f<DatabaseParticipantMenuEntry>() {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "DELETE FROM `DatabaseParticipantMenu` WHERE `entryId` = ?"
             }
 
-            override fun a(
+            override fun bind(
                 statement: d_2,
                 entity: DatabaseParticipantMenuEntry
             ) {
-                statement.j1(1, entity.entryId)
+                statement.bindText(1, entity.entryId)
             }
         }
         // Both placeholders get the same entryId, so the key is set to its current value.
         this.__updateAdapterOfDatabaseParticipantMenuEntry = object :
             f<DatabaseParticipantMenuEntry>() {
-            override fun b(): String {
+            override fun createQuery(): String {
                 return "UPDATE OR ABORT `DatabaseParticipantMenu` SET `entryId` = ? WHERE `entryId` = ?"
             }
 
-            override fun a(
+            override fun bind(
                 statement: d_2,
                 entity: DatabaseParticipantMenuEntry
             ) {
-                statement.j1(1, entity.entryId)
-                statement.j1(2, entity.entryId)
+                statement.bindText(1, entity.entryId)
+                statement.bindText(2, entity.entryId)
             }
         }
     }

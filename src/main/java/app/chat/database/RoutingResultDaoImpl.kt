@@ -67,30 +67,30 @@ internal class RoutingResultDaoImpl(
         private fun routingTypeToString(_dao: RoutingResultDaoImpl, value: RoutingType): String =  _dao.routingTypeName(value)
 
         private fun insertOnConnection(_dao: RoutingResultDaoImpl, obj: DatabaseRoutingResult, _connection: b_2):
-                Long = _dao.insertionAdapter.c(_connection, obj)
+                Long = _dao.insertionAdapter.insertAndReturnId(_connection, obj)
 
         private fun insertAllOnConnection(_dao: RoutingResultDaoImpl, obj: List<DatabaseRoutingResult>,
-                _connection: b_2): List<Long> = _dao.insertionAdapter.d(_connection, obj)
+                _connection: b_2): List<Long> = _dao.insertionAdapter.insertAndReturnIdsList(_connection, obj)
 
         private fun updateOnConnection(_dao: RoutingResultDaoImpl, obj: DatabaseRoutingResult, _connection:
-                b_2): Int = _dao.updateAdapter.c(_connection, obj)
+                b_2): Int = _dao.updateAdapter.handle(_connection, obj)
     }
 
     init {
         this.insertionAdapter = object : g<DatabaseRoutingResult>() {
             // With OR IGNORE, a row that hits a constraint conflict is skipped, and any existing
             // row is left as it was.
-            protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseRoutingResult` (`id`,`recordId`,`failureType`,`routingType`,`failureReason`,`parentEntryId`,`isEWTRequested`,`estimatedWaitTimeInSeconds`) VALUES (?,?,?,?,?,?,?,?)"
+            protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseRoutingResult` (`id`,`recordId`,`failureType`,`routingType`,`failureReason`,`parentEntryId`,`isEWTRequested`,`estimatedWaitTimeInSeconds`) VALUES (?,?,?,?,?,?,?,?)"
 
             // Bind index n fills the nth column in the statement's list, so the list and the
             // bindings must be reordered together.
-            protected override fun a(statement: d_2, entity: DatabaseRoutingResult) {
-                statement.j1(1, entity.id)
-                statement.j1(2, entity.recordId)
-                statement.j1(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))
-                statement.j1(4, routingTypeToString(this@RoutingResultDaoImpl, entity.routingType))
-                statement.j1(5, entity.failureReason)
-                statement.j1(6, entity.parentEntryId)
+            protected override fun bind(statement: d_2, entity: DatabaseRoutingResult) {
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.recordId)
+                statement.bindText(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))
+                statement.bindText(4, routingTypeToString(this@RoutingResultDaoImpl, entity.routingType))
+                statement.bindText(5, entity.failureReason)
+                statement.bindText(6, entity.parentEntryId)
                 // A null estimatedWaitTime and one whose fields are both null store the same two
                 // NULLs. A read cannot tell them apart.
                 val _ewt: EstimatedWaitTime? = entity.estimatedWaitTime
@@ -100,19 +100,19 @@ internal class RoutingResultDaoImpl(
                     // gives 0.
                     val _tmp: Int? = if (_ewtRequested == null) null else (if (_ewtRequested) 1 else 0)
                     if (_tmp == null) {
-                        statement.j(7)
+                        statement.bindNull(7)
                     } else {
-                        statement.g(7, _tmp.toLong())
+                        statement.bindLong(7, _tmp.toLong())
                     }
                     val _estimatedWaitTime: Int? = _ewt.estimatedWaitTimeInSeconds
                     if (_estimatedWaitTime == null) {
-                        statement.j(8)
+                        statement.bindNull(8)
                     } else {
-                        statement.g(8, _estimatedWaitTime.toLong())
+                        statement.bindLong(8, _estimatedWaitTime.toLong())
                     }
                 } else {
-                    statement.j(7)
-                    statement.j(8)
+                    statement.bindNull(7)
+                    statement.bindNull(8)
                 }
             }
         }
@@ -120,37 +120,37 @@ internal class RoutingResultDaoImpl(
         this.updateAdapter = object : f<DatabaseRoutingResult>() {
             // Rows are matched by id, so an id with no row changes nothing. OR ABORT stops the
             // statement on a constraint conflict.
-            protected override fun b(): String = "UPDATE OR ABORT `DatabaseRoutingResult` SET `id` = ?,`recordId` = ?,`failureType` = ?,`routingType` = ?,`failureReason` = ?,`parentEntryId` = ?,`isEWTRequested` = ?,`estimatedWaitTimeInSeconds` = ? WHERE `id` = ?"
+            protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseRoutingResult` SET `id` = ?,`recordId` = ?,`failureType` = ?,`routingType` = ?,`failureReason` = ?,`parentEntryId` = ?,`isEWTRequested` = ?,`estimatedWaitTimeInSeconds` = ? WHERE `id` = ?"
 
-            protected override fun a(statement: d_2, entity: DatabaseRoutingResult) {
-                statement.j1(1, entity.id)
-                statement.j1(2, entity.recordId)
-                statement.j1(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))
-                statement.j1(4, routingTypeToString(this@RoutingResultDaoImpl, entity.routingType))
-                statement.j1(5, entity.failureReason)
-                statement.j1(6, entity.parentEntryId)
+            protected override fun bind(statement: d_2, entity: DatabaseRoutingResult) {
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.recordId)
+                statement.bindText(3, failureTypeToString(this@RoutingResultDaoImpl, entity.failureType))
+                statement.bindText(4, routingTypeToString(this@RoutingResultDaoImpl, entity.routingType))
+                statement.bindText(5, entity.failureReason)
+                statement.bindText(6, entity.parentEntryId)
                 val _ewt: EstimatedWaitTime? = entity.estimatedWaitTime
                 if (_ewt != null) {
                     val _ewtRequested: Boolean? = _ewt.isEWTRequested
                     val _tmp: Int? = if (_ewtRequested == null) null else (if (_ewtRequested) 1 else 0)
                     if (_tmp == null) {
-                        statement.j(7)
+                        statement.bindNull(7)
                     } else {
-                        statement.g(7, _tmp.toLong())
+                        statement.bindLong(7, _tmp.toLong())
                     }
                     val _estimatedWaitTime: Int? = _ewt.estimatedWaitTimeInSeconds
                     if (_estimatedWaitTime == null) {
-                        statement.j(8)
+                        statement.bindNull(8)
                     } else {
-                        statement.g(8, _estimatedWaitTime.toLong())
+                        statement.bindLong(8, _estimatedWaitTime.toLong())
                     }
                 } else {
-                    statement.j(7)
-                    statement.j(8)
+                    statement.bindNull(7)
+                    statement.bindNull(8)
                 }
                 // WHERE binds the same id as SET index 1, so this path never moves a row to a new
                 // id.
-                statement.j1(9, entity.id)
+                statement.bindText(9, entity.id)
             }
         }
     }

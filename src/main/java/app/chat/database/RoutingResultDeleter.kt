@@ -8,9 +8,9 @@ import androidx.room.EntityDeleteOrUpdateAdapter as f
  * Deletes by id alone; other fields of the entity are never read.
  */
 public class RoutingResultDeleter : f<DatabaseRoutingResult>() {
-    protected override fun b(): String = "DELETE FROM `DatabaseRoutingResult` WHERE `id` = ?"
+    protected override fun createQuery(): String = "DELETE FROM `DatabaseRoutingResult` WHERE `id` = ?"
 
-    protected override fun a(statement: d_2, entity: DatabaseRoutingResult) {
-        statement.j1(1, entity.id)
+    protected override fun bind(statement: d_2, entity: DatabaseRoutingResult) {
+        statement.bindText(1, entity.id)
     }
 }

@@ -13,19 +13,19 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
         g<DatabaseRoutingWorkResult>() {
         // A row that conflicts with an existing one is skipped, not replaced, so the stored row
         // stays unchanged.
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |INSERT OR IGNORE INTO `DatabaseRoutingWorkResult` (`id`,`workType`,`parentEntryId`) VALUES (?,?,?)
                 """.trimMargin()
 
 
-        override fun a(statement: d_2, entity: DatabaseRoutingWorkResult) {
-            statement.j1(1, entity.id)
+        override fun bind(statement: d_2, entity: DatabaseRoutingWorkResult) {
+            statement.bindText(1, entity.id)
             // Each case is stored by its name. Renaming a case string changes what new rows hold,
             // while older rows keep the old text.
             val _tmpworkType: String = workTypeToString(entity.workType)
-            statement.j1(2, _tmpworkType)
-            statement.j1(3, entity.parentEntryId)
+            statement.bindText(2, _tmpworkType)
+            statement.bindText(3, entity.parentEntryId)
         }
 
     }
@@ -36,18 +36,18 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
         f<DatabaseRoutingWorkResult>() {
         // The id fills both SET and WHERE, so an update never moves a row to another id. A
         // constraint violation aborts the statement.
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |UPDATE OR ABORT `DatabaseRoutingWorkResult` SET `id` = ?,`workType` = ?,`parentEntryId` = ? WHERE `id` = ?
                 """.trimMargin()
 
 
-        override fun a(statement: d_2, entity: DatabaseRoutingWorkResult) {
-            statement.j1(1, entity.id)
+        override fun bind(statement: d_2, entity: DatabaseRoutingWorkResult) {
+            statement.bindText(1, entity.id)
             val _tmpworkType: String = workTypeToString(entity.workType)
-            statement.j1(2, _tmpworkType)
-            statement.j1(3, entity.parentEntryId)
-            statement.j1(4, entity.id)
+            statement.bindText(2, _tmpworkType)
+            statement.bindText(3, entity.parentEntryId)
+            statement.bindText(4, entity.id)
         }
 
     }
@@ -71,19 +71,19 @@ internal class RoutingWorkResultDao(private val database: w) : RoutingResultDao(
 
     override suspend fun insertAll(entities: List<DatabaseRoutingWorkResult>): List<Long> {
         return performSuspending(database, false, true) { _connection ->
-            insertionAdapter.d(_connection, entities)
+            insertionAdapter.insertAndReturnIdsList(_connection, entities)
         }
     }
 
     override suspend fun insert(entity: DatabaseRoutingWorkResult): Long {
         return performSuspending(database, false, true) { _connection ->
-            insertionAdapter.c(_connection, entity)
+            insertionAdapter.insertAndReturnId(_connection, entity)
         }
     }
 
     override suspend fun update(entity: DatabaseRoutingWorkResult): Int {
         return performSuspending(database, false, true) { _connection ->
-            updateAdapter.c(_connection, entity)
+            updateAdapter.handle(_connection, entity)
         }
     }
 

@@ -17,39 +17,39 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
     private val insertionAdapter: g<ValsaRexRecord> = object :
         g<ValsaRexRecord>() {
         // A token that conflicts with a stored row is skipped, and the stored copy is kept.
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |INSERT OR IGNORE INTO `DatabaseValsaRex` (`tokenType`,`sequenceNumber`,`timestamp`,`targetMessageIdentifier`,`text`,`valid`,`reason`) VALUES (?,?,?,?,?,?,?)
                 """.trimMargin()
 
 
-        override fun a(statement: d_2, entity: ValsaRexRecord) {
+        override fun bind(statement: d_2, entity: ValsaRexRecord) {
             val _tmptokenType: String = tokenTypeToString(entity.tokenType)
-            statement.j1(1, _tmptokenType)
-            statement.g(2, entity.sequenceNumber)
-            statement.g(3, entity.timestamp)
-            statement.j1(4, entity.targetMessageIdentifier)
+            statement.bindText(1, _tmptokenType)
+            statement.bindLong(2, entity.sequenceNumber)
+            statement.bindLong(3, entity.timestamp)
+            statement.bindText(4, entity.targetMessageIdentifier)
             val _tmptext: String? = entity.text
             if (_tmptext == null) {
-                statement.j(5)
+                statement.bindNull(5)
             } else {
-                statement.j1(5, _tmptext)
+                statement.bindText(5, _tmptext)
             }
             val _tmpvalidationResult: ValsaRexValidationResult? = entity.validationResult
             // Without a validationResult, neither valid nor reason gets a value from it. With one,
             // valid is written as 1 for true and 0 for false, and reason may still be null on its
             // own.
             if (_tmpvalidationResult != null) {
-                statement.g(6, if (_tmpvalidationResult.valid) 1L else 0L)
+                statement.bindLong(6, if (_tmpvalidationResult.valid) 1L else 0L)
                 val _tmpreason: String? = _tmpvalidationResult.reason
                 if (_tmpreason == null) {
-                    statement.j(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.j1(7, _tmpreason)
+                    statement.bindText(7, _tmpreason)
                 }
             } else {
-                statement.j(6)
-                statement.j(7)
+                statement.bindNull(6)
+                statement.bindNull(7)
             }
         }
 
@@ -59,41 +59,41 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
     private val updateAdapter: f<ValsaRexRecord> = object :
         f<ValsaRexRecord>() {
         // A constraint violation aborts the statement instead of skipping or replacing the row.
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |UPDATE OR ABORT `DatabaseValsaRex` SET `tokenType` = ?,`sequenceNumber` = ?,`timestamp` = ?,`targetMessageIdentifier` = ?,`text` = ?,`valid` = ?,`reason` = ? WHERE `targetMessageIdentifier` = ? AND `sequenceNumber` = ?
                 """.trimMargin()
 
 
-        override fun a(statement: d_2, entity: ValsaRexRecord) {
+        override fun bind(statement: d_2, entity: ValsaRexRecord) {
             val _tmptokenType: String = tokenTypeToString(entity.tokenType)
-            statement.j1(1, _tmptokenType)
-            statement.g(2, entity.sequenceNumber)
-            statement.g(3, entity.timestamp)
-            statement.j1(4, entity.targetMessageIdentifier)
+            statement.bindText(1, _tmptokenType)
+            statement.bindLong(2, entity.sequenceNumber)
+            statement.bindLong(3, entity.timestamp)
+            statement.bindText(4, entity.targetMessageIdentifier)
             val _tmptext: String? = entity.text
             if (_tmptext == null) {
-                statement.j(5)
+                statement.bindNull(5)
             } else {
-                statement.j1(5, _tmptext)
+                statement.bindText(5, _tmptext)
             }
             val _tmpvalidationResult: ValsaRexValidationResult? = entity.validationResult
             if (_tmpvalidationResult != null) {
-                statement.g(6, if (_tmpvalidationResult.valid) 1L else 0L)
+                statement.bindLong(6, if (_tmpvalidationResult.valid) 1L else 0L)
                 val _tmpreason: String? = _tmpvalidationResult.reason
                 if (_tmpreason == null) {
-                    statement.j(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.j1(7, _tmpreason)
+                    statement.bindText(7, _tmpreason)
                 }
             } else {
-                statement.j(6)
-                statement.j(7)
+                statement.bindNull(6)
+                statement.bindNull(7)
             }
             // Placeholders 8 and 9 repeat the entity's own pair. The update finds the row by its
             // current key and can't move it to another message or sequence number.
-            statement.j1(8, entity.targetMessageIdentifier)
-            statement.g(9, entity.sequenceNumber)
+            statement.bindText(8, entity.targetMessageIdentifier)
+            statement.bindLong(9, entity.sequenceNumber)
         }
 
     }
@@ -111,19 +111,19 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
 
     override suspend fun insertAll(entities: List<ValsaRexRecord>): List<Long> {
         return performSuspending(database, false, true) { _connection ->
-            insertionAdapter.d(_connection, entities)
+            insertionAdapter.insertAndReturnIdsList(_connection, entities)
         }
     }
 
     override suspend fun insert(entity: ValsaRexRecord): Long {
         return performSuspending(database, false, true) { _connection ->
-            insertionAdapter.c(_connection, entity)
+            insertionAdapter.insertAndReturnId(_connection, entity)
         }
     }
 
     override suspend fun update(entity: ValsaRexRecord): Int {
         return performSuspending(database, false, true) { _connection ->
-            updateAdapter.c(_connection, entity)
+            updateAdapter.handle(_connection, entity)
         }
     }
 

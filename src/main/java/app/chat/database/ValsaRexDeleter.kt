@@ -9,15 +9,15 @@ import androidx.room.EntityDeleteOrUpdateAdapter as f
  * numbers remain.
  */
 internal class ValsaRexDeleter : f<ValsaRexRecord>() {
-    override fun b(): String =
+    override fun createQuery(): String =
         """
                 |DELETE FROM `DatabaseValsaRex` WHERE `targetMessageIdentifier` = ? AND `sequenceNumber` = ?
             """.trimMargin()
 
 
-    override fun a(statement: d_2, entity: ValsaRexRecord) {
-        statement.j1(1, entity.targetMessageIdentifier)
-        statement.g(2, entity.sequenceNumber)
+    override fun bind(statement: d_2, entity: ValsaRexRecord) {
+        statement.bindText(1, entity.targetMessageIdentifier)
+        statement.bindLong(2, entity.sequenceNumber)
     }
 
 }

@@ -42,7 +42,7 @@ class ConversationEntryParticipantDao (
 
   public override suspend fun insertEntity(entity: ConversationEntryParticipantCrossRef): Long {
     return performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfConversationEntryParticipantCrossRef.c(_connection, entity)
+      __insertAdapterOfConversationEntryParticipantCrossRef.insertAndReturnId(_connection, entity)
     }
   }
 
@@ -52,13 +52,13 @@ class ConversationEntryParticipantDao (
    */
   public override suspend fun insertEntities(items: List<ConversationEntryParticipantCrossRef>): List<Long> {
     return performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfConversationEntryParticipantCrossRef.d(_connection, items)
+      __insertAdapterOfConversationEntryParticipantCrossRef.insertAndReturnIdsList(_connection, items)
     }
   }
 
   public override suspend fun updateEntity(entity: ConversationEntryParticipantCrossRef): Int {
     return performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfConversationEntryParticipantCrossRef.c(_connection, entity)
+      __updateAdapterOfConversationEntryParticipantCrossRef.handle(_connection, entity)
     }
   }
 

@@ -9,14 +9,14 @@ class ConversationEntryParticipantDeleteAdapter internal constructor() :
   /**
    * Deletes only where both entryId and subject match. A pair that is not stored removes no rows.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "DELETE FROM `DatabaseConversationEntryParticipantCrossRef` WHERE `entryId` = ? AND `subject` = ?"
 
   /**
    * Same binding order as the insert adapter, so the two stay interchangeable for a given entity.
    */
-  protected override fun a(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
-    statement.j1(1, entity.entryId)
-    statement.j1(2, entity.subject)
+  protected override fun bind(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
+    statement.bindText(1, entity.entryId)
+    statement.bindText(2, entity.subject)
   }
 }

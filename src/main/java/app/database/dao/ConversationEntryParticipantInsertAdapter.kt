@@ -10,15 +10,15 @@ class ConversationEntryParticipantInsertAdapter internal constructor() :
    * Because of OR IGNORE, an entry/subject pair that would violate a unique or primary-key
    * constraint is silently skipped.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR IGNORE INTO `DatabaseConversationEntryParticipantCrossRef` (`entryId`,`subject`) VALUES (?,?)"
 
   /**
    * Binding order follows the column list in the SQL: entryId to placeholder 1, subject to
    * placeholder 2.
    */
-  protected override fun a(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
-    statement.j1(1, entity.entryId)
-    statement.j1(2, entity.subject)
+  protected override fun bind(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
+    statement.bindText(1, entity.entryId)
+    statement.bindText(2, entity.subject)
   }
 }

@@ -9,16 +9,16 @@ class ConversationEntryParticipantUpdateAdapter internal constructor() :
   /**
    * OR ABORT makes a constraint violation fail this statement and roll back its own changes.
    */
-  protected override fun b(): String = "UPDATE OR ABORT `DatabaseConversationEntryParticipantCrossRef` SET `entryId` = ?,`subject` = ? WHERE `entryId` = ? AND `subject` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseConversationEntryParticipantCrossRef` SET `entryId` = ?,`subject` = ? WHERE `entryId` = ? AND `subject` = ?"
 
   /**
    * SET and WHERE both read entryId and subject from the entity. The row is found by its current
    * key and rewritten with the same values.
    */
-  protected override fun a(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
-    statement.j1(1, entity.entryId)
-    statement.j1(2, entity.subject)
-    statement.j1(3, entity.entryId)
-    statement.j1(4, entity.subject)
+  protected override fun bind(statement: d_2, entity: ConversationEntryParticipantCrossRef) {
+    statement.bindText(1, entity.entryId)
+    statement.bindText(2, entity.subject)
+    statement.bindText(3, entity.entryId)
+    statement.bindText(4, entity.subject)
   }
 }

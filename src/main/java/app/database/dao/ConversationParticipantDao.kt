@@ -38,7 +38,7 @@ class ConversationParticipantDao (
 
   public override suspend fun insertEntity(entity: ConversationParticipantCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfConversationParticipantCrossRef.c(_connection, entity)
+      __insertAdapterOfConversationParticipantCrossRef.insertAndReturnId(_connection, entity)
       }
 
   /**
@@ -46,12 +46,12 @@ class ConversationParticipantDao (
    */
   public override suspend fun insertEntities(items: List<ConversationParticipantCrossRef>):
       List<Long> = performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfConversationParticipantCrossRef.d(_connection, items)
+      __insertAdapterOfConversationParticipantCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: ConversationParticipantCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfConversationParticipantCrossRef.c(_connection, entity)
+      __updateAdapterOfConversationParticipantCrossRef.handle(_connection, entity)
       }
 
   public companion object {

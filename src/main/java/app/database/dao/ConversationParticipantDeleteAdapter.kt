@@ -10,15 +10,15 @@ class ConversationParticipantDeleteAdapter internal constructor() :
   /**
    * Deletes only when both columns match. An absent pair removes no rows.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "DELETE FROM `DatabaseConversationParticipantCrossRef` WHERE `identifier` = ? AND `subject` = ?"
 
   /**
    * The identifier goes through the same v.b conversion as on insert; without it the WHERE clause
    * would not find the stored row.
    */
-  protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
-    statement.i(1, convertUUIDToByte(entity.identifier))
-    statement.j1(2, entity.subject)
+  protected override fun bind(statement: d_2, entity: ConversationParticipantCrossRef) {
+    statement.bindBlob(1, convertUUIDToByte(entity.identifier))
+    statement.bindText(2, entity.subject)
   }
 }

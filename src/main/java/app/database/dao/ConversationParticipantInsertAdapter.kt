@@ -11,15 +11,15 @@ class ConversationParticipantInsertAdapter internal constructor() :
    * Because of OR IGNORE, an identifier/subject pair that would violate a unique or primary-key
    * constraint is skipped without error.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR IGNORE INTO `DatabaseConversationParticipantCrossRef` (`identifier`,`subject`) VALUES (?,?)"
 
   /**
    * The identifier is stored as the result of v.b, not as the raw field. Matching rows later must
    * use that same conversion.
    */
-  protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
-    statement.i(1, convertUUIDToByte(entity.identifier))
-    statement.j1(2, entity.subject)
+  protected override fun bind(statement: d_2, entity: ConversationParticipantCrossRef) {
+    statement.bindBlob(1, convertUUIDToByte(entity.identifier))
+    statement.bindText(2, entity.subject)
   }
 }

@@ -10,16 +10,16 @@ class ConversationParticipantUpdateAdapter internal constructor() :
   /**
    * OR ABORT makes a constraint violation fail this statement and roll back its changes.
    */
-  protected override fun b(): String = "UPDATE OR ABORT `DatabaseConversationParticipantCrossRef` SET `identifier` = ?,`subject` = ? WHERE `identifier` = ? AND `subject` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseConversationParticipantCrossRef` SET `identifier` = ?,`subject` = ? WHERE `identifier` = ? AND `subject` = ?"
 
   /**
    * Both the SET and WHERE identifiers pass through v.b and subject is bound twice, so the matched
    * row is rewritten with its existing key.
    */
-  protected override fun a(statement: d_2, entity: ConversationParticipantCrossRef) {
-    statement.i(1, convertUUIDToByte(entity.identifier))
-    statement.j1(2, entity.subject)
-    statement.i(3, convertUUIDToByte(entity.identifier))
-    statement.j1(4, entity.subject)
+  protected override fun bind(statement: d_2, entity: ConversationParticipantCrossRef) {
+    statement.bindBlob(1, convertUUIDToByte(entity.identifier))
+    statement.bindText(2, entity.subject)
+    statement.bindBlob(3, convertUUIDToByte(entity.identifier))
+    statement.bindText(4, entity.subject)
   }
 }

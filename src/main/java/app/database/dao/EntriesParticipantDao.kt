@@ -35,7 +35,7 @@ class EntriesParticipantDao (
 
   public override suspend fun insertEntity(entity: EntriesParticipantCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfEntriesParticipantCrossRef.c(_connection, entity)
+      __insertAdapterOfEntriesParticipantCrossRef.insertAndReturnId(_connection, entity)
       }
 
   /**
@@ -43,12 +43,12 @@ class EntriesParticipantDao (
    */
   public override suspend fun insertEntities(items: List<EntriesParticipantCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfEntriesParticipantCrossRef.d(_connection, items)
+      __insertAdapterOfEntriesParticipantCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: EntriesParticipantCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfEntriesParticipantCrossRef.c(_connection, entity)
+      __updateAdapterOfEntriesParticipantCrossRef.handle(_connection, entity)
       }
 
   public companion object {

@@ -8,14 +8,14 @@ class EntriesParticipantDeleteAdapter internal constructor() : f<EntriesParticip
   /**
    * Deletes only where both unitId and subject match. A pair that is not stored deletes nothing.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "DELETE FROM `DatabaseEntriesParticipantCrossRef` WHERE `unitId` = ? AND `subject` = ?"
 
   /**
    * Binding order is identical to the insert adapter's.
    */
-  protected override fun a(statement: d_2, entity: EntriesParticipantCrossRef) {
-    statement.g(1, entity.unitId)
-    statement.j1(2, entity.subject)
+  protected override fun bind(statement: d_2, entity: EntriesParticipantCrossRef) {
+    statement.bindLong(1, entity.unitId)
+    statement.bindText(2, entity.subject)
   }
 }

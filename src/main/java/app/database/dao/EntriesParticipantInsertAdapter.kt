@@ -9,14 +9,14 @@ class EntriesParticipantInsertAdapter internal constructor() : g<EntriesParticip
    * With OR IGNORE, a unitId/subject pair that would break a unique or primary-key constraint is
    * skipped silently.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR IGNORE INTO `DatabaseEntriesParticipantCrossRef` (`unitId`,`subject`) VALUES (?,?)"
 
   /**
    * Argument order follows the column list: unitId to placeholder 1, subject to 2.
    */
-  protected override fun a(statement: d_2, entity: EntriesParticipantCrossRef) {
-    statement.g(1, entity.unitId)
-    statement.j1(2, entity.subject)
+  protected override fun bind(statement: d_2, entity: EntriesParticipantCrossRef) {
+    statement.bindLong(1, entity.unitId)
+    statement.bindText(2, entity.subject)
   }
 }

@@ -8,15 +8,15 @@ class EntriesParticipantUpdateAdapter internal constructor() : f<EntriesParticip
   /**
    * With OR ABORT, a constraint violation ends this statement and undoes its changes.
    */
-  protected override fun b(): String = "UPDATE OR ABORT `DatabaseEntriesParticipantCrossRef` SET `unitId` = ?,`subject` = ? WHERE `unitId` = ? AND `subject` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseEntriesParticipantCrossRef` SET `unitId` = ?,`subject` = ? WHERE `unitId` = ? AND `subject` = ?"
 
   /**
    * SET (1–2) and WHERE (3–4) take the same fields, so the matched row keeps its key values.
    */
-  protected override fun a(statement: d_2, entity: EntriesParticipantCrossRef) {
-    statement.g(1, entity.unitId)
-    statement.j1(2, entity.subject)
-    statement.g(3, entity.unitId)
-    statement.j1(4, entity.subject)
+  protected override fun bind(statement: d_2, entity: EntriesParticipantCrossRef) {
+    statement.bindLong(1, entity.unitId)
+    statement.bindText(2, entity.subject)
+    statement.bindLong(3, entity.unitId)
+    statement.bindText(4, entity.subject)
   }
 }

@@ -35,7 +35,7 @@ class FormOptionItemDao (
 
   public override suspend fun insertEntity(entity: FormOptionItemCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfFormOptionItemCrossRef.c(_connection, entity)
+      __insertAdapterOfFormOptionItemCrossRef.insertAndReturnId(_connection, entity)
       }
 
   /**
@@ -43,12 +43,12 @@ class FormOptionItemDao (
    */
   public override suspend fun insertEntities(items: List<FormOptionItemCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfFormOptionItemCrossRef.d(_connection, items)
+      __insertAdapterOfFormOptionItemCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: FormOptionItemCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfFormOptionItemCrossRef.c(_connection, entity)
+      __updateAdapterOfFormOptionItemCrossRef.handle(_connection, entity)
       }
 
   public companion object {

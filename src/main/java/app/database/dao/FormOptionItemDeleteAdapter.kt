@@ -8,14 +8,14 @@ class FormOptionItemDeleteAdapter internal constructor() : f<FormOptionItemCross
   /**
    * Removes only the row matching both columns. Unknown pairs remove nothing.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "DELETE FROM `DatabaseFormOptionItemCrossRef` WHERE `parentSectionId` = ? AND `parentId` = ?"
 
   /**
    * Uses the same binding order as the insert adapter.
    */
-  protected override fun a(statement: d_2, entity: FormOptionItemCrossRef) {
-    statement.g(1, entity.parentSectionId)
-    statement.j1(2, entity.parentId)
+  protected override fun bind(statement: d_2, entity: FormOptionItemCrossRef) {
+    statement.bindLong(1, entity.parentSectionId)
+    statement.bindText(2, entity.parentId)
   }
 }

@@ -9,14 +9,14 @@ class FormOptionItemInsertAdapter internal constructor() : g<FormOptionItemCross
    * With OR IGNORE, a parentSectionId/parentId pair that would break a unique or primary-key
    * constraint is skipped without error.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR IGNORE INTO `DatabaseFormOptionItemCrossRef` (`parentSectionId`,`parentId`) VALUES (?,?)"
 
   /**
    * Binding order must match the SQL columns: parentSectionId to placeholder 1, parentId to 2.
    */
-  protected override fun a(statement: d_2, entity: FormOptionItemCrossRef) {
-    statement.g(1, entity.parentSectionId)
-    statement.j1(2, entity.parentId)
+  protected override fun bind(statement: d_2, entity: FormOptionItemCrossRef) {
+    statement.bindLong(1, entity.parentSectionId)
+    statement.bindText(2, entity.parentId)
   }
 }

@@ -8,16 +8,16 @@ class FormOptionItemUpdateAdapter internal constructor() : f<FormOptionItemCross
   /**
    * OR ABORT makes a constraint violation fail this statement and roll back what it changed.
    */
-  protected override fun b(): String = "UPDATE OR ABORT `DatabaseFormOptionItemCrossRef` SET `parentSectionId` = ?,`parentId` = ? WHERE `parentSectionId` = ? AND `parentId` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseFormOptionItemCrossRef` SET `parentSectionId` = ?,`parentId` = ? WHERE `parentSectionId` = ? AND `parentId` = ?"
 
   /**
    * Placeholders 1–2 set and 3–4 select, all from the same two fields, so a matched row keeps its
    * key.
    */
-  protected override fun a(statement: d_2, entity: FormOptionItemCrossRef) {
-    statement.g(1, entity.parentSectionId)
-    statement.j1(2, entity.parentId)
-    statement.g(3, entity.parentSectionId)
-    statement.j1(4, entity.parentId)
+  protected override fun bind(statement: d_2, entity: FormOptionItemCrossRef) {
+    statement.bindLong(1, entity.parentSectionId)
+    statement.bindText(2, entity.parentId)
+    statement.bindLong(3, entity.parentSectionId)
+    statement.bindText(4, entity.parentId)
   }
 }

@@ -18,13 +18,13 @@ class FormOptionSelectionCrossRefDao(
   private val updateAdapter: androidx.room.EntityDeleteOrUpdateAdapter<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefUpdateAdapter()
 
   override suspend fun insertAndReturnIds(entities: List<FormOptionItemSelectionCrossRef>): List<Long> =
-    f(__db, false, true) { _connection -> insertAdapter.d(_connection, entities) }
+    f(__db, false, true) { _connection -> insertAdapter.insertAndReturnIdsList(_connection, entities) }
 
   override suspend fun insert(entity: FormOptionItemSelectionCrossRef): Long =
-    f(__db, false, true) { _connection -> insertAdapter.c(_connection, entity) }
+    f(__db, false, true) { _connection -> insertAdapter.insertAndReturnId(_connection, entity) }
 
   override suspend fun update(entity: FormOptionItemSelectionCrossRef): Int =
-    f(__db, false, true) { _connection -> updateAdapter.c(_connection, entity) }
+    f(__db, false, true) { _connection -> updateAdapter.handle(_connection, entity) }
 
   companion object {
     /**

@@ -9,11 +9,11 @@ class FormOptionSelectionCrossRefDeleteAdapter internal constructor(
   /**
    * Both columns must match, so only the row with this exact id and optionId is removed.
    */
-  protected override fun b(): String = "DELETE FROM `DatabaseFormOptionItemSelectionCrossRef` WHERE `id` = ? AND `optionId` = ?"
+  protected override fun createQuery(): String = "DELETE FROM `DatabaseFormOptionItemSelectionCrossRef` WHERE `id` = ? AND `optionId` = ?"
 
-  protected override fun a(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
-    statement.g(1, entity.id)
-    statement.j1(2, entity.optionId)
+  protected override fun bind(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
+    statement.bindLong(1, entity.id)
+    statement.bindText(2, entity.optionId)
   }
 
 }

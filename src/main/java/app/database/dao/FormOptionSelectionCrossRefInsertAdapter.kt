@@ -9,14 +9,14 @@ class FormOptionSelectionCrossRefInsertAdapter internal constructor(
   /**
    * A row that breaks a table constraint is skipped silently instead of aborting the insert.
    */
-  protected override fun b(): String = "INSERT OR IGNORE INTO `DatabaseFormOptionItemSelectionCrossRef` (`id`,`optionId`) VALUES (?,?)"
+  protected override fun createQuery(): String = "INSERT OR IGNORE INTO `DatabaseFormOptionItemSelectionCrossRef` (`id`,`optionId`) VALUES (?,?)"
 
   /**
    * Indexes 1 and 2 follow the column order in the statement above.
    */
-  protected override fun a(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
-    statement.g(1, entity.id)
-    statement.j1(2, entity.optionId)
+  protected override fun bind(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
+    statement.bindLong(1, entity.id)
+    statement.bindText(2, entity.optionId)
   }
 
 }

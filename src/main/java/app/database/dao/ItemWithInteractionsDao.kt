@@ -39,7 +39,7 @@ class ItemWithInteractionsDao (
 
   public override suspend fun insertEntity(entity: ItemWithInteractionsCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
+      __insertAdapterOfItemWithInteractionsCrossRef.insertAndReturnId(_connection, entity)
       }
 
   /**
@@ -47,12 +47,12 @@ class ItemWithInteractionsDao (
    */
   public override suspend fun insertEntities(items: List<ItemWithInteractionsCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfItemWithInteractionsCrossRef.d(_connection, items)
+      __insertAdapterOfItemWithInteractionsCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: ItemWithInteractionsCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
+      __updateAdapterOfItemWithInteractionsCrossRef.handle(_connection, entity)
       }
 
   public companion object {

@@ -9,14 +9,14 @@ class ItemWithInteractionsDeleteAdapter internal constructor() :
   /**
    * Matches on both key columns. An entity with no matching row deletes nothing.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "DELETE FROM `DatabaseItemWithInteractionsCrossRef` WHERE `itemId` = ? AND `parentId` = ?"
 
   /**
    * Binds in the same order as the insert: itemId to placeholder 1, parentId to placeholder 2.
    */
-  protected override fun a(statement: d_2, entity: ItemWithInteractionsCrossRef) {
-    statement.g(1, entity.itemId)
-    statement.j1(2, entity.parentId)
+  protected override fun bind(statement: d_2, entity: ItemWithInteractionsCrossRef) {
+    statement.bindLong(1, entity.itemId)
+    statement.bindText(2, entity.parentId)
   }
 }

@@ -10,14 +10,14 @@ class ItemWithInteractionsInsertAdapter internal constructor() :
    * With OR IGNORE, a row that would break a unique or primary-key constraint is skipped without
    * an error, so re-adding an existing link is harmless.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR IGNORE INTO `DatabaseItemWithInteractionsCrossRef` (`itemId`,`parentId`) VALUES (?,?)"
 
   /**
    * Argument order must match the placeholder order in the SQL: itemId first, parentId second.
    */
-  protected override fun a(statement: d_2, entity: ItemWithInteractionsCrossRef) {
-    statement.g(1, entity.itemId)
-    statement.j1(2, entity.parentId)
+  protected override fun bind(statement: d_2, entity: ItemWithInteractionsCrossRef) {
+    statement.bindLong(1, entity.itemId)
+    statement.bindText(2, entity.parentId)
   }
 }

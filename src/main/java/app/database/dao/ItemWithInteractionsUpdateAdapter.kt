@@ -10,16 +10,16 @@ class ItemWithInteractionsUpdateAdapter internal constructor() :
    * With OR ABORT, a constraint violation stops this statement and undoes its changes instead of
    * skipping the row.
    */
-  protected override fun b(): String = "UPDATE OR ABORT `DatabaseItemWithInteractionsCrossRef` SET `itemId` = ?,`parentId` = ? WHERE `itemId` = ? AND `parentId` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseItemWithInteractionsCrossRef` SET `itemId` = ?,`parentId` = ? WHERE `itemId` = ? AND `parentId` = ?"
 
   /**
    * Placeholders 1–2 set the columns and 3–4 pick the row, all from the same two fields. A matched
    * row therefore keeps its key values.
    */
-  protected override fun a(statement: d_2, entity: ItemWithInteractionsCrossRef) {
-    statement.g(1, entity.itemId)
-    statement.j1(2, entity.parentId)
-    statement.g(3, entity.itemId)
-    statement.j1(4, entity.parentId)
+  protected override fun bind(statement: d_2, entity: ItemWithInteractionsCrossRef) {
+    statement.bindLong(1, entity.itemId)
+    statement.bindText(2, entity.parentId)
+    statement.bindLong(3, entity.itemId)
+    statement.bindText(4, entity.parentId)
   }
 }

@@ -35,7 +35,7 @@ class OptionItemDao (
 
   public override suspend fun insertEntity(entity: OptionItemCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfOptionItemCrossRef.c(_connection, entity)
+      __insertAdapterOfOptionItemCrossRef.insertAndReturnId(_connection, entity)
       }
 
   /**
@@ -43,12 +43,12 @@ class OptionItemDao (
    */
   public override suspend fun insertEntities(items: List<OptionItemCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
-      __insertAdapterOfOptionItemCrossRef.d(_connection, items)
+      __insertAdapterOfOptionItemCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: OptionItemCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
-      __updateAdapterOfOptionItemCrossRef.c(_connection, entity)
+      __updateAdapterOfOptionItemCrossRef.handle(_connection, entity)
       }
 
   public companion object {

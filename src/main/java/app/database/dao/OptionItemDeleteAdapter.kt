@@ -8,14 +8,14 @@ class OptionItemDeleteAdapter internal constructor() : f<OptionItemCrossRef>() {
   /**
    * Removes a row only when both entryId and optionId match. Unknown pairs delete nothing.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "DELETE FROM `DatabaseOptionItemCrossRef` WHERE `entryId` = ? AND `optionId` = ?"
 
   /**
    * Uses the same binding order as the insert adapter.
    */
-  protected override fun a(statement: d_2, entity: OptionItemCrossRef) {
-    statement.j1(1, entity.entryId)
-    statement.j1(2, entity.optionId)
+  protected override fun bind(statement: d_2, entity: OptionItemCrossRef) {
+    statement.bindText(1, entity.entryId)
+    statement.bindText(2, entity.optionId)
   }
 }

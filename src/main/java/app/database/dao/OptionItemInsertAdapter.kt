@@ -9,14 +9,14 @@ class OptionItemInsertAdapter internal constructor() : g<OptionItemCrossRef>() {
    * With OR IGNORE, an entryId/optionId pair that would break a unique or primary-key constraint
    * is skipped, not reported.
    */
-  protected override fun b(): String =
+  protected override fun createQuery(): String =
       "INSERT OR IGNORE INTO `DatabaseOptionItemCrossRef` (`entryId`,`optionId`) VALUES (?,?)"
 
   /**
    * Argument order matches the placeholders: entryId to 1, optionId to 2.
    */
-  protected override fun a(statement: d_2, entity: OptionItemCrossRef) {
-    statement.j1(1, entity.entryId)
-    statement.j1(2, entity.optionId)
+  protected override fun bind(statement: d_2, entity: OptionItemCrossRef) {
+    statement.bindText(1, entity.entryId)
+    statement.bindText(2, entity.optionId)
   }
 }

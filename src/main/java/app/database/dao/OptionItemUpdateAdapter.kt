@@ -8,16 +8,16 @@ class OptionItemUpdateAdapter internal constructor() : f<OptionItemCrossRef>() {
   /**
    * With OR ABORT, a constraint violation fails the statement and undoes its changes.
    */
-  protected override fun b(): String = "UPDATE OR ABORT `DatabaseOptionItemCrossRef` SET `entryId` = ?,`optionId` = ? WHERE `entryId` = ? AND `optionId` = ?"
+  protected override fun createQuery(): String = "UPDATE OR ABORT `DatabaseOptionItemCrossRef` SET `entryId` = ?,`optionId` = ? WHERE `entryId` = ? AND `optionId` = ?"
 
   /**
    * Placeholders 1–2 set and 3–4 match, all from the same fields, so the row's key values stay
    * unchanged.
    */
-  protected override fun a(statement: d_2, entity: OptionItemCrossRef) {
-    statement.j1(1, entity.entryId)
-    statement.j1(2, entity.optionId)
-    statement.j1(3, entity.entryId)
-    statement.j1(4, entity.optionId)
+  protected override fun bind(statement: d_2, entity: OptionItemCrossRef) {
+    statement.bindText(1, entity.entryId)
+    statement.bindText(2, entity.optionId)
+    statement.bindText(3, entity.entryId)
+    statement.bindText(4, entity.optionId)
   }
 }
