@@ -1,7 +1,16 @@
 // Stand-in for the in-app messaging SDK (com.salesforce.android.smi, served by no registry here): the terms that the user may have to accept before a conversation starts.
 package com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 
-data class TermsAndConditions(val isTermsEnabled: Boolean, val areTermsRequired: Boolean? = null, val label: String? = null) {
+import com.salesforce.android.smi.network.data.domain.prechat.FormField
+
+data class TermsAndConditions(val isTermsEnabled: Boolean, val areTermsRequired: Boolean? = null, val label: String? = null) : FormField {
     var isChecked: Boolean = false
+
+    /** A checkbox's input is its checked state, "true" or "false". */
+    override var userInput: String
+        get() = isChecked.toString()
+        set(value) {
+            isChecked = value == "true"
+        }
     val isTermsAndConditionsEnabled: Boolean get() = isTermsEnabled
 }

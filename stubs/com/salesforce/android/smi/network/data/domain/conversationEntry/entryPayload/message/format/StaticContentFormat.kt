@@ -3,7 +3,10 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitationContent
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.webView.SurveyParameter
+import com.salesforce.android.smi.network.data.domain.webview.TemplatedWebView
 
 sealed interface StaticContentFormat : MessageFormat {
     val formatType: StaticContentFormatType
@@ -22,6 +25,15 @@ sealed interface StaticContentFormat : MessageFormat {
 
     data class AttachmentsFormat(val text: String? = null, val attachments: List<FileAsset>) : StaticContentFormat {
         override val formatType get() = StaticContentFormatType.Attachments
+    }
+
+    data class WebViewFormat(
+        val baseUrl: String,
+        val title: TitleItem.DefaultTitleItem,
+        val parameters: List<SurveyParameter>? = null,
+        val templatedWebView: TemplatedWebView,
+    ) : StaticContentFormat {
+        override val formatType get() = StaticContentFormatType.WebView
     }
 
     enum class StaticContentFormatType : MessageFormat.FormatType {

@@ -1,6 +1,7 @@
 // Stand-in for the in-app messaging SDK (com.salesforce.android.smi, served by no registry here): the user's answer to one input of a form.
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.value.Value
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 
@@ -9,7 +10,7 @@ sealed class InputValue {
     abstract val inputlabel: TitleItem?
     abstract val inputValueType: InputValueType
 
-    data class SingleInputValue(override val inputId: String, override val inputlabel: TitleItem? = null, val value: String) : InputValue() {
+    data class SingleInputValue(override val inputId: String, override val inputlabel: TitleItem? = null, val value: Value) : InputValue() {
         override val inputValueType get() = InputValueType.SingleInputValue
     }
 

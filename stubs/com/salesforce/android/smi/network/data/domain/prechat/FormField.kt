@@ -1,0 +1,6 @@
+// Stand-in for the in-app messaging SDK (com.salesforce.android.smi, served by no registry here): a field of the pre-chat form, with the user's input.
+package com.salesforce.android.smi.network.data.domain.prechat
+
+interface FormField {
+    var userInput: String
+}
