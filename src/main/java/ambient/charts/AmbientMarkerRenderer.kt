@@ -103,7 +103,7 @@ class AmbientMarkerRenderer(private val context: Context) {
                 .center(position)
                 .radius(geoFenceItem.radiusMeters)
                 .strokeColor(fenceColor)
-                .B2(context.resources.getDimension(DimenRes.ambient_location_fence_stroke_width))
+                .strokeWidth(context.resources.getDimension(DimenRes.ambient_location_fence_stroke_width))
                 .fillColor(
                     Color.argb(
                         clearPercent,
@@ -115,7 +115,7 @@ class AmbientMarkerRenderer(private val context: Context) {
         googleMap.addCircle(circle)
 
         val fenceOptions =
-            MarkerOptions().position(position).I2(true).title(geoFenceItem.name)
+            MarkerOptions().position(position).visible(true).title(geoFenceItem.name)
 
         if (geoFenceItem.isHome) {
             // Only home fences get a glyph icon. Commercial homes use a different glyph. Every
@@ -138,7 +138,7 @@ class AmbientMarkerRenderer(private val context: Context) {
             val labelPosition =
                 LatLng(position.latitude - geoFenceItem.radiusMeters / 111320.0, position.longitude)
             val labelOptions =
-                MarkerOptions().position(labelPosition).I2(true).icon(createFenceLabel(context, geoFenceItem.name, fenceColor)).o2(0.5f, 0.5f)
+                MarkerOptions().position(labelPosition).visible(true).icon(createFenceLabel(context, geoFenceItem.name, fenceColor)).anchor(0.5f, 0.5f)
             googleMap.addMarker(labelOptions)
         } else {
             null
@@ -333,11 +333,11 @@ class AmbientMarkerRenderer(private val context: Context) {
         val mapMarker =
             googleMap.addMarker(
                 MarkerOptions()
-                    .p2(locationMarker.nickName.orEmpty())
+                    .snippet(locationMarker.nickName.orEmpty())
                     .position(LatLng(position.latitude, position.longitude))
                     .icon(iconBitmap)
-                    .o2(0.5f, 0.5f)
-                    .J2(1f),
+                    .anchor(0.5f, 0.5f)
+                    .zIndex(1f),
             )
 
         // The tag carries the markerId so taps can be mapped back to the model.

@@ -30,8 +30,8 @@ public class LocationServiceSelector {
     private static boolean isGooglePlayAvailable(Context context) {
         try {
             // Touches Play services classes to make sure they are present
-            ConnectionResult result = ConnectionResult.Y;
-            int code = com.google.android.gms.common.b_2.a;
+            ConnectionResult result = ConnectionResult.RESULT_SUCCESS;
+            int code = com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         } catch (Exception e) {
             Log.e("A3L Location", "Google play service is not available");
             return false;

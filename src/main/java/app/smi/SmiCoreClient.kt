@@ -34,7 +34,7 @@ public interface SmiCoreClient {
     // Forwards logging and token calls to the internal core client
     public companion object DefaultSmiCoreClient : SmiLogger {
         // All companion calls go through this InternalCoreClient companion.
-        private val internalClient: InternalCoreClient.a_2 = InternalCoreClient
+        private val internalClient: InternalCoreClient.Companion = InternalCoreClient
 
         // Factory that builds SmiCoreClient instances from a Context and SmiConfiguration.
         public val defaultConfiguration: SmiClientFactory = com.salesforce.android.smi.core.internal.b_2
@@ -42,12 +42,12 @@ public interface SmiCoreClient {
         // The LogCategory.SMI default is inherited from SmiLogger; an override cannot redeclare
         // it.
         public override fun setLogLevel(level: Level, logCategory: LogCategory) {
-            internalClient.a(level, logCategory)
+            internalClient.setLogLevel(level, logCategory)
         }
 
         // The internal client's Result is returned unchanged.
         public suspend fun fetchToken(context: Context, token: String) : Result<String> {
-            return internalClient.c(context, token)
+            return internalClient.fetchToken(context, token)
         }
     }
 }

@@ -7,7 +7,7 @@ public class PlayServicesChecker {
         // Any exception thrown by the check counts as unavailable, not as an error.
         try {
             // 0 means the services are available
-            if (com.google.android.gms.common.b_2.h().i(context) == 0) {
+            if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
                 return true;
             }
         } catch (Exception e) {

@@ -55,7 +55,7 @@ class InstallableModelAdapter(
             modelName.text = model.getDisplayModelName()
             Glide.with(root).load(model.imageUrl)
                 .transform(
-                    com.bumptech.glide.load.resource.bitmap.k(),
+                    com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     RoundedCorners(root.resources.getDimension(DimenRes.video_device_image_radius).toInt()),
                 )
                 .into(modelImage)

@@ -2668,7 +2668,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
       list.remove(CameraControl2.GRID_VIEW);
     }
     if (canRecord()) {
-      list.removeAll(androidx.camera.core.streamsharing.a_2.a(CameraControl2.GRID_VIEW, CameraControl2.RECORDED));
+      list.removeAll(java.util.Arrays.asList(CameraControl2.GRID_VIEW, CameraControl2.RECORDED));
     }
     if (isStateOfChargeEnabled() && audioTogglable) {
       list.remove(CameraControl2.STATE_OF_CHARGE);

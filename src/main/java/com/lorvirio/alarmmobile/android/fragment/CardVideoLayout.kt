@@ -154,7 +154,7 @@ class CardVideoLayout(
     }
 
     override fun getLifecycleOwner(): LifecycleOwner {
-        return androidx.fragment.app.x0_2.a(this)
+        return androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(this)
     }
 
     private val shouldHideCloseButton = true

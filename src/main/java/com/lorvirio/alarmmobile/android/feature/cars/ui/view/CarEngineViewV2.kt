@@ -124,12 +124,12 @@ class CarEngineViewV2 : LinearLayout {
         setImage(
             binding?.engineIcon,
             if (engineOn) {
-                androidx.core.content.a_2.c(
+                androidx.core.content.ContextCompat.getDrawable(
                     context,
                     DrawableResources.car_engine_on
                 )
             } else {
-                androidx.core.content.a_2.c(
+                androidx.core.content.ContextCompat.getDrawable(
                     context,
                     DrawableResources.car_engine_off
                 )
