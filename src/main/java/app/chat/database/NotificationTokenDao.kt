@@ -1,8 +1,8 @@
 package app.chat.database
 
-import e4.c_2
-import e4.n
-import e4.o_2
+import androidx.room.util.performSuspending
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.getColumnIndexOrThrow
 import entities.ConversationRecord2
 import androidx.sqlite.SQLiteStatement as d_2
 import device.info.RegistrationState
@@ -19,26 +19,26 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
         g<ConversationRecord2>() {
         // A row that conflicts with a stored one is skipped and the stored row kept. Re-inserting
         // never refreshes the token; use update for that.
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |INSERT OR IGNORE INTO `DatabaseNotificationToken` (`deviceId`,`deviceToken`,`appVersion`,`status`,`capabilitiesVersion`,`id`) VALUES (?,?,?,?,?,?)
                 """.trimMargin()
 
 
-        override fun a(statement: d_2, entity: ConversationRecord2) {
-            statement.j1(1, entity.deviceId)
-            statement.j1(2, entity.deviceToken)
+        override fun bind(statement: d_2, entity: ConversationRecord2) {
+            statement.bindText(1, entity.deviceId)
+            statement.bindText(2, entity.deviceToken)
             val _tmpappVersion: String? = entity.appVersion
             // appVersion is the only nullable field, so it alone needs a separate null branch.
             if (_tmpappVersion == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.j1(3, _tmpappVersion)
+                statement.bindText(3, _tmpappVersion)
             }
             val _tmpstatus: String = statusToString(entity.status)
-            statement.j1(4, _tmpstatus)
-            statement.j1(5, entity.capabilitiesVersion)
-            statement.g(6, entity.id)
+            statement.bindText(4, _tmpstatus)
+            statement.bindText(5, entity.capabilitiesVersion)
+            statement.bindLong(6, entity.id)
         }
 
     }
@@ -47,7 +47,7 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
     private val updateAdapter: f<ConversationRecord2> = object :
         f<ConversationRecord2>() {
-        override fun b(): String =
+        override fun createQuery(): String =
             """
                     |UPDATE OR ABORT `DatabaseNotificationToken` SET `deviceId` = ?,`deviceToken` = ?,`appVersion` = ?,`status` = ?,`capabilitiesVersion` = ?,`id` = ? WHERE `id` = ?
                 """.trimMargin()
@@ -55,20 +55,20 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
         // The id fills both placeholder 6 and placeholder 7, so the WHERE finds the current row
         // and rewrites its id to the same value. The key never changes here.
-        override fun a(statement: d_2, entity: ConversationRecord2) {
-            statement.j1(1, entity.deviceId)
-            statement.j1(2, entity.deviceToken)
+        override fun bind(statement: d_2, entity: ConversationRecord2) {
+            statement.bindText(1, entity.deviceId)
+            statement.bindText(2, entity.deviceToken)
             val _tmpappVersion: String? = entity.appVersion
             if (_tmpappVersion == null) {
-                statement.j(3)
+                statement.bindNull(3)
             } else {
-                statement.j1(3, _tmpappVersion)
+                statement.bindText(3, _tmpappVersion)
             }
             val _tmpstatus: String = statusToString(entity.status)
-            statement.j1(4, _tmpstatus)
-            statement.j1(5, entity.capabilitiesVersion)
-            statement.g(6, entity.id)
-            statement.g(7, entity.id)
+            statement.bindText(4, _tmpstatus)
+            statement.bindText(5, entity.capabilitiesVersion)
+            statement.bindLong(6, entity.id)
+            statement.bindLong(7, entity.id)
         }
 
     }
@@ -93,8 +93,8 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     }
 
     override suspend fun insertAll(entities: List<ConversationRecord2>): List<Long> {
-        return c_2.f(database, false, true) { _connection ->
-            insertionAdapter.d(_connection, entities)
+        return performSuspending(database, false, true) { _connection ->
+            insertionAdapter.insertAndReturnIdsList(_connection, entities)
         }
     }
 
@@ -103,26 +103,26 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
      */
     override suspend fun findLatest(): ConversationRecord2? {
         val _sql: String = "SELECT * FROM DatabaseNotificationToken WHERE id=1 LIMIT 1"
-        return c_2.f(database, true, false) { _connection ->
-            val _stmt: d_2 = _connection.F0(_sql)
+        return performSuspending(database, true, false) { _connection ->
+            val _stmt: d_2 = _connection.prepare(_sql)
             try {
-                val _columnIndexOfDeviceId: Int = o_2.d(_stmt, "deviceId")
-                val _columnIndexOfDeviceToken: Int = o_2.d(_stmt, "deviceToken")
-                val _columnIndexOfAppVersion: Int = o_2.d(_stmt, "appVersion")
-                val _columnIndexOfStatus: Int = o_2.d(_stmt, "status")
-                val _columnIndexOfCapabilitiesVersion: Int = o_2.d(_stmt, "capabilitiesVersion")
-                val _columnIndexOfId: Int = o_2.d(_stmt, "id")
+                val _columnIndexOfDeviceId: Int = getColumnIndexOrThrow(_stmt, "deviceId")
+                val _columnIndexOfDeviceToken: Int = getColumnIndexOrThrow(_stmt, "deviceToken")
+                val _columnIndexOfAppVersion: Int = getColumnIndexOrThrow(_stmt, "appVersion")
+                val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+                val _columnIndexOfCapabilitiesVersion: Int = getColumnIndexOrThrow(_stmt, "capabilitiesVersion")
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _result: ConversationRecord2?
                 if (_stmt.step()) {
-                    val _tmpDeviceId: String = _stmt.d2(_columnIndexOfDeviceId)
-                    val _tmpDeviceToken: String = _stmt.d2(_columnIndexOfDeviceToken)
+                    val _tmpDeviceId: String = _stmt.getText(_columnIndexOfDeviceId)
+                    val _tmpDeviceToken: String = _stmt.getText(_columnIndexOfDeviceToken)
                     // Only appVersion is checked for NULL; every other column is read as non-null.
                     val _tmpAppVersion: String? =
-                        if (_stmt.isNull(_columnIndexOfAppVersion)) null else _stmt.d2(_columnIndexOfAppVersion)
+                        if (_stmt.isNull(_columnIndexOfAppVersion)) null else _stmt.getText(_columnIndexOfAppVersion)
                     // This throws on an unknown status name, and the finally block still closes
                     // the statement.
-                    val _tmpStatus: RegistrationState = stringToStatus(_stmt.d2(_columnIndexOfStatus))
-                    val _tmpCapabilitiesVersion: String = _stmt.d2(_columnIndexOfCapabilitiesVersion)
+                    val _tmpStatus: RegistrationState = stringToStatus(_stmt.getText(_columnIndexOfStatus))
+                    val _tmpCapabilitiesVersion: String = _stmt.getText(_columnIndexOfCapabilitiesVersion)
                     val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
                     _result = ConversationRecord2(
                         _tmpDeviceId,
@@ -145,12 +145,12 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     override suspend fun updateCapabilitiesVersion(capabilitiesVersion: String): Int {
         // Changes only row id 1; if that row is missing, nothing is written.
         val _sql: String = "UPDATE DatabaseNotificationToken SET capabilitiesVersion=? WHERE id=1"
-        return c_2.f(database, false, true) { _connection ->
-            val _stmt: d_2 = _connection.F0(_sql)
+        return performSuspending(database, false, true) { _connection ->
+            val _stmt: d_2 = _connection.prepare(_sql)
             try {
-                _stmt.j1(1, capabilitiesVersion)
+                _stmt.bindText(1, capabilitiesVersion)
                 _stmt.step()
-                n.b(_connection)
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -159,13 +159,13 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
 
     override suspend fun updateStatus(status: RegistrationState): Int {
         val _sql: String = "UPDATE DatabaseNotificationToken SET status=? WHERE id=1"
-        return c_2.f(database, false, true) { _connection ->
-            val _stmt: d_2 = _connection.F0(_sql)
+        return performSuspending(database, false, true) { _connection ->
+            val _stmt: d_2 = _connection.prepare(_sql)
             try {
                 // Uses the same strings as insert, so findLatest can read the status back.
-                _stmt.j1(1, statusToString(status))
+                _stmt.bindText(1, statusToString(status))
                 _stmt.step()
-                n.b(_connection)
+                getTotalChangedRows(_connection)
             } finally {
                 _stmt.close()
             }
@@ -173,14 +173,14 @@ internal class NotificationTokenDao(private val database: w) : ConversationEntry
     }
 
     override suspend fun insert(entity: ConversationRecord2): Long {
-        return c_2.f(database, false, true) { _connection ->
-            insertionAdapter.c(_connection, entity)
+        return performSuspending(database, false, true) { _connection ->
+            insertionAdapter.insertAndReturnId(_connection, entity)
         }
     }
 
     override suspend fun update(entity: ConversationRecord2): Int {
-        return c_2.f(database, false, true) { _connection ->
-            updateAdapter.c(_connection, entity)
+        return performSuspending(database, false, true) { _connection ->
+            updateAdapter.handle(_connection, entity)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.database.dao
 
 import app.database.entities.ItemWithInteractionsCrossRef
-import e4.c_2
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -38,21 +38,21 @@ class ItemWithInteractionsDao (
   }
 
   public override suspend fun insertEntity(entity: ItemWithInteractionsCrossRef): Long =
-      c_2.f(__db, false, true) { _connection ->
-      __insertAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
+      performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfItemWithInteractionsCrossRef.insertAndReturnId(_connection, entity)
       }
 
   /**
    * The whole list goes to the adapter inside a single c_2.f call, not one call per item.
    */
   public override suspend fun insertEntities(items: List<ItemWithInteractionsCrossRef>): List<Long> =
-      c_2.f(__db, false, true) { _connection ->
-      __insertAdapterOfItemWithInteractionsCrossRef.d(_connection, items)
+      performSuspending(__db, false, true) { _connection ->
+      __insertAdapterOfItemWithInteractionsCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
   public override suspend fun updateEntity(entity: ItemWithInteractionsCrossRef): Int =
-      c_2.f(__db, false, true) { _connection ->
-      __updateAdapterOfItemWithInteractionsCrossRef.c(_connection, entity)
+      performSuspending(__db, false, true) { _connection ->
+      __updateAdapterOfItemWithInteractionsCrossRef.handle(_connection, entity)
       }
 
   public companion object {
