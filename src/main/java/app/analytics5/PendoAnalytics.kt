@@ -55,7 +55,7 @@ object PendoAnalytics {
             return
         }
 
-        analyticsProvider.trackEvent(eventName, null)
+        analyticsProvider.trackEvent(eventName, emptyMap())
     }
 
     @JvmStatic
@@ -68,7 +68,7 @@ object PendoAnalytics {
             return
         }
 
-        analyticsProvider.trackEvent(eventName, properties)
+        analyticsProvider.trackEvent(eventName, properties ?: emptyMap())
     }
 
     @JvmStatic
@@ -228,7 +228,7 @@ object PendoAnalytics {
         Logger2.logInfo("Initiating analytics provider.")
         analyticsProvider.initialize(
             application,
-            PackedText.unpack(SeedTable.PENDO_ANDROID_APPLICATION_KEY)
+            PackedText.unpack(SeedTable.values)
         )
     }
 
@@ -242,7 +242,7 @@ object PendoAnalytics {
             return
         }
 
-        analyticsProvider.identifyVisitor(visitorId, accountId, visitorData, accountData)
+        analyticsProvider.identifyVisitor(visitorId, accountId, visitorData ?: emptyMap(), accountData ?: emptyMap())
     }
 
 

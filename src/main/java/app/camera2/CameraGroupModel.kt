@@ -58,7 +58,7 @@ abstract class CameraGroupModel {
 
         // Only the primary camera is matched; other members never change here.
         if (primaryCamera.getCameraKey() == macAddress) {
-            primaryCamera.privacyEnabled = isInEnhancedMode
+            primaryCamera.setPrivacyEnabled(isInEnhancedMode)
 
             return true
         }
@@ -67,6 +67,6 @@ abstract class CameraGroupModel {
     }
 
     fun getViewType2(): DeviceKind {
-        return primaryCamera.viewType
+        return primaryCamera.cameraType
     }
 }

@@ -356,7 +356,7 @@ public class AnalyticsEvents {
     private static void logFilterEvent(boolean applyFixedFilter, int presetFilter, Date rangeStartCustom, Date rangeEndCustom, String event, String fromScreen, Context context, boolean advanceSelected) {
         // A new formatter per call, since SimpleDateFormat is not thread-safe to share.
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss zzz");
-        DateRange selectedDateRange = DateRange.fromTimeFrame(presetFilter, rangeStartCustom, rangeEndCustom, advanceSelected);
+        EventQueryRange selectedDateRange = EventQueryRange.fromTimeFrame(presetFilter, rangeStartCustom, rangeEndCustom, advanceSelected);
 
         String selectedTimeFrameString = context.getString(TimeFrameFilter.labelResourceIdFor(presetFilter));
 

@@ -328,8 +328,8 @@ public final class DateTimeUtils extends DateUtils2 {
         if (today.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
             return today.get(Calendar.DAY_OF_YEAR) - cal.get(Calendar.DAY_OF_YEAR);
         }
-        // Years differ, so the count is left to DateUtils2.daysBetween.
-        return DateUtils2.daysBetween(cal, today);
+        // Years differ, so the count is left to DateUtils2.daysBetweenCalendars.
+        return DateUtils2.daysBetweenCalendars(cal, today);
     }
 
     /**
@@ -821,7 +821,7 @@ public final class DateTimeUtils extends DateUtils2 {
     public static TimeZone defaultTimeZone() {
         // A new delegate is created on each call. All "default zone" behaviour in this class comes
         // from here.
-        return new SystemGroupStoreDelegate().getTimeZone5();
+        return new SystemGroupStoreDelegate().getTimeZone();
     }
 
     /**

@@ -36,7 +36,7 @@ internal class TaskListRequest : TeldeZoRequest<GetTaskListResponse>() {
         // The body is a bare JSON array of TaskItem, so the adapter is built for List<TaskItem>
         // rather than for a wrapper object.
         val taskItemType = Types.newParameterizedType(List::class.java, TaskItem::class.java)
-        val adapter: JsonAdapter<List<TaskItem>> = MoshiHolder.getMoshi().adapter(taskItemType)
+        val adapter: JsonAdapter<List<TaskItem>> = MoshiHolder.moshi.adapter(taskItemType)
         return try {
             val dtoList = adapter.fromJson(json)
             // A literal JSON null parses to null and becomes an empty task list.

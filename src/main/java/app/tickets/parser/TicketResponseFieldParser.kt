@@ -32,9 +32,9 @@ class TicketResponseFieldParser : AttributeParser<CameraStatus?>() {
                     )!!.toInt()
                 )
             )
-            response.setIsRecording(getBooleanAttribute(parser, "ticpb", false)!!)
+            response.setRecording(getBooleanAttribute(parser, "ticpb", false)!!)
             response.setBatteryLevel(getIntAttribute(parser, "id", 0)!!.toInt())
-            response.setIsConnected(getBooleanAttribute(parser, "act", false)!!)
+            response.setConnected(getBooleanAttribute(parser, "act", false)!!)
             // -1 marks an absent error code or frame count, which keeps it distinct from a real 0.
             response.setErrorCode(getIntAttribute(parser, "tc", -1)!!.toInt())
             response.setFrameCount(getIntAttribute(parser, "socp", -1)!!.toInt())
