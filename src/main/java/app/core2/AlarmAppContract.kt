@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import app.ambient.data2.SessionApi
 import app.http.HttpException2
-import app.storage2.AppPreferences
 import app.torvavio.ProcessorContext
 import app.security.WebRequest
 import app.shades.ShadeRepository
 import branding.Branding
+import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
@@ -26,7 +26,7 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
      * The item factories pass this repository into each poller and list item they build.
      */
     val repository: ShadeRepository
-    val preferences: AppPreferences
+    val preferences: AlarmLifeCycleHandler
     val accountInfo: Branding
     val retryCount: Int
 
@@ -66,5 +66,5 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     fun <T : BaseMwsResponse> processResponse(response: T, extraData: Bundle)
     fun cancelRequest(requestClassName: String)
     fun setDebugMode(enabled: Boolean)
-    fun <T : WebRequest<*>> handleHttpError(request: T, httpException: HttpException2)
+    fun <T : WebRequest<*>> handleRequestError(request: T, httpException: HttpException2?)
 }

@@ -11,4 +11,8 @@ public final class Drawables {
     public static final int icn_sound_mute = R.drawable.icn_sound_mute;
     public static final int icn_sound_off = R.drawable.icn_sound_off;
     public static final int icn_warning = R.drawable.icn_warning;
+    public static final int icn_wifi = R.drawable.icn_wifi;
+    public static final int icn_wifi_good = R.drawable.icn_wifi_good;
+    public static final int icn_wifi_poor = R.drawable.icn_wifi_poor;
+    public static final int icn_wifi_weak = R.drawable.icn_wifi_weak;
 }

@@ -1,11 +1,11 @@
 package app.text2
 
-import app.codec.PackedLongs
+import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 
 object PackedText {
     // Decodes a packed long array back into its text.
     @JvmStatic
-    fun toText(
+    fun unpack(
         obfuscated: LongArray,
     ): String {
         return PackedLongs(obfuscated).toString()

@@ -9,7 +9,7 @@ import app.mvp.BasePresenter
 /**
  * A singleton in memory cache that caches [BasePresenter]s and their mailbox items (such as states and loading state)
  */
-internal object PresenterCache {
+object PresenterCache {
 
     /** Holds the loaded presenters by key.
      * @see putPresenter

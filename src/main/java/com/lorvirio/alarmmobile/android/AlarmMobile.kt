@@ -56,7 +56,6 @@ import app.drone.cache.DroneDataCache
 import energy.usage.EnergyUsageImageDownloader
 import app.history.events.clearEventHistoryPrefs
 import app.items.FactoryRegistry
-import featureflags.ProdProvider
 import feature.toggle.FeatureToggles
 import featureflags.FeatureFlagsProvider
 import app.response.GeofenceListener
@@ -211,11 +210,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     private val repositoryManager: ShadeRepository by lazy { RepositoryManager(this) }
 
     @Deprecated("")
-    override val processor: RequestClient by lazy { SessionManager2() }
+    private val requestProcessor: RequestClient by lazy { SessionManager2() }
 
     private val initialRetryCount: Int = 2155
 
-    private val retryCount: Int = 2155
+    override val retryCount: Int = 2155
 
     private val defaultPreferences: AlarmLifeCycleHandler by lazy { AlarmLifeCycleHandler() }
 
@@ -416,9 +415,9 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
         if (systemAccessManager.checkPermission(AmbientVoiceAccessChecker())) {
             val twilioTokenRequest = TwilioTokenRequester(this).requestAccessToken()
-            processor.submitRequests(twilioTokenRequest, endSessionRequest)
+            requestProcessor.submitRequests(twilioTokenRequest, endSessionRequest)
         } else {
-            processor.submitRequests(endSessionRequest)
+            requestProcessor.submitRequests(endSessionRequest)
         }
     }
 
@@ -496,15 +495,14 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         return NetworkStateHelper.hasNetwork(context)
     }
 
-    override fun isReady(): Boolean {
-        return resources.getBoolean(R.bool.isTablet)
-    }
+    override val isReady: Boolean
+        get() = resources.getBoolean(R.bool.isTablet)
 
     override fun setBiometricEnabled(hasReauthenticatedWithBiometric: Boolean) {
         this.canShowLogin = hasReauthenticatedWithBiometric
     }
 
-    override fun canShowDialog(): Boolean {
+    override fun isBiometricEnabled(): Boolean {
         return this.canShowLogin
     }
 
@@ -516,17 +514,15 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         return false
     }
 
-    override fun isSessionActive(): Boolean {
-        return this.isSessionLoaded
-    }
+    override val isPermissionGranted: Boolean
+        get() = this.isSessionLoaded
 
     override fun setDebugMode(debugModeActive: Boolean) {
         this.isDebugMode = debugModeActive
     }
 
-    override fun isInForeground(): Boolean {
-        return this.isDebugMode
-    }
+    override val isInForeground: Boolean
+        get() = this.isDebugMode
 
     override fun <T : ResponseBase> putResponse(response: T) {
         ResponseDispatcher(
@@ -550,7 +546,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         DispatcherHolder.dispatcher.clearResponses(type)
     }
 
-    override fun <T : WebRequest<*>> dispatchRequest(request: T) {
+    override fun <T : WebRequest<*>> submit(request: T) {
         DispatcherHolder.dispatcher.dispatchRequest(request)
     }
 
@@ -575,11 +571,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         httpException?.let { DispatcherHolder.dispatcher.dispatchRequestError(request, it) }
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
         TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showDialog(request, httpException) }
     }
 
-    override fun handleFence(requestClassName: String) {
+    override fun cancelRequest(requestClassName: String) {
         DispatcherHolder.dispatcher.notifyRequestError(requestClassName)
     }
 
@@ -587,9 +583,8 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         return buildConfig
     }
 
-    override fun getPreferences(): AlarmLifeCycleHandler {
-        return defaultPreferences
-    }
+    override val preferences: AlarmLifeCycleHandler
+        get() = defaultPreferences
 
     override fun restoreState(extraData: Bundle) {
         DispatcherHolder.dispatcher.dispatchExtraData(extraData)
@@ -626,18 +621,19 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showLoading() }
     }
 
-    override fun getSessionToken(): String {
-        val accountManager = AccountManager.get(this)
-        val googleAccountType =
-            if (DeviceInfo.isFireTv(this)) "com.amazon.account" else "com.google"
-        val googleAccounts =
-            accountManager.getAccountsByType(googleAccountType)
-        return if (googleAccounts.isEmpty()) {
-            ""
-        } else {
-            googleAccounts[0].name
+    override val sessionToken: String
+        get() {
+            val accountManager = AccountManager.get(this)
+            val googleAccountType =
+                if (DeviceInfo.isFireTv(this)) "com.amazon.account" else "com.google"
+            val googleAccounts =
+                accountManager.getAccountsByType(googleAccountType)
+            return if (googleAccounts.isEmpty()) {
+                ""
+            } else {
+                googleAccounts[0].name
+            }
         }
-    }
 
     override fun setAnalyticsEnabled(analyticsEnabled: Boolean) {
         this.hasAnalyticsEnabled = analyticsEnabled
@@ -653,13 +649,15 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         }
     }
 
-    override fun isNetworkAvailable(): Boolean {
-        return this.hasAnalyticsEnabled
-    }
+    override val isNetworkAvailable: Boolean
+        get() = this.hasAnalyticsEnabled
 
-    override fun getAccountCount(): Int {
+    fun getAccountCount(): Int {
         return systemAccessManager.getCustomerCount()
     }
+
+    override val customerId: Int
+        get() = getAccountCount()
 
     override fun isLocked(): Boolean {
         return DeviceInfo.isAtLeastAndroid11()
@@ -680,7 +678,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         Logger2.logError("SessionInfoPreferences restoration attempt")
     }
 
-    override fun isCleaningUp(): Boolean {
+    override fun canShowDialog(): Boolean {
         return this.cleaningUp
     }
 
@@ -693,8 +691,8 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     override val context: Context
         get() = applicationContext
 
-    override fun isAuthenticated(): Boolean {
-        val rawSessionToken = processor.getRawSessionToken()
+    override fun isLoggedIn(): Boolean {
+        val rawSessionToken = requestProcessor.getRawSessionToken()
         val hint = sessionInfoAdapter.getHint()
         return !(rawSessionToken.isNullOrEmpty())
                 || !(hint.isNullOrEmpty())
@@ -769,8 +767,8 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         }
     }
 
-    override fun getRetryCount(): Int {
-        return this.retryCount
+    override fun getProcessor(): RequestClient {
+        return requestProcessor
     }
 
     override fun scheduleRefresh() {
@@ -781,9 +779,8 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         }
     }
 
-    override fun getRepository(): ShadeRepository {
-        return repositoryManager
-    }
+    override val repository: ShadeRepository
+        get() = repositoryManager
 
     override fun onEndSessionRequested(sendEndSessionRequest: Boolean) {
         Logger2.logVerbose("cleared session")
@@ -796,7 +793,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         if (sendEndSessionRequest) {
             this.sendEndSession()
         } else {
-            this.processor.logout()
+            this.requestProcessor.logout()
         }
 
         // Cancel all image tasks and clean up the associated caches
@@ -813,7 +810,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         sessionInfo.clearGeofencePassword()
         sessionInfo.apply()
         DispatcherHolder.dispatcher.clearCache()
-        getRepository().disconnectAll()
+        repository.disconnectAll()
         systemAccessManager.clear()
         sessionInfo.show()
         sessionInfo.refresh()
@@ -831,7 +828,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         // Reset activity/history filters
         ActivityFilterStores.resetAll()
 
-        ProdProvider().getStore().refreshState()
+        DebugToggles.getFeatureToggles().refresh()
 
         // Disconnect socket
         SocketManager.instance.disconnect()
@@ -857,7 +854,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         VideoStreamPreloaderCacheImpl.clear()
     }
 
-    override fun onNewVersionAvailable(newVersionDownloadUrl: String) {
+    override fun onNewVersionAvailable(newVersionDownloadUrl: String?) {
         TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showError(newVersionDownloadUrl) }
     }
 
@@ -869,9 +866,8 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         DispatcherHolder.dispatcher.addDelegate(delegate)
     }
 
-    override fun getRouter(): SettingsStore {
-        return this.sessionInfoAdapter
-    }
+    override val router: SettingsStore
+        get() = this.sessionInfoAdapter
 
     override fun onCreate() {
         // Start timing onCreate() initialization
@@ -927,7 +923,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
         SessionProviderHolder.setProvider { AppRequestProcessor() }
 
-        RepositoryHolder.setProvider { getRepository() }
+        RepositoryHolder.setProvider { repository }
 
         // initialize Google Sign-In singleton
         GoogleSignInManager.initialize(this, GoogleSignInDependencies())
@@ -953,7 +949,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         // Initialize Activity Count
         activityCount = 0
 
-        registerActivityLifecycleCallbacks(getPreferences())
+        registerActivityLifecycleCallbacks(preferences)
 
         initLocalStore()
 
@@ -978,7 +974,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onTerminate() {
-        processor.restartProcessor()
+        requestProcessor.restartProcessor()
 
         // Cancel all image tasks and clean up the associated caches
         ImageLoader.clearCache(this)

@@ -40,7 +40,7 @@ import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.ui.Google
 import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.util.SharedPreferenceHelperImpl
 import com.lorvirio.alarmmobile.android.feature.video.common.util.VideoSharedPreferenceHelper
 import com.lorvirio.alarmmobile.android.fragment.DialogShower
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.model.shared.AlarmException
 import com.lorvirio.alarmmobile.android.util.AlarmSnackbarDelegate
 import com.lorvirio.alarmmobile.android.util.Connectivity

@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAc
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
 import com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.NativeViewTransitioner
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmDialogFragmentNew
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.fragment.dialog.AlarmTfaDialogFragment
 import com.lorvirio.alarmmobile.android.generic.Guardable
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
@@ -39,7 +39,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.SubmitTwoFactorChall
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.request.SubmitTwoFactorChallengeCodeRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.android.webservice.response.LoginNewResponse
+import app.model4.LoginNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.toLoginNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse

@@ -10,7 +10,7 @@ import android.view.ViewStub;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.accesscontrol.AccessControlDashboardCard;
+import com.lorvirio.alarmmobile.android.feature.accesscontrol.view.AccessControlDashboardCard;
 import app.camera.settings.CameraSettingsManagerHolder;
 import app.doorbell.call2.MessagingApiUseCase;
 import app.insets.InsetConfig;

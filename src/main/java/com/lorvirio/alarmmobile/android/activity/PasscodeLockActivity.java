@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.biometric.BiometricPrompt;
 
-import app.color.ContextColors;
+import compat.ContextColors;
 import app.core2.SettingsStore;
 import app.insets.InsetConfig;
 import app.insets.InsetType;

@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.commonui.view.ToolbarTextView;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
 
-import app.sensors.SensorStateContract;
+import app.sensor.SensorStateContract;
 
 import app.presentation.callbacks.TypeIndexProvider;
 import app.presentation.callbacks.FeatureToggle;
@@ -80,7 +80,7 @@ import app.resources.R;
 import app.util4.ColorUtils;
 import app.util4.Logger2;
 
-import app.analytics5.RefreshAnalytics;
+import app.analytics5.PendoAnalytics;
 
 import app.ambient.data.SystemGroupStoreDelegate;
 
@@ -97,8 +97,8 @@ import app.teldezo.MwsRequest;
 import app.cards.Card;
 import app.cardresult.CardResult;
 
-import app.responses.ResponseCallback;
-import app.requests.RequestDispatcher;
+import teldezo.request.BaseSessionRequest;
+import app.ambient.data2.SessionManager2;
 
 import app.transition.FadeThroughTransition;
 
@@ -156,7 +156,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     @Override
-    public boolean isPollingId(int i) {
+    public boolean isPolling(int i) {
         return getPollingIds().contains(i);
     }
 
@@ -389,11 +389,11 @@ public abstract class AlarmFragment extends Fragment
         return new AppHolder().getAppInstance();
     }
 
-    public <T extends BaseMwsResponse, U extends BaseMwsResponse, V extends MwsRequest<U>> T resolveResponse(Class<T> cls, V request) {
+    public <T extends BaseMwsResponse, U extends BaseMwsResponse, V extends BaseSessionRequest<U>> T resolveResponse(Class<T> cls, V request) {
         if (isReady()) {
             // null is returned when the fragment is not ready, so callers must handle a missing
             // response.
-            return MwsResponseResolver.resolve(cls, request);
+            return MwsResponseResolver.resolveResponse(cls, request);
         }
         return null;
     }
@@ -622,13 +622,13 @@ public abstract class AlarmFragment extends Fragment
         getAppComponent().removeListener(tellaDorListener);
     }
 
-    protected <T extends BaseMwsResponse> void sendRequest(MwsRequest<T> request) {
+    protected <T extends BaseMwsResponse> void sendRequest(BaseSessionRequest<T> request) {
         // An empty bundle is passed, so the response callback always gets a non-null extras
         // bundle.
         sendRequestWithExtras(request, new Bundle());
     }
 
-    protected <T extends BaseMwsResponse> void sendRequestWithExtras(MwsRequest<T> request, Bundle bundle) {
+    protected <T extends BaseMwsResponse> void sendRequestWithExtras(BaseSessionRequest<T> request, Bundle bundle) {
         // A null request is ignored silently.
         if (request == null) {
             return;
@@ -640,12 +640,12 @@ public abstract class AlarmFragment extends Fragment
         }
         // The callback binds the request to the app component and the caller's extras bundle, so
         // that bundle travels with the response.
-        request.setListener(new ResponseCallback<>(request, getAppComponent(), bundle));
+        request.setListener(new MwsRequest<>(request, getAppComponent(), bundle));
         dispatchRequest(request);
     }
 
-    protected void dispatchRequest(MwsRequest request) {
-        new RequestDispatcher().dispatch(request);
+    protected void dispatchRequest(BaseSessionRequest request) {
+        new SessionManager2().submitRequest(request);
     }
 
     protected void unmarkMenuRefresh() {
@@ -758,7 +758,7 @@ public abstract class AlarmFragment extends Fragment
             // The end event is tracked only if the spinner was running, so it pairs with the start
             // tracked in onRefresh.
             if (getRefreshLayout().isRefreshing()) {
-                RefreshAnalytics.trackPullToRefreshEnd();
+                PendoAnalytics.trackPullToRefreshEnd();
             }
             getRefreshLayout().setRefreshing(false);
             stopRefreshing();
@@ -948,7 +948,7 @@ public abstract class AlarmFragment extends Fragment
     @Override
     public void onRefresh() {
         if (tracksRefreshAnalytics()) {
-            RefreshAnalytics.trackPullToRefreshStart(getTitleString(), getActivity());
+            PendoAnalytics.trackScreenFeatureStart(getTitleString(), getActivity());
         }
         // The spinner is forced on only when swipe refresh is enabled. doRefresh still runs either
         // way.
@@ -1188,7 +1188,7 @@ public abstract class AlarmFragment extends Fragment
 
     @Override
     public Set<Integer> getPollingIds() {
-        // A new empty set is returned each call, so hasPollingIds is false and isPollingId never
+        // A new empty set is returned each call, so hasPollingIds is false and isPolling never
         // matches unless a subclass overrides this.
         return new HashSet<>();
     }

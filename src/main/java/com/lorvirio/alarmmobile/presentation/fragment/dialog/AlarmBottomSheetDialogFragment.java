@@ -36,12 +36,12 @@ public abstract class AlarmBottomSheetDialogFragment extends BottomSheetDialogFr
     }
 
     /**
-     * Nested "extra_args" entries are merged into a copy of the bundle from IQ(), overwriting
+     * Nested "extra_args" entries are merged into a copy of the fragment arguments, overwriting
      * top-level entries with the same key.
      */
     protected void putExtraArgs(Intent intent) {
-        Bundle bundle = new Bundle(IQ());
-        Bundle bundle2 = IQ().getBundle("extra_args");
+        Bundle bundle = new Bundle(requireArguments());
+        Bundle bundle2 = requireArguments().getBundle("extra_args");
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
@@ -59,7 +59,7 @@ public abstract class AlarmBottomSheetDialogFragment extends BottomSheetDialogFr
      * than once.
      */
     protected void setupBottomSheet(FrameLayout frameLayout, BottomSheetDialog bottomSheetDialog, BottomSheetBehavior<View> bottomSheetBehavior) {
-        bottomSheetBehavior.Y0(3);
+        bottomSheetBehavior.setState(3);
     }
 
     @Override

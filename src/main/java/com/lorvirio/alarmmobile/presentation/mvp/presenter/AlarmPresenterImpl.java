@@ -17,7 +17,7 @@ import app.ambient.data.SystemGroupStore;
 
 import app.ambient.data.SystemGroupStoreDelegate;
 
-import session.SessionManager;
+import app.ambient.data2.SessionManager2;
 
 import app.controller.ViewCallbacks;
 
@@ -29,7 +29,7 @@ import app.capability.MvpView;
 
 import app.core2.AlarmAppContract;
 
-import http.HttpException;
+import app.http.HttpException2;
 
 import app.ui2.MailboxKeyHolder;
 
@@ -84,12 +84,12 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     @Override
     public void onViewCreated() {
         if (getModel() != null && getView() != null) {
-            getModel().setMetricLocation(getView().getViewMetricLocation());
+            getModel().setTitle(getView().getViewMetricLocation());
         }
     }
 
     @Override
-    public void onSaveState(Bundle bundle) {
+    public void showFragmentWithState(Bundle bundle) {
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     @Override
-    public void onTagChanged(String str) {
+    public void showMessage(String str) {
     }
 
     private ScopeHolder viewScope;
@@ -110,7 +110,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     private DispatcherProvider dispatcherProvider;
 
     public AlarmPresenterImpl(AlarmAppContract alarmAppContract) {
-        this(alarmAppContract, new SystemGroupStoreDelegate(), new SessionManager());
+        this(alarmAppContract, new SystemGroupStoreDelegate(), new SessionManager2());
     }
 
     @Override
@@ -137,19 +137,19 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     @Override
-    public void onRestoreState(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
     }
 
     @Override
-    public <T extends ResponseBase> void onResponse(T t, Bundle bundle) {
+    public <T extends ResponseBase> void showResultWithState(T t, Bundle bundle) {
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseComplete(T t, Bundle bundle) {
+    public <T extends ResponseBase> void showWebServiceProgress(T t, Bundle bundle) {
     }
 
     @Override
-    public <T extends ResponseBase> void onResponseReceived(T t, Bundle bundle) {
+    public <T extends ResponseBase> void showWebServiceResult(T t, Bundle bundle) {
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     public AlarmPresenterImpl(AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore) {
-        this(alarmAppContract, systemGroupStore, new SessionManager());
+        this(alarmAppContract, systemGroupStore, new SessionManager2());
     }
 
     public AlarmPresenterImpl(AlarmAppContract alarmAppContract, SystemGroupStore systemGroupStore, RequestClient requestClient) {
@@ -191,7 +191,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
      * Events arriving while no view is attached are dropped.
      */
     @Override
-    public <T extends WebRequest> void onEvent(T t) {
+    public <T extends WebRequest> void showDialogWithCallback(T t) {
         V v = this.view;
         if (v != null) {
             v.onEvent(t);
@@ -199,7 +199,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     @Override
-    public <T extends WebRequest<?>> void onRequestFailed(T t, HttpException httpException) {
+    public <T extends WebRequest<?>> void showDialogWithListener(T t, HttpException2 httpException) {
     }
 
     @Override
