@@ -19,7 +19,7 @@ class ChevronSettingsRow @JvmOverloads constructor(
      * Inflated into this row, so findViewById searches the row's own children.
      */
     private val titleView: TextView =
-        View.inflate(context, LayoutIds.chevron_settings_row, this).findViewById<TextView>(ViewIds.settings_title)
+        View.inflate(context, LayoutIds.chevron_settings_row, this).findViewById<TextView>(ViewIds.settings_title)!!
 
     init {
         context.theme.obtainStyledAttributes(

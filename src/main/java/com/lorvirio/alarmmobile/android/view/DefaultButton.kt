@@ -16,20 +16,18 @@ class DefaultButton @JvmOverloads constructor(
     defStyleAttr: Int = AttrRes.alarmButtonStyle,
 ) : AlarmButton(context, attrs, defStyleAttr) {
 
-    override val buttonTextColorResId: Int
-        get() = ColorResources.default_button_text
+    override fun getButtonTextColorResId(): Int = ColorResources.default_button_text
 
     override fun usesCustomStyle(): Boolean {
         return true
     }
 
-    override fun shouldUseAllCaps(): Boolean {
+    override fun usesAllCaps(): Boolean {
         return true
     }
 
     /**
      * Read from the context each time it is accessed, so the current theme's color is used.
      */
-    override val buttonBackgroundColor: Int
-        get() = context.getColor(ColorRes.default_button_color)
+    override fun getButtonBackgroundColor(): Int = context.getColor(ColorRes.default_button_color)
 }

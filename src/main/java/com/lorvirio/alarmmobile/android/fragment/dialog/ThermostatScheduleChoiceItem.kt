@@ -9,9 +9,7 @@ import app.res.ColorRes
  */
 class ThermostatScheduleChoiceItem(mainText: String? = null, subText: String? = null, private val isSelected: Boolean = false, val programmingMode: Int = 0) : BaseSingleChoiceItem(mainText, subText), Parcelable {
 
-    override val icon: Int?
-        get() = if (isSelected) IconIds.check else null
+    override fun getIcon(): Int? = if (isSelected) IconIds.check else null
 
-    override val badgeIcon: Int?
-        get() = ColorRes.gray_60
+    override fun getBadgeIcon(): Int? = ColorRes.gray_60
 }

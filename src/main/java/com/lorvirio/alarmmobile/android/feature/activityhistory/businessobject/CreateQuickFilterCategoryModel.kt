@@ -21,7 +21,7 @@ data class CreateQuickFilterCategoryModel(val filterLabel: String = "", val filt
         override fun createFromParcel(parcel: Parcel): CreateQuickFilterCategoryModel {
             // Arguments are evaluated left to right as written. So the order of these reads, not
             // the constructor's parameter order, must match writeToParcel.
-            return CreateQuickFilterCategoryModel(filterLabel = parcel.readString(), filterCount = parcel.readInt(), filterIcon = parcel.readInt())
+            return CreateQuickFilterCategoryModel(filterLabel = parcel.readString()!!, filterCount = parcel.readInt(), filterIcon = parcel.readInt())
         }
 
         override fun newArray(size: Int): Array<CreateQuickFilterCategoryModel?> {

@@ -68,7 +68,7 @@ data class ProgressMessage(
      * @param other [CommissioningSessionMessage] to compare with.
      * @return true if the compared values match
      */
-    override fun isEquivalentTo(other: CommissioningSessionMessage): Boolean {
+    override fun isEquivalentTo(other: CommissioningSessionMessage?): Boolean {
         // Any other message subtype is never equivalent, whatever it holds.
         return if (other !is ProgressMessage) {
             false

@@ -18,7 +18,7 @@ data class ReadinessMessage(
      * @param other [CommissioningSessionMessage] to compare with.
      * @return true if [other] is a [ReadinessMessage] whose [ipAddress] is not blank
      */
-    override fun isEquivalentTo(other: CommissioningSessionMessage): Boolean {
+    override fun isEquivalentTo(other: CommissioningSessionMessage?): Boolean {
         return if (other !is ReadinessMessage) {
             false
         } else {

@@ -2,8 +2,9 @@ package com.lorvirio.alarmmobile.android.feature.msa.businessobject
 
 import permissions6.Capability
 import permissions6.PermissionsManager
-import com.lorvirio.alarmmobile.android.feature.enterprise.businessobject.SystemGroupMenuItem
-import com.lorvirio.alarmmobile.android.feature.enterprise.repository.SystemGroupSessionInfo
+import com.lorvirio.alarmmobile.model.feature.enterprise.SystemGroupMenuItem
+import systems.SystemGroup2 as SystemGroupSessionInfo
+import systems.SystemInfo
 import systems.SystemUnit
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import kotlin.Pair

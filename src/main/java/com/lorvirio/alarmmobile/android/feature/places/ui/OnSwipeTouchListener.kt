@@ -30,17 +30,18 @@ internal open class OnSwipeTouchListener(context: Context) : View.OnTouchListene
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
-            this@OnSwipeTouchListener.onScroll(e1, e2)
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            if (e1 != null) this@OnSwipeTouchListener.onScroll(e1, e2)
             return super.onScroll(e1, e2, distanceX, distanceY)
         }
 
         override fun onFling(
-            e1: MotionEvent,
+            e1: MotionEvent?,
             e2: MotionEvent,
             velocityX: Float,
             velocityY: Float
         ): Boolean {
+            if (e1 == null) return false
             var result = false
             try {
                 val diffY = e2.y - e1.y

@@ -1,13 +1,14 @@
 package com.lorvirio.alarmmobile.android.feature.talsaro.ui.view
 
 import app.capability.MvpView
+import com.lorvirio.alarmmobile.android.feature.talsaro.presenter.settings.NoiseSettingsPresenter
 import app.talsaro.NoiseSettingPresentable
 
 /**
  * Implemented by NoiseSettingsFragment. showList and showLoading switch the same view between its
  * two children.
  */
-interface NoiseSettingsView : MvpView {
+interface NoiseSettingsView : MvpView<NoiseSettingsPresenter> {
 
     fun refresh()
 

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.settings.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.model.NetworkInfo
@@ -247,10 +249,10 @@ data class SettingsCameraListItem(
                 supportsViewUsageReport = (parcel.readInt() != 0),
                 batteryInformation =
                     if (parcel.readInt() == 0) null
-                    else BatteryInformation.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<BatteryInformation>().createFromParcel(parcel),
                 networkInfo =
                     if (parcel.readInt() == 0) null
-                    else NetworkInfo.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<NetworkInfo>().createFromParcel(parcel),
                 supportsBleDeviceRecovery = (parcel.readInt() != 0),
                 isAudioOnly = (parcel.readInt() != 0),
             )

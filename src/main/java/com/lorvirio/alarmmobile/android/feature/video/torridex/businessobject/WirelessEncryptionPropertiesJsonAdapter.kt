@@ -29,9 +29,9 @@ class WirelessEncryptionPropertiesJsonAdapter(moshi: Moshi) : JsonAdapter<Wirele
      * One adapter per type serves every property of that type; the last argument only names the
      * property in lookup errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "siteSurveyIdentifier")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "requireAuth")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "encryption")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "siteSurveyIdentifier")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "requireAuth")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "encryption")
 
     /**
      * @see JsonAdapter

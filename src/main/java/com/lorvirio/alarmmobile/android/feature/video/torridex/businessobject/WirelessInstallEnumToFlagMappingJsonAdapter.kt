@@ -21,8 +21,8 @@ class WirelessInstallEnumToFlagMappingJsonAdapter(moshi: Moshi) : JsonAdapter<Wi
     /**
      * One adapter per type; the last argument only labels lookup errors.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "flag")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "enum")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "flag")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "enum")
 
     /**
      * @see JsonAdapter

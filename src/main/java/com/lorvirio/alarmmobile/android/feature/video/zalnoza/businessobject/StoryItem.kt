@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -89,7 +91,7 @@ data class StoryItem(
             val nSnapshots = source.readInt()
             val snapshots = ArrayList<SnapshotItem>(nSnapshots)
             (0 until nSnapshots).forEach { _ ->
-                snapshots.add(SnapshotItem.CREATOR.createFromParcel(source))
+                snapshots.add(parcelableCreator<SnapshotItem>().createFromParcel(source))
             }
 
             // Every string was written from a non-null property, so these !! assertions hold for

@@ -26,7 +26,7 @@ internal data class GetDeviceStatusHistoryResponse(
         // The server sends seconds, the model keeps milliseconds.
         fun toTimestampModel(): DeviceStatusHistoryItem =
             DeviceStatusHistoryItem(
-                timestamp = utcTimestamp * 1000,
+                utcTimestamp = utcTimestamp * 1000,
                 isOnline = isOnline
             )
 

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -77,7 +79,7 @@ open class BaseInstallationInfoResponse constructor(
         HashMap(
             this.enumToPayloadFlagMapping
                 .associate {
-                    it.enumValue to it.flag
+                    it.enum to it.flag
                 }
         )
     }
@@ -217,7 +219,7 @@ open class BaseInstallationInfoResponse constructor(
             // from the parcel.
             val potentialConnectionInfos = ArrayList<PotentialConnectionInfo>(connectionInfoCount).apply {
                 repeat(connectionInfoCount) {
-                    add(PotentialConnectionInfo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<PotentialConnectionInfo>().createFromParcel(parcel))
                 }
             }
 

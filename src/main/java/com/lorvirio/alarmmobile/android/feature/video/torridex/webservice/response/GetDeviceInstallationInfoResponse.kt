@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -99,7 +101,7 @@ data class GetDeviceInstallationInfoResponse(
                         // The leading count sets how many items are read. A count of 0 gives an
                         // empty mutable list.
                         repeat(parcel.readInt()) {
-                            add(PotentialConnectionInfo.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PotentialConnectionInfo>().createFromParcel(parcel))
                         }
                     },
                     mutableListOf<StoredWifiCredentials>().apply{

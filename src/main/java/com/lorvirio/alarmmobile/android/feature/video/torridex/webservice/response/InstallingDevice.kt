@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -100,13 +102,13 @@ data class InstallingDevice(
             val modelName = readString()!!
             // The presence flag is read at the position where writeToParcel put it.
             val modalInformation = if (readInt() == 0) null else {
-                ModalInformation.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ModalInformation>().createFromParcel(parcel)
             }
             val installationSteps = if (readInt() == 0) null else {
                 val listLength = readInt()
                 val installationSteps = ArrayList<PostInstallationStepJsonWrapper>(listLength)
                 repeat(listLength) {
-                    installationSteps.add(PostInstallationStepJsonWrapper.CREATOR.createFromParcel(parcel))
+                    installationSteps.add(parcelableCreator<PostInstallationStepJsonWrapper>().createFromParcel(parcel))
                 }
                 installationSteps
             }
