@@ -27,7 +27,7 @@ class LockStateItems() : AccessibleItem(4) {
         val readerLockedPollingText = context.getString(StringResources.locking)
         // Text and colour both use the locked values; pollingText is shown while the change is
         // pending.
-        putStyle(
+        put(
             2,
             ActionStyle(
                 readerLockedIcon,
@@ -35,7 +35,7 @@ class LockStateItems() : AccessibleItem(4) {
                 readerLockedColor,
                 readerLockedText,
                 colorText = readerLockedColor,
-                pollingText = readerLockedPollingText
+                pollingStr = readerLockedPollingText
             )
         )
 
@@ -45,7 +45,7 @@ class LockStateItems() : AccessibleItem(4) {
         val readerUnlockedText = context.getString(StringResources.unlocked)
         val readerUnlockedPollingText = context.getString(StringResources.unlocking)
         // Key 3 mirrors key 2 but with the unlocked icon, colour and strings.
-        putStyle(
+        put(
             3,
             ActionStyle(
                 readerUnlockedIcon,
@@ -53,7 +53,7 @@ class LockStateItems() : AccessibleItem(4) {
                 readerUnlockedColor,
                 readerUnlockedText,
                 colorText = readerUnlockedColor,
-                pollingText = readerUnlockedPollingText
+                pollingStr = readerUnlockedPollingText
             )
         )
 
@@ -62,7 +62,7 @@ class LockStateItems() : AccessibleItem(4) {
         val unknownColor = ContextCompat.getColor(context, ColorRes.button_gray)
         val unknownText = context.getString(StringResources.unknown)
         // Key 0 sets no pollingText, unlike the locked, unlocked and buzz styles.
-        putStyle(
+        put(
             0,
             ActionStyle(
                 readerUnknownIcon,
@@ -80,7 +80,7 @@ class LockStateItems() : AccessibleItem(4) {
         val buzzColor = ContextCompat.getColor(context, app.resources2.ColorResources.reader_unlocked)
         val buzzText = context.getString(StringResources.reader_buzzing)
         val buzzPollingText = context.getString(StringResources.reader_buzzing)
-        putStyle(
+        put(
             3523,
             ActionStyle(
                 readerBuzzIcon,
@@ -88,7 +88,7 @@ class LockStateItems() : AccessibleItem(4) {
                 buzzColor,
                 buzzText,
                 colorText = buzzColor,
-                pollingText = buzzPollingText,
+                pollingStr = buzzPollingText,
             )
         )
 
@@ -96,7 +96,7 @@ class LockStateItems() : AccessibleItem(4) {
         val unknownHiddenColor = ContextCompat.getColor(context, app.resources2.ColorResources.hidden_icon_color)
         val unknownHiddenText = context.getString(StringResources.status_hidden)
         // Reuses the locked icon; only the colour and text mark the status as hidden.
-        putStyle(
+        put(
             1000001,
             ActionStyle(
                 readerLockedIcon,

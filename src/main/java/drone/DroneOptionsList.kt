@@ -28,7 +28,7 @@ class DroneOptionsList(context: Context) : BoundedCache<ActionStyle>(
                     imageRes,
                     ContextColors.getColor(context, ColorRes.gray_60),
                     context.getString(droneStatus.textRes),
-                    color = ContextColors.getColor(context, droneStatus.colorRes)
+                    colorText = ContextColors.getColor(context, droneStatus.colorRes)
                 )
             )
         }

@@ -13,53 +13,53 @@ import androidx.core.content.ContextCompat as b_2
  * The no-argument constructor sets no styles; only the Context constructor fills the status
  * entries.
  */
-class GateStatusOptions() : AccessibleItem<ActionStyle>(3, StringResources.accessibility_show_gate_options) {
+class GateStatusOptions() : AccessibleItem(3, StringResources.accessibility_show_gate_options) {
 
 
 // ----- Section: Icon and name mappings ---------------------------------------------------------
 
     constructor(context: Context) : this() {
         // In every entry the icon tint and the text use the same color.
-        this[2] = ActionStyle(
+        put(2, ActionStyle(
             IconIds.gateClosedAliasTwo,
             IconIds.gateClosedHdAlias,
             b_2.getColor(context, ColorResources.gate_closed),
-            textColor = b_2.getColor(context, ColorResources.gate_closed),
-            text = context.getString(StringResources.closed),
-            transitionText = context.getString(StringResources.closing))
+            colorText = b_2.getColor(context, ColorResources.gate_closed),
+            str = context.getString(StringResources.closed),
+            pollingStr = context.getString(StringResources.closing)))
 
-        this[3] = ActionStyle(
+        put(3, ActionStyle(
             IconIds.gateOpenAlias,
             IconIds.gateOpenHdAlias,
             b_2.getColor(context, ColorResources.gate_open),
-            textColor = b_2.getColor(context, ColorResources.gate_open),
-            text = context.getString(StringResources.open_status),
-            transitionText = context.getString(StringResources.opening))
+            colorText = b_2.getColor(context, ColorResources.gate_open),
+            str = context.getString(StringResources.open_status),
+            pollingStr = context.getString(StringResources.opening)))
 
         // The unknown and hidden entries set no transitionText, unlike closed, open and offline.
-        this[0] = ActionStyle(
+        put(0, ActionStyle(
             IconIds.gateUnknown,
             IconIds.gateUnknownHdAlias,
             b_2.getColor(context, ColorRes.button_gray),
-            textColor = b_2.getColor(context, ColorRes.button_gray),
-            text = context.getString(StringResources.unknown))
+            colorText = b_2.getColor(context, ColorRes.button_gray),
+            str = context.getString(StringResources.unknown)))
 
         // Hidden reuses the closed icons; only the color and text tell it apart.
-        this[1000001] = ActionStyle(
+        put(1000001, ActionStyle(
             IconIds.gateClosedAliasTwo,
             IconIds.gateClosedHdAlias,
             b_2.getColor(context, ColorResources.hidden_icon_color),
-            textColor = b_2.getColor(context, ColorResources.hidden_icon_color),
-            text = context.getString(StringResources.status_hidden))
+            colorText = b_2.getColor(context, ColorResources.hidden_icon_color),
+            str = context.getString(StringResources.status_hidden)))
 
         // Offline reuses the unknown icons with its own color, and its transition text is the
         // reconnecting string.
-        this[13] = ActionStyle(
+        put(13, ActionStyle(
             IconIds.gateUnknown,
             IconIds.gateUnknownHdAlias,
             b_2.getColor(context, ColorResources.offline_glyph_color),
-            textColor = b_2.getColor(context, ColorResources.offline_glyph_color),
-            text = context.getString(StringResources.offline),
-            transitionText = context.getString(StringResources.reconnecting))
+            colorText = b_2.getColor(context, ColorResources.offline_glyph_color),
+            str = context.getString(StringResources.offline),
+            pollingStr = context.getString(StringResources.reconnecting)))
     }
 }

@@ -15,42 +15,42 @@ import app.cache2.ActionStyle
  * Button styles for a light, keyed by state code. Every color and string is resolved from the
  * context once, here, so later theme or locale changes are not reflected.
  */
-class LightControlStates: AccessibleItem(3) {
+class LightControlStates(): AccessibleItem(3) {
     constructor(context: Context): this() {
         // State 2 is the off style. State 3 differs from it only in icon, colors, text and
         // progress drawable.
-        addState(2,
+        put(2,
             ActionStyle(
                 icon = IconIds.lightOff,
-                iconHdAlias = IconIds.lightOffHdAlias,
-                backgroundColor = ContextCompat.getColor(context, R2.color.lights_off),
-                text = context.getString(R2.string.lights_off_single_button),
-                textColor = ContextCompat.getColor(context, R2.color.device_status),
-                iconColor = ContextCompat.getColor(context, R2.color.lights_off),
-                progressDialogDrawable = R2.drawable.progress_off
+                iconHd = IconIds.lightOffHdAlias,
+                color = ContextCompat.getColor(context, R2.color.lights_off),
+                str = context.getString(R2.string.lights_off_single_button),
+                colorText = ContextCompat.getColor(context, R2.color.device_status),
+                secondaryColor = ContextCompat.getColor(context, R2.color.lights_off),
+                background = R2.drawable.progress_off
             ))
 
-        addState(3,
+        put(3,
             ActionStyle(
                 icon = IconIds.lightOn,
-                iconHdAlias = IconIds.lightOnHdAlias,
-                backgroundColor = ContextCompat.getColor(context, R2.color.lights_on),
-                text = context.getString(R2.string.lights_on_single_button),
-                textColor = ContextCompat.getColor(context, R2.color.device_status),
-                iconColor = ContextCompat.getColor(context, R2.color.lights_on),
-                progressDialogDrawable = R2.drawable.progress
+                iconHd = IconIds.lightOnHdAlias,
+                color = ContextCompat.getColor(context, R2.color.lights_on),
+                str = context.getString(R2.string.lights_on_single_button),
+                colorText = ContextCompat.getColor(context, R2.color.device_status),
+                secondaryColor = ContextCompat.getColor(context, R2.color.lights_on),
+                background = R2.drawable.progress
             ))
 
         // State 0 is the unknown style, gray for background, text and icon.
-        addState(0,
+        put(0,
             ActionStyle(
                 icon = IconIds.lightNoState,
-                iconHdAlias = IconIds.lightNoStateHdAlias,
-                backgroundColor = ContextCompat.getColor(context, R.color.button_gray),
-                text = context.getString(R2.string.unknown),
-                textColor = ContextCompat.getColor(context, R.color.button_gray),
-                iconColor = ContextCompat.getColor(context, R.color.button_gray),
-                progressDialogDrawable = R2.drawable.progress_off,
+                iconHd = IconIds.lightNoStateHdAlias,
+                color = ContextCompat.getColor(context, R.color.button_gray),
+                str = context.getString(R2.string.unknown),
+                colorText = ContextCompat.getColor(context, R.color.button_gray),
+                secondaryColor = ContextCompat.getColor(context, R.color.button_gray),
+                background = R2.drawable.progress_off,
             ))
     }
 }

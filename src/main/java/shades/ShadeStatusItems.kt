@@ -20,20 +20,20 @@ class ShadeStatusItems() : AccessibleItem(2) {
         put(0, ActionStyle(IconIds.shadesClosedAliasTwo, IconIds.shadesClosedAliasTwo,
                 ContextCompat.getColor(context, ColorResources.shade_closed),
                 context.getString(StringResources.unknown),
-                pendingText = context.getString(StringResources.unknown)))
+                pollingStr = context.getString(StringResources.unknown)))
         // Key 2 shares the closed icon with key 0 but shows "closed" text and "closing" while
         // pending.
         put(2, ActionStyle(IconIds.shadesClosedAliasTwo, IconIds.shadesClosedAliasTwo,
                 ContextCompat.getColor(context, ColorResources.shade_closed), context.getString(StringResources.closed),
-                textColor = ContextCompat.getColor(context, ColorRes.card_text_color), backgroundColor = ContextCompat.getColor(context, ColorRes.gray_0),
-                pendingText = context.getString(StringResources.closing), pressedBackground = DrawableResources.background_lights_off_button_pressed,
-                defaultBackground = DrawableResources.background_lights_off_button_default))
+                colorText = ContextCompat.getColor(context, ColorRes.card_text_color), secondaryColor = ContextCompat.getColor(context, ColorRes.gray_0),
+                pollingStr = context.getString(StringResources.closing), secondaryBackground = DrawableResources.background_lights_off_button_pressed,
+                background = DrawableResources.background_lights_off_button_default))
         // Key 3's pressed drawable is the shades-open one, while its default drawable reuses the
         // lights-on background.
         put(3, ActionStyle(IconIds.shadesOpenAlias, IconIds.shadesOpenAlias,
                 ContextCompat.getColor(context, ColorResources.shade_open), context.getString(StringResources.open_status),
-                textColor = ContextCompat.getColor(context, ColorRes.card_text_color), backgroundColor = ContextCompat.getColor(context, ColorRes.gray_0),
-                pendingText = context.getString(StringResources.opening), pressedBackground = DrawableResources.background_shades_open_button_pressed,
-                defaultBackground = DrawableResources.background_lights_on_button_default))
+                colorText = ContextCompat.getColor(context, ColorRes.card_text_color), secondaryColor = ContextCompat.getColor(context, ColorRes.gray_0),
+                pollingStr = context.getString(StringResources.opening), secondaryBackground = DrawableResources.background_shades_open_button_pressed,
+                background = DrawableResources.background_lights_on_button_default))
     }
 }

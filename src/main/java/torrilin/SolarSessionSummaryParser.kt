@@ -1,5 +1,6 @@
 package torrilin
 
+import com.lorvirio.alarmmobile.android.webservice.parser.DataPointListParser
 import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import com.lorvirio.alarmmobile.model.solar.webservices.response.SolarSessionSummary
 import org.xmlpull.v1.XmlPullParser
@@ -55,7 +56,7 @@ class SolarSessionSummaryParser : AttributeParser<SolarSessionSummary?>() {
 					// Data points come from the sdpl list. A second list would replace the first.
 					TAG_DATA_POINT_LIST -> {
 						val dataPointListParser = DataPointListParser()
-						solarSessionSummary.dataPoints = dataPointListParser.parseList(parser)
+						solarSessionSummary.dataPoints = dataPointListParser.parse(parser)
 					}
 				}
 			}
@@ -77,17 +78,17 @@ class SolarSessionSummaryParser : AttributeParser<SolarSessionSummary?>() {
 		response: SolarSessionSummary,
 		parser: XmlPullParser
 	) {
-		response.productionGraphLeftLabel = parser.getStringAttributeDefault("pgll", "")
-		response.productionGraphMiddleLabel = parser.getStringAttributeDefault("pgml", "")
-		response.productionGraphRightLabel = parser.getStringAttributeDefault("pgrl", "")
+		response.productionGraphLeftLabel = getStringAttributeDefault(parser, "pgll", "")
+		response.productionGraphMiddleLabel = getStringAttributeDefault(parser, "pgml", "")
+		response.productionGraphRightLabel = getStringAttributeDefault(parser, "pgrl", "")
 		// Absent numeric attributes read as 0.0 and absent labels as empty strings. A missing
 		// value therefore looks the same as a real zero or empty label.
-		response.totalProduction = parser.getDouble("tp", 0.0).toDouble()
-		response.totalConsumption = parser.getDouble("tc", 0.0).toDouble()
-		response.netEnergy = parser.getDouble("ne", 0.0).toDouble()
-		response.treesSaved = parser.getDouble("ts", 0.0).toDouble()
-		response.fuelSaved = parser.getDouble("fs", 0.0).toDouble()
-		response.dollarsSaved = parser.getDouble("ds", 0.0).toDouble()
-		response.wasUsageDataRetrieved = parser.getBoolean("wudr", false)
+		response.totalProduction = getDouble(parser, "tp", 0.0).toDouble()
+		response.totalConsumption = getDouble(parser, "tc", 0.0).toDouble()
+		response.netEnergy = getDouble(parser, "ne", 0.0).toDouble()
+		response.treesSaved = getDouble(parser, "ts", 0.0).toDouble()
+		response.fuelSaved = getDouble(parser, "fs", 0.0).toDouble()
+		response.dollarsSaved = getDouble(parser, "ds", 0.0).toDouble()
+		response.wasUsageDataRetrieved = getBoolean(parser, "wudr", false)
 	}
 }

@@ -14,7 +14,6 @@ import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.CynoRelAlarm
 import com.lorvirio.alarmmobile.android.feature.security.view.ArmingSecurityView
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
-import comparison.ComparisonUtils
 import security.display.ArmingHelper
 
 /**
@@ -95,7 +94,7 @@ class AlarmDashboardPresenter<P : ArmingSecurityView, T : ResponseBase>(
      */
     class PresentableComparator : Comparator<ActionSetSummary> {
         override fun compare(first: ActionSetSummary, second: ActionSetSummary): Int {
-            return ComparisonUtils.compareValues(second.createdDate, first.createdDate)
+            return compareValues(second.createdDate, first.createdDate)
         }
     }
 }

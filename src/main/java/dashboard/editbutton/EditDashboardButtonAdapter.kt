@@ -15,7 +15,7 @@ class EditDashboardButtonAdapter :
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView attaches the view itself.
-        val binding = EditButtonFragmentBinding.viewBinding(inflater, parent, false)
+        val binding = EditButtonFragmentBinding.inflate(inflater, parent, false)
         return EditDashboardButtonHolder(binding)
     }
 

@@ -15,39 +15,39 @@ class ZalneRoStatusList(context: Context) : AccessibleItem(4, R2.StringResources
     init {
         // Only closed and open carry a polling string, closing and opening respectively. Statuses
         // 0 and 13 have none.
-        putStatusStyle(2, ActionStyle(
+        put(2, ActionStyle(
             icon = IconIds.zalneRoClosed,
             iconHd = IconIds.zalneRoClosedHd,
             color = ContextCompat.getColor(context, R2.ColorResources.water_valve_closed),
-            text = context.getString(R2.StringResources.closed),
+            str = context.getString(R2.StringResources.closed),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_valve_closed),
             pollingStr = context.getString(R2.StringResources.closing)
         ))
 
-        putStatusStyle(3, ActionStyle(
+        put(3, ActionStyle(
             icon = IconIds.zalneRoOpen,
             iconHd = IconIds.zalneRoOpenHd,
             color = ContextCompat.getColor(context, R2.ColorResources.water_valve_open),
-            text = context.getString(R2.StringResources.open_status),
+            str = context.getString(R2.StringResources.open_status),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_valve_open),
             pollingStr = context.getString(R2.StringResources.opening)
         ))
 
         // Text and icon share one colour resource in every status.
-        putStatusStyle(0, ActionStyle(
+        put(0, ActionStyle(
             icon = IconIds.zalneRoUnknown,
             iconHd = IconIds.zalneRoUnknownHd,
             color = ContextCompat.getColor(context, R2.ColorResources.water_valve_unknown),
-            text = context.getString(R2.StringResources.unknown),
+            str = context.getString(R2.StringResources.unknown),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_valve_unknown)
         ))
 
         // Status 13 reuses the unknown icons and colour of status 0, with offline text instead.
-        putStatusStyle(13, ActionStyle(
+        put(13, ActionStyle(
             icon = IconIds.zalneRoUnknown,
             iconHd = IconIds.zalneRoUnknownHd,
             color = ContextCompat.getColor(context, R2.ColorResources.water_valve_unknown),
-            text = context.getString(R2.StringResources.water_valve_offline),
+            str = context.getString(R2.StringResources.water_valve_offline),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_valve_unknown)
         ))
     }

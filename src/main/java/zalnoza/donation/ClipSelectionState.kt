@@ -2,7 +2,6 @@ package zalnoza.donation
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRio
-import comparison.ComparisonUtils
 import app.util.AppLogger
 
 class ClipSelectionState : DonationClipBase() {
@@ -118,7 +117,7 @@ class ClipSelectionState : DonationClipBase() {
     }
 
     private class ClipTimeComparator : Comparator<BraleRio> {
-        override fun compare(first: BraleRio, second: BraleRio) = ComparisonUtils.compareValues(first.date, second.date)
+        override fun compare(first: BraleRio, second: BraleRio) = compareValues(first.date, second.date)
 
     }
 }

@@ -11,4 +11,4 @@ import app.resources2.R2
 open class ActionButton2(
     textId: Int,
     listener: (view: View) -> (Unit)
-) : ButtonConfig(textId = textId, isEnabled = true, textColor = ColorRes.gray_0, backgroundTint = R2.branding_action, listener = listener)
+) : ButtonConfig(textId = textId, isEnabled = true, textColor = ColorRes.gray_0, backgroundTint = app.resources2.ColorResources.branding_action, listener = listener)
