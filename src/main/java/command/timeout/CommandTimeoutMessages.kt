@@ -1,6 +1,6 @@
 package command.timeout
 
-import app.ambient.data.SystemGroupManager2
+import app.ambient.data.SystemGroupStore as SystemGroupManager2
 import app.resources2.StringResources
 import app.ui.UiText
 
@@ -8,7 +8,7 @@ object CommandTimeoutMessages {
     fun timeoutMessage(msaManager: SystemGroupManager2, customerId: Int): UiText {
         // Customer id 0 or a single-customer login gets the plain title; otherwise the title
         // includes the target customer's name.
-        return if (customerId == 0 || !msaManager.isMultiCustomer) {
+        return if (customerId == 0 || !msaManager.isMultiCustomer()) {
             UiText.Resource2(StringResources.command_timeout_title)
         } else {
             UiText.FormattedResource(

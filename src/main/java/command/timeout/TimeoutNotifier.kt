@@ -2,7 +2,7 @@ package command.timeout
 
 import android.content.Intent
 import android.os.Bundle
-import app.ambient.data.SystemGroupManager2
+import app.ambient.data.SystemGroupStore as SystemGroupManager2
 import app.core2.AlarmAppContract
 import app.intent.PendingIntentFactory
 import app.notifications3.NotificationUtils2

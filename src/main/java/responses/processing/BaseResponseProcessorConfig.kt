@@ -1,11 +1,11 @@
 package responses.processing
 
-import app.torvavio.RequestProcessor
-import app.ambient.data.SystemGroupStoreContract
+import app.torvavio.RequestClient as RequestProcessor
+import app.ambient.data.SystemGroupStore as SystemGroupStoreContract
 import app.ambient.data.SystemGroupStoreDelegate
 import dashboard5.CardVisibility
 import app.ambient.data2.SessionManager2
-import app.response.dispatch.ModelManager
+import app.response.dispatch.DelegateDispatcher as ModelManager
 import androidauto2.AndroidAutoPreferences
 import app.core2.AlarmAppContract
 
