@@ -16,11 +16,12 @@ sealed interface FormResponseFormat : MessageFormat {
         override val formatType get() = FormResponseFormatType.Result
     }
 
-    enum class FormResponseFormatType : MessageFormat.FormatType {
-        Inputs, Result;
+    /** Stored under [scopedName], since a form's own format type has the same names. */
+    enum class FormResponseFormatType(val scopedName: String) : MessageFormat.FormatType {
+        Inputs("FormResponseInputs"), Result("FormResponseResult");
 
         companion object : MessageFormat.FormatType.EnumValueTypeHelper<FormResponseFormatType> {
-            override fun enumValueOfOrNull(name: String): FormResponseFormatType? = entries.find { it.name == name }
+            override fun enumValueOfOrNull(name: String): FormResponseFormatType? = entries.find { it.scopedName == name }
         }
     }
 }

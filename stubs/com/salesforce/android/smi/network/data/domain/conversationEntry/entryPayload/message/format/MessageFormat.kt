@@ -3,7 +3,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 sealed interface MessageFormat {
     /** The format enums; each has a helper that looks a name up without throwing. */
-    interface FormatType {
+    sealed interface FormatType {
         interface EnumValueTypeHelper<T> {
             fun enumValueOfOrNull(name: String): T?
         }
