@@ -1,7 +1,5 @@
 package app.dispatch
 
-import kotlinx.coroutines.s0_2
-
 /**
  * Wraps a plain Runnable so it carries submission time and task context.
  */
@@ -15,5 +13,5 @@ internal class RunnableTask(
     }
 
     override fun toString(): String =
-        "Task[${s0_2.a(block)}@${s0_2.b(block)}, $submissionTime, ${taskContextName(taskContext)}]"
+        "Task[${block.javaClass.simpleName}@${Integer.toHexString(System.identityHashCode(block))}, $submissionTime, ${taskContextName(taskContext)}]"
 }
