@@ -241,7 +241,7 @@ class DefaultSynchronousMediaCodec(
         if (bufferIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             val newFormat = mediaCodec.outputFormat
             val newResolution = getNewResolution(newFormat)
-            mediaCodecListener.onAspectRatioChanged(calculateAspectRatio(newResolution))
+            mediaCodecListener.onAspectRatioChanged(newResolution.calculateAspectRatio())
             handleResolutionChange(newResolution)
         }
 
@@ -256,8 +256,8 @@ class DefaultSynchronousMediaCodec(
     private fun handleResolutionChange(newResolution: StreamResolution) {
         // The first valid resolution is only recorded. Only a later switch to a higher one flushes
         // pending buffers.
-        if (isValidResolution(currentResolution) &&
-            isSwitchingToHigherResolution(newResolution, currentResolution)
+        if (currentResolution.isValidResolution() &&
+            newResolution.isSwitchingToHigherResolution(currentResolution)
         ) {
             mediaCodec.flush()
         }
