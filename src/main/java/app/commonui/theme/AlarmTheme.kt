@@ -23,18 +23,18 @@ fun AlarmTheme(
 ) {
     // Previews have no branding configuration, so fall back to the default colors
     val brandingColor = if(LocalInspectionMode.current) {
-        BrandingColor.default()
+        BrandingColor.getDefault()
     } else {
         val context = LocalContext.current
         // The branding colors are read again each time this branch recomposes; each getter's Int
         // is wrapped as an ARGB Color.
         BrandingDelegate().run {
             BrandingColor(
-                secondary = Color(getSecondaryColor(context)),
-                statusBar = Color(getToolbarColor(context)),
+                accent = Color(getSecondaryColor(context)),
+                toolbarColor = Color(getToolbarColor(context)),
                 action = Color(getActionColor(context)),
-                base = Color(getPrimaryColor(context)),
-                text = Color(getTextColor(context))
+                primary = Color(getPrimaryColor(context)),
+                toolbarTextColor = Color(getTextColor(context))
             )
         }
     }

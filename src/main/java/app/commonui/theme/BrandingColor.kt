@@ -3,10 +3,10 @@ package app.commonui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * Private constructor: the only instance is the default palette from getDefault(). All colors are
- * ARGB with full alpha.
+ * The default palette comes from getDefault(); AlarmTheme builds one from the branding colors. All
+ * colors are ARGB with full alpha.
  */
-data class BrandingColor private constructor(
+data class BrandingColor(
     val primary: Color,
     val accent: Color,
     val action: Color,

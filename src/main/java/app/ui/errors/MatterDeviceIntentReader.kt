@@ -3,7 +3,7 @@ package app.ui.errors
 import android.content.Intent
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterMultiAdminDevice
 import com.google.android.gms.home.matter.commissioning.SharedDeviceData
-import util.Logger
+import app.util4.Logger2 as Logger
 
 /**
  * Extracts device information from an incoming intent to commission a matter device
