@@ -24,6 +24,11 @@ interface Branding: BrandingBase {
     fun setDealerId(dealerId: Int)
 
     /**
+     * The accent color resolved without a context (dialogs read it under this name).
+     */
+    fun getDealerId(): Int
+
+    /**
      * The image representing the business footer logo in byte array format
      */
     var footerLogo: ByteArray?

@@ -24,6 +24,11 @@ interface BrandingBase {
     fun setToolbarTextColor(toolbarTextColor: Int)
 
     /**
+     * Text color for the toolbar, resolved without a context.
+     */
+    fun getToolbarTextColor(): Int
+
+    /**
      * True if in Dark Mode, false if in Light Mode.
      */
     val isDarkMode: Boolean

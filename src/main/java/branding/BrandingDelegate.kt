@@ -131,6 +131,8 @@ class BrandingDelegate: Branding {
         delegate.setDealerId(dealerId)
     }
 
+    override fun getDealerId(): Int = delegate.getDealerId()
+
     override var refreshInterval: Int
         set(value) { delegate.refreshInterval = value }
         get() = delegate.refreshInterval
@@ -177,6 +179,8 @@ class BrandingDelegate: Branding {
     override fun setToolbarTextColor(toolbarTextColor: Int) {
         delegate.setToolbarTextColor(toolbarTextColor)
     }
+
+    override fun getToolbarTextColor(): Int = delegate.getToolbarTextColor()
 
     /**
      * clear and reset are separate calls on the delegate; neither is mapped onto the other.

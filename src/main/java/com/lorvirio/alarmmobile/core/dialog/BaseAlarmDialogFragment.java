@@ -21,6 +21,7 @@ import app.dialog.ButtonType;
 import app.dialog.DialogListener;
 import app.dialog.ResultSender;
 import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.StackingBehavior;
 import app.util4.BooleanArrays;
 
 /**
@@ -113,8 +114,8 @@ public class BaseAlarmDialogFragment extends DialogFragment {
     private void applySingleChoiceItems(Bundle arguments, MaterialDialog.Builder builder) {
         String[] singleChoiceItems = arguments.getStringArray("basic_single_choice_items");
         if (singleChoiceItems != null) {
-            builder.u(singleChoiceItems);
-            builder.v(this::onSingleChoiceSelected);
+            builder.items(singleChoiceItems);
+            builder.itemsCallback(this::onSingleChoiceSelected);
         }
     }
 
@@ -127,7 +128,7 @@ public class BaseAlarmDialogFragment extends DialogFragment {
         View customView = createCustomView(arguments);
 
         if (useCustomView && (customView != null)) {
-            builder.m(customView, wrapInScrollView);
+            builder.customView(customView, wrapInScrollView);
         }
     }
 
@@ -140,9 +141,9 @@ public class BaseAlarmDialogFragment extends DialogFragment {
                 // even when null, a null text reads back as "".
                 this.inputText = savedInstanceState.getString("input_prefill", "");
             }
-            builder.t(InputType.TYPE_CLASS_TEXT);
-            builder.a();
-            builder.r("", this.inputText, this::onInputChanged);
+            builder.inputType(InputType.TYPE_CLASS_TEXT);
+            builder.alwaysCallInputCallback();
+            builder.input("", this.inputText, this::onInputChanged);
         }
     }
 
@@ -157,10 +158,10 @@ public class BaseAlarmDialogFragment extends DialogFragment {
         if (multiChoiceItems != null) {
             Integer[] intArr = BooleanArrays.toIndices(selectedMultiChoiceItems);
             this.multiChoiceCount = multiChoiceItems.length;
-            builder.u(multiChoiceItems);
-            builder.T(arguments.getInt("accent_color"));
-            builder.b();
-            builder.w(intArr, this::onMultiChoiceSelected);
+            builder.items(multiChoiceItems);
+            builder.widgetColor(arguments.getInt("accent_color"));
+            builder.alwaysCallMultiChoiceCallback();
+            builder.itemsCallbackMultiChoice(intArr, this::onMultiChoiceSelected);
         }
 
     }
@@ -168,8 +169,8 @@ public class BaseAlarmDialogFragment extends DialogFragment {
     private void applyProgress(Bundle arguments, MaterialDialog.Builder builder) {
         boolean progressDialog = arguments.getBoolean("progress_dialog");
         if (progressDialog) {
-            builder.N(true, 0);
-            builder.T(arguments.getInt("accent_color"));
+            builder.progress(true, 0);
+            builder.widgetColor(arguments.getInt("accent_color"));
         }
     }
 
@@ -184,10 +185,10 @@ public class BaseAlarmDialogFragment extends DialogFragment {
             selectedSingleChoiceItem = savedInstanceState.getInt("selected_single_choice_item", -1);
         }
         if (singleChoiceItems != null) {
-            builder.u(singleChoiceItems);
-            builder.T(arguments.getInt("accent_color"));
-            builder.c();
-            builder.x(selectedSingleChoiceItem, this::onSingleChoiceChecked);
+            builder.items(singleChoiceItems);
+            builder.widgetColor(arguments.getInt("accent_color"));
+            builder.alwaysCallSingleChoiceCallback();
+            builder.itemsCallbackSingleChoice(selectedSingleChoiceItem, this::onSingleChoiceChecked);
         }
     }
 
@@ -200,9 +201,9 @@ public class BaseAlarmDialogFragment extends DialogFragment {
         ButtonType.applyButtons(arguments, builder);
         // The three click handlers are attached only here, so an override that skips this method
         // leaves the buttons without result reporting.
-        builder.I(this::onPositiveClicked);
-        builder.G(this::onNegativeClicked);
-        builder.H(this::onNeutralClicked);
+        builder.onPositive(this::onPositiveClicked);
+        builder.onNegative(this::onNegativeClicked);
+        builder.onNeutral(this::onNeutralClicked);
     }
 
     @SuppressWarnings("EmptyMethod")
@@ -241,7 +242,7 @@ public class BaseAlarmDialogFragment extends DialogFragment {
 
     protected void sendResult(int resCode) {
         Intent result = new Intent();
-        Bundle args = IQ();
+        Bundle args = getArguments();
         // With no argument bundle nothing is sent at all, not even the cancel code.
         if (args != null) {
             String tag = args.getString("tag");
@@ -265,15 +266,15 @@ public class BaseAlarmDialogFragment extends DialogFragment {
         CharSequence messageString = arguments.getCharSequence("message_string", null);
         // A positive resource id takes precedence over the string. 0 means no resource was set.
         if (messageId > 0) {
-            builder.j(messageId);
+            builder.content(messageId);
         } else if (messageString != null) {
-            builder.k(messageString);
+            builder.content(messageString);
         }
     }
 
     @Override
-    public void gS(Bundle outState) {
-        super.gS(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only a real selection is saved, so an unset index falls back to -1 on restore.
         if (this.selectedSingleChoiceItem != -1) {
             outState.putInt("selected_single_choice_item", this.selectedSingleChoiceItem);
@@ -291,9 +292,9 @@ public class BaseAlarmDialogFragment extends DialogFragment {
         CharSequence titleString = arguments.getCharSequence("title_string", null);
         // Same precedence as the message: the resource id first, then the string.
         if (titleId > 0) {
-            builder.P(titleId);
+            builder.title(titleId);
         } else if (titleString != null) {
-            builder.Q(titleString);
+            builder.title(titleString);
         }
     }
 
@@ -306,11 +307,11 @@ public class BaseAlarmDialogFragment extends DialogFragment {
 
     @SuppressLint("InflateParams")
     @Override
-    public Dialog rT(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Throws NullPointerException when the fragment has no activity.
         Context context = (Context) Objects.requireNonNull(getActivity());
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        Bundle arguments = IQ();
+        Bundle arguments = getArguments();
         if (arguments != null) {
 
             applyTitle(arguments, builder);
@@ -325,10 +326,10 @@ public class BaseAlarmDialogFragment extends DialogFragment {
             applyProgress(arguments, builder);
             applyInput(arguments, savedInstanceState, builder);
 
-            wT(arguments.getBoolean("cancelable"));
-            builder.o(arguments.getBoolean("stack"));
+            setCancelable(arguments.getBoolean("cancelable"));
+            builder.stackingBehavior(arguments.getBoolean("stack") ? StackingBehavior.ALWAYS : StackingBehavior.ADAPTIVE);
         }
-        return builder.e();
+        return builder.build();
     }
 
 
@@ -436,7 +437,7 @@ public class BaseAlarmDialogFragment extends DialogFragment {
             args.putBoolean("wrap_in_scroll_view", wrapInScrollView);
 
             D frag = createFragment();
-            frag.US(args);
+            frag.setArguments(args);
             return frag;
         }
 

@@ -24,25 +24,25 @@ open class AlarmDialogFragmentNew : BaseAlarmDialogFragment() {
     /**
      * When args is null the colors are skipped and null is still passed on to the base.
      */
-    override fun US(args: Bundle?) {
+    override fun setArguments(args: Bundle?) {
         args?.apply {
-            putInt("action_color", createProvider().getActionColor(KQ()))
-            putInt("accent_color", createProvider().getToolbarColor(KQ()))
+            putInt("action_color", createProvider().getActionColor(requireContext()))
+            putInt("accent_color", createProvider().getToolbarColor(requireContext()))
         }
-        super.US(args)
+        super.setArguments(args)
     }
 
     /**
      * When the font scale is above 1.0, lets the visible dialog buttons wrap their text.
      * Above 1.3 the buttons are additionally stretched to full width and stacked vertically.
      */
-    override fun hS() {
-        super.hS()
+    override fun onStart() {
+        super.onStart()
         // 1.0 is the default scale. For example, 1.15 only lets the buttons wrap, while 1.5 also
         // stacks them.
-        val fontScale = gR().configuration.fontScale
+        val fontScale = resources.configuration.fontScale
         if (fontScale > 1.0f) {
-            pT()?.let { dialog -> postFontScaleAdjust(dialog, fontScale) }
+            dialog?.let { dialog -> postFontScaleAdjust(dialog, fontScale) }
         }
     }
 
@@ -112,10 +112,10 @@ open class AlarmDialogFragmentNew : BaseAlarmDialogFragment() {
 
         // Text color and dealer id are read once, when the builder is constructed.
         constructor(listener: DialogListener, requestCode: Int)
-            : super(listener, requestCode, createProvider().getTextColor(), createProvider().getDealerId())
+            : super(listener, requestCode, createProvider().getToolbarTextColor(), createProvider().getDealerId())
 
         constructor(listenerTag: String?, requestCode: Int)
-            : super(listenerTag, requestCode, createProvider().getTextColor(), createProvider().getDealerId())
+            : super(listenerTag, requestCode, createProvider().getToolbarTextColor(), createProvider().getDealerId())
 
         protected override fun createFragment(): AlarmDialogFragmentNew = AlarmDialogFragmentNew()
     }

@@ -22,12 +22,12 @@ abstract class AlarmMVPDialogFragment<
     MvpView<P> {
 
     /**
-     * Assigned in NR. Any use before NR runs throws UninitializedPropertyAccessException.
+     * Assigned in onCreate. Any use before onCreate runs throws UninitializedPropertyAccessException.
      */
     private lateinit var presenterManager: PresenterHost<C, V, P>
 
     /**
-     * True between onSaveInstanceState and fS. While it is set, SR skips unbinding so the
+     * True between onSaveInstanceState and onDestroy. While it is set, onDestroyView skips unbinding so the
      * presenter keeps its view across recreation.
      */
     private var stateSaved = false
@@ -40,29 +40,29 @@ abstract class AlarmMVPDialogFragment<
     open fun onDialogReady(dialog: Dialog) {
     }
 
-    override fun K() {
+    override fun onResume() {
         presenterManager.resume()
 
-        super.K()
+        super.onResume()
     }
 
-    override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // createPresenter is passed as a factory and is not called here.
         presenterManager = PresenterHost(getPresenterTag()) { createPresenter() }
     }
 
-    override fun SR() {
-        super.SR()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         if (!stateSaved) {
             presenterManager.unbindView()
         }
     }
 
-    override fun fS() {
-        super.fS()
+    override fun onDestroy() {
+        super.onDestroy()
 
         presenterManager.stop()
         stateSaved = false
@@ -82,19 +82,19 @@ abstract class AlarmMVPDialogFragment<
      * Returns the [Context] of this view.
      */
     override fun getViewContext(): Context? {
-        return KQ()
+        return context
     }
 
-    override fun hS() {
-        super.hS()
+    override fun onStart() {
+        super.onStart()
 
-        presenterManager.attachView()
+        presenterManager.start()
     }
 
-    override fun iS() {
-        super.iS()
+    override fun onStop() {
+        super.onStop()
 
-        presenterManager.detachView()
+        presenterManager.stop()
     }
 
     override fun onPause() {
@@ -104,9 +104,9 @@ abstract class AlarmMVPDialogFragment<
     }
 
     override fun <T : WebRequest<*>> dispatchRequest(request: T) {
-        // The request is silently dropped when wR() is false or the activity is not a
+        // The request is silently dropped when the fragment is not added or the activity is not a
         // TellaDorListener.
-        if (wR()) {
+        if (isAdded) {
             val loginListener = activity as? TellaDorListener
             if (loginListener != null) {
                 loginListener.sendRequest(request)
@@ -122,7 +122,7 @@ abstract class AlarmMVPDialogFragment<
         val activity = activity
         if (activity != null) {
             // Unchecked cast. With no activity, no view is set on the host.
-            presenterManager.setView(this as V, DeviceCapabilities(activity))
+            presenterManager.bindView(this as V, DeviceCapabilities(activity))
         }
 
         return dialog

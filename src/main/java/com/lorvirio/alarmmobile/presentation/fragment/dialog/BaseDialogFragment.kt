@@ -35,11 +35,11 @@ abstract class BaseDialogFragment : AlarmDialogFragmentNew() {
         }
 
         headerGlyph.setCustomAccessibilityActions(
-            contentDescription = gR().getString(
+            clickDescription = resources.getString(
                 R.string.open_full_list_of_options_and_actions,
                 title.text
             ),
-            performActionListener = { _, _, _ ->
+            clickAction = { _, _, _ ->
                 dismissOnAction()
             },
             null,
@@ -93,7 +93,7 @@ abstract class BaseDialogFragment : AlarmDialogFragmentNew() {
     protected abstract fun inflateContent(parent: ViewGroup): View
 
     val viewMetricLocation: String?
-        get() = IQ()?.getString("view_metric_location", null)
+        get() = arguments?.getString("view_metric_location", null)
 
     /**
      * Called when this [BaseDialogFragment] header has been clicked.
@@ -111,7 +111,7 @@ abstract class BaseDialogFragment : AlarmDialogFragmentNew() {
         dialog.window?.setBackgroundDrawableResource(R.color.device_dialog_header_background_color)
 
         if (hasTitle()) {
-            val dialogFragmentContainer = dialog.findViewById<View>(R.id.dialog_fragment_container)
+            val dialogFragmentContainer = dialog.findViewById<View>(R.id.dialog_fragment_container)!!
             dialogFragmentContainer.setBackgroundResource(android.R.color.transparent)
             // Clears every ancestor up to the root so the window background set above is visible
             // behind the content.
@@ -135,7 +135,7 @@ abstract class BaseDialogFragment : AlarmDialogFragmentNew() {
     /**
      * Visible when arguments are missing or carry no header_glyph entry.
      */
-    protected open fun isHeaderGlyphVisible(): Boolean = IQ()?.getBoolean("header_glyph", true) ?: true
+    protected open fun isHeaderGlyphVisible(): Boolean = arguments?.getBoolean("header_glyph", true) ?: true
 
     companion object {
 

@@ -40,7 +40,7 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
         if (titleResourceId == 0) {
             title.visibility = View.GONE
         } else {
-            title.text = mR(titleResourceId)
+            title.text = getString(titleResourceId)
         }
 
         // A missing key reads as 0, which leaves that bound on the picker unset.
@@ -73,7 +73,7 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
     override fun onPositiveButton() {
         super.onPositiveButton()
 
-        val bundle = IQ()
+        val bundle = arguments
 
         if (bundle != null) {
             val args = bundle.getBundle("extra_args") ?: Bundle()
@@ -116,9 +116,9 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
             selectedMonth = it.getInt("DATE_PICKER_MONTH")
             selectedDay = it.getInt("DATE_PICKER_DAY")
         }
-        return MaterialDialog.Builder(OS()).apply {
+        return MaterialDialog.Builder(requireContext()).apply {
             // Without arguments the dialog is built with no custom view and no buttons.
-            IQ()?.let {
+            arguments?.let {
                 customView(createCustomView(it), false)
                 applyButtons(it, this)
             }
@@ -136,7 +136,7 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
             title: Int = 0,
             shouldShowRemoveButton: Boolean = false,
             extraArgs: Bundle = Bundle(),
-            currentTimezone: TimeZone = SystemGroupStoreDelegate().getTimeZone()
+            currentTimezone: TimeZone = SystemGroupStoreDelegate().getTimeZone()!!
         ): DatePickerDialog {
             val args = Bundle()
             // Fields are read in currentTimezone. For example, 23:00 UTC falls on the next day in
@@ -158,18 +158,18 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
             args.run {
                 putString("tag", listenerTag)
                 putInt("request_code", requestCode)
-                putInt(BaseAlarmDialogFragment.ARG_DIALOG_BUTTON_POSITIVE, StringRes.generic_dialog_dismiss)
-                putInt(BaseAlarmDialogFragment.ARG_DIALOG_BUTTON_NEGATIVE, StringRes.generic_dialog_cancel)
+                putInt(BaseAlarmDialogFragment.positiveButtonKey, StringRes.generic_dialog_dismiss)
+                putInt(BaseAlarmDialogFragment.negativeButtonKey, StringRes.generic_dialog_cancel)
                 if (shouldShowRemoveButton) {
                     // The neutral reset button is added only when requested.
-                    putInt(BaseAlarmDialogFragment.ARG_DIALOG_BUTTON_NEUTRAL, R.string.reset_date)
+                    putInt(BaseAlarmDialogFragment.neutralButtonKey, R.string.reset_date)
                 }
                 putInt("title_resource_id", title)
                 putBundle("extra_args", extraArgs)
                 putString("DATE_PICKER_TIMEZONE_ID", currentTimezone.id)
             }
             return DatePickerDialog().apply {
-                US(args)
+                arguments = args
             }
         }
 
@@ -181,7 +181,7 @@ class DatePickerDialog : AlarmDialogFragmentNew() {
             currentDateUtc: Date,
             shouldShowRemoveButton: Boolean,
             extraArgs: Bundle,
-            currentTimezone: TimeZone = SystemGroupStoreDelegate().getTimeZone()
+            currentTimezone: TimeZone = SystemGroupStoreDelegate().getTimeZone()!!
         ): DatePickerDialog {
             // Title 0 makes createCustomView hide the title view.
             return newInstance(
