@@ -28,21 +28,21 @@ object TellaDorDelegates {
         delegates.remove(delegate)
     }
     fun notifyLoginData(tellaDorData: TellaDorData) {
-        postToMainThread { deliverLoginData(tellaDorData, this) }
+        postToMainThread { deliverLoginData(tellaDorData, it) }
     }
 
     private fun deliverLoginData(data: TellaDorData, delegate: TellaDorView) {
         delegate.onLoginData(data)
     }
 
-    fun postToMainThread(action: TellaDorView.() -> Unit) {
+    fun postToMainThread(action: (TellaDorView) -> Unit) {
         // Always posts, even from the main thread, so delivery is asynchronous. The delegate set
         // is read when the post runs, so a delegate removed before then is skipped.
         Handler(Looper.getMainLooper()).post { notifyAllDelegates(action) }
     }
 
     // Iterates over a copy so delegates may unregister while being notified
-    private fun notifyAllDelegates(action: TellaDorView.() -> Unit) {
+    private fun notifyAllDelegates(action: (TellaDorView) -> Unit) {
         for (delegate in delegates.toList()) {
             action(delegate)
         }

@@ -370,7 +370,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
     private fun startTrackingService() {
         // be sure to stop session
-        ButterflyManager.getInstance(
+        ButterflyManager.getOrCreate(
             this,
             SessionManager2(),
             ButterflyCoreWrapper(context)
@@ -407,11 +407,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     private fun sendEndSession() {
         val endSessionRequest =
             EndSessionRequest(getAccountCount())
-        endSessionRequest.setResponseHandler(object : MwsResponseHandler<EndSessionResponse>(this@AlarmMobile, endSessionRequest) {
+        endSessionRequest.listener = object : MwsResponseHandler<EndSessionResponse>(this@AlarmMobile, endSessionRequest) {
             override fun onResponse(response: EndSessionResponse) {
                 Logger2.logInfo("End Session call token Valid!")
             }
-        })
+        }
 
         if (systemAccessManager.checkPermission(AmbientVoiceAccessChecker())) {
             val twilioTokenRequest = TwilioTokenRequester(this).requestAccessToken()
@@ -449,17 +449,17 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
             getResponse(AmbientGartaNiaDataResponse::class.java)
 
         val gartaNiaData =
-            if (gartaNiaDataResponse != null) gartaNiaDataResponse.getAmbientGartaNiaData() else null
-        if (gartaNiaData == null || gartaNiaData.getAmbientGartaNiaId() == -1) {
+            if (gartaNiaDataResponse != null) gartaNiaDataResponse.ambientGartaNiaData else null
+        if (gartaNiaData == null || gartaNiaData.ambientGartaNiaId == -1) {
             return
         }
 
-        val ambientId = gartaNiaData.getAmbientGartaNiaId()
-        val permissions = gartaNiaData.getAmbientGartaNiaPermissions()
-        if (gartaNiaData.getDeviceRegistrationStatus() == 2
+        val ambientId = gartaNiaData.ambientGartaNiaId
+        val permissions = gartaNiaData.ambientGartaNiaPermissions
+        if (gartaNiaData.deviceRegistrationStatus == 2
             && systemAccessManager.checkPermission(TalsaRenParticipantPermission())
         ) {
-            val dataShareAccept = permissions.getDataShareAccept()
+            val dataShareAccept = permissions.dataShareAccept
             if (dataShareAccept) {
                 AmbientService2.getInstance(this)
                     .triggerUpdateStart(getAccountCount(), ambientId, permissions)
@@ -618,7 +618,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
     }
 
     override fun onLoginRequired() {
-        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.showLoading() }
+        TellaDorDelegates.postToMainThread { view: TellaDorView -> view.onCancel() }
     }
 
     override val sessionToken: String
@@ -723,23 +723,23 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
                         serviceClient
                     )
                     GeoServiceHolder.getManager()
-                        .setListener(object : GeofenceListener {
+                        .setTriggerListener(object : GeofenceListener {
                             override fun onGeofenceTransition(geofencingEvent: GeofenceTransitionEvent) {
                                 val batteryOptimizationEnabled =
                                     DeviceStateChecker(this@AlarmMobile.context)
                                         .isBatteryOptimizationEnabled().toString()
 
                                 val triggeringLocation =
-                                    geofencingEvent.getTriggeringLocation()
+                                    geofencingEvent.triggeringLocation
                                 val fences =
-                                    geofencingEvent.getTriggeringGeofences()
+                                    geofencingEvent.triggeringGeofences
 
                                 if (fences != null) {
                                     for (fence in fences) {
-                                        val pendoVals: MutableMap<String?, String?> =
+                                        val pendoVals: MutableMap<String, Any> =
                                             HashMap()
                                         pendoVals.put("BatteryOptimizationEnabled", batteryOptimizationEnabled)
-                                        pendoVals.put("FenceIdAndFenceType", fence.getFenceIdAndType())
+                                        pendoVals.put("FenceIdAndFenceType", fence.requestId)
                                         if (triggeringLocation != null) {
                                             val fenceCrossedTime =
                                                 Date(triggeringLocation.time).toString()
@@ -891,7 +891,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         AlarmVideoLogger.init(adapter)
         app.logging.Logger2.setDelegate(adapter)
         BaseSessionRequest.initialize(AuthTokenRequestFiller)
-        ClipStorageDirectory.setBasePath(this.context)
+        ClipStorageDirectory.initialize(this.context)
         TeldeZoRequest.initialize(ClientFactoryProvider())
 
         sessionInfoAdapter = SessionInfoStore(this)

@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.nordevio.geofencetransitions
 import android.content.Intent
 import android.location.Location
 import com.squareup.moshi.JsonClass
-import geofencing.Geofence
-import geofencing.GeofencingEvent
+import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingEvent
 
 /**
  * The Moshi code generator produces GeofenceTransitionEventJsonAdapter from this class.

@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class GarageCommandResponse(
     val llmParams: GarageLlmParams,
-) : ResponseBase<GarageLlmParams>()
+) : CommandResponseBase<GarageLlmParams>()

@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class LightCommandResponse(
     val llmParams: LightLlmParams?,
-) : ResponseBase<LightLlmParams>()
+) : CommandResponseBase<LightLlmParams>()

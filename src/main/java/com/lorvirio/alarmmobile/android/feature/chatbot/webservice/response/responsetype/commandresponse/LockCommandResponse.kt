@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class LockCommandResponse(
     val llmParams: LockLlmParams?,
-) : ResponseBase<LockLlmParams>()
+) : CommandResponseBase<LockLlmParams>()

@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 class PanelCommandResponse(
     val llmParams: PanelLlmParams,
-) : ResponseBase<PanelLlmParams>()
+) : CommandResponseBase<PanelLlmParams>()
