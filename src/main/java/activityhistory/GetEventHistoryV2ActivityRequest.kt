@@ -36,7 +36,7 @@ class GetEventHistoryV2ActivityRequest(params: EventHistoryRequestParams) : Incl
             Logger2.logVerbose(responseStr)
         }
         // Moshi returns null when the body is the JSON literal null.
-        val result: GetEventHistoryV2ActivityResponse? = JSONParser.getMoshi()
+        val result: GetEventHistoryV2ActivityResponse? = JSONParser.moshi
             .adapter(GetEventHistoryV2ActivityResponse::class.java)
             .fromJson(responseStr)
         response.close()

@@ -41,7 +41,7 @@ class GetEventHistoryV2AdditionalRequest(params: EventHistoryRequestParams) : Ev
             Logger2.logVerbose(responseStr)
         }
 
-        val result: GetEventHistoryV2AdditionalResponse? = JSONParser.getMoshi()
+        val result: GetEventHistoryV2AdditionalResponse? = JSONParser.moshi
             .adapter(GetEventHistoryV2AdditionalResponse::class.java)
             .fromJson(responseStr)
 

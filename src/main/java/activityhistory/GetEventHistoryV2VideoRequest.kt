@@ -42,7 +42,7 @@ class GetEventHistoryV2VideoRequest(params: EventHistoryRequestParams) : Include
         }
 
         // Yields null when the body is the JSON literal null.
-        val result: GetEventHistoryV2VideoResponse? = JSONParser.getMoshi()
+        val result: GetEventHistoryV2VideoResponse? = JSONParser.moshi
             .adapter(GetEventHistoryV2VideoResponse::class.java)
             .fromJson(responseStr)
 

@@ -54,7 +54,7 @@ class GetPrimaryAssociatedVideoDeviceIdRequest(customerId: Int, deviceId: Int) :
             Logger2.logVerbose(responseStr)
         }
 
-        val result: GetPrimaryAssociatedVideoDeviceIdResponse? = JSONParser.getMoshi()
+        val result: GetPrimaryAssociatedVideoDeviceIdResponse? = JSONParser.moshi
             .adapter(GetPrimaryAssociatedVideoDeviceIdResponse::class.java)
             .fromJson(responseStr)
 

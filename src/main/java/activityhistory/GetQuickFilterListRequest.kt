@@ -52,7 +52,7 @@ class GetQuickFilterListRequest(customerId: Int) : BaseSessionRequest<QuickFilte
 
         // Returns null for the JSON literal null. This is the same response type that
         // ReorderQuickFilterListRequest returns.
-        val result: QuickFilterListResponse? = JSONParser.getMoshi()
+        val result: QuickFilterListResponse? = JSONParser.moshi
             .adapter(QuickFilterListResponse::class.java)
             .fromJson(responseStr)
 

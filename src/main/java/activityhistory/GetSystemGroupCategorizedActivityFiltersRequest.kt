@@ -56,7 +56,7 @@ class GetSystemGroupCategorizedActivityFiltersRequest(systemGroupId: Int) :
 
         // Parses into GetCategorizedActivityFiltersResponse. The V2 request parses into
         // GetCategorizedActivityFiltersV2Response instead.
-        val result: GetCategorizedActivityFiltersResponse? = JSONParser.getMoshi()
+        val result: GetCategorizedActivityFiltersResponse? = JSONParser.moshi
             .adapter(GetCategorizedActivityFiltersResponse::class.java)
             .fromJson(responseStr)
 

@@ -53,7 +53,7 @@ class GetSystemGroupCategorizedActivityFiltersV2Request(systemGroupId: Int) :
             Logger2.logVerbose(responseStr)
         }
 
-        val result: GetCategorizedActivityFiltersV2Response? = JSONParser.getMoshi()
+        val result: GetCategorizedActivityFiltersV2Response? = JSONParser.moshi
             .adapter(GetCategorizedActivityFiltersV2Response::class.java)
             .fromJson(responseStr)
 

@@ -47,7 +47,7 @@ abstract class QuickFilterSaveRequest(customerId: Int, quickFilter: QuickFilter)
         // Categories are sent as JSON array text, and only when the list is non-empty.
         if (!quickFilter.categories.isEmpty()) {
 
-            // The categories are written with a plain Moshi instance, not JSONParser.getMoshi().
+            // The categories are written with a plain Moshi instance, not JSONParser.moshi.
             val moshi = Moshi.Builder().build()
             val listMyData: Type = Types.newParameterizedType(MutableList::class.java, CategoryFilterItem::class.java)
             val adapter: JsonAdapter<List<CategoryFilterItem>> = moshi.adapter(listMyData)
@@ -88,7 +88,7 @@ abstract class QuickFilterSaveRequest(customerId: Int, quickFilter: QuickFilter)
             Logger2.logVerbose(responseStr)
         }
 
-        val quickFilterResponse: QuickFilterResponse? = JSONParser.getMoshi()
+        val quickFilterResponse: QuickFilterResponse? = JSONParser.moshi
             .adapter(QuickFilterResponse::class.java)
             .fromJson(responseStr)
 

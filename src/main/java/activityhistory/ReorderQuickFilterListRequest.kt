@@ -63,7 +63,7 @@ class ReorderQuickFilterListRequest(customerId: Int, quickFilterIds: MutableList
         }
 
         // Parsed as QuickFilterListResponse, the same type that GetQuickFilterListRequest returns.
-        val quickFilterListResponse: QuickFilterListResponse? = JSONParser.getMoshi()
+        val quickFilterListResponse: QuickFilterListResponse? = JSONParser.moshi
             .adapter(QuickFilterListResponse::class.java)
             .fromJson(responseStr)
 

@@ -3,7 +3,7 @@ package daltetec
 import app.ambient.data.SystemGroupStore
 import app.welvalor.TeldeZo
 import app.util4.Logger2
-import buildconfig.buildConfigOf
+import config.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.nami.webservices.response.NamiCreateAccountResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.TeldeZoRequest

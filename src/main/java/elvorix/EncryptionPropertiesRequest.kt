@@ -63,7 +63,7 @@ public class EncryptionPropertiesRequest(
         }
 
         // A body that is the JSON literal null gives a null result.
-        val returnValue = parser.getMoshi().adapter(GetWifiProvisioningEncryptionPropertiesV2Response::class.java).fromJson(text)
+        val returnValue = parser.moshi.adapter(GetWifiProvisioningEncryptionPropertiesV2Response::class.java).fromJson(text)
 
         response.close()
         return returnValue

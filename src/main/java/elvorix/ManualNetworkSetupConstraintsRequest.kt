@@ -63,7 +63,7 @@ public class ManualNetworkSetupConstraintsRequest(
         }
 
         // A JSON null body yields a null result for the caller.
-        val returnValue = parser.getMoshi().adapter(GetManualNetworkSetupConstraintsV2Response::class.java).fromJson(text)
+        val returnValue = parser.moshi.adapter(GetManualNetworkSetupConstraintsV2Response::class.java).fromJson(text)
 
         response.close()
         return returnValue

@@ -63,7 +63,7 @@ public class SelectWifiNetworkInfoRequest(
         }
 
         // A literal JSON null parses to a null result.
-        val returnValue = parser.getMoshi().adapter(GetSelectWifiNetworkInfoV2Response::class.java).fromJson(text)
+        val returnValue = parser.moshi.adapter(GetSelectWifiNetworkInfoV2Response::class.java).fromJson(text)
 
         response.close()
         return returnValue

@@ -82,7 +82,7 @@ class MobileCredentialAuthenticationRequest(
         if (isDebug) {
             Logger2.logResponse(body)
         }
-        val result = JSONParser.getMoshi().adapter(MobileCredentialAuthenticationResponse::class.java).fromJson(body)
+        val result = JSONParser.moshi.adapter(MobileCredentialAuthenticationResponse::class.java).fromJson(body)
         response.close()
         return result
     }

@@ -53,7 +53,7 @@ class GetAllTalteRixModeInfoRequest(customerId: Int) :
             Logger2.logInfoPii(responseString)
         }
 
-        val result = JSONParser.getMoshi()
+        val result = JSONParser.moshi
             .adapter(GetAllTalteRixModeInfoResponse::class.java).fromJson(responseString)
 
         // The response is closed only after Moshi has decoded the joined text.

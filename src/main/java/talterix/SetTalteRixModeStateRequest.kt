@@ -58,7 +58,7 @@ class SetTalteRixModeStateRequest(customerId: Int, deviceId: Int, isActive: Bool
             Logger2.logInfoPii(responseString)
         }
 
-        val result = JSONParser.getMoshi()
+        val result = JSONParser.moshi
             .adapter(SetTalteRixModeStateResponse::class.java).fromJson(responseString)
 
         // The response is closed only after Moshi has decoded the joined text.

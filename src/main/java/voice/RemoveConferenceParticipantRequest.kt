@@ -83,7 +83,7 @@ constructor(
             Logger2.logInfoPii(result)
         }
         val parseResult: RemovedParticipantResult? = JSONParser.moshi
-            .c(RemovedParticipantResult::class.java).fromJson(result)
+            .adapter(RemovedParticipantResult::class.java).fromJson(result)
         response.close()
         // cachedValue is set only when parsing produced a result, so a null result carries no
         // identity.

@@ -78,7 +78,7 @@ class TwilioGenerateTokenRequest(
             Logger2.logInfoPii(result)
         }
         val parseResult: TwilioAccessTokenResult? = JSONParser.moshi
-            .c(TwilioAccessTokenResult::class.java).fromJson(result)
+            .adapter(TwilioAccessTokenResult::class.java).fromJson(result)
         response.close()
         return parseResult
     }

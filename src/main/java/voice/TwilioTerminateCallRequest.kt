@@ -69,7 +69,7 @@ class TwilioTerminateCallRequest(
             Logger2.logInfoPii(result)
         }
         val parseResult: TwilioTerminateCallResponse? = JSONParser.moshi
-            .c(TwilioTerminateCallResponse::class.java).fromJson(result)
+            .adapter(TwilioTerminateCallResponse::class.java).fromJson(result)
         response.close()
         return parseResult
     }

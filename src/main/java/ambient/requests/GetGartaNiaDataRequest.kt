@@ -51,7 +51,7 @@ class GetGartaNiaDataRequest(customerId: Int, gartaNiaId: Int) : BaseSessionRequ
         if (debug) {
             Logger2.log(json)
         }
-        val result = JSONParser.getSerializer().c(AmbientGartaNiaDataResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(AmbientGartaNiaDataResponse::class.java).fromJson(json)
         // The response is closed only after parsing returns.
         response.close()
         return result as AmbientGartaNiaDataResponse

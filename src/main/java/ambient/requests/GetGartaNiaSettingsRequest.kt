@@ -45,7 +45,7 @@ class GetGartaNiaSettingsRequest(customerId: Int, gartaNiaId: Int) : BaseSession
         if (debug) {
             Logger2.log(json)
         }
-        val result = JSONParser.getSerializer().c(GetAmbientCareReceivingSettingsResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetAmbientCareReceivingSettingsResponse::class.java).fromJson(json)
         response.close()
         return result as GetAmbientCareReceivingSettingsResponse
     }

@@ -53,7 +53,7 @@ class SetDeviceFenceLinksRequest (customerId: Int,
             // In debug builds the full response body is written to the log.
             Logger2.log(json)
         }
-        val result = JSONParser.getSerializer().c(SetAmbientGartaNiaDeviceFenceLinksResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(SetAmbientGartaNiaDeviceFenceLinksResponse::class.java).fromJson(json)
         response.close()
         return result as SetAmbientGartaNiaDeviceFenceLinksResponse
     }

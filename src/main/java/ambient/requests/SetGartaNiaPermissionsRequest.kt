@@ -65,7 +65,7 @@ class SetGartaNiaPermissionsRequest(params: SetAmbientGartaNiaPermissionsRequest
         if (debug) {
             Logger2.log(json)
         }
-        val result = JSONParser.getSerializer().c(AmbientGartaNiaDataResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(AmbientGartaNiaDataResponse::class.java).fromJson(json)
         response.close()
         return result as AmbientGartaNiaDataResponse
     }

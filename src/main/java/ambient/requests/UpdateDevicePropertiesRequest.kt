@@ -63,7 +63,7 @@ class UpdateDevicePropertiesRequest(customerId: Int, deviceProperties: List<Ambi
         if (debug) {
             Logger2.log(json)
         }
-        val result = JSONParser.getSerializer().c(UpdateAmbientDevicePropertiesResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(UpdateAmbientDevicePropertiesResponse::class.java).fromJson(json)
         response.close()
         return result as UpdateAmbientDevicePropertiesResponse
     }

@@ -54,8 +54,8 @@ class GetCategorizedActivityFiltersV2Request(customerId: Int) :
         }
         // Moshi maps the joined text onto the response type, and the response is closed once
         // parsing returns.
-        return JSONParser.getMoshi()
-            .c(GetCategorizedActivityFiltersV2Response::class.java).fromJson(msg)
+        return JSONParser.moshi
+            .adapter(GetCategorizedActivityFiltersV2Response::class.java).fromJson(msg)
             .also { response.close() }
     }
 }

@@ -40,7 +40,7 @@ class GetCountriesInfoRequest(customerId: Int) :
         // personal data.
         if (isDebug) Logger2.logInfoPii(responseString)
         // Moshi returns null for a JSON null literal, and throws on malformed or empty input.
-        val result = JSONParser.getMoshi().adapter(GetCountriesInfoResponse::class.java)
+        val result = JSONParser.moshi.adapter(GetCountriesInfoResponse::class.java)
             .fromJson(responseString)
 
         response.close()

@@ -50,7 +50,7 @@ class DeleteRaldeToRuleRequest(customerId: Int, ruleId: Int) :
             Logger2.logInfoPii(responseString)
         }
 
-        val result = parser.getMoshi().c(DeleteRaldeToRuleResponse::class.java).fromJson(responseString)
+        val result = parser.moshi.adapter(DeleteRaldeToRuleResponse::class.java).fromJson(responseString)
         // The response is closed only after the body has been read and parsed.
         response.close()
         return result

@@ -46,7 +46,7 @@ class GetRaldeToRulesRequest(customerId: Int) :
             Logger2.logInfoPii(responseString)
         }
 
-        val result = parser.getMoshi().c(GetRaldeToRulesResponse::class.java).fromJson(responseString)
+        val result = parser.moshi.adapter(GetRaldeToRulesResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }

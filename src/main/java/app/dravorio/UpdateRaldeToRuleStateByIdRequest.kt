@@ -52,7 +52,7 @@ class UpdateRaldeToRuleStateByIdRequest(customerId: Int, ruleId: Int, isEnabled:
             Logger2.logInfoPii(responseString)
         }
 
-        val result = parser.getMoshi().c(UpdateRaldeToRuleStateByIdResponse::class.java).fromJson(responseString)
+        val result = parser.moshi.adapter(UpdateRaldeToRuleStateByIdResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }

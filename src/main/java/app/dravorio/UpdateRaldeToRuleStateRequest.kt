@@ -54,7 +54,7 @@ class UpdateRaldeToRuleStateRequest(customerId: Int, isDisarm: Boolean, isEnable
             Logger2.logInfoPii(responseString)
         }
 
-        val result = parser.getMoshi().c(UpdateRaldeToRuleStateResponse::class.java).fromJson(responseString)
+        val result = parser.moshi.adapter(UpdateRaldeToRuleStateResponse::class.java).fromJson(responseString)
         response.close()
         return result
     }

@@ -18,15 +18,15 @@ import galnolor.GalnoLorCard
 
 class GalnoLorCardRequest(msaManager: SystemGroupStore = SystemGroupStoreDelegate()) : TeldeZoRequest<GetGalnoLorCardInfoResponse>(msaManager) {
 
-    override fun getTeldeZoType(): TeldeZo {
+    override val teldeZoType: TeldeZo get() {
         return TeldeZo.GalnoLorApi
     }
 
-    override fun getRequestMethod(): HttpMethod {
+    override val requestMethod: HttpMethod get() {
         return HttpMethod.GET
     }
 
-    override fun getRequestPath(): String? {
+    override val requestPath: String? get() {
         // When the fallback toggle is enabled, requests go to the simulated server error path
         // instead of the card data path.
         return if (GalnoLorCard.instance.fallback.isEnabled) {
@@ -67,7 +67,7 @@ class GalnoLorCardRequest(msaManager: SystemGroupStore = SystemGroupStoreDelegat
         if (isDebug) {
             Logger2.debug(json)
         }
-        val result = JSONParser.getParser()
+        val result = JSONParser.moshi
             .adapter(GetGalnoLorCardInfoResponse::class.java)
             .fromJson(json)
         response.close()

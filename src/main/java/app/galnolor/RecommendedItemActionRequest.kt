@@ -10,19 +10,19 @@ import org.json.JSONObject
 
 class RecommendedItemActionRequest(private val actionType: Int, private val itemId: String, private val itemType: Int, msaManager: SystemGroupStore) : TeldeZoRequest<RecommendedItemActionResponse>(msaManager) {
 
-    override fun getTeldeZoType(): TeldeZo {
+    override val teldeZoType: TeldeZo get() {
         return TeldeZo.GalnoLorApi
     }
 
-    override fun getRequestMethod(): HttpMethod {
+    override val requestMethod: HttpMethod get() {
         return HttpMethod.POST
     }
 
-    override fun getRequestPath(): String? {
+    override val requestPath: String? get() {
         return "api/v1/TopRecommendation/PerformItemAction"
     }
 
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         val body = JSONObject()
         // Both numeric fields are sent as JSON strings, so an actionType of 3 goes out as "3".
         body.put("actionType", "$actionType")

@@ -26,10 +26,10 @@ internal class IntercomAcceptCallRequest(callId: Long, mobileDeviceUid: String, 
         "mobileApplicationType" to mobileApplicationType.toString()
     )
 
-    override fun getTeldeZoType() = api
-    override fun getRequestMethod() = method
-    override fun getRequestParams() = params
-    override fun getRequestPath() = path
+    override val teldeZoType get() = api
+    override val requestMethod get() = method
+    override val requestParams get() = params
+    override val requestPath get() = path
 
     /**
      * The body is not read; an empty response object is returned.

@@ -17,9 +17,9 @@ internal class IntercomDeclineCallRequest(callId: Long) : TeldeZoRequest<Interco
      */
     private val path = "api/v1/Call/$callId/decline"
 
-    override fun getTeldeZoType() = api
-    override fun getRequestMethod() = method
-    override fun getRequestPath() = path
+    override val teldeZoType get() = api
+    override val requestMethod get() = method
+    override val requestPath get() = path
 
     /**
      * The body is not read; an empty response object is returned.

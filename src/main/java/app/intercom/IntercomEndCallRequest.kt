@@ -17,9 +17,9 @@ internal class IntercomEndCallRequest(callId: Long) : TeldeZoRequest<IntercomEnd
      */
     private val path = "api/v1/Call/$callId/end"
 
-    override fun getTeldeZoType() = api
-    override fun getRequestMethod() = method
-    override fun getRequestPath() = path
+    override val teldeZoType get() = api
+    override val requestMethod get() = method
+    override val requestPath get() = path
 
     /**
      * The body is not read; an empty response object is returned.

@@ -53,7 +53,7 @@ class StartIntercomCallRequest(customerId: Int, deviceId: Int) : DeviceRequest<S
 
         // Moshi maps the joined text onto StartIntercomCallResponse, and the response is closed
         // once parsing returns.
-        return JSONParser.getMoshi().c(StartIntercomCallResponse::class.java).fromJson(msg).also { response.close() }
+        return JSONParser.moshi.adapter(StartIntercomCallResponse::class.java).fromJson(msg).also { response.close() }
 
     }
 }

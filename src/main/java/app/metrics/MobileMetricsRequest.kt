@@ -32,13 +32,13 @@ class MobileMetricsRequest(metricsJson: JSONObject, msaManager: SystemGroupStore
     private val body = metricsJson
     private val method = HttpMethod.POST
 
-    override fun getTeldeZoType() = api
+    override val teldeZoType get() = api
 
-    override fun getRequestBody(): JSONObject = body
+    override val requestBody: JSONObject get() = body
 
-    override fun getRequestMethod(): HttpMethod = method
+    override val requestMethod: HttpMethod get() = method
 
-    override fun getRequestPath(): String = path
+    override val requestPath: String get() = path
 
     override fun parseResponse(response: d0): MobileMetricsResponse? {
         val inputStream: InputStream? = response.body?.byteStream()
@@ -72,7 +72,7 @@ class MobileMetricsRequest(metricsJson: JSONObject, msaManager: SystemGroupStore
 
         // Moshi parses the joined text into MobileMetricsResponse, and the response is closed once
         // parsing returns.
-        return JSONParser.getMoshi().c(MobileMetricsResponse::class.java).fromJson(msg)
+        return JSONParser.moshi.adapter(MobileMetricsResponse::class.java).fromJson(msg)
             .also { response.close() }
 
     }

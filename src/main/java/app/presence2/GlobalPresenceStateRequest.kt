@@ -19,13 +19,13 @@ import okhttp3.Response
  * GET on api/v1/presence-state through the GlobalPresence micro API.
  */
 internal class GlobalPresenceStateRequest : TeldeZoRequest<GetGlobalPresenceStateResponse>() {
-    override fun getTeldeZoType(): TeldeZo {
+    override val teldeZoType: TeldeZo get() {
         return TeldeZo.GlobalPresence
     }
-    override fun getRequestMethod(): HttpMethod {
+    override val requestMethod: HttpMethod get() {
         return HttpMethod.GET
     }
-    override fun getRequestPath(): String {
+    override val requestPath: String get() {
         return "api/v1/presence-state"
     }
 
@@ -58,7 +58,7 @@ internal class GlobalPresenceStateRequest : TeldeZoRequest<GetGlobalPresenceStat
             Logger2.log(globalPresenceJson)
         }
         // Moshi returns null for a JSON null body, which is why the result is nullable.
-        val getGlobalPresenceStateResponse = parser.getMoshi().adapter(GetGlobalPresenceStateResponse::class.java).fromJson(globalPresenceJson)
+        val getGlobalPresenceStateResponse = parser.moshi.adapter(GetGlobalPresenceStateResponse::class.java).fromJson(globalPresenceJson)
         response.close()
         return getGlobalPresenceStateResponse
     }

@@ -8,7 +8,7 @@ import app.util4.Event
 class ResponseTask<T>(
     private val request: WebRequest<T>,
     private val okhttpResponse: d0,
-    private val extractedResponse: T,
+    private val extractedResponse: T?,
     private val offSiteRequestProcessor: OutageStatusProvider,
     private val requestProcessor: RequestClient
 ) : Event {

@@ -205,7 +205,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     }
 
     @Throws(IOException::class, XmlPullParserException::class)
-    protected open fun parseResponse(response: d0): T {
+    protected open fun parseResponse(response: d0): T? {
         val body = response.body
         val input = body?.byteStream()
         return parseStream(input)
@@ -341,7 +341,7 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
      * @return response type T object
      */
     @Throws(IOException::class, XmlPullParserException::class, HttpException2.ApiException2::class)
-    fun convertResponse(response: d0): T {
+    fun convertResponse(response: d0): T? {
         // use closes the response after the check and the parse, even when either throws, so later
         // steps get a closed response; handleResponse only reads e() from it.
         return response.use {

@@ -41,7 +41,7 @@ class SignalStrengthHistoryRequest(customerId: Int, deviceId: Int) :
         if (debug) {
             Logger2.log(json)
         }
-        val result = parser.jsonEngine.c(GetSignalStrengthHistoryResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetSignalStrengthHistoryResponse::class.java).fromJson(json)
         response.close()
         // The cast throws if the engine returns any other type.
         return result as GetSignalStrengthHistoryResponse

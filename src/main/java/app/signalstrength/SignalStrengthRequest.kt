@@ -50,7 +50,7 @@ class SignalStrengthRequest(customerId: Int, private val deviceId: Int) : Device
         if (debug) {
             Logger2.log(json)
         }
-        val result = parser.jsonEngine.c(GetSignalStrengthResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetSignalStrengthResponse::class.java).fromJson(json)
         response.close()
         // The cast throws if the engine returns any other type.
         return result as GetSignalStrengthResponse

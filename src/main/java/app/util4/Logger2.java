@@ -61,6 +61,15 @@ public class Logger2 {
     }
 
     /**
+     * Sends a debug log message; the short form that requests use for raw bodies in debug builds.
+     */
+    public synchronized static void log(String message) {
+        String tag = getCallerTag();
+        LogBackend.setTag(tag);
+        LogBackend.debug(message);
+    }
+
+    /**
      * Sends a debug log message with a throwable using the overridable module logger.
      *
      * @param e throwable to be logged.

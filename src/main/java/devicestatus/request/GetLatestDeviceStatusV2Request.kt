@@ -55,7 +55,7 @@ class GetLatestDeviceStatusV2Request(
         if (isDebug) {
             Logger2.logResponse(body)
         }
-        val result = JSONParser.getMoshi().adapter(GetLatestDeviceStatusV2Response::class.java).fromJson(body)
+        val result = JSONParser.moshi.adapter(GetLatestDeviceStatusV2Response::class.java).fromJson(body)
         // The response is closed only after the body has been parsed.
         response.close()
         return result

@@ -57,7 +57,7 @@ class GetPendingLogTransferIdRequest constructor(
             Logger2.logInfoPii(responseString)
         }
         // Moshi returns null when the body is a JSON null.
-        val parsedResponse = JSONParser.getMoshi().c(GetPendingLogTransferIdResponse::class.java)
+        val parsedResponse = JSONParser.moshi.adapter(GetPendingLogTransferIdResponse::class.java)
             .fromJson(responseString)
         response.close()
         return parsedResponse

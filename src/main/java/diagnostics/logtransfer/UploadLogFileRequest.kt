@@ -72,7 +72,7 @@ class UploadLogFileRequest constructor(
             Logger2.logInfoPii(responseString)
         }
         // Moshi returns null when the body is a JSON null.
-        val parsedResponse = JSONParser.getMoshi().c(UploadLogFileResponse::class.java).fromJson(responseString)
+        val parsedResponse = JSONParser.moshi.adapter(UploadLogFileResponse::class.java).fromJson(responseString)
         response.close()
         return parsedResponse
     }

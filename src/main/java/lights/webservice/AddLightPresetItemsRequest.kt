@@ -50,7 +50,7 @@ class AddLightPresetItemsRequest(customerId: Int, lightPresetItem: LightPresetIt
       Logger2.logInfoPii(final.toString())
     }
     // Moshi returns null for a JSON null body and throws on malformed JSON.
-    val addLightPresetItemsResponse = JSONParser.getMoshi().adapter(AddLightPresetItemsResponse::class.java).fromJson(final.toString())
+    val addLightPresetItemsResponse = JSONParser.moshi.adapter(AddLightPresetItemsResponse::class.java).fromJson(final.toString())
     response.close()
     return addLightPresetItemsResponse
   }

@@ -58,7 +58,7 @@ class GetLightsListRequest : BaseSessionRequest<GetLightsListResponse> {
       Logger2.logInfoPii(final.toString())
     }
     // Moshi returns null for a JSON null body and throws on malformed JSON.
-    val getLightsListResponse = JSONParser.getMoshi().adapter(GetLightsListResponse::class.java).fromJson(final.toString())
+    val getLightsListResponse = JSONParser.moshi.adapter(GetLightsListResponse::class.java).fromJson(final.toString())
     response.close()
     return getLightsListResponse
   }

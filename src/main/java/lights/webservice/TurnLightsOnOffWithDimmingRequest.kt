@@ -66,7 +66,7 @@ class TurnLightsOnOffWithDimmingRequest(customerId: Int, lightCommands: ArrayLis
       Logger2.logInfoPii(final.toString())
     }
     // Moshi returns null for a JSON null body and throws on malformed JSON.
-    val turnLightsOnOffWithDimmingResponse = JSONParser.getMoshi().adapter(TurnLightsOnOffWithDimmingResponse::class.java).fromJson(final.toString())
+    val turnLightsOnOffWithDimmingResponse = JSONParser.moshi.adapter(TurnLightsOnOffWithDimmingResponse::class.java).fromJson(final.toString())
     response.close()
     return turnLightsOnOffWithDimmingResponse
   }

@@ -61,7 +61,7 @@ class AccountRecoveryRequest(customerId: String, culture: String) : ActionReques
             Logger2.logInfoPii(responseString)
         }
 
-        val adapter = JSONParser.getMoshi().c(AccountRecoveryResponse::class.java)
+        val adapter = JSONParser.moshi.adapter(AccountRecoveryResponse::class.java)
         val responseObject: AccountRecoveryResponse? = adapter.fromJson(responseString)
 
         // be sure to close the response

@@ -61,7 +61,7 @@ class LoginSetupRequest(customerId: String, culture: String) : ActionRequest<Log
             Logger2.logInfoPii(responseString)
         }
 
-        val adapter = JSONParser.getMoshi().c(LoginSetupResponse::class.java)
+        val adapter = JSONParser.moshi.adapter(LoginSetupResponse::class.java)
         val responseObject: LoginSetupResponse? = adapter.fromJson(responseString)
 
         // be sure to close the response

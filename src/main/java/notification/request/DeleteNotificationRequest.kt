@@ -42,7 +42,7 @@ class DeleteNotificationRequest protected constructor() : SystemGroupRequest<Del
         if (debug) {
             Logger2.logInfoPii(responseString)
         }
-        return JSONParser.getMoshi().adapter(DeleteNotificationResponse::class.java).fromJson(responseString).also { wr.close() }
+        return JSONParser.moshi.adapter(DeleteNotificationResponse::class.java).fromJson(responseString).also { wr.close() }
     }
     override fun isJsonRequest(): Boolean {
         return true

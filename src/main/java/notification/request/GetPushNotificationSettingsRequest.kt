@@ -49,7 +49,7 @@ open class GetPushNotificationSettingsRequest(systemGroupId: Int, getUpdatedNoti
             Logger2.logInfoPii(responseString)
         }
         // apply is called without ?., so wr is closed even when fromJson returns null.
-        return JSONParser.getMoshi().adapter(GetPushNotificationSettingsResponse::class.java).fromJson(responseString).apply { wr.close() }
+        return JSONParser.moshi.adapter(GetPushNotificationSettingsResponse::class.java).fromJson(responseString).apply { wr.close() }
     }
 
     override fun isJsonRequest(): Boolean {

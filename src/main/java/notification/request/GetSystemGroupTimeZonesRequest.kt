@@ -50,7 +50,7 @@ class GetSystemGroupTimeZonesRequest(customerId: Int, deviceTimezone: String) : 
         }
         // wr is closed only once fromJson returns; the parsed value, possibly null, is returned
         // unchanged.
-        return JSONParser.getMoshi().adapter(GetSystemGroupTimeZonesResponse::class.java).fromJson(responseString).also { wr.close() }
+        return JSONParser.moshi.adapter(GetSystemGroupTimeZonesResponse::class.java).fromJson(responseString).also { wr.close() }
     }
     override fun isJsonRequest(): Boolean {
         return true

@@ -50,7 +50,7 @@ class PauseNotificationRequest(systemGroupId: Int, notificationId: Long, notific
         if (debug) {
             Logger2.logInfoPii(responseString)
         }
-        return JSONParser.getMoshi().adapter(PauseNotificationResponse::class.java).fromJson(responseString).also { wr.close() }
+        return JSONParser.moshi.adapter(PauseNotificationResponse::class.java).fromJson(responseString).also { wr.close() }
     }
     override fun isJsonRequest(): Boolean {
         return true

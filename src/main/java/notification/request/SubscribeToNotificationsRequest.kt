@@ -53,7 +53,7 @@ class SubscribeToNotificationsRequest(systemGroupId: Int, subscribedNotification
             Logger2.logInfoPii(responseString)
         }
         // wr is closed after parsing returns, and the parsed result passes through unchanged.
-        return JSONParser.getMoshi().adapter(SubscribeToNotificationsResponse::class.java).fromJson(responseString).also { wr.close() }
+        return JSONParser.moshi.adapter(SubscribeToNotificationsResponse::class.java).fromJson(responseString).also { wr.close() }
     }
     override fun isJsonRequest(): Boolean {
         return true

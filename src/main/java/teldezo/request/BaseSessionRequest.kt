@@ -10,7 +10,7 @@ import nami.pairing.tokens.TokenRequestHandler
 /**
  * Request that hands itself to the token request handler on construction.
  */
-abstract class BaseSessionRequest<T : BaseMwsResponse> @JvmOverloads constructor(
+abstract class BaseSessionRequest<T : BaseMwsResponse?> @JvmOverloads constructor(
     val customerId: Int,
     suppressServerErrorMessage: Boolean = false,
     forceServerError: Boolean = false

@@ -23,7 +23,7 @@ import okhttp3.Request as b0
  * Base class for TeldeZo requests. It resolves the TeldeZo routing and builds the HTTP request
  * from the request method, path, parameters and body.
  */
-abstract class TeldeZoRequest<T : BaseTeldeZoResponse>(
+abstract class TeldeZoRequest<T : BaseTeldeZoResponse?>(
         private val msaManager: SystemGroupStore = SystemGroupStoreDelegate()
 ) : WebRequest<T>() {
     /**

@@ -61,7 +61,7 @@ class DeleteEmergencyContactRequest(private val contactId: Int) : TeldeZoRequest
         if (debug) {
             Logger.debug(json)
         }
-        val result = parser.adapterFactory.c(UpdateWelbenorProfileResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(UpdateWelbenorProfileResponse::class.java).fromJson(json)
         response.close()
         return result
     }

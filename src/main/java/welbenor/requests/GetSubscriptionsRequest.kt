@@ -55,7 +55,7 @@ class GetSubscriptionsRequest : TeldeZoRequest<GetWelbenorSubscriptionsResponse>
         if (debug) {
             Logger.debug(json)
         }
-        val result = parser.adapterFactory.c(GetWelbenorSubscriptionsResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetWelbenorSubscriptionsResponse::class.java).fromJson(json)
         response.close()
         return result
     }

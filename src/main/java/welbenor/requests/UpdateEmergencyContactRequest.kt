@@ -86,7 +86,7 @@ class UpdateEmergencyContactRequest(private val contact: PelreRelEmergencyContac
         if (debug) {
             Logger.debug(json)
         }
-        val result = parser.adapterFactory.c(UpdateWelbenorProfileResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(UpdateWelbenorProfileResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -69,7 +69,7 @@ class UpdateSubscriptionStatusRequest(
         if (debug) {
             Logger.debug(json)
         }
-        val result = parser.adapterFactory.c(UpdateWelbenorSubscriptionStatusResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(UpdateWelbenorSubscriptionStatusResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -55,7 +55,7 @@ class GetCameraPlaybackPropertiesRequest(customerId: Int, deviceId: Int, recordi
             Logger2.logInfoPii(json)
         }
         val parsedResponse =
-            JSONParser.serializer.c(GetCameraPlaybackPropertiesResponse::class.java).fromJson(json)
+            JSONParser.moshi.adapter(GetCameraPlaybackPropertiesResponse::class.java).fromJson(json)
         // The response is closed only after a successful parse. If parsing throws, this line does
         // not run.
         response.close()

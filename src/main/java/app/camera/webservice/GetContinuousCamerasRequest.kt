@@ -54,7 +54,7 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
              }
 
              val parsedResponse =
-                 JSONParser.serializer.c(NotCachedGetContinuousCamerasResponse::class.java)
+                 JSONParser.moshi.adapter(NotCachedGetContinuousCamerasResponse::class.java)
                      .fromJson(json)
              // The response is closed only after a successful parse. If parsing throws, this line
              // does not run.
@@ -84,7 +84,7 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
             Logger2.logInfoPii(json)
         }
         val parsedResponse =
-            JSONParser.serializer.c(GetContinuousCamerasResponse::class.java).fromJson(json)
+            JSONParser.moshi.adapter(GetContinuousCamerasResponse::class.java).fromJson(json)
         // The response is closed only after a successful parse.
         response.close()
         return parsedResponse

@@ -57,7 +57,7 @@ class GetContinuousRecordingEventsRequest(customerId: Int, deviceId: Int, record
             Logger2.logInfoPii(json)
         }
         val parsedResponse =
-            JSONParser.serializer.c(GetContinuousRecordingEventsResponse::class.java).fromJson(json)
+            JSONParser.moshi.adapter(GetContinuousRecordingEventsResponse::class.java).fromJson(json)
         // The response is closed only after a successful parse. If parsing throws, this line does
         // not run.
         response.close()

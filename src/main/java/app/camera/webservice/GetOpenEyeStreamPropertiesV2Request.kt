@@ -55,7 +55,7 @@ class GetOpenEyeStreamPropertiesV2Request(customerId: Int, deviceId: Int, record
             Logger2.logInfoPii(json)
         }
         val parsedResponse =
-            JSONParser.serializer.c(GetOpenEyeStreamPropertiesV2Response::class.java).fromJson(json)
+            JSONParser.moshi.adapter(GetOpenEyeStreamPropertiesV2Response::class.java).fromJson(json)
         // The response is closed only after a successful parse. If parsing throws, this line does
         // not run.
         response.close()

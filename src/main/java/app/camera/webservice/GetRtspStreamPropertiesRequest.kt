@@ -55,7 +55,7 @@ class GetRtspStreamPropertiesRequest(customerId: Int, deviceId: Int, recordingDe
             Logger2.logInfoPii(json)
         }
         val parsedResponse =
-            JSONParser.serializer.c(GetRtspStreamPropertiesResponse::class.java).fromJson(json)
+            JSONParser.moshi.adapter(GetRtspStreamPropertiesResponse::class.java).fromJson(json)
         // The response is closed only after a successful parse. If parsing throws, this line does
         // not run.
         response.close()

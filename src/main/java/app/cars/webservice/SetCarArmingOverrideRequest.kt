@@ -52,7 +52,7 @@ class SetCarArmingOverrideRequest(customerId: Int, deviceId: Int, overrideState:
         }
 
         // Moshi may return null here, which is why the result is nullable.
-        val parsedResponse = JSONParser.getMoshi().adapter(SetCarArmingOverrideResponse::class.java).fromJson(responseResult)
+        val parsedResponse = JSONParser.moshi.adapter(SetCarArmingOverrideResponse::class.java).fromJson(responseResult)
         response.close()
         return parsedResponse
     }

@@ -21,7 +21,7 @@ data class GetMoreDiscoverContentRequest(
 
     override val requestMethod = HttpMethod.GET
 
-    override fun getRequestParams(): HashMap<String, String> {
+    override val requestParams: HashMap<String, String> get() {
         val params = getDefaultParams()
         // With the defaults, sectionId=0 and an empty lastArticleId are sent. Both are added
         // alongside the shared default parameters.
@@ -30,7 +30,7 @@ data class GetMoreDiscoverContentRequest(
         return params
     }
 
-    override fun getRequestPath(): String {
+    override val requestPath: String get() {
         return "api/v1/DiscoverDocumentGroups/GetMoreDocuments"
     }
 

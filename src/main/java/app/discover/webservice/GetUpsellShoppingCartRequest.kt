@@ -22,11 +22,11 @@ class GetUpsellShoppingCartRequest(): BaseDiscoverRequest<GetUpsellShoppingCartR
 
     override val requestMethod = HttpMethod.GET
 
-    override fun getRequestParams(): HashMap<String, String> {
+    override val requestParams: HashMap<String, String> get() {
         return getDefaultParams()
     }
 
-    override fun getRequestPath(): String {
+    override val requestPath: String get() {
         return "api/v1/UpsellCampaignShoppingCart/GetShoppingCart"
     }
 

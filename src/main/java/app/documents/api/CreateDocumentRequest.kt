@@ -65,7 +65,7 @@ class CreateDocumentRequest(private val settings: List<SettingItem>) : TeldeZoRe
             Logger2.logInfoPii(responseString)
         }
 
-        val responseData = JSONParser.converter().c(JalreRexAddResponse::class.java).fromJson(responseString)
+        val responseData = JSONParser.moshi.adapter(JalreRexAddResponse::class.java).fromJson(responseString)
         response.close()
         return responseData
     }

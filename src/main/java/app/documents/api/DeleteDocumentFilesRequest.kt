@@ -57,7 +57,7 @@ class DeleteDocumentFilesRequest(private val documentFileIds: String) : TeldeZoR
             Logger2.logInfoPii(responseString)
         }
 
-        val responseData = JSONParser.converter().c(JalreRexFilesDeleteResponse::class.java).fromJson(responseString)
+        val responseData = JSONParser.moshi.adapter(JalreRexFilesDeleteResponse::class.java).fromJson(responseString)
         response.close()
         return responseData
     }

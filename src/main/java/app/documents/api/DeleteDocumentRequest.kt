@@ -54,7 +54,7 @@ class DeleteDocumentRequest(private val documentId: String) : TeldeZoRequest<Jal
             Logger2.logInfoPii(responseString)
         }
 
-        val responseData = JSONParser.converter().c(JalreRexDeleteResponse::class.java).fromJson(responseString)
+        val responseData = JSONParser.moshi.adapter(JalreRexDeleteResponse::class.java).fromJson(responseString)
         response.close()
         return responseData
     }

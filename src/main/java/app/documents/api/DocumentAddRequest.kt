@@ -25,19 +25,19 @@ class DocumentAddRequest(
     private val settings: List<SettingItem>
 ) : TeldeZoRequest<JalreRexAddResponse>() {
 
-    override fun getTeldeZoType(): TeldeZo = TeldeZo.DocumentStorage
+    override val teldeZoType: TeldeZo get() = TeldeZo.DocumentStorage
 
-    override fun getRequestMethod(): HttpMethod = HttpMethod.PUT
+    override val requestMethod: HttpMethod get() = HttpMethod.PUT
 
-    override fun getRequestPath(): String = "api/v1/Documents"
+    override val requestPath: String get() = "api/v1/Documents"
 
-    override fun getRequestParams(): HashMap<String, String> {
+    override val requestParams: HashMap<String, String> get() {
         return hashMapOf(
             "documentId" to documentId.toString()
         )
     }
 
-    override fun getRequestBody(): JSONObject {
+    override val requestBody: JSONObject get() {
         // A new random UUID on every call, so two calls to getRequestBody give two different "Id"
         // values.
         val id = UUID.randomUUID()
@@ -75,7 +75,7 @@ class DocumentAddRequest(
             // The raw body is logged only for debug build configs.
             Logger2.logInfoPii(json)
         }
-        return JSONParser.getMoshi().adapter(JalreRexAddResponse::class.java).fromJson(json).also {
+        return JSONParser.moshi.adapter(JalreRexAddResponse::class.java).fromJson(json).also {
             // Closed only after parsing returns. An empty body makes Moshi throw rather than
             // return null.
             response.close()

@@ -21,13 +21,13 @@ class DocumentReminderPostponeRequest(
     private val postponeReminderPresetId: Int
 ) : TeldeZoRequest<JalreRexReminderResponse>() {
 
-    override fun getTeldeZoType(): TeldeZo = TeldeZo.DocumentStorage
+    override val teldeZoType: TeldeZo get() = TeldeZo.DocumentStorage
 
-    override fun getRequestMethod(): HttpMethod = HttpMethod.POST
+    override val requestMethod: HttpMethod get() = HttpMethod.POST
 
-    override fun getRequestPath(): String = "api/v1/DocumentReminder/Postpone"
+    override val requestPath: String get() = "api/v1/DocumentReminder/Postpone"
 
-    override fun getRequestParams(): HashMap<String, String> {
+    override val requestParams: HashMap<String, String> get() {
         return hashMapOf(
             "documentId" to backendReferenceId.toString(),
             "postponeReminderPresetId" to postponeReminderPresetId.toString()
@@ -59,7 +59,7 @@ class DocumentReminderPostponeRequest(
             // The raw body is logged only when this request's build config is debug.
             Logger2.logInfoPii(json)
         }
-        return JSONParser.getMoshi().adapter(JalreRexReminderResponse::class.java).fromJson(json).also {
+        return JSONParser.moshi.adapter(JalreRexReminderResponse::class.java).fromJson(json).also {
             // Closed only after fromJson returns. An empty body makes Moshi throw instead of
             // returning null.
             response.close()

@@ -17,11 +17,11 @@ import java.nio.charset.Charset
  */
 class DocumentSummaryRequest() : TeldeZoRequest<JalreRexSummaryResponse>() {
 
-    override fun getTeldeZoType(): TeldeZo = TeldeZo.DocumentStorage
+    override val teldeZoType: TeldeZo get() = TeldeZo.DocumentStorage
 
-    override fun getRequestMethod(): HttpMethod = HttpMethod.GET
+    override val requestMethod: HttpMethod get() = HttpMethod.GET
 
-    override fun getRequestPath(): String = "api/v1/Documents/Summary"
+    override val requestPath: String get() = "api/v1/Documents/Summary"
 
     override fun parseResponse(response: HttpResponse): JalreRexSummaryResponse? {
         val inputStream = response.body()?.byteStream()
@@ -48,7 +48,7 @@ class DocumentSummaryRequest() : TeldeZoRequest<JalreRexSummaryResponse>() {
             // The raw body is logged only for debug build configs.
             Logger2.logInfoPii(json)
         }
-        return JSONParser.getMoshi().adapter(JalreRexSummaryResponse::class.java).fromJson(json).also {
+        return JSONParser.moshi.adapter(JalreRexSummaryResponse::class.java).fromJson(json).also {
             // Closed only after parsing returns. An empty body makes Moshi throw rather than
             // return null.
             response.close()

@@ -17,11 +17,11 @@ import java.nio.charset.Charset
  */
 class DocumentTemplateRequest() : TeldeZoRequest<JalreRexTemplateResponse>() {
 
-    override fun getTeldeZoType(): TeldeZo = TeldeZo.DocumentStorage
+    override val teldeZoType: TeldeZo get() = TeldeZo.DocumentStorage
 
-    override fun getRequestMethod(): HttpMethod = HttpMethod.GET
+    override val requestMethod: HttpMethod get() = HttpMethod.GET
 
-    override fun getRequestPath(): String = "api/v1/Documents/Template"
+    override val requestPath: String get() = "api/v1/Documents/Template"
 
     override fun parseResponse(response: HttpResponse): JalreRexTemplateResponse? {
         val inputStream = response.body()?.byteStream()
@@ -48,7 +48,7 @@ class DocumentTemplateRequest() : TeldeZoRequest<JalreRexTemplateResponse>() {
             // The raw body is logged only for debug build configs.
             Logger2.logInfoPii(json)
         }
-        return JSONParser.getMoshi().adapter(JalreRexTemplateResponse::class.java).fromJson(json).also {
+        return JSONParser.moshi.adapter(JalreRexTemplateResponse::class.java).fromJson(json).also {
             // Closed only after parsing returns. An empty body makes Moshi throw rather than
             // return null.
             response.close()

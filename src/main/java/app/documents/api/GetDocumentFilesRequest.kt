@@ -57,7 +57,7 @@ class GetDocumentFilesRequest(private val documentFileIds: String) : TeldeZoRequ
             Logger2.logInfoPii(responseString)
         }
 
-        val responseData = JSONParser.converter().c(JalreRexFilesResponse::class.java).fromJson(responseString)
+        val responseData = JSONParser.moshi.adapter(JalreRexFilesResponse::class.java).fromJson(responseString)
         response.close()
         return responseData
     }

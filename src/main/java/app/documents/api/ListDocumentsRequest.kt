@@ -56,7 +56,7 @@ class ListDocumentsRequest() : TeldeZoRequest<JalreRexListResponse>() {
             Logger2.logInfoPii(responseString)
         }
 
-        val responseData = JSONParser.converter().c(JalreRexListResponse::class.java).fromJson(responseString)
+        val responseData = JSONParser.moshi.adapter(JalreRexListResponse::class.java).fromJson(responseString)
         response.close()
         return responseData
     }

@@ -71,7 +71,7 @@ class UploadDocumentFilesRequest(private val context: Context, private val docum
             Logger2.logInfoPii(responseString)
         }
 
-        val responseData = JSONParser.converter().c(JalreRexFilesUploadResponse::class.java).fromJson(responseString)
+        val responseData = JSONParser.moshi.adapter(JalreRexFilesUploadResponse::class.java).fromJson(responseString)
         response.close()
         return responseData
     }

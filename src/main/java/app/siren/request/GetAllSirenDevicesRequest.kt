@@ -50,7 +50,7 @@ class GetAllSirenDevicesRequest constructor(
             Logger2.logInfoPii(responseBody)
         }
 
-        val moshi = JSONParser.getMoshi().c(GetAllSirenDeviceResponse::class.java)
+        val moshi = JSONParser.moshi.adapter(GetAllSirenDeviceResponse::class.java)
         val result = moshi.fromJson(responseBody)
         response.close()
         // A JSON null result makes this cast throw instead of returning null.

@@ -53,7 +53,7 @@ class StartSirenRequest(
             Logger2.logInfoPii(responseBody)
         }
 
-        val moshi = JSONParser.getMoshi().c(StartSirenResponse::class.java)
+        val moshi = JSONParser.moshi.adapter(StartSirenResponse::class.java)
         val result = moshi.fromJson(responseBody)
         response.close()
         // A JSON null result makes this cast throw instead of returning null.

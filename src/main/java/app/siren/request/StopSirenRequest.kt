@@ -49,7 +49,7 @@ class StopSirenRequest(customerId: Int, deviceId: Int) : DeviceRequest<StopSiren
             Logger2.logInfoPii(responseBody)
         }
 
-        val moshi = JSONParser.getMoshi().c(StopSirenResponse::class.java)
+        val moshi = JSONParser.moshi.adapter(StopSirenResponse::class.java)
         val result = moshi.fromJson(responseBody)
         response.close()
         // A JSON null result makes this cast throw instead of returning null.

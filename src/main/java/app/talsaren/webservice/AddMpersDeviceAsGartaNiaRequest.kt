@@ -71,7 +71,7 @@ class AddMpersDeviceAsGartaNiaRequest(
             Logger.debug(jsonString)
         }
         // The result may be null, which is passed on to the caller.
-        val result = JSONParser.adapterProvider.c(AddMpersDeviceAsGartaNiaResponse::class.java).fromJson(jsonString)
+        val result = JSONParser.moshi.adapter(AddMpersDeviceAsGartaNiaResponse::class.java).fromJson(jsonString)
         response.close()
         return result
     }

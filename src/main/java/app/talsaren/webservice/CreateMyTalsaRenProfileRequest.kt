@@ -62,7 +62,7 @@ class CreateMyTalsaRenProfileRequest(
             Logger.debug(jsonString)
         }
         // A null result from the adapter is returned to the caller unchanged.
-        val result = JSONParser.adapterProvider.c(CreateMyTalsaRenProfileResponse::class.java).fromJson(jsonString)
+        val result = JSONParser.moshi.adapter(CreateMyTalsaRenProfileResponse::class.java).fromJson(jsonString)
         response.close()
         return result
     }

@@ -81,7 +81,7 @@ class CreateTalsaRenProfileRequest(
             Logger.debug(jsonString)
         }
         // The parser may yield null, and that null is returned as is.
-        val result = JSONParser.adapterProvider.c(CreateTalsaRenProfileResponse::class.java).fromJson(jsonString)
+        val result = JSONParser.moshi.adapter(CreateTalsaRenProfileResponse::class.java).fromJson(jsonString)
         response.close()
         return result
     }

@@ -55,7 +55,7 @@ class DeleteTalsaRenProfilePhotoRequest(
             Logger.debug(jsonString)
         }
         // A null adapter result is returned as is.
-        val result = JSONParser.adapterProvider.c(DeleteTalsaRenProfilePhotoResponse::class.java).fromJson(jsonString)
+        val result = JSONParser.moshi.adapter(DeleteTalsaRenProfilePhotoResponse::class.java).fromJson(jsonString)
         response.close()
         return result
     }

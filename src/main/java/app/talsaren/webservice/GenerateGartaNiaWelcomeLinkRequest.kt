@@ -59,8 +59,8 @@ class GenerateGartaNiaWelcomeLinkRequest(customerId: Int, private val gartaNiaId
             Logger2.logInfoPii(json)
         }
 
-        val inviteLinkResponse = jsonParser.getAdapterFactory()
-            .c(GetFamilyMemberInviteLinkResponse::class.java)
+        val inviteLinkResponse = jsonParser.moshi
+            .adapter(GetFamilyMemberInviteLinkResponse::class.java)
             .fromJson(json)
         response.close()
 

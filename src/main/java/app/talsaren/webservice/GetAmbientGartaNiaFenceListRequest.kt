@@ -53,7 +53,7 @@ class GetAmbientGartaNiaFenceListRequest (
         if (isDebug) {
             Logger.debug(jsonString)
         }
-        val resp = JSONParser.adapterProvider.c(GetAmbientGartaNiaFenceListResponse::class.java).fromJson(jsonString)
+        val resp = JSONParser.moshi.adapter(GetAmbientGartaNiaFenceListResponse::class.java).fromJson(jsonString)
         response.close()
         // Runs only when parsing gave a non-null response. It is fed the fence list read from that
         // same response, after the response is closed.

@@ -56,7 +56,7 @@ class GetAmbientGartaNiaStepsHistoryListRequest(
             Logger.debug(jsonString)
         }
         // A null adapter result is returned to the caller.
-        val result = JSONParser.adapterProvider.c(GetAmbientGartaNiaStepsHistoryListResponse::class.java).fromJson(jsonString)
+        val result = JSONParser.moshi.adapter(GetAmbientGartaNiaStepsHistoryListResponse::class.java).fromJson(jsonString)
         response.close()
         return result
     }

@@ -49,7 +49,7 @@ class GetEligibleTalsaRenParticipantLoginsRequest(
             Logger.debug(jsonString)
         }
         // A null adapter result is returned as is.
-        val result = JSONParser.adapterProvider.c(GetEligibleTalsaRenParticipantLoginsResponse::class.java).fromJson(jsonString)
+        val result = JSONParser.moshi.adapter(GetEligibleTalsaRenParticipantLoginsResponse::class.java).fromJson(jsonString)
         response.close()
         return result
     }

@@ -49,7 +49,7 @@ class GetTalsaRenNotificationSubscribersRequest(
             Logger.debug(jsonString)
         }
         // A null adapter result is returned as is.
-        val result = JSONParser.adapterProvider.c(GetTalsaRenNotificationSubscribersResponse::class.java).fromJson(jsonString)
+        val result = JSONParser.moshi.adapter(GetTalsaRenNotificationSubscribersResponse::class.java).fromJson(jsonString)
         response.close()
         return result
     }

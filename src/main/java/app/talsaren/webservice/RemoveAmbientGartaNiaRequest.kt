@@ -59,8 +59,8 @@ class RemoveAmbientGartaNiaRequest(customerId: Int, gartaNiaId: Int) :
             Logger2.logInfoPii(json)
         }
 
-        val removeResponse = jsonParser.getAdapterFactory()
-                .c(RemoveAmbientGartaNiaResponse::class.java)
+        val removeResponse = jsonParser.moshi
+                .adapter(RemoveAmbientGartaNiaResponse::class.java)
                 .fromJson(json)
         response.close()
         // The parse result is returned as is, possibly null. No id is added to it.

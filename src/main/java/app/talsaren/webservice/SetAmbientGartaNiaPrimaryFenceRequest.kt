@@ -61,8 +61,8 @@ class SetAmbientGartaNiaPrimaryFenceRequest(customerId: Int, gartaNiaId: Int, fe
             Logger2.logInfoPii(json)
         }
 
-        val primaryFenceResponse = jsonParser.getAdapterFactory()
-                .c(SetAmbientGartaNiaPrimaryFenceResponse::class.java)
+        val primaryFenceResponse = jsonParser.moshi
+                .adapter(SetAmbientGartaNiaPrimaryFenceResponse::class.java)
                 .fromJson(json)
         response.close()
         // Returns whatever the adapter produced, including null, with no fields changed.

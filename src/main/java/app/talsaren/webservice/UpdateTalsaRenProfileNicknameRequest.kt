@@ -58,8 +58,8 @@ class UpdateTalsaRenProfileNicknameRequest(customerId: Int, gartaNiaId: Int, nic
             Logger2.logInfoPii(json)
         }
 
-        val nicknameResponse = jsonParser.getAdapterFactory()
-            .c(UpdateTalsaRenProfileNicknameResponse::class.java)
+        val nicknameResponse = jsonParser.moshi
+            .adapter(UpdateTalsaRenProfileNicknameResponse::class.java)
             .fromJson(json)
         response.close()
         // The adapter's result is returned unmodified and may be null.

@@ -54,7 +54,7 @@ class GetRTSListRequest(customerId: Int, shouldSuppressServerErrorMessage: Boole
             Logger2.log(json)
         }
         // The response is closed after the parsed object has been built.
-        return (JSONParser.parser.c(GetRTSListResponse::class.java).fromJson(json) as GetRTSListResponse).also {
+        return (JSONParser.moshi.adapter(GetRTSListResponse::class.java).fromJson(json) as GetRTSListResponse).also {
             response.close()
         }
     }

@@ -60,7 +60,7 @@ class GetThermostatSchedulesRequest(customerId: Int, deviceId: Int, temperatureM
             Logger2.log(json)
         }
         // The response is closed only after fromJson has returned.
-        return (JSONParser.parser.c(GetThermostatSchedulesResponse::class.java).fromJson(json) as GetThermostatSchedulesResponse).also {
+        return (JSONParser.moshi.adapter(GetThermostatSchedulesResponse::class.java).fromJson(json) as GetThermostatSchedulesResponse).also {
             response.close()
         }
     }

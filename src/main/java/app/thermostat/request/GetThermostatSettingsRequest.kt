@@ -59,7 +59,7 @@ class GetThermostatSettingsRequest(customerId: Int, deviceId: Int) : BaseSession
             Logger2.log(json)
         }
         // The response is closed after the parsed object is ready.
-        return (JSONParser.parser.c(GetThermostatSettingsResponse::class.java).fromJson(json) as GetThermostatSettingsResponse).also {
+        return (JSONParser.moshi.adapter(GetThermostatSettingsResponse::class.java).fromJson(json) as GetThermostatSettingsResponse).also {
             response.close()
         }
     }

@@ -66,7 +66,7 @@ class SetThermostatFanModeRequest : BaseSessionRequest<SetThermostatFanModeRespo
             Logger2.log(json)
         }
         // The response is closed after parsing returns the result.
-        return (JSONParser.parser.c(SetThermostatFanModeResponse::class.java).fromJson(json) as SetThermostatFanModeResponse).also {
+        return (JSONParser.moshi.adapter(SetThermostatFanModeResponse::class.java).fromJson(json) as SetThermostatFanModeResponse).also {
             response.close()
         }
     }

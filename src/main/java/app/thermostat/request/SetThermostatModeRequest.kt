@@ -115,7 +115,7 @@ class SetThermostatModeRequest : BaseSessionRequest<SetThermostatModeResponse> {
             Logger2.log(json)
         }
         // The response is closed after the parsed object has been built.
-        return (JSONParser.parser.c(SetThermostatModeResponse::class.java).fromJson(json) as SetThermostatModeResponse).also {
+        return (JSONParser.moshi.adapter(SetThermostatModeResponse::class.java).fromJson(json) as SetThermostatModeResponse).also {
             response.close()
         }
     }

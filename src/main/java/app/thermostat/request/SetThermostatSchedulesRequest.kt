@@ -63,7 +63,7 @@ class SetThermostatSchedulesRequest(customerId: Int, deviceId: Int, temperatureM
         if (isDebug) {
             Logger2.log(json)
         }
-        return (JSONParser.parser.c(SetThermostatSchedulesResponse::class.java).fromJson(json) as SetThermostatSchedulesResponse).also {
+        return (JSONParser.moshi.adapter(SetThermostatSchedulesResponse::class.java).fromJson(json) as SetThermostatSchedulesResponse).also {
             response.close()
         }
     }

@@ -65,7 +65,7 @@ class SetThermostatSetpointPresetsRequest(customerId: Int, deviceId: Int, setpoi
             Logger2.log(json)
         }
         // The response is closed after fromJson returns.
-        return (JSONParser.parser.c(SetThermostatSetpointPresetsResponse::class.java).fromJson(json) as SetThermostatSetpointPresetsResponse).also {
+        return (JSONParser.moshi.adapter(SetThermostatSetpointPresetsResponse::class.java).fromJson(json) as SetThermostatSetpointPresetsResponse).also {
             response.close()
         }
     }

@@ -51,7 +51,7 @@ class CameraResolutionInfoRequest(customerId: Int, maxWidth: Int, maxHeight: Int
             Logger2.log(json)
         }
         // The response is closed only after the body has been read and parsed.
-        return JSONParser.converter().c(GetCameraResolutionInfoResponse::class.java).fromJson(json).also {
+        return JSONParser.moshi.adapter(GetCameraResolutionInfoResponse::class.java).fromJson(json).also {
             response.close()
         }
     }

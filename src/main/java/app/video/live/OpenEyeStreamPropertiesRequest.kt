@@ -62,7 +62,7 @@ class OpenEyeStreamPropertiesRequest : BaseSessionRequest<GetOpenEyeStreamProper
             Logger2.log(json)
         }
         // The response is closed only after the body has been read and parsed.
-        return JSONParser.converter().c(GetOpenEyeStreamPropertiesResponse::class.java).fromJson(json).also {
+        return JSONParser.moshi.adapter(GetOpenEyeStreamPropertiesResponse::class.java).fromJson(json).also {
             response.close()
         }
     }

@@ -64,7 +64,7 @@ class ProtectZalnoZaRequest : BaseSessionRequest<ProtectZalnoZaResponse> {
         if (debug) {
             Logger2.log(json)
         }
-        val result = JSONParser.getAdapterProvider().c(ProtectZalnoZaResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(ProtectZalnoZaResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -56,7 +56,7 @@ class SnapshotsByOvReadyEventsRequest(
             Logger2.log(json)
         }
         // The parsed result may be null and is returned as is.
-        val result = JSONParser.getAdapterProvider().c(GetSnapshotsByOVReadyEventsResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetSnapshotsByOVReadyEventsResponse::class.java).fromJson(json)
         // The response is closed only after its body has been parsed.
         response.close()
         return result

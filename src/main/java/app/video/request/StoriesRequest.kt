@@ -53,7 +53,7 @@ class StoriesRequest(customerId: Int, storyIds: List<String>) :
         if (debug) {
             Logger2.log(json)
         }
-        val result = JSONParser.getAdapterProvider().c(GetStoriesResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(GetStoriesResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -51,7 +51,7 @@ class WakeUpDeviceRequest(customerId: Int, deviceIds: List<Int>) : BaseSessionRe
         if (debug) {
             Logger2.log(json)
         }
-        val result = JSONParser.getAdapterProvider().c(WakeUpDeviceResponse::class.java).fromJson(json)
+        val result = JSONParser.moshi.adapter(WakeUpDeviceResponse::class.java).fromJson(json)
         response.close()
         return result
     }

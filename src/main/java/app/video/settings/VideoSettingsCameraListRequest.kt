@@ -43,7 +43,7 @@ class VideoSettingsCameraListRequest(customerId: Int): BaseSessionRequest<GetVid
             Logger.logDebug(responseString)
         }
 
-        val responseObject = JSONParser.getJsonEngine().c(GetVideoSettingsCameraListResponse::class.java).fromJson(responseString)
+        val responseObject = JSONParser.moshi.adapter(GetVideoSettingsCameraListResponse::class.java).fromJson(responseString)
 
         // The response is closed only after parsing succeeds.
         response.close()

@@ -52,7 +52,7 @@ class EndSessionRequest(customerId: Int) : BaseSessionRequest<EndSessionResponse
             Logger2.log(json)
         }
         // fromJson may yield null, so the result stays nullable.
-        val parsed = JSONParser.adapterFactory().c(EndSessionResponse::class.java).fromJson(json)
+        val parsed = JSONParser.moshi.adapter(EndSessionResponse::class.java).fromJson(json)
         response.close()
 
         return parsed as EndSessionResponse?

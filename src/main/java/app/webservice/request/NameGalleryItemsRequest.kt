@@ -65,7 +65,7 @@ class NameGalleryItemsRequest(customerId: Int,
             Logger2.log(json)
         }
         // fromJson may yield null, so the result stays nullable.
-        val parsed = JSONParser.adapterFactory().c(NameGalleryItemsResponse::class.java).fromJson(json)
+        val parsed = JSONParser.moshi.adapter(NameGalleryItemsResponse::class.java).fromJson(json)
 
         response.close()
 

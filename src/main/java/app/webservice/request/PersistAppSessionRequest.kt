@@ -52,7 +52,7 @@ class PersistAppSessionRequest(customerId: Int) : BaseSessionRequest<PersistAppS
             Logger2.log(json)
         }
         // fromJson may yield null, so the result stays nullable.
-        val parsed = JSONParser.adapterFactory().c(PersistAppSessionResponse::class.java).fromJson(json)
+        val parsed = JSONParser.moshi.adapter(PersistAppSessionResponse::class.java).fromJson(json)
         response.close()
 
         return parsed as PersistAppSessionResponse?

@@ -49,7 +49,7 @@ class CreateCheckInRequest(private val request: PelreRelCheckInRequestModel): Te
         if (debug) {
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(GetPelreRelCheckInResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -49,7 +49,7 @@ class CreateWelbenorAlarmRequest(model: PelreRelCreateAlarmModel) :
         if (debug) {
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(CreatePelreRelAlarmResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(CreatePelreRelAlarmResponse::class.java).fromJson(json)
         response.close()
         return result
     }

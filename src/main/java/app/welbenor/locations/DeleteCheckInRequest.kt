@@ -53,7 +53,7 @@ class DeleteCheckInRequest(
         if (debug) {
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(PelreRelResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(PelreRelResponse::class.java).fromJson(json)
         response.close()
         return result
     }

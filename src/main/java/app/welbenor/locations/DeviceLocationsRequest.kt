@@ -59,7 +59,7 @@ class DeviceLocationsRequest(
         if (isDebug) {
             Logger2.logInfoPii(jsonString)
         }
-        val parsed = JSONParser.adapterFactory.c(UpdatePelreRelDeviceLocationsResponse::class.java).fromJson(jsonString)
+        val parsed = JSONParser.moshi.adapter(UpdatePelreRelDeviceLocationsResponse::class.java).fromJson(jsonString)
         response.close()
         return parsed
     }

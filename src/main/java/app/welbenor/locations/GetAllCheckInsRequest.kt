@@ -50,7 +50,7 @@ class GetAllCheckInsRequest : TeldeZoRequest<GetAllPelreRelCheckInResponse?>() {
             // The full response body is written to the log only when the config reports debug.
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(GetAllPelreRelCheckInResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetAllPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()
         return result
     }

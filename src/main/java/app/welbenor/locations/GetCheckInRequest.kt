@@ -50,7 +50,7 @@ class GetCheckInRequest(id: Int) : TeldeZoRequest<GetPelreRelCheckInResponse?>()
         if (debug) {
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(GetPelreRelCheckInResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -47,7 +47,7 @@ class GetPelreRelAccessRequest : TeldeZoRequest<GetPelreRelAccessResponse?>() {
         if (debug) {
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(GetPelreRelAccessResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetPelreRelAccessResponse::class.java).fromJson(json)
         response.close()
         return result
     }

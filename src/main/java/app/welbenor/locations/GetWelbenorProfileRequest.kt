@@ -50,7 +50,7 @@ class GetWelbenorProfileRequest : TeldeZoRequest<GetPelreRelProfileResponse?>() 
         if (debug) {
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(GetPelreRelProfileResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetPelreRelProfileResponse::class.java).fromJson(json)
         // Closed only after fromJson has produced a result.
         response.close()
         return result

@@ -52,7 +52,7 @@ class UpdateCheckInRequest(
         if (debug) {
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(GetPelreRelCheckInResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()
         return result
     }

@@ -53,7 +53,7 @@ class UpdateCheckInStatusRequest(
             // Logged only when the app config is in debug mode.
             Logger.logDebug(json)
         }
-        val result = parser.mapper.c(GetPelreRelCheckInResponse::class.java).fromJson(json)
+        val result = parser.moshi.adapter(GetPelreRelCheckInResponse::class.java).fromJson(json)
         response.close()
         return result
     }

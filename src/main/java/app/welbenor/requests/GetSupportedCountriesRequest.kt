@@ -59,7 +59,7 @@ class GetSupportedCountriesRequest : TeldeZoRequest<GetSupportedCountriesRespons
       Logger2.logInfoPii(responseString)
     }
 
-    val adapter = JSONParser.getMoshi().adapter(GetSupportedCountriesResponse::class.java)
+    val adapter = JSONParser.moshi.adapter(GetSupportedCountriesResponse::class.java)
     val jsonResponse = adapter.fromJson(responseString)
 
     response.close()

@@ -59,7 +59,7 @@ class ResendOtpRequest : TeldeZoRequest<ResendOTPResponse>() {
       Logger2.logInfoPii(responseString)
     }
 
-    val adapter = JSONParser.getMoshi().adapter(ResendOTPResponse::class.java)
+    val adapter = JSONParser.moshi.adapter(ResendOTPResponse::class.java)
     val jsonResponse = adapter.fromJson(responseString)
 
     response.close()

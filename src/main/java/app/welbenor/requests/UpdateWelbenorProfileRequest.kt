@@ -25,7 +25,7 @@ class UpdateWelbenorProfileRequest(private val model: WelbenorProfileModel)
     get() = TeldeZo.Welbenor
 
   // Only fields that are set are sent in the request body
-  override fun getRequestBody(): JSONObject? {
+  override val requestBody: JSONObject? get() {
     val bodyParams = JSONObject()
     // Names are sent only as a pair: if either one is empty, neither is sent.
     if (model.firstName.isNotEmpty() && model.lastName.isNotEmpty()) {
@@ -86,7 +86,7 @@ class UpdateWelbenorProfileRequest(private val model: WelbenorProfileModel)
       Logger2.logInfoPii(responseString)
     }
 
-    val adapter = JSONParser.getMoshi().adapter(UpdateWelbenorProfileResponse::class.java)
+    val adapter = JSONParser.moshi.adapter(UpdateWelbenorProfileResponse::class.java)
     val jsonResponse = adapter.fromJson(responseString)
 
     response.close()

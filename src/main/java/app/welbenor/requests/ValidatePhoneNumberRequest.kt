@@ -71,7 +71,7 @@ class ValidatePhoneNumberRequest(private val phoneNumber: String,
       Logger2.logInfoPii(responseString)
     }
 
-    val adapter = JSONParser.getMoshi().adapter(ValidatePhoneNumberResponse::class.java)
+    val adapter = JSONParser.moshi.adapter(ValidatePhoneNumberResponse::class.java)
     val jsonResponse = adapter.fromJson(responseString)
 
     response.close()

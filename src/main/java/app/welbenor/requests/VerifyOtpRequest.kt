@@ -64,7 +64,7 @@ class VerifyOtpRequest(private val passCode: String) : TeldeZoRequest<VerifyOTPR
       Logger2.logInfoPii(responseString)
     }
 
-    val adapter = JSONParser.getMoshi().adapter(VerifyOTPResponse::class.java)
+    val adapter = JSONParser.moshi.adapter(VerifyOTPResponse::class.java)
     val jsonResponse = adapter.fromJson(responseString)
 
     response.close()

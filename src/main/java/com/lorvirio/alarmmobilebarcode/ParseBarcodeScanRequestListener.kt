@@ -3,19 +3,19 @@ package com.lorvirio.alarmmobilebarcode
 import android.os.Handler
 
 import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse
-import com.lorvirio.alarmmobilecore.android.webservice.request.RequestListener
+import app.security.ResultCallback
 
 /**
  * Every callback is posted to handler, so repository state only changes on that handler's thread.
  */
-class ParseBarcodeScanRequestListener(private val handler: Handler): RequestListener<ParseBarcodeScanResponse> {
+class ParseBarcodeScanRequestListener(private val handler: Handler): ResultCallback<ParseBarcodeScanResponse> {
     override fun notifyHttpRequestFailed() {
         handler.post {
             ParseBarcodeRepository.requestFailed()
         }
     }
 
-    override fun notifyHttpRequestComplete(response: ParseBarcodeScanResponse?) {
+    override fun onResult(response: ParseBarcodeScanResponse?) {
         handler.post {
             when {
                 // A completed request with a null response is handled as a failure.

@@ -18,14 +18,14 @@ class ParseBarcodeScanRequest(
     init {
         // Both fields are fixed at construction, so each request carries exactly one barcode and
         // one parse type.
-        setPostData("Barcode", barcode)
+        addParameter("Barcode", barcode)
         // The parse type is sent as the string form of its type value.
-        setPostData("BarcodeParseType", barcodeScanType.type.toString())
+        addParameter("BarcodeParseType", barcodeScanType.type.toString())
     }
 
     /* Inner methods */
 
-    override fun doParseXml(parser: XmlPullParser?): ParseBarcodeScanResponse {
+    override fun parseXml(parser: XmlPullParser?): ParseBarcodeScanResponse {
         // Parsing of the reply is delegated to the response parser.
         return ParseBarcodeScanResponseParser().parse(parser)
     }
@@ -34,7 +34,7 @@ class ParseBarcodeScanRequest(
         return this.buildConfigHelper
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "ParseBarcodeScan"
     }
 }

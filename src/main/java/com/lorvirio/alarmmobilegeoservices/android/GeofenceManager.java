@@ -16,8 +16,8 @@ import android.text.format.DateUtils;
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessor;
-import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
-import com.lorvirio.alarmmobilecore.android.webservice.request.RequestListener;
+import app.security.WebRequest;
+import app.security.ResultCallback;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationAdapter;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;
 import com.lorvirio.alarmmobilegeoservices.android.listener.BaseGeoFenceRequestListener;
@@ -452,7 +452,7 @@ public class GeofenceManager implements GoogleApiClient.ConnectionCallbacks,
     public synchronized <T extends BaseGeoFenceResponse> boolean getLatestGeoFences(
             BaseGeoFenceRequestListener<T> requestListener) {
         if (mNordeVioClient != null) {
-            BaseRequest<T> request = mNordeVioClient.buildFenceSyncRequest();
+            WebRequest<T> request = mNordeVioClient.buildFenceSyncRequest();
             return sendRequest(request, requestListener);
         }
         BaseLogger.w("NordeVioClient was null in call to getLatestGeofences.  "
@@ -464,7 +464,7 @@ public class GeofenceManager implements GoogleApiClient.ConnectionCallbacks,
             BaseGeoFenceRequestListener<T> requestListener, long fenceId, int direction,
             double latitude, double longitude, double accuracy, Date date) {
         if (mNordeVioClient != null) {
-            BaseRequest<T> request = mNordeVioClient.buildFenceCrossedRequest(fenceId, direction,
+            WebRequest<T> request = mNordeVioClient.buildFenceCrossedRequest(fenceId, direction,
                     latitude, longitude, accuracy, date);
             return sendRequest(request, requestListener);
         }
@@ -477,8 +477,8 @@ public class GeofenceManager implements GoogleApiClient.ConnectionCallbacks,
      * Returns true only when the request was queued. If geo services are disabled, the manager
      * tears itself down and returns false.
      */
-    private <T extends BaseGeoFenceResponse> boolean sendRequest(BaseRequest<T> request,
-            RequestListener<T> requestListener) {
+    private <T extends BaseGeoFenceResponse> boolean sendRequest(WebRequest<T> request,
+            ResultCallback<T> requestListener) {
         if (mNordeVioClient == null) {
             BaseLogger.w("GeofenceManager has been destroyed or not yet initialized, cannot "
                     + "complete " + request.getClass().getCanonicalName());

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobilegeoservices.android;
 
 import android.content.Context;
 
-import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
+import app.security.WebRequest;
 import com.lorvirio.alarmmobilegeoservices.android.database.NordeVioAdapter;
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse;
 
@@ -20,7 +20,7 @@ public interface NordeVioClient
 
     void onUpdate(BaseGeoFenceResponse response);
 
-    <T extends BaseGeoFenceResponse> BaseRequest<T> buildFenceCrossedRequest(long geoFenceId, int geoFenceTransition, double latitude, double longitude, double accuracy, Date date);
+    <T extends BaseGeoFenceResponse> WebRequest<T> buildFenceCrossedRequest(long geoFenceId, int geoFenceTransition, double latitude, double longitude, double accuracy, Date date);
 
-    <T extends BaseGeoFenceResponse> BaseRequest<T> buildFenceSyncRequest();
+    <T extends BaseGeoFenceResponse> WebRequest<T> buildFenceSyncRequest();
 }

@@ -1,16 +1,16 @@
 package com.lorvirio.alarmmobile.android.singleton
 
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
-import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest
+import app.security.WebRequest
 
 /**
  * Every call is a no-op: the session token is always empty and set calls are ignored.
  */
 class NoRequestProcessor : IRequestProcessor {
 
-    override fun queueRequest(request: BaseRequest<*>) {}
-    override fun queueRequestAsFirst(request: BaseRequest<*>) {}
-    override fun consumeRequestAndClear(request: BaseRequest<*>) {}
+    override fun queueRequest(request: WebRequest<*>) {}
+    override fun queueRequestAsFirst(request: WebRequest<*>) {}
+    override fun consumeRequestAndClear(request: WebRequest<*>) {}
     override fun clearQueueAndSession() {}
     override fun clearQueue() {}
     override fun getSessionToken(): String = ""

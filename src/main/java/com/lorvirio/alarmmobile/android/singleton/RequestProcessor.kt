@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
 import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessorClient
-import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest
+import app.security.WebRequest
 
 /**
  * Every instance forwards to one processor held by the companion, so all instances share one queue
@@ -15,15 +15,15 @@ import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest
  */
 class RequestProcessor : IRequestProcessor {
 
-    override fun queueRequest(request: BaseRequest<*>) {
+    override fun queueRequest(request: WebRequest<*>) {
         processor.queueRequest(request)
     }
 
-    override fun queueRequestAsFirst(request: BaseRequest<*>) {
+    override fun queueRequestAsFirst(request: WebRequest<*>) {
         processor.queueRequestAsFirst(request)
     }
 
-    override fun consumeRequestAndClear(request: BaseRequest<*>) {
+    override fun consumeRequestAndClear(request: WebRequest<*>) {
         processor.consumeRequestAndClear(request)
     }
 

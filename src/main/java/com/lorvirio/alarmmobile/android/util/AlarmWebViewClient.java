@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.CustomerLoginInfo;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
-import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest;
+import app.security.WebRequest;
 
 import java.net.URISyntaxException;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.energy.webservice.response.GetEn
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
-import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest;
+import app.security.WebRequest;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobilegeoservices.android.listener;
 
-import com.lorvirio.alarmmobilecore.android.webservice.request.RequestListener;
+import app.security.ResultCallback;
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse;
 
-public abstract class BaseGeoFenceRequestListener<T extends BaseGeoFenceResponse> implements RequestListener<T> {
+public abstract class BaseGeoFenceRequestListener<T extends BaseGeoFenceResponse> implements ResultCallback<T> {
     
     @Override
-    public void notifyHttpRequestComplete(T response) {
+    public void onResult(T response) {
         // a result status of 0 means success
         if (response.getResultStatus() == 0) {
             notifySuccess(response);

@@ -18,8 +18,8 @@ public abstract class BaseGeoFenceRequest<T extends BaseGeoFenceResponse> extend
     public BaseGeoFenceRequest(String deviceUid, String haiku, String password) {
         // Every geofence request carries these three credentials as post data. The key names are
         // part of what is sent, so renaming them changes the request.
-        setPostData("DeviceUid",deviceUid);
-        setPostData("Haiku",haiku);
-        setPostData("Password", password);
+        addParameter("DeviceUid",deviceUid);
+        addParameter("Haiku",haiku);
+        addParameter("Password", password);
     }
 }

@@ -10,16 +10,16 @@ import com.lorvirio.alarmmobile.android.feature.auto.response.AlarmDrasaDexNullR
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseLoginResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
-import com.lorvirio.alarmmobile.core.webservice.request.RequestListener;
+import app.security.ResultCallback;
 
 /**
  * Routes a login response first by client version status, then by login result. It ends the login
  * dashboard timing event whatever the outcome.
  */
-public abstract class BaseLoginRequestListener<T extends BaseLoginResponse> implements RequestListener<T> {
+public abstract class BaseLoginRequestListener<T extends BaseLoginResponse> implements ResultCallback<T> {
 
     @Override
-    public void notifyHttpRequestComplete(T response) {
+    public void onResult(T response) {
         BaseLogger.i("LoginResponse received,  loginResult: " + response.getLoginResult());
 
         int versionStatus = response.getClientVersionStatus();

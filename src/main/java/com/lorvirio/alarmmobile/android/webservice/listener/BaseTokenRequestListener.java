@@ -11,12 +11,12 @@ import com.lorvirio.alarmmobile.android.websocket.SocketSessionInitializer;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
-import com.lorvirio.alarmmobile.core.webservice.request.RequestListener;
+import app.security.ResultCallback;
 
 /**
  * A custom request listener for requests that pass the users session token.
  */
-public abstract class BaseTokenRequestListener<T extends BaseResponse> implements RequestListener<T> {
+public abstract class BaseTokenRequestListener<T extends BaseResponse> implements ResultCallback<T> {
 
     private AlarmApplication mApplicationInstance;
     private BaseTokenRequest<T> mRequest;
@@ -32,7 +32,7 @@ public abstract class BaseTokenRequestListener<T extends BaseResponse> implement
     }
 
     @Override
-    public void notifyHttpRequestComplete(T response) {
+    public void onResult(T response) {
         // Unlisted token statuses return without any callback, not even doRequestFinished.
         switch (response.getTokenStatus()) {
             case 0:

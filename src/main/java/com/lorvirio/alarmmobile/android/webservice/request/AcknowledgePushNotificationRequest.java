@@ -1,11 +1,11 @@
 package com.lorvirio.alarmmobile.android.webservice.request;
 
 import com.lorvirio.alarmmobile.android.businessobject.DeviceFlavorEnum;
-import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig;
+import app.util2.AppFlagsProvider;
 import app.webservice.parser.AcknowledgePushNotificationResponseParser;
 import com.lorvirio.alarmmobile.android.webservice.response.AcknowledgePushNotificationResponse;
-import com.lorvirio.alarmmobile.core.util.BuildConfigHelper;
-import com.lorvirio.alarmmobile.core.webservice.request.BaseActionRequest;
+import app.util4.DebugConfig;
+import app.security.ActionRequest;
 
 import java.io.IOException;
 
@@ -16,37 +16,37 @@ import org.xmlpull.v1.XmlPullParserException;
  * Sends the acknowledgement for one received push notification, using the token and received time
  * the caller supplies.
  */
-public class AcknowledgePushNotificationRequest extends BaseActionRequest<AcknowledgePushNotificationResponse> {
+public class AcknowledgePushNotificationRequest extends ActionRequest<AcknowledgePushNotificationResponse> {
 
     public AcknowledgePushNotificationRequest(final String token, final String receivedDateUtc, final String haiku, final DeviceFlavorEnum deviceFlavor, final String mobileDeviceUid) {
-        setPostData("Token", token);
-        setPostData("ReceivedDateUtc", receivedDateUtc);
-        setPostData("MobileDeviceUid", mobileDeviceUid);
-        setPostData("Haiku", haiku);
+        addParameter("Token", token);
+        addParameter("ReceivedDateUtc", receivedDateUtc);
+        addParameter("MobileDeviceUid", mobileDeviceUid);
+        addParameter("Haiku", haiku);
 
         // A null flavor leaves DeviceFlavor out of the post data entirely.
         if (deviceFlavor != null) {
-            setPostData("DeviceFlavor", deviceFlavor.getValue());
+            addParameter("DeviceFlavor", deviceFlavor.getValue());
         }
     }
 
     @Override
-    protected AcknowledgePushNotificationResponse doParseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
+    protected AcknowledgePushNotificationResponse parseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
         return new AcknowledgePushNotificationResponseParser().parse(xmlPullParser);
     }
 
     @Override
-    protected BuildConfigHelper getBuildConfigHelper() {
-        return new AlarmBuildConfig();
+    protected DebugConfig getBuildConfigHelper() {
+        return new AppFlagsProvider();
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         return "AcknowledgePushNotification";
     }
 
     @Override
-    protected boolean shouldCheckOffSite(AcknowledgePushNotificationResponse response) {
+    protected boolean isValidResponse(AcknowledgePushNotificationResponse response) {
         return false;
     }
 }

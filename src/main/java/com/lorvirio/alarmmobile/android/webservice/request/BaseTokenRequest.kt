@@ -1,18 +1,19 @@
 package com.lorvirio.alarmmobile.android.webservice.request
 
 import com.lorvirio.alarmmobile.android.AlarmMobile
-import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
+import app.util2.AppFlagsProvider
+import app.util4.DebugConfig
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.webservice.request.BaseActionRequest
-import com.lorvirio.alarmmobile.core.webservice.request.TokenRequest
+import app.security.ActionRequest
+import app.security.EntryCallback
 
 /**
  * Base request that sends the customer's session token with each call.
  */
-abstract class BaseTokenRequest<T : BaseResponse>(val customerId: Int) : BaseActionRequest<T>(), TokenRequest {
+abstract class BaseTokenRequest<T : BaseResponse>(val customerId: Int) : ActionRequest<T>(), EntryCallback {
 
     /**
-     * Starts false and changes only through defer() and restore().
+     * Starts false and changes only through onPreExecute() and onBeforeSend().
      */
     private var deferred = false
 
@@ -22,29 +23,29 @@ abstract class BaseTokenRequest<T : BaseResponse>(val customerId: Int) : BaseAct
         BaseTokenRequestPostDataHandler.setTokenRequestPostData(AlarmMobile.getApplicationInstance(), customerId, this)
     }
 
-    override fun setSessionToken(sessionToken: String) = setPostData(SESSION_TOKEN_PARAM, sessionToken)
+    override fun onValue(sessionToken: String) = addParameter(SESSION_TOKEN_PARAM, sessionToken)
 
     /**
-     * Calls super directly, so any override of setPostData further down is bypassed.
+     * Calls super directly, so any override of addParameter further down is bypassed.
      */
-    override fun setBaseTokenRequestPostData(key: String, value: String) = super.setPostData(key, value)
+    override fun onEntry(key: String, value: String) = super.addParameter(key, value)
 
-    override fun isDeferred(): Boolean = deferred
+    override fun isCacheable(): Boolean = deferred
 
-    override fun getBuildConfigHelper(): AlarmBuildConfig = AlarmBuildConfig()
+    override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()
 
-    protected fun setIntPostData(key: String, value: Int) = setPostData(key, value.toString())
+    protected fun setIntPostData(key: String, value: Int) = addParameter(key, value.toString())
 
-    override fun defer() {
+    override fun onPreExecute() {
         deferred = true
     }
 
-    override fun restore() {
+    override fun onBeforeSend() {
         deferred = false
     }
 
     // Token status 3 means the session token has timed out
-    override fun shouldCheckOffSite(response: T?) = response!!.getTokenStatus() == 3 && !response.didSeamlesslyLogin()
+    override fun isValidResponse(response: T?) = response!!.getTokenStatus() == 3 && !response.didSeamlesslyLogin()
 
     companion object {
 

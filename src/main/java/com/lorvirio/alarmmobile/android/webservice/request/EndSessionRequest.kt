@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 
 class EndSessionRequest(customerId: Int) : BaseTokenRequest<EndSessionResponse>(customerId) {
 
-    override fun doExtractResponse(response: Response): EndSessionResponse? {
+    override fun parseResponse(response: Response): EndSessionResponse? {
         val `is` = response.body()?.byteStream()
         val parser = JSONParser
         val isDebug = getBuildConfigHelper().isDebug
@@ -41,11 +41,11 @@ class EndSessionRequest(customerId: Int) : BaseTokenRequest<EndSessionResponse>(
         return en
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "EndSession"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 }

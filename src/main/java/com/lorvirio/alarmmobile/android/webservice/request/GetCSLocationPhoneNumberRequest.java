@@ -17,13 +17,13 @@ public class GetCSLocationPhoneNumberRequest extends BaseTokenRequest<GetCSLocat
     }
 
     @Override
-    protected GetCSLocationPhoneNumberResponse doParseXml(XmlPullParser xmlPullParser)
+    protected GetCSLocationPhoneNumberResponse parseXml(XmlPullParser xmlPullParser)
             throws XmlPullParserException, IOException {
         return new GetCSLocationPhoneNumberParser().parse(xmlPullParser);
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         return "GetCSLocationPhoneNumber";
     }
 

@@ -11,14 +11,14 @@ class GetCameraListRequest(customerId: Int, includeSvrs: Boolean = false) : Base
 
     init {
         // Sent as the text "true" or "false".
-        setPostData(POST_INCLUDE_SVRS, includeSvrs.toString())
+        addParameter(POST_INCLUDE_SVRS, includeSvrs.toString())
     }
 
-    override fun doParseXml(parser: XmlPullParser): GetCameraListResponse {
+    override fun parseXml(parser: XmlPullParser): GetCameraListResponse {
         return CameraListResponseParser().parse(parser)
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return ACTION
     }
 

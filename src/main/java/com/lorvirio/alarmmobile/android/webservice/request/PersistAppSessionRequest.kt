@@ -13,7 +13,7 @@ class PersistAppSessionRequest(customerId: Int) : BaseTokenRequest<PersistAppSes
     /**
      * The body is read as UTF-8 text and converted with Moshi, since useJson returns true.
      */
-    override fun doExtractResponse(response: Response): PersistAppSessionResponse? {
+    override fun parseResponse(response: Response): PersistAppSessionResponse? {
         val `is` = response.body()?.byteStream()
         val parser = JSONParser
         val isDebug = getBuildConfigHelper().isDebug
@@ -43,11 +43,11 @@ class PersistAppSessionRequest(customerId: Int) : BaseTokenRequest<PersistAppSes
         return en
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "PersistAppSession"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 }

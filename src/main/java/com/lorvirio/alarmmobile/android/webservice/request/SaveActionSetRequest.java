@@ -18,18 +18,18 @@ public class SaveActionSetRequest extends BaseTokenRequest<SaveActionSetResponse
         super(customerId);
         // actionSet must not be null. It is serialized here, so later changes to the object are
         // not sent.
-        setPostData("ActionSetXml", actionSet.serialize());
+        addParameter("ActionSetXml", actionSet.serialize());
         // This key starts lowercase, unlike its neighbours; keep its exact spelling when editing.
-        setPostData("userAcceptedSceneEditConsequences", Boolean.toString(userAcceptedSceneEditConsequences));
+        addParameter("userAcceptedSceneEditConsequences", Boolean.toString(userAcceptedSceneEditConsequences));
     }
 
     @Override
-    protected SaveActionSetResponse doParseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
+    protected SaveActionSetResponse parseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
         return new SaveActionSetResponseParser().parse(xmlPullParser);
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         return "SaveActionSet";
     }
 }

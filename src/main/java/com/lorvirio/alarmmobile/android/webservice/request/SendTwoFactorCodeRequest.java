@@ -18,22 +18,22 @@ public class SendTwoFactorCodeRequest extends BaseTokenRequest<SendTwoFactorCode
     }
 
     @Override
-    protected SendTwoFactorCodeResponse doParseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
+    protected SendTwoFactorCodeResponse parseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
         return new SendTwoFactorCodeResponseParser().parse(xmlPullParser);
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         return "SendTwoFactorCode";
     }
 
     @Override
-    public boolean isPassthrough() {
+    public boolean isRetryable() {
         return true;
     }
 
     @Override
-    public boolean isDeferred() {
+    public boolean isCacheable() {
         return false;
     }
 }

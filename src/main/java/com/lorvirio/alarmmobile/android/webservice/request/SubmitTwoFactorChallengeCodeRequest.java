@@ -17,19 +17,19 @@ public class SubmitTwoFactorChallengeCodeRequest extends BaseTokenRequest<Submit
                                                final boolean shouldAuthorizeDevice,
                                                final String deviceName) {
         super(customerId);
-        setPostData("ChallengeCode", challengeCode);
+        addParameter("ChallengeCode", challengeCode);
         // deviceName is posted whether or not shouldAuthorizeDevice is true.
-        setPostData("ShouldAuthorizeDevice", Boolean.toString(shouldAuthorizeDevice));
-        setPostData("DeviceName", deviceName);
+        addParameter("ShouldAuthorizeDevice", Boolean.toString(shouldAuthorizeDevice));
+        addParameter("DeviceName", deviceName);
     }
 
     @Override
-    protected SubmitTwoFactorChallengeCodeResponse doParseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
+    protected SubmitTwoFactorChallengeCodeResponse parseXml(XmlPullParser xmlPullParser) throws XmlPullParserException, IOException {
         return new SubmitTwoFactorChallengeCodeResponseParser().parse(xmlPullParser);
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         return "SubmitTwoFactorChallengeCode";
     }
 
@@ -38,12 +38,12 @@ public class SubmitTwoFactorChallengeCodeRequest extends BaseTokenRequest<Submit
      * submitting a code are handled alike.
      */
     @Override
-    public boolean isPassthrough() {
+    public boolean isRetryable() {
         return true;
     }
 
     @Override
-    public boolean isDeferred() {
+    public boolean isCacheable() {
         return false;
     }
 }

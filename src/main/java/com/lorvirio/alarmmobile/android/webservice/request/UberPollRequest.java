@@ -15,17 +15,17 @@ public class UberPollRequest extends BaseTokenRequest<UberPollResponse> {
     public UberPollRequest(int customerId) {
         super(customerId);
         // Fixed to "false" on every poll; no constructor argument can change it.
-        setPostData("ShouldIncludeHomeViewData", Boolean.toString(false));
+        addParameter("ShouldIncludeHomeViewData", Boolean.toString(false));
     }
 
     @Override
-    protected UberPollResponse doParseXml(XmlPullParser xmlPullParser)
+    protected UberPollResponse parseXml(XmlPullParser xmlPullParser)
             throws XmlPullParserException, IOException {
         return new UberPollResponseParser().parse(xmlPullParser);
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         return "UberPoll";
     }
 

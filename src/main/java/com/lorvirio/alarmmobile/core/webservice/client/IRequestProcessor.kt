@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.core.webservice.client
 
-import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest
+import app.security.WebRequest
 
 /**
  * The intention of the IRequestProcessor is to define intention to interact with the backend.
@@ -21,21 +21,21 @@ interface IRequestProcessor {
      *
      * @param[request] The request to queue
      */
-    fun queueRequest(request: BaseRequest<*>)
+    fun queueRequest(request: WebRequest<*>)
 
     /**
      * Queues the provided request as first on the queue, prioritizing it.
      *
      * @param[request] The request to queue as first on the queue
      */
-    fun queueRequestAsFirst(request: BaseRequest<*>)
+    fun queueRequestAsFirst(request: WebRequest<*>)
 
     /**
      * Queues the provided request and subsequently consumes the current queue for the process.
      *
      * @param[request] The request to queue first on the request queue and consume
      */
-    fun consumeRequestAndClear(request: BaseRequest<*>)
+    fun consumeRequestAndClear(request: WebRequest<*>)
 
     /**
      * Closes the queue on the processor.

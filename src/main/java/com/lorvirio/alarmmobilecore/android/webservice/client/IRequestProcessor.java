@@ -1,14 +1,14 @@
 package com.lorvirio.alarmmobilecore.android.webservice.client;
 
-import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
+import app.security.WebRequest;
 
 /**
  * Asynchronous requests share one ordered queue. Synchronous ones each run on their own thread.
  */
 public interface IRequestProcessor {
-    void queueRequest(BaseRequest<?> request);
+    void queueRequest(WebRequest<?> request);
 
-    void queueRequestAsFirst(BaseRequest<?> request);
+    void queueRequestAsFirst(WebRequest<?> request);
 
     void pauseQueueForTfa();
 

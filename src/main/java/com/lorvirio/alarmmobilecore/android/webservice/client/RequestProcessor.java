@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
-import com.lorvirio.alarmmobilecore.android.webservice.request.TokenRequest;
+import app.security.WebRequest;
+import app.security.EntryCallback;
 
 import java.util.List;
 import java.util.Vector;
@@ -25,7 +25,7 @@ public class RequestProcessor implements IRequestProcessor {
     /**
      * Queue of requests to send to the server.
      */
-    private final Vector<BaseRequest<?>> mQueue = new Vector<>();
+    private final Vector<WebRequest<?>> mQueue = new Vector<>();
 
     /**
      * Counts the number of pass throughs the request queue loop where no request was found.
@@ -80,7 +80,7 @@ public class RequestProcessor implements IRequestProcessor {
     }
 
     @Override
-    public void queueRequest(BaseRequest<?> request) {
+    public void queueRequest(WebRequest<?> request) {
         // Fails before anything is queued, so a request without a listener never reaches the
         // queue.
         if (request.getListener() == null)
@@ -105,7 +105,7 @@ public class RequestProcessor implements IRequestProcessor {
     }
 
     @Override
-    public void queueRequestAsFirst(BaseRequest<?> request) {
+    public void queueRequestAsFirst(WebRequest<?> request) {
         if (!request.isSynchronous()) {
             if (mRequestProcessorClient.shouldDeferRequest()) {
                 request.defer();
@@ -126,7 +126,7 @@ public class RequestProcessor implements IRequestProcessor {
     @Override
     public void pauseQueueForTfa() {
         synchronized (mQueue) {
-            for (BaseRequest<?> request : mQueue)
+            for (WebRequest<?> request : mQueue)
                 request.defer();
         }
     }
@@ -134,7 +134,7 @@ public class RequestProcessor implements IRequestProcessor {
     @Override
     public void restoreQueueFromTfa() {
         synchronized (mQueue) {
-            for (BaseRequest<?> request : mQueue)
+            for (WebRequest<?> request : mQueue)
                 request.restore();
         }
 
@@ -169,7 +169,7 @@ public class RequestProcessor implements IRequestProcessor {
      */
     private void unpostponeAll() {
         synchronized (mQueue) {
-            for (BaseRequest<?> request : mQueue) {
+            for (WebRequest<?> request : mQueue) {
                 if (request.isPostponed())
                     request.unpostpone();
             }
@@ -181,7 +181,7 @@ public class RequestProcessor implements IRequestProcessor {
      */
     private void postponeAll() {
         synchronized (mQueue) {
-            for (BaseRequest<?> request : mQueue) {
+            for (WebRequest<?> request : mQueue) {
                 // Requests that cannot postpone stay eligible and keep running while the others
                 // wait.
                 if (request.canPostpone() && !request.isPostponed())
@@ -190,9 +190,9 @@ public class RequestProcessor implements IRequestProcessor {
         }
     }
 
-    private void restoreAllButOutdated(List<BaseRequest<?>> requests) {
+    private void restoreAllButOutdated(List<WebRequest<?>> requests) {
         synchronized (mQueue) {
-            for (BaseRequest<?> request : requests) {
+            for (WebRequest<?> request : requests) {
                 if (request.isOutdated()) {
                     BaseLogger.v("Ignored outdated request=" + request);
                 } else {
@@ -210,9 +210,9 @@ public class RequestProcessor implements IRequestProcessor {
      *
      * @return the executable request or null if no executable requests are found
      */
-    private BaseRequest<?> getFirstExecutable() {
+    private WebRequest<?> getFirstExecutable() {
         synchronized (mQueue) {
-            for (BaseRequest<?> request : mQueue) {
+            for (WebRequest<?> request : mQueue) {
                 // Picks in queue order, so a request added as first wins unless it is waiting.
                 if (!request.isPostponed() && !request.isDeferred()) {
                     //search successful
@@ -224,7 +224,7 @@ public class RequestProcessor implements IRequestProcessor {
         return null;
     }
 
-    private void startSynchronousRequest(BaseRequest<?> request) {
+    private void startSynchronousRequest(WebRequest<?> request) {
         Thread requestThread = new SynchronousRequestThread(request);
 
         // Request the appropriate priority for a request
@@ -310,16 +310,16 @@ public class RequestProcessor implements IRequestProcessor {
         @Override
         public void run() {
             while (mMakeRequests) {
-                BaseRequest<?> request = getFirstExecutable();
+                WebRequest<?> request = getFirstExecutable();
 
                 if (request != null) {
                     // Finding work resets the idle count that decides when the thread stops.
                     mNumCyclesWithoutRequests = 0;
 
                     //if token is needed, give it and execute the request
-                    if (request instanceof TokenRequest) {
+                    if (request instanceof EntryCallback) {
                         ensureSessionToken();
-                        ((TokenRequest) request).setSessionToken(mSessionToken);
+                        ((EntryCallback) request).setSessionToken(mSessionToken);
                     }
 
                     if (!request.isCanceled()) {
@@ -434,9 +434,9 @@ public class RequestProcessor implements IRequestProcessor {
 
     private class SynchronousRequestThread extends Thread {
 
-        private BaseRequest<?> mmRequest;
+        private WebRequest<?> mmRequest;
 
-        public SynchronousRequestThread(BaseRequest<?> request) {
+        public SynchronousRequestThread(WebRequest<?> request) {
             mmRequest = request;
         }
 
@@ -446,9 +446,9 @@ public class RequestProcessor implements IRequestProcessor {
             // retries them after a failure.
             if (mmRequest != null) {
                 //if token is needed, give it and execute the request
-                if (mmRequest instanceof TokenRequest) {
+                if (mmRequest instanceof EntryCallback) {
                     ensureSessionToken();
-                    ((TokenRequest) mmRequest).setSessionToken(mSessionToken);
+                    ((EntryCallback) mmRequest).setSessionToken(mSessionToken);
                 }
 
                 if (!mmRequest.isCanceled()) {

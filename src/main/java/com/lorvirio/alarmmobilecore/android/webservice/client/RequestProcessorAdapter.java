@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobilecore.android.webservice.client;
 
-import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
+import app.security.WebRequest;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface RequestProcessorAdapter {
     /**
      * getRequests is read once, at construction, to refill the queue.
      */
-    List<BaseRequest<?>> getRequests();
+    List<WebRequest<?>> getRequests();
     void clearRequests();
-    void saveRequests(List<BaseRequest<?>> requests);
+    void saveRequests(List<WebRequest<?>> requests);
 }

@@ -16,23 +16,23 @@ class GetEventHistoryFiltersRequest(
 ) : BaseTokenRequest<GetEventHistoryFiltersResponse>(
     customerId
 ) {
-    override fun useJson(): Boolean = true
-    override fun getAction(): String = "GetEventHistoryFilters"
+    override fun isJsonRequest(): Boolean = true
+    override fun getActionName(): String = "GetEventHistoryFilters"
 
     /**
      * EventRequestSource is sent as the string form of the enum's value.
      */
     init {
-        setPostData(
+        addParameter(
             "EventRequestSource",
             eventRequestSource.value.toString()
         )
     }
 
-    override fun doExtractResponse(response: Response): GetEventHistoryFiltersResponse?{
+    override fun parseResponse(response: Response): GetEventHistoryFiltersResponse?{
         val stream = response.body?.byteStream()
         val jsonParser = JSONParser
-        val debugMode = buildConfigHelper.isDebug
+        val debugMode = getBuildConfigHelper().isDebug
 
         // Lines are appended without separators, so the JSON reaching Moshi has no line breaks.
         val isr = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
-import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest
+import app.security.WebRequest
 
 /**
  * Responses to queued requests go to presenter through the listener set on each request.
@@ -28,7 +28,7 @@ class GalmeNiaClientImpl(
         faclityCode: Int,
         haiku: String,
     ) {
-        val request: BaseRequest<MobileCredentialAuthenticationResponse> =
+        val request: WebRequest<MobileCredentialAuthenticationResponse> =
             MobileCredentialAuthenticationRequest(
                 requestToken, accountId, cardFormat, faclityCode, haiku
             )

@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.Get
 import com.lorvirio.alarmmobile.android.util.VersionUtils;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessor;
-import com.lorvirio.alarmmobilecore.android.webservice.request.BaseRequest;
+import app.security.WebRequest;
 import com.lorvirio.alarmmobilegeoservices.android.database.LocationPreferencesAdapter;
 import com.lorvirio.alarmmobilegeoservices.android.listener.BaseGeoFenceRequestListener;
 import com.lorvirio.alarmmobilegeoservices.android.response.GeoFenceItem;

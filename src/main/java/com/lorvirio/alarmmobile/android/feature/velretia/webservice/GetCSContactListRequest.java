@@ -15,9 +15,9 @@ public class GetCSContactListRequest extends BaseTokenRequest<GetCSContactListRe
     public GetCSContactListRequest(int panelID, boolean sendContactRoles, boolean sendPasscode, boolean sendPhoneType)
     {
         super(panelID);
-        setPostData("SendPasscode", String.valueOf(sendPasscode));
-        setPostData("SendContactRoles", String.valueOf(sendContactRoles));
-        setPostData("SendPhoneType", String.valueOf(sendPhoneType));
+        addParameter("SendPasscode", String.valueOf(sendPasscode));
+        addParameter("SendContactRoles", String.valueOf(sendContactRoles));
+        addParameter("SendPhoneType", String.valueOf(sendPhoneType));
     }
 
     public GetCSContactListRequest(int panelID)
@@ -27,14 +27,14 @@ public class GetCSContactListRequest extends BaseTokenRequest<GetCSContactListRe
     }
 
     @Override
-    protected GetCSContactListResponse doParseXml(XmlPullParser xmlParser) throws XmlPullParserException, IOException
+    protected GetCSContactListResponse parseXml(XmlPullParser xmlParser) throws XmlPullParserException, IOException
     {
         GetCSContactListParser parser = new GetCSContactListParser();
         return parser.parse(xmlParser);
     }
 
     @Override
-    protected String getAction()
+    protected String getActionName()
     {
         return "GetCSContacts";
     }

@@ -18,20 +18,20 @@ class LogPauseAnalyticsRulesDurationRequest(requestId: Int, deviceId: Long, paus
     : BaseTokenRequest<LogPauseAnalyticsRulesDurationResponse>(requestId) {
 
     init {
-        setPostData("DeviceId", deviceId.toString())
-        setPostData("PauseExecutionDuration", pauseExecutionDuration.toString())
+        addParameter("DeviceId", deviceId.toString())
+        addParameter("PauseExecutionDuration", pauseExecutionDuration.toString())
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "LogPauseAnalyticsRulesDuration"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): LogPauseAnalyticsRulesDurationResponse? {
+    override fun parseResponse(response: Response): LogPauseAnalyticsRulesDurationResponse? {
         val requestResponseBody = response.body
         var inputStream: InputStream? = null
         if (requestResponseBody != null) {
@@ -39,7 +39,7 @@ class LogPauseAnalyticsRulesDurationRequest(requestId: Int, deviceId: Long, paus
         }
 
         val parser = JSONParser
-        val isTestServer = buildConfigHelper.isDebug
+        val isTestServer = getBuildConfigHelper().isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()

@@ -18,20 +18,20 @@ class PauseAllVideoAnalyticsRulesRequest(requestId: Int, deviceId: Long, pauseOp
     : BaseTokenRequest<PauseAllVideoAnalyticsRulesResponse>(requestId) {
 
     init {
-        setPostData("DeviceId", deviceId.toString())
-        setPostData("PauseOption", pauseOption.toString())
+        addParameter("DeviceId", deviceId.toString())
+        addParameter("PauseOption", pauseOption.toString())
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "PauseAllVideoAnalyticsRules"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): PauseAllVideoAnalyticsRulesResponse? {
+    override fun parseResponse(response: Response): PauseAllVideoAnalyticsRulesResponse? {
         val requestResponseBody = response.body
         var inputStream: InputStream? = null
         if (requestResponseBody != null) {
@@ -39,7 +39,7 @@ class PauseAllVideoAnalyticsRulesRequest(requestId: Int, deviceId: Long, pauseOp
         }
 
         val parser = JSONParser
-        val isTestServer = buildConfigHelper.isDebug
+        val isTestServer = getBuildConfigHelper().isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()

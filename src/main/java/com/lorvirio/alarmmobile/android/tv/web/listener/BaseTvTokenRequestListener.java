@@ -9,14 +9,14 @@ import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
-import com.lorvirio.alarmmobile.core.webservice.request.BaseRequest;
-import com.lorvirio.alarmmobile.core.webservice.request.RequestListener;
+import app.security.WebRequest;
+import app.security.ResultCallback;
 
 /**
  * Extend this class to implement your own custom TvTokenRequest callback
  */
 
-public abstract class BaseTvTokenRequestListener<T extends BaseResponse> implements RequestListener<T> {
+public abstract class BaseTvTokenRequestListener<T extends BaseResponse> implements ResultCallback<T> {
 
     /**
      * The original request is queued again after seamless login renews the session.
@@ -28,7 +28,7 @@ public abstract class BaseTvTokenRequestListener<T extends BaseResponse> impleme
     }
 
     @Override
-    public void notifyHttpRequestComplete(T response) {
+    public void onResult(T response) {
 
         // Statuses outside 0–3 match no case, so no callback runs, including doRequestFinished.
         int tokenStatus = response.getTokenStatus();

@@ -15,10 +15,10 @@ class BaaDashboardCardDataRequest(
 ) : BaseTokenRequest<BaaDashboardCardDataResponse>(identifier) {
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): BaaDashboardCardDataResponse? {
+    override fun parseResponse(response: Response): BaaDashboardCardDataResponse? {
         val inputStream = response.body?.byteStream()
         // Response body is logged only in debug builds.
-        val responseLog = buildConfigHelper.isDebug
+        val responseLog = getBuildConfigHelper().isDebug
         val isr = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val br = BufferedReader(isr)
         var line: String?
@@ -44,11 +44,11 @@ class BaaDashboardCardDataRequest(
         return result
     }
 
-    override fun getAction(): String? {
+    override fun getActionName(): String? {
         return "BaaDashboardCardData"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 

@@ -26,12 +26,12 @@ public class GetHomeViewDataRequest extends BaseTokenRequest<GetHomeViewDataResp
      * GetHomeViewDataResponseParser.
      */
     @Override
-    protected GetHomeViewDataResponse doParseXml(XmlPullParser parser) throws XmlPullParserException, IOException {
+    protected GetHomeViewDataResponse parseXml(XmlPullParser parser) throws XmlPullParserException, IOException {
         return new GetHomeViewDataResponseParser().parse(parser);
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         return "GetHomeViewData";
     }
 }

@@ -15,11 +15,11 @@ import okhttp3.Response
  */
 class GetElnoRelTokensRequest protected constructor() : BaseTokenRequest<GetElnoRelTokensResponse>(0) {
 
-    override fun getAction() = "GetElnoRelTokens"
+    override fun getActionName() = "GetElnoRelTokens"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
-    override fun doExtractResponse(response: Response): GetElnoRelTokensResponse? {
+    override fun parseResponse(response: Response): GetElnoRelTokensResponse? {
         val stream = response.body?.byteStream()
         // A response with no body leaves stream null, and this constructor then throws before
         // anything is read.

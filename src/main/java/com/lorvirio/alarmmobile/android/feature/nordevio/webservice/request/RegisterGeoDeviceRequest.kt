@@ -14,21 +14,21 @@ import okhttp3.Response
 
 class RegisterGeoDeviceRequest(type: Int, deviceName: String) : BaseTokenRequest<RegisterGeoDeviceResponse>(type) {
 
-    override val action: String
-        get() = "RegisterGeoDevice"
+    override fun getActionName(): String =
+        "RegisterGeoDevice"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
     init {
         // DeviceName is the only field this request posts.
-        setPostData("DeviceName", deviceName)
+        addParameter("DeviceName", deviceName)
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): RegisterGeoDeviceResponse {
+    override fun parseResponse(response: Response): RegisterGeoDeviceResponse {
         val data: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         val reader: Reader = InputStreamReader(data, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()

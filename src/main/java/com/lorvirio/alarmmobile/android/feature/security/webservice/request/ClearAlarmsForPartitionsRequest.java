@@ -26,13 +26,13 @@ public class ClearAlarmsForPartitionsRequest extends BaseTokenRequest<ClearAlarm
     }
 
     @Override
-    protected String getAction() {
+    protected String getActionName() {
         // The action name is singular; keep it as written when renaming the class.
         return "ClearAlarmsForPartition";
     }
 
     @Override
-    protected ClearAlarmsForPartitionsResponse doParseXml(XmlPullParser parser) throws XmlPullParserException, IOException {
+    protected ClearAlarmsForPartitionsResponse parseXml(XmlPullParser parser) throws XmlPullParserException, IOException {
         return new ClearAlarmsForPartitionsResponseParser().parse(parser);
     }
 }

@@ -9,14 +9,14 @@ import org.xmlpull.v1.XmlPullParser
  * A token request whose reply is read as a sensor status item list.
  */
 class GetSensorStatusItemListRequest(requestId: Int) : BaseTokenRequest<GetSensorStatusItemListResponse>(requestId) {
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetSensorStatusItems"
     }
 
     /**
      * A new response parser is built for every call, so no state carries over between parses.
      */
-    override fun doParseXml(parser: XmlPullParser): GetSensorStatusItemListResponse {
+    override fun parseXml(parser: XmlPullParser): GetSensorStatusItemListResponse {
         return GetSensorStatusItemListResponseParser().parse(parser)
     }
 }

@@ -20,10 +20,10 @@ class MivoFenRequest(
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): MivoFenResponse? {
+    override fun parseResponse(response: Response): MivoFenResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -50,9 +50,9 @@ class MivoFenRequest(
         return result
     }
 
-    override fun getAction(): String = MivoFenRequest.Companion.action
+    override fun getActionName(): String = MivoFenRequest.Companion.action
 
-    override fun useJson(): Boolean = true
+    override fun isJsonRequest(): Boolean = true
 
     companion object {
         const val action = "MivoFen"

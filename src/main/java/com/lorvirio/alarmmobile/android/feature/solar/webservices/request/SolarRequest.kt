@@ -13,10 +13,10 @@ open class SolarRequest(id: Int) : BaseTokenRequest<SolarResponse>(id) {
     /**
      * Action name sent with this token request.
      */
-    override fun getAction() = "SOLAR"
+    override fun getActionName() = "SOLAR"
 
     @Throws(XmlPullParserException::class, IOException::class)
-    override fun doParseXml(parser: XmlPullParser): SolarResponse {
+    override fun parseXml(parser: XmlPullParser): SolarResponse {
         // A new parser is made for each response, so no parse state carries over between calls.
         val solarResponseParser = SolarResponseParser()
         return solarResponseParser.parse(parser)

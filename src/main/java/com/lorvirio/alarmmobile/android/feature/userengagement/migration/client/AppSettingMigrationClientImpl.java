@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
-import com.lorvirio.alarmmobilecore.android.webservice.request.RequestListener;
+import app.security.ResultCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,9 +40,9 @@ public class AppSettingMigrationClientImpl extends AlarmClientImpl implements Ap
         ADCAnalyticsUtilsActions.feature("App Setting Migration", "App Setting Migration Wizard", "Migration Completed", keyValuesMap);
     }
 
-    private class DummyMigrateAppSettingsRequestListener implements RequestListener<MigrateAppSettingsResponse> {
+    private class DummyMigrateAppSettingsRequestListener implements ResultCallback<MigrateAppSettingsResponse> {
         @Override
-        public void notifyHttpRequestComplete(MigrateAppSettingsResponse response) {
+        public void onResult(MigrateAppSettingsResponse response) {
             BaseLogger.v("MigrateAppSettingsRequest complete.");
         }
 

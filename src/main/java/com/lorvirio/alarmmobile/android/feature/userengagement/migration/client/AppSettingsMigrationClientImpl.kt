@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
-import com.lorvirio.alarmmobile.core.webservice.request.RequestListener
+import app.security.ResultCallback
 
 /**
  * An implementation of AlarmClient for the migration wizard.
@@ -69,14 +69,14 @@ class AppSettingsMigrationClientImpl(
     }
 
     /**
-     * Implementation for the MigrateAppSettingsRequest RequestListener that logs whether the request succeeded or
+     * Implementation for the MigrateAppSettingsRequest ResultCallback that logs whether the request succeeded or
      * failed
      */
-    class DummyMigrateAppSettingsRequestListener : RequestListener<MigrateAppSettingsResponse> {
+    class DummyMigrateAppSettingsRequestListener : ResultCallback<MigrateAppSettingsResponse> {
         /**
          * The response may be null and is ignored. This only logs the outcome.
          */
-        override fun notifyHttpRequestComplete(response: MigrateAppSettingsResponse?) {
+        override fun onResult(response: MigrateAppSettingsResponse?) {
             BaseLogger.v("MigrateAppSettingsRequest complete.")
         }
 

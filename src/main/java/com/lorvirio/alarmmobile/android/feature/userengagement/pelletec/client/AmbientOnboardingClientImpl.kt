@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
-import com.lorvirio.alarmmobile.core.webservice.request.RequestListener
+import app.security.ResultCallback
 
 /**
  * Geo device registration goes through a separate client. By default it is built from the same
@@ -52,8 +52,8 @@ class AmbientOnboardingClientImpl(application: AlarmApplication?,
      * The response body is ignored. An outage is logged at verbose level like success, while a
      * plain failure is logged as a warning.
      */
-    private class DummyMigrateAppSettingsRequestListener : RequestListener<MigrateAppSettingsResponse> {
-        override fun notifyHttpRequestComplete(response: MigrateAppSettingsResponse?) {
+    private class DummyMigrateAppSettingsRequestListener : ResultCallback<MigrateAppSettingsResponse> {
+        override fun onResult(response: MigrateAppSettingsResponse?) {
             BaseLogger.v("MigrateAppSettingsRequest complete.")
         }
 

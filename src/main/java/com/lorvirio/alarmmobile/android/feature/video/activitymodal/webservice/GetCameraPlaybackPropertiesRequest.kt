@@ -24,23 +24,23 @@ class GetCameraPlaybackPropertiesRequest(
      */
     init {
         setIntPostData("DeviceId", deviceId)
-        setPostData("RecordingDeviceType", recordingDeviceType.value.toString())
+        addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetCameraPlaybackProperties"
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetCameraPlaybackPropertiesResponse? {
+    override fun parseResponse(response: Response): GetCameraPlaybackPropertiesResponse? {
         val body: ResponseBody? = response.body
         val inputStream: InputStream? = body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // With no body, inputStream is null and this constructor throws a NullPointerException.
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -20,20 +20,20 @@ class GetContinuousCamerasRequest(sessionId: Int) :
     /**
      * Only the session from the base request identifies the query. No device fields are posted.
      */
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetContinuousCameras"
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetContinuousCamerasResponse? {
+    override fun parseResponse(response: Response): GetContinuousCamerasResponse? {
         val body: ResponseBody? = response.body
         val inputStream: InputStream? = body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // With no body, inputStream is null and this reader constructor throws a
         // NullPointerException.
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

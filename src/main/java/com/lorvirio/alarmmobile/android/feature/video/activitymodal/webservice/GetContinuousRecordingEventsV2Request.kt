@@ -27,23 +27,23 @@ class GetContinuousRecordingEventsV2Request(
      */
     init {
         setIntPostData("DeviceId", deviceId)
-        setPostData("RecordingDeviceType", recordingDeviceType.value.toString())
+        addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetContinuousRecordingEventsV2"
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetContinuousRecordingEventsV2Response? {
+    override fun parseResponse(response: Response): GetContinuousRecordingEventsV2Response? {
         val body: ResponseBody? = response.body
         val inputStream: InputStream? = body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // A null body gives a null stream, and this constructor then throws a
         // NullPointerException.
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

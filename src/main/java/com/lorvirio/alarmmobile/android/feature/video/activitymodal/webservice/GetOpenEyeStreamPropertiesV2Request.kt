@@ -27,23 +27,23 @@ class GetOpenEyeStreamPropertiesV2Request(
      */
     init {
         setIntPostData("DeviceId", deviceId)
-        setPostData("RecordingDeviceType", recordingDeviceType.value.toString())
+        addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetOpenEyeStreamPropertiesV2"
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetOpenEyeStreamPropertiesV2Response? {
+    override fun parseResponse(response: Response): GetOpenEyeStreamPropertiesV2Response? {
         val body: ResponseBody? = response.body
         val inputStream: InputStream? = body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // When the body is null, the stream is null and creating this reader throws a
         // NullPointerException.
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -20,11 +20,11 @@ class GetRtspStreamPropertiesRequest(id: Int, deviceId: Int, recordingDeviceType
      */
     init {
         setIntPostData("DeviceId", deviceId)
-        setPostData("RecordingDeviceType", recordingDeviceType.value.toString())
+        addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetRtspStreamPropertiesResponse? {
+    override fun parseResponse(response: Response): GetRtspStreamPropertiesResponse? {
         val `is`: InputStream?
         val body = response.body()
         `is` = body?.byteStream()
@@ -45,7 +45,7 @@ class GetRtspStreamPropertiesRequest(id: Int, deviceId: Int, recordingDeviceType
 
         val json = sb.toString()
 
-        if (buildConfigHelper.isDebug) {
+        if (getBuildConfigHelper().isDebug) {
             BaseLogger.i(json)
         }
 
@@ -59,11 +59,11 @@ class GetRtspStreamPropertiesRequest(id: Int, deviceId: Int, recordingDeviceType
         return ret
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetRtspStreamProperties"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 }

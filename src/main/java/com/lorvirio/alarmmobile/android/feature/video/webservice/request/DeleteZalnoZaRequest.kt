@@ -18,21 +18,21 @@ class DeleteZalnoZaRequest : BaseTokenRequest<DeleteZalnoZaResponse> {
      * a Set can build the request without converting.
      */
     constructor(requestId: Int, eventIds: ArrayList<Long>) : super(requestId) {
-        setPostData("EventIds", BaseStringUtils.buildLongList(eventIds))
+        addParameter("EventIds", BaseStringUtils.buildLongList(eventIds))
     }
 
     constructor(requestId: Int, eventIds: Set<Long>) : super(requestId) {
-        setPostData("EventIds", BaseStringUtils.buildLongList(eventIds))
+        addParameter("EventIds", BaseStringUtils.buildLongList(eventIds))
     }
 
-    override fun getAction() = "DeleteZalnoZa"
+    override fun getActionName() = "DeleteZalnoZa"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
-    override fun doExtractResponse(response: Response): DeleteZalnoZaResponse? {
+    override fun parseResponse(response: Response): DeleteZalnoZaResponse? {
         val stream: InputStream? = response.body()?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -20,20 +20,20 @@ public class DonateZalnoZaRequestV2 extends BaseTokenRequest<DonateZalnoZaRespon
 	{
 		super(requestId);
 		// All ids go in one EventIds field, joined by buildLongList.
-		setPostData("EventIds", BaseStringUtils.buildLongList(eventIdList));
-		setPostData("ClipQuality", String.valueOf(clipQuality.getValue()));
-        setPostData("ClipComments", clipComments);
+		addParameter("EventIds", BaseStringUtils.buildLongList(eventIdList));
+		addParameter("ClipQuality", String.valueOf(clipQuality.getValue()));
+        addParameter("ClipComments", clipComments);
 	}
 
 	@Override
-	protected DonateZalnoZaResponseV2 doParseXml(XmlPullParser xml) throws XmlPullParserException, IOException
+	protected DonateZalnoZaResponseV2 parseXml(XmlPullParser xml) throws XmlPullParserException, IOException
 	{
 		return new DonateZalnoZaResponseV2Parser().parse(xml);
 	}
 
 
 	@Override
-	protected String getAction()
+	protected String getActionName()
 	{
 		// The server action name for this request.
 		return "DonateSavedClipsV2";

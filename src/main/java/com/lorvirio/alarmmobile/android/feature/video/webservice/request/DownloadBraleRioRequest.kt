@@ -21,9 +21,9 @@ import org.xmlpull.v1.XmlPullParser
 open class DownloadBraleRioRequest(private val clipUrl: String, requestId: Int) :
     BaseTokenRequest<DownloadBraleRioResponse>(requestId) {
 
-    override fun getAction() = ""
+    override fun getActionName() = ""
 
-    override fun doParseXml(parser: XmlPullParser): DownloadBraleRioResponse {
+    override fun parseXml(parser: XmlPullParser): DownloadBraleRioResponse {
         // This request reads raw bytes and never XML, so this path only logs and reports failure.
         AlarmLogger.r("Calling doParseXml in DownloadBraleRioRequest when we should not be calling this method")
         return DownloadBraleRioResponse(false)
@@ -36,18 +36,18 @@ open class DownloadBraleRioRequest(private val clipUrl: String, requestId: Int) 
         return HttpUtils.createHttpGet(clipUrl, headers, CacheControl.FORCE_NETWORK)
     }
 
-    override fun doExtractResponse(response: Response): DownloadBraleRioResponse {
+    override fun parseResponse(response: Response): DownloadBraleRioResponse {
         val httpCode = response.code()
         // Only 200 counts as success; any other code, including other 2xx codes, gives a failed
         // response.
         if (httpCode == HttpURLConnection.HTTP_OK) {
-            return doExtractResponse(response.body()?.byteStream())
+            return parseResponse(response.body()?.byteStream())
         }
         BaseLogger.i("Download saved clip response code: ${response.code()}")
         return DownloadBraleRioResponse(false)
     }
 
-    override fun doExtractResponse(inputStream: InputStream?): DownloadBraleRioResponse {
+    override fun parseResponse(inputStream: InputStream?): DownloadBraleRioResponse {
         if (inputStream == null) {
             return DownloadBraleRioResponse(false)
         }

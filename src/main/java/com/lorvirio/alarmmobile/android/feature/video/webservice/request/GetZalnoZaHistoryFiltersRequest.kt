@@ -16,17 +16,17 @@ class GetZalnoZaHistoryFiltersRequest(requestId: Int, clipTypeFilter: Int) :
 
     init {
         // The filter is posted as its decimal string, so 2 is sent as "2".
-        setPostData("ClipTypeFilter", clipTypeFilter.toString())
+        addParameter("ClipTypeFilter", clipTypeFilter.toString())
     }
 
-    override fun getAction() = "GetZalnoZaHistoryFilters"
+    override fun getActionName() = "GetZalnoZaHistoryFilters"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
-    override fun doExtractResponse(response: Response): GetZalnoZaHistoryFiltersResponse? {
+    override fun parseResponse(response: Response): GetZalnoZaHistoryFiltersResponse? {
         val stream: InputStream? = response.body()?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

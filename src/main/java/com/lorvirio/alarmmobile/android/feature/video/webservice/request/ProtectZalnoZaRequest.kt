@@ -17,27 +17,27 @@ class ProtectZalnoZaRequest : BaseTokenRequest<ProtectZalnoZaResponse> {
      * The clip IDs are posted under "EventIds", the same field the delete request uses.
      */
     constructor(requestId: Int, clipIds: ArrayList<Long>, protectOn: Boolean) : super(requestId) {
-        setPostData("EventIds", BaseStringUtils.buildLongList(clipIds))
+        addParameter("EventIds", BaseStringUtils.buildLongList(clipIds))
         // The flag is sent as the string "true" or "false".
-        setPostData("ProtectOn", protectOn.toString())
+        addParameter("ProtectOn", protectOn.toString())
     }
 
     /**
      * Same fields as the ArrayList constructor, so callers holding a Set need not convert.
      */
     constructor(requestId: Int, clipIds: Set<Long>, protectOn: Boolean) : super(requestId) {
-        setPostData("EventIds", BaseStringUtils.buildLongList(clipIds))
-        setPostData("ProtectOn", protectOn.toString())
+        addParameter("EventIds", BaseStringUtils.buildLongList(clipIds))
+        addParameter("ProtectOn", protectOn.toString())
     }
 
-    override fun getAction() = "ProtectZalnoZa"
+    override fun getActionName() = "ProtectZalnoZa"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
-    override fun doExtractResponse(response: Response): ProtectZalnoZaResponse? {
+    override fun parseResponse(response: Response): ProtectZalnoZaResponse? {
         val stream: InputStream? = response.body()?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

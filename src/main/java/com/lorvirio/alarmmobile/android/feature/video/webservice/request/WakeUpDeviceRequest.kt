@@ -16,18 +16,18 @@ import okhttp3.Response
  */
 class WakeUpDeviceRequest protected constructor() : BaseTokenRequest<WakeUpDeviceResponse>(0) {
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "WakeUpDevice"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
-    override fun doExtractResponse(response: Response): WakeUpDeviceResponse? {
+    override fun parseResponse(response: Response): WakeUpDeviceResponse? {
         val stream: InputStream? = response.body()?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

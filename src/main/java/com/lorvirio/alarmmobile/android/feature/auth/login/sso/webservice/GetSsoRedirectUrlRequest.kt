@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.auth.login.sso.webservice
 
-import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
+import app.util2.AppFlagsProvider
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
+import app.util4.DebugConfig
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import com.lorvirio.alarmmobile.core.webservice.request.BaseActionRequest
+import app.security.ActionRequest
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -16,36 +16,36 @@ import okhttp3.Response
  * Posts Username and Haiku to the GetSsoRedirectUrl action and expects a JSON reply.
  */
 internal class GetSsoRedirectUrlRequest(username: String, haiku: String) :
-    BaseActionRequest<GetSsoRedirectUrlResponse>() {
+    ActionRequest<GetSsoRedirectUrlResponse>() {
 
     init {
-        setPostData("Username", username)
-        setPostData("Haiku", haiku)
+        addParameter("Username", username)
+        addParameter("Haiku", haiku)
     }
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetSsoRedirectUrl"
     }
 
-    override fun getBuildConfigHelper(): BuildConfigHelper {
-        return AlarmBuildConfig()
+    override fun getBuildConfigHelper(): DebugConfig {
+        return AppFlagsProvider()
     }
 
     /**
      * Off-site checking is never done for this response.
      */
-    override fun shouldCheckOffSite(response: GetSsoRedirectUrlResponse): Boolean {
+    override fun isValidResponse(response: GetSsoRedirectUrlResponse): Boolean {
         return false
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
     // Reads the body up to the first empty line and parses it with Moshi
-    override fun doExtractResponse(response: Response): GetSsoRedirectUrlResponse? {
+    override fun parseResponse(response: Response): GetSsoRedirectUrlResponse? {
         val inputStream = response.body?.byteStream()
-        val isDebug = buildConfigHelper.isDebug
+        val isDebug = getBuildConfigHelper().isDebug
 
         val streamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(streamReader)

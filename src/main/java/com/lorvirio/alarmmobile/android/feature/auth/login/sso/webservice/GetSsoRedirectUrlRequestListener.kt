@@ -4,13 +4,13 @@ import android.os.Handler
 import android.os.Looper
 
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.SsoFlowManager
-import com.lorvirio.alarmmobile.core.webservice.request.RequestListener
+import app.security.ResultCallback
 
 /**
  * With a null flowManager every callback does nothing.
  */
 internal class GetSsoRedirectUrlRequestListener(private val flowManager: SsoFlowManager?) :
-    RequestListener<GetSsoRedirectUrlResponse> {
+    ResultCallback<GetSsoRedirectUrlResponse> {
 
     /**
      * Results are posted to the main looper, so the flow manager is always called on the UI
@@ -18,7 +18,7 @@ internal class GetSsoRedirectUrlRequestListener(private val flowManager: SsoFlow
      */
     private val uiHandler = Handler(Looper.getMainLooper())
 
-    override fun notifyHttpRequestComplete(response: GetSsoRedirectUrlResponse) {
+    override fun onResult(response: GetSsoRedirectUrlResponse) {
         uiHandler.post {
             flowManager?.onLoginWithSsoResponse(response)
         }

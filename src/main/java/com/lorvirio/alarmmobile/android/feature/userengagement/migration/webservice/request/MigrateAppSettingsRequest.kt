@@ -18,23 +18,23 @@ class MigrateAppSettingsRequest(
     migrateAppSettings: MigrateAppSettings
 ) : BaseTokenRequest<MigrateAppSettingsResponse>(customerId) {
 
-    override fun getAction(): String = "MigrateAppSettings"
+    override fun getActionName(): String = "MigrateAppSettings"
 
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun doParseXml(parser: XmlPullParser): MigrateAppSettingsResponse = MigrateAppSettingsResponseParser().parse(parser)
+    override fun parseXml(parser: XmlPullParser): MigrateAppSettingsResponse = MigrateAppSettingsResponseParser().parse(parser)
 
     /**
      * Post fields are set while the request is built, from the constructor argument, so later
      * changes to that object are not sent. Non-string values go out as their toString() text.
      */
     init {
-        setPostData("MigratePush", migrateAppSettings.migratePush.toString())
-        setPostData("MigrateGeo", migrateAppSettings.migrateGeo.toString())
-        setPostData("DeviceName", migrateAppSettings.deviceName)
-        setPostData("OldDeviceId", migrateAppSettings.oldDeviceId)
+        addParameter("MigratePush", migrateAppSettings.migratePush.toString())
+        addParameter("MigrateGeo", migrateAppSettings.migrateGeo.toString())
+        addParameter("DeviceName", migrateAppSettings.deviceName)
+        addParameter("OldDeviceId", migrateAppSettings.oldDeviceId)
         // The wire key is RemoveOldDevice, though the source field is removeOldSettings.
-        setPostData("RemoveOldDevice", migrateAppSettings.removeOldSettings.toString())
-        setPostData("DevicePushToken", migrateAppSettings.devicePushToken)
-        setPostData("OptOutFromMigration", migrateAppSettings.optOutFromMigration.toString())
+        addParameter("RemoveOldDevice", migrateAppSettings.removeOldSettings.toString())
+        addParameter("DevicePushToken", migrateAppSettings.devicePushToken)
+        addParameter("OptOutFromMigration", migrateAppSettings.optOutFromMigration.toString())
     }
 }

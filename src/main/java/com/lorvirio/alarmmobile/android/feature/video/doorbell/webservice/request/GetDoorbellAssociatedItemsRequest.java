@@ -21,13 +21,13 @@ public class GetDoorbellAssociatedItemsRequest extends BaseTokenRequest<GetDoorb
     }
 
     @Override
-    protected String getAction()
+    protected String getActionName()
     {
         return "GetDoorbellAssociatedItems";
     }
 
     @Override
-    protected GetDoorbellAssociatedItemsResponse doParseXml(XmlPullParser pParser) throws XmlPullParserException, IOException
+    protected GetDoorbellAssociatedItemsResponse parseXml(XmlPullParser pParser) throws XmlPullParserException, IOException
     {
         // A new parser is created for every response, so no parse state carries over between
         // requests.

@@ -18,18 +18,18 @@ internal class GetOpenEyeStreamPropertiesRequest(
 
     init {
         // The device id is sent in the post data as a decimal string.
-        setPostData("DeviceId", deviceId.toString())
+        addParameter("DeviceId", deviceId.toString())
     }
 
-    override fun useJson(): Boolean = true
+    override fun isJsonRequest(): Boolean = true
 
-    override val action: String
-        get() = "GetOpenEyeStreamProperties"
+    override fun getActionName(): String =
+        "GetOpenEyeStreamProperties"
 
-    override fun doExtractResponse(response: Response): GetOpenEyeStreamPropertiesResponse? {
+    override fun parseResponse(response: Response): GetOpenEyeStreamPropertiesResponse? {
         val inputStream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val isDebug = buildConfigHelper.isDebug
+        val isDebug = getBuildConfigHelper().isDebug
 
         val reader: Reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

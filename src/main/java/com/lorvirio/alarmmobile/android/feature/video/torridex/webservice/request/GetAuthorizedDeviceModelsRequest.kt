@@ -15,13 +15,13 @@ import java.nio.charset.Charset
  */
 class GetAuthorizedDeviceModelsRequest(id: Int) : BaseTokenRequest<GetAuthorizedDeviceModelsResponse>(id) {
 
-    override fun getAction() = "GetAuthorizedDeviceModels"
+    override fun getActionName() = "GetAuthorizedDeviceModels"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
-    override fun doExtractResponse(response: Response): GetAuthorizedDeviceModelsResponse? {
+    override fun parseResponse(response: Response): GetAuthorizedDeviceModelsResponse? {
         val `is`: InputStream? = response.body?.byteStream()
-        val debug = buildConfigHelper.isDebug()
+        val debug = getBuildConfigHelper().isDebug()
         // A response with no body makes `is` null, and this `!!` throws NullPointerException.
         val reader = InputStreamReader(`is`!!, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -19,17 +19,17 @@ class GetDeviceByMacAddressRequest(id: Int, macAddress: String) :
 
     init {
         // The address is upper-cased before posting, so "aa:bb" and "AA:BB" send the same value.
-        setPostData("MacAddress", macAddress.toUpperCase(Locale.getDefault()))
+        addParameter("MacAddress", macAddress.toUpperCase(Locale.getDefault()))
     }
 
-    override fun getAction() = "GetDevicesByMacAddress"
+    override fun getActionName() = "GetDevicesByMacAddress"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
-    override fun doExtractResponse(response: Response): GetDeviceByMacAddressResponse? {
+    override fun parseResponse(response: Response): GetDeviceByMacAddressResponse? {
         // With no body, the `!!` below throws before anything is read.
         val `is`: InputStream? = response.body?.byteStream()
-        val debug = buildConfigHelper.isDebug()
+        val debug = getBuildConfigHelper().isDebug()
         val reader = InputStreamReader(`is`!!, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()

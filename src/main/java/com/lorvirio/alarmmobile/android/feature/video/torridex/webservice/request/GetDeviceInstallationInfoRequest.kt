@@ -19,17 +19,17 @@ class GetDeviceInstallationInfoRequest(id: Int, private val deviceName: String, 
 
     init {
         // The device name is posted under the key "cameraName", not "deviceName".
-        setPostData("cameraName", deviceName)
-        setPostData("modelName", modelName)
+        addParameter("cameraName", deviceName)
+        addParameter("modelName", modelName)
     }
 
-    override fun getAction() = "GetDeviceInstallationInfo"
-    override fun useJson() = true
-    override fun doExtractResponse(response: Response): GetDeviceInstallationInfoResponse? {
+    override fun getActionName() = "GetDeviceInstallationInfo"
+    override fun isJsonRequest() = true
+    override fun parseResponse(response: Response): GetDeviceInstallationInfoResponse? {
         // A missing body leaves `is` null, and the `!!` two lines down throws
         // NullPointerException.
         val `is`: InputStream? = response.body?.byteStream()
-        val debug = buildConfigHelper.isDebug()
+        val debug = getBuildConfigHelper().isDebug()
         val reader = InputStreamReader(`is`!!, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()

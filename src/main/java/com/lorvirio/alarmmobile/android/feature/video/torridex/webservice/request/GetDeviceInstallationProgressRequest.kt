@@ -22,7 +22,7 @@ class GetDeviceInstallationProgressRequest(
         // The whole device list is serialized to one JSON string and posted as the single value
         // "InstallingDevices".
         val jsonString = toJson(deviceList)
-        setPostData("InstallingDevices", jsonString)
+        addParameter("InstallingDevices", jsonString)
     }
 
     private fun toJson(deviceList: DeviceProgressInputsList): String {
@@ -33,12 +33,12 @@ class GetDeviceInstallationProgressRequest(
         return jsonAdapter.toJson(deviceList)
     }
 
-    override fun getAction() = "GetDeviceInstallationProgress"
-    override fun useJson() = true
-    override fun doExtractResponse(response: Response): GetDeviceInstallationProgressResponse? {
+    override fun getActionName() = "GetDeviceInstallationProgress"
+    override fun isJsonRequest() = true
+    override fun parseResponse(response: Response): GetDeviceInstallationProgressResponse? {
         // With no response body, `is` is null and the `!!` that follows throws.
         val `is`: InputStream? = response.body?.byteStream()
-        val debug = buildConfigHelper.isDebug()
+        val debug = getBuildConfigHelper().isDebug()
         val reader = InputStreamReader(`is`!!, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()

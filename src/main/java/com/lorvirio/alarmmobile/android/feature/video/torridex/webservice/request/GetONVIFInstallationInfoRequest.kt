@@ -15,14 +15,14 @@ import java.nio.charset.Charset
  */
 class GetONVIFInstallationInfoRequest(id: Int) : BaseTokenRequest<GetONVIFInstallationInfoResponse>(id) {
 
-    override fun getAction() = "GetONVIFInstallationInfo"
+    override fun getActionName() = "GetONVIFInstallationInfo"
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
-    override fun doExtractResponse(response: Response): GetONVIFInstallationInfoResponse? {
+    override fun parseResponse(response: Response): GetONVIFInstallationInfoResponse? {
         // A null body makes the `!!` below throw NullPointerException.
         val `is`: InputStream? = response.body?.byteStream()
-        val debug = buildConfigHelper.isDebug()
+        val debug = getBuildConfigHelper().isDebug()
         val reader = InputStreamReader(`is`!!, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val sb = StringBuilder()

@@ -23,11 +23,11 @@ class DonateZalnoZaRequestV2 constructor(
     clipQualityComments: String
 ) : BaseTokenRequest<DonateZalnoZaResponseV2>(customerId) {
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "DonateSavedClipsV2"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
@@ -37,17 +37,17 @@ class DonateZalnoZaRequestV2 constructor(
      */
     init {
         val joinedIds = BaseStringUtils.buildLongList(eventIds)
-        setPostData("EventIds", joinedIds)
-        setPostData("ClipQuality", clipQualityFeedback.toInt().toString())
-        setPostData("ClipComments", clipQualityComments)
+        addParameter("EventIds", joinedIds)
+        addParameter("ClipQuality", clipQualityFeedback.toInt().toString())
+        addParameter("ClipComments", clipQualityComments)
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): DonateZalnoZaResponseV2? {
+    override fun parseResponse(response: Response): DonateZalnoZaResponseV2? {
         val `in` = response.body?.byteStream()
         val parser = JSONParser
         val buildConfigHelper = buildConfigHelper
-        val isDebug = buildConfigHelper.isDebug
+        val isDebug = getBuildConfigHelper().isDebug
 
         // A missing body gives a null stream, and the InputStreamReader constructor throws
         // NullPointerException on it.

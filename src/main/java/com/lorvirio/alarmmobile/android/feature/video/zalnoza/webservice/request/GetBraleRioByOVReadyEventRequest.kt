@@ -18,26 +18,26 @@ class GetBraleRioByOVReadyEventRequest constructor(
     ovReadyEventId: Long,
     eventTypeId: Int
 ) : BaseTokenRequest<GetBraleRioByOVReadyEventResponse>(customerId) {
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetBraleRioByOVReadyEvent"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
     init {
         // Both ids are posted as decimal strings.
-        setPostData("OVReadyEventId", ovReadyEventId.toString())
-        setPostData("EventTypeId", eventTypeId.toString())
+        addParameter("OVReadyEventId", ovReadyEventId.toString())
+        addParameter("EventTypeId", eventTypeId.toString())
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetBraleRioByOVReadyEventResponse? {
+    override fun parseResponse(response: Response): GetBraleRioByOVReadyEventResponse? {
         val `in` = response.body?.byteStream()
         val parser = JSONParser
         val buildConfigHelper = buildConfigHelper
-        val isDebug = buildConfigHelper.isDebug
+        val isDebug = getBuildConfigHelper().isDebug
 
         // With a null body stream, building this reader throws NullPointerException before
         // anything is read.

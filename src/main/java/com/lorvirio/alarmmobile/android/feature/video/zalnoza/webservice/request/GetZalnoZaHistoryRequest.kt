@@ -18,59 +18,59 @@ import okhttp3.Response
 class GetZalnoZaHistoryRequest constructor(customerId: Int, filters: ZalnoZaFilter) :
     BaseTokenRequest<GetZalnoZaHistoryResponse>(customerId) {
 
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetZalnoZaHistory"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
     init {
         // Max number of clips
-        setPostData("MaxNumberOfClips", filters.maxNumberOfClips.toString())
+        addParameter("MaxNumberOfClips", filters.maxNumberOfClips.toString())
 
         // Start and end dates are optional. When null, the key is left out rather than sent empty,
         // and when present it is formatted as GMT.
         filters.startDate?.let {
             val startDateFormatted = BaseStringUtils.getGmtDateFormatted(it)
-            setPostData("StartDate", startDateFormatted)
+            addParameter("StartDate", startDateFormatted)
         }
 
         filters.endDate?.let {
             val endDateFormatted = BaseStringUtils.getGmtDateFormatted(it)
-            setPostData("EndDate", endDateFormatted)
+            addParameter("EndDate", endDateFormatted)
         }
 
         // ClipDescription filter
-        setPostData("ClipDescriptionFilter", filters.clipDescription)
+        addParameter("ClipDescriptionFilter", filters.clipDescription)
 
         // Mac address
-        setPostData("MacAddress", filters.cameraMacAddress)
+        addParameter("MacAddress", filters.cameraMacAddress)
 
         // Included Deleted Clips filter
-        setPostData("IncludedDeletedClips", filters.isIncludeDeleteClips.toString())
+        addParameter("IncludedDeletedClips", filters.isIncludeDeleteClips.toString())
 
         // Include only protected clips
-        setPostData("IncludeOnlyProtectedClips", filters.includeOnlyProtectedClips.toString())
+        addParameter("IncludeOnlyProtectedClips", filters.includeOnlyProtectedClips.toString())
 
         // The clip type is sent as its numeric value, not its name.
-        setPostData("ClipTypeFilter", filters.clipTypeFilter.value.toString())
+        addParameter("ClipTypeFilter", filters.clipTypeFilter.value.toString())
 
         // FilterOptions is posted only when at least one option is set, as a single joined integer
         // list.
         val filterList = filters.filterOptionsAsList
         if (filterList.isNotEmpty()) {
-            setPostData("FilterOptions", BaseStringUtils.buildIntegerList(filterList))
+            addParameter("FilterOptions", BaseStringUtils.buildIntegerList(filterList))
         }
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetZalnoZaHistoryResponse? {
+    override fun parseResponse(response: Response): GetZalnoZaHistoryResponse? {
         val `in` = response.body?.byteStream()
         val parser = JSONParser
         val buildConfigHelper = buildConfigHelper
-        val isDebug = buildConfigHelper.isDebug
+        val isDebug = getBuildConfigHelper().isDebug
 
         // When the response has no body, the null stream makes this constructor throw
         // NullPointerException.

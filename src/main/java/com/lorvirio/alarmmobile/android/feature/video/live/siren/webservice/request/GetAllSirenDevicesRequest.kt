@@ -12,12 +12,12 @@ import java.io.Reader
 import java.nio.charset.Charset
 
 class GetAllSirenDevicesRequest(userId: Int) : BaseTokenRequest<GetAllSirenDeviceResponse>(userId) {
-    override fun getAction(): String = "GetAllSirenDevices"
-    override fun useJson(): Boolean = true
-    override fun doExtractResponse(response: Response): GetAllSirenDeviceResponse? {
+    override fun getActionName(): String = "GetAllSirenDevices"
+    override fun isJsonRequest(): Boolean = true
+    override fun parseResponse(response: Response): GetAllSirenDeviceResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // With no response body the stream is null, and this constructor throws before any
         // reading.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
