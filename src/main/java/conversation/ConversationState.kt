@@ -1,6 +1,6 @@
 package conversation
 
-import app.analytics.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import conversation.event.ConversationEvent
@@ -11,7 +11,7 @@ import java.util.UUID
  * Conversation State
  *
  */
-internal sealed class ConversationState {
+sealed class ConversationState {
 
     /**
      * Base Conversation State Wrapping a Conversation Id

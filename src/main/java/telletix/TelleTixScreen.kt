@@ -44,7 +44,7 @@ import input.MessageInput
 import loading.LoadingContent
 import paging.collectAsLazyPagingItems
 import transition.ChatFeedTransitions
-import ui.TelleTixEntry
+import app.messaging.ui.ConversationItem as TelleTixEntry
 import app.messaging.ui.SmiStrings
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -290,8 +290,8 @@ object TelleTixScreen {
         pagingItems: LazyPagingItems<TelleTixEntry>,
         useProgressIndicators: Boolean,
         onSend: (String, List<Uri>) -> Unit,
-        onRead: (TelleTixEntry.ConversationEntryModel) -> Unit,
-        onRetry: (TelleTixEntry.ConversationEntryModel) -> Unit,
+        onRead: (TelleTixEntry.ConversationEntryItem) -> Unit,
+        onRetry: (TelleTixEntry.ConversationEntryItem) -> Unit,
         onNavigate: (TelleTixDestination) -> Unit,
         onMidSessionStart: () -> Unit,
         onSelection: (OptionItem) -> Unit,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.smi.b_2
+import app.smi.ConversationClient as b_2
 
 class TranscriptViewerViewModel(
     globalState: ChatGlobalState,

@@ -13,13 +13,13 @@ class CitedInlineMetadataInsertAdapter : EntityInsertAdapter<CitedInlineMetadata
 
     override fun bind(statement: SQLiteStatement, entity: CitedInlineMetadata) {
         statement.bindLong(1, entity.parentId)
-        statement.bindLong(2, entity.citedLocationOffset)
+        statement.bindLong(2, entity.citedLocationOffset.toLong())
         statement.bindLong(3, entity.id)
         val _tmpClaim: CitationClaim? = entity.claim
         // Both claim offsets are NULL together when there is no claim, never just one of them.
         if (_tmpClaim != null) {
-            statement.bindLong(4, _tmpClaim.claimStartOffset)
-            statement.bindLong(5, _tmpClaim.claimEndOffset)
+            statement.bindLong(4, _tmpClaim.claimStartOffset.toLong())
+            statement.bindLong(5, _tmpClaim.claimEndOffset.toLong())
         } else {
             statement.bindNull(4)
             statement.bindNull(5)

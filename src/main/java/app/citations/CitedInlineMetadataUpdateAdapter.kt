@@ -13,13 +13,13 @@ class CitedInlineMetadataUpdateAdapter : EntityDeleteOrUpdateAdapter<CitedInline
 
     override fun bind(statement: SQLiteStatement, entity: CitedInlineMetadata) {
         statement.bindLong(1, entity.parentId)
-        statement.bindLong(2, entity.citedLocationOffset)
+        statement.bindLong(2, entity.citedLocationOffset.toLong())
         statement.bindLong(3, entity.id)
         val _tmpClaim: CitationClaim? = entity.claim
         // A null claim clears both offsets to NULL; a present claim writes both.
         if (_tmpClaim != null) {
-            statement.bindLong(4, _tmpClaim.claimStartOffset)
-            statement.bindLong(5, _tmpClaim.claimEndOffset)
+            statement.bindLong(4, _tmpClaim.claimStartOffset.toLong())
+            statement.bindLong(5, _tmpClaim.claimEndOffset.toLong())
         } else {
             statement.bindNull(4)
             statement.bindNull(5)

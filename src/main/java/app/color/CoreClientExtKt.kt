@@ -4,7 +4,7 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.getData
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.RemoteConfiguration
 import app.chat.NetworkIndicatorManager
-import app.smi.CoreClient
+import app.smi.SmiCoreClient as CoreClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -28,5 +28,5 @@ fun CoreClient.isWithinBusinessHours(timestamp: Long): Flow<Boolean> = flow {
  */
 fun CoreClient.observeConnectionState(scope: CoroutineScope): Flow<NetworkIndicatorManager.ConnectionState> {
     // Every call creates a separate NetworkIndicatorManager bound to the given scope.
-    return NetworkIndicatorManager(scope, observeState()).getIndicatorStates()
+    return NetworkIndicatorManager(scope, observeState()).indicatorStates
 }

@@ -1,5 +1,6 @@
 package app.database
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.logging.Level
 import java.util.logging.Logger
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
@@ -15,13 +16,13 @@ class FallbackOpenHelperFactory(
 
     private val logger = Logger.getLogger("FallbackSupportOpenHelperFactory")
 
-    override fun a(configuration: k4.d_2.b_2): k4.d_2 {
-        logger.log(Level.INFO, "create ${configuration.b}, destructive: ${minDestructiveVersion}")
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+        logger.log(Level.INFO, "create ${configuration.name}, destructive: ${minDestructiveVersion}")
 
         // -1 disables the destructive callback
         return when(minDestructiveVersion == -1) {
-            true -> super.a(configuration)
-            false -> super.a(buildConfiguration(configuration))
+            true -> super.create(configuration)
+            false -> super.create(buildConfiguration(configuration))
         }
     }
 
@@ -29,18 +30,17 @@ class FallbackOpenHelperFactory(
      * Copies every configuration field, but swaps in a DestructiveCallback that keeps the original
      * callback as initialCallback.
      */
-    private fun buildConfiguration(configuration: k4.d_2.b_2): k4.d_2.b_2 = k4.d_2.b_2
-        .f
-        .a(configuration.a)
-        .d(configuration.b)
-        .e(configuration.d)
-        .a(configuration.e)
-        .c(DestructiveCallback(
-            name = configuration.b,
-            destructiveVersion = minDestructiveVersion,
-            initialCallback = configuration.c
+    private fun buildConfiguration(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration
+        .builder(configuration.context)
+        .name(configuration.name)
+        .noBackupDirectory(configuration.useNoBackupDirectory)
+        .allowDataLossOnRecovery(configuration.allowDataLossOnRecovery)
+        .callback(DestructiveCallback(
+            name = configuration.name,
+            minDestructiveVersion = minDestructiveVersion,
+            callback = configuration.callback
         ))
-        .b()
+        .build()
 
     companion object
 }

@@ -38,9 +38,9 @@ class ConversationEntryFactory(private val channelId: String? = null) {
         val content = Message.StaticContentMessage(
             id = generateId(),
             inReplyToMessageId = inReplyToMessageId,
-            contentFormat = messageFormat,
+            content = messageFormat,
             contentMetadata = null,
-            channelUserId = channelId,
+            channelAddressIdentifier = channelId,
         )
 
         // content.id is reused as the payload id and requestId, so the entry and its message share
@@ -58,7 +58,7 @@ class ConversationEntryFactory(private val channelId: String? = null) {
         // still with its id and parent message.
         val title = (optionItem as? OptionItem.TypedOptionItem.TitleOptionItem)?.optionValue?.title ?: ""
         val responseFormat = ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
-            selections = listOf(OptionItem.SelectionsOptionItem(
+            selectedOptions = listOf(OptionItem.SelectionsOptionItem(
                 optionId = optionItem.optionId,
                 parentMessageId = optionItem.parentMessageId,
                 title
@@ -68,9 +68,9 @@ class ConversationEntryFactory(private val channelId: String? = null) {
         val content = Message.ChoicesResponseMessage(
             id = id,
             inReplyToMessageId = inReplyToMessageId,
-            contentFormat = responseFormat,
+            content = responseFormat,
             contentMetadata = null,
-            channelUserId = channelId,
+            channelAddressIdentifier = channelId,
         )
 
         return buildEntry(content.id, conversationId, content)
@@ -91,12 +91,12 @@ class ConversationEntryFactory(private val channelId: String? = null) {
         val content = Message.FormResponseMessage(
             id = id,
             inReplyToMessageId = form.id,
-            contentFormat = FormResponseFormat.InputsFormResponseFormat(
-                topInstructions = responseFormat.formTitle,
-                inputs = inputValues.toMutableList()
+            content = FormResponseFormat.InputsFormResponseFormat(
+                formTitle = responseFormat.formTitle,
+                inputValues = inputValues.toMutableList()
             ),
             contentMetadata = null,
-            channelUserId = channelId,
+            channelAddressIdentifier = channelId,
         )
 
         return buildEntry(content.id, conversationId, content)
@@ -120,9 +120,9 @@ class ConversationEntryFactory(private val channelId: String? = null) {
         val content = Message.StaticContentMessage(
             id = id,
             inReplyToMessageId = inReplyToMessageId,
-            contentFormat = messageFormat,
+            content = messageFormat,
             contentMetadata = null,
-            channelUserId = channelId,
+            channelAddressIdentifier = channelId,
             routingAttributes = routingAttributes,
             language = language,
         )
@@ -141,12 +141,12 @@ class ConversationEntryFactory(private val channelId: String? = null) {
         // Every entry built here is sent as the local end user.
         val participant = CoreParticipant(
             subject = CoreParticipant.localSubject,
-            participantRole = ParticipantRoleType.EndUser,
+            roleType = ParticipantRoleType.EndUser,
         )
 
         val payload = EntryPayload.MessagePayload(
             id = requestId,
-            content = content,
+            abstractMessage = content,
         )
 
         // clientId is the same fixed value for all entries. requestId matches the payload id

@@ -25,7 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
-import com.salesforce.android.smi.ui.TelleTixEntry
+import app.messaging.ui.ConversationItem as TelleTixEntry
 import com.salesforce.android.smi.ui.R
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import app.messaging.ui2.ChatGlobalState
@@ -114,10 +114,10 @@ fun GaltaVoScreen(
     allowEndChat: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<TelleTixEntry.ConversationEntryModel>,
+    searchResults: List<TelleTixEntry.ConversationEntryItem>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (TelleTixEntry.ConversationEntryModel) -> Unit,
+    onSelectSearchResult: (TelleTixEntry.ConversationEntryItem) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,
@@ -194,10 +194,10 @@ private fun DefaultScreen(
     allowEndChat: Boolean,
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<TelleTixEntry.ConversationEntryModel>,
+    searchResults: List<TelleTixEntry.ConversationEntryItem>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (TelleTixEntry.ConversationEntryModel) -> Unit,
+    onSelectSearchResult: (TelleTixEntry.ConversationEntryItem) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onNavigateToTranscriptViewer: () -> Unit,

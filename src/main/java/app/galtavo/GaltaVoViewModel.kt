@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.TelleTixPagingState
 import app.chat.RecentQueries
 import app.color.FormEntryHelpers
-import app.color.emptyString
+import app.color.EMPTY_STRING
 import app.messaging.ui.ConversationItem
 import app.messaging.ui2.ConversationEntryItem
 import com.salesforce.android.smi.common.api.Result
@@ -58,7 +58,7 @@ class GaltaVoViewModel(
                 initialValue = emptyList(),
             )
 
-    private val searchQueryState = MutableStateFlow(String.emptyString())
+    private val searchQueryState = MutableStateFlow(String.EMPTY_STRING)
     val searchQuery: StateFlow<String> = searchQueryState.asStateFlow()
 
     // Non-system chat messages whose text contains the query, ignoring case

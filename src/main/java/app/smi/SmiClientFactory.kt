@@ -9,4 +9,9 @@ public interface SmiClientFactory {
      * Builds an SmiCoreClient for the given context and configuration.
      */
     public abstract  fun createClient(context: Context, configuration: SmiConfiguration) : SmiCoreClient
+
+    /**
+     * Closes every client that this factory built.
+     */
+    public abstract  fun close(context: Context)
 }

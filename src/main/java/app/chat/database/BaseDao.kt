@@ -5,7 +5,7 @@ package app.chat.database
  * record does not yet exist, and will update the record if the row (and primary key) already
  * exist(s).
  */
-abstract class BaseDao<T>: EntityWriter<T> {
+abstract class BaseDao<T : Any>: EntityWriter<T> {
 
     /**
      * Upserts a single record. If the record already exists in the database, then it will be updated.
@@ -17,7 +17,7 @@ abstract class BaseDao<T>: EntityWriter<T> {
     suspend fun upsertOne(obj: T):Long {
         // The insert runs first. With INSERT OR IGNORE, an existing row yields -1, which
         // shouldUpdate turns into an update.
-        val id = insertOne(obj)
+        val id = insert(obj)
         return shouldUpdate(obj, id)
     }
 
@@ -53,7 +53,7 @@ abstract class BaseDao<T>: EntityWriter<T> {
         // This is the case when a record already exists, therefore, an insert could not occur
         if(returnValue == -1L) {
             // The update count is dropped, so callers always get 0 for an existing row.
-            updateOne(obj)
+            update(obj)
             return 0
         }
         return returnValue

@@ -176,7 +176,7 @@ object SalesforceMessagingApiUseCase {
         logJob?.cancel()
         logJob = ioScope.launch {
             createSession(config).observeUpdates()
-                .filterIsInstance<ConversationState.ConversationIdState.EntryState>()
+                .filterIsInstance<ConversationState.ConversationIdState.Entry>()
                 .map { it.conversationEntry.payload }
                 .onEach {
                     when (it) {
@@ -282,8 +282,7 @@ object SalesforceMessagingApiUseCase {
      * Each call builds a new client from the default configuration and the app context.
      */
     private fun buildChatClient(config: UiConfiguration): SmiCoreClient {
-        return SmiCoreClient.DEFAULT
-            .getDefaultConfiguration()
+        return SmiCoreClient.defaultConfiguration
             .createClient(services.getContext(), config)
     }
 
@@ -299,7 +298,7 @@ object SalesforceMessagingApiUseCase {
                 // config is read when the coroutine runs, not when it is launched. The token is
                 // sent only once a configuration exists.
                 if (config != null) {
-                    SmiCoreClient.DEFAULT.fetchToken(services.getContext(), token)
+                    SmiCoreClient.fetchToken(services.getContext(), token)
                 }
             }
         }
@@ -313,12 +312,12 @@ object SalesforceMessagingApiUseCase {
         setAgentActive(false)
         logJob?.cancel()
         tokenJob?.cancel()
-        SmiCoreClient.DEFAULT.getDefaultConfiguration().close(services.getContext())
+        SmiCoreClient.defaultConfiguration.close(services.getContext())
     }
 
     private fun startConversationSession(config: UiConfiguration, customerId: Int, loginName: String) {
         // The log level is set before observation starts, so early entries are logged too.
-        SmiCoreClient.DEFAULT.setLogLevel(Level.ALL)
+        SmiCoreClient.setLogLevel(Level.ALL)
         logEvents(config)
         applyDorveNoFields(config, customerId, loginName)
     }

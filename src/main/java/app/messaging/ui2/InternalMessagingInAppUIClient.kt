@@ -68,8 +68,8 @@ class InternalMessagingInAppUIClient private constructor(
 
     override fun getSmiCoreClient(context: Context): SmiCoreClient {
         return SmiCoreClient
-            .clientFactory()
-            .createCoreClient(context, getUiConfiguration())
+            .defaultConfiguration
+            .createClient(context, getUiConfiguration())
     }
 
     /**

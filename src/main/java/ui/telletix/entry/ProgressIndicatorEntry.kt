@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.compose.ui.text.TextStyle
 import app.attachment.AnimatedProgressIndicator
 import app.color.containsAgent
-import app.color.emptyString
+import app.color.EMPTY_STRING
 import app.color.getAccessibilityText
 import app.color.getProgressIndicatorText
 import app.messaging.ui.ConversationItem
@@ -72,7 +72,7 @@ private fun announceSemantics(text: String, semantics: SemanticsPropertyReceiver
 @Composable
 fun ProgressIndicatorEntry(entry: ConversationItem.TypingIndicatorItem? = null, allowEllipses: Boolean = true) {
     val branding = MaterialTheme.getBranding().telleTixBranding
-    val statusText = entry?.getAccessibilityText() ?: String.emptyString()
+    val statusText = entry?.getAccessibilityText() ?: String.EMPTY_STRING
 
     // Non-empty entries get normal padding. Otherwise a hairline keeps the empty row nearly flat.
     val outerPadding = if (entry != null && entry.isNonEmpty()) {

@@ -45,7 +45,7 @@ internal abstract class AbstractNavigation(
      * and reports success, and it is launched on coroutineScope rather than run on the caller's
      * thread.
      */
-    private val navigateDebouncer = Throttle.create(debounceInterval) { destination: TelleTixDestination ->
+    private val navigateDebouncer = Throttle.restarting(debounceInterval) { destination: TelleTixDestination ->
         dispatchNavigation(destination)
         Result.Success(Unit)
     }

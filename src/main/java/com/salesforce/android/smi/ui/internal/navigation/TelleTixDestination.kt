@@ -3,7 +3,7 @@ package com.salesforce.android.smi.ui.internal.navigation
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import app.color.emptyString
+import app.color.EMPTY_STRING
 import kotlin.reflect.KClass
 
 internal sealed interface TelleTixDestination {
@@ -39,7 +39,7 @@ internal sealed interface TelleTixDestination {
         val queryParams = argsMap.toList().ifEmpty { null }?.let { args ->
             args.joinToString(prefix = "?", separator = "&") { it.first + "=" + it.second }
         }
-        return queryParams ?: String.emptyString()
+        return queryParams ?: String.EMPTY_STRING
     }
 
     private fun toRouteQueryString(
@@ -50,7 +50,7 @@ internal sealed interface TelleTixDestination {
         return toQueryParamString(routeArgsMap)
     }
 
-    internal open class TelleTix(
+    open class TelleTix(
         override val argsValueMap: Map<String, String?> = emptyMap()
     ) : TelleTixDestination {
 
@@ -74,7 +74,7 @@ internal sealed interface TelleTixDestination {
             get() = TelleTix::class.java.simpleName
     }
 
-    internal class DorveNo(
+    class DorveNo(
         override val argsValueMap: Map<String, String?> = emptyMap(),
     ) : TelleTixDestination {
 
@@ -107,7 +107,7 @@ internal sealed interface TelleTixDestination {
         )
     }
 
-    internal class Form(
+    class Form(
         override val argsValueMap: Map<String, String?> = emptyMap()
     ) : TelleTixDestination {
 
@@ -126,7 +126,7 @@ internal sealed interface TelleTixDestination {
         )
     }
 
-    internal object OptionsDestination : TelleTixDestination {
+    object OptionsDestination : TelleTixDestination {
         val index: Int = 4
 
         class Options(
@@ -142,7 +142,7 @@ internal sealed interface TelleTixDestination {
         }
     }
 
-    internal class AttachmentViewer(
+    class AttachmentViewer(
         override val argsValueMap: Map<String, String?> = emptyMap()
     ) : TelleTixDestination {
 

@@ -4,8 +4,13 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 sealed interface InputSection {
     val sectionType: SectionType
 
+    /** Why the section's answers can't be sent, or null when they can. */
+    fun validate(): Input.ValidationError?
+
     data class SingleInputSection(val input: Input, val nextSectionInputId: String? = null, val submitForm: Boolean = false) : InputSection {
         override val sectionType get() = SectionType.SingleInputSection
+
+        override fun validate(): Input.ValidationError? = input.validate()
     }
 
     enum class SectionType { SingleInputSection }
