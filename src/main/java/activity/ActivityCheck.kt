@@ -1,7 +1,6 @@
 package activity
 
 import android.location.Location
-import app.network.base.StringUtils
 import app.util4.DateUtils2
 import app.util4.Logger2
 import com.google.android.gms.location.ActivityRecognitionResult
@@ -19,7 +18,7 @@ object ActivityCheck {
     ): Boolean {
 
         // Bypass needs both conditions: checks disabled and a provider matching "mlp".
-        if (!activityChecksEnabled && StringUtils.matches(location.provider, "mlp")) {
+        if (!activityChecksEnabled && location.provider == "mlp") {
             Logger2.logVerbose("===>Activity Check Disabled for Mock Locations when having a fake location provider")
             return true
         }

@@ -47,7 +47,6 @@ import app.color.getRawText
 import app.color.resolveTintColorFor
 import app.messaging.ui.ConversationItem
 import app.messaging.ui.SmiStrings
-import app.network.base.StringUtils
 import app.theme.Dimensions
 import app.theme.Dimensions.Spacing
 import app.theme.getBranding
@@ -247,7 +246,7 @@ private fun SearchContent(
         // A blank query shows recent searches, or a placeholder when there are none. In that case
         // searchResults is ignored. A non-blank query shows results, or a no-results placeholder
         // when the list is empty.
-        if (StringUtils.isBlank(query)) {
+        if (query.isBlank()) {
             if (recentQueries.isEmpty()) {
                 NoResultsPlaceholder(
                     headline = SmiStrings.smi_nothing_entered_in_search,

@@ -15,7 +15,7 @@ import app.cache2.ActionStyle
  * Button styles for a light, keyed by state code. Every color and string is resolved from the
  * context once, here, so later theme or locale changes are not reflected.
  */
-class LightControlStates(): AccessibleItem(3) {
+open class LightControlStates(): AccessibleItem(3) {
     constructor(context: Context): this() {
         // State 2 is the off style. State 3 differs from it only in icon, colors, text and
         // progress drawable.

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.colorResource
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.commonui.theme.setViewContentAndTheme
 import app.events.model.IconIds
 import app.ui.component.InlineAlert
@@ -51,7 +51,7 @@ private fun InlineAlertContent(
         title = title,
         description = description,
         color = iconColor?.let { colorResource(it) }
-            ?: BrandingColors.brandingColor().primary,
+            ?: AlarmBrandingColors.brandingColor.primary,
         alertOnClick = alertOnClick
     )
 }

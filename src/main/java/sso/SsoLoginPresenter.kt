@@ -3,7 +3,6 @@ package sso
 import com.lorvirio.alarmmobile.android.feature.login.sso.webservice.GetSsoRedirectUrlResponse
 
 import app.enterprise.view.EnterpriseView
-import app.network.base.StringUtils
 import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.util4.Logger2
@@ -208,7 +207,7 @@ class SsoLoginPresenter {
 
         //check to see if the username field is blank
         if (username == null
-            || StringUtils.isBlank(username)
+            || username.isBlank()
         ) {
             // The state stays at ENTER_USERNAME, so the user can correct the name.
             view?.showErrorMessage(StringResources.login_username_empty_warning)

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.BorderStroke
 
-import app.commonui.theme.BrandingColors
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmBrandingColors
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 
 import app.aisearch.resources.AiSearchColors
@@ -57,8 +57,8 @@ internal fun AiSearchBubble(
     modifier: Modifier = Modifier,
     query: String? = null,
     gradientStops: Array<Pair<Float, Color>> = defaultBorderColorStops,
-    textColor: Color = BrandingColors.brandingColor().color,
-    iconColor: Color = BrandingColors.brandingColor().color,
+    textColor: Color = AlarmBrandingColors.brandingColor.action,
+    iconColor: Color = AlarmBrandingColors.brandingColor.action,
 ) {
     // The corner radius of 20dp is half the 40dp height, so each end of the pill is a full
     // semicircle.
@@ -109,7 +109,7 @@ internal fun AiSearchBubble(
                     text = if (query.isNullOrEmpty()) placeholderText else query,
                     modifier = Modifier.weight(1f,false),
                     color = textColor,
-                    fontWeight = AppFontWeights.normal,
+                    fontWeight = AlarmFontWeights.normal,
                     lineHeight = 21.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

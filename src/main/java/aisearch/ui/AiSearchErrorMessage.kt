@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.aisearch.resources.AiSearchStrings
 import app.commonui.theme.AppTheme
-import app.commonui.theme.FontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.res.ColorRes
 
 /**
@@ -29,7 +29,7 @@ fun AiSearchErrorMessage(
     val color = colorResource(id = ColorRes.text_secondary)
     // Only weight and line height are overridden. Everything else comes from the body style.
     val style = AppTheme.bodyTextStyle().copy(
-        fontWeight = FontWeights.getNormal(),
+        fontWeight = AlarmFontWeights.normal,
         lineHeight = 22.sp
     )
 

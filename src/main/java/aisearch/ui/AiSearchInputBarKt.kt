@@ -43,8 +43,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.aisearch.resources.AiSearchStrings
-import app.commonui.theme.BrandingColors
-import app.commonui.theme.FontWeights
+import app.commonui.theme.AlarmBrandingColors
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.res.ColorRes
 import app.res.DrawableRes
@@ -59,7 +59,7 @@ fun AiSearchInputBar(
     initialText: String? = null,
     enabled: Boolean = true,
     textColor: Color = colorResource(ColorRes.gray_80),
-    cursorColor: Color = BrandingColors.brandingColor().primary,
+    cursorColor: Color = AlarmBrandingColors.brandingColor.primary,
     sendIconTint: Color = colorResource(ColorRes.gray_60),
     outlineColor: Color = colorResource(ColorRes.gray_40),
 ) {
@@ -144,7 +144,7 @@ private fun AiSearchInputBarHint(
             Text(
                 text = placeholderText,
                 color = if (isTextFieldFocused) placeholderColor.copy(alpha = 0.5f) else placeholderColor,
-                fontWeight = FontWeights.normal,
+                fontWeight = AlarmFontWeights.normal,
                 lineHeight = 21.sp,
                 style =
                     AppTheme.textStyle,
@@ -198,7 +198,7 @@ private fun AiSearchInputBarTextField(
             AppTheme.textStyle
                 .copy(
                     color = textColor,
-                    fontWeight = FontWeights.normal,
+                    fontWeight = AlarmFontWeights.normal,
                     lineHeight = 21.sp,
                 ),
         keyboardOptions =

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.aisearch.resources.AiSearchStrings
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.res.ColorRes
 import app.res.DrawableRes
@@ -52,7 +52,7 @@ fun AiSearchLegalDisclaimer(
         // Only the weight and line height are overridden; other attributes of the theme style stay
         // as they are.
         val style = AppTheme.typography.copy(
-            fontWeight = AppFontWeights.medium,
+            fontWeight = AlarmFontWeights.medium,
             lineHeight = 16.sp
         )
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import app.aisearch.resources.AiSearchStrings
 import app.aisearch.state.MessageType
 import app.commonui.theme.AppTheme
-import app.commonui.theme.BrandingColors
-import app.commonui.theme.FontWeights
+import app.commonui.theme.AlarmBrandingColors
+import app.commonui.theme.AlarmFontWeights
 import app.res.ColorRes
 
 @Composable
@@ -31,7 +31,7 @@ fun AiSearchMessageBubble(
     type: MessageType,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    color: Color = BrandingColors.brandingColor().textColor(),
+    color: Color = AlarmBrandingColors.brandingColor.toolbarTextColor,
     contentDescription: String = when (type) {
         // The when has no else branch, so a new MessageType needs a branch here and in the
         // alignment below.
@@ -73,7 +73,7 @@ fun AiSearchMessageBubble(
                     Modifier
                 }
             ),
-        fontWeight = FontWeights.getNormal(),
+        fontWeight = AlarmFontWeights.normal,
         lineHeight = 21.sp,
         color = color,
         style = AppTheme.messageTextStyle()

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.ui.UiText
 import app.ui.asComposableString
@@ -30,7 +30,7 @@ fun AiSearchSummary(
       text = summary.asComposableString(),
       modifier = Modifier.padding(16.dp),
       fontSize = 22.sp,
-      fontWeight = AppFontWeights.bold,
+      fontWeight = AlarmFontWeights.bold,
       letterSpacing = 0.16.sp,
       style = AppTheme.titleMedium,
     )

@@ -118,7 +118,7 @@ private fun BoxScope.OverlayWithCount(count: String) {
             color = Color.White,
             fontWeight = AlarmFontWeights.medium,
             letterSpacing = 0.19.sp,
-            style = AppTheme.typography.titleLarge,
+            style = AppTheme.titleLarge,
         )
     }
 }
@@ -135,7 +135,7 @@ private fun BoxScope.Timestamp(
         color = Color.White,
         fontWeight = AlarmFontWeights.medium,
         textAlign = TextAlign.Start,
-        style = AppTheme.typography.labelSmall.copy(
+        style = AppTheme.labelSmall.copy(
             shadow = Shadow(
                 color = Color.Black,
                 offset = Offset.Zero,

@@ -1,7 +1,6 @@
 package app.callerid
 
 import android.content.Context
-import app.network.base.StringUtils
 import app.prefs3.SharedPreferencesStore
 import app.util2.JsonFieldParser
 import app.util3.GsonHolder
@@ -37,7 +36,7 @@ class CallerIdPreferences(context: Context) : SharedPreferencesStore(context.get
         return when (getCallerIdMappings().size) {
             0 -> ArrayList()
             1 -> {
-                if (!StringUtils.isBlank(mappings.first().phoneNumber)) {
+                if (!mappings.first().phoneNumber.isBlank()) {
                     mutableListOf(mappings.first().phoneNumber)
                 } else {
                     ArrayList()
@@ -45,7 +44,7 @@ class CallerIdPreferences(context: Context) : SharedPreferencesStore(context.get
             }
             else -> {
                 val phones = mutableListOf<String>()
-                mappings.filter { !StringUtils.isBlank(it.phoneNumber) }.map { phones.add(it.phoneNumber) }
+                mappings.filter { !it.phoneNumber.isBlank() }.map { phones.add(it.phoneNumber) }
                 phones
             }
         }

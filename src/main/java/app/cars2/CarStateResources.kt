@@ -24,13 +24,13 @@ class CarStateResources : AccessibleItem {
     constructor(context: Context) : this() {
         AlarmState.DISARMED.getValue().let { disarmedStateValue ->
             val icon = IconIds.carDisarmed
-            addState(
+            put(
                 disarmedStateValue,
                 ActionStyle(
                     icon = icon,
                     iconHd = icon,
                     color = b_2.getColor(context, ColorResources.white),
-                    text = context.getString(StringResources.car_disarmed_state),
+                    str = context.getString(StringResources.car_disarmed_state),
                     colorText = b_2.getColor(context, ColorResources.car_disarmed_state)
                 )
             )
@@ -38,13 +38,13 @@ class CarStateResources : AccessibleItem {
 
         AlarmState.ARMED.getValue().let { armedStateValue ->
             val icon = IconIds.carArmed
-            addState(
+            put(
                 armedStateValue,
                 ActionStyle(
                     icon = icon,
                     iconHd = icon,
                     color = b_2.getColor(context, ColorResources.white),
-                    text = context.getString(StringResources.car_armed_state),
+                    str = context.getString(StringResources.car_armed_state),
                     colorText = b_2.getColor(context, ColorResources.car_armed_state)
                 )
             )

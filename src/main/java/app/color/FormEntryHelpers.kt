@@ -6,7 +6,6 @@ import app.chat.DateFormatter
 import app.messaging.ui.ConversationItem
 import app.messaging.ui.SmiStrings
 import app.messaging.ui2.ConversationEntryItem
-import app.network.base.StringUtils
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -102,7 +101,7 @@ fun ConversationEntry.asTelleTixEntry(): ConversationItem = when (payload) {
  * A blank display name falls back to the sender's role enum name, so the result is never blank.
  */
 val ConversationEntry.displayName: String
-    get() = if (StringUtils.isBlank(senderDisplayName)) sender.roleType.name else senderDisplayName
+    get() = if (senderDisplayName.isBlank()) sender.roleType.name else senderDisplayName
 
 val ConversationEntry.message: Message?
     get() = getMessage()
@@ -200,7 +199,7 @@ fun ConversationEntry.rawText(): String? {
         null -> null
     }
     // Blank strings become null, so callers only ever get null or non-blank text.
-    return payloadString?.takeUnless { StringUtils.isBlank(it) }
+    return payloadString?.takeUnless { it.isBlank() }
 }
 
 @Composable

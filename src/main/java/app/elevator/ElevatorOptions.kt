@@ -18,34 +18,34 @@ class ElevatorOptions(context: Context) : AccessibleItem(4, ElevatorStrings.acce
     init {
         // pollingStr is the in-progress text, such as locking, shown in place of the settled
         // status text.
-        addStateStyle(2, ActionStyle(
+        put(2, ActionStyle(
                 icon = ElevatorDrawables.icn_elevator_locked,
                 iconHd = ElevatorDrawables.icn_elevator_locked_hd,
                 color = ContextCompat.getColor(context, ColorRes.adc_accent_red),
-                text = ContextCompat.getString(context, ElevatorStrings.elevator_status_locked),
+                str = ContextCompat.getString(context, ElevatorStrings.elevator_status_locked),
                 colorText = ContextCompat.getColor(context, ColorRes.adc_accent_red),
                 pollingStr = ContextCompat.getString(context, ElevatorStrings.elevator_status_locking)))
-        addStateStyle(3, ActionStyle(
+        put(3, ActionStyle(
                 icon = ElevatorDrawables.icn_elevator_unlocked,
                 iconHd = ElevatorDrawables.icn_elevator_unlocked_hd,
                 color = ContextCompat.getColor(context, ColorRes.adc_accent_green),
-                text = ContextCompat.getString(context, ElevatorStrings.elevator_status_unlocked),
+                str = ContextCompat.getString(context, ElevatorStrings.elevator_status_unlocked),
                 colorText = ContextCompat.getColor(context, ColorRes.adc_accent_green),
                 pollingStr = ContextCompat.getString(context, ElevatorStrings.elevator_status_unlocking)))
         // State 0 is the only style given no pollingStr.
-        addStateStyle(0, ActionStyle(
+        put(0, ActionStyle(
                 icon = ElevatorDrawables.icn_elevator_unknown,
                 iconHd = ElevatorDrawables.icn_elevator_unknown_hd,
                 color = ContextCompat.getColor(context, ElevatorColors.elevator_item_text_color_unknown),
-                text = ContextCompat.getString(context, ElevatorStrings.elevator_status_unknown),
+                str = ContextCompat.getString(context, ElevatorStrings.elevator_status_unknown),
                 colorText = ContextCompat.getColor(context, ElevatorColors.elevator_item_text_color_unknown)))
         // Keep this code in step with PollingGateItem.getModel, which returns 3523 while polling.
         // Status and polling text are the same buzzing string.
-        addStateStyle(3523, ActionStyle(
+        put(3523, ActionStyle(
                 icon = ElevatorDrawables.icn_elevator_buzz,
                 iconHd = ElevatorDrawables.icn_elevator_buzz_hd,
                 color = ContextCompat.getColor(context, ColorRes.adc_accent_green),
-                text = ContextCompat.getString(context, ElevatorStrings.elevator_status_buzzing),
+                str = ContextCompat.getString(context, ElevatorStrings.elevator_status_buzzing),
                 colorText = ContextCompat.getColor(context, ColorRes.adc_accent_green),
                 pollingStr = ContextCompat.getString(context, ElevatorStrings.elevator_status_buzzing)))
     }

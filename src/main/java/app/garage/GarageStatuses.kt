@@ -23,7 +23,7 @@ class GarageStatuses() : AccessibleItem(3, StringResources.accessibility_show_ga
             context.getString(StringResources.closed),
             b_2.getColor(context, ColorResources.garage_closed_hd_tint_overlay),
             b_2.getColor(context, ColorResources.garage_closed),
-            transitionText = context.getString(StringResources.closing)))
+            pollingStr = context.getString(StringResources.closing)))
 
         put(3, ActionStyle(
             IconIds.garageOpenAlias,
@@ -32,7 +32,7 @@ class GarageStatuses() : AccessibleItem(3, StringResources.accessibility_show_ga
             context.getString(StringResources.open_status),
             b_2.getColor(context, ColorResources.garage_open_hd_tint_overlay),
             b_2.getColor(context, ColorResources.garage_open),
-            transitionText = context.getString(StringResources.opening)))
+            pollingStr = context.getString(StringResources.opening)))
 
         // Unknown and hidden entries pass no transitionText.
         put(0, ActionStyle(
@@ -58,7 +58,7 @@ class GarageStatuses() : AccessibleItem(3, StringResources.accessibility_show_ga
             IconIds.garageUnknownHdAlias,
             b_2.getColor(context, ColorResources.offline_glyph_color),
             context.getString(StringResources.offline),
-            textColor = b_2.getColor(context, ColorResources.offline_glyph_color),
-            transitionText = context.getString(StringResources.reconnecting)))
+            colorText = b_2.getColor(context, ColorResources.offline_glyph_color),
+            pollingStr = context.getString(StringResources.reconnecting)))
     }
 }

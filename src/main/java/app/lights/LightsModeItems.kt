@@ -13,24 +13,24 @@ class LightsModeItems(context: Context) : ThermostatModeStyles(context) {
 
     init {
         // Styles are keyed by the TemperatureMode's numeric value, not the enum itself.
-        this.putStyle(
+        this.put(
             TemperatureMode.AUTO_MODE.value,
             ActionStyle(
                 IconIds.autoC, IconIds.autoC,
                 ContextColors.getColor(context, ColorRes.adc_accent_green),
                 context.getString(StringResources.auto),
-                progressIcon = IconIds.adtThermostatAutoHd
+                background = IconIds.thermostatAutoHd
             )
         )
         // Off reuses the thermostat icon for both icon slots and grays it out. Only the progress
         // icon is specific to off.
-        this.putStyle(
+        this.put(
             TemperatureMode.OFF_MODE.value,
             ActionStyle(
                 IconIds.thermostatAlias, IconIds.thermostatAlias,
                 ContextColors.getColor(context, ColorRes.gray_60),
                 context.getString(StringResources.off),
-                progressIcon = IconIds.adtThermostatOffHd
+                background = IconIds.thermostatOffHd
             )
         )
     }

@@ -15,14 +15,14 @@ class LightsOffItem(context: Context) : LightControlStates(context) {
     init {
         // Registers the style under key 2. gray_60 serves as both the main and the progress
         // colour, and progress shows the progress_off drawable.
-        this.putStyle(
+        this.put(
             2, ActionStyle(
                 IconIds.lightOff, IconIds.lightOffHdAlias,
                 ContextColors.getColor(context, ColorRes.gray_60),
                 context.getString(StringResources.lights_off_single_button),
-                statusColor = ContextColors.getColor(context, ColorResources.device_status),
-                progressColor = ContextColors.getColor(context, ColorRes.gray_60),
-                progressIcon = DrawableResources.progress_off
+                colorText = ContextColors.getColor(context, ColorResources.device_status),
+                secondaryColor = ContextColors.getColor(context, ColorRes.gray_60),
+                background = DrawableResources.progress_off
             )
         )
     }

@@ -36,7 +36,7 @@ class LockStatusList : AccessibleItem {
             unlockedTitle,
             unlockedColorHd,
             unlockedText,
-            accessibility = unlockedInProgress
+            pollingStr = unlockedInProgress
         )
         val lockedIconId = IconIds.lockLockedAlias
         val lockedIconIdHd = IconIds.lockLockedHdAlias
@@ -53,7 +53,7 @@ class LockStatusList : AccessibleItem {
             lockedTitle,
             lockedColorHd,
             lockedText,
-            accessibility = lockedInProgress
+            pollingStr = lockedInProgress
         )
         // Unknown
         val unknownIconId = IconIds.lockUnknown
@@ -93,21 +93,21 @@ class LockStatusList : AccessibleItem {
             unknownIconIdHd,
             offlineColor,
             offlineTitle,
-            accessibility = reconnect,
-            titleColor = offlineText
+            pollingStr = reconnect,
+            colorText = offlineText
         )
         // Status Unknown 0
-        super.addStyle(0, unknown)
+        super.put(0, unknown)
 
         // Status Locked 2
-        super.addStyle(2, locked)
+        super.put(2, locked)
         // Status Unlocked 3
-        super.addStyle(3, unlocked)
+        super.put(3, unlocked)
         // Status 1000000 shares the unlocked style, and 1000001 maps to hidden. No style is added
         // for status 1.
-        super.addStyle(1000000, unlocked)
-        super.addStyle(1000001, hidden)
+        super.put(1000000, unlocked)
+        super.put(1000001, hidden)
         // Status 13 shows the offline style.
-        super.addStyle(13, offline)
+        super.put(13, offline)
     }
 }

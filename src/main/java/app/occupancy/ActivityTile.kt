@@ -18,14 +18,14 @@ abstract class ActivityTile(context: Context, tileSize: Int) : AccessibleItem(ti
 
     // style shown while the tile does not report
     init {
-        setStyle(
+        put(
             -1,
             ActionStyle(
                 DrawableResources.icn_tile_baa_not_reporting,
                 DrawableResources.icn_tile_baa_not_reporting,
                 ContextColors.resolveColor(context, ColorRes.button_gray),
                 context.getString(StringResources.baa_not_reporting),
-                backgroundRes = DrawableResources.icn_tile_background_hd
+                background = DrawableResources.icn_tile_background_hd
             )
         )
     }
@@ -39,7 +39,7 @@ abstract class ActivityTile(context: Context, tileSize: Int) : AccessibleItem(ti
             DrawableResources.icn_tile_background_hd,
             tupleColor,
             tupleStr,
-            backgroundRes = DrawableResources.icn_tile_background_hd
+            background = DrawableResources.icn_tile_background_hd
         )
     }
 }

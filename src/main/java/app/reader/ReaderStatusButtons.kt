@@ -12,7 +12,7 @@ import ui.resources.CommonColors
 /**
  * Maps a reader status to its display style: 2 locked, 0 unknown, 123 buzzing.
  */
-class ReaderStatusButtons : AccessibleItem(
+class ReaderStatusButtons() : AccessibleItem(
     3
 ) {
     /**
@@ -29,7 +29,7 @@ class ReaderStatusButtons : AccessibleItem(
                     ColorResources.reader_locked
                 ),
                 context.getString(StringResources.locked),
-                textColor = ContextColors.getColor(
+                colorText = ContextColors.getColor(
                     context,
                     ColorResources.reader_locked
                 )
@@ -47,7 +47,7 @@ class ReaderStatusButtons : AccessibleItem(
                 context.getString(
                     StringResources.unknown
                 ),
-                textColor = ContextColors.getColor(
+                colorText = ContextColors.getColor(
                     context,
                     CommonColors.button_gray
                 )
@@ -67,11 +67,11 @@ class ReaderStatusButtons : AccessibleItem(
                 context.getString(
                     StringResources.reader_buzzing
                 ),
-                textColor = ContextColors.getColor(
+                colorText = ContextColors.getColor(
                     context,
                     ColorResources.reader_unlocked
                 ),
-                contentDescription = context.getString(StringResources.reader_buzzing)
+                pollingStr = context.getString(StringResources.reader_buzzing)
             )
         )
     }

@@ -1,6 +1,5 @@
 package app.search
 
-import app.network.base.StringUtils
 import com.lorvirio.alarmmobile.model.aisearch.webservice.response.SearchResponse
 
 /**
@@ -16,6 +15,6 @@ fun SearchResponse.getCategoryNumericIds(categoryId: String): Set<Long> {
         .flatMap { it.eventTypes }
 
     val numericIds = eventIds
-        .mapNotNull { StringUtils.toLongOrNull(it) }
+        .mapNotNull { it.toLongOrNull() }
     return numericIds.toSet()
 }

@@ -13,8 +13,8 @@ import com.lorvirio.alarmmobile.android.feature.tellalix.model.TellaLixDeviceSta
  * The no-argument constructor registers no action styles. Only the Context constructor adds them.
  */
 class TellaLixStatusItem() : AccessibleItem(
-    viewType = 5,
-    accessibilityDescription = StringResources.accessibility_show_fog_shield_options,
+    size = 5,
+    accessibilityInstructionRes = StringResources.accessibility_show_fog_shield_options,
 ) {
 
     /**
@@ -24,63 +24,63 @@ class TellaLixStatusItem() : AccessibleItem(
     constructor(context: Context) : this() {
         // Each style is keyed by the state's getValue(). The icon and the action icon use the same
         // resource, and so do the icon colour and the action icon colour.
-        addActionStyle(
-            TellaLixDeviceState.UNKNOWN.getValue(),
+        put(
+            TellaLixDeviceState.UNKNOWN.value,
             ActionStyle(
-                iconId = app.events.model.IconIds.tellaLixIssue,
-                actionIconId = app.events.model.IconIds.tellaLixIssue,
-                iconColor = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
-                actionIconColor = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
-                label = context.getString(StringResources.unknown),
-                actionLabel = context.getString(StringResources.unknown),
+                icon = app.events.model.IconIds.tellaLixIssue,
+                iconHd = app.events.model.IconIds.tellaLixIssue,
+                color = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
+                colorHd = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
+                str = context.getString(StringResources.unknown),
+                pollingStr = context.getString(StringResources.unknown),
             ),
         )
         // DEPLOYED is labelled as needing service and uses the orange issue colour.
-        addActionStyle(
-            TellaLixDeviceState.DEPLOYED.getValue(),
+        put(
+            TellaLixDeviceState.DEPLOYED.value,
             ActionStyle(
-                iconId = app.events.model.IconIds.tellaLixDeployed,
-                actionIconId = app.events.model.IconIds.tellaLixDeployed,
-                iconColor = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
-                actionIconColor = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
-                label = context.getString(StringResources.fog_shield_service_required),
-                actionLabel = context.getString(StringResources.fog_shield_service_required),
+                icon = app.events.model.IconIds.tellaLixDeployed,
+                iconHd = app.events.model.IconIds.tellaLixDeployed,
+                color = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
+                colorHd = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
+                str = context.getString(StringResources.fog_shield_service_required),
+                pollingStr = context.getString(StringResources.fog_shield_service_required),
             ),
         )
         // DEPLOYING is the only state drawn in white.
-        addActionStyle(
-            TellaLixDeviceState.DEPLOYING.getValue(),
+        put(
+            TellaLixDeviceState.DEPLOYING.value,
             ActionStyle(
-                iconId = app.events.model.IconIds.tellaLixInDeployment,
-                actionIconId = app.events.model.IconIds.tellaLixInDeployment,
-                iconColor = ContextCompat.getColor(context, ColorResources.white),
-                actionIconColor = ContextCompat.getColor(context, ColorResources.white),
-                label = context.getString(StringResources.fog_shield_deploying_state),
-                actionLabel = context.getString(StringResources.fog_shield_deploying_state),
+                icon = app.events.model.IconIds.tellaLixInDeployment,
+                iconHd = app.events.model.IconIds.tellaLixInDeployment,
+                color = ContextCompat.getColor(context, ColorResources.white),
+                colorHd = ContextCompat.getColor(context, ColorResources.white),
+                str = context.getString(StringResources.fog_shield_deploying_state),
+                pollingStr = context.getString(StringResources.fog_shield_deploying_state),
             ),
         )
         // IDLE is the only state whose colour comes from CommonColors, not ColorResources.
-        addActionStyle(
-            TellaLixDeviceState.IDLE.getValue(),
+        put(
+            TellaLixDeviceState.IDLE.value,
             ActionStyle(
-                iconId = app.events.model.IconIds.tellaLixReady,
-                actionIconId = app.events.model.IconIds.tellaLixReady,
-                iconColor = ContextCompat.getColor(context, CommonColors.adc_accent_uiblue),
-                actionIconColor = ContextCompat.getColor(context, CommonColors.adc_accent_uiblue),
-                label = context.getString(StringResources.fog_shield_idle_state),
-                actionLabel = context.getString(StringResources.fog_shield_idle_state),
+                icon = app.events.model.IconIds.tellaLixReady,
+                iconHd = app.events.model.IconIds.tellaLixReady,
+                color = ContextCompat.getColor(context, CommonColors.adc_accent_uiblue),
+                colorHd = ContextCompat.getColor(context, CommonColors.adc_accent_uiblue),
+                str = context.getString(StringResources.fog_shield_idle_state),
+                pollingStr = context.getString(StringResources.fog_shield_idle_state),
             ),
         )
         // TROUBLE_CONDITION reuses UNKNOWN's icon and orange colour but has its own label.
-        addActionStyle(
-            TellaLixDeviceState.TROUBLE_CONDITION.getValue(),
+        put(
+            TellaLixDeviceState.TROUBLE_CONDITION.value,
             ActionStyle(
-                iconId = app.events.model.IconIds.tellaLixIssue,
-                actionIconId = app.events.model.IconIds.tellaLixIssue,
-                iconColor = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
-                actionIconColor = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
-                label = context.getString(StringResources.fog_shield_multiple_issues),
-                actionLabel = context.getString(StringResources.fog_shield_multiple_issues),
+                icon = app.events.model.IconIds.tellaLixIssue,
+                iconHd = app.events.model.IconIds.tellaLixIssue,
+                color = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
+                colorHd = ContextCompat.getColor(context, ColorResources.adc_accent_orange),
+                str = context.getString(StringResources.fog_shield_multiple_issues),
+                pollingStr = context.getString(StringResources.fog_shield_multiple_issues),
             ),
         )
     }

@@ -15,63 +15,63 @@ import thermostat.TemperatureMode
  */
 class CompactThermostatModeStyles() : AccessibleItem(5) {
     constructor(context: Context) : this() {
-        putStyle(
+        put(
             TemperatureMode.OFF_MODE.value,
             ActionStyle(
                 icon = IconIds.power,
                 iconHd = IconIds.power,
-                backgroundColor = ContextColors.getColor(context, ColorResources.thermostat_off),
-                text = context.getString(StringResources.off),
+                color = ContextColors.getColor(context, ColorResources.thermostat_off),
+                str = context.getString(StringResources.off),
             ),
         )
 
-        putStyle(
+        put(
             TemperatureMode.HEAT_MODE.value,
             ActionStyle(
                 icon = IconIds.heat,
                 iconHd = IconIds.heat,
-                backgroundColor = ContextColors.getColor(context, ColorResources.thermostat_heat),
-                text = context.getString(StringResources.heat),
+                color = ContextColors.getColor(context, ColorResources.thermostat_heat),
+                str = context.getString(StringResources.heat),
             ),
         )
 
-        putStyle(
+        put(
             TemperatureMode.COOL_MODE.value,
             ActionStyle(
                 icon = IconIds.cool,
                 iconHd = IconIds.cool,
-                backgroundColor = ContextColors.getColor(
+                color = ContextColors.getColor(
                     context,
                     ColorResources.thermostat_cool,
                 ),
-                text = context.getString(StringResources.cool),
+                str = context.getString(StringResources.cool),
             ),
         )
 
         // The background here is the literal 0, not a resolved resource color. As an ARGB color
         // int, 0 is fully transparent.
-        putStyle(
+        put(
             TemperatureMode.AUTO_MODE.value,
             ActionStyle(
                 icon = IconIds.autoC,
                 iconHd = IconIds.autoC,
-                backgroundColor = 0,
-                text = context.getString(StringResources.auto),
+                color = 0,
+                str = context.getString(StringResources.auto),
             ),
         )
 
         // The short emer text is used here, while ThermostatModeStyles uses heat_emer for the same
         // mode.
-        putStyle(
+        put(
             TemperatureMode.AUX_HEAT_MODE.value,
             ActionStyle(
                 icon = IconIds.heatEmergency,
                 iconHd = IconIds.heatEmergency,
-                backgroundColor = ContextColors.getColor(
+                color = ContextColors.getColor(
                     context,
                     ColorResources.thermostat_emergency,
                 ),
-                text = context.getString(StringResources.emer),
+                str = context.getString(StringResources.emer),
             ),
         )
     }

@@ -19,87 +19,87 @@ class FanModeStyles() : AccessibleItem(8) {
         // The AUTO_LOW, AUTO_MEDIUM and AUTO_HIGH entries all share the fanOff icon and the auto
         // text. The ON_LOW, ON_MEDIUM and ON_HIGH entries share fanOn and the on text. The speed
         // level therefore never shows in the style.
-        putStyle(
+        put(
             FanSpeed.AUTO_LOW.value,
             ActionStyle(
                 icon = IconIds.fanOff,
                 iconHd = IconIds.fanOff,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.auto),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.auto),
             ),
         )
-        putStyle(
+        put(
             FanSpeed.ON_LOW.value,
             ActionStyle(
                 icon = IconIds.fanOn,
                 iconHd = IconIds.fanOn,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.on),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.on),
             ),
         )
-        putStyle(
+        put(
             FanSpeed.AUTO_HIGH.value,
             ActionStyle(
                 icon = IconIds.fanOff,
                 iconHd = IconIds.fanOff,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.auto),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.auto),
             ),
         )
-        putStyle(
+        put(
             FanSpeed.ON_HIGH.value,
             ActionStyle(
                 icon = IconIds.fanOn,
                 iconHd = IconIds.fanOn,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.on),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.on),
             ),
         )
-        putStyle(
+        put(
             FanSpeed.AUTO_MEDIUM.value,
             ActionStyle(
                 icon = IconIds.fanOff,
                 iconHd = IconIds.fanOff,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.auto),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.auto),
             ),
         )
-        putStyle(
+        put(
             FanSpeed.ON_MEDIUM.value,
             ActionStyle(
                 icon = IconIds.fanOn,
                 iconHd = IconIds.fanOn,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.on),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.on),
             ),
         )
-        putStyle(
+        put(
             FanSpeed.CIRCULATE.value,
             ActionStyle(
                 icon = IconIds.fanCirculate,
                 iconHd = IconIds.fanCirculate,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.fan_circulate),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.fan_circulate),
             ),
         )
-        putStyle(
+        put(
             FanSpeed.HUMIDITY.value,
             ActionStyle(
                 icon = IconIds.humidity,
                 iconHd = IconIds.humidity,
-                backgroundColor = ContextColors.getColor(context, ColorResources.fan),
-                text = context.getString(StringResources.fan_humidity),
+                color = ContextColors.getColor(context, ColorResources.fan),
+                str = context.getString(StringResources.fan_humidity),
             ),
         )
         // This is the only fan style that does not use the fan background color. It uses gray_40
         // to set the timed mode apart.
-        putStyle(
+        put(
             FanSpeed.ON_1_HOUR.value,
             ActionStyle(
                 icon = IconIds.fanOn,
                 iconHd = IconIds.fanOn,
-                backgroundColor = ContextColors.getColor(context, ColorRes.gray_40),
-                text = context.getString(StringResources.fan_1_hour),
+                color = ContextColors.getColor(context, ColorRes.gray_40),
+                str = context.getString(StringResources.fan_1_hour),
             ),
         )
     }

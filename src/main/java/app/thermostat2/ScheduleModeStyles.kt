@@ -16,35 +16,35 @@ import thermostat.ProgrammingMode
 class ScheduleModeStyles() : AccessibleItem(3) {
 
     constructor(context: Context) : this() {
-        putStyle(
+        put(
             ProgrammingMode.MANUAL_MODE.value,
             ActionStyle(
                 icon = IconIds.schedule,
                 iconHd = IconIds.schedule,
-                backgroundColor = ContextColors.getColor(context, ColorResources.schedule_off),
-                text = context.getString(StringResources.off),
+                color = ContextColors.getColor(context, ColorResources.schedule_off),
+                str = context.getString(StringResources.off),
             ),
         )
 
-        putStyle(
+        put(
             ProgrammingMode.SCHEDULE_MODE.value,
             ActionStyle(
                 icon = IconIds.schedule,
                 iconHd = IconIds.schedule,
-                backgroundColor = ContextColors.getColor(context, ColorResources.schedule_on),
-                text = context.getString(StringResources.on),
+                color = ContextColors.getColor(context, ColorResources.schedule_on),
+                str = context.getString(StringResources.on),
             ),
         )
 
         // Smart schedule is styled the same as a plain schedule, so the two cannot be told apart
         // by style.
-        putStyle(
+        put(
             ProgrammingMode.SMART_SCHEDULE_MODE.value,
             ActionStyle(
                 icon = IconIds.schedule,
                 iconHd = IconIds.schedule,
-                backgroundColor = ContextColors.getColor(context, ColorResources.schedule_on),
-                text = context.getString(StringResources.on),
+                color = ContextColors.getColor(context, ColorResources.schedule_on),
+                str = context.getString(StringResources.on),
             ),
         )
     }

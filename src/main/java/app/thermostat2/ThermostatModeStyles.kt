@@ -16,75 +16,75 @@ import thermostat.TemperatureMode
  */
 open class ThermostatModeStyles() : AccessibleItem(5) {
     constructor(context: Context) : this() {
-        putStyle(
+        put(
             TemperatureMode.HEAT_MODE.value,
             ActionStyle(
                 icon = IconIds.heat,
                 iconHd = IconIds.heat,
-                backgroundColor = ContextColors.getColor(context, ColorResources.thermostat_heat),
-                text = context.getString(StringResources.heat),
-                iconHdChecked = IconIds.thermostatHeatHd,
+                color = ContextColors.getColor(context, ColorResources.thermostat_heat),
+                str = context.getString(StringResources.heat),
+                background = IconIds.thermostatHeatHd,
             ),
         )
 
         // Emergency heat reuses the heat background and the same checked HD icon as HEAT_MODE.
         // Only the regular icon and the text differ.
-        putStyle(
+        put(
             TemperatureMode.AUX_HEAT_MODE.value,
             ActionStyle(
                 icon = IconIds.heatEmergency,
                 iconHd = IconIds.heatEmergency,
-                backgroundColor = ContextColors.getColor(context, ColorResources.thermostat_heat),
-                text = context.getString(StringResources.heat_emer),
-                iconHdChecked = IconIds.thermostatHeatHd,
+                color = ContextColors.getColor(context, ColorResources.thermostat_heat),
+                str = context.getString(StringResources.heat_emer),
+                background = IconIds.thermostatHeatHd,
             ),
         )
 
-        putStyle(
+        put(
             TemperatureMode.AUTO_MODE.value,
             ActionStyle(
                 icon = IconIds.autoC,
                 iconHd = IconIds.autoC,
-                backgroundColor = ContextColors.getColor(context, ColorResources.thermostat_auto),
-                text = context.getString(StringResources.auto),
-                iconHdChecked = IconIds.thermostatAutoHd,
+                color = ContextColors.getColor(context, ColorResources.thermostat_auto),
+                str = context.getString(StringResources.auto),
+                background = IconIds.thermostatAutoHd,
             ),
         )
 
-        putStyle(
+        put(
             TemperatureMode.COOL_MODE.value,
             ActionStyle(
                 icon = IconIds.cool,
                 iconHd = IconIds.cool,
-                backgroundColor = ContextColors.getColor(context, ColorResources.thermostat_cool),
-                text = context.getString(StringResources.cool),
-                iconHdChecked = IconIds.thermostatCoolHd,
+                color = ContextColors.getColor(context, ColorResources.thermostat_cool),
+                str = context.getString(StringResources.cool),
+                background = IconIds.thermostatCoolHd,
             ),
         )
 
         // The off style has a white background and uses the thermostat alias icon, not a mode
         // glyph.
-        putStyle(
+        put(
             TemperatureMode.OFF_MODE.value,
             ActionStyle(
                 icon = IconIds.thermostatAlias,
                 iconHd = IconIds.thermostatAlias,
-                backgroundColor = ContextColors.getColor(context, ColorResources.white),
-                text = context.getString(StringResources.off),
-                iconHdChecked = IconIds.thermostatOffHd,
+                color = ContextColors.getColor(context, ColorResources.white),
+                str = context.getString(StringResources.off),
+                background = IconIds.thermostatOffHd,
             ),
         )
 
         // Style for the offline state
-        putStyle(
+        put(
             100000,
             ActionStyle(
                 icon = IconIds.circleXO,
                 iconHd = IconIds.circleXO,
-                backgroundColor = ContextColors.getColor(context, ColorResources.offline_glyph_color),
-                text = context.getString(StringResources.offline),
-                textColor = ContextColors.getColor(context, ColorResources.offline_glyph_color),
-                textChecked = context.getString(StringResources.reconnecting),
+                color = ContextColors.getColor(context, ColorResources.offline_glyph_color),
+                str = context.getString(StringResources.offline),
+                colorText = ContextColors.getColor(context, ColorResources.offline_glyph_color),
+                pollingStr = context.getString(StringResources.reconnecting),
             ),
         )
     }

@@ -22,17 +22,17 @@ class ThermostatStatusStyles() : AccessibleItem(12) {
         val statusIcon = BoundedCache.DEFAULT_SIZE
         // Colors and strings are resolved once from the given context. A later locale or theme
         // change is not picked up until the styles are built again.
-        putStyle(
+        put(
             AlertEvent.SENSOR_MALFUNCTION.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.gray_20),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.gray_20),
+                str = context.getString(
                     StringResources.thermostat_offline_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorRes.gray_80),
-                textChecked = context.getString(
+                colorText = ContextColors.getColor(context, ColorRes.gray_80),
+                pollingStr = context.getString(
                     StringResources.reconnecting,
                 ),
             ),
@@ -40,140 +40,140 @@ class ThermostatStatusStyles() : AccessibleItem(12) {
 
         // Both energy event states share the green background and white text, so only the text
         // tells scheduled from active.
-        putStyle(
+        put(
             AlertEvent.ENERGY_EVENT_ACTIVE.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.adc_accent_green),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.adc_accent_green),
+                str = context.getString(
                     StringResources.thermostat_energy_event_active_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.ENERGY_EVENT_SCHEDULED.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.adc_accent_green),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.adc_accent_green),
+                str = context.getString(
                     StringResources.thermostat_energy_event_scheduled_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
         // The severe alerts all use the red accent and the non-severe alerts use orange, so
         // severity shows through background color alone.
-        putStyle(
+        put(
             AlertEvent.SEVERE_HVAC_ALERT.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.adc_accent_red),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.adc_accent_red),
+                str = context.getString(
                     StringResources.thermostat_severe_cooling_alert_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.SEVERE_COOLING_ALERT.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.adc_accent_red),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.adc_accent_red),
+                str = context.getString(
                     StringResources.thermostat_severe_cooling_alert_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.SEVERE_HEATING_ALERT.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.adc_accent_red),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.adc_accent_red),
+                str = context.getString(
                     StringResources.thermostat_severe_heating_alert_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.COOLING_ALERT.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorResources.adc_accent_orange),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorResources.adc_accent_orange),
+                str = context.getString(
                     StringResources.thermostat_cooling_heating_alert_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.HEATING_ALERT.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorResources.adc_accent_orange),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorResources.adc_accent_orange),
+                str = context.getString(
                     StringResources.thermostat_cooling_alert_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.HEATING_AND_COOLING_ALERT.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorResources.adc_accent_orange),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorResources.adc_accent_orange),
+                str = context.getString(
                     StringResources.thermostat_heating_alert_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
         // The preseason test states follow the same scheme: red for failure, orange for warning,
         // and gray with dark text while running.
-        putStyle(
+        put(
             AlertEvent.SHOULDER_SEASON_TEST_FAILURE.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.adc_accent_red),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.adc_accent_red),
+                str = context.getString(
                     StringResources.thermostat_preseason_test_failure_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.SHOULDER_SEASON_TEST_WARNING.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorResources.adc_accent_orange),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorResources.adc_accent_orange),
+                str = context.getString(
                     StringResources.thermostat_preseason_test_warning_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorResources.white),
+                colorText = ContextColors.getColor(context, ColorResources.white),
             ),
         )
-        putStyle(
+        put(
             AlertEvent.SHOULDER_SEASON_TEST_RUNNING.value,
             ActionStyle(
                 icon = statusIcon,
                 iconHd = statusIcon,
-                backgroundColor = ContextColors.getColor(context, ColorRes.gray_20),
-                text = context.getString(
+                color = ContextColors.getColor(context, ColorRes.gray_20),
+                str = context.getString(
                     StringResources.thermostat_preseason_test_running_status_text,
                 ),
-                textColor = ContextColors.getColor(context, ColorRes.gray_80),
+                colorText = ContextColors.getColor(context, ColorRes.gray_80),
             ),
         )
     }

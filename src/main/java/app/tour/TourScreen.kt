@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.resources2.StringResources
 import app.resources2.ColorResources
@@ -64,7 +64,7 @@ fun ImageDropShadow(resId: Int, image: Modifier = Modifier) {
             .background(Color(0x20000000), shape = RoundedCornerShape(3.dp))
             .padding(1.dp)
             .background(Color(0x99cc), shape = RoundedCornerShape(3.dp))
-            .background(BrandingColors.brandingColor().imageBackground())
+            .background(AlarmBrandingColors.brandingColor.primary)
         // Left out of the accessibility tree; the text above the image carries the page's spoken
         // description.
         Image(

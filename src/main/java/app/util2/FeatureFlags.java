@@ -30,7 +30,7 @@ import app.dashboard.toggles.DebugToggles;
 import tracing.TracingFlag;
 import tracking.AnalyticsFlag;
 import tracking.NotificationFlag;
-import trial.DefaultTrueFlag;
+import app.defaults.DefaultTrueFlag;
 import app.util4.Logger2;
 import app.util4.StringUtils;
 import featureflags2.DumpVideoAudioDataFlag;
@@ -90,20 +90,20 @@ public class FeatureFlags {
     }
 
     public static boolean isCurrentTabPinned() {
-        return DebugToggles.getFeatureToggles().isCurrentTabPinned();
+        return DebugToggles.getFeatureToggles().isVisible();
     }
 
     public static boolean isOptionEnabled(int mOption) {
-        return DebugToggles.getFeatureToggles().isOptionEnabled(mOption, false);
+        return DebugToggles.getFeatureToggles().isEnabled(mOption, false);
     }
 
     public static String getLocaleName(int localeCode) {
         int[] targetNationId = getAllowedIds(localeCode);
-        return DebugToggles.getFeatureToggles().getLocaleForCodes(targetNationId);
+        return DebugToggles.getFeatureToggles().getCardIds(targetNationId);
     }
 
     public static String getCurrentLocale() {
-        return DebugToggles.getFeatureToggles().getLocale();
+        return DebugToggles.getFeatureToggles().getCardName();
     }
 
     public static int[] getAllowedIds(int ignoreVal) {
@@ -160,7 +160,7 @@ public class FeatureFlags {
 
     public static boolean isTracingEnabled() {
         // The flag is read, but the feature is always on.
-        TracingFlag.INSTANCE.getValue();
+        TracingFlag.INSTANCE.get();
         return true;
     }
 

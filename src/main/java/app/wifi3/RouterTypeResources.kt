@@ -27,8 +27,8 @@ class RouterTypeResources(context: Context) : AccessibleItem(3) {
                 IconIds.wifiSecure,
                 ContextCompat.getColor(context, ColorResources.adc_accent_purple),
                 context.getString(StringResources.iq_router_primary),
-                labelColorHDBorder = ContextCompat.getColor(context, ColorRes.black_80),
-                labelColor = ContextCompat.getColor(context, ColorRes.gray_60)
+                colorHd = ContextCompat.getColor(context, ColorRes.black_80),
+                colorText = ContextCompat.getColor(context, ColorRes.gray_60)
             )
         )
 
@@ -39,8 +39,8 @@ class RouterTypeResources(context: Context) : AccessibleItem(3) {
                 IconIds.wifiAlias,
                 ContextCompat.getColor(context, ColorResources.adc_accent_blue),
                 context.getString(StringResources.iq_router_guest),
-                labelColorHDBorder = ContextCompat.getColor(context, ColorRes.black_80),
-                labelColor = ContextCompat.getColor(context, ColorRes.gray_60)
+                colorHd = ContextCompat.getColor(context, ColorRes.black_80),
+                colorText = ContextCompat.getColor(context, ColorRes.gray_60)
             )
         )
 
@@ -51,8 +51,8 @@ class RouterTypeResources(context: Context) : AccessibleItem(3) {
                 IconIds.wifiOff,
                 ContextCompat.getColor(context, ColorRes.gray_60),
                 context.getString(StringResources.iq_router_disabled),
-                labelColorHDBorder = ContextCompat.getColor(context, ColorRes.gray_60),
-                labelColor = ContextCompat.getColor(context, ColorRes.gray_40)
+                colorHd = ContextCompat.getColor(context, ColorRes.gray_60),
+                colorText = ContextCompat.getColor(context, ColorRes.gray_40)
             )
         )
 

@@ -20,8 +20,8 @@ class WifiStatusResources(context: Context) : AccessibleItem(2) {
                 IconIds.pause,
                 ContextCompat.getColor(context, ColorRes.gray_80),
                 "",
-                labelColorHDBorder = ContextCompat.getColor(context, ColorRes.gray_80),
-                labelColor = ContextCompat.getColor(context, ColorRes.gray_80)
+                colorHd = ContextCompat.getColor(context, ColorRes.gray_80),
+                colorText = ContextCompat.getColor(context, ColorRes.gray_80)
             )
         )
 
@@ -32,8 +32,8 @@ class WifiStatusResources(context: Context) : AccessibleItem(2) {
                 IconIds.circlePlay,
                 ContextCompat.getColor(context, ColorRes.gray_80),
                 "",
-                labelColorHDBorder = ContextCompat.getColor(context, ColorRes.adc_accent_uiblue),
-                labelColor = ContextCompat.getColor(context, ColorRes.adc_accent_uiblue)
+                colorHd = ContextCompat.getColor(context, ColorRes.adc_accent_uiblue),
+                colorText = ContextCompat.getColor(context, ColorRes.adc_accent_uiblue)
             )
         )
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.ui.asComposableString
 import app.elevators.presentable.FloorItemPresentable
@@ -65,7 +65,7 @@ fun FloorActionSheet(
                 .wrapContentHeight()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
             color = colorResource(floorItem.getStatusColor()),
-            fontWeight = AppFontWeights.emphasis,
+            fontWeight = AlarmFontWeights.semiBold,
             textAlign = TextAlign.Center,
             style = AppTheme.labelTextStyle
         )

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.icons.ChevronEndIcon
 import app.model6.CareRecipientModel
@@ -152,7 +152,7 @@ private fun CareRecipientWellnessFlagImage(itemNumber: Int, icon: Int?, bgColor:
                 text = itemNumber.toString(),
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
-                fontWeight = AppFontWeights.bold,
+                fontWeight = AlarmFontWeights.bold,
                 style = AppTheme.textStyle,
             )
         } else {

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.commonui.theme.AppTheme
-import app.commonui.theme.FontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.model6.AccountOperationsModel
 import app.res.ColorRes
 import app.res.DimenRes
@@ -91,7 +91,7 @@ fun AmbientCareRecipientsBottomSheetHeaderView(
         text = stringResource(StringResources.family_circle_my_people),
         textAlign = TextAlign.Left,
         style = AppTheme.textStyle(AppTheme.headerStyle),
-        fontWeight = FontWeights.bold,
+        fontWeight = AlarmFontWeights.bold,
       )
       // With no allowed operations the add icon is hidden, so this header offers no way to open
       // the dialog.

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.BrandingColors
-import app.commonui.theme.FontWeights
+import app.commonui.theme.AlarmBrandingColors
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.icons.ChevronEndIcon
 import app.resources2.StringResources
@@ -97,10 +97,10 @@ object LocationScreenSingletons {
         val text = stringResource(StringResources.disable_location_services_button_text)
         val modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)
         val style = AppTheme.textStyle()
-        val fontWeight = FontWeights.bold
+        val fontWeight = AlarmFontWeights.bold
         // The branding colour is read when this composes. A theme change takes effect on the next
         // recomposition.
-        val color = BrandingColors.brandingColor().value
+        val color = AlarmBrandingColors.brandingColor.action
         Text(text = text, modifier = modifier, color = color, fontWeight = fontWeight, style = style)
     }
 

@@ -4,7 +4,6 @@ import android.bluetooth.le.ScanFilter
 import app.camera.ble.CameraScanner
 import app.camera.ble.ScanOutcome
 import app.camera.ble.buildScanFilter
-import app.network.base.StringUtils
 
 /**
  * CameraModelScanFilter implements filtering for camera devices.
@@ -36,7 +35,7 @@ class CameraModelScanFilter(
      */
     private fun getNamePrefixFilter(): String? {
         // A null modelName gives a null prefix instead of a default pattern.
-        return modelName?.let { StringUtils.normalizePrefix(it, "ADC-") }
+        return modelName?.let { it.removePrefix("ADC-") }
     }
 
     /**

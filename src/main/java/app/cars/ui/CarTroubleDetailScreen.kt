@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.carstate.CarTroubleDetailUiModel
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.formatting.DateTimeJoinFormatter
 import app.res.ColorRes
@@ -82,7 +82,7 @@ private fun CarTroubleDetailItem(
             Text(
                 stringResource(StringResources.cars_error_code, item.errorCode),
                 Modifier.weight(1f),
-                style = AppTheme.titleStyle.copy(fontWeight = AppFontWeights.bold),
+                style = AppTheme.titleStyle.copy(fontWeight = AlarmFontWeights.bold),
             )
             val context = LocalContext.current
             Text(
@@ -113,7 +113,7 @@ private fun CarTroubleDetailItem(
                 .clickable { onLearnMore() },
             text = stringResource(StringResources.car_error_code_learn_more),
             color = colorResource(ColorResources.light_blue),
-            style = AppTheme.bodyStyle.copy(fontWeight = AppFontWeights.bold)
+            style = AppTheme.bodyStyle.copy(fontWeight = AlarmFontWeights.bold)
         )
         // Every item ends with a divider, including the last one.
         Divider(

@@ -29,80 +29,80 @@ class StateStyleMap() : AccessibleItem(8) {
         // Every state with a known on/off value uses text_primary for the highlight background;
         // only icon, icon colour and text differ.
         put(ToggleState.ON.getValue(), ActionStyle(
-            iconId = IconIds.lightOn,
-            iconIdHlAlias = IconIds.lightOnHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorResources.lights_on),
-            buttonText = context.getString(StringResources.on),
-            backgroundColorHlAlias = ContextColors.getColor(context, ColorRes.text_primary),
-            textColor = ContextColors.getColor(context, ColorResources.lights_on),
+            icon = IconIds.lightOn,
+            iconHd = IconIds.lightOnHdAlias,
+            color = ContextColors.getColor(context, ColorResources.lights_on),
+            str = context.getString(StringResources.on),
+            colorHd = ContextColors.getColor(context, ColorRes.text_primary),
+            colorText = ContextColors.getColor(context, ColorResources.lights_on),
         ))
 
         put(ToggleState.OFF.getValue(), ActionStyle(
-            iconId = IconIds.lightOff,
-            iconIdHlAlias = IconIds.lightOffHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorResources.lights_off),
-            buttonText = context.getString(StringResources.off),
-            backgroundColorHlAlias = ContextColors.getColor(context, ColorRes.text_primary),
-            textColor = ContextColors.getColor(context, ColorResources.lights_off),
+            icon = IconIds.lightOff,
+            iconHd = IconIds.lightOffHdAlias,
+            color = ContextColors.getColor(context, ColorResources.lights_off),
+            str = context.getString(StringResources.off),
+            colorHd = ContextColors.getColor(context, ColorRes.text_primary),
+            colorText = ContextColors.getColor(context, ColorResources.lights_off),
         ))
 
         // Group states use the same icon for both iconId and iconIdHlAlias.
         put(ToggleState.ALL_ON.getValue(), ActionStyle(
-            iconId = IconIds.lightGroupAllOnStateHdAlias,
-            iconIdHlAlias = IconIds.lightGroupAllOnStateHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorResources.lights_on),
-            buttonText = context.getString(StringResources.on),
-            backgroundColorHlAlias = ContextColors.getColor(context, ColorRes.text_primary),
-            textColor = ContextColors.getColor(context, ColorResources.lights_on),
+            icon = IconIds.lightGroupAllOnStateHdAlias,
+            iconHd = IconIds.lightGroupAllOnStateHdAlias,
+            color = ContextColors.getColor(context, ColorResources.lights_on),
+            str = context.getString(StringResources.on),
+            colorHd = ContextColors.getColor(context, ColorRes.text_primary),
+            colorText = ContextColors.getColor(context, ColorResources.lights_on),
         ))
 
         put(ToggleState.ALL_OFF.getValue(), ActionStyle(
-            iconId = IconIds.lightGroupAllOffStateHdAlias,
-            iconIdHlAlias = IconIds.lightGroupAllOffStateHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorResources.lights_off),
-            buttonText = context.getString(StringResources.off),
-            backgroundColorHlAlias = ContextColors.getColor(context, ColorRes.text_primary),
-            textColor = ContextColors.getColor(context, ColorResources.lights_off),
+            icon = IconIds.lightGroupAllOffStateHdAlias,
+            iconHd = IconIds.lightGroupAllOffStateHdAlias,
+            color = ContextColors.getColor(context, ColorResources.lights_off),
+            str = context.getString(StringResources.off),
+            colorHd = ContextColors.getColor(context, ColorRes.text_primary),
+            colorText = ContextColors.getColor(context, ColorResources.lights_off),
         ))
 
         // Both mixed states share one icon; only the colour and the on/off text tell them apart.
         put(ToggleState.MIXED_STATE_ON.getValue(), ActionStyle(
-            iconId = IconIds.lightGroupMixedStateHdAlias,
-            iconIdHlAlias = IconIds.lightGroupMixedStateHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorResources.lights_on),
-            buttonText = context.getString(StringResources.on),
-            backgroundColorHlAlias = ContextColors.getColor(context, ColorRes.text_primary),
-            textColor = ContextColors.getColor(context, ColorResources.lights_on),
+            icon = IconIds.lightGroupMixedStateHdAlias,
+            iconHd = IconIds.lightGroupMixedStateHdAlias,
+            color = ContextColors.getColor(context, ColorResources.lights_on),
+            str = context.getString(StringResources.on),
+            colorHd = ContextColors.getColor(context, ColorRes.text_primary),
+            colorText = ContextColors.getColor(context, ColorResources.lights_on),
         ))
 
         put(ToggleState.MIXED_STATE_OFF.getValue(), ActionStyle(
-            iconId = IconIds.lightGroupMixedStateHdAlias,
-            iconIdHlAlias = IconIds.lightGroupMixedStateHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorResources.lights_off),
-            buttonText = context.getString(StringResources.off),
-            backgroundColorHlAlias = ContextColors.getColor(context, ColorRes.text_primary),
-            textColor = ContextColors.getColor(context, ColorResources.lights_off),
+            icon = IconIds.lightGroupMixedStateHdAlias,
+            iconHd = IconIds.lightGroupMixedStateHdAlias,
+            color = ContextColors.getColor(context, ColorResources.lights_off),
+            str = context.getString(StringResources.off),
+            colorHd = ContextColors.getColor(context, ColorRes.text_primary),
+            colorText = ContextColors.getColor(context, ColorResources.lights_off),
         ))
 
         // Unknown state is grey everywhere: icon, background and text all use button_gray.
         put(ToggleState.NO_STATE.getValue(), ActionStyle(
-            iconId = IconIds.lightNoState,
-            iconIdHlAlias = IconIds.lightNoStateHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorRes.button_gray),
-            buttonText = context.getString(StringResources.unknown),
-            backgroundColorHlAlias =  ContextColors.getColor(context, ColorRes.button_gray),
-            textColor = ContextColors.getColor(context, ColorRes.button_gray),
+            icon = IconIds.lightNoState,
+            iconHd = IconIds.lightNoStateHdAlias,
+            color = ContextColors.getColor(context, ColorRes.button_gray),
+            str = context.getString(StringResources.unknown),
+            colorHd =  ContextColors.getColor(context, ColorRes.button_gray),
+            colorText = ContextColors.getColor(context, ColorRes.button_gray),
         ))
 
         // Reuses the all-off group icon, so only the grey colours and the unknown text set it
         // apart from ALL_OFF.
         put(ToggleState.ALL_NO_STATE.getValue(), ActionStyle(
-            iconId = IconIds.lightGroupAllOffStateHdAlias,
-            iconIdHlAlias = IconIds.lightGroupAllOffStateHdAlias,
-            iconColorInt = ContextColors.getColor(context, ColorRes.button_gray),
-            buttonText = context.getString(StringResources.unknown),
-            backgroundColorHlAlias = ContextColors.getColor(context, ColorRes.button_gray),
-            textColor = ContextColors.getColor(context, ColorRes.button_gray),
+            icon = IconIds.lightGroupAllOffStateHdAlias,
+            iconHd = IconIds.lightGroupAllOffStateHdAlias,
+            color = ContextColors.getColor(context, ColorRes.button_gray),
+            str = context.getString(StringResources.unknown),
+            colorHd = ContextColors.getColor(context, ColorRes.button_gray),
+            colorText = ContextColors.getColor(context, ColorRes.button_gray),
         ))
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.commonui.theme.AppTheme
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.res.DimenRes
 import app.resources2.R2
@@ -67,7 +67,7 @@ fun ProHvacCardContent(
             ) {
                 Text(
                     text = stringResource(id = R2.string.thermostat_hvac_schedule_now),
-                    color = BrandingColors.brandingColor.textColor,
+                    color = AlarmBrandingColors.brandingColor.toolbarTextColor,
                     style = AppTheme.typography,
                 )
             }

@@ -11,9 +11,9 @@ class UpdateItemViewHolder (private val binding: UpdateBottomItemBinding, privat
         // Only items with write permission get a click listener, and the update button is hidden
         // for the rest.
         if (bottomGroupItem.hasWritePermission) {
-            binding.bottomItemUpdateButton.setOnClickListener { onUpdateClicked(this, it) }
+            binding.updateButton.setOnClickListener { onUpdateClicked(this, it) }
         }
-        ViewUtils.setVisible(binding.bottomItemUpdateButton, bottomGroupItem.hasWritePermission)
+        ViewUtils.setVisible(binding.updateButton, bottomGroupItem.hasWritePermission)
     }
 
     /**

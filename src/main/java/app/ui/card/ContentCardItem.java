@@ -96,7 +96,7 @@ abstract public class ContentCardItem<T extends MenuItem2, R extends BoundedCach
         // Polling text wins only while badged and non-empty; otherwise the style's normal text is
         // shown.
         if (!isBadged() || StringUtils.isNullOrEmpty(extra)) {
-            return getStyle().getText();
+            return getStyle().getStr();
         }
         return extra;
     }

@@ -13,9 +13,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 
 import app.res.ColorRes
 
@@ -34,7 +34,7 @@ public fun BrandedTabRow(
     singleLine: Boolean = false,
     onClick: (Int) -> Unit
 ) {
-    val colors = BrandingColors.brandingColor()
+    val colors = AlarmBrandingColors.brandingColor
     // Arguments are positional, so their order must match TabRow's parameters. toolbarTextColor
     // fills the indicator, selected and unselected slots, so the selected tab stands out only by
     // its indicator.
@@ -49,7 +49,7 @@ public fun TabRow(
     tabNames: ImmutableList<String>,
     modifier: Modifier = Modifier,
     divider: @Composable () -> Unit = @Composable { TabRowDefaults.Divider() },
-    indicatorColor: Color = BrandingColors.brandingColor().accent,
+    indicatorColor: Color = AlarmBrandingColors.brandingColor.accent,
     enabled: Boolean = true,
     backgroundColor: Color = colorResource(ColorRes.background_surface),
     selectedColor: Color = colorResource(ColorRes.text_primary),
@@ -104,7 +104,7 @@ private fun tabLabel(text: String, singleLine: Boolean) {
     // device language.
     val upperText = text.uppercase()
     val style = AppTheme.textStyle()
-    val weight = AppFontWeights.medium
+    val weight = AlarmFontWeights.medium
     // Int.MAX_VALUE means no line limit. With singleLine, text is cut to one line and ends with an
     // ellipsis.
     val maxLines = if (singleLine) 1 else Int.MAX_VALUE

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.icons.CheckIcon
 import app.icons.IssueIcon
@@ -128,7 +128,7 @@ object Button2 {
                 // changes some letters, such as the Turkish dotless i.
                 ButtonState.Default -> Text(
                     text = text.uppercase(Locale.ROOT),
-                    fontWeight = AppFontWeights.Medium,
+                    fontWeight = AlarmFontWeights.medium,
                     style = AppTheme.buttonTextStyle()
                 )
 

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.res.ColorRes
 import com.lorvirio.alarmmobile.commonui.view.card.CardOverlayView
@@ -83,7 +83,7 @@ private fun CardContent(
                 Text(
                     text = headerTitle.uppercase(),
                     modifier = Modifier.weight(1f),
-                    fontWeight = AppFontWeights.bold,
+                    fontWeight = AlarmFontWeights.bold,
                     style = AppTheme.headerTextStyle,
                     overflow = TextOverflow.Ellipsis,
                 )

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.unit.dp
 
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.res.DrawableRes
 
@@ -69,7 +69,7 @@ fun CheckSelect(
     onClick: () -> Unit,
     role: Role,
     modifier: Modifier = Modifier,
-    checkedColor: Color = BrandingColors.brandingColor().stable,
+    checkedColor: Color = AlarmBrandingColors.brandingColor.action,
     enabled: Boolean = true,
     backgroundColor: Color = colorResource(ColorRes.background_surface),
     contentDescription: String = "",

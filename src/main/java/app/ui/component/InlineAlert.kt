@@ -29,8 +29,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.commonui.theme.AppTheme
-import app.commonui.theme.BrandingColors
-import app.commonui.theme.FontWeights
+import app.commonui.theme.AlarmBrandingColors
+import app.commonui.theme.AlarmFontWeights
 import app.res.ColorRes
 import app.res.DrawableRes
 import com.lorvirio.alarmmobile.commonui.compose.modifier.autoMirror
@@ -118,7 +118,7 @@ object InlineAlert {
             title?.let {
                 Text(
                     text = it,
-                    fontWeight = FontWeights.semiBold,
+                    fontWeight = AlarmFontWeights.semiBold,
                     style = AppTheme.headingStyle
                 )
             }
@@ -127,7 +127,7 @@ object InlineAlert {
                 Text(
                     text = it,
                     color = colorResource(ColorRes.text_secondary),
-                    fontWeight = FontWeights.medium,
+                    fontWeight = AlarmFontWeights.medium,
                     fontSize = 18.sp,
                     style = AppTheme.bodyStyle
                 )
@@ -176,7 +176,7 @@ object InlineAlert {
         description: String? = null,
         title: String? = null,
         icon: Int? = null,
-        iconTint: Color = BrandingColors.brandingColor().stable,
+        iconTint: Color = AlarmBrandingColors.brandingColor.action,
         trailingIcon: Int? = null,
         tabPosition: TabShapePosition? = null,
         buttons: @Composable ColumnScope.() -> Unit,
@@ -208,7 +208,7 @@ object InlineAlert {
         description: String? = null,
         title: String? = null,
         icon: Int? = null,
-        iconTint: Color = BrandingColors.brandingColor().stable,
+        iconTint: Color = AlarmBrandingColors.brandingColor.action,
         trailingIcon: Int? = null,
         tabPosition: TabShapePosition? = null,
     ) {
@@ -240,7 +240,7 @@ object InlineAlert {
         description: String? = null,
         title: String? = null,
         icon: Int? = null,
-        iconTint: Color = BrandingColors.brandingColor().stable,
+        iconTint: Color = AlarmBrandingColors.brandingColor.action,
         trailingIcon: Int? = null,
         tabPosition: TabShapePosition? = null,
         onClick: (() -> Unit)? = null,
@@ -269,7 +269,7 @@ object InlineAlert {
         description: String? = null,
         title: String? = null,
         icon: Int? = null,
-        iconTint: Color = BrandingColors.brandingColor().stable,
+        iconTint: Color = AlarmBrandingColors.brandingColor.action,
         tabPosition: TabShapePosition? = null,
     ) {
         inlineAlertFoundation(

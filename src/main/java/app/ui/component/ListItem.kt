@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.res.DrawableRes
 import kotlinx.collections.immutable.ImmutableList as c_2
@@ -39,15 +39,15 @@ object ListItem {
         title: String,
         modifier: Modifier = Modifier,
         titleColor: Color = colorResource(ColorRes.text_primary),
-        titleWeight: FontWeight = AppFontWeights.medium,
+        titleWeight: FontWeight = AlarmFontWeights.medium,
 
         subtitle: String? = null,
         subtitleColor: Color = colorResource(ColorRes.text_secondary),
-        subtitleWeight: FontWeight = AppFontWeights.normal,
+        subtitleWeight: FontWeight = AlarmFontWeights.normal,
 
         supporting: String? = null,
         supportingColor: Color = colorResource(ColorRes.text_primary),
-        supportingWeight: FontWeight = AppFontWeights.normal,
+        supportingWeight: FontWeight = AlarmFontWeights.normal,
 
         leading: (@Composable () -> Unit)? = null,
         trailing: (@Composable () -> Unit)? = null,
@@ -174,7 +174,7 @@ object ListItem {
         val supporting: String? = items.find { it.isSelected }?.text
         // The selected value is tinted with the branding colour so that it stands apart from the
         // subtitle.
-        val supportingColor: Color = BrandingColors.brandingColor().stable
+        val supportingColor: Color = AlarmBrandingColors.brandingColor.action
 
         ListItemComponents.showListItemFoundation(
             title = title,
@@ -191,7 +191,7 @@ object ListItem {
                     Icon(
                         painter = painterResource(DrawableRes.icn_dropdown_menu),
                         contentDescription = null,
-                        tint = BrandingColors.brandingColor().stable,
+                        tint = AlarmBrandingColors.brandingColor.action,
                     )
                     // Dismissing outside the menu only closes it; the item callback is forwarded
                     // unchanged, so any closing after a pick has to happen inside DropdownMenu.
@@ -230,7 +230,7 @@ object ListItem {
                 text = text.uppercase(),
                 modifier = Modifier.weight(1f),
                 color = colorResource(ColorRes.text_secondary),
-                fontWeight = AppFontWeights.bold,
+                fontWeight = AlarmFontWeights.bold,
                 style = AppTheme.labelStyle,
             )
 

@@ -21,8 +21,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.AppFontWeights.Medium
-import app.commonui.theme.AppFontWeights.Normal
+import app.commonui.theme.AlarmFontWeights.medium as Medium
+import app.commonui.theme.AlarmFontWeights.normal as Normal
 import app.commonui.theme.AppTheme
 import app.compose.ui.alphaIf
 import app.res.ColorRes

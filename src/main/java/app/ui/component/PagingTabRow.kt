@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.res.ColorRes
 import kotlinx.collections.immutable.ImmutableList
@@ -106,7 +106,7 @@ private fun ColumnScope.PagingTabLabel(
             .padding(vertical = 16.dp)
             .alpha(labelAlpha(alpha)),
         color = colorResource(id = ColorRes.gray_80),
-        fontWeight = AppFontWeights.getSemiBold(),
+        fontWeight = AlarmFontWeights.semiBold,
         style = AppTheme.bodyTextStyle(),
     )
 }

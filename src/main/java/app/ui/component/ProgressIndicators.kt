@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 
 object ProgressIndicators {
   @Composable
@@ -25,14 +25,14 @@ object ProgressIndicators {
     // material indicator rather than to itself.
     CircularProgressIndicator(
       modifier = modifier,
-      color = BrandingColors.brandingColor().stable,
+      color = AlarmBrandingColors.brandingColor.action,
       strokeWidth = strokeWidth
     )
   }
 
   @Composable
   fun LinearProgressIndicator(progress: Float, modifier: Modifier = Modifier) {
-    val color = BrandingColors.brandingColor().stable
+    val color = AlarmBrandingColors.brandingColor.action
     LinearProgressIndicator(
       progress = progress,
       modifier = modifier

@@ -8,7 +8,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 
 object PullRefreshBox {
 
@@ -32,7 +32,7 @@ object PullRefreshBox {
                 refreshing = refreshing,
                 state = state,
                 modifier = Modifier.align(Alignment.TopCenter),
-                contentColor = BrandingColors.brandingColor().accent
+                contentColor = AlarmBrandingColors.brandingColor.accent
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 
 @Composable
@@ -17,10 +17,10 @@ fun RadioButton(
     enabled: Boolean = true
 ) {
     val grayColor = colorResource(ColorRes.gray_60)
-    val uncheckColor = BrandingColors.brandingColor().accent
+    val uncheckColor = AlarmBrandingColors.brandingColor.accent
     // Only used as the disabled color, so a disabled button keeps the accent when selected and
     // gray otherwise.
-    val checkColor = if (selected) BrandingColors.brandingColor().accent else grayColor
+    val checkColor = if (selected) AlarmBrandingColors.brandingColor.accent else grayColor
 
     RadioButton(
         selected,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 
 /**
  * Composable lambdas kept as values so they can be passed around as content. Each stateful preview
@@ -25,7 +25,7 @@ object TabRowComposables {
      */
     val styledPreviewContent: @Composable () -> Unit = {
         var selected by remember { mutableIntStateOf(0) }
-        val accentColor = BrandingColors.brandingColor().primary
+        val accentColor = AlarmBrandingColors.brandingColor.primary
         StyledTabRow(
             selectedIndex = selected,
             tabs = previewTabs(),

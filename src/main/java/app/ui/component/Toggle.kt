@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 
 /**
@@ -28,7 +28,7 @@ fun Toggle(
     modifier: Modifier = Modifier,
     enabled: Boolean = true
 ) {
-    val brandColor = BrandingColors.brandingColor().primary
+    val brandColor = AlarmBrandingColors.brandingColor.primary
 
     // The checked track color is not set, so Material draws it in the thumb color at
     // checkedTrackAlpha. The disabled colors are passed directly, without the track alpha.

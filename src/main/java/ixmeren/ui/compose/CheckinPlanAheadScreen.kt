@@ -27,9 +27,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.res.DimenRes
 import app.res.DrawableRes
@@ -151,7 +151,7 @@ private fun PlanAheadHeading() {
             modifier = Modifier
                 .size(dimensionResource(DimenRes.glyph_size_extra_large_button))
                 .background(
-                    color = BrandingColors.brandingColor.primary,
+                    color = AlarmBrandingColors.brandingColor.primary,
                     shape = CircleShape,
                 )
                 .padding(dimensionResource(DimenResources.safety_button_padding_medium)),
@@ -160,7 +160,7 @@ private fun PlanAheadHeading() {
 
         Text(
             text = stringResource(PelreRelStringIds.safety_button_plan_ahead_title),
-            fontWeight = AppFontWeights.bold,
+            fontWeight = AlarmFontWeights.bold,
             textAlign = TextAlign.Center,
             style = AppTheme.headingTextStyle,
         )
@@ -180,7 +180,7 @@ private fun PlanAheadParagraph(title: String, text: String, painter: Painter) {
                 contentDescription = title,
                 modifier = Modifier
                     .size(dimensionResource(DimenRes.glyph_size_small)),
-                tint = BrandingColors.brandingColor.primary,
+                tint = AlarmBrandingColors.brandingColor.primary,
             )
         },
         backgroundColor = Color.Transparent,

@@ -2,7 +2,7 @@ package matter.onboarding.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.DrawableRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources
@@ -16,7 +16,7 @@ private fun ScanQrCodeInlineAlert(onClick: () -> Unit) {
         title = stringResource(StringResources.scan_qr_code_button_label),
         subtitle = stringResource(StringResources.scan_qr_code_matter_instructions),
         barIconRes = DrawableResources.icn_camera,
-        barIconColor = BrandingColors.brandingColor().iconColor(),
+        barIconColor = AlarmBrandingColors.brandingColor.toolbarTextColor,
         itemIconRes = DrawableRes.icn_chevron_right,
         onClick = onClick
     )

@@ -1,0 +1,6 @@
+package tracking
+
+import featureflag.FeatureFlag
+
+/** Analytics events. Off by default. */
+object AnalyticsFlag : FeatureFlag()
