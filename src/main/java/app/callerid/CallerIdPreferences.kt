@@ -56,7 +56,7 @@ class CallerIdPreferences(context: Context) : SharedPreferencesStore(context.get
      */
     fun setCallerIdMappings(callerIDPhoneMappings: List<CallerIDPhoneMapping>?) {
         if (callerIDPhoneMappings != null) {
-            val json = GsonHolder.gson.t(callerIDPhoneMappings)
+            val json = GsonHolder.gson.toJson(callerIDPhoneMappings)
             putString(CALLER_ID_PHONE_MAPPINGS, json)
             mappings = ArrayList(callerIDPhoneMappings)
         }

@@ -9,6 +9,6 @@ class NordeVioPasswordWriter : PasswordWriter {
      * Throws ClassCastException if the application's router is not a SessionStore.
      */
     override fun writePassword(alarmApplication: AlarmAppContract, password: String) {
-        (alarmApplication.router as SessionStore).setPendingKey(password)
+        (alarmApplication.router as SessionStore).setGeofencePassword(password)
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import app.util4.Logger2;
 
@@ -47,6 +48,22 @@ public class JsonFieldParser {
       Logger2.logErrorPii(className + " could not parse " + classOfT.getSimpleName() + " json field. value: " + field);
     }
 
+    return list;
+  }
+
+  /**
+   * Maps a JSON array text to a list. Text that is empty or not an array gives an empty list; an
+   * element that fails to map ends the list there, as in parseFieldListWithName.
+   */
+  public static <D> ArrayList<D> deserializeJsonArray(Gson gson, JsonParser parser, String json, Class<D> classOfT) {
+    ArrayList<D> list = new ArrayList<>();
+    try {
+      for (JsonElement curr : parser.parse(json).getAsJsonArray()) {
+        list.add(gson.fromJson(curr, classOfT));
+      }
+    } catch (Exception e) {
+      Logger2.logErrorPii("could not parse " + classOfT.getSimpleName() + " json array");
+    }
     return list;
   }
 }

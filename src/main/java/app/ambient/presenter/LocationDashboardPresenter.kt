@@ -125,11 +125,11 @@ class LocationDashboardPresenter(
     }
 
     private fun startTrackingIfEnabled() {
-        val pendingKey = nordeVioSettings.getPendingKey()
+        val pendingKey = nordeVioSettings.getGeofencePassword()
 
         // Syncs only while a non-empty pending key exists and location permission is missing, and
         // then removes this user's device.
-        val shouldSyncLocation = nordeVioSettings.isPending() && !pendingKey.isNullOrEmpty() && !mainActivity.hasLocationPermissions()
+        val shouldSyncLocation = nordeVioSettings.isGeofenceEnabled() && !pendingKey.isNullOrEmpty() && !mainActivity.hasLocationPermissions()
         if (shouldSyncLocation) {
             nordeVioHelper.prepareRequests()
             nordeVioHelper.removeDevice(alarmApplication.getUserId())
@@ -141,9 +141,9 @@ class LocationDashboardPresenter(
      * or when the setting changes.
      */
     private fun logBatteryOptimization() {
-        val pendingKey = nordeVioSettings.getPendingKey()
+        val pendingKey = nordeVioSettings.getGeofencePassword()
 
-        if (nordeVioSettings.isPending() && !pendingKey.isNullOrEmpty()) {
+        if (nordeVioSettings.isGeofenceEnabled() && !pendingKey.isNullOrEmpty()) {
             val prefs = BatteryOptimizationPreferences(alarmApplication.getContext())
             // Both the recorded state and the stored value are read before the write below
             // overwrites them.
@@ -172,7 +172,7 @@ class LocationDashboardPresenter(
             return
         }
 
-        val pendingKey = nordeVioSettings.getPendingKey()
+        val pendingKey = nordeVioSettings.getGeofencePassword()
         // A null key skips the login. An empty key is still passed on.
         if (pendingKey != null) {
             val deviceName = AppInfo.getDeviceUid(alarmApplication)

@@ -16,7 +16,7 @@ class CameraModelScanFilter(
     private val modelName: String?
 ) : CameraScanner() {
 
-    companion object
+    companion object {}
     
     /** List of configured scan filters */
     override val scanFilters: List<ScanFilter> = listOf(
@@ -50,15 +50,6 @@ class CameraModelScanFilter(
     }
 
     /**
-     * Returns the configured scan filters.
-     * 
-     * @return List of ScanFilter objects
-     */
-    override fun getScanFilters(): List<ScanFilter> {
-        return scanFilters
-    }
-
-    /**
      * Checks if the provided manufacturer data matches the camera signature.
      * 
      * @param manufacturerData The manufacturer data from a scan result
@@ -77,7 +68,8 @@ class CameraModelScanFilter(
      * 
      * @return [ScanOutcome.Ignored] to indicate devices should be ignored
      */
-    override fun getMatchOutcome(): ScanOutcome.Ignored {
+    override val matchOutcome: ScanOutcome.Ignored
+        get() {
         // Every device that passes these filters is reported as Ignored.
         return ScanOutcome.Ignored
     }

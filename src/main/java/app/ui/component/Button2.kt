@@ -137,11 +137,11 @@ object Button2 {
                 }
 
                 ButtonState.Success -> {
-                    CheckIcon(tint = colorResource(ColorRes.gray_0))
+                    CheckIcon(color = colorResource(ColorRes.gray_0))
                 }
 
                 ButtonState.Error -> {
-                    IssueIcon(tint = colorResource(ColorRes.gray_0))
+                    IssueIcon(color = colorResource(ColorRes.gray_0))
                 }
             }
         }

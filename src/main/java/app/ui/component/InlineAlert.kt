@@ -224,7 +224,6 @@ object InlineAlert {
             Button2.Branded(
                 text = buttonText,
                 onClick = onButtonClick,
-                loading = false,
                 enabled = enabled
             )
         }

@@ -71,31 +71,31 @@ object ListItem {
 
         // A non-null lambda is always passed for each slot; when leading or trailing is null, the
         // lambda emits nothing.
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             title = title,
             modifier = clickableModifier,
             leading = {
                 if (leading != null) {
-                    ListItemComponents.showIconBox { leading() }
+                    IconBox { leading() }
                 }
             },
             trailing = {
                 if (trailing != null) {
-                    ListItemComponents.showIconBox { trailing() }
+                    IconBox { trailing() }
                 }
             },
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             titleColor = titleColor,
             titleWeight = titleWeight,
             subtitle = subtitle,
             subtitleColor = subtitleColor,
             subtitleWeight = subtitleWeight,
-            supporting = supporting,
-            supportingColor = supportingColor,
-            supportingWeight = supportingWeight,
+            endText = supporting,
+            endColor = supportingColor,
+            endWeight = supportingWeight,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 
@@ -176,12 +176,12 @@ object ListItem {
         // subtitle.
         val supportingColor: Color = AlarmBrandingColors.brandingColor.action
 
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             title = title,
             modifier = toggledModifier,
             leading = {
                 if (leading != null) {
-                    ListItemComponents.showIconBox { leading() }
+                    IconBox { leading() }
                 }
             },
             trailing = {
@@ -198,18 +198,18 @@ object ListItem {
                     DropdownMenu(
                         items = items,
                         expanded = expanded.value,
-                        onDismissed = onDropdownMenuItemClick,
+                        onDropdownMenuItemClick = onDropdownMenuItemClick,
                         onDismissRequest = { expanded.value = false },
                     )
                 }
             },
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             subtitle = subtitle,
-            supporting = supporting,
-            supportingColor = supportingColor,
+            endText = supporting,
+            endColor = supportingColor,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 
@@ -260,7 +260,7 @@ object ListItem {
         // The radio button takes no click callback of its own, so the selectable row handles every
         // click and there is one touch target.
         val radioButton: @Composable () -> Unit = run {
-            { RadioButtonItem.radioButton(checked = checked, onClick = null) }
+            { RadioButton(selected = checked, onClick = null) }
         }
 
         // Selection is gated by clickable, while enabled is passed only to the foundation.
@@ -272,12 +272,12 @@ object ListItem {
         )
 
         // The radio button sits in the leading slot or the trailing slot depending on radioAtStart
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             modifier = selectableModifier,
             title = title,
             leading = {
                 if (radioAtStart) radioButton()
-                if (trailing != null) ListItemComponents.showIconBox { trailing() }
+                if (trailing != null) IconBox { trailing() }
             },
             trailing = {
                 if (!radioAtStart) radioButton()
@@ -291,10 +291,10 @@ object ListItem {
                 }
             },
             subtitle = subtitle,
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 
@@ -321,12 +321,12 @@ object ListItem {
             enabled = clickable,
         )
 
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             title = title,
             modifier = toggleableModifier,
             leading = {
                 if (leading != null) {
-                    ListItemComponents.showIconBox { leading() }
+                    IconBox { leading() }
                 }
             },
             trailing = {
@@ -338,10 +338,10 @@ object ListItem {
                 )
             },
             subtitle = subtitle,
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 }

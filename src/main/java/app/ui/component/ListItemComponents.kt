@@ -35,7 +35,7 @@ internal val Spacing = 12.dp
 
 /** A 24dp container that centers its content */
 @Composable
-private fun IconBox(content: @Composable () -> Unit) {
+internal fun IconBox(content: @Composable () -> Unit) {
     Box(modifier = Modifier.size(24.dp), contentAlignment = Alignment.Center) {
         content()
     }
@@ -43,7 +43,7 @@ private fun IconBox(content: @Composable () -> Unit) {
 
 /** Foundational list item container with leading/trailing, optional divider, and a11y */
 @Composable
-private fun ListItemFoundation(
+internal fun ListItemFoundation(
     title: String,
     leading: @Composable RowScope.() -> Unit,
     trailing: @Composable RowScope.() -> Unit,
@@ -101,7 +101,7 @@ private fun ListItemFoundation(
             trailing()
         }
         if (showDivider) {
-            ListItem.divider(enabled = dividerEnabled)
+            ListItem.Divider(inset = dividerEnabled)
         }
     }
 }

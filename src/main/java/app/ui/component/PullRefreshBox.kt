@@ -2,6 +2,7 @@ package app.ui.component
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -12,6 +13,7 @@ import app.commonui.theme.AlarmBrandingColors
 
 object PullRefreshBox {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun PullRefreshBox(
         refreshing: Boolean,

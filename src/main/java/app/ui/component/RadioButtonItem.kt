@@ -12,7 +12,7 @@ import app.res.ColorRes
 @Composable
 fun RadioButton(
     selected: Boolean,
-    onClick: (() -> Unit),
+    onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
 ) {

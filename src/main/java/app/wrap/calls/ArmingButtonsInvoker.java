@@ -1,6 +1,6 @@
 package app.wrap.calls;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers armingButtons on the captured layout binding until invoke() is called.

@@ -1,6 +1,6 @@
 package app.wrap.calls;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers childLabel on the captured child holder until invoke() is called.

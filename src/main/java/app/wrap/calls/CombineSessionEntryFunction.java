@@ -1,7 +1,7 @@
 package app.wrap.calls;
 
 import app.entries.Entry2;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import oi1.Session;
 
 /**

@@ -1,6 +1,6 @@
 package app.wrap.calls;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers displayIcon on the captured text until invoke() is called.

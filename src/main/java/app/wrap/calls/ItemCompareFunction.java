@@ -1,6 +1,6 @@
 package app.wrap.calls;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import descriptors.ItemValue;
 
 /**

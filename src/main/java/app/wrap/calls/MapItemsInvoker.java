@@ -1,6 +1,6 @@
 package app.wrap.calls;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The wrapped function is handed to mapItems as is; it is not invoked here.

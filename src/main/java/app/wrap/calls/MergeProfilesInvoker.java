@@ -1,6 +1,6 @@
 package app.wrap.calls;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures ops and holder; mergeProfiles takes ops first, so keep this argument order.

@@ -1,6 +1,6 @@
 package app.wrap.calls;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * selectProfile takes the holder before the ops, unlike the screen invokers that lead with ops.

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
 /**
  * The root is kept as a plain View, so bind accepts any root type and never casts it.
  */
-public final class TimelineBinding implements ViewBinding {
+public final class VideoGoToLiveBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -30,7 +30,7 @@ public final class TimelineBinding implements ViewBinding {
   @NonNull
   public final Group goToLiveVideoGroup;
 
-  private TimelineBinding(@NonNull View rootView, @NonNull AlarmButton goToLiveButton,
+  private VideoGoToLiveBinding(@NonNull View rootView, @NonNull AlarmButton goToLiveButton,
       @NonNull ImageView goToLiveBackButton, @NonNull ImageView noRecordingIcon,
       @NonNull Group goToLiveVideoGroup) {
     this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class TimelineBinding implements ViewBinding {
    * Lookups search the children of rootView, and that same view becomes the binding root.
    */
   @NonNull
-  public static TimelineBinding bind(@NonNull View rootView) {
+  public static VideoGoToLiveBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
@@ -79,7 +79,7 @@ public final class TimelineBinding implements ViewBinding {
       }
 
       // There is no cast here, so a root of any class passes, unlike the other bindings.
-      return new TimelineBinding(rootView, goToLiveButton, goToLiveBackButton, noRecordingIcon,
+      return new VideoGoToLiveBinding(rootView, goToLiveButton, goToLiveBackButton, noRecordingIcon,
           goToLiveVideoGroup);
     }
     // id holds the first lookup that failed, so only that view is named.
