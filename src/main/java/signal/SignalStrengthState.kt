@@ -3,7 +3,7 @@ package signal
 import app.core2.AlarmAppContract
 import app.util2.DateTimeUtils
 
-internal sealed class SignalStrengthState {
+sealed class SignalStrengthState {
     object Idle : SignalStrengthState() {
         override val lastUpdate: Update? = null
     }
@@ -33,12 +33,12 @@ internal sealed class SignalStrengthState {
     companion object {
         // Health follows SignalHealth thresholds, so 70 gives GOOD. formatDateTime receives both a
         // 12-hour and a 24-hour pattern along with the app context.
-        fun SignalStrength.toState(alarmApp: AlarmAppContract): SignalStrengthState =
+        internal fun SignalStrength.toState(alarmApp: AlarmAppContract): SignalStrengthState =
             Content(
                 lastUpdate = Update(
                     signalStrength = signalStrength,
                     signalHealth = SignalHealth.fromSignalStrength(signalStrength),
-                    lastUpdatedTime = DateTimeUtils.formatDateTime(
+                    lastUpdatedTime = DateTimeUtils.formatLocalTime(
                         alarmApp.context,
                         "M/d/yyyy hh:mm:ss a (z)",
                         "M/d/yyyy HH:mm:ss (z)",

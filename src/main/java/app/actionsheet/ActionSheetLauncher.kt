@@ -6,7 +6,7 @@ import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.res.BoolRes
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
-import com.lorvirio.alarmmobile.common.actionsheet.view.ActionDialog
+import com.lorvirio.alarmmobile.android.feature.actionsheet.view.ActionDialog
 import com.lorvirio.alarmmobile.common.actionsheet.view.ActionSheet
 
 abstract class ActionSheetLauncher<C : ViewCallbacks>(private val application: AlarmAppContract) {

@@ -60,7 +60,7 @@ internal class ElraTroAdapter(
             with(binding) {
                 issueDescription.text = issueItem.name
                 issueIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableResources.icn_app_mobiletech))
-                setDrawableTint(issueIcon, ContextCompat.getColor(context, ColorRes.card_text_color))
+                issueIcon.setDrawableTint(ContextCompat.getColor(context, ColorRes.card_text_color))
                 root.setSelectableBackground()
                 arrowErrorCodeDetails.isVisible = true
                 // For example, two schedules give "Oil change & Tire rotation", and an empty list

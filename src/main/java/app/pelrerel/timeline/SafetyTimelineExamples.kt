@@ -26,15 +26,15 @@ class SafetyTimelineExamples {
         return listOf(
                 DateModel(formatDate(todayNoteDate), true),
                 NoteModel(
-                        text = context.getString(StringResources.safety_button_timeline_example_text_1),
-                        createdAt = todayNoteDate,
-                        isExample = true,
+                        message = context.getString(StringResources.safety_button_timeline_example_text_1),
+                        timestamp = todayNoteDate,
+                        isDisabled = true,
                 ),
                 DateModel(formatDate(normalUpdateDate), true),
                 NoteModel(
-                        text = context.getString(StringResources.safety_button_timeline_example_text_2),
-                        createdAt = todayNoteDate,
-                        isExample = true,
+                        message = context.getString(StringResources.safety_button_timeline_example_text_2),
+                        timestamp = todayNoteDate,
+                        isDisabled = true,
                 ),
         )
     }

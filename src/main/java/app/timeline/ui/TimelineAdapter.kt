@@ -101,7 +101,7 @@ class TimelineAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(DiffCallb
          */
         fun bindNote(note: NoteModel) {
             binding.date.apply {
-                text = SafetyTimelineExamples.formatTimestamp(note.timestamp)
+                text = SafetyTimelineExamples.formatTime(note.timestamp)
                 setTextColor(ContextColors.resolveColor(itemView.context, note.colorRes))
             }
             binding.description.apply {
@@ -109,7 +109,7 @@ class TimelineAdapter : ListAdapter<ListItem, RecyclerView.ViewHolder>(DiffCallb
                 setTextColor(ContextColors.resolveColor(itemView.context, note.colorRes))
             }
             binding.root.setBackgroundResource(note.backgroundResId)
-            binding.noteMarkedAsImportantIcn.apply {
+            binding.markedAsImportantIcon.apply {
                 visibility = if (note.isImportant) View.VISIBLE else View.GONE
             }
         }

@@ -8,7 +8,7 @@ import app.drone2.DroneStateLoader
 import app.response.dispatch.NetworkResponseCache
 import app.response.dispatch.ResponseCache
 import app.ixvovel.IxvoVelHandler
-import app.util4.logError
+import app.util4.Logger2.logError
 import app.websocket.mapper.toMessageMap
 import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.DroneStateDataModel
 import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.GetDroneStateResponse

@@ -7,7 +7,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.shades.ShadeRepository
 import app.shades.ShadeRepositoryFacade
 import app.ixvovel.IxvoVelHandler
-import app.util4.logError
+import app.util4.Logger2.logError
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import gates.request.GetGatesListRequest

@@ -7,7 +7,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.lights4.LightsInAppDefault
 import app.response.dispatch.NetworkResponseCache
 import app.ixvovel.IxvoVelHandler
-import app.util4.logError
+import app.util4.Logger2.logError
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.GetLightsListResponse
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
