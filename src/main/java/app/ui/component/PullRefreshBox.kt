@@ -2,16 +2,18 @@ package app.ui.component
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 
 object PullRefreshBox {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun PullRefreshBox(
         refreshing: Boolean,
@@ -32,7 +34,7 @@ object PullRefreshBox {
                 refreshing = refreshing,
                 state = state,
                 modifier = Modifier.align(Alignment.TopCenter),
-                contentColor = BrandingColors.brandingColor().accent
+                contentColor = AlarmBrandingColors.brandingColor.accent
             )
         }
     }

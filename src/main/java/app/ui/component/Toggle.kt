@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.colorResource
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 
 /**
@@ -24,11 +24,11 @@ import app.res.ColorRes
 @Composable
 fun Toggle(
     checked: Boolean,
-    onCheckedChange: (Boolean) -> Unit,
+    onCheckedChange: ((Boolean) -> Unit)?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true
 ) {
-    val brandColor = BrandingColors.brandingColor().primary
+    val brandColor = AlarmBrandingColors.brandingColor.primary
 
     // The checked track color is not set, so Material draws it in the thumb color at
     // checkedTrackAlpha. The disabled colors are passed directly, without the track alpha.
