@@ -24,4 +24,7 @@ object DelegatingFeatureFlags : FeatureFlags {
     override fun isReadOnly(): Boolean = delegate.isReadOnly()
 
     override fun isPinned(): Boolean = delegate.isPinned()
+
+    /** The round check box drawable, read from the pinned flag. */
+    fun isRoundCheckBoxEnabled(): Boolean = delegate.isPinned()
 }

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 import java.util.EnumMap
 import sharedres.SharedStringResources
 import app.resources2.StringResources
-import tint.ProgressTints
+import tinting.ProgressTints
 
 class ArmingConfirmationDialog : AlarmDialogFragmentNew() {
     private var checkedOptions: MutableSet<ArmingOption>? = null

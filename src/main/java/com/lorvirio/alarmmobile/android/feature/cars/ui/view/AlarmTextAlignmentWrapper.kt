@@ -9,8 +9,8 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import compat.ContextColors
 import app.ui.binding2.TextAlignmentBinding
-import helpers.is24HourFormat
-import helpers.setDrawableTint
+import app.util4.DateUtils2.is24HourFormat
+import app.util4.setDrawableTint
 import app.res.ColorRes
 import app.resources2.StyleableAttrs
 

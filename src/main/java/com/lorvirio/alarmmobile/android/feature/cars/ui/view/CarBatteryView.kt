@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import compat.ContextColors
 import app.ui.binding2.CarBatteryBinding
-import helpers.setDrawableTint
+import app.util4.setDrawableTint
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import java.util.Locale

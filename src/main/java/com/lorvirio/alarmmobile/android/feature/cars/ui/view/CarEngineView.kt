@@ -11,8 +11,8 @@ import app.cars2.CarFormatter
 import compat.ContextColors
 import app.ui.binding2.CarEngineBinding
 import app.formatting.TalkBackHoursMinutesFormatter
-import helpers.is24HourFormat
-import helpers.setDrawableTint
+import app.util4.DateUtils2.is24HourFormat
+import app.util4.setDrawableTint
 import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.DrawableResources

@@ -12,7 +12,7 @@ import app.ui.binding2.NumericKeypadBinding
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.resources2.StyleableAttrs
-import viewutils.setEnabledAndAlpha
+import com.lorvirio.alarmmobile.android.util.setEnabledAndAlpha
 import app.ui.tintDrawableFromResource
 
 /**

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.ui.binding2.NumericKeypadKeyBinding
 import app.resources2.StyleableAttrs
-import viewutils.setEnabledAndAlpha
+import com.lorvirio.alarmmobile.android.util.setEnabledAndAlpha
 
 /**
  * One keypad button. Its label comes from the textKey attribute, and NumericKeypad appends that
