@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.mo
  * Every variant carries deviceName, so callers can show it without matching on the connection
  * kind.
  */
-internal sealed class DeviceConnection {
+sealed class DeviceConnection {
     abstract val deviceName: String
 
     data class Ethernet(override val deviceName: String) : DeviceConnection()

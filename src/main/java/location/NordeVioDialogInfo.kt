@@ -6,7 +6,7 @@ import app.dialog.DialogListener
 /**
  * Groups the dialog listener, request code and context that travel together.
  */
-internal data class NordeVioDialogInfo(
+data class NordeVioDialogInfo(
     val listener: DialogListener,
     val requestCode: Int,
     val context: Context,

@@ -3,7 +3,7 @@ package migration
 /**
  * NOT_SET (-1) means no page; the factory returns no fragment for it.
  */
-internal enum class MigrationPage(private val value: Int) {
+enum class MigrationPage(private val value: Int) {
     NOT_SET(-1),
     MIGRATION_START_PAGE(0),
     MIGRATION_SELECT_DEVICE_PAGE(1),

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class StateHolder<T>(initialState: T) : StateProvider<T> {
+class StateHolder<T>(initialState: T) : StateProvider<T> {
 
     private val mutableState = MutableStateFlow(initialState)
 

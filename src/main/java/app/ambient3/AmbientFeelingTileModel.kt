@@ -2,7 +2,7 @@ package app.ambient3
 
 import app.models.FeelingEvent
 
-internal data class AmbientFeelingTileModel(
+data class AmbientFeelingTileModel(
     var feelingEvent: FeelingEvent = FeelingEvent(0, -1L),
     var displayTimeModel: AmbientTileDisplayTimeModel = AmbientTileDisplayTimeModel(),
 ) : TileModel {

@@ -5,7 +5,7 @@ import app.resources2.StringResources
 /**
  * Each object pairs a dialog title with its confirmation message resource.
  */
-internal sealed class RemoveDialogContent(
+sealed class RemoveDialogContent(
     val titleResId: Int,
     val messageResId: Int
 ) {

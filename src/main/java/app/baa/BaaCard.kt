@@ -4,4 +4,4 @@ import app.permissions.gates.PermissionGate
 import permissions6.Capability
 
 /** Gate for the BAA card. */
-internal class BaaCard : PermissionGate(Capability.BAA_CARD)
+class BaaCard : PermissionGate(Capability.BAA_CARD)

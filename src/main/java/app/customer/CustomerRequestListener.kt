@@ -6,7 +6,7 @@ import app.controller.ViewCallbacks
 /**
  * Controller callbacks for loading customer info for one selected customer.
  */
-internal interface CustomerRequestListener : ViewCallbacks {
+interface CustomerRequestListener : ViewCallbacks {
     fun requestCustomerInfo(
         selectedCustomerId: Int,
         suppressServerErrorMessage: Boolean,

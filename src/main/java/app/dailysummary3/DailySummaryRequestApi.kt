@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.dailysummary.webservice.response
 /**
  * Daily summary requests, implemented by [DailySummaryRequestSender].
  */
-internal interface DailySummaryRequestApi : ViewCallbacks {
+interface DailySummaryRequestApi : ViewCallbacks {
 
     /**
      * The listener is optional and defaults to null.

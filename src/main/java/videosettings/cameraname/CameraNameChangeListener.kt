@@ -1,6 +1,6 @@
 package videosettings.cameraname
 
-internal interface CameraNameChangeListener {
+interface CameraNameChangeListener {
     /**
      * Called with the replacement name when a camera name changes.
      */

@@ -1,6 +1,6 @@
 package app.alarm.model
 
-internal enum class DeviceStatus(val statusCode: Int, val statusName: String) {
+enum class DeviceStatus(val statusCode: Int, val statusName: String) {
     NOT_SET(-1, "NotSet"),
     INACTIVE(0, "Inactive"),
     ACTIVE(1, "Active"),

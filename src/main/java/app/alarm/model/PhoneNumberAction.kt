@@ -1,6 +1,6 @@
 package app.alarm.model
 
-internal enum class PhoneNumberAction {
+enum class PhoneNumberAction {
     ADD_PHONE_NUMBER,
     EDIT_PHONE_NUMBER,
     USE_THIS_DEVICE;

@@ -24,7 +24,7 @@ import compat.ContextColors
  * @param backgroundColorResId resource id for the background color.
  */
 
-internal class InitialsDrawable(
+class InitialsDrawable(
     context: Context,
     private val text: String,
     textSizeResId: Int = DimenRes.ambient_profile_image_initial_text_size,

@@ -6,7 +6,7 @@ import app.prefs3.SharedPreferencesStore
 /**
  * A null context hands a null preferences object to the store.
  */
-internal class AnalyticsPreferences(
+class AnalyticsPreferences(
     context: Context?
 ) : SharedPreferencesStore(context?.getSharedPreferences(PREFERENCE_KEY, Context.MODE_PRIVATE)) {
 

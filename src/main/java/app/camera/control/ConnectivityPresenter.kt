@@ -5,7 +5,7 @@ import call.ui.CallLifecycleListener
 /**
  * Checks a precondition before a connection proceeds and retries once it is met.
  */
-internal interface ConnectivityPresenter {
+interface ConnectivityPresenter {
 
     /**
      * Detaches the current view extension.

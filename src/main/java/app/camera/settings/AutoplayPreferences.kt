@@ -7,7 +7,7 @@ import app.prefs3.SharedPreferencesStore
 /**
  * Kept in its own preferences file, apart from the camera settings.
  */
-internal class AutoplayPreferences(context: Context):
+class AutoplayPreferences(context: Context):
     SharedPreferencesStore(
         context.getSharedPreferences(Companion.AUTOPLAY_VIDEO_SETTINGS_PREFERENCE_KEY, Context.MODE_PRIVATE)
     ) {

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.respon
  * @param context The context used by the adapter.
  * @property items The list of country code items to display.
  */
-internal class CountryCodeAdapter(
+class CountryCodeAdapter(
     context: Context,
     private val items: List<CountryInfoItem>
 ) :

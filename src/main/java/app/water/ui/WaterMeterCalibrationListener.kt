@@ -3,7 +3,7 @@ package app.water.ui
 /**
  * Listener for calibration [WaterMeterValvePageView].
  */
-internal interface WaterMeterCalibrationListener {
+interface WaterMeterCalibrationListener {
     /**
      * Callback for calibration button click.
      */

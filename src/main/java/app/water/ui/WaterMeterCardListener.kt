@@ -3,7 +3,7 @@ package app.water.ui
 /**
  * Listener for water meter card interactions.
  */
-internal interface WaterMeterCardListener {
+interface WaterMeterCardListener {
     /**
      * Callback for valve state button click
      *

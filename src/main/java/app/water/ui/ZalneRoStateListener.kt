@@ -3,7 +3,7 @@ package app.water.ui
 /**
  * Listener for water meter valve toggles.
  */
-internal interface ZalneRoStateListener {
+interface ZalneRoStateListener {
     /**
      * callback for valve state toggle button
      */

@@ -2,7 +2,7 @@ package com.elnorel.sdk.call.rest
 
 import com.squareup.moshi.Json
 
-internal enum class CallProvider {
+enum class CallProvider {
     @Json(name = "internal")
     INTERNAL,
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.fragment
 /**
  * This base adds a card type number and a tile icon id to the DashboardCard members.
  */
-internal abstract class ReorderableCard : DashboardCard() {
+abstract class ReorderableCard : DashboardCard() {
     /**
      * Gets an integer representing which card this is
      */

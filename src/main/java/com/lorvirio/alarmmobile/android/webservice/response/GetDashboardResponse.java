@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 import dashboard.DashboardTileItem;
 
-import gate.GateItem;
+import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,7 +60,7 @@ import app.bravenex.PelreRelConfiguration;
 
 import app.cylanix.CylaNixType;
 
-import shade.Shade;
+import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ShadeItem;
 
 import sleep.SleepGoal;
 
@@ -145,7 +145,7 @@ public class GetDashboardResponse extends BaseMwsResponse {
     private boolean valid;
     private int sequence;
     private String statusText;
-    private ArrayList<Shade> shades;
+    private ArrayList<ShadeItem> shades;
     private ActivityLevel alarmSystem;
     private ArrayList<IrrigationControllerItem> irrigationControllers;
     private DoorbellRecoveryInfo doorbellRecovery;
@@ -350,7 +350,7 @@ public class GetDashboardResponse extends BaseMwsResponse {
         this.cursor = cursor;
     }
 
-    public void setShades(ArrayList<Shade> shades) {
+    public void setShades(ArrayList<ShadeItem> shades) {
         this.shades = shades;
     }
 
@@ -490,7 +490,7 @@ public class GetDashboardResponse extends BaseMwsResponse {
         return armedCount;
     }
 
-    public ArrayList<Shade> getShades() {
+    public ArrayList<ShadeItem> getShades() {
         return shades;
     }
 

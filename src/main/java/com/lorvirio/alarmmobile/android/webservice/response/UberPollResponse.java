@@ -20,9 +20,9 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem;
 
 import java.util.ArrayList;
 
-import gates.GateItem;
+import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem;
 
-import shades.Shade;
+import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.ShadeItem;
 
 import reminder.model.SystemReminderItem;
 
@@ -157,8 +157,8 @@ public class UberPollResponse extends BaseMwsResponse
 	 */
 	private ArrayList<SensorStatusItem> sensorStatuses;
 	private ArrayList<SensorStatusItem> secondarySensorStatuses;
-	private ArrayList<Shade> shades;
-	private ArrayList<Shade> secondaryShades;
+	private ArrayList<ShadeItem> shades;
+	private ArrayList<ShadeItem> secondaryShades;
 	private ArrayList<SwitchItem> switchItems;
 	private ArrayList<SwitchItem> secondarySwitchItems;
 	private ArrayList<GateItem> gateItems;
@@ -348,7 +348,7 @@ public class UberPollResponse extends BaseMwsResponse
 	/**
 	 * Returns null if setShades was never called.
 	 */
-	public ArrayList<Shade> getShades()
+	public ArrayList<ShadeItem> getShades()
 	{
 
 		return shades;
@@ -394,7 +394,7 @@ public class UberPollResponse extends BaseMwsResponse
 		this.carItems = carItems;
 	}
 
-	public void setSecondaryShades(ArrayList<Shade> secondaryShades)
+	public void setSecondaryShades(ArrayList<ShadeItem> secondaryShades)
 	{
 		this.secondaryShades = secondaryShades;
 	}
@@ -539,13 +539,13 @@ public class UberPollResponse extends BaseMwsResponse
 		return switchItems;
 	}
 
-	public ArrayList<Shade> getSecondaryShades()
+	public ArrayList<ShadeItem> getSecondaryShades()
 	{
 
 		return secondaryShades;
 	}
 
-	public void setShades(ArrayList<Shade> shades)
+	public void setShades(ArrayList<ShadeItem> shades)
 	{
 		this.shades = shades;
 	}

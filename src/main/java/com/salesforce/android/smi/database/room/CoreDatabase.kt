@@ -49,7 +49,7 @@ import androidx.room.RoomDatabase as w
 /**
  * Core Room database.
  */
-internal abstract class CoreDatabase : w() {
+abstract class CoreDatabase : w() {
     /**
      * Every DAO of this database is exposed through one of these abstract getters. The return
      * type, not the getter's name, decides which DAO a caller receives, so choose by type.

@@ -3,9 +3,9 @@ package com.lorvirio.alarmmobile.android.feature.auto.presenter
 import com.lorvirio.alarmmobile.android.feature.auto.view.AndroidAutoSettingsView
 import interactor.AndroidAutoSettingsInteractor
 import model.MovableItemModel
-import mvppresenter.MvpPresenter
+import app.mvp.BasePresenter
 
-interface AndroidAutoSettingsPresenter : MvpPresenter<AndroidAutoSettingsView, AndroidAutoSettingsInteractor> {
+interface AndroidAutoSettingsPresenter : BasePresenter<AndroidAutoSettingsView, AndroidAutoSettingsInteractor> {
     /**
      * Typed as List<Any> because the shown list can hold rows that are not MovableItemModel.
      */

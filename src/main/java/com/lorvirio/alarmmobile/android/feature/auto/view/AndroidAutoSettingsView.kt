@@ -1,9 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.auto.view
 
 import com.lorvirio.alarmmobile.android.feature.auto.presenter.AndroidAutoSettingsPresenter
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 
-interface AndroidAutoSettingsView : ViewContextProvider<AndroidAutoSettingsPresenter> {
+interface AndroidAutoSettingsView : MvpView<AndroidAutoSettingsPresenter> {
     fun setupAdapters()
     fun setupRecyclerView()
     fun showItems(items: List<Any>)

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.chatbot.presenter
 import chathelper.ChatbotHelper
 import com.lorvirio.alarmmobile.android.feature.chatbot.ui.view.ChatbotView
 import kbmessage.ChatbotMessageListener
-import mvp.MvpPresenter
+import app.mvp.BasePresenter
 import navigation.NavLinkListener
 import results.ActivityResultData
 
@@ -11,7 +11,7 @@ import results.ActivityResultData
  * Presenter for the chatbot screen. It also receives message callbacks and navigation-link clicks.
  */
 interface ChatbotPresenter :
-    MvpPresenter<ChatbotView, ChatbotHelper>,
+    BasePresenter<ChatbotView, ChatbotHelper>,
     ChatbotMessageListener,
     NavLinkListener {
 

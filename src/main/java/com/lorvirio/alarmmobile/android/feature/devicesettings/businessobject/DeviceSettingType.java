@@ -2,14 +2,14 @@ package com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject;
 
 import androidx.annotation.StringRes;
 
-import gates.DateRange;
+import permissions5.DenyAllPermissions;
 
 import permissions6.PermissionCheck;
 
 import app.resources2.StringResources;
 
 import app.permission7.SettingsPermissionRule;
-import cars.CarPermissionCheck;
+import com.lorvirio.alarmmobile.android.feature.cars.permission.CarsReadPermissionChecker;
 import app.documents.permission.ViewHomeDocumentsCheck;
 
 public enum DeviceSettingType
@@ -17,13 +17,13 @@ public enum DeviceSettingType
     /**
      * UNKNOWN is what fromValue returns for any unmatched code.
      */
-    UNKNOWN(0, new DateRange(), StringResources.menu_home),
+    UNKNOWN(0, new DenyAllPermissions(), StringResources.menu_home),
     GET_PANEL_SETTINGS(1, new SettingsPermissionRule(), StringResources.menu_security),
-    GET_VIDEO_SETTINGS(2, new DateRange(), StringResources.menu_video),
+    GET_VIDEO_SETTINGS(2, new DenyAllPermissions(), StringResources.menu_video),
     /**
      * No constant uses 3, so fromValue(3) yields UNKNOWN.
      */
-    GET_CAR_SETTINGS_V2(4, new CarPermissionCheck(), StringResources.menu_cars),
+    GET_CAR_SETTINGS_V2(4, new CarsReadPermissionChecker(), StringResources.menu_cars),
     GET_DOCUMENT_SETTINGS(5, new ViewHomeDocumentsCheck(), StringResources.menu_home_documents),
     /**
      * This shares the permission check and menu title with GET_DOCUMENT_SETTINGS.

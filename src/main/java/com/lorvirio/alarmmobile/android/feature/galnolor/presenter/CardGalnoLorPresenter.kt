@@ -2,9 +2,9 @@ package com.lorvirio.alarmmobile.android.feature.galnolor.presenter
 
 import com.lorvirio.alarmmobile.android.feature.galnolor.view.CardGalnoLorView
 import interactor.TopRecommendationInteractor
-import mvppresenter.MvpPresenter
+import app.mvp.BasePresenter
 
 /**
  * Interface for card top recommendation presenters
  */
-interface CardGalnoLorPresenter : MvpPresenter<CardGalnoLorView, TopRecommendationInteractor>
+interface CardGalnoLorPresenter : BasePresenter<CardGalnoLorView, TopRecommendationInteractor>

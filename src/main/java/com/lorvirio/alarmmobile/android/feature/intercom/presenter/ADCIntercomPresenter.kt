@@ -6,7 +6,7 @@ import presentables.IntercomPresentable
 /**
  * Card actions from the view: settings, enrollment, retry after an error, and refresh.
  */
-internal interface ADCIntercomPresenter : IntercomPresenter<ADCIntercomView, ADCIntercomPresenter, IntercomPresentable> {
+interface ADCIntercomPresenter : IntercomPresenter<ADCIntercomView, ADCIntercomPresenter, IntercomPresentable> {
     fun onSettingsRequested()
 
     fun onEnrollRequested()

@@ -10,7 +10,7 @@ import matterdevice.NameMatterDeviceInteractor
 import mattersession.CommissioningSessionDependencyProvider
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.CommissioningSession
 
-internal class NameMatterDevicePresenterImpl(
+class NameMatterDevicePresenterImpl(
     application: AlarmApplication,
     private val commissioningSessionDependencyProvider: CommissioningSessionDependencyProvider
 ) : NameDevicePresenterImpl<NameMatterDeviceView>(

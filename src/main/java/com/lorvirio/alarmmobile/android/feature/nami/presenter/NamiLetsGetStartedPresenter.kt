@@ -7,7 +7,7 @@ import nami.service.NamiService
 /**
  * Actions from the get-started screen, whose component is a NamiService.
  */
-internal interface NamiLetsGetStartedPresenter : BasePresenter<NamiLetsGetStartedView, NamiService> {
+interface NamiLetsGetStartedPresenter : BasePresenter<NamiLetsGetStartedView, NamiService> {
     //region Functions
     fun onNextButtonClicked()
     fun onCancelClicked()

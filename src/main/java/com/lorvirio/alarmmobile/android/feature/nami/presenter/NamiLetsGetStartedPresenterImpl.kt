@@ -16,7 +16,7 @@ import app.ambient.data2.SessionManager2
  * The component is a NamiService over the same host, request client and store.
  */
 @StabilityInferred(parameters = 0)
-internal class NamiLetsGetStartedPresenterImpl(
+class NamiLetsGetStartedPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2()

@@ -7,7 +7,7 @@ import app.mvp.BasePresenter
 /**
  * Button callbacks for the devices-added screen, using a LoginCommandHandler component.
  */
-internal interface NamiSuccessfullyAddedDevicesPresenter:
+interface NamiSuccessfullyAddedDevicesPresenter:
     BasePresenter<NamiSuccessfullyAddedDevicesView, LoginCommandHandler> {
 
     fun onFinishClicked()

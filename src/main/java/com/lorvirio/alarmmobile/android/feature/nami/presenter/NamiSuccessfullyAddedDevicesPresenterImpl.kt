@@ -16,7 +16,7 @@ import app.ambient.data2.SessionManager2
  * The store is kept as a field, not only passed up, because onResume checks permissions with it.
  */
 @StabilityInferred(parameters = 0)
-internal class NamiSuccessfullyAddedDevicesPresenterImpl(
+class NamiSuccessfullyAddedDevicesPresenterImpl(
     application: AlarmAppContract,
     private val msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),

@@ -29,7 +29,7 @@ import validation.PresetsValidator
 import validation.SmartScheduleValidator
 import app.webservice.coroutine.ResponseBase
 
-internal class ThermostatSchedulesPresenterImpl(
+class ThermostatSchedulesPresenterImpl(
     application: AlarmAppContract,
     currentThermostat: ThermostatItem?,
     tempSensors: List<RemoteTemperatureSensorItem>,

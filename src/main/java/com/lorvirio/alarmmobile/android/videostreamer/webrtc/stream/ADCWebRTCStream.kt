@@ -27,7 +27,7 @@ import org.webrtc.SessionDescription
 /**
  * This class is responsible for creating and tearing down ADC-specific WebRTC connections.
  */
-internal class ADCWebRTCStream(
+class ADCWebRTCStream(
     adcWebRTCParameters: ADCWebRTCStreamParameters,
     peerConnectionClient: ADCPeerConnectionClient?,
     private var signalingServerClient: SignalingServerClient?,

@@ -3,12 +3,12 @@ package com.lorvirio.alarmmobile.android.feature.chatbot.ui.view
 import com.lorvirio.alarmmobile.android.feature.auth.applinks.NavLinkPage
 import com.lorvirio.alarmmobile.android.feature.chatbot.presenter.ChatbotPresenter
 
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 
 import baseview.BaseView
 import alarmview.AlarmViewContract
 
-interface ChatbotView : ViewContextProvider<ChatbotPresenter>,
+interface ChatbotView : MvpView<ChatbotPresenter>,
     BaseView, AlarmViewContract {
 
     fun showNavLinkPage(navLinkPageEnum: NavLinkPage)

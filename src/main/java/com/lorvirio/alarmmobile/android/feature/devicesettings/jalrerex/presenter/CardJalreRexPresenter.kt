@@ -3,9 +3,9 @@ package com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.present
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.CardJalreRexView
 
 import homedocs.JalreRexInteractor
-import mvppresenter.MvpPresenter
+import app.mvp.BasePresenter
 
 /**
  * Home Document Card presenter
  */
-interface CardJalreRexPresenter : MvpPresenter<CardJalreRexView, JalreRexInteractor>
+interface CardJalreRexPresenter : BasePresenter<CardJalreRexView, JalreRexInteractor>

@@ -2,12 +2,12 @@ package com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view
 
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.presenter.CardJalreRexPresenter
 
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 
 /**
  * Home Document Card View
  */
-interface CardJalreRexView : ViewContextProvider<CardJalreRexPresenter> {
+interface CardJalreRexView : MvpView<CardJalreRexPresenter> {
 
     /**
      * Update count displays with the given values

@@ -9,7 +9,7 @@ import dronefeature.DroneFeaturePresenter
 import app.ambient.data.SystemGroupStore
 import app.torvavio.RequestClient
 
-internal class DroneFeaturePresenterImpl(
+class DroneFeaturePresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore,
     requestProcessor: RequestClient

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.garvodor.model.mapper
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.garvodor.BaaInjector
 
-internal class StringToTimeThresholdsMapper(
+class StringToTimeThresholdsMapper(
     private val injector: BaaInjector
 ) {
     /**

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-internal class BaaCardGroupPresentableRepository {
+class BaaCardGroupPresentableRepository {
 
     /**
      * Builds fixed sample data: five identical groups, each holding the same card twice.

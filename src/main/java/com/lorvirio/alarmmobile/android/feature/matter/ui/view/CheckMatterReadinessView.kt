@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.matter.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.CheckMatterReadinessPresenter
-import viewcontract.ViewContextProvider
+import app.capability.MvpView
 import views.CommonView
 
-interface CheckMatterReadinessView : ViewContextProvider<CheckMatterReadinessPresenter>, CommonView {
+interface CheckMatterReadinessView : MvpView<CheckMatterReadinessPresenter>, CommonView {
 
     /**
      * Takes a string resource id, not literal text, for the message.

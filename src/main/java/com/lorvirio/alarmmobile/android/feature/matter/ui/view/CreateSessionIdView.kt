@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.matter.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.CreateSessionIdPresenter
-import viewcontract.ViewContextProvider
+import app.capability.MvpView
 import views.CommonView
 
-interface CreateSessionIdView : ViewContextProvider<CreateSessionIdPresenter>, CommonView {
+interface CreateSessionIdView : MvpView<CreateSessionIdPresenter>, CommonView {
 
     /**
      * Takes a string resource id, not literal text, for the message.

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.nami.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiInstallationGuidePresenter
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 import screenview.ScreenView
 
 /**
  * View to allow customers to start Nami install
  */
-interface NamiInstallationGuideView : ViewContextProvider<NamiInstallationGuidePresenter>,
+interface NamiInstallationGuideView : MvpView<NamiInstallationGuidePresenter>,
     ScreenView {
     fun showContent()
     fun close()

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.nami.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiNameSensingZonePresenter
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 
 /**
  * View to allow user to name a zone
  */
 interface NamiNameSensingZoneView
-    : ViewContextProvider<NamiNameSensingZonePresenter> {
+    : MvpView<NamiNameSensingZonePresenter> {
     fun showContent()
     // Enables or disables the next button, so the presenter decides when moving on is allowed.
     fun setNextButtonEnabled(enabled: Boolean)

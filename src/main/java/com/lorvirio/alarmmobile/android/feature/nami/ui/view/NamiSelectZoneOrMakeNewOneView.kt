@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.nami.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.nami.presenter.NamiSelectZoneOrMakeNewOnePresenter
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 
 /**
  * View to allow user to select an existing zone or name a new one
  */
 interface NamiSelectZoneOrMakeNewOneView
-    : ViewContextProvider<NamiSelectZoneOrMakeNewOnePresenter> {
+    : MvpView<NamiSelectZoneOrMakeNewOnePresenter> {
     fun showContent()
     // Items are untyped, so each element must be a row type the view knows how to render.
     fun showZones(namiZoneRowItem: List<Any>)

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.video.common.util.VideoGestureUt
  * @property onDoubleTapListener the listener called when a double tap occurs and the [video] is not scaled, or when a single tap is verified
  * @property onDoubleTapPositionalListener the listener called when a double tap occurs and the [video] is not scale
  */
-internal class VideoDoubleTapListener @JvmOverloads constructor(
+class VideoDoubleTapListener @JvmOverloads constructor(
     private var video: View,
     onScaledChangedListener: OnScaleChangedListener? = null
 ) {

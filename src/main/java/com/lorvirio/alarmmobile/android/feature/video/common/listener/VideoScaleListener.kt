@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.video.common.util.VideoGestureUt
  * @property onScaleChangedListener a listener for when the video's scale has changed
  * @property scaleFactor the current scale of the video
  */
-internal class VideoScaleListener @JvmOverloads constructor(
+class VideoScaleListener @JvmOverloads constructor(
     private val video: View,
     private val container: View,
     private val videoDoubleTapListener: VideoDoubleTapListener,

@@ -13,7 +13,7 @@ import org.webrtc.VideoFrame
 import org.webrtc.VideoSink
 import app.devices.ui.SafeEglRenderer
 
-internal class WebRTCTextureViewRenderer(context: Context, attrs: AttributeSet?) : TextureView(context, attrs),
+class WebRTCTextureViewRenderer(context: Context, attrs: AttributeSet?) : TextureView(context, attrs),
     VideoSink, TextureView.SurfaceTextureListener {
 
     companion object

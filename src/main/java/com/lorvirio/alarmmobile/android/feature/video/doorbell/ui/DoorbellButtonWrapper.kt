@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * This abstraction allows the end result object to be passed to the view with a common object as
  * opposed to having to know the underlying structural differences of the view's buttons themselves.
  */
-internal sealed class DoorbellButtonWrapper(
+sealed class DoorbellButtonWrapper(
     val micImage: ImageView,
     val endCallView: EndCallButton,
     val systemStatusView: SystemView,

@@ -28,7 +28,7 @@ import app.ui.doorbell.MicButtonState
  */
 
 @StabilityInferred(parameters = 0)
-internal class PushTalkImageButton : AppCompatImageButton, View.OnTouchListener, View.OnClickListener {
+class PushTalkImageButton : AppCompatImageButton, View.OnTouchListener, View.OnClickListener {
     /**
      * Every constructor starts in push-to-talk mode with the touch listener attached.
      */

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.AddTimelineEventView
-import hl0.MvpPresenter
+import app.mvp.BasePresenter
 import pw.TimelineInteractor
 
 /**
  * Contract for the add-note screen, from typing through submission.
  */
-interface AddTimelineNotePresenter : MvpPresenter<AddTimelineEventView, TimelineInteractor> {
+interface AddTimelineNotePresenter : BasePresenter<AddTimelineEventView, TimelineInteractor> {
     fun onMessageChanged(message: String)
     /**
      * Sends the note to the server.

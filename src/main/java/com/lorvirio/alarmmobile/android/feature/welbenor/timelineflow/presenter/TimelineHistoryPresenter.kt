@@ -1,14 +1,14 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.TimelineHistoryView
-import hl0.MvpPresenter
+import app.mvp.BasePresenter
 import pw.TimelineInteractor
 import yw.TimelineItem
 
 /**
  * Contract for the paged timeline history list.
  */
-interface TimelineHistoryPresenter : MvpPresenter<TimelineHistoryView, TimelineInteractor> {
+interface TimelineHistoryPresenter : BasePresenter<TimelineHistoryView, TimelineInteractor> {
     fun onItemSelected(selectedItem: TimelineItem)
     fun onReload()
     /**

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.TimelineListView
-import hl0.MvpPresenter
+import app.mvp.BasePresenter
 import pw.TimelineInteractor
 
 /**
  * Contract for the timeline list screen with paging and refresh.
  */
-interface TimelineListPresenter : MvpPresenter<TimelineListView, TimelineInteractor> {
+interface TimelineListPresenter : BasePresenter<TimelineListView, TimelineInteractor> {
     /**
      * Resets the screen when a load stops before it completes.
      */

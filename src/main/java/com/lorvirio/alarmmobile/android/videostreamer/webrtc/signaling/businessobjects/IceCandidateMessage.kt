@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * "from" may be absent from incoming JSON, in which case senderName defaults to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class IceCandidateMessage(
+data class IceCandidateMessage(
     @Json(name = "to") val receiverName: String,
     val ice: IceCandidateJSON,
     @Json(name = "from") val senderName: String? = null

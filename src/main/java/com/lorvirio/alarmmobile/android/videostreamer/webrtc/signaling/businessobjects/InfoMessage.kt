@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data
-internal class InfoMessage(
+class InfoMessage(
     val info :String
 )

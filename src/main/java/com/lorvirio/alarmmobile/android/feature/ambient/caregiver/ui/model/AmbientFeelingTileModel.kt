@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model
 
 import app.models.FeelingEvent
 
-internal data class AmbientFeelingTileModel(
+data class AmbientFeelingTileModel(
     var errorCode: Int = 0,
     var feelingEvent: FeelingEvent = FeelingEvent(0, -1L),
     var displayTimeModel: AmbientTileDisplayTimeModel = AmbientTileDisplayTimeModel()

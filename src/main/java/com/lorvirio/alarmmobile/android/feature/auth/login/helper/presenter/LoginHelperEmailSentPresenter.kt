@@ -2,12 +2,12 @@ package com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter
 
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view.LoginHelperEmailSentView
 import interactor.LoginHelperCallbacks
-import mvp.MvpPresenter
+import app.mvp.BasePresenter
 
 /**
  * Presenter contract for the screen shown after the help email has been requested.
  */
-interface LoginHelperEmailSentPresenter : MvpPresenter<LoginHelperEmailSentView, LoginHelperCallbacks> {
+interface LoginHelperEmailSentPresenter : BasePresenter<LoginHelperEmailSentView, LoginHelperCallbacks> {
 
     /**
      * Called when the user confirms the email-sent screen.

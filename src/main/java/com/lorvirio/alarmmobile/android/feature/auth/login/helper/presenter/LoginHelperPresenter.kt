@@ -2,13 +2,13 @@ package com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter
 
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view.LoginHelperView
 import interactor.LoginHelperCallbacks
-import mvp.MvpPresenter
+import app.mvp.BasePresenter
 
 /**
  * Presenter contract for the login helper form. Its behaviour is fixed by the strategy given at
  * construction.
  */
-interface LoginHelperPresenter : MvpPresenter<LoginHelperView, LoginHelperCallbacks> {
+interface LoginHelperPresenter : BasePresenter<LoginHelperView, LoginHelperCallbacks> {
 
     fun onPrimaryActionClicked()
 

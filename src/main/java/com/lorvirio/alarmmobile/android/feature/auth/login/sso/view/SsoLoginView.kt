@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.auth.login.sso.view
 
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.businessobject.SsoLoginViewProperties
 
-internal interface SsoLoginView {
+interface SsoLoginView {
 
     fun hideKeyboard()
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Missing fields fall back to an empty URL and showPassword false.
  */
 @JsonClass(generateAdapter = true)
-internal class GetSsoRedirectUrlResponse(
+class GetSsoRedirectUrlResponse(
     @Json(name = "RedirectUrl")
     val redirectUrl: String = "",
     @Json(name = "ShowPassword")

@@ -36,7 +36,7 @@ import stream.handoff.liveFlow
  * Live view presenter that also feeds the camera selection view with filtered groups, reorder data
  * and tutorial state. The last base argument is always false.
  */
-internal class MVTUMultipleLiveViewPresenterImpl(
+class MVTUMultipleLiveViewPresenterImpl(
     alarmApplication: AlarmAppContract,
     multiSystemAccessManager: SystemGroupStore,
     googleSignInManagerHelper: GoogleSignInManagerApi,

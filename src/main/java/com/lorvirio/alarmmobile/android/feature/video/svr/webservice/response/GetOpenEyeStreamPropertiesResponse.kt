@@ -19,7 +19,7 @@ import java.util.Date
  * each call yields a new timestamp.
  */
 @JsonClass(generateAdapter = true)
-internal class GetOpenEyeStreamPropertiesResponse(
+class GetOpenEyeStreamPropertiesResponse(
     @Json(name = "OespStreamEndpoint") val oespStreamEndpoint: OespStreamEndpoint
 ) : BaseResponse() {
 

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presen
  * Presenter for the screen that sends Wi-Fi credentials to a device and reports connection
  * progress.
  */
-internal interface DeviceNetworkConnectPresenter : BaseInstallationPresenterV2 {
+interface DeviceNetworkConnectPresenter : BaseInstallationPresenterV2 {
 
     fun resumeConnectionStatus()
 

@@ -1,9 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.WelbenorAlarmCanceledPresenter
-import mvp.ViewContextProvider
+import app.capability.MvpView
 
-interface WelbenorAlarmCanceledView : ViewContextProvider<WelbenorAlarmCanceledPresenter> {
+interface WelbenorAlarmCanceledView : MvpView<WelbenorAlarmCanceledPresenter> {
 
     /**
      * The fragment implements this by leaving the flow.

@@ -14,7 +14,7 @@ import ui.sheet.MessageDisplay
  * View contract for the Welbenor dashboard card. It also takes clicks, messages, dashboard host
  * events and safety-button navigation.
  */
-internal interface EldaNixView : MvpView<EldaNixPresenter>, ClickListener, MessageDisplay, DashboardHostListener, PelreRelNavigation {
+interface EldaNixView : MvpView<EldaNixPresenter>, ClickListener, MessageDisplay, DashboardHostListener, PelreRelNavigation {
     val cardLocationStateUpdateActions: EldaNixView2
 
     override fun onCardRefresh()

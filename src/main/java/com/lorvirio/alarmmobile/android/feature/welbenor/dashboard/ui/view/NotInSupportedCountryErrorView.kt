@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter.Not
  * Implemented by NotInSupportedCountryErrorFragment. The presenter chooses which of these calls to
  * make.
  */
-internal interface NotInSupportedCountryErrorView : MvpView<NotInSupportedCountryErrorPresenter> {
+interface NotInSupportedCountryErrorView : MvpView<NotInSupportedCountryErrorPresenter> {
     fun showErrorContent()
     fun attachAlarmContext()
     fun onHowToUseClicked()

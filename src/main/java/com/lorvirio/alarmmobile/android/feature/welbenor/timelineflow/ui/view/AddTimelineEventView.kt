@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.AddTimelineNotePresenter
-import mvp.ViewContextProvider
+import app.capability.MvpView
 
 /**
  * Screen where the user adds a note; TimelineHistoryPresenter and TimelineListPresenter drive the
  * other two timeline views.
  */
-interface AddTimelineEventView : ViewContextProvider<AddTimelineNotePresenter> {
+interface AddTimelineEventView : MvpView<AddTimelineNotePresenter> {
     fun hideKeyboard()
     fun showCharacterCount(messageLength: Int)
     fun handleRequestCode(requestCode: Int)

@@ -1,14 +1,14 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.TimelineListPresenter
-import mvp.ViewContextProvider
+import app.capability.MvpView
 import timeline.TimelineItem
 
 /**
  * Timeline list screen: real notes, a no-notes message, example notes, a loading state or a retry
  * prompt.
  */
-interface TimelineListView : ViewContextProvider<TimelineListPresenter> {
+interface TimelineListView : MvpView<TimelineListPresenter> {
     fun showNotes(notes: List<TimelineItem>)
     fun showNoNotesMessage()
     fun setEmptyViewVisible(noNotesAdded: Boolean)

@@ -1,11 +1,11 @@
 package com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter.LoginHelperEmailSentPresenter
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 
 /**
  * View contract with one screen state: confirming that the email was sent.
  */
-interface LoginHelperEmailSentView : ViewContextProvider<LoginHelperEmailSentPresenter> {
+interface LoginHelperEmailSentView : MvpView<LoginHelperEmailSentPresenter> {
     fun showEmailSent()
 }

@@ -2,10 +2,10 @@ package com.lorvirio.alarmmobile.android.feature.auth.login.helper.ui.view
 
 import androidx.annotation.StringRes
 import com.lorvirio.alarmmobile.android.feature.auth.login.helper.presenter.LoginHelperPresenter
-import mvpview.ViewContextProvider
+import app.capability.MvpView
 import strategy.LoginHelperStrategy
 
-interface LoginHelperView : ViewContextProvider<LoginHelperPresenter> {
+interface LoginHelperView : MvpView<LoginHelperPresenter> {
     fun setStrategy(strategy: LoginHelperStrategy)
 
     /**

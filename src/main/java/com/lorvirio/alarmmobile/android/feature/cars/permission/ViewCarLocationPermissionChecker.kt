@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.feature.cars.permission
+
+import permissions6.Capability
+import permissions6.PermissionsManager
+import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
+
+/**
+ * Read access to car locations.
+ */
+class ViewCarLocationPermissionChecker : PermissionsChecker {
+    override fun hasSufficientPermissions(permissionsManager: PermissionsManager): Boolean {
+        return permissionsManager.isGranted(Capability.VIEW_CAR_LOCATIONS)
+    }
+}
