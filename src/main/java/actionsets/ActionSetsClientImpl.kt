@@ -35,7 +35,7 @@ class ActionSetsClientImpl(
      * Both get and delete request classes count as supported. They are compared by canonical name,
      * so renaming or moving either class changes the match.
      */
-    override fun isSupportedRequest(requestClass: String): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         (requestClass == GetActionSetsRequest::class.java.canonicalName
                 || requestClass == DeleteActionSetRequest::class.java.canonicalName)
 

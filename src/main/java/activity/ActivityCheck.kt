@@ -1,7 +1,6 @@
 package activity
 
 import android.location.Location
-import app.network.base.StringUtils
 import app.util4.DateUtils2
 import app.util4.Logger2
 import com.google.android.gms.location.ActivityRecognitionResult
@@ -19,7 +18,7 @@ object ActivityCheck {
     ): Boolean {
 
         // Bypass needs both conditions: checks disabled and a provider matching "mlp".
-        if (!activityChecksEnabled && StringUtils.matches(location.provider, "mlp")) {
+        if (!activityChecksEnabled && location.provider?.matches(Regex("mlp")) == true) {
             Logger2.logVerbose("===>Activity Check Disabled for Mock Locations when having a fake location provider")
             return true
         }
@@ -27,7 +26,7 @@ object ActivityCheck {
         // Only accept an activity result recorded close in time to the location
         return activity?.let {
             // Absolute difference, so it does not matter which timestamp came first.
-            val timeDiff = Math.abs(it.s2() - location.time)
+            val timeDiff = Math.abs(it.time - location.time)
             if (DateUtils2.getMinuteOfHour(timeDiff) <= 4) {
                 return true
             }

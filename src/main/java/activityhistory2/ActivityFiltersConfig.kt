@@ -3,4 +3,6 @@ package activityhistory2
 /**
  * Describes which filters fragment [FiltersFragmentFactory] should create.
  */
-sealed class ActivityFiltersConfig
+sealed class ActivityFiltersConfig {
+    abstract val isFullscreen: Boolean
+}

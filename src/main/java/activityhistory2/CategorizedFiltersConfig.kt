@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.Q
  * @param filterScreenState permits for specifying which filter screen to be loaded.
  */
 data class CategorizedFiltersConfig(
-  val isFullscreen: Boolean,
+  override val isFullscreen: Boolean,
   val filterScreenState: FilterScreenState = FilterScreenState.CATEGORIZED_FILTERS,
   val model: QuickFilterModel = QuickFilterModel(),
   val allowUnrestrictedPastDates: Boolean = false,

@@ -80,7 +80,7 @@ class ActivityHistoryRepository(
      * Matches by canonical class name. Only the three history request classes are claimed; null or
      * any other name returns false.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         val classNames =
             listOf(
                 ActivityHistoryRequest::class.java.canonicalName,

@@ -26,7 +26,7 @@ open class AmbientUtils {
     }
 
     fun getDefaultTimeZone(): TimeZone {
-        return DateTimeUtils.getTimeZone()
+        return DateTimeUtils.defaultTimeZone()
     }
 
     /**

@@ -1,7 +1,7 @@
 package ambient2
 
 import android.content.res.Resources
-import app.ambient3.DisplayTimeModel
+import app.ambient3.AmbientTileDisplayTimeModel
 import app.ambient3.TimeAgoFormat
 import app.resources2.R2
 import app.util4.DateUtils2
@@ -23,7 +23,7 @@ class EventTimeFormatter(
      * The calendar day is checked before elapsed time. An event at 23:50 yesterday, seen at 00:10,
      * gives YESTERDAY even though only 20 minutes passed.
      */
-    fun getTileDisplayTime(eventTimestamp: Long): DisplayTimeModel {
+    fun getTileDisplayTime(eventTimestamp: Long): AmbientTileDisplayTimeModel {
         val currentTime = ambientUtils.getCurrentTimeMillis()
         val timeDifference = (currentTime - eventTimestamp)
 
@@ -42,8 +42,8 @@ class EventTimeFormatter(
         return when {
             daysAgo != 0 -> {
                 when {
-                    daysAgo == 1 -> DisplayTimeModel(TimeAgoFormat.YESTERDAY)
-                    else -> DisplayTimeModel(TimeAgoFormat.X_DAYS_AGO, daysAgo)
+                    daysAgo == 1 -> AmbientTileDisplayTimeModel(TimeAgoFormat.YESTERDAY)
+                    else -> AmbientTileDisplayTimeModel(TimeAgoFormat.X_DAYS_AGO, daysAgo)
                 }
             }
             else -> { // we are dealing with hours/minutes ago
@@ -98,7 +98,7 @@ class EventTimeFormatter(
      * and yesterday use the same string either way. This when has no else, so a new TimeAgoFormat
      * value will not compile until it gets a branch here.
      */
-    fun formatTileDisplayTime(tileDisplayTimeModel: DisplayTimeModel, resources: Resources, forTalkback: Boolean = false): String {
+    fun formatTileDisplayTime(tileDisplayTimeModel: AmbientTileDisplayTimeModel, resources: Resources, forTalkback: Boolean = false): String {
         return when (tileDisplayTimeModel.displayTimeFormat) {
             TimeAgoFormat.LESS_THAN_A_MINUTE_AGO -> {
                 resources.getString(R2.StringResources.short_less_than_a_minute_ago)
@@ -149,16 +149,16 @@ class EventTimeFormatter(
      * Thresholds are exclusive. 59,999 ms gives less than a minute, 60,000 gives 1 minute, 119,999
      * gives 1 minute and 3,600,000 gives 1 hour. A negative duration lands in the first branch.
      */
-    private fun buildTimeModel(duration: Long): DisplayTimeModel {
+    private fun buildTimeModel(duration: Long): AmbientTileDisplayTimeModel {
         return when {
-            duration < 1.minutes.inWholeMilliseconds -> DisplayTimeModel(TimeAgoFormat.LESS_THAN_A_MINUTE_AGO)
+            duration < 1.minutes.inWholeMilliseconds -> AmbientTileDisplayTimeModel(TimeAgoFormat.LESS_THAN_A_MINUTE_AGO)
             duration < 1.hours.inWholeMilliseconds -> {
-                DisplayTimeModel(
+                AmbientTileDisplayTimeModel(
                     TimeAgoFormat.X_MINUTES_AGO,
                     duration.milliseconds.inWholeMinutes.toInt()
                 )
             }
-            else -> DisplayTimeModel(TimeAgoFormat.X_HOURS_AGO, duration.milliseconds.inWholeHours.toInt())
+            else -> AmbientTileDisplayTimeModel(TimeAgoFormat.X_HOURS_AGO, duration.milliseconds.inWholeHours.toInt())
         }
     }
 

@@ -1,7 +1,7 @@
 package analytics2
 
 import android.os.Bundle
-import app.annotations.AnalyticsApi
+import androidx.annotation.VisibleForTesting as AnalyticsApi
 
 /**
  * Abstraction on bundle params for adding analytics data.

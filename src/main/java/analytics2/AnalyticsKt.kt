@@ -2,7 +2,7 @@ package analytics2
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import firebase.FirebaseExtensions
-import firebase.getFirebaseInstance
+import firebase.app
 
 /**
  * Lazily created [FirebaseAnalytics] instance.
@@ -24,7 +24,7 @@ public val FirebaseExtensions.analytics: FirebaseAnalytics
         if (instance == null) {
             synchronized(lock) {
                 if (instance == null) {
-                    instance = FirebaseAnalytics.getInstance(FirebaseExtensions.getFirebaseInstance().applicationContext)
+                    instance = FirebaseAnalytics.getInstance(FirebaseExtensions.app.applicationContext)
                 }
             }
         }

@@ -32,7 +32,7 @@ class AndroidAutoController(
      * A request class is claimed if either presenter handles it or it matches one of four classes
      * by canonical name. Callers must pass the canonical name.
      */
-    override fun isSupportedRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return androidAutoHandler.handlesRequest(requestClass) || uberPollingHandler.supportsRequest(requestClass) || listOf(
             UberPollRequest::class.java.canonicalName,
             DeleteActionSetRequest::class.java.canonicalName,

@@ -31,7 +31,7 @@ class TellaDorController(
     /**
      * Claims only DrasaDexNullRequest, matched by canonical name.
      */
-    override fun isSupportedRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == DrasaDexNullRequest::class.java.canonicalName
     }
 

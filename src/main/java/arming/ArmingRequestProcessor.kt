@@ -19,7 +19,7 @@ class ArmingRequestProcessor(
     /**
      * Routing is by canonical class name; a null requestClass matches none of the three.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         CancelVerifyPollType::class.java.canonicalName == requestClass ||
                 SecurityPollType::class.java.canonicalName == requestClass ||
                 SecurityPollCommand::class.java.canonicalName == requestClass

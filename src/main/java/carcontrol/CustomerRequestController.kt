@@ -28,7 +28,7 @@ class CustomerRequestController(application: AppContract, requestProcessor: Requ
         )
     }
 
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClasses.contains(requestClass)
     }
 

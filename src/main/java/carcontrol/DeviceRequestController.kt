@@ -28,7 +28,7 @@ class DeviceRequestController(application: AppContract, requestProcessor: Reques
     /**
      * A null class name is never in the set, so null returns false.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClasses.contains(requestClass)
     }
 

@@ -9,7 +9,7 @@ import app.torvavio.RequestClient
 
 class OverrideDeviceController(application: AppContract, requestProcessor: RequestClient, listener: ViewCallbacks.ViewDispatcher)
     : BaseController(application, requestProcessor, listener), CustomerDeviceOverrideActions {
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return  requestClass == SetCarArmingOverrideRequest::class.java.canonicalName
     }
 

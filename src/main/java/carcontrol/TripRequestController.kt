@@ -11,7 +11,7 @@ class TripRequestController(application: AppContract, requestProcessor: RequestC
     /**
      * Accepts only GetTripRouteRequest, the one request type this controller sends.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return  requestClass == GetTripRouteRequest::class.java.canonicalName
     }
 

@@ -26,7 +26,7 @@ class CommissioningRequestHandler(
      * Accepts only StartCommissioningRequest, the request startCommissioning sends; matching is by
      * canonical class name, so a null class name never matches.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == StartCommissioningRequest::class.java.canonicalName
     }
 

@@ -24,7 +24,7 @@ class FabricNodeCommissionRequestHandler(
      * Accepts StartCommissioningRequest as well, though only CancelCommissioningRequest is sent
      * here.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (
                 requestClass == CancelCommissioningRequest::class.java.canonicalName ||
                         requestClass == StartCommissioningRequest::class.java.canonicalName

@@ -23,7 +23,7 @@ class FabricNodeRequestHandler(
     /**
      * Also accepts MatterNullRequest, which this class never sends itself.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (
                 requestClass == CancelCommissioningRequest::class.java.canonicalName ||
                         requestClass == MatterNullRequest::class.java.canonicalName

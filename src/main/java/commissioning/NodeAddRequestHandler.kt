@@ -22,7 +22,7 @@ class NodeAddRequestHandler(
      * Accepts only the request addNode sends; matching is by canonical class name, so null never
      * matches.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (requestClass == ContinueCommissioningRequest::class.java.canonicalName)
     }
 

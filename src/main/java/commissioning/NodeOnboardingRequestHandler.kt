@@ -33,7 +33,7 @@ class NodeOnboardingRequestHandler(
      * Also accepts CancelCommissioningRequest, which this class never sends; the other two match
      * addNode and submitOnboarding.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (
                 requestClass == ContinueCommissioningRequest::class.java.canonicalName ||
                         requestClass == CancelCommissioningRequest::class.java.canonicalName ||

@@ -19,7 +19,7 @@ class OnboardingRequestHandler(
         runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Accepts only LookupDeviceInfoRequest, the request submitOnboarding sends; a null class
         // name never matches.
         return requestClass == LookupDeviceInfoRequest::class.java.canonicalName

@@ -21,7 +21,7 @@ class ResetRequestHandler(
         runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (requestClass == CreateSessionIdRequest::class.java.canonicalName)
     }
 

@@ -18,7 +18,7 @@ class StartSessionRequestHandler(
         runWithCallback(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Must name the class startSession sends; matching is by canonical name, so a null class
         // name never matches.
         return requestClass == CheckMatterReadinessRequest::class.java.canonicalName

@@ -15,7 +15,7 @@ class UnsupportedRequestHandler(
     /**
      * Matches no request class, so this controller never handles any request.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return false
     }
 

@@ -1,7 +1,5 @@
 package credentials
 
-import app.network.base.StringUtils
-
 data class CredentialUserInfo(val firstName: String, val lastName: String, val position: String, val email: String) {
 
   /**
@@ -9,5 +7,5 @@ data class CredentialUserInfo(val firstName: String, val lastName: String, val p
    * leaves a trailing space.
    */
   val fullName = "$firstName $lastName"
-  val initials = StringUtils.take(firstName, 1) + StringUtils.take(lastName, 1)
+  val initials = firstName.take(1) + lastName.take(1)
 }

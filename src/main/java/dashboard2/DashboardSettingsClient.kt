@@ -30,7 +30,7 @@ class DashboardSettingsClient(
      * Both the get and set request classes must be listed here; a class missing from this check is
      * not handled by this controller.
      */
-    override fun isSupportedRequest(requestClass: String?) =
+    override fun canHandle(requestClass: String) =
         requestClass == SetDashboardCardSettingsRequest::class.java.canonicalName
                 || requestClass == GetDashboardCardSettingsRequest::class.java.canonicalName
 

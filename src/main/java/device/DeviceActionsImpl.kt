@@ -18,8 +18,8 @@ internal class DeviceActionsImpl(
      * Claims DeviceStatusHistoryRequest by canonical class name and passes every other request
      * class to the parent presenter.
      */
-    override fun handlesRequest(requestClass: String): Boolean {
-        return requestClass == DeviceStatusHistoryRequest::class.java.canonicalName || super.handlesRequest(requestClass)
+    override fun canHandle(requestClass: String): Boolean {
+        return requestClass == DeviceStatusHistoryRequest::class.java.canonicalName || super.canHandle(requestClass)
     }
 
     override fun requestDevice(deviceId: Int) {

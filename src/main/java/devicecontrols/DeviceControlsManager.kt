@@ -70,7 +70,7 @@ class DeviceControlsManager(
      * Widget-item requests are claimed here. Any other class is supported if at least one
      * sub-manager accepts it.
      */
-    override fun isSupportedRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         if (requestClass == GetWidgetItemsRequest::class.java.canonicalName) {
             return true
         }

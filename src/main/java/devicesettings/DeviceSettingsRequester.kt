@@ -17,7 +17,7 @@ class DeviceSettingsRequester(application: AlarmAppContract, requestProcessor: R
      * Compares canonical class names, so this is true only for GetPhoneDeviceNameRequest, the type
      * updateDeviceDescription sends. A null name never matches.
      */
-    override fun isUpdateDescriptionRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == GetPhoneDeviceNameRequest::class.java.canonicalName
     }
 

@@ -37,7 +37,7 @@ class DeviceStatusV2ListRequest(
             // A new facade is created for each non-empty response. States are set for the listed
             // IDs under the request's device type.
             val shadeRepository2 = ShadeRepositoryFacade()
-            shadeRepository2.setDeviceStates(request2.deviceType,
+            shadeRepository2.setDeviceStates(request2.deviceTypeEnum,
                     response.refreshingDeviceIdList, 0, getCustomerId(), comingFrom)
         }
     }

@@ -35,7 +35,7 @@ class DeviceStatusV2Request(
         // Any non-empty refreshing list resets the whole device type; the listed IDs themselves
         // are not passed on.
         if (!response.refreshingDeviceIdList.isEmpty()) {
-            val deviceType = request3.deviceType
+            val deviceType = request3.deviceTypeEnum
             val shadeRepository2 = ShadeRepositoryFacade()
             shadeRepository2.resetDevices(deviceType, getCustomerId(), comingFrom)
         }

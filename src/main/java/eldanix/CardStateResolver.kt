@@ -7,13 +7,13 @@ import app.pelrerel.flags.PelreRelCheckInFlag
 import app.mivetix.AlarmRepository
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccountStatus
 import welbenor.PelreRelStatusChecker
-import featuretoggle.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 class CardStateResolver(
     application: AlarmAppContract,
     private val setupFlowStateController: AlarmRepository = AlarmRepository(application),
     private val pelreRelCountrySupportChecker: PelreRelStatusChecker = PelreRelStatusChecker(),
-    private val checkInToggle: AbstractErrorResponse = PelreRelCheckInFlag
+    private val checkInToggle: FeatureFlag = PelreRelCheckInFlag
 ) {
 
     /**

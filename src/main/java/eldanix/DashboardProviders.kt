@@ -12,7 +12,7 @@ import app.mivetix.PelreRelPrefs
 import app.mivetix.PelreRelSettings
 import app.threading.MainThreadHandler2
 import welbenor.WelbenorModule
-import featuretoggle.AbstractErrorResponse
+import featureflag.FeatureFlag
 import permissions10.WelbenorPermissionCheck
 
 /**
@@ -37,7 +37,7 @@ class DashboardProviders : WelbenorModule() {
      * The same PelreRelEnterpriseFeature object is returned on every call, so its state is
      * shared by all callers.
      */
-    fun provideCheckInToggle(): AbstractErrorResponse = PelreRelEnterpriseFeature
+    fun provideCheckInToggle(): FeatureFlag = PelreRelEnterpriseFeature
 
     fun provideLocationMonitor(application: AlarmAppContract): PelreRelSettings = PelreRelSettings(application)
 

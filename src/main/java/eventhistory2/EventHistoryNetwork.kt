@@ -34,7 +34,7 @@ open class EventHistoryNetwork(
     private val eventHistoryFiltersCache: EventHistoryFiltersRequestFactory
         get() = eventHistoryFiltersHelper.value
 
-    override fun isRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return isEventHistoryRequest(requestClass);
     }
 

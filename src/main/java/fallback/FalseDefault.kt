@@ -1,12 +1,11 @@
 package fallback
 
-import response.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * Error fallback whose default value is always false.
  */
-object FalseDefault : AbstractErrorResponse() {
+object FalseDefault : FeatureFlag() {
 
-    override val defaultValue: Boolean?
-        get() = false
+    override fun defaultValue(): Boolean = false
 }

@@ -1,6 +1,6 @@
 package firebase
 
-import firebase.FirebaseApp
+import com.google.firebase.FirebaseApp
 
 /** The Firebase Android app instance */
 val FirebaseExtensions.app: FirebaseApp get() = FirebaseApp.getInstance()

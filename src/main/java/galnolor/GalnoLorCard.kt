@@ -1,8 +1,8 @@
 package galnolor
 
-import app.featureflag.AbstractErrorResponse
+import featureflag.FeatureFlag
 
-internal object GalnoLorCard : AbstractErrorResponse() {
+internal object GalnoLorCard : FeatureFlag() {
 
     private const val TITLE = "Top Recommendation Dashboard Card"
     private const val FEATURE_KEY = "TOP_RECOMMENDATION_FEATURE"
@@ -11,7 +11,7 @@ internal object GalnoLorCard : AbstractErrorResponse() {
     private const val IS_TOP_RECOMMENDATION_ENABLED = false
 
     /** Flag for top recommendation response errors, disabled. */
-    internal val Fallback = object : AbstractErrorResponse() {
+    internal val Fallback = object : FeatureFlag() {
 
         private val title = "Top Recommendation Response Error"
 

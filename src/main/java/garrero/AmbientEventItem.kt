@@ -17,7 +17,7 @@ data class AmbientEventItem(
     var feelingValue: Int = 0,
 
     var lat: Double = 0.0,
-    var long: Double = 0.0,
+    var lng: Double = 0.0,
     var locationAccuracy: Double = 2.5,
     var locationsTs: Long = DateUtils.now().time,
 )

@@ -25,7 +25,7 @@ class CustomerPermissionsClient(
         )
     }
 
-    override fun handlesRequest(requestClass: String?) = false
+    override fun canHandle(requestClass: String) = false
 
     /**
      * The customer id is read from mAppNetworkInterface at call time, so it follows whichever

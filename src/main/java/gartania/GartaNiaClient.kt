@@ -64,7 +64,7 @@ class GartaNiaClient(
     /**
      * Returns false for every request class, so this controller claims none by class name.
      */
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return false
     }
 }

@@ -48,7 +48,7 @@ class GeoDeviceClient(
 
     // Matches by canonical class name, so moving or renaming a listed class changes the string it
     // must equal. Any class not listed, including null, is left to registerGeoDeviceClient.
-    override fun handlesRequest(requestClass: String?) =
+    override fun canHandle(requestClass: String) =
         listOf(
             GetGartaNiaSettingsRequest::class.java.canonicalName,
             SetGartaNiaPermissionsRequest::class.java.canonicalName,

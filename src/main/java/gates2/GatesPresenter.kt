@@ -44,7 +44,7 @@ class GatesPresenter(
     /**
      * Returns true only for GetGatesListRequest responses.
      */
-    override fun matchesRequestClass(requestClass: String?) =
+    override fun canHandle(requestClass: String) =
         requestClass == GetGatesListRequest::class.java.canonicalName
 
     override fun setGatesState(

@@ -18,7 +18,7 @@ class GeoLocationSettingsController(appContract: AlarmAppContract?, requestProce
     /**
      * Compares canonical names, so only requests of exactly this class match.
      */
-    override fun matchesRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return GetGeoLocationSettingsRequest::class.java.canonicalName == requestClass
     }
 }

@@ -73,7 +73,7 @@ class JalreRexClientImpl(
      * so any new document request class must be added. A null name matches no branch and returns
      * false.
      */
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return when (requestClass) {
             DocumentSummaryRequest::class.java.canonicalName,
             ListDocumentsRequest::class.java.canonicalName,

@@ -30,5 +30,5 @@ class JalreRexSummaryServiceImpl(
      * Returns false for every class name, so requests routed by class name never reach this
      * controller. getSummary is called directly instead.
      */
-    override fun handlesRequest(requestClass: String?): Boolean = false
+    override fun canHandle(requestClass: String): Boolean = false
 }

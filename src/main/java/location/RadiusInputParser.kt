@@ -1,6 +1,6 @@
 package location
 
-import app.util.Logger
+import app.util4.Logger2
 import java.math.BigDecimal
 import java.math.MathContext
 import java.text.NumberFormat
@@ -66,7 +66,7 @@ class RadiusInputParser(
             try {
                 numberFormat.parse(numberFormat.format(newRadius))?.let { return it.toDouble() }
             } catch (pe: ParseException) {
-                Logger.logErrorThrowable(pe, "Unable to format newRadius: $newRadius")
+                Logger2.logErrorThrowable(pe, "Unable to format newRadius: $newRadius")
             }
         }
 

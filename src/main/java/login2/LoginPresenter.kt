@@ -48,7 +48,7 @@ class LoginPresenter(private val application: AlarmAppContract, requestProcessor
     /**
      * Exact canonical name comparison, so only these two request classes match; subclasses do not.
      */
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (LoginSetupRequest::class.java.canonicalName == requestClass
                 || AccountRecoveryRequest::class.java.canonicalName == requestClass)
     }

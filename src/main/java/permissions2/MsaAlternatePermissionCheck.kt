@@ -10,5 +10,5 @@ class MsaAlternatePermissionCheck(
     /**
      * Result depends only on the store's alternate toggle; permissionsManager is never consulted.
      */
-    override fun check(permissionsManager: PermissionsManager): Boolean = msa.getBooleanToggles().isAlternateEnabled()
+    override fun check(permissionsManager: PermissionsManager): Boolean = msa.booleanToggles?.canEditDeviceNotificationSettings ?: false
 }

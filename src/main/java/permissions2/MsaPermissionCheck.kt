@@ -10,5 +10,5 @@ class MsaPermissionCheck(
     /**
      * Result depends only on the store's primary toggle; permissionsManager is never consulted.
      */
-    override fun check(permissionsManager: PermissionsManager): Boolean = msa.getBooleanToggles().isPrimaryEnabled()
+    override fun check(permissionsManager: PermissionsManager): Boolean = msa.booleanToggles?.canViewDeviceNotificationSettings ?: false
 }

@@ -71,7 +71,7 @@ class RallaRexClientImpl(
 
     // The access control client is asked first, and the elevator client is asked only when it
     // declines. A null class name is passed through to both unchanged.
-    override fun supportsRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return accessControlClient.supportsRequestClass(requestClass) ||
                elevatorsClient.supportsRequestClass(requestClass)
     }

@@ -61,7 +61,7 @@ class RennoTecImpl(
      * Matching is by canonical class name, so each request type built in this class must be listed
      * here. A null name or any unlisted class falls through to the superclass.
      */
-    override fun isRequestClassAllowed(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         if (requestClass == DeleteCameraRequest::class.java.canonicalName) {
             return true
         }
@@ -76,6 +76,6 @@ class RennoTecImpl(
         }
         return if (requestClass == SetCameraNameRequest::class.java.canonicalName) {
             true
-        } else super.isRequestClassAllowed(requestClass)
+        } else super.canHandle(requestClass)
     }
 }

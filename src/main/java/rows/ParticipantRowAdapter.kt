@@ -24,8 +24,8 @@ class ParticipantRowAdapter: AdapterDelegate<ParticipantRowItem, CallParticipant
     viewHolder.bind(model)
   }
 
-  override fun bindWithPayloads(model: ParticipantRowItem, viewHolder: CallParticipantViewHolder, payloads: MutableList<Any>) {
-    viewHolder.bind(model, payloads)
+  override fun bindWithPayloads(model: ParticipantRowItem, viewHolder: CallParticipantViewHolder, payloads: List<Any>) {
+    viewHolder.bind(model, payloads.toMutableList())
   }
 
   override fun areItemsTheSame(oldItem: ParticipantRowItem, newItem: ParticipantRowItem): Boolean {

@@ -28,9 +28,9 @@ class PermissionRowAdapter(private val permissionRowClickListener: PermissionRow
   override fun bindWithPayloads(
     model: VoicePermissionRowItem,
     viewHolder: PermissionViewHolder,
-    payloads: MutableList<Any>
+    payloads: List<Any>
   ) {
-    viewHolder.bind(model, payloads)
+    viewHolder.bind(model, payloads.toMutableList())
   }
 
   override fun areItemsTheSame(oldItem: VoicePermissionRowItem, newItem: VoicePermissionRowItem): Boolean {

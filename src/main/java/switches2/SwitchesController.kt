@@ -43,7 +43,7 @@ class SwitchesController(
         return serviceCaller.execute(request)
     }
 
-    override fun isSwitchRequest(requestClass: String?): Boolean{
+    override fun canHandle(requestClass: String): Boolean{
         // Matches the exact class name only, so subclasses do not count. A null requestClass gives
         // false.
         return requestClass.equals(SwitchesListRequest::class.java.canonicalName)

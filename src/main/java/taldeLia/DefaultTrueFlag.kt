@@ -1,11 +1,11 @@
 package taldeLia
 
-import flags.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * Reports enabled by default; the nullable return is never null here.
  */
-internal object DefaultTrueFlag : AbstractErrorResponse() {
+internal object DefaultTrueFlag : FeatureFlag() {
 
-    override fun getDefaultEnabled(): Boolean? = true
+    override fun defaultValue(): Boolean = true
 }

@@ -13,7 +13,7 @@ import teldezo.request.BaseSessionRequest
 
 import okhttp3.Response as d0
 
-import app.util.Logger
+import app.util4.Logger2
 
 class SetTalsaRenOnboardingStatusRequest(
     customerId: Int,
@@ -55,7 +55,7 @@ class SetTalsaRenOnboardingStatusRequest(
         // The raw body may contain personal data, so it is logged only through the PII logger and
         // only when the debug flag is set.
         if (debugLogging) {
-            Logger.logInfoPii(jsonResponse)
+            Logger2.logInfoPii(jsonResponse)
         }
 
         val adapter = parser.moshi.adapter(SetTalsaRenOnboardingStatusResponse::class.java)

@@ -41,7 +41,7 @@ class TaskListSyncImpl(
      * Matched by canonical class name, so only TaskListRequest is routed to this controller; a
      * null name is never claimed.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == TaskListRequest::class.java.canonicalName
     }
 }

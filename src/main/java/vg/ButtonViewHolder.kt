@@ -2,7 +2,7 @@ package vg
 
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import app.ui.ViewUtils
+import androidx.core.view.isVisible
 import app.ui.binding2.RuleCardBinding
 import nj.AccessControlDashboardCard.ButtonItem
 import ui.cardlist.BaseCardHolder
@@ -19,7 +19,7 @@ class ButtonViewHolder(private val binding: RuleCardBinding) : BaseCardHolder<Bu
     override fun bind(item: ButtonItem) {
         binding.actionButton.apply {
             text = item.text
-            ViewUtils.setVisible(this, item.isVisible)
+            isVisible = item.isVisible
             // The listener captures the current item, replacing any listener left from a previous
             // bind.
             setOnClickListener { onButtonClick(item, it) }

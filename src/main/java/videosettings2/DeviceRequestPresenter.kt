@@ -33,7 +33,7 @@ abstract class DeviceRequestPresenter(
      * @param requestClass the request class
      * @return true if we handle this request
      */
-    override fun isDeviceRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Matches on canonical class name, so only these three exact types count. A subclass has a
         // different name and returns false.
         var found: Boolean

@@ -1,6 +1,6 @@
 package welbenor
 
-import app.error.AbstractErrorResponse
+import featureflag.FeatureFlag
 import app.pelrerel.flags.PelreRelCheckInFlag
 
 /**
@@ -10,7 +10,7 @@ import app.pelrerel.flags.PelreRelCheckInFlag
  * for an account.
  */
 class CheckInEligibility(
-    private val checkInFeatureToggle: AbstractErrorResponse = PelreRelCheckInFlag,
+    private val checkInFeatureToggle: FeatureFlag = PelreRelCheckInFlag,
     private val appCheckerUtil: WelbenorEnvironment = WelbenorEnvironment()
 ) {
 

@@ -1,7 +1,7 @@
 package welbenor
 
 import app.core2.AlarmAppContract
-import app.error.AbstractErrorResponse
+import featureflag.FeatureFlag
 import app.request.RequestHelper
 import app.pelrerel.flags.PelreRelCheckInFlag
 import app.mivetix.AlarmRepository
@@ -19,7 +19,7 @@ open class WelbenorModule {
     /**
      * Returns the shared flag object, not a new instance.
      */
-    fun provideCheckInFeatureToggle(): AbstractErrorResponse {
+    fun provideCheckInFeatureToggle(): FeatureFlag {
         return PelreRelCheckInFlag
     }
 

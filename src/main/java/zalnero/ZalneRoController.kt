@@ -15,7 +15,7 @@ class ZalneRoController(application: AppContract, requestProcessor: RequestClien
      * Accepts only GetWaterListRequest. Open/close valve requests are sent with their own
      * OpenCloseWaterValvesTask callback instead.
      */
-    override fun acceptsRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return  requestClass == GetWaterListRequest::class.java.canonicalName
     }
 

@@ -2,7 +2,7 @@ package activityhistory.timeline
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindActionSheetItem
 import app.cancel.CancelCode
 import app.eventhistory.model.EventHistoryItemPresentable
 import app.resources2.LayoutIds
@@ -16,7 +16,7 @@ public class CancelableEventItem(
   private val timelinePresenter: ActivityHistoryTimelinePresenter?,
   private val hasContinuousRecordingOrSvr: Boolean,
   private val unitTimeZone: TimeZone
-) : hf1.a_2<CancelableEventItem.CancelableEventViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<CancelableEventItem.CancelableEventViewHolder>() {
 
   /**
    * Set in q and cleared in t. A null value means this item is not currently bound.
@@ -24,9 +24,9 @@ public class CancelableEventItem(
   public var boundPosition: Int? = null
     private set
 
-  override fun t(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
+  override fun unbindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
     position: Int) {
-    super.t(adapter, holder, position)
+    super.unbindViewHolder(adapter, holder, position)
     this.boundPosition = null
   }
 
@@ -39,11 +39,11 @@ public class CancelableEventItem(
     return eventHistoryItem.hashCode()
   }
 
-  override fun p(): Int {
+  override fun getLayoutRes(): Int {
     return LayoutIds.timeline_cancelable_event_item
   }
 
-  override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
+  override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: CancelableEventViewHolder?,
     position: Int, payloads: List<Any>?) {
     // Recorded before the holder is touched, so it is set even when holder is null.
     boundPosition = position
@@ -66,7 +66,7 @@ public class CancelableEventItem(
     }
   }
 
-  override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?): CancelableEventViewHolder {
+  override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?): CancelableEventViewHolder {
     return CancelableEventViewHolder(view, adapter)
   }
 
@@ -75,8 +75,8 @@ public class CancelableEventItem(
     item.timelinePresenter?.onEventItemClicked(item.eventHistoryItem, null)
   }
 
-  public class CancelableEventViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?) :
-    jf1.c_2(view, adapter) {
+  public class CancelableEventViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?) :
+    eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
     private var rootView: View = view
     private var binding = TimelineEventBinding.bind(view)
@@ -87,7 +87,7 @@ public class CancelableEventItem(
 
       val context = rootView.context
       // The event time is formatted in the unit's time zone rather than the device's.
-      TimelineHelper.bindActionSheetItem(content, eventHistoryItem, false,
+      content.bindActionSheetItem(eventHistoryItem, false,
           TimeFormatter.formatTimeInZone(context, eventHistoryItem.eventDate.time, unitTimeZone))
     }
   }

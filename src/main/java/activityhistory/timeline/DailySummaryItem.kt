@@ -15,7 +15,7 @@ public class DailySummaryItem(
   public val daysInPast: Int,
   public val activityLevel: Int?,
   public val dailySummaryHelper: DailySummaryCardHolder
-) : hf1.a_2<DailySummaryItem.DailySummaryViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<DailySummaryItem.DailySummaryViewHolder>() {
   /**
    * Reset to false on every bind. The first toggle after any bind therefore always calls bindCard.
    */
@@ -33,9 +33,9 @@ public class DailySummaryItem(
       wasInteracted = false
     }
 
-  public override fun t(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
+  public override fun unbindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
     position: Int) {
-    super.t(adapter, holder, position)
+    super.unbindViewHolder(adapter, holder, position)
     holder?.unbind()
   }
 
@@ -48,17 +48,17 @@ public class DailySummaryItem(
     return super.hashCode()
   }
 
-  public override fun p(): Int {
+  public override fun getLayoutRes(): Int {
     return LayoutIds.timeline_daily_summary_item
   }
 
-  public override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
+  public override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?, holder: DailySummaryViewHolder?,
     position: Int, payloads: List<Any>?) {
     holder?.bind(this, position)
   }
 
-  public override fun d(view: View,
-    adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?): DailySummaryViewHolder {
+  public override fun createViewHolder(view: View,
+    adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?): DailySummaryViewHolder {
     return DailySummaryViewHolder(view, adapter)
   }
 
@@ -67,8 +67,8 @@ public class DailySummaryItem(
     return false
   }
 
-  public class DailySummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?) :
-    jf1.c_2(view, adapter) {
+  public class DailySummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?) :
+    eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
     private var rootView: View = view
     private var binding = TimelineDailySummaryBinding.bind(view)
     private var chartBinding: ActivityBarsChart? = null

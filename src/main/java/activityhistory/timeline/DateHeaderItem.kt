@@ -1,7 +1,7 @@
 package activityhistory.timeline
 
 import android.view.View
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.formatEventDate
 import app.resources2.LayoutIds
 import app.ui.binding2.TimelineDateHeaderBinding
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenter
@@ -14,7 +14,7 @@ public class DateHeaderItem(
   private val isFirstHeader: Boolean,
   private val filterIconGlyph: Int,
   private val unitTimeZone: TimeZone
-) : hf1.a_2<DateHeaderItem.DateHeaderViewHolder>(), HasDate {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<DateHeaderItem.DateHeaderViewHolder>(), HasDate {
 
   /**
    * Identity rests on the date alone. Two headers for the same date are equal even if their
@@ -32,22 +32,22 @@ public class DateHeaderItem(
     return this.date
   }
 
-  override fun p(): Int {
+  override fun getLayoutRes(): Int {
     return LayoutIds.video_timeline_date_header_item
   }
 
-  override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: DateHeaderViewHolder?, position: Int,
+  override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?, holder: DateHeaderViewHolder?, position: Int,
     payloads: List<Any>?) {
     holder?.bind(date, timelinePresenter, isFirstHeader, filterIconGlyph, unitTimeZone)
   }
 
-  override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?):
+  override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?):
     DateHeaderViewHolder {
     return DateHeaderViewHolder(view, adapter)
   }
 
-  public class DateHeaderViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?) :
-    jf1.c_2(view, adapter) {
+  public class DateHeaderViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?) :
+    eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
     private var rootView: View = view
     private var binding = TimelineDateHeaderBinding.bind(view)
@@ -66,7 +66,7 @@ public class DateHeaderItem(
       isFirstHeader: Boolean, filterIconGlyph: Int,
       timeZone: TimeZone
     ) {
-      binding.timelineDateHeaderText.text = TimelineHelper.formatEventDate(rootView.context, date, timeZone)
+      binding.timelineDateHeaderText.text = rootView.context.formatEventDate(date, timeZone)
 
       val filterButton = binding.timelineFilterButton
       // only add filter to first date header

@@ -17,7 +17,7 @@ import app.ui.binding2.ComposeViewBinding3
 public class TimelineAiSearchSummaryItem(
   private val summaryModel: SummaryModel,
   private val onClick: () -> Unit,
-) : hf1.a_2<TimelineAiSearchSummaryItem.AiSearchSummaryViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TimelineAiSearchSummaryItem.AiSearchSummaryViewHolder>() {
 
   /**
    * Equality depends only on summaryModel and ignores onClick. A new item with a fresh lambda but
@@ -31,12 +31,12 @@ public class TimelineAiSearchSummaryItem(
     return summaryModel.hashCode()
   }
 
-  override fun p(): Int {
+  override fun getLayoutRes(): Int {
     return LayoutIds.timeline_ai_search_summary_item
   }
 
-  override fun q(
-    adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>,
+  override fun bindViewHolder(
+    adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>,
     holder: AiSearchSummaryViewHolder,
     position: Int,
     payloads: List<Any>?
@@ -44,7 +44,7 @@ public class TimelineAiSearchSummaryItem(
     holder.bind(summaryModel, onClick)
   }
 
-  override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>): AiSearchSummaryViewHolder {
+  override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>): AiSearchSummaryViewHolder {
     // Runs once per created holder, so the focus announcement fires when a holder is made, not on
     // each rebind.
     val viewHolder = AiSearchSummaryViewHolder(view, adapter)
@@ -57,8 +57,8 @@ public class TimelineAiSearchSummaryItem(
     this.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
   }
 
-  public class AiSearchSummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>) :
-    jf1.c_2(view, adapter) {
+  public class AiSearchSummaryViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>) :
+    eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
     private val binding = ComposeViewBinding3.bind(view)
 

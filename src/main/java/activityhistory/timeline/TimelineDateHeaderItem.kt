@@ -2,7 +2,7 @@ package activityhistory.timeline
 
 import android.view.View
 import app.activityhistory.timeline.ExpandButtonBinder
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.formatEventDate
 import app.resources2.LayoutIds
 import app.ui.binding2.TimelineDateHeaderBinding2
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenter
@@ -16,7 +16,7 @@ class TimelineDateHeaderItem(
         private val date: Date,
         private val timelinePresenter: ActivityHistoryTimelinePresenter,
         private val isFirstHeader: Boolean,
-        private val unitTimeZone: TimeZone) : hf1.a_2<TimelineDateHeaderItem.TimelineDateHeaderViewHolder>(), HasDate {
+        private val unitTimeZone: TimeZone) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TimelineDateHeaderItem.TimelineDateHeaderViewHolder>(), HasDate {
 
     /**
      * Two headers are equal when their dates match; the presenter, first-header flag and time zone
@@ -31,18 +31,18 @@ class TimelineDateHeaderItem(
 
     override fun getDate(): Date = date
 
-    override fun p(): Int = LayoutIds.timeline_date_header_item
+    override fun getLayoutRes(): Int = LayoutIds.timeline_date_header_item
 
     /**
      * A null holder is skipped. Payloads are ignored, so every bind redraws the whole header.
      */
-    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: TimelineDateHeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?, holder: TimelineDateHeaderViewHolder?, position: Int, payloads: MutableList<Any>?) {
         if (holder != null) {
             holder.bindDateHeader(date, timelinePresenter, isFirstHeader, unitTimeZone)
         }
     }
 
-    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?): TimelineDateHeaderViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?): TimelineDateHeaderViewHolder {
         return TimelineDateHeaderViewHolder(view, adapter)
     }
 
@@ -51,8 +51,8 @@ class TimelineDateHeaderItem(
      */
     class TimelineDateHeaderViewHolder(
             private var rootView: View,
-            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?
-    ) : jf1.c_2(rootView, adapter) {
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?
+    ) : eu.davidea.viewholders.FlexibleViewHolder(rootView, adapter) {
 
         private var binding = TimelineDateHeaderBinding2.bind(rootView)
         private var binder = ExpandButtonBinder()
@@ -64,7 +64,7 @@ class TimelineDateHeaderItem(
                 timeZone: TimeZone) {
             val context = rootView.context
             // The date is formatted in the time zone handed to this item.
-            binding.headerText.text = TimelineHelper.formatEventDate(context, date, timeZone)
+            binding.headerText.text = context.formatEventDate(date, timeZone)
             binder.bindExpandButton(
                 binding.timelineDateHeaderExpandAllButton,
                 rootView.context,

@@ -20,7 +20,7 @@ class TimelineLoadingItem(
         private val isDefaultFilterEnabled: Boolean,
         private val shouldShowMaximumDaysNotice: Boolean = false,
         private val loadMoreCallback: () -> Unit,
-        private val searchForOlderClipsCallback: (() -> Unit)? = null) : hf1.a_2<TimelineLoadingItem.TimelineLoadingViewHolder>() {
+        private val searchForOlderClipsCallback: (() -> Unit)? = null) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TimelineLoadingItem.TimelineLoadingViewHolder>() {
 
     enum class LoadingStatus {
         MORE_TO_LOAD, DISABLE_ENDLESS, LOAD_MORE_FAILED, RETRY_LOAD_MORE, NO_MORE_LOAD, ON_CANCEL, ON_ERROR
@@ -39,16 +39,16 @@ class TimelineLoadingItem(
 
     override fun hashCode() = payload?.hashCode() ?: 0
 
-    override fun p(): Int = LayoutIds.timeline_loading_item
+    override fun getLayoutRes(): Int = LayoutIds.timeline_loading_item
 
-    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>, holder: TimelineLoadingViewHolder, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>, holder: TimelineLoadingViewHolder, position: Int, payloads: MutableList<Any>?) {
         holder.bindLoadingState(payload, isDefaultFilterEnabled, shouldShowMaximumDaysNotice, status)
         // Cleared after use so the override applies to one bind only. Later binds keep the
         // holder's own status.
         status = null
     }
 
-    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?) =
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?) =
         TimelineLoadingViewHolder(
             view,
             adapter,
@@ -65,9 +65,9 @@ class TimelineLoadingItem(
 
     class TimelineLoadingViewHolder(
             view: View,
-            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?,
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?,
             private val loadMoreCallback: () -> Unit,
-            private val searchForOlderClipsCallback: (() -> Unit)?) : jf1.c_2(view, adapter) {
+            private val searchForOlderClipsCallback: (() -> Unit)?) : eu.davidea.viewholders.FlexibleViewHolder(view, adapter) {
 
         private val binding: TimelineBinding = TimelineBinding.bind(view)
         /**
@@ -148,7 +148,7 @@ class TimelineLoadingItem(
             // NO_MORE_LOAD in the payload is ignored.
             if (!A.O1() && status != LOAD_MORE_FAILED && status != RETRY_LOAD_MORE) {
                 status = DISABLE_ENDLESS
-            } else if (payloads?.contains(ef1.d_2.NO_MORE_LOAD) == true) {
+            } else if (payloads?.contains(eu.davidea.flexibleadapter.Payload.NO_MORE_LOAD) == true) {
                 status = NO_MORE_LOAD
             }
 

@@ -3,7 +3,7 @@ package activityhistory.timeline
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.activityhistory.timeline.TimelineViews
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.setDateRangeText
 import app.eventhistory.model.EventHistoryItemPresentable
 import app.image.ImageUrl
 import app.resources2.LayoutIds
@@ -24,7 +24,7 @@ class TimelineMultipleEventsItem(
     var isExpanded: Boolean,
     val viewParams: TimelineEventViewParams,
     val unitTimeZone: TimeZone
-) : hf1.a_2<TimelineMultipleEventsItem.TimelineMultipleEventsViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TimelineMultipleEventsItem.TimelineMultipleEventsViewHolder>() {
 
     /**
      * Only dates and events are compared. Thumbnails, isExpanded, view params and time zone are
@@ -41,23 +41,23 @@ class TimelineMultipleEventsItem(
         return 31 * dates.hashCode() + events.hashCode()
     }
 
-    override fun p(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.timeline_multiple_events_item
     }
 
-    override fun t(
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?,
+    override fun unbindViewHolder(
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: TimelineMultipleEventsViewHolder?,
         position: Int
     ) {
         // After the base handling, the holder passes its event-row bindings to the binder and
         // drops its item.
-        super.t(adapter, holder, position)
+        super.unbindViewHolder(adapter, holder, position)
         holder?.recycle()
     }
 
-    override fun q(
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?,
+    override fun bindViewHolder(
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?,
         holder: TimelineMultipleEventsViewHolder?,
         position: Int,
         payloads: List<Any?>?
@@ -66,9 +66,9 @@ class TimelineMultipleEventsItem(
         holder?.bind(this, position)
     }
 
-    override fun d(
+    override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
     ): TimelineMultipleEventsViewHolder {
         return TimelineMultipleEventsViewHolder(view, adapter)
     }
@@ -78,8 +78,8 @@ class TimelineMultipleEventsItem(
      */
     class TimelineMultipleEventsViewHolder(
         private var rootView: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>?
-    ) : jf1.c_2(rootView, adapter) {
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<RecyclerView.ViewHolder>>?
+    ) : eu.davidea.viewholders.FlexibleViewHolder(rootView, adapter) {
 
         private val binding = CollapsibleCardBinding.bind(rootView)
         private val binder = TimelineViews()
@@ -147,7 +147,7 @@ class TimelineMultipleEventsItem(
                 item.events.size
             )
             val timeTextView = binding.collapsedView.timeBinding.timelineMultipleEventsTime
-            TimelineHelper.setDateRangeText(context, timeTextView, item.dates, item.unitTimeZone)
+            setDateRangeText(context, timeTextView, item.dates, item.unitTimeZone)
             binder.bindEventIcons(binding, context, item.events)
             binder.bindThumbnails(
                 context,
@@ -168,7 +168,7 @@ class TimelineMultipleEventsItem(
                 TimeFormatter.formatTimeOfDate(context, item.dates.endDate, item.unitTimeZone),
                 item.events.size
             )
-            TimelineHelper.setDateRangeText(context, timeTextView, item.dates, item.unitTimeZone)
+            setDateRangeText(context, timeTextView, item.dates, item.unitTimeZone)
             bindEvents(item.events, item.thumbnailUrls, item.viewParams, item.unitTimeZone)
             expandedBound = true
         }

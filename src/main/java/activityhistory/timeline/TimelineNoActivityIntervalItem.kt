@@ -1,7 +1,7 @@
 package activityhistory.timeline
 
 import android.view.View
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.setDateRangeText
 import app.resources2.LayoutIds
 import app.ui.binding2.TimelineNoActivityBinding
 import app.util2.DateTimeUtils
@@ -11,7 +11,7 @@ import app.util2.DateTimeUtils
  */
 class TimelineNoActivityIntervalItem(
         val dates: EventGroupDates?
-) : hf1.a_2<TimelineNoActivityIntervalItem.TimelineNoActivityIntervalViewHolder>() {
+) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TimelineNoActivityIntervalItem.TimelineNoActivityIntervalViewHolder>() {
 
     /**
      * Equal when the dates match, including when both are null.
@@ -23,13 +23,13 @@ class TimelineNoActivityIntervalItem(
      */
     override fun hashCode() = dates?.hashCode() ?: 0
 
-    override fun p(): Int = LayoutIds.timeline_no_activity_interval_item
+    override fun getLayoutRes(): Int = LayoutIds.timeline_no_activity_interval_item
 
-    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: TimelineNoActivityIntervalViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?, holder: TimelineNoActivityIntervalViewHolder?, position: Int, payloads: MutableList<Any>?) {
         holder?.bind(this)
     }
 
-    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?): TimelineNoActivityIntervalViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?): TimelineNoActivityIntervalViewHolder {
         return TimelineNoActivityIntervalViewHolder(view, adapter)
     }
 
@@ -38,8 +38,8 @@ class TimelineNoActivityIntervalItem(
      */
     class TimelineNoActivityIntervalViewHolder(
             private var rootView: View,
-            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?
-    ) : jf1.c_2(rootView, adapter) {
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?
+    ) : eu.davidea.viewholders.FlexibleViewHolder(rootView, adapter) {
 
         private val binding = TimelineNoActivityBinding.bind(rootView)
 
@@ -47,8 +47,8 @@ class TimelineNoActivityIntervalItem(
             // The zone comes from DateTimeUtils, not from the item. With null dates the text is
             // not updated and the view is hidden below.
             adapterItem.dates?.also {
-                TimelineHelper.setDateRangeText(rootView.context,
-                    binding.timelineNoActivityTime, it, DateTimeUtils.getTimeZone())
+                setDateRangeText(rootView.context,
+                    binding.timelineNoActivityTime, it, DateTimeUtils.defaultTimeZone())
             }
             binding.timelineNoActivityTime.visibility = if (adapterItem.dates != null) View.VISIBLE else View.GONE
         }

@@ -7,7 +7,7 @@ import app.ui.binding2.TimelineNoActivityBinding2
 /**
  * Timeline divider for an empty day
  */
-class TimelineNoActivityItem(val date: Long) : hf1.a_2<TimelineNoActivityItem.TimelineNoActivityViewHolder>() {
+class TimelineNoActivityItem(val date: Long) : eu.davidea.flexibleadapter.items.AbstractFlexibleItem<TimelineNoActivityItem.TimelineNoActivityViewHolder>() {
 
     /**
      * The date only identifies the item; two items for the same timestamp are equal.
@@ -16,16 +16,16 @@ class TimelineNoActivityItem(val date: Long) : hf1.a_2<TimelineNoActivityItem.Ti
 
     override fun hashCode() = date.hashCode()
 
-    override fun p(): Int = LayoutIds.timeline_no_activity_item
+    override fun getLayoutRes(): Int = LayoutIds.timeline_no_activity_item
 
     /**
      * Nothing is bound, since the item's date is not shown in the view.
      */
-    override fun q(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?, holder: TimelineNoActivityViewHolder?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?, holder: TimelineNoActivityViewHolder?, position: Int, payloads: MutableList<Any>?) {
 
     }
 
-    override fun d(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?): TimelineNoActivityViewHolder {
+    override fun createViewHolder(view: View, adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?): TimelineNoActivityViewHolder {
         return TimelineNoActivityViewHolder(view, adapter)
     }
 
@@ -34,8 +34,8 @@ class TimelineNoActivityItem(val date: Long) : hf1.a_2<TimelineNoActivityItem.Ti
      */
     class TimelineNoActivityViewHolder(
             private var rootView: View,
-            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<*>>?
-    ) : jf1.c_2(rootView, adapter) {
+            adapter: eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible<*>>?
+    ) : eu.davidea.viewholders.FlexibleViewHolder(rootView, adapter) {
 
         private val binding = TimelineNoActivityBinding2.bind(rootView)
 

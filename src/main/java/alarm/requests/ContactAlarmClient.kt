@@ -27,7 +27,7 @@ class ContactAlarmClient(
      * Matches by canonical class name, so a null requestClass claims nothing. A new request type
      * sent here must be added too.
      */
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == GetCSContactListRequest::class.java.canonicalName ||
             requestClass == SetCSContactsOrderRequest::class.java.canonicalName
     }

@@ -22,7 +22,7 @@ class SystemOnTestClient(
      * Claims only the two test-mode requests by canonical name; null or any other name gives
      * false.
      */
-    override fun handlesRequest(requestClass: String?): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         when (requestClass) {
             GetCsAccountTestModeOptionsRequest::class.java.canonicalName -> true
             SetCsAccountTestModeRequest::class.java.canonicalName -> true

@@ -20,15 +20,15 @@ object TipsBinder {
         if (tip3TextResId != null) {
             setTipText(binding.tip3, tip3TextResId)
         } else {
-            binding.tip3.tipIcon.visibility = View.GONE
-            binding.tip3.tipText.visibility = View.GONE
+            binding.tip3.dot.visibility = View.GONE
+            binding.tip3.text.visibility = View.GONE
         }
     }
 
     private fun setTipText(tipViewBinding: TipBinding, tipTextResId: Int) {
         // Strings are resolved through the view's own context, so no separate context parameter is
         // needed.
-        tipViewBinding.tipText.text = tipViewBinding.tipText.context.getString(tipTextResId)
+        tipViewBinding.text.text = tipViewBinding.text.context.getString(tipTextResId)
     }
 
     fun bindTipsSection(

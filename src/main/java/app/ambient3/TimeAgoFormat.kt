@@ -4,7 +4,7 @@ package app.ambient3
  * Defines the way the amount of time passed is displayed
  * for an ambient time passed tile.
  */
-internal enum class TimeAgoFormat {
+enum class TimeAgoFormat {
     /**
      * Ordinals follow declaration order, shortest elapsed span first.
      */

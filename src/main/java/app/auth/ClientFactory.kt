@@ -1,6 +1,7 @@
 package app.auth
 
 import app.util2.AppFlagsProvider
+import app.util4.DebugConfig
 import app.util4.Provider2
 
 class ClientFactory : Provider2 {
@@ -10,4 +11,6 @@ class ClientFactory : Provider2 {
     fun create(): AppFlagsProvider {
         return AppFlagsProvider()
     }
+
+    override fun get(): DebugConfig = create()
 }

@@ -17,7 +17,7 @@ object AlarmMobileSettings {
     fun getAllowedHosts(): Set<String> {
         // The host set is built only in the simulated, "Phoenix" or host-override cases; every
         // other case returns an empty set.
-        if (isSimulated() || isEnvironment("Phoenix") || DebugToggles.cardHeightStore.isHostOverrideEnabled()) {
+        if (isSimulated() || isEnvironment("Phoenix") || DebugToggles.getCardHeightStore().isOverrideEnabled) {
             val endResult = HashSet<String>()
             // The scheme is stripped so entries hold bare hosts; an empty resolved host is
             // skipped.
@@ -27,8 +27,8 @@ object AlarmMobileSettings {
             }
             // Overrides are added only on staging, or on a local debug host with overriding on;
             // duplicates collapse in the set.
-            if (isStagingEnvironment() || (isLocalDebugHost() && DebugToggles.cardHeightStore.isHostOverrideEnabled())) {
-                DebugToggles.cardHeightStore.getHostOverrides().forEach {
+            if (isStagingEnvironment() || (isLocalDebugHost() && DebugToggles.getCardHeightStore().isOverrideEnabled)) {
+                DebugToggles.getCardHeightStore().getOverriddenMicroApis().forEach {
                     endResult.add(StringUtils.stripHttpSchemeFromUrl(it))
                 }
             }

@@ -3,7 +3,7 @@ package app.session3
 import app.core2.AppHolder
 import app.torvavio.ProcessorContext
 import app.torvavio.RequestClient
-import app.resources2.ServerSettings
+import app.resources2.AlarmMobileSettings
 import app.resources2.ServiceClientFactory
 import app.security.WebRequest
 import app.util2.AppFlagsProvider
@@ -19,7 +19,7 @@ class SessionClient : RequestClient {
          * initialises. AppHolder must already hold a context at that point.
          */
         val instance: RequestClient =
-            ServiceClientFactory(AppHolder().getAppInstance().context, ServerSettings.getSubmitUrl(), DependencyProvider()).create()
+            ServiceClientFactory(AppHolder().getAppInstance().context, AlarmMobileSettings.getSubmitUrl(), DependencyProvider()).create()
 
         val eventBus: DebugConfig = AppFlagsProvider()
     }

@@ -2,11 +2,11 @@ package app.util2;
 
 import java.util.Set;
 
-import app.resources2.ServerSettings;
+import app.resources2.AlarmMobileSettings;
 import app.util4.DebugConfig;
 
 /**
- * Answers DebugConfig from ServerSettings. isDebug is always false whatever the server settings
+ * Answers DebugConfig from AlarmMobileSettings. isDebug is always false whatever the server settings
  * are.
  */
 public class AppFlagsProvider implements DebugConfig {
@@ -15,12 +15,12 @@ public class AppFlagsProvider implements DebugConfig {
 
     @Override
     public boolean isProxied() {
-        return ServerSettings.isLocalDebugHost();
+        return AlarmMobileSettings.isLocalDebugHost();
     }
 
     @Override
     public Set<String> getTrustedHosts() {
-        return ServerSettings.getAllowedHosts();
+        return AlarmMobileSettings.getAllowedHosts();
     }
 
     @Override
@@ -30,21 +30,21 @@ public class AppFlagsProvider implements DebugConfig {
 
     @Override
     public boolean isStaging() {
-        return ServerSettings.isQaEnvironment();
+        return AlarmMobileSettings.isQaEnvironment();
     }
 
     @Override
     public boolean isProduction() {
-        return ServerSettings.isFeatureEnabled();
+        return AlarmMobileSettings.isFeatureEnabled();
     }
 
     @Override
     public boolean isInternal() {
-        return ServerSettings.isSimulated();
+        return AlarmMobileSettings.isSimulated();
     }
 
     @Override
     public boolean isBeta() {
-        return ServerSettings.isStagingEnvironment();
+        return AlarmMobileSettings.isStagingEnvironment();
     }
 }

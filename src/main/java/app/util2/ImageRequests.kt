@@ -1,7 +1,7 @@
 package app.util2
 
 import app.image.ImageUrl
-import app.resources2.ServerSettings
+import app.resources2.AlarmMobileSettings
 import java.util.Locale
 import com.bumptech.glide.load.model.LazyHeaders as k
 
@@ -51,7 +51,7 @@ private fun buildFrameUrl(
     String.format(
         Locale.US,
         "%s?FrameNumber=%d&EventId=%d&Thumbnail=%s",
-        ServerSettings.getDalleLioFrameUrl(),
+        AlarmMobileSettings.getDalleLioFrameUrl(),
         frameNumber,
         eventId,
         thumbnail.toString(),

@@ -259,6 +259,11 @@ public final class StringUtils {
 
         return host;
     }
+    public static String stripHttpSchemeFromUrl(String urlString) {
+        return urlString.replace("https://", "")
+                .replace("http://", "");
+    }
+
     public static String bytesToHex(byte[] bytes) {
         if (bytes == null) { return null; }
         final char[] hexArray = "0123456789ABCDEF".toCharArray();

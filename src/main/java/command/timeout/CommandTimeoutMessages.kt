@@ -9,7 +9,7 @@ object CommandTimeoutMessages {
         // Customer id 0 or a single-customer login gets the plain title; otherwise the title
         // includes the target customer's name.
         return if (customerId == 0 || !msaManager.isMultiCustomer()) {
-            UiText.Resource2(StringResources.command_timeout_title)
+            UiText.Resource(StringResources.command_timeout_title)
         } else {
             UiText.FormattedResource(
                 StringResources.command_timeout_title_with_system_name,

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.booleanResource
 import app.res.BoolRes
-import app.ui.ViewUtils
+import app.ui.isImeVisible
 
 @Composable
 fun isLandscape() = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -29,7 +29,7 @@ fun isLandscapePhone() = booleanResource(BoolRes.isTablet).not() && isLandscape(
 fun rememberKeyboardVisibility(): State<Boolean> {
     val view = LocalView.current
     // The initial value is computed once; later changes arrive only through the layout listener.
-    val isVisible = remember { mutableStateOf(ViewUtils.isKeyboardVisible(view)) }
+    val isVisible = remember { mutableStateOf(view.isImeVisible()) }
 
     // Re-evaluates keyboard visibility on every global layout pass while the view is in composition.
     DisposableEffect(view) {
@@ -55,7 +55,7 @@ private fun createKeyboardListener(
 private fun updateVisibility(isVisible: MutableState<Boolean>, view: View) {
     // The default mutableStateOf policy skips recomposition when the value is unchanged, so
     // frequent layout passes stay cheap.
-    isVisible.value = ViewUtils.isKeyboardVisible(view)
+    isVisible.value = view.isImeVisible()
 }
 
 /**

@@ -1,7 +1,7 @@
 package dashboard.editbutton
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ViewUtils
+import androidx.core.view.isVisible
 import app.ui.binding2.EditButtonFragmentBinding
 
 class EditDashboardButtonHolder(private val binding: EditButtonFragmentBinding): RecyclerView.ViewHolder(binding.root) {
@@ -10,7 +10,7 @@ class EditDashboardButtonHolder(private val binding: EditButtonFragmentBinding):
 
         binding.editDashboardButton.apply {
             // Visibility follows the write permission.
-            ViewUtils.setVisible(this, item.hasWritePermission)
+            isVisible = item.hasWritePermission
             // The listener is set even when the button is hidden.
             setOnClickListener(item.clickListener)
         }

@@ -18,8 +18,8 @@ class BottomButtonSettingBodyParser : BaseSettingParser<BottomButtonSetting>() {
         super.readSettingFields(response, parser)
         // Missing "bba" becomes 0 and missing "tmgi" an empty string.
         val bottomButtonAction = getBoxedInteger(parser, "bba", 0)
-        response.setBottomButtonActionInt(bottomButtonAction.toInt())
+        response.bottomButtonActionInt = bottomButtonAction.toInt()
         val bottomButtonTargetMobileGroupId = getStringAttributeDefault(parser, "tmgi", "")
-        response.setBottomButtonTargetMobileGroupId(bottomButtonTargetMobileGroupId)
+        response.bottomButtonTargetMobileGroupId = bottomButtonTargetMobileGroupId
     }
 }

@@ -21,6 +21,6 @@ class FloorItemParser : AttributeParser<FloorItem>() {
         item.deviceName = getString(parser, "name", "")
         item.deviceId = getInteger(parser, "id", -1).toInt()
         item.status = getInteger(parser, "fs", 0).toInt()
-        item.setHasSchedule(getBoolean(parser, "hs", false))
+        item.hasSchedule = getBoolean(parser, "hs", false)
     }
 }

@@ -95,7 +95,7 @@ class GroupNotificationsViewModel(
         this.copy(
             canManageNotifications = true,
             manageNotificationsActionDescription =
-            UiText.Resource2(StringResources.view_and_manage_notifications_for_group),
+            UiText.Resource(StringResources.view_and_manage_notifications_for_group),
             manageNotificationsChevronVisible = false, // hide the chevron
             manageNotificationsStartIconVisible = true, // display the start icon
             soundSettingsEnabled = false

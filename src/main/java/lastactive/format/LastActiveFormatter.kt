@@ -31,6 +31,6 @@ internal class LastActiveFormatter {
     /** Parses the last active date string to epoch millis. */
     fun parseUtcMillis(lastActiveDateUtc: String): Long {
         // The string is read in the time zone from DateTimeUtils, then returned as epoch millis.
-        return DateUtils2.parseXmlDateWithTimeZone(lastActiveDateUtc, DateTimeUtils.getTimeZone()).time
+        return DateUtils2.parseXmlDateWithTimeZone(lastActiveDateUtc, DateTimeUtils.defaultTimeZone()).time
     }
 }

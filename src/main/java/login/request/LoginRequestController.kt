@@ -24,6 +24,6 @@ class LoginRequestController(
      * Exact canonical-name match, so only VideoSettingsCameraListRequest responses are routed to
      * this controller.
      */
-    override fun handlesRequestClass(requestClass: String): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         VideoSettingsCameraListRequest::class.java.canonicalName == requestClass
 }

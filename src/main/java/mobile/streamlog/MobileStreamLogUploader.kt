@@ -15,7 +15,7 @@ class MobileStreamLogUploader(application: AlarmAppContract, listener: ViewCallb
      * Claims only requests whose class has the same canonical name as
      * MobileStreamLogUploadRequest.
      */
-    override fun isRequestClass(requestClass: String): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == MobileStreamLogUploadRequest::class.java.canonicalName
 
     override fun queueUpload(streamListJson: String) {

@@ -36,7 +36,7 @@ class NamiServiceImpl(
     /**
      * This returns false for every request class name.
      */
-    override fun canHandleRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return false
     }
 

@@ -8,7 +8,7 @@ import app.video.request.GetNestPropertiesRequest
 
 class NestPropertiesAlarmClientImpl(private val nestRequestProvider: NestPropertiesRequestProvider, application: AlarmAppContract, requestProcessor: RequestClient) : BaseController(application, requestProcessor), NestPropertiesAlarmClient {
 
-    override fun matchesRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // A null or different class name gives false.
         return GetNestPropertiesRequest::class.java.canonicalName == requestClass
     }

@@ -34,7 +34,7 @@ public class PanicMessagePresenter(application: AlarmAppContract?, requestProces
      * Matches only GetDashboardRequest by canonical name; the dismiss request sent above does not
      * match.
      */
-    override fun matchRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == GetDashboardRequest::class.java.getCanonicalName()
     }
 }

@@ -22,5 +22,5 @@ data class BaseResponseProcessorConfig(
      * no part in equals, hashCode or copy.
      */
     val androidAutoPreferences: AndroidAutoPreferences
-        get() = AndroidAutoPreferences(application.getContext())
+        get() = AndroidAutoPreferences(application.context)
 }

@@ -40,7 +40,7 @@ class LoginWithSessionRequesterImpl(
     /**
      * True only for the canonical name of LoginWithSessionRequest; a null name gives false.
      */
-    override fun supportsRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
        return LoginWithSessionRequest::class.java.getCanonicalName() == requestClass
     }
 }

@@ -51,7 +51,7 @@ class SettingsFrameworkClientImpl(application: AlarmAppContract, requestProcesso
      * Matched by canonical class name. The list covers every request class sent below, plus
      * GetDeviceSettingsListRequest.
      */
-    override fun isRequestClassSupported(requestClass: String): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == GetBaseDeviceSettingsListRequest::class.java.canonicalName ||
             requestClass == GetDeviceSettingsListRequest::class.java.canonicalName ||
             requestClass == SetBaseDeviceSettingsListV2Request::class.java.canonicalName ||

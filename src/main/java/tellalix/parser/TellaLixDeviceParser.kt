@@ -14,7 +14,7 @@ class TellaLixDeviceParser : AttributeParser<TellaLixDevice>() {
             TellaLixDevice(
                     id = getInteger(parser, "id", -1),
                     name = getString(parser, "name", ""),
-                    status = getInteger(parser, "s", TellaLixDeviceState.UNKNOWN.value),
+                    deviceStatusEnumValue = getInteger(parser, "s", TellaLixDeviceState.UNKNOWN.value),
                     troubleConditionType = getInteger(parser, "tct", -1)
             )
 }

@@ -1,20 +1,19 @@
 package thermostat.flags
 
-import app.featureflag.AbstractErrorResponse
+import featureflag.FeatureFlag
 
 /**
  * Feature flag for the new Thermostat UI.
  */
-public object ThermostatUiFlag : AbstractErrorResponse() {
+public object ThermostatUiFlag : FeatureFlag() {
 
-    override fun getDefaultValue(): Boolean? {
+    override fun defaultValue(): Boolean {
         return DEFAULT_VALUE
     }
 
-    override fun createFallback(): Any {
+    override val fallbackValue: Any
         // Always throws, so no fallback object is ever produced.
-        throw AbstractMethodError()
-    }
+        get() = throw AbstractMethodError()
 
     private const val TITLE: String = "Use New Thermostat UI"
 

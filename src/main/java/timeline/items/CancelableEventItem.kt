@@ -10,7 +10,7 @@ import app.recycler.AbstractItem
 import app.recycler.Item
 import jf1.FastViewHolder
 import app.resources2.LayoutIds
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindActionSheetItem
 
 /**
  * Row for one event in the timeline. The presenter is optional, and clicks do nothing while it is
@@ -99,7 +99,7 @@ class CancelableEventItem(
         }
 
         fun bindItem(item: CancelableEventItem) {
-            TimelineHelper.bindActionSheetItem(binding.timelineCancelableEventContent, item.systemGroupEventHistoryItem, false, item.systemGroupEventHistoryItem.primaryDateParsed)
+            binding.timelineCancelableEventContent.bindActionSheetItem(item.systemGroupEventHistoryItem, false, item.systemGroupEventHistoryItem.primaryDateParsed)
             setSecondaryTime(item.systemGroupEventHistoryItem.secondaryDateParsed)
         }
     }

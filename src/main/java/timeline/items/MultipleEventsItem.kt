@@ -15,7 +15,7 @@ import app.activityhistory.timeline.TimelineViews
 import jf1.FastViewHolder
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindEventCard
 import activityhistory2.TimelineEventViewParams
 import app.eventhistory.model.TimeGroupItemPresentable
 
@@ -173,7 +173,7 @@ class MultipleEventsItem(
                     val childBinding = CardItemBinding.bind(childView)
                     // A missing map or missing id gives no thumbnail.
                     val thumb = thumbnailUrls?.get(event.eventId)
-                    TimelineHelper.bindEventCard(childBinding, event, thumb, viewParams, absoluteAdapterPosition, event.primaryDateParsed, event.customerId)
+                    childBinding.bindEventCard(event, thumb, viewParams, absoluteAdapterPosition, event.primaryDateParsed, event.customerId)
 
                     childBinding.singleEvent.secondaryTime.setTextOrHide(event.secondaryDateParsed)
 

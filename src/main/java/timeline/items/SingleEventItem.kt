@@ -10,7 +10,7 @@ import app.recycler.AbstractItem
 import app.recycler.Item
 import jf1.FastViewHolder
 import app.resources2.LayoutIds
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindEventCard
 import activityhistory2.TimelineEventViewParams
 
 /**
@@ -79,7 +79,7 @@ class SingleEventItem(
             // recycled.
             item = adapterItem
             item?.let {
-                TimelineHelper.bindEventCard(binding, it.systemGroupEventHistoryItemPresentable, it.thumbnailUrl, it.viewParams, absoluteAdapterPosition, it.systemGroupEventHistoryItemPresentable.primaryDateParsed, it.systemGroupEventHistoryItemPresentable.customerId)
+                binding.bindEventCard(it.systemGroupEventHistoryItemPresentable, it.thumbnailUrl, it.viewParams, absoluteAdapterPosition, it.systemGroupEventHistoryItemPresentable.primaryDateParsed, it.systemGroupEventHistoryItemPresentable.customerId)
                 binding.singleEvent.secondaryTime.setTextOrHide(it.systemGroupEventHistoryItemPresentable.secondaryDateParsed)
             }
         }

@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.ImageView
 import app.ui.binding2.ActionCardBinding2
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
-import nj.CardItem
+import com.lorvirio.alarmmobile.android.feature.common.view.sectionalrecycler.sectionitem.SectionItem
 
 /**
  * ViewHolder for action cards (icon + label + title layout).
  */
 class ActionCardHolder(
     private val binding: ActionCardBinding2
-) : BaseCardHolder<CardItem.CardActionItem>(
+) : BaseCardHolder<SectionItem.CardActionItem>(
     itemView = binding.root,
     cardView = binding.root
 ) {
@@ -24,7 +24,7 @@ class ActionCardHolder(
         binding.actionContainer.setOnClickListener { onAction?.invoke() }
     }
 
-    fun bindItem(item: CardItem.CardActionItem) {
+    fun bindItem(item: SectionItem.CardActionItem) {
         // No action is bound; the label and icon stay hidden.
         item.action
         // bindItem only ever sets this to null, so clicks on actionContainer do nothing.
@@ -43,7 +43,7 @@ class ActionCardHolder(
     /**
      * Hides the action icon.
      */
-    private fun hideIcon(icon: ImageView, action: CardItem.CardActionItem.CardActionItemAction?) {
+    private fun hideIcon(icon: ImageView, action: SectionItem.CardActionItem.CardActionItemAction?) {
         icon.visibility = View.GONE
     }
 
@@ -52,7 +52,7 @@ class ActionCardHolder(
      */
     private fun hideLabel(
         label: AlarmTextView,
-        action: CardItem.CardActionItem.CardActionItemAction?
+        action: SectionItem.CardActionItem.CardActionItemAction?
     ) {
         label.visibility = View.GONE
     }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources2.DimenRes
 import com.google.android.material.card.MaterialCardView
 import commonres.CommonDimenRes
-import nj.CardItem
+import com.lorvirio.alarmmobile.android.feature.common.view.sectionalrecycler.sectionitem.SectionItem
 
 /**
  * Base ViewHolder for all card types.
@@ -14,7 +14,7 @@ import nj.CardItem
  * @param itemView The item's root view
  * @param cardView The card view (null for items that aren't cards)
  */
-abstract class BaseCardHolder<in T : CardItem>(
+abstract class BaseCardHolder<in T : SectionItem>(
     itemView: View,
     private val cardView: MaterialCardView?
 ) : RecyclerView.ViewHolder(itemView) {
@@ -81,14 +81,14 @@ abstract class BaseCardHolder<in T : CardItem>(
 
     private fun applyShape(card: MaterialCardView, topRadius: Float, bottomRadius: Float) {
         val shape = card.shapeAppearanceModel
-            .v()
+            .toBuilder()
             // Top corners
-            .E(topRadius)
-            .I(topRadius)
+            .setTopLeftCornerSize(topRadius)
+            .setTopRightCornerSize(topRadius)
             // Bottom corners
-            .z(bottomRadius)
-            .v(bottomRadius)
-            .m()
+            .setBottomRightCornerSize(bottomRadius)
+            .setBottomLeftCornerSize(bottomRadius)
+            .build()
 
         card.shapeAppearanceModel = shape
     }

@@ -2,14 +2,14 @@ package ui.cardlist
 
 import android.view.View
 import com.google.android.material.card.MaterialCardView
-import nj.CardItem
+import com.lorvirio.alarmmobile.android.feature.common.view.sectionalrecycler.sectionitem.SectionItem
 
 /**
  * ViewHolder whose content is bound by the item's own callback.
  */
 class CallbackCardHolder(
     view: View
-) : BaseCardHolder<CardItem.CardCallbackItem>(
+) : BaseCardHolder<SectionItem.Custom>(
     itemView = view,
     cardView = view as? MaterialCardView
 ) {
@@ -21,7 +21,7 @@ class CallbackCardHolder(
     /**
      * If the root is not a MaterialCardView, cardView is null and bindPosition changes nothing.
      */
-    fun bindItem(item: CardItem.CardCallbackItem) {
+    fun bindItem(item: SectionItem.Custom) {
         // The callback receives the whole item view on every bind.
         item.bindView.invoke(itemView)
     }

@@ -2,7 +2,7 @@ package ui.cardlist
 
 import androidx.core.content.ContextCompat
 import app.ui.binding2.ButtonCardBinding
-import nj.CardItem
+import com.lorvirio.alarmmobile.android.feature.common.view.sectionalrecycler.sectionitem.SectionItem
 
 /**
  * ViewHolder for simple text button cards.
@@ -10,7 +10,7 @@ import nj.CardItem
  */
 class TextCardHolder(
     private val binding: ButtonCardBinding
-) : BaseCardHolder<CardItem.CardTextItem>(
+) : BaseCardHolder<SectionItem.CardTextItem>(
     itemView = binding.root,
     cardView = binding.root
 ) {
@@ -25,7 +25,7 @@ class TextCardHolder(
         binding.root.setOnClickListener { onAction?.invoke() }
     }
 
-    fun bindItem(item: CardItem.CardTextItem) {
+    fun bindItem(item: SectionItem.CardTextItem) {
         binding.buttonText.setText(item.text)
         binding.buttonText.setTextColor(
             ContextCompat.getColor(itemView.context, item.textColor)

@@ -1,7 +1,7 @@
 package ui.history
 
 import androidx.recyclerview.widget.RecyclerView
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindActionSheetItem
 import app.ui.binding2.TimelineCancelableEventContentBinding
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.model.SystemGroupEventHistoryItemPresentable
 import com.lorvirio.alarmmobile.commonui.view.DividerDecoration
@@ -17,7 +17,7 @@ class CancelableEventViewHolder(
 
         // This holder always binds as an enterprise system group. The helper gets only the primary
         // date.
-        TimelineHelper.bindActionSheetItem(binding, item, isEnterpriseSystemGroup = true,
+        binding.bindActionSheetItem(item, isEnterpriseSystemGroup = true,
             item.primaryDateParsed)
         // The secondary time is set here, outside the helper.
         binding.timelineCancelableEventSecondaryTime.setTime(item.secondaryDateParsed)

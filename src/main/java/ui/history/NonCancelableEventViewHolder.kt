@@ -2,7 +2,7 @@ package ui.history
 
 import androidx.recyclerview.widget.RecyclerView
 import activityhistory2.TimelineEventViewParams
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindSingleEvent
 import app.image.ImageUrl
 import app.ui.binding2.TimelineSingleEventContentBinding
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.model.SystemGroupEventHistoryItemPresentable
@@ -23,8 +23,7 @@ class NonCancelableEventViewHolder(
                                                           extendDescription = false,
                                                           isInLorviRel = false)
         // customerId comes from each item, not from the adapter.
-        TimelineHelper.bindSingleEvent(binding,
-                                       item,
+        binding.bindSingleEvent(item,
                                        thumbnailUrl,
                                        activityMediaParams,
                                        item.customerId,

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding2.VideoSettingsSetCameraNameBinding
 import app.resources2.StringResources
-import app.network.base.StringUtils
 
 @StabilityInferred(parameters = 0)
 internal class SetCameraNameViewHolder(
@@ -24,7 +23,7 @@ internal class SetCameraNameViewHolder(
         // Checks run in order: blank, longer than 16 characters, then unchanged. Only the first
         // failure is shown; for example, a 17-character name gets the length error.
         when {
-            StringUtils.isBlank(newCameraName) -> {
+            newCameraName.isBlank() -> {
                 showError(
                     StringResources.video_settings_device_overview_set_camera_name_empty_error,
                     setCameraNameItem

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelEmergencyContact
 import app.welvalor.TeldeZo
 import app.security.WebRequest
-import app.util.Logger
+import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import okhttp3.Response as d0
@@ -84,7 +84,7 @@ class UpdateEmergencyContactRequest(private val contact: PelreRelEmergencyContac
         val json = builder.toString()
         // The raw body is logged only in debug builds.
         if (debug) {
-            Logger.debug(json)
+            Logger2.logDebug(json)
         }
         val result = parser.adapterFactory.c(UpdateWelbenorProfileResponse::class.java).fromJson(json)
         response.close()

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.welvalor.TeldeZo
 import app.security.WebRequest
-import app.util.Logger
+import app.util4.Logger2
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import okhttp3.Response as d0
@@ -67,7 +67,7 @@ class UpdateSubscriptionStatusRequest(
         val json = builder.toString()
         // The raw body is logged only in debug builds.
         if (debug) {
-            Logger.debug(json)
+            Logger2.logDebug(json)
         }
         val result = parser.adapterFactory.c(UpdateWelbenorSubscriptionStatusResponse::class.java).fromJson(json)
         response.close()

@@ -3,11 +3,11 @@ package ambient.caregiver.loginbutton
 import android.graphics.Paint
 import android.graphics.Rect
 import app.ambient3.AmbientInitialModel
-import app.ambient3.InitialSizeModel
+import app.ambient3.AmbientInitialSizeModel
 import java.util.Locale
 
 class AvatarInitialsGenerator(
-    private val initialSizeModel: InitialSizeModel = InitialSizeModel()
+    private val initialSizeModel: AmbientInitialSizeModel = AmbientInitialSizeModel()
 ) {
     private val textBounds = Rect()
     private val textPaint = Paint()
@@ -26,7 +26,7 @@ class AvatarInitialsGenerator(
             )
             if (isNonAlphanumeric(lastNickNameChar) || isDigitEmoji(text)) return buildEmojiInitials(text, avatarInitials, lastNickNameChar)
         }
-        return AmbientInitialModel(avatarInitials, initialSizeModel.getLetterSizeResId())
+        return AmbientInitialModel(avatarInitials, initialSizeModel.letterSizeResId)
     }
 
     private fun buildEmojiInitials(text: String, initialText: String, lastNickNameChar: Char): AmbientInitialModel {
@@ -63,7 +63,7 @@ class AvatarInitialsGenerator(
         if (text.length > 2 && text[2] == '\u20e3') {
             initials += text[2]
         }
-        return AmbientInitialModel(initials, initialSizeModel.getEmojiSizeResId())
+        return AmbientInitialModel(initials, initialSizeModel.emojiSizeResId)
     }
 
     /**

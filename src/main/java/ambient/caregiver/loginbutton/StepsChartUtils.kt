@@ -57,7 +57,7 @@ object StepsChartUtils {
 
     private class StepsDateComparator : Comparator<StepsHistoryItem> {
         override fun compare(o1: StepsHistoryItem, o2: StepsHistoryItem): Int {
-            return ComparisonUtils.compareValues(DateUtils2.parseGmtXmlDate(o1.stepsDateString), DateUtils2.parseGmtXmlDate(o2.stepsDateString))
+            return compareValues(DateUtils2.parseGmtXmlDate(o1.stepsDateString), DateUtils2.parseGmtXmlDate(o2.stepsDateString))
         }
     }
 }

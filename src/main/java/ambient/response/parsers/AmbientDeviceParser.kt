@@ -3,7 +3,7 @@ package ambient.response.parsers
 import ambient.device.AmbientDevicePropertyItem
 import app.settings.PermissionSetting
 import app.util4.DateUtils2
-import app.util5.EnumUtils
+import org.apache.commons.lang3.EnumUtils
 import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import org.xmlpull.v1.XmlPullParser
 
@@ -25,7 +25,7 @@ class AmbientDeviceParser : AttributeParser<AmbientDevicePropertyItem>() {
         // with that exact name.
         val propertyParse = getStringAttributeDefault(parser, "prop", "Unknown")
         // Properties with an unrecognised name are skipped
-        if (EnumUtils.isValidEnumName(PermissionSetting::class.java, propertyParse)) {
+        if (EnumUtils.isValidEnum(PermissionSetting::class.java, propertyParse)) {
             response.property = PermissionSetting.valueOf(propertyParse)
             response.value = getStringAttributeDefault(parser, "val", "")
             // A missing "dat" hands an empty string to the date parser.

@@ -26,7 +26,7 @@ class AmbientLocationParser : AttributeParser<AmbientLocationTileItem>() {
         response.latitude = getBoxedDouble(parser, "mcla", 0.0)
         response.longitude = getBoxedDouble(parser, "mclo", 0.0)
         response.zoomLevel = getBoxedDouble(parser, "la", 2.5)
-        response.isLocated = getBoxedBoolean(parser, "ipfa", false)
+        response.located = getBoxedBoolean(parser, "ipfa", false)
     }
 
     companion object

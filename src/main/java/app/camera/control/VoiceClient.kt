@@ -10,7 +10,7 @@ import com.twilio.voice.Voice
 /**
  * Thin wrapper around the Twilio Voice SDK.
  */
-internal class VoiceClient {
+class VoiceClient {
     /**
      * Registers the device for incoming calls over the FCM channel.
      */

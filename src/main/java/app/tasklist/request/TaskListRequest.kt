@@ -14,7 +14,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-internal class TaskListRequest : TeldeZoRequest<GetTaskListResponse>() {
+class TaskListRequest : TeldeZoRequest<GetTaskListResponse>() {
     override val teldeZoType: TeldeZo
         get() = TeldeZo.TaskList
 

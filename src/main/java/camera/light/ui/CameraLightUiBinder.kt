@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import app.resources2.DrawableResources
 import app.ui.binding2.CameraLightButtonBinding
-import app.util.Logger
+import app.util4.Logger2
 import androidx.core.content.ContextCompat as b_2
 
 /**
@@ -69,13 +69,13 @@ private fun CameraLightButtonBinding.updateCameraLightUiComponents(
 fun CameraLightButtonBinding.updateLightState(state: CameraLightUiState) {
     val currentState = cameraLightContainer.tag as CameraLightUiState? ?: CameraLightUiState.Hidden
     if (currentState == state && state !is CameraLightUiState.Visible) {
-        Logger.logVerbose(
+        Logger2.logVerbose(
             message = "LightUiState is already $state or state is not CameraLightUiState.Visible, not updating UI"
         )
         return
     }
 
-    Logger.logVerbose(message = "Setting Camera Light State to $state")
+    Logger2.logVerbose(message = "Setting Camera Light State to $state")
 
     // Hidden is the only state that reaches else, and it hides the whole container.
     when (state) {

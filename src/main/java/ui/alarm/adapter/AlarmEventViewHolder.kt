@@ -2,7 +2,7 @@ package ui.alarm.adapter
 
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.setEventIcon
 import app.image.ImageUrl
 import app.zalnoza.thumbnail.TimeFormatter
 import app.ui.binding2.RecentEventItemBinding
@@ -18,7 +18,7 @@ class AlarmEventViewHolder(
         item : FilterEntry,
         thumbnailUrl : ImageUrl?,
         viewParams: TimelineEventViewParams) {
-        TimelineHelper.setEventIcon(binding.alarmAssessmentEventGlyph, item.position)
+        binding.alarmAssessmentEventGlyph.setEventIcon(item.position)
         binding.eventName.text = item.label
 
         with(binding.eventStatus) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.buildThumbnailUrl
 import activityhistory2.TimelineEventViewParams
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
@@ -44,7 +44,7 @@ class EventHistoryAdapter(
     override fun onBindViewHolder(holder: AlarmEventViewHolder, position: Int) {
         val eventHistoryItem = getItem(position)
         // The thumbnail URL is rebuilt on every bind from the current session.
-        val eventThumbnailUrl = TimelineHelper.buildThumbnailUrl(eventHistoryItem, alarmApplication.getSession(), msaManager, locationUtils)
+        val eventThumbnailUrl = eventHistoryItem.buildThumbnailUrl(alarmApplication.getSession(), msaManager, locationUtils)
         holder.bind(eventHistoryItem, eventThumbnailUrl, viewParams)
     }
 

@@ -38,7 +38,7 @@ class BrireVoApiImpl(appNetworkInterface: SessionApi,
         return serviceCaller.execute(request)
     }
 
-    override fun handlesRequest(requestClass: String): Boolean
+    override fun canHandle(requestClass: String): Boolean
     {
         when(requestClass)
         {

@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import app.ambient.data2.SessionManager2;
 import app.permissions.gates.LogToFileFeatureGate;
 import app.resources2.DrawableResources;
-import app.resources2.ServerSettings;
+import app.resources2.AlarmMobileSettings;
 import app.resources2.StringResources;
 import app.util2.AlarmWebViewClient;
 import app.util2.AppInfo;
@@ -60,7 +60,7 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
         // The body is rebuilt after a session validation so it carries the current token. On the
         // servlet page it is posted again. Any other page is just reloaded.
         buildPostData();
-        if (url.equals(ServerSettings.getServletUrl())) {
+        if (url.equals(AlarmMobileSettings.getServletUrl())) {
             webView.postUrl(url, postData.getBytes());
             return;
         }
@@ -163,7 +163,7 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
 
         // url must be set here before loadAboutPage or isPanelVisible read it. After that,
         // onPageStarted keeps it current.
-        url = ServerSettings.getServletUrl();
+        url = AlarmMobileSettings.getServletUrl();
         postData = "";
 
         // Without a session token the servlet is posted an empty body.
@@ -186,8 +186,8 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
     @Override
     public boolean isPanelVisible() {
         // Reload the base page when an About sub page is shown.
-        if (!url.equals(ServerSettings.getServletUrl()) && url.contains("/About/")) {
-            webView.postUrl(ServerSettings.getServletUrl(), postData.getBytes());
+        if (!url.equals(AlarmMobileSettings.getServletUrl()) && url.contains("/About/")) {
+            webView.postUrl(AlarmMobileSettings.getServletUrl(), postData.getBytes());
             return true;
         }
 
@@ -231,7 +231,7 @@ public class WebViewAboutFragment extends AlarmWebViewFragment implements Visito
         CookieManager manager = CookieManager.getInstance();
         // Each cookie stored for the submit URL is also set on the given URL in the WebView cookie
         // manager.
-        CookieStore.INSTANCE.getCookies(ServerSettings.getSubmitUrl()).forEach(cookie -> {
+        CookieStore.INSTANCE.getCookies(AlarmMobileSettings.getSubmitUrl()).forEach(cookie -> {
             manager.setCookie(webServiceUrl, cookie.toString());
         });
     }

@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.PersistentSet as f
 import app.resources2.ResArray
-import app.resources2.ServerSettings
+import app.resources2.AlarmMobileSettings
 import theme.setAlarmThemeContent
 import tour.tourScreen
 import app.util2.FeatureFlags
@@ -51,7 +51,7 @@ class TourActivity : BaseActivity() {
      * Started, which finishes it.
      */
     private fun findDealerAction() {
-        val dealerUrl = ServerSettings.getClassPathUrl()
+        val dealerUrl = AlarmMobileSettings.getClassPathUrl()
         val dealerIntent = Intent(this, AlarmWebViewActivity::class.java)
         dealerIntent.data = Uri.parse(dealerUrl)
         startActivity(dealerIntent)

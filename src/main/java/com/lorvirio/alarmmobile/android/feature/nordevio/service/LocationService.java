@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.resources2.ServiceClientFactory;
-import app.resources2.ServerSettings;
+import app.resources2.AlarmMobileSettings;
 
 import app.util2.AppInfo;
 
@@ -91,7 +91,7 @@ public class LocationService extends Service {
         Logger2.logVerbose("onCreate");
 
         // Create the request client.
-        requestQueue = new ServiceClientFactory(this, ServerSettings.getSubmitUrl(), AlarmMobile.getInstance()).createClient();
+        requestQueue = new ServiceClientFactory(this, AlarmMobileSettings.getSubmitUrl(), AlarmMobile.getInstance()).createClient();
 
         // Get a reference to the system location manager.
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

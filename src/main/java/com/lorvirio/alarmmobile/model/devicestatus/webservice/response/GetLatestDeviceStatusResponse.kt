@@ -5,4 +5,4 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseCommandResp
 /**
  * The response object from the GetLatestDeviceStatus command.
  */
-internal class GetLatestDeviceStatusResponse(var refreshingDeviceIdList: List<Int> = ArrayList()) : BaseCommandResponse()
+class GetLatestDeviceStatusResponse(var refreshingDeviceIdList: List<Int> = ArrayList()) : BaseCommandResponse()

@@ -63,14 +63,14 @@ class GarreRoUtil(
     fun getLocationEventsForToday(events: List<AmbientEventItem>): List<LocationEvent> {
         // A coordinate of exactly 0.0 on either axis marks an item without a location fix, and
         // such items are dropped.
-        return events.filter { it.lat != 0.0 && it.long != 0.0 && ambientUtils.isToday(it.locationsTs) }
-            .map { LocationEvent(it.lat, it.long, it.locationAccuracy, it.locationsTs) }
+        return events.filter { it.lat != 0.0 && it.lng != 0.0 && ambientUtils.isToday(it.locationsTs) }
+            .map { LocationEvent(it.lat, it.lng, it.locationAccuracy, it.locationsTs) }
             .sortedBy { it.locationTimestamp }
     }
 
     fun getLocationEventsForYesterday(events: List<AmbientEventItem>): List<LocationEvent> {
-        return events.filter { it.lat != 0.0 && it.long != 0.0 && ambientUtils.isYesterday(it.locationsTs) }
-            .map { LocationEvent(it.lat, it.long, it.locationAccuracy, it.locationsTs) }
+        return events.filter { it.lat != 0.0 && it.lng != 0.0 && ambientUtils.isYesterday(it.locationsTs) }
+            .map { LocationEvent(it.lat, it.lng, it.locationAccuracy, it.locationsTs) }
             .sortedBy { it.locationTimestamp }
     }
 

@@ -7,4 +7,4 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
  * Adds no fields; everything it carries comes from BaseMwsResponse.
  */
 @StabilityInferred(parameters = 0)
-internal class GetCustomerPermissionsResponse : BaseMwsResponse()
+class GetCustomerPermissionsResponse : BaseMwsResponse()

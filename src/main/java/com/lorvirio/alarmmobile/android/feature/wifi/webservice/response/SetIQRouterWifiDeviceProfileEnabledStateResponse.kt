@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  * after setting the enabled state of a wifi device profile.
  */
 @JsonClass(generateAdapter = true)
-internal class SetIQRouterWifiDeviceProfileEnabledStateResponse : BaseMwsResponse()
+class SetIQRouterWifiDeviceProfileEnabledStateResponse : BaseMwsResponse()

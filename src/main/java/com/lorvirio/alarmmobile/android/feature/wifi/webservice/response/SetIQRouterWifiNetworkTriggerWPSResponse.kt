@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  * after triggering WPS on the wifi network.
  */
 @JsonClass(generateAdapter = true)
-internal class SetIQRouterWifiNetworkTriggerWPSResponse : BaseMwsResponse()
+class SetIQRouterWifiNetworkTriggerWPSResponse : BaseMwsResponse()

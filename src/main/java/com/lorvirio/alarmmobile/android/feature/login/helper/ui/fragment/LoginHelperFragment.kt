@@ -19,7 +19,7 @@ import databinding.LoginHelperFragmentBinding
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import login2.LoginContract
 import app.resources2.LayoutIds
-import app.resources2.ServerSettings
+import app.resources2.AlarmMobileSettings
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
 import app.devicemode.DisplayMode2
@@ -60,7 +60,7 @@ class LoginHelperFragment
     override fun showSuccess() {
         val redirectIntent = AlarmWebViewActivity.createIntentWithExtras(
             activityHost,
-            Uri.parse(ServerSettings.getClassPathUrl()),
+            Uri.parse(AlarmMobileSettings.getClassPathUrl()),
             false,
             false,
         )
