@@ -27,11 +27,8 @@ object WebRtcStreamFactory {
         reinitDelayMs = endpoint?.halfDuplexReenableAudioDelayMs ?: 0L
     )
 
-    /**
-     * streamId is stored unchanged as streamIdOffset.
-     */
     fun createResolutionParameters(streamId: Int, resolution: String) = WebRTCResolutionParameters(
-        streamIdOffset = streamId,
+        streamId = streamId,
         resolution = resolution
     )
 

@@ -14,7 +14,7 @@ class GetDroneListResponse : BaseMwsResponse {
 
     constructor(dashboardResponse: GetDashboardResponse) : this() {
         // A null zones list becomes an empty list, so drones is never null.
-        drones = dashboardResponse.zones ?: emptyList()
+        drones = dashboardResponse.drones ?: emptyList()
     }
 
     override fun equals(other: Any?): Boolean {

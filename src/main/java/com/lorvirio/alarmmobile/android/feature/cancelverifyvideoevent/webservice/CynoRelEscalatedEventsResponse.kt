@@ -14,5 +14,5 @@ class CynoRelEscalatedEventsResponse(
      * Parsed again on every read and not stored, so it always follows the current status string.
      */
     val parsedStatus: AlarmVerifyResponse
-        get() = AlarmVerifyResponse.fromStringValue(status)
+        get() = AlarmVerifyResponse.fromString(status)
 }

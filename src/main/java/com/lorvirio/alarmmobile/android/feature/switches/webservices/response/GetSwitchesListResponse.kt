@@ -14,7 +14,7 @@ data class GetSwitchesListResponse(
      * false.
      */
     constructor(dashboardResponse: GetDashboardResponse) :
-            this(dashboardResponse.schedules ?: ArrayList())
+            this(dashboardResponse.switches ?: ArrayList())
 
     override fun isEligible(): Boolean {
         return this.switchesList.isNotEmpty()

@@ -10,7 +10,7 @@ class TransitionSystemReminderStateResponse() : BaseMwsResponse(), Eligible {
 
     constructor(dashboardResponse: GetDashboardResponse) : this() {
         tokenStatus = dashboardResponse.tokenStatus
-        this.mSystemReminderItems = dashboardResponse.systemReminderItems
+        this.mSystemReminderItems = dashboardResponse.valvoNix
     }
 
     val systemReminderItems2: ArrayList<SystemReminderItem>

@@ -98,7 +98,7 @@ data class SettingsCameraListItem(
 
     // This is recomputed on every access, so the stored Int stays the only value kept for JSON and
     // parcelling.
-    val lightCameraType get() = IlluminationMode.getByValue(rawLightCameraType)
+    val lightCameraType get() = IlluminationMode.fromValue(rawLightCameraType)
 
     override fun describeContents(): Int {
         return 0
