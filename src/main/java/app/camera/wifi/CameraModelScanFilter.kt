@@ -4,7 +4,6 @@ import android.bluetooth.le.ScanFilter
 import app.camera.ble.CameraScanner
 import app.camera.ble.ScanOutcome
 import app.camera.ble.buildScanFilter
-import app.network.base.StringUtils
 
 /**
  * CameraModelScanFilter implements filtering for camera devices.
@@ -17,7 +16,7 @@ class CameraModelScanFilter(
     private val modelName: String?
 ) : CameraScanner() {
 
-    companion object
+    companion object {}
     
     /** List of configured scan filters */
     override val scanFilters: List<ScanFilter> = listOf(
@@ -36,7 +35,7 @@ class CameraModelScanFilter(
      */
     private fun getNamePrefixFilter(): String? {
         // A null modelName gives a null prefix instead of a default pattern.
-        return modelName?.let { StringUtils.normalizePrefix(it, "ADC-") }
+        return modelName?.let { it.removePrefix("ADC-") }
     }
 
     /**
@@ -48,15 +47,6 @@ class CameraModelScanFilter(
         // A new array is returned on every call, so changing one result cannot alter later
         // matches.
         return byteArrayOf(0, 0)
-    }
-
-    /**
-     * Returns the configured scan filters.
-     * 
-     * @return List of ScanFilter objects
-     */
-    override fun getScanFilters(): List<ScanFilter> {
-        return scanFilters
     }
 
     /**
@@ -78,7 +68,8 @@ class CameraModelScanFilter(
      * 
      * @return [ScanOutcome.Ignored] to indicate devices should be ignored
      */
-    override fun getMatchOutcome(): ScanOutcome.Ignored {
+    override val matchOutcome: ScanOutcome.Ignored
+        get() {
         // Every device that passes these filters is reported as Ignored.
         return ScanOutcome.Ignored
     }

@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.commonui.theme.AppFontWeights
+import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.res.DrawableRes
 import kotlinx.collections.immutable.ImmutableList as c_2
@@ -39,15 +39,15 @@ object ListItem {
         title: String,
         modifier: Modifier = Modifier,
         titleColor: Color = colorResource(ColorRes.text_primary),
-        titleWeight: FontWeight = AppFontWeights.medium,
+        titleWeight: FontWeight = AlarmFontWeights.medium,
 
         subtitle: String? = null,
         subtitleColor: Color = colorResource(ColorRes.text_secondary),
-        subtitleWeight: FontWeight = AppFontWeights.normal,
+        subtitleWeight: FontWeight = AlarmFontWeights.normal,
 
         supporting: String? = null,
         supportingColor: Color = colorResource(ColorRes.text_primary),
-        supportingWeight: FontWeight = AppFontWeights.normal,
+        supportingWeight: FontWeight = AlarmFontWeights.normal,
 
         leading: (@Composable () -> Unit)? = null,
         trailing: (@Composable () -> Unit)? = null,
@@ -71,31 +71,31 @@ object ListItem {
 
         // A non-null lambda is always passed for each slot; when leading or trailing is null, the
         // lambda emits nothing.
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             title = title,
             modifier = clickableModifier,
             leading = {
                 if (leading != null) {
-                    ListItemComponents.showIconBox { leading() }
+                    IconBox { leading() }
                 }
             },
             trailing = {
                 if (trailing != null) {
-                    ListItemComponents.showIconBox { trailing() }
+                    IconBox { trailing() }
                 }
             },
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             titleColor = titleColor,
             titleWeight = titleWeight,
             subtitle = subtitle,
             subtitleColor = subtitleColor,
             subtitleWeight = subtitleWeight,
-            supporting = supporting,
-            supportingColor = supportingColor,
-            supportingWeight = supportingWeight,
+            endText = supporting,
+            endColor = supportingColor,
+            endWeight = supportingWeight,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 
@@ -174,14 +174,14 @@ object ListItem {
         val supporting: String? = items.find { it.isSelected }?.text
         // The selected value is tinted with the branding colour so that it stands apart from the
         // subtitle.
-        val supportingColor: Color = BrandingColors.brandingColor().stable
+        val supportingColor: Color = AlarmBrandingColors.brandingColor.action
 
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             title = title,
             modifier = toggledModifier,
             leading = {
                 if (leading != null) {
-                    ListItemComponents.showIconBox { leading() }
+                    IconBox { leading() }
                 }
             },
             trailing = {
@@ -191,25 +191,25 @@ object ListItem {
                     Icon(
                         painter = painterResource(DrawableRes.icn_dropdown_menu),
                         contentDescription = null,
-                        tint = BrandingColors.brandingColor().stable,
+                        tint = AlarmBrandingColors.brandingColor.action,
                     )
                     // Dismissing outside the menu only closes it; the item callback is forwarded
                     // unchanged, so any closing after a pick has to happen inside DropdownMenu.
                     DropdownMenu(
                         items = items,
                         expanded = expanded.value,
-                        onDismissed = onDropdownMenuItemClick,
+                        onDropdownMenuItemClick = onDropdownMenuItemClick,
                         onDismissRequest = { expanded.value = false },
                     )
                 }
             },
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             subtitle = subtitle,
-            supporting = supporting,
-            supportingColor = supportingColor,
+            endText = supporting,
+            endColor = supportingColor,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 
@@ -230,7 +230,7 @@ object ListItem {
                 text = text.uppercase(),
                 modifier = Modifier.weight(1f),
                 color = colorResource(ColorRes.text_secondary),
-                fontWeight = AppFontWeights.bold,
+                fontWeight = AlarmFontWeights.bold,
                 style = AppTheme.labelStyle,
             )
 
@@ -260,7 +260,7 @@ object ListItem {
         // The radio button takes no click callback of its own, so the selectable row handles every
         // click and there is one touch target.
         val radioButton: @Composable () -> Unit = run {
-            { RadioButtonItem.radioButton(checked = checked, onClick = null) }
+            { RadioButton(selected = checked, onClick = null) }
         }
 
         // Selection is gated by clickable, while enabled is passed only to the foundation.
@@ -272,12 +272,12 @@ object ListItem {
         )
 
         // The radio button sits in the leading slot or the trailing slot depending on radioAtStart
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             modifier = selectableModifier,
             title = title,
             leading = {
                 if (radioAtStart) radioButton()
-                if (trailing != null) ListItemComponents.showIconBox { trailing() }
+                if (trailing != null) IconBox { trailing() }
             },
             trailing = {
                 if (!radioAtStart) radioButton()
@@ -291,10 +291,10 @@ object ListItem {
                 }
             },
             subtitle = subtitle,
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 
@@ -321,12 +321,12 @@ object ListItem {
             enabled = clickable,
         )
 
-        ListItemComponents.showListItemFoundation(
+        ListItemFoundation(
             title = title,
             modifier = toggleableModifier,
             leading = {
                 if (leading != null) {
-                    ListItemComponents.showIconBox { leading() }
+                    IconBox { leading() }
                 }
             },
             trailing = {
@@ -338,10 +338,10 @@ object ListItem {
                 )
             },
             subtitle = subtitle,
-            containerColor = containerColor,
+            backgroundColor = containerColor,
             enabled = enabled,
             showDivider = showDivider,
-            clickable = clickable,
+            dividerEnabled = clickable,
         )
     }
 }

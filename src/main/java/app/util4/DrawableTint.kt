@@ -2,5 +2,5 @@ package app.util4
 
 import android.widget.ImageView
 
-/** Tints the view's drawable with a colour int, as ColorUtils.setDrawableTint does. */
+/** ColorUtils.setDrawableTint on the receiver, in the extension form that the view holders call. */
 fun ImageView.setDrawableTint(tintColor: Int) = ColorUtils.setDrawableTint(this, tintColor)
