@@ -24,11 +24,11 @@ fun Context.launchCustomTab(url: URL): Unit? {
         val customTabsPackage = CustomTabsClient.getPackageName(this, Collections.emptyList())
 
         val customTabsIntent = CustomTabsIntent.Builder()
-            .g(true)
-            .j(false)
-            .d(true)
-            .h(this, AnimationResources.smi_enter_anim, 0)
-            .c(this, 0, AnimationResources.smi_exit_anim)
+            .setShowTitle(true)
+            .setUrlBarHidingEnabled(false)
+            .setInstantAppsEnabled(true)
+            .setStartAnimations(this, AnimationResources.smi_enter_anim, 0)
+            .setExitAnimations(this, 0, AnimationResources.smi_exit_anim)
             .build()
         if (customTabsPackage != null) {
             customTabsIntent.intent.setPackage(customTabsPackage)

@@ -48,31 +48,31 @@ class ThrottledConversationClient private constructor(private val client: Conver
         context: Context,
         attachment: Uri?,
         message: String,
-    ) = withContext(Dispatchers.b()) {
+    ) = withContext(Dispatchers.IO) {
         // A null URI or one that convertUriToFile cannot turn into a file gives a Result.Error in
         // its own slot instead of throwing, so one bad attachment does not stop the others.
-        attachment?.let { convertUriToFile(context, it) }?.let {
-            client.sendFileMessage(file = it, text = message)
+        attachment?.let { context.convertUriToFile(it) }?.let {
+            client.sendFileMessage(file = it, message = message)
         } ?: Result.Error(Exception("File not found"))
     }
 
     private val sendReplyThrottle: Throttle<OptionItem, ConversationEntry>
-            = Throttle.factory.cooldown(cooldown = 100) { entry ->
+            = Throttle.cooldown(100) { entry ->
         client.sendOptionReply(entry)
     }
 
     private val sendMessageThrottle: Throttle<String, ConversationEntry>
-            = Throttle.factory.cooldown(cooldown = 100) { text ->
+            = Throttle.cooldown(100) { text ->
         client.sendMessage(text)
     }
 
     private val sendFormThrottle: Throttle<Message.FormMessage, ConversationEntry>
-            = Throttle.factory.cooldown(cooldown = 100) { form ->
+            = Throttle.cooldown(100) { form ->
         client.submitForm(form)
     }
 
     private val transcriptThrottle: Throttle<Unit, InputStream>
-            = Throttle.factory.cooldown(cooldown = 100) {
+            = Throttle.cooldown(100) {
         client.downloadAttachment()
     }
 
@@ -81,7 +81,7 @@ class ThrottledConversationClient private constructor(private val client: Conver
      * them may be an Error.
      */
     private val attachmentsThrottle: Throttle<Triple<Context, List<Uri>, String>, List<Result<ConversationEntry>>>
-            = Throttle.factory.cooldown(cooldown = 100) { (context, attachments, message) ->
+            = Throttle.cooldown(100) { (context, attachments, message) ->
         Result.Success(
             withContext(Dispatchers.Main) {
                 // One async per URI, all started before awaitAll, so uploads overlap. Results keep
@@ -102,7 +102,7 @@ class ThrottledConversationClient private constructor(private val client: Conver
     }
 
     private val retryThrottle: Throttle<Pair<ConversationEntry, RemoteConfiguration?>, ConversationEntry>
-            = Throttle.factory.cooldown(cooldown = 100) { (entry, config) ->
+            = Throttle.cooldown(100) { (entry, config) ->
         config?.let { client.submitEntry(entry, config) } ?: client.resendEntry(entry)
     }
 

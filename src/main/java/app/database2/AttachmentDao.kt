@@ -74,7 +74,7 @@ internal class AttachmentDao_Impl(
     __insertAdapterOfAttachmentEntity.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override suspend fun insertOne(obj: AttachmentEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: AttachmentEntity): Long = performInTransactionSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfAttachmentEntity.insertAndReturnId(_connection, obj)
   }

@@ -54,7 +54,7 @@ internal class CarouselDao_Impl(
     __insertAdapterOfCarouselEntity.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override suspend fun insertOne(obj: CarouselEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: CarouselEntity): Long = performInTransactionSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfCarouselEntity.insertAndReturnId(_connection, obj)
   }

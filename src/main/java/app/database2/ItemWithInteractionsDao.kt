@@ -73,7 +73,7 @@ internal class ItemWithInteractionsDao_Impl(
         obj)
   }
 
-  public override suspend fun insertOne(obj: ItemWithInteractionsEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: ItemWithInteractionsEntity): Long = performInTransactionSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfItemWithInteractionsEntity.insertAndReturnId(_connection, obj)
   }

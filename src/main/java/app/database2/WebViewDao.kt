@@ -89,7 +89,7 @@ internal class WebViewDao_Impl(
     __insertAdapterOfWebViewEntity.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override suspend fun insertOne(obj: WebViewEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: WebViewEntity): Long = performInTransactionSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfWebViewEntity.insertAndReturnId(_connection, obj)
   }

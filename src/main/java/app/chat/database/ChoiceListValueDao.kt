@@ -82,14 +82,14 @@ public class ChoiceListValueDao(
     public override suspend fun insertAll(list: List<DatabaseChoiceListValue>): List<Long> = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.insertAndReturnIdsList(_connection, list)
     }
 
-    public override suspend fun insertOne(entry: DatabaseChoiceListValue): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.insertAndReturnId(_connection, entry)
+    public override suspend fun insert(entry: DatabaseChoiceListValue): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseChoiceListValue.insertAndReturnId(_connection, entry)
     }
 
     /**
      * This counts the rows changed. A result of 0 means no row had this key, and nothing is
      * inserted.
      */
-    public override suspend fun updateOne(entry: DatabaseChoiceListValue): Int = performSuspending(__db, false, true) { _connection ->
+    public override suspend fun update(entry: DatabaseChoiceListValue): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
         _result += this.__updateAdapterOfDatabaseChoiceListValue.handle(_connection, entry)
         _result

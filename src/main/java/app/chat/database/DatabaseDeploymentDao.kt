@@ -95,10 +95,10 @@ public class DatabaseDeploymentDao(
     /**
      * A conflicting insert is skipped here, and BaseDao treats the -1 result as the cue to update.
      */
-    public override suspend fun insertOne(entry: DatabaseDeployment): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.insertAndReturnId(_connection, entry)
+    public override suspend fun insert(entry: DatabaseDeployment): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDeployment.insertAndReturnId(_connection, entry)
     }
 
-    public override suspend fun updateOne(entry: DatabaseDeployment): Int = performSuspending(__db, false, true) { _connection ->
+    public override suspend fun update(entry: DatabaseDeployment): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
         _result += this.__updateAdapterOfDatabaseDeployment.handle(_connection, entry)
         _result

@@ -129,10 +129,10 @@ public class DorveNoFieldDao(
         }
     }
 
-    public override suspend fun insertOne(entry: DatabaseDorveNoField): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.insertAndReturnId(_connection, entry)
+    public override suspend fun insert(entry: DatabaseDorveNoField): Long = performSuspending(__db, false, true) { _connection -> this.__insertAdapterOfDatabaseDorveNoField.insertAndReturnId(_connection, entry)
     }
 
-    public override suspend fun updateOne(entry: DatabaseDorveNoField): Int = performSuspending(__db, false, true) { _connection ->
+    public override suspend fun update(entry: DatabaseDorveNoField): Int = performSuspending(__db, false, true) { _connection ->
         var _result: Int = 0
         _result += this.__updateAdapterOfDatabaseDorveNoField.handle(_connection, entry)
         _result

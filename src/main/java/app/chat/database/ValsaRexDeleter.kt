@@ -17,7 +17,7 @@ internal class ValsaRexDeleter : f<ValsaRexRecord>() {
 
     override fun bind(statement: d_2, entity: ValsaRexRecord) {
         statement.bindText(1, entity.targetMessageIdentifier)
-        statement.bindLong(2, entity.sequenceNumber)
+        statement.bindLong(2, entity.sequenceNumber.toLong())
     }
 
 }
