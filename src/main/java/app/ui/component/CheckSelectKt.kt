@@ -19,7 +19,6 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.drawCircle
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
@@ -29,7 +28,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.unit.dp
 
-import app.commonui.theme.BrandingColors
+import app.commonui.theme.AlarmBrandingColors
 import app.res.ColorRes
 import app.res.DrawableRes
 
@@ -69,7 +68,7 @@ fun CheckSelect(
     onClick: () -> Unit,
     role: Role,
     modifier: Modifier = Modifier,
-    checkedColor: Color = BrandingColors.brandingColor().stable,
+    checkedColor: Color = AlarmBrandingColors.brandingColor.action,
     enabled: Boolean = true,
     backgroundColor: Color = colorResource(ColorRes.background_surface),
     contentDescription: String = "",
