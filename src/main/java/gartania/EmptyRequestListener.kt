@@ -19,7 +19,7 @@ class EmptyRequestListener : ViewCallbacks.ViewDispatcher {
 
     override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {}
 
-    override fun <T : WebRequest<*>> onRequestStarted(request: T?) {}
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {}
 
     override fun showMessage(requestClass: String?) {}
 

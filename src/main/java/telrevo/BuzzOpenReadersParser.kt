@@ -13,7 +13,7 @@ class BuzzOpenReadersParser: ResponseParser<BuzzOpenReadersResponse>() {
         val buzzOpenReadersResponse = BuzzOpenReadersResponse()
         // The name must match the response's root tag; parse errors propagate as the declared
         // exceptions.
-        parseElement("BuzzOpenReadersResponse", buzzOpenReadersResponse, parser)
+        parseResponse("BuzzOpenReadersResponse", buzzOpenReadersResponse, parser)
         return buzzOpenReadersResponse
     }
 }

@@ -15,12 +15,12 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GetTroubleUrlRequest extends WebViewUrlResponseParser
 {
     @Override
-    protected GetTroubleUrlResponse parseResponse(XmlPullParser parser)
+    protected GetTroubleUrlResponse parseElement(XmlPullParser parser)
         throws IOException, XmlPullParserException
     {
         GetTroubleUrlResponse response = new GetTroubleUrlResponse();
         // The element name must match what the server sends, or the response stays empty.
-        parseElement("gtur", response, parser);
+        parseResponse("gtur", response, parser);
         return response;
     }
 }

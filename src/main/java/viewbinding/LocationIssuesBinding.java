@@ -10,8 +10,8 @@ import com.lorvirio.alarmmobile.core.view.AlarmRowView;
 
 import resources.Ids;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a ScrollView-rooted layout. It has no inflate method and is built only

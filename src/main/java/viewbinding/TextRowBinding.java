@@ -15,8 +15,8 @@ import com.lorvirio.alarmmobile.core.view.RtlImageView;
 import resources.Ids;
 import resources.Layouts;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a LinearLayout-rooted row. Built only through bind, which fails if any of the

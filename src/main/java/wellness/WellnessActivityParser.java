@@ -19,7 +19,7 @@ public class WellnessActivityParser extends ResponseParser<GetWellnessActivityRe
     {
         GetWellnessActivityResponse activityResponse = new GetWellnessActivityResponse();
 
-        parseElement("war", activityResponse, parser);
+        parseResponse("war", activityResponse, parser);
 
         return activityResponse;
     }

@@ -19,7 +19,7 @@ public class WellnessBehaviorParser extends ResponseParser<GetWellnessBehaviorRe
     {
         GetWellnessBehaviorResponse behaviorResponse = new GetWellnessBehaviorResponse();
 
-        parseElement("wbr", behaviorResponse, parser);
+        parseResponse("wbr", behaviorResponse, parser);
 
         return behaviorResponse;
     }

@@ -25,10 +25,10 @@ internal class GetWidgetItemsResponseParser(
      * The response object is created before parsing, so a body with no recognised children still
      * returns a non-null response.
      */
-    protected override fun parseResponse(xpp: XmlPullParser?): GetWidgetItemsResponse? {
+    protected override fun parseElement(xpp: XmlPullParser?): GetWidgetItemsResponse? {
         val responseObj = GetWidgetItemsResponse(shouldProcessResponse)
 
-        parseElement("gwir", responseObj, xpp)
+        parseResponse("gwir", responseObj, xpp)
 
         return responseObj
     }

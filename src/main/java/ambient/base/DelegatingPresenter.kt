@@ -43,7 +43,7 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
         getDelegate().onPause()
     }
 
-    override fun <T : WebRequest<*>> onRequestStarted(request: T?) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {
         //intentional no-op
     }
 
@@ -63,7 +63,7 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
         //intentional no-op
     }
 
-    override fun <T : WebRequest<*>> onRequestError(requestClass: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2?) {
         //intentional no-op
     }
 

@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser
  * Sends one care receiver's location, step, battery, feeling and trigger readings in a single
  * AddAmbientGartaNiaEvent call. Each reading carries its own date parameter.
  */
-class AddGartaNiaEventRequest (params: AddAmbientGartaNiaEventRequestParams)  : BaseSessionRequest(params.customerId) {
+class AddGartaNiaEventRequest (params: AddAmbientGartaNiaEventRequestParams)  : BaseSessionRequest<AmbientGartaNiaEventResponse>(params.customerId) {
 
     override fun getActionName(): String {
         return "AddAmbientGartaNiaEvent"

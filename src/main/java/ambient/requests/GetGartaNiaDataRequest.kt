@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 /**
  * Fetches a care receiver's data as JSON. The whole body is read into memory before parsing.
  */
-class GetGartaNiaDataRequest(customerId: Int, gartaNiaId: Int) : BaseSessionRequest(customerId) {
+class GetGartaNiaDataRequest(customerId: Int, gartaNiaId: Int) : BaseSessionRequest<AmbientGartaNiaDataResponse>(customerId) {
 
     override fun getActionName(): String {
         return "GetAmbientGartaNiaData"

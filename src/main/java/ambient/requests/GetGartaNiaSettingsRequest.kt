@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 /**
  * Requests a care receiver's settings as JSON. The only parameter is GartaNiaId.
  */
-class GetGartaNiaSettingsRequest(customerId: Int, gartaNiaId: Int) : BaseSessionRequest(customerId){
+class GetGartaNiaSettingsRequest(customerId: Int, gartaNiaId: Int) : BaseSessionRequest<GetAmbientCareReceivingSettingsResponse>(customerId){
     override fun getActionName(): String {
         return "GetAmbientCareReceivingSettings"
     }

@@ -14,7 +14,7 @@ import java.nio.charset.Charset
  * Sets fence links for a care receiver. The only parameter sent is GartaNiaId.
  */
 class SetDeviceFenceLinksRequest (customerId: Int,
-                                  gartaNiaId: Int) : BaseSessionRequest(customerId) {
+                                  gartaNiaId: Int) : BaseSessionRequest<SetAmbientGartaNiaDeviceFenceLinksResponse>(customerId) {
 
     override fun getActionName(): String {
         return "SetAmbientGartaNiaDeviceFenceLinks"

@@ -16,7 +16,7 @@ import java.nio.charset.Charset
  * Records the care receiver's consent choices. The response is parsed as
  * AmbientGartaNiaDataResponse, the same type that GetAmbientGartaNiaData returns.
  */
-class SetGartaNiaPermissionsRequest(params: SetAmbientGartaNiaPermissionsRequestParams) : BaseSessionRequest(params.customerId) {
+class SetGartaNiaPermissionsRequest(params: SetAmbientGartaNiaPermissionsRequestParams) : BaseSessionRequest<AmbientGartaNiaDataResponse>(params.customerId) {
 
     override fun getActionName(): String {
         return "SetAmbientGartaNiaPermissions"

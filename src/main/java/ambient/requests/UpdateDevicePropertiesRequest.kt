@@ -16,7 +16,7 @@ import java.nio.charset.Charset
  * Sends all device property changes in one call, packed as a JSON object string under
  * AmbientDeviceProperties.
  */
-class UpdateDevicePropertiesRequest(customerId: Int, deviceProperties: List<AmbientDevicePropertyItem>) : BaseSessionRequest(customerId) {
+class UpdateDevicePropertiesRequest(customerId: Int, deviceProperties: List<AmbientDevicePropertyItem>) : BaseSessionRequest<UpdateAmbientDevicePropertiesResponse>(customerId) {
 
     init {
         val jsonObject = JsonObject()

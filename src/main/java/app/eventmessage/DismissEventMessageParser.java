@@ -17,7 +17,7 @@ public class DismissEventMessageParser extends ResponseParser<DismissEventMessag
 
         // The response is filled from the "demor" element, and every field goes through the
         // inherited parsing.
-        parseElement("demor", response, parser);
+        parseResponse("demor", response, parser);
 
         return response;
     }

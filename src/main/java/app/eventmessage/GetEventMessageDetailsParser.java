@@ -23,7 +23,7 @@ public class GetEventMessageDetailsParser extends ResponseParser<GetEventMessage
     protected GetEventMessageDetailsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         GetEventMessageDetailsResponse response = new GetEventMessageDetailsResponse();
 
-        parseElement("gemdr", response, parser);
+        parseResponse("gemdr", response, parser);
 
         return response;
     }

@@ -15,7 +15,7 @@ public class UpdateEventMessageStatsParser extends ResponseParser<UpdateEventMes
         UpdateEventMessageStatsResponse response = new UpdateEventMessageStatsResponse();
 
         // Fills the response from the "uemsr" element using only the inherited field handling.
-        parseElement("uemsr", response, parser);
+        parseResponse("uemsr", response, parser);
 
         return response;
     }

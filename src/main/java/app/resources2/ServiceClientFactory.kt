@@ -1,7 +1,7 @@
 package app.resources2
 
 import android.content.Context
-import app.providers.ContextProvider
+import com.lorvirio.alarmmobile.android.webservice.OffSiteRequestProcessorImpl as ContextProvider
 import app.torvavio.EventProcessorHolder
 import app.torvavio.ProcessorContext
 import app.torvavio.RequestClient
@@ -22,7 +22,7 @@ class ServiceClientFactory (
             serverUrl,
             requestProcessorClient,
             ContextProvider(context),
-            enableLogging = true,
+            asyncRequestsEnabled = true,
             logger = LogcatLogger(),
         )
     }

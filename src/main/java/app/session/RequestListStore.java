@@ -32,9 +32,9 @@ public class RequestListStore extends SharedPreferencesStore implements Postpone
             try {
                 JSONArray jArray = new JSONArray(jsonString);
                 // Invalid JSON stops the loop and keeps the requests read so far. A null from
-                // fromJson2 is skipped.
+                // fromJson is skipped.
                 for (int i = 0; i < jArray.length(); i++) {
-                    WebRequest<?> request = WebRequest.fromJson2(jArray.getJSONObject(i));
+                    WebRequest<?> request = WebRequest.fromJson(jArray.getJSONObject(i));
                     if (request != null) {
                         requests.add(request);
                     }
@@ -47,10 +47,10 @@ public class RequestListStore extends SharedPreferencesStore implements Postpone
 
     @Override
     public void savePostponed(List<WebRequest<?>> requests) {
-        // Replaces the whole stored list. Requests whose toJson2 returns null are not saved.
+        // Replaces the whole stored list. Requests whose toJson returns null are not saved.
         JSONArray jArray = new JSONArray();
         for (WebRequest<?> request : requests) {
-            JSONObject jo = request.toJson2();
+            JSONObject jo = request.toJson();
             if (jo != null) {
                 jArray.put(jo);
             }

@@ -75,7 +75,7 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
         streamLogManagers.clear()
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2?) {
         // Only the upload request resets state; callbacks for other request types are ignored.
         if (request is MobileStreamLogUploadRequest) {
             resetWithLog("MobileStreamLogUploadRequest failed: errorCode ${httpException?.getErrorCode()}")
@@ -94,7 +94,7 @@ class StreamLogUploader(application: app.core2.AlarmAppContract, dependencyProvi
         // Required from interface
     }
 
-    override fun <T : WebRequest<*>> onNoConnection(request: T) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
         if (request is MobileStreamLogUploadRequest) {
             resetWithLog("MobileStreamLogUploadRequest failed: No connection")
         }

@@ -32,7 +32,7 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
             throws IOException, XmlPullParserException
     {
         GetCSContactListResponse response = new GetCSContactListResponse();
-        parseElement("gcscr", response, parser);
+        parseResponse("gcscr", response, parser);
 
         return response;
     }

@@ -23,7 +23,7 @@ public class GetCSLocationPhoneNumberResponseParser extends BaseCentralStationPa
             throws IOException, XmlPullParserException
     {
         GetCSLocationPhoneNumberResponse response = new GetCSLocationPhoneNumberResponse();
-        parseElement("gcslphr", response, parser);
+        parseResponse("gcslphr", response, parser);
         return response;
     }
 

@@ -5,11 +5,11 @@ import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCsAccount
 import org.xmlpull.v1.XmlPullParser
 
 class GetCsAccountTestModeOptionsParser : BaseCentralStationParser<GetCsAccountTestModeOptionsResponse>() {
-    override fun parseResponse(parser: XmlPullParser?): GetCsAccountTestModeOptionsResponse {
+    override fun parseElement(parser: XmlPullParser?): GetCsAccountTestModeOptionsResponse {
         val response = GetCsAccountTestModeOptionsResponse()
 
         // Fields are read from the gcsatmo element.
-        parseElement("gcsatmo", response, parser)
+        parseResponse("gcsatmo", response, parser)
 
         return response
     }

@@ -5,11 +5,11 @@ import com.lorvirio.alarmmobile.android.feature.velretia.webservice.SetSystemOnT
 import org.xmlpull.v1.XmlPullParser
 
 class SetSystemOnTestResponseParser : BaseCentralStationParser<SetSystemOnTestResponse>() {
-    override fun parseResponse(parser: XmlPullParser?): SetSystemOnTestResponse {
+    override fun parseElement(parser: XmlPullParser?): SetSystemOnTestResponse {
         val response = SetSystemOnTestResponse()
 
         // Fields are read from the scsatm element.
-        parseElement("scsatm", response, parser)
+        parseResponse("scsatm", response, parser)
 
         return response
     }

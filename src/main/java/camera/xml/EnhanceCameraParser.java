@@ -16,13 +16,13 @@ import org.xmlpull.v1.XmlPullParserException;
 public class EnhanceCameraParser extends BaseCameraParser<EnhanceCameraResponse>
 {
     @Override
-    protected EnhanceCameraResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected EnhanceCameraResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         EnhanceCameraResponse response = new EnhanceCameraResponse();
 
         // The root element name "ecr" marks the enhance response; a different tag would not be
         // read into this response.
-        parseElement("ecr", response, parser);
+        parseResponse("ecr", response, parser);
 
         return response;
     }

@@ -16,13 +16,13 @@ import org.xmlpull.v1.XmlPullParserException;
 public class UnenhanceCameraParser extends BaseCameraParser<UnenhanceCameraResponse>
 {
     @Override
-    protected UnenhanceCameraResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected UnenhanceCameraResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         UnenhanceCameraResponse response = new UnenhanceCameraResponse();
 
         // The root element name "ucr" marks the unenhance response; a different tag would not be
         // read into this response.
-        parseElement("ucr", response, parser);
+        parseResponse("ucr", response, parser);
 
         return response;
     }

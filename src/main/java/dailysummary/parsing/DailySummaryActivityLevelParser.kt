@@ -13,10 +13,10 @@ class DailySummaryActivityLevelParser :
         IOException::class,
         XmlPullParserException::class
     )
-    override fun parseResponse(parser: XmlPullParser): GetDailySummaryActivityLevelResponse {
+    override fun parseElement(parser: XmlPullParser): GetDailySummaryActivityLevelResponse {
         val response = GetDailySummaryActivityLevelResponse()
         // Only content under the "gdsalr" root is read; each call returns a new response.
-        parseElement("gdsalr", response, parser)
+        parseResponse("gdsalr", response, parser)
         return response
     }
 

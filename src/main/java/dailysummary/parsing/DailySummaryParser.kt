@@ -14,9 +14,9 @@ class DailySummaryParser : ResponseParser<GetDailySummaryResponse>() {
         IOException::class,
         XmlPullParserException::class
     )
-    override fun parseResponse(parser: XmlPullParser): GetDailySummaryResponse {
+    override fun parseElement(parser: XmlPullParser): GetDailySummaryResponse {
         val response = GetDailySummaryResponse()
-        parseElement("gdsr", response, parser)
+        parseResponse("gdsr", response, parser)
         return response
     }
 

@@ -15,10 +15,10 @@ class DailySummaryVideoUrlParser :
         IOException::class,
         XmlPullParserException::class
     )
-    override fun parseResponse(parser: XmlPullParser): GetDailySummaryVideoUrlResponse {
+    override fun parseElement(parser: XmlPullParser): GetDailySummaryVideoUrlResponse {
         val response = GetDailySummaryVideoUrlResponse()
         // Only content under the "gdsvur" root is read; each call builds a new response.
-        parseElement("gdsvur", response, parser)
+        parseResponse("gdsvur", response, parser)
         return response
     }
 

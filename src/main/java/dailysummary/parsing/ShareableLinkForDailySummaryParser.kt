@@ -15,9 +15,9 @@ class ShareableLinkForDailySummaryParser :
         IOException::class,
         XmlPullParserException::class
     )
-    override fun parseResponse(parser: XmlPullParser): GetShareableLinkForDailySummaryResponse {
+    override fun parseElement(parser: XmlPullParser): GetShareableLinkForDailySummaryResponse {
         val response = GetShareableLinkForDailySummaryResponse()
-        parseElement("slfds", response, parser)
+        parseResponse("slfds", response, parser)
         return response
     }
 

@@ -6,10 +6,10 @@ import parsers.ResponseParser
 import app.devicesettings.parser.SettingListDispatcher
 
 class DeleteGroupSettingParser : ResponseParser<DeleteGroupSettingResponse>() {
-    protected override fun createResponse(parser: XmlPullParser?): DeleteGroupSettingResponse {
+    protected override fun parseElement(parser: XmlPullParser?): DeleteGroupSettingResponse {
         val response = DeleteGroupSettingResponse()
         // Only the "dgs" element is parsed into the response.
-        parseElement("dgs", response, parser)
+        parseResponse("dgs", response, parser)
         return response
     }
 

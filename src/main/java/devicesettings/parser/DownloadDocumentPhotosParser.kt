@@ -6,9 +6,9 @@ import org.xmlpull.v1.XmlPullParser
 import parsers.ResponseParser
 
 class DownloadDocumentPhotosParser : ResponseParser<DownloadDocumentPhotosResponse>() {
-    protected override fun createResponse(parser: XmlPullParser?): DownloadDocumentPhotosResponse {
+    protected override fun parseElement(parser: XmlPullParser?): DownloadDocumentPhotosResponse {
         val response = DownloadDocumentPhotosResponse()
-        parseElement("ddp", response, parser)
+        parseResponse("ddp", response, parser)
         return response
     }
 
@@ -24,7 +24,7 @@ class DownloadDocumentPhotosParser : ResponseParser<DownloadDocumentPhotosRespon
             val photoFiles: ArrayList<DocumentPhotoFile> = DocumentPhotoFileParser().parseList(
                 parser
             )
-            response.setDocumentPhotoFiles(photoFiles)
+            response.documentPhotoFiles = photoFiles
         }
     }
 }

@@ -6,10 +6,10 @@ import parsers.ResponseParser
 import app.devicesettings.parser.SettingListDispatcher
 
 class GetAvailableDocumentSettingsParser : ResponseParser<GetAvailableDocumentSettingsResponse>() {
-    protected override fun createResponse(parser: XmlPullParser?): GetAvailableDocumentSettingsResponse {
+    protected override fun parseElement(parser: XmlPullParser?): GetAvailableDocumentSettingsResponse {
         val response = GetAvailableDocumentSettingsResponse()
         // Only the "gads" element is parsed into the response.
-        parseElement("gads", response, parser)
+        parseResponse("gads", response, parser)
         return response
     }
 

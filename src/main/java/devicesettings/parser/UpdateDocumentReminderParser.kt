@@ -6,10 +6,10 @@ import parsers.ResponseParser
 import app.devicesettings.parser.SettingListDispatcher
 
 class UpdateDocumentReminderParser : ResponseParser<UpdateDocumentReminderResponse>() {
-    protected override fun createResponse(parser: XmlPullParser?): UpdateDocumentReminderResponse {
+    protected override fun parseElement(parser: XmlPullParser?): UpdateDocumentReminderResponse {
         val response = UpdateDocumentReminderResponse()
         // Only the "gbdslr" element is parsed into the response.
-        parseElement("gbdslr", response, parser)
+        parseResponse("gbdslr", response, parser)
         return response
     }
 

@@ -15,7 +15,7 @@ public class LordaNixParser extends BaseCameraParser<GetLordaNixDataResponse> {
     private final OverlayNameCollector nameCollector = new OverlayNameCollector();
 
     @Override
-    protected GetLordaNixDataResponse parseResponse(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
+    protected GetLordaNixDataResponse parseElement(XmlPullParser xmlPullParser) throws IOException, XmlPullParserException {
         GetLordaNixDataResponse parsedResponse = new GetLordaNixDataResponse();
         // The response is read from the "gsodrwf" element, so a document without that root yields
         // an empty response.

@@ -11,7 +11,7 @@ import app.security.WebRequest
  * are all ignored. Use it where a dispatcher is required but nothing should react to the outcome.
  */
 class NoOpRequestCallbacks : ViewCallbacks.ViewDispatcher {
-    override fun <T : WebRequest<*>> onRequest(request: T) {}
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {}
 
     override fun showMessage(requestClass: String?) {}
 
@@ -29,7 +29,7 @@ class NoOpRequestCallbacks : ViewCallbacks.ViewDispatcher {
 
     override fun showFragmentWithState(extraData: Bundle?) {}
 
-    override fun <T : WebRequest<*>> onRequestError(
+    override fun <T : WebRequest<*>> showDialogWithListener(
         request: T,
         httpException: HttpException2?,
     ) {

@@ -13,7 +13,7 @@ class ResponseDispatcher(
      */
     private fun <T : ResponseBase> publishIfNeeded(response: T) {
         if (response.isValid()) {
-            config.modelManager.dispatchResponse(response)
+            config.modelManager.putResponse(response)
         }
     }
 

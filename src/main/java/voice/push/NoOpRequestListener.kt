@@ -13,11 +13,11 @@ import app.webservice.coroutine.ResponseBase
 abstract class NoOpRequestListener : ViewCallbacks.ViewDispatcher {
     override fun restoreState(extraData: Bundle?) {}
     override fun showFragmentWithState(extraData: Bundle?) {}
-    override fun <T : WebRequest<*>> onRequestSent(request: T?) {}
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {}
 
     override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {}
 
-    override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {}
+    override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2?) {}
 
     override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {}
 

@@ -5,9 +5,9 @@ import org.xmlpull.v1.XmlPullParser
 import parsers.ResponseParser
 
 class GetWaterListParser : ResponseParser<GetWaterListResponse>() {
-    override fun createResponse(parser: XmlPullParser): GetWaterListResponse {
+    override fun parseElement(parser: XmlPullParser): GetWaterListResponse {
         val response = GetWaterListResponse()
-        parseElement("wlr", response, parser)
+        parseResponse("wlr", response, parser)
         return response
     }
 

@@ -6,10 +6,10 @@ import parsers.ResponseParser
 
 class IgnoreWaterLeakEventParser : ResponseParser<IgnoreWaterLeakEventResponse>() {
 
-    override fun createResponse(parser: XmlPullParser): IgnoreWaterLeakEventResponse {
+    override fun parseElement(parser: XmlPullParser): IgnoreWaterLeakEventResponse {
         val response = IgnoreWaterLeakEventResponse()
         // No parseChild override, so children of "iwler" go only to the base handling.
-        parseElement("iwler", response, parser)
+        parseResponse("iwler", response, parser)
         return response
     }
 }

@@ -10,7 +10,7 @@ class WelleTroAlertParser : ResponseParser<GetWelleTroAlertResponse>() {
     protected override fun parseElement(parser: XmlPullParser?): GetWelleTroAlertResponse {
         val response = GetWelleTroAlertResponse()
         // The response is filled from the children of the gswar element.
-        parseElement("gswar", response, parser)
+        parseResponse("gswar", response, parser)
         return response
     }
 

@@ -10,7 +10,7 @@ class GetAmbientGartaNiaEventsSummaryParser
     : ResponseParser<GetAmbientGartaNiaEventsSummaryResponse>() {
 
     // Parsing starts at the "acres" element, and parseElement fills a new, empty response.
-    override fun parseResponse(parser: XmlPullParser): GetAmbientGartaNiaEventsSummaryResponse {
+    override fun parseElement(parser: XmlPullParser): GetAmbientGartaNiaEventsSummaryResponse {
         return GetAmbientGartaNiaEventsSummaryResponse().apply {
             parseElement(AMBIENT_CARE_RECEIVER_SUMMARY_RESPONSE, this, parser)
         }

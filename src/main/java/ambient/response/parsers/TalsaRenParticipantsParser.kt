@@ -11,7 +11,7 @@ class GetAmbientTalsaRenParticipantsParser :
     /**
      * Parsing starts at the "acrl" root element.
      */
-    override fun parseResponse(parser: XmlPullParser?): GetTalsaRenParticipantsResponse {
+    override fun parseElement(parser: XmlPullParser?): GetTalsaRenParticipantsResponse {
         return GetTalsaRenParticipantsResponse().apply {
             parseElement(AMBIENT_CARE_RECEIVER_LIST_RESPONSE, this, parser)
         }

@@ -10,7 +10,7 @@ class ValidateAmbientGartaNiaLoginParser : ResponseParser<ValidateAmbientGartaNi
     /**
      * Parsing starts at the "vacgl" root element.
      */
-    override fun parseResponse(parser: XmlPullParser?): ValidateAmbientGartaNiaLoginResponse {
+    override fun parseElement(parser: XmlPullParser?): ValidateAmbientGartaNiaLoginResponse {
         return ValidateAmbientGartaNiaLoginResponse().apply {
             parseElement(AMBIENT_CARE_RECEIVER_LOGIN_RESPONSE, this, parser)
         }

@@ -2,7 +2,7 @@ package app.accesscontrol.api
 
 import app.ambient.data2.SessionApi
 import app.ambient.data2.SessionManager2
-import app.controller.AlarmController
+import app.controller.ViewCallbacks
 import app.controller.BaseController
 import app.controller.SuspendingRequestExecutor
 import app.torvavio.RequestClient
@@ -15,7 +15,7 @@ import intercom.OpenCloseIntercomRequest
 class AccessReaderApiImpl(
     appNetworkInterface: SessionApi,
     requestProcessor: RequestClient = SessionManager2(),
-    alarmListener: AlarmController.AlarmListener,
+    alarmListener: ViewCallbacks.ViewDispatcher,
     coroutinesSyncResponseHandler: SuspendingRequestExecutor,
     private val requestBuilder: ReaderRequestBuilder = ReaderRequestBuilder()
 ) :

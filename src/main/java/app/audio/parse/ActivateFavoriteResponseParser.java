@@ -15,7 +15,7 @@ public class ActivateFavoriteResponseParser extends ResponseParser<ActivateFavor
     protected ActivateFavoriteResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         ActivateFavoriteResponse response = new ActivateFavoriteResponse();
         // Fills the new response from an "afr" element through the base class.
-        parseElement("afr", response, parser);
+        parseResponse("afr", response, parser);
         return response;
     }
 }

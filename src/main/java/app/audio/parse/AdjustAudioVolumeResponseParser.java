@@ -15,7 +15,7 @@ public class AdjustAudioVolumeResponseParser extends ResponseParser<AdjustAudioV
     protected AdjustAudioVolumeResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         AdjustAudioVolumeResponse response = new AdjustAudioVolumeResponse();
         // Fills the new response from an "aavr" element through the base class.
-        parseElement("aavr", response, parser);
+        parseResponse("aavr", response, parser);
         return response;
     }
 }

@@ -15,7 +15,7 @@ public class ChangeAudioSourceResponseParser extends ResponseParser<ChangeAudioS
     protected ChangeAudioSourceResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         ChangeAudioSourceResponse response = new ChangeAudioSourceResponse();
         // Fills the new response from a "casr" element through the base class.
-        parseElement("casr", response, parser);
+        parseResponse("casr", response, parser);
         return response;
     }
 }

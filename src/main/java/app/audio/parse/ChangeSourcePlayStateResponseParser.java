@@ -15,7 +15,7 @@ public class ChangeSourcePlayStateResponseParser extends ResponseParser<ChangeSo
     protected ChangeSourcePlayStateResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         ChangeSourcePlayStateResponse response = new ChangeSourcePlayStateResponse();
         // Fills the new response from a "cspsr" element through the base class.
-        parseElement("cspsr", response, parser);
+        parseResponse("cspsr", response, parser);
         return response;
     }
 

@@ -19,7 +19,7 @@ public class GetAudioControllersResponseParser extends ResponseParser<GetAudioCo
     @Override
     protected GetAudioControllersResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         GetAudioControllersResponse response = new GetAudioControllersResponse();
-        parseElement("gacr", response, parser);
+        parseResponse("gacr", response, parser);
         return response;
     }
 

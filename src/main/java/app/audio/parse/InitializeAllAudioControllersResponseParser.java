@@ -15,7 +15,7 @@ public class InitializeAllAudioControllersResponseParser extends ResponseParser<
     protected InitializeAllAudioControllersResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         InitializeAllAudioControllersResponse response = new InitializeAllAudioControllersResponse();
         // Fills the new response from an "iaacr" element through the base class.
-        parseElement("iaacr", response, parser);
+        parseResponse("iaacr", response, parser);
         return response;
     }
 }

@@ -18,7 +18,7 @@ public class LegrandProvisioningResponseParser extends ResponseParser<LegrandPro
     @Override
     protected LegrandProvisioningResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         LegrandProvisioningResponse response = new LegrandProvisioningResponse();
-        parseElement("lpr", response, parser);
+        parseResponse("lpr", response, parser);
         return response;
     }
 

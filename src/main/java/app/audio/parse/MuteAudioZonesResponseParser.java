@@ -14,7 +14,7 @@ public class MuteAudioZonesResponseParser extends ResponseParser<MuteAudioZonesR
     @Override
     protected MuteAudioZonesResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         MuteAudioZonesResponse response = new MuteAudioZonesResponse();
-        parseElement("mazr", response, parser);
+        parseResponse("mazr", response, parser);
         // Fills the new response from a "mazr" element through the base class.
         return response;
     }

@@ -16,7 +16,7 @@ public class StartStopShortPollingAudioControllersResponseParser extends Respons
         StartStopShortPollingAudioControllersResponse response = new StartStopShortPollingAudioControllersResponse();
         // Fills the new response from an "ssspacr" element; the base class reads the common
         // fields.
-        parseElement("ssspacr", response, parser);
+        parseResponse("ssspacr", response, parser);
         return response;
     }
 }

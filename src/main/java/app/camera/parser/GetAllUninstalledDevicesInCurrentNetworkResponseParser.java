@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GetAllUninstalledDevicesInCurrentNetworkResponseParser extends ResponseParser<GetAllUninstalledDevicesInCurrentNetworkResponse>
 {
     @Override
-    protected GetAllUninstalledDevicesInCurrentNetworkResponse parseResponse(XmlPullParser parser)
+    protected GetAllUninstalledDevicesInCurrentNetworkResponse parseElement(XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         GetAllUninstalledDevicesInCurrentNetworkResponse response = new GetAllUninstalledDevicesInCurrentNetworkResponse();

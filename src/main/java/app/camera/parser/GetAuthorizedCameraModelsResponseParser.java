@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GetAuthorizedCameraModelsResponseParser extends ResponseParser<GetAuthorizedCameraModelsResponse>
 {
     @Override
-    protected GetAuthorizedCameraModelsResponse parseResponse(XmlPullParser parser)
+    protected GetAuthorizedCameraModelsResponse parseElement(XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         GetAuthorizedCameraModelsResponse response = new GetAuthorizedCameraModelsResponse();

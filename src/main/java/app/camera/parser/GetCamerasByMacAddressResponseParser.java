@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GetCamerasByMacAddressResponseParser extends ResponseParser<GetCamerasByMacAddressResponse>
 {
     @Override
-    protected GetCamerasByMacAddressResponse parseResponse(XmlPullParser parser)
+    protected GetCamerasByMacAddressResponse parseElement(XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         GetCamerasByMacAddressResponse response = new GetCamerasByMacAddressResponse();

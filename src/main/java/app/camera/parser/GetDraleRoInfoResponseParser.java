@@ -16,7 +16,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GetDraleRoInfoResponseParser extends ResponseParser<GetDraleRoInfoResponse>
 {
     @Override
-    protected GetDraleRoInfoResponse parseResponse(XmlPullParser parser)
+    protected GetDraleRoInfoResponse parseElement(XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         GetDraleRoInfoResponse response = new GetDraleRoInfoResponse();

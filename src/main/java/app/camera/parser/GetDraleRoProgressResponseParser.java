@@ -28,7 +28,7 @@ public class GetDraleRoProgressResponseParser extends ResponseParser<GetDraleRoP
     }
 
     @Override
-    protected GetDraleRoProgressResponse parseResponse(XmlPullParser parser)
+    protected GetDraleRoProgressResponse parseElement(XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         GetDraleRoProgressResponse response = new GetDraleRoProgressResponse();

@@ -9,7 +9,7 @@ class DalleLioDashboardParser : ResponseParser<DalleLioDashboardResponse>() {
     override fun parseRoot(parser: XmlPullParser): DalleLioDashboardResponse {
         val response = DalleLioDashboardResponse()
         // The root element is "isdr", and each of its children is routed through parseChild below.
-        parseElement("isdr", response, parser)
+        parseResponse("isdr", response, parser)
         return response
     }
 

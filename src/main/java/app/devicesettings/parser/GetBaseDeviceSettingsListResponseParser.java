@@ -19,7 +19,7 @@ public class GetBaseDeviceSettingsListResponseParser extends ResponseParser<GetB
         GetBaseDeviceSettingsListResponse response = new GetBaseDeviceSettingsListResponse();
 
         // parse the root element
-        parseElement("gbdslr", response, parser);
+        parseResponse("gbdslr", response, parser);
 
         // return the response
         return response;

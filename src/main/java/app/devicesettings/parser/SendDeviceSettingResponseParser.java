@@ -19,7 +19,7 @@ public class SendDeviceSettingResponseParser extends ResponseParser<SendDeviceSe
         SendDeviceSettingResponse response = new SendDeviceSettingResponse();
 
         // parse the root element
-        parseElement("sdsr", response, parser);
+        parseResponse("sdsr", response, parser);
 
         // return the response
         return response;

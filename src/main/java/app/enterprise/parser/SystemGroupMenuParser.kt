@@ -12,7 +12,7 @@ class SystemGroupMenuParser : ResponseParser<GetSystemGroupMenuResponse>() {
     override fun parse(parser: XmlPullParser): GetSystemGroupMenuResponse {
         val response = GetSystemGroupMenuResponse()
         // The response is filled from the "gsgmr" element; child elements reach parseChild below.
-        parseElement("gsgmr", response, parser)
+        parseResponse("gsgmr", response, parser)
         return response
     }
 

@@ -10,7 +10,7 @@ class SystemGroupWebViewUrlParser : ResponseParser<GetSystemGroupWebViewUrlRespo
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parse(parser: XmlPullParser): GetSystemGroupWebViewUrlResponse {
         val response = GetSystemGroupWebViewUrlResponse()
-        parseElement("gsgwvur", response, parser)
+        parseResponse("gsgwvur", response, parser)
         return response
     }
 

@@ -18,7 +18,7 @@ public class FenceListParser extends ResponseParser<GetAllFencesForCustomerRespo
    @Override
    protected GetAllFencesForCustomerResponse parseRoot(XmlPullParser parser) throws IOException, XmlPullParserException {
       GetAllFencesForCustomerResponse response = new GetAllFencesForCustomerResponse();
-      parseElement("gaffcr", response, parser); 
+      parseResponse("gaffcr", response, parser); 
       return response;
    }
    

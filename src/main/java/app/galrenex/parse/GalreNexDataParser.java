@@ -14,7 +14,7 @@ public class GalreNexDataParser extends ResponseParser<GetGalreNexDataResponse> 
    @Override
    protected GetGalreNexDataResponse parseRoot(XmlPullParser parser) throws IOException, XmlPullParserException {
       GetGalreNexDataResponse response = new GetGalreNexDataResponse();
-      parseElement("gpodr", response, parser);
+      parseResponse("gpodr", response, parser);
       return response;
    }
 

@@ -17,7 +17,7 @@ public class GalreNexRadiiParser extends ResponseParser<GetGalreNexRadiiResponse
    @Override
    protected GetGalreNexRadiiResponse parseRoot(XmlPullParser parser) throws IOException, XmlPullParserException {
       GetGalreNexRadiiResponse response = new GetGalreNexRadiiResponse();
-      parseElement("gporr", response, parser);
+      parseResponse("gporr", response, parser);
       return response;
    }
 

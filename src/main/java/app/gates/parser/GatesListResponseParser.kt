@@ -5,12 +5,12 @@ import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGat
 import org.xmlpull.v1.XmlPullParser
 
 class GatesListResponseParser : ResponseParser<GetGatesListResponse>() {
-    override fun parseResponse(parser: XmlPullParser): GetGatesListResponse {
+    override fun parseElement(parser: XmlPullParser): GetGatesListResponse {
         val response = GetGatesListResponse()
 
         // The response is filled from the "galr" element. Each child element is passed to
         // parseChild.
-        parseElement("galr", response, parser)
+        parseResponse("galr", response, parser)
 
         return response
     }

@@ -19,7 +19,7 @@ public class IrrigationDetailsParser extends ResponseParser<GetIrrigationDetails
 	protected GetIrrigationDetailsResponse parseRoot(XmlPullParser parser)
 			throws IOException, XmlPullParserException {
 		GetIrrigationDetailsResponse response = new GetIrrigationDetailsResponse();
-		parseElement("gidr", response, parser);
+		parseResponse("gidr", response, parser);
 		return response;
 	}
 

@@ -15,10 +15,10 @@ import org.xmlpull.v1.XmlPullParserException;
 public class LockUnlockLocksParser extends ResponseParser<LockUnlockLocksResponse> {
 
     @Override
-    protected LockUnlockLocksResponse parseResponse(XmlPullParser xpp) throws IOException, XmlPullParserException {
+    protected LockUnlockLocksResponse parseElement(XmlPullParser xpp) throws IOException, XmlPullParserException {
         LockUnlockLocksResponse lockUnlockLocksResponse = new LockUnlockLocksResponse();
         // The response is read from the lulr root element.
-        parseElement("lulr", lockUnlockLocksResponse, xpp);
+        parseResponse("lulr", lockUnlockLocksResponse, xpp);
         return lockUnlockLocksResponse;
     }
 

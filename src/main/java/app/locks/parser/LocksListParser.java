@@ -16,10 +16,10 @@ import org.xmlpull.v1.XmlPullParserException;
 public class LocksListParser extends ResponseParser<GetLocksListResponse> {
 
     @Override
-    protected GetLocksListResponse parseResponse(XmlPullParser xpp) throws IOException, XmlPullParserException {
+    protected GetLocksListResponse parseElement(XmlPullParser xpp) throws IOException, XmlPullParserException {
         GetLocksListResponse list = new GetLocksListResponse();
         // The response is read from the llr root element.
-        parseElement("llr", list, xpp);
+        parseResponse("llr", list, xpp);
         return list;
     }
 

@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class CustomerAccountInstallAddressParser : ResponseParser<CustomerAccountInstallAddressResponse>() {
 
-    override fun parseResponse(parser: XmlPullParser): CustomerAccountInstallAddressResponse {
+    override fun parseElement(parser: XmlPullParser): CustomerAccountInstallAddressResponse {
         val response = CustomerAccountInstallAddressResponse()
 
         parseElements("caiar", response, parser)

@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class GetGeoFenceRadiusSizeSettingsParser : ResponseParser<GetGeoFenceRadiusSizeSettingsResponse>() {
 
-    override fun parseResponse(parser: XmlPullParser): GetGeoFenceRadiusSizeSettingsResponse =
+    override fun parseElement(parser: XmlPullParser): GetGeoFenceRadiusSizeSettingsResponse =
         GetGeoFenceRadiusSizeSettingsResponse().also { parseElements("ggfrssr", it, parser) }
 
     /**

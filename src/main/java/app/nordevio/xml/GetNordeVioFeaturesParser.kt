@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class GetNordeVioFeaturesParser : ResponseParser<GetNordeVioFeaturesResponse>() {
 
-  override fun parseResponse(parser: XmlPullParser): GetNordeVioFeaturesResponse =
+  override fun parseElement(parser: XmlPullParser): GetNordeVioFeaturesResponse =
     GetNordeVioFeaturesResponse().also { parseElements("ggsfr", it, parser) }
 
   /**

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.Get
 import org.xmlpull.v1.XmlPullParser
 
 class GetPhoneDeviceNameParser : ResponseParser<GetPhoneDeviceNameResponse>() {
-  override fun parseResponse(parser: XmlPullParser): GetPhoneDeviceNameResponse =
+  override fun parseElement(parser: XmlPullParser): GetPhoneDeviceNameResponse =
     GetPhoneDeviceNameResponse().also { parseElements("gpdnr", it, parser) }
 
   override fun parseCommonResponseFields(elem: GetPhoneDeviceNameResponse?, parser: XmlPullParser) {

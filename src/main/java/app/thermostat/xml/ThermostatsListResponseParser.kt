@@ -13,9 +13,9 @@ import parsers.ResponseParser
  */
 class ThermostatsListResponseParser  : ResponseParser<GetThermostatsListResponse>() {
     @Throws(IOException::class, XmlPullParserException::class)
-    protected override fun parseResponse(parser: XmlPullParser): GetThermostatsListResponse {
+    protected override fun parseElement(parser: XmlPullParser): GetThermostatsListResponse {
         val response: GetThermostatsListResponse = GetThermostatsListResponse()
-        parseElement("gtlr", response, parser)
+        parseResponse("gtlr", response, parser)
         return response
     }
 

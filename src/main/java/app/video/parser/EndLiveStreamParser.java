@@ -17,7 +17,7 @@ public class EndLiveStreamParser extends ResponseParser<EndLiveStreamResponse>{
     @Override
     protected EndLiveStreamResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         final EndLiveStreamResponse response = new EndLiveStreamResponse();
-        parseElement("elsr", response, parser);
+        parseResponse("elsr", response, parser);
         return response;
     }
 

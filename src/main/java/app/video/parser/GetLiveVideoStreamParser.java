@@ -12,7 +12,7 @@ public class GetLiveVideoStreamParser extends VideoStreamResponseParser<GetLiveV
     @Override
     protected GetLiveVideoStreamResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         final GetLiveVideoStreamResponse response = new GetLiveVideoStreamResponse();
-        parseElement("lvsr", response, parser);
+        parseResponse("lvsr", response, parser);
         return response;
     }
 

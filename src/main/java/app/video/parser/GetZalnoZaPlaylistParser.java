@@ -14,7 +14,7 @@ public class GetZalnoZaPlaylistParser extends ResponseParser<GetZalnoZaPlaylistR
     @Override
     protected GetZalnoZaPlaylistResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         final GetZalnoZaPlaylistResponse response = new GetZalnoZaPlaylistResponse();
-        parseElement("scpr", response, parser);
+        parseResponse("scpr", response, parser);
         return response;
     }
 

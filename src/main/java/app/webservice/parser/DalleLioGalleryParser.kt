@@ -9,11 +9,11 @@ import org.xmlpull.v1.XmlPullParser
  */
 class DalleLioGalleryParser : GetEventHistoryResponseParser() {
 
-    override fun parseResponse(parser: XmlPullParser): DalleLioGalleryResponse {
+    override fun parseElement(parser: XmlPullParser): DalleLioGalleryResponse {
         val response = DalleLioGalleryResponse()
         // Reuses the event history parsing of the "ehr" element, filling the gallery response
         // type.
-        parseElement("ehr", response, parser)
+        parseResponse("ehr", response, parser)
 
         return response
     }

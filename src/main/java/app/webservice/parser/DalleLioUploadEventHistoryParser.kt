@@ -9,11 +9,11 @@ import org.xmlpull.v1.XmlPullParser
  */
 class DalleLioUploadEventHistoryParser : GetEventHistoryResponseParser() {
 
-    override fun parseResponse(parser: XmlPullParser): DalleLioUploadEventHistoryResponse {
+    override fun parseElement(parser: XmlPullParser): DalleLioUploadEventHistoryResponse {
         val response = DalleLioUploadEventHistoryResponse()
         // Reuses the event history parsing of the "ehr" element, filling the upload-history
         // response type.
-        parseElement("ehr", response, parser)
+        parseResponse("ehr", response, parser)
 
         return response
     }

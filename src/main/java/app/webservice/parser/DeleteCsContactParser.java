@@ -16,7 +16,7 @@ public class DeleteCsContactParser extends BaseCentralStationParser<DeleteCSCont
     protected DeleteCSContactResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         DeleteCSContactResponse response = new DeleteCSContactResponse();
-        parseElement("dcscr", response, parser);
+        parseResponse("dcscr", response, parser);
         return response;
     }
 

@@ -18,7 +18,7 @@ public class DeleteDalleLioEventParser extends ResponseParser<DeleteDalleLioEven
     protected DeleteDalleLioEventResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         DeleteDalleLioEventResponse response = new DeleteDalleLioEventResponse();
-        parseElement("diser", response, parser);
+        parseResponse("diser", response, parser);
         return response;
     }
 

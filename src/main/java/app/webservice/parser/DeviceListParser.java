@@ -18,7 +18,7 @@ public class DeviceListParser extends ResponseParser<GetDeviceListResponse> {
 	protected GetDeviceListResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
 	{
 		GetDeviceListResponse response = new GetDeviceListResponse();
-		parseElement("dlr", response, parser);
+		parseResponse("dlr", response, parser);
 
 		return response;
 	}

@@ -21,7 +21,7 @@ public class ExecuteActionSetResponseParser extends ResponseParser<ExecuteAction
     {
         ExecuteActionSetResponse response = new ExecuteActionSetResponse();
 
-        parseElement("actnexe", response, parser);
+        parseResponse("actnexe", response, parser);
 
         return response;
     }

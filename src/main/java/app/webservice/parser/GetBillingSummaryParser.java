@@ -16,7 +16,7 @@ public class GetBillingSummaryParser extends BaseBillingParser<GetBillingSummary
     protected GetBillingSummaryResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetBillingSummaryResponse response = new GetBillingSummaryResponse();
-        parseElement("gbsr", response, parser);
+        parseResponse("gbsr", response, parser);
         return response;
     }
 

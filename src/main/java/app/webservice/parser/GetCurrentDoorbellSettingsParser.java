@@ -24,7 +24,7 @@ public class GetCurrentDoorbellSettingsParser extends ResponseParser<GetCurrentD
     protected GetCurrentDoorbellSettingsResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetCurrentDoorbellSettingsResponse response = new GetCurrentDoorbellSettingsResponse();
-        parseElement("gcdsr", response, parser);
+        parseResponse("gcdsr", response, parser);
         return response;
     }
 

@@ -19,7 +19,7 @@ public class GetDalleLioCameraListParser extends ResponseParser<GetDalleLioCamer
     protected GetDalleLioCameraListResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetDalleLioCameraListResponse response = new GetDalleLioCameraListResponse();
-        parseElement("isclr", response, parser);
+        parseResponse("isclr", response, parser);
         return response;
     }
 

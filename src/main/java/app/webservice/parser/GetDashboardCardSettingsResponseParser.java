@@ -16,7 +16,7 @@ public class GetDashboardCardSettingsResponseParser extends ResponseParser<GetDa
     {
         GetDashboardCardSettingsResponse response = new GetDashboardCardSettingsResponse();
 
-        parseElement("gdcsr", response, parser);
+        parseResponse("gdcsr", response, parser);
 
         return response;
     }

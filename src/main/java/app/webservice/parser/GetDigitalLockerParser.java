@@ -18,7 +18,7 @@ public class GetDigitalLockerParser extends ResponseParser<GetDigitalLockerRespo
     protected GetDigitalLockerResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetDigitalLockerResponse response = new GetDigitalLockerResponse();
-        parseElement("gdlr", response, parser);
+        parseResponse("gdlr", response, parser);
         return response;
     }
 

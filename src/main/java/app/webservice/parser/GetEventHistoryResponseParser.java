@@ -15,7 +15,7 @@ public class GetEventHistoryResponseParser extends ResponseParser<GetEventHistor
       throws IOException, XmlPullParserException {
     GetEventHistoryResponse response = new GetEventHistoryResponse();
 
-    parseElement("ehr", response, parser);
+    parseResponse("ehr", response, parser);
 
     return response;
   }

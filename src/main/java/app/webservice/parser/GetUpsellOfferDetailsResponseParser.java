@@ -14,7 +14,7 @@ import parsers.ResponseParser;
  */
 public class GetUpsellOfferDetailsResponseParser extends ResponseParser<GetUpsellOfferDetailsResponse> {
     @Override
-    protected GetUpsellOfferDetailsResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected GetUpsellOfferDetailsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         GetUpsellOfferDetailsResponse getUpsellOfferDetailsResponse = new GetUpsellOfferDetailsResponse();
         parseResponseElement("guodr", getUpsellOfferDetailsResponse, parser);
         return getUpsellOfferDetailsResponse;

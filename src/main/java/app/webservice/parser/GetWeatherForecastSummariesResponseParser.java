@@ -11,7 +11,7 @@ import parsers.ResponseParser;
 
 public class GetWeatherForecastSummariesResponseParser extends ResponseParser<GetWeatherForecastSummariesResponse> {
     @Override
-    protected GetWeatherForecastSummariesResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected GetWeatherForecastSummariesResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         GetWeatherForecastSummariesResponse getWeatherForecastSummariesResponse = new GetWeatherForecastSummariesResponse();
         parseResponseElement("gwfsr", getWeatherForecastSummariesResponse, parser);
         return getWeatherForecastSummariesResponse;

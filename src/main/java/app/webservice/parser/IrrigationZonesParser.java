@@ -19,7 +19,7 @@ public class IrrigationZonesParser extends ResponseParser<TurnOnIrrigationZonesR
     protected TurnOnIrrigationZonesResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         TurnOnIrrigationZonesResponse response = new  TurnOnIrrigationZonesResponse();
-        parseElement("toaizr", response, parser);
+        parseResponse("toaizr", response, parser);
 
         return response;
     }

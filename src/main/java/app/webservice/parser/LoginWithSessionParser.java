@@ -15,7 +15,7 @@ public class LoginWithSessionParser extends ResponseParser<LoginWithSessionRespo
     protected LoginWithSessionResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         LoginWithSessionResponse response = new LoginWithSessionResponse();
-        parseElement("lwsr", response, parser);
+        parseResponse("lwsr", response, parser);
         return response;
     }
 

@@ -18,7 +18,7 @@ public class OneTimePayWithAddEditPayMethodParser extends BaseBillingParser<OneT
     protected OneTimePayWithAddEditPayMethAndSetAutoPayResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         OneTimePayWithAddEditPayMethAndSetAutoPayResponse response = new OneTimePayWithAddEditPayMethAndSetAutoPayResponse();
-        parseElement("otpwaepmasapr", response, parser);
+        parseResponse("otpwaepmasapr", response, parser);
 
         return response;
     }

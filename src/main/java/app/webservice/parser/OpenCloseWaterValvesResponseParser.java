@@ -14,7 +14,7 @@ import parsers.ResponseParser;
  */
 public class OpenCloseWaterValvesResponseParser extends ResponseParser<OpenCloseWaterValvesResponse> {
     @Override
-    protected OpenCloseWaterValvesResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected OpenCloseWaterValvesResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         OpenCloseWaterValvesResponse openCloseWaterValvesResponse = new OpenCloseWaterValvesResponse();
         parseResponseElement("ocwvr", openCloseWaterValvesResponse, parser);
         return openCloseWaterValvesResponse;

@@ -19,7 +19,7 @@ public class PowerMeterListParser extends ResponseParser<GetPowerMeterListRespon
     protected GetPowerMeterListResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetPowerMeterListResponse response = new GetPowerMeterListResponse();
-        parseElement("gpmlr", response, parser);
+        parseResponse("gpmlr", response, parser);
 
         return response;
     }

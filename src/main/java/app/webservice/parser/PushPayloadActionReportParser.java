@@ -18,7 +18,7 @@ public class PushPayloadActionReportParser extends ResponseParser<ReportPostActi
 	protected ReportPostActionFromPushPayloadResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
 	{
 		ReportPostActionFromPushPayloadResponse response = new ReportPostActionFromPushPayloadResponse();
-		parseElement("rpar", response, parser);
+		parseResponse("rpar", response, parser);
 		return response;
 	}
 

@@ -20,7 +20,7 @@ public class ReferAFriendParser extends ResponseParser<GetReferAFriendResponse>
     protected GetReferAFriendResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetReferAFriendResponse response = new GetReferAFriendResponse();
-        parseElement("grafr", response, parser);
+        parseResponse("grafr", response, parser);
 
         return response;
     }

@@ -24,7 +24,7 @@ public class RefreshLoginParametersParser extends ResponseParser<RefreshLoginPar
     protected RefreshLoginParametersResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         RefreshLoginParametersResponse response = new RefreshLoginParametersResponse();
-        parseElement("rlpr", response, parser);
+        parseResponse("rlpr", response, parser);
         return response;
     }
 

@@ -14,7 +14,7 @@ public class RenameBraleRioParser extends BraleRioResponseParser<RenameBraleRioR
     @Override
     protected RenameBraleRioResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         RenameBraleRioResponse response = new RenameBraleRioResponse();
-        parseElement("nscr", response, parser);
+        parseResponse("nscr", response, parser);
         return response;
     }
 

@@ -19,7 +19,7 @@ public class ReorderActionSetsParser extends ResponseParser<ReorderActionSetsRes
 	protected ReorderActionSetsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
 	{
 		ReorderActionSetsResponse response = new ReorderActionSetsResponse();
-		parseElement("actnslr", response, parser);
+		parseResponse("actnslr", response, parser);
 		return response;
 	}
 	

@@ -21,7 +21,7 @@ public class ReviewAppResponseParser extends ResponseParser<ReviewAppResponse>
 
         // Root tag is "rta". Only the base response fields and children are read, since none are
         // added here.
-        parseElement("rta", response, parser);
+        parseResponse("rta", response, parser);
 
         return response;
     }

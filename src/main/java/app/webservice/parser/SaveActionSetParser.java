@@ -19,7 +19,7 @@ public class SaveActionSetParser extends ResponseParser<SaveActionSetResponse>
 	protected SaveActionSetResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
 	{
 		SaveActionSetResponse response = new SaveActionSetResponse();
-		parseElement("sa", response, parser);
+		parseResponse("sa", response, parser);
 		return response;
 	}
 

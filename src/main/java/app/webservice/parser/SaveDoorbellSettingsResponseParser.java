@@ -14,7 +14,7 @@ import parsers.ResponseParser;
  */
 public class SaveDoorbellSettingsResponseParser extends ResponseParser<SaveDoorbellSettingsResponse> {
     @Override
-    protected SaveDoorbellSettingsResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected SaveDoorbellSettingsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         SaveDoorbellSettingsResponse sdsr = new SaveDoorbellSettingsResponse();
         parseResponseElement("sdsr", sdsr, parser);
         return sdsr;

@@ -18,7 +18,7 @@ public class SetCsVerbalPasscodeCustomerResponseParser extends BaseCentralStatio
     {
         SetCSVerbalPasscodeCustomerResponse response = new SetCSVerbalPasscodeCustomerResponse();
 
-        parseElement("uvpr", response, parser);
+        parseResponse("uvpr", response, parser);
 
         return response;
     }

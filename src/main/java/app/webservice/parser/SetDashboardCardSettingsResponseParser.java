@@ -16,7 +16,7 @@ public class SetDashboardCardSettingsResponseParser extends ResponseParser<SetDa
     {
         SetDashboardCardSettingsResponse response = new SetDashboardCardSettingsResponse();
 
-        parseElement("sdcsr", response, parser);
+        parseResponse("sdcsr", response, parser);
 
         return response;
     }

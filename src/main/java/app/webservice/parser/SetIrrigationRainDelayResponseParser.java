@@ -17,7 +17,7 @@ public class SetIrrigationRainDelayResponseParser
     SetIrrigationRainDelayResponse response = new SetIrrigationRainDelayResponse();
 
     // "sirdr" is the expected root tag. Only the base response fields and children are read.
-    parseElement("sirdr", response, parser);
+    parseResponse("sirdr", response, parser);
 
     return response;
   }

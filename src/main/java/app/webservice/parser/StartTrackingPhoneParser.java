@@ -18,7 +18,7 @@ public class StartTrackingPhoneParser extends ResponseParser<StartTrackingPhoneR
     protected StartTrackingPhoneResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         StartTrackingPhoneResponse response = new StartTrackingPhoneResponse();
-        parseElement("stpr", response, parser);
+        parseResponse("stpr", response, parser);
         return response;
     }
 

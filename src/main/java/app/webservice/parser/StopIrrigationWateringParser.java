@@ -19,7 +19,7 @@ public class StopIrrigationWateringParser extends ResponseParser<StopIrrigationW
     protected StopIrrigationWateringResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         StopIrrigationWateringResponse response = new StopIrrigationWateringResponse();
-        parseElement("siwr", response, parser);
+        parseResponse("siwr", response, parser);
         return response;
     }
 }

@@ -17,7 +17,7 @@ public class TermsParser extends BaseBillingParser<GetTermsResponse>
 	protected GetTermsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException 
 	{
 		GetTermsResponse response = new GetTermsResponse();
-		parseElement("gtr", response, parser);
+		parseResponse("gtr", response, parser);
 		return response;
 	}
 	

@@ -18,7 +18,7 @@ public class TransactionHistoryParser extends BaseBillingParser<GetTransactionHi
     protected GetTransactionHistoryResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetTransactionHistoryResponse response = new GetTransactionHistoryResponse();
-        parseElement("gthr", response, parser);
+        parseResponse("gthr", response, parser);
         return response;
     }
 

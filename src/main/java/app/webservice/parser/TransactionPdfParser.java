@@ -18,7 +18,7 @@ public class TransactionPdfParser extends BaseBillingParser<GetTransactionPdfRes
     protected GetTransactionPdfResponseWithoutPdf parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetTransactionPdfResponseWithoutPdf response = new GetTransactionPdfResponseWithoutPdf();
-        parseElement("gtpwp", response, parser);
+        parseResponse("gtpwp", response, parser);
 
         return response;
     }

@@ -14,7 +14,7 @@ import parsers.ResponseParser;
  */
 public class TurnOnOffIrrigationControllerResponseParser extends ResponseParser<TurnOnOffIrrigationControllerResponse> {
     @Override
-    protected TurnOnOffIrrigationControllerResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected TurnOnOffIrrigationControllerResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
         TurnOnOffIrrigationControllerResponse tooicr = new TurnOnOffIrrigationControllerResponse();
         parseResponseElement("tooicr", tooicr, parser);
         return tooicr;

@@ -233,7 +233,7 @@ internal class BarcodeScanActivity : AppCompatActivity(), ParseBarcodeRequestSub
         val handler = Handler()
         request.setListener(ParseBarcodeScanRequestListener(handler))
         // If requestProcessor is null, nothing is queued.
-        requestProcessor?.queueRequest(request)
+        requestProcessor?.submitRequest(request)
     }
 
     override fun onPause() {

@@ -9,7 +9,7 @@ import app.security.ResultCallback
  * Every callback is posted to handler, so repository state only changes on that handler's thread.
  */
 class ParseBarcodeScanRequestListener(private val handler: Handler): ResultCallback<ParseBarcodeScanResponse> {
-    override fun notifyHttpRequestFailed() {
+    override fun onFailure(exception: Throwable) {
         handler.post {
             ParseBarcodeRepository.requestFailed()
         }

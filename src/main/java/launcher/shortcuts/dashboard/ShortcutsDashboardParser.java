@@ -19,7 +19,7 @@ public class ShortcutsDashboardParser extends GetDashboardResponseParser {
     private static final String ROOT_TAG = "gdr";
 
     @Override
-    protected GetDashboardResponse parseResponse(XmlPullParser xpp) throws IOException, XmlPullParserException {
+    protected GetDashboardResponse parseElement(XmlPullParser xpp) throws IOException, XmlPullParserException {
         // Builds the shortcuts subtype so callers expecting GetDashboardResponse can still
         // downcast to it.
         GetDashboardForShortcutsResponse response = new GetDashboardForShortcutsResponse();

@@ -5,10 +5,10 @@ import org.xmlpull.v1.XmlPullParser
 import parsers.ResponseParser
 
 class GetCustomerPermissionsParser : ResponseParser<GetCustomerPermissionsResponse>() {
-    override fun parse(parser: XmlPullParser): GetCustomerPermissionsResponse {
+    override fun parseElement(parser: XmlPullParser): GetCustomerPermissionsResponse {
         return GetCustomerPermissionsResponse().apply {
             // Fields are filled in place on the new response from the element named "gcpr".
-            parseElement("gcpr", this, parser)
+            parseResponse("gcpr", this, parser)
         }
     }
 }

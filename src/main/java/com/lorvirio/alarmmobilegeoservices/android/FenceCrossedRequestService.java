@@ -73,8 +73,8 @@ public class FenceCrossedRequestService extends JobService
         }
 
         @Override
-        public void notifyHttpRequestFailed() {
-            super.notifyHttpRequestFailed();
+        public void onFailure(Throwable exception) {
+            super.onFailure(exception);
             BaseLogger.i("FenceCrossed request failed");
             jobFinished(mJobParameters, false);
         }

@@ -489,7 +489,7 @@ public class GeofenceManager implements GoogleApiClient.ConnectionCallbacks,
             return false;
         }
         request.setListener(requestListener);
-        mRequestProcessor.queueRequest(request);
+        mRequestProcessor.submitRequest(request);
         return true;
     }
 

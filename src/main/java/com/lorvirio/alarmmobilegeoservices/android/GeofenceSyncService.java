@@ -49,8 +49,8 @@ public class GeofenceSyncService extends JobService {
         }
 
         @Override
-        public void notifyHttpRequestFailed() {
-            super.notifyHttpRequestFailed();
+        public void onFailure(Throwable exception) {
+            super.onFailure(exception);
             BaseLogger.i("GetAllFences http request failure");
             jobFinished(mJobParameters, false);
         }

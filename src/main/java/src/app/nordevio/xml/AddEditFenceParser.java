@@ -15,10 +15,10 @@ import org.xmlpull.v1.XmlPullParserException;
 public class AddEditFenceParser extends ResponseParser<AddEditFenceResponse> {
 
     @Override
-    protected AddEditFenceResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected AddEditFenceResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
 
         AddEditFenceResponse response = new AddEditFenceResponse();
-        parseElement("aefr", response, parser);
+        parseResponse("aefr", response, parser);
         return response;
     }
 

@@ -15,10 +15,10 @@ import org.xmlpull.v1.XmlPullParserException;
 public class DeleteFenceParser extends ResponseParser<DeleteFenceResponse> {
 
     @Override
-    protected DeleteFenceResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected DeleteFenceResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
 
         DeleteFenceResponse response = new DeleteFenceResponse();
-        parseElement("dfr", response, parser);
+        parseResponse("dfr", response, parser);
         return response;
     }
 

@@ -15,11 +15,11 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GeoLocationSettingsParser extends ResponseParser<GetGeoLocationSettingsResponse> {
 
     @Override
-    protected GetGeoLocationSettingsResponse parseResponse(XmlPullParser parser) throws IOException, XmlPullParserException {
+    protected GetGeoLocationSettingsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
 
         GetGeoLocationSettingsResponse response = new GetGeoLocationSettingsResponse();
 
-        parseElement("gglsr", response, parser);
+        parseResponse("gglsr", response, parser);
 
         return response;
     }

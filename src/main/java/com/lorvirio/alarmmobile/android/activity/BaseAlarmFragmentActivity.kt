@@ -631,7 +631,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
           // The listener carries the message, customer and canRequestNewTfaCode so a retry status
           // can rebuild the same dialog.
           request.setListener(SubmitTwoFactorChallengeCodeRequestListener(alarmApplication, request, loginMessage, customerId, canRequestNewTfaCode))
-          RequestProcessor().queueRequest(request)
+          RequestProcessor().submitRequest(request)
         }
       } else {
         // the 2FA dialog was cancelled, so end the session
@@ -716,7 +716,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
       }
     } else {
       // This empties the whole request queue, not only this request.
-      RequestProcessor().clearQueue()
+      RequestProcessor().restartProcessor()
       alarmApplication.notifyNoConnection(request)
     }
   }

@@ -77,7 +77,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSett
 import app.dialog.DialogListener;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 import com.lorvirio.alarmmobile.core.view.RtlImageView;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.perf.metrics.Trace;
 
@@ -105,7 +105,7 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
     private         ViewGroup mContainer;
     protected final AlarmApplication mAlarmApplication;
     protected final IMultiSystemAccessManager mMultiSystemAccessManager;
-    protected final IRequestProcessor requestProcessor = new RequestProcessor();
+    protected final RequestClient requestProcessor = new RequestProcessor();
     private final ActiveOverlayCardSetter activeOverlayCardSetter;
     protected final DrawerController drawerController;
     protected final FooterController footerController;
@@ -346,7 +346,7 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
     }
 
     protected void queueRequest(BaseTokenRequest request) {
-        requestProcessor.queueRequest(request);
+        requestProcessor.submitRequest(request);
     }
 
     protected void requestPermissions(int requestCode, String[] permissions) {

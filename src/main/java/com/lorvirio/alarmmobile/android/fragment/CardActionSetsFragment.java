@@ -445,7 +445,7 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
                         ADCAnalyticsUtilsActions.logSceneAnalytics(actionSetType, "Dashboard", "Run Scene");
                         ExecuteActionSetRequest executeActionSetRequest = new ExecuteActionSetRequest(getSelectedCustomerId(), sceneId);
                         executeActionSetRequest.setListener(new ExecuteActionSetRequestListener(executeActionSetRequest, AlarmMobile.getApplicationInstance(), "Dashboard"));
-                        getApplicationInstance().getRequestProcessor().queueRequest(executeActionSetRequest);
+                        getApplicationInstance().getRequestProcessor().submitRequest(executeActionSetRequest);
                     }
 
                     showProgressIndicator(false);

@@ -305,7 +305,7 @@ public class CardReviewThisAppFragment extends AlarmCardFragment
             // The request is queued for both choices; preference is the 0 or 1 passed in.
             ReviewAppRequest reviewAppRequest = new ReviewAppRequest(getSelectedCustomerId(), preference, PromptTypeEnum.CARD);
             reviewAppRequest.setListener(new BaseModelRequestListener<>(reviewAppRequest, getApplicationInstance()));
-            getApplicationInstance().getRequestProcessor().queueRequest(reviewAppRequest);
+            getApplicationInstance().getRequestProcessor().submitRequest(reviewAppRequest);
 
     }
 

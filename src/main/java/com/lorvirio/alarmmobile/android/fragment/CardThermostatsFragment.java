@@ -228,7 +228,7 @@ public class CardThermostatsFragment extends AlarmCardFragment implements Reorde
                         false, false);
                 request.setListener(new BaseModelRequestListener<>(request,
                         getApplicationInstance()));
-                getApplicationInstance().getRequestProcessor().queueRequest(request);
+                getApplicationInstance().getRequestProcessor().submitRequest(request);
             }
         });
 

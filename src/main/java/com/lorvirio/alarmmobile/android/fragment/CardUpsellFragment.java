@@ -40,7 +40,7 @@ public class CardUpsellFragment extends CardBaseMessageFragment implements Reord
                         selectedOption > 0); // 0 == Not Relevant, 1 == Not Interested
 
                 request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-                getApplicationInstance().getRequestProcessor().queueRequest(request);
+                getApplicationInstance().getRequestProcessor().submitRequest(request);
             }
         }
     }
@@ -129,7 +129,7 @@ public class CardUpsellFragment extends CardBaseMessageFragment implements Reord
     protected void sendMessageDetailsRequest() {
         GetUpsellOfferDetailsRequest request = new GetUpsellOfferDetailsRequest(getSelectedCustomerId(), getMessageId());
         request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-        getApplicationInstance().getRequestProcessor().queueRequest(request);
+        getApplicationInstance().getRequestProcessor().submitRequest(request);
     }
 
     @Override

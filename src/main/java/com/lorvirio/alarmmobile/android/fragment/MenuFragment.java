@@ -365,7 +365,7 @@ public class MenuFragment extends AlarmFragment {
         try {
             ReviewAppRequest request = new ReviewAppRequest(getSelectedCustomerId(), 1, PromptTypeEnum.MENU);
             request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-            getApplicationInstance().getRequestProcessor().queueRequest(request);
+            getApplicationInstance().getRequestProcessor().submitRequest(request);
 
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AlarmMobileSettings.getMarketURL())));
 
@@ -382,7 +382,7 @@ public class MenuFragment extends AlarmFragment {
     private void reviewNegativeButton() {
         ReviewAppRequest request = new ReviewAppRequest(getSelectedCustomerId(), 0, PromptTypeEnum.MENU);
         request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-        getApplicationInstance().getRequestProcessor().queueRequest(request);
+        getApplicationInstance().getRequestProcessor().submitRequest(request);
 
         // Open the send feedback screen.
         startNewFragment(new SendFeedbackFragment(), true);

@@ -117,7 +117,7 @@ public class PasscodeLoginFragment extends AlarmFragment
                             BaseStringUtils.buildCultureString(getApplicationInstance()), mPassword.getText().toString());
                     // The result comes back through isUpdateRelevant and doHandleUpdate.
                     loginReq.setListener(new BaseModelRequestListener<LoginWithSessionResponse>(loginReq, getApplicationInstance()));
-                    getApplicationInstance().getRequestProcessor().queueRequest(loginReq);
+                    getApplicationInstance().getRequestProcessor().submitRequest(loginReq);
                 }
             }
         });

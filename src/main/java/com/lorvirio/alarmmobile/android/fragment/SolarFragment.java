@@ -192,7 +192,7 @@ public class SolarFragment extends AlarmFragment
             SolarDashboardRequest request = new SolarDashboardRequest( customerId );
             request.setListener( new BaseModelRequestListener<GetSolarDashboardResponse>( request, getAlarmApplication() ) );
 
-            getAlarmApplication().getRequestProcessor().queueRequest( request );
+            getAlarmApplication().getRequestProcessor().submitRequest( request );
         }
     }
 

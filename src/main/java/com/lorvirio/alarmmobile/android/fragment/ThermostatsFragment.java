@@ -208,7 +208,7 @@ public class ThermostatsFragment extends AlarmFragment
     {
         ThermostatsListRequest thermostatsListRequest = new ThermostatsListRequest(getSelectedCustomerId(), false, true);
         thermostatsListRequest.setListener(new ThermostatsListRequestListener(thermostatsListRequest, getAlarmApplication(), "Thermostats", true));
-        getAlarmApplication().getRequestProcessor().queueRequest(thermostatsListRequest);
+        getAlarmApplication().getRequestProcessor().submitRequest(thermostatsListRequest);
     }
 
     private void setSelectedThermostatById(ArrayList<ThermostatItem> thermostatItems, int thermostatIdToLoad)
@@ -462,7 +462,7 @@ public class ThermostatsFragment extends AlarmFragment
 
         setThermostatModeRequest.setListener(new SetThermostatModeRequestListener(
                 setThermostatModeRequest, getAlarmApplication(), thermostatItem.getId(), desiredState, "Feature Screen"));
-        getAlarmApplication().getRequestProcessor().queueRequest(setThermostatModeRequest);
+        getAlarmApplication().getRequestProcessor().submitRequest(setThermostatModeRequest);
 
         showProgressIndicator(false);
 
@@ -558,7 +558,7 @@ public class ThermostatsFragment extends AlarmFragment
             );
 
             setThermostatFanModeRequest.setListener(new BaseModelRequestListener<>(setThermostatFanModeRequest, getApplicationInstance()));
-            getAlarmApplication().getRequestProcessor().queueRequest(setThermostatFanModeRequest);
+            getAlarmApplication().getRequestProcessor().submitRequest(setThermostatFanModeRequest);
 
             showProgressIndicator(false);
 
@@ -607,7 +607,7 @@ public class ThermostatsFragment extends AlarmFragment
         thermostatItem.setProgrammingMode(selectedSchedule);
 
         setThermostatModeRequest.setListener(new BaseModelRequestListener<>(setThermostatModeRequest, getApplicationInstance()));
-        getApplicationInstance().getRequestProcessor().queueRequest(setThermostatModeRequest);
+        getApplicationInstance().getRequestProcessor().submitRequest(setThermostatModeRequest);
 
         showProgressIndicator(false);
 
@@ -683,7 +683,7 @@ public class ThermostatsFragment extends AlarmFragment
         {
             ThermostatsListRequest thermostatsListRequest = new ThermostatsListRequest(customerId, true, true);
             thermostatsListRequest.setListener(new ThermostatsListRequestListener(thermostatsListRequest, getAlarmApplication(), "Feature Screen"));
-            getAlarmApplication().getRequestProcessor().queueRequest(thermostatsListRequest);
+            getAlarmApplication().getRequestProcessor().submitRequest(thermostatsListRequest);
         }
     }
 
@@ -1219,7 +1219,7 @@ public class ThermostatsFragment extends AlarmFragment
                         {
                             setThermostatModeRequest.setListener(new SetThermostatModeRequestListener(
                                     setThermostatModeRequest, getAlarmApplication(), mmItem.getId(), desiredState, "Feature Screen"));
-                            getAlarmApplication().getRequestProcessor().queueRequest(setThermostatModeRequest);
+                            getAlarmApplication().getRequestProcessor().submitRequest(setThermostatModeRequest);
 
                             showProgressIndicator(false);
                         }

@@ -240,7 +240,7 @@ public class WellnessActivityFragment extends AlarmFragment {
             mTimeFrame.setEnabled(false);
             WellnessActivityRequest request = new WellnessActivityRequest(customerId, mCurrentDate);
             request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-            getApplicationInstance().getRequestProcessor().queueRequest(request);
+            getApplicationInstance().getRequestProcessor().submitRequest(request);
             showProgressBar();
         }
     }

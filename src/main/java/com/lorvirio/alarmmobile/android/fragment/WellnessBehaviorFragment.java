@@ -288,7 +288,7 @@ public class WellnessBehaviorFragment extends AlarmFragment {
         if (customerId != -1) {
             final WellnessBehaviorRequest req = new WellnessBehaviorRequest(customerId);
             req.setListener(new BaseModelRequestListener<>(req, getApplicationInstance()));
-            getApplicationInstance().getRequestProcessor().queueRequest(req);
+            getApplicationInstance().getRequestProcessor().submitRequest(req);
         }
     }
 

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.util.PresenterMailboxDelegate;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 /**
  * Abstract implementation of the {@link AlarmPresenter} interface that contains all the basic functionality
@@ -30,7 +30,7 @@ public abstract class AlarmPresenterImpl<V extends AlarmView, C extends AlarmCli
     private ViewProperties mViewProperties;
 
     protected AlarmApplication mAlarmApplication;
-    protected final IRequestProcessor mRequestProcessor;
+    protected final RequestClient mRequestProcessor;
 
     protected final IMultiSystemAccessManager mMsaManager;
     private boolean mProcessingRequest;
@@ -46,7 +46,7 @@ public abstract class AlarmPresenterImpl<V extends AlarmView, C extends AlarmCli
         this(alarmApplication, msaManager, new RequestProcessor());
     }
 
-    public AlarmPresenterImpl(AlarmApplication alarmApplication, IMultiSystemAccessManager msaManager, IRequestProcessor requestProcessor) {
+    public AlarmPresenterImpl(AlarmApplication alarmApplication, IMultiSystemAccessManager msaManager, RequestClient requestProcessor) {
         mAlarmApplication = alarmApplication;
         mMsaManager = msaManager;
         mRequestProcessor = requestProcessor;

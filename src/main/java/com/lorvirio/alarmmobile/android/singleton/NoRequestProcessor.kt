@@ -1,20 +1,21 @@
 package com.lorvirio.alarmmobile.android.singleton
 
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import app.security.WebRequest
 
 /**
  * Every call is a no-op: the session token is always empty and set calls are ignored.
  */
-class NoRequestProcessor : IRequestProcessor {
+class NoRequestProcessor : RequestClient {
 
-    override fun queueRequest(request: WebRequest<*>) {}
-    override fun queueRequestAsFirst(request: WebRequest<*>) {}
-    override fun consumeRequestAndClear(request: WebRequest<*>) {}
-    override fun clearQueueAndSession() {}
-    override fun clearQueue() {}
-    override fun getSessionToken(): String = ""
+    override fun submitRequest(request: WebRequest<*>) {}
+    override fun submitPriorityRequest(request: WebRequest<*>) {}
+    override fun submitRequests(vararg requests: WebRequest<*>) {}
+    override fun logout() {}
+    override fun restartProcessor() {}
+    override fun getRawSessionToken(): String = ""
+    override fun getSessionTokenOrDefault(): String = ""
     override fun setSessionToken(token: String?) {}
-    override fun pauseQueueForTfa() {}
-    override fun restoreQueueFromTfa() {}
+    override fun pauseDispatcher() {}
+    override fun resumeDispatcher() {}
 }

@@ -1,80 +1,79 @@
 package com.lorvirio.alarmmobile.android.singleton
 
 import com.lorvirio.alarmmobile.android.AlarmMobileSettings
-import com.lorvirio.alarmmobile.android.AppInstanceHolder
-import com.lorvirio.alarmmobile.android.RequestProcessorFactory
-import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
-import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
-import com.lorvirio.alarmmobilecore.android.webservice.client.RequestProcessorClient
+import app.core2.AppHolder
+import app.resources2.ServiceClientFactory
+import app.util4.DebugConfig
+import app.torvavio.RequestClient
+import app.torvavio.ProcessorContext
 import app.security.WebRequest
 
 /**
  * Every instance forwards to one processor held by the companion, so all instances share one queue
  * and session.
  */
-class RequestProcessor : IRequestProcessor {
+class RequestProcessor : RequestClient {
 
-    override fun queueRequest(request: WebRequest<*>) {
-        processor.queueRequest(request)
+    override fun submitRequest(request: WebRequest<*>) {
+        processor.submitRequest(request)
     }
 
-    override fun queueRequestAsFirst(request: WebRequest<*>) {
-        processor.queueRequestAsFirst(request)
+    override fun submitPriorityRequest(request: WebRequest<*>) {
+        processor.submitPriorityRequest(request)
     }
 
-    override fun consumeRequestAndClear(request: WebRequest<*>) {
-        processor.consumeRequestAndClear(request)
+    override fun submitRequests(vararg requests: WebRequest<*>) {
+        processor.submitRequests(*requests)
     }
 
-    override fun clearQueueAndSession() {
-        processor.clearQueueAndSession()
+    override fun logout() {
+        processor.logout()
     }
 
-    override fun clearQueue() {
-        processor.clearQueue()
+    override fun restartProcessor() {
+        processor.restartProcessor()
     }
 
-    override fun getSessionToken(): String? = processor.sessionToken
+    override fun getRawSessionToken(): String? = processor.getRawSessionToken()
+
+    override fun getSessionTokenOrDefault(): String = processor.getSessionTokenOrDefault()
 
     override fun setSessionToken(token: String?) {
-        processor.sessionToken = token
+        processor.setSessionToken(token)
     }
 
-    override fun pauseQueueForTfa() {
-        processor.pauseQueueForTfa()
+    override fun pauseDispatcher() {
+        processor.pauseDispatcher()
     }
 
-    override fun restoreQueueFromTfa() {
-        processor.restoreQueueFromTfa()
+    override fun resumeDispatcher() {
+        processor.resumeDispatcher()
     }
 
-    private companion object : RequestProcessorClient {
+    private companion object : ProcessorContext {
 
         /**
          * Built once, when this class is first initialized, from the server URL at that moment, so
          * later URL changes are not picked up.
          */
         @Deprecated("")
-        private val processor: IRequestProcessor = RequestProcessorFactory(
-            AppInstanceHolder().appInstance.context,
+        private val processor: RequestClient = ServiceClientFactory(
+            AppHolder().getAppInstance().context,
             AlarmMobileSettings.getServerUrl(),
             this
-        ).buildAsyncRequestProcessor()
+        ).createDefaultClient()
 
-        fun getProcessor(): IRequestProcessor = processor
+        override fun getProcessor(): RequestClient = processor
 
-        override fun getBuildConfigHelper(): BuildConfigHelper {
-            return AlarmBuildConfig()
+        override fun getBuildConfig(): DebugConfig {
+            return AppHolder().getAppInstance().getBuildConfig()
         }
 
         /**
          * Requests are never deferred and go straight to the queue.
          */
-        override fun shouldDeferRequest(): Boolean {
+        override fun isAsyncEnabled(): Boolean {
             return false
         }
-
-        override fun getRequestProcessor(): IRequestProcessor = getProcessor()
     }
 }

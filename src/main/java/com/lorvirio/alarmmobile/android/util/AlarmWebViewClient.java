@@ -438,7 +438,7 @@ public class AlarmWebViewClient extends WebViewClient {
     private class WebViewTellaDorRequestListener extends TellaDorRequestListener {
 
         @Override
-        public void notifyOutageReported(String formattedOutages) {
+        public void onText(String formattedOutages) {
             mWebViewActivity.getAlarmApplication().notifyOutageReported(formattedOutages);
         }
 
@@ -468,7 +468,7 @@ public class AlarmWebViewClient extends WebViewClient {
         }
 
         @Override
-        public void notifyHttpRequestFailed() {
+        public void onFailure(Throwable exception) {
         }
 
         /**

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.feature.energy.webservice.response.GetEnergyUsageImageResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 import app.security.WebRequest;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class EnergyUsageImageDownloader implements ModelDelegate {
 	private Context mContext;
 
 	private File mCacheDir;
-	private IRequestProcessor mRequestProcessor;
+	private RequestClient mRequestProcessor;
 
 	private ArrayList<ImageView> mImageViewsWithPendingRequests;
 
@@ -54,7 +54,7 @@ public class EnergyUsageImageDownloader implements ModelDelegate {
 
 	private EnergyUsageView mEnergyUsageView;
 
-	public EnergyUsageImageDownloader(Context context, IRequestProcessor requestProcessor) {
+	public EnergyUsageImageDownloader(Context context, RequestClient requestProcessor) {
 		mContext = context;
 		mRequestProcessor = requestProcessor;
 		mImageViewsWithPendingRequests = new ArrayList<ImageView>();
@@ -120,7 +120,7 @@ public class EnergyUsageImageDownloader implements ModelDelegate {
 
 			// Keep track of the image views with pending requests so that they can be canceled programmatically
 			mImageViewsWithPendingRequests.add(imageView);
-			mRequestProcessor.queueRequest(req);
+			mRequestProcessor.submitRequest(req);
 
 			if (progressBar != null) {
 				// runOnUiThread runs at once when already on the UI thread and posts otherwise.

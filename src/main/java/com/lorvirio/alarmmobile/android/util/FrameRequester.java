@@ -50,7 +50,7 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
         {
             mMakeRequests = true;
             mAppInstance.addModelDelegate(this);
-            mAppInstance.getRequestProcessor().queueRequest(mRequest);
+            mAppInstance.getRequestProcessor().submitRequest(mRequest);
         }
 
     }
@@ -118,14 +118,14 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
                 }
 
                 mRequest.setMacAddress(mMacAddress);
-                mAppInstance.getRequestProcessor().queueRequest(mRequest);
+                mAppInstance.getRequestProcessor().submitRequest(mRequest);
             }
             else
             {
                 // A non-zero status also re-queues, so camera errors keep retrying until the
                 // stream is stopped.
                 mRequest.setMacAddress(mMacAddress);
-                mAppInstance.getRequestProcessor().queueRequest(mRequest);
+                mAppInstance.getRequestProcessor().submitRequest(mRequest);
             }
         }
         else{

@@ -65,7 +65,7 @@ public class PushNotificationManager {
             UberUpdatePushDeviceTokenRequest request =
                     new UberUpdatePushDeviceTokenRequest(mAlarmMobile.getSelectedCustomerId(), token);
             request.setListener(new BaseModelRequestListener<>(request, mAlarmMobile));
-            new RequestProcessor().queueRequest(request);
+            new RequestProcessor().submitRequest(request);
         });
     }
 
@@ -111,7 +111,7 @@ public class PushNotificationManager {
                 new GetPushNotificationSettingsRequest(mAlarmMobile.getSelectedCustomerId(), forceRefresh);
 
         getPushNotificationSettingsRequest.setListener(new BaseModelRequestListener<>(getPushNotificationSettingsRequest, mAlarmMobile));
-        new RequestProcessor().queueRequest(getPushNotificationSettingsRequest);
+        new RequestProcessor().submitRequest(getPushNotificationSettingsRequest);
     }
 
     private synchronized void subscribeToPushNotifications(final boolean pauseNotificationsUpdate,
@@ -128,7 +128,7 @@ public class PushNotificationManager {
                                 true, pauseNotificationsUpdate, token, BaseVersionUtils.getPhoneDescription());
 
                 request.setListener(new BaseModelRequestListener<>(request, mAlarmMobile));
-                new RequestProcessor().queueRequest(request);
+                new RequestProcessor().submitRequest(request);
                 // Runs as soon as the request is queued, not after the server replies. Failure is
                 // reported only for a null token.
                 onSubscribed.doAction();
@@ -141,7 +141,7 @@ public class PushNotificationManager {
         UberPausePushNotificationsRequest request =
                 new UberPausePushNotificationsRequest(mAlarmMobile.getSelectedCustomerId(), pauseOn);
         request.setListener(new BaseModelRequestListener<>(request, mAlarmMobile));
-        new RequestProcessor().queueRequest(request);
+        new RequestProcessor().submitRequest(request);
     }
 
     public synchronized void togglePushNotifications(boolean pushOn,

@@ -136,7 +136,7 @@ public class SecuritySystemClient implements ModelDelegate {
         lockRequest.setListener(new LockUnlockLocksRequestListener(
                 lockRequest, mAlarmApplication, lockIds, command, SecuritySystemClient.class.getCanonicalName())
         );
-        mAlarmApplication.getRequestProcessor().queueRequest(lockRequest);
+        mAlarmApplication.getRequestProcessor().submitRequest(lockRequest);
     }
 
     /**
@@ -153,7 +153,7 @@ public class SecuritySystemClient implements ModelDelegate {
                 "Video")
         );
 
-        mAlarmApplication.getRequestProcessor().queueRequest(armingRequest);
+        mAlarmApplication.getRequestProcessor().submitRequest(armingRequest);
     }
 
     /**
@@ -165,6 +165,6 @@ public class SecuritySystemClient implements ModelDelegate {
                 mAlarmApplication.getSelectedCustomerId()
         );
         request.setListener(new BaseModelRequestListener<GetDoorbellAssociatedItemsResponse>(request, mAlarmApplication));
-        mAlarmApplication.getRequestProcessor().queueRequest(request);
+        mAlarmApplication.getRequestProcessor().submitRequest(request);
     }
 }

@@ -2,18 +2,18 @@ package com.lorvirio.alarmmobile.android.webservice
 
 import android.content.Context
 import android.util.Base64
-import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
+import app.core2.AppHolder
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
-import com.lorvirio.alarmmobile.core.util.HttpUtils
+import app.util4.NetworkHelper
 import app.torvavio.OffSiteOutageStatus
-import com.lorvirio.alarmmobile.core.webservice.client.OffSiteRequestProcessor
+import app.torvavio.OutageStatusProvider
 import java.io.IOException
 import java.util.Random
 import org.json.JSONException
 import org.json.JSONObject
 
-class OffSiteRequestProcessorImpl(context: Context) : OffSiteRequestProcessor {
+class OffSiteRequestProcessorImpl(context: Context) : OutageStatusProvider {
 
     private val context: Context = context
 
@@ -27,7 +27,7 @@ class OffSiteRequestProcessorImpl(context: Context) : OffSiteRequestProcessor {
         private const val APP_TYPE: String = "mobileAppType"
     }
 
-    override fun getOffSiteOutageStatus() : OffSiteOutageStatus {
+    override fun getOutageStatus() : OffSiteOutageStatus {
         val request = getOffSiteRequest()
         // Starts empty so the parse-error log has a value to print if the request call itself
         // throws.
@@ -35,11 +35,11 @@ class OffSiteRequestProcessorImpl(context: Context) : OffSiteRequestProcessor {
 
         try {
             BaseLogger.i("Sending request to off-site to check for outage: $request")
-            response = HttpUtils.executeOffSiteHttpRequest(request, PROD_URL, AlarmBuildConfig())
+            response = NetworkHelper.postJson(request, PROD_URL, AppHolder().getAppInstance().getBuildConfig())
             // Only the string "true" counts, and a JSON boolean true does not equal it. A missing
             // key throws JSONException.
             val isSystemInOutage = response.get(SYSTEM_IN_OUTAGE) == TRUE_STRING
-            OffSiteRequestProcessor.outageFlag.set(isSystemInOutage)
+            OutageStatusProvider.FLAG.set(isSystemInOutage)
 
             // A missing errorMessage throws after the flag was set. The catch then clears the flag
             // again.
@@ -57,7 +57,7 @@ class OffSiteRequestProcessorImpl(context: Context) : OffSiteRequestProcessor {
      * Any failure reports no outage and clears the shared flag.
      */
     private fun getDefaultOutageStatus(): OffSiteOutageStatus {
-        OffSiteRequestProcessor.outageFlag.set(false)
+        OutageStatusProvider.FLAG.set(false)
         return OffSiteOutageStatus(false, "")
     }
 

@@ -201,7 +201,7 @@ class SocketSessionInitializer private constructor() : WebSocketClientListener {
     fun requestNewSocketAuthToken(){
         val request = GetWebsocketAuthTokenRequest(customerId)
         request.listener = GetWebsocketAuthTokenRequestListener(alarmApplication, request)
-        RequestProcessor().queueRequest(request)
+        RequestProcessor().submitRequest(request)
     }
 
     @Synchronized

@@ -9,6 +9,10 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 import java.util.Arrays;
 
+import com.lorvirio.alarmmobile.core.util.BaseLogger;
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
+import com.lorvirio.alarmmobile.core.util.BuildConfigHelper;
+
 /**
  * Class Description: A Utility file to take care of version checking issues
  */

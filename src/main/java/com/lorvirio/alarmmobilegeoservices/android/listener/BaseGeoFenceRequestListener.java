@@ -17,7 +17,7 @@ public abstract class BaseGeoFenceRequestListener<T extends BaseGeoFenceResponse
     }
     
     @Override
-    public void notifyHttpRequestFailed() {
+    public void onFailure(Throwable exception) {
         // noop
     }
     

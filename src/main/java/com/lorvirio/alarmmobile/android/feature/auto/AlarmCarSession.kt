@@ -105,7 +105,7 @@ class AlarmCarSession : Session(), AlarmDelegate {
         if (Connectivity.isConnected(carContext) && !request.hasNoConnection()) {
             sendErrorToast(R.string.generic_unexpected_error)
         } else {
-            RequestProcessor().clearQueue()
+            RequestProcessor().restartProcessor()
             AppInstanceHolder().appInstance.notifyNoConnection(request)
         }
     }

@@ -4,11 +4,11 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import app.schedule.ThermostatsListRequest;
-import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 public class CardTemperatureSensorsClientImpl extends AlarmClientImpl implements AlarmClient {
 
-    public CardTemperatureSensorsClientImpl(AlarmApplication application, IRequestProcessor requestProcessor, AlarmClientListener listener) {
+    public CardTemperatureSensorsClientImpl(AlarmApplication application, RequestClient requestProcessor, AlarmClientListener listener) {
         super(application, requestProcessor, listener);
     }
 

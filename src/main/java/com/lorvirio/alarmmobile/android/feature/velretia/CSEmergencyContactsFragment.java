@@ -116,7 +116,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 
 		GetCSContactListRequest getCSContactListRequest = new GetCSContactListRequest(getSelectedCustomerId(), true, true, true);
 		getCSContactListRequest.setListener(new BaseModelRequestListener<>(getCSContactListRequest, this.getApplicationInstance()));
-		getApplicationInstance().getRequestProcessor().queueRequest(getCSContactListRequest);
+		getApplicationInstance().getRequestProcessor().submitRequest(getCSContactListRequest);
 		hideButtonsFromMenu();
 	}
 
@@ -505,7 +505,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 			}
 			SetCSContactsOrderRequest setCSContactsOrderRequest = new SetCSContactsOrderRequest(getSelectedCustomerId(), idList);
 			setCSContactsOrderRequest.setListener(new BaseModelRequestListener<>(setCSContactsOrderRequest, this.getApplicationInstance()));
-			getApplicationInstance().getRequestProcessor().queueRequest(setCSContactsOrderRequest);
+			getApplicationInstance().getRequestProcessor().submitRequest(setCSContactsOrderRequest);
 		}
 	}
 

@@ -10,7 +10,7 @@ import app.webservice.request.GetRecordingSchedulesRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.StartSkybellInstallationRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
 import notification.request.UberSubscribeToPushNotificationsRequest;
-import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 /**
  * Implementation of the {@link CoapInstallClient} interface, queues the installation related requests.
@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
 public class CoapInstallClientImpl extends AlarmClientImpl implements CoapInstallClient
 {
 
-    public CoapInstallClientImpl(AlarmApplication application, IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener listener)
+    public CoapInstallClientImpl(AlarmApplication application, RequestClient requestProcessor, AlarmClient.AlarmClientListener listener)
     {
         super(application, requestProcessor, listener);
     }

@@ -17,6 +17,6 @@ class OpenEyeVideoClientImpl(
     fun doGetOpenEyeStreamPropertiesRequest(deviceId: Int) {
         val openEyeRequest = GetOpenEyeStreamPropertiesRequest(application.selectedCustomerId,  deviceId)
         openEyeRequest.setListener(GetOpenEyeStreamPropertiesRequestListener(openEyeRequest, presenter))
-        RequestProcessor().queueRequest(openEyeRequest)
+        RequestProcessor().submitRequest(openEyeRequest)
     }
 }

@@ -6,21 +6,21 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.util.CrashReporter;
 import com.lorvirio.alarmmobile.android.util.Utils;
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.websocket.SocketSessionInitializer;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 import app.security.ResultCallback;
 
 /**
  * A custom request listener for requests that pass the users session token.
  */
-public abstract class BaseTokenRequestListener<T extends BaseResponse> implements ResultCallback<T> {
+public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implements ResultCallback<T> {
 
     private AlarmApplication mApplicationInstance;
     private BaseTokenRequest<T> mRequest;
-    private IRequestProcessor mRequestProcessor;
+    private RequestClient mRequestProcessor;
 
     private final MultiSystemAccessManager mMsaManager = new MultiSystemAccessManager();
 
@@ -36,7 +36,7 @@ public abstract class BaseTokenRequestListener<T extends BaseResponse> implement
         // Unlisted token statuses return without any callback, not even doRequestFinished.
         switch (response.getTokenStatus()) {
             case 0:
-                if (response.didSeamlesslyLogin()) {
+                if (response.getDidSeamlesslyLogin()) {
                     if (response.getTellaDorNewResponse() == null) {
                         CrashReporter.log("TellaDorNewResponse is null in: " + response.getClass().getCanonicalName());
                     }
@@ -80,7 +80,7 @@ public abstract class BaseTokenRequestListener<T extends BaseResponse> implement
                 break;
 
             case 3:
-                if (response.didSeamlesslyLogin()) {
+                if (response.getDidSeamlesslyLogin()) {
                     // Login results 0 and 9 keep the new session token; any other result clears
                     // the session and reports it expired.
                     if ((response.getTellaDorNewResponse().getLoginResult() == 0)
@@ -97,13 +97,13 @@ public abstract class BaseTokenRequestListener<T extends BaseResponse> implement
                                     response.getTellaDorNewResponse().canRequestNewTfaCode());
                             // Requeues the original request ahead of the others instead of
                             // reporting it as valid.
-                            new RequestProcessor().queueRequestAsFirst(mRequest);
+                            new RequestProcessor().submitPriorityRequest(mRequest);
                         }
                         // Checked apart from the challenge branch. When both apply, clearing the
                         // queue also drops the request requeued above.
                         if (!BaseStringUtils.isNullOrEmpty(response.getTellaDorNewResponse().getAccountSetupUrl())) {
                             mApplicationInstance.notifyAccountSetup(response.getTellaDorNewResponse());
-                            new RequestProcessor().clearQueue();
+                            new RequestProcessor().restartProcessor();
                         }
 
                     } else {
@@ -142,18 +142,18 @@ public abstract class BaseTokenRequestListener<T extends BaseResponse> implement
     }
 
     @Override
-    public final void notifyHttpRequestFailed() {
+    public final void onFailure(Throwable exception) {
         notifyUnexpectedError();
         doRequestFinished();
     }
 
     @Override
-    public void notifyOutageReported(String outageAlert) {
+    public void onText(String outageAlert) {
         mApplicationInstance.notifyOutageReported(outageAlert);
     }
 
     protected boolean hasNoConnection() {
-        return mRequest.hasNoConnection();
+        return mRequest.isNetworkFailure();
     }
 
     /**
@@ -161,7 +161,7 @@ public abstract class BaseTokenRequestListener<T extends BaseResponse> implement
      * the RequestProcessor queue. Override for different behavior.
      */
     public void retryRequest() {
-        mRequestProcessor.queueRequestAsFirst(mRequest);
+        mRequestProcessor.submitPriorityRequest(mRequest);
     }
 
     protected abstract void notifyTokenValid(T response);

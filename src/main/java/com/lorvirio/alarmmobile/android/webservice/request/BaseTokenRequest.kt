@@ -3,14 +3,14 @@ package com.lorvirio.alarmmobile.android.webservice.request
 import com.lorvirio.alarmmobile.android.AlarmMobile
 import app.util2.AppFlagsProvider
 import app.util4.DebugConfig
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.security.ActionRequest
 import app.security.EntryCallback
 
 /**
  * Base request that sends the customer's session token with each call.
  */
-abstract class BaseTokenRequest<T : BaseResponse>(val customerId: Int) : ActionRequest<T>(), EntryCallback {
+abstract class BaseTokenRequest<T : BaseMwsResponse>(val customerId: Int) : ActionRequest<T>(), EntryCallback {
 
     /**
      * Starts false and changes only through onPreExecute() and onBeforeSend().
@@ -45,7 +45,7 @@ abstract class BaseTokenRequest<T : BaseResponse>(val customerId: Int) : ActionR
     }
 
     // Token status 3 means the session token has timed out
-    override fun isValidResponse(response: T?) = response!!.getTokenStatus() == 3 && !response.didSeamlesslyLogin()
+    override fun isValidResponse(response: T?) = response!!.tokenStatus == 3 && !response.didSeamlesslyLogin
 
     companion object {
 

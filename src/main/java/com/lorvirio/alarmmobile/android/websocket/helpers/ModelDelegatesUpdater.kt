@@ -58,6 +58,6 @@ class ModelDelegatesUpdater<T : BaseResponse>(private val appInstance: AlarmAppl
         // new request.
         appInstance.invalidateCachedResponse(responseClass)
 
-        RequestProcessor().queueRequest(request)
+        RequestProcessor().submitRequest(request)
     }
 }

@@ -147,7 +147,7 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
     public void doRefresh() {
         ReadersListRequest request = new ReadersListRequest(getSelectedCustomerId());
         request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-        getApplicationInstance().getRequestProcessor().queueRequest(request);
+        getApplicationInstance().getRequestProcessor().submitRequest(request);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
         {
             BuzzOpenReaderRequest request = new BuzzOpenReaderRequest(getSelectedCustomerId(), checkedDoorsList.get(0));
             request.setListener(new BuzzOpenRequestListener(request, getApplicationInstance(), checkedDoorsList.get(0), "Feature"));
-            getApplicationInstance().getRequestProcessor().queueRequest(request);
+            getApplicationInstance().getRequestProcessor().submitRequest(request);
             showProgressIndicator(false);
             ADCAnalyticsUtilsActions.feature("Door", "Feature Screen", "Buzz open");
             speak(getString(R.string.accessibility_reader_buzz_opened));
@@ -359,7 +359,7 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
         {
             OpenCloseReaderRequest request = new OpenCloseReaderRequest(getSelectedCustomerId(), checkedDoorsList, desiredState, true);
             request.setListener(new OpenCloseReaderRequestListener(request, getApplicationInstance(), checkedDoorsList, desiredState, "Feature Screen"));
-            getApplicationInstance().getRequestProcessor().queueRequest(request);
+            getApplicationInstance().getRequestProcessor().submitRequest(request);
             showProgressIndicator(false);
             ADCAnalyticsUtilsActions.feature("Door", "Feature Screen", desiredState == 2 ? "Lock" : "Unlock");
             speakOpenClose(desiredState,

@@ -18,12 +18,12 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.util.Utils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 abstract class AbstractActionSheetPresenter<C : AlarmClient>(
     alarmApplication: AlarmApplication,
     msaManager: IMultiSystemAccessManager,
-    requestProcessor: IRequestProcessor
+    requestProcessor: RequestClient
 ) : AlarmPresenterImpl<BaseActionSheetView<C>, C>(alarmApplication, msaManager, requestProcessor),
     ActionSheetPresenter<C> {
 

@@ -9,12 +9,12 @@ import com.lorvirio.alarmmobile.android.feature.video.continuousrecording.webser
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import java.util.Date
 import java.util.HashSet
 
 class ActivityHistoryClientImpl(
-    application: AlarmApplication, requestProcessor: IRequestProcessor,
+    application: AlarmApplication, requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener
 ) : AlarmClientImpl(application, requestProcessor, listener), ActivityHistoryClient {
 

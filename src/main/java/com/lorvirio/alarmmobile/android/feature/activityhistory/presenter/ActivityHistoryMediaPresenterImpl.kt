@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Presenter for the activity history media tab
@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 class ActivityHistoryMediaPresenterImpl(
     application: AlarmApplication,
     msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: IRequestProcessor = RequestProcessor()
+    requestProcessor: RequestClient = RequestProcessor()
 ) : AlarmPresenterImpl<Any, AlarmNoClient>(application, msaManager, requestProcessor),
     ActivityHistoryMediaPresenter {
 

@@ -4,11 +4,11 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class AlarmAssessmentClientImpl (
     application: AlarmApplication?,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener
 ) : AlarmClientImpl(application, requestProcessor, listener), AlarmAssessmentClient {
     /**

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.UberPollRequest
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Android Auto client that hands scene and garage-door commands to the regular feature clients.
@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
  * "Android Auto".
  */
 class AlarmCarDeviceClientImpl(alarmApplication: AlarmApplication,
-                               requestProcessor: IRequestProcessor,
+                               requestProcessor: RequestClient,
                                listener: AlarmClient.AlarmClientListener)
     : AlarmClientImpl(alarmApplication, requestProcessor, listener) {
 

@@ -27,9 +27,9 @@ class AlarmDrasaDexClientImpl(application: AlarmApplication,
     private class AlarmCarTellaDorRequestListener(private val alarmApplication: AlarmApplication)
         : TellaDorRequestListener() {
 
-        override fun notifyHttpRequestFailed() = notifyAndroidAutoOfLogin(false)
+        override fun onFailure(exception: Throwable) = notifyAndroidAutoOfLogin(false)
 
-        override fun notifyOutageReported(message: String?) = notifyAndroidAutoOfLogin(false)
+        override fun onText(message: String?) = notifyAndroidAutoOfLogin(false)
 
         override fun doCurrentClientVersionTooOld(version: String?) = notifyAndroidAutoOfLogin(false)
 
@@ -76,6 +76,6 @@ class AlarmDrasaDexClientImpl(application: AlarmApplication,
 
         // The request is queued, not run inline, so the outcome arrives later through the
         // listener.
-        mRequestProcessor.queueRequest(request)
+        mRequestProcessor.submitRequest(request)
     }
 }

@@ -4,9 +4,9 @@ import com.lorvirio.alarmmobile.android.feature.commandtimeout.webservice.reques
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
-class CancelCommandClientImpl(alarmApplication: AlarmApplication?, requestProcessor: IRequestProcessor, listener: AlarmClient.AlarmClientListener?)
+class CancelCommandClientImpl(alarmApplication: AlarmApplication?, requestProcessor: RequestClient, listener: AlarmClient.AlarmClientListener?)
     : AlarmClientImpl(alarmApplication, requestProcessor, listener), CancelCommandClient {
 
     /**

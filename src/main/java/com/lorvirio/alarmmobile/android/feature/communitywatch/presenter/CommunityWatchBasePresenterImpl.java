@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl;
 import com.lorvirio.alarmmobile.android.presenter.AlarmView;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public abstract class CommunityWatchBasePresenterImpl<V extends AlarmView, C ext
     private ArrayList<I> mPresentableList = new ArrayList<>();
 
     public CommunityWatchBasePresenterImpl(AlarmApplication mApplication, IMultiSystemAccessManager mMultiSystemAccessManager,
-            IRequestProcessor mRequestProcessor)
+            RequestClient mRequestProcessor)
     {
         super(mApplication, mMultiSystemAccessManager, mRequestProcessor);
     }

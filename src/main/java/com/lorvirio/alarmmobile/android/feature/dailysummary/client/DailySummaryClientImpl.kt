@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Each method builds a request through the injected builder and queues it with the caller's
@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
  */
 class DailySummaryClientImpl(
     application: AlarmApplication?,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener?,
     private val dailySummaryRequestBuilder: DailySummaryRequestBuilder,
 ) : AlarmClientImpl(application, requestProcessor, listener), DailySummaryClient {

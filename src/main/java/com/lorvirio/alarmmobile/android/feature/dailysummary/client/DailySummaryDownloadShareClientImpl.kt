@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Queues video-URL and clip-download requests built by the injected builder, each with the
@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
  */
 class DailySummaryDownloadShareClientImpl(
     application: AlarmApplication?,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener?,
     private val dailySummaryRequestBuilder: DailySummaryRequestBuilder,
 ) : AlarmClientImpl(application, requestProcessor, listener), DailySummaryDownloadShareClient {

@@ -7,16 +7,16 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.ExecuteActionSetRequestListener;
 import app.webservice.request.ExecuteActionSetRequest;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 public class ScenesClientImpl extends AlarmClientImpl implements ScenesClient
 {
-    public ScenesClientImpl(AlarmApplication mAlarmApplication, IRequestProcessor mRequestProcessor, AlarmClient.AlarmClientListener mListener)
+    public ScenesClientImpl(AlarmApplication mAlarmApplication, RequestClient mRequestProcessor, AlarmClient.AlarmClientListener mListener)
     {
         super(mAlarmApplication, mRequestProcessor, mListener);
     }
 
-    public ScenesClientImpl(AlarmApplication mAlarmApplication, IRequestProcessor mRequestProcessor, AlarmClient.AlarmClientListener mListener, String viewMetricLocation)
+    public ScenesClientImpl(AlarmApplication mAlarmApplication, RequestClient mRequestProcessor, AlarmClient.AlarmClientListener mListener, String viewMetricLocation)
     {
         this(mAlarmApplication, mRequestProcessor, mListener);
         // Stored after the base constructor runs; this location is passed to the scene analytics
@@ -46,6 +46,6 @@ public class ScenesClientImpl extends AlarmClientImpl implements ScenesClient
         executeActionSetRequest.setListener(new ExecuteActionSetRequestListener(executeActionSetRequest, mAlarmApplication, "Dashboard"));
 
         // Executing Action Sets on mobile should be handled through the async request queue.
-        new RequestProcessor().queueRequest(executeActionSetRequest);
+        new RequestProcessor().submitRequest(executeActionSetRequest);
     }
 }

@@ -36,7 +36,7 @@ public class CardEventMessageFragment extends CardBaseMessageFragment implements
                         // The flag is true only for item 1, "not interested".
                         DismissEventMessageRequest request = new DismissEventMessageRequest(getSelectedCustomerId(), getMessageId(), whichButton > 0);
                         request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-                        getApplicationInstance().getRequestProcessor().queueRequest(request);
+                        getApplicationInstance().getRequestProcessor().submitRequest(request);
                     }
                     break;
             }
@@ -115,7 +115,7 @@ public class CardEventMessageFragment extends CardBaseMessageFragment implements
     protected void sendMessageDetailsRequest() {
         GetEventMessageDetailsRequest request = new GetEventMessageDetailsRequest(getSelectedCustomerId(), getMessageId());
         request.setListener(new BaseModelRequestListener<>(request, getApplicationInstance()));
-        getApplicationInstance().getRequestProcessor().queueRequest(request);
+        getApplicationInstance().getRequestProcessor().submitRequest(request);
 
         // Each details request also counts as a view, so every refresh with a valid id records
         // one.
@@ -136,7 +136,7 @@ public class CardEventMessageFragment extends CardBaseMessageFragment implements
     private void updateEventMessageStats(boolean isViewed, boolean isClicked) {
         UpdateEventMessageStatsRequest request = new UpdateEventMessageStatsRequest(getSelectedCustomerId(), getMessageId(), isViewed, isClicked);
         request.setListener(new BaseModelRequestListener<>(request, getAlarmApplication()));
-        getAlarmApplication().getRequestProcessor().queueRequest(request);
+        getAlarmApplication().getRequestProcessor().submitRequest(request);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import app.security.WebRequest
 
 /**
@@ -16,7 +16,7 @@ import app.security.WebRequest
  */
 class GalmeNiaClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     clientListener: AlarmClient.AlarmClientListener,
     private val presenter: GalmeNiaPresenter
 ) : AlarmClientImpl(application, requestProcessor, clientListener), GalmeNiaClient {
@@ -39,7 +39,7 @@ class GalmeNiaClientImpl(
         // The request is queued on a new RequestProcessor made here, not on the requestProcessor
         // passed to the constructor.
         val requestProcessor = RequestProcessor()
-        requestProcessor.queueRequest(request)
+        requestProcessor.submitRequest(request)
     }
 
     override fun isUpdateRelevant(className: String?): Boolean {

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class GarageClientImpl extends AlarmClientImpl implements GarageClient {
 
-    public GarageClientImpl(AlarmApplication alarmApplication,  IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener alarmClientListener) {
+    public GarageClientImpl(AlarmApplication alarmApplication,  RequestClient requestProcessor, AlarmClient.AlarmClientListener alarmClientListener) {
         super(alarmApplication, requestProcessor, alarmClientListener);
     }
 
@@ -25,7 +25,7 @@ public class GarageClientImpl extends AlarmClientImpl implements GarageClient {
      * Only this constructor sets mViewMetricLocation, the location passed to analytics when a door
      * command is logged.
      */
-    public GarageClientImpl(AlarmApplication alarmApplication,  IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener alarmClientListener, String viewMetricLocation) {
+    public GarageClientImpl(AlarmApplication alarmApplication,  RequestClient requestProcessor, AlarmClient.AlarmClientListener alarmClientListener, String viewMetricLocation) {
         this(alarmApplication, requestProcessor, alarmClientListener);
         mViewMetricLocation = viewMetricLocation;
     }

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Defaults for requestProcessor and requestBuilder let callers pass only the application and the
@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
  */
 class CardBaaClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor = RequestProcessor(),
+    requestProcessor: RequestClient = RequestProcessor(),
     alarmListener: AlarmClient.AlarmClientListener,
     private val requestBuilder: BaaCardRequestBuilder = BaaCardRequestBuilder()
 ) : AlarmClientImpl(application, requestProcessor, alarmListener), CardBaaClient {

@@ -6,13 +6,13 @@ import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.OpenClo
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 import java.util.ArrayList
 
 class GatesClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener,
 ) : AlarmClientImpl(application, requestProcessor, listener), GatesClient {
     /**
@@ -31,7 +31,7 @@ class GatesClientImpl(
                 "Dashboard"
             )
         )
-        mRequestProcessor.queueRequest(request)
+        mRequestProcessor.submitRequest(request)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import lights.webservice.SingleLightCommandWithDimming;
 import lights.webservice.TurnLightsOnOffWithDimmingRequest;
-import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class LightClientImpl extends AlarmClientImpl implements LightClient {
     /**
      * Constructor
      */
-    public LightClientImpl(AlarmApplication alarmApplication, IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener clientListener) {
+    public LightClientImpl(AlarmApplication alarmApplication, RequestClient requestProcessor, AlarmClient.AlarmClientListener clientListener) {
         super(alarmApplication, requestProcessor, clientListener);
     }
 

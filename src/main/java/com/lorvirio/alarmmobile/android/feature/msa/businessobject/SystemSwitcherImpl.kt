@@ -5,11 +5,11 @@ import com.lorvirio.alarmmobile.android.util.AlarmLogger
 import com.lorvirio.alarmmobile.android.util.Utils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.websocket.SocketSessionInitializer
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class SystemSwitcherImpl(
         private val alarmApp: AlarmApplication,
-        requestProcessor: IRequestProcessor
+        requestProcessor: RequestClient
 ) : SystemSwitcher, CustomerPermissionsUpdatedListener {
 
     private val msaManager = MultiSystemAccessManager()

@@ -5,14 +5,14 @@ import nordevio.request.GetGeoFenceRadiusSizeSettingsRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Client for saving a home fence and reading the radius size settings.
  */
 class ConfirmHomeFenceClientImpl(
     application: AlarmApplication?,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener?
 ) : AlarmClientImpl(application, requestProcessor, listener), ConfirmHomeFenceClient {
 

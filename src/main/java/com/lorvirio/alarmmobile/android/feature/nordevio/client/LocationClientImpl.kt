@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
 
@@ -27,14 +27,14 @@ import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
  */
 class LocationClientImpl(
     application: AlarmApplication?,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener?,
     private val requestBuilder: AmbientGartaNiaRequestBuilder
 ) : AlarmClientImpl(application, requestProcessor, listener), LocationClient, GeoFenceDelegate {
 
     constructor(
         application: AlarmApplication?,
-        requestProcessor: IRequestProcessor,
+        requestProcessor: RequestClient,
         listener: AlarmClient.AlarmClientListener?
     ) : this (application, requestProcessor, listener, AmbientGartaNiaRequestBuilder())
 

@@ -4,14 +4,14 @@ import nordevio.request.UpdatePhoneDeviceNameRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Client for renaming the phone device.
  */
 class UpdatePhoneDeviceNameClientImpl(
     application: AlarmApplication?,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener?
 ) : AlarmClientImpl(application, requestProcessor, listener), UpdatePhoneDeviceNameClient {
 

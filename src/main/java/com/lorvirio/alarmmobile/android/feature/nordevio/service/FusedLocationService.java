@@ -176,7 +176,7 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
         // Disconnecting also drops any location and activity requests made through this client,
         // and clearing the queue discards requests that have not been sent yet.
         mGoogleApiClient.disconnect();
-        mRequestProcessor.clearQueue();
+        mRequestProcessor.restartProcessor();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
         request.setListener(new GetAllFencesRequestListener());
 
         BaseLogger.i("GetAllFencesRequest: " + request.toString());
-        mRequestProcessor.queueRequest(request);
+        mRequestProcessor.submitRequest(request);
     }
 
     private void makeFenceCrossedRequest(long fenceId, int isEntering, Location location) {
@@ -269,7 +269,7 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
         request.setListener(new FenceCrossedRequestListener());
 
         BaseLogger.i("FenceCrossedRequest: " + request.toString());
-        mRequestProcessor.queueRequest(request);
+        mRequestProcessor.submitRequest(request);
     }
 
 
@@ -732,8 +732,8 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
         }
 
         @Override
-        public void notifyHttpRequestFailed() {
-            super.notifyHttpRequestFailed();
+        public void onFailure(Throwable exception) {
+            super.onFailure(exception);
 
             BaseLogger.w("GetAllFences request failed");
             //Schedule requesting the list again in an hour (it's ok if we get canceled before then) ...
@@ -754,8 +754,8 @@ public class FusedLocationService extends Service implements GoogleApiClient.Con
         }
 
         @Override
-        public void notifyHttpRequestFailed() {
-            super.notifyHttpRequestFailed();
+        public void onFailure(Throwable exception) {
+            super.onFailure(exception);
             BaseLogger.w("FenceCrossed request failed");
         }
     }

@@ -222,7 +222,7 @@ public class AlarmRingtoneManager {
 
             //Add the request to the queue to be processed.
             RequestProcessor lProcessor = new RequestProcessor();
-            lProcessor.queueRequest(updateRingtoneSettingsRequest);
+            lProcessor.submitRequest(updateRingtoneSettingsRequest);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import app.webservice.request.LoginWithSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.LoginWithSessionResponse
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Client that queues the login-with-session request used to stay logged in.
@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
  */
 class AmbientStayLoggedInClientImpl(
     application: AlarmApplication?,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener?,
     private val requestBuilder: PasswordLoginRequestBuilder = PasswordLoginRequestBuilder()
 ) : AlarmClientImpl(application, requestProcessor, listener), AmbientStayLoggedInClient {

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.sensor.webservice.request.GetSen
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import java.util.Set;
 
 public class ArmingClientImpl extends AlarmClientImpl implements ArmingClient {
 
-    public ArmingClientImpl(AlarmApplication appContext, IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener mListener) {
+    public ArmingClientImpl(AlarmApplication appContext, RequestClient requestProcessor, AlarmClient.AlarmClientListener mListener) {
         super(appContext, requestProcessor, mListener);
     }
 

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Presenter for the Google Play services prompt; it stores the "never show again" choice and picks
@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
  */
 class GooglePlayServicesResolvePresenterImpl(application: AlarmApplication?,
                                              msaManager: IMultiSystemAccessManager,
-                                             requestProcessor: IRequestProcessor,
+                                             requestProcessor: RequestClient,
                                              private val sharedPreferenceHelperImpl: SharedPreferenceHelper)
     : AlarmPresenterImpl<GooglePlayServiceResolveView, AlarmNoClient>(
     application, msaManager, requestProcessor),

@@ -10,14 +10,14 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Implementation of the SWA Client
  */
 internal class SWAClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener,
     // Default provider relies on the interface's default request creation
     private val fennoRaRequestProvider: MivoFenAlertsRequestProvider = object : MivoFenAlertsRequestProvider {}

@@ -7,10 +7,10 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class PanicMessageClientImpl
-    (alarmApplication: AlarmApplication?, requestProcessor: IRequestProcessor, updateListener: AlarmClient.AlarmClientListener?) : AlarmClientImpl(alarmApplication, requestProcessor, updateListener), PanicMessageClient {
+    (alarmApplication: AlarmApplication?, requestProcessor: RequestClient, updateListener: AlarmClient.AlarmClientListener?) : AlarmClientImpl(alarmApplication, requestProcessor, updateListener), PanicMessageClient {
 
     // Only dashboard request results count as updates for this client, matched by the request's
     // canonical class name.

@@ -7,13 +7,13 @@ import com.lorvirio.alarmmobile.android.feature.switches.webservices.request.Swi
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * @see AlarmClientImpl for more info
  */
 class SwitchClientImpl(application: AlarmApplication?,
-                       requestProcessor: IRequestProcessor,
+                       requestProcessor: RequestClient,
                        listener: AlarmClient.AlarmClientListener,
                        private val switchesRequestProvider: SwitchesRequestProvider = object : SwitchesRequestProvider {},
                        private val switchesRequestListenerProvider: SwitchesRequestListenerProvider = object : SwitchesRequestListenerProvider {}) :

@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.util.PresenterMailboxDelegate;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public abstract class BaseTasksPresenterImpl<V extends TasksView, C extends Task
      */
     private TaskAdapterItem completableTaskAdapterItem;
 
-    public BaseTasksPresenterImpl(AlarmApplication alarmApplication, IMultiSystemAccessManager msaManager, IRequestProcessor requestProcessor) {
+    public BaseTasksPresenterImpl(AlarmApplication alarmApplication, IMultiSystemAccessManager msaManager, RequestClient requestProcessor) {
         super(alarmApplication, msaManager, requestProcessor);
         // Called from the constructor, so an override runs before the subclass's own field
         // initialisers.

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.tasks.webservice.response.GetTas
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.PresenterMailboxDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Shows at most three incomplete tasks, with a header count of all incomplete ones, and removes
@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 class GartaViaPresenterImpl(
     application: AlarmApplication,
     msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: IRequestProcessor = RequestProcessor()
+    requestProcessor: RequestClient = RequestProcessor()
 ) : BaseTasksPresenterImpl<GartaViaView, TasksClient>(
     application,
     msaManager,

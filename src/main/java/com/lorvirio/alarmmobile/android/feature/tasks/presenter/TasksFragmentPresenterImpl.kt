@@ -11,12 +11,12 @@ import com.lorvirio.alarmmobile.android.feature.tasks.webservice.response.GetTas
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.PresenterMailboxDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class TasksFragmentPresenterImpl(
     application: AlarmApplication,
     msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: IRequestProcessor = RequestProcessor()
+    requestProcessor: RequestClient = RequestProcessor()
 ) : BaseTasksPresenterImpl<TasksFragmentView, TasksClient>(
     application,
     msaManager,

@@ -6,11 +6,11 @@ import app.schedule.ThermostatsListRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class ThermostatSchedulesClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener,
     enabled: Boolean
 ) : ThermostatClientImpl(application, requestProcessor, listener, enabled),
@@ -48,7 +48,7 @@ class ThermostatSchedulesClientImpl(
                 // inside also rather than at construction.
                 it.setListener(BaseModelRequestListener(it, mAlarmApplication))
             }
-            mRequestProcessor.queueRequest(request)
+            mRequestProcessor.submitRequest(request)
         }
     }
 }

@@ -4,13 +4,13 @@ import nordevio.request.GetGeoLocationSettingsRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Implementation of [CardIssuesClient]
  */
 class CardIssuesClientImpl(application: AlarmApplication?,
-                           requestProcessor: IRequestProcessor,
+                           requestProcessor: RequestClient,
                            listener: AlarmClient.AlarmClientListener)
     : AlarmClientImpl(application, requestProcessor, listener), CardIssuesClient {
 

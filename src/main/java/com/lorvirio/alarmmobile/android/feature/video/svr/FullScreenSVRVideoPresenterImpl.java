@@ -5,13 +5,13 @@ import com.lorvirio.alarmmobile.android.feature.video.svr.model.PersistentSvrStr
 import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRPlayerState;
 import com.lorvirio.alarmmobile.android.feature.video.svr.model.SVRState;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 public class FullScreenSVRVideoPresenterImpl extends SVRVideoPresenterImpl {
 
     FullScreenSVRVideoPresenterImpl(AlarmApplication alarmApplication,
                                     IMultiSystemAccessManager multiSystemAccessManager,
-                                    IRequestProcessor requestProcessor,
+                                    RequestClient requestProcessor,
                                     PersistentSvrStreamPlayer playerToHandoff) {
         super(alarmApplication, multiSystemAccessManager, requestProcessor, playerToHandoff);
     }

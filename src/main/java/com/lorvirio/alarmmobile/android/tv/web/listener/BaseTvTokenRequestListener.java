@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 import app.security.WebRequest;
 import app.security.ResultCallback;
 
@@ -67,7 +67,7 @@ public abstract class BaseTvTokenRequestListener<T extends BaseResponse> impleme
                     RequestProcessor requestProcessor = new RequestProcessor();
 
                     // Queued first, so the login is processed ahead of requests already waiting.
-                    requestProcessor.queueRequestAsFirst(authenticationRequest);
+                    requestProcessor.submitPriorityRequest(authenticationRequest);
                 }
                 break;
 
@@ -80,7 +80,7 @@ public abstract class BaseTvTokenRequestListener<T extends BaseResponse> impleme
     }
 
     @Override
-    public final void notifyHttpRequestFailed() {
+    public final void onFailure(Throwable exception) {
         notifyError();
         doRequestFinished();
     }
@@ -117,12 +117,12 @@ public abstract class BaseTvTokenRequestListener<T extends BaseResponse> impleme
         protected void doLoginSuccess(TellaDorNewResponse tellaDorNewResponse) {
 
             // Update RequestProcessor to use the new session token.
-            IRequestProcessor requestProcessor = new RequestProcessor();
+            RequestClient requestProcessor = new RequestProcessor();
 
             // The new token is set before mRequest is queued, so the retried request goes out
             // under the renewed session.
             requestProcessor.setSessionToken(tellaDorNewResponse.getSessionToken());
-            requestProcessor.queueRequestAsFirst(mRequest);
+            requestProcessor.submitPriorityRequest(mRequest);
         }
 
         @Override
@@ -141,12 +141,12 @@ public abstract class BaseTvTokenRequestListener<T extends BaseResponse> impleme
         }
 
         @Override
-        public void notifyHttpRequestFailed() {
+        public void onFailure(Throwable exception) {
             notifyError();
         }
 
         @Override
-        public void notifyOutageReported(String outageMessage) {
+        public void onText(String outageMessage) {
             notifyError();
         }
 

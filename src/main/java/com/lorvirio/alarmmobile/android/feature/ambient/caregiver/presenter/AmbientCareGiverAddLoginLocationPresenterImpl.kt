@@ -14,12 +14,12 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class AmbientCareGiverAddLoginLocationPresenterImpl(
     application: AlarmApplication?,
     msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: IRequestProcessor = RequestProcessor()
+    requestProcessor: RequestClient = RequestProcessor()
     ) : AlarmPresenterImpl<AmbientCareGiverAddLoginLocationView, AddAmbientGartaNiaClient>(
     application, msaManager, requestProcessor), AmbientCareGiverAddLoginLocationPresenter {
 

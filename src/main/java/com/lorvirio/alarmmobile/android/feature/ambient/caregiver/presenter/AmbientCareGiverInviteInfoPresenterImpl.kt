@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Every button on this screen leads to the dashboard, so the three handlers behave the same.
@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 class AmbientCareGiverInviteInfoPresenterImpl(
     application: AlarmApplication?,
     msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: IRequestProcessor = RequestProcessor()
+    requestProcessor: RequestClient = RequestProcessor()
     ) : AlarmPresenterImpl<AmbientCareGiverInviteInfoView, AlarmNoClient>(
     application, msaManager, requestProcessor), AmbientCareGiverInviteInfoPresenter {
 

@@ -13,12 +13,12 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class AmbientProfileSettingsPresenterImpl(
         application: AlarmApplication?,
         msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-        requestProcessor: IRequestProcessor = RequestProcessor(),
+        requestProcessor: RequestClient = RequestProcessor(),
         private val gartaNiaId: Int,
         private val modelFactory: UiModelFactory = UiModelFactory()
 ) : AlarmPresenterImpl<AmbientProfileSettingsView, GetAmbientGartaNiaEventsSummaryClient>(

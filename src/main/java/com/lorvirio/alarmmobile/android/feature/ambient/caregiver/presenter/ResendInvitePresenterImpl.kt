@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmView
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Holds only the care receiver id; the view type is the generic AlarmView, so this presenter
@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
 class ResendInvitePresenterImpl(
     application: AlarmApplication?,
     msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: IRequestProcessor = RequestProcessor(),
+    requestProcessor: RequestClient = RequestProcessor(),
     private val gartaNiaId: Int
 ) : AlarmPresenterImpl<AlarmView<ResendInvitePresenter>, ResendInviteClient>(
         application,

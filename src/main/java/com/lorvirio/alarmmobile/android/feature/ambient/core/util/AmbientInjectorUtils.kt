@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Responsible for serving Ambient dependencies.
@@ -23,9 +23,9 @@ open class AmbientInjectorUtils {
     }
 
     /**
-     * Provides [IRequestProcessor]
+     * Provides [RequestClient]
      */
-    fun provideRequestProcessor(): IRequestProcessor {
+    fun provideRequestProcessor(): RequestClient {
         return RequestProcessor()
     }
 

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import java.util.Observable
 
 /**
@@ -25,7 +25,7 @@ import java.util.Observable
 class AmbientActivityCardPresenterImpl(
     application: AlarmApplication,
     msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: IRequestProcessor = RequestProcessor(),
+    requestProcessor: RequestClient = RequestProcessor(),
     private val ambientManager: AmbientManager,
     private val utils: AmbientGartaNiaUtils = AmbientGartaNiaUtils()
 ) : AlarmPresenterImpl<AmbientActivityCardView, AlarmNoClient>(application, msaManager, requestProcessor),

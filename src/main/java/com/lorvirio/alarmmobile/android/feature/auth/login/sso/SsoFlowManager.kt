@@ -7,13 +7,13 @@ import com.lorvirio.alarmmobile.android.feature.auth.login.sso.client.SsoLoginCl
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.view.SsoLoginView
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.webservice.GetSsoRedirectUrlResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * View is optional: with a null view every state change still happens, and only the screen updates
  * are skipped.
  */
-class SsoFlowManager(private val view: SsoLoginView?, requestProcessor: IRequestProcessor) {
+class SsoFlowManager(private val view: SsoLoginView?, requestProcessor: RequestClient) {
 
     private var client = SsoLoginClient(this, requestProcessor)
 

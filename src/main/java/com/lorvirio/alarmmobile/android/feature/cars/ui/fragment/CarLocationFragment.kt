@@ -152,7 +152,7 @@ open class CarLocationFragment : BaseCarFragment(R.layout.car_location_fragment)
             // The bundle comes back as extraData, and handleLocateCarResponse reads the car and
             // customer ids from it to start polling.
             request.setListener(BaseModelRequestListener(request, alarmApplication, createCarIdBundle(it.deviceId, selectedCustomerId)))
-            RequestProcessor().queueRequest(request)
+            RequestProcessor().submitRequest(request)
             // The loading view is shown right away rather than waiting for the response.
             mapLoadingView.visibility = View.VISIBLE
         }

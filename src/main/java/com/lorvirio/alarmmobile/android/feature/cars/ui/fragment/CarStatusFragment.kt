@@ -250,7 +250,7 @@ class CarStatusFragment : CarLocationFragment() {
         // The key string must match what the listener side reads from the extras.
         val extras = Bundle().apply { putBoolean("userRequested", true) }
         getCarsListRequest.setListener(BaseModelRequestListener(getCarsListRequest, alarmApplication, extras))
-        RequestProcessor().queueRequest(getCarsListRequest)
+        RequestProcessor().submitRequest(getCarsListRequest)
     }
 
     fun setListener(listener: CarStatusListenerInterface) {

@@ -106,7 +106,7 @@ public class CarTroubleConditionsFragment extends AlarmFragment implements CarTr
             // The reply arrives as an update, which isUpdateRelevant filters by the request's
             // class name.
             request.setListener(new BaseModelRequestListener<>(request, getAlarmApplication()));
-            new RequestProcessor().queueRequest(request);
+            new RequestProcessor().submitRequest(request);
         }
     }
 

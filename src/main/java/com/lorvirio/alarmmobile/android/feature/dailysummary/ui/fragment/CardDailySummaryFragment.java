@@ -388,7 +388,7 @@ public class CardDailySummaryFragment extends AlarmCardFragment implements Reord
                 new GetDailySummaryRequest(getSelectedCustomerId(), mDaysBack);
         dailySummaryRequest.setListener(new BaseModelRequestListener<>(dailySummaryRequest,
                 getAlarmApplication()));
-        getAlarmApplication().getRequestProcessor().queueRequest(dailySummaryRequest);
+        getAlarmApplication().getRequestProcessor().submitRequest(dailySummaryRequest);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 class GetDailySummaryResponse : BaseMwsResponse() {
     var summary: String? = null
-    var ready: Boolean = false
+    var isReady: Boolean = false
     var hasVideo: Boolean = false
     var text = ""
     /**

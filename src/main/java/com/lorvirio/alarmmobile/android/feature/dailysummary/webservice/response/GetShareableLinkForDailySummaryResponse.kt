@@ -8,5 +8,5 @@ class GetShareableLinkForDailySummaryResponse : BaseMwsResponse() {
     /**
      * The nullable Boolean keeps an unset flag distinct from an explicit false.
      */
-    var linkEnabled: Boolean? = null
+    var isLinkEnabled: Boolean? = null
 }

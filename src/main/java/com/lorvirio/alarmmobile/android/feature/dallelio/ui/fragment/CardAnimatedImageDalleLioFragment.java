@@ -91,7 +91,7 @@ public class CardAnimatedImageDalleLioFragment extends AlarmCardFragment impleme
                     new DalleLioCameraListRequest(getSelectedCustomerId());
             cameraRequest.setListener(new BaseModelRequestListener<>(cameraRequest,
                     getApplicationInstance()));
-            getApplicationInstance().getRequestProcessor().queueRequest(cameraRequest);
+            getApplicationInstance().getRequestProcessor().submitRequest(cameraRequest);
         }
 
         final GetDashboardResponse cachedResponse = getCachedResponse(GetDashboardResponse.class);
@@ -388,7 +388,7 @@ public class CardAnimatedImageDalleLioFragment extends AlarmCardFragment impleme
         DalleLioPeekRequest peekRequest =
                 new DalleLioPeekRequest(getSelectedCustomerId(), deviceId, peekIn);
         peekRequest.setListener(new BaseModelRequestListener<>(peekRequest, getApplicationInstance()));
-        getApplicationInstance().getRequestProcessor().queueRequest(peekRequest);
+        getApplicationInstance().getRequestProcessor().submitRequest(peekRequest);
     }
 
     @Override

@@ -71,7 +71,7 @@ class ActionSetsDashboardCardDelegate(
                     "Dashboard"
                 )
             )
-            requestProcessor.queueRequest(request)
+            requestProcessor.submitRequest(request)
         }
     }
 }

@@ -143,7 +143,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
 
         val request = DalleLioPeekRequest(alarmApplication.selectedCustomerId, deviceId, peekInNow)
         request.listener = BaseModelRequestListener(request, alarmApplication)
-        requestProcessor.queueRequest(request)
+        requestProcessor.submitRequest(request)
     }
 
 

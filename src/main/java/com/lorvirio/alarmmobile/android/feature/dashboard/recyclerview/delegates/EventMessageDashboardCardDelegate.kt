@@ -50,7 +50,7 @@ class EventMessageDashboardCardDelegate(
                             messageId,
                             selectedIndex > 0)
                     request.setListener(BaseModelRequestListener<DismissEventMessageResponse, DismissEventMessageRequest>(request, alarmApplication))
-                    processor.queueRequest(request)
+                    processor.submitRequest(request)
                 }
             }
         }

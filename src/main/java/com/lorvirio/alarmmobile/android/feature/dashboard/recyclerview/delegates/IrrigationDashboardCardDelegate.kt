@@ -62,7 +62,7 @@ class IrrigationDashboardCardDelegate(
         // selected customer; the listener is given "Dashboard".
         val irrigationRequest = InitializeAllIrrigationControllersRequest(alarmApplication.selectedCustomerId, false)
         irrigationRequest.listener = InitializeAllIrrigationControllersRequestListener(irrigationRequest, alarmApplication, "Dashboard")
-        requestProcessor.queueRequest(irrigationRequest)
+        requestProcessor.submitRequest(irrigationRequest)
     }
 
     override fun onDialogFinished(requestCode: Int, resultCode: Int, data: Intent?, targetCard: String) {
@@ -85,7 +85,7 @@ class IrrigationDashboardCardDelegate(
                 val requestProcessor = RequestProcessor()
                 val request = StopIrrigationWateringRequest(alarmApplication.selectedCustomerId, controllerId)
                 request.listener = StopIrrigationWateringRequestListener(request, alarmApplication, controllerId, "Dashboard")
-                requestProcessor.queueRequest(request)
+                requestProcessor.submitRequest(request)
             }
         }
     }

@@ -37,7 +37,7 @@ class IssuesDashboardCardDelegate(
             val silenceBeepRequest = AcknowledgeTroubleBeepRequest(alarmApplication.selectedCustomerId)
             // The listener gets an empty Bundle, so no extra data travels with the request.
             silenceBeepRequest.listener = BaseModelRequestListener(silenceBeepRequest, alarmApplication, Bundle())
-            requestProcessor.queueRequest(silenceBeepRequest)
+            requestProcessor.submitRequest(silenceBeepRequest)
         }
     }
 }

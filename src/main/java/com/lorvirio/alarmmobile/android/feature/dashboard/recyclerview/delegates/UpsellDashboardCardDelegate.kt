@@ -54,7 +54,7 @@ class UpsellDashboardCardDelegate(
                         DismissUpsellOfferRequest(alarmApplication.selectedCustomerId, getMessageId(), selection > 0)
                     // The listener is built around the same request it is attached to.
                     dismissUpsellOfferRequest.setListener(BaseModelRequestListener(dismissUpsellOfferRequest, alarmApplication))
-                    processor.queueRequest(dismissUpsellOfferRequest)
+                    processor.submitRequest(dismissUpsellOfferRequest)
                 }
             }
         }

@@ -216,7 +216,7 @@ public class JalnoLioFragment extends AlarmFragment {
         if (selectedCustomerId != -1) {
             JalnoLioListRequest request = new JalnoLioListRequest(selectedCustomerId);
             request.setListener(new BaseModelRequestListener<GetJalnoLioListResponse>(request, getApplicationInstance()));
-            getApplicationInstance().getRequestProcessor().queueRequest(request);
+            getApplicationInstance().getRequestProcessor().submitRequest(request);
         }
     }
 
@@ -468,7 +468,7 @@ public class JalnoLioFragment extends AlarmFragment {
         ArrayList<Integer> checkedDoors = getCheckedDoorIds();
         OpenCloseJalnoLioRequest request = new OpenCloseJalnoLioRequest(getSelectedCustomerId(), checkedDoors, desiredState, true);
         request.setListener(new OpenCloseJalnoLioRequestListener(request, getApplicationInstance(), checkedDoors,desiredState, "Feature Screen"));
-        getApplicationInstance().getRequestProcessor().queueRequest(request);
+        getApplicationInstance().getRequestProcessor().submitRequest(request);
 
         speakOpenClose(desiredState, getString(2131297044), getString(2131297038));
 

@@ -44,7 +44,7 @@ class BaaDashboardCardDataRequest(
         return result
     }
 
-    override fun getActionName(): String? {
+    override fun getActionName(): String {
         return "BaaDashboardCardData"
     }
 

@@ -230,7 +230,7 @@ public class LocksFragment extends AlarmFragment {
         if (selectedCustomerId != -1) {
             LocksListRequest locksRequest = new LocksListRequest(selectedCustomerId);
             locksRequest.setListener(new BaseModelRequestListener<>(locksRequest, getApplicationInstance()));
-            getApplicationInstance().getRequestProcessor().queueRequest(locksRequest);
+            getApplicationInstance().getRequestProcessor().submitRequest(locksRequest);
         }
     }
 
@@ -504,7 +504,7 @@ public class LocksFragment extends AlarmFragment {
         // In single mode the list holds only the single lock's id.
         LockUnlockLocksRequest lockRequest = new LockUnlockLocksRequest(getSelectedCustomerId(), checkedLocks, desiredState, true);
         lockRequest.setListener(new LockUnlockLocksRequestListener(lockRequest, getApplicationInstance(), checkedLocks, desiredState, "Feature Screen"));
-        getApplicationInstance().getRequestProcessor().queueRequest(lockRequest);
+        getApplicationInstance().getRequestProcessor().submitRequest(lockRequest);
 
         speakOpenClose(desiredState, getString(R.string.locks_locking), getString(R.string.locks_unlocking));
 

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
-import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 import app.security.ResultCallback;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class AppSettingMigrationClientImpl extends AlarmClientImpl implements AppSettingMigrationClient {
 
-    public AppSettingMigrationClientImpl(final AlarmApplication alarmApplication, final IRequestProcessor processor, AlarmClient.AlarmClientListener listener) {
+    public AppSettingMigrationClientImpl(final AlarmApplication alarmApplication, final RequestClient processor, AlarmClient.AlarmClientListener listener) {
         super(alarmApplication, processor, listener);
     }
 
@@ -47,7 +47,7 @@ public class AppSettingMigrationClientImpl extends AlarmClientImpl implements Ap
         }
 
         @Override
-        public void notifyHttpRequestFailed() {
+        public void onFailure(Throwable exception) {
             BaseLogger.w("MigrateAppSettingsRequest failed.");
         }
     }

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import app.security.ResultCallback
 
 /**
@@ -16,7 +16,7 @@ import app.security.ResultCallback
  */
 class AppSettingsMigrationClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener
 ) : AlarmClientImpl(application, requestProcessor, listener), AppSettingsMigrationClient {
 
@@ -80,11 +80,11 @@ class AppSettingsMigrationClientImpl(
             BaseLogger.v("MigrateAppSettingsRequest complete.")
         }
 
-        override fun notifyHttpRequestFailed() {
+        override fun onFailure(exception: Throwable) {
             BaseLogger.w("MigrateAppSettingsRequest failed.")
         }
 
-        override fun notifyOutageReported(outageMessage: String) {
+        override fun onText(outageMessage: String) {
             BaseLogger.v("MigrateAppSettingsRequest failed - off-site reported an outage: $outageMessage")
         }
     }

@@ -5,14 +5,14 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.client.LocationRequestC
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * [AlarmClientImpl] implementation of the [LocationRequestClient] for the APP setting migration wizard.
  */
 class AppSettingsMigrationLocationServicesClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener
 ) : AlarmClientImpl(application, requestProcessor, listener), LocationRequestClient {
 

@@ -4,14 +4,14 @@ import analytics.request.SetThirdPartyAnalyticsAuthStatusRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * A client that sends the third-party sharing authorization chosen during the migration flow.
  */
 class AppSettingsMigrationProtectingPrivacyClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     listener: AlarmClient.AlarmClientListener
 ) : AlarmClientImpl(application, requestProcessor, listener), AppSettingsMigrationProtectingPrivacyClient {
 

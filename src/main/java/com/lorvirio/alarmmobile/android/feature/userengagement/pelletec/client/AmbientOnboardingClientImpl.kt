@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import app.security.ResultCallback
 
 /**
@@ -15,7 +15,7 @@ import app.security.ResultCallback
  * application, processor and listener as this one, and passing a client in replaces it.
  */
 class AmbientOnboardingClientImpl(application: AlarmApplication?,
-                                  requestProcessor: IRequestProcessor,
+                                  requestProcessor: RequestClient,
                                   listener: AlarmClient.AlarmClientListener?,
                                   private val registerGeoDeviceClient: AmbientRegisterGeoDeviceClient =
                                           AmbientRegisterGeoDeviceClientImpl(
@@ -57,11 +57,11 @@ class AmbientOnboardingClientImpl(application: AlarmApplication?,
             BaseLogger.v("MigrateAppSettingsRequest complete.")
         }
 
-        override fun notifyHttpRequestFailed() {
+        override fun onFailure(exception: Throwable) {
             BaseLogger.w("MigrateAppSettingsRequest failed.")
         }
 
-        override fun notifyOutageReported(outageMessage: String) {
+        override fun onText(outageMessage: String) {
             BaseLogger.v("MigrateAppSettingsRequest failed - off-site reported an outage: $outageMessage")
         }
     }

@@ -9,10 +9,10 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
 import notification.request.UberSubscribeToPushNotificationsRequest
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class AmbientPushNotificationsClientImpl(application: AlarmApplication?,
-                                         requestProcessor: IRequestProcessor,
+                                         requestProcessor: RequestClient,
                                          listener: AlarmClient.AlarmClientListener?,
                                          private val requestProvider: AmbientOnboardingRequestProvider =
                                                  AmbientOnboardingRequestProvider()) :

@@ -7,13 +7,13 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Queues geo device registration requests.
  */
 class AmbientRegisterGeoDeviceClientImpl(application: AlarmApplication?,
-                                         requestProcessor: IRequestProcessor,
+                                         requestProcessor: RequestClient,
                                          listener: AlarmClient.AlarmClientListener?,
                                          private val requestBuilder: AmbientGartaNiaRequestBuilder =
                                                  AmbientGartaNiaRequestBuilder()) :

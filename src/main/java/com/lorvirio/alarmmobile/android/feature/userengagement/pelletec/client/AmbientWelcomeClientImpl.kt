@@ -5,14 +5,14 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Uses the same delegation as AmbientOnboardingClientImpl but has no migration request. The
  * default delegate shares this client's application, processor and listener.
  */
 class AmbientWelcomeClientImpl(application: AlarmApplication?,
-                               requestProcessor: IRequestProcessor,
+                               requestProcessor: RequestClient,
                                listener: AlarmClient.AlarmClientListener?,
                                private val registerGeoDeviceClient: AmbientRegisterGeoDeviceClient =
                                        AmbientRegisterGeoDeviceClientImpl(

@@ -6,14 +6,14 @@ import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDe
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * Implementation of the client for this feature's repository.
  */
 class VideoActivityModalCameraClientImpl(
     application: AlarmApplication,
-    requestProcessor: IRequestProcessor,
+    requestProcessor: RequestClient,
     clientListener: AlarmClient.AlarmClientListener
 ) : VideoActivityModalCameraClient,
     AlarmClientImpl(application, requestProcessor, clientListener) {

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.dependencyprovider
 
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 open class BaseRepositoryDependencyProvider {
     /**
      * Each call creates a new RequestProcessor.
      */
-    fun provideRequestProcessor(): IRequestProcessor {
+    fun provideRequestProcessor(): RequestClient {
         return RequestProcessor()
     }
 }

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHe
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.Debouncer
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class VideoActivityModalPresenterDependencyProvider {
 
@@ -59,7 +59,7 @@ class VideoActivityModalPresenterDependencyProvider {
      * This class does not extend BaseRepositoryDependencyProvider, so it repeats that method. Each
      * call creates a new RequestProcessor.
      */
-    fun provideRequestProcessor(): IRequestProcessor {
+    fun provideRequestProcessor(): RequestClient {
         return RequestProcessor()
     }
 

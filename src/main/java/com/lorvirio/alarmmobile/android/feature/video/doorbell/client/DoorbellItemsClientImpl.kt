@@ -30,11 +30,11 @@ import app.accesscontrol.request.OpenCloseReaderRequest
 import app.webservice.request.RecordNowRequest
 import lights.webservice.SingleLightCommandWithDimming
 import lights.webservice.TurnLightsOnOffWithDimmingRequest
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 class DoorbellItemsClientImpl : AlarmClientImpl, DoorbellItemsClient {
 
-    constructor(application: AlarmApplication, requestProcessor: IRequestProcessor,
+    constructor(application: AlarmApplication, requestProcessor: RequestClient,
                 clientListener: AlarmClient.AlarmClientListener) 
             : super(application, requestProcessor, clientListener)
 

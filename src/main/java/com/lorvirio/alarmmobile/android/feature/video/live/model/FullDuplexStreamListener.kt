@@ -19,7 +19,7 @@ class FullDuplexStreamListener(
         // request is sent for it.
         if (stream.hasFullDuplexStarted()) {
             val requestProcessor = RequestProcessor()
-            requestProcessor.queueRequest(request)
+            requestProcessor.submitRequest(request)
         }
     }
 }

@@ -21,7 +21,7 @@ import app.webservice.request.PanTiltPresetRequest;
 import app.webservice.request.RecordNowRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.SetCameraResolutionRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.PanTiltPreset;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 /**
  * Operations regarding the communication between the view and the server.
@@ -34,7 +34,7 @@ public class MultipleLiveVideoClientImpl extends AlarmClientImpl implements Mult
      */
     MultipleLiveVideoClientImpl(
         final AlarmApplication alarmApplication,
-        final IRequestProcessor requestProcessor,
+        final RequestClient requestProcessor,
         final AlarmClient.AlarmClientListener alarmClientListener)
     {
         super(alarmApplication, requestProcessor, alarmClientListener);

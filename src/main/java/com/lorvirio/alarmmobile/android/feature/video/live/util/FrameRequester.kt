@@ -53,7 +53,7 @@ class FrameRequester(
             appInstance.addModelDelegate(this)
 
             // Start the first request
-            RequestProcessor().queueRequest(request)
+            RequestProcessor().submitRequest(request)
         }
     }
 
@@ -97,7 +97,7 @@ class FrameRequester(
 
             // Queue the request for the next frame.
             request.macAddress = macAddress
-            RequestProcessor().queueRequest(request)
+            RequestProcessor().submitRequest(request)
 
         } else {
             // Since we're no longer watching any video frames, stop our end.

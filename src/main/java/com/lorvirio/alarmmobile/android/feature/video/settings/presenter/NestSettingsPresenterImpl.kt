@@ -24,12 +24,12 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 import kotlin.concurrent.thread
 
 class NestSettingsPresenterImpl(alarmApplication: AlarmApplication,
                                 multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-                                requestProcessor: IRequestProcessor = RequestProcessor()
+                                requestProcessor: RequestClient = RequestProcessor()
 ) : AlarmPresenterImpl<NestSettingsView, AlarmNoClient>(
     alarmApplication,
     multiSystemAccessManager,

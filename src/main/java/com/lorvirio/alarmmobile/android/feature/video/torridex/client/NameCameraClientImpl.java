@@ -7,10 +7,10 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.util.Triplet;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 public class NameCameraClientImpl extends AlarmClientImpl implements NameCameraClient {
-    public NameCameraClientImpl(AlarmApplication pAlarmApplication, IRequestProcessor pRequestProcessor, AlarmClient.AlarmClientListener pAlarmClientListener) {
+    public NameCameraClientImpl(AlarmApplication pAlarmApplication, RequestClient pRequestProcessor, AlarmClient.AlarmClientListener pAlarmClientListener) {
         super(pAlarmApplication, pRequestProcessor, pAlarmClientListener);
     }
 

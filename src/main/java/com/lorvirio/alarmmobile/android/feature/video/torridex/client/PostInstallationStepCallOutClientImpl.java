@@ -7,11 +7,11 @@ import app.webservice.request.CreateDefaultNotificationRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
 import notification.request.UberSubscribeToPushNotificationsRequest;
-import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 public class PostInstallationStepCallOutClientImpl extends AlarmClientImpl
         implements PostInstallationStepCallOutClient {
-    public PostInstallationStepCallOutClientImpl(AlarmApplication alarmApplication, IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener clientListener) {
+    public PostInstallationStepCallOutClientImpl(AlarmApplication alarmApplication, RequestClient requestProcessor, AlarmClient.AlarmClientListener clientListener) {
         super(alarmApplication, requestProcessor, clientListener);
     }
 

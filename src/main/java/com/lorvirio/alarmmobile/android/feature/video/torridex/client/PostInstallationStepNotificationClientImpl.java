@@ -8,12 +8,12 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
 import notification.request.UberSubscribeToPushNotificationsRequest;
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 import java.util.List;
 
 public class PostInstallationStepNotificationClientImpl extends AlarmClientImpl implements PostInstallationStepNotificationClient {
-    public PostInstallationStepNotificationClientImpl(AlarmApplication pAlarmApplication, IRequestProcessor pRequestProcessor, AlarmClient.AlarmClientListener pAlarmClientListener) {
+    public PostInstallationStepNotificationClientImpl(AlarmApplication pAlarmApplication, RequestClient pRequestProcessor, AlarmClient.AlarmClientListener pAlarmClientListener) {
         super(pAlarmApplication, pRequestProcessor, pAlarmClientListener);
     }
 

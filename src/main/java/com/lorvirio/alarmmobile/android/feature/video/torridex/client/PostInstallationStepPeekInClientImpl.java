@@ -3,11 +3,11 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.client;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 public class PostInstallationStepPeekInClientImpl extends AlarmClientImpl
         implements PostInstallationStepPeekInClient {
-    public PostInstallationStepPeekInClientImpl(AlarmApplication alarmApplication, IRequestProcessor requestProcessor, AlarmClient.AlarmClientListener clientListener) {
+    public PostInstallationStepPeekInClientImpl(AlarmApplication alarmApplication, RequestClient requestProcessor, AlarmClient.AlarmClientListener clientListener) {
         super(alarmApplication, requestProcessor, clientListener);
     }
 

@@ -5,14 +5,14 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.reques
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 /**
  * This client functions solely to get data required to launch the camera installation workflow.
  *
  * It can get the uninstalled devices on the current network as well as the authorized camera models for a model name.
  */
-class TorriDexLaunchClientImpl(application: AlarmApplication?, requestProcessor: IRequestProcessor, listener: AlarmClient.AlarmClientListener?)
+class TorriDexLaunchClientImpl(application: AlarmApplication?, requestProcessor: RequestClient, listener: AlarmClient.AlarmClientListener?)
     : AlarmClientImpl(application, requestProcessor, listener), TorriDexLaunchClient {
     override fun sendGetAllUninstalledDevicesRequest(videoDeviceTypes: List<Int>) {
         // Asks for the uninstalled devices of the given video device types for the selected

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.video.webservice.response.Downlo
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
 import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
-import com.lorvirio.alarmmobile.core.util.HttpUtils
+import app.util4.NetworkHelper
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -33,7 +33,7 @@ open class DownloadBraleRioRequest(private val clipUrl: String, requestId: Int) 
         // No extra headers are sent, and FORCE_NETWORK makes OkHttp skip its cache so the clip is
         // always fetched fresh.
         val headers = Headers.Builder().build()
-        return HttpUtils.createHttpGet(clipUrl, headers, CacheControl.FORCE_NETWORK)
+        return NetworkHelper.buildRequest(clipUrl, headers, CacheControl.FORCE_NETWORK)
     }
 
     override fun parseResponse(response: Response): DownloadBraleRioResponse {
@@ -41,13 +41,13 @@ open class DownloadBraleRioRequest(private val clipUrl: String, requestId: Int) 
         // Only 200 counts as success; any other code, including other 2xx codes, gives a failed
         // response.
         if (httpCode == HttpURLConnection.HTTP_OK) {
-            return parseResponse(response.body()?.byteStream())
+            return parseStream(response.body()?.byteStream())
         }
         BaseLogger.i("Download saved clip response code: ${response.code()}")
         return DownloadBraleRioResponse(false)
     }
 
-    override fun parseResponse(inputStream: InputStream?): DownloadBraleRioResponse {
+    override fun parseStream(inputStream: InputStream?): DownloadBraleRioResponse {
         if (inputStream == null) {
             return DownloadBraleRioResponse(false)
         }

@@ -8,11 +8,11 @@ import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 public class AlarmRepositoryZalnoZaVideoClientImpl : AlarmClientImpl, AlarmRepositoryZalnoZaVideoClient {
 
-    constructor(application: AlarmApplication, requestProcessor: IRequestProcessor, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
+    constructor(application: AlarmApplication, requestProcessor: RequestClient, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
 
     override fun doGetZalnoZaHistoryRequest(selectedFilters: ZalnoZaFilter, clipFilterType: VideoEventTypeFilterEnum) {
         val request = GetZalnoZaHistoryRequest(mAlarmApplication.selectedCustomerId, selectedFilters)

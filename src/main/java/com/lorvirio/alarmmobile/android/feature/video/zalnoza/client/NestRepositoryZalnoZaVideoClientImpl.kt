@@ -7,10 +7,10 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.request.GetCameraListRequest
 import app.webservice.request.GetDoorbellCameraListRequest
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 public class NestRepositoryZalnoZaVideoClientImpl : AlarmClientImpl, NestRepositoryZalnoZaVideoClient {
-    constructor(application: AlarmApplication, requestProcessor: IRequestProcessor, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
+    constructor(application: AlarmApplication, requestProcessor: RequestClient, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
 
     /**
      * Either list request counts as relevant. A null class name matches neither.

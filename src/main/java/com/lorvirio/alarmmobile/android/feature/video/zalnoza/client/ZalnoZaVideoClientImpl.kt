@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.video.webservice.request.Protect
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
 public class ZalnoZaVideoClientImpl : AlarmClientImpl, ZalnoZaVideoClient {
 
@@ -30,7 +30,7 @@ public class ZalnoZaVideoClientImpl : AlarmClientImpl, ZalnoZaVideoClient {
             DownloadBraleRioRequest::class.java.canonicalName,
             GetVATermsAndConditionsRequest::class.java.canonicalName)
 
-    constructor(application: AlarmApplication, requestProcessor: IRequestProcessor, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
+    constructor(application: AlarmApplication, requestProcessor: RequestClient, listener: AlarmClient.AlarmClientListener) : super(application, requestProcessor, listener)
 
     /**
      * A null class name never matches, because no listed name is null.

@@ -14,13 +14,13 @@ import com.lorvirio.alarmmobile.android.webservice.request.DeleteZalnoZaRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.ProtectZalnoZaRequest;
 import zalnoza.ZalnoZaHistoryRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetZalnoZaHistoryFiltersRequest;
-import com.lorvirio.alarmmobilecore.android.webservice.client.IRequestProcessor;
+import app.torvavio.RequestClient;
 
 import java.util.Set;
 
 public class ZalnoZaVideoClientImpl extends AlarmClientImpl implements ZalnoZaVideoClient
 {
-    public ZalnoZaVideoClientImpl(AlarmApplication alarmApplication, IRequestProcessor alarmRequestProcessor, AlarmClient.AlarmClientListener clientListener)
+    public ZalnoZaVideoClientImpl(AlarmApplication alarmApplication, RequestClient alarmRequestProcessor, AlarmClient.AlarmClientListener clientListener)
     {
         super(alarmApplication, alarmRequestProcessor, clientListener);
     }

@@ -4,9 +4,9 @@ import com.lorvirio.alarmmobile.android.feature.auth.login.sso.SsoFlowManager
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.webservice.GetSsoRedirectUrlRequest
 import com.lorvirio.alarmmobile.android.feature.auth.login.sso.webservice.GetSsoRedirectUrlRequestListener
 import com.lorvirio.alarmmobile.android.util.VersionUtils
-import com.lorvirio.alarmmobile.core.webservice.client.IRequestProcessor
+import app.torvavio.RequestClient
 
-class SsoLoginClient(private val flowManager: SsoFlowManager, private val requestProcessor: IRequestProcessor) {
+class SsoLoginClient(private val flowManager: SsoFlowManager, private val requestProcessor: RequestClient) {
     /**
      * Each call queues a new request, and the listener routes its result back to flowManager. Only
      * SsoFlowManager's state check stops a second call while a request is in progress.
@@ -14,6 +14,6 @@ class SsoLoginClient(private val flowManager: SsoFlowManager, private val reques
     fun doGetSsoRedirectUrlRequest(username: String) {
         val request = GetSsoRedirectUrlRequest(username, VersionUtils.getHaiku())
         request.setListener(GetSsoRedirectUrlRequestListener(flowManager))
-        requestProcessor.queueRequest(request)
+        requestProcessor.submitRequest(request)
     }
 }

@@ -34,7 +34,7 @@ internal class GetSsoRedirectUrlRequest(username: String, haiku: String) :
     /**
      * Off-site checking is never done for this response.
      */
-    override fun isValidResponse(response: GetSsoRedirectUrlResponse): Boolean {
+    override fun isValidResponse(response: GetSsoRedirectUrlResponse?): Boolean {
         return false
     }
 

@@ -24,7 +24,7 @@ internal class GetSsoRedirectUrlRequestListener(private val flowManager: SsoFlow
         }
     }
 
-    override fun notifyHttpRequestFailed() {
+    override fun onFailure(exception: Throwable) {
         uiHandler.post {
             flowManager?.onLoginWithSsoResponseFailed() // Generic error
         }
@@ -33,7 +33,7 @@ internal class GetSsoRedirectUrlRequestListener(private val flowManager: SsoFlow
     /**
      * An outage is treated as a generic failure and its message is ignored.
      */
-    override fun notifyOutageReported(message: String?) {
+    override fun onText(message: String?) {
         uiHandler.post {
             flowManager?.onLoginWithSsoResponseFailed() // Generic error
         }
