@@ -202,13 +202,6 @@ public class Logger2 {
     }
 
     /**
-     * A raw body or message, logged as {@link #logInfoPii} logs it.
-     */
-    public static void log(String message) {
-        logInfoPii(message);
-    }
-
-    /**
      * see #logInfoPii
      */
     @SuppressWarnings({"WeakerAccess", "unused"})
