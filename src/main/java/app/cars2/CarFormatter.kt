@@ -113,7 +113,7 @@ object CarFormatter {
         context: Context?,
         dateUtc: Date
     ): String {
-        return DateTimeUtils.getDateFormatted(
+        return DateTimeUtils.formatDateRange(
             context,
             dateUtc.time,
             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_ABBREV_MONTH
@@ -172,17 +172,17 @@ object CarFormatter {
     fun formatTimeOrDate(context: Context?, time: Long): String {
         // Today's entries show only the time. Other days add the date without the year.
         return if (DateUtils.isToday(time)) {
-            DateTimeUtils.formatDateTimeDefaultZone(
+            DateTimeUtils.formatDateTimeMillisDefaultZone(
                 time,
                 false,
                 DateUtils2.is24HourFormat(context)
             )
         } else {
-            DateTimeUtils.getDateFormatted(
+            DateTimeUtils.formatDateRange(
                 context,
                 time,
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_ABBREV_MONTH
-            ) + ", " + DateTimeUtils.formatDateTimeDefaultZone(
+            ) + ", " + DateTimeUtils.formatDateTimeMillisDefaultZone(
                 time,
                 false,
                 DateUtils2.is24HourFormat(context)
@@ -273,7 +273,7 @@ object CarFormatter {
     }
 
     fun formatDate(context: Context?, time: Long, useLongMonth: Boolean): String {
-        return DateTimeUtils.getDateFormatted(
+        return DateTimeUtils.formatDateRange(
             context,
             time,
             if (useLongMonth) DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
@@ -333,11 +333,11 @@ object CarFormatter {
      * Always shows the date, even for today, unlike formatTimeOrDate.
      */
     fun formatDateTime(context: Context?, dateUtc: Date): String {
-        return DateTimeUtils.getDateFormatted(
+        return DateTimeUtils.formatDateRange(
             context,
             dateUtc.time,
             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_ABBREV_MONTH
-        ) + ", " + DateTimeUtils.formatDateTimeDefaultZone(
+        ) + ", " + DateTimeUtils.formatDateTimeMillisDefaultZone(
             dateUtc.time,
             false,
             DateUtils2.is24HourFormat(context)
@@ -389,7 +389,7 @@ object CarFormatter {
         val minutes = DateUtils2.getMinuteOfHour(duration)
         val hours = DateUtils2.millisToHours(duration)
 
-        return DateUtils2.hoursToMillis(hours) + DateUtils2.minutesToMillis(minutes)
+        return DateUtils2.hoursToMillis(hours) + DateUtils2.minutesToMillis(minutes.toLong())
     }
 
     /**

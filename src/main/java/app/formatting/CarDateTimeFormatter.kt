@@ -22,7 +22,7 @@ object CarDateTimeFormatter {
             // A null context gives no string, so the result falls back to empty.
             val resultString = context?.getString(
                 R.string.car_date_time,
-                DateTimeUtils.getDateFormatted(context, time, 65560, timeZone),
+                DateTimeUtils.formatDateRangeInZone(context, time, 65560, timeZone),
                 DateTimeUtils.formatDateTimeMillis(time, false, DateUtils2.is24HourFormat(context), timeZone))
 
             if (resultString != null) {

@@ -12,6 +12,6 @@ object DateFormatter {
         timeZone: TimeZone): String
     {
         // Formats startTime in the given timeZone, not the device default zone.
-        return DateTimeUtils.getDateFormatted(context, startTime, 131096, timeZone)
+        return DateTimeUtils.formatDateRangeInZone(context, startTime, 131096, timeZone)
     }
 }

@@ -9,7 +9,7 @@ object DateTimeIfSetFormatter {
     fun formatDateTimeIfSet(context: Context, time: Long, timeZone: TimeZone): String {
         // Zero or negative times count as unset and give an empty string.
         return if (time > 0) {
-            DateTimeUtils.getDateFormatted(
+            DateTimeUtils.formatDateRangeInZone(
                 context,
                 time,
                 131092,

@@ -14,7 +14,7 @@ class DateTimeJoinFormatter {
      */
     fun formatDateAndTime(context: Context, dateUtc: Date?, timeZone: TimeZone): String {
         if (dateUtc != null) {
-            return DateTimeUtils.getDateFormatted(
+            return DateTimeUtils.formatDateRangeInZone(
                 context,
                 dateUtc.time,
                 65560,

@@ -11,11 +11,11 @@ object HoursMinutesFormatter {
      * duration is in milliseconds; DurationFormatter converts seconds before calling.
      */
     fun formatHoursMinutes(context: Context, duration: Long): String {
-        return DateTimeUtils.getHoursAndMinutes(context, duration)
+        return DateTimeUtils.formatTripDuration(context, duration)
     }
 
     fun formatHoursMinutesBetween(context: Context, startTime: Date, endTime: Date): String {
-        return DateTimeUtils.getHoursAndMinutes(
+        return DateTimeUtils.formatTripDuration(
                 context, CarFormatter.minutesBetween(startTime, endTime))
     }
 }

@@ -10,7 +10,7 @@ object LongDateFormatter {
      * date is epoch milliseconds, shown in timeZone, not the device zone.
      */
     fun formatLongDate(context: Context, date: Long, timeZone: TimeZone): String {
-        return DateTimeUtils.getDateFormatted(
+        return DateTimeUtils.formatDateRangeInZone(
             context, date, 163866, timeZone)
     }
 }

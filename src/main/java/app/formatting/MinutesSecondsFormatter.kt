@@ -8,6 +8,6 @@ object MinutesSecondsFormatter {
      * Whole seconds; DurationFormatter sends only values under 3600 here.
      */
     fun formatMinutesSeconds(durationInSeconds: Int): String {
-        return DateTimeUtils.formatDurationMinutesAndSeconds(durationInSeconds)
+        return DateTimeUtils.formatDurationMinutesSeconds(durationInSeconds)
     }
 }

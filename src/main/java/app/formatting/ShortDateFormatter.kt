@@ -10,6 +10,6 @@ object ShortDateFormatter {
      * Same helper as LongDateFormatter, differing only in the flag value.
      */
     fun formatShortDate(context: Context, time: Long, timeZone: TimeZone): String {
-        return DateTimeUtils.getDateFormatted(context, time, 24, timeZone)
+        return DateTimeUtils.formatDateRangeInZone(context, time, 24, timeZone)
     }
 }

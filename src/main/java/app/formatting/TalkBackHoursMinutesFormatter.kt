@@ -11,11 +11,11 @@ object TalkBackHoursMinutesFormatter {
      * Spoken counterpart of HoursMinutesFormatter, built by the TalkBack helper instead.
      */
     fun formatTalkBackHoursMinutes(context: Context, duration: Long): String {
-        return DateTimeUtils.getTalkBackHoursAndMinutes(context, duration)
+        return DateTimeUtils.formatDuration(context, duration)
     }
 
     fun formatTalkBackHoursMinutesBetween(context: Context, startDate: Date, endDate: Date): String {
-        return DateTimeUtils.getTalkBackHoursAndMinutes(
+        return DateTimeUtils.formatDuration(
             context, CarFormatter.minutesBetween(startDate, endDate))
     }
 }

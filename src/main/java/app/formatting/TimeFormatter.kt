@@ -12,7 +12,7 @@ object TimeFormatter {
      * Follows the device 12/24-hour setting and shows the instant in timeZone.
      */
     fun formatTime(context: Context, dateUtc: Date, timeZone: TimeZone): String {
-        return DateTimeUtils.getTimeFormatted(
+        return DateTimeUtils.formatDateTimeFormatted(
             dateUtc,
             false,
             DateUtils2.is24HourFormat(context),

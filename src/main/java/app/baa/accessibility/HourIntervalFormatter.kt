@@ -3,7 +3,7 @@ package app.baa.accessibility
 import android.content.Context
 import app.time.TimeFormatter
 import app.util3.Transformer
-import app.util4.Logger
+import app.util4.Logger2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -48,7 +48,7 @@ class HourIntervalFormatter(
                 // Format the timestamps into the start and end strings.
                 return (dateFormat.format(date1.time) to dateFormat.format(date2.time))
             } catch (e: ParseException) {
-                Logger.logDebug("Error parsing date: " + e.message)
+                Logger2.logDebug("Error parsing date: " + e.message)
                 return (null)
             }
         }

@@ -1,7 +1,7 @@
 package app.baa.accessibility
 
 import app.util3.Transformer
-import app.util4.Logger
+import app.util4.Logger2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -88,7 +88,7 @@ class TimeIntervalFormatter(
                 formatDateRange(date1.time, date2.time)
             }
         } catch (e: ParseException) {
-            Logger.logDebug("Error parsing date: " + e.message)
+            Logger2.logDebug("Error parsing date: " + e.message)
 
             ""
         }

@@ -129,15 +129,15 @@ private fun Date.getEngineDateTime(
     } else {
       ShortDateFormatter.formatShortDate(
         context = context,
-        millis = this.time,
-        zone = zone
+        time = this.time,
+        timeZone = zone
       )
     },
     TalkBackTimeSpanner.spanTimeToSpeech(
       context = context,
-      time = this,
-      default = formattedTime,
-      zone = zone
+      timeUtc = this,
+      timeToDisplay = formattedTime,
+      timeZone = zone
     )
   )
 }

@@ -116,6 +116,6 @@ private fun rememberDateMaxWidth() : Dp{
     return remember(textMeasure, density, textStyle){
         val result = textMeasure.measure("30/30", textStyle)
         // The measured size is in pixels and is converted to Dp for use in modifiers.
-        density.toDp(result.size.width)
+        with(density) { result.size.width.toDp() }
     }
 }

@@ -16,7 +16,7 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.ui.binding2.GarvoDorBinding
-import app.util4.Logger
+import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.activity.LandscapeFullscreenActivity
 import com.lorvirio.alarmmobile.android.view.gauge.ThresholdGaugeDisplay
 import com.lorvirio.alarmmobile.android.view.gauge.ValueAnimatable
@@ -64,21 +64,21 @@ internal class RuleGroupBinder(
             gaugeView is ValueGaugeDisplay -> {
                 when (val chartPresentable = rule.chart) {
                     is Chart.AverageChart -> bindValueGauge(gaugeView, chartPresentable)
-                    is Chart.ThresholdsChart -> Logger.logDebug("gauge view [${tag}] was ValueGaugeDisplay but model was ThresholdsChart")
+                    is Chart.ThresholdsChart -> Logger2.logDebug("gauge view [${tag}] was ValueGaugeDisplay but model was ThresholdsChart")
                 }
             }
             gaugeView is ThresholdGaugeDisplay -> {
                 val chartPresentable = rule.chart
 
                 when (chartPresentable) {
-                    is Chart.AverageChart -> Logger.logDebug("gauge view [${tag}] was ThresholdGaugeDisplay but model was AverageChart")
+                    is Chart.AverageChart -> Logger2.logDebug("gauge view [${tag}] was ThresholdGaugeDisplay but model was AverageChart")
                     is Chart.ThresholdsChart -> bindThresholdGauge(
                         gaugeView,
                         chartPresentable
                     )
                 }
             }
-            else -> Logger.logDebug("Unknown view with $tag tag: $gaugeView")
+            else -> Logger2.logDebug("Unknown view with $tag tag: $gaugeView")
         }
     }
 

@@ -29,7 +29,7 @@ fun WaterMeterCalibrationCard(
     // The caller's modifier applies only to the outer card; the inner Column starts from a fresh
     // Modifier, so caller padding never stacks with the 16.dp content padding.
     CardWithHeader(
-        title = cardTitle,
+        headerTitle = cardTitle,
         modifier = modifier,
         content = { CalibrationCardContent(onCalibrateButtonClick) },
     )
