@@ -1,11 +1,9 @@
 package graphics
 
-import androidx.core.graphics.ColorUtils
-
-/** Color arithmetic for the branded controls. */
+/**
+ * Colour arithmetic on packed ARGB ints.
+ */
 object ColorMath {
-
-    /** The color with its alpha replaced by [alpha] (0 to 255). */
-    @JvmStatic
-    fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha)
+    /** The colour with its alpha channel replaced by alpha (0-255). */
+    fun withAlpha(color: Int, alpha: Int): Int = (color and 0x00FFFFFF) or ((alpha and 0xFF) shl 24)
 }

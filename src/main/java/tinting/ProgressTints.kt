@@ -1,25 +1,27 @@
 package tinting
 
 import android.content.res.ColorStateList
+import android.widget.CompoundButton
 import android.widget.ProgressBar
 import android.widget.SeekBar
 
-/** Tints the branded progress views with one color. */
+/**
+ * Tints the progress-style widgets with one colour (the brand colour their callers pass).
+ */
 object ProgressTints {
-
-    /** The spinner or bar, determinate or not, takes the color. */
-    @JvmStatic
     fun tintProgressBar(progressBar: ProgressBar, color: Int) {
         val tint = ColorStateList.valueOf(color)
-        progressBar.indeterminateTintList = tint
         progressBar.progressTintList = tint
+        progressBar.indeterminateTintList = tint
     }
 
-    /** The filled part of the track and the thumb take the color. */
-    @JvmStatic
     fun tintSeekBar(seekBar: SeekBar, color: Int) {
         val tint = ColorStateList.valueOf(color)
         seekBar.progressTintList = tint
         seekBar.thumbTintList = tint
+    }
+
+    fun applyTint(button: CompoundButton, color: Int) {
+        button.buttonTintList = ColorStateList.valueOf(color)
     }
 }

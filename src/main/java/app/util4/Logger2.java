@@ -61,6 +61,15 @@ public class Logger2 {
     }
 
     /**
+     * Sends a debug log message; the short form that requests use for raw bodies in debug builds.
+     */
+    public synchronized static void log(String message) {
+        String tag = getCallerTag();
+        LogBackend.setTag(tag);
+        LogBackend.debug(message);
+    }
+
+    /**
      * Sends a debug log message with a throwable using the overridable module logger.
      *
      * @param e throwable to be logged.
@@ -190,6 +199,13 @@ public class Logger2 {
     public synchronized static void logInfoPii(String message) {
         LogBackend.setTag(getCallerTag());
         LogBackend.log(93, message);
+    }
+
+    /**
+     * A raw body or message, logged as {@link #logInfoPii} logs it.
+     */
+    public static void log(String message) {
+        logInfoPii(message);
     }
 
     /**

@@ -2,5 +2,5 @@ package app.util4
 
 import android.widget.ImageView
 
-/** ColorUtils.setDrawableTint on the receiver, in the extension form that the view holders call. */
+/** Tints the view's drawable with a colour int, as ColorUtils.setDrawableTint does. */
 fun ImageView.setDrawableTint(tintColor: Int) = ColorUtils.setDrawableTint(this, tintColor)
