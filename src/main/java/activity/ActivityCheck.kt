@@ -26,7 +26,7 @@ object ActivityCheck {
         // Only accept an activity result recorded close in time to the location
         return activity?.let {
             // Absolute difference, so it does not matter which timestamp came first.
-            val timeDiff = Math.abs(it.s2() - location.time)
+            val timeDiff = Math.abs(it.time - location.time)
             if (DateUtils2.getMinuteOfHour(timeDiff) <= 4) {
                 return true
             }

@@ -3,7 +3,7 @@ package ambient
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
-import app.dashboard.host.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.permissions.talsaren.TalsaRenPermissionsChecker
 import app.resources2.R2
 import app.webservice.coroutine.ResponseBase

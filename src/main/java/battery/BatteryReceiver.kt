@@ -9,7 +9,7 @@ import app.settings.RefreshReason
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientService2
 import compat.ContextColors
 import ambient.support.AmbientModule
-import app.formatting.AmbientUtils
+import ambient.support.AmbientUtils
 
 class BatteryReceiver (
     private val context: Context,

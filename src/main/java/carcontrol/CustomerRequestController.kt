@@ -7,7 +7,7 @@ import app.cars.webservice.GetAllTripsRequest
 import app.cars.webservice.GetCarsListRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import core.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.torvavio.RequestClient
 
 class CustomerRequestController(application: AppContract, requestProcessor: RequestClient, listener: ViewCallbacks.ViewDispatcher,

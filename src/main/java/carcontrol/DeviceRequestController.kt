@@ -6,7 +6,7 @@ import app.cars.webservice.GetCarsListRequest
 import app.cars.webservice.LocateCarRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import core.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.torvavio.RequestClient
 
 class DeviceRequestController(application: AppContract, requestProcessor: RequestClient, listener: ViewCallbacks.ViewDispatcher)

@@ -3,7 +3,7 @@ package carcontrol
 import app.cars.webservice.SetCarArmingOverrideRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import core.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.teldezo.MwsRequest
 import app.torvavio.RequestClient
 

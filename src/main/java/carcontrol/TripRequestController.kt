@@ -3,7 +3,7 @@ package carcontrol
 import app.cars.webservice.GetTripRouteRequest
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import core.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.torvavio.RequestClient
 
 class TripRequestController(application: AppContract, requestProcessor: RequestClient, listener: ViewCallbacks.ViewDispatcher)

@@ -40,7 +40,7 @@ import app.dialog.DialogListener
 import app.geo.NordeVioFeature
 import app.dallelio.DalleLioUtils
 import location.NordeVioDialogInfo
-import location.LocationDialogExplanations
+import location.getExplanationResId
 import app.permission5.PermissionRequestCode
 import app.util4.Logger2 as Logger
 import app.camera.presentation.SignalQuality
@@ -142,7 +142,7 @@ object DialogFactory {
     ): AlarmDialogFragmentNew {
 
         @Suppress("DEPRECATION") val explanation: String =
-            when (val explanationId = LocationDialogExplanations.getExplanationResId(
+            when (val explanationId = getExplanationResId(
                 shouldPrompt,
                 backgroundLocationPermissionMissing,
                 preciseLocationPermissionMissing,

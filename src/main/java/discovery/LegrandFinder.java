@@ -3,7 +3,7 @@ package discovery;
 import android.net.wifi.WifiManager;
 
 import app.network3.WifiHelper;
-import app.util.Logger;
+import app.util4.Logger2;
 
 import java.net.NetworkInterface;
 
@@ -54,7 +54,7 @@ public class LegrandFinder {
     private void startDiscovery() {
         NetworkInterface ni = wifiHelper.getNetworkInterface();
         if (ni == null) {
-            Logger.logDebug("Could not obtain NetworkInterface");
+            Logger2.logDebug("Could not obtain NetworkInterface");
             return ;
         }
 
@@ -64,7 +64,7 @@ public class LegrandFinder {
         discoverer = new MdnsServiceDiscovery(SERVICE_NAMES, new MdnsServiceDiscovery.ServiceListener() {
             @Override
             public void onServiceAdded(String serviceName, String serviceType, String address, int port, String[] txtRecords) {
-                Logger.logVerbose("New product added - " + serviceName + " " + serviceType);
+                Logger2.logVerbose("New product added - " + serviceName + " " + serviceType);
                 listener.onProductFound(new Product(address, port));
             }
 
@@ -81,7 +81,7 @@ public class LegrandFinder {
             startDiscovery();
 
         if (!started) {
-            Logger.logDebug("Could not start LegrandFinder");
+            Logger2.logDebug("Could not start LegrandFinder");
             return ;
         }
 

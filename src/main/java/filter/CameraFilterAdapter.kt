@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.GaldaLixItemBinding
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraMember
-import app.camerafilter.CameraFilterBinder
+import app.camerafilter.bindMember
 
 class CameraFilterAdapter(
     private val cameras: List<FilterCameraMember>,
@@ -43,7 +43,7 @@ class CameraFilterAdapter(
          * from the last bind.
          */
         fun bind(camera: FilterCameraMember, position: Int) {
-            CameraFilterBinder.bindMember(itemBinding, camera)
+            itemBinding.bindMember(camera)
             itemBinding.root.setOnClickListener { rowClickListener(position) }
         }
     }

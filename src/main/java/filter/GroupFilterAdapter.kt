@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.GaldaLixItemBinding
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraGroup
-import app.camerafilter.CameraFilterBinder
+import app.camerafilter.bindGroup
 
 class GroupFilterAdapter(
     private val groups: List<FilterCameraGroup>,
@@ -43,7 +43,7 @@ class GroupFilterAdapter(
          * from the last bind.
          */
         fun bind(group: FilterCameraGroup, position: Int) {
-            CameraFilterBinder.bindGroup(itemBinding, group)
+            itemBinding.bindGroup(group)
             itemBinding.root.setOnClickListener { rowClickListener(position) }
         }
     }

@@ -7,7 +7,7 @@ import app.ambient.data2.SessionManager2
 import app.analytics5.PendoAnalytics
 import app.analytics6.DalreNoRequestBuilder
 import app.analytics6.DalreNoRequestBuilderImpl
-import app.core2.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.dialog.DialogListener
 import app.teldezo.MwsRequest
 import app.dalreno.GallaRixDialogRequest

@@ -6,7 +6,7 @@ import app.util2.TimeProvider
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.NotificationIntent
 import com.lorvirio.alarmmobile.util.executable.LazyDialogInitializer
-import intercom4.IntercomUtils
+import intercom4.createDialogInitializer
 import noise.dialog.ValueSink
 
 /**
@@ -87,7 +87,7 @@ class IncomingCallStore private constructor(dependencyProvider: DialogModule) : 
         }
 
         // Launch the incoming call view.
-        val dialogInitializer = IntercomUtils.createDialogInitializer(entry.pushIntent)
+        val dialogInitializer = createDialogInitializer(entry.pushIntent)
         dialogInitializers.accept(dialogInitializer)
     }
 

@@ -5,7 +5,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.network.data.domain.participant.Participant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
-import app.conversation.attachment.OptionItemMapper
+import app.conversation.attachment.toParticipantMenuOptions
 import localdata.ClientMenuEntryData
 import localdata.DatabaseParticipant
 import localdata.ParticipantWrapperData
@@ -27,7 +27,7 @@ internal object ParticipantMapper {
             clientMenuEntry.databaseEntries.orEmpty().map { entryWithRelations ->
                 val clientMenuOptionItems = entryWithRelations.clientMenu?.optionItems.orEmpty()
                 val participantClientMenusOptions =
-                    OptionItemMapper.toParticipantMenuOptions(entryId, clientMenuOptionItems)
+                    toParticipantMenuOptions(entryId, clientMenuOptionItems)
                 // Entries that produce no options add no map key. If a subject appears more than
                 // once, toMap keeps the last pair.
                 if (participantClientMenusOptions.isNotEmpty()) {

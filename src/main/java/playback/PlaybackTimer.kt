@@ -3,7 +3,7 @@ package playback
 import android.os.Handler
 
 import app.modules.factories.MainHandlerProvider
-import app.playback.PlaybackUtils
+import app.playback.hasRecordingAt
 import app.video.scrubber.toMillis
 
 import java.util.ArrayList
@@ -74,7 +74,7 @@ class PlaybackTimer(
      */
     private fun updateState() {
         if (!isPaused() && !isStopped()) return
-        val isValid = PlaybackUtils.hasRecordingAt(getCurrentPositionMillis(), recordingIntervals)
+        val isValid = getCurrentPositionMillis().hasRecordingAt(recordingIntervals)
         if (isValid) {
             setState(PlaybackState.VALID_TIME_PROGRESS)
         } else {
@@ -118,7 +118,7 @@ class PlaybackTimer(
     }
 
     fun updateValidity() {
-        val isValid = PlaybackUtils.hasRecordingAt(getCurrentPositionMillis(), recordingIntervals)
+        val isValid = getCurrentPositionMillis().hasRecordingAt(recordingIntervals)
         if (isValid) {
             if (state == PlaybackState.INVALID_TIME_PROGRESS) {
                 setState(PlaybackState.VALID_TIME_PROGRESS)

@@ -3,7 +3,7 @@ package zalnero
 import android.os.Bundle
 import app.controller.BaseController
 import app.controller.ViewCallbacks
-import core.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.irrigation.actions.OpenCloseWaterValvesTask
 import app.torvavio.RequestClient
 import app.water.requests.GetWaterListRequest

@@ -3,7 +3,7 @@ package cyvolin.card
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
-import app.dashboard.host.DashboardCard
+import dashboard5.DashboardCard
 import app.permissions.gates.CyvoLinRvmGate
 import app.resources2.R2
 import app.webservice.coroutine.ResponseBase

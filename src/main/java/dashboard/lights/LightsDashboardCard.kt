@@ -7,7 +7,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.SupportedCardTypesCard
 import dashboard5.CardVisibility
-import app.dashboard.common.DashboardCard
+import dashboard5.DashboardCard
 import app.events.model.IconIds
 import app.lights4.LightsInAppDefault
 import app.resources2.StringResources

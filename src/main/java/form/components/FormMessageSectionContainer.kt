@@ -2,7 +2,7 @@ package form.components
 
 import actionbutton.ActionButtonWithColors
 import app.messaging.ui.R
-import app.smi.form.SmiValidationMessages
+import app.smi.form.getValidationErrorMessage
 import app.theme.Spacing
 import app.theme.getBranding
 import androidx.compose.foundation.background
@@ -58,7 +58,7 @@ internal fun FormMessageSectionContainer(
     val replaced = view.context.getString(
         R.string.smi_form_error_accessibility,
         section.input.label.title,
-        validateOnSubmit?.let { SmiValidationMessages.getValidationErrorMessage(it, view.context) },
+        validateOnSubmit?.let { it.getValidationErrorMessage(view.context) },
     )
 
     // A null submitForm is treated as false, so the button shows Next and sends

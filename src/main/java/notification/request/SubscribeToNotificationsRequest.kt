@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.webservice.respons
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.security.WebRequest
 import app.util4.Logger2
-import app.util2.SubscriptionXmlBuilder
+import app.util2.toXml
 import enterprise.systemgroup.SystemGroupRequest
 import okhttp3.Response as d0
 import java.io.BufferedReader
@@ -21,8 +21,8 @@ class SubscribeToNotificationsRequest(systemGroupId: Int, subscribedNotification
     init {
         // Each list is turned into text by SubscriptionXmlBuilder before being added as a
         // parameter.
-        addParameter("NotificationSubscriptionsList", SubscriptionXmlBuilder.toXml(subscribedNotifications))
-        addParameter("NotificationUnsubscriptionsList", SubscriptionXmlBuilder.toXml(unsubscribedNotifications))
+        addParameter("NotificationSubscriptionsList", subscribedNotifications.toXml())
+        addParameter("NotificationUnsubscriptionsList", unsubscribedNotifications.toXml())
     }
 
     override fun getActionName(): String {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.LocalView
-import app.color.FormEntryHelpers
+import app.color.getSystemEntryText
 import app.messaging.ui2.ConversationEntryItem
 import app.theme.Spacing
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -83,7 +83,7 @@ private fun ConversationEntryItem.MessageItem.renderEntryType(
     }
     is EntryPayload.RoutingResultPayload -> {
       // When there is no system text, nothing is rendered and no row is added.
-      FormEntryHelpers.getSystemEntryText(this)?.let { text ->
+      this.getSystemEntryText()?.let { text ->
         renderer {
           routingResultEntry(
             text,

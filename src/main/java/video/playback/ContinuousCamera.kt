@@ -1,6 +1,6 @@
 package video.playback
 
-import app.playback.PlaybackUtils
+import app.playback.buildIdentifier
 
 import app.camera.presentation.StreamProtocol
 import app.camera.presentation.StreamType
@@ -16,7 +16,7 @@ data class ContinuousCamera(
     val recordingDeviceType: StreamType,
     val aspectRatio: Float,
     val supportsDownloadingThumbnails: Boolean
-): CameraIdentity(PlaybackUtils.buildIdentifier(deviceId, recordingDeviceType), name) {
+): CameraIdentity(buildIdentifier(deviceId, recordingDeviceType), name) {
     override fun getName(): String {
         return name
     }

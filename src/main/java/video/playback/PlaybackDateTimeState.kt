@@ -1,6 +1,8 @@
 package video.playback
 
-import app.playback.PlaybackUtils
+import app.playback.applyLocalOffset
+import app.playback.toLocalTime
+import app.playback.toServerTime
 
 import app.util2.DateTimeUtils
 
@@ -25,20 +27,20 @@ class PlaybackDateTimeState(
             .getInstance(DateTimeUtils.defaultTimeZone())
             .apply {
                 set(
-                    PlaybackUtils.valueOrDefault(datePickerSelected.year, get(Calendar.YEAR)),
-                    PlaybackUtils.valueOrDefault(datePickerSelected.month, get(Calendar.MONTH)),
-                    PlaybackUtils.valueOrDefault(datePickerSelected.dayOfMonth, get(Calendar.DATE)),
-                    PlaybackUtils.valueOrDefault(datePickerSelected.hourOfDay, get(Calendar.HOUR_OF_DAY)),
-                    PlaybackUtils.valueOrDefault(datePickerSelected.minute, get(Calendar.MINUTE)),
+                    (datePickerSelected.year ?: get(Calendar.YEAR)),
+                    (datePickerSelected.month ?: get(Calendar.MONTH)),
+                    (datePickerSelected.dayOfMonth ?: get(Calendar.DATE)),
+                    (datePickerSelected.hourOfDay ?: get(Calendar.HOUR_OF_DAY)),
+                    (datePickerSelected.minute ?: get(Calendar.MINUTE)),
                 )
             }
 
         // The year, month and day are reapplied on top of the combined time.
         return DateTimeUtils.setDateOnTime(
             combinedCalendar.time,
-            PlaybackUtils.valueOrDefault(datePickerSelected.year, combinedCalendar.get(Calendar.YEAR)),
-            PlaybackUtils.valueOrDefault(datePickerSelected.month, combinedCalendar.get(Calendar.MONTH)),
-            PlaybackUtils.valueOrDefault(datePickerSelected.dayOfMonth, combinedCalendar.get(Calendar.DATE)),
+            (datePickerSelected.year ?: combinedCalendar.get(Calendar.YEAR)),
+            (datePickerSelected.month ?: combinedCalendar.get(Calendar.MONTH)),
+            (datePickerSelected.dayOfMonth ?: combinedCalendar.get(Calendar.DATE)),
         )
     }
 
@@ -59,16 +61,16 @@ class PlaybackDateTimeState(
     fun getSelectedDate(): Date {
         val combinedCalendar = Calendar.getInstance(DateTimeUtils.UTC).apply {
             set(
-                PlaybackUtils.valueOrDefault(datePickerSelected.year, get(Calendar.YEAR)),
-                PlaybackUtils.valueOrDefault(datePickerSelected.month, get(Calendar.MONTH)),
-                PlaybackUtils.valueOrDefault(datePickerSelected.dayOfMonth, get(Calendar.DATE)),
-                PlaybackUtils.valueOrDefault(datePickerSelected.hourOfDay, get(Calendar.HOUR_OF_DAY)),
-                PlaybackUtils.valueOrDefault(datePickerSelected.minute, get(Calendar.MINUTE)),
+                (datePickerSelected.year ?: get(Calendar.YEAR)),
+                (datePickerSelected.month ?: get(Calendar.MONTH)),
+                (datePickerSelected.dayOfMonth ?: get(Calendar.DATE)),
+                (datePickerSelected.hourOfDay ?: get(Calendar.HOUR_OF_DAY)),
+                (datePickerSelected.minute ?: get(Calendar.MINUTE)),
             )
             // This must run after set, so that the offset applies to the picked fields.
-            PlaybackUtils.applyLocalOffset(this)
+            this.applyLocalOffset()
         }
-        return PlaybackUtils.toServerTime(combinedCalendar.time, unitTimeZone)
+        return combinedCalendar.time.toServerTime(unitTimeZone)
     }
 
     // Stores the given date, converted to the unit's local time, as the picker selection
@@ -76,7 +78,7 @@ class PlaybackDateTimeState(
         // This is the reverse of getSelectedDate: a UTC calendar reads the unit-local wall-clock
         // fields, dropping seconds.
         Calendar.getInstance(DateTimeUtils.UTC).let { cal ->
-            cal.time = PlaybackUtils.toLocalTime(currentSelectedDate, unitTimeZone)
+            cal.time = currentSelectedDate.toLocalTime(unitTimeZone)
             datePickerSelected = TimeSelection(
                 cal[Calendar.YEAR],
                 cal[Calendar.MONTH],

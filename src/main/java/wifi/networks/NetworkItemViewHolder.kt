@@ -5,7 +5,7 @@ import app.res.ColorRes
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.ui.binding2.NetworkConnectingBinding
-import app.util2.ViewAnimator2
+import app.util2.playScaleAnimation
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.presentable.WiFiNetworkItemPresentable
 import compat.ContextColors
 
@@ -72,7 +72,7 @@ class NetworkItemViewHolder(itemView: View) : PresentableViewHolder<WiFiNetworkI
                     binding.networkStateText.visibility = View.VISIBLE
                     // This plays on every bind of a failed row, including rebinds of the same
                     // item.
-                    ViewAnimator2.playScaleAnimation(binding.textLayout)
+                    binding.textLayout.playScaleAnimation()
                 } else {
                     binding.wifiIssueImage.visibility = View.GONE
                     binding.networkStateText.text = ""

@@ -19,7 +19,7 @@ import androidx.car.app.model.ItemList
 import androidx.car.app.model.ParkedOnlyOnClickListener
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
-import app.actioncolor.ActionSetColors
+import app.actioncolor.getColorInt
 import app.ambient.data.SystemGroupStoreDelegate
 import app.androidauto.AndroidAutoPresenter
 import app.androidauto.CarDeviceStrings
@@ -188,7 +188,7 @@ internal class AlarmCarDeviceScreen(
     internal fun addScene(scene: ActionSet) {
         val sceneIconImage =
             ContextDrawables.getDrawable(carContext, SceneIconMapper.getIconResourceId(scene.alias)) ?: return
-        val iconColor = ActionSetColors.getColorInt(scene, carContext)
+        val iconColor = scene.getColorInt(carContext)
         val icon = createIcon(
             sceneIconImage,
             iconColor,

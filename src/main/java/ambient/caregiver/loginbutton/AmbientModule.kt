@@ -6,7 +6,7 @@ import ambient2.EventTimeFormatter
 import pelletec.AmbientOnboardingPresenter
 import android.content.Context
 import app.ambient3.DeviceStateMapper
-import app.ambient3.InitialSizeModel
+import app.ambient3.AmbientInitialSizeModel
 import app.permissions.talsaren.TalsaRenManagerOrEssencePermission
 import app.geocode.CountryCodeProvider
 import app.geocode.CountryCodeResultListener
@@ -29,7 +29,7 @@ class AmbientModule : AmbientProvidersModule() {
      * The caller's InitialSizeModel replaces the generator's default one, so letter and emoji
      * sizes come from it.
      */
-    fun provideAvatarInitialsGenerator(initialSizeModel: InitialSizeModel) = AvatarInitialsGenerator(initialSizeModel)
+    fun provideAvatarInitialsGenerator(initialSizeModel: AmbientInitialSizeModel) = AvatarInitialsGenerator(initialSizeModel)
 
     fun provideCountryCodeLookup(alarmApplication: AlarmAppContract, countryCodeResultListener: CountryCodeResultListener) =
         CountryCodeProvider(alarmApplication, countryCodeResultListener)

@@ -23,7 +23,8 @@ import app.call.alert.VoiceConferenceManager
 import app.camera.control.VoiceClient
 import app.core2.AlarmAppContract
 import app.controller.ViewCallbacks
-import app.intent.IntentUtils
+import app.intent.createAppDetailsSettingsIntent
+import app.intent.createFullScreenIntentSettingsIntent
 import app.notifications.NotificationSettings
 import app.torvavio.RequestClient
 import app.voice.ConferenceRequestProcessor
@@ -98,7 +99,7 @@ open class AppProvidersModule: AmbientProvidersModule() {
     }
 
     fun provideAppDetailsIntent(context: Context): Intent {
-        return IntentUtils.createAppDetailsSettingsIntent(context)
+        return createAppDetailsSettingsIntent(context)
     }
 
     fun provideAudioAttributesBuilder(): AudioAttributes.Builder {
@@ -153,7 +154,7 @@ open class AppProvidersModule: AmbientProvidersModule() {
     }
 
     fun provideNotificationSettingsIntent(context: Context): Intent {
-        return IntentUtils.createFullScreenIntentSettingsIntent(context)
+        return createFullScreenIntentSettingsIntent(context)
     }
 
     fun provideNotificationManager(context: Context): NotificationManager {

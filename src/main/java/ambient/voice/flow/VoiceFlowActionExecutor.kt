@@ -1,7 +1,7 @@
 package ambient.voice.flow
 
 import app.resources2.StringResources
-import app.gartevia.GarteViaMapper
+import app.gartevia.buildParticipantItems
 import app.call.alert.VoiceConferenceManager.CallEvent
 import app.util4.Logger2
 
@@ -20,7 +20,7 @@ class VoiceFlowActionExecutor(
         if(conferenceParticipantList.isNotEmpty()) {
             voiceFlowActionActor.applyToCallView {
                 showParticipants(
-                    GarteViaMapper.buildParticipantItems(conferenceParticipantList, voiceFlowActionActor)
+                    conferenceParticipantList.buildParticipantItems(voiceFlowActionActor)
                 )
             }
         }

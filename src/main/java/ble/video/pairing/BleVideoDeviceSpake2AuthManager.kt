@@ -21,8 +21,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.logging.Logger2
-import ble.video.crypto.PakeMappers
-import ble.video.crypto.ParamMappers
+import ble.video.crypto.toPake1Response
+import ble.video.crypto.toPake3Response
+import ble.video.crypto.toMobileParams
 import mapping.decodeHex
 import security.pake.PakeClient
 import security.pake.PakeClientImpl
@@ -212,7 +213,7 @@ class BleVideoDeviceSpake2AuthManager(
             is PakeResult.Success -> pake1Result.data
         }
 
-        val pake1Mobile = PakeMappers.toPake1Response(computePake1)
+        val pake1Mobile = computePake1.toPake1Response()
         val result = serialize(pake1Mobile, Pake1Response::class.java)
 
         return Result2.Success(result)
@@ -230,7 +231,7 @@ class BleVideoDeviceSpake2AuthManager(
                 Result2
                     .Success(
                         serialize(
-                            PakeMappers.toPake3Response(pake3Result.data),
+                            pake3Result.data.toPake3Response(),
                             Pake3Response::class.java
                         )
                     )
@@ -291,7 +292,7 @@ class BleVideoDeviceSpake2AuthManager(
             val paramRequest = cryptoModule.generatePbkdfParamsRequest()
             localKeyShare = paramRequest.initiatorSessionId.shortToBytesBigEndian()
 
-            return ParamMappers.toMobileParams(paramRequest)
+            return paramRequest.toMobileParams()
         }
 
     override fun setFirmwareParams(firmwareParams: FirmwareParams) {

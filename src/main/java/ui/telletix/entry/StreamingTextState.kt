@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.mapSaver
 import app.color.FormEntryHelpers
-import app.color.TextBoundaries
+import app.color.followingBoundary
 import app.messaging.ui2.ConversationEntryItem
 import actionbutton.animateStreamedText
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
@@ -77,7 +77,7 @@ class StreamingTextState(private val initialIndex: Int = 0) {
             // A character instance puts boundaries between user-perceived characters, never inside
             // a surrogate pair or combining sequence.
             breakIterator.setText(StringCharacterIterator(text))
-            TextBoundaries.followingBoundary(breakIterator, getCurrentIndex())
+            breakIterator.followingBoundary(getCurrentIndex())
         } else {
             null
         }

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.timeline.model.NoteModel
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
-import app.config.buildConfig
+import app.security.WebRequest
 import app.util4.Logger2
 import network.request.HttpMethod
 import org.json.JSONObject
@@ -38,7 +38,7 @@ class CreateWelbenorNoteRequest(private val model: NoteModel) :
     override fun parseResponse(response: d0): CreateWelbenorNoteResponse {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.webservice
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.welvalor.TeldeZo
 import teldezo.request.TeldeZoRequest
-import app.config.buildConfig
+import app.security.WebRequest
 import app.util4.Logger2
 import network.request.HttpMethod
 import okhttp3.Response as d0
@@ -35,7 +35,7 @@ class GetWelbenorNotesRequest(private val pageSize: Int, private val offset: Int
     override fun parseResponse(response: d0): GetWelbenorNotesResponse {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfig(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
