@@ -1,6 +1,6 @@
 package app.cyvelin
 
-import app.network.http.HttpResponse
+import net.vellano.HttpResponse
 import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.GetCountriesInfoResponse

@@ -1,6 +1,6 @@
 package app.cyvelin
 
-import app.event.handler.EventHandlerBase
+import eventhandler.EventHandlerBase
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.WelbenorAlarmEvent
 
 /**

@@ -5,17 +5,17 @@ import com.lorvirio.alarmmobile.android.feature.velretia.webservice.SetSystemOnT
 import org.xmlpull.v1.XmlPullParser
 
 class SetSystemOnTestResponseParser : BaseCentralStationParser<SetSystemOnTestResponse>() {
-    override fun parseResponse(parser: XmlPullParser?): SetSystemOnTestResponse {
+    override fun parseElement(parser: XmlPullParser?): SetSystemOnTestResponse {
         val response = SetSystemOnTestResponse()
 
         // Fields are read from the scsatm element.
-        parseElement("scsatm", response, parser)
+        parseResponse("scsatm", response, parser)
 
         return response
     }
 
-    override fun readFields(response: SetSystemOnTestResponse?, parser: XmlPullParser?) {
-        super.readFields(response, parser)
+    override fun parseCommonResponseFields(response: SetSystemOnTestResponse?, parser: XmlPullParser?) {
+        super.parseCommonResponseFields(response, parser)
 
         // Only otu is read here. When it is absent, onTestUntil becomes an empty string rather
         // than null.

@@ -21,7 +21,7 @@ internal class GateListAdapter(
     alarmApplication, selectedDevices, actions = allDevicesAsActions
 ) {
 
-    companion object
+    companion object {}
 
     override val buttonResources: ButtonResources
         get() = LockButtonStyles()

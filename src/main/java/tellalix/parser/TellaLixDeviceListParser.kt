@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser
  */
 class TellaLixDeviceListParser : XmlListParser<TellaLixDevice>() {
 
-    companion object
+    companion object {}
 
     /**
      * Tag name of each device item in the array.

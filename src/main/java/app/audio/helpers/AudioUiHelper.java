@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 import app.image.ImageUrl;
 import app.res.DrawableRes;
 import app.ui.TextBlinkUtils;
-import app.util3.SafeActionScheduler;
+import app.ui.binding5.SafeActionScheduler;
 import app.util4.Logger2;
 import app.util4.StringUtils;
 

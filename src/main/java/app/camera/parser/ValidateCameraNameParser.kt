@@ -6,10 +6,10 @@ import parsers.ResponseParser
 
 class ValidateCameraNameParser : ResponseParser<ValidateCameraNameResponse>() {
 
-    override fun parseResponse(parser: XmlPullParser): ValidateCameraNameResponse {
+    override fun parseElement(parser: XmlPullParser): ValidateCameraNameResponse {
         val response: ValidateCameraNameResponse = ValidateCameraNameResponse()
         // Fills the new response from the "vcnr" element; this same instance is then returned.
-        parseElement("vcnr", response, parser)
+        parseResponse("vcnr", response, parser)
         return response
     }
 }

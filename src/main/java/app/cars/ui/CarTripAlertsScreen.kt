@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.carstate.PriviRaTripAlertsUiState
-import app.cars2.alertTypeResId
+import app.cars2.CarFormatter.alertTypeResId
 import app.commonui.theme.AppTheme
 import app.formatting.DateTimeFormatter2
 import app.formatting.LongDateFormatter
@@ -25,7 +25,7 @@ import app.res.ColorRes
 import app.res.DimenRes
 import app.resources2.R2
 import app.tripmap.TripAlertUiModel
-import app.ui.component.ListItems
+import app.ui.component.ListItem
 import java.util.Date
 import java.util.TimeZone
 
@@ -78,14 +78,14 @@ private fun TripAlertListItem(alert: TripAlertUiModel, timeZone: TimeZone) {
     // rather than the device default, the same as the title date.
     val formattedTime = DateTimeFormatter2.formatDateTime(
         context = LocalContext.current,
-        date = Date(alert.dateTime),
+        timeUtc = Date(alert.dateTime),
         timeZone = timeZone,
     )
 
-    ListItems.ListItem(
-        text = alert.description,
-        secondaryText = alert.details,
-        tertiaryText = formattedTime,
+    ListItem.CustomizedText(
+        title = alert.description,
+        subtitle = alert.details,
+        supporting = formattedTime,
         leading = {
             TripAlertIcon(alert)
         },

@@ -1,7 +1,7 @@
 package app.cars.webservice
 
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarEngineStateResponse
-import handler.EventHandlerBase
+import eventhandler.EventHandlerBase
 
 /**
  * Declares no members of its own, so all behaviour comes from EventHandlerBase typed to

@@ -34,7 +34,7 @@ class CheckInRequestsAdapter(
     CheckInItemDiffCallback()
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * View types are 1 for a subheader, 2 for a request and 0 for anything else, which gets a

@@ -11,7 +11,7 @@ class SettingGroupViewHolder(
     presenter: SettingsFrameworkPresenter,
     private val binding: DeviceSettingsHeaderGroupBinding
 ) : SettingItemViewHolder<HeaderRow>(presenter, binding.root) {
-    companion object
+    companion object {}
 
     /**
      * Skips the base bind and goes straight to updateView.

@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class DeviceStatusResponseParser : ResponseParser<GetLatestDeviceStatusResponse>() {
 
-  companion object
+  companion object {}
 
   override fun parseElement(parser: XmlPullParser): GetLatestDeviceStatusResponse {
     return GetLatestDeviceStatusResponse().also {

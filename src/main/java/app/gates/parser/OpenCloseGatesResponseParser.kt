@@ -5,11 +5,11 @@ import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.OpenCl
 import org.xmlpull.v1.XmlPullParser
 
 class OpenCloseGatesResponseParser : ResponseParser<OpenCloseGatesResponse>() {
-    override fun parseResponse(parser: XmlPullParser): OpenCloseGatesResponse {
+    override fun parseElement(parser: XmlPullParser): OpenCloseGatesResponse {
         val response = OpenCloseGatesResponse()
 
         // With no parseChild override, every child of "ocgdr" gets the base handling.
-        parseElement("ocgdr", response, parser)
+        parseResponse("ocgdr", response, parser)
 
         return response
     }

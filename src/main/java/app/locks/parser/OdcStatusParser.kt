@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import org.xmlpull.v1.XmlPullParser
 
 class OdcStatusParser : AttributeParser<LockDetails>() {
-    companion object
+    companion object {}
 
     override fun parseElement(parser: XmlPullParser): LockDetails? {
         val response = LockDetails()

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser
 import org.xmlpull.v1.XmlPullParser
 
 class RequestOnDemandCodeParser : AttributeParser<RequestOnDemandCodeResponse>() {
-    companion object
+    companion object {}
 
     override fun parseElement(parser: XmlPullParser): RequestOnDemandCodeResponse? {
         val response = RequestOnDemandCodeResponse()

@@ -8,7 +8,7 @@ class AddressResponseParser : BaseResponseParser<LoadingState>() {
     /**
      * Reads only the elements under "adr"; no attributes are read here.
      */
-    override fun parseResponse(parser: XmlPullParser): LoadingState {
+    override fun parseElement(parser: XmlPullParser): LoadingState {
         val response = LoadingState()
 
         parseElements("adr", response, parser)

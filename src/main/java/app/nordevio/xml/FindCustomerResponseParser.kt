@@ -9,7 +9,7 @@ class FindCustomerResponseParser : BaseResponseParser<ErrorState>() {
   /**
    * Nothing beyond what parseElements reads under "fcr" is set.
    */
-  override fun parseResponse(parser: XmlPullParser): ErrorState {
+  override fun parseElement(parser: XmlPullParser): ErrorState {
     val `object` = ErrorState()
     parseElements("fcr", `object`, parser)
     return `object`

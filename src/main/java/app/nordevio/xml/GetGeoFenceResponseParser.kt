@@ -6,7 +6,7 @@ import org.xmlpull.v1.XmlPullParser
 
 class GetGeoFenceResponseParser : BaseResponseParser<ItemsState>() {
 
-    override fun parseResponse(parser: XmlPullParser): ItemsState =
+    override fun parseElement(parser: XmlPullParser): ItemsState =
         ItemsState().also { parseElements("gafr", it, parser) }
 
     /**

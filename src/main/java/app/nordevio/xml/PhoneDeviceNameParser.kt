@@ -8,6 +8,6 @@ class PhoneDeviceNameParser : BaseResponseParser<EmptyState>() {
   /**
    * Reads only the result status; child elements are not parsed.
    */
-  override fun parseResponse(parser: XmlPullParser): EmptyState =
+  override fun parseElement(parser: XmlPullParser): EmptyState =
     EmptyState().also { parseResultStatus(it, parser) }
 }

@@ -8,6 +8,6 @@ class UpdatePhoneDeviceNameParser : ResponseParser<UpdatePhoneDeviceNameResponse
   /**
    * Reads only the common response fields; child elements are not parsed.
    */
-  override fun parseResponse(parser: XmlPullParser): UpdatePhoneDeviceNameResponse =
+  override fun parseElement(parser: XmlPullParser): UpdatePhoneDeviceNameResponse =
     UpdatePhoneDeviceNameResponse().also { parseCommonResponseFields(it, parser) }
 }

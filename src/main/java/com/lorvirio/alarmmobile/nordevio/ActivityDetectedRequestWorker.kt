@@ -17,7 +17,7 @@ import java.util.Date
 class ActivityDetectedRequestWorker(appContext: Context, workerParams: WorkerParameters)
     : ListenableWorker(appContext, workerParams) {
 
-    companion object
+    companion object {}
 
     override fun startWork(): ListenableFuture<Result> =
         CallbackToFutureAdapter.getFuture(WorkerCompleter(object : Work<Result> {

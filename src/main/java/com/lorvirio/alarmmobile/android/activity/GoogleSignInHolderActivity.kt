@@ -20,7 +20,7 @@ class GoogleSignInHolderActivity : BaseActivity() {
      */
     private var clientId: String = GoogleSignInManager.key
 
-    companion object
+    companion object {}
 
     override fun onActivityResult(
         requestCode: Int,

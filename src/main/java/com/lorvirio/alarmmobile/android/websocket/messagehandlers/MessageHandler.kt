@@ -56,7 +56,7 @@ abstract class MessageHandler<R : BaseTokenRequest<T>, T: BaseResponse>(
      */
     open fun shouldEnableMessageHandler(): Boolean = true
 
-    companion object
+    companion object {}
 
     override fun processMessage(message: SocketMessage): ActionResult<Any, Throwable> {
         return when (val response = getCachedResponse()) {

@@ -31,7 +31,7 @@ class WifiMessageHandler(
     multiSystemAccessManager
 ) {
     
-    companion object
+    companion object {}
     
     override val responseClass: Class<GetIQRouterWifiNetworksListResponse> =
         GetIQRouterWifiNetworksListResponse::class.java

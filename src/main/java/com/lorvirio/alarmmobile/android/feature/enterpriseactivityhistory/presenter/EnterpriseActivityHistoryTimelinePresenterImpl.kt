@@ -93,7 +93,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
     EnterpriseActivityHistoryTimelinePresenter,
     EventThumbnailView {
 
-    companion object
+    companion object {}
 
     override var lastRequestTime: Long = 0
 

@@ -455,7 +455,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         }
     }
 
-    companion object
+    companion object {}
 
     override fun <T : ResponseBase> showWebServiceResult(response: T, extras: Bundle?) {
         super.showWebServiceResult(response, extras)

@@ -120,7 +120,7 @@ class ThermostatDeviceViewV2Impl(
         startUnblurAnimation(ambientTemperatureView)
     }
 
-    companion object
+    companion object {}
 
     /**
      * A null adapter is ignored and the previous one is kept. The listener is registered before
