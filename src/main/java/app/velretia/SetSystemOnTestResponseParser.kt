@@ -14,8 +14,8 @@ class SetSystemOnTestResponseParser : BaseCentralStationParser<SetSystemOnTestRe
         return response
     }
 
-    override fun readFields(response: SetSystemOnTestResponse?, parser: XmlPullParser?) {
-        super.readFields(response, parser)
+    override fun parseCommonResponseFields(response: SetSystemOnTestResponse?, parser: XmlPullParser?) {
+        super.parseCommonResponseFields(response, parser)
 
         // Only otu is read here. When it is absent, onTestUntil becomes an empty string rather
         // than null.
