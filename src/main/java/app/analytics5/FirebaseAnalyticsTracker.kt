@@ -2,7 +2,7 @@ package app.analytics5
 
 import android.content.Context
 import analytics2.AnalyticsEventBundle
-import analyticsext.getAnalytics
+import analytics2.analytics
 import app.analytics.prefs.AnalyticsPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
 import firebase.FirebaseExtensions
@@ -22,12 +22,12 @@ object FirebaseAnalyticsTracker {
 
     private fun isReady(): Boolean {
         // Also requires the in-app analytics preference; a null client counts as not ready.
-        return analyticsClient?.isInAppAnalyticsEnabled() == true
+        return analyticsClient?.isInAppAnalyticsEnabled == true
     }
 
     fun initialize(context: Context) {
         if (isEnabled()) {
-            firebaseAnalytics = getAnalytics(FirebaseExtensions)
+            firebaseAnalytics = FirebaseExtensions.analytics
             analyticsClient = AnalyticsPreferences(context)
         }
     }

@@ -9,7 +9,7 @@ import app.util4.Logger2
  */
 fun getFeatureName(frag: Fragment): String {
     if (frag is VisitorIdProvider) {
-        return frag.visitorId
+        return frag.getVisitorId()
     }
 
     val fragmentClass = frag::class.simpleName

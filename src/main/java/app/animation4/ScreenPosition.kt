@@ -15,6 +15,6 @@ fun DurationProvider.animationDelayForView(viewToAnimate: View): Long {
         0
     } else {
         // For example, a duration of 300, a height of 200 and 600 px left give 100.
-        duration * viewToAnimate.measuredHeight / delta
+        getDefaultDuration() * viewToAnimate.measuredHeight / delta
     }
 }

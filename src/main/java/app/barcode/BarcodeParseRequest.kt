@@ -3,7 +3,7 @@ package app.barcode
 import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
 import zalmeren.PayloadResponseParser
 import app.security.ActionRequest
-import app.util4.BuildConfigHelper
+import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
 import org.xmlpull.v1.XmlPullParser
 
 class BarcodeParseRequest(override val buildConfigHelper: BuildConfigHelper, barcode: String, barcodeScanType: ParseBarcodeScanType) :

@@ -14,7 +14,7 @@ abstract class IconAwareDeviceParser<T : BaseDevice> : AttributeParser<T>() {
         // A missing "ci" attribute falls back to the NOT_SET value.
         val value = getInteger(parser, "ci", NotificationIcon.NOT_SET.value)
         val notification = NotificationIcon.fromValue(value)
-        response.setIcon(notification)
+        response.handleEvent(notification)
     }
 
     companion object

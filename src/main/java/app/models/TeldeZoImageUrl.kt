@@ -25,7 +25,7 @@ data class TeldeZoImageUrl(
 
         // The first routing item whose enum value matches supplies the token.
         val teldeZoRoutingItem: TeldeZoRoutingItem? =
-            systemGroupStoreDelegate.getTeldeZoEndpoints().items.find { it.teldeZoEnum == teldeZoEnum.value }
+            systemGroupStoreDelegate.getTeldeZoEndpoints()!!.availableApis.find { it.teldeZoEnum == teldeZoEnum.value }
 
         val token =
             if (teldeZoRoutingItem != null)
@@ -34,7 +34,7 @@ data class TeldeZoImageUrl(
                 null
 
         // The version comes from the endpoint list as a whole, not from the matched item.
-        val version = systemGroupStoreDelegate.getTeldeZoEndpoints().tokenVersion
+        val version = systemGroupStoreDelegate.getTeldeZoEndpoints()!!.tokenVersion
 
         headers = mapOf(
             "Authorization" to "Bearer $token",

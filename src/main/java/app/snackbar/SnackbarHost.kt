@@ -2,7 +2,7 @@ package app.snackbar
 
 import android.content.Context
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.lorvirio.alarmmobile.commonui.view.AppSnackbar
+import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
 
 interface SnackbarHost {
     val snackbarContext: Context
@@ -11,6 +11,6 @@ interface SnackbarHost {
     /**
      * Holds the last action snackbar shown, so a later dismiss call can reach it.
      */
-    var currentActionableSnackbar: AppSnackbar?
+    var currentActionableSnackbar: AlarmSnackbar?
     fun enqueueAction(action: () -> Unit)
 }

@@ -1,7 +1,7 @@
 package app.snackbar
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.lorvirio.alarmmobile.commonui.view.AppSnackbar
+import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedDeque
@@ -10,9 +10,9 @@ import java.util.concurrent.ConcurrentLinkedDeque
  * Shows plain snackbars one at a time; each dismissal shows the next queued one.
  */
 class SnackbarQueue {
-    private val queue: Queue<Pair<Boolean, AppSnackbar>> = ConcurrentLinkedDeque<Pair<Boolean, AppSnackbar>>()
+    private val queue: Queue<Pair<Boolean, AlarmSnackbar>> = ConcurrentLinkedDeque<Pair<Boolean, AlarmSnackbar>>()
 
-    private fun pollNextSnackbar(): AppSnackbar? {
+    private fun pollNextSnackbar(): AlarmSnackbar? {
         var next = queue.poll()
         // An entry flagged true was shown on arrival and is still queued, so drop it first
         if (next?.first == true) {
@@ -21,7 +21,7 @@ class SnackbarQueue {
         return next?.second
     }
 
-    private fun enqueueSnackbar(snackbar: AppSnackbar) {
+    private fun enqueueSnackbar(snackbar: AlarmSnackbar) {
         // Compared with the head, not the tail, so only a repeat of the oldest entry is skipped.
         val lastMessage = queue.peek()?.second?.message
         // Only a snackbar that arrives at an empty queue shows at once; later ones wait for a
@@ -37,9 +37,9 @@ class SnackbarQueue {
     }
 
     fun showMessage(message: String, duration: Int, layout: CoordinatorLayout) {
-        val newSnackbar = AppSnackbar.make(layout, message, duration)
-        newSnackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<AppSnackbar>() {
-            override fun onDismissed(snackbar: AppSnackbar, event: Int) {
+        val newSnackbar = AlarmSnackbar.make(layout, message, duration)
+        newSnackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<AlarmSnackbar>() {
+            override fun onDismissed(snackbar: AlarmSnackbar, event: Int) {
                 pollNextSnackbar()?.show()
             }
         })

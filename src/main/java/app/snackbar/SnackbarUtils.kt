@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.commonui.view.AppSnackbar
+import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
@@ -58,7 +58,7 @@ fun SnackbarHost.dismissCurrentSnackbar() {
 
 private fun SnackbarHost.buildActionSnackbar(@StringRes messageRes: Int, @StringRes actionRes: Int, action: View.OnClickListener) {
     snackbarContainer?.let { container ->
-        val snackbar = AppSnackbar.make(container, messageRes, Snackbar.LENGTH_LONG)
+        val snackbar = AlarmSnackbar.make(container, messageRes, Snackbar.LENGTH_LONG)
             .setActionTextColor(BrandingDelegate().getToolbarColor(snackbarContext))
             .setAction(actionRes, action)
 
@@ -72,7 +72,7 @@ private fun SnackbarHost.buildActionSnackbar(@StringRes messageRes: Int, @String
 
 private fun SnackbarHost.buildActionSnackbarText(message: String, @BaseTransientBottomBar.Duration duration: Int, @StringRes actionRes: Int, action: View.OnClickListener) {
     snackbarContainer?.let { container ->
-        val snackbar = AppSnackbar.make(container, message, duration)
+        val snackbar = AlarmSnackbar.make(container, message, duration)
             .setActionTextColor(BrandingDelegate().getToolbarColor(snackbarContext))
             .setAction(actionRes, action)
 

@@ -12,7 +12,7 @@ import app.presentation.callbacks.PanelCallbacks
 import systems.CustomerCallback
 import systems.SystemGroupCallback
 import app.util2.BundleUtils
-import app.util2.DialogFactory
+import dialogs.DialogFactory
 import ui.sheet.LayoutListenerHost
 
 /**

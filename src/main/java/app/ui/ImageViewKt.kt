@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import compat.ContextColors
 import featureflags.DelegatingFeatureFlags
-import graphics.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
 
 fun ImageView.tintDrawable(@ColorInt color: Int) {
     // Tinting is skipped entirely while the required flag is on.

@@ -4,6 +4,7 @@ import java.math.BigInteger
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.text.Normalizer
+import com.lorvirio.alarmmobile.android.util.second
 
 fun String?.orEmpty() = this ?: ""
 fun String?.orDefault(replacement: String) = this ?: replacement

@@ -67,7 +67,7 @@ class PageIndicatorDecoration @JvmOverloads constructor(
         }
 
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-        val firstVisiblePosition = layoutManager?.n()
+        val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition()
         if (layoutManager == null || firstVisiblePosition == null || firstVisiblePosition == RecyclerView.NO_POSITION) {
             return
         }

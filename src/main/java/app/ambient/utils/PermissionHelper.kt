@@ -19,7 +19,7 @@ import app.ambient.presenter.LocationPresenter2
 import app.dialog.DialogListener
 import app.geo.NordeVioFeature
 import app.resources2.StringResources
-import app.util2.DialogFactory
+import dialogs.DialogFactory
 import app.util4.DeviceInfo
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.Transformation
-import animationtiming.animationDelayForView
-import animationtiming.scrollDurationForDistance
+import app.animation4.animationDelayForView
+import app.animation4.scrollDurationForDistance
 
 /**
  * An animation that shrinks a view's height to zero and then hides it.
@@ -34,7 +34,7 @@ class CollapseAnimation(
             )
         )
         // Caps the total running time at the value from animationDelayForView.
-        restrictDuration(animationDelayForView(this, this.view))
+        restrictDuration(animationDelayForView(this.view))
         interpolator = AccelerateDecelerateInterpolator()
     }
 

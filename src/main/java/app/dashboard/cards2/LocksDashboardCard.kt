@@ -3,7 +3,7 @@ package app.dashboard.cards2
 import android.os.Bundle
 import alarm.card.BaseCard
 import alarm.card.CardHost
-import app.util2.DialogFactory
+import dialogs.DialogFactory
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
 import devicestatus.request.GetLatestDeviceStatusRequest

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Get
 import app.core2.AlarmAppContract
 import app.dialog.DialogListener
 import events.history.DialogTarget
-import app.util2.DialogFactory
+import dialogs.DialogFactory
 import app.util2.MultiplePartitionsArmingDialogParams
 import app.util4.Logger2
 

@@ -3,7 +3,7 @@ package app.login.sso
 import app.util2.AppFlagsProvider
 import app.security.ActionRequest
 import app.security.WebRequest
-import app.util4.BuildConfigHelper
+import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.login.sso.webservice.GetSsoRedirectUrlResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser

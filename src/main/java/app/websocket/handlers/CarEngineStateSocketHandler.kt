@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.car.EngineState
 import app.cars.webservice.CarEngineStateRequest
 import app.core.AlarmApp
-import app.multisystem.MultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import app.multisystem.MultiSystemAccessManagerDelegate
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager

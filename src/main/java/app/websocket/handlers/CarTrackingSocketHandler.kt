@@ -3,7 +3,7 @@ package app.websocket.handlers
 import android.os.Bundle
 import app.cars.webservice.CarTrackingUpdateRequest
 import app.core.AlarmApp
-import app.multisystem.MultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import app.multisystem.MultiSystemAccessManagerDelegate
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager

@@ -1,7 +1,7 @@
 package app.websocket.handlers
 
 import android.os.Bundle
-import app.multisystem.MultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import app.multisystem.MultiSystemAccessManagerDelegate
 import app.network.AlarmAppInterface
 import app.polling.DefaultUberPollingManager

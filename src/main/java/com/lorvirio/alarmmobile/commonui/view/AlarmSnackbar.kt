@@ -20,7 +20,7 @@ class AlarmSnackbar private constructor(
     parent: ViewGroup,
     private val binding: AlarmSnackbarBinding,
     contentViewCallback: SnackbarAnimator
-) : BaseTransientBottomBar<AlarmSnackbar?>(
+) : BaseTransientBottomBar<AlarmSnackbar>(
     parent,
     binding.root,
     contentViewCallback
@@ -66,7 +66,7 @@ class AlarmSnackbar private constructor(
         }
 
     fun setAction(resId: Int, listener: View.OnClickListener): AlarmSnackbar {
-        val context = C()
+        val context = getContext()
         var text = context.getText(resId)
         return setAction(text, listener)
     }
@@ -82,7 +82,7 @@ class AlarmSnackbar private constructor(
             override fun onClick(v: View) {
                 listener.onClick(v)
                 // Runs after the caller's listener.
-                y()
+                dismiss()
             }
         })
         return this

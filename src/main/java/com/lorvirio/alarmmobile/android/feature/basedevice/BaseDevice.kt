@@ -6,5 +6,7 @@ import alarm.icons.NotificationIcon
  * Called with the icon of an incoming event; each implementer decides the response.
  */
 interface BaseDevice {
+    val customIcon: NotificationIcon
+
     fun handleEvent(icon: NotificationIcon)
 }

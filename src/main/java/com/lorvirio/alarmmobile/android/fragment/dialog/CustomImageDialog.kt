@@ -36,7 +36,7 @@ class CustomImageDialog : AlarmDialogFragmentNew() {
             args.putInt("request_code", model.requestCode)
             args.putInt(BaseAlarmDialogFragment.positiveButtonKey, model.positiveBtnResId)
             args.putInt(BaseAlarmDialogFragment.negativeButtonKey, model.negativeBtnResId)
-            args.putBoolean("cancelable", model.isCancelable)
+            args.putBoolean("cancelable", model.cancelable)
             args.putBoolean("custom_view", true)
             // model.extraArgs may be null; putBundle stores the null.
             args.putBundle("extra_args", model.extraArgs)

@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import compat.ContextColors
 import com.lorvirio.alarmmobile.android.view.IndicatorDrawableFactory
-import drawables.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
 import outline.CircleCornerTreatment
 import outline.OutlineDrawable
 import outline.RadiusTreatment

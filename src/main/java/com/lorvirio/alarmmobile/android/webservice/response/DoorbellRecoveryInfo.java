@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import common.Triple;
+import kotlin.Triple;
 
 /**
  * Parcelable holder for the doorbell recovery texts, the DHCP triple and the network record. Each

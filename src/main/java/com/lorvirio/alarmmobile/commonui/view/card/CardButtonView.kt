@@ -11,7 +11,7 @@ import app.res.DrawableRes
 import app.res.StringRes
 import app.util4.ColorUtils
 import app.ui.DisplayUnits
-import viewutil.ViewAccessibility
+import app.ui.setAccessibilityRole
 
 class CardButtonView : LinearLayout {
     private val binding: CardButtonViewBinding
@@ -42,7 +42,7 @@ class CardButtonView : LinearLayout {
 
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
-        ViewAccessibility.setAccessibilityRole(this, resources.getString(StringRes.accessibility_role_button))
+        setAccessibilityRole(resources.getString(StringRes.accessibility_role_button))
     }
 
     private fun setButtonText(buttonText: String) {

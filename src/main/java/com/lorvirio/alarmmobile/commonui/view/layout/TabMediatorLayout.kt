@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding3.TabMediatorLayoutBinding
-import accessibility.setAccessibilityDescriptions
+import app.ui.setAccessibilityDescriptions
 import app.res.DrawableRes
 import app.res.StringRes
 import com.google.android.material.tabs.TabLayout
@@ -71,8 +71,8 @@ class TabMediatorLayout : FrameLayout {
         binding.nextPageButton.apply {
             setOnClickListener { onNextButtonClick(this@TabMediatorLayout, it) }
             setAccessibilityDescriptions(
-                label = resources.getString(StringRes.accessibility_next_page),
-                description = resources.getString(StringRes.accessibility_go_to_next_page),
+                contentDescription = resources.getString(StringRes.accessibility_next_page),
+                actionDescription = resources.getString(StringRes.accessibility_go_to_next_page),
             )
             visibility = if (accessibilityEnabled) View.VISIBLE else View.GONE
         }
@@ -82,8 +82,8 @@ class TabMediatorLayout : FrameLayout {
         binding.previousPageButton.apply {
             setOnClickListener { onPreviousButtonClick(this@TabMediatorLayout, it) }
             setAccessibilityDescriptions(
-                label = resources.getString(StringRes.accessibility_previous_page),
-                description = resources.getString(StringRes.accessibility_go_to_previous_page),
+                contentDescription = resources.getString(StringRes.accessibility_previous_page),
+                actionDescription = resources.getString(StringRes.accessibility_go_to_previous_page),
             )
             visibility = if (accessibilityEnabled) View.VISIBLE else View.GONE
         }
@@ -130,12 +130,12 @@ class TabMediatorLayout : FrameLayout {
             binding.deviceItemIndicatorLayout,
             viewPager2,
             ::disableTabClick,
-        ).a()
+        ).attach()
         this.viewPager = viewPager2
         // Gives each tab the indicator drawable as its background.
         for (i in 0..binding.deviceItemIndicatorLayout.tabCount) {
-            binding.deviceItemIndicatorLayout.B(i)?.apply {
-                this.i.background =
+            binding.deviceItemIndicatorLayout.getTabAt(i)?.apply {
+                this.view.background =
                     a_2.getDrawable(context, DrawableRes.view_pager_indicator)
             }
         }
@@ -157,13 +157,13 @@ class TabMediatorLayout : FrameLayout {
     private companion object {
 
         private fun disableTabClick(tab: TabLayout.Tab, position: Int) {
-            tab.i.isClickable = false
+            tab.view.isClickable = false
         }
 
         private fun applyArrowConstraints(root: TabMediatorLayoutBinding, enabled: Boolean) {
             ConstraintSet().apply {
-                p(root.root)
-                x(
+                clone(root.root)
+                constrainWidth(
                     root.deviceItemIndicatorLayout.id,
                     if (enabled) {
                         // Narrows the indicator to leave room for both arrows and the start margin
@@ -177,7 +177,7 @@ class TabMediatorLayout : FrameLayout {
                         root.root.width
                     },
                 )
-                i(root.root)
+                applyTo(root.root)
             }
         }
         private fun onNextButtonClick(layout: TabMediatorLayout, v: View) {

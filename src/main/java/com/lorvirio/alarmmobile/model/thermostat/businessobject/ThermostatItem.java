@@ -614,7 +614,7 @@ public class ThermostatItem extends IdentifiedEntity implements Parcelable {
         this.transparencyItems = new ArrayList<ThermostatEventTransparencyItem>();
         in.readList(this.transparencyItems, ThermostatEventTransparencyItem.class.getClassLoader());
         // Turns the int written by getValue() back into the enum constant.
-        this.thermostatMode = AvailabilityState.Companion.fromValue(in.readInt());
+        this.thermostatMode = AvailabilityState.StateLookup.fromValue(in.readInt());
         this.targetTemperature = in.readDouble();
         this.smartTriggers = new ArrayList<SmartScheduleTrigger>();
         in.readList(this.smartTriggers, SmartScheduleTrigger.class.getClassLoader());

@@ -121,11 +121,11 @@ data class NotificationSubscription(
     class NotificationSubscriptionCreator : Parcelable.Creator<NotificationSubscription> {
         override fun createFromParcel(parcel: Parcel): NotificationSubscription {
             return NotificationSubscription(
-                name = parcel.readString(),
-                description = parcel.readString(),
+                name = parcel.readString()!!,
+                description = parcel.readString()!!,
                 notificationType = parcel.readInt(),
                 notificationId = parcel.readLong(),
-                editUrl = parcel.readString(),
+                editUrl = parcel.readString()!!,
                 notificationStateValue = parcel.readInt(),
                 isSubscribed = parcel.readInt() != 0,
                 numRecipients = parcel.readInt(),

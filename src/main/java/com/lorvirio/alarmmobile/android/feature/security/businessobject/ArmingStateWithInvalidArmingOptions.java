@@ -121,7 +121,7 @@ public class ArmingStateWithInvalidArmingOptions implements Parcelable, Serializ
         } else {
             invalidOptions = new HashSet<>();
             for (InvalidArmingOption option : copyThis.invalidOptions) {
-                invalidOptions.add(option.copy());
+                invalidOptions.add(option.copy(option.getInvalidOption()));
             }
         }
     }

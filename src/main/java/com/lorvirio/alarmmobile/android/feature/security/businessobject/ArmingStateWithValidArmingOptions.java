@@ -51,7 +51,7 @@ public class ArmingStateWithValidArmingOptions implements Parcelable, Serializab
 
             if(optionsWithState != null) {
                 for (ArmingOptionWithState s : optionsWithState) {
-                    options.add(s.getArmingOption());
+                    options.add(s.getArmingOptionEnum());
                 }
             }
         }
@@ -146,7 +146,7 @@ public class ArmingStateWithValidArmingOptions implements Parcelable, Serializab
         } else {
             this.optionsWithState = new ArrayList<>();
             for (ArmingOptionWithState option : copyThis.optionsWithState) {
-                this.optionsWithState.add(option.copy());
+                this.optionsWithState.add(option.copy(option.getArmingOptionEnum(), option.isSelected()));
             }
         }
     }

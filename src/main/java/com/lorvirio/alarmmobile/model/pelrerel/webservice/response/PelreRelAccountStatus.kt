@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.model.pelrerel.webservice.response
 
 import com.lorvirio.alarmmobile.model.pelrerel.businessobject.OngoingCheckInModel
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
-import dateutil.isToday
-import dateutil.parseGmtXmlDate
+import app.util4.DateUtils2
+import app.util4.DateUtils2.parseGmtXmlDate
 import app.alarm.model.ActivityStatus
 import app.alarm.model.DeviceStatus
 
@@ -71,7 +71,7 @@ data class PelreRelAccountStatus(
         if(checkInScheduledTime.isNotEmpty()) {
             var scheduleTime = parseGmtXmlDate(checkInScheduledTime).time
 
-            if (scheduleTime.isToday()) {
+            if (DateUtils2.isToday(scheduleTime)) {
                 open = true
             }
         }

@@ -24,7 +24,7 @@ import app.security.WebRequest
 import app.ui.TextBlinkUtils
 import app.ui.binding2.DalleLioCardBinding
 import app.util2.DateTimeUtils
-import app.util2.DialogFactory
+import dialogs.DialogFactory
 import app.util2.addAccessibilityListener
 import app.util2.pauseIfTouchExplorationEnabled
 import app.util4.Logger2

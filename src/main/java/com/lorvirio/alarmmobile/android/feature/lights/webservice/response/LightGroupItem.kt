@@ -24,12 +24,12 @@ data class LightGroupItem(
      */
     var lightState: LightGroupState = LightGroupState.NO_STATE
 
-    override fun getLabel(): String = groupName
-    override fun getItemId(): Int = groupId
+    override val label: String get() = groupName
+    override val itemId: Int get() = groupId
     /**
      * The index follows lightState, so it changes after updateGroupStates.
      */
-    override fun getIndex(): Int = lightState.value
+    override val index: Int get() = lightState.value
 
     val groupIds: List<Int>
         get() = if (!rawLightGroupIds.isEmpty()) rawLightGroupIds.split(";").map { it.toInt() } else listOf()

@@ -3,11 +3,12 @@ package com.lorvirio.alarmmobile.android.feature.lights.webservice.response
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.lorvirio.alarmmobile.android.feature.basedevice.BaseDevice
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import alarm.icons.NotificationIcon
-import solraria.normalize
+import app.solraria.normalize
 import app.model2.MenuItem2
 
 @JsonClass(generateAdapter = true)

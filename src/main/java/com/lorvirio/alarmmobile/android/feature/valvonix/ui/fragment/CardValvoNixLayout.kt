@@ -19,7 +19,7 @@ import app.image.ImageLoader
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
-import app.util2.DialogFactory
+import dialogs.DialogFactory
 import app.util2.buildImageRequest
 import app.util2.getSupportType
 

@@ -38,7 +38,7 @@ import app.ui.binding2.ReplayControlsBinding
 import app.ui.binding2.TroubleshootBinding
 import app.ui.binding2.VideoGoToLiveBinding
 import app.util2.ColorAnimations
-import app.util2.DialogFactory
+import dialogs.DialogFactory
 import app.util2.QueryParamBuilder
 import app.util2.adjustDateUtc
 import app.util2.isSameDayLocal

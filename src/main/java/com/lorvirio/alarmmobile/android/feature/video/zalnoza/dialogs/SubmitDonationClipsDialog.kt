@@ -13,8 +13,8 @@ import app.res.StringRes
 import androidx.core.os.BundleCompat as c_2
 import app.resources2.PluralIds
 import app.resources2.StringResources
-import htmlutil.HtmlUtils
-import textutil.StringUtils
+import app.util4.StringUtils as HtmlUtils
+import app.util4.StringUtils
 import app.camera.presentation.SignalQuality
 import app.ui.binding2.SubmitDonationClipsDialogBinding
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.respon
 
 import garrero.AmbientEventItem
 import app.ambient5.AmbientDeviceItem
-import dateutils.DateUtils
+import app.util4.DateUtils2 as DateUtils
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 data class AmbientGartaNiaItem(
