@@ -2,6 +2,7 @@ package app.ui
 
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.isVisible
 import app.sensor.SensorStateContract
 
 /**
@@ -12,7 +13,7 @@ object ViewUtils {
 
     @JvmStatic
     fun setVisible(view: View?, visible: Boolean) {
-        view?.visibility = if (visible) View.VISIBLE else View.GONE
+        view?.isVisible = visible
     }
 
     @JvmStatic
@@ -58,7 +59,7 @@ object ViewUtils {
         viewsToFade: Array<View>,
         disableWhilePolling: Boolean,
         pollingIdProvider: SensorStateContract?
-    ) = view.setFadeOnTouch(viewsToFade, disableWhilePolling, pollingIdProvider)
+    ) = applyGroupPressState(view, viewsToFade, disableWhilePolling, pollingIdProvider)
 
     @JvmStatic
     @JvmOverloads
