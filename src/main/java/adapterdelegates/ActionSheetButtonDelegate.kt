@@ -4,7 +4,7 @@ import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.items.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import app.adapter.delegate.AdapterDelegate
 import app.res.ColorRes
 import app.ui.asString

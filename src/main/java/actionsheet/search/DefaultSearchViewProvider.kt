@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.ActionSheetBinding
 import app.actionsheet.ActionSheetDimens
-import app.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.actionsheet.ActionSheetSearchBinder
 import app.res.BoolRes
 import app.search.actionsheet.SearchQueryListener

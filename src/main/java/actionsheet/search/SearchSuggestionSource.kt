@@ -1,7 +1,7 @@
 package actionsheet.search
 
 import android.content.Context
-import app.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 
 /**
  * text may be null. Items are typed Any, so their type is left to the caller.

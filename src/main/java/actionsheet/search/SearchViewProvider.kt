@@ -3,7 +3,7 @@ package actionsheet.search
 import android.content.Context
 import android.view.View
 import app.actionsheet.ActionSheetBinding
-import app.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import ui.adapters.CompositeListAdapter
 
 /**

@@ -2,7 +2,7 @@ package app.search2
 
 import actionsheet.search.SearchSuggestionSource
 import android.content.Context
-import app.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import palette.CameraItemModel
 import app.resources2.StringResources
 

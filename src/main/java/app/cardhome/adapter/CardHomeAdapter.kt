@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.search.actionsheet.Refreshable
 import app.sheet.databinding.ActionSheetBinding
-import app.sheet.model.ActionSheetButton
-import app.sheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.sheet.viewholder.ActionSheetViewHolder
 
 import kotlin.math.abs

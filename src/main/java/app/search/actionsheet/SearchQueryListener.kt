@@ -3,7 +3,7 @@ package app.search.actionsheet
 import android.content.Context
 import androidx.appcompat.widget.SearchView
 import actionsheet.search.SearchSuggestionSource
-import app.actionsheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import ui.adapters.CompositeListAdapter
 
 // Listener for SearchView query text changes

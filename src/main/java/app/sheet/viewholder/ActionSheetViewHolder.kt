@@ -12,9 +12,9 @@ import sheetheaders.toViewProvider
 import adapterdelegates.ActionSheetButtonDelegate
 import com.lorvirio.alarmmobile.commonui.view.DividerDecoration
 import sheetbinding.ActionSheetBinding
-import sheetmodel.ActionSheetButton
-import sheetmodel.ActionSheetModel
-import sheetmodel.ActionSheetModel.ItemLayout
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel.ItemLayout
 import sheetresources.R
 import compat.ContextColors
 import ui.adapters.CompositeListAdapter

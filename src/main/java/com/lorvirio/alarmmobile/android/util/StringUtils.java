@@ -32,6 +32,11 @@ import java.util.TimeZone;
  * Utils for dealing with dates and strings.
  */
 public class StringUtils extends BaseStringUtils {
+    private static final java.text.DateFormat TIME_FORMAT_WITH_SECONDS_TWENTY_FOUR_HOUR = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    private static final java.text.DateFormat TIME_FORMAT_WITH_SECONDS_TWELVE_HOUR = new SimpleDateFormat("h:mm:ss a", Locale.getDefault());
+    private static final java.text.DateFormat TIME_FORMAT_TWENTY_FOUR_HOUR = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    private static final java.text.DateFormat TIME_FORMAT_TWELVE_HOUR = new SimpleDateFormat("h:mm a", Locale.getDefault());
+
     /**
      * Takes a long representation of time and formats it for use in a week history list item.
      * @param context The context to use.

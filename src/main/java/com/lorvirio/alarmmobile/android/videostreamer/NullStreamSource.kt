@@ -13,10 +13,10 @@ open class NullStreamSource : StreamSource {
     /**
      * A new Identifier is built on every read, keyed by this class's simple name.
      */
-    override val identifier: Identifier<*>?
-        get() = Identifier(NullStreamSource::class.java.simpleName, "")
-    override val streamType: StreamEndpointEnum
-        get() = StreamEndpointEnum.NONE
+    override fun getIdentifier(): Identifier<*>? =
+        Identifier<String>(NullStreamSource::class.java.simpleName, "")
+    override fun getStreamType(): StreamEndpointEnum =
+        StreamEndpointEnum.NONE
 
     /**
      * This is the only member that returns true here. Callers check it instead of comparing

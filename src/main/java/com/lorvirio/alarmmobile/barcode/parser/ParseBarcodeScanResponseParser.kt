@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.barcode.parser
 
+import com.lorvirio.alarmmobilebarcode.parser.ParseBarcodeScanListParser
 import com.lorvirio.alarmmobilebarcode.response.ParseBarcodeScanResponse
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser

@@ -12,7 +12,7 @@ class DebugFeatureButtonAdapterDelegate : AdapterDelegate<DebugFeatureButtonItem
         return DebugFeatureButtonItemHolder(viewBinding)
     }
 
-    override fun bindViewHolder(model: DebugFeatureButtonItem, viewHolder: DebugFeatureButtonItemHolder) {
+    override fun bind(model: DebugFeatureButtonItem, viewHolder: DebugFeatureButtonItemHolder) {
         viewHolder.bind(model)
     }
 

@@ -19,7 +19,7 @@ class DebugDropDownAdapterDelegate(
         return DebugFeatureItemDropDownHolder(viewBinding, listener, featureDropDownExpandedCache)
     }
 
-    override fun bindViewHolder(model: DebugFeatureDropDownItem, viewHolder: DebugFeatureItemDropDownHolder) {
+    override fun bind(model: DebugFeatureDropDownItem, viewHolder: DebugFeatureItemDropDownHolder) {
         viewHolder.bind(model)
     }
 

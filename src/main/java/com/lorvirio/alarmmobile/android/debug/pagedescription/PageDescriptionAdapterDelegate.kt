@@ -19,7 +19,7 @@ class PageDescriptionAdapterDelegate :
         return PageDescriptionViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         model: PageDescriptionModel,
         viewHolder: PageDescriptionViewHolder
     ) {

@@ -14,7 +14,7 @@ class DebugRadioButtonAdapterDelegate :
         return DebugFeatureItemRadioHolder(binding)
     }
 
-    override fun bindViewHolder(model: DebugFeatureRadioItem, viewHolder: DebugFeatureItemRadioHolder) {
+    override fun bind(model: DebugFeatureRadioItem, viewHolder: DebugFeatureItemRadioHolder) {
         viewHolder.bind(model)
     }
 

@@ -14,7 +14,7 @@ open class DebugToggleAdapterDelegate<T : DebugFeatureToggleItem>(modelClass: Cl
         return DebugFeatureItemToggleHolder(inflater)
     }
 
-    override fun bindViewHolder(model: T, viewHolder: DebugFeatureItemToggleHolder) {
+    override fun bind(model: T, viewHolder: DebugFeatureItemToggleHolder) {
         viewHolder.bind(model)
     }
 

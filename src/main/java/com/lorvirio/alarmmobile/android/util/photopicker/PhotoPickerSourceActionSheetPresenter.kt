@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.util.photopicker
 
 import adapterdelegates.ActionSheetButtonDelegate
-import actionsheetmodel.ActionSheetButton
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import android.content.Context
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView

@@ -31,7 +31,7 @@ fun MediaCodec.isVideoSupported(
     try {
         // Size and frame rate are checked together, then bitrate; either failing gives false.
         val videoCapabilities = this.codecInfo.getCapabilitiesForType(mimeType).videoCapabilities
-        if (!videoCapabilities.areSizeAndRateSupported(width, height, frameRate)) {
+        if (!videoCapabilities.areSizeAndRateSupported(width, height, frameRate.toDouble())) {
             AlarmVideoLogger.w("Video size (width: $width height: $height) and frame rate $frameRate are not supported")
             return false
         }

@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.parser
 
 import com.lorvirio.alarmmobile.android.businessobject.ConsequenceDisplayTypeEnum
+import app.events.model.CancelResult
 import com.lorvirio.alarmmobile.android.webservice.response.SceneEditConsequenceItem
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
@@ -20,7 +21,7 @@ class SceneEditConsequenceItemParser : BaseParser<SceneEditConsequenceItem>() {
         // is converted from UNKNOWN's value rather than an arbitrary number.
         val consequenceDisplayTypeInt =
             getInteger(responseParser, DISPLAY_TYPE_ATTRIBUTE_PARAM, ConsequenceDisplayTypeEnum.UNKNOWN.value)
-        responseItem.displayType = ConsequenceDisplayTypeEnum.fromInt(consequenceDisplayTypeInt)
+        responseItem.displayType = CancelResult.fromValue(consequenceDisplayTypeInt)
 
         // A missing cb gives an empty confirmation body.
         val confirmationBody = getString(responseParser, CONFIRMATION_BODY_ATTRIBUTE_PARAM, "")

@@ -15,8 +15,8 @@ import app.listener.TouchListener
 import app.res.StyleRes
 import app.security.WebRequest
 import app.snackbar.showSnackbarText
-import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetButton
-import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetViewState
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity

@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.common.actionsheet.view
 
 import app.capability.MvpView
 import app.controller.ViewCallbacks
-import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetButton
-import com.lorvirio.alarmmobile.common.actionsheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.feature.elevators.actionSheet
 
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheet.GarageInfoItem
 import rallarex.RallaRexClient
 import rallarex.RallaRexClientFactory

@@ -13,8 +13,8 @@ import app.tasklist.res.TaskListStrings
 import app.ui.UiText
 import branding.Branding
 import branding.BrandingDelegate
-import actionsheetmodel.ActionSheetButton
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem

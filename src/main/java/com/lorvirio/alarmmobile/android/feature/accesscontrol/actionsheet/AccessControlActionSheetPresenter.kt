@@ -21,8 +21,8 @@ import app.ui.card.PresentableParams
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
-import sheetitems.ActionSheetButton
-import sheetitems.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import sheetitems.GarageInfoItem
 import dashboard3.DashboardTab
 import app.ui.UiText

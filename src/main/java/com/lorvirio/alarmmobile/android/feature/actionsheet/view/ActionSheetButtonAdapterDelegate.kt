@@ -23,7 +23,7 @@ class ActionSheetButtonAdapterDelegate :
         return ActionSheetButtonViewHolder(view)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         model: ActionSheetButtonModel,
         viewHolder: ActionSheetButtonViewHolder
     ) {

@@ -28,7 +28,7 @@ class SimpleDeviceAdapterDelegate :
         return DeviceViewHolder(simpleDeviceView)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         model: ActionSheetSimpleDeviceModel,
         viewHolder: DeviceViewHolder
     ) {

@@ -9,7 +9,7 @@ import palette.CameraItemModel
 import palette.LinkButtonModel
 import palette.SpacerModel
 import palette.ToggleModel
-import actionsheetmodels.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import activityhistory.AssociateDeviceWithVideoDeviceRequest
 import app.adapter.delegate.AdapterDelegate
 import app.core2.AlarmAppContract
@@ -33,7 +33,7 @@ import app.ambient.data.SystemGroupStore
 import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.screen2.ScreenId
-import search.SearchMode
+import actionsheet.search.SearchMode
 import tuples.Pair2
 import app.ui.UiText
 import video.playback.ContinuousCamera
@@ -76,7 +76,7 @@ class AssociateDeviceActionSheetPresenter(
     }
 
     override fun getActionSheetModels(): List<ActionSheetModel> {
-        return listOf(ActionSheetModel(buildCameraItems(), buildActionItems(), filter = SearchMode.Filtered(CameraSearchFilter())))
+        return listOf(ActionSheetModel(buildCameraItems(), buildActionItems(), filter = SearchMode.Enabled(CameraSearchFilter())))
     }
 
     override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> {

@@ -31,7 +31,7 @@ class TimelineActionSheetAdapterDelegate(private val cancelableStatus: Cancelabl
         return TimelineActionSheetCancelableItemViewHolder(itemView)
     }
 
-    override fun bindViewHolder(model: EventHistoryItem, viewHolder: RecyclerView.ViewHolder) {
+    override fun bind(model: EventHistoryItem, viewHolder: RecyclerView.ViewHolder) {
         // Only the two holder types created above are bound, and any other holder is left
         // unchanged. The thumbnail URL reaches only the single-event holder.
         when (viewHolder) {

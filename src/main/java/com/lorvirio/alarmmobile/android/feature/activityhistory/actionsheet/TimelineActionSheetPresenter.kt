@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.activityhistory4.CameraRequestListener
 import app.activityhistory4.CameraRequestProcessor
 import app.actionsheet.ActionSheetColors
-import app.actionsheet.model.ActionSheetButton
-import app.actionsheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.adapter.delegate.AdapterDelegate
 import app.ambient.data.SystemGroupStore
 import app.cancel.CancelCode

@@ -221,7 +221,7 @@ class UiTextTypeAdapter : JsonSerializer<UiText>, JsonDeserializer<UiText> {
      * Extension function to convert the format arguments from the JSON array
      * back into an Array<Any?>
      */
-    private fun JsonArray?.toFormatArgs(): Array<Any?> {
+    private fun JsonArray?.toFormatArgs(): Array<Any> {
 
         // Return empty array if not present.
         val jsonArray = this ?: return emptyArray()

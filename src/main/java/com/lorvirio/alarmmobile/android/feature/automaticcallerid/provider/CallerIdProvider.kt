@@ -50,6 +50,10 @@ class CallerIdProvider : ContentProvider() {
         throw UnsupportedOperationException()
     }
 
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
+        throw UnsupportedOperationException()
+    }
+
     /**
      * If context is null, neither the preferences nor the URI routes are set up. A later query
      * would then fail on the uninitialized callerIDSharedPrefs, yet this still returns true.

@@ -25,8 +25,8 @@ import app.adapter.delegate.AdapterDelegate
 
 import app.header.HeaderDelegate
 
-import app.actionsheet.ActionSheetButton
-import app.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 
 import alarm.verification.AlarmVerifyResponse
 

@@ -14,8 +14,8 @@ import app.ui.UiText
 import app.util2.ResourceCollections
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.CarItem
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import carcontrol.CustomerDeviceOverrideActions
 import carcontrol.OverrideDeviceController
 import app.adapter.delegate.AdapterDelegate

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.torvavio.RequestClient
 import app.resources2.StringResources
 import sheet.ActionSheetMessageItem
-import sheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.ambient.data.SystemGroupStore
 import app.ui.UiText
 import util.Logger

@@ -41,11 +41,11 @@ class DashboardCardAdapterDelegate(
     /**
      * A full bind always refreshes the card and never reads the model.
      */
-    override fun bindViewHolder(model: DashboardCard, viewHolder: DashboardCardViewHolder) {
+    override fun bind(model: DashboardCard, viewHolder: DashboardCardViewHolder) {
         viewHolder.bind()
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         model: DashboardCard,
         viewHolder: DashboardCardViewHolder,
         payloads: List<Any>

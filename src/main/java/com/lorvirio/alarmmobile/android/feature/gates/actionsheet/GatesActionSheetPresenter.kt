@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import actionsheetmodel.ActionSheetButton
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheetmodel.GarageInfoItem
 import app.core2.AlarmAppContract
 import app.dataitem.DataItemRow

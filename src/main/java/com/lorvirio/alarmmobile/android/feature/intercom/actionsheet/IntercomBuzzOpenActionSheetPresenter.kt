@@ -12,8 +12,8 @@ import app.ui.UiText
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.res.ColorRes
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheet.GarageInfoItem
 import presentables.ReaderPresentableItem
 import features.VideoIntercomFeature

@@ -13,8 +13,8 @@ import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.res.ColorRes
 import app.providers.NotificationContent
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import incomingcall.IncomingCallCache
 import app.intercom.model2.IncomingCallActionSheetModel
 import app.accesscontrol.polling.ImageDescriptor

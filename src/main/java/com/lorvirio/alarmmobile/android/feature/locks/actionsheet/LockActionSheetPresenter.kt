@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.locks.actionsheet
 import android.content.Context
 import android.os.Bundle
 
-import actionsheetmodel.ActionSheetButton
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheetmodel.GarageInfoItem
 import app.core2.AlarmAppContract
 import app.ui.card.PresentableParams

@@ -11,5 +11,5 @@ public class MobileMetricsResponse : BaseTeldeZoResponse() {
     /**
      * Marks this response as not requiring login; it carries no fields.
      */
-    override val requiresLogin: Boolean = false
+    val requiresLogin: Boolean = false
 }

@@ -26,7 +26,7 @@ class SceneActionListAdapterDelegate :
         return SceneActionListViewHolder(binding)
     }
 
-    override fun bindViewHolder(model: ActionSet, viewHolder: SceneActionListViewHolder) {
+    override fun bind(model: ActionSet, viewHolder: SceneActionListViewHolder) {
         viewHolder.bind(model)
     }
 

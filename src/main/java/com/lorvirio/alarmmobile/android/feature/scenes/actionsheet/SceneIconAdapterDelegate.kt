@@ -22,7 +22,7 @@ class SceneIconAdapterDelegate :
         return SceneIconViewHolder(binding)
     }
 
-    override fun bindViewHolder(model: ScenePresentable, viewHolder: SceneIconViewHolder) {
+    override fun bind(model: ScenePresentable, viewHolder: SceneIconViewHolder) {
         viewHolder.bind(model)
     }
 

@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.scenes.actionsheet
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheetstyle.R as ActionSheetR
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse

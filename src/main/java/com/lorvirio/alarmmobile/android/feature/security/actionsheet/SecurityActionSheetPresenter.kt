@@ -30,8 +30,8 @@ import security.display.ArmingStateHelper
 import security.display.SensorFilter
 import securitymodel.ArgsHolder
 import securitymodel.DefaultArgsHolder
-import actionsheetitems.ActionSheetButton
-import actionsheetitems.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheetitems.DescriptionItem
 import actionsheetitems.GarageInfoItem
 import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSensorsFragment

@@ -23,9 +23,9 @@ class WelleTroAlertDataJsonAdapter(
      */
     private val alertInfoOptions = JsonReader.Options.of("alertInfo", "panelStatus")
 
-    private val alertInfoAdapter = moshi.adapter(AlertInfo::class.java, emptySet(), "alertInfo")
+    private val alertInfoAdapter: JsonAdapter<AlertInfo> = moshi.adapter(AlertInfo::class.java, emptySet(), "alertInfo")
 
-    private val panelStatusAdapter =
+    private val panelStatusAdapter: JsonAdapter<PanelStatus> =
         moshi.adapter(PanelStatus::class.java, emptySet(), "panelStatus")
 
     /**

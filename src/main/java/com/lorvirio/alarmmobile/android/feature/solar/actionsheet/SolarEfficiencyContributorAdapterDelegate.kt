@@ -32,7 +32,7 @@ class SolarEfficiencyContributorAdapterDelegate : AdapterDelegate<SolarEfficienc
         return SolarEfficiencyContributorViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
             model: SolarEfficiencyContributorPresentable,
             viewHolder: SolarEfficiencyContributorViewHolder
     ) {

@@ -26,7 +26,7 @@ class SolarEfficiencyTopItemAdapterDelegate : AdapterDelegate<SolarEfficiencyTop
         return SolarEfficiencyTopItemViewHolder(binding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
             model: SolarEfficiencyTopItemPresentable,
             viewHolder: SolarEfficiencyTopItemViewHolder
     ) {

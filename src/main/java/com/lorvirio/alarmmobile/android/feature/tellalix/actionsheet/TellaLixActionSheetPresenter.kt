@@ -18,8 +18,8 @@ import app.util2.ResourceCollections
 
 import adapterdelegates.TextDelegate
 
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheet.ActionSheetTextItem
 import actionsheet.GarageInfoItem
 

@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.feature.thermostat.actionsheet
 
 import android.view.View
 import app.actionsheet.ActionSheetColors
-import app.actionsheet.model.ActionSheetButton
-import app.actionsheet.model.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.adapter.delegate.AdapterDelegate
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract

@@ -7,8 +7,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.items.ThermostatItemEntry
-import actionsheetmodel.ActionSheetButton
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import actionsheetmodel.GarageInfoItem
 import app.torvavio.RequestClient
 import app.schedule.ThermostatCommandController

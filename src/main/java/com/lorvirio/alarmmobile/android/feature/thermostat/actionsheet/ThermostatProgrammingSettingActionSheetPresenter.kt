@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.thermostat.actionsheet
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data.SystemGroupStore
 import app.ui.UiText
-import actionsheetmodel.ActionSheetButton
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.adapter.delegate.AdapterDelegate
 import adapterdelegates.ActionSheetButtonDelegate
 import app.core2.AlarmAppContract

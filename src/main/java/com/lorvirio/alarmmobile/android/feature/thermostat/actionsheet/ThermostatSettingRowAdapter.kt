@@ -35,7 +35,7 @@ class ThermostatSettingRowAdapter :
         return ThermostatSettingViewHolder(layoutInflaterBinding)
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         model: ThermostatActionSheetSettingRowItemModel,
         viewHolder: ThermostatSettingViewHolder
     ) {

@@ -11,8 +11,8 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.ui.UiText
-import app.ui.actionsheet.ActionSheetButton
-import app.ui.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.ui.actionsheet.GarageInfoItem
 import app.util2.ResourceCollections
 import app.water.WaterMeterPresentable

@@ -95,8 +95,8 @@ class ADCWebRTCStream(
     override val streamPreloadStrategy: WebRTCPreloadingSupport
         get() = signalingServerClient?.preloadingStrategy ?: WebRTCPreloadingSupport.NO_PRELOADING
 
-    override val streamType: StreamEndpointEnum
-        get() = IceCandidatePair.toStreamEndpointEnum(adcPeerConnectionClient?.iCECandidatePair)
+    override fun getStreamType(): StreamEndpointEnum =
+        IceCandidatePair.toStreamEndpointEnum(adcPeerConnectionClient?.iCECandidatePair)
 
     internal fun handOffAudioWarning(receivedAudioWarning: Boolean) {
         receivedAudioAvailabilityWarning = receivedAudioWarning

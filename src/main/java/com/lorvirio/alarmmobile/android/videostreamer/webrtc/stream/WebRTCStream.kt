@@ -57,10 +57,10 @@ open class WebRTCStream(
     // --- StreamSource implementation ---
     // --- Stream config properties ---
 
-    override val identifier: Identifier<*>
-        get() = parameters.identifier
-    override val streamType: StreamEndpointEnum
-        get() = StreamEndpointEnum.WEBRTC
+    override fun getIdentifier(): Identifier<*> =
+        parameters.identifier
+    override fun getStreamType(): StreamEndpointEnum =
+        StreamEndpointEnum.WEBRTC
     override val debugLabel: String
         get() = StreamEndpointEnum.WEBRTC.toString()
 

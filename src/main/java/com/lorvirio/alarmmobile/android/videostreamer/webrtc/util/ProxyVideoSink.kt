@@ -40,7 +40,7 @@ class ProxyVideoSink : VideoSink {
         targetVideoSink?.let {
             it.onFrame(videoFrame)
         } ?: {
-            if (AlarmVideoLogger.isDebug) {
+            if (AlarmVideoLogger.isDebug()) {
                 AlarmVideoLogger.d("Target is null, dropping frame")
             }
         }()
@@ -50,7 +50,7 @@ class ProxyVideoSink : VideoSink {
 
         // Resolution tracking runs only with debug logging. cachedResolution starts at 0x0, so the
         // first frame with a real size always fires the listener.
-        if (AlarmVideoLogger.isDebug) {
+        if (AlarmVideoLogger.isDebug()) {
             // Rotated sizes, so a 1280x720 frame with 90 degree rotation is reported as 720x1280
             // and a later unrotated frame counts as a change.
             val currentResolution = Pair(videoFrame.rotatedWidth, videoFrame.rotatedHeight)

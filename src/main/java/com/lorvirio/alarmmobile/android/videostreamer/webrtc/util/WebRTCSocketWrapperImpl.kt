@@ -56,7 +56,7 @@ class WebRTCSocketWrapperImpl : SocketWrapper, WebSocketListener() {
             )
         } catch (exception: IllegalArgumentException) {
             signalingServerSocketListener.onSocketConnectionFailed(
-                exception = exception
+                error = exception
             )
         }
     }

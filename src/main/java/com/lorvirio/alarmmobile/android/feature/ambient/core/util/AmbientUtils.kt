@@ -22,7 +22,7 @@ open class AmbientUtils {
      * @return True if the date is during today, otherwise false.
      */
     fun isToday(dateString: Long): Boolean {
-        return BaseDateUtils.isToday(dateString)
+        return BaseDateUtils.isToday(java.util.Date(dateString))
     }
 
     /**

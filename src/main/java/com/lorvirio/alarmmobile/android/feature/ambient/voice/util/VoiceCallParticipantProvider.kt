@@ -76,7 +76,7 @@ class VoiceCallParticipantProvider {
         rowItems.add(
             HeaderRowItem(
                 "IN_THIS_CALL",
-                null,
+                "",
                 CallScreenRowItemWeightEnum.IN_CALL_HEADER,
                 R.string.ambient_voice_in_this_call
             )
@@ -85,7 +85,7 @@ class VoiceCallParticipantProvider {
         rowItems.add(
             HeaderRowItem(
                 "CONTACTS",
-                null,
+                "",
                 CallScreenRowItemWeightEnum.CONTACT_LIST_HEADER,
                 R.string.ambient_voice_ambient_contacts
             )

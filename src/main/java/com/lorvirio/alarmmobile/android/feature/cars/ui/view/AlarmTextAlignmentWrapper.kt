@@ -37,7 +37,7 @@ class AlarmTextAlignmentWrapper @JvmOverloads constructor(
             setWrapperTextAlignment(typedArray.getInt(StyleableAttrs.AlarmTextAlignmentWrapper_text_alignment, 1))
             setTextVisible(typedArray.getBoolean(StyleableAttrs.AlarmTextAlignmentWrapper_show_text, true))
             setBold(typedArray.getBoolean(StyleableAttrs.AlarmTextAlignmentWrapper_text_bold, false))
-            setLongestTextPossible(typedArray.getString(StyleableAttrs.AlarmTextAlignmentWrapper_text_longest_placeholder))
+            setLongestTextPossible(typedArray.getString(StyleableAttrs.AlarmTextAlignmentWrapper_text_longest_placeholder).orEmpty())
 
             // Must come after every read above; the TypedArray cannot be read once recycled.
             typedArray.recycle()

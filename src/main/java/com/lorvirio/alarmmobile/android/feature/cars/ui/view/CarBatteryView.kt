@@ -46,7 +46,7 @@ class CarBatteryView @JvmOverloads constructor(
 
         val color = ContextColors.getColor(context, if (hasLowBattery) ColorResources.car_battery_red else ColorResources.car_battery_gray)
 
-        binding.batteryIcon.setDrawableTint(color)
+        binding.carBatteryIcon.setDrawableTint(color)
         binding.carMoreDetailText.setTextColor(color)
 
         binding.carMoreDetailText.text = context.getString(

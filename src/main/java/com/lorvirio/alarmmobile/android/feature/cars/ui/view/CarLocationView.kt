@@ -45,9 +45,9 @@ class CarLocationView @JvmOverloads constructor(
             }
         }
 
-        binding.carLocationImage.setImageResource(locationResource)
+        binding.locationImage.setImageResource(locationResource)
         // Tinting must follow setImageResource so it applies to the new drawable.
-        binding.carLocationImage.tintDrawableFromResource(locationColor)
+        binding.locationImage.tintDrawableFromResource(locationColor)
         binding.moreDetailText.text = locationText
     }
 }

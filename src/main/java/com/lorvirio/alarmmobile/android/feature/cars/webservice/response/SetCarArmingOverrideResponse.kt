@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonClass
 data class SetCarArmingOverrideResponse(
 
     @Json(name = "ArmingState")
-    val carArmingStateEnum: Int? = AlarmState.DISARMED.value,
+    val carArmingStateEnum: Int? = AlarmState.DISARMED.getValue(),
 
     @Json(name = "DeviceId")
     val deviceId: Int? = 0

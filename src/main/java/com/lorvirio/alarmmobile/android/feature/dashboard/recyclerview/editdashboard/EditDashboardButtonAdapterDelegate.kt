@@ -33,7 +33,7 @@ class EditDashboardButtonAdapterDelegate : AdapterDelegate<EditDashboardButtonMo
         return EditDashboardViewHolder(EditButtonFragmentBinding.inflate(layoutInflater, parent, false))
     }
 
-    override fun bindViewHolder(model: EditDashboardButtonModel, viewHolder: EditDashboardViewHolder) {
+    override fun bind(model: EditDashboardButtonModel, viewHolder: EditDashboardViewHolder) {
         viewHolder.bind(model)
     }
 }

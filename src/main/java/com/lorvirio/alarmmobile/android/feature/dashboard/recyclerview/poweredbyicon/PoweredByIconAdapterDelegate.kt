@@ -29,7 +29,7 @@ class PoweredByIconAdapterDelegate : AdapterDelegate<PoweredByIconModel, Powered
                 recyclerViewHeight)
     }
 
-    override fun bindViewHolder(model: PoweredByIconModel, viewHolder: PoweredByIconViewHolder) {
+    override fun bind(model: PoweredByIconModel, viewHolder: PoweredByIconViewHolder) {
         viewHolder.bind(model)
     }
 

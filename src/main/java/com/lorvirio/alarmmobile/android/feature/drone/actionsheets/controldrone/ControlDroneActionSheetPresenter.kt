@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.drone.actionsheets.controldrone
 
 import android.content.Intent
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.actionsheet.ActionSheetColors
 import app.adapter.delegate.AdapterDelegate
 import adapterdelegates.ActionSheetButtonDelegate

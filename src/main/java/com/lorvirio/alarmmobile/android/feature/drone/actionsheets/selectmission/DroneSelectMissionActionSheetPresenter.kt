@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.drone.actionsheets.selectmission
 
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.actionsheet.ActionSheetColors
 import app.adapter.delegate.AdapterDelegate
 import adapterdelegates.ActionSheetButtonDelegate

@@ -13,8 +13,8 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
 import app.ambient.data2.SessionManager2 as SessionManager
-import sheetmodel.ActionSheetButton
-import sheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.ui.UiText
 
 class DroneSelectPoiActionSheetPresenter constructor(

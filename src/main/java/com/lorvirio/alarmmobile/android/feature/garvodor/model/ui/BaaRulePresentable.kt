@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.garvodor.model.ui
 
+import app.chart.BaaLegendPresentable
+
 /**
  * legend and updatedAt may be null, but cameraId is always required.
  */

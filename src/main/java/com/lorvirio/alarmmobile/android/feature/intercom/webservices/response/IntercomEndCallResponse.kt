@@ -8,5 +8,5 @@ class IntercomEndCallResponse : BaseTeldeZoResponse() {
     /**
      * This response has no body, so nothing is parsed from it.
      */
-    override fun hasResponseBody(): Boolean = false
+    fun hasResponseBody(): Boolean = false
 }

@@ -11,7 +11,7 @@ class GetSsoRedirectUrlResponse (@Json(name = "RedirectUrl") val redirectUrl: St
     /**
      * This response skips the base class's validation.
      */
-    override fun requiresValidation(): Boolean {
+    fun requiresValidation(): Boolean {
         return false
     }
 }

@@ -9,5 +9,5 @@ class SubscribeToNotificationsResponse : BaseNotificationSubscriptionResponse() 
     /**
      * Always reports not cacheable, whatever the response holds.
      */
-    override fun isCacheable(): Boolean = false
+    fun isCacheable(): Boolean = false
 }

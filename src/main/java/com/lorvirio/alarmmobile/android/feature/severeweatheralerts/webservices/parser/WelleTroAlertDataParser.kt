@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.parser
 
+import alarm.welletro.parser.PanelStatusParser
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.businessobjects.WelleTroAlertData
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import java.io.IOException

@@ -13,6 +13,7 @@ class SwitchTypeNameMapper(private val context: Context) {
                 context.getString(R.string.switch_type_sirens)
             }
             SwitchType.UNKNOWN,
+            SwitchType.PGM,
             SwitchType.GENERIC -> {
                 context.getString(R.string.switch_type_others)
             }

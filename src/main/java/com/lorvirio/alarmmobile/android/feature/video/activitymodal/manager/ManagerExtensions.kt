@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 fun ContinuousCamera.createCameraIdentifier() = createCameraIdentifier(deviceId, recordingDeviceType)
 
 //Use this function to create a CameraIdentifier for any of our data models that represent a camera.
-fun createCameraIdentifier(deviceId: Int, recordingDeviceType: RecordingDeviceTypeEnum) = Identifier("$deviceId:${recordingDeviceType.value}", "$deviceId:${RecordingDeviceTypeEnum.fromInt(recordingDeviceType.value)}")
+fun createCameraIdentifier(deviceId: Int, recordingDeviceType: RecordingDeviceTypeEnum) = Identifier<String>("$deviceId:${recordingDeviceType.value}", "$deviceId:${RecordingDeviceTypeEnum.fromInt(recordingDeviceType.value)}")
 
 /**
  * Returns -1 only for a null bundle. A bundle without the key gives 0 from getInt.

@@ -22,8 +22,8 @@ import branding.Branding
 import branding.BrandingDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
-import sheet.ActionSheetButton
-import sheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import trouble.sheet.TroubleItemActionSheetAdapter
 import trouble.sheet.TroubleItemActionSheetItem
 

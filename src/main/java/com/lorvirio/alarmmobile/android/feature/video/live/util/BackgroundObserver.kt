@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.live.util
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.lorvirio.alarmmobile.android.videostreamer.webrtc.preloading.OnAppBackgroundListener
 
 class BackgroundObserver(
     private val listener: OnAppBackgroundListener,

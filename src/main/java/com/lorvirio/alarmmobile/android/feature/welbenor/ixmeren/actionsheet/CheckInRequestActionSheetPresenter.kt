@@ -12,8 +12,8 @@ import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
 import app.resources2.StringResources
-import sheet.ActionSheetButton
-import sheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.ui.UiText
 
 /**

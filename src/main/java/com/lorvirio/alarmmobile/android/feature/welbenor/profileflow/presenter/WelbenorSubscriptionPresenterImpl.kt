@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.webservices
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.model.WelbenorProfileModel
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccountStatusListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import devices.DeviceStatus
+import app.alarm.model.DeviceStatus
 import app.http.HttpException2
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerDelegate

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelProfileResponse
-import status.DeviceStatus
+import app.alarm.model.DeviceStatus
 
 /**
  * Data only class used to pass around info used by the Welbenor setup flow.
@@ -28,7 +28,7 @@ class WelbenorProfileModel(
      */
     constructor(profileResponse: PelreRelProfileResponse) : this(
         profileResponse.loginId,
-        DeviceStatus.fromValue(profileResponse.status),
+        DeviceStatus.fromStatusCode(profileResponse.status),
         profileResponse.firstName,
         profileResponse.lastName
     )

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
-import enums.DeviceStatus
+import app.alarm.model.DeviceStatus
 import app.core2.AlarmAppContract
 import app.http.HttpException2
 import app.welbenor.client.WelbenorClient

@@ -84,7 +84,7 @@ class WifiDeviceProfileItemJsonAdapter(moshi: Moshi) : JsonAdapter<WifiDevicePro
             // Otherwise the Kotlin default-argument constructor is used, and bits still set in the
             // mask make it use declared defaults. A payload without Devices leaves 0xfffffff0, so
             // only bit 0x10 selects a default.
-            constructorRef ?: WifiDeviceProfileItem::class.java.getDeclaredConstructor(
+            (constructorRef ?: WifiDeviceProfileItem::class.java.getDeclaredConstructor(
                 String::class.java,
                 String::class.java,
                 Boolean::class.java,
@@ -92,7 +92,7 @@ class WifiDeviceProfileItemJsonAdapter(moshi: Moshi) : JsonAdapter<WifiDevicePro
                 List::class.java,
                 Int::class.java,
                 JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
-            ).also { constructorRef = it }.newInstance(
+            ).also { constructorRef = it }).newInstance(
                 profileId,
                 name,
                 isPaused,

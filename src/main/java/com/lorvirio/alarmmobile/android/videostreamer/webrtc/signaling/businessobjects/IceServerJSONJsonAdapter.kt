@@ -82,8 +82,8 @@ internal class IceServerJSONJsonAdapter(
     // mask 0xfffffffd keeps the supplied username and defaults credential.
     val localConstructorRef = constructorRef ?:
         IceServerJSON::class.java.getDeclaredConstructor(List::class.java, String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     return localConstructorRef.newInstance(
         urls ?: throw Util.missingProperty("urls", "urls", reader),
         username,

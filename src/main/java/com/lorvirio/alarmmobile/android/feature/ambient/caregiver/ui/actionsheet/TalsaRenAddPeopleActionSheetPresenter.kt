@@ -16,7 +16,7 @@ import app.torvavio.RequestClient as RequestProcessor
 import app.res.StringRes
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
-import sheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import tuples.Pair2
 import app.ui.UiText
 

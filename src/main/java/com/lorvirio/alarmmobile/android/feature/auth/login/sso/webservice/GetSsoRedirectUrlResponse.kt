@@ -18,7 +18,7 @@ class GetSsoRedirectUrlResponse(
     /**
      * This response is never cached.
      */
-    override fun shouldCacheResponse(): Boolean {
+    fun shouldCacheResponse(): Boolean {
         return false
     }
 }

@@ -23,7 +23,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun setState(newState: PlayPauseButtonState) {
-        setImageResource(newState.icon)
+        setImageResource(newState.buttonIcon)
         state = newState
         contentDescription = context.getString(newState.contentDescription)
     }

@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractAc
 import resources.ColorResources
 import resources.StringResources
 import actionsheetmodel.ActionSheetDelegate
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import actionsheetitems.ActionSheetCard

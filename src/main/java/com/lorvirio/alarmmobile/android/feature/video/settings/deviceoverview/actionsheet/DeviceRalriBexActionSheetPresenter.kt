@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.a
 import android.content.Context
 import android.view.View
 
-import actionsheet.ActionSheetButton
-import actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.adapter.delegate.AdapterDelegate
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate

@@ -16,7 +16,7 @@ internal sealed class DeviceOverviewInput : Parcelable {
     data class Device(val device: SettingsCameraListItem) : DeviceOverviewInput() {
         // Taken from the device once at construction; not written to the parcel.
         @IgnoredOnParcel
-        override val deviceId: Int = device.deviceId
+        override val deviceId: Int = device.id
     }
 
     @Parcelize

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.settings.deviceoverview.setcameraname
 
-import actionsheetmodels.ActionSheetButton
-import actionsheetmodels.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import adapterdelegates.ActionSheetButtonDelegate
 import app.actionsheet.ActionSheetColors
 import app.ambient.data.SystemGroupStore

@@ -14,8 +14,8 @@ import app.torvavio.RequestClient
 import resources.R
 import app.ambient.data2.SessionManager2
 import adapterdelegates.ActionSheetButtonDelegate
-import sheetmodel.ActionSheetButton
-import sheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.obtavia.ui.EmptyItem
 import app.obtavia.ui.ItemActionListener
 import app.obtavia.ui.ObtaViaItemDelegate

@@ -14,7 +14,7 @@ import device.DeviceActionsImpl
 import devicecache.DeviceCache
 import devicecache.DeviceCacheDefaults
 import devicenetwork.DeviceConnection
-import devicestatus.DeviceStatus
+import device.status.DeviceStatus
 import device.status.DeviceStatusHistoryItemUiModel
 import device.status.DeviceStatusHistoryState
 import device.status.LastUpdateState

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.settings.devicestatus.web
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import devicestatus.DeviceStatus
+import device.status.DeviceStatus
 
 /**
  * Both fields are required. Example: LastUpdateUTCTimestamp 120 gives a lastUpdateTimestampMillis
@@ -19,6 +19,6 @@ internal data class GetDeviceStatusResponse(
     fun toDeviceStatus(): DeviceStatus =
         DeviceStatus(
             isOnline = isOnline,
-            lastUpdateTimestampMillis = lastUpdateUtcTimestamp * 1000
+            lastUpdatedUtcTimestamp = lastUpdateUtcTimestamp * 1000
         )
 }

@@ -30,8 +30,8 @@ import app.adapter.delegate.AdapterDelegate
 
 import adapterdelegates.ActionSheetButtonDelegate
 
-import sheetdata.ActionSheetButton
-import sheetdata.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 
 import branding.BrandingDelegate
 

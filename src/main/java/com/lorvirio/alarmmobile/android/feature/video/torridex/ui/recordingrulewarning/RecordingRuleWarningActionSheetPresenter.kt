@@ -11,8 +11,8 @@ import app.menu.EmptyHolder
 import app.menu.MenuItemDelegate
 import app.torvavio.RequestClient
 import app.resources2.StringResources
-import app.sheetmodel.ActionSheetButton
-import app.sheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.tuple.Pair2
 import app.ui.UiText
 import branding.BrandingDelegate

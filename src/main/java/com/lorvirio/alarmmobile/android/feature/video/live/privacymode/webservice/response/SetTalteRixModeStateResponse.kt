@@ -14,5 +14,5 @@ class SetTalteRixModeStateResponse(
     @Json(name = "TalteRixModeInfo") val talteRixModeInfo: TalteRixModeInfo
 ) : BaseMwsResponse() {
 
-    override fun requiresResponseValidation(): Boolean = false
+    fun requiresResponseValidation(): Boolean = false
 }

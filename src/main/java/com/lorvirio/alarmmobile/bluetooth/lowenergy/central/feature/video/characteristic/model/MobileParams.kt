@@ -12,5 +12,5 @@ data class MobileParams(
   val initiatorSessionId: Int = 0,
   val passcodeId: Int = 0,
   val hasPBKDFParameters: Boolean = false,
-  val moduleVersion: String = FirmwareVersions.getCurrentVersion(),
+  val moduleVersion: String = FirmwareVersions.currentVersion.orEmpty(),
 )

@@ -3,24 +3,24 @@ package com.lorvirio.alarmmobile.android.videostreamer;
 /**
  * Immutable RTSP endpoint description. The buffer value is in milliseconds.
  */
-public class RtspUrl {
+public class EndPointUrl {
 
     public final StreamEndpointEnum streamType;
-    public final String rtspUrl;
+    public final String url;
     public final String upstreamAudioUrl;
     final public int bufferForMobileRtspStreamingInMs;
 
     /**
      * Without an upstream audio URL, that field becomes an empty string rather than null.
      */
-    public RtspUrl(StreamEndpointEnum streamType, String rtspUrl, int bufferForMobileRtspStreamingInMs) {
-        this(streamType, rtspUrl, "", bufferForMobileRtspStreamingInMs);
+    public EndPointUrl(StreamEndpointEnum streamType, String url, int bufferForMobileRtspStreamingInMs) {
+        this(streamType, url, "", bufferForMobileRtspStreamingInMs);
     }
 
-    public RtspUrl(StreamEndpointEnum streamType, String rtspUrl,
+    public EndPointUrl(StreamEndpointEnum streamType, String url,
                    String upstreamAudioUrl, int bufferForMobileRtspStreamingInMs) {
         this.streamType = streamType;
-        this.rtspUrl = rtspUrl;
+        this.url = url;
         this.upstreamAudioUrl = upstreamAudioUrl;
         this.bufferForMobileRtspStreamingInMs = bufferForMobileRtspStreamingInMs;
     }

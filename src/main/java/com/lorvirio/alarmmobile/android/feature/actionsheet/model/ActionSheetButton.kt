@@ -1,0 +1,21 @@
+package com.lorvirio.alarmmobile.android.feature.actionsheet.model
+
+import android.content.res.ColorStateList
+import android.view.View
+import app.ui.UiText
+
+/**
+ * A button below an action sheet's list. The view shows the text in its colour over the
+ * background tint and calls onClick with the tapped view while the button is enabled.
+ */
+data class ActionSheetButton(
+    val text: UiText,
+    val textColor: ColorStateList,
+    val backgroundColor: ColorStateList,
+    val enabled: Boolean = true,
+    val onClick: (View) -> Unit = {},
+    val autoDismiss: Boolean = false
+) {
+    val backgroundTint: ColorStateList
+        get() = backgroundColor
+}
