@@ -4,7 +4,7 @@ import app.analytics5.PendoAnalytics
 import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
-import app.torvavio.RequestProcessor
+import app.torvavio.RequestClient
 import security.arming.SecurityPollCommand
 import security.arming.SecurityPollType
 import security.listener.ArmPartitionsRequest
@@ -12,7 +12,7 @@ import verify.CancelVerifyPollType
 
 class ArmingRequestProcessor(
     private val application: AlarmAppContract?,
-    requestProcessor: app.torvavio.RequestProcessor,
+    requestProcessor: app.torvavio.RequestClient,
     listener: ViewCallbacks.ViewDispatcher?)
     : BaseController(application, requestProcessor, listener), ArmingRequests {
 

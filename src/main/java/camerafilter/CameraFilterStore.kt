@@ -27,7 +27,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
         val rawFilterSettings = syncSettingsWithCameras(loadSettings())
         val currentGroup =
             CameraSettingsManagerHolder.getSettingsManager()
-                .getGroupId(alarmApplication.getCustomerId().toString().toInt())
+                .getGroupId(alarmApplication.customerId.toString().toInt())
         val cameraListResponse =
             alarmApplication.getResponse(GetCameraListResponse::class.java)
         val defaultGroup =
@@ -76,7 +76,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
             .getContext()
             .getSharedPreferences(FILTER_CAMERA_SETTINGS_KEY, Context.MODE_PRIVATE)
         // Keyed by customer id, so each customer keeps separate settings in one preferences file.
-        val json = sharedPreferences.getString(alarmApplication.getCustomerId().toString(), null)
+        val json = sharedPreferences.getString(alarmApplication.customerId.toString(), null)
         val restoredSettings = json?.let { GsonHolder.gson.fromJson(it, FilterCameraSettings::class.java) }
 
         return restoredSettings ?: FilterCameraSettings()
@@ -92,7 +92,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
             .getSharedPreferences(FILTER_CAMERA_SETTINGS_KEY, Context.MODE_PRIVATE)
             .edit()
             .putString(
-                alarmApplication.getCustomerId().toString(),
+                alarmApplication.customerId.toString(),
                 GsonHolder.gson.toJson(filters)
             )
             .apply()

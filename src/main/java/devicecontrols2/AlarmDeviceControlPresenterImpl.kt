@@ -12,7 +12,7 @@ import app.analytics5.PendoAnalytics
 import android.os.Bundle
 import android.service.controls.Control
 
-import app.AlarmApplication
+import app.core2.AlarmAppContract
 
 import app.ui.card.CardItem
 
@@ -58,11 +58,11 @@ import devicecontrols.WidgetDeviceInclusionData
 
 import multisystem.MultiSystemAccessManager
 
-import network.HttpException
+import app.http.HttpException2
 
-import requestprocessing.RequestProcessor
+import app.torvavio.RequestClient
 
-import requests.BaseRequest
+import app.security.WebRequest
 
 import responses.BaseResponse
 
@@ -70,8 +70,8 @@ import utils.CultureUtils
 import utils.LogUtils
 
 class AlarmDeviceControlPresenterImpl(
-    private val application: AlarmApplication,
-    requestProcessor: RequestProcessor,
+    private val application: AlarmAppContract,
+    requestProcessor: RequestClient,
     private val accessManager: MultiSystemAccessManager,
     private val view: AlarmDeviceControlView,
     private var preferences: DeviceControlsPreferencesAdapter = defaultPreferences(application, accessManager),
@@ -528,7 +528,7 @@ class AlarmDeviceControlPresenterImpl(
 
     override fun onRequestCancelled(requestClass: String) {}
 
-    override fun <T : BaseRequest<*>> onRequestFailed(request: T) {
+    override fun <T : WebRequest<*>> onRequestFailed(request: T) {
         // On failure every cached control is emitted again in its stateful form, which replaces
         // any in-progress state.
         controlsById.values.forEach { param ->
@@ -577,7 +577,7 @@ class AlarmDeviceControlPresenterImpl(
         this.publishControls(controls)
     }
 
-    override fun <T : BaseRequest<*>> onHttpRequestFailed(request: T, httpException: HttpException) {}
+    override fun <T : WebRequest<*>> onHttpRequestFailed(request: T, httpException: HttpException2) {}
 
     companion object {
         /**
@@ -585,7 +585,7 @@ class AlarmDeviceControlPresenterImpl(
          * enabled.
          */
         fun defaultPreferences(
-            application: AlarmApplication,
+            application: AlarmAppContract,
             accessManager: MultiSystemAccessManager,
         ): DeviceControlsPreferencesAdapter {
             return DeviceControlsPreferencesAdapter(

@@ -80,10 +80,10 @@ class AppModule {
      */
     fun provideReaderPresenter(listener: LiveVideoView, application: AlarmAppContract): AmbientDevicePresenter {
         // Reader resources are camera status resources, while lock resources are camera resources.
-        val readerResources = ResourceCollections.cameraStatusResourcesCollection(application.getContext())
+        val readerResources = ResourceCollections.cameraStatusResourcesCollection(application.context)
         // The factories read listener.isBusy and listener.canSwitchCamera at construction time.
         val readerFactory = FactoryRegistry.getReaderPresentableFactory(application, listener.isBusy)
-        val lockResources = ResourceCollections.cameraResourcesCollection(application.getContext())
+        val lockResources = ResourceCollections.cameraResourcesCollection(application.context)
         val lockFactory = FactoryRegistry.getLockPresentableFactory(application, listener.canSwitchCamera)
         return AmbientDevicePresenter(
             listener,

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.DeleteCameraResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
 import app.briveren.SetCameraNameRequest
-import requestprocessor.RequestProcessor
+import app.torvavio.RequestClient
 import servicecaller.ServiceCallbacks
 import videosettings2.DeviceRequestPresenter
 import videosettingscache.DeviceCache
@@ -22,7 +22,7 @@ import app.webservice.coroutine.CoroutineResponse
  */
 class RennoTecImpl(
         application: AlarmAppContract,
-        requestProcessor: RequestProcessor,
+        requestProcessor: RequestClient,
         listener: ServiceCallbacks.Listener,
         videoSettingsCache: DeviceCache
 ) : DeviceRequestPresenter(application, requestProcessor, listener, videoSettingsCache), CameraSettingsClient {

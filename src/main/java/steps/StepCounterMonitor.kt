@@ -26,9 +26,9 @@ class StepCounterMonitor(
     private val injectorUtils: AmbientModule = AmbientModule()
 ) : SensorEventListener {
 
-    private val sensorManager: SensorManager = injectorUtils.getSensorManager(alarmApplication.getContext())
+    private val sensorManager: SensorManager = injectorUtils.getSensorManager(alarmApplication.context)
     private var stepSensor: Sensor? = null
-    private val preferences: AmbientStore = injectorUtils.createPreferencesAdapter(alarmApplication.getContext())
+    private val preferences: AmbientStore = injectorUtils.createPreferencesAdapter(alarmApplication.context)
 
     private val handler = injectorUtils.createAmbientDataSource(preferences)
 
@@ -43,7 +43,7 @@ class StepCounterMonitor(
     private fun registerSensor() {
         // Registers at most once; a missing sensor leaves stepSensor null, so later calls retry
         // while location is enabled.
-        if (stepSensor == null && settings.isLocationEnabled(alarmApplication.getContext())) {
+        if (stepSensor == null && settings.isLocationEnabled(alarmApplication.context)) {
             stepSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
             sensorManager.registerListener(this, stepSensor, SensorManager.SENSOR_DELAY_UI)
             restoreLastRecord()
@@ -86,12 +86,12 @@ class StepCounterMonitor(
 
     private fun startStepService() {
         registerSensor()
-        val intent = injectorUtils.createAmbientServiceIntent(alarmApplication.getContext())
+        val intent = injectorUtils.createAmbientServiceIntent(alarmApplication.context)
         // Only on secure devices is a refused start logged and swallowed; elsewhere the exception
         // reaches the caller.
         if (settings.isSecureDevice()) {
             try {
-                alarmApplication.getContext().startForegroundService(intent)
+                alarmApplication.context.startForegroundService(intent)
             } catch (e: ForegroundServiceStartNotAllowedException) {
                 Logger2.logInfoThrowable(
                     e,
@@ -99,7 +99,7 @@ class StepCounterMonitor(
                 )
             }
         } else {
-            alarmApplication.getContext().startForegroundService(intent)
+            alarmApplication.context.startForegroundService(intent)
         }
     }
 
@@ -122,7 +122,7 @@ class StepCounterMonitor(
     fun updateService(receiverPermissions: AmbientGartaNiaPermissions?) {
         // Runs only while location is on and both steps and data sharing are accepted; null
         // permissions stop the service.
-        if (settings.isLocationEnabled(alarmApplication.getContext()) &&
+        if (settings.isLocationEnabled(alarmApplication.context) &&
             receiverPermissions != null && receiverPermissions.stepsAccept() && receiverPermissions.dataShareAccept()) {
             startStepService()
         } else {
@@ -131,7 +131,7 @@ class StepCounterMonitor(
     }
 
     fun stopStepService() {
-        alarmApplication.getContext().stopService(injectorUtils.createAmbientServiceIntent(alarmApplication.getContext()))
+        alarmApplication.context.stopService(injectorUtils.createAmbientServiceIntent(alarmApplication.context))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {

@@ -2,7 +2,7 @@ package switches2
 
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.GetSwitchesListResponse
 
-import app.torvavio.RequestProcessor
+import app.torvavio.RequestClient
 
 import app.controller.BaseController
 import app.controller.ViewCallbacks
@@ -17,7 +17,7 @@ import switches5.SwitchesListRequest
 @Suppress("MagicNumber")
 class SwitchesController(
     application: ControllerApplication?,
-    requestProcessor: RequestProcessor,
+    requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher,
     private val switchesRequestProvider: SwitchRequestFactory = object : SwitchRequestFactory {},
     private val switchesRequestListenerProvider: SwitchCommandFactory = object : SwitchCommandFactory {},

@@ -35,7 +35,7 @@ object ActivityHistoryPresenterFactory {
                     isInVideoScreen = isInVideoScreen,
                     extraProperties = extraProperties
                         ?: ActivityHistoryExtraProperties(
-                            maxDaysHistory = alarmApplication.getSelectedCustomerId(),
+                            maxDaysHistory = alarmApplication.customerId,
                             isHighlightingEnabled = false,
                             isUiUpdateEnabled = true,
                             showFiltersOnSearch = true,

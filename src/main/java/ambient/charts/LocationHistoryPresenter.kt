@@ -48,17 +48,17 @@ class LocationHistoryPresenter constructor(
                 presenterActionsModel.onSwipeUpAction, presenterActionsModel.onSwipeDownAction
             )
             LocationHistoryViews.setMapAccessibilityDescription(
-                alarmApplication.getContext(),
+                alarmApplication.context,
                 it.mapOverlay,
                 gartaNiaNickname, isSelectedDayToday, locationEvents
             )
             LocationHistoryViews.bindDaySwitch(
-                alarmApplication.getContext(),
+                alarmApplication.context,
                 it.switchOverlay, it.daysSwitch, presenterActionsModel.onDayChangedAction
             )
             // Makes the chart accessible again after showEmptyState has hidden it.
             LocationHistoryViews.setTimelineAccessibility(
-                alarmApplication.getContext(),
+                alarmApplication.context,
                 it.lineChart,
                 isSelectedDayToday
             )
@@ -68,12 +68,12 @@ class LocationHistoryPresenter constructor(
     override fun showEmptyState(isSelectedDayToday: Boolean) {
         careGiverLocationHistoryBinding?.also {
             LocationHistoryViews.showNoLocationInfo(
-                alarmApplication.getContext(),
+                alarmApplication.context,
                 it.mapOverlay,
                 isSelectedDayToday
             )
             LocationHistoryViews.bindDaySwitch(
-                alarmApplication.getContext(),
+                alarmApplication.context,
                 it.switchOverlay,
                 it.daysSwitch,
                 presenterActionsModel.onDayChangedAction

@@ -20,7 +20,7 @@ abstract class ActionSheetLauncher<C : ViewCallbacks>(private val application: A
      * class name is stored under PRESENTER_KEY in the arguments.
      */
     fun createDialog(actionSheetPresenter: ActionSheetPresenter<C>): AppCompatDialogFragment {
-        return if (application.getContext().getResources().getBoolean(BoolRes.isTablet)) {
+        return if (application.context.getResources().getBoolean(BoolRes.isTablet)) {
             ActionDialog.Companion.newInstance(actionSheetPresenter, createArguments().apply {
                 putString(PRESENTER_KEY, actionSheetPresenter.javaClass.name)
             })

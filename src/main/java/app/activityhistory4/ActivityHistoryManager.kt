@@ -62,7 +62,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
     override suspend fun getZalnoZaHistory(selectedFilters: ZalnoZaFilter, aiSearchQuery: String): CoroutineResponse<GetZalnoZaHistoryResponse> {
         // The customer id comes from router here, while the other suspend methods take it as an
         // argument.
-        return serviceCaller.awaitCoroutineResponse(ZalnoZaHistoryRequest(router.getCustomerId(), selectedFilters, aiSearchQuery = aiSearchQuery))
+        return serviceCaller.awaitCoroutineResponse(ZalnoZaHistoryRequest(router.customerId, selectedFilters, aiSearchQuery = aiSearchQuery))
     }
 
     /**

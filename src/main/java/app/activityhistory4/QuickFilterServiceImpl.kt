@@ -52,13 +52,13 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
         // Each request reads the customer id from router when the call is made, not when this
         // object is built.
         return serviceCaller.awaitResponse(
-            GetQuickFilterListRequest(router.getCustomerId())
+            GetQuickFilterListRequest(router.customerId)
         )
     }
 
     override suspend fun getCategorizedActivityFilters(): GetCategorizedActivityFiltersResponse {
         return serviceCaller.awaitResponse(
-            GetCategorizedActivityFiltersRequest(router.getCustomerId())
+            GetCategorizedActivityFiltersRequest(router.customerId)
         )
     }
 
@@ -66,20 +66,20 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
         // awaitCoroutineResponse returns the CoroutineResponse wrapper that the V2 method
         // declares, unlike awaitResponse.
         return serviceCaller.awaitCoroutineResponse(
-            GetCategorizedActivityFiltersV2Request(router.getCustomerId())
+            GetCategorizedActivityFiltersV2Request(router.customerId)
         )
     }
 
 
     override suspend fun createQuickFilter(quickFilter: QuickFilter): QuickFilterResponse {
         return serviceCaller.awaitResponse(
-            CreateQuickFilterRequest(router.getCustomerId(), quickFilter)
+            CreateQuickFilterRequest(router.customerId, quickFilter)
         )
     }
 
     override suspend fun editQuickFilter(quickFilter: QuickFilter): QuickFilterResponse {
         return serviceCaller.awaitResponse(
-            EditQuickFilterRequest(router.getCustomerId(), quickFilter)
+            EditQuickFilterRequest(router.customerId, quickFilter)
         )
     }
 
@@ -87,13 +87,13 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
         // The delete request gets a QuickFilter built only from the id. Its other fields keep
         // their defaults.
         return serviceCaller.awaitResponse(
-            DeleteQuickFilterRequest(router.getCustomerId(), QuickFilter(id = quickFilterId))
+            DeleteQuickFilterRequest(router.customerId, QuickFilter(id = quickFilterId))
         )
     }
 
     override suspend fun reorderQuickFilters(quickFiltersIds: List<String>): QuickFilterListResponse {
         return serviceCaller.awaitResponse(
-            ReorderQuickFilterListRequest(router.getCustomerId(), quickFiltersIds)
+            ReorderQuickFilterListRequest(router.customerId, quickFiltersIds)
         )
     }
 

@@ -49,7 +49,7 @@ class GartaNiaConsent(
     private fun sendParticipantStatus() {
         // Without a client nothing is reported, but the other consent steps still run.
         if (client != null) {
-            val customerId = this.alarmApplication.getCustomerId()
+            val customerId = this.alarmApplication.customerId
             // Sent as -1 when there is no cached participants response or no unassociated care
             // receiver.
             var gartaNiaId = -1

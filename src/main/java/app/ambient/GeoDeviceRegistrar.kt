@@ -17,7 +17,7 @@ class GeoDeviceRegistrar(
      * Each precondition below ends the call quietly with no registration and nothing stored.
      */
     suspend fun registerIfNeeded(injectorUtils: AmbientModule = AmbientModule()) {
-        val customerId = alarmApplication.getCustomerId()
+        val customerId = alarmApplication.customerId
 
         val client = client ?: return
         val geoSettings = client.getGeoLocationSettings(customerId) ?: return

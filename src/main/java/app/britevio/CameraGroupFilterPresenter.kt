@@ -45,7 +45,7 @@ class CameraGroupFilterPresenter(
     )
 
     override fun sendGetCameraListRequest(followingGroupUpdate: Boolean) {
-        val getCameraListRequest = GetCameraListRequest(router.getCustomerId())
+        val getCameraListRequest = GetCameraListRequest(router.customerId)
 
         extras.putBoolean("GROUP_UPDATED", followingGroupUpdate)
         sendRequestWithBundle(getCameraListRequest, extras)
@@ -54,7 +54,7 @@ class CameraGroupFilterPresenter(
     override fun sendProcessedGroupRequest(group: FilterCameraGroup) {
         // Create and update both store the group under PROCESSED_GROUP_KEY after building the
         // request from it.
-        val createCameraGroupRequest = CreateCameraGroupRequest(router.getCustomerId(), group.toCameraGroupItem())
+        val createCameraGroupRequest = CreateCameraGroupRequest(router.customerId, group.toCameraGroupItem())
         extras.putParcelable("PROCESSED_GROUP_KEY", group)
 
         sendRequestWithBundle(createCameraGroupRequest, extras)
@@ -65,13 +65,13 @@ class CameraGroupFilterPresenter(
     }
 
     override fun sendGetBriteVioRequest() {
-        val getDoorbellCameraListRequest = GetDoorbellCameraListRequest(router.getCustomerId())
+        val getDoorbellCameraListRequest = GetDoorbellCameraListRequest(router.customerId)
 
         sendRequestWithBundle(getDoorbellCameraListRequest, extras)
     }
 
     override fun sendGroupUpdateRequest(group: FilterCameraGroup) {
-        val updateCameraGroupRequest = UpdateCameraGroupRequest(router.getCustomerId(), group.toCameraGroupItem())
+        val updateCameraGroupRequest = UpdateCameraGroupRequest(router.customerId, group.toCameraGroupItem())
         extras.putParcelable("PROCESSED_GROUP_KEY", group)
 
         sendRequestWithBundle(updateCameraGroupRequest, extras)

@@ -31,6 +31,8 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 	public BaseController(SessionApi api, RequestClient requestor, ViewDispatcher dispatcher, SuspendingRequestExecutor serviceCaller) {
 		this.router = api;
 		this.executor = requestor;
+		this.mAppNetworkInterface = api;
+		this.mRequestProcessor = requestor;
 		this.view = dispatcher;
 		this.serviceCaller = serviceCaller;
 	}
@@ -112,6 +114,21 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 	/**
 	 * The given callback becomes the listener and no default MwsRequest is created.
 	 */
+	protected <T extends BaseMwsResponse> void queueBaseModelRequest(BaseSessionRequest<T> request) {
+		sendRequest(request);
+	}
+
+	/**
+	 * Without a listener the response goes to the session api, as in sendRequest.
+	 */
+	protected <T extends BaseMwsResponse> void queueBaseModelRequest(BaseSessionRequest<T> request, ResultCallback<T> listener) {
+		if (listener == null) {
+			sendRequest(request);
+		} else {
+			runWithCallback(request, listener);
+		}
+	}
+
 	protected <T> void runWithCallback(WebRequest<T> req, ResultCallback<T> callback) {
 		req.setListener(callback);
 		executor.submitRequest(req);
@@ -132,6 +149,11 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 	protected final SessionApi router;
 
 	protected final RequestClient executor;
+
+	// The api and requestor under the names most subclasses use.
+	protected final SessionApi mAppNetworkInterface;
+
+	protected final RequestClient mRequestProcessor;
 
 	protected final ViewDispatcher view;
 

@@ -7,7 +7,7 @@ import android.content.Intent
  * finds the listener again after the screen was recreated (see [ResultSender]).
  */
 interface DialogListener {
-    fun getListenerTag(): String
+    val listenerTag: String
 
     fun onDialogFinished(requestCode: Int, resultCode: Int, data: Intent?)
 }

@@ -16,13 +16,13 @@ class ResultSender(private val dialog: Fragment, private val requestCode: Int, p
 
     private fun findListener(): DialogListener? {
         val activity = dialog.activity ?: return null
-        if (activity is DialogListener && activity.getListenerTag() == tag) return activity
+        if (activity is DialogListener && activity.listenerTag == tag) return activity
         return find(activity.supportFragmentManager)
     }
 
     private fun find(manager: FragmentManager): DialogListener? {
         for (fragment in manager.fragments) {
-            if (fragment !== dialog && fragment is DialogListener && fragment.getListenerTag() == tag) return fragment
+            if (fragment !== dialog && fragment is DialogListener && fragment.listenerTag == tag) return fragment
             if (fragment.isAdded) find(fragment.childFragmentManager)?.let { return it }
         }
         return null

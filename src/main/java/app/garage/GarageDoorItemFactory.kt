@@ -34,7 +34,7 @@ object GarageDoorItemFactory :
         factoryCache().getOrCreate {
             GarageDoorOfflineItemFactory(
                 alarmApplication,
-                PresentableParams(hasWritePermission, createGarageStatus(alarmApplication.getContext())),
+                PresentableParams(hasWritePermission, createGarageStatus(alarmApplication.context)),
                 hasOfflineStatusPermission
             )
         }

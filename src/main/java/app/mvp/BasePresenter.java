@@ -15,6 +15,15 @@ public interface BasePresenter<V extends MvpView, C extends ViewCallbacks> exten
 
     C getModel();
 
+    /** getModel under its other names. */
+    default C getInteractor() {
+        return getModel();
+    }
+
+    default C getComponent() {
+        return getModel();
+    }
+
     boolean isAttached();
 
     void onBindComplete();
@@ -32,4 +41,12 @@ public interface BasePresenter<V extends MvpView, C extends ViewCallbacks> exten
     void onStart();
 
     void onStop();
+
+    /** The view-ready hook. */
+    default void onResume6() {
+    }
+
+    /** The view-started hook. */
+    default void onReady2() {
+    }
 }

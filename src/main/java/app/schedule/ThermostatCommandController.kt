@@ -26,7 +26,7 @@ open class ThermostatCommandController(
     requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher?,
     private val shouldReceiveDashboardUpdates: Boolean,
-    private val requestBuilder: ThermostatRequestBuilder = ThermostatRequestBuilderImpl(appNetworkInterface.getCustomerId()),
+    private val requestBuilder: ThermostatRequestBuilder = ThermostatRequestBuilderImpl(appNetworkInterface.customerId),
     private val requestListenerBuilder: ThermostatRequestFactory = ThermostatRequestFactoryImpl(),
 ) : BaseController(appNetworkInterface, requestProcessor, listener), ThermostatCommandInterface {
 

@@ -50,6 +50,14 @@ abstract class WebRequest<T>(val suppressServerErrorMessage: Boolean = false) {
     private var started: Boolean = false
     private var bypassCache: Boolean = false
     var listener: ResultCallback<T>? = null
+        @JvmName("assignListener") set
+
+    /**
+     * The listener setter under the name that Kotlin callers use as well as Java ones.
+     */
+    fun setListener(listener: ResultCallback<T>?) {
+        this.listener = listener
+    }
 
     /**
      * Volatile so isNetworkFailure sees the value set by whichever thread handled the response or

@@ -60,7 +60,7 @@ class ThermostatPageModelMapper(private var actionSheetViewProvider: (()-> Therm
         // result is non-null only when list is non-empty; the safe call just satisfies
         // nullability.
         list?.forEach {
-            val presentable = ThermostatItemEntry(alarmApplication.getCustomerId(), uberPollingManager, it, PresentableParams(true) )
+            val presentable = ThermostatItemEntry(alarmApplication.customerId, uberPollingManager, it, PresentableParams(true) )
             // Captures the provider current at this call; a later setActionSheetViewProvider does
             // not reach these models.
             result.add(createPageModel(alarmApplication.context, it, ThermostatCardModel(presentable, alarmApplication, uberPollingManager, msaManager, thermostatRequestBuilder, actionSheetViewProvider )))

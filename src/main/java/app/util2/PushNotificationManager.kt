@@ -58,7 +58,7 @@ object PushNotificationManager : PushNotificationSettings {
      * @return the ID of the selected customer.
      */
     private val customerId : Int
-        get() = application.getSelectedCustomerId()
+        get() = application.customerId
     // endregion
 
     /**

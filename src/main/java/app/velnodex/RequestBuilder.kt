@@ -23,7 +23,7 @@ class RequestBuilder {
             appNetworkInterface: SessionApi,
             maxWidth: Int,
             maxHeight: Int
-    ) = GetCameraListRequest(appNetworkInterface.getCustomerId(), maxWidth, maxHeight)
+    ) = GetCameraListRequest(appNetworkInterface.customerId, maxWidth, maxHeight)
 
     /**
      * Wraps an MwsRequest.

@@ -15,7 +15,7 @@ class TimeoutNotifier(private val alarmApplication: AlarmAppContract) {
         intent.action = "ALARM_PUSH_NOTIFICATION"
         // CUSTOMER_ID holds the logged-in customer, while EXTRA_TARGET_CUSTOMER_ID holds the
         // customer whose command timed out.
-        intent.putExtra("CUSTOMER_ID", alarmApplication.getCustomerId())
+        intent.putExtra("CUSTOMER_ID", alarmApplication.customerId)
         intent.putExtra("ACTIVITY_TO_LAUNCH", 1)
         intent.putExtra("EXTRA_TARGET_CUSTOMER_ID", targetCustomerId)
 
@@ -32,7 +32,7 @@ class TimeoutNotifier(private val alarmApplication: AlarmAppContract) {
             notificationText,
             pendingIntent,
             0,
-            alarmApplication.getCustomerId(),
+            alarmApplication.customerId,
             notificationId,
         )
     }

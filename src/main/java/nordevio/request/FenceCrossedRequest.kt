@@ -56,9 +56,9 @@ class FenceCrossedRequest(
         // when it is sent.
         addParameter(
             "BatteryOptimizationEnabled",
-            "" + DeviceStateChecker(alarmApplication.getContext()).isBatteryOptimizationEnabled
+            "" + DeviceStateChecker(alarmApplication.context).isBatteryOptimizationEnabled
         )
-        addParameter("PlayServicesVersion", "" + DeviceInfo.getPlayServicesCode(alarmApplication.getContext()))
+        addParameter("PlayServicesVersion", "" + DeviceInfo.getPlayServicesCode(alarmApplication.context))
         // Kept in a local so the null check covers the value used; null leaves the parameter out.
         val recentActivityDetected = fenceCrossedRequestData.recentActivityDetected
         if (recentActivityDetected != null) {

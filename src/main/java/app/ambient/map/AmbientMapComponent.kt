@@ -13,11 +13,11 @@ class AmbientMapComponent(
     private val application: AlarmAppContract,
     private val currentZoom: Float,
     private val nickNameInitialSizeModel: InitialSizeModel,
-    private val presenterStoredState : MapPresenterState = MapPresenterState(currentZoom, application.getSelectedCustomerId()),
+    private val presenterStoredState : MapPresenterState = MapPresenterState(currentZoom, application.customerId),
 ) {
     /**
      * Every create function returns a fresh instance per call; only the presenter state from
-     * getPresenterState is shared.
+     * presenterState is shared.
      */
     fun createMapSettings() = AmbientEventProcessor()
     fun createNickNameViewState() = AvatarInitialsGenerator(nickNameInitialSizeModel)
@@ -34,7 +34,7 @@ class AmbientMapComponent(
      * Defaults to a state built once at construction, reading the selected customer id at that
      * moment.
      */
-    fun getPresenterState() = presenterStoredState
+    val presenterState get() = presenterStoredState
     fun createCameraHelper() = StrategyExecutor()
 
 }

@@ -13,7 +13,7 @@ class LocationEventMapper(strategyInjectorUtils: AmbientMapComponent) {
      * The component returns one shared MapPresenterState, so the zoom read here reflects changes
      * made elsewhere.
      */
-    private val presenterState = strategyInjectorUtils.getPresenterState()
+    private val presenterState = strategyInjectorUtils.presenterState
     private val gartaNiaSource = strategyInjectorUtils.createDataSource()
     private val stateProvider = strategyInjectorUtils.createStateProvider()
 

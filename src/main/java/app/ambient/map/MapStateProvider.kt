@@ -6,7 +6,7 @@ class MapStateProvider(strategyInjectorUtils: AmbientMapComponent) {
     /**
      * The same presenter state LocationEventMapper reads, so initials computed here are shared.
      */
-    private val presenterState = strategyInjectorUtils.getPresenterState()
+    private val presenterState = strategyInjectorUtils.presenterState
     private val gartaNiaSource = strategyInjectorUtils.createDataSource()
     private val nickNameModel = strategyInjectorUtils.createNickNameViewState()
 

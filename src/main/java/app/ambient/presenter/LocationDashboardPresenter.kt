@@ -99,7 +99,7 @@ class LocationDashboardPresenter(
         val isFineLocationGranted = resultMap[Manifest.permission.ACCESS_FINE_LOCATION] == PackageManager.PERMISSION_GRANTED
         // Read from the current grant state rather than from this result, so it is counted even
         // when it was not part of this request.
-        val isBackgroundLocationGranted = PermissionHelper.hasBackgroundLocationPermission(alarmApplication.getContext())
+        val isBackgroundLocationGranted = PermissionHelper.hasBackgroundLocationPermission(alarmApplication.context)
         // Below Android 10, activity recognition is treated as granted.
         val isActivityRecognitionGranted = if (DeviceInfo.isAtLeastAndroid10()) {
             resultMap[Manifest.permission.ACTIVITY_RECOGNITION] == PackageManager.PERMISSION_GRANTED
@@ -144,11 +144,11 @@ class LocationDashboardPresenter(
         val pendingKey = nordeVioSettings.getGeofencePassword()
 
         if (nordeVioSettings.isGeofenceEnabled() && !pendingKey.isNullOrEmpty()) {
-            val prefs = BatteryOptimizationPreferences(alarmApplication.getContext())
+            val prefs = BatteryOptimizationPreferences(alarmApplication.context)
             // Both the recorded state and the stored value are read before the write below
             // overwrites them.
             val hasRecordedSetting = prefs.hasBatteryOptimizationSetting()
-            val isOptimizationEnabled = DeviceStateChecker(alarmApplication.getContext()).isBatteryOptimizationEnabled()
+            val isOptimizationEnabled = DeviceStateChecker(alarmApplication.context).isBatteryOptimizationEnabled()
             val hasChanged = isOptimizationEnabled != prefs.isBatteryOptimizationEnabled()
             prefs.setBatteryOptimizationEnabled(isOptimizationEnabled)
 

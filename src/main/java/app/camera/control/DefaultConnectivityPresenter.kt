@@ -28,7 +28,7 @@ internal class DefaultConnectivityPresenter(
     override fun checkConnectivity() {
         // Without record-audio permission the check stays pending, and the attached view
         // extension, if any, is asked to act instead of the callback.
-        if (!utils.hasRecordAudioPermission(alarmApplication.getContext())) {
+        if (!utils.hasRecordAudioPermission(alarmApplication.context)) {
             retryPending = true
             viewExtension?.onSecondaryAction()
         } else {
@@ -39,7 +39,7 @@ internal class DefaultConnectivityPresenter(
     }
 
     override fun retryIfConnected() {
-        if (retryPending && utils.hasRecordAudioPermission(alarmApplication.getContext())) {
+        if (retryPending && utils.hasRecordAudioPermission(alarmApplication.context)) {
             callback?.onRetry()
         }
         // Cleared even when permission is still missing, so each pending check gets one retry at

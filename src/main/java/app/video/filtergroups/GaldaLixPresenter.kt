@@ -5,7 +5,7 @@ import app.camera.filter2.CameraFilterView
 import app.camera.settings.CameraSettingsManagerHolder
 import camerafilter.CameraFilterStore
 import app.camerafilter.util.applyToAll
-import app.core2.AlarmApplication
+import app.core2.AlarmAppContract
 import app.video.britevio.CacheController
 import app.video.search.GroupNameState
 import app.videofilter.di.CameraFilterDependencyProvider
@@ -24,7 +24,7 @@ import java.util.Locale
  */
 class GaldaLixPresenter(
     private val managerContract: CameraFilterView,
-    private val alarmApplication: AlarmApplication,
+    private val alarmApplication: AlarmAppContract,
     dependencyProvider: CameraFilterDependencyProvider = CameraFilterDependencyProvider(),
 ) : CameraFilterListener {
 

@@ -28,7 +28,7 @@ open class InstallationBaseModule : MenuDependenciesFactory() {
 
     fun provideVideoDeviceManufacturer(alarmApplication: AlarmAppContract): DeviceBrand {
         return DraleRoNavigator.getSession(
-                alarmApplication.getCustomerId()).getCurrentInstallingCamera().getInstallableModel().getDeviceBrand()
+                alarmApplication.customerId).getCurrentInstallingCamera().getInstallableModel().getDeviceBrand()
     }
 
     /**

@@ -19,6 +19,6 @@ class InstallationSessionFactory {
         val client=DeviceStatusClient(application, SessionManager2(), NoOpRequestCallbacks())
        return  DeviceStatusPollingDelegate(listener,
                coroutineScope,
-               DeviceStatusRequest(client,application.getCustomerId(),deviceId))
+               DeviceStatusRequest(client,application.customerId,deviceId))
     }
 }

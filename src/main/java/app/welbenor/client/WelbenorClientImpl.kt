@@ -128,7 +128,7 @@ class WelbenorClientImpl(
         // The MwsRequest wrapper is attached as the request's own callback inside apply, before
         // the request and bundle are handed on.
         sendRequestWithBundle(
-            GetWelbenorAccountStatusRequest(router.getCustomerId(), suppressServerErrorMessage, forceServerError)
+            GetWelbenorAccountStatusRequest(router.customerId, suppressServerErrorMessage, forceServerError)
                 .apply { setCallback(MwsRequest(this, router)) },
             bundle
         )
@@ -255,7 +255,7 @@ class WelbenorClientImpl(
      */
     override fun refreshNotifications(getUpdatedNotifications: Boolean) {
         val request = requestBuilder.buildNotificationSettingsRequest(
-            router.getCustomerId(),
+            router.customerId,
             getUpdatedNotifications)
         // The MwsRequest built here carries a new empty Bundle on every call.
         sendRequestWithCallback(request, requestBuilder.buildPushNotificationSettingsRequest(request, router))

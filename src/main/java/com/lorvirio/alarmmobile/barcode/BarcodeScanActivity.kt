@@ -59,7 +59,7 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
         ::emptyResult
     )
 
-    override fun getListenerTag(): String {
+    override val listenerTag: String get() {
         return BarcodeScanActivity::class.java.canonicalName ?: "BarcodeScanActivity"
     }
 

@@ -286,7 +286,7 @@ class BarcodeScanActivityV2 :
     /**
      * canonicalName is null for local and anonymous classes, which is why the fixed tag exists.
      */
-    override fun getListenerTag(): String {
+    override val listenerTag: String get() {
         return BarcodeScanActivityV2::class.java.canonicalName ?: "BarcodeScanActivity"
     }
 

@@ -931,7 +931,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
                 )
 
                 // Show a dialog that lets the user resolve the problem.
-                showFragmentDialog(GooglePlayServicesResolveDialog.newInstance(getListenerTag(), recoveryIntent))
+                showFragmentDialog(GooglePlayServicesResolveDialog.newInstance(listenerTag, recoveryIntent))
 
             } else {
                 // If the error is not recoverable, then inform the user.
@@ -1008,7 +1008,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
     /**
      * canonicalName is null for anonymous and local classes, which then get an empty tag.
      */
-    override fun getListenerTag(): String {
+    override val listenerTag: String get() {
         return this.javaClass.canonicalName ?: ""
     }
 

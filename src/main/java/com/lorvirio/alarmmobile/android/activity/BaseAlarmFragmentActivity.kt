@@ -36,9 +36,9 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseTokenRequestListener
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.SubmitTwoFactorChallengeCodeRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.request.SubmitTwoFactorChallengeCodeRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.model4.LoginNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.toLoginNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
@@ -695,7 +695,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     }
   }
 
-  override fun getListenerTag(): String {
+  override val listenerTag: String get() {
     // canonicalName is null for local or anonymous classes, which yields an empty tag.
     return javaClass.canonicalName ?: ""
   }
@@ -704,7 +704,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     launchLoginActivity(this, 102)
   }
 
-  override fun <T : BaseTokenRequest<*>> notifyUnexpectedError(request: T) {
+  override fun <T : BaseSessionRequest<*>> notifyUnexpectedError(request: T) {
     // A failure while connected is reported as an error and treated as a cancelled retry.
     // Otherwise it is handed to the no-connection flow, which can show the retry dialog.
     if (Connectivity.isConnected(this) && !request.hasNoConnection()) {
@@ -855,15 +855,15 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     }
   }
 
-  override fun <T : BaseResponse?> handleUpdate(response: T?, extraData: Bundle) {
+  override fun <T : BaseMwsResponse?> handleUpdate(response: T?, extraData: Bundle) {
     // TO BE IMPLEMENTED BY SUBCLASSES
   }
 
-  override fun <T : BaseResponse?> uberPollingSucceeded(response: T?, extraData: Bundle) {
+  override fun <T : BaseMwsResponse?> uberPollingSucceeded(response: T?, extraData: Bundle) {
     // TO BE IMPLEMENTED BY SUBCLASSES
   }
 
-  override fun <T : BaseResponse?> uberPollingTimedOut(response: T?, extraData: Bundle) {
+  override fun <T : BaseMwsResponse?> uberPollingTimedOut(response: T?, extraData: Bundle) {
     // TO BE IMPLEMENTED BY SUBCLASSES
   }
 

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.fragment.PushSettingsFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.lorvirio.alarmmobile.android.fragment.dialog.WhatsNewDialogFragment
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
@@ -237,7 +237,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
     }
 
     fun showWhatsNewFragmentDialog() {
-        showFragmentDialog(WhatsNewDialogFragment.newInstance(getListenerTag(), REQUEST_CODE_WHATS_NEW))
+        showFragmentDialog(WhatsNewDialogFragment.newInstance(listenerTag, REQUEST_CODE_WHATS_NEW))
     }
 
     // endregion
@@ -338,7 +338,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
 
     fun alarmAppContract(): AlarmAppContract = application as AlarmAppContract
 
-    fun <T : BaseTokenRequest<*>> handleNoConnection(request: T) {
+    fun <T : BaseSessionRequest<*>> handleNoConnection(request: T) {
         alarmApplication.notifyNoConnection(request)
     }
 

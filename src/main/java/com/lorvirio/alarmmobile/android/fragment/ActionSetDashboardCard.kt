@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.permission.ExecuteActionsWritePermissionChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse
 import app.dialog.DialogListener
 
@@ -30,7 +30,7 @@ class ActionSetDashboardCard : ReorderableCard() {
      */
     override fun getPermissionsChecker(): PermissionsChecker? = ExecuteActionsWritePermissionChecker()
 
-    override fun getCardDataClass(): Class<out BaseResponse> = GetActionSetsResponse::class.java
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetActionSetsResponse::class.java
 
     override fun getCardTileIcon(): Int = R.drawable.icn_feature_scenes
 
@@ -50,7 +50,7 @@ class ActionSetDashboardCard : ReorderableCard() {
         return CardActionSetsLayout::class.java.canonicalName
     }
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // Any other response type, or an empty action set list, counts as no data.
         return (response is GetActionSetsResponse) && response.actionSets.any()
     }

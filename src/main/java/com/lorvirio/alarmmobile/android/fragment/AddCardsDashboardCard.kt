@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.permission.AddCardsPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 
 /**
@@ -20,7 +20,7 @@ class AddCardsDashboardCard : DashboardCard() {
 
     override fun getPermissionsChecker(): PermissionsChecker? = AddCardsPermissionsChecker()
 
-    override fun getCardDataClass(): Class<out BaseResponse> = GetDashboardCardSettingsResponse::class.java
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardCardSettingsResponse::class.java
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -38,7 +38,7 @@ class AddCardsDashboardCard : DashboardCard() {
      */
     override fun getFragmentToLaunch(): AlarmFragment = EditDashboardFragment()
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // Both checks must pass. Because && short-circuits, noCardsShown is skipped when no
         // editable cards exist.
         return (response is GetDashboardCardSettingsResponse)

@@ -70,8 +70,8 @@ import com.lorvirio.alarmmobile.android.view.AlarmRTLViewPager;
 import com.lorvirio.alarmmobile.commonui.view.IndeterminateProgressBarView;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.DashboardCardListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse;
 import app.dialog.DialogListener;
@@ -345,7 +345,7 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
         return null;
     }
 
-    protected void queueRequest(BaseTokenRequest request) {
+    protected void queueRequest(BaseSessionRequest request) {
         requestProcessor.submitRequest(request);
     }
 
@@ -724,12 +724,12 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
      * Forwards model updates to {@link #doHandleUpdate}.
      */
     @Override
-    public final <T extends BaseResponse> void handleUpdate(T response, Bundle data) {
+    public final <T extends BaseMwsResponse> void handleUpdate(T response, Bundle data) {
 
         doHandleUpdate(response, data);
     }
 
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle data) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle data) {
         // No action
     }
 
@@ -741,11 +741,11 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
      * @param data The request data.
      */
     @Override
-    public final <T extends BaseResponse> void uberPollingSucceeded(T responseObject, Bundle data) {
+    public final <T extends BaseMwsResponse> void uberPollingSucceeded(T responseObject, Bundle data) {
         doUberPollingSucceeded(responseObject, data);
     }
 
-    public <T extends BaseResponse> void doUberPollingSucceeded(T responseObject, Bundle data) {
+    public <T extends BaseMwsResponse> void doUberPollingSucceeded(T responseObject, Bundle data) {
         // No action
     }
 
@@ -757,11 +757,11 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
      * @param data The request data.
      */
     @Override
-    public final <T extends BaseResponse> void uberPollingTimedOut(T requestObject, Bundle data) {
+    public final <T extends BaseMwsResponse> void uberPollingTimedOut(T requestObject, Bundle data) {
         doUberPollingTimedOut(requestObject, data);
     }
 
-    public <T extends BaseResponse> void doUberPollingTimedOut(T requestObject, Bundle data) {
+    public <T extends BaseMwsResponse> void doUberPollingTimedOut(T requestObject, Bundle data) {
         // No action
     }
 
@@ -1444,11 +1444,11 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
     }
 
 
-    public <T extends BaseResponse> T getCachedResponse(Class<T> responseClass) {
+    public <T extends BaseMwsResponse> T getCachedResponse(Class<T> responseClass) {
         return mAlarmApplication.getCachedResponse(responseClass);
     }
 
-    public <T extends BaseResponse, U extends BaseResponse, V extends BaseTokenRequest<U>> T getCachedResponse(Class<T> responseClass, V request) {
+    public <T extends BaseMwsResponse, U extends BaseMwsResponse, V extends BaseSessionRequest<U>> T getCachedResponse(Class<T> responseClass, V request) {
         return mAlarmApplication.getCachedResponse(responseClass, request);
     }
 
@@ -1477,7 +1477,7 @@ public abstract class AlarmCardLayout<D extends DashboardCard> extends FrameLayo
      * @param <T> The request type.
      */
     @Override
-    public <T extends BaseTokenRequest> void handleNoConnection(T request) {
+    public <T extends BaseSessionRequest> void handleNoConnection(T request) {
         mMainActivity.handleNoConnection(request);
 
     }

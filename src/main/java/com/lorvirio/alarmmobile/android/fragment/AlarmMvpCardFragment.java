@@ -7,8 +7,8 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter;
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterManager;
 import com.lorvirio.alarmmobile.android.presenter.AlarmView;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 /**
  * MVP controller for a dashboard/alarm card fragment.
@@ -86,7 +86,7 @@ public abstract class AlarmMvpCardFragment<C extends AlarmClient, V extends Alar
     }
     
     @Override
-    public <T extends BaseTokenRequest> void onNoConnection(T request) {
+    public <T extends BaseSessionRequest> void onNoConnection(T request) {
         getAlarmActivity().handleNoConnection(request);
     }
 
@@ -111,14 +111,14 @@ public abstract class AlarmMvpCardFragment<C extends AlarmClient, V extends Alar
     }
 
     @Override
-    public final <T extends BaseResponse> void doUberPollingSucceeded(T response, Bundle savedInstanceState) {
+    public final <T extends BaseMwsResponse> void doUberPollingSucceeded(T response, Bundle savedInstanceState) {
     }
 
     @Override
-    public final <T extends BaseResponse> void doUberPollingTimedOut(T response, Bundle savedInstanceState) {
+    public final <T extends BaseMwsResponse> void doUberPollingTimedOut(T response, Bundle savedInstanceState) {
     }
 
     @Override
-    public final <T extends BaseResponse> void doHandleUpdate(T response, Bundle savedInstanceState) {
+    public final <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle savedInstanceState) {
     }
 }

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterManager;
 import com.lorvirio.alarmmobile.android.presenter.AlarmView;
 import com.lorvirio.alarmmobile.android.presenter.ViewProperties;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 
 import java.util.Locale;
 
@@ -144,7 +144,7 @@ public abstract class AlarmMvpCardLayout<
     }
 
     @Override
-    public <T extends BaseTokenRequest> void onNoConnection(final T tokenRequest) {
+    public <T extends BaseSessionRequest> void onNoConnection(final T tokenRequest) {
         mMainActivity.handleNoConnection(tokenRequest);
     }
 

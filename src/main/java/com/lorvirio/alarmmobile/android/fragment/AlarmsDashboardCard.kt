@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Get
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -26,7 +26,7 @@ class AlarmsDashboardCard : DashboardCard() {
      */
     override fun getPermissionsChecker(): PermissionsChecker? = NoPermissionsChecker()
 
-    override fun getCardDataClass(): Class<out BaseResponse> = GetSecuritySystemListResponse::class.java
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetSecuritySystemListResponse::class.java
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -39,7 +39,7 @@ class AlarmsDashboardCard : DashboardCard() {
 
     override fun getTag(): String = CardAlarmsLayout::class.java.canonicalName
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // The items are counted across all partitions, so any single alarm item on any partition
         // is enough to show the card.
         return (response is GetSecuritySystemListResponse) && response.allAlarmItemsForPartitions.isNotEmpty()

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.permission.CommercialActivityReportPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Business hour card. It uses the commercial activity report permission and has data only when
@@ -19,7 +19,7 @@ class BusinessHourDashboardCard : DashboardCard() {
 
     override fun getPermissionsChecker(): PermissionsChecker? = CommercialActivityReportPermissionsChecker()
 
-    override fun getCardDataClass(): Class<out BaseResponse> = GetBusinessHourEventHistoryResponse::class.java
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetBusinessHourEventHistoryResponse::class.java
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -32,7 +32,7 @@ class BusinessHourDashboardCard : DashboardCard() {
 
     override fun getTag(): String = CardBusinessHourLayout::class.java.canonicalName
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // historyItems may be null. With `?.any() == true`, both null and an empty list count as
         // no data.
         return (response is GetBusinessHourEventHistoryResponse) && response.historyItems?.any() == true

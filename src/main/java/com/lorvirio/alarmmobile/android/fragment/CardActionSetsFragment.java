@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.util.ScreenUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.ExecuteActionSetRequestListener;
 import app.webservice.request.ExecuteActionSetRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse;
 
 import java.util.ArrayList;
@@ -224,7 +224,7 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response)
+    public <T extends BaseMwsResponse> boolean cardHasData(T response)
     {
         if (response instanceof GetActionSetsResponse)
         {

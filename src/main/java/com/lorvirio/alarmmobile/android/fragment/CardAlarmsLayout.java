@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.request.Secu
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.response.AlarmItem;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.ArrayList;
 
@@ -112,7 +112,7 @@ public class CardAlarmsLayout extends AlarmCardLayout<AlarmsDashboardCard> {
     }
 
     @Override
-    public<T extends BaseResponse> void doHandleUpdate(T response, Bundle requestExtras) {
+    public<T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle requestExtras) {
         if(response instanceof GetSecuritySystemListResponse){
         	
             // shouldRefreshCard also records the response, so the card redraws only when the

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum;
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment;
 import com.lorvirio.alarmmobile.android.permission.ContactUsPermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 
 /**
@@ -92,7 +92,7 @@ public class CardContactUsFragment extends AlarmCardFragment implements Reordera
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response)
+    public <T extends BaseMwsResponse> boolean cardHasData(T response)
     {
         // Any dashboard response counts as data, whatever it contains. A null response fails
         // instanceof and yields false.

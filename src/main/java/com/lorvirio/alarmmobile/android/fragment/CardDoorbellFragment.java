@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.android.util.Connectivity;
 import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import com.lorvirio.alarmmobile.android.util.Triplet;
 import com.lorvirio.alarmmobile.android.view.DotsPagerIndicatorDecoration;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse;
@@ -165,7 +165,7 @@ public class CardDoorbellFragment extends AlarmCardFragment implements Reorderab
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response)
+    public <T extends BaseMwsResponse> boolean cardHasData(T response)
     {
         return response != null
                 && response instanceof GetDoorbellCameraListResponse

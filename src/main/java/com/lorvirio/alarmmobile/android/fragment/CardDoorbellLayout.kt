@@ -295,7 +295,7 @@ class CardDoorbellLayout(
         val troubleCameraItem = TroubleMapper.getTroubleDisplay(trouble, id)
         if (troubleCameraItem != null) {
             showDialog(
-                ListenerArgsProvider(alarmApplication, getListenerTag(), REQUEST_TROUBLE_ACTION_SHEET)
+                ListenerArgsProvider(alarmApplication, listenerTag, REQUEST_TROUBLE_ACTION_SHEET)
                     .withPresenter(
                         TroubleItemActionSheetPresenter(
                             alarmApplication,

@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.InitializeAllIrrigationControllersRequestListener;
 import app.webservice.request.GetIrrigationDetailsRequest;
 import app.webservice.request.InitializeAllIrrigationControllersRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetIrrigationDetailsResponse;
 import com.lorvirio.alarmmobile.android.feature.irrigation.businessobject.IrrigationControllerItem;
@@ -578,7 +578,7 @@ public class CardIrrigationLayout extends AlarmCardLayout<IrrigationDashboardCar
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle simpleStoredVars) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle simpleStoredVars) {
         if (response instanceof GetIrrigationDetailsResponse) {
             // Called only to copy the latest cached details into mLastResponse. Its result is
             // ignored and the card is redrawn regardless.
@@ -588,7 +588,7 @@ public class CardIrrigationLayout extends AlarmCardLayout<IrrigationDashboardCar
     }
 
     @Override
-    public <T extends BaseResponse> void doUberPollingTimedOut(T response, Bundle requestData) {
+    public <T extends BaseMwsResponse> void doUberPollingTimedOut(T response, Bundle requestData) {
         // Redraws from mLastResponse without reading the cache again.
         if (response instanceof GetIrrigationDetailsResponse) {
             doRefreshCard();

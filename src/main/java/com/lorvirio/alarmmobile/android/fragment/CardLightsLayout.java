@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import lights.webservice.TurnLightsOnOffWithDimmingRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLightsListResponse;
 
 /**
@@ -131,7 +131,7 @@ public class CardLightsLayout extends AlarmCardLayout<LightsDashboardCard>
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T newDataModel, Bundle extras) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T newDataModel, Bundle extras) {
         if (newDataModel instanceof GetLightsListResponse) {
             // This replaces the stored response directly, so the next shouldRefreshCard compares
             // against this value.

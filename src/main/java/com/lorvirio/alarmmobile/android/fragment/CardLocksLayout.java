@@ -33,7 +33,7 @@ import com.lorvirio.alarmmobile.android.view.CardLockOverlayAdapter;
 import com.lorvirio.alarmmobile.android.view.DevicePresentableStateAdapter;
 import com.lorvirio.alarmmobile.android.view.SimpleDeviceView;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class CardLocksLayout extends AlarmCardLayout<LocksDashboardCard> {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T newDataModel, Bundle extras) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T newDataModel, Bundle extras) {
         // This renders mLastResponse as last stored by shouldRefreshCard. The incoming model is
         // not stored here.
         if (newDataModel instanceof GetLocksListResponse) {

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.permission.NonSecuritySensorsPermissions
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.view.CardFooterLayout;
 import com.lorvirio.alarmmobile.android.view.SensorsCardFooter;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetCurrentStatusNewResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem;
 
@@ -268,7 +268,7 @@ public class CardSensorsFragment extends AlarmCardFragment implements Reorderabl
      * @return true if the response contains sensor status items
      */
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response)
+    public <T extends BaseMwsResponse> boolean cardHasData(T response)
     {
         // Any other response type counts as having no data.
         boolean hasOverviewData = (response instanceof GetCurrentStatusNewResponse &&

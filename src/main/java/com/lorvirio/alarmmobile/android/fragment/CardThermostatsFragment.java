@@ -29,10 +29,10 @@ import com.lorvirio.alarmmobile.android.view.ThermostatsCardFooter;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.ThermostatStateItem;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.SetThermostatModeRequest;
 import app.schedule.ThermostatsListRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
@@ -132,7 +132,7 @@ public class CardThermostatsFragment extends AlarmCardFragment implements Reorde
         }
 
         @Override
-        public void onNoConnection(BaseTokenRequest request) {
+        public void onNoConnection(BaseSessionRequest request) {
             // Intentionally Empty
         }
 
@@ -365,7 +365,7 @@ public class CardThermostatsFragment extends AlarmCardFragment implements Reorde
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response) {
+    public <T extends BaseMwsResponse> boolean cardHasData(T response) {
         // Only a thermostat list response with at least one thermostat counts as data.
         return response instanceof GetThermostatsListResponse &&
                 (((GetThermostatsListResponse) response).getThermostatsList().size() > 0);
@@ -445,7 +445,7 @@ public class CardThermostatsFragment extends AlarmCardFragment implements Reorde
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle args) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle args) {
         if (response instanceof GetThermostatsListResponse) {
             handleGetThermostatsListResponse((GetThermostatsListResponse) response);
         }

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.permission.UpsellPermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import app.webservice.request.DismissUpsellOfferRequest;
 import app.webservice.request.GetUpsellOfferDetailsRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.DismissUpsellOfferResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetUpsellOfferDetailsResponse;
@@ -77,7 +77,7 @@ public class CardUpsellFragment extends CardBaseMessageFragment implements Reord
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle args) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle args) {
         if (response instanceof GetUpsellOfferDetailsResponse) {
             GetUpsellOfferDetailsResponse upsellResponse = (GetUpsellOfferDetailsResponse) response;
             this.updateView(upsellResponse.getUpsellOfferItem());
@@ -144,7 +144,7 @@ public class CardUpsellFragment extends CardBaseMessageFragment implements Reord
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response) {
+    public <T extends BaseMwsResponse> boolean cardHasData(T response) {
         // Always true, so the response content never hides this card here.
         return true;
     }

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoViewHolde
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupModel;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.VideoPermissionsChecker;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse;
 
 /**
@@ -155,7 +155,7 @@ public class CardVideoFragment extends AlarmCardFragment implements ReorderableC
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response) {
+    public <T extends BaseMwsResponse> boolean cardHasData(T response) {
 
         // At least one camera is required.
         return response instanceof GetCameraListResponse

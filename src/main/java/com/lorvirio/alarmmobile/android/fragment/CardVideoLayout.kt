@@ -334,7 +334,7 @@ class CardVideoLayout(
     public override fun refreshCard() {
         super.refreshCard()
         val cameraListRequest = GetCameraListRequest(
-            alarmApplication.getSelectedCustomerId(),
+            alarmApplication.customerId,
             true,
             DashboardVideoCardHelper.getCameraListFilter()
         )

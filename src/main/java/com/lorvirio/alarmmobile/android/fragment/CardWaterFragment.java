@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.WaterPermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import app.water.requests.GetWaterListRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse;
 import app.model.ObtaViaItem;
 import com.lorvirio.alarmmobile.android.webservice.response.WaterItem;
@@ -96,7 +96,7 @@ public class CardWaterFragment extends AlarmCardFragment
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response) {
+    public <T extends BaseMwsResponse> boolean cardHasData(T response) {
         // The card has data when any one of the three lists is non-empty.
         return (response instanceof GetWaterListResponse && (((GetWaterListResponse) response).getSumpPumpsList().size() > 0
                 || ((GetWaterListResponse) response).getWaterSensorsList().size() > 0 || ((GetWaterListResponse) response).getWaterValvesList().size() > 0));
@@ -121,7 +121,7 @@ public class CardWaterFragment extends AlarmCardFragment
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T pResponse, Bundle pExtras) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T pResponse, Bundle pExtras) {
 
         // The update payload is not used here: doRefreshCard redraws from mLastResponse, which
         // only shouldRefreshCard replaces with the cached response.

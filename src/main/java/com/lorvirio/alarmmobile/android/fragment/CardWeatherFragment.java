@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.android.util.ThermostatUtils;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.WeatherForecastSummaryItem;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
@@ -120,7 +120,7 @@ public class CardWeatherFragment extends AlarmCardFragment implements Reorderabl
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T responsePayload)
+    public <T extends BaseMwsResponse> boolean cardHasData(T responsePayload)
     {
         return responsePayload instanceof  GetWeatherForecastSummariesResponse &&
                 ((GetWeatherForecastSummariesResponse)responsePayload).getForecasts() != null &&

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.wellness.ActivityAverageViewHold
 import com.lorvirio.alarmmobile.android.feature.wellness.LastActivityViewHolder;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.permission.WellnessPermissionsChecker;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetWellnessBehaviorResponse;
@@ -88,7 +88,7 @@ public class CardWellnessFragment extends AlarmCardFragment implements Reorderab
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T responsePayload)
+    public <T extends BaseMwsResponse> boolean cardHasData(T responsePayload)
     {
         // getBehaviorList() must be non-null here, since size() is called on it directly.
         return responsePayload instanceof GetWellnessBehaviorResponse &&

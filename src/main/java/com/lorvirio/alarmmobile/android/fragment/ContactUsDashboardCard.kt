@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.lorvirio.alarmmobile.android.permission.ContactUsPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.ContactUsResponse
 
 /**
@@ -20,7 +20,7 @@ class ContactUsDashboardCard : ReorderableCard() {
 
     override val cardTypeEnum: Int = 11
 
-    override val cardDataClass: Class<out BaseResponse> = ContactUsResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = ContactUsResponse::class.java
 
     override val containerId: Int get() = R.id.card_contact_us
 
@@ -28,7 +28,7 @@ class ContactUsDashboardCard : ReorderableCard() {
      * Any cached ContactUsResponse shows the card, whatever its contents. A null or different
      * response type hides it.
      */
-    override fun <T : BaseResponse> cardHasData(
+    override fun <T : BaseMwsResponse> cardHasData(
         alarmApplication: AlarmApplication,
         response: T?,
     ): Boolean = response is ContactUsResponse

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShow
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -19,7 +19,7 @@ import app.dialog.DialogListener
 abstract class DashboardCard {
     @get:StringRes
     abstract val cardTitleResource: Int
-    abstract val cardDataClass: Class<out BaseResponse>
+    abstract val cardDataClass: Class<out BaseMwsResponse>
 
     @get:IdRes
     abstract val containerId: Int
@@ -38,7 +38,7 @@ abstract class DashboardCard {
         return if (!forceHideCard) cardHasData(alarmApplication, alarmApplication.getCachedResponse(cardDataClass)) else false
     }
 
-    abstract fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean
+    abstract fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean
 
     abstract fun provideFragment(mainActivity: MainActivity, alarmApplication: AlarmApplication,
                                  multiSystemAccessManager: IMultiSystemAccessManager, fragmentManager: FragmentManager): AlarmCardLayout<*>

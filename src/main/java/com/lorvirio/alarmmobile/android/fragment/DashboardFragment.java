@@ -62,8 +62,8 @@ import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils;
 import com.lorvirio.alarmmobile.android.util.Utils;
 import com.lorvirio.alarmmobile.android.view.ScrollViewListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import app.webservice.request.GetDashboardRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.DashboardCardListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
@@ -635,7 +635,7 @@ public class DashboardFragment extends AlarmFragment implements ScrollViewListen
   @Override
   public boolean isUpdateRelevant(final String updatedRequestClass) {
 
-    if (DashboardRequest.class.getCanonicalName().equals(updatedRequestClass)) {
+    if (GetDashboardRequest.class.getCanonicalName().equals(updatedRequestClass)) {
       return true;
     }
 
@@ -655,7 +655,7 @@ public class DashboardFragment extends AlarmFragment implements ScrollViewListen
   }
 
   @Override
-  public <T extends BaseResponse> void doHandleUpdate(T response, Bundle args) {
+  public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle args) {
     if (response instanceof GetDashboardResponse) {
       GetDashboardCardSettingsResponse cardSettings =
           getCachedResponse(GetDashboardCardSettingsResponse.class);
@@ -697,7 +697,7 @@ public class DashboardFragment extends AlarmFragment implements ScrollViewListen
   }
 
   @Override
-  public <T extends BaseResponse> void doUberPollingSucceeded(final T response, final Bundle args) {
+  public <T extends BaseMwsResponse> void doUberPollingSucceeded(final T response, final Bundle args) {
 
     forwardNetworkResponse(args, delegate -> delegate.doUberPollingSucceeded(response, args));
   }

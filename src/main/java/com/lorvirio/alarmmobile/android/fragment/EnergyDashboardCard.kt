@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.permission.EnergyConsumptionPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 class EnergyDashboardCard : ReorderableCard() {
@@ -18,7 +18,7 @@ class EnergyDashboardCard : ReorderableCard() {
     /**
      * The response class is still read by shouldShowCard, but cardHasData ignores it.
      */
-    override val cardDataClass: Class<out BaseResponse> = GetDashboardResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetDashboardResponse::class.java
 
     override val containerId: Int get() = R.id.card_energy
 
@@ -26,7 +26,7 @@ class EnergyDashboardCard : ReorderableCard() {
      * Always true, even when nothing is cached. Inside shouldShowCard, only the force-hide
      * override can hide this card.
      */
-    override fun <T : BaseResponse> cardHasData(
+    override fun <T : BaseMwsResponse> cardHasData(
         alarmApplication: AlarmApplication,
         response: T?,
     ): Boolean = true

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.permission.IrrigationPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetIrrigationDetailsResponse
 import app.dialog.DialogListener
 
@@ -20,7 +20,7 @@ class IrrigationDashboardCard : ReorderableCard() {
 
     override val cardTypeEnum: Int = 19
 
-    override val cardDataClass: Class<out BaseResponse> = GetIrrigationDetailsResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetIrrigationDetailsResponse::class.java
 
     override val containerId: Int get() = R.id.card_irrigation
 
@@ -28,7 +28,7 @@ class IrrigationDashboardCard : ReorderableCard() {
      * Always true and the response is ignored. Inside shouldShowCard, the card is hidden only
      * while overrideShouldShowCard is in effect.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean = true
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean = true
 
     override fun getPermissionsChecker(): PermissionsChecker = IrrigationPermissionsChecker()
 

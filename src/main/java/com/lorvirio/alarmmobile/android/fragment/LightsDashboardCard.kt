@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightsFragmen
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetLightsListResponse
 import app.dialog.DialogListener
 
@@ -20,7 +20,7 @@ class LightsDashboardCard : ReorderableCard() {
 
     override val cardTypeEnum: Int = 3
 
-    override val cardDataClass: Class<out BaseResponse> = GetLightsListResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetLightsListResponse::class.java
 
     override val containerId: Int get() = R.id.card_lights
 
@@ -28,7 +28,7 @@ class LightsDashboardCard : ReorderableCard() {
      * Needs a cached GetLightsListResponse whose dashboard light group item has data. A null
      * response or any other response type hides the card.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean =
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean =
         when (response) {
             is GetLightsListResponse -> response.doesDashboardLightGroupItemHaveData()
             else -> false

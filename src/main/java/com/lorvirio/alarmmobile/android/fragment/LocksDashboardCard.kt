@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.ui.fragment.LocksFragmentV
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 import app.dialog.DialogListener
 
@@ -20,7 +20,7 @@ internal class LocksDashboardCard : ReorderableCard() {
 
     override val cardTypeEnum = 7
 
-    override val cardDataClass: Class<out BaseResponse> = GetLocksListResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetLocksListResponse::class.java
 
     override val cardTileIcon: Int = R.drawable.icn_feature_locks
 
@@ -54,7 +54,7 @@ internal class LocksDashboardCard : ReorderableCard() {
     /**
      * Any response that is not a GetLocksListResponse, including null, counts as no data.
      */
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         var hasData = false
         if (response is GetLocksListResponse) {
             // The card has data only when the lock list holds at least one entry.

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.permission.MyDealerPortalPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 @Suppress("unused")
 internal class MyDealerDashboardCard : ReorderableCard() {
@@ -17,9 +17,9 @@ internal class MyDealerDashboardCard : ReorderableCard() {
     override val cardTypeEnum = 20
 
     /**
-     * The plain BaseResponse type is used here, so no specific response type is tied to this card.
+     * The plain BaseMwsResponse type is used here, so no specific response type is tied to this card.
      */
-    override val cardDataClass: Class<out BaseResponse> = BaseResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = BaseMwsResponse::class.java
 
     override val cardTileIcon: Int = R.drawable.icn_feature_dealerportal_my
 
@@ -40,7 +40,7 @@ internal class MyDealerDashboardCard : ReorderableCard() {
      * This is true for every response, including null, so the response never marks this card as
      * empty.
      */
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         return true
     }
 

@@ -10,13 +10,13 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 
 @Suppress("unused")
 internal class NoCardsContactSupportCard : DashboardCard() {
 
-    override val cardDataClass: Class<out BaseResponse> = GetDashboardCardSettingsResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetDashboardCardSettingsResponse::class.java
 
     override fun getTag(): String {
         return CardNoCardsContactSupportLayout::class.java.canonicalName
@@ -35,7 +35,7 @@ internal class NoCardsContactSupportCard : DashboardCard() {
      * This is true only for a GetDashboardCardSettingsResponse where no editable cards exist and
      * no cards are shown. Any other response, including null, gives false.
      */
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         var hasData = false
         if (response is GetDashboardCardSettingsResponse) {
             if (!DashboardFragmentUtils.doEditableCardsExist(response, alarmApplication)

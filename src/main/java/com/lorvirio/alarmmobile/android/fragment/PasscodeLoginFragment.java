@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import app.webservice.request.LoginWithSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.LoginWithSessionResponse;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
@@ -184,10 +184,10 @@ public class PasscodeLoginFragment extends AlarmFragment
      *
      * @param input The input for the update.
      * @param resultData The result data for the update.
-     * @param <T> A response object extending from {@link BaseResponse}.
+     * @param <T> A response object extending from {@link BaseMwsResponse}.
      */
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T input, Bundle resultData)
+    public <T extends BaseMwsResponse> void doHandleUpdate(T input, Bundle resultData)
     {
         LoginWithSessionResponse response = (LoginWithSessionResponse) input;
         int loginResult = response.getLoginResult();

@@ -33,12 +33,12 @@ import com.lorvirio.alarmmobile.android.util.ListUtils;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
 import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest;
 import notification.request.UberSubscribeToPushNotificationsRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.UberUpdatePushDeviceTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
@@ -353,7 +353,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
     /*******************  End of AlarmFragment Override Methods and Interfaces ********************/
 
     @Override
-    public <T extends BaseTokenRequest> void handleNoConnection(T request) {
+    public <T extends BaseSessionRequest> void handleNoConnection(T request) {
         super.handleNoConnection(request);
         // A missing connection replaces the whole settings panel with the error text.
         showError(R.string.push_settings_error);
@@ -465,7 +465,7 @@ public class PushSettingsFragment extends AlarmFragment implements NotificationS
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extras) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extras) {
         if (response instanceof GetPushNotificationSettingsResponse) {
             GetPushNotificationSettingsResponse pushNotificationSettingsResponse =
                     (GetPushNotificationSettingsResponse) response;

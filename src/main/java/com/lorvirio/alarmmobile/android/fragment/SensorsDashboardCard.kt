@@ -12,14 +12,14 @@ import com.lorvirio.alarmmobile.android.feature.sensor.SensorsCardInAppPermissio
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 internal class SensorsDashboardCard : ReorderableCard() {
 
     override val cardTypeEnum = 17
 
-    override val cardDataClass: Class<out BaseResponse> = GetSensorStatusItemListResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetSensorStatusItemListResponse::class.java
 
     override val cardTileIcon: Int = R.drawable.icn_sensor_open
 
@@ -50,7 +50,7 @@ internal class SensorsDashboardCard : ReorderableCard() {
      */
     private var hasOnlyFlexSensors = false
 
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         var hasData = false
         // Any other response leaves hasOnlyFlexSensors at its previous value.
         if (response is GetSensorStatusItemListResponse) {

@@ -11,13 +11,13 @@ import com.lorvirio.alarmmobile.android.feature.shades.ui.fragment.ShadesFragmen
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.GetShadesListResponse
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 internal class ShadesDashboardCard : ReorderableCard() {
 
     override val cardTypeEnum = 31
 
-    override val cardDataClass: Class<out BaseResponse> = GetShadesListResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetShadesListResponse::class.java
 
     override val cardTileIcon: Int = R.drawable.icn_shades_closed
 
@@ -35,7 +35,7 @@ internal class ShadesDashboardCard : ReorderableCard() {
         return CardShadesLayout(mainActivity, alarmApplication, multiSystemAccessManager, this)
     }
 
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // The type check comes first, so null or any other type gives false. The smart cast then
         // allows reading shadesList.
         return (response is GetShadesListResponse) && response.shadesList.size > 0

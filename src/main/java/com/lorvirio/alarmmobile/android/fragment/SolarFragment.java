@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.view.SemiCircleTextView;
 import com.lorvirio.alarmmobile.android.view.SlidingTabLayout;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.request.SolarDashboardRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.DataPoint;
 import com.lorvirio.alarmmobile.android.webservice.response.DateResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetSolarDashboardResponse;
@@ -214,7 +214,7 @@ public class SolarFragment extends AlarmFragment
         return responseName.equals( SolarDashboardRequest.class.getCanonicalName() );
     }
 
-    @Override public <T extends BaseResponse> void doHandleUpdate( T response, Bundle requestExtras )
+    @Override public <T extends BaseMwsResponse> void doHandleUpdate( T response, Bundle requestExtras )
     {
         // The cast relies on isUpdateRelevant admitting only dashboard updates.
         updateSolarItems( (GetSolarDashboardResponse) response );

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -27,7 +27,7 @@ import app.dialog.DialogListener
 class TasksDashboardCard : ReorderableCard(), MvpPresenterFactory<GartaViaPresenter> {
    override val cardTypeEnum: Int = 33
 
-   override val cardDataClass: Class<out BaseResponse> = GetTasksResponse::class.java
+   override val cardDataClass: Class<out BaseMwsResponse> = GetTasksResponse::class.java
 
    override val cardTileIcon: Int = -1;
 
@@ -36,7 +36,7 @@ class TasksDashboardCard : ReorderableCard(), MvpPresenterFactory<GartaViaPresen
     * Returns false for any other response type, for an empty task list, and for a list whose tasks
     * are all completed.
     */
-   override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+   override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
       // the card has data when there is at least one task that is not completed
       return response is GetTasksResponse && response.taskItemsList.any() && response.taskItemsList.any { !it.isCompleted }
    }

@@ -39,7 +39,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.ThermostatsListReque
 import app.thermostat.request.SetThermostatFanModeRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.SetThermostatModeRequest;
 import app.schedule.ThermostatsListRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import thermostat.FanMode;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSchedulesResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatSettingsResponse;
@@ -928,7 +928,7 @@ public class ThermostatsFragment extends AlarmFragment
     }
 
     @Override
-    public <T extends BaseResponse> void doUberPollingSucceeded(T response, Bundle extras)
+    public <T extends BaseMwsResponse> void doUberPollingSucceeded(T response, Bundle extras)
     {
         GetThermostatsListResponse thermostatsListResponse = (GetThermostatsListResponse) response;
         updateThermostats(thermostatsListResponse.getThermostatsList());
@@ -965,7 +965,7 @@ public class ThermostatsFragment extends AlarmFragment
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extras)
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extras)
     {
         if (response instanceof GetThermostatsListResponse)
         {

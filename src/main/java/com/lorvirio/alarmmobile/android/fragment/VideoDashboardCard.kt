@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.permission.VideoPermissionsChecker
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.util.Utils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import app.dialog.DialogListener
 
@@ -27,7 +27,7 @@ import app.dialog.DialogListener
 class VideoDashboardCard(private var liveCameraFragment: LiveCameraFragment?) : ReorderableCard(), MvpPresenterFactory<MultipleLiveVideoPresenter> {
 
     private val cardTypeEnum = 2
-    private val cardDataClass: Class<out BaseResponse> = GetCameraListResponse::class.java
+    private val cardDataClass: Class<out BaseMwsResponse> = GetCameraListResponse::class.java
     private val cardTileIcon = R.drawable.icn_feature_video
     private val cardTitleResource: Int = R.string.menu_video
     private val containerId: Int = 2113929225
@@ -41,7 +41,7 @@ class VideoDashboardCard(private var liveCameraFragment: LiveCameraFragment?) : 
         return cardTypeEnum
     }
 
-    override fun getCardDataClass(): Class<out BaseResponse> {
+    override fun getCardDataClass(): Class<out BaseMwsResponse> {
         return cardDataClass
     }
 
@@ -53,7 +53,7 @@ class VideoDashboardCard(private var liveCameraFragment: LiveCameraFragment?) : 
      * Only a camera list response with at least one camera counts as data. A null response or any
      * other type gives false.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         return if (response is GetCameraListResponse) {
             response.cameraList.isNotEmpty()
         } else false

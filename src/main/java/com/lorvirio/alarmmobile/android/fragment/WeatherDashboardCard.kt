@@ -9,12 +9,12 @@ import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.CollectionUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse
 
 class WeatherDashboardCard : ReorderableCard() {
     private val cardTypeEnum = 5
-    private val cardDataClass: Class<out BaseResponse> = GetWeatherForecastSummariesResponse::class.java
+    private val cardDataClass: Class<out BaseMwsResponse> = GetWeatherForecastSummariesResponse::class.java
     private val cardTileIcon = R.drawable.icn_w_cloud_sun
     private val containerId: Int = 2113929221
     private val containerParentId: Int = 2097152005
@@ -23,7 +23,7 @@ class WeatherDashboardCard : ReorderableCard() {
         return cardTypeEnum
     }
 
-    override fun getCardDataClass(): Class<out BaseResponse> {
+    override fun getCardDataClass(): Class<out BaseMwsResponse> {
         return cardDataClass
     }
 
@@ -35,7 +35,7 @@ class WeatherDashboardCard : ReorderableCard() {
      * Only a forecast summaries response whose forecasts list is neither null nor empty counts as
      * data. A null response or any other type gives false.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         return if (response is GetWeatherForecastSummariesResponse) {
             !CollectionUtils.isNullOrEmpty(response.forecasts)
         } else false

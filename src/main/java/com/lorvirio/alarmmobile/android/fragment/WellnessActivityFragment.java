@@ -35,7 +35,7 @@ import com.lorvirio.alarmmobile.android.util.AlarmDateUtils;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.request.WellnessActivityRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.feature.wellness.webservice.response.GetWellnessActivityResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.WellnessActivityItem;
 import com.lorvirio.alarmmobile.android.webservice.response.WellnessSensorActivityItem;
@@ -256,7 +256,7 @@ public class WellnessActivityFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle data) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle data) {
         mPrevDayButton.setEnabled(true);
         mNextDayButton.setEnabled(true);
         mTimeFrame.setEnabled(true);

@@ -38,7 +38,7 @@ import com.lorvirio.alarmmobile.android.permission.WellnessPermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.StringUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.request.WellnessBehaviorRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetWellnessBehaviorResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.WellnessBehaviorItem;
 import com.telerik.android.common.Function;
@@ -298,7 +298,7 @@ public class WellnessBehaviorFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(final T obj, final Bundle bundle) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(final T obj, final Bundle bundle) {
         GetWellnessBehaviorResponse resp = (GetWellnessBehaviorResponse) obj;
         updateWellnessItems(resp);
     }

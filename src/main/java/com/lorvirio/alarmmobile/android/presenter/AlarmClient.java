@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.presenter;
 
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 /**
  * Sends a presenter's requests and hands their results back to its listener while registered.
@@ -19,13 +19,13 @@ public interface AlarmClient {
     /** What a client tells its presenter about its requests. */
     interface AlarmClientListener {
 
-        <T extends BaseResponse> void onUpdate(T response, Bundle responseData);
+        <T extends BaseMwsResponse> void onUpdate(T response, Bundle responseData);
 
         void onPollingStarted(Bundle responseData);
 
-        <T extends BaseResponse> void onUberPollingSucceeded(T response, Bundle responseData);
+        <T extends BaseMwsResponse> void onUberPollingSucceeded(T response, Bundle responseData);
 
-        <T extends BaseResponse> void onUberPollingTimeout(T response, Bundle responseData);
+        <T extends BaseMwsResponse> void onUberPollingTimeout(T response, Bundle responseData);
 
         void onRetryDialogConfirmed(String methodType);
 
@@ -37,6 +37,6 @@ public interface AlarmClient {
 
         boolean isViewAttached();
 
-        <T extends BaseTokenRequest> void onNoConnection(T request);
+        <T extends BaseSessionRequest> void onNoConnection(T request);
     }
 }

@@ -10,8 +10,8 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.util.PresenterCache;
 import com.lorvirio.alarmmobile.android.util.PresenterMailboxDelegate;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import app.torvavio.RequestClient;
 
 /**
@@ -159,7 +159,7 @@ public abstract class AlarmPresenterImpl<V extends AlarmView, C extends AlarmCli
     }
 
     @Override
-    public <T extends BaseResponse> void onUberPollingTimeout(T response, Bundle responseData) {
+    public <T extends BaseMwsResponse> void onUberPollingTimeout(T response, Bundle responseData) {
 
     }
 
@@ -169,12 +169,12 @@ public abstract class AlarmPresenterImpl<V extends AlarmView, C extends AlarmCli
     }
 
     @Override
-    public <T extends BaseResponse> void onUberPollingSucceeded(T response, Bundle responseData) {
+    public <T extends BaseMwsResponse> void onUberPollingSucceeded(T response, Bundle responseData) {
 
     }
 
     @Override
-    public <T extends BaseResponse> void onUpdate(T response, Bundle responseData) {
+    public <T extends BaseMwsResponse> void onUpdate(T response, Bundle responseData) {
 
     }
 
@@ -205,7 +205,7 @@ public abstract class AlarmPresenterImpl<V extends AlarmView, C extends AlarmCli
     }
 
     @Override
-    public <T extends BaseTokenRequest> void onNoConnection(T requestRetryable) {
+    public <T extends BaseSessionRequest> void onNoConnection(T requestRetryable) {
         // With no view attached, the no-connection notice is dropped.
         if (mView != null) {
             mView.onNoConnection(requestRetryable);

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.presenter;
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 
 /**
  * A screen or card driven by a presenter of type P, which AlarmPresenterManager creates once per
@@ -14,5 +14,5 @@ public interface AlarmView<P> {
 
     String getViewMetricLocation();
 
-    <T extends BaseTokenRequest> void onNoConnection(T request);
+    <T extends BaseSessionRequest> void onNoConnection(T request);
 }

@@ -16,9 +16,9 @@ import com.lorvirio.alarmmobile.android.view.EnergyUsageView;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import io.EnergyUsageImageRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.feature.energy.webservice.response.GetEnergyUsageImageResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
@@ -254,17 +254,17 @@ public class EnergyUsageImageDownloader implements ModelDelegate {
 	}
 
 	@Override
-	public <T extends BaseResponse> void uberPollingSucceeded(T response, Bundle data) {
+	public <T extends BaseMwsResponse> void uberPollingSucceeded(T response, Bundle data) {
 		// No-Op
 	}
 
 	@Override
-	public <T extends BaseResponse> void uberPollingTimedOut(T response, Bundle data) {
+	public <T extends BaseMwsResponse> void uberPollingTimedOut(T response, Bundle data) {
 		// No-Op
 	}
 
 	@Override
-	public <T extends BaseTokenRequest> void handleNoConnection(T request) {
+	public <T extends BaseSessionRequest> void handleNoConnection(T request) {
 		// No-Op
 	}
 
@@ -280,7 +280,7 @@ public class EnergyUsageImageDownloader implements ModelDelegate {
 
 	@SuppressWarnings("static-access")
 	@Override
-	public <T extends BaseResponse> void handleUpdate(final T response, Bundle data) {
+	public <T extends BaseMwsResponse> void handleUpdate(final T response, Bundle data) {
 		if (response instanceof GetEnergyUsageImageResponse) {
 			// Handle the response on the UI thread
 			if (mEnergyUsageView != null) {

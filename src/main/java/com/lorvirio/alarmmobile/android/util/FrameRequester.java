@@ -9,9 +9,9 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamList
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.VideoFrameRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponse;
 
 /**
@@ -89,12 +89,12 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
     }
 
     @Override
-    public <T extends BaseTokenRequest> void handleNoConnection(T request)
+    public <T extends BaseSessionRequest> void handleNoConnection(T request)
     {
     }
 
     @Override
-    public <T extends BaseResponse> void handleUpdate(T response, Bundle time)
+    public <T extends BaseMwsResponse> void handleUpdate(T response, Bundle time)
     {
         if (response instanceof VideoFrameResponse)
         {
@@ -144,12 +144,12 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
     }
 
     @Override
-    public <T extends BaseResponse> void uberPollingSucceeded(T response, Bundle time)
+    public <T extends BaseMwsResponse> void uberPollingSucceeded(T response, Bundle time)
     {
     }
 
     @Override
-    public <T extends BaseResponse> void uberPollingTimedOut(T response, Bundle time)
+    public <T extends BaseMwsResponse> void uberPollingTimedOut(T response, Bundle time)
     {
     }
 

@@ -7,8 +7,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 public class RatingManager implements ModelDelegate {
 
@@ -37,7 +37,7 @@ public class RatingManager implements ModelDelegate {
     }
 
     @Override
-    public <T extends BaseResponse> void uberPollingSucceeded(T response, Bundle savedInstanceState) {
+    public <T extends BaseMwsResponse> void uberPollingSucceeded(T response, Bundle savedInstanceState) {
         // Every successful polling sends this local broadcast with no extras. Nothing here limits
         // how often it is sent.
         Intent intent = new Intent("ARMED_LAUNCH_RATE_DIALOG");
@@ -55,12 +55,12 @@ public class RatingManager implements ModelDelegate {
     }
 
     @Override
-    public <T extends BaseTokenRequest> void handleNoConnection(T request) {
+    public <T extends BaseSessionRequest> void handleNoConnection(T request) {
 
     }
 
     @Override
-    public <T extends BaseResponse> void handleUpdate(T response, Bundle savedInstanceState) {
+    public <T extends BaseMwsResponse> void handleUpdate(T response, Bundle savedInstanceState) {
 
     }
 
@@ -70,7 +70,7 @@ public class RatingManager implements ModelDelegate {
     }
 
     @Override
-    public <T extends BaseResponse> void uberPollingTimedOut(T response, Bundle time) {
+    public <T extends BaseMwsResponse> void uberPollingTimedOut(T response, Bundle time) {
 
     }
 

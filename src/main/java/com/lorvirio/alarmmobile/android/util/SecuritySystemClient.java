@@ -17,8 +17,8 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Get
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class SecuritySystemClient implements ModelDelegate {
     }
 
     @Override
-    public <T extends BaseResponse> void handleUpdate(T response, Bundle extras) {
+    public <T extends BaseMwsResponse> void handleUpdate(T response, Bundle extras) {
         // Responses of any other type are ignored without a log.
         if(response instanceof GetLocksListResponse) {
             handleLocksListResponse((GetLocksListResponse) response);
@@ -107,7 +107,7 @@ public class SecuritySystemClient implements ModelDelegate {
     }
 
     @Override
-    public <T extends BaseTokenRequest> void handleNoConnection(T originalRequest) {
+    public <T extends BaseSessionRequest> void handleNoConnection(T originalRequest) {
         /* Not used */
     }
 
@@ -117,12 +117,12 @@ public class SecuritySystemClient implements ModelDelegate {
     }
 
     @Override
-    public <T extends BaseResponse> void uberPollingSucceeded(T response, Bundle extras) {
+    public <T extends BaseMwsResponse> void uberPollingSucceeded(T response, Bundle extras) {
         /* Not used */
     }
 
     @Override
-    public <T extends BaseResponse> void uberPollingTimedOut(T response, Bundle extras) {
+    public <T extends BaseMwsResponse> void uberPollingTimedOut(T response, Bundle extras) {
         /* Not used */
     }
 

@@ -14,8 +14,8 @@ import app.schedule.ThermostatsListRequest
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.util.compositelogger.CompositeAnalyticsLoggerHelper
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse
 
 /**
@@ -42,10 +42,10 @@ object UberPollingAnalyticsManager : ModelDelegate {
     override fun handlePollingStarted(bundle: Bundle?) {
     }
 
-    override fun <T : BaseResponse> handleUpdate(response: T?, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> handleUpdate(response: T?, bundle: Bundle?) {
     }
 
-    override fun <T : BaseResponse> uberPollingSucceeded(response: T?, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> uberPollingSucceeded(response: T?, bundle: Bundle?) {
         // Each branch reads the keys written by UberPollingAnalyticsHelper. A missing bundle or
         // key gives null, and nothing is tracked.
         when (response) {
@@ -87,13 +87,13 @@ object UberPollingAnalyticsManager : ModelDelegate {
         }
     }
 
-    override fun <T : BaseResponse> uberPollingTimedOut(response: T?, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> uberPollingTimedOut(response: T?, bundle: Bundle?) {
     }
 
     override fun doRequestFinished(bundle: Bundle?) {
     }
 
-    override fun <T : BaseTokenRequest<*>> handleNoConnection(request: T?) {
+    override fun <T : BaseSessionRequest<*>> handleNoConnection(request: T?) {
     }
 
     override fun onRetryDialogConfirmed(requestCode: String?) {

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.auto.screen.AlarmCarSystemSwitch
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.Connectivity
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmDelegate
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse
@@ -99,7 +99,7 @@ class AlarmCarSession : Session(), AlarmDelegate {
         endSessionWithError(R.string.generic_unexpected_error_retry_login)
     }
 
-    override fun <T : BaseTokenRequest<*>> notifyUnexpectedError(request: T) {
+    override fun <T : BaseSessionRequest<*>> notifyUnexpectedError(request: T) {
         // An error toast is shown only when the device is online and the request had a connection.
         // Otherwise queued requests are dropped and no-connection handling runs.
         if (Connectivity.isConnected(carContext) && !request.hasNoConnection()) {

@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmMVPCardContent
 import com.lorvirio.alarmmobile.android.util.CountdownAnimator
 import app.util2.ProgressListener
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 
@@ -210,7 +210,7 @@ class CardCynoRelAlarmContent(application: AlarmApplication, activity: BaseAlarm
         return CardCynoRelAlarmContentPresenterImpl(mAlarmApplication)
     }
 
-    override fun <T : BaseTokenRequest<*>> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {
 
     }
 

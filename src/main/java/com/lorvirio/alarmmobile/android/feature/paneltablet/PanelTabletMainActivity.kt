@@ -106,7 +106,7 @@ class PanelTabletMainActivity : MainActivity(), WiFiNetworkListener {
         val title = getString(AppR.string.card_issues_title)
         // Request code 1025 must match the check in onDialogResult, or the dialog's answer is
         // ignored.
-        showDialogFragment(TroubleConditionsDialogFragment.newInstance(getListenerTag(), 1025, title))
+        showDialogFragment(TroubleConditionsDialogFragment.newInstance(listenerTag, 1025, title))
     }
 
     override fun hasIssues(): Boolean {

@@ -14,8 +14,8 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.view.ListDividerNoLineAtLastItemDecorator;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
 
@@ -104,12 +104,12 @@ public class CardTemperatureSensorsFragment extends AlarmCardFragment implements
      * throws ClassCastException. A null response always counts as no data.
      */
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T data) {
+    public <T extends BaseMwsResponse> boolean cardHasData(T data) {
         return data != null && ((GetDashboardResponse) data).showRemoteTempSensorMobileAppCard();
     }
 
     @Override
-    public <T extends BaseTokenRequest> void onNoConnection(T request) {
+    public <T extends BaseSessionRequest> void onNoConnection(T request) {
 
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.RemoteTemperatureSensorItem;
@@ -55,7 +55,7 @@ public class CardTemperatureSensorsPresenterImpl extends AlarmPresenterImpl<Card
      * shouldRefreshCard.
      */
     @Override
-    public <T extends BaseResponse> void onUpdate(T baseResponse, Bundle arguments) {
+    public <T extends BaseMwsResponse> void onUpdate(T baseResponse, Bundle arguments) {
         doRefreshCalled();
     }
 

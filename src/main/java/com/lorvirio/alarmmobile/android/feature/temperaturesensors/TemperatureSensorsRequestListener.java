@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.temperaturesensors;
 
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.GetThermostatsListResponse;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class TemperatureSensorsRequestListener extends BaseModelRequestListener<GetThermostatsListResponse> {
     private ArrayList<Integer> mThermostatSensorsIds;
 
-    public TemperatureSensorsRequestListener(BaseTokenRequest<GetThermostatsListResponse> originatingRequest, AlarmApplication alarmApplication, ArrayList<Integer> thermostatsIds) {
+    public TemperatureSensorsRequestListener(BaseSessionRequest<GetThermostatsListResponse> originatingRequest, AlarmApplication alarmApplication, ArrayList<Integer> thermostatsIds) {
         super(originatingRequest, alarmApplication);
         mThermostatSensorsIds = thermostatsIds;
     }

@@ -38,7 +38,7 @@ import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
 import com.lorvirio.alarmmobile.android.view.holder.AlarmBaseDraggableItemViewHolder;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import app.webservice.request.SetCSContactsOrderRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SetCSContactsOrderResponse;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 	}
 
 	@Override
-	public <T extends BaseResponse> void doHandleUpdate(T response, Bundle updateExtras) {
+	public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle updateExtras) {
 
 		// Menu buttons are restored for any relevant response, whether it succeeded or failed.
 		showButtonsFromMenu();

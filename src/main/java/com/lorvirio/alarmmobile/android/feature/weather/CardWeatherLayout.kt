@@ -290,7 +290,7 @@ class CardWeatherLayout(
     override fun refreshCard() {
         super.refreshCard()
         val request = WeatherForecastRequest(
-            alarmApplication.getSelectedCustomerId(),
+            alarmApplication.customerId,
             true,
             dashboardCard.isCacheValid()
         )

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksLi
 import com.lorvirio.alarmmobile.android.util.ItemResourceUtils;
 import com.lorvirio.alarmmobile.android.util.MultiStateItem;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 import app.dialog.DialogListener;
 
@@ -51,7 +51,7 @@ public class LockItemPollDialog extends MultiStateItemPollDialog {
     }
 
     @Override
-    <T extends BaseResponse> ArrayList<? extends MultiStateItem> getMultiStateItemList(T response,
+    <T extends BaseMwsResponse> ArrayList<? extends MultiStateItem> getMultiStateItemList(T response,
                                                                                        Bundle args) {
         // Any other response type gives an empty list, never null.
         if (response instanceof GetLocksListResponse) {

@@ -9,10 +9,10 @@ import com.lorvirio.alarmmobile.android.util.AlarmWifiManager;
 import com.lorvirio.alarmmobile.android.util.CoapManager;
 import com.lorvirio.alarmmobile.android.util.Triplet;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.ConfirmSkybellInstallationRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.StartSkybellInstallationRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem;
 import com.lorvirio.alarmmobile.android.webservice.response.ConfirmSkybellInstallationResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.CreateDefaultNotificationResponse;
@@ -58,7 +58,7 @@ public class CoapInstallPresenterImpl extends AlarmPresenterImpl<CoapInstallView
 
     private boolean isExiting;
 
-    private BaseTokenRequest mLastRequest;
+    private BaseSessionRequest mLastRequest;
 
     private int connectionRetries = 0;
 
@@ -466,7 +466,7 @@ public class CoapInstallPresenterImpl extends AlarmPresenterImpl<CoapInstallView
      * through the else.
      */
     @Override
-    public <T extends BaseTokenRequest> void onNoConnection(T request)
+    public <T extends BaseSessionRequest> void onNoConnection(T request)
     {
         if (request instanceof ConfirmSkybellInstallationRequest)
         {
@@ -791,7 +791,7 @@ public class CoapInstallPresenterImpl extends AlarmPresenterImpl<CoapInstallView
     }
 
     @Override
-    public <T extends BaseResponse> void onUpdate(T response, Bundle arguments)
+    public <T extends BaseMwsResponse> void onUpdate(T response, Bundle arguments)
     {
         if (response instanceof StartSkybellInstallationResponse)
         {

@@ -51,7 +51,7 @@ class DoorbellSelectionPresenterImpl(
             ?.takeIf { it.getBoolean("UPDATE_DOORBELL_LIST") }
             ?.let {
                 model?.run {
-                    sendSceneId(host.selectedCustomerId)
+                    sendSceneId(host.customerId)
                     view?.showLoading()
                 }
             }

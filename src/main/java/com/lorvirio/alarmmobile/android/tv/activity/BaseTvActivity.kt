@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.tv.activity
 
 import com.lorvirio.alarmmobile.android.activity.BaseActivity
-import requestimpl.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 import app.storage2.AppPreferences
 import app.storage2.LivePlayerHolder
@@ -12,11 +12,11 @@ import app.storage2.LivePlayerHolder
  */
 abstract class BaseTvActivity : BaseActivity() {
     /**
-     * Each call builds a new DefaultRequestClient, so callers that need one shared client must
+     * Each call builds a new SessionManager2, so callers that need one shared client must
      * keep the result.
      */
     fun getRequestProcessor(): RequestClient {
-        return DefaultRequestClient()
+        return SessionManager2()
     }
 
     fun getLayoutResId(): Int {

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import core.AlarmBasicApplication
-import requestimpl.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 import app.res.ColorRes
 import app.resources2.ColorResources
@@ -28,7 +28,7 @@ import app.ui.UiText
 class PhotoPickerSourceActionSheetPresenter(
     alarmApplication: AlarmBasicApplication,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient()
+    requestProcessor: RequestClient = SessionManager2()
 ) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, msaManager, requestProcessor) {
     /**
      * Builds a button that, when tapped, passes resultCode to the attached view. The context may

@@ -19,8 +19,8 @@ import com.lorvirio.alarmmobile.android.util.BrandingManager;
 import com.lorvirio.alarmmobile.android.util.EnergyUsageImageDownloader;
 import com.lorvirio.alarmmobile.android.util.MVPHandler;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse;
@@ -56,7 +56,7 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient {
 
     void removeAlarmDelegate(AlarmDelegate delegate);
 
-    <T extends BaseResponse> void notifyModelDelegates(T response, Bundle extras);
+    <T extends BaseMwsResponse> void notifyModelDelegates(T response, Bundle extras);
 
     /**
      * Token request listeners call this right after clearSession(false).
@@ -65,9 +65,9 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient {
 
     void notifyChallengeCodeRequired(int customerId, String instructions, boolean canRequestNewCode);
 
-    <T extends BaseResponse> void notifyUberPollingSucceeded(T response, Bundle extras);
+    <T extends BaseMwsResponse> void notifyUberPollingSucceeded(T response, Bundle extras);
 
-    <T extends BaseResponse> void notifyUberPollingTimedOut(
+    <T extends BaseMwsResponse> void notifyUberPollingTimedOut(
             T requestResponse,
             Bundle extras,
             ArrayList<? super UberPollItem> pollResponses);
@@ -88,9 +88,9 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient {
             int helpUrl,
             boolean isDestructive);
 
-    <T extends BaseTokenRequest> void notifyNoConnection(T request);
+    <T extends BaseSessionRequest> void notifyNoConnection(T request);
 
-    <T extends BaseTokenRequest> void notifyUnexpectedError(T request);
+    <T extends BaseSessionRequest> void notifyUnexpectedError(T request);
 
     /**
      * Token request listeners pass the download URL from a seamless login response whose client
@@ -110,16 +110,16 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient {
 
     void notifyOnRetryDialogConfirmed(String requestClassName);
 
-    <T extends BaseResponse> void cacheResponse(T responseToCache);
+    <T extends BaseMwsResponse> void cacheResponse(T responseToCache);
 
-    <T extends BaseResponse> T getCachedResponse(Class<T> lastRequestClass);
+    <T extends BaseMwsResponse> T getCachedResponse(Class<T> lastRequestClass);
 
-    <T extends BaseResponse, U extends BaseResponse, V extends BaseTokenRequest<U>> T getCachedResponse(
+    <T extends BaseMwsResponse, U extends BaseMwsResponse, V extends BaseSessionRequest<U>> T getCachedResponse(
             Class<T> lastRequestClass, V currRequest);
 
-    <T extends BaseResponse> boolean shouldRefreshCachedResponse(Class<T> lastRequestClass);
+    <T extends BaseMwsResponse> boolean shouldRefreshCachedResponse(Class<T> lastRequestClass);
 
-    <T extends BaseResponse> void invalidateCachedResponse(Class<T> lastRequestClass);
+    <T extends BaseMwsResponse> void invalidateCachedResponse(Class<T> lastRequestClass);
 
     /**
      * Clears every cached response at once, while clearCachedResponse and invalidateCachedResponse
@@ -127,7 +127,7 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient {
      */
     void clearCache();
 
-    <T extends BaseResponse> void clearCachedResponse(Class<T> lastRequestClass);
+    <T extends BaseMwsResponse> void clearCachedResponse(Class<T> lastRequestClass);
 
     /**
      * Token request listeners pass false when the server rejects the session token. They also pass

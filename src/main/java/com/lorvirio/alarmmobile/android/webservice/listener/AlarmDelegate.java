@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.listener;
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse;
@@ -53,7 +53,7 @@ public interface AlarmDelegate
      */
     void notifyTfaError(String instructionsText);
 
-    <T extends BaseTokenRequest<?>> void notifyUnexpectedError(T request);
+    <T extends BaseSessionRequest<?>> void notifyUnexpectedError(T request);
 
     /**
      * The argument is the download URL for a newer client.

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.generic.UploadLogHelper;
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.util.CrashReporter;
 import com.lorvirio.alarmmobile.android.util.Utils;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.websocket.SocketSessionInitializer;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
@@ -19,12 +19,12 @@ import app.security.ResultCallback;
 public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implements ResultCallback<T> {
 
     private AlarmApplication mApplicationInstance;
-    private BaseTokenRequest<T> mRequest;
+    private BaseSessionRequest<T> mRequest;
     private RequestClient mRequestProcessor;
 
     private final MultiSystemAccessManager mMsaManager = new MultiSystemAccessManager();
 
-    public BaseTokenRequestListener(AlarmApplication appInstance, BaseTokenRequest<T> request) {
+    public BaseTokenRequestListener(AlarmApplication appInstance, BaseSessionRequest<T> request) {
         mRequest = request;
         mApplicationInstance = appInstance;
         // Used only by retryRequest; the other paths create a new RequestProcessor for each call.

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request
 
+
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.EndSessionResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -8,7 +10,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-class EndSessionRequest(customerId: Int) : BaseTokenRequest<EndSessionResponse>(customerId) {
+class EndSessionRequest(customerId: Int) : BaseSessionRequest<EndSessionResponse>(customerId) {
 
     override fun parseResponse(response: Response): EndSessionResponse? {
         val `is` = response.body()?.byteStream()

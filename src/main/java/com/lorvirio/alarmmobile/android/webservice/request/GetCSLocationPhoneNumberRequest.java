@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request;
 
+
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSLocationPhoneNumberParser;
 import com.lorvirio.alarmmobile.android.feature.velretia.webservice.GetCSLocationPhoneNumberResponse;
 
@@ -11,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Fetches the CS location phone number for the given customer id.
  */
-public class GetCSLocationPhoneNumberRequest extends BaseTokenRequest<GetCSLocationPhoneNumberResponse> {
+public class GetCSLocationPhoneNumberRequest extends BaseSessionRequest<GetCSLocationPhoneNumberResponse> {
     public GetCSLocationPhoneNumberRequest(int customerId) {
         super(customerId);
     }

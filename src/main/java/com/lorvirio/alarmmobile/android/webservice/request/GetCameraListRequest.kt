@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request
 
+
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.parser.CameraListResponseParser
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import org.xmlpull.v1.XmlPullParser
@@ -7,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser
 /**
  * includeSvrs defaults to false when callers leave it out.
  */
-class GetCameraListRequest(customerId: Int, includeSvrs: Boolean = false) : BaseTokenRequest<GetCameraListResponse>(customerId) {
+class GetCameraListRequest(customerId: Int, includeSvrs: Boolean = false) : BaseSessionRequest<GetCameraListResponse>(customerId) {
 
     init {
         // Sent as the text "true" or "false".

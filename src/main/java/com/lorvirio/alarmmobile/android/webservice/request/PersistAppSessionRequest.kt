@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request
 
+
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.PersistAppSessionResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -8,7 +10,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
-class PersistAppSessionRequest(customerId: Int) : BaseTokenRequest<PersistAppSessionResponse>(customerId) {
+class PersistAppSessionRequest(customerId: Int) : BaseSessionRequest<PersistAppSessionResponse>(customerId) {
 
     /**
      * The body is read as UTF-8 text and converted with Moshi, since useJson returns true.

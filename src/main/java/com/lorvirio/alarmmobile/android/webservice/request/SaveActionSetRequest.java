@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request;
 
+
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.parser.SaveActionSetResponseParser;
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet;
 import com.lorvirio.alarmmobile.android.webservice.response.SaveActionSetResponse;
@@ -12,7 +14,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Saves an action set for one customer.
  */
-public class SaveActionSetRequest extends BaseTokenRequest<SaveActionSetResponse> {
+public class SaveActionSetRequest extends BaseSessionRequest<SaveActionSetResponse> {
 
     public SaveActionSetRequest(int customerId, ActionSet actionSet, boolean userAcceptedSceneEditConsequences) {
         super(customerId);

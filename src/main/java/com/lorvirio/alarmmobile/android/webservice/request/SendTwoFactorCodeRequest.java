@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request;
 
+
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.parser.SendTwoFactorCodeResponseParser;
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse;
 
@@ -11,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Asks for a two-factor code to be sent for the customer.
  */
-public class SendTwoFactorCodeRequest extends BaseTokenRequest<SendTwoFactorCodeResponse> {
+public class SendTwoFactorCodeRequest extends BaseSessionRequest<SendTwoFactorCodeResponse> {
 
     public SendTwoFactorCodeRequest(int customerId) {
         super(customerId);

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request;
 
+
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.parser.SubmitTwoFactorChallengeCodeResponseParser;
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse;
 
@@ -11,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Submits the code the user entered for a two-factor challenge.
  */
-public class SubmitTwoFactorChallengeCodeRequest extends BaseTokenRequest<SubmitTwoFactorChallengeCodeResponse> {
+public class SubmitTwoFactorChallengeCodeRequest extends BaseSessionRequest<SubmitTwoFactorChallengeCodeResponse> {
 
     public SubmitTwoFactorChallengeCodeRequest(final int customerId, final String challengeCode,
                                                final boolean shouldAuthorizeDevice,

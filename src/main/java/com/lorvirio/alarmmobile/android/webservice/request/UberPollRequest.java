@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.request;
 
+
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.parser.UberPollResponseParser;
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollResponse;
 
@@ -11,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Polls combined customer state with home view data always excluded.
  */
-public class UberPollRequest extends BaseTokenRequest<UberPollResponse> {
+public class UberPollRequest extends BaseSessionRequest<UberPollResponse> {
     public UberPollRequest(int customerId) {
         super(customerId);
         // Fixed to "false" on every poll; no constructor argument can change it.

@@ -1,9 +1,11 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 /**
  * Base class for thermostat responses
  */
-public class BaseThermostatResponse extends BaseResponse {
+public class BaseThermostatResponse extends BaseMwsResponse {
 
     /**
      * Shared state for thermostat responses; subclasses inherit these setters.

@@ -1,9 +1,11 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 /**
  * Only contactUsText is held, and equals and hashCode compare nothing else.
  */
-class ContactUsResponse(val contactUsText: String?) : BaseResponse() {
+class ContactUsResponse(val contactUsText: String?) : BaseMwsResponse() {
     /**
      * Copies just contactUsText from the dashboard response.
      */

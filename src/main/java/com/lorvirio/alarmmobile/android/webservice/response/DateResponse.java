@@ -1,10 +1,12 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 /**
  * Groups the solar figures for one time span. Each item stays null until its setter is called, so
  * callers must check before reading it.
  */
-public class DateResponse extends BaseResponse {
+public class DateResponse extends BaseMwsResponse {
 
     private OutputItem mOutput;
     private ProductionItem mProduction;

@@ -1,12 +1,14 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.feature.trouble.webservice.response.TroubleItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class GetCurrentStatusNewResponse extends BaseResponse {
+public class GetCurrentStatusNewResponse extends BaseMwsResponse {
     private ArrayList<AlarmItem> mAlarmItems;
     private ArrayList<TroubleItem> mTroubleItems;
     private ArrayList<ArmingStateItem> mArmingStateItems;

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.feature.lights.businessobject.LightGroupTypeEnum;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightGroupItem;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
@@ -14,7 +16,7 @@ import java.util.Objects;
  * The id lookup maps and the special groups are built only by the setters. After the no-arg
  * constructor the maps are null, so id lookups throw until the matching setter has run.
  */
-public class GetLightsListResponse extends BaseResponse {
+public class GetLightsListResponse extends BaseMwsResponse {
 
     private ArrayList<LightItem> mLightItems;
     private ArrayList<LightGroupItem> mLightGroupItems;

@@ -1,10 +1,12 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 /**
  * One dashboard fetch: the current weather plus one DateResponse per span (today, yesterday,
  * thirty days, twelve months). A span that was never set stays null.
  */
-public class GetSolarDashboardResponse extends BaseResponse {
+public class GetSolarDashboardResponse extends BaseMwsResponse {
 
     private WeatherItem mCurrentWeather;
     private DateResponse mTodayResponse;

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -7,7 +9,7 @@ import java.util.HashMap;
  * Thermostats list response model
  */
 
-public class GetThermostatsListResponse extends BaseResponse {
+public class GetThermostatsListResponse extends BaseMwsResponse {
 
     private ArrayList<ThermostatItem> mThermostatsList;
     private HashMap<Integer, ThermostatItem> mThermostatsMap;

@@ -1,12 +1,14 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import java.util.ArrayList;
 
 /**
  * Get Water List response model
  */
 
-public class GetWaterListResponse extends BaseResponse {
+public class GetWaterListResponse extends BaseMwsResponse {
 
     private ArrayList<ZalneRoItem> mWaterValvesList;
     private ArrayList<WaterSensorItem> mWaterSensorsList;

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
@@ -9,7 +11,7 @@ import java.util.Date;
  * Get Wellness Behavior response
  */
 
-public class GetWellnessBehaviorResponse extends BaseResponse {
+public class GetWellnessBehaviorResponse extends BaseMwsResponse {
     private ArrayList<WellnessBehaviorItem> behaviorList;
     private String mMostRecentBehaviorDate;
     private Date mMostRecentBehaviorDateParsed;

@@ -2,15 +2,15 @@ package com.lorvirio.alarmmobile.android.websocket.helpers
 
 import android.os.Bundle
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.socket.Result2 as ActionResult
 
 /**
  * Contract used by the websocket message handlers for one response type T: read the cached T,
  * refresh it from the server, and pass an updated T to the model delegates.
  */
-interface IBaseModelDelegatesUpdater<T : BaseResponse> {
+interface IBaseModelDelegatesUpdater<T : BaseMwsResponse> {
 
     /**
      * Get the cached response to update based on the given response class
@@ -24,7 +24,7 @@ interface IBaseModelDelegatesUpdater<T : BaseResponse> {
      * @param cacheResponseClassToInvalidate The class of the response class to cache
      * @param requestClassToRetrieve The request class to get and cache
      */
-    fun invalidateCacheAndMakeNewRequest(cacheResponseClassToInvalidate: Class<T>, requestClassToRetrieve: BaseTokenRequest<T>)
+    fun invalidateCacheAndMakeNewRequest(cacheResponseClassToInvalidate: Class<T>, requestClassToRetrieve: BaseSessionRequest<T>)
 
     /**
      * Notify the model delegates of an updated response

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.socket.Result2 as ActionResult
 import app.socket.Failure
@@ -16,7 +16,7 @@ import app.socket.Success
  * Uses the application's response cache and delegates; refreshed requests are queued through a new
  * RequestProcessor.
  */
-class ModelDelegatesUpdater<T : BaseResponse>(private val appInstance: AlarmApplication) : IBaseModelDelegatesUpdater<T> {
+class ModelDelegatesUpdater<T : BaseMwsResponse>(private val appInstance: AlarmApplication) : IBaseModelDelegatesUpdater<T> {
 
     override fun getCachedResponseToUpdate(responseClass: Class<T>): ActionResult<T, Throwable> {
         val cachedResponse = appInstance.getCachedResponse(responseClass)
@@ -45,7 +45,7 @@ class ModelDelegatesUpdater<T : BaseResponse>(private val appInstance: AlarmAppl
         appInstance.notifyModelDelegates(updatedResponse, extraData)
     }
 
-    override fun invalidateCacheAndMakeNewRequest(responseClass: Class<T>, request: BaseTokenRequest<T>) {
+    override fun invalidateCacheAndMakeNewRequest(responseClass: Class<T>, request: BaseSessionRequest<T>) {
         BaseLogger.d("Refreshing cache for ${request::class.java.canonicalName}")
 
         request.apply {

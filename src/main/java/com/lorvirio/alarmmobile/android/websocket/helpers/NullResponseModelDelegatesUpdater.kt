@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.websocket.helpers
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.model.shared.webservice.response.NullResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.socket.Result2 as ActionResult
@@ -24,7 +24,7 @@ class NullResponseModelDelegatesUpdater<T : NullResponse>(private val alarmAppli
         return Success(response)
     }
 
-    override fun invalidateCacheAndMakeNewRequest(responseClass: Class<T>, request: BaseTokenRequest<T>) {
+    override fun invalidateCacheAndMakeNewRequest(responseClass: Class<T>, request: BaseSessionRequest<T>) {
         BaseLogger.d("Clearing cache for ${responseClass.canonicalName}")
 
         // Only clears the cached entry; no request is queued here.

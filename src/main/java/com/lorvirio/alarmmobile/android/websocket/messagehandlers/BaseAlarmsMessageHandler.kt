@@ -4,8 +4,8 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.websocket.helpers.ModelDelegatesUpdater
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 
@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
  *
  * Any message with one of the given event types invalidates the cached response and requests it again.
  */
-abstract class BaseAlarmsMessageHandler<in R : BaseTokenRequest<T>, T : BaseResponse>(alarmApplication: AlarmApplication,
+abstract class BaseAlarmsMessageHandler<in R : BaseSessionRequest<T>, T : BaseMwsResponse>(alarmApplication: AlarmApplication,
                                                                     customerId: Int,
                                                                     multiSystemAccessManager: IMultiSystemAccessManager,
                                                                     modelDelegatesUpdater:

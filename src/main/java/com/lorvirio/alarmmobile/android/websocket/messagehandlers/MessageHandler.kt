@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.websocket.helpers.IBaseModelDelegatesUpdater
 import com.lorvirio.alarmmobile.android.websocket.helpers.ModelDelegatesUpdater
 import com.lorvirio.alarmmobile.core.util.BaseLogger
@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.core.websocket.message_handlers.BaseMessageHandl
  * Applies a web socket message to one cached response of type T and, when that response changed,
  * pushes it to the model delegates.
  */
-abstract class MessageHandler<R : BaseTokenRequest<T>, T: BaseResponse>(
+abstract class MessageHandler<R : BaseSessionRequest<T>, T: BaseMwsResponse>(
         protected val alarmApplication: AlarmApplication,
         messageType: Int,
         private val multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
@@ -34,6 +34,12 @@ abstract class MessageHandler<R : BaseTokenRequest<T>, T: BaseResponse>(
     abstract val permissionsChecker: PermissionsChecker
 
     private var extraDataForModelDelegates: Bundle? = null
+
+    /**
+     * The customer whose cached data the handlers refresh: the selected one.
+     */
+    protected val customerId: Int
+        get() = multiSystemAccessManager.selectedCustomerId
 
     /**
      * Modifies the response object based on the contents of the message.

@@ -55,9 +55,22 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     private C model;
     private boolean paused = false;
     protected final SystemGroupStore validator;
+    // The same three collaborators under the names most subclasses use.
+    protected final AlarmAppContract mAlarmApplication;
+    protected final RequestClient mRequestProcessor;
+    protected final SystemGroupStore mMsaManager;
     private V view;
 
-    protected abstract C createComponent();
+    /**
+     * Subclasses build their component here, or in createInteractor, its other name.
+     */
+    protected C createComponent() {
+        return createInteractor();
+    }
+
+    protected C createInteractor() {
+        return null;
+    }
 
     @Override
     public void onCreate() {
@@ -80,12 +93,29 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     public void onReady() {
     }
 
-    // Hands the view's metric location to the component once the view is set up.
+    // Hands the view's metric location to the component once the view is set up, then runs the
+    // subclasses' view-ready hook.
     @Override
     public void onViewCreated() {
         if (getModel() != null && getView() != null) {
             getModel().setTitle(getView().getViewMetricLocation());
         }
+        onResume6();
+    }
+
+    /**
+     * Runs once a view is attached (after onViewCreated, or when an action sheet builds its
+     * content view).
+     */
+    @Override
+    public void onResume6() {
+    }
+
+    /**
+     * Runs when the view starts.
+     */
+    @Override
+    public void onReady2() {
     }
 
     @Override
@@ -94,6 +124,7 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
 
     @Override
     public void onStart() {
+        onReady2();
     }
 
     @Override
@@ -142,6 +173,17 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
 
     @Override
     public <T extends ResponseBase> void showResultWithState(T t, Bundle bundle) {
+        onRequestSuccess(t, bundle);
+    }
+
+    /**
+     * A response arrived for one of this presenter's requests.
+     */
+    public <T extends ResponseBase> void onRequestSuccess(T response, Bundle extraData) {
+        handleResponse(response, extraData);
+    }
+
+    public <T extends ResponseBase> void handleResponse(T response, Bundle extraData) {
     }
 
     @Override
@@ -177,6 +219,9 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         this.host = alarmAppContract;
         this.validator = systemGroupStore;
         this.errorHandler = requestClient;
+        this.mAlarmApplication = alarmAppContract;
+        this.mMsaManager = systemGroupStore;
+        this.mRequestProcessor = requestClient;
         this.dispatcherProvider = dispatcherProvider;
         // createComponent runs inside the constructor, before subclass fields are initialised, so
         // it must not depend on them.
@@ -200,6 +245,17 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
 
     @Override
     public <T extends WebRequest<?>> void showDialogWithListener(T t, HttpException2 httpException) {
+        onRequestError(t, httpException);
+    }
+
+    /**
+     * One of this presenter's requests failed with an HTTP error.
+     */
+    public <T extends WebRequest<?>> void onRequestError(T request, HttpException2 httpException) {
+        onRequestFailed(request, httpException);
+    }
+
+    public <T extends WebRequest<?>> void onRequestFailed(T request, HttpException2 httpException) {
     }
 
     @Override
@@ -246,6 +302,13 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
             return alarmAppContract.getContext().getResources();
         }
         return null;
+    }
+
+    /**
+     * The presenter's own scope: it lives until onDestroy.
+     */
+    protected CoroutineScope getPresenterScope() {
+        return getScope();
     }
 
     public V getView() {

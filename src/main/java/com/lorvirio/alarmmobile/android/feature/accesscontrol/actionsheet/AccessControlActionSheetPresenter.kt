@@ -277,7 +277,7 @@ class AccessControlActionSheetPresenter(
 
         presenterScope.launch {
             model?.let { model ->
-                val result = model.openBuzzReader(alarmApplication.selectedCustomerId, readerId)
+                val result = model.openBuzzReader(alarmApplication.customerId, readerId)
 
                 result?.response?.let {
                     // Without a seamless login, the urlToken is shown as an error and the
@@ -289,7 +289,7 @@ class AccessControlActionSheetPresenter(
                         actionSheetDependencyProvider.commandHandler
                             .handleBuzzOpen(
                                 readerId,
-                                alarmApplication.selectedCustomerId,
+                                alarmApplication.customerId,
                                 DashboardTab.instance.current()
                             )
 
@@ -324,7 +324,7 @@ class AccessControlActionSheetPresenter(
 
         presenterScope.launch {
             model?.let { model ->
-                    val result = model.openCloseReader(alarmApplication.selectedCustomerId, readerId, command)
+                    val result = model.openCloseReader(alarmApplication.customerId, readerId, command)
 
                 result?.response?.let {
                     // Unlike buzz open, the error here does not stop the ids below from being
@@ -339,7 +339,7 @@ class AccessControlActionSheetPresenter(
                             .handleOpenClose(
                                 it.ids,
                                 command,
-                                alarmApplication.selectedCustomerId,
+                                alarmApplication.customerId,
                                 DashboardTab.instance.current()
                             )
                     }

@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.android.view.OpenCloseMultiFeatureView;
 import com.lorvirio.alarmmobile.android.view.OpenCloseSingleFeatureView;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import app.accesscontrol.request.OpenCloseReaderRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -192,7 +192,7 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle args) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle args) {
         if (response instanceof GetReadersListResponse) {
             ArrayList<ReaderItem> readerItems = ((GetReadersListResponse) response).getReaderItems();
             // An empty or missing list hides the controls and shows the no-readers text. The

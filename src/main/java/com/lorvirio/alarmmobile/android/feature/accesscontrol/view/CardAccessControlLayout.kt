@@ -100,7 +100,7 @@ class CardAccessControlLayout(
         super.refreshCard()
 
         val request =
-            ReaderPollType(alarmApplication.getCustomerId(), true, dashboardCard.getReadersRequestOption())
+            ReaderPollType(alarmApplication.customerId, true, dashboardCard.getReadersRequestOption())
 
         request.setListener(MwsRequest(request, alarmApplication, createIncrementalBundle()))
         sendRequest(request)

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionShee
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.util.PresenterCache
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobilecore.android.dialog.AlarmDialogFragmentResultHandler
 
 /**
@@ -225,7 +225,7 @@ class ActionDialog<C : AlarmClient>(
         }
     }
 
-    override fun <T : BaseTokenRequest<*>> onNoConnection(request: T?) {}
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T?) {}
 
     companion object {
         fun newInstance(actionSheetPresenter: ActionSheetPresenter<*>, args: Bundle): ActionDialog<*> {

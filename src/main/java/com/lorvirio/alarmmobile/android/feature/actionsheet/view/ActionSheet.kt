@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmBottomSheetDialogFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.util.PresenterCache
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -224,7 +224,7 @@ class ActionSheet<C : AlarmClient>(
         return R.style.NoShapeBottomSheetDialog
     }
 
-    override fun <T : BaseTokenRequest<*>> onNoConnection(request: T?) {}
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T?) {}
 
     companion object {
         fun newInstance(actionSheetPresenter: ActionSheetPresenter<*>, args: Bundle): ActionSheet<*> {

@@ -33,7 +33,7 @@ import aisearch.ui.AiSearchListener
 import app.analytics5.PendoAnalytics as Analytics
 import android.content.Intent
 import android.os.Bundle
-import application.AlarmApplication
+import app.core2.AlarmAppContract
 import bundles.BundleReader
 import app.cancel.CancelCode
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
@@ -78,7 +78,7 @@ import filterextensions.countSelectedItems
 import filterextensions.hasApplicableFilters
 import filterextensions.hasAppliedFilters
 import filterextensions.isDailySummaryAvailable
-import httperrors.HttpError
+import app.http.HttpException2
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashSet
@@ -94,7 +94,7 @@ import permissionmodel.Permission
 import state.StateHolder
 import presenterstate.StatefulPresenter
 import app.activityhistory4.ActivityHistoryService
-import requestbase.BaseRequest
+import app.security.WebRequest
 import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.torvavio.RequestClient as RequestProcessor
 import responses.ApiResponse
@@ -129,7 +129,7 @@ import videoresultsstate.VideoResultsViewState
 import app.capability.DeviceCapabilities
 
 class ActivityHistoryTimelinePresenterImpl(
-    application: AlarmApplication,
+    application: AlarmAppContract,
     videoSettings: ActivityHistoryVideoSettings?,
     filtersProvider: ActivityFiltersProvider,
     dependencyProvider: ActivityHistoryDependencyProvider = ActivityHistoryDependencyProvider(),
@@ -1480,7 +1480,7 @@ class ActivityHistoryTimelinePresenterImpl(
         }
     }
 
-    override fun <T : BaseRequest<*>> onRequestFailed(request: T, httpException: HttpError?) {
+    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
         super.showDialogWithListener(request, httpException)
 
         // After a failed request, the pending timestamp is dropped so the next request isn't

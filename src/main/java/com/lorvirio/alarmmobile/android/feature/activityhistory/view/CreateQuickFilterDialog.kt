@@ -281,7 +281,7 @@ class CreateQuickFilterDialog : AlarmBottomSheetDialogFragment() {
             val fragment = CreateQuickFilterDialog()
             val bundle = Bundle()
             bundle.putParcelable(KEY_CREATE_QUICK_FILTER, createQuickFilter)
-            bundle.putString(KEY_TARGET_FRAGMENT, listener.getListenerTag())
+            bundle.putString(KEY_TARGET_FRAGMENT, listener.listenerTag)
             bundle.putInt(KEY_REQUEST_CODE, requestCode)
             bundle.putBoolean(KEY_SHOULD_SHOW_POWERED_BY_FOOTER, shouldShowPoweredByFooter)
             fragment.arguments = bundle

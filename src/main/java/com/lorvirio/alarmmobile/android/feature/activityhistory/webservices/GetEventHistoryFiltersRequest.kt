@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 
@@ -13,7 +13,7 @@ import okhttp3.Response
 class GetEventHistoryFiltersRequest(
     customerId: Int,
     eventRequestSource: EventRequestSourceEnum
-) : BaseTokenRequest<GetEventHistoryFiltersResponse>(
+) : BaseSessionRequest<GetEventHistoryFiltersResponse>(
     customerId
 ) {
     override fun isJsonRequest(): Boolean = true

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.alarmmode.client
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 import app.torvavio.RequestClient
 
 class AlarmAssessmentClientImpl (
@@ -16,5 +16,5 @@ class AlarmAssessmentClientImpl (
      * name, so any other tag, including null, is ignored.
      */
     override fun isUpdateRelevant(tag: String?) =
-        tag == DashboardRequest::class.java.canonicalName
+        tag == GetDashboardRequest::class.java.canonicalName
 }

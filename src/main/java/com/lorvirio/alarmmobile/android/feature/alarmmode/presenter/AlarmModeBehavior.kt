@@ -8,13 +8,13 @@ import com.lorvirio.alarmmobile.android.feature.security.util.ArmingUtils
 import com.lorvirio.alarmmobile.android.feature.security.view.AlarmableView
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 /**
  * Turns dashboard responses into alarm display calls on the view; holds no state between calls.
  */
-class AlarmModeBehavior<P : AlarmableView, T: BaseResponse>(
+class AlarmModeBehavior<P : AlarmableView, T: BaseMwsResponse>(
     private val behaviorProvider: P,
     private val alarmApplication: AlarmApplication
 ) : Behavior<T> {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.update
 @StabilityInferred(parameters = 0)
 class AppearanceSettingsPresenterImpl(
     private val alarmApplication: AlarmAppContract,
-    private val appearancePreferencesAdapter: AppearancePreferences = AppearancePreferences(alarmApplication.getContext()),
+    private val appearancePreferencesAdapter: AppearancePreferences = AppearancePreferences(alarmApplication.context),
     private val requestProcessor: RequestClient = SessionManager2(),
     msaManager: SystemGroupStore = SystemGroupStoreDelegate()
 ) : AlarmPresenterImpl<Any, LoginCommandHandler>(alarmApplication, msaManager, requestProcessor), AppearanceSettingsPresenter {

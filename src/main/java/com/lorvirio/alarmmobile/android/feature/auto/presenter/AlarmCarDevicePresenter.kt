@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.auto.presenter
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.auto.screen.AlarmCarDeviceScreen
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Presenter contract for the Android Auto device grid. Every override here only forwards to the
@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
  */
 interface AlarmCarDevicePresenter : AlarmCarPresenter<AlarmCarDeviceScreen, Any> {
 
-    override fun <T : BaseTokenRequest<*>?> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>?> onNoConnection(request: T) {
         super.onNoConnection(request)
     }
 
@@ -20,7 +20,7 @@ interface AlarmCarDevicePresenter : AlarmCarPresenter<AlarmCarDeviceScreen, Any>
         super.onPollingStarted(bundle)
     }
 
-    override fun <T : BaseResponse> onUberPollingSucceeded(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUberPollingSucceeded(response: T, bundle: Bundle?) {
         super.onUberPollingSucceeded(response, bundle)
     }
 
@@ -40,7 +40,7 @@ interface AlarmCarDevicePresenter : AlarmCarPresenter<AlarmCarDeviceScreen, Any>
         super.onGetTemplateCalled()
     }
 
-    override fun <T : BaseResponse> onUberPollingTimeout(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUberPollingTimeout(response: T, bundle: Bundle?) {
         super.onUberPollingTimeout(response, bundle)
     }
 }

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.factory.PresentableFactoryUtils
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetActionSetsResponse
 
 class AlarmCarDevicePresenterImpl(override val screen: AlarmCarDeviceScreen,
@@ -62,7 +62,7 @@ class AlarmCarDevicePresenterImpl(override val screen: AlarmCarDeviceScreen,
     /**
      * A logout returns the car to login. Any other relevant update just redraws.
      */
-    override fun <T : BaseResponse> onUpdate(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUpdate(response: T, bundle: Bundle?) {
         when (response) {
             is AlarmCarLogoutNullResponse -> screen.pushLoginScreen()
             else -> screen.invalidateScreen()

@@ -4,8 +4,8 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.auto.screen.AlarmCarScreen
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Default listener behaviour shared by car presenters. Polling start, polling timeout and no
@@ -31,9 +31,9 @@ interface AlarmCarPresenter<S : AlarmCarScreen, C : AlarmClient> : AlarmClient.A
 
     override fun onRequestFinished(extras: Bundle?) { }
 
-    override fun <T : BaseResponse> onUberPollingSucceeded(response: T, extras: Bundle?) { }
+    override fun <T : BaseMwsResponse> onUberPollingSucceeded(response: T, extras: Bundle?) { }
 
-    override fun <T : BaseResponse> onUberPollingTimeout(response: T, extras: Bundle?) {
+    override fun <T : BaseMwsResponse> onUberPollingTimeout(response: T, extras: Bundle?) {
         screen.invalidateScreen()
     }
 
@@ -45,7 +45,7 @@ interface AlarmCarPresenter<S : AlarmCarScreen, C : AlarmClient> : AlarmClient.A
      * Every request that fails for lack of connection shows the same message, whatever the request
      * was.
      */
-    override fun <T : BaseTokenRequest<*>> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {
         screen.showNoConnectionMessage()
     }
 }

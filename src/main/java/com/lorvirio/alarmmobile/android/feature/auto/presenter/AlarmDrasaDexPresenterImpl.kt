@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.auto.screen.templatewrapper.Mess
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 class AlarmDrasaDexPresenterImpl(
         private val alarmApplication: AlarmApplication,
@@ -37,7 +37,7 @@ class AlarmDrasaDexPresenterImpl(
         return _client!!
     }
 
-    override fun <T : BaseResponse> onUpdate(response: T, extras: Bundle?) {
+    override fun <T : BaseMwsResponse> onUpdate(response: T, extras: Bundle?) {
         when (response) {
             is AlarmDrasaDexNullResponse -> {
                 // A missing extras bundle or a missing flag counts as a failed login.

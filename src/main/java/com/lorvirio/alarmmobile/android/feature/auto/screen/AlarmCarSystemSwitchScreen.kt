@@ -13,9 +13,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.lorvirio.alarmmobile.android.AppInstanceHolder
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import app.webservice.request.GetDashboardRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 class AlarmCarSystemSwitchScreen(
     carContext: CarContext
@@ -54,12 +54,12 @@ class AlarmCarSystemSwitchScreen(
 
     override fun isUpdateRelevant(requestClass: String): Boolean {
         // Only dashboard responses reach handleUpdate. Every other request class is ignored here.
-        return requestClass == DashboardRequest::class.java.canonicalName
+        return requestClass == GetDashboardRequest::class.java.canonicalName
     }
 
     override fun handlePollingStarted(bundle: Bundle?) {}
 
-    override fun <T: BaseResponse> handleUpdate(response: T, bundle: Bundle?) {
+    override fun <T: BaseMwsResponse> handleUpdate(response: T, bundle: Bundle?) {
         /**
          * Leave this screen once the dashboard update has arrived.
          */
@@ -70,11 +70,11 @@ class AlarmCarSystemSwitchScreen(
         }
     }
 
-    override fun <T: BaseResponse> uberPollingSucceeded(response: T, bundle: Bundle?) {}
+    override fun <T: BaseMwsResponse> uberPollingSucceeded(response: T, bundle: Bundle?) {}
 
-    override fun <T: BaseResponse> uberPollingTimedOut(response: T, bundle: Bundle?) {}
+    override fun <T: BaseMwsResponse> uberPollingTimedOut(response: T, bundle: Bundle?) {}
 
-    override fun <T: BaseTokenRequest<*>> handleNoConnection(request: T) {}
+    override fun <T: BaseSessionRequest<*>> handleNoConnection(request: T) {}
 
     override fun onRetryDialogConfirmed(requestClass: String?) {}
 

@@ -55,7 +55,7 @@ class CarArmingOverrideActionSheetPresenter(
 
         val carArmingOverridePresentables = CarItemMapper.mapCars(
             armableCars,
-            alarmApplication.selectedCustomerId,
+            alarmApplication.customerId,
             IconProvider.iconSet(CallEvent()),
             ResourceCollections.statusResources(view?.viewContext),
         )
@@ -114,7 +114,7 @@ class CarArmingOverrideActionSheetPresenter(
             {
                 // The override is sent even if the view is already gone; only the announcement and
                 // the dismissal need the view.
-                model?.setOverrideState(alarmApplication.selectedCustomerId, deviceId, AlarmState.ARMED.value)
+                model?.setOverrideState(alarmApplication.customerId, deviceId, AlarmState.ARMED.value)
                 view?.apply {
                     announceCommandConfirmation(commandConfirmationResource, deviceName)
                     dismiss()
@@ -130,7 +130,7 @@ class CarArmingOverrideActionSheetPresenter(
             resolveBackgroundColor(context, ColorResources.car_disarmed_state),
             true,
             {
-                model?.setOverrideState(alarmApplication.selectedCustomerId, deviceId, AlarmState.DISARMED.value)
+                model?.setOverrideState(alarmApplication.customerId, deviceId, AlarmState.DISARMED.value)
                 view?.apply {
                     announceCommandConfirmation(commandConfirmationResource, deviceName)
                     dismiss()

@@ -12,7 +12,7 @@ import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import carcontrol.CustomerRequestActions
 import carcontrol.CustomerRequestController
-import processor.RequestProcessor
+import app.torvavio.RequestClient
 import app.summary.TripSummary
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.PriviRaView
@@ -35,7 +35,7 @@ import state.StateHolder
 class CarsHistoryPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestProcessor = SessionManager2(),
+    requestProcessor: RequestClient = SessionManager2(),
     private var selectedCarItem: CarItem?,
     private val bundleInjector: () -> Bundle = { Bundle() },
 ) : AlarmPresenterImpl<PriviRaView, CustomerRequestActions>(application, msaManager, requestProcessor),

@@ -8,7 +8,7 @@ import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import carcontrol.CustomerRequestActions
 import carcontrol.CustomerRequestController
-import processor.RequestProcessor
+import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
 import app.shades.ShadeRepository
 import carutil.ListUtil
@@ -28,7 +28,7 @@ import app.webservice.coroutine.ResponseBase
 class CarsPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestProcessor = SessionManager2(),
+    requestProcessor: RequestClient = SessionManager2(),
     private val uberPollingManager: ShadeRepository,
     private val bundleInjector: () -> Bundle = { Bundle() }
 ) : AlarmPresenterImpl<CarsView, CustomerRequestActions>(application, msaManager, requestProcessor),

@@ -25,12 +25,12 @@ import commandtypes.CommandType
 import kbmessage.KbMessage
 import kbmessage.KbMessageItem
 import app.ambient.data.SystemGroupStore as MsaManager
-import network.NetworkException
-import processing.RequestProcessor
+import app.http.HttpException2
+import app.torvavio.RequestClient
 import results.ActivityResultData
 import strings.ChatbotStrings
 import textmessage.TextMessage
-import webservice.BaseRequest
+import app.security.WebRequest
 
 /**
  * Keeps the conversation in memory, starting from a single welcome message.
@@ -38,7 +38,7 @@ import webservice.BaseRequest
 class ChatbotPresenterImpl(
     application: AlarmApplication?,
     msaManager: MsaManager,
-    requestProcessor: RequestProcessor,
+    requestProcessor: RequestClient,
     private val chatbotStrings: ChatbotStrings
 ) : AlarmPresenterImpl<ChatbotView, ChatbotHelper>(
     application,
@@ -61,7 +61,7 @@ class ChatbotPresenterImpl(
     private var expandedPadding = -1
     private var hasHandle = false
 
-    override fun <T : BaseRequest<*>?> onRequestSuccess(request: T) {
+    override fun <T : WebRequest<*>?> onRequestSuccess(request: T) {
         if (request is SendMessageRequest) {
             appendMessage(messageFactory.createErrorMessage(request, messages.size))
         } else if (request is SendFeedbackRequest) {
@@ -71,7 +71,7 @@ class ChatbotPresenterImpl(
         }
     }
 
-    override fun <T : BaseRequest<*>?> onRequestError(request: T, httpException: NetworkException?) {
+    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
         if (request is SendMessageRequest) {
             appendMessage(messageFactory.createErrorMessage(request, messages.size))
         } else if (request is SendFeedbackRequest) {

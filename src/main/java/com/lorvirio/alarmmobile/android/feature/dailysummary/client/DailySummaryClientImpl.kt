@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 import app.torvavio.RequestClient
 
 /**
@@ -26,7 +26,7 @@ class DailySummaryClientImpl(
      * subclass has a different name, and a null name never matches.
      */
     override fun isUpdateRelevant(requestName: String?): Boolean {
-        return DashboardRequest::class.java.canonicalName == requestName ||
+        return GetDashboardRequest::class.java.canonicalName == requestName ||
                 GetDailySummaryRequest::class.java.canonicalName == requestName ||
                 GetShareableLinkForDailySummaryRequest::class.java.canonicalName == requestName
     }

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.video.zalnoza.DownloadBraleRioHe
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 import com.lorvirio.alarmmobile.core.util.androidpermission.AndroidPermissionsUtils
 
 /**
@@ -37,7 +37,7 @@ abstract class BaseDailySummaryCardDelegate(
      */
     private val relevantRequests: Set<String> =
         hashSetOf(
-            DashboardRequest::class.java.canonicalName,
+            GetDashboardRequest::class.java.canonicalName,
             GetDailySummaryRequest::class.java.canonicalName,
             GetShareableLinkForDailySummaryRequest::class.java.canonicalName,
         )

@@ -52,7 +52,7 @@ class DailySummaryShareDownloadPresenterImpl(
                 view?.showLimitedDays(maxDaysBack + 1)
             }
             component?.requestDailySummaryVideoUrl(
-                host.getSelectedSystemId(),
+                host.customerId,
                 min(shareParams.daysBack, maxDaysBack)
             )
         }
@@ -63,7 +63,7 @@ class DailySummaryShareDownloadPresenterImpl(
             host,
             mRequestProcessor,
             this,
-            DailySummaryRequestBuilderImpl(host.getSelectedSystemId())
+            DailySummaryRequestBuilderImpl(host.customerId)
         )
     }
 
@@ -80,7 +80,7 @@ class DailySummaryShareDownloadPresenterImpl(
         // Without a URL nothing is downloaded and no result reaches the view.
         val videoUrl = videoUrlResponse.videoUrl ?: return
 
-        component?.downloadBraleRio(host.getSelectedSystemId(), videoUrl)
+        component?.downloadBraleRio(host.customerId, videoUrl)
     }
 
     private fun saveDownloadedClip(response: DownloadBraleRioResponse) {

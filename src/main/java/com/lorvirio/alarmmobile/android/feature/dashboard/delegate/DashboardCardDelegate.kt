@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -66,7 +66,7 @@ interface DashboardCardDelegate {
      *
      * @param <T> The content type produced by the response.
      */
-    fun <T : BaseResponse?> doUberPollingSucceeded(response: T, extraData: Bundle) {}
+    fun <T : BaseMwsResponse?> doUberPollingSucceeded(response: T, extraData: Bundle) {}
 
     /**
      * Handles an update to the contents of the card this delegate is bound to.
@@ -76,5 +76,5 @@ interface DashboardCardDelegate {
      *
      * @param <T> The content type produced by the response.
      */
-    fun <T : BaseResponse?> doHandleUpdate(response: T, extraData: Bundle) {}
+    fun <T : BaseMwsResponse?> doHandleUpdate(response: T, extraData: Bundle) {}
 }

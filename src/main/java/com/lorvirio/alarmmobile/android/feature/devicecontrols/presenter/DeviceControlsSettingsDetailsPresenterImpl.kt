@@ -30,7 +30,7 @@ class DeviceControlsSettingsDetailsPresenterImpl(
     private val msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     private val systemInfo: SystemInfo,
-    private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(application.getContext(), msaManager.defaultCustomerId, application.router.isLockScreenPrefEnabled())
+    private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(application.context, msaManager.defaultCustomerId, application.router.isLockScreenPrefEnabled())
 ) : AlarmPresenterImpl<DeviceControlsSettingsDetailsView, DeviceControlsApi>(application, msaManager, requestProcessor), DeviceControlsSettingsDetailsPresenter {
     /**
      * Stays empty, and loaded stays false, until a GetWidgetItemsResponse is handled, so the view

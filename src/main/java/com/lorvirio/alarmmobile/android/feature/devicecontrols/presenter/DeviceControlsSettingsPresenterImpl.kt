@@ -17,7 +17,7 @@ class DeviceControlsSettingsPresenterImpl(
     msaManager: SystemGroupStore,
     requestProcessor: RequestClient,
     private val deviceControlsPreferences: DeviceControlsPrefs = DeviceControlsPrefs(
-        application.getContext(),
+        application.context,
         msaManager.defaultCustomerId,
         application.router.isLockScreenPrefEnabled()
     )

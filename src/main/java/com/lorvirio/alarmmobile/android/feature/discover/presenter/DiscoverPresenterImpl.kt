@@ -15,7 +15,7 @@ import lists.wrap
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
-import requestprocessing.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import state.StateHolder
 import app.feature.upsell.ViewUpsellOffersFeature
 import app.webservice.coroutine.ResponseBase
@@ -23,7 +23,7 @@ import app.webservice.coroutine.ResponseBase
 class DiscoverPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient()
+    requestProcessor: RequestClient = SessionManager2()
 ) : AlarmPresenterImpl<DiscoverView, DiscoverContract>(application, msaManager, requestProcessor), DiscoverPresenter {
 
     /**

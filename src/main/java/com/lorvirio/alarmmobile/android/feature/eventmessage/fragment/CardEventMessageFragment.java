@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 
 public class CardEventMessageFragment extends CardBaseMessageFragment implements ReorderableCard {
@@ -62,7 +62,7 @@ public class CardEventMessageFragment extends CardBaseMessageFragment implements
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extras) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extras) {
         if (response instanceof GetEventMessageDetailsResponse) {
             updateView(((GetEventMessageDetailsResponse) response).getEventMessageItem());
         } else if (response instanceof DismissEventMessageResponse) {
@@ -71,7 +71,7 @@ public class CardEventMessageFragment extends CardBaseMessageFragment implements
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T response) {
+    public <T extends BaseMwsResponse> boolean cardHasData(T response) {
         // Card will never be visible without a messageId
         return true;
     }

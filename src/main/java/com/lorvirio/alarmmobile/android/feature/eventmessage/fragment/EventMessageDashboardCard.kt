@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.dialog.DialogListener
 
@@ -23,8 +23,8 @@ import app.dialog.DialogListener
 class EventMessageDashboardCard : ReorderableCard() {
 
     override fun getCardTypeEnum() = 30
-    override fun getCardDataClass(): Class<out BaseResponse> = GetDashboardResponse::class.java
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardResponse::class.java
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // An eventMessageId of -1 means no message, so the result is false. Any response that is
         // not a GetDashboardResponse also gives false.
         return response is GetDashboardResponse && response.eventMessageId != -1

@@ -127,7 +127,7 @@ class GallaRixPresenterImpl(
     override fun createComponent(): QuestionNavigator {
         val application = host
         val presenter = this
-        return GallaRixNavigator(application, mRequestProcessor, presenter, DalreNoRequestBuilderImpl(application.getCustomerId()))
+        return GallaRixNavigator(application, mRequestProcessor, presenter, DalreNoRequestBuilderImpl(application.customerId))
     }
 
     override fun onTextChanged(text: String) {

@@ -323,7 +323,7 @@ class GatesActionSheetPresenter(
      */
     private fun sendGateCommand(desiredState: Int, gateId: Int, deviceName: String, accessibilityCommandConfirmationResource: Int) {
         getModel()?.setGatesState(
-            alarmApplication.getCustomerId(),
+            alarmApplication.customerId,
             arrayListOf(gateId),
             desiredState,
             true
@@ -340,7 +340,7 @@ class GatesActionSheetPresenter(
      * flag.
      */
     private fun sendReconnectCommand(deviceName: String, deviceId: Int, accessibilityCommandConfirmationResource: Int) {
-        getModel()?.reconnectDevice(deviceId, alarmApplication.getCustomerId())
+        getModel()?.reconnectDevice(deviceId, alarmApplication.customerId)
 
         getView()?.let {
             it.announceForAccessibility(accessibilityCommandConfirmationResource, deviceName)

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.globalpresence.webservice.reques
 import com.lorvirio.alarmmobile.android.feature.globalpresence.webservice.response.GetGlobalPresenceStateResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import dashboard5.DashboardTimer
-import http.HttpRequestException
+import app.http.HttpException2
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import presence.PresenceStatus
@@ -43,7 +43,7 @@ class CardGlobalPresencePresenterImpl(
      * Only a failed presence state request sets the card to unknown and ends loading. Every
      * failure still goes to super.
      */
-    override fun <T : WebRequest<*>?> onRequestFailed(request: T, httpException: HttpRequestException?) {
+    override fun <T : WebRequest<*>?> onRequestFailed(request: T, httpException: HttpException2?) {
         if (request is GlobalPresenceStateRequest) {
             val view = getView()
             view?.setCardToUnknown()

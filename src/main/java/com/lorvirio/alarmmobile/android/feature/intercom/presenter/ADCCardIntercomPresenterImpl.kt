@@ -13,11 +13,11 @@ import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import readers.ReadersFilter
 import devices.DeviceFilter
 import webrequests.RequestFailure
-import network.Request
-import http.HttpException
+import app.security.WebRequest
+import app.http.HttpException2
 import appcode.AppCode
 import logging.AppLog
-import application.AlarmApplication
+import app.core2.AlarmAppContract
 import resources.StringResources
 import presentables.IntercomPresentable
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
 
 internal class ADCCardIntercomPresenterImpl
     constructor(
-        alarmApplication: AlarmApplication,
+        alarmApplication: AlarmAppContract,
         msaManager: MsaManager = MsaManagerImpl(),
         requestProcessor: RequestProcessor = RequestProcessorImpl(),
         private val cache: IntercomCache = DefaultIntercomCache,
@@ -93,9 +93,9 @@ internal class ADCCardIntercomPresenterImpl
             }
         }
 
-        override fun <T : Request<*>> onRequestFailed(
+        override fun <T : WebRequest<*>> onRequestFailed(
             request: T?,
-            httpException: HttpException?,
+            httpException: HttpException2?,
         ) {
             // Only RequestFailure requests clear the cache and show the retry error; other failed
             // requests are ignored.
@@ -125,7 +125,7 @@ internal class ADCCardIntercomPresenterImpl
             }
         }
 
-        override fun <T : Request<*>> onRequestError(request: T?) {
+        override fun <T : WebRequest<*>> onRequestError(request: T?) {
             if (request is RequestFailure) {
                 cache.clear()
                 view?.showError(StringResources.intercom_dashboard_card_retry, StringResources.intercom_dashboard_card_error_message, 0)

@@ -10,12 +10,12 @@ import enrollmentcache.IntercomEnrollmentCacheHolder
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import app.AlarmApplication
+import app.core2.AlarmAppContract
 import devicemapping.DeviceListItemMapper
 import app.util4.Logger2 as Logger
 import intercomservice.IntercomWebService
 import intercomservice.IntercomRequestHandler
-import requests.Request
+import app.security.WebRequest
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import presentable.IntercomPresentableListCreatorProvider
 import dispatchers.CoroutinesDispatchersProvider
@@ -23,7 +23,7 @@ import dispatchers.CoroutinesDispatchersProviderImpl
 import intercomui.IntercomState
 import intercomui.IntercomUiModel
 import devices.Device
-import http.HttpException
+import app.http.HttpException2
 import enrollrequests.IntercomEnrollRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ADCIntercomPresenterImpl(
-    application: AlarmApplication,
+    application: AlarmAppContract,
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = RequestProcessorImpl(),
     private val intercomPresentableListCreatorProvider: IntercomPresentableListCreatorProvider =
@@ -130,7 +130,7 @@ class ADCIntercomPresenterImpl(
         }
     }
 
-    override fun <T : Request<*>> onRequestError(request: T, httpException: HttpException) {
+    override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2) {
         super.onRequestError(request, httpException)
         // Only enroll request failures reset the cache and the UI. Other requests are left to the
         // base class.
@@ -255,7 +255,7 @@ class ADCIntercomPresenterImpl(
         }
     }
 
-    override fun <T : Request<*>> onRequestFinished(request: T) {
+    override fun <T : WebRequest<*>> onRequestFinished(request: T) {
         super.onRequestFinished(request)
         if (request is IntercomEnrollRequest) {
             cache.clear()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.util4.Logger2
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import network.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.permissions4.VideoIntercomDirectoryChecker
 import app.torvavio.RequestClient
 import app.accesscontrol.polling.AdtReaderPollingRequest
@@ -41,7 +41,7 @@ import app.webservice.coroutine.ResponseBase
 class VimdIntercomPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient(),
+    requestProcessor: RequestClient = SessionManager2(),
     private val intercomPresentableListCreatorProvider: IntercomReaderListCreators = object : IntercomReaderListCreators {
         override fun getIntercomReaderListCreator(
             application: AlarmAppContract,

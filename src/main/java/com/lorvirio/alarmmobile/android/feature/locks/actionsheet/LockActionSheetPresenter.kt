@@ -236,7 +236,7 @@ class LockActionSheetPresenter(
      */
     private fun sendLockCommand(lockCommandType: Int, lockIndex: Int, name: String, accessibilityCommandConfirmationResource: Int) {
         model?.let { command ->
-            command.requestLockStateChange(lockCommandType, alarmApplication.selectedCustomerId, lockIndex)
+            command.requestLockStateChange(lockCommandType, alarmApplication.customerId, lockIndex)
         }
         (viewRef as BaseActionSheetView<CommandData>?)?.let { viewRef ->
             viewRef.announceForAccessibility(accessibilityCommandConfirmationResource, name)
@@ -246,7 +246,7 @@ class LockActionSheetPresenter(
 
     private fun reconnectDevice(name: String, lockIndex: Int, accessibilityCommandConfirmationResource: Int) {
         model?.let { command ->
-            command.requestReconnect(lockIndex, alarmApplication.selectedCustomerId)
+            command.requestReconnect(lockIndex, alarmApplication.customerId)
         }
         (viewRef as BaseActionSheetView<CommandData>?)?.let { viewRef ->
             viewRef.announceForAccessibility(accessibilityCommandConfirmationResource, name)

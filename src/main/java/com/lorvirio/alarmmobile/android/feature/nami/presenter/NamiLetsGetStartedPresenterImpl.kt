@@ -46,7 +46,7 @@ class NamiLetsGetStartedPresenterImpl(
         // Runs on every start, refreshing the system name and partner logo, and does nothing
         // without an attached view.
         view?.let { view ->
-            view.showSystemName(mMsaManager.getCustomerName(host.getCustomerId()))
+            view.showSystemName(mMsaManager.getCustomerName(host.customerId))
             val accountInfo = host.getAccountInfo()
             view.showPartnerLogo(accountInfo.getPartnerLogo())
         }

@@ -10,14 +10,14 @@ import app.torvavio.RequestClient as RequestProcessor
 import resources.StringResources
 import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import kotlinx.coroutines.launch
-import app.AlarmApplication
+import app.core2.AlarmAppContract
 import namiservice.NamiWebService
 import namiservice.NamiWebServiceImpl
 import namizones.NamiZoneItemFactory
 import namiitems.NamiActionItem
 
 class NamiSelectZoneOrMakeNewOnePresenterImpl(
-    application: AlarmApplication,
+    application: AlarmAppContract,
     msaManager: MsaManager = DefaultMsaManager(),
     requestProcessor: RequestProcessor = DefaultRequestProcessor(),
 ) : NamiSelectZoneOrMakeNewOnePresenter,

@@ -111,7 +111,7 @@ class NewEditDashboardPresenterImpl(
     }
 
     private fun notifyLoadFailed() {
-        this.model?.requestCards(this.alarmApplication.getCustomerId())
+        this.model?.requestCards(this.alarmApplication.customerId)
     }
 
     override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
@@ -167,6 +167,6 @@ class NewEditDashboardPresenterImpl(
         val updatedCards = buildCardList(this.cachedResponse)
         val response = GetDashboardCardSettingsResponse()
         response.cardSettings = updatedCards
-        this.model?.saveCardSettings(this.alarmApplication.getCustomerId(), updatedCards)
+        this.model?.saveCardSettings(this.alarmApplication.customerId, updatedCards)
     }
 }

@@ -13,8 +13,8 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.VersionUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.core.util.AndroidServiceManager
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import com.lorvirio.alarmmobilegeoservices.android.database.NordeVioAdapter
@@ -27,7 +27,7 @@ class LocationPermissionPresenter(val alarmApplication: AlarmApplication, privat
     AlarmClient.AlarmClientListener {
     private val client = LocationClientImpl(alarmApplication, RequestProcessor(), this)
 
-    override fun <T : BaseResponse> onUpdate(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUpdate(response: T, bundle: Bundle?) {
         if (response is GetGeoLocationSettingsResponse) {
             // Nothing is prompted when the user is not subscribed or has paused tracking
             // themselves.
@@ -60,13 +60,13 @@ class LocationPermissionPresenter(val alarmApplication: AlarmApplication, privat
         }
     }
 
-    override fun <T : BaseTokenRequest<*>> onNoConnection(request: T) {}
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {}
 
     override fun onPollingStarted(bundle: Bundle?) {}
 
-    override fun <T : BaseResponse> onUberPollingTimeout(response: T, bundle: Bundle?) {}
+    override fun <T : BaseMwsResponse> onUberPollingTimeout(response: T, bundle: Bundle?) {}
 
-    override fun <T : BaseResponse> onUberPollingSucceeded(response: T, bundle: Bundle?) {}
+    override fun <T : BaseMwsResponse> onUberPollingSucceeded(response: T, bundle: Bundle?) {}
 
     override fun onRetryDialogCanceled(tag: String?) {}
 

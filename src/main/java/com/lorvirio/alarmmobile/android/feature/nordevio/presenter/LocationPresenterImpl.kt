@@ -27,7 +27,7 @@ import app.ambient.presenter.LocationState
 import nordevio.request.GetNordeVioFeaturesRequest
 import app.geofence2.ServiceRequestView
 import geoservice.ServiceRequestViewImpl
-import http.HttpException
+import app.http.HttpException2
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.StateFlow
@@ -521,7 +521,7 @@ class LocationPresenterImpl(
     /**
      * Any failed request only clears the spinner. The base handler is not called.
      */
-    override fun <T : WebRequest<*>> onRequestError(request: T, exception: HttpException?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T, exception: HttpException2?) {
         updateState { it.copy(isLoading = false) }
     }
 

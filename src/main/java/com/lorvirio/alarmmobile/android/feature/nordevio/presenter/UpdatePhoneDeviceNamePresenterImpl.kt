@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 class UpdatePhoneDeviceNamePresenterImpl(
     application: AlarmApplication?,
@@ -27,7 +27,7 @@ class UpdatePhoneDeviceNamePresenterImpl(
         return UpdatePhoneDeviceNameClientImpl(mAlarmApplication, RequestProcessor(), this)
     }
 
-    override fun <T : BaseResponse> onUpdate(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUpdate(response: T, bundle: Bundle?) {
         super.onUpdate(response, bundle)
         // The screen closes only once the update response arrives, after the base handling in
         // super.onUpdate.

@@ -16,8 +16,8 @@ import com.lorvirio.alarmmobile.android.feature.notifications.webservice.respons
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
@@ -120,7 +120,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
     /**
      * {@inheritDoc}
      */
-    override fun <T : BaseResponse?> onUpdate(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse?> onUpdate(response: T, bundle: Bundle?) {
         super.onUpdate(response, bundle)
 
         when (response) {
@@ -192,7 +192,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
     /**
      * Method that is called when there is no network connection
      */
-    override fun <T : BaseTokenRequest<*>?> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>?> onNoConnection(request: T) {
         super.onNoConnection(request)
         view?.showNoConnectionError()
     }

@@ -305,7 +305,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // message.
         if (codeValue.length == 4 && (params.armingState == ArmingState.DISARM || alarmState.isAlarmActive) && !isDefaultCode) {
             Logger.logVerbose("Send ${ArmingState.DISARM} command.")
-            model?.disarm(host.getCustomerId(), params.partitionId, codeValue)
+            model?.disarm(host.customerId, params.partitionId, codeValue)
 
             getView4()?.apply {
                 // handleDisarmSuccess cancels this timeout once a DISARM status arrives.
@@ -449,8 +449,8 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         if ((params.armingState == ArmingState.ARM_STAY || params.armingState == ArmingState.ARM_AWAY) && !params.alarmStatus.isAlarmActive) {
             Logger.logVerbose("Send ${params.armingState} command")
             model?.apply {
-                prepareArming(host.getCustomerId())
-                arm(host.getCustomerId(), params.armingState, SetCodec.encode(params.selectedArmingOptions), listOf(params.partitionId), "")
+                prepareArming(host.customerId)
+                arm(host.customerId, params.armingState, SetCodec.encode(params.selectedArmingOptions), listOf(params.partitionId), "")
             }
         }
     }

@@ -38,8 +38,8 @@ class PlacesPresenter(
     lateinit var stopTime: Date
 
     @SuppressLint("VisibleForTests")
-    private var fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(alarmApplication.getContext())
-    private var preferences: SharedPreferencesStore = SharedPreferencesStore(alarmApplication.getContext().getSharedPreferences("MOCK_PREFERENCES_KEY", Context.MODE_PRIVATE))
+    private var fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(alarmApplication.context)
+    private var preferences: SharedPreferencesStore = SharedPreferencesStore(alarmApplication.context.getSharedPreferences("MOCK_PREFERENCES_KEY", Context.MODE_PRIVATE))
     /**
      * The preference holds seconds, so the default 5 gives 5000 ms. It is read once here, and
      * later changes need reloadMockDelay.
@@ -62,9 +62,9 @@ class PlacesPresenter(
                 .position(latLng)
                 .I2(true)
                 .icon(MarkerIconFactory.createMarkerWithOutline(
-                    context = alarmApplication.getContext(),
-                    markerColor = alarmApplication.getContext().getColor(ColorResources.blue),
-                    markerOutlineColor = alarmApplication.getContext().getColor(ColorResources.white),
+                    context = alarmApplication.context,
+                    markerColor = alarmApplication.context.getColor(ColorResources.blue),
+                    markerOutlineColor = alarmApplication.context.getColor(ColorResources.white),
                     markerDrawableResId = DrawableResources.icn_location,
                     markerOutlineDrawableResId = DrawableResources.icn_location_outline,
                 ))

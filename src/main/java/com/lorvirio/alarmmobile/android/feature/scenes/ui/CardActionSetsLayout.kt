@@ -103,7 +103,7 @@ class CardActionSetsLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        GetActionSetsRequest(alarmApplication.getCustomerId(), true, dashboardCard.shouldIncludeAll()).let { request ->
+        GetActionSetsRequest(alarmApplication.customerId, true, dashboardCard.shouldIncludeAll()).let { request ->
             request.attachListener(MwsRequest(request, alarmApplication, createIncrementalBundle()))
             sendRequest(request)
         }

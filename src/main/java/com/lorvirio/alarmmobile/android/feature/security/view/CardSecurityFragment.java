@@ -40,7 +40,7 @@ import com.lorvirio.alarmmobile.android.view.CardFooterLayout;
 import com.lorvirio.alarmmobile.android.view.LocalPanicCardFooter;
 import com.lorvirio.alarmmobile.android.view.PartitionPresentableStateAdapter;
 import com.lorvirio.alarmmobile.android.view.SimpleDeviceView;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.PanicItemListResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem;
 
@@ -345,7 +345,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle responseCallbackData)
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle responseCallbackData)
     {
         if (response instanceof GetSecuritySystemListResponse)
         {
@@ -427,7 +427,7 @@ public class CardSecurityFragment extends AlarmCardFragment implements
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T cardData)
+    public <T extends BaseMwsResponse> boolean cardHasData(T cardData)
     {
         // A response with no partitions counts as no data.
         return cardData instanceof GetSecuritySystemListResponse &&

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.torvavio.RequestClient
 
@@ -27,7 +27,7 @@ internal class SWAClientImpl(
     // canonical name, so moving or renaming either request class stops its updates from matching
     // here.
     override fun isUpdateRelevant(className: String): Boolean {
-        return DashboardRequest::class.java.canonicalName == className || MivoFenRequest::class.java.canonicalName == className
+        return GetDashboardRequest::class.java.canonicalName == className || MivoFenRequest::class.java.canonicalName == className
     }
 
     override fun silenceSWARequest(customerId: Int, command: SWACommandRequestEnum, listener: BaseModelRequestListener<MivoFenResponse>?) {

@@ -227,7 +227,7 @@ class CardSWAPresenterImpl(
         }
         dateFormatter.trackCommand(command, "Dashboard")
 
-        component?.sendSilenceCommand(host.getCustomerId(), command)
+        component?.sendSilenceCommand(host.customerId, command)
     }
 
     override fun onStart() {

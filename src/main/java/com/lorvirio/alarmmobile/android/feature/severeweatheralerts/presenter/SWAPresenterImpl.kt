@@ -230,7 +230,7 @@ class SWAPresenterImpl(
         }
         dateFormatter.trackCommand(command, "Feature Screen")
 
-        component?.sendSilenceCommand(host.getCustomerId(), command)
+        component?.sendSilenceCommand(host.customerId, command)
     }
 
     /**

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -36,7 +36,7 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
      */
     private val swaHelper: SWAHelper by lazy { SWAHelper() }
 
-    override val cardDataClass: Class<out BaseResponse> = GetWelleTroAlertResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetWelleTroAlertResponse::class.java
 
     /**
      * A new checker is built on every access. It has no fields, so each call gives the same
@@ -72,7 +72,7 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
      * SWAHelper.alertIsValid. Any other response type, a failed response or an invalid alert gives
      * false.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         if (response is GetWelleTroAlertResponse) {
             if (response.isSuccess &&
                     swaHelper.alertIsValid(response.welleTroAlertData.alertInfo)) {

@@ -4,7 +4,7 @@ import app.solar.webservice.GetSolarDataRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.torvavio.RequestClient
 
@@ -21,7 +21,7 @@ class SolarClientImpl(
      */
     override fun isUpdateRelevant(className: String?): Boolean {
         return className == GetSolarDataRequest::class.java.canonicalName
-                || className == DashboardRequest::class.java.canonicalName
+                || className == GetDashboardRequest::class.java.canonicalName
     }
 
     override fun doSolarRequest(customerId: Int) {

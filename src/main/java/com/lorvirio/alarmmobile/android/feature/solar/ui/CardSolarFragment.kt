@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.AlarmMvpCardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 class CardSolarFragment : AlarmMvpCardFragment<SolarClient, CardSolarView, CardSolarPresenter>(), CardSolarView, ReorderableCard {
@@ -60,7 +60,7 @@ class CardSolarFragment : AlarmMvpCardFragment<SolarClient, CardSolarView, CardS
         return GetDashboardResponse::class.java
     }
 
-    override fun <T : BaseResponse?> cardHasData(response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(response: T): Boolean {
         // Only a dashboard response with non-null current solar data counts as having data. Any
         // other response type gives false.
         return if (response is GetDashboardResponse) {
@@ -72,7 +72,7 @@ class CardSolarFragment : AlarmMvpCardFragment<SolarClient, CardSolarView, CardS
         presenter.doRefreshCalled()
     }
 
-    override fun <T : BaseTokenRequest<*>?> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>?> onNoConnection(request: T) {
         // not implemented
     }
 

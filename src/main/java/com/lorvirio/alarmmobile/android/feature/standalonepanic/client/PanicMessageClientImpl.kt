@@ -5,7 +5,7 @@ import app.pritera.StandalonePanicMessageItem
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import app.torvavio.RequestClient
 
@@ -15,7 +15,7 @@ class PanicMessageClientImpl
     // Only dashboard request results count as updates for this client, matched by the request's
     // canonical class name.
     override fun isUpdateRelevant(responseName: String?): Boolean {
-        return responseName == DashboardRequest::class.java.canonicalName
+        return responseName == GetDashboardRequest::class.java.canonicalName
     }
 
     override fun dismissPriteRa(panicMessageItems: ArrayList<StandalonePanicMessageItem>?) {

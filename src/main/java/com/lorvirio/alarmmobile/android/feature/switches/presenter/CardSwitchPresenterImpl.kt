@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.util4.Logger2 as Logger
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import network.HttpException
+import app.http.HttpException2
 import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2 as SessionManager
@@ -105,7 +105,7 @@ class CardSwitchPresenterImpl(
 
     override fun <T : WebRequest<*>?> onRequestError(
         request: T,
-        httpException: HttpException?
+        httpException: HttpException2?
     ) {
         view?.onDashboardHidden()
     }
@@ -142,7 +142,7 @@ class CardSwitchPresenterImpl(
         // must change together.
         val startStop = if (buttonType == SwitchState.ON) 3 else 2
         // The command is sent even when the switch was not found in the visible list.
-        model?.setSwitchesStatus(host.getSelectedSystemId(), startStop, listOf(clickedItemId))
+        model?.setSwitchesStatus(host.customerId, startStop, listOf(clickedItemId))
 
         // The message needs the switch name, so it is shown only for a switch found in the list.
         if (switchPosition != -1) {

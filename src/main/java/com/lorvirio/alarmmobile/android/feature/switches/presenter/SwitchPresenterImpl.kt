@@ -135,7 +135,7 @@ class SwitchPresenterImpl/**
             // ON maps to 3 and every other state to 2. The message below tests for 3, so both
             // places must change together.
             val startStop = if (buttonType == SwitchState.ON) 3 else 2
-            model?.setSwitchesStatus(host.getSelectedSystemId(), startStop, switchIds)
+            model?.setSwitchesStatus(host.customerId, startStop, switchIds)
 
             view?.showMessage(
                 UiText.FormattedResource(
@@ -158,7 +158,7 @@ class SwitchPresenterImpl/**
 
         presenterScope.launch {
             // A null model or a null fetch result leaves the cached view in place.
-            model?.fetchSwitches(host.getSelectedSystemId(), false, false)?.also { GetSwitchesListResponse ->
+            model?.fetchSwitches(host.customerId, false, false)?.also { GetSwitchesListResponse ->
                 updateSwitchesView(GetSwitchesListResponse.switches)
             }
         }

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl;
 import com.lorvirio.alarmmobile.android.util.PresenterCache;
 import com.lorvirio.alarmmobile.android.util.PresenterMailboxDelegate;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import app.torvavio.RequestClient;
 
@@ -66,7 +66,7 @@ public abstract class BaseTasksPresenterImpl<V extends TasksView, C extends Task
      * @param <T>
      */
     @Override
-    public <T extends BaseResponse> void onUpdate(final T response, final Bundle extras) {
+    public <T extends BaseMwsResponse> void onUpdate(final T response, final Bundle extras) {
         if (response instanceof GetTasksResponse) {
             handleGetTasksResponse((GetTasksResponse) response, null);
         } else if (response instanceof SetTaskCompletedResponse) {

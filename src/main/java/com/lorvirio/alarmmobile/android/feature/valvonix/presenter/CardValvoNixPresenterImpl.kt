@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.valvonix.webservice.response.Tra
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import core.AppContract
 import app.util2.FeatureFlags
-import http.HttpRequestException
+import app.http.HttpException2
 import logging2.AppLogger
 import app.ambient.data.SystemGroupStore
 import reminder.model.SystemReminderItem
@@ -228,7 +228,7 @@ class CardValvoNixPresenterImpl(
         view.dismissCard()
     }
 
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpRequestException?) {
+    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
         view?.onDashboardHidden()
     }
 

@@ -181,6 +181,6 @@ class VelreTiaMainPresenterImpl(
         }
 
         // The loading state set above is cleared in onResponseReceived when the reply arrives.
-        mModel?.requestSystemOnTest(alarmApp.getCustomerId())
+        mModel?.requestSystemOnTest(alarmApp.customerId)
     }
 }

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.velretia.webservice;
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class GetCSContactListRequest extends BaseTokenRequest<GetCSContactListResponse>
+public class GetCSContactListRequest extends BaseSessionRequest<GetCSContactListResponse>
 {
     /**
      * Each flag is sent as a "true" or "false" post field.

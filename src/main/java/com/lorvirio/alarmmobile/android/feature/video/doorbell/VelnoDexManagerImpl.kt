@@ -22,8 +22,8 @@ import com.lorvirio.alarmmobile.android.videostreamer.LocalIpFinder
 import com.lorvirio.alarmmobile.android.videostreamer.SIPStreamDelegate
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import java.util.AbstractMap.SimpleEntry
@@ -200,7 +200,7 @@ class VelnoDexManagerImpl(
     /*
      * Webservice Responses
      */
-    override fun <T : BaseResponse?> onUpdate(response: T, urkelBundle: Bundle) {
+    override fun <T : BaseMwsResponse?> onUpdate(response: T, urkelBundle: Bundle) {
         // Other response types are ignored.
         when (response) {
             is GetDoorbellCameraListResponse -> handleGetDoorbellCameraListResponse(response, urkelBundle)
@@ -477,11 +477,11 @@ class VelnoDexManagerImpl(
     /*
      * Unused methods
      */
-    override fun <T : BaseTokenRequest<*>> onNoConnection(request: T) {}
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {}
 
-    override fun <T : BaseResponse> onUberPollingTimeout(response: T, bundle: Bundle) {}
+    override fun <T : BaseMwsResponse> onUberPollingTimeout(response: T, bundle: Bundle) {}
 
-    override fun <T : BaseResponse> onUberPollingSucceeded(response: T, bundle: Bundle) {}
+    override fun <T : BaseMwsResponse> onUberPollingSucceeded(response: T, bundle: Bundle) {}
 
     override fun onRequestFinished(urkelBundle: Bundle) {}
 

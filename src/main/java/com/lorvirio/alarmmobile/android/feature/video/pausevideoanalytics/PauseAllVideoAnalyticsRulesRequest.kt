@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.pausevideoanalytics
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -15,7 +15,7 @@ import okhttp3.Response
  * decimal strings.
  */
 class PauseAllVideoAnalyticsRulesRequest(requestId: Int, deviceId: Long, pauseOption: Int)
-    : BaseTokenRequest<PauseAllVideoAnalyticsRulesResponse>(requestId) {
+    : BaseSessionRequest<PauseAllVideoAnalyticsRulesResponse>(requestId) {
 
     init {
         addParameter("DeviceId", deviceId.toString())

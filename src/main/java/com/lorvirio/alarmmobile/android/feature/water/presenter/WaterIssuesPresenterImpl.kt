@@ -10,12 +10,12 @@ import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
-import requestclient.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 
 class WaterIssuesPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient(),
+    requestProcessor: RequestClient = SessionManager2(),
 ) : BaseRecyclableItemsDialogPresenterImpl<BaseRecyclableItemsDialogView<WaterIssuesPresenter, WaterIssuePresentable>, LoginCommandHandler, WaterIssuePresentable>(
     application,
     msaManager,

@@ -18,7 +18,7 @@ import app.water.WaterMeterPresentable
 import app.water.WaterStatus
 import app.water.WaterUsageModel
 import app.torvavio.RequestClient
-import requestclient.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.util2.ResourceCollections
 import state.StateHolder
 import state.StateProvider
@@ -41,7 +41,7 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 class WaterV2PresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient(),
+    requestProcessor: RequestClient = SessionManager2(),
     private val pollingDelegateFactory: WaterMeterValveRequesterFactory = WaterMeterValveRequesterFactory(),
     private val presenterStateDelegate: StateHolder<WaterV2State> = StateHolder(WaterV2State()),
 ) : AlarmPresenterImpl<WaterV2View, ZalneRoActions>(application, msaManager, requestProcessor),

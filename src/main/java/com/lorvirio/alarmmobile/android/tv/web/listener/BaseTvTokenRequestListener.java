@@ -4,9 +4,9 @@ import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.generic.UploadLogHelper;
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseLoginRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.android.webservice.request.RequestFactory;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import app.torvavio.RequestClient;
 import app.security.WebRequest;
@@ -16,14 +16,14 @@ import app.security.ResultCallback;
  * Extend this class to implement your own custom TvTokenRequest callback
  */
 
-public abstract class BaseTvTokenRequestListener<T extends BaseResponse> implements ResultCallback<T> {
+public abstract class BaseTvTokenRequestListener<T extends BaseMwsResponse> implements ResultCallback<T> {
 
     /**
      * The original request is queued again after seamless login renews the session.
      */
-    private BaseTokenRequest<T> mRequest;
+    private BaseSessionRequest<T> mRequest;
 
-    public BaseTvTokenRequestListener(BaseTokenRequest<T> request) {
+    public BaseTvTokenRequestListener(BaseSessionRequest<T> request) {
         mRequest = request;
     }
 

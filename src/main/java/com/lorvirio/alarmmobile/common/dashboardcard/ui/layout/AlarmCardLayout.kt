@@ -759,7 +759,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         return root
     }
 
-    fun getSelectedCustomerId(): Int = alarmApplication.getSelectedCustomerId()
+    fun getSelectedCustomerId(): Int = alarmApplication.customerId
 
     protected val fontScale: Float
         get() = context.resources.configuration.fontScale
@@ -777,7 +777,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
 
     override fun getQueueManager(): SnackbarQueue = activity.getQueueManager()
 
-    override fun getListenerTag(): String = dashboardHost.getListenerTag()
+    override val listenerTag: String get() = dashboardHost.listenerTag
 
     protected val selectedTabFooterHelper: Int
         get() = tabFooterHelper.getSelectedTab(javaClass)

@@ -201,7 +201,7 @@ class CardAudioLayout(
     override fun refreshCard() {
         super.refreshCard()
         val request = GetAudioControllersRequest(
-            alarmApplication.getCustomerId(),
+            alarmApplication.customerId,
             isDashboardRequest = true,
             requestParameter = dashboardCard.getRequestParameter()
         )

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter
 
 import android.os.Bundle
-import application.AlarmApplication
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.view.AlarmModeSettingsView
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AlarmModeSettingsGetResponse
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.webservices.response.AlarmModeSettingsUpdateResponse
@@ -16,7 +16,7 @@ import app.torvavio.RequestClient as RequestProcessor
 import uimodel.AlarmModeSettingsModel
 
 class AlarmModeSettingsPresenterImpl(
-    alarmApplication: AlarmApplication,
+    alarmApplication: AlarmAppContract,
     msaManager: MsaManager = DefaultMsaManager(),
     requestProcessor: RequestProcessor = DefaultRequestProcessor()
 ) : AlarmPresenterImpl<AlarmModeSettingsView, AlarmModeSettingsInteractor>(

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.dialog.DialogListener
 
@@ -27,7 +27,7 @@ class AlarmAssessmentDashboardCard : ReorderableCard() {
     /**
      * The cast widens the class to the declared return type of getCardDataClass.
      */
-    private val cardDataClass = GetDashboardResponse::class.java as Class<out BaseResponse>
+    private val cardDataClass = GetDashboardResponse::class.java as Class<out BaseMwsResponse>
     private val cardTileIcon = -1
 
     override fun getContainerId(): Int = 2113929297
@@ -39,7 +39,7 @@ class AlarmAssessmentDashboardCard : ReorderableCard() {
 
     override fun getCardTileIcon() = cardTileIcon
 
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         if (response is GetDashboardResponse) {
             val alarmAssessmentInfo = response.alarmAssessmentInfo
             // Any one of the three is enough: event history items, thumbnails, or a verification

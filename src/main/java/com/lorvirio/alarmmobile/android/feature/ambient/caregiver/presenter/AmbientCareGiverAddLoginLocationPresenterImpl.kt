@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAc
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.torvavio.RequestClient
 
 class AmbientCareGiverAddLoginLocationPresenterImpl(
@@ -71,7 +71,7 @@ class AmbientCareGiverAddLoginLocationPresenterImpl(
     /**
      * A null response is treated as a failure, and the dialog then gets a null message.
      */
-    override fun <T> onUpdate(response: T?, bundle: Bundle?) where T : BaseResponse {
+    override fun <T> onUpdate(response: T?, bundle: Bundle?) where T : BaseMwsResponse {
         if ((response != null) && response.isSuccess) {
             when (response) {
                 is AddAmbientGartaNiaResponse -> {

@@ -60,7 +60,7 @@ class AmbientCareGiverBatteryHistoryPresenterImpl(
 		// previous mode's span.
 		use7DaysSpan = shouldUse7DaysSpan
 		val daysSinceInvite = garreRoHistoryUtil.daysSinceInvite(selectedTime, getColumnCount2())
-		val mView = view4
+		val mView = getView()
 		mView?.showBatteryHistory(batteryEvents, shouldUse7DaysSpan, daysSinceInvite)
 	}
 
@@ -74,16 +74,16 @@ class AmbientCareGiverBatteryHistoryPresenterImpl(
 		val summaryResponse = host.getResponse(GetAmbientGartaNiaEventsSummaryResponse::class.java)
 		summaryResponse?.gartaNia?.let { model ->
 			if (!model.isClient) {
-				view4?.showGartaNiaName(model.nickName)
+				getView()?.showGartaNiaName(model.nickName)
 			}
 			batteryEvents = garreRoUtil.toLocationSamples(model.events)
 			selectedTime = model.lastInviteUpdate
 			val daysSinceInvite = garreRoHistoryUtil.daysSinceInvite(selectedTime, getColumnCount2())
 
-			view4?.showBatteryHistory(batteryEvents, use7DaysSpan, daysSinceInvite)
+			getView()?.showBatteryHistory(batteryEvents, use7DaysSpan, daysSinceInvite)
 			// Falls back to device type 0 when the care receiver has no devices.
 			val deviceType = model.devices.firstOrNull()?.type ?: 0
-			view4?.showTip(modelFactory.tipForDeviceType(deviceType))
+			getView()?.showTip(modelFactory.tipForDeviceType(deviceType))
 		}
 	}
 }

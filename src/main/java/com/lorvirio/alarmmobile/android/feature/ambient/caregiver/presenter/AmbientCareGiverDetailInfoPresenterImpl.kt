@@ -237,11 +237,11 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		// skipped.
 		val isShared: Boolean = ambientItemFactory.isDataSharingActive(gartaNiaItem.firstDevice?.myCirclePermissions?.dataShareAccept == true, gartaNiaItem.devices)
 		if (!isShared) {
-			view4?.showDataSharingDisabled()
+			getView()?.showDataSharingDisabled()
 			return
 		}
 
-		view4?.showGartaNiaCard(ambientItemFactory.createCardItem(host.context, gartaNiaItem, true, null))
+		getView()?.showGartaNiaCard(ambientItemFactory.createCardItem(host.context, gartaNiaItem, true, null))
 
 		// Flag value 4 makes the activity tile show errorCode 2 and the battery tile treat its
 		// data as not recent.
@@ -263,12 +263,12 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		}
 		// The tiles are added in a fixed order, but the sort by type decides what is displayed.
 		val sortedCareReceivers = detailItems.sortedWith(ItemTypeComparator<Any>())
-		view4?.showDetailItems(sortedCareReceivers)
+		getView()?.showDetailItems(sortedCareReceivers)
 
 		// Voice also requires that the care receiver is not the client.
 		val canStartVoice = validate(AmbientVoicePermissionChecker()) && !gartaNiaItem.isClient
 		val canCancelInvite = validate(AmbientVoiceAccessChecker())
-		view4?.setControlsState(canStartVoice, canCancelInvite)
+		getView()?.setControlsState(canStartVoice, canCancelInvite)
 	}
 
 
@@ -277,7 +277,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		// Only participant id failures show a message. Other request errors get the base handling
 		// alone.
 		if (request is GetParticipantIdRequest) {
-			view4?.showMessageResource(StringResources.ambient_voice_generic_internal_error)
+			getView()?.showMessageResource(StringResources.ambient_voice_generic_internal_error)
 		}
 	}
 
@@ -288,17 +288,17 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun onShowDetails() {
-		view4?.showDetails(gartaNiaId)
+		getView()?.showDetails(gartaNiaId)
 	}
 
 
 	override fun refresh() {
-		view4?.onPrimaryAction()
+		getView()?.onPrimaryAction()
 	}
 
 
 	override fun onCancel() {
-		view4?.handleCancel()
+		getView()?.handleCancel()
 	}
 
 
@@ -313,7 +313,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun onRetry3() {
-		view4?.retry(gartaNiaId)
+		getView()?.retry(gartaNiaId)
 	}
 
 
@@ -332,7 +332,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun onOptionsSelected() {
-		view4?.showOptions()
+		getView()?.showOptions()
 	}
 
 
@@ -342,7 +342,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	override fun onConfirm() {
 		val fences = host.getResponse(GetAllFencesForCustomerResponse::class.java)?.geoFencesList ?: emptyList()
 		if (fences.isNotEmpty()) {
-			view4?.showGeoFences(fences)
+			getView()?.showGeoFences(fences)
 		}
 	}
 
@@ -357,10 +357,10 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			if (gartaNiaId == model.gartaNiaId) {
 				bindGartaNia(model)
 			} else {
-				view4?.showNoData()
+				getView()?.showNoData()
 			}
 		} ?: run {
-			view4?.showNoData()
+			getView()?.showNoData()
 		}
 		// Fresh data is always requested, even when cached data was just bound.
 		requestData()
@@ -382,12 +382,12 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			is GetAllFencesForCustomerResponse -> {
 				val fences = response.geoFencesList
 				if (fences.isNotEmpty()) {
-					view4?.showGeoFences(response.geoFencesList)
+					getView()?.showGeoFences(response.geoFencesList)
 				}
 			}
 
 			is ParticipantIdResult -> {
-				view4?.onParticipantIdReceived(response.participantId)
+				getView()?.onParticipantIdReceived(response.participantId)
 			}
 		}
 	}
@@ -399,7 +399,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 
 	override fun openDeviceSettings() {
-		view4?.openDeviceSettings(gartaNiaId)
+		getView()?.openDeviceSettings(gartaNiaId)
 	}
 
 
@@ -412,7 +412,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val response = host.getResponse(GetAmbientGartaNiaEventsSummaryResponse::class.java)
 		val model = response?.gartaNia
 		// Falls back to an empty nickname when there is no cached summary.
-		view4?.reset(gartaNiaId, model?.nickName ?: "")
+		getView()?.reset(gartaNiaId, model?.nickName ?: "")
 	}
 
 

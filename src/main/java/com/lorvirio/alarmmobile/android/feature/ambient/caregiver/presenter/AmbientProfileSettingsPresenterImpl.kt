@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAc
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.torvavio.RequestClient
 
 class AmbientProfileSettingsPresenterImpl(
@@ -53,7 +53,7 @@ class AmbientProfileSettingsPresenterImpl(
         }
     }
 
-    override fun <T : BaseResponse> onUpdate(response: T?, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUpdate(response: T?, bundle: Bundle?) {
         // Other response types reach this listener too and are ignored, so the loading indicator
         // is cleared only by a summary response.
         if (response is GetAmbientGartaNiaEventsSummaryResponse) {

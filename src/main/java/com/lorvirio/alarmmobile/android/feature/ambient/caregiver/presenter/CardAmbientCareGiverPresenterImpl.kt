@@ -35,7 +35,7 @@ class CardAmbientCareGiverPresenterImpl(
     private val ambientFeature = injector.provideAmbientFeature()
     private val caregiverFeature = injector.provideCaregiverFeature()
     private val loginFeature = injector.provideLoginFeature()
-    private val cardItemMapper = injector.provideCareView(application.getContext())
+    private val cardItemMapper = injector.provideCareView(application.context)
     private val msaAccountChecker = injector.provideDataCollector()
     private val cardActionHandler = injector.provideProfileRepository(mAlarmApplication)
     private val permissionsUpdater = injector.provideAmbientService(mAlarmApplication)
@@ -87,7 +87,7 @@ class CardAmbientCareGiverPresenterImpl(
     private fun refreshCards() {
         val participantsResponse1 = this.participantsResponse
         val clientCards: List<AmbientCardItem> = cardItemMapper.createCardItems(
-                mAlarmApplication.getContext(),
+                mAlarmApplication.context,
                 participantsResponse1?.getAmbientGartaNiaItems() ?: emptyList()
         ) { handleCardAction(it) }
 
@@ -127,7 +127,7 @@ class CardAmbientCareGiverPresenterImpl(
             view?.showCareRecipients()
             // Client cards come first, followed by the device cards.
             val mergedCards = cardItemMapper.toCardRows(clientCards + caregiverCards)
-            mergedCards.flagIcons(mAlarmApplication.getContext())
+            mergedCards.flagIcons(mAlarmApplication.context)
             view?.showCardRows(mergedCards)
             view?.updateLayout()
         }

@@ -19,7 +19,7 @@ import app.model6.MapGeoFenceModel
 import app.model6.MapLocationMarkerModel
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import network.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 import state.StateHolder
 import state.StateProvider
@@ -34,7 +34,7 @@ import app.webservice.coroutine.ResponseBase
 class FamilyMemberDetailInfoPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient(),
+    requestProcessor: RequestClient = SessionManager2(),
     injectorUtils: PresenterModule = PresenterModule(),
     private val gartaNiaId: Int,
     private val stateDelegate: StateHolder<FamilyMemberDetailInfoState> = StateHolder(FamilyMemberDetailInfoState())

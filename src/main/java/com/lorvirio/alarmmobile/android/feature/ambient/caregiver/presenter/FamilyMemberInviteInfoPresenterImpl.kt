@@ -10,14 +10,14 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import kotlinx.coroutines.launch
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import network.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 
 @StabilityInferred(parameters = 0)
 class FamilyMemberInviteInfoPresenterImpl(
     application: AlarmAppContract?,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient()
+    requestProcessor: RequestClient = SessionManager2()
 ) : AlarmPresenterImpl<FamilyMemberInviteInfoView, FamilyMemberInviteLinkClient>(
     application, msaManager, requestProcessor
 ),

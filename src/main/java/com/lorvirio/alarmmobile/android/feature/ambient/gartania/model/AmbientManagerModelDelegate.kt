@@ -8,12 +8,12 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.req
 import nordevio.request.FenceCrossedRequest
 import nordevio.request.StartTrackingPhoneRequest
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import teldezo.request.BaseSessionRequest
+import app.webservice.request.GetDashboardRequest
 import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest
 import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
 import notification.request.UberSubscribeToPushNotificationsRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
 import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
 
@@ -29,7 +29,7 @@ class AmbientManagerModelDelegate(private val handleUpdate: (Any?) -> Unit) : Mo
          * never reaches handleUpdate.
          */
         private val RELEVANT_REQUESTS = listOf(
-            DashboardRequest::class.java.canonicalName,
+            GetDashboardRequest::class.java.canonicalName,
             AddAmbientGartaNiaEventRequest::class.java.canonicalName,
             UberSubscribeToPushNotificationsRequest::class.java.canonicalName,
             UberPausePushNotificationsRequest::class.java.canonicalName,
@@ -45,11 +45,11 @@ class AmbientManagerModelDelegate(private val handleUpdate: (Any?) -> Unit) : Mo
         return RELEVANT_REQUESTS.contains(requestTag)
     }
 
-    override fun <T : BaseResponse?> uberPollingSucceeded(baseResponse: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse?> uberPollingSucceeded(baseResponse: T, bundle: Bundle?) {
 
     }
 
-    override fun <T : BaseResponse?> uberPollingTimedOut(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse?> uberPollingTimedOut(response: T, bundle: Bundle?) {
 
     }
 
@@ -68,7 +68,7 @@ class AmbientManagerModelDelegate(private val handleUpdate: (Any?) -> Unit) : Mo
     /**
      * Only the response is passed on. The bundle is dropped.
      */
-    override fun <T : BaseResponse?> handleUpdate(baseResponse: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse?> handleUpdate(baseResponse: T, bundle: Bundle?) {
         handleUpdate.invoke(baseResponse)
     }
 
@@ -76,7 +76,7 @@ class AmbientManagerModelDelegate(private val handleUpdate: (Any?) -> Unit) : Mo
 
     }
 
-    override fun <T : BaseTokenRequest<*>?> handleNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>?> handleNoConnection(request: T) {
 
     }
 

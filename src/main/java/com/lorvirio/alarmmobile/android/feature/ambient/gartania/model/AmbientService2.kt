@@ -41,7 +41,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient2.ServiceResponseListener
 import app.locationtracking.LocationTracker
 import mapping.toUploaderPermissions
-import network.RequestProcessor
+import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import permission.Permission
 import app.boot.AmbientGartaNia
 import app.boot.BootReceiver
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
  * stopService tears it down, and the pair can run repeatedly on the same instance.
  */
 class AmbientService2 private constructor(private val alarmApplication: AlarmAppContract) {
-    private val context: Context = alarmApplication.getContext()
+    private val context: Context = alarmApplication.context
     private var currentGartaNiaId: GartaNiaID? = null
     private var timeZoneReceiver: BootReceiver? = null
     private var powerReceiver: AmbientGartaNia? = null
@@ -108,13 +108,13 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         val gartaNiaId = preferencies.getInt("SESSION_INFO_CARE_RECEIVER_ID", -1)
         val requiredPermissions = arrayOf<Permission>(TalsaRenParticipantPermission())
         val hasRequiredPermissions = {
-            alarmApplication.getCustomerId() != -1 &&
-                SystemGroupStoreDelegate().checkPermissionsForCustomer(requiredPermissions, alarmApplication.getCustomerId())
+            alarmApplication.customerId != -1 &&
+                SystemGroupStoreDelegate().checkPermissionsForCustomer(requiredPermissions, alarmApplication.customerId)
         }
         // Only requests data here. The AmbientGartaNiaDataResponse reaches
         // handleGartaNiaData, which either starts or stops the service.
         if (gartaNiaId != -1 && hasRequiredPermissions()) {
-            ambientController.requestGartaNiaData(alarmApplication.getCustomerId(), gartaNiaId)
+            ambientController.requestGartaNiaData(alarmApplication.customerId, gartaNiaId)
         }
     }
 
@@ -123,7 +123,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // including a mismatched primary device key, stops the service.
         if (hasValidPermissions(gartaNiaData.ambientGartaNiaPermissions) &&
             gartaNiaData.ambientGartaNiaPermissions.dataShareAccept) {
-            triggerUpdateStart(currentGartaNiaId?.customerId ?: alarmApplication.getCustomerId(),
+            triggerUpdateStart(currentGartaNiaId?.customerId ?: alarmApplication.customerId,
                 gartaNiaData.ambientGartaNiaId, gartaNiaData.ambientGartaNiaPermissions)
             // skipChangeDetection is false, so the server is only called if needsPermissionUpdate
             // finds a difference.
@@ -165,7 +165,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
                 gartaNiaData?.ambientGartaNiaData?.ambientGartaNiaPermissions = myGartaNia
                 // The !! cannot fail here, because a non-null myGartaNia was read through
                 // myCircleAmbientGartaNia.
-                ambientController.requestGartaNiaData(alarmApplication.getCustomerId(), myCircleAmbientGartaNia!!.gartaNiaId)
+                ambientController.requestGartaNiaData(alarmApplication.customerId, myCircleAmbientGartaNia!!.gartaNiaId)
             }
         }
     }
@@ -211,7 +211,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // Same customer as the app: apply the cached permissions, or fetch them first if none are
         // cached. Any other customer only gets a device-property upload while a care receiver is
         // active.
-        if (alarmApplication.getCustomerId() == customerId) {
+        if (alarmApplication.customerId == customerId) {
             if (gartaNiaData == null) {
                 ambientController.requestGartaNiaData(customerId, gartaNiaId)
                 return
@@ -238,7 +238,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
      * is null too.
      */
     fun hasValidPermissions(permissions: AmbientGartaNiaPermissions? = null): Boolean {
-        val customerId = currentGartaNiaId?.customerId ?: alarmApplication.getCustomerId()
+        val customerId = currentGartaNiaId?.customerId ?: alarmApplication.customerId
         var gartaNiaPermission = permissions
         if (gartaNiaPermission == null) {
             val gartaNiaDataResponse = alarmApplication.getResponse(AmbientGartaNiaDataResponse::class.java)
@@ -341,7 +341,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         val gartaNiaData = gartaNiaDataResponse?.ambientGartaNiaData
         val needsUpdate = needsPermissionUpdate(gartaNiaData, stepsAccept, gpsAccept, dataSharing)
 
-        val customerId = currentGartaNiaId?.customerId ?: alarmApplication.getCustomerId()
+        val customerId = currentGartaNiaId?.customerId ?: alarmApplication.customerId
         // Falls back to the id in the cached response when no care receiver is active.
         val gartaNiaId = currentGartaNiaId?.gartaNiaId ?: gartaNiaData?.ambientGartaNiaId
 

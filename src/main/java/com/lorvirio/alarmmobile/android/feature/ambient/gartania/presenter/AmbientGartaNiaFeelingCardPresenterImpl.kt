@@ -20,7 +20,7 @@ import app.camera.control.ConnectivityPresenter
 import app.camera.control.DefaultConnectivityPresenter
 import app.resources2.StringResources
 import util.booleanToString
-import http.HttpRequestException
+import app.http.HttpException2
 import app.settings.PermissionSetting
 import app.settings.RefreshReason
 import app.webservice.coroutine.ResponseBase
@@ -168,8 +168,8 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
     private fun showFeelingEvent(event: FeelingEvent) {
         // Update Date
         val updateTime = event.feelingTimestamp
-        val formattedTime = feelingFormatter.formatTime(updateTime, host.getContext())
-        val formattedDate = feelingFormatter.formatRelativeTime(updateTime, host.getContext())
+        val formattedTime = feelingFormatter.formatTime(updateTime, host.context)
+        val formattedDate = feelingFormatter.formatRelativeTime(updateTime, host.context)
 
         // Only populate it if the feeling wasn't overdue, else let the default message come up as empty state.
         val feelingStatus = if (feelingFormatter.isRecent(updateTime)) {
@@ -215,7 +215,7 @@ class AmbientGartaNiaFeelingCardPresenterImpl(application: AlarmAppContract,
         callPending = true
     }
 
-    override fun <T: WebRequest<*>> onRequestFailed(request: T, httpException: HttpRequestException) {
+    override fun <T: WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
         super.showDialogWithListener(request, httpException)
         // Only a failed contact list request clears callPending, so a later list response is not
         // shown after the error.

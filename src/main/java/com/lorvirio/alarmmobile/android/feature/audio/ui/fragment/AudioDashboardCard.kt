@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 class AudioDashboardCard : ReorderableCard() {
@@ -27,9 +27,9 @@ class AudioDashboardCard : ReorderableCard() {
      * This must stay the same type that cardHasData checks for, or cardHasData will always return
      * false.
      */
-    override val cardDataClass: Class<out BaseResponse> = GetAudioControllersResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetAudioControllersResponse::class.java
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication : AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication : AlarmApplication, response: T): Boolean {
         // The && short-circuits, so AudioUtils is only called once the smart cast to
         // GetAudioControllersResponse holds. Any other response type returns false.
         return response is GetAudioControllersResponse

@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.feature.audio.webservice.response.GetAud
 import com.lorvirio.alarmmobile.android.fragment.AlarmCardLayout;
 import com.lorvirio.alarmmobile.android.util.ViewUtils;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +170,7 @@ public class CardAudioLayout extends AlarmCardLayout<AudioDashboardCard> {
     }
 
     @Override
-    public <ResponseType extends BaseResponse> void doHandleUpdate(ResponseType response, Bundle args) {
+    public <ResponseType extends BaseMwsResponse> void doHandleUpdate(ResponseType response, Bundle args) {
         // Other response types are ignored.
         if (response instanceof GetAudioControllersResponse) {
             // Update the UI

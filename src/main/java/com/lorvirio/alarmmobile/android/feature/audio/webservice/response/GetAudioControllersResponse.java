@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.audio.webservice.response;
 
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.AudioControllerItem;
 import com.lorvirio.alarmmobile.android.feature.audio.businessobject.ConnectionTypeEnum;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 
 import java.util.ArrayList;
@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Equality and hashing use only the two lists. No BaseResponse state takes part in them.
+ * Equality and hashing use only the two lists. No BaseMwsResponse state takes part in them.
  */
-public class GetAudioControllersResponse extends BaseResponse {
+public class GetAudioControllersResponse extends BaseMwsResponse {
 
     public List<AudioControllerItem> mAudioControllersList;
     public List<ConnectionTypeEnum> mSupportedConnectionTypes;

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import databinding.LoginHelperActivityBinding
 
-import request.BaseRequest
+import app.security.WebRequest
 
 import res.R
 
@@ -100,7 +100,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), RequestCallbacks {
         return binding.snackbarContainer
     }
 
-    override fun <T : BaseRequest<*>> onRequestSent(request: T) = Unit
+    override fun <T : WebRequest<*>> onRequestSent(request: T) = Unit
 
     override fun isRequestInProgress(requestClass: String): Boolean {
         return false

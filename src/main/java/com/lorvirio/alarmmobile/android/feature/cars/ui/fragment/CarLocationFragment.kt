@@ -23,7 +23,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.BitmapUtils
 import com.lorvirio.alarmmobile.android.util.Utils
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils
 import com.lorvirio.alarmmobile.core.util.androidpermission.AndroidPermissionDelegate
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -171,7 +171,7 @@ open class CarLocationFragment : BaseCarFragment(R.layout.car_location_fragment)
                 || requestClass == GetCarsListRequest::class.java.canonicalName
     }
 
-    override fun <T : BaseResponse> doHandleUpdate(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T?, extraData: Bundle) {
         if (response is LocateCarResponse) {
             handleLocateCarResponse(extraData)
         } else if (response is GetCarsListResponse) {
@@ -205,14 +205,14 @@ open class CarLocationFragment : BaseCarFragment(R.layout.car_location_fragment)
         updatePollingStatusView()
     }
 
-    override fun <T : BaseResponse> doUberPollingSucceeded(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doUberPollingSucceeded(response: T?, extraData: Bundle) {
         if (response is GetCarsListResponse) {
             handleGetCarsListResponse(response)
         }
         updatePollingStatusView()
     }
 
-    override fun <T : BaseResponse> doUberPollingTimedOut(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doUberPollingTimedOut(response: T?, extraData: Bundle) {
         if (response is GetCarsListResponse) {
             handleGetCarsListResponse(response)
         }

@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.devicesettings.view.SettingsFram
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class CarTroubleConditionsFragment extends AlarmFragment implements CarTr
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extras) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extras) {
         if (response instanceof GetCarsListResponse) {
             doHandleGetCarsListResponse();
         }

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -27,7 +27,7 @@ class CarsDashboardCard : ReorderableCard() {
         return 21
     }
 
-    override fun getCardDataClass(): Class<out BaseResponse> {
+    override fun getCardDataClass(): Class<out BaseMwsResponse> {
         return GetCarsListResponse::class.java
     }
 
@@ -35,7 +35,7 @@ class CarsDashboardCard : ReorderableCard() {
         return R.drawable.icn_feature_car
     }
 
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, baseResponse: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, baseResponse: T): Boolean {
         // Data exists only for a GetCarsListResponse with at least one car. A null or other
         // response type gives false.
         return (baseResponse as? GetCarsListResponse)?.let { it.carsList.isNotEmpty() } ?: false

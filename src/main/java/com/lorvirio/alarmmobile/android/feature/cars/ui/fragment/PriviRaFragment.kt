@@ -14,7 +14,7 @@ import app.cars.webservice.TripItem
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.GetAllTripsResponse
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem
 
 @Suppress("UNCHECKED_CAST")
@@ -152,7 +152,7 @@ class PriviRaFragment() : BaseCarFragment(R.layout.car_history_fragment),
         return GetAllTripsRequest::class.java.canonicalName == requestClass
     }
 
-    override fun <T : BaseResponse> doHandleUpdate(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T?, extraData: Bundle) {
         if (response is GetAllTripsResponse) {
             handleGetAllTripsResponse(response)
         }

@@ -18,8 +18,8 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.SlideUpDownAnimationHelper;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import app.webservice.request.GetDashboardRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
@@ -188,7 +188,7 @@ public class CardDailySummaryFragment extends AlarmCardFragment implements Reord
     public boolean isUpdateRelevant(final String className) {
         // Only dashboard and daily summary requests reach doHandleUpdate for this card. Any other
         // request class is ignored.
-        return DashboardRequest.class.getCanonicalName().equals(className)
+        return GetDashboardRequest.class.getCanonicalName().equals(className)
                 || GetDailySummaryRequest.class.getCanonicalName().equals(className);
     }
 
@@ -224,7 +224,7 @@ public class CardDailySummaryFragment extends AlarmCardFragment implements Reord
     }
 
     @Override
-    public<T extends BaseResponse> void doHandleUpdate(final T response, final Bundle extras) {
+    public<T extends BaseMwsResponse> void doHandleUpdate(final T response, final Bundle extras) {
         boolean dailySummaryIsNewRequest = false;
         // When the card should not be shown, it is hidden and the response is ignored, including
         // dashboard updates.
@@ -326,7 +326,7 @@ public class CardDailySummaryFragment extends AlarmCardFragment implements Reord
     }
 
     @Override
-    public<T extends BaseResponse> boolean cardHasData(final T response) {
+    public<T extends BaseMwsResponse> boolean cardHasData(final T response) {
         return true;
     }
 

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.dialog.DialogListener
 
@@ -28,7 +28,7 @@ import app.dialog.DialogListener
  */
 open class DailySummaryDashboardCard : ReorderableCard(), MvpPresenterFactory<CardDailySummaryPresenter> {
 
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // Any other response type, or a dashboard response with a null activity level, counts as
         // no data.
         return response is GetDashboardResponse && response.dsActivityLevel != null
@@ -44,7 +44,7 @@ open class DailySummaryDashboardCard : ReorderableCard(), MvpPresenterFactory<Ca
 
     override fun getPermissionsChecker(): PermissionsChecker = DailySummaryPermissionChecker()
 
-    override fun getCardDataClass(): Class<out BaseResponse> = GetDashboardResponse::class.java
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardResponse::class.java
 
     override fun getCardTypeEnum(): Int {
         return 29

@@ -33,7 +33,7 @@ import com.lorvirio.alarmmobile.android.util.Utils;
 import com.lorvirio.alarmmobile.android.util.ViewUtils;
 import com.lorvirio.alarmmobile.android.view.BaseEventHistoryAdapterItem;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem;
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
@@ -245,7 +245,7 @@ public class CardAnimatedImageDalleLioFragment extends AlarmCardFragment impleme
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(final T data) {
+    public <T extends BaseMwsResponse> boolean cardHasData(final T data) {
         // The card counts as having data only when the camera list holds at least one camera.
         return data instanceof GetDalleLioCameraListResponse
                 && ((GetDalleLioCameraListResponse) data).getDalleLioCameraItems().size() > 0;
@@ -399,7 +399,7 @@ public class CardAnimatedImageDalleLioFragment extends AlarmCardFragment impleme
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(final T dataResponse, final Bundle updateBundle) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(final T dataResponse, final Bundle updateBundle) {
         if (dataResponse instanceof GetDalleLioCameraListResponse) {
             handleGetDalleLioCameraListResponse((GetDalleLioCameraListResponse) dataResponse);
 

@@ -133,7 +133,7 @@ class CardAnimatedImageDalleLioLayout(
     override fun refreshCard() {
         super.refreshCard()
         val request = DalleLioDashboardRequest(
-            alarmApplication.getCustomerId(),
+            alarmApplication.customerId,
             shouldUseEtag = true,
             useCache = dashboardCard.cacheValid
         )

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 
 class AlarmAssessmentDashboardCardDelegate : DashboardCardDelegate {
     /**
-     * Only DashboardRequest responses, matched by canonical class name, concern this card.
+     * Only GetDashboardRequest responses, matched by canonical class name, concern this card.
      */
     override val relevantRequests: Set<String> = hashSetOf(
-        DashboardRequest::class.java.canonicalName
+        GetDashboardRequest::class.java.canonicalName
     )
 }

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShow
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -54,7 +54,7 @@ class AmbientCareGiverDashboardCardDelegate(
         dashboardFragment.startNewFragment(AmbientSelectLoginFragment(), true)
     }
 
-    override fun <T : BaseResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
         if (response is GetAmbientEligibleGartaNiaLoginsResponse) {
             // presenter is nullable, so a response that arrives while no presenter is attached is
             // dropped.

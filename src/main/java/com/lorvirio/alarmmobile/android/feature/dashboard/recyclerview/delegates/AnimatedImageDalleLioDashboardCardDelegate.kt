@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.Utils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
 /**
@@ -147,7 +147,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
     }
 
 
-    override fun <T : BaseResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
         when (response) {
             is DalleLioPeekResponse -> handleDalleLioPeekResponse(response)
         }

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 class EventMessageDashboardCardDelegate(
@@ -69,7 +69,7 @@ class EventMessageDashboardCardDelegate(
             } else -1
         }
 
-    override fun <T : BaseResponse> doHandleUpdate(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T?, extraData: Bundle) {
         // Only dismiss responses are handled, and only failures are shown. Success and other
         // response types do nothing.
         if( response is DismissEventMessageResponse ){

@@ -13,8 +13,8 @@ import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import app.webservice.request.CreateDefaultNotificationRequest
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import app.webservice.request.GetDashboardRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.CreateDefaultNotificationResponse
 import app.dialog.DialogListener
 
@@ -34,7 +34,7 @@ class IntercomDashboardCardDelegate(
     override val relevantRequests = hashSetOf(
         BuzzOpenElnoRelReaderRequest::class.java.canonicalName,
         GetElnoRelReadersListRequest::class.java.canonicalName,
-        DashboardRequest::class.java.canonicalName,
+        GetDashboardRequest::class.java.canonicalName,
         CreateDefaultNotificationRequest::class.java.canonicalName
     )
 
@@ -65,7 +65,7 @@ class IntercomDashboardCardDelegate(
      * Only CreateDefaultNotificationResponse is acted on; responses to the other listed requests
      * fall through with no effect here.
      */
-    override fun <T : BaseResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
         when (response) {
             is CreateDefaultNotificationResponse -> {
                 // A null presenter or client passes on as null; a non-null client of another type

@@ -8,7 +8,7 @@ import feature.locks.LockUnlockLocksRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
 import com.lorvirio.alarmmobile.android.util.DialogFactory
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 /**
@@ -22,7 +22,7 @@ class LocksDashboardCardDelegate(private val cardDialogShower: CardDialogShower,
      * Only a LockUnlockLocksResponse is acted on here; every other response type passing through
      * this delegate is ignored.
      */
-    override fun <T: BaseResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T: BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
         if (response is LockUnlockLocksResponse) {
             val errorMessage = response.getErrorMessage()
 

@@ -2,12 +2,12 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import app.solar.webservice.GetSolarDataRequest
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 
 class SolarDashboardCardDelegate : DashboardCardDelegate {
     /**
-     * Besides solar data, the general DashboardRequest is listed; the SWA card lists it too.
+     * Besides solar data, the general GetDashboardRequest is listed; the SWA card lists it too.
      */
-    override val relevantRequests: Set<String> = hashSetOf(GetSolarDataRequest::class.java.canonicalName, DashboardRequest::class.java.canonicalName)
+    override val relevantRequests: Set<String> = hashSetOf(GetSolarDataRequest::class.java.canonicalName, GetDashboardRequest::class.java.canonicalName)
 
 }

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.presenter.Ca
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request.MivoFenRequest
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.DashboardRequest
+import app.webservice.request.GetDashboardRequest
 
 /**
  * Implementation of DashboardCardDelegate for SWA
@@ -16,7 +16,7 @@ class SwaDashboardCardDelegate(alarmApplication: AlarmApplication,
         presenterFactory: MvpPresenterFactory<CardSWAPresenter>,
         private val tag: String?): MvpDashboardCardDelegate<CardSWAPresenter>(alarmApplication, presenterFactory) {
 
-    override val relevantRequests: Set<String> = hashSetOf(DashboardRequest::class.java.canonicalName, MivoFenRequest::class.java.canonicalName)
+    override val relevantRequests: Set<String> = hashSetOf(GetDashboardRequest::class.java.canonicalName, MivoFenRequest::class.java.canonicalName)
 
     /**
      * Dialog results reach every card, so only the card whose tag equals targetCard passes them

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import app.webservice.request.DismissUpsellOfferRequest
 import app.webservice.request.GetUpsellOfferDetailsRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.DismissUpsellOfferResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
@@ -60,7 +60,7 @@ class UpsellDashboardCardDelegate(
         }
     }
 
-    override fun <T : BaseResponse> doHandleUpdate(response: T?, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T?, extraData: Bundle) {
         // Only failed dismissals produce a toast. Successes and other responses are ignored here.
         if (response is DismissUpsellOfferResponse && !response.isSuccess) {
             dashboardFragment.showToastFromBackground(R.string.message_dismiss_error_toast)

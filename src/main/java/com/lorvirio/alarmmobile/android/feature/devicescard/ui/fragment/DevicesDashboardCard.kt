@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAc
 import com.lorvirio.alarmmobile.android.fragment.DashboardCard
 import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 
 /**
@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSett
 class DevicesDashboardCard(
         private val multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager()
 ) : DashboardCard() {
-    override fun getCardDataClass(): Class<out BaseResponse> = GetDashboardCardSettingsResponse::class.java
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardCardSettingsResponse::class.java
 
     /**
      * A new checker is created on each call.
@@ -44,7 +44,7 @@ class DevicesDashboardCard(
      * to tile. Any other response type gives false. Eligibility uses the manager passed to the
      * constructor, not the one given to provideFragment.
      */
-    override fun <T : BaseResponse> cardHasData(application: AlarmApplication, baseResponse: T): Boolean =
+    override fun <T : BaseMwsResponse> cardHasData(application: AlarmApplication, baseResponse: T): Boolean =
             (baseResponse as? GetDashboardCardSettingsResponse)?.let { dashboardCardSettingsResponse ->
                 DashboardFragmentUtils.eligibleDashboardCardPairsToTile(
                         dashboardCardSettingsResponse,

@@ -57,7 +57,7 @@ class DocumentImagesPickerPresenterImpl constructor(
      * Does nothing while no view is attached. localImages is re-sorted in place on every call.
      */
     private fun refreshView() {
-        view4?.let { view ->
+        getView()?.let { view ->
             if (localImages.size > 1) {
                 localImages.sortWith(ImageComparator())
             }
@@ -92,7 +92,7 @@ class DocumentImagesPickerPresenterImpl constructor(
                 )
             )
         }
-        val view = view4
+        val view = getView()
         view?.announceAccessibilityMessage(
             hostResources.getString(StringResources.accessibility_document_images_selected)
         )
@@ -124,7 +124,7 @@ class DocumentImagesPickerPresenterImpl constructor(
         // Both handles are written before the view is told about the selection.
         createStateHandle("DOCUMENT_STORAGE_SELECTED_IMAGES", selectedImages)
         createStateHandle("DOCUMENT_STORAGE_PHOTO_SETTING_ID", photoSettingId)
-        view4?.onImagesSelected(selectedImages)
+        getView()?.onImagesSelected(selectedImages)
     }
 
     override fun onResume6() {
@@ -133,7 +133,7 @@ class DocumentImagesPickerPresenterImpl constructor(
     }
 
     override fun onImageCaptured(image: DocumentStorageImageFile) {
-        val view = view4
+        val view = getView()
         view?.announceAccessibilityMessage(hostResources.getString(StringResources.accessibility_document_images_deselected))
         // Removal uses equals. Nothing changes if no selected entry matches.
         selectedImages?.remove(image)

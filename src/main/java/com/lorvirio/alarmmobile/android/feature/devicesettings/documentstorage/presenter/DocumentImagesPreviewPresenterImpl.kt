@@ -27,7 +27,7 @@ class DocumentImagesPreviewPresenterImpl constructor(
     companion object
 
     private fun createStorageManager(application: AlarmAppContract) = DocumentPhotoStore(
-        application.getContext()
+        application.context
     )
 
     override fun createComponent(): NoOpCommandHandler {
@@ -68,7 +68,7 @@ class DocumentImagesPreviewPresenterImpl constructor(
             images.removeAt(currentIndex)
             // Recomputed against the shortened list, whose lastIndex is -1 once empty.
             currentIndex = currentIndex.coerceAtMost(images.lastIndex)
-            view4?.let { view ->
+            getView()?.let { view ->
                 view.onImageDeleted(imageToDelete)
                 // Closing replaces the refresh when the last image is gone.
                 if (images.isEmpty()) {
@@ -87,11 +87,11 @@ class DocumentImagesPreviewPresenterImpl constructor(
         images.clear()
         // The callback runs before the preview closes.
         imageDeletionCallback?.onAddDocumentRequested()
-        view4?.closePreview()
+        getView()?.closePreview()
     }
 
     override fun showCurrentImage() {
-        view4?.let {
+        getView()?.let {
             if (isEditable) {
                 it.setupEditMode()
                 it.showEditMenu()
@@ -106,7 +106,7 @@ class DocumentImagesPreviewPresenterImpl constructor(
     }
 
     override fun openImageList() {
-        view4?.showImageList(photoSettingId, images)
+        getView()?.showImageList(photoSettingId, images)
     }
 
     override fun refreshDeleteAvailability() {
@@ -115,15 +115,15 @@ class DocumentImagesPreviewPresenterImpl constructor(
         val copyExists = storageManager.exportImage(uuid)
         // Delete is only ever enabled here, never disabled.
         if (copyExists) {
-            view4?.enableDelete()
+            getView()?.enableDelete()
         }
     }
 
     override fun updateToolbar() {
         if (isEditable) {
-            view4?.showEditToolbar()
+            getView()?.showEditToolbar()
         } else {
-            view4?.showViewToolbar()
+            getView()?.showViewToolbar()
         }
     }
 
@@ -133,13 +133,13 @@ class DocumentImagesPreviewPresenterImpl constructor(
         // list, not a copy.
         previewItemClickedDelegate =
             PreviewPhotoClickListener(
-                view4,
+                getView(),
                 images
             )
 
         thumbnailItemClickedDelegate =
             DocumentImagesPreviewPresenter2(
-                view4,
+                getView(),
                 images
             )
     }
@@ -148,7 +148,7 @@ class DocumentImagesPreviewPresenterImpl constructor(
         // Repeated selection of the same position skips the counter update.
         if (position != currentIndex && isValidIndex(position)) {
             currentIndex = position
-            view4?.updateImageCounter(position + 1, images.size)
+            getView()?.updateImageCounter(position + 1, images.size)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.preview
 
 import android.net.Uri
-import application.AlarmApplication2
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
@@ -11,7 +11,7 @@ import app.ambient.data.SystemGroupStore
 import app.torvavio.RequestClient as RequestProcessor
 
 class JalreRexPreviewPresenterImpl(
-    application: AlarmApplication2,
+    application: AlarmAppContract,
     msaManager: SystemGroupStore,
     requestProcessor: RequestProcessor
 ) : AlarmPresenterImpl<JalreRexPreviewView, LoginCommandHandler>(

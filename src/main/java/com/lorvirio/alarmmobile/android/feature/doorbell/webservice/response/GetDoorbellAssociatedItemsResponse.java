@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.doorbell.webservice.response;
 
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Locks and arming states linked to a doorbell. Either list is null when the response held no
  * matching node.
  */
-public class GetDoorbellAssociatedItemsResponse extends BaseResponse {
+public class GetDoorbellAssociatedItemsResponse extends BaseMwsResponse {
     private ArrayList<LockItem> mLockItemList;
     private ArrayList<ArmingStateItem> mArmingStateItemList;
     /**

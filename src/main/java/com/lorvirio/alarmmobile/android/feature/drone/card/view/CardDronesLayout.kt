@@ -148,7 +148,7 @@ class CardDronesLayout(
             alarmApplication, 
             pois = pois
         )
-        val dialogArgs = DroneSelectPoiArgs(alarmApplication, getListenerTag(), SELECT_POI_REQUEST_CODE, deviceId)
+        val dialogArgs = DroneSelectPoiArgs(alarmApplication, listenerTag, SELECT_POI_REQUEST_CODE, deviceId)
         showDialog(dialogArgs.createDialog(presenter))
     }
 
@@ -157,7 +157,7 @@ class CardDronesLayout(
             alarmApplication, 
             missions = missions
         )
-        val dialogArgs = AlarmListenerFragmentArgs(alarmApplication, getListenerTag(), SELECT_MISSION_REQUEST_CODE, deviceId)
+        val dialogArgs = AlarmListenerFragmentArgs(alarmApplication, listenerTag, SELECT_MISSION_REQUEST_CODE, deviceId)
         showDialog(dialogArgs.createDialog(presenter))
     }
 
@@ -168,7 +168,7 @@ class CardDronesLayout(
             selectedDroneIdx = selectedDroneIdx,
             videoDronePermissionCheck = VideoDronePermissionCheck()
         )
-        val dialogArgs = ListenerDialogArgs(alarmApplication, getListenerTag(), CONTROL_DRONE_REQUEST_CODE)
+        val dialogArgs = ListenerDialogArgs(alarmApplication, listenerTag, CONTROL_DRONE_REQUEST_CODE)
         showDialog(dialogArgs.createDialog(presenter))
     }
 

@@ -261,7 +261,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         super.refreshCard()
 
         val getGarageDoorListRequest = GetGarageDoorListRequest(
-                alarmApplication.getSelectedCustomerId(),
+                alarmApplication.customerId,
                 true,
                 dashboardCard.getRequestOption()
         )

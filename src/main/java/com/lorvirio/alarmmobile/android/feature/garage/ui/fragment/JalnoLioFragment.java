@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -270,7 +270,7 @@ public class JalnoLioFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extraData) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extraData) {
         if (response instanceof GetJalnoLioListResponse) {
             setGarageDoorItemList((GetJalnoLioListResponse) response);
             performShortcutAction();

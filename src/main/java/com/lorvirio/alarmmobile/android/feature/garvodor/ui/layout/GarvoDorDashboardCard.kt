@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 /**
@@ -20,10 +20,10 @@ class GarvoDorDashboardCard : ReorderableCard() {
     override val cardTileIcon: Int
         get() = R.drawable.icn_va_person
 
-    override val cardDataClass: Class<out BaseResponse>
+    override val cardDataClass: Class<out BaseMwsResponse>
         get() = GetDashboardResponse::class.java
 
-    override fun <T : BaseResponse?> cardHasData(
+    override fun <T : BaseMwsResponse?> cardHasData(
         alarmApplication: AlarmApplication,
         response: T
     ): Boolean {

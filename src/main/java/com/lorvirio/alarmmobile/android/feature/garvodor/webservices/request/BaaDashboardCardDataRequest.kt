@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.garvodor.webservices.request
 
 import com.lorvirio.alarmmobile.android.feature.garvodor.webservices.response.BaaDashboardCardDataResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -12,7 +12,7 @@ import okhttp3.Response
 
 class BaaDashboardCardDataRequest(
     identifier: Int
-) : BaseTokenRequest<BaaDashboardCardDataResponse>(identifier) {
+) : BaseSessionRequest<BaaDashboardCardDataResponse>(identifier) {
 
     @Throws(IOException::class)
     override fun parseResponse(response: Response): BaaDashboardCardDataResponse? {

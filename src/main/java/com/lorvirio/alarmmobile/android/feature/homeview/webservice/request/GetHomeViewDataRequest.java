@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.homeview.webservice.request;
 
 import com.lorvirio.alarmmobile.android.feature.homeview.webservice.parser.GetHomeViewDataResponseParser;
 import com.lorvirio.alarmmobile.android.feature.homeview.webservice.response.GetHomeViewDataResponse;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Request object used to call the GetHomeViewData service.
  */
-public class GetHomeViewDataRequest extends BaseTokenRequest<GetHomeViewDataResponse> {
+public class GetHomeViewDataRequest extends BaseSessionRequest<GetHomeViewDataResponse> {
 
     /**
      * The constructor is protected, so instances come only from subclasses or from this package.

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.homeview.webservice.response;
 
 import com.lorvirio.alarmmobile.android.feature.homeview.webservice.businessobject.HomeViewDataItem;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 /**
  * Response wrapper holding one home view data item, which is filled in only through
  * setHomeViewDataItem.
  */
-public class GetHomeViewDataResponse extends BaseResponse {
+public class GetHomeViewDataResponse extends BaseMwsResponse {
     private HomeViewDataItem mHomeViewDataItem;
 
     public GetHomeViewDataResponse() {

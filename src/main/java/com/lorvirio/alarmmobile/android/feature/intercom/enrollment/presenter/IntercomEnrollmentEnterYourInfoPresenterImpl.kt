@@ -120,7 +120,7 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         super.onRequestSubmitted(request)
 
         when (request) {
-            is IntercomContactNameUpdate -> view4?.showLoading()
+            is IntercomContactNameUpdate -> getView()?.showLoading()
         }
     }
 
@@ -131,7 +131,7 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         super.showDialogWithListener(request, httpException)
 
         when (request) {
-            is IntercomContactNameUpdate -> view4?.showLoading()
+            is IntercomContactNameUpdate -> getView()?.showLoading()
         }
     }
 
@@ -145,10 +145,10 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         // Set a unit name or hide the company name form depending on if we got a unit name or not.
         if (currentContactList != null) {
             if (currentContactList.unitName.isNotEmpty()) {
-                view4?.setUnitNumber(currentContactList.unitName)
-                view4?.setCompanyNameVisibility(View.VISIBLE)
+                getView()?.setUnitNumber(currentContactList.unitName)
+                getView()?.setCompanyNameVisibility(View.VISIBLE)
             } else {
-                view4?.setCompanyNameVisibility(View.GONE)
+                getView()?.setCompanyNameVisibility(View.GONE)
             }
 
             // Collection runs in viewScope, and nothing is subscribed when it is null.
@@ -173,8 +173,8 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
      * Show loading and update the name fields with an error.
      */
     private fun showNameUpdateError() {
-        view4?.showLoading()
-        view4?.showNameError()
+        getView()?.showLoading()
+        getView()?.showNameError()
     }
 
     override fun submitEnrollmentInfo(
@@ -182,7 +182,7 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         lastName: String,
         companyName: String
     ) {
-        view4?.hideLoading()
+        getView()?.hideLoading()
 
         // A full first and last name takes precedence over company name. If neither is filled, no
         // request is made.
@@ -203,9 +203,9 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         // A contact with no first name but a last name is shown as a company name, not as a
         // person's name.
         if (currentContactList.firstName.isNotEmpty() && currentContactList.lastName.isNotEmpty()) {
-            view4?.setName(currentContactList.firstName, currentContactList.lastName)
+            getView()?.setName(currentContactList.firstName, currentContactList.lastName)
         } else if (currentContactList.firstName.isEmpty() && currentContactList.lastName.isNotEmpty()) {
-            view4?.setCompanyName(currentContactList.lastName)
+            getView()?.setCompanyName(currentContactList.lastName)
         }
     }
 
@@ -227,14 +227,14 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
      * is empty, enable or disable the next button.
      */
     private fun setNextButtonEnabled(isEnabled: Boolean) {
-        view4?.setNextEnabled(isEnabled)
+        getView()?.setNextEnabled(isEnabled)
     }
 
     private fun handleUiState(uiState: NameFieldsOption) {
         when (uiState) {
-            NameFieldsOption.ALL_NAME_FIELDS_ENABLED -> view4?.showUnitNumberError()
-            NameFieldsOption.FIRST_LAST_NAME_ENABLED -> view4?.showSaveError()
-            NameFieldsOption.COMPANY_NAME_ENABLED -> view4?.clearFieldErrors()
+            NameFieldsOption.ALL_NAME_FIELDS_ENABLED -> getView()?.showUnitNumberError()
+            NameFieldsOption.FIRST_LAST_NAME_ENABLED -> getView()?.showSaveError()
+            NameFieldsOption.COMPANY_NAME_ENABLED -> getView()?.clearFieldErrors()
         }
     }
 }

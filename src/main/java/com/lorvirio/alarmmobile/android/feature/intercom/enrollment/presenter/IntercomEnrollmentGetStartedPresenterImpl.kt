@@ -43,7 +43,7 @@ class IntercomEnrollmentGetStartedPresenterImpl(
         val state = enrollmentStateStore.state
         if ((state == UiState.ENROLLED) || (state == UiState.RECIPIENT_LIMIT_REACHED)) {
             Logger2.logVerbose("Cached Intercom state was $state, returning")
-            view4?.finish()
+            getView()?.finish()
         } else if (state == null) {
             // No cached state yet: handle first enrollment access via deep link.
             handleFirstEnrollmentAccessViaDeeplink()
@@ -54,12 +54,12 @@ class IntercomEnrollmentGetStartedPresenterImpl(
         // Finishing is posted on viewScope rather than run inside the presenterScope coroutine. If
         // viewScope is null, nothing happens.
         viewScope?.launch {
-            view4?.finish()
+            getView()?.finish()
         }
     }
 
     private fun handleFirstEnrollmentAccessViaDeeplink() {
-        view4?.showGetStartedPrompt()
+        getView()?.showGetStartedPrompt()
         presenterScope.launch {
             try {
                 // A cached response is preferred, and the model is queried only when none is
@@ -105,7 +105,7 @@ class IntercomEnrollmentGetStartedPresenterImpl(
             }
             else -> {
                 viewScope?.launch {
-                    view4?.navigateNext()
+                    getView()?.navigateNext()
                 }
             }
         }

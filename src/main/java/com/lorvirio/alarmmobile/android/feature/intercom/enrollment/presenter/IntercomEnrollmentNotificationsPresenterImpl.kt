@@ -67,7 +67,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
         if (notificationPermissionHelper.isEnabled(mAlarmApplication.context)) {
             onNotificationPermissionGranted()
         } else {
-            view4?.showEnablePrompt()
+            getView()?.showEnablePrompt()
         }
     }
 
@@ -91,11 +91,11 @@ class IntercomEnrollmentNotificationsPresenterImpl(
     }
 
     override fun onResume6() {
-        view4?.setDependencyProvider(errorStringProvider)
+        getView()?.setDependencyProvider(errorStringProvider)
     }
 
     override fun onNotificationPermissionGranted() {
-        view4?.showNotificationsLoading()
+        getView()?.showNotificationsLoading()
         enableNotificationsPush()
     }
 
@@ -103,7 +103,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
      * A refused permission is not reported as an error; the view shows success.
      */
     override fun onPermissionNotGranted() {
-        view4?.showSuccess()
+        getView()?.showSuccess()
     }
 
     /********************
@@ -136,9 +136,9 @@ class IntercomEnrollmentNotificationsPresenterImpl(
     private fun showError(errorResId: Int?) {
         // The view is moved to the next step before the message is shown. A null resource id falls
         // back to the provider's default error.
-        view4?.navigateNext()
+        getView()?.navigateNext()
         val messageResId = errorResId ?: errorStringProvider.getDefaultErrorResId()
-        view4?.showMessage(messageResId)
+        getView()?.showMessage(messageResId)
     }
 
     /**
@@ -162,7 +162,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
 
     private fun handleEnrollmentStatusUpdated() {
         StateCacheImpl.setState(UiState.ENROLLED)
-        view4?.hideNotificationsLoading()
+        getView()?.hideNotificationsLoading()
     }
 
     private fun handleGetIntercomDeviceListResponse(response: GetIntercomDeviceListResponse) {
@@ -197,7 +197,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
             return
         } else if (deviceIds.isEmpty()) {
             // This is to handle the case where the contact list is not supported
-            view4?.showPermissionDenied()
+            getView()?.showPermissionDenied()
             return
         }
 

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.dialog.DialogListener
 
@@ -47,7 +47,7 @@ class IntercomDashboardCard : ReorderableCard(), MvpPresenterFactory<CardInterco
      * True for any GetDashboardResponse and false for null or any other response type. The
      * response's contents are not inspected.
      */
-    override fun <T : BaseResponse> cardHasData(
+    override fun <T : BaseMwsResponse> cardHasData(
         alarmApplication: AlarmApplication,
         baseResponse: T?
     ): Boolean =

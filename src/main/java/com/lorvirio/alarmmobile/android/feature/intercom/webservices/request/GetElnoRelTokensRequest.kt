@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.intercom.webservices.request
 
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.GetElnoRelTokensResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -13,7 +13,7 @@ import okhttp3.Response
  * Only this class and its subclasses can construct it. The reply is read as JSON text and mapped
  * with Moshi.
  */
-class GetElnoRelTokensRequest protected constructor() : BaseTokenRequest<GetElnoRelTokensResponse>(0) {
+class GetElnoRelTokensRequest protected constructor() : BaseSessionRequest<GetElnoRelTokensResponse>(0) {
 
     override fun getActionName() = "GetElnoRelTokens"
 

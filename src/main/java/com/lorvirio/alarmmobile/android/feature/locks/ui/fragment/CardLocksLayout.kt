@@ -26,7 +26,7 @@ import databinding.CardLocksFragmentBinding
 import deviceview.DeviceViewController
 import factory.LockPresentableFactory
 import features.DashboardIssueIconFeature
-import http.HttpException
+import app.http.HttpException2
 import listeners.BaseRequestListener
 import lockcommands.LockUnlockRequestListener
 import lockpermissions.LocksControlPermission
@@ -44,7 +44,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import sheets.ActionSheetPermission
 import util.DisplayUtils
-import webrequest.BaseRequest
+import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
 
 /**
@@ -91,7 +91,7 @@ class CardLocksLayout(
         super.showContent()
     }
     
-    override fun <T : BaseRequest<*>> onRequestFailed(request: T?, httpException: HttpException?) {
+    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
         showError()
     }
     
@@ -173,7 +173,7 @@ class CardLocksLayout(
     override fun requestCardData() {
         super.requestCardData()
         val request = GetLocksListRequest(
-            alarmApplication.getSelectedCustomerId(),
+            alarmApplication.customerId,
             true,
             dashboardState.getRequestSource()
         )
@@ -340,7 +340,7 @@ class CardLocksLayout(
                 val response = locksListResponse ?: return
                 val pager = viewPager ?: return
                 val launcher: ActionSheetFactory<CommandData> =
-                    LockActionSheetLauncher(alarmApplication, getListenerTag(), ACTION_SHEET_REQUEST_CODE, "Dashboard")
+                    LockActionSheetLauncher(alarmApplication, listenerTag, ACTION_SHEET_REQUEST_CODE, "Dashboard")
                 showActionSheet(
                     launcher.create(
                         LockActionSheetPresenter(

@@ -40,7 +40,7 @@ import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;
 import com.lorvirio.alarmmobile.android.util.collection.ResTuple;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 
 import java.util.ArrayList;
@@ -286,7 +286,7 @@ public class LocksFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extraData) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extraData) {
         if (response instanceof GetLocksListResponse) {
             setLockItemList((GetLocksListResponse)response);
             performShortcutAction();

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.nordevio.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.nordevio.webservice.response.RegisterGeoDeviceResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -12,7 +12,7 @@ import java.io.Reader
 import java.nio.charset.Charset
 import okhttp3.Response
 
-class RegisterGeoDeviceRequest(type: Int, deviceName: String) : BaseTokenRequest<RegisterGeoDeviceResponse>(type) {
+class RegisterGeoDeviceRequest(type: Int, deviceName: String) : BaseSessionRequest<RegisterGeoDeviceResponse>(type) {
 
     override fun getActionName(): String =
         "RegisterGeoDevice"

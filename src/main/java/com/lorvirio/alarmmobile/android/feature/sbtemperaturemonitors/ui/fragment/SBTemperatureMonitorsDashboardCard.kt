@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.sbtemperaturemonitors.webservice
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 class SBTemperatureMonitorsDashboardCard : ReorderableCard() {
     override fun getCardTypeEnum() = 41
@@ -43,7 +43,7 @@ class SBTemperatureMonitorsDashboardCard : ReorderableCard() {
      * Counts as having data only for an SBTemperatureMonitorsResponse whose item list is non-null
      * and non-empty. Any other type, a null response or an empty list gives false.
      */
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         return (response is SBTemperatureMonitorsResponse) &&
                 response.sbTemperatureMonitorItems?.isNotEmpty() == true
     }

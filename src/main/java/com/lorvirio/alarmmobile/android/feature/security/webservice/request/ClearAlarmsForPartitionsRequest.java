@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.security.webservice.request;
 
 import security.parser.ClearAlarmsForPartitionsResponseParser;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ClearAlarmsForPartitionsResponse;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Token-authenticated request that clears alarms on the given partitions and reads the reply with
  * ClearAlarmsForPartitionsResponseParser.
  */
-public class ClearAlarmsForPartitionsRequest extends BaseTokenRequest<ClearAlarmsForPartitionsResponse> {
+public class ClearAlarmsForPartitionsRequest extends BaseSessionRequest<ClearAlarmsForPartitionsResponse> {
 
     public ClearAlarmsForPartitionsRequest(int callbackId, ArrayList<Integer> partitions) {
         super(callbackId);

@@ -2,13 +2,13 @@ package com.lorvirio.alarmmobile.android.feature.sensor.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.parser.GetSensorStatusItemListResponseParser
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
 
 /**
  * A token request whose reply is read as a sensor status item list.
  */
-class GetSensorStatusItemListRequest(requestId: Int) : BaseTokenRequest<GetSensorStatusItemListResponse>(requestId) {
+class GetSensorStatusItemListRequest(requestId: Int) : BaseSessionRequest<GetSensorStatusItemListResponse>(requestId) {
     override fun getActionName(): String {
         return "GetSensorStatusItems"
     }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.request
 
 import com.lorvirio.alarmmobile.android.feature.severeweatheralerts.webservices.response.MivoFenResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -13,10 +13,10 @@ import okhttp3.Response
 class MivoFenRequest(
     id: Int,
     private val command: SWACommandRequestEnum
-) : BaseTokenRequest<MivoFenResponse>(id) {
+) : BaseSessionRequest<MivoFenResponse>(id) {
     init {
         // The command is posted under the Command field as the enum's integer value.
-        setIntPostData(COMMAND, command.value)
+        putIntParam(COMMAND, command.value)
     }
 
     @Throws(IOException::class)

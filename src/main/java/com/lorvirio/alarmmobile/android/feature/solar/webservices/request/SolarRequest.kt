@@ -2,14 +2,14 @@ package com.lorvirio.alarmmobile.android.feature.solar.webservices.request
 
 import com.lorvirio.alarmmobile.android.feature.solar.webservices.parser.SolarResponseParser
 import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.SolarResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 import java.io.IOException
 
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
-open class SolarRequest(id: Int) : BaseTokenRequest<SolarResponse>(id) {
+open class SolarRequest(id: Int) : BaseSessionRequest<SolarResponse>(id) {
     /**
      * Action name sent with this token request.
      */

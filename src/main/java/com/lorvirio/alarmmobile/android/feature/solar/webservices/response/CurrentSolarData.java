@@ -1,11 +1,11 @@
 package com.lorvirio.alarmmobile.android.feature.solar.webservices.response;
 
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 /**
  * Current output and consumption in kW plus a raw status value.
  */
-public class CurrentSolarData extends BaseResponse {
+public class CurrentSolarData extends BaseMwsResponse {
 
     private double currentKwOutput;
     private int solarResponseStatusValue;

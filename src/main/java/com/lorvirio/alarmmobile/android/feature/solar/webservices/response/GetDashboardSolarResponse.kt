@@ -2,14 +2,14 @@ package com.lorvirio.alarmmobile.android.feature.solar.webservices.response
 
 import com.lorvirio.alarmmobile.android.feature.solar.businessobject.SolarCardUiPermutationEnum
 import com.lorvirio.alarmmobile.android.feature.solar.businessobject.SolarEfficiencyRatingEnum
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 /**
  * Solar part of the dashboard data. It can be built from explicit values or copied from a full
  * dashboard response.
  */
-class GetDashboardSolarResponse : BaseResponse {
+class GetDashboardSolarResponse : BaseMwsResponse {
     constructor(solarCardUiToShow: SolarCardUiPermutationEnum, todaySolarData: TodaySolarProductionData?, solarEfficiencyRating: SolarEfficiencyRatingEnum, connectSolarAccountExplainerText: String, solarProductionGraphData: SolarSessionSummary?) {
         this.solarCardUiToShow = solarCardUiToShow
         this.todaySolarData = todaySolarData

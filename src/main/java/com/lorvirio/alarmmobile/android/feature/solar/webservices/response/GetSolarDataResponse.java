@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.solar.webservices.response;
 
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * yesterday, the past month and the past year. Any field may be null, and the getters return it as
  * stored.
  */
-public class GetSolarDataResponse extends BaseResponse {
+public class GetSolarDataResponse extends BaseMwsResponse {
 
     private String energyUnit;
     private String powerUnit;

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.solar.webservices.response;
 
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.ArrayList;
 
 /**
  * Chart data for one period: start, middle and end axis labels plus the plotted points.
  */
-public class SolarProductionResponse extends BaseResponse {
+public class SolarProductionResponse extends BaseMwsResponse {
     private SolarValue startLabel;
     private SolarValue midLabel;
     private SolarValue endLabel;

@@ -1,12 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.solar.webservices.response;
 
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 /**
  * Top-level solar payload. It holds the weather plus the same SolarData shape for four periods:
  * today, yesterday, thirty days and twelve months. Any period that is never set stays null.
  */
-public class SolarResponse extends BaseResponse {
+public class SolarResponse extends BaseMwsResponse {
     private SolarWeather weather;
     private SolarData today;
     private SolarData yesterday;

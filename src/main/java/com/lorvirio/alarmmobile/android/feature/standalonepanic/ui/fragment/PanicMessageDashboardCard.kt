@@ -8,14 +8,14 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.fragment.DashboardCard
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 class PanicMessageDashboardCard : DashboardCard() {
 
     private val cardDataClass = GetDashboardResponse::class.java
 
-    override fun getCardDataClass(): Class<out BaseResponse> = cardDataClass
+    override fun getCardDataClass(): Class<out BaseMwsResponse> = cardDataClass
 
     override fun getPermissionsChecker(): NoPermissionsChecker = NoPermissionsChecker()
 
@@ -36,7 +36,7 @@ class PanicMessageDashboardCard : DashboardCard() {
      * Shown only when the response is a dashboard response whose panic message list is non-null
      * and has at least one entry. Any other response type hides the card.
      */
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         if (response is GetDashboardResponse) {
             return (response.standalonePriteRa != null && !response.standalonePriteRa.isEmpty())
         }

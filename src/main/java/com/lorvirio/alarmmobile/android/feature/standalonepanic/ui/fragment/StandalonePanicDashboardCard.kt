@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.standalonepanic.webservices.GetD
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Reorderable dashboard card for standalone panic, fed by its own response type rather than the
@@ -46,7 +46,7 @@ class StandalonePanicDashboardCard : ReorderableCard() {
      * Both conditions are required: at least one panic item and standalone panic turned on. Any
      * other response type hides the card.
      */
-    override fun <T : BaseResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         if (response is GetDashboardStandalonePanicResponse) {
             return !response.panicItems.isEmpty() && response.useStandalonePanic
         }

@@ -3,10 +3,10 @@ package com.lorvirio.alarmmobile.android.feature.switches.webservices.listener
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.OnOffSwitchesResponse
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 class OnOffSwitchesRequestListener(
-    request: BaseTokenRequest<OnOffSwitchesResponse>,
+    request: BaseSessionRequest<OnOffSwitchesResponse>,
     application: AlarmApplication,
     private val desiredStatus: Int
 ) : BaseModelRequestListener<OnOffSwitchesResponse>(request, application) {

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.Ge
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.OnOffSwitchesResponse
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 /**
  * Default methods let an implementing class replace one listener by overriding just that method
@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
  */
 interface SwitchesRequestListenerProvider {
     fun getGetSwitchesListRequestListener(
-        request: BaseTokenRequest<GetSwitchesListResponse>,
+        request: BaseSessionRequest<GetSwitchesListResponse>,
         application: AlarmApplication
     ): BaseModelRequestListener<GetSwitchesListResponse> {
         // A plain base listener with no switch-specific handling after the response.
@@ -21,7 +21,7 @@ interface SwitchesRequestListenerProvider {
     }
 
     fun getOnOffSwitchesListRequestListener(
-        request: BaseTokenRequest<OnOffSwitchesResponse>,
+        request: BaseSessionRequest<OnOffSwitchesResponse>,
         application: AlarmApplication,
         desiredStatus: Int
     ): OnOffSwitchesRequestListener {

@@ -72,7 +72,7 @@ class CardNoiseMonitorsPresenterImpl(
         // ignoreCache follows forceServerError, so a forced refresh asks for customer info without
         // using the cache.
         model?.requestCustomerInfo(
-            customerId = host.getCustomerId(),
+            customerId = host.customerId,
             showFullScreenLoadingIcon = true,
             ignoreCache = forceServerError,
             incrementalDataBundle = incrementalBundleTag,

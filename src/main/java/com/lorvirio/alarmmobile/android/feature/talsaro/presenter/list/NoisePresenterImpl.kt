@@ -77,7 +77,7 @@ class NoisePresenterImpl(
         super.onStart()
         // Runs on every start without the full-screen loader and lets cached data be used.
         model?.requestCustomerInfo(
-            customerId = host.getCustomerId(),
+            customerId = host.customerId,
             showFullScreenLoadingIcon = false,
             ignoreCache = false,
             incrementalDataBundle = null,
@@ -95,7 +95,7 @@ class NoisePresenterImpl(
 
     override fun onReady() {
         model?.requestCustomerInfo(
-            customerId = host.getCustomerId(),
+            customerId = host.customerId,
             showFullScreenLoadingIcon = false,
             ignoreCache = false,
             incrementalDataBundle = null,

@@ -108,7 +108,7 @@ class NoiseSettingsPresenterImpl(
     override fun onReady() {
         // Requests customer info without the full-screen loader and lets cached data be used.
         model?.requestCustomerInfo(
-            customerId = host.getCustomerId(),
+            customerId = host.customerId,
             showFullScreenLoadingIcon = false,
             ignoreCache = false,
             incrementalDataBundle = null,

@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.tasks.webservice.response
 
 import com.lorvirio.alarmmobile.model.tasklist.businessobject.TaskItem
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
-class GetTasksResponse(taskItemsList: List<TaskItem> = ArrayList()) : BaseResponse() {
+class GetTasksResponse(taskItemsList: List<TaskItem> = ArrayList()) : BaseMwsResponse() {
     /**
      * Every assignment, including the one in init, keeps only supported tasks. An all-unsupported
      * input leaves an empty list.

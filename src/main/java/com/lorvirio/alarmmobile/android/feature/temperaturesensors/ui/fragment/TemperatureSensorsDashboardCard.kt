@@ -13,14 +13,14 @@ import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.NoPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.dialog.DialogListener
 
 class TemperatureSensorsDashboardCard : ReorderableCard() {
     override val cardTypeEnum: Int
         get() = 26
-    override val cardDataClass: Class<out BaseResponse>
+    override val cardDataClass: Class<out BaseMwsResponse>
         get() = GetDashboardResponse::class.java
     override val cardTileIcon: Int
         get() = R.drawable.icn_remote_temperature
@@ -31,7 +31,7 @@ class TemperatureSensorsDashboardCard : ReorderableCard() {
     override val containerId: Int
         get() = R.id.card_temp_sensors_home
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // False when the response is null or not a GetDashboardResponse, so the card only shows
         // when the dashboard flag says so.
         return (response as? GetDashboardResponse)?.showRemoteTempSensorMobileAppCard() ?: false

@@ -22,7 +22,7 @@ import app.schedule.ThermostatsListRequest;
 import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.response.GetThermostatSchedulesResponse;
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class TemperatureModesFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(final T response, final Bundle localyticsDimensions) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(final T response, final Bundle localyticsDimensions) {
         // Each response type refreshes its own part before the layout is rebuilt.
         if (response instanceof GetThermostatSchedulesResponse) {
             updateFromScheduleManager((GetThermostatSchedulesResponse) response);

@@ -14,14 +14,14 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 class ThermostatsDashboardCard : ReorderableCard() {
 
     override val cardTypeEnum = 4
 
-    override val cardDataClass: Class<out BaseResponse> = GetThermostatsListResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> = GetThermostatsListResponse::class.java
 
     /**
      * Only the activity, the application and this card are passed to the layout. The other
@@ -46,7 +46,7 @@ class ThermostatsDashboardCard : ReorderableCard() {
 
     override val cardTileIcon = R.drawable.icn_feature_thermostat
 
-    override fun <T : BaseResponse?> cardHasData(
+    override fun <T : BaseMwsResponse?> cardHasData(
         alarmApplication: AlarmApplication,
         response: T
     ): Boolean {

@@ -22,7 +22,7 @@ import devicestatus.request.GetLatestDeviceStatusV2Request
 import app.events.model.IconIds
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
-import requestprocessor.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import requeststate.RequestAndState
 import app.resources2.StringResources
 import app.screen2.ScreenId
@@ -69,7 +69,7 @@ class ThermostatsFragmentV2 :
      */
     private val multiSystemAccessManager = SystemGroupStoreDelegate()
 
-    private val requestProcessor: RequestClient = DefaultRequestClient()
+    private val requestProcessor: RequestClient = SessionManager2()
 
     /**
      * Set by the Compose pager callback, saved in instance state, and read by update() to choose
@@ -141,7 +141,7 @@ class ThermostatsFragmentV2 :
         val interactions = ThermostatMalfunctionActionSheetPresenter(
             alarmApplication,
             multiSystemAccessManager,
-            DefaultRequestClient(),
+            SessionManager2(),
             0,
             arrayListOf(presentable)
         )

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.newusersetup.perm
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl;
 import com.lorvirio.alarmmobile.android.view.BaseRadioButtonLayout;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils;
@@ -245,7 +245,7 @@ public class AppSettingMigrationPresenterImpl extends AlarmPresenterImpl<AppSett
     }
 
     @Override
-    public <T extends BaseResponse> void onUpdate(T response, Bundle resultBundle) {
+    public <T extends BaseMwsResponse> void onUpdate(T response, Bundle resultBundle) {
         if (response instanceof MigrateAppSettingsResponse) {
             handleMigrateAppSettingsResponse((MigrateAppSettingsResponse) response);
         }

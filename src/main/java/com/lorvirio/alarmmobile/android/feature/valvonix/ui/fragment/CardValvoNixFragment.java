@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.util.DialogFactory;
 import app.image.ImageLoader;
 import app.image.ImageUrl;
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class CardValvoNixFragment extends AlarmMvpCardFragment<CardValvoNixClien
     }
 
     @Override
-    public <T extends BaseResponse> boolean cardHasData(T baseResponse) {
+    public <T extends BaseMwsResponse> boolean cardHasData(T baseResponse) {
         TransitionSystemReminderStateResponse response = (TransitionSystemReminderStateResponse) baseResponse;
         return !CollectionUtils.isNullOrEmpty(response.getSystemReminderItems());
     }

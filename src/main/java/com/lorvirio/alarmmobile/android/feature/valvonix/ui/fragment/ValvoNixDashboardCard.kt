@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNixPresenter>
@@ -28,7 +28,7 @@ class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNi
         return 28
     }
 
-    override fun getCardDataClass(): Class<out BaseResponse>?
+    override fun getCardDataClass(): Class<out BaseMwsResponse>?
     {
         return TransitionSystemReminderStateResponse::class.java
     }
@@ -37,7 +37,7 @@ class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNi
         return -1
     }
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean
     {
         // A response of any other class counts as no data, not a ClassCastException.
         val transitionSystemReminderStateResponse = response as? TransitionSystemReminderStateResponse

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.repository.C
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.repository.ICameraRepositoryListener
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.CameraInFlowState
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 /**
  * Sits between CameraRepository and the view: it listens to the repository and routes each result
@@ -164,7 +164,7 @@ class ContinuousCameraManager(
         }
     }
 
-    override fun <T: BaseTokenRequest<*>> onNoConnection(request: T) {
+    override fun <T: BaseSessionRequest<*>> onNoConnection(request: T) {
         managerListener.onCameraManagerNoConnection(request)
     }
 }

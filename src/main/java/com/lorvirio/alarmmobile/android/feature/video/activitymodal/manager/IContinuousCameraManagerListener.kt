@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.Contin
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.ContinuousRecordingEventV2
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.SpinnerCamera
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 /**
  * View callbacks from ContinuousCameraManager.
@@ -13,7 +13,7 @@ interface IContinuousCameraManagerListener {
 
     fun showProgressOnView()
     fun hideProgressOnView()
-    fun <T: BaseTokenRequest<*>> onCameraManagerNoConnection(request: T)
+    fun <T: BaseSessionRequest<*>> onCameraManagerNoConnection(request: T)
     /**
      * Called only with a non-empty list. An empty result arrives as onCameraRequestError.
      */

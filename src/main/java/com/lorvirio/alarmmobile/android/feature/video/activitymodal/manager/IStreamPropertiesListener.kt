@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager
 
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.CameraPlaybackProperties
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.IStreamProperties
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 /**
  * Results of stream and playback property requests. Play, Scrubber and Settings variants let each
@@ -12,7 +12,7 @@ interface IStreamPropertiesListener {
     /**
      * Receives the request that had no connection.
      */
-    fun <T: BaseTokenRequest<*>> onStreamPropertiesManagerNoConnection(request: T)
+    fun <T: BaseSessionRequest<*>> onStreamPropertiesManagerNoConnection(request: T)
     fun onStreamPropertiesRequestError()
     fun onStreamPropertiesLoaded(streamProperties: IStreamProperties)
     fun onPlayPlaybackPropertiesLoaded(playbackProperties: CameraPlaybackProperties)

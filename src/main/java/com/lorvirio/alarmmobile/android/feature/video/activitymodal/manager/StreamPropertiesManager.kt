@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.repository.I
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.repository.StreamPropertiesRepository
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.PropertiesFlowState
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 /**
  * Sends repository callbacks to the listener method that matches the flow given in the most recent
@@ -83,7 +83,7 @@ class StreamPropertiesManager(
         }
     }
 
-    override fun <T : BaseTokenRequest<*>> onNoConnection(baseTokenRequest: T?) {
+    override fun <T : BaseSessionRequest<*>> onNoConnection(baseTokenRequest: T?) {
         managerListener.onStreamPropertiesManagerNoConnection(baseTokenRequest)
     }
 }

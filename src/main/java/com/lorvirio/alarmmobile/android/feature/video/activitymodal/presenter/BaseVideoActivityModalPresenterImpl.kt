@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.util.Debouncer
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import java.util.Date
 
 /**
@@ -502,12 +502,12 @@ open class BaseVideoActivityModalPresenterImpl(
         super.createMailboxDelegate("VIDEO_MODAL_STREAM_HANDOFF", helper)
     }
 
-    override fun <T : BaseTokenRequest<*>> onStreamPropertiesManagerNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>> onStreamPropertiesManagerNoConnection(request: T) {
         // Both no-connection callbacks hand the failed request to the view unchanged.
         view?.onNoInternetConnection(request)
     }
 
-    override fun <T : BaseTokenRequest<*>> onCameraManagerNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>> onCameraManagerNoConnection(request: T) {
         view?.onNoInternetConnection(request)
     }
 

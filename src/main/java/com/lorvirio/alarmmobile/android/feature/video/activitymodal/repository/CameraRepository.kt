@@ -17,8 +17,8 @@ import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDe
 import com.lorvirio.alarmmobile.android.feature.video.common.repository.BaseVideoRepositoryImpl
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Caches the camera list and the recording intervals per camera. Results are always reported
@@ -41,7 +41,7 @@ class CameraRepository(
         return dependencyProvider.provideCameraManagerClient(alarmApplication, this)
     }
 
-    override fun <T : BaseResponse> onUpdate(response: T, requestDataBundle: Bundle) {
+    override fun <T : BaseMwsResponse> onUpdate(response: T, requestDataBundle: Bundle) {
         // Any other response type is ignored.
         if (response is GetContinuousCamerasResponse) { // GetCameras
             onCameraListLoaded(response.toContinuousCamerasList())
@@ -52,7 +52,7 @@ class CameraRepository(
         }
     }
 
-    override fun <T: BaseTokenRequest<*>>onNoConnection(request: T) {
+    override fun <T: BaseSessionRequest<*>>onNoConnection(request: T) {
         super.onNoConnection(request)
 
         cameraRepositoryListener.onNoConnection(request)

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.activitymodal.repository
 
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.ContinuousCamera
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.ContinuousRecordingEventV2
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 /**
  * Callbacks from CameraRepository. cameraRequestError covers both a MAC lookup with no match and
@@ -13,5 +13,5 @@ interface ICameraRepositoryListener {
     fun onRecordingIntervalsLoaded(recordingIntervals: List<ContinuousRecordingEventV2>)
     fun onCameraSelectedFound(selectedCamera: ContinuousCamera)
     fun cameraRequestError()
-    fun <T : BaseTokenRequest<*>> onNoConnection(request: T)
+    fun <T : BaseSessionRequest<*>> onNoConnection(request: T)
 }

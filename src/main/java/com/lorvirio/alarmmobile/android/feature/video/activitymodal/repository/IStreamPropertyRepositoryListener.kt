@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.activitymodal.repository
 
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.CameraPlaybackProperties
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.IStreamProperties
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 /**
  * Result callbacks for stream and playback property loading. onNoConnection receives the request
@@ -13,5 +13,5 @@ interface IStreamPropertyRepositoryListener{
     fun onStreamPropertiesLoaded(property: IStreamProperties)
     fun onPlaybackPropertiesLoaded(properties: CameraPlaybackProperties)
     fun onStreamPropertiesRequestError()
-    fun <T : BaseTokenRequest<*>> onNoConnection(request: T)
+    fun <T : BaseSessionRequest<*>> onNoConnection(request: T)
 }

@@ -21,8 +21,8 @@ import com.lorvirio.alarmmobile.android.feature.video.common.repository.BaseVide
 import com.lorvirio.alarmmobile.android.feature.video.common.stream.shouldRefreshStreamProxyToken
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Caches stream and playback properties per camera and reports every outcome through
@@ -45,7 +45,7 @@ class StreamPropertiesRepository(
         return dependencyProvider.provideStreamManagerClient(alarmApplication, this)
     }
 
-    override fun <T : BaseResponse?> onUpdate(response: T, bundle: Bundle) {
+    override fun <T : BaseMwsResponse?> onUpdate(response: T, bundle: Bundle) {
         val deviceId = deviceId(bundle)
         val recordingDeviceType = recordingDeviceType(bundle)
 
@@ -77,7 +77,7 @@ class StreamPropertiesRepository(
         }
     }
 
-    override fun <T : BaseTokenRequest<*>?> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>?> onNoConnection(request: T) {
         super.onNoConnection(request)
         repositoryListener.onNoConnection(request)
     }

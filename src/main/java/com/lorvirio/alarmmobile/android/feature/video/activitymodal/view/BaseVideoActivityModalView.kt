@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.Spinne
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.presenter.BaseVideoActivityModalPresenter
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
 import com.lorvirio.alarmmobile.android.presenter.AlarmView
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import java.util.Date
 
 /**
@@ -76,7 +76,7 @@ interface BaseVideoActivityModalView : AlarmView<BaseVideoActivityModalPresenter
     fun onHideVideoNoRecordings()
     /**
      * Generic over the request type, so the view receives the request that could not be sent, of
-     * whatever BaseTokenRequest subclass it is.
+     * whatever BaseSessionRequest subclass it is.
      */
-    fun <T : BaseTokenRequest<*>> onNoInternetConnection(request: T)
+    fun <T : BaseSessionRequest<*>> onNoInternetConnection(request: T)
 }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDeviceTypeEnum
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -17,13 +17,13 @@ class GetCameraPlaybackPropertiesRequest(
     sessionId: Int,
     deviceId: Int,
     recordingDeviceType: RecordingDeviceTypeEnum
-) : BaseTokenRequest<GetCameraPlaybackPropertiesResponse>(sessionId) {
+) : BaseSessionRequest<GetCameraPlaybackPropertiesResponse>(sessionId) {
     /**
      * DeviceId is sent as an int field. The device type is sent as its numeric value converted to
      * a string.
      */
     init {
-        setIntPostData("DeviceId", deviceId)
+        putIntParam("DeviceId", deviceId)
         addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 

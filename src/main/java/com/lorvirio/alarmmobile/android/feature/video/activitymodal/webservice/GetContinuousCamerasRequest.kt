@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice
 
 import androidx.annotation.Keep
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
 
 @Keep
 class GetContinuousCamerasRequest(sessionId: Int) :
-    BaseTokenRequest<GetContinuousCamerasResponse>(sessionId) {
+    BaseSessionRequest<GetContinuousCamerasResponse>(sessionId) {
 
     /**
      * Only the session from the base request identifies the query. No device fields are posted.

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDeviceTypeEnum
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -20,13 +20,13 @@ class GetContinuousRecordingEventsV2Request(
     sessionId: Int,
     deviceId: Int,
     recordingDeviceType: RecordingDeviceTypeEnum
-) : BaseTokenRequest<GetContinuousRecordingEventsV2Response>(sessionId) {
+) : BaseSessionRequest<GetContinuousRecordingEventsV2Response>(sessionId) {
     /**
      * These are the same two fields the other device requests send: an int DeviceId and the type's
      * numeric value as text.
      */
     init {
-        setIntPostData("DeviceId", deviceId)
+        putIntParam("DeviceId", deviceId)
         addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice
 import androidx.annotation.Keep
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.ContinuousRecordingEventV2
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.model.ContinuousRecordingEventV2DataModel
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -16,7 +16,7 @@ import com.squareup.moshi.JsonClass
 data class GetContinuousRecordingEventsV2Response(
     @Json(name = "ContinuousRecordingEvents")
     val continuousRecordingEventList: List<ContinuousRecordingEventV2DataModel>,
-) : BaseResponse() {
+) : BaseMwsResponse() {
     /**
      * Maps one to one in the same order. An empty list yields an empty list.
      */

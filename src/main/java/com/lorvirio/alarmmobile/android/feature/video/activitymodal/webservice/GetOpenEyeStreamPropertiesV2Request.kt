@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDeviceTypeEnum
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -20,13 +20,13 @@ class GetOpenEyeStreamPropertiesV2Request(
     sessionId: Int,
     deviceId: Int,
     recordingDeviceType: RecordingDeviceTypeEnum
-) : BaseTokenRequest<GetOpenEyeStreamPropertiesV2Response>(sessionId) {
+) : BaseSessionRequest<GetOpenEyeStreamPropertiesV2Response>(sessionId) {
     /**
      * DeviceId goes as an int field. RecordingDeviceType goes as its numeric value written as
      * text.
      */
     init {
-        setIntPostData("DeviceId", deviceId)
+        putIntParam("DeviceId", deviceId)
         addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDeviceTypeEnum
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -12,14 +12,14 @@ import java.nio.charset.Charset
 import okhttp3.Response
 
 class GetRtspStreamPropertiesRequest(id: Int, deviceId: Int, recordingDeviceType: RecordingDeviceTypeEnum)
-    : BaseTokenRequest<GetRtspStreamPropertiesResponse>(id) {
+    : BaseSessionRequest<GetRtspStreamPropertiesResponse>(id) {
 
     /**
      * DeviceId is sent as an int field. RecordingDeviceType is sent as the string form of its
      * numeric value.
      */
     init {
-        setIntPostData("DeviceId", deviceId)
+        putIntParam("DeviceId", deviceId)
         addParameter("RecordingDeviceType", recordingDeviceType.value.toString())
     }
 

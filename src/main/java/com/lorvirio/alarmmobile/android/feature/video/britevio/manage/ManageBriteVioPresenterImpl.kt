@@ -15,7 +15,7 @@ import app.sellanor.ManageBriteVioItem
 import app.sellanor.ReorderBriteVioRequest
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import network.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.camera.settings.CameraSettingsManagerHolder
@@ -30,7 +30,7 @@ import app.webservice.coroutine.ResponseBase
 class ManageBriteVioPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient(),
+    requestProcessor: RequestClient = SessionManager2(),
     private val editBriteVioPermissionsChecker: BriteVioPermissionRule
 ) : AlarmPresenterImpl<ManageBriteVioView, BriteVioActions>(
     application,

@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.feature.video.common.repository
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Base for video repositories. Subclasses supply the client through createClient, and every
@@ -28,15 +28,15 @@ abstract class BaseVideoRepositoryImpl<C : AlarmClient> : BaseVideoRepository {
         client.unregisterFromDelegates()
     }
 
-    override fun <T : BaseTokenRequest<*>> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {
         // No-op.
     }
 
-    override fun <T : BaseResponse> onUberPollingSucceeded(response: T?, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUberPollingSucceeded(response: T?, bundle: Bundle?) {
         // No-op.
     }
 
-    override fun <T : BaseResponse> onUberPollingTimeout(response: T?, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUberPollingTimeout(response: T?, bundle: Bundle?) {
         // No-op.
     }
 

@@ -12,9 +12,9 @@ import com.lorvirio.alarmmobile.android.util.DirectStreamRequester
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.request.VideoFrameRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponse
 
 /** Requests frames from a given camera. */
@@ -71,7 +71,7 @@ class FrameRequester(
     override fun isUpdateRelevant(requestClass: String): Boolean =
         requestClass == VideoFrameRequest::class.java.canonicalName
 
-    override fun <T : BaseResponse> handleUpdate(response: T, extraData: Bundle?) {
+    override fun <T : BaseMwsResponse> handleUpdate(response: T, extraData: Bundle?) {
         if (response is VideoFrameResponse) {
             handleVideoFrameResponse(response)
         }
@@ -117,7 +117,7 @@ class FrameRequester(
      *
      * @suppress
      */
-    override fun <T : BaseTokenRequest<*>> handleNoConnection(request: T) = Unit
+    override fun <T : BaseSessionRequest<*>> handleNoConnection(request: T) = Unit
 
     /**
      * No-Op.
@@ -131,14 +131,14 @@ class FrameRequester(
      *
      * @suppress
      */
-    override fun <T : BaseResponse> uberPollingSucceeded(response: T, extraData: Bundle) = Unit
+    override fun <T : BaseMwsResponse> uberPollingSucceeded(response: T, extraData: Bundle) = Unit
 
     /**
      * No-Op.
      *
      * @suppress
      */
-    override fun <T : BaseResponse> uberPollingTimedOut(response: T, extraData: Bundle) = Unit
+    override fun <T : BaseMwsResponse> uberPollingTimedOut(response: T, extraData: Bundle) = Unit
 
     /**
      * No-Op.

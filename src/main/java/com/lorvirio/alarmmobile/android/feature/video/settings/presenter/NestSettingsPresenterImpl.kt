@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.torvavio.RequestClient
 import kotlin.concurrent.thread
@@ -77,7 +77,7 @@ class NestSettingsPresenterImpl(alarmApplication: AlarmApplication,
         nestSettingsClient.shutDown()
     }
 
-    override fun onNestPropertiesNoConnection(request: BaseTokenRequest<GetNestPropertiesResponse>) {
+    override fun onNestPropertiesNoConnection(request: BaseSessionRequest<GetNestPropertiesResponse>) {
         onNoConnection(request)
     }
 

@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.android.feature.notifications.webservice.respons
 import com.lorvirio.alarmmobile.android.feature.video.torridex.client.PostInstallationStepNotificationClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import teldezo.request.BaseSessionRequest
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
@@ -46,7 +46,7 @@ class PostInstallationStepNotificationManagerImpl(
         client.sendCreateMultipleDefaultNotifications(deviceId, notificationsToCreate.toList())
     }
 
-    override fun <T : BaseResponse> onUpdate(response: T, bundle: Bundle?) {
+    override fun <T : BaseMwsResponse> onUpdate(response: T, bundle: Bundle?) {
         when (response) {
             is CreateMultipleDefaultNotificationsResponse -> handleCreateMultipleDefaultNotificationsResponse(response)
             is GetPushNotificationSettingsResponse -> handlePushNotificationSettingsResponse(response)

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.client.PostInstal
 import com.lorvirio.alarmmobile.android.feature.video.torridex.client.PostInstallationStepCallOutClientImpl;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.PostInstallationStepCallOutView;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.CreateDefaultNotificationResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse;
 import com.lorvirio.alarmmobile.core.util.BaseLogger;
@@ -80,7 +80,7 @@ public class PostInstallationStepCallOutPresenterImpl extends BasePostInstallati
     }
 
     @Override
-    public <T extends BaseResponse> void onUpdate(T baseResponse, Bundle bundleData) {
+    public <T extends BaseMwsResponse> void onUpdate(T baseResponse, Bundle bundleData) {
         super.onUpdate(baseResponse, bundleData);
         if (baseResponse instanceof CreateDefaultNotificationResponse) {
             handleCreateDefaultNotificationResponse((CreateDefaultNotificationResponse) baseResponse);

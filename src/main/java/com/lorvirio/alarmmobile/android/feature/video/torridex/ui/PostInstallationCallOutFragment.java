@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.Sh
 import com.lorvirio.alarmmobile.android.feature.video.torridex.client.PostInstallationStepCallOutClient;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepCallOutPresenter;
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepCallOutPresenterImpl;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 
 /**
  * Implementation of {@link BasePostInstallationStepFragment} that displays Call Out features.
@@ -142,7 +142,7 @@ public class PostInstallationCallOutFragment
     }
 
     @Override
-    public <T extends BaseTokenRequest> void onNoConnection(final T request)
+    public <T extends BaseSessionRequest> void onNoConnection(final T request)
     {
         // Any request that fails for lack of connection is handled the same way: the menu button
         // is re-enabled, whatever the request type.

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DeleteZalnoZaResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -12,7 +12,7 @@ import java.io.Reader
 import java.nio.charset.Charset
 import okhttp3.Response
 
-class DeleteZalnoZaRequest : BaseTokenRequest<DeleteZalnoZaResponse> {
+class DeleteZalnoZaRequest : BaseSessionRequest<DeleteZalnoZaResponse> {
     /**
      * Both constructors post the same "EventIds" field, so callers holding either an ArrayList or
      * a Set can build the request without converting.

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.webservice.request;
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.ClipQualityFeedbackEnum;
 import com.lorvirio.alarmmobile.android.feature.video.webservice.parser.DonateZalnoZaResponseV2Parser;
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.io.IOException;
@@ -11,7 +11,7 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class DonateZalnoZaRequestV2 extends BaseTokenRequest<DonateZalnoZaResponseV2>
+public class DonateZalnoZaRequestV2 extends BaseSessionRequest<DonateZalnoZaResponseV2>
 {
 	/**
 	 * clipQuality must not be null, since its value is read here.

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DownloadBraleRioResponse
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import app.util4.NetworkHelper
 import java.io.ByteArrayOutputStream
@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParser
  * empty.
  */
 open class DownloadBraleRioRequest(private val clipUrl: String, requestId: Int) :
-    BaseTokenRequest<DownloadBraleRioResponse>(requestId) {
+    BaseSessionRequest<DownloadBraleRioResponse>(requestId) {
 
     override fun getActionName() = ""
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetZalnoZaHistoryFiltersResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -12,7 +12,7 @@ import java.nio.charset.Charset
 import okhttp3.Response
 
 class GetZalnoZaHistoryFiltersRequest(requestId: Int, clipTypeFilter: Int) :
-    BaseTokenRequest<GetZalnoZaHistoryFiltersResponse>(requestId) {
+    BaseSessionRequest<GetZalnoZaHistoryFiltersResponse>(requestId) {
 
     init {
         // The filter is posted as its decimal string, so 2 is sent as "2".

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.ProtectZalnoZaResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -12,7 +12,7 @@ import java.io.Reader
 import java.nio.charset.Charset
 import okhttp3.Response
 
-class ProtectZalnoZaRequest : BaseTokenRequest<ProtectZalnoZaResponse> {
+class ProtectZalnoZaRequest : BaseSessionRequest<ProtectZalnoZaResponse> {
     /**
      * The clip IDs are posted under "EventIds", the same field the delete request uses.
      */

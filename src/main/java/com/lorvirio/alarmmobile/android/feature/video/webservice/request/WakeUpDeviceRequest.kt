@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.WakeUpDeviceResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -14,7 +14,7 @@ import okhttp3.Response
 /**
  * The request ID is always 0, and no post data is set here.
  */
-class WakeUpDeviceRequest protected constructor() : BaseTokenRequest<WakeUpDeviceResponse>(0) {
+class WakeUpDeviceRequest protected constructor() : BaseSessionRequest<WakeUpDeviceResponse>(0) {
 
     override fun getActionName(): String {
         return "WakeUpDevice"

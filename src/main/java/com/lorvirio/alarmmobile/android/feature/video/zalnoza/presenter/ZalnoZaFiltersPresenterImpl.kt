@@ -106,7 +106,7 @@ class ZalnoZaFiltersPresenterImpl(
     private fun initFilters() {
         previousZalnoZaFilter =
             ZalnoZaPreferences.loadFilter(
-                host.getContext(),
+                host.context,
                 clipTypeFilter
             )
 
@@ -155,7 +155,7 @@ class ZalnoZaFiltersPresenterImpl(
     }
 
     private fun saveFilters() {
-        ZalnoZaPreferences.saveFilter(host.getContext(), zalnoZaFilter)
+        ZalnoZaPreferences.saveFilter(host.context, zalnoZaFilter)
     }
 
     private fun restoreFromBundle(savedInstanceState: Bundle) {

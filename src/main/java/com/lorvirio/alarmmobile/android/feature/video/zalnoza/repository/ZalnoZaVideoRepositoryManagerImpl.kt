@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.Bra
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.VideoEventTypeFilterEnum
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse
 import java.util.Collections
@@ -74,7 +74,7 @@ class ZalnoZaVideoRepositoryManagerImpl(
     /**
      * This does not count toward the two answers needed for completion.
      */
-    override fun onNoInternetConnection(request: BaseTokenRequest<*>) {
+    override fun onNoInternetConnection(request: BaseSessionRequest<*>) {
         repositoryManagerResponseListener.onNoInternetConnection(request)
     }
 

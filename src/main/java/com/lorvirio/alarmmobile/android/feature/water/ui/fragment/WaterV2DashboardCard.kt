@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 class WaterV2DashboardCard : ReorderableCard() {
@@ -25,7 +25,7 @@ class WaterV2DashboardCard : ReorderableCard() {
         return 32
     }
 
-    override fun getCardDataClass(): Class<out BaseResponse> {
+    override fun getCardDataClass(): Class<out BaseMwsResponse> {
         return GetWaterListResponse::class.java
     }
 
@@ -34,7 +34,7 @@ class WaterV2DashboardCard : ReorderableCard() {
      * valve, sensor or sump pump lists is non-empty. The order of the checks does not change the
      * result.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         if (response !is GetWaterListResponse) {
             return false
         } else if (response.waterMeterValvesList.isNotEmpty()) {

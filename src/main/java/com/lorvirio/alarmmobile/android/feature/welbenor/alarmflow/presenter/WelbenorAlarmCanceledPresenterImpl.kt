@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
 
-import application.AlarmApplication
+import app.core2.AlarmAppContract
 import canceledstate.NoonlightAlarmCanceledState
 import canceledstate.NoonlightAlarmCanceledStateImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.WelbenorAlarmCanceledView
@@ -11,7 +11,7 @@ import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.torvavio.RequestClient as RequestProcessor
 
 class WelbenorAlarmCanceledPresenterImpl(
-    application: AlarmApplication,
+    application: AlarmAppContract,
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = DefaultRequestProcessor()
 ) : AlarmPresenterImpl<WelbenorAlarmCanceledView, NoonlightAlarmCanceledState>(

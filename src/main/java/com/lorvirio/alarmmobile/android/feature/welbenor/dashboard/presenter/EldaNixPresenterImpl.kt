@@ -26,7 +26,7 @@ import app.util2.FeatureFlags
 import app.geocode.CountryCodeProvider
 import app.geocode.CountryCodeResultListener
 import app.dashboard.card.DashboardHostListener
-import http.HttpException
+import app.http.HttpException2
 import kotlinx.coroutines.launch
 import safety.location.LocationUpdatesClient
 import ui.sheet.MessageDisplay
@@ -37,7 +37,7 @@ import cyvelin.WelbenorSettingsTarget
 import welbenor.WelbenorEnvironment
 import app.permission8.LocationPermissionCheck
 import app.torvavio.RequestClient
-import requests.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 import app.resources2.StringResources
 import app.pelrerel.ui.PelreRelNavigation
 import dashboard5.DashboardTimer
@@ -48,7 +48,7 @@ import app.webservice.coroutine.ResponseBase
 class EldaNixPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient(),
+    requestProcessor: RequestClient = SessionManager2(),
     injectorUtils: DashboardProviders = DashboardProviders()
 ) : AlarmPresenterImpl<EldaNixView, WelbenorClient>(application, msaManager, requestProcessor),
     EldaNixPresenter, LocationUpdatesClient.LocationListener, CountryCodeResultListener {
@@ -116,7 +116,7 @@ class EldaNixPresenterImpl(
      * After the base handling, the card hides itself from the dashboard on any request error;
      * without a view nothing is hidden.
      */
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException?) {
+    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
         super.onRequestError(request, httpException)
 
         (view as DashboardHostListener?)?.onDashboardHidden()

@@ -9,12 +9,12 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import welbenor.WelbenorEnvironment
 import app.torvavio.RequestClient
-import requests.DefaultRequestClient
+import app.ambient.data2.SessionManager2
 
 class NotInSupportedCountryErrorPresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    requestProcessor: RequestClient = DefaultRequestClient(),
+    requestProcessor: RequestClient = SessionManager2(),
     private val appCheckerUtil: WelbenorEnvironment = WelbenorEnvironment()
 ) : AlarmPresenterImpl<NotInSupportedCountryErrorView, LoginCommandHandler>(application, msaManager, requestProcessor), NotInSupportedCountryErrorPresenter {
 

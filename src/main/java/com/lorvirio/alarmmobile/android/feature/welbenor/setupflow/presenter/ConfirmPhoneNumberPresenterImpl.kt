@@ -35,15 +35,15 @@ class ConfirmPhoneNumberPresenterImpl constructor(
 
         /**
          * The add and edit flows both go to the code-sent screen, and only USE_THIS_DEVICE offers
-         * a retry. view4 is nullable, so with no view attached nothing happens.
+         * a retry. getView() is nullable, so with no view attached nothing happens.
          */
         override fun onConfirm() {
         when (navigationFlow) {
             EDIT_PHONE_NUMBER, ADD_PHONE_NUMBER -> {
-                view4?.showCodeSent()
+                getView()?.showCodeSent()
             }
             USE_THIS_DEVICE -> {
-                view4?.showRetry()
+                getView()?.showRetry()
             }
         }
     }
@@ -66,10 +66,10 @@ class ConfirmPhoneNumberPresenterImpl constructor(
         if (response is VerifyOTPResponse) {
             when (navigationFlow) {
                 ADD_PHONE_NUMBER -> {
-                    view4?.showResendPrompt()
+                    getView()?.showResendPrompt()
                 }
                 EDIT_PHONE_NUMBER -> {
-                    view4?.showConfirmed()
+                    getView()?.showConfirmed()
                 }
                 // Verifying this device goes on to submit a profile whose phoneNumber comes from
                 // appCheckerUtil.getCountryCode. Its UpdateWelbenorProfileResponse is handled by
@@ -87,9 +87,9 @@ class ConfirmPhoneNumberPresenterImpl constructor(
             // screen.
             val requestLocation = appCheckerUtil.isReady(mAlarmApplication.context)
             if (requestLocation) {
-                view4?.showRetry()
+                getView()?.showRetry()
             } else {
-                view4?.showNameError()
+                getView()?.showNameError()
             }
         }
 

@@ -29,15 +29,15 @@ class LetsPracticePresenterImpl constructor(
      * navigation.
      */
     override fun onContinue() {
-        view4?.showPracticeSkipped()
+        getView()?.showPracticeSkipped()
     }
 
     override fun onSkip() {
-        view4?.showPracticeDone()
+        getView()?.showPracticeDone()
     }
 
     override fun onReplay() {
-        view4?.showPracticeStart()
+        getView()?.showPracticeStart()
     }
 
 }

@@ -48,7 +48,7 @@ class ReactivateProfilePresenterImpl constructor(
      */
     override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2?) {
         when (request) {
-            is UpdateSubscriptionStatusRequest -> view4?.setLoading(false)
+            is UpdateSubscriptionStatusRequest -> getView()?.setLoading(false)
         }
     }
 

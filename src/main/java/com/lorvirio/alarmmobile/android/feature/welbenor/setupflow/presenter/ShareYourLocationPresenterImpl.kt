@@ -49,7 +49,7 @@ class ShareYourLocationPresenterImpl constructor(
             LOCATION_REQUEST_CODE -> {
                 // Only resultCode 1 counts as shared. Any other result leaves the screen as it is.
                 if (resultCode == 1) {
-                    view4?.showLocationShared()
+                    getView()?.showLocationShared()
                 }
             }
         }
@@ -61,14 +61,14 @@ class ShareYourLocationPresenterImpl constructor(
             // shown with the prompt is cleared by a PelreRelResponse or by a failed
             // UpdateWelbenorProfileRequest.
             if (permissionChecker.check()) {
-                view4?.showRetry()
+                getView()?.showRetry()
             } else {
-                view4?.setLoading(true)
-                view4?.showLocationPrompt()
+                getView()?.setLoading(true)
+                getView()?.showLocationPrompt()
             }
         } else {
             // Passes LOCATION_REQUEST_CODE and the permissions that locationHelper requires.
-            view4?.showLocationError(
+            getView()?.showLocationError(
                 LOCATION_REQUEST_CODE,
                 locationHelper.requiredPermissions()
             )
@@ -77,13 +77,13 @@ class ShareYourLocationPresenterImpl constructor(
 
     override fun onLocationToggled(enabled: Boolean) {
         if (enabled) {
-            view4?.showLocationDenied()
+            getView()?.showLocationDenied()
         }
     }
 
     override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2?) {
         when (request) {
-            is UpdateWelbenorProfileRequest -> view4?.setLoading(false)
+            is UpdateWelbenorProfileRequest -> getView()?.setLoading(false)
         }
     }
 
@@ -102,8 +102,8 @@ class ShareYourLocationPresenterImpl constructor(
     override fun onPermissionDenied() {
         // Steps outside 1..4 do nothing.
         when(setupStep){
-            1 -> view4?.showLocationLoading()
-            in 2..4 -> view4?.showRetry()
+            1 -> getView()?.showLocationLoading()
+            in 2..4 -> getView()?.showRetry()
         }
     }
 
@@ -117,7 +117,7 @@ class ShareYourLocationPresenterImpl constructor(
                 mAlarmApplication.context
             )
         if (allowLocation) {
-            view4?.showLocationDone()
+            getView()?.showLocationDone()
             updateLocationStep()
         }
     }
@@ -127,18 +127,18 @@ class ShareYourLocationPresenterImpl constructor(
      */
     override fun onStart() {
         when(setupStep){
-            1 -> view4?.setBackButtonVisible(true)
+            1 -> getView()?.setBackButtonVisible(true)
             2 -> {
-                view4?.showLocationTimeout()
-                view4?.showLocationOff()
+                getView()?.showLocationTimeout()
+                getView()?.showLocationOff()
             }
             3 -> {
-                view4?.showLocationTimeout()
-                view4?.showLocationDone()
+                getView()?.showLocationTimeout()
+                getView()?.showLocationDone()
             }
             4 -> {
-                view4?.setBackButtonVisible(false)
-                view4?.showLocationDone()
+                getView()?.setBackButtonVisible(false)
+                getView()?.showLocationDone()
             }
         }
     }
@@ -149,17 +149,17 @@ class ShareYourLocationPresenterImpl constructor(
     override fun onActionClicked() {
         when(setupStep){
             1 -> checkLocationPermission()
-            2 -> view4?.showLocationShared()
-            3,4 -> view4?.showNameSaved()
+            2 -> getView()?.showLocationShared()
+            3,4 -> getView()?.showNameSaved()
         }
     }
 
 
     private fun checkLocationPermission() {
         if (appCheckerUtil.hasSecurityCapability(mAlarmApplication.context)) {
-            view4?.showLocationDenied()
+            getView()?.showLocationDenied()
         } else {
-            view4?.showLocationSkipped()
+            getView()?.showLocationSkipped()
         }
     }
 
@@ -169,11 +169,11 @@ class ShareYourLocationPresenterImpl constructor(
      */
     private fun checkLocationEnabled() {
         if (appCheckerUtil.isLocationEnabled(mAlarmApplication.context)) {
-            view4?.showLocationDone()
+            getView()?.showLocationDone()
             updateLocationStep()
         } else {
-            view4?.showLocationTimeout()
-            view4?.showLocationOff()
+            getView()?.showLocationTimeout()
+            getView()?.showLocationOff()
             setupStep = 2
         }
     }
@@ -184,10 +184,10 @@ class ShareYourLocationPresenterImpl constructor(
      */
     private fun updateLocationStep() {
         if (appCheckerUtil.isTabletDevice()){
-            view4?.showLocationTimeout()
+            getView()?.showLocationTimeout()
             setupStep = 3
         } else {
-            view4?.setBackButtonVisible(false)
+            getView()?.setBackButtonVisible(false)
             setupStep = 4
         }
     }
@@ -198,7 +198,7 @@ class ShareYourLocationPresenterImpl constructor(
         // ignored.
         when (response) {
             is PelreRelResponse -> {
-                view4?.setLoading(false)
+                getView()?.setLoading(false)
                 checkLocationEnabled()
             }
         }

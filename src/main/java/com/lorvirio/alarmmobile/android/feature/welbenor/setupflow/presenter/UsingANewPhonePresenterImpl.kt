@@ -32,7 +32,7 @@ class UsingANewPhonePresenterImpl constructor(
      */
     override fun <T : ResponseBase> showWebServiceResult(response: T, extraData: Bundle?) {
         if (response is UpdateWelbenorProfileResponse) {
-            view4?.showNewPhoneReady()
+            getView()?.showNewPhoneReady()
         }
     }
 

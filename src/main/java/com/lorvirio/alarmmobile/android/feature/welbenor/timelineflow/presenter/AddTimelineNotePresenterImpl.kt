@@ -10,20 +10,20 @@ import cx.CreateWelbenorNoteRequest
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import ei0.BaseRequest
+import app.security.WebRequest
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
-import nf0.AlarmApplication
+import app.core2.AlarmAppContract
 import nw.NoteValidator
 import pw.TimelineInteractor
 import pw.TimelineInteractorImpl
-import vh0.HttpException
+import app.http.HttpException2
 import yw.TimelineNoteRequest
 
 /**
  *  Handles flow for creating a new Timeline message
  */
 class AddTimelineNotePresenterImpl(
-    application: AlarmApplication,
+    application: AlarmAppContract,
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = RequestProcessorImpl(),
     private val noNotesAdded: Boolean
@@ -63,7 +63,7 @@ class AddTimelineNotePresenterImpl(
     /**
      * Re-enable the submit button allowing the user to try again.
      */
-    override fun <T : BaseRequest<*>> onError(request: T, httpException: HttpException) {
+    override fun <T : WebRequest<*>> onError(request: T, httpException: HttpException2) {
         // Only a failed create-note request re-enables submit. Other failures leave the button as
         // it is.
         when (request) {

@@ -12,12 +12,12 @@ import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import dx.TimelineHelper
-import ei0.BaseRequest
+import app.security.WebRequest
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
-import nf0.AlarmApplication
+import app.core2.AlarmAppContract
 import pw.TimelineInteractor
 import pw.TimelineInteractorImpl
-import vh0.HttpException
+import app.http.HttpException2
 import yw.TimelineItem
 import yw.TimelineNoteRequest
 
@@ -26,7 +26,7 @@ import yw.TimelineNoteRequest
  *  consumer depending on the count of returned Timeline messages.
  */
 class TimelineHistoryPresenterImpl(
-    private val application: AlarmApplication,
+    private val application: AlarmAppContract,
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = RequestProcessorImpl(),
 ) : AlarmPresenterImpl<TimelineHistoryView, TimelineInteractor>(
@@ -115,7 +115,7 @@ class TimelineHistoryPresenterImpl(
     /**
      * Hides the loading progress.
      */
-    override fun <T : BaseRequest<*>> onError(request: T, httpException: HttpException) {
+    override fun <T : WebRequest<*>> onError(request: T, httpException: HttpException2) {
         when (request) {
             is GetWelbenorNotesRequest -> {
                 view?.setLoading(false)

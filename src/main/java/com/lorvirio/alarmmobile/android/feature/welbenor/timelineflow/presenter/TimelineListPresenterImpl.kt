@@ -10,20 +10,20 @@ import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import dx.TimelineHelper
-import ei0.BaseRequest
+import app.security.WebRequest
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
-import nf0.AlarmApplication
+import app.core2.AlarmAppContract
 import pw.TimelineInteractor
 import pw.TimelineInteractorImpl
 import tv.TimelinePreferenceAdapter
-import vh0.HttpException
+import app.http.HttpException2
 
 /**
  *  Handles view logic around determining what type of results view should be presented to the
  *  consumer depending on the count of returned Timeline messages.
  */
 class TimelineListPresenterImpl(
-    private val application: AlarmApplication,
+    private val application: AlarmAppContract,
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = RequestProcessorImpl(),
     private val timelineHelper: TimelineHelper = TimelineHelper(),
@@ -63,7 +63,7 @@ class TimelineListPresenterImpl(
     /**
      * Cancels loading progress upon a failed request to load Timeline messages.
      */
-    override fun <T : BaseRequest<*>> onError(request: T, httpException: HttpException) {
+    override fun <T : WebRequest<*>> onError(request: T, httpException: HttpException2) {
         when (request) {
             is GetWelbenorNotesRequest -> {
                 view?.setLoading(false)

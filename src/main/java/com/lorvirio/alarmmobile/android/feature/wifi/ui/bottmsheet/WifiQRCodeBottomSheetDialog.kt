@@ -53,7 +53,7 @@ class WifiQRCodeBottomSheetDialog() : AlarmBottomSheetDialogFragment() {
             return WifiQRCodeBottomSheetDialog().apply {
                 val args = Bundle().apply {
                     // Kept so getRequestKey can return the listener's tag.
-                    putString("TARGET_FRAGMENT", listener.getListenerTag())
+                    putString("TARGET_FRAGMENT", listener.listenerTag)
                     putParcelableArrayList("NETWORKS_LIST", networks)
                     putInt("REQUEST_CODE", requestCode)
                 }

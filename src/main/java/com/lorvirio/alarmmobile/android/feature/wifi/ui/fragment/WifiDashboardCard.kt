@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresenter> {
@@ -29,7 +29,7 @@ class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresent
         return 44
     }
 
-    override fun getCardDataClass(): Class<out BaseResponse> {
+    override fun getCardDataClass(): Class<out BaseMwsResponse> {
         return GetIQRouterWifiNetworksListResponse::class.java
     }
 
@@ -41,7 +41,7 @@ class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresent
      * A response of another type, a null list and an empty list all count as no data, so the card
      * is treated as empty.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         return if (response is GetIQRouterWifiNetworksListResponse) {
             !response.wifiNetworkItems.isNullOrEmpty()
         } else {

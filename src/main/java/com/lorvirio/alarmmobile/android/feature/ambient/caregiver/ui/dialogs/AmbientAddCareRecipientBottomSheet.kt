@@ -79,7 +79,7 @@ class AmbientAddCareRecipientBottomSheet: AlarmBottomSheetDialogFragment() {
                 arguments = Bundle().apply {
                     // The result is routed by the listener's tag. If the arguments are missing,
                     // the empty tag and request code 0 are returned.
-                    putString(TARGET_FRAGMENT_KEY, listener.getListenerTag())
+                    putString(TARGET_FRAGMENT_KEY, listener.listenerTag)
                     putInt(REQUEST_CODE_KEY, requestCode)
                 }
             }

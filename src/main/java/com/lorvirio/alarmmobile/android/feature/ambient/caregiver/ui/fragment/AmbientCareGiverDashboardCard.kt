@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
 
 class AmbientCareGiverDashboardCard(
@@ -48,7 +48,7 @@ class AmbientCareGiverDashboardCard(
     }
 
     // The card is shown when there are care receivers or the user may manage ambient or MPERS care
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
         // Any response type other than the care receivers list hides the card.
         return if (response is GetCareReceiversListResponse) {
             // Short-circuits, so the permission checkers are only built and checked when the

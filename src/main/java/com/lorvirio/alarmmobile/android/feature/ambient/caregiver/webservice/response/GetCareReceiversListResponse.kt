@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response
 
 import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaItem
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
-class GetCareReceiversListResponse() : BaseResponse() {
+class GetCareReceiversListResponse() : BaseMwsResponse() {
 
     /**
      * Null lists from the dashboard become empty lists, so both properties stay non-null.

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.core.ui.fragment.Ambient
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.fragment.DashboardCard
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Card shown for ambient care-receiver data. It uses the same response class as other ambient
@@ -33,11 +33,11 @@ class AmbientErrorDashboardCard : DashboardCard() {
         return AmbientErrorCardLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getCardDataClass(): Class<out BaseResponse> {
+    override fun getCardDataClass(): Class<out BaseMwsResponse> {
         return GetCareReceiversListResponse::class.java
     }
 
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response is GetCareReceiversListResponse) {
             // Only the first care receiver is inspected. An empty list, or a null or empty
             // message, gives false.

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.Amb
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Ambient Care Receiver's feeling card that uses to display Care Receiver user's feeling.
@@ -44,7 +44,7 @@ class AmbientGartaNiaFeelingDashboardCard : ReorderableCard() {
     /**
      * Returns true whatever the response holds, so no content check is made for this card.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T) = true
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T) = true
 
     override val cardTitleResource: Int
         get() = R.string.ambient_feeling_card_title

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientInjecto
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.fragment.DashboardCard
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 /**
  * Ambient setting dashboard card, shown while the current device is not active.
@@ -30,9 +30,9 @@ class AmbientSettingsDashboardCard(
     }
 
     /**
-     * Declared as Class<out BaseResponse>, so cardHasData still type-checks the response itself.
+     * Declared as Class<out BaseMwsResponse>, so cardHasData still type-checks the response itself.
      */
-    override val cardDataClass: Class<out BaseResponse>
+    override val cardDataClass: Class<out BaseMwsResponse>
         get() = GetCareReceiversListResponse::class.java
 
     override fun provideFragment(
@@ -56,7 +56,7 @@ class AmbientSettingsDashboardCard(
      * False for any other response type. Only the first care receiver's permissions are checked;
      * an empty list passes null to isCurrentDeviceActive.
      */
-    override fun <T : BaseResponse> cardHasData(alarmApplication: AlarmApplication, response: T) =
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T) =
         response is GetCareReceiversListResponse &&
                 !ambientManager.isCurrentDeviceActive(
                     response.ambientGartaNiaItems

@@ -6,12 +6,12 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import interactor.LoginHelperCallbacks
 import interactor.LoginHelperInteractor
 import app.ambient.data.SystemGroupStore as MsaManager
-import request.RequestProcessor
+import app.torvavio.RequestClient
 
 class LoginHelperEmailSentPresenterImpl(
     application: AlarmApplication,
     msaManager: MsaManager,
-    requestProcessor: RequestProcessor
+    requestProcessor: RequestClient
 ) : AlarmPresenterImpl<LoginHelperEmailSentView, LoginHelperCallbacks>(
     application,
     msaManager,

@@ -8,18 +8,18 @@ import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import interactor.LoginHelperCallbacks
 import interactor.LoginHelperInteractor
 import app.ambient.data.SystemGroupStore as MsaManager
-import network.HttpException
-import request.RequestProcessor
+import app.http.HttpException2
+import app.torvavio.RequestClient
 import res.StringResources
 import strategies.LoginHelperStrategy
 import text.StringUtils
 import app.validation2.EmailValidator
-import webservice.Request
+import app.security.WebRequest
 
 class LoginHelperPresenterImpl(
     application: AlarmApplication,
     msaManager: MsaManager,
-    requestProcessor: RequestProcessor,
+    requestProcessor: RequestClient,
     private val emailValidator: EmailValidator,
     private val strategy: LoginHelperStrategy
 ) : AlarmPresenterImpl<LoginHelperView, LoginHelperCallbacks>(
@@ -44,7 +44,7 @@ class LoginHelperPresenterImpl(
     /**
      * Base failure handling runs first. The progress is then hidden and the error snackbar shown.
      */
-    override fun <T : Request<*>> onRequestFailed(request: T?, httpException: HttpException?) {
+    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
         super.showDialogWithListener(request, httpException)
         showErrorSnackBar()
     }

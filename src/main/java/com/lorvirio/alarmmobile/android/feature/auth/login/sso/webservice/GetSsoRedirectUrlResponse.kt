@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.auth.login.sso.webservice
 
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -13,7 +13,7 @@ class GetSsoRedirectUrlResponse(
     val redirectUrl: String = "",
     @Json(name = "ShowPassword")
     val showPassword: Boolean = false
-) : BaseResponse() {
+) : BaseMwsResponse() {
 
     /**
      * This response is never cached.

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 class NoiseMonitorsDashboardCard : ReorderableCard() {
 
@@ -52,7 +52,7 @@ class NoiseMonitorsDashboardCard : ReorderableCard() {
         return TalsaRoListFragment.newInstance()
     }
 
-    override fun <T : BaseResponse> cardHasData(
+    override fun <T : BaseMwsResponse> cardHasData(
         alarmApplication: AlarmApplication,
         response: T?
     ): Boolean {

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.userengagement.migration.webser
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.MigrateAppSettings
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.webservice.parser.MigrateAppSettingsResponseParser
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.webservice.response.MigrateAppSettingsResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 
 import java.io.IOException
 
@@ -16,7 +16,7 @@ import org.xmlpull.v1.XmlPullParserException
 class MigrateAppSettingsRequest(
     customerId: Int,
     migrateAppSettings: MigrateAppSettings
-) : BaseTokenRequest<MigrateAppSettingsResponse>(customerId) {
+) : BaseSessionRequest<MigrateAppSettingsResponse>(customerId) {
 
     override fun getActionName(): String = "MigrateAppSettings"
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.doorbell.webservice.reque
 
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.webservice.parser.DoorbellAssociatedItemsParser;
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.webservice.response.GetDoorbellAssociatedItemsResponse;
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
+import teldezo.request.BaseSessionRequest;
 
 import java.io.IOException;
 
@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Token-authenticated request for a doorbell's associated items, tied to the device at the given
  * index.
  */
-public class GetDoorbellAssociatedItemsRequest extends BaseTokenRequest<GetDoorbellAssociatedItemsResponse>
+public class GetDoorbellAssociatedItemsRequest extends BaseSessionRequest<GetDoorbellAssociatedItemsResponse>
 {
     public GetDoorbellAssociatedItemsRequest(int pActiveDeviceIndex)
     {

@@ -9,7 +9,7 @@ import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import actionsheetitems.ActionSheetCard
 import actionsheetitems.ActionSheetItem
-import application.AlarmApplication
+import app.core2.AlarmAppContract
 import itemrenderers.ItemRenderer
 import preferences.AlertPreferences
 import tracking.ActionSheetTracker
@@ -17,7 +17,7 @@ import actionsheetsections.ActionSheetFooterSection
 import actionsheetsections.ActionSheetInfoSection
 
 class MaximumPlayingStreamsReachedPresenter(
-    applicationInstance: AlarmApplication,
+    applicationInstance: AlarmAppContract,
     msaManager: MsaManager,
     requestProcessor: RequestProcessor): AbstractActionSheetPresenter<ActionSheetModel>(applicationInstance, msaManager, requestProcessor) {
 

@@ -184,7 +184,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
     /**
      * canonicalName is null for local or anonymous classes, so it falls back to an empty string.
      */
-    override fun getListenerTag() = MVTULiveMultipleCamerasFragment::class.java.canonicalName.orEmpty()
+    override val listenerTag: String get() = MVTULiveMultipleCamerasFragment::class.java.canonicalName.orEmpty()
 
     /**
      * Left empty so the base scroll reset does not apply here.

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.svr.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response.GetOpenEyeStreamPropertiesResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -14,7 +14,7 @@ import okhttp3.Response
 internal class GetOpenEyeStreamPropertiesRequest(
     userId: Int,
     deviceId: Int
-) : BaseTokenRequest<GetOpenEyeStreamPropertiesResponse>(userId) {
+) : BaseSessionRequest<GetOpenEyeStreamPropertiesResponse>(userId) {
 
     init {
         // The device id is sent in the post data as a decimal string.

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.EndPointUrl
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.android.videostreamer.StreamEndpointEnum
 import com.lorvirio.alarmmobile.android.videostreamer.openeye.OpenEyeStreamProperties
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -14,14 +14,14 @@ import java.util.Date
 
 /**
  * Moshi reads this class through GetOpenEyeStreamPropertiesResponseJsonAdapter; OespStreamEndpoint
- * is required, and the other fields are inherited from BaseResponse. toOpenEyeStreamProperties
+ * is required, and the other fields are inherited from BaseMwsResponse. toOpenEyeStreamProperties
  * stamps the current time with Date() and derives the token duration from the expiration time, so
  * each call yields a new timestamp.
  */
 @JsonClass(generateAdapter = true)
 class GetOpenEyeStreamPropertiesResponse(
     @Json(name = "OespStreamEndpoint") val oespStreamEndpoint: OespStreamEndpoint
-) : BaseResponse() {
+) : BaseMwsResponse() {
 
     /**
      * Convert the given CameraListItem and the fields of this class into OpenEyeStreamProperties

@@ -165,7 +165,7 @@ class ManualWifiSetupPresenterImpl(
      * current context each time.
      */
     private fun populateUi() {
-        val context = host.getContext()
+        val context = host.context
         updatePendingJob(ScanPhase.UI_UPDATED)
         encryptionProperties =
             encryptionProperties
@@ -275,7 +275,7 @@ class ManualWifiSetupPresenterImpl(
     }
 
     private fun getSelectedSecurityLabels(): List<String> {
-        val context = host.getContext()
+        val context = host.context
         val recommendedParameter =
             WifiEncryption.fromId(selectedEncryptionProperty.defaultAlgorithm).getUiTextResource(
                 context,

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetAuthorizedDeviceModelsResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import okhttp3.Response
@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 /**
  * Takes no post data. The JSON response is decoded with the shared JSONParser.moshi.
  */
-class GetAuthorizedDeviceModelsRequest(id: Int) : BaseTokenRequest<GetAuthorizedDeviceModelsResponse>(id) {
+class GetAuthorizedDeviceModelsRequest(id: Int) : BaseSessionRequest<GetAuthorizedDeviceModelsResponse>(id) {
 
     override fun getActionName() = "GetAuthorizedDeviceModels"
 

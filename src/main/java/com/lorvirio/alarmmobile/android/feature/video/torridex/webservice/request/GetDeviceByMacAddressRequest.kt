@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDeviceByMacAddressResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import okhttp3.Response
@@ -15,7 +15,7 @@ import java.util.Locale
  * Looks up devices by MAC address, using the "GetDevicesByMacAddress" action.
  */
 class GetDeviceByMacAddressRequest(id: Int, macAddress: String) :
-    BaseTokenRequest<GetDeviceByMacAddressResponse>(id) {
+    BaseSessionRequest<GetDeviceByMacAddressResponse>(id) {
 
     init {
         // The address is upper-cased before posting, so "aa:bb" and "AA:BB" send the same value.

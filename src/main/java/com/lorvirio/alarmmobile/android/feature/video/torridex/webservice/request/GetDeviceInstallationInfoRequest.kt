@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDeviceInstallationInfoResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import okhttp3.Response
@@ -15,7 +15,7 @@ import java.nio.charset.Charset
  * JSONParser.moshi.
  */
 class GetDeviceInstallationInfoRequest(id: Int, private val deviceName: String, private val modelName: String) :
-    BaseTokenRequest<GetDeviceInstallationInfoResponse>(id) {
+    BaseSessionRequest<GetDeviceInstallationInfoResponse>(id) {
 
     init {
         // The device name is posted under the key "cameraName", not "deviceName".

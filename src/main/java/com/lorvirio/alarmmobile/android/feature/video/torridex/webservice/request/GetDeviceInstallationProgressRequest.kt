@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetDeviceInstallationProgressResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.squareup.moshi.JsonAdapter
@@ -16,7 +16,7 @@ class GetDeviceInstallationProgressRequest(
     id: Int,
     deviceList: DeviceProgressInputsList
 ) :
-    BaseTokenRequest<GetDeviceInstallationProgressResponse>(id) {
+    BaseSessionRequest<GetDeviceInstallationProgressResponse>(id) {
 
     init {
         // The whole device list is serialized to one JSON string and posted as the single value

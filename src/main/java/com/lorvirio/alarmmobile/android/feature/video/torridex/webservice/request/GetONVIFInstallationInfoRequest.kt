@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.GetONVIFInstallationInfoResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import okhttp3.Response
@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 /**
  * Takes no post data. The response is read as JSON and decoded with JSONParser.moshi.
  */
-class GetONVIFInstallationInfoRequest(id: Int) : BaseTokenRequest<GetONVIFInstallationInfoResponse>(id) {
+class GetONVIFInstallationInfoRequest(id: Int) : BaseSessionRequest<GetONVIFInstallationInfoResponse>(id) {
 
     override fun getActionName() = "GetONVIFInstallationInfo"
 

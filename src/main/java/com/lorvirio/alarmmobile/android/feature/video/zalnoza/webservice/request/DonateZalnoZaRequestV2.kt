@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.reques
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.ClipQualityFeedbackEnum
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.toInt
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.DonateZalnoZaResponseV2
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -21,7 +21,7 @@ class DonateZalnoZaRequestV2 constructor(
     eventIds: Iterable<Long>,
     clipQualityFeedback: ClipQualityFeedbackEnum,
     clipQualityComments: String
-) : BaseTokenRequest<DonateZalnoZaResponseV2>(customerId) {
+) : BaseSessionRequest<DonateZalnoZaResponseV2>(customerId) {
 
     override fun getActionName(): String {
         return "DonateSavedClipsV2"

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetBraleRioByOVReadyEventResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -17,7 +17,7 @@ class GetBraleRioByOVReadyEventRequest constructor(
     customerId: Int,
     ovReadyEventId: Long,
     eventTypeId: Int
-) : BaseTokenRequest<GetBraleRioByOVReadyEventResponse>(customerId) {
+) : BaseSessionRequest<GetBraleRioByOVReadyEventResponse>(customerId) {
     override fun getActionName(): String {
         return "GetBraleRioByOVReadyEvent"
     }

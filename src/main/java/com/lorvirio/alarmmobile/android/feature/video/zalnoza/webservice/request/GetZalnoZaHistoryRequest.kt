@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.reques
 
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetZalnoZaHistoryResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -16,7 +16,7 @@ import okhttp3.Response
  * Request for retrieving a list of saved clips created in a user's account.
  */
 class GetZalnoZaHistoryRequest constructor(customerId: Int, filters: ZalnoZaFilter) :
-    BaseTokenRequest<GetZalnoZaHistoryResponse>(customerId) {
+    BaseSessionRequest<GetZalnoZaHistoryResponse>(customerId) {
 
     override fun getActionName(): String {
         return "GetZalnoZaHistory"

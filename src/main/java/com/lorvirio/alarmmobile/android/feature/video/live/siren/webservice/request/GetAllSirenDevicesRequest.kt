@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.request
 
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.response.GetAllSirenDeviceResponse
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
+import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import okhttp3.Response
@@ -11,7 +11,7 @@ import java.io.InputStreamReader
 import java.io.Reader
 import java.nio.charset.Charset
 
-class GetAllSirenDevicesRequest(userId: Int) : BaseTokenRequest<GetAllSirenDeviceResponse>(userId) {
+class GetAllSirenDevicesRequest(userId: Int) : BaseSessionRequest<GetAllSirenDeviceResponse>(userId) {
     override fun getActionName(): String = "GetAllSirenDevices"
     override fun isJsonRequest(): Boolean = true
     override fun parseResponse(response: Response): GetAllSirenDeviceResponse? {

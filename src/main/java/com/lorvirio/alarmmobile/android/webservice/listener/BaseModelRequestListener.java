@@ -1,0 +1,42 @@
+package com.lorvirio.alarmmobile.android.webservice.listener;
+
+import android.os.Bundle;
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
+
+import teldezo.request.BaseSessionRequest;
+
+/**
+ * Token-request listener for requests whose response is model data: a valid response is cached by
+ * the application and handed to its model delegates, with the request class and customer id as
+ * extras.
+ */
+public class BaseModelRequestListener<T extends BaseMwsResponse> extends BaseTokenRequestListener<T> {
+
+    protected final AlarmApplication mApplication;
+    private final BaseSessionRequest<T> mModelRequest;
+
+    public BaseModelRequestListener(BaseSessionRequest<T> request, AlarmApplication application) {
+        super(application, request);
+        mApplication = application;
+        mModelRequest = request;
+    }
+
+    protected int getCustomerId() {
+        return mModelRequest.getCustomerId();
+    }
+
+    @Override
+    protected void notifyTokenValid(T response) {
+        mApplication.cacheResponse(response);
+        Bundle extras = new Bundle();
+        extras.putString("REQUEST_CLASS", mModelRequest.getClass().getCanonicalName());
+        extras.putInt("CUSTOMER_ID", getCustomerId());
+        mApplication.notifyModelDelegates(response, extras);
+    }
+
+    @Override
+    public String getRequestClassName() {
+        return mModelRequest.getClass().getCanonicalName();
+    }
+}
