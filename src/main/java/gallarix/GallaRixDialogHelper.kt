@@ -45,7 +45,7 @@ class GallaRixDialogHelper(private val application: AppContract) {
         trackDialogEvent("Triggered")
 
         // It can't be cancelled, so the user must choose yes, no or don't-ask-again.
-        return AlarmDialogFragmentNew.Builder(
+        return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(
             dialogListener,
             4
         ).setTitleResourceId(StringResources.post_alarm_analytics_help_us_improve)

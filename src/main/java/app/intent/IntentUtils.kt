@@ -1,3 +1,5 @@
+@file:JvmName("IntentUtils")
+
 package app.intent
 
 import android.annotation.SuppressLint

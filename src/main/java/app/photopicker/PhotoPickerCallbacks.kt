@@ -3,6 +3,7 @@ package app.photopicker
 import android.content.Context
 import app.activityresult.ActivityResultCaller
 import app.intent.IntentUtils
+import app.intent.createAppDetailsSettingsIntent
 import app.photopicker2.CameraCaptureCallback
 import app.util2.launchIntent
 import app.util2.showCameraPermissionDialog
@@ -12,7 +13,7 @@ class PhotoPickerCallbacks : CameraCaptureCallback
     // Opens the app details settings screen for this app via IntentUtils.
     override fun launchCamera(activityResultCaller: ActivityResultCaller, context:Context) {
         activityResultCaller.launchIntent(
-                IntentUtils.createAppDetailsSettingsIntent(
+                createAppDetailsSettingsIntent(
                         context
                 )
         )

@@ -27,7 +27,6 @@ import compat.ContextColors
 import app.core2.AppHolder
 import app.drawables.ContextDrawables
 import app.garage.GarageStatuses
-import app.intent.IntentUtils
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.StringResources

@@ -32,7 +32,7 @@ import appearance.AppearancePreferences
 import appprocessing.AppRequestProcessor
 import branding.Branding
 import branding.BrandingProvider
-import com.lorvirio.alarmmobile.android.fragment.DefaultFeatureToggles
+import alarm.config.EnabledSetting
 import alarm.config.AlarmConfig
 import app.callerid.CallerIdPreferences
 import app.video.clips.ClipStorageDirectory
@@ -914,7 +914,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
         FeatureFlagsProvider.setProvider { AlarmConfig() }
 
-        FeatureToggles.setProvider { DefaultFeatureToggles() }
+        FeatureToggles.setProvider { EnabledSetting() }
 
         SystemGroupStoreHolder.setProvider {
             Logger2.logVerbose("Initializing MultiSystemAccessManager!")

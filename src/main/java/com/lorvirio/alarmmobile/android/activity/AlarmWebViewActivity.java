@@ -482,7 +482,7 @@ public class AlarmWebViewActivity extends BaseAlarmFragmentActivity implements E
     }
 
     @Override
-    protected PanelTabletDelegate createWindowInsetsHandler() {
+    protected PanelTabletDelegate createInsetsDelegate() {
         // After a failed setup, coordinatorLayout may never have been assigned, so no insets
         // handler is created.
         if (setupFailed) return null;

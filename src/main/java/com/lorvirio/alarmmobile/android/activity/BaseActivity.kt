@@ -63,6 +63,8 @@ import com.google.android.gms.security.ProviderInstaller
 import com.google.android.material.snackbar.Snackbar
 
 import app.doorbell.call2.ApptentiveWrapper
+import app.insets.PanelTabletDelegate
+import app.insets.WindowInsetsHelper
 
 abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener, DialogListener, DialogShower, FragmentOnAttachListener {
     val applicationInstance: AlarmApplication
@@ -184,6 +186,21 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
 
         setupApptentiveEngagementSupport()
     }
+
+    /**
+     * The content view is set by now: an edge-to-edge screen's views take up the system bars'
+     * insets as its [createInsetsDelegate] says.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        createInsetsDelegate()?.let { WindowInsetsHelper.configureWindow(this, it) }
+    }
+
+    /**
+     * The views of this screen that take up the system bars' insets; null keeps the window fitted
+     * to the bars.
+     */
+    protected open fun createInsetsDelegate(): PanelTabletDelegate? = null
 
     override fun onStart() {
         super.onStart()
@@ -329,7 +346,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
 
         if (BaseVersionUtils.isVersionAtLeast12()) {
             showFragmentDialog(
-                AlarmDialogFragmentNew.Builder(this, 121)
+                AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 121)
                     .message(session)
                     .positiveButton(R.string.okay)
                     .cancelable(false)
@@ -789,7 +806,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         clearHistoryFilters()
         clearVideoFilterData()
         alarmApplication.clearSession(true)
-        alarmApplication.showGreeting = false
+        alarmApplication.setShowGreeting(false)
         launchLoginActivity(this, 105)
     }
 

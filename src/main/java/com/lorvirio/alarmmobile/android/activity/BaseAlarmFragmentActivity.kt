@@ -12,6 +12,9 @@ import android.view.WindowInsetsController
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
+import androidx.annotation.StringRes
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -40,6 +43,7 @@ import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest
 import com.lorvirio.alarmmobile.android.webservice.request.SubmitTwoFactorChallengeCodeRequest
 import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 import app.model4.LoginNewResponse
+import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.webservice.response.toLoginNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse
@@ -130,6 +134,157 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   }
 
   open fun toolBarCancelButtonClicked() {
+    // NoOp - subclasses may override
+  }
+
+  // What the hosted AlarmFragments ask of their activity.
+
+  /**
+   * Sends a request that a hosted screen raised.
+   */
+  fun <T : WebRequest<*>> dispatchEvent(request: T) {
+    RequestProcessor().submitRequest(request)
+  }
+
+  /**
+   * The screen shown in the fragment container.
+   */
+  fun getCurrentFragment(): AlarmFragment? = activeContentFragment
+
+  fun getExtras(): Bundle? = intent?.extras
+
+  open fun getActionBarItem(): ActionBarItem? = getToolBarCancelButton()
+
+  /**
+   * A fragment that started registers as the one shown: the toolbar, orientation and footer
+   * follow its properties.
+   */
+  open fun registerFragment(fragment: AlarmFragment) {
+    updateForFragmentProperties(fragment)
+  }
+
+  open fun onFragmentResumed() {
+    activeContentFragment?.let { updateForFragmentProperties(it) }
+  }
+
+  open fun openChildFragment(fragment: AlarmFragment) {
+    attachFragment(fragment, true, false)
+  }
+
+  fun popBackStackByTag(tag: String?) {
+    supportFragmentManager.popBackStack(tag, 0)
+  }
+
+  fun popBackStackTo(count: Int) {
+    finishFragment(count)
+  }
+
+  /**
+   * Leaves the current screen for the one under it.
+   */
+  open fun clearFilters() {
+    finishFragment()
+  }
+
+  /**
+   * The bundle that the next screen reads as its session bundle.
+   */
+  fun postBundle(bundle: Bundle?) {
+    fragmentResults = bundle
+  }
+
+  fun requestPermissions(requestCode: Int, permissions: Array<String>) {
+    requestAndroidPermissions(requestCode, permissions)
+  }
+
+  open fun requestRefresh() {
+    activeContentFragment?.onRefresh()
+  }
+
+  open fun stopRefreshing() {
+    clearRefreshing()
+  }
+
+  fun setActionBarEnabled(enabled: Boolean) {
+    supportActionBar?.let { if (enabled) it.show() else it.hide() }
+  }
+
+  open fun updateTitle(title: String) {
+    setActionBarText(title)
+  }
+
+  open fun updateToolbar(showToolbar: Boolean?, showBackArrow: Boolean) {
+    // NoOp - subclasses may override
+  }
+
+  // While a screen's command runs, taps on its controls are ignored.
+  fun disableControls(tag: String?) {
+    canClick = false
+  }
+
+  fun enableControls(tag: String?) {
+    canClick = true
+  }
+
+  fun shouldHandleView(view: View?): Boolean = canClick
+
+  fun announce(text: String?) {
+    window?.decorView?.announceForAccessibility(text)
+  }
+
+  fun showAlert(message: String) {
+    showGenericFragmentDialog(message)
+  }
+
+  fun showErrorText(message: String) {
+    showSnackbar(message)
+  }
+
+  fun showResource(@StringRes resId: Int) {
+    showSnackbar(resId)
+  }
+
+  fun showMessageIn(@StringRes resId: Int, container: CoordinatorLayout?) {
+    showSnackbar(resId, container)
+  }
+
+  fun showResourceMessage(@StringRes resId: Int) {
+    showToastFromBackground(resId)
+  }
+
+  fun showBanner(message: String?, backgrounded: Boolean, length: Int) {
+    showToastFromBackground(message, backgrounded, length)
+  }
+
+  open fun showCard(card: Any?) {
+    // NoOp - subclasses may override
+  }
+
+  open fun dismissDialogs() {
+    // NoOp - subclasses may override
+  }
+
+  open fun updateDrawerState() {
+    // NoOp - subclasses may override
+  }
+
+  open fun setBlockingOverlay(blocking: Boolean) {
+    // NoOp - subclasses may override
+  }
+
+  open fun setStatusVisible(visible: Boolean) {
+    // NoOp - subclasses may override
+  }
+
+  open fun setScrollPosition(position: Int, offset: Int) {
+    // NoOp - subclasses may override
+  }
+
+  open fun onFenceUpdated() {
+    // NoOp - subclasses may override
+  }
+
+  open fun onDialogDismissed(dialogFragment: DialogFragment) {
     // NoOp - subclasses may override
   }
 
@@ -336,6 +491,15 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   }
 
   /**
+   * Replaces the content with [fragment]; a null fragment shows nothing.
+   */
+  open fun showFragment(fragment: AlarmFragment?, addToBackStack: Boolean, allowLoss: Boolean) {
+    if (fragment != null) {
+      replaceFragment(fragment, addToBackStack, allowLoss)
+    }
+  }
+
+  /**
    * Returns the currently-attached fragment whose fragment container ID matches the
    * 'fragmentContainerId'.
    *
@@ -442,7 +606,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
    */
   fun showGenericFragmentDialog(messageResource: Int) {
     // Identifier -1 matches no branch in onDialogFinished, so its result goes to the superclass.
-    val dialog = AlarmDialogFragmentNew.Builder(this, -1)
+    val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, -1)
         .message(messageResource)
         .positiveButton(R.string.generic_dialog_dismiss)
         .build()
@@ -455,7 +619,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
    * @param message the String to use as the message in the dialog
    */
   fun showGenericFragmentDialog(message: String) {
-    val dialog = AlarmDialogFragmentNew.Builder(this, -1)
+    val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, -1)
         .message(message)
         .positiveButton(R.string.generic_dialog_dismiss)
         .build()
@@ -469,7 +633,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
    * @param messageRes the String resource id to show as a message in the dialog
    */
   fun showGenericFragmentDialog(titleRes: Int, messageRes: Int) {
-    val dialog = AlarmDialogFragmentNew.Builder(this, -1)
+    val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, -1)
         .title(titleRes)
         .message(messageRes)
         .positiveButton(R.string.generic_dialog_dismiss)
@@ -571,7 +735,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
 
     // The dialog is not cancelable, so the user must choose dial or close. Both paths log out in
     // onDialogFinished.
-    val dialog = AlarmDialogFragmentNew.Builder(this, ALARM_TFA_LOCKED_OUT_DIALOG)
+    val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, ALARM_TFA_LOCKED_OUT_DIALOG)
         .title(R.string.tfa_lockout_dialog_title)
         .message(dialogMessage)
         .positiveButton(R.string.tfa_lockout_dialog_dial)
@@ -655,7 +819,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
           try {
             startActivity(intent)
           } catch (exception: ActivityNotFoundException) {
-            val dialog = AlarmDialogFragmentNew.Builder(this, -1)
+            val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, -1)
                 .message(R.string.tfa_no_phone_dialog)
                 .positiveButton(R.string.generic_dialog_dismiss)
                 .cancelable(false)

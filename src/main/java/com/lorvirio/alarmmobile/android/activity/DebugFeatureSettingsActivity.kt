@@ -49,11 +49,11 @@ class DebugFeatureSettingsActivity : BaseActivity() {
             // Session clearing and the login launch run before the adapter's own back handling.
             // launchLoginActivity also finishes this screen.
             if (anyRequiresClearSession()) {
-                getAlarmApplication().clearSession(false)
+                alarmApplication.clearSession(false)
                 launchLoginActivity(this@DebugFeatureSettingsActivity)
             }
             // Throws ClassCastException if the application is not an AlarmMobile.
-            onBackPressed(getAlarmApplication() as AlarmMobile)
+            onBackPressed(alarmApplication as AlarmMobile)
         }
     }
 

@@ -153,7 +153,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
     /**
      * Replaces the content with [fragment]. A null fragment shows nothing.
      */
-    fun showFragment(fragment: AlarmFragment?, addToBackStack: Boolean, allowLoss: Boolean) {
+    override fun showFragment(fragment: AlarmFragment?, addToBackStack: Boolean, allowLoss: Boolean) {
         if (fragment != null) {
             closeDrawers()
             attachFragment(getFragmentContainerId(), fragment, addToBackStack, true, fragment.listenerTag)
@@ -227,7 +227,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
             showWhatsNewFragmentDialog()
         } else if (showTurnOnPushDialog) {
             showFragmentDialog(
-                AlarmDialogFragmentNew.Builder(this, REQUEST_CODE_TURN_ON_PUSH)
+                AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, REQUEST_CODE_TURN_ON_PUSH)
                     .message(R.string.push_dialog_subscribe_turn_on)
                     .positiveButton(R.string.push_dialog_turn_on)
                     .negativeButton(R.string.push_dialog_cancel)
@@ -247,7 +247,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
     /**
      * Shows or hides the toolbar (null keeps it as it is) and sets its back arrow.
      */
-    fun updateToolbar(showToolbar: Boolean?, showBackArrow: Boolean) {
+    override fun updateToolbar(showToolbar: Boolean?, showBackArrow: Boolean) {
         when (showToolbar) {
             true -> supportActionBar?.show()
             false -> supportActionBar?.hide()
@@ -260,7 +260,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
         updateToolbar(null, fragment.isBackArrowShown())
     }
 
-    open fun updateTitle(title: String) {
+    override fun updateTitle(title: String) {
         setToolbarTitle(title)
     }
 

@@ -180,7 +180,7 @@ public class WidgetConfigureActivity extends BaseActivity implements TellaDorVie
 	}
 
 	@Override
-	protected PanelTabletDelegate createLayoutConfig()
+	protected PanelTabletDelegate createInsetsDelegate()
 	{
 		// Reads binding, so this must run after onCreate has inflated it and before onDestroy
 		// clears it.

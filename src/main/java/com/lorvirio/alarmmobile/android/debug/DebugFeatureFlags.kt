@@ -311,7 +311,7 @@ object DebugFeatureFlags {
         // Asks the user for a custom endpoint; 993 is the dialog's request code.
         fun showDialog(context: Context?) {
             (context as BaseActivity).showFragmentDialog(
-                    AlarmDialogFragmentNew.Builder(context as DialogListener, 993)
+                    AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(context as DialogListener, 993)
                             .message("Note: You must specify the scheme yourself, e.g. \"http://\" or \"https://\"")
                             .input("https://")
                             .build()

@@ -246,7 +246,7 @@ class CardDoorbellLayout(
     override fun refreshCard() {
         super.refreshCard()
         GetDoorbellCameraListRequest(alarmApplication.getAccountId(), true, dashboardCard.getRequestMode()).also {
-            it.setListener(MwsRequest(it, alarmApplication, createIncrementalBundle()))
+            it.setListener(MwsRequest(it, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(it)
         }
     }

@@ -144,7 +144,7 @@ class CardSensorsLayout(
     // filter value. The incremental bundle comes back as extraData for the metric restore.
     val request = SensorStatusModel(scrollDetector.getSelectedCustomerId(), true, true,
                                     BusinessHourFilterData.getFilterValue())
-    val mwsRequest = MwsRequest<SensorStatusModel>(request, scrollDetector, this.createIncrementalBundle())
+    val mwsRequest = MwsRequest<SensorStatusModel>(request, scrollDetector, this.createIncrementalMetricBundle())
     request.setResponseHandler(mwsRequest)
     this.sendRequest(request)
   }

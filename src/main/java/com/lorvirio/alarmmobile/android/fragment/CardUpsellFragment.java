@@ -99,7 +99,7 @@ public class CardUpsellFragment extends CardBaseMessageFragment implements Reord
         // shrinks too.
         spanStr.setSpan(new RelativeSizeSpan(0.6f), dialogTitleAndBody.indexOf("\n") + 1, dialogTitleAndBody.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        AlarmDialogFragmentNew dialog = new AlarmDialogFragmentNew.Builder(this, 1)
+        AlarmDialogFragmentNew dialog = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
                 .title(spanStr)
                 .singleChoiceItems(new String[]{getString(R.string.upsell_dismiss_dialog_not_relevant), getString(R.string.upsell_dismiss_dialog_not_interested)})
                 .setSelectedSingleChoiceItem(0)

@@ -338,7 +338,7 @@ class CardVideoLayout(
             true,
             DashboardVideoCardHelper.getCameraListFilter()
         )
-        val extras = createIncrementalBundle()
+        val extras = createIncrementalMetricBundle()
         extras.putString("tag_from_view", "Dashboard")
         cameraListRequest.setListener(
             MwsRequest(

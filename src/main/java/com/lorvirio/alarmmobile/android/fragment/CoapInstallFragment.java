@@ -602,7 +602,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public void showExitConfirmation() {
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1);
         builder.message(R.string.exit_skybell_installation);
         builder.positiveButton(R.string.exit);
         builder.negativeButton(R.string.cancel);
@@ -682,7 +682,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public void showWarningMessage(final String message) {
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 2);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 2);
         builder.message(message);
         builder.positiveButton(R.string.okay);
         builder.cancelable(false);
@@ -691,7 +691,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public void showLocationPermissionMessage() {
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 3);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 3);
         builder.title(getString(R.string.doorbell_location_dialog_title, getString(R.string.app_name)));
         builder.message(R.string.doorbell_location_dialog);
         builder.positiveButton(R.string.okay);
@@ -772,7 +772,7 @@ public class CoapInstallFragment extends AlarmMvpFragment<CoapInstallClient, Coa
 
     @Override
     public void showEnableLocationServicesDialog() {
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 4);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 4);
         builder.title(R.string.enable_location_services_title);
         builder.message(R.string.enable_location_services_body);
         builder.positiveButton(R.string.go_to_location_settings);

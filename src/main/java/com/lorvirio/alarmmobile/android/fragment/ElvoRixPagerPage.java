@@ -276,7 +276,7 @@ public class ElvoRixPagerPage
 
         // 10 here and 20 in the SSID visibility dialog are the ids passed with the same
         // dialogListener; keep them distinct.
-        AlarmDialogFragmentNew dialog = new AlarmDialogFragmentNew.Builder(dialogListener, 10)
+        AlarmDialogFragmentNew dialog = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dialogListener, 10)
                 .basicSingleChoiceItems(choiceList)
                 .build();
         ((BaseActivity) context).showFragmentDialog(dialog);
@@ -291,7 +291,7 @@ public class ElvoRixPagerPage
             choiceList.add(ssidString);
         }
 
-        AlarmDialogFragmentNew dialog = new AlarmDialogFragmentNew.Builder(dialogListener, 20)
+        AlarmDialogFragmentNew dialog = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dialogListener, 20)
                 .basicSingleChoiceItems(choiceList)
                 .title(R.string.ssid_visibility_setting)
                 .message(R.string.ssid_visibility_setting_dialog_msg)

@@ -1330,7 +1330,7 @@ public class MenuFragment extends AlarmFragment {
      * only when the account may send feedback.
      */
     AlarmDialogFragmentNew createReviewDialog() {
-        final AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1).message(
+        final AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1).message(
                 2131297728).positiveButton(2131297721).negativeButton(
                 2131297720).title(2131297335);
 
@@ -1360,7 +1360,7 @@ public class MenuFragment extends AlarmFragment {
             // Assume no passcode is set if it can't be read.
         }
         final int messageId = passcodeEnabled ? 2131297299 : 2131297298;
-        final AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 0).message(
+        final AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0).message(
                 messageId).positiveButton(2131297297).negativeButton(2131297296);
 
         return builder.build();

@@ -516,7 +516,7 @@ public class ThermostatsFragment extends AlarmFragment
         extra.putInt("EXTRA_THERMOSTAT_ID", thermostatItem.getId());
 
         AlarmDialogFragmentNew dialog =
-                new AlarmDialogFragmentNew.Builder(this, 3)
+                new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 3)
                         .title(R.string.warning)
                         .message(R.string.emer_warning)
                         .extraArgs(extra)
@@ -805,7 +805,7 @@ public class ThermostatsFragment extends AlarmFragment
         extra.putInt("EXTRA_THERMOSTAT_ID", thermostatItem.getId());
 
         AlarmDialogFragmentNew dialog =
-                new AlarmDialogFragmentNew.Builder(this, 0)
+                new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0)
                         .title(R.string.mode)
                         .singleChoiceItems(displayList)
                         .setSelectedSingleChoiceItem(selectedmode)
@@ -875,7 +875,7 @@ public class ThermostatsFragment extends AlarmFragment
         extra.putInt("EXTRA_THERMOSTAT_ID", thermostatItem.getId());
 
         AlarmDialogFragmentNew dialog =
-                new AlarmDialogFragmentNew.Builder(this, 2)
+                new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 2)
                         .singleChoiceItems(modeList)
                         .setSelectedSingleChoiceItem(getFanModeSelectedIndex(thermostatItem))
                         .title(R.string.fan)

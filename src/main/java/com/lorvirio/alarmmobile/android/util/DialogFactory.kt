@@ -23,7 +23,7 @@ fun buildPermissionsRationaleDialog(context: Context, dialogListener: DialogList
     }
 
     // Not cancelable, so the dialog closes only through the settings or close button.
-    return AlarmDialogFragmentNew.Builder(dialogListener, requestCode)
+    return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dialogListener, requestCode)
         .message(message)
         .positiveButton(R.string.open_settings)
         .negativeButton(R.string.close)
@@ -38,7 +38,7 @@ fun buildPreciseLocationRationaleDialog(
     dialogListener: DialogListener,
     requestCode: Int,
     messageRes: Int
-) = AlarmDialogFragmentNew.Builder(dialogListener, requestCode)
+) = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dialogListener, requestCode)
     .title(R.string.select_precise_location_dialog_title)
     .message(messageRes)
     .positiveButton(R.string.okay)
@@ -56,7 +56,7 @@ fun buildPreciseLocationRationaleGoToSettingsDialog(
     hasLocationPermission: Boolean,
     hasFinePermission: Boolean,
     hasActivityPermission: Boolean,
-) = AlarmDialogFragmentNew.Builder(dialogListener, requestCode)
+) = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dialogListener, requestCode)
     .title(R.string.location_dialog_location_access_required_title)
     .message(
         when {
@@ -87,7 +87,7 @@ fun buildPreciseLocationRationaleGoToSettingsDialog(
 fun buildSureKeepDeviceDialog(
     dialogListener: DialogListener,
     requestCode: Int
-) = AlarmDialogFragmentNew.Builder(dialogListener, requestCode)
+) = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dialogListener, requestCode)
     .title(R.string.app_setting_migration_keep_device_dialog_title)
     .message(R.string.app_setting_migration_keep_device_dialog_body)
     .positiveButton(R.string.okay)

@@ -65,7 +65,7 @@ class AlarmSnackbar private constructor(
             return binding.snackbarText.getText()
         }
 
-    fun setAction(resId: Int, listener: View.OnClickListener): AlarmSnackbar {
+    fun setAction(resId: Int, listener: View.OnClickListener?): AlarmSnackbar {
         val context = getContext()
         var text = context.getText(resId)
         return setAction(text, listener)
@@ -74,13 +74,13 @@ class AlarmSnackbar private constructor(
     /**
      * The action is shown only once this is called.
      */
-    fun setAction(text: CharSequence, listener: View.OnClickListener): AlarmSnackbar {
+    fun setAction(text: CharSequence, listener: View.OnClickListener?): AlarmSnackbar {
         val actionView = binding.snackbarAction
         actionView.setText(text)
         actionView.setVisibility(View.VISIBLE)
         actionView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                listener.onClick(v)
+                listener?.onClick(v)
                 // Runs after the caller's listener.
                 dismiss()
             }

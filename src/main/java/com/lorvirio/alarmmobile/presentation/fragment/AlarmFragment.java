@@ -32,7 +32,9 @@ import androidx.transition.Transition;
 import com.lorvirio.alarmmobile.commonui.view.ActionBarItem;
 import com.lorvirio.alarmmobile.commonui.view.ToolbarTextView;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
+import com.lorvirio.alarmmobile.android.activity.BaseActivity;
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity;
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 
 import app.sensor.SensorStateContract;
 
@@ -68,6 +70,8 @@ import app.listener.ExpandableGroupCallbacks;
 import app.listener.TransitionEndListener;
 
 import app.response.dispatch.TellaDorListener;
+import app.security.WebRequest;
+import app.http.HttpException2;
 
 import app.dialog.DialogDismissListener;
 import app.dialog.DialogListener;
@@ -309,14 +313,14 @@ public abstract class AlarmFragment extends Fragment
     }
 
     @Override
-    public void showActionMessage(int i, int i2, View.OnClickListener onClickListener) {
+    public void showSnackbar(int i, int i2, View.OnClickListener onClickListener) {
         if (isReady()) {
             SnackbarUtilsKt.showActionSnackbar(getAlarmActivity(), i, i2, onClickListener);
         }
     }
 
     @Override
-    public void showSnackbarMessage(String str) {
+    public void showMessage(String str) {
         if (isReady()) {
             SnackbarUtilsKt.showSnackbarText(getAlarmActivity(), str);
         }
@@ -1093,7 +1097,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     @Override
-    public void onContentDismissed() {
+    public void onDismiss() {
     }
 
     @Override
@@ -1457,5 +1461,220 @@ public abstract class AlarmFragment extends Fragment
 
     protected MenuItem addSimpleMenuItem(Menu menu, int i, int i2, View.OnClickListener onClickListener) {
         return addActionMenuItem(menu, i, i2, -1, -1, onClickListener);
+    }
+
+    /**
+     * The application as the old request hub; AlarmMobile implements it beside AlarmAppContract.
+     */
+    public AlarmApplication getAlarmApplication() {
+        return (AlarmApplication) getAppComponent();
+    }
+
+    public BaseAlarmFragmentActivity getActivityHost() {
+        return getAlarmActivity();
+    }
+
+    /**
+     * Shows the dialog through the host activity, which keeps one dialog at a time; dropped when
+     * the fragment is not ready.
+     */
+    public void showDialog(DialogFragment dialogFragment) {
+        if (isReady()) {
+            getAlarmActivity().showFragmentDialog(dialogFragment);
+        }
+    }
+
+    public void showDialogFragment(DialogFragment dialogFragment) {
+        showDialog(dialogFragment);
+    }
+
+    public void showFragmentDialog(DialogFragment dialogFragment) {
+        showDialog(dialogFragment);
+    }
+
+    public void startNewFragment(AlarmFragment alarmFragment, boolean addToBackStack) {
+        showFragment(alarmFragment, addToBackStack, false);
+    }
+
+    public void showFragment(AlarmFragment alarmFragment) {
+        showFragment(alarmFragment, true, false);
+    }
+
+    public void showFragment(AlarmFragment alarmFragment, boolean addToBackStack) {
+        showFragment(alarmFragment, addToBackStack, false);
+    }
+
+    /**
+     * Replaces the host's content with the fragment; dropped when this fragment is not ready.
+     */
+    public void showFragment(AlarmFragment alarmFragment, boolean addToBackStack, boolean allowLoss) {
+        if (alarmFragment != null && isReady()) {
+            getAlarmActivity().replaceFragment(alarmFragment, addToBackStack, allowLoss);
+        }
+    }
+
+    public void finishFragment() {
+        if (isReady()) {
+            getAlarmActivity().finishFragment();
+        }
+    }
+
+    public void hideKeyboard() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideKeyboard();
+        }
+    }
+
+    public void setToolbarTitle(String title) {
+        if (isReady()) {
+            getAlarmActivity().setActionBarText(title);
+        }
+    }
+
+    public void runOnUiThreadSafe(Runnable runnable) {
+        runOnUiThreadIfReady(runnable);
+    }
+
+    /**
+     * The results that an earlier screen left with the host activity for the next one.
+     */
+    public Bundle getSessionBundle() {
+        return getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).getFragmentResults() : null;
+    }
+
+    public void showDialogSafely(DialogFragment dialogFragment) {
+        showDialog(dialogFragment);
+    }
+
+    /**
+     * Leaves this screen for the one under it.
+     */
+    public void goBack() {
+        finishFragment();
+    }
+
+    public void hideLoadingBar() {
+        if (isReady()) {
+            getAlarmActivity().hideLoadingBar();
+        }
+    }
+
+    public void showMessageResource2(int i) {
+        showMessageResource(i);
+    }
+
+    protected MenuItem addStringMenuItem(Menu menu, int i, int i2) {
+        return addDefaultMenuItem(menu, i, i2);
+    }
+
+    /**
+     * A toolbar icon button (title, description and icon resources), shown as an action.
+     */
+    protected MenuItem initializeMenuGlyphButton(Menu menu, int i, int i2, int i3, int i4, View.OnClickListener onClickListener) {
+        return addIconMenuItem(menu, i, i2, i3, i4, onClickListener);
+    }
+
+    protected MenuItem initializeMenuGlyphButton(Menu menu, int i, int i2, int i3, int i4, int i5, View.OnClickListener onClickListener) {
+        return addMenuItemWithTitle(menu, i, i2, i3, i4, true, i5, onClickListener);
+    }
+
+    protected MenuItem initializeMenuGlyphButton(Menu menu, int i, int i2, int i3, int i4, boolean z, View.OnClickListener onClickListener) {
+        return addMenuItemWithVisibility(menu, i, i2, i3, i4, z, onClickListener);
+    }
+
+    /**
+     * A fullscreen screen hides the system bars while it shows; none is unless it says so.
+     */
+    public boolean isFullscreen() {
+        return false;
+    }
+
+    // The orientation that the host activity locks to while this screen shows; none by default.
+    public boolean locksToLandscape() {
+        return false;
+    }
+
+    public boolean locksToPortrait() {
+        return false;
+    }
+
+    public boolean locksToCurrentOrientation() {
+        return false;
+    }
+
+    /**
+     * Stops the refresh spinner when a request ends without a response (no connection).
+     */
+    public void clearRefreshing() {
+        finishRefresh();
+    }
+
+    /**
+     * Whether this screen takes the activity's permission results itself.
+     */
+    public boolean usesAndroidPermissionDelegate() {
+        return false;
+    }
+
+    @Override
+    public boolean canScroll() {
+        return isScrollable();
+    }
+
+    // DialogListener: a dialog's result reaches the screen that opened it.
+    @Override
+    public void onDialogFinished(int requestCode, int resultCode, Intent data) {
+        onDialogResult(requestCode, resultCode, data);
+    }
+
+    public void onDialogResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    // TellaDorListener, under the names its dispatcher calls.
+    @Override
+    public <T extends ResponseBase> void showResultWithState(T response, Bundle extraState) {
+        deliverEvent(response, extraState);
+    }
+
+    @Override
+    public <T extends WebRequest<?>> void showDialogWithCallback(T request) {
+    }
+
+    /**
+     * A request of this screen failed: the refresh spinner stops.
+     */
+    @Override
+    public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 httpException) {
+        clearRefreshing();
+    }
+
+    @Override
+    public void showFragmentWithState(Bundle extra) {
+        deliverFragmentCreated(extra);
+    }
+
+    @Override
+    public <T extends BaseMwsResponse> void showWebServiceResult(T response, Bundle extraState) {
+        deliverResponse(response, extraState);
+    }
+
+    @Override
+    public <T extends BaseMwsResponse> void showWebServiceProgress(T response, Bundle extraState) {
+        deliverRawResponse(response, extraState);
+    }
+
+    @Override
+    public boolean canHandle(String className) {
+        return handlesAction(className);
+    }
+
+    /**
+     * Leaves the bundle with the host activity for the screen shown next (see getSessionBundle).
+     */
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setFragmentResults(savedInstanceState);
+        }
     }
 }

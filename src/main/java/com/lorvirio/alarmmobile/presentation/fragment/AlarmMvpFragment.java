@@ -138,6 +138,14 @@ public abstract class AlarmMvpFragment<C extends ViewCallbacks, V extends MvpVie
         }
     }
 
+    /**
+     * Builds this screen's presenter; called in onCreate when none is cached under
+     * getPresenterKey(). A screen without a presenter keeps null.
+     */
+    protected P createPresenter() {
+        return null;
+    }
+
     public <I> I getSerializableArg(Bundle bundle, String str) {
         return (I) bundle.getSerializable(str);
     }
@@ -183,7 +191,7 @@ public abstract class AlarmMvpFragment<C extends ViewCallbacks, V extends MvpVie
 
     @Override
     public Context getViewContext() {
-        return KQ();
+        return getContext();
     }
 
     @Override
@@ -198,9 +206,9 @@ public abstract class AlarmMvpFragment<C extends ViewCallbacks, V extends MvpVie
 
     @Override
     public <T extends WebRequest<?>> void onEvent(T t) {
-        // Events are dispatched only when wR(), FR() and qR() all return true; otherwise they are
-        // dropped.
-        if (wR() && FR() && qR()) {
+        // Events are dispatched only while the fragment is added, resumed and visible; otherwise
+        // they are dropped.
+        if (isAdded() && isResumed() && isVisible()) {
             super.getActivityHost().dispatchEvent(t);
         }
     }

@@ -29,7 +29,7 @@ import app.insets.InsetConfig
 import app.insets.InsetType
 import app.insets.PanelTabletDelegate
 import app.insets.WindowInsetsHelper
-import app.intent.IntentUtils
+import app.intent.createLoginActivityIntentWithActionCode
 import fragment.nav.AttachFragmentParams
 import res.CommonRes
 import app.callbacks4.ResultListener
@@ -80,7 +80,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
     override fun onCancel() {
         // Cancel opens the login activity with action code 100. This activity is not finished
         // here.
-        val intent = IntentUtils.createLoginActivityIntentWithActionCode(this, 100)
+        val intent = createLoginActivityIntentWithActionCode(this, 100)
         startActivity(intent)
     }
 
@@ -160,7 +160,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
 
     override fun onLoginStarted() {
         // Starts login with action code 102.
-        val intent = IntentUtils.createLoginActivityIntentWithActionCode(this, 102)
+        val intent = createLoginActivityIntentWithActionCode(this, 102)
         startActivity(intent)
     }
 
@@ -195,7 +195,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarLayout.toolbar)
 
-        val branding = getAlarmApplication().getBranding()
+        val branding = alarmApplication.getBranding()
         val accentColor = branding.getAccentColor(this)
         WhatsNewHelper.applyWindowColors(
             this,
@@ -280,7 +280,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
                                 ) else intent.getParcelableExtra(EXTRA_NEW_USER_SETUP_DATA)
 
                             val controller = AppSettingsMigrationFlowController.Builder(
-                                getAlarmApplication(),
+                                alarmApplication,
                                 FirebaseAnalyticsTracker.isEnabled()
                             )
                                 .setNewUserSetupData(newUserSetupData)
@@ -333,7 +333,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
     ) {
         // Hides the title and back button before any ambient page is shown.
         setTitleAndBackButton("", false)
-        val flowBuilder = AmbientOnboardingFlowModel.Builder(getAlarmApplication()).withPage(page).withEngagementState(wizardType)
+        val flowBuilder = AmbientOnboardingFlowModel.Builder(alarmApplication).withPage(page).withEngagementState(wizardType)
         showFragment(flowBuilder.build().createFragment(bundle))
     }
 
@@ -392,7 +392,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
      */
     private val toolbarConfig by lazy { createToolbarConfig(this) }
 
-    override fun getInsetsDelegate(): PanelTabletDelegate {
+    override fun createInsetsDelegate(): PanelTabletDelegate {
         return toolbarConfig
     }
 

@@ -511,7 +511,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 
 	private AlarmDialogFragmentNew createWarningDialog() {
 		// Request code 2 routes the result to the second case in onDialogFinished.
-		AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 2).
+		AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 2).
 				message(2131297688).
 				positiveButton(2131297859).
 				negativeButton(2131296706);
@@ -521,7 +521,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 
 	private AlarmDialogFragmentNew createAddContactDialog() {
 		// Request code 1 routes the result to the add-contact case in onDialogFinished.
-		AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1)
+		AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
 				.title(2131296827)
 				.positiveButton(2131296828)
 				.neutralButton(2131296832)

@@ -91,7 +91,7 @@ public class VelreTiaMainFragment extends AlarmFragment {
     }
 
     private AlarmDialogFragmentNew createWarningDialog() {
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, UPDATE_VERBAL_PASSWORD_WARNING);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, UPDATE_VERBAL_PASSWORD_WARNING);
         builder.title(R.string.update_verbal_password);
         builder.message(R.string.cs_update_verbal_password_dialog_text);
         builder.positiveButton(R.string.text_confirm);

@@ -298,7 +298,7 @@ class CardWeatherLayout(
             MwsRequest(
                 request,
                 alarmApplication,
-                createIncrementalBundle()
+                createIncrementalMetricBundle()
             )
         )
         sendRequest(request)

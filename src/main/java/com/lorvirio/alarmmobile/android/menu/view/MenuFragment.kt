@@ -74,7 +74,7 @@ import app.insets.InsetType
 import app.insets.PanelTabletDelegate
 import app.insets.WindowInsetsHelper
 import interactor.MenuInteractor
-import app.intent.IntentUtils
+import app.intent.createLaunchIntent
 import app.ui.binding5.SafeActionScheduler
 import app.menu2.DefaultMenuDesign
 import app.menu2.FeatureMenuAdapterDelegate
@@ -624,7 +624,7 @@ class MenuFragment :
             intent.data = Uri.parse(linkUrl)
             startActivity(intent)
         } else if (packageId.isNotEmpty()) {
-            val launchIntent = IntentUtils.createLaunchIntent(packageId, context)
+            val launchIntent = createLaunchIntent(packageId, context)
             if (launchIntent == null) {
                 SafeActionScheduler.openPackageStore(packageId, context)
             } else {

@@ -25,6 +25,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem;
+import app.core2.AlarmAppContract;
 import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler;
 import com.lorvirio.alarmmobilegeoservices.android.NordeVioClient;
 import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
  * AlarmDelegate and some signatures differ, such as notifyAccountSetup here and
  * notifyAccountSetupRequired there.
  */
-public interface AlarmApplication extends MVPHandler, NordeVioClient {
+public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppContract {
 
     /**
      * Token request listeners call this after every token status they handle and after a failed

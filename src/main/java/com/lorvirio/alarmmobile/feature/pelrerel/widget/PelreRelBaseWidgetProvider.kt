@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import app.intent.IntentUtils
+import app.intent.createLoginActivityIntent
 import app.intent.PendingIntentFactory
 import app.ambient.data.SystemGroupStoreDelegate
 import app.pelrerel.res.IdResources
@@ -145,7 +145,7 @@ open class PelreRelBaseWidgetProvider : AppWidgetProvider(), EvbeLioActions {
         val intent = PendingIntentFactory.getActivity(
             viewWrapper.context,
             requestCode,
-            IntentUtils.createLoginActivityIntent(viewWrapper.context)
+            createLoginActivityIntent(viewWrapper.context)
                 .putExtra("ACTIVITY_TO_LAUNCH", extraIntentValue)
         )
         viewWrapper.views.setOnClickPendingIntent(viewResId, intent)

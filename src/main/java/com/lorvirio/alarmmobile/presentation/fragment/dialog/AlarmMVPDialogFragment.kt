@@ -40,6 +40,11 @@ abstract class AlarmMVPDialogFragment<
     open fun onDialogReady(dialog: Dialog) {
     }
 
+    /**
+     * Builds this dialog's presenter; called once, when no cached one stands under the tag.
+     */
+    protected abstract fun createPresenter(): P
+
     override fun onResume() {
         presenterManager.resume()
 

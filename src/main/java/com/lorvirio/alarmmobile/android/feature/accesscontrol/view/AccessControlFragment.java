@@ -277,7 +277,7 @@ public class AccessControlFragment extends AlarmFragment implements OpenCloseFea
         Bundle args = new Bundle();
         args.putInt(DESIRED_STATE_TAG, desiredState);
 
-        final AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, DIALOG_ID)
+        final AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, DIALOG_ID)
                 .message(confirmationStringResourceId)
                 .positiveButton(R.string.yes)
                 .negativeButton(R.string.no)

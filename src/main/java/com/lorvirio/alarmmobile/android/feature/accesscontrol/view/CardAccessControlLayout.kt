@@ -102,7 +102,7 @@ class CardAccessControlLayout(
         val request =
             ReaderPollType(alarmApplication.getCustomerId(), true, dashboardCard.getReadersRequestOption())
 
-        request.setListener(MwsRequest(request, alarmApplication, createIncrementalBundle()))
+        request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
         sendRequest(request)
     }
 

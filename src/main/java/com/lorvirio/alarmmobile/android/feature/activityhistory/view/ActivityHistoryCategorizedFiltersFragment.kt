@@ -424,8 +424,7 @@ class ActivityHistoryCategorizedFiltersFragment :
         binding.activityHistoryFiltersViewOverlay.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override val isBackArrowShown: Boolean
-        get() = isFullscreen
+    override fun isBackArrowShown(): Boolean = isFullscreen
 
     override fun clear() {
         // no-op

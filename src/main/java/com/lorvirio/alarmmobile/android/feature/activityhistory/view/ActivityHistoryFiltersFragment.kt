@@ -65,7 +65,7 @@ class ActivityHistoryFiltersFragment :
 
     override fun isToolbarEnabled() = false
 
-    override val titleId get() = StringResources.activity_history_filters
+    override fun getTitleId() = StringResources.activity_history_filters
 
     override fun setFilterVisible(show : Boolean) {
         binding.spinner.visibility = if (show) View.VISIBLE else View.GONE
@@ -125,7 +125,7 @@ class ActivityHistoryFiltersFragment :
         requirePresenter.endDateClicked()
     }
 
-    override val isBackArrowShown get() = isFullscreen
+    override fun isBackArrowShown() = isFullscreen
 
     override fun setEnabled2(enabled: Boolean) {}
 

@@ -9,7 +9,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.animation.resize.ViewFader
 import app.dashboard.items.ActionSetSummary
 import app.resources2.R2
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import com.lorvirio.alarmmobile.android.databinding.AlarmModeHeaderBinding
 import app.ui.binding2.AlarmModeItemBinding
 import app.util2.DateTimeUtils
@@ -176,7 +176,7 @@ class AlarmModeFragment : AlarmMvpFragment<ArmingRequests?, AlarmModeView, Alarm
         attachFragment(CynoRelAlarmFeatureScreen.newInstance(cynoRelFeature, true), true, true)
     }
 
-    private val alarmModeViewBinding: AlarmModeHeaderBinding by ViewBindingDelegates.viewBinding(this, AlarmModeHeaderBinding::bind)
+    private val alarmModeViewBinding: AlarmModeHeaderBinding by fragmentViewBinding(AlarmModeHeaderBinding::bind)
 
     private fun onArmClick(button: DefaultButton, fragment: AlarmModeFragment, @Suppress("UNUSED_PARAMETER") view: View) {
         button.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)

@@ -18,10 +18,10 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 class AppearanceSettingsFragment : AlarmMvpFragment<LoginCommandHandler, Any, AppearanceSettingsPresenter>(), MvpView {
 
-    override val isBackArrowShown = true
-    override val titleId: Int get() = StringResources.settings_appearance
+    override fun isBackArrowShown() = true
+    override fun getTitleId(): Int = StringResources.settings_appearance
 
-    override val isTransitionEnabled: Boolean get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     @Composable
     private fun AppearanceContent() {

@@ -37,14 +37,11 @@ class ScenesAddAudioActionsFragment : AlarmFragment() {
         }
     }
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
-    override val titleId: Int
-        get() = StringResources.audio_add_action
+    override fun getTitleId(): Int = StringResources.audio_add_action
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -70,8 +70,7 @@ class ScenesEditAudioDeviceFragment :
         }
     }
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
     /**
      * The result is sent before navigating away, so it is posted while this fragment is still
@@ -126,7 +125,7 @@ class ScenesEditAudioDeviceFragment :
         // Request code 1 matches neither SOURCE_REQUESTED nor ZONE_REQUESTED, so onDialogResult
         // ignores this dialog's result.
         showDialog(
-            AlarmDialogFragmentNew.Builder(this, 1)
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
                 .setMessageString(getString(AudioStrings.audio_no_source_selected))
                 .setNegativeButtonResourceId(StringResources.okay)
                 .build()
@@ -143,7 +142,7 @@ class ScenesEditAudioDeviceFragment :
             sourceName
         )
         showDialog(
-            AlarmDialogFragmentNew.Builder(this, ZONE_REQUESTED)
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, ZONE_REQUESTED)
                 .setTitleResourceId(SceneStrings.warning)
                 .setMessageString(message)
                 .setPositiveButtonResourceId(StringResources.okay)
@@ -206,8 +205,7 @@ class ScenesEditAudioDeviceFragment :
     }
 
     // title depends on the presenter's action type code
-    override val titleId: Int
-        get() = when (presenter.getActionType()) {
+    override fun getTitleId(): Int = when (presenter.getActionType()) {
             // Codes 30 and any unlisted code both map to mute.
             3 -> AudioStrings.audio_play
             2 -> AudioStrings.audio_turn_off

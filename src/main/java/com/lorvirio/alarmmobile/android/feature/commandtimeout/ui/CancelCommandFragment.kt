@@ -25,8 +25,7 @@ internal class CancelCommandFragment : AlarmMvpFragment<CancelCommandModel, Canc
         )
     }
 
-    override val titleId: Int
-        get() = R.string.command_failure_title
+    override fun getTitleId(): Int = R.string.command_failure_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,13 +45,13 @@ internal class CancelCommandFragment : AlarmMvpFragment<CancelCommandModel, Canc
         argumentCustomerId = arguments?.getInt("cancel_command_customer_id", super.customerId) ?: super.customerId
     }
 
-    override val isTransitionEnabled: Boolean get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val isBackArrowShown: Boolean get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isToolbarEnabled: Boolean get() = false
+    override fun isToolbarEnabled(): Boolean = false
 
-    override val isCompactLayout: Boolean get() = false
+    override fun isCompactLayout(): Boolean = false
 
     override fun finishWithResult() {
         // The close flag goes to restoreState before filters are cleared.

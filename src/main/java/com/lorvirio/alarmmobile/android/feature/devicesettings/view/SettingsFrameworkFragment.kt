@@ -53,7 +53,7 @@ import app.ambient.data2.SessionManager2
 import app.devicesettings.DropdownSettingItem
 import app.devicesettings.SettingItem
 import app.util4.StringUtils
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.ui.ViewUtils
 import app.util2.DateFormatter
 import app.util2.DateTimeUtils
@@ -72,7 +72,7 @@ class SettingsFrameworkFragment :
 
     //region Lifecycle
 
-    override val isTransitionEnabled = true
+    override fun isTransitionEnabled() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -160,8 +160,7 @@ class SettingsFrameworkFragment :
      * Example: "SettingsFrameworkFragment 3 g1 s1 false". Other arguments, such as edit mode, do
      * not separate them.
      */
-    override val presenterKey: String
-        get() = "${SettingsFrameworkFragment::class.java.simpleName} ${
+    override fun getPresenterKey(): String = "${SettingsFrameworkFragment::class.java.simpleName} ${
             getSettingRequestType(arguments)
         } ${getGroupId(arguments)} ${getSettingId(arguments)} ${isAddNewDocumentFlow(arguments)}"
 
@@ -268,7 +267,7 @@ class SettingsFrameworkFragment :
 
     override fun isRefreshable() = true
 
-    override val isCompactLayout = false
+    override fun isCompactLayout() = false
 
     override fun closeScreen() {
         stopRefreshing()
@@ -354,12 +353,9 @@ class SettingsFrameworkFragment :
      * All three flags follow the presenter's unsaved-changes state, so they flip together whenever
      * it changes.
      */
-    override val isPanelVisible: Boolean
-        get() = presenter.hasUnsavedChanges()
-    override val isHomeEnabled: Boolean
-        get() = presenter.hasUnsavedChanges()
-    override val isScrollable: Boolean
-        get() = presenter.hasUnsavedChanges()
+    override fun isPanelVisible(): Boolean = presenter.hasUnsavedChanges()
+    override fun isHomeEnabled(): Boolean = presenter.hasUnsavedChanges()
+    override fun isScrollable(): Boolean = presenter.hasUnsavedChanges()
     override val supportsBackArrow = true
     override val titleString2 = ""
 
@@ -611,8 +607,7 @@ class SettingsFrameworkFragment :
         )
     }
 
-    override val titleResId: Int
-        get() = DeviceSettingType.fromValue(getSettingRequestType(arguments)).menuTitleResource
+    override fun getTitleResId(): Int = DeviceSettingType.fromValue(getSettingRequestType(arguments)).menuTitleResource
 
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var bottomGroupAdapter: ButtonListAdapter? = null
@@ -621,7 +616,7 @@ class SettingsFrameworkFragment :
     private var editMenuItem: MenuItem? = null
     private var addMenuItem: MenuItem? = null
     private var infoMenuItem: MenuItem? = null
-    private val bindingDelegate = ViewBindingDelegates.viewBinding(this, DeviceSettingsLayoutBinding::bind)
+    private val bindingDelegate = fragmentViewBinding(DeviceSettingsLayoutBinding::bind)
     private val binding: DeviceSettingsLayoutBinding by bindingDelegate
     private val editModeLazy = lazy { getIsEditMode() }
     private var settingsAdapter: SettingsAdapter? = null

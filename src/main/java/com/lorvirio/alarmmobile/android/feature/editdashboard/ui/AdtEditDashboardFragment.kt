@@ -34,17 +34,13 @@ class AdtEditDashboardFragment: AlarmMvpFragment<AlarmListView, AdtEditDashboard
      */
     private val adapter = DashboardEditAdapter(this)
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
-    override val isPhoneLayout: Boolean
-        get() = false
+    override fun isPhoneLayout(): Boolean = false
 
-    override val isTitleHidden: Boolean
-        get() = true
+    override fun isTitleHidden(): Boolean = true
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.adt_edit_dashboard_fragment, container, false)

@@ -51,7 +51,7 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
     }
 
     override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // Runs only on a fresh start. A restored instance with saved state skips this block.
         if (savedInstanceState == null) {
             val fragmentManager = childFragmentManager

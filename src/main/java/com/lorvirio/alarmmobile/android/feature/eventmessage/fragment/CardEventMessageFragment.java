@@ -90,7 +90,7 @@ public class CardEventMessageFragment extends CardBaseMessageFragment implements
 
     @Override
     protected void dismissClicked() {
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1);
         builder.title(R.string.event_message_dismiss_dialog_title);
         builder.singleChoiceItems(new String[]{
                 getString(R.string.event_message_dismiss_dialog_not_relevant),

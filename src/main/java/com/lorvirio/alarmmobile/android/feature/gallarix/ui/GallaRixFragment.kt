@@ -23,14 +23,14 @@ import app.resources2.PluralIds
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 class GallaRixFragment :
     AlarmMvpFragment<QuestionNavigator, GallaRixView, GallaRixPresenter>(
         layoutRes = LayoutIds.post_alarm_analytics_survey_fragment
     ), GallaRixView {
 
-    private val viewBinding by ViewBindingDelegates.viewBinding(this, GallaRixFragmentBinder)
+    private val viewBinding by fragmentViewBinding(GallaRixFragmentBinder)
 
     private val binding: PostAlarmAnalyticsSurveyFragmentBinding
         get() = viewBinding
@@ -60,9 +60,9 @@ class GallaRixFragment :
 
     override fun isDrawerEnabled() = false
 
-    override val isToolbarEnabled = false
+    override fun isToolbarEnabled() = false
 
-    override val isRecording: Boolean = true
+    override fun isRecording(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         exitGlyph.isClickable = true

@@ -123,7 +123,7 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
 
   override fun onVisibilityChanged(visibility: Int) {}
 
-  override fun getInsetsConfig(): PanelTabletDelegate? = insetsConfig
+  override fun createInsetsDelegate(): PanelTabletDelegate? = insetsConfig
 
   override fun handlesRequestClass(requestClassName: String?): Boolean = false
 

@@ -775,7 +775,7 @@ class CardIrrigationLayout(
         val irrigationDetailsRequest = GetIrrigationDetailsRequest(
             application.customerId, true, dashboardCard.customerId
         )
-        irrigationDetailsRequest.setListener(MwsRequest(irrigationDetailsRequest, application, createIncrementalBundle()))
+        irrigationDetailsRequest.setListener(MwsRequest(irrigationDetailsRequest, application, createIncrementalMetricBundle()))
         sendRequest(irrigationDetailsRequest)
     }
 

@@ -171,7 +171,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
      * Reading this builds toolbarConfig from the binding root, so it is only valid after
      * inflateBinding has run in onCreate.
      */
-    protected override fun getInsetsDelegate(): PanelTabletDelegate = toolbarConfig
+    protected override fun createInsetsDelegate(): PanelTabletDelegate = toolbarConfig
 
     /**
      * Order matters: binding, content view, toolbar, system bars, then footer. Each later step

@@ -192,7 +192,7 @@ public class LordaNixActivity
     public void onDialogCancelled(int requestCode) { }
 
     @Override
-    protected PanelTabletDelegate createPanelTabletDelegate() {
+    protected PanelTabletDelegate createInsetsDelegate() {
         return new PanelTabletDelegate(List.of(
                 new InsetConfig(EnumSet.of(InsetType.TOP_PADDING, InsetType.TOP_HEIGHT), binding.toolbar),
                 new InsetConfig(EnumSet.of(InsetType.START_END_PADDING, InsetType.BOTTOM_MARGIN), binding.getRoot())

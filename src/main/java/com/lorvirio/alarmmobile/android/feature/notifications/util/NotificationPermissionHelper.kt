@@ -56,7 +56,7 @@ object NotificationPermissionHelper {
 
     @JvmStatic
     fun getSystemNotificationsDisabledDialog(listener: DialogListener): AlarmDialogFragmentNew {
-        return AlarmDialogFragmentNew.Builder(listener, 2)
+        return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, 2)
             .title(R.string.system_notifications_disabled_dialog_title)
             .message(R.string.system_notifications_disabled_dialog_body)
             .positiveButton(R.string.permission_go_to_settings)

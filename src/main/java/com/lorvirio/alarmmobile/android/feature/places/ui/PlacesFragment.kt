@@ -430,7 +430,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     override fun showMockExitDialog(geoFenceItem: GeoFenceItem) {
-        val dialog = AlarmDialogFragmentNew.Builder(this, MOCK_DIRECTION_REQUEST_CODE)
+        val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, MOCK_DIRECTION_REQUEST_CODE)
                 .setTitleResourceId(StringResources.fence_crossing_direction)
                 .setPositiveButtonResourceId(StringResources.mock_exit)
                 .setNegativeButtonResourceId(StringResources.mock_entrance)

@@ -104,7 +104,7 @@ class CardActionSetsLayout(
     override fun refreshCard() {
         super.refreshCard()
         GetActionSetsRequest(alarmApplication.getCustomerId(), true, dashboardCard.shouldIncludeAll()).let { request ->
-            request.attachListener(MwsRequest(request, alarmApplication, createIncrementalBundle()))
+            request.attachListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(request)
         }
     }

@@ -27,14 +27,13 @@ import app.ambient.data.SystemGroupStoreDelegate
 class SWAFragment : AlarmMvpFragment<WelleTroAlertsModel, SWAView, SWAPresenter>(), SWAView {
     private var binding: WelleTroAlertsBinding? = null
 
-    override val titleId: Int
-        get() = StringResources.severe_weather_alert
+    override fun getTitleId(): Int = StringResources.severe_weather_alert
 
-    override val isTransitionEnabled: Boolean = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val isBackArrowShown: Boolean = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isCompactLayout: Boolean = false
+    override fun isCompactLayout(): Boolean = false
 
     /**
      * Leaving by back stops refreshing.

@@ -38,6 +38,8 @@ class PelreRelTimelineActivity :
      * Lazy, so the binding root is read on first use, after onCreate has inflated it, not when the
      * activity is constructed.
      */
+    override fun createInsetsDelegate(): PanelTabletDelegate = paddingConfig
+
     private val paddingConfig: PanelTabletDelegate by lazy {
         PanelTabletDelegate(
             listOf(

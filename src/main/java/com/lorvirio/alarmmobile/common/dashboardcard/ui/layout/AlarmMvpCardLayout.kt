@@ -44,6 +44,11 @@ abstract class AlarmMvpCardLayout<C : ViewCallbacks, V : MvpView<P>, P : BasePre
 
     override fun getPresenter(): P = presenterHolder.presenter
 
+    /**
+     * Builds this card's presenter; called once, when no cached one stands under the key.
+     */
+    protected abstract fun createPresenter(): P
+
     open fun getPresenterKey(): String =
         card.presenterKey ?: javaClass.simpleName
 

@@ -67,19 +67,15 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
         binding.audioSwipeRefreshLayout.isEnabled = false
     }
 
-    override val isTransitionEnabled: Boolean
-        get() = true
-    override val titleId: Int
-        get() = StringRes.menu_audio
+    override fun isTransitionEnabled(): Boolean = true
+    override fun getTitleId(): Int = StringRes.menu_audio
 
     /**
      * Settings mode always shows the back arrow, even where the base class would hide it.
      */
-    override val isBackArrowShown
-        get() = super.isBackArrowShown || isSettingsMode
+    override fun isBackArrowShown() = super.isBackArrowShown || isSettingsMode
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
     override val refreshLayout: SwipeRefreshLayout
         get() = binding.audioSwipeRefreshLayout
 

@@ -207,7 +207,7 @@ class CardAudioLayout(
         )
         request.listener = MwsRequest(
             request, alarmApplication,
-            createIncrementalBundle()
+            createIncrementalMetricBundle()
         )
         sendRequest(request)
     }

@@ -30,7 +30,7 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.SourceDetailsDialogOu
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.res.ColorRes
 import app.ui.TextBlinkUtils
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 /**
  * Lists audio zones or rooms with mute-all and pause-all buttons, plus a controller picker that
@@ -38,7 +38,7 @@ import app.ui.ViewBindingDelegates
  */
 class SelectAudioZoneOrRoomFragment : AlarmMvpFragment<AudioView, SelectAudioZoneOrRoomView, SelectAudioZoneOrRoomPresenter>(R.layout.audio_select_zone_or_room_fragment), SelectAudioZoneOrRoomView {
 
-    private val viewBinding by ViewBindingDelegates.viewBinding(this, AudioSelectZoneOrRoomFragmentBinding::bind)
+    private val viewBinding by fragmentViewBinding(AudioSelectZoneOrRoomFragmentBinding::bind)
     private var titleResId = 0
     private lateinit var audioItemsAdapter: AudioItemsAdapter
     private lateinit var audioControllersAdapter: AudioControllersSpinnerAdapter

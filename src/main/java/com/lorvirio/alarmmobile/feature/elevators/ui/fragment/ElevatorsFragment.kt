@@ -16,11 +16,9 @@ class ElevatorsFragment :
 
     override val viewModel: ElevatorsViewModel by viewModels { createViewModelFactory() }
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val titleId: Int
-        get() = ElevatorStrings.elevators_dashboard_card_title
+    override fun getTitleId(): Int = ElevatorStrings.elevators_dashboard_card_title
 
     override val composableContent: @Composable (
         ElevatorsUiState

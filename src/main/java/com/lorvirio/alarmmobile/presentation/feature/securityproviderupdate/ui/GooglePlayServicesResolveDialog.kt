@@ -58,7 +58,7 @@ class GooglePlayServicesResolveDialog :
     }
 
     override fun fS() {
-        super.fS()
+        super.onDestroy()
         alarmApp.setAnalyticsEnabled(true)
     }
 

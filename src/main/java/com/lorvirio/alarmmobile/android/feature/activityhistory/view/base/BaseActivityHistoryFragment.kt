@@ -16,7 +16,7 @@ import app.resources2.PluralIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
 import app.ui.DarkThemeState
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.ui.setActionDescription
 import app.util2.DateTimeUtils
 import app.util4.ColorUtils
@@ -47,7 +47,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
 
     private var mIsThemeChangePending: Boolean = false
 
-    protected val viewBinding: ActivityHistoryFragmentBinding by ViewBindingDelegates.viewBinding(this, ActivityHistoryFragmentBinding::bind)
+    protected val viewBinding: ActivityHistoryFragmentBinding by fragmentViewBinding(ActivityHistoryFragmentBinding::bind)
 
     private fun getTimelineFragment() = childFragmentManager.findFragmentById(ViewIds.timeline_fragment_container)
 
@@ -145,8 +145,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
 
     override fun shouldRegisterListener() = isFullscreen
 
-    protected val isFullscreen: Boolean
-        get() = arguments?.getBoolean("EXTRA_IS_FULLSCREEN", true) ?: true
+    override fun isFullscreen(): Boolean = arguments?.getBoolean("EXTRA_IS_FULLSCREEN", true) ?: true
 
     override fun showGlyph(glyphId: Int) {
         // stop() re-applies the toolbar colors before the glyph is shown.

@@ -83,8 +83,7 @@ abstract class BaseActivityHistoryTimelineFragment<
 
     override fun shouldRegisterListener(): Boolean = false
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
     override fun hasParentFragment(): Boolean = true
 
@@ -123,7 +122,7 @@ abstract class BaseActivityHistoryTimelineFragment<
 
     override fun attachInlineVideo(inlineVideoClipHelper: EventVideoPanelController) {
         val timelineRecyclerView = binding?.timelineRecyclerView
-        inlineVideoClipHelper.attach(timelineRecyclerView, childFragmentManager, KQ())
+        inlineVideoClipHelper.attach(timelineRecyclerView, childFragmentManager, getContext())
     }
 
     /**

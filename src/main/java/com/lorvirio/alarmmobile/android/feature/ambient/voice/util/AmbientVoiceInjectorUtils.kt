@@ -42,7 +42,7 @@ class AmbientVoiceInjectorUtils: AmbientInjectorUtils() {
         context: Context
     ): AlarmDialogFragmentNew {
         // 31 is the dialog request code for the microphone permission dialog
-        return AlarmDialogFragmentNew.Builder(
+        return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(
             dialogListener,
             31
         )

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 import app.session2.SessionActions
 
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 import app.ambient.data.SystemGroupStoreDelegate
 
@@ -29,7 +29,7 @@ class UploadLogFragment : AlarmMvpFragment<SessionActions, UploadLogView, Upload
     /**
      * Bound to the fragment's view, so it is only usable between view creation and destruction.
      */
-    private val binding: UploadLogFragmentBinding by ViewBindingDelegates.viewBinding(this, UploadLogFragmentBinding::bind)
+    private val binding: UploadLogFragmentBinding by fragmentViewBinding(UploadLogFragmentBinding::bind)
 
     override fun createPresenter(): UploadLogPresenter {
         // Both messages are resolved here because the presenter posts them as plain strings in
@@ -37,8 +37,7 @@ class UploadLogFragment : AlarmMvpFragment<SessionActions, UploadLogView, Upload
         return UploadLogPresenterImpl(alarmApplication, SystemGroupStoreDelegate(), getString(StringResources.log_successfully_sent_text), getString(StringResources.log_upload_failed_text))
     }
 
-    override val titleId: Int
-        get() = StringResources.menu_app_diagnostics
+    override fun getTitleId(): Int = StringResources.menu_app_diagnostics
 
     override fun showProgress() {
         binding.loadingProgressBar.visibility = View.VISIBLE
@@ -98,9 +97,7 @@ class UploadLogFragment : AlarmMvpFragment<SessionActions, UploadLogView, Upload
         presenter.startUpload()
     }
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 }

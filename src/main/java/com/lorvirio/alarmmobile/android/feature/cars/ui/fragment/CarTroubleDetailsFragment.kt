@@ -26,8 +26,7 @@ class CarTroubleDetailsFragment :
      */
     override val viewModel: CarTroubleDetailsViewModel by viewModels(factoryProducer = ::getViewModelFactory)
 
-    override val titleId: Int
-        get() = StringResources.menu_cars
+    override fun getTitleId(): Int = StringResources.menu_cars
 
     override val composableContent: @Composable (CarTroubleDetailsState) -> Unit
         get() = { state ->

@@ -157,7 +157,7 @@ class CardCarsLayout(
             alarmApplication.currentCustomerId(),
             dashboardCard.includeAllCustomers()
         ).also { request ->
-            request.setListener(MwsRequest(request, alarmApplication, createIncrementalBundle()))
+            request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(request)
         }
     }

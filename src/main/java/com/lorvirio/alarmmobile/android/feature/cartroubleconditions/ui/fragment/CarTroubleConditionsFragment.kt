@@ -51,8 +51,7 @@ class CarTroubleConditionsFragment : AlarmMvpFragment<WifiRequests, CarTroubleCo
         return CarTroubleConditionsPresenterImpl(appComponent, SystemGroupStoreDelegate(), SessionManager2())
     }
 
-    override val titleId: Int
-        get() = StringResources.menu_cars
+    override fun getTitleId(): Int = StringResources.menu_cars
 
     override fun getTitleString2(): String {
         return getString(StringResources.cars_issues_text)
@@ -143,8 +142,7 @@ class CarTroubleConditionsFragment : AlarmMvpFragment<WifiRequests, CarTroubleCo
         return true
     }
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
     companion object {
         fun newInstance(): CarTroubleConditionsFragment {

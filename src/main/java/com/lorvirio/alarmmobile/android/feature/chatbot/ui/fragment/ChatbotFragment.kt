@@ -58,8 +58,7 @@ class ChatbotFragment(
     private var handleHeight: Int = 0
     private val handler = Handler(Looper.getMainLooper())
 
-    override val listenerTag: String
-        get() = ChatbotFragment::class.java.canonicalName.orEmpty()
+    override fun getListenerTag(): String = ChatbotFragment::class.java.canonicalName.orEmpty()
 
     private var inputText: String
         get() = chatbotChatFragmentBinding.userInput.text.toString()

@@ -154,7 +154,7 @@ class CommunityWatchCameraSettingsFragment :
 
     override fun showCongratulationsMessage() {
         showFragmentDialog(
-                AlarmDialogFragmentNew.Builder(this, REQUEST_CONGRATS_MSG)
+                AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, REQUEST_CONGRATS_MSG)
                         .positiveButton(R.string.okay)
                         .title(R.string.congratulations)
                         .message(R.string.community_watch_engagement_congrats_msg)
@@ -163,7 +163,7 @@ class CommunityWatchCameraSettingsFragment :
 
     override fun showNoCameraSelectedMessage() {
         showFragmentDialog(
-                AlarmDialogFragmentNew.Builder(this, REQUEST_NO_CAMERA_SELECTED)
+                AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, REQUEST_NO_CAMERA_SELECTED)
                         .positiveButton(R.string.okay)
                         .negativeButton(R.string.community_watch_maybe_later)
                         .title(R.string.community_watch_engagement_no_camera_selected_title)

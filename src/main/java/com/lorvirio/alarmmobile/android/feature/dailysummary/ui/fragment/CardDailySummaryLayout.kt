@@ -30,7 +30,7 @@ import dashboard5.DashboardCard
 import compat.ContextColors
 import app.animation4.ViewExpander
 import app.events.model.IconIds
-import app.intent.IntentUtils
+import app.intent.createShareTextIntent
 import metrics.DailySummaryMetrics
 import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import resources.R2
@@ -540,7 +540,7 @@ open class CardDailySummaryLayout(
     override fun shareHighlights(accessUrl: String, header: String) {
         // The shared text is the header, a newline, then the URL. The header also goes in as the
         // subject.
-        val intent = IntentUtils.createShareTextIntent(header + "\n" + accessUrl)
+        val intent = createShareTextIntent(header + "\n" + accessUrl)
         intent.putExtra("android.intent.extra.SUBJECT", header)
         activity.startActivity(
             Intent.createChooser(

@@ -366,7 +366,7 @@ public class CardAnimatedImageDalleLioFragment extends AlarmCardFragment impleme
         extras.putBoolean("peek_in_now", peekIn);
         extras.putBooleanArray("checked_sensors", items);
 
-        return new AlarmDialogFragmentNew.Builder(this, 1)
+        return new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
                 .message(peekIn ? R.string.peek_in_now_confirmation : R.string.peek_in_next_motion_confirmation)
                 .positiveButton(R.string.peek_in_dialog_confirmation_button_positive)
                 .negativeButton(R.string.generic_dialog_cancel_button_negative)

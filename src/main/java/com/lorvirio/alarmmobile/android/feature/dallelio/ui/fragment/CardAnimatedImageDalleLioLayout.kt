@@ -141,7 +141,7 @@ class CardAnimatedImageDalleLioLayout(
             MwsRequest(
                 request,
                 alarmApplication,
-                createIncrementalBundle()
+                createIncrementalMetricBundle()
             )
         )
         sendRequest(request)

@@ -129,7 +129,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
         extraArgs.putBooleanArray("checked_sensors", checkedSensors)
 
         // Request code 11005 sends the answer to the confirmation branch of onDialogFinished.
-        val builder = AlarmDialogFragmentNew.Builder(dashboardFragment, 11005)
+        val builder = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dashboardFragment, 11005)
             .message(if (peekInNow) R.string.peek_in_now_confirmation else R.string.peek_in_next_motion_confirmation)
             .positiveButton(R.string.peek_in_dialog_confirmation_button_positive)
             .negativeButton(R.string.generic_dialog_cancel_button_negative)

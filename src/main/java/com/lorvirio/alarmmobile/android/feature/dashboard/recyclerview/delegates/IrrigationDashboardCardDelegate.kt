@@ -48,7 +48,7 @@ class IrrigationDashboardCardDelegate(
      * result routes back here.
      */
     private fun doHandleWebViewClosedOnError(appMessage: String, cardDialogShower: CardDialogShower, dialogListener: DialogListener) {
-        val dialog = AlarmDialogFragmentNew.Builder(dialogListener, -1)
+        val dialog = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dialogListener, -1)
             .message(appMessage)
             .positiveButton(R.string.generic_dialog_dismiss)
             .build()

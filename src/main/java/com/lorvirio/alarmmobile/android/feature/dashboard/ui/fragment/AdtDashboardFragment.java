@@ -1086,7 +1086,7 @@ public class AdtDashboardFragment extends AlarmMvpFragment<DashboardView, AdtDas
 
         sensorsTroublesLayout.setVisibility(View.GONE);
 
-        showDialog(((AlarmDialogFragmentNew.Builder) new AlarmDialogFragmentNew.Builder(this, 6)
+        showDialog(((AlarmDialogFragmentNew.AlarmDialogFragmentBuilder) new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 6)
                 .setMessage(StringResources.non_interactive_account)
                 .setPositiveButton(StringResources.menu_contact_support)
                 .setNegativeButton(StringResources.menu_logout)

@@ -108,7 +108,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.systemswitch.SystemSwitchResultHandler
 import systemswitch.SystemSwitcher
 import intercom4.CommunityTooltipPresenter
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import uiutil.isDarkThemeActive
 import app.util2.BundleUtils
 import util.DashboardAnalytics
@@ -178,8 +178,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
      */
     private val visibleCards: ArrayList<DashboardCard> = ArrayList()
 
-    private val binding: DashboardBinding by ViewBindingDelegates
-        .fragmentViewBinding(this, DashboardBindingFunction)
+    private val binding: DashboardBinding by fragmentViewBinding(DashboardBindingFunction)
 
     // endregion
 

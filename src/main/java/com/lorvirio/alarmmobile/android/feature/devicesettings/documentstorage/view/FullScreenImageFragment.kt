@@ -10,14 +10,14 @@ import android.view.View
 import app.ui.binding2.FullScreenImageBinding
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.bumptech.glide.Glide
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.video.gesture.DoubleTapGestureListener
 import app.video.gesture.VideoGestureDetector
 import app.video.gesture.VideoScaleGestureListener
 import app.resources2.LayoutIds
 
 class FullScreenImageFragment : AlarmFragment(LayoutIds.full_screen_image_fragment_layout), View.OnTouchListener {
-    private val binding: FullScreenImageBinding by ViewBindingDelegates.viewBinding(this, FullScreenImageBinding::bind)
+    private val binding: FullScreenImageBinding by fragmentViewBinding(FullScreenImageBinding::bind)
 
     private lateinit var gestureDetector: GestureDetector
     private lateinit var videoDoubleTapListener: VideoGestureDetector
@@ -25,11 +25,9 @@ class FullScreenImageFragment : AlarmFragment(LayoutIds.full_screen_image_fragme
 
     override fun isRecording(): Boolean = true
 
-    override val isToolbarEnabled: Boolean
-        get() = false
+    override fun isToolbarEnabled(): Boolean = false
 
-    override val isPhoneLayout: Boolean
-        get() = false
+    override fun isPhoneLayout(): Boolean = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class JalreRexIntroFragment :
         JalreRexIntroFragmentBinding::bind
     )
 
-    override val titleId = R.string.home_document_card_documents
+    override fun getTitleId() = R.string.home_document_card_documents
     override fun isTransitionEnabled(): Boolean = true
 
     /**

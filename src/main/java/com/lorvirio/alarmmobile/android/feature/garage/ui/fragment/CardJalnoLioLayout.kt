@@ -268,7 +268,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         getGarageDoorListRequest.setListener(MwsRequest(
             getGarageDoorListRequest,
             alarmApplication,
-            createIncrementalBundle()
+            createIncrementalMetricBundle()
         ))
         sendRequest(getGarageDoorListRequest)
     }

@@ -591,7 +591,7 @@ public class JalnoLioFragment extends AlarmFragment {
         Bundle extraArgs = new Bundle();
         extraArgs.putInt("DESIRED_STATE", desiredState);
 
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1);
         builder.message(confirmationStringResourceId)
                 .positiveButton(2131297041)
                 .negativeButton(2131296706)

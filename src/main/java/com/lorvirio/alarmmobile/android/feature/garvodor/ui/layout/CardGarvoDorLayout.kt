@@ -202,7 +202,7 @@ open class CardGarvoDorLayout constructor(
             listener = MwsRequest(
                 realRequest = this,
                 alarmApplication = alarmApplication,
-                callbackInfo = createIncrementalBundle(),
+                callbackInfo = createIncrementalMetricBundle(),
             )
             sendRequest(this)
         }

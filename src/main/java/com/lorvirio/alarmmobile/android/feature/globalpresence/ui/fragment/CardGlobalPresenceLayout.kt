@@ -72,7 +72,7 @@ class CardGlobalPresenceLayout(
     }
 
     override fun onDetailsClick() {
-        restoreIncrementalMetric(createIncrementalBundle())
+        restoreIncrementalMetric(createIncrementalMetricBundle())
     }
 
     override fun openStateSettings() {

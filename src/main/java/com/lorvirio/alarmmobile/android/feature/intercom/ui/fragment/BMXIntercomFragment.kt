@@ -53,8 +53,7 @@ class BMXIntercomFragment : BaseIntercomFragment<BMXIntercomView, BMXIntercomPre
         return true
     }
 
-    override val titleId: Int
-        get() = StringResources.intercom_title
+    override fun getTitleId(): Int = StringResources.intercom_title
 
     override val pollingIds: Set<Int>
         get() = alarmApplication.repository.intercomPollingIds

@@ -180,8 +180,7 @@ abstract class BaseIntercomFragment<V : IntercomView<V, PR, P>?, PR : IntercomPr
         return true
     }
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
     override fun isCompactLayout(): Boolean {
         return false

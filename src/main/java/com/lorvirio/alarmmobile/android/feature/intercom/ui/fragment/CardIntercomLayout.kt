@@ -70,7 +70,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     override fun showContent() {
-        restoreIncrementalMetric(createIncrementalBundle())
+        restoreIncrementalMetric(createIncrementalMetricBundle())
     }
 
     override fun createPresenter(): CardIntercomPresenter {

@@ -185,7 +185,7 @@ class CardLightsLayout(
         // Uses the card's filter. The incremental bundle travels with the request so
         // restoreIncrementalMetric can read it back when the response arrives.
         val request = GetLightsListRequest(application.getCustomerId(), true, dashboardCard.getRequestFilter())
-        request.listener = MwsRequest(request, application, createIncrementalBundle())
+        request.listener = MwsRequest(request, application, createIncrementalMetricBundle())
         sendRequest(request)
     }
 

@@ -649,7 +649,7 @@ public class LocksFragment extends AlarmFragment {
         Bundle extraArgs = new Bundle();
         extraArgs.putInt(BUNDLE_EXTRA_ARGS_DESIRED_STATE, desiredState);
 
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1)
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
                 .message(confirmationStringResourceId)
                 .positiveButton(R.string.proceed)
                 .negativeButton(R.string.cancel)

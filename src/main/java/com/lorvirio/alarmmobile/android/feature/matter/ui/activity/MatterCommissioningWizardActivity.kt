@@ -235,7 +235,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         setIntent(intent)
     }
 
-    override fun getInsetsConfig(): PanelTabletDelegate {
+    override fun createInsetsDelegate(): PanelTabletDelegate {
         return insetsConfigLazy
     }
 

@@ -47,11 +47,9 @@ class BaseDeviceCommissioningErrorFragment :
 
     override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
 
-    override val layoutResource: Int
-        get() = LayoutIds.matter_base_error_fragment
+    override fun getLayoutResource(): Int = LayoutIds.matter_base_error_fragment
 
-    override val shouldInflateMenu: Boolean
-        get() = false
+    override fun shouldInflateMenu(): Boolean = false
 
     /**
      * Progress is shown only while the presenter allows going back.
@@ -130,8 +128,7 @@ class BaseDeviceCommissioningErrorFragment :
      * The error step is appended to the base key so each error step gets its own presenter. The
      * presenter for one error is never reused for another.
      */
-    override val presenterKey: String
-        get() = super.presenterKey + errorStep
+    override fun getPresenterKey(): String = super.presenterKey + errorStep
 
     override fun createPresenter(): BaseInstallationPresenterV2 {
         val moduleAccessor = ModuleAccessor()

@@ -63,8 +63,7 @@ class BaseDeviceCommissioningProgressFragment: BaseInstallationFragmentV2MVP<Bas
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.matter_base_device_commissioning_progress_fragment
+    override fun getLayoutResource(): Int = R.layout.matter_base_device_commissioning_progress_fragment
 
     /**
      * A commissioning step in progress cannot be skipped.

@@ -274,7 +274,7 @@ class CollectOnboardingPayloadFragment :
 
     override fun navigateBack() {
         showDialog(
-            AlarmDialogFragmentNew.Builder(this, 0)
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0)
                 .setTitle(StringResources.matter_invalid_qr_code_dialog_title)
                 .setMessage(StringResources.matter_invalid_qr_code_dialog_message)
                 .setPositiveButton(StringResources.matter_scan_again)

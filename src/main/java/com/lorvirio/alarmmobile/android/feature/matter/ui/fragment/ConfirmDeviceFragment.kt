@@ -32,8 +32,7 @@ class ConfirmDeviceFragment() : BaseInstallationFragmentV2MVP<ConfirmDevicePrese
         Glide.with(alarmApplication.context).load(deviceImageUrl).into(binding.deviceImage)
     }
 
-    override val layoutResource: Int
-        get() = LayoutIds.matter_confirm_device_fragment
+    override fun getLayoutResource(): Int = LayoutIds.matter_confirm_device_fragment
 
     private val binding by viewBinding(MatterConfirmDeviceFragmentBinding::bind)
     private val wizard = FragmentHostDelegate()
@@ -59,7 +58,7 @@ class ConfirmDeviceFragment() : BaseInstallationFragmentV2MVP<ConfirmDevicePrese
         alarmApplication, AlarmMobileModuleAccessor()
     )
 
-    override val shouldInflateMenu = false
+    override fun shouldInflateMenu() = false
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

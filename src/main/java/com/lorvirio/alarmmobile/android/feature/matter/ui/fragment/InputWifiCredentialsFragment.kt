@@ -29,8 +29,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 class InputWifiCredentialsFragment() :
     BaseInstallationFragmentV2MVP<InputWifiCredentialsPresenter>(), InputWifiCredentialsView {
-    override val layoutResource: Int
-        get() = LayoutIds.matter_input_wifi_credentials_fragment
+    override fun getLayoutResource(): Int = LayoutIds.matter_input_wifi_credentials_fragment
 
     private val binding by viewBinding(MatterInputWifiCredentialsFragmentBinding::bind)
     private val wizard = FragmentHostDelegate()
@@ -50,7 +49,7 @@ class InputWifiCredentialsFragment() :
         alarmApplication, AlarmMobileModuleAccessor()
     )
 
-    override val shouldInflateMenu = false
+    override fun shouldInflateMenu() = false
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

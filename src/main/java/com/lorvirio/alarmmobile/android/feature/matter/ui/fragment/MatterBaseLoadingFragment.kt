@@ -32,8 +32,7 @@ class MatterBaseLoadingFragment : BaseInstallationFragmentV2MVP<MatterBaseLoadin
 
     private lateinit var matterCommissioningWizardStep: MatterCommissioningWizardStep
 
-    override val layoutResId: Int
-        get() = R.layout.matter_base_loading_fragment
+    override fun getLayoutResource(): Int = R.layout.matter_base_loading_fragment
 
     override fun shouldInflateMenu(): Boolean = false
     /**

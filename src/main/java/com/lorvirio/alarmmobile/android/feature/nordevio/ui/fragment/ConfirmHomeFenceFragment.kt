@@ -177,7 +177,7 @@ class ConfirmHomeFenceFragment : AlarmMvpFragment<AddEditFenceView, ConfirmHomeF
     }
 
     override fun iS() {
-        super.iS()
+        super.onStop()
         binding?.confirmHomeFence?.markFenceEdited()
     }
 

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.util4.DeviceStateChecker
 import georesources.GeoLayouts
 import georesources.GeoStrings
-import app.intent.IntentUtils
+import app.intent.createBatteryOptimizationIntent
 import app.resources2.StringResources
 import viewbinding.fragmentViewBinding
 
@@ -31,18 +31,15 @@ class LocationIssuesFragment : AlarmFragment(GeoLayouts.location_issues_fragment
     private val settingsLauncher: ActivityResultLauncher<Intent> = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
     }
 
-    public override val titleId: Int
-        public get() {
+    public override fun getTitleId(): Int {
             return StringResources.location_resolve_issues_title;
         }
 
-    public override val isTransitionEnabled: Boolean
-        public get() {
+    public override fun isTransitionEnabled(): Boolean {
             return true;
         }
 
-    public override val isBackArrowShown: Boolean
-        public get() {
+    public override fun isBackArrowShown(): Boolean {
             return true;
         }
 
@@ -95,7 +92,7 @@ class LocationIssuesFragment : AlarmFragment(GeoLayouts.location_issues_fragment
         });
         // Goes through settingsLauncher rather than startActivity.
         binding.locationIssueBatteryAppSpecific.setOnClickListener({ _  ->
-            settingsLauncher.launch(IntentUtils.createBatteryOptimizationIntent(view.context));
+            settingsLauncher.launch(createBatteryOptimizationIntent(view.context));
         });
     }
 

@@ -309,7 +309,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
         val bundle = Bundle()
         bundle.putParcelable(EXTRA_NOTIFICATION, notification)
 
-        showFragmentDialog(AlarmDialogFragmentNew.Builder(this, DIALOG_CONFIRM_PAUSE_NOTIFICATION_ID)
+        showFragmentDialog(AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, DIALOG_CONFIRM_PAUSE_NOTIFICATION_ID)
             .message(R.string.push_dialog_one_recipient_required_pause)
             .positiveButton(R.string.push_dialog_pause_notification)
             .negativeButton(R.string.push_dialog_cancel)

@@ -88,7 +88,7 @@ class SendArmingCommandActivity : BaseAlarmFragmentActivity() {
         // N/A
     }
 
-    override fun getPanelTabletDelegate(): PanelTabletDelegate?  = panelTabletDelegate.value
+    override fun createInsetsDelegate(): PanelTabletDelegate?  = panelTabletDelegate.value
     override fun updateLivechatButton() {
         // The live chat button is inflated only while an agent is active.
         if (MessagingApiUseCase.isAgentActive()) {

@@ -131,7 +131,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WifiNetworkListen
         viewBinding.toolbarLayout.toolbar.title = title
     }
 
-    override fun getPanelTabletDelegate(): PanelTabletDelegate? = panelTabletDelegate.value
+    override fun createInsetsDelegate(): PanelTabletDelegate? = panelTabletDelegate.value
 
     override fun onBackStackChanged() {
         // N/A

@@ -138,7 +138,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     }
 
     override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // The presenter is told whether the host is WiFiConfigurationActivity.
         val isWifiConfigurationActivity = activity is WiFiConfigurationActivity
         presenter.setWiFiConfigurationActivity(isWifiConfigurationActivity)
@@ -297,7 +297,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         presenter.showPresentable(presentable)
 
     override fun fS() {
-        super.fS()
+        super.onDestroy()
         // Only query the location permission when no saved result was handled
         if (!handleSavedResults()) {
             val hasPermission = hasLocationPermission()

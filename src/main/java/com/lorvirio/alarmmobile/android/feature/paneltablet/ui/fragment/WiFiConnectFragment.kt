@@ -71,11 +71,9 @@ class WiFiConnectFragment: AlarmMvpFragment<CallEvent, WiFiConnectView, WiFiConn
         }
     }
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = WifiConnectBinding.inflate(inflater, container, false)

@@ -127,8 +127,7 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
         (activity as? WiFiConfigurationBaseView)?.onTitleSelected(getString(R.string.wifi_network_details_fragment_title, title))
     }
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun inflateMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_wifi_network_details, menu)
@@ -136,8 +135,7 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
         menu.findItem(R.id.menuForget)?.setOnMenuItemClickListener { presenter.onForgetClicked(); true }
     }
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
     /**
      * The full refresh is intentional: the whole list is replaced, so item-level change

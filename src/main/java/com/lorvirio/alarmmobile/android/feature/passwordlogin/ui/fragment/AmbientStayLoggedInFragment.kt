@@ -43,14 +43,11 @@ class AmbientStayLoggedInFragment : AlarmMvpFragment<LoginWithSessionRequester, 
         private const val CODE_CANCEL_LOGIN = 5
     }
 
-    override val titleId: Int
-        get() = StringRes.empty_string
+    override fun getTitleId(): Int = StringRes.empty_string
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun isHomeAsUpEnabled(): Boolean = true
 
     private val flowNavigator : AmbientOnboardingNavigator = AmbientOnboardingNavigator()
 
@@ -110,7 +107,7 @@ class AmbientStayLoggedInFragment : AlarmMvpFragment<LoginWithSessionRequester, 
     }
 
     override fun showEmptyPasswordError() {
-        showErrorText(gR().getString(StringResources.passcode_toast_empty_password))
+        showErrorText(getResources().getString(StringResources.passcode_toast_empty_password))
     }
 
     override fun onDestroyView() {

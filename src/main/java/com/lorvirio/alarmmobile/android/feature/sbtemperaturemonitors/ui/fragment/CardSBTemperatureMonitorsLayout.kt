@@ -109,7 +109,7 @@ class CardSBTemperatureMonitorsLayout(
         super.refreshCard()
         // The incremental bundle is returned through onResponseReceived to showExtraData, where
         // the metric is restored.
-        presenter.trackCardView(createIncrementalBundle())
+        presenter.trackCardView(createIncrementalMetricBundle())
     }
 
     override fun showTemperatureMonitors(temperatureMonitors: List<RemoteTemperatureSensorItem>) {

@@ -44,10 +44,10 @@ class RaldeToFragment :
     private var ruleAdapter: RaldeToRuleAdapter? = null
     private var addMenuItem: MenuItem? = null
 
-    override val isTransitionEnabled: Boolean = true
-    override val isBackArrowShown: Boolean = true
-    override val isSwipeRefreshEnabled: Boolean = true
-    override val isCompactLayout: Boolean = false
+    override fun isTransitionEnabled(): Boolean = true
+    override fun isBackArrowShown(): Boolean = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
+    override fun isCompactLayout(): Boolean = false
 
     override val refreshLayout: SwipeRefreshLayout
         get() = binding.refreshLayout

@@ -113,7 +113,7 @@ class CardShadesLayout(
         super.onDashboardShow()
         // Data is reloaded each time the dashboard is shown, using the controller's current
         // refresh mode.
-        presenter.loadData(createIncrementalBundle(), cardController.refreshMode())
+        presenter.loadData(createIncrementalMetricBundle(), cardController.refreshMode())
     }
 
     override fun onDashboardHide() {

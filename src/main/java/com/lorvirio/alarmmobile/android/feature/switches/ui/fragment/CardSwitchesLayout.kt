@@ -134,7 +134,7 @@ class CardSwitchesLayout(
         super.refreshCard()
         // The cache key ties this load to the card's cache, the same one onDetachedFromWindow
         // clears.
-        presenter.onCacheEmpty(createIncrementalBundle(), alarmApplication.getSelectedSystemId(), dashboardCard.getCacheKey())
+        presenter.onCacheEmpty(createIncrementalMetricBundle(), alarmApplication.getSelectedSystemId(), dashboardCard.getCacheKey())
     }
 
     /**

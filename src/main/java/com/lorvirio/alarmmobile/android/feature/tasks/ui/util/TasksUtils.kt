@@ -18,7 +18,7 @@ class TasksUtils {
                 // rest reaches the dialog only as display text.
                 putInt("EXTRA_FEATURE_ENUM", task.feature.value)
             }
-            val builder = AlarmDialogFragmentNew.Builder(listener, 10018)
+            val builder = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, 10018)
                 .title(task.messageHeader)
                 .message(task.messageDescription)
                 .positiveButton(task.buttonLabel)

@@ -116,7 +116,7 @@ class CardTemperatureSensorsLayout(
         super.refreshCard()
         // The base refresh runs first, then the presenter is asked for sensor data with the
         // incremental metric bundle attached.
-        presenter.sendSensorCommand(true, ListDividerExceptLastDecoration.isAutoRefreshEnabled(), createIncrementalBundle())
+        presenter.sendSensorCommand(true, ListDividerExceptLastDecoration.isAutoRefreshEnabled(), createIncrementalMetricBundle())
     }
 
     override fun usesLayoutHost(): Boolean = false

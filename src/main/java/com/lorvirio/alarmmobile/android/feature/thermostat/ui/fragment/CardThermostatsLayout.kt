@@ -267,7 +267,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
 
     override fun refreshCard() {
         super.refreshCard()
-        getPresenter().loadThermostatsWithMsa(multiSystemAccessManager, createIncrementalBundle(), false, true)
+        getPresenter().loadThermostatsWithMsa(multiSystemAccessManager, createIncrementalMetricBundle(), false, true)
     }
 
     override fun matchesRequestType(requestClass: String): Boolean {

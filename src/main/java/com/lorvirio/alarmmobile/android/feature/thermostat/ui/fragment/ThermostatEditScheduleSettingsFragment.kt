@@ -37,8 +37,7 @@ class ThermostatEditScheduleSettingsFragment : AlarmFragment(LayoutIds.thermosta
     }
   }
 
-  override val titleResId: Int
-    get() = StringResources.menu_thermostats
+  override fun getTitleResId(): Int = StringResources.menu_thermostats
 
   override fun onSaveInstanceState(outState: Bundle) {
     outState.putInt(KEY_NUM_SETPOINTS, numberOfSetpoints)
@@ -79,8 +78,7 @@ class ThermostatEditScheduleSettingsFragment : AlarmFragment(LayoutIds.thermosta
     return false
   }
 
-  override val isBackArrowShown: Boolean
-    get() = super.isBackArrowShown
+  override fun isBackArrowShown(): Boolean = super.isBackArrowShown
 
   /**
    * Runs on every onStart, so the view always reflects the fields, including restored ones.

@@ -28,11 +28,9 @@ class ThermostatEventTransparencyDetailsFragment : AlarmMvpFragment<LoginCommand
     return ThermostatEventTransparencyDetailsPresenterImpl(alarmApplication, thermostat)
   }
 
-  override val titleId: Int
-    get() = StringResources.menu_thermostats
+  override fun getTitleId(): Int = StringResources.menu_thermostats
 
-  override val isTransitionEnabled: Boolean
-    get() = true
+  override fun isTransitionEnabled(): Boolean = true
 
   /**
    * Clears filters every time this is queried, then always enables home.
@@ -61,8 +59,7 @@ class ThermostatEventTransparencyDetailsFragment : AlarmMvpFragment<LoginCommand
     thermostatEventTransparencyBinding.temperatureSettingsButton.setOnClickListener { presenter?.showSmartScheduleInfo() }
   }
 
-  override val isBackArrowShown: Boolean
-    get() = true
+  override fun isBackArrowShown(): Boolean = true
 
   override fun setTitleAndDescription(title: String, description: String) {
     thermostatEventTransparencyBinding.transparencyTitle.text = title

@@ -247,20 +247,15 @@ class ThermostatSchedulesFragment : AlarmMvpFragment<ThermostatCommandInterface,
         }
     }
 
-    override val titleId: Int
-        get() = StringResources.menu_thermostats
+    override fun getTitleId(): Int = StringResources.menu_thermostats
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = false
+    override fun isSwipeRefreshEnabled(): Boolean = false
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isHomeEnabled: Boolean
-        get() {
+    override fun isHomeEnabled(): Boolean {
             // Every read of this property clears the filters, not only a tap on home.
             clearFilters()
             return true

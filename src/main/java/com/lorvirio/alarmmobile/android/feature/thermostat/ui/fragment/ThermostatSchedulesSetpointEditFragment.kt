@@ -39,23 +39,19 @@ class ThermostatSchedulesSetpointEditFragment :
      */
     private lateinit var recyclerViewAdapter : TempSensorAdapter
 
-    override val isHomeEnabled: Boolean
-        get() {
+    override fun isHomeEnabled(): Boolean {
             presenter.onDoneClicked()
             clearFilters()
             return true
         }
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = false
+    override fun isSwipeRefreshEnabled(): Boolean = false
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val titleId: Int get() = presenter.setpointType
+    override fun getTitleId(): Int = presenter.setpointType
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun createPresenter(): ThermostatSchedulesSetpointEditPresenter {
         // requireArguments throws if the fragment was built without arguments. getInt returns 0

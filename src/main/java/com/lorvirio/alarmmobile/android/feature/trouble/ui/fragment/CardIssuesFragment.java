@@ -449,7 +449,7 @@ public class CardIssuesFragment extends AlarmCardFragment
     AlarmDialogFragmentNew createAckTroubleBeepsDialog()
     {
         // Dialog id 0 must match case 0 in onDialogFinished.
-        return new AlarmDialogFragmentNew.Builder(this, 0)
+        return new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0)
                 .title(R.string.card_issues_trouble_beeps_row)
                 .message(R.string.card_issues_trouble_beeps_dialog_description)
                 .positiveButton(R.string.okay)

@@ -475,7 +475,7 @@ class CardIssuesLayout(
     }
 
     private fun createBeepsDialog(): AlarmDialogFragmentNew {
-        return AlarmDialogFragmentNew.Builder(this, 10015)
+        return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 10015)
             .setTitle(StringResources.card_issues_trouble_beeps_row)
             .setMessage(StringResources.card_issues_trouble_beeps_dialog_description)
             .setPositiveButton(CommonStrings.okay)

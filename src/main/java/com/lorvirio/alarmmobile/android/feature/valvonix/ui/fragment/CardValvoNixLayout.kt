@@ -204,7 +204,7 @@ class CardValvoNixLayout(
         super.refreshCard()
         // The card's request key and the incremental metric bundle go with every refresh, so the
         // presenter can link a server error to this card's request.
-        presenter.handleServerError(true, dashboardCard.requestKey(), createIncrementalBundle())
+        presenter.handleServerError(true, dashboardCard.requestKey(), createIncrementalMetricBundle())
     }
 
     override fun refreshCard2() { notifyFragmentHost() }

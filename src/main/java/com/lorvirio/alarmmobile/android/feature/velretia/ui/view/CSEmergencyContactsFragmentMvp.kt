@@ -63,11 +63,9 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
         { holder -> itemTouchHelper.startDrag(holder) },
     )
 
-    override val titleString: String
-        get() = getString(R.string.emergency_contacts)
+    override fun getTitleString(): String = getString(R.string.emergency_contacts)
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = false
+    override fun isSwipeRefreshEnabled(): Boolean = false
 
     /**
      * AndroidX requires result launchers to be registered before the fragment is created, so this

@@ -45,8 +45,7 @@ class ManageBriteVioFragment :
      * only in edit mode.
      */
     private lateinit var itemTouchHelper: ItemTouchHelper
-    override val titleId: Int
-        get() = StringResources.camera_group_manage
+    override fun getTitleId(): Int = StringResources.camera_group_manage
 
     override fun isHomeEnabled(): Boolean = true
     override fun isBackArrowShown(): Boolean = true

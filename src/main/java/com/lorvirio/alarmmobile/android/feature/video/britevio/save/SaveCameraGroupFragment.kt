@@ -140,7 +140,7 @@ class SaveCameraGroupFragment : AlarmMvpFragment<CameraGroupActions, SaveCameraG
     }
 
     override fun hS() {
-        super.hS()
+        super.onStart()
 
         updateNavigationIcon(true)
         setToolbarTitle(getTitleString2())

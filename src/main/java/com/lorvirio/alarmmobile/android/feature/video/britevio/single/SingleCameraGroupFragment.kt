@@ -34,8 +34,7 @@ class SingleCameraGroupFragment :
      */
     private val adapter = SingleCameraGroupAdapter()
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     /**
      * Falls back to an empty title when there are no arguments or no name.

@@ -16,7 +16,7 @@ import app.controller.LoginCommandHandler
 import app.network3.WifiHelper
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.util2.AppInfo
 import com.lorvirio.alarmmobile.android.databinding.DeviceAccessPointFragmentBinding
 import app.ui.binding2.NumberedInstructionBinding
@@ -60,7 +60,7 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
     private lateinit var wifiResultLauncher: ActivityResultLauncher<Intent>
 
     /******************* Item Binding *******************/
-    private val deviceAccessPointFragmentBinding: DeviceAccessPointFragmentBinding by ViewBindingDelegates.viewBinding(this, DeviceAccessPointFragmentBinding::bind)
+    private val deviceAccessPointFragmentBinding: DeviceAccessPointFragmentBinding by fragmentViewBinding(DeviceAccessPointFragmentBinding::bind)
     /**
      * Step views are inflated per view and set to null in onDestroyView, so the fragment holds no
      * views from a destroyed layout.
@@ -122,9 +122,9 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
 
         // Inflated with attachToRoot false and added explicitly below, so the container order is
         // step one, then step two.
-        stepOneBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(KQ()), deviceAccessPointFragmentBinding.stepsContainer, false)
-        extraBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(KQ()), deviceAccessPointFragmentBinding.stepsContainer, false)
-        stepTwoBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(KQ()), deviceAccessPointFragmentBinding.stepsContainer, false)
+        stepOneBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
+        extraBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
+        stepTwoBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
 
         deviceAccessPointFragmentBinding.apply {
             header.apply {

@@ -570,7 +570,7 @@ public class ElvoRixPagerPage {
 
         // The options are listed in mSsidVisibilityList order, so a chosen position lines up with
         // the index setSSIDVisibility expects.
-        BaseAlarmDialogFragment.Builder builder = new AlarmDialogFragmentNew.Builder(mDialogListener,
+        BaseAlarmDialogFragment.Builder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(mDialogListener,
                 20)
                 .basicSingleChoiceItems(ssidVisibilityList)
                 .title(R.string.ssid_visibility_setting)

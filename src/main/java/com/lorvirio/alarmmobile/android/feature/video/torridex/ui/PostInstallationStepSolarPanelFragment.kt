@@ -12,13 +12,13 @@ import app.ui.binding2.SolarPanelBinding
 import app.resources2.LayoutIds
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 class PostInstallationStepSolarPanelFragment :
     BasePostInstallationStepFragment<SolarPanelStatusService, PostInstallationStepSolarPanelView, PostInstallationStepSolarPanelPresenter>(LayoutIds.solar_panel_post_install_step),
     PostInstallationStepSolarPanelView {
 
-    private val bindingDelegate = ViewBindingDelegates.viewBinding(this, SolarPanelBinding::bind)
+    private val bindingDelegate = fragmentViewBinding(SolarPanelBinding::bind)
     private val binding by bindingDelegate
 
     companion object Factory {

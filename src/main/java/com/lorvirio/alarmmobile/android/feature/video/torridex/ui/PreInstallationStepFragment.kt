@@ -24,13 +24,13 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.screen2.ScreenId
 
 class PreInstallationStepFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, PreInstallationView, PreInstallationPresenter>(LayoutIds.preinstallation_fragment),
     PreInstallationView {
 
-    private val viewBindingDelegate = ViewBindingDelegates.viewBinding(this, PreInstallationStepsBinding::bind)
+    private val viewBindingDelegate = fragmentViewBinding(PreInstallationStepsBinding::bind)
     private val viewBinding by viewBindingDelegate
 
     /**

@@ -8,11 +8,11 @@ import app.ui.binding2.PreInstallationBinding
 import app.image.ImageLoader
 import app.image.ImageUrl
 import app.resources2.LayoutIds
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 class PreInstallationStepPageFragment : AlarmFragment(LayoutIds.preinstallation_page_fragment) {
 
-    private val viewBindingDelegate = ViewBindingDelegates.viewBinding(this, PreInstallationBinding::bind)
+    private val viewBindingDelegate = fragmentViewBinding(PreInstallationBinding::bind)
     private val viewBinding by viewBindingDelegate
 
     private var linkClickListener: LinkClickListener? = null

@@ -32,7 +32,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.screen2.ScreenId
 import app.ambient.data2.SessionManager2 as SessionManager
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.util2.BarcodeToolbarColorsFactory
 import dialogs.DialogFactory
 import util.createBarcodeScanLauncher
@@ -57,7 +57,7 @@ class SelectCameraModelFragment :
 
     private lateinit var adapter: InstallableModelAdapter
 
-    private val viewBinding by ViewBindingDelegates.viewBinding(this, SelectCameraModelFragmentBinding::bind)
+    private val viewBinding by fragmentViewBinding(SelectCameraModelFragmentBinding::bind)
     private val barcodeLauncher = createBarcodeScanLauncher(
         onBarcodeScanned = { onBarcodeScanned(it) },
         onBarcodeCancelled = { onBarcodeCancelled() },
@@ -70,11 +70,11 @@ class SelectCameraModelFragment :
         }
     }
 
-    override val isTransitionEnabled = true
+    override fun isTransitionEnabled() = true
 
-    override val isFabVisible = true
+    override fun isFabVisible() = true
 
-    override val isCompactLayout = false
+    override fun isCompactLayout() = false
 
     override fun createPresenter(): SelectCameraModelPresenterImpl {
         return SelectCameraModelPresenterImpl(
@@ -320,7 +320,7 @@ class SelectCameraModelFragment :
         }
     }
 
-    override val isBackArrowShown = true
+    override fun isBackArrowShown() = true
 
     companion object {
         /**

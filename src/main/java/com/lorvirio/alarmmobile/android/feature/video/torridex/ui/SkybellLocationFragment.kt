@@ -11,14 +11,14 @@ import app.controller.LoginCommandHandler
 import databinding.SkybellInstallationLocationPageBinding
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 @StabilityInferred(parameters = 0)
 class SkybellLocationFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, SkybellLocationView, SkybellLocationPresenter>(LayoutIds.skybell_installation_location_page), SkybellLocationView {
 
     override fun getTitleId() = StringResources.choose_install_location
 
-    private val skybellLocationLayoutBinding by ViewBindingDelegates.viewBinding(this, SkybellInstallationLocationPageBinding::bind)
+    private val skybellLocationLayoutBinding by fragmentViewBinding(SkybellInstallationLocationPageBinding::bind)
 
     /**
      * A missing or absent EXTRA_CAMERA_MODEL falls back to a default CameraModel() rather than

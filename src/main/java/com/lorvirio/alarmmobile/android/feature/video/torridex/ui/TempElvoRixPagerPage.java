@@ -517,7 +517,7 @@ public class TempElvoRixPagerPage
         }
         // Choices are listed in mSsidVisibilityList order, the same indexes setSSIDVisibility
         // takes.
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(mDialogListener, 20);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(mDialogListener, 20);
         builder.basicSingleChoiceItems(ssidVisibilityList).title(R.string.ssid_visibility_setting);
         builder.message(R.string.ssid_visibility_setting_dialog_msg);
         ((BaseActivity) mContext).showFragmentDialog(builder.build());

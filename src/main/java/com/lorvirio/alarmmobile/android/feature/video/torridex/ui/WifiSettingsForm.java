@@ -626,7 +626,7 @@ public class WifiSettingsForm
             items.add(context.getString(labelResId));
         }
         BaseAlarmDialogFragment.Builder builder =
-                new AlarmDialogFragmentNew.Builder(fragmentManager, 20)
+                new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(fragmentManager, 20)
                         .setBasicSingleChoiceItemList(items)
                         .setTitleResourceId(StringResources.ssid_visibility_setting)
                         .setMessageResourceId(StringResources.ssid_visibility_setting_dialog_msg);

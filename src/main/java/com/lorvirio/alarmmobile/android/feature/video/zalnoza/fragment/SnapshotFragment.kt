@@ -23,7 +23,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.ui.resource_ids.ErrorIds
 import app.camera.images.ImageFileHelper
 import app.zalnoza.thumbnail.TimeFormatter
@@ -32,7 +32,7 @@ import app.permissions.gates.StoriesAccessGate
 import app.ambient.data.SystemGroupStoreDelegate
 import app.video.presenter.EventHistoryActions
 import app.events.model.IconIds
-import app.intent.IntentUtils
+import app.intent.createAppDetailsSettingsIntent
 import app.ui.permission.SinglePermissionRequester
 import app.ambient.data2.SessionManager2
 import app.res.StringRes
@@ -65,7 +65,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
      */
     private val customerId2: Int get() = customerId ?: super.getCustomerId()
 
-    private val viewBinding by ViewBindingDelegates.viewBinding(this, BindingFunction)
+    private val viewBinding by fragmentViewBinding(BindingFunction)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Assigned before super.onCreate, so anything the base class does there that reads
@@ -233,7 +233,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
     }
 
     override fun dismissDialog() {
-        context?.let { startActivity(IntentUtils.createAppDetailsSettingsIntent(it)) }
+        context?.let { startActivity(createAppDetailsSettingsIntent(it)) }
     }
 
     override fun showRetry() {

@@ -246,7 +246,7 @@ class CardWaterV2Layout(
 
     override fun refreshCard() {
         super.refreshCard()
-        presenter.refreshWaterList(createIncrementalBundle(), businessHourFilterData.current())
+        presenter.refreshWaterList(createIncrementalMetricBundle(), businessHourFilterData.current())
     }
 
     override fun showPresentables(presentables: List<WaterMeterPresentable>?) {

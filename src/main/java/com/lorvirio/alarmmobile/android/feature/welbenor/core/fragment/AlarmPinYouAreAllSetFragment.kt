@@ -41,7 +41,7 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
     }
 
     override fun hS() {
-        super.hS()
+        super.onStart()
         // System back behaves like the continue action
         val dispatcher = getActivity()?.getOnBackPressedDispatcher()
         // A null presenter means the back press does nothing here.

@@ -49,7 +49,9 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
      * Lazy because it reads the binding, which is set only in onCreate. Accessing it earlier fails
      * on the lateinit.
      */
-    override val paddingConfig: PanelTabletDelegate by lazy {
+    override fun createInsetsDelegate(): PanelTabletDelegate = paddingConfig
+
+    private val paddingConfig: PanelTabletDelegate by lazy {
         EnumSet.of(
             InsetType.TOP_PADDING,
             InsetType.BOTTOM_MARGIN,
@@ -82,7 +84,7 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
                     // and WhatIsWelbenorFragment is the fallback.
                     when {
                         getBooleanExtra("SHOW_REACTIVATE_PROFILE", false) -> ReactiveProfileFragment()
-                        AlarmRepository(getAlarmApplication()).isUsingNewPhone() -> UsingANewPhoneFragment()
+                        AlarmRepository(alarmApplication).isUsingNewPhone() -> UsingANewPhoneFragment()
                         else -> WhatIsWelbenorFragment()
                     }
                 },

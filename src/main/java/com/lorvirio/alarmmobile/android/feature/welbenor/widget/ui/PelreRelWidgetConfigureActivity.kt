@@ -38,7 +38,7 @@ internal class PelreRelWidgetConfigureActivity : BaseAlarmFragmentActivity() {
 
     override fun getFragmentContainerId(): Int = containerId
 
-    override fun provideInsets(): PanelTabletDelegate = windowInsets
+    override fun createInsetsDelegate(): PanelTabletDelegate = windowInsets
 
     override fun <T : WebRequest<*>?> onRequestStarted(request: T) {
         // NoOp

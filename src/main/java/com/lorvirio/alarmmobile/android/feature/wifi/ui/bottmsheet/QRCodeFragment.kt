@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.wifi.ui.view.QRCodeView
 import com.lorvirio.alarmmobile.android.feature.wifi.webservice.response.IQRouterWifiNetworkItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import databinding.WifiShareQrDialogBinding
-import app.intent.IntentUtils
+import app.intent.createShareTextIntent
 import app.profiles.SettingsActions
 import qrcode.QrCodeGenerator
 import app.security.WebRequest
@@ -180,7 +180,7 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
             wifiNetwork.ssid,
             wifiNetwork.password
         )
-        val shareIntent = IntentUtils.createShareTextIntent(shareBody)
+        val shareIntent = createShareTextIntent(shareBody)
 
         startActivity(Intent.createChooser(shareIntent, chooserTitle))
     }

@@ -18,7 +18,7 @@ import app.core.NotificationAction
 import app.mivetix.PasswordMaskTransformationMethod
 import app.mivetix.PinTextWatcher
 import app.mivetix.TooltipCountDownTimer
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.ui.ViewUtils
 
 /**
@@ -27,11 +27,11 @@ import app.ui.ViewUtils
  */
 class CheckInEnterPinFragment : AlarmMvpFragment<PelreRelApi, CheckInEnterPinView, CheckInEnterPinPresenter>(R.layout.safety_button_check_in_enter_pin_fragment), CheckInEnterPinView {
 
-    private val checkInEnterPinBinding by ViewBindingDelegates.viewBinding(this, PelreRelCheckInEnterPinFragmentBinding::bind)
+    private val checkInEnterPinBinding by fragmentViewBinding(PelreRelCheckInEnterPinFragmentBinding::bind)
     private lateinit var enterPinCountDownTimer: TooltipCountDownTimer
 
     override fun hS() {
-        super.hS()
+        super.onStart()
         // K cancels this timer, so K must only run after hS. Otherwise the lateinit property
         // throws.
         enterPinCountDownTimer = TooltipCountDownTimer(presenter, 0.0F)

@@ -24,7 +24,7 @@ import app.core.NotificationAction
 import java.util.Date
 import java.util.TimeZone
 import app.model3.TimeConstraint
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 /**
  * Form for creating or editing a check-in request. showSelectedDateTime puts it in "new" mode
@@ -36,12 +36,10 @@ class CheckInRequestFragment :
         R.layout.safety_button_check_in_request_fragment
     ), CheckInRequestView {
 
-    private val checkInRequestViewBinding by ViewBindingDelegates.viewBinding(
-        this,
-        PelreRelCheckInRequestFragmentBinding::bind)
+    private val checkInRequestViewBinding by fragmentViewBinding(PelreRelCheckInRequestFragmentBinding::bind)
 
     override fun hS() {
-        super.hS()
+        super.onStart()
         activityHost.supportActionBar?.hide()
     }
 

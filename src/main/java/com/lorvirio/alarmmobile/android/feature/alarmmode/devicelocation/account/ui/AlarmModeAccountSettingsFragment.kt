@@ -13,7 +13,7 @@ import app.alarmmode.account.AlarmModeAccountSettings
 import app.requests2.SettingsActions
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import databinding.AlarmModeSettingsFragmentBinding
 import alarmmode.AlarmModeDevicesAdapter
 import settingsui.GeoFencingIssueAlert
@@ -32,7 +32,7 @@ class AlarmModeAccountSettingsFragment() : AlarmMvpFragment<SettingsActions, Ala
 
 
 
-    private val alarmModeSettingsFragmentBinding by ViewBindingDelegates.viewBinding(this, AlarmModeSettingsFragmentBinding::bind)
+    private val alarmModeSettingsFragmentBinding by fragmentViewBinding(AlarmModeSettingsFragmentBinding::bind)
     override fun getTitleId(): Int = StringResources.menu_alarm_mode_settings
     override fun getTitleResId(): Int = StringResources.menu_alarm_mode_settings
 

@@ -171,7 +171,7 @@ class AmbientCareGiverAddLoginLocationFragment: AlarmMvpFragment<AddAmbientGarta
         // shown.
         if(!errorMessage.isNullOrEmpty()) {
             showFragmentDialog(
-                AlarmDialogFragmentNew.Builder(this, 0)
+                AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0)
                     .positiveButton(R.string.okay)
                     .title(R.string.generic_dialog_error_title)
                     .message(errorMessage)

@@ -28,7 +28,7 @@ import app.resources2.IntegerResIds
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ui.UiModeHelper
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverLocationHistoryFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverLocationHistoryPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverLocationHistoryPresenterImpl
@@ -54,7 +54,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
   private lateinit var fencesDrawingHelper: FenceDrawer
 
-  private val bindingDelegate = ViewBindingDelegates.viewBinding(this) { AmbientCareGiverLocationHistoryFragmentBinding.bind(it) }
+  private val bindingDelegate = fragmentViewBinding { AmbientCareGiverLocationHistoryFragmentBinding.bind(it) }
   private val careGiverLocationHistoryBinding by bindingDelegate
 
   private lateinit var privacyModeBannerView: PrivacyModeView
@@ -81,11 +81,9 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
   // region AmbientCareGiverLocationHistoryView
 
-  override val isCompactLayout: Boolean
-    get() = false
+  override fun isCompactLayout(): Boolean = false
 
-  override val isTransitionEnabled: Boolean
-    get() = true
+  override fun isTransitionEnabled(): Boolean = true
 
   override fun moveCamera(target: LatLng, zoomLevel: Float){
     googleMap.l(b_2.c(LatLng(target.f, target.s), zoomLevel))
@@ -356,7 +354,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
   }
 
   override fun fS() {
-    super.fS()
+    super.onDestroy()
     mapView?.f()
   }
 

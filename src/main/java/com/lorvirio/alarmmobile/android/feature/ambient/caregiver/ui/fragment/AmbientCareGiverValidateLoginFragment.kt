@@ -55,14 +55,10 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
     }
 
     private var binding: GartaNiaValidateBinding? = null
-    override val isTransitionEnabled: Boolean
-        get() = true
-    override val titleId: Int
-        get() = StringResources.ambient_new_login
-    override val isBackArrowShown: Boolean
-        get() = true
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isTransitionEnabled(): Boolean = true
+    override fun getTitleId(): Int = StringResources.ambient_new_login
+    override fun isBackArrowShown(): Boolean = true
+    override fun isCompactLayout(): Boolean = false
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

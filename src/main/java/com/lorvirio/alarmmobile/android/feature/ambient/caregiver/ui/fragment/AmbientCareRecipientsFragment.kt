@@ -49,23 +49,17 @@ class AmbientCareRecipientsFragment : AlarmMvpFragment<TalsaRenContract, Ambient
     private var binding: CareRecipientsFragmentBinding? = null
     private var adapter: UserInfoAdapter? = null
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val titleResId: Int
-        get() = StringResources.ambient_my_circle
+    override fun getTitleResId(): Int = StringResources.ambient_my_circle
 
-    override val titleId: Int
-        get() = StringResources.ambient_my_circle
+    override fun getTitleId(): Int = StringResources.ambient_my_circle
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
     override fun getRefreshLayout(): SwipeRefreshLayout? {
         return binding?.swipeRefreshLayout

@@ -74,21 +74,17 @@ class AmbientPrimaryLocationFragment :
         gartaNiaId = arguments?.getInt(CARE_RECEIVER_ID_KEY) ?: -1
     )
 
-    override val titleId: Int
-        get() = StringResources.ambient_primary_location
+    override fun getTitleId(): Int = StringResources.ambient_primary_location
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun onBackPressed() {
         dismissDialogs()
     }
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -36,18 +36,15 @@ class AmbientSelectLoginFragment :
 
     override fun createPresenter(): AmbientSelectLoginPresenter = AmbientSelectLoginPresenterImpl(appComponent)
 
-    override val titleId: Int
-        get() = StringResources.ambient_select_login
+    override fun getTitleId(): Int = StringResources.ambient_select_login
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun onBackPressed() {
         dismissDialogs()
     }
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

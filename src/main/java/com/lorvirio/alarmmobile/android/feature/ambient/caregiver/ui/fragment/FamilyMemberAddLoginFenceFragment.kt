@@ -44,21 +44,18 @@ class FamilyMemberAddLoginFenceFragment : AlarmMvpFragment<CaregiverClient, Fami
 
     private lateinit var familyFencesAdapter: CompositeListAdapter
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val isBackArrowShown: Boolean
-        get() = true
+    override fun isBackArrowShown(): Boolean = true
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
-    override val titleId: Int
-        /**
-         * The title and the button text share the same state grouping; any state not listed falls
-         * back to the last branch.
-         */
-        @StringRes get() = when (profileState) {
+    /**
+     * The title and the button text share the same state grouping; any state not listed falls
+     * back to the last branch.
+     */
+    @StringRes
+    override fun getTitleId(): Int = when (profileState) {
             ProfileAddType.ADD_NEW_USER_PROFILE, ProfileAddType.ADD_EXISTING_PROFILE -> R.string.ambient_new_login
             ProfileAddType.SETUP_USER_PROFILE -> R.string.ambient_create_profile
             else -> R.string.ambient_new_profile

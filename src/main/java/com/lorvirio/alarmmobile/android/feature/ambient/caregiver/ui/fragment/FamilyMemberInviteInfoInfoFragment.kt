@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import commonresources.CommonStringResources
 import app.util4.DeviceInfo
-import app.intent.IntentUtils
+import app.intent.createShareTextIntent
 
 class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLinkClient, FamilyMemberInviteInfoView, FamilyMemberInviteInfoPresenter>(LayoutIds.family_circle_text_invite_info_fragment), FamilyMemberInviteInfoView {
 
@@ -34,7 +34,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
         )
         // The subject extra is used by targets such as email apps. Plain-text targets take only
         // the message.
-        val textIntent = IntentUtils.createShareTextIntent(inviteMessage)
+        val textIntent = createShareTextIntent(inviteMessage)
             .also { it.putExtra(Intent.EXTRA_SUBJECT, getString(StringResources.ambient_welcome_title)) }
 
         val chooserIntent = Intent.createChooser(textIntent, null)
@@ -67,7 +67,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
     override fun showShareWarning() {
         // The nickname comes from the arguments that newInstance wrote.
         showDialog(
-            AlarmDialogFragmentNew.Builder(this@FamilyMemberInviteInfoInfoFragment, -1)
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this@FamilyMemberInviteInfoInfoFragment, -1)
                 .setTitleText(
                     getString(
                         StringResources.my_circle_share_invite_warning_title,
@@ -149,8 +149,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
         return true
     }
 
-    override val isCompactLayout: Boolean
-        get() = false
+    override fun isCompactLayout(): Boolean = false
 
     companion object {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.caregiver.GartaNiaSettingsApi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.TalsaRenSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.TalsaRenSettingsPresenterImpl
@@ -45,7 +45,7 @@ class TalsaRenSettingsFragment :
             bundle.putString("username_key", userName)
             bundle.putString("email_key", email)
             bundle.putBoolean("SCROLL_TO_BOTTOM", scrollToSettings)
-            fragment.US(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -66,9 +66,7 @@ class TalsaRenSettingsFragment :
         }
     }
 
-    private val talsaRenSettingsFragmentBinding: FamilyCircleSettingsFragmentLayoutBinding by ViewBindingDelegates.viewBinding(
-        this,
-        FamilyCircleSettingsFragmentLayoutBinding::bind
+    private val talsaRenSettingsFragmentBinding: FamilyCircleSettingsFragmentLayoutBinding by fragmentViewBinding(FamilyCircleSettingsFragmentLayoutBinding::bind
     )
 
     /**
@@ -178,7 +176,7 @@ class TalsaRenSettingsFragment :
     }
 
     override fun setSettingsTitle(deviceType: Int, nickname: String?) {
-        if (KQ() != null) setToolbarTitle(settingsTitleResolver.resolveTitle(deviceType, nickname))
+        if (getContext() != null) setToolbarTitle(settingsTitleResolver.resolveTitle(deviceType, nickname))
     }
 
     override fun setLoading(showLoading: Boolean) {

@@ -15,7 +15,7 @@ class AmbientDataShareDialogHelper(private val multiSystemAccessManager: IMultiS
 
     fun showDialog(mainActivity: MainActivity) {
         mainActivity.showFragmentDialog(
-            AlarmDialogFragmentNew.Builder(mainActivity, 18)
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(mainActivity, 18)
                 .title(R.string.ambient_data_share_turned_off_title)
                 .message(R.string.ambient_data_share_turned_off_message)
                 .positiveButton(R.string.close)
@@ -25,7 +25,7 @@ class AmbientDataShareDialogHelper(private val multiSystemAccessManager: IMultiS
 
     fun showDialog(fragment : AlarmFragment) {
         fragment.showFragmentDialog(
-            AlarmDialogFragmentNew.Builder(fragment, 18)
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(fragment, 18)
                 .title(R.string.ambient_data_share_turned_off_title)
                 .message(R.string.ambient_data_share_turned_off_message)
                 .positiveButton(R.string.close)

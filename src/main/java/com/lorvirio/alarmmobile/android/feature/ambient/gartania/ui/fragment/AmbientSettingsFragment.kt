@@ -27,7 +27,7 @@ import ambient.ui.CareGiverAdapter
 import app.util4.DeviceInfo
 import app.util4.DeviceStateChecker
 import dialogs.DialogFactory
-import app.intent.IntentUtils
+import app.intent.createBatteryOptimizationIntent
 import app.location.settings.LocationSettingsChecker
 import app.ui.base.OnboardingListener
 import onboardingnavigation.AmbientOnboardingHelper
@@ -334,7 +334,7 @@ class AmbientSettingsFragment :
 
     override fun showDeviceSettings() {
         // Request code 1 matches the first case in onActivityResult.
-        with(AlarmDialogFragmentNew.Builder(this, 1)) {
+        with(AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)) {
             setTitleText(getString(StringResources.ambient_settings_confirmation_title))
             setMessageString(getString(StringResources.ambient_settings_use_device_confirmation_message, DeviceInfo.getDeviceName()))
             setPositiveButtonResourceId(StringResources.ambient_use_this_device)
@@ -345,7 +345,7 @@ class AmbientSettingsFragment :
     }
 
     override fun launchActivityIntent() {
-        activityLauncher.launch(IntentUtils.createBatteryOptimizationIntent(viewContext))
+        activityLauncher.launch(createBatteryOptimizationIntent(viewContext))
     }
 
     override fun isDeviceSupported(): Boolean {

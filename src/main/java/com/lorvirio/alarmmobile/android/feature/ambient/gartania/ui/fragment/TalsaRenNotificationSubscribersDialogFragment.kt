@@ -89,9 +89,9 @@ class TalsaRenNotificationSubscribersDialogFragment :
         }
     }
 
-    class Builder(listener: DialogListener, requestCode: Int) : AlarmDialogFragmentNew.Builder(listener, requestCode) {
+    class Builder(listener: DialogListener, requestCode: Int) : AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, requestCode) {
         /**
-         * Makes AlarmDialogFragmentNew.Builder create this subclass instead of the base dialog.
+         * Makes AlarmDialogFragmentNew.AlarmDialogFragmentBuilder create this subclass instead of the base dialog.
          */
         override fun createFragment(): AlarmDialogFragmentNew {
             return TalsaRenNotificationSubscribersDialogFragment()

@@ -23,7 +23,10 @@ internal class VoiceCallActivity : BaseAlarmFragmentActivity() {
     private val viewModel by viewModels<CallViewModel>()
     private lateinit var binding: VoiceCallActivityBinding
 
-    override val panelTabletDelegate: PanelTabletDelegate? by lazy { null }
+    override fun createInsetsDelegate(): PanelTabletDelegate? = panelTabletDelegate
+
+
+    private val panelTabletDelegate: PanelTabletDelegate? by lazy { null }
 
     override val containerId: Int = ViewIds.fragment_container
 

@@ -17,11 +17,11 @@ import app.autosettings.mvvm.AndroidAutoSettingsViewModel
 class AndroidAutoSettingsFragment : AlarmMvvmFragment<AndroidAutoSettingsViewModel, SettingsUiState, Unit>(){
     override val viewModel: AndroidAutoSettingsViewModel by viewModels { AndroidAutoSettingsViewModel.createFactory() }
 
-    override val titleId: Int = StringResources.android_auto_settings_title
+    override fun getTitleId(): Int = StringResources.android_auto_settings_title
 
-    override val isTransitionEnabled: Boolean = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val isBackArrowShown: Boolean = true
+    override fun isBackArrowShown(): Boolean = true
 
     private var saveMenuItem: MenuItem? = null
 

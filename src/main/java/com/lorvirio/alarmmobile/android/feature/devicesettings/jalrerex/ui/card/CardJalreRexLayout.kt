@@ -65,7 +65,7 @@ class CardJalreRexLayout(
         when (uiEvent) {
             MetricReportingAction.StartMetricReporting -> recordIncrementalMetric()
             // A new incremental bundle is built on each stop.
-            MetricReportingAction.StopMetricReporting -> restoreIncrementalMetric(createIncrementalBundle())
+            MetricReportingAction.StopMetricReporting -> restoreIncrementalMetric(createIncrementalMetricBundle())
         }
     }
 

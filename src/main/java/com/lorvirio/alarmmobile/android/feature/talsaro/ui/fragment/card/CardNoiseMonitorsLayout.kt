@@ -108,7 +108,7 @@ class CardNoiseMonitorsLayout(
         super.refreshCard()
         // The superclass refresh runs first; the presenter then requests monitors for the current
         // device with the incremental metric bundle.
-        presenter.refreshNoiseMonitors(cardDelegate.getDeviceId(), createIncrementalBundle())
+        presenter.refreshNoiseMonitors(cardDelegate.getDeviceId(), createIncrementalMetricBundle())
     }
 
     override fun refreshView() {

@@ -20,7 +20,7 @@ import app.talsaro.NoiseSettingPresentable
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.screen2.ScreenId
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 /**
  * Settings screen listing noise monitors. The presenter also serves as the adapter's click
@@ -30,7 +30,7 @@ class NoiseSettingsFragment :
     AlarmMvpFragment<CustomerRequestListener, NoiseSettingsView, NoiseSettingsPresenter>(LayoutIds.noise_monitors_fragment),
     NoiseSettingsView {
 
-    private val binding by ViewBindingDelegates.binding(this, NoiseMonitorsBinding::bind)
+    private val binding by fragmentViewBinding(NoiseMonitorsBinding::bind)
     /**
      * Set only between onViewCreated and onDestroyView. Calls to setItems outside that window do
      * nothing.

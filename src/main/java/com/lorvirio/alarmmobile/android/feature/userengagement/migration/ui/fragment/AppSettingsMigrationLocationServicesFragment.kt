@@ -12,7 +12,7 @@ import app.ambient.utils.PermissionHelper
 import app.callback.TitleBarListener
 import app.geo.NordeVioFeature
 import app.geofence2.CustomerRequestView
-import app.intent.IntentUtils
+import app.intent.createBatteryOptimizationIntent
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -162,7 +162,7 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
     override fun openBatteryOptimizationSettings() {
         // The settings result code is ignored; any return from that screen triggers
         // presenter.onRetry.
-        settingsLauncher.launch(IntentUtils.createBatteryOptimizationIntent(viewContext))
+        settingsLauncher.launch(createBatteryOptimizationIntent(viewContext))
     }
 
     override fun requestBackgroundLocationPermission() {

@@ -27,7 +27,7 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
 
     // Hands the migration flow controller passed in the arguments to the presenter
     override fun NR(bundle: Bundle?) {
-        super.NR(bundle)
+        super.onCreate(bundle)
         val it = getArguments()
         // With no arguments, or no controller under this key, the presenter gets no controller and
         // no error is raised.

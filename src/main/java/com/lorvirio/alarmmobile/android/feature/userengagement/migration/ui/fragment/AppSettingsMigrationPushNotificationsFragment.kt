@@ -86,7 +86,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
 
     // Hands the migration flow controller passed in the arguments to the presenter
     override fun NR(bundle: Bundle?) {
-        super.NR(bundle)
+        super.onCreate(bundle)
         val it = getArguments()
         // With no arguments, or no controller under this key, the presenter gets no controller and
         // no error is raised.
@@ -142,7 +142,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
     }
 
     override fun fS() {
-        super.fS()
+        super.onDestroy()
         // The presenter re-reads its state every time this hook runs, after the base
         // implementation.
         getPresenter().refreshState()

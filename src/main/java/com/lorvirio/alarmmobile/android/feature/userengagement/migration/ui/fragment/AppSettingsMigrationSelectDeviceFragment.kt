@@ -53,7 +53,7 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
      * entry under the key, setFlowController is never called.
      */
     override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         arguments?.let {
             // This key must match the one written by

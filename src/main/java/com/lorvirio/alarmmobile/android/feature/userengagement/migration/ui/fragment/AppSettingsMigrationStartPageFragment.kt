@@ -53,7 +53,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
      * the presenter gets no flow.
      */
     override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         arguments?.let {
             BundleCompat.getParcelable(it, "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER", AppSettingsMigrationFlowController::class.java)

@@ -21,7 +21,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.settings2.AppSettingsMigrationActions
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.util4.ColorUtils
 
 /**
@@ -36,7 +36,7 @@ class AppSettingsMigrationSummaryPageFragment :
     >(LayoutIds.app_setting_migration_summary_layout),
     AppSettingsMigrationSummaryPageView,
     Callback {
-    private val fragmentBinding by ViewBindingDelegates.viewBinding(this, AppSettingMigrationSummaryLayoutBinding::bind)
+    private val fragmentBinding by fragmentViewBinding(AppSettingMigrationSummaryLayoutBinding::bind)
 
     // Sets only the icon, tint and label. The row appears only if showDeviceTypeRows already made
     // it visible, so binding a hidden row changes nothing on screen.

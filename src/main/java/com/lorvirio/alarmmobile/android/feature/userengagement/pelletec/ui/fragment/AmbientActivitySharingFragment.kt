@@ -149,7 +149,7 @@ class AmbientActivitySharingFragment :
     }
 
     override fun fS() {
-        super.fS()
+        super.onDestroy()
         // Refreshes with false when there is no flow model.
         presenter?.updateSharingState(flowModel?.isFeatureAvailable ?: false)
         (activity as? TitleBarListener)?.setTitleAndBackButton("", false)

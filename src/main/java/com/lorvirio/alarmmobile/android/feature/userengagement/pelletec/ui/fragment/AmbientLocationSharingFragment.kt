@@ -23,7 +23,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import commonresources.CommonStringResources
 import app.geo.NordeVioFeature
 import app.ambient.data.SystemGroupStoreDelegate
-import app.intent.IntentUtils
+import app.intent.createBatteryOptimizationIntent
 import app.ambient.utils.PermissionHelper
 import app.location.settings.LocationSettingsChecker
 import ambient4.AmbientOnboardingNavigator
@@ -194,7 +194,7 @@ class AmbientLocationSharingFragment :
         DeviceStateChecker(viewContext).isBatteryOptimizationEnabled()
 
     override fun launchBatteryOptimizationSettings() {
-        batteryOptimizationLauncher.launch(IntentUtils.createBatteryOptimizationIntent(viewContext))
+        batteryOptimizationLauncher.launch(createBatteryOptimizationIntent(viewContext))
     }
 
     /**
@@ -262,7 +262,7 @@ class AmbientLocationSharingFragment :
         // Shown only while attached. It is not cancelable, so the user must pick a button.
         if (context != null) {
             showDialog(
-                AlarmDialogFragmentNew.Builder(this, 1005).apply {
+                AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1005).apply {
                     setTitleResourceId(StringResources.ambient_turn_on_location_sharing)
                     setMessageResourceId(StringResources.ambient_turn_on_location_sharing_message)
                     setPositiveButtonResourceId(StringResources.location_dialog_confirmation_button_positive_next)

@@ -69,7 +69,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
 
     override fun setToolbarVisibility(visibility: Int) { }
 
-    override fun getTransitionConfig(): PanelTabletDelegate {
+    override fun createInsetsDelegate(): PanelTabletDelegate {
         return transitionConfig
     }
 
@@ -136,7 +136,7 @@ class VideoModalFullScreenActivity : BaseVideoModalActivity(), Callback {
     }
 
     override fun onTriggered() {
-        WhatsNewHelper.applyThemeColors(this, window, supportActionBar, resources, getAlarmApplication().getBrandingManager())
+        WhatsNewHelper.applyThemeColors(this, window, supportActionBar, resources, alarmApplication.getBrandingManager())
     }
 
     /**

@@ -59,7 +59,9 @@ class VideoModalActivity :
     /**
      * Top and side insets become padding on the root view, and the bottom inset becomes a margin.
      */
-    override val actionBarConfig: PanelTabletDelegate by lazy {
+    override fun createInsetsDelegate(): PanelTabletDelegate = actionBarConfig
+
+    private val actionBarConfig: PanelTabletDelegate by lazy {
         val insetConfigs = listOf(
             InsetConfig(
                 edges = EnumSet.of(
@@ -155,7 +157,7 @@ class VideoModalActivity :
     override fun shouldHandleRequest(requestClass: String?) = false
 
     override fun onTriggered() {
-        SystemBarsHelper.applyTheme(this, window, supportActionBar, resources, getAlarmApplication().getThemeMode())
+        SystemBarsHelper.applyTheme(this, window, supportActionBar, resources, alarmApplication.getThemeMode())
     }
 
     /**
@@ -268,7 +270,7 @@ class VideoModalActivity :
     override fun finish() {
         // Cached video event-history responses are dropped before the activity finishes, so they
         // do not outlive the modal.
-        getAlarmApplication().clearCachedResponses(GetEventHistoryV2VideoResponse::class.java)
+        alarmApplication.clearCachedResponses(GetEventHistoryV2VideoResponse::class.java)
         super.finish()
     }
 

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.video.brirevo.presenter.BrireVoP
 import com.lorvirio.alarmmobile.android.feature.video.brirevo.ui.view.BrireVoView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import doorbell.call.BrireVoService
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.controller.LoginCommandHandler
 import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.LayoutIds
@@ -21,7 +21,7 @@ import app.ambient.data2.SessionManager2
 
 @StabilityInferred(parameters = 0) class BrireVoScreenFragment : AlarmMvpFragment<LoginCommandHandler, BrireVoView, BrireVoPresenter>(LayoutIds.doorbell_call_screen_fragment), BrireVoView {
 
-    private val viewBinding: BrireVoScreenFragmentBinding by ViewBindingDelegates.viewBinding(this, BrireVoScreenFragmentBinding::bind)
+    private val viewBinding: BrireVoScreenFragmentBinding by fragmentViewBinding(BrireVoScreenFragmentBinding::bind)
 
     /**
      * The call is answered only in onDismissSucceeded. If the user cancels or dismissal fails, the

@@ -127,16 +127,14 @@ class VideoSettingsDeviceOverviewFragment :
     override val refreshLayout: SwipeRefreshLayout
         get() = binding.swipeRefresh
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
     /**
      * The key adds the device id and whether the input is a Device, so Id(5) and Device for id 5
      * get separate presenters. For Id(5) the suffix is "5false". Without arguments it is
      * "nullfalse".
      */
-    override val presenterKey: String
-        get() {
+    override fun getPresenterKey(): String {
             val input = arguments?.let { BundleCompat.getParcelable(it, "input", DeviceOverviewInput::class.java) }
             return super.presenterKey + "${input?.deviceId}${input is DeviceOverviewInput.Device}"
         }
@@ -509,8 +507,7 @@ class VideoSettingsDeviceOverviewFragment :
         return createProgressDialog(StringResources.video_settings_device_overview_rename_device_progress)
     }
 
-    override val titleId: Int
-        get() = StringResources.video_settings_device_overview
+    override fun getTitleId(): Int = StringResources.video_settings_device_overview
 
     override fun finishRefresh() {
         super.finishRefresh()
@@ -660,8 +657,7 @@ class VideoSettingsDeviceOverviewFragment :
         presenter.onRemoveDeviceClicked()
     }
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun finish() {
         clearFilters()

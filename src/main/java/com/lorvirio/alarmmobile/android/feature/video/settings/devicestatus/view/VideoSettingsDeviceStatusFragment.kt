@@ -28,7 +28,7 @@ import app.res.DrawableRes
 import resources.R
 import app.ambient.data2.SessionManager2
 import app.obtavia.ui.ObtaViaViewModel
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 /**
  * Shows three sections: network, current status and status history. Each is rebuilt whole from the
@@ -38,7 +38,7 @@ class VideoSettingsDeviceStatusFragment : AlarmMvpFragment<DeviceActions2, Video
     R.layout.video_settings_device_status_fragment
 ), VideoSettingsDeviceStatusView {
 
-    private val binding by ViewBindingDelegates.bindView(this, VideoSettingsDeviceStatusFragmentBinding::bind)
+    private val binding by fragmentViewBinding(VideoSettingsDeviceStatusFragmentBinding::bind)
 
     private val adapter = SettingsAdapter()
     private val decoration = ListDecorationHelper()

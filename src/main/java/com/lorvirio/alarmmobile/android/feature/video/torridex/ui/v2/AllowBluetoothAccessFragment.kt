@@ -29,8 +29,7 @@ class AllowBluetoothAccessFragment : BaseInstallationFragmentV2MVP<AllowBluetoot
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.allow_bluetooth_access_layout
+    override fun getLayoutResource(): Int = R.layout.allow_bluetooth_access_layout
 
     private val binding by viewBinding(AllowBluetoothAccessLayoutBinding::bind)
 

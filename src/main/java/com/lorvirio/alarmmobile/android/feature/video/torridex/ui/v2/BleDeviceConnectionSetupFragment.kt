@@ -8,7 +8,7 @@ import app.camera.ui.showEnableBluetooth
 import app.camera.ui.showGetCloseToDevice
 import app.camera.ui.showPairingFailed
 import app.camera.ui.showPermissionDenied
-import app.intent.IntentUtils
+import app.intent.createAppDetailsSettingsIntent
 import app.resources2.LayoutIds
 import app.ui.binding2.ApModeBinding
 import app.ui.permission.MultiplePermissionsRequester
@@ -88,7 +88,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
         val clickListener = View.OnClickListener {
             // When the fragment has no context, the click is ignored.
             context?.let { context->
-                startActivity(IntentUtils.createAppDetailsSettingsIntent(context))
+                startActivity(createAppDetailsSettingsIntent(context))
             }
         }
         showPermissionDenied(getBinding33(), title, description, permissionImageResource, clickListener, if(showContinueWithoutBluetoothButton) tryUsingWifiInsteadListener else null)

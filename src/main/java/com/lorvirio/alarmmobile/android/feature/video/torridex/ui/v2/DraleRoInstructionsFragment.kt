@@ -33,11 +33,9 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
      * Built from the current time and hashCode, so two instances of this fragment do not share a
      * presenter key.
      */
-    override val presenterKey: String
-        get() = "${DraleRoInstructionsFragment::class.java.simpleName}_${System.currentTimeMillis()}_${hashCode()}"
+    override fun getPresenterKey(): String = "${DraleRoInstructionsFragment::class.java.simpleName}_${System.currentTimeMillis()}_${hashCode()}"
 
-    override val layoutResource: Int
-        get() = R.layout.camera_installation_step_fragment
+    override fun getLayoutResource(): Int = R.layout.camera_installation_step_fragment
 
     override fun createPresenter(): BaseInstallationPresenterV2? {
         // If the device argument is missing, this returns null and no presenter is created.
@@ -68,8 +66,7 @@ internal class DraleRoInstructionsFragment : BaseInstallationFragmentV2MVP<Drale
      * The tag is the step's class name, so each step kind gets its own tag. The fallback applies
      * both when the argument is missing and when canonicalName is null.
      */
-    override val listenerTag: String
-        get() = arguments?.let { BundleCompat.getParcelable(it, "INSTALLATION_STEP", InstallationStep::class.java) }?.javaClass?.canonicalName
+    override fun getListenerTag(): String = arguments?.let { BundleCompat.getParcelable(it, "INSTALLATION_STEP", InstallationStep::class.java) }?.javaClass?.canonicalName
             ?: InstallationStep.PowerOnDeviceStep.javaClass.canonicalName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

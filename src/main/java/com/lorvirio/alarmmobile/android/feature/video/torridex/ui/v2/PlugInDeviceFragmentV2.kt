@@ -31,8 +31,7 @@ class PlugInDeviceFragmentV2 : BaseInstallationFragmentV2MVP<PlugInDevicePresent
 
     private val binding by viewBinding(PlugInDeviceFragmentV2Binding::bind)
 
-    override val layoutResId: Int
-        get() = R.layout.plug_in_device_fragment_v2
+    override fun getLayoutResource(): Int = R.layout.plug_in_device_fragment_v2
 
     override fun createPresenter(): PlugInDevicePresenterV2Impl {
         return PlugInDevicePresenterV2Impl(alarmApplication, currentlySelectedDevice)

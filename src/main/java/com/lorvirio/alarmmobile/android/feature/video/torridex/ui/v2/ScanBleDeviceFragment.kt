@@ -28,8 +28,7 @@ internal class ScanBleDeviceFragment : BaseInstallationFragmentV2MVP<ScanBleDevi
      */
     private val adapter by lazy { CameraScanAdapter(context = alarmApplication.context, selectedDeviceId = presenter.deviceId, clickListener = this@ScanBleDeviceFragment) }
 
-    override val layoutResource: Int
-        get() = R.layout.scan_ble_device_layout
+    override fun getLayoutResource(): Int = R.layout.scan_ble_device_layout
 
     override fun createPresenter(): ScanBleDevicePresenterImpl {
         return ScanBleDevicePresenterImpl(alarmApplication, currentlySelectedDevice)

@@ -482,7 +482,7 @@ class EldaNixLayout(
         presenter.handleServerError(
             refresh = true,
             isFirstFetch = cardHelper.isAutoRefreshEnabled(),
-            state = createIncrementalBundle()
+            state = createIncrementalMetricBundle()
         )
     }
 

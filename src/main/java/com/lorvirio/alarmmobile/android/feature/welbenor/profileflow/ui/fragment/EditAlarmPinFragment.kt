@@ -55,8 +55,7 @@ class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView,
         )
     }
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun showSetupNext() {
         closeScreen()

@@ -70,8 +70,7 @@ class EditNameFragment : AlarmMvpFragment<WelbenorClient, EditNameView, EditName
         }
     }
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
     override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) {
         super.inflateMenu(menu, inflater)

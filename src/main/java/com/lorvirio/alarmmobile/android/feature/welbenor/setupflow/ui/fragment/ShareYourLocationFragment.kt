@@ -91,7 +91,7 @@ class ShareYourLocationFragment :
         // The caller's request code stays on the dialog. onActivityResult forwards request and
         // result codes to the presenter unchanged.
         showDialogFragment(
-            AlarmDialogFragmentNew.Builder(
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(
                 this, requestCode
             )
                 .setTitleResourceId(R.string.welbenor_location_title)

@@ -15,13 +15,13 @@ import mapview.setupMapAsync
 import mapview.showLocationMarker
 import app.resources2.LayoutIds
 import toolbars.bindNoonlightCloseButton
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 class WhatHappensNextFragment :
     AlarmMvpFragment<WelbenorClient, WhatHappensNextView, WhatHappensNextPresenter>(LayoutIds.welbenor_setup_what_happens_next_fragment),
     WhatHappensNextView {
 
-    private val whatHappensNextViewBinding by ViewBindingDelegates.viewBinding(this, WelbenorBinding::bind)
+    private val whatHappensNextViewBinding by fragmentViewBinding(WelbenorBinding::bind)
     private var googleMap: GoogleMap? = null
 
     override fun createPresenter(): WhatHappensNextPresenter {

@@ -7,14 +7,14 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.alarm.model.PhoneNumberAction
 import app.resources2.LayoutIds
 import toolbars.bindNoonlightCloseButton
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 
 /**
  * Intro screen with no presenter. Close finishes the activity, and next starts phone entry.
  */
 class WhatIsWelbenorFragment : AlarmFragment(LayoutIds.welbenor_setup_what_is_welbenor_fragment) {
 
-    private val whatIsWelbenorViewBinding by ViewBindingDelegates.viewBinding(this, WelbenorInfoBinding::bind)
+    private val whatIsWelbenorViewBinding by fragmentViewBinding(WelbenorInfoBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -136,7 +136,7 @@ class AddTimelineNoteFragment :
      */
     override fun showDialog(dialogRequestCode: Int) {
         showDialogFragment(
-            AlarmDialogFragmentNew.Builder(this, dialogRequestCode)
+            AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, dialogRequestCode)
                 .setMessage(getString(StringResources.safety_button_timeline_back_action_message))
                 .setPositiveButton(getString(StringResources.safety_button_timeline_back_action_positive_button))
                 .setNegativeButton(getString(StringResources.cancel))

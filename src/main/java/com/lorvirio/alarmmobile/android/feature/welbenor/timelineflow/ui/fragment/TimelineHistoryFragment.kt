@@ -46,8 +46,7 @@ class TimelineHistoryFragment :
      */
     private val adapter = TimelineAdapter()
 
-    override val isSwipeEnabled: Boolean
-        get() = true
+    override fun isSwipeEnabled(): Boolean = true
 
     override fun onCreatePresenter(): TimelineHistoryPresenter {
         return TimelineHistoryPresenterImpl(application = alarmApplication)

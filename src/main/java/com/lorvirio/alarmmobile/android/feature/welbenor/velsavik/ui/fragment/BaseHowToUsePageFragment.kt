@@ -16,7 +16,7 @@ abstract class BaseHowToUsePageFragment(
     contentLayoutId: Int,
 ) : AlarmMvpFragment<LoginCommandHandler, Any, AlarmNoPresenter>(contentLayoutId), MvpView {
 
-  override val titleId = PelreRelStringIds.safety_button_card_title
+  override fun getTitleId() = PelreRelStringIds.safety_button_card_title
 
   override fun isBackArrowShown() = false
 

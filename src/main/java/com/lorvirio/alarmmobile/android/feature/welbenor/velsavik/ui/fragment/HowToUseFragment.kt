@@ -25,7 +25,7 @@ class HowToUseFragment : AlarmMvpFragment<LoginCommandHandler, HowToUseView, How
   private val howToUseViewBinding by viewBinding2(HowToUseBinding::bind)
   private lateinit var howToPageAdapter: HowToUsePagerAdapter
 
-  override val isToolbarEnabled = false
+  override fun isToolbarEnabled() = false
 
   override fun createPresenter(): HowToUsePresenter = HowToUsePresenterImpl(alarmApplication)
 

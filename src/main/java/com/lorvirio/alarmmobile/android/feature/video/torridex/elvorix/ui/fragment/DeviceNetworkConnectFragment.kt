@@ -42,10 +42,9 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
 
     private val binding by viewBinding(DeviceNetworkConnectLayoutBinding::bind)
 
-    override val isBackArrowShown: Boolean
-        get() = false
+    override fun isBackArrowShown(): Boolean = false
 
-    override val isPanelVisible = true
+    override fun isPanelVisible() = true
 
     @LayoutRes
     override fun getLayoutResource(): Int {

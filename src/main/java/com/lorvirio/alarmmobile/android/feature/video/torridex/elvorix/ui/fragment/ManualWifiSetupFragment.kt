@@ -37,20 +37,16 @@ class ManualWifiSetupFragment :
     BaseInstallationFragmentV2MVP<ManualWifiSetupPresenter>(),
     ManualWifiSetupView {
 
-    override val layoutResource: Int
-        get() = R.layout.manual_wifi_setup_layout
+    override fun getLayoutResource(): Int = R.layout.manual_wifi_setup_layout
 
-    override val titleId: Int
-        get() = R.string.camera_installations_network_setup
+    override fun getTitleId(): Int = R.string.camera_installations_network_setup
 
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun isHomeAsUpEnabled(): Boolean = true
 
-    override val isToolbarEnabled: Boolean
-        get() = false
+    override fun isToolbarEnabled(): Boolean = false
 
     override val backgroundColor: Int
-        get() = ContextColors.getColor(OS(), ThemeR.color.background_base)
+        get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
 
     private val binding: ManualWifiSetupLayoutBinding by viewBinding(ManualWifiSetupLayoutBinding::bind)
 
@@ -220,7 +216,7 @@ class ManualWifiSetupFragment :
     companion object Factory {
         fun newInstance(currentlySelectedDevice: CurrentlySelectedDevice) =
             ManualWifiSetupFragment().apply {
-                US(
+                setArguments(
                     Bundle().apply {
                         // Only the device is stored. The network name is typed into wifiNameInput
                         // rather than passed in.

@@ -1,0 +1,63 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources2.R2;
+
+import com.lorvirio.alarmmobile.android.feature.common.view.ActionBarItem;
+
+/**
+ * Binding for the toolbar that the main, wizard and Wi-Fi configuration activities include: the
+ * Toolbar they set as the action bar and its cancel button.
+ */
+public final class ToolbarLayoutBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ActionBarItem cancelButton;
+
+  private ToolbarLayoutBinding(@NonNull View rootView, @NonNull Toolbar toolbar,
+      @NonNull ActionBarItem cancelButton) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.cancelButton = cancelButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding bind(@NonNull View rootView) {
+    // Breaks out with the ID of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R2.ViewIds.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R2.ViewIds.cancel_button;
+      ActionBarItem cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      return new ToolbarLayoutBinding(rootView, toolbar, cancelButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
