@@ -537,7 +537,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         // An empty passcode marks the passcode as entered, so later calls return false without
         // reading the session again.
         try {
-            val passcode = alarmApplication.sessionInfoAdapter.passcode
+            val passcode = alarmApplication.sessionInfoAdapter.groupId
 
             // If there is no passcode set then don't launch passcode screen.
             if (passcode.isEmpty()) {
@@ -815,7 +815,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
     }
 
     fun clearSelectedThermostat() {
-        alarmApplication.sessionInfoAdapter.clearSelectedThermostat()
+        alarmApplication.sessionInfoAdapter.commit()
     }
 
     fun clearVideoFilterData() {
@@ -1076,7 +1076,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         val isConnectedWifi = Connectivity.isConnectedWifi(this)
         val isOnWiFiConfigurationActivity = this is WiFiConfigurationActivity
         val isOnWiFiConfigurationFragment = (this is PanelTabletMainActivity
-                && this.getActiveContentFragment() is WiFiConfigurationFragment)
+                && this.activeContentFragment is WiFiConfigurationFragment)
 
         // The Wi-Fi configuration screen is never launched from itself or from its fragment, which
         // would otherwise open it again in a loop.

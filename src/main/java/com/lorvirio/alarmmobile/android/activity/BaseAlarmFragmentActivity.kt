@@ -999,7 +999,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     // The converted response is stored before any launch so login can read it. While TFA is in
     // progress the launch is skipped here; the status-0 branch of notifyTwoFactorResponseStatus
     // checks LoginResponseGuard for an account setup URL and launches then.
-    val loginNewResponse = response.toLoginNewResponse(alarmApplication.getSessionInfoAdapter().getTellaDorToken())
+    val loginNewResponse = response.toLoginNewResponse(alarmApplication.getSessionInfoAdapter().getHint())
     LoginResponseGuard().setLoginNewResponse(loginNewResponse)
     if (!alarmApplication.isTfaInProgress()) {
       launchLoginActivity(this, 107)
@@ -1019,6 +1019,12 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     }
   }
 
+  /**
+   * The activity itself takes no model updates; a subclass that handles some names their
+   * request classes.
+   */
+  override fun isUpdateRelevant(requestClass: String): Boolean = false
+
   override fun <T : BaseResponse?> handleUpdate(response: T?, extraData: Bundle) {
     // TO BE IMPLEMENTED BY SUBCLASSES
   }
@@ -1032,6 +1038,10 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   }
 
   override fun handlePollingStarted(extraData: Bundle) {
+    // TO BE IMPLEMENTED BY SUBCLASSES
+  }
+
+  override fun <T : BaseTokenRequest<*>> handleNoConnection(request: T) {
     // TO BE IMPLEMENTED BY SUBCLASSES
   }
 

@@ -338,7 +338,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
 
     fun alarmAppContract(): AlarmAppContract = application as AlarmAppContract
 
-    fun <T : BaseTokenRequest<*>> handleNoConnection(request: T) {
+    override fun <T : BaseTokenRequest<*>> handleNoConnection(request: T) {
         alarmApplication.notifyNoConnection(request)
     }
 

@@ -1355,7 +1355,7 @@ public class MenuFragment extends AlarmFragment {
         try {
             // A non-empty stored passcode selects the passcode wording; if reading it throws
             // AlarmException, the no-passcode wording is used.
-            passcodeEnabled = ((getApplicationInstance().getSessionInfoAdapter().getPasscode().length() != 0) ? true : false);
+            passcodeEnabled = ((getApplicationInstance().getSessionInfoAdapter().getGroupId().length() != 0) ? true : false);
         } catch (AlarmException e) {
             // Assume no passcode is set if it can't be read.
         }

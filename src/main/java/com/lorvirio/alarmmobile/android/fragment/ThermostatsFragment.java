@@ -115,7 +115,7 @@ public class ThermostatsFragment extends AlarmFragment
                 // thermostat is not reused.
                 ThermostatsFragment.this.clearCachedResponse(GetThermostatSchedulesResponse.class);
                 // The session keeps the page position; onStart and updateThermostats read it back.
-                getAlarmApplication().getSessionInfoAdapter().setSelectedThermostat(position);
+                getAlarmApplication().getSessionInfoAdapter().setStep(position);
 
                 // Null when there are fewer than two thermostats, since no indicator is drawn
                 // then.
@@ -225,7 +225,7 @@ public class ThermostatsFragment extends AlarmFragment
                 break;
             }
         }
-        getAlarmApplication().getSessionInfoAdapter().setSelectedThermostat(indexToLoad);
+        getAlarmApplication().getSessionInfoAdapter().setStep(indexToLoad);
     }
 
     @Override
@@ -722,7 +722,7 @@ public class ThermostatsFragment extends AlarmFragment
                 // thermostat.
                 int savedSelectedThermostat = getAlarmApplication().getSessionInfoAdapter().getSelectedThermostat();
                 mThermostatPager.setAdapter(new ThermostatPagerAdapter(mThermostatItems));
-                getAlarmApplication().getSessionInfoAdapter().setSelectedThermostat(savedSelectedThermostat);
+                getAlarmApplication().getSessionInfoAdapter().setStep(savedSelectedThermostat);
                 // Indicator icons are rebuilt only together with the adapter, since their count
                 // follows the page count.
                 initializePageIcons(mThermostatItems.size());

@@ -204,7 +204,7 @@ public class AlarmWebViewClient extends WebViewClient {
         } else if (!BaseStringUtils.isNullOrEmpty(mTellaDorToken) && mWebViewActivity != null) {
                 AlarmApplication application = mWebViewActivity.getAlarmApplication();
                 String cultureString = BaseStringUtils.buildCultureString( application.getContext() );
-                application.getSessionInfoAdapter().setCultureString(cultureString);
+                application.getSessionInfoAdapter().setValue(cultureString);
                 BaseRequest request = RequestFactory.createTellaDorRequest(application, application.getVersionCode(), cultureString, mTellaDorToken);
                 request.setListener(getTellaDorRequestListener());
                 (new RequestProcessor()).queueRequest(request);

@@ -149,7 +149,7 @@ public class PushNotificationManager {
                                                      PushSubscriptionAction onSubscribed,
                                                      PushSubscriptionAction onFailure) {
         HashMap<String, String> extraInfo = new HashMap<>();
-        extraInfo.put("deviceId", AlarmMobile.getApplicationInstance().getSessionInfoAdapter().getInstallationUid());
+        extraInfo.put("deviceId", AlarmMobile.getApplicationInstance().getSessionInfoAdapter().getLabel());
 
         if (pushOn) {
             //User has selected to turn FCM ON.

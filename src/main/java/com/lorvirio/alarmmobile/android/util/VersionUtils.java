@@ -34,7 +34,7 @@ public class VersionUtils extends BaseVersionUtils {
      * @return device specific part of the uid with no tfa component
      */
     public static String getDeviceUid(AlarmApplication application) {
-        return application.getSessionInfoAdapter().getInstallationUid();
+        return application.getSessionInfoAdapter().getLabel();
     }
 
     /**
@@ -45,7 +45,7 @@ public class VersionUtils extends BaseVersionUtils {
     private static String getDeviceUid(AlarmApplication application, String tfa) {
         // The format is "<installationUid>:<tfa>", so "abc" and "x9" give "abc:x9". A null tfa
         // becomes the text "null" after the colon.
-        return application.getSessionInfoAdapter().getInstallationUid() + ":" + tfa;
+        return application.getSessionInfoAdapter().getLabel() + ":" + tfa;
     }
 
     /**
@@ -55,7 +55,7 @@ public class VersionUtils extends BaseVersionUtils {
      * @return a concatenation of the tfa uid and the device's installation uid
      */
     public static String getTfaUid(AlarmApplication application) {
-        return getDeviceUid(application, application.getSessionInfoAdapter().getTfaUid());
+        return getDeviceUid(application, application.getSessionInfoAdapter().getUnit());
     }
 
     /**

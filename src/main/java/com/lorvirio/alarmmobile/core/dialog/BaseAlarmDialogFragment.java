@@ -550,5 +550,79 @@ public class BaseAlarmDialogFragment extends DialogFragment {
             return (B) this;
         }
 
+        // The shorter names that callers give these setters.
+
+        public B title(int titleResourceId) {
+            return setTitleResourceId(titleResourceId);
+        }
+
+        public B title(CharSequence title) {
+            return setTitleString(title);
+        }
+
+        public B setTitle(int titleResourceId) {
+            return setTitleResourceId(titleResourceId);
+        }
+
+        public B setTitle(CharSequence title) {
+            return setTitleString(title);
+        }
+
+        public B message(int messageResourceId) {
+            return setMessageResourceId(messageResourceId);
+        }
+
+        public B message(CharSequence messageString) {
+            return setMessageString(messageString);
+        }
+
+        public B setMessage(int messageResourceId) {
+            return setMessageResourceId(messageResourceId);
+        }
+
+        public B setMessage(CharSequence messageString) {
+            return setMessageString(messageString);
+        }
+
+        public B positiveButton(int positiveButtonResourceId) {
+            return setPositiveButtonResourceId(positiveButtonResourceId);
+        }
+
+        public B positiveButton(String positiveButtonText) {
+            return setPositiveButtonText(positiveButtonText);
+        }
+
+        public B setPositiveButton(int positiveButtonResourceId) {
+            return setPositiveButtonResourceId(positiveButtonResourceId);
+        }
+
+        public B negativeButton(int negativeButtonResourceId) {
+            return setNegativeButtonResourceId(negativeButtonResourceId);
+        }
+
+        public B negativeButton(String negativeButtonText) {
+            return setNegativeButtonText(negativeButtonText);
+        }
+
+        public B setNegativeButton(int negativeButtonResourceId) {
+            return setNegativeButtonResourceId(negativeButtonResourceId);
+        }
+
+        public B neutralButton(int neutralButtonResourceId) {
+            return setNeutralButtonResourceId(neutralButtonResourceId);
+        }
+
+        public B cancelable(boolean cancelable) {
+            return setCancelable(cancelable);
+        }
+
+        public B extraArgs(Bundle arguments) {
+            return setArguments(arguments);
+        }
+
+        public B setExtras(Bundle arguments) {
+            return setArguments(arguments);
+        }
+
     }
 }

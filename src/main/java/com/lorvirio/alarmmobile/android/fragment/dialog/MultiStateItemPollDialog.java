@@ -23,6 +23,8 @@ import app.permissions.gates.MobileOfflineStatusGate;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorvirio.alarmmobile.android.AlarmMobile;
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
+import app.core2.AppHolder;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse;
 import com.lorvirio.alarmmobile.core.dialog.BaseAlarmDialogFragment;
@@ -91,6 +93,13 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
   private boolean forLights = false;
   private ItemAdapter adapter;
   private ArrayList<Integer> associatedDeviceIds = new ArrayList<>();
+
+  /**
+   * The application as the old request hub; AlarmMobile implements it beside AlarmAppContract.
+   */
+  protected AlarmApplication getAlarmApplication() {
+    return (AlarmApplication) new AppHolder().getAppInstance();
+  }
 
   /**
    * Each key written here is read back later in this class. "items" is overwritten whenever a new

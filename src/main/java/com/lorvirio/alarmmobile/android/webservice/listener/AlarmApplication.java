@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.listener;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobile.android.database.SessionInfoAdapter;
+import app.core2.SettingsStore;
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider;
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler;
 import com.lorvirio.alarmmobile.android.feature.automaticcallerid.database.CallerIDSharedPreferences;
@@ -243,7 +243,7 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     UrlBuilder getUrlBuilder();
 
-    SessionInfoAdapter getSessionInfoAdapter();
+    SettingsStore getSessionInfoAdapter();
 
     ShortcutPreferencesAdapter getShortcutPreferencesAdapter();
 

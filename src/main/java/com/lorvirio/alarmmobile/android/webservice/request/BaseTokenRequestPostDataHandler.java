@@ -27,7 +27,7 @@ public class BaseTokenRequestPostDataHandler {
 
         // The device description below is added only when a seamless login token is stored. With a
         // null or empty token, the request carries only the six fields above.
-        String tellaDorToken = application.getSessionInfoAdapter().getTellaDorToken();
+        String tellaDorToken = application.getSessionInfoAdapter().getHint();
         if (!BaseStringUtils.isNullOrEmpty(tellaDorToken)) {
             request.onEntry("TellaDorToken", tellaDorToken);
             request.onEntry("MobileDeviceOsVersion", BaseVersionUtils.getSdk());

@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import app.capability.DeviceCapabilities
 import app.capability.MvpView
+import app.core2.AppHolder
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import app.controller.ViewCallbacks
 import app.mvp.BasePresenter
 import app.mvp.PresenterHost
@@ -31,6 +33,12 @@ abstract class AlarmMVPDialogFragment<
      * presenter keeps its view across recreation.
      */
     private var stateSaved = false
+
+    /**
+     * The application as the old request hub; AlarmMobile implements it beside AlarmAppContract.
+     */
+    val alarmApplication: AlarmApplication
+        get() = AppHolder().getAppInstance() as AlarmApplication
 
     /**
      * Tag under which the presenter is kept; defaults to the simple class name.

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.auto.presenter
 
 import android.os.Bundle
 
-import com.lorvirio.alarmmobile.android.database.SessionInfoAdapter
+import app.core2.SettingsStore
 import com.lorvirio.alarmmobile.android.feature.auto.client.AlarmDrasaDexClient
 import com.lorvirio.alarmmobile.android.feature.auto.client.AlarmDrasaDexClientImpl
 import com.lorvirio.alarmmobile.android.feature.auto.response.AlarmDrasaDexNullResponse
@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
 class AlarmDrasaDexPresenterImpl(
         private val alarmApplication: AlarmApplication,
         override val screen: AlarmDrasaDexScreen,
-        private val sessionInfoAdapter: SessionInfoAdapter,
+        private val sessionInfoAdapter: SettingsStore,
         private val loggingInMessage: String,
         private val loginRequiredMessage: String,
         private var _client : AlarmDrasaDexClient? = null
@@ -60,7 +60,7 @@ class AlarmDrasaDexPresenterImpl(
         super<AlarmDrasaDexPresenter>.onGetTemplateCalled()
         ADCAnalyticsUtilsActions.feature("Authentication", "Android Auto", "Login")
 
-        val token = sessionInfoAdapter.tellaDorToken
+        val token = sessionInfoAdapter.hint
 
         // Without a stored seamless login token no request is sent and the screen only shows its
         // message.

@@ -123,7 +123,7 @@ class ImportContactInfoDialog: BaseRecyclableItemsDialogFragment<LoginCommandHan
      */
     override fun createPresenter(): ImportContactPresenter {
         return ImportContactPresenterImpl(
-            getAlarmApplication(),
+            alarmApplication,
             SystemGroupStoreDelegate(),
             SessionManager2(),
             Executors.newSingleThreadExecutor()

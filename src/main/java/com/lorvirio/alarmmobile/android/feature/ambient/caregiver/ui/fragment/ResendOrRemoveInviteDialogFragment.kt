@@ -151,7 +151,7 @@ class ResendOrRemoveInviteDialogFragment : AlarmMVPDialogFragment<GartaNiaStatus
         // -1 is used only when there are no arguments at all; a missing key yields 0.
         val gartaNiaId = arguments?.getInt("CARE_RECEIVER_ID") ?: -1;
 
-        return ResendOrRemoveInvitePresenterImpl(getAlarmApplication(), gartaNiaId = gartaNiaId)
+        return ResendOrRemoveInvitePresenterImpl(alarmApplication, gartaNiaId = gartaNiaId)
     }
 
         override fun applyTitle(args: Bundle?, builder: MaterialDialog.Builder?) {
