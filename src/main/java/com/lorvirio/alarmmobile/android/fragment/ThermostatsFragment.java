@@ -115,7 +115,7 @@ public class ThermostatsFragment extends AlarmFragment
                 // thermostat is not reused.
                 ThermostatsFragment.this.clearCachedResponse(GetThermostatSchedulesResponse.class);
                 // The session keeps the page position; onStart and updateThermostats read it back.
-                getAlarmApplication().getSessionInfoAdapter().setSelectedThermostat(position);
+                getAlarmApplication().getSessionInfoAdapter().setStep(position);
 
                 // Null when there are fewer than two thermostats, since no indicator is drawn
                 // then.
@@ -225,7 +225,7 @@ public class ThermostatsFragment extends AlarmFragment
                 break;
             }
         }
-        getAlarmApplication().getSessionInfoAdapter().setSelectedThermostat(indexToLoad);
+        getAlarmApplication().getSessionInfoAdapter().setStep(indexToLoad);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class ThermostatsFragment extends AlarmFragment
         extra.putInt("EXTRA_THERMOSTAT_ID", thermostatItem.getId());
 
         AlarmDialogFragmentNew dialog =
-                new AlarmDialogFragmentNew.Builder(this, 3)
+                new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 3)
                         .title(R.string.warning)
                         .message(R.string.emer_warning)
                         .extraArgs(extra)
@@ -722,7 +722,7 @@ public class ThermostatsFragment extends AlarmFragment
                 // thermostat.
                 int savedSelectedThermostat = getAlarmApplication().getSessionInfoAdapter().getSelectedThermostat();
                 mThermostatPager.setAdapter(new ThermostatPagerAdapter(mThermostatItems));
-                getAlarmApplication().getSessionInfoAdapter().setSelectedThermostat(savedSelectedThermostat);
+                getAlarmApplication().getSessionInfoAdapter().setStep(savedSelectedThermostat);
                 // Indicator icons are rebuilt only together with the adapter, since their count
                 // follows the page count.
                 initializePageIcons(mThermostatItems.size());
@@ -805,7 +805,7 @@ public class ThermostatsFragment extends AlarmFragment
         extra.putInt("EXTRA_THERMOSTAT_ID", thermostatItem.getId());
 
         AlarmDialogFragmentNew dialog =
-                new AlarmDialogFragmentNew.Builder(this, 0)
+                new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 0)
                         .title(R.string.mode)
                         .singleChoiceItems(displayList)
                         .setSelectedSingleChoiceItem(selectedmode)
@@ -875,7 +875,7 @@ public class ThermostatsFragment extends AlarmFragment
         extra.putInt("EXTRA_THERMOSTAT_ID", thermostatItem.getId());
 
         AlarmDialogFragmentNew dialog =
-                new AlarmDialogFragmentNew.Builder(this, 2)
+                new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 2)
                         .singleChoiceItems(modeList)
                         .setSelectedSingleChoiceItem(getFanModeSelectedIndex(thermostatItem))
                         .title(R.string.fan)

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.listener;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobile.android.database.SessionInfoAdapter;
+import app.core2.SettingsStore;
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider;
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler;
 import com.lorvirio.alarmmobile.android.feature.automaticcallerid.database.CallerIDSharedPreferences;
@@ -25,6 +25,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem;
+import app.core2.AlarmAppContract;
 import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler;
 import com.lorvirio.alarmmobilegeoservices.android.NordeVioClient;
 import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
  * AlarmDelegate and some signatures differ, such as notifyAccountSetup here and
  * notifyAccountSetupRequired there.
  */
-public interface AlarmApplication extends MVPHandler, NordeVioClient {
+public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppContract {
 
     /**
      * Token request listeners call this after every token status they handle and after a failed
@@ -242,7 +243,7 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient {
 
     UrlBuilder getUrlBuilder();
 
-    SessionInfoAdapter getSessionInfoAdapter();
+    SettingsStore getSessionInfoAdapter();
 
     ShortcutPreferencesAdapter getShortcutPreferencesAdapter();
 
