@@ -11,7 +11,7 @@ class OpenCloseReaderParser : ResponseParser<OpenCloseReaderResponse>() {
     ): OpenCloseReaderResponse {
         val openCloseReaderResponse = OpenCloseReaderResponse()
         // Fields are read from the "ocrr" element.
-        parseFields("ocrr", openCloseReaderResponse, parser)
+        parseResponse("ocrr", openCloseReaderResponse, parser)
         return openCloseReaderResponse
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Notifies the listener each time the observed lifecycle reaches stopped.
  */
-class LifecycleBackgroundObserver(private val listener: AppBackgroundListener) : DefaultLifecycleObserver {
+class LifecycleBackgroundObserver(private val listener: AppLifecycleListener) : DefaultLifecycleObserver {
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         listener.onAppBackgrounded()

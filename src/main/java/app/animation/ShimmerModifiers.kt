@@ -15,11 +15,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
-import app.theme.Dimens
+import app.theme.Spacing as Dimens
 
 fun Modifier.shimmerBackground(
     color: Color,
-    shape: Shape = RoundedCornerShape(Dimens.Spacing.Small),
+    shape: Shape = RoundedCornerShape(Dimens.SmallSpacing.spacing8),
     gradientScale: List<Float> = listOf(1f, 0.5f, 0.3f, 0.5f, 1f),
     repeatMode: RepeatMode = RepeatMode.Restart,
     extraDistance: Int = 500,

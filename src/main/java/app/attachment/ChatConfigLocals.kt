@@ -4,12 +4,12 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
 /**
- * This default applies when no value is provided above in the composition. Its text is null.
+ * This default applies when no value is provided above in the composition. Its entry id is null.
  */
 val LocalChatConfig: ProvidableCompositionLocal<EntryFocusState> = compositionLocalOf { createDefaultConfig() }
 
 private fun createDefaultConfig(): EntryFocusState {
     return EntryFocusState(
-        text = null
+        entryId = null
     )
 }

@@ -1,7 +1,7 @@
 package app.carstate
 
-import app.adapters.DayList
-import app.adapters.EmptyItemList
+import kotlinx.collections.immutable.ImmutableList as DayList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults describe no trips: newest and oldest at once, empty dropdown, zero indices.
@@ -9,7 +9,7 @@ import app.adapters.EmptyItemList
 data class TripNavigationState(
     val isNewestTrip: Boolean = true,
     val isOldestTrip: Boolean = true,
-    val dropdownItems: DayList<TripDropdownDisplayItem> = EmptyItemList.empty(),
+    val dropdownItems: DayList<TripDropdownDisplayItem> = persistentListOf(),
     val selectedTripDayIndex: Int = 0,
     val selectedTripIndex: Int = 0
 )

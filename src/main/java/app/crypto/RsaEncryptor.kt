@@ -32,9 +32,9 @@ class RsaEncryptor(
 
     private fun ByteArray.publicKeyFromPemBytes() : PublicKey {
         // The PEM armor is stripped; the DER inside must be X.509 SubjectPublicKeyInfo.
-        val rsaKeySpec = X509EncodedKeySpec(PemDecoder.instance.decodePem(
+        val rsaKeySpec = X509EncodedKeySpec(PemDecoder.decodePem(
             this,
-            PemFormat.PublicKeyFormat.instance
+            PemFormat.PublicKeyFormat
         ))
         return KeyFactory.getInstance(KEY_FACTORY_TYPE).generatePublic(rsaKeySpec)
     }

@@ -16,7 +16,7 @@ import javax.crypto.KeyAgreement
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object KeyExchange {
   val keyFactoryLazy = lazy { KeyFactory.getInstance("EC") }
@@ -124,7 +124,7 @@ object KeyExchange {
 
     // The JCE GCM cipher expects the tag appended after the ciphertext.
     val plaintext = cipher.doFinal(ciphertextData + tagData)
-    Moshi.Builder().add(JsonAdapterFactory()).build()
+    Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
       .adapter(PlaceKeysRemote::class.java)
       .fromJson(plaintext.decodeToString())?.keys ?: throw Exception()
   }

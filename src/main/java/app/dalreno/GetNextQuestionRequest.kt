@@ -1,6 +1,6 @@
 package app.dalreno
 
-import app.environment.getEnvironment
+import app.security.WebRequest
 import app.survey.NewQuestionRequestParams
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.gallarix.webservices.response.GetNextQuestionResponse
@@ -48,7 +48,7 @@ internal class GetNextQuestionRequest(
         // The stream may be null. Reading, closing and parsing follow from here.
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = getEnvironment(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()

@@ -1,5 +1,7 @@
 package app.devicesettings;
 
+import android.text.TextUtils;
+
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.BaseSetting;
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.DeviceSettingType;
 
@@ -9,7 +11,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import permissions6.AccessLevel;
-import xml.XmlEscaper;
 
 /**
  * Wraps one setting. The changed flag lives only here, while setCurrentValue writes straight to
@@ -120,6 +121,6 @@ public abstract class AbstractSettingItem<T extends BaseSetting> implements Sett
         return String.format(Locale.US, "<bs sid=\"%1$d\" did=\"%2$d\" csk=\"%3$s\" />",
                 setting.getSettingId(),
                 setting.getDeviceId(),
-                XmlEscaper.escape(getCurrentValue()));
+                TextUtils.htmlEncode(getCurrentValue()));
     }
 }

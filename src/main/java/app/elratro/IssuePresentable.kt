@@ -20,7 +20,7 @@ sealed class IssuePresentable(open val id: Int) {
         data class CarDocumentIssuePresentable internal constructor(
             override val id: Int,
             val issueItem: DocumentIssueItem,
-            override val issueDate: Date? = DateUtils2.parseGmtXmlDate(issueItem.expirationDateUtcValue)
+            override val issueDate: Date? = DateUtils2.parseGmtXmlDate(issueItem.expirationDateUtc)
         ) : DatedIssuePresentable(id, issueDate)
 
         /**

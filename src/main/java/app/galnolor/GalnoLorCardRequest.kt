@@ -26,10 +26,10 @@ class GalnoLorCardRequest(msaManager: SystemGroupStore = SystemGroupStoreDelegat
         return HttpMethod.GET
     }
 
-    override val requestPath: String? get() {
+    override val requestPath: String get() {
         // When the fallback toggle is enabled, requests go to the simulated server error path
         // instead of the card data path.
-        return if (GalnoLorCard.instance.fallback.isEnabled) {
+        return if (GalnoLorCard.Fallback.isEnabled()) {
             "api/v1/TopRecommendation/SimulateServerError"
         } else {
             "api/v1/TopRecommendation/CardData"
@@ -43,7 +43,7 @@ class GalnoLorCardRequest(msaManager: SystemGroupStore = SystemGroupStoreDelegat
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetGalnoLorCardInfoResponse? {
         val body = response.body
-        val inputStream = body?.inputStream()
+        val inputStream = body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         // A response with no body throws here, before any reading starts.
         val reader = InputStreamReader(inputStream!!, Charset.forName("UTF-8"))
@@ -65,7 +65,7 @@ class GalnoLorCardRequest(msaManager: SystemGroupStore = SystemGroupStoreDelegat
         val json = builder.toString()
         // The raw JSON is logged only in debug builds.
         if (isDebug) {
-            Logger2.debug(json)
+            Logger2.logDebug(json)
         }
         val result = JSONParser.moshi
             .adapter(GetGalnoLorCardInfoResponse::class.java)

@@ -18,7 +18,7 @@ class RecommendedItemActionRequest(private val actionType: Int, private val item
         return HttpMethod.POST
     }
 
-    override val requestPath: String? get() {
+    override val requestPath: String get() {
         return "api/v1/TopRecommendation/PerformItemAction"
     }
 

@@ -14,11 +14,6 @@ data class CardTaskListDependencyProvider(
   private val coreDependencyProvider: CoreDependencyProvider = CoreDependencyProviderImpl(),
   override val clientFactory: CommandHandlerFactory<TaskListSyncService> = TaskListSyncFactory(),
 ) : AlarmDependencyProvider<TaskListSyncService>,
-  CoreDependencyProvider by coreDependencyProvider {
-
-  /**
-   * Other CoreDependencyProvider members delegate to coreDependencyProvider; as a data class,
-   * equality compares both constructor arguments, including private ones.
-   */
-  override fun getClientFactory(): CommandHandlerFactory<TaskListSyncService> = clientFactory
-}
+  CoreDependencyProvider by coreDependencyProvider
+// Other CoreDependencyProvider members delegate to coreDependencyProvider; as a data class,
+// equality compares both constructor arguments, including private ones.

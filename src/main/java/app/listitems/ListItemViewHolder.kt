@@ -107,7 +107,7 @@ class ListItemViewHolder(
             isVisible = item.icon != null
             item.icon?.let {
                 setImageResource(it)
-                tintDrawableFromResource(this, item.iconColor)
+                tintDrawableFromResource(item.iconColor)
             }
         }
     }
@@ -124,7 +124,7 @@ class ListItemViewHolder(
             isVisible = imageResources != null
             imageResources?.let {
                 setImageResource(it)
-                tintDrawableFromResource(this, colorRes)
+                tintDrawableFromResource(colorRes)
             }
         }
     }

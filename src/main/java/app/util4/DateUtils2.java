@@ -86,6 +86,10 @@ public class DateUtils2 {
         return isToday(date.getTime());
     }
 
+    public static synchronized String getGmtDateFormatted(Date date) {
+        return GMT_XML_DATE_FORMAT.format(date);
+    }
+
     public static synchronized Date parseGmtXmlDate(String xmlDate) {
         try {
             return GMT_XML_DATE_FORMAT.parse(xmlDate);

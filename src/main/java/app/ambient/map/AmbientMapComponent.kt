@@ -2,7 +2,7 @@ package app.ambient.map
 
 import ambient.caregiver.loginbutton.AmbientEventProcessor
 import ambient.caregiver.loginbutton.AvatarInitialsGenerator
-import app.ambient3.InitialSizeModel
+import app.ambient3.AmbientInitialSizeModel
 import app.core2.AlarmAppContract
 import strategy.StrategyExecutor
 
@@ -12,7 +12,7 @@ import strategy.StrategyExecutor
 class AmbientMapComponent(
     private val application: AlarmAppContract,
     private val currentZoom: Float,
-    private val nickNameInitialSizeModel: InitialSizeModel,
+    private val nickNameInitialSizeModel: AmbientInitialSizeModel,
     private val presenterStoredState : MapPresenterState = MapPresenterState(currentZoom, application.getSelectedCustomerId()),
 ) {
     /**

@@ -2,7 +2,7 @@ package app.ambient.map
 
 import app.ambient4.FeatureType
 import app.ambient5.AmbientFeatureItem
-import app.ambient5.AmbientFeatureUtils
+import app.ambient5.hasFeature
 
 /**
  * Utility for determining whether to query the gartaNia's current location,
@@ -21,6 +21,6 @@ class CurrentLocationPolicy {
         // Null features gives false, and short-circuiting keeps hasFeature from being called with
         // null.
         return isSelectedDayToday && features != null &&
-            AmbientFeatureUtils.hasFeature(features, FeatureType.QUERY_CURRENT_LOCATION)
+            features.hasFeature(FeatureType.QUERY_CURRENT_LOCATION)
     }
 }

@@ -33,8 +33,8 @@ class MyCircleFeelingTileParser : AttributeParser<MyCircleFeelingTile>() {
                 dateTimeUtc = date.time
             }
         }
-        response.setStatus(status)
-        response.setDateTimeUtc(dateTimeUtc)
+        response.status = status
+        response.dateTimeUtc = dateTimeUtc
     }
 
     companion object

@@ -1,7 +1,7 @@
 package app.ambient.presenter
 
-import app.items.DayList
-import app.items.EmptyItemList
+import kotlinx.collections.immutable.ImmutableList as DayList
+import kotlinx.collections.immutable.persistentListOf
 import app.ui.component.Button2
 import alarmmode.location.LocationSharingOption
 
@@ -13,7 +13,7 @@ data class LocationState(
     val deviceName: String? = null,
     val isStopTrackingEnabled: Boolean = false,
     val isLocationIssuesEnabled: Boolean = false,
-    val featurePermissions: DayList<out LocationSharingOption> = EmptyItemList.empty(),
+    val featurePermissions: DayList<out LocationSharingOption> = persistentListOf(),
     val deviceNameSyncWarning: String? = null,
     val deviceSyncButtonState: Button2.ButtonState = Button2.ButtonState.Default,
     val isGeoFencingIssueEnabled: Boolean = false,

@@ -17,7 +17,7 @@ class BaaListItemAdapterDelegate :
     /**
      * Nothing is bound, so the inflated layout is shown as is.
      */
-    override fun bindViewHolder(model: BaaListItem, viewHolder: BaaListItemViewHolder) {
+    override fun bind(model: BaaListItem, viewHolder: BaaListItemViewHolder) {
     }
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {

@@ -24,7 +24,7 @@ class ValidateCameraNameRequest(customerId: Int, cameraModel: String, cameraName
      * ValidateCameraNameParser reads it from the root element.
      */
     @Throws(XmlPullParserException::class, IOException::class)
-    override fun parseXml(parser: XmlPullParser): ValidateCameraNameResponse? {
+    override fun parseXml(parser: XmlPullParser): ValidateCameraNameResponse {
         val nameParser = ValidateCameraNameParser()
 
         return nameParser.parseRoot(parser)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
-import app.ui.binding2.CameraSirenOverlayBinding
+import com.lorvirio.alarmmobile.android.databinding.CameraSirenOverlayBinding
 
 internal fun CameraSirenOverlayBinding.clearOverlay() {
     containerCameraSirenOverlay.clearAnimation()

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.carstate.TripDropdownDisplayItem
 import app.carstate.TripNavigationState
-import app.daylist.DayList
+import kotlinx.collections.immutable.ImmutableList as DayList
 import app.formatting.DateTimeIfSetFormatter
 import app.res.ColorRes
 import app.res.DrawableRes
@@ -170,7 +170,7 @@ private fun TripHeaderDropdown(
                     ),
                 ) { index, item ->
                     TripDropdownItem(
-                        item = item,
+                        displayItem = item,
                         onClick = {
                             onTripSelected(item.dayIndex, item.tripIndex)
                             onExpandedChange(false)
@@ -215,7 +215,7 @@ private fun buildTripHeaderAnnotatedText(
                     append(
                         DateTimeIfSetFormatter.formatDateTimeIfSet(
                             context = LocalContext.current,
-                            dateTime = item.startDate.time,
+                            time = item.startDate.time,
                             timeZone = timeZone,
                         )
                     )

@@ -3,14 +3,14 @@ package app.chat.convert
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import parser.ParserAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Encodes a Map<String, String> to and decodes it from its JSON string representation
  */
 internal object StringMapJsonMapper {
     private val moshi: Moshi = Moshi.Builder()
-        .add(ParserAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     /**

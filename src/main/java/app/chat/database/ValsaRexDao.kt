@@ -26,7 +26,7 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
         override fun bind(statement: d_2, entity: ValsaRexRecord) {
             val _tmptokenType: String = tokenTypeToString(entity.tokenType)
             statement.bindText(1, _tmptokenType)
-            statement.bindLong(2, entity.sequenceNumber)
+            statement.bindLong(2, entity.sequenceNumber.toLong())
             statement.bindLong(3, entity.timestamp)
             statement.bindText(4, entity.targetMessageIdentifier)
             val _tmptext: String? = entity.text
@@ -68,7 +68,7 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
         override fun bind(statement: d_2, entity: ValsaRexRecord) {
             val _tmptokenType: String = tokenTypeToString(entity.tokenType)
             statement.bindText(1, _tmptokenType)
-            statement.bindLong(2, entity.sequenceNumber)
+            statement.bindLong(2, entity.sequenceNumber.toLong())
             statement.bindLong(3, entity.timestamp)
             statement.bindText(4, entity.targetMessageIdentifier)
             val _tmptext: String? = entity.text
@@ -93,7 +93,7 @@ internal class ValsaRexDao(private val database: w) : BaseValsaRexDao() {
             // Placeholders 8 and 9 repeat the entity's own pair. The update finds the row by its
             // current key and can't move it to another message or sequence number.
             statement.bindText(8, entity.targetMessageIdentifier)
-            statement.bindLong(9, entity.sequenceNumber)
+            statement.bindLong(9, entity.sequenceNumber.toLong())
         }
 
     }

@@ -38,9 +38,9 @@ import content.CarouselEntity
 import content.ItemWithInteractionsEntity
 import crossref.ChoicesResponseCrossRef
 import crossref.EntryLink
-import app.database.entities.FormOptionItemCrossRef
-import app.database.entities.FormOptionItemSelectionCrossRef
-import app.database.entities.ItemWithInteractionsCrossRef
+import app.database.entities.DatabaseFormOptionItemCrossRef
+import app.database.entities.DatabaseFormOptionItemSelectionCrossRef
+import app.database.entities.DatabaseItemWithInteractionsCrossRef
 import entity.DatabaseConversationEntry
 import entity.EntryData
 import entrymapper.toConversationEntry
@@ -172,7 +172,7 @@ internal class InternalConversationEntryStore private constructor(
                     // The generated row id of the title item becomes the parent of the cross
                     // reference, which in turn parents the interaction option items.
                     val titleId = database.itemWithInteractionsDao().insert(itemTitleEntity)
-                    val ref = ItemWithInteractionsCrossRef(titleId)
+                    val ref = DatabaseItemWithInteractionsCrossRef(titleId)
                     // Interaction items are re-parented onto the generated cross reference id
                     val interactionItems = it.interactionItems.map { interactionItem ->
                         OptionItem.TypedOptionItem.TitleOptionItem(
@@ -259,7 +259,7 @@ internal class InternalConversationEntryStore private constructor(
                     val inputValueId = database.inputValueDao().insert(inputValue.toInputValueEntry(entryId))
                     if (inputValue is InputValue.SelectedOptionsInputValue) {
                         val refs = inputValue.selectedOptions.map { optionItem ->
-                            FormOptionItemSelectionCrossRef(
+                            DatabaseFormOptionItemSelectionCrossRef(
                                 parentId = inputValueId,
                                 childId = optionItem.optionId,
                             )
@@ -314,7 +314,7 @@ internal class InternalConversationEntryStore private constructor(
         } ?: return
         // Option entries are keyed by crossRef.id, and the cross reference row is inserted after
         // them, mirroring the carousel flow.
-        val crossRef = FormOptionItemCrossRef(parentSectionId = sectionId)
+        val crossRef = DatabaseFormOptionItemCrossRef(parentSectionId = sectionId)
         database.optionItemDao().insertAll(optionItems.toOptionEntries(crossRef.id))
         database.formOptionItemCrossRefDao().insert(crossRef)
     }

@@ -3,8 +3,8 @@ package app.conversation.store
 import android.content.Context
 import androidx.room.withTransaction
 import app.conversation.records.SubscriptionKey
-import app.database.entities.ChoiceListCrossRef
-import app.database.entities.ConversationParticipantCrossRef
+import app.database.entities.DatabaseChoiceListCrossRef
+import app.database.entities.DatabaseConversationParticipantCrossRef
 import com.salesforce.android.smi.database.room.CoreDatabase
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
@@ -241,7 +241,7 @@ internal class InternalConversationStore private constructor(
             // participant list inserts nothing.
             getDatabase().g0().insertAll(
                 participantEntities.map {
-                    ConversationParticipantCrossRef(
+                    DatabaseConversationParticipantCrossRef(
                         conversationId = conversation.identifier,
                         subject = it.subject
                     )
@@ -275,7 +275,7 @@ internal class InternalConversationStore private constructor(
                 val choiceList = choiceListField.choiceList
 
                 getDatabase().W().insert(
-                    ChoiceListCrossRef(choiceListField.name, choiceList.choiceListId, conversationId)
+                    DatabaseChoiceListCrossRef(choiceListField.name, choiceList.choiceListId, conversationId)
                 )
 
                 getDatabase().X().insertAll(

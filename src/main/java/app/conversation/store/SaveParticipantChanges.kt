@@ -2,7 +2,7 @@ package app.conversation.store
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
-import app.database.entities.EntriesParticipantCrossRef
+import app.database.entities.DatabaseEntriesParticipantCrossRef
 import database.SafeActionEntry
 import mapper.ParticipantMapper
 import app.conversation.attachment.OptionItemMapper
@@ -38,7 +38,7 @@ internal class SaveParticipantChanges(
 
             // Links the new entry row to the participant by its subject.
             store.database.entriesParticipantCrossRefDao.insert(
-                EntriesParticipantCrossRef(
+                DatabaseEntriesParticipantCrossRef(
                     entryId = entryId,
                     participantId = rawEntry.participant.subject
                 )

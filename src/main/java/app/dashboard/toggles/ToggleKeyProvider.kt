@@ -13,7 +13,7 @@ class ToggleKeyProvider : DebugKeysSource {
      */
     private val keys = setOf(
         EnvironmentSetting.key,
-        RssiTriggerSetting.instance.key,
+        RssiTriggerSetting.key,
     )
 
     override fun keys() = keys

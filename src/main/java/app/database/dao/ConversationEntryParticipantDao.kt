@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.database.entities.ConversationEntryParticipantCrossRef
+import app.database.entities.DatabaseConversationEntryParticipantCrossRef
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -18,13 +18,13 @@ class ConversationEntryParticipantDao (
   private val __db: w
 
   private val __insertAdapterOfConversationEntryParticipantCrossRef:
-      g<ConversationEntryParticipantCrossRef>
+      g<DatabaseConversationEntryParticipantCrossRef>
 
   private val __deleteAdapterOfConversationEntryParticipantCrossRef:
-      f<ConversationEntryParticipantCrossRef>
+      f<DatabaseConversationEntryParticipantCrossRef>
 
   private val __updateAdapterOfConversationEntryParticipantCrossRef:
-      f<ConversationEntryParticipantCrossRef>
+      f<DatabaseConversationEntryParticipantCrossRef>
 
   /**
    * The adapters carry only fixed SQL and binding logic and no per-call state, so one instance of
@@ -40,7 +40,7 @@ class ConversationEntryParticipantDao (
         ConversationEntryParticipantUpdateAdapter()
   }
 
-  public override suspend fun insertEntity(entity: ConversationEntryParticipantCrossRef): Long {
+  public override suspend fun insert(entity: DatabaseConversationEntryParticipantCrossRef): Long {
     return performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationEntryParticipantCrossRef.insertAndReturnId(_connection, entity)
     }
@@ -50,13 +50,13 @@ class ConversationEntryParticipantDao (
    * All items are handed to the adapter within one c_2.f call, so the batch shares a single call
    * rather than one per element.
    */
-  public override suspend fun insertEntities(items: List<ConversationEntryParticipantCrossRef>): List<Long> {
+  public override suspend fun insertAll(items: List<DatabaseConversationEntryParticipantCrossRef>): List<Long> {
     return performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationEntryParticipantCrossRef.insertAndReturnIdsList(_connection, items)
     }
   }
 
-  public override suspend fun updateEntity(entity: ConversationEntryParticipantCrossRef): Int {
+  public override suspend fun update(entity: DatabaseConversationEntryParticipantCrossRef): Int {
     return performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfConversationEntryParticipantCrossRef.handle(_connection, entity)
     }

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.database.entities.ConversationParticipantCrossRef
+import app.database.entities.DatabaseConversationParticipantCrossRef
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -18,13 +18,13 @@ class ConversationParticipantDao (
   private val __db: w
 
   private val __insertAdapterOfConversationParticipantCrossRef:
-      g<ConversationParticipantCrossRef>
+      g<DatabaseConversationParticipantCrossRef>
 
   private val __deleteAdapterOfConversationParticipantCrossRef:
-      f<ConversationParticipantCrossRef>
+      f<DatabaseConversationParticipantCrossRef>
 
   private val __updateAdapterOfConversationParticipantCrossRef:
-      f<ConversationParticipantCrossRef>
+      f<DatabaseConversationParticipantCrossRef>
 
   /**
    * One adapter of each kind is built per DAO instance and reused for every call.
@@ -36,7 +36,7 @@ class ConversationParticipantDao (
     this.__updateAdapterOfConversationParticipantCrossRef = ConversationParticipantUpdateAdapter()
   }
 
-  public override suspend fun insertEntity(entity: ConversationParticipantCrossRef): Long =
+  public override suspend fun insert(entity: DatabaseConversationParticipantCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationParticipantCrossRef.insertAndReturnId(_connection, entity)
       }
@@ -44,12 +44,12 @@ class ConversationParticipantDao (
   /**
    * The list goes to the adapter in a single c_2.f call instead of one call per item.
    */
-  public override suspend fun insertEntities(items: List<ConversationParticipantCrossRef>):
+  public override suspend fun insertAll(items: List<DatabaseConversationParticipantCrossRef>):
       List<Long> = performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfConversationParticipantCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
-  public override suspend fun updateEntity(entity: ConversationParticipantCrossRef): Int =
+  public override suspend fun update(entity: DatabaseConversationParticipantCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfConversationParticipantCrossRef.handle(_connection, entity)
       }

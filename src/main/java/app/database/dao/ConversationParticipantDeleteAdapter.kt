@@ -1,12 +1,12 @@
 package app.database.dao
 
-import app.database.entities.ConversationParticipantCrossRef
+import app.database.entities.DatabaseConversationParticipantCrossRef
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 class ConversationParticipantDeleteAdapter internal constructor() :
-    f<ConversationParticipantCrossRef>() {
+    f<DatabaseConversationParticipantCrossRef>() {
   /**
    * Deletes only when both columns match. An absent pair removes no rows.
    */
@@ -17,7 +17,7 @@ class ConversationParticipantDeleteAdapter internal constructor() :
    * The identifier goes through the same v.b conversion as on insert; without it the WHERE clause
    * would not find the stored row.
    */
-  protected override fun bind(statement: d_2, entity: ConversationParticipantCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseConversationParticipantCrossRef) {
     statement.bindBlob(1, convertUUIDToByte(entity.identifier))
     statement.bindText(2, entity.subject)
   }

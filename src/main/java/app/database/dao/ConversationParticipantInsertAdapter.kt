@@ -1,12 +1,12 @@
 package app.database.dao
 
-import app.database.entities.ConversationParticipantCrossRef
+import app.database.entities.DatabaseConversationParticipantCrossRef
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityInsertAdapter as g
 
 class ConversationParticipantInsertAdapter internal constructor() :
-    g<ConversationParticipantCrossRef>() {
+    g<DatabaseConversationParticipantCrossRef>() {
   /**
    * Because of OR IGNORE, an identifier/subject pair that would violate a unique or primary-key
    * constraint is skipped without error.
@@ -18,7 +18,7 @@ class ConversationParticipantInsertAdapter internal constructor() :
    * The identifier is stored as the result of v.b, not as the raw field. Matching rows later must
    * use that same conversion.
    */
-  protected override fun bind(statement: d_2, entity: ConversationParticipantCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseConversationParticipantCrossRef) {
     statement.bindBlob(1, convertUUIDToByte(entity.identifier))
     statement.bindText(2, entity.subject)
   }

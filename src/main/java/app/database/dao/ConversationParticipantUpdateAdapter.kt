@@ -1,12 +1,12 @@
 package app.database.dao
 
-import app.database.entities.ConversationParticipantCrossRef
+import app.database.entities.DatabaseConversationParticipantCrossRef
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 class ConversationParticipantUpdateAdapter internal constructor() :
-    f<ConversationParticipantCrossRef>() {
+    f<DatabaseConversationParticipantCrossRef>() {
   /**
    * OR ABORT makes a constraint violation fail this statement and roll back its changes.
    */
@@ -16,7 +16,7 @@ class ConversationParticipantUpdateAdapter internal constructor() :
    * Both the SET and WHERE identifiers pass through v.b and subject is bound twice, so the matched
    * row is rewritten with its existing key.
    */
-  protected override fun bind(statement: d_2, entity: ConversationParticipantCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseConversationParticipantCrossRef) {
     statement.bindBlob(1, convertUUIDToByte(entity.identifier))
     statement.bindText(2, entity.subject)
     statement.bindBlob(3, convertUUIDToByte(entity.identifier))

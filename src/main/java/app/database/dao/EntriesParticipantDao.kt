@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.database.entities.EntriesParticipantCrossRef
+import app.database.entities.DatabaseEntriesParticipantCrossRef
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -17,11 +17,11 @@ class EntriesParticipantDao (
 ) : EntriesParticipantDaoBase() {
   private val __db: w
 
-  private val __insertAdapterOfEntriesParticipantCrossRef: g<EntriesParticipantCrossRef>
+  private val __insertAdapterOfEntriesParticipantCrossRef: g<DatabaseEntriesParticipantCrossRef>
 
-  private val __deleteAdapterOfEntriesParticipantCrossRef: f<EntriesParticipantCrossRef>
+  private val __deleteAdapterOfEntriesParticipantCrossRef: f<DatabaseEntriesParticipantCrossRef>
 
-  private val __updateAdapterOfEntriesParticipantCrossRef: f<EntriesParticipantCrossRef>
+  private val __updateAdapterOfEntriesParticipantCrossRef: f<DatabaseEntriesParticipantCrossRef>
 
   /**
    * Adapters are built once in the constructor and shared by all later calls.
@@ -33,7 +33,7 @@ class EntriesParticipantDao (
     this.__updateAdapterOfEntriesParticipantCrossRef = EntriesParticipantUpdateAdapter()
   }
 
-  public override suspend fun insertEntity(entity: EntriesParticipantCrossRef): Long =
+  public override suspend fun insert(entity: DatabaseEntriesParticipantCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfEntriesParticipantCrossRef.insertAndReturnId(_connection, entity)
       }
@@ -41,12 +41,12 @@ class EntriesParticipantDao (
   /**
    * All items are handed over within one c_2.f call, not one call each.
    */
-  public override suspend fun insertEntities(items: List<EntriesParticipantCrossRef>): List<Long> =
+  public override suspend fun insertAll(items: List<DatabaseEntriesParticipantCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfEntriesParticipantCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
-  public override suspend fun updateEntity(entity: EntriesParticipantCrossRef): Int =
+  public override suspend fun update(entity: DatabaseEntriesParticipantCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfEntriesParticipantCrossRef.handle(_connection, entity)
       }

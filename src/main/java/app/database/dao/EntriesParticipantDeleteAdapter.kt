@@ -1,10 +1,10 @@
 package app.database.dao
 
-import app.database.entities.EntriesParticipantCrossRef
+import app.database.entities.DatabaseEntriesParticipantCrossRef
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
-class EntriesParticipantDeleteAdapter internal constructor() : f<EntriesParticipantCrossRef>() {
+class EntriesParticipantDeleteAdapter internal constructor() : f<DatabaseEntriesParticipantCrossRef>() {
   /**
    * Deletes only where both unitId and subject match. A pair that is not stored deletes nothing.
    */
@@ -14,7 +14,7 @@ class EntriesParticipantDeleteAdapter internal constructor() : f<EntriesParticip
   /**
    * Binding order is identical to the insert adapter's.
    */
-  protected override fun bind(statement: d_2, entity: EntriesParticipantCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseEntriesParticipantCrossRef) {
     statement.bindLong(1, entity.unitId)
     statement.bindText(2, entity.subject)
   }

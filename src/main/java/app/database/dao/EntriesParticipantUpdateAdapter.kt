@@ -1,10 +1,10 @@
 package app.database.dao
 
-import app.database.entities.EntriesParticipantCrossRef
+import app.database.entities.DatabaseEntriesParticipantCrossRef
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
-class EntriesParticipantUpdateAdapter internal constructor() : f<EntriesParticipantCrossRef>() {
+class EntriesParticipantUpdateAdapter internal constructor() : f<DatabaseEntriesParticipantCrossRef>() {
   /**
    * With OR ABORT, a constraint violation ends this statement and undoes its changes.
    */
@@ -13,7 +13,7 @@ class EntriesParticipantUpdateAdapter internal constructor() : f<EntriesParticip
   /**
    * SET (1–2) and WHERE (3–4) take the same fields, so the matched row keeps its key values.
    */
-  protected override fun bind(statement: d_2, entity: EntriesParticipantCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseEntriesParticipantCrossRef) {
     statement.bindLong(1, entity.unitId)
     statement.bindText(2, entity.subject)
     statement.bindLong(3, entity.unitId)

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.database.entities.FormOptionItemCrossRef
+import app.database.entities.DatabaseFormOptionItemCrossRef
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -17,11 +17,11 @@ class FormOptionItemDao (
 ) : FormOptionItemDaoBase() {
   private val __db: w
 
-  private val __insertAdapterOfFormOptionItemCrossRef: g<FormOptionItemCrossRef>
+  private val __insertAdapterOfFormOptionItemCrossRef: g<DatabaseFormOptionItemCrossRef>
 
-  private val __deleteAdapterOfFormOptionItemCrossRef: f<FormOptionItemCrossRef>
+  private val __deleteAdapterOfFormOptionItemCrossRef: f<DatabaseFormOptionItemCrossRef>
 
-  private val __updateAdapterOfFormOptionItemCrossRef: f<FormOptionItemCrossRef>
+  private val __updateAdapterOfFormOptionItemCrossRef: f<DatabaseFormOptionItemCrossRef>
 
   /**
    * One instance of each adapter is created here and reused for every call.
@@ -33,7 +33,7 @@ class FormOptionItemDao (
     this.__updateAdapterOfFormOptionItemCrossRef = FormOptionItemUpdateAdapter()
   }
 
-  public override suspend fun insertEntity(entity: FormOptionItemCrossRef): Long =
+  public override suspend fun insert(entity: DatabaseFormOptionItemCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfFormOptionItemCrossRef.insertAndReturnId(_connection, entity)
       }
@@ -41,12 +41,12 @@ class FormOptionItemDao (
   /**
    * The whole list is handled within a single c_2.f call, not per element.
    */
-  public override suspend fun insertEntities(items: List<FormOptionItemCrossRef>): List<Long> =
+  public override suspend fun insertAll(items: List<DatabaseFormOptionItemCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfFormOptionItemCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
-  public override suspend fun updateEntity(entity: FormOptionItemCrossRef): Int =
+  public override suspend fun update(entity: DatabaseFormOptionItemCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfFormOptionItemCrossRef.handle(_connection, entity)
       }

@@ -1,10 +1,10 @@
 package app.database.dao
 
 import app.chat.database.BaseDao
-import app.database.entities.FormOptionItemCrossRef
+import app.database.entities.DatabaseFormOptionItemCrossRef
 
 /**
- * Abstract base that fixes BaseDao's entity type to FormOptionItemCrossRef; FormOptionItemDao
+ * Abstract base that fixes BaseDao's entity type to DatabaseFormOptionItemCrossRef; FormOptionItemDao
  * implements it.
  */
-abstract class FormOptionItemDaoBase : BaseDao<FormOptionItemCrossRef>()
+abstract class FormOptionItemDaoBase : BaseDao<DatabaseFormOptionItemCrossRef>()

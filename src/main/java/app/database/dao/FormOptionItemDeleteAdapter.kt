@@ -1,10 +1,10 @@
 package app.database.dao
 
-import app.database.entities.FormOptionItemCrossRef
+import app.database.entities.DatabaseFormOptionItemCrossRef
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
-class FormOptionItemDeleteAdapter internal constructor() : f<FormOptionItemCrossRef>() {
+class FormOptionItemDeleteAdapter internal constructor() : f<DatabaseFormOptionItemCrossRef>() {
   /**
    * Removes only the row matching both columns. Unknown pairs remove nothing.
    */
@@ -14,7 +14,7 @@ class FormOptionItemDeleteAdapter internal constructor() : f<FormOptionItemCross
   /**
    * Uses the same binding order as the insert adapter.
    */
-  protected override fun bind(statement: d_2, entity: FormOptionItemCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemCrossRef) {
     statement.bindLong(1, entity.parentSectionId)
     statement.bindText(2, entity.parentId)
   }

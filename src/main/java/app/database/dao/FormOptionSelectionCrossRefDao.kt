@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.database.entities.FormOptionItemSelectionCrossRef
+import app.database.entities.DatabaseFormOptionItemSelectionCrossRef
 import androidx.room.util.performSuspending as f
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityInsertAdapter as g
@@ -13,17 +13,17 @@ class FormOptionSelectionCrossRefDao(
    * The insert adapter skips rows that break a table constraint, so a duplicate pair is dropped
    * without an error.
    */
-  private val insertAdapter: g<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefInsertAdapter()
-  private val deleteAdapter: androidx.room.EntityDeleteOrUpdateAdapter<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefDeleteAdapter()
-  private val updateAdapter: androidx.room.EntityDeleteOrUpdateAdapter<FormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefUpdateAdapter()
+  private val insertAdapter: g<DatabaseFormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefInsertAdapter()
+  private val deleteAdapter: androidx.room.EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefDeleteAdapter()
+  private val updateAdapter: androidx.room.EntityDeleteOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef> = FormOptionSelectionCrossRefUpdateAdapter()
 
-  override suspend fun insertAndReturnIds(entities: List<FormOptionItemSelectionCrossRef>): List<Long> =
+  override suspend fun insertAll(entities: List<DatabaseFormOptionItemSelectionCrossRef>): List<Long> =
     f(__db, false, true) { _connection -> insertAdapter.insertAndReturnIdsList(_connection, entities) }
 
-  override suspend fun insert(entity: FormOptionItemSelectionCrossRef): Long =
+  override suspend fun insert(entity: DatabaseFormOptionItemSelectionCrossRef): Long =
     f(__db, false, true) { _connection -> insertAdapter.insertAndReturnId(_connection, entity) }
 
-  override suspend fun update(entity: FormOptionItemSelectionCrossRef): Int =
+  override suspend fun update(entity: DatabaseFormOptionItemSelectionCrossRef): Int =
     f(__db, false, true) { _connection -> updateAdapter.handle(_connection, entity) }
 
   companion object {

@@ -1,17 +1,17 @@
 package app.database.dao
 
-import app.database.entities.FormOptionItemSelectionCrossRef
+import app.database.entities.DatabaseFormOptionItemSelectionCrossRef
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 class FormOptionSelectionCrossRefDeleteAdapter internal constructor(
-) : f<FormOptionItemSelectionCrossRef>() {
+) : f<DatabaseFormOptionItemSelectionCrossRef>() {
   /**
    * Both columns must match, so only the row with this exact id and optionId is removed.
    */
   protected override fun createQuery(): String = "DELETE FROM `DatabaseFormOptionItemSelectionCrossRef` WHERE `id` = ? AND `optionId` = ?"
 
-  protected override fun bind(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemSelectionCrossRef) {
     statement.bindLong(1, entity.id)
     statement.bindText(2, entity.optionId)
   }

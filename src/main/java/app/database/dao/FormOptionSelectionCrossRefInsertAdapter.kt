@@ -1,11 +1,11 @@
 package app.database.dao
 
-import app.database.entities.FormOptionItemSelectionCrossRef
+import app.database.entities.DatabaseFormOptionItemSelectionCrossRef
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityInsertAdapter as g
 
 class FormOptionSelectionCrossRefInsertAdapter internal constructor(
-) : g<FormOptionItemSelectionCrossRef>() {
+) : g<DatabaseFormOptionItemSelectionCrossRef>() {
   /**
    * A row that breaks a table constraint is skipped silently instead of aborting the insert.
    */
@@ -14,7 +14,7 @@ class FormOptionSelectionCrossRefInsertAdapter internal constructor(
   /**
    * Indexes 1 and 2 follow the column order in the statement above.
    */
-  protected override fun bind(statement: d_2, entity: FormOptionItemSelectionCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseFormOptionItemSelectionCrossRef) {
     statement.bindLong(1, entity.id)
     statement.bindText(2, entity.optionId)
   }

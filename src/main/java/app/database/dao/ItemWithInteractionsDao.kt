@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.database.entities.ItemWithInteractionsCrossRef
+import app.database.entities.DatabaseItemWithInteractionsCrossRef
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -14,17 +14,17 @@ import androidx.room.RoomDatabase as w
 @SuppressWarnings("deprecation")
 class ItemWithInteractionsDao (
   __db: w,
-) : AbstractItemWithInteractionsDao() {
+) : FormOptionItemDaoBase2() {
   private val __db: w
 
   private val __insertAdapterOfItemWithInteractionsCrossRef:
-      g<ItemWithInteractionsCrossRef>
+      g<DatabaseItemWithInteractionsCrossRef>
 
   private val __deleteAdapterOfItemWithInteractionsCrossRef:
-      f<ItemWithInteractionsCrossRef>
+      f<DatabaseItemWithInteractionsCrossRef>
 
   private val __updateAdapterOfItemWithInteractionsCrossRef:
-      f<ItemWithInteractionsCrossRef>
+      f<DatabaseItemWithInteractionsCrossRef>
 
   /**
    * Each adapter pairs one fixed SQL statement with its argument binding. They are built once per
@@ -37,7 +37,7 @@ class ItemWithInteractionsDao (
     this.__updateAdapterOfItemWithInteractionsCrossRef = ItemWithInteractionsUpdateAdapter()
   }
 
-  public override suspend fun insertEntity(entity: ItemWithInteractionsCrossRef): Long =
+  public override suspend fun insert(entity: DatabaseItemWithInteractionsCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfItemWithInteractionsCrossRef.insertAndReturnId(_connection, entity)
       }
@@ -45,12 +45,12 @@ class ItemWithInteractionsDao (
   /**
    * The whole list goes to the adapter inside a single c_2.f call, not one call per item.
    */
-  public override suspend fun insertEntities(items: List<ItemWithInteractionsCrossRef>): List<Long> =
+  public override suspend fun insertAll(items: List<DatabaseItemWithInteractionsCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfItemWithInteractionsCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
-  public override suspend fun updateEntity(entity: ItemWithInteractionsCrossRef): Int =
+  public override suspend fun update(entity: DatabaseItemWithInteractionsCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfItemWithInteractionsCrossRef.handle(_connection, entity)
       }

@@ -1,9 +1,9 @@
 package app.database.dao
 
 import app.chat.database.BaseDao
-import app.database.entities.FormOptionItemSelectionCrossRef
+import app.database.entities.DatabaseFormOptionItemSelectionCrossRef
 
 /**
- * Abstract base that fixes BaseDao's entity type to FormOptionItemSelectionCrossRef.
+ * Abstract base that fixes BaseDao's entity type to DatabaseFormOptionItemSelectionCrossRef.
  */
-abstract class ItemWithInteractionsDaoBase : BaseDao<FormOptionItemSelectionCrossRef>()
+abstract class ItemWithInteractionsDaoBase : BaseDao<DatabaseFormOptionItemSelectionCrossRef>()

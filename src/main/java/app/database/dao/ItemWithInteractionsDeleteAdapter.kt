@@ -1,11 +1,11 @@
 package app.database.dao
 
-import app.database.entities.ItemWithInteractionsCrossRef
+import app.database.entities.DatabaseItemWithInteractionsCrossRef
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
 class ItemWithInteractionsDeleteAdapter internal constructor() :
-    f<ItemWithInteractionsCrossRef>() {
+    f<DatabaseItemWithInteractionsCrossRef>() {
   /**
    * Matches on both key columns. An entity with no matching row deletes nothing.
    */
@@ -15,7 +15,7 @@ class ItemWithInteractionsDeleteAdapter internal constructor() :
   /**
    * Binds in the same order as the insert: itemId to placeholder 1, parentId to placeholder 2.
    */
-  protected override fun bind(statement: d_2, entity: ItemWithInteractionsCrossRef) {
+  protected override fun bind(statement: d_2, entity: DatabaseItemWithInteractionsCrossRef) {
     statement.bindLong(1, entity.itemId)
     statement.bindText(2, entity.parentId)
   }

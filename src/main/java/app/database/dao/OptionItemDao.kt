@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.database.entities.OptionItemCrossRef
+import app.database.entities.DatabaseOptionItemCrossRef
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -17,11 +17,11 @@ class OptionItemDao (
 ) : OptionItemDaoBase() {
   private val __db: w
 
-  private val __insertAdapterOfOptionItemCrossRef: g<OptionItemCrossRef>
+  private val __insertAdapterOfOptionItemCrossRef: g<DatabaseOptionItemCrossRef>
 
-  private val __deleteAdapterOfOptionItemCrossRef: f<OptionItemCrossRef>
+  private val __deleteAdapterOfOptionItemCrossRef: f<DatabaseOptionItemCrossRef>
 
-  private val __updateAdapterOfOptionItemCrossRef: f<OptionItemCrossRef>
+  private val __updateAdapterOfOptionItemCrossRef: f<DatabaseOptionItemCrossRef>
 
   /**
    * Adapters are created once here and shared by every call on this DAO.
@@ -33,7 +33,7 @@ class OptionItemDao (
     this.__updateAdapterOfOptionItemCrossRef = OptionItemUpdateAdapter()
   }
 
-  public override suspend fun insertEntity(entity: OptionItemCrossRef): Long =
+  public override suspend fun insert(entity: DatabaseOptionItemCrossRef): Long =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfOptionItemCrossRef.insertAndReturnId(_connection, entity)
       }
@@ -41,12 +41,12 @@ class OptionItemDao (
   /**
    * The list is processed inside one c_2.f call, not per element.
    */
-  public override suspend fun insertEntities(items: List<OptionItemCrossRef>): List<Long> =
+  public override suspend fun insertAll(items: List<DatabaseOptionItemCrossRef>): List<Long> =
       performSuspending(__db, false, true) { _connection ->
       __insertAdapterOfOptionItemCrossRef.insertAndReturnIdsList(_connection, items)
       }
 
-  public override suspend fun updateEntity(entity: OptionItemCrossRef): Int =
+  public override suspend fun update(entity: DatabaseOptionItemCrossRef): Int =
       performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfOptionItemCrossRef.handle(_connection, entity)
       }

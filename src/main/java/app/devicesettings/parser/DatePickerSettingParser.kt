@@ -12,17 +12,16 @@ class DatePickerSettingParser : BaseSettingParser<DatePickerSetting?>() {
      * Base fields are filled before the expired flag, which is read from "ie" with false as the
      * default.
      */
-    override fun fillFields(response: DatePickerSetting?, parser: XmlPullParser) {
-        super.fillFields(response, parser)
+    override fun readSettingFields(response: DatePickerSetting?, parser: XmlPullParser) {
+        super.readSettingFields(response, parser)
         // The setting type is nullable; a null setting gets no expired flag.
         if (response != null) {
-            response.setIsExpired(
+            response.isExpired =
                 getBooleanAttribute(
                     parser,
                     "ie",
                     false
                 )
-            )
         }
     }
 }

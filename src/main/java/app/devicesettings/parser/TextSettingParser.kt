@@ -12,17 +12,16 @@ class TextSettingParser : BaseSettingParser<TextSetting?>() {
      * Base fields are filled first; the keyboard type is read from "kte" as an int, with 0 as the
      * default.
      */
-    override fun fillFields(response: TextSetting?, parser: XmlPullParser) {
-        super.fillFields(response, parser)
+    override fun readSettingFields(response: TextSetting?, parser: XmlPullParser) {
+        super.readSettingFields(response, parser)
         // The nullable type allows a null setting, which gets no keyboard type.
         if (response != null) {
-            response.setKeyboardTypeEnumInt(
+            response.keyboardTypeEnumInt =
                 getIntAttribute(
                     parser,
                     "kte",
                     0
                 ).toInt()
-            )
         }
     }
 }

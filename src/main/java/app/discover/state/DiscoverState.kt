@@ -1,6 +1,6 @@
 package app.discover.state
 
-import collections.DayList
+import kotlinx.collections.immutable.ImmutableList as DayList
 import com.lorvirio.alarmmobile.android.feature.discover.webservices.models.DiscoverArticleGroupItem
 
 /**

@@ -44,7 +44,7 @@ import app.discover.state.DiscoverState
 
 import app.discover.paging.ArticleGroupPagingSource
 
-import app.collections.DayList
+import kotlinx.collections.immutable.ImmutableList as DayList
 
 import app.resources2.ColorResources
 import app.resources2.DimenResources

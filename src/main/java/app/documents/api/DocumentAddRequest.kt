@@ -52,7 +52,7 @@ class DocumentAddRequest(
     }
 
     override fun parseResponse(response: HttpResponse): JalreRexAddResponse? {
-        val inputStream = response.body()?.byteStream()
+        val inputStream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug()
 
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

@@ -24,7 +24,7 @@ class DocumentSummaryRequest() : TeldeZoRequest<JalreRexSummaryResponse>() {
     override val requestPath: String get() = "api/v1/Documents/Summary"
 
     override fun parseResponse(response: HttpResponse): JalreRexSummaryResponse? {
-        val inputStream = response.body()?.byteStream()
+        val inputStream = response.body?.byteStream()
 
         val debug = WebRequest.buildConfigOf(this).isDebug()
 

@@ -2,7 +2,7 @@ package app.doorbell.request
 
 import app.welvalor.TeldeZo
 import com.lorvirio.alarmmobile.android.feature.video.brirevo.webservice.response.RejectBrireVoResponse
-import net.vellano.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 

@@ -23,12 +23,12 @@ internal fun CameraDescriptionBinding.bindCameraName(cameraName: String): Unit {
  */
 internal fun CameraDescriptionBinding.loadCameraPreview(url: String?, context: Context): Any = videoPreview.let { preview ->
             url?.let {
-                Glide.u(context)
-                        .r(url)
-                        .X(DrawableResources.video_card_default_camera_preview_darken)
-                        .D0(preview)
+                Glide.with(context)
+                        .load(url)
+                        .placeholder(DrawableResources.video_card_default_camera_preview_darken)
+                        .into(preview)
             } ?: run {
-                Glide.u(context).i(preview)
+                Glide.with(context).clear(preview)
                 preview.setImageResource(DrawableResources.video_card_default_camera_preview_darken)
             }
         }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.ListAdapter as t
  * Null entries are skipped, so optional adapters can be passed directly.
  */
 internal fun g.addAdapters(vararg adapters: t<*, *>?) {
-    adapters.forEach { it?.let { r -> this.N(r) } }
+    adapters.forEach { it?.let { r -> this.addAdapter(r) } }
 }
 
 internal fun g.removeAdapters(vararg adapters: t<*, *>?) {
-    adapters.forEach { it?.let { r -> this.P(r) } }
+    adapters.forEach { it?.let { r -> this.removeAdapter(r) } }
 }

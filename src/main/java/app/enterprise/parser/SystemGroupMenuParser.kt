@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParserException
 
 class SystemGroupMenuParser : ResponseParser<GetSystemGroupMenuResponse>() {
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parse(parser: XmlPullParser): GetSystemGroupMenuResponse {
+    override fun parseElement(parser: XmlPullParser): GetSystemGroupMenuResponse {
         val response = GetSystemGroupMenuResponse()
         // The response is filled from the "gsgmr" element; child elements reach parseChild below.
         parseResponse("gsgmr", response, parser)
@@ -22,7 +22,7 @@ class SystemGroupMenuParser : ResponseParser<GetSystemGroupMenuResponse>() {
         // fields still get read.
         if (name == "sgmil") {
             val menuItems = SystemGroupMenuItemListParser().parse(parser)
-            response.setMenuItems(menuItems)
+            response.menuItems = menuItems
         } else {
             super.parseChild(name, response, parser)
         }

@@ -8,7 +8,7 @@ import org.xmlpull.v1.XmlPullParserException
 
 class SystemGroupWebViewUrlParser : ResponseParser<GetSystemGroupWebViewUrlResponse>() {
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parse(parser: XmlPullParser): GetSystemGroupWebViewUrlResponse {
+    override fun parseElement(parser: XmlPullParser): GetSystemGroupWebViewUrlResponse {
         val response = GetSystemGroupWebViewUrlResponse()
         parseResponse("gsgwvur", response, parser)
         return response
@@ -19,6 +19,6 @@ class SystemGroupWebViewUrlParser : ResponseParser<GetSystemGroupWebViewUrlRespo
         // The URL is read from "u" after the shared fields. It defaults to an empty string when
         // absent, never null.
         val url = getString(parser, "u", "")
-        response.setUrl(url)
+        response.webViewUrl = url
     }
 }

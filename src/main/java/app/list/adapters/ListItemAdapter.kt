@@ -26,7 +26,7 @@ class ListItemAdapter : AdapterDelegate<ActionItemModel, ActionItemViewHolder>(A
         return true
     }
 
-    override fun onBindViewHolder(model: ActionItemModel, viewHolder: ActionItemViewHolder) {
+    override fun bind(model: ActionItemModel, viewHolder: ActionItemViewHolder) {
         viewHolder.bind(model)
     }
 
