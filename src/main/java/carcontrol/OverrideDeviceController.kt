@@ -17,7 +17,7 @@ class OverrideDeviceController(application: AppContract, requestProcessor: Reque
         // This skips sendRequest. The MwsRequest listener is attached inside apply, before
         // submitRequest runs, so the request is queued with it set.
         executor.submitRequest(SetCarArmingOverrideRequest(customerId, deviceId, overrideState).apply {
-            setListener(MwsRequest(this, router))
+            listener = MwsRequest(this, router)
         })
     }
 }

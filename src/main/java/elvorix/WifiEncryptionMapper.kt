@@ -10,7 +10,7 @@ import java.util.Locale
  */
 fun GetWifiProvisioningEncryptionPropertiesV2Response.toEncryptionMaps(): WifiSecurityProperties {
     return WifiSecurityProperties(
-        encryptionProperties = encryptionPropertiesList.associateBy { it.siteSurveyIdentifier.lowercase(Locale.getDefault()) },
-        algorithmProperties = algorithmPropertiesList.associateBy { it.siteSurveyIdentifier.lowercase(Locale.getDefault()) }
+        encryptionPropertiesMap = encryptionPropertiesList.associateBy { it.siteSurveyIdentifier.lowercase(Locale.getDefault()) },
+        algorithmPropertiesMap = algorithmPropertiesList.associateBy { it.siteSurveyIdentifier.lowercase(Locale.getDefault()) }
     )
 }

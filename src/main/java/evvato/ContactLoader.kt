@@ -127,7 +127,7 @@ class ContactLoader(
    * empty contact.
    */
   fun fetchContact(resultCallback: ContactFetchCallback) {
-    val retrievedContact = CSContact.initializeEmptyContact()
+    val retrievedContact = CSContact.createEmpty()
 
     val contactIdColumn = ContactsContract.Contacts._ID
     val cursor =

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.commonui.theme.setViewContentAndTheme
 import app.elevators.presentable.FloorItemPresentable
-import floor.sheet.FloorSheetContent
+import floor.sheet.FloorActionSheet
 
 /**
  * Adapter delegate containing the logic to bind an object of type [FloorItemPresentable] to its view holder.
@@ -47,7 +47,7 @@ class FloorAdapterDelegate : AdapterDelegate<FloorItemPresentable, FloorAdapterD
      */
     fun bind(presentable: FloorItemPresentable) {
       (itemView as ComposeView).setViewContentAndTheme {
-        FloorSheetContent(presentable = presentable)
+        FloorActionSheet(floorItem = presentable)
       }
     }
   }

@@ -80,7 +80,7 @@ class GallaRixDialogHelper(private val application: AppContract) {
      */
     fun createSurvey(): GallaRixDialogRequest {
         return tracker.buildCompletionRequest().also { request ->
-            request.setListener(MwsRequest(request, application))
+            request.listener = MwsRequest(request, application)
         }
     }
 
@@ -116,7 +116,7 @@ class GallaRixDialogHelper(private val application: AppContract) {
             2 -> {
                 val manager = SessionManager2()
                 val request = tracker.buildSubmitRequest()
-                request.setListener(MwsRequest(request, application))
+                request.listener = MwsRequest(request, application)
                 manager.submitRequest(request)
                 trackDialogEvent("Opt Out")
             }

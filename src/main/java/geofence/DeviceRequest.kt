@@ -17,7 +17,7 @@ internal abstract class DeviceRequest<T : Counter>(deviceUid: String,
     /**
      * Always returns false, whatever the response holds.
      */
-    override fun handleResponse(response: T): Boolean {
+    override fun isValidResponse(response: T?): Boolean {
         // do nothing
         return false
     }

@@ -96,8 +96,8 @@ class FenceAdapter(private var isMetric: Boolean, onGeoFenceClickListener: Fence
     inner class FenceViewHolder(private val itemBinding: PlacesItemRowBinding) : RecyclerView.ViewHolder(itemBinding.root){
         fun bindFence(fenceItem: GeoFenceItem){
             itemBinding.apply {
-                fenceName.text = fenceItem.getFenceName()
-                fenceRadius.text = MapRadiusUtils.formatRadiusLabel(fenceItem.getInsideRadiusMeters().toDouble(), isMetric, itemView.context)
+                fenceName.text = fenceItem.fenceName
+                fenceRadius.text = MapRadiusUtils.formatRadiusLabel(fenceItem.insideRadiusMeters.toDouble(), isMetric, itemView.context)
                 // An entry fence at a commercial site gets the commercial icon, other entry fences
                 // get the home icon, and all other fences get the location icon.
                 geoFenceIcon.setImageResource(

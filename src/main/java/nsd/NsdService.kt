@@ -6,7 +6,6 @@ import android.os.Parcelable
 
 import app.devices.HubStateParcelCreator
 
-import app.network.base.d_2
 
 import java.net.InetAddress
 
@@ -43,7 +42,7 @@ class NsdService : Parcelable {
         } else {
             // Takes the first value in the attribute map's iteration order.
             val bytes = nsdServiceInfo.attributes.values.elementAt(0)
-            String(bytes, d_2.b)
+            String(bytes, Charsets.UTF_8)
         }
     }
 
@@ -139,6 +138,6 @@ class NsdService : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = HubStateParcelCreator()
+        val CREATOR: Parcelable.Creator<NsdService> = HubStateParcelCreator()
     }
 }

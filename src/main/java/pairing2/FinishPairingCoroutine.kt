@@ -11,6 +11,6 @@ class FinishPairingCoroutine(
      * The whole list goes to the listener, null entries included.
      */
     suspend operator fun invoke() {
-        listener.onFinish(devices)
+        listener.onFinish(devices as List<PairingDeviceInfo>)
     }
 }

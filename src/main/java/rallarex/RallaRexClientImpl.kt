@@ -76,6 +76,8 @@ class RallaRexClientImpl(
                elevatorsClient.supportsRequestClass(requestClass)
     }
 
+    override fun supportsRequestClass(requestClass: String): Boolean = canHandle(requestClass)
+
     // desiredState is passed through unchanged, so its meaning is set by the access control
     // client.
     override suspend fun openCloseReader(

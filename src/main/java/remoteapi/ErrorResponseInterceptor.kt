@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * using the [retrofit2.HttpException]'s HTTP code/message, protocol and error body. Where the
  * exception or any of these values is missing, defaults are used.
  */
-internal abstract class ErrorResponseInterceptor : Interceptor {
+abstract class ErrorResponseInterceptor : Interceptor {
     /**
      * With the default false, a subclass that doesn't override this passes every request straight
      * through.

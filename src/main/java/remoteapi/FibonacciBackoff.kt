@@ -1,6 +1,6 @@
 package remoteapi
 
-import util.fibonacci
+import app.util.common.fibonacci
 
 /**
  * Utility for when Fibonacci backoff should be used to delay a task after an error.

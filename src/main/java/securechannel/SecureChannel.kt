@@ -1,6 +1,6 @@
 package securechannel
 
-import bluetooth.Result2
+import app.bluetooth.Result2
 import kotlinx.coroutines.flow.Flow
 
 /**

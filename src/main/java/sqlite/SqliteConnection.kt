@@ -1,5 +1,7 @@
 package sqlite
 
+import androidx.sqlite.SQLiteStatement
+
 /**
  * Each connection must be closed by its user, as any AutoCloseable.
  */

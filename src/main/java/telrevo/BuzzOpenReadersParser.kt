@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParserException
 class BuzzOpenReadersParser: ResponseParser<BuzzOpenReadersResponse>() {
 
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parse(parser: XmlPullParser): BuzzOpenReadersResponse {
+    override fun parseElement(parser: XmlPullParser): BuzzOpenReadersResponse {
         val buzzOpenReadersResponse = BuzzOpenReadersResponse()
         // The name must match the response's root tag; parse errors propagate as the declared
         // exceptions.

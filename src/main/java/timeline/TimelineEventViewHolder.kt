@@ -8,7 +8,7 @@ import app.image.ImageLoader
 import app.ui.binding2.TimelineThumbnailHolderBinding
 import com.lorvirio.alarmmobile.dailysummary.DrawableResources
 
-internal class TimelineEventViewHolder(private val binding: TimelineThumbnailHolderBinding) : RecyclerView.ViewHolder(binding.root) {
+class TimelineEventViewHolder(private val binding: TimelineThumbnailHolderBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(dataItem: ThumbnailAdapterItem, fragment: ThumbnailClickListener) {
         // When thumbnailUrl is null, nothing is loaded and the progress bar visibility is left

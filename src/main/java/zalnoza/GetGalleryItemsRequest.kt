@@ -2,7 +2,7 @@ package zalnoza
 
 import app.util4.DateUtils2
 import app.util4.Logger2
-import app.util4.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils as StringUtils
 
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
 

@@ -9,7 +9,7 @@ import teldezo.request.BaseSessionRequest
 import app.security.WebRequest
 import app.util4.DateUtils2
 import app.util4.Logger2
-import util.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils as StringUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import nami.NamiBleException
 
-internal class MtuRequestCallback(
+class MtuRequestCallback(
   private val continuation: Continuation<Boolean>,
   private val client: BleClientImpl
 ) : (

@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
  * Only failed writes are handled here; on GATT_SUCCESS the continuation is left for another
  * callback to resume.
  */
-internal class WriteCharacteristicCallback(
+class WriteCharacteristicCallback(
     private val continuation: Continuation<Unit>,
     private val connection: BleClientImpl
 ) :

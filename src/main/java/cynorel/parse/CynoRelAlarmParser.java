@@ -22,10 +22,10 @@ public class CynoRelAlarmParser extends BaseCynoRelParser<CynoRelAlarmResponse>
     }
 
     @Override
-    protected void parseExtras(final CynoRelAlarmResponse fillable, final XmlPullParser parser)
+    protected void parseCommonResponseFields(final CynoRelAlarmResponse fillable, final XmlPullParser parser)
     {
         // Base extras are filled first; the "sp" flag is then set on top of them.
-        super.parseExtras(fillable, parser);
+        super.parseCommonResponseFields(fillable, parser);
 
         // A missing "sp" attribute reads as false.
         fillable.setAlreadySent(getBoxedBoolean(parser, "sp", false));

@@ -52,7 +52,7 @@ public class CynoRelInfoParser extends AttributeParser<CynoRelAlarm>
                         final Long aeid = getBoxedLong(parser, "cvaeid", 0L);
                         final int cstc = getBoxedInteger(parser, "cid", -1);
                         returnValue = new CynoRelAlarm(aeid, cstc);
-                        returnValue.setEventId(aeid);
+                        returnValue.setAlarmId(aeid);
 
                         // parseFields reads attributes, so it has to run before nextTag moves off
                         // this tag.

@@ -36,15 +36,15 @@ fun FloorActionSheet(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CommonIcon(
-            imageVector = floorItem.getStatusIcon(),
+            iconRes = floorItem.statusIcon,
             modifier = Modifier
                 .padding(top = 32.dp, bottom = 16.dp)
                 .size(112.dp),
-            tint = colorResource(floorItem.getStatusColor())
+            color = colorResource(floorItem.statusColor)
         )
 
         Text(
-            text = floorItem.getDeviceName(),
+            text = floorItem.deviceName,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -55,7 +55,7 @@ fun FloorActionSheet(
 
         // Upper-cased with the current locale, so casing follows the user's language rules rather
         // than a fixed one.
-        val statusText = floorItem.getStatusText()
+        val statusText = floorItem.statusText
             .asComposableString()
             .toUpperCase(Locale.current)
         Text(
@@ -64,7 +64,7 @@ fun FloorActionSheet(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
-            color = colorResource(floorItem.getStatusColor()),
+            color = colorResource(floorItem.statusColor),
             fontWeight = AlarmFontWeights.semiBold,
             textAlign = TextAlign.Center,
             style = AppTheme.labelTextStyle

@@ -2,7 +2,7 @@ package gates.request
 
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.OpenCloseGatesResponse
 import app.gates.parser.OpenCloseGatesResponseParser
-import app.util4.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils as StringUtils
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
 

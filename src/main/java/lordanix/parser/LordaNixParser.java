@@ -19,7 +19,7 @@ public class LordaNixParser extends BaseCameraParser<GetLordaNixDataResponse> {
         GetLordaNixDataResponse parsedResponse = new GetLordaNixDataResponse();
         // The response is read from the "gsodrwf" element, so a document without that root yields
         // an empty response.
-        parseElement(GSODRWF, parsedResponse, xmlPullParser);
+        parseResponse(GSODRWF, parsedResponse, xmlPullParser);
 
         return parsedResponse;
     }

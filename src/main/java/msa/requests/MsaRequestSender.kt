@@ -28,7 +28,7 @@ class MsaRequestSender(
                 false
             ).also {
                 // The listener is attached before the request reaches the processor.
-                it.setListener(MwsRequest(it, AppHolder().appInstance))
+                it.listener = MwsRequest(it, AppHolder().getAppInstance())
             }
         )
     }

@@ -16,7 +16,7 @@ internal class PauseNotificationParser : ResponseParser<PauseNotificationRespons
         val response = PauseNotificationResponse()
 
         // Response fields are read from the "pnr" element.
-        readTag("pnr", response, parser)
+        parseResponse("pnr", response, parser)
 
         return response
     }

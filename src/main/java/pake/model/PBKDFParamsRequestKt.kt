@@ -8,8 +8,8 @@ import app.bytes.shortToBytesBigEndian
  * 37 bytes.
  */
 fun PBKDFParamsRequest.encodeRequest(): ByteArray {
-    val initiatorSessionIdBytes = initiatorSessionId.shortToBytesBigEndian()
-    val passcodeIdBytes = passcodeId.shortToBytesBigEndian()
+    val initiatorSessionIdBytes = initiatorSessionId.toShort().shortToBytesBigEndian()
+    val passcodeIdBytes = passcodeId.toShort().shortToBytesBigEndian()
     val hasPBKDFParametersBytes = hasPBKDFParameters.booleanToByte()
 
     return initiatorRandom +

@@ -10,7 +10,7 @@ fun PBKDFParameters.encodeParameters(): ByteArray =
     iterationCount.intToBytesBigEndian() + salt
 
 fun PBKDFParamsResponse.encodeResponse(): ByteArray {
-    val responderSessionIdBytes = responderSessionId.shortToBytesBigEndian()
+    val responderSessionIdBytes = responderSessionId.toShort().shortToBytesBigEndian()
 
     return initiatorRandom +
             responderRandom +

@@ -21,11 +21,11 @@ public class SendArmingCommandForPartitionsResponseParser extends ResponseParser
     }
 
     @Override
-    protected void parseAttributes(SendArmingCommandForPartitionsResponse response, final XmlPullParser xpp)
+    protected void parseCommonResponseFields(SendArmingCommandForPartitionsResponse response, final XmlPullParser xpp)
     {
         // The base attributes are read first. A missing "s" gives false, and a missing "em" gives
         // an empty string rather than null.
-        super.parseAttributes(response, xpp);
+        super.parseCommonResponseFields(response, xpp);
         response.setDidSeamlesslyLogin(getBoxedBoolean(xpp, "s", false));
         response.setUrlToken(getStringAttributeDefault(xpp, "em", ""));
     }

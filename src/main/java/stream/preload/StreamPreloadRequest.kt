@@ -17,7 +17,7 @@ class StreamPreloadRequest(
 ) : BaseSessionRequest<GetStreamPreloadPropertiesResponse>(customerId) {
     init {
         // All addresses go out as one string parameter under a single name.
-        val macAddresses = StringUtils.buildStringList(recentlyStreamedMacAddresses)
+        val macAddresses = StringUtils.joinStrings(recentlyStreamedMacAddresses)
         addParameter("RecentlyStreamedMacAddresses", macAddresses)
     }
 

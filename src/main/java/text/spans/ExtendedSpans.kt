@@ -38,6 +38,7 @@ internal class ExtendedSpans {
      * Copies every span and annotation kind. Spans and links pass through all extenders in list
      * order, each receiving the previous one's result.
      */
+    @OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
     internal fun extend(text: AnnotatedString): AnnotatedString {
         val builder: AnnotatedString.Builder
         builder = AnnotatedString.Builder()

@@ -34,7 +34,7 @@ class ItemAdapterDelegate : AdapterDelegate<CheckInRequestInfoItem, ItemViewHold
     override fun bind(model: CheckInRequestInfoItem, viewHolder: ItemViewHolder) {
         val binding: CheckInRequestInfoBinding = viewHolder.binding
         // Formats with the view's own context, so resources match the inflated layout.
-        binding.checkInDate.text = formatCheckInDate(binding.root.context, model.date)
+        binding.checkInDate.text = binding.root.context.formatCheckInDate(model.date)
         binding.checkInDescription.text = model.description
     }
 }

@@ -16,7 +16,7 @@ public open class SelectableListAdapter<T>(context: Context, objects: List<T>) :
      * another type.
      */
     public fun indexOfItem(element: Any): Int {
-        return items.indexOf(element)
+        return (items as List<Any?>).indexOf(element)
     }
 
     public fun getItems(): List<T> {

@@ -34,7 +34,7 @@ class DeleteEmergencyContactRequest(private val contactId: Int) : TeldeZoRequest
 
     override val teldeZoType: TeldeZo get() = service
 
-    override fun parseResponse(response: d0): UpdateWelbenorProfileResponse {
+    override fun parseResponse(response: d0): UpdateWelbenorProfileResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -28,7 +28,7 @@ class GetSubscriptionsRequest : TeldeZoRequest<GetWelbenorSubscriptionsResponse>
 
     override val teldeZoType: TeldeZo get() = service
 
-    override fun parseResponse(response: d0): GetWelbenorSubscriptionsResponse {
+    override fun parseResponse(response: d0): GetWelbenorSubscriptionsResponse? {
         // If the body or its stream is null, the InputStreamReader constructor throws
         // NullPointerException.
         val stream = response.body?.byteStream()

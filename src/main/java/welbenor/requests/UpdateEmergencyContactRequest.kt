@@ -59,7 +59,7 @@ class UpdateEmergencyContactRequest(private val contact: PelreRelEmergencyContac
 
     override val teldeZoType: TeldeZo get() = service
 
-    override fun parseResponse(response: d0): UpdateWelbenorProfileResponse {
+    override fun parseResponse(response: d0): UpdateWelbenorProfileResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

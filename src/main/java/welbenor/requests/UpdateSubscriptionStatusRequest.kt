@@ -42,7 +42,7 @@ class UpdateSubscriptionStatusRequest(
 
     override val teldeZoType: TeldeZo get() = service
 
-    override fun parseResponse(response: d0): UpdateWelbenorSubscriptionStatusResponse {
+    override fun parseResponse(response: d0): UpdateWelbenorSubscriptionStatusResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug

@@ -90,7 +90,7 @@ fun AmbientCareRecipientsBottomSheetHeaderView(
         modifier = Modifier.weight(1f),
         text = stringResource(StringResources.family_circle_my_people),
         textAlign = TextAlign.Left,
-        style = AppTheme.textStyle(AppTheme.headerStyle),
+        style = AppTheme.headerTextStyle,
         fontWeight = AlarmFontWeights.bold,
       )
       // With no allowed operations the add icon is hidden, so this header offers no way to open

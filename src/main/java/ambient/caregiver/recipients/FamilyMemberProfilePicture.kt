@@ -117,11 +117,11 @@ private fun drawProfileImage(
         // The same initials painter is shown while loading and on failure, so the circle is never
         // empty.
         RemoteImage(
-            imageUrl = url,
+            url = url,
             contentDescription = initials,
             modifier = modifer,
-            placeholder = initialsPainter,
-            errorPlaceholder = initialsPainter,
+            placeHolder = initialsPainter,
+            errorPlaceHolder = initialsPainter,
             colorFilter = colorFilter
         )
     }

@@ -12,7 +12,7 @@ class ValidateAmbientGartaNiaLoginParser : ResponseParser<ValidateAmbientGartaNi
      */
     override fun parseElement(parser: XmlPullParser?): ValidateAmbientGartaNiaLoginResponse {
         return ValidateAmbientGartaNiaLoginResponse().apply {
-            parseElement(AMBIENT_CARE_RECEIVER_LOGIN_RESPONSE, this, parser)
+            parseResponse(AMBIENT_CARE_RECEIVER_LOGIN_RESPONSE, this, parser)
         }
     }
 
@@ -20,10 +20,10 @@ class ValidateAmbientGartaNiaLoginParser : ResponseParser<ValidateAmbientGartaNi
      * The base boolean fields are read first. isValid is then set from "iv", with false as the
      * fallback value.
      */
-    override fun readBooleanFields(t: ValidateAmbientGartaNiaLoginResponse?, parser: XmlPullParser?) {
-        super.readBooleanFields(t, parser)
+    override fun parseCommonResponseFields(t: ValidateAmbientGartaNiaLoginResponse, parser: XmlPullParser?) {
+        super.parseCommonResponseFields(t, parser)
 
-        t?.isValid = getBoolean(parser, IS_VALID, false)
+        t.valid = getBoolean(parser, IS_VALID, false)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package ai.nami.android.protobuf
 /**
  * Data object containing the values of AEMotionV1 config
  */
-internal data class ProtobufAEMotionV1Config(
+data class ProtobufAEMotionV1Config(
     val sensitivity: Int,
     val reportActivityLevels: Boolean,
 )

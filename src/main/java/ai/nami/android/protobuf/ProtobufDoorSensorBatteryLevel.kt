@@ -3,7 +3,7 @@ package ai.nami.android.protobuf
 /**
  * Enum indicating the battery level of a device's door sensor.
  */
-internal enum class ProtobufDoorSensorBatteryLevel {
+enum class ProtobufDoorSensorBatteryLevel {
     /**
      * The battery level is normal.
      */

@@ -1,6 +1,6 @@
 package ai.nami.sdk.common
 
-internal enum class NamiDeviceType {
+enum class NamiDeviceType {
     Thread_Border_Router_Device,
     Wifi_Only_Device,
     Thread_End_Device

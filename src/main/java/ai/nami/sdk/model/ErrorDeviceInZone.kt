@@ -19,7 +19,7 @@ data class ErrorDeviceInZone(
         return 0
     }
 
-    companion object CREATOR : Creator<ErrorDeviceInZone> {
+    companion object CREATOR : Parcelable.Creator<ErrorDeviceInZone> {
         /**
          * A null string read back becomes empty, never null.
          */

@@ -3,7 +3,7 @@ package ai.nami.sdk.model
 /**
  * Data-class equality includes rssi, so one peer with a new rssi compares unequal.
  */
-internal data class NamiDevicePeerInfo(
+data class NamiDevicePeerInfo(
     val wifiMac: Long,
     val rssi: Int,
 )

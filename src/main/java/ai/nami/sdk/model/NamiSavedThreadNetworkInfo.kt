@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
 @JsonClass(generateAdapter = true)
-internal data class NamiSavedThreadNetworkInfo(
+data class NamiSavedThreadNetworkInfo(
     val name: String,
     val panId: Int,
     val credentialsDataset: ByteArray,

@@ -3,7 +3,7 @@ package ai.nami.sdk.model
 /**
  * Nothing here checks that defaultCountry appears among the countryMapping keys or values.
  */
-internal data class SdkCountry(
+data class SdkCountry(
     val defaultCountry: String,
     val countryMapping: Map<String, String>
 )

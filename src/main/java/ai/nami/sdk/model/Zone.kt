@@ -3,7 +3,7 @@ package ai.nami.sdk.model
 /**
  * Only alertMode has a default, so every other field must be passed, even as null.
  */
-internal data class Zone(
+data class Zone(
         val urn: String?,
         val id: Int?,
         val name: String?,

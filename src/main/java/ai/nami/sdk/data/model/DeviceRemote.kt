@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DeviceRemote(
+data class DeviceRemote(
     @Json(name = "urn") val urn: String? = null,
     @Json(name = "id") val id: Int? = null,
     @Json(name = "uid") val uid: String? = null,

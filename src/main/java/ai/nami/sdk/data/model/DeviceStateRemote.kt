@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import nami.localmsgs.v1.Localmsgs
 
 @JsonClass(generateAdapter = true)
-internal data class DeviceStateRemote(
+data class DeviceStateRemote(
     @Json(name = "payload") val payload: String? = null,
     @Json(name = "seq_time") val seqTime: Long? = null,
     @Json(name = "updated_at") val updatedAt: String? = null,

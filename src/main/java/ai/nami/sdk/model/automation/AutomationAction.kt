@@ -3,7 +3,7 @@ package ai.nami.sdk.model.automation
 /**
  * Both fields are nullable, and no mode or type value is checked here.
  */
-internal data class AutomationAction(
+data class AutomationAction(
     val mode: String?,
     val type: String?,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi uses the generated adapter, whose mask covers only the defaulted id, urn and active.
  */
 @JsonClass(generateAdapter = true)
-internal data class AutomationModel(
+data class AutomationModel(
     val reactions: List<AutomationReaction>?,
     val trigger: AutomationTrigger?,
     val id: Int? = null,

@@ -3,7 +3,7 @@ package ai.nami.sdk.model.automation
 /**
  * Every field may be null, and targetIds may also be empty.
  */
-internal data class AutomationReaction(
+data class AutomationReaction(
     val action: AutomationAction?,
     val targetIds: List<Int>?,
     val targetType: String?,

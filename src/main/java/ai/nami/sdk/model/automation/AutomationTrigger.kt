@@ -3,7 +3,7 @@ package ai.nami.sdk.model.automation
 /**
  * hour and minute are not range-checked, so any Int or null is kept.
  */
-internal data class AutomationTrigger(
+data class AutomationTrigger(
     val daysOfTheWeek: List<String>?,
     val hour: Int?,
     val minute: Int?,

@@ -1,6 +1,6 @@
 package ai.nami.sdk.model.motion
 
-import identifiers.DeviceUid
+import uid.DeviceUid
 
 /** Motion event details. */
 data class DeviceMotionEventData(

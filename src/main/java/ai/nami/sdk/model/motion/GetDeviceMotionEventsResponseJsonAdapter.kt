@@ -46,19 +46,19 @@ public class GetDeviceMotionEventsResponseJsonAdapter(moshi: Moshi) :
         0 -> {
           eventData = eventDataAdapter.fromJson(reader)
           // A key present with a JSON null still clears its bit, so the field stays null.
-          mask0 = mask0 and (0x00000001ul.inv().toInt()) and 0x00000000.inv()
+          mask0 = mask0 and (0x00000001uL.inv().toInt()) and 0x00000000.inv()
         }
         1 -> {
           nextPageCursor = nextPageCursorAdapter.fromJson(reader)
-          mask0 = mask0 and (0x00000002ul.inv().toInt()) and 0x00000000.inv()
+          mask0 = mask0 and (0x00000002uL.inv().toInt()) and 0x00000000.inv()
         }
         2 -> {
           perPage = integerAdapter.fromJson(reader)
-          mask0 = mask0 and (0x00000004ul.inv().toInt()) and 0x00000000.inv()
+          mask0 = mask0 and (0x00000004uL.inv().toInt()) and 0x00000000.inv()
         }
         3 -> {
           total = integerAdapter.fromJson(reader)
-          mask0 = mask0 and (0x00000008ul.inv().toInt()) and 0x00000000.inv()
+          mask0 = mask0 and (0x00000008uL.inv().toInt()) and 0x00000000.inv()
         }
         -1 -> {
           // Unknown name, skip it.

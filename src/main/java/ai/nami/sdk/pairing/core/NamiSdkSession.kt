@@ -7,7 +7,7 @@ import android.util.Base64
 import androidx.annotation.Keep
 import app.variables.CustomerAccessToken
 import com.google.android.gms.threadnetwork.ThreadNetworkCredentials
-import logging.NamiLog
+import ai.nami.sdk.common.NamiLog
 import org.json.JSONObject
 
 @Keep
@@ -115,7 +115,7 @@ object NamiSdkSession {
         val json = jsonObject.toString()
         val bytes = json.toByteArray(Charsets.UTF_8)
 
-        NamiLog.log("NamiSdkSession", "session expiresAt=$expiresAt")
+        NamiLog.d("NamiSdkSession", "session expiresAt=$expiresAt")
 
         // DEFAULT inserts line breaks and a trailing newline into the output.
         return Base64.encodeToString(bytes, Base64.DEFAULT)

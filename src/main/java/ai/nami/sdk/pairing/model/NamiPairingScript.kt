@@ -3,7 +3,7 @@ package ai.nami.sdk.pairing.model
 /**
  * Interface to handle the pairing script
  */
-internal interface NamiPairingScript {
+interface NamiPairingScript {
     /**
      * Checks the current step against the step that needs to be passed.
      *

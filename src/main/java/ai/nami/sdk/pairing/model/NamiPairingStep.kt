@@ -3,7 +3,7 @@ package ai.nami.sdk.pairing.model
 /**
  * An enum class representing the different steps of the pairing process.
  */
-internal enum class NamiPairingStep(val step: Int) {
+enum class NamiPairingStep(val step: Int) {
     /**
      * Returned by from() for any value with no matching step; -1 is used by no other step.
      */

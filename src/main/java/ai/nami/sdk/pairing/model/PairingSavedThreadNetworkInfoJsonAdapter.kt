@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import adapters.AdapterLookup
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class PairingSavedThreadNetworkInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PairingSavedThreadNetworkInfo>()
     {

@@ -2,7 +2,6 @@ package ai.nami.sdk.routing.common
 
 import ai.nami.sdk.model.DeviceCategory
 import androidx.annotation.Keep
-import textparsing.toNumberOrNull
 
 /**
  * Kept through code shrinking so field names survive. The room id may be numeric or a UID;
@@ -20,5 +19,5 @@ data class NamiPairingInput(
     val countryCode: String? = null
 ) {
     // A room id that does not parse as a number is a UID
-    fun isRoomUID() = roomId.toNumberOrNull() == null
+    fun isRoomUID() = roomId.toIntOrNull() == null
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 public class ProgressBarPropsJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressBarProps>() {
   private val options: JsonReader.Options = JsonReader.Options.of("progress_color",

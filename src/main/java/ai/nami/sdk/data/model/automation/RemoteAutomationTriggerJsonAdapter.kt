@@ -19,7 +19,7 @@ class RemoteAutomationTriggerJsonAdapter(moshi: Moshi) :
         "type",
     )
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
-        Types.j(List::class.java, String::class.java), setOf(),
+        Types.newParameterizedType(List::class.java, String::class.java), setOf(),
         "daysOfTheWeek",
     )
     /**
@@ -31,24 +31,24 @@ class RemoteAutomationTriggerJsonAdapter(moshi: Moshi) :
         setOf(), "type")
     override fun toString(): String = "GeneratedJsonAdapter(RemoteAutomationTrigger)"
     override fun fromJson(reader: JsonReader): RemoteAutomationTrigger {
-        reader.b()
+        reader.beginObject()
         // Keys missing from the input leave these at null rather than failing the parse.
         var daysOfTheWeek: List<String>? = null
         var hour: Int? = null
         var minute: Int? = null
         var type: String? = null
-        while (reader.f()) when (reader.H(options)) {
+        while (reader.hasNext()) when (reader.selectName(options)) {
             -1 -> {
                 // Any name outside options takes this branch and sets no field.
-                reader.N()
-                reader.P()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> daysOfTheWeek = nullableListOfStringAdapter.fromJson(reader)
             1 -> hour = nullableIntAdapter.fromJson(reader)
             2 -> minute = nullableIntAdapter.fromJson(reader)
             3 -> type = nullableStringAdapter.fromJson(reader)
         }
-        reader.d()
+        reader.endObject()
         return RemoteAutomationTrigger(
             daysOfTheWeek,
             hour,
@@ -63,15 +63,15 @@ class RemoteAutomationTriggerJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("days_of_week")
+        writer.beginObject()
+        writer.name("days_of_week")
         nullableListOfStringAdapter.toJson(writer, value_.daysOfTheWeek)
-        writer.p("hour")
+        writer.name("hour")
         nullableIntAdapter.toJson(writer, value_.hour)
-        writer.p("minute")
+        writer.name("minute")
         nullableIntAdapter.toJson(writer, value_.minute)
-        writer.p("type")
+        writer.name("type")
         nullableStringAdapter.toJson(writer, value_.type)
-        writer.h()
+        writer.endObject()
     }
 }

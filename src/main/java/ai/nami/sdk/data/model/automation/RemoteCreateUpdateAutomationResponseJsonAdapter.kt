@@ -29,23 +29,23 @@ class RemoteCreateUpdateAutomationResponseJsonAdapter(moshi: Moshi) :
     override fun toString(): String =
         "GeneratedJsonAdapter(RemoteCreateUpdateAutomationResponse)"
     override fun fromJson(reader: JsonReader): RemoteCreateUpdateAutomationResponse {
-        reader.b()
+        reader.beginObject()
         // Absent keys leave the matching property null.
         var automation: RemoteAutomationModel? = null
         var errorType: String? = null
         var error: String? = null
         var collisions: RemoteAutomationModel? = null
-        while (reader.f()) when (reader.H(options)) {
+        while (reader.hasNext()) when (reader.selectName(options)) {
             -1 -> {
-                reader.N()
-                reader.P()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> automation = nullableRemoteAutomationModelAdapter.fromJson(reader)
             1 -> errorType = nullableStringAdapter.fromJson(reader)
             2 -> error = nullableStringAdapter.fromJson(reader)
             3 -> collisions = nullableRemoteAutomationModelAdapter.fromJson(reader)
         }
-        reader.d()
+        reader.endObject()
         return RemoteCreateUpdateAutomationResponse(
             automation,
             errorType,
@@ -59,17 +59,17 @@ class RemoteCreateUpdateAutomationResponseJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("automation")
+        writer.beginObject()
+        writer.name("automation")
         nullableRemoteAutomationModelAdapter.toJson(writer, value_.automation)
         // Written under error_code, the same name fromJson reads, so errorType survives a round
         // trip.
-        writer.p("error_code")
+        writer.name("error_code")
         nullableStringAdapter.toJson(writer, value_.errorType)
-        writer.p("error")
+        writer.name("error")
         nullableStringAdapter.toJson(writer, value_.error)
-        writer.p("collisions")
+        writer.name("collisions")
         nullableRemoteAutomationModelAdapter.toJson(writer, value_.collisions)
-        writer.h()
+        writer.endObject()
     }
 }

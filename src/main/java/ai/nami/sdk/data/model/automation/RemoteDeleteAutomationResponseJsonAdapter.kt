@@ -28,21 +28,21 @@ class RemoteDeleteAutomationResponseJsonAdapter(moshi: Moshi) :
     override fun toString(): String =
         "GeneratedJsonAdapter(RemoteDeleteAutomationResponse)"
     override fun fromJson(reader: JsonReader): RemoteDeleteAutomationResponse {
-        reader.b()
+        reader.beginObject()
         // Missing keys leave these null; no field is required.
         var automation: RemoteAutomationModel? = null
         var responseCode: Int? = null
         var error: String? = null
-        while (reader.f()) when (reader.H(options)) {
+        while (reader.hasNext()) when (reader.selectName(options)) {
             -1 -> {
-                reader.N()
-                reader.P()
+                reader.skipName()
+                reader.skipValue()
             }
             0 -> automation = nullableRemoteAutomationModelAdapter.fromJson(reader)
             1 -> responseCode = nullableIntAdapter.fromJson(reader)
             2 -> error = nullableStringAdapter.fromJson(reader)
         }
-        reader.d()
+        reader.endObject()
         return RemoteDeleteAutomationResponse(
             automation,
             responseCode,
@@ -55,13 +55,13 @@ class RemoteDeleteAutomationResponseJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("automation")
+        writer.beginObject()
+        writer.name("automation")
         nullableRemoteAutomationModelAdapter.toJson(writer, value_.automation)
-        writer.p("responseCode")
+        writer.name("responseCode")
         nullableIntAdapter.toJson(writer, value_.responseCode)
-        writer.p("error")
+        writer.name("error")
         nullableStringAdapter.toJson(writer, value_.error)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes RemoteDeviceCommands. Both keys are required: a missing key or a JSON null
  * throws instead of falling back to a default.
  */
-class RemoteDeviceCommandsJsonAdapter(
+internal class RemoteDeviceCommandsJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<RemoteDeviceCommands>() {
     /**

@@ -17,10 +17,10 @@ public class MoveDevicesRequestJsonAdapter(
   /**
    * The index of each name here is the branch number that H returns in fromJson.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("devices")
+  private val options: JsonReader.Options = JsonReader.Options.of("devices")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
-    moshi.adapter(Types.j(List::class.java, String::class.java), emptySet(), "devices")
+    moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "devices")
 
   /**
    * 40 is the exact length: 21 for the prefix, 18 for the class name and 1 for the closing
@@ -31,23 +31,23 @@ public class MoveDevicesRequestJsonAdapter(
     }
 
   override fun fromJson(reader: JsonReader): MoveDevicesRequest {
-    reader.b()
+    reader.beginObject()
     var devices: List<String>? = null
     while (true) {
-      if (!reader.f()) break
-      when (reader.H(options)) {
+      if (!reader.hasNext()) break
+      when (reader.selectName(options)) {
         0 -> {
           // If the key repeats, the last value read wins.
           devices = listOfStringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("devices", "devices", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return MoveDevicesRequest(
         devices = devices ?: throw c_2.missingProperty("devices", "devices", reader)
     )
@@ -57,9 +57,9 @@ public class MoveDevicesRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("devices")
+    writer.beginObject()
+    writer.name("devices")
     listOfStringAdapter.toJson(writer, value_.devices)
-    writer.h()
+    writer.endObject()
   }
 }

@@ -21,7 +21,7 @@ public class RemoteDeviceAttributeStateJsonAdapter(
    * The order must match the branch numbers below, and each default's mask bit follows its
    * constructor parameter position.
    */
-  private val options: JsonReader.Options = JsonReader.Options.a("uid", "endpoint", "path", "value",
+  private val options: JsonReader.Options = JsonReader.Options.of("uid", "endpoint", "path", "value",
       "updated_at", "is_deleted")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -41,7 +41,7 @@ public class RemoteDeviceAttributeStateJsonAdapter(
     }
 
   override fun fromJson(reader: JsonReader): RemoteDeviceAttributeState {
-    reader.b()
+    reader.beginObject()
     // These are placeholders; when a mask bit stays set, the defaults constructor ignores the
     // value passed for that slot.
     var uid: String? = null
@@ -53,8 +53,8 @@ public class RemoteDeviceAttributeStateJsonAdapter(
     // Each bit still set marks a parameter that keeps its default value
     var mask0 = -1
     while (true) {
-      if (!reader.f()) break
-      when (reader.H(options)) {
+      if (!reader.hasNext()) break
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit null throws instead of falling back to the "" default.
           uid = stringAdapter.fromJson(reader) ?: throw c_2.unexpectedNull("uid", "uid", reader)
@@ -82,12 +82,12 @@ public class RemoteDeviceAttributeStateJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Worked value: -1 with bits 0, 1 and 5 cleared is -1 - 1 - 2 - 32 = -36. Bits 2-4 are never
     // cleared because those parameters have no defaults.
     if (mask0 == -36) {
@@ -117,19 +117,19 @@ public class RemoteDeviceAttributeStateJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("uid")
+    writer.beginObject()
+    writer.name("uid")
     stringAdapter.toJson(writer, value_.uid)
-    writer.p("endpoint")
+    writer.name("endpoint")
     intAdapter.toJson(writer, value_.endpoint)
-    writer.p("path")
+    writer.name("path")
     nullableStringAdapter.toJson(writer, value_.path)
-    writer.p("value")
+    writer.name("value")
     nullableStringAdapter.toJson(writer, value_.value)
-    writer.p("updated_at")
+    writer.name("updated_at")
     nullableStringAdapter.toJson(writer, value_.updateAt)
-    writer.p("is_deleted")
+    writer.name("is_deleted")
     booleanAdapter.toJson(writer, value_.isDeleted)
-    writer.h()
+    writer.endObject()
   }
 }

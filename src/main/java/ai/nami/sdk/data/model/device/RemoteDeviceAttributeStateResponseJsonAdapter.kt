@@ -17,11 +17,11 @@ public class RemoteDeviceAttributeStateResponseJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<RemoteDeviceAttributeStateResponse>? = null
 
-  private val options: JsonReader.Options = JsonReader.Options.a("data", "total", "per_page",
+  private val options: JsonReader.Options = JsonReader.Options.of("data", "total", "per_page",
       "next_page_cursor")
 
   private val listOfRemoteDeviceAttributeStateAdapter: JsonAdapter<List<RemoteDeviceAttributeState>>
-      = moshi.adapter(Types.j(List::class.java, RemoteDeviceAttributeState::class.java), emptySet(),
+      = moshi.adapter(Types.newParameterizedType(List::class.java, RemoteDeviceAttributeState::class.java), emptySet(),
       "data")
 
   /**
@@ -42,7 +42,7 @@ public class RemoteDeviceAttributeStateResponseJsonAdapter(
     }
 
   override fun fromJson(reader: JsonReader): RemoteDeviceAttributeStateResponse {
-    reader.b()
+    reader.beginObject()
     var data_: List<RemoteDeviceAttributeState>? = null
     var total: Int = 0
     var perPage: Int = 0
@@ -50,8 +50,8 @@ public class RemoteDeviceAttributeStateResponseJsonAdapter(
     // Each bit still set marks a parameter that keeps its default value
     var mask0 = -1
     while (true) {
-      if (!reader.f()) break
-      when (reader.H(options)) {
+      if (!reader.hasNext()) break
+      when (reader.selectName(options)) {
         0 -> {
           // A null data array throws rather than becoming emptyList().
           data_ = listOfRemoteDeviceAttributeStateAdapter.fromJson(reader) ?:
@@ -75,12 +75,12 @@ public class RemoteDeviceAttributeStateResponseJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N()
-          reader.P()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Worked value: -1 with bits 0 to 3 cleared is -1 - 1 - 2 - 4 - 8 = -16.
     if (mask0 == -16) {
       // Every parameter was read, so the constructor is called directly
@@ -105,15 +105,15 @@ public class RemoteDeviceAttributeStateResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.p("data")
+    writer.beginObject()
+    writer.name("data")
     listOfRemoteDeviceAttributeStateAdapter.toJson(writer, value_.data)
-    writer.p("total")
+    writer.name("total")
     intAdapter.toJson(writer, value_.total)
-    writer.p("per_page")
+    writer.name("per_page")
     intAdapter.toJson(writer, value_.perPage)
-    writer.p("next_page_cursor")
+    writer.name("next_page_cursor")
     nullableStringAdapter.toJson(writer, value_.cursor)
-    writer.h()
+    writer.endObject()
   }
 }

@@ -60,7 +60,7 @@ internal class ZoneMotionHistoryJsonAdapter(moshi: Moshi) : JsonAdapter<ZoneMoti
     return if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       ZoneMotionHistory(
-        zoneMotionEvents = zoneMotionEvents!!
+        zoneMotionEvents = zoneMotionEvents!! as Map<String, ZoneMotionEventData>
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor

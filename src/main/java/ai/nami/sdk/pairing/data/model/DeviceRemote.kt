@@ -3,8 +3,7 @@ package ai.nami.sdk.pairing.data.model
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sy0.ConnectivityType
-import sy0.ProductCategory
+import ai.nami.sdk.pairing.model.NamiDeviceConnectivity
 
 /**
  * Every field defaults to null, so a response with any subset of these keys still deserializes.
@@ -53,11 +52,11 @@ data class DeviceRemote(
      */
     val isThreadDevice
         get() = model?.productId?.let { productId ->
-            ProductCategory.of(productId).contains(ConnectivityType.Thread)
+            NamiDeviceConnectivity.fromProductId(productId).contains(NamiDeviceConnectivity.Thread)
         } ?: false
 
     val isWifiDevice
         get() = model?.productId?.let { productId ->
-            ProductCategory.of(productId).contains(ConnectivityType.Wifi)
+            NamiDeviceConnectivity.fromProductId(productId).contains(NamiDeviceConnectivity.Wifi)
         } ?: false
 }

@@ -15,7 +15,7 @@ internal object NavArgStringFalse : (NavArgumentBuilder) -> Unit {
      * Applies the nav type and marks the nav argument as non-nullable.
      */
     fun configure(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.d
+        navArgument.type = NavType.StringType
         // No default is set, so this argument must be supplied and may not be null.
         navArgument.nullable = false
     }

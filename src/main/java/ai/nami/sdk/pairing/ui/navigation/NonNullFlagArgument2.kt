@@ -9,7 +9,7 @@ import androidx.navigation.NavType
 private object NonNullFlagArgument2 : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
         navArgument.apply {
-            type = NavType.q
+            type = NavType.StringType
             nullable = false
         }
     }

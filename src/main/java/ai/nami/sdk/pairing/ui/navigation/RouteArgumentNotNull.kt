@@ -8,7 +8,7 @@ import androidx.navigation.NavType
  */
 internal object RouteArgumentNotNull : (NavArgumentBuilder) -> Unit {
     fun configure(it: NavArgumentBuilder) {
-        it.type = NavType.q
+        it.type = NavType.StringType
         it.nullable = false
     }
 

@@ -3,7 +3,7 @@ package ai.nami.sdk.pairing.ui.navigation
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 
-/** Configures a navigation argument of type [NavType.d]. */
+/** Configures a navigation argument of type [NavType.StringType]. */
 internal object StringArgConfigD : (NavArgumentBuilder) -> Unit {
     /**
      * Lets this object be passed directly wherever a NavArgumentBuilder lambda is expected.
@@ -11,6 +11,6 @@ internal object StringArgConfigD : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) = configure(navArgument)
 
     fun configure(navArgument: NavArgumentBuilder) {
-        navArgument.type = NavType.d
+        navArgument.type = NavType.StringType
     }
 }

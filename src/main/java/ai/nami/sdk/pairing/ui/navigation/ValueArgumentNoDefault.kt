@@ -8,7 +8,7 @@ import androidx.navigation.NavType
  */
 internal object ValueArgumentNoDefault : (NavArgumentBuilder) -> Unit {
     fun configure(it: NavArgumentBuilder) {
-        it.type = NavType.q
+        it.type = NavType.StringType
     }
 
     override fun invoke(p1: NavArgumentBuilder) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal abstract class NamiBaseViewModel<I : NamiPairingViewIntent, S : NamiPairingUIState> :
+abstract class NamiBaseViewModel<I : NamiPairingViewIntent, S : NamiPairingUIState> :
     ViewModel() {
   /**
    * With no replay or buffer, an intent emitted while nothing collects is dropped.

@@ -3,4 +3,4 @@ package ai.nami.sdk.pairing.viewmodels.base
 /**
  * Marker interface that bounds the state type of NamiBaseViewModel.
  */
-internal interface NamiPairingUIState
+interface NamiPairingUIState

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 import adapters.AdapterLookup
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class RenameDeviceRequestJsonAdapter(moshi: Moshi) : JsonAdapter<RenameDeviceRequest>() {
   /**

@@ -87,6 +87,6 @@ internal object FetchPairingPlaceNavigation : NamiNavigationDestination {
      * Returns null when the arguments have no parameters entry.
      */
     fun getParameters(backStackEntry: NavBackStackEntry): Map<String, String>? {
-        return backStackEntry.arguments?.getParcelable<NamiNavParameter>(parametersArg)?.getParams()
+        return backStackEntry.arguments?.getParcelable<NamiNavParameter>(parametersArg)?.params
     }
 }

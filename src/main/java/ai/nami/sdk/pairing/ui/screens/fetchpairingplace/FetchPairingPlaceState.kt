@@ -3,7 +3,7 @@ package ai.nami.sdk.pairing.ui.screens.fetchpairingplace
 import androidx.annotation.Keep
 
 @Keep
-internal sealed interface FetchPairingPlaceState {
+sealed interface FetchPairingPlaceState {
     @Keep
     object Fetching : FetchPairingPlaceState
 

@@ -2,6 +2,7 @@
 package com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 
 import com.salesforce.android.smi.network.data.domain.prechat.FormField
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 
 data class TermsAndConditions(val isTermsEnabled: Boolean, val areTermsRequired: Boolean? = null, val label: String? = null) : FormField {
     var isChecked: Boolean = false
@@ -13,4 +14,7 @@ data class TermsAndConditions(val isTermsEnabled: Boolean, val areTermsRequired:
             isChecked = value == "true"
         }
     val isTermsAndConditionsEnabled: Boolean get() = isTermsEnabled
+    val isTermsAndConditionsRequired: Boolean? get() = areTermsRequired
+    /** Set by the form's validation when the terms must be accepted and are not. */
+    var errorType: PreChatErrorType = PreChatErrorType.None
 }

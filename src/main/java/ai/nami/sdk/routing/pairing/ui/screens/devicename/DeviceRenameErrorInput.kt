@@ -9,7 +9,7 @@ import ai.nami.sdk.routing.pairing.ui.screens.pairingpingpong.PairingPingPongTyp
  * Everything the rename-error screen shows, plus its callbacks. zoneName is required, while
  * errorMessage and deviceCategory may be absent.
  */
-internal data class DeviceRenameErrorInput(
+data class DeviceRenameErrorInput(
     val pairingErrorCode: PairingErrorCode,
     val errorMessage: String?,
     val zoneName: String,

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelRespo
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class UpdateWelbenorProfileResponse(
+data class UpdateWelbenorProfileResponse(
         val welbenorProfiles: List<PelreRelProfileResponse> = listOf()
 ) : PelreRelResponse() {
 
