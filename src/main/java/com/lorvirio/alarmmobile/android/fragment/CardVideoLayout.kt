@@ -334,11 +334,11 @@ class CardVideoLayout(
     public override fun refreshCard() {
         super.refreshCard()
         val cameraListRequest = GetCameraListRequest(
-            alarmApplication.getSelectedCustomerId(),
+            alarmApplication.customerId,
             true,
             DashboardVideoCardHelper.getCameraListFilter()
         )
-        val extras = createIncrementalBundle()
+        val extras = createIncrementalMetricBundle()
         extras.putString("tag_from_view", "Dashboard")
         cameraListRequest.setListener(
             MwsRequest(

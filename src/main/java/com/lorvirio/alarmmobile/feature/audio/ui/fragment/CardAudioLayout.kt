@@ -201,13 +201,13 @@ class CardAudioLayout(
     override fun refreshCard() {
         super.refreshCard()
         val request = GetAudioControllersRequest(
-            alarmApplication.getCustomerId(),
+            alarmApplication.customerId,
             isDashboardRequest = true,
             requestParameter = dashboardCard.getRequestParameter()
         )
         request.listener = MwsRequest(
             request, alarmApplication,
-            createIncrementalBundle()
+            createIncrementalMetricBundle()
         )
         sendRequest(request)
     }

@@ -261,14 +261,14 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         super.refreshCard()
 
         val getGarageDoorListRequest = GetGarageDoorListRequest(
-                alarmApplication.getSelectedCustomerId(),
+                alarmApplication.customerId,
                 true,
                 dashboardCard.getRequestOption()
         )
         getGarageDoorListRequest.setListener(MwsRequest(
             getGarageDoorListRequest,
             alarmApplication,
-            createIncrementalBundle()
+            createIncrementalMetricBundle()
         ))
         sendRequest(getGarageDoorListRequest)
     }
