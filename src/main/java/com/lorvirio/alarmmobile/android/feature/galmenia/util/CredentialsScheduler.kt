@@ -40,7 +40,7 @@ class CredentialsScheduler private constructor(private val appContext: Context) 
         // The worker tag is reused as the unique work name in enqueue().
         return PeriodicWorkRequest.Builder(CredentialsPeriodicWorker::class.java, 7, TimeUnit.DAYS)
                 .addTag(CredentialsPeriodicWorker.getTag())
-                .g(7, TimeUnit.DAYS)
+                .setInitialDelay(7, TimeUnit.DAYS)
                 .setConstraints(myConstraints)
                 .build()
     }

@@ -13,9 +13,9 @@ class AutoPagingSnapHelper(private val listener: PageChangeListener) : y() {
         if (layoutManager.itemCount != 0) {
             val linearLayoutManager = layoutManager as LinearLayoutManager
             // Only a positive velocity moves one page further; zero or negative keeps the page
-            // from n().
+            // from findFirstVisibleItemPosition().
             val isLeftToRightScroll = if (linearLayoutManager.canScrollHorizontally()) velocityX > 0 else velocityY > 0
-            val page = if (isLeftToRightScroll) linearLayoutManager.n() + 1 else linearLayoutManager.n()
+            val page = if (isLeftToRightScroll) linearLayoutManager.findFirstVisibleItemPosition() + 1 else linearLayoutManager.findFirstVisibleItemPosition()
             // The listener hears exactly the page that is returned.
             listener.onPageChanged(page)
             return page

@@ -10,7 +10,7 @@ import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.resources2.StyleableAttrs
 import app.resources2.ViewIds
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 
 /**
  * Draws one single legend item inside View
