@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.video.webservice.response.Downlo
 /**
  * Clip download and daily summary video URL requests, implemented by [VideoRequestSender].
  */
-internal interface VideoRequestApi : ViewCallbacks {
+interface VideoRequestApi : ViewCallbacks {
 
     /**
      * Downloads the saved clip at clipUrl. The listener defaults to null.

@@ -37,7 +37,7 @@ class PhotoPickerSourceActionSheetPresenter(
     private fun createPickerAction(textResId: Int, resultCode: Int): ActionSheetButton {
         val context: Context? = host.getContext()
         return ActionSheetButton(
-            UiText.Resource2(textResId),
+            UiText.Resource(textResId),
             getBackgroundColor(
                 context,
                 ColorRes.gray_0

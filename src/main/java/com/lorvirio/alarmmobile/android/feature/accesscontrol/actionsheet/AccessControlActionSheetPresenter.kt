@@ -186,7 +186,7 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createUnlockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource2(StringResources.reader_unlock),
+        buttonText = UiText.Resource(StringResources.reader_unlock),
         textColor = getTextColor(context,android.R.color.white),
         backgroundColor = getBackgroundColor(context,ColorResources.reader_unlocked),
         isEnabled = true,
@@ -206,7 +206,7 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createBuzzOpenAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource2(StringResources.reader_buzz_open),
+        buttonText = UiText.Resource(StringResources.reader_buzz_open),
         textColor = getTextColor(context, android.R.color.white),
         backgroundColor = getBackgroundColor(context, ColorResources.reader_unlocked),
         isEnabled = true,
@@ -217,7 +217,7 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createLockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource2(StringResources.reader_lock),
+        buttonText = UiText.Resource(StringResources.reader_lock),
         textColor = getTextColor(context, android.R.color.white),
         backgroundColor = getBackgroundColor(context, ColorResources.reader_locked),
         isEnabled = true,

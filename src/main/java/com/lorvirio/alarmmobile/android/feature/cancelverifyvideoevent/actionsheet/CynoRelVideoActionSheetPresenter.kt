@@ -53,7 +53,7 @@ class CynoRelVideoActionSheetPresenter(applicationInstance: AlarmAppContract, ms
         view?.viewContext?.let { context ->
             actions.add(
                 ActionSheetButton(
-                    UiText.Resource2(StringResources.cancel_verify_video_dismiss),
+                    UiText.Resource(StringResources.cancel_verify_video_dismiss),
                     getButtonTextTintFromColorInt(context, ColorRes.gray_80),
                     getButtonBackgroundTintFromColorInt(context, ColorRes.gray_10),
                     true,

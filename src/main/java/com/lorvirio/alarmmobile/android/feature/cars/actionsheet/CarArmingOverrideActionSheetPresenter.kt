@@ -107,7 +107,7 @@ class CarArmingOverrideActionSheetPresenter(
 
     private fun createArmButton(context: Context, deviceId: Int, commandConfirmationResource: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.car_arm_button),
+            UiText.Resource(StringResources.car_arm_button),
             resolveTextColor(context, android.R.color.white),
             resolveBackgroundColor(context, ColorResources.car_armed_state),
             true,
@@ -125,7 +125,7 @@ class CarArmingOverrideActionSheetPresenter(
 
     private fun createDisarmButton(context: Context, deviceId: Int, commandConfirmationResource: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.car_disarm_button),
+            UiText.Resource(StringResources.car_disarm_button),
             resolveTextColor(context, android.R.color.white),
             resolveBackgroundColor(context, ColorResources.car_disarmed_state),
             true,

@@ -102,16 +102,16 @@ class DailySummaryShareDownloadPresenterImpl(
                 }
             } catch (e: FileNotFoundException) {
                 Logger.logDebug("FileNotFoundException when loading clip")
-                attachedView?.showLoadFailure()
+                getView()?.showLoadFailure()
             } catch (e: IOException) {
                 Logger.logDebug("IOException when loading clip")
-                attachedView?.showLoadFailure()
+                getView()?.showLoadFailure()
             }
         } else {
-            attachedView?.showNoClip()
+            getView()?.showNoClip()
         }
 
-        attachedView?.finishIfDone()
+        getView()?.finishIfDone()
     }
 
     private fun shareClipFile(clipFileName: String) {
@@ -121,7 +121,7 @@ class DailySummaryShareDownloadPresenterImpl(
         )
         // A missing file sends no result here; finishIfDone still closes the dialog.
         if (file.exists()) {
-            attachedView?.showShareChooser(shareParams.downloadPath, clipFileName)
+            getView()?.showShareChooser(shareParams.downloadPath, clipFileName)
         }
     }
 
@@ -140,11 +140,11 @@ class DailySummaryShareDownloadPresenterImpl(
         // Result codes 0..3 come from the storage save, the DownloadResult ones from the gallery save
         when (resultCode) {
             0 -> if (galleryUri != null) {
-                attachedView?.showClipReady(galleryUri.toString())
+                getView()?.showClipReady(galleryUri.toString())
             }
-            2, DownloadResult.GALLERY_WRITE_FAILED.resultCode -> attachedView?.showErrorWithRetry(true)
-            1 -> attachedView?.showStorageError()
-            3, DownloadResult.GALLERY_FILE_DOES_NOT_EXIST.resultCode -> attachedView?.showErrorWithRetry(
+            2, DownloadResult.GALLERY_WRITE_FAILED.resultCode -> getView()?.showErrorWithRetry(true)
+            1 -> getView()?.showStorageError()
+            3, DownloadResult.GALLERY_FILE_DOES_NOT_EXIST.resultCode -> getView()?.showErrorWithRetry(
                 false
             )
         }

@@ -33,6 +33,6 @@ class MakeDailySummaryBetterPresenterImpl(
      * Cancel does not just close the dialog; it asks the view to show the video rules.
      */
     override fun onCancelClicked() {
-        attachedView?.showVideoRules()
+        getView()?.showVideoRules()
     }
 }

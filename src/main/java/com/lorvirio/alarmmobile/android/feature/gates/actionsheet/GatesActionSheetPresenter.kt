@@ -205,7 +205,7 @@ class GatesActionSheetPresenter(
 
     private fun createCloseButton(context: Context, gateId: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.close),
+            UiText.Resource(StringResources.close),
             resolveTextColor(context, android.R.color.white),
             resolveBackgroundColor(context, ColorResources.gate_closed),
             true,
@@ -221,7 +221,7 @@ class GatesActionSheetPresenter(
 
     private fun createOpenButton(context: Context, gateId: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.open_command),
+            UiText.Resource(StringResources.open_command),
             resolveTextColor(context, android.R.color.white),
             resolveBackgroundColor(context, ColorResources.gate_open),
             true,
@@ -241,7 +241,7 @@ class GatesActionSheetPresenter(
      */
     private fun createReconnectButton(context: Context, deviceName: String, deviceId: Int, isReconnecting: Boolean): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.reconnect),
+            UiText.Resource(StringResources.reconnect),
             resolveTextColor(context, android.R.color.white),
             resolveBackgroundColor(context, ColorResources.action_sheet_reconnection_button_color),
             !isReconnecting && PermissionChecker.isGranted(GatesInAppDeniedCheck()),
@@ -257,7 +257,7 @@ class GatesActionSheetPresenter(
 
     private fun createTroubleshootButton(context: Context, deviceId: Int): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.troubleshoot),
+            UiText.Resource(StringResources.troubleshoot),
             resolveTextColor(
                 context,
                 ColorResources.troubleshoot_device_button_text_color

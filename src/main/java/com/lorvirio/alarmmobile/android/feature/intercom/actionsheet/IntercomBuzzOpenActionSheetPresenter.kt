@@ -65,7 +65,7 @@ class IntercomBuzzOpenActionSheetPresenter(
     private fun createBuzzOpenItem(deviceId: Int, deviceStatus: Int): ActionSheetButton {
         val context = mAlarmApplication.context
         return ActionSheetButton(
-            UiText.Resource2(StringResources.reader_buzz_open),
+            UiText.Resource(StringResources.reader_buzz_open),
             getTextColor(context, if (isDeviceOpenable(deviceStatus)) ColorResources.white else ColorRes.gray_20),
             getBackgroundColor(context, if (isDeviceOpenable(deviceStatus)) ColorResources.green else ColorRes.gray_40),
             isDeviceOpenable(deviceStatus),
@@ -87,7 +87,7 @@ class IntercomBuzzOpenActionSheetPresenter(
     )
 
     override fun getHeaderView(): UiText {
-        return UiText.Resource2(StringResources.reader_buzz_open)
+        return UiText.Resource(StringResources.reader_buzz_open)
     }
 
     /**

@@ -66,7 +66,7 @@ class VimdIntercomIncomingCallActionSheetPresenter(
      * call cache before dismissing, so no queued notification outlives the choice.
      */
     private val acceptButton = ActionSheetButton(
-        UiText.Resource2(StringResources.intercom_notification_accept_call),
+        UiText.Resource(StringResources.intercom_notification_accept_call),
         getTextColor(applicationInstance.context, ColorResources.white),
         getBackgroundColor(applicationInstance.context, ColorResources.blue),
         true,
@@ -82,7 +82,7 @@ class VimdIntercomIncomingCallActionSheetPresenter(
      * Same flow as accept, but with result 2.
      */
     private val buzzOpenButton = ActionSheetButton(
-        UiText.Resource2(StringResources.intercom_notification_buzz_open),
+        UiText.Resource(StringResources.intercom_notification_buzz_open),
         getTextColor(applicationInstance.context, ColorResources.white),
         getBackgroundColor(applicationInstance.context, ColorResources.action_icon_green),
         true,
@@ -98,7 +98,7 @@ class VimdIntercomIncomingCallActionSheetPresenter(
      * Same flow as accept, but with result 0, matching a plain dismiss.
      */
     private val declineButton = ActionSheetButton(
-        UiText.Resource2(StringResources.intercom_notification_decline_call),
+        UiText.Resource(StringResources.intercom_notification_decline_call),
         getTextColor(applicationInstance.context, ColorResources.white),
         getBackgroundColor(applicationInstance.context, ColorRes.button_red),
         true,
@@ -188,7 +188,7 @@ class VimdIntercomIncomingCallActionSheetPresenter(
     }
 
     override fun getHeaderView(): UiText {
-        return UiText.Resource2(StringResources.incoming_call)
+        return UiText.Resource(StringResources.incoming_call)
     }
 
     /**

@@ -177,7 +177,7 @@ class LockActionSheetPresenter(
 
     private fun createLockButton(context: Context, lockId: Int, name: String): ActionSheetButton {
         val accessibilityMsgId = StringResources.accessibility_locking
-        return ActionSheetButton(UiText.Resource2(StringResources.lock),
+        return ActionSheetButton(UiText.Resource(StringResources.lock),
             getTextColor(context, android.R.color.white),
             getBackgroundTintColor(context, ColorResources.lock_locked),
             true) { sendLockCommand(2, lockId, name, accessibilityMsgId) }
@@ -185,7 +185,7 @@ class LockActionSheetPresenter(
 
     private fun createUnlockButton(context: Context, lockId: Int, name: String): ActionSheetButton {
         val accessibilityMsgId = StringResources.accessibility_unlocking
-        return ActionSheetButton(UiText.Resource2(StringResources.unlock),
+        return ActionSheetButton(UiText.Resource(StringResources.unlock),
             getTextColor(context, android.R.color.white),
             getBackgroundTintColor(context, ColorResources.lock_unlocked),
             true) { sendLockCommand(3, lockId, name, accessibilityMsgId) }
@@ -197,7 +197,7 @@ class LockActionSheetPresenter(
      */
     private fun createUnlatchButton(context: Context, lockId: Int, name: String): ActionSheetButton {
         val accessibilityMsgId = StringResources.accessibility_unlatching
-        return ActionSheetButton(UiText.Resource2(StringResources.unlatch),
+        return ActionSheetButton(UiText.Resource(StringResources.unlatch),
             getTextColor(context, android.R.color.white),
             getBackgroundTintColor(context, ColorResources.lock_unlocked),
             true) { sendLockCommand(3, lockId, name, accessibilityMsgId) }
@@ -206,7 +206,7 @@ class LockActionSheetPresenter(
     private fun createReconnectButton(context: Context, name: String, lockId: Int, h: Boolean): ActionSheetButton {
         val actionColor = android.R.color.white
         val accessibilityMsgId = StringResources.accessibility_reconnecting
-        return ActionSheetButton(UiText.Resource2(StringResources.reconnect),
+        return ActionSheetButton(UiText.Resource(StringResources.reconnect),
             getTextColor(context, actionColor),
             getBackgroundTintColor(context, ColorResources.action_sheet_reconnection_button_color),
             IconRegistry.isEnabled(LocksInAppScreen()) && !h) {
@@ -215,7 +215,7 @@ class LockActionSheetPresenter(
 
     private fun createTroubleshootButton(context: Context, lockId: Int): ActionSheetButton {
         val actionColor = ColorResources.troubleshoot_device_button_text_color
-        return ActionSheetButton(UiText.Resource2(StringResources.troubleshoot),
+        return ActionSheetButton(UiText.Resource(StringResources.troubleshoot),
             getTextColor(context, actionColor),
             getBackgroundTintColor(context, ColorResources.troubleshoot_button_background_tint_color),
             true) {

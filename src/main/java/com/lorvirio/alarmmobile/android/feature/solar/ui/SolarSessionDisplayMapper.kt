@@ -113,8 +113,8 @@ class SolarSessionDisplayMapper(
             sunsetSuffix = ""
         }
         else {
-            sunriseLabel = UiText.Resource2(StringResources.sunrise)
-            sunsetLabel = UiText.Resource2(StringResources.sunset)
+            sunriseLabel = UiText.Resource(StringResources.sunrise)
+            sunsetLabel = UiText.Resource(StringResources.sunset)
         }
 
         dateTitle = ""

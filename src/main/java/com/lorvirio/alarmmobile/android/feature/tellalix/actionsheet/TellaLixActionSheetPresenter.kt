@@ -100,7 +100,7 @@ class TellaLixActionSheetPresenter(
         if (validate(SfgPermissions())) {
             return mutableListOf(
                 ActionSheetButton(
-                    UiText.Resource2(StringResources.fog_shield_deploy_button_text),
+                    UiText.Resource(StringResources.fog_shield_deploy_button_text),
                     getTextColor(mAlarmApplication.context, ColorResources.white),
                     getBackgroundColor(mAlarmApplication.context, ColorRes.button_red),
                     true,
@@ -108,7 +108,7 @@ class TellaLixActionSheetPresenter(
                 ),
                 if (tellaLixGroup.sirenActivated) {
                     ActionSheetButton(
-                        UiText.Resource2(StringResources.fog_shield_stop_siren_button_text),
+                        UiText.Resource(StringResources.fog_shield_stop_siren_button_text),
                         getTextColor(mAlarmApplication.context, ColorRes.gray_80),
                         getBackgroundColor(mAlarmApplication.context, ColorRes.gray_10),
                         true,
@@ -116,7 +116,7 @@ class TellaLixActionSheetPresenter(
                     )
                 } else {
                     ActionSheetButton(
-                        UiText.Resource2(StringResources.fog_shield_activate_siren_button_text),
+                        UiText.Resource(StringResources.fog_shield_activate_siren_button_text),
                         getTextColor(mAlarmApplication.context, ColorRes.gray_80),
                         getBackgroundColor(mAlarmApplication.context, ColorRes.gray_10),
                         true,

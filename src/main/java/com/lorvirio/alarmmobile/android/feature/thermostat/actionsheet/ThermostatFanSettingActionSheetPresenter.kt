@@ -36,7 +36,7 @@ class ThermostatFanSettingActionSheetPresenter(
         get() = ActionSheetModel.SelectionMode.Single
 
     override val headerView: UiText
-        get() = UiText.Resource2(R.string.fan)
+        get() = UiText.Resource(R.string.fan)
 
     override val items: List<ThermostatActionSheetSettingRowItemModel>
         get() = settingItems
@@ -90,7 +90,7 @@ class ThermostatFanSettingActionSheetPresenter(
             if (viewContext != null) {
                 add(
                     ActionSheetButton(
-                        UiText.Resource2(R.string.thermostat_setting_action_sheet_apply_button_text),
+                        UiText.Resource(R.string.thermostat_setting_action_sheet_apply_button_text),
                         getButtonTextColor(viewContext, ActionSheetColors.action_sheet_button_primary_text),
                         getButtonBackgroundTint(viewContext, brandingManager.getToolbarColor(viewContext)),
                         true

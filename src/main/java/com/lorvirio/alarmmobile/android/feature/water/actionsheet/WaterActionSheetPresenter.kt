@@ -149,7 +149,7 @@ class WaterActionSheetPresenter(
 
     private fun createCloseAction(context: Context, waterMeterValveId: Int, waterMeterValveName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.water_valve_close),
+            UiText.Resource(StringResources.water_valve_close),
             getButtonIconTintFromColorInt(context, ColorRes.gray_0),
             getButtonTextTintFromColorInt(context, ColorResources.water_valve_closed),
             true, { sendValveCommand(2, waterMeterValveId, waterMeterValveName, StringResources.accessibility_closing) }
@@ -161,7 +161,7 @@ class WaterActionSheetPresenter(
      */
     private fun createOpenAction(context: Context, waterMeterValveId: Int, waterMeterValveName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.water_valve_open),
+            UiText.Resource(StringResources.water_valve_open),
             getButtonIconTintFromColorInt(context, ColorRes.gray_0),
             getButtonTextTintFromColorInt(context, ColorResources.water_valve_open),
             true, { sendValveCommand(3, waterMeterValveId, waterMeterValveName, StringResources.accessibility_opening) }

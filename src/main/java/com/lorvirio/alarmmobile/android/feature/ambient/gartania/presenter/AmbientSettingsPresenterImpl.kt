@@ -120,7 +120,7 @@ class AmbientSettingsPresenterImpl(
     private fun saveSettings(skipChangeDetection: Boolean = false) {
         // Controls stay disabled until an AmbientGartaNiaDataResponse arrives or
         // onPermissionDenied runs, since only those re-enable them.
-        attachedView?.setSettingsEnabled(false)
+        getView()?.setSettingsEnabled(false)
         ambientManager.applyPermissions(ambientEnabled, activityEnabled, locationEnabled, skipChangeDetection)
         mAlarmApplication.getResponse(GetAmbientCareReceivingSettingsResponse::class.java)?.let {
             it.ambientGartaNiaPermissions.setAmbientEnabled(ambientEnabled)
@@ -138,7 +138,7 @@ class AmbientSettingsPresenterImpl(
         // The fields are updated even with no view attached, so later saves use the server values.
         caregiverItems = response.careGivers
 
-        attachedView?.let { view ->
+        getView()?.let { view ->
             val item = getGartaNiaItem()
             // Settings are shown only for an unassociated care receiver whose deviceStatus is 2.
             // With no such receiver, the empty caregivers state is shown.
@@ -179,7 +179,7 @@ class AmbientSettingsPresenterImpl(
     }
 
     override fun onViewPaused() {
-        attachedView?.let { viewActions.showLocationDisabled(it) }
+        getView()?.let { viewActions.showLocationDisabled(it) }
     }
 
     override fun onPermissionResult(
@@ -188,7 +188,7 @@ class AmbientSettingsPresenterImpl(
         activityGranted: Boolean,
         canPromptAgain: Boolean,
     ) {
-        attachedView?.let {
+        getView()?.let {
             viewActions.onPermissionResult(it, locationGranted, preciseLocationGranted, activityGranted, canPromptAgain)
         }
     }
@@ -196,7 +196,7 @@ class AmbientSettingsPresenterImpl(
     override fun onOnboardingChecked(hasPostOnBoardingScreens: Boolean) {
         activityHelper.saveConsentSettings()
         if (!hasPostOnBoardingScreens) {
-            attachedView?.showDataLoadError()
+            getView()?.showDataLoadError()
         }
     }
 
@@ -207,13 +207,13 @@ class AmbientSettingsPresenterImpl(
         // Any other response type, or null, is ignored, and super.onServerResponse is not called.
         when (response) {
             is GetAmbientCareReceivingSettingsResponse -> applySettingsResponse(response)
-            is AmbientGartaNiaDataResponse -> attachedView?.setSettingsEnabled(true)
+            is AmbientGartaNiaDataResponse -> getView()?.setSettingsEnabled(true)
         }
     }
 
     override fun onPermissionDenied() {
-        attachedView?.setGpsAccepted(false)
-        attachedView?.setSettingsEnabled(true)
+        getView()?.setGpsAccepted(false)
+        getView()?.setSettingsEnabled(true)
     }
 
     override fun onToggleChanged(enabled: Boolean) {
@@ -221,30 +221,30 @@ class AmbientSettingsPresenterImpl(
         // disables skip it.
         if (!enabled && !warningShown) {
             warningShown = true
-            attachedView?.hideLoading()
+            getView()?.hideLoading()
         }
         ambientEnabled = enabled
         saveSettings(true)
-        attachedView?.setAmbientSettingsVisible(enabled)
+        getView()?.setAmbientSettingsVisible(enabled)
     }
 
     override fun showPermissionDialog() {
         if (permissionChecker.hasLocationAccess(mAlarmApplication.context)) {
             showSettingsHelp()
         } else {
-            attachedView?.setGpsAccepted(false)
+            getView()?.setGpsAccepted(false)
         }
     }
 
     override fun showSettingsHelp() {
         saveSettings()
-        attachedView?.showSettings(ambientEnabled, isActivityTrackingEnabled(), isLocationSettingOn(), caregiverItems)
+        getView()?.showSettings(ambientEnabled, isActivityTrackingEnabled(), isLocationSettingOn(), caregiverItems)
     }
 
     override fun retryLoad() {
         presenterScope.launch {
             locationHelper.refresh()
-            attachedView?.showConfirmDialog()
+            getView()?.showConfirmDialog()
             // The cache is cleared after the refresh so that the next onStart does not reapply old
             // settings.
             mAlarmApplication.clearResponses(GetAmbientCareReceivingSettingsResponse::class.java)
@@ -252,47 +252,47 @@ class AmbientSettingsPresenterImpl(
     }
 
     override fun confirmChange() {
-        attachedView?.showPermissionDenied()
+        getView()?.showPermissionDenied()
     }
 
     override fun navigateBack() {
         if (permissionChecker.isLocationEnabled(mAlarmApplication.context)) {
             showSettingsHelp()
         } else {
-            attachedView?.setStepsAccepted(false)
+            getView()?.setStepsAccepted(false)
         }
     }
 
     override fun onRequestLocationPermission() {
-        attachedView?.let { viewActions.showRationale(it) }
+        getView()?.let { viewActions.showRationale(it) }
     }
 
     override fun onSettingsPromptResult(shouldShowSettings: Boolean) {
-        attachedView?.let { viewActions.showPermissionState(it, shouldShowSettings) }
+        getView()?.let { viewActions.showPermissionState(it, shouldShowSettings) }
     }
 
     override fun showBatteryWarning() {
-        AmbientOnboardingPresenter(mAlarmApplication).showWelcome(attachedView)
+        AmbientOnboardingPresenter(mAlarmApplication).showWelcome(getView())
     }
 
     override fun onCancel() {
-        attachedView?.showDeviceSettings()
+        getView()?.showDeviceSettings()
     }
 
     override fun onRequestPermission() {
-        attachedView?.let { viewActions.requestPermission(it) }
+        getView()?.let { viewActions.requestPermission(it) }
     }
 
     override fun onPermissionConfirmedInSettings(goToSettingsConfirmed: Boolean) {
         if (goToSettingsConfirmed) {
-            attachedView?.openAppSettings()
+            getView()?.openAppSettings()
         } else {
-            attachedView?.setStepsAccepted(false)
+            getView()?.setStepsAccepted(false)
         }
     }
 
     override fun onSettingsOpened() {
-        attachedView?.let { viewActions.showSettingsPrompt(it) }
+        getView()?.let { viewActions.showSettingsPrompt(it) }
     }
 
     override fun applyToggle(enabled: Boolean, shouldShowSettings: Boolean) {
@@ -313,7 +313,7 @@ class AmbientSettingsPresenterImpl(
         if (permissionChecker.hasLocationAccess(mAlarmApplication.context)) {
             showSettingsHelp()
         } else {
-            attachedView?.showLoading()
+            getView()?.showLoading()
         }
     }
 
@@ -327,7 +327,7 @@ class AmbientSettingsPresenterImpl(
         // being turned on, and location permission is missing.
         if (trackerData != null && enabled && !hasLocationPermission()) {
             // With no view attached, the new value is still saved but no permission is requested.
-            val view = attachedView ?: return
+            val view = getView() ?: return
             view.requestRuntimePermissions(ActivityRecognitionPermission.permissionKey, arrayOf(trackerData), 25)
         }
     }

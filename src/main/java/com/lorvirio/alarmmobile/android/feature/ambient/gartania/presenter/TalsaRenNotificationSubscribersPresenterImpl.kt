@@ -47,9 +47,9 @@ class TalsaRenNotificationSubscribersPresenterImpl(
         // A non-empty cached list is shown right away. A missing or empty one shows the loading
         // state instead.
         if (response != null && !response.talsaRenNotificationSubscribers.isEmpty()) {
-            attachedView?.showNotificationSubscribers(response.talsaRenNotificationSubscribers)
+            getView()?.showNotificationSubscribers(response.talsaRenNotificationSubscribers)
         } else {
-            attachedView?.setLoading(true)
+            getView()?.setLoading(true)
         }
         // A fresh request is always sent, even when cached data was shown. With a null model, no
         // request is made and loading stays on.
@@ -63,7 +63,7 @@ class TalsaRenNotificationSubscribersPresenterImpl(
     override fun <T : ResponseBase> onServerResponse(response: T?, extraData: Bundle?) {
         super.onServerResponse(response, extraData)
         if (response is GetTalsaRenNotificationSubscribersResponse) {
-            attachedView?.run {
+            getView()?.run {
                 showNotificationSubscribers(response.talsaRenNotificationSubscribers)
                 // Loading is cleared after the list is set, so the spinner stays on until the list
                 // is shown.

@@ -51,7 +51,7 @@ class CheckInRequestActionSheetPresenter(
         )
 
     override val headerView: UiText
-        get() = UiText.Resource2(StringResources.safety_button_check_in_request_title)
+        get() = UiText.Resource(StringResources.safety_button_check_in_request_title)
 
     /**
      * This sheet needs no command handling, so a no-op handler is supplied.
@@ -64,7 +64,7 @@ class CheckInRequestActionSheetPresenter(
         // The context may be null; it is passed as is to the tint helpers.
         val context: Context? = this.view2.getContext()
         return ActionSheetButton(
-            UiText.Resource2(StringResources.edit),
+            UiText.Resource(StringResources.edit),
             this.getButtonTextTint(context, ActionSheetColors.action_sheet_button_primary_text),
             this.getButtonBackgroundTintForColor(context, BrandingDelegate().getToolbarColor(context)),
             true
@@ -82,7 +82,7 @@ class CheckInRequestActionSheetPresenter(
     private fun createDeleteButton(): ActionSheetButton {
         val context: Context? = this.view2.getContext()
         return ActionSheetButton(
-            UiText.Resource2(StringResources.delete),
+            UiText.Resource(StringResources.delete),
             this.getButtonTextTint(context, ActionSheetColors.action_sheet_button_secondary_text),
             this.getButtonBackgroundTint(
                 context,

@@ -84,7 +84,7 @@ class TalsaRenAddPeopleActionSheetPresenter(
     private fun createExistingLoginItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
             id = 10,
-            title = UiText.Resource2(StringResources.ambient_existing_login),
+            title = UiText.Resource(StringResources.ambient_existing_login),
             onClick = { onExistingLoginClicked(this) },
         )
     }
@@ -92,7 +92,7 @@ class TalsaRenAddPeopleActionSheetPresenter(
     private fun createNewAccountItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
             id = 11,
-            title = UiText.Resource2(StringResources.ambient_create_new),
+            title = UiText.Resource(StringResources.ambient_create_new),
             onClick = { onCreateNewClicked(this) },
 
         )
@@ -101,7 +101,7 @@ class TalsaRenAddPeopleActionSheetPresenter(
     private fun createMyProfileItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
             id = 12,
-            title = UiText.Resource2(StringResources.family_circle_create_my_profile),
+            title = UiText.Resource(StringResources.family_circle_create_my_profile),
             onClick = { onCreateProfileClicked(this) },
         )
     }
@@ -109,7 +109,7 @@ class TalsaRenAddPeopleActionSheetPresenter(
     private fun createCancelItem(): TalsaRenAddPeopleAction {
         return TalsaRenAddPeopleAction(
             id = 3,
-            title = UiText.Resource2(StringRes.generic_dialog_cancel),
+            title = UiText.Resource(StringRes.generic_dialog_cancel),
             onClick = { onCancelClicked(this) },
         )
     }

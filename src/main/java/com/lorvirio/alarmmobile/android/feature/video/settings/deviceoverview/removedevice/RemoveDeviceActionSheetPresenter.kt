@@ -33,7 +33,7 @@ class RemoveDeviceActionSheetPresenter(
     private fun createDeleteButton(): ActionSheetButton {
         val context = alarmApplication.context
         return ActionSheetButton(
-            UiText.Resource2(StringResources.delete),
+            UiText.Resource(StringResources.delete),
             resolveTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
             resolveBackgroundColor(context, BrandingDelegate().getToolbarColor(context)),
             true) {
@@ -65,5 +65,5 @@ class RemoveDeviceActionSheetPresenter(
         )))
 
     override fun getHeaderView() =
-        UiText.Resource2(StringResources.video_settings_device_overview_remove_device_title)
+        UiText.Resource(StringResources.video_settings_device_overview_remove_device_title)
 }

@@ -44,7 +44,7 @@ class SetCameraNameActionSheetPresenter(
     private fun createSaveButton(isEnabled: Boolean): ActionSheetButton {
         val context = alarmApplication.context
         return ActionSheetButton(
-            UiText.Resource2(StringResources.save),
+            UiText.Resource(StringResources.save),
             resolveTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
             resolveBackgroundColor(context, BrandingDelegate().getToolbarColor(context)),
             isEnabled) {
@@ -95,5 +95,5 @@ class SetCameraNameActionSheetPresenter(
         buildActionSheetButtons()))
 
     override fun getHeaderView() =
-        UiText.Resource2(StringResources.device_name)
+        UiText.Resource(StringResources.device_name)
 }

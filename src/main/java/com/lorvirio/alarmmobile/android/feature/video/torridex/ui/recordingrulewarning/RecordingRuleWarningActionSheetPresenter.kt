@@ -50,7 +50,7 @@ class RecordingRuleWarningActionSheetPresenter(
     }
 
     override fun getHeaderView(): UiText? {
-        return UiText.Resource2(StringResources.post_installation_obj_detection_important_warning)
+        return UiText.Resource(StringResources.post_installation_obj_detection_important_warning)
     }
 
     override fun getDefaultItems(): List<MenuItemDelegate> {
@@ -78,7 +78,7 @@ class RecordingRuleWarningActionSheetPresenter(
         val context = deviceStatus.getContext()
         // The primary button is tinted from the branding toolbar color, so it follows the brand.
         return ActionSheetButton(
-            UiText.Resource2(StringResources.post_installation_obj_detection_create_recording_rule),
+            UiText.Resource(StringResources.post_installation_obj_detection_create_recording_rule),
             getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
             getButtonTintFromToolbarColor(deviceStatus.getContext(), BrandingDelegate().getToolbarColor(deviceStatus.getContext())),
             true
@@ -94,7 +94,7 @@ class RecordingRuleWarningActionSheetPresenter(
     private fun buildSkipButton(): ActionSheetButton {
         val context = deviceStatus.getContext()
         return ActionSheetButton(
-            UiText.Resource2(StringResources.post_installation_obj_detection_skip_for_now),
+            UiText.Resource(StringResources.post_installation_obj_detection_skip_for_now),
             getButtonTextColor(context, ActionSheetColors.action_sheet_button_secondary_text),
             getButtonBackgroundColor(context, ActionSheetColors.action_sheet_button_secondary_background),
             true

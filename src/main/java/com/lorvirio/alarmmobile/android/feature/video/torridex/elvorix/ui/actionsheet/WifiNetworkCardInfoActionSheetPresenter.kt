@@ -60,7 +60,7 @@ class WifiNetworkCardInfoActionSheetPresenter(
     }
 
     override fun getHeaderView(): UiText {
-        return UiText.Resource2(actionSheetParams.getTitle())
+        return UiText.Resource(actionSheetParams.getTitle())
     }
 
     override fun getActionSheetModels(): List<ActionSheetModel> {
