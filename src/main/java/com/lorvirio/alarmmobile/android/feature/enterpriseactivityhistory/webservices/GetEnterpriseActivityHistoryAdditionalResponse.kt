@@ -9,5 +9,5 @@ class GetEnterpriseActivityHistoryAdditionalResponse : BaseGetEnterpriseActivity
     /**
      * Returns false so this response type is never kept in the response cache.
      */
-    override fun shouldCacheResponse() = false
+    fun shouldCacheResponse() = false
 }

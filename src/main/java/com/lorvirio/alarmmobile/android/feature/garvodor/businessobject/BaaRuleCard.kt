@@ -21,4 +21,10 @@ data class BaaRuleCard(
      * This is set once when the object is built. Later changes to dataReporting do not update it.
      */
     val isDataReportingNone: Boolean = dataReporting == 0
+
+    /**
+     * What the card mappers read: the data is reporting unless its reporting state is none.
+     */
+    val isReporting: Boolean
+        get() = !isDataReportingNone
 }

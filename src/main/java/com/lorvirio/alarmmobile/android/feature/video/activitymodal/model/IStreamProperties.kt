@@ -34,7 +34,7 @@ interface IStreamProperties {
 
     fun isValidPlaybackProperty(playbackSpeed: SupportedPlaybackSpeedV2?) : Boolean {
         // A speed whose representation is null or empty is rejected, as is a null speed.
-        if ( playbackSpeed == null || playbackSpeed.getSpeedRepresentation().isNullOrEmpty()) {
+        if ( playbackSpeed == null || playbackSpeed.speedRepresentation.isNullOrEmpty()) {
             BaseLogger.d("buildStreamProperties() - playbackSpeed not valid = $playbackSpeed")
             return false
         }

@@ -23,7 +23,7 @@ interface BaseVideoModalPresenter : BasePresenter<BaseVideoModalView, LoginComma
 
     fun showTimeline()
 
-    fun onResume()
+    override fun onResume()
 
     fun showControls()
 
