@@ -3,12 +3,12 @@ package highlight
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.flexible.FlexAdapter
-import app.flexible.viewholder.FlexViewHolder
 import app.highlight.core.Highlighter
 import app.ui.binding2.SystemUnitBinding
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 
-class HighlightViewHolder(itemView: View, adapter: FlexAdapter<*>) : FlexViewHolder(itemView, adapter) {
+class HighlightViewHolder(itemView: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(itemView, adapter) {
 
     private val binding: SystemUnitBinding = SystemUnitBinding.bind(itemView)
     /**

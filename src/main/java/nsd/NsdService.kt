@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import app.devices.HubStateParcelCreator
 
-import app.network.base.d_2
+import kotlin.text.Charsets
 
 import java.net.InetAddress
 
@@ -43,7 +43,7 @@ class NsdService : Parcelable {
         } else {
             // Takes the first value in the attribute map's iteration order.
             val bytes = nsdServiceInfo.attributes.values.elementAt(0)
-            String(bytes, d_2.b)
+            String(bytes, Charsets.UTF_8)
         }
     }
 

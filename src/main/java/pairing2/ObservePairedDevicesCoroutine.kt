@@ -14,7 +14,7 @@ internal suspend fun ObservePairedDevicesCoroutine(
     pairingService: ThreadNetworkHelper,
     currentPaired: List<PairingDeviceInfo>,
     newPaired: List<PairingDeviceInfo>,
-    changed: kotlin.jvm.internal.o0_2<Boolean>
+    changed: kotlin.jvm.internal.Ref.ObjectRef<Boolean>
 ): ThreadNetworkCredentials? {
     // Discovery stops at the first service that yields credentials; if the flow ends or throws
     // first, the result is null and errors are only logged.

@@ -2,7 +2,7 @@ package activity.gate
 
 import android.content.Context
 import androidx.activity.result.ActivityResult
-import app.activityresult.a_2
+import androidx.activity.result.ActivityResultCallback
 import onboarding.OnboardingStore
 
 /**
@@ -11,7 +11,7 @@ import onboarding.OnboardingStore
  */
 open class ActivityResultGate(
     private val injectContext: () -> Context
-) : a_2<ActivityResult> {
+) : ActivityResultCallback<ActivityResult> {
     /**
      * The store is built on first use, so the context supplier is not called during construction.
      */
@@ -29,7 +29,7 @@ open class ActivityResultGate(
     /**
      * Any result sets the flag, whatever its result code.
      */
-    override fun a(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         state.isGartaNiaOnboardingDone = true
     }
 

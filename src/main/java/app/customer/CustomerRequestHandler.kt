@@ -7,7 +7,6 @@ import app.core2.AlarmAppContract
 import app.talsaro.request.GetNoiseSensorsListRequest
 import app.torvavio.RequestClient
 import app.teldezo.MwsRequest
-import app.network.base.s
 
 internal class CustomerRequestHandler(
     application: AlarmAppContract,
@@ -15,12 +14,8 @@ internal class CustomerRequestHandler(
     listener: ViewCallbacks.ViewDispatcher
 ) : BaseController(application, requestProcessor, listener), CustomerRequestListener {
 
-    override fun isRequestSupported(requestClass: String): Boolean = s.N(
-        requestClass,
-        GetNoiseSensorsListRequest::class.java.canonicalName,
-        false,
-        2,
-        null
+    override fun isRequestSupported(requestClass: String): Boolean = requestClass.equals(
+        GetNoiseSensorsListRequest::class.java.canonicalName
     )
 
     override fun requestCustomerInfo(

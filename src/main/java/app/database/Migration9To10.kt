@@ -1,20 +1,21 @@
 package app.database
 
-import db.migration.b_2
-import androidx.sqlite.SQLite as a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 
-class Migration9To10 : b_2(9, 10) {
-    override fun a(connection: j4.b_2) {
+class Migration9To10 : Migration(9, 10) {
+    override fun migrate(connection: SQLiteConnection) {
         // There is no IF EXISTS, so this fails unless the view already exists.
-        a_2.a(connection, "DROP VIEW DatabaseActiveParticipant")
-        a_2.a(connection, "ALTER TABLE `DatabaseConversation` ADD COLUMN `createdAt` INTEGER DEFAULT NULL")
+        connection.execSQL("DROP VIEW DatabaseActiveParticipant")
+        connection.execSQL("ALTER TABLE `DatabaseConversation` ADD COLUMN `createdAt` INTEGER DEFAULT NULL")
         // Existing conversations get 0 here, while createdAt and dorveNoSubmissionTimestamp stay
         // NULL.
-        a_2.a(connection, "ALTER TABLE `DatabaseConversation` ADD COLUMN `lastActivityTimestamp` INTEGER NOT NULL DEFAULT 0")
-        a_2.a(connection, "ALTER TABLE `DatabaseConversation` ADD COLUMN `dorveNoSubmissionTimestamp` INTEGER DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `DatabaseConversation` ADD COLUMN `lastActivityTimestamp` INTEGER NOT NULL DEFAULT 0")
+        connection.execSQL("ALTER TABLE `DatabaseConversation` ADD COLUMN `dorveNoSubmissionTimestamp` INTEGER DEFAULT NULL")
 
         // The view is recreated unchanged after the new columns are added.
-        a_2.a(connection, """CREATE VIEW `DatabaseActiveParticipant` AS SELECT conversationId, subject, operation, entryId, MAX(transcriptedTimestamp) as transcriptedTimestamp FROM DatabaseEntriesParticipantCrossRef
+        connection.execSQL("""CREATE VIEW `DatabaseActiveParticipant` AS SELECT conversationId, subject, operation, entryId, MAX(transcriptedTimestamp) as transcriptedTimestamp FROM DatabaseEntriesParticipantCrossRef
        
         INNER JOIN(SELECT unitId as parentUnitId, operation, entryId FROM DatabaseEntries)
             ON unitId = parentUnitId

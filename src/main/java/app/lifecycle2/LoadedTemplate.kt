@@ -1,12 +1,12 @@
 package app.lifecycle2
 
-import div.rangeparsing.ea_2
+import com.yandex.div2.DivData
 
 /**
  * data is required, while heightConstrainedDivData may be null and needs handling.
  */
 data class Loaded(
-    val data: ea_2,
-    val heightConstrainedDivData: ea_2?,
+    val data: DivData,
+    val heightConstrainedDivData: DivData?,
     val endpointName: String
 ) : RemoteTemplateEffect

@@ -1,11 +1,13 @@
 package app.nav
 
+import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.CollectionNavType
 
 /**
  * Nullable array type; the constructor flag marks null as an allowed value.
  */
-class StringArrayNavType : l3.g<Array<String>?>(true) {
+class StringArrayNavType : CollectionNavType<Array<String>?>(true) {
     override val name: String = "string[]"
 
     override fun parseValue(value: String): Array<String> = arrayOf(value)
@@ -23,17 +25,16 @@ class StringArrayNavType : l3.g<Array<String>?>(true) {
     }
 
     override fun put(bundle: Bundle, key: String, value: Array<String>?) {
-        val bundle1 = f4.k.a(bundle)
         value?.let {
-            f4.k.q(bundle1, key, value)
+            bundle.putStringArray(key, value)
             return
         }
-        f4.k.k(bundle1, key)
+        bundle.putString(key, null)
     }
 
     override fun get(bundle: Bundle, key: String): Array<String>? {
-        val bundle1 = f4.c_2.a(bundle)
-        return if (f4.c_2.b(bundle1, key) && !f4.c_2.w(bundle1, key)) f4.c_2.s(bundle1, key) else null
+        // A missing key and a stored null both read as null.
+        return bundle.getStringArray(key)
     }
 
     /**
@@ -43,9 +44,9 @@ class StringArrayNavType : l3.g<Array<String>?>(true) {
         return value.contentEquals(other)
     }
 
-    override fun b(value: Array<String>?): List<String> {
-        return value?.map { l3.r1_2.c(l3.r1_2.a, it, null, 2, null) } ?: emptyList()
+    override fun serializeAsValues(value: Array<String>?): List<String> {
+        return value?.map { Uri.encode(it) } ?: emptyList()
     }
 
-    override fun a(): Array<String> = emptyArray()
+    override fun emptyCollection(): Array<String> = emptyArray()
 }

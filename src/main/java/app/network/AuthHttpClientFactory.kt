@@ -8,7 +8,6 @@ import app.auth2.SdkClient
 import com.elnorel.sdk.core.rest.OAuthAPI
 import com.elnorel.sdk.core.rest.OAuthRefreshBody
 import com.elnorel.sdk.core.rest.OAuthResult
-import app.network.base.s
 import java.io.IOException
 import java.util.Collections
 import okhttp3.Request as b0
@@ -159,7 +158,7 @@ class AuthHttpClientFactory {
 
         builder.header(
             "Authorization",
-            s.A(response.token_type) + " " + response.access_token
+            response.token_type.replaceFirstChar { it.titlecase() } + " " + response.access_token
         )
         return builder.build()
     }

@@ -19,7 +19,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
 
-import app.util3.Triple;
+import kotlin.Triple;
 
 import app.util4.Logger2;
 

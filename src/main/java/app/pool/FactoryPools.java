@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import util.pool.f;
-import util.pool.h;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,18 +34,18 @@ public final class FactoryPools {
      * Creates through the factory when the wrapped pool returns null, and resets objects on the
      * way back in.
      */
-    private static final class ResettingPool<T> implements f<T> {
-        private final f<T> pool;
+    private static final class ResettingPool<T> implements Pool<T> {
+        private final Pool<T> pool;
         private final Factory<T> factory;
         private final Resetter<T> resetter;
 
-        ResettingPool(f<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        ResettingPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
-        @Override // h2.f
+        @Override // Pools.Pool
         public T acquire() {
             T result = this.pool.acquire();
             if (result == null) {
@@ -63,7 +63,7 @@ public final class FactoryPools {
             return result;
         }
 
-        @Override // h2.f
+        @Override // Pools.Pool
         public boolean release(T instance) {
             // Marked released before the reset, so any later use through the token throws.
             if (instance instanceof Poolable) {
@@ -75,11 +75,11 @@ public final class FactoryPools {
         }
     }
 
-    private static <T extends Poolable> f<T> newPool(f<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pool<T> newPool(Pool<T> pool, Factory<T> factory) {
         return newPoolWithResetter(pool, factory, noopResetter());
     }
 
-    private static <T> f<T> newPoolWithResetter(f<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pool<T> newPoolWithResetter(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new ResettingPool<>(pool, factory, resetter);
     }
 
@@ -90,17 +90,17 @@ public final class FactoryPools {
     /**
      * Poolable types get only release tracking, with no reset.
      */
-    public static <T extends Poolable> f<T> simplePool(int size, Factory<T> factory) {
-        return newPool(new h<>(size), factory);
+    public static <T extends Poolable> Pool<T> simplePool(int size, Factory<T> factory) {
+        return newPool(new SynchronizedPool<>(size), factory);
     }
 
-    public static <T> f<List<T>> listPool() {
+    public static <T> Pool<List<T>> listPool() {
         // Uses a default size of 20.
         return listPoolWithSize(20);
     }
 
-    public static <T> f<List<T>> listPoolWithSize(int size) {
-        return newPoolWithResetter(new h<>(size), new Factory<List<T>>() {
+    public static <T> Pool<List<T>> listPoolWithSize(int size) {
+        return newPoolWithResetter(new SynchronizedPool<>(size), new Factory<List<T>>() {
             @Override // app.pool.FactoryPools.Factory
             public List<T> create() {
                 return new ArrayList<>();

@@ -6,24 +6,28 @@ import app.R
 import app.ui.group.GroupHeaderHolder
 import app.ui.model.IconSource
 import app.util.equalsIgnoreDiacritics
+import eu.davidea.flexibleadapter.items.IExpandable
+import eu.davidea.flexibleadapter.items.IFilterable
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.IHeader
 import ui.icons.IndentSpacing
 
 sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem: Boolean) :
     BaseItem<GroupHeaderHolder>(uId, groupName, hasHighlightedSubItem),
-    hf1.b_2<GroupHeaderHolder, BaseItem<*>>, hf1.e<GroupHeaderHolder>, hf1.c_2<String> {
-    override fun p(): Int = R.layout.customer_system_group_layout
+    IExpandable<GroupHeaderHolder, BaseItem<*>>, IHeader<GroupHeaderHolder>, IFilterable<String> {
+    override fun getLayoutRes(): Int = R.layout.customer_system_group_layout
 
     private var expanded = false
     private var depth = 0
 
     init {
         setHidden(false)
-        // n is the setter below, so every group starts collapsed unless a subclass init changes
+        // setExpanded is the setter below, so every group starts collapsed unless a subclass init changes
         // it.
-        n(false)
-        k(false)
-        g(false)
-        u(false)
+        setExpanded(false)
+        setSelectable(false)
+        setDraggable(false)
+        setSwipeable(false)
     }
 
     /** Sub items of this group */
@@ -43,18 +47,18 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
         }
     }
 
-    override fun a(): Boolean = expanded
+    override fun isExpanded(): Boolean = expanded
 
-    override fun n(expanded: Boolean) {
+    override fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
     }
 
-    override fun m(): Int = depth
+    override fun getExpansionLevel(): Int = depth
 
-    override fun f(): MutableList<BaseItem<*>> = subItems
+    override fun getSubItems(): MutableList<BaseItem<*>> = subItems
 
-    override fun q(
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: GroupHeaderHolder,
         position: Int,
         payloads: List<Any>?
@@ -68,16 +72,16 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
         )
     }
 
-    override fun d(
+    override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): GroupHeaderHolder = GroupHeaderHolder(view, adapter)
 
     /**
      * A null or empty constraint matches. Otherwise the whole title must be equal, ignoring case
      * and diacritics, not just contain it.
      */
-    override fun o(constraint: String?): Boolean =
+    override fun filter(constraint: String?): Boolean =
         constraint == null || constraint.isEmpty() || equalsIgnoreDiacritics(title, constraint, ignoreCase = true)
 
     /**

@@ -6,22 +6,23 @@ import app.R
 import app.ui.group.GroupHeaderHolder
 import app.ui.group.ReadOnlyGroupHeaderHolder
 import app.ui.model.IconSource
+import eu.davidea.flexibleadapter.items.IFlexible
 
 class OtherLocationsHeader constructor(
     uId: Int,
     hasHighlightedSubItem: Boolean
 ) : SelectableGroup(uId, "", hasHighlightedSubItem) {
 
-    override fun p(): Int = R.layout.customer_system_other_locations_header
+    override fun getLayoutRes(): Int = R.layout.customer_system_other_locations_header
 
     init {
         // Runs after ExpandableGroup's init, so this header starts expanded.
-        n(true)
+        setExpanded(true)
     }
 
-    override fun d(
+    override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): GroupHeaderHolder {
         // Uses a read-only holder instead of the default GroupHeaderHolder.
         return ReadOnlyGroupHeaderHolder(view, adapter)

@@ -169,7 +169,7 @@ public class AlarmWebViewClient extends WebViewClient {
         EventReporter eventReporter;
 
         if (fragment != null) {
-            ctx = fragment.KQ();
+            ctx = fragment.getContext();
             eventReporter = fragment;
         } else {
             ctx = activity.getBaseContext();

@@ -6,7 +6,7 @@ import app.resources2.R2
 import com.lorvirio.alarmmobile.android.activity.BaseActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
-import app.activityresult.b_2
+import androidx.activity.result.ActivityResultCaller
 
 /**
  * Creates a camera permission dialog for this [DialogListener].
@@ -20,7 +20,7 @@ private fun DialogListener.createCameraPermissionDialog(): AlarmDialogFragmentNe
 /**
  * The caller uses this method to show a camera permission dialog.
  */
-fun b_2.showCameraPermissionDialog() {
+fun ActivityResultCaller.showCameraPermissionDialog() {
     // Only AlarmFragment and BaseActivity receivers get a dialog; other receivers are ignored. The
     // cast throws ClassCastException if the receiver is not a DialogListener.
     when (this) {
@@ -33,7 +33,7 @@ fun b_2.showCameraPermissionDialog() {
 /**
  * The caller uses this method to launch an [Intent].
  */
-fun b_2.launchIntent(intent: Intent) {
+fun ActivityResultCaller.launchIntent(intent: Intent) {
     // Fragments go through launchActivity, while activities call startActivity directly. Any other
     // receiver does nothing.
     when (this) {

@@ -1,10 +1,10 @@
 package app.validation2
 
-import util.pool.e
+import androidx.core.util.PatternsCompat
 
 class EmailValidator {
     fun isValidEmail(email: String): Boolean {
         // matches() requires the whole string to fit the pattern, not just a substring.
-        return e.j.matcher(email).matches()
+        return PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
     }
 }

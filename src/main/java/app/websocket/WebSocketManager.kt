@@ -12,6 +12,9 @@ import okhttp3.WebSocket as h0_2
 import rx.Observable as d_2
 import rx.Subscriber as j_2
 import rx.Subscription as k
+import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Owns one socket session at a time and republishes its state and messages. Disconnected triggers
@@ -30,15 +33,15 @@ open class WebSocketManager(
         protected set
 
     open lateinit var socketSession: WebSocketConnection
-    open lateinit var statePublisher: lo1.a_2<SocketState>
-    override lateinit var messagePublisher: lo1.b_2<SocketMessage>
-    open lateinit var cxMessagePublisher: lo1.b_2<Any>
+    open lateinit var statePublisher: BehaviorSubject<SocketState>
+    override lateinit var messagePublisher: PublishSubject<SocketMessage>
+    open lateinit var cxMessagePublisher: PublishSubject<Any>
 
-    private lateinit var stateSubject: lo1.a_2<SocketState>
-    private lateinit var msgSubject: lo1.b_2<SocketMessage>
+    private lateinit var stateSubject: BehaviorSubject<SocketState>
+    private lateinit var msgSubject: PublishSubject<SocketMessage>
 
-    private lateinit var cxMessageSubject: lo1.b_2<Any>
-    private lateinit var subscriptions: mo1.b_2
+    private lateinit var cxMessageSubject: PublishSubject<Any>
+    private lateinit var subscriptions: CompositeSubscription
     lateinit var lifecycleSubscription: k
     var retrySubscription: k? = null
         private set
@@ -61,10 +64,10 @@ open class WebSocketManager(
         try {
             // Without shouldStopService the lifecycle listener stays attached, so a later Started
             // can still bring the socket back.
-            if (shouldStopService) lifecycleSubscription.c()
+            if (shouldStopService) lifecycleSubscription.unsubscribe()
             stateSubject.onNext(SocketState.Closing)
             socketSession.disconnect()
-            subscriptions.d()
+            subscriptions.clear()
             // Completed publishers are replaced on reconnect, so outside subscribers must
             // subscribe to the new ones.
             messagePublisher.onCompleted()
@@ -81,57 +84,57 @@ open class WebSocketManager(
             // here.
             if (!AlarmLifeCycleHandler.isForeground()) scheduleRetry()
         } else {
-            retrySubscription?.c()
+            retrySubscription?.unsubscribe()
             if (!socketSession.isConnected()) reconnect()
         }
     }
 
     private fun initializeSubjects() {
-        statePublisher = lo1.a_2.w()
-        messagePublisher = lo1.b_2.w()
-        cxMessagePublisher = lo1.b_2.w()
+        statePublisher = BehaviorSubject.create()
+        messagePublisher = PublishSubject.create()
+        cxMessagePublisher = PublishSubject.create()
         socketSession = RxSocketSession(socketConfigs, socketAuthenticationBehavior)
-        stateSubject = lo1.a_2.w()
-        msgSubject = lo1.b_2.w()
-        cxMessageSubject = lo1.b_2.w()
-        subscriptions = mo1.b_2()
+        stateSubject = BehaviorSubject.create()
+        msgSubject = PublishSubject.create()
+        cxMessageSubject = PublishSubject.create()
+        subscriptions = CompositeSubscription()
         bindSessionCallbacks()
         subscribeAll()
         subscribeCxMessages()
     }
 
     private fun subscribeAll() {
-        subscriptions.d()
+        subscriptions.clear()
         subscribeConnectedState()
         scheduleReconnect()
         subscribeLifecycle()
-        subscriptions.b(
-            stateSubject.d { ex ->
+        subscriptions.add(
+            stateSubject.doOnError { ex ->
                 Logger2.logError("Error subscribing statePublisher: ${ex.message}")
                 disconnect()
-            }.n(statePublisher)
+            }.subscribe(statePublisher)
         )
-        subscriptions.b(
-            msgSubject.d { ex ->
+        subscriptions.add(
+            msgSubject.doOnError { ex ->
                 Logger2.logError("Error subscribing messagePublisher: ${ex.message}")
                 disconnect()
-            }.n(messagePublisher)
+            }.subscribe(messagePublisher)
         )
     }
 
     private fun subscribeCxMessages() {
-        subscriptions.b(
-            cxMessageSubject.d { ex ->
+        subscriptions.add(
+            cxMessageSubject.doOnError { ex ->
                 Logger2.logError("Error subscribing CXMessagePublisher: ${ex.message}")
                 disconnect()
-            }.n(cxMessagePublisher)
+            }.subscribe(cxMessagePublisher)
         )
     }
 
     private fun subscribeConnectedState() {
-        subscriptions.b(
-            statePublisher.e { it == SocketState.Open }
-                .m(
+        subscriptions.add(
+            statePublisher.filter { it == SocketState.Open }
+                .subscribe(
                     { retryCount = 0 },
                     { ex ->
                         Logger2.logError("Error connecting socket: ${ex.message}")
@@ -142,10 +145,10 @@ open class WebSocketManager(
     }
 
     private fun scheduleReconnect() {
-        subscriptions.b(
-            statePublisher.e { it == SocketState.Disconnected }
-                .b(computeBackoffDelay(), TimeUnit.MILLISECONDS)
-                .m(
+        subscriptions.add(
+            statePublisher.filter { it == SocketState.Disconnected }
+                .delay(computeBackoffDelay(), TimeUnit.MILLISECONDS)
+                .subscribe(
                     { retryConnection() },
                     { ex ->
                         Logger2.logError("Error disconnecting socket: ${ex.message}")
@@ -186,8 +189,8 @@ open class WebSocketManager(
         // The handle is kept so Started or onAppStateChanged(false) can cancel the pending
         // disconnect.
         retrySubscription = d_2
-            .s(socketConfigs.maxBackgroundSeconds.toLong(), TimeUnit.SECONDS)
-            .m(
+            .timer(socketConfigs.maxBackgroundSeconds.toLong(), TimeUnit.SECONDS)
+            .subscribe(
                 { disconnect() },
                 { error -> Logger2.logError("Error disconnecting socket after app is backgrounded: ${error.message}") }
             )
@@ -195,11 +198,11 @@ open class WebSocketManager(
 
     private fun subscribeLifecycle() {
         // Keep an existing lifecycle subscription that is still active.
-        if (this::lifecycleSubscription.isInitialized && !lifecycleSubscription.a()) return
+        if (this::lifecycleSubscription.isInitialized && !lifecycleSubscription.isUnsubscribed()) return
         lifecycleSubscription = alarmLifeCycleHandler.listenForLifecycle(object : j_2<Phase>() {
             override fun onNext(state: Phase) {
                 if (shouldStopWhenBackgrounded) {
-                    retrySubscription?.c()
+                    retrySubscription?.unsubscribe()
                     when (state) {
                         Phase.Stopped -> scheduleRetry()
                         Phase.Started -> if (!socketSession.isConnected()) {
@@ -213,19 +216,19 @@ open class WebSocketManager(
 
             // If lifecycle events stop, the socket is torn down.
             override fun onCompleted() {
-                retrySubscription?.c()
+                retrySubscription?.unsubscribe()
                 disconnect()
             }
 
             override fun onError(e: Throwable?) {
-                retrySubscription?.c()
+                retrySubscription?.unsubscribe()
                 disconnect()
             }
         })
     }
 
     fun retryConnection() {
-        retrySubscription?.c()
+        retrySubscription?.unsubscribe()
         // With maxRetries = 3, three reconnects are tried, then the socket is closed.
         if (retryCount < socketConfigs.maxRetries) {
             Logger2.logInfo("Reattempting socket connection")
@@ -279,9 +282,9 @@ open class WebSocketManager(
     }
 
     protected fun finalize() {
-        subscriptions.d()
+        subscriptions.clear()
         messagePublisher.onCompleted()
         cxMessagePublisher.onCompleted()
-        lifecycleSubscription.c()
+        lifecycleSubscription.unsubscribe()
     }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.throttle.SingletonHolder
-import auth.data.AuthData
+import app.chat.entry.AuthData
 import com.salesforce.android.smi.database.room.AuthorizationDatabase
 import com.salesforce.android.smi.network.data.domain.auth.Auth
 import java.util.logging.Level
@@ -17,8 +17,8 @@ import kotlinx.coroutines.runBlocking
  * The default database uses the application context, so this object doesn't hold on to the Context
  * it was given.
  */
-class AuthMigrations(context: Context,
-                     private val database: AuthorizationDatabase = AuthorizationDatabase.createInstance(context.applicationContext)) {
+internal class AuthMigrations(context: Context,
+                              private val database: AuthorizationDatabase = AuthorizationDatabase.createInstance(context.applicationContext)) {
 
 
     /**
@@ -250,11 +250,11 @@ class AuthMigrations(context: Context,
                     logger.log(Level.INFO, "Migrate auth entry start")
                     // runBlocking blocks the migration thread until the DAO call finishes, so each
                     // entry is written before it is checked.
-                    runBlocking { database.U().insert(it) }
+                    runBlocking { database.getAuthorizationTokenDao().insert(it) }
 
                     // Read the entry back and verify it was stored unchanged
                     runBlocking {
-                        val dao = database.U()
+                        val dao = database.getAuthorizationTokenDao()
                         // The lookup is by flag alone, which relies on there being one row per
                         // isAuthenticated value. checkNotNull throws IllegalStateException if the
                         // entry isn't found.

@@ -1,10 +1,10 @@
 package kotlinx.coroutines
 
-import kotlinx.coroutines.internal.d0
-import kotlinx.coroutines.internal.n0_2
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.commonThreadLocal
 
 internal object ThreadLocalEventLoop {
-    private val b: ThreadLocal<k1_2?> = n0_2.a(d0("ThreadLocalEventLoop"))
+    private val b: ThreadLocal<k1_2?> = commonThreadLocal(Symbol("ThreadLocalEventLoop"))
 
     internal fun a(): k1_2? =
         b.get()

@@ -4,7 +4,7 @@ import android.util.Base64
 import app.util2.AppInfo
 import app.util3.BitmapLoader
 import app.util4.Logger2
-import app.network.base.d_2
+import kotlin.text.Charsets
 import obfuscation.PackedLongs
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -50,7 +50,7 @@ class AesItemDecryptor : ItemDecryptor
             // the first byte gives the offset at which the payload starts
             val hdr = decrypted[0].toInt()
 
-            String(decrypted.copyOfRange(hdr, decrypted.size), d_2.b)
+            String(decrypted.copyOfRange(hdr, decrypted.size), Charsets.UTF_8)
         }
         catch (ex: Exception)
         {

@@ -4,7 +4,6 @@ import alarm.state.CynoRelCountdownHolder
 import app.util4.DateUtils2
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.ActivityFlags
 import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.AlarmAssessmentInfo
-import app.network.base.s
 import java.util.Collections
 
 /**
@@ -70,10 +69,10 @@ object ActivityHistoryState {
     }
 
     /**
-     * True whenever history items exist; otherwise the result rests on s.v0 of the verbal
-     * verification code.
+     * True whenever history items exist; otherwise the result rests on whether the verbal
+     * verification code is blank.
      */
     fun AlarmAssessmentInfo.hasAssessmentData() =
         eventHistoryItems.isNotEmpty()
-            || !s.v0(verbalVerificationCode)
+            || !verbalVerificationCode.isBlank()
 }

@@ -1,10 +1,10 @@
 package app.ble.parse
 
-import app.network.base.d_2
+import kotlin.text.Charsets
 
 class StringParser : CharacteristicParser<String> {
     /**
-     * Decodes every byte with the charset in d_2.b and never returns null, even for empty input.
+     * Decodes every byte with the charset in Charsets.UTF_8 and never returns null, even for empty input.
      */
-    override fun parse(bytes: ByteArray): String = bytes.toString(charset = d_2.b)
+    override fun parse(bytes: ByteArray): String = bytes.toString(charset = Charsets.UTF_8)
 }

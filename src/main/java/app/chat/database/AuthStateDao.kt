@@ -1,6 +1,6 @@
 package app.chat.database
 
-import entities.AuthData
+import app.chat.entry.AuthData
 import messaging.updates.AuthorizationLastEventIdUpdate
 
 /**

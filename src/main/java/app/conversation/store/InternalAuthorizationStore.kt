@@ -39,18 +39,18 @@ class InternalAuthorizationStore private constructor(private val context: Contex
                     logger.log(Level.WARNING, "CoreDatabase failure", exception)
                 }
 
-                return@withContext getAuthDatabase().U()
+                return@withContext getAuthDatabase().getAuthorizationTokenDao()
             }
 
         }
     }
 
     private fun getAuthDatabase(): AuthorizationDatabase {
-        return AuthorizationDatabase.p_2.j(context)
+        return AuthorizationDatabase.getInstance(context)
     }
 
     private fun getCoreDatabase(): CoreDatabase {
-        return CoreDatabase.p_2.j(context)
+        return CoreDatabase.getInstance(context)
     }
 
     override suspend fun saveAuth(auth: Auth): Boolean {

@@ -22,7 +22,7 @@ import app.analytics5.PendoAnalytics as Analytics
 import app.resources2.StringResources
 import util.isAtLeastAndroid13
 import androidx.core.os.BundleCompat as c_2
-import app.util3.u
+import kotlin.Triple
 
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.LiveCameraFragmentView
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
@@ -259,7 +259,7 @@ class DoorbellSettingsCardDelegate(
         return wifiHelper.connectedSsid
     }
 
-    override fun getNetworkInfo(): u<String, String, String> {
+    override fun getNetworkInfo(): Triple<String, String, String> {
         return wifiHelper.dhcpAddresses
     }
 

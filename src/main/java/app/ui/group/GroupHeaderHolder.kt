@@ -2,22 +2,22 @@ package app.ui.group
 
 import android.view.View
 import android.view.ViewGroup
-import app.ui.adapter.ItemAdapter
 import app.ui.binding2.SystemGroupHeaderBinding
 import app.ui.clearBackground
 import app.ui.highlight.SystemGroupHighlighter
-import app.ui.holder.ExpandableHolder
 import app.ui.model.IconSource
 import app.unitlist.ItemPadding
 import app.util.setVisible
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.ExpandableViewHolder
 
 /**
  * View holder for an expandable system group header.
  */
 open class GroupHeaderHolder(
     itemView: View,
-    adapter: ItemAdapter<*>,
-) : ExpandableHolder(itemView, adapter, true) {
+    adapter: FlexibleAdapter<*>,
+) : ExpandableViewHolder(itemView, adapter, true) {
     /**
      * The bind in this initializer fails at construction if itemView lacks the views this binding
      * expects.
@@ -77,8 +77,8 @@ open class GroupHeaderHolder(
         (itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = itemPadding.bottomPadding
     }
 
-    override fun animateExpand(position: Int) {
-        super.animateExpand(position)
+    override fun collapseView(position: Int) {
+        super.collapseView(position)
         binding.arrow.apply {
                                 // Starts from a fixed angle rather than the current one, so every
                                 // run turns exactly 180 degrees.
@@ -87,8 +87,8 @@ open class GroupHeaderHolder(
         }
     }
 
-    override fun animateCollapse(position: Int) {
-        super.animateCollapse(position)
+    override fun expandView(position: Int) {
+        super.expandView(position)
         binding.arrow.apply {
                     rotation = 360F
             animate().setDuration(256L).rotation(180F).start()

@@ -1,6 +1,9 @@
 package app.websocket.compression
 
+import okio.ByteString
+import okio.ByteString.Companion.decodeHex
+
 /**
  * Five-byte trailer; compress() removes its last four bytes.
  */
-val tailBytes: ol1.h = ol1.h.X.b("000000ffff")
+val tailBytes: ByteString = "000000ffff".decodeHex()

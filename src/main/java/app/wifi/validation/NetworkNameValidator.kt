@@ -5,7 +5,7 @@ import app.resources2.StringResources
 import app.validation.InvalidInputType
 import app.validation.ValidationResult
 import event.Unit2
-import app.network.base.d_2
+import kotlin.text.Charsets
 import kotlinx.coroutines.flow.MutableStateFlow
 import validator.Validator
 
@@ -38,7 +38,7 @@ class NetworkNameValidator(private val context: Context) : DisallowedCharacterVa
         }
 
         // Check input bytes against the length limits
-        if (!isLengthValid(value.toByteArray(d_2.b).size)) {
+        if (!isLengthValid(value.toByteArray(Charsets.UTF_8).size)) {
             // Empty and too-long names give the same warning with empty text, so callers cannot
             // tell them apart.
             return ValidationResult.Invalid(

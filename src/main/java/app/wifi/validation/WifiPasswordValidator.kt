@@ -7,7 +7,7 @@ import app.validation.InvalidInputType
 import app.validation.ValidationResult
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessEncryptionProperties
 import event.Unit2
-import app.network.base.d_2
+import kotlin.text.Charsets
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -80,7 +80,7 @@ class WifiPasswordValidator(
         }
 
         // Check input bytes against the encryption's length limits
-        if (!isLengthValid(value.toByteArray(d_2.b).size)) {
+        if (!isLengthValid(value.toByteArray(Charsets.UTF_8).size)) {
             // A length failure yields a warning with empty text rather than an error.
             return ValidationResult.Invalid(
                 InvalidInputType.WarningInputType("")

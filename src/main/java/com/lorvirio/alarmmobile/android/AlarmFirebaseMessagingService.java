@@ -71,7 +71,7 @@ import app.util4.Logger;
 import app.util4.StringUtils;
 import app.voice2.CallInviteMessageHandler;
 import app.webservice.request.AcknowledgePushNotificationRequest;
-import b1.NotificationExtender;
+import androidx.car.app.notification.CarAppExtender;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import permission4.FamiliarObjectCheck;
 import permissions5.BrireVoPermissionCheck;
@@ -155,7 +155,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             imageView.setImageViewBitmap(ViewIds.imageView, scaledImage);
             expandedView.addView(ViewIds.viewFlipper, imageView);
         }
-        builder.m(expandedView);
+        builder.setCustomBigContentView(expandedView);
     }
 
     /**
@@ -626,8 +626,8 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         if (notificationIntent.getData().androidAutoEnabled
                 && isEventAllowed(context, customerId, notificationIntent.getData().getDeviceId(),
                 notificationIntent.getDeviceType())) {
-            NotificationExtender.Builder extenderBuilder = new NotificationExtender.Builder()
-                    .setIcon(MipmapResources.application_icon_round);
+            CarAppExtender.Builder extenderBuilder = new CarAppExtender.Builder()
+                    .setSmallIcon(MipmapResources.application_icon_round);
             // The extender is given an empty Intent as its content intent. It is set only when the
             // factory returns non-null.
             Intent dummyReplyIntent = new Intent();
@@ -635,7 +635,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
             if (dummyPending != null) {
                 extenderBuilder.setContentIntent(dummyPending);
             }
-            builder.c(extenderBuilder.build());
+            builder.extend(extenderBuilder.build());
         }
 
         // Generic buttons take precedence. Otherwise at most one of the event-specific button sets
@@ -922,7 +922,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                     context.getString(StringResources.more_options), moreOptions);
         }
 
-        builder.u(notificationIntent.getData().group);
+        builder.setGroup(notificationIntent.getData().group);
         builder.C(notificationIntent.getData().isUpdate);
 
         // Posting uses the data of the final notificationIntent, including any uniqueId that p
@@ -940,7 +940,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
 
         // Downloads need a network. Retries back off exponentially, starting at 30 seconds.
         OneTimeWorkRequest imageWorkRequest =
@@ -948,7 +948,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         .setInputData(workerData)
                         .setConstraints(constraints)
                         .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)
-                        .b();
+                        .build();
         // APPEND queues work with the same name behind earlier work instead of replacing it, so
         // downloads for one notification run in order.
         WorkManager.getInstance(getApplicationContext())
@@ -967,7 +967,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         boolean collapsedView = hasBitmaps(bitmaps);
         // Pictures get custom views; otherwise the text is shown in a big text style
-        NotificationCompat.Style bigTextStyle = collapsedView ? new NotificationCompat.g()
+        NotificationCompat.Style bigTextStyle = collapsedView ? new NotificationCompat.DecoratedCustomViewStyle()
                 : NotificationUtils2.createBigTextStyle(data.body, data.subject);
 
         NotificationCompat.Builder builder = NotificationUtils2.createNotificationBuilder(getSession(), data.body, data.subject, contentIntent,
@@ -1202,8 +1202,8 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      */
     private String describeMessage(RemoteMessage m) {
         StringBuilder sb = new StringBuilder();
-        for (String key : m.o2().keySet()) {
-            Object value = m.o2().get(key);
+        for (String key : m.getData().keySet()) {
+            Object value = m.getData().get(key);
             sb.append(String.format("%s %s (%s)\n", key, value.toString(), value.getClass().getName()));
         }
         return sb.toString();
@@ -1224,8 +1224,8 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         if (message == null) {
             Logger.logDebug("RemoteMessage is null in getPayload()");
         } else {
-            for (String key : message.o2().keySet()) {
-                Object value = message.o2().get(key);
+            for (String key : message.getData().keySet()) {
+                Object value = message.getData().get(key);
                 try {
                     // A JSONException on one key drops only that key. The rest of the payload is
                     // still built.
@@ -1292,7 +1292,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
     private boolean handleAlarmModeDeviceCollection(RemoteMessage fcm) {
         boolean consumed = false;
 
-        String action = fcm.o2().get("a");
+        String action = fcm.getData().get("a");
 
         if (action != null) {
             AlarmNotificationData notificationData = new AlarmNotificationData(fcm);
@@ -1381,7 +1381,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
-                .a();
+                .build();
 
         // Same network and backoff rules as the image download.
         WorkRequest getFaceInfoWorkRequest =
@@ -1389,12 +1389,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                         .setInputData(workerData)
                         .setConstraints(constraints)
                         .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)
-                        .b();
+                        .build();
         WorkManager workManager = WorkManager.getInstance(getApplicationContext());
         workManager.enqueue(getFaceInfoWorkRequest);
 
         LiveData<WorkInfo> liveData = workManager
-                .i(getFaceInfoWorkRequest.a());
+                .getWorkInfoByIdLiveData(getFaceInfoWorkRequest.getId());
 
         Logger.logVerbose("Attempting a GetFaceInfo request to get the named faces seen.");
         // The observer is attached on the main executor because observeForever is a main-thread
@@ -1478,7 +1478,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      * service.
      */
     public static void cancelWork(String workName) {
-        WorkManager.getInstance(getSession().getContext()).b(workName);
+        WorkManager.getInstance(getSession().getContext()).cancelUniqueWork(workName);
         Logger.logVerbose(String.format(Locale.ENGLISH, "Cancelled work for worker: %s", workName));
     }
 
@@ -1530,31 +1530,31 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
                 LayoutIds.notification_remote_view_collapsed_content);
         collapsedView.setTextViewText(ViewIds.notification_title, data.subject);
         collapsedView.setTextViewText(ViewIds.notification_body, data.body);
-        builder.n(collapsedView);
+        builder.setCustomContentView(collapsedView);
     }
 
     @Nullable
     @Override
-    protected Intent e(@NonNull Intent intent) {
+    protected Intent getStartCommandIntent(@NonNull Intent intent) {
         // Fallback doorbell intents are returned unchanged. Every other intent goes to the
         // superclass.
         if ("com.lorvirio.alarmmobile.ACTION_DOORBELL_CALL_FALLBACK".equals(intent.getAction())) {
             return intent;
         } else {
-            return super.e(intent);
+            return super.getStartCommandIntent(intent);
         }
     }
 
     @Override
-    public void f(@NonNull Intent intent) {
+    public void handleIntent(@NonNull Intent intent) {
         // A fallback doorbell intent is turned back into a RemoteMessage from its extras and
-        // follows the same path in p as a pushed message.
+        // follows the same path in onMessageReceived as a pushed message.
         if ("com.lorvirio.alarmmobile.ACTION_DOORBELL_CALL_FALLBACK".equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
             RemoteMessage message = new RemoteMessage(extras);
-            p(message);
+            onMessageReceived(message);
         } else {
-            super.f(intent);
+            super.handleIntent(intent);
         }
     }
 
@@ -1571,7 +1571,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void p(final RemoteMessage remoteMessage) {
+    public void onMessageReceived(final RemoteMessage remoteMessage) {
         Logger.logWarning("Message received");
 
         AlarmAppContract session = getSession();
@@ -1585,19 +1585,19 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
 
         // Duplicates are dropped before any other handling, including sales-force and empty
         // checks.
-        if (messageDeduplicator.shouldIgnore(remoteMessage.o2())) {
+        if (messageDeduplicator.shouldIgnore(remoteMessage.getData())) {
             return;
         }
 
         // Any message with a conversation id ends here, whether or not the id parses. An
         // unparsable id is only logged.
-        if (remoteMessage.o2().get("conversation_id") != null) {
+        if (remoteMessage.getData().get("conversation_id") != null) {
             try {
-                UUID conversationId = UUID.fromString(remoteMessage.o2().get("conversation_id"));
+                UUID conversationId = UUID.fromString(remoteMessage.getData().get("conversation_id"));
                 Intent intent = new Intent();
                 intent.setAction("ACTION_SALES_FORCE_PUSH_NOTIFICATION");
                 intent.putExtra("EXTRA_SALES_FORCE_CONVERSATION_ID", conversationId);
-                LocalBroadcastManager.getInstance(getApplicationContext()).e(intent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
             } catch (Exception e) {
                 Logger.logDebugPii("fromString exception: " + e.getMessage());
             }
@@ -1605,7 +1605,7 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // A message with no data fields has nothing to build a notification from.
-        if (remoteMessage.o2().isEmpty()) {
+        if (remoteMessage.getData().isEmpty()) {
             Logger.logDebugPii("FCM message did not display due to missing fields: \n" + describeMessage(remoteMessage));
             return;
         }
@@ -1693,12 +1693,12 @@ public class AlarmFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void r(@NonNull String deviceToken) {
+    public void onNewToken(@NonNull String deviceToken) {
         Logger.logInfo("FCM onTokenRefresh called()");
         Logger.logInfo("Refreshed token received");
         // The superclass sees the new token before registration is refreshed and the token is
         // passed on.
-        super.r(deviceToken);
+        super.onNewToken(deviceToken);
         PushNotificationManager.INSTANCE.refreshRegistration();
         MessagingApiUseCase.INSTANCE.registerToken(deviceToken);
     }

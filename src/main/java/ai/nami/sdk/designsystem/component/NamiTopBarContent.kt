@@ -33,13 +33,13 @@ import androidx.constraintlayout.compose.RawConstraintSet as f0
 import androidx.constraintlayout.compose.ConstrainScope as h
 import androidx.constraintlayout.compose.ConstraintLayoutScope as o_2
 
-import app.marker.g
+import kotlinx.coroutines.channels.Channel
 
 class NamiTopBarContent(
     private val contentTracker: MutableState<Unit?>,
     private val compositionSource: Ref<g1.g>,
     private val scope: o_2,
-    private val channel: g<f0>,
+    private val channel: Channel<f0>,
     private val start: MutableState<f0?>,
     private val end: MutableState<f0?>,
     private val isShowToolbar: Boolean,

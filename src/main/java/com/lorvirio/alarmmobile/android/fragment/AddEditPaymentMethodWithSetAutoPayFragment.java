@@ -280,7 +280,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
 
     @Override
     public GetBillingSummaryResponse getBillingSummary() {
-        return IQ().getParcelable("billing_summary");
+        return getArguments().getParcelable("billing_summary");
     }
 
     @Override
@@ -314,7 +314,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
 
     @Override
     public int getUserAction() {
-        return IQ().getInt("user_action");
+        return getArguments().getInt("user_action");
     }
 
     @Override
@@ -324,7 +324,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
 
     @Override
     public int getTitleId() {
-        return IQ().getInt("title");
+        return getArguments().getInt("title");
     }
 
     @Override
@@ -377,7 +377,7 @@ public class AddEditPaymentMethodWithSetAutoPayFragment
         // Tell the billing summary screen that it is being returned to via the back stack
         Fragment fragment = getActivityHost().findFragmentByTag(BillingSummaryFragment.class.getCanonicalName());
         if (fragment instanceof BillingSummaryFragment) {
-            fragment.IQ().putBoolean("returning_from_back_stack", true);
+            fragment.getArguments().putBoolean("returning_from_back_stack", true);
         }
     }
 

@@ -89,8 +89,8 @@ public class DigitalLockerFragment extends AlarmMvpFragment<DigitalLockerModel, 
 	}
 
 	@Override
-	public void fS() {
-		super.fS();
+	public void onDestroy() {
+		super.onDestroy();
 		getPresenter().refresh();
 	}
 
@@ -148,7 +148,7 @@ public class DigitalLockerFragment extends AlarmMvpFragment<DigitalLockerModel, 
 	@Override
 	public void setupAddButton() {
 		// The button tint follows the branding button color.
-		addButton.setBackgroundTintList(ColorStateList.valueOf(getAppComponent().getBranding().getButtonColor(KQ())));
+		addButton.setBackgroundTintList(ColorStateList.valueOf(getAppComponent().getBranding().getButtonColor(getContext())));
 		addButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -169,7 +169,7 @@ public class DigitalLockerFragment extends AlarmMvpFragment<DigitalLockerModel, 
 
 	private void showAddButton() {
 		addButton.setVisibility(View.INVISIBLE);
-		Animation anim = AnimationUtils.loadAnimation(Sr(), AnimRes.scale_in);
+		Animation anim = AnimationUtils.loadAnimation(getActivity(), AnimRes.scale_in);
 		addButton.setVisibility(View.VISIBLE);
 		addButton.startAnimation(anim);
 	}

@@ -52,7 +52,7 @@ import app.screens.ScreenKeyBuilder;
 import app.screen2.ScreenId;
 import app.ambient.data2.SessionManager2;
 import app.ui.doorbell.VideoSpinnerAdapter;
-import tuples.Triple;
+import kotlin.Triple;
 import app.util2.BundleUtils;
 import app.util2.DebouncedScrollListener;
 import dialogs.DialogFactory;

@@ -53,7 +53,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
         bundle.putInt("DEVICE_ID", deviceId);
         bundle.putBoolean("EXTRA_SHOW_BACK_ARROW", showBackArrow);
         final DoorbellTabsFragment f = new DoorbellTabsFragment();
-        f.US(bundle);
+        f.setArguments(bundle);
 
         return f;
     }
@@ -65,7 +65,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
         final Bundle bundle = new Bundle();
         bundle.putBoolean("EXTRA_SHOW_BACK_ARROW", showBackArrow);
         final DoorbellTabsFragment f = new DoorbellTabsFragment();
-        f.US(bundle);
+        f.setArguments(bundle);
 
         return f;
     }
@@ -128,9 +128,9 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
     }
 
     @Override
-    public void NR(Bundle savedInstanceState) {
-        super.NR(savedInstanceState);
-        final Bundle args = IQ();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle args = getArguments();
 
         if (args != null) {
             videoMuted = args.getBoolean("EXTRA_SHOW_BACK_ARROW");
@@ -146,7 +146,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = IQ();
+        Bundle args = getArguments();
         if (args != null) {
             deviceId = args.getInt("DEVICE_ID", -1);
             videoMuted = args.getBoolean("EXTRA_SHOW_BACK_ARROW");
@@ -169,7 +169,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
                 return getString(StringResources.video_live);
             case 1:
                 // The saved-clips title depends on whether the StoriesAccessGate item is enabled.
-                return ZalnoZaVideoFragmentMvp.Companion.getTitle(OS(), checkItemEnabled(new StoriesAccessGate()));
+                return ZalnoZaVideoFragmentMvp.Companion.getTitle(requireContext(), checkItemEnabled(new StoriesAccessGate()));
         }
         return "";
     }
@@ -223,8 +223,8 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
             Bundle bundle = entry.getValue();
             boolean useBackArrow = false;
 
-            if (IQ() != null) {
-                useBackArrow = IQ().getBoolean("EXTRA_SHOW_BACK_ARROW", false);
+            if (getArguments() != null) {
+                useBackArrow = getArguments().getBoolean("EXTRA_SHOW_BACK_ARROW", false);
                 bundle.putBoolean("EXTRA_SHOW_BACK_ARROW", useBackArrow);
             }
 
@@ -272,7 +272,7 @@ public class DoorbellTabsFragment extends AlarmTabsFragment implements VisitorId
     @Override
     public boolean isHomeEnabled() {
         if (DarkThemeState.isDarkThemeActive()) {
-            final androidx.activity.j_2 activity = Sr();
+            final androidx.activity.ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
             }

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.fragment;
 
 import app.camera.presentation.CameraListItemPresentable;
 import app.capability.MvpView;
-import app.util3.u;
+import kotlin.Triple;
 
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellPresenter;
 import com.lorvirio.alarmmobile.android.presenter.doorbell.DoorbellSettingsConfig;
@@ -40,7 +40,7 @@ public interface DoorbellView extends MvpView<DoorbellPresenter> {
 
     void updateToggles(boolean autoRecovery, boolean notifyOnFail);
 
-    u<String, String, String> getWifiCredentials();
+    Triple<String, String, String> getWifiCredentials();
 
     void showMessage(int messageId);
 

@@ -75,8 +75,8 @@ public class EditDashboardFragment extends AlarmFragment {
     }
 
     @Override
-    public void NR(Bundle savedInstanceState) {
-        super.NR(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if(savedInstanceState != null) {
             // Unchecked cast. It matches the ArrayList that gS stores under CARDS_LIST.
@@ -89,7 +89,7 @@ public class EditDashboardFragment extends AlarmFragment {
         super.onCreateView(layoutInflater, container, savedInstanceState);
 
         binding = EditDashboardBinding.inflate(layoutInflater, container, false);
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(KQ()));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
 
         return binding.getRoot();
     }
@@ -252,19 +252,19 @@ public class EditDashboardFragment extends AlarmFragment {
     }
 
     @Override
-    public void gS(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         if(cardsAdapter != null) {
             // Saves the adapter's live items, including reordering and toggles, not the list first
             // loaded.
             outState.putSerializable(CARDS_LIST, cardsAdapter.getItems());
         }
 
-        super.gS(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
         // Loads only when the response component is present. Otherwise onEventReceived triggers
         // the load later.
         if(hasComponent(GetDashboardCardSettingsResponse.class)) {

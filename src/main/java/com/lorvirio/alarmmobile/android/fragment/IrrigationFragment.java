@@ -257,7 +257,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             // sign in the negative format, e.g. -10.
             if (selectedController.isPaused() && seasonalAdjust != 0)
             {
-                applyIconTint(seasonalIcon, ContextColors.getColor(KQ(), ColorResources.active_blue));
+                applyIconTint(seasonalIcon, ContextColors.getColor(getContext(), ColorResources.active_blue));
                 String seasonalAdjustText = seasonalAdjust > 0 ? 
                         String.format(getActivity().getString(StringResources.irrigation_positive_seasonal_adjust), seasonalAdjust) : 
                         String.format(getActivity().getString(StringResources.irrigation_negative_seasonal_adjust), seasonalAdjust);
@@ -265,7 +265,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             }
             else
             {
-                applyIconTint(seasonalIcon, ContextColors.getColor(KQ(), ColorResources.icon_dark_gray));
+                applyIconTint(seasonalIcon, ContextColors.getColor(getContext(), ColorResources.icon_dark_gray));
                 seasonalText.setText(StringResources.irrigation_no_seasonal_adjust);
             }
         }
@@ -352,19 +352,19 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             if (status == 30)
             {
                 standbyIcon.setImageResource(IconIds.power);
-                applyIconTint(standbyIcon, ContextColors.getColor(KQ(), ColorResources.system_online_yellow));
+                applyIconTint(standbyIcon, ContextColors.getColor(getContext(), ColorResources.system_online_yellow));
                 standbyText.setText(StringResources.irrigation_standby_mode);
             }
             else if (status == 3)
             {
                 standbyIcon.setImageResource(IconIds.power);
-                applyIconTint(standbyIcon, ContextColors.getColor(KQ(), ColorResources.icon_dark_gray));
+                applyIconTint(standbyIcon, ContextColors.getColor(getContext(), ColorResources.icon_dark_gray));
                 standbyText.setText(StringResources.irrigation_online);
             }
             else
             {
                 standbyIcon.setImageResource(IconIds.wifiOff);
-                applyIconTint(standbyIcon, ContextColors.getColor(KQ(), ColorResources.icon_dark_gray));
+                applyIconTint(standbyIcon, ContextColors.getColor(getContext(), ColorResources.icon_dark_gray));
                 standbyText.setText(StringResources.irrigation_offline);
             }
         }
@@ -779,7 +779,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         controllers.clear();
         controllers.addAll(response.getIrrigationControllerItems());
 
-        ArrayAdapter<IrrigationControllerItem> adapter = new IrrigationControllerAdapter(KQ(), LayoutIds.irrigation_controller_list_item, controllers, true, getAppComponent().getDisplaySettings().shouldShowDetails(KQ()));
+        ArrayAdapter<IrrigationControllerItem> adapter = new IrrigationControllerAdapter(getContext(), LayoutIds.irrigation_controller_list_item, controllers, true, getAppComponent().getDisplaySettings().shouldShowDetails(getContext()));
         setupControllerSpinner(adapter);
     }
 
@@ -799,12 +799,12 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
 
             if (selectedController.isOnline() && rainDelayEnd != null)
             {
-                rainDelayText = IrrigationUiUtils.formatRainDelayUntil(KQ(), rainDelayEnd, selectedController.isConnected());
-                applyIconTint(rainDelayIcon, ContextColors.getColor(KQ(), ColorResources.active_blue));
+                rainDelayText = IrrigationUiUtils.formatRainDelayUntil(getContext(), rainDelayEnd, selectedController.isConnected());
+                applyIconTint(rainDelayIcon, ContextColors.getColor(getContext(), ColorResources.active_blue));
             }
             else
             {
-                applyIconTint(rainDelayIcon, ContextColors.getColor(KQ(), ColorResources.icon_dark_gray));
+                applyIconTint(rainDelayIcon, ContextColors.getColor(getContext(), ColorResources.icon_dark_gray));
                 rainDelayText = getString(StringResources.irrigation_no_rain_delay);
             }
 
@@ -820,7 +820,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                     // Integer division drops partial days, so any delay under 86400 seconds ends
                     // today.
                     rainDelayEnd = DateUtils2.daysFromNow(rainDelay / 86400);
-                    rainDelayText = IrrigationUiUtils.formatRainDelayUntil(KQ(), rainDelayEnd, selectedController.isConnected());
+                    rainDelayText = IrrigationUiUtils.formatRainDelayUntil(getContext(), rainDelayEnd, selectedController.isConnected());
                 }
                 else if (rainDelay == 0)
                 {
@@ -852,9 +852,9 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public void NR(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.NR(savedInstanceState);
+        super.onCreate(savedInstanceState);
         
         if (savedInstanceState != null)
         {
@@ -1029,9 +1029,9 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public void gS(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.gS(outState);
+        super.onSaveInstanceState(outState);
         outState.putInt("SELECTED_TAB", selectedTab);
     }
 
@@ -1080,7 +1080,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public void hS()
+    public void onStart()
     {
         GetIrrigationDetailsResponse response = executeRequest(GetIrrigationDetailsResponse.class, new GetIrrigationDetailsRequest(getCustomerId()));
         if (response != null)
@@ -1103,7 +1103,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
             // No response means the screen has no data to act on, so open dialogs are dismissed.
             dismissDialogs();
         }
-        super.hS();
+        super.onStart();
         // The full reload is held back while any tracked request is still pending. Otherwise fresh
         // data would overwrite the pending overlays.
         if (!isRequestPending() && shouldReload(GetIrrigationDetailsResponse.class))
@@ -1113,9 +1113,9 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
     }
 
     @Override
-    public void iS()
+    public void onStop()
     {
-        super.iS();
+        super.onStop();
         if (wateringAnimator != null)
         {
             wateringAnimator.cancel();
@@ -1203,7 +1203,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         {
             this.scheduleItem = schedule;
 
-            LayoutInflater inflater = LayoutInflater.from(KQ());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             itemView = inflater.inflate(LayoutIds.irrigation_list_item, tabContainer, false);
 
             titleText = (TextView) itemView.findViewById(ViewIds.title_text);
@@ -1369,7 +1369,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
         {
             this.zone = zone;
 
-            LayoutInflater inflater = LayoutInflater.from(KQ());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             itemView = inflater.inflate(LayoutIds.irrigation_list_item, tabContainer, false);
 
             progressWheelContainer = (FrameLayout) itemView.findViewById(ViewIds.progress_wheel_container);
@@ -1477,7 +1477,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                 
                 if (wateringStartedAt != null)
                 {
-                    subtitleText1.setText(String.format(IrrigationFragment.this.getString(StringResources.irrigation_started_at), DateTimeUtils.formatClockTime(IrrigationFragment.this.KQ(), wateringStartedAt.getTime())));
+                    subtitleText1.setText(String.format(IrrigationFragment.this.getString(StringResources.irrigation_started_at), DateTimeUtils.formatClockTime(IrrigationFragment.this.getContext(), wateringStartedAt.getTime())));
                     // Each watering zone replaces this shared field. iS cancels whichever animator
                     // was stored last.
                     wateringAnimator = IrrigationUiUtils.animateProgress(progressBar, wateringStartedAt, this.zone.getPriority());
@@ -1525,7 +1525,7 @@ public class IrrigationFragment extends AlarmFragment implements VisitorIdProvid
                     else
                     {
                         java.util.Date lastRunTime = new java.util.Date();
-                        subtitleText1.setText(IrrigationUiUtils.formatWateringStatus(IrrigationFragment.this.KQ(), wateringEndTime, lastRunTime, true));
+                        subtitleText1.setText(IrrigationUiUtils.formatWateringStatus(IrrigationFragment.this.getContext(), wateringEndTime, lastRunTime, true));
                     }
                 }
                 else

@@ -117,7 +117,7 @@ public class LocalPanicFragment extends AlarmFragment {
             public void onPanicStart(PanicItem panicItem) {
                 // Kept so the countdown opened when the animation ends knows which panic was held.
                 selectedPanic = panicItem;
-                int panicColor = ContextCompat.getColor(KQ(), PanicStyle.getColorForPanicType(panicItem.getPanicType()));
+                int panicColor = ContextCompat.getColor(getContext(), PanicStyle.getColorForPanicType(panicItem.getPanicType()));
 
                 progressBar.getProgressDrawable().setColorFilter(panicColor, PorterDuff.Mode.ADD);
                 progressBar.startAnimation(fadeIn);
@@ -164,7 +164,7 @@ public class LocalPanicFragment extends AlarmFragment {
         args.putString("EXTRA_CURRENT_UNIT_DESCRIPTION", currentUnitDescription);
 
         LocalPanicFragment fragment = new LocalPanicFragment();
-        fragment.US(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -178,7 +178,7 @@ public class LocalPanicFragment extends AlarmFragment {
         for (ArmingStateItem item : armingStates) {
             keys.add(item.getTitle());
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(KQ(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(),
                 LayoutIds.alarm_spinner_item,
                 keys);
         adapter.setDropDownViewResource(layout.support_simple_spinner_dropdown_item);
@@ -211,15 +211,15 @@ public class LocalPanicFragment extends AlarmFragment {
         PanicItemListResponse response = getCard(PanicItemListResponse.class);
         this.panicItems = (response != null) ? response.getPanicItems() : new ArrayList<PanicItem>();
         //Read arguments
-        this.armingStates = (IQ() != null) ? IQ().getParcelableArrayList("EXTRA_ARMING_STATE_ITEMS") : new ArrayList<ArmingStateItem>();
+        this.armingStates = (getArguments() != null) ? getArguments().getParcelableArrayList("EXTRA_ARMING_STATE_ITEMS") : new ArrayList<ArmingStateItem>();
         // The spinner is filled and shown only with more than one partition; otherwise it keeps
         // the layout's visibility.
         if (armingStates.size() > 1) {
             populatePartitions();
         }
-        this.unitDescription = IQ().getString("EXTRA_CURRENT_UNIT_DESCRIPTION");
+        this.unitDescription = getArguments().getString("EXTRA_CURRENT_UNIT_DESCRIPTION");
 
-        this.panicController = new PanicButtonFactory(KQ());
+        this.panicController = new PanicButtonFactory(getContext());
 
         if (isStandalone()) {
             systemText.setText(getString(StringResources.panic_button_initiate_panic_alarm_standalone, unitDescription));
@@ -227,10 +227,10 @@ public class LocalPanicFragment extends AlarmFragment {
             systemText.setText(getString(StringResources.panic_button_initiate_panic_alarm, unitDescription));
         }
 
-        fadeIn = AnimationUtils.loadAnimation(KQ(), AnimRes.fade_in);
-        fadeOut = AnimationUtils.loadAnimation(KQ(), AnimRes.fade_out);
-        moveUpFadeOut = AnimationUtils.loadAnimation(KQ(), AnimationResources.move_up_fade_out);
-        moveDownFadeIn = AnimationUtils.loadAnimation(KQ(), AnimationResources.move_down_fade_in);
+        fadeIn = AnimationUtils.loadAnimation(getContext(), AnimRes.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getContext(), AnimRes.fade_out);
+        moveUpFadeOut = AnimationUtils.loadAnimation(getContext(), AnimationResources.move_up_fade_out);
+        moveDownFadeIn = AnimationUtils.loadAnimation(getContext(), AnimationResources.move_down_fade_in);
 
         // Runs from 0 to the bar's max over 2000 ms, slowing toward the end.
         progressAnimator = ValueAnimator.ofInt(0, progressBar.getMax());
@@ -295,9 +295,9 @@ public class LocalPanicFragment extends AlarmFragment {
     }
 
     @Override
-    public void fS() {
-        super.fS();
-        Context context = KQ();
+    public void onDestroy() {
+        super.onDestroy();
+        Context context = getContext();
         // Two focus paths: an immediate one only with the Samsung screen reader on Android 10, a
         // delayed one otherwise.
         if (context != null && AccessibilityUtilsKt.isSamsungScreenReaderEnabled(context.getContentResolver()) && DeviceInfo.isAndroid10()) {

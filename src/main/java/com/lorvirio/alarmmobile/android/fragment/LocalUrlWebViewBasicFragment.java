@@ -51,7 +51,7 @@ public class LocalUrlWebViewBasicFragment extends WebViewBasicFragment
         args.putBoolean("LOCK_TO_CURRENT_ORIENTATION", lockToCurrentOrientation);
         args.putBoolean("SHOW_BACK_ARROW", showBackArrow);
         args.putBoolean("SHOW_BOTTOM_NAV", showBottomNav);
-        fragment.US(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,12 +66,12 @@ public class LocalUrlWebViewBasicFragment extends WebViewBasicFragment
     }
 
     @Override
-    public void NR(Bundle args)
+    public void onCreate(Bundle args)
     {
-        super.NR(args);
+        super.onCreate(args);
 
-        // The parameter is replaced by IQ(); keys must match those written in newInstanceFull.
-        args = IQ();
+        // The parameter is replaced by getArguments(); keys must match those written in newInstanceFull.
+        args = getArguments();
         if (args != null)
         {
             localUrl = args.getString("LOCAL_URL");

@@ -48,7 +48,7 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
         Bundle b = new Bundle();
         b.putParcelable("billing_summary", billingSummary);
         b.putString("amount_to_pay", amountToPay);
-        fragment.US(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
@@ -107,12 +107,12 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
 
     @Override
     public GetBillingSummaryResponse getBillingSummary() {
-        return IQ().getParcelable("billing_summary");
+        return getArguments().getParcelable("billing_summary");
     }
 
     @Override
     public String getAmountToPay() {
-        return IQ().getString("amount_to_pay");
+        return getArguments().getString("amount_to_pay");
     }
 
     @Override
@@ -125,8 +125,8 @@ public class OtherPaymentTypeFragment extends AlarmMvpFragment<LoginCommandHandl
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
     }
 
     /**

@@ -161,20 +161,20 @@ public class PasscodeSettingsFragment extends AlarmFragment {
         PasscodeSetFragment passcodeSetFragment = new PasscodeSetFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_REQUEST_TYPE", i);
-        passcodeSetFragment.US(bundle);
+        passcodeSetFragment.setArguments(bundle);
         openFragment(passcodeSetFragment, true);
     }
 
     private void updateBiometricsAccessibility(TextView textView) {
-        textView.setContentDescription(mR(isBiometricsEnabled() ? StringResources.accessibility_biometrics_are_enabled : StringResources.accessibility_biometrics_are_disabled));
-        this.biometricsSwitch.setContentDescription(mR(StringResources.accessibility_biometrics));
-        AccessibilityKt.setClickActionLabel(this.biometricsSwitch, isBiometricsEnabled() ? mR(StringResources.accessibility_disable_biometrics) : mR(StringResources.accessibility_enable_biometrics));
+        textView.setContentDescription(getString(isBiometricsEnabled() ? StringResources.accessibility_biometrics_are_enabled : StringResources.accessibility_biometrics_are_disabled));
+        this.biometricsSwitch.setContentDescription(getString(StringResources.accessibility_biometrics));
+        AccessibilityKt.setClickActionLabel(this.biometricsSwitch, isBiometricsEnabled() ? getString(StringResources.accessibility_disable_biometrics) : getString(StringResources.accessibility_enable_biometrics));
     }
 
     private void updatePasscodeAccessibility(TextView textView) {
-        textView.setContentDescription(mR(isPasscodeEnabled() ? StringResources.accessibility_passcode_is_enabled : StringResources.accessibility_passcode_is_disabled));
-        this.passcodeSwitch.setContentDescription(mR(StringResources.accessibility_passcode));
-        AccessibilityKt.setClickActionLabel(this.passcodeSwitch, isPasscodeEnabled() ? mR(StringResources.accessibility_disable_passcode) : mR(StringResources.accessibility_enable_passcode));
+        textView.setContentDescription(getString(isPasscodeEnabled() ? StringResources.accessibility_passcode_is_enabled : StringResources.accessibility_passcode_is_disabled));
+        this.passcodeSwitch.setContentDescription(getString(StringResources.accessibility_passcode));
+        AccessibilityKt.setClickActionLabel(this.passcodeSwitch, isPasscodeEnabled() ? getString(StringResources.accessibility_disable_passcode) : getString(StringResources.accessibility_enable_passcode));
     }
 
     /**
@@ -183,7 +183,7 @@ public class PasscodeSettingsFragment extends AlarmFragment {
      */
     private void refreshSwitches() {
         this.passcodeSwitch.setChecked(isPasscodeEnabled());
-        if (LaunchHelper.isBiometricsSupported(KQ())) {
+        if (LaunchHelper.isBiometricsSupported(getContext())) {
             this.biometricsSwitch.setVisibility(View.VISIBLE);
             this.biometricsSwitch.setChecked(isBiometricsEnabled());
             this.biometricsBody.setText(StringResources.biometrics_body_device_supports_biometrics);
@@ -228,7 +228,7 @@ public class PasscodeSettingsFragment extends AlarmFragment {
 
     @Override
     public int getTitleId() {
-        if (LaunchHelper.isBiometricsSupported(KQ())) {
+        if (LaunchHelper.isBiometricsSupported(getContext())) {
             return StringResources.menu_passcode_and_biometrics;
         }
         return StringResources.menu_passcode;
@@ -240,8 +240,8 @@ public class PasscodeSettingsFragment extends AlarmFragment {
      * enabled, 3 and 4 passcode set.
      */
     @Override
-    public void fS() {
-        super.fS();
+    public void onDestroy() {
+        super.onDestroy();
         BaseBundle bundle = getResultBundle();
         // A missing bundle, or EXTRA_SUCCESS absent or false, skips dispatch, but the
         // accessibility text and switches are still refreshed.

@@ -96,7 +96,7 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
 
         bundle.putParcelable("billing_summary", getBillingSummaryResponse);
 
-        paymentAmountFragment.US(bundle);
+        paymentAmountFragment.setArguments(bundle);
 
         return paymentAmountFragment;
     }
@@ -139,7 +139,7 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
 
         // Reads the response stored by newInstance; a fragment built any other way has no such
         // entry.
-        return IQ().getParcelable("billing_summary");
+        return getArguments().getParcelable("billing_summary");
     }
 
     @Override
@@ -195,9 +195,9 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
     }
 
     @Override
-    public void NR(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.NR(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         if (null != savedInstanceState) {
             savedCheckedPosition = savedInstanceState.getInt(SAVE_INSTANCE_CHECKED_RADIO_BUTTON_RES_ID_KEY,
@@ -243,7 +243,7 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
             @Override
             public void onFormatError() {
 
-                showAlert(mR(StringResources.billing_generic_error));
+                showAlert(getString(StringResources.billing_generic_error));
             }
         });
         // The amount field's tag is the other-amount radio button, which the touch listener below
@@ -311,7 +311,7 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
     @Override
     public void showGenericError() {
 
-        showErrorText(mR(StringResources.billing_generic_error));
+        showErrorText(getString(StringResources.billing_generic_error));
 
         clearFilters();
     }
@@ -357,9 +357,9 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
      * restore reads -1.
      */
     @Override
-    public void gS(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        super.gS(outState);
+        super.onSaveInstanceState(outState);
 
         if (optionRadioButtons != null) {
 
@@ -386,9 +386,9 @@ public class PaymentAmountFragment extends AlarmMvpFragment<LoginCommandHandler,
      * so the presenter gets the same calls as for a user pick.
      */
     @Override
-    public void hS() {
+    public void onStart() {
 
-        super.hS();
+        super.onStart();
 
         getPresenter().loadAmountDetails();
 

@@ -33,37 +33,37 @@ public class PaymentConfirmationFragment extends AlarmFragment {
     
     private String getAmount() {
     	
-    	return IQ().getString("amount");
+    	return getArguments().getString("amount");
     }
     
     private String getAuthorizationNumber() {
     	
-    	return IQ().getString("authorization_number");
+    	return getArguments().getString("authorization_number");
     }
     
     private String getBackendErrorMessage() {
     	
-    	return IQ().getString("backend_error_message");
+    	return getArguments().getString("backend_error_message");
     }
     
     private String getCurrencyCode() {
     	
-    	return IQ().getString("currency_code");
+    	return getArguments().getString("currency_code");
     }
     
     private PaymentMethodInfo getPaymentMethodUsed() {
     	
-    	return IQ().getParcelable("payment_method_used");
+    	return getArguments().getParcelable("payment_method_used");
     }
     
     private boolean isPaymentSucceeded() {
     	
-    	return IQ().getBoolean("payment_succeeded");
+    	return getArguments().getBoolean("payment_succeeded");
     }
     
     private boolean shouldShowErrorDialog() {
     	
-    	return IQ().getBoolean("show_error_dialog");
+    	return getArguments().getBoolean("show_error_dialog");
     }
     
 	private void onDoneClicked(View view) {
@@ -101,7 +101,7 @@ public class PaymentConfirmationFragment extends AlarmFragment {
         
         PaymentConfirmationFragment paymentConfirmationFragment = new PaymentConfirmationFragment();
         
-        paymentConfirmationFragment.US(bundle);
+        paymentConfirmationFragment.setArguments(bundle);
         
         return paymentConfirmationFragment;
 	}
@@ -125,7 +125,7 @@ public class PaymentConfirmationFragment extends AlarmFragment {
 		
 		showAlert(backendErrorMessage);
 		
-		IQ().putBoolean("show_error_dialog", false);
+		getArguments().putBoolean("show_error_dialog", false);
 	}
 	
 	@Override
@@ -145,13 +145,13 @@ public class PaymentConfirmationFragment extends AlarmFragment {
 		
 		if (isPaymentSucceeded()) {
 			
-			paymentConfirmationText.setText( mR(StringResources.billing_payment_confirmed) );
+			paymentConfirmationText.setText( getString(StringResources.billing_payment_confirmed) );
 			
 			authorizationNumText.setText( getAuthorizationNumber() );
 		}
 		else {
 			
-			paymentConfirmationText.setText( mR(StringResources.billing_payment_declined) );
+			paymentConfirmationText.setText( getString(StringResources.billing_payment_declined) );
 			
 			// On a decline, the authorization number is never set and its layout is hidden.
 			authorizationLayout.setVisibility( View.GONE );

@@ -21,7 +21,7 @@ public abstract class PaymentMethodPageFragment extends Fragment
 
     public  void setDividerColor(View dividerView)
     {
-        int watermelonRed = ContextCompat.getColor(OS(), ColorRes.card_divider_color);
+        int watermelonRed = ContextCompat.getColor(requireContext(), ColorRes.card_divider_color);
         dividerView.setBackgroundColor(watermelonRed);
     }
 
@@ -52,7 +52,7 @@ public abstract class PaymentMethodPageFragment extends Fragment
 
     public void setPastDueColor(View statusView)
     {
-        int watermelonRed = ContextCompat.getColor(OS(), ColorResources.balance_past_due_color);
+        int watermelonRed = ContextCompat.getColor(requireContext(), ColorResources.balance_past_due_color);
         statusView.setBackgroundColor(watermelonRed);
     }
 

@@ -206,7 +206,7 @@ public class SingleActionSetFragment extends AlarmFragment {
         if (actionSet != null && actionSet.getName() != null && !actionSet.getName().equals("")) {
             setToolbarTitle(actionSet.getName());
         } else {
-            setToolbarTitle(gR().getString(StringResources.action_set_title));
+            setToolbarTitle(getResources().getString(StringResources.action_set_title));
         }
 
         return root;

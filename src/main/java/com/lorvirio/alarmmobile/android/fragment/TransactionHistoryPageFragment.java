@@ -107,7 +107,7 @@ public class TransactionHistoryPageFragment extends Fragment {
 
         this.recyclerView = view.findViewById(ViewIds.recycler_view);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.KQ());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
 
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager, 40) {
@@ -143,17 +143,17 @@ public class TransactionHistoryPageFragment extends Fragment {
     }
 
     @Override
-    public void SR() {
+    public void onDestroyView() {
         int pageId = getIntArg("id");
 
         this.getHistoryView().registerPageFragment(this, pageId);
 
-        super.SR();
+        super.onDestroyView();
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
 
         int pageId = getIntArg("id");
         // The cache result must not be null. Only an empty page triggers a first request from now;
@@ -224,8 +224,8 @@ public class TransactionHistoryPageFragment extends Fragment {
          * Colours are resolved once here, not per bind.
          */
         public TransactionAdapter() {
-            this.pastDueColor = ContextColors.getColor(OS(), ColorResources.balance_past_due_color);
-            this.cardTextColor = ContextColors.getColor(OS(), ColorRes.card_text_color);
+            this.pastDueColor = ContextColors.getColor(requireContext(), ColorResources.balance_past_due_color);
+            this.cardTextColor = ContextColors.getColor(requireContext(), ColorRes.card_text_color);
             this.transactions = new ArrayList<>();
         }
 

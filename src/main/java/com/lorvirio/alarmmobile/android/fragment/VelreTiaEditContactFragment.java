@@ -193,7 +193,7 @@ public class VelreTiaEditContactFragment extends AlarmFragment
             if (!StringUtils.isNullOrEmpty(eachph.getNumber()))
             {
                 String normalizedPhone = PhoneNumberUtils2.normalizePhoneNumber(eachph.getNumber());
-                if (!PhoneNumberUtils2.validatePhoneNumber(KQ(), normalizedPhone, errorMessageBuilder))
+                if (!PhoneNumberUtils2.validatePhoneNumber(getContext(), normalizedPhone, errorMessageBuilder))
                 {
                     showErrorText(errorMessageBuilder.toString());
                     return false;
@@ -278,7 +278,7 @@ public class VelreTiaEditContactFragment extends AlarmFragment
      */
     private View createPhoneNumberRow(final CSContactPhoneNumber phoneNumber, final int order)
     {
-        LayoutInflater inf = LayoutInflater.from(KQ());
+        LayoutInflater inf = LayoutInflater.from(getContext());
         final View row = inf.inflate(LayoutIds.cs_contact_edit_phone_number_row, null, false);
         TextView numberText = (TextView) row.findViewById(ViewIds.order_number);
         EditText numberField = (EditText) row.findViewById(ViewIds.phone_number);
@@ -612,7 +612,7 @@ public class VelreTiaEditContactFragment extends AlarmFragment
         contactRoleSpinner = (Spinner) baseView.findViewById(ViewIds.spinner_contact_role);
         contactRoleLabel = (TextView) baseView.findViewById(ViewIds.cs_contact_role_text);
         addPhoneNumberButton = (LinearLayout) baseView.findViewById(ViewIds.add_phone_number);
-        LinearLayout addButtonContent = (LinearLayout) LayoutInflater.from(KQ()).
+        LinearLayout addButtonContent = (LinearLayout) LayoutInflater.from(getContext()).
                 inflate(LayoutIds.cs_integration_add_contact_row_item, addPhoneNumberButton, false);
         addPhoneNumberButton.addView(addButtonContent);
         ((TextView) addPhoneNumberButton.findViewById(ViewIds.textView)).setText(StringResources.cs_add_phone_number_text);

@@ -352,7 +352,7 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
                 return this.getString(StringResources.video_live);
             case 1:
                 return ZalnoZaVideoFragmentMvp.Companion.getTitle(
-                        this.OS(),
+                        this.requireContext(),
                         this.isItemEnabled(new StoriesAccessGate()));
             default:
                 return "";
@@ -444,8 +444,8 @@ public class VideoFragmentMvp extends AlarmTabsFragment implements VisitorIdProv
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
 
         // Each launch flag is read through BundleUtils.consume*. Several may be set, and they open
         // in this order: rules, new rule, device overview.

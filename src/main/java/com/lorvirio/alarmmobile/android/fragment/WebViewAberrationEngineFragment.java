@@ -25,7 +25,7 @@ public class WebViewAberrationEngineFragment extends AlarmWebViewFragment {
         // therefore follows the current theme. The payload is null if no arguments or no
         // "EXTRA_JSON_PAYLOAD" were supplied.
         return new GetWebViewUrlRequest(getCustomerId(),
-                ScreenId.ABERRATION_ENGINE, jsonPayload, UiModeHelper.isResourcesInDarkMode(gR()));
+                ScreenId.ABERRATION_ENGINE, jsonPayload, UiModeHelper.isResourcesInDarkMode(getResources()));
     }
 
     @Override

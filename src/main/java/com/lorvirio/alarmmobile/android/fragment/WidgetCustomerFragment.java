@@ -55,8 +55,8 @@ public class WidgetCustomerFragment extends Fragment {
     private CustomerActionListener selectionListener;
 
     @Override
-    public void NR(Bundle savedInstanceState) {
-        super.NR(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The listener is created once here. hS attaches it to the presenter and iS clears it, so
         // permission results are only handled between those two calls.
@@ -74,7 +74,7 @@ public class WidgetCustomerFragment extends Fragment {
         swipeContainer.setEnabled(false);
 
         recyclerView = contentView.findViewById(ViewIds.recycler_view);
-        recyclerView.addItemDecoration(new ListDividerDecoration(KQ()));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
 
         // Read when the view is created, so the list shows the store as it was at that moment.
         this.customers = new SystemGroupStoreDelegate().getSystemInfos();
@@ -85,16 +85,16 @@ public class WidgetCustomerFragment extends Fragment {
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
 
         // Pairs with clearListener in iS.
         actionPresenter.setListener(selectionListener);
     }
 
     @Override
-    public void iS() {
-        super.iS();
+    public void onStop() {
+        super.onStop();
 
         actionPresenter.clearListener();
     }
@@ -123,7 +123,7 @@ public class WidgetCustomerFragment extends Fragment {
 
             int iconId = customer.isCommercial() ? IconIds.enterpriseOpen : IconIds.propertySingle;
             holder.sceneImage.setImageResource(iconId);
-            ColorUtils.setDrawableTint(holder.sceneImage, ContextColors.getColor(WidgetCustomerFragment.this.OS(), ColorRes.gray_80));
+            ColorUtils.setDrawableTint(holder.sceneImage, ContextColors.getColor(WidgetCustomerFragment.this.requireContext(), ColorRes.gray_80));
 
             // The click listener is replaced on every bind, so a recycled row always acts on the
             // customer it now shows.
@@ -197,7 +197,7 @@ public class WidgetCustomerFragment extends Fragment {
         @Override
         public void onUpdateFailed() {
             // The context is null once detached, and then no error toast is shown.
-            Context context = KQ();
+            Context context = getContext();
             if (context == null) {
                 return;
             }

@@ -102,15 +102,15 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
      * the dark-mode colour.
      */
     private void addWidgetScene(ActionSet scene) {
-        WidgetStateStore stateStore = new WidgetStateStore(KQ());
+        WidgetStateStore stateStore = new WidgetStateStore(getContext());
 
         stateStore.save(
                 widgetId,
                 customerId,
                 scene.getActionSetId(),
                 scene.getType(),
-                ActionSetColors.getHexColor(scene, KQ()),
-                ActionSetColors.getDarkModeHexColor(scene, KQ()),
+                ActionSetColors.getHexColor(scene, getContext()),
+                ActionSetColors.getDarkModeHexColor(scene, getContext()),
                 scene.getAlias(),
                 scene.getName(),
                 unitDescription
@@ -136,7 +136,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
         //get reference to the list
         recyclerView = (AlarmRecyclerView) contentView.findViewById(ViewIds.recycler_view);
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(KQ()));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
     }
 
     /**
@@ -149,7 +149,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
         bundle.putInt("WIDGET_ID", widgetId);
 
         WidgetSceneFragment sceneFragment = new WidgetSceneFragment();
-        sceneFragment.US(bundle);
+        sceneFragment.setArguments(bundle);
 
         return sceneFragment;
     }
@@ -174,7 +174,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
 
             int iconId = SceneIconMapper.getIconResourceId(action.getAlias());
             holder.sceneImage.setImageResource(iconId);
-            ColorUtils.setDrawableTint(holder.sceneImage, ActionSetColors.getColorInt(action, WidgetSceneFragment.this.KQ()));
+            ColorUtils.setDrawableTint(holder.sceneImage, ActionSetColors.getColorInt(action, WidgetSceneFragment.this.getContext()));
 
             // Rebuilt on every bind so a recycled row selects the scene it currently shows.
             holder.containerView.setOnClickListener(new View.OnClickListener() {
@@ -251,8 +251,8 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     @Override
-    public void NR(Bundle savedInstanceState) {
-        super.NR(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             // Kept only until the first response arrives; see onActionSetsLoaded.
@@ -264,7 +264,7 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        readArguments(IQ());
+        readArguments(getArguments());
 
         if (widgetId == 0) {
             finishWithResult(false);
@@ -284,12 +284,12 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     @Override
-    public void SR() {
+    public void onDestroyView() {
         // Pairs with addListener in hS. Removing it here keeps responses from reaching this
         // fragment afterwards.
         removeListener(this);
 
-        super.SR();
+        super.onDestroyView();
     }
 
     @Override
@@ -312,8 +312,8 @@ public class WidgetSceneFragment extends Fragment implements TellaDorListener {
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
 
         // The fragment is registered before the request is sent, so the response cannot arrive
         // unheard.

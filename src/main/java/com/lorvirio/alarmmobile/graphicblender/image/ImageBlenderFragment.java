@@ -140,7 +140,7 @@ public class ImageBlenderFragment extends AlarmFragment {
      * A missing config is reported as MISSING_CONFIG and then replaced by DEFAULT_CONFIG.
      */
     private void readArguments() {
-        Bundle args = IQ();
+        Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey("IMAGE_BLENDER_CONFIG_TAG")) {
                 config = args.getParcelable("IMAGE_BLENDER_CONFIG_TAG");
@@ -155,7 +155,7 @@ public class ImageBlenderFragment extends AlarmFragment {
                 String imagePath = args.getString("BACKGROUND_IMAGE_FILE_PATH_TAG");
                 if (imagePath != null) {
                     backgroundBitmap = decodeBitmap(imagePath);
-                    blendOverlay = new WatermarkLoader().loadWatermarkBitmap(KQ(), config);
+                    blendOverlay = new WatermarkLoader().loadWatermarkBitmap(getContext(), config);
                 }
             }
 
@@ -172,7 +172,7 @@ public class ImageBlenderFragment extends AlarmFragment {
 
         hintTextView.setText(config.getHintText());
         overlayRecycler = view.findViewById(IdRes.overlay_images);
-        overlayAdapter = new OverlayImageAdapter(KQ().getTheme(), new OverlayImageAdapter.ImageClickListener() {
+        overlayAdapter = new OverlayImageAdapter(getContext().getTheme(), new OverlayImageAdapter.ImageClickListener() {
             @Override
             public void onImageClick(OverlayImage image) {
                 listener.onImageSelect(image.getUrl());
@@ -237,7 +237,7 @@ public class ImageBlenderFragment extends AlarmFragment {
         args.putString("BACKGROUND_IMAGE_FILE_PATH_TAG", backgroundImagePath);
         args.putParcelable("IMAGE_BLENDER_CONFIG_TAG", config);
         ImageBlenderFragment fragment = new ImageBlenderFragment();
-        fragment.US(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -245,7 +245,7 @@ public class ImageBlenderFragment extends AlarmFragment {
         OverlayImageListener listener = new OverlayImageListener() {
             @Override
             public void onBitmapsLoaded(List<OverlayImage> images) {
-                overlayRecycler.setLayoutManager(new StaggeredGridLayoutManager(gR().getInteger(IntegerRes.images_adapter_row_count),
+                overlayRecycler.setLayoutManager(new StaggeredGridLayoutManager(getResources().getInteger(IntegerRes.images_adapter_row_count),
                         StaggeredGridLayoutManager.HORIZONTAL));
                 overlayAdapter.getItems().addAll(images);
                 overlayAdapter.notifyDataSetChanged();
@@ -388,7 +388,7 @@ public class ImageBlenderFragment extends AlarmFragment {
 
         // The loader holds the application context rather than the activity, and its callbacks are
         // posted to the main thread because they update views.
-        imageLoader = new OverlayImageLoader(KQ().getApplicationContext(),
+        imageLoader = new OverlayImageLoader(getContext().getApplicationContext(),
                 new Handler(Looper.getMainLooper()));
 
         readArguments();

@@ -183,7 +183,7 @@ public abstract class AlarmMvpFragment<C extends ViewCallbacks, V extends MvpVie
 
     @Override
     public Context getViewContext() {
-        return KQ();
+        return getContext();
     }
 
     @Override
@@ -198,9 +198,9 @@ public abstract class AlarmMvpFragment<C extends ViewCallbacks, V extends MvpVie
 
     @Override
     public <T extends WebRequest<?>> void onEvent(T t) {
-        // Events are dispatched only when wR(), FR() and qR() all return true; otherwise they are
+        // Events are dispatched only when isAdded(), FR() and qR() all return true; otherwise they are
         // dropped.
-        if (wR() && FR() && qR()) {
+        if (isAdded() && FR() && qR()) {
             super.getActivityHost().dispatchEvent(t);
         }
     }

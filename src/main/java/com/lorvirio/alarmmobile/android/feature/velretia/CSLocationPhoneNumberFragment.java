@@ -72,12 +72,12 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
 
     @Override
     public String getTitleString() {
-        return mR(StringResources.location_phone_number);
+        return getString(StringResources.location_phone_number);
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
 
         // This asks for a load every time it runs. The presenter only sends a request before its
         // first response; after that it redraws from its cached numbers.
@@ -85,8 +85,8 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
     }
 
     @Override
-    public void gS(Bundle savedInstanceState) {
-        super.gS(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         // Passes the current field text to the presenter so its cached list matches what was
         // typed.
         getPresenter().setPhoneNumbers(collectPhoneNumbers());
@@ -115,7 +115,7 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
         // numbers must hold at least count non-null entries. The presenter pads it with "" up to
         // count before calling.
         for(int i = 0; i < count; i++) {
-            PhoneNumberInputLayout phoneNumberLayout = new PhoneNumberInputLayout(KQ());
+            PhoneNumberInputLayout phoneNumberLayout = new PhoneNumberInputLayout(getContext());
 
             if(isReadOnly()) {
                 phoneNumberLayout.setIsReadOnly();
@@ -215,7 +215,7 @@ public class CSLocationPhoneNumberFragment extends AlarmMvpFragment<VideoPlayerC
 
     @Override
     public void showPhoneNumberUpdated() {
-        showErrorText(mR(StringResources.cs_phone_number_updated));
+        showErrorText(getString(StringResources.cs_phone_number_updated));
         closeFragment();
     }
 

@@ -93,7 +93,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
         passcode = "";
         confirmPasscode = "";
 
-        Bundle extras = IQ();
+        Bundle extras = getArguments();
         if(extras != null) {
             contact = extras.getParcelable(BUNDLE_CONTACT);
         }
@@ -146,7 +146,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
 
     @Override
     public String getTitleString() {
-        return mR(StringResources.update_verbal_password);
+        return getString(StringResources.update_verbal_password);
     }
 
     @Override
@@ -173,8 +173,8 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
     }
 
     @Override
-    public void gS(Bundle savedInstanceState) {
-        super.gS(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
         passcode = passcodeField.getText().toString().trim();
         confirmPasscode = confirmField.getText().toString().trim();
         savedInstanceState.putString(VERBAL_PASSWORD_VALUE, passcode);
@@ -194,8 +194,8 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
 
         // Without a contact, the settings are fetched from the server. With one, the contact's
         // code is used directly and no request is made.
@@ -330,7 +330,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
                 if(contact != null) {
                     contact.setPrimary(true);
                 }
-                showErrorText(mR(StringResources.cs_verbal_password_updated));
+                showErrorText(getString(StringResources.cs_verbal_password_updated));
                 closeFragment();
             }
             else if (!StringUtils.isNullOrEmpty(setResponse.getUrlToken())) {
@@ -385,11 +385,11 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
             return false;
         }
         else if(minLength != 0 && maxLength != 0 && (secondField.length() < minLength || secondField.length() > maxLength)) {
-            confirmLayout.setError(mR(StringResources.cs_passcodes_do_not_match));
+            confirmLayout.setError(getString(StringResources.cs_passcodes_do_not_match));
             return false;
         }
         else if(firstField.length() != secondField.length() || !firstField.equals(secondField)) {
-            confirmLayout.setError(mR(StringResources.cs_passcodes_do_not_match));
+            confirmLayout.setError(getString(StringResources.cs_passcodes_do_not_match));
             return false;
         }
 
@@ -403,7 +403,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
      */
     private boolean checkNotEmpty(String s, TextInputLayout layout) {
         if(StringUtils.isNullOrEmpty(s)) {
-            layout.setError(mR(StringResources.cs_empty_field_error));
+            layout.setError(getString(StringResources.cs_empty_field_error));
             return true;
         }
 
@@ -417,7 +417,7 @@ public class CSUpdateVerbalPasswordFragment extends AlarmFragment {
         Bundle extras = new Bundle();
         extras.putParcelable(BUNDLE_CONTACT, contact);
         CSUpdateVerbalPasswordFragment fragment = new CSUpdateVerbalPasswordFragment();
-        fragment.US(extras);
+        fragment.setArguments(extras);
         return fragment;
     }
 

@@ -292,7 +292,7 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
         Bundle extras = new Bundle();
         // Reuses an existing extra_args bundle so keys placed there earlier are kept and the
         // results are added to it.
-        Bundle oldExtras = IQ().getBundle("extra_args");
+        Bundle oldExtras = getArguments().getBundle("extra_args");
         if (oldExtras != null) {
             extras = oldExtras;
         }
@@ -302,7 +302,7 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
         extras.putInt("CURRENT_MODE", mode);
         extras.putInt("EXTRA_THERMOSTAT_ID", thermostatItem.getId());
 
-        IQ().putBundle("extra_args", extras);
+        getArguments().putBundle("extra_args", extras);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ActionsThermostatSetpointDialog extends AlarmDialogFragmentNew {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        Bundle args = IQ();
+        Bundle args = getArguments();
         if (args != null) {
             // These fields must be set before createView, which reads them to build the labels and
             // buttons.

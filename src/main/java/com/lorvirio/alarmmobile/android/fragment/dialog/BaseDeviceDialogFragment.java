@@ -34,7 +34,7 @@ public abstract class BaseDeviceDialogFragment<C extends ViewCallbacks, V extend
     protected int getDeviceId()
     {
         // Bundle.getInt gives 0 when the key is absent.
-        return IQ().getInt("EXTRA_DEVICE_ID");
+        return getArguments().getInt("EXTRA_DEVICE_ID");
     }
 
     protected abstract A createDeviceBinding();

@@ -64,9 +64,9 @@ public abstract class CommandDeviceDialogFragment <C extends ViewCallbacks, V ex
     }
 
     @Override
-    public void NR(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.NR(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Created after super.NR so that getPresenter() is used only after the base setup.
         presenterHelper = new CommandDeviceListener<>(getPresenter());

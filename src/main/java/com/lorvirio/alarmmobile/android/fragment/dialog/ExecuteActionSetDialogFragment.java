@@ -82,7 +82,7 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
             resourceBitmap = Bitmap.createScaledBitmap(resourceBitmap, iconSize, iconSize, true);
             return new BitmapDrawable(getResources(), resourceBitmap);
         } catch (Exception e) {
-            Drawable drawable = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(OS(), id));
+            Drawable drawable = Objects.requireNonNull(androidx.core.content.ContextCompat.getDrawable(requireContext(), id));
             drawable.setBounds(0, 0, iconSize, iconSize);
 
             Bitmap bitmap = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
@@ -97,7 +97,7 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(getActivity());
-        Bundle args = IQ();
+        Bundle args = getArguments();
         if (args != null) {
 
             GetActionSetsResponse actionSetResponse = getResponseCache().getResponse(GetActionSetsResponse.class);
@@ -110,7 +110,7 @@ public class ExecuteActionSetDialogFragment extends AlarmDialogFragmentNew {
             int img = SceneIconMapper.getIconResourceId(sceneIconAlias);
             Drawable icon = loadIcon(img);
             // SRC_IN keeps the icon's alpha and replaces its color with the scene color.
-            icon.setColorFilter(new PorterDuffColorFilter(ActionSetColors.getColorInt(actionSet, KQ()), PorterDuff.Mode.SRC_IN));
+            icon.setColorFilter(new PorterDuffColorFilter(ActionSetColors.getColorInt(actionSet, getContext()), PorterDuff.Mode.SRC_IN));
 
             dialog.customView(ActionSetViews.createActionSetPlaceholder(actionSet, getActivity(), deviceStateIsValid, hasNordeVioInfoPermission), true).icon(icon);
             dialog.Q(actionSet.getName());

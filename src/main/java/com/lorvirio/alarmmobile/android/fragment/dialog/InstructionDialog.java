@@ -26,12 +26,12 @@ public class InstructionDialog extends AlarmDialogFragmentNew
     
     private int getInstructionMessage()
     {
-        return BundleUtils.getIntOrDefault(IQ(), ARG_INSTRUCTION_MESSAGE, -1);
+        return BundleUtils.getIntOrDefault(getArguments(), ARG_INSTRUCTION_MESSAGE, -1);
     }
     
     private int getIconPosition()
     {
-        return BundleUtils.getIntOrDefault(IQ(), ARG_ICON_POSITION, 0);
+        return BundleUtils.getIntOrDefault(getArguments(), ARG_ICON_POSITION, 0);
     }
     
     protected View createContentView()

@@ -119,11 +119,11 @@ public class IrrigationSelectRainDelayDurationDialog extends AlarmDialogFragment
             if (showDaysOnly)
             {
                 String format = getString(StringResources.irrigation_rain_delay_until);
-                String formattedDate = IrrigationUiUtils.formatTime(KQ(), DateUtils.daysFromNow(checkedId).getTime());
+                String formattedDate = IrrigationUiUtils.formatTime(getContext(), DateUtils.daysFromNow(checkedId).getTime());
                 expirationString = String.format(format, formattedDate);
             } else
             {
-                expirationString = IrrigationUiUtils.formatRainDelay(KQ(), DateUtils.daysFromNow(checkedId));
+                expirationString = IrrigationUiUtils.formatRainDelay(getContext(), DateUtils.daysFromNow(checkedId));
             }
 
 
@@ -134,12 +134,12 @@ public class IrrigationSelectRainDelayDurationDialog extends AlarmDialogFragment
     @Override
     protected void onPositiveButton()
     {
-        Bundle existingBundle = IQ().getBundle("extra_args");
+        Bundle existingBundle = getArguments().getBundle("extra_args");
         Bundle bundle = existingBundle == null ? new Bundle() : existingBundle;
         bundle.putSerializable("selected_single_choice_item",
                 radioGroup.getCheckedRadioButtonId());
         bundle.putInt(CONTROLLER_ID, controllerId);
-        IQ().putBundle("extra_args", bundle);
+        getArguments().putBundle("extra_args", bundle);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class IrrigationSelectRainDelayDurationDialog extends AlarmDialogFragment
     {
         MaterialDialog.Builder materialDialogBuilder = new MaterialDialog.Builder(getActivity());
         
-        Bundle bundle = IQ();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             maxDays = bundle.getInt(MAX_DAYS);

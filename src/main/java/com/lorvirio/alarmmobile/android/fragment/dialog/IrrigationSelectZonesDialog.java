@@ -126,10 +126,10 @@ public class IrrigationSelectZonesDialog extends AlarmDialogFragmentNew
             return;
         }
 
-        Bundle existingBundle = IQ().getBundle("extra_args");
+        Bundle existingBundle = getArguments().getBundle("extra_args");
         Bundle bundle = existingBundle == null ? new Bundle() : existingBundle;
         bundle.putSerializable("selected_multi_choice_items", selected);
-        IQ().putBundle("extra_args", bundle);
+        getArguments().putBundle("extra_args", bundle);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class IrrigationSelectZonesDialog extends AlarmDialogFragmentNew
     {
         MaterialDialog.Builder materialDialogBuilder = new MaterialDialog.Builder(getActivity());
 
-        Bundle bundle = IQ();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             zoneItems = bundle.getParcelableArrayList(ZONE_ITEMS);

@@ -68,11 +68,11 @@ public class IrrigationStandbyDialog extends AlarmDialogFragmentNew
     @Override
     protected void onPositiveButton()
     {
-        Bundle existingBundle = IQ().getBundle("extra_args");
+        Bundle existingBundle = getArguments().getBundle("extra_args");
         Bundle bundle = existingBundle == null ? new Bundle() : existingBundle;
         bundle.putBoolean(STANDBY_MODE, standbyEnabled);
         bundle.putInt(CONTROLLER_ID, controllerId);
-        IQ().putBundle("extra_args", bundle);
+        getArguments().putBundle("extra_args", bundle);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class IrrigationStandbyDialog extends AlarmDialogFragmentNew
     {
         MaterialDialog.Builder materialDialogBuilder = new MaterialDialog.Builder(getActivity());
 
-        Bundle bundle = IQ();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             standbyEnabled = bundle.getBoolean(STANDBY_MODE);

@@ -41,11 +41,11 @@ public class IrrigationStartScheduleConfirmationDialog extends AlarmDialogFragme
 
     @Override
     protected void onPositiveButton() {
-        Bundle existingBundle = IQ().getBundle("extra_args");
+        Bundle existingBundle = getArguments().getBundle("extra_args");
         Bundle bundle = existingBundle == null ? new Bundle() : existingBundle;
         bundle.putString(SCHEDULE_ID, scheduleId);
         bundle.putInt(CONTROLLER_ID, controllerId);
-        IQ().putBundle("extra_args", bundle);
+        getArguments().putBundle("extra_args", bundle);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class IrrigationStartScheduleConfirmationDialog extends AlarmDialogFragme
     {
         MaterialDialog.Builder materialDialogBuilder = new MaterialDialog.Builder(getActivity());
 
-        Bundle bundle = IQ();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             controllerId = bundle.getInt(CONTROLLER_ID);

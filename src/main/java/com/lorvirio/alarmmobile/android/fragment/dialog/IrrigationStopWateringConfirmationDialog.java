@@ -39,10 +39,10 @@ public class IrrigationStopWateringConfirmationDialog extends AlarmDialogFragmen
 
     @Override
     protected void onPositiveButton() {
-        Bundle existingBundle = IQ().getBundle("extra_args");
+        Bundle existingBundle = getArguments().getBundle("extra_args");
         Bundle bundle = existingBundle == null ? new Bundle() : existingBundle;
         bundle.putInt(CONTROLLER_ID, controllerId);
-        IQ().putBundle("extra_args", bundle);
+        getArguments().putBundle("extra_args", bundle);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class IrrigationStopWateringConfirmationDialog extends AlarmDialogFragmen
     {
         MaterialDialog.Builder materialDialogBuilder = new MaterialDialog.Builder(getActivity());
 
-        Bundle bundle = IQ();
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             controllerId = bundle.getInt(CONTROLLER_ID);

@@ -521,8 +521,8 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
    * Stores the items in the arguments and refreshes the adapter.
    */
   private void updateItems(ArrayList<? extends MenuItem2> items) {
-    if (IQ() != null) {
-      IQ().putParcelableArrayList("items", items);
+    if (getArguments() != null) {
+      getArguments().putParcelableArrayList("items", items);
     }
     adapter.setItems(items);
     adapter.notifyDataSetChanged();
@@ -530,8 +530,8 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
 
 
   protected void onItemsReceived(ArrayList<? extends MenuItem2> items) {
-    // When wR() is false, the response is dropped.
-    if (wR()) {
+    // When isAdded() is false, the response is dropped.
+    if (isAdded()) {
       if (!associatedDeviceIds.isEmpty()) {
         ArrayList<? extends MenuItem2> filteredList = items.stream()
             .filter(this::isAssociatedDevice)
@@ -576,36 +576,36 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
    * overwrites the previous ids.
    */
   private void saveSelectedItemIds() {
-    Bundle args = IQ().getBundle("extra_args");
+    Bundle args = getArguments().getBundle("extra_args");
     if (args == null) {
       args = new Bundle();
     }
     args.putIntArray("selected_item_ids", adapter.toIntArray());
-    IQ().putBundle("extra_args", args);
+    getArguments().putBundle("extra_args", args);
   }
 
   @Override
-  public void gS(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     // This uses the same key that setupRecyclerView reads back on recreation.
     outState.putIntArray("selected_item_ids", adapter.toIntArray());
-    super.gS(outState);
+    super.onSaveInstanceState(outState);
   }
 
   @Override
-  public Dialog rT(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     MaterialDialog.Builder b = new MaterialDialog.Builder(getActivity());
 
     // The listener is registered even when there are no arguments. K() removes it.
     listener = new PollEventListener();
     AlarmMobile.getInstance().addListener(listener);
-    Bundle args = IQ();
+    Bundle args = getArguments();
     if (args != null) {
       // The adapter is built before the flags below are read. The constructor only fills
       // selectedIds, so buttons are not refreshed until the first tap or poll list.
       setupRecyclerView(b, savedInstanceState);
       applyButtons(args, b);
       applyTitle(args, b);
-      wT(args.getBoolean("cancelable"));
+      setCancelable(args.getBoolean("cancelable"));
       Bundle extraArgs = args.getParcelable("extra_args");
       if (extraArgs != null) {
         forPartitions = extraArgs.getBoolean("DIALOG_FOR_PARTITIONS");
@@ -648,9 +648,9 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
     View customView = LayoutInflater.from(getActivity()).inflate(LayoutIds.dialog_recycler_view_with_header, null);
     bindHeader(customView);
     RecyclerView recyclerView = customView.findViewById(ViewIds.recycler_view);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(KQ());
-    ArrayList<? extends MenuItem2> items = IQ().getParcelableArrayList("items");
-    adapter = new ItemAdapter(LayoutIds.dialog_multi_state_row_item, items, KQ());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+    ArrayList<? extends MenuItem2> items = getArguments().getParcelableArrayList("items");
+    adapter = new ItemAdapter(LayoutIds.dialog_multi_state_row_item, items, getContext());
 
     // Restored ids replace the constructor's single-item preselection.
     if (savedInstanceState != null) {
@@ -666,13 +666,13 @@ public abstract class MultiStateItemPollDialog extends AlarmDialogFragmentNew {
   }
 
   private void bindHeader(View view) {
-    int headerId = IQ().getInt("header_resource_id", 0);
+    int headerId = getArguments().getInt("header_resource_id", 0);
     // A value of 0 or less means there is no header, and the header view keeps its layout
     // visibility.
     if (headerId < 1) {
       return;
     }
-    String header = mR(headerId);
+    String header = getString(headerId);
     TextView headerTextView = view.findViewById(ViewIds.dialog_header_text);
     headerTextView.setText(header);
     headerTextView.setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ public class ObtaViaHelpDialogFragment extends AlarmDialogFragmentNew {
             title.setText(titles[position]);
             entry.setText(descriptions[position]);
             glyph.setImageResource(glyphs[position]);
-            ColorUtils.setDrawableTint(glyph, ContextColors.getColor(OS(), colorResId));
+            ColorUtils.setDrawableTint(glyph, ContextColors.getColor(requireContext(), colorResId));
 
             return convertView;
         }

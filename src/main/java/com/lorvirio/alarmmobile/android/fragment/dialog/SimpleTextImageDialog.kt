@@ -47,7 +47,7 @@ class SimpleTextImageDialog : AlarmDialogFragmentNew() {
         if (args != null) {
             bindArgs(args)
             builder.customView(binding.root, false)
-                .J(getAlarmApplication().getColorManager().getButtonColor(KQ()))
+                .J(getAlarmApplication().getColorManager().getButtonColor(getContext()))
                 .L(args.getInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_KEY))
                 .h(args.getBoolean("cancelable"))
         }

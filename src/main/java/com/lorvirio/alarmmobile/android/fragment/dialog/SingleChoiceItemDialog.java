@@ -117,11 +117,11 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
 
     private void setupRecyclerView(MaterialDialog.Builder builder, Bundle args) {
         // The view is inflated without a parent because the builder hosts it as the custom view.
-        View contentView = LayoutInflater.from(KQ()).inflate(LayoutIds.dialog_recycler_view_with_header, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(LayoutIds.dialog_recycler_view_with_header, null);
         setupHeader(contentView);
 
         final RecyclerView recyclerView = contentView.findViewById(ViewIds.recycler_view);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(KQ());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
 
         // The adapter keeps this exact list. The "items" key must be present, since getItemCount
@@ -186,14 +186,14 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                            holder.rowView.setBackgroundColor(ContextColors.getColor(KQ(), CommonColors.gray_20));
+                            holder.rowView.setBackgroundColor(ContextColors.getColor(getContext(), CommonColors.gray_20));
                         } else if (event.getAction() == MotionEvent.ACTION_UP) {
                             // The selection is written into the arguments before the result is
                             // sent, so the stored extra_args already hold it.
                             setSelectedState(item.getValue());
                             saveSelectedItem();
                             sendResultAndDismiss(1);
-                            holder.rowView.setBackgroundColor(ContextColors.getColor(KQ(), ColorResources.white));
+                            holder.rowView.setBackgroundColor(ContextColors.getColor(getContext(), ColorResources.white));
                         }
                         return true;
                     }
@@ -221,7 +221,7 @@ public class SingleChoiceItemDialog extends AlarmDialogFragmentNew {
             }
 
             if (item.getBadgeIcon() != null) {
-                int tintColor = AlarmMobile.getInstance().getAccountInfo().getAccentColor(KQ());
+                int tintColor = AlarmMobile.getInstance().getAccountInfo().getAccentColor(getContext());
                 // The badge value is used directly as a colour, not as a resource id. Unchecked
                 // rows get the badge colour and checked rows get the account accent colour.
                 int[] colors = new int[]{item.getBadgeIcon(), tintColor};

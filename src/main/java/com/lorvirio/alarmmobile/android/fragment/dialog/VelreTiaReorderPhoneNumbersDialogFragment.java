@@ -116,13 +116,13 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
         ArrayList<CSContactPhoneNumber> l = adapter.getItems();
         if (l != null) {
             Bundle extras = new Bundle();
-            Bundle oldExtras = IQ().getBundle("extra_args");
+            Bundle oldExtras = getArguments().getBundle("extra_args");
             if (oldExtras != null) {
                 extras = oldExtras;
             }
 
             extras.putParcelableArrayList("EXTRA_REORDERED_PHONE_NUMBERS", l);
-            IQ().putBundle("extra_args", extras);
+            getArguments().putBundle("extra_args", extras);
         }
     }
 
@@ -170,7 +170,7 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
     protected View createContentView(ArrayList<CSContactPhoneNumber> data) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(getActivity()).inflate(LayoutIds.cs_integration_reorder_placeholder,null);
         recyclerView = view.findViewById(ViewIds.phone_number_recycler_view);
-        recyclerView.addItemDecoration(new ListDividerDecoration(KQ()));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
 
         // An adapter kept from an earlier pass gets the new data and a refresh instead of being
         // replaced.
@@ -208,7 +208,7 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
             restoredFromState = true;
         }
 
-        Bundle args = IQ();
+        Bundle args = getArguments();
         if (args != null) {
             if (phoneNumbers == null) {
                 // A new list is built from the argument list, so the list stored in the arguments
@@ -220,8 +220,8 @@ public class VelreTiaReorderPhoneNumbersDialogFragment extends AlarmDialogFragme
             applyTitle(args, dialog);
             dialog.customView(createContentView(phoneNumbers), true);
             // Both buttons take the theme's button color.
-            dialog.J(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(KQ()));
-            dialog.y(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(KQ()));
+            dialog.J(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
+            dialog.y(((MainActivity)getActivity()).getThemeHelper().getColorScheme().getButtonColor(getContext()));
         }
 
         return dialog.e();

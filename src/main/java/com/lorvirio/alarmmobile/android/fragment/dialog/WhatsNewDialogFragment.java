@@ -53,7 +53,7 @@ public class WhatsNewDialogFragment extends AlarmDialogFragmentNew {
 
         // The host activity must be MainActivity, or this cast throws ClassCastException.
         builder.customView(contentView, false)
-                .J(((MainActivity) getActivity()).getAlarmApplication().getAccountInfo().getButtonColor(KQ()))
+                .J(((MainActivity) getActivity()).getAlarmApplication().getAccountInfo().getButtonColor(getContext()))
                 .L(CommonStrings.okay)
                 .I((d, w) -> dismissDialog(d, w))
                 .Q(title);
@@ -115,7 +115,7 @@ public class WhatsNewDialogFragment extends AlarmDialogFragmentNew {
             glyph.setImageResource(items.get(position).glyphResId);
 
             // Every glyph gets the same gray tint whatever its entry.
-            ColorUtils.setDrawableTint(glyph, ContextColors.getColor(OS(), CommonColors.gray_80));
+            ColorUtils.setDrawableTint(glyph, ContextColors.getColor(requireContext(), CommonColors.gray_80));
 
             return convertView;
         }

@@ -29,13 +29,13 @@ import app.menu2.SystemMenuGroupMapper
 import app.menu2.SystemMenuScreen
 import logging2.AppLogger
 import eu.davidea.flexibleadapter.FlexibleAdapter as b_2
-import app.recycler.d_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import ui.systemselection.SystemSelectionMenuViewModel
 import java.util.Locale
 
 class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
 
-    private val adapter = b_2<d_2<*>>(ArrayList(), this)
+    private val adapter = b_2<IFlexible<*>>(ArrayList(), this)
     private var searchView: SearchView? = null
     private var footerView: LinearLayout? = null
     private var recyclerView: RecyclerView? = null
@@ -116,8 +116,8 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
         mlegAnalyticsLogger = MlegAnalyticsLogger()
     }
 
-    private fun buildMenuItems(viewModel: SystemSelectionMenuViewModel): List<d_2<*>> {
-        val items = mutableListOf<d_2<*>>()
+    private fun buildMenuItems(viewModel: SystemSelectionMenuViewModel): List<IFlexible<*>> {
+        val items = mutableListOf<IFlexible<*>>()
         // Without a context the list stays empty, and groups and other locations are both skipped.
         val mapper = container?.context?.let { SystemMenuGroupMapper(viewModel, it) } ?: return items
 

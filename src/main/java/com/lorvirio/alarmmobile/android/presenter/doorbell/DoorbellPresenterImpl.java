@@ -26,7 +26,7 @@ import app.doorbell.events.DoorbellEvents;
 import app.torvavio.RequestClient;
 import app.util2.AnalyticsEvents;
 import app.util2.TimeProvider;
-import tuples.Triple;
+import kotlin.Triple;
 import app.util4.Logger2;
 import app.video.clips.ResolutionCapabilitiesHelper;
 import app.video.clips.TroubleMapper;

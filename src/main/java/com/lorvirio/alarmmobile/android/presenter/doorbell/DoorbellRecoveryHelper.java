@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.DoorbellRecoveryInfo
 import com.lorvirio.alarmmobile.android.webservice.response.GetDoorbellCameraListResponse;
 import com.lorvirio.alarmmobile.model.shared.AlarmException;
 
-import app.util3.NetworkTriple;
+import kotlin.Triple;
 
 import app.jallenix.wizard.DeviceKind2;
 
@@ -21,7 +21,7 @@ public class DoorbellRecoveryHelper {
      */
     public void recoverDoorbell(RecoveryView view, DoorbellRecoveryInfo recoveryInfo) {
         if (view.isWifiConnected()) {
-            NetworkTriple<String, String, String> networkInfo;
+            Triple<String, String, String> networkInfo;
             try {
                 networkInfo = view.getNetworkInfo();
             }
@@ -37,7 +37,7 @@ public class DoorbellRecoveryHelper {
             doorbellIds.add(DeviceKind2.DOORBELL.getId());
             // The triple's first, second and third values are passed in that order as the DHCP
             // details.
-            recoveryInfo.setDhcpInfo(networkInfo.first, networkInfo.second, networkInfo.third);
+            recoveryInfo.setDhcpInfo(networkInfo.getFirst(), networkInfo.getSecond(), networkInfo.getThird());
             // Recovery is started for the doorbell device kind only.
             view.startRecovery(doorbellIds, recoveryInfo);
         }
@@ -86,7 +86,7 @@ public class DoorbellRecoveryHelper {
     public interface RecoveryView {
         boolean isWifiConnected();
         void onRecoveryFailed(DoorbellRecoveryInfo recoveryInfo);
-        NetworkTriple<String, String, String> getNetworkInfo() throws AlarmException;
+        Triple<String, String, String> getNetworkInfo() throws AlarmException;
         void startRecovery(ArrayList<Integer> doorbellIds, DoorbellRecoveryInfo recoveryInfo);
         void onNetworkUnavailable(DoorbellRecoveryInfo recoveryInfo);
         String getSsid();

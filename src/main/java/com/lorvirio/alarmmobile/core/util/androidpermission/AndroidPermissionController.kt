@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.util.TypedValue
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
-import app.activityresult.b_2
+import androidx.activity.result.ActivityResultCaller
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener
 import app.ui.permission.CameraPermissionStringResources
@@ -17,7 +17,7 @@ import app.ui.theme.AppAttrs
 
 // Requests the camera permission, showing a rationale dialog or a dialog leading to the app settings when needed.
 class AndroidPermissionController(
-    activityResultCaller: b_2,
+    activityResultCaller: ActivityResultCaller,
     private val dialogDisplayer: DialogDismissListener,
     private val dialogListener: DialogListener,
     private val stringResources: CameraPermissionStringResources,

@@ -59,7 +59,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
         // A title of 0 means there is no resource, so the title row is hidden.
         val title = args.getInt("title_resource_id")
         with(binding.titleText) {
-            if(title == 0) visibility = View.GONE else text = mR(title)
+            if(title == 0) visibility = View.GONE else text = getString(title)
         }
         // Missing extra_args falls back to an empty bundle, which gives a start time of 00:00 and
         // no constraint.
@@ -129,7 +129,7 @@ class TimePickerDialog : AlarmDialogFragmentNew() {
             minute = savedInstanceState.getInt(TIME_PICKER_MINUTE)
         }
 
-        val builder = MaterialDialog.Builder(OS())
+        val builder = MaterialDialog.Builder(requireContext())
         // Without arguments, the dialog is built with no custom view and no buttons.
         arguments?.let {
             builder.customView(createCustomView(it), false)

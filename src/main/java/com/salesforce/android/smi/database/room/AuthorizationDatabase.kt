@@ -2,13 +2,13 @@ package com.salesforce.android.smi.database.room
 
 import app.chat.database.AuthStateDao
 import app.database.DatabaseSingleton
-import androidx.room.Room as p
-import androidx.room.RoomDatabase as w
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Authorization Room database.
  */
-internal abstract class AuthorizationDatabase : w() {
+internal abstract class AuthorizationDatabase : RoomDatabase() {
     abstract fun getAuthorizationTokenDao(): AuthStateDao
 
     /**
@@ -16,10 +16,10 @@ internal abstract class AuthorizationDatabase : w() {
      */
     companion object :
         DatabaseSingleton<AuthorizationDatabase>("auth", { context, dbName, supportFactory ->
-            p.a(
+            Room.databaseBuilder(
                 context.applicationContext,
                 AuthorizationDatabase::class.java,
                 dbName
-            ).g(supportFactory).f(true).d()
+            ).openHelperFactory(supportFactory).fallbackToDestructiveMigration(true).build()
         }, 1)
 }

@@ -30,7 +30,7 @@ public class SelectAudioSourceDialog extends AlarmDialogFragmentNew {
     private SourceRow selectedRow;
 
     private View buildRows(String selectedSourcePlayableId, ArrayList<AudioScenesAdapterItem> list) {
-        LayoutInflater inflater = LayoutInflater.from(KQ());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
 
         // Build the layout first, then add the rows directly onto its container.
         AudioScenesSourceBinding view = AudioScenesSourceBinding.inflateStandalone(inflater);
@@ -60,14 +60,14 @@ public class SelectAudioSourceDialog extends AlarmDialogFragmentNew {
         // (args here, extra_args there).
         args.putString("SELECTED_SOURCE_OR_FAVORITE", scrollToPlayableId);
         args.putParcelableArrayList("AUDIO_SOURCES_AND_FAVORITES", list);
-        frag.US(args);
+        frag.setArguments(args);
         return frag;
     }
 
     @Override
     protected void onPositiveButton() {
         // The result is merged into any existing extra_args. It is null when no row was checked.
-        Bundle extraArgs = IQ().getBundle("extra_args");
+        Bundle extraArgs = getArguments().getBundle("extra_args");
         if (extraArgs == null) {
             extraArgs = new Bundle();
         }
@@ -75,14 +75,14 @@ public class SelectAudioSourceDialog extends AlarmDialogFragmentNew {
         AudioSourceFavoriteItem selected = selectedRow == null ? null : selectedRow.getSelectedSource();
 
         extraArgs.putParcelable("SELECTED_SOURCE_OR_FAVORITE", selected);
-        IQ().putBundle("extra_args", extraArgs);
+        getArguments().putBundle("extra_args", extraArgs);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(getActivity());
 
-        Bundle args = IQ();
+        Bundle args = getArguments();
         // Without arguments, the dialog has no rows and no configured buttons.
         if (args != null) {
             String selectedSourceUniqueId = args.getString("SELECTED_SOURCE_OR_FAVORITE");
@@ -117,7 +117,7 @@ public class SelectAudioSourceDialog extends AlarmDialogFragmentNew {
                 binding.contentCreator.setVisibility(View.GONE);
             }
 
-            AudioUiHelper.bindFavoriteViews(KQ(), source.getSourceFavoriteItem(), binding.name, binding.contentCreator, binding.glyph, true);
+            AudioUiHelper.bindFavoriteViews(getContext(), source.getSourceFavoriteItem(), binding.name, binding.contentCreator, binding.glyph, true);
 
             binding.getRoot().setOnClickListener(this::onRowClicked);
             selectedSource = source.getSourceFavoriteItem();

@@ -50,8 +50,8 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
         return StringResources.activity_history_title
     }
 
-    override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Runs only on a fresh start. A restored instance with saved state skips this block.
         if (savedInstanceState == null) {
             val fragmentManager = childFragmentManager

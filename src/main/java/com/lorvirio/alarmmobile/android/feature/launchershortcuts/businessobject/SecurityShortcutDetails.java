@@ -45,48 +45,48 @@ public class SecurityShortcutDetails extends BaseShortcutDetails implements Parc
     public static final String SHORTCUT_SECURITY_VALID_OPTIONS = "SHORTCUT_SECURITY_VALID_OPTIONS";
     public static final String SHORTCUT_SECURITY_INVALID_OPTIONS = "SHORTCUT_SECURITY_INVALID_OPTIONS";
 
-    @d91.a_2
-    @d91.c_2("PartitionId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("PartitionId")
     private final int partitionId;
 
-    @d91.a_2
-    @d91.c_2("CommandType")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("CommandType")
     private final int commandType;
 
-    @d91.a_2
-    @d91.c_2("ValidArmingOptions")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("ValidArmingOptions")
     private ArmingStateWithValidArmingOptions validArmingOptions;
 
-    @d91.a_2
-    @d91.c_2("InvalidArmingOptions")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("InvalidArmingOptions")
     private ArmingStateWithInvalidArmingOptions invalidArmingOptions;
 
-    @d91.a_2
-    @d91.c_2("IsNightArming")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsNightArming")
     private boolean nightArming;
 
-    @d91.a_2
-    @d91.c_2("IsNoEntryDelayArming")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsNoEntryDelayArming")
     private boolean noEntryDelayArming;
 
-    @d91.a_2
-    @d91.c_2("IsSilentArming")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsSilentArming")
     private boolean silentArming;
 
-    @d91.a_2
-    @d91.c_2("IsForceBypassArming")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsForceBypassArming")
     private boolean forceBypassArming;
 
-    @d91.a_2
-    @d91.c_2("IsForceArm")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsForceArm")
     private boolean forceArm;
 
-    @d91.a_2
-    @d91.c_2("AltForceBypassText")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("AltForceBypassText")
     private String altForceBypassText;
 
-    @d91.a_2
-    @d91.c_2("IsHideForceBypass")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("IsHideForceBypass")
     private boolean hideForceBypass;
 
     /**

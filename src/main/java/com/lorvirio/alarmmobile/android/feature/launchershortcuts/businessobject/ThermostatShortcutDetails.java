@@ -18,8 +18,8 @@ public class ThermostatShortcutDetails extends BaseShortcutDetails
      */
     private static final String EXTRA_SHORTCUT_THERMOSTAT_ID = "EXTRA_SHORTCUT_THERMOSTAT_ID";
 
-    @d91.a_2
-    @d91.c_2("ThermostatId")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("ThermostatId")
     private final int thermostatId;
 
     /**

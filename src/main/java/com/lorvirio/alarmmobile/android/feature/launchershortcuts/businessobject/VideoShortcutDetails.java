@@ -23,8 +23,8 @@ public class VideoShortcutDetails extends BaseShortcutDetails implements Parcela
      */
     private static final String EXTRA_SHORTCUT_VIDEO_MAC_ADDRESS = "SHORTCUT_VIDEO_MAC_ADDRESS";
 
-    @d91.a_2
-    @d91.c_2("MacAddress")
+    @com.google.gson.annotations.Expose
+    @com.google.gson.annotations.SerializedName("MacAddress")
     private final String macAddress;
 
     /**

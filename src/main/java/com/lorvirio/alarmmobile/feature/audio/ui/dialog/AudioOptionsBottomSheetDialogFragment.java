@@ -39,23 +39,23 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
     @Override
     protected int getRequestCode() {
         // This key and "TARGET_FRAGMENT" must match the keys written in buildArguments.
-        return IQ().getInt("REQUEST_CODE");
+        return getArguments().getInt("REQUEST_CODE");
     }
 
     @Override
     protected String getRequestKey() {
-        return IQ().getString("TARGET_FRAGMENT");
+        return getArguments().getString("TARGET_FRAGMENT");
     }
 
     private void disableTextView(TextView textView) {
         textView.setEnabled(false);
-        textView.setTextColor(androidx.core.content.ContextCompat.getColor(OS(), ColorRes.black_40));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), ColorRes.black_40));
     }
 
     private void finishWithOutcome(SourceDetailsDialogOutcomeEnum optionSelected) {
         // The chosen option is stored as its integer value under "SELECTED_ROW" and sent with
         // result 1. The cancel and open-app paths send 0 and set no row.
-        IQ().putInt("SELECTED_ROW", optionSelected.getValue());
+        getArguments().putInt("SELECTED_ROW", optionSelected.getValue());
         launchForResult(1);
         dismiss();
     }
@@ -93,7 +93,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
     private void onOpenAppClicked(AudioConnectionTypeEnum type, View view) {
         // Opening the controller app ends the dialog with result 0, just like Cancel, so no option
         // is reported.
-        AudioUiHelper.openControllerApp(KQ(), type);
+        AudioUiHelper.openControllerApp(getContext(), type);
         launchForResult(0);
         dismiss();
     }
@@ -113,7 +113,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
         AudioOptionsBottomSheetDialogFragment fragment = new AudioOptionsBottomSheetDialogFragment();
         Bundle bundle = buildArguments(targetFragment, requestCode, audioZone, type);
         bundle.putParcelable(AUDIO_FAVORITE, audioFavorite);
-        fragment.US(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -127,7 +127,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
         // A source supplies its own connection type. A favorite takes the type from the caller.
         Bundle bundle = buildArguments(targetFragment, requestCode, audioZone, audioSource.getConnectionType());
         bundle.putParcelable(AUDIO_SOURCE, audioSource);
-        fragment.US(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -139,7 +139,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
         AudioConnectionTypeEnum connectionType
     ) {
 
-        Context context = KQ();
+        Context context = getContext();
 
         // Set up the item header
         AudioUiHelper.bindFavoriteViews(
@@ -178,7 +178,7 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
         // Set up the text for the 'Open app' button
         binding.openAppText.setText(
             String.format(
-                mR(StringRes.audio_open_app_link),
+                getString(StringRes.audio_open_app_link),
                 connectionType.toString()
             )
         );
@@ -210,10 +210,10 @@ public class AudioOptionsBottomSheetDialogFragment extends AlarmBottomSheetDialo
     protected View createContentView() {
 
         // Get the arguments
-        AudioConnectionTypeEnum type = AudioConnectionTypeEnum.fromInt(IQ().getInt(AUDIO_CONTROLLER_TYPE));
-        AudioZoneItem audioZone = IQ().getParcelable(AUDIO_ZONE);
-        AudioSourceItem audioSource = IQ().getParcelable(AUDIO_SOURCE);
-        AudioFavoriteItem audioFavorite = IQ().getParcelable(AUDIO_FAVORITE);
+        AudioConnectionTypeEnum type = AudioConnectionTypeEnum.fromInt(getArguments().getInt(AUDIO_CONTROLLER_TYPE));
+        AudioZoneItem audioZone = getArguments().getParcelable(AUDIO_ZONE);
+        AudioSourceItem audioSource = getArguments().getParcelable(AUDIO_SOURCE);
+        AudioFavoriteItem audioFavorite = getArguments().getParcelable(AUDIO_FAVORITE);
 
         binding = AudioOptionsDialogBinding.inflate(VQ());
 

@@ -67,7 +67,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         Bundle args = new Bundle();
         args.putString(EXTRA_AUDIO_SELECTED_UNIQUE_ID, selectedUniqueId);
         AudioCastingFragment result = new AudioCastingFragment();
-        result.US(args);
+        result.setArguments(args);
         return result;
     }
 
@@ -101,8 +101,8 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
     }
 
     @Override
-    public void NR(Bundle savedInstanceState) {
-        super.NR(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created once per fragment instance, so it outlives a view re-creation and is re-attached
         // in the view setup below.
         speakerAdapter = new SpeakerListAdapter();
@@ -119,7 +119,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         binding.deselectAllButton.setOnClickListener(this::onStopCastingClicked);
 
         // Set up the list of zones
-        Context context = KQ();
+        Context context = getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.zonesRecyclerView.setLayoutManager(layoutManager);
         binding.zonesRecyclerView.setAdapter(speakerAdapter);
@@ -153,7 +153,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         );
 
         // Longer inactivity timeout while accessibility services are enabled
-        accessibilityManager = KQ() != null ? (AccessibilityManager) KQ().getSystemService(Context.ACCESSIBILITY_SERVICE) : null;
+        accessibilityManager = getContext() != null ? (AccessibilityManager) getContext().getSystemService(Context.ACCESSIBILITY_SERVICE) : null;
 
         if (accessibilityManager != null) {
             accessibilityListener = this::onAccessibilityChanged;
@@ -184,7 +184,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
 
     @Override
     public AudioCastingPresenter createPresenter() {
-        Bundle args = this.IQ();
+        Bundle args = this.getArguments();
         String selectedUniqueId = args != null ? args.getString(EXTRA_AUDIO_SELECTED_UNIQUE_ID) : null;
         return new AudioCastingPresenterImpl(
                 getAppComponent(),
@@ -211,8 +211,8 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
 
         getPresenter().dismiss();
     }
@@ -262,7 +262,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
         private AudioSourceItem source;
 
         private final AudioSourcePagerPageBinding binding = AudioSourcePagerPageBinding.inflate(
-                LayoutInflater.from(KQ()), null, false
+                LayoutInflater.from(getContext()), null, false
         );
 
         SourceItemHolder(AudioSourceItem source) {
@@ -279,7 +279,7 @@ public class AudioCastingFragment extends AlarmMvpFragment<AudioView, AudioCasti
             this.source = item;
 
             AudioUiHelper.bindFavoriteViews(
-                    AudioCastingFragment.this.KQ(),
+                    AudioCastingFragment.this.getContext(),
                     source,
                     binding.sourceName,
                     binding.contentCreator,

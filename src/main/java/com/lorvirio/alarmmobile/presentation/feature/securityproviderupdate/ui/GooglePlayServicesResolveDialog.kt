@@ -57,8 +57,8 @@ class GooglePlayServicesResolveDialog :
         presenter.onUpdateClicked(binding.checkBox.isChecked)
     }
 
-    override fun fS() {
-        super.fS()
+    override fun onDestroy() {
+        super.onDestroy()
         alarmApp.setAnalyticsEnabled(true)
     }
 

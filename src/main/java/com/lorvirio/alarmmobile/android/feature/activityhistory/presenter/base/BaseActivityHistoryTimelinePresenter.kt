@@ -4,7 +4,7 @@ import android.content.Intent
 import com.lorvirio.alarmmobile.android.feature.activityhistory.view.base.BaseActivityHistoryTimelineView
 import eu.davidea.flexibleadapter.FlexibleAdapter as b_2
 import activityhistory2.FilterSelection
-import app.recycler.d_2
+import eu.davidea.flexibleadapter.items.IFlexible
 import loading.TimelineLoader
 import app.mvp.BasePresenter
 import app.activityhistory4.CameraSelectionCallbacks
@@ -31,8 +31,8 @@ interface BaseActivityHistoryTimelinePresenter<
     fun setLoadComplete(loadComplete: Boolean)
     fun resetTimeline(clearContents: Boolean, invalidateActivityFlags: Boolean)
     fun setupAdapter(
-        timelineAdapter: b_2<d_2<*>>,
-        endlessScrollListener: b_2.h,
+        timelineAdapter: b_2<IFlexible<*>>,
+        endlessScrollListener: b_2.EndlessScrollListener,
         isDefaultFilter: Boolean,
     )
 

@@ -123,7 +123,7 @@ abstract class BaseActivityHistoryTimelineFragment<
 
     override fun attachInlineVideo(inlineVideoClipHelper: EventVideoPanelController) {
         val timelineRecyclerView = binding?.timelineRecyclerView
-        inlineVideoClipHelper.attach(timelineRecyclerView, childFragmentManager, KQ())
+        inlineVideoClipHelper.attach(timelineRecyclerView, childFragmentManager, getContext())
     }
 
     /**

@@ -157,7 +157,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
     }
 
     override fun bindCarItem(selectedCarItem: CarItem, engineStateTimeValue: Long) {
-        if (wR()) {
+        if (isAdded()) {
             if (!FeatureFlags.isQuickHelpEnabled()) {
                 bindBattery(selectedCarItem)
                 showEngineState(selectedCarItem.engineState, engineStateTimeValue)

@@ -274,7 +274,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     public void setTimestampText(String timestamp) {
         timestampText.setText(timestamp);
         timestampText.setContentDescription(DateTimeUtils.formatAccessibleTime(
-            KQ(), timestamp, -1L, false));
+            getContext(), timestamp, -1L, false));
     }
 
     @Override
@@ -384,7 +384,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
 
     @Override
     public void onShareFiles(ArrayList<File> previouslyDownloaded) {
-        Intent shareIntent = ImageFileHelper.createShareMultipleIntent(KQ(), previouslyDownloaded);
+        Intent shareIntent = ImageFileHelper.createShareMultipleIntent(getContext(), previouslyDownloaded);
         // If the share intent is null, the failure snackbar is shown and nothing starts.
         if (shareIntent != null) {
             startActivityIntent(Intent.createChooser(shareIntent, getString(StringResources.image_sensor_share_with)));
@@ -396,13 +396,13 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
     @Override
     public void showFileAction(File previouslyChecked, ImageUrl url, ArrayList<File> previouslyDownloaded) {
         // The outcome arrives later through onFileActionResult, not here.
-        url.asFile(KQ())
+        url.asFile(getContext())
             .setResultListener(result -> onFileActionResult(previouslyDownloaded, previouslyChecked, result))
-            .execute(previouslyChecked, KQ());
+            .execute(previouslyChecked, getContext());
     }
 
     private void onOpenFileClick(File file, View view) {
-        startActivityIntent(ImageFileHelper.createViewIntent(KQ(), file));
+        startActivityIntent(ImageFileHelper.createViewIntent(getContext(), file));
     }
 
     @Override
@@ -416,7 +416,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
         url
             .asFile(getAppComponent().getContext())
             .setResultListener(result -> onDownloadResult(previouslyChecked, result))
-            .execute(previouslyChecked, KQ());
+            .execute(previouslyChecked, getContext());
     }
 
     @Override
@@ -447,7 +447,7 @@ public class DalleLioDetailsFragmentMvp extends AlarmMvpFragment<SpanListener, D
 
     @Override
     public void openAppSettings() {
-        Intent localIntent = IntentUtils.createAppDetailsSettingsIntent(KQ());
+        Intent localIntent = IntentUtils.createAppDetailsSettingsIntent(getContext());
         startActivityIntent(localIntent);
     }
 

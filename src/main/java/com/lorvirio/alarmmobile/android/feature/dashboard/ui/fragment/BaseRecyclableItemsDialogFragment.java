@@ -51,12 +51,12 @@ public abstract class BaseRecyclableItemsDialogFragment<C extends ViewCallbacks,
     
     protected RecyclerView.ItemDecoration createItemDecoration()
     {
-        return new DividerItemDecoration(KQ(), DividerItemDecoration.VERTICAL);
+        return new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
     }
     
     protected LinearLayoutManager createLayoutManager()
     {
-        return new LinearLayoutManager(KQ());
+        return new LinearLayoutManager(getContext());
     }
     
     /**
@@ -74,8 +74,8 @@ public abstract class BaseRecyclableItemsDialogFragment<C extends ViewCallbacks,
             
             // The limits are read again at layout time instead of being carried over from the args
             // given to setupRecyclerView.
-            final int maxHeightLimit = IQ().getInt("limit_max_height");
-            final int minHeightLimit = IQ().getInt("limit_min_height");
+            final int maxHeightLimit = getArguments().getInt("limit_max_height");
+            final int minHeightLimit = getArguments().getInt("limit_min_height");
             getPresenter().onScrollPositionChanged(new DashboardHeightSet(windowHeight, contentTopPosition, listHeight, maxHeightLimit, minHeightLimit));
             // The listener removes itself after the first report. If it stayed registered it would
             // fire on every later layout pass.
@@ -146,7 +146,7 @@ public abstract class BaseRecyclableItemsDialogFragment<C extends ViewCallbacks,
      */
     protected void setFragmentToLaunch(FragmentToLaunch fragmentToLaunch, Bundle bundle)
     {
-        Bundle extraBundle = IQ().getParcelable("extra_args");
+        Bundle extraBundle = getArguments().getParcelable("extra_args");
         if (extraBundle == null)
         {
             extraBundle = new Bundle();
@@ -154,7 +154,7 @@ public abstract class BaseRecyclableItemsDialogFragment<C extends ViewCallbacks,
         extraBundle.putSerializable("ARG_FRAGMENT_TO_LAUNCH", fragmentToLaunch);
         extraBundle.putBundle("ARG_FRAGMENT_BUNDLE", bundle);
         // The bundle is written back so that a newly created one is kept.
-        IQ().putParcelable("extra_args", extraBundle);
+        getArguments().putParcelable("extra_args", extraBundle);
     }
     
     protected boolean shouldAddDecoration()

@@ -67,7 +67,7 @@ public class ScenesDialogFragment
 		final Bundle args = buildArguments(tag, requestCode, metricPath);
 		args.putInt("limit_max_height", 70);
 		ScenesDialogFragment fragment = new ScenesDialogFragment();
-		fragment.US(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -86,7 +86,7 @@ public class ScenesDialogFragment
 	@Override
 	protected LinearLayoutManager createLayoutManager()
 	{
-		return new GridLayoutManager(KQ(), columns);
+		return new GridLayoutManager(getContext(), columns);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class ScenesDialogFragment
         actionSetTitle = (AlarmTextView) root.findViewById(ViewIds.action_set_title);
         actionSetIcon = root.findViewById(ViewIds.action_set_icon);
         actionSetController =
-                new CommandButtonsController(KQ(), new CommandButtonsView(KQ()), this,
+                new CommandButtonsController(getContext(), new CommandButtonsView(getContext()), this,
                         checkPermission(new ExecuteActionsFeatureGate()));
 
         final LinearLayout scenesLayout = root.findViewById(ViewIds.scene_controls_layout);
@@ -237,7 +237,7 @@ public class ScenesDialogFragment
 	}
 
 	/**
-	 * This is an inner class so it can use the enclosing fragment's KQ() when inflating tiles.
+	 * This is an inner class so it can use the enclosing fragment's getContext() when inflating tiles.
 	 */
 	public class ScenesAdapter extends ItemListAdapter<ActionSetEntry, SceneViewHolder, ItemClickListener<ActionSetEntry>>
 	{
@@ -249,7 +249,7 @@ public class ScenesDialogFragment
 		@Override
 		public SceneViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 		{
-			final View view = LayoutInflater.from(KQ()).inflate(LayoutIds.adt_scene_presentable_tile_view, parent, false);
+			final View view = LayoutInflater.from(getContext()).inflate(LayoutIds.adt_scene_presentable_tile_view, parent, false);
 			return new SceneViewHolder(view);
 		}
 	}

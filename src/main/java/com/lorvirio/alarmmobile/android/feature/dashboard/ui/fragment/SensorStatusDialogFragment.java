@@ -42,7 +42,7 @@ public class SensorStatusDialogFragment
         // A max height limit above 0 makes the base class register its layout listener.
         args.putInt("limit_max_height", 70);
         SensorStatusDialogFragment fragment = new SensorStatusDialogFragment();
-        fragment.US(args);
+        fragment.setArguments(args);
         return fragment;
     }
     
@@ -91,7 +91,7 @@ public class SensorStatusDialogFragment
     }
     
     /**
-     * This is an inner class so it can use the enclosing fragment's KQ() when inflating rows.
+     * This is an inner class so it can use the enclosing fragment's getContext() when inflating rows.
      */
     public class SensorStatusAdapter extends ItemListAdapter<SensorDashboardItem, SensorViewHolder, ItemClickListener<SensorDashboardItem>>
     {
@@ -103,7 +103,7 @@ public class SensorStatusDialogFragment
         @Override
         public SensorViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            final View view = LayoutInflater.from(KQ()).inflate(LayoutIds.sensors_row, parent, false);
+            final View view = LayoutInflater.from(getContext()).inflate(LayoutIds.sensors_row, parent, false);
             return new SensorViewHolder(view, true);
         }
     }

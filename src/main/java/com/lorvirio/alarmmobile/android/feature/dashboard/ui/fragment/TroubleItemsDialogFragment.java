@@ -44,7 +44,7 @@ public class TroubleItemsDialogFragment extends BaseRecyclableItemsDialogFragmen
         args.putBoolean("header_glyph", false);
         args.putInt("limit_max_height", 70);
         TroubleItemsDialogFragment fragment = new TroubleItemsDialogFragment();
-        fragment.US(args);
+        fragment.setArguments(args);
         return fragment;
     }
     
@@ -123,7 +123,7 @@ public class TroubleItemsDialogFragment extends BaseRecyclableItemsDialogFragmen
     }
     
     /**
-     * This is an inner class so it can use the enclosing fragment's KQ() when inflating rows.
+     * This is an inner class so it can use the enclosing fragment's getContext() when inflating rows.
      */
     public class TroubleItemsAdapter extends ItemListAdapter<ThermostatStatusView, TroubleViewHolder, ItemClickListener<ThermostatStatusView>>
     {
@@ -135,7 +135,7 @@ public class TroubleItemsDialogFragment extends BaseRecyclableItemsDialogFragmen
         @Override
         public TroubleViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
-            final View view = LayoutInflater.from(KQ()).inflate(LayoutIds.trouble_item_row, parent, false);
+            final View view = LayoutInflater.from(getContext()).inflate(LayoutIds.trouble_item_row, parent, false);
             return new TroubleViewHolder(view);
         }
     }

@@ -33,7 +33,7 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
       val fragment: Fragment = ActionRequiredFragment()
       val bundle = Bundle()
       bundle.putSerializable(ACTION_REQUIRED_KEY, actionRequiredType)
-      fragment.US(bundle)
+      fragment.setArguments(bundle)
       return fragment
     }
   }
@@ -50,7 +50,7 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
 
     // Read as a plain Serializable and type-checked afterwards. Missing arguments or a value of
     // another type leave the card unbound, with no error.
-    val actionRequiredType = IQ()?.let { BundleCompat.getSerializable(it, ACTION_REQUIRED_KEY, Serializable::class.java) }
+    val actionRequiredType = getArguments()?.let { BundleCompat.getSerializable(it, ACTION_REQUIRED_KEY, Serializable::class.java) }
 
     if (actionRequiredType is PermissionRequirement) {
       showRequiredAction(actionRequiredType)
@@ -136,7 +136,7 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
     // Clears the task and restarts LoginActivity with the credentials flag.
     // FLAG_ACTIVITY_CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK. Unlike
     // showRetry, this path also sets EXTRA_ACCOUNT_SETUP.
-    val intent = Intent(KQ(), LoginActivity::class.java)
+    val intent = Intent(getContext(), LoginActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("EXTRA_LAUNCH_LOGIN_FROM_CREDENTIALS", true)
     intent.putExtra("EXTRA_ACCOUNT_SETUP", true)
@@ -176,10 +176,10 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
       enableClickListener: View.OnClickListener?
   ) {
     binding?.apply {
-      enableButton.text = mR(enableButtonResId)
+      enableButton.text = getString(enableButtonResId)
       enableButton.setOnClickListener(enableClickListener)
       title.setText(titleResId)
-      subtitle.text = mR(subtitleResId)
+      subtitle.text = getString(subtitleResId)
       iconActionRequired.setImageResource(actionIconResId)
       this.actionButton.setOnClickListener {
         presenter.refresh()
@@ -192,7 +192,7 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
   }
 
   override fun showRetry() {
-    val intent = Intent(KQ(), LoginActivity::class.java)
+    val intent = Intent(getContext(), LoginActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("EXTRA_LAUNCH_LOGIN_FROM_CREDENTIALS", true)
     fT(intent)

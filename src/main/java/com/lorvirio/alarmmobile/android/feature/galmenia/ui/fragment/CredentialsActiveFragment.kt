@@ -29,7 +29,7 @@ class CredentialsActiveFragment : WalletFragment() {
       bundle.putString(USER_INFO_NAME, name)
       bundle.putString(USER_INFO_POSITION, position)
       bundle.putString(USER_INFO_INITIALS, initials)
-      fragment.US(bundle)
+      fragment.setArguments(bundle)
       return fragment
     }
   }
@@ -37,11 +37,11 @@ class CredentialsActiveFragment : WalletFragment() {
   private var binding: GalmeNiaBadgeBinding? = null
 
   /**
-   * Created on the first long press and cached. If that KQ() call returns null, the null stays
+   * Created on the first long press and cached. If that getContext() call returns null, the null stays
    * cached for the fragment's lifetime and every long press then shows "-".
    */
   private val userInfoLazy: ReaderCommunicationHandler? by lazy {
-    KQ()?.let { context ->
+    getContext()?.let { context ->
       TroubleshootRepositoryProvider(context).getTroubleshootRepository()
     }
   }
@@ -54,10 +54,10 @@ class CredentialsActiveFragment : WalletFragment() {
     super.onCreateView(inflater, container, savedInstanceState)
 
     val binding = GalmeNiaBadgeBinding.inflate(inflater, container, false)
-    binding.nameTextView.text = IQ()?.getString(USER_INFO_NAME)
-    binding.initialsTextView.text = IQ()?.getString(USER_INFO_INITIALS)
+    binding.nameTextView.text = getArguments()?.getString(USER_INFO_NAME)
+    binding.initialsTextView.text = getArguments()?.getString(USER_INFO_INITIALS)
     // Only a present position overwrites the text, so without one the layout's own text stays.
-    IQ()?.getString(USER_INFO_POSITION)?.let {
+    getArguments()?.getString(USER_INFO_POSITION)?.let {
       binding.positionTextView.text = it
     }
 
@@ -89,7 +89,7 @@ class CredentialsActiveFragment : WalletFragment() {
   }
 
   override fun showWallet() {
-    val intent = Intent(KQ(), LoginActivity::class.java)
+    val intent = Intent(getContext(), LoginActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("EXTRA_LAUNCH_LOGIN_FROM_CREDENTIALS", true)
     fT(intent)

@@ -76,7 +76,7 @@ public class LightDialogFragment extends CommandDeviceDialogFragment<LightListen
 
     @Override
     public CommandButtonsAdapter createControls() {
-        CommandButtonsView buttonsView = new CommandButtonsView(KQ());
+        CommandButtonsView buttonsView = new CommandButtonsView(getContext());
         return new CommandButtonsPresenter(getActivity(), buttonsView, this.presenterHelper);
     }
 

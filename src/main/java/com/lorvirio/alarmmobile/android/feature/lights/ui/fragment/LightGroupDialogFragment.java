@@ -80,7 +80,7 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
      * onCommandCompleted.
      */
     private void populateLights() {
-        new LightGroupLoader().load(lightsListLayout, deviceId, getAppComponent().getCard(GetLightsListResponse.class), this, KQ(), getAppComponent().getCustomerId(), checkPermission(new LightsInAppSetting()));
+        new LightGroupLoader().load(lightsListLayout, deviceId, getAppComponent().getCard(GetLightsListResponse.class), this, getContext(), getAppComponent().getCustomerId(), checkPermission(new LightsInAppSetting()));
     }
 
     @Override
@@ -159,11 +159,11 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
             ImageView icon = gridItem.findViewById(ViewIds.light_row_light_glyph);
             icon.setImageResource(IconIds.lightGroup);
             AlarmTextView name = gridItem.findViewById(ViewIds.light_row_light_name_center);
-            name.setText(mR(StringResources.all_lights));
+            name.setText(getString(StringResources.all_lights));
             gridItem.findViewById(ViewIds.light_row_light_name_center).setVisibility(View.VISIBLE);
             gridItem.findViewById(ViewIds.buttons_linear_layout).setVisibility(View.GONE);
 
-            commandButtons = new DalleLioCommandButtons(KQ(), new CommandButtonsView(KQ()), this, checkPermission(new LightsInAppSetting()));
+            commandButtons = new DalleLioCommandButtons(getContext(), new CommandButtonsView(getContext()), this, checkPermission(new LightsInAppSetting()));
 
             controlsLayout.addView(commandButtons.getControlsView());
             controlsLayout.setVisibility(View.VISIBLE);
@@ -215,8 +215,8 @@ public class LightGroupDialogFragment extends BaseDialogFragment implements Ligh
     }
 
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
         // populateLights runs after super.hS, once lightsListLayout exists.
         populateLights();
     }

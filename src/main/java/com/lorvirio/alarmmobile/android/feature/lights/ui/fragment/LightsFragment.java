@@ -66,7 +66,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
         allLight.setLightSubType(-1);
         allLight.setLastCommand(-1);
 
-        DimmableLightRow allLightView = new DimmableLightRow(this, KQ(), allLight, getCustomerId(), checkPermission(new LightsInAppSetting()));
+        DimmableLightRow allLightView = new DimmableLightRow(this, getContext(), allLight, getCustomerId(), checkPermission(new LightsInAppSetting()));
 
         for (DimmableLightRow lightRow : lightRows) {
             lightRow.setParentRow(allLightView);
@@ -109,8 +109,8 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
     }
 
     @Override
-    public void NR(Bundle savedInstanceState) {
-        super.NR(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Bundle fragArgs = getArguments();
         if (fragArgs != null) {
@@ -148,7 +148,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
     }
 
     private LightGroupSwitchRow createGroupRow(final LightGroupItem item) {
-        LightGroupSwitchRow ret = new LightGroupSwitchRow(this, KQ(), item, getCustomerId(), checkPermission(new LightsInAppSetting()));
+        LightGroupSwitchRow ret = new LightGroupSwitchRow(this, getContext(), item, getCustomerId(), checkPermission(new LightsInAppSetting()));
         ret.getRootView().setOnClickListener(view -> onGroupClicked(item, view));
 
         return ret;
@@ -159,7 +159,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
         // path with no group rows, where plain OnOffLightRow rows are used. groupRows must be
         // filled before light rows for this to hold.
         if (!isSpecialGroup() && !isMultiGroupSelection() || groupRows.size() >= 1) {
-            DimmableLightRow lightRow = new DimmableLightRow(this, KQ(), item, getCustomerId(), checkPermission(new LightsInAppSetting()));
+            DimmableLightRow lightRow = new DimmableLightRow(this, getContext(), item, getCustomerId(), checkPermission(new LightsInAppSetting()));
             // The color options button is wired only for lights that support color control, and it
             // is disabled without the in-app lights permission.
             if (item.getSupportsColorControl()) {
@@ -171,7 +171,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
             return lightRow;
 
         } else
-            return new OnOffLightRow(this, KQ(), item, getCustomerId(), checkPermission(new LightsInAppSetting()));
+            return new OnOffLightRow(this, getContext(), item, getCustomerId(), checkPermission(new LightsInAppSetting()));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
         new SessionManager2().submitRequest(command);
 
         if (isTouchExplorationEnabled2()) {
-            getActivityHost().showPhrase(mR(StringResources.lights_command_sent));
+            getActivityHost().showPhrase(getString(StringResources.lights_command_sent));
         }
 
         setBlockingOverlay(false);
@@ -358,11 +358,11 @@ public class LightsFragment extends AlarmFragment implements LightCommandListene
     }
 
     @Override
-    public void hS() {
+    public void onStart() {
         // With a cached response, any LightGroupCache data is cleared and the screen is drawn from
         // the cache, but only the root screen also reloads from the server. With no cached card
         // but a registered component, a reload is requested.
-        super.hS();
+        super.onStart();
 
         boolean sessionCached = false;
 

@@ -67,7 +67,7 @@ class ConfirmHomeFenceFragment : AlarmMvpFragment<AddEditFenceView, ConfirmHomeF
         super.onViewCreated(view, savedInstanceState)
         // locationManager is lateinit; initFenceView, onProviderUnavailable and onLocateTimeout
         // all need it, so they must run after this.
-        locationManager = Sr().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager = getActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -176,8 +176,8 @@ class ConfirmHomeFenceFragment : AlarmMvpFragment<AddEditFenceView, ConfirmHomeF
 
     }
 
-    override fun iS() {
-        super.iS()
+    override fun onStop() {
+        super.onStop()
         binding?.confirmHomeFence?.markFenceEdited()
     }
 

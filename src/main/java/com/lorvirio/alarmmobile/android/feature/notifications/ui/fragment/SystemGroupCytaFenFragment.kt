@@ -9,7 +9,7 @@ class SystemGroupCytaFenFragment: CytaFenFragment() {
      * Created lazily on first access and overrides the parent's view model with the group variant.
      */
     override val viewModel: GroupNotificationsViewModel by viewModels {
-       val applicationContext = OS().applicationContext
+       val applicationContext = requireContext().applicationContext
        GroupNotificationsViewModel.FACTORY.buildFactory(applicationContext)
     }
 

@@ -33,7 +33,7 @@ class DynamicVideoNotificationFragment : AlarmMvpFragment<DynamicVideoNotificati
             storyGuid: String
         ): DynamicVideoNotificationFragment {
             return DynamicVideoNotificationFragment().apply {
-                US(Bundle().apply {
+                setArguments(Bundle().apply {
                     // These keys must match the ones read in createPresenter; a mismatched key
                     // falls back to -1 or an empty string.
                     putLong("EXTRA_CORRELATED_ID", correlatedId)
@@ -56,11 +56,11 @@ class DynamicVideoNotificationFragment : AlarmMvpFragment<DynamicVideoNotificati
         SystemGroupStoreDelegate(),
         SessionManager(),
         DynamicVideoNotificationProperties(
-            IQ()?.getLong("EXTRA_CORRELATED_ID") ?: -1,
-            IQ()?.getInt("EXTRA_DEVICE_TYPE_ID") ?: -1,
-            IQ()?.getInt("EXTRA_DEVICE_ID") ?: -1,
-            IQ()?.getInt("EXTRA_EVENT_TYPE_ID") ?: -1,
-            IQ()?.getString("EXTRA_STORY_GUID") ?: "",
+            getArguments()?.getLong("EXTRA_CORRELATED_ID") ?: -1,
+            getArguments()?.getInt("EXTRA_DEVICE_TYPE_ID") ?: -1,
+            getArguments()?.getInt("EXTRA_DEVICE_ID") ?: -1,
+            getArguments()?.getInt("EXTRA_EVENT_TYPE_ID") ?: -1,
+            getArguments()?.getString("EXTRA_STORY_GUID") ?: "",
         ),
         this.checkPermission(StoriesAccessGate()),
         preloadPermissionCheck = this.checkPermission(PreloadPermissionCheck())
@@ -87,7 +87,7 @@ class DynamicVideoNotificationFragment : AlarmMvpFragment<DynamicVideoNotificati
             putString("EVENT_SOURCE", "Actionable Notification")
         }
         LandscapeFullscreenActivity.launch(
-            KQ(),
+            getContext(),
             LandscapeFullscreenActivity.FullscreenLiveCameraFactory(),
             cameraBundle,
             showPlaybackButton = true,
@@ -99,7 +99,7 @@ class DynamicVideoNotificationFragment : AlarmMvpFragment<DynamicVideoNotificati
     override fun openVelnoDex(deviceId: Int) {
         // This cast is to the app.intent2 handler type, not the one used for the camera launch. A
         // host that implements only the other type passes null.
-        VelnoDexActivity.launch(KQ(), false, deviceId, "Actionable Notification", alarmActivity as? app.intent2.IntentHandler)
+        VelnoDexActivity.launch(getContext(), false, deviceId, "Actionable Notification", alarmActivity as? app.intent2.IntentHandler)
     }
 
     /**

@@ -133,7 +133,7 @@ class ManageNotificationsFragment(private val shouldShowBackArrow: Boolean = tru
         )
 
         rootView.findViewById<RecyclerView>(ViewIds.notification_subscriptions_recycler_view).apply {
-            layoutManager = LinearLayoutManager(KQ())
+            layoutManager = LinearLayoutManager(getContext())
             adapter = simpleSectionedRecyclerViewAdapter
             addItemDecoration(ListDividerDecoration(alarmActivity))
             b1_2.G0(this, false)
@@ -190,7 +190,7 @@ class ManageNotificationsFragment(private val shouldShowBackArrow: Boolean = tru
 
         notificationSectionsMap?.keys?.forEach {
             sections.add(SwitchSections.SwitchSection(notificationSubscriptions.size,
-                    mR(it)))
+                    getString(it)))
             notificationSubscriptions.addAll(notificationSectionsMap[it] ?: emptyList())
         }
 

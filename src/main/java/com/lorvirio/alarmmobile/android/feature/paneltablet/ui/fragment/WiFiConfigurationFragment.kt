@@ -137,8 +137,8 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         }
     }
 
-    override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The presenter is told whether the host is WiFiConfigurationActivity.
         val isWifiConfigurationActivity = activity is WiFiConfigurationActivity
         presenter.setWiFiConfigurationActivity(isWifiConfigurationActivity)
@@ -296,8 +296,8 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     private fun forwardPresentable(presentable: WifiNetworkItemPresentable) =
         presenter.showPresentable(presentable)
 
-    override fun fS() {
-        super.fS()
+    override fun onDestroy() {
+        super.onDestroy()
         // Only query the location permission when no saved result was handled
         if (!handleSavedResults()) {
             val hasPermission = hasLocationPermission()

@@ -110,7 +110,7 @@ class AmbientStayLoggedInFragment : AlarmMvpFragment<LoginWithSessionRequester, 
     }
 
     override fun showEmptyPasswordError() {
-        showErrorText(gR().getString(StringResources.passcode_toast_empty_password))
+        showErrorText(getResources().getString(StringResources.passcode_toast_empty_password))
     }
 
     override fun onDestroyView() {

@@ -265,18 +265,18 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 
     private void registerReceivers()
     {
-        LocalBroadcastManager.getInstance(Sr()).registerReceiver(endTimeReceiver, new IntentFilter("END_TIME"));
-        LocalBroadcastManager.getInstance(Sr()).registerReceiver(changeModeReceiver, new IntentFilter("CHANGE_MODE"));
-        LocalBroadcastManager.getInstance(Sr()).registerReceiver(launchModeFragmentReceiver, new IntentFilter("LAUNCH_MODE_FRAGMENT"));
-        LocalBroadcastManager.getInstance(Sr()).registerReceiver(tempBarsScrolledReceiver, new IntentFilter("TEMP_BARS_SCROLLED"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(endTimeReceiver, new IntentFilter("END_TIME"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(changeModeReceiver, new IntentFilter("CHANGE_MODE"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(launchModeFragmentReceiver, new IntentFilter("LAUNCH_MODE_FRAGMENT"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(tempBarsScrolledReceiver, new IntentFilter("TEMP_BARS_SCROLLED"));
     }
 
     private void unregisterReceivers()
     {
-        LocalBroadcastManager.getInstance(Sr()).unregisterReceiver(endTimeReceiver);
-        LocalBroadcastManager.getInstance(Sr()).unregisterReceiver(changeModeReceiver);
-        LocalBroadcastManager.getInstance(Sr()).unregisterReceiver(launchModeFragmentReceiver);
-        LocalBroadcastManager.getInstance(Sr()).unregisterReceiver(tempBarsScrolledReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(endTimeReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(changeModeReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(launchModeFragmentReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(tempBarsScrolledReceiver);
     }
 
     private void configureViews()
@@ -409,7 +409,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         // sets that flag.
         if(!getAppComponent().getPrefs().isScheduleTutorialShown())
         {
-            Intent i = new Intent(Sr(), ScheduleTutorialActivity.class);
+            Intent i = new Intent(getActivity(), ScheduleTutorialActivity.class);
             startActivity(i);
         }
 

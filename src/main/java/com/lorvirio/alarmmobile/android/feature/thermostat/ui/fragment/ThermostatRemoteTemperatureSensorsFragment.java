@@ -217,8 +217,8 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
             StringBuilder detailText = new StringBuilder();
             // A usable sensor shows its formatted reading inside the degrees string; an unusable
             // one shows the double dash in the same string.
-            String temp = String.format(mR(StringResources.x_degrees),
-                    ThermostatViewHelper.isSensorUsable(sensor) ? ThermostatViewHelper.formatTemperature(sensor.getCurrentTempConverted(), sensor.getStepValue()) : mR(StringResources.double_dash));
+            String temp = String.format(getString(StringResources.x_degrees),
+                    ThermostatViewHelper.isSensorUsable(sensor) ? ThermostatViewHelper.formatTemperature(sensor.getCurrentTempConverted(), sensor.getStepValue()) : getString(StringResources.double_dash));
             detailText.append(temp);
 
             // Only rows in the second list show a pairing, taking the label from the thermostat
@@ -318,7 +318,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
         args.putInt(EXTRA_DAY, extraDay);
         args.putInt(EXTRA_BOX, extraBox);
         args.putBoolean(SCHEDULE_MODE, true);
-        fragment.US(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -374,7 +374,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
 
     private void populateThermostat() {
         thermostatNameView.setText(selectedThermostat.getLabel());
-        rangeView.setText(ThermostatViewHelper.formatTemperatureWithUnit(selectedThermostat.getMinTemperature(), selectedThermostat.getHumidity(), true, gR()));
+        rangeView.setText(ThermostatViewHelper.formatTemperatureWithUnit(selectedThermostat.getMinTemperature(), selectedThermostat.getHumidity(), true, getResources()));
 
         // Outside schedule mode the starting selection comes from the thermostat; in schedule mode
         // it was set in NR and must be non-null by now.
@@ -429,7 +429,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
     }
 
     private void populateSensorRows() {
-        if (!wR()) {
+        if (!isAdded()) {
             return;
         }
 
@@ -514,9 +514,9 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
      * list. Saved state, when present, replaces whatever the arguments produced.
      */
     @Override
-    public void NR(Bundle savedInstanceState) {
-        super.NR(savedInstanceState);
-        Bundle args = IQ();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
 
         if (args != null) {
             selectedThermostatId = args.getInt(SELECTED_THERMOSTAT_ID);
@@ -600,8 +600,8 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
      * Written only when non-null; NR reads it back as a List<Integer>.
      */
     @Override
-    public void gS(Bundle outState) {
-        super.gS(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         if (selectedSensorIds != null) {
             outState.putSerializable(SELECTED_RTS_IDS, (Serializable) selectedSensorIds);
@@ -613,8 +613,8 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
      * through onEventReceived. A customer id of -1 sends nothing, and the screen stays unfilled.
      */
     @Override
-    public void hS() {
-        super.hS();
+    public void onStart() {
+        super.onStart();
         thermostatsListResponse = getCachedResponse(GetThermostatsListResponse.class);
 
         if (thermostatsListResponse == null) {
@@ -656,7 +656,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
     @Override
     public void inflateMenu(Menu menu, MenuInflater menuInflater) {
         super.inflateMenu(menu, menuInflater);
-        MenuItem saveMenuItem = addSimpleTextItem(menu, mR(StringResources.save));
+        MenuItem saveMenuItem = addSimpleTextItem(menu, getString(StringResources.save));
 
         getActionBarItem().setOnClickListener(this::onNavigationClicked);
 

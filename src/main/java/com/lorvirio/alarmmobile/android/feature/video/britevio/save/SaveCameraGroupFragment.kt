@@ -139,8 +139,8 @@ class SaveCameraGroupFragment : AlarmMvpFragment<CameraGroupActions, SaveCameraG
         presenter.onMenuCreated()
     }
 
-    override fun hS() {
-        super.hS()
+    override fun onStart() {
+        super.onStart()
 
         updateNavigationIcon(true)
         setToolbarTitle(getTitleString2())

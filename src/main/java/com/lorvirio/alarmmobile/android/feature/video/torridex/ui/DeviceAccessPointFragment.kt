@@ -122,9 +122,9 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
 
         // Inflated with attachToRoot false and added explicitly below, so the container order is
         // step one, then step two.
-        stepOneBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(KQ()), deviceAccessPointFragmentBinding.stepsContainer, false)
-        extraBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(KQ()), deviceAccessPointFragmentBinding.stepsContainer, false)
-        stepTwoBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(KQ()), deviceAccessPointFragmentBinding.stepsContainer, false)
+        stepOneBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
+        extraBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
+        stepTwoBinding = NumberedInstructionBinding.inflate(LayoutInflater.from(getContext()), deviceAccessPointFragmentBinding.stepsContainer, false)
 
         deviceAccessPointFragmentBinding.apply {
             header.apply {

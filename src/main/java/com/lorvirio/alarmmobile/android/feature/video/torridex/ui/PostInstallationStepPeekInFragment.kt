@@ -65,7 +65,7 @@ class PostInstallationStepPeekInFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Relies on the binding already inflated in onCreateView.
         binding?.header?.title?.text =
-            mR(StringResources.camera_installations_place_camera)
+            getString(StringResources.camera_installations_place_camera)
 
         // Hide the parts of the camera item card that are not used here
         binding?.peekInCameraItem?.let {
@@ -113,17 +113,17 @@ class PostInstallationStepPeekInFragment :
 
     override fun setSingleStepHeader() {
         binding?.header?.desc?.text =
-            mR(StringResources.post_installation_single_step_camera_header)
+            getString(StringResources.post_installation_single_step_camera_header)
     }
 
     override fun setMultiStepHeader() {
         binding?.header?.desc?.text =
-            mR(StringResources.post_installation_multi_step_camera_header)
+            getString(StringResources.post_installation_multi_step_camera_header)
     }
 
     override fun setDoorbellHeader() {
         binding?.header?.desc?.text =
-            mR(StringResources.post_installation_doorbell_camera_header)
+            getString(StringResources.post_installation_doorbell_camera_header)
     }
 
     override fun showLiveCamera(macAddress: String) {
@@ -144,7 +144,7 @@ class PostInstallationStepPeekInFragment :
 
         // Attach the live camera fragment unless it is already added
         liveCameraFragment?.let { fragment ->
-            if (!fragment.wR()) {
+            if (!fragment.isAdded()) {
                 fragmentManager.r()
                     .c(ViewIds.peek_in_camera_view, fragment, "peek_in_fragment")
                     .k()

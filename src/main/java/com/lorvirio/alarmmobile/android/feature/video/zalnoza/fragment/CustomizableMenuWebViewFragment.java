@@ -39,7 +39,7 @@ public class CustomizableMenuWebViewFragment extends WebViewBasicFragment {
         arguments.putBoolean("SHOW_HISTORY", showHistory);
         arguments.putString("TITLE_STRING", title);
 
-        webViewFragment.US(arguments);
+        webViewFragment.setArguments(arguments);
         return webViewFragment;
     }
 
@@ -56,7 +56,7 @@ public class CustomizableMenuWebViewFragment extends WebViewBasicFragment {
     public void readArguments(Bundle bundle) {
         super.readArguments(bundle);
 
-        Bundle arguments = IQ();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.menuItemData = arguments.getParcelable("MENU_ITEM");
             // If EVENT_ID is missing, Bundle.getLong yields 0, not the -1 used by

@@ -6,7 +6,7 @@ import app.doorbell2.ItemPresentable
 import app.image.BitmapUtils
 import kotlin.jvm.internal.Ref
 import com.bumptech.glide.request.target.CustomTarget as c_2
-import app.image.transition.f
+import com.bumptech.glide.request.transition.Transition
 
 class BitmapLoadTarget(
     private val resourceRef: Ref.ObjectRef<Bitmap?>,
@@ -15,7 +15,7 @@ class BitmapLoadTarget(
     private val item: ItemPresentable.ThumbnailItemPresentable,
 ) : c_2<Bitmap>() {
 
-    override fun c(resource: Bitmap, transition: f<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // The unscaled bitmap is stored before scaling, so resourceRef is set even when scaling
         // fails.
         resourceRef.element = resource

@@ -22,11 +22,11 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.Player;
 
-import i11.k;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import java.util.Formatter;
 
-import app.resources2.z0_2;
+import com.google.android.exoplayer2.ui.R.string;
 
 import me.player.PlayerControlsKt;
 
@@ -53,7 +53,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
     public static final SeekDispatcher DEFAULT_SEEK_DISPATCHER =
             (player, windowIndex, seekMs) -> {
                 // The default dispatcher always reports success.
-                player.I(windowIndex, seekMs);
+                player.seekTo(windowIndex, seekMs);
                 return true;
             };
 
@@ -63,7 +63,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
      * A single instance is reused by every updateNavigationButtons call instead of allocating one
      * per update.
      */
-    private final Timeline.c_2 window;
+    private final Timeline.Window window;
     private final Runnable updateProgressAction;
     private final Runnable hideAction;
 
@@ -123,7 +123,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
                 a.recycle();
             }
         }
-        window = new Timeline.c_2();
+        window = new Timeline.Window();
         componentListener = new ComponentListener();
         seekDispatcher = DEFAULT_SEEK_DISPATCHER;
 
@@ -207,11 +207,11 @@ public class AlarmPlaybackControlView extends FrameLayout {
             return;
         }
         if (this.player != null) {
-            this.player.j(componentListener);
+            this.player.removeListener(componentListener);
         }
         this.player = player;
         if (player != null) {
-            player.t(componentListener);
+            player.addListener(componentListener);
         }
         updateAll();
     }
@@ -353,7 +353,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
         // Focus moves only when the button about to be hidden holds it, so focus never stays on a
         // gone view.
         boolean requestPlayPauseFocus = false;
-        boolean playing = player != null && player.o() && player.O() != 4;
+        boolean playing = player != null && player.getPlayWhenReady() && player.getPlaybackState() != 4;
         if (playing && binding.playButton.isFocused()) {
             requestPlayPauseFocus |= true;
         }
@@ -374,16 +374,16 @@ public class AlarmPlaybackControlView extends FrameLayout {
         if (!isControllerVisible() || !attachedToWindow) {
             return;
         }
-        Timeline timeline = player != null ? player.E() : null;
+        Timeline timeline = player != null ? player.getCurrentTimeline() : null;
         boolean enableSeeking = false;
         boolean enableRewind = false;
 
         // A missing or empty timeline leaves seeking, rewind and fast-forward all disabled.
-        boolean notTimelineIsEmpty = timeline != null && !timeline.q();
+        boolean notTimelineIsEmpty = timeline != null && !timeline.isEmpty();
         if (notTimelineIsEmpty) {
-            int windowIndex = player.A();
-            timeline.n(windowIndex, window);
-            enableSeeking = window.h;
+            int windowIndex = player.getCurrentWindowIndex();
+            timeline.getWindow(windowIndex, window);
+            enableSeeking = window.isSeekable;
             // Rewind and fast-forward also need a positive increment; a zero or negative one
             // disables that button even when seeking is allowed.
             enableRewind = rewindIncrementMs > 0 && enableSeeking;
@@ -404,7 +404,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
         long bufferedPosition;
         // With no player, duration and position both show as 0.
         long duration = player == null ? 0 : player.getDuration();
-        long position = player == null ? 0 : player.x();
+        long position = player == null ? 0 : player.getCurrentPosition();
         binding.durationText.setText(formatTime(getContext(), duration));
         // While dragging, the user's thumb and the label it drives win over playback position.
         if (!scrubbing) {
@@ -413,16 +413,16 @@ public class AlarmPlaybackControlView extends FrameLayout {
         if (!scrubbing) {
             binding.progressBar.setProgress(progressForPosition(position));
         }
-        bufferedPosition = player != null ? player.N() : 0;
+        bufferedPosition = player != null ? player.getBufferedPosition() : 0;
         binding.progressBar.setSecondaryProgress(progressForPosition(bufferedPosition));
 
         // Cancels any earlier post, so at most one progress update is ever pending.
         removeCallbacks(updateProgressAction);
-        int playbackState = player == null ? 1 : player.O();
+        int playbackState = player == null ? 1 : player.getPlaybackState();
         // No further update is scheduled in state 1 or 4; a null player counts as state 1.
         if (playbackState != 1 && playbackState != 4) {
             long delayMs;
-            if (player.o() && playbackState == 3) {
+            if (player.getPlayWhenReady() && playbackState == 3) {
                 // Lands the next update just after the next whole second, so the seconds label
                 // ticks on time. A gap under 200 ms is pushed a further second. Example: position
                 // 12,850 gives 150, raised to 1,150.
@@ -446,7 +446,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
     }
 
     private final class ComponentListener
-            implements Player.c_2, SeekBar.OnSeekBarChangeListener, OnClickListener {
+            implements Player.EventListener, SeekBar.OnSeekBarChangeListener, OnClickListener {
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -486,52 +486,52 @@ public class AlarmPlaybackControlView extends FrameLayout {
                 rewind();
             } else if (binding.playButton == view) {
                 // In state 4 the position is reset to 0 before play is requested.
-                if (player.O() == 4) {
+                if (player.getPlaybackState() == 4) {
                     seekToPosition(0);
                 }
-                player.B(true);
+                player.setPlayWhenReady(true);
             } else if (binding.pauseButton == view) {
-                player.B(false);
+                player.setPlayWhenReady(false);
             }
             scheduleHide();
         }
 
         @Override
-        public void M(Timeline timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             updateNavigationButtons();
             updateProgressAction.run();
         }
 
         @Override
-        public void b(k params) {
+        public void onPlaybackParametersChanged(PlaybackParameters params) {
         }
 
         @Override
-        public void TrackSelectionArray(int value) {
+        public void onRepeatModeChanged(int value) {
         }
 
         @Override
-        public void g0(TrackGroupArray trackGroups, TrackSelectionArray selections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray selections) {
         }
 
         @Override
-        public void h0(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             updateNavigationButtons();
             updateProgressAction.run();
         }
 
         @Override
-        public void j(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
         }
 
         @Override
-        public void j0(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             updatePlayPauseButtons();
             updateProgressAction.run();
         }
 
         @Override
-        public void y(boolean value) {
+        public void onLoadingChanged(boolean value) {
         }
     }
 
@@ -540,19 +540,19 @@ public class AlarmPlaybackControlView extends FrameLayout {
             return;
         }
         // Clamped at 0. Example: position 3,000 with a 5,000 increment seeks to 0.
-        player.seekTo(Math.max(player.x() - rewindIncrementMs, 0));
+        player.seekTo(Math.max(player.getCurrentPosition() - rewindIncrementMs, 0));
     }
 
     private void fastForward() {
-        if (fastForwardIncrementMs <= 0 || player.O() == 4) {
+        if (fastForwardIncrementMs <= 0 || player.getPlaybackState() == 4) {
             return;
         }
         // Clamped to getDuration(), so the seek does not pass the reported end.
-        player.seekTo(Math.min(player.x() + fastForwardIncrementMs, player.getDuration()));
+        player.seekTo(Math.min(player.getCurrentPosition() + fastForwardIncrementMs, player.getDuration()));
     }
 
     private void seekToPosition(long position) {
-        int windowIndex = player.A();
+        int windowIndex = player.getCurrentWindowIndex();
         dispatchSeek(windowIndex, position);
     }
 
@@ -581,9 +581,9 @@ public class AlarmPlaybackControlView extends FrameLayout {
 
         // The hours format is used only from one hour up.
         if (hours > 0) {
-            formatted = stringFormatter.format(context.getString(z0_2.exoplayer_playback_time_with_hours), hours, minutes, seconds).toString();
+            formatted = stringFormatter.format(context.getString(string.exoplayer_playback_time_with_hours), hours, minutes, seconds).toString();
         } else {
-            formatted = stringFormatter.format(context.getString(z0_2.exoplayer_playback_time), minutes, seconds).toString();
+            formatted = stringFormatter.format(context.getString(string.exoplayer_playback_time), minutes, seconds).toString();
         }
 
         return formatted;
@@ -624,7 +624,7 @@ public class AlarmPlaybackControlView extends FrameLayout {
     }
 
     private void focusDefaultButton() {
-        if (player != null && player.o()) {
+        if (player != null && player.getPlayWhenReady()) {
             binding.pauseButton.requestFocus();
         } else {
             binding.playButton.requestFocus();

@@ -40,8 +40,8 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
         )
     }
 
-    override fun hS() {
-        super.hS()
+    override fun onStart() {
+        super.onStart()
         // System back behaves like the continue action
         val dispatcher = getActivity()?.getOnBackPressedDispatcher()
         // A null presenter means the back press does nothing here.

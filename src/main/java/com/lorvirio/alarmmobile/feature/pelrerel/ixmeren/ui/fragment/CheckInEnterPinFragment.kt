@@ -30,8 +30,8 @@ class CheckInEnterPinFragment : AlarmMvpFragment<PelreRelApi, CheckInEnterPinVie
     private val checkInEnterPinBinding by ViewBindingDelegates.viewBinding(this, PelreRelCheckInEnterPinFragmentBinding::bind)
     private lateinit var enterPinCountDownTimer: TooltipCountDownTimer
 
-    override fun hS() {
-        super.hS()
+    override fun onStart() {
+        super.onStart()
         // K cancels this timer, so K must only run after hS. Otherwise the lateinit property
         // throws.
         enterPinCountDownTimer = TooltipCountDownTimer(presenter, 0.0F)

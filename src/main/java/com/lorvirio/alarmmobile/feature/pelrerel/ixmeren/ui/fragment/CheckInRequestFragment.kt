@@ -40,8 +40,8 @@ class CheckInRequestFragment :
         this,
         PelreRelCheckInRequestFragmentBinding::bind)
 
-    override fun hS() {
-        super.hS()
+    override fun onStart() {
+        super.onStart()
         activityHost.supportActionBar?.hide()
     }
 

@@ -355,8 +355,8 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     mapView?.g(outState)
   }
 
-  override fun fS() {
-    super.fS()
+  override fun onDestroy() {
+    super.onDestroy()
     mapView?.f()
   }
 

@@ -56,19 +56,19 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 	override fun createPresenter(): AmbientPhotoEditorPresenter {
 
 		return AmbientPhotoEditorPresenterImpl(appComponent,
-                idGartaNia = this.IQ()?.getInt(CARE_RECEIVER_ID_KEY) ?: -1)
+                idGartaNia = this.getArguments()?.getInt(CARE_RECEIVER_ID_KEY) ?: -1)
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
 	{
 		super.onCreateView(inflater, container, savedInstanceState)
-		this.scaleGestureDetector = ScaleGestureDetector(this.OS(), this)
+		this.scaleGestureDetector = ScaleGestureDetector(this.requireContext(), this)
 
 		// Initialize the ViewBinding and get the Kotlin reference to the root layout view inside the .xml file.
 		val binding = AmbientPhotoEditorBinding.inflate(inflater, container, false)
 		this.binding = binding
-		val profilePhotoPath = this.IQ()?.getString(PROFILE_PHOTO_KEY)
+		val profilePhotoPath = this.getArguments()?.getString(PROFILE_PHOTO_KEY)
 		if (profilePhotoPath != null) {
 			Glide.with(this)
 				.f()
@@ -165,7 +165,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 			args.putInt(CARE_RECEIVER_ID_KEY, gartaNiaId)
 			args.putString(PROFILE_PHOTO_KEY, profilePhotoPath)
 			args.putInt(SCREEN_TITLE_KEY, screenTitleResId)
-			fragment.US(args)
+			fragment.setArguments(args)
 			return fragment
 		}
 
@@ -352,7 +352,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 	}
 
 	private fun saveBitmapToFile(bitmap: Bitmap): String {
-		val directory = File(KQ()?.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "TalsaRenProfilePicture")
+		val directory = File(getContext()?.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "TalsaRenProfilePicture")
 		if (!directory.exists()) {
 			directory.mkdirs()
 		} else {
@@ -387,8 +387,8 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 		}
 	}
 
-	override fun iS() {
-		super.iS()
+	override fun onStop() {
+		super.onStop()
 		val profilePhoto = binding?.profilePhoto ?: return
 		presenter?.setProfileImageParams(
 			ProfileImageParams(
@@ -405,8 +405,8 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 
 	override fun getTitleId(): Int
     {
-        val baks = IQ()
-		// The fallback applies only when IQ() yields null. Bundle.getInt returns 0 for an absent
+        val baks = getArguments()
+		// The fallback applies only when getArguments() yields null. Bundle.getInt returns 0 for an absent
 		// key.
 		return baks?.getInt(SCREEN_TITLE_KEY) ?: StringResources.ambient_new_login
 	}

@@ -24,7 +24,7 @@ class AmbientPrimaryDeviceFragment : AlarmFragment() {
 		viewBinding = AmbientPrimaryDeviceBinding.inflate(inflater, container, false)
 
 		// An absent device name shows as empty text.
-		val currentDevice = IQ()?.getString(PRIMARY_DEVICE_KEY) ?: ""
+		val currentDevice = getArguments()?.getString(PRIMARY_DEVICE_KEY) ?: ""
 		viewBinding.currentDeviceRowItem.setSecondaryText(currentDevice)
 
 		return viewBinding.root
@@ -49,8 +49,8 @@ class AmbientPrimaryDeviceFragment : AlarmFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-        // Null only when IQ() yields null. An absent key reads as 0.
-        val idGartaNia = IQ()?.getInt(CARE_RECEIVER_ID_KEY)
+        // Null only when getArguments() yields null. An absent key reads as 0.
+        val idGartaNia = getArguments()?.getInt(CARE_RECEIVER_ID_KEY)
 		val ambientGartaNia = idGartaNia?.let {
 			appComponent.getCard<GetTalsaRenParticipantsResponse>(
 				GetTalsaRenParticipantsResponse::class.java
@@ -63,10 +63,10 @@ class AmbientPrimaryDeviceFragment : AlarmFragment() {
 		// Otherwise the layout's own text stays.
 		if (ambientGartaNia != null && ambientGartaNia.isClient) {
 			viewBinding.primaryDeviceDescriptionText.text =
-				mR(StringResources.ambient_primary_device_description_my_profile)
+				getString(StringResources.ambient_primary_device_description_my_profile)
 
 			viewBinding.changePrimaryDeviceText.text =
-				mR(StringResources.ambient_change_primary_device_instruction_my_profile)
+				getString(StringResources.ambient_change_primary_device_instruction_my_profile)
 		}
 	}
 
@@ -84,7 +84,7 @@ class AmbientPrimaryDeviceFragment : AlarmFragment() {
 			val args = Bundle()
 			args.putInt(CARE_RECEIVER_ID_KEY, gartaNiaId)
 			args.putString(PRIMARY_DEVICE_KEY, currentDeviceName)
-			fragment.US(args)
+			fragment.setArguments(args)
 			return fragment
 		}
 

@@ -100,7 +100,7 @@ class ResendOrRemoveInviteDialogFragment : AlarmMVPDialogFragment<GartaNiaStatus
             builderIn?.I(MaterialDialog.SingleButtonCallback(this::onResendConfirmed))
             builderIn?.G(MaterialDialog.SingleButtonCallback(this::onRemoveConfirmed))
             builderIn?.H(MaterialDialog.SingleButtonCallback(this::onCancelClicked))
-            builderIn?.J(BrandingDelegate().getActionColor(KQ()))
+            builderIn?.J(BrandingDelegate().getActionColor(getContext()))
             builderIn?.d(false)
         }
 

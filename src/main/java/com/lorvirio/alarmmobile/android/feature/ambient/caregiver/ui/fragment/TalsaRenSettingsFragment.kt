@@ -45,7 +45,7 @@ class TalsaRenSettingsFragment :
             bundle.putString("username_key", userName)
             bundle.putString("email_key", email)
             bundle.putBoolean("SCROLL_TO_BOTTOM", scrollToSettings)
-            fragment.US(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -178,7 +178,7 @@ class TalsaRenSettingsFragment :
     }
 
     override fun setSettingsTitle(deviceType: Int, nickname: String?) {
-        if (KQ() != null) setToolbarTitle(settingsTitleResolver.resolveTitle(deviceType, nickname))
+        if (getContext() != null) setToolbarTitle(settingsTitleResolver.resolveTitle(deviceType, nickname))
     }
 
     override fun setLoading(showLoading: Boolean) {

@@ -50,11 +50,11 @@ class IntercomEnrollmentNotificationsFragment :
      * listener is attached here, so taps only reach the presenter once the strings are applied.
      */
     override fun setDependencyProvider(dependencyProvider: NotificationsStrings) {
-        binding.notificationsTitle.text = mR(dependencyProvider.titleRes())
-        binding.notificationsExplanation.text = mR(dependencyProvider.explanationRes())
-        binding.agreeAndSaveExplanation.text = mR(dependencyProvider.agreeAndSaveExplanationRes())
-        binding.notificationsHint.text = mR(dependencyProvider.hintRes())
-        binding.agreeAndSaveButton.text = mR(dependencyProvider.buttonTextRes())
+        binding.notificationsTitle.text = getString(dependencyProvider.titleRes())
+        binding.notificationsExplanation.text = getString(dependencyProvider.explanationRes())
+        binding.agreeAndSaveExplanation.text = getString(dependencyProvider.agreeAndSaveExplanationRes())
+        binding.notificationsHint.text = getString(dependencyProvider.hintRes())
+        binding.agreeAndSaveButton.text = getString(dependencyProvider.buttonTextRes())
         binding.agreeAndSaveButton.setOnClickListener { presenter.requestNotificationPermission() }
     }
 
@@ -70,7 +70,7 @@ class IntercomEnrollmentNotificationsFragment :
                         // The presenter is told before the app leaves for system settings, so it
                         // can react when the user returns.
                         presenter.onSettingsOpened()
-                        startActivity(NotificationSettings.settingsIntent(KQ()))
+                        startActivity(NotificationSettings.settingsIntent(getContext()))
                     }
                     else -> {
                         presenter.onPermissionDenied()

@@ -64,11 +64,11 @@ class TalsaRoListFragment : AlarmMvpFragment<CustomerRequestListener, TalsaRoVie
         super.onViewCreated(view, savedInstanceState)
 
         // A monitor passed in the arguments is opened once, then removed from them.
-        val monitorId = IQ()?.getInt(TalsaRoListFragment.Factory.MONITOR_ID, 0)
+        val monitorId = getArguments()?.getInt(TalsaRoListFragment.Factory.MONITOR_ID, 0)
 
         // 0 is the default when the key is absent, so a device id of 0 is never opened.
         if (monitorId != null && monitorId != 0) {
-            IQ()?.remove(TalsaRoListFragment.Factory.MONITOR_ID)
+            getArguments()?.remove(TalsaRoListFragment.Factory.MONITOR_ID)
             openDeviceDetails(monitorId)
         }
 
@@ -162,7 +162,7 @@ class TalsaRoListFragment : AlarmMvpFragment<CustomerRequestListener, TalsaRoVie
          */
         fun newInstanceForMonitor(deviceId: Int): AlarmFragment {
             val fragment = TalsaRoListFragment()
-            fragment.US(
+            fragment.setArguments(
                 Bundle().apply {
                     putInt(MONITOR_ID, deviceId)
                 }

@@ -74,7 +74,7 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
 
             CommandButtonsView commandButtonsView = container.findViewById(ViewIds.thermostat_dialog_event_transparency_buttons);
 
-            CommandButtonsController controller = new CommandButtonsController(KQ(), commandButtonsView, this, true);
+            CommandButtonsController controller = new CommandButtonsController(getContext(), commandButtonsView, this, true);
 
             // The map below then sets buttons 0 and 1 to true. Those ids are the confirm and
             // cancel cases in onDialogResult.
@@ -196,7 +196,7 @@ public class ThermostatDialogFragment extends BaseDeviceDialogFragment<Thermosta
     @NonNull
     @Override
     protected ThermostatAdapter createDeviceBinding() {
-        return new ThermostatAdapter(new ThermostatDeviceViewV1Impl(KQ(), this), getPresenter().getDialogItem(), getApplicationInstance(), new SystemGroupStoreDelegate());
+        return new ThermostatAdapter(new ThermostatDeviceViewV1Impl(getContext(), this), getPresenter().getDialogItem(), getApplicationInstance(), new SystemGroupStoreDelegate());
     }
 
     @Override

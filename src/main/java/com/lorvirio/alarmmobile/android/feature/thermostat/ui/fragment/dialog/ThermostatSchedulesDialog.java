@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.thermostat.ui.fragment.dialog;
 
-import app.ui.theme.f;
+import com.afollestad.materialdialogs.internal.MDTintHelper;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -70,7 +70,7 @@ public class ThermostatSchedulesDialog extends AlarmDialogFragmentNew {
             iconView.setImageResource(ThermostatViewHelper.systemModeIcon(mode));
 
             int tintResId = ThermostatViewHelper.systemModeColor(mode);
-            ColorUtils.setDrawableTint(iconView, androidx.core.content.ContextCompat.getColor(OS(), tintResId));
+            ColorUtils.setDrawableTint(iconView, androidx.core.content.ContextCompat.getColor(requireContext(), tintResId));
 
             itemView.setOnClickListener(view -> onEditModeClicked(mode, view));
             parentView.addView(itemView);
@@ -98,7 +98,7 @@ public class ThermostatSchedulesDialog extends AlarmDialogFragmentNew {
         TextView title = rb.findViewById(ViewIds.title);
         title.setText(resId);
 
-        RadioButton radioButton = rb.findViewById(f.control);
+        RadioButton radioButton = rb.findViewById(com.afollestad.materialdialogs.R.id.control);
         // Every option is inflated from the same layout, so the buttons share one view id.
         // Automatic state restore would apply a single saved state to all of them, so the
         // selection is restored from "SELECTED_SCHEDULE_MODE" instead.
@@ -106,8 +106,8 @@ public class ThermostatSchedulesDialog extends AlarmDialogFragmentNew {
         if (selectedMode == modeToSet) {
             radioButton.setChecked(true);
         }
-        int accentColor = createColorScheme().getThemeColors().getAccentColor(KQ());
-        b7.b_2.g(radioButton, accentColor);
+        int accentColor = createColorScheme().getThemeColors().getAccentColor(getContext());
+        MDTintHelper.setTint(radioButton, accentColor);
 
         // Without write permission the row gets no listener, and the button is dimmed to 0.5 alpha
         // and disabled.

@@ -26,8 +26,8 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
     private val fragmentBinding: UserEngagementFeatureLayoutBinding by fragmentViewBinding(UserEngagementFeatureLayoutBinding::bind)
 
     // Hands the migration flow controller passed in the arguments to the presenter
-    override fun NR(bundle: Bundle?) {
-        super.NR(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         val it = getArguments()
         // With no arguments, or no controller under this key, the presenter gets no controller and
         // no error is raised.

@@ -85,8 +85,8 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
     }
 
     // Hands the migration flow controller passed in the arguments to the presenter
-    override fun NR(bundle: Bundle?) {
-        super.NR(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         val it = getArguments()
         // With no arguments, or no controller under this key, the presenter gets no controller and
         // no error is raised.
@@ -141,8 +141,8 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         return AppSettingsMigrationPushNotificationsPresenterImpl(getAlarmApplication())
     }
 
-    override fun fS() {
-        super.fS()
+    override fun onDestroy() {
+        super.onDestroy()
         // The presenter re-reads its state every time this hook runs, after the base
         // implementation.
         getPresenter().refreshState()

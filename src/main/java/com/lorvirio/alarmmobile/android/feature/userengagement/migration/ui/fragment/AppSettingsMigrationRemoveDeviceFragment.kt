@@ -34,8 +34,8 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
     }
 
     // Hands the migration flow controller passed in the arguments to the presenter
-    override fun NR(bundle: Bundle?) {
-        super.NR(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         val it = getArguments()
         if (it != null) {
             // With no arguments, or no controller under this key, the presenter gets no controller

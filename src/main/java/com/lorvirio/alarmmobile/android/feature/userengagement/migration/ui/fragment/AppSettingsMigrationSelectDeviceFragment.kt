@@ -52,8 +52,8 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
      * Gives the presenter the flow controller from the arguments. If there are no arguments or no
      * entry under the key, setFlowController is never called.
      */
-    override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         arguments?.let {
             // This key must match the one written by

@@ -52,8 +52,8 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
      * Hands the flow controller to showMigrationFlow. With no arguments or no entry under the key,
      * the presenter gets no flow.
      */
-    override fun NR(savedInstanceState: Bundle?) {
-        super.NR(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         arguments?.let {
             BundleCompat.getParcelable(it, "APP_SETTINGS_MIGRATION_FLOW_CONTROLLER", AppSettingsMigrationFlowController::class.java)

@@ -148,8 +148,8 @@ class AmbientActivitySharingFragment :
     companion object {
     }
 
-    override fun fS() {
-        super.fS()
+    override fun onDestroy() {
+        super.onDestroy()
         // Refreshes with false when there is no flow model.
         presenter?.updateSharingState(flowModel?.isFeatureAvailable ?: false)
         (activity as? TitleBarListener)?.setTitleAndBackButton("", false)

@@ -430,7 +430,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         fun newInstance(bundle: Bundle?): MVTULiveMultipleCamerasFragment {
             val fragment = MVTULiveMultipleCamerasFragment()
             // A null bundle is replaced by an empty one, so arguments are always set.
-            fragment.US(bundle ?: Bundle())
+            fragment.setArguments(bundle ?: Bundle())
             fragment.removePresenter()
             return fragment
         }

@@ -34,7 +34,7 @@ class LightGuardSettingsHubFragment(
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = LightguardSettingsHubFragmentBinding.inflate(LayoutInflater.from(KQ()), container, false)
+        val binding = LightguardSettingsHubFragmentBinding.inflate(LayoutInflater.from(getContext()), container, false)
         with(binding.recyclerView) {
             // Row order is tied to dispatchItemClick. Position 0 opens motion settings and 1 opens
             // trigger settings, so any reorder must be made in both places.

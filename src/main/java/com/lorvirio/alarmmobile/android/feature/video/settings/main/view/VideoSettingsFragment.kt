@@ -89,15 +89,15 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
         super.onResume()
         // These launch checks run on every resume and are independent of each other. If several
         // flags are set, several screens are opened in this order.
-        if (BundleUtils.consumeBoolean(IQ(), "EXTRA_LAUNCH_VIDEO_RULES")) {
+        if (BundleUtils.consumeBoolean(getArguments(), "EXTRA_LAUNCH_VIDEO_RULES")) {
             openVideoRules()
         }
-        if (BundleUtils.consumeBoolean(IQ(), "EXTRA_LAUNCH_VIDEO_RULES_NEW_BAA_RULE")) {
+        if (BundleUtils.consumeBoolean(getArguments(), "EXTRA_LAUNCH_VIDEO_RULES_NEW_BAA_RULE")) {
             openGarvoDor()
         }
-        if (BundleUtils.consumeBoolean(IQ(), "EXTRA_LAUNCH_VIDEO_DEVICE_OVERVIEW")) {
+        if (BundleUtils.consumeBoolean(getArguments(), "EXTRA_LAUNCH_VIDEO_DEVICE_OVERVIEW")) {
             // -1 marks a missing id. The overview opens only when a real id was supplied.
-            val deviceId = BundleUtils.consumeInt(IQ(), "EXTRA_DEVICE_ID", -1)
+            val deviceId = BundleUtils.consumeInt(getArguments(), "EXTRA_DEVICE_ID", -1)
             if (deviceId != -1) {
                 openDeviceOverview(deviceId)
             }

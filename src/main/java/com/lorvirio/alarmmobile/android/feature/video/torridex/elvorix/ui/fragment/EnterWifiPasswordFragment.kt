@@ -35,14 +35,14 @@ class EnterWifiPasswordFragment :
         get() = R.layout.wifi_password_layout
 
     override val backgroundColor: Int
-        get() = ContextColors.getColor(OS(), ThemeR.color.background_base)
+        get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
 
     private val binding: WifiPasswordLayoutBinding by viewBinding(WifiPasswordLayoutBinding::bind)
 
     override fun createPresenter(): EnterWifiPasswordPresenter {
         // An empty item is used when no network was passed in the arguments
         val networkInfo =
-            BundleUtils.consumeParcelable<WifiNetworkListItem>(IQ(), "wifi_network_item") ?: WifiNetworkListItem()
+            BundleUtils.consumeParcelable<WifiNetworkListItem>(getArguments(), "wifi_network_item") ?: WifiNetworkListItem()
         return EnterWifiPasswordPresenterImpl(alarmApplication, networkInfo, currentlySelectedDevice)
     }
 
@@ -167,7 +167,7 @@ class EnterWifiPasswordFragment :
             currentlySelectedDevice: CurrentlySelectedDevice
         ) =
             EnterWifiPasswordFragment().apply {
-                US(Bundle().apply {
+                setArguments(Bundle().apply {
                     // This key must match the one createPresenter reads, or the presenter falls
                     // back to an empty network item.
                     putParcelable("wifi_network_item", wifiNetworkItem)

@@ -50,7 +50,7 @@ class ManualWifiSetupFragment :
         get() = false
 
     override val backgroundColor: Int
-        get() = ContextColors.getColor(OS(), ThemeR.color.background_base)
+        get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
 
     private val binding: ManualWifiSetupLayoutBinding by viewBinding(ManualWifiSetupLayoutBinding::bind)
 
@@ -220,7 +220,7 @@ class ManualWifiSetupFragment :
     companion object Factory {
         fun newInstance(currentlySelectedDevice: CurrentlySelectedDevice) =
             ManualWifiSetupFragment().apply {
-                US(
+                setArguments(
                     Bundle().apply {
                         // Only the device is stored. The network name is typed into wifiNameInput
                         // rather than passed in.

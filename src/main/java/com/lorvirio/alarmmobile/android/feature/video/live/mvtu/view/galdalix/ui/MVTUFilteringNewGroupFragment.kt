@@ -39,7 +39,7 @@ class MVTUFilteringNewGroupFragment :
                 val state = Bundle()
                 // The same key is read back in selectedCamerasLazy; both must match.
                 state.putParcelableArrayList("MVTU_STEP_3_SELECTED_CAMERAS_LIST", selectedCameras)
-                US(state)
+                setArguments(state)
             }
     }
 
@@ -53,7 +53,7 @@ class MVTUFilteringNewGroupFragment :
     private val selectedCamerasLazy = lazy {
         // With no arguments or no list under the key, this falls back to an empty list. It is read
         // once, and later argument changes are not seen.
-        IQ()?.let { BundleParcelables.getParcelableArrayList(it, "MVTU_STEP_3_SELECTED_CAMERAS_LIST", CameraId::class.java) }
+        getArguments()?.let { BundleParcelables.getParcelableArrayList(it, "MVTU_STEP_3_SELECTED_CAMERAS_LIST", CameraId::class.java) }
             ?: ArrayList()
     }
     private val selectedCameras: ArrayList<CameraId> by selectedCamerasLazy
@@ -70,8 +70,8 @@ class MVTUFilteringNewGroupFragment :
         binding = null
     }
 
-    override fun SR() {
-        super.SR()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onResetClicked()
     }
 
@@ -97,8 +97,8 @@ class MVTUFilteringNewGroupFragment :
 
     // region State
 
-    override fun gS(outState: Bundle) {
-        super.gS(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         binding?.groupName?.apply {
             outState.run {
                 putBoolean("DIALOG_NEW_GROUP_PRESENT_STEP_3_EDITTEXT_FOCUS_KEY", hasFocus())
@@ -218,12 +218,12 @@ class MVTUFilteringNewGroupFragment :
     override fun onResultReceived(data: NewGroupPresenter.ValidationData) {
         binding?.run {
             // The literal 50 is the second format argument, after the presenter's counter text.
-            this.txtCounter.text = KQ()?.getString(StringResources.mvtu_filtering_groups_create_group_counter_format_string, data.counterText, 50)
+            this.txtCounter.text = getContext()?.getString(StringResources.mvtu_filtering_groups_create_group_counter_format_string, data.counterText, 50)
             this.txtError.text =
                 if (data.errorTypeBlank) {
-                    mR(StringResources.mvtu_filtering_groups_create_group_counter_error_message)
+                    getString(StringResources.mvtu_filtering_groups_create_group_counter_error_message)
                 } else {
-                    mR(StringResources.camera_group_name_too_long)
+                    getString(StringResources.camera_group_name_too_long)
                 }
             // INVISIBLE rather than GONE keeps the error's space reserved, so the layout does not
             // shift when it toggles.
@@ -236,7 +236,7 @@ class MVTUFilteringNewGroupFragment :
                 }
             )
             // With no context the counter keeps its previous colour.
-            KQ()?.let {
+            getContext()?.let {
                 this.txtCounter.setTextColor(
                     if (data.counterBackgroundResColorValid) {
                         it.getColor(ColorResources.gray_80)
