@@ -6,7 +6,6 @@ import android.os.Parcelable
 
 import app.devices.HubStateParcelCreator
 
-import kotlin.text.Charsets
 
 import java.net.InetAddress
 
@@ -139,6 +138,6 @@ class NsdService : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR = HubStateParcelCreator()
+        val CREATOR: Parcelable.Creator<NsdService> = HubStateParcelCreator()
     }
 }

@@ -63,6 +63,8 @@ import com.google.android.gms.security.ProviderInstaller
 import com.google.android.material.snackbar.Snackbar
 
 import app.doorbell.call2.ApptentiveWrapper
+import app.insets.PanelTabletDelegate
+import app.insets.WindowInsetsHelper
 
 abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderInstallListener, DialogListener, DialogShower, FragmentOnAttachListener {
     val applicationInstance: AlarmApplication
@@ -184,6 +186,21 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
 
         setupApptentiveEngagementSupport()
     }
+
+    /**
+     * The content view is set by now: an edge-to-edge screen's views take up the system bars'
+     * insets as its [createInsetsDelegate] says.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        createInsetsDelegate()?.let { WindowInsetsHelper.configureWindow(this, it) }
+    }
+
+    /**
+     * The views of this screen that take up the system bars' insets; null keeps the window fitted
+     * to the bars.
+     */
+    protected open fun createInsetsDelegate(): PanelTabletDelegate? = null
 
     override fun onStart() {
         super.onStart()
@@ -329,7 +346,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
 
         if (BaseVersionUtils.isVersionAtLeast12()) {
             showFragmentDialog(
-                AlarmDialogFragmentNew.Builder(this, 121)
+                AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 121)
                     .message(session)
                     .positiveButton(R.string.okay)
                     .cancelable(false)
@@ -520,7 +537,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         // An empty passcode marks the passcode as entered, so later calls return false without
         // reading the session again.
         try {
-            val passcode = alarmApplication.sessionInfoAdapter.passcode
+            val passcode = alarmApplication.sessionInfoAdapter.groupId
 
             // If there is no passcode set then don't launch passcode screen.
             if (passcode.isEmpty()) {
@@ -789,7 +806,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         clearHistoryFilters()
         clearVideoFilterData()
         alarmApplication.clearSession(true)
-        alarmApplication.showGreeting = false
+        alarmApplication.setShowGreeting(false)
         launchLoginActivity(this, 105)
     }
 
@@ -798,7 +815,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
     }
 
     fun clearSelectedThermostat() {
-        alarmApplication.sessionInfoAdapter.clearSelectedThermostat()
+        alarmApplication.sessionInfoAdapter.commit()
     }
 
     fun clearVideoFilterData() {
@@ -931,7 +948,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
                 )
 
                 // Show a dialog that lets the user resolve the problem.
-                showFragmentDialog(GooglePlayServicesResolveDialog.newInstance(getListenerTag(), recoveryIntent))
+                showFragmentDialog(GooglePlayServicesResolveDialog.newInstance(listenerTag, recoveryIntent))
 
             } else {
                 // If the error is not recoverable, then inform the user.
@@ -1008,7 +1025,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
     /**
      * canonicalName is null for anonymous and local classes, which then get an empty tag.
      */
-    override fun getListenerTag(): String {
+    override val listenerTag: String get() {
         return this.javaClass.canonicalName ?: ""
     }
 
@@ -1059,7 +1076,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
         val isConnectedWifi = Connectivity.isConnectedWifi(this)
         val isOnWiFiConfigurationActivity = this is WiFiConfigurationActivity
         val isOnWiFiConfigurationFragment = (this is PanelTabletMainActivity
-                && this.getActiveContentFragment() is WiFiConfigurationFragment)
+                && this.activeContentFragment is WiFiConfigurationFragment)
 
         // The Wi-Fi configuration screen is never launched from itself or from its fragment, which
         // would otherwise open it again in a loop.

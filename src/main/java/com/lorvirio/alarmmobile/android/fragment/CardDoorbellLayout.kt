@@ -246,7 +246,7 @@ class CardDoorbellLayout(
     override fun refreshCard() {
         super.refreshCard()
         GetDoorbellCameraListRequest(alarmApplication.getAccountId(), true, dashboardCard.getRequestMode()).also {
-            it.setListener(MwsRequest(it, alarmApplication, createIncrementalBundle()))
+            it.setListener(MwsRequest(it, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(it)
         }
     }
@@ -295,7 +295,7 @@ class CardDoorbellLayout(
         val troubleCameraItem = TroubleMapper.getTroubleDisplay(trouble, id)
         if (troubleCameraItem != null) {
             showDialog(
-                ListenerArgsProvider(alarmApplication, getListenerTag(), REQUEST_TROUBLE_ACTION_SHEET)
+                ListenerArgsProvider(alarmApplication, listenerTag, REQUEST_TROUBLE_ACTION_SHEET)
                     .withPresenter(
                         TroubleItemActionSheetPresenter(
                             alarmApplication,

@@ -100,9 +100,9 @@ class CardAccessControlLayout(
         super.refreshCard()
 
         val request =
-            ReaderPollType(alarmApplication.getCustomerId(), true, dashboardCard.getReadersRequestOption())
+            ReaderPollType(alarmApplication.customerId, true, dashboardCard.getReadersRequestOption())
 
-        request.setListener(MwsRequest(request, alarmApplication, createIncrementalBundle()))
+        request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
         sendRequest(request)
     }
 

@@ -83,8 +83,7 @@ abstract class BaseActivityHistoryTimelineFragment<
 
     override fun shouldRegisterListener(): Boolean = false
 
-    override val isSwipeRefreshEnabled: Boolean
-        get() = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
     override fun hasParentFragment(): Boolean = true
 

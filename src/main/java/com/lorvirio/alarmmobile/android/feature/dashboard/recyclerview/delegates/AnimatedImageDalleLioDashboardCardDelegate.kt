@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.Utils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
 /**
@@ -129,7 +129,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
         extraArgs.putBooleanArray("checked_sensors", checkedSensors)
 
         // Request code 11005 sends the answer to the confirmation branch of onDialogFinished.
-        val builder = AlarmDialogFragmentNew.Builder(dashboardFragment, 11005)
+        val builder = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(dashboardFragment, 11005)
             .message(if (peekInNow) R.string.peek_in_now_confirmation else R.string.peek_in_next_motion_confirmation)
             .positiveButton(R.string.peek_in_dialog_confirmation_button_positive)
             .negativeButton(R.string.generic_dialog_cancel_button_negative)
@@ -147,7 +147,7 @@ class AnimatedImageDalleLioDashboardCardDelegate(
     }
 
 
-    override fun <T : BaseResponse> doHandleUpdate(response: T, extraData: Bundle) {
+    override fun <T : BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
         when (response) {
             is DalleLioPeekResponse -> handleDalleLioPeekResponse(response)
         }

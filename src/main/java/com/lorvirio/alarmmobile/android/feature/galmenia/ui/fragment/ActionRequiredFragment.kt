@@ -217,11 +217,9 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
     binding?.actionButton?.setText(R.string.next)
   }
 
-  override val titleId: Int
-    get() = R.string.wallet_title
+  override fun getTitleId(): Int = R.string.wallet_title
 
-  override val titleResId: Int
-    get() = R.string.menu_wallet
+  override fun getTitleResId(): Int = R.string.menu_wallet
 
   override fun createPresenter(): ActionRequiredPresenter {
     return ActionRequiredPresenterImpl(alarmApplication)

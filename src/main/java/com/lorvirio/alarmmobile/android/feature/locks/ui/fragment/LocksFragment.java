@@ -40,7 +40,7 @@ import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;
 import com.lorvirio.alarmmobile.android.util.collection.ResTuple;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.GetLocksListResponse;
 
 import java.util.ArrayList;
@@ -286,7 +286,7 @@ public class LocksFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extraData) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extraData) {
         if (response instanceof GetLocksListResponse) {
             setLockItemList((GetLocksListResponse)response);
             performShortcutAction();
@@ -649,7 +649,7 @@ public class LocksFragment extends AlarmFragment {
         Bundle extraArgs = new Bundle();
         extraArgs.putInt(BUNDLE_EXTRA_ARGS_DESIRED_STATE, desiredState);
 
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1)
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
                 .message(confirmationStringResourceId)
                 .positiveButton(R.string.proceed)
                 .negativeButton(R.string.cancel)

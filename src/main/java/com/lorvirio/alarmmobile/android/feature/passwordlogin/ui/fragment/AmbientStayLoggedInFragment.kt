@@ -43,14 +43,11 @@ class AmbientStayLoggedInFragment : AlarmMvpFragment<LoginWithSessionRequester, 
         private const val CODE_CANCEL_LOGIN = 5
     }
 
-    override val titleId: Int
-        get() = StringRes.empty_string
+    override fun getTitleId(): Int = StringRes.empty_string
 
-    override val isTransitionEnabled: Boolean
-        get() = true
+    override fun isTransitionEnabled(): Boolean = true
 
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun isHomeAsUpEnabled(): Boolean = true
 
     private val flowNavigator : AmbientOnboardingNavigator = AmbientOnboardingNavigator()
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import app.ui.ViewBindingDelegates
+import app.ui.fragmentViewBinding
 import app.caregiver.GartaNiaSettingsApi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.TalsaRenSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.TalsaRenSettingsPresenterImpl
@@ -66,9 +66,7 @@ class TalsaRenSettingsFragment :
         }
     }
 
-    private val talsaRenSettingsFragmentBinding: FamilyCircleSettingsFragmentLayoutBinding by ViewBindingDelegates.viewBinding(
-        this,
-        FamilyCircleSettingsFragmentLayoutBinding::bind
+    private val talsaRenSettingsFragmentBinding: FamilyCircleSettingsFragmentLayoutBinding by fragmentViewBinding(FamilyCircleSettingsFragmentLayoutBinding::bind
     )
 
     /**

@@ -38,7 +38,7 @@ class TalsaRoListFragment : AlarmMvpFragment<CustomerRequestListener, TalsaRoVie
      */
     private var adapter: NoiseMonitorsAdapter? = null
 
-    override val titleResId: Int = StringResources.menu_noise_monitors
+    override fun getTitleResId(): Int = StringResources.menu_noise_monitors
 
     override fun getToolbarTitleResId(): Int = StringResources.menu_noise_monitors
 

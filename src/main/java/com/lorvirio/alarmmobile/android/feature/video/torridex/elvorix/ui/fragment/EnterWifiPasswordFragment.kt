@@ -31,8 +31,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.view.E
 class EnterWifiPasswordFragment :
     BaseInstallationFragmentV2MVP<EnterWifiPasswordPresenter>(), EnterWifiPasswordView {
 
-    override val layoutResource: Int
-        get() = R.layout.wifi_password_layout
+    override fun getLayoutResource(): Int = R.layout.wifi_password_layout
 
     override val backgroundColor: Int
         get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)

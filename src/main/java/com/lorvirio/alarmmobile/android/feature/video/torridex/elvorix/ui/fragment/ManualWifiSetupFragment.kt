@@ -37,17 +37,13 @@ class ManualWifiSetupFragment :
     BaseInstallationFragmentV2MVP<ManualWifiSetupPresenter>(),
     ManualWifiSetupView {
 
-    override val layoutResource: Int
-        get() = R.layout.manual_wifi_setup_layout
+    override fun getLayoutResource(): Int = R.layout.manual_wifi_setup_layout
 
-    override val titleId: Int
-        get() = R.string.camera_installations_network_setup
+    override fun getTitleId(): Int = R.string.camera_installations_network_setup
 
-    override val isHomeAsUpEnabled: Boolean
-        get() = true
+    override fun isHomeAsUpEnabled(): Boolean = true
 
-    override val isToolbarEnabled: Boolean
-        get() = false
+    override fun isToolbarEnabled(): Boolean = false
 
     override val backgroundColor: Int
         get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
