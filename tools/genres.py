@@ -47,7 +47,7 @@ FILE_TYPES = ('anim', 'animator', 'drawable', 'font', 'interpolator', 'layout', 
 # Holder classes that the code imports and no file holds: the resource type of their fields.
 # 'R2' holders have nested classes named after a type or after one of these holders.
 MISSING_HOLDER_TYPES = OrderedDict([
-    ('StringResources', 'string'), ('Strings', 'string'), ('SmiStrings', 'string'),
+    ('StringResources', 'string'), ('Strings', 'string'), ('SmiStrings', 'string'), ('SmiIcons', 'drawable'), ('ColorRes', 'color'),
     ('LayoutIds', 'layout'), ('Layouts', 'layout'), ('LayoutResources', 'layout'),
     ('ViewIds', 'id'), ('IdResources', 'id'), ('Ids', 'id'),
     ('ColorResources', 'color'), ('DrawableResources', 'drawable'), ('DrawableIds', 'drawable'),
@@ -56,7 +56,7 @@ MISSING_HOLDER_TYPES = OrderedDict([
     ('AnimatorResources', 'animator'), ('IntegerResIds', 'integer'), ('FeatureStrings', 'bool'),
     ('MapStyleResources', 'raw'), ('MipmapResources', 'mipmap'), ('StyleIds', 'style'),
 ])
-MISSING_HOLDER_PACKAGES = ('app.resources2', 'resources', 'res')
+MISSING_HOLDER_PACKAGES = ('app.resources2', 'resources', 'res', 'app.messaging.ui')
 # Elsewhere, a class that no file holds is taken for a holder when its simple name ends so, and the
 # code reads only fields from it whose names are resource names.
 HOLDER_SUFFIXES = (('StringResources', 'string'), ('StringIds', 'string'), ('Strings', 'string'),

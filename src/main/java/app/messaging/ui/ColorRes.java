@@ -1,0 +1,73 @@
+package app.messaging.ui;
+
+import com.lorvirio.alarmmobile.android.R;
+
+/** Resource ids that the code reads through ColorRes; each field is the generated R's. Written by tools/genres.py. */
+public final class ColorRes {
+    private ColorRes() {}
+    public static final int smi_avatar_background = R.color.smi_avatar_background;
+    public static final int smi_avatar_foreground = R.color.smi_avatar_foreground;
+    public static final int smi_banner_background = R.color.smi_banner_background;
+    public static final int smi_banner_text = R.color.smi_banner_text;
+    public static final int smi_camera_button_active = R.color.smi_camera_button_active;
+    public static final int smi_camera_button_bg_active = R.color.smi_camera_button_bg_active;
+    public static final int smi_camera_button_bg_focused = R.color.smi_camera_button_bg_focused;
+    public static final int smi_camera_button_bg_pressed = R.color.smi_camera_button_bg_pressed;
+    public static final int smi_camera_button_focused = R.color.smi_camera_button_focused;
+    public static final int smi_camera_button_pressed = R.color.smi_camera_button_pressed;
+    public static final int smi_carousel_background = R.color.smi_carousel_background;
+    public static final int smi_carousel_button_background = R.color.smi_carousel_button_background;
+    public static final int smi_carousel_button_text = R.color.smi_carousel_button_text;
+    public static final int smi_carousel_button_text_disabled = R.color.smi_carousel_button_text_disabled;
+    public static final int smi_carousel_image_background = R.color.smi_carousel_image_background;
+    public static final int smi_carousel_progress_indicator_active = R.color.smi_carousel_progress_indicator_active;
+    public static final int smi_carousel_progress_indicator_inactive = R.color.smi_carousel_progress_indicator_inactive;
+    public static final int smi_carousel_selected_highlight = R.color.smi_carousel_selected_highlight;
+    public static final int smi_carousel_selected_icon_background = R.color.smi_carousel_selected_icon_background;
+    public static final int smi_carousel_selected_icon_foreground = R.color.smi_carousel_selected_icon_foreground;
+    public static final int smi_carousel_sub_title_text = R.color.smi_carousel_sub_title_text;
+    public static final int smi_carousel_title_text = R.color.smi_carousel_title_text;
+    public static final int smi_chat_background = R.color.smi_chat_background;
+    public static final int smi_chat_separator = R.color.smi_chat_separator;
+    public static final int smi_citations_source_button_background = R.color.smi_citations_source_button_background;
+    public static final int smi_citations_source_button_text = R.color.smi_citations_source_button_text;
+    public static final int smi_color_file_icon_csv = R.color.smi_color_file_icon_csv;
+    public static final int smi_color_file_icon_excel = R.color.smi_color_file_icon_excel;
+    public static final int smi_color_file_icon_txt = R.color.smi_color_file_icon_txt;
+    public static final int smi_color_file_icon_word = R.color.smi_color_file_icon_word;
+    public static final int smi_color_file_icon_xml = R.color.smi_color_file_icon_xml;
+    public static final int smi_icon_background_secondary = R.color.smi_icon_background_secondary;
+    public static final int smi_list_picker_title_background = R.color.smi_list_picker_title_background;
+    public static final int smi_list_picker_title_text = R.color.smi_list_picker_title_text;
+    public static final int smi_navigation_background = R.color.smi_navigation_background;
+    public static final int smi_notification_badge_background = R.color.smi_notification_badge_background;
+    public static final int smi_notification_badge_counter_background = R.color.smi_notification_badge_counter_background;
+    public static final int smi_notification_badge_counter_text = R.color.smi_notification_badge_counter_text;
+    public static final int smi_notification_badge_icon = R.color.smi_notification_badge_icon;
+    public static final int smi_notification_badge_outline = R.color.smi_notification_badge_outline;
+    public static final int smi_progress_indicator_icon_inner = R.color.smi_progress_indicator_icon_inner;
+    public static final int smi_progress_indicator_icon_outer = R.color.smi_progress_indicator_icon_outer;
+    public static final int smi_progress_indicator_text = R.color.smi_progress_indicator_text;
+    public static final int smi_received_bubble_background = R.color.smi_received_bubble_background;
+    public static final int smi_received_bubble_border = R.color.smi_received_bubble_border;
+    public static final int smi_received_bubble_text = R.color.smi_received_bubble_text;
+    public static final int smi_received_markdown_code_background = R.color.smi_received_markdown_code_background;
+    public static final int smi_received_markdown_code_text = R.color.smi_received_markdown_code_text;
+    public static final int smi_received_markdown_horizontal_rule = R.color.smi_received_markdown_horizontal_rule;
+    public static final int smi_received_markdown_link_text = R.color.smi_received_markdown_link_text;
+    public static final int smi_sent_bubble_background = R.color.smi_sent_bubble_background;
+    public static final int smi_sent_bubble_text = R.color.smi_sent_bubble_text;
+    public static final int smi_timestamp = R.color.smi_timestamp;
+    public static final int smi_transcript_background = R.color.smi_transcript_background;
+    public static final int smi_transcript_button_cancel = R.color.smi_transcript_button_cancel;
+    public static final int smi_transcript_button_cancel_border = R.color.smi_transcript_button_cancel_border;
+    public static final int smi_transcript_button_cancel_text = R.color.smi_transcript_button_cancel_text;
+    public static final int smi_transcript_button_leave = R.color.smi_transcript_button_leave;
+    public static final int smi_transcript_button_leave_border = R.color.smi_transcript_button_leave_border;
+    public static final int smi_transcript_button_leave_text = R.color.smi_transcript_button_leave_text;
+    public static final int smi_transcript_progress_indicator = R.color.smi_transcript_progress_indicator;
+    public static final int smi_transcript_progress_indicator_background = R.color.smi_transcript_progress_indicator_background;
+    public static final int smi_transcript_text = R.color.smi_transcript_text;
+    public static final int smi_typing_indicator_text = R.color.smi_typing_indicator_text;
+    public static final int smi_unknown_entry_error_icon_background = R.color.smi_unknown_entry_error_icon_background;
+}
