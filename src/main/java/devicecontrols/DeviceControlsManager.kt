@@ -78,7 +78,7 @@ class DeviceControlsManager(
             return false
         }
         for (subManager in subManagers) {
-            if (subManager.isSupportedRequestClass(requestClass)) {
+            if (subManager.canHandle(requestClass)) {
                 return true
             }
         }

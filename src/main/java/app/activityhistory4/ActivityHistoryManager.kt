@@ -138,7 +138,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
         }
     }
 
-    override fun isRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
 
         // isFilterRequest comes last, so the factories are created only when no earlier check
         // matches.
@@ -149,7 +149,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
                 || requestClass == GetCategorizedActivityFiltersRequest::class.java.canonicalName
                 || (requestClass == GetQuickFilterListRequest::class.java.canonicalName)
                 || (requestClass == CreateQuickFilterRequest::class.java.canonicalName)
-                || aiSearchDialogClient.isRequestClass(requestClass)
+                || aiSearchDialogClient.canHandle(requestClass)
                 || isFilterRequest(requestClass)
     }
 

@@ -29,7 +29,7 @@ class CameraRequestProcessor(application: AlarmAppContract, requestProcessor: Re
     // Helpers - Limit exposure to minimum number of possible requests
     //-------------------------------------------------------------
 
-    override fun isAllowedRequest(requestClass: String) =
+    override fun canHandle(requestClass: String) =
             requestClass in allowedRequestClasses
 
     /**

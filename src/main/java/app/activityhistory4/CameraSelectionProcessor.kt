@@ -25,7 +25,7 @@ class CameraSelectionProcessor(application: AlarmAppContract, requestProcessor: 
     // Helpers - Limit exposure to minimum number of possible requests
     //-------------------------------------------------------------
 
-    override fun isAllowedRequest(requestClass: String) =
+    override fun canHandle(requestClass: String) =
             requestClass in allowedRequestClasses
 
     /**

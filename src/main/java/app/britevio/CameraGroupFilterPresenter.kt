@@ -60,7 +60,7 @@ class CameraGroupFilterPresenter(
         sendRequestWithBundle(createCameraGroupRequest, extras)
     }
 
-    override fun isRequestClassTracked(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClassNames.contains(requestClass)
     }
 

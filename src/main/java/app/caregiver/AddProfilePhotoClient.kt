@@ -20,7 +20,7 @@ class AddProfilePhotoClient constructor(
      * Exact equality with one canonical name, so only AddTalsaRenProfilePhotoRequest is
      * claimed.
      */
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == AddTalsaRenProfilePhotoRequest::class.java.canonicalName
     }
 

@@ -36,7 +36,7 @@ internal class CaregiverClientImpl(
 ) : BaseController(application, requestProcessor, clientListener), CaregiverClient {
 
     // Request types whose responses are handled by this client.
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Matches by canonical name string, so a listed request class that is renamed or moved to
         // another package stops matching until this list is updated.
         return requestClass == AddMpersDeviceAsGartaNiaRequest::class.java.canonicalName ||

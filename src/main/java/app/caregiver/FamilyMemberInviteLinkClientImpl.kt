@@ -31,7 +31,7 @@ internal class FamilyMemberInviteLinkClientImpl(
     /**
      * Always returns false, so this client reports no request class as handled.
      */
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return false
     }
 

@@ -81,7 +81,7 @@ class GartaNiaSettingsClient constructor(
      * These are exactly the three request classes built by this client's methods: removal,
      * settings and the care receivers list. They are compared by canonical name.
      */
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == GetAmbientCareReceiversListRequest::class.java.canonicalName ||
                 requestClass == GetGartaNiaSettingsRequest::class.java.canonicalName ||
                 requestClass == RemoveAmbientGartaNiaRequest::class.java.canonicalName

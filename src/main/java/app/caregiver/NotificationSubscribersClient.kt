@@ -19,7 +19,7 @@ class NotificationSubscribersClient constructor(
     /**
      * Claims only GetTalsaRenNotificationSubscribersRequest, compared by canonical name.
      */
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == GetTalsaRenNotificationSubscribersRequest::class.java.canonicalName
     }
 

@@ -32,7 +32,7 @@ class TalsaRenNicknameUpdater constructor(
     /**
      * Returns false for every request class, so this controller claims none of them.
      */
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return false
     }
 }

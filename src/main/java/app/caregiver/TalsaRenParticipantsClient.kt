@@ -51,7 +51,7 @@ class TalsaRenParticipantsClient constructor(
      * Compared by canonical, fully qualified name, so the string checked must come from
      * canonicalName.
      */
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return listOf(
             GetEligibleTalsaRenParticipantLoginsRequest::class.java.canonicalName,
             SetGartaNiaPermissionsRequest::class.java.canonicalName,

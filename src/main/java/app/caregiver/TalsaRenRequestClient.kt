@@ -41,7 +41,7 @@ class TalsaRenRequestClient constructor(
      * Matches on canonical, fully qualified class names, so the string passed in must also come
      * from canonicalName; a simple class name never matches. The list is rebuilt on every call.
      */
-    override fun isHandledRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return listOf(
             RemoveAmbientGartaNiaRequest::class.java.canonicalName,
             GetAmbientGartaNiaEventsSummaryRequest::class.java.canonicalName,

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import app.ambient.data2.SessionApi;
+import app.core2.AppHolder;
 import app.http.HttpException2;
 import app.teldezo.MwsRequest;
 import app.torvavio.RequestClient;
@@ -142,6 +143,32 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 	@Override
 	public void onPause() {
 		router.addListener(this);
+	}
+
+	/**
+	 * The customer that the requests of a controller are for: the session's selected one, read
+	 * each time a request is built.
+	 */
+	protected static final class DeviceStatus {
+
+		private DeviceStatus() {
+		}
+
+		public static int current() {
+			return new AppHolder().getAppInstance().getCustomerId();
+		}
+
+		public static int currentCustomerId() {
+			return current();
+		}
+
+		public static int getCustomerId() {
+			return current();
+		}
+
+		public static int getCurrentId() {
+			return current();
+		}
 	}
 
 	protected String title;

@@ -15,7 +15,7 @@ internal class CustomerRequestHandler(
     listener: ViewCallbacks.ViewDispatcher
 ) : BaseController(application, requestProcessor, listener), CustomerRequestListener {
 
-    override fun isRequestSupported(requestClass: String): Boolean = s.N(
+    override fun canHandle(requestClass: String): Boolean = s.N(
         requestClass,
         GetNoiseSensorsListRequest::class.java.canonicalName,
         false,

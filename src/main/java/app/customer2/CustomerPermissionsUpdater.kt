@@ -219,7 +219,7 @@ class CustomerPermissionsUpdater(
          * @param requestClass The name of the request class to check.
          * @return `true` if the request class name matches `GetCustomerPermissionsRequest`, `false` otherwise.
          */
-        override fun isOwnRequest(requestClass: String?): Boolean {
+        override fun canHandle(requestClass: String): Boolean {
             // A null requestClass never matches, because the canonical name of a top-level class
             // is not null.
             return GetCustomerPermissionsRequest::class.java.canonicalName == requestClass

@@ -78,7 +78,7 @@ internal class DailySummaryRequestSender(
      * listed here again. GetShareableLinkForDailySummaryRequest is also listed by
      * VideoRequestSender.
      */
-    override fun handlesRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return NetworkInfoMapper::class.java.canonicalName == requestClass
                 || GetDailySummaryRequest::class.java.canonicalName == requestClass
                 || GetDailySummaryActivityLevelRequest::class.java.canonicalName == requestClass

@@ -34,7 +34,7 @@ internal class VideoRequestSender(
      * This also lists GetShareableLinkForDailySummaryRequest, which DailySummaryRequestSender
      * sends and lists as well.
      */
-    override fun handlesRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (GetDailySummaryVideoUrlRequest::class.java.canonicalName == requestClass
                 || ClipPlaybackRequest::class.java.canonicalName == requestClass
                 || GetShareableLinkForDailySummaryRequest::class.java.canonicalName == requestClass)

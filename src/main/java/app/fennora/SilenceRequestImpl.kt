@@ -22,7 +22,7 @@ internal class SilenceRequestImpl(application: AlarmAppContract?,
 
     // Claims both dashboard and silence panel requests by canonical class name; a null name
     // matches neither.
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (GetDashboardRequest::class.java.canonicalName == requestClass || MivoFenRequest::class.java.canonicalName == requestClass)
     }
 

@@ -43,7 +43,7 @@ class AddEditFencePresenter2(
 
     // Matching is by canonical class name, so any new request type sent here must be added to this
     // check.
-    override fun isRequestSupported(requestClass: String) =
+    override fun canHandle(requestClass: String) =
             (GetGeoFenceRadiusSizeSettingsRequest::class.java.canonicalName == requestClass) ||
                     (AddEditFenceRequest::class.java.canonicalName == requestClass)
 }

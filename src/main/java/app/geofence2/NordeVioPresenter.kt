@@ -203,7 +203,7 @@ class NordeVioPresenter(
 
     // PauseUnpauseTrackingRequest is claimed here and not in isRequestSupported; it is the one
     // request sent through runWithCallback.
-    override fun handlesRequest(requestClass: String) =
+    override fun canHandle(requestClass: String) =
             PauseUnpauseTrackingRequest::class.java.canonicalName == requestClass
 
     // A new list is built on every call. The customer request is matched separately through

@@ -32,7 +32,7 @@ class TorriDexPresenter(application: AlarmAppContract, requestProcessor: Request
         sendRequest(request)
     }
 
-    override fun isRequestSupported(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return supportedRequestClasses.contains(requestClass)
     }
 }

@@ -35,7 +35,7 @@ class GalnoLorRemote(
      * Matches on canonical class name, so only the two request types built here are accepted; a
      * null name matches neither.
      */
-    override fun isRequestClassSupported(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (
             GalnoLorCardRequest::class.java.canonicalName == requestClass
                 || RecommendedItemActionRequest::class.java.canonicalName == requestClass

@@ -42,7 +42,7 @@ class SettingsPresenter(
     /**
      * Compares canonical names, so callers must pass canonicalName, not simple name.
      */
-    override fun shouldHandle(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClasses.contains(requestClass)
     }
 }

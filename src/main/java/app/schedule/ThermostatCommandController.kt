@@ -138,7 +138,7 @@ open class ThermostatCommandController(
      * SetThermostatModeRequest. List and fan mode requests are always accepted, and null never
      * matches.
      */
-    override fun isSupportedRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == GetThermostatsListRequest::class.java.canonicalName
                 || shouldReceiveDashboardUpdates && requestClass == app.thermostat.request.SetThermostatModeRequest::class.java.canonicalName
                 || requestClass == SetThermostatFanModeRequest::class.java.canonicalName

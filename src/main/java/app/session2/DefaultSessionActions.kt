@@ -23,7 +23,7 @@ class DefaultSessionActions(
      * Matches by canonical class name, so only pending-log-transfer-id requests are claimed by
      * this controller.
      */
-    override fun matchesRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return GetPendingLogTransferIdRequest::class.java.canonicalName == requestClass
     }
 }

@@ -109,7 +109,7 @@ class LiveVideoStreamPresenter(
      * @param requestClass  the canonical name of the request class.
      * @return whether the request class is handled here.
      */
-    override fun isRequestSupported(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Covers the five request types this class builds directly: GetCameraListRequest from
         // sendSizeRequest and StartIntercomCallRequest from sendCancelRequest. Calls made through
         // requestSender are not listed. A null requestClass matches none and returns false.

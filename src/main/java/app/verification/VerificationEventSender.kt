@@ -79,7 +79,7 @@ class VerificationEventSender(
      * Matching is by canonical class name. A null name never matches. A request class added above
      * must also be listed here.
      */
-    override fun shouldHandleRequest(requestClass: String?): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == GetEscalatedEventsRequest::class.java.canonicalName ||
                 requestClass == EscalatedEventActionRequest::class.java.canonicalName ||
                 requestClass == EscalatedEventBatchActionRequest::class.java.canonicalName ||

@@ -27,7 +27,7 @@ class ActivityRequestActionsImpl(
      * Claims only the two request classes sent above, matched by canonical name. A null class name
      * never matches.
      */
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         if (requestClass == GetCameraListRequest::class.java.canonicalName) {
             return true
         }

@@ -27,7 +27,7 @@ class AiSearchRepositoryImpl(
      * stores under REQUEST_CLASS. The V11 request used by searchByDevice has a different name and
      * does not match.
      */
-    override fun isRequestClass(requestClass: String?): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == ActivitySearchRequest::class.java.canonicalName
 
     override suspend fun searchByDevice(

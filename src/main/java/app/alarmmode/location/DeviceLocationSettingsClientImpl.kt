@@ -48,7 +48,7 @@ class DeviceLocationSettingsClientImpl(
      * @param requestClass - the request class.
      * @return - true if we're handling the request.
      */
-    override fun handlesRequest(requestClass: String) =
+    override fun canHandle(requestClass: String) =
         requestClass == GetAlarmModeLocationSettingsRequest::class.java.canonicalName || requestClass == AddOrUpdateAlarmModeLocationRequest::class.java.canonicalName
 
     /**

@@ -46,7 +46,7 @@ class BaaDataServiceImpl(
      * Compared by canonical name, so this list must include both request types sent above. A null
      * class name never matches.
      */
-    override fun handlesRequestClass(requestClass: String?) =
+    override fun canHandle(requestClass: String) =
         requestClass in listOf(
             BaaFeaturePageDataRequest::class.java.canonicalName,
             BaaDashboardCardDataRequest::class.java.canonicalName

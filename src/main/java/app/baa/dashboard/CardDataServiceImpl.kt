@@ -39,7 +39,7 @@ class CardDataServiceImpl(
      * Claims only the card data request class, matched by canonical name. A null class name never
      * matches.
      */
-    override fun handlesRequestClass(requestClass: String?) =
+    override fun canHandle(requestClass: String) =
         BaaDashboardCardDataRequest::class.java.canonicalName == requestClass
 
 }

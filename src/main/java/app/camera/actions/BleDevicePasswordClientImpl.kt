@@ -24,7 +24,7 @@ class BleDevicePasswordClientImpl(
         BluetoothInfoRequest::class.java.canonicalName
     )
 
-    override fun isRequestSupported(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return supportedRequestClasses.contains(requestClass)
     }
 

@@ -43,7 +43,7 @@ class CameraModelsClientImpl(
     /**
      * Covers exactly the three request classes sent by this client; keep the two in step.
      */
-    override fun isRequestSupported(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return GetOnvifInstallationInfoRequest::class.java.canonicalName == requestClass ||
                 CameraModelsRequest::class.java.canonicalName == requestClass ||
                 AuthorizedDeviceModelsRequest::class.java.canonicalName == requestClass

@@ -18,7 +18,7 @@ internal class DeviceNameRequestClient(
     listener: ViewCallbacks.ViewDispatcher,
 ) : BaseController(application, requestProcessor, listener), JalleNixRequester {
 
-    override fun acceptsRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == DeviceModelRequest::class.java.canonicalName ||
             requestClass == DeviceInstallationInfoRequest::class.java.canonicalName ||
             requestClass == ValidateCameraNameRequest::class.java.canonicalName

@@ -26,7 +26,7 @@ internal class DeviceNameValidationClient(
      * A null or unrelated class name returns false, so only DeviceNameValidationRequest is matched
      * here.
      */
-    override fun acceptsRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == DeviceNameValidationRequest::class.java.canonicalName
     }
 }

@@ -17,7 +17,7 @@ internal class DeviceStatusClient(
     /**
      * Calling equals on the known name keeps the comparison false for any other string.
      */
-    override fun acceptsRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return DeviceStatusRequest::class.java.canonicalName == requestClass
     }
 

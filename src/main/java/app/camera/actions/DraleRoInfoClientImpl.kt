@@ -28,7 +28,7 @@ class DraleRoInfoClientImpl(
     /**
      * Matches only on the exact canonical class name.
      */
-    override fun isRequestSupported(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass in supportedRequestClasses
     }
 

@@ -28,7 +28,7 @@ class DraleRoModelsClientImpl(
     /**
      * Keep in step with the two request classes sent above.
      */
-    override fun isRequestSupported(requestClass: String?): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == IntegerListRequest::class.java.canonicalName ||
                 requestClass == CameraModelsRequest::class.java.canonicalName
 }

@@ -29,7 +29,7 @@ internal class SolarPanelStatusClient(
      * This compares against the class's binary name, so only that exact string matches; null
      * returns false.
      */
-    override fun acceptsRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == UpdateCameraSolarPanelConnectionStatusRequest::class.java.name
     }
 }

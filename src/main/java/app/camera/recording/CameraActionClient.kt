@@ -39,7 +39,7 @@ class CameraActionClient(application: AlarmAppContract,
         )
     }
 
-    override fun isSupportedRequest(requestClass: String?): Boolean = supportedRequestClasses.contains(requestClass)
+    override fun canHandle(requestClass: String): Boolean = supportedRequestClasses.contains(requestClass)
 
     // Sends GetRtspStreamPropertiesRequest with the same arguments bundle.
     override fun disableDevice(customerId: Int, deviceId: Int, recordingDeviceType: StreamType) {

@@ -29,7 +29,7 @@ public class RecordingRequestClient(application: AlarmAppContract,
     /**
      * A null class name never matches.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean = supportedRequestClasses.contains(requestClass)
+    override fun canHandle(requestClass: String): Boolean = supportedRequestClasses.contains(requestClass)
 
     override fun updateRecordingDevice(
         customerId: Int,

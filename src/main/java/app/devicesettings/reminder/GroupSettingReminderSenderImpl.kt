@@ -26,6 +26,6 @@ class GroupSettingReminderSenderImpl(
      * Matches on the request's canonical class name, so only UpdateGroupSettingReminderRequest
      * results belong to this sender.
      */
-    override fun isRequestOfType(requestClass: String?): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         UpdateGroupSettingReminderRequest::class.java.canonicalName == requestClass
 }

@@ -29,7 +29,7 @@ class DiscoverPresenter2(
     /**
      * Lists the three request classes this presenter creates, compared by canonical class name.
      */
-    override fun canHandleRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == DiscoverDashboardRequest::class.java.canonicalName ||
                 requestClass == GetMoreDiscoverContentRequest::class.java.canonicalName ||
                 requestClass == GetUpsellShoppingCartRequest::class.java.canonicalName

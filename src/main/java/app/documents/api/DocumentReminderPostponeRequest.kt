@@ -35,7 +35,7 @@ class DocumentReminderPostponeRequest(
     }
 
     override fun parseResponse(response: HttpResponse): JalreRexReminderResponse? {
-        val inputStream = response.body()?.byteStream()
+        val inputStream = response.body?.byteStream()
 
         val debug = WebRequest.buildConfigOf(this).isDebug()
 

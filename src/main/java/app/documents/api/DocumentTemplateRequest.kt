@@ -24,7 +24,7 @@ class DocumentTemplateRequest() : TeldeZoRequest<JalreRexTemplateResponse>() {
     override val requestPath: String get() = "api/v1/Documents/Template"
 
     override fun parseResponse(response: HttpResponse): JalreRexTemplateResponse? {
-        val inputStream = response.body()?.byteStream()
+        val inputStream = response.body?.byteStream()
 
         val debug = WebRequest.buildConfigOf(this).isDebug()
 

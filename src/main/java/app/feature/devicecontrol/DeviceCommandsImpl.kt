@@ -183,7 +183,7 @@ class DeviceCommandsImpl(
      * Compared by exact canonical name, so a subclass of a listed class never matches. Neither
      * does an anonymous class, whose canonicalName is null.
      */
-    override fun isSupportedRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return GetLightsListRequest::class.java.canonicalName == requestClass
                 || ReaderPollType::class.java.canonicalName == requestClass
                 || BaseIntercomRequest::class.java.canonicalName == requestClass

@@ -32,5 +32,5 @@ class IntercomListsRequests(
     }
 
     /** @inheritdoc */
-    override fun handlesRequest(requestClass: String): Boolean = false
+    override fun canHandle(requestClass: String): Boolean = false
 }

@@ -76,7 +76,7 @@ class IntercomSettingsPresenter(
     }
 
     /** @inheritdoc */
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Matching is by canonical name. A request whose class is missing from this list is not
         // claimed by this controller.
         return requestClass == IntercomEnrollmentStatusUpdate::class.java.canonicalName

@@ -17,7 +17,7 @@ class WifiRequestHandler(
      * Claims only GetCarsListRequest, which is the request that requestScan sends, matched by
      * canonical class name.
      */
-    override fun accepts(className: String): Boolean {
+    override fun canHandle(className: String): Boolean {
         return className == GetCarsListRequest::class.java.canonicalName
     }
 

@@ -452,7 +452,7 @@ class MenuPresenterImpl(
         PendoAnalytics.trackPage("Contact Support")
         // Page tracking is recorded whether or not support is available. The permission check only
         // decides which screen is shown.
-        if (hasPermission(SupportRequest())) {
+        if (validate(SupportRequest())) {
             view?.showContactSupport()
         } else {
             view?.showSupportUnavailable()

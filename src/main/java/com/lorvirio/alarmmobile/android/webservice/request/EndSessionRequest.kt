@@ -13,7 +13,7 @@ import java.nio.charset.Charset
 class EndSessionRequest(customerId: Int) : BaseSessionRequest<EndSessionResponse>(customerId) {
 
     override fun parseResponse(response: Response): EndSessionResponse? {
-        val `is` = response.body()?.byteStream()
+        val `is` = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = getBuildConfigHelper().isDebug
         val inputStreamReader = InputStreamReader(`is`, Charset.forName("UTF-8"))

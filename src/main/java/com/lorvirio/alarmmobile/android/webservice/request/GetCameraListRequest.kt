@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.webservice.request
 
 
 import teldezo.request.BaseSessionRequest
-import com.lorvirio.alarmmobile.android.webservice.parser.CameraListResponseParser
+import app.webservice.parser.GetCameraListResponseParser
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import org.xmlpull.v1.XmlPullParser
 
@@ -17,7 +17,7 @@ class GetCameraListRequest(customerId: Int, includeSvrs: Boolean = false) : Base
     }
 
     override fun parseXml(parser: XmlPullParser): GetCameraListResponse {
-        return CameraListResponseParser().parse(parser)
+        return GetCameraListResponseParser().parse(parser)
     }
 
     override fun getActionName(): String {

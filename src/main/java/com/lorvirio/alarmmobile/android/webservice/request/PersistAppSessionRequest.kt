@@ -16,7 +16,7 @@ class PersistAppSessionRequest(customerId: Int) : BaseSessionRequest<PersistAppS
      * The body is read as UTF-8 text and converted with Moshi, since useJson returns true.
      */
     override fun parseResponse(response: Response): PersistAppSessionResponse? {
-        val `is` = response.body()?.byteStream()
+        val `is` = response.body?.byteStream()
         val parser = JSONParser
         val isDebug = getBuildConfigHelper().isDebug
         val inputStreamReader = InputStreamReader(`is`, Charset.forName("UTF-8"))

@@ -62,13 +62,21 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     private V view;
 
     /**
-     * Subclasses build their component here, or in createInteractor, its other name.
+     * Subclasses build their component here, or under one of its other names below.
      */
     protected C createComponent() {
         return createInteractor();
     }
 
     protected C createInteractor() {
+        return createClient();
+    }
+
+    protected C createClient() {
+        return createModel();
+    }
+
+    protected C createModel() {
         return null;
     }
 
@@ -91,6 +99,13 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
 
     @Override
     public void onReady() {
+        doRefreshCalled();
+    }
+
+    /**
+     * The view asked for fresh data.
+     */
+    public void doRefreshCalled() {
     }
 
     // Hands the view's metric location to the component once the view is set up, then runs the
@@ -184,6 +199,10 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     public <T extends ResponseBase> void handleResponse(T response, Bundle extraData) {
+        onRequestSucceeded(response, extraData);
+    }
+
+    public <T extends ResponseBase> void onRequestSucceeded(T response, Bundle extraData) {
     }
 
     @Override

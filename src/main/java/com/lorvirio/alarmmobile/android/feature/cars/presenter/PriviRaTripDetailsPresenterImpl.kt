@@ -54,7 +54,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
      * The route permission is checked once, on first use, and the result is kept for the life of
      * the presenter.
      */
-    private val hasTripRoute: Lazy<Boolean> = lazy { hasPermission(TripRoutePermission()) }
+    private val hasTripRoute: Lazy<Boolean> = lazy { validate(TripRoutePermission()) }
     private fun isRouteAvailable(): Boolean {
         return this.hasTripRoute.value
     }
@@ -69,7 +69,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
         get() = TripRouteData.from(this.mAlarmApplication.getCachedResponse(GetTripRouteResponse::class.java))
 
     private val canShowRoute: Boolean
-        get() = isRouteAvailable() && hasPermission(TripDetailsPermission())
+        get() = isRouteAvailable() && validate(TripDetailsPermission())
 
     override fun createComponent(): TripRequestController {
         return TripRequestController(this.mAlarmApplication, this.mRequestProcessor, this)

@@ -1454,7 +1454,7 @@ class SettingsFrameworkPresenterImpl(
                     // response is used and no car fetch starts. Otherwise both fetches run
                     // concurrently and are merged.
                     if (requestTypeEnum != DeviceSettingType.GET_DOCUMENT_SETTINGS ||
-                        !hasPermission(CarDocumentsPermission())
+                        !validate(CarDocumentsPermission())
                     ) {
                         handleSettingsResponse(homeDocumentsResponse.await())
                         return@launch

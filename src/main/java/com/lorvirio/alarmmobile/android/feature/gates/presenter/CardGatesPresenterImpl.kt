@@ -68,7 +68,7 @@ class CardGatesPresenterImpl(
     private fun updateGates(response: GetGatesListResponse, incrementalUpdate: Boolean = false) {
         getView()?.let { view ->
             view.getViewContext()?.let { viewContext ->
-                val isGateControlAllowed = hasPermission(GatesInAppDeniedCheck())
+                val isGateControlAllowed = validate(GatesInAppDeniedCheck())
                 val params = PresentableParams(
                     isGateControlAllowed,
                     null,

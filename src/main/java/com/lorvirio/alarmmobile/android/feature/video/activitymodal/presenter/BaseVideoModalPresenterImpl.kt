@@ -721,7 +721,7 @@ open class BaseVideoModalPresenterImpl(
   override fun retryPlayback() {
     // Without thumbnail search permission the camera picker opens instead of a date being
     // selected.
-    if (!hasPermission(ThumbnailSearchPermission())) {
+    if (!validate(ThumbnailSearchPermission())) {
       view?.showCameraPicker()
     } else {
       // If no playback date is known yet, the view keeps its current date.

@@ -26,7 +26,7 @@ class GetRtspStreamPropertiesRequest(id: Int, deviceId: Int, recordingDeviceType
     @Throws(IOException::class)
     override fun parseResponse(response: Response): GetRtspStreamPropertiesResponse? {
         val `is`: InputStream?
-        val body = response.body()
+        val body = response.body
         `is` = body?.byteStream()
         val isr = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val br = BufferedReader(isr)

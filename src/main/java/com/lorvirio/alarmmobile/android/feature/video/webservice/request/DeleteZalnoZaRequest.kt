@@ -30,7 +30,7 @@ class DeleteZalnoZaRequest : BaseSessionRequest<DeleteZalnoZaResponse> {
     override fun isJsonRequest() = true
 
     override fun parseResponse(response: Response): DeleteZalnoZaResponse? {
-        val stream: InputStream? = response.body()?.byteStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.

@@ -41,7 +41,7 @@ open class DownloadBraleRioRequest(private val clipUrl: String, requestId: Int) 
         // Only 200 counts as success; any other code, including other 2xx codes, gives a failed
         // response.
         if (httpCode == HttpURLConnection.HTTP_OK) {
-            return parseStream(response.body()?.byteStream())
+            return parseStream(response.body?.byteStream())
         }
         BaseLogger.i("Download saved clip response code: ${response.code()}")
         return DownloadBraleRioResponse(false)

@@ -17,7 +17,7 @@ class GetCameraBatteryLevelRequest(requestId: Int, macAddress: String) :
     override fun getAction() = "GetCameraBatteryLevel"
 
     override fun doExtractResponse(response: Response): GetCameraBatteryLevelResponse? {
-        val stream: InputStream? = response.body()?.byteStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = buildConfigHelper.isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.

@@ -24,7 +24,7 @@ class GetZalnoZaHistoryFiltersRequest(requestId: Int, clipTypeFilter: Int) :
     override fun isJsonRequest() = true
 
     override fun parseResponse(response: Response): GetZalnoZaHistoryFiltersResponse? {
-        val stream: InputStream? = response.body()?.byteStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.

@@ -35,7 +35,7 @@ class ProtectZalnoZaRequest : BaseSessionRequest<ProtectZalnoZaResponse> {
     override fun isJsonRequest() = true
 
     override fun parseResponse(response: Response): ProtectZalnoZaResponse? {
-        val stream: InputStream? = response.body()?.byteStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.

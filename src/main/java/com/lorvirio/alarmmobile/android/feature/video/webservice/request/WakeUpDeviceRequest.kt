@@ -25,7 +25,7 @@ class WakeUpDeviceRequest protected constructor() : BaseSessionRequest<WakeUpDev
     }
 
     override fun parseResponse(response: Response): WakeUpDeviceResponse? {
-        val stream: InputStream? = response.body()?.byteStream()
+        val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
         val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.

@@ -65,7 +65,7 @@ internal class VideoSettingsPresenterImpl(
      * leaves batteryStatus null.
      */
     private fun canShowBatteryStatus(device: SettingsCameraListItem): Boolean =
-        hasPermission(batteryStatusFeature) && BatteryStatusMapper.hasBatteryWarning(device)
+        validate(batteryStatusFeature) && BatteryStatusMapper.hasBatteryWarning(device)
 
     /**
      * A missing dashboard issues response counts as having no trouble items.
@@ -119,14 +119,14 @@ internal class VideoSettingsPresenterImpl(
      * missing response counts as no cameras.
      */
     private fun hasCamerasInstalled(): Boolean {
-        val gate = hasPermission(torriDexSource)
+        val gate = validate(torriDexSource)
         val hasCameras =
             mAlarmApplication.getResponse(GetCameraListResponse::class.java)?.cameraList?.isNotEmpty() == true
         return gate && hasCameras
     }
 
     private fun isSupportedByDevice(): Boolean =
-        hasPermission(firstDeviceFlag) || hasPermission(fallbackFlag)
+        validate(firstDeviceFlag) || validate(fallbackFlag)
 
     override fun onPreviewClick() {
         view?.openManageBriteVio()
@@ -147,7 +147,7 @@ internal class VideoSettingsPresenterImpl(
         super.onResume()
         model?.onLoginRequested()
         val systemAccessGranted = licenseChecker.isSystemAccessGranted(mMsaManager)
-        val battery = hasPermission(batteryStatusFlag)
+        val battery = validate(batteryStatusFlag)
         val cameras = hasCamerasInstalled()
         val familarFaces = isSupportedByDevice()
         val featuresEnabled = isCameraFeatureEnabled()
