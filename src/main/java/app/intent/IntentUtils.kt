@@ -103,6 +103,12 @@ fun createAllFilesAccessIntent(context: Context): Intent {
 }
 
 /**
+ * Creates an intent to open the device's location settings.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun getLocationSettingsIntent(context: Context?): Intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+
+/**
  * Creates an intent to open the application's details settings page.
  * @param context The application context used to get the application package.
  */

@@ -104,14 +104,14 @@ import app.cardresult.CardResult;
 import teldezo.request.BaseSessionRequest;
 import app.ambient.data2.SessionManager2;
 
-import app.transition.FadeThroughTransition;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 import permissions6.PermissionCheck;
 
 import app.webservice.coroutine.ResponseBase;
 
 import compat.ContextColors;
-import compat.res.ThemedResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -525,7 +525,7 @@ public abstract class AlarmFragment extends Fragment
                 // instead of each child animating separately.
                 ViewGroupCompat.setTransitionGroup((ViewGroup) view, true);
             }
-            Transition transition = new FadeThroughTransition();
+            Transition transition = new MaterialFadeThrough();
             setEnterTransition(transition);
             // The enter transition is dropped once it has run.
             transition.addListener(new TransitionEndListener(() -> clearEnterTransition()));
@@ -1275,7 +1275,7 @@ public abstract class AlarmFragment extends Fragment
         if (context == null) {
             return null;
         }
-        return ThemedResources.getDrawable(getResources(), i, context.getTheme());
+        return ResourcesCompat.getDrawable(getResources(), i, context.getTheme());
     }
 
     protected int getThemeColor(int i) {

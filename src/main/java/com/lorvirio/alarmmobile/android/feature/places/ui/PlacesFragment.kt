@@ -41,7 +41,7 @@ import app.geofence.GeoFenceItem
 import location.MapRadiusUtils
 import geoutils.NotificationTypesDialogBuilder
 import icons.IconResources
-import app.intent.IntentUtils
+import app.intent.getLocationSettingsIntent
 import app.pridaro.FenceDrawer
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
 import maps.MapController
@@ -462,7 +462,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
     }
 
     override fun launchLocationSettings() {
-        settingsLauncher.launch(IntentUtils.getLocationSettingsIntent(viewContext))
+        settingsLauncher.launch(getLocationSettingsIntent(viewContext))
     }
 
     override fun openLocationSettings() {
