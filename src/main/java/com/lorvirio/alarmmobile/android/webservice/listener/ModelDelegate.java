@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.webservice.listener;
 
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobile.android.webservice.request.BaseTokenRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import teldezo.request.BaseSessionRequest;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 /**
  * Told by the application of the responses that its requests bring back, of polling and of
@@ -14,13 +14,13 @@ public interface ModelDelegate {
 
     boolean isUpdateRelevant(String requestClass);
 
-    <T extends BaseResponse> void handleUpdate(T response, Bundle extraData);
+    <T extends BaseMwsResponse> void handleUpdate(T response, Bundle extraData);
 
-    <T extends BaseResponse> void uberPollingSucceeded(T response, Bundle extraData);
+    <T extends BaseMwsResponse> void uberPollingSucceeded(T response, Bundle extraData);
 
-    <T extends BaseResponse> void uberPollingTimedOut(T response, Bundle extraData);
+    <T extends BaseMwsResponse> void uberPollingTimedOut(T response, Bundle extraData);
 
-    <T extends BaseTokenRequest> void handleNoConnection(T request);
+    <T extends BaseSessionRequest> void handleNoConnection(T request);
 
     void handlePollingStarted(Bundle extraData);
 
