@@ -3,7 +3,7 @@ package app.ui.binding2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,12 +20,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final MaterialToolbar toolbar;
 
   @NonNull
   public final ActionBarItem cancelButton;
 
-  private ToolbarLayoutBinding(@NonNull View rootView, @NonNull Toolbar toolbar,
+  private ToolbarLayoutBinding(@NonNull View rootView, @NonNull MaterialToolbar toolbar,
       @NonNull ActionBarItem cancelButton) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -44,7 +44,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R2.ViewIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

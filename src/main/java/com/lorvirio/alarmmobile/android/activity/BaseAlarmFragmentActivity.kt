@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginResponseGuard
 import com.lorvirio.alarmmobile.android.feature.common.view.ActionBarItem
-import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.ShortcutDetails
+import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.BaseShortcutDetails
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
 import com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.NativeViewTransitioner
@@ -754,7 +754,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   /**
    * Removes the given invalid shortcut and shows a message notifying the user.
    */
-  fun removeInvalidShortcutAndShowDialog(shortcutDetails: ShortcutDetails?) {
+  fun removeInvalidShortcutAndShowDialog(shortcutDetails: BaseShortcutDetails?) {
     shortcutDetails?.let {
       // The shortcut is removed for every customer in the current session, not just the active
       // one.

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;

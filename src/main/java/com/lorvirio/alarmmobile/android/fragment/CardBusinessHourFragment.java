@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.view.View;

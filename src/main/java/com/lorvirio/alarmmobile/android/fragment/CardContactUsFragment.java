@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.LayoutRes;

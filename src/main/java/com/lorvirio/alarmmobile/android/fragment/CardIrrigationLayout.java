@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;

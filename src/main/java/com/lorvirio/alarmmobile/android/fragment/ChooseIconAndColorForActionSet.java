@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;

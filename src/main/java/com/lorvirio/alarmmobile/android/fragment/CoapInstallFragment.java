@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment;
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.fragment
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager

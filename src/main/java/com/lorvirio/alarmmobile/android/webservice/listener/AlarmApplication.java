@@ -7,7 +7,7 @@ import app.core2.SettingsStore;
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider;
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler;
 import com.lorvirio.alarmmobile.android.feature.automaticcallerid.database.CallerIDSharedPreferences;
-import com.lorvirio.alarmmobile.android.feature.launchershortcuts.database.ShortcutPreferencesAdapter;
+import app.shortcuts.ShortcutManager2;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager;
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager;
 import com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager;
@@ -245,7 +245,7 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     SettingsStore getSessionInfoAdapter();
 
-    ShortcutPreferencesAdapter getShortcutPreferencesAdapter();
+    ShortcutManager2 getShortcutPreferencesAdapter();
 
     SavedFiltersProvider getActivityHistoryFiltersPreferencesAdapter();
 
