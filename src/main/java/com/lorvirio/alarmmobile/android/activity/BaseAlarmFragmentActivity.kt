@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
 import com.lorvirio.alarmmobile.android.util.Connectivity
 import com.lorvirio.alarmmobile.android.util.DialogFactory
-import com.lorvirio.alarmmobile.android.util.startWebViewSettingsActivity
+import app.webview.download.openWebViewSettings
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseTokenRequestListener
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
@@ -662,7 +662,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
         if (noConnectionDialog == null) {
           noConnectionDialog = with(MaterialDialog.Builder(this)) {
             positiveText(R.string.launch_retry_seamless_login_button_positive)
-            positiveColor(alarmApplication.getBrandingManager().getActionColor())
+            positiveColor(alarmApplication.brandingManager.actionColor)
             callback(object : MaterialDialog.ButtonCallback() {
               override fun onPositive(materialDialog: MaterialDialog) {
                 val requestClassName = requestListener.requestClassName
@@ -683,7 +683,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
             })
             dismissListener { this@BaseAlarmFragmentActivity.onDismissed() }
             negativeText(R.string.generic_dialog_dismiss)
-            negativeColor(alarmApplication.getBrandingManager().getActionColor())
+            negativeColor(alarmApplication.brandingManager.actionColor)
             content(messageResId)
             build()
           }
@@ -846,7 +846,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
             extras.getBoolean("EXTRA_IS_ACCOUNT_SETUP", false)
 
         if (resultCode == 1) {
-          startWebViewSettingsActivity(this)
+          openWebViewSettings(this)
           if (isWebViewDisabledForAccount && !isAccountSetupRequired) {
             finish()
           }
