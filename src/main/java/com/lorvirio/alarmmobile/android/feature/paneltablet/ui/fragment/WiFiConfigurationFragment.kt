@@ -137,7 +137,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
         }
     }
 
-    override fun NR(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is told whether the host is WiFiConfigurationActivity.
         val isWifiConfigurationActivity = activity is WiFiConfigurationActivity
@@ -296,7 +296,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     private fun forwardPresentable(presentable: WifiNetworkItemPresentable) =
         presenter.showPresentable(presentable)
 
-    override fun fS() {
+    override fun onDestroy() {
         super.onDestroy()
         // Only query the location permission when no saved result was handled
         if (!handleSavedResults()) {

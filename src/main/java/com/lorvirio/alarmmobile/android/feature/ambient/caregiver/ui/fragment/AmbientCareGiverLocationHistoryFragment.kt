@@ -353,7 +353,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     mapView?.g(outState)
   }
 
-  override fun fS() {
+  override fun onDestroy() {
     super.onDestroy()
     mapView?.f()
   }

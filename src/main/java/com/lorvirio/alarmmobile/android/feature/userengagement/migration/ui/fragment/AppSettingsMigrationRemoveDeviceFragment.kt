@@ -34,7 +34,7 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
     }
 
     // Hands the migration flow controller passed in the arguments to the presenter
-    override fun NR(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val it = getArguments()
         if (it != null) {
