@@ -149,7 +149,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
                 || requestClass == GetCategorizedActivityFiltersRequest::class.java.canonicalName
                 || (requestClass == GetQuickFilterListRequest::class.java.canonicalName)
                 || (requestClass == CreateQuickFilterRequest::class.java.canonicalName)
-                || aiSearchDialogClient.isRequestClass(requestClass)
+                || aiSearchDialogClient.canHandle(requestClass)
                 || isFilterRequest(requestClass)
     }
 

@@ -43,7 +43,7 @@ class GallaRixNavigator internal constructor(
      * Matches by canonical class name, so only these exact three request classes count; subclasses
      * and null never match.
      */
-    override fun isDalreNoRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (requestClass == GetNextQuestionRequest::class.java.canonicalName
                 || requestClass == GetPreviousQuestionRequest::class.java.canonicalName
                 || requestClass == GallaRixOptOutRequest::class.java.canonicalName)

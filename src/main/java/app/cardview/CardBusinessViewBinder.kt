@@ -2,7 +2,7 @@ package app.cardview
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.ui.binding2.CardBusinessHourItemBinding
+import com.lorvirio.alarmmobile.android.databinding.CardBusinessHourItemBinding
 
 /**
  * Adapts the generated binding to CardBusinessView so row logic never touches layout ids.
@@ -12,7 +12,7 @@ class CardBusinessViewBinder(viewBindingInstance: CardBusinessHourItemBinding) :
     private val binding = viewBindingInstance
 
     override fun setTimeText(timeText: String) {
-        binding.cardBusinessHourTime.text = timeText
+        binding.cardBusinessHourTimeStamp.text = timeText
     }
 
     override fun getArrowView(): ImageView {
@@ -43,7 +43,7 @@ class CardBusinessViewBinder(viewBindingInstance: CardBusinessHourItemBinding) :
     }
 
     override fun setItemTitle(desc: String) {
-        binding.cardBusinessHourDescription.text = desc
+        binding.cardBusinessHourEventText.text = desc
     }
 
     override fun getItemAllView(): LinearLayout {

@@ -1,6 +1,6 @@
 package app.cyvelin
 
-import net.vellano.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.GetCountriesInfoResponse
@@ -19,7 +19,7 @@ class GetCountriesInfoRequest(customerId: Int) :
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetCountriesInfoResponse? {
-        val inputStream = response.body()?.byteStream()
+        val inputStream = response.body?.byteStream()
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(inputStream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

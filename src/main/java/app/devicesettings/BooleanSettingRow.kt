@@ -3,10 +3,10 @@ package app.devicesettings
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.BaseSetting
 
 class BooleanSettingRow(
-    setting: BaseSetting<*>,
+    setting: BaseSetting,
     showStandAloneAsClickableRow: Boolean,
     isEditable: Boolean,
-) : AbstractSettingItem<BaseSetting<*>>(setting, showStandAloneAsClickableRow, isEditable, false) {
+) : AbstractSettingItem<BaseSetting>(setting, showStandAloneAsClickableRow, isEditable, false) {
 
     fun isChecked(): Boolean {
         // Only the exact string "1" counts as checked. Null and any other value are unchecked.

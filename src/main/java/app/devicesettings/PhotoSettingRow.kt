@@ -6,10 +6,10 @@ import app.util2.getMimeType
 import com.lorvirio.alarmmobile.android.feature.devicesettings.businessobject.BaseSetting
 
 class PhotoSettingRow(
-    setting: BaseSetting<*>,
+    setting: BaseSetting,
     val model: PhotoSettingPresentableModel,
     val shouldShowPrivacyText: Boolean,
-) : AbstractSettingItem<BaseSetting<*>>(setting, model.showStandaloneAsClickableRow, model.isEditable, model.shouldShowRequiredFieldWarning) {
+) : AbstractSettingItem<BaseSetting>(setting, model.showStandaloneAsClickableRow, model.isEditable, model.shouldShowRequiredFieldWarning) {
 
     override fun getViewType(): Int {
         return 9
@@ -24,7 +24,7 @@ class PhotoSettingRow(
         return if (documentImages != null && documentImages.isEmpty()) {
             false
         } else documentImages!!.any { uriFile ->
-            val mimeType = getMimeType(uriFile.fileUri, context)
+            val mimeType = uriFile.fileUri.getMimeType(context)
 
             // A file whose MIME type cannot be resolved counts as not an image.
             mimeType != null && mimeType.startsWith("image/")

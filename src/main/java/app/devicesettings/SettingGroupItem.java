@@ -29,7 +29,7 @@ public class SettingGroupItem implements SettingItem {
 
     @Override
     public boolean isAdvanced() {
-        return settingGroup.getShowWarningIcon();
+        return settingGroup.getShouldShowWarning();
     }
 
     @Override
@@ -39,15 +39,19 @@ public class SettingGroupItem implements SettingItem {
     }
 
     public String getGroupId() {
-        return settingGroup.getBackendReferenceId();
+        return String.valueOf(settingGroup.getBackendReferenceId());
     }
 
     public String getGroupCategory() {
-        return settingGroup.getCategoryId();
+        return String.valueOf(settingGroup.getCategoryId());
     }
 
     public String getDescription() {
         return settingGroup.getCategoryHelpValue();
+    }
+
+    public String getCategoryValue() {
+        return settingGroup.getCategoryValue();
     }
 
     public String getCurrentValue() {
@@ -55,15 +59,15 @@ public class SettingGroupItem implements SettingItem {
     }
 
     public String getName() {
-        return settingGroup.getCategoryTitle();
+        return settingGroup.getGroupTitle();
     }
 
     public String getTitle() {
-        return settingGroup.getCategoryDescription();
+        return settingGroup.getGroupDescription();
     }
 
     public int getWeight() {
-        return settingGroup.getSortOrder();
+        return settingGroup.getWeight();
     }
 
     public void setCurrentValue(String currentValue) {

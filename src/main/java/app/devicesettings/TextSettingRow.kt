@@ -18,7 +18,7 @@ class TextSettingRow(
      * The keyboard type comes from the setting's own enum, so the row adds no mapping.
      */
     fun getFormat(): TextInputType {
-        return setting.getKeyboardTypeEnum()
+        return setting.keyboardTypeEnum
     }
 
     fun getMaxLength(): Int {

@@ -46,7 +46,7 @@ class DroneCardClientImpl(
     /**
      * Matched by canonical class name. Any request class not listed returns false.
      */
-    override fun supportsRequestClass(requestClass: String): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         when (requestClass) {
             DroneStateRequest::class.java.canonicalName -> true
             DroneCardRequest::class.java.canonicalName -> true

@@ -26,7 +26,7 @@ class ElevatorServiceImpl(
     override suspend fun getElevatorsAndFloors(customerId: Int): GetElevatorsAndFloorsResponse {
         // Returns the parsed response directly, unlike the floor calls, which return a
         // CoroutineResponse wrapper.
-        return serviceCaller.execute(requestBuilder.buildGetElevatorsRequest(customerId))
+        return serviceCaller.sendMwsRequest(requestBuilder.buildGetElevatorsRequest(customerId))
     }
 
     override suspend fun syncElevatorFloor(
@@ -34,27 +34,29 @@ class ElevatorServiceImpl(
         floorId: Int
     ): CoroutineResponse<SyncElevatorFloorResponse> {
         // floorId goes to the builder's deviceId parameter unchanged.
-        return serviceCaller.executeForResponse(requestBuilder.buildSyncRequest(customerId, floorId))
+        return serviceCaller.sendMwsRequestWithResult(requestBuilder.buildSyncRequest(customerId, floorId))
     }
 
     override suspend fun lockElevatorFloor(
         customerId: Int,
         floorId: Int
     ): CoroutineResponse<LockElevatorFloorResponse> {
-        return serviceCaller.executeForResponse(requestBuilder.buildLockRequest(customerId, floorId))
+        return serviceCaller.sendMwsRequestWithResult(requestBuilder.buildLockRequest(customerId, floorId))
     }
 
     override suspend fun unlockElevatorFloor(
         customerId: Int,
         floorId: Int
     ): CoroutineResponse<UnlockElevatorFloorResponse> {
-        return serviceCaller.executeForResponse(requestBuilder.buildUnlockRequest(customerId, floorId))
+        return serviceCaller.sendMwsRequestWithResult(requestBuilder.buildUnlockRequest(customerId, floorId))
     }
 
     /**
      * Exact match on canonical names, so a name with '$' for a nested class, or a subclass name,
      * does not match. The list is rebuilt on every call.
      */
+    override fun canHandle(className: String): Boolean = supportsRequestClass(className)
+
     override fun supportsRequestClass(requestClass: String): Boolean {
         return listOf(
             GetElevatorsAndFloorsRequest::class.java.canonicalName,

@@ -18,6 +18,10 @@ class EmptySpanItem : Presentable {
 
   override fun getSpan(): Int = 1
 
+  // The filler always takes one column, so a span set from outside is not kept.
+  override fun setSpan(span: Int) {
+  }
+
   override fun getTertiaryAction(): DataConsumer<*> {
     return EmptyEditDashboardCallback()
   }
@@ -46,23 +50,7 @@ class EmptySpanItem : Presentable {
     return EmptyEditDashboardCallback()
   }
 
-  override fun getPriority(): Int {
-    return priority
-  }
-
-  override fun setPriority(priority: Int) {
-    this.priority = priority
-  }
-
   override fun isExpanded(): Boolean {
     return false
-  }
-
-  override fun setBehavior(behavior: DataConsumer<Presentable>) {
-    this.behavior = behavior
-  }
-
-  override fun getBehavior(): DataConsumer<Presentable> {
-    return behavior
   }
 }

@@ -19,6 +19,6 @@ public final class LifecycleObserverHandle implements DisposableEffectResult {
     @Override
     public final void dispose() {
         // The lifecycle is read at dispose time, not captured at construction.
-        owner.getLifecycle().d(observer);
+        owner.getLifecycle().removeObserver(observer);
     }
 }

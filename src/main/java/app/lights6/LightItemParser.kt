@@ -22,9 +22,7 @@ class LightItemParser : IconAwareDeviceParser<LightItem>() {
             "name",
             ""
         )
-        response.setSupportsDimming(
-            getBoolean(parser, "sd", false)
-        )
+        response.supportsDimming = getBoolean(parser, "sd", false)
         // Level, kelvin percentage, color format and customer id default to 0 when absent.
         response.rawLightLevel = getInteger(parser, "ll", 0)
         response.hasStatus = getBoolean(parser, "hs", false)
@@ -34,19 +32,11 @@ class LightItemParser : IconAwareDeviceParser<LightItem>() {
             false
         )
         response.lightSubType = getInteger(parser, "lst", -1)
-        response.setPushButton(
-            getBoolean(parser, "ipb", false)
-        )
+        response.isPushButton = getBoolean(parser, "ipb", false)
         response.lastCommand = getInteger(parser, "lc", -1)
-        response.setSupportsColorControl(
-            getBoolean(parser, "scc", false)
-        )
-        response.setSupportsRGBColorControl(
-            getBoolean(parser, "rgbcc", false)
-        )
-        response.setSupportsWhiteLightColorControl(
-            getBoolean(parser, "wcc", false)
-        )
+        response.supportsColorControl = getBoolean(parser, "scc", false)
+        response.supportsRGBColorControl = getBoolean(parser, "rgbcc", false)
+        response.supportsWhiteLightColorControl = getBoolean(parser, "wcc", false)
         // Color code and preset history are kept as raw strings.
         response.rawHexStringColorCode = getString(
             parser,
@@ -60,7 +50,7 @@ class LightItemParser : IconAwareDeviceParser<LightItem>() {
         response.showDimmerIfSupported = getBoolean(parser, "sdis", false)
         response.customerId = getInteger(parser, "cid", 0)
         // Always reset to false after parsing, whatever the attributes say.
-        response.setLightStateSet(false)
+        response.isLightStateSet = false
     }
 
     companion object

@@ -35,6 +35,8 @@ class AccessReaderApiImpl(
      * Exact string match on canonical names: only these two request classes match, not their
      * subclasses, and simple names never match.
      */
+    override fun canHandle(className: String): Boolean = supportsRequestClass(className)
+
     override fun supportsRequestClass(requestClass: String): Boolean {
         return mutableListOf(
             OpenCloseIntercomRequest::class.java.canonicalName,

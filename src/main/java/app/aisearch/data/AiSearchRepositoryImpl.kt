@@ -20,18 +20,18 @@ class AiSearchRepositoryImpl(
     override suspend fun searchByCriteria(
         model: SearchModel
     ): CoroutineResponse<SearchResponse> =
-        serviceCaller.execute(requestBuilder.buildCriteriaRequest(model))
+        serviceCaller.sendTeldeZoRequestWithResult(requestBuilder.buildCriteriaRequest(model))
 
     /**
      * Matches only ActivitySearchRequest by canonical name, the form NetworkResponseCallback
      * stores under REQUEST_CLASS. The V11 request used by searchByDevice has a different name and
      * does not match.
      */
-    override fun isRequestClass(requestClass: String?): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == ActivitySearchRequest::class.java.canonicalName
 
     override suspend fun searchByDevice(
         model: SearchModelV2
     ): CoroutineResponse<SearchResponse> =
-        serviceCaller.execute(requestBuilder.buildDeviceRequest(model))
+        serviceCaller.sendTeldeZoRequestWithResult(requestBuilder.buildDeviceRequest(model))
 }

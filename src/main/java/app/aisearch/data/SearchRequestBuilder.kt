@@ -6,7 +6,7 @@ import app.activityhistory.SearchModel
 import app.activityhistory.SearchModelV2
 import app.network.teldezo.TeldeZoRequestFactory
 
-internal class SearchRequestBuilder : TeldeZoRequestFactory() {
+class SearchRequestBuilder : TeldeZoRequestFactory() {
 
     fun buildCriteriaRequest(model: SearchModel): ActivitySearchRequest =
         ActivitySearchRequest(model)

@@ -22,7 +22,7 @@ class DeviceLocationUpdaterImpl(
      * Only UpdateAlarmModeLocationRequest callbacks are routed to this controller. Every other
      * request class returns false.
      */
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == UpdateAlarmModeLocationRequest::class.java.canonicalName
     }
 

@@ -26,17 +26,17 @@ class AmbientGartaNiaItemParser : ResponseParser<AmbientGartaNiaItem>() {
 
                     "feeltl" -> {
                         val feelingTileParser = MyCircleFeelingTileParser()
-                        item.setFeelingTile(feelingTileParser.parse(parser))
+                        item.feelingTile = feelingTileParser.parse(parser)
                     }
 
                     "dvcs" -> {
                         val deviceParser = AmbientDeviceResponseParser()
-                        item.setDevices(deviceParser.parse(parser))
+                        item.devices = deviceParser.parse(parser)
                     }
 
                     "evts" -> {
                         val eventParser = AmbientEventParser()
-                        item.setEvents(eventParser.parse(parser))
+                        item.events = eventParser.parse(parser)
                     }
                 }
 
@@ -56,40 +56,40 @@ class AmbientGartaNiaItemParser : ResponseParser<AmbientGartaNiaItem>() {
             // The ids and the step average are read with -1 as the fallback, while the status
             // fields use 0.
             val customerId = getInteger(parser, "cid", -1)
-            response.setCustomerId(customerId)
+            response.customerId = customerId
             val crId = getInteger(parser, "rid", -1)
-            response.setGartaNiaId(crId)
+            response.gartaNiaId = crId
             val nickName = getString(parser, "nn", "")
-            response.setNickName(nickName)
+            response.nickName = nickName
             val userEmail = getString(parser, "ue", "")
-            response.setUserEmail(userEmail)
+            response.userEmail = userEmail
             val username = getString(parser, "un", "")
-            response.setUsername(username)
+            response.username = username
             val photoUrl = getString(parser, "url", "")
-            response.setProfilePhotoUrl(photoUrl)
+            response.profilePhotoUrl = photoUrl
             val lastActivityDescription = getString(parser, "lad", "")
-            response.setLastActivityDescription(lastActivityDescription)
+            response.lastActivityDescription = lastActivityDescription
             // The three timestamps are stored as the parsed date's time value. A missing attribute
             // is passed to the date parser as an empty string.
-            response.setLastActivityUpdate(DateUtils2.parseGmtXmlDate(getString(parser, "lau", "")).time)
+            response.lastActivityUpdate = DateUtils2.parseGmtXmlDate(getString(parser, "lau", "")).time
             val recentActivityDescription = getString(parser, "rad", "")
-            response.setRecentActivityDescription(recentActivityDescription)
-            response.setRecentActivityTimestamp(DateUtils2.parseGmtXmlDate(getString(parser, "rat", "")).time)
+            response.recentActivityDescription = recentActivityDescription
+            response.recentActivityTimestamp = DateUtils2.parseGmtXmlDate(getString(parser, "rat", "")).time
             val flagIndicator = getInteger(parser, "fi", 0)
-            response.setFlagIndicator(flagIndicator)
-            response.setLastInviteUpdate(DateUtils2.parseGmtXmlDate(getString(parser, "liu", "")).time)
+            response.flagIndicator = flagIndicator
+            response.lastInviteUpdate = DateUtils2.parseGmtXmlDate(getString(parser, "liu", "")).time
             val inviteStatus = getInteger(parser, "ins", 0)
-            response.setInviteStatus(inviteStatus)
+            response.inviteStatus = inviteStatus
             val issuesStatus = getInteger(parser, "iss", 0)
-            response.setIssuesStatus(issuesStatus)
+            response.issuesStatus = issuesStatus
             val movingAverageSteps = getInteger(parser, "mas", -1)
-            response.setMovingAverageSteps(movingAverageSteps)
+            response.movingAverageSteps = movingAverageSteps
             val noRecentSteps = getBoolean(parser, "nrs", false)
-            response.setNoRecentSteps(noRecentSteps)
+            response.noRecentSteps = noRecentSteps
             val isClient = getBoolean(parser, "ic", false)
-            response.setClient(isClient)
+            response.isClient = isClient
             val hasRecentActivity = getBoolean(parser, "hra", false)
-            response.setHasRecentActivity(hasRecentActivity)
+            response.hasRecentActivity = hasRecentActivity
         }
     }
 

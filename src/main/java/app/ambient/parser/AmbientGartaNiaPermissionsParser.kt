@@ -21,29 +21,29 @@ class AmbientGartaNiaPermissionsParser : AttributeParser<AmbientGartaNiaPermissi
     protected fun readAttributes(response: AmbientGartaNiaPermissions, xmlPullParser: XmlPullParser) {
         val ambientPrimaryDeviceKey =
             getString(xmlPullParser, "apd", "")
-        response.setAmbientPrimaryDeviceKey(ambientPrimaryDeviceKey)
+        response.ambientPrimaryDeviceKey = ambientPrimaryDeviceKey
         val ambientPrimaryDeviceDescription =
             getString(xmlPullParser, "add", "")
-        response.setAmbientPrimaryDeviceDescription(ambientPrimaryDeviceDescription)
+        response.ambientPrimaryDeviceDescription = ambientPrimaryDeviceDescription
         val dataShareAccept =
             getBoolean(xmlPullParser, "dsa", false)
-        response.setDataShareAccept(dataShareAccept)
+        response.dataShareAccept = dataShareAccept
         val gpsAccept = getBoolean(xmlPullParser, "ga", false)
-        response.setGpsAccept(gpsAccept)
+        response.gpsAccept = gpsAccept
         val stepsAccept =
             getBoolean(xmlPullParser, "sa", false)
-        response.setStepsAccept(stepsAccept)
+        response.stepsAccept = stepsAccept
         val gpsPermission =
             getBoolean(xmlPullParser, "gp", false)
-        response.setGpsPermission(gpsPermission)
+        response.gpsPermission = gpsPermission
         val stepsPermission =
             getBoolean(xmlPullParser, "sp", false)
-        response.setStepsPermission(stepsPermission)
+        response.stepsPermission = stepsPermission
         val timeZoneString =
             getString(xmlPullParser, "zitz", "")
-        response.setTimeZoneString(timeZoneString)
+        response.timeZoneString = timeZoneString
         val currentOffSet =
             getDouble(xmlPullParser, "off", 0.0)
-        response.setCurrentOffSet(currentOffSet)
+        response.currentOffSet = currentOffSet
     }
 }

@@ -10,9 +10,9 @@ import org.xmlpull.v1.XmlPullParser
 class AmbientGartaNiaEventParser : ResponseParser<AmbientGartaNiaEventResponse>() {
     override fun parseElement(parser: XmlPullParser): AmbientGartaNiaEventResponse {
         return AmbientGartaNiaEventResponse().apply {
-            // parseTag fills this new response from the "acre" element, and the same instance is
+            // parseResponse fills this new response from the "acre" element, and the same instance is
             // returned.
-            parseTag(PARENT_TAG, this, parser)
+            parseResponse(PARENT_TAG, this, parser)
         }
     }
 

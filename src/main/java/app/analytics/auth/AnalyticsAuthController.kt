@@ -12,7 +12,7 @@ class AnalyticsAuthController(
   listener: ViewCallbacks.ViewDispatcher
 ) : BaseController(application, requestProcessor, listener), AnalyticsAuthUpdater {
 
-  override fun matchesRequestClass(requestClass: String): Boolean {
+  override fun canHandle(requestClass: String): Boolean {
     // The match is on the exact canonical name string, so a subclass or a differently named
     // request class does not match.
     return SetThirdPartyAnalyticsAuthStatusRequest::class.java.canonicalName == requestClass

@@ -1,6 +1,6 @@
 package app.baa.chart
 
-import app.chartview.ChartLabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as ChartLabelFormatter
 import app.util4.Logger2
 import app.water.MeterUsageDataPointPresentable
 import java.util.Calendar
@@ -13,7 +13,7 @@ abstract class DataPointLabelFormatter(
     private val lastIndex = dataPoints.lastIndex
     private val calendar = GregorianCalendar()
 
-    override fun formatValue(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // Out-of-range values give an empty label. In-range fractions are truncated, so 2.7 shows
         // point 2.
         if (dataPoints.isEmpty() || value < 0 || value > lastIndex) {

@@ -1,6 +1,6 @@
 package app.baa.chart
 
-import app.util2.DateTimeUtils
+import com.lorvirio.alarmmobile.android.util.StringUtils
 import app.water.MeterUsageDataPointPresentable
 import java.util.Calendar
 
@@ -10,6 +10,6 @@ class DayOfWeekLabelFormatter(
 
     override fun formatLabel(calendar: Calendar): String {
         // Only the instant is passed, not the calendar's time zone.
-        return DateTimeUtils.getDayOfWeekFormatted(null, calendar.timeInMillis)
+        return StringUtils.getDayOfWeekFormatted(null, calendar.timeInMillis)
     }
 }

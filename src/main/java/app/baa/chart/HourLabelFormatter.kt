@@ -1,7 +1,7 @@
 package app.baa.chart
 
 import android.content.Context
-import app.util2.DateTimeUtils
+import com.lorvirio.alarmmobile.android.util.StringUtils
 import app.water.MeterUsageDataPointPresentable
 import java.util.Calendar
 import java.util.TimeZone
@@ -16,13 +16,13 @@ class HourLabelFormatter(
         return when {
             calendar.get(Calendar.HOUR_OF_DAY) == 0 ->
                 // Show month and day on 00:00
-                DateTimeUtils.getMonthDayDateFormatted(context, calendar.timeInMillis)
+                StringUtils.getMonthDayDateFormatted(context, calendar.timeInMillis)
 
             // Midnight is matched first, so it never gets the short time. With 6, hours 6, 12 and
             // 18 are labelled and other hours are blank. A zero divisor would throw here.
             calendar.get(Calendar.HOUR_OF_DAY) % hourDivisor == 0 ->
                 // Show short time (e.g. 06:00, 12:00, 18:00)
-                DateTimeUtils.getHoursTimeFormatted(context, calendar.timeInMillis, false, TimeZone.getDefault())
+                StringUtils.getHoursTimeFormatted(context, calendar.timeInMillis, false, TimeZone.getDefault())
 
             else -> ""
         }

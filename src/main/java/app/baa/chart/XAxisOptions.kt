@@ -1,6 +1,6 @@
 package app.baa.chart
 
-import app.chartview.ChartLabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter as ChartLabelFormatter
 
 /**
  * Represents x axis properties for a bar chart.

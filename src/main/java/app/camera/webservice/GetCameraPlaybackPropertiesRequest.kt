@@ -5,7 +5,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetCameraPlaybackPropertiesResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import net.vellano.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.BaseSessionRequest
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -32,7 +32,7 @@ class GetCameraPlaybackPropertiesRequest(customerId: Int, deviceId: Int, recordi
     }
 
     override fun parseResponse(response: HttpResponse): GetCameraPlaybackPropertiesResponse {
-        val stream = response.body?.inputStream()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetContinuousCamerasResponse
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.NotCachedGetContinuousCamerasResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import net.vellano.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.BaseSessionRequest
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -30,7 +30,7 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
         // The steps match the default path below, but the body is parsed into
         // NotCachedGetContinuousCamerasResponse and returned as GetContinuousCamerasResponse.
         if (shouldSkipCache) {
-             val stream = response.body?.inputStream()
+             val stream = response.body?.byteStream()
              val debug = WebRequest.buildConfigOf(this).isDebug
              val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
              val bufferedReader = BufferedReader(reader)
@@ -63,7 +63,7 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
         }
 
         // This default path runs when the cache is not skipped.
-        val stream = response.body?.inputStream()
+        val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

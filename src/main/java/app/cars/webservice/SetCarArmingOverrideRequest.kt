@@ -5,7 +5,7 @@ import app.util4.Logger2
 import app.webservice.request.DeviceRequest
 import com.lorvirio.alarmmobile.android.feature.cars.webservice.response.SetCarArmingOverrideResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
-import net.vellano.HttpResponse
+import okhttp3.Response as HttpResponse
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -25,7 +25,7 @@ class SetCarArmingOverrideRequest(customerId: Int, deviceId: Int, overrideState:
     }
 
     override fun parseResponse(response: HttpResponse): SetCarArmingOverrideResponse? {
-        val input = response.body?.getStream()
+        val input = response.body?.byteStream()
         var responseResult: String
 
         // Logging the response

@@ -10,22 +10,22 @@ class DeviceStatusResponseParser : ResponseParser<GetLatestDeviceStatusResponse>
 
   override fun parseElement(parser: XmlPullParser): GetLatestDeviceStatusResponse {
     return GetLatestDeviceStatusResponse().also {
-      parseTag("glds", it, parser)
+      parseResponse("glds", it, parser)
     }
   }
 
-  override fun parseAttributes(
+  override fun parseCommonResponseFields(
     response: GetLatestDeviceStatusResponse,
     parser: XmlPullParser
   ) {
-    super.parseAttributes(response, parser)
+    super.parseCommonResponseFields(response, parser)
     // "rdil" holds a ';'-separated list of device ids
     parser.getAttributeValue(null, "rdil")?.takeIf(String::isNotEmpty)?.let {
       // String::toInt throws NumberFormatException on any non-numeric segment, e.g. "3;;5" or a
       // trailing ';'. An absent or empty attribute leaves the list unset.
       it.split(";")
         .map(String::toInt)
-        .also(response::setRefreshingDeviceIdList)
+        .also { response.refreshingDeviceIdList = it }
     }
   }
 }

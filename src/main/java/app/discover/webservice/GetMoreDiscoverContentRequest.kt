@@ -5,7 +5,7 @@ import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.discover.webservices.response.GetMoreDiscoverContentResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import app.welvalor.TeldeZo
-import net.vellano.HttpResponse
+import okhttp3.Response as HttpResponse
 import network.request.HttpMethod
 import java.io.BufferedReader
 import java.io.IOException
@@ -36,7 +36,7 @@ data class GetMoreDiscoverContentRequest(
 
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetMoreDiscoverContentResponse? {
-        val stream = response.body()?.byteStream()
+        val stream = response.body?.byteStream()
         val parser = JSONParser
         val debug = WebRequest.buildConfigOf(this).isDebug
         // A null body leaves stream null, and this constructor then throws NullPointerException.

@@ -12,18 +12,18 @@ internal fun FloatingTutorialBinding.setCloseAction(closeAction: () -> Unit) {
  * hides the other's views.
  */
 internal fun FloatingTutorialBinding.showSingleContent(singleContent: String) {
-    mvtuTutorialSingleContent.text = singleContent
-    mvtuTutorialSingleContent.visibility = View.VISIBLE
-    mvtuTutorialTitle.visibility = View.GONE
-    mvtuTutorialContent.visibility = View.GONE
+    tutorialSingleContent.text = singleContent
+    tutorialSingleContent.visibility = View.VISIBLE
+    tutorialTitle.visibility = View.GONE
+    tutorialContent.visibility = View.GONE
 }
 
 internal fun FloatingTutorialBinding.showTitleAndContent(title: String, content: String) {
-    mvtuTutorialTitle.text = title
-    mvtuTutorialTitle.visibility = View.VISIBLE
-    mvtuTutorialContent.text = content
-    mvtuTutorialContent.visibility = View.VISIBLE
-    mvtuTutorialSingleContent.visibility = View.GONE
+    tutorialTitle.text = title
+    tutorialTitle.visibility = View.VISIBLE
+    tutorialContent.text = content
+    tutorialContent.visibility = View.VISIBLE
+    tutorialSingleContent.visibility = View.GONE
 }
 
 /**

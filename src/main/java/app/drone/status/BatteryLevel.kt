@@ -14,19 +14,20 @@ enum class BatteryLevel(
     val iconRes: Int,
     val iconColor: Int
 ) {
-    Full(MIN_VALUE_FULL, DrawableResources.icn_battery_full, Colors.adc_accent_green),
-    High(MIN_VALUE_HIGH, DrawableResources.icn_battery_80_percent, Colors.adc_accent_green),
-    Medium(MIN_VALUE_MEDIUM, DrawableResources.icn_battery_50_percent, ColorResources.adc_accent_yellow),
-    Low(MIN_VALUE_LOW, DrawableResources.icn_battery_40_percent, ColorResources.adc_accent_yellow),
-    VeryLow(MIN_VALUE_VERY_LOW, DrawableResources.icn_battery_10_percent, Colors.adc_accent_red),
+    Full(80, DrawableResources.icn_battery_full, Colors.adc_accent_green),
+    High(60, DrawableResources.icn_battery_80_percent, Colors.adc_accent_green),
+    Medium(40, DrawableResources.icn_battery_50_percent, ColorResources.adc_accent_yellow),
+    Low(20, DrawableResources.icn_battery_40_percent, ColorResources.adc_accent_yellow),
+    VeryLow(1, DrawableResources.icn_battery_10_percent, Colors.adc_accent_red),
     Error(-2147483647, Drawables.icn_warning, Colors.adc_accent_red),
-    Empty(EMPTY, DrawableResources.icn_battery_empty, Colors.adc_accent_red),
+    Empty(-2147483646, DrawableResources.icn_battery_empty, Colors.adc_accent_red),
     Loading(-2147483645, DrawableResources.icn_battery_50_percent, Colors.gray_60),
     /**
      * Int.MIN_VALUE makes Unknown match any Int, so first() in fromBatteryLevel can never throw.
      */
     Unknown(Int.MIN_VALUE, Drawables.icn_circle_x, Colors.gray_60);
 
+    // The entries repeat these values: an enum entry cannot read its own companion.
     companion object {
         const val MIN_VALUE_FULL = 80
         const val MIN_VALUE_HIGH = 60

@@ -7,10 +7,10 @@ enum class PanicStyle constructor(
     val iconResourceId: Int,
     val colorResourceId: Int
 ) {
-    POLICE(PanicType.POLICE, IconIds.POLICE_PANIC, ColorResources.police_panic),
-    FIRE(PanicType.FIRE, IconIds.FIRE_PANIC, ColorResources.fire_panic),
-    MEDICAL(PanicType.MEDICAL, IconIds.MEDICAL_PANIC, ColorResources.medical_panic),
-    SILENT_POLICE(PanicType.SILENT_POLICE, IconIds.SILENT_POLICE_PANIC, ColorResources.silent_police_panic),
+    POLICE(PanicType.POLICE, IconIds.policePanic, ColorResources.police_panic),
+    FIRE(PanicType.FIRE, IconIds.firePanic, ColorResources.fire_panic),
+    MEDICAL(PanicType.MEDICAL, IconIds.medicalPanic, ColorResources.medical_panic),
+    SILENT_POLICE(PanicType.SILENT_POLICE, IconIds.silentPolicePanic, ColorResources.silent_police_panic),
     SILENT_MEDICAL(PanicType.SILENT_MEDICAL, IconIds.SILENT_MEDICAL_PANIC, ColorResources.silent_medical_panic),
     SILENT_FIRE(PanicType.SILENT_FIRE, IconIds.SILENT_FIRE_PANIC, ColorResources.silent_fire_panic);
 

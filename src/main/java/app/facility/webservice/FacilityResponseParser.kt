@@ -19,21 +19,21 @@ open class FacilityResponseParser : AttributeParser<GeoFenceItem>() {
         // Every attribute except "fn" is required and numeric. A missing one fails with
         // NullPointerException, and unparsable text fails with NumberFormatException.
         val customerId: String? = parser.getAttributeValue(null, "fi")
-        item.setFenceId(customerId!!.toLong())
+        item.fenceId = customerId!!.toLong()
         // Declaring this as a non-null String makes a missing "fn" throw here too.
         val systemName: String = parser.getAttributeValue(null, "fn")
-        item.setFenceName(systemName)
+        item.fenceName = systemName
 
         val centerLatitude: String? = parser.getAttributeValue(null, "clat")
-        item.setCenterLatitude(centerLatitude!!.toDouble())
+        item.centerLatitude = centerLatitude!!.toDouble()
         val centerLongitude: String? = parser.getAttributeValue(null, "clong")
-        item.setCenterLongitude(centerLongitude!!.toDouble())
+        item.centerLongitude = centerLongitude!!.toDouble()
         val insideRadiusMeters: String? = parser.getAttributeValue(null, "ir")
         // The radii are whole meters, so a value such as "10.5" throws NumberFormatException.
-        item.setInsideRadiusMeters(insideRadiusMeters!!.toInt())
+        item.insideRadiusMeters = insideRadiusMeters!!.toInt()
         val outsideRadiusMeters: String? = parser.getAttributeValue(null, "or")
-        item.setOutsideRadiusMeters(outsideRadiusMeters!!.toInt())
+        item.outsideRadiusMeters = outsideRadiusMeters!!.toInt()
         val fenceType: String? = parser.getAttributeValue(null, "ft")
-        item.setFenceType(fenceType!!.toInt())
+        item.fenceType = fenceType!!.toInt()
     }
 }

@@ -30,7 +30,7 @@ class ContactNameRequests(application: AlarmAppContract, requestProcessor: Reque
     }
 
     /** @inheritdoc */
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Both update methods send this one class, so a single name check covers them.
         return requestClass == IntercomContactNameUpdate::class.java.canonicalName
     }

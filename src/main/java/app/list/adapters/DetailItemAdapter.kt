@@ -19,11 +19,11 @@ class DetailItemAdapter : AdapterDelegate<ItemModel, ListItemViewHolder>(ItemMod
         return oldItem.id == newItem.id
     }
 
-    override fun onBindViewHolder(model: ItemModel, viewHolder: ListItemViewHolder) {
+    override fun bind(model: ItemModel, viewHolder: ListItemViewHolder) {
         viewHolder.bind(model)
     }
 
-    override fun onBindViewHolderWithPayloads(model: ItemModel, viewHolder: ListItemViewHolder, payloads: List<Any>) {
+    override fun bindWithPayloads(model: ItemModel, viewHolder: ListItemViewHolder, payloads: List<Any>) {
         // Payloads come from getChangePayload below and arrive as a list of ItemField lists.
         viewHolder.bind(model, payloads)
     }
