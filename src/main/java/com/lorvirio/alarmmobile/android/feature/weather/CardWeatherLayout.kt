@@ -290,7 +290,7 @@ class CardWeatherLayout(
     override fun refreshCard() {
         super.refreshCard()
         val request = WeatherForecastRequest(
-            alarmApplication.getSelectedCustomerId(),
+            alarmApplication.customerId,
             true,
             dashboardCard.isCacheValid()
         )
@@ -298,7 +298,7 @@ class CardWeatherLayout(
             MwsRequest(
                 request,
                 alarmApplication,
-                createIncrementalBundle()
+                createIncrementalMetricBundle()
             )
         )
         sendRequest(request)

@@ -103,8 +103,8 @@ class CardActionSetsLayout(
 
     override fun refreshCard() {
         super.refreshCard()
-        GetActionSetsRequest(alarmApplication.getCustomerId(), true, dashboardCard.shouldIncludeAll()).let { request ->
-            request.attachListener(MwsRequest(request, alarmApplication, createIncrementalBundle()))
+        GetActionSetsRequest(alarmApplication.customerId, true, dashboardCard.shouldIncludeAll()).let { request ->
+            request.attachListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
             sendRequest(request)
         }
     }
