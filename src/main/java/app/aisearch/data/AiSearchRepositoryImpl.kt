@@ -20,7 +20,7 @@ class AiSearchRepositoryImpl(
     override suspend fun searchByCriteria(
         model: SearchModel
     ): CoroutineResponse<SearchResponse> =
-        serviceCaller.execute(requestBuilder.buildCriteriaRequest(model))
+        serviceCaller.sendTeldeZoRequestWithResult(requestBuilder.buildCriteriaRequest(model))
 
     /**
      * Matches only ActivitySearchRequest by canonical name, the form NetworkResponseCallback
@@ -33,5 +33,5 @@ class AiSearchRepositoryImpl(
     override suspend fun searchByDevice(
         model: SearchModelV2
     ): CoroutineResponse<SearchResponse> =
-        serviceCaller.execute(requestBuilder.buildDeviceRequest(model))
+        serviceCaller.sendTeldeZoRequestWithResult(requestBuilder.buildDeviceRequest(model))
 }
