@@ -21,8 +21,8 @@ import app.ui.card.PresentableParams
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
-import sheetitems.ActionSheetButton
-import sheetitems.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import sheetitems.GarageInfoItem
 import dashboard3.DashboardTab
 import app.ui.UiText
@@ -186,7 +186,7 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createUnlockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource2(StringResources.reader_unlock),
+        buttonText = UiText.Resource(StringResources.reader_unlock),
         textColor = getTextColor(context,android.R.color.white),
         backgroundColor = getBackgroundColor(context,ColorResources.reader_unlocked),
         isEnabled = true,
@@ -206,7 +206,7 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createBuzzOpenAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource2(StringResources.reader_buzz_open),
+        buttonText = UiText.Resource(StringResources.reader_buzz_open),
         textColor = getTextColor(context, android.R.color.white),
         backgroundColor = getBackgroundColor(context, ColorResources.reader_unlocked),
         isEnabled = true,
@@ -217,7 +217,7 @@ class AccessControlActionSheetPresenter(
     }
 
     private fun createLockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
-        buttonText = UiText.Resource2(StringResources.reader_lock),
+        buttonText = UiText.Resource(StringResources.reader_lock),
         textColor = getTextColor(context, android.R.color.white),
         backgroundColor = getBackgroundColor(context, ColorResources.reader_locked),
         isEnabled = true,

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.actionsheet
 
-import actionmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.adapter.delegate.AdapterDelegate
 import adapterdelegates.ActionSheetButtonDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
@@ -60,7 +60,7 @@ class WifiNetworkCardInfoActionSheetPresenter(
     }
 
     override fun getHeaderView(): UiText {
-        return UiText.Resource2(actionSheetParams.getTitle())
+        return UiText.Resource(actionSheetParams.getTitle())
     }
 
     override fun getActionSheetModels(): List<ActionSheetModel> {
