@@ -26,9 +26,9 @@ internal class ToggleWrapper(
         // Snackbar requests are dropped here because no scaffold is shown.
         content(
             ImmersibleScreenScope(
-                isVisible = otherIsVisible,
-                toggle = { toggle(state) },
-                snackBarLauncher = { _ -> }
+                isInImmersiveMode = otherIsVisible,
+                toggleMode = { toggle(state) },
+                showSnackBar = { _ -> }
             )
         )
     }

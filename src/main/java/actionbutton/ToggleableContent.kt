@@ -24,9 +24,9 @@ internal class ToggleableContent(
         val isVisible = state.value
         content(
             ImmersibleScreenScope(
-                isVisible = isVisible,
-                toggle = { toggle(state) },
-                snackBarLauncher = snackBarLauncher
+                isInImmersiveMode = isVisible,
+                toggleMode = { toggle(state) },
+                showSnackBar = snackBarLauncher
             )
         )
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import compat.ContextColors
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.SupportedPlaybackSpeed
-import playback.getSpeedBackgroundColor
-import playback.getSpeedTextColor
+import video.playback.getSpeedBackgroundColor
+import video.playback.getSpeedTextColor
 import app.resources2.StringResources
 import app.ui.binding2.PlaybackSpeedBinding
 import app.ui.binding2.VideoPlayerSpinnerDropdownBinding
@@ -72,7 +72,7 @@ internal class PlaybackSpeedAdapter(
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Notifies the listener first, then records the index the dropdown uses to check its row.
-        itemSelectedListener.onPlaybackSpeedSelected(items[position])
+        itemSelectedListener.onPlaybackSpeedSelected(getItems()[position])
         selectedPosition = position
     }
 

@@ -9,6 +9,6 @@ object LoginStatusChecker {
     fun needsLogin(): Boolean {
         val alarmApp = AppHolder().getAppInstance()
         // Either an app that is not ready or one that is locked is enough to require login.
-        return !alarmApp.isReady || alarmApp.isLocked
+        return !alarmApp.isReady || alarmApp.isLocked()
     }
 }

@@ -17,7 +17,7 @@ class OnOffSwitchesModelRequest(request: BaseSessionRequest<OnOffSwitchesRespons
             super.onResponse(response)
         }
 
-        val idLists = response.switchIds
+        val idLists = response.validatedSwitchIds
         idLists?.run { ShadeRepositoryFacade().applyShadesState(ArrayList(this), desiredStatus, customerId) }
     }
 

@@ -1,6 +1,6 @@
 package talterix
 
-import config.BuildConfigs.buildConfigOf
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.video.live.privacymode.webservice.response.SetTalteRixModeStateResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import okhttp3.Response as HttpResponse

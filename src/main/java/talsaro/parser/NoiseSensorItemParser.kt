@@ -16,13 +16,13 @@ class NoiseSensorItemParser : AttributeParser<NoiseSensorItem>() {
     protected open fun readFields(response: NoiseSensorItem, parser: XmlPullParser?) {
         // With a null parser no field is assigned and the item keeps its constructor defaults.
         parser?.apply {
-            response.id = getBoxedInteger(this, "id", 0)
-            response.cameraId = getBoxedInteger(this, "cid", 0)
+            response.deviceId = getBoxedInteger(this, "id", 0)
+            response.customerId = getBoxedInteger(this, "cid", 0)
             response.name = getStringAttributeDefault(this, "name", "")
             // A missing "ss" attribute reads as the ordinal of ConnectionState.OFFLINE, so
             // reordering that enum changes this default.
-            response.status = getBoxedInteger(this, "ss", ConnectionState.OFFLINE.ordinal)
-            response.lastActivityDate = getStringAttributeDefault(this, "lad", "")
+            response.sensorState = getBoxedInteger(this, "ss", ConnectionState.OFFLINE.ordinal)
+            response.lastActivatedDateUtc = getStringAttributeDefault(this, "lad", "")
         }
     }
 

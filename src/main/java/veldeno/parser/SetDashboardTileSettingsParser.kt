@@ -1,6 +1,7 @@
 package veldeno.parser
 
 import com.lorvirio.alarmmobile.android.feature.editdashboard.webservice.responses.SetDashboardTileSettingsResponse
+import dashboard.DashboardTileItem
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -11,7 +12,7 @@ class SetDashboardTileSettingsParser : ResponseParser<SetDashboardTileSettingsRe
      * The declared return type is nullable, yet this method always returns a new response.
      */
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parseRoot(parser: XmlPullParser): SetDashboardTileSettingsResponse? {
+    override fun parseElement(parser: XmlPullParser): SetDashboardTileSettingsResponse {
         val setDashboardTileSettingsResponse = SetDashboardTileSettingsResponse()
 
         // sdtsr is the root element name expected for this response.
@@ -27,7 +28,7 @@ class SetDashboardTileSettingsParser : ResponseParser<SetDashboardTileSettingsRe
                 val tiles = response?.tiles
                 // The safe call skips parsing entirely when the response or its tiles are null;
                 // otherwise tiles accumulate across dtlio elements.
-                tiles?.addAll(DashboardTileListParser().parse(parser))
+                (tiles as? MutableList<DashboardTileItem>)?.addAll(DashboardTileListParser().parse(parser))
             }
 
             else -> super.parseChild(name, response, parser)

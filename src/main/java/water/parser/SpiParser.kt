@@ -17,12 +17,12 @@ class SpiParser : AttributeParser<ObtaViaItem>() {
         val awsDeviceId = getInteger(parser, "awsdid", -1).toInt()
 
         return ObtaViaItem(
-            obtaViaId = obtaViaId,
+            id = obtaViaId,
             name = name,
             waterStatus = waterStatus,
-            malfunction = malfunction,
-            obtaViaState = obtaViaState,
-            awsDeviceId = awsDeviceId,
+            isInMalfunction = malfunction,
+            obtaViaAlertStatus = obtaViaState,
+            associatedWaterSensorDeviceId = awsDeviceId,
         )
     }
 }

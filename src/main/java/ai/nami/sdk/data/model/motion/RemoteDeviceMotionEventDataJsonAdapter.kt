@@ -91,7 +91,7 @@ public class RemoteDeviceMotionEventDataJsonAdapter(
       if (localConstructorRef == null) {
         // Looked up once and cached. A racing thread at worst repeats the same lookup and stores
         // an equal result.
-        localConstructorRef = RemoteDeviceMotionEventData::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker)
+        localConstructorRef = RemoteDeviceMotionEventData::class.java.getDeclaredConstructor(Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructorRef
       }
       return localConstructorRef.newInstance(
@@ -101,7 +101,7 @@ public class RemoteDeviceMotionEventDataJsonAdapter(
         uid,
         uuid,
         mask,
-        /* JsonUtil.defaultConstructorMarker */null,
+        /* JsonUtil.DEFAULT_CONSTRUCTOR_MARKER */null,
       )
     }
   }

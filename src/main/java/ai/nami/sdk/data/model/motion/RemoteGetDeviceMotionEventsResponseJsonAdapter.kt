@@ -91,7 +91,7 @@ public class RemoteGetDeviceMotionEventsResponseJsonAdapter(
       if (localConstructorRef == null) {
         // The trailing int parameter takes the mask, and the marker parameter selects the
         // synthetic defaults constructor over the plain one.
-        localConstructorRef = RemoteGetDeviceMotionEventsResponse::class.java.getDeclaredConstructor(List::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker)
+        localConstructorRef = RemoteGetDeviceMotionEventsResponse::class.java.getDeclaredConstructor(List::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructorRef
       }
       return localConstructorRef.newInstance(
@@ -100,7 +100,7 @@ public class RemoteGetDeviceMotionEventsResponseJsonAdapter(
         perPage,
         total,
         mask,
-        /* JsonUtil.defaultConstructorMarker */null,
+        /* JsonUtil.DEFAULT_CONSTRUCTOR_MARKER */null,
       )
     }
   }

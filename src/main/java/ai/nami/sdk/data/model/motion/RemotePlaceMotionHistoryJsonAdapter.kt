@@ -85,7 +85,7 @@ public class RemotePlaceMotionHistoryJsonAdapter(
       // Absent lists stay null here. Their set bits make the constructor substitute emptyList().
       localConstructorRef = this.constructorRef
       if (localConstructorRef == null) {
-        localConstructorRef = RemotePlaceMotionHistory::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, List::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.defaultConstructorMarker)
+        localConstructorRef = RemotePlaceMotionHistory::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, List::class.java, List::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructorRef
       }
       return localConstructorRef.newInstance(
@@ -93,7 +93,7 @@ public class RemotePlaceMotionHistoryJsonAdapter(
         motionEvents,
         occupancyEvents,
         mask,
-        /* JsonUtil.defaultConstructorMarker */null,
+        /* JsonUtil.DEFAULT_CONSTRUCTOR_MARKER */null,
       )
     }
   }

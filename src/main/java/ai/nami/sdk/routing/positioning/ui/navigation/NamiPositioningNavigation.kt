@@ -2,7 +2,7 @@ package ai.nami.sdk.routing.positioning.ui.navigation
 
 import ai.nami.sdk.routing.common.NamiNavParameter
 import ai.nami.sdk.routing.common.NamiNavParameterType
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 
 import android.net.Uri
 import android.os.Build

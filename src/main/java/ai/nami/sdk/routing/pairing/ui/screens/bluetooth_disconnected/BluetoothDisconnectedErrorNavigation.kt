@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import ai.nami.sdk.model.DeviceCategory
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 
 object BluetoothDisconnectedErrorNavigation : NamiNavigationDestination {
     private const val baseRoute = "bluetooth_disconnected_route"

@@ -7,7 +7,7 @@ import ai.nami.sdk.pairing.viewmodels.renamedevice.RenameDeviceViewModel
 import ai.nami.sdk.routing.common.NamiNavParameter
 import ai.nami.sdk.routing.common.NamiNavParameterType
 import ai.nami.sdk.routing.pairing.navigation.NamiNavigationBuilder
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import ai.nami.sdk.routing.pairing.routing.NamiPairingRoutes
 import android.net.Uri
 import androidx.annotation.Keep

@@ -5,7 +5,7 @@ import ai.nami.sdk.model.ErrorDeviceInZone
 import ai.nami.sdk.pairing.model.PairingErrorCode
 import ai.nami.sdk.routing.common.ErrorDevicesParameterType
 import ai.nami.sdk.routing.common.NamiNavErrorDevicesParameter
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry

@@ -9,7 +9,7 @@ import ai.nami.sdk.model.ErrorDeviceInZone
 import ai.nami.sdk.pairing.model.PairingErrorCode
 import ai.nami.sdk.routing.common.ErrorDevicesParameterType
 import ai.nami.sdk.routing.common.NamiNavErrorDevicesParameter
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 
 object CheckThreadCredentialErrorNavigation : NamiNavigationDestination {
     private const val baseRoute = "check_thread_credential_error_route"

@@ -1,7 +1,7 @@
 package ai.nami.sdk.routing.pairing.ui.screens.pairingpingpong
 
 import ai.nami.sdk.model.DeviceCategory
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import android.net.Uri
 import androidx.annotation.Keep
 import androidx.navigation.NavBackStackEntry

@@ -9,7 +9,7 @@ import androidx.navigation.navArgument
 import ai.nami.sdk.model.DeviceCategory
 import ai.nami.sdk.routing.common.NamiNavParameter
 import ai.nami.sdk.routing.common.NamiNavParameterType
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import ai.nami.sdk.pairing.model.PairingErrorCode
 import ai.nami.sdk.pairing.viewmodels.di.NamiPairingViewModelModule
 import ai.nami.sdk.pairing.viewmodels.scanqrcode.ScanQRCodeViewModel

@@ -2,7 +2,7 @@ package ai.nami.sdk.routing.positioning.ui.screens.error
 
 import ai.nami.sdk.positioning.model.PositioningErrorCode
 import ai.nami.sdk.routing.common.lifecycleIsActivating
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import ai.nami.sdk.routing.positioning.routing.NamiPositioningRoutes
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder

@@ -1,6 +1,6 @@
 package ai.nami.sdk.routing.positioning.ui.screens.success
 
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import android.net.Uri
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry

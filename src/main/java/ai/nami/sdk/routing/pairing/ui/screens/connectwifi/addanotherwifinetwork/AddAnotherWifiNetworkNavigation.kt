@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import ai.nami.sdk.model.DeviceCategory
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 
 object AddAnotherWifiNetworkNavigation : NamiNavigationDestination {
     private const val baseRoute = "add_another_wifi_network_route"

@@ -4,7 +4,7 @@ import ai.nami.sdk.model.DeviceCategory
 import ai.nami.sdk.pairing.model.PairingErrorCode
 import ai.nami.sdk.pairing.viewmodels.cancelpairing.CancelPairingViewModel
 import ai.nami.sdk.pairing.viewmodels.di.NamiPairingViewModelModule
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import ai.nami.sdk.routing.pairing.routing.NamiPairingRoutes
 import ai.nami.sdk.routing.pairing.ui.screens.pairingpingpong.PairingPingPongNavigation
 import androidx.annotation.Keep

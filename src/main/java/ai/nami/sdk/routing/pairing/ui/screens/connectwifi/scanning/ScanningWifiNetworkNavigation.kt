@@ -1,7 +1,7 @@
 package ai.nami.sdk.routing.pairing.ui.screens.connectwifi.scanning
 
 import ai.nami.sdk.model.DeviceCategory
-import ai.nami.sdk.routing.pairing.navigation.NamiNavigationDestination
+import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 
 import android.net.Uri
 
