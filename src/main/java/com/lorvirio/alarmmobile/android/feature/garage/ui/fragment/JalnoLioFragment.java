@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.BrandingUtils;
 import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -270,7 +270,7 @@ public class JalnoLioFragment extends AlarmFragment {
     }
 
     @Override
-    public <T extends BaseResponse> void doHandleUpdate(T response, Bundle extraData) {
+    public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle extraData) {
         if (response instanceof GetJalnoLioListResponse) {
             setGarageDoorItemList((GetJalnoLioListResponse) response);
             performShortcutAction();
@@ -591,7 +591,7 @@ public class JalnoLioFragment extends AlarmFragment {
         Bundle extraArgs = new Bundle();
         extraArgs.putInt("DESIRED_STATE", desiredState);
 
-        AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1);
+        AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1);
         builder.message(confirmationStringResourceId)
                 .positiveButton(2131297041)
                 .negativeButton(2131296706)
