@@ -2,31 +2,31 @@ package itemtouch
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.ItemTouchHelper as n
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * Item touch callback for supporting swipe to dismiss and drag to re-order lists.
  * @param adapter to be invoked for callbacks on swiping and dropping of items.
  */
 @StabilityInferred(parameters = 0)
-class SwipeDragCallback(private val adapter: ItemTouchAdapter) : n.e() {
+class SwipeDragCallback(private val adapter: ItemTouchAdapter) : ItemTouchHelper.Callback() {
 
     /**
      * The result of onItemMove is dropped, so true is returned even when the adapter reports that
      * nothing moved.
      */
-    override fun z(recyclerView: RecyclerView, source: RecyclerView.f0, target: RecyclerView.f0): Boolean {
+    override fun onMove(recyclerView: RecyclerView, source: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         adapter.onItemMove(source.absoluteAdapterPosition, target.absoluteAdapterPosition)
         return true // Returns true to indicate the item has been moved
     }
 
-    override fun C(viewHolder: RecyclerView.f0, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         adapter.onItemSwiped(viewHolder.absoluteAdapterPosition)
     }
 
-    override fun l(recyclerView: RecyclerView, viewHolder: RecyclerView.f0): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // 15: up, down, left and right
-        return n.e.u(15, 0)
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 0)
     }
 
 
@@ -34,8 +34,8 @@ class SwipeDragCallback(private val adapter: ItemTouchAdapter) : n.e() {
      * The order is super first, then the view holder's onDragFinished, then the adapter's
      * onDragCompleted.
      */
-    override fun c(recyclerView: RecyclerView, viewHolder: RecyclerView.f0) {
-        super.c(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         (viewHolder as? DraggableViewHolder)?.onDragFinished()
         adapter.onDragCompleted()
     }
@@ -44,19 +44,19 @@ class SwipeDragCallback(private val adapter: ItemTouchAdapter) : n.e() {
      * onDragStarted runs before super, for any non-zero action state. A null view holder is
      * skipped, because the as? cast yields null.
      */
-    override fun B(viewHolder: RecyclerView.f0?, actionState: Int) {
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         // 0 is the idle action state
         if (actionState != 0) {
             (viewHolder as? DraggableViewHolder)?.onDragStarted()
         }
-        super.B(viewHolder, actionState)
+        super.onSelectedChanged(viewHolder, actionState)
     }
 
-    override fun s(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return true
     }
 
-    override fun r(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return true
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import markers.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 class KitDeviceDataJsonAdapter(
   moshi: Moshi

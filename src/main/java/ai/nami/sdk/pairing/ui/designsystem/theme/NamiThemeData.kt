@@ -1,5 +1,7 @@
 package ai.nami.sdk.pairing.ui.designsystem.theme
 
+import ai.nami.sdk.designsystem.theme.NamiSdkShapes
+import ai.nami.sdk.designsystem.theme.NamiSdkSpaces
 import androidx.annotation.Keep
 
 /**
