@@ -1,6 +1,6 @@
 package switches5
 
-import app.util4.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils as StringUtils
 import com.lorvirio.alarmmobile.android.feature.switches.webservices.response.OnOffSwitchesResponse
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
@@ -19,10 +19,10 @@ class SwitchOnOffRequest(customerId: Int, deviceIds: List<Int>, desiredStatus: I
     init {
         // All device ids go in one string parameter.
         val switchIdsString: String = StringUtils.buildIntegerList(deviceIds)
-        putStringParam("DeviceIdsList", switchIdsString)
+        addParameter("DeviceIdsList", switchIdsString)
         // The status is sent as decimal text, so 1 becomes "1".
-        putStringParam("DesiredStatus", desiredStatus.toString())
+        addParameter("DesiredStatus", desiredStatus.toString())
         // Every request asks the server to add the command to pending commands.
-        putStringParam("AddToPendingCommands", "true")
+        addParameter("AddToPendingCommands", "true")
     }
 }

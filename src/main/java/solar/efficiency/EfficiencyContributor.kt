@@ -4,9 +4,7 @@ import android.content.Context
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.ui.card.TitledItem
-import hexutil.toHexDigits
 import solar.ProductionLevel
-import textutil.dropLeading
 
 class EfficiencyContributor(private val efficiencyLevel: ProductionLevel, private val context: Context) : TitledItem {
     override fun getLabel(): String {
@@ -35,7 +33,7 @@ class EfficiencyContributor(private val efficiencyLevel: ProductionLevel, privat
      * int's hex digits is kept.
      */
     private fun colorHexFromResource(colorRes: Int): String {
-        return "#" + context.getColor(colorRes).toHexDigits().dropLeading(2)
+        return "#" + "%08x".format(context.getColor(colorRes)).drop(2)
     }
 
     /**

@@ -140,8 +140,7 @@ internal class DeviceRemoteJsonAdapter(
         Int::class.javaObjectType, String::class.java, Int::class.javaObjectType,
         String::class.java, Int::class.javaObjectType, String::class.java, String::class.java,
         ModelRemote::class.java, ConnectionStatusRemote::class.java,
-        DeviceStateRemote::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        DeviceStateRemote::class.java, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // The mask tells the defaults constructor which parameters to replace with their declared
     // defaults. The marker argument is passed as null.
     return localConstructor.newInstance(urn, id, uid, roomId, name, bleDiscriminator, createdAt,

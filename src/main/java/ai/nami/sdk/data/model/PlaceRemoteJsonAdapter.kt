@@ -289,7 +289,7 @@ class PlaceRemoteJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceRemote>() {
                 timeZone = tzValue!!,
                 petType = petTypeValue,
                 usageLimits = usageLimitsValue!!,
-                zones = zonesValue,
+                zones = zonesValue ?: throw Util.missingProperty("zones", "zones", reader),
                 entryDelay = entryDelayValue,
                 exitDelay = exitDelayValue
             )

@@ -7,7 +7,7 @@ import android.util.Base64
 import androidx.annotation.Keep
 import app.variables.CustomerAccessToken
 import com.google.android.gms.threadnetwork.ThreadNetworkCredentials
-import ai.nami.sdk.common.NamiLog
+import ai.nami.sdk.routing.log.NamiLog
 import org.json.JSONObject
 
 @Keep

@@ -1,5 +1,6 @@
 package ai.nami.sdk.routing.common
 
+import ai.nami.sdk.pairing.ui.navigation.NamiNavParameter
 import android.os.Bundle
 
 import androidx.navigation.NavType
@@ -13,7 +14,7 @@ internal class NamiNavParameterType : NavType<NamiNavParameter>(true) {
         bundle.getParcelable(key)
 
     override fun parseValue(value: String): NamiNavParameter =
-        NamiNavParameter.from(value)
+        NamiNavParameter.parse(value)
 
     override fun put(bundle: Bundle, key: String, value: NamiNavParameter) =
         bundle.putParcelable(key, value)

@@ -1,6 +1,6 @@
 package ai.nami.sdk.routing.positioning.ui.navigation
 
-import ai.nami.sdk.routing.common.NamiNavParameter
+import ai.nami.sdk.pairing.ui.navigation.NamiNavParameter
 import ai.nami.sdk.routing.common.NamiNavParameterType
 import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 
@@ -27,7 +27,7 @@ abstract class NamiPositioningNavigation : NamiNavigationDestination {
         const val paramsArg = "paramsArg"
     }
 
-    protected abstract fun getBaseRoute(): String
+    protected abstract val baseRoute: String
 
     open fun arguments(): List<NamedNavArgument> = listOf(
         navArgument(deviceUrnArg) {
@@ -65,7 +65,7 @@ abstract class NamiPositioningNavigation : NamiNavigationDestination {
      * here needs the same change there.
      */
     protected fun buildRoute(): String {
-        return getBaseRoute() + "/" +
+        return baseRoute + "/" +
                 "${deviceUrnArg}={${deviceUrnArg}}" +
                 "&$placeIdArg={$placeIdArg}" +
                 "?$deviceNameArg={$deviceNameArg}" +
@@ -90,7 +90,7 @@ abstract class NamiPositioningNavigation : NamiNavigationDestination {
         val encodedDeviceUrn = Uri.encode(urn)
         val encodedDeviceName = Uri.encode(deviceName)
         var route =
-            "${getBaseRoute()}/${deviceUrnArg}=${encodedDeviceUrn}&${placeIdArg}=${placeId}"
+            "${baseRoute}/${deviceUrnArg}=${encodedDeviceUrn}&${placeIdArg}=${placeId}"
         route += "?${deviceNameArg}=${encodedDeviceName}"
         route += "?${devicePortArg}=${resolvedPort}"
         route += "?${deviceIpArg}=${ip}"
@@ -101,9 +101,8 @@ abstract class NamiPositioningNavigation : NamiNavigationDestination {
         return route
     }
 
-    override fun getRoute(): String {
-        return buildRoute()
-    }
+    override val route: String
+        get() = buildRoute()
 
     fun placeId(navBackStackEntry: NavBackStackEntry): Int {
         // Bundle.getInt yields 0 for a missing key, so this throws only when the entry has no

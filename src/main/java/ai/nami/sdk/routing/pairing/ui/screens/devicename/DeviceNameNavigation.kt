@@ -4,7 +4,7 @@ import ai.nami.sdk.model.DeviceCategory
 import ai.nami.sdk.pairing.model.PairingErrorCode
 import ai.nami.sdk.pairing.viewmodels.di.NamiPairingViewModelModule
 import ai.nami.sdk.pairing.viewmodels.renamedevice.RenameDeviceViewModel
-import ai.nami.sdk.routing.common.NamiNavParameter
+import ai.nami.sdk.pairing.ui.navigation.NamiNavParameter
 import ai.nami.sdk.routing.common.NamiNavParameterType
 import ai.nami.sdk.routing.pairing.navigation.NamiNavigationBuilder
 import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import ai.nami.sdk.model.DeviceCategory
-import ai.nami.sdk.routing.common.NamiNavParameter
+import ai.nami.sdk.pairing.ui.navigation.NamiNavParameter
 import ai.nami.sdk.routing.common.NamiNavParameterType
 import ai.nami.sdk.pairing.ui.navigation.NamiNavigationDestination
 import ai.nami.sdk.pairing.model.PairingErrorCode
