@@ -13,10 +13,9 @@ fun List<GeoFenceItem>.toItemModels(onItemClicked: (id: String) -> Unit) =
     mapIndexed { index, fence ->
         ItemModel(
             id = fence.fenceId.toString(),
-            primaryText = fence.fenceName,
+            name = fence.fenceName,
             icon = if (fence.isEntryFence) DrawableResources.icn_family_fence_home else DrawableResources.icn_location,
-            iconTint = FenceAdapter.fenceColors[index % FenceAdapter.fenceColors.size],
-            isPersonalContact = false,
-            onItemClicked = onItemClicked
+            iconColor = FenceAdapter.fenceColors[index % FenceAdapter.fenceColors.size],
+            onClicked = onItemClicked
         )
     }

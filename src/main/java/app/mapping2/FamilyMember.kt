@@ -12,6 +12,6 @@ fun FamilyMemberLoginModel.toFamilyMember() = CreateTalsaRenProfileParams(
     emailAddress,
     nickname,
     encodedProfilePhoto = encodedProfilePhoto,
-    photoExtension = "jpg",
+    encodedProfilePhotoType = "jpg",
     imeiNumber = imeiNumber
 )

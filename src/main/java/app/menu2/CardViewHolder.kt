@@ -12,12 +12,12 @@ class CardViewHolder(
     override fun setCornerRadii(radiusTop: Float, radiusBottom: Float) {
         val cardView = binding.card
         val newShape = cardView.shapeAppearanceModel
-            .v()
-            .E(radiusTop)
-            .I(radiusTop)
-            .v(radiusBottom)
-            .z(radiusBottom)
-            .m()
+            .toBuilder()
+            .setTopLeftCornerSize(radiusTop)
+            .setTopRightCornerSize(radiusTop)
+            .setBottomRightCornerSize(radiusBottom)
+            .setBottomLeftCornerSize(radiusBottom)
+            .build()
         cardView.shapeAppearanceModel = newShape
     }
 }

@@ -11,12 +11,12 @@ class FeatureMenuCardViewHolder(
     override fun setCornerRadii(radiusTop: Float, radiusBottom: Float) {
         val cardView = binding.cardView
         val newShape = cardView.shapeAppearanceModel
-            .v()
-            .E(radiusTop)
-            .I(radiusTop)
-            .v(radiusBottom)
-            .z(radiusBottom)
-            .m()
+            .toBuilder()
+            .setTopLeftCornerSize(radiusTop)
+            .setTopRightCornerSize(radiusTop)
+            .setBottomRightCornerSize(radiusBottom)
+            .setBottomLeftCornerSize(radiusBottom)
+            .build()
         cardView.shapeAppearanceModel = newShape
     }
 }

@@ -1,6 +1,5 @@
 package app.menu2
 
-import app.util2.contains
 import java.util.Locale
 
 class SystemMenuFilter {
@@ -30,8 +29,8 @@ class SystemMenuFilter {
      * Perform case agnostic matching of a query against a description of a system
      */
     private fun matchesItem(systemMenuItem: SystemMenuItem, query: CharSequence, locale: Locale): Boolean {
-        val description = systemMenuItem.unitDescription.toLowerCase(locale)
-        var searchId = query.toString().toLowerCase(locale)
+        val description = systemMenuItem.unitDescription.lowercase(locale)
+        var searchId = query.toString().lowercase(locale)
         var matches = description.contains(searchId)
         if (!matches) {
             // Strip spaces

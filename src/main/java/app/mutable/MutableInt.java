@@ -12,7 +12,7 @@ public class MutableInt extends Number implements Comparable<MutableInt> {
 
     @Override
     public int compareTo(MutableInt other) {
-        return numbers.IntComparator.compare(value, other.value);
+        return Integer.compare(value, other.value);
     }
 
     /**

@@ -26,7 +26,7 @@ class NorreZaRequestSender(
      * Matches by canonical class name. A null name is never handled, and only these three request
      * types are.
      */
-    override fun handlesRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass != null && (
                     requestClass == SecurityPollType::class.java.canonicalName
                         || requestClass == BypassSensorsRequest::class.java.canonicalName

@@ -188,9 +188,9 @@ public class NotificationChannels {
         createChannelForType(channelType, context, notificationManager);
 
         // Update builder's channel id
-        builder.h(channelId);
+        builder.setChannelId(channelId);
 
-        return builder.b();
+        return builder.build();
     }
 
     // Moves the channel type to a new channel id by appending "1" to the stored one.

@@ -70,10 +70,10 @@ sealed class BaseCardHolder<T : SettingsItem>(
         topCornerRadius: Float,
         bottomCornerRadius: Float
     ) {
-        val shapeAppearanceModel = card.shapeAppearanceModel.v()
-            .E(topCornerRadius).I(topCornerRadius)
-            .z(bottomCornerRadius).v(bottomCornerRadius)
-            .m()
+        val shapeAppearanceModel = card.shapeAppearanceModel.toBuilder()
+            .setTopLeftCornerSize(topCornerRadius).setTopRightCornerSize(topCornerRadius)
+            .setBottomLeftCornerSize(bottomCornerRadius).setBottomRightCornerSize(bottomCornerRadius)
+            .build()
         card.shapeAppearanceModel = shapeAppearanceModel
     }
 

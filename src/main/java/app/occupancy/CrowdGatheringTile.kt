@@ -9,5 +9,5 @@ class CrowdGatheringTile(context: Context) : ThresholdTile(context) {
     /**
      * ThresholdTile passes this to resolveColor, so it must be a color resource id.
      */
-    override fun getMetricColor() = ChartTypeColorMapper().colorForChartType(AnalyticsMetric.CROWD_GATHERING.value)
+    override fun getMetricColor() = ChartTypeColorMapper().invoke(AnalyticsMetric.CROWD_GATHERING.value)
 }

@@ -9,5 +9,5 @@ class OccupancyThresholdTile(context: Context) : ThresholdTile(context) {
      * This is a color resource id. It is read during superclass construction, before this class is
      * initialized.
      */
-    override fun getMetricColor() = ChartTypeColorMapper().colorForChartType(AnalyticsMetric.OCCUPANCY_THRESHOLD.value)
+    override fun getMetricColor() = ChartTypeColorMapper().invoke(AnalyticsMetric.OCCUPANCY_THRESHOLD.value)
 }

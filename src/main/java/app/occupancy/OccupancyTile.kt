@@ -9,5 +9,5 @@ class OccupancyTile(context: Context) : TrafficTile(context) {
     /**
      * TrafficTile resolves this as a color resource id for all three states.
      */
-    override fun getMetricColor() = ChartTypeColorMapper().colorForChartType(AnalyticsMetric.OCCUPANCY.value)
+    override fun getMetricColor() = ChartTypeColorMapper().invoke(AnalyticsMetric.OCCUPANCY.value)
 }

@@ -9,5 +9,5 @@ class PeopleCountingTile(context: Context) : TrafficTile(context) {
     /**
      * This is a color resource id. It runs before this class's own initialization.
      */
-    override fun getMetricColor() = ChartTypeColorMapper().colorForChartType(AnalyticsMetric.PEOPLE_COUNTING.value)
+    override fun getMetricColor() = ChartTypeColorMapper().invoke(AnalyticsMetric.PEOPLE_COUNTING.value)
 }

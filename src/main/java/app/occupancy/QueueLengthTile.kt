@@ -9,5 +9,5 @@ class QueueLengthTile(context: Context) : ThresholdTile(context) {
     /**
      * ThresholdTile passes this to resolveColor, so it must be a color resource id.
      */
-    override fun getMetricColor() = ChartTypeColorMapper().colorForChartType(AnalyticsMetric.QUEUE_LENGTH.value)
+    override fun getMetricColor() = ChartTypeColorMapper().invoke(AnalyticsMetric.QUEUE_LENGTH.value)
 }

@@ -9,5 +9,5 @@ class QueueWaitTimeTile(context: Context) : ThresholdTile(context) {
     /**
      * This is a color resource id. It is read while ThresholdTile's init block runs.
      */
-    override fun getMetricColor() = ChartTypeColorMapper().colorForChartType(AnalyticsMetric.QUEUE_WAIT_TIME.value)
+    override fun getMetricColor() = ChartTypeColorMapper().invoke(AnalyticsMetric.QUEUE_WAIT_TIME.value)
 }

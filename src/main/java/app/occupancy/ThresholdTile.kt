@@ -14,14 +14,14 @@ abstract class ThresholdTile(context: Context, tileSize: Int = 3) : ActivityTile
 
     // sets Threshold styles
     init {
-        setStyle(
+        put(
             0,
             createTuple(
                 ContextColors.resolveColor(context, getMetricColor()),
                 context.getString(StringResources.business_activity_analytics_below_threshold)
             )
         )
-        setStyle(
+        put(
             2,
             createTuple(
                 ContextColors.resolveColor(context, ColorRes.adc_accent_red),

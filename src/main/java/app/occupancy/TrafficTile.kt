@@ -13,21 +13,21 @@ abstract class TrafficTile(context: Context, tileSize: Int = 4) : ActivityTile(c
     // sets traffic states to appropriate colors and styles
     init {
         // Key 1 reuses the below-threshold label.
-        setStyle(
+        put(
             1,
             createTuple(
                 ContextColors.resolveColor(context, getMetricColor()),
                 context.getString(StringResources.business_activity_analytics_below_threshold)
             )
         )
-        setStyle(
+        put(
             2,
             createTuple(
                 ContextColors.resolveColor(context, getMetricColor()),
                 context.getString(StringResources.business_activity_analytics_busier_traffic)
             )
         )
-        setStyle(
+        put(
             0,
             createTuple(
                 ContextColors.resolveColor(context, getMetricColor()),

@@ -7,6 +7,6 @@ public class JsonReaderFactory {
 	 * Returns a new reader over the body on each call; PlaylistParser.parse closes it.
 	 */
 	JsonReader createReader(String responseBody) {
-		 return JsonReader.of(new ol1.e().writeUtf8(responseBody));
+		 return JsonReader.of(new okio.Buffer().writeUtf8(responseBody));
 	}
 }

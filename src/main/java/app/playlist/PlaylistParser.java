@@ -13,7 +13,7 @@ import java.util.List;
 import app.model5.DsEvent;
 import app.model5.DsEventList;
 import app.model5.DsEventWrapper;
-import app.util4.AppLog;
+import app.util4.Logger2;
 
 /**
  * Turns the playlist JSON into a DsEventWrapper, decoding thumbnails and Lottie animations.
@@ -60,7 +60,7 @@ public class PlaylistParser {
 			// animation later fails to load.
 			resultJson = reader.readJsonValue(); // Gets animJson tree
 		} catch (IOException ie) {
-			AppLog.logErrorThrowable(ie, "Could not parse animJson");
+			Logger2.logErrorThrowable(ie, "Could not parse animJson");
 			return null;
 		}
 
@@ -71,7 +71,7 @@ public class PlaylistParser {
 		LottieResult<LottieComposition> result = LottieCompositionFactory.fromJsonStringSync(jsonAnim, null);
 		// Returning null here makes parseMediaEvents drop the whole event.
 		if (result.getValue() == null) {
-			AppLog.logErrorThrowable(result.getException(), "Could not load animJson");
+			Logger2.logErrorThrowable(result.getException(), "Could not load animJson");
 			return null;
 		} else {
 			return result.getValue();
@@ -88,7 +88,7 @@ public class PlaylistParser {
 			name = reader.nextName();
 			// If the attr has null value
 			if (reader.peek() == JsonReader.Token.NULL) {
-				AppLog.logVerbose("The attribute " + name + " is null");
+				Logger2.logVerbose("The attribute " + name + " is null");
 				reader.nextNull();
 			} else {
 				// get by name
@@ -128,7 +128,7 @@ public class PlaylistParser {
 						break;
 					default:
 						// Ignore unknown keys
-						AppLog.logVerbose("Unknown attribute " + name);
+						Logger2.logVerbose("Unknown attribute " + name);
 						// skipValue consumes the whole value, including nested objects and arrays.
 						reader.skipValue();
 						break;
@@ -176,7 +176,7 @@ public class PlaylistParser {
 			name = reader.nextName();
 			// an attribute with null value needs to be skipped
 			if (reader.peek() == JsonReader.Token.NULL) {
-				AppLog.logVerbose("The attribute " + name + " is null");
+				Logger2.logVerbose("The attribute " + name + " is null");
 				reader.nextNull();
 			} else {
 				// get by name
@@ -192,7 +192,7 @@ public class PlaylistParser {
 						break;
 					default:
 						// Ignore unknown keys
-						AppLog.logVerbose("Unknown attribute " + name);
+						Logger2.logVerbose("Unknown attribute " + name);
 						reader.skipValue();
 						break;
 				}

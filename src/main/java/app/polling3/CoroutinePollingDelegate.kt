@@ -57,7 +57,7 @@ abstract class CoroutinePollingDelegate<T : ResponseBase>(
 
             Logger2.logVerbose("CoroutinePollingDelegateImpl: Polling attempt $currentAttempt/$totalAttempts")
 
-            onResponse(clientWrapper.fetchResponse()?.response)
+            onResponse(clientWrapper.fetchResponse()?.consumeResponse())
 
             // The wait follows every fetch and the first fetch is immediate. With 3 attempts and
             // 1000 ms, fetches run at 0, 1000 and 2000 ms, and failure is reported near 3000 ms.

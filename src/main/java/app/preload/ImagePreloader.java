@@ -45,8 +45,8 @@ public class ImagePreloader {
         // Every url, duplicates included, adds one request and one count.
         for (String url : urls) {
             factory.buildRequest(glide, url)
-                    .F0(listener)
-                    .O0();
+                    .listener(listener)
+                    .preload();
         }
     }
 

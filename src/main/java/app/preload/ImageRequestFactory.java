@@ -17,9 +17,9 @@ public class ImageRequestFactory {
      */
     public RequestBuilder<Bitmap> buildRequest(RequestManager glide, String url) {
         RequestOptions options = new RequestOptions()
-                .X(DrawableResources.video_placeholder)
-                .j(DrawableResources.video_placeholder)
-                .i(DrawableResources.video_placeholder);
+                .placeholder(DrawableResources.video_placeholder)
+                .error(DrawableResources.video_placeholder)
+                .fallback(DrawableResources.video_placeholder);
 
         return glide.asBitmap()
                 .load(url)

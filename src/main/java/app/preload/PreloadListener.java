@@ -18,13 +18,13 @@ class PreloadListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean f(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Success and failure both count once, so the batch completes even when some images fail.
         return handleCompletion();
     }
 
     @Override
-    public boolean d(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return handleCompletion();
     }
 

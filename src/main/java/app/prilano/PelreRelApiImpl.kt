@@ -51,7 +51,7 @@ class PelreRelApiImpl(
 	 * Matching uses fully qualified Java class names, so renaming or moving one of these request
 	 * classes changes the result. Only these four names are reported as handled.
 	 */
-	override fun handlesRequest(requestClass: String): Boolean {
+	override fun canHandle(requestClass: String): Boolean {
 		return listOf(
 			// Alarm
 			CreateWelbenorAlarmRequest::class.java.name,

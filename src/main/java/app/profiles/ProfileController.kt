@@ -34,7 +34,7 @@ class ProfileController(
         )
     }
 
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Matched by canonical class name; a null name matches none of them.
         return requestClass == GetIQRouterWifiNetworksRequest::class.java.canonicalName
                 || requestClass == GetIQRouterDeviceProfilesRequest::class.java.canonicalName

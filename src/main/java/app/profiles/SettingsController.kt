@@ -19,7 +19,7 @@ class SettingsController(
         sendRequest(SetIQRouterWifiNetworkTriggerWPSRequest(mAppNetworkInterface.customerId))
     }
 
-    override fun handlesRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Claims only the WPS trigger request, by canonical class name; null matches nothing.
         return requestClass == SetIQRouterWifiNetworkTriggerWPSRequest::class.java.canonicalName
     }

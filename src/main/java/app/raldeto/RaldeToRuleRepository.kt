@@ -67,7 +67,7 @@ class RaldeToRuleRepository(
      * Claims no request class name; each method below returns its result directly as a
      * CoroutineResponse.
      */
-    override fun handles(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return false
     }
 

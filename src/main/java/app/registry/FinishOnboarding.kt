@@ -5,4 +5,4 @@ import ai.nami.sdk_ui_extensions.models.NamiSdkUiExtensionsOutput
 /**
  * Effect carrying the extensions output; equal outputs make equal effects.
  */
-data class FinishOnboarding(val output: NamiSdkUiExtensionsOutput) : Effect
+data class FinishOnboarding(val output: NamiSdkUiExtensionsOutput) : Tag

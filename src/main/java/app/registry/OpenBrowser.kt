@@ -3,4 +3,4 @@ package app.registry
 /**
  * Effect carrying a URL string; nothing here checks its format.
  */
-data class OpenBrowser(val url: String) : Effect
+data class OpenBrowser(val url: String) : Tag

@@ -9,5 +9,5 @@ data class RemoteTemplateState(
     val alertDialogData: TemplateAlertDialogData? = null,
     val isCheckedSDKConfig: Boolean? = null,
     val isLoadedPlaceData: Boolean? = null,
-    val effects: List<Effect> = emptyList()
+    val effects: List<Tag> = emptyList()
 )

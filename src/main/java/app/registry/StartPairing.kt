@@ -5,4 +5,4 @@ import ai.nami.sdk_ui_extensions.models.NamiSdkUiExtensionsOutput
 /**
  * Effect carrying the extensions output; its type keeps it apart from FinishOnboarding.
  */
-data class StartPairing(val output: NamiSdkUiExtensionsOutput) : Effect
+data class StartPairing(val output: NamiSdkUiExtensionsOutput) : Tag

@@ -20,7 +20,7 @@ class CustomerRequesterImpl(application: AlarmAppContract, requestProcessor: Req
      * True only for the canonical name of TemperatureMonitorsRequest; a null or any other name
      * gives false.
      */
-    override fun handles(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == TemperatureMonitorsRequest::class.java.canonicalName
     }
 }

@@ -18,7 +18,7 @@ class AppRequestHandler(
      * Matches exact canonical class names, so only these two request types return true; subclasses
      * and a null name return false.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return when(requestClass) {
             GetTellaLixDeviceGroupsRequest::class.java.canonicalName -> true
             SendTellaLixCommandRequest::class.java.canonicalName -> true

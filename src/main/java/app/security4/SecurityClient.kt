@@ -102,7 +102,7 @@ internal class SecurityClient(
      * Matching uses canonical class names. Only the listed classes return true, and a null name
      * returns false.
      */
-    override fun isSupportedRequest(requestClass: String?) = when (requestClass) {
+    override fun canHandle(requestClass: String) = when (requestClass) {
         SetReadersStateRequest::class.java.canonicalName,
         BaseIntercomRequest::class.java.canonicalName,
         LockUnlockLocksRequest::class.java.canonicalName,

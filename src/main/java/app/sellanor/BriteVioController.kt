@@ -35,7 +35,7 @@ class BriteVioController(
      * Only these three request types are handled, matched by canonical name, so a new request type
      * must be added here. A null name gives false.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return if (requestClass == GetCameraListRequest::class.java.canonicalName) {
             true
         } else if (requestClass == DeleteBriteVioRequest::class.java.canonicalName) {

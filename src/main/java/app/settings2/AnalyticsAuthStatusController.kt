@@ -15,7 +15,7 @@ class AnalyticsAuthStatusController(application: AlarmAppContract, requestProces
     /**
      * Exact canonical-name match, so only this request class qualifies, not subclasses.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == SetThirdPartyAnalyticsAuthStatusRequest::class.java.canonicalName
     }
 }

@@ -22,7 +22,7 @@ class AppSettingsMigrationController(application: AlarmAppContract, requestProce
      * Only the migration request matches by canonical name; UpdatePhoneDeviceNameRequest from
      * renameDevice does not pass this check.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == MigrateAppSettingsRequest::class.java.canonicalName
     }
 

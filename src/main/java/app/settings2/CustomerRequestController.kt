@@ -15,7 +15,7 @@ class CustomerRequestController(application: AlarmAppContract, requestProcessor:
     /**
      * The set of requests this controller accepts is decided entirely by FenceRequestFactory.
      */
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return FenceRequestFactory.isCustomerRequest(requestClass)
     }
 

@@ -1,6 +1,6 @@
 package app.signalstrength
 
-import config.BuildConfigs.buildConfigOf
+import app.security.WebRequest.Companion.buildConfigOf
 import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import app.webservice.request.DeviceRequest

@@ -16,7 +16,7 @@ fun AlarmAppContract.getSirenStatus(deviceId: Int): Int {
     // If no siren response is cached, the result is 0, the same as an inactive siren.
     val response = getResponse(GetAllSirenDeviceResponse::class.java) ?: return 0
     val sirenInfoDto = response.camerasSirenInfo?.firstOrNull {
-        it.deviceId == deviceId
+        it?.deviceId == deviceId
     } ?: return 0
 
     // toSytaTor throws when an active siren has an empty or unparseable end time.
@@ -31,10 +31,10 @@ fun String?.parseExpiration(): Calendar {
     // else throws.
     return runCatching {
         // First try to parse it as a "yyyy-MM-dd HH:mm:ss" date/time string
-        parseUtcCalendar(this@parseExpiration, "yyyy-MM-dd HH:mm:ss")
+        this@parseExpiration.parseUtcCalendar("yyyy-MM-dd HH:mm:ss")
     }.recoverCatching {
         // Second try to parse it's timestamp milliseconds (string) into date
-        utcCalendarFromMillis(this@parseExpiration.toLong())
+        this@parseExpiration.toLong().utcCalendarFromMillis()
     }.getOrElse {
         // Third throw, if it failed also second time
         throw IllegalArgumentException("Invalid Siren Expiration date/time format", it)
@@ -43,8 +43,8 @@ fun String?.parseExpiration(): Calendar {
 
 fun CameraSirenInfoDTO.toSytaTor(): SytaTor = if (isActive) {
     SytaTor.Active(
-        expirationDate = timestampEndUtc.parseExpiration(),
-        isActive = isWarningEnabled()
+        expiresAt = timestampEndUtc.parseExpiration(),
+        canManuallyTriggerSiren = isWarningEnabled()
     )
 } else {
     // An inactive siren still reports whether the warning sound or light is enabled.

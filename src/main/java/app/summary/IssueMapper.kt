@@ -38,14 +38,14 @@ fun buildIssueText(
         UiText.Text(branoVo[0].issueDesc)
     } else if (isSingleDocumentIssue(branoVo, documentIssues, maintenanceDueIssues)) {
         // Single Document Issue -> Show that issue's description.
-        UiText.Text(documentIssues[0].issueDescriptionValue)
+        UiText.Text(documentIssues[0].issueDescription)
     } else if (isSingleMaintenanceIssue(branoVo, documentIssues, maintenanceDueIssues)) {
         // Single maintenance issue -> Show that issue's name.
         UiText.Text(maintenanceDueIssues[0].name)
     } else {
         // Any other combination (multiple car, multiple document, or a mix) ->
         // generic issues text.
-        UiText.Resource2(R.string.cars_issues_text)
+        UiText.Resource(R.string.cars_issues_text)
     }
 }
 

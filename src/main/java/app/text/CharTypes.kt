@@ -1,7 +1,5 @@
 package app.text
 
-import app.network.base.TextUtils2
-
 private fun isSpecialChar(ch:Char):Boolean{
     return "\$^`".contains(ch)
 }
@@ -29,5 +27,5 @@ fun isDelimiter(ch: Char): Boolean {
 }
 
 fun isBlank(ch: Char): Boolean {
-    return ch == 0.toChar() || Character.isSpaceChar(ch) || TextUtils2.isWhitespaceChar(ch)
+    return ch == 0.toChar() || Character.isSpaceChar(ch) || ch.isWhitespace()
 }

@@ -1,7 +1,7 @@
 package app.thermostat4;
 
 import app.ambient.data.SystemGroupStore;
-import app.common.RequestAndState;
+import app.request.RequestAndState;
 import app.core2.AlarmAppContract;
 import app.dashboard.items.ThermostatItemEntry;
 import app.device2.ThermostatStateItem;

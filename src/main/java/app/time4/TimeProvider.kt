@@ -15,5 +15,5 @@ class TimeProvider {
      * Reads the shared holder on every call; nothing is cached here.
      */
     fun getClock(): TimezonePreferences =
-        ActivityTimezonePreferencesHolder.getPreferences()
+        ActivityTimezonePreferencesHolder.preferences
 }

@@ -1,6 +1,6 @@
 package app.token
 
-import app.util4.DateUtils
+import app.util4.DateUtils2
 import java.util.Calendar
 import java.util.Date
 
@@ -13,11 +13,11 @@ import java.util.Date
  */
 internal fun secondsUntilExpiration(
     proxyTokenExpirationTimeUtc: String,
-    currentTimeUtc: Date = DateUtils.getCurrentTimeUtc(),
+    currentTimeUtc: Date = DateUtils2.now(),
 ): Long {
     // Long division truncates toward zero, so 1999 ms left gives 1 and -999 ms gives 0, which
     // already counts as expired.
-    return (DateUtils.parseGmtXmlDate(proxyTokenExpirationTimeUtc).time - currentTimeUtc.time) / 1000
+    return (DateUtils2.parseGmtXmlDate(proxyTokenExpirationTimeUtc).time - currentTimeUtc.time) / 1000
 }
 
 /**
@@ -28,7 +28,7 @@ internal fun secondsUntilExpiration(
  */
 internal fun isNearExpiry(
     proxyTokenExpirationTimeUtc: String,
-    currentTimeUtc: Date = DateUtils.getCurrentTimeUtc()
+    currentTimeUtc: Date = DateUtils2.now()
 ): Boolean {
     /**
      * Determine if the token expires in less than five minutes.
@@ -38,13 +38,13 @@ internal fun isNearExpiry(
 
     // A negative value will subtract the minutes from the date.
     val fiveMinutesBeforeExpiry =
-        DateUtils.addToDate(
-            DateUtils.parseGmtXmlDate(proxyTokenExpirationTimeUtc),
+        DateUtils2.addToDate(
+            DateUtils2.parseGmtXmlDate(proxyTokenExpirationTimeUtc),
             Calendar.MINUTE,
             minuteMargin
         )
 
     // Both times are UTC, so no zone shift is needed. With expiry at 12:00, the shifted time is
     // 11:55.
-    return DateUtils.isBeforeDate(fiveMinutesBeforeExpiry, currentTimeUtc)
+    return DateUtils2.isBeforeDate(fiveMinutesBeforeExpiry, currentTimeUtc)
 }

@@ -3,12 +3,12 @@ package app.ui
 import com.lorvirio.alarmmobile.commonui.view.AlarmButton
 
 /**
- * Both helpers only switch the button's enabled state through setEnabledState.
+ * Both helpers only switch the button's enabled state through setEnabled.
  */
 fun AlarmButton.disableAlarmButton() {
-    setEnabledState(false)
+    setEnabled(false)
 }
 
 fun AlarmButton.enableAlarmButton() {
-    setEnabledState(true)
+    setEnabled(true)
 }

@@ -1,7 +1,10 @@
 package app.unitlist
 
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
+
 /**
  * Id, title and highlight flag are fixed at construction.
  */
-abstract class BaseItem<VH : jf1.c_2>(val id: Int, val title: String, val isHighlighted: Boolean) :
-    hf1.a_2<VH>()
+abstract class BaseItem<VH : FlexibleViewHolder>(val id: Int, val title: String, val isHighlighted: Boolean) :
+    AbstractFlexibleItem<VH>()

@@ -1,29 +1,33 @@
 package app.unitlist
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IExpandable
+import eu.davidea.flexibleadapter.items.IFilterable
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.IHeader
 import app.R
 import app.ui.group.GroupHeaderHolder
 import app.ui.model.IconSource
-import app.util.equalsIgnoreDiacritics
+import app.util2.containsIgnoreDiacritics
 import ui.icons.IndentSpacing
 
 sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem: Boolean) :
     BaseItem<GroupHeaderHolder>(uId, groupName, hasHighlightedSubItem),
-    hf1.b_2<GroupHeaderHolder, BaseItem<*>>, hf1.e<GroupHeaderHolder>, hf1.c_2<String> {
-    override fun p(): Int = R.layout.customer_system_group_layout
+    IExpandable<GroupHeaderHolder, BaseItem<*>>, IHeader<GroupHeaderHolder>, IFilterable<String> {
+    override fun getLayoutRes(): Int = R.layout.customer_system_group_layout
 
     private var expanded = false
     private var depth = 0
 
     init {
         setHidden(false)
-        // n is the setter below, so every group starts collapsed unless a subclass init changes
-        // it.
-        n(false)
-        k(false)
-        g(false)
-        u(false)
+        // setExpanded is the setter below, so every group starts collapsed unless a subclass init
+        // changes it.
+        setExpanded(false)
+        setSelectable(false)
+        setDraggable(false)
+        setSwipeable(false)
     }
 
     /** Sub items of this group */
@@ -43,18 +47,18 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
         }
     }
 
-    override fun a(): Boolean = expanded
+    override fun isExpanded(): Boolean = expanded
 
-    override fun n(expanded: Boolean) {
+    override fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
     }
 
-    override fun m(): Int = depth
+    override fun getExpansionLevel(): Int = depth
 
-    override fun f(): MutableList<BaseItem<*>> = subItems
+    override fun getSubItems(): MutableList<BaseItem<*>> = subItems
 
-    override fun q(
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: GroupHeaderHolder,
         position: Int,
         payloads: List<Any>?
@@ -63,22 +67,22 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
             title,
             isHighlighted,
             expanded,
-            IndentSpacing.itemPadding(false, depth),
+            IndentSpacing.paddingFor(false, depth),
             background
         )
     }
 
-    override fun d(
+    override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): GroupHeaderHolder = GroupHeaderHolder(view, adapter)
 
     /**
-     * A null or empty constraint matches. Otherwise the whole title must be equal, ignoring case
-     * and diacritics, not just contain it.
+     * A null or empty constraint matches. Otherwise the title must contain it, ignoring case and
+     * diacritics.
      */
-    override fun o(constraint: String?): Boolean =
-        constraint == null || constraint.isEmpty() || equalsIgnoreDiacritics(title, constraint, ignoreCase = true)
+    override fun filter(constraint: String?): Boolean =
+        constraint == null || constraint.isEmpty() || title.containsIgnoreDiacritics(constraint, ignoreCase = true)
 
     /**
      * Identity is by id only, so groups of different subclasses with the same id are equal.

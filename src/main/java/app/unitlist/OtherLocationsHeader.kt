@@ -1,7 +1,8 @@
 package app.unitlist
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.R
 import app.ui.group.GroupHeaderHolder
 import app.ui.group.ReadOnlyGroupHeaderHolder
@@ -12,16 +13,16 @@ class OtherLocationsHeader constructor(
     hasHighlightedSubItem: Boolean
 ) : SelectableGroup(uId, "", hasHighlightedSubItem) {
 
-    override fun p(): Int = R.layout.customer_system_other_locations_header
+    override fun getLayoutRes(): Int = R.layout.customer_system_other_locations_header
 
     init {
         // Runs after ExpandableGroup's init, so this header starts expanded.
-        n(true)
+        setExpanded(true)
     }
 
-    override fun d(
+    override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): GroupHeaderHolder {
         // Uses a read-only holder instead of the default GroupHeaderHolder.
         return ReadOnlyGroupHeaderHolder(view, adapter)

@@ -1,10 +1,13 @@
 package app.unitlist
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFilterable
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.ISectionable
 import app.R
 import app.menuitem.ItemIconType
-import app.util.equalsIgnoreDiacritics
+import app.util2.containsIgnoreDiacritics
 import highlight.HighlightViewHolder
 import ui.icons.IconResourceMapper
 import ui.icons.IndentSpacing
@@ -17,7 +20,7 @@ open class SystemUnitItem constructor(
     private val parent: ExpandableGroup,
     private val isAlignedWithParent: Boolean = false
 ) : BaseItem<HighlightViewHolder>(id, title, isHighlighted),
-    hf1.f<HighlightViewHolder, ExpandableGroup>, hf1.c_2<String> {
+    ISectionable<HighlightViewHolder, ExpandableGroup>, IFilterable<String> {
 
     /**
      * Starts as the constructor parent and can be replaced through s(). The indentation in q still
@@ -25,16 +28,16 @@ open class SystemUnitItem constructor(
      */
     private var currentHeader: ExpandableGroup = parent
 
-    override fun p(): Int = R.layout.customer_system_unit_layout
+    override fun getLayoutRes(): Int = R.layout.customer_system_unit_layout
 
     override fun getHeader(): ExpandableGroup = currentHeader
 
-    override fun s(newHeader: ExpandableGroup) {
+    override fun setHeader(newHeader: ExpandableGroup) {
         currentHeader = newHeader
     }
 
-    override fun q(
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: HighlightViewHolder,
         position: Int,
         payloads: List<Any>?
@@ -42,11 +45,11 @@ open class SystemUnitItem constructor(
         val nameTextView = holder.binding.systemUnitName
 
         /* Bind name to text view and highlight if list is filtered */
-        if (adapter.E1()) {
+        if (adapter.hasFilter()) {
             holder.highlightText(
                 nameTextView,
                 title,
-                adapter.s1(String::class.java) ?: ""
+                adapter.getFilter(String::class.java) ?: ""
             )
         } else {
             nameTextView.text = title
@@ -58,7 +61,7 @@ open class SystemUnitItem constructor(
 
         /* Adjust padding depending on the level */
         holder.binding.systemUnitContainer.setPaddingRelative(
-            IndentSpacing.itemPadding(isAlignedWithParent, parent.m() + 1).layoutPadding,
+            IndentSpacing.paddingFor(isAlignedWithParent, parent.getExpansionLevel() + 1).layoutPadding,
             0,
             0,
             0
@@ -69,9 +72,9 @@ open class SystemUnitItem constructor(
         holder.setHighlighted(isHighlighted)
     }
 
-    override fun d(
+    override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<hf1.d_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): HighlightViewHolder = HighlightViewHolder(view, adapter)
 
     /**
@@ -84,6 +87,6 @@ open class SystemUnitItem constructor(
     /**
      * Matches the whole title, ignoring case and diacritics, as ExpandableGroup does.
      */
-    override fun o(constraint: String?): Boolean =
-        constraint == null || constraint.isEmpty() || equalsIgnoreDiacritics(title, constraint, ignoreCase = true)
+    override fun filter(constraint: String?): Boolean =
+        constraint == null || constraint.isEmpty() || title.containsIgnoreDiacritics(constraint, ignoreCase = true)
 }

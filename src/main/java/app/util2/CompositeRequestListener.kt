@@ -17,7 +17,7 @@ class CompositeRequestListener(
      * Each callback goes to every listener in list order with its arguments unchanged, nulls
      * included.
      */
-    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2?) {
         // An exception from one listener stops the rest from being called for this event.
         listeners.forEach { it.showDialogWithListener(request, httpException) }
     }
@@ -37,7 +37,7 @@ class CompositeRequestListener(
         listeners.forEach { it.showMessage(requestClass) }
     }
 
-    override fun <T : WebRequest<*>> onRequestSent(request: T?) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {
         listeners.forEach { it.showDialogWithCallback(request) }
     }
 

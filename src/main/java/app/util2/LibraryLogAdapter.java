@@ -76,4 +76,24 @@ public class LibraryLogAdapter implements VideoLibraryLogger, ClientLogger {
   public void w(Throwable error, String s) {
     Logger2.logErrorThrowable(error,s);
   }
+
+  @Override
+  public void debug(String message) {
+    d(message);
+  }
+
+  @Override
+  public void error(Throwable error, String message) {
+    e(error, message);
+  }
+
+  @Override
+  public void warn(String message) {
+    w(message);
+  }
+
+  @Override
+  public void warn(Throwable error, String message) {
+    w(error, message);
+  }
 }

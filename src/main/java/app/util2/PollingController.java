@@ -113,7 +113,7 @@ public class PollingController implements ViewCallbacks.ViewDispatcher {
     }
 
     @Override
-    public <T extends WebRequest<?>> void onResume(T request, HttpException2 error) {
+    public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 error) {
         requestIfDue();
     }
 

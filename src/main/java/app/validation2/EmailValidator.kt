@@ -1,10 +1,10 @@
 package app.validation2
 
-import util.pool.e
+import android.util.Patterns
 
 class EmailValidator {
     fun isValidEmail(email: String): Boolean {
         // matches() requires the whole string to fit the pattern, not just a substring.
-        return e.j.matcher(email).matches()
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 }

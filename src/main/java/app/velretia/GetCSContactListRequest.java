@@ -41,7 +41,7 @@ public class GetCSContactListRequest extends BaseSessionRequest<GetCSContactList
     }
 
     @Override
-    protected String getRequestName()
+    protected String getActionName()
     {
         return "GetCSContacts";
     }

@@ -28,7 +28,7 @@ public class GetCSContactListResponseParser extends BaseCentralStationParser<Get
      * parseCommonResponseFields and its children in parseChild.
      */
     @Override
-    protected GetCSContactListResponse createResponse(XmlPullParser parser)
+    protected GetCSContactListResponse parseElement(XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         GetCSContactListResponse response = new GetCSContactListResponse();

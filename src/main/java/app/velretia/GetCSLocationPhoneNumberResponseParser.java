@@ -19,7 +19,7 @@ public class GetCSLocationPhoneNumberResponseParser extends BaseCentralStationPa
      * Reads the "gcslphr" element into a new response.
      */
     @Override
-    protected GetCSLocationPhoneNumberResponse createResponse(XmlPullParser parser)
+    protected GetCSLocationPhoneNumberResponse parseElement(XmlPullParser parser)
             throws IOException, XmlPullParserException
     {
         GetCSLocationPhoneNumberResponse response = new GetCSLocationPhoneNumberResponse();

@@ -17,7 +17,7 @@ public class GetCSVerbalPasscodeResponseParser extends BaseCentralStationParser<
      * elements are visited.
      */
     @Override
-    protected GetCSVerbalPasscodeResponse createResponse(XmlPullParser parser)
+    protected GetCSVerbalPasscodeResponse parseElement(XmlPullParser parser)
     {
         GetCSVerbalPasscodeResponse response = new GetCSVerbalPasscodeResponse();
         parseCommonResponseFields(response, parser);

@@ -14,8 +14,8 @@ class GetCsAccountTestModeOptionsParser : BaseCentralStationParser<GetCsAccountT
         return response
     }
 
-    override fun readFields(response: GetCsAccountTestModeOptionsResponse?, parser: XmlPullParser?) {
-        super.readFields(response, parser)
+    override fun parseCommonResponseFields(response: GetCsAccountTestModeOptionsResponse?, parser: XmlPullParser?) {
+        super.parseCommonResponseFields(response, parser)
 
         // A missing ot attribute reads as false, and a missing otu attribute reads as an empty
         // string.
@@ -23,13 +23,13 @@ class GetCsAccountTestModeOptionsParser : BaseCentralStationParser<GetCsAccountT
         response?.onTestUntil = getStringAttributeDefault(parser, "otu", "")
     }
 
-    override fun readElement(name: String?, response: GetCsAccountTestModeOptionsResponse?, parser: XmlPullParser?) {
+    override fun parseChild(name: String?, response: GetCsAccountTestModeOptionsResponse?, parser: XmlPullParser?) {
         when (name) {
             "odha" -> {
                 // Each od entry inside odha is parsed as an integer duration in hours.
-                response?.setOptionDurationsHours(IntegerValueParser().parseList(parser))
+                response?.optionDurationsHours = IntegerValueParser().parseList(parser)
             }
-            else -> super.readElement(name, response, parser)
+            else -> super.parseChild(name, response, parser)
         }
     }
 }

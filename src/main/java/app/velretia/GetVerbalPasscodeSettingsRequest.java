@@ -23,7 +23,7 @@ public class GetVerbalPasscodeSettingsRequest extends BaseSessionRequest<GetCSVe
     }
 
     @Override
-    protected String getRequestName()
+    protected String getActionName()
     {
         return "GetVerbalPasscodeSettings";
     }

@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParser
  * Parses the text of `od` elements as integers.
  */
 public class IntegerValueParser : XmlListParser<Int>() {
-    override val tagName = "od"
+    override fun getTagName(): String = "od"
 
     override fun parseItem(parser: XmlPullParser?): Int {
         // Throws if the parser is null or the element text is not an integer.

@@ -25,7 +25,7 @@ public class UpdateCSLocationPhoneNumberRequest extends BaseSessionRequest<SetCS
     }
 
     @Override
-    protected String getRequestName()
+    protected String getActionName()
     {
         return "UpdateCSLocationPhoneNumber";
     }

@@ -22,7 +22,7 @@ public class TroubleViewHolder extends BindableViewHolder<ThermostatStatusView,I
 
   @Override
   public void bind(final ThermostatStatusView item, final ItemClickListener<ThermostatStatusView> focusItemListener) {
-    descriptionText.setText(item.getDescription());
+    descriptionText.setText(item.getLabel());
     // INVISIBLE rather than GONE keeps the arrow's space, so the description does not shift
     // between states.
     arrowIcon.setVisibility(item.isActive() ? View.VISIBLE : View.INVISIBLE);

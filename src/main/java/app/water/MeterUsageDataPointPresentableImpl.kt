@@ -2,7 +2,6 @@ package app.water
 
 import app.model.MeterUsageDataPoint
 import app.model.WaterIssueItem
-import util.clampMin
 import java.util.Date
 
 data class MeterUsageDataPointPresentableImpl(override val dateTime: Date, override var usage: Int, override var averageForTimeframe: Int, override val issues: List<WaterIssueItem>) : MeterUsageDataPointPresentable {
@@ -14,7 +13,7 @@ data class MeterUsageDataPointPresentableImpl(override val dateTime: Date, overr
      * why both properties are var.
      */
     init {
-        this.usage = clampMin(usage, 0)
-        this.averageForTimeframe = clampMin(averageForTimeframe, 0)
+        this.usage = usage.coerceAtLeast(0)
+        this.averageForTimeframe = averageForTimeframe.coerceAtLeast(0)
     }
 }

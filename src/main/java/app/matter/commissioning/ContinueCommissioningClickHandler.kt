@@ -25,7 +25,7 @@ class ContinueCommissioningClickHandler {
                 )
                 navigator.setProgressVisible(true)
             } else {
-                navigator.notifyStepCompletedWithDefaults(MatterCommissioningWizardStep.ConfirmDevice)
+                navigator.notifyStepCompleted(MatterCommissioningWizardStep.ConfirmDevice)
             }
         } else {
             Logger2.logError("onClick called with null parameters. commissioningSession: $commissioningSession, navigator: $navigator, continueCommissioningDeviceClient: $continueCommissioningDeviceClient")

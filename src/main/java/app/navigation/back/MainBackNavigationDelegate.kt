@@ -169,7 +169,7 @@ class MainBackNavigationDelegate(
             Logger2.logVerbose("MainActivity: Delegating to next callback using BackNavigationHandler")
             // The press is handed on through dispatchBackDisabled so that callbacks registered
             // before this one can take it.
-            dispatchBackDisabled(this, backPressedDispatcher)
+            dispatchBackDisabled(backPressedDispatcher)
         }
     }
 

@@ -9,13 +9,13 @@ class CustomerAccountInstallAddressParser : ResponseParser<CustomerAccountInstal
     override fun parseElement(parser: XmlPullParser): CustomerAccountInstallAddressResponse {
         val response = CustomerAccountInstallAddressResponse()
 
-        parseElements("caiar", response, parser)
+        parseResponse("caiar", response, parser)
 
         // A missing ctry attribute gives an empty string, never null.
         val installAddressString = getStringAttributeDefault(parser, "ctry", "")
-        // Set after parseElements, so this value replaces any install address set while parsing
+        // Set after parseResponse, so this value replaces any install address set while parsing
         // elements.
-        response.setInstallAddress(installAddressString)
+        response.installAddress = installAddressString
         return response
     }
 }

@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParser
 class GetGeoFenceRadiusSizeSettingsParser : ResponseParser<GetGeoFenceRadiusSizeSettingsResponse>() {
 
     override fun parseElement(parser: XmlPullParser): GetGeoFenceRadiusSizeSettingsResponse =
-        GetGeoFenceRadiusSizeSettingsResponse().also { parseElements("ggfrssr", it, parser) }
+        GetGeoFenceRadiusSizeSettingsResponse().also { parseResponse("ggfrssr", it, parser) }
 
     /**
      * The response may be null; each setter is then skipped.
@@ -17,8 +17,8 @@ class GetGeoFenceRadiusSizeSettingsParser : ResponseParser<GetGeoFenceRadiusSize
 
         // A missing attribute yields 0.0, so a stored radius of zero cannot be told apart from an
         // absent one.
-        response?.setMinRadius(getBoxedDouble(parser, "minr", 0.0).toDouble())
-        response?.setMaxRadius(getBoxedDouble(parser, "maxr", 0.0).toDouble())
-        response?.setDefaultRadius(getBoxedDouble(parser, "defr", 0.0).toDouble())
+        response?.minRadius = getBoxedDouble(parser, "minr", 0.0).toDouble()
+        response?.maxRadius = getBoxedDouble(parser, "maxr", 0.0).toDouble()
+        response?.defaultRadius = getBoxedDouble(parser, "defr", 0.0).toDouble()
     }
 }

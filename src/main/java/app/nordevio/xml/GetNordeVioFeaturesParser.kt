@@ -7,7 +7,7 @@ import org.xmlpull.v1.XmlPullParser
 class GetNordeVioFeaturesParser : ResponseParser<GetNordeVioFeaturesResponse>() {
 
   override fun parseElement(parser: XmlPullParser): GetNordeVioFeaturesResponse =
-    GetNordeVioFeaturesResponse().also { parseElements("ggsfr", it, parser) }
+    GetNordeVioFeaturesResponse().also { parseResponse("ggsfr", it, parser) }
 
   /**
    * A "ggsf" child is read as the feature list; all other children go to the base handler.
@@ -15,7 +15,7 @@ class GetNordeVioFeaturesParser : ResponseParser<GetNordeVioFeaturesResponse>() 
   override fun parseChild(name: String, elem: GetNordeVioFeaturesResponse?, parser: XmlPullParser) {
     if (name == "ggsf") {
       // When elem is null, the list is not parsed here.
-      elem?.apply { setFeatures(NordeVioFeatureListParser().parseList(parser)) }
+      elem?.apply { features = NordeVioFeatureListParser().parseList(parser) }
     } else {
       super.parseChild(name, elem, parser)
     }

@@ -6,13 +6,13 @@ import org.xmlpull.v1.XmlPullParser
 
 class GetPhoneDeviceNameParser : ResponseParser<GetPhoneDeviceNameResponse>() {
   override fun parseElement(parser: XmlPullParser): GetPhoneDeviceNameResponse =
-    GetPhoneDeviceNameResponse().also { parseElements("gpdnr", it, parser) }
+    GetPhoneDeviceNameResponse().also { parseResponse("gpdnr", it, parser) }
 
   override fun parseCommonResponseFields(elem: GetPhoneDeviceNameResponse?, parser: XmlPullParser) {
     super.parseCommonResponseFields(elem, parser)
 
     // getAttributeValue returns null for a missing attribute, so either name may be null here.
-    elem?.setDeviceName(parser.getAttributeValue(null, "dn"))
-    elem?.setCustomName(parser.getAttributeValue(null, "pdn"))
+    elem?.deviceName = parser.getAttributeValue(null, "dn")
+    elem?.customName = parser.getAttributeValue(null, "pdn")
   }
 }

@@ -20,6 +20,6 @@ class NordeVioFeatureParser : AttributeParser<NordeVioFeature>() {
    */
   protected fun parseFeature(feature: NordeVioFeature, parser: XmlPullParser) {
     val featureName = getStringAttributeDefault(parser, "fn", "")
-    feature.setFeatureName(featureName)
+    feature.featureName = featureName
   }
 }

@@ -1,6 +1,6 @@
 package app.notifications.request
 
-import config.BuildConfigs.buildConfigOf
+import app.security.WebRequest.Companion.buildConfigOf
 import app.events.model.CallEventType
 import app.util4.Logger2
 import app.util4.StringUtils
@@ -22,7 +22,7 @@ open class CreateMultipleDefaultNotificationsRequest(customerId: Int, deviceId: 
         val notificationTypes = notificationTypeEnums.map{
             it.value
         }
-        addParameter(NOTIFICATION_TYPES_KEY, StringUtils.buildIntegerList(notificationTypes))
+        addParameter(NOTIFICATION_TYPES_KEY, StringUtils.joinIntegers(notificationTypes))
     }
     override fun isJsonRequest(): Boolean = true
     override fun getActionName(): String = ACTION_NAME

@@ -1,6 +1,6 @@
 package app.notifications.request
 
-import config.BuildConfigs.buildConfigOf
+import app.security.WebRequest.Companion.buildConfigOf
 import app.events.model.CallEventType
 import app.subscriptions.LoginIdType
 import app.util4.Logger2
@@ -28,8 +28,8 @@ class CreateMultipleFilteredNotificationsRequest(customerId: Int, deviceId: Int,
         val contextFilterList: List<Int> = contextEventFiltersEnums.map {
             it.value
         }
-        addParameter(CONTEXT_FILTERS_KEY, StringUtils.buildIntegerList(contextFilterList))
-        addParameter(EVENT_FILTERS_KEY, StringUtils.buildLongList(eventFilters))
+        addParameter(CONTEXT_FILTERS_KEY, StringUtils.joinIntegers(contextFilterList))
+        addParameter(EVENT_FILTERS_KEY, StringUtils.joinLongs(eventFilters))
     }
      override fun isJsonRequest(): Boolean = true
      /**

@@ -33,7 +33,7 @@ class NotificationUnsubscribeClientImpl(
      * classes and SubscribeToNotificationsRequest, compared by canonical class name.
      */
     @Suppress("DEPRECATION")
-    override fun handlesRequest(requestClass: String): Boolean =
+    override fun canHandle(requestClass: String): Boolean =
         requestClass == SubscribeToNotificationsRequest::class.java.canonicalName
             || requestClass == UberSubscribePushNotificationsRequest::class.java.canonicalName
             || requestClass == UberPausePushNotificationsRequest::class.java.canonicalName

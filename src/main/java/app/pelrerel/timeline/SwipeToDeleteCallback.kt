@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ColorRes
 import app.res.DrawableRes
-import app.theme.ContextResources
-import app.util.limit
+import androidx.core.content.ContextCompat
 
 @SuppressLint("ClickableViewAccessibility")
 @StabilityInferred(parameters = 0)
@@ -72,8 +71,8 @@ class SwipeToDeleteCallback(private val actions: SwipeActions) :
 
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             if (swipeState == SwipeState.DELETE_VISIBLE) {
-                // The offset passes through limit(-300f), matching the 300 px button width.
-                val clampedDX = dX.limit(-300f)
+                // The offset passes through coerceAtLeast(-300f), matching the 300 px button width.
+                val clampedDX = dX.coerceAtLeast(-300f)
                 // Draw background and trash icon
                 drawBackground(canvas, viewHolder)
                 super.onChildDraw(
@@ -126,8 +125,8 @@ class SwipeToDeleteCallback(private val actions: SwipeActions) :
     }
 
     private fun drawTrashIcon(context: Context, canvas: Canvas, button: RectF) {
-        val icon = ContextResources.getDrawable(context, DrawableRes.icn_trash) ?: return
-        icon.setTint(ContextResources.getColor(context, ColorRes.gray_100))
+        val icon = ContextCompat.getDrawable(context, DrawableRes.icn_trash) ?: return
+        icon.setTint(ContextCompat.getColor(context, ColorRes.gray_100))
 
         val iconWidth = icon.intrinsicWidth
         val iconHeight = icon.intrinsicHeight

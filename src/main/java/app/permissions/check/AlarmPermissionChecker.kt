@@ -9,5 +9,5 @@ internal class AlarmPermissionChecker : PermissionCheck {
      * Ignores permissionsManager; the result depends only on GalnoLorCard.isEnabled.
      */
     override fun check(permissionsManager: PermissionsManager) =
-        GalnoLorCard.isEnabled
+        GalnoLorCard.isEnabled()
 }

@@ -31,7 +31,7 @@ class SettingsRefreshHandler(application: AlarmAppContract, requestProcessor: Re
     }
 
     /** @inheritdoc */
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Matching is by canonical class name. GlobalPresenceNullRequest is claimed too, though
         // refresh() only sends the state request.
         return requestClass in listOf(

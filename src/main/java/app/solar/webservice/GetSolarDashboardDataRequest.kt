@@ -2,7 +2,7 @@ package app.solar.webservice
 
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.solar.webservices.response.GetDashboardSolarResponse
-import config.BuildConfigs.buildConfigOf
+import app.security.WebRequest.Companion.buildConfigOf
 import okhttp3.Response as HttpResponse
 import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
@@ -50,7 +50,7 @@ class GetSolarDashboardDataRequest(
         val json = builder.toString()
         // The full response JSON is logged only in debug builds.
         if (isDebug) {
-            Logger2.logJson(json)
+            Logger2.logDebug(json)
         }
         // Moshi's fromJson returns null for a JSON null body, hence the nullable result. The
         // response is closed after parsing.

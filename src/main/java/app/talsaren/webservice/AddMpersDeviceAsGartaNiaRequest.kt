@@ -1,8 +1,8 @@
 package app.talsaren.webservice
 
 import app.ambient6.CreateTalsaRenProfileParams
-import applog.Logger
-import buildinfo.buildConfigOf
+import app.logging.Logger2
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AddMpersDeviceAsGartaNiaResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
@@ -68,7 +68,7 @@ class AddMpersDeviceAsGartaNiaRequest(
         val jsonString = builder.toString()
         // The raw response text is logged only in debug builds.
         if (isDebug) {
-            Logger.debug(jsonString)
+            Logger2.debug(jsonString)
         }
         // The result may be null, which is passed on to the caller.
         val result = JSONParser.moshi.adapter(AddMpersDeviceAsGartaNiaResponse::class.java).fromJson(jsonString)

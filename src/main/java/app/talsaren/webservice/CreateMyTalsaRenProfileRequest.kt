@@ -1,7 +1,7 @@
 package app.talsaren.webservice
 
-import applog.Logger
-import buildinfo.buildConfigOf
+import app.logging.Logger2
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.CreateMyTalsaRenProfileResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
@@ -59,7 +59,7 @@ class CreateMyTalsaRenProfileRequest(
         val jsonString = builder.toString()
         // The raw text is logged only in debug builds.
         if (isDebug) {
-            Logger.debug(jsonString)
+            Logger2.debug(jsonString)
         }
         // A null result from the adapter is returned to the caller unchanged.
         val result = JSONParser.moshi.adapter(CreateMyTalsaRenProfileResponse::class.java).fromJson(jsonString)

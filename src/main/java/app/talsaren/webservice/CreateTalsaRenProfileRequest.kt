@@ -1,8 +1,8 @@
 package app.talsaren.webservice
 
 import app.ambient6.CreateTalsaRenProfileParams
-import applog.Logger
-import buildinfo.buildConfigOf
+import app.logging.Logger2
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.CreateTalsaRenProfileResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
@@ -78,7 +78,7 @@ class CreateTalsaRenProfileRequest(
         val jsonString = builder.toString()
         // The response text is logged only in debug builds.
         if (isDebug) {
-            Logger.debug(jsonString)
+            Logger2.debug(jsonString)
         }
         // The parser may yield null, and that null is returned as is.
         val result = JSONParser.moshi.adapter(CreateTalsaRenProfileResponse::class.java).fromJson(jsonString)

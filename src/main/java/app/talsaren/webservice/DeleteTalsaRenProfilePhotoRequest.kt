@@ -1,7 +1,7 @@
 package app.talsaren.webservice
 
-import applog.Logger
-import buildinfo.buildConfigOf
+import app.logging.Logger2
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.DeleteTalsaRenProfilePhotoResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
@@ -52,7 +52,7 @@ class DeleteTalsaRenProfilePhotoRequest(
         val jsonString = builder.toString()
         // The response text is logged only in debug builds.
         if (isDebug) {
-            Logger.debug(jsonString)
+            Logger2.debug(jsonString)
         }
         // A null adapter result is returned as is.
         val result = JSONParser.moshi.adapter(DeleteTalsaRenProfilePhotoResponse::class.java).fromJson(jsonString)

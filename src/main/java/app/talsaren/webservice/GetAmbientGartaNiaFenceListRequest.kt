@@ -1,7 +1,7 @@
 package app.talsaren.webservice
 
-import applog.Logger
-import buildinfo.buildConfigOf
+import app.logging.Logger2
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetAmbientGartaNiaFenceListResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
@@ -51,7 +51,7 @@ class GetAmbientGartaNiaFenceListRequest (
         val jsonString = builder.toString()
         // The raw text is logged only in debug builds.
         if (isDebug) {
-            Logger.debug(jsonString)
+            Logger2.debug(jsonString)
         }
         val resp = JSONParser.moshi.adapter(GetAmbientGartaNiaFenceListResponse::class.java).fromJson(jsonString)
         response.close()

@@ -1,7 +1,7 @@
 package app.talsaren.webservice
 
-import applog.Logger
-import buildinfo.buildConfigOf
+import app.logging.Logger2
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetAmbientGartaNiaStepsHistoryListResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
@@ -53,7 +53,7 @@ class GetAmbientGartaNiaStepsHistoryListRequest(
         val jsonString = builder.toString()
         // The raw text is logged only in debug builds.
         if (isDebug) {
-            Logger.debug(jsonString)
+            Logger2.debug(jsonString)
         }
         // A null adapter result is returned to the caller.
         val result = JSONParser.moshi.adapter(GetAmbientGartaNiaStepsHistoryListResponse::class.java).fromJson(jsonString)

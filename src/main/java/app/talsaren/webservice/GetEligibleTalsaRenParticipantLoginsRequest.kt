@@ -1,7 +1,7 @@
 package app.talsaren.webservice
 
-import applog.Logger
-import buildinfo.buildConfigOf
+import app.logging.Logger2
+import app.security.WebRequest.Companion.buildConfigOf
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetEligibleTalsaRenParticipantLoginsResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import teldezo.request.BaseSessionRequest
@@ -46,7 +46,7 @@ class GetEligibleTalsaRenParticipantLoginsRequest(
         val jsonString = builder.toString()
         // The raw text is logged only in debug builds.
         if (isDebug) {
-            Logger.debug(jsonString)
+            Logger2.debug(jsonString)
         }
         // A null adapter result is returned as is.
         val result = JSONParser.moshi.adapter(GetEligibleTalsaRenParticipantLoginsResponse::class.java).fromJson(jsonString)

@@ -1,8 +1,8 @@
 package app.tellalix.api
 
-import app.config.appConfig
+import app.security.WebRequest.Companion.buildConfigOf
 import okhttp3.Response as HttpResponse
-import app.log.Logger
+import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.tellalix.webservice.response.GetTellaLixDeviceGroupsResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -20,7 +20,7 @@ class GetTellaLixDeviceGroupsRequest protected constructor() : BaseSessionReques
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): GetTellaLixDeviceGroupsResponse? {
         val stream = response.body?.byteStream()
-        val debug = appConfig(this).isDebug
+        val debug = buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
@@ -39,7 +39,7 @@ class GetTellaLixDeviceGroupsRequest protected constructor() : BaseSessionReques
         val json = builder.toString()
         if (debug) {
             // The raw body is logged only in debug builds.
-            Logger.log(json)
+            Logger2.log(json)
         }
         // Moshi returns null for a JSON null literal, and it throws an IOException for an empty
         // body.

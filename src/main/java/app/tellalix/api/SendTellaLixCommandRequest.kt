@@ -1,8 +1,8 @@
 package app.tellalix.api
 
-import app.config.appConfig
+import app.security.WebRequest.Companion.buildConfigOf
 import okhttp3.Response as HttpResponse
-import app.log.Logger
+import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.tellalix.webservice.response.SendTellaLixCommandResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import java.io.BufferedReader
@@ -20,7 +20,7 @@ class SendTellaLixCommandRequest protected constructor() : BaseSessionRequest<Se
     @Throws(IOException::class)
     override fun parseResponse(response: HttpResponse): SendTellaLixCommandResponse? {
         val stream = response.body?.byteStream()
-        val debug = appConfig(this).isDebug
+        val debug = buildConfigOf(this).isDebug
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()
@@ -38,7 +38,7 @@ class SendTellaLixCommandRequest protected constructor() : BaseSessionRequest<Se
         val json = builder.toString()
         // Logging is limited to debug builds because it prints the whole body.
         if (debug) {
-            Logger.log(json)
+            Logger2.log(json)
         }
         // A body of literal null yields null. An empty or malformed body throws before the
         // response is closed.

@@ -41,9 +41,9 @@ class SetThermostatSettingsRequest(customerId : Int, deviceId: Int, calledFromSe
         if (humidityControl != null)
         {
             addParameter("EnableHumidityControl", humidityControl.isActive.toString())
-            addParameter("HumidifySetpointEnabled", humidityControl.needsHumidify.toString())
+            addParameter("HumidifySetpointEnabled", humidityControl.needsHumidify().toString())
             addParameter("HumidifySetpoint", humidityControl.minHumidity.toString())
-            addParameter("DehumidifySetpointEnabled", humidityControl.needsDehumidify.toString())
+            addParameter("DehumidifySetpointEnabled", humidityControl.needsDehumidify().toString())
             addParameter("DehumidifySetpoint", humidityControl.maxHumidity.toString())
         }
     }

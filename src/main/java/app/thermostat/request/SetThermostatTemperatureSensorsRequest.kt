@@ -24,8 +24,8 @@ class SetThermostatTemperatureSensorsRequest(customerId : Int, deviceId: Int, te
     init {
         addParameter("DeviceId", deviceId.toString())
 
-        // The sensor ids go out as one string built by StringUtils.buildIntegerList.
-        val alsoTempSensorIdsDelimited = StringUtils.buildIntegerList(tempSensorIds)
+        // The sensor ids go out as one string built by StringUtils.joinIntegers.
+        val alsoTempSensorIdsDelimited = StringUtils.joinIntegers(tempSensorIds)
         addParameter("TemperatureSensors", alsoTempSensorIdsDelimited)
 
         addParameter("RemoteTempAlgorithmType", remoteTempAlgorithmType.toString())

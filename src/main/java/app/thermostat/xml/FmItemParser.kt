@@ -16,11 +16,11 @@ class FmItemParser  : AttributeParser<FanMode>() {
      * NumberFormatException unless each holds a whole number.
      */
     protected fun readFields(response: FanMode?, parser: XmlPullParser?) {
-        run { if (response != null) run { val s: String = getAttributeValue(parser, null, "m", -1)
-            response!!.setMode(Integer.parseInt(s))
+        run { if (response != null) run { val s: String = getIntAttribute(parser, null, "m", -1)
+            response!!.mode = Integer.parseInt(s)
         } }
-        run { if (response != null) run { val s: String = getAttributeValue(parser, null, "d", -1)
-            response!!.setDuration(Integer.parseInt(s))
+        run { if (response != null) run { val s: String = getIntAttribute(parser, null, "d", -1)
+            response!!.duration = Integer.parseInt(s)
         } }
     }
 }

@@ -16,8 +16,8 @@ class RtsPiItemParser  : AttributeParser<RtsPiItem>() {
      * NumberFormatException on non-integer text.
      */
     protected fun readFields(response: RtsPiItem, parser: XmlPullParser?) {
-        response.setSelectedRts(getStringAttribute(parser, null, "selrts", ""))
+        response.selectedRts = getStringAttribute(parser, null, "selrts", "")
         val s: String = getAttributeValue(parser, null, "st", -1)
-        response.setState(Integer.parseInt(s))
+        response.state = Integer.parseInt(s)
     }
 }

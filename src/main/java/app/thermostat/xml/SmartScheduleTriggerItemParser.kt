@@ -54,7 +54,7 @@ class SmartScheduleTriggerItemParser  : AttributeParser<SmartScheduleTrigger>   
                 getInteger(
                     xmlPullParser,
                     "pt",
-                    OccupancyMode.Away.getValue()
+                    OccupancyMode.Away.value
                 )
             )
         )

@@ -17,10 +17,10 @@ class SpiItemParser  : AttributeParser<SpiItem>() {
      */
     protected fun readFields(response: SpiItem?, parser: XmlPullParser?) {
         run { if (response != null) run { val s: String = getAttributeValue(parser, null, "s", -1)
-            response!!.setSignal(java.lang.Double.parseDouble(s))
+            response!!.signal = java.lang.Double.parseDouble(s)
         } }
         run { if (response != null) run { val s: String = getAttributeValue(parser, null, "st", -1)
-            response!!.setStatus(Integer.parseInt(s))
+            response!!.status = Integer.parseInt(s)
         } }
     }
 }

@@ -24,28 +24,28 @@ class ThermostatEventAlertItemParser  : AttributeParser<ThermostatEventAlertItem
      * or card text gives an empty string.
      */
     protected fun readFields(eventAlertItem: ThermostatEventAlertItem, parser: XmlPullParser?) {
-        eventAlertItem.setDeviceId(
+        eventAlertItem.deviceId = (
             getInteger(
                 parser,
                 "edid",
                 0
             ).toInt()
         )
-        eventAlertItem.setEventTitle(
+        eventAlertItem.eventTitle = (
             getString(
                 parser,
                 "et",
                 ""
             )
         )
-        eventAlertItem.setEventDescription(
+        eventAlertItem.eventDescription = (
             getString(
                 parser,
                 "ed",
                 ""
             )
         )
-        eventAlertItem.setEventCardText(
+        eventAlertItem.eventCardText = (
             getString(
                 parser,
                 "ect",
@@ -53,7 +53,7 @@ class ThermostatEventAlertItemParser  : AttributeParser<ThermostatEventAlertItem
             )
         )
         // Without "eat", the value of AlertType.UNKNOWN is passed to fromValue as the default.
-        eventAlertItem.setEventAlertType(
+        eventAlertItem.eventAlertType = (
             AlertType.fromValue(
                 getInteger(
                     parser,
@@ -63,12 +63,12 @@ class ThermostatEventAlertItemParser  : AttributeParser<ThermostatEventAlertItem
             )
         )
         // Likewise, a missing "ei" passes the value of NotificationIcon.NOT_SET to fromValue.
-        eventAlertItem.setEventIcon(
+        eventAlertItem.eventIcon = (
             NotificationIcon.fromValue(
                 getInteger(
                     parser,
                     "ei",
-                    NotificationIcon.NOT_SET.getValue()
+                    NotificationIcon.NOT_SET.value
                 )
             )
         )

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import org.xmlpull.v1.XmlPullParser
 
 class ThermostatItemListParser @JvmOverloads constructor(private val listElementName: String = "ti") : XmlListParser<ThermostatItem>() {
-    override fun tagName(): String = listElementName
+    override fun getTagName(): String = listElementName
     /**
      * Each element gets a fresh item parser with the same element name.
      */

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.resources2.R2;
+import com.lorvirio.alarmmobile.android.databinding.SolarChartLayoutBinding;
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView;
 
 /**

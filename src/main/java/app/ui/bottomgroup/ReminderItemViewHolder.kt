@@ -10,9 +10,9 @@ class ReminderItemViewHolder (private val binding: ReminderBottomItemBinding, pr
     override fun bind(bottomGroupItem: BottomGroupItem) {
         // Without write permission, no listener is set here and the reminder button is hidden.
         if (bottomGroupItem.hasWritePermission) {
-            binding.bottomItemSetReminderButton.setOnClickListener { onReminderClicked(this, it) }
+            binding.setReminderButton.setOnClickListener { onReminderClicked(this, it) }
         }
-        ViewUtils.setVisible(binding.bottomItemSetReminderButton, bottomGroupItem.hasWritePermission)
+        ViewUtils.setVisible(binding.setReminderButton, bottomGroupItem.hasWritePermission)
     }
 
     /**

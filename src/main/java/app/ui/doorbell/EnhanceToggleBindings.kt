@@ -14,7 +14,7 @@ internal fun EnhanceToggleBinding.updateProgressState(
     // separately from progress.
     enhanceToggleIcon.visibility = if (showProgress) View.GONE else View.VISIBLE
     enhanceToggleProgressBar.visibility = if (showProgress) View.VISIBLE else View.GONE
-    enhanceToggle.isEnabled = !blockUi
+    root.isEnabled = !blockUi
 }
 
 internal fun EnhanceToggleBinding.bindEnhanceToggle(
@@ -23,7 +23,7 @@ internal fun EnhanceToggleBinding.bindEnhanceToggle(
     show: Boolean?
 ) {
     // A null show leaves the toggle's current visibility untouched.
-    show?.let { enhanceToggle.visibility = if (it) View.VISIBLE else View.GONE }
+    show?.let { root.visibility = if (it) View.VISIBLE else View.GONE }
     enhancedToggleText.visibility = if (isEnhanced) View.GONE else View.VISIBLE
     enhanceToggleIcon.setDrawableTint(iconColor)
     enhanceToggleIcon.addAccessibilityAction(

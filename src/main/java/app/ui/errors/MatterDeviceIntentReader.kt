@@ -19,7 +19,7 @@ class MatterDeviceIntentReader {
                 return MatterMultiAdminDevice(
                     name = sharedDeviceData.deviceName,
                     manualPairingCode = sharedDeviceData.manualPairingCode,
-                    expirationTimeMs = sharedDeviceData.commissioningWindowExpirationMillis
+                    commissioningWindowExpirationTimeMillis = sharedDeviceData.commissioningWindowExpirationMillis
                 )
             } catch (ex: SharedDeviceData.InvalidSharedDeviceDataException) {
                 // Invalid shared device data is logged and turned into null instead of propagating

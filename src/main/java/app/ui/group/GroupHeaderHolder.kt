@@ -2,22 +2,21 @@ package app.ui.group
 
 import android.view.View
 import android.view.ViewGroup
-import app.ui.adapter.ItemAdapter
 import app.ui.binding2.SystemGroupHeaderBinding
-import app.ui.clearBackground
 import app.ui.highlight.SystemGroupHighlighter
-import app.ui.holder.ExpandableHolder
 import app.ui.model.IconSource
 import app.unitlist.ItemPadding
-import app.util.setVisible
+import androidx.core.view.isVisible
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.ExpandableViewHolder
 
 /**
  * View holder for an expandable system group header.
  */
 open class GroupHeaderHolder(
     itemView: View,
-    adapter: ItemAdapter<*>,
-) : ExpandableHolder(itemView, adapter, true) {
+    adapter: FlexibleAdapter<*>,
+) : ExpandableViewHolder(itemView, adapter, true) {
     /**
      * The bind in this initializer fails at construction if itemView lacks the views this binding
      * expects.
@@ -35,17 +34,17 @@ open class GroupHeaderHolder(
         setGroupName(groupName)
         applyHighlight(highlight)
 
-        val container = binding.systemGroupContent
+        val container = binding.container
         // A null source, or any other kind, leaves whatever background the container already has.
         if (selectableBackground is IconSource.NoIcon) {
-            clearBackground(container)
+            container.background = null
         } else if (selectableBackground is IconSource.ResourceIcon) {
             container.setBackgroundResource(selectableBackground.resourceId)
         }
 
-        val divider = binding.systemGroupDivider
+        val divider = binding.divider
         // The divider shows only when the background was cleared.
-        divider.setVisible(selectableBackground is IconSource.NoIcon)
+        divider.isVisible = selectableBackground is IconSource.NoIcon
 
         applyItemPadding(itemPadding)
 
@@ -55,11 +54,11 @@ open class GroupHeaderHolder(
     }
 
     open fun setGroupName(groupName: String) {
-        binding.systemGroupHeader.text = groupName
+        binding.header.text = groupName
     }
 
     private fun applyHighlight(isHighlighted: Boolean) {
-        highlighter.setHighlighted(binding.systemGroupHeader, isHighlighted)
+        highlighter.setHighlighted(binding.header, isHighlighted)
     }
 
     /**
@@ -67,18 +66,18 @@ open class GroupHeaderHolder(
      * ClassCastException.
      */
     private fun applyItemPadding(itemPadding: ItemPadding) {
-        binding.systemGroupHeader.apply {
+        binding.header.apply {
             setPaddingRelative(itemPadding.textPadding, paddingTop, paddingEnd, paddingBottom)
         }
 
         // Top, end and bottom are reset to zero here, whereas the header keeps its own.
-        binding.systemGroupContent.setPaddingRelative(itemPadding.layoutPadding, 0, 0, 0)
+        binding.container.setPaddingRelative(itemPadding.layoutPadding, 0, 0, 0)
 
         (itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = itemPadding.bottomPadding
     }
 
-    override fun animateExpand(position: Int) {
-        super.animateExpand(position)
+    override fun expandView(position: Int) {
+        super.expandView(position)
         binding.arrow.apply {
                                 // Starts from a fixed angle rather than the current one, so every
                                 // run turns exactly 180 degrees.
@@ -87,8 +86,8 @@ open class GroupHeaderHolder(
         }
     }
 
-    override fun animateCollapse(position: Int) {
-        super.animateCollapse(position)
+    override fun collapseView(position: Int) {
+        super.collapseView(position)
         binding.arrow.apply {
                     rotation = 360F
             animate().setDuration(256L).rotation(180F).start()

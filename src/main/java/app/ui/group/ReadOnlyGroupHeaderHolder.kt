@@ -1,12 +1,12 @@
 package app.ui.group
 
 import android.view.View
-import app.ui.adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 
 /** Type of [GroupHeaderHolder] that leaves the group name text unset. */
 class ReadOnlyGroupHeaderHolder(
     itemView: View,
-    adapter: ItemAdapter<*>,
+    adapter: FlexibleAdapter<*>,
 ) : GroupHeaderHolder(itemView, adapter) {
     /**
      * Left empty so bind never writes the header text and the layout's own text stays.

@@ -19,7 +19,7 @@ class ItemListAdapter(
 
     class ItemViewHolder(private val binding: BasicSingleRadioItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AutoplayVideoSettingsItem) {
-            binding.radioButton.isChecked = item.isSelected
+            binding.radioButton.isChecked = item.selected
             // title is a string resource id; with no context the text becomes null.
             binding.text.text = binding.text.context?.getString(item.title)
         }
@@ -40,7 +40,7 @@ class ItemListAdapter(
             newItem: AutoplayVideoSettingsItem
         ): Boolean {
             return oldItem.title == newItem.title
-                    && oldItem.isSelected == newItem.isSelected
+                    && oldItem.selected == newItem.selected
         }
     }
 

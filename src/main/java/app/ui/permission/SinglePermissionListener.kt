@@ -1,6 +1,6 @@
 package app.ui.permission
 
-interface SinglePermissionListener {
+fun interface SinglePermissionListener {
     /**
      * Called with true at once if the permission is already granted, otherwise after the system
      * dialog.

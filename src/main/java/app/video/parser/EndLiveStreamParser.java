@@ -26,7 +26,7 @@ public class EndLiveStreamParser extends ResponseParser<EndLiveStreamResponse>{
         super.parseCommonResponseFields(response, parser);
         // Reads the same he and e attributes as stream responses but stores them as success and
         // message.
-        response.setSuccess2(getBooleanAttribute(parser, "he", false));
+        response.setSucceeded(getBooleanAttribute(parser, "he", false));
         response.setMessage(getStringAttributeDefault(parser, "e", ""));
     }
 }

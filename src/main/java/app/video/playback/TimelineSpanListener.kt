@@ -1,10 +1,10 @@
 package app.video.playback
 
-import activityhistory2.VideoTimeInterval
+import activityhistory2.ActivityHistoryVideoTimeInterval
 
 /**
  * Reports a chosen span together with the video device it belongs to.
  */
 interface TimelineSpanListener {
-    fun onTimelineSpanSelected(timelineSpan: VideoTimeInterval, videoDeviceId: Int)
+    fun onTimelineSpanSelected(timelineSpan: ActivityHistoryVideoTimeInterval, videoDeviceId: Int)
 }

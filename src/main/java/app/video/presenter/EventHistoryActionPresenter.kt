@@ -50,7 +50,7 @@ class EventHistoryActionPresenter(
             clipEventIds, snapshotEventIds))
     }
 
-    override fun isRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return allowedRequestClasses.contains(requestClass)
     }
 }

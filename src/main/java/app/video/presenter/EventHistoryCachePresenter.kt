@@ -25,7 +25,7 @@ class EventHistoryCachePresenter(
     /**
      * Routing is exactly the parent's; this override adds nothing.
      */
-    override fun isRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return super.isRequestClass(requestClass)
     }
 }

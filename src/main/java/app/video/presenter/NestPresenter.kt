@@ -43,7 +43,7 @@ class NestPresenter(
     /**
      * Accepts responses for both camera list requests by canonical class name.
      */
-    override fun isRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (GetCameraListRequest::class.java.canonicalName == requestClass) ||
                 (GetDoorbellCameraListRequest::class.java.canonicalName == requestClass)
     }

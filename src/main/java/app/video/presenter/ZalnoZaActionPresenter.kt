@@ -116,7 +116,7 @@ class ZalnoZaActionPresenter(
         )
     }
 
-    override fun isRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return allowedRequestClasses.contains(requestClass)
     }
 

@@ -42,7 +42,7 @@ class ZalnoZaPresenter(
      * Responses are matched by canonical class name, so moving or renaming either request class
      * changes the match.
      */
-    override fun isRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return (ZalnoZaHistoryRequest::class.java.canonicalName == requestClass ||
                 GetGalleryItemsRequest::class.java.canonicalName == requestClass)
     }

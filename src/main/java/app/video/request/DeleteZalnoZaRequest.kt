@@ -18,12 +18,12 @@ import okhttp3.Response as d0
  */
 class DeleteZalnoZaRequest : BaseSessionRequest<DeleteZalnoZaResponse> {
     constructor(customerId: Int, eventIds: ArrayList<Long>) : super(customerId) {
-        val eventIdsStr = StringUtils.buildLongList(eventIds)
+        val eventIdsStr = StringUtils.joinLongs(eventIds)
         addParameter("EventIds", eventIdsStr)
     }
 
     constructor(customerId: Int, eventIds: Set<Long>) : super(customerId) {
-        val eventIdsStr = StringUtils.buildLongList(eventIds)
+        val eventIdsStr = StringUtils.joinLongs(eventIds)
         addParameter("EventIds", eventIdsStr)
     }
 

@@ -20,7 +20,7 @@ class ProtectZalnoZaRequest : BaseSessionRequest<ProtectZalnoZaResponse> {
     companion object {}
 
     constructor(customerId: Int, clipIds: ArrayList<Long>, protectOn: Boolean) : super(customerId) {
-        addParameter("EventIds", StringUtils.buildLongList(clipIds))
+        addParameter("EventIds", StringUtils.joinLongs(clipIds))
         // Boolean.toString sends exactly "true" or "false".
         addParameter("ProtectOn", protectOn.toString())
     }
@@ -29,7 +29,7 @@ class ProtectZalnoZaRequest : BaseSessionRequest<ProtectZalnoZaResponse> {
      * Same as the ArrayList constructor, but a Set holds each id at most once.
      */
     constructor(customerId: Int, clipIds: Set<Long>, protectOn: Boolean) : super(customerId) {
-        addParameter("EventIds", StringUtils.buildLongList(clipIds))
+        addParameter("EventIds", StringUtils.joinLongs(clipIds))
         addParameter("ProtectOn", protectOn.toString())
     }
 

@@ -17,7 +17,7 @@ import okhttp3.Response as d0
 class WakeUpDeviceRequest(customerId: Int, deviceIds: List<Int>) : BaseSessionRequest<WakeUpDeviceResponse>(customerId) {
 
     init {
-        addParameter("DeviceIds", StringUtils.buildIntegerList(deviceIds))
+        addParameter("DeviceIds", StringUtils.joinIntegers(deviceIds))
     }
 
     override fun isJsonRequest(): Boolean {

@@ -28,7 +28,7 @@ class CameraGroupProcessor(application: AlarmAppContract, requestProcessor: Requ
     // Helpers - Limit exposure to minimum number of possible requests
     //--------------------------------------------------------
 
-    override fun isAllowedRequest(requestClass: String) =
+    override fun canHandle(requestClass: String) =
             when (requestClass) {
                 CreateCameraGroupRequest::class.java.canonicalName -> true
                 UpdateCameraGroupRequest::class.java.canonicalName -> true

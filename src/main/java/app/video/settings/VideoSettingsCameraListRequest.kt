@@ -1,7 +1,7 @@
 package app.video.settings
 
-import app.config.buildConfigHelper
-import app.logging.Logger
+import app.security.WebRequest.Companion.buildConfigOf
+import app.util4.Logger2
 import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.android.feature.video.settings.main.webservice.GetVideoSettingsCameraListResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -21,7 +21,7 @@ class VideoSettingsCameraListRequest(customerId: Int): BaseSessionRequest<GetVid
         val body = response.body?.byteStream()
 
         // Read once so that the logging below depends only on the build type.
-        val isDebug = buildConfigHelper().isDebug
+        val isDebug = buildConfigOf(this).isDebug
         val inputReader = InputStreamReader(body, Charset.forName("UTF-8"))
         val reader = BufferedReader(inputReader)
         val sb = StringBuilder()
@@ -40,7 +40,7 @@ class VideoSettingsCameraListRequest(customerId: Int): BaseSessionRequest<GetVid
 
         // The full response body is logged only in debug builds.
         if (isDebug) {
-            Logger.logDebug(responseString)
+            Logger2.logDebug(responseString)
         }
 
         val responseObject = JSONParser.moshi.adapter(GetVideoSettingsCameraListResponse::class.java).fromJson(responseString)

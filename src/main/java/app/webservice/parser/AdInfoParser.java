@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
  */
 public class AdInfoParser extends AttributeParser<ProvisioningEntry> {
     @Override
-    protected ProvisioningEntry createResponse(XmlPullParser parser) {
+    protected ProvisioningEntry parseElement(XmlPullParser parser) {
         ProvisioningEntry adInfo = new ProvisioningEntry();
         parseAdFields(adInfo, parser);
         return adInfo;

@@ -29,8 +29,8 @@ public class AddCSContactResponseParser extends BaseCentralStationParser<AddCSCo
     }
 
     @Override
-    protected void readFields(AddCSContactResponse response, XmlPullParser xmlParser) {
-        super.readFields(response, xmlParser);
+    protected void parseCommonResponseFields(AddCSContactResponse response, XmlPullParser xmlParser) {
+        super.parseCommonResponseFields(response, xmlParser);
         // The contact is kept as text, so its fallback is the string "-1", not the number.
         response.setContact(getStringAttributeDefault(xmlParser, "c", "-1"));
     }

@@ -33,9 +33,9 @@ public class AddEditPaymentMethodWithSetAutoPayResponseParser extends BaseBillin
      * @param xmlParser The xml parser
      */
     @Override
-    protected void readFields(AddEditPaymentMethodWithSetAutoPayResponse response, XmlPullParser xmlParser) {
+    protected void parseCommonResponseFields(AddEditPaymentMethodWithSetAutoPayResponse response, XmlPullParser xmlParser) {
         // Base billing fields are read first. Both flags below pass false as the fallback.
-        super.readFields(response, xmlParser);
+        super.parseCommonResponseFields(response, xmlParser);
 
         // Auto-pay enabled comes from "aepms" and payment-method-saved from "saps". Keep each
         // setter paired with its attribute name.

@@ -42,7 +42,7 @@ class CameraGroupItemParser : AttributeParser<CameraGroupItem>() {
         return item
     }
 
-    override fun readItemFields(cameraGroupItem: CameraGroupItem, parser: XmlPullParser?) {
+    protected fun readItemFields(cameraGroupItem: CameraGroupItem, parser: XmlPullParser?) {
         cameraGroupItem.groupType = getInteger(parser, "GroupType", 0)
         cameraGroupItem.id = getLong(parser, "Id", 0L)
         cameraGroupItem.name = getString(parser, "Name", "")

@@ -20,7 +20,7 @@ public class CenterCameraResponseParser extends FilterDataSource<CenterCameraRes
     }
 
     @Override
-    protected void parseCommonFields(final CenterCameraResponse response, final XmlPullParser parser) {
-        super.parseCommonFields(response, parser);
+    protected void parseCommonResponseFields(final CenterCameraResponse response, final XmlPullParser parser) {
+        super.parseCommonResponseFields(response, parser);
     }
 }

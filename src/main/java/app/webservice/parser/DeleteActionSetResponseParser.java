@@ -24,8 +24,8 @@ public class DeleteActionSetResponseParser extends ResponseParser<DeleteActionSe
 	}
 
 	@Override
-	protected void readFields(final DeleteActionSetResponse response, final XmlPullParser xmlParser)
+	protected void parseCommonResponseFields(final DeleteActionSetResponse response, final XmlPullParser xmlParser)
 	{
-		super.readFields(response, xmlParser);
+		super.parseCommonResponseFields(response, xmlParser);
 	}
 }

@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class DeleteCsContactParser extends BaseCentralStationParser<DeleteCSContactResponse>
 {
     @Override
-    protected DeleteCSContactResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected DeleteCSContactResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         DeleteCSContactResponse response = new DeleteCSContactResponse();
         parseResponse("dcscr", response, parser);

@@ -15,7 +15,7 @@ import parsers.ResponseParser;
 public class DeleteDalleLioEventParser extends ResponseParser<DeleteDalleLioEventResponse>
 {
     @Override
-    protected DeleteDalleLioEventResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected DeleteDalleLioEventResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         DeleteDalleLioEventResponse response = new DeleteDalleLioEventResponse();
         parseResponse("diser", response, parser);

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 public class DeviceInfoParser extends AttributeParser<PollConfig>
 {
     @Override
-    protected PollConfig createResponse(XmlPullParser parser)
+    protected PollConfig parseElement(XmlPullParser parser)
     {
         PollConfig pollConfig = new PollConfig();
         parseDeviceInfoFields(pollConfig, parser);

@@ -12,7 +12,7 @@ class DroneItemParser : AttributeParser<DroneItem>() {
         return item
     }
 
-    override fun readItemFields(item: DroneItem, parser: XmlPullParser) {
+    protected fun readItemFields(item: DroneItem, parser: XmlPullParser) {
         // A missing DeviceId gives -1, so an absent id can be told apart from 0.
         item.deviceId = getInteger(parser, "DeviceId", -1)
         item.name = getString(parser, "Name", "")

@@ -20,7 +20,7 @@ public class EditCSContactResponseParser extends Metric<EditCSContactResponse> {
     }
 
     @Override
-    protected void parseCommonFields(final EditCSContactResponse response, final XmlPullParser parser) {
-        super.parseCommonFields(response, parser);
+    protected void parseCommonResponseFields(final EditCSContactResponse response, final XmlPullParser parser) {
+        super.parseCommonResponseFields(response, parser);
     }
 }

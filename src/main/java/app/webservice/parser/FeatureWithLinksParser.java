@@ -14,7 +14,7 @@ import parsers.CustomerPermissionListParser;
 public class FeatureWithLinksParser extends BaseLoginResponseParser<LoginResponseAlt>
 {
     @Override
-    protected LoginResponseAlt createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected LoginResponseAlt parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         LoginResponseAlt response = new LoginResponseAlt();
         // The loop ends at the END_TAG back at the starting depth, which closes the element the

@@ -37,8 +37,8 @@ public class FeedBackEmailResponseParser extends ResponseParser<FeedBackEmailRes
      * @param xmlParser The xml parser
      */
     @Override
-    protected void readFields(FeedBackEmailResponse response, XmlPullParser xmlParser) {
+    protected void parseCommonResponseFields(FeedBackEmailResponse response, XmlPullParser xmlParser) {
         // No attributes beyond the base ones are read for this response.
-        super.readFields(response, xmlParser);
+        super.parseCommonResponseFields(response, xmlParser);
     }
 }

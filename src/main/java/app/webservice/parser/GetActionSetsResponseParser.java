@@ -45,25 +45,25 @@ public class GetActionSetsResponseParser extends ResponseParser<GetActionSetsRes
      * @param xmlParser The xml parser
      */
     @Override
-    protected void readFields(GetActionSetsResponse response, XmlPullParser xmlParser) {
+    protected void parseCommonResponseFields(GetActionSetsResponse response, XmlPullParser xmlParser) {
         // The armed flag is set before the base fields are read. "ipebsc" falls back to false.
         response.setArmed(getBooleanAttribute(xmlParser, "ipebsc", false));
 
-        super.readFields(response,xmlParser);
+        super.parseCommonResponseFields(response,xmlParser);
     }
 
     /***
      * Reads any children that are nodes of the root structure
      */
     @Override
-    protected void readChild(String tag, GetActionSetsResponse response, XmlPullParser xmlParser) throws IOException, XmlPullParserException {
+    protected void parseChild(String tag, GetActionSetsResponse response, XmlPullParser xmlParser) throws IOException, XmlPullParserException {
         switch (tag) {
             // Uses the same "actns" tag and ActionSetListParser as the dashboard response.
             case "actns":
                 response.setActionSets(new ActionSetListParser().parseList(xmlParser));
                 break;
             default:
-                super.readChild(tag, response, xmlParser);
+                super.parseChild(tag, response, xmlParser);
                 break;
         }
     }

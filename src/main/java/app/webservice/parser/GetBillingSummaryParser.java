@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GetBillingSummaryParser extends BaseBillingParser<GetBillingSummaryResponse>
 {
     @Override
-    protected GetBillingSummaryResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected GetBillingSummaryResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetBillingSummaryResponse response = new GetBillingSummaryResponse();
         parseResponse("gbsr", response, parser);

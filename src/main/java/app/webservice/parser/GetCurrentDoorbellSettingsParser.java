@@ -21,7 +21,7 @@ import parsers.ResponseParser;
 public class GetCurrentDoorbellSettingsParser extends ResponseParser<GetCurrentDoorbellSettingsResponse>
 {
     @Override
-    protected GetCurrentDoorbellSettingsResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected GetCurrentDoorbellSettingsResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetCurrentDoorbellSettingsResponse response = new GetCurrentDoorbellSettingsResponse();
         parseResponse("gcdsr", response, parser);

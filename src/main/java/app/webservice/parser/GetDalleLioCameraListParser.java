@@ -16,7 +16,7 @@ import parsers.ResponseParser;
 public class GetDalleLioCameraListParser extends ResponseParser<GetDalleLioCameraListResponse>
 {
     @Override
-    protected GetDalleLioCameraListResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected GetDalleLioCameraListResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetDalleLioCameraListResponse response = new GetDalleLioCameraListResponse();
         parseResponse("isclr", response, parser);

@@ -78,9 +78,9 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 	 * @param xmlParser - The xml parser
 	 */
 	@Override
-	protected void readFields(final GetDashboardResponse response, final XmlPullParser xmlParser)
+	protected void parseCommonResponseFields(final GetDashboardResponse response, final XmlPullParser xmlParser)
 	{
-		super.readFields(response, xmlParser);
+		super.parseCommonResponseFields(response, xmlParser);
 
 		// Boolean.parseBoolean gives false when "hsr" is absent or holds anything other than
 		// "true".
@@ -138,7 +138,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 	 * @throws XmlPullParserException
 	 */
 	@Override
-	protected void readChild(final String name, final GetDashboardResponse response, final XmlPullParser xmlParser) throws IOException,
+	protected void parseChild(final String name, final GetDashboardResponse response, final XmlPullParser xmlParser) throws IOException,
 		XmlPullParserException
 	{
 		// A switch on a String compares with equals, so tag matching is exact and case-sensitive.
@@ -207,7 +207,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 			case "eil":
 				response.setElevators(new ElevatorListParser().parseList(xmlParser));
 				// The base parser also gets to read this tag.
-				super.readChild(name, response, xmlParser);
+				super.parseChild(name, response, xmlParser);
 				break;
 			// Cases that call parseRoot hold a single nested object rather than a list.
 			case "gwfsr":
@@ -328,7 +328,7 @@ public class GetDashboardResponseParser extends ResponseParser<GetDashboardRespo
 				break;
 			// Child tags not listed above are left to the base parser.
 			default:
-				super.readChild(name, response, xmlParser);
+				super.parseChild(name, response, xmlParser);
 				break;
 		}
 	}

@@ -38,8 +38,8 @@ public class GetDealerBrandingResponseParser extends ResponseParser<GetDealerBra
      * @param xmlParser The xml parser
      */
     @Override
-    protected void readFields(GetDealerBrandingResponse response, XmlPullParser xmlParser) {
-        super.readFields(response, xmlParser);
+    protected void parseCommonResponseFields(GetDealerBrandingResponse response, XmlPullParser xmlParser) {
+        super.parseCommonResponseFields(response, xmlParser);
 
         response.setLegalAgreementsMessage(getStringAttributeDefault(xmlParser, "lam", ""));
         response.setInsufficientServicePlanMessage(getStringAttributeDefault(xmlParser, "ispm", ""));

@@ -15,7 +15,7 @@ import parsers.ResponseParser;
 public class GetDigitalLockerParser extends ResponseParser<GetDigitalLockerResponse>
 {
     @Override
-    protected GetDigitalLockerResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected GetDigitalLockerResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         GetDigitalLockerResponse response = new GetDigitalLockerResponse();
         parseResponse("gdlr", response, parser);

@@ -37,7 +37,7 @@ public class GetPushNotificationSettingsParser extends NotificationsParser<GetPu
 	}
 
 	@Override
-	protected void readFields(GetPushNotificationSettingsResponse response, XmlPullParser parser) {
+	protected void parseCommonResponseFields(GetPushNotificationSettingsResponse response, XmlPullParser parser) {
 		super.readCommonFields(response, parser);
 
 		// Missing attributes fall back to false, false and 0: not subscribed, not paused, and no

@@ -38,15 +38,15 @@ public class GetRecordingSchedulesResponseParser extends ResponseParser<GetRecor
      * @param xmlParser as the element with the information
      */
     @Override
-    protected void readFields(GetRecordingSchedulesResponse response, XmlPullParser xmlParser) {
-        super.readFields(response, xmlParser);
+    protected void parseCommonResponseFields(GetRecordingSchedulesResponse response, XmlPullParser xmlParser) {
+        super.parseCommonResponseFields(response, xmlParser);
     }
 
     /***
      * Reads any children that are nodes of the root structure
      */
     @Override
-    protected void readChild(String tag, GetRecordingSchedulesResponse response, XmlPullParser xmlParser) throws IOException, XmlPullParserException {
+    protected void parseChild(String tag, GetRecordingSchedulesResponse response, XmlPullParser xmlParser) throws IOException, XmlPullParserException {
         switch (tag)
         {
             // The "rl" child holds the recording schedules, parsed by RecordingListParser. Any
@@ -55,7 +55,7 @@ public class GetRecordingSchedulesResponseParser extends ResponseParser<GetRecor
                 response.setRecordingSchedules(new RecordingListParser().parseList(xmlParser));
                 break;
             default:
-                super.readChild(tag, response, xmlParser);
+                super.parseChild(tag, response, xmlParser);
                 break;
         }
     }

@@ -20,7 +20,7 @@ class IntercomAssociatedCameraItemParser : AttributeParser<IntercomAssociatedCam
         return item
     }
 
-    override fun readItemFields(intercomAssociatedCameraItem: IntercomAssociatedCameraItem, parser: XmlPullParser) {
+    protected fun readItemFields(intercomAssociatedCameraItem: IntercomAssociatedCameraItem, parser: XmlPullParser) {
         // A missing CameraId gives -1 rather than 0.
         intercomAssociatedCameraItem.cameraId = getInteger(parser, "CameraId", -1)
     }

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 public class ItemParser extends AttributeParser<CommandItem>
 {
     @Override
-    protected CommandItem createResponse(XmlPullParser parser)
+    protected CommandItem parseElement(XmlPullParser parser)
     {
         CommandItem item = new CommandItem();
         parseItemFields(item, parser);

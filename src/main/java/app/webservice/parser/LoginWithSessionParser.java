@@ -12,7 +12,7 @@ import parsers.ResponseParser;
 public class LoginWithSessionParser extends ResponseParser<LoginWithSessionResponse>
 {
     @Override
-    protected LoginWithSessionResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected LoginWithSessionResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         LoginWithSessionResponse response = new LoginWithSessionResponse();
         parseResponse("lwsr", response, parser);

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 public class ManufacturerParser extends AttributeParser<AccessPoint>
 {
     @Override
-    protected AccessPoint createResponse(XmlPullParser parser)
+    protected AccessPoint parseElement(XmlPullParser parser)
     {
         AccessPoint accessPoint = new AccessPoint();
         parseManufacturerFields(accessPoint, parser);

@@ -38,9 +38,9 @@ public class RecordNowResponseParser extends BaseCameraParser<RecordNowResponse>
 	 * @param xmlParser as the element with the information
 	 */
 	@Override
-	protected void readFields(final RecordNowResponse response, final XmlPullParser xmlParser)
+	protected void parseCommonResponseFields(final RecordNowResponse response, final XmlPullParser xmlParser)
 	{
 		// Nothing beyond the base camera fields is read from the record-now element.
-		super.readFields(response, xmlParser);
+		super.parseCommonResponseFields(response, xmlParser);
 	}
 }

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.core.webservice.parser.AttributeParser;
 public class RecordingListItemParser extends AttributeParser<ScanResult2>
 {
     @Override
-    protected ScanResult2 createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected ScanResult2 parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         ScanResult2 scanResult2 = new ScanResult2();
 

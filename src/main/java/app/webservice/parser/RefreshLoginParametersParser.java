@@ -21,7 +21,7 @@ import app.engagement.UserEngagementState;
 public class RefreshLoginParametersParser extends ResponseParser<RefreshLoginParametersResponse>
 {
     @Override
-    protected RefreshLoginParametersResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected RefreshLoginParametersResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         RefreshLoginParametersResponse response = new RefreshLoginParametersResponse();
         parseResponse("rlpr", response, parser);

@@ -16,7 +16,7 @@ class SceneEditConsequenceItemElementParser : AttributeParser<SceneEditConsequen
         return responseItem
     }
 
-    override fun readItemFields(
+    protected fun readItemFields(
         responseItem: SceneEditConsequenceItem,
         responseParser: XmlPullParser
     ) {

@@ -20,7 +20,7 @@ public class SetAutoPayResponseParser extends ImageDownloader<SetAutoPayResponse
     }
 
     @Override
-    protected void parseCommonFields(final SetAutoPayResponse response, final XmlPullParser parser) {
-        super.parseCommonFields(response, parser);
+    protected void parseCommonResponseFields(final SetAutoPayResponse response, final XmlPullParser parser) {
+        super.parseCommonResponseFields(response, parser);
     }
 }

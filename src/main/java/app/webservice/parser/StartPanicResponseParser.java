@@ -36,8 +36,8 @@ public class StartPanicResponseParser extends ResponseParser<StartPanicResponse>
      * @param xmlParser The xml parser
      */
     @Override
-    protected void readFields(StartPanicResponse response, XmlPullParser xmlParser) {
-        super.readFields(response, xmlParser);
+    protected void parseCommonResponseFields(StartPanicResponse response, XmlPullParser xmlParser) {
+        super.parseCommonResponseFields(response, xmlParser);
         // The seamless-login flag falls back to false and the panic id to 0, so a missing id reads
         // as 0.
         response.setDidSeamlesslyLogin(getBooleanAttribute(xmlParser, "s", false));

@@ -15,7 +15,7 @@ import parsers.ResponseParser;
 public class StartTrackingPhoneParser extends ResponseParser<StartTrackingPhoneResponse>
 {
     @Override
-    protected StartTrackingPhoneResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected StartTrackingPhoneResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         StartTrackingPhoneResponse response = new StartTrackingPhoneResponse();
         parseResponse("stpr", response, parser);

@@ -16,7 +16,7 @@ import parsers.ResponseParser;
 public class StopIrrigationWateringParser extends ResponseParser<StopIrrigationWateringResponse>
 {
     @Override
-    protected StopIrrigationWateringResponse createResponse(XmlPullParser parser) throws IOException, XmlPullParserException
+    protected StopIrrigationWateringResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException
     {
         StopIrrigationWateringResponse response = new StopIrrigationWateringResponse();
         parseResponse("siwr", response, parser);

@@ -22,7 +22,7 @@ public class VideoFrameResponseParser extends FilterDataSource<VideoFrameRespons
      * Only delegates to FilterDataSource and adds no fields of its own.
      */
     @Override
-    protected void parseCommonFields(VideoFrameResponseWithoutFrame response, XmlPullParser parser) {
-        super.parseCommonFields(response, parser);
+    protected void parseCommonResponseFields(VideoFrameResponseWithoutFrame response, XmlPullParser parser) {
+        super.parseCommonResponseFields(response, parser);
     }
 }

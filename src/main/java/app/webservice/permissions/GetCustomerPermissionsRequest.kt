@@ -17,12 +17,12 @@ public class GetCustomerPermissionsRequest(customerId: Int) :
      * Any IOException or XmlPullParserException from the parser reaches the caller.
      */
     @Throws(IOException::class, XmlPullParserException::class)
-    override fun parseResponse(parser: XmlPullParser): GetCustomerPermissionsResponse {
+    override fun parseXml(parser: XmlPullParser): GetCustomerPermissionsResponse {
         // The cast throws ClassCastException if the parser returns a different response type.
         return GetCustomerPermissionsParser().parse(parser) as GetCustomerPermissionsResponse
     }
 
-    override fun getOperationName(): String {
+    override fun getActionName(): String {
         // Names the web service operation this request calls.
         return "GetCustomerPermissions"
     }

@@ -1,6 +1,6 @@
 package app.webservice.request
 
-import config.BuildConfigs.buildConfigOf
+import app.security.WebRequest.Companion.buildConfigOf
 import app.util4.Logger2
 import app.util4.StringUtils
 import com.lorvirio.alarmmobile.android.webservice.response.NameGalleryItemsResponse
@@ -25,8 +25,8 @@ class NameGalleryItemsRequest(customerId: Int,
      * unchanged.
      */
     init {
-        addParameter("ClipEventIds", StringUtils.buildLongList(clipEventIds))
-        addParameter("SnapshotEventIds", StringUtils.buildLongList(snapshotEventIds))
+        addParameter("ClipEventIds", StringUtils.joinLongs(clipEventIds))
+        addParameter("SnapshotEventIds", StringUtils.joinLongs(snapshotEventIds))
         addParameter("DesiredDescription", desiredDescription)
     }
 

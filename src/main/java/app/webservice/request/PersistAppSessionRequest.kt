@@ -1,6 +1,6 @@
 package app.webservice.request
 
-import config.BuildConfigs.buildConfigOf
+import app.security.WebRequest.Companion.buildConfigOf
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.webservice.response.PersistAppSessionResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser

@@ -220,7 +220,7 @@ class WelbenorClientImpl(
     /**
      * Implemented to ensure we *only* handle specific requests within this class.
      */
-    override fun isRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Matches on the canonical class name. A request type missing from this list is not
         // handled by this client, so any new request type sent through the callback path must be
         // added here. The list is rebuilt and scanned on every call.

@@ -2,7 +2,7 @@ package app.welbenor.locations
 
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.CreatePelreRelAlarmResponse
-import config.BuildConfigs as AppConfigProvider
+import app.security.WebRequest
 import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
@@ -28,7 +28,7 @@ class CreateWelbenorAlarmRequest(model: PelreRelCreateAlarmModel) :
     override fun parseResponse(response: d0): CreatePelreRelAlarmResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
-        val debug = AppConfigProvider.buildConfigOf(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         // A null stream makes this constructor throw NullPointerException instead of returning
         // null.
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -5,7 +5,7 @@ import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.UpdatePelreRelDeviceLocationsResponse
-import net.vellano.HttpResponse
+import okhttp3.Response as HttpResponse
 import teldezo.request.TeldeZoRequest
 import network.request.HttpMethod
 import org.json.JSONObject
@@ -33,8 +33,8 @@ class DeviceLocationsRequest(
         }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: HttpResponse): UpdatePelreRelDeviceLocationsResponse {
-        val inputStream = response.body?.stream()
+    override fun parseResponse(response: HttpResponse): UpdatePelreRelDeviceLocationsResponse? {
+        val inputStream = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug
         val inputStreamReader = InputStreamReader(inputStream, Charset.forName("UTF-8"))

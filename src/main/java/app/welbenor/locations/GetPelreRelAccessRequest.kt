@@ -2,7 +2,7 @@ package app.welbenor.locations
 
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelAccessResponse
-import config.BuildConfigs as AppConfigProvider
+import app.security.WebRequest
 import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
@@ -25,7 +25,7 @@ class GetPelreRelAccessRequest : TeldeZoRequest<GetPelreRelAccessResponse?>() {
     override fun parseResponse(response: d0): GetPelreRelAccessResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
-        val debug = AppConfigProvider.buildConfigOf(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
         val builder = StringBuilder()

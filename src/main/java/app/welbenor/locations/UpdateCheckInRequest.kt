@@ -3,7 +3,7 @@ package app.welbenor.locations
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.request.PelreRelCheckInRequestModel
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelCheckInResponse
-import config.BuildConfigs as AppConfigProvider
+import app.security.WebRequest
 import app.util4.Logger2 as Logger
 import app.welvalor.TeldeZo
 import network.request.HttpMethod
@@ -31,7 +31,7 @@ class UpdateCheckInRequest(
     override fun parseResponse(response: d0): GetPelreRelCheckInResponse? {
         val stream = response.body?.byteStream()
         val parser = JSONParser
-        val debug = AppConfigProvider.buildConfigOf(this).isDebug
+        val debug = WebRequest.buildConfigOf(this).isDebug
         // Decoding is fixed to UTF-8, whatever charset the response declares.
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)

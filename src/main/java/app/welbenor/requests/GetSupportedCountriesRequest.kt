@@ -1,7 +1,7 @@
 package app.welbenor.requests
 
 import app.welvalor.TeldeZo
-import app.network.response.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.webservices.response.GetSupportedCountriesResponse
@@ -32,8 +32,8 @@ class GetSupportedCountriesRequest : TeldeZoRequest<GetSupportedCountriesRespons
     get() = path
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): GetSupportedCountriesResponse {
-    val stream = response.body?.getInputStream()
+  override fun parseResponse(response: HttpResponse): GetSupportedCountriesResponse? {
+    val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -1,7 +1,7 @@
 package app.welbenor.requests
 
 import app.welvalor.TeldeZo
-import app.network.response.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.ResendOTPResponse
@@ -31,8 +31,8 @@ class ResendOtpRequest : TeldeZoRequest<ResendOTPResponse>() {
     get() = path
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): ResendOTPResponse {
-    val stream = response.body?.getInputStream()
+  override fun parseResponse(response: HttpResponse): ResendOTPResponse? {
+    val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug
 

@@ -1,7 +1,7 @@
 package app.welbenor.requests
 
 import app.welvalor.TeldeZo
-import app.network.response.HttpResponse
+import okhttp3.Response as HttpResponse
 import app.security.WebRequest
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.UpdateWelbenorProfileResponse
@@ -63,8 +63,8 @@ class UpdateWelbenorProfileRequest(private val model: WelbenorProfileModel)
     }
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): UpdateWelbenorProfileResponse {
-    val stream = response.body?.getInputStream()
+  override fun parseResponse(response: HttpResponse): UpdateWelbenorProfileResponse? {
+    val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug
 

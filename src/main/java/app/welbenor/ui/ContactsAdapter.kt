@@ -50,7 +50,7 @@ class ContactsAdapter(private val isEditMode: Boolean = false) :
             // list.
             if (isEditMode) {
                 binding.root.setOnClickListener { onEditClicked(onEditClickListener, contact, it) }
-                binding.emergencyContactsItemArrowIcon.visibility = View.VISIBLE
+                binding.arrowIcon.visibility = View.VISIBLE
             }
         }
 

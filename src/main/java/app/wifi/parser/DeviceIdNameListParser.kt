@@ -13,8 +13,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 @StabilityInferred(parameters = 0)
 class DeviceIdNameListParser(private val listElement: String) : XmlListParser<RouterItem>() {
-    override val tagName: String
-        get() = listElement
+    override fun getTagName(): String = listElement
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseItem(parser: XmlPullParser): RouterItem {

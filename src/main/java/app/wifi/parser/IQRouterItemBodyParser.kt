@@ -65,7 +65,7 @@ class IQRouterItemBodyParser : AttributeParser<IQRouterItem>() {
         val deviceName = getString(parser, "dn", "")
         response.deviceName = deviceName
         val panelType = getInteger(parser, "pt", -1).toInt()
-        response.setPanelType(panelType)
+        response.panelType = panelType
         val startingIP = getString(parser, "sip", "")
         response.startingIP = startingIP
         val netmask = getString(parser, "nm", "")

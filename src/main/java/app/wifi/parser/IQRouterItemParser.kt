@@ -13,8 +13,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 @StabilityInferred(parameters = 0)
 class IQRouterItemParser : XmlListParser<IQRouterItem>() {
-    override val tagName: String
-        get() = "iqr"
+    override fun getTagName(): String = "iqr"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseItem(parser: XmlPullParser): IQRouterItem {

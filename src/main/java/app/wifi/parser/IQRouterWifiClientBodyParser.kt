@@ -7,8 +7,8 @@ import org.xmlpull.v1.XmlPullParser
 /**
  * Reads a wifi client from the current tag's attributes alone. Child elements are not visited.
  */
-internal class IQRouterWifiClientBodyParser : AttributeParser<IQRouterWifiClientItem?>() {
-    override fun parseElement(parser: XmlPullParser?): IQRouterWifiClientItem? {
+internal class IQRouterWifiClientBodyParser : AttributeParser<IQRouterWifiClientItem>() {
+    override fun parseElement(parser: XmlPullParser?): IQRouterWifiClientItem {
         val response = IQRouterWifiClientItem()
         readFields(response, parser)
         return response

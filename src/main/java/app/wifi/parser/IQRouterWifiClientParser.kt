@@ -12,9 +12,8 @@ import org.xmlpull.v1.XmlPullParserException
  * fresh IQRouterWifiClientBodyParser.
  */
 @StabilityInferred(parameters = 0)
-class IQRouterWifiClientParser : XmlListParser<IQRouterWifiClientItem?>() {
-    override val tagName: String
-        get() = "c"
+class IQRouterWifiClientParser : XmlListParser<IQRouterWifiClientItem>() {
+    override fun getTagName(): String = "c"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseItem(parser: XmlPullParser): IQRouterWifiClientItem {

@@ -13,8 +13,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 @StabilityInferred(parameters = 0)
 class IQRouterWifiNetworkParser : XmlListParser<IQRouterWifiNetworkItem>() {
-    override val tagName: String
-        get() = "iqwn"
+    override fun getTagName(): String = "iqwn"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseItem(parser: XmlPullParser): IQRouterWifiNetworkItem {

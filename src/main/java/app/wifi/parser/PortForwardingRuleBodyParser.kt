@@ -7,8 +7,8 @@ import org.xmlpull.v1.XmlPullParser
 /**
  * Builds one rule from the current tag's attributes alone. Nothing nested is read.
  */
-internal class PortForwardingRuleBodyParser : AttributeParser<IQRouterPortForwardingRulesItem?>() {
-    override fun parseElement(parser: XmlPullParser?): IQRouterPortForwardingRulesItem? {
+internal class PortForwardingRuleBodyParser : AttributeParser<IQRouterPortForwardingRulesItem>() {
+    override fun parseElement(parser: XmlPullParser?): IQRouterPortForwardingRulesItem {
         val response = IQRouterPortForwardingRulesItem()
         readFields(response, parser)
         return response

@@ -12,8 +12,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 @StabilityInferred(parameters = 0)
 class PortForwardingRuleParser : XmlListParser<IQRouterPortForwardingRulesItem>() {
-    override val tagName: String
-        get() = "pfr"
+    override fun getTagName(): String = "pfr"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseItem(parser: XmlPullParser): IQRouterPortForwardingRulesItem {

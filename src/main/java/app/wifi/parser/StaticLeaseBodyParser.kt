@@ -8,8 +8,8 @@ import org.xmlpull.v1.XmlPullParser
  * Builds a static lease from the current tag's "id", "hn", "ip" and "mac" attributes, each with an
  * empty-string default.
  */
-internal class StaticLeaseBodyParser : AttributeParser<IQRouterStaticLeaseItem?>() {
-    override fun parseElement(parser: XmlPullParser?): IQRouterStaticLeaseItem? {
+internal class StaticLeaseBodyParser : AttributeParser<IQRouterStaticLeaseItem>() {
+    override fun parseElement(parser: XmlPullParser?): IQRouterStaticLeaseItem {
         val response = IQRouterStaticLeaseItem()
         readFields(response, parser)
         return response
@@ -18,7 +18,7 @@ internal class StaticLeaseBodyParser : AttributeParser<IQRouterStaticLeaseItem?>
     protected fun readFields(response: IQRouterStaticLeaseItem?, parser: XmlPullParser?) {
         response?.id = getString(parser, "id", "")
         response?.hostName = getString(parser, "hn", "")
-        response?.iPAddress = getString(parser, "ip", "")
+        response?.ipAddress = getString(parser, "ip", "")
         response?.macAddress = getString(parser, "mac", "")
     }
 }

@@ -12,8 +12,7 @@ import org.xmlpull.v1.XmlPullParserException
  */
 @StabilityInferred(parameters = 0)
 class StaticLeaseParser : XmlListParser<IQRouterStaticLeaseItem>() {
-    override val tagName: String
-        get() = "sl"
+    override fun getTagName(): String = "sl"
 
     @Throws(IOException::class, XmlPullParserException::class)
     override fun parseItem(parser: XmlPullParser): IQRouterStaticLeaseItem {

@@ -1,0 +1,32 @@
+package app.streamlog
+
+import app.streamlog2.StreamLogObserver
+import app.streamprovider.CameraStreamingStateDependencyProvider
+
+/**
+ * The life of one logged video stream, from the user's request to its end; [StreamLogManager2]
+ * keeps the stream's timing data and hands it to its [StreamLogObserver] when it finishes.
+ */
+interface StreamLogManager {
+    fun markUserInitiated()
+
+    fun markLoadingStarted()
+
+    fun markOpened()
+
+    fun markPlayingStarted()
+
+    fun markError()
+
+    fun markFailed()
+
+    fun refreshConnectionType()
+
+    fun attachListener(listener: StreamLogObserver)
+
+    fun detachListener()
+
+    fun updateProvider(provider: CameraStreamingStateDependencyProvider)
+
+    fun finish()
+}
