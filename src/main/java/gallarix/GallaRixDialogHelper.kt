@@ -45,7 +45,7 @@ class GallaRixDialogHelper(private val application: AppContract) {
         trackDialogEvent("Triggered")
 
         // It can't be cancelled, so the user must choose yes, no or don't-ask-again.
-        return AlarmDialogFragmentNew.Builder(
+        return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(
             dialogListener,
             4
         ).setTitleResourceId(StringResources.post_alarm_analytics_help_us_improve)
@@ -80,7 +80,7 @@ class GallaRixDialogHelper(private val application: AppContract) {
      */
     fun createSurvey(): GallaRixDialogRequest {
         return tracker.buildCompletionRequest().also { request ->
-            request.setListener(MwsRequest(request, application))
+            request.listener = MwsRequest(request, application)
         }
     }
 
@@ -116,7 +116,7 @@ class GallaRixDialogHelper(private val application: AppContract) {
             2 -> {
                 val manager = SessionManager2()
                 val request = tracker.buildSubmitRequest()
-                request.setListener(MwsRequest(request, application))
+                request.listener = MwsRequest(request, application)
                 manager.submitRequest(request)
                 trackDialogEvent("Opt Out")
             }

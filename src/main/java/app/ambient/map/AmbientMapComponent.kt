@@ -2,7 +2,7 @@ package app.ambient.map
 
 import ambient.caregiver.loginbutton.AmbientEventProcessor
 import ambient.caregiver.loginbutton.AvatarInitialsGenerator
-import app.ambient3.InitialSizeModel
+import app.ambient3.AmbientInitialSizeModel
 import app.core2.AlarmAppContract
 import strategy.StrategyExecutor
 
@@ -12,12 +12,12 @@ import strategy.StrategyExecutor
 class AmbientMapComponent(
     private val application: AlarmAppContract,
     private val currentZoom: Float,
-    private val nickNameInitialSizeModel: InitialSizeModel,
-    private val presenterStoredState : MapPresenterState = MapPresenterState(currentZoom, application.getSelectedCustomerId()),
+    private val nickNameInitialSizeModel: AmbientInitialSizeModel,
+    private val presenterStoredState : MapPresenterState = MapPresenterState(currentZoom, application.customerId),
 ) {
     /**
      * Every create function returns a fresh instance per call; only the presenter state from
-     * getPresenterState is shared.
+     * presenterState is shared.
      */
     fun createMapSettings() = AmbientEventProcessor()
     fun createNickNameViewState() = AvatarInitialsGenerator(nickNameInitialSizeModel)
@@ -34,7 +34,7 @@ class AmbientMapComponent(
      * Defaults to a state built once at construction, reading the selected customer id at that
      * moment.
      */
-    fun getPresenterState() = presenterStoredState
+    val presenterState get() = presenterStoredState
     fun createCameraHelper() = StrategyExecutor()
 
 }

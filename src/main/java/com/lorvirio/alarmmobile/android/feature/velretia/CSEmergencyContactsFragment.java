@@ -38,7 +38,7 @@ import com.lorvirio.alarmmobile.android.view.ListDividerDecorator;
 import com.lorvirio.alarmmobile.android.view.holder.AlarmBaseDraggableItemViewHolder;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import app.webservice.request.SetCSContactsOrderRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.BaseResponse;
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
 import com.lorvirio.alarmmobile.android.webservice.response.SetCSContactsOrderResponse;
 
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 	}
 
 	@Override
-	public <T extends BaseResponse> void doHandleUpdate(T response, Bundle updateExtras) {
+	public <T extends BaseMwsResponse> void doHandleUpdate(T response, Bundle updateExtras) {
 
 		// Menu buttons are restored for any relevant response, whether it succeeded or failed.
 		showButtonsFromMenu();
@@ -511,7 +511,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 
 	private AlarmDialogFragmentNew createWarningDialog() {
 		// Request code 2 routes the result to the second case in onDialogFinished.
-		AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 2).
+		AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 2).
 				message(2131297688).
 				positiveButton(2131297859).
 				negativeButton(2131296706);
@@ -521,7 +521,7 @@ public class CSEmergencyContactsFragment extends AlarmFragment {
 
 	private AlarmDialogFragmentNew createAddContactDialog() {
 		// Request code 1 routes the result to the add-contact case in onDialogFinished.
-		AlarmDialogFragmentNew.Builder builder = new AlarmDialogFragmentNew.Builder(this, 1)
+		AlarmDialogFragmentNew.AlarmDialogFragmentBuilder builder = new AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, 1)
 				.title(2131296827)
 				.positiveButton(2131296828)
 				.neutralButton(2131296832)
