@@ -1,15 +1,15 @@
 package app.unitlist
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.ui.group.GroupHeaderHolder
-import app.ui.model.IconSource
-import app.util.equalsIgnoreDiacritics
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IExpandable
 import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.IHeader
+import app.R
+import app.ui.group.GroupHeaderHolder
+import app.ui.model.IconSource
+import app.util.equalsIgnoreDiacritics
 import ui.icons.IndentSpacing
 
 sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem: Boolean) :
@@ -22,8 +22,8 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
 
     init {
         setHidden(false)
-        // setExpanded is the setter below, so every group starts collapsed unless a subclass init changes
-        // it.
+        // setExpanded is the setter below, so every group starts collapsed unless a subclass init
+        // changes it.
         setExpanded(false)
         setSelectable(false)
         setDraggable(false)
@@ -58,7 +58,7 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
     override fun getSubItems(): MutableList<BaseItem<*>> = subItems
 
     override fun bindViewHolder(
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: GroupHeaderHolder,
         position: Int,
         payloads: List<Any>?
@@ -67,14 +67,14 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
             title,
             isHighlighted,
             expanded,
-            IndentSpacing.itemPadding(false, depth),
+            IndentSpacing.paddingFor(false, depth),
             background
         )
     }
 
     override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): GroupHeaderHolder = GroupHeaderHolder(view, adapter)
 
     /**

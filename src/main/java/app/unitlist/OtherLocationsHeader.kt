@@ -1,7 +1,8 @@
 package app.unitlist
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.R
 import app.ui.group.GroupHeaderHolder
 import app.ui.group.ReadOnlyGroupHeaderHolder
@@ -22,7 +23,7 @@ class OtherLocationsHeader constructor(
 
     override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): GroupHeaderHolder {
         // Uses a read-only holder instead of the default GroupHeaderHolder.
         return ReadOnlyGroupHeaderHolder(view, adapter)

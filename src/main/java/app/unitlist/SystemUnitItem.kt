@@ -1,13 +1,13 @@
 package app.unitlist
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.menuitem.ItemIconType
-import app.util.equalsIgnoreDiacritics
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.ISectionable
+import app.R
+import app.menuitem.ItemIconType
+import app.util.equalsIgnoreDiacritics
 import highlight.HighlightViewHolder
 import ui.icons.IconResourceMapper
 import ui.icons.IndentSpacing
@@ -37,7 +37,7 @@ open class SystemUnitItem constructor(
     }
 
     override fun bindViewHolder(
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: HighlightViewHolder,
         position: Int,
         payloads: List<Any>?
@@ -61,7 +61,7 @@ open class SystemUnitItem constructor(
 
         /* Adjust padding depending on the level */
         holder.binding.systemUnitContainer.setPaddingRelative(
-            IndentSpacing.itemPadding(isAlignedWithParent, parent.getExpansionLevel() + 1).layoutPadding,
+            IndentSpacing.paddingFor(isAlignedWithParent, parent.getExpansionLevel() + 1).layoutPadding,
             0,
             0,
             0
@@ -74,7 +74,7 @@ open class SystemUnitItem constructor(
 
     override fun createViewHolder(
         view: View,
-        adapter: eu.davidea.flexibleadapter.FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): HighlightViewHolder = HighlightViewHolder(view, adapter)
 
     /**

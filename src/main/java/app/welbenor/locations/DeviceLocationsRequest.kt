@@ -33,7 +33,7 @@ class DeviceLocationsRequest(
         }
 
     @Throws(IOException::class)
-    override fun parseResponse(response: HttpResponse): UpdatePelreRelDeviceLocationsResponse {
+    override fun parseResponse(response: HttpResponse): UpdatePelreRelDeviceLocationsResponse? {
         val inputStream = response.body?.byteStream()
 
         val isDebug = WebRequest.buildConfigOf(this).isDebug

@@ -32,7 +32,7 @@ class GetSupportedCountriesRequest : TeldeZoRequest<GetSupportedCountriesRespons
     get() = path
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): GetSupportedCountriesResponse {
+  override fun parseResponse(response: HttpResponse): GetSupportedCountriesResponse? {
     val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug

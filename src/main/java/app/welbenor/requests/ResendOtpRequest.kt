@@ -31,7 +31,7 @@ class ResendOtpRequest : TeldeZoRequest<ResendOTPResponse>() {
     get() = path
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): ResendOTPResponse {
+  override fun parseResponse(response: HttpResponse): ResendOTPResponse? {
     val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug

@@ -63,7 +63,7 @@ class UpdateWelbenorProfileRequest(private val model: WelbenorProfileModel)
     }
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): UpdateWelbenorProfileResponse {
+  override fun parseResponse(response: HttpResponse): UpdateWelbenorProfileResponse? {
     val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug

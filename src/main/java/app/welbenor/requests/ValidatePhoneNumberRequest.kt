@@ -47,7 +47,7 @@ class ValidatePhoneNumberRequest(private val phoneNumber: String,
     }
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): ValidatePhoneNumberResponse {
+  override fun parseResponse(response: HttpResponse): ValidatePhoneNumberResponse? {
     val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug

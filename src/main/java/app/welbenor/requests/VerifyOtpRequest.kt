@@ -37,7 +37,7 @@ class VerifyOtpRequest(private val passCode: String) : TeldeZoRequest<VerifyOTPR
     get() = "api/v1/VerifyOTP"
 
   @Throws(IOException::class)
-  override fun parseResponse(response: HttpResponse): VerifyOTPResponse {
+  override fun parseResponse(response: HttpResponse): VerifyOTPResponse? {
     val stream = response.body?.byteStream()
 
     val isDebug = WebRequest.buildConfigOf(this).isDebug
