@@ -7,7 +7,6 @@ import app.R
 import app.ui.group.GroupHeaderHolder
 import app.ui.group.ReadOnlyGroupHeaderHolder
 import app.ui.model.IconSource
-import eu.davidea.flexibleadapter.items.IFlexible
 
 class OtherLocationsHeader constructor(
     uId: Int,
