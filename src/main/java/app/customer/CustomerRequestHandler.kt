@@ -14,7 +14,7 @@ internal class CustomerRequestHandler(
     listener: ViewCallbacks.ViewDispatcher
 ) : BaseController(application, requestProcessor, listener), CustomerRequestListener {
 
-    override fun isRequestSupported(requestClass: String): Boolean = requestClass.equals(
+    override fun canHandle(requestClass: String): Boolean = requestClass.equals(
         GetNoiseSensorsListRequest::class.java.canonicalName
     )
 

@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginResponseGuard
 import com.lorvirio.alarmmobile.android.feature.common.view.ActionBarItem
-import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.ShortcutDetails
+import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.BaseShortcutDetails
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSystemFrom
 import com.lorvirio.alarmmobile.android.feature.nativeviewtransitions.NativeViewTransitioner
@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
 import com.lorvirio.alarmmobile.android.util.Connectivity
 import com.lorvirio.alarmmobile.android.util.DialogFactory
-import com.lorvirio.alarmmobile.android.util.startWebViewSettingsActivity
+import app.webview.download.openWebViewSettings
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseTokenRequestListener
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
@@ -662,7 +662,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
         if (noConnectionDialog == null) {
           noConnectionDialog = with(MaterialDialog.Builder(this)) {
             positiveText(R.string.launch_retry_seamless_login_button_positive)
-            positiveColor(alarmApplication.getBrandingManager().getActionColor())
+            positiveColor(alarmApplication.brandingManager.actionColor)
             callback(object : MaterialDialog.ButtonCallback() {
               override fun onPositive(materialDialog: MaterialDialog) {
                 val requestClassName = requestListener.requestClassName
@@ -683,7 +683,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
             })
             dismissListener { this@BaseAlarmFragmentActivity.onDismissed() }
             negativeText(R.string.generic_dialog_dismiss)
-            negativeColor(alarmApplication.getBrandingManager().getActionColor())
+            negativeColor(alarmApplication.brandingManager.actionColor)
             content(messageResId)
             build()
           }
@@ -754,7 +754,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   /**
    * Removes the given invalid shortcut and shows a message notifying the user.
    */
-  fun removeInvalidShortcutAndShowDialog(shortcutDetails: ShortcutDetails?) {
+  fun removeInvalidShortcutAndShowDialog(shortcutDetails: BaseShortcutDetails?) {
     shortcutDetails?.let {
       // The shortcut is removed for every customer in the current session, not just the active
       // one.
@@ -846,7 +846,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
             extras.getBoolean("EXTRA_IS_ACCOUNT_SETUP", false)
 
         if (resultCode == 1) {
-          startWebViewSettingsActivity(this)
+          openWebViewSettings(this)
           if (isWebViewDisabledForAccount && !isAccountSetupRequired) {
             finish()
           }
