@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.devicesettings.view
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.addMenuItemDefaultVisible
 import app.devicesettings.ui2.BottomSheetAdapter
 import app.devicesettings.ui2.ButtonListAdapter
 import app.devicesettings.ui2.SettingsAdapter

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.view.base
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.addMenuItemDefaultVisible
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu

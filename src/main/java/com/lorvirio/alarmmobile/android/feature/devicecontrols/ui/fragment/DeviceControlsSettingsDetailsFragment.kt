@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.devicecontrols.ui.fragment
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.addMenuItemDefaultVisible
 import app.devicesettings.ui.AlarmSubtitleAdapter
 import android.os.Build
 import android.os.Bundle

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.britevio.manage
 
+
+import com.lorvirio.alarmmobile.presentation.fragment.addMenuItemDefaultVisible
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
