@@ -25,8 +25,8 @@ import app.adapter.delegate.AdapterDelegate
 
 import app.header.HeaderDelegate
 
-import app.actionsheet.ActionSheetButton
-import app.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 
 import alarm.verification.AlarmVerifyResponse
 
@@ -53,7 +53,7 @@ class CynoRelVideoActionSheetPresenter(applicationInstance: AlarmAppContract, ms
         view?.viewContext?.let { context ->
             actions.add(
                 ActionSheetButton(
-                    UiText.Resource2(StringResources.cancel_verify_video_dismiss),
+                    UiText.Resource(StringResources.cancel_verify_video_dismiss),
                     getButtonTextTintFromColorInt(context, ColorRes.gray_80),
                     getButtonBackgroundTintFromColorInt(context, ColorRes.gray_10),
                     true,

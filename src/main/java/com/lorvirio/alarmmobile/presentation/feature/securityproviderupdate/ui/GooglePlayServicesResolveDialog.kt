@@ -57,7 +57,7 @@ class GooglePlayServicesResolveDialog :
         presenter.onUpdateClicked(binding.checkBox.isChecked)
     }
 
-    override fun fS() {
+    override fun onDestroy() {
         super.onDestroy()
         alarmApp.setAnalyticsEnabled(true)
     }

@@ -139,7 +139,7 @@ class SaveCameraGroupFragment : AlarmMvpFragment<CameraGroupActions, SaveCameraG
         presenter.onMenuCreated()
     }
 
-    override fun hS() {
+    override fun onStart() {
         super.onStart()
 
         updateNavigationIcon(true)

@@ -40,7 +40,7 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
         )
     }
 
-    override fun hS() {
+    override fun onStart() {
         super.onStart()
         // System back behaves like the continue action
         val dispatcher = getActivity()?.getOnBackPressedDispatcher()

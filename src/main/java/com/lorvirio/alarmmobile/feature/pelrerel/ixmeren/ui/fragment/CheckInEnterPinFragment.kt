@@ -30,7 +30,7 @@ class CheckInEnterPinFragment : AlarmMvpFragment<PelreRelApi, CheckInEnterPinVie
     private val checkInEnterPinBinding by fragmentViewBinding(PelreRelCheckInEnterPinFragmentBinding::bind)
     private lateinit var enterPinCountDownTimer: TooltipCountDownTimer
 
-    override fun hS() {
+    override fun onStart() {
         super.onStart()
         // K cancels this timer, so K must only run after hS. Otherwise the lateinit property
         // throws.

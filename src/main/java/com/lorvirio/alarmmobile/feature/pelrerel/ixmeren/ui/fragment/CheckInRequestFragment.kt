@@ -38,7 +38,7 @@ class CheckInRequestFragment :
 
     private val checkInRequestViewBinding by fragmentViewBinding(PelreRelCheckInRequestFragmentBinding::bind)
 
-    override fun hS() {
+    override fun onStart() {
         super.onStart()
         activityHost.supportActionBar?.hide()
     }

@@ -52,7 +52,7 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
      * Gives the presenter the flow controller from the arguments. If there are no arguments or no
      * entry under the key, setFlowController is never called.
      */
-    override fun NR(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         arguments?.let {

@@ -52,7 +52,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
      * Hands the flow controller to showMigrationFlow. With no arguments or no entry under the key,
      * the presenter gets no flow.
      */
-    override fun NR(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         arguments?.let {

@@ -70,7 +70,7 @@ class MVTUFilteringNewGroupFragment :
         binding = null
     }
 
-    override fun SR() {
+    override fun onDestroyView() {
         super.onDestroyView()
         presenter.onResetClicked()
     }
@@ -97,7 +97,7 @@ class MVTUFilteringNewGroupFragment :
 
     // region State
 
-    override fun gS(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         binding?.groupName?.apply {
             outState.run {
