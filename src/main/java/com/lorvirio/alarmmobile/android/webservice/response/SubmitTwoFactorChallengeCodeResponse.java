@@ -1,38 +1,8 @@
 package com.lorvirio.alarmmobile.android.webservice.response;
 
-import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
-
 /**
  * The answer to a submitted two-factor code: its status (0 accepted, 1 or 4 wrong code, 2 locked
  * out, 3 failed), the message to show and, when locked out, the phone number to call.
  */
-public class SubmitTwoFactorChallengeCodeResponse extends BaseMwsResponse {
-
-    private int twoFactorStatus;
-    private String message;
-    private String phoneNumber;
-
-    public int getTwoFactorStatus() {
-        return twoFactorStatus;
-    }
-
-    public void setTwoFactorStatus(int twoFactorStatus) {
-        this.twoFactorStatus = twoFactorStatus;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
+public class SubmitTwoFactorChallengeCodeResponse extends TwoFactorStatusResponse {
 }
