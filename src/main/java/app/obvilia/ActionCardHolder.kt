@@ -9,7 +9,7 @@ import app.ui.tintDrawableFromResource
 import androidx.core.content.ContextCompat as b_2
 
 class ActionCardHolder(private val binding: ActionCardBinding) :
-    BaseCardHolder<SettingsItem.ActionRow>(binding.root, binding.root) {
+    BaseCardHolder<SettingsItem.Header>(binding.root, binding.root) {
 
     private var clickAction: (() -> Unit)? = null
 
@@ -19,19 +19,19 @@ class ActionCardHolder(private val binding: ActionCardBinding) :
         binding.container.setOnClickListener { clickAction?.invoke() }
     }
 
-    fun bind(item: SettingsItem.ActionRow) {
+    fun bind(item: SettingsItem.Header) {
         val action = item.action
         clickAction = action?.onClicked
         binding.title.setText(item.titleResId)
-        bindActionLabel(binding.actionLabel, item.action)
-        bindActionIcon(binding.actionIcon, item.action)
+        bindActionLabel(binding.label, item.action)
+        bindActionIcon(binding.icon, item.action)
     }
 
     /**
      * Hidden unless there is an action with an icon. Visibility is set on both paths because
      * holders are reused.
      */
-    private fun bindActionIcon(icon: ImageView, action: SettingsItem.ActionRow.Action2?) {
+    private fun bindActionIcon(icon: ImageView, action: SettingsItem.Header.Action?) {
         if (action == null || action.actionIconResId == null) {
             icon.visibility = View.GONE
             return
@@ -45,7 +45,7 @@ class ActionCardHolder(private val binding: ActionCardBinding) :
     /**
      * Shown only when an action with a title exists, using that action's title colour.
      */
-    private fun bindActionLabel(label: AlarmTextView, action: SettingsItem.ActionRow.Action2?) {
+    private fun bindActionLabel(label: AlarmTextView, action: SettingsItem.Header.Action?) {
         if (action == null || action.actionTitleResId == null) {
             label.visibility = View.GONE
             return

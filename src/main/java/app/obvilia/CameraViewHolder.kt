@@ -7,8 +7,8 @@ import app.resources2.StringResources
 import app.ui.binding2.CameraItemBinding2
 import com.bumptech.glide.Glide
 
-internal class CameraViewHolder(private val binding: CameraItemBinding2) : BaseCardHolder<SettingsItem.DeviceDetailsItem>(binding.root) {
-    override val shouldApplyPadding = false
+internal class CameraViewHolder(private val binding: CameraItemBinding2) : BaseCardHolder<SettingsItem.DeviceDetails>(binding.root) {
+    override fun shouldApplyPadding() = false
     private var clickListener: (() -> Unit)? = null
 
     init {
@@ -17,7 +17,7 @@ internal class CameraViewHolder(private val binding: CameraItemBinding2) : BaseC
         }
     }
 
-    fun bind(item: SettingsItem.DeviceDetailsItem) {
+    fun bind(item: SettingsItem.DeviceDetails) {
         val context = binding.root.context
         val deviceDetails = item.deviceDetails
         // The gray camera icon shows while the image loads and again if loading fails.

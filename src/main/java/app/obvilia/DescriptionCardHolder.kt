@@ -5,9 +5,9 @@ import app.recycler2.SettingsItem
 import app.ui.binding2.TitleSubtitleCardBinding
 
 class DescriptionCardHolder(private val binding: TitleSubtitleCardBinding) :
-    BaseCardHolder<SettingsItem.Description>(binding.root, binding.root) {
+    BaseCardHolder<SettingsItem.Simple>(binding.root, binding.root) {
 
-    fun bind(item: SettingsItem.Description) {
+    fun bind(item: SettingsItem.Simple) {
         binding.title.setText(item.titleResId)
         binding.subtitle.setText(item.subtitle)
         // Shown only when descriptionResId is set; otherwise hidden so a reused holder drops the

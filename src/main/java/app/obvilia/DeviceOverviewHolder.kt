@@ -7,7 +7,7 @@ import app.ui.binding2.CardItemBinding2
 import signal.SignalStrengthState
 
 class DeviceOverviewHolder(private val binding: CardItemBinding2) :
-    BaseCardHolder<SettingsItem.DeviceOverview>(binding.root) {
+    BaseCardHolder<SettingsItem.DeviceOverviewSignalStrength>(binding.root) {
 
     override fun shouldApplyPadding(): Boolean = false
 
@@ -21,7 +21,7 @@ class DeviceOverviewHolder(private val binding: CardItemBinding2) :
         binding.root.setOnClickListener { clickAction?.invoke() }
     }
 
-    fun bind(item: SettingsItem.DeviceOverview) {
+    fun bind(item: SettingsItem.DeviceOverviewSignalStrength) {
         clickAction = item.onClicked
         val state = item.signalStrength
 

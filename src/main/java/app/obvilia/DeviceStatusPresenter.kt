@@ -13,7 +13,7 @@ import device.status.LastUpdateState
 class DeviceStatusPresenter {
 
     /**
-     * Online or offline picks the icon. Content uses solid icons in green or red, while Loading2
+     * Online or offline picks the icon. Content uses solid icons in green or red, while Loading
      * and Empty use outlined icons tinted gray_20.
      */
     fun bindIcon(iconView: ImageView, model: LastUpdateState) {
@@ -24,7 +24,7 @@ class DeviceStatusPresenter {
                 iconView.setImageResource(imageRes)
                 iconView.tintDrawableFromResource(colorRes)
             }
-            is LastUpdateState.Loading2 -> {
+            is LastUpdateState.Loading -> {
                 // While loading with no earlier update, a plain outlined circle shows. Otherwise
                 // it is the outlined form of the last known online state.
                 val iconRes = when (model.lastUpdate) {
@@ -46,7 +46,7 @@ class DeviceStatusPresenter {
      */
     fun playAnimation(animation: ViewFader, model: LastUpdateState) {
         when (model) {
-            is LastUpdateState.Loading2 -> animation.startAnimations()
+            is LastUpdateState.Loading -> animation.startAnimations()
             else -> animation.stopAnimations(true)
         }
     }
@@ -56,10 +56,11 @@ class DeviceStatusPresenter {
      * online or offline text.
      */
     fun bindStatusText(statusTextView: TextView, model: LastUpdateState) {
+        val lastUpdate = model.lastUpdate
         statusTextView.setText(
             when {
-                model.lastUpdate == null -> StringResources.video_settings_device_status
-                model.lastUpdate.isOnline -> StringResources.video_settings_device_overview_device_online
+                lastUpdate == null -> StringResources.video_settings_device_status
+                lastUpdate.isOnline -> StringResources.video_settings_device_overview_device_online
                 else -> StringResources.video_settings_device_overview_device_offline
             }
         )
@@ -71,7 +72,7 @@ class DeviceStatusPresenter {
     fun bindUpdateText(updateTextView: TextView, model: LastUpdateState) {
         when (model) {
             is LastUpdateState.Content -> updateTextView.text = model.lastUpdate.lastUpdatedTime
-            is LastUpdateState.Loading2 -> updateTextView.setText(StringResources.video_settings_updating)
+            is LastUpdateState.Loading -> updateTextView.setText(StringResources.video_settings_updating)
             is LastUpdateState.Empty -> updateTextView.setText(StringResources.video_settings_request_error)
         }
     }

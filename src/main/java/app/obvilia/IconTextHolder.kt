@@ -5,9 +5,9 @@ import app.ui.binding2.DateTimeCardBinding
 import app.ui.tintDrawableFromResource
 
 class IconTextHolder(private val binding: DateTimeCardBinding) :
-    BaseCardHolder<SettingsItem.IconText>(binding.root, binding.root) {
+    BaseCardHolder<SettingsItem.History>(binding.root, binding.root) {
 
-    fun bind(item: SettingsItem.IconText) {
+    fun bind(item: SettingsItem.History) {
         binding.dateTime.setText(item.dateTime)
 
         val iconResId = item.iconResId

@@ -6,9 +6,9 @@ import app.recycler2.SettingsItem
 import app.ui.binding2.SignalHealthCardBinding
 import signal.SignalStrengthState
 
-internal class SignalStrengthViewHolder(private val binding: SignalHealthCardBinding) : BaseCardHolder<SettingsItem.SignalStrengthItem>(binding.root) {
+internal class SignalStrengthViewHolder(private val binding: SignalHealthCardBinding) : BaseCardHolder<SettingsItem.SignalStrength>(binding.root) {
 
-    override val shouldApplyPadding = false
+    override fun shouldApplyPadding() = false
     /**
      * Held in a field so the single handler set in init calls the action of the most recently
      * bound item.
@@ -26,7 +26,7 @@ internal class SignalStrengthViewHolder(private val binding: SignalHealthCardBin
         }
     }
 
-    fun bind(item: SettingsItem.SignalStrengthItem) {
+    fun bind(item: SettingsItem.SignalStrength) {
         clickListener = item.onRequestSignalStrengthClicked
         val model = item.model
         presenter.bindIcon(binding.icon, model)

@@ -6,7 +6,7 @@ import app.recycler2.SettingsItem
 import app.ui.binding2.OpenableCardBinding
 
 class SubtitleCardHolder(private val binding: OpenableCardBinding) :
-    BaseCardHolder<SettingsItem.Subtitle>(binding.root, binding.root) {
+    BaseCardHolder<SettingsItem.Link>(binding.root, binding.root) {
 
     private var clickAction: (() -> Unit)? = null
 
@@ -14,7 +14,7 @@ class SubtitleCardHolder(private val binding: OpenableCardBinding) :
         binding.root.setOnClickListener { clickAction?.invoke() }
     }
 
-    fun bind(item: SettingsItem.Subtitle) {
+    fun bind(item: SettingsItem.Link) {
         clickAction = item.onClicked
         binding.title.setText(item.titleResId)
         binding.subtitle.bindText(item.subtitle)

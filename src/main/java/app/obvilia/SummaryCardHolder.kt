@@ -6,7 +6,7 @@ import app.ui.binding2.CardBinding
 
 class SummaryCardHolder(
     private val binding: CardBinding
-) : BaseCardHolder<SettingsItem.Summary>(binding.root) {
+) : BaseCardHolder<SettingsItem.DeviceOverviewDeviceStatus>(binding.root) {
 
     override fun shouldApplyPadding(): Boolean = false
 
@@ -22,7 +22,7 @@ class SummaryCardHolder(
         binding.root.setOnClickListener { clickAction?.invoke() }
     }
 
-    fun bind(item: SettingsItem.Summary) {
+    fun bind(item: SettingsItem.DeviceOverviewDeviceStatus) {
         clickAction = item.onClicked
         val state = item.deviceStatus
         statusBinder.bindIcon(binding.icon, state)

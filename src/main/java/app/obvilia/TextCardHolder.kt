@@ -5,7 +5,7 @@ import app.ui.binding2.TitleCardBinding
 import androidx.core.content.ContextCompat as b_2
 
 class TextCardHolder(private val binding: TitleCardBinding) :
-    BaseCardHolder<SettingsItem.Text>(binding.root, binding.root) {
+    BaseCardHolder<SettingsItem.Button>(binding.root, binding.root) {
 
     private var clickAction: (() -> Unit)? = null
 
@@ -13,7 +13,7 @@ class TextCardHolder(private val binding: TitleCardBinding) :
         binding.root.setOnClickListener { clickAction?.invoke() }
     }
 
-    fun bind(item: SettingsItem.Text) {
+    fun bind(item: SettingsItem.Button) {
         clickAction = item.onClicked
         binding.title.setText(item.titleResId)
         val color = b_2.getColor(itemView.context, item.textColor)

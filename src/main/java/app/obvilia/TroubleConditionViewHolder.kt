@@ -7,9 +7,9 @@ import app.ui.binding2.CardRowBinding
  * The whole row is the click target. clickListener is replaced on each bind so the init handler
  * calls the current item's action.
  */
-internal class TroubleConditionViewHolder(private val binding: CardRowBinding) : BaseCardHolder<SettingsItem.BatteryStatusItem>(binding.root, binding.root) {
+internal class TroubleConditionViewHolder(private val binding: CardRowBinding) : BaseCardHolder<SettingsItem.BatteryStatus>(binding.root, binding.root) {
 
-    override val shouldApplyPadding = false
+    override fun shouldApplyPadding() = false
     private var clickListener: (() -> Unit)? = null
     private val presenter = BatteryStatusPresenter()
 
@@ -19,7 +19,7 @@ internal class TroubleConditionViewHolder(private val binding: CardRowBinding) :
         }
     }
 
-    fun bind(item: SettingsItem.BatteryStatusItem) {
+    fun bind(item: SettingsItem.BatteryStatus) {
         clickListener = item.onClicked
         val model = item.batteryStatus
         presenter.bindIcon(binding.troubleConditionIcon, model)

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.model.VideoSettin
 import com.bumptech.glide.Glide as b_2
 
 class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
-    BaseCardHolder<SettingsItem.VideoDevice>(binding.root, binding.root) {
+    BaseCardHolder<SettingsItem.Device>(binding.root, binding.root) {
 
     private var clickAction: (() -> Unit)? = null
     private val batteryBinder = BatteryStatusPresenter()
@@ -19,7 +19,7 @@ class VideoDeviceHolder(private val binding: VideoSettingsDevicesItemBinding) :
         binding.root.setOnClickListener { clickAction?.invoke() }
     }
 
-    fun bind(item: SettingsItem.VideoDevice) {
+    fun bind(item: SettingsItem.Device) {
         clickAction = item.onClicked
         val device = item.deviceUiModel
         binding.devicesItemName.setText(device.name)

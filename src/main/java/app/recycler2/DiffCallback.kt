@@ -10,33 +10,33 @@ import androidx.recyclerview.widget.DiffUtil
 class DiffCallback : DiffUtil.ItemCallback<SettingsItem>() {
   override fun areItemsTheSame(oldItem: SettingsItem, newItem: SettingsItem): Boolean {
     return when {
-      oldItem is SettingsItem.ActionItem && newItem is SettingsItem.ActionItem ->
+      oldItem is SettingsItem.Header && newItem is SettingsItem.Header ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.InfoItem && newItem is SettingsItem.InfoItem ->
+      oldItem is SettingsItem.Link && newItem is SettingsItem.Link ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.ReadOnlyItem && newItem is SettingsItem.ReadOnlyItem ->
+      oldItem is SettingsItem.Simple && newItem is SettingsItem.Simple ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.ColoredItem && newItem is SettingsItem.ColoredItem ->
+      oldItem is SettingsItem.Button && newItem is SettingsItem.Button ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.DeviceItem && newItem is SettingsItem.DeviceItem ->
+      oldItem is SettingsItem.Device && newItem is SettingsItem.Device ->
         oldItem.deviceUiModel.id == newItem.deviceUiModel.id
-      oldItem is SettingsItem.ActivityItem && newItem is SettingsItem.ActivityItem ->
+      oldItem is SettingsItem.History && newItem is SettingsItem.History ->
         oldItem.dateTime == newItem.dateTime
-      oldItem is SettingsItem.SignalRequestItem && newItem is SettingsItem.SignalRequestItem ->
+      oldItem is SettingsItem.SignalStrength && newItem is SettingsItem.SignalStrength ->
         oldItem.deviceId == newItem.deviceId
-      oldItem is SettingsItem.StatusRequestItem && newItem is SettingsItem.StatusRequestItem ->
+      oldItem is SettingsItem.DeviceStatus && newItem is SettingsItem.DeviceStatus ->
         oldItem.deviceId == newItem.deviceId
-      oldItem is SettingsItem.BatteryItem && newItem is SettingsItem.BatteryItem ->
+      oldItem is SettingsItem.BatteryStatus && newItem is SettingsItem.BatteryStatus ->
         oldItem.deviceId == newItem.deviceId
-      oldItem is SettingsItem.DeviceNameItem && newItem is SettingsItem.DeviceNameItem ->
+      oldItem is SettingsItem.DeviceDetails && newItem is SettingsItem.DeviceDetails ->
         oldItem.deviceId == newItem.deviceId
-      oldItem is SettingsItem.DeviceStatusItem && newItem is SettingsItem.DeviceStatusItem ->
+      oldItem is SettingsItem.DeviceOverviewDeviceStatus && newItem is SettingsItem.DeviceOverviewDeviceStatus ->
         oldItem.deviceId == newItem.deviceId
-      oldItem is SettingsItem.SignalItem && newItem is SettingsItem.SignalItem ->
+      oldItem is SettingsItem.DeviceOverviewSignalStrength && newItem is SettingsItem.DeviceOverviewSignalStrength ->
         oldItem.deviceId == newItem.deviceId
       // LayoutItem has no branch in areContentsTheSame, so it falls through to false there and a
       // matching layout item is always rebound.
-      oldItem is SettingsItem.LayoutItem && newItem is SettingsItem.LayoutItem ->
+      oldItem is SettingsItem.Custom && newItem is SettingsItem.Custom ->
         oldItem.layoutResId == newItem.layoutResId
       else -> false
     }
@@ -46,31 +46,31 @@ class DiffCallback : DiffUtil.ItemCallback<SettingsItem>() {
     return when {
       // For titled items, content is compared by title resource only, so changes to any other
       // field of these items are not detected.
-      oldItem is SettingsItem.ActionItem && newItem is SettingsItem.ActionItem ->
+      oldItem is SettingsItem.Header && newItem is SettingsItem.Header ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.InfoItem && newItem is SettingsItem.InfoItem ->
+      oldItem is SettingsItem.Link && newItem is SettingsItem.Link ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.ReadOnlyItem && newItem is SettingsItem.ReadOnlyItem ->
+      oldItem is SettingsItem.Simple && newItem is SettingsItem.Simple ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.ColoredItem && newItem is SettingsItem.ColoredItem ->
+      oldItem is SettingsItem.Button && newItem is SettingsItem.Button ->
         oldItem.titleResId == newItem.titleResId
-      oldItem is SettingsItem.DeviceItem && newItem is SettingsItem.DeviceItem ->
+      oldItem is SettingsItem.Device && newItem is SettingsItem.Device ->
         oldItem.deviceUiModel == newItem.deviceUiModel
       // Uses the item's own equals, so it depends on how ActivityItem defines equality.
-      oldItem is SettingsItem.ActivityItem && newItem is SettingsItem.ActivityItem ->
+      oldItem is SettingsItem.History && newItem is SettingsItem.History ->
         oldItem == newItem
       // Only model is compared, so the other fields of these request rows do not trigger a rebind.
-      oldItem is SettingsItem.SignalRequestItem && newItem is SettingsItem.SignalRequestItem ->
+      oldItem is SettingsItem.SignalStrength && newItem is SettingsItem.SignalStrength ->
         oldItem.model == newItem.model
-      oldItem is SettingsItem.StatusRequestItem && newItem is SettingsItem.StatusRequestItem ->
+      oldItem is SettingsItem.DeviceStatus && newItem is SettingsItem.DeviceStatus ->
         oldItem.model == newItem.model
-      oldItem is SettingsItem.BatteryItem && newItem is SettingsItem.BatteryItem ->
+      oldItem is SettingsItem.BatteryStatus && newItem is SettingsItem.BatteryStatus ->
         oldItem.batteryStatus == newItem.batteryStatus
-      oldItem is SettingsItem.DeviceNameItem && newItem is SettingsItem.DeviceNameItem ->
+      oldItem is SettingsItem.DeviceDetails && newItem is SettingsItem.DeviceDetails ->
         oldItem.deviceDetails == newItem.deviceDetails
-      oldItem is SettingsItem.DeviceStatusItem && newItem is SettingsItem.DeviceStatusItem ->
+      oldItem is SettingsItem.DeviceOverviewDeviceStatus && newItem is SettingsItem.DeviceOverviewDeviceStatus ->
         oldItem.deviceStatus == newItem.deviceStatus
-      oldItem is SettingsItem.SignalItem && newItem is SettingsItem.SignalItem ->
+      oldItem is SettingsItem.DeviceOverviewSignalStrength && newItem is SettingsItem.DeviceOverviewSignalStrength ->
         oldItem.signalStrength == newItem.signalStrength
       else -> false
     }

@@ -26,7 +26,7 @@ class DividerDecoration(private val divider: Drawable?) : RecyclerView.ItemDecor
 
     val position = holder.bindingAdapterPosition
     // -1 stands for "no section", so every enabled item without a section gets a divider.
-    val sectionRange = adapter.getSectionAt(position)?.endIdx ?: -1
+    val sectionRange = adapter.sectionForPosition(position)?.endIdx ?: -1
 
     return when {
       position == RecyclerView.NO_POSITION -> false

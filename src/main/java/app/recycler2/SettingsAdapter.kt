@@ -204,19 +204,19 @@ class SettingsAdapter : RecyclerView.Adapter<BaseCardHolder<*>>() {
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = _items[position]) {
-            is SettingsItem.ActionCard -> headerViewType
-            is SettingsItem.SubtitleCard -> linkViewType
-            is SettingsItem.DescriptionCard -> simpleViewType
-            is SettingsItem.TextCard -> buttonViewType
-            is SettingsItem.VideoDevice -> devicesViewType
-            is SettingsItem.SignalStrengthRequest -> signalStrengthViewType
-            is SettingsItem.DeviceStatusRequest -> deviceStatusViewType
+            is SettingsItem.Header -> headerViewType
+            is SettingsItem.Link -> linkViewType
+            is SettingsItem.Simple -> simpleViewType
+            is SettingsItem.Button -> buttonViewType
+            is SettingsItem.Device -> devicesViewType
+            is SettingsItem.SignalStrength -> signalStrengthViewType
+            is SettingsItem.DeviceStatus -> deviceStatusViewType
             is SettingsItem.BatteryStatus -> batteryStatusViewType
             is SettingsItem.DeviceDetails -> deviceDetailsViewType
-            is SettingsItem.DeviceOverviewStatus -> deviceOverviewStatusViewType
-            is SettingsItem.DeviceOverviewSignal -> deviceOverviewSignalViewType
-            is SettingsItem.HistoryItem -> historyViewType
-            is SettingsItem.CustomItem -> item.layoutResId
+            is SettingsItem.DeviceOverviewDeviceStatus -> deviceOverviewStatusViewType
+            is SettingsItem.DeviceOverviewSignalStrength -> deviceOverviewSignalViewType
+            is SettingsItem.History -> historyViewType
+            is SettingsItem.Custom -> item.layoutResId
         }
     }
 
@@ -292,19 +292,19 @@ class SettingsAdapter : RecyclerView.Adapter<BaseCardHolder<*>>() {
         // The casts hold only while getItemViewType and onCreateViewHolder map each item type to
         // the same holder.
         when (val item = _items[position]) {
-            is SettingsItem.ActionCard -> (holder as ActionCardHolder).bind(item)
-            is SettingsItem.SubtitleCard -> (holder as SubtitleCardHolder).bind(item)
-            is SettingsItem.DescriptionCard -> (holder as DescriptionCardHolder).bind(item)
-            is SettingsItem.TextCard -> (holder as TextCardHolder).bind(item)
-            is SettingsItem.VideoDevice -> (holder as VideoDeviceHolder).bind(item)
-            is SettingsItem.SignalStrengthRequest -> (holder as SignalStrengthViewHolder).bind(item)
-            is SettingsItem.DeviceStatusRequest -> (holder as DeviceStatusHolder).bind(item)
+            is SettingsItem.Header -> (holder as ActionCardHolder).bind(item)
+            is SettingsItem.Link -> (holder as SubtitleCardHolder).bind(item)
+            is SettingsItem.Simple -> (holder as DescriptionCardHolder).bind(item)
+            is SettingsItem.Button -> (holder as TextCardHolder).bind(item)
+            is SettingsItem.Device -> (holder as VideoDeviceHolder).bind(item)
+            is SettingsItem.SignalStrength -> (holder as SignalStrengthViewHolder).bind(item)
+            is SettingsItem.DeviceStatus -> (holder as DeviceStatusHolder).bind(item)
             is SettingsItem.BatteryStatus -> (holder as TroubleConditionViewHolder).bind(item)
             is SettingsItem.DeviceDetails -> (holder as CameraViewHolder).bind(item)
-            is SettingsItem.DeviceOverviewStatus -> (holder as SummaryCardHolder).bind(item)
-            is SettingsItem.DeviceOverviewSignal -> (holder as DeviceOverviewHolder).bind(item)
-            is SettingsItem.HistoryItem -> (holder as IconTextHolder).bind(item)
-            is SettingsItem.CustomItem -> (holder as CustomCardHolder).bind(item)
+            is SettingsItem.DeviceOverviewDeviceStatus -> (holder as SummaryCardHolder).bind(item)
+            is SettingsItem.DeviceOverviewSignalStrength -> (holder as DeviceOverviewHolder).bind(item)
+            is SettingsItem.History -> (holder as IconTextHolder).bind(item)
+            is SettingsItem.Custom -> (holder as CustomCardHolder).bind(item)
         }
 
         // Gives the holder its zero-based place and the section size. For example, position 6 in a

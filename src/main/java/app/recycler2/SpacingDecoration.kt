@@ -19,7 +19,7 @@ class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration(
     }
 
     val position = holder.bindingAdapterPosition
-    val section = adapter.getSectionAt(position) ?: run {
+    val section = adapter.sectionForPosition(position) ?: run {
       applyHorizontalSpacing(outRect)
       return
     }

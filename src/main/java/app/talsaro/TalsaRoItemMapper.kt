@@ -14,17 +14,17 @@ import lastactive.format.LastActiveFormatter
  * State alone picks icon, tint, label and colour; the description depends on both state and
  * last-active date.
  */
-class TalsaRoItemMapper(
+class TalsaRoItemMapper internal constructor(
     private val context: Context,
     private val noiseDateFormatter: LastActiveFormatter = LastActiveFormatter(),
 ) : Transformer<NoiseSensorItem, TalsaRoItemPresentable> {
     override fun invoke(inputModel: NoiseSensorItem): TalsaRoItemPresentable {
         // Status is converted once so every helper below sees the same state.
-        val sensorState = ConnectionState.fromValue(inputModel.status)
+        val sensorState = ConnectionState.fromCode(inputModel.sensorState)
         // Empty when the date is missing or the state gets no text; descriptionVisible then hides
         // it.
         val lastActiveDate =
-            formatLastActiveText(inputModel.lastActiveDateUtc, sensorState, context)
+            formatLastActiveText(inputModel.lastActivatedDateUtc, sensorState, context)
         return TalsaRoItemPresentable(
             deviceId = inputModel.deviceId,
             name = inputModel.name,

@@ -37,7 +37,7 @@ abstract class MultiAnimatorCompletion(private val numAnimations: Int) {
         onAllFinished()
     }
 
-    private inner class CompletionListener: Animator.AnimatorListener {
+    inner class CompletionListener: Animator.AnimatorListener {
 
         private var finished = false
         fun isFinished(): Boolean {
@@ -47,8 +47,8 @@ abstract class MultiAnimatorCompletion(private val numAnimations: Int) {
         override fun onAnimationCancel(animator: Animator) {}
 
         override fun onAnimationEnd(animator: Animator) {
-            tryComplete()
             finished = true
+            tryComplete()
         }
 
         override fun onAnimationRepeat(animator: Animator) {}
