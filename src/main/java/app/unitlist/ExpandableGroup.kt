@@ -9,7 +9,7 @@ import eu.davidea.flexibleadapter.items.IHeader
 import app.R
 import app.ui.group.GroupHeaderHolder
 import app.ui.model.IconSource
-import app.util2.containsIgnoreDiacritics
+import app.util.equalsIgnoreDiacritics
 import ui.icons.IndentSpacing
 
 sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem: Boolean) :
@@ -78,11 +78,11 @@ sealed class ExpandableGroup(uId: Int, groupName: String, hasHighlightedSubItem:
     ): GroupHeaderHolder = GroupHeaderHolder(view, adapter)
 
     /**
-     * A null or empty constraint matches. Otherwise the title must contain it, ignoring case and
-     * diacritics.
+     * A null or empty constraint matches. Otherwise the whole title must be equal, ignoring case
+     * and diacritics, not just contain it.
      */
     override fun filter(constraint: String?): Boolean =
-        constraint == null || constraint.isEmpty() || title.containsIgnoreDiacritics(constraint, ignoreCase = true)
+        constraint == null || constraint.isEmpty() || equalsIgnoreDiacritics(title, constraint, ignoreCase = true)
 
     /**
      * Identity is by id only, so groups of different subclasses with the same id are equal.

@@ -7,7 +7,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.ISectionable
 import app.R
 import app.menuitem.ItemIconType
-import app.util2.containsIgnoreDiacritics
+import app.util.equalsIgnoreDiacritics
 import highlight.HighlightViewHolder
 import ui.icons.IconResourceMapper
 import ui.icons.IndentSpacing
@@ -23,7 +23,7 @@ open class SystemUnitItem constructor(
     ISectionable<HighlightViewHolder, ExpandableGroup>, IFilterable<String> {
 
     /**
-     * Starts as the constructor parent and can be replaced through s(). The indentation in q still
+     * Starts as the constructor parent and can be replaced through setHeader(). The indentation in bindViewHolder still
      * uses parent, not this.
      */
     private var currentHeader: ExpandableGroup = parent
@@ -88,5 +88,5 @@ open class SystemUnitItem constructor(
      * Matches the whole title, ignoring case and diacritics, as ExpandableGroup does.
      */
     override fun filter(constraint: String?): Boolean =
-        constraint == null || constraint.isEmpty() || title.containsIgnoreDiacritics(constraint, ignoreCase = true)
+        constraint == null || constraint.isEmpty() || equalsIgnoreDiacritics(title, constraint, ignoreCase = true)
 }

@@ -1,10 +1,10 @@
 package app.validation2
 
-import android.util.Patterns
+import androidx.core.util.PatternsCompat
 
 class EmailValidator {
     fun isValidEmail(email: String): Boolean {
         // matches() requires the whole string to fit the pattern, not just a substring.
-        return Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        return PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
     }
 }

@@ -50,7 +50,7 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
         return StringResources.activity_history_title
     }
 
-    override fun NR(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs only on a fresh start. A restored instance with saved state skips this block.
         if (savedInstanceState == null) {

@@ -11,8 +11,8 @@ import app.res.ColorRes
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.ui.UiText
-import app.ui.actionsheet.ActionSheetButton
-import app.ui.actionsheet.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.ui.actionsheet.GarageInfoItem
 import app.util2.ResourceCollections
 import app.water.WaterMeterPresentable
@@ -149,7 +149,7 @@ class WaterActionSheetPresenter(
 
     private fun createCloseAction(context: Context, waterMeterValveId: Int, waterMeterValveName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.water_valve_close),
+            UiText.Resource(StringResources.water_valve_close),
             getButtonIconTintFromColorInt(context, ColorRes.gray_0),
             getButtonTextTintFromColorInt(context, ColorResources.water_valve_closed),
             true, { sendValveCommand(2, waterMeterValveId, waterMeterValveName, StringResources.accessibility_closing) }
@@ -161,7 +161,7 @@ class WaterActionSheetPresenter(
      */
     private fun createOpenAction(context: Context, waterMeterValveId: Int, waterMeterValveName: String): ActionSheetButton {
         return ActionSheetButton(
-            UiText.Resource2(StringResources.water_valve_open),
+            UiText.Resource(StringResources.water_valve_open),
             getButtonIconTintFromColorInt(context, ColorRes.gray_0),
             getButtonTextTintFromColorInt(context, ColorResources.water_valve_open),
             true, { sendValveCommand(3, waterMeterValveId, waterMeterValveName, StringResources.accessibility_opening) }

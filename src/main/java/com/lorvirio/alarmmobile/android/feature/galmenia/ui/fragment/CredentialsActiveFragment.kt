@@ -37,7 +37,7 @@ class CredentialsActiveFragment : WalletFragment() {
   private var binding: GalmeNiaBadgeBinding? = null
 
   /**
-   * Created on the first long press and cached. If that KQ() call returns null, the null stays
+   * Created on the first long press and cached. If that getContext() call returns null, the null stays
    * cached for the fragment's lifetime and every long press then shows "-".
    */
   private val userInfoLazy: ReaderCommunicationHandler? by lazy {

@@ -49,7 +49,7 @@ class AmbientPrimaryDeviceFragment : AlarmFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-        // Null only when IQ() yields null. An absent key reads as 0.
+        // Null only when getArguments() yields null. An absent key reads as 0.
         val idGartaNia = getArguments()?.getInt(CARE_RECEIVER_ID_KEY)
 		val ambientGartaNia = idGartaNia?.let {
 			appComponent.getCard<GetTalsaRenParticipantsResponse>(
