@@ -92,9 +92,9 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
                     throw IOException("Cannot download preview image file")
                 }
             } catch (e: IOException) {
-                Logger2.instance.logError(owner.getTag() + "/loadImage:", "Cannot load: " + e.message)
+                Logger2.logError(owner.getTag() + "/loadImage:", "Cannot load: " + e.message)
             } catch (e: OutOfMemoryError) {
-                Logger2.instance.logError(owner.getTag() + "/loadImage:", "Cannot load: " + e.message)
+                Logger2.logError(owner.getTag() + "/loadImage:", "Cannot load: " + e.message)
             } finally {
                 if(tempFile.exists()) {
                     tempFile.delete()
@@ -285,7 +285,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
 
     protected fun sendCallAccepted() {
         if(callAcceptedSent) {
-            Logger2.instance.logInfo(getTag(), "Ignore. The call accepted command has been already sent")
+            Logger2.logInfo(getTag(), "Ignore. The call accepted command has been already sent")
             return
         }
         // The flag is set before the send, so a second call is ignored. reset() leaves it set, so
@@ -339,7 +339,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
         CallManager.getInstance().getCallStatusTracker().addCallListener(statusListener!!)
         PanelCallManager.setCurrentGuid(getCallId())
         PanelCommands.setGuid(getCallId())
-        Logger2.instance.logInfo(getTag(), "Shared account: "
+        Logger2.logInfo(getTag(), "Shared account: "
                 + CallManager.getInstance().getConnected())
 
     }
@@ -385,7 +385,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
     }
 
     override fun startCall() {
-        Logger2.instance.logInfo(getTag(), "openDoor")
+        Logger2.logInfo(getTag(), "openDoor")
         doorOpenRequested = true
         sendCommandToPanel(PanelCommand.open_door)
     }
@@ -402,7 +402,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
     }
 
     override fun switchCamera() {
-        Logger2.instance.logInfo(getTag(), "hangUp, sip call has been established: ", sipEstablished)
+        Logger2.logInfo(getTag(), "hangUp, sip call has been established: ", sipEstablished)
         hungUp = true
         // callStarted is cleared before endCall2, so later setters stop applying state. Without an
         // established SIP call, the panel is sent call_ended instead.

@@ -26,9 +26,9 @@ class AudioRouter(context: Context) {
      */
     fun setCommunicationMode() {
         if (audioManager.mode == AudioManager.MODE_IN_COMMUNICATION) {
-            Logger2.instance.logWarning("AudioSwitch", "Already in MODE_IN_COMMUNICATION, skipping...")
+            Logger2.logWarning("AudioSwitch", "Already in MODE_IN_COMMUNICATION, skipping...")
         } else {
-            Logger2.instance.logDebug("AudioSwitch", "Mode: MODE_IN_COMMUNICATION")
+            Logger2.logDebug("AudioSwitch", "Mode: MODE_IN_COMMUNICATION")
             audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         }
     }

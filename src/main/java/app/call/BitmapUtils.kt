@@ -13,7 +13,7 @@ object BitmapUtils {
      * Scales the image to the view size and centers it on a bitmap of the view's size
      */
     fun fitBitmapToView(bmp: Bitmap, view: View): Bitmap {
-        Logger2.instance.logInfo("BitmapUtils/loadImage", "Size: " + bmp.width + " x " + bmp.height + ", bg: " + view.measuredWidth + " x " + view.measuredHeight)
+        Logger2.logInfo("BitmapUtils/loadImage", "Size: " + bmp.width + " x " + bmp.height + ", bg: " + view.measuredWidth + " x " + view.measuredHeight)
 
         val bgWidth = view.measuredWidth
         val bgHeight = view.measuredHeight

@@ -52,7 +52,7 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
             CallManager.getInstance().getVideoCallController().addGeneralListener(this)
             awaitingCallDetails = true
         } else {
-            Logger2.instance.logInfo(logTag, "Twilio strategy selected")
+            Logger2.logInfo(logTag, "Twilio strategy selected")
             strategy = TwilioCall(getCallId())
         }
     }
@@ -194,7 +194,7 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
         if (!awaitingCallDetails) {
             PanelCallManager.fetchCallState(getCallId())
         } else {
-            Logger2.instance.logInfo(logTag, "ignore updateStatus, check started: $awaitingCallDetails")
+            Logger2.logInfo(logTag, "ignore updateStatus, check started: $awaitingCallDetails")
         }
     }
 
@@ -202,13 +202,13 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
      * Called when call details are loaded
      */
     override fun onCallDetails(guid: String, callDetails: CallDetails) {
-        Logger2.instance.logDebug(logTag, "details loaded guid: $guid, details: $callDetails")
+        Logger2.logDebug(logTag, "details loaded guid: $guid, details: $callDetails")
         // Details for another guid, or without a panel id, are ignored, and this object stays
         // registered.
         if (getCallId() == guid && callDetails.getPanelId() >= 0) {
             // reset general listener
             CallManager.getInstance().getVideoCallController().removeGeneralListener(this)
-            Logger2.instance.logInfo(logTag, "Twilio strategy selected")
+            Logger2.logInfo(logTag, "Twilio strategy selected")
             strategy = TwilioCall(guid)
             strategy?.onCallDetailsUpdated(guid, callDetails)
             callDetailsListener?.onDetailsLoaded(callDetails.convertToPublicObject())

@@ -25,7 +25,7 @@ class UploadDocumentFilesRequest(private val context: Context, private val docum
         images.forEach {
             // A Uri for which the resolver returns null is skipped and adds no part.
             context.contentResolver.openInputStream(it.fileUri)?.let { fileStream ->
-                val fileName = getFileName(it.fileUri, context) ?: ""
+                val fileName = it.fileUri.getFileName(context) ?: ""
                 // Every part uses the field "files"; spaces are removed, so "my photo.jpg" becomes
                 // "myphoto.jpg".
                 multipartBody.add(MultipartFormData("files", fileName.replace(" ", ""), fileStream))
