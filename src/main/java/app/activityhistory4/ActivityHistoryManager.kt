@@ -138,7 +138,7 @@ open class ActivityHistoryManager(application: AlarmAppContract,
         }
     }
 
-    override fun isRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
 
         // isFilterRequest comes last, so the factories are created only when no earlier check
         // matches.

@@ -2,18 +2,18 @@ package app.imageloader3
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestOptions as i
-import com.bumptech.glide.request.transition.Transition as f
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
 
 object ActivityIconLoader {
     fun loadActivityIcon(activityDrawable : Int, activityLevelImageView: ImageView?) {
         // A null view skips the load entirely, with no error.
         activityLevelImageView?.run {
-            b_2.with(this).asGif()
+            Glide.with(this).asGif()
                     .load(activityDrawable)
-                    .apply(i.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                     .into(DrawableTarget(this));
         }
     }
@@ -23,7 +23,7 @@ object ActivityIconLoader {
         /**
          * The drawable is set on the view before setLoopCount(1) and start() run on it.
          */
-        override fun onResourceReady(resource: com.bumptech.glide.load.resource.gif.GifDrawable, transition: f<in com.bumptech.glide.load.resource.gif.GifDrawable>?) {
+        override fun onResourceReady(resource: com.bumptech.glide.load.resource.gif.GifDrawable, transition: Transition<in com.bumptech.glide.load.resource.gif.GifDrawable>?) {
             view.setImageDrawable(resource)
             resource.setLoopCount(1)
             resource.start()

@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.util.photopicker
 
 import adapterdelegates.ActionSheetButtonDelegate
-import actionsheetmodel.ActionSheetButton
-import actionsheetmodel.ActionSheetModel
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
+import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import android.content.Context
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
@@ -37,7 +37,7 @@ class PhotoPickerSourceActionSheetPresenter(
     private fun createPickerAction(textResId: Int, resultCode: Int): ActionSheetButton {
         val context: Context? = host.getContext()
         return ActionSheetButton(
-            UiText.Resource2(textResId),
+            UiText.Resource(textResId),
             getBackgroundColor(
                 context,
                 ColorRes.gray_0

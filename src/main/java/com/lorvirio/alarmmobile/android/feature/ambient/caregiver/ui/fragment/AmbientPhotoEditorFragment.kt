@@ -387,7 +387,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 		}
 	}
 
-	override fun iS() {
+	override fun onStop() {
 		super.onStop()
 		val profilePhoto = binding?.profilePhoto ?: return
 		presenter?.setProfileImageParams(
@@ -406,7 +406,7 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 	override fun getTitleId(): Int
     {
         val baks = getArguments()
-		// The fallback applies only when IQ() yields null. Bundle.getInt returns 0 for an absent
+		// The fallback applies only when getArguments() yields null. Bundle.getInt returns 0 for an absent
 		// key.
 		return baks?.getInt(SCREEN_TITLE_KEY) ?: StringResources.ambient_new_login
 	}

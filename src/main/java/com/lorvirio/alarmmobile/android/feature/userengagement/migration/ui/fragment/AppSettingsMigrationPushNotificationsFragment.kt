@@ -85,7 +85,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
     }
 
     // Hands the migration flow controller passed in the arguments to the presenter
-    override fun NR(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         val it = getArguments()
         // With no arguments, or no controller under this key, the presenter gets no controller and
@@ -141,7 +141,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         return AppSettingsMigrationPushNotificationsPresenterImpl(getAlarmApplication())
     }
 
-    override fun fS() {
+    override fun onDestroy() {
         super.onDestroy()
         // The presenter re-reads its state every time this hook runs, after the base
         // implementation.

@@ -148,7 +148,7 @@ class AmbientActivitySharingFragment :
     companion object {
     }
 
-    override fun fS() {
+    override fun onDestroy() {
         super.onDestroy()
         // Refreshes with false when there is no flow model.
         presenter?.updateSharingState(flowModel?.isFeatureAvailable ?: false)
