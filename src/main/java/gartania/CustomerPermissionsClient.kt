@@ -20,7 +20,7 @@ class CustomerPermissionsClient(
 ) : BaseController(application, requestProcessor, clientListener), CustomerPermissionsService {
 
     override suspend fun getCustomerPermissions(customerId: Int): GetCustomerPermissionsResponse {
-        return getServiceCaller().execute(
+        return getServiceCaller().sendMwsRequest(
             requestBuilder.createCustomerPermissionsRequest(customerId)
         )
     }

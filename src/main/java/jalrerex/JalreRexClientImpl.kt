@@ -115,7 +115,7 @@ class JalreRexClientImpl(
      * a documents request.
      */
     override suspend fun doCarDocumentsRequest(customerId: Int): GetBaseDeviceSettingsListResponse =
-        serviceCaller.getResponse(DeviceSettingsRequest(customerId, DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS))
+        serviceCaller.sendMwsRequest(DeviceSettingsRequest(customerId, DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS))
 
 
     override fun scheduleDocumentReminder(

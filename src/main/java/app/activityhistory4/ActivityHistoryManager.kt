@@ -154,11 +154,11 @@ open class ActivityHistoryManager(application: AlarmAppContract,
     }
 
     override suspend fun getCategorizedActivityFilters(customerId: Int): GetCategorizedActivityFiltersResponse {
-        return serviceCaller.awaitResponse(GetCategorizedActivityFiltersRequest(customerId))
+        return serviceCaller.sendMwsRequest(GetCategorizedActivityFiltersRequest(customerId))
     }
 
     override suspend fun getCategorizedActivityFiltersV2(customerId: Int): CoroutineResponse<GetCategorizedActivityFiltersV2Response> {
-        return serviceCaller.awaitCoroutineResponse(GetCategorizedActivityFiltersV2Request(customerId))
+        return serviceCaller.sendMwsRequestWithResult(GetCategorizedActivityFiltersV2Request(customerId))
     }
 
     override fun onPause() {

@@ -57,7 +57,7 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
     }
 
     override suspend fun getCategorizedActivityFilters(): GetCategorizedActivityFiltersResponse {
-        return serviceCaller.awaitResponse(
+        return serviceCaller.sendMwsRequest(
             GetCategorizedActivityFiltersRequest(router.customerId)
         )
     }
@@ -65,7 +65,7 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
     override suspend fun getCategorizedActivityFiltersV2(): CoroutineResponse<GetCategorizedActivityFiltersV2Response> {
         // awaitCoroutineResponse returns the CoroutineResponse wrapper that the V2 method
         // declares, unlike awaitResponse.
-        return serviceCaller.awaitCoroutineResponse(
+        return serviceCaller.sendMwsRequestWithResult(
             GetCategorizedActivityFiltersV2Request(router.customerId)
         )
     }

@@ -34,7 +34,7 @@ object AuthTokenRequestFiller: TokenRequestHandler, Provider2 {
         tokenRequest.onEntry("ApplicationBuildNumber", "2155")
         tokenRequest.onEntry("Haiku", AppInfo.getBillingTypes())
         tokenRequest.onEntry("IncludeAlarmModeEventsFilter", FeatureFlags.isAlwaysAvailable().toString())
-        val platformType = AppInfo.getDeviceType2(appInstance.getContext())
+        val platformType = AppInfo.getDeviceType2(appInstance.context)
         // DeviceFlavor is added only when the device type resolves; a null type leaves the key out
         // entirely.
         if (platformType != null) {
@@ -50,7 +50,7 @@ object AuthTokenRequestFiller: TokenRequestHandler, Provider2 {
         tokenRequest.onEntry("TellaDorToken", deepLinkToken)
         tokenRequest.onEntry("MobileDeviceOsVersion", DeviceInfo.getSdkVersion())
         tokenRequest.onEntry("MobileDeviceModel", DeviceInfo.getModel())
-        tokenRequest.onEntry("Culture", StringUtils.localeTag(appInstance.getContext()))
+        tokenRequest.onEntry("Culture", StringUtils.localeTag(appInstance.context))
         tokenRequest.onEntry("MobileBuildString", AppInfo.getVersionName())
         tokenRequest.onEntry("MobileManufacturer", DeviceInfo.getManufacturer())
         tokenRequest.onEntry("SuppressTwoFactorCodeIfNecessary", "false")

@@ -61,7 +61,7 @@ internal class CaregiverClientImpl(
                         createTalsaRenProfileParams,
                 )
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun createMyTalsaRenProfile(
@@ -75,7 +75,7 @@ internal class CaregiverClientImpl(
         val request =
                 requestBuilder.createUpdateFenceNicknameRequest(DeviceStatus.current(), nickname, fenceId)
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getAmbientGartaNiaData(
@@ -87,7 +87,7 @@ internal class CaregiverClientImpl(
         // participant requests.
         val request = requestBuilder.createAmbientGartaNiaDataRequest(customerId, gartaNiaId)
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun addTalsaRenProfilePhoto(
@@ -106,7 +106,7 @@ internal class CaregiverClientImpl(
                         encodedImage,
                 )
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun addMpersDeviceAsGartaNia(
@@ -121,7 +121,7 @@ internal class CaregiverClientImpl(
                         createTalsaRenProfileParams,
                 )
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getTalsaRenParticipants(
@@ -142,7 +142,7 @@ internal class CaregiverClientImpl(
         // no DeviceStatus.
         val request = requestBuilder.createAllFencesForCustomerRequest(customerId)
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getCustomerPermissions(
@@ -151,7 +151,7 @@ internal class CaregiverClientImpl(
     ): GetCustomerPermissionsResponse {
         val request = requestBuilder.createCustomerPermissionsRequest(customerId)
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override suspend fun getCustomerAccountInstallAddress(
@@ -160,6 +160,6 @@ internal class CaregiverClientImpl(
     ): CustomerAccountInstallAddressResponse {
         val request = requestBuilder.createCustomerAccountInstallAddressRequest(customerId)
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 }

@@ -25,7 +25,7 @@ internal class FamilyMemberInviteLinkClientImpl(
     ): GetFamilyMemberInviteLinkResponse {
         val request = requestBuilder.createFamilyMemberInviteLinkRequest(customerId, gartaNiaId)
 
-        return serviceCaller.getResponse(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     /**

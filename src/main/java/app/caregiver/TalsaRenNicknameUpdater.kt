@@ -24,7 +24,7 @@ class TalsaRenNicknameUpdater constructor(
         nickname: String,
         requestListener: MwsRequest<UpdateTalsaRenProfileNicknameResponse>?
     ): UpdateTalsaRenProfileNicknameResponse {
-        return serviceCaller.executeRequest(
+        return serviceCaller.sendMwsRequest(
             requestBuilder.createUpdateNicknameRequest(customerId, gartaNiaId, nickname)
         )
     }

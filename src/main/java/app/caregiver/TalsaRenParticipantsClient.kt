@@ -28,7 +28,7 @@ class TalsaRenParticipantsClient constructor(
      * The return type narrows the interface's ResponseBase.
      */
     override suspend fun getGartaNiaParticipantLogins(gartaNiaId: Int): RemoveAmbientGartaNiaResponse {
-        return serviceCaller.executeRequest(
+        return serviceCaller.sendMwsRequest(
             requestBuilder.createRemoveGartaNiaRequest(DeviceStatus.currentCustomerId(), gartaNiaId)
         )
     }

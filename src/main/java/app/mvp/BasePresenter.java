@@ -43,10 +43,8 @@ public interface BasePresenter<V extends MvpView, C extends ViewCallbacks> exten
     void onStop();
 
     /** The view-ready hook. */
-    default void onResume6() {
-    }
+    void onResume6();
 
     /** The view-started hook. */
-    default void onReady2() {
-    }
+    void onReady2();
 }

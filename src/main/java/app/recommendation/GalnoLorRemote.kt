@@ -54,7 +54,7 @@ class GalnoLorRemote(
         )
 
         // The request is built first, then run through the controller's service caller.
-        return getServiceCaller().executeRequest(request)
+        return getServiceCaller().sendTeldeZoRequestWithResult(request)
     }
 
     override suspend fun getGalnoLorCardInfo(): CoroutineResponse<GetGalnoLorCardInfoResponse> {

@@ -27,7 +27,7 @@ class SettingsFrameworkClientImpl(application: AlarmAppContract, requestProcesso
      * Suspends until the response arrives. Nothing goes through sendRequest here.
      */
     override suspend fun doGetSettingsRequest(customerId: Int, requestTypeEnum: DeviceSettingType): GetBaseDeviceSettingsListResponse {
-        return serviceCaller.getResponse(
+        return serviceCaller.sendMwsRequest(
             GetBaseDeviceSettingsListRequest(customerId, requestTypeEnum)
         )
     }
@@ -72,7 +72,7 @@ class SettingsFrameworkClientImpl(application: AlarmAppContract, requestProcesso
      * Same request as doGetSettingsRequest, with the type fixed to GET_CAR_DOCUMENTS_SETTINGS.
      */
     override suspend fun doCarDocumentsRequest(customerId: Int): GetBaseDeviceSettingsListResponse {
-        return serviceCaller.getResponse(
+        return serviceCaller.sendMwsRequest(
             GetBaseDeviceSettingsListRequest(customerId, DeviceSettingType.GET_CAR_DOCUMENTS_SETTINGS)
         )
     }

@@ -22,7 +22,7 @@ internal class SolarPanelStatusClient(
         isConnected: Boolean,
     ): UpdateCameraSolarPanelConnectionStatusResponse {
         val request = UpdateCameraSolarPanelConnectionStatusRequest(DeviceStatus.currentCustomerId(), deviceId, isConnected)
-        return serviceCaller.awaitResponse<UpdateCameraSolarPanelConnectionStatusRequest, UpdateCameraSolarPanelConnectionStatusResponse>(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     /**

@@ -24,18 +24,18 @@ class BrireVoApiImpl(appNetworkInterface: SessionApi,
     override suspend fun acceptCall(callId: String): CoroutineResponse<AcceptBrireVoResponse>
     {
         val request = AcceptBrireVoRequest(callId, mobileDeviceUid, 4)
-        return serviceCaller.execute(request)
+        return serviceCaller.sendTeldeZoRequestWithResult(request)
     }
 
     override suspend fun rejectCall(callId: String): CoroutineResponse<RejectBrireVoResponse>
     {
         val request = RejectBrireVoRequest(callId, mobileDeviceUid, 4)
-        return serviceCaller.execute(request)
+        return serviceCaller.sendTeldeZoRequestWithResult(request)
     }
 
     override suspend fun endCall(callId: String): CoroutineResponse<EndBrireVoResponse> {
         val request = EndBrireVoRequest(callId, mobileDeviceUid, 4)
-        return serviceCaller.execute(request)
+        return serviceCaller.sendTeldeZoRequestWithResult(request)
     }
 
     override fun canHandle(requestClass: String): Boolean

@@ -129,7 +129,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
             alarm = getAlarmResponse.getVerifyInfo();
         }
 
-        CardCynoRelAlarmView view = getView4();
+        CardCynoRelAlarmView view = getView();
 
         // hide card if there is no active alarm
         if (view == null) {
@@ -159,14 +159,14 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
     }
 
     private void hideCard() {
-        if (getView4() != null) {
-            getView4().hideCardView();
+        if (getView() != null) {
+            getView().hideCardView();
         }
     }
 
     private void clearLayout() {
-        if (getView4() != null) {
-            getView4().clearLayoutView();
+        if (getView() != null) {
+            getView().clearLayoutView();
         }
     }
 
@@ -203,8 +203,8 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
 
         trackVerification(isAlarm);
 
-        if (getView4() != null) {
-            getView4().showResultState(pendingResult);
+        if (getView() != null) {
+            getView().showResultState(pendingResult);
         }
     }
 
@@ -226,8 +226,8 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
         // Under one second the holder gets 0, e.g. 999 -> 0 and 1500 -> 1500.
         long countdownMillis = millisUntilFinished >= 1000 ? millisUntilFinished : 0;
         timerListener.setCountdown(countdownMillis);
-        if (getView4() != null) {
-            getView4().showCountdown(DateUtils2.formatDuration(millisUntilFinished));
+        if (getView() != null) {
+            getView().showCountdown(DateUtils2.formatDuration(millisUntilFinished));
         }
     }
 
@@ -256,7 +256,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
         // cases.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                CardCynoRelAlarmView view = getView4();
+                CardCynoRelAlarmView view = getView();
                 if (view == null) {
                     return false;
                 }
@@ -268,8 +268,8 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
                 return true;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                if (getView4() != null) {
-                    getView4().resetButtons();
+                if (getView() != null) {
+                    getView().resetButtons();
                     return true;
                 }
                 return false;
@@ -280,22 +280,22 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
 
     @Override
     public void onCancelClicked() {
-        if (getView4() != null) {
+        if (getView() != null) {
             if (validate(new CustomerVerifyAlarmRule())) {
-                getView4().navigateToCancel();
+                getView().navigateToCancel();
             } else {
-                getView4().showCancelError();
+                getView().showCancelError();
             }
         }
     }
 
     @Override
     public void onVerifyClicked() {
-        if (getView4() != null) {
+        if (getView() != null) {
             if (validate(new CustomerCancelAlarmRule())) {
-                getView4().navigateToVerify();
+                getView().navigateToVerify();
             } else {
-                getView4().showVerifyError();
+                getView().showVerifyError();
             }
         }
     }
@@ -335,7 +335,7 @@ public class CardCynoRelAlarmPresenterImpl extends AlarmPresenterImpl<CardCynoRe
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (getView4() != null) {
+            if (getView() != null) {
                 hideCard();
             }
         }

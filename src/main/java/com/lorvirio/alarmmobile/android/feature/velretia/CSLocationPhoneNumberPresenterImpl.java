@@ -47,7 +47,7 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
 
     @Override
     public void loadPhoneNumbers(int locationId) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
@@ -55,16 +55,16 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
         // made.
         if(!firstLoad) {
             updatePhoneNumberViews();
-            getView4().setLoading(false);
-            getView4().hideLoadingDialog();
+            getView().setLoading(false);
+            getView().hideLoadingDialog();
             return;
         }
 
         // Without a model, nothing is requested and the loading state is left unchanged.
         if(getModel() != null) {
             getModel().requestPreset(locationId);
-            getView4().setLoading(true);
-            getView4().finishEditing();
+            getView().setLoading(true);
+            getView().finishEditing();
         }
     }
 
@@ -78,7 +78,7 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
         // Stored before the null checks, so the cache reflects the entered text even when nothing
         // is sent.
         this.phoneNumbers = phoneNumbers;
-        if (getView4() == null | getModel() == null) {
+        if (getView() == null | getModel() == null) {
             return;
         }
 
@@ -93,34 +93,34 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
             if(!number.isEmpty()) {
                 enteredNumbers++;
                 StringBuilder errorMessage = new StringBuilder();
-                if(!PhoneNumberUtils2.validatePhoneNumber(getView4().getViewContext(), number, errorMessage)) {
+                if(!PhoneNumberUtils2.validatePhoneNumber(getView().getViewContext(), number, errorMessage)) {
                     error = true;
-                    getView4().setPhoneNumberError(i, errorMessage.toString());
+                    getView().setPhoneNumberError(i, errorMessage.toString());
                 }
                 else {
-                    getView4().setPhoneNumberErrorEnabled(i, false);
+                    getView().setPhoneNumberErrorEnabled(i, false);
                 }
             }
             else if(allowEmpty) {
-                getView4().setPhoneNumberErrorEnabled(i, false);
+                getView().setPhoneNumberErrorEnabled(i, false);
             }
         }
         // Invalid non-blank entries still count here. For example, minPhoneNumbers 2 with one
         // filled slot and one blank gives 1, so the warning shows and nothing is saved.
         if (enteredNumbers < minPhoneNumbers) {
             error = true;
-            getView4().showPhoneNumberCountWarning(true, minPhoneNumbers);
+            getView().showPhoneNumberCountWarning(true, minPhoneNumbers);
         }
         else {
-            getView4().showPhoneNumberCountWarning(false, minPhoneNumbers);
+            getView().showPhoneNumberCountWarning(false, minPhoneNumbers);
         }
 
         if(!error) {
             // All slots, blanks included, are sent as one joined string.
             getModel().requestNamedPreset(locationId, StringUtils.joinStrings(numbers));
-            getView4().finishEditing();
-            getView4().setLoading(true);
-            getView4().hideSpinner();
+            getView().finishEditing();
+            getView().setLoading(true);
+            getView().hideSpinner();
         }
     }
 
@@ -135,30 +135,30 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
             phoneNumbers = getResponse.getPhoneNumbers();
             allowEmpty = getResponse.isActive();
 
-            if (getView4() != null) {
+            if (getView() != null) {
                 updatePhoneNumberViews();
             }
         }
         else if(response instanceof SetCSLocationPhoneNumberResponse) {
             SetCSLocationPhoneNumberResponse setResponse = (SetCSLocationPhoneNumberResponse)response;
-            if(getView4() != null) {
+            if(getView() != null) {
                 if(setResponse.getDidSeamlesslyLogin()) {
-                    getView4().showPhoneNumberUpdated();
+                    getView().showPhoneNumberUpdated();
                 }
                 else if(!StringUtils.isNullOrEmpty(setResponse.getUrlToken())) {
-                    getView4().showErrorMessage(setResponse.getUrlToken());
+                    getView().showErrorMessage(setResponse.getUrlToken());
                 }
                 else {
-                    getView4().showSaveError();
+                    getView().showSaveError();
                 }
             }
         }
 
         // Runs after every response, so the loading, menu and spinner state is always reset.
-        if(getView4() != null) {
-            getView4().hideLoadingDialog();
-            getView4().setLoading(false);
-            getView4().hideSpinner();
+        if(getView() != null) {
+            getView().hideLoadingDialog();
+            getView().setLoading(false);
+            getView().hideSpinner();
         }
     }
 
@@ -168,20 +168,20 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
 
         // No view, or a null or empty list on either side, counts as no change and shows no
         // dialog.
-        if(getView4() == null || CollectionKt.isNullOrEmpty(storedNumbers) || CollectionKt.isNullOrEmpty(currentPhoneNumbers)) {
+        if(getView() == null || CollectionKt.isNullOrEmpty(storedNumbers) || CollectionKt.isNullOrEmpty(currentPhoneNumbers)) {
             return false;
         }
 
         // Any difference in length, or in an entry at the same position, shows the discard dialog
         // and reports a change.
         if (currentPhoneNumbers.size() != storedNumbers.size()) {
-            getView4().showDiscardChangesDialog();
+            getView().showDiscardChangesDialog();
             return true;
         }
 
         for(int i = 0; i < storedNumbers.size(); i++) {
             if(!storedNumbers.get(i).equals(currentPhoneNumbers.get(i))) {
-                getView4().showDiscardChangesDialog();
+                getView().showDiscardChangesDialog();
                 return true;
             }
         }
@@ -201,11 +201,11 @@ public class CSLocationPhoneNumberPresenterImpl extends AlarmPresenterImpl<CSLoc
             }
         }
 
-        if(getView4() != null) {
+        if(getView() != null) {
             // phoneNumbers was padded above, so it is never shorter than the slot count. For
             // example, a count of 3 with one stored number gives ["n", "", ""].
-            getView4().setPhoneNumbers(phoneNumberCount, phoneNumbers);
-            getView4().setInstructionText(phoneNumberCount);
+            getView().setPhoneNumbers(phoneNumberCount, phoneNumbers);
+            getView().setInstructionText(phoneNumberCount);
         }
     }
 }

@@ -50,9 +50,9 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
 
     @Override
     public void onEnrollConfirmed() {
-        getView4().hideNicknameContainer();
-        getView4().hideAutoPayContainer();
-        getView4().setAutoPayChecked(false);
+        getView().hideNicknameContainer();
+        getView().hideAutoPayContainer();
+        getView().setAutoPayChecked(false);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
         try {
             // A null summary or selected method makes the calls below throw, which the catch turns
             // into showGenericErrorAndExit.
-            GetBillingSummaryResponse result = getView4().getBillingSummary();
-            PaymentMethodInfo paymentInfo = getView4().getSelectedPaymentMethodInfo();
+            GetBillingSummaryResponse result = getView().getBillingSummary();
+            PaymentMethodInfo paymentInfo = getView().getSelectedPaymentMethodInfo();
             String currencyCode = result.getCurrency();
-            String amount = getView4().getAmountToPay();
+            String amount = getView().getAmountToPay();
             // Any summary that is not closed counts as a new payment. A closed one counts only
             // when the selected method differs from the summary's method.
             boolean newPayment = result.isClosed() ? !paymentInfo.equals(result.getPaymentMethod()) : true;
@@ -73,12 +73,12 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
                 SavePaymentMethodGate rules = new SavePaymentMethodGate();
                 boolean editable = validate(rules);
 
-                getView4().setSaveCheckboxVisible(editable);
+                getView().setSaveCheckboxVisible(editable);
             } else if (!result.isPaperless()) {
-                getView4().showAutoPayContainer();
+                getView().showAutoPayContainer();
             }
 
-            getView4().setAmountText(PaymentUtils.formatCurrency(getView4().getViewLocale(), currencyCode, amount));
+            getView().setAmountText(PaymentUtils.formatCurrency(getView().getViewLocale(), currencyCode, amount));
 
             // Type 0 shows the masked routing number as account details and type 1 the masked card
             // number. Other types show neither.
@@ -86,17 +86,17 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
                 String accountNumber = PaymentUtils.maskCardNumber(paymentInfo.getRoutingNumber(), false);
                 String accountInfo = PaymentUtils.joinNames(paymentInfo.getPaymentMethodId(), accountNumber);
 
-                getView4().showAccountDetails(accountInfo);
+                getView().showAccountDetails(accountInfo);
             } else if (paymentInfo.getType() == 1) {
                 String cardNumber = PaymentUtils.maskCardNumber(paymentInfo.getCardNumber(), false);
                 String cardInfo = PaymentUtils.joinNames(paymentInfo.getPaymentMethodId(), cardNumber);
 
-                getView4().showCardDetails(cardInfo);
+                getView().showCardDetails(cardInfo);
             }
 
-            getView4().showAuthorizationText();
+            getView().showAuthorizationText();
         } catch (Exception e) {
-            getView4().showGenericErrorAndExit();
+            getView().showGenericErrorAndExit();
         }
     }
 
@@ -106,7 +106,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
         // terms step.
         if (!valid) {
             // An overdue bill needs the terms to be loaded first
-            if (getView4().getBillingSummary().isOverdue()) {
+            if (getView().getBillingSummary().isOverdue()) {
                 requestTerms(billingAccountId);
                 return true;
             }
@@ -118,19 +118,19 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
     public void onAttemptChanged(int billingAccountId) {
         // Confirm stays disabled from here on. It is re-enabled only on the nickname error below,
         // or when a OneTimePayRequest that bypasses the cache ends.
-        getView4().setConfirmEnabled(false);
+        getView().setConfirmEnabled(false);
 
         // Hide the nicknameError when trying to submit
-        getView4().hideInvalidNicknameError();
+        getView().hideInvalidNicknameError();
 
-        GetBillingSummaryResponse result = getView4().getBillingSummary();
+        GetBillingSummaryResponse result = getView().getBillingSummary();
         String currencyCode = result.getCurrency();
-        String amount = getView4().getAmountToPay();
-        PaymentMethodInfo paymentInfo = getView4().getSelectedPaymentMethodInfo();
+        String amount = getView().getAmountToPay();
+        PaymentMethodInfo paymentInfo = getView().getSelectedPaymentMethodInfo();
         // This is the inverse of newPayment in onHelpRequested: true only when the summary is
         // closed and the selected method equals its method.
         boolean openPayment = result.isClosed() ? paymentInfo.equals(result.getPaymentMethod()) : false;
-        boolean enrollToggled = getView4().isAutoPayEnabled();
+        boolean enrollToggled = getView().isAutoPayEnabled();
         boolean saveAccount = false;
         PaymentMethodInfo paymentMethod = paymentInfo;
 
@@ -138,18 +138,18 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
             // Sends the summary's own method object, and saveAccount stays false on this path.
             paymentMethod = result.getPaymentMethod();
         } else {
-            saveAccount = getView4().isSaveChecked();
+            saveAccount = getView().isSaveChecked();
 
             if (saveAccount) {
                 // get and validate nickname
-                String nickname = getView4().getNickname();
+                String nickname = getView().getNickname();
 
                 // An empty nickname stops before pausing or sending anything, and confirm is
                 // re-enabled so the user can correct it.
                 if (StringUtils.isNullOrEmpty(nickname)) {
-                    getView4().showInvalidNicknameError();
+                    getView().showInvalidNicknameError();
 
-                    getView4().setConfirmEnabled(true);
+                    getView().setConfirmEnabled(true);
                     return;
                 }
 
@@ -176,7 +176,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
 
     @Override
     public void onCancel() {
-        getView4().setSaveChecked(false);
+        getView().setSaveChecked(false);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
 
     @Override
     public void onSessionExpiredOrClosed(String webRequestId) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         super.setPaused(true);
@@ -202,9 +202,9 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
     @Override
     public void onRetry() {
         termsAccepted = true;
-        getView4().navigateToConfirmDialog2();
+        getView().navigateToConfirmDialog2();
 
-        getView4().showAutoPayContainer();
+        getView().showAutoPayContainer();
     }
 
     private void requestTerms(final int billingAccountId) {
@@ -221,7 +221,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
     }
 
     private void onPaymentResult(OneTimePayWithAddEditPayMethAndSetAutoPayResponse result, Bundle extras) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         clearErrors();
@@ -263,7 +263,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
     }
 
     private void onTermsLoaded(GetTermsResponse result) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         startLoading();
@@ -273,12 +273,12 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
         // again.
         if (!result.isSuccess()) {
             // Failure
-            getView4().showError(result.getErrorMessage());
+            getView().showError(result.getErrorMessage());
         } else {
             // Success
             termsResponse = result;
 
-            getView4().navigateToErrorDialog(result.getTermsText());
+            getView().navigateToErrorDialog(result.getTermsText());
         }
     }
 
@@ -287,31 +287,31 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
     }
 
     private void startLoading() {
-        getView4().hideProgress();
-        getView4().setAutoPayEnabled(true);
+        getView().hideProgress();
+        getView().setAutoPayEnabled(true);
     }
 
     private void stopLoading() {
-        getView4().setAutoPayEnabled(false);
-        getView4().navigateToAuthorization();
+        getView().setAutoPayEnabled(false);
+        getView().navigateToAuthorization();
     }
 
     private void clearErrors() {
-        getView4().hideProgress();
+        getView().hideProgress();
     }
 
     private void prepareConfirmation() {
-        getView4().setConfirmEnabled(false);
-        getView4().navigateToSettings();
+        getView().setConfirmEnabled(false);
+        getView().navigateToSettings();
     }
 
     private void showPaymentResult(boolean success, String currencyCode, String amount, String transactionDate, PaymentMethodInfo paymentInfo, boolean paymentPending, String errorMessage) {
-        getView4().navigateToConfirmation(success, currencyCode, amount, transactionDate, paymentInfo, paymentPending, errorMessage);
+        getView().navigateToConfirmation(success, currencyCode, amount, transactionDate, paymentInfo, paymentPending, errorMessage);
     }
 
     @Override
     public <T extends WebRequest> void onRequestEnded(T result) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
@@ -323,7 +323,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
 
             } else if (result instanceof OneTimePayRequest) {
                 clearErrors();
-                getView4().setConfirmEnabled(true);
+                getView().setConfirmEnabled(true);
             }
             super.setPaused(false);
         }
@@ -346,7 +346,7 @@ public class PaymentVerificationPresenterImpl extends AlarmPresenterImpl<Payment
         if (termsAccepted){
             onRetry();
         } else {
-            getView4().navigateToConfirmDialog();
+            getView().navigateToConfirmDialog();
         }
     }
 

@@ -40,15 +40,15 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
 
     @Override
     public <T extends WebRequest> void onRequestEnded(T result) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
         if (result instanceof GetTransactionHistoryRequest && result.getBypassCache()) {
-            getView4().hideDialog();
+            getView().hideDialog();
 
         } else if (result instanceof GetTransactionPdfRequest && result.getBypassCache()) {
-            getView4().showUnavailable();
+            getView().showUnavailable();
         }
         super.onRequestEnded(result);
     }
@@ -78,8 +78,8 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
 
     @Override
     public void downloadPdf(int systemId, int billingAccountId, String transactionId, String nickname) {
-        if (getView4() != null) {
-            getView4().onLoadFailed();
+        if (getView() != null) {
+            getView().onLoadFailed();
         }
 
         Bundle options = new Bundle();
@@ -91,8 +91,8 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
 
     @Override
     public void loadTransactions(int systemId, String billingAccountId, String transactionId, int groupType) {
-        if (getView4() != null) {
-            getView4().refreshTransactions();
+        if (getView() != null) {
+            getView().refreshTransactions();
         }
 
         Bundle options = new Bundle();
@@ -105,23 +105,23 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
 
     @Override
     public void onSessionExpiredOrClosed(String webRequestId) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         if (GetTransactionHistoryRequest.class.getCanonicalName().equals(webRequestId)) {
-            getView4().refreshTransactions();
+            getView().refreshTransactions();
 
         } else if (GetTransactionPdfRequest.class.getCanonicalName().equals(webRequestId)) {
-            getView4().onLoadFailed();
+            getView().onLoadFailed();
         }
     }
 
     private void onTransactionHistory(GetTransactionHistoryResponse result, Bundle extra) {
         if (!result.isSuccess()) {
             // Failure
-            if (getView4() != null) {
-                getView4().hideDialog();
-                getView4().showErrorMessage(result.getErrorMessage());
+            if (getView() != null) {
+                getView().hideDialog();
+                getView().showErrorMessage(result.getErrorMessage());
             }
         } else {
             // Success
@@ -131,8 +131,8 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
             if (transactions.isEmpty()) {
                 Logger2.logInfo("No more transactions available");
 
-                if (getView4() != null) {
-                    getView4().hideDialog();
+                if (getView() != null) {
+                    getView().hideDialog();
                 }
             } else {
                 int groupType = extra.getInt("transaction_group");
@@ -142,27 +142,27 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
                     // New entries are stored only while a view is attached. If it is null, the
                     // page is discarded and not kept for later.
                     filteredTransactions = filterNewTransactions(group0Transactions, transactions);
-                    if (getView4() != null) {
-                        getView4().hideDialog();
+                    if (getView() != null) {
+                        getView().hideDialog();
                         // A page with nothing new returns without touching the stored list.
                         if (filteredTransactions.isEmpty()) {
-                            getView4().showLoading();
+                            getView().showLoading();
                             return;
                         }
                         group0Transactions.addAll(filteredTransactions);
-                        ((TransactionHistoryView) getView4()).showTransactions(group0Transactions);
+                        ((TransactionHistoryView) getView()).showTransactions(group0Transactions);
                     }
 
                 } else if (groupType == 1) {
                     filteredTransactions = filterNewTransactions(group1Transactions, transactions);
-                    if (getView4() != null) {
-                        getView4().hideDialog();
+                    if (getView() != null) {
+                        getView().hideDialog();
                         if (filteredTransactions.isEmpty()) {
-                            getView4().hideLoading();
+                            getView().hideLoading();
                             return;
                         }
                         group1Transactions.addAll(filteredTransactions);
-                        ((TransactionHistoryView) getView4()).appendTransactions(group1Transactions);
+                        ((TransactionHistoryView) getView()).appendTransactions(group1Transactions);
                     }
                 }
             }
@@ -194,9 +194,9 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
 
     private void onTransactionPdf(GetTransactionPdfResponse result, Bundle extra) {
         if (!result.isSuccess()) {
-            if (getView4() != null) {
-                getView4().showUnavailable();
-                getView4().showErrorMessage(result.getErrorMessage());
+            if (getView() != null) {
+                getView().showUnavailable();
+                getView().showErrorMessage(result.getErrorMessage());
             }
         } else {
             byte[] pdfData = result.getPdfData();
@@ -206,15 +206,15 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
             if (pdfData == null || pdfData.length == 0) {
                 Logger2.logInfo("PDF does not exist");
 
-                if (getView4() != null) {
-                    getView4().showUnavailable();
+                if (getView() != null) {
+                    getView().showUnavailable();
                 }
 
                 String title = result.getTitle();
 
                 if (!title.isBlank()) {
-                    if (getView4() != null) {
-                        getView4().showTitle(title);
+                    if (getView() != null) {
+                        getView().showTitle(title);
 
                         return;
                     }
@@ -222,10 +222,10 @@ public class TransactionHistoryPresenterImpl extends AlarmPresenterImpl<Transact
             }
             String filename = extra.getString("pdf_filename");
 
-            if (getView4() != null) {
-                getView4().showUnavailable();
+            if (getView() != null) {
+                getView().showUnavailable();
 
-                getView4().showDocument(pdfData, filename);
+                getView().showDocument(pdfData, filename);
             }
         }
     }

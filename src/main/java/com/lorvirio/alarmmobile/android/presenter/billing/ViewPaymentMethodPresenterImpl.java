@@ -47,19 +47,19 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
 
     @Override
     public void bindPaymentMethod() {
-        GetBillingSummaryResponse result = getView4().getBillingSummary();
+        GetBillingSummaryResponse result = getView().getBillingSummary();
         PaymentMethodInfo paymentInfo = result.getPaymentMethod();
         // Type 0 shows bank details and type 1 card details. Other types show none, but the
         // AutoPay checkbox is still set.
         if (paymentInfo.getType() == 0) {
-            getView4().showBankAccountDetails(paymentInfo.getPaymentMethodId(), maskNumber(paymentInfo.getRoutingNumber()));
+            getView().showBankAccountDetails(paymentInfo.getPaymentMethodId(), maskNumber(paymentInfo.getRoutingNumber()));
 
         } else if (paymentInfo.getType() == 1) {
             String expirationDate = PaymentUtils.formatExpiry(paymentInfo.getExpirationDate(), paymentInfo.getCardholderName());
-            getView4().showCreditCardDetails(paymentInfo.getPaymentMethodId(), maskNumber(paymentInfo.getCardNumber()), paymentInfo.getDescription(), expirationDate);
+            getView().showCreditCardDetails(paymentInfo.getPaymentMethodId(), maskNumber(paymentInfo.getCardNumber()), paymentInfo.getDescription(), expirationDate);
         }
         // The AutoPay checkbox mirrors the summary's paperless flag.
-        getView4().setAutoPayChecked(result.isPaperless());
+        getView().setAutoPayChecked(result.isPaperless());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
         if (enabled) {
             setAutoPay(systemId, false);
 
-        } else if (getView4().getBillingSummary().isOverdue()) {
+        } else if (getView().getBillingSummary().isOverdue()) {
 
             // Check terms and conditions
             requestTerms(systemId);
@@ -81,7 +81,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
 
     @Override
     public void showLoading() {
-        getView4().setAutoPayEnabled(true);
+        getView().setAutoPayEnabled(true);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
 
     @Override
     public void onSessionExpiredOrClosed(String webRequestId) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         super.setPaused(true);
@@ -100,7 +100,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
 
     @Override
     public <T extends WebRequest> void onRequestEnded(T result) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
@@ -128,7 +128,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
     public void onBack() {
         // Ignored while an AutoPay or terms flow keeps the presenter paused.
         if (!super.isPaused2()) {
-            getView4().openEditPaymentMethod();
+            getView().openEditPaymentMethod();
         }
     }
 
@@ -144,7 +144,7 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
     }
 
     private void onTermsLoaded(GetTermsResponse result) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         startLoading();
@@ -152,17 +152,17 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
 
         if (!result.isSuccess()) {
             // Failure
-            getView4().showError(result.getErrorMessage());
+            getView().showError(result.getErrorMessage());
         } else {
             // Success
             termsResponse = result;
 
-            getView4().navigateToErrorDialog(result.getTermsText());
+            getView().navigateToErrorDialog(result.getTermsText());
         }
     }
 
     private void onAutoPayChanged(SetAutoPayResponse result, Bundle extras) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         startLoading();
@@ -171,16 +171,16 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
         boolean enabled = extras.getBoolean("auto_pay_enabled");
 
         if (!result.isSuccess()) {
-            getView4().showError(result.getErrorMessage());
+            getView().showError(result.getErrorMessage());
 
         } else {
             // Updates the held summary locally. Enabling also clears overdue, so a later enable
             // skips the terms step.
-            getView4().getBillingSummary().setPaperless(enabled);
+            getView().getBillingSummary().setPaperless(enabled);
             if (enabled) {
-                getView4().getBillingSummary().setOverdue(false);
+                getView().getBillingSummary().setOverdue(false);
             }
-            getView4().setAutoPayChecked(enabled);
+            getView().setAutoPayChecked(enabled);
         }
     }
 
@@ -193,13 +193,13 @@ public class ViewPaymentMethodPresenterImpl extends AlarmPresenterImpl<ViewPayme
     }
 
     private void startLoading() {
-        getView4().hideProgress22();
-        getView4().setAutoPayEnabled(true);
+        getView().hideProgress22();
+        getView().setAutoPayEnabled(true);
     }
 
     private void stopLoading() {
-        getView4().setAutoPayEnabled(false);
-        getView4().startAddPaymentMethod();
+        getView().setAutoPayEnabled(false);
+        getView().startAddPaymentMethod();
     }
 
     private void setAutoPay(int systemId, boolean enabled) {

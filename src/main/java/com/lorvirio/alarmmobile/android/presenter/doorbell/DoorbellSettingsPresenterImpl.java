@@ -118,7 +118,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
         if (client != null) {
             client.sendPairA(host.getDeviceId(), cameraId);
         }
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null) {
             view.refreshView();
         }
@@ -158,7 +158,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void handleDeleteCameraResponse(final DeleteCameraResponse response) {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view == null) {
             return;
         }
@@ -188,7 +188,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void handleBatteryLevelResponse(final GetCameraBatteryLevelResponse response) {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         final int batteryLevel = response.getBatteryLevel();
 
         if (view == null) {
@@ -206,7 +206,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void handleSettingsResponse(final GetCurrentDoorbellSettingsResponse response) {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view == null) {
             return;
         }
@@ -222,7 +222,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void handleSaveResponse(final SaveDoorbellSettingsResponse response) {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showIssue(final BrivoFenResponse issues) {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null) {
             // Only the lowest-ranked trouble item for this camera is shown; nothing is shown when
             // none matches.
@@ -283,20 +283,20 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showNetworkInfo() {
-        if (getView4() != null && settingsResponse.isTimeRangeEnabled()) {
-            getView4().setTimeRange(settingsResponse.getTimeRangeStart(), settingsResponse.getTimeRangeEnd());
+        if (getView() != null && settingsResponse.isTimeRangeEnabled()) {
+            getView().setTimeRange(settingsResponse.getTimeRangeStart(), settingsResponse.getTimeRangeEnd());
 
             if (extendedFeatures) {
-                getView4().showSettingsSaved();
-                getView4().setSelectedTab(settingsResponse.getSelectedTabIndex());
+                getView().showSettingsSaved();
+                getView().setSelectedTab(settingsResponse.getSelectedTabIndex());
             } else {
-                getView4().disableSaveButton();
+                getView().disableSaveButton();
             }
         }
     }
 
     private void showMotionSettings() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         ChimeToggleOption position = null;
         if (view != null) {
             // A chime dropdown is only worth showing with two or more options; otherwise position
@@ -326,7 +326,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showRecordingStatus() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null && showsSummary) {
             view.hideLoadingDialog();
 
@@ -342,39 +342,39 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showPowerState() {
-        if (getView4() != null && settingsResponse.hasPowerState()) {
-            getView4().setLoading(settingsResponse.isPowerOn());
+        if (getView() != null && settingsResponse.hasPowerState()) {
+            getView().setLoading(settingsResponse.isPowerOn());
             if (settingsResponse.isPowerOn()) {
-                getView4().showEmptySettings();
+                getView().showEmptySettings();
             } else {
-                getView4().showAlertDialog();
+                getView().showAlertDialog();
             }
         }
     }
 
     private void showCameraDetails() {
-        if (getView4() != null) {
+        if (getView() != null) {
             // Both helpers run before the individual settings are applied.
             showSirenStatus();
             showPowerState();
 
             if (settingsResponse.hasPushSettings()) {
-                getView4().setPushEnabled(settingsResponse.isPushEnabled());
+                getView().setPushEnabled(settingsResponse.isPushEnabled());
             }
             if (settingsResponse.hasMotionSettings()) {
-                getView4().setMotionEnabled(settingsResponse.isMotionEnabled());
+                getView().setMotionEnabled(settingsResponse.isMotionEnabled());
             }
             if (settingsResponse.hasBrightnessSettings()) {
-                getView4().setBrightness(settingsResponse.getBrightnessLevel(), settingsResponse.getBrightnessMax());
+                getView().setBrightness(settingsResponse.getBrightnessLevel(), settingsResponse.getBrightnessMax());
             }
             if (settingsResponse.hasDeviceId()) {
-                getView4().showDeviceId(settingsResponse.getDeviceId());
+                getView().showDeviceId(settingsResponse.getDeviceId());
             }
         }
     }
 
     private void showSirenStatus() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null && hasSettingsToShow()) {
             view.hideDoorbellStatus();
 
@@ -395,7 +395,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showFirmwareVersion() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null && settingsResponse.hasFirmwareVersion()) {
             // Locale.US keeps the digits ASCII whatever the device locale; a major version of 3
             // gives "3.0".
@@ -409,9 +409,9 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void clearViews() {
-        if (getView4() != null) {
-            getView4().removeAllViews();
-            getView4().showPermissionDenied();
+        if (getView() != null) {
+            getView().removeAllViews();
+            getView().showPermissionDenied();
         }
     }
 
@@ -420,20 +420,20 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showSoundSettings() {
-        if (getView4() != null) {
+        if (getView() != null) {
             // Counter mode returns early, so the outdoor chime section is never shown alongside
             // the counter.
             if (settingsResponse.isCounterEnabled()) {
-                getView4().updateCounter(settingsResponse.getCounterValue(), getLastItemValue());
+                getView().updateCounter(settingsResponse.getCounterValue(), getLastItemValue());
                 return;
             }
             if (settingsResponse.hasOutdoorChime()) {
-                getView4().setNotificationsEnabled(settingsResponse.isOutdoorChimeOn());
+                getView().setNotificationsEnabled(settingsResponse.isOutdoorChimeOn());
                 // Updates the outdoor chime label to match the loaded state.
                 onTestClicked();
 
                 if (extendedFeatures) {
-                    getView4().hideVideoOptions();
+                    getView().hideVideoOptions();
                 }
             }
         }
@@ -446,7 +446,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
         if (getModel() != null) {
             getModel().sendResponse(host.getDeviceId(), cameraId, settingsResponse);
         }
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null) {
             view.refreshView();
         }
@@ -457,7 +457,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
      * the selection is stored.
      */
     public void selectDoorbellAt(int index) {
-        DoorbellSettingsView view = getView4();
+        DoorbellSettingsView view = getView();
         if (view != null) {
             ChimeToggleOption selectedItem = settingsResponse.getChimeOptions().get(index);
 
@@ -474,7 +474,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void selectChimeAt(int index) {
-        DoorbellSettingsView view = getView4();
+        DoorbellSettingsView view = getView();
         if (view != null) {
             DropdownOption selectedItem = settingsResponse.getSsidOptions().get(index);
             settingsResponse.setSsidValue(selectedItem.getValue());
@@ -483,7 +483,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void selectMotionAt(int index) {
-        DoorbellSettingsView view = getView4();
+        DoorbellSettingsView view = getView();
         if (view != null) {
             DropdownOption selectedItem = settingsResponse.getMotionOptions().get(index);
             settingsResponse.setMotionValue(selectedItem.getValue());
@@ -492,7 +492,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void selectRingtoneAt(int index) {
-        DoorbellSettingsView view = getView4();
+        DoorbellSettingsView view = getView();
         if (view != null) {
             DropdownOption selectedItem = settingsResponse.getRingtoneOptions().get(index);
             settingsResponse.setRingtoneValue(selectedItem.getValue());
@@ -511,10 +511,10 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showChimeSetting() {
-        if (getView4() != null && settingsResponse != null) {
+        if (getView() != null && settingsResponse != null) {
             ScreenId screenId = ScreenId.fromValue(settingsResponse.getScreenId());
             if (shouldShowChime(screenId)) {
-                getView4().navigateToWebView(screenId, settingsResponse.getWebViewUrl());
+                getView().navigateToWebView(screenId, settingsResponse.getWebViewUrl());
             }
         }
     }
@@ -541,7 +541,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
      * render replaces the sections rather than adding to them.
      */
     private void renderSettings() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null) {
             view.removeAllViews();
             view.showStreamUrl(settingsResponse.getDeviceName());
@@ -598,7 +598,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
      * disabled.
      */
     private void resolveScreen() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view == null) {
             return;
         } else if (editing) {
@@ -615,7 +615,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     }
 
     private void showPicker(final String[] permissions, final int requestCode) {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null) {
             view.requestPermissions(permissions, requestCode);
         }
@@ -658,7 +658,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     public void setAudioEnabled(final boolean isEnabled) {
         settingsResponse.setAudioEnabled(isEnabled);
 
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null) {
             if (isEnabled) {
                 view.showEmptySettings();
@@ -677,7 +677,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onDeleteClicked() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
 
         if (view != null) {
             view.showRecoverPrompt();
@@ -686,7 +686,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onVolumeChanged(int volume) {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view == null) {
             return;
         }
@@ -701,7 +701,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
             return;
         }
 
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         final DoorbellSettingsEvents client = getModel();
         if (view != null && client != null) {
             view.showMotionSettings();
@@ -715,15 +715,15 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onSettingsLoaded() {
-        if (getView4() != null) {
-            getView4().showDisabledState();
+        if (getView() != null) {
+            getView().showDisabledState();
         }
     }
 
     @Override
     public void onRebootClicked() {
-        if (getView4() != null) {
-            getView4().showRetryPrompt();
+        if (getView() != null) {
+            getView().showRetryPrompt();
         }
     }
 
@@ -756,7 +756,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onDismissClicked() {
-        DoorbellSettingsView view = getView4();
+        DoorbellSettingsView view = getView();
         if (view != null) {
             // The FINISH code routes the picker result to selectChimeAt.
             view.showPermissionRationale(settingsResponse.getRationalePermissions(), FINISH_REQUEST_CODE);
@@ -765,15 +765,15 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onEnableClicked() {
-        if (getView4() != null) {
-            getView4().showWarning((settingsResponse.isChimeOn() ? labelProvider.getIndoorChimeOn() : labelProvider.getIndoorChimeOff()));
+        if (getView() != null) {
+            getView().showWarning((settingsResponse.isChimeOn() ? labelProvider.getIndoorChimeOn() : labelProvider.getIndoorChimeOff()));
         }
     }
 
     @Override
     public void onDisableClicked() {
-        if (getView4() != null) {
-            getView4().showNoCamerasMessage();
+        if (getView() != null) {
+            getView().showNoCamerasMessage();
         }
     }
 
@@ -794,20 +794,20 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onRefreshClicked() {
-        if (getView4() != null) {
+        if (getView() != null) {
             if (settingsResponse.getRenderMode() == RenderMode.WEBVIEW) {
                 // An empty string when no default camera could be found; for example default 12
                 // and camera 7 give "12-7".
                 final String device = (defaultCameraId == -1 ? "" : String.format(Locale.getDefault(), "%d-%d", defaultCameraId, cameraId));
-                getView4().showInfoMessage(device);
+                getView().showInfoMessage(device);
             } else {
                 // The flag makes resolveScreen and the back and save paths treat the screen as the
                 // schedule list.
                 showingSchedules = true;
                 if (recordingSchedules != null) {
-                    getView4().showCameraListItems(recordingSchedules);
+                    getView().showCameraListItems(recordingSchedules);
                 }
-                getView4().showNotificationsPrompt();
+                getView().showNotificationsPrompt();
             }
         }
     }
@@ -868,16 +868,16 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     public boolean isConfigValid() {
         if (editing) {
             editing = false;
-            if (getView4() != null) {
-                getView4().disableControls();
+            if (getView() != null) {
+                getView().disableControls();
             }
         } else if (showingSchedules) {
             showingSchedules = false;
-            if (getView4() != null) {
-                getView4().disableControls();
+            if (getView() != null) {
+                getView().disableControls();
             }
-        } else if (getView4() != null) {
-            getView4().showEmptyState();
+        } else if (getView() != null) {
+            getView().showEmptyState();
         }
 
         return true;
@@ -891,8 +891,8 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
             saveSettings();
         } else if (showingSchedules) {
             showingSchedules = false;
-            if (getView4() != null) {
-                getView4().disableControls();
+            if (getView() != null) {
+                getView().disableControls();
             }
         } else if (settingsResponse != null) {
             saveSettings();
@@ -901,8 +901,8 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onTestClicked() {
-        if (getView4() != null) {
-            getView4().showDialogMessage(settingsResponse.isOutdoorChimeOn() ? labelProvider.getOutdoorChimeOn() : labelProvider.getOutdoorChimeOff());
+        if (getView() != null) {
+            getView().showDialogMessage(settingsResponse.isOutdoorChimeOn() ? labelProvider.getOutdoorChimeOn() : labelProvider.getOutdoorChimeOff());
         }
     }
 
@@ -910,17 +910,17 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
     public void onPairClicked() {
         // Enters edit mode; a later save, back press or re-render checks this flag.
         editing = true;
-        if (getView4() != null) {
-            getView4().clearSelection();
+        if (getView() != null) {
+            getView().clearSelection();
         }
     }
 
     @Override
     public void onUnpairClicked() {
-        if (getView4() != null) {
+        if (getView() != null) {
             ArrayList<Integer> list = new ArrayList<>();
             list.add(DeviceKind2.DOORBELL.getId());
-            ((DoorbellSettingsView) getView4()).showSelectedIds(list);
+            ((DoorbellSettingsView) getView()).showSelectedIds(list);
         }
     }
 
@@ -931,7 +931,7 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
 
     @Override
     public void onHelpClicked() {
-        final DoorbellSettingsView view = getView4();
+        final DoorbellSettingsView view = getView();
         if (view != null && extendedFeatures && !resetting) {
             view.showDoorbellStatus();
         }
@@ -955,8 +955,8 @@ public class DoorbellSettingsPresenterImpl extends AlarmPresenterImpl<DoorbellSe
             // The schedules are cached so a re-render or onRefreshClicked can show them again
             // without a new request.
             recordingSchedules = ((GetRecordingSchedulesResponse) response).getRecordingSchedules();
-            if (getView4() != null) {
-                getView4().showCameraListItems(recordingSchedules);
+            if (getView() != null) {
+                getView().showCameraListItems(recordingSchedules);
             }
         } else if (response instanceof DeleteCameraResponse) {
             handleDeleteCameraResponse((DeleteCameraResponse) response);

@@ -40,7 +40,7 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
     public void disarm()
     {
         ArrayList<Integer> partitionIds = new ArrayList<>();
-        partitionIds.add(getView4().getPartitionId());
+        partitionIds.add(getView().getPartitionId());
 
         getModel().loadDashboard(host.getCustomerId(), partitionIds, ArmingState.DISARM);
     }
@@ -90,7 +90,7 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
                 public void onFinish()
                 {
                     sendPanic();
-                    getView4().showSending(panicAllowed);
+                    getView().showSending(panicAllowed);
                 }
 
                 @Override
@@ -99,7 +99,7 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
                     // Integer division rounds down, so 2500 ms left shows 3 and 400 ms left shows
                     // 1.
                     int seconds = (int) (millisUntilFinished / 1000) + 1;
-                    getView4().setCountdownTime(seconds + "");
+                    getView().setCountdownTime(seconds + "");
                 }
             }.start();
         }
@@ -119,8 +119,8 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
             StartPanicResponse startPanicResponse = (StartPanicResponse) response;
             if (startPanicResponse.isSuccess())
             {
-                getView4().startCountdown(panicAllowed);
-                getView4().stopDotsAnimation();
+                getView().startCountdown(panicAllowed);
+                getView().stopDotsAnimation();
             }
             else
             {
@@ -130,13 +130,13 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
                 {
                     sendPanic();
                     retryCount++;
-                    getView4().startDotsAnimation();
+                    getView().startDotsAnimation();
                 }
                 else
                 {
-                    getView4().showSignalFailed();
+                    getView().showSignalFailed();
                     retryCount = 0;
-                    getView4().stopDotsAnimation();
+                    getView().stopDotsAnimation();
                 }
             }
         }
@@ -152,7 +152,7 @@ public class PanicAlarmCountDownPresenterImpl extends AlarmPresenterImpl<PanicAl
 
     private void sendPanic()
     {
-        getModel().requestReport(host.getCustomerId(), AppInfo.getAccountKeyFromSession(host), getView4().getPartitionId(), getView4().loadPanicItem().getId(), getView4().loadPanicItem().getDetails().getValue());
+        getModel().requestReport(host.getCustomerId(), AppInfo.getAccountKeyFromSession(host), getView().getPartitionId(), getView().loadPanicItem().getId(), getView().loadPanicItem().getDetails().getValue());
     }
 
     private void finishCountDown()

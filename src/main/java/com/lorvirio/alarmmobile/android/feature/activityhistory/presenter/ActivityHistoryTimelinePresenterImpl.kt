@@ -579,7 +579,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // Enhanced playback turns off categorized filters, quick filters and AI search.
         useCategorizedFilters = FeatureFlags.isCategorizedFiltersEnabled() && !isEnhancedPlayback
         isQuickFiltersEnabled =
-            mMsaManager.hasCustomerPermission(ActivityFiltersPermission(), extraProperties.customerId) && !isEnhancedPlayback
+            mMsaManager.hasPermissionForCustomer(ActivityFiltersPermission(), extraProperties.customerId) && !isEnhancedPlayback
         // AI search needs either of the two permissions for the customer, plus the feature flag.
         isAiSearchAvailable = mMsaManager.hasAnyCustomerPermission(
             arrayOf<Permission>(ActivityFiltersPermission(), AiSearchPermission()),
@@ -662,7 +662,7 @@ class ActivityHistoryTimelinePresenterImpl(
     private fun requestEventHistory(videoSelectedStartDate: Date? = null, videoSelectedEndDate: Date? = null) {
         // Without history permission nothing is requested and the request timestamp stays
         // unchanged.
-        if (!mMsaManager.hasCustomerPermission(HistoryPermission(), extraProperties.customerId)) {
+        if (!mMsaManager.hasPermissionForCustomer(HistoryPermission(), extraProperties.customerId)) {
             Logger.d("Selected customer = " + mMsaManager.selectedCustomerId + " doesn't have History permission")
             return
         }
@@ -993,7 +993,7 @@ class ActivityHistoryTimelinePresenterImpl(
     }
 
     override fun onCreateQuickFilterClicked() {
-        if (!mMsaManager.hasCustomerPermission(EditQuickFiltersPermission(), extraProperties.customerId)) {
+        if (!mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             getView()?.showQuickFilterPermissionError()
             return
         }
@@ -1020,7 +1020,7 @@ class ActivityHistoryTimelinePresenterImpl(
 
     override fun onManageQuickFiltersClicked() {
         val view = getView() ?: return
-        if (mMsaManager.hasCustomerPermission(EditQuickFiltersPermission(), extraProperties.customerId)) {
+        if (mMsaManager.hasPermissionForCustomer(EditQuickFiltersPermission(), extraProperties.customerId)) {
             view.showManageQuickFilters()
             return
         }

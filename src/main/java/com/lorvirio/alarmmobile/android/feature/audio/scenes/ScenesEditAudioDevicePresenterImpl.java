@@ -46,8 +46,8 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
         audioControllers = host.getResponse(GetAudioControllersResponse.class);
         if (audioControllers == null) {
             loaded = false;
-            if (getView4() != null) {
-                getView4().showProgress();
+            if (getView() != null) {
+                getView().showProgress();
             }
             if (getModel() == null) {
                 createComponent();
@@ -126,17 +126,17 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
     private void refresh() {
         if (audioControllers == null) {
             loaded = false;
-            getView4().showLoadError();
+            getView().showLoadError();
             if (getModel() == null) {
                 createComponent();
             }
             getModel().setSourceActive(host.getSelectedCustomerId(), true);
         } else {
             if (selectedSource != null) {
-                getView4().showSelectedSource(selectedSource);
+                getView().showSelectedSource(selectedSource);
             }
             loadZoneItems();
-            getView4().showZones(zoneItems);
+            getView().showZones(zoneItems);
         }
     }
 
@@ -163,7 +163,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
 
     @Override
     public void showSourceDialog() {
-        getView4().showSourceList(selectedSource == null ? null : selectedSource.getUniqueId(), sourceItems);
+        getView().showSourceList(selectedSource == null ? null : selectedSource.getUniqueId(), sourceItems);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
             if (sourceName != null) {
                 // If no listed source matches the stored id, no dialog appears and the zone stays
                 // excluded. The list position is passed in the zoneId slot.
-                getView4().showConflictDialog(item.getAudioZone().getName(), sourceName, position);
+                getView().showConflictDialog(item.getAudioZone().getName(), sourceName, position);
             }
         }
         // otherwise, just include/exclude it as normal
@@ -214,20 +214,20 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
         // action set unchanged and skips refresh.
         switch (actionType) {
             case 3: {
-                getView4().showSourceActionPrompt(! newScene);
+                getView().showSourceActionPrompt(! newScene);
                 break;
             }
             case 2: {
-                getView4().showDeviceSelectPrompt();
+                getView().showDeviceSelectPrompt();
                 break;
             }
             case 30: {
-                getView4().showActionPrompt();
+                getView().showActionPrompt();
                 break;
             }
             default: {
                 Logger2.logDebug("Unknown action type: " + actionType);
-                getView4().finishWithResult(newScene, actionSet);
+                getView().finishWithResult(newScene, actionSet);
                 return;
             }
         }
@@ -242,7 +242,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
     @Override
     public void removeZone(int position) {
         zoneItems.get(position).setIncluded(false);
-        getView4().notifyZoneRemoved(position);
+        getView().notifyZoneRemoved(position);
     }
 
     @Override
@@ -255,14 +255,14 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
         if (response instanceof GetAudioControllersResponse) {
             // loaded stays false while the lists are rebuilt from the new response.
             loaded = false;
-            if (getView4() != null) {
-                getView4().showProgress();
+            if (getView() != null) {
+                getView().showProgress();
             }
             audioControllers = (GetAudioControllersResponse) response;
             loadZoneItems();
-            getView4().showZones(zoneItems);
+            getView().showZones(zoneItems);
             if (actionType == 3) {
-                getView4().showSourceActionPrompt(! newScene);
+                getView().showSourceActionPrompt(! newScene);
             }
         }
     }
@@ -271,7 +271,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
     public void saveScenes() {
         // if we are trying to set source action, but did not select a source, throw an error...
         if (actionType == 3 && selectedSource == null) {
-            getView4().showNoSourceError();
+            getView().showNoSourceError();
         }
         // otherwise, build a new action set and return it...
         else {
@@ -324,7 +324,7 @@ public class ScenesEditAudioDevicePresenterImpl extends AlarmPresenterImpl<Scene
                 actionSet.addAudioZone(actionAudioZone);
             }
             // and go back
-            getView4().finishWithResult(newScene, actionSet);
+            getView().finishWithResult(newScene, actionSet);
         }
     }
 

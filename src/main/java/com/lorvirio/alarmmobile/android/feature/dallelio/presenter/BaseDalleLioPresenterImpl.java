@@ -17,7 +17,7 @@ import app.presenter.IntSender;
 import app.webservice.coroutine.ResponseBase;
 
 /**
- * V and C only narrow getView4 and getModel through unchecked casts. The superclass itself stays
+ * V and C only narrow getView and getModel through unchecked casts. The superclass itself stays
  * bound to BaseDalleLioView and IntSender.
  */
 public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C extends IntSender> extends AlarmPresenterImpl<BaseDalleLioView, IntSender> implements BaseDalleLioPresenter {	
@@ -31,8 +31,8 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 	 * Unchecked cast: a view of the wrong type fails only where the result is used as V.
 	 */
 	@Override
-	public V getView4() {
-		return (V) super.getView4();
+	public V getView() {
+		return (V) super.getView();
 	}
 
 	@Override
@@ -58,11 +58,11 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 	protected void handlePeekResponse(DalleLioPeekResponse response) {
 		int peekCount = response.getPeekCount();
 		if (peekCount == 0) {
-			getView4().showNoEvents();
+			getView().showNoEvents();
 			return;
 		}
 		if (peekCount == 2) {
-			getView4().showPeekAlert();
+			getView().showPeekAlert();
 			return;
 		}
 	}
@@ -82,20 +82,20 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 	public void refresh() {
 		// Without permission, both menus are hidden regardless of full access or multi-select.
 		if (!hasPermission()) {
-			getView4().hideSelectMenu();
-			getView4().hideMultiSelectMenu();
+			getView().hideSelectMenu();
+			getView().hideMultiSelectMenu();
 			return;
 		} else {
 			if (hasFullAccess()) {
-				getView4().showSelectMenu();
+				getView().showSelectMenu();
 			} else {
-				getView4().hideSelectMenu();
+				getView().hideSelectMenu();
 			}
 
 			if (isMultiSelect()) {
-				getView4().showMultiSelectMenu();
+				getView().showMultiSelectMenu();
 			} else {
-				getView4().hideMultiSelectMenu();
+				getView().hideMultiSelectMenu();
 			}
 		}
 	}
@@ -107,7 +107,7 @@ public abstract class BaseDalleLioPresenterImpl<V extends BaseDalleLioView, C ex
 			return;
 		}
 
-		getView4().showCameras(DalleLioUtils.getTotalCount(cameraListResponse), DalleLioUtils.filterVisibleCameras(getCameraItems()));
+		getView().showCameras(DalleLioUtils.getTotalCount(cameraListResponse), DalleLioUtils.filterVisibleCameras(getCameraItems()));
 	}
 	
 	/**

@@ -70,9 +70,9 @@ public class  DalleLioDetailsPresenterImpl extends AlarmPresenterImpl<DalleLioDe
 		this.title = title;
 		this.description = description;
 
-		// Keeps the previously cached view when getView4 returns null.
-		if (getView4() != null) {
-			view3 = getView4();
+		// Keeps the previously cached view when getView returns null.
+		if (getView() != null) {
+			view3 = getView();
 		}
 
 		// Download and share are both gated on ViewSensorImagesCheck for this sensorType. Delete

@@ -49,7 +49,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
 
     @Override
     public void onItemSelected(DalleLioItem dalleLioItem) {
-        getView4().openItem(dalleLioItem);
+        getView().openItem(dalleLioItem);
     }
 
     public boolean isGalleryAvailable() {
@@ -64,18 +64,18 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
 
     @Override
     public void onError() {
-        getView4().showFilterDialog();
+        getView().showFilterDialog();
     }
 
     @Override
     public void reloadItems() {
-        getView4().showLoading();
+        getView().showLoading();
         loadItems(false);
     }
 
     @Override
     public <T extends WebRequest> void onRequestError(T request) {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         // Only a failed bypass-cache gallery request empties the list. Other failures leave the
@@ -108,7 +108,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
 
     @Override
     public void forceReload() {
-        getView4().showLoading();
+        getView().showLoading();
         loadItems(true);
     }
 
@@ -121,7 +121,7 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
         // Sends a request when forced or when nothing is loaded yet; otherwise shows the cached
         // items.
         if (forceRefresh || items == null) {
-            int columnCount = getView4().getColumnCount();
+            int columnCount = getView().getColumnCount();
             getModel().sendListItem(
                     validator.getRequestType(),
                     new GalleryPageRequest(columnCount)
@@ -135,16 +135,16 @@ public class DalleLioGalleryPresenterImpl extends BaseDalleLioPresenterImpl<Dall
     private void showItems(List<DalleLioItem> items) {
         // Refreshing is hidden and items are set before the checks, so the no-permission path
         // still shows an empty list.
-        getView4().hideRefreshing();
-        getView4().setItems(items);
+        getView().hideRefreshing();
+        getView().setItems(items);
         if (!galleryAvailable) {
-            getView4().showNoPermission();
+            getView().showNoPermission();
             return;
         }
         if (items.isEmpty()) {
-            getView4().showNoMatchingImages();
+            getView().showNoMatchingImages();
         } else {
-            getView4().showGallery();
+            getView().showGallery();
         }
     }
 }

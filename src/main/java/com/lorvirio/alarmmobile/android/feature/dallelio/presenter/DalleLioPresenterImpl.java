@@ -28,14 +28,14 @@ public class DalleLioPresenterImpl extends AlarmPresenterImpl<DalleLioView, Noti
     public void onCameraSelected(int selectedPosition, boolean hasPermission) {
         // Loading is shown before the selected position is sent; the camera list response later
         // updates the menu.
-        getView4().showLoading();
+        getView().showLoading();
         getModel().sendInt(selectedPosition);
     }
 
     @Override
     public void checkPermission() {
         if (!DalleLioUtils.hasCameras(host)) {
-            getView4().showRefreshError();
+            getView().showRefreshError();
         }
     }
 
@@ -53,17 +53,17 @@ public class DalleLioPresenterImpl extends AlarmPresenterImpl<DalleLioView, Noti
 
     private void updateMenu(boolean hadCameras) {
         // The view may be gone by the time the response arrives; then nothing is updated.
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
-        getView4().hideRefreshing();
+        getView().hideRefreshing();
         // The menu is invalidated before showing either state so that it reflects the new camera
         // list.
-        getView4().invalidateOptionsMenu();
+        getView().invalidateOptionsMenu();
         if (hadCameras) {
-            getView4().showOptionsMenu();
+            getView().showOptionsMenu();
         } else {
-            getView4().showEmptyState();
+            getView().showEmptyState();
         }
     }
 }

@@ -22,8 +22,8 @@ public abstract class BaseRecyclableItemsDialogPresenterImpl<V extends BaseRecyc
     protected abstract ArrayList<I> loadItems();
 
     protected void showItems(ArrayList<I> items) {
-        if (getView4() != null) {
-            getView4().showItems(items);
+        if (getView() != null) {
+            getView().showItems(items);
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class BaseRecyclableItemsDialogPresenterImpl<V extends BaseRecyc
 
         // Only a positive cardCount updates the view. hiddenItemCount itself is passed as is.
         if (cardCount > 0) {
-            getView4().showItemCount(hiddenItemCount);
+            getView().showItemCount(hiddenItemCount);
         }
     }
 }

@@ -46,14 +46,14 @@ public class ScenesDialogPresenterImpl extends BaseRecyclableItemsDialogPresente
         if (isAttached()) {
 
             GetActionSetsResponse actionSetsResponse = host.getCachedResponse(GetActionSetsResponse.class);
-            ScenesDialogView popup = getView4();
+            ScenesDialogView popup = getView();
 
             if (actionSetsResponse != null && popup != null) {
                 for (ActionSet actionSetItem : actionSetsResponse.getActionSets()) {
                     // Each scene is wrapped with a select presenter bound to the current view,
                     // plus the current presence check result.
                     entries.add(new ActionSetDashboardItem(actionSetItem,
-                            new ScenesDialogSelectPresenter(getView4()),
+                            new ScenesDialogSelectPresenter(getView()),
                             validator.evaluate(new GlobalPresenceCheck())));
                 }
 
@@ -61,8 +61,8 @@ public class ScenesDialogPresenterImpl extends BaseRecyclableItemsDialogPresente
                 if (validate(new ChangeActionsPermission())) {
                     // The add-scene entry is always appended after every scene and needs
                     // ChangeActionsPermission.
-                    entries.add(new AddSceneEntry(getView4().getViewContext(),
-                            new ScenesDialogRefreshPresenter(getView4()),
+                    entries.add(new AddSceneEntry(getView().getViewContext(),
+                            new ScenesDialogRefreshPresenter(getView()),
                             validator.evaluate(new GlobalPresenceCheck())));
                 }
             }

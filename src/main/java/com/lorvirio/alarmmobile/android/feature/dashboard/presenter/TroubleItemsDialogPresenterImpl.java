@@ -25,7 +25,7 @@ public class TroubleItemsDialogPresenterImpl extends BaseRecyclableItemsDialogPr
         ArrayList<ThermostatStatusView> itemStatuses = new ArrayList<>();
         BrivoFenResponse response = host.getCachedResponse(BrivoFenResponse.class);
         // An empty list results when nothing is cached or no view is attached.
-        if (response != null && getView4() != null) {
+        if (response != null && getView() != null) {
             ArrayList<CameraStatus> troubleItems = getIssueList(response);
             for (CameraStatus status : troubleItems) {
                 itemStatuses.add(new ThermostatStatusView(status));
@@ -44,9 +44,9 @@ public class TroubleItemsDialogPresenterImpl extends BaseRecyclableItemsDialogPr
         // Heating is checked first, so an item reporting both shows the empty state. An item
         // reporting neither changes nothing.
         if (item.isHeating()) {
-            getView4().showTroubleEmpty();
+            getView().showTroubleEmpty();
         } else if (item.isCooling()) {
-            getView4().showTroubleCount(item.getMode(), item.getSetpoint());
+            getView().showTroubleCount(item.getMode(), item.getSetpoint());
         }
     }
 

@@ -143,7 +143,7 @@ class SettingsFrameworkPresenterImpl(
      * the earlier one. The map is cleared only after a send response.
      */
     private val changedSettings = HashMap<String, Pair<SettingItem, Boolean>>()
-    private val documentPhotoStore = DocumentPhotoStore(mAlarmApplication.getContext())
+    private val documentPhotoStore = DocumentPhotoStore(mAlarmApplication.context)
 
     private fun hasChangedSettings(): Boolean = changedSettings.isNotEmpty()
 
@@ -560,7 +560,7 @@ class SettingsFrameworkPresenterImpl(
         return if (newFiles.isEmpty()) null else {
             UploadDocumentSettingsPhotosRequestData(
                 ArrayList(newFiles),
-                mAlarmApplication.getContext()
+                mAlarmApplication.context
             )
         }
     }
@@ -848,7 +848,7 @@ class SettingsFrameworkPresenterImpl(
                     groupItem.categoryValues.forEach {
                         response?.getSettingGroup(it)?.apply {
                             sortOrder = groupItem.sortOrder
-                            items.add(CategoryValueRow(mAlarmApplication.getContext(), this))
+                            items.add(CategoryValueRow(mAlarmApplication.context, this))
                         }
                     }
                 } else {

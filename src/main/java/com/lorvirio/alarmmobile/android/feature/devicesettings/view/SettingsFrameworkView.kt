@@ -18,6 +18,14 @@ import java.util.Date
  * presenter type.
  */
 interface SettingsFrameworkView : MvpView<SettingsFrameworkPresenter> {
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showProgress()
+
+    fun showEmptyState()
+
     fun loadingSettingsGroups()
     fun settingsGroupsLoaded()
     fun settingsGroupsLoadFailure(errorText: String)

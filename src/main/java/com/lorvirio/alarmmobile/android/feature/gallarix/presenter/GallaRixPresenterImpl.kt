@@ -49,9 +49,9 @@ class GallaRixPresenterImpl(
                 if (!fillInAnswers.containsKey(currentQuestion.questionId)) {
                     fillInAnswers[currentQuestion.questionId] = ""
                 }
-                getView4()?.restoreAnswer(fillInAnswers.getOrDefault(currentQuestion.questionId, ""))
+                getView()?.restoreAnswer(fillInAnswers.getOrDefault(currentQuestion.questionId, ""))
             }
-            else -> { getView4()?.apply {
+            else -> { getView()?.apply {
                     showAnswers()
                     addAnswer(answerItem)
                 }
@@ -60,7 +60,7 @@ class GallaRixPresenterImpl(
     }
 
     private fun showQuestion() {
-        getView4()?.apply {
+        getView()?.apply {
             clearAnswers()
             clearAnswerText()
             hideAnswerInput()
@@ -77,7 +77,7 @@ class GallaRixPresenterImpl(
             }
         }
         currentAnswers.forEach { showAnswer(it) }
-        getView4()?.apply {
+        getView()?.apply {
             showLoading()
             announceQuestion()
         }
@@ -101,7 +101,7 @@ class GallaRixPresenterImpl(
     }
 
     override fun submitAnswer(answerItem: AnswerItem, answerInput: String) {
-        getView4()?.showContent()
+        getView()?.showContent()
         // Id 0 ends the survey, id 1 sends the typed input, and any other id sends the answer's
         // own text.
         when(answerItem.answerId) {
@@ -135,21 +135,21 @@ class GallaRixPresenterImpl(
         when {
             // Input is capped at 500 characters; from 450 the remaining count shows, so 470 leaves
             // 30.
-            length == 500 -> getView4()?.showRequiredFieldWarning()
-            (450..499).contains(length) -> getView4()?.showCharsLeft(500 - length)
-            else -> getView4()?.clearWarning()
+            length == 500 -> getView()?.showRequiredFieldWarning()
+            (450..499).contains(length) -> getView()?.showCharsLeft(500 - length)
+            else -> getView()?.clearWarning()
         }
     }
 
     override fun finishSurvey() {
-        getView4()?.close()
+        getView()?.close()
     }
 
     override fun goBack(text: String) {
         // A single entry means the first question is shown and there is nothing to go back to.
         if (answeredQuestions.size != 1) {
             answeredQuestions.remove(currentQuestion)
-            getView4()?.showContent()
+            getView()?.showContent()
             storeFillInText(text)
             // After removing the current question, last() is the previous one.
             val params = NewQuestionRequestParams(questionId = answeredQuestions.last().questionId, surveyId = surveyId)
@@ -163,7 +163,7 @@ class GallaRixPresenterImpl(
         // Without a usable alarm id or timestamp, close before any request is sent.
         if (alarmId == -1 || alarmTimeStamp == "") {
             Logger2.logDebug("Invalid arguments for Post Alarm Analytics feature")
-            getView4()?.close()
+            getView()?.close()
             return
         }
 

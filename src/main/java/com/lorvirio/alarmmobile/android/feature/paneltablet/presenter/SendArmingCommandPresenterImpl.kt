@@ -58,7 +58,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // isDisarmHandled makes this run at most once, even when several status responses report
         // DISARM.
         if (!isDisarmHandled) {
-            getView4()?.apply {
+            getView()?.apply {
                 // The timeout view runs its own countdown, which is cancelled along with the
                 // pending timeout handler.
                 if (isDisarmTimeoutShown) {
@@ -100,7 +100,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
             exitDelayResponse.getExitDelay()
         }.toLong()
 
-        getView4()?.let {
+        getView()?.let {
             if (params.armingState == ArmingState.ARM_STAY) {
                 it.showArmedStay(exitDelaySeconds)
             } else if (params.armingState == ArmingState.ARM_AWAY) {
@@ -117,8 +117,8 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // During an active alarm, any pending close is cancelled and the keypad stays enabled for
         // a disarm code. The reported arming state is ignored.
         if (this.isActiveAlarm) {
-            getView4()?.apply {
-                getView4()?.cancelCloseHandler()
+            getView()?.apply {
+                getView()?.cancelCloseHandler()
 
                 setTexts("", params.strings.enterCodeToDisarm, params.strings.backToHomeScreen)
                 showAlarmActive()
@@ -150,20 +150,20 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         Logger.logVerbose("hideCodeMaxLengthReachedMessageView: ${params.strings.invalidCodeErrorMessage}")
         // After clearing this, the next rejected disarm tap shows the invalid code message again.
         isMaxLengthReached = false
-        getView4()?.setInvalidCodeMessageVisible(addAnimationEndListener)
+        getView()?.setInvalidCodeMessageVisible(addAnimationEndListener)
     }
 
     private fun hideErrorMessageView() {
         Logger.logVerbose("hideErrorMessageView: ${params.strings.invalidCodeErrorMessage}")
         isInvalidCodeShown = false
-        getView4()?.hideInvalidCodeMessageView()
+        getView()?.hideInvalidCodeMessageView()
     }
 
     private fun showArmingView(showExitDelayOnDisarm: Boolean) {
         // Stored so later delay labels pick exit rather than entry delay. An active alarm
         // overrides the arming state view.
         this.showExitDelayOnDisarm = showExitDelayOnDisarm
-        getView4()?.run {
+        getView()?.run {
             if (params.alarmStatus.isAlarmActive) {
                 setTexts("", params.strings.enterCodeToDisarm, params.strings.backToHomeScreen)
                 showAlarmActive()
@@ -175,7 +175,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
     }
 
     private fun showArmingStateView(currentArmingState: ArmingState) {
-        getView4()?.apply {
+        getView()?.apply {
             // While not in alarm, the keypad is disabled because arming is under way; the user can
             // only cancel.
             if (alarmState.isAlarmActive) {
@@ -203,7 +203,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         Logger.logVerbose("Panel hasn't been disarmed, wrong pin code")
 
         showInvalidCodeMessageView2()
-        getView4()?.apply {
+        getView()?.apply {
             cancelTimeoutHandler()
             // The countdown is re-shown as it was, so a running delay stays visible while the user
             // retries.
@@ -220,7 +220,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // Guarded against redraws on repeated taps. The flag is reset when an invalid code or a
         // disarm result is shown.
         if (!isDisarmProgressShown) {
-            getView4()?.also {
+            getView()?.also {
                 if (alarmState.isAlarmActive) {
                     it.showDisarmingInProgress()
                 } else {
@@ -234,9 +234,9 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
     private fun showErrorMessage(errorMessage: String) {
         // An active alarm uses the error style; otherwise a plain message is shown.
         if (alarmState.isAlarmActive) {
-            getView4()?.showErrorMessage(errorMessage)
+            getView()?.showErrorMessage(errorMessage)
         } else {
-            getView4()?.showMessage4(errorMessage)
+            getView()?.showMessage4(errorMessage)
         }
     }
 
@@ -244,7 +244,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         Logger.logVerbose("showInvalidCodeMessageView(): ${params.strings.invalidCodeErrorMessage}")
         isInvalidCodeShown = true
 
-        getView4()?.apply {
+        getView()?.apply {
             val strings = params.strings
             this@SendArmingCommandPresenterImpl.showErrorMessage(strings.invalidCodeErrorMessage)
             setTexts(if (showExitDelayOnDisarm) strings.exitDelay else strings.entryDelay, strings.enterCodeToDisarm, strings.backToHomeScreen)
@@ -257,7 +257,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
 
     private fun refreshArmingView() {
         val strings = params.strings
-        getView4()?.apply {
+        getView()?.apply {
             when (params.armingState) {
 
                 ArmingState.DISARM -> {
@@ -307,7 +307,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
             Logger.logVerbose("Send ${ArmingState.DISARM} command.")
             model?.disarm(host.customerId, params.partitionId, codeValue)
 
-            getView4()?.apply {
+            getView()?.apply {
                 // handleDisarmSuccess cancels this timeout once a DISARM status arrives.
                 startTimeoutHandler2(15)
                 showDisarmProgress()
@@ -326,7 +326,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         Logger.logVerbose("onDisarmCommandTimeout()")
         // Shown once. handleDisarmSuccess clears the flag and cancels the countdown.
         if (!isDisarmTimeoutShown) {
-            getView4()?.also {
+            getView()?.also {
                 if (alarmState.isAlarmActive) {
                     it.showArmingActive()
                 } else {
@@ -363,7 +363,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
                 // state. With no cached response the state becomes UNKNOWN, which
                 // refreshArmingView only logs.
                 if (!isCountDownRunning) {
-                    getView4()?.closeArmingView2()
+                    getView()?.closeArmingView2()
                 } else {
                     // Restore the arming state from the last security system status
                     val status = host.getCachedResponse(GetSecuritySystemListResponse::class.java)
@@ -396,10 +396,10 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         if (!params.alarmStatus.isAlarmActive) {
             if (params.armingState == ArmingState.DISARM && params.armingDelay.hasValue()) {
                 isCountDownRunning = true
-                getView4()?.showDisarmingDelay(params.armingDelay.value().toLong())
+                getView()?.showDisarmingDelay(params.armingDelay.value().toLong())
             } else if (params.armingState == ArmingState.ARM_STAY || params.armingState == ArmingState.ARM_AWAY) {
                 isCountDownRunning = true
-                getView4()?.showDisarmingDelay(exitDelaySeconds)
+                getView()?.showDisarmingDelay(exitDelaySeconds)
             }
         }
         showArmingView(false)
@@ -410,7 +410,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         // stays open.
         if (!isActiveAlarm && isDisarmHandled) {
             isDisarmProgressShown = false
-            getView4()?.closeArmingView2()
+            getView()?.closeArmingView2()
         }
     }
 
@@ -428,7 +428,7 @@ class SendArmingCommandPresenterImpl(sendArmingCommandParams: ArmingCommandParam
         if (!armingSucceeded.getAndSet(false)) {
             Logger.logVerbose("CountDown finished, arming failed.")
         }
-        getView4()?.closeArmingView2()
+        getView()?.closeArmingView2()
     }
 
     override fun onCreate() {

@@ -68,12 +68,12 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
 
     protected ArrayList<ThermostatSummaryItem> buildItems(ArrayList<Shade> shades) {
         // Params need the view context, so with no view nothing is built.
-        if (getView4() == null) {
+        if (getView() == null) {
             return new ArrayList<>();
         }
         boolean validate = validate(new ValidatorRequest());
         PresentableParams params = new PresentableParams(validate,
-                ResourceCollections.zoneResourcesCollection(getView4().getViewContext()));
+                ResourceCollections.zoneResourcesCollection(getView().getViewContext()));
         return FactoryRegistry.getItemSource(host, validate).build(shades, params);
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
 
     protected void updateView() {
         // With no view or no items nothing is reapplied, and showItems is not called either.
-        if (getView4() == null || items.size() == 0) {
+        if (getView() == null || items.size() == 0) {
             return;
         }
         for (ThermostatSummaryItem item : items) {
@@ -104,11 +104,11 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
      * and is also shown on the view. Without a view or model nothing is sent.
      */
     private void publishShadeState(int shadeNumber, int targetLevel, int pin) {
-        if (getView4() != null && getModel() != null) {
+        if (getView() != null && getModel() != null) {
             getModel().sendShadeCommands(new ArrayList<>(
                     Collections.singletonList(new SingleShadeCommand(shadeNumber, targetLevel, pin))
             ), getScreenName());
-            getView4().setShadeStatus(pin);
+            getView().setShadeStatus(pin);
         }
     }
 
@@ -169,16 +169,16 @@ public abstract class BaseShadesPresenterImpl<V extends ShadesView> extends Alar
     }
 
     void showItems() {
-        if (getView4() != null) {
-            getView4().showItems(items);
+        if (getView() != null) {
+            getView().showItems(items);
         }
     }
 
     void applyItemState(ThermostatSummaryItem item, int pin) {
         // The item view is only touched when the new state differs from the current one.
-        if (getView4() != null && item.getState() != pin) {
+        if (getView() != null && item.getState() != pin) {
             item.setOverriddenMode(pin);
-            getView4().updateItem(item);
+            getView().updateItem(item);
         }
     }
 

@@ -49,7 +49,7 @@ public class CardShadesPresenterImpl extends BaseShadesPresenterImpl<CardShadesV
         // cache untouched. Nothing happens without a view, and the timestamp is recorded only
         // while attached.
         if (FeatureFlags.isOptionEnabled(31)) {
-            CardShadesView view = getView4();
+            CardShadesView view = getView();
             if (view != null) {
                 if (response.getShades().isEmpty()) {
                     view.showEmptyState();
@@ -69,7 +69,7 @@ public class CardShadesPresenterImpl extends BaseShadesPresenterImpl<CardShadesV
     @Override
     public void updateView() {
         super.updateView();
-        CardShadesView view = getView4();
+        CardShadesView view = getView();
         if (view == null) {
             return;
         }
@@ -78,10 +78,10 @@ public class CardShadesPresenterImpl extends BaseShadesPresenterImpl<CardShadesV
     }
 
     private void notifyViewChanged() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
-        getView4().refresh();
+        getView().refresh();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CardShadesPresenterImpl extends BaseShadesPresenterImpl<CardShadesV
 
     @Override
     public <T extends WebRequest<?>> void onFailure(T request, HttpException2 e) {
-        CardShadesView view = getView4();
+        CardShadesView view = getView();
         if (view != null) {
             view.onDashboardHidden();
         }
@@ -112,10 +112,10 @@ public class CardShadesPresenterImpl extends BaseShadesPresenterImpl<CardShadesV
 
     @Override
     void showItems() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
-        getView4().showItems(new ArrayList<>(CollectionsKt.take(items, maxVisibleItems)));
+        getView().showItems(new ArrayList<>(CollectionsKt.take(items, maxVisibleItems)));
     }
 
     /**
@@ -139,11 +139,11 @@ public class CardShadesPresenterImpl extends BaseShadesPresenterImpl<CardShadesV
 
     @Override
     public void onSeeAllClicked() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         PendoAnalytics.trackLocationEvent("Shade", getScreenName(), "See All Shades");
-        getView4().openAllShades();
+        getView().openAllShades();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ShadesFragmentPresenterImpl extends BaseShadesPresenterImpl<ShadesF
         // single-shade action.
         shade.setSortOrder(sortOrder);
         shade.setVisible(false);
-        Context context = (getView4() != null) ? getView4().getViewContext() : host.getContext();
+        Context context = (getView() != null) ? getView().getViewContext() : host.getContext();
         boolean validate = validator.check(new ValidatorRequest());
         PresentableParams params = new PresentableParams(validate, ResourceCollections.zoneResourcesCollection(context));
         return new ThermostatSummaryItem(host.getCustomerId(), host.getRepository(), shade, host.getContext(), params);
@@ -66,26 +66,26 @@ public class ShadesFragmentPresenterImpl extends BaseShadesPresenterImpl<ShadesF
     @Override
     public void updateView() {
         super.updateView();
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
         // super.updateView returns early on an empty list, so the empty state is decided here.
         if (items.size() == 0) {
-            getView4().showEmpty();
+            getView().showEmpty();
         } else {
-            getView4().showList();
+            getView().showList();
         }
     }
 
     private void publishFeatureState(int p) {
-        if (getView4() != null && getModel() != null) {
+        if (getView() != null && getModel() != null) {
             // The "all" item is skipped, so id -1 is never sent. Each shade is sent with its own
             // mode value and the shared state.
             List<ThermostatSummaryItem> ok = CollectionsKt.filter(items, it -> it.getId() != -1);
             List<SingleShadeCommand> map = CollectionsKt.map(ok, it -> new SingleShadeCommand(it.getId(), it.getModeValue(), p));
             ArrayList<SingleShadeCommand> targets = new ArrayList(map);
             getModel().sendShadeCommands(targets, getScreenName());
-            getView4().setShadeStatus(p);
+            getView().setShadeStatus(p);
         }
     }
 
@@ -120,10 +120,10 @@ public class ShadesFragmentPresenterImpl extends BaseShadesPresenterImpl<ShadesF
     }
 
     private void refreshFeature() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
-        getView4().refresh();
+        getView().refresh();
     }
 
     /**

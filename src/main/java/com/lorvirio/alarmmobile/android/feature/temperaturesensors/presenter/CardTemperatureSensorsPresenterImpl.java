@@ -50,7 +50,7 @@ public class CardTemperatureSensorsPresenterImpl
 	public <T extends WebRequest<?>> void onRequestFailure(T webservice, HttpException2 exception) {
 		super.onRequestFailure(webservice, exception);
 
-		DashboardHostListener view = getView4();
+		DashboardHostListener view = getView();
 		// With no view attached, the failure is only handled by the base presenter and the card
 		// stays as it is.
 		if (view == null) {
@@ -96,7 +96,7 @@ public class CardTemperatureSensorsPresenterImpl
 			// no view is attached, it falls through and is cached like any other response.
 			if (isFeatureFlagEnabled && !((GetRTSListResponse) response).isEligible()) {
 
-				CardTemperatureSensorsView parameters = getView4();
+				CardTemperatureSensorsView parameters = getView();
 				if (parameters != null) {
 					parameters.showEmptyState();
 					return;
@@ -109,7 +109,7 @@ public class CardTemperatureSensorsPresenterImpl
 			// to a filled adapter.
 			onReady();
 
-			CardTemperatureSensorsView parameters = getView4();
+			CardTemperatureSensorsView parameters = getView();
 			if (parameters == null || this.temperatureSensorsResponse == null) {
 				return;
 			}
@@ -136,7 +136,7 @@ public class CardTemperatureSensorsPresenterImpl
 	@Override
 	public void onReady() {
 
-		CardTemperatureSensorsView view = getView4();
+		CardTemperatureSensorsView view = getView();
 
 		if (view == null || this.temperatureSensorsResponse == null) {
 			return;

@@ -79,7 +79,7 @@ class CardThermostatsPresenterImpl(
      */
     override fun createComponent() : ThermostatCommandInterface
     {
-        return ThermostatCommandController(host, errorHandler, this, true, getView4()?.getViewMetricLocation())
+        return ThermostatCommandController(host, errorHandler, this, true, getView()?.getViewMetricLocation())
     }
 
     override fun submitThermostatRequest(thermostatDeviceId: Int, requestBuilder: ThermostatRequestBuilder, requestListenerBuilder: ThermostatRequestFactory, intent: Intent) {
@@ -116,23 +116,23 @@ class CardThermostatsPresenterImpl(
         // unknown id, a missing list or a cooling thermostat changes nothing.
         if (thermostat != null && thermostat.isCooling.not()) {
             if (thermostat.isInMalfunction) {
-                getView4()?.showEmptyState()
+                getView()?.showEmptyState()
             } else {
                 // Order matters: a severe alert wins over a demand-response or smart-schedule
                 // event, which wins over ordinary heating/cooling and shoulder-season alerts. With
                 // no match the view is left as it is.
                 when {
                     containsAlertType(troubleCondition, severeAlertTypes) ->
-                        getView4()?.showNoThermostats()
+                        getView()?.showNoThermostats()
 
                     hasDemandResponseOrSmartSchedule(thermostat) ->
-                        getView4()?.showEventTransparencyInfo()
+                        getView()?.showEventTransparencyInfo()
 
                     containsAlertType(troubleCondition, heatingCoolingAlertTypes) ->
-                        getView4()?.showNoThermostats()
+                        getView()?.showNoThermostats()
 
                     containsAlertType(troubleCondition, shoulderSeasonAlertTypes) ->
-                        getView4()?.showNoThermostats()
+                        getView()?.showNoThermostats()
                 }
             }
 
@@ -143,7 +143,7 @@ class CardThermostatsPresenterImpl(
                 val hasOtherId = idEvents?.any { (it != currentThermostatIdInView) } ?: false
                 // A list holding only this thermostat's id leaves the progress showing.
                 if (hasOtherId) {
-                    getView4()?.hideProgress()
+                    getView()?.hideProgress()
                 }
             }
         }
@@ -185,7 +185,7 @@ class CardThermostatsPresenterImpl(
         // Reached only when no mode request went out. getBundleExtra returns null when the intent
         // has no "extra_args".
         if (shouldShowEventTransparencyOptOutModeDialog) {
-            getView4()?.openDeviceTemperatureSettings(selectedThermostatIndex, selectedScheduleIndex, intent.getBundleExtra("extra_args"))
+            getView()?.openDeviceTemperatureSettings(selectedThermostatIndex, selectedScheduleIndex, intent.getBundleExtra("extra_args"))
         }
     }
 
@@ -210,7 +210,7 @@ class CardThermostatsPresenterImpl(
     }
 
     private fun updateThermostatsView(response: GetThermostatsListResponse) {
-        getView4()?.let { view ->
+        getView()?.let { view ->
             view.showPresentableItems(
                 ThermostatDependencies
                     .provideThermostatBinder(host, validate(ThermostatBinderOptions()))
@@ -260,10 +260,10 @@ class CardThermostatsPresenterImpl(
             // card loading. Otherwise even an invalid response is drawn.
             val isCardLoading = dashboardCard.getLoadTracker()?.isCardLoading(dashboardCard.getCardType()) == true
             if (isCardLoading && !response.isValidResponse) {
-                getView4()?.showCardError()
+                getView()?.showCardError()
             } else {
                 updateThermostatsView(response)
-                getView4()?.restoreExtraData(extraData)
+                getView()?.restoreExtraData(extraData)
             }
 
             // Records the loading-path timestamp only while attached. onReady records it when the

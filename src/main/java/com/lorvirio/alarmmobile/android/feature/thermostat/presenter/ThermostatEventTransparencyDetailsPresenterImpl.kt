@@ -38,17 +38,17 @@ class ThermostatEventTransparencyDetailsPresenterImpl(
     fun populateDetailsView() {
         // A null item leaves the view untouched.
         if (eventTransparencyItem != null) {
-            getView4()?.setTitleAndDescription(
+            getView()?.setTitleAndDescription(
                 eventTransparencyItem.shortEventDescriptionText,
                 eventTransparencyItem.eventDescriptionText
             )
-            getView4()?.setIconAndTint(
+            getView()?.setIconAndTint(
                 IconKind.fromIcon(eventTransparencyItem.icon),
                 TransparencyIconColors().getTransparencyIconColor(eventTransparencyItem.icon)
             )
             // Only a smart-schedule event enables transparency. This matches
             // showSmartScheduleInfo, which loads the thermostat only for that type.
-            getView4()?.setTransparencyEnabled(
+            getView()?.setTransparencyEnabled(
                 eventTransparencyItem.eventTransparencyType == EnergyMode.SmartSchedule
             )
         }
@@ -58,7 +58,7 @@ class ThermostatEventTransparencyDetailsPresenterImpl(
         if (eventTransparencyItem != null) {
             if (eventTransparencyItem.eventTransparencyType == EnergyMode.SmartSchedule) {
                 // Other event types and a null item ignore the request.
-                getView4()?.loadThermostat(eventTransparencyItem.deviceId)
+                getView()?.loadThermostat(eventTransparencyItem.deviceId)
             }
         }
     }

@@ -61,18 +61,18 @@ public class ThermostatPresenterImpl
 	public void onBannerPressed(ThermostatEventTransparencyItem item) {
 		trackEvent("Banner_Pressed");
 
-		if (getView4() != null) {
-			getView4().showTransparencyItem(item);
+		if (getView() != null) {
+			getView().showTransparencyItem(item);
 		}
 	}
 
 	@Override
 	protected void refreshView() {
-		if (getView4() != null) {
+		if (getView() != null) {
 			ThermostatItemEntry item = getDialogItem();
 
 			if (item != null) {
-				getView4().showDialogItem(item);
+				getView().showDialogItem(item);
 			}
 		}
 	}
@@ -99,8 +99,8 @@ public class ThermostatPresenterImpl
 		trackEvent("Trigger_Setpoint_Opt_Out");
 
 		this.pendingCommand = command;
-		if (getView4() != null) {
-			getView4().showTransparencySaved(command);
+		if (getView() != null) {
+			getView().showTransparencySaved(command);
 		}
 	}
 
@@ -113,8 +113,8 @@ public class ThermostatPresenterImpl
 		}
 
 		// Dismiss right away unless an opt-out command is pending.
-		if ((pendingCommand == null) && getView4() != null) {
-			getView4().dismiss();
+		if ((pendingCommand == null) && getView() != null) {
+			getView().dismiss();
 		}
 	}
 
@@ -125,14 +125,14 @@ public class ThermostatPresenterImpl
 
 	@Override
 	public void onEventStateChanged(AlertEvent eventType, ThermostatEventTransparencyItem transparencyItem) {
-		if (getView4() != null) {
+		if (getView() != null) {
 
 			// Alert types shown in cards are checked first and only show loading. Only active or
 			// scheduled energy events show the item, and any other type does nothing.
 			if (isEventShownInCards(eventType)) {
-				getView4().showLoading();
+				getView().showLoading();
 			} else if (eventType == AlertEvent.ENERGY_EVENT_ACTIVE || eventType == AlertEvent.ENERGY_EVENT_SCHEDULED) {
-				getView4().showTransparencyItem(transparencyItem);
+				getView().showTransparencyItem(transparencyItem);
 			}
 		}
 	}
@@ -147,10 +147,10 @@ public class ThermostatPresenterImpl
 	public void confirmOptOut() {
 		trackEvent("Confirm_Opt_Out");
 
-		if (getView4() != null) {
-			getView4().hideLoading();
+		if (getView() != null) {
+			getView().hideLoading();
 			// Must run before the command is cleared below, or the view would receive null.
-			getView4().showTransparencyError(pendingCommand);
+			getView().showTransparencyError(pendingCommand);
 		}
 
 		this.pendingCommand = null;
@@ -162,8 +162,8 @@ public class ThermostatPresenterImpl
 
 		// Clears the command without passing it to the view, unlike confirmOptOut.
 		this.pendingCommand = null;
-		if (getView4() != null) {
-			getView4().hideLoading();
+		if (getView() != null) {
+			getView().hideLoading();
 		}
 	}
 

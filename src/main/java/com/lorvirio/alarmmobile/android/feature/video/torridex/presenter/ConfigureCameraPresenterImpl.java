@@ -126,7 +126,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
      * @param event event
      */
     private void handleUninstalledDevices(GetAllUninstalledDevicesInCurrentNetworkResponse event, Bundle requestKey) {
-        final ConfigureCameraView view = getView4();
+        final ConfigureCameraView view = getView();
 
         if (view == null) {
             return;
@@ -149,7 +149,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
      * @param event event
      */
     private void handleCameraProgress(GetDraleRoProgressResponse event, Bundle requestKey) {
-        final ConfigureCameraView view = getView4();
+        final ConfigureCameraView view = getView();
 
         if (view == null) {
             return;
@@ -186,7 +186,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
      * @param event event
      */
     private void handleDeviceProgress(GetDeviceInstallationProgressResponse event) {
-        final ConfigureCameraView view = getView4();
+        final ConfigureCameraView view = getView();
 
         if (view == null) {
             return;
@@ -222,7 +222,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
      */
     private void handleTimeout() {
         
-        ConfigureCameraView view = getView4();
+        ConfigureCameraView view = getView();
 
         // isViewFinishing is true when the view reports a network connection. In that case no
         // dialog appears and pollTimer keeps running.
@@ -319,13 +319,13 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
         if (stillConnectedToCamera) {
             videoDeviceInstaller.getRequestDispatcher().stopPolling();
             cameraInstaller.getRequestDispatcher().stopPolling();
-            getView4().showStillConnectedWarning();
+            getView().showStillConnectedWarning();
         }
     }
 
     @Override
     public void loadImage(ImageView imageView, String url) {
-        final ConfigureCameraView view = getView4();
+        final ConfigureCameraView view = getView();
 
         if (view == null) {
             return;
@@ -335,7 +335,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
     }
 
     private void publishProgress(List<SharedInstallingCamera> cameras, ConfigureCameraViewData progress) {
-        ConfigureCameraView view = getView4();
+        ConfigureCameraView view = getView();
         if (view != null) {
             // The view gets the previous and the new state together.
             view.updateCameras(progressState, progress, cameras);
@@ -409,29 +409,29 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
     }
     public InstallingCameraList getInstallingCameras() {
         // Has no null check; calling it without an attached view throws.
-        return getView4().getInstallingCameraList();
+        return getView().getInstallingCameraList();
     }
 
     @Override
     public void onTabSelected(int cameraIndex) {
         // cameraIndex must be a valid index into the installing list.
-        getView4().openInstallationStep(getInstallingCameras().getCamera(cameraIndex));
+        getView().openInstallationStep(getInstallingCameras().getCamera(cameraIndex));
     }
 
     @Override
     public void onCancel() {
         
         PollingController.PollStatus status = getInstallState();
-        getView4().trackInstallEvent(status);
+        getView().trackInstallEvent(status);
 
         // Any status other than the two finished states asks the user before leaving. Both
         // finished states, including finished with errors, only show progress.
         if (status != PollingController.PollStatus.FINISHED &&
             status != PollingController.PollStatus.FINISHED_WITH_ERRORS) {
-            getView4().showReturnDialog();
+            getView().showReturnDialog();
             
         } else {
-            getView4().setProgressVisible();
+            getView().setProgressVisible();
         }
     }
 
@@ -441,7 +441,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
      */
     public boolean isViewFinishing() {
 
-        ConfigureCameraView view = getView4();
+        ConfigureCameraView view = getView();
 
         // False when no view is attached.
         return view != null && view.hasNetworkConnection();
@@ -449,7 +449,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
 
     @Override
     public void onRetry() {
-        ConfigureCameraView view = getView4();
+        ConfigureCameraView view = getView();
 
         if (view == null) {
             return;
@@ -464,14 +464,14 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
 
         // Finished cameras do not open troubleshooting.
         if (!camera.isFinished()) {
-            getView4().trackDrillDown();
-            getView4().openTroubleshooting(selectedCameraIndex);
+            getView().trackDrillDown();
+            getView().openTroubleshooting(selectedCameraIndex);
         }
     }
 
     @Override
     public void onSave() {
-        final ConfigureCameraView view = getView4();
+        final ConfigureCameraView view = getView();
         InstallingCameraList installingCameras = getInstallingCameras();
 
         if (view != null && !installingCameras.getCameras().isEmpty()) {
@@ -565,7 +565,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
     @Override
     public <T extends WebRequest> void onRequestFailed(T request) {
 
-        ConfigureCameraView view = getView4();
+        ConfigureCameraView view = getView();
 
         if (view == null) {
             return;
@@ -600,7 +600,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
 
     @Override
     public void loadPreview(ImageView imageView) {
-        final ConfigureCameraView view = getView4();
+        final ConfigureCameraView view = getView();
 
         if (view == null) {
             return;
@@ -628,7 +628,7 @@ public class ConfigureCameraPresenterImpl extends AlarmPresenterImpl<ConfigureCa
     @Override
     public void onNext() {
         
-        ConfigureCameraView view = getView4();
+        ConfigureCameraView view = getView();
         
         view.trackSelectionEvent(getInstallState());
         

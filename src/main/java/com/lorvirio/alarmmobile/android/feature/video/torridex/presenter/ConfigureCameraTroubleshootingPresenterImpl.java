@@ -37,7 +37,7 @@ public class ConfigureCameraTroubleshootingPresenterImpl
      * depending on {@link #isNameScreenAbsent()}.
      */
     private void refreshInstallState() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
@@ -47,9 +47,9 @@ public class ConfigureCameraTroubleshootingPresenterImpl
         // True when the view lists no NameVideoDeviceFragment entry, or when no view is attached;
         // only then is the name device step opened.
         if (isNameScreenAbsent()) {
-            getView4().openNameDevice(installingCamera.getInstallableModel().getGroup());
+            getView().openNameDevice(installingCamera.getInstallableModel().getGroup());
         } else {
-            getView4().markNameDeviceStep();
+            getView().markNameDeviceStep();
         }
     }
 
@@ -59,7 +59,7 @@ public class ConfigureCameraTroubleshootingPresenterImpl
         SharedInstallingCamera ble = new SharedInstallingCamera();
         ble.setInstallStatus(ConnectionMode.BLE_MODE);
         ble.setInstallableModel(installingCamera.getInstallableModel());
-        getView4().getInstallingCameraList().setSelectedCamera(ble);
+        getView().getInstallingCameraList().setSelectedCamera(ble);
     }
 
     /**
@@ -68,12 +68,12 @@ public class ConfigureCameraTroubleshootingPresenterImpl
      * @return true if name device view will not be in the list
      */
     private boolean isNameScreenAbsent() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return true;
         }
 
         // Entries are compared with the fragment's canonical class name.
-        for (String ssid : ((ConfigureCameraTroubleshootingView) getView4()).getSsidList()) {
+        for (String ssid : ((ConfigureCameraTroubleshootingView) getView()).getSsidList()) {
             if (ssid.equals(NameVideoDeviceFragment.class.getCanonicalName())) {
                 return false;
             }
@@ -89,15 +89,15 @@ public class ConfigureCameraTroubleshootingPresenterImpl
 
     @Override
     public void onRestartClicked() {
-        getView4().logDebug("Restart");
+        getView().logDebug("Restart");
 
         // Chimes ignore the current status: they are always set to AP mode and sent to MAC entry.
         if (installingCamera.getInstallableModel().getGroup() == DeviceKind.CHIME) {
-            getView4().getInstallingCameraList().getSelectedCamera().setInstallStatus(ConnectionMode.AP_MODE);
-            getView4().openEnterMac(installingCamera.getInstallableModel());
+            getView().getInstallingCameraList().getSelectedCamera().setInstallStatus(ConnectionMode.AP_MODE);
+            getView().openEnterMac(installingCamera.getInstallableModel());
         } else {
             // Default to current status
-            getView4().getInstallingCameraList().getSelectedCamera().setInstallStatus(installingCamera.getInstallStatus());
+            getView().getInstallingCameraList().getSelectedCamera().setInstallStatus(installingCamera.getInstallStatus());
 
             // Route user to next page
             switch (installingCamera.getInstallStatus()) {
@@ -110,12 +110,12 @@ public class ConfigureCameraTroubleshootingPresenterImpl
                     if (installingCamera.isPendingState()) {
                         refreshInstallState();
                     } else {
-                        getView4().openLedTutorial(installingCamera.getInstallableModel());
+                        getView().openLedTutorial(installingCamera.getInstallableModel());
                     }
                     break;
 
                 case VPN_MODE:
-                    getView4().openWebTutorial(installingCamera.getModelName());
+                    getView().openWebTutorial(installingCamera.getModelName());
                     break;
 
                 // For other statuses, the status is copied to the selection but no page is opened.
@@ -127,25 +127,25 @@ public class ConfigureCameraTroubleshootingPresenterImpl
 
     @Override
     public void onBackClicked() {
-        getView4().logDebug("Back");
+        getView().logDebug("Back");
     }
 
     @Override
     public void onResume6() {
         super.onResume6();
         // Must run before any button handler, because they dereference installingCamera.
-        this.installingCamera = getView4().getInstallingCameraList().getCamera(cameraIndex);
-        getView4().setHeading(installingCamera.getCameraId());
-        getView4().setDescription(installingCamera.getRecoveryId());
-        getView4().setSubtitle(installingCamera.getInstallStatusText());
+        this.installingCamera = getView().getInstallingCameraList().getCamera(cameraIndex);
+        getView().setHeading(installingCamera.getCameraId());
+        getView().setDescription(installingCamera.getRecoveryId());
+        getView().setSubtitle(installingCamera.getInstallStatusText());
         // getInstallingCamera() must be non-null here for both flags.
-        getView4().setRetryVisible(installingCamera.getInstallingCamera().getCanRetryInstallation());
-        getView4().setPrimaryVisible(installingCamera.getInstallingCamera().getCanRestartInstallation());
+        getView().setRetryVisible(installingCamera.getInstallingCamera().getCanRetryInstallation());
+        getView().setPrimaryVisible(installingCamera.getInstallingCamera().getCanRestartInstallation());
     }
 
     @Override
     public void onRetryClicked() {
-        getView4().logDebug("Retry");
+        getView().logDebug("Retry");
         // Resets the list entry at cameraIndex, not the selected camera.
         installingCamera.reset();
     }

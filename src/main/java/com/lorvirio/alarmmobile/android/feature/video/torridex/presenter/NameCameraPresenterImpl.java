@@ -153,7 +153,7 @@ public class NameCameraPresenterImpl extends AlarmPresenterImpl<NameCameraView, 
     @Override
     public void onResume6() {
         super.onResume6();
-        this.nameView = getView4();
+        this.nameView = getView();
 
         // This local shadows the field; it prefills only when the stored serial number is
         // non-empty.

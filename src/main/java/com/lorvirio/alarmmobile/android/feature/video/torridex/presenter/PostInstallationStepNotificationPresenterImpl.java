@@ -92,7 +92,7 @@ public class PostInstallationStepNotificationPresenterImpl
             return true;
         }
         
-        PostInstallationStepNotificationView view = getView4();
+        PostInstallationStepNotificationView view = getView();
         
         // With no view, it returns true and the caller advances without any notification request.
         if (view == null) {
@@ -147,8 +147,8 @@ public class PostInstallationStepNotificationPresenterImpl
             notificationTypes.add(CallEventType.VIDEO_DEVICE_LOW_VOLTAGE_SHUTDOWN);
         }
         
-        if (getView4() != null) {
-            getView4().showProgress();
+        if (getView() != null) {
+            getView().showProgress();
         }
         
         this.notificationController.updateNotificationTypes(notificationTypes);
@@ -167,7 +167,7 @@ public class PostInstallationStepNotificationPresenterImpl
      * Passes the page item's title or message to the view, depending on the primary toggle.
      */
     private void updateTitle() {
-        PostInstallationStepNotificationView view = getView4();
+        PostInstallationStepNotificationView view = getView();
 
         if (view == null) {
             return;
@@ -195,12 +195,12 @@ public class PostInstallationStepNotificationPresenterImpl
 
     @Override
     public void onFailure() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
         // Failure only hides progress; the step does not advance.
-        getView4().hideProgress();
+        getView().hideProgress();
     }
 
     @Override
@@ -210,18 +210,18 @@ public class PostInstallationStepNotificationPresenterImpl
 
     @Override
     public void onDestroyView() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
-        getView4().logWarning("Back");
+        getView().logWarning("Back");
     }
 
     @Override
     public void onReady2() {
         super.onReady2();
         
-        PostInstallationStepNotificationView view = getView4();
+        PostInstallationStepNotificationView view = getView();
         
         if (this.pendingFinish && view != null) {
             // Cleared before handling, so one markPendingFinish is resolved only once.
@@ -250,11 +250,11 @@ public class PostInstallationStepNotificationPresenterImpl
     
     @Override
     public void onSuccess() {
-        if (getView4() == null) {
+        if (getView() == null) {
             return;
         }
 
-        getView4().hideProgress();
+        getView().hideProgress();
         // With no view this returns early and setup does not continue.
         continueAfterNotification();
     }
@@ -268,7 +268,7 @@ public class PostInstallationStepNotificationPresenterImpl
     public <T extends WebRequest> void onRequestFailed(T request) {
         super.showDialogWithListener(request);
 
-        PostInstallationStepNotificationView view = getView4();
+        PostInstallationStepNotificationView view = getView();
 
         if (view == null) {
             return;
@@ -281,7 +281,7 @@ public class PostInstallationStepNotificationPresenterImpl
     public void onResume6() {
         super.onResume6();
         
-        PostInstallationStepNotificationView view = getView4();
+        PostInstallationStepNotificationView view = getView();
         
         if (view != null) {
             

@@ -31,7 +31,7 @@ public class PostInstallationStepRecordingSchedulePresenterImpl
 	 * does nothing.
 	 */
 	private void displayRecordingSchedules(GetRecordingSchedulesResponse response) {
-		PostInstallationStepRecordingScheduleView view = getView4();
+		PostInstallationStepRecordingScheduleView view = getView();
 		if (view == null) {
 			return;
 		}
@@ -51,7 +51,7 @@ public class PostInstallationStepRecordingSchedulePresenterImpl
 
 	@Override
 	public void onScheduleSelected(int id) {
-		getView4().showScheduleWebView(id, currentRecordingEvents.getCamera().getScheduleUrl());
+		getView().showScheduleWebView(id, currentRecordingEvents.getCamera().getScheduleUrl());
 	}
 
 	@Override

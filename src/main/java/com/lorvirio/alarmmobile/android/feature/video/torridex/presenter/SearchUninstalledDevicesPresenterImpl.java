@@ -50,34 +50,34 @@ public abstract class SearchUninstalledDevicesPresenterImpl<V extends SearchUnin
 	 * The view is used without a null check, so a view must be attached when this is called.
 	 */
 	protected void showSearchResults(int foundDevices) {
-		getView4().showMessageRes(foundDevices);
-		getView4().showSuccess();
-		getView4().setProgressVisible(false);
-		getView4().showInfoMessage(networkName);
-		getView4().hideDeviceList();
-		getView4().setListVisible(false);
-		getView4().setSearchEnabled(true);
+		getView().showMessageRes(foundDevices);
+		getView().showSuccess();
+		getView().setProgressVisible(false);
+		getView().showInfoMessage(networkName);
+		getView().hideDeviceList();
+		getView().setListVisible(false);
+		getView().setSearchEnabled(true);
 	}
 
 	protected void showNoResults() {
-		getView4().hideRetry();
-		getView4().hideLoading();
-		getView4().setProgressVisible(false);
-		getView4().showInfoMessage(networkName);
-		getView4().hideDeviceList();
-		getView4().setListVisible(true);
-		getView4().setSearchEnabled(true);
+		getView().hideRetry();
+		getView().hideLoading();
+		getView().setProgressVisible(false);
+		getView().showInfoMessage(networkName);
+		getView().hideDeviceList();
+		getView().setListVisible(true);
+		getView().setSearchEnabled(true);
 	}
 
 	protected void showSearching() {
-		getView4().showEmptyState();
-		getView4().showLoading();
-		getView4().navigateBack();
-		getView4().setProgressVisible(true);
-		getView4().showInfoMessage(networkName);
-		getView4().hideDeviceList();
-		getView4().setListVisible(true);
-		getView4().setSearchEnabled(false);
+		getView().showEmptyState();
+		getView().showLoading();
+		getView().navigateBack();
+		getView().setProgressVisible(true);
+		getView().showInfoMessage(networkName);
+		getView().hideDeviceList();
+		getView().setListVisible(true);
+		getView().setSearchEnabled(false);
 	}
 
 	public String getNetworkName() {

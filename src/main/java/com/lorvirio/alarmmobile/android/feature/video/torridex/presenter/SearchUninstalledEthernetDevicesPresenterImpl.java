@@ -53,20 +53,20 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 
 	@Override
 	public void onCancelSearch() {
-		getView4().launchBarcodeScanner();
+		getView().launchBarcodeScanner();
 	}
 
 	@Override
 	public void showSelectedDevices() {
-		getView4().showSelectedChannels(selectedIds);
+		getView().showSelectedChannels(selectedIds);
 	}
 
 	@Override
 	protected void showSearchResults(int foundDevices) {
 		super.showSearchResults(foundDevices);
 		// Refresh is allowed only when a network name is known.
-		getView4().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
-		getView4().setEnterMacContainerVisible(true);
+		getView().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
+		getView().setEnterMacContainerVisible(true);
 		// The flag goes straight to setButtonEnabled, so the button is enabled only when
 		// networkName is null or empty.
 		setBusy(StringUtils.isNullOrEmpty(networkName));
@@ -75,8 +75,8 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	@Override
 	protected void showNoResults() {
 		super.showNoResults();
-		getView4().setRefreshing3(true);
-		getView4().setEnterMacContainerVisible(true);
+		getView().setRefreshing3(true);
+		getView().setEnterMacContainerVisible(true);
 
 		setBusy(StringUtils.isNullOrEmpty(networkName));
 	}
@@ -84,9 +84,9 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	@Override
 	protected void showSearching() {
 		super.showSearching();
-		getView4().setRefreshing3(false);
-		getView4().setEnterMacContainerVisible(false);
-		getView4().setButtonEnabled(false);
+		getView().setRefreshing3(false);
+		getView().setEnterMacContainerVisible(false);
+		getView().setButtonEnabled(false);
 	}
 
 	@Override
@@ -97,32 +97,32 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	@Override
 	public void onNeedHelp() {
 		Analytics.logAction(skipHelp ? "Skip_NeedHelp" : "NeedHelp");
-		getView4().openTroubleshooting(networkName);
+		getView().openTroubleshooting(networkName);
 	}
 
 	protected void showNetworkCamera(String macAddress) {
-		getView4().hideEmptyState();
-		getView4().showFoundMacAddress(macAddress);
-		getView4().setProgressVisible(false);
-		getView4().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
-		getView4().showMacAddressLabel();
-		getView4().setListVisible(false);
+		getView().hideEmptyState();
+		getView().showFoundMacAddress(macAddress);
+		getView().setProgressVisible(false);
+		getView().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
+		getView().showMacAddressLabel();
+		getView().setListVisible(false);
 
-		getView4().setEnterMacContainerVisible(true);
-		getView4().setSearchEnabled(true);
+		getView().setEnterMacContainerVisible(true);
+		getView().setSearchEnabled(true);
 		showInstalling();
 	}
 
 	protected void showCameraOnNetwork(String reason) {
-		getView4().hideEmptyState();
-		getView4().showErrorMessage(reason);
-		getView4().setProgressVisible(false);
-		getView4().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
-		getView4().showMacAddressLabel();
-		getView4().setListVisible(true);
+		getView().hideEmptyState();
+		getView().showErrorMessage(reason);
+		getView().setProgressVisible(false);
+		getView().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
+		getView().showMacAddressLabel();
+		getView().setListVisible(true);
 
-		getView4().setEnterMacContainerVisible(true);
-		getView4().setSearchEnabled(true);
+		getView().setEnterMacContainerVisible(true);
+		getView().setSearchEnabled(true);
 		showInstalling();
 	}
 
@@ -138,7 +138,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 		// Unsupported models only show a warning, and a null display name shows as empty text.
 		// Devices may go to AP mode, while other models go straight to VPN installation.
 		if (!model.isSupported()) {
-			getView4().showWarning(StringUtilsKt.orEmpty(model.getDisplayName()));
+			getView().showWarning(StringUtilsKt.orEmpty(model.getDisplayName()));
 		} else if (model instanceof DeviceModel) {
 			handleDeviceConnection((DeviceModel)model, id);
 		} else {
@@ -147,30 +147,30 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	protected void showNoDevicesFound() {
-		getView4().hideRetry();
-		getView4().showEnsureMacAddressCorrect();
-		getView4().setProgressVisible(false);
-		getView4().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
-		getView4().showMacAddressLabel();
-		getView4().setListVisible(true);
+		getView().hideRetry();
+		getView().showEnsureMacAddressCorrect();
+		getView().setProgressVisible(false);
+		getView().setRefreshing3(!StringUtils.isNullOrEmpty(networkName));
+		getView().showMacAddressLabel();
+		getView().setListVisible(true);
 
-		getView4().setEnterMacContainerVisible(true);
-		getView4().setSearchEnabled(true);
+		getView().setEnterMacContainerVisible(true);
+		getView().setSearchEnabled(true);
 		showInstalling();
 	}
 
 	protected void showSearchResult(String query) {
-		getView4().showEmptyState();
-		getView4().showSearchingMessage();
-		getView4().showLookingForMacAddress(query);
-		getView4().setProgressVisible(true);
-		getView4().setRefreshing3(false);
-		getView4().showMacAddressLabel();
-		getView4().setListVisible(true);
+		getView().showEmptyState();
+		getView().showSearchingMessage();
+		getView().showLookingForMacAddress(query);
+		getView().setProgressVisible(true);
+		getView().setRefreshing3(false);
+		getView().showMacAddressLabel();
+		getView().setListVisible(true);
 
-		getView4().setEnterMacContainerVisible(false);
-		getView4().setSearchEnabled(false);
-		getView4().setButtonEnabled(false);
+		getView().setEnterMacContainerVisible(false);
+		getView().setSearchEnabled(false);
+		getView().setButtonEnabled(false);
 	}
 
 	@Override
@@ -180,7 +180,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 
 	@Override
 	public void startPendingConnection(String barcode) {
-		getView4().showEnteredBarcode(barcode);
+		getView().showEnteredBarcode(barcode);
 		awaitingConnection = true;
 	}
 
@@ -196,7 +196,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 		// A null or empty query navigates back without clearing the current results or sending a
 		// request.
 		if (StringUtils.isNullOrEmpty(query)) {
-			getView4().navigateBack2();
+			getView().navigateBack2();
 			return;
 		}
 
@@ -210,7 +210,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 
 	@Override
 	public <T extends WebRequest> void onRequestFailed(T response) {
-		if (getView4() == null) {
+		if (getView() == null) {
 			return;
 		}
 
@@ -231,7 +231,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	private void clearResults() {
 		cameras.clear();
 		devices.clear();
-		getView4().showDeviceList(new ArrayList<>());
+		getView().showDeviceList(new ArrayList<>());
 	}
 
 	private void handleDeviceConnection(DeviceModel device, String id) {
@@ -240,14 +240,14 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 		if (device.getHasPreviouslyConnected() != null && !device.getHasPreviouslyConnected()) {
 			Analytics.logEvent("Device not on network, re-routing to AP Mode installation");
 			saveInstallationState(device, id, ConnectionMode.AP_MODE);
-			getView4().showDeviceDetails(device);
+			getView().showDeviceDetails(device);
 		} else {
 			startVpnInstallation(device, id);
 		}
 	}
 
 	private void handleUninstalledDevices(GetAllUninstalledDevicesInCurrentNetworkResponse response) {
-		Set<String> ids = getView4().getInstallationState().getExistingIds();
+		Set<String> ids = getView().getInstallationState().getExistingIds();
 
 		cameras.clear();
 		// Cameras whose ids are already in the installation state are filtered out, so the count
@@ -261,7 +261,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	private void handleCamerasByMac(GetCamerasByMacAddressResponse response) {
-		Set<String> ids = getView4().getInstallationState().getExistingIds();
+		Set<String> ids = getView().getInstallationState().getExistingIds();
 		List<CameraOfSelectedModel> allCameras = response.filterCameras(ids);
 
 		cameras.clear();
@@ -285,7 +285,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	private void handleDeviceByMac(GetDeviceByMacAddressResponse response) {
-		Set<String> ids = getView4().getInstallationState().getExistingIds();
+		Set<String> ids = getView().getInstallationState().getExistingIds();
 		List<DeviceModel> allDevices = response.getDevicesExcludingIds(ids);
 
 		// Only the first device is kept, replacing earlier devices. An empty result leaves devices
@@ -302,7 +302,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	private void startVpnInstallation(InstallableModel model, String id) {
 		Analytics.logEvent("Camera on network");
 		saveInstallationState(model, id, ConnectionMode.VPN_MODE);
-		getView4().showInstallDialog(model);
+		getView().showInstallDialog(model);
 	}
 
 	/**
@@ -312,7 +312,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	private void handleNetworkMatch(String name, String description) {
 		showNetworkCamera(name);
 		if (!StringUtils.isNullOrEmpty(networkName) && !networkName.equals(description)) {
-			getView4().showDifferentDeviceTypeMessage();
+			getView().showDifferentDeviceTypeMessage();
 		}
 	}
 
@@ -326,8 +326,8 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	}
 
 	private void setBusy(boolean busy) {
-		getView4().setButtonEnabled(busy);
-		getView4().refreshButtonState();
+		getView().setButtonEnabled(busy);
+		getView().refreshButtonState();
 	}
 
 	/**
@@ -335,15 +335,15 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	 * receives the lookup id.
 	 */
 	private void saveInstallationState(InstallableModel model, String deviceName, ConnectionMode status) {
-		SharedInstallingCamera camera = getView4().getInstallationState().getSharedInstallingCamera();
+		SharedInstallingCamera camera = getView().getInstallationState().getSharedInstallingCamera();
 		camera.setDeviceName(deviceName);
 		camera.setInstallableModel(model);
 		camera.setInstallStatus(status);
 	}
 
 	private void showInstalling() {
-		getView4().setButtonEnabled(true);
-		getView4().showRetry();
+		getView().setButtonEnabled(true);
+		getView().showRetry();
 	}
 
 	/**
@@ -361,7 +361,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 			combined.add(CameraItemMappersKt.deviceToItemView(installableModel));
 		}
 
-		getView4().showDeviceList(combined);
+		getView().showDeviceList(combined);
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class SearchUninstalledEthernetDevicesPresenterImpl extends SearchUninsta
 	public <T extends ResponseBase> void onRequestSuccess(T response, Bundle requestState) {
 		// With no view nothing is handled. Each response type is checked on its own, and the list
 		// is republished for every response, even types not handled here.
-		if (getView4() == null) {
+		if (getView() == null) {
 			return;
 		} else if (response instanceof GetDeviceByMacAddressResponse) {
 			handleDeviceByMac((GetDeviceByMacAddressResponse)response);

@@ -88,7 +88,7 @@ class LocationServiceController private constructor(
      * requires. Returns null if the service cannot be found.
      */
     fun startService(): ComponentName? {
-        val context: Context = AppHolder().getAppInstance().getContext()
+        val context: Context = AppHolder().getAppInstance().context
 
         return context.startForegroundService(createServiceIntent(context))
     }
@@ -97,7 +97,7 @@ class LocationServiceController private constructor(
         // clear the listener
         clearListener()
 
-        val context: Context = AppHolder().getAppInstance().getContext()
+        val context: Context = AppHolder().getAppInstance().context
         context.stopService(createServiceIntent(context))
     }
 

@@ -21,7 +21,7 @@ class PelreRelCustomersPresenterImpl(
 
     override fun onStart() {
         // With no attached view there is nothing to show, so the check is skipped.
-        val view = getView4() ?: return
+        val view = getView() ?: return
         when {
             DeviceStatus.isLoggedIn() -> {
                 // If no listed system matches the current customer id, no branch runs and the
@@ -47,7 +47,7 @@ class PelreRelCustomersPresenterImpl(
     }
 
     override fun onSystemSelected(selectedSystem: SystemInfo) {
-        val view = getView4() ?: return
+        val view = getView() ?: return
         when {
             // Success needs both the permission and the selected system being the active one.
             customerWelbenorPermissionsChecker.matches(selectedSystem) ->

@@ -12,6 +12,8 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
  */
 interface AmbientCareRecipientsView : MvpView<AmbientCareRecipientsPresenter>, CareReceiverCardActions,
     AmbientOnboardingListener {
+    fun showEmptyState()
+
     fun showAddGartaNiaPrompt()
 
     fun showEmptyList()

@@ -5,6 +5,8 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AmbientFenceInfo
 
 interface AmbientPrimaryLocationView : MvpView<AmbientPrimaryLocationPresenter> {
+    fun showLoading()
+
     fun showLocationPicker()
 
     fun showNoFences()

@@ -12,6 +12,12 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Card
  */
 interface CardAmbientCareGiverView : MvpView<CardAmbientCareGiverPresenter>, CareReceiverCardActions,
     AmbientOnboardingListener {
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showProgress()
+
     fun showAddGartaNiaPrompt()
 
     fun showDeviceSettings()

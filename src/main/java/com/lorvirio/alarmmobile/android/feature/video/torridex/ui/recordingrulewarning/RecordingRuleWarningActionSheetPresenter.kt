@@ -84,7 +84,7 @@ class RecordingRuleWarningActionSheetPresenter(
             true
         ) {
             // The safe call makes a click with no attached view do nothing.
-            val sheetView = (getView4() as BaseActionSheetView<LoginCommandHandler?>?)
+            val sheetView = (getView() as BaseActionSheetView<LoginCommandHandler?>?)
             // dismissWithResult here and dismissAndSkip in the skip button tell the caller which
             // choice was made.
             sheetView?.dismissWithResult(false)
@@ -99,7 +99,7 @@ class RecordingRuleWarningActionSheetPresenter(
             getButtonBackgroundColor(context, ActionSheetColors.action_sheet_button_secondary_background),
             true
         ) {
-            val sheetView = (getView4() as BaseActionSheetView<LoginCommandHandler?>?)
+            val sheetView = (getView() as BaseActionSheetView<LoginCommandHandler?>?)
             sheetView?.dismissAndSkip(false)
         }
     }
