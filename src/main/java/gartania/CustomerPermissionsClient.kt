@@ -33,7 +33,7 @@ class CustomerPermissionsClient(
      */
     override suspend fun getTalsaRenParticipants(): GetTalsaRenParticipantsResponse {
         return getServiceCaller().execute(
-            requestBuilder.createTalsaRenParticipantsRequest(mAppNetworkInterface.getCustomerId())
+            requestBuilder.createTalsaRenParticipantsRequest(mAppNetworkInterface.customerId)
         )
     }
 }

@@ -36,7 +36,7 @@ class ThermostatSetpointController(
         // Both presets must be present; otherwise nothing is sent and nothing is logged.
         if (coolPreset != null && heatPreset != null) {
             val request = SetThermostatSetpointPresetsRequest(
-                mAppNetworkInterface.getCustomerId(),
+                mAppNetworkInterface.customerId,
                 deviceId,
                 setpointType,
                 heatPreset,

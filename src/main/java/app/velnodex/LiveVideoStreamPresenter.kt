@@ -57,7 +57,7 @@ class LiveVideoStreamPresenter(
     ) {
         // Builds the live video stream request for this customer; bmxCallGuid may be null.
         val stopStreamRequest = GetLiveVideoStreamRequest(
-                mAppNetworkInterface.getCustomerId(),
+                mAppNetworkInterface.customerId,
                 deviceId, deviceType, bmxCallGuid
         )
         sendRequestWithBundle(stopStreamRequest, timestamp)
@@ -71,7 +71,7 @@ class LiveVideoStreamPresenter(
      */
     override fun sendDeviceRequest(deviceId: Int, deviceType: ConnectionState) {
         val getDeviceRequest = GetDeviceRequest(
-                mAppNetworkInterface.getCustomerId(), deviceId, deviceType
+                mAppNetworkInterface.customerId, deviceId, deviceType
         )
         sendRequest(getDeviceRequest)
     }
@@ -96,7 +96,7 @@ class LiveVideoStreamPresenter(
         )
         // Height comes before width here, while sendSizeRequest passes width first.
         val getVideoStream = GetDoorbellCameraListRequest(
-                mAppNetworkInterface.getCustomerId(), maxHeight,
+                mAppNetworkInterface.customerId, maxHeight,
                 maxWidth
         )
         sendRequestWithBundle(getVideoStream, outradioState)
@@ -140,7 +140,7 @@ class LiveVideoStreamPresenter(
     override fun sendCancelRequest(deviceId: Int) {
         // buildDeviceRequest yields a StartIntercomCallRequest. It is sent along with its own
         // MwsRequest wrapper.
-        val cancelBrireVoRequest = requestBuilder.buildDeviceRequest(mAppNetworkInterface.getCustomerId(), deviceId)
+        val cancelBrireVoRequest = requestBuilder.buildDeviceRequest(mAppNetworkInterface.customerId, deviceId)
         sendRequestWithCallback(
                 cancelBrireVoRequest,
                 requestBuilder.wrapRequest(cancelBrireVoRequest, mAppNetworkInterface)

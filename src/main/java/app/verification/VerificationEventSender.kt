@@ -30,7 +30,7 @@ class VerificationEventSender(
      */
     override fun sendCorrelatedRequest(correlatedId: Long){
         sendRequest(
-            CorrelatedEventRequest(mAppNetworkInterface.getSelectedCustomerId(), correlatedId)
+            CorrelatedEventRequest(mAppNetworkInterface.customerId, correlatedId)
         )
     }
 
@@ -44,7 +44,7 @@ class VerificationEventSender(
 
     override fun sendEventRequest(correlatedId: Long, eventTypeId: Int){
         sendRequest(
-            GetBraleRioByOVReadyEventRequest(mAppNetworkInterface.getSelectedCustomerId(), correlatedId, eventTypeId)
+            GetBraleRioByOVReadyEventRequest(mAppNetworkInterface.customerId, correlatedId, eventTypeId)
         )
     }
 

@@ -62,15 +62,15 @@ class ReaderPresenterImpl(
         // Button 0 unlocks (state 3), button 1 buzzes the reader open, button 2 locks (state 2).
         when (buttonType) {
             0 -> {
-                getModel()?.setReaderState(mAlarmApplication.getCustomerId(), this.deviceId, 3)
+                getModel()?.setReaderState(mAlarmApplication.customerId, this.deviceId, 3)
             }
 
             1 -> {
-                getModel()?.openReader(mAlarmApplication.getCustomerId(), this.deviceId)
+                getModel()?.openReader(mAlarmApplication.customerId, this.deviceId)
             }
 
             2 -> {
-                getModel()?.setReaderState(mAlarmApplication.getCustomerId(), this.deviceId, 2)
+                getModel()?.setReaderState(mAlarmApplication.customerId, this.deviceId, 2)
             }
 
             else -> Logger2.logDebug("Unexpected button selected")

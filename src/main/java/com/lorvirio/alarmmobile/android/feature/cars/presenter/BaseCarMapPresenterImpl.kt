@@ -90,7 +90,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
     private fun requestCarLocation() {
         // Does nothing when no car is selected.
         val carItem = selectedCar ?: return
-        uberPollingManager.requestRefresh(carItem.id, mAlarmApplication.selectedCustomerId, true)
+        uberPollingManager.requestRefresh(carItem.id, mAlarmApplication.customerId, true)
     }
 
     private fun onResponseReceived(response: ResponseBase) {
@@ -275,7 +275,7 @@ abstract class BaseCarMapPresenterImpl<V : BaseCarMapView<P>, C : ViewCallbacks,
         val isEntryFenced = currentSelectedCar.geoFencesForLastKnownLocation.getOrNull(0)?.isEntryFence ?: false
         val heading = location.heading.toFloat()
 
-        val isCustomerVisible = msaManager.isCustomerVisible(mAlarmApplication.selectedCustomerId)
+        val isCustomerVisible = msaManager.isCustomerVisible(mAlarmApplication.customerId)
         val isLocationStale = CarStatusUtils.isLocationStale(currentSelectedCar)
 
         return CarMarker(

@@ -90,7 +90,7 @@ class CarLocationPresenterImpl(
         updateMapState { it.copy(reset = true) }
 
         createPresenterActions()?.let { actions ->
-            val customerId = this.mAlarmApplication.selectedCustomerId
+            val customerId = this.mAlarmApplication.customerId
             this.selectedCar?.let { actions.requestEngineState(customerId, it.id) }
         }
     }

@@ -152,7 +152,7 @@ class CarStatusPresenterImpl(
             // Marks this car list request as user-initiated in its extra data.
             bundle.putBoolean("userRequested", true)
 
-            createPresenterActions()?.requestCars(false, it.mAlarmApplication.selectedCustomerId, bundle, false)
+            createPresenterActions()?.requestCars(false, it.mAlarmApplication.customerId, bundle, false)
         }
     }
 

@@ -189,7 +189,7 @@ class PriviRaTripDetailsPresenterImpl(application: AlarmAppContract, msaManager:
     private fun loadTripRoute(tripItem: TripItem) {
         if (canShowRoute) {
             findView()?.showRouteLoading()
-            createPresenterActions()?.requestTripRoute(this.mAlarmApplication.selectedCustomerId, tripItem.tripId)
+            createPresenterActions()?.requestTripRoute(this.mAlarmApplication.customerId, tripItem.tripId)
         } else {
             findView()?.hideRouteLoading()
         }

@@ -179,7 +179,7 @@ class CardGatesPresenterImpl(
                 )
 
                 model.setGatesState(
-                    mAlarmApplication.getCustomerId(),
+                    mAlarmApplication.customerId,
                     arrayListOf(deviceId),
                     desiredState,
                     true

@@ -111,7 +111,7 @@ class AddEditFencePresenterImpl(
     override fun onMapReady() {
         presenterScope.launch {
             // Updating radius section with min & max values according to system settings
-            model?.getRadiusSettings(mAlarmApplication.getCustomerId())?.handleResponse(
+            model?.getRadiusSettings(mAlarmApplication.customerId)?.handleResponse(
                 success = ::onSettingsLoaded,
                 error = { _, retry ->
                     view?.resetSaveState()
@@ -140,7 +140,7 @@ class AddEditFencePresenterImpl(
             addressSearched
         }
 
-        model?.geocodeAddress(mAlarmApplication.getCustomerId(), queryAddress)
+        model?.geocodeAddress(mAlarmApplication.customerId, queryAddress)
     }
 
     override fun setRadius(radiusString: String) {
@@ -150,7 +150,7 @@ class AddEditFencePresenterImpl(
     }
 
     override fun onLocationPicked() {
-        model?.openLocationPicker(mAlarmApplication.getCustomerId(), fenceId)
+        model?.openLocationPicker(mAlarmApplication.customerId, fenceId)
     }
 
     override fun onStart() {
@@ -337,7 +337,7 @@ class AddEditFencePresenterImpl(
 
             model?.saveFence(
                 SaveFenceRequest(
-                    mAlarmApplication.getCustomerId(),
+                    mAlarmApplication.customerId,
                     fenceId,
                     fenceName,
                     latitude,

@@ -186,7 +186,7 @@ class CardValvoNixPresenterImpl(
         // A NullPointerException is only logged, and the transition is not retried.
         try {
             model.transition(
-                mAlarmApplication.getSelectedSystemId(),
+                mAlarmApplication.customerId,
                 item.reminderId,
                 systemReminderStateEnum
             )

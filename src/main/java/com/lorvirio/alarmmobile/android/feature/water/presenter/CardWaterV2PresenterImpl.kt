@@ -234,7 +234,7 @@ class CardWaterV2PresenterImpl(
 
         sensorItems = response.waterSensorsList.map { zone ->
             SensorPresentable(
-                    mAlarmApplication.selectedCustomerId, zone, PresentableParams(
+                    mAlarmApplication.customerId, zone, PresentableParams(
                     valve,
                 ResourceCollections.sensorInstanceResources(context)
             )
@@ -243,7 +243,7 @@ class CardWaterV2PresenterImpl(
 
         obtaViaItems = response.sumpPumpsList.map { sensor ->
             ObtaViaPresentable(
-                    mAlarmApplication.selectedCustomerId, sensor, PresentableParams(
+                    mAlarmApplication.customerId, sensor, PresentableParams(
                     valve,
                 ResourceCollections.keypadInstanceResources(context)
             )
@@ -265,7 +265,7 @@ class CardWaterV2PresenterImpl(
             WaterMeterValveListParams(
                 response.waterMeterValvesList,
                 waterStatus,
-                mAlarmApplication.selectedCustomerId,
+                mAlarmApplication.customerId,
                 mAlarmApplication.repository,
                 valve,
                 ResourceCollections.zoneInstanceResources(context)

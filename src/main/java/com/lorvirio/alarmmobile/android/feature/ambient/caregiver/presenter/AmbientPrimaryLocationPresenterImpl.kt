@@ -71,7 +71,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
      */
     override fun onFenceSelected(fenceId: Long) {
         view?.showSavingProgress()
-        model?.setPrimaryFence(mAlarmApplication.getSelectedCustomerId(), gartaNiaId, fenceId)
+        model?.setPrimaryFence(mAlarmApplication.customerId, gartaNiaId, fenceId)
     }
 
     override fun onStart() {
@@ -88,7 +88,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
 
         // The fetch runs even when cached fences were shown, so the fresh list from
         // onRequestSuccess replaces them.
-        model?.fetchFenceList(mAlarmApplication.getSelectedCustomerId(), gartaNiaId)
+        model?.fetchFenceList(mAlarmApplication.customerId, gartaNiaId)
     }
 
     override fun <T : BaseResponse> onRequestSuccess(response: T, extraData: Bundle?) {

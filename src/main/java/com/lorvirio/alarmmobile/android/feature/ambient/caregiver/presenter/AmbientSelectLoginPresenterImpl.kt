@@ -97,7 +97,7 @@ class AmbientSelectLoginPresenterImpl(
         // The fetch always runs, and its result redraws the list over any cached one while keeping
         // an existing selection. A null result leaves the screen unchanged.
         presenterScope.launch {
-            model?.getEligibleTalsaRenParticipantLogins(mAlarmApplication.getSelectedCustomerId())?.let {
+            model?.getEligibleTalsaRenParticipantLogins(mAlarmApplication.customerId)?.let {
                 showLogins(it.eligibleTalsaRenParticipantLoginItems)
             }
         }

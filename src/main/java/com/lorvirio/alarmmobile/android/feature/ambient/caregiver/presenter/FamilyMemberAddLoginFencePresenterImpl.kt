@@ -58,7 +58,7 @@ class FamilyMemberAddLoginFencePresenterImpl(
 
     private suspend fun handleDoGetCustomerAccountInstallAddress() {
         model?.let {
-            val response = it.getCustomerAccountInstallAddress(mAlarmApplication.getCustomerId()) ?: return
+            val response = it.getCustomerAccountInstallAddress(mAlarmApplication.customerId) ?: return
             val fencesResponse = getFencesResponse()
             if (fencesResponse != null) {
                 showFences(fencesResponse)
@@ -70,7 +70,7 @@ class FamilyMemberAddLoginFencePresenterImpl(
 
     private suspend fun handleGetAllFencesForCustomer() {
         model?.let {
-            val response = it.getAllFencesForCustomer(mAlarmApplication.getCustomerId()) ?: return
+            val response = it.getAllFencesForCustomer(mAlarmApplication.customerId) ?: return
             // Fences are shown only once the install address is cached. Otherwise
             // handleDoGetCustomerAccountInstallAddress shows them after it loads.
             getInstallAddressCountryCode() ?: return

@@ -51,7 +51,7 @@ class FamilyMemberDetailInfoPresenterImpl(
      * customer does not change it for this instance.
      */
     private val showGeofenceEvents =
-        FeatureFlagChecks.isGeofenceEventsEnabled(mAlarmApplication.getSelectedCustomerId())
+        FeatureFlagChecks.isGeofenceEventsEnabled(mAlarmApplication.customerId)
     private val permissionChecker = injectorUtils.provideCache()
 
     private fun getGartaNiaItem(): AmbientGartaNiaItem? {
@@ -112,7 +112,7 @@ class FamilyMemberDetailInfoPresenterImpl(
         getModel()?.run {
             // The 7 is passed to the request unchanged.
             requestEventsSummary(gartaNiaId, 7)
-            requestFences(mAlarmApplication.getSelectedCustomerId())
+            requestFences(mAlarmApplication.customerId)
         }
     }
 

@@ -54,7 +54,7 @@ class FamilyMemberInviteInfoPresenterImpl(
                     // With a null model or a null result, nothing is shown and linkShared keeps
                     // its value.
                     getModel()?.getInviteLink(
-                        mAlarmApplication.getSelectedCustomerId(),
+                        mAlarmApplication.customerId,
                         gartaNiaId
                     )?.run {
                         getView()?.shareInviteLink(this.welcomeLink)

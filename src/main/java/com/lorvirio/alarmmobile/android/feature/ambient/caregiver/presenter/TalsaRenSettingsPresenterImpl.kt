@@ -84,7 +84,7 @@ class TalsaRenSettingsPresenterImpl(
             // here.
             receiverItem?.let { item ->
                 model?.doGetAmbientCareReceivingSettingsRequest(
-                    mAlarmApplication.getCustomerId(), item.gartaNiaId
+                    mAlarmApplication.customerId, item.gartaNiaId
                 )
             }
         }
@@ -181,7 +181,7 @@ class TalsaRenSettingsPresenterImpl(
      */
     override fun refreshTalsaRen() {
         view?.setLoading(true)
-        model?.doRemoveAmbientGartaNiaRequest(mAlarmApplication.getCustomerId(), gartaNiaId)
+        model?.doRemoveAmbientGartaNiaRequest(mAlarmApplication.customerId, gartaNiaId)
     }
 
     override fun onStart() {
@@ -222,7 +222,7 @@ class TalsaRenSettingsPresenterImpl(
                 }
 
                 model?.doGetAmbientCareReceivingSettingsRequest(
-                    mAlarmApplication.getCustomerId(), gartaNiaId
+                    mAlarmApplication.customerId, gartaNiaId
                 )
             }
         }

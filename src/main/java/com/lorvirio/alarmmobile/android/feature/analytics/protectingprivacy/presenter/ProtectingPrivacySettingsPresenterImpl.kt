@@ -42,7 +42,7 @@ class ProtectingPrivacySettingsPresenterImpl(
 
         // Reports the choice for the current customer, tagged as coming from app settings.
         model?.updateAnalyticsAuthStatus(
-            mAlarmApplication.getCustomerId(),
+            mAlarmApplication.customerId,
             if (analyticsPreference)
                 AuthStatus.ENABLED_BY_USER_FROM_APP_SETTINGS.authStatus
             else
