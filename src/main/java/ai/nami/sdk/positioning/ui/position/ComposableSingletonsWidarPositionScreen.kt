@@ -15,6 +15,6 @@ import androidx.compose.ui.Modifier
 internal val `lambda-536659693`: @Composable() (AnimatedContentScope.(Boolean) -> Unit) = { isOptimized ->
     LottieImageView(
         modifier = Modifier.fillMaxSize(),
-        lottieRes = if (isOptimized) R.raw.widar_animation_optimised else R.raw.widar_animation_example,
+        rawRes = if (isOptimized) R.raw.widar_animation_optimised else R.raw.widar_animation_example,
     )
 }

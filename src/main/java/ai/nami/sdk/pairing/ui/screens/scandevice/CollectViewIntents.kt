@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onEach
 
 // Forwards every intent sent through the channel to the view model until the channel closes.
-suspend fun collectViewIntents(
+internal suspend fun collectViewIntents(
     viewIntentChannel: ReceiveChannel<ScanDeviceViewIntent>,
     viewModel: ScanDeviceViewModel
 ) {

@@ -6,6 +6,6 @@ import ai.nami.sdk.pairing.viewmodels.pingpong.CheckThreadCredentialErrorViewMod
 /**
  * Supplied by the host app, which renders this screen with its ViewModel and decoded input.
  */
-data class CheckThreadCredentialErrorRoute(
+internal data class CheckThreadCredentialErrorRoute(
     val route: @Composable (CheckThreadCredentialErrorViewModel, CheckThreadCredentialErrorInput) -> Unit
 )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
  * Parameters are positional and unnamed, so callers must pass them in exactly this order; the two
  * () -> Unit slots differ only by position.
  */
-data class ScanDeviceRoute(
+internal data class ScanDeviceRoute(
     val route: @Composable (
         ScanDeviceViewModel,
         Boolean,
