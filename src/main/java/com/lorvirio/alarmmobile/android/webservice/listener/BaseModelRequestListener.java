@@ -15,11 +15,20 @@ public class BaseModelRequestListener<T extends BaseMwsResponse> extends BaseTok
 
     protected final AlarmApplication mApplication;
     private final BaseSessionRequest<T> mModelRequest;
+    private final Bundle mExtras;
 
     public BaseModelRequestListener(BaseSessionRequest<T> request, AlarmApplication application) {
+        this(request, application, null);
+    }
+
+    /**
+     * The given extras, if any, go out with the response besides the request class and customer id.
+     */
+    public BaseModelRequestListener(BaseSessionRequest<T> request, AlarmApplication application, Bundle extras) {
         super(application, request);
         mApplication = application;
         mModelRequest = request;
+        mExtras = extras;
     }
 
     protected int getCustomerId() {
@@ -29,7 +38,7 @@ public class BaseModelRequestListener<T extends BaseMwsResponse> extends BaseTok
     @Override
     protected void notifyTokenValid(T response) {
         mApplication.cacheResponse(response);
-        Bundle extras = new Bundle();
+        Bundle extras = mExtras != null ? new Bundle(mExtras) : new Bundle();
         extras.putString("REQUEST_CLASS", mModelRequest.getClass().getCanonicalName());
         extras.putInt("CUSTOMER_ID", getCustomerId());
         mApplication.notifyModelDelegates(response, extras);
