@@ -124,10 +124,9 @@ import util.logError
     /**
      * createEnabledHandlers drops this handler while the flag is off.
      */
-    override val isUpdateAllowed: Boolean
-        get() = FeatureFlags.isMobileViewAlternateEnabled()
+    override fun isUpdateAllowed(): Boolean = FeatureFlags.isMobileViewAlternateEnabled()
 
-    override fun handleSocketMessage(
+    override fun shouldUpdateFromMessage(
         message: WebSocketMessage,
         cachedResponse: MatterNullResponse,
         extraDataForModelDelegates: Bundle
@@ -181,11 +180,11 @@ import util.logError
     /**
      * There is no per-device lookup, so any id is accepted.
      */
-    override fun hasDevice(id: Int, cachedResponse: MatterNullResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: MatterNullResponse): Boolean {
         return true
     }
 
-    override fun isPolledDevice(deviceId: Int, cachedResponse: MatterNullResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: MatterNullResponse): Boolean {
         return false
     }
 

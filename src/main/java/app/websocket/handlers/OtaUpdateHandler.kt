@@ -30,12 +30,11 @@ import util.logDebug
     /**
      * Always false, so createEnabledHandlers never includes this handler.
      */
-    override val isUpdateAllowed: Boolean
-        get() = false
+    override fun isUpdateAllowed(): Boolean = false
 
     private val supportedEventTypes = listOf(441)
 
-    override fun handleSocketMessage(message: WebSocketMessage, cachedResponse: OtaUpdateNullResponse, extraDataForModelDelegates: Bundle) : Boolean {
+    override fun shouldUpdateFromMessage(message: WebSocketMessage, cachedResponse: OtaUpdateNullResponse, extraDataForModelDelegates: Bundle) : Boolean {
         // expected ota query string extra data, e.g. ?build_id=<version code>&url=<url-encoded apk url>
         val extraData = message.qStringForExtraData
 
@@ -61,11 +60,11 @@ import util.logDebug
         return true
     }
 
-    override fun hasDevice(id: Int, cachedResponse: OtaUpdateNullResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: OtaUpdateNullResponse): Boolean {
         return true
     }
 
-    override fun isPolledDevice(deviceId: Int, cachedResponse: OtaUpdateNullResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: OtaUpdateNullResponse): Boolean {
         return false
     }
 

@@ -15,30 +15,30 @@ class SecuritySystemSocketHandler(
     multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate()
 ) : IxvoVelHandler<SecurityPollType, GetSecuritySystemListResponse>(appNetworkInterface, customerId, multiSystemAccessManager) {
 
-    override fun getResponseClass(): Class<GetSecuritySystemListResponse> {
+    override val responseClass: Class<GetSecuritySystemListResponse> get() {
         return GetSecuritySystemListResponse::class.java
     }
 
-    override fun getRequestClass(): Class<SecurityPollType> {
+    override val requestClass: Class<SecurityPollType> get() {
         return SecurityPollType::class.java
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         // This is the single event type this handler listens for.
         return listOf(398)
     }
 
-    override fun isPolled(deviceId: Int, cachedResponse: GetSecuritySystemListResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
         return false
     }
 
-    override fun hasDevice(id: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
         // A system counts as present only when the cached list has an arming state for that id.
         val system = cachedResponse.getArmingStateById(id)
         return system != null
     }
 
-    override fun updateCachedResponse(message: SocketMessage.WebSocketMessage,
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage,
                                       cachedResponse: GetSecuritySystemListResponse,
                                       extraDataForModelDelegates: Bundle): Boolean {
         // The cached response is left unchanged. The event only flags a wrong user PIN to the

@@ -33,7 +33,7 @@ open class AlarmModeSocketHandler(
     multiSystemAccessManager
 ) {
     override val deviceIds: List<Int> = listOf(623)
-    override val modelClass: Class<GetAlarmModeDeviceLocationsRequest> = GetAlarmModeDeviceLocationsRequest::class.java
+    override val requestClass: Class<GetAlarmModeDeviceLocationsRequest> = GetAlarmModeDeviceLocationsRequest::class.java
     override val responseClass: Class<GetAlarmModeDeviceLocationsResponse> = GetAlarmModeDeviceLocationsResponse::class.java
 
     /**

@@ -23,7 +23,7 @@ class ObtaViaSocketHandler(
     multiSystemAccessManager
 ) {
     override val responseClass: Class<GetWaterListResponse> = GetWaterListResponse::class.java
-    override val modelClass: Class<GetWaterListRequest> = GetWaterListRequest::class.java
+    override val requestClass: Class<GetWaterListRequest> = GetWaterListRequest::class.java
     override val deviceIds: List<Int> = listOf(
         114,
         115,

@@ -26,7 +26,7 @@ class ReadersSocketHandler(
     multiSystemAccessManager
 ) {
     override val responseClass: Class<GetReadersListResponse> = GetReadersListResponse::class.java
-    override val modelClass: Class<ReaderPollType> = ReaderPollType::class.java
+    override val requestClass: Class<ReaderPollType> = ReaderPollType::class.java
     override val deviceIds: List<Int> = listOf(
         91,
         90

@@ -26,7 +26,7 @@ class ShadesSocketHandler(
     multiSystemAccessManager
 ) {
     override val responseClass: Class<GetShadesListResponse> = GetShadesListResponse::class.java
-    override val modelClass: Class<GetShadesListRequest> = GetShadesListRequest::class.java
+    override val requestClass: Class<GetShadesListRequest> = GetShadesListRequest::class.java
     /**
      * These values match the event types handled in shouldUpdateFromMessage, including -1.
      */

@@ -28,7 +28,7 @@ open class SirenSocketHandler(
         modelDelegatesUpdater,
     ) {
     override val responseClass: Class<GetAllSirenDeviceResponse> = GetAllSirenDeviceResponse::class.java
-    override val modelClass: Class<GetAllSirenDevicesRequest> = GetAllSirenDevicesRequest::class.java
+    override val requestClass: Class<GetAllSirenDevicesRequest> = GetAllSirenDevicesRequest::class.java
     override val deviceIds: List<Int> = listOf(
         394,
         395

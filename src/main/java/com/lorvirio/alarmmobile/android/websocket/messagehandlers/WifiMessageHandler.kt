@@ -40,7 +40,7 @@ class WifiMessageHandler(
     /**
      * Same value as the only event type applied in shouldUpdateFromMessage.
      */
-    override val deviceTypes: List<Int> = listOf(550)
+    override val deviceIds: List<Int> = listOf(550)
     
     /**
      * Returns false for all devices.
