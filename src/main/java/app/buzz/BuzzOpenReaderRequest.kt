@@ -1,6 +1,6 @@
 package app.buzz
 
-import app.intercom.ElnoRelReaderRequest
+import intercom.BaseIntercomRequest as ElnoRelReaderRequest
 import app.teldezo.MwsRequest
 import app.mibelia.TellaDorCallbacks
 import app.shades.ShadeRepositoryFacade

@@ -9,9 +9,9 @@ open class DefaultResponseHandler<T : Counter> : ResponseHandler<T>() {
         // Responses that carry geofences update the fences before the generic handleResponse call
         // runs.
         if (response is GeoFenceSource) {
-            GeoServiceHolder.getManager().updateGeoFences(response.geoFences)
+            GeoServiceHolder.getManager().updateGeofences(response.geoFences)
         }
-        GeoServiceHolder.getManager().handleResponse(response, extras)
+        GeoServiceHolder.getManager().onRequestResponse(response, extras)
     }
 
     override fun onFailure(response: T) {

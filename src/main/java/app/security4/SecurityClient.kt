@@ -15,7 +15,7 @@ import security.arming.ArmingCommand
 import arming.ArmingState
 import security.arming.SecurityPollType
 import security.arming.response.ArmingResponseListener
-import app.intercom.BaseIntercomRequest
+import intercom.BaseIntercomRequest
 import app.intercom.SetReadersStateRequest
 
 @StabilityInferred(parameters = 0)

@@ -73,11 +73,11 @@ class AccountRecoveryRequest(customerId: String, culture: String) : ActionReques
     /**
      * Every parsed response counts as non-empty, even one with no fields set.
      */
-    override fun isEmptyResponse(response: AccountRecoveryResponse): Boolean {
+    override fun isValidResponse(response: AccountRecoveryResponse?): Boolean {
         return false
     }
 
-    override fun getBuildConfigHelper(): AppFlagsProvider? {
+    override fun getBuildConfigHelper(): AppFlagsProvider {
         return AppFlagsProvider()
     }
 

@@ -73,11 +73,11 @@ class LoginSetupRequest(customerId: String, culture: String) : ActionRequest<Log
     /**
      * Every parsed response counts as non-empty, even one with no fields set.
      */
-    override fun isEmptyResponse(response: LoginSetupResponse): Boolean {
+    override fun isValidResponse(response: LoginSetupResponse?): Boolean {
         return false
     }
 
-    override fun getBuildConfigHelper(): AppFlagsProvider? {
+    override fun getBuildConfigHelper(): AppFlagsProvider {
         return AppFlagsProvider()
     }
 

@@ -43,6 +43,6 @@ class ActivityDetectedRequest(
         return AddressResponseParser().parse(parser)
     }
 
-    override val buildConfigHelper: DebugConfig
-        get() = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig =
+            AppFlagsProvider()
 }

@@ -72,6 +72,6 @@ class FenceCrossedRequest(
         return FenceCrossedResponseParser().parse(parser)
     }
 
-    override val buildConfigHelper: DebugConfig
-        get() = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig =
+            AppFlagsProvider()
 }

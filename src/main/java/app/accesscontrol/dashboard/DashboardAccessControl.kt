@@ -3,7 +3,7 @@ package app.accesscontrol.dashboard
 import app.accesscontrol.api.AccessReaderApi
 import app.accesscontrol.request.BuzzOpenReaderRequest
 import app.accesscontrol.request.OpenCloseReaderRequest
-import app.accesscontrol.webservice.BaseIntercomRequest
+import intercom.BaseIntercomRequest
 import app.accesscontrol.webservice.ReaderStateRequest
 import app.ambient.data2.SessionApi
 import app.controller.BaseController

@@ -1,7 +1,7 @@
 package app.accesscontrol.request
 
 import accesscontrol2.MessageSink
-import app.intercom.request.BaseIntercomRequest
+import intercom.BaseIntercomRequest
 import app.teldezo.MwsRequest
 import app.mibelia.TellaDorCallbacks
 import app.shades.ShadeRepositoryFacade

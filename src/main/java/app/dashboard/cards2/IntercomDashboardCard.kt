@@ -2,7 +2,7 @@ package app.dashboard.cards2
 
 import android.os.Bundle
 import app.core2.AlarmAppContract
-import app.intercom.ElnoRelReaderRequest
+import intercom.BaseIntercomRequest as ElnoRelReaderRequest
 import app.intercom.GetReadersListRequest
 import app.model3.WebViewAction
 import app.util2.PresenterProvider

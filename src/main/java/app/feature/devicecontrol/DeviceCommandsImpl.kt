@@ -7,7 +7,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.garage.command.OpenCloseJalnoLioCommand
-import app.intercom.ElnoRelReaderRequest
+import intercom.BaseIntercomRequest as ElnoRelReaderRequest
 import app.intercom.BuzzOpenDevicesRequest
 import app.intercom.GetReadersListRequest
 import app.intercom4.ContactListServiceImpl
@@ -26,7 +26,7 @@ import feature.locks.GetLocksListRequest
 import feature.locks.LockUnlockLocksRequest
 import garage.request.GetGarageDoorListRequest
 import garage.request.OpenCloseJalnoLioRequest
-import intercom.request.BaseIntercomRequest
+import intercom.BaseIntercomRequest
 import intercom.request.OpenCloseReadersRequest
 import intercom.webservice.OpenIntercomDevicesRequest
 import lights.webservice.GetLightsListRequest

@@ -38,7 +38,7 @@ class PhotoPickerSourceActionSheetPresenter(
         val context: Context? = host.getContext()
         return ActionSheetButton(
             UiText.Resource(textResId),
-            getBackgroundColor(
+            getButtonBackgroundTint(
                 context,
                 ColorRes.gray_0
             ),
@@ -67,7 +67,7 @@ class PhotoPickerSourceActionSheetPresenter(
     /**
      * This sheet only reports the chosen result code, so it has no commands to handle.
      */
-    override fun createCommandHandler(): NoOpCommandHandler {
+    override fun createComponent(): NoOpCommandHandler {
         return NoOpCommandHandler()
     }
 

@@ -20,7 +20,7 @@ abstract class BaseTokenRequest<T : BaseMwsResponse>(val customerId: Int) : Acti
     init {
         // Runs before any subclass init block, so token post data is set before fields such as
         // IncludeSVRs are added.
-        BaseTokenRequestPostDataHandler.setTokenRequestPostData(AlarmMobile.getApplicationInstance(), customerId, this)
+        BaseTokenRequestPostDataHandler.setTokenRequestPostData(AlarmMobile.instance, customerId, this)
     }
 
     override fun onValue(sessionToken: String) = addParameter(SESSION_TOKEN_PARAM, sessionToken)

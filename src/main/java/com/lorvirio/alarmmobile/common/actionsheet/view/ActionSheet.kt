@@ -204,19 +204,19 @@ class ActionSheet<C : ViewCallbacks>(
       val view = sheetView
 
       if (view != null) {
-        val currentPageValue = presenter.currentPageFlow.value
-        val models = presenter.actionSheetModels
-        val defaultItems = presenter.defaultItems
-        val initialPage = presenter.initialPage
-        val shouldUseCompactLayout = presenter.shouldUseCompactLayout
-        val headerView = presenter.headerView
+        val currentPageValue = presenter.getCurrentPageFlow()
+        val models = presenter.getActionSheetModels()
+        val defaultItems = presenter.getDefaultItems()
+        val initialPage = presenter.getInitialPage()
+        val shouldUseCompactLayout = presenter.shouldUseCompactLayout()
+        val headerView = presenter.getHeaderView()
         val layoutConfig = presenter.layoutConfig
         val animationConfig = presenter.animationConfig
-        val isSwipeDismissEnabled = presenter.isSwipeDismissEnabled
-        val extraItems = presenter.extraItems
+        val isSwipeDismissEnabled = presenter.isSwipeDismissEnabled()
+        val extraItems = presenter.getExtraItems()
         val isPortraitOnly = presenter.isPortraitOnly
         // Without a presenter dismiss action, the sheet simply closes.
-        val dismissAction = presenter.onDismissAction ?: { dismiss() }
+        val dismissAction = presenter.getDismissAction() ?: { dismiss() }
 
         view.render(
           ActionSheetViewState(

@@ -69,15 +69,15 @@ class TaskListActionSheetPresenter(
         val buttons = listOf(
             ActionSheetButton(
                 text = UiText.Resource(TaskListStrings.task_list_take_me_there),
-                textColor = getTextColorStateList(context, ActionSheetColors.action_sheet_button_primary_text),
+                textColor = getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
                 backgroundColor = getToolbarColorStateList(context, brandingManager.getToolbarColor(context)),
                 isPrimaryAction = true,
                 onClickButton = { (view as BaseActionSheetView<*>?)?.dismiss() }
             ),
             ActionSheetButton(
                 text = UiText.Resource(TaskListStrings.task_list_mark_as_completed),
-                textColor = getTextColorStateList(context, ActionSheetColors.action_sheet_button_secondary_text),
-                backgroundColor = getBackgroundColorStateList(context, ActionSheetColors.action_sheet_button_secondary_background),
+                textColor = getButtonTextColor(context, ActionSheetColors.action_sheet_button_secondary_text),
+                backgroundColor = getButtonBackgroundTint(context, ActionSheetColors.action_sheet_button_secondary_background),
                 isPrimaryAction = true,
                 onClickButton = { (view as BaseActionSheetView<*>?)?.dismiss() }
             )

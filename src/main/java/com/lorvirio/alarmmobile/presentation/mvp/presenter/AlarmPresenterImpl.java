@@ -203,6 +203,17 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
     }
 
     public <T extends ResponseBase> void onRequestSucceeded(T response, Bundle extraData) {
+        onResponse(response, extraData);
+    }
+
+    /**
+     * The same hook under the names that some presenters override.
+     */
+    public <T extends ResponseBase> void onResponse(T response, Bundle extraData) {
+        onResponseReceived(response, extraData);
+    }
+
+    public <T extends ResponseBase> void onResponseReceived(T response, Bundle extraData) {
     }
 
     @Override

@@ -45,8 +45,8 @@ class AccessControlActionSheetPresenter(
     /**
      * Accessibility titles of the action sheet and of its dialog.
      */
-    override val currentPageFlow: Pair<Int, Int>
-        get() = Pair(
+    override fun getCurrentPageFlow(): Pair<Int, Int> =
+        Pair(
             StringResources.accessibility_access_control_action_sheet_title,
             StringResources.accessibility_access_control_action_dialog_title
         )
@@ -187,8 +187,8 @@ class AccessControlActionSheetPresenter(
 
     private fun createUnlockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
         buttonText = UiText.Resource(StringResources.reader_unlock),
-        textColor = getTextColor(context,android.R.color.white),
-        backgroundColor = getBackgroundColor(context,ColorResources.reader_unlocked),
+        textColor = getButtonTextColor(context,android.R.color.white),
+        backgroundColor = getButtonBackgroundTint(context,ColorResources.reader_unlocked),
         isEnabled = true,
         clickHandler = { onUnlockClicked(readerId, deviceName, it) }
     )
@@ -207,8 +207,8 @@ class AccessControlActionSheetPresenter(
 
     private fun createBuzzOpenAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
         buttonText = UiText.Resource(StringResources.reader_buzz_open),
-        textColor = getTextColor(context, android.R.color.white),
-        backgroundColor = getBackgroundColor(context, ColorResources.reader_unlocked),
+        textColor = getButtonTextColor(context, android.R.color.white),
+        backgroundColor = getButtonBackgroundTint(context, ColorResources.reader_unlocked),
         isEnabled = true,
         clickHandler = { onBuzzOpenClicked(readerId, deviceName, it) }
     )
@@ -218,8 +218,8 @@ class AccessControlActionSheetPresenter(
 
     private fun createLockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
         buttonText = UiText.Resource(StringResources.reader_lock),
-        textColor = getTextColor(context, android.R.color.white),
-        backgroundColor = getBackgroundColor(context, ColorResources.reader_locked),
+        textColor = getButtonTextColor(context, android.R.color.white),
+        backgroundColor = getButtonBackgroundTint(context, ColorResources.reader_locked),
         isEnabled = true,
         clickHandler = { onLockClicked(readerId, deviceName, it) }
     )
@@ -256,12 +256,12 @@ class AccessControlActionSheetPresenter(
     /**
      * The starting page is the index given by the caller and is not range-checked here.
      */
-    override val initialPage: Int get() = currentItemIndex
+    override fun getInitialPage(): Int = currentItemIndex
 
     /**
      * This is recomputed on every read, so each access builds new models from readerItems.
      */
-    override val actionSheetModels: List<ActionSheetModel> get() = createPresentables(readerItems)
+    override fun getActionSheetModels(): List<ActionSheetModel> = createPresentables(readerItems)
 
     /**
      * Sends a buzz request to open a reader.

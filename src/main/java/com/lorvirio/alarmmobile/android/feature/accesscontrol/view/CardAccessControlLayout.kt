@@ -36,7 +36,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.respons
 import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.commonui.view.SimpleDeviceView
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import readerrequests.BaseIntercomRequest
+import intercom.BaseIntercomRequest
 import readerrequests.MultiIntercomRequest
 import readerlisteners.BuzzOpenRequestListener
 import app.accesscontrol.request.OpenCloseReaderRequest

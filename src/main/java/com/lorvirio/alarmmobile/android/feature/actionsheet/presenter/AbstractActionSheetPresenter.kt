@@ -10,27 +10,35 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.lorvirio.alarmmobile.android.R
 import app.adapter.delegate.AdapterDelegate
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionManager2
+import app.controller.ViewCallbacks
+import app.core2.AlarmAppContract
+import app.ui.UiText
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
+import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.SimpleDeviceAdapterDelegate
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.presenter.AlarmClient
-import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
-import com.lorvirio.alarmmobile.android.util.Utils
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.torvavio.RequestClient
 
-abstract class AbstractActionSheetPresenter<C : AlarmClient>(
-    alarmApplication: AlarmApplication,
-    msaManager: IMultiSystemAccessManager,
-    requestProcessor: RequestClient
+abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads constructor(
+    alarmApplication: AlarmAppContract,
+    msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    requestProcessor: RequestClient = SessionManager2()
 ) : AlarmPresenterImpl<BaseActionSheetView<C>, C>(alarmApplication, msaManager, requestProcessor),
     ActionSheetPresenter<C> {
 
     /**
+     * The attached view's context, null while no view is attached.
+     */
+    protected val viewContext: Context?
+        get() = view?.viewContext
+
+    /**
      * Stores the current page in the intent, if one is given.
      */
-    override fun prepareIntent(intent: Intent, currentPage: Int?) {
+    override fun putCurrentPageExtra(intent: Intent, currentPage: Int?) {
         // A null page leaves the intent unchanged, so any value already stored under this key
         // stays.
         currentPage?.let {
@@ -40,7 +48,7 @@ abstract class AbstractActionSheetPresenter<C : AlarmClient>(
 
     protected fun getActionSheetDoneButtonModel(@StringRes buttonStringRes: Int = R.string.done): ActionSheetButtonModel? {
         // Returns null while no view is attached, because the label and colors need its context.
-        val context = view?.viewContext ?: return null
+        val context = viewContext ?: return null
 
         val buttonText = context.getString(buttonStringRes)
         val buttonTextColorStateList = getButtonTextColor(context, R.color.gray_80)
@@ -103,17 +111,31 @@ abstract class AbstractActionSheetPresenter<C : AlarmClient>(
     /**
      * Each access builds a new list with a new delegate instance.
      */
-    override val adapterDelegates: List<AdapterDelegate<out Any, *>>
-        get() = listOf(SimpleDeviceAdapterDelegate())
+    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> = listOf(SimpleDeviceAdapterDelegate())
 
-    override fun shouldHidePoweredByIcon(): Boolean {
-        // Hidden when branding turns the footer off, or when the device is small and in landscape.
-        return !Utils.shouldShowPoweredByFooter(mAlarmApplication.brandingManager.poweredByFooterState)
-            || isSmallLandscape()
+    override fun getExtraItems(): List<AdapterDelegate<out Any, *>> = emptyList()
+
+    override fun getCurrentPageFlow(): Pair<Int?, Int?>? = null
+
+    override fun getInitialPage(): Int = 0
+
+    override fun getHeaderView(): UiText? = null
+
+    /**
+     * Small devices in landscape get the compact layout.
+     */
+    override fun shouldUseCompactLayout(): Boolean = isSmallLandscape()
+
+    override fun isSwipeDismissEnabled(): Boolean = true
+
+    override fun getDismissAction(): (() -> Unit)? = null
+
+    override fun onDismissed() {
     }
 
     private fun isSmallLandscape(): Boolean {
         // Needs both the small-device resource flag and the current landscape orientation.
+        val resources = hostResources ?: return false
         return resources.getBoolean(R.bool.action_sheet_small_device) && resources.configuration.orientation == ORIENTATION_LANDSCAPE
     }
 

@@ -2,22 +2,34 @@ package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
 
 import android.content.Intent
 import app.adapter.delegate.AdapterDelegate
+import app.controller.ViewCallbacks
+import app.mvp.BasePresenter
+import app.ui.UiText
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
-import com.lorvirio.alarmmobile.android.presenter.AlarmClient
-import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter
+import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 
 /**
- * Supplies an action sheet's pages, adapters, starting page and footer choice to its view.
+ * Supplies an action sheet's pages, adapters, starting page and layout choices to its view.
  */
-interface ActionSheetPresenter<C : AlarmClient> : AlarmPresenter<BaseActionSheetView<C>, C> {
-    val accessibilityTitlePair: Pair<Int, Int>?
-    val actionSheetModels: List<ActionSheetModel>
-    val adapterDelegates: List<AdapterDelegate<out Any, *>>
-    val initialPageIndex: Int
-    fun shouldHidePoweredByIcon(): Boolean
+interface ActionSheetPresenter<C : ViewCallbacks> : BasePresenter<BaseActionSheetView<C>, C> {
+    /**
+     * The accessibility titles: the first for the sheet, the second for the dialog.
+     */
+    fun getCurrentPageFlow(): Pair<Int?, Int?>?
+    fun getActionSheetModels(): List<ActionSheetModel>
+    fun getDefaultItems(): List<AdapterDelegate<out Any, *>>
+    fun getExtraItems(): List<AdapterDelegate<out Any, *>>
+    fun getInitialPage(): Int
+    fun getHeaderView(): UiText?
+    fun shouldUseCompactLayout(): Boolean
+    fun isSwipeDismissEnabled(): Boolean
+    /**
+     * Null lets the sheet simply close.
+     */
+    fun getDismissAction(): (() -> Unit)?
+    fun onDismissed()
     /**
      * currentPage may be null. AbstractActionSheetPresenter then writes nothing to the intent.
      */
-    fun prepareIntent(intent: Intent, currentPage: Int?)
+    fun putCurrentPageExtra(intent: Intent, currentPage: Int?)
 }

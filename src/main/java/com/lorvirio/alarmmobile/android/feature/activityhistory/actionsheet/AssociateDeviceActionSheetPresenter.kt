@@ -94,7 +94,7 @@ class AssociateDeviceActionSheetPresenter(
         )
     }
 
-    override fun createProcessor() = CameraSelectionProcessor(mAlarmApplication, mRequestProcessor, this)
+    override fun createComponent() = CameraSelectionProcessor(mAlarmApplication, mRequestProcessor, this)
 
     fun buildCameraItems(): List<CameraItemModel> {
 

@@ -95,8 +95,8 @@ class TimelineActionSheetPresenter(
                     buttons.add(
                         ActionSheetButton(
                             UiText.Resource(buttonTextResId),
-                            getTextColor(viewContext, buttons.isEmpty()),
-                            getBackgroundColor(viewContext, buttons.isEmpty()),
+                            getButtonTextColor(viewContext, buttons.isEmpty()),
+                            getButtonBackgroundTint(viewContext, buttons.isEmpty()),
                             true,
                             listener,
                         )
@@ -159,8 +159,8 @@ class TimelineActionSheetPresenter(
             customButtons.add(
                 LoadingButtonModel(
                     getContext().getString(StringResources.action_sheet_go_to_recordings),
-                    getTextColor(viewContext, buttons.isEmpty()),
-                    getBackgroundColor(viewContext, buttons.isEmpty()),
+                    getButtonTextColor(viewContext, buttons.isEmpty()),
+                    getButtonBackgroundTint(viewContext, buttons.isEmpty()),
                     false,
                     {
                         // A video device can open its own modal directly. Any other device first
@@ -272,7 +272,7 @@ class TimelineActionSheetPresenter(
         }
     }
 
-    private fun getBackgroundColor(context: Context, isFirstButton: Boolean): ColorStateList {
+    private fun getButtonBackgroundTint(context: Context, isFirstButton: Boolean): ColorStateList {
         // First button: timeline primary background. Every later button: shared secondary
         // background.
         val backgroundResId = if (isFirstButton) {
@@ -280,16 +280,16 @@ class TimelineActionSheetPresenter(
         } else {
             ActionSheetColors.action_sheet_button_secondary_background
         }
-        return getBackgroundColorStateList(context, backgroundResId)
+        return getButtonBackgroundTint(context, backgroundResId)
     }
 
-    private fun getTextColor(context: Context, isFirstButton: Boolean): ColorStateList {
+    private fun getButtonTextColor(context: Context, isFirstButton: Boolean): ColorStateList {
         val textResId = if (isFirstButton) {
             ActionSheetColors.action_sheet_button_primary_text
         } else {
             ActionSheetColors.action_sheet_button_secondary_text
         }
-        return getTextColorStateList(context, textResId)
+        return getButtonTextColor(context, textResId)
     }
 
     override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> {

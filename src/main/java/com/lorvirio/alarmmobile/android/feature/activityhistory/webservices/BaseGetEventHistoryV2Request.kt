@@ -20,8 +20,8 @@ open class BaseGetEventHistoryV2Request(
      * posted.
      */
     init {
-        setPostData("CustomerEventHistoryEventFilters", activityTypeFilters?.joinToString(";") ?: "")
-        setPostData("EventRequestSource", eventRequestSource.value.toString())
-        setPostData("LastEventId", lastEventId?.toString() ?: "")
+        addParameter("CustomerEventHistoryEventFilters", activityTypeFilters?.joinToString(";") ?: "")
+        addParameter("EventRequestSource", eventRequestSource.value.toString())
+        addParameter("LastEventId", lastEventId?.toString() ?: "")
     }
 }

@@ -30,13 +30,13 @@ class GetEventHistoryV2AdditionalRequest(
      * Uses the same action as GetEventHistoryV2Request, but posts the given lastEventId and parses
      * into a different response type.
      */
-    override fun useJson(): Boolean = true
-    override fun getAction(): String = "GetEventHistoryV2"
+    override fun isJsonRequest(): Boolean = true
+    override fun getActionName(): String = "GetEventHistoryV2"
 
-    override fun doExtractResponse(response: Response): GetEventHistoryV2AdditionalResponse?{
+    override fun parseResponse(response: Response): GetEventHistoryV2AdditionalResponse?{
         val stream = response.body?.byteStream()
         val jsonParser = JSONParser
-        val debugMode = buildConfigHelper.isDebug
+        val debugMode = getBuildConfigHelper().isDebug
 
         // Read as UTF-8. Lines are concatenated with no separators before parsing.
         val isr = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -25,18 +25,18 @@ class GetEventHistoryV2Request(
     activityTypeFilters,
     eventRequestSource
 ) {
-    override fun useJson() = true
-    override fun getAction(): String = "GetEventHistoryV2"
+    override fun isJsonRequest() = true
+    override fun getActionName(): String = "GetEventHistoryV2"
 
     init {
         // Posted as "true" or "false".
-        setPostData("IncludeFlags", includeFlags.toString())
+        addParameter("IncludeFlags", includeFlags.toString())
     }
 
-    override fun doExtractResponse(response: Response): GetEventHistoryV2Response?{
+    override fun parseResponse(response: Response): GetEventHistoryV2Response?{
         val stream = response.body?.byteStream()
         val jsonParser = JSONParser
-        val debugMode = buildConfigHelper.isDebug
+        val debugMode = getBuildConfigHelper().isDebug
 
         // Decoded as UTF-8. Lines are appended without separators, so Moshi sees one joined
         // string.

@@ -108,8 +108,8 @@ class CarArmingOverrideActionSheetPresenter(
     private fun createArmButton(context: Context, deviceId: Int, commandConfirmationResource: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.car_arm_button),
-            resolveTextColor(context, android.R.color.white),
-            resolveBackgroundColor(context, ColorResources.car_armed_state),
+            getButtonTextColor(context, android.R.color.white),
+            getButtonBackgroundTint(context, ColorResources.car_armed_state),
             true,
             {
                 // The override is sent even if the view is already gone; only the announcement and
@@ -126,8 +126,8 @@ class CarArmingOverrideActionSheetPresenter(
     private fun createDisarmButton(context: Context, deviceId: Int, commandConfirmationResource: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.car_disarm_button),
-            resolveTextColor(context, android.R.color.white),
-            resolveBackgroundColor(context, ColorResources.car_disarmed_state),
+            getButtonTextColor(context, android.R.color.white),
+            getButtonBackgroundTint(context, ColorResources.car_disarmed_state),
             true,
             {
                 model?.setOverrideState(alarmApplication.customerId, deviceId, AlarmState.DISARMED.value)

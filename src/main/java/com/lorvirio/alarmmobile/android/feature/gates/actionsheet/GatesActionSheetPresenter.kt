@@ -206,8 +206,8 @@ class GatesActionSheetPresenter(
     private fun createCloseButton(context: Context, gateId: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.close),
-            resolveTextColor(context, android.R.color.white),
-            resolveBackgroundColor(context, ColorResources.gate_closed),
+            getButtonTextColor(context, android.R.color.white),
+            getButtonBackgroundTint(context, ColorResources.gate_closed),
             true,
             {
                 onCloseClicked(
@@ -222,8 +222,8 @@ class GatesActionSheetPresenter(
     private fun createOpenButton(context: Context, gateId: Int, deviceName: String): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.open_command),
-            resolveTextColor(context, android.R.color.white),
-            resolveBackgroundColor(context, ColorResources.gate_open),
+            getButtonTextColor(context, android.R.color.white),
+            getButtonBackgroundTint(context, ColorResources.gate_open),
             true,
             {
                 onOpenClicked(
@@ -242,8 +242,8 @@ class GatesActionSheetPresenter(
     private fun createReconnectButton(context: Context, deviceName: String, deviceId: Int, isReconnecting: Boolean): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.reconnect),
-            resolveTextColor(context, android.R.color.white),
-            resolveBackgroundColor(context, ColorResources.action_sheet_reconnection_button_color),
+            getButtonTextColor(context, android.R.color.white),
+            getButtonBackgroundTint(context, ColorResources.action_sheet_reconnection_button_color),
             !isReconnecting && PermissionChecker.isGranted(GatesInAppDeniedCheck()),
             {
                 onReconnectClicked(
@@ -258,11 +258,11 @@ class GatesActionSheetPresenter(
     private fun createTroubleshootButton(context: Context, deviceId: Int): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.troubleshoot),
-            resolveTextColor(
+            getButtonTextColor(
                 context,
                 ColorResources.troubleshoot_device_button_text_color
             ),
-            resolveBackgroundColor(
+            getButtonBackgroundTint(
                 context,
                 ColorResources.troubleshoot_button_background_tint_color
             ),

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShow
 import com.lorvirio.alarmmobile.android.feature.intercom.client.IntercomClient
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.CardIntercomPresenter
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.IntercomNotificationCreationAPI
-import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.BuzzOpenElnoRelReaderRequest
+import intercom.BaseIntercomRequest as BuzzOpenElnoRelReaderRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.GetElnoRelReadersListRequest
 import com.lorvirio.alarmmobile.android.util.MvpPresenterFactory
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager

@@ -40,8 +40,8 @@ class ControlDroneActionSheetPresenter(
     requestProcessor: RequestClient = SessionManager2(),
 ) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, msaManager, requestProcessor) {
 
-    override val currentPageFlow: Pair<Int, Int>
-        get() = Pair(
+    override fun getCurrentPageFlow(): Pair<Int, Int> =
+        Pair(
             StringResources.drone_control_drone_action_sheet_title,
             StringResources.drone_control_drone_dialog
         )

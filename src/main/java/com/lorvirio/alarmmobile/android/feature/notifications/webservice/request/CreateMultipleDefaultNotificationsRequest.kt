@@ -23,7 +23,7 @@ class CreateMultipleDefaultNotificationsRequest(
     notificationTypeEnums: List<CustomerNotificationTypeEnum>,
 ) : BaseDeviceIdTokenRequest<CreateMultipleDefaultNotificationsResponse>(securitySystemId, deviceId) {
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 
     override val action: String
         get() = "CreateMultipleDefaultNotifications"
@@ -35,13 +35,13 @@ class CreateMultipleDefaultNotificationsRequest(
             notificationsList.add(notificationTypeEnum.value)
 
         val notifications = BaseStringUtils.buildIntegerList(notificationsList)
-        setPostData("NotificationTypes", notifications)
+        addParameter("NotificationTypes", notifications)
     }
 
-    override fun doExtractResponse(connectionResult: Response): CreateMultipleDefaultNotificationsResponse? {
+    override fun parseResponse(connectionResult: Response): CreateMultipleDefaultNotificationsResponse? {
         val `is` = connectionResult.body?.byteStream()
 
-        val buildConfigHelper = buildConfigHelper
+        val buildConfigHelper = getBuildConfigHelper()
         val reader: Reader = InputStreamReader(`is`, Charset.forName("UTF-8"))
         val `in` = BufferedReader(reader)
         val jsonString = StringBuilder()

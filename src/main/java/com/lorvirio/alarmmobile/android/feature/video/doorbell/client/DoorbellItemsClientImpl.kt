@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenC
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
 import garage.request.OpenCloseJalnoLioRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.ElnoRelBuzzOpenRequestListener
-import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.BuzzOpenElnoRelReaderRequest
+import intercom.BaseIntercomRequest as BuzzOpenElnoRelReaderRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.GetElnoRelReadersListRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.request.UpdateElnoRelCallStatusRequest
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest

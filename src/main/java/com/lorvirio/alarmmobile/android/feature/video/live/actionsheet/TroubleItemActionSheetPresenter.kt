@@ -100,7 +100,7 @@ class TroubleItemActionSheetPresenter(
 
     private fun createDismissButton(): ActionSheetButton {
         val context = application.context
-        val textColor = getTextColor(
+        val textColor = getButtonTextColor(
             context,
             ActionSheetColors.base_action_sheet_base_button_primary_text
         )
@@ -130,11 +130,11 @@ class TroubleItemActionSheetPresenter(
 
     private fun createGoToSettingsButton(): ActionSheetButton {
         val context = application.context
-        val textColor = getTextColor(
+        val textColor = getButtonTextColor(
             context,
             ActionSheetColors.action_sheet_button_secondary_text
         )
-        val backgroundColor = getBackgroundColor(
+        val backgroundColor = getButtonBackgroundTint(
             context,
             ActionSheetColors.action_sheet_button_secondary_background
         )

@@ -14,12 +14,12 @@ import okhttp3.Response
 class GetCameraBatteryLevelRequest(requestId: Int, macAddress: String) :
     BaseCameraRequest<GetCameraBatteryLevelResponse>(requestId, macAddress) {
 
-    override fun getAction() = "GetCameraBatteryLevel"
+    override fun getActionName() = "GetCameraBatteryLevel"
 
-    override fun doExtractResponse(response: Response): GetCameraBatteryLevelResponse? {
+    override fun parseResponse(response: Response): GetCameraBatteryLevelResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // The body is always decoded as UTF-8, whatever charset the response declares.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
         val bufferedReader = BufferedReader(reader)
@@ -47,5 +47,5 @@ class GetCameraBatteryLevelRequest(requestId: Int, macAddress: String) :
         return result
     }
 
-    override fun useJson() = true
+    override fun isJsonRequest() = true
 }

@@ -25,15 +25,15 @@ class CheckInRequestActionSheetPresenter(
     private val listener: CheckInCallback,
     private val checkInInfoItem: CheckInRequestInfoItem,
 ) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication) {
-    override val defaultItems: List<ItemAdapterDelegate?>
-        get() = listOf<ItemAdapterDelegate?>(ItemAdapterDelegate())
-    override val initialPage: Int
-        get() = 0
+    override fun getDefaultItems(): List<ItemAdapterDelegate> =
+        listOf<ItemAdapterDelegate>(ItemAdapterDelegate())
+    override fun getInitialPage(): Int =
+        0
     /**
      * Accessibility strings: the first is the action sheet title, the second the dialog title.
      */
-    override val currentPageFlow: Pair<Int?, Int?>
-        get() = Pair<Int?, Int?>(
+    override fun getCurrentPageFlow(): Pair<Int?, Int?> =
+        Pair<Int?, Int?>(
             StringResources.accessibility_check_in_request_action_sheet_title,
             StringResources.accessibility_check_in_request_dialog_title,
         )
@@ -42,16 +42,16 @@ class CheckInRequestActionSheetPresenter(
      * A getter, so each read builds new buttons, and each build reads the view's context at that
      * moment.
      */
-    override val actionSheetModels: List<ActionSheetModel?>
-        get() = listOf<ActionSheetModel?>(
+    override fun getActionSheetModels(): List<ActionSheetModel> =
+        listOf<ActionSheetModel>(
             ActionSheetModel(
                 listOf(checkInInfoItem),
                 arrayListOf<ActionSheetButton?>(this.createEditButton(), this.createDeleteButton())
             )
         )
 
-    override val headerView: UiText
-        get() = UiText.Resource(StringResources.safety_button_check_in_request_title)
+    override fun getHeaderView(): UiText =
+        UiText.Resource(StringResources.safety_button_check_in_request_title)
 
     /**
      * This sheet needs no command handling, so a no-op handler is supplied.

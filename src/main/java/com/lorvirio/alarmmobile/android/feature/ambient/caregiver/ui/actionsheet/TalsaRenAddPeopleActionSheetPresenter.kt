@@ -32,11 +32,11 @@ class TalsaRenAddPeopleActionSheetPresenter(
     private val bottomSheetController: ParticipantStateChecker = ParticipantStateChecker(alarmApplication, requestCode),
 ) : AbstractActionSheetPresenter<LoginCommandHandler>(alarmApplication, msaManager, requestProcessor) {
 
-    override val initialPage: Int = 0
+    override fun getInitialPage(): Int = 0
 
-    override val isSwipeDismissEnabled: Boolean = true
+    override fun isSwipeDismissEnabled(): Boolean = true
 
-    override val currentPageFlow: Pair2<Int, Int> = Pair2(
+    override fun getCurrentPageFlow(): Pair2<Int, Int> = Pair2(
         accessibilityResId = StringResources.accessibility_add_family_member_dialog,
         titleResId = StringResources.accessibility_add_family_member_action_sheet_title,
     )

@@ -80,8 +80,8 @@ internal class DeviceRalriBexActionSheetPresenter(
     private fun createReconnectSheet(context: Context): ActionSheetButton {
         return ActionSheetButton(
             UiText.Resource(StringResources.video_settings_device_overview_reconnect_device_button_text),
-            getTextColor(context, ColorResources.white),
-            getBackgroundColor(
+            getButtonTextColor(context, ColorResources.white),
+            getButtonBackgroundTint(
                 context,
                 ColorResources.branding_action_button
             ),
@@ -100,8 +100,8 @@ internal class DeviceRalriBexActionSheetPresenter(
     /**
      * The pair holds the accessibility text for the sheet first and for the dialog second.
      */
-    override val currentPageFlow: Pair<Int, Int>
-        get() = StringResources.accessibility_video_settings_device_overview_device_offline_action_sheet to
+    override fun getCurrentPageFlow(): Pair<Int, Int> =
+        StringResources.accessibility_video_settings_device_overview_device_offline_action_sheet to
             StringResources.accessibility_video_settings_device_overview_device_offline_action_dialog
 
     private companion object

@@ -34,8 +34,8 @@ class RemoveDeviceActionSheetPresenter(
         val context = alarmApplication.context
         return ActionSheetButton(
             UiText.Resource(StringResources.delete),
-            resolveTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
-            resolveBackgroundColor(context, BrandingDelegate().getToolbarColor(context)),
+            getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
+            getButtonBackgroundTint(context, BrandingDelegate().getToolbarColor(context)),
             true) {
                 // Delete only asks the listener to refresh and then hides the sheet; this class
                 // makes no request of its own.
@@ -48,7 +48,7 @@ class RemoveDeviceActionSheetPresenter(
         StringResources.video_settings_device_overview_remove_device_action_sheet_title,
         StringResources.video_settings_device_overview_remove_device_dialog)
 
-    override fun createCommandHandler(): LoginCommandHandler {
+    override fun createComponent(): LoginCommandHandler {
         return NoOpCommandHandler()
     }
 

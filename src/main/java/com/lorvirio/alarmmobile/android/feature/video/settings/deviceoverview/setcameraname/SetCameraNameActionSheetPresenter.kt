@@ -45,8 +45,8 @@ class SetCameraNameActionSheetPresenter(
         val context = alarmApplication.context
         return ActionSheetButton(
             UiText.Resource(StringResources.save),
-            resolveTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
-            resolveBackgroundColor(context, BrandingDelegate().getToolbarColor(context)),
+            getButtonTextColor(context, ActionSheetColors.action_sheet_button_primary_text),
+            getButtonBackgroundTint(context, BrandingDelegate().getToolbarColor(context)),
             isEnabled) {
                 listener.onCameraNameChanged(cameraName)
                 getView()?.setActionSheetVisible(false)
@@ -70,7 +70,7 @@ class SetCameraNameActionSheetPresenter(
         StringResources.video_settings_device_overview_set_camera_name_action_sheet_title,
         StringResources.video_settings_device_overview_set_camera_name_action_dialog)
 
-    override fun createCommandHandler(): LoginCommandHandler {
+    override fun createComponent(): LoginCommandHandler {
         return NoOpCommandHandler()
     }
 

@@ -35,7 +35,7 @@ class RecordingRuleWarningActionSheetPresenter(
         this.applicationInstance = applicationInstance
     }
 
-    override fun createCommandHandler(): LoginCommandHandler {
+    override fun createComponent(): LoginCommandHandler {
         return NoOpCommandHandler()
     }
 

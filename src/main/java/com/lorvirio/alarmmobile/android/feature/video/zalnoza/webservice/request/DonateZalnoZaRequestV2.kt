@@ -46,7 +46,7 @@ class DonateZalnoZaRequestV2 constructor(
     override fun parseResponse(response: Response): DonateZalnoZaResponseV2? {
         val `in` = response.body?.byteStream()
         val parser = JSONParser
-        val buildConfigHelper = buildConfigHelper
+        val buildConfigHelper = getBuildConfigHelper()
         val isDebug = getBuildConfigHelper().isDebug
 
         // A missing body gives a null stream, and the InputStreamReader constructor throws

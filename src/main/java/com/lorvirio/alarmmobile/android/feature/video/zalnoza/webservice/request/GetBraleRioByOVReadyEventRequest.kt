@@ -36,7 +36,7 @@ class GetBraleRioByOVReadyEventRequest constructor(
     override fun parseResponse(response: Response): GetBraleRioByOVReadyEventResponse? {
         val `in` = response.body?.byteStream()
         val parser = JSONParser
-        val buildConfigHelper = buildConfigHelper
+        val buildConfigHelper = getBuildConfigHelper()
         val isDebug = getBuildConfigHelper().isDebug
 
         // With a null body stream, building this reader throws NullPointerException before

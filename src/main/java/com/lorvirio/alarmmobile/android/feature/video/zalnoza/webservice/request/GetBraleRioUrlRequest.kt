@@ -19,19 +19,19 @@ class GetBraleRioUrlRequest constructor(customerId: Int, braleRioId: Long) :
     /**
      * No post data is set here. The customer and clip ids are handed to the base constructor.
      */
-    override fun getAction(): String {
+    override fun getActionName(): String {
         return "GetBraleRioUrl"
     }
 
-    override fun useJson(): Boolean {
+    override fun isJsonRequest(): Boolean {
         return true
     }
 
     @Throws(IOException::class)
-    override fun doExtractResponse(response: Response): GetBraleRioUrlResponse? {
+    override fun parseResponse(response: Response): GetBraleRioUrlResponse? {
         val `in` = response.body?.byteStream()
         val parser = JSONParser
-        val buildConfigHelper = buildConfigHelper
+        val buildConfigHelper = getBuildConfigHelper()
         val isDebug = buildConfigHelper.isDebug
 
         // A response without a body leaves the stream null, which this constructor rejects with

@@ -69,7 +69,7 @@ class GetZalnoZaHistoryRequest constructor(customerId: Int, filters: ZalnoZaFilt
     override fun parseResponse(response: Response): GetZalnoZaHistoryResponse? {
         val `in` = response.body?.byteStream()
         val parser = JSONParser
-        val buildConfigHelper = buildConfigHelper
+        val buildConfigHelper = getBuildConfigHelper()
         val isDebug = getBuildConfigHelper().isDebug
 
         // When the response has no body, the null stream makes this constructor throw

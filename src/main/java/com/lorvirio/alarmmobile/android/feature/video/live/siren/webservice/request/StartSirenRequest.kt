@@ -13,12 +13,12 @@ import java.nio.charset.Charset
 
 class StartSirenRequest(deviceId: Int, sirenId: Int) :
     BaseDeviceIdTokenRequest<StartSirenResponse>(deviceId, sirenId) {
-    override fun getAction(): String = "ManualSirenStart"
-    override fun useJson(): Boolean = true
-    override fun doExtractResponse(response: Response): StartSirenResponse? {
+    override fun getActionName(): String = "ManualSirenStart"
+    override fun isJsonRequest(): Boolean = true
+    override fun parseResponse(response: Response): StartSirenResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // With no response body the stream is null, and this constructor throws before any
         // reading.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))

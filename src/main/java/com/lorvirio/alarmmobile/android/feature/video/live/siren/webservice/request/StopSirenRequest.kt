@@ -13,12 +13,12 @@ import java.nio.charset.Charset
 
 class StopSirenRequest(deviceId: Int, sirenId: Int) :
     BaseDeviceIdTokenRequest<StopSirenResponse>(deviceId, sirenId) {
-    override fun getAction(): String = "ManualSirenStop"
-    override fun useJson(): Boolean = true
-    override fun doExtractResponse(response: Response): StopSirenResponse? {
+    override fun getActionName(): String = "ManualSirenStop"
+    override fun isJsonRequest(): Boolean = true
+    override fun parseResponse(response: Response): StopSirenResponse? {
         val stream: InputStream? = response.body?.byteStream()
         val parser = JSONParser
-        val debug = buildConfigHelper.isDebug
+        val debug = getBuildConfigHelper().isDebug
         // With no response body the stream is null, and this constructor throws before any
         // reading.
         val reader: Reader = InputStreamReader(stream, Charset.forName("UTF-8"))
