@@ -14,7 +14,7 @@ class BuzzOpenReaderRequest(
 ) : MwsRequest<BuzzOpenReaderResponse>(
     request, modelRequestListenerDelegate
 ) {
-    override fun handleResponse(response: BuzzOpenReaderResponse) {
+    override fun onResponse(response: BuzzOpenReaderResponse) {
         // The response body is not read; any handled response only triggers shade identification
         // for this device.
         ShadeRepositoryFacade().identifyShade(deviceId, customerId, comingFrom)

@@ -15,9 +15,9 @@ class AddEditFencePresenter2(
         application: AlarmAppContract?,
         requestProcessor: RequestClient,
         listener: ViewDispatcher?): BaseController(
-        application = application,
-        requestProcessor = requestProcessor,
-        viewDispatcher = listener
+        application,
+        requestProcessor,
+        listener
 ),
         AddEditFenceView2
 {

@@ -2,7 +2,6 @@ package nest.properties
 
 import app.controller.BaseController
 import app.core2.AlarmAppContract
-import app.device.DeviceStatus
 import app.torvavio.RequestClient
 import app.video.request.GetNestPropertiesRequest
 

@@ -86,9 +86,9 @@ internal class CardElevatorsActionSheetPresenter constructor(
      * The models are built only after super.onSetup. If the view or its context is missing, they
      * come out as an empty list.
      */
-    override fun onSetup(extraData: Bundle?) {
-        super.onSetup(extraData)
-        getView()?.setActionSheetModels(getActionSheetModels())
+    override fun onExtraDataReceived(extraData: Bundle?) {
+        super.onExtraDataReceived(extraData)
+        getView()?.setModels(getActionSheetModels())
     }
 
     /**
@@ -129,7 +129,7 @@ internal class CardElevatorsActionSheetPresenter constructor(
     override fun <T: ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         super.onResponseReceived(response, extraData)
         if (response is GetElevatorsAndFloorsResponse) {
-            getView()?.setActionSheetModels(createPresentables(response.elevators))
+            getView()?.setModels(createPresentables(response.elevators))
         }
     }
 

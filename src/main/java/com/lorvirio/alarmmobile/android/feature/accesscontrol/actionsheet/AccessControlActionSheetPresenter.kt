@@ -372,11 +372,11 @@ class AccessControlActionSheetPresenter(
      * @param extraData extra data for reinitialization, if we are resuming from
      * a saved state.
      */
-    override fun onViewReady(extraData: Bundle?) {
-        super.onViewReady(extraData)
+    override fun onExtraDataReceived(extraData: Bundle?) {
+        super.onExtraDataReceived(extraData)
         // The base class runs its own view-ready handling first. The models are then built from
         // the reader list this presenter was constructed with.
-        view?.setActionSheetModels(actionSheetModels)
+        view?.setModels(actionSheetModels)
     }
 
     /**
@@ -392,7 +392,7 @@ class AccessControlActionSheetPresenter(
 
         (response as? GetReadersListResponse)?.apply {
             // Any GetReadersListResponse rebuilds all models and replaces them on the view.
-            view?.setActionSheetModels(createPresentables(readerItems))
+            view?.setModels(createPresentables(readerItems))
         }
     }
 }

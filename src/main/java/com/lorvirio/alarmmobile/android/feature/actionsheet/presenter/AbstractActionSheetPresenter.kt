@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
+import android.os.Bundle
 import android.content.res.Configuration.ORIENTATION_LANDSCAPE
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
@@ -131,6 +132,9 @@ abstract class AbstractActionSheetPresenter<C : ViewCallbacks> @JvmOverloads con
     override fun getDismissAction(): (() -> Unit)? = null
 
     override fun onDismissed() {
+    }
+
+    override fun onExtraDataReceived(extraData: Bundle?) {
     }
 
     private fun isSmallLandscape(): Boolean {

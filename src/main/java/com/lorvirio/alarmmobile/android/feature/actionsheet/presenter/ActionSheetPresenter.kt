@@ -1,6 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
 
 import android.content.Intent
+import android.os.Bundle
 import app.adapter.delegate.AdapterDelegate
 import app.controller.ViewCallbacks
 import app.mvp.BasePresenter
@@ -28,6 +29,10 @@ interface ActionSheetPresenter<C : ViewCallbacks> : BasePresenter<BaseActionShee
      */
     fun getDismissAction(): (() -> Unit)?
     fun onDismissed()
+    /**
+     * The sheet hands on the extra data it was opened with; presenters then set their pages.
+     */
+    fun onExtraDataReceived(extraData: Bundle?)
     /**
      * currentPage may be null. AbstractActionSheetPresenter then writes nothing to the intent.
      */

@@ -70,12 +70,12 @@ class GatesActionSheetPresenter(
      */
     override fun getInitialPage() = currentItemIndex
 
-    override fun onPreExecuteCompleted(extraData: Bundle?) {
-        super.onPreExecuteCompleted(extraData)
+    override fun onExtraDataReceived(extraData: Bundle?) {
+        super.onExtraDataReceived(extraData)
 
         // Show the initial action sheets
         getView()?.let {
-            it.showActionSheets(getActionSheetModels())
+            it.setModels(getActionSheetModels())
         }
     }
 
@@ -92,7 +92,7 @@ class GatesActionSheetPresenter(
 
             // Show the action sheets
             getView()?.let {
-                it.showActionSheets(getActionSheetModels())
+                it.setModels(getActionSheetModels())
             }
         }
     }

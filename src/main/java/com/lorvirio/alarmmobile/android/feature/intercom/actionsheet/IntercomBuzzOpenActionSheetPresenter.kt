@@ -96,10 +96,10 @@ class IntercomBuzzOpenActionSheetPresenter(
      */
     override fun getInitialPage(): Int = initialItemPosition
 
-    override fun onExtraDataLoaded(extraData: Bundle?) {
-        super.onExtraDataLoaded(extraData)
+    override fun onExtraDataReceived(extraData: Bundle?) {
+        super.onExtraDataReceived(extraData)
 
-        (getView() as BaseActionSheetView<IntercomRequestService>?)?.setActionSheetModels(getActionSheetModels())
+        (getView() as BaseActionSheetView<IntercomRequestService>?)?.setModels(getActionSheetModels())
     }
 
     /**
@@ -109,7 +109,7 @@ class IntercomBuzzOpenActionSheetPresenter(
     override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         super.onResponseReceived(response, extraData)
 
-        (getView() as BaseActionSheetView<IntercomRequestService>?)?.setActionSheetModels(getActionSheetModels())
+        (getView() as BaseActionSheetView<IntercomRequestService>?)?.setModels(getActionSheetModels())
     }
 
     /**

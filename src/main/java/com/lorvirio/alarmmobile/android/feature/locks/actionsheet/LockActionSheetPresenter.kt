@@ -51,10 +51,10 @@ class LockActionSheetPresenter(
             StringResources.accessibility_locks_action_dialog_title)
     }
 
-    override fun onInitialize(extraData: Bundle?) {
-        super.onInitialize(extraData)
+    override fun onExtraDataReceived(extraData: Bundle?) {
+        super.onExtraDataReceived(extraData)
         val view = viewRef as BaseActionSheetView<CommandData>?
-        view?.updateActionSheetModels(getActionSheetModels())
+        view?.setModels(getActionSheetModels())
     }
 
     override fun <T : ResponseBase> onResponse(response: T, extraData: Bundle?) {
@@ -68,9 +68,9 @@ class LockActionSheetPresenter(
                 // lockItems must be replaced before the presentables are built, because
                 // hasMalfunctionedLock reads the field and not the filtered list passed in.
                 lockItems = optionLockItems
-                (viewRef as BaseActionSheetView<CommandData>?)?.updateActionSheetModels(buildPresentables(optionLockItems))
+                (viewRef as BaseActionSheetView<CommandData>?)?.setModels(buildPresentables(optionLockItems))
             } else {
-                (viewRef as BaseActionSheetView<CommandData>?)?.updateActionSheetModels(buildPresentables(lockItems))
+                (viewRef as BaseActionSheetView<CommandData>?)?.setModels(buildPresentables(lockItems))
             }
         }
     }

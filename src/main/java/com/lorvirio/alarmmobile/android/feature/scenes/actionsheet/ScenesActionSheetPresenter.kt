@@ -99,7 +99,7 @@ class ScenesActionSheetPresenter(
         return emptyList()
     }
 
-    override fun onExtraDataReceived(extraData: Bundle) {
+    override fun onExtraDataReceived(extraData: Bundle?) {
         super.onExtraDataReceived(extraData)
         getView()?.setModels(getActionSheetModels())
     }

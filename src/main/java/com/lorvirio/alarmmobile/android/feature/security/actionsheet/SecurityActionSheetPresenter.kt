@@ -85,7 +85,7 @@ class SecurityActionSheetPresenter(
 
     override fun onExtraDataReceived(extraData: Bundle?) {
         super.onExtraDataReceived(extraData)
-        view?.setSections(getActionSheetModels())
+        view?.setModels(getActionSheetModels())
     }
 
     override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
@@ -94,7 +94,7 @@ class SecurityActionSheetPresenter(
             // Sections are rebuilt from the response stored in alarmApplication, not from the
             // passed object; if nothing is stored, the view is left as it was.
             alarmApplication.getResponse(GetSecuritySystemListResponse::class.java)?.let { listResponse ->
-                view?.setSections(buildSections(listResponse.armingStateItems))
+                view?.setModels(buildSections(listResponse.armingStateItems))
             }
         }
     }

@@ -48,12 +48,12 @@ class TellaLixActionSheetPresenter(
         return AppRequestHandler(mAlarmApplication, mRequestProcessor, this)
     }
 
-    override fun getDefaultItems(): List<AdapterDelegate<Any, *>> {
+    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> {
         return super.getDefaultItems() + listOf(TextDelegate())
     }
 
     /**
-     * This is used as a position in the page list built by buildActionSheetModels, so it must fall
+     * This is used as a position in the page list built by getActionSheetModels, so it must fall
      * within that list.
      */
     override fun getInitialPage(): Int {
@@ -67,7 +67,7 @@ class TellaLixActionSheetPresenter(
         )
     }
 
-    override fun buildActionSheetModels(): List<ActionSheetModel> {
+    override fun getActionSheetModels(): List<ActionSheetModel> {
         // The permission result is computed once and passed both to the source factory and to the
         // presentable params.
         val permissions = permissionsManager.isPermitted(EssenceSfgPermissions())

@@ -78,12 +78,12 @@ class ThermostatMalfunctionActionSheetPresenter(
         return buildPresentableRows(offlinePresentables)
     }
 
-    override fun onViewReady(extraData: Bundle?) {
+    override fun onExtraDataReceived(extraData: Bundle?) {
         // Models built before the view is attached have no buttons, because buildItemActions
         // returns an empty list without a view and context. This rebuilds them once the view is
         // ready.
-        super.onViewReady(extraData)
-        (componentView as BaseActionSheetView<*>?)?.updateActionSheetModels(getActionSheetModels())
+        super.onExtraDataReceived(extraData)
+        (componentView as BaseActionSheetView<*>?)?.setModels(getActionSheetModels())
         (componentView as BaseActionSheetView<*>?)?.showContent()
     }
 
@@ -106,7 +106,7 @@ class ThermostatMalfunctionActionSheetPresenter(
             checkPermission(ThermostatPermission())
         ).createPresentableList(offlineBusinessObjects)
 
-        (componentView as BaseActionSheetView<*>?)?.updateActionSheetModels(buildPresentableRows(offlinePresentables))
+        (componentView as BaseActionSheetView<*>?)?.setModels(buildPresentableRows(offlinePresentables))
     }
 
     private fun buildPresentableRows(

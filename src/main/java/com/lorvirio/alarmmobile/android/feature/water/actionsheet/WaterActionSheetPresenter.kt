@@ -72,9 +72,9 @@ class WaterActionSheetPresenter(
     /**
      * Rebuilds pages from the constructor list, not from any later response.
      */
-    override fun onRestoreState(extraData: Bundle?) {
-        super.onRestoreState(extraData)
-        view?.setActionSheetModels(getActionSheetModels())
+    override fun onExtraDataReceived(extraData: Bundle?) {
+        super.onExtraDataReceived(extraData)
+        view?.setModels(getActionSheetModels())
     }
 
     /**
@@ -84,7 +84,7 @@ class WaterActionSheetPresenter(
         super.onResponse(response, extraData)
 
         if (response is GetWaterListResponse) {
-            view?.setActionSheetModels(createItems(response.waterMeterValvesList))
+            view?.setModels(createItems(response.waterMeterValvesList))
         }
     }
 

@@ -78,12 +78,12 @@ class ControlDroneActionSheetPresenter(
         }
     }
 
-    override fun getDefaultItems(): List<AdapterDelegate<*, *>> = listOf(
+    override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> = listOf(
         DroneItemDelegate(),
         ActionSheetButtonDelegate(),
     )
 
-    override fun getHeader(): UiText = UiText.Resource(StringResources.drone_control_drone_action_sheet_header)
+    override fun getHeaderView(): UiText = UiText.Resource(StringResources.drone_control_drone_action_sheet_header)
 
     /**
      * Every section asks the permission checker again, so each page reflects the checker's answer
