@@ -210,7 +210,7 @@ internal class BarcodeScanActivity : AppCompatActivity(), ParseBarcodeRequestSub
     /**
      * canonicalName is null for local or anonymous classes, so simpleName is the fallback.
      */
-    override val listenerTag: String get() = BarcodeScanActivity::class.java.canonicalName
+    override fun getListenerTag(): String = BarcodeScanActivity::class.java.canonicalName
             ?: BarcodeScanActivity::class.java.simpleName
 
     /**

@@ -59,7 +59,7 @@ class BarcodeScanActivity : AppCompatActivity(), BarcodeSubscriber, DialogListen
         ::emptyResult
     )
 
-    override val listenerTag: String get() {
+    override fun getListenerTag(): String {
         return BarcodeScanActivity::class.java.canonicalName ?: "BarcodeScanActivity"
     }
 

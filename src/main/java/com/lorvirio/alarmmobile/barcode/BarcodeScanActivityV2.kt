@@ -286,7 +286,7 @@ class BarcodeScanActivityV2 :
     /**
      * canonicalName is null for local and anonymous classes, which is why the fixed tag exists.
      */
-    override val listenerTag: String get() {
+    override fun getListenerTag(): String {
         return BarcodeScanActivityV2::class.java.canonicalName ?: "BarcodeScanActivity"
     }
 

@@ -610,16 +610,16 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
      * Shows a toast. May be called from any thread.
      *
      * @param message      The message to be shown.
-     * @param backgrounded **true** to show the toast even if the previous one is still visible.
-     * @param length       The toast duration.
+     * @param shouldGenerateNotification **true** to show the toast even if the previous one is still visible.
+     * @param toastDuration The toast duration.
      */
-    fun showToastFromBackground(message: String?, backgrounded: Boolean, length: Int) {
+    fun showToastFromBackground(message: String?, shouldGenerateNotification: Boolean, toastDuration: Int) {
         // Might be called from another thread
         runOnUiThread(Runnable {
-            // With backgrounded true the toast always shows. Otherwise it is skipped while the
+            // With shouldGenerateNotification true the toast always shows. Otherwise it is skipped while the
             // previous one is still visible.
-            if (backgrounded || !this.isToastStillRunning) { // No toasts running, or we want the toast even if one is still shown
-                val toast = Toast.makeText(this@BaseActivity, message, length)
+            if (shouldGenerateNotification || !this.isToastStillRunning) { // No toasts running, or we want the toast even if one is still shown
+                val toast = Toast.makeText(this@BaseActivity, message, toastDuration)
 
                 // Toast.Callback exists from Android 11. Below that, isToastStillRunning checks
                 // the last toast's view instead.
@@ -1025,7 +1025,7 @@ abstract class BaseActivity : AppCompatActivity(), ProviderInstaller.ProviderIns
     /**
      * canonicalName is null for anonymous and local classes, which then get an empty tag.
      */
-    override val listenerTag: String get() {
+    override fun getListenerTag(): String {
         return this.javaClass.canonicalName ?: ""
     }
 

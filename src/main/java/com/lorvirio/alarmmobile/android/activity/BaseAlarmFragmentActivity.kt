@@ -33,7 +33,7 @@ import com.lorvirio.alarmmobile.android.generic.Guardable
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
 import com.lorvirio.alarmmobile.android.util.Connectivity
-import com.lorvirio.alarmmobile.android.util.DialogFactory
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.OutageDialogFactory
 import app.webview.download.openWebViewSettings
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseTokenRequestListener
@@ -758,7 +758,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     shortcutDetails?.let {
       // The shortcut is removed for every customer in the current session, not just the active
       // one.
-      val customerIds = MultiSystemAccessManager().getAllCustomerIdsForCurrentSession()
+      val customerIds = MultiSystemAccessManager().allCustomerIdsForCurrentSession
       alarmApplication.shortcutPreferencesAdapter.removeShortcut(customerIds, it.id)
       showGenericFragmentDialog(R.string.shortcuts_invalid_message)
     }
@@ -859,7 +859,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     }
   }
 
-  override val listenerTag: String get() {
+  override fun getListenerTag(): String {
     // canonicalName is null for local or anonymous classes, which yields an empty tag.
     return javaClass.canonicalName ?: ""
   }
@@ -871,7 +871,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   override fun <T : BaseSessionRequest<*>> notifyUnexpectedError(request: T) {
     // A failure while connected is reported as an error and treated as a cancelled retry.
     // Otherwise it is handed to the no-connection flow, which can show the retry dialog.
-    if (Connectivity.isConnected(this) && !request.hasNoConnection()) {
+    if (Connectivity.isConnected(this) && !request.isNetworkFailure()) {
       showToastFromBackground(getString(R.string.alert_dialog_request_failed) + " (Error code: 6)")
       clearRefreshing()
       val listener = request.listener
@@ -1008,7 +1008,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
 
   override fun notifyOutageReported(outageMessage: String) {
     clearRefreshing()
-    val dialog = DialogFactory.buildOutageMessageDialog(this, outageMessage)
+    val dialog = OutageDialogFactory.create(this, outageMessage)
     showFragmentDialog(dialog)
   }
 

@@ -777,7 +777,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
 
     override fun getQueueManager(): SnackbarQueue = activity.getQueueManager()
 
-    override val listenerTag: String get() = dashboardHost.listenerTag
+    override fun getListenerTag(): String = dashboardHost.listenerTag
 
     protected val selectedTabFooterHelper: Int
         get() = tabFooterHelper.getSelectedTab(javaClass)

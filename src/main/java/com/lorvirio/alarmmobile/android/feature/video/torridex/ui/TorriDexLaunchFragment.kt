@@ -78,11 +78,11 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
     /**************************************************************
      * FragmentMVP
      **************************************************************/
-    override val listenerTag: String get() {
+    override fun getListenerTag(): String {
         // When the starting screen passed its tag, child screens report to that tag. Otherwise the
         // base class tag is used.
         return arguments?.getString(EXTRA_ORIGINAL_LOCATION)
-                ?: super.listenerTag
+                ?: super.getListenerTag()
     }
 
     /**
