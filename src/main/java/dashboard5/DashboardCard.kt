@@ -1,6 +1,7 @@
 package dashboard5
 
 import alarm.card.CardHolder
+import app.dialog.DialogListener
 import app.presentation.callbacks.FragmentMenuCallbacks
 import app.presentation.callbacks.TypeIndexProvider
 import noise.view.TalsaRoItem
@@ -8,10 +9,11 @@ import ui.sheet.DrawerHost
 import ui.sheet.TabHost
 
 /**
- * Gathers every callback a dashboard card must handle, plus its collapse flag and title.
+ * Gathers every callback a dashboard card must handle, plus its collapse flag and title. It is a
+ * [DialogListener] too: the cards' dialogs report to the host's tag.
  */
 interface DashboardCard : CardBindingListener, DrawerHost, TabHost, TypeIndexProvider, FragmentMenuCallbacks,
-    CardHolder, RefreshListener, ColumnProvider, TalsaRoItem {
+    CardHolder, RefreshListener, ColumnProvider, TalsaRoItem, DialogListener {
     val isCollapsible: Boolean
     val cardTitle: String
 }

@@ -54,7 +54,7 @@ class DeviceControlsManager(
     override fun addDeviceInclusion(customerId: Int, deviceInclusionData: WidgetDeviceInclusionData) {
         // The last argument is true only when the target customer is the one currently selected in
         // the app.
-        this.sendRequest(GetWidgetItemsRequest(customerId, deviceInclusionData, customerId == this.application.currentCustomerId))
+        this.sendRequest(GetWidgetItemsRequest(customerId, deviceInclusionData, customerId == this.application.customerId))
     }
 
     override fun setLockState(customerId: Int, lockId: Int, desiredState: Int) {
@@ -88,7 +88,7 @@ class DeviceControlsManager(
     override suspend fun fetchWidgetItems(customerId: Int, deviceInclusionData: WidgetDeviceInclusionData): GetWidgetItemsResponse {
         // Builds the same request as addDeviceInclusion, but waits for it so the caller gets the
         // response directly.
-        return serviceCaller.submitAwait(GetWidgetItemsRequest(customerId, deviceInclusionData, customerId == this.application.currentCustomerId));
+        return serviceCaller.submitAwait(GetWidgetItemsRequest(customerId, deviceInclusionData, customerId == this.application.customerId));
     }
 
     override fun tellaDor(tellaDorToken: String, cultureString: String) {

@@ -139,7 +139,7 @@ class AlarmDeviceControlPresenterImpl(
 
         if (session != null && !FeatureFlag.DEVICE_CONTROLS.isEnabled(true))
         {
-            val culture = CultureUtils.buildCultureString(application.getContext())
+            val culture = CultureUtils.buildCultureString(application.context)
             controlRequests.updateCulture(session, culture)
         }
 
@@ -201,7 +201,7 @@ class AlarmDeviceControlPresenterImpl(
 
     fun refreshPreferences() {
         preferences = DeviceControlsPreferencesAdapter(
-            application.getContext(),
+            application.context,
             accessManager.getSelectedCustomerId(),
             this.isOk(),
         )
@@ -589,7 +589,7 @@ class AlarmDeviceControlPresenterImpl(
             accessManager: MultiSystemAccessManager,
         ): DeviceControlsPreferencesAdapter {
             return DeviceControlsPreferencesAdapter(
-                application.getContext(),
+                application.context,
                 accessManager.getSelectedCustomerId(),
                 try {
                     application.getSessionInfo().isDeviceControlsEnabled()

@@ -222,6 +222,34 @@ abstract class DashboardCard : Comparable<DashboardCard> {
     }
 
     /**
+     * Whether the card's layout asks for incremental updates; such a card can be collapsed and
+     * expanded again.
+     */
+    open fun isIncremental(): Boolean = false
+
+    /**
+     * The ids that the card's layout gives its content container and that container's parent.
+     */
+    open fun getContainerId(): Int = primaryViewId
+
+    open fun getContainerParentId(): Int = secondaryViewId
+
+    /**
+     * The string resource of the card's title, 0 when the card has none.
+     */
+    open fun getTitleResource(): Int = 0
+
+    /**
+     * The height last measured for this card, kept between runs, or -1 when none is known.
+     */
+    open fun getCachedHeight(): Int = -1
+
+    /**
+     * The tag under which the card's layout shows its dialogs.
+     */
+    open fun getDialogTag(): String = getCardName()
+
+    /**
      * Gets a sort order for displaying this card in the Dashboard, or -1 by default.
      */
     open fun getSortOrder(): Int = -1

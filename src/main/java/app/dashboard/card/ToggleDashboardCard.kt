@@ -51,6 +51,10 @@ abstract class ToggleDashboardCard(
      *
      * @return the [CardVisibility] or `null`
      */
+    override fun getTitleResource(): Int = getTitleResId()
+
+    override fun getCachedHeight(): Int = dashboardToggles?.getCardHeight(getToggleKey()) ?: -1
+
     fun getDashboardToggles(): CardVisibility? {
         return dashboardToggles
     }

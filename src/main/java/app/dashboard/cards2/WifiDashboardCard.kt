@@ -25,7 +25,7 @@ class WifiDashboardCard(private val alarmApplication: AlarmAppContract,
             // A null list and an empty list are treated alike. With no routers, the cached profile
             // list is dropped and no profile request is sent.
             if (iqRouterItems == null || iqRouterItems.isEmpty()) {
-                alarmApplication.clearCachedResponse(GetIQRouterDeviceProfilesListResponse::class.java)
+                alarmApplication.clearResponses(GetIQRouterDeviceProfilesListResponse::class.java)
             } else {
                 // If the model is null, no profile request is made.
                 presenter.model?.requestProfiles()
@@ -36,7 +36,7 @@ class WifiDashboardCard(private val alarmApplication: AlarmAppContract,
             if (networkItems == null || networkItems.isEmpty()) {
                 // The presenter is told only when at least one network exists. Otherwise the
                 // cached network response is cleared.
-                alarmApplication.clearCachedResponse(GetIQRouterWifiNetworksListResponse::class.java)
+                alarmApplication.clearResponses(GetIQRouterWifiNetworksListResponse::class.java)
             } else {
                 presenter.onWifiNetworksLoaded()
             }

@@ -49,6 +49,11 @@ import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
+import app.snackbar.SnackbarHost
+import app.dialog.DialogDismissListener
+import app.snackbar.SnackbarQueue
+import android.content.Context
+import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
@@ -60,10 +65,27 @@ import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
  * BaseAlarmFragmentActivity also handles standard actions provided by [AlarmFragment]s
  * such as action bar configuration.
  */
-abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner {
+abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, SnackbarHost, DialogDismissListener {
   var isReturningToDashboard: Boolean = false
     protected set
   private var noConnectionDialog: MaterialDialog? = null
+
+  /**
+   * The snackbar queue of this screen: its cards post their messages through the activity.
+   */
+  override val queueManager: SnackbarQueue = SnackbarQueue()
+
+  override var currentActionableSnackbar: AlarmSnackbar? = null
+
+  override val snackbarContext: Context
+    get() = this
+
+  /**
+   * Runs the action on the main thread, where views and snackbars may be touched.
+   */
+  override fun enqueueAction(action: () -> Unit) {
+    runOnUiThread { action() }
+  }
   /**
    * Listeners awaiting the shared retry dialog. They are only cleared when that dialog is
    * dismissed.
@@ -284,7 +306,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     // NoOp - subclasses may override
   }
 
-  open fun onDialogDismissed(dialogFragment: DialogFragment) {
+  override fun onDialogDismissed(dialogFragment: DialogFragment) {
     // NoOp - subclasses may override
   }
 

@@ -179,7 +179,7 @@ class CardDoorbellLayout(
     }
 
     override fun getContentLayoutResource(): Int = layoutResource
-    override fun getMetricId() = cardMetricId
+    override val metricId: String get() = cardMetricId
     override fun usesLayoutHost() = false
 
     /**

@@ -45,7 +45,7 @@ class CardMyDealerLayout(
 
     override fun refreshContent() { }
     override fun getContentLayoutResource() = layoutResource
-    override fun getMetricId() = cardMetricId
+    override val metricId: String get() = cardMetricId
     override fun usesLayoutHost() = false
     /**
      * The header is always clickable, even with no fragment; onHeaderClick handles the null case.

@@ -28,14 +28,12 @@ class CardNoCardsContactSupportLayout(
   dashboardCard: AlarmCardFragment
 ) : CardNoCardsLayout(activity, dashboardHost, alarmApplication, dashboardCard) {
   private val contentLayoutResource = LayoutIds.card_no_cards_layout
-  private val metricId = ContactSupportMetric.getMetricId()
+  override val metricId = ContactSupportMetric.getMetricId()
 
   override val cardDescriptionTextId: Int
     get() = StringResources.card_contact_service_provider
 
   override fun getContentLayoutResource(): Int = contentLayoutResource
-
-  override fun getMetricId(): String = metricId
 
   /**
    * In dark theme the fragment opens through the menu under the "more" navigation entry, and

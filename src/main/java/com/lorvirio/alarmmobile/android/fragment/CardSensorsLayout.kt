@@ -58,11 +58,9 @@ class CardSensorsLayout(
   }
 
   private val contentLayoutResource = LayoutIds.card_sensors
-  private val metricId = SensorsMetric.getMetricId()
+  override val metricId = SensorsMetric.getMetricId()
 
   override fun getContentLayoutResource(): Int = contentLayoutResource
-
-  override fun getMetricId(): String = metricId
 
   override fun usesLayoutHost(): Boolean = false
 

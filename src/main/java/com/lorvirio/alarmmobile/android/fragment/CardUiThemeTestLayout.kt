@@ -22,14 +22,10 @@ protected constructor() : AlarmCardLayout<Any?>(null, null, null, null, null) {
     private var lastDashboardResponse: GetDashboardResponse? = null
     private var contentView: View? = null
     private var contentLayoutResource = 0
-    private var metricId: String? = null
+    override val metricId: String = ""
 
     override fun getContentLayoutResource(): Int {
         return contentLayoutResource
-    }
-
-    override fun getMetricId(): String? {
-        return metricId
     }
 
     // Always reporting no data means this card never signals new content.

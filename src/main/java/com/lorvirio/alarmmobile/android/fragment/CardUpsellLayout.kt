@@ -38,14 +38,12 @@ class CardUpsellLayout(
   private var dismissResponse: DismissUpsellOfferResponse? = null
   private var upsellOfferIdResponse: UpsellOfferIdResponse? = null
   private var offerDetailsResponse: GetUpsellOfferDetailsResponse? = null
-  private val metricId = UpsellItem.getMetricId()
+  override val metricId = UpsellItem.getMetricId()
   /**
    * This is read once, at construction, from the cached offer-id response, or -1 when none is
    * cached. Later cache changes are not reflected.
    */
   private val updatedMessageId: Int = getCachedResponse(UpsellOfferIdResponse::class.java)?.upsellOfferId ?: -1
-
-  override fun getMetricId(): String = metricId
 
   override fun getUpdatedMessageId(): Int = updatedMessageId
 

@@ -252,14 +252,10 @@ class CardVideoLayout(
         }
     }
 
-    override fun getMetricId(): String {
-        return metricId
-    }
-
     /**
      * Read once at construction, so later changes in VideoTile are not seen.
      */
-    private val metricId = VideoTile.instance.getMetricId()
+    override val metricId: String = VideoTile.instance.getMetricId()
 
     override fun stopStreaming() {
         notifyFragmentHost()

@@ -33,4 +33,11 @@ class IndeterminateProgressBarView @JvmOverloads constructor(
     fun stopAnimating() {
         isIndeterminate = false
     }
+
+    /**
+     * Keeps the bar animating while [repeat] holds (a card that keeps polling), else stops it.
+     */
+    fun setRepeating(repeat: Boolean) {
+        if (repeat) startAnimating(false) else stopAnimating()
+    }
 }

@@ -62,7 +62,7 @@ class CardAlarmsLayout(
     }
 
     override fun getContentLayoutResource() = R.layout.card_alarms_layout
-    override fun getMetricId() = DashboardCardMetric.ALARMS.id
+    override val metricId: String get() = DashboardCardMetric.ALARMS.id
     /**
      * Only security poll requests are routed to this card.
      */

@@ -195,7 +195,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarLayout.toolbar)
 
-        val branding = alarmApplication.getBranding()
+        val branding = alarmApplication.accountInfo
         val accentColor = branding.getAccentColor(this)
         WhatsNewHelper.applyWindowColors(
             this,

@@ -86,6 +86,7 @@ import app.menu2.SystemMenuAdapterConfig
 import app.menu2.SystemMenuFilterDelegate
 import app.menu2.SystemMenuPresenter
 import metrics.MetricIdProvider
+import metrics.MetricIdProvider.Companion.buildMetricName
 import metrics.Metrics
 import app.ambient.data.MenuType
 import app.ambient.data.SystemGroupStoreDelegate
@@ -136,7 +137,7 @@ class MenuFragment :
     override val metricId: String = MenuDestination.instance.id
 
     private fun getFirstFrameTag(): String = 
-        MetricIdProvider.buildMetricId(this, "Fragment", "FirstFrame")
+        buildMetricName("Fragment", "FirstFrame")
 
     override fun showLoadingSpinner() {
         systemMenuViewDelegate.showSpinner()
@@ -354,7 +355,7 @@ class MenuFragment :
         // The "== true" turns a missing arguments bundle into false instead of null.
         showGlyphMenuItemType = arguments?.getBoolean("EXTRA_SHOW_GLYPH_MENU_ITEM_TYPE", false) == true
         showSystemGroupMenu = arguments?.getBoolean("EXTRA_SHOW_SYSTEM_GROUP_MENU", false) == true
-        systemMenuViewDelegate = SystemMenuPresenter(showGlyphMenuItemType, showSystemGroupMenu, menuDesign, alarmApplication.getAccountInfo().visibilityState)
+        systemMenuViewDelegate = SystemMenuPresenter(showGlyphMenuItemType, showSystemGroupMenu, menuDesign, alarmApplication.accountInfo.visibilityState)
     }
 
     override fun isTransitionEnabled(): Boolean = DarkThemeState.isDarkThemeActive()
@@ -381,7 +382,7 @@ class MenuFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        alarmApplication.getAccountInfo().let { info ->
+        alarmApplication.accountInfo.let { info ->
             setHeaderColors(info.getBackgroundColor(context), info.getTextColor(context))
         }
         view.setBackgroundColor(getColorFromContext(view.context, menuDesign.backgroundColor))
@@ -422,7 +423,7 @@ class MenuFragment :
     }
 
     private fun getOnCreateViewTag(): String = 
-        MetricIdProvider.buildMetricId(this, "Fragment", "OnCreateView")
+        buildMetricName("Fragment", "OnCreateView")
 
     override fun onMenuAction() = systemMenuViewDelegate.onMenuAction()
 

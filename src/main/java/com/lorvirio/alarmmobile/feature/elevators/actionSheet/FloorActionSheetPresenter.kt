@@ -106,7 +106,7 @@ class FloorActionSheetPresenter(
 
     private fun createLockAction(): ActionSheetButton {
         // The application context is used, so buttons can be built without an attached view.
-        val context = mAlarmApplication.getContext()
+        val context = mAlarmApplication.context
 
         return ActionSheetButton(
             text = UiText.Resource(ElevatorStrings.floors_lock),
@@ -121,7 +121,7 @@ class FloorActionSheetPresenter(
     }
 
     private fun createUnlockAction(): ActionSheetButton {
-        val context = mAlarmApplication.getContext()
+        val context = mAlarmApplication.context
 
         return ActionSheetButton(
             text = UiText.Resource(ElevatorStrings.floors_unlock),
@@ -136,7 +136,7 @@ class FloorActionSheetPresenter(
     }
 
     private fun createResumeScheduleAction(): ActionSheetButton {
-        val context = mAlarmApplication.getContext()
+        val context = mAlarmApplication.context
 
         return ActionSheetButton(
                 text = UiText.Resource(ElevatorStrings.floors_resume_schedule),

@@ -48,9 +48,7 @@ class CardGalnoLorLayout(
         ),
         CardGalnoLorView {
 
-    private val metricId: String = GalnoLorTag.Instance.getTag()
-
-    override fun getMetricId(): String = metricId
+    override val metricId: String = GalnoLorTag.Instance.getTag()
 
     override fun showCardFromHost() {
         super.showCard()

@@ -686,7 +686,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // cached response so the service is always asked. V2 failures are ignored.
         if (FeatureFlags.isVideoSearchEnabled()) {
             if (shouldClearCache) {
-                mAlarmApplication.removeCachedResponse(GetCategorizedActivityFiltersV2Response::class.java)
+                mAlarmApplication.removeResponse(GetCategorizedActivityFiltersV2Response::class.java)
             }
 
             val cachedResp = mAlarmApplication.getCachedResponse(
@@ -708,7 +708,7 @@ class ActivityHistoryTimelinePresenterImpl(
         }
 
         if (shouldClearCache) {
-            mAlarmApplication.removeCachedResponse(GetCategorizedActivityFiltersResponse::class.java)
+            mAlarmApplication.removeResponse(GetCategorizedActivityFiltersResponse::class.java)
         }
 
         val cachedResp = mAlarmApplication.getCachedResponse(
@@ -845,7 +845,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // next load can't show results for the previous filter.
         if (selectedQuickFilter != filtersProvider.savedQuickFilter) {
             filtersProvider.savedQuickFilter = selectedQuickFilter
-            mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
             requestEventHistory()
             getView()?.showLoading(true)
         }
@@ -1094,7 +1094,7 @@ class ActivityHistoryTimelinePresenterImpl(
         // A device change reloads history only when event type id 67 is selected. In that case the
         // cached history is dropped and the view is emptied first.
         if (eventTypeIds != null && eventTypeIds.contains(67)) {
-            mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
             getAdapterItems().clear()
 
             getView()?.updateItems(getAdapterItems(), filtersProvider.isFiltered(mMsaManager.selectedCustomer))
@@ -1284,7 +1284,7 @@ class ActivityHistoryTimelinePresenterImpl(
         getView()?.onFiltersUpdated()
         // Every catalog change drops cached history, so loadEventHistory always requests fresh
         // results.
-        mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+        mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
         loadEventHistory()
     }
 
@@ -1374,7 +1374,7 @@ class ActivityHistoryTimelinePresenterImpl(
                 }
             }
             filtersProvider.selectedEventTypeIds = eventTypeIds
-            mAlarmApplication.removeCachedResponse(getHistoryRequestFactory().responseClass)
+            mAlarmApplication.removeResponse(getHistoryRequestFactory().responseClass)
         }
         loadEventHistory()
     }

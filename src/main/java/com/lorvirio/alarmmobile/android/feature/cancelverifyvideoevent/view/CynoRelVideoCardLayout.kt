@@ -70,7 +70,7 @@ internal class CynoRelVideoCardLayout(
      */
     private var eventAdapter: EscalatedEventAdapter? = null
     private val cardLayoutResId: Int = LayoutIds.card_cancel_verify_video_event
-    private val metricId: String = MetricIds.CANCEL_VERIFY.value
+    override val metricId: String = MetricIds.CANCEL_VERIFY.value
 
     private lateinit var cardLayoutBinding: CynoRelVideoCardBinding
 
@@ -78,10 +78,6 @@ internal class CynoRelVideoCardLayout(
 
     override fun getContentLayoutResource(): Int {
         return cardLayoutResId
-    }
-
-    public override fun getMetricId(): String {
-        return metricId
     }
 
     override fun hasMainHeader(): Boolean {

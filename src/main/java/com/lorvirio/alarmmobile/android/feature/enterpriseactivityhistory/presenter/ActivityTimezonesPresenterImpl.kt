@@ -163,7 +163,7 @@ class ActivityTimezonesPresenterImpl(
         val timezoneId = getSelectedTimezoneId()
         dependencyProvider.getClock().setTimezone(timezoneId, mMsaManager.getSystemGroupId())
         // Drops the cached history response so it is requested again under the new zone.
-        mAlarmApplication.removeCachedResponse(GetEnterpriseActivityHistoryResponse::class.java)
+        mAlarmApplication.removeResponse(GetEnterpriseActivityHistoryResponse::class.java)
         view?.clearFilters()
     }
 }

@@ -45,7 +45,7 @@ class EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
 
     override fun invalidateActivityHistory() {
         // Clears the cached enterprise response so the next load requests it again.
-        mAlarmApplication.removeCachedResponse(GetEnterpriseActivityHistoryResponse::class.java)
+        mAlarmApplication.removeResponse(GetEnterpriseActivityHistoryResponse::class.java)
     }
 
     /**

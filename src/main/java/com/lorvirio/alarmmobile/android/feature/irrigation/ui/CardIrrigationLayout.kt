@@ -763,7 +763,7 @@ class CardIrrigationLayout(
     override val contentLayoutResource: Int
         get() = LayoutIds.card_irrigation_layout
 
-    public override fun getMetricId(): String {
+    public override val metricId: String get() {
         return Irrigation.metricId()
     }
 

@@ -47,7 +47,7 @@ class NamiLetsGetStartedPresenterImpl(
         // without an attached view.
         view?.let { view ->
             view.showSystemName(mMsaManager.getCustomerName(host.customerId))
-            val accountInfo = host.getAccountInfo()
+            val accountInfo = host.accountInfo
             view.showPartnerLogo(accountInfo.getPartnerLogo())
         }
     }

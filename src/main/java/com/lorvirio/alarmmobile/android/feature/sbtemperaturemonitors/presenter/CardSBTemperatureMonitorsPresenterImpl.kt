@@ -75,7 +75,7 @@ class CardSBTemperatureMonitorsPresenterImpl(
     override fun trackCardView(extraData: Bundle) {
         // No request is made while modelOrNull is null; extraData travels with the request and
         // comes back to onResponseReceived.
-        modelOrNull?.requestCustomerData(mAlarmApplication.currentCustomerId(), extraData)
+        modelOrNull?.requestCustomerData(mAlarmApplication.customerId, extraData)
     }
 
     override fun onResume6() {

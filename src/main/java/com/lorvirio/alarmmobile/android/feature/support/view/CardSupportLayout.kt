@@ -56,7 +56,7 @@ class CardSupportLayout(
 ), CardSupportView {
     override fun getContentLayoutResource(): Int = LayoutIds.card_support
 
-    override fun getMetricId(): String =  CardSupportData.METRIC_ID
+    override val metricId: String get() =  CardSupportData.METRIC_ID
 
     /**
      * bindContent must run before any view setter, otherwise a lateinit access exception is

@@ -45,13 +45,11 @@ class CardTellaLixLayout(
         dashboardCard,
     ),
     CardTellaLixView {
-    private val metricId: String = TellaLix.instance.cardMetricId
+    override val metricId: String = TellaLix.instance.cardMetricId
 
     private lateinit var cardTellaLixBinding: CardTellaLixPagerBinding
 
     override fun getContentLayoutResource(): Int = LayoutIds.card_fog_shield_fragment
-
-    override fun getMetricId(): String = metricId
 
     override fun usesLayoutHost(): Boolean = false
 

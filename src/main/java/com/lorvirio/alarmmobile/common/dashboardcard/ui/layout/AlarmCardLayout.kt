@@ -37,7 +37,7 @@ import app.animation.resize.ViewFader
 import app.core2.AlarmAppContract
 import app.presentation.callbacks.FragmentMenuCallbacks
 import app.presentation.callbacks.TypeIndexProvider
-import card.DashboardCard
+import app.dashboard.card.DashboardCard
 import app.dashboard.card.DashboardCardListener
 import cardres.R as CardR
 import alarm.card.BaseCard
@@ -48,7 +48,7 @@ import dashboard5.DialogTagSetter
 import dashboard5.IntentSenderLauncher
 import dashboard5.RefreshListener
 import dashboard5.SizeListener
-import app.ui.binding2.CardBinding
+import com.lorvirio.alarmmobile.android.databinding.DashboardCardHeaderBinding
 import com.lorvirio.alarmmobile.android.databinding.CardHeaderIconBinding
 import com.lorvirio.alarmmobile.android.databinding.DashboardCardStubBinding
 import app.dialog.DialogDismissListener
@@ -62,6 +62,7 @@ import ui.sheet.TabHost
 import app.http.HttpException2
 import dashboard3.DashboardTab
 import metrics.MetricIdProvider
+import metrics.MetricIdProvider.Companion.buildMetricName
 import metrics.Metrics
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
@@ -78,19 +79,19 @@ import app.ambient.data2.SessionManager2
 import sharedres.R as SharedR
 import app.snackbar.SnackbarHost
 import app.snackbar.SnackbarQueue
-import snackbar.showSnackbarRes
+import app.snackbar.showSnackbarRes
 import app.analytics5.FirebaseAnalyticsTracker
-import app.analytics5.FragmentFeatureNames
+import app.analytics5.getFeatureName
 import app.analytics5.PendoAnalytics
 import app.util4.ColorUtils
 import app.util4.Logger2
 import app.util4.StringUtils
-import views.addAccessibilityAction
+import app.ui.addAccessibilityAction
 import views.applyFade
-import views.findViewByPagerPosition
-import views.interpolateSlideOffsets
-import views.scrollViewIntoViewSpace
-import views.suppressInteraction
+import app.ui.findViewByPagerPosition
+import app.ui.adjustHeightForOffset
+import app.ui.updateHeightWhenLaidOut
+import app.ui.suppressInteraction
 import app.security.WebRequest
 import webservice.WebRequestListener
 import java.util.Locale
@@ -120,7 +121,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     protected var progressBarView: IndeterminateProgressBarView? = null
     protected var mainHeaderLayer: LinearLayout? = null
     @JvmField
-    protected var headerBinding: CardBinding? = null
+    protected var headerBinding: DashboardCardHeaderBinding? = null
     protected var cardHeaderIconBinding: CardHeaderIconBinding? = null
 
     protected var headerAndContentLayout: FrameLayout? = null
@@ -208,7 +209,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     private fun clearAnimationQueue() {
-        animationController?.clearAll()
+        animationController?.stopAll(true)
     }
 
     private fun cancelAnimations() {
@@ -244,10 +245,10 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      */
     private fun setCardVisible(show: Boolean): Boolean {
         if (dashboardCard.isIncremental()) {
-            dashboardCardStubBinding?.content?.collapseView?.visibility = if (show) View.GONE else View.VISIBLE
-            dashboardCardStubBinding?.content?.container?.visibility = if (show) View.VISIBLE else View.GONE
+            dashboardCardStubBinding?.cardFragmentParentContainer?.collapseView?.visibility = if (show) View.GONE else View.VISIBLE
+            dashboardCardStubBinding?.cardFragmentParentContainer?.cardFragmentContainer?.visibility = if (show) View.VISIBLE else View.GONE
             if (!show) {
-                dashboardCardStubBinding?.content?.expandButton?.setOnClickListener { refreshCard() }
+                dashboardCardStubBinding?.cardFragmentParentContainer?.expandButton?.setOnClickListener { refreshCard() }
             }
             return true
         }
@@ -261,18 +262,18 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         get() = dashboardCard.getContainerParentId()
 
     private val dashboardCardDelegate: BaseCard?
-        get() = dashboardHost.getCardHost()?.let {
+        get() = dashboardHost.getCard().let {
             dashboardCard.createDelegate(alarmApplication, it)
         }
 
     private val doRefreshMetricId: String
-        get() = MetricIdProvider.buildMetricId(this, "Card", "DoRefresh")
+        get() = buildMetricName("Card", "DoRefresh")
 
     private val incrementalMetricId: String
-        get() = MetricIdProvider.buildMetricId(this, "Card", "Incremental")
+        get() = buildMetricName("Card", "Incremental")
 
     private val onCreateViewMetricId: String
-        get() = MetricIdProvider.buildMetricId(this, "Card", "OnCreateView")
+        get() = buildMetricName("Card", "OnCreateView")
 
     open fun onExtraDataReceived(extraData: Bundle?) {
     }
@@ -296,19 +297,19 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         // Nothing changes until both container and header exist.
         val i = if (enable) 1 else 4
         it.importantForAccessibility = i
-        dashboardCardStubBinding?.content?.root?.importantForAccessibility = i
+        dashboardCardStubBinding?.cardFragmentParentContainer?.root?.importantForAccessibility = i
     }
 
     private fun unregisterDelegate(delegate: WebRequestListener) {
-        alarmApplication.removeWebRequestListener(delegate)
+        alarmApplication.removeListener(delegate)
     }
 
     private fun registerDelegate(delegate: WebRequestListener) {
-        alarmApplication.addWebRequestListener(delegate)
+        alarmApplication.addListener(delegate)
     }
 
     fun setGlyphTintColor(icon: ImageView?, color: Int) {
-        ColorUtils.setTint(icon, color)
+        ColorUtils.setDrawableTint(icon, color)
     }
 
     protected fun setButtonFade(button: View?) {
@@ -353,7 +354,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     override fun <T : WebRequest<*>> executeRequest(request: T) {
-        activity.executeRequest(request)
+        activity.dispatchEvent(request)
     }
 
     override fun onCardActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
@@ -361,7 +362,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     protected open fun onContainerSizeChanged(width: Int, height: Int) {
-        dashboardCard.onContainerSizeChanged(width, height)
+        dashboardCard.onMeasured(width, height)
     }
 
     override fun onRequestStarted(extraData: Bundle) = onExtraDataReceived(extraData)
@@ -373,8 +374,8 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         return supportsPolling() && getPollingIds().isNotEmpty()
     }
 
-    override fun runAction(action: () -> Unit) {
-        activity.runAction(action)
+    override fun enqueueAction(action: () -> Unit) {
+        activity.enqueueAction(action)
     }
 
     protected fun announceForAccessibility2(accessibilityTextResource: Int) {
@@ -382,7 +383,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     fun stopAnimation(id: Int, allowFinish: Boolean = true) {
-        animationController?.stopAnimations(id, allowFinish)
+        animationController?.stopFader(id, !allowFinish)
     }
 
     protected fun startAnimation(key: Int, anim: ViewFader?) {
@@ -399,7 +400,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     protected fun recordIncrementalMetric() {
-        Metrics.startTrace(incrementalMetricId)
+        Metrics.recordStartAt(incrementalMetricId)
     }
 
     protected open fun shouldShowHeaderTitle(): Boolean {
@@ -453,9 +454,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         // keep-screen-on key is the class name, so instances of the same class share one key.
         val canonicalName = javaClass.canonicalName ?: return
         if (keepOn) {
-            activity.acquireKeepScreenOn(canonicalName)
+            activity.setKeepScreenOn(canonicalName)
         } else {
-            activity.releaseKeepScreenOn(canonicalName)
+            activity.clearKeepScreenOn(canonicalName)
         }
     }
 
@@ -481,7 +482,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     protected fun requestPermissions(requestCode: Int, permission: Array<String>) {
-        activity.requestPermissionsCompat(requestCode, permission)
+        activity.requestPermissions(requestCode, permission)
     }
 
     fun getFormattedString(resId: Int, vararg formatArgs: Any?): String {
@@ -506,9 +507,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         registerDelegate(this)
-        dashboardCardDelegate?.attach(this)
+        dashboardCardDelegate?.attachLayout(this)
         clearAnimationQueue()
-        makeIncrementalCardRequestIfNeeded(dashboardCard.isIncremental(), dashboardCard.getResponseClass())
+        makeIncrementalCardRequestIfNeeded(dashboardCard.isIncremental(), dashboardCard.getResponseType())
     }
 
     open fun onNestedActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -517,7 +518,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
 
     protected open fun attachContentView(): View? {
         val contentView = inflateContentView()
-        dashboardCardStubBinding?.content?.container?.addView(contentView)
+        dashboardCardStubBinding?.cardFragmentParentContainer?.cardFragmentContainer?.addView(contentView)
         return contentView
     }
 
@@ -544,9 +545,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         if (!hasData() && !isPollingActive()) {
             return
         }
-        Metrics.startTrace(doRefreshMetricId)
+        Metrics.recordStartAt(doRefreshMetricId)
         refreshContent()
-        Metrics.stopTrace(doRefreshMetricId)
+        Metrics.recordEndAt(doRefreshMetricId)
     }
 
     protected open fun isContentReady(): Boolean {
@@ -572,12 +573,12 @@ abstract class AlarmCardLayout<D : DashboardCard>(
                 refreshCard()
                 val cachedDelegate = dashboardCardDelegate
                 if (cachedDelegate != null) {
-                    cachedDelegate.setNeedsRefresh(false)
+                    cachedDelegate.setPending(false)
                 }
             } else {
                 val cachedDelegate2 = dashboardCardDelegate
-                if (cachedDelegate2 != null && cachedDelegate2.needsRefresh()) {
-                    cachedDelegate2.setNeedsRefresh(false)
+                if (cachedDelegate2 != null && cachedDelegate2.isPending()) {
+                    cachedDelegate2.setPending(false)
                     refreshCard()
                 }
             }
@@ -591,7 +592,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     protected fun restoreIncrementalMetric(tag: Bundle?) {
         if (tag != null) {
             tag.getString("Incremental")?.let {
-                Metrics.stopTrace(it)
+                Metrics.recordEndAt(it)
             }
         }
     }
@@ -625,12 +626,14 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     override fun showDialog(dialog: DialogFragment) {
-        dialogHelper.show(hostActivity, dialog, dashboardCard.getDialogTag())
+        dialogHelper.showDialogWithTag(hostActivity, dialog, dashboardCard.getDialogTag())
     }
 
-    override fun setCurrentActionableSnackbar(actionableSnackbar: AlarmSnackbar?) {
-        activity.setCurrentActionableSnackbar(actionableSnackbar)
-    }
+    override var currentActionableSnackbar: AlarmSnackbar?
+        get() = activity.currentActionableSnackbar
+        set(actionableSnackbar) {
+            activity.currentActionableSnackbar = actionableSnackbar
+        }
 
     /**
      * Setting the layout params again requests a new layout with WRAP_CONTENT.
@@ -638,7 +641,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     protected fun resetCardHeight() {
         val layoutParams: ViewGroup.LayoutParams? = dashboardCardStubBinding?.cardContainer?.layoutParams
         if (layoutParams != null) {
-            Logger2.logVerbose(dashboardCard.getResponseClass().simpleName + " restoring card height to WRAP_CONTENT")
+            Logger2.logVerbose(dashboardCard.getResponseType().simpleName + " restoring card height to WRAP_CONTENT")
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             dashboardCardStubBinding?.cardContainer?.layoutParams = layoutParams
         }
@@ -652,7 +655,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         if (cachedHeight > 0) {
             val layoutParams: ViewGroup.LayoutParams? = dashboardCardStubBinding?.cardContainer?.layoutParams
             if (layoutParams != null) {
-                Logger2.logVerbose(dashboardCard.getResponseClass().simpleName + " using cached card height: " + cachedHeight)
+                Logger2.logVerbose(dashboardCard.getResponseType().simpleName + " using cached card height: " + cachedHeight)
                 layoutParams.height = cachedHeight
                 dashboardCardStubBinding?.cardContainer?.layoutParams = layoutParams
             }
@@ -672,10 +675,6 @@ abstract class AlarmCardLayout<D : DashboardCard>(
 
     protected open val cardIcon: Int
         get() = cardIconValue
-
-    override fun getCurrentActionableSnackbar(): AlarmSnackbar? {
-        return activity.getCurrentActionableSnackbar()
-    }
 
     /**
      * Without a viewPager this returns before touching the adapter. With zero or one item,
@@ -699,10 +698,10 @@ abstract class AlarmCardLayout<D : DashboardCard>(
                 // The view lookup is posted to run later on the main thread, after the selection
                 // has been handled.
                 viewPager.post {
-                    findViewByPagerPosition(this@AlarmCardLayout, position)?.also {
+                    this@AlarmCardLayout.findViewByPagerPosition(position)?.also {
                         onPageViewSelected(it)
                         if (animate) {
-                            viewPager.scrollViewIntoViewSpace(it)
+                            viewPager.updateHeightWhenLaidOut(it)
                         }
                     }
                 }
@@ -714,11 +713,11 @@ abstract class AlarmCardLayout<D : DashboardCard>(
                 // only while moving toward position + 1, and only if both views are found.
                 if (!animate || positionOffset <= 0f) return
 
-                val currentView = findViewByPagerPosition(this@AlarmCardLayout, position)
+                val currentView = this@AlarmCardLayout.findViewByPagerPosition(position)
                 currentView?.let {
-                    val nextView = findViewByPagerPosition(this@AlarmCardLayout, position + 1)
+                    val nextView = this@AlarmCardLayout.findViewByPagerPosition(position + 1)
                     nextView?.let {
-                        viewPager.interpolateSlideOffsets(currentView, nextView, positionOffset)
+                        viewPager.adjustHeightForOffset(currentView, nextView, positionOffset)
                     }
                 }
             }
@@ -750,7 +749,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     fun inflateCard(inflater: LayoutInflater, parentLayout: ViewGroup): View {
         val binding = DashboardCardStubBinding.inflate(inflater, parentLayout, true).apply {
             root.id = containerParentId
-            content.container.id = containerId
+            cardFragmentParentContainer.cardFragmentContainer.id = containerId
             root.visibility = View.VISIBLE
             container = root
         }
@@ -765,7 +764,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         get() = context.resources.configuration.fontScale
 
     protected val locale: Locale
-        get() = StringUtils.getDeviceLocale(context)
+        get() = StringUtils.currentLocale(context)
 
     protected open val onMainHeaderClicked: View.OnClickListener?
         get() = mainHeaderClickListener
@@ -775,26 +774,26 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      */
     override fun getPollingIds(): Set<Int> = HashSet()
 
-    override fun getQueueManager(): SnackbarQueue = activity.getQueueManager()
+    override val queueManager: SnackbarQueue get() = activity.queueManager
 
     override fun getListenerTag(): String = dashboardHost.listenerTag
 
     protected val selectedTabFooterHelper: Int
-        get() = tabFooterHelper.getSelectedTab(javaClass)
+        get() = tabFooterHelper.getTabIndex(javaClass)
 
-    override fun getSnackbarContainer(): CoordinatorLayout = activity.getSnackbarContainer()
+    override val snackbarContainer: CoordinatorLayout? get() = activity.snackbarContainer
 
-    override fun getSnackbarContext(): Context = activity.getSnackbarContext()
+    override val snackbarContext: Context get() = activity.snackbarContext
 
     protected fun getStringRes(resId: Int): String {
         return resources.getString(resId)
     }
 
     protected val startIntentSenderResultLauncher: IntentSenderLauncher?
-        get() = activity.getVisibleFragment() as? IntentSenderLauncher
+        get() = activity.activeContentFragment as? IntentSenderLauncher
 
     val uberPollingManager: ShadeRepository
-        get() = alarmApplication.getUberPollingManager()
+        get() = alarmApplication.repository
 
     fun <T : ResponseBase> getCachedResponse(type: Class<T>): T? {
         return alarmApplication.getCachedResponse(type)
@@ -806,7 +805,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
 
     protected abstract fun getContentLayoutResource(): Int
 
-    abstract override fun getMetricId(): String
+    abstract override val metricId: String
 
     protected abstract fun usesLayoutHost(): Boolean
 
@@ -835,7 +834,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     protected fun hasPermission(permissionsChecker: PermissionCheck): Boolean {
-        return multiSystemAccessManager.hasAccess(permissionsChecker)
+        return multiSystemAccessManager.checkPermission(permissionsChecker)
     }
 
     /**
@@ -863,12 +862,12 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      */
     protected open fun onHeaderClick(frag: AlarmFragment?) {
         if (frag != null) {
-            FirebaseAnalyticsTracker.logEvent("open_feature_screen_from_card", FragmentFeatureNames.getFeatureName(frag))
-            PendoAnalytics.trackFeatureLocationEvent(featureForAnalytics, DashboardTab.DASHBOARD, "Header Click")
+            FirebaseAnalyticsTracker.logEvent("open_feature_screen_from_card", getFeatureName(frag))
+            PendoAnalytics.trackFeatureLocationEvent(featureForAnalytics, DashboardTab, "Header Click")
             if (activity.isNavigationAllowed()) {
                 activity.setNavigationAllowed(false)
                 onHeaderAction()
-                openFragmentFromCard(dashboardCard.getFeatureFragment() ?: frag, true)
+                openFragmentFromCard(dashboardCard.getFragment() ?: frag, true)
             }
         }
     }
@@ -877,7 +876,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      * A null result or any fragment that is not an AlarmFragment is ignored.
      */
     fun loadLazyFragment(lazyFragmentInitializer: FragmentFactory) {
-        val fragment: Fragment? = lazyFragmentInitializer.create(null)
+        val fragment: Fragment? = lazyFragmentInitializer.createFragment(null)
         val nextFragment = if (fragment is AlarmFragment) fragment else null
         if (nextFragment != null) {
             openFragment(nextFragment, true, true)
@@ -954,18 +953,18 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         unregisterDelegate(this)
-        dashboardCardDelegate?.detach()
+        dashboardCardDelegate?.detachLayout()
         cancelAnimations()
     }
 
     protected fun setFragmentResults(results: Bundle) {
-        activity.setFragmentResults(results)
+        activity.fragmentResults = results
     }
 
     protected fun notifyFragmentHost() {
-        val fragment = activity.getVisibleFragment()
+        val fragment = activity.activeContentFragment
         if (fragment is DashboardCardListener) {
-            dashboardCard.prepareForHost()
+            dashboardCard.clearDelegate()
             fragment.onCardChanged(dashboardCard)
         }
     }
@@ -975,7 +974,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     }
 
     protected fun closeActivity() {
-        activity.closeScreen()
+        activity.finish()
     }
 
     /**
@@ -984,22 +983,22 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      * The onCreateView trace brackets both branches.
      */
     protected open fun initCardViews() {
-        Metrics.startTrace(onCreateViewMetricId)
+        Metrics.recordStartAt(onCreateViewMetricId)
         if (container != null) {
-            progressBarView = dashboardCardStubBinding?.content?.progressBar
+            progressBarView = dashboardCardStubBinding?.cardFragmentParentContainer?.cardProgressBar
             if (!shouldShowProgressBar()) {
                 progressBarView?.visibility = View.GONE
             }
             cardContainer = dashboardCardStubBinding?.cardContainer
-            mainHeaderLayer = dashboardCardStubBinding?.header?.root
+            mainHeaderLayer = dashboardCardStubBinding?.cardMainLayer?.root
             mainHeaderLayer?.let {
-                headerBinding = CardBinding.bind(it)
+                headerBinding = DashboardCardHeaderBinding.bind(it)
             }
             if (shouldHideHeader()) {
                 applyCardElevation()
             }
             if (hasMainHeader()) {
-                val headerView = headerBinding?.titleView
+                val headerView = headerBinding?.cardText
                 if (headerView != null) {
                     if (shouldShowHeaderTitle()) {
                         headerView.setText(cardTitleResource)
@@ -1011,7 +1010,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
                         headerView.visibility = View.GONE
                     }
                 }
-                val frag: AlarmFragment? = dashboardCard.getFeatureFragment()
+                val frag: AlarmFragment? = dashboardCard.getFragment()
                 if (isHeaderClickable(frag)) {
                     mainHeaderLayer?.setOnClickListener { onHeaderClick(frag) }
                 } else if (onMainHeaderClicked != null) {
@@ -1025,15 +1024,15 @@ abstract class AlarmCardLayout<D : DashboardCard>(
                 // exists.
                 if (shouldUseStub()) {
                     // The icon binding only exists once the stub has been inflated.
-                    headerBinding?.iconStub?.setOnInflateListener { _, inflated ->
+                    headerBinding?.stubImportHeaderIcon?.setOnInflateListener { _, inflated ->
                         cardHeaderIconBinding = CardHeaderIconBinding.bind(inflated)
                     }
-                    headerBinding?.iconStub?.visibility = View.VISIBLE
-                    cardHeaderIconBinding?.icon?.setImageDrawable(
+                    headerBinding?.stubImportHeaderIcon?.visibility = View.VISIBLE
+                    cardHeaderIconBinding?.cardHeaderIcon?.setImageDrawable(
                         ContextCompat.getDrawable(context, cardIcon)
                     )
-                    cardHeaderIconBinding?.icon?.let {
-                        setGlyphTintColor(it, alarmApplication.getBrandingColors().getGlyphColor())
+                    cardHeaderIconBinding?.cardHeaderIcon?.let {
+                        setGlyphTintColor(it, alarmApplication.accountInfo.getAccentColor(context))
                     }
                 }
             } else {
@@ -1042,9 +1041,9 @@ abstract class AlarmCardLayout<D : DashboardCard>(
             // This is independent of hasMainHeader(). It hides only headerView, even when the
             // header layer stays visible.
             if (!isHeaderEnabled()) {
-                headerBinding?.headerView?.visibility = View.GONE
+                headerBinding?.cardMainLayer?.visibility = View.GONE
             }
-            headerAndContentLayout = dashboardCardStubBinding?.headerAndContent
+            headerAndContentLayout = dashboardCardStubBinding?.cardFrameLayout
             // The overlay holder is created only for cards that use the layout host. Without it,
             // showCardOverlay and showError do nothing.
             if (usesLayoutHost()) {
@@ -1054,6 +1053,6 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         } else if (isContentReady()) {
             initContent(false)
         }
-        Metrics.stopTrace(onCreateViewMetricId)
+        Metrics.recordEndAt(onCreateViewMetricId)
     }
 }

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.common.dashboardcard.ui.layout
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.core2.AlarmAppContract
-import card.DashboardCard
+import app.dashboard.card.DashboardCard
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.controller.ViewCallbacks
 import host.DashboardHost

@@ -7,7 +7,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core2.AlarmAppContract
-import card.DashboardCard
+import app.dashboard.card.DashboardCard
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import compose.host.ComposeHost
 import host.DashboardHost

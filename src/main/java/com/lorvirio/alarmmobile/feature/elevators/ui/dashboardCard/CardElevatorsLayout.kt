@@ -46,7 +46,7 @@ class CardElevatorsLayout(
     private lateinit var adapter: ElevatorsPagedAdapter
     private val layoutResource: Int = ElevatorLayouts.card_elevators_layout
 
-    private val metricId : String = ElevatorsCategory.getMetricId()
+    override val metricId : String = ElevatorsCategory.getMetricId()
 
     private val highlighter = FadeController()
 
@@ -135,7 +135,6 @@ class CardElevatorsLayout(
     }
 
     override fun getContentLayoutResource(): Int = layoutResource
-    override fun getMetricId(): String = metricId
 
     override fun usesLayoutHost(): Boolean = false
 

@@ -54,7 +54,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
     private fun getTimelineFragment() = childFragmentManager.findFragmentById(ViewIds.timeline_fragment_container)
 
     private fun applyToolbarThemeColors() {
-        val branding = getAlarmApplication().getBranding()
+        val branding = getAlarmApplication().accountInfo
 
         viewBinding.toolbarContainer.setBackgroundColor(branding.getTextColor(requireContext()))
 

@@ -222,7 +222,7 @@ class AmbientCareRecipientsPresenterImpl(
         refreshing = true
         model?.reload()
         if (mMsaManager.isFeatureEnabled(featureFlagChecker)) {
-            model?.refreshTalsaRen(mAlarmApplication.currentCustomerId)
+            model?.refreshTalsaRen(mAlarmApplication.customerId)
         }
     }
 

@@ -72,7 +72,7 @@ class CardAmbientCareGiverPresenterImpl(
     private fun showMsaPrompt() {
         if (mMsaManager.checkPermission(loginFeature)) {
             awaitingLoginItems = true
-            model?.loadEligibleParticipantLogins(mAlarmApplication.getRouter())
+            model?.loadEligibleParticipantLogins(mAlarmApplication.router)
         }
     }
 

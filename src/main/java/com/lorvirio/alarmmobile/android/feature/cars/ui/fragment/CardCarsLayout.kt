@@ -154,7 +154,7 @@ class CardCarsLayout(
         super.refreshCard()
         GetCarsListRequest(
             true,
-            alarmApplication.currentCustomerId(),
+            alarmApplication.customerId,
             dashboardCard.includeAllCustomers()
         ).also { request ->
             request.setListener(MwsRequest(request, alarmApplication, createIncrementalMetricBundle()))
@@ -354,7 +354,7 @@ class CardCarsLayout(
                 if (FeatureFlags.isAllowedAlways) {
                     val lastGeoFence = carItem.geoFencesForLastKnownLocation.firstOrNull()
                     val isVisible =
-                        locationFormatter.isCustomerVisible(alarmApplication.currentCustomerId())
+                        locationFormatter.isCustomerVisible(alarmApplication.customerId)
                     setCurrentLocation(lastGeoFence, isVisible)
                 }
             }

@@ -71,7 +71,7 @@ open class CardDailySummaryLayout(
     override fun getContentLayoutResource(): Int =
         contentLayoutId
 
-    override fun getMetricId(): String =
+    override val metricId: String get() =
         cardMetricId
 
     override fun usesLayoutHost(): Boolean = false

@@ -62,7 +62,7 @@ class CardAnimatedImageDalleLioLayout(
 
     private val cardMetricId: String = ImagesFolder.getMetricId()
 
-    override fun getMetricId(): String = cardMetricId
+    override val metricId: String get() = cardMetricId
 
     private var dashboardResponse: DalleLioDashboardResponse? = null
 

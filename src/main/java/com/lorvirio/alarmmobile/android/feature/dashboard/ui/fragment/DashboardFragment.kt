@@ -574,7 +574,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     override fun isMultiSelectEnabled(): Boolean = systemSwitcher.isMultiSelect
 
-    override fun getMetricId(): String = dashboardMetricId
+    override val metricId: String get() = dashboardMetricId
 
     override fun onScrollChanged(
         v: View,

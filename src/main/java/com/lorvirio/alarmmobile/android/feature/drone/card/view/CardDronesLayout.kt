@@ -73,7 +73,7 @@ class CardDronesLayout(
         return contentLayoutRes
     }
 
-    override fun getMetricId(): String {
+    override val metricId: String get() {
         return cardMetricId
     }
 

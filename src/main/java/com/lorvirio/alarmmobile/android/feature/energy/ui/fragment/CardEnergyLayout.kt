@@ -24,7 +24,7 @@ class CardEnergyLayout(
 
     override fun getContentLayoutResource(): Int = LayoutIds.card_energy_fragment
 
-    override fun getMetricId(): String = EnergyDestination.metricId()
+    override val metricId: String get() = EnergyDestination.metricId()
 
     override fun usesLayoutHost(): Boolean = false
 

@@ -75,7 +75,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         return LayoutIds.card_garage_doors_layout
     }
 
-    override fun getMetricId(): String {
+    override val metricId: String get() {
         return metricIdentifier
     }
 

@@ -42,10 +42,8 @@ class CardGlobalPresenceLayout(
     /**
      * Resolved once per card instance and returned by getMetricId.
      */
-    private val metricId = GlobalPresenceDestination.instance.metricIdentifier()
+    override val metricId = GlobalPresenceDestination.instance.metricIdentifier()
     private val contentLayoutResource = LayoutIds.card_global_presence_layout
-
-    override fun getMetricId(): String = metricId
 
     override fun createPresenter(): CardGlobalPresencePresenter {
         return CardGlobalPresencePresenterImpl(alarmApplication)

@@ -58,7 +58,7 @@ class CardIntercomLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         return true
     }
 
-    override fun getMetricId(): String {
+    override val metricId: String get() {
         return cardMetricId
     }
 

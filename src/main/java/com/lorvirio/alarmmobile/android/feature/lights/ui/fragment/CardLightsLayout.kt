@@ -54,7 +54,7 @@ class CardLightsLayout(
 
     override fun getContentLayoutResource(): Int = LayoutIds.card_lights_layout
 
-    override fun getMetricId(): String = LightsCategory.metricId()
+    override val metricId: String get() = LightsCategory.metricId()
 
     override fun getLocationForAnalytics(): String = "Dashboard"
 

@@ -185,7 +185,7 @@ class CardLocksLayout(
         return layoutResource
     }
     
-    override fun getMetricId(): String {
+    override val metricId: String get() {
         return cardMetricId
     }
     

@@ -304,7 +304,7 @@ class ThermostatsFragmentV2 :
         // Pushes the saved index to the router and does not set selectedPagerIndex. A missing key
         // gives page 0.
         val pagerIndex = state.getInt(KEY_SELECTED_THERMOSTAT_PAGER_INDEX, 0)
-        alarmApplication.getRouter().setSelectedThermostatIndex(pagerIndex)
+        alarmApplication.router.setSelectedThermostatIndex(pagerIndex)
     }
 
     private fun setCurrentPagerIndex(pagerIndex: Int) {

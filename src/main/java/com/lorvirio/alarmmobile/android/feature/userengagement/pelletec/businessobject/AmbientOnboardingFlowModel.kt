@@ -277,8 +277,8 @@ class AmbientOnboardingFlowModel() : Parcelable {
             // True only if connected, pending and gpsAccept all hold. With a null application,
             // this and the other application-based flags are false.
             val isPublishingLocation = this.application?.let {
-                val connected = coroutineDispatchers.isConnected(it.getContext())
-                val pending = it.getRouter().isPending
+                val connected = coroutineDispatchers.isConnected(it.context)
+                val pending = it.router.isPending
                 connected && pending && locationAllowed
             } == true
 
@@ -286,12 +286,12 @@ class AmbientOnboardingFlowModel() : Parcelable {
 
 
             var isFeatureAvailable = this.application?.let {
-                coroutineDispatchers.isLocationEnabled(it.getContext()) && sharingAllowed
+                coroutineDispatchers.isLocationEnabled(it.context) && sharingAllowed
             } == true
 
             val microphoneEnabled = this.application?.let {
                 // True when the permission check fails or the microphone permission is granted.
-                !analyticsTracker.checkPermission(dependencies.provideRetryPolicy()) || coroutineDispatchers.hasMicrophonePermission(it.getContext())
+                !analyticsTracker.checkPermission(dependencies.provideRetryPolicy()) || coroutineDispatchers.hasMicrophonePermission(it.context)
             } == true
 
             val userIsMemberOfTalsaRen = this.application != null && analyticsTracker.checkPermission(TalsaRenManagerOrEssencePermission())
@@ -299,10 +299,10 @@ class AmbientOnboardingFlowModel() : Parcelable {
             val title = engagementPermissions?.title ?: ""
 
             // A null or empty stored login, or a null application, gives false.
-            val userHasLoggedInBefore = application?.getRouter()?.storedLogin.isNullOrEmpty()
+            val userHasLoggedInBefore = application?.router?.storedLogin.isNullOrEmpty()
                 .not()
 
-            val doneWithAmbientOnboarding = dependencies.provideLocalStorage(application?.getContext()).isAmbientOnboardingDone()
+            val doneWithAmbientOnboarding = dependencies.provideLocalStorage(application?.context).isAmbientOnboardingDone()
 
             val sessionRepository = dependencies.provideSessionRepository()
 

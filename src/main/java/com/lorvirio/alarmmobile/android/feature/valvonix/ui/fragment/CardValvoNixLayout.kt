@@ -221,7 +221,7 @@ class CardValvoNixLayout(
         return false
     }
 
-    override fun getMetricId(): String {
+    override val metricId: String get() {
         return CardSystemRemindersMetrics.CARD.metricId()
     }
 

@@ -65,7 +65,7 @@ class CardWaterV2Layout(
     private val selectedFooterTabIndex: Int
         get() = selectedTabFooterHelper
 
-    override fun getMetricId(): String? = WaterMetric.CARD_WATER_V2.id
+    override val metricId: String get() = WaterMetric.CARD_WATER_V2.id
 
     override fun onActivityResult(
         requestCode: Int,

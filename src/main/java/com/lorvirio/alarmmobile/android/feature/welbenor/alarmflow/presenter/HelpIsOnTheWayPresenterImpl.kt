@@ -27,7 +27,7 @@ class HelpIsOnTheWayPresenterImpl(
     requestProcessor: RequestClient = SessionManager(),
     private val alarmHelper: PelreRelStatusHelper = PelreRelStatusHelper(),
     private val locationManager: LocationUpdatesClient = LocationUpdatesClient(
-        application.getContext()
+        application.context
     ),
 ) : AlarmPresenterImpl<HelpIsOnTheWayView, WelbenorClient>(
     application,

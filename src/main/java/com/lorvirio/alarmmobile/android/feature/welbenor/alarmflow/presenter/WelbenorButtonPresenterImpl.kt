@@ -444,7 +444,7 @@ class WelbenorButtonPresenterImpl(
 
         // Both the cached create response and the cached alarm id are cleared. Otherwise the next
         // onStart would find them again and repeat this cancel flow.
-        host.removeCachedResponse(CreatePelreRelAlarmResponse::class.java)
+        host.removeResponse(CreatePelreRelAlarmResponse::class.java)
         host.getCachedResponse(PelreRelAccountStatusListResponse::class.java)?.items
                 ?.firstOrNull()
                 ?.apply {

@@ -110,7 +110,7 @@ class CardWellnessLayout(
 
     override fun getContentLayoutResource() = LayoutIds.card_wellness_layout
    
-    override fun getMetricId() = wellnessMetricId
+    override val metricId: String get() = wellnessMetricId
     
     // Reloads cached data and reports whether anything changed
     override fun hasData(): Boolean {

@@ -119,7 +119,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
 
         binding.goToDashboardButton.apply {
             // The button text uses the account's accent color rather than a fixed theme color.
-            val accentColor = alarmApplication.getAccountInfo().getAccentColor(alarmApplication.context)
+            val accentColor = alarmApplication.accountInfo.getAccentColor(alarmApplication.context)
             setTextColor(accentColor)
             setOnClickListener { onShareClicked(it) }
         }

@@ -143,7 +143,7 @@ class AmbientProtectingPrivacyFragment : AlarmMvpFragment<LoginCommandHandler, A
   public override fun createPresenter(): AmbientProtectingPrivacyPresenterImpl {
     return AmbientProtectingPrivacyPresenterImpl(
       alarmApplication,
-      analyticsPreferences = AnalyticsPreferences(alarmApplication.getContext())
+      analyticsPreferences = AnalyticsPreferences(alarmApplication.context)
     )
   }
 

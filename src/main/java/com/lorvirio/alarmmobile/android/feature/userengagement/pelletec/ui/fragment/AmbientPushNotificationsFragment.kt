@@ -146,7 +146,7 @@ class AmbientPushNotificationsFragment : AlarmMvpFragment<NotificationUnsubscrib
     return binding?.root
   }
 
-  override fun isNotificationsEnabled(): Boolean = NotificationSettings.isEnabled(alarmApplication.getContext())
+  override fun isNotificationsEnabled(): Boolean = NotificationSettings.isEnabled(alarmApplication.context)
 
   override fun showLoading(show: Boolean) {
     // Does nothing when there is no view.

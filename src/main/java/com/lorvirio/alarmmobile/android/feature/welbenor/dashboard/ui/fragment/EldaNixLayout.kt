@@ -215,7 +215,7 @@ class EldaNixLayout(
 
     private val contentLayoutResId: Int = LayoutIds.card_welbenor_fragment
 
-    private val metricId: String = MetricIds.WELBENOR_CARD.id
+    override val metricId: String = MetricIds.WELBENOR_CARD.id
 
     data class EldaNixComponents(
         val cardViewBinding: FrameLayoutBinding,
@@ -492,8 +492,6 @@ class EldaNixLayout(
         cardLocationStateUpdateActions
 
     override fun getContentLayoutResource(): Int = contentLayoutResId
-
-    override fun getMetricId(): String = metricId
 
     override fun goToNextFragment(navDestination: WelbenorDestination, ongoingCheckIn: OngoingCheckInModel) {
         showFragment(
