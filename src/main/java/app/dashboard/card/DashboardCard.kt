@@ -245,6 +245,11 @@ abstract class DashboardCard : Comparable<DashboardCard> {
     open fun getCachedHeight(): Int = -1
 
     /**
+     * The key under which the card's presenter is kept, or null to key it by the layout's class.
+     */
+    open fun getPresenterKey(): String? = null
+
+    /**
      * The tag under which the card's layout shows its dialogs.
      */
     open fun getDialogTag(): String = getCardName()

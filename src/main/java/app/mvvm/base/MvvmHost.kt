@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class MvvmHost<VM : BaseViewModel<VS, E, *>, VS, E> {
+class MvvmHost<VM : AlarmViewModel<VS, E, *>, VS, E> {
 
-    interface MvvmView<VM : BaseViewModel<VS, E, *>, VS, E> {
+    interface MvvmView<VM : AlarmViewModel<VS, E, *>, VS, E> {
         val viewModel: VM
         fun showUiEvent(uiEvent: E)
         fun navigate(event: NavigationEvent)
@@ -31,11 +31,11 @@ class MvvmHost<VM : BaseViewModel<VS, E, *>, VS, E> {
             viewModel.eventsState.collect(StateCollector(viewModel, delegate))
         }
         scope.launch {
-            viewModel.consumedEventsState.collect(EventCollector(viewModel, delegate))
+            viewModel.getConsumedEventsState().collect(EventCollector(viewModel, delegate))
         }
     }
 
-    private class StateCollector<VM : BaseViewModel<VS, E, *>, VS, E>(
+    private class StateCollector<VM : AlarmViewModel<VS, E, *>, VS, E>(
         private val viewModel: VM,
         private val view: MvvmView<VM, VS, E>
     ) : FlowCollector<Set<E>> {
@@ -46,14 +46,14 @@ class MvvmHost<VM : BaseViewModel<VS, E, *>, VS, E> {
         private suspend fun collectStates(events: Set<E>) {
             // Consumption is recorded for the whole set before any event is shown, so if
             // showUiEvent throws partway the remaining events are still marked consumed.
-            viewModel.markEventsConsumed2(events)
+            viewModel.markSpecificEventsConsumed(events)
             events.forEach { event ->
                 view.showUiEvent(event)
             }
         }
     }
 
-    private class EventCollector<VM : BaseViewModel<VS, E, *>, VS, E>(
+    private class EventCollector<VM : AlarmViewModel<VS, E, *>, VS, E>(
         private val viewModel: VM,
         private val view: MvvmView<VM, VS, E>
     ) : FlowCollector<Set<NavigationCommand>> {
@@ -67,7 +67,7 @@ class MvvmHost<VM : BaseViewModel<VS, E, *>, VS, E> {
             viewModel.markEventsConsumed(events)
             events.forEach { event ->
                 when (event) {
-                    is NavigationCommand.NoConnection -> view.presentRequest(event.request)
+                    is NavigationCommand.NoConnection<*> -> view.presentRequest(event.request)
                     is NavigationCommand.Navigation -> view.navigate(event.event)
                 }
             }

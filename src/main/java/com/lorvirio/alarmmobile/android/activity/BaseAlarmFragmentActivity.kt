@@ -310,6 +310,13 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     // NoOp - subclasses may override
   }
 
+  /**
+   * Brings the user back to the dashboard (built again when [refresh]); only the main screen has one.
+   */
+  open fun handleDashboardReturn(refresh: Boolean) {
+    // NoOp - subclasses may override
+  }
+
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     val fragment = activeContentFragment

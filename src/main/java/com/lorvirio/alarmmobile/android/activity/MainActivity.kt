@@ -123,7 +123,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
      *
      * @param refresh **true** to build the dashboard again even when it is shown.
      */
-    fun handleDashboardReturn(refresh: Boolean) {
+    override fun handleDashboardReturn(refresh: Boolean) {
         if (refresh || !isDashboardShown()) {
             showHome()
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * effects.
  */
 abstract class AlarmMvvmFragment<VM : AlarmViewModel<V, E, *>, V : Any, E> :
-    AlarmFragment(), MvvmHost.MvvmView<VM, V, E>, ComposeHost.HostCallbacks<V> {
+    AlarmFragment(), MvvmHost.MvvmView<VM, V, E>, ComposeHost.ComposableContent<V> {
 
     private var screenTag: String? = null
 
@@ -30,7 +30,7 @@ abstract class AlarmMvvmFragment<VM : AlarmViewModel<V, E, *>, V : Any, E> :
         when (val effect = unhandledEvent(event)) {
             is ScreenEffect.StartActivity -> activity?.startActivity(effect.intent)
             is ScreenEffect.ShowFragment -> attachFragment(effect.fragment, effect.addToBackStack, effect.replace)
-            is ScreenEffect.ShowMessage -> Logger2.d("Navigation Error, ${effect.message}")
+            is ScreenEffect.ShowMessage -> Logger2.logDebug("Navigation Error, ${effect.message}")
         }
     }
 
@@ -43,8 +43,8 @@ abstract class AlarmMvvmFragment<VM : AlarmViewModel<V, E, *>, V : Any, E> :
 
         val composeView = ComposeHost<V>().createView(
             context = requireContext(),
-            uiState = viewModel.uiState,
-            callbacks = this,
+            stateFlow = viewModel.uiState,
+            delegate = this,
         )
         return composeView
     }
@@ -67,16 +67,16 @@ abstract class AlarmMvvmFragment<VM : AlarmViewModel<V, E, *>, V : Any, E> :
                 MvvmHost<VM, V, E>().startCollectingEvents(
                     scope = viewLifecycleOwner.lifecycleScope,
                     viewModel = viewModel,
-                    navigator = this@AlarmMvvmFragment,
+                    delegate = this@AlarmMvvmFragment,
                 )
             }
         }
     }
 
-    override fun <T : WebRequest<*>> dispatchRequest(request: T) {
-        // A request is dropped without notice unless all three checks pass.
-        if (isAdded() && FR() && qR()) {
-            super.activityHost.dispatchRequest(request)
+    override fun <T : WebRequest<*>> presentRequest(request: T) {
+        // A request is dropped without notice unless the fragment is added, resumed and visible.
+        if (isAdded() && isResumed() && isVisible()) {
+            getActivityHost().dispatchEvent(request)
         }
     }
 }

@@ -116,7 +116,7 @@ abstract class AlarmMVPDialogFragment<
         presenterManager.pause()
     }
 
-    override fun <T : WebRequest<*>> dispatchRequest(request: T) {
+    override fun <T : WebRequest<*>> onEvent(request: T) {
         // The request is silently dropped when the fragment is not added or the activity is not a
         // TellaDorListener.
         if (isAdded) {

@@ -224,7 +224,7 @@ internal class LoginIntentBuilder(private val context: Context) {
         // checked.
         if (intentCustomerId > -1) {
             val (accessible, needsCustomerChange, accessibleId) =
-                SystemGroupStoreDelegate().getCustomerAccessState(intentCustomerId)
+                SystemGroupStoreDelegate().getCustomerAccessState(intentCustomerId) ?: return
 
             // Replaces the ACTIVITY_TO_LAUNCH copied in step 2 with 8. This runs before step 4, so
             // an action code of 112 can still change it.
@@ -305,21 +305,21 @@ internal class LoginIntentBuilder(private val context: Context) {
         // An id with no branch copies nothing. Id 10 also matches the doorbell stream intent, so
         // grid view extras are added to it as well.
         when (activityId) {
-            1 -> copyFeatureNavigate(resultIntent, latestIntent)
-            4 -> copyTroubleCondition(resultIntent, latestIntent)
-            27, 50, 52 -> copyDeviceId(resultIntent, latestIntent)
-            39 -> copyDeviceAndCallGuid(resultIntent, latestIntent)
+            1 -> resultIntent.copyFeatureNavigate(latestIntent)
+            4 -> resultIntent.copyTroubleCondition(latestIntent)
+            27, 50, 52 -> resultIntent.copyDeviceId(latestIntent)
+            39 -> resultIntent.copyDeviceAndCallGuid(latestIntent)
             // Besides copying extras, this takes the context to act on the notification, so
             // calling build() has that side effect.
-            9 -> cancelNotificationAndCopyPayload(resultIntent, latestIntent, context)
-            61 -> copyActionPayload(resultIntent, latestIntent)
-            10, 17, 18 -> copyGridViewExtras(resultIntent, latestIntent)
-            63 -> copyEventExtras(resultIntent, latestIntent)
-            74 -> copyTargetCustomerTimestamp(resultIntent, latestIntent)
-            85 -> copyCorrelatedIds(resultIntent, latestIntent)
-            88 -> copySensorDate(resultIntent, latestIntent)
-            89 -> copyCheckInExtrasAndClear(resultIntent, latestIntent)
-            11 -> copyCheckInIdAndClear(resultIntent, latestIntent)
+            9 -> resultIntent.cancelNotificationAndCopyPayload(latestIntent, context)
+            61 -> resultIntent.copyActionPayload(latestIntent)
+            10, 17, 18 -> resultIntent.copyGridViewExtras(latestIntent)
+            63 -> resultIntent.copyEventExtras(latestIntent)
+            74 -> resultIntent.copyTargetCustomerTimestamp(latestIntent)
+            85 -> resultIntent.copyCorrelatedIds(latestIntent)
+            88 -> resultIntent.copySensorDate(latestIntent)
+            89 -> resultIntent.copyCheckInExtrasAndClear(latestIntent)
+            11 -> resultIntent.copyCheckInIdAndClear(latestIntent)
         }
     }
 
@@ -331,7 +331,7 @@ internal class LoginIntentBuilder(private val context: Context) {
             // Reads the target from latestIntent, not from the result, so an 8 set by
             // applyCustomerExtras does not change which shortcut details are attached. After a
             // history launch this sees -1 and attaches nothing.
-            109 -> copyShortcutDetails(resultIntent, latestIntent.getIntExtra("ACTIVITY_TO_LAUNCH", -1))
+            109 -> resultIntent.copyShortcutDetails(latestIntent.getIntExtra("ACTIVITY_TO_LAUNCH", -1))
         }
     }
 
@@ -562,7 +562,7 @@ internal class LoginIntentBuilder(private val context: Context) {
         tellaDorToken: String?,
         hasAcceptedLegalAgreements: Boolean
     ): Intent =
-        AlarmWebViewActivity.createIntent(
+        AlarmWebViewActivity.createIntentWithLoginOptions(
             context,
             LaunchHelper.buildPreviewUri(accountSetupUrl),
             false,
@@ -579,7 +579,7 @@ internal class LoginIntentBuilder(private val context: Context) {
      * Creates an intent for launching the account WebView.
      */
     fun createAccountWebViewIntent(): Intent {
-        return AlarmWebViewActivity.createIntent(
+        return AlarmWebViewActivity.createIntentWithExtras(
             context,
             Uri.parse(AlarmMobileSettings.getClassPathUrl()),
             false,
@@ -593,7 +593,7 @@ internal class LoginIntentBuilder(private val context: Context) {
      * @param forgetPasswordUrl The forgot password URL
      */
     fun createForgetPasswordIntent(forgetPasswordUrl: String): Intent =
-        AlarmWebViewActivity.createIntent(
+        AlarmWebViewActivity.createIntentWithExtras(
             context, Uri.parse(Uri.encode(forgetPasswordUrl)),
             false,
             false
@@ -609,7 +609,7 @@ internal class LoginIntentBuilder(private val context: Context) {
      * Creates an intent that launches the Fallback WebView.
      */
     fun createFallbackWebViewIntent(): Intent =
-        AlarmWebViewActivity.createIntent(
+        AlarmWebViewActivity.createIntentWithLoginOptions(
             context,
             Uri.parse(AlarmMobileSettings.getForgotLoginUrl()),
             false,
@@ -667,7 +667,7 @@ internal class LoginIntentBuilder(private val context: Context) {
                 )
 
                 // Reset any stored account setup data
-                val repository = AccountSetupRepositoryProvider(context).getRepository()
+                val repository = AccountSetupRepositoryProvider(context).repository
                 // The stored data is cleared and replaced as soon as the intent is built, not when
                 // it is started. A null accountSetupData leaves the store empty rather than
                 // keeping old data.

@@ -6,9 +6,8 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.controller.ViewCallbacks
-import host.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import java.util.Locale
-import metrics.MetricLocationProvider
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.capability.DeviceCapabilities
@@ -50,13 +49,13 @@ abstract class AlarmMvpCardLayout<C : ViewCallbacks, V : MvpView<P>, P : BasePre
     protected abstract fun createPresenter(): P
 
     open fun getPresenterKey(): String =
-        card.presenterKey ?: javaClass.simpleName
+        dashboardCard.getPresenterKey() ?: javaClass.simpleName
 
     override fun getViewContext(): Context = context
 
-    override fun getViewLocale(): Locale = getLocale()
+    override fun getViewLocale(): Locale = locale
 
-    override fun getViewMetricLocation(): String = MetricLocationProvider.current.location()
+    override fun getViewMetricLocation(): String = metricId
 
     /**
      * The view is always unbound. The presenter is destroyed only when the activity is not
@@ -64,7 +63,7 @@ abstract class AlarmMvpCardLayout<C : ViewCallbacks, V : MvpView<P>, P : BasePre
      */
     override fun onDestroy(owner: LifecycleOwner) {
         presenterHolder.unbindView()
-        if (!activity.isRecreating())
+        if (!activity.isChangingConfigurations)
             presenterHolder.destroy()
 
         super.onDestroy(owner)
@@ -104,7 +103,7 @@ abstract class AlarmMvpCardLayout<C : ViewCallbacks, V : MvpView<P>, P : BasePre
         presenterHolder.bindView(this as V, viewProperties)
     }
 
-    override fun <T : WebRequest<*>> presentRequest(request: T) {
-        activity.executeRequest(request)
+    override fun <T : WebRequest<*>> onEvent(request: T) {
+        activity.dispatchEvent(request)
     }
 }

@@ -10,7 +10,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import compose.host.ComposeHost
-import host.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import kotlinx.coroutines.launch
 import app.util4.Logger2
 import app.ambient.data.SystemGroupStore
@@ -28,7 +28,7 @@ abstract class AlarmMvvmCardLayout<VM : AlarmViewModel<V, E, *>, V, E, D : Dashb
     dashboardCard: D,
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
 ) : AlarmCardLayout<D>(activity, dashboardHost, alarmApplication, dashboardCard, multiSystemAccessManager),
-    MvvmHost.MvvmView<VM, V, E>, ComposeHost.Host<V> {
+    MvvmHost.MvvmView<VM, V, E>, ComposeHost.ComposableContent<V> {
 
     abstract override val viewModel: VM
 
@@ -90,7 +90,7 @@ abstract class AlarmMvvmCardLayout<VM : AlarmViewModel<V, E, *>, V, E, D : Dashb
     }
 
     override fun <T : WebRequest<*>> presentRequest(request: T) {
-        submitRequest(request)
+        activity.dispatchEvent(request)
     }
 
     /**
