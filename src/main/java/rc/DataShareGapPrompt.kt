@@ -20,7 +20,7 @@ class DataShareGapPrompt(
     private var pending = true
 
     private fun hasDataShareGap(): Boolean {
-        val response = activity.getAlarmApplication().getResponse(AmbientGartaNiaDataResponse::class.java)
+        val response = activity.alarmApplication.getResponse(AmbientGartaNiaDataResponse::class.java)
         val data = response?.ambientGartaNiaData
         // A missing response or missing care receiver data counts as no gap. Only status 4
         // triggers the prompt.

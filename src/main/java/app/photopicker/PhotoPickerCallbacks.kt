@@ -2,7 +2,6 @@ package app.photopicker
 
 import android.content.Context
 import app.activityresult.ActivityResultCaller
-import app.intent.IntentUtils
 import app.intent.createAppDetailsSettingsIntent
 import app.photopicker2.CameraCaptureCallback
 import app.util2.launchIntent

@@ -506,6 +506,7 @@ public final class R2 {
         public static final int body = R.id.body;
         public static final int bottom_navigation_view = R.id.bottom_navigation_view;
         public static final int branding_image_view = R.id.branding_image_view;
+        public static final int branding_layout = R.id.branding_layout;
         public static final int branding_subtitle_text_view = R.id.branding_subtitle_text_view;
         public static final int branding_text_view = R.id.branding_text_view;
         public static final int btnCancel = R.id.btnCancel;

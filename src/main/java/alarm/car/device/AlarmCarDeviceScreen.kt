@@ -1,6 +1,7 @@
 package alarm.car.device
 
 import android.content.Intent
+import app.intent.createLoginActivityIntentWithActionCode
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -128,8 +129,7 @@ internal class AlarmCarDeviceScreen(
 
     private fun launchSettings() {
         serviceRef.get()?.run {
-            val intent = IntentUtils
-                .createLoginActivityIntentWithActionCode(
+            val intent = createLoginActivityIntentWithActionCode(
                     carContext,
                     112
                 )

@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.android.feature.common.view.ActionBarItem;
 
 /**
  * Binding for the toolbar that the main, wizard and Wi-Fi configuration activities include: the
- * Toolbar they set as the action bar and its cancel button.
+ * Toolbar they set as the action bar, its cancel button and the branding block.
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
@@ -25,11 +25,15 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final ActionBarItem cancelButton;
 
+  @NonNull
+  public final BrandingLayoutBinding brandingLayout;
+
   private ToolbarLayoutBinding(@NonNull View rootView, @NonNull MaterialToolbar toolbar,
-      @NonNull ActionBarItem cancelButton) {
+      @NonNull ActionBarItem cancelButton, @NonNull BrandingLayoutBinding brandingLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.cancelButton = cancelButton;
+    this.brandingLayout = brandingLayout;
   }
 
   @Override
@@ -55,7 +59,14 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarLayoutBinding(rootView, toolbar, cancelButton);
+      id = R2.ViewIds.branding_layout;
+      View brandingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (brandingLayout == null) {
+        break missingId;
+      }
+      BrandingLayoutBinding binding_brandingLayout = BrandingLayoutBinding.bind(brandingLayout);
+
+      return new ToolbarLayoutBinding(rootView, toolbar, cancelButton, binding_brandingLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -994,5 +994,11 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         @JvmStatic
         val instance: AlarmMobile
             get() = applicationInstance
+
+        /**
+         * The same instance under the name that the request and utility classes call.
+         */
+        @JvmStatic
+        fun getApplicationInstance(): AlarmMobile = applicationInstance
     }
 }

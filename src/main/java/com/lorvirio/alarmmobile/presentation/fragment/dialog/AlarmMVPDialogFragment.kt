@@ -12,6 +12,7 @@ import app.mvp.BasePresenter
 import app.mvp.PresenterHost
 import app.response.dispatch.TellaDorListener
 import app.security.WebRequest
+import java.util.Locale
 
 /**
  * Abstract class implementing [BaseDialogFragment] whose presenter is managed by a [PresenterHost].
@@ -97,6 +98,16 @@ abstract class AlarmMVPDialogFragment<
     override fun getViewContext(): Context? {
         return context
     }
+
+    /**
+     * The first, preferred locale of the configuration, as the fragment screens answer it.
+     */
+    override fun getViewLocale(): Locale = resources.configuration.locales.get(0)
+
+    /**
+     * Dialogs report no metric location of their own, as the MVP fragments.
+     */
+    override fun getViewMetricLocation(): String? = null
 
     override fun onStart() {
         super.onStart()

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import app.events.model.IconIds
-import app.intent.IntentUtils
+import app.intent.createLoginActivityIntent
 import app.intent.PendingIntentFactory
 import app.resources2.StringResources
 import app.pelrerel.res.PelreRelStringIds
@@ -111,7 +111,7 @@ class WelbenorLocationService : Service() {
     private fun createForegroundNotification(): Notification {
         val pendingIntent: PendingIntent? = PendingIntentFactory.create(
             application, 105,
-            IntentUtils.createIntent(this),
+            createLoginActivityIntent(this),
         )
 
         return NotificationCompat.Builder(this.applicationContext, NOTIFICATION_CHANNEL_ID)
