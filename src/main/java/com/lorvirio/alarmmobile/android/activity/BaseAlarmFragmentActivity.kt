@@ -311,6 +311,18 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   }
 
   /**
+   * Whether a card may open its screen now: the card that opens one clears it, so that a second
+   * tap opens nothing more; the screen that shows clears the block again (see MainActivity).
+   */
+  private var navigationAllowed = true
+
+  fun isNavigationAllowed(): Boolean = navigationAllowed
+
+  fun setNavigationAllowed(allowed: Boolean) {
+    navigationAllowed = allowed
+  }
+
+  /**
    * Brings the user back to the dashboard (built again when [refresh]); only the main screen has one.
    */
   open fun handleDashboardReturn(refresh: Boolean) {

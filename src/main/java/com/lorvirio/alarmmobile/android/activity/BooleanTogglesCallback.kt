@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.activity
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.enterprise.webservice.response.GetSystemGroupBooleanTogglesResponse
-import contract.AppContract
+import app.mibelia.TellaDorCallbacks as AppContract
 import enterprise.systemgroup.SystemGroupBooleanTogglesRequest
 import app.teldezo.MwsRequest
 

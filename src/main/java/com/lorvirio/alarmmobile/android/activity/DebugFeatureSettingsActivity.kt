@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.databinding.DebugFeatureSettingsActivity
 import com.lorvirio.alarmmobile.android.debug.DebugFeatureFlags
 import com.lorvirio.alarmmobile.android.debug.DebugFeatureItemAdapter
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity
-import com.lorvirio.alarmmobile.android.util.DialogFactory
+import dialogs.DialogFactory
 
 class DebugFeatureSettingsActivity : BaseActivity() {
 
@@ -89,7 +89,7 @@ class DebugFeatureSettingsActivity : BaseActivity() {
     }
 
     private fun showCustomEnvironmentErrorDialog() {
-        val errorDialog = DialogFactory.buildSimpleErrorDialog(this, 994, "Invalid address")
+        val errorDialog = DialogFactory.createErrorMessageDialog(this, "Invalid address", 994)
         showFragmentDialog(errorDialog)
         // Rows are rebound after a rejected address too, so the list shows the unchanged
         // selectedEndpoint.

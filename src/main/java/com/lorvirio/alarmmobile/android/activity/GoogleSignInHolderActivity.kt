@@ -18,7 +18,7 @@ class GoogleSignInHolderActivity : BaseActivity() {
     /**
      * Default client id; the CLIENT_ID extra overrides it in onCreate.
      */
-    private var clientId: String = GoogleSignInManager.key
+    private var clientId: String = GoogleSignInManager.getKey()
 
     companion object {}
 

@@ -105,6 +105,7 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
 
     override fun onBackStackChanged() {
         activeContentFragment?.let { updateForFragmentProperties(it) }
+        setNavigationAllowed(true)
     }
 
     // region Navigation
