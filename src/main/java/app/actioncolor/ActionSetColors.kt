@@ -10,16 +10,16 @@ fun ActionSet.getHexColor(context: Context): String {
     // The array needs at least seven entries because DEFAULT reads index 6.
     val values = context.resources.getIntArray(R.array.action_icon_colors)
     // substring(2) drops the alpha digits, so 0xFFE53935 gives "ffe53935" and then "#E53935".
-    return "#${Integer.toHexString(values[with(ActionColor) { actionSetColorEnum.indexInColorArrayOf() }]).substring(2).uppercase(Locale.getDefault())}"
+    return "#${Integer.toHexString(values[with(ActionColor) { mode.indexInColorArrayOf() }]).substring(2).uppercase(Locale.getDefault())}"
 }
 
 fun ActionSet.getDarkModeHexColor(context: Context): String {
     val values = context.resources.getIntArray(R.array.action_icon_dark_mode_colors)
-    return "#${Integer.toHexString(values[with(ActionColor) { actionSetColorEnum.indexInColorArrayOf() }]).substring(2).uppercase(Locale.getDefault())}"
+    return "#${Integer.toHexString(values[with(ActionColor) { mode.indexInColorArrayOf() }]).substring(2).uppercase(Locale.getDefault())}"
 }
 
 fun ActionSet.getColorInt(context: Context): Int {
-    return ContextCompat.getColor(context, with(ActionColor) { actionSetColorEnum.colorResIdOf() })
+    return ContextCompat.getColor(context, with(ActionColor) { mode.colorResIdOf() })
 }
 
 fun ActionSet.hasNoActions(): Boolean {

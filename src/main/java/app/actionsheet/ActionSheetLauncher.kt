@@ -19,13 +19,13 @@ abstract class ActionSheetLauncher<C : ViewCallbacks>(private val application: A
      * Tablets get an ActionDialog and other devices an ActionSheet. Either way, the presenter's
      * class name is stored under PRESENTER_KEY in the arguments.
      */
-    fun createDialog(actionSheetPresenter: ActionSheetPresenter<C>): AppCompatDialogFragment {
+    fun createDialog(actionSheetPresenter: ActionSheetPresenter<*>): AppCompatDialogFragment {
         return if (application.context.getResources().getBoolean(BoolRes.isTablet)) {
             ActionDialog.Companion.newInstance(actionSheetPresenter, createArguments().apply {
                 putString(PRESENTER_KEY, actionSheetPresenter.javaClass.name)
             })
         } else {
-            ActionSheet.FACTORY.create(actionSheetPresenter, createArguments().apply {
+            ActionSheet.newInstance(actionSheetPresenter, createArguments().apply {
                 putString(PRESENTER_KEY, actionSheetPresenter.javaClass.name)
             })
         }

@@ -86,7 +86,7 @@ class FiltersCategoryViewHolder(
         if (filtersCategory.expanded) {
             bindSubcategories(filtersCategory)
         } else {
-            hideAllSubcategories(isVideoCategory(filtersCategory))
+            hideAllSubcategories(filtersCategory.isVideoCategory())
         }
 
         // The divider is hidden only when showDivider is set and the row is collapsed.
@@ -154,7 +154,7 @@ class FiltersCategoryViewHolder(
         // The pill shows only for a video category with the switch available, hide-other-clips on,
         // and zero selected filters.
         binding.eventsSwitchOnPillImage.visibility = if (filtersCategory.showVideoSwitch &&
-            isVideoCategory(filtersCategory) && filtersCategory.hideOtherVideoClips && filterCounter == 0
+            filtersCategory.isVideoCategory() && filtersCategory.hideOtherVideoClips && filterCounter == 0
         ) {
             View.VISIBLE
         } else {
@@ -265,7 +265,7 @@ class FiltersCategoryViewHolder(
                 filtersCategory.hideOtherVideoClips = isChecked
                 // Same pill rule as bindCategoryContent, but it checks only the video chips
                 // instead of the whole category count.
-                binding.eventsSwitchOnPillImage.visibility = if (isChecked && !hasChecked(videoEventChips)) {
+                binding.eventsSwitchOnPillImage.visibility = if (isChecked && !videoEventChips.hasChecked()) {
                     View.VISIBLE
                 } else {
                     View.GONE

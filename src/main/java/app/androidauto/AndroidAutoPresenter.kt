@@ -311,7 +311,7 @@ class AndroidAutoPresenter (
         // A missing cached response gives an empty list. This keeps doors that support Android
         // Auto and are not enabled.
         return dataStore.getCachedResponse(GetJalnoLioListResponse::class.java)?.jalnoLio?.filter {
-            return@filter it.isSupportsAndroidAuto && !it.isEnabled
+            return@filter it.isSupportsAndroidAuto && !it.isEnabled()
         } ?: emptyList()
     }
 

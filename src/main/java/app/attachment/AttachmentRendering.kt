@@ -57,7 +57,7 @@ fun renderAttachment(
         contentScale = contentScale,
         colorFilter = if (!isImageLoaded.isLoaded) {
             ColorFilter.tint(
-                MaterialTheme.branding.palette().placeholderTint()
+                MaterialTheme.branding.palette.placeholderTint()
             )
         } else null,
         onSuccess = {
@@ -212,7 +212,7 @@ fun renderZoomableAttachment(
             contentScale = contentScale,
             colorFilter = if (!isImageLoaded.isLoaded) {
                 ColorFilter.tint(
-                    MaterialTheme.branding.palette().placeholderTint()
+                    MaterialTheme.branding.palette.placeholderTint()
                 )
             } else null,
             onSuccess = {

@@ -38,7 +38,7 @@ class BleCentralGattConnectionImpl(
      * set-value-then-write calls.
      */
     private val isBelowApi33: Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-    private val requiredRequirements = asList(PermissionGroup.Bluetooth.ConnectGroup)
+    private val requiredRequirements = PermissionGroup.Bluetooth.ConnectGroup.asList()
   }
 
   /**
@@ -57,7 +57,7 @@ class BleCentralGattConnectionImpl(
    * Without replay or buffer, emit suspends until every current subscriber has received the value,
    * and a value emitted with no subscribers is dropped.
    */
-  private val eventFlow: MutableSharedFlow<GattState> = MutableSharedFlow()
+  private val eventFlow: MutableSharedFlow<ConnectionEvent> = MutableSharedFlow()
   private val requirementErrorFlow = MutableSharedFlow<Unsatisfied>()
   private val characteristicErrorFlow =
     MutableSharedFlow<CharacteristicEvent>()
@@ -150,7 +150,7 @@ class BleCentralGattConnectionImpl(
      */
     private fun getDisabledNotificationPayload(): ByteArray? =
       when {
-        isNotifiable(characteristic) || isIndicatable(characteristic) ->
+        characteristic.isNotifiable() || characteristic.isIndicatable() ->
           descriptorNotificationConstants.disableNotificationValue
         else -> {
           Logger2.warn(
@@ -163,8 +163,8 @@ class BleCentralGattConnectionImpl(
     private fun getEnableNotificationPayload(): ByteArray? =
       when {
         // Indication is checked first, so a characteristic that supports both gets indications.
-        isIndicatable(characteristic) -> descriptorNotificationConstants.enableIndicationValue
-        isNotifiable(characteristic) -> descriptorNotificationConstants.enableNotificationValue
+        characteristic.isIndicatable() -> descriptorNotificationConstants.enableIndicationValue
+        characteristic.isNotifiable() -> descriptorNotificationConstants.enableNotificationValue
         else -> {
           Logger2.warn(
             "Characteristic does not have NOTIFY or INDICATE properties in getEnableNotificationPayload",
@@ -321,7 +321,7 @@ class BleCentralGattConnectionImpl(
       val requirementResult: BluetoothRequirementResult =
         bluetoothValidator.checkPermissions(requiredRequirements)
       when {
-        !requirementResult.isSatisfied() -> {
+        !requirementResult.isSatisfied -> {
           Logger2.debug(
             "Emitting bluetooth requirement error $requirementResult",
           )
@@ -354,7 +354,7 @@ class BleCentralGattConnectionImpl(
   }
 
   private suspend fun emitGattError(errorStatusCode: Int) {
-    stateFlow.emit(GattState.Error(errorStatusCode))
+    stateFlow.emit(ConnectionEvent.Error(errorStatusCode))
   }
 
   private fun resetOperationQueue() {
@@ -382,11 +382,11 @@ class BleCentralGattConnectionImpl(
     // CONNECTED is set and emitted before the requirement check. If requirements fail, the state
     // stays CONNECTED and discovery is not started.
     connectionState = ConnectionState.CONNECTED
-    stateFlow.emit(GattState.Connected)
+    stateFlow.emit(ConnectionEvent.Connected)
     val requirementResult: BluetoothRequirementResult =
       bluetoothValidator.checkRequirements(requiredRequirements)
     when {
-      !requirementResult.isSatisfied() -> {
+      !requirementResult.isSatisfied -> {
         Logger2.debug(
           "Emitting bluetooth requirement error $requirementResult",
         )
@@ -418,8 +418,8 @@ class BleCentralGattConnectionImpl(
     cleanupResources()
     connectionState = ConnectionState.NOT_CONNECTED
     val event = when {
-      disconnectedFromBluetoothDisabled -> GattState.Disconnected
-      else -> GattState.ServicesDiscovered
+      disconnectedFromBluetoothDisabled -> ConnectionEvent.Disconnected
+      else -> ConnectionEvent.ServicesDiscovered
     }
     stateFlow.emit(event)
   }
@@ -482,7 +482,7 @@ class BleCentralGattConnectionImpl(
       BluetoothGatt.GATT_SUCCESS -> {
         connectionState = ConnectionState.SERVICES_DISCOVERED
         stateFlow.emit(
-          GattState.Disconnecting,
+          ConnectionEvent.Disconnecting,
         )
       }
 
@@ -514,7 +514,7 @@ class BleCentralGattConnectionImpl(
   override val connectionStateFlow: MutableSharedFlow<CharacteristicEvent>
     get() = characteristicErrorFlow
 
-  override val stateFlow: MutableSharedFlow<GattState>
+  override val stateFlow: MutableSharedFlow<ConnectionEvent>
     get() = eventFlow
 
   override fun disconnect() {
@@ -530,7 +530,7 @@ class BleCentralGattConnectionImpl(
     coroutineScope.launch {
       val requirementResult = bluetoothValidator.checkRequirements(requiredRequirements)
       when {
-        !requirementResult.isSatisfied() -> {
+        !requirementResult.isSatisfied -> {
           Logger2.debug(
             "Emitting bluetooth requirement error $requirementResult",
           )
@@ -583,7 +583,7 @@ class BleCentralGattConnectionImpl(
           val requirementResult: BluetoothRequirementResult =
             bluetoothValidator.checkRequirements(requiredRequirements)
           when {
-            !requirementResult.isSatisfied() -> {
+            !requirementResult.isSatisfied -> {
               Logger2.debug(
                 "Emitting bluetooth requirement error $requirementResult",
               )
@@ -597,7 +597,7 @@ class BleCentralGattConnectionImpl(
                 // the connect attempt still reaches onBluetoothOff.
                 bluetoothStateProvider.addListener(this@BleCentralGattConnectionImpl, context)
                 stateFlow.emit(
-                  GattState.Connecting,
+                  ConnectionEvent.Connecting,
                 )
                 connectionState = ConnectionState.CONNECTING
                 Logger2.debug("Calling connectGatt")

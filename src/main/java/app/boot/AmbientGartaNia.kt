@@ -26,18 +26,18 @@ internal class AmbientGartaNia(
 
     private fun appBatteryOptimizationEvent() =
             AmbientDevicePropertyItem(PermissionSetting.AppAndroidBatteryOptimization,
-                    booleanToString(androidServiceManager.isBatteryOptimizationEnabled()))
+                    androidServiceManager.isBatteryOptimizationEnabled().booleanToString())
 
     private fun appPushNotificationsEvent() =
             AmbientDevicePropertyItem(PermissionSetting.AppPushNotifications,
-                    booleanToString(notificationManagerCompat.a()))
+                    notificationManagerCompat.areNotificationsEnabled().booleanToString())
 
     /**
      * Power save mode is reported as the system battery optimization setting.
      */
     private fun systemBatteryOptimizationEvent() =
             AmbientDevicePropertyItem(PermissionSetting.SystemAndroidBatteryOptimization,
-                    booleanToString(androidServiceManager.isPowerSaveEnabled()))
+                    androidServiceManager.isPowerSaveEnabled().booleanToString())
 
     /**
      * Location state is read through the wrapper, which a test can substitute via the constructor
@@ -45,7 +45,7 @@ internal class AmbientGartaNia(
      */
     private fun locationServicesEvent() =
             AmbientDevicePropertyItem(PermissionSetting.SystemLocationServices,
-                    booleanToString(locationManagerCompatWrapper.isLocationEnabled(locationManager)))
+                    locationManagerCompatWrapper.isLocationEnabled(locationManager).booleanToString())
 
     override fun onReceive(context: Context, intent: Intent) {
         // Each action maps to one setting. Any other action yields null, and nothing is published.

@@ -17,7 +17,7 @@ class CallStateCallback(private val guid: String, private val deadline: Long) :
     // Retry once a second until the deadline while the network is up
     if (deadline > 0 &&
       System.currentTimeMillis() < deadline &&
-      NetworkUtils.isNetworkConnected(CallManager.instance.sdkConfig.context)) {
+      NetworkUtils.isNetworkConnected(CallManager.getInstance().sdkConfig.context)) {
       // Waits one second before re-sending, so retries come at most about once a second until the
       // deadline.
       try {
@@ -61,7 +61,7 @@ class CallStateCallback(private val guid: String, private val deadline: Long) :
       // The existing provider is kept when the response has none.
       provider = remote?.provider ?: provider
     }
-    CallManager.instance.connected = body.multipleDevices
+    CallManager.getInstance().connected = body.multipleDevices
 
     Logger2.logInfo(
       "${PanelCallManager.TAG}:/HTTP",
@@ -75,7 +75,7 @@ class CallStateCallback(private val guid: String, private val deadline: Long) :
       return
     }
     if (isNew) {
-      CallManager.instance.notifiers.detailsStore.save(details.guid, details)
+      CallManager.getInstance().notifiers.detailsStore.save(details.guid, details)
     }
     // This passes body.status rather than details.status, so UNKNOWN reaches updateCallStatus as
     // is.

@@ -25,7 +25,7 @@ object PanelCallManager {
    * This throws if sdkClient is not set.
    */
   fun fetchCallState(guid: String, deadline: Long = -1) {
-    val retrofit = CallManager.instance.sdkClient!!
+    val retrofit = CallManager.getInstance().sdkClient!!
     val api = retrofit.apiRetrofit.create(APICall::class.java)
     api.getCallSate(guid).enqueue(CallStateCallback(guid, deadline))
     Logger2.logInfo("$TAG:/HTTP", "sent request")
@@ -50,7 +50,7 @@ object PanelCallManager {
         // Stores the guid so later queue commands sent without a guid use this call.
         RabbitMqManager.setGuid(guid)
 
-        val isShared = CallManager.instance.connected
+        val isShared = CallManager.getInstance().connected
         Logger2.logInfo("$TAG:", "Shared account: $isShared")
         Logger2.logInfo("$TAG:", "App service: " + AppService.isServiceCreated)
         AppService.tryRestart()
@@ -66,7 +66,7 @@ object PanelCallManager {
       else -> {}
     }
 
-    val callManager = CallManager.instance
+    val callManager = CallManager.getInstance()
     // Status listeners get every status before the mapping to states below.
     callManager.notifiers.statusNotifier.notifyStatusChanged(status, details)
 
@@ -84,9 +84,9 @@ object PanelCallManager {
           CallStatus.ANSWERED_ON_ANOTHER_DEVICE -> CallState.ACCEPTED_ON_ANOTHER_DEVICE
           else -> CallState.NEW
         }
-    CallManager.instance.notifiers.stateNotifier.notifyStateChanged(
+    CallManager.getInstance().notifiers.stateNotifier.notifyStateChanged(
         callState,
-        CallManager.instance.getCallDetails(guid)
+        CallManager.getInstance().getCallDetails(guid)
     )
   }
 

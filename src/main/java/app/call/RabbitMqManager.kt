@@ -19,7 +19,7 @@ object RabbitMqManager {
    */
   private fun publishCommand(body: MQBody, command: CommandType) {
     val tag = "$TAG/send:"
-    val retrofit = CallManager.instance.sdkClient!!
+    val retrofit = CallManager.getInstance().sdkClient!!
     val api = retrofit.apiRetrofit.create(APIRabbitMQ::class.java)
     val req = when (command) {
         CommandType.call_accepted -> api.accepted(body)

@@ -203,7 +203,7 @@ class TwilioCall(
             ) {
                 // If the incoming view is no longer available, the remote video gets no sink and
                 // is not shown.
-                val view = incomingView?.get()
+                val view = getIncomingView()?.get()
                 Logger2.logInfo(tag, "onVideoTrackSubscribed")
                 view?.let {
                     it.setMirror(false)
@@ -356,7 +356,7 @@ class TwilioCall(
             val context = CallManager.getInstance().sdkConfig.context
             // Without the outgoing view nothing connects yet. setVideoViews calls startCall2 again
             // once the views exist.
-            val videoView = outgoingView?.get() ?: return
+            val videoView = getOutgoingView()?.get() ?: return
             connectRoom(roomName, context, token, videoView)
         }
     }
@@ -412,7 +412,7 @@ class TwilioCall(
 
         setSipEstablished(true)
 
-        videoHolder?.setCommunicationMode()
+        getVideoHolder()?.setCommunicationMode()
 
         val remoteParticipants = room.remoteParticipants
         remoteParticipants.forEach { it.setListener(participantListener) }
@@ -502,7 +502,7 @@ class TwilioCall(
     }
 
     override fun applyPreviewState(enabled: Boolean) {
-        videoHolder?.setSpeakerphoneOn(enabled)
+        getVideoHolder()?.setSpeakerphoneOn(enabled)
     }
 
     override fun applyMicrophoneState(enabled: Boolean) {

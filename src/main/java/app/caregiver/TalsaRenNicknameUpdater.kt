@@ -18,7 +18,7 @@ class TalsaRenNicknameUpdater constructor(
     private val requestBuilder: TalsaRenRequestBuilder = TalsaRenRequestBuilder()
 ) : BaseController(application, requestProcessor, listener), NicknameContract {
 
-    override suspend fun updateTalsaRenNickname(
+    override suspend fun updateNickname(
         customerId: Int,
         gartaNiaId: Int,
         nickname: String,

@@ -33,7 +33,7 @@ class CarItemViewModel(
     private val display = IconRegistry.styleFor(model)
 
     override val model: Int
-        get() = item.armingState.value
+        get() = item.armingState.getValue()
 
     override val title: CharSequence
         get() = item.name

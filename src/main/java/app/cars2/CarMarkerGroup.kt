@@ -1,11 +1,11 @@
 package app.cars2
 
-import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
+import com.google.android.gms.maps.model.Marker
 
 class CarMarkerGroup(
-    var car: InstallationCommandQueueManager? = null,
-    var shadow: InstallationCommandQueueManager? = null,
-    var heading: InstallationCommandQueueManager? = null
+    var car: Marker? = null,
+    var shadow: Marker? = null,
+    var heading: Marker? = null
 ) {
     /** Release the car marker together with the shadow and heading markers */
     fun releaseCar() {

@@ -8,7 +8,7 @@ import app.tripmap.CarMarker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.cos
 import kotlin.math.sin
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * One file-level group, so only one car's markers are tracked at a time across all maps.
@@ -28,7 +28,7 @@ fun clearMarkers() {
     carMarkerState.releaseCar()
 }
 
-fun c_2.updateCarMarker(carMarker: CarMarker, context: Context) {
+fun GoogleMap.updateCarMarker(carMarker: CarMarker, context: Context) {
     val iconSize = when {
         carMarker.supportsHeading -> CarFormatter.getNavigationMarkerSize(context)
         else -> CarFormatter.getLocationMarkerSize(context)
@@ -51,26 +51,26 @@ fun c_2.updateCarMarker(carMarker: CarMarker, context: Context) {
 
     // The car marker is updated in place if it exists, otherwise created once and kept.
     carMarkerState.car?.apply {
-        h(carMarker.position)
-        g(largeIcon)
-        k(title)
+        position = carMarker.position
+        setIcon(largeIcon)
+        this.title = title
     } ?: run {
-        carMarkerState.car = b(MarkerOptions().apply {
-            F2(carMarker.position)
-            o2(0.5f, 0.5f)
-            H2(title)
-            B2(largeIcon)
-            J2(1f)
+        carMarkerState.car = addMarker(MarkerOptions().apply {
+            position(carMarker.position)
+            anchor(0.5f, 0.5f)
+            title(title)
+            icon(largeIcon)
+            zIndex(1f)
         })
     }
 
     // The shadow and heading markers carry MARKER_NON_CLICKABLE; the lambda returns true for them
     // and false for the car marker.
-    x { marker -> marker.b() == MARKER_NON_CLICKABLE }
+    setOnMarkerClickListener { marker -> marker.tag == MARKER_NON_CLICKABLE }
 }
 
 /** Adds or moves the heading marker and its shadow, both rotated to the car's heading. */
-private fun c_2.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context: Context) {
+private fun GoogleMap.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context: Context) {
     val offsetFraction = 0.07f
 
     // Heading minus 180 degrees, scaled by 0.07. Heading 0 gives (0, -0.07), so headX 0.5 and
@@ -83,41 +83,41 @@ private fun c_2.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context:
     val headY = heading.second + 0.5f
 
     carMarkerState.shadow?.apply {
-        h(carMarker.position)
-        i(carMarker.heading)
-        f(headX, headY)
+        position = carMarker.position
+        rotation = carMarker.heading
+        setAnchor(headX, headY)
     } ?: run {
-        carMarkerState.shadow = b(MarkerOptions().apply {
-            F2(carMarker.position)
-            o2(headX, headY)
-            q2(true)
-            G2(carMarker.heading)
-            B2(
+        carMarkerState.shadow = addMarker(MarkerOptions().apply {
+            position(carMarker.position)
+            anchor(headX, headY)
+            flat(true)
+            rotation(carMarker.heading)
+            icon(
                 BitmapUtils.createVectorIcon(
                     context,
                     IconIds.carNavigationPinShadow,
                     iconSize
                 )
             )
-            J2(0f)
+            zIndex(0f)
         })?.apply {
-            j(MARKER_NON_CLICKABLE)
+            tag = MARKER_NON_CLICKABLE
         }
     }
 
     carMarkerState.heading?.apply {
-        h(carMarker.position)
-        i(carMarker.heading)
+        position = carMarker.position
+        rotation = carMarker.heading
     } ?: run {
-        carMarkerState.heading = b(MarkerOptions().apply {
-            F2(carMarker.position)
-            o2(0.5f, 0.5f)
-            q2(true)
-            G2(carMarker.heading)
-            B2(BitmapUtils.createVectorIcon(context, IconIds.carNavigationPin, iconSize))
-            J2(0.5f)
+        carMarkerState.heading = addMarker(MarkerOptions().apply {
+            position(carMarker.position)
+            anchor(0.5f, 0.5f)
+            flat(true)
+            rotation(carMarker.heading)
+            icon(BitmapUtils.createVectorIcon(context, IconIds.carNavigationPin, iconSize))
+            zIndex(0.5f)
         })?.apply {
-            j(MARKER_NON_CLICKABLE)
+            tag = MARKER_NON_CLICKABLE
         }
     }
 }

@@ -168,9 +168,9 @@ class SampleDataProvider {
     /**
      * The single item points at rule index 0 as a paired chart.
      */
-    fun createSampleItems(): Array<RuleSpinnerItem> {
+    fun createSampleItems(): Array<BaaRuleSpinnerItem> {
         return arrayOf(
-            RuleSpinnerItem(
+            BaaRuleSpinnerItem(
                 text = "Occupancy Rule",
                 cardGroupIdentifier = BaaCardGroupIdentifier(
                     rule1Index = 0,

@@ -35,7 +35,7 @@ fun CitationContent.applyInlineCitations(text: String, insertBlock: (Int) -> Str
                 citationsOffsets.add(
                     CitationOffset(
                         index + 1,
-                        orDefaultIfNegative(it.citedLocationOffset, builder.length)
+                        it.citedLocationOffset.orDefaultIfNegative(builder.length)
                     )
                 )
             }

@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
  * Running totals for one gesture. Zoom starts at 1 because changes multiply into it; rotation and
  * pan start at zero.
  */
-private data class TransformGestureState(
+internal data class TransformGestureState(
     val touchSlop: Float,
     val shouldConsume: Boolean,
     val panZoomLock: Boolean,

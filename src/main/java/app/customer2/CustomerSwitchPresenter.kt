@@ -88,7 +88,7 @@ class CustomerSwitchPresenter(private val alarmApp: AlarmAppContract, requestCli
         // Set Pendo Metadata
         PendoAnalytics.onPermissionsUpdate(
             PendoAnalytics.PendoConfig(
-                store.isSingleCustomer(),
+                store.isSingleCustomer,
                 store.getSessionToken(),
                 store.getUserName(),
                 store.getSystemGroupCode(),

@@ -28,10 +28,10 @@ class SystemGroupManager(
    * -1 when no group contains the customer.
    */
   fun getGroupIdForCustomer(customerId: Int): Int =
-    findGroupByCustomerId(systemGroups, customerId)?.id ?: -1
+    systemGroups.findGroupByCustomerId(customerId)?.id ?: -1
 
   fun getGroupDescription(groupId: Int): String =
-    findGroupById(systemGroups, groupId)?.groupName ?: "".also {
+    systemGroups.findGroupById(groupId)?.groupName ?: "".also {
       AppLogger.logInfo2("Error: unable to find system group description for group id $groupId")
     }
 
@@ -44,7 +44,7 @@ class SystemGroupManager(
    * An id that matches no group leaves no group selected.
    */
   fun selectSystemGroup(systemGroupId: Int) {
-    selectedSystemGroup = findGroupById(systemGroups, systemGroupId)
+    selectedSystemGroup = systemGroups.findGroupById(systemGroupId)
   }
 
   override fun toString(): String =

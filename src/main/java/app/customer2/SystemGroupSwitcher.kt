@@ -29,7 +29,7 @@ class SystemGroupSwitcher : SystemGroupCallback {
       accessManager.checkPermission(LogPiiToFileFeatureGate()))
     PendoAnalytics.onPermissionsUpdate(
       PendoAnalytics.PendoConfig(
-        accessManager.isSingleCustomer(),
+        accessManager.isSingleCustomer,
         accessManager.getSessionToken(),
         accessManager.getUserName(),
         accessManager.getSystemGroupCode(),
@@ -41,7 +41,7 @@ class SystemGroupSwitcher : SystemGroupCallback {
 
   override fun onSystemGroupSelected(systemGroupId: Int, extraData: Bundle) {
     // An unknown group id is ignored, with no listener call and no analytics update.
-    findGroupById(accessManager.getSystemGroups2(), systemGroupId)?.run {
+    accessManager.getSystemGroups2().findGroupById(systemGroupId)?.run {
       // Set before notifying, so the listener and analytics read the new group.
       accessManager.setSystemGroup(this)
       notifyAndRefresh(extraData)

@@ -25,5 +25,5 @@ interface DashboardCardSource {
         cardResponse: BaaDashboardCardDataResponse?,
         overlayClickButton: Boolean,
         shouldGetCachedResponse: Boolean
-    ): OverlayState
+    ): OverlayState?
 }

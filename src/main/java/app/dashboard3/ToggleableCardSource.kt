@@ -57,7 +57,7 @@ class ToggleableCardSource(
         cardResponse: BaaDashboardCardDataResponse?,
         overlayClickButton: Boolean,
         shouldGetCachedResponse: Boolean
-    ): OverlayState =
+    ): OverlayState? =
         if (isImprovedCachingEnabled()) cachedCardSource.createCardModel(
             cardResponse, overlayClickButton, shouldGetCachedResponse
         )

@@ -5,7 +5,7 @@ import app.ble.parse.CharacteristicEvent
 import app.ble.parse.CharacteristicEventListener
 import app.bluetooth5.GattConnectionListener
 import app.bluetooth5.GattOperations
-import app.bluetooth5.GattState
+import app.bluetooth5.ConnectionEvent
 import app.camera.ble.BleScanListener
 import app.camera.ble.BleScanner
 import app.camera.ble.ScanEvent
@@ -170,9 +170,9 @@ class BleCentralManagerImpl private constructor(
         }
     }
 
-    private fun dispatchConnectionEvent(it: GattState) {
+    private fun dispatchConnectionEvent(it: ConnectionEvent) {
         when (it) {
-            GattState.Connecting -> {
+            ConnectionEvent.Connecting -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
                         onReady()
@@ -180,7 +180,7 @@ class BleCentralManagerImpl private constructor(
                 }
             }
 
-            GattState.Connected -> {
+            ConnectionEvent.Connected -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
                         onConnected()
@@ -188,7 +188,7 @@ class BleCentralManagerImpl private constructor(
                 }
             }
 
-            GattState.ServicesDiscovered -> {
+            ConnectionEvent.ServicesDiscovered -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
                         onConnecting()
@@ -196,7 +196,7 @@ class BleCentralManagerImpl private constructor(
                 }
             }
 
-            GattState.Disconnecting -> {
+            ConnectionEvent.Disconnecting -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
                         onDisconnected()
@@ -204,7 +204,7 @@ class BleCentralManagerImpl private constructor(
                 }
             }
 
-            is GattState.Error -> {
+            is ConnectionEvent.Error -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
                         onConnectionError(it.errorStatusCode)
@@ -212,7 +212,7 @@ class BleCentralManagerImpl private constructor(
                 }
             }
 
-            GattState.Disconnected -> {
+            ConnectionEvent.Disconnected -> {
                 handlers.forEach { camera ->
                     camera.notify<GattConnectionListener, Unit> {
                         onServicesDiscovered()

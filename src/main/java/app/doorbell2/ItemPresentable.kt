@@ -57,7 +57,7 @@ sealed class ItemPresentable(open val id: String) {
         val durationSeconds: Int
             get() = (TimeUnit.MILLISECONDS.toSeconds(clipDuration.toLong()) % 60).toInt()
         val isClipAvailable: Boolean
-            get() = modelItem.hasPreview()
+            get() = modelItem.hasPreview
 
         /**
          * Counts as loaded once a placeholder is set, images are turned off, or at least one

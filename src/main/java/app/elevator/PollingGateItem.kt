@@ -20,13 +20,13 @@ class PollingGateItem(
     private val uberPollingManager: ShadeRepository
 ) : ContentCardItem<ElevatorItemListItem, BoundedCache<*>>(
     customerId,
-    params.isClickable(),
+    params.isClickable,
     params.getOnClickBehavior(),
     params.getOnLongClickBehavior(),
     params.getOnDialogFinishedBehavior(),
     item,
     params.getResources(),
-    params.isChecked()
+    params.isChecked
 ), AlarmView {
 
     /**

@@ -79,7 +79,7 @@ internal fun WifiSetupBinding.updateConnectButtonState() {
 
     // Disable the connect button while no SSID is entered.
     if (wifiNameInput.text.toString().isEmpty()) {
-        disableAlarmButton(connectButton)
+        connectButton.disableAlarmButton()
     }
 }
 

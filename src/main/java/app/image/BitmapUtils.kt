@@ -11,7 +11,12 @@ import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import app.util4.Logger2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
+object BitmapUtils {
+
+@JvmStatic
 fun scaleToWidth(source: Bitmap?, contentWidth: Int): Bitmap? {
     var scaledBitmap: Bitmap? = null
     if (source != null && source.getWidth() > 0 && source.getHeight() > 0) {
@@ -82,6 +87,7 @@ fun scaleToMinHeight(rawBitmap: Bitmap?, minHeight: Int): Bitmap? {
 /**
  * Decodes the image from the given [ByteArray] and makes sure that the resulting bitmap has at least [minHeight] height
  */
+@JvmStatic
 fun decodeScaledToMinHeight(bytes: ByteArray?, minHeight: Int): Bitmap? {
     if (bytes == null) {
         return null
@@ -125,6 +131,7 @@ fun darken(bm: Bitmap): Bitmap {
     return bm
 }
 
+@JvmStatic
 fun drawableToBitmap(drawable: Drawable): Bitmap {
     return drawableToBitmapSized(drawable)
 }
@@ -149,17 +156,17 @@ fun drawableToBitmapSized(drawable: Drawable, width: Int = drawable.getIntrinsic
     return bitmap
 }
 
-fun createVectorIcon(context: Context, vectorDrawableId: Int, size: Int): a51.b_2 {
+fun createVectorIcon(context: Context, vectorDrawableId: Int, size: Int): BitmapDescriptor {
     val vectorDrawable = loadVectorDrawable(context, vectorDrawableId, size)
     return bitmapToIcon(vectorDrawable, size)
 }
 
-private fun bitmapToIcon(vectorDrawable: Drawable?, iconSize: Int): a51.b_2 {
+private fun bitmapToIcon(vectorDrawable: Drawable?, iconSize: Int): BitmapDescriptor {
     val bitmap: Bitmap = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888)
     val canvas: Canvas = Canvas(bitmap)
     // A null drawable leaves an empty, fully transparent bitmap of iconSize.
     vectorDrawable?.draw(canvas)
-    return a51.c_2.fromBitmap(bitmap)
+    return BitmapDescriptorFactory.fromBitmap(bitmap)
 }
 
 private fun loadVectorDrawable(context: Context, vectorDrawableId: Int, iconSize: Int): Drawable? {
@@ -170,4 +177,5 @@ private fun loadVectorDrawable(context: Context, vectorDrawableId: Int, iconSize
         return vectorDrawable
     }
     return null
+}
 }

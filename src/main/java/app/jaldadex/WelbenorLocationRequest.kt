@@ -40,7 +40,7 @@ class WelbenorLocationRequest<T : BaseTeldeZoResponse>(
         // alarm is ended.
         super.onResult(response)
 
-        if (response is UpdateWelbenorAlarmLocationResponse && isEnded(response.welbenorAlarm)) {
+        if (response is UpdateWelbenorAlarmLocationResponse && response.welbenorAlarm.isEnded()) {
             locationUpdatesManager.stopService()
         }
     }

@@ -60,7 +60,7 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
     override fun getFragment(): AlarmMvpFragment<out ViewCallbacks, out MvpView<out BasePresenter<*, *>>, out BasePresenter<out MvpView<*>, out ViewCallbacks>> {
         // Once the intro has been shown, this opens the document settings; otherwise it opens the
         // intro screen, launched from the card.
-        return if (helper.isIntroScreenShown) {
+        return if (helper.isIntroScreenShown()) {
             SettingsFrameworkFragment.newInstance("4:127", "", DeviceSettingType.GET_DOCUMENT_SETTINGS, true, false, "", "", false, false)
         } else {
             JalreRexIntroFragment.newInstance(JalreRexIntroFragment.CalledFrom.CARD)

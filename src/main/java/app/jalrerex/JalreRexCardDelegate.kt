@@ -16,7 +16,7 @@ class JalreRexCardDelegate : BaseCard() {
         // The base flush runs first, so the readiness check below sees its result.
         super.flushPending()
         // Resume the card layout while the card is not ready yet
-        if (isCardReady.not()) {
+        if (isCardReady().not()) {
             // The safe call makes this a no-op when no layout is attached.
             cardLayout?.onCardResumed()
         }

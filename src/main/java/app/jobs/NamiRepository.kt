@@ -12,11 +12,11 @@ import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
 class NamiRepository(
-    private val context: Context,
-    private val api: NamiSdkApi,
-    private val imageLoader: ImageLoader,
+    val context: Context,
+    val api: NamiSdkApi,
+    val imageLoader: ImageLoader,
 ) {
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * Holds only pending or just-finished requests. Finished entries are dropped, so a later call
      * for the same key loads again.

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.mo
 
 object FirstLastGroupFilter: DefaultGroupFilter() {
 
-    private fun filterCameras(cameraGroupModelManager: CameraGroupList, filters: FilterCameraSettings) = filterCameraMembers(cameraGroupModelManager.currentGroupItems, filters)
+    private fun filterCameras(cameraGroupModelManager: CameraGroupList, filters: FilterCameraSettings) = cameraGroupModelManager.currentGroupItems.filterCameraMembers(filters)
 
     override fun getPrimaryGroups(
         cameraGroupModelManager: CameraGroupList,

@@ -47,7 +47,7 @@ interface GroupFilter {
      }
 
     fun getFilteredGroups(cameraGroupModelManager: CameraGroupList, filters:FilterCameraSettings): List<CameraGroupModel> {
-        return filterCameraMembers(cameraGroupModelManager.currentGroupItems, filters)
+        return cameraGroupModelManager.currentGroupItems.filterCameraMembers(filters)
     }
 
     /**

@@ -49,7 +49,7 @@ private fun avatarPlaceholder() {
  */
 @Composable
 fun composedEntryPlaceholder(
-    alignEnd: Boolean = RandomGenerator.nextBoolean,
+    alignEnd: Boolean = RandomGenerator.nextBoolean(),
     bubbleWidth: Dp = Spacing.SizeTokens.size256,
     bubbleHeight: Dp = Spacing.SizeTokens.size48
 ) {

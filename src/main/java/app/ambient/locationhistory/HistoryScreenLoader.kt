@@ -9,7 +9,7 @@ class HistoryScreenLoader(
     private val strategyInjector: AmbientMapComponent,
     private val historyView: AmbientCareGiverLocationHistoryView?
 ) : app.ambient.strategies.Step {
-    private val settingsProvider: AlarmAppContract = strategyInjector.application
+    private val settingsProvider: AlarmAppContract = strategyInjector.getApplication()
     private val historyStore = strategyInjector.presenterState
     private val receiverItemSource = strategyInjector.createDataSource()
     private val taskRunner = strategyInjector.createCameraHelper()

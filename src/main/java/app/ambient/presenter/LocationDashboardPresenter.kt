@@ -149,7 +149,7 @@ class LocationDashboardPresenter(
             // overwrites them.
             val hasRecordedSetting = prefs.hasBatteryOptimizationSetting()
             val isOptimizationEnabled = DeviceStateChecker(alarmApplication.context).isBatteryOptimizationEnabled()
-            val hasChanged = isOptimizationEnabled != prefs.isBatteryOptimizationEnabled()
+            val hasChanged = isOptimizationEnabled != prefs.isBatteryOptimizationEnabled
             prefs.setBatteryOptimizationEnabled(isOptimizationEnabled)
 
             // Logs on the first record or on a change, so repeated resumes with the same setting

@@ -13,7 +13,7 @@ class BaaUpdatedAtFormatter(private val injector: DashboardModule) : Transformer
 
     override fun invoke(inputModel: BaaRuleCard): String? {
         // Only formatted when data reporting is none and a timestamp is present.
-        if (!inputModel.isDataReportingNone() || inputModel.timestamp == null) {
+        if (!inputModel.isDataReportingNone || inputModel.timestamp == null) {
             return null
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import app.chart.RuleSpinnerItem
+import app.chart.BaaRuleSpinnerItem
 import app.resources2.LayoutIds
 import app.ui.binding2.BaaRuleSpinnerItemBinding
 import app.ui.binding2.BaaSpinnerSelectedViewBinding
@@ -15,9 +15,9 @@ import app.ui.binding2.BaaSpinnerSelectedViewBinding
  */
 class BaaRuleSpinnerAdapter(
     context: Context,
-    private val items: Array<RuleSpinnerItem>,
+    private val items: Array<BaaRuleSpinnerItem>,
     private var selectionIndex: Int?
-) : ArrayAdapter<RuleSpinnerItem>(
+) : ArrayAdapter<BaaRuleSpinnerItem>(
     context,
     LayoutIds.baa_rule_spinner_item,
     items

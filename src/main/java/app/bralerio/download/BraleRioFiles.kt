@@ -160,8 +160,7 @@ object BraleRioFiles {
         }
 
     private fun showDownloadCompleteSnackBar(activity: BaseAlarmFragmentActivity, uri: Uri) {
-        showActionSnackbar(
-            activity,
+        activity.showActionSnackbar(
             StringResources.saved_video_clip_download_complete,
             StringResources.view,
             { view -> openDownloadedClip(activity, uri, activity, view) },

@@ -9,12 +9,10 @@ import org.json.JSONObject
 class EnablePushNotificationsCommand : BridgeAction(ToolbarAction.ENABLE_PUSH_NOTIFICATIONS) {
 
     @Override
-    override fun execute(javaScriptInterface: WebViewHost?, data: JSONObject?,
+    override fun execute(javaScriptInterface: WebViewHost, data: JSONObject?,
                          completion: TransitionCallback?): ActionResult {
 
-        // The host is nullable here. When it is null nothing is enabled, but a response is still
-        // returned.
-        javaScriptInterface?.enablePushNotifications(completion)
+        javaScriptInterface.enablePushNotifications(completion)
         return ActionResult.success(completion)
     }
 }

@@ -13,7 +13,7 @@ class LaunchNewContextCommand : BridgeAction(ToolbarAction.LAUNCH_NEW_CONTEXT) {
 
     @Override
     @Throws(JSONException::class)
-    override fun execute(javaScriptInterface: WebViewHost?, data: JSONObject?,
+    override fun execute(javaScriptInterface: WebViewHost, data: JSONObject?,
                          completion: TransitionCallback?): ActionResult? {
 
         // getInt and getString throw if a key is missing. With null data, both arguments are null

@@ -29,8 +29,8 @@ class BleDevicePasswordClientImpl(
     }
 
     override suspend fun getBleDevicePassword(jsonWebToken: String): GetBleDevicePasswordResponse {
-        // The current session id is sent along with the token.
-        val request = requestProvider.createBluetoothInfoRequest(sessionId, jsonWebToken)
+        // The selected customer id is sent along with the token.
+        val request = requestProvider.createBluetoothInfoRequest(DeviceStatus.currentCustomerId(), jsonWebToken)
         return serviceCaller.sendMwsRequest(request)
     }
 }

@@ -26,18 +26,18 @@ class CameraModelsClientImpl(
      * This sends the ONVIF installation info request.
      */
     override fun sendGetDeviceListRequest() {
-        super.sendRequest(GetOnvifInstallationInfoRequest(sessionId))
+        super.sendRequest(GetOnvifInstallationInfoRequest(DeviceStatus.currentCustomerId()))
     }
 
     override fun sendGetAuthorizedCameraModelsRequest(videoTypes: List<Int>, modelName: String) {
-        super.sendRequest(CameraModelsRequest(sessionId, videoTypes, modelName))
+        super.sendRequest(CameraModelsRequest(DeviceStatus.currentCustomerId(), videoTypes, modelName))
     }
 
     /**
      * Supported models are fetched with AuthorizedDeviceModelsRequest.
      */
     override fun sendGetSupportedModelsRequest() {
-        super.sendRequest(AuthorizedDeviceModelsRequest(sessionId))
+        super.sendRequest(AuthorizedDeviceModelsRequest(DeviceStatus.currentCustomerId()))
     }
 
     /**

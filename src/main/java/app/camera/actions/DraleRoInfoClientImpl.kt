@@ -37,7 +37,7 @@ class DraleRoInfoClientImpl(
         deviceModel: String
     ): GetDeviceInstallationInfoResponse {
         // Argument order is session, then name, then model.
-        val request = DeviceInstallationInfoRequest(sessionId, deviceName, deviceModel)
+        val request = DeviceInstallationInfoRequest(DeviceStatus.currentCustomerId(), deviceName, deviceModel)
         return serviceCaller.sendMwsRequest(request)
     }
 

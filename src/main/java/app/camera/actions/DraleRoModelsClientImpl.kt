@@ -18,11 +18,11 @@ class DraleRoModelsClientImpl(
 
     override fun sendGetCameraModelsByModel(modelName: String) {
         // Sends an empty video type list, so only the model name is supplied.
-        super.sendRequest(CameraModelsRequest(sessionId, emptyList(), modelName))
+        super.sendRequest(CameraModelsRequest(DeviceStatus.currentCustomerId(), emptyList(), modelName))
     }
 
     override fun sendGetDeviceTypesRequest(videoDeviceTypes: List<Int>) {
-        super.sendRequest(IntegerListRequest(sessionId, videoDeviceTypes))
+        super.sendRequest(IntegerListRequest(DeviceStatus.currentCustomerId(), videoDeviceTypes))
     }
 
     /**

@@ -17,7 +17,7 @@ public class GetAllUninstalledDevicesInCurrentNetworkResponseParser extends Resp
     {
         GetAllUninstalledDevicesInCurrentNetworkResponse response = new GetAllUninstalledDevicesInCurrentNetworkResponse();
 
-        parseResponseElement("", response, parser);
+        parseResponse("", response, parser);
 
         return response;
     }

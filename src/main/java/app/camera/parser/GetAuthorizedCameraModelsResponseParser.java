@@ -17,7 +17,7 @@ public class GetAuthorizedCameraModelsResponseParser extends ResponseParser<GetA
     {
         GetAuthorizedCameraModelsResponse response = new GetAuthorizedCameraModelsResponse();
 
-        parseResponseElement("", response, parser);
+        parseResponse("", response, parser);
 
         return response;
     }

@@ -17,7 +17,7 @@ public class GetCamerasByMacAddressResponseParser extends ResponseParser<GetCame
     {
         GetCamerasByMacAddressResponse response = new GetCamerasByMacAddressResponse();
 
-        parseResponseElement("", response, parser);
+        parseResponse("", response, parser);
 
         return response;
     }

@@ -21,7 +21,7 @@ public class GetDraleRoInfoResponseParser extends ResponseParser<GetDraleRoInfoR
     {
         GetDraleRoInfoResponse response = new GetDraleRoInfoResponse();
 
-        parseResponseElement("scir", response, parser);
+        parseResponse("scir", response, parser);
 
         return response;
     }

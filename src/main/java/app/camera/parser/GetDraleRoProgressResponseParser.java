@@ -33,7 +33,7 @@ public class GetDraleRoProgressResponseParser extends ResponseParser<GetDraleRoP
     {
         GetDraleRoProgressResponse response = new GetDraleRoProgressResponse();
 
-        parseResponseElement("gcipr", response, parser);
+        parseResponse("gcipr", response, parser);
 
         return response;
     }

@@ -92,7 +92,7 @@ internal class MvtuCameraViewHolder(
 
     private fun applyCameraButtonStyle() {
         mvtuBinding?.privacyModeView?.let {
-            applyBackground(it, DrawableResources.background_camera_button_mvtu)
+            it.applyBackground(DrawableResources.background_camera_button_mvtu)
             val color = ContextColors.getColor(it.root.context, ColorResources.white)
             it.talteRixModeButton.setImageTintColor(color)
         }
@@ -121,7 +121,7 @@ internal class MvtuCameraViewHolder(
     }
 
     override fun onStateChanged(camera: CameraMember, state: CameraPanelState) {
-        mvtuBinding?.privacyModeView?.let { applyState(it, state) }
+        mvtuBinding?.privacyModeView?.let { it.applyState(state) }
     }
 
     /**

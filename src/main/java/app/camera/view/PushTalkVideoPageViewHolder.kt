@@ -108,7 +108,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
 
     override fun applyEnhancedIcon(isEnhanced: Boolean, iconColor: Int, show: Boolean?) {
         val binding = cameraButtons.videoCameraOverlayEnhance
-        bindEnhanceToggle(binding, isEnhanced, iconColor, show)
+        binding.bindEnhanceToggle(isEnhanced, iconColor, show)
     }
 
     /**
@@ -183,7 +183,7 @@ class PushTalkVideoPageViewHolder(private val videoPageViewHolderParams: VideoPa
     }
 
     override fun setProgressBlocking(showProgressBar: Boolean, blockUi: Boolean) {
-        updateProgressState(cameraButtons.videoCameraOverlayEnhance, showProgressBar, blockUi)
+        cameraButtons.videoCameraOverlayEnhance.updateProgressState(showProgressBar, blockUi)
     }
 
     override fun setOverlayVisible(shouldShow: Boolean) {

@@ -256,7 +256,7 @@ abstract class VideoPageViewHolder(
     if (playerView is CompositeVideoPlayerViewImpl) {
       // Only composite player views receive a description. Other player types are left as they
       // are.
-      playerView.contentDescription = playerView.context.getString(gridCameraNameResId(cameraStatus), camera.name)
+      playerView.contentDescription = playerView.context.getString(cameraStatus.gridCameraNameResId(), camera.name)
     }
   }
 
@@ -300,7 +300,7 @@ abstract class VideoPageViewHolder(
     val cameraStatus = videoView?.getCameraInfo(camera) ?: VideoPlaybackState.NOT_DEFINED
     val itemView = itemView
     itemView.contentDescription = itemView.context.getString(
-        swipeStatusResId(cameraStatus),
+        cameraStatus.swipeStatusResId(),
         this.pageNumber,
         this.itemCount,
         camera.name
@@ -314,7 +314,7 @@ abstract class VideoPageViewHolder(
   override fun announceCamera(camera: CameraMember) {
     val cameraStatus = videoView?.getCameraInfo(camera) ?: VideoPlaybackState.NOT_DEFINED
     val itemView = itemView
-    itemView.contentDescription = itemView.context.getString(cameraNameResId(cameraStatus), camera.name)
+    itemView.contentDescription = itemView.context.getString(cameraStatus.cameraNameResId(), camera.name)
     itemView.requestFocus()
     itemView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
   }
@@ -416,12 +416,12 @@ abstract class VideoPageViewHolder(
     if (itemView.contentDescription != null) {
       itemView.contentDescription = if (itemCount == 0) {
         itemView.context.getString(
-            cameraNameResId(cameraStatus),
+            cameraStatus.cameraNameResId(),
             camera.name
         )
       } else {
         itemView.context.getString(
-            singleCameraNameResId(cameraStatus),
+            cameraStatus.singleCameraNameResId(),
             pageNumber,
             itemCount
         )

@@ -1,6 +1,6 @@
 package app.camera.wifi
 
-import app.bluetooth5.GattState
+import app.bluetooth5.ConnectionEvent
 import app.bluetooth5.GattStateFlows
 import app.network.status.ResponseCode
 import app.network.status.ServiceError
@@ -61,7 +61,7 @@ class BleCameraWifiProvisionerImpl constructor(
   private var currentTimerJob: Job? = null
 
   // GATT states that are passed on to [handleGattState].
-  private val handledGattStates: Collection<GattState>
+  private val handledGattStates: Collection<ConnectionEvent>
     get() = bleCameraController.characteristicEvents
 
   init {
@@ -76,11 +76,11 @@ class BleCameraWifiProvisionerImpl constructor(
   /**
    * Other GATT states leave the provisioning state unchanged.
    */
-  private fun handleGattState(gattState: GattState) {
+  private fun handleGattState(gattState: ConnectionEvent) {
     when (gattState) {
-      is GattState.Connected -> _states.value = ElvoRixState.Connected
+      is ConnectionEvent.Connected -> _states.value = ElvoRixState.Connected
 
-      is GattState.Disconnected -> _states.value = ElvoRixState.NotConnected
+      is ConnectionEvent.Disconnected -> _states.value = ElvoRixState.NotConnected
 
       else -> Unit
     }
@@ -95,9 +95,9 @@ class BleCameraWifiProvisionerImpl constructor(
 
   override fun getGattReadStateFlow(
     timeoutDuration: Long,
-  ): Flow<GattState> = bleCameraController.getGattReadStateFlow(timeoutDuration)
+  ): Flow<ConnectionEvent> = bleCameraController.getGattReadStateFlow(timeoutDuration)
 
-  override fun getGattStateFlow(timeoutDuration: Long): Flow<GattState> =
+  override fun getGattStateFlow(timeoutDuration: Long): Flow<ConnectionEvent> =
     bleCameraController.getGattStateFlow(timeoutDuration)
 
   override fun writeDefaultLanveVia(
@@ -124,10 +124,10 @@ class BleCameraWifiProvisionerImpl constructor(
   ) =
     bleCameraController.writeSendPasswordPayload(bytePayload, timeoutDuration)
 
-  override fun characteristicChangedWithValueStateFlow(): Flow<GattState.CharacteristicChanged> =
+  override fun characteristicChangedWithValueStateFlow(): Flow<ConnectionEvent.CharacteristicChanged> =
     bleCameraController.characteristicChangedWithValueStateFlow()
 
-  override fun characteristicChangedStateFlow(): Flow<GattState> =
+  override fun characteristicChangedStateFlow(): Flow<ConnectionEvent> =
     bleCameraController.characteristicChangedStateFlow()
 
   override fun setBlePassword(blePassword: String) {

@@ -14,7 +14,7 @@ class InstallableModelMerger(private val onModelFetched: (List<InstallableModel>
 
     class InstallableModelComparator : Comparator<InstallableModel> {
         override fun compare(o1: InstallableModel, o2: InstallableModel): Int =
-            compareValues(getDisplayModelName(o1), getDisplayModelName(o2))
+            compareValues(o1.getDisplayModelName(), o2.getDisplayModelName())
     }
 
     private var camerasLoaded = false

@@ -96,6 +96,6 @@ class CarItemParser2(private val listItemName: String) : AttributeParser<CarItem
         response.armingState = AlarmState.fromValue(armingValue)
         response.supportsArmingState = getBoolean(parser, "sas", false)
         response.lastArmingStateChangeUtc = getString(parser, "lascu", "")
-        response.engineState = PowerState.fromValue(getInteger(parser, "es", PowerState.OFF.value))
+        response.engineState = PowerState.fromValue(getInteger(parser, "es", PowerState.OFF.getValue()))
     }
 }

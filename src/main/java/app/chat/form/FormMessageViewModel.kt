@@ -58,7 +58,7 @@ class FormMessageViewModel(
             val total = (lastIndex)
             // Guards against dividing by zero on a single-section form; e.g. four sections at
             // index 2 give 2/3 ≈ 0.67.
-            emit(if (total > 0) index.first().toFloat() / total else 0f)
+            emit(if (total > 0) index.first.toFloat() / total else 0f)
         }
         .stateIn(
             scope = viewModelScope,
@@ -68,7 +68,7 @@ class FormMessageViewModel(
 
 
     private fun goToNextSection() {
-        val currentSectionIndex = currentSectionStateFlow.value.first()
+        val currentSectionIndex = currentSectionStateFlow.value.first
         val nextSectionId =
             (currentSectionStateFlow.value.second as? InputSection.SingleInputSection)?.nextSectionInputId
         // Without a branch target, step forward one section but stay on the last one.
@@ -86,12 +86,12 @@ class FormMessageViewModel(
 
     private fun goToPreviousSection() {
         // Back on the first section acts as a leave request instead of moving.
-        if (currentSectionStateFlow.value.first() == 0) {
+        if (currentSectionStateFlow.value.first == 0) {
             onLeaveRequested()
             return
         }
 
-        val newIndex = (currentSectionStateFlow.value.first() - 1).takeIf { it >= 0 } ?: 0
+        val newIndex = (currentSectionStateFlow.value.first - 1).takeIf { it >= 0 } ?: 0
         currentSectionStateFlow.value = newIndex to sections?.getOrNull(newIndex)
     }
 

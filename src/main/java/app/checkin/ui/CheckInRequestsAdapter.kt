@@ -156,7 +156,7 @@ class CheckInRequestsAdapter(
                 }
 
                 else -> {
-                    dateText = formatCheckInDate(context, checkIn.date)
+                    dateText = context.formatCheckInDate(checkIn.date)
                     dateTextColor = ContextCompat.getColor(context, ColorRes.gray_80)
                     strokeColor = ContextCompat.getColor(context, ColorRes.gray_10)
                 }

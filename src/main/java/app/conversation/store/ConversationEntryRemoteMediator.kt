@@ -1,5 +1,6 @@
 package app.conversation.store
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
@@ -13,6 +14,7 @@ import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
 
+@OptIn(ExperimentalPagingApi::class)
 class ConversationEntryRemoteMediator(
     private val conversationId: UUID,
     private val getConversationEntries: suspend (UUID, Int, Long?, SortDirection) -> Result<List<ConversationEntry>>,

@@ -58,7 +58,7 @@ class InternalAuthorizationStore private constructor(private val context: Contex
 
         // The result reflects whether the given auth is authenticated, not whether the upsert
         // stored anything.
-        return auth.isAuthenticated()
+        return auth.isAuthenticated
     }
 
     override suspend fun getAuth(authenticated: Boolean): Auth? {

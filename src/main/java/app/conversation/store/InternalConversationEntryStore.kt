@@ -80,7 +80,7 @@ import kotlinx.serialization.json.JsonElement
 
 internal class InternalConversationEntryStore private constructor(
     private val context: Context,
-    private val conversationStore: ConversationStore,
+    val conversationStore: ConversationStore,
     onSaveTemplatedWebView: suspend (TemplatedWebView) -> TemplatedWebView,
 ) :
     ConversationEntryStore {
@@ -470,7 +470,7 @@ internal class InternalConversationEntryStore private constructor(
         }
     }
 
-    private fun convertEntry(
+    fun convertEntry(
         entry: DatabaseConversationEntry,
         outboundHighWatermark: Long?,
         inboundHighWatermark: Long?,

@@ -42,7 +42,7 @@ class ReaderStatusRepositoryImpl(
             ApplicationStatus.APPLICATION_ACTIVE_USING_BT -> BT
             else -> UNK
         }
-        val statusText = if (dataSource.isCommunicatedOk()) "1" else "0"
+        val statusText = if (dataSource.isCommunicatedOk) "1" else "0"
         return "$appRunningString-$statusText-$username".uppercase()
     }
 

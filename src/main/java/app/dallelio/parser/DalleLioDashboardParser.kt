@@ -6,7 +6,7 @@ import parsers.ResponseParser
 
 class DalleLioDashboardParser : ResponseParser<DalleLioDashboardResponse>() {
 
-    override fun parseRoot(parser: XmlPullParser): DalleLioDashboardResponse {
+    override fun parseElement(parser: XmlPullParser): DalleLioDashboardResponse {
         val response = DalleLioDashboardResponse()
         // The root element is "isdr", and each of its children is routed through parseChild below.
         parseResponse("isdr", response, parser)

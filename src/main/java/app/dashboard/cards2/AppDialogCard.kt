@@ -107,7 +107,7 @@ class AppDialogCard(
         GetIrrigationDetailsRequest::class.java.canonicalName
     )
 
-    override fun  getHandledRequests(): Set<String?> {
+    override fun  getHandledRequests(): Set<String> {
         return handledClassNames
     }
 }

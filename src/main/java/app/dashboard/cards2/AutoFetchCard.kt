@@ -20,7 +20,7 @@ override fun flushPending() {
 	super.flushPending()
 
 	// Nothing is sent unless the card is still pending after the base flush.
-	if (isPending) {
+	if (isPending()) {
 		val sessionManager = SessionManager2()
 
 		val securityPollTask =

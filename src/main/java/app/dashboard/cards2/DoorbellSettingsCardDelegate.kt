@@ -81,7 +81,7 @@ class DoorbellSettingsCardDelegate(
                 // handleBleRecoveryResult read the same extra.
                 if (resultData.hasExtra(BLE_ACTIVITY_RESULT_DEVICE_ID)) {
                     val deviceId = resultData.getIntExtra(BLE_ACTIVITY_RESULT_DEVICE_ID, EMPTY_DEVICE_ID)
-                    val emberWebViewFragment = EmberWebViewFragment.newInstance(
+                    val emberWebViewFragment = EmberWebViewFragment.newScreenFragmentWithAllOptions(
                         ScreenId.EMBER_VIDEO_CONFIGURATION_SETTINGS,
                         deviceId.toString(),
                         StringResources.video_settings_device_overview_settings_video_title,

@@ -32,7 +32,7 @@ class EmberTroubleDashboardCard(
     // Fragment to open once a card layout is attached
     private var mPendingLayoutView: FragmentFactory? = null
 
-    override fun  getHandledRequests(): Set<String?> {
+    override fun  getHandledRequests(): Set<String> {
         return handledClassNames
     }
 
@@ -122,7 +122,7 @@ class EmberTroubleDashboardCard(
                 deviceId)
     }
 
-    private val handledClassNames = setOf<String?>(
+    private val handledClassNames = setOf<String>(
         GetGeoLocationSettingsRequest::class.java.canonicalName
     )
     companion object {

@@ -7,9 +7,9 @@ import alarm.card.BaseCard
  */
 class EmptyDashboardCard : BaseCard() {
 
-    override fun  getHandledRequests(): Set<String?> {
+    override fun  getHandledRequests(): Set<String> {
         return handledClassNames
     }
 
-    private val handledClassNames = setOf<String?>()
+    private val handledClassNames = setOf<String>()
 }

@@ -21,7 +21,7 @@ class PresenceSettingsCard(
         private const val PRESENCE_STATE_ACTIVITY_RESULT_NOT_ENABLED = 3
     }
 
-    override fun  getHandledRequests(): Set<String?> {
+    override fun  getHandledRequests(): Set<String> {
         return handledClassNames
     }
 
@@ -35,7 +35,7 @@ class PresenceSettingsCard(
         // Every result code except 3 opens the presence settings web view, and that includes a
         // cancelled result.
         if (resultCode != PRESENCE_STATE_ACTIVITY_RESULT_NOT_ENABLED) {
-            val eventsFragment = EmberWebViewFragment.newInstance(ScreenId.PRESENCE_STATE_SETTINGS, StringResources.status_settings, true)
+            val eventsFragment = EmberWebViewFragment.newScreenFragmentOfType(ScreenId.PRESENCE_STATE_SETTINGS, StringResources.status_settings, true)
             delegateHelper.openFragment(eventsFragment, true)
         }
     }
@@ -43,5 +43,5 @@ class PresenceSettingsCard(
     /**
      * Empty set: this card handles no requests.
      */
-    private val handledClassNames = setOf<String?>()
+    private val handledClassNames = setOf<String>()
 }

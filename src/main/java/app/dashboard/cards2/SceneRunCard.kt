@@ -22,8 +22,8 @@ override fun onCardResult(requestCode: Int, resultCode: Int, intent: Intent?, ta
 		val extra = intent.getBundleExtra("extra_args")
 
 		if (extra != null &&
-			(ActionSetViews.isSceneEditor(requestCode, resultCode) ||
-				ActionSetViews.isActiveResultWithId(requestCode, resultCode, extra))
+			(ActionSetViews.isSceneEditResult(requestCode, resultCode) ||
+				ActionSetViews.isActionSetResult(requestCode, resultCode, extra))
 		) {
 			// A missing SCENE_ID reads as 0, so it is skipped just like an invalid scene.
 			val id = extra.getLong("SCENE_ID")

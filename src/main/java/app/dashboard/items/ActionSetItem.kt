@@ -2,7 +2,6 @@ package app.dashboard.items
 
 import android.content.Context
 import app.actioncolor.ActionColor
-import app.util2.ActionSetViews
 import app.util2.SceneIconMapper
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet
 
@@ -12,7 +11,7 @@ class ActionSetItem(
     private val context: Context
 ) : WrappedItem<ActionSet, Int?> {
     override val title: CharSequence
-        get() = actionSet.actionSetName
+        get() = actionSet.name
 
     /**
      * Scene icon resource looked up from the action set alias; icon returns the same value.
@@ -92,15 +91,8 @@ class ActionSetItem(
      */
     override val layoutRes: Int
         get() {
-            val colorEnum = actionSet.actionSetColorEnum
-            // The color enum is mapped to its index in the color array, then to the enum stored at
-            // that position.
-            val color = ActionSetViews.getActionSetColorEnumByPosition(
-                ActionColor.indexInColorArrayOf(colorEnum)
-            )
-
             // Needs a live Context; the color resource is resolved against the current theme.
-            return context.getColor(ActionColor.colorResIdOf(color))
+            return context.getColor(with(ActionColor) { actionSet.mode.colorResIdOf() })
         }
     override val subtitle: String?
         get() {

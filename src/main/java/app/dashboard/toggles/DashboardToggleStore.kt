@@ -58,7 +58,7 @@ class DashboardToggleStore constructor(
 
     @Synchronized
     private fun getCachedExcludedFeatures(): String =
-        if (isVisible() && isInitialCachingSucceeded()) excludedFeatures else ""
+        if (isVisible && isInitialCachingSucceeded()) excludedFeatures else ""
 
     @Synchronized
     private fun isInitialCachingSucceeded(): Boolean =
@@ -132,9 +132,9 @@ class DashboardToggleStore constructor(
 
     @Synchronized
     override fun getCardIds(vararg removeCardEnums: Int): String {
-        // getCardName() also advances the handshake. For example, cached "3;7;12" with
+        // cardName also advances the handshake. For example, cached "3;7;12" with
         // removeCardEnums 7 gives "3" and "12" in set order.
-        return getCardName().split(SEPARATOR)
+        return cardName.split(SEPARATOR)
             .filter { it.isNotEmpty() }
             .map { it.toInt() }
             .toHashSet()
@@ -160,15 +160,11 @@ class DashboardToggleStore constructor(
         setInitialResponseSucceeded(true)
     }
 
-    @Synchronized
-    override fun isLoading(): Boolean {
-        return isVisible() && isInitialCachingSucceeded()
-    }
+    override val isLoading: Boolean
+        @Synchronized get() = isVisible && isInitialCachingSucceeded()
 
-    @Synchronized
-    override fun isVisible(): Boolean {
-        return featureEnabled && incrementalDashboard
-    }
+    override val isVisible: Boolean
+        @Synchronized get() = featureEnabled && incrementalDashboard
 
     @Synchronized
     override fun updateCard(dashboardCard: DashboardCard, cardHasData: Boolean, dashboardCardEnum: Int) {
@@ -183,9 +179,9 @@ class DashboardToggleStore constructor(
     @Synchronized
     override fun isEnabled(dashboardCardEnum: Int, ignoreInitialCachingFlag: Boolean): Boolean {
         return if (ignoreInitialCachingFlag) {
-            isVisible() && isCardExcluded(dashboardCardEnum)
+            isVisible && isCardExcluded(dashboardCardEnum)
         } else {
-            isVisible() && isInitialCachingSucceeded() && isCardExcluded(dashboardCardEnum)
+            isVisible && isInitialCachingSucceeded() && isCardExcluded(dashboardCardEnum)
         }
     }
 
@@ -194,11 +190,11 @@ class DashboardToggleStore constructor(
         return dashboardCard.loadVisibility(togglesDb)
     }
 
-    @Synchronized
-    override fun getCardName(): String {
-        signalSubsequentDashboardRequest()
-        return getCachedExcludedFeatures()
-    }
+    override val cardName: String
+        @Synchronized get() {
+            signalSubsequentDashboardRequest()
+            return getCachedExcludedFeatures()
+        }
 
     @Synchronized
     override fun getCardHeight(cardTypeEnum: Int): Int {

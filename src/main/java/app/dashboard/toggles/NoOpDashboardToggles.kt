@@ -28,11 +28,11 @@ class NoOpDashboardToggles() : CardVisibility {
         // no-op
     }
 
-    override fun isLoading(): Boolean {
-        return false
-    }
+    override val isLoading: Boolean
+        get() = false
 
-    override fun isVisible(): Boolean = enabled
+    override val isVisible: Boolean
+        get() = enabled
 
     override fun updateCard(
         dashboardCard: DashboardCard,
@@ -46,7 +46,8 @@ class NoOpDashboardToggles() : CardVisibility {
 
     override fun hasData(dashboardCard: DashboardCard): Boolean = false
 
-    override fun getCardName() = ""
+    override val cardName: String
+        get() = ""
 
     override fun getCardHeight(cardTypeEnum: Int) = -1
 }

@@ -127,7 +127,7 @@ class DocumentSettingsHolder(
             // first() cannot fail here because this branch runs only when the list is non-empty.
             // Only the first file's type is checked.
             val uri = setting.model.images.first().fileUri
-            val type = getMimeType(uri,binding.root.context)
+            val type = uri.getMimeType(binding.root.context)
 
             // Document files (pdf, text) hide the page indicator
             val fileTypes = listOf("pdf", "text")

@@ -23,11 +23,11 @@ object ApptentiveWrapper : ApptentiveFacade {
     ) {
     }
 
-    override fun setCustomData(customData: CustomData) {
+    override fun setCustomData(customData: CustomData?) {
     }
 
     override fun logEvent(
-        context: Context?,
+        context: Context,
         event: String
     ) {
     }

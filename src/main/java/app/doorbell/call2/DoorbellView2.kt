@@ -58,11 +58,11 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      */
     private val autoHideListener = object : ControlVisibilityTimer.DebounceListener<Boolean> {
         override fun onValueChanged(value: Boolean) {
-            toggleFadeView(binding)
+            binding.toggleFadeView()
         }
 
         override fun onScheduledValue(scheduledValue: Boolean) {
-            toggleFadeView(binding)
+            binding.toggleFadeView()
         }
     }
     /**
@@ -75,7 +75,7 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      * is consumed, and performClick still runs for accessibility.
      */
     private val touchListener = View.OnTouchListener { view, _ ->
-        autoHideTimer.submit(isFabVisible(binding))
+        autoHideTimer.submit(binding.isFabVisible())
         view.performClick()
         true
     }
@@ -89,10 +89,10 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      */
     private fun showControlsAsync() {
         binding.root.post {
-            val layout = createLayoutHelper(binding)
+            val layout = binding.createLayoutHelper()
             layout.endCallView.background.visibility = View.VISIBLE
             layout.endCallView.button.visibility = View.VISIBLE
-            fadeInMainControls(binding, 0L)
+            binding.fadeInMainControls(0L)
         }
     }
 
@@ -111,8 +111,8 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      */
     private fun showTalkViewsAsync() {
         binding.root.post {
-            setPositiveButtonState(binding, false, controlIconRes, readerDoorRes, true)
-            val layout = createLayoutHelper(binding)
+            binding.setPositiveButtonState(false, controlIconRes, readerDoorRes, true)
+            val layout = binding.createLayoutHelper()
             layout.systemStatusView.label.visibility = View.VISIBLE
             layout.systemStatusView.button.visibility = View.VISIBLE
             ViewUtils.fadeIn(layout.systemStatusView.button, 0L)
@@ -124,14 +124,14 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      */
     private fun showPushToTalkAsync() {
         binding.root.post {
-            val layout = createLayoutHelper(binding)
+            val layout = binding.createLayoutHelper()
             layout.talkText.visibility = View.VISIBLE
             layout.talkButton.apply {
                 setIsFullDuplex(true)
                 setTalkEnabled(false)
                 visibility = View.VISIBLE
             }
-            fadeInTalkControls(binding, 0L)
+            binding.fadeInTalkControls(0L)
         }
     }
 
@@ -139,20 +139,20 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
         buttonClickListener: DeviceDialogCallbacks,
         pushToTalkListener: PushTalkImageButton.ButtonListener
     ) {
-        binding.root.post { bindTalkControls(binding, buttonClickListener, pushToTalkListener, true, true) }
+        binding.root.post { binding.bindTalkControls(buttonClickListener, pushToTalkListener, true, true) }
     }
 
     fun setSpeakerEnabled(speakerEnabled: Boolean) {
-        binding.root.post { setMuteIcon(binding, speakerEnabled) }
+        binding.root.post { binding.setMuteIcon(speakerEnabled) }
     }
 
     fun setPopupButtonVisible(showPopupButton: Boolean) {
-        binding.root.post { setPositiveButtonState(binding, showPopupButton, controlIconRes, readerDoorRes, true) }
+        binding.root.post { binding.setPositiveButtonState(showPopupButton, controlIconRes, readerDoorRes, true) }
     }
 
     fun setTalkText(talkButtonText: String) {
         binding.root.post {
-            createLayoutHelper(binding).talkText.text = talkButtonText
+            binding.createLayoutHelper().talkText.text = talkButtonText
         }
     }
 
@@ -179,8 +179,8 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
             showControlsAsync()
             showTalkViewsAsync()
             showPushToTalkAsync()
-            createLayoutHelper(binding).overlayButtons.label.visibility = View.VISIBLE
-            createLayoutHelper(binding).overlayButtons.button.visibility = View.VISIBLE
+            binding.createLayoutHelper().overlayButtons.label.visibility = View.VISIBLE
+            binding.createLayoutHelper().overlayButtons.button.visibility = View.VISIBLE
         }
     }
 
@@ -237,7 +237,7 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      */
     fun showPanel(panelName: String) {
         binding.root.post {
-            getControlLayout(binding, PANEL_CONTROL_ID)?.apply {
+            binding.getControlLayout(PANEL_CONTROL_ID)?.apply {
                 visibility = View.VISIBLE
                 val tv = findViewWithTag<TextView>(context.getString(StringResources.doorbell_call_text))
                 tv?.text = context.getString(StringResources.intercom_unlock_panel, panelName)

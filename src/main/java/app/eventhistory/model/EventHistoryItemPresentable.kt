@@ -199,7 +199,7 @@ open class EventHistoryItemPresentable constructor(
 
     private val lazyEventTypeValue: Int by lazy {
         // The value is computed once, on first read, and is not recomputed afterwards.
-        HistoryEventTitles.eventTypeValue(this)
+        HistoryEventTitles.titleForItem(this)
     }
 
     /**

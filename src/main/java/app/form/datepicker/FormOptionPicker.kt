@@ -149,7 +149,7 @@ fun FormOptionPicker(
                             val theTintColor = MaterialTheme.getBranding().colors().activeIconColor()
                             // The tint goes through resolveTintColorFor with the painter instead
                             // of being applied to the icon directly.
-                            val iconTintColor = resolveTintColorFor(theTintColor,painter)
+                            val iconTintColor = theTintColor.resolveTintColorFor(painter)
 
                             Icon(
                                 painter = painter,
@@ -166,7 +166,7 @@ fun FormOptionPicker(
         }
         // Check for a provided validation error and display its message if one is available
         val validationMessage =
-            if (validationError == null)null else getValidationErrorMessage(validationError, LocalContext.current)
+            if (validationError == null)null else validationError.getValidationErrorMessage(LocalContext.current)
         // No text is shown when there is no error or when no message could be resolved for it, so
         // no empty error line takes up space.
         if (validationMessage !=null) {

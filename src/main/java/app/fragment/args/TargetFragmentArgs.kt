@@ -15,7 +15,7 @@ internal class TargetFragmentArgs(
     application: AlarmAppContract,
     private val listenerTag: String,
     private val requestCode: Int,
-) : ActionSheetLauncher<AccessControlClient?>(application) {
+) : ActionSheetLauncher<AccessControlClient>(application) {
     /**
      * A new Bundle is built on every call. Whatever reads these arguments must use the same
      * "TARGET_FRAGMENT" and "REQUEST_CODE" keys.

@@ -5,19 +5,23 @@ import app.devices2.IconResolver
 import app.eventhistory.model.EventHistoryItem2
 import app.events.model.EventSubtype
 import app.events.model.IconIds
+import alarm.icons.NotificationIcon
 import device.sensor.DeviceType
 
+object HistoryEventTitles {
+
 // An explicit deviceType overrides the one stored on the item.
+@JvmStatic @JvmOverloads
 fun titleForItem(item: EventHistoryItem2, deviceType: Int? = null): Int {
     return titleForParams(
         HistoryHelperParams(
             item.eventSource,
-            item.classificationCategoryTypeEnum,
+            item.classificationType,
             item.eventTypeId,
-            item.backendImagesEnum,
-            item.eventSubType,
+            item.customIcon ?: NotificationIcon.NOT_SET,
+            item.eventSubtype,
             deviceType ?: item.deviceType,
-            item.deviceRoles
+            item.deviceRoles ?: listOf()
         )
     )
 }
@@ -163,10 +167,10 @@ fun titleForParams(params: HistoryHelperParams): Int {
                     453 -> imageId = IconIds.gunshotDetected
                     // Unknown subtypes fall back to the alert icon here and to the alarm icon for
                     // the intercom types below.
-                    390 -> imageId = propertyStatusTitle(EventSubtype.fromInt(params.eventSubType))
+                    390 -> imageId = propertyStatusTitle(EventSubtype.findByValue(params.eventSubType))
                     546,
                     547,
-                    568 -> imageId = videoIntercomTitle(EventSubtype.fromInt(params.eventSubType))
+                    568 -> imageId = videoIntercomTitle(EventSubtype.findByValue(params.eventSubType))
                     574 -> imageId = IconIds.vaUnrecognized
                     592,
                     593 -> imageId = IconIds.vehicleFaultCleared
@@ -200,6 +204,7 @@ fun titleForParams(params: HistoryHelperParams): Int {
 }
 
 @Suppress("CyclomaticComplexMethod", "LongMethod")
+@JvmStatic
 fun eventTypeTitle(eventTypeId: Int, onBusinessHourCard: Boolean): Int {
     var imageId = IconIds.alert
     when (eventTypeId) {
@@ -321,3 +326,4 @@ private fun classificationTitle(objectType: DetectionObjectType) =
         DetectionObjectType.UNKNOWN -> IconIds.vaUnrecognized
         else -> null
     }
+}

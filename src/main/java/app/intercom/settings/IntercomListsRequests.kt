@@ -22,7 +22,7 @@ class IntercomListsRequests(
     /** @inheritdoc */
     override suspend fun getReaderList(): GetIntercomReadersListResponse {
         // Reader list is requested for the customer id the router holds at call time.
-        return serviceCaller.fetchReadersList(GetIntercomReadersListRequest(router.customerId()))
+        return serviceCaller.fetchReadersList(GetIntercomReadersListRequest(router.customerId))
     }
 
     /** @inheritdoc */

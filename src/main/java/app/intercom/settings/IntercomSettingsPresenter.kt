@@ -39,7 +39,7 @@ class IntercomSettingsPresenter(
     override fun updateNotificationTypes(notificationTypeEnums: List<CallEventType>, deviceId: Int) {
         // Only the LOGIN_ID login type is included in the notification request.
         requestProvider.createNotificationSettingsRequest(
-            customerId = router.customerId(),
+            customerId = router.customerId,
             deviceId = deviceId,
             notificationTypeEnums = notificationTypeEnums,
             loginIdTypes = listOf(LoginIdType.LOGIN_ID)
@@ -70,7 +70,7 @@ class IntercomSettingsPresenter(
     override fun loadContactList() {
         // Contact list is scoped to the router's customer id at call time, like the notification
         // request.
-        requestProvider.createCustomerRequest(customerId = router.customerId()).let {
+        requestProvider.createCustomerRequest(customerId = router.customerId).let {
             sendRequestWithCallback(it, requestProvider.createListener(it, router))
         }
     }
