@@ -1,6 +1,6 @@
 package app.menu2
 
-import app.menu2.CardBinding
+import app.ui.binding2.MenuItemDualCardBinding as CardBinding
 
 class CardViewHolder(
     private val binding: CardBinding

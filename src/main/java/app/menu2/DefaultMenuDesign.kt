@@ -15,11 +15,7 @@ class DefaultMenuDesign : SystemMenuAdapterConfig {
     override val viewType = ColorRes.background_surface
     override val itemCount = ResArray.menu_items
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration? = itemDecoration
 
-    override fun getViewType(): Int = viewType
-
-    override fun getItemCount(): Int = itemCount
 
     override fun createViewHolder(
         parent: ViewGroup,

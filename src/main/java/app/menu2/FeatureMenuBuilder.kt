@@ -24,7 +24,7 @@ class FeatureMenuBuilder(
      * Evaluated once at construction, so a later group change is not reflected.
      */
     @DrawableRes
-    private val summaryTextRes = if (msaManager.getSystemGroup()?.isCommercial() == true) {
+    private val summaryTextRes = if (msaManager.getSystemGroup()?.isCommercial == true) {
         IconIds.enterpriseGroup
     } else {
         IconIds.propertyManage
@@ -92,7 +92,7 @@ class FeatureMenuBuilder(
 
     private fun toFeatureType(value: Int) = Section.Converter.fromValue(value)
 
-    private fun SystemGroupMenuItem.toFeatureType() = toFeatureType(featureId)
+    private fun SystemGroupMenuItem.toFeatureType() = toFeatureType(menuTypeValue)
 
     private fun addMenuItem(
         it: SystemGroupMenuItem,
@@ -108,14 +108,14 @@ class FeatureMenuBuilder(
             val textRes = MenuSection.getTitleRes(it.toFeatureType())
             menuItems.add(
                 FeatureMenuItem(
-                    textRes = textRes,
-                    text = context.getString(textRes),
-                    iconRes = iconRes,
+                    stringResId = textRes,
+                    name = context.getString(textRes),
+                    icon = iconRes,
                     iconColorRes = iconColorRes,
                     textColorRes = textColorRes,
-                    menuItemViewType = 0,
+                    viewType = 0,
                     null,
-                    onClick = onClick
+                    callback = onClick
                 )
             )
         }
@@ -130,35 +130,35 @@ class FeatureMenuBuilder(
             val textRes = StringResources.menu_wallet
             menuItems.add(
                 FeatureMenuItem(
-                    textRes = textRes,
-                    text = context.getString(textRes),
-                    iconRes = IconIds.mobileCredential,
+                    stringResId = textRes,
+                    name = context.getString(textRes),
+                    icon = IconIds.mobileCredential,
                     iconColorRes = iconColorRes,
                     textColorRes = textColorRes,
-                    onClick = { listener.onWalletClick() }
+                    callback = { listener.onWalletClick() }
                 )
             )
         }
 
         menuItems.add(
             FeatureMenuItem(
-                textRes = StringResources.menu_about,
-                text = context.getString(StringResources.menu_about),
-                iconRes = IconIds.featureAbout,
+                stringResId = StringResources.menu_about,
+                name = context.getString(StringResources.menu_about),
+                icon = IconIds.featureAbout,
                 iconColorRes = iconColorRes,
                 textColorRes = textColorRes,
-                onClick = { listener.onAboutClick() }
+                callback = { listener.onAboutClick() }
             )
         )
 
         menuItems.add(
             FeatureMenuItem(
-                textRes = StringResources.menu_logout,
-                text = context.getString(StringResources.menu_logout),
-                iconRes = IconIds.logout,
+                stringResId = StringResources.menu_logout,
+                name = context.getString(StringResources.menu_logout),
+                icon = IconIds.logout,
                 iconColorRes = iconColorRes,
                 textColorRes = textColorRes,
-                onClick = { listener.onLogoutClick() }
+                callback = { listener.onLogoutClick() }
             )
         )
     }
@@ -170,7 +170,7 @@ class FeatureMenuBuilder(
         val featureMenuItems = mutableListOf<FeatureMenuItem>()
         // Seeded from the first item before filtering; an empty list falls back to feature value
         // 0.
-        var previousGroup = MenuSection.getGroup(toFeatureType(menuItems.firstOrNull()?.featureId ?: 0))
+        var previousGroup = MenuSection.getGroup(toFeatureType(menuItems.firstOrNull()?.menuTypeValue ?: 0))
         menuItems.filter { menuItem ->
             supportedFeatures.contains(menuItem.toFeatureType())
         }.forEach { menuItem ->
@@ -180,13 +180,13 @@ class FeatureMenuBuilder(
                 // Section header separating feature groups
                 featureMenuItems.add(
                     FeatureMenuItem(
-                        text = "",
-                        textRes = -1,
-                        iconRes = -1,
+                        name = "",
+                        stringResId = -1,
+                        icon = -1,
                         iconColorRes = -1,
                         textColorRes = -1,
-                        menuItemViewType = 1,
-                        onClick = null
+                        viewType = 1,
+                        callback = null
                     )
                 )
                 // Consecutive items of the same group then share this single header.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.branding.PoweredByFooterRules
-import app.footer.PoweredByFooterState
+import com.lorvirio.alarmmobile.android.webservice.response.PoweredByFooterState
 import app.ui.DarkThemeState
 import app.ui.binding2.CustomerMenuBinding
 

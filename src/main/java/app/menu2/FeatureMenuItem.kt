@@ -1,8 +1,6 @@
 package app.menu2
 
 import androidx.annotation.ColorRes
-import app.callback.Callback
-import app.common.Unit2
 
 /**
  * Represents an item within the feature menu.
@@ -29,8 +27,25 @@ data class FeatureMenuItem(
     val secondaryMenuItem: SecondaryMenuItem? = null,
     val isHeader: Boolean = false,
     val canBeSelected: Boolean = true,
-    val callback: Callback<Unit2>?
+    val callback: (() -> Unit)?
 ) {
+
+    /**
+     * The form the system menu builder uses: the background value is the view type and
+     * isSelectable is canBeSelected.
+     */
+    constructor(
+        stringResId: Int,
+        name: String,
+        iconRes: Int,
+        @ColorRes iconTintColor: Int,
+        @ColorRes textColor: Int,
+        backgroundColor: Int = 0,
+        isHeader: Boolean = false,
+        isSelectable: Boolean = true,
+        secondaryMenuItem: SecondaryMenuItem? = null,
+        onClick: (() -> Unit)?
+    ) : this(stringResId, name, iconRes, iconTintColor, textColor, backgroundColor, secondaryMenuItem, isHeader, isSelectable, onClick)
 
     /**
      * Can only be true when canBeSelected is true; setting true on a non-selectable item stores

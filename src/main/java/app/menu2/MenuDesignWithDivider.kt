@@ -28,11 +28,7 @@ class MenuDesignWithDivider(context: Context) : SystemMenuAdapterConfig {
      */
     override val itemDecoration = SystemMenuItemDecoration(ContextColors.getColor(context, ColorRes.gray_20), context.resources.getDimension(DimenRes.menu_card_divider_height))
 
-    override fun getViewType(): Int = viewType
 
-    override fun getItemCount(): Int = itemCount
-
-    override fun getItemDecoration(): SystemMenuItemDecoration = itemDecoration
 
     override fun createViewHolder(
         parent: ViewGroup,
@@ -43,7 +39,7 @@ class MenuDesignWithDivider(context: Context) : SystemMenuAdapterConfig {
         return when (viewType) {
             0 -> {
                 MenuItemCardBinding.inflate(inflater, parent, false).run {
-                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(cardBinding = this))
+                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(menuItemCardBinding = this))
                 }
             }
             2 -> {
@@ -53,12 +49,12 @@ class MenuDesignWithDivider(context: Context) : SystemMenuAdapterConfig {
             }
             3 -> {
                 MenuItemGlyphCardBinding.inflate(inflater, parent, false).run {
-                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(glyphCardBinding = this))
+                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(menuItemGlyphCardBinding = this))
                 }
             }
             4 -> {
                 SectionHeaderCardBinding.inflate(inflater, parent, false).run {
-                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(sectionHeaderCardBinding = this))
+                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(menuItemSectionHeaderCardBinding = this))
                 }
             }
             5 -> {
@@ -70,7 +66,7 @@ class MenuDesignWithDivider(context: Context) : SystemMenuAdapterConfig {
             else -> {
                 // Unknown view types inflate a plain card instead of failing.
                 MenuItemCardBinding.inflate(inflater, parent, false).run {
-                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(cardBinding = this))
+                    FeatureMenuCardViewHolder(MenuItemCardViewBindingAdapter(menuItemCardBinding = this))
                 }
             }
         }

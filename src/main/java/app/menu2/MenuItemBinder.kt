@@ -1,8 +1,5 @@
 package app.menu2
 
-import app.callback.Callback
-import app.common.Unit2
-
 /**
  * Lets a row take its icon, icon tint and click action from a menu item.
  */
@@ -12,5 +9,7 @@ interface MenuItemBinder : MenuItemView {
 
     override fun setIconColor(color: Int)
 
-    fun setOnClickAction(function: Callback<Unit2>)
+    fun setIconTint(color: Int)
+
+    fun setOnClickAction(function: (() -> Unit)?)
 }

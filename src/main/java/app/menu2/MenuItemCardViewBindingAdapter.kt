@@ -3,7 +3,7 @@ package app.menu2
 import android.view.View
 import app.ui.binding2.MenuItemCardBinding
 import app.ui.binding2.MenuItemGlyphCardBinding
-import app.ui.binding2.MenuItemSectionHeaderCardBinding
+import app.ui.binding2.SectionHeaderCardBinding
 import com.google.android.material.card.MaterialCardView
 
 /**
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 data class MenuItemCardViewBindingAdapter(
     private val menuItemCardBinding: MenuItemCardBinding? = null,
     private val menuItemGlyphCardBinding: MenuItemGlyphCardBinding? = null,
-    private val menuItemSectionHeaderCardBinding: MenuItemSectionHeaderCardBinding? = null
+    private val menuItemSectionHeaderCardBinding: SectionHeaderCardBinding? = null
 ) {
     /**
      * Runs before the property initializers below, so a fully null adapter fails here instead of

@@ -4,13 +4,13 @@ import android.content.Context
 import app.ambient.data.SystemGroupStoreDelegate
 import app.audio.res.AudioStrings
 import app.callerid.CallerIdPreferences
-import app.control.filter.ControlCentralStationGate
+import app.control.filter.UsesCsAutomatedServiceProviderActive
 import app.control.filter.ExportMonitoringContactGranted
 import app.events.model.IconIds
 import app.permission6.MobileWebServicesRevokeCheck
 import app.permission8.GeoFenceViewCheck
-import app.permissions.moving.MovePortalPermission
-import app.permissions.talsaren.TalsaRenAccessPermission
+import app.permissions.adt.AdtMovePortalPermission
+import app.permissions.talsaren.TalsaRenPermission
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import app.permissions.gates.AccessDealerPortalGate
 import app.permissions.gates.BaaFeaturePageGate
@@ -36,7 +36,7 @@ import app.permissions.gates.RouterLimitsGate
 import app.permissions.gates.ShopDealerPortalGate
 import app.permissions.gates.VideoGate
 import app.permissions.gates2.GatesInAppGrantedCheck
-import app.permissions4.IntercomIntegrationChecker
+import app.permissions4.ElnoRelIntegrationChecker
 import app.permissions6.JalnoLioGrantedCheck
 import app.permissions8.DealerAppToAppLinkPermission
 import app.permissions8.DealerAppToAppLinkSecondaryPermission
@@ -44,36 +44,36 @@ import app.util2.FeatureFlags
 import app.util2.LanguageUtils
 import app.resources2.IntegerResIds
 import app.resources2.ResArray
-import app.audio.res.StringRes
+import app.resources2.StringResources as StringRes
 import app.account.AccountManagementPrompt
 import app.feature.upsell.DiscoverUpsellFeature
 import app.lights4.LightsInAppDefault
 import app.login.feature.ManageLoginsFeature
 import app.remote.arming.RemoteArmingPermitted
-import app.wellness.filter.WellnessFilterPermission
+import app.wellness.filter.WellnessPermissionCheck
 import app.zwave.card.ZWaveNoiseSensorsCard
 import app.permissions.dallelio.ViewSensorImagesCheck
 import dravivo.LocksInAppBanner
 import audio.AudioFeaturesPermissionCheck
 import ui.permissions.ControlAllPermissionCheck
-import permissions6.PermissionCheck
+import permission.AlarmModeSettingsCheck
 import permission3.AmbientCarePermissionCheck
 import permissions3.ManageDevicesWebPermission
 import permissions6.PermissionsManager
 import accountsetup.CredentialsAvailability
 import app.chatbot.ChatbotPermission
 import pi0.permissions.RemotesPermissionCheck
-import app.thermostats.ThermostatsCardPresenter
+import com.lorvirio.alarmmobile.android.permission.ThermostatsPermissionsChecker
 import com.google.android.gms.common.util.DeviceProperties as j_2
-import app.switches.SwitchesPermission
+import app.feature.permissions.AutomatedSwitchControlPermission
 import app.energy.EnergyPermission
 import app.solar.SolarPermission
 import app.water.WaterPermission
-import app.automation.AutomationPermission
+import app.permissions.gates.RulesBuilderGate
 import app.accesscontrol.AccessControlWebPermission
 import app.users.UsersManagementPermission
 import app.logininfo.LoginInformationPermission
-import app.devices.AddDevicePermission
+import app.feature.permissions.CustomerDeviceInstallPermission
 import app.wifi.WifiPermission
 import app.cars.CarsPermission
 import app.shades.ShadesPermission
@@ -83,7 +83,7 @@ import app.shades.ShadesPermission
  * the PermissionsManager passes, and its click is forwarded to listener.
  */
 class MenuItemsBuilder(
-	private val listener: SystemMenuListener,
+	private val listener: FeatureMenuListener,
 	menuTheme: MenuTheme,
 	private val menuDesign: SystemMenuAdapterConfig
 ) {
@@ -124,7 +124,7 @@ class MenuItemsBuilder(
 		val systemGroupStore = SystemGroupStoreDelegate()
 		// `it` is the PermissionsManager that every check below and createAlternateHomeItem
 		// receive.
-		systemGroupStore.runWithContext {
+		systemGroupStore.runWithContext { val it = this
 			// The home entry is added without a gate. The customer-visibility result only chooses
 			// between the two home icons.
 			menuItems[getIntegerResource.invoke(IntegerResIds.menu_home)] = createAlternateHomeItem(
@@ -280,7 +280,7 @@ class MenuItemsBuilder(
 					openLights()
 				}
 			}
-			if (SwitchesPermission().check(it)) {
+			if (AutomatedSwitchControlPermission().check(it)) {
 				// The switches, wallet, noise sensor and ambient entries omit backgroundColor, so
 				// they take FeatureMenuItem's default instead of the theme value.
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_switches)] = FeatureMenuItem(
@@ -307,7 +307,7 @@ class MenuItemsBuilder(
 					openNoiseMonitors()
 				}
 			}
-			if (ThermostatsCardPresenter().check(it)) {
+			if (ThermostatsPermissionsChecker().hasSufficientPermissions(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_thermostats)] = FeatureMenuItem(
 						StringRes.menu_thermostats, getStringResource.invoke(StringRes.menu_thermostats),
 						iconRes = IconIds.featureThermostat,
@@ -347,7 +347,7 @@ class MenuItemsBuilder(
 					openWater()
 				}
 			}
-			if (WellnessFilterPermission().check(it)) {
+			if (WellnessPermissionCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_wellness)] = FeatureMenuItem(
 						StringRes.menu_wellness, getStringResource.invoke(StringRes.menu_wellness),
 						iconRes = IconIds.featureWellness,
@@ -379,7 +379,7 @@ class MenuItemsBuilder(
 					openPush()
 				}
 			}
-			if (AutomationPermission().check(it)) {
+			if (RulesBuilderGate().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_automation)] = FeatureMenuItem(
 						StringRes.menu_automation, getStringResource.invoke(StringRes.menu_automation),
 						iconRes = IconIds.featureAutomation,
@@ -413,7 +413,7 @@ class MenuItemsBuilder(
 			val shouldShowPlaces = !talsaRenParticipantGranted || ambientCareGranted
 
 			// Places additionally needs j_2.b on the resources to return false.
-			if (!j_2.b(context.resources) && geoFenceViewGranted && shouldShowPlaces) {
+			if (!j_2.isTablet(context.resources) && geoFenceViewGranted && shouldShowPlaces) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_places)] = FeatureMenuItem(
 						StringRes.menu_places, getStringResource.invoke(StringRes.menu_places),
 						iconRes = IconIds.featureNordeVio,
@@ -424,7 +424,7 @@ class MenuItemsBuilder(
 			if (RemotesPermissionCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_remotes)] = FeatureMenuItem(
 						StringRes.menu_remotes, getStringResource.invoke(StringRes.menu_remotes),
-						iconRes = IconIds.featureRemotes,
+						iconRes = IconIds.featureScenesButton,
 						iconTintColor = iconColor, textColor = textColor, backgroundColor = backgroundColor) {
 					openRemotes()
 				}
@@ -441,7 +441,7 @@ class MenuItemsBuilder(
 			// hasPhoneNumbers). Caller-ID phone numbers are read only when the central-station
 			// gate fails and the export grant passes. With no stored numbers, only the gate can
 			// show the entry.
-			if (ControlCentralStationGate().check(it)
+			if (UsesCsAutomatedServiceProviderActive().check(it)
 					|| ExportMonitoringContactGranted().check(it) && CallerIdPreferences(context).getPhoneNumbers().size > 0) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_central_station)] = FeatureMenuItem(
 						StringRes.cs_settings,
@@ -550,7 +550,7 @@ class MenuItemsBuilder(
 					openShades()
 				}
 			}
-			if ("".isNotEmpty() && MovePortalPermission().check(it)) {
+			if ("".isNotEmpty() && AdtMovePortalPermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_moving_portal_web)] = FeatureMenuItem(
 						StringRes.moving_portal, getStringResource.invoke(StringRes.moving_portal),
 						iconRes = IconIds.truck,
@@ -683,7 +683,7 @@ class MenuItemsBuilder(
 				}
 			}
 			// The add-device entry shares IconIds.add with the link-a-system entry.
-			if (AddDevicePermission().check(it)) {
+			if (CustomerDeviceInstallPermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_add_device_web)] = FeatureMenuItem(
 						StringRes.menu_add_device_web, getStringResource.invoke(StringRes.menu_add_device_web),
 						iconRes = IconIds.add,
@@ -691,7 +691,7 @@ class MenuItemsBuilder(
 					openAddDeviceWeb()
 				}
 			}
-			if (PermissionCheck().check(it)) {
+			if (AlarmModeSettingsCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_alarm_mode_settings)] = FeatureMenuItem(
 						StringRes.menu_alarm_mode_settings, getStringResource.invoke(StringRes.menu_alarm_mode_settings),
 						iconRes = IconIds.alarm,
@@ -707,7 +707,7 @@ class MenuItemsBuilder(
 					openManageDevicesWeb()
 				}
 			}
-			if (IntercomIntegrationChecker().check(it)) {
+			if (ElnoRelIntegrationChecker().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_intercom)] = FeatureMenuItem(
 						StringRes.intercom_title, getStringResource.invoke(StringRes.intercom_title),
 						iconRes = IconIds.intercom,
@@ -715,7 +715,7 @@ class MenuItemsBuilder(
 					openIntercom()
 				}
 			}
-			if (TalsaRenAccessPermission().check(it)) {
+			if (TalsaRenPermission().check(it)) {
 				// The ambient entry uses the wellness icon, the same one as the wellness entry at
 				// 317.
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_ambient)] = FeatureMenuItem(
@@ -763,7 +763,7 @@ class MenuItemsBuilder(
 	 * 90, 30].
 	 */
 	private fun readMenuOrder(context: Context,): List<Int> {
-		val resorder = context.resources.getIntArray(MenuOrderRes.getMenuOrderArrayRes())
+		val resorder = context.resources.getIntArray(menuDesign.itemCount)
 		// dealer_menu_items and menu_items_before_dealer_items are parallel arrays. The marker at
 		// index i is followed by the dealer id at index i.
 		val dealerIds = context.resources.getIntArray(ResArray.dealer_menu_items)
@@ -813,7 +813,7 @@ class MenuItemsBuilder(
 			viewType = 2
 			// The cog click goes to onAlternateHomeSecondaryActionClicked, separate from the main
 			// entry's onAlternateHomeClicked.
-			secondaryMenuItem = SecondaryMenuItem(IconIds.cog, iconColor, onClick = { openAlternateHomeSecondaryAction() })
+			secondaryMenuItem = SecondaryMenuItem(IconIds.cog, iconColor, callback = { openAlternateHomeSecondaryAction() })
 		} else {
 			viewType = backgroundColor
 			secondaryMenuItem = null

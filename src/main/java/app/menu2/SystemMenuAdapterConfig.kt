@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 interface SystemMenuAdapterConfig {
     val viewType: Int
-    val itemDecoration: RecyclerView.ItemDecoration
+    val itemDecoration: RecyclerView.ItemDecoration?
     val itemCount: Int
     /**
      * A null return means no holder is created for that view type.
      */
-    fun createViewHolder(parent: ViewGroup, viewType: Int): MenuItemViewHolder?
+    fun createViewHolder(parent: ViewGroup, viewType: Int): MenuItemViewHolder
 }

@@ -2,7 +2,7 @@ package app.photopicker
 
 import android.content.Context
 import app.activityresult.ActivityResultCaller
-import app.intent.IntentUtils
+import com.lorvirio.alarmmobile.android.util.IntentUtils
 import app.intent.createAppDetailsSettingsIntent
 import app.photopicker2.CameraCaptureCallback
 import app.util2.launchIntent

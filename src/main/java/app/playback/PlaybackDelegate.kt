@@ -2,7 +2,7 @@ package app.playback
 
 import app.security.WebRequest
 import video.playback.CameraPlaybackProperties
-import video.playback.StreamSource
+import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
 
 /**
  * PlaybackSessionManager calls clearPlayback before both startRequest and startLive.

@@ -35,7 +35,7 @@ import video.playback.ContinuousRecordingEvent
 import model.PlaybackCamera
 import video.playback.SkipController
 import video.playback.SkipDirection
-import model.StreamProperties
+import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties
 import video.playback.StreamSourceListeners
 import app.playback.timeline.PlaybackSelectionState
 import app.playback.timeline.SelectedCameraInformation

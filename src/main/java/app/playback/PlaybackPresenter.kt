@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.Suppor
 import video.playback.CameraPlaybackProperties
 import video.playback.PlaybackDateTimeState
 import video.playback.PlaybackSpeedSelection
-import video.playback.StreamSource
+import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
 import video.playback.TimeSelection
 import java.util.Calendar
 import java.util.Date

@@ -10,7 +10,7 @@ import app.video.history.PlaybackStreamListener
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.ActivityHistoryExtraProperties
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousCamera
-import video.playback.StreamSource
+import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
 
 class PlaybackSessionManager(private val managerListener: PlaybackDelegate, private val alarmApplication: AlarmAppContract, private val dependencyProvider: ActivityHistoryDataFactory = ActivityHistoryDataFactory(), private val extraProperties: ActivityHistoryExtraProperties) :
     PlaybackStreamListener {

@@ -1,7 +1,7 @@
 package app.reader
 
 import android.content.Context
-import app.controls.ButtonResources
+import app.scenes.ui.ButtonResources
 import app.events.model.IconIds
 import app.resources2.ColorResources
 import app.resources2.StringResources

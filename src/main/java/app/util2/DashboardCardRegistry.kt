@@ -19,7 +19,7 @@ import ambient.MyCircleCardDescriptor
 import ambient2.AmbientProvidersModule
 import dashboard5.CardVisibility
 import app.dashboard.cache.CardCacheLookup
-import app.dashboard.cache.DashboardCardCache
+import app.dashboard3.DashboardCardCache
 import app.cards.OnDashboardCard
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSettingsResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment

@@ -12,7 +12,7 @@ import app.image.ImageLoader
 import app.items.FactoryRegistry
 import com.lorvirio.alarmmobile.android.webservice.response.GetPowerMeterListResponse
 import energy.usage.EnergyUsageImageDownloader
-import theme.AppTheme
+import app.commonui.theme.AppTheme
 
 class LogoutController(
     private val alarmApplication: AlarmAppContract,

@@ -5,7 +5,7 @@ import app.camera.presentation.ConnectionState
 import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
-import app.intercom.GetCameraListRequest
+import app.webservice.request.GetCameraListRequest
 import app.intercom.StartIntercomCallRequest
 import app.intercom4.ContactListServiceImpl
 import app.torvavio.RequestClient

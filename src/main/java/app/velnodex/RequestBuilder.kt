@@ -1,7 +1,7 @@
 package app.velnodex
 
 import app.ambient.data2.SessionApi
-import app.intercom.GetCameraListRequest
+import app.webservice.request.GetCameraListRequest
 import app.intercom.StartIntercomCallRequest
 import app.teldezo.MwsRequest
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse

@@ -1,6 +1,6 @@
 package app.onboarding.requests
 
-import app.notifications.request.SubscribeToNotificationsRequest
+import notification.request.SubscribeToNotificationsRequest
 import app.util4.DeviceInfo
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
 import migration.MigrateAppSettings

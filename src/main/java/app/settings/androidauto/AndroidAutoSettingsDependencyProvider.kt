@@ -9,6 +9,7 @@ import app.dependency.AlarmDependencyProvider
 import app.dependency.CoreDependencyProvider
 import app.dependency.CoreDependencyProviderImpl
 import app.permissions.gates.ExecuteActionsFeatureGate
+import androidauto2.AndroidAutoPreferences
 
 /**
  * Indirection to the dependencies this module needs.

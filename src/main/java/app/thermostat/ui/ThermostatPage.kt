@@ -23,7 +23,7 @@ import app.thermostat2.ThermostatEventTransparencyListener
 import app.thermostat2.ThermostatSettingsView
 import app.thermostat4.ThermostatDeviceAdapter
 import app.listener.Updater2
-import app.polling2.PollingController
+import app.util2.PollingController
 import app.call.CallSessionHost
 import app.ui.component.ComponentSection
 import com.lorvirio.alarmmobile.android.feature.thermostat.ui.view.ThermostatDeviceViewV2Impl

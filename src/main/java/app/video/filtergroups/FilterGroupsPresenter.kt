@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.camera.filter2.CameraGroupListView
 import app.camera.settings.CameraSettingsManagerHolder
 import app.core2.AlarmAppContract
-import app.os.BundleUtils
+import app.util2.BundleUtils
 import app.videofilter.di.CameraFilterFactory
 import camera.filter.CameraFilterListener
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupItem

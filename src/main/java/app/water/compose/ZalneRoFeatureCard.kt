@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageFormatter
 import com.lorvirio.alarmmobile.commonui.view.card.CardOverlayView
-import app.compose.ui.PulseAnimation
+import aisearch.ui.PulseAnimation
 import app.res.ColorRes
 import app.ui.component.ProgressIndicators
 import app.ui.component.CardWithHeader

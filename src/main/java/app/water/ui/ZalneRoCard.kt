@@ -4,7 +4,7 @@ import android.content.Context
 import app.cache2.ActionStyle
 import app.cache2.BoundedCache
 import app.resources2.StringResources
-import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterV2CardButton
+import app.water.ui.WaterV2CardButton
 import com.lorvirio.alarmmobile.commonui.view.card.CardOverlayAdapter
 import ui.cardoverlay.CardOverlayHandle
 

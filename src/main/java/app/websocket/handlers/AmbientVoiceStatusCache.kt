@@ -40,22 +40,22 @@ class AmbientVoiceStatusCache(
     /**
      * Returns the event type codes listed above, not device ids.
      */
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
-    override fun getResponseClass(): Class<AmbientVoiceStatusResponse> {
+    override val responseClass: Class<AmbientVoiceStatusResponse> get() {
         return AmbientVoiceStatusResponse::class.java
     }
 
-    override fun getRequestClass(): Class<AmbientVoiceStatusRequest> {
+    override val requestClass: Class<AmbientVoiceStatusRequest> get() {
         return AmbientVoiceStatusRequest::class.java
     }
 
     /**
      * Accepts every id, whatever the cached response holds.
      */
-    override fun acceptsId(
+    override fun hasCachedDevice(
         id: Int,
         cachedResponse: AmbientVoiceStatusResponse,
     ): Boolean {
@@ -65,14 +65,14 @@ class AmbientVoiceStatusCache(
     /**
      * Never matches by device id.
      */
-    override fun acceptsDeviceId(
+    override fun isPollingDevice(
         deviceId: Int,
         cachedResponse: AmbientVoiceStatusResponse,
     ): Boolean {
         return false
     }
 
-    override fun updateCachedResponse(
+    override fun shouldUpdateFromMessage(
         event: WebSocketMessage,
         cachedResponse: AmbientVoiceStatusResponse,
         extraDataForModelDelegates: Bundle,

@@ -54,15 +54,15 @@ class BaaDashboardCache(
         481
     )
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
-    override fun getResponseClass(): Class<BaaDashboardCardDataResponse> {
+    override val responseClass: Class<BaaDashboardCardDataResponse> get() {
         return BaaDashboardCardDataResponse::class.java
     }
 
-    override fun getRequestClass(): Class<BaaDashboardCardDataRequest> {
+    override val requestClass: Class<BaaDashboardCardDataRequest> get() {
         return BaaDashboardCardDataRequest::class.java
     }
 
@@ -70,7 +70,7 @@ class BaaDashboardCache(
      * Accepts the id when any card in any group has that camera id. A null card list accepts
      * nothing.
      */
-    override fun acceptsId(
+    override fun hasCachedDevice(
         id: Int,
         cachedResponse: BaaDashboardCardDataResponse,
     ): Boolean {
@@ -84,14 +84,14 @@ class BaaDashboardCache(
         return false
     }
 
-    override fun acceptsDeviceId(
+    override fun isPollingDevice(
         deviceId: Int,
         cachedResponse: BaaDashboardCardDataResponse,
     ): Boolean {
         return false
     }
 
-    override fun updateCachedResponse(
+    override fun shouldUpdateFromMessage(
         event: WebSocketMessage,
         cachedResponse: BaaDashboardCardDataResponse,
         extraDataForModelDelegates: Bundle,

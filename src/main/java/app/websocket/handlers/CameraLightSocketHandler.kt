@@ -1,9 +1,9 @@
 package app.websocket.handlers
 
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
-import app.network.AlarmAppInterface
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionApi
 import app.power.PowerState
 import app.response.dispatch.NullResponseCache
 import app.response.dispatch.ResponseCache
@@ -18,9 +18,9 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 /**
  * Handler for the camera light event.
  */
-open class CameraLightSocketHandler(appNetworkInterface: AlarmAppInterface,
+open class CameraLightSocketHandler(appNetworkInterface: SessionApi,
                                     customerId: Int,
-                                    multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+                                    multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                     modelDelegatesUpdater: ResponseCache<CameraLightEvent> =
                                         NullResponseCache(appNetworkInterface,
                                                           CameraLightEvent())
@@ -32,21 +32,21 @@ open class CameraLightSocketHandler(appNetworkInterface: AlarmAppInterface,
     /**
      * @return the web service response class
      */
-    override fun getResponseClass(): Class<CameraLightEvent> {
+    override val responseClass: Class<CameraLightEvent> get() {
         return CameraLightEvent::class.java
     }
 
     /**
      * @return the web service request class
      */
-    override fun getRequestClass(): Class<CameraLightEventRequest> {
+    override val requestClass: Class<CameraLightEventRequest> get() {
         return CameraLightEventRequest::class.java
     }
 
     /**
      * @return the camera light on and off event types
      */
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         // This list must stay in step with toLightState. Any other event type would be stored as
         // UNKNOWN.
         return listOf(315,
@@ -59,7 +59,7 @@ open class CameraLightSocketHandler(appNetworkInterface: AlarmAppInterface,
      * @param message message to check.
      * @return true if the web socket message has a cached camera; false otherwise.
      */
-    override fun updateCachedResponse(message: SocketMessage.WebSocketMessage,
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage,
                                       cachedResponse: CameraLightEvent,
                                       extraDataForModelDelegates: Bundle): Boolean {
         var success = false
@@ -77,7 +77,7 @@ open class CameraLightSocketHandler(appNetworkInterface: AlarmAppInterface,
         return success
     }
 
-    override fun hasDevice(id: Int, cachedResponse: CameraLightEvent): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: CameraLightEvent): Boolean {
         return hasCamera(id)
     }
 
@@ -100,7 +100,7 @@ open class CameraLightSocketHandler(appNetworkInterface: AlarmAppInterface,
     /**
      * This always returns false, so light events are never treated as covered by polling.
      */
-    override fun isPolled(deviceId: Int, cachedResponse: CameraLightEvent?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: CameraLightEvent): Boolean {
         return false
     }
 

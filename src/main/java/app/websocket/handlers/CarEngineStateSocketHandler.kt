@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.car.EngineState
 import app.cars.webservice.CarEngineStateRequest
 import app.core.AlarmApp
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager
 import app.response.dispatch.NullResponseCache
@@ -21,7 +21,7 @@ import java.util.Date
 
 class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                                   customerId: Int,
-                                  multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+                                  multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                   modelDelegatesUpdater: ResponseCache<CarEngineStateResponse> =
                                       NullResponseCache(alarmApplication,
                                                         CarEngineStateResponse()),
@@ -31,15 +31,15 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                                                                       multiSystemAccessManager,
                                                                       modelDelegatesUpdater) {
 
-    override fun getResponseClass(): Class<CarEngineStateResponse> {
+    override val responseClass: Class<CarEngineStateResponse> get() {
         return CarEngineStateResponse::class.java
     }
 
-    override fun getRequestClass(): Class<CarEngineStateRequest> {
+    override val requestClass: Class<CarEngineStateRequest> get() {
         return CarEngineStateRequest::class.java
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         // These are the event types mapped in toEngineState. 702 yields a state only when a usable
         // "es" value is present.
         return listOf(15,
@@ -48,7 +48,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                       0)
     }
 
-    override fun updateCachedResponse(message: SocketMessage.WebSocketMessage,
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage,
                                       cachedResponse: CarEngineStateResponse,
                                       extraDataForModelDelegates: Bundle): Boolean {
         // Device id and event date are stored first because applyEngineState reads them back from
@@ -139,12 +139,12 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
         }
     }
 
-    override fun hasDevice(id: Int, cachedResponse: CarEngineStateResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: CarEngineStateResponse): Boolean {
         val carsResponse: GetCarsListResponse? = networkInterface.getCachedResponse(GetCarsListResponse::class.java)
         return carsResponse?.cars?.any { car -> car.id == id } ?: false
     }
 
-    override fun isPolled(deviceId: Int, cachedResponse: CarEngineStateResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: CarEngineStateResponse): Boolean {
         // Polling is checked against the polling manager's sensor ids.
         return uberPollingManager.sensorIds.contains(deviceId)
     }

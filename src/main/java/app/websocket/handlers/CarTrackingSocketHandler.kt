@@ -3,8 +3,8 @@ package app.websocket.handlers
 import android.os.Bundle
 import app.cars.webservice.CarTrackingUpdateRequest
 import app.core.AlarmApp
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager
 import app.response.dispatch.NullResponseCache
@@ -20,7 +20,7 @@ import java.text.ParseException
 
 class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
                                customerId: Int,
-                               multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+                               multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                modelDelegatesUpdater: ResponseCache<CarTrackingUpdateResponse> =
                                    NullResponseCache(alarmApplication,
                                                      CarTrackingUpdateResponse()),
@@ -30,19 +30,19 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
                                                                             multiSystemAccessManager,
                                                                             modelDelegatesUpdater) {
 
-    override fun getResponseClass(): Class<CarTrackingUpdateResponse> {
+    override val responseClass: Class<CarTrackingUpdateResponse> get() {
         return CarTrackingUpdateResponse::class.java
     }
 
-    override fun getRequestClass(): Class<CarTrackingUpdateRequest> {
+    override val requestClass: Class<CarTrackingUpdateRequest> get() {
         return CarTrackingUpdateRequest::class.java
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return listOf(555)
     }
 
-    override fun updateCachedResponse(message: SocketMessage.WebSocketMessage,
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage,
                                       cachedResponse: CarTrackingUpdateResponse,
                                       extraDataForModelDelegates: Bundle): Boolean {
         val keyValueMap =
@@ -75,13 +75,13 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
         return true
     }
 
-    override fun hasDevice(id: Int, cachedResponse: CarTrackingUpdateResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: CarTrackingUpdateResponse): Boolean {
         // This always returns true. The real device check happens in updateCachedResponse against
         // the cached car list.
         return true
     }
 
-    override fun isPolled(deviceId: Int, cachedResponse: CarTrackingUpdateResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: CarTrackingUpdateResponse): Boolean {
         return uberPollingManager.sensorIds.contains(deviceId)
     }
 

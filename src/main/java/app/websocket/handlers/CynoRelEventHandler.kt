@@ -22,30 +22,30 @@ class CynoRelEventHandler(alarmApplication: AlarmAppContract, customerId: Int, p
 
     private val modelType = GetEscalatedEventsRequest::class.java
 
-    override fun getResponseClass(): Class<GetEscalatedEventsResponse> {
+    override val responseClass: Class<GetEscalatedEventsResponse> get() {
         return responseType
     }
 
-    override fun getRequestClass(): Class<GetEscalatedEventsRequest> {
+    override val requestClass: Class<GetEscalatedEventsRequest> get() {
         return modelType
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
     /**
      * Every id is accepted, so the handler never filters by device.
      */
-    override fun containsDevice(id: Int, cachedResponse: GetEscalatedEventsResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetEscalatedEventsResponse): Boolean {
         return true
     }
 
-    override fun isDeviceSupported(deviceId: Int, cachedResponse: GetEscalatedEventsResponse): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetEscalatedEventsResponse): Boolean {
         return false
     }
 
-    override fun processMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetEscalatedEventsResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetEscalatedEventsResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Event 591 skips this reset and only forwards its event type.
         if (message.eventType == 592 || message.eventType == 593) {
             // Clear the incident end date and reset the countdown

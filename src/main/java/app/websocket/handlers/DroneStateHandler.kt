@@ -32,23 +32,23 @@ open class DroneStateHandler(alarmApplication: AlarmAppContract, customerId: Int
      */
     private val eventTypes = listOf(399)
 
-    override fun getResponseClass(): Class<GetDroneStateResponse> {
+    override val responseClass: Class<GetDroneStateResponse> get() {
         return responseType
     }
 
-    override fun getRequestClass(): Class<DroneStateLoader> {
+    override val requestClass: Class<DroneStateLoader> get() {
         return modelType
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
-    override fun isDeviceSupported(deviceId: Int, cachedResponse: GetDroneStateResponse): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetDroneStateResponse): Boolean {
         return false
     }
 
-    override fun processMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetDroneStateResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetDroneStateResponse, extraDataForModelDelegates: Bundle): Boolean {
         // A message without extra data is rejected before the cache is read, so nothing changes
         // and false is returned.
         if (message.qStringForExtraData == null) {
@@ -83,7 +83,7 @@ open class DroneStateHandler(alarmApplication: AlarmAppContract, customerId: Int
         }
     }
 
-    override fun containsDevice(id: Int, cachedResponse: GetDroneStateResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetDroneStateResponse): Boolean {
         if (cachedResponse.state == null) {
             return false
         }

@@ -26,30 +26,30 @@ class EntryDelayHandler(application: AlarmAppContract, customerId: Int, multiSys
 
     private val modelType = EntryDelayLoader::class.java
 
-    override fun getResponseClass(): Class<EntryDelayNullResponse> {
+    override val responseClass: Class<EntryDelayNullResponse> get() {
         return responseType
     }
 
-    override fun getRequestClass(): Class<EntryDelayLoader> {
+    override val requestClass: Class<EntryDelayLoader> get() {
         return modelType
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
     /**
      * Every id is accepted, so any device's event 59 is processed.
      */
-    override fun containsDevice(id: Int, cachedResponse: EntryDelayNullResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: EntryDelayNullResponse): Boolean {
         return true
     }
 
-    override fun isDeviceSupported(deviceId: Int, cachedResponse: EntryDelayNullResponse): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: EntryDelayNullResponse): Boolean {
         return false
     }
 
-    override fun processMessage(message: SocketMessage.WebSocketMessage, cachedResponse: EntryDelayNullResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: EntryDelayNullResponse, extraDataForModelDelegates: Bundle): Boolean {
 
         // A null qStringForExtraData turns into the text "null" here instead of throwing.
         val params = StringUtils.parseQueryString("?" + message.qStringForExtraData)

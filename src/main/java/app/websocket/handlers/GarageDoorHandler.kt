@@ -23,19 +23,19 @@ class GarageDoorHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
      */
     private val eventTypes = listOf(15, 0)
 
-    override fun getResponseClass(): Class<GetJalnoLioListResponse> {
+    override val responseClass: Class<GetJalnoLioListResponse> get() {
         return responseType
     }
 
-    override fun getRequestClass(): Class<GetGarageDoorListRequest> {
+    override val requestClass: Class<GetGarageDoorListRequest> get() {
         return modelType
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
-    override fun processMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetJalnoLioListResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetJalnoLioListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // The first door with a matching id is updated; an unknown id returns false and leaves the
         // cache unchanged.
         val garageDoor = cachedResponse.jalnoLioList.firstOrNull {
@@ -60,7 +60,7 @@ class GarageDoorHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
         }
     }
 
-    override fun containsDevice(id: Int, cachedResponse: GetJalnoLioListResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetJalnoLioListResponse): Boolean {
         val jalnoLio = cachedResponse.jalnoLioList
 
         return jalnoLio.any {
@@ -72,7 +72,7 @@ class GarageDoorHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
      * A device counts as supported only if its id is in getOnlineIds; cachedResponse is not
      * consulted.
      */
-    override fun isDeviceSupported(deviceId: Int, cachedResponse: GetJalnoLioListResponse): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetJalnoLioListResponse): Boolean {
         val supportedIds = uberPollingManager.getOnlineIds()
         return supportedIds.contains(deviceId)
     }

@@ -24,19 +24,19 @@ class GateHandler(appNetworkInterface: SessionApi, customerId: Int, multiSystemA
      */
     private val eventTypes = listOf(15, 0)
 
-    override fun getResponseClass(): Class<GetGatesListResponse> {
+    override val responseClass: Class<GetGatesListResponse> get() {
         return responseType
     }
 
-    override fun getRequestClass(): Class<GetGatesListRequest> {
+    override val requestClass: Class<GetGatesListRequest> get() {
         return modelType
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
-    override fun processMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetGatesListResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetGatesListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // An id with no cached gate returns false without touching the cache.
         val gate = cachedResponse.getGateById(message.deviceId)
         if (gate == null) {
@@ -58,11 +58,11 @@ class GateHandler(appNetworkInterface: SessionApi, customerId: Int, multiSystemA
         }
     }
 
-    override fun containsDevice(id: Int, cachedResponse: GetGatesListResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetGatesListResponse): Boolean {
         return cachedResponse.getGateById(id) != null
     }
 
-    override fun isDeviceSupported(deviceId: Int, cachedResponse: GetGatesListResponse): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetGatesListResponse): Boolean {
         // Support depends only on membership in getFavoriteIds; cachedResponse is ignored.
         val supportedIds = uberPollingManager.getFavoriteIds()
         return supportedIds.contains(deviceId)

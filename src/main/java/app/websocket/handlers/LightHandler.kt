@@ -31,19 +31,19 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
      */
     private val colorChangeHelper: PermissionCheck = LightsInAppDefault()
 
-    override fun getResponseClass(): Class<GetLightsListResponse> {
+    override val responseClass: Class<GetLightsListResponse> get() {
         return responseType
     }
 
-    override fun getRequestClass(): Class<GetLightsListRequest> {
+    override val requestClass: Class<GetLightsListRequest> get() {
         return modelType
     }
 
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
-    override fun processMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetLightsListResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetLightsListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Only the first light with a matching id is updated; if none matches, false is returned.
         val matchingLight = cachedResponse.getLightItems2().firstOrNull {
             it.getItemId() == message.deviceId
@@ -113,7 +113,7 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
         return GetLightsListRequest(customerId)
     }
 
-    override fun containsDevice(id: Int, cachedResponse: GetLightsListResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetLightsListResponse): Boolean {
         return cachedResponse.getLightItems2().any {
             it.getItemId() == id
         }
@@ -122,7 +122,7 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
     /**
      * Returns false for every device.
      */
-    override fun isDeviceSupported(deviceId: Int, cachedResponse: GetLightsListResponse): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetLightsListResponse): Boolean {
         return false
     }
 }

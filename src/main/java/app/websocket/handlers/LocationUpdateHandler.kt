@@ -6,7 +6,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
 import app.events4.LocationUpdateEventSource
 import app.response.dispatch.NullResponseCache
-import modeldelegates.ResponseCache
+import app.response.dispatch.ResponseCache
 import app.ixvovel.IxvoVelHandler
 import app.util2.DateTimeUtils
 import app.util4.Logger2

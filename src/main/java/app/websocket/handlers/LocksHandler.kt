@@ -10,7 +10,7 @@ import app.shades.ShadeRepositoryFacade
 import app.ixvovel.IxvoVelHandler
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import util.logError
+import util.Logger.logError
 
  /**
   * Lock cache handler. Only event types 90 and 91 change a cached lock's state.
@@ -32,7 +32,7 @@ import util.logError
 
     private val supportedEventTypes = listOf(91, 90)
 
-    override fun handleSocketMessage(message: WebSocketMessage, cachedResponse: GetLocksListResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: WebSocketMessage, cachedResponse: GetLocksListResponse, extraDataForModelDelegates: Bundle): Boolean {
         val deviceId = message.deviceId
         val eventType = message.eventType
 
@@ -52,7 +52,7 @@ import util.logError
         return true
     }
 
-    override fun hasDevice(id: Int, cachedResponse: GetLocksListResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetLocksListResponse): Boolean {
         val locks = cachedResponse.locksList
 
         if (locks.isEmpty()) {
@@ -66,7 +66,7 @@ import util.logError
      * The cached response is ignored. The result depends only on the repository's unverified id
      * set.
      */
-    override fun isPolledDevice(deviceId: Int, cachedResponse: GetLocksListResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetLocksListResponse): Boolean {
         return uberPollingManager.unverifiedIds.contains(deviceId)
     }
 }

@@ -15,10 +15,10 @@ import app.matter2.MatterNullRequest
 import app.response.dispatch.NullResponseCache
 import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
-import strings.StringUtils
+import app.util4.StringUtils
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import util.logError
+import util.Logger.logError
 
  /**
   * Every message changes the single MatterNullResponse held by the NullResponseCache. Later
@@ -127,7 +127,7 @@ import util.logError
     override val isUpdateAllowed: Boolean
         get() = FeatureFlags.isMobileViewAlternateEnabled()
 
-    override fun handleSocketMessage(
+    override fun shouldUpdateFromMessage(
         message: WebSocketMessage,
         cachedResponse: MatterNullResponse,
         extraDataForModelDelegates: Bundle
@@ -181,11 +181,11 @@ import util.logError
     /**
      * There is no per-device lookup, so any id is accepted.
      */
-    override fun hasDevice(id: Int, cachedResponse: MatterNullResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: MatterNullResponse): Boolean {
         return true
     }
 
-    override fun isPolledDevice(deviceId: Int, cachedResponse: MatterNullResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: MatterNullResponse): Boolean {
         return false
     }
 

@@ -3,7 +3,7 @@ package app.websocket.handlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.websocket.webservice.response.OtaUpdateNullResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
-import common.parseQueryString
+import app.util2.parseQueryString
 import ota.OtaUpdateRequest
 import app.response.dispatch.NullResponseCache
 import app.ambient.data2.SessionApi
@@ -35,7 +35,7 @@ import util.logDebug
 
     private val supportedEventTypes = listOf(441)
 
-    override fun handleSocketMessage(message: WebSocketMessage, cachedResponse: OtaUpdateNullResponse, extraDataForModelDelegates: Bundle) : Boolean {
+    override fun shouldUpdateFromMessage(message: WebSocketMessage, cachedResponse: OtaUpdateNullResponse, extraDataForModelDelegates: Bundle) : Boolean {
         // expected ota query string extra data, e.g. ?build_id=<version code>&url=<url-encoded apk url>
         val extraData = message.qStringForExtraData
 
@@ -61,11 +61,11 @@ import util.logDebug
         return true
     }
 
-    override fun hasDevice(id: Int, cachedResponse: OtaUpdateNullResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: OtaUpdateNullResponse): Boolean {
         return true
     }
 
-    override fun isPolledDevice(deviceId: Int, cachedResponse: OtaUpdateNullResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: OtaUpdateNullResponse): Boolean {
         return false
     }
 

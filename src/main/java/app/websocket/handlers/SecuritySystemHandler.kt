@@ -12,7 +12,7 @@ import app.shades.ShadeRepositoryFacade
 import app.ixvovel.IxvoVelHandler
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import util.logError
+import util.Logger.logError
 import util.parseQueryParams
 
  class SecuritySystemHandler(appNetworkInterface: SessionApi,
@@ -37,7 +37,7 @@ import util.parseQueryParams
             9,
             113)
 
-    override fun handleSocketMessage(message: WebSocketMessage, cachedResponse: GetSecuritySystemListResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: WebSocketMessage, cachedResponse: GetSecuritySystemListResponse, extraDataForModelDelegates: Bundle): Boolean {
         val deviceId = message.deviceId
         val eventType = message.eventType
 
@@ -78,7 +78,7 @@ import util.parseQueryParams
         return true
     }
 
-    override fun hasDevice(id: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
+    override fun hasCachedDevice(id: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
         return cachedResponse.getArmingStateById(id) != null
     }
 
@@ -86,7 +86,7 @@ import util.parseQueryParams
      * A null cache, or a device with no arming state, is never polled. Staleness is checked by the
      * arming state's own id.
      */
-    override fun isPolledDevice(deviceId: Int, cachedResponse: GetSecuritySystemListResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetSecuritySystemListResponse): Boolean {
         cachedResponse ?: return false
         val stateId = cachedResponse.getArmingStateById(deviceId)?.id ?: return false
 

@@ -9,7 +9,7 @@ import app.shades.ShadeRepositoryFacade
 import app.ixvovel.IxvoVelHandler
 import app.thermostat.request.GetThermostatsListRequest
 import app.util4.Logger2
-import common.StringUtils
+import app.util4.StringUtils
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse

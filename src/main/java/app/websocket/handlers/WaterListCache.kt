@@ -32,15 +32,15 @@ class WaterListCache(
     /**
      * Returns the event type codes listed above, not device ids.
      */
-    override fun getDeviceIds(): List<Int> {
+    override val deviceIds: List<Int> get() {
         return eventTypes
     }
 
-    override fun getResponseClass(): Class<GetWaterListResponse> {
+    override val responseClass: Class<GetWaterListResponse> get() {
         return GetWaterListResponse::class.java
     }
 
-    override fun getRequestClass(): Class<GetWaterListRequest> {
+    override val requestClass: Class<GetWaterListRequest> get() {
         return GetWaterListRequest::class.java
     }
 
@@ -48,7 +48,7 @@ class WaterListCache(
      * Accepts an id only when it matches a sensor in the cached list. An empty list accepts
      * nothing.
      */
-    override fun acceptsId(
+    override fun hasCachedDevice(
         id: Int,
         cachedResponse: GetWaterListResponse,
     ): Boolean {
@@ -65,14 +65,14 @@ class WaterListCache(
         return false
     }
 
-    override fun acceptsDeviceId(
+    override fun isPollingDevice(
         deviceId: Int,
         cachedResponse: GetWaterListResponse,
     ): Boolean {
         return false
     }
 
-    override fun updateCachedResponse(
+    override fun shouldUpdateFromMessage(
         event: WebSocketMessage,
         cachedResponse: GetWaterListResponse,
         extraDataForModelDelegates: Bundle,

@@ -1,9 +1,9 @@
 package app.websocket.handlers
 
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
-import app.network.AlarmAppInterface
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionApi
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager
 import app.ixvovel.IxvoVelHandler
@@ -13,26 +13,26 @@ import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWat
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 
 class ZalneRoSocketHandler(
-    appNetworkInterface: AlarmAppInterface,
+    appNetworkInterface: SessionApi,
     customerId: Int,
-    multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+    multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
     private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
 ) : IxvoVelHandler<GetWaterListRequest, GetWaterListResponse>(appNetworkInterface, customerId, multiSystemAccessManager) {
 
-    override fun getResponseClass(): Class<GetWaterListResponse> = GetWaterListResponse::class.java
+    override val responseClass: Class<GetWaterListResponse> get() = GetWaterListResponse::class.java
 
-    override fun getRequestClass(): Class<GetWaterListRequest> = GetWaterListRequest::class.java
+    override val requestClass: Class<GetWaterListRequest> get() = GetWaterListRequest::class.java
 
     /**
      * These two values are the event types that updateCachedResponse handles. Adding one here
      * without a matching branch makes it log an error and return false.
      */
-    override fun getDeviceIds(): List<Int> { return listOf(
+    override val deviceIds: List<Int> get() { return listOf(
         15,
         0
     ) }
 
-    override fun updateCachedResponse(message: SocketMessage.WebSocketMessage, cachedResponse: GetWaterListResponse, extraDataForModelDelegates: Bundle): Boolean {
+    override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetWaterListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Only the valve whose id equals the message's device id is changed. If the cached list
         // does not hold it, nothing is updated and false is returned.
         val source = cachedResponse.waterMeterValvesList.find { message.deviceId == it.id }
@@ -58,14 +58,14 @@ class ZalneRoSocketHandler(
         return true
     }
 
-    override fun hasDevice(id: Int, cachedResponse: GetWaterListResponse): Boolean =
+    override fun hasCachedDevice(id: Int, cachedResponse: GetWaterListResponse): Boolean =
         cachedResponse.waterMeterValvesList.any { source -> source.id == id }
 
     /**
      * Polled state comes only from the polling manager's cached ids, and the cached response is
      * ignored.
      */
-    override fun isPolled(deviceId: Int, cachedResponse: GetWaterListResponse?): Boolean {
+    override fun isPollingDevice(deviceId: Int, cachedResponse: GetWaterListResponse): Boolean {
         return uberPollingManager.cachedIds.contains(deviceId)
     }
 

@@ -12,7 +12,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
-import threading.MainThreadHandler
+import com.lorvirio.alarmmobile.android.videostreamer.MainThreadHandler
 import app.util3.ControlVisibilityTimer
 import app.util2.FeatureFlags
 import app.util2.ThrottlingDebouncer
@@ -33,7 +33,7 @@ open class AlarmModeSocketHandler(
     multiSystemAccessManager
 ) {
     override val deviceIds: List<Int> = listOf(623)
-    override val modelClass: Class<GetAlarmModeDeviceLocationsRequest> = GetAlarmModeDeviceLocationsRequest::class.java
+    override val requestClass: Class<GetAlarmModeDeviceLocationsRequest> = GetAlarmModeDeviceLocationsRequest::class.java
     override val responseClass: Class<GetAlarmModeDeviceLocationsResponse> = GetAlarmModeDeviceLocationsResponse::class.java
 
     /**

@@ -3,7 +3,7 @@ package app.websocket.handlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
-import logs.Logger
+import util.Logger
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
@@ -23,7 +23,7 @@ class ObtaViaSocketHandler(
     multiSystemAccessManager
 ) {
     override val responseClass: Class<GetWaterListResponse> = GetWaterListResponse::class.java
-    override val modelClass: Class<GetWaterListRequest> = GetWaterListRequest::class.java
+    override val requestClass: Class<GetWaterListRequest> = GetWaterListRequest::class.java
     override val deviceIds: List<Int> = listOf(
         114,
         115,

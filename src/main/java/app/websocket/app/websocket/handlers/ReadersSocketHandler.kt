@@ -3,7 +3,7 @@ package app.websocket.handlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.webservice.response.GetReadersListResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
-import logs.Logger
+import util.Logger
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
@@ -26,7 +26,7 @@ class ReadersSocketHandler(
     multiSystemAccessManager
 ) {
     override val responseClass: Class<GetReadersListResponse> = GetReadersListResponse::class.java
-    override val modelClass: Class<ReaderPollType> = ReaderPollType::class.java
+    override val requestClass: Class<ReaderPollType> = ReaderPollType::class.java
     override val deviceIds: List<Int> = listOf(
         91,
         90

@@ -3,7 +3,7 @@ package app.websocket.handlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.GetShadesListResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
-import logs.Logger
+import util.Logger
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
@@ -26,7 +26,7 @@ class ShadesSocketHandler(
     multiSystemAccessManager
 ) {
     override val responseClass: Class<GetShadesListResponse> = GetShadesListResponse::class.java
-    override val modelClass: Class<GetShadesListRequest> = GetShadesListRequest::class.java
+    override val requestClass: Class<GetShadesListRequest> = GetShadesListRequest::class.java
     /**
      * These values match the event types handled in shouldUpdateFromMessage, including -1.
      */

@@ -11,7 +11,7 @@ import app.ambient.data2.SessionApi
 import app.response.dispatch.NetworkResponseCache
 import app.siren.request.GetAllSirenDevicesRequest
 import app.ixvovel.IxvoVelHandler
-import util.parseQueryString
+import app.util2.parseQueryString
 
 /**
  * A [IxvoVelHandler] that updates the cached [GetAllSirenDeviceResponse] from websocket messages.
@@ -28,7 +28,7 @@ open class SirenSocketHandler(
         modelDelegatesUpdater,
     ) {
     override val responseClass: Class<GetAllSirenDeviceResponse> = GetAllSirenDeviceResponse::class.java
-    override val modelClass: Class<GetAllSirenDevicesRequest> = GetAllSirenDevicesRequest::class.java
+    override val requestClass: Class<GetAllSirenDevicesRequest> = GetAllSirenDevicesRequest::class.java
     override val deviceIds: List<Int> = listOf(
         394,
         395
