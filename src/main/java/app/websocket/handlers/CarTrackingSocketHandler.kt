@@ -3,8 +3,8 @@ package app.websocket.handlers
 import android.os.Bundle
 import app.cars.webservice.CarTrackingUpdateRequest
 import app.core.AlarmApp
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager
 import app.response.dispatch.NullResponseCache
@@ -20,7 +20,7 @@ import java.text.ParseException
 
 class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
                                customerId: Int,
-                               multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+                               multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                modelDelegatesUpdater: ResponseCache<CarTrackingUpdateResponse> =
                                    NullResponseCache(alarmApplication,
                                                      CarTrackingUpdateResponse()),

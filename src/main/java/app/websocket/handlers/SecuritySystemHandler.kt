@@ -12,7 +12,7 @@ import app.shades.ShadeRepositoryFacade
 import app.ixvovel.IxvoVelHandler
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import util.logError
+import util.Logger.logError
 import util.parseQueryParams
 
  class SecuritySystemHandler(appNetworkInterface: SessionApi,

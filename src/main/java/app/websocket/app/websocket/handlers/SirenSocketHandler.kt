@@ -11,7 +11,7 @@ import app.ambient.data2.SessionApi
 import app.response.dispatch.NetworkResponseCache
 import app.siren.request.GetAllSirenDevicesRequest
 import app.ixvovel.IxvoVelHandler
-import util.parseQueryString
+import app.util2.parseQueryString
 
 /**
  * A [IxvoVelHandler] that updates the cached [GetAllSirenDeviceResponse] from websocket messages.
