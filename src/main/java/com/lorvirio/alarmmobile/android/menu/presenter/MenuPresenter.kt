@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.menu.presenter
 
 import com.lorvirio.alarmmobile.android.menu.view.MenuView
 import app.customer2.SystemChangeListener
-import menu.MenuInteractor
+import interactor.MenuInteractor
 import app.mvp.BasePresenter
 import app.menu2.FeatureMenuAdapterDelegate
 import app.menu2.FeatureMenuListener

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject
 
 import android.content.Context
 
-import com.lorvirio.alarmmobile.android.util.GsonWrapper
+import app.util3.GsonHolder
 import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 import com.google.gson.reflect.TypeToken
 
@@ -86,7 +86,7 @@ class ActivityHistoryFiltersPreferencesAdapter(context: Context) : BasePreferenc
 
     @Synchronized
     override fun saveEventTypes(eventTypes: HashSet<Int>) {
-        putString(EVENT_TYPE_KEY, GsonWrapper.gson.toJson(eventTypes))
+        putString(EVENT_TYPE_KEY, GsonHolder.gson.toJson(eventTypes))
         // The caller's set is kept by reference, so later changes to it show up in getEventTypes
         // without being saved.
         eventTypeFilters = eventTypes
@@ -98,7 +98,7 @@ class ActivityHistoryFiltersPreferencesAdapter(context: Context) : BasePreferenc
         if (!eventTypeFiltersLoaded) {
             // A missing key gives an empty string, which Gson parses to null, so no saved types
             // reads as null.
-            eventTypeFilters = GsonWrapper.gson.fromJson(getString(EVENT_TYPE_KEY, ""), object : TypeToken<HashSet<Int>>() {}.type)
+            eventTypeFilters = GsonHolder.gson.fromJson(getString(EVENT_TYPE_KEY, ""), object : TypeToken<HashSet<Int>>() {}.type)
             eventTypeFiltersLoaded = true
         }
         return eventTypeFilters

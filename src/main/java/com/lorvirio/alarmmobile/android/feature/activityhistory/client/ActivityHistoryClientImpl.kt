@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.client
 
-import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.EventRequestSourceEnum
+import activityhistory.EventRequestSource
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryFiltersRequest
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2AdditionalRequest
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.GetEventHistoryV2Request
@@ -41,7 +41,7 @@ class ActivityHistoryClientImpl(
         queueBaseModelRequest(
             GetEventHistoryFiltersRequest(
                 mAlarmApplication.selectedCustomerId,
-                EventRequestSourceEnum.EVENT_HISTORY
+                EventRequestSource.EVENT_HISTORY
             )
         )
     }
@@ -61,7 +61,7 @@ class ActivityHistoryClientImpl(
                 startDate,
                 endDate,
                 categories,
-                EventRequestSourceEnum.EVENT_HISTORY,
+                EventRequestSource.EVENT_HISTORY,
                 isPartnerWeb
             )
         )
@@ -82,7 +82,7 @@ class ActivityHistoryClientImpl(
                 startDate,
                 endDate,
                 categories,
-                EventRequestSourceEnum.EVENT_HISTORY,
+                EventRequestSource.EVENT_HISTORY,
                 lastEventRequestId
             )
         )

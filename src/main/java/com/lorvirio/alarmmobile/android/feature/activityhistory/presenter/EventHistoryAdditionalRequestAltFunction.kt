@@ -7,4 +7,4 @@ import app.activityhistory4.ActivityHistoryService
  * Same delegation as EventHistoryAdditionalRequestFunction; both call
  * doGetEventHistoryV2AdditionalRequest.
  */
-internal class EventHistoryAdditionalRequestAltFunction(receiver: ActivityHistoryService) : Function1<EventHistoryRequestParams, Unit> by { receiver.doGetEventHistoryV2AdditionalRequest(it) }
+internal class EventHistoryAdditionalRequestAltFunction(receiver: ActivityHistoryService) : Function1<EventHistoryRequestParams, Unit> by { receiver.loadEvents(it) }

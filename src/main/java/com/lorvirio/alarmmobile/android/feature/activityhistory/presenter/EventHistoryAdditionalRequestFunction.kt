@@ -7,4 +7,4 @@ import app.activityhistory4.ActivityHistoryService
  * Wraps doGetEventHistoryV2AdditionalRequest as a plain (EventHistoryRequestParams) -> Unit value.
  */
 internal class EventHistoryAdditionalRequestFunction(receiver: ActivityHistoryService) :
-    Function1<EventHistoryRequestParams, Unit> by { receiver.doGetEventHistoryV2AdditionalRequest(it) }
+    Function1<EventHistoryRequestParams, Unit> by { receiver.loadEvents(it) }

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
 
+import activityhistory.EventRequestSource
 import com.lorvirio.alarmmobile.android.webservice.request.EventHistoryRequest
 
 import java.util.Date
@@ -10,7 +11,7 @@ open class BaseGetEventHistoryV2Request(
     startDate: Date,
     endDate: Date,
     activityTypeFilters: HashSet<Int>? = HashSet(),
-    eventRequestSource: EventRequestSourceEnum,
+    eventRequestSource: EventRequestSource,
     lastEventId: Long? = null
 ) : EventHistoryRequest(customerId, -1, startDate, endDate, 0) {
 

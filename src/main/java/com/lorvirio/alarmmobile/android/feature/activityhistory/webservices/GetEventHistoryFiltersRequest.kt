@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
 
+import activityhistory.EventRequestSource
 import teldezo.request.BaseSessionRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
@@ -12,7 +13,7 @@ import okhttp3.Response
 
 class GetEventHistoryFiltersRequest(
     customerId: Int,
-    eventRequestSource: EventRequestSourceEnum
+    eventRequestSource: EventRequestSource
 ) : BaseSessionRequest<GetEventHistoryFiltersResponse>(
     customerId
 ) {

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
 
+import activityhistory.EventRequestSource
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 
@@ -16,7 +17,7 @@ class GetEventHistoryV2Request(
     startDate: Date,
     endDate: Date,
     activityTypeFilters: HashSet<Int>?,
-    eventRequestSource: EventRequestSourceEnum,
+    eventRequestSource: EventRequestSource,
     includeFlags: Boolean
 ): BaseGetEventHistoryV2Request(
     customerId,

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.databases
 
 import com.lorvirio.alarmmobile.android.businessobject.video.CameraSettings
 import com.lorvirio.alarmmobile.android.businessobject.video.MultiCustomerCameraSettings
-import com.lorvirio.alarmmobile.android.util.GsonWrapper
+import app.util3.GsonHolder
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import com.google.gson.Gson
  */
 class LocalCameraSettingsManager(private val cameraSettingsAdapter: CameraSettingsAdapter) {
 
-    private val gson: Gson = GsonWrapper.getGson()
+    private val gson: Gson = GsonHolder.gson
     /**
      * Parsed eagerly, so malformed stored JSON makes Gson throw while constructing this manager.
      */

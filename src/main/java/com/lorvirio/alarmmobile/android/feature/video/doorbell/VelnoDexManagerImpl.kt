@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.android.feature.video.businessobject.StreamProto
 import app.video.clips.ResolutionCapabilitiesHelper
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
-import com.lorvirio.alarmmobile.android.feature.video.live.model.ICameraMemberModel
+import app.camera2.CameraMember
+import app.camera2.StreamCapabilities
 import com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse
 import com.lorvirio.alarmmobile.android.permission.LiveVideoWritePermissionChecker
@@ -66,7 +66,7 @@ class VelnoDexManagerImpl(
 
     private var stream: StreamSource? = null
     private var streamRequestTimeStamp: Bundle
-    private var targetDoorbell: SimpleEntry<ICameraMemberModel, GetLiveVideoStreamResponse?>? = null
+    private var targetDoorbell: SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>? = null
     private var localIp: String
     private var endStreamRequestSent = false
     private val setup = AtomicBoolean(false)
@@ -101,14 +101,14 @@ class VelnoDexManagerImpl(
         get() = velnoDexProperties.liveVideoDeviceEnum == LiveVideoDeviceEnum.BUTTERFLY_MX_PANEL
 
     /**
-     * False when no doorbell is set or its key is not a CameraMemberModel.
+     * False when no doorbell is set or its key is not a CameraMember.
      */
     private val isNestCamera: Boolean
-        get() = targetDoorbell?.key.let { it as? CameraMemberModel }?.isNestCamera == true
+        get() = targetDoorbell?.key.let { it as? CameraMember }?.isNestCamera == true
 
     override fun attemptStream(
         stream: StreamSource?,
-        targetDoorbell: SimpleEntry<ICameraMemberModel, GetLiveVideoStreamResponse?>?,
+        targetDoorbell: SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>?,
         bypassMicPermissionCheck: Boolean
     ) {
         // A null argument keeps the previous doorbell, which is how refreshStream reuses it.
@@ -223,7 +223,7 @@ class VelnoDexManagerImpl(
 
         val doorbell = getTargetDoorbell(response)
         if (doorbell != null) {
-            val entry = SimpleEntry<ICameraMemberModel, GetLiveVideoStreamResponse?>(doorbell, null)
+            val entry = SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>(doorbell, null)
             velnoDexManagerDelegate.setDoorbell(entry)
             targetDoorbell = entry
 
@@ -278,12 +278,12 @@ class VelnoDexManagerImpl(
                 bundle2.getLong("ARG_STREAM_REQUEST_TIME_STAMP", -2L)
     }
 
-    private fun getTargetDoorbell(response: GetDoorbellCameraListResponse): CameraMemberModel? {
+    private fun getTargetDoorbell(response: GetDoorbellCameraListResponse): CameraMember? {
         val cameraList = response.cameraList
         // If several cameras share the device id, the first one in the list wins. No match yields
         // null.
         val doorbell = cameraList.firstOrNull { it.deviceId == velnoDexProperties.deviceId }
-        return doorbell?.let { CameraMemberModel(it) }
+        return doorbell?.let { CameraMember(it) }
     }
 
     /*
@@ -359,8 +359,8 @@ class VelnoDexManagerImpl(
                     startStreamFromGetLiveVideoStreamResponse(value)
                 } else {
                     // Doorbells that do not use a webservice endpoint must hold a
-                    // CameraMemberModel key, otherwise this cast throws.
-                    startStreamFromGetDoorbellCameraListResponse(key as CameraMemberModel)
+                    // CameraMember key, otherwise this cast throws.
+                    startStreamFromGetDoorbellCameraListResponse(key as CameraMember)
                 }
             }
         }
@@ -411,9 +411,9 @@ class VelnoDexManagerImpl(
     /**
      * Create StreamProperties from GetDoorbellCameraListResponse and play the appropriate stream.
      *
-     * @param member - the selected CameraMemberModel.
+     * @param member - the selected CameraMember.
      */
-    private fun startStreamFromGetDoorbellCameraListResponse(member: CameraMemberModel) {
+    private fun startStreamFromGetDoorbellCameraListResponse(member: CameraMember) {
         // The WebRTC branch does not assign stream, so for these cameras isValidStream stays
         // false.
         if (member.isNestCamera && member.supportsWebRTC()) {

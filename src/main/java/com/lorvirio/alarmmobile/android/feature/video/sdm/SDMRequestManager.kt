@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.sdm
 
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
+import app.camera2.CameraMember
 import com.lorvirio.alarmmobile.android.util.AlarmBuildConfig
 import com.lorvirio.alarmmobile.android.util.MoshiWrapper
 import com.lorvirio.alarmmobile.android.webservice.response.CameraListItem
@@ -17,7 +17,7 @@ class SDMRequestManager(private val listener: SDMRequestListener) {
 
     fun sendRequestAndIgnoreResponse(
         request: Request,
-        camera: CameraMemberModel
+        camera: CameraMember
     ) {
         var resultResponse: Response? = null
         try {
@@ -51,7 +51,7 @@ class SDMRequestManager(private val listener: SDMRequestListener) {
     fun <T> sendRequest(
         type: Class<T>,
         request: Request,
-        camera: CameraMemberModel = CameraMemberModel(CameraListItem())
+        camera: CameraMember = CameraMember(CameraListItem())
     ): NetworkResult<T> {
         var resultResponse: Response? = null
         try {
@@ -112,7 +112,7 @@ class SDMRequestManager(private val listener: SDMRequestListener) {
 
     @Suppress("SameParameterValue")
     private fun error(
-        model: CameraMemberModel,
+        model: CameraMember,
         e: SDMError,
         nete: NetworkErrorTypeEnum
     ): NetworkResult.Error {
@@ -142,7 +142,7 @@ class SDMRequestManager(private val listener: SDMRequestListener) {
         return error
     }
 
-    fun onNoConnection(camera: CameraMemberModel) {
+    fun onNoConnection(camera: CameraMember) {
         listener.onNoConnection(camera)
     }
 }

@@ -341,16 +341,16 @@ class SdmNestClient(private val listener: NestErrorListener,
             ) {
                 listener.onStreamStarted(
                     camera,
-                    sdmResultTrait.results.sessionId,
-                    sdmResultTrait.results.streamUrl,
+                    sdmResultTrait.results.answerSdp,
+                    sdmResultTrait.results.mediaSessionId,
                     sdmResultTrait.results.expiresAt
                 )
             }
             if (sdmResultTrait is CameraLiveStreamTrait.ExtendWebRTCStreamResponse) {
                 if (listener is StreamListener2)
                     listener.onStreamExtended(camera,
-                        sdmResultTrait.results.expiresAt,
-                        sdmResultTrait.results.sessionId
+                        sdmResultTrait.results.mediaSessionId,
+                        sdmResultTrait.results.expiresAt
                     )
             }
 

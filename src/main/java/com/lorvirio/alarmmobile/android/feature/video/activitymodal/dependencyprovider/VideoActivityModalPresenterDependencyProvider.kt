@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager.Play
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager.SettingsManager
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager.StreamPropertiesManager
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.player.PlayerAnimationDebouncer
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper
+import app.camera2.StreamRegistry
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.Debouncer
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -42,7 +42,7 @@ class VideoActivityModalPresenterDependencyProvider {
     fun providePlayerManager(
         managerListener: IPlaybackListener,
         alarmApplication: AlarmApplication,
-        helper: StreamHandoffHelper?
+        helper: StreamRegistry?
     ): PlayerManager {
         // helper is passed by name, so it lands on PlayerManager's helper parameter wherever that
         // parameter sits. It may be null.

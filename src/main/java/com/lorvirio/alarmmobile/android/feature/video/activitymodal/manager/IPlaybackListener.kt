@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager
 
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper
+import app.camera2.StreamRegistry
 
 import java.util.Date
 
@@ -41,5 +41,5 @@ interface IPlaybackListener {
     /**
      * Receives the StreamHandoffHelper for the view to keep.
      */
-    fun cacheStreamHandoffHelper(streamHandoffHelper: StreamHandoffHelper)
+    fun cacheStreamHandoffHelper(streamHandoffHelper: StreamRegistry)
 }

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.Playe
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.StreamState
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper
+import app.camera2.StreamRegistry
 import com.lorvirio.alarmmobile.android.util.Debouncer
 import com.lorvirio.alarmmobile.android.util.MVPHandler
 import com.lorvirio.alarmmobile.android.videostreamer.GStreamerError
@@ -32,7 +32,7 @@ class PlayerManager(
     internal val managerListener: IPlaybackListener,
     private val alarmApplication: AlarmApplication,
     private val playerManagerDependencyProvider: PlayerManagerDependencyProvider = PlayerManagerDependencyProvider(),
-    private var streamHandoffHelper: StreamHandoffHelper?
+    private var streamHandoffHelper: StreamRegistry?
 ) : SynchronousSurfaceView.SurfaceListener,
     StreamAdapter,
     MainThreadHandler,
@@ -96,7 +96,7 @@ class PlayerManager(
      */
     fun onCreate() {
         // An injected helper is kept; a new one is created only when none was provided.
-        streamHandoffHelper = streamHandoffHelper ?: StreamHandoffHelper()
+        streamHandoffHelper = streamHandoffHelper ?: StreamRegistry()
     }
 
     /**
@@ -105,7 +105,7 @@ class PlayerManager(
     fun onOpenFullScreenButtonClick() {
         // The persisted player is registered before the helper is cached, so the helper handed to
         // the listener already holds the active stream.
-        streamHandoffHelper?.registerActiveStream(persistPlayer())
+        streamHandoffHelper?.registerPlayer(persistPlayer())
         managerListener.cacheStreamHandoffHelper(streamHandoffHelper)
     }
 

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.Prope
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.BaseVideoActivityModalView
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.view.player.PlayerAnimationDebouncer
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper
+import app.camera2.StreamRegistry
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
 import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
@@ -38,7 +38,7 @@ import java.util.Date
 open class BaseVideoActivityModalPresenterImpl(
         alarmApplication: AlarmApplication,
         dependencyProvider: VideoActivityModalPresenterDependencyProvider,
-        protected var streamHandoffHelper: StreamHandoffHelper?)
+        protected var streamHandoffHelper: StreamRegistry?)
     : AlarmPresenterImpl<BaseVideoActivityModalView, AlarmNoClient>(
         alarmApplication,
         dependencyProvider.provideMultiSystemAccessManager(),
@@ -496,7 +496,7 @@ open class BaseVideoActivityModalPresenterImpl(
     // endregion
 
     // region Handoff helper
-    override fun cacheStreamHandoffHelper(helper: StreamHandoffHelper?) {
+    override fun cacheStreamHandoffHelper(helper: StreamRegistry?) {
         // The helper is stored in a mailbox under this fixed key; a null helper is passed through
         // as given.
         super.createMailboxDelegate("VIDEO_MODAL_STREAM_HANDOFF", helper)

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.businessobject.StreamProto
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.TwoWayAudioType;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.BottomCameraControlsConfig;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupModel;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.RestartLayoutState;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.TopCameraControlsConfig;
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoGroupPresenter;
@@ -58,7 +58,7 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
 
     void updateSeasonalDataLoading(boolean pSetSelected);
 
-    void updateAspectRatio(CameraMemberModel tempMember, float ratio);
+    void updateAspectRatio(CameraMember tempMember, float ratio);
 
     /**
      * Same shape as the platform permission callback, so a host screen can forward its results
@@ -70,7 +70,7 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
 
     void switchToGridView(boolean pGridView, CameraGroupModel pCameraGroupModel);
 
-    void showCameraDefaultPreviewImage(CameraMemberModel pCameraMember);
+    void showCameraDefaultPreviewImage(CameraMember pCameraMember);
 
     void onVideoPageSwipe(boolean pForward);
 
@@ -78,11 +78,11 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
      * Per-camera WebRTC rendering: the EGL context comes from here, and decoded frames go to the
      * sink from getWebRTCVideoSink.
      */
-    EglBase getWebRTCSurfaceRenderer(CameraMemberModel pCameraMember);
+    EglBase getWebRTCSurfaceRenderer(CameraMember pCameraMember);
 
-    VideoSink getWebRTCVideoSink(CameraMemberModel cameraMember);
+    VideoSink getWebRTCVideoSink(CameraMember cameraMember);
 
-    void showNoStreamingPermissionsText(CameraMemberModel pCameraModel);
+    void showNoStreamingPermissionsText(CameraMember pCameraModel);
 
     void displayPreviewFrame();
 
@@ -92,24 +92,24 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
 
     void showPlayAllButton(boolean pShow);
 
-    void setScaleType(CameraMemberModel pCamera, AspectRatioViewDelegate.ScaleType pHeight);
+    void setScaleType(CameraMember pCamera, AspectRatioViewDelegate.ScaleType pHeight);
 
-    void setRestartLayoutState(CameraMemberModel pCameraModel, RestartLayoutState pNotEnabled);
+    void setRestartLayoutState(CameraMember pCameraModel, RestartLayoutState pNotEnabled);
 
     /**
      * Must be called before getEnhancedModeSurface for the same camera is expected to return a
      * surface.
      */
-    void createEnhancedModeSurface(CameraMemberModel pCameraModel);
+    void createEnhancedModeSurface(CameraMember pCameraModel);
 
-    Surface getEnhancedModeSurface(CameraMemberModel pCameraModel);
+    Surface getEnhancedModeSurface(CameraMember pCameraModel);
 
     /**
      * Surface that the RTSP player for this camera renders into.
      */
-    Surface getRtspSurface(CameraMemberModel pCameraModel);
+    Surface getRtspSurface(CameraMember pCameraModel);
 
-    void stopVideoPage(CameraMemberModel pCameraModel);
+    void stopVideoPage(CameraMember pCameraModel);
 
     void detachSurfaceView();
 
@@ -126,32 +126,32 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
     /**
      * Boxed Long time in UTC milliseconds, so a null value can reach the implementation.
      */
-    void updateOnScreenDateTime(CameraMemberModel pMember, Long pUtcTimeInMilliseconds);
+    void updateOnScreenDateTime(CameraMember pMember, Long pUtcTimeInMilliseconds);
 
-    void setOnScreenDateTimeVisibility(CameraMemberModel pCamera, int pViewVisibility);
+    void setOnScreenDateTimeVisibility(CameraMember pCamera, int pViewVisibility);
 
-    void showSlowConnectionMessage(CameraMemberModel pCamera, boolean pShow);
+    void showSlowConnectionMessage(CameraMember pCamera, boolean pShow);
 
-    void showCameraPreviewImage(CameraMemberModel pCamera, ImageUrl pContentUrl, MultipleLiveVideoView pPageView);
+    void showCameraPreviewImage(CameraMember pCamera, ImageUrl pContentUrl, MultipleLiveVideoView pPageView);
 
-    void showNotEnabled(CameraMemberModel pCameraModel);
+    void showNotEnabled(CameraMember pCameraModel);
 
     /**
      * Receives the whole list of views, so one call can mark every camera view at once.
      */
     void hasAttemptedToStream(List<LiveVideoView> pVideoViewList, boolean pStreamAttempted);
 
-    void setOnScreenCameraName(CameraMemberModel pCameraModel, String pName);
+    void setOnScreenCameraName(CameraMember pCameraModel, String pName);
 
-    void talkbackAnnounceCamera(CameraMemberModel pCameraModel);
+    void talkbackAnnounceCamera(CameraMember pCameraModel);
 
-    void talkbackAnnouncePageNumberAndAllCameras(int pPageNumber, int pPlaceInCameraSet, List<CameraMemberModel> pCameraList);
+    void talkbackAnnouncePageNumberAndAllCameras(int pPageNumber, int pPlaceInCameraSet, List<CameraMember> pCameraList);
 
     void talkbackAnnouncePageNumberAndCamera(int pPageNumber, int pPlaceInCameraSet);
 
-    void showLiveViewPlayer(CameraMemberModel pCameraModel, boolean shouldPlay);
+    void showLiveViewPlayer(CameraMember pCameraModel, boolean shouldPlay);
 
-    void showStreamType(CameraMemberModel pCurrentMember, String pIS_LIMITED_ZOOM, boolean pZoomed);
+    void showStreamType(CameraMember pCurrentMember, String pIS_LIMITED_ZOOM, boolean pZoomed);
 
     void showCameraControlsContainer(TopCameraControlsConfig pTopConf, BottomCameraControlsConfig pButtonConf);
 
@@ -165,11 +165,11 @@ public interface LiveVideoView extends CameraEnhanceView, CameraSirenViewControl
      * pRestartLayout chooses between building the view for a restarted stream and building a fresh
      * one.
      */
-    void createVideoView(CameraMemberModel pCameraModel, StreamProtocolEnum pStreamProtocolType, boolean pRestartLayout);
+    void createVideoView(CameraMember pCameraModel, StreamProtocolEnum pStreamProtocolType, boolean pRestartLayout);
 
     void showFullscreenAndMinimizeButtons(ButtonsVisibilityParams pVisibilityParams);
 
-    void showUnableToConnect(CameraMemberModel pCameraModel);
+    void showUnableToConnect(CameraMember pCameraModel);
 
     boolean hasPermission(String pPermission);
 }

@@ -1,11 +1,12 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.model
 
+import app.camera2.CameraMember
 import com.lorvirio.alarmmobile.android.feature.video.common.view.VideoViewHolderTypeEnum
 import java.util.ArrayList
 
 /**
  * Represents a grouping of camera's to display at one time.
- * It holds all the individual [CameraMemberModel]'s and information for a grouping of cameras.
+ * It holds all the individual [CameraMember]'s and information for a grouping of cameras.
  * To know the specific type, they must be cast.
  */
 abstract class CameraGroupModel {
@@ -25,36 +26,36 @@ abstract class CameraGroupModel {
     abstract val identifier: String
 
     /**
-     * Collective of [CameraMemberModel] held withen [CameraGroupModel]
+     * Collective of [CameraMember] held withen [CameraGroupModel]
      * Use [getAllMembers] to unwrap the list
      */
-    private val cameraMembers: MutableList<CameraMemberModel> = ArrayList(1)
+    private val cameraMembers: MutableList<CameraMember> = ArrayList(1)
 
     /**
      * Provides mechanism to just return the first camera
      * This method should be used by single member groups only
      *
-     * @return the first [CameraMemberModel] in the list of [cameraMembers]
+     * @return the first [CameraMember] in the list of [cameraMembers]
      */
-    fun getSingleMember(): CameraMemberModel {
+    fun getSingleMember(): CameraMember {
         // Throws IndexOutOfBoundsException on an empty group. getViewType, getSingleGroup and
         // setIsInEnhancedMode inherit this.
         return cameraMembers[0]
     }
 
     /**
-     * Allows others to have access to locally held list of [CameraMemberModel]
+     * Allows others to have access to locally held list of [CameraMember]
      *
-     * @return List of [CameraMemberModel]
+     * @return List of [CameraMember]
      */
-    fun getAllMembers(): List<CameraMemberModel> {
+    fun getAllMembers(): List<CameraMember> {
         // Returns the backing list itself, not a copy, so later addMember calls show up in a list
         // already handed out.
         return cameraMembers
     }
 
     /**
-     * Builds a new group holding only the first [CameraMemberModel] of this group
+     * Builds a new group holding only the first [CameraMember] of this group
      *
      * @return [CameraGroupModel] clean, single group, single camera
      */
@@ -78,16 +79,16 @@ abstract class CameraGroupModel {
     abstract val isGridViewSubGroup: Boolean
 
     /**
-     * Adds a [CameraMemberModel] to the groups
+     * Adds a [CameraMember] to the groups
      *
-     * @param camera a single [CameraMemberModel]
+     * @param camera a single [CameraMember]
      */
-    open fun addMember(camera: CameraMemberModel) {
+    open fun addMember(camera: CameraMember) {
         cameraMembers.add(camera)
     }
 
     /**
-     * Return the [VideoViewHolderTypeEnum] based off of the configuration of the [CameraMemberModel] held within
+     * Return the [VideoViewHolderTypeEnum] based off of the configuration of the [CameraMember] held within
      *
      * @return [VideoViewHolderTypeEnum]
      */
@@ -104,15 +105,15 @@ abstract class CameraGroupModel {
         get() = cameraMembers.size == 1
 
     /**
-     * Check if [CameraMemberModel] is held within the list
+     * Check if [CameraMember] is held within the list
      *
-     * @param model [CameraMemberModel]
+     * @param model [CameraMember]
      * @return true if contained in list, false otherwise
      */
-    fun contains(model: CameraMemberModel?): Boolean = getAllMembers().any { it == model }
+    fun contains(model: CameraMember?): Boolean = getAllMembers().any { it == model }
 
     /**
-     * Sets the enhanced mode of the single [CameraMemberModel] if its MAC address matches
+     * Sets the enhanced mode of the single [CameraMember] if its MAC address matches
      *
      * @param macAddress MAC address of the camera
      * @param isInEnhancedMode the new enhanced mode state

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.model
 
+import app.camera2.CameraMember
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.adapter.BrandedSpinnerAdapter
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.webservice.response.CameraSirenInfoDTO
@@ -190,7 +191,7 @@ class CameraGroupModelManager {
         boundedCameraGroup: BoundedCameraGroupModel.BoundedCameraGroupBuilder,
 
     ) {
-        val cameraMember = CameraMemberModel(camera)
+        val cameraMember = CameraMember(camera)
         boundedCameraGroup.addMember(cameraMember)
         // Each time the builder reports its limit, a grid page is added, so one group can produce
         // several pages.
@@ -301,11 +302,11 @@ class CameraGroupModelManager {
         }
     }
 
-    private fun findCameraMember(predicate: (CameraMemberModel) -> Boolean): CameraMemberModel? {
+    private fun findCameraMember(predicate: (CameraMember) -> Boolean): CameraMember? {
         return allCamerasSingleGroup.firstOrNull { predicate(it.singleMember) }?.singleMember
     }
 
-    fun getAllCamerasCameraGroupModel(target: CameraMemberModel): CameraGroupModel =
+    fun getAllCamerasCameraGroupModel(target: CameraMember): CameraGroupModel =
         allCamerasSingleGroup.firstOrNull {
             // Falls back to the first camera, which throws IndexOutOfBoundsException when there
             // are no cameras.
@@ -346,24 +347,24 @@ class CameraGroupModelManager {
         return allGroup
     }
 
-    fun isSingleCameraGroupInGrid(camera: CameraMemberModel): Boolean =
+    fun isSingleCameraGroupInGrid(camera: CameraMember): Boolean =
         BoundedCameraGroupModel(camera, true).let { target ->
             getGridBriteVio().any { group -> group == target }
         }
 
-    fun getGridPosition(camera: CameraMemberModel): Int =
+    fun getGridPosition(camera: CameraMember): Int =
         getGridBriteVio().indexOfFirst { group -> group.contains(camera) }
 
     fun getSingleCameraGroupModel(position: Int): CameraGroupModel? = getSingleBriteVio().getOrNull(position)
 
     fun getGridCameraGroupModel(position: Int): CameraGroupModel? = getGridBriteVio().getOrNull(position)
 
-    fun getCameraMemberByMac(macAddress: String): CameraMemberModel? =
+    fun getCameraMemberByMac(macAddress: String): CameraMember? =
         findCameraMember { member ->
             member.macAddress == macAddress
         }
 
-    fun getCameraMemberByDeviceId(deviceId: Int): CameraMemberModel? =
+    fun getCameraMemberByDeviceId(deviceId: Int): CameraMember? =
         findCameraMember { member ->
             member.deviceId == deviceId
         }

@@ -3,6 +3,13 @@ package com.lorvirio.alarmmobile.android.feature.video.live.model;
 import android.view.Surface;
 
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier;
+import com.lorvirio.alarmmobile.android.videostreamer.EndPointUrl;
+import com.lorvirio.alarmmobile.android.videostreamer.MainThreadHandler;
+import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties;
+import com.lorvirio.alarmmobile.android.videostreamer.generated.VideoStreamerStream;
+import com.lorvirio.alarmmobile.android.videostreamer.generated.VideoStreamerStreamDelegate;
+
+import java.util.Date;
 import com.lorvirio.alarmmobile.android.videostreamer.PushToTalkListener;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamAdapter;
 import com.lorvirio.alarmmobile.android.videostreamer.StreamEndpointEnum;
@@ -129,7 +136,6 @@ public class NullStreamSource implements StreamSource
         return false;
     }
 
-    @Override
     public void reconfigure(Surface surface)
     {
 
@@ -184,8 +190,92 @@ public class NullStreamSource implements StreamSource
     }
 
     @Override
+    public void unbindListeners(StreamAdapter streamAdapter, StreamListener streamListener)
+    {
+
+    }
+
+    @Override
     public boolean isNull()
     {
         return true;
+    }
+
+    @Override
+    public StreamProperties createDirectEndpoint()
+    {
+        return null;
+    }
+
+    @Override
+    public StreamProperties createVPNEndpoint()
+    {
+        return null;
+    }
+
+    @Override
+    public boolean canDirectConnectionWork()
+    {
+        return false;
+    }
+
+    @Override
+    public EndPointUrl endPointToUse()
+    {
+        return null;
+    }
+
+    @Override
+    public int getVPNForcedDelay()
+    {
+        return 0;
+    }
+
+    @Override
+    public void handOffStream(StreamListener streamListener, StreamAdapter streamAdapter, PushToTalkListener pushToTalkListener)
+    {
+
+    }
+
+    @Override
+    public void setMicrophoneVolume(float volume)
+    {
+
+    }
+
+    @Override
+    public void setStartTime(Date startTime)
+    {
+
+    }
+
+    @Override
+    public boolean supportsFullDuplex()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean isDownstreamAudioMutedOnStart()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean hasFullDuplexStarted()
+    {
+        return false;
+    }
+
+    @Override
+    public void setMainThreadHandler(MainThreadHandler mainThreadHandler)
+    {
+
+    }
+
+    @Override
+    public VideoStreamerStream toVideoStreamerStream(VideoStreamerStreamDelegate videoStreamerStreamDelegate)
+    {
+        return null;
     }
 }

@@ -12,10 +12,10 @@ import app.velnodex.VelnoDexProperties
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.DummyVelnoDexManagerImpl
 import com.lorvirio.alarmmobile.android.feature.video.doorbell.StreamSourceFactoryImpl
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
-import com.lorvirio.alarmmobile.android.feature.video.live.model.ICameraMemberModel
+import app.camera2.CameraMember
+import app.camera2.StreamCapabilities
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper
+import app.camera2.StreamRegistry
 import com.lorvirio.alarmmobile.android.feature.video.live.util.ForcedDelayStreamAnalyticsLogger
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse
 import com.lorvirio.alarmmobile.android.util.Debouncer
@@ -33,7 +33,7 @@ import java.util.AbstractMap
 class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresenterListener,
                                      application: AlarmApplication,
                                      isSingleView: Boolean,
-                                     streamEntryDebouncer: Debouncer<CameraMemberModel>?,
+                                     streamEntryDebouncer: Debouncer<CameraMember>?,
                                      currentStream: PersistentStreamPlayer)
     : LiveVideoPresenterImpl(liveVideoPresenterListener, application, isSingleView, streamEntryDebouncer, currentStream),
         VelnoDexManagerDelegate {
@@ -62,9 +62,9 @@ class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresen
 
     //region Doorbell Stream
 
-    override fun setDoorbell(targetDoorbell: AbstractMap.SimpleEntry<ICameraMemberModel, GetLiveVideoStreamResponse>) {}
+    override fun setDoorbell(targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>) {}
 
-    override fun startVideoStream(camera: CameraMemberModel, source: StreamSource?, isSingleStream: Boolean) {
+    override fun startVideoStream(camera: CameraMember, source: StreamSource?, isSingleStream: Boolean) {
 
         // Without permission, nothing is recorded as the last selected camera and no stream is
         // attempted.
@@ -114,7 +114,7 @@ class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresen
         }
     }
 
-    private fun shouldCreateVelnoDexSetupManager(model: CameraMemberModel): Boolean {
+    private fun shouldCreateVelnoDexSetupManager(model: CameraMember): Boolean {
         // A real manager is built only when doorbells are supported in the video card, none exists
         // yet, and the camera is not a Nest camera. Otherwise the current manager is reused as is.
         return checkDoorbellsInVideoDelegate() && velnoDexManager is DummyVelnoDexManagerImpl && !model.isNestCamera
@@ -169,7 +169,7 @@ class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresen
         }
     }
 
-    override fun registerActiveStream(streamHandoffHelper: StreamHandoffHelper?) {
+    override fun registerActiveStream(streamHandoffHelper: StreamRegistry?) {
         super.registerActiveStream(streamHandoffHelper)
         // Nothing is registered until a stream has reported a ratio. When one has, it is keyed by
         // the last selected camera.
@@ -249,18 +249,18 @@ class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresen
     /**
      * Callback when we get an the rtsp surface created event.
      *
-     * @param selectedItem the selected CameraMemberModel.
+     * @param selectedItem the selected CameraMember.
      */
-    override fun rtspSurfaceCreated(selectedItem: CameraMemberModel) {
+    override fun rtspSurfaceCreated(selectedItem: CameraMember) {
         velnoDexManager.surfaceCreated()
     }
 
     /**
      * Callback when we get an the rtsp surface destroyed event.
      *
-     * @param selectedItem the selected CameraMemberModel.
+     * @param selectedItem the selected CameraMember.
      */
-    override fun rtspSurfaceDestroyed(selectedItem: CameraMemberModel) {
+    override fun rtspSurfaceDestroyed(selectedItem: CameraMember) {
         super.rtspSurfaceDestroyed(selectedItem)
         velnoDexManager.surfaceDestroyed()
     }
@@ -275,11 +275,11 @@ class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresen
 
     override fun onIntercomEndCall() {}
 
-    override fun doorbellSynchronousSurfaceCreated(selectedItem: CameraMemberModel) {
+    override fun doorbellSynchronousSurfaceCreated(selectedItem: CameraMember) {
         velnoDexManager.surfaceCreated()
     }
 
-    override fun doorbellSynchronousSurfaceDestroyed(selectedItem: CameraMemberModel) {
+    override fun doorbellSynchronousSurfaceDestroyed(selectedItem: CameraMember) {
         // The UI is marked ended before the manager is told the surface is gone.
         updateUiStreamEnded(false)
         velnoDexManager.surfaceDestroyed()

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.TwoWayAudioType;
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupModel;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper;
+import app.camera2.CameraMember;
+import app.camera2.StreamRegistry;
 import com.lorvirio.alarmmobile.android.feature.video.live.view.SingleCameraControlsView;
 import com.lorvirio.alarmmobile.android.feature.video.sdm.DeviceTrait;
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response.GetOpenEyeStreamPropertiesResponse;
@@ -35,23 +35,23 @@ public interface LiveVideoPresenter extends SingleCameraControlsView.SingleCamer
      * Frames come as Bitmaps on a BlockingQueue, so a consumer calling take() blocks until a frame
      * is offered for this camera.
      */
-    BlockingQueue<Bitmap> getVideoFrameStream(CameraMemberModel cameraMemberModel);
+    BlockingQueue<Bitmap> getVideoFrameStream(CameraMember cameraMemberModel);
 
-    boolean isVideoStreamerStreaming(CameraMemberModel cameraMemberModel);
+    boolean isVideoStreamerStreaming(CameraMember cameraMemberModel);
 
-    void updateCameraControlsVisibility(CameraMemberModel cameraMemberModel);
+    void updateCameraControlsVisibility(CameraMember cameraMemberModel);
 
     void cancelHideControls();
 
-    void hideCameraOverlayControls(CameraMemberModel cameraMemberModel);
+    void hideCameraOverlayControls(CameraMember cameraMemberModel);
 
     void showRetryButton(LiveVideoView view);
 
-    void playVideoButtonClicked(CameraMemberModel camera, int unitId);
+    void playVideoButtonClicked(CameraMember camera, int unitId);
 
     void restartStream();
 
-    void updateRestartLayoutState(CameraMemberModel cameraMemberModel, boolean isVisible, boolean hideAll);
+    void updateRestartLayoutState(CameraMember cameraMemberModel, boolean isVisible, boolean hideAll);
 
     void displayPreviewFrame();
 
@@ -59,9 +59,9 @@ public interface LiveVideoPresenter extends SingleCameraControlsView.SingleCamer
      * Surface callbacks come in created/destroyed pairs, one pair per transport: doorbell
      * synchronous, MJPEG, OESP, RTSP and WebRTC. Adding a transport means declaring both halves.
      */
-    void doorbellSynchronousSurfaceDestroyed(CameraMemberModel cameraMemberModel);
+    void doorbellSynchronousSurfaceDestroyed(CameraMember cameraMemberModel);
 
-    void doorbellSynchronousSurfaceCreated(CameraMemberModel cameraMemberModel);
+    void doorbellSynchronousSurfaceCreated(CameraMember cameraMemberModel);
 
     void detachSurfaceView(final LiveVideoView rotatedView);
 
@@ -69,67 +69,67 @@ public interface LiveVideoPresenter extends SingleCameraControlsView.SingleCamer
      * This method is overloaded for a single camera and for a camera group. The static type of the
      * argument picks which one runs.
      */
-    void onBindViewHolder(LiveVideoView view, CameraMemberModel cameraMemberModel);
+    void onBindViewHolder(LiveVideoView view, CameraMember cameraMemberModel);
 
     void onBindViewHolder(LiveVideoView view, CameraGroupModel cameraGroupModel);
 
-    void retryClicked(CameraMemberModel cameraMemberModel, int unitId);
+    void retryClicked(CameraMember cameraMemberModel, int unitId);
 
     void hasAttemptedToStream(LiveVideoView view, List<LiveVideoView> activeSurfaces, boolean isSelectedVideoView);
 
-    void mjpegSurfaceDestroyed(CameraMemberModel selectedCamera);
+    void mjpegSurfaceDestroyed(CameraMember selectedCamera);
 
-    void mjpegSurfaceCreated(CameraMemberModel cameraMemberModel);
+    void mjpegSurfaceCreated(CameraMember cameraMemberModel);
 
-    void oespSurfaceCreated(CameraMemberModel cameraMemberModel);
+    void oespSurfaceCreated(CameraMember cameraMemberModel);
 
-    void onWebRTCSurfaceCreated(CameraMemberModel selectedCamera);
+    void onWebRTCSurfaceCreated(CameraMember selectedCamera);
 
-    void oespSurfaceDestroyed(CameraMemberModel selectedCamera);
+    void oespSurfaceDestroyed(CameraMember selectedCamera);
 
-    void rtspSurfaceDestroyed(CameraMemberModel selectedCamera);
+    void rtspSurfaceDestroyed(CameraMember selectedCamera);
 
-    void rtspSurfaceCreated(CameraMemberModel cameraMemberModel);
+    void rtspSurfaceCreated(CameraMember cameraMemberModel);
 
     /**
      * Unlike the other destroyed callbacks, the WebRTC one also receives the SurfaceViewRenderer
      * that was showing the stream.
      */
-    void onWebRTCSurfaceDestroyed(CameraMemberModel selectedCamera, SurfaceViewRenderer surfaceView);
+    void onWebRTCSurfaceDestroyed(CameraMember selectedCamera, SurfaceViewRenderer surfaceView);
 
     void audioFocusChangedAudioFocusLoss();
 
     boolean isZooming();
 
     /**
-     * Returns true if the view that corresponds to the provided CameraMemberModel is relevant.
+     * Returns true if the view that corresponds to the provided CameraMember is relevant.
      *
-     * @param cameraMemberModel CameraMemberModel that identifies a view.
+     * @param cameraMemberModel CameraMember that identifies a view.
      * @return True relevant, false otherwise;
      */
-    boolean isLivePlayerTouchEventRelevant(CameraMemberModel cameraMemberModel);
+    boolean isLivePlayerTouchEventRelevant(CameraMember cameraMemberModel);
 
     void onNestErrorReceived(
-        CameraMemberModel cameraMemberModel, int errorCodeTitleRes);
+        CameraMember cameraMemberModel, int errorCodeTitleRes);
 
-    void onNestNoConnection(CameraMemberModel cameraMemberModel);
+    void onNestNoConnection(CameraMember cameraMemberModel);
 
     void readTalkbackText(int siteId, int errorCodeTitleRes);
 
     void onNestConnectivityStatusResponse(
-        CameraMemberModel cameraMemberModel, DeviceTrait.ConnectivityStatusEnum connectivityStatus, boolean hasMobileLan);
+        CameraMember cameraMemberModel, DeviceTrait.ConnectivityStatusEnum connectivityStatus, boolean hasMobileLan);
 
-    void onWebRTCSurfaceFirstFrameRendered(CameraMemberModel cameraMemberModel);
+    void onWebRTCSurfaceFirstFrameRendered(CameraMember cameraMemberModel);
 
     void onPageSnappedFromStreamHandoff();
 
-    void onGenerateWebRTCStreamResponse(CameraMemberModel cameraMemberModel, String mediaSessionId, String mediaKey);
+    void onGenerateWebRTCStreamResponse(CameraMember cameraMemberModel, String mediaSessionId, String mediaKey);
 
-    void onExtendWebRTCStreamResponse(CameraMemberModel cameraMemberModel, String mediaSessionId);
+    void onExtendWebRTCStreamResponse(CameraMember cameraMemberModel, String mediaSessionId);
 
-    void onGoogleSignInActivityFailure(CameraMemberModel cameraMemberModel);
+    void onGoogleSignInActivityFailure(CameraMember cameraMemberModel);
 
-    void onGoogleSignInActivitySuccess(CameraMemberModel cameraMemberModel);
+    void onGoogleSignInActivitySuccess(CameraMember cameraMemberModel);
 
     void fullDuplexButtonClicked();
 
@@ -141,7 +141,7 @@ public interface LiveVideoPresenter extends SingleCameraControlsView.SingleCamer
      */
     boolean hasExternalTalkButton();
 
-    void onFirstMjpegFrameConsumed(CameraMemberModel cameraMemberModel);
+    void onFirstMjpegFrameConsumed(CameraMember cameraMemberModel);
 
     void speakerButtonClicked();
 
@@ -188,24 +188,24 @@ public interface LiveVideoPresenter extends SingleCameraControlsView.SingleCamer
     void showExternalTalkButton(
         LiveVideoView view, boolean shouldDisplay, TwoWayAudioType currentTwoWayAudioType);
 
-    void onScaleChanged(CameraMemberModel cameraMemberModel, boolean reset);
+    void onScaleChanged(CameraMember cameraMemberModel, boolean reset);
 
     /**
      * Position and scale arrive here as floats, while onLongPressed takes int coordinates.
      */
     void onSynchronizedScaleOrPositionChanged(
-        LiveVideoView view, CameraMemberModel cameraMemberModel, float x, float y, float value);
+        LiveVideoView view, CameraMember cameraMemberModel, float x, float y, float value);
 
-    void onLongPressed(final CameraMemberModel camera, final int x, final int y);
+    void onLongPressed(final CameraMember camera, final int x, final int y);
 
-    void startStreamFromOpenEyeStreamPropertiesResponse(CameraMemberModel selectedCamera,
+    void startStreamFromOpenEyeStreamPropertiesResponse(CameraMember selectedCamera,
                                                         GetOpenEyeStreamPropertiesResponse getOpenEyeStreamPropertiesResponse);
 
     /**
-     * Streams are registered here as a StreamHandoffHelper, but the listener's
+     * Streams are registered here as a StreamRegistry, but the listener's
      * unregisterActiveStream returns a PersistedStream.
      */
-    void registerActiveStream(StreamHandoffHelper activeStream);
+    void registerActiveStream(StreamRegistry activeStream);
 
     void onFragmentVisibilityChanged(boolean isVisible);
 
@@ -220,21 +220,21 @@ public interface LiveVideoPresenter extends SingleCameraControlsView.SingleCamer
     CameraGroupModel getSelectedCameraGroup();
 
     void enhancedModeSurfaceCreated(LiveVideoView rotatedView,
-                                    CameraMemberModel cameraMemberModel);
+                                    CameraMember cameraMemberModel);
 
     void onCameraGroupSelected(CameraGroupModel cameraGroupModel, boolean isFromPreviousState);
 
-    void onCameraSelected(CameraMemberModel cameraMemberModel, boolean isFromPreviousState);
+    void onCameraSelected(CameraMember cameraMemberModel, boolean isFromPreviousState);
 
     AlarmApplication getAlarmApplication();
 
-    void onTroubleshootClicked(CameraMemberModel cameraMemberModel);
+    void onTroubleshootClicked(CameraMember cameraMemberModel);
 
     void attachView(LiveVideoView view);
 
-    boolean isHandlingCamera(CameraMemberModel cameraMemberModel);
+    boolean isHandlingCamera(CameraMember cameraMemberModel);
 
-    void onSingleTap(LiveVideoView view, CameraMemberModel cameraMemberModel);
+    void onSingleTap(LiveVideoView view, CameraMember cameraMemberModel);
 
     void enhanceButtonClicked(LiveVideoView view);
 }

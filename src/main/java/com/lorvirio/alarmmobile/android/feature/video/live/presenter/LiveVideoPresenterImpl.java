@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoVie
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.MultipleLiveVideoView;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.BottomCameraControlsConfig;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupModel;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.FullDuplexStreamListener;
 import app.camera2.MjpegStream;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener;
@@ -26,7 +26,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentMjpeg
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentWebRTCStreamPlayer;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.RestartLayoutState;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper;
+import app.camera2.StreamRegistry;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.TopCameraControlsConfig;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.SirenUiState;
 import com.lorvirio.alarmmobile.android.feature.video.live.util.ForcedDelayStreamAnalyticsLogger;
@@ -135,7 +135,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
      */
     private final AtomicBoolean                       wasGoogleSignInAlreadyShown = new AtomicBoolean(false);
 
-    protected CameraMemberModel                    mLastCameraSelected;
+    protected CameraMember                    mLastCameraSelected;
 
     protected boolean                                 mShouldPlaySoundByDefault;
 
@@ -143,7 +143,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     private final FloatTriplet mEnhancedModeParams;
 
     // Debouncer used for controlling the length of time camera controls will stay visible
-    private final Debouncer<CameraMemberModel> mControlVisibilityTimer;
+    private final Debouncer<CameraMember> mControlVisibilityTimer;
 
     // Allows us to persist the stream across state changes
     private final PersistentStreamPlayer             mRtspStream;
@@ -181,7 +181,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     public LiveVideoPresenterImpl(LiveVideoPresenterListener liveVideoPresenterListener,
                                   AlarmApplication alarmApplication,
                                   boolean shouldPlaySoundByDefault,
-                                  Debouncer<CameraMemberModel> controlVisibilityTimer,
+                                  Debouncer<CameraMember> controlVisibilityTimer,
                                   PersistentStreamPlayer persistentRtspPlayer) {
         // The supplied player only becomes the starting current stream. The RTSP, WebRTC and OESP
         // slots each get a new player.
@@ -200,7 +200,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     public LiveVideoPresenterImpl(LiveVideoPresenterListener liveVideoPresenterListener,
                                   AlarmApplication alarmApplication,
                                   boolean shouldPlaySoundByDefault,
-                                  Debouncer<CameraMemberModel> controlVisibilityTimer,
+                                  Debouncer<CameraMember> controlVisibilityTimer,
                                   PersistentStreamPlayer rtspPlayer,
                                   PersistentWebRTCStreamPlayer webRtcPlayer,
                                   PersistentStreamPlayer oespPlayer,
@@ -250,8 +250,8 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public boolean isHandlingCamera(CameraMemberModel cameraMemberModel) {
-        final CameraMemberModel camera = mLastCameraSelected;
+    public boolean isHandlingCamera(CameraMember cameraMemberModel) {
+        final CameraMember camera = mLastCameraSelected;
         if(camera == null || cameraMemberModel == null) {
             return false;
         }
@@ -412,7 +412,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     /**
      * Initialize and play the stream.
      */
-    protected void startVideoStream(final CameraMemberModel camMember,
+    protected void startVideoStream(final CameraMember camMember,
                                     final StreamSource streamSource,
                                     final boolean isRequestCameFromUser) {
         LiveVideoView liveVideoView = getView();
@@ -551,7 +551,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
         mMjpegStream.play();
     }
 
-    private MjpegStream createVideoStreamer(int customerId, CameraMemberModel camera, DirectStreamResolutionEnum currentResolution) {
+    private MjpegStream createVideoStreamer(int customerId, CameraMember camera, DirectStreamResolutionEnum currentResolution) {
         // Direct streaming permission selects DirectStreamRequester, created with UNKNOWN as its
         // first resolution argument and the auto-mode resolution as current. Without that
         // permission frames are fetched through FrameRequester.
@@ -572,17 +572,17 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void retryClicked(CameraMemberModel camMember, int columnCount) {
+    public void retryClicked(CameraMember camMember, int columnCount) {
         playVideoButtonClicked(camMember, columnCount);
     }
 
     @Override
-    public BlockingQueue<Bitmap> getVideoFrameStream(CameraMemberModel cameraMember) {
+    public BlockingQueue<Bitmap> getVideoFrameStream(CameraMember cameraMember) {
         return mMjpegStream.getVideoFrameStream();
     }
 
     @Override
-    public boolean isLivePlayerTouchEventRelevant(CameraMemberModel member) {
+    public boolean isLivePlayerTouchEventRelevant(CameraMember member) {
         return cameraSupportsPantTiltAndCenter() && isVideoStreamerStreaming();
     }
 
@@ -595,7 +595,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
      */
 
     @Override
-    public void playVideoButtonClicked(CameraMemberModel camera, int columnCount) {
+    public void playVideoButtonClicked(CameraMember camera, int columnCount) {
         // Resetting here lets a Nest sign-in prompt appear again after an earlier attempt failed.
         wasGoogleSignInAlreadyShown.set(false);  // reset flag so workflow can be repeated if first attempt at Google login failed
         playVideoButtonClicked(columnCount);
@@ -628,7 +628,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onGoogleSignInActivitySuccess(CameraMemberModel camera) {
+    public void onGoogleSignInActivitySuccess(CameraMember camera) {
         // When autoplay is on, the stream is started by the autoplay path instead.
         if (mLiveVideoPresenterListener.shouldAutoplayVideo()) {
             return;
@@ -637,12 +637,12 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onGoogleSignInActivityFailure(CameraMemberModel camera) {
+    public void onGoogleSignInActivityFailure(CameraMember camera) {
         wasGoogleSignInAlreadyShown.set(false);
     }
 
     @Override
-    public void onNestConnectivityStatusResponse(CameraMemberModel cameraMember, DeviceTrait.ConnectivityStatusEnum status, boolean streamWorked) {
+    public void onNestConnectivityStatusResponse(CameraMember cameraMember, DeviceTrait.ConnectivityStatusEnum status, boolean streamWorked) {
         // An online camera whose stream worked is treated as a normal end. Anything else goes
         // through the failure UI, which marks an online camera as not enabled and any other status
         // as unable to connect.
@@ -655,19 +655,19 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onGenerateWebRTCStreamResponse(CameraMemberModel cameraMember, String answerSdp, String mediaSessionId) {
+    public void onGenerateWebRTCStreamResponse(CameraMember cameraMember, String answerSdp, String mediaSessionId) {
         mNestMediaSessionId = mediaSessionId;
         mWebRTCStream.setSDPAnswer(new SessionDescription(SessionDescription.Type.ANSWER, answerSdp));
     }
 
 
     @Override
-    public void onExtendWebRTCStreamResponse(CameraMemberModel cameraMember, String mediaSessionId) {
+    public void onExtendWebRTCStreamResponse(CameraMember cameraMember, String mediaSessionId) {
         mNestMediaSessionId = mediaSessionId;
     }
 
     @Override
-    public void onNestErrorReceived(CameraMemberModel cameraMemberModel, int httpStatusCode) {
+    public void onNestErrorReceived(CameraMember cameraMemberModel, int httpStatusCode) {
         // Nest errors are handled on the UI handler. A 403 just ends the stream. A stream that
         // never started triggers a connectivity check, whose result arrives in
         // onNestConnectivityStatusResponse. A stream that was live shows an error toast. The
@@ -695,7 +695,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onNestNoConnection(CameraMemberModel memberModel) {
+    public void onNestNoConnection(CameraMember memberModel) {
         post(() -> {
             BaseLogger.d("onNestNoConnection");
             if (mWebRTCStream == null) {
@@ -708,25 +708,25 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void mjpegSurfaceCreated(CameraMemberModel cameraMember) {
+    public void mjpegSurfaceCreated(CameraMember cameraMember) {
         BaseLogger.d("Presenter: mjpeg surface created");
         startMJpegStream();
     }
 
     @Override
-    public void mjpegSurfaceDestroyed(CameraMemberModel cameraMember) {
+    public void mjpegSurfaceDestroyed(CameraMember cameraMember) {
         BaseLogger.d("Presenter: mjpeg surface destroyed");
         stopMjpegStream();
     }
 
     @Override
-    public void rtspSurfaceCreated(CameraMemberModel cameraMember) {
+    public void rtspSurfaceCreated(CameraMember cameraMember) {
         BaseLogger.d("Presenter: rtsp surface created");
         playRtspStream();
     }
 
     @Override
-    public void onWebRTCSurfaceDestroyed(CameraMemberModel cameraMember, SurfaceViewRenderer surfaceViewRenderer) {
+    public void onWebRTCSurfaceDestroyed(CameraMember cameraMember, SurfaceViewRenderer surfaceViewRenderer) {
         BaseLogger.d("Presenter: webrtc surface destroyed");
         // The renderer is released before the stream stops.
         surfaceViewRenderer.release();
@@ -734,22 +734,22 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onWebRTCSurfaceCreated(CameraMemberModel cameraMember) {
+    public void onWebRTCSurfaceCreated(CameraMember cameraMember) {
         playWebRTCStream();
     }
 
     @Override
-    public void oespSurfaceCreated(CameraMemberModel camera) {
+    public void oespSurfaceCreated(CameraMember camera) {
         initOespStream(camera);
     }
 
     @Override
-    public void oespSurfaceDestroyed(CameraMemberModel camera) {
+    public void oespSurfaceDestroyed(CameraMember camera) {
         stopOespStream();
     }
 
     @Override
-    public void onWebRTCSurfaceFirstFrameRendered(CameraMemberModel member) {
+    public void onWebRTCSurfaceFirstFrameRendered(CameraMember member) {
         // Controls are shown once per stream, on the first rendered frame. They are skipped when
         // the speaker is already enabled.
         if (!mHasShownCameraUi) {
@@ -822,18 +822,18 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void rtspSurfaceDestroyed(CameraMemberModel cameraMember) {
+    public void rtspSurfaceDestroyed(CameraMember cameraMember) {
         BaseLogger.d("Presenter: rtsp surface destroyed");
         stopRtspStream();
     }
 
     @Override
-    public void doorbellSynchronousSurfaceCreated(CameraMemberModel cameraMember) {
+    public void doorbellSynchronousSurfaceCreated(CameraMember cameraMember) {
         BaseLogger.w("Presenter: doorbellSynchronousSurfaceCreated called not on doorbell");
     }
 
     @Override
-    public void doorbellSynchronousSurfaceDestroyed(CameraMemberModel cameraMember) {
+    public void doorbellSynchronousSurfaceDestroyed(CameraMember cameraMember) {
         BaseLogger.w("Presenter: doorbellSynchronousSurfaceDestroyed called not on doorbell");
     }
 
@@ -879,7 +879,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
         }
     }
 
-    private void initOespStream(CameraMemberModel cameraMember) {
+    private void initOespStream(CameraMember cameraMember) {
         if (mOespStream.isStreamingDuringHandoff()) {
             BaseLogger.d("stream handoff succeeded " + mLastCameraSelected);
 
@@ -914,7 +914,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void startStreamFromOpenEyeStreamPropertiesResponse(CameraMemberModel member, GetOpenEyeStreamPropertiesResponse response) {
+    public void startStreamFromOpenEyeStreamPropertiesResponse(CameraMember member, GetOpenEyeStreamPropertiesResponse response) {
         // A null response leaves the view in its connecting state; no stream is created.
         if (response == null) {
             return;
@@ -1181,7 +1181,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
         updateUiStreamEnded(true);
     }
 
-    private CameraMemberModel getSelectedCamera() {
+    private CameraMember getSelectedCamera() {
         return mLastCameraSelected;
     }
 
@@ -1305,7 +1305,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onFirstMjpegFrameConsumed(CameraMemberModel cameraMember) {
+    public void onFirstMjpegFrameConsumed(CameraMember cameraMember) {
         updateUiStreamConnected(null, true);
     }
 
@@ -1736,12 +1736,12 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void updateRestartLayoutState(CameraMemberModel cam, boolean showProgressBar, boolean showRestartButton) {
+    public void updateRestartLayoutState(CameraMember cam, boolean showProgressBar, boolean showRestartButton) {
         mShowProgressBarAndRestartButton.setFirstAndSecond(showProgressBar, showRestartButton);
     }
 
     @Override
-    public void onCameraSelected(CameraMemberModel cam, boolean isVideoAudioEnabled) {
+    public void onCameraSelected(CameraMember cam, boolean isVideoAudioEnabled) {
         BaseLogger.d("onCameraSelected " + cam.toString());
 
         // The permission check runs before the camera match. Any camera without streaming
@@ -1788,7 +1788,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
         autoplayVideo();
     }
 
-    private boolean reinitIfHandingOffStream(CameraMemberModel cam) {
+    private boolean reinitIfHandingOffStream(CameraMember cam) {
         // Unregistering removes the persisted entry from the handoff helper even if its stream is
         // no longer streaming. Its aspect ratio is adopted in both cases.
         PersistedStream persistedStream = mLiveVideoPresenterListener.unregisterActiveStream(cam);
@@ -1818,7 +1818,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onBindViewHolder(final LiveVideoView liveVideoView, final CameraMemberModel camera) {
+    public void onBindViewHolder(final LiveVideoView liveVideoView, final CameraMember camera) {
         attachView(liveVideoView);
         mLastCameraSelected = camera;
 
@@ -1835,8 +1835,8 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
         }
     }
 
-    private boolean hasActiveStreamForCamera(CameraMemberModel camera) {
-        return mLiveVideoPresenterListener.getStreamHandoffHelper().hasActiveStreamForCamera(camera);
+    private boolean hasActiveStreamForCamera(CameraMember camera) {
+        return mLiveVideoPresenterListener.getStreamHandoffHelper().isCameraStreaming(camera);
     }
 
     @Override
@@ -1855,7 +1855,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
      * based on the current state of the view and the state of the streamer.
      */
     @Override
-    public void updateCameraControlsVisibility(CameraMemberModel cam) {
+    public void updateCameraControlsVisibility(CameraMember cam) {
         LiveVideoView videoView = getView();
         if (videoView != null) {
             // The argument is ignored; this presenter tracks a single stream.
@@ -1880,7 +1880,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
      * Hide the camera overlay controls.
      */
     @Override
-    public void hideCameraOverlayControls(CameraMemberModel cam) {
+    public void hideCameraOverlayControls(CameraMember cam) {
         if (getView() != null) {
             final boolean isVideoStreamerStreaming = isVideoStreamerStreaming(null);
             getView().hideControlButtons();
@@ -1902,7 +1902,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
      * Returns true if the selected video stream is playing.
      */
     @Override
-    public boolean isVideoStreamerStreaming(CameraMemberModel cam) {
+    public boolean isVideoStreamerStreaming(CameraMember cam) {
         return isVideoStreamerStreaming();
     }
 
@@ -1919,7 +1919,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void registerActiveStream(StreamHandoffHelper helper) {
+    public void registerActiveStream(StreamRegistry helper) {
         FullDuplexStreamListener stopStreamCallback = null;
 
         // Before persisting, a started full duplex session has its audio reset. For non-Nest
@@ -1942,10 +1942,10 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
         // picks it up through unregisterActiveStream in reinitIfHandingOffStream.
         PersistentStreamPlayer persistedStream = mCurrentStream.persist(mAlarmApplication.getContext(), stopStreamCallback);
         registerMediaSessionIdForNestCamera(helper, persistedStream);
-        helper.registerActiveStream(persistedStream);
+        helper.registerPlayer(persistedStream);
     }
 
-    private void registerMediaSessionIdForNestCamera(StreamHandoffHelper helper, PersistentStreamPlayer persistedStream) {
+    private void registerMediaSessionIdForNestCamera(StreamRegistry helper, PersistentStreamPlayer persistedStream) {
         if (isNestCamera() && !BaseStringUtils.isNullOrEmpty(mNestMediaSessionId)) {
             helper.registerNestMediaSessionId(persistedStream, mNestMediaSessionId);
         }
@@ -1969,7 +1969,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onScaleChanged(CameraMemberModel cameraMember, boolean zooming) {
+    public void onScaleChanged(CameraMember cameraMember, boolean zooming) {
         mIsVideoZooming = zooming;
         updateCameraControlsVisibility(mLastCameraSelected);
         if (!getAlarmApplication().isTalkbackEnabled()) {
@@ -2091,12 +2091,12 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onLongPressed(CameraMemberModel cameraMember, int previewHeight, int previewWidth) {
+    public void onLongPressed(CameraMember cameraMember, int previewHeight, int previewWidth) {
         mLiveVideoPresenterListener.onLongPressed(mLastCameraSelected, previewHeight, previewWidth);
     }
 
     @Override
-    public void onSingleTap(final LiveVideoView liveVideoView, final CameraMemberModel liveVideoCamera) {
+    public void onSingleTap(final LiveVideoView liveVideoView, final CameraMember liveVideoCamera) {
         if (mLiveVideoPresenterListener.hasMobileBriteVioPermission()) {
             gridViewToggleButtonClicked(liveVideoCamera);
         }
@@ -2104,7 +2104,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
 
     @Override
     public void enhanceButtonClicked(final LiveVideoView liveVideoView) {
-        final CameraMemberModel camera = getSelectedCamera();
+        final CameraMember camera = getSelectedCamera();
         final String deviceMac = camera.getMacAddress();
         liveVideoView.showEnhanceProgressBar(camera, true, true);
         if (camera.isIsInEnhancedMode()) {
@@ -2117,7 +2117,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onSynchronizedScaleOrPositionChanged(final LiveVideoView liveVideoView, final CameraMemberModel cameraMember, final float x, final float y, final float scale) {
+    public void onSynchronizedScaleOrPositionChanged(final LiveVideoView liveVideoView, final CameraMember cameraMember, final float x, final float y, final float scale) {
         if (!supportsEnhancedMode()) {
             return;
         }
@@ -2142,12 +2142,12 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void onTroubleshootClicked(CameraMemberModel cam) {
+    public void onTroubleshootClicked(CameraMember cam) {
         mLiveVideoPresenterListener.onTroubleshootClicked(mLastCameraSelected);
     }
 
     @Override
-    public void enhancedModeSurfaceCreated(final LiveVideoView liveVideoView, CameraMemberModel cameraMember) {
+    public void enhancedModeSurfaceCreated(final LiveVideoView liveVideoView, CameraMember cameraMember) {
         if (mRtspStream.isStreaming()) {
             mRtspStream.setOutputSurface(liveVideoView.getEnhancedModeSurface(mLastCameraSelected));
         }
@@ -2182,7 +2182,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     }
 
     @Override
-    public void gridViewToggleButtonClicked(CameraMemberModel cam) {
+    public void gridViewToggleButtonClicked(CameraMember cam) {
         mLiveVideoPresenterListener.gridViewToggleButtonClicked(cam);
     }
 
@@ -2190,7 +2190,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
     public void seasonalButtonClicked() {
         final LiveVideoView liveVideoView = getView();
         if (liveVideoView != null) {
-            final CameraMemberModel camera = getSelectedCamera();
+            final CameraMember camera = getSelectedCamera();
             final String deviceMac = camera.getMacAddress();
 
             liveVideoView.updateSeasonalDataLoading(true);
@@ -2330,7 +2330,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter,
         mUiThreadHandler.post(runnable);
     }
 
-    private void showStreamType(CameraMemberModel cameraMember, String streamType, boolean isVisible) {
+    private void showStreamType(CameraMember cameraMember, String streamType, boolean isVisible) {
     }
 
     @Override

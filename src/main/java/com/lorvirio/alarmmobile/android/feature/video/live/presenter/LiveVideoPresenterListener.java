@@ -4,9 +4,9 @@ import com.lorvirio.alarmmobile.android.businessobject.DirectStreamResolutionEnu
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.TwoWayAudioType;
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView;
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.MultipleLiveVideoView;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistedStream;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.StreamHandoffHelper;
+import app.camera2.StreamRegistry;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.model.CameraSirenStatus;
 import com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response.GetOpenEyeStreamPropertiesResponse;
 import com.lorvirio.alarmmobile.android.util.FloatTriplet;
@@ -35,28 +35,28 @@ public interface LiveVideoPresenterListener
 
     MultipleLiveVideoView getMultipleLiveVideoView();
 
-    boolean isOESPValidForCamera(CameraMemberModel cameraMemberModel);
+    boolean isOESPValidForCamera(CameraMember cameraMemberModel);
 
-    GetOpenEyeStreamPropertiesResponse getOpenEyeStreamProperties(CameraMemberModel cameraMemberModel);
+    GetOpenEyeStreamPropertiesResponse getOpenEyeStreamProperties(CameraMember cameraMemberModel);
 
-    void gridViewToggleButtonClicked(CameraMemberModel cameraMemberModel);
+    void gridViewToggleButtonClicked(CameraMember cameraMemberModel);
 
-    void presetsButtonClicked(CameraMemberModel cameraMemberModel);
+    void presetsButtonClicked(CameraMember cameraMemberModel);
 
-    void recordNowButtonClicked(CameraMemberModel cameraMemberModel);
+    void recordNowButtonClicked(CameraMember cameraMemberModel);
 
     int getNumberOfCameras();
 
     /**
-     * Siren status is looked up by int camera id rather than by CameraMemberModel.
+     * Siren status is looked up by int camera id rather than by CameraMember.
      */
     CameraSirenStatus getCameraSirenStatus(int cameraId);
 
     boolean hasDirectStreamingPermissions();
 
-    void confirmCameraSirenActivation(CameraMemberModel cameraMemberModel);
+    void confirmCameraSirenActivation(CameraMember cameraMemberModel);
 
-    void checkAndHandleActiveSiren(CameraMemberModel handledCamera, CameraSirenStatus cameraSirenStatus);
+    void checkAndHandleActiveSiren(CameraMember handledCamera, CameraSirenStatus cameraSirenStatus);
 
     boolean hasMobileBriteVioPermission();
 
@@ -64,25 +64,25 @@ public interface LiveVideoPresenterListener
 
     boolean isFullscreen();
 
-    void fullscreenButtonClicked(CameraMemberModel cameraMemberModel);
+    void fullscreenButtonClicked(CameraMember cameraMemberModel);
 
-    void fullscreenDoorbellButtonClicked(CameraMemberModel cameraMemberModel);
+    void fullscreenDoorbellButtonClicked(CameraMember cameraMemberModel);
 
     void startVelnoDex(int cameraId);
 
     void keepScreenOn(boolean keepOn);
 
-    StreamHandoffHelper getStreamHandoffHelper();
+    StreamRegistry getStreamHandoffHelper();
 
     /**
      * Returns a PersistedStream for the camera, though the presenter registers streams as
-     * StreamHandoffHelper.
+     * StreamRegistry.
      */
-    PersistedStream unregisterActiveStream(CameraMemberModel cameraMemberModel);
+    PersistedStream unregisterActiveStream(CameraMember cameraMemberModel);
 
-    boolean shouldShowLordaNix(CameraMemberModel cameraMemberModel);
+    boolean shouldShowLordaNix(CameraMember cameraMemberModel);
 
-    void playAllButtonClicked(List<CameraMemberModel> cameraList);
+    void playAllButtonClicked(List<CameraMember> cameraList);
 
     boolean shouldShowPlayAllButton();
 
@@ -94,23 +94,23 @@ public interface LiveVideoPresenterListener
 
     void showItemDecoration(boolean show);
 
-    void streamConnected(CameraMemberModel cameraMemberModel);
+    void streamConnected(CameraMember cameraMemberModel);
 
-    void doNestTalkBackRequest(boolean isStartingToTalk, CameraMemberModel cameraMemberModel, String nestDeviceName);
+    void doNestTalkBackRequest(boolean isStartingToTalk, CameraMember cameraMemberModel, String nestDeviceName);
 
-    void doNestConnectivityStatusRequest(CameraMemberModel cameraMemberModel);
+    void doNestConnectivityStatusRequest(CameraMember cameraMemberModel);
 
-    void doGenerateWebRTCStreamRequest(CameraMemberModel cameraMemberModel, String nestDeviceName);
+    void doGenerateWebRTCStreamRequest(CameraMember cameraMemberModel, String nestDeviceName);
 
-    void doStopWebRTCStreamRequest(CameraMemberModel cameraMemberModel, String nestDeviceName);
+    void doStopWebRTCStreamRequest(CameraMember cameraMemberModel, String nestDeviceName);
 
-    void startGoogleSignInActivity(CameraMemberModel cameraMemberModel);
+    void startGoogleSignInActivity(CameraMember cameraMemberModel);
 
     void sendStartFullDuplexRequest(int cameraId);
 
     void sendEndFullDuplexRequest(int cameraId);
 
-    void playButtonClicked(CameraMemberModel cameraMemberModel, int unitId);
+    void playButtonClicked(CameraMember cameraMemberModel, int unitId);
 
     void setFullDuplexAudio();
 
@@ -121,7 +121,7 @@ public interface LiveVideoPresenterListener
     boolean hasExternalTalkButton();
 
     /**
-     * Keyed by the videostreamer Identifier rather than by CameraMemberModel. The value comes back
+     * Keyed by the videostreamer Identifier rather than by CameraMember. The value comes back
      * as a String.
      */
     String unregisterNestMediaSessionId(Identifier identifier);
@@ -132,7 +132,7 @@ public interface LiveVideoPresenterListener
 
     void showExternalTalkButton(LiveVideoView view, boolean shouldDisplay, TwoWayAudioType currentTwoWayAudioType);
 
-    void onSpeakerEnabled(boolean enabled, CameraMemberModel cameraMemberModel);
+    void onSpeakerEnabled(boolean enabled, CameraMember cameraMemberModel);
 
     void showGeneralOverlay(boolean isCameraSupportsTwoWayAudio);
 
@@ -162,13 +162,13 @@ public interface LiveVideoPresenterListener
 
     int getEnhancedModeAnimColor();
 
-    void doStopSirenRequest(CameraMemberModel cameraMemberModel);
+    void doStopSirenRequest(CameraMember cameraMemberModel);
 
     boolean hasRefreshedCameraSessionTokens();
 
     void onTokenExpired();
 
-    void onLongPressed(CameraMemberModel cameraMemberModel, int x, int y);
+    void onLongPressed(CameraMember cameraMemberModel, int x, int y);
 
     boolean isSingleViewMode();
 
@@ -176,7 +176,7 @@ public interface LiveVideoPresenterListener
 
     boolean hasSvrToSdPermission();
 
-    void onTroubleshootClicked(CameraMemberModel cameraMemberModel);
+    void onTroubleshootClicked(CameraMember cameraMemberModel);
 
     DirectStreamResolutionEnum determineResolutionForAutoMode();
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.CameraRequestStatusEnum
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveStreamResolutionEnum
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.QualityEnum
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
+import app.camera2.CameraMember
 import app.camera2.MjpegStream
 import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponse
 class FrameRequester(
     private val appInstance: AlarmApplication,
     listener: MjpegStreamListener?,
-    camera: CameraMemberModel,
+    camera: CameraMember,
     requestId: Int,
 ) : MjpegStream(listener, camera.toIdentifier(), appInstance),
     ModelDelegate {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.StreamProtocolEnum;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupModel;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.RestartLayoutState;
 import com.lorvirio.alarmmobile.android.videostreamer.OnCellWeightChangedListener;
 import com.lorvirio.alarmmobile.android.view.AspectRatioViewDelegate;
@@ -19,23 +19,23 @@ import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoSink;
 
 /**
- * Per-camera view operations for the live player. Almost every call takes a CameraMemberModel to
+ * Per-camera view operations for the live player. Almost every call takes a CameraMember to
  * pick the camera's cell. The interface also extends OnCellWeightChangedListener, so
  * implementations receive cell weight changes as well.
  */
 public interface CompositeVideoPlayerView extends OnCellWeightChangedListener {
 
-    void createVideoView(CameraMemberModel cameraMember, StreamProtocolEnum streamProtocol, boolean showAudioControls,
+    void createVideoView(CameraMember cameraMember, StreamProtocolEnum streamProtocol, boolean showAudioControls,
                          boolean enhancedModeSupported);
 
     void setLivePlayerViewEventListener(LivePlayerViewEventListener livePlayerViewEventListener);
 
-    void updateRestartLayoutState(CameraMemberModel cameraMember, RestartLayoutState restartLayoutState);
+    void updateRestartLayoutState(CameraMember cameraMember, RestartLayoutState restartLayoutState);
 
-    void createEnhancedModeSurface(CameraMemberModel cameraMember);
+    void createEnhancedModeSurface(CameraMember cameraMember);
 
     // Playback
-    void showLiveVideoPlayer(CameraMemberModel cameraMember, boolean toShow);
+    void showLiveVideoPlayer(CameraMember cameraMember, boolean toShow);
     void clearVideoSurface();
     /**
      * The status listener passed here is separate from the one set through
@@ -44,38 +44,38 @@ public interface CompositeVideoPlayerView extends OnCellWeightChangedListener {
     void switchToGridView(boolean isInGridMode, CameraGroupModel cameraGroupModel, CameraStatusListener mediaStatusListener);
 
     // Status
-    CameraStatus getCameraStatus(CameraMemberModel cameraMember);
-    void showStreamType(CameraMemberModel cameraMember, String streamType, boolean isStreaming);
-    void showSlowConnectionMessage(CameraMemberModel cameraMember, boolean showMessage);
-    void showNotSupported(CameraMemberModel cameraMember, int messageId, boolean showGeneratePinIcon);
-    void showUnableToConnect(CameraMemberModel cameraMember);
-    void showNotEnabled(CameraMemberModel cameraMember);
+    CameraStatus getCameraStatus(CameraMember cameraMember);
+    void showStreamType(CameraMember cameraMember, String streamType, boolean isStreaming);
+    void showSlowConnectionMessage(CameraMember cameraMember, boolean showMessage);
+    void showNotSupported(CameraMember cameraMember, int messageId, boolean showGeneratePinIcon);
+    void showUnableToConnect(CameraMember cameraMember);
+    void showNotEnabled(CameraMember cameraMember);
     void setVideoBackgroundColor(int colorId);
-    void clearPreviewImage(CameraMemberModel cameraMember);
+    void clearPreviewImage(CameraMember cameraMember);
 
     // Siren
-    void showHideSirenOverlay(CameraMemberModel cameraMember, boolean isShown, boolean shouldAnimate);
-    boolean shouldPerformEnhanceAnimation(CameraMemberModel cameraMember);
+    void showHideSirenOverlay(CameraMember cameraMember, boolean isShown, boolean shouldAnimate);
+    boolean shouldPerformEnhanceAnimation(CameraMember cameraMember);
 
     // OnScreen Date and Time
-    void updateOnScreenDateTime(CameraMemberModel cameraMember, Long dateTimeToShow);
-    void setOnScreenDateTimeVisibility(CameraMemberModel cameraMember, int visibility);
+    void updateOnScreenDateTime(CameraMember cameraMember, Long dateTimeToShow);
+    void setOnScreenDateTimeVisibility(CameraMember cameraMember, int visibility);
 
     // Get Renderer
-    EglBase getWebRTCSurfaceRenderer(CameraMemberModel cameraMember);
-    VideoSink getWebRTCVideoSink(CameraMemberModel cameraMember);
-    Surface getEnhancedModeSurface(CameraMemberModel cameraMember);
-    Surface getRtspSurface(CameraMemberModel cameraMember);
-    ImageView getPreviewImageView(CameraMemberModel cameraMember);
+    EglBase getWebRTCSurfaceRenderer(CameraMember cameraMember);
+    VideoSink getWebRTCVideoSink(CameraMember cameraMember);
+    Surface getEnhancedModeSurface(CameraMember cameraMember);
+    Surface getRtspSurface(CameraMember cameraMember);
+    ImageView getPreviewImageView(CameraMember cameraMember);
 
-    void updateAspectRatio(CameraMemberModel cameraMember, float visibleAspectRatio);
-    void showEnhancedModeView(CameraMemberModel cameraMember, int visibility);
-    void setOnScreenCameraName(CameraMemberModel cameraMember, String cameraName);
-    void setScaleType(CameraMemberModel cameraMember, AspectRatioViewDelegate.ScaleType scaleType);
-    void blockGesturesOnVideoPlayer(CameraMemberModel cameraMember, boolean shouldGestureBeBlocked);
+    void updateAspectRatio(CameraMember cameraMember, float visibleAspectRatio);
+    void showEnhancedModeView(CameraMember cameraMember, int visibility);
+    void setOnScreenCameraName(CameraMember cameraMember, String cameraName);
+    void setScaleType(CameraMember cameraMember, AspectRatioViewDelegate.ScaleType scaleType);
+    void blockGesturesOnVideoPlayer(CameraMember cameraMember, boolean shouldGestureBeBlocked);
 
     interface CameraStatusListener {
-        void onStatusChanged(CameraMemberModel cameraMember, CameraStatus status);
+        void onStatusChanged(CameraMember cameraMember, CameraStatus status);
     }
 
     /**
@@ -84,70 +84,70 @@ public interface CompositeVideoPlayerView extends OnCellWeightChangedListener {
      * own surface lifecycle.
      */
     interface LivePlayerViewEventListener {
-        void onOespSurfaceCreated(CameraMemberModel cameraMember);
+        void onOespSurfaceCreated(CameraMember cameraMember);
 
-        void onOespSurfaceDestroyed(CameraMemberModel cameraMember);
+        void onOespSurfaceDestroyed(CameraMember cameraMember);
 
-        void onRtspSurfaceCreated(CameraMemberModel cameraMember);
+        void onRtspSurfaceCreated(CameraMember cameraMember);
 
-        void onRtspSurfaceDestroyed(CameraMemberModel cameraMember);
+        void onRtspSurfaceDestroyed(CameraMember cameraMember);
 
-        void onMjpegSurfaceDestroyed(CameraMemberModel cameraMember);
+        void onMjpegSurfaceDestroyed(CameraMember cameraMember);
 
-        void onWebRTCSurfaceCreated(CameraMemberModel cameraMember);
+        void onWebRTCSurfaceCreated(CameraMember cameraMember);
 
         /**
          * The SurfaceViewRenderer being torn down is passed along with the camera.
          */
-        void onWebRTCSurfaceDestroyed(CameraMemberModel cameraMember, SurfaceViewRenderer surfaceViewRenderer);
+        void onWebRTCSurfaceDestroyed(CameraMember cameraMember, SurfaceViewRenderer surfaceViewRenderer);
 
-        void onWebRTCSurfaceFirstFrameRendered(CameraMemberModel cameraMember);
+        void onWebRTCSurfaceFirstFrameRendered(CameraMember cameraMember);
 
         /**
          * The listener supplies the queue of Bitmap frames for the camera. A consumer taking from
          * a BlockingQueue waits while it is empty.
          */
-        BlockingQueue<Bitmap> getVideoFrameStream(CameraMemberModel cameraMember);
+        BlockingQueue<Bitmap> getVideoFrameStream(CameraMember cameraMember);
 
-        void onMjpegSurfaceCreated(CameraMemberModel cameraMember);
+        void onMjpegSurfaceCreated(CameraMember cameraMember);
 
-        void onFirstMjpegFrameConsumed(CameraMemberModel cameraMember);
+        void onFirstMjpegFrameConsumed(CameraMember cameraMember);
 
-        void onLongPressed(CameraMemberModel cameraMember, int xPosition, int yPosition);
+        void onLongPressed(CameraMember cameraMember, int xPosition, int yPosition);
 
-        void onLivePlayerSingleTap(CameraMemberModel cameraMember);
+        void onLivePlayerSingleTap(CameraMember cameraMember);
 
-        void enhancedModeSurfaceCreated(CameraMemberModel cameraMember);
+        void enhancedModeSurfaceCreated(CameraMember cameraMember);
 
         /**
          * The listener decides whether a touch on this camera's player is handled at all.
          */
-        boolean isLivePlayerTouchEventRelevant(CameraMemberModel cameraMember);
+        boolean isLivePlayerTouchEventRelevant(CameraMember cameraMember);
 
-        void onScaleChanged(CameraMemberModel cameraMember, float scale);
+        void onScaleChanged(CameraMember cameraMember, float scale);
 
         /**
          * Carries scale and scroll together, so every value of one change arrives in a single
          * call.
          */
-        void onSynchronizedScaleOrPositionChanged(CameraMemberModel cameraMember, float scale, float scrollX, float scrollY);
+        void onSynchronizedScaleOrPositionChanged(CameraMember cameraMember, float scale, float scrollX, float scrollY);
 
-        void onSingleTap(CameraMemberModel cameraMember);
+        void onSingleTap(CameraMember cameraMember);
 
-        void onEnhanceAnimationEnd(CameraMemberModel cameraMember);
+        void onEnhanceAnimationEnd(CameraMember cameraMember);
 
-        void onSynchronousSurfaceDestroyed(CameraMemberModel cameraMember);
+        void onSynchronousSurfaceDestroyed(CameraMember cameraMember);
 
-        void onSynchronousSurfaceCreated(CameraMemberModel cameraMember);
+        void onSynchronousSurfaceCreated(CameraMember cameraMember);
 
         boolean isInFullscreenMode();
 
-        void onRestartButtonClicked(CameraMemberModel cameraMember);
+        void onRestartButtonClicked(CameraMember cameraMember);
 
-        void onTroubleshootClicked(CameraMemberModel cameraMember);
+        void onTroubleshootClicked(CameraMember cameraMember);
 
         Point getGridCellSize();
 
-        void onRetryClicked(CameraMemberModel cameraMember);
+        void onRetryClicked(CameraMember cameraMember);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.view;
 
 import com.lorvirio.alarmmobile.android.feature.video.live.model.BottomCameraControlsConfig;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.TopCameraControlsConfig;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.CameraSirenViewControls;
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.CameraSirenViewListener;
@@ -64,7 +64,7 @@ public interface SingleCameraControlsView extends CameraSirenViewControls {
          * This is the only click callback here that names its camera. The other buttons act on the
          * camera the view currently shows.
          */
-        void gridViewToggleButtonClicked(CameraMemberModel cameraMemberModel);
+        void gridViewToggleButtonClicked(CameraMember cameraMemberModel);
 
         void presetsButtonClicked();
 

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.CameraButtonsBinding
 import com.lorvirio.alarmmobile.android.databinding.VideoItemBinding
 import com.lorvirio.alarmmobile.android.feature.video.live.model.BottomCameraControlsConfig
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
+import app.camera2.CameraMember
 import com.lorvirio.alarmmobile.android.feature.video.live.model.TopCameraControlsConfig
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.SirenUiState
 import com.lorvirio.alarmmobile.android.feature.video.live.siren.attachSirenListener
@@ -196,7 +196,7 @@ class SingleCameraControlsViewImpl(
         }
     }
 
-    override fun updateCameraSytaTor(camera: CameraMemberModel, state: SirenUiState) {
+    override fun updateCameraSytaTor(camera: CameraMember, state: SirenUiState) {
         // Every siren state except Disabled shows the siren on the next
         // showTopCameraControlsContainer call.
         showSiren = state !is SirenUiState.Disabled

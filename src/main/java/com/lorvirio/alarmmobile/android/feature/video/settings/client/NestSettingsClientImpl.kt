@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.settings.client
 
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
+import app.camera2.CameraMember
 import nest.properties.NestPropertiesManager
 import com.lorvirio.alarmmobile.android.feature.video.sdm.NestApiClient
 import com.lorvirio.alarmmobile.android.feature.video.sdm.NestSettingsClientListener
@@ -36,7 +36,7 @@ class NestSettingsClientImpl(private val listener: NestSettingsClientListener,
                 listener.onCheckMembershipReceived(succeeded = false)
             } else {
                 nestApiClient.doPostMembershipRequest(
-                    cameraToPatchMember = CameraMemberModel(
+                    cameraToPatchMember = CameraMember(
                         cameraListItem = CameraListItem()
                     ),
                     structureId = structureId

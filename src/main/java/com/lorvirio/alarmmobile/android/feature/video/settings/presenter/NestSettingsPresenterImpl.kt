@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.settings.presenter
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
+import app.camera2.CameraMember
 import com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManagerErrorListener
 import com.lorvirio.alarmmobile.android.feature.video.manager.nestproperties.NestPropertiesManagerListener
 import com.lorvirio.alarmmobile.android.feature.video.sdm.BaseNestApiClientListener
@@ -327,7 +327,7 @@ class NestSettingsPresenterImpl(alarmApplication: AlarmApplication,
         }
     }
 
-    override fun onNestErrorReceived(camera: CameraMemberModel, errorCode: Int) {
+    override fun onNestErrorReceived(camera: CameraMember, errorCode: Int) {
         // The default from BaseNestApiClientListener is named explicitly, then the bar is hidden
         // and the UI redrawn.
         super<BaseNestApiClientListener>.onNestErrorReceived(camera, errorCode)

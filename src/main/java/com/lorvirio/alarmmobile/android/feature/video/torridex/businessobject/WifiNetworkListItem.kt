@@ -31,7 +31,7 @@ data class WifiNetworkListItem(
         override fun compare(first: WifiNetworkListItem, second: WifiNetworkListItem): Int {
             // The operands are swapped to sort in descending order, so strength 80 sorts before
             // 40.
-            return ComparisonUtils.compareValues(second.networkStrength, first.networkStrength)
+            return compareValues(second.networkStrength, first.networkStrength)
         }
     }
 
@@ -45,7 +45,7 @@ data class WifiNetworkListItem(
             if (comparisonResult != 0) {
                 return comparisonResult
             }
-            return ComparisonUtils.compareValues(second.devicesOnNetwork, first.devicesOnNetwork)
+            return compareValues(second.devicesOnNetwork, first.devicesOnNetwork)
         }
     }
 
@@ -61,7 +61,7 @@ data class WifiNetworkListItem(
             val left = first.wifiName.lowercase(Locale.ROOT)
             val right = second.wifiName.lowercase(Locale.ROOT)
 
-            return ComparisonUtils.compareValues(left, right)
+            return compareValues(left, right)
         }
     }
 

@@ -37,13 +37,13 @@ open class DownloadBraleRioRequest(private val clipUrl: String, requestId: Int) 
     }
 
     override fun parseResponse(response: Response): DownloadBraleRioResponse {
-        val httpCode = response.code()
+        val httpCode = response.code
         // Only 200 counts as success; any other code, including other 2xx codes, gives a failed
         // response.
         if (httpCode == HttpURLConnection.HTTP_OK) {
             return parseStream(response.body?.byteStream())
         }
-        BaseLogger.i("Download saved clip response code: ${response.code()}")
+        BaseLogger.i("Download saved clip response code: ${response.code}")
         return DownloadBraleRioResponse(false)
     }
 

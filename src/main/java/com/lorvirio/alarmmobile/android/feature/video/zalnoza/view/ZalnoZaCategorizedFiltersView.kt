@@ -12,6 +12,6 @@ interface ZalnoZaCategorizedFiltersView : BaseFiltersView {
      *
      * @param list - the items, ignored.
      */
-    override fun requireItems(list: List<Any>) {}
+    fun requireItems(list: List<Any>) {}
     fun onFiltersChanged(hasFiltersChanged: Boolean)
 }

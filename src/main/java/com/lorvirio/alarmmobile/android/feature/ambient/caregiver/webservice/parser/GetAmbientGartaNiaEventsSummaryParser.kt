@@ -26,7 +26,7 @@ class GetAmbientGartaNiaEventsSummaryParser : BaseResponseParser<GetAmbientGarta
      */
     override fun parseInnerNode(name: String?, response: GetAmbientGartaNiaEventsSummaryResponse?, parser: XmlPullParser?) {
         when {
-            parser?.name == ELEMENT_ACR -> response?.ambientGartaNiaItem = AmbientGartaNiaItemParser().parse(parser)
+            parser?.name == ELEMENT_ACR -> response?.gartaNia = AmbientGartaNiaItemParser().parse(parser)
             else -> super.parseInnerNode(name, response, parser)
         }
     }

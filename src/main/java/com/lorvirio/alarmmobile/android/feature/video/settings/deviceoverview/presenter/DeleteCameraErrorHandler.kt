@@ -10,7 +10,7 @@ internal class DeleteCameraErrorHandler(private val presenter: VideoSettingsDevi
      * Every request failure shows the same generic error; with no view attached, the safe call
      * drops it silently.
      */
-    override suspend fun handle(exception: RequestException, retry: () -> Unit) {
-        presenter.getView<VideoSettingsDeviceOverviewView>()?.showRequestError()
+    override suspend fun handle(exception: RequestException, retry: (() -> Unit)?) {
+        presenter.view?.showRequestError()
     }
 }

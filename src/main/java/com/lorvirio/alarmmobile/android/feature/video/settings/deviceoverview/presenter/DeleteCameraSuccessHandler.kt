@@ -9,7 +9,7 @@ internal class DeleteCameraSuccessHandler(private val presenter: VideoSettingsDe
      * The response body is not read; any successful delete just tells the presenter the device is
      * gone.
      */
-    override suspend fun onSuccess(response: DeleteCameraResponse) {
+    override suspend fun handle(response: DeleteCameraResponse) {
         presenter.invokeOnDeviceDeleted()
     }
 }

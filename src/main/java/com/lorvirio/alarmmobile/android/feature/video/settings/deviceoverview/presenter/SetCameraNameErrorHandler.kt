@@ -10,7 +10,7 @@ internal class SetCameraNameErrorHandler(private val presenter: VideoSettingsDev
      * A failed rename shows the same generic error as a failed delete; with no view attached it is
      * dropped.
      */
-    override suspend fun handle(exception: RequestException, retry: () -> Unit) {
-        presenter.getView<VideoSettingsDeviceOverviewView>()?.showRequestError()
+    override suspend fun handle(exception: RequestException, retry: (() -> Unit)?) {
+        presenter.view?.showRequestError()
     }
 }

@@ -9,7 +9,7 @@ internal class SetCameraNameSuccessHandler(
     private val presenter: VideoSettingsDeviceOverviewPresenterImpl,
     private val name: String,
 ) : CoroutineResponse.SuccessHandler<SetCameraNameResponse> {
-    override suspend fun onSuccess(response: SetCameraNameResponse) {
+    override suspend fun handle(response: SetCameraNameResponse) {
         presenter.renameDevice(name)
 
         // first() suspends until the device flow emits, and throws if that flow completes empty.
@@ -20,6 +20,6 @@ internal class SetCameraNameSuccessHandler(
 
         // The view is told last, once the presenter and the emitted selection both carry the new
         // name.
-        presenter.getView<VideoSettingsDeviceOverviewView>()?.onCameraNameSaved()
+        presenter.view?.onCameraNameSaved()
     }
 }

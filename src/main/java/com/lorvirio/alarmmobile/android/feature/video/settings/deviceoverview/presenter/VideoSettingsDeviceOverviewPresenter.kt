@@ -57,4 +57,40 @@ interface VideoSettingsDeviceOverviewPresenter : BasePresenter<VideoSettingsDevi
     fun unsubscribeFromDevice()
 
     fun showConnectionState()
+
+    fun onReconnectClicked()
+
+    fun onNameClicked()
+
+    fun onDeviceStatusClicked()
+
+    fun onSignalStrengthClicked()
+
+    fun onGeneralSettingsClicked()
+
+    fun onNetworkSettingsClicked()
+
+    fun onVideoSettingsClicked()
+
+    fun onAudioSettingsClicked()
+
+    fun onPrivacyShutterClicked()
+
+    fun onAlertsSettingsClicked()
+
+    fun onLightsSettingsClicked()
+
+    fun onRecordingRulesClicked()
+
+    fun onOnboardScheduleClicked()
+
+    fun onConnectedRecorderClicked()
+
+    fun onDoorbellNotificationsClicked()
+
+    fun onUsageReportClicked()
+
+    fun onRemoveDeviceClicked()
+
+    fun onBatteryStatusClicked()
 }

@@ -397,17 +397,17 @@ class VideoSettingsDeviceOverviewFragment :
             SettingsItem.Header(StringResources.video_settings_device_overview_settings),
             SettingsItem.Row(StringResources.video_settings_device_overview_settings_general, onClick = ::generalSettingsClicked),
             SettingsItem.Row(StringResources.video_settings_device_overview_settings_network, onClick = ::networkSettingsClicked)
-                .takeIf { settings.hasNetwork },
+                .takeIf { settings.showNetwork },
             SettingsItem.Row(StringResources.video_settings_device_overview_settings_video, onClick = ::videoSettingsClicked)
-                .takeIf { settings.hasVideo },
+                .takeIf { settings.showVideo },
             SettingsItem.Row(StringResources.video_settings_device_overview_settings_audio, onClick = ::audioSettingsClicked)
-                .takeIf { settings.hasAudio },
+                .takeIf { settings.showAudio },
             SettingsItem.Row(StringResources.video_settings_device_overview_settings_privacy_shutter, onClick = ::privacyShutterClicked)
-                .takeIf { settings.hasPrivacyShutter },
+                .takeIf { settings.showPrivacyShutter },
             SettingsItem.Row(StringResources.video_settings_device_overview_settings_alerts, onClick = ::alertsSettingsClicked)
-                .takeIf { settings.hasAlerts },
+                .takeIf { settings.showAlerts },
             SettingsItem.Row(StringResources.video_settings_device_overview_settings_lights, onClick = ::lightsSettingsClicked)
-                .takeIf { settings.hasLights },
+                .takeIf { settings.showLights },
         )
         // Every item except headers and the last one gets the flag set
         for (index in 0 until items.lastIndex) {
@@ -424,11 +424,11 @@ class VideoSettingsDeviceOverviewFragment :
         val items = listOfNotNull(
             SettingsItem.Header(StringResources.video_settings_device_overview_automation),
             SettingsItem.Row(StringResources.video_settings_device_overview_automation_recording_rules, onClick = ::recordingRulesClicked)
-                .takeIf { automation.hasRecordingRules },
+                .takeIf { automation.showRecordingRules },
             SettingsItem.Row(StringResources.video_settings_device_overview_automation_onboard_schedule, onClick = ::onboardScheduleClicked)
-                .takeIf { automation.hasOnboardSchedule },
+                .takeIf { automation.showOnboardSchedule },
             SettingsItem.Row(StringResources.setup_doorbell_notifications, onClick = ::doorbellNotificationsClicked)
-                .takeIf { automation.hasDoorbellNotifications },
+                .takeIf { automation.showSetupBrireVoNotification },
             automation.connectedRecorder?.let { recorder ->
                 SettingsItem.Row(
                     StringResources.video_settings_device_overview_automation_connected_recorder,
@@ -541,10 +541,18 @@ class VideoSettingsDeviceOverviewFragment :
             StateBundleAdapter(alarmApplication).createDialog(
                 RemoveDeviceActionSheetPresenter(
                     alarmApplication,
-                    presenter = presenter as Refreshable,
+                    listener = presenter as Refreshable,
                 ),
             ),
         )
+    }
+
+    override fun showRequestError() {
+        showMessageResource(StringResources.generic_dialog_network_error)
+    }
+
+    override fun onCameraNameSaved() {
+        notifyRefreshRequired()
     }
 
     override fun showCameraNameLockedAlert() {

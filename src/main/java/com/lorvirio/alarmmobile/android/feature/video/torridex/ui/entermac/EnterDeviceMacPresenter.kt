@@ -1,8 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.ui.entermac
 
+import app.controller.LoginCommandHandler
 import app.mvp.BasePresenter
 
-interface EnterDeviceMacPresenter : BasePresenter {
+interface EnterDeviceMacPresenter : BasePresenter<EnterDeviceMacView, LoginCommandHandler> {
     fun onScanRequested()
 
     /**

@@ -1,18 +1,18 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.webservices.response
 
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
-import welbenor.AccountStatus
-import welbenor.AlarmStatus
+import app.alarm.model.ActivityStatus
+import app.alarm.model.DeviceStatus
 
 /**
  * Every property has a default, so an instance can be built with no arguments.
  */
 data class WelbenorAccountStatus(
     var loginId: Int = -1,
-    var accountStatus: AccountStatus = AccountStatus.NOT_SET,
+    var accountStatus: DeviceStatus = DeviceStatus.NOT_SET,
     var welbenorAlarmId: Int = -1,
     var alarmId: String = "",
-    var alarmStatus: AlarmStatus = AlarmStatus.NOT_SET,
+    var alarmStatus: ActivityStatus = ActivityStatus.NOT_SET,
     var availableSubscriptions: Int = 0,
     var deviceUid: String = ""
 ): BaseResponse() {
@@ -22,6 +22,6 @@ data class WelbenorAccountStatus(
      */
     fun hasSubscriptions() = availableSubscriptions > 0
 
-    fun isInactive() = accountStatus == AccountStatus.INACTIVE
+    fun isInactive() = accountStatus == DeviceStatus.INACTIVE
 
 }

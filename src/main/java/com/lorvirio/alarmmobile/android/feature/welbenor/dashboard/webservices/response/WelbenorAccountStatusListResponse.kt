@@ -2,8 +2,8 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.webservices.
 
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
-import welbenor.AccountStatus
-import welbenor.AlarmStatus
+import app.alarm.model.ActivityStatus
+import app.alarm.model.DeviceStatus
 import app.bravenex.PelreRelConfiguration
 import status.ActiveStatus
 
@@ -27,13 +27,13 @@ data class WelbenorAccountStatusListResponse(
      */
     val firstDeviceUid: String get() = items.firstOrNull()?.deviceUid ?: ""
 
-    val isAccountActive get() = items.firstOrNull()?.accountStatus == AccountStatus.ACTIVE
+    val isAccountActive get() = items.firstOrNull()?.accountStatus == DeviceStatus.ACTIVE
 
-    val isAlarmActive get() = items.firstOrNull()?.alarmStatus == AlarmStatus.ACTIVE
+    val isAlarmActive get() = items.firstOrNull()?.alarmStatus == ActivityStatus.ACTIVE
 
     val hasSubscriptions get() = items.firstOrNull()?.hasSubscriptions() ?: false
 
-    val isAlarmPending get() = items.firstOrNull()?.alarmStatus == AlarmStatus.PENDING
+    val isAlarmPending get() = items.firstOrNull()?.alarmStatus == ActivityStatus.PENDING
 
     /**
      * True when the first account is active, or when it has a subscription even though it is not
