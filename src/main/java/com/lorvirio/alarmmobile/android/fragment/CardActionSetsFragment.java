@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.GlyphConstantsConverter;
 import com.lorvirio.alarmmobile.android.util.ProgressPulseAnimation;
 import com.lorvirio.alarmmobile.android.util.ScreenUtils;
-import com.lorvirio.alarmmobile.android.webservice.listener.ExecuteActionSetRequestListener;
+import app.irrigation.actions.ExecuteActionSetTask;
 import app.webservice.request.ExecuteActionSetRequest;
 import com.lorvirio.alarmmobile.android.webservice.response.ActionSet;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
@@ -446,7 +446,7 @@ public class CardActionSetsFragment extends AlarmCardFragment implements Reorder
                     {
                         ADCAnalyticsUtilsActions.logSceneAnalytics(actionSetType, "Dashboard", "Run Scene");
                         ExecuteActionSetRequest executeActionSetRequest = new ExecuteActionSetRequest(getSelectedCustomerId(), sceneId);
-                        executeActionSetRequest.setListener(new ExecuteActionSetRequestListener(executeActionSetRequest, AlarmMobile.getApplicationInstance(), "Dashboard"));
+                        executeActionSetRequest.setListener(new ExecuteActionSetTask(executeActionSetRequest, AlarmMobile.getApplicationInstance(), "Dashboard"));
                         getApplicationInstance().getRequestProcessor().submitRequest(executeActionSetRequest);
                     }
 

@@ -19,71 +19,71 @@ import app.util4.StringUtils;
 
 /**
  * Scrollable column of radio rows, built once from an items array. A row's position is the index
- * used by selectIndex and passed to the listener as items[index].
+ * used by checkPosition and passed to the listener as items[index].
  */
 public abstract class BaseRadioButtonLayout extends ScrollView {
 
-    protected LinearLayout layout;
-    protected List<RadioButton> radioButtons;
-    protected Object items[];
+    protected LinearLayout mGroup;
+    protected List<RadioButton> mRadioButtons;
+    protected Object mValues[];
 
     private OnItemSelectedListener listener;
 
     public BaseRadioButtonLayout(Context context) {
         super(context);
-        initViews();
+        init();
     }
 
     public BaseRadioButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initViews();
+        init();
     }
 
     /**
      * Checks only the row at index and unchecks all others, then reports items[index]. With a
      * listener set, index must be a valid position in items.
      */
-    protected void selectIndex(int index) {
+    protected void checkPosition(int index) {
         // Update UI
-        for (int i = 0; i < radioButtons.size(); i++) {
+        for (int i = 0; i < mRadioButtons.size(); i++) {
             if (i == index) {
-                radioButtons.get(i).setChecked(true);
+                mRadioButtons.get(i).setChecked(true);
             } else {
-                radioButtons.get(i).setChecked(false);
+                mRadioButtons.get(i).setChecked(false);
             }
         }
 
         // Callback.
         if (listener != null)
-            listener.onItemSelected(items[index]);
+            listener.onItemSelected(mValues[index]);
     }
 
-    public void initViews() {
+    public void init() {
         View v = inflate(getContext(), LayoutIds.radio_buttons_scrollable_content, this);
-        layout = v.findViewById(ViewIds.radio_buttons_layout);
+        mGroup = v.findViewById(ViewIds.radio_buttons_layout);
     }
 
     /**
-     * Runs populateItems without selecting an item when the items are already populated.
+     * Runs initWithValues without selecting an item when the items are already populated.
      */
     public void setItems(String[] titles, Object[] items, int selectedIndex, boolean runHtmlParsing) {
-        populateItems(titles, items, selectedIndex, runHtmlParsing, false);
+        initWithValues(titles, items, selectedIndex, runHtmlParsing, false);
     }
 
     /**
-     * Rows are built only on the first call, while this.items is null. Later calls ignore titles
+     * Rows are built only on the first call, while mValues is null. Later calls ignore titles
      * and items and at most move the selection. For example, a first call with 3 items builds 3
      * rows, and a second call with 5 items adds none. titles needs at least items.length entries.
      */
-    public void populateItems(String[] titles, Object[] items, int selectedIndex, boolean runHtmlParsing, boolean allowSelection) {
-        if (this.items == null) {
-            this.items = items;
-            radioButtons = new ArrayList<>();
+    public void initWithValues(String[] titles, Object[] items, int selectedIndex, boolean runHtmlParsing, boolean allowSelection) {
+        if (this.mValues == null) {
+            this.mValues = items;
+            mRadioButtons = new ArrayList<>();
 
             for (int i = 0; i < items.length; i++) {
 
                 // Add the radio text.
-                View item = LayoutInflater.from(getContext()).inflate(LayoutIds.basic_single_radio_item, layout, false);
+                View item = LayoutInflater.from(getContext()).inflate(LayoutIds.basic_single_radio_item, mGroup, false);
                 TextView radioTextView = item.findViewById(ViewIds.text);
 
                 radioTextView.setText(runHtmlParsing ? StringUtils.fromHtml(titles[i]) : titles[i]);
@@ -110,20 +110,20 @@ public abstract class BaseRadioButtonLayout extends ScrollView {
                 item.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        selectIndex(ii);
+                        checkPosition(ii);
                     }
                 });
 
-                layout.addView(item);
+                mGroup.addView(item);
                 radioButton.setChecked(i == selectedIndex);
-                radioButtons.add(radioButton);
+                mRadioButtons.add(radioButton);
             }
 
             // One layout pass after all rows are added.
             requestLayout();
         } else if (allowSelection) {
             // Only this path notifies the listener when populating. The first build never does.
-            selectIndex(selectedIndex);
+            checkPosition(selectedIndex);
         }
     }
 

@@ -228,7 +228,7 @@ class ActionDialog<C : AlarmClient>(
     override fun <T : BaseSessionRequest<*>> onNoConnection(request: T?) {}
 
     companion object {
-        fun newInstance(actionSheetPresenter: ActionSheetPresenter<*>, args: Bundle): ActionDialog<*> {
+        fun newInstance(actionSheetPresenter: ActionSheetPresenter<*>, args: Bundle?): ActionDialog<*> {
             val dialog = ActionDialog(actionSheetPresenter)
             dialog.arguments = args
             return dialog

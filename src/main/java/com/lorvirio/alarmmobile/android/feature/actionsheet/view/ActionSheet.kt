@@ -70,7 +70,7 @@ class ActionSheet<C : AlarmClient>(
         }
     }
 
-    override fun getCustomView(): View? {
+    override fun createContentView(): View? {
         actionSheetPresenter?.attachView(this, null)
         val ctx = requireContext()
         val view = ActionSheetView(ctx).also { this.actionSheetView = it }
@@ -94,7 +94,7 @@ class ActionSheet<C : AlarmClient>(
     /**
      * The base class reads this tag and getRequestCode when delivering the result.
      */
-    override fun getTargetFragmentTag(): String? = arguments?.getString("TARGET_FRAGMENT")
+    override fun getRequestKey(): String? = arguments?.getString("TARGET_FRAGMENT")
     /**
      * The default applies only when arguments is null. A missing key in a present bundle gives 0.
      */
@@ -116,11 +116,11 @@ class ActionSheet<C : AlarmClient>(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal is reported as RESULT_CANCELED.
-        sendResult(Activity.RESULT_CANCELED)
+        launchForResult(Activity.RESULT_CANCELED)
     }
 
-    override fun prepareIntent(intent: Intent) {
-        super.prepareIntent(intent)
+    override fun putExtraArgs(intent: Intent) {
+        super.putExtraArgs(intent)
         // Adds the presenter's data for the current page (null without a view) to the result
         // intent.
         actionSheetPresenter?.prepareIntent(intent, actionSheetView?.currentPageIndex)
@@ -141,12 +141,12 @@ class ActionSheet<C : AlarmClient>(
         actionSheetView = null
     }
 
-    override fun setBottomSheet(
+    override fun setupBottomSheet(
         layout: FrameLayout,
         dialog: BottomSheetDialog,
         behavior: BottomSheetBehavior<View>?
     ) {
-        super.setBottomSheet(layout, dialog, behavior)
+        super.setupBottomSheet(layout, dialog, behavior)
         behavior?.apply {
             // Hiding the sheet goes straight from expanded to hidden, with no collapsed stop.
             skipCollapsed = true
@@ -227,7 +227,7 @@ class ActionSheet<C : AlarmClient>(
     override fun <T : BaseSessionRequest<*>> onNoConnection(request: T?) {}
 
     companion object {
-        fun newInstance(actionSheetPresenter: ActionSheetPresenter<*>, args: Bundle): ActionSheet<*> {
+        fun newInstance(actionSheetPresenter: ActionSheetPresenter<*>, args: Bundle?): ActionSheet<*> {
             val actionSheet = ActionSheet(actionSheetPresenter)
             actionSheet.arguments = args
             return actionSheet

@@ -97,7 +97,7 @@ class ActionSheetPagerPageViewHolder(
         buttonsAdapter?.submitList(actionSheetButtons)
     }
 
-    fun updateAnimationStartListener(listener: OnActionSheetAnimationStartListener) {
+    fun updateAnimationStartListener(listener: OnActionSheetAnimationStartListener?) {
         (baseActionSheetContentBinding.recyclerView.itemAnimator as? ActionSheetFlipAnimator)?.setActionSheetAnimationStartListener(
             listener
         )

@@ -112,7 +112,7 @@ class ActionSheetView @JvmOverloads constructor(
         ViewCompat.setAccessibilityPaneTitle(baseActionSheetBinding.root, this.resources.getString(accessibilityTitleRes))
     }
 
-    private fun setMainContent(actionSheetModels: List<ActionSheetModel>, adapterDelegates: List<AdapterDelegate<*, *>>, initialPageIndex: Int) {
+    private fun setMainContent(actionSheetModels: List<ActionSheetModel>, adapterDelegates: List<AdapterDelegate<out Any, *>>, initialPageIndex: Int) {
         actionSheetPagerAdapter = ActionSheetPagerAdapter(actionSheetModels, adapterDelegates)
         with(baseActionSheetBinding.mainContent) {
             context?.let {
@@ -250,7 +250,7 @@ class ActionSheetView @JvmOverloads constructor(
     }
 
     private fun ConstraintLayout.LayoutParams.updateMainContentLayoutParams(): ConstraintLayout.LayoutParams {
-        val margin = ScreenUtils.dpToPixels(16.0f)
+        val margin = ScreenUtils.dpToPixels(16.0f).toInt()
         return apply {
             // A bottom margin is applied only when the powered-by icon is hidden. Otherwise the
             // bottom margin is 0.

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.actionsheet.view
 
+import android.content.Context
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButtonModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
@@ -30,4 +31,5 @@ interface BaseActionSheetView<C : AlarmClient> : AlarmView<ActionSheetPresenter<
      * Index of the page currently shown, out of the list last passed to refresh.
      */
     fun getCurrentPageIndex(): Int
+    fun getViewContext(): Context?
 }

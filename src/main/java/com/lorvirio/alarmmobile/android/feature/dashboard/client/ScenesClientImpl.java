@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
-import com.lorvirio.alarmmobile.android.webservice.listener.ExecuteActionSetRequestListener;
+import app.irrigation.actions.ExecuteActionSetTask;
 import app.webservice.request.ExecuteActionSetRequest;
 import app.torvavio.RequestClient;
 
@@ -43,7 +43,7 @@ public class ScenesClientImpl extends AlarmClientImpl implements ScenesClient
 
         ExecuteActionSetRequest executeActionSetRequest = new ExecuteActionSetRequest(panelId, actionSetId);
         // The listener is always given "Dashboard", whatever mViewMetricLocation holds.
-        executeActionSetRequest.setListener(new ExecuteActionSetRequestListener(executeActionSetRequest, mAlarmApplication, "Dashboard"));
+        executeActionSetRequest.setListener(new ExecuteActionSetTask(executeActionSetRequest, mAlarmApplication, "Dashboard"));
 
         // Executing Action Sets on mobile should be handled through the async request queue.
         new RequestProcessor().submitRequest(executeActionSetRequest);

@@ -535,7 +535,7 @@ class SettingsFrameworkFragment :
     }
 
     override fun showEmptyState() {
-        openFragment(JalreRexIntroFragment.newInstance(JalreRexIntroFragment.CalledFrom.TOOLBAR), true)
+        openFragment(JalreRexIntroFragment.newInstance(JalreRexIntroFragment.JalreRexIntroCalledFrom.TOOLBAR), true)
     }
 
     /**

@@ -63,7 +63,7 @@ class EnterpriseActivityHistoryPresenterImpl(
             getView()?.hideTimezoneMenuItem()
         } else {
             val timeZoneName = getTimeZoneDisplayName()
-            getView()?.showTimezoneMenuItem(timeZoneName)
+            getView()?.setToolbarTitle2(timeZoneName)
         }
     }
 

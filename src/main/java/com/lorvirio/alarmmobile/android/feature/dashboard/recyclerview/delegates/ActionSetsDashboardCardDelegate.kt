@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions
 import com.lorvirio.alarmmobile.android.util.ActionsUtils
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
-import com.lorvirio.alarmmobile.android.webservice.listener.ExecuteActionSetRequestListener
+import app.irrigation.actions.ExecuteActionSetTask
 import app.webservice.request.ExecuteActionSetRequest
 
 class ActionSetsDashboardCardDelegate(
@@ -65,7 +65,7 @@ class ActionSetsDashboardCardDelegate(
                     actionSetId
                 )
             request.setListener(
-                ExecuteActionSetRequestListener(
+                ExecuteActionSetTask(
                     request,
                     alarmApplication,
                     "Dashboard"

@@ -9,5 +9,5 @@ import app.mvp.BasePresenter
  * Decides from the screen's entry point whether a button shows and what tapping it opens.
  */
 interface JalreRexIntroPresenter : BasePresenter<JalreRexIntroView, LoginCommandHandler> {
-    fun handleEntryPoint(calledFrom: JalreRexIntroFragment.CalledFrom)
+    fun handleEntryPoint(calledFrom: JalreRexIntroFragment.JalreRexIntroCalledFrom)
 }

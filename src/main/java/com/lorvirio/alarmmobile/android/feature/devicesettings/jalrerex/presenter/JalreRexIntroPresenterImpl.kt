@@ -44,11 +44,11 @@ class JalreRexIntroPresenterImpl constructor(
         preferences.setIntroScreenShown()
     }
 
-    override fun handleEntryPoint(calledFrom: JalreRexIntroFragment.CalledFrom) {
+    override fun handleEntryPoint(calledFrom: JalreRexIntroFragment.JalreRexIntroCalledFrom) {
         // CARD opens document settings with a fixed target, UPLOAD opens them with no target, and
         // TOOLBAR shows no button at all.
         when (calledFrom) {
-            JalreRexIntroFragment.CalledFrom.CARD -> {
+            JalreRexIntroFragment.JalreRexIntroCalledFrom.CARD -> {
                 // The lambda reads view when tapped, not now; if the view has detached by then,
                 // the tap does nothing.
                 val openTarget = {
@@ -57,14 +57,14 @@ class JalreRexIntroPresenterImpl constructor(
                 view?.showButton(strings.cardButtonText(),
                         openTarget)
             }
-            JalreRexIntroFragment.CalledFrom.UPLOAD -> {
+            JalreRexIntroFragment.JalreRexIntroCalledFrom.UPLOAD -> {
                 val clearTarget = {
                     clearViewTarget()
                 }
                 view?.showButton(strings.uploadButtonText(),
                         clearTarget)
             }
-            JalreRexIntroFragment.CalledFrom.TOOLBAR -> {
+            JalreRexIntroFragment.JalreRexIntroCalledFrom.TOOLBAR -> {
                 view?.hideButton()
             }
         }

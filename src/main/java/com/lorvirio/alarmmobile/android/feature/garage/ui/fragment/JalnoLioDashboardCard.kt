@@ -24,7 +24,7 @@ import app.permissions6.JalnoLioGrantedCheck
 @StabilityInferred(parameters = 0)
 class JalnoLioDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles) {
     override fun getFragment(): AlarmFragment {
-        return JalnoLioFragmentV2()
+        return JalnoLioFragment()
     }
 
     override fun getDataSource(): PermissionCheck {

@@ -18,22 +18,22 @@ class UserEngagementKeepDeviceRadioButtonLayout(
 	 * deviceName fills the placeholder in each description string.
 	 */
 	fun populateDevices(selected: Int, deviceName: String) {
-		items = InstallationCommandQueueManager.all()
-		radioButtons = ArrayList()
+		mValues = InstallationCommandQueueManager.all()
+		mRadioButtons = ArrayList()
 
 		InstallationCommandQueueManager.all().forEach {
-			val itemBinding = RadioOptionItemBinding.inflate(LayoutInflater.from(context), layout, false)
+			val itemBinding = RadioOptionItemBinding.inflate(LayoutInflater.from(context), mGroup, false)
 
 			itemBinding.optionRecommended.text = it.recommendedLabel
 			itemBinding.optionText.text = it.label
 			itemBinding.optionDescription.text = context.getString(it.descriptionRes, deviceName)
 
 			// selectIndex receives the entry's type, not its position in the list.
-			itemBinding.root.setOnClickListener { _ -> selectIndex(it.type) }
-			layout.addView(itemBinding.root)
+			itemBinding.root.setOnClickListener { _ -> checkPosition(it.type) }
+			mGroup.addView(itemBinding.root)
 			// Only an entry whose type equals selected starts checked; with no match none is.
 			itemBinding.radioButton.isChecked = it.type == selected
-			radioButtons.add(itemBinding.radioButton)
+			mRadioButtons.add(itemBinding.radioButton)
 		}
 
 		requestLayout()

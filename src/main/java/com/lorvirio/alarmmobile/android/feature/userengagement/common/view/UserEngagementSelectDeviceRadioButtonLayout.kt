@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.ui.binding2.BasicSingleRadioItemWithSubtextBinding
 import com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject.PushGeoDevice
-import util.Pair2
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class UserEngagementSelectDeviceRadioButtonLayout(
@@ -19,22 +18,22 @@ class UserEngagementSelectDeviceRadioButtonLayout(
 	 * Rows come from items alone; values is stored unchanged and its length is not compared with
 	 * items.
 	 */
-	fun populateDevices(items: List<Pair2<String, Int>>, values: Array<PushGeoDevice>, selectedPosition: Int) {
-		this.items = values
-		radioButtons = ArrayList()
+	fun populateDevices(items: List<Pair<String, Int>>, values: Array<PushGeoDevice>, selectedPosition: Int) {
+		mValues = values
+		mRadioButtons = ArrayList()
 
 		items.forEachIndexed { index, item ->
-			val itemBinding = BasicSingleRadioItemWithSubtextBinding.inflate(LayoutInflater.from(context), layout, false)
+			val itemBinding = BasicSingleRadioItemWithSubtextBinding.inflate(LayoutInflater.from(context), mGroup, false)
 
 			itemBinding.text.text = item.first
 			// second is a string resource id, so setText resolves it.
 			itemBinding.subText.setText(item.second)
 
-			itemBinding.root.setOnClickListener { _ -> selectIndex(index) }
-			layout.addView(itemBinding.root)
+			itemBinding.root.setOnClickListener { _ -> checkPosition(index) }
+			mGroup.addView(itemBinding.root)
 			// A selectedPosition outside the list leaves every button unchecked.
 			itemBinding.radioButton.isChecked = (index == selectedPosition)
-			radioButtons.add(itemBinding.radioButton)
+			mRadioButtons.add(itemBinding.radioButton)
 		}
 
 		requestLayout()

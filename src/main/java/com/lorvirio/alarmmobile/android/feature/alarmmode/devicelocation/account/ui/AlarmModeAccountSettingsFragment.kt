@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ambient.data.SystemGroupStoreDelegate
 import app.commonui.theme.setViewContentAndTheme
-import app.alarmmode.account.AlarmModeAccountSettings
+import app.alarmmode.account.AlarmModeAccountSettingsTransformer
 import app.requests2.SettingsActions
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -149,7 +149,7 @@ class AlarmModeAccountSettingsFragment() : AlarmMvpFragment<SettingsActions, Ala
         updateAccessibilityDelegate()
     }
 
-    override fun showAccountSettings(alarmModeAccountSettingsTransformer: AlarmModeAccountSettings) {
+    override fun showAccountSettings(alarmModeAccountSettingsTransformer: AlarmModeAccountSettingsTransformer) {
         // Creates the adapter here if onViewCreated has not set one yet, so the list can always be
         // submitted.
         val geoFenceAdapter = geoFenceAdapter ?: AlarmModeDevicesAdapter().also {
