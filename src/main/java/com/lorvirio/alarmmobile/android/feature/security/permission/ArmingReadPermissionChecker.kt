@@ -1,0 +1,9 @@
+package com.lorvirio.alarmmobile.android.feature.security.permission
+
+import com.lorvirio.alarmmobile.android.permission.ReadPermissionsChecker
+import permissions6.Capability
+
+/**
+ * Passes on read access to REMOTE_ARMING.
+ */
+class ArmingReadPermissionChecker : ReadPermissionsChecker(Capability.REMOTE_ARMING)
