@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.activity.MainActivity;
 import com.lorvirio.alarmmobile.android.feature.lights.permission.LightsInAppWritePermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.lights.ui.fragment.LightRequestSender;
 import com.lorvirio.alarmmobile.android.feature.lights.util.CardLightRowBuilder;
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest;
+import lights.webservice.GetLightsListRequest;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightGroupItem;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
@@ -123,7 +123,7 @@ public class CardLightsLayout extends AlarmCardLayout<LightsDashboardCard>
     public boolean isUpdateRelevant(String tag) {
         // The card only reacts to updates tagged with these request class names.
         return TurnLightsOnOffWithDimmingRequest.class.getCanonicalName().equals(tag)
-            || LightsListRequest.class.getCanonicalName().equals(tag);
+            || GetLightsListRequest.class.getCanonicalName().equals(tag);
     }
 
     @Override

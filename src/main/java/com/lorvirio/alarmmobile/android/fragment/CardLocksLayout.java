@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.client.LockClient;
 import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksInAppWritePermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
 import feature.locks.LockUnlockLocksRequest;
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
+import feature.locks.GetLocksListRequest;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.listener.CardClickListener;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
@@ -169,7 +169,7 @@ public class CardLocksLayout extends AlarmCardLayout<LocksDashboardCard> {
 
     @Override
     public boolean isUpdateRelevant(String tag) {
-        return LocksListRequest.class.getCanonicalName().equals(tag)
+        return GetLocksListRequest.class.getCanonicalName().equals(tag)
             || LockUnlockLocksRequest.class.getCanonicalName().equals(tag);
     }
 

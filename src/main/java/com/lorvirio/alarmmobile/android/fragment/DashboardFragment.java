@@ -38,7 +38,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.Dashboard
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.editdashboard.EditDashboardButtonAdapterDelegate;
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.editdashboard.EditDashboardButtonModel;
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.poweredbyicon.PoweredByIconAdapterDelegate;
-import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.poweredbyicon.PoweredByIconListener;
+import app.poweredby.PoweredByIconListener;
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.poweredbyicon.PoweredByIconModel;
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.poweredbyicon.PoweredByIconViewHolder;
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.results.DialogResult;
@@ -62,7 +62,7 @@ import app.util2.BundleUtils;
 import com.lorvirio.alarmmobile.android.util.CollectionUtils;
 import com.lorvirio.alarmmobile.android.util.DashboardFragmentUtils;
 import com.lorvirio.alarmmobile.android.util.Utils;
-import com.lorvirio.alarmmobile.android.view.ScrollViewListener;
+import com.lorvirio.alarmmobile.android.view.ScrollStateListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import app.webservice.request.GetDashboardRequest;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
@@ -78,7 +78,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class DashboardFragment extends AlarmFragment implements ScrollViewListener,
+public class DashboardFragment extends AlarmFragment implements ScrollStateListener,
     GallaRixDialogHelperHost, CardDialogShower, DashboardCardOnChangeListener {
   private static final String EXTRA_REQUEST_MADE = "EXTRA_REQUEST_MADE";
   private static final String EXTRA_DELEGATED_RESULTS = "delegated_results";

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.camera.presentation.CameraListItemPresentable
 import app.ui.binding2.DoorbellItemBinding
 
-class DoorbellAdapter(
+internal class DoorbellAdapter(
     private val doorbellListener: DoorbellListener,
     layout: Int, private val preDashboardOptimization: CameraPreviewPlaceholder?
 ) : BaseViewHolderAdapter<DoorbellViewHolder, CameraListItemPresentable>(

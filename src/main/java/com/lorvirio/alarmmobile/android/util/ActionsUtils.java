@@ -41,7 +41,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.ActionSet;
 import com.lorvirio.alarmmobile.android.webservice.response.ActionThermostat;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseAction;
 import com.lorvirio.alarmmobile.android.webservice.response.SensorStatusItem;
-import com.lorvirio.alarmmobile.android.webservice.response.SimpleAction;
+import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 import com.lorvirio.alarmmobile.android.webservice.response.ThermostatActionValueItem;
 import com.lorvirio.alarmmobile.core.util.BaseBrandingUtils;
 

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.doorbell.webservice.response.Get
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
 import feature.locks.LockUnlockLocksRequest;
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
+import feature.locks.GetLocksListRequest;
 import arming.ArmingState;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.listener.SendArmingCommandForPartitionsRequestListener;
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest;
@@ -53,7 +53,7 @@ public class SecuritySystemClient implements ModelDelegate {
      */
     @Override
     public boolean isUpdateRelevant(String originatingRequestType) {
-        return LocksListRequest.class.getCanonicalName().equals(originatingRequestType)
+        return GetLocksListRequest.class.getCanonicalName().equals(originatingRequestType)
                 || SecuritySystemListRequest.class.getCanonicalName().equals(originatingRequestType)
                 || GetDoorbellAssociatedItemsRequest.class.getCanonicalName().equals(originatingRequestType);
     }

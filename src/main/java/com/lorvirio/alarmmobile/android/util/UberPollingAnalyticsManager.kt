@@ -2,11 +2,11 @@ package com.lorvirio.alarmmobile.android.util
 
 import android.content.Context
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
+import garage.request.GetGarageDoorListRequest
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse
-import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.GatesListRequest
+import gates.request.GetGatesListRequest
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
+import feature.locks.GetLocksListRequest
 import arming.ArmingState
 import com.lorvirio.alarmmobile.android.feature.security.webservice.request.SecuritySystemListRequest
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
@@ -34,10 +34,10 @@ object UberPollingAnalyticsManager : ModelDelegate {
      */
     override fun isUpdateRelevant(requestCode: String?) =
         requestCode == SecuritySystemListRequest::class.qualifiedName ||
-            requestCode == LocksListRequest::class.qualifiedName ||
+            requestCode == GetLocksListRequest::class.qualifiedName ||
             requestCode == ThermostatsListRequest::class.qualifiedName ||
-            requestCode == JalnoLioListRequest::class.qualifiedName ||
-            requestCode == GatesListRequest::class.qualifiedName
+            requestCode == GetGarageDoorListRequest::class.qualifiedName ||
+            requestCode == GetGatesListRequest::class.qualifiedName
 
     override fun handlePollingStarted(bundle: Bundle?) {
     }

@@ -111,12 +111,12 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
      */
     private fun updateAccessibilityState() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            binding.rowContainer.stateDescription = binding.rowSwitch.stateDescription
+            binding.rowContainer.stateDescription = binding.toggle.stateDescription
         }
 
         // While the switch is shown and enabled, an accessibility click on the row toggles the
         // switch instead of clicking the row.
-        if (binding.rowSwitch.visibility == VISIBLE && binding.rowSwitch.isEnabled) {
+        if (binding.toggle.visibility == VISIBLE && binding.toggle.isEnabled) {
             ViewCompat.replaceAccessibilityAction(
                 binding.rowContainer,
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
@@ -142,11 +142,11 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
     }
 
     var isChecked: Boolean
-        get() = binding.rowSwitch.isChecked
+        get() = binding.toggle.isChecked
         set(checked) {
             // CompoundButton fires the OnCheckedChangeListener on a real change, whether it comes
             // from code or from the accessibility toggle.
-            binding.rowSwitch.isChecked = checked
+            binding.toggle.isChecked = checked
             updateAccessibilityState()
         }
 
@@ -177,7 +177,7 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
     }
 
     private fun setSwitchVisible(show: Boolean) {
-        binding.rowSwitch.visibility = if (show) VISIBLE else GONE
+        binding.toggle.visibility = if (show) VISIBLE else GONE
         updateAccessibilityState()
     }
 
@@ -188,7 +188,7 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
         super.setEnabled(enabled)
         binding.titleInfo.isEnabled = enabled
         binding.arrow.isEnabled = enabled
-        binding.rowSwitch.isEnabled = enabled
+        binding.toggle.isEnabled = enabled
     }
 
     /**
@@ -226,7 +226,7 @@ class AlarmSubtitleRowView @JvmOverloads constructor(
     }
 
     fun setOnCheckedListener(listener: CompoundButton.OnCheckedChangeListener) {
-        binding.rowSwitch.setOnCheckedChangeListener(listener)
+        binding.toggle.setOnCheckedChangeListener(listener)
     }
 
     private fun onArrowClicked(clickedView: View) {

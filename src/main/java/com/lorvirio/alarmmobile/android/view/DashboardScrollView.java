@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 @SuppressWarnings("WeakerAccess")
 public class DashboardScrollView extends ScrollView {
     private boolean mShouldIntercept = true;
-    private ScrollViewListener mScrollViewListener = null;
+    private ScrollStateListener mScrollViewListener = null;
 
     public DashboardScrollView(Context context) {
         super(context);
@@ -41,7 +41,7 @@ public class DashboardScrollView extends ScrollView {
         mShouldIntercept = shouldIntercept;
     }
 
-    public void setOnScrollViewListener(ScrollViewListener listener) {
+    public void setOnScrollViewListener(ScrollStateListener listener) {
         mScrollViewListener = listener;
     }
 

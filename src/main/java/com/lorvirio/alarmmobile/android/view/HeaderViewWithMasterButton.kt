@@ -52,11 +52,11 @@ class HeaderViewWithMasterButton @JvmOverloads constructor(
     }
 
     private fun notifyAllSelected(listOfClickListeners: ArrayList<CheckableView>, it: View) {
-        listOfClickListeners.forEach { it.setChecked(true) }
+        listOfClickListeners.forEach { it.onAllOnChanged(true) }
     }
 
     private fun notifyNoneSelected(listOfClickListeners: ArrayList<CheckableView>, it: View) {
-        listOfClickListeners.forEach { it.setChecked(false) }
+        listOfClickListeners.forEach { it.onAllOnChanged(false) }
     }
 
     fun setHeader(

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorvirio.alarmmobile.android.AlarmMobile;
 import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
+import feature.locks.GetLocksListRequest;
 import com.lorvirio.alarmmobile.android.util.ItemResourceUtils;
 import com.lorvirio.alarmmobile.android.util.MultiStateItem;
 import com.lorvirio.alarmmobile.android.util.collection.BaseResourcesCollection;
@@ -45,9 +45,9 @@ public class LockItemPollDialog extends MultiStateItemPollDialog {
 
     @Override
     boolean isUpdateRelevant(String checkRequestIdentifier) {
-        // Only updates from LocksListRequest count. They are matched by canonical class name, so a
+        // Only updates from GetLocksListRequest count. They are matched by canonical class name, so a
         // renamed or moved request class would stop matching.
-        return LocksListRequest.class.getCanonicalName().equals(checkRequestIdentifier);
+        return GetLocksListRequest.class.getCanonicalName().equals(checkRequestIdentifier);
     }
 
     @Override

@@ -38,7 +38,7 @@ class PhotoPickerSourceActionSheetPresenter(
         val context: Context? = host.getContext()
         return ActionSheetButton(
             UiText.Resource(textResId),
-            getBackgroundColor(
+            getButtonBackgroundTint(
                 context,
                 ColorRes.gray_0
             ),

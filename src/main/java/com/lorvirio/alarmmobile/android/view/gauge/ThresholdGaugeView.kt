@@ -151,11 +151,7 @@ constructor(
         val lineDrawable = dottedLineDrawable ?: return
 
         val markerBounds = Rect()
-        markerBounds.setCenteredBounds(
-            size = MARKER_SIZE,
-            cx = coordinates.centerX,
-            cy = coordinates.centerY
-        )
+        setCenteredBounds(markerBounds, MARKER_SIZE, coordinates.centerX, coordinates.centerY)
 
         val rotatedDrawable = rotateDrawable(lineDrawable, coordinates.angle.toFloat())
         // This clamps the index the same way as the labels, so a marker and its label always share

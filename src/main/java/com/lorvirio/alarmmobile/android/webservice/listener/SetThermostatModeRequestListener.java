@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.listener;
 
 import com.lorvirio.alarmmobile.android.webservice.request.SetThermostatModeRequest;
-import com.lorvirio.alarmmobile.android.webservice.response.SetThermostatModeResponse;
+import com.lorvirio.alarmmobile.model.thermostat.webservice.response.SetThermostatModeResponse;
 
 /**
  * Once the mode request succeeds, polling starts for this thermostat with the state it should

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.parser
 
-import com.lorvirio.alarmmobile.android.webservice.response.TeldeZoAvailableEndpointObject
+import com.lorvirio.alarmmobile.model.feature.teldezo.TeldeZoAvailableEndpointObject
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 import org.xmlpull.v1.XmlPullParser
 

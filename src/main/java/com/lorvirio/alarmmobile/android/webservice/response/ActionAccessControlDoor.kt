@@ -38,13 +38,13 @@ class ActionAccessControlDoor : SimpleAction, Parcelable {
      * @return boolean indicating if device has documents or not
      */
     override fun hasValue(): Boolean {
-        // A card reader state of 3 counts as having docs even when the inherited hasDocs flag is
-        // 0. Otherwise any nonzero flag means true, so this equals cardReaderState == 3 || hasDocs
+        // A card reader state of 3 counts as having docs even when the inherited docs flag is
+        // 0. Otherwise any nonzero flag means true, so this equals cardReaderState == 3 || docs
         // != 0.
-        return if (cardReaderState == 3 && hasDocs == 0) {
+        return if (cardReaderState == 3 && docs == 0) {
             true
         } else {
-            hasDocs != 0
+            docs != 0
         }
     }
 

@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.webservice.response
 
 import com.lorvirio.alarmmobile.android.feature.optional.apptentive.businessobject.CustomData
 import com.lorvirio.alarmmobile.android.util.toDelimitedJsonList
+import com.lorvirio.alarmmobile.model.feature.teldezo.TeldeZoAvailableEndpointObject
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -48,7 +49,7 @@ data class CustomerPermissionItem(
     companion object {
         /**
          * Arguments are positional, so their order must follow the constructor's parameters.
-         * Endpoints come from TeldeZoAvailableEndpointObject.getEmptyObject() rather than the
+         * Endpoints come from TeldeZoAvailableEndpointObject.createEmpty() rather than the
          * no-argument default.
          */
         fun getEmptyObject() = CustomerPermissionItem(
@@ -62,7 +63,7 @@ data class CustomerPermissionItem(
             false,
             emptyList(),
             false,
-            TeldeZoAvailableEndpointObject.getEmptyObject()
+            TeldeZoAvailableEndpointObject.createEmpty()
         )
     }
     

@@ -56,7 +56,7 @@ class GetCameraListResponse() :
 
     constructor(dashboardResponse: GetDashboardResponse) : this() {
         setMwsBaseResponse(dashboardResponse.getMwsBaseResponse())
-        cameraList = dashboardResponse.cameraItems
+        cameraList = dashboardResponse.cameraList
         cameraGroupItems = dashboardResponse.briteVio ?: emptyList()
     }
 }

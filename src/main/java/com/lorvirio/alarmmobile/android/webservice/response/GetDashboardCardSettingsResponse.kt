@@ -22,7 +22,7 @@ data class GetDashboardCardSettingsResponse(
      * Converts a GetDashboardResponse into a new object
      * @param dashboardResponse - the GetDashboardResponse object
      */
-    constructor(dashboardResponse: GetDashboardResponse) : this(dashboardResponse.dashboardCardSettings) {
+    constructor(dashboardResponse: GetDashboardResponse) : this(dashboardResponse.cardSettings) {
         // The primary constructor takes only the list, so base response data has to be copied
         // separately.
         this.setMwsBaseResponse(dashboardResponse.getMwsBaseResponse())

@@ -586,6 +586,10 @@ public class GetDashboardResponse extends BaseMwsResponse {
         return valvoNix;
     }
 
+    public boolean isAlarmReady() {
+        return alarmReady;
+    }
+
     public void setAlarmReady(boolean alarmReady) {
         this.alarmReady = alarmReady;
     }

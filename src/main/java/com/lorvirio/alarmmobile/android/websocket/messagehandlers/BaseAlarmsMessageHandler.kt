@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
  *
  * Any message with one of the given event types invalidates the cached response and requests it again.
  */
-abstract class BaseAlarmsMessageHandler<in R : BaseSessionRequest<T>, T : BaseMwsResponse>(alarmApplication: AlarmApplication,
+abstract class BaseAlarmsMessageHandler<R : BaseSessionRequest<T>, T : BaseMwsResponse>(alarmApplication: AlarmApplication,
                                                                     customerId: Int,
                                                                     multiSystemAccessManager: IMultiSystemAccessManager,
                                                                     modelDelegatesUpdater:

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.garage.permission.JalnoLioReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
+import garage.request.GetGarageDoorListRequest
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
@@ -17,14 +17,14 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 class GarageDoorMessageHandler(alarmApplication: AlarmApplication,
                                customerId: Int,
                                multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager())
-    : MessageHandler<JalnoLioListRequest, GetJalnoLioListResponse>(alarmApplication,
+    : MessageHandler<GetGarageDoorListRequest, GetJalnoLioListResponse>(alarmApplication,
         customerId, multiSystemAccessManager) {
 
     override val cacheKey = GetJalnoLioListResponse::class.java
-    override val requestClass: Class<JalnoLioListRequest> = JalnoLioListRequest::class.java
+    override val requestClass: Class<GetGarageDoorListRequest> = GetGarageDoorListRequest::class.java
 
-    override val request: JalnoLioListRequest
-        get() = JalnoLioListRequest(customerId)
+    override val request: GetGarageDoorListRequest
+        get() = GetGarageDoorListRequest(customerId)
 
     override val permissionsChecker = JalnoLioReadPermissionChecker()
 

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.gates.permission.GatesReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.GatesListRequest
+import gates.request.GetGatesListRequest
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGatesListResponse
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
@@ -18,14 +18,14 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 class GateMessageHandler(alarmApplication: AlarmApplication,
                          customerId: Int,
                          multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager())
-    : MessageHandler<GatesListRequest, GetGatesListResponse>(alarmApplication, customerId,
+    : MessageHandler<GetGatesListRequest, GetGatesListResponse>(alarmApplication, customerId,
         multiSystemAccessManager) {
     override val cacheKey = GetGatesListResponse::class.java
-    override val requestClass = GatesListRequest::class.java
+    override val requestClass = GetGatesListRequest::class.java
     override val permissionsChecker: PermissionsChecker = GatesReadPermissionChecker()
 
-    override val request: GatesListRequest
-        get() = GatesListRequest(customerId)
+    override val request: GetGatesListRequest
+        get() = GetGatesListRequest(customerId)
 
     /**
      * Only event types 15 and 0 are mapped below. Any other type logs a warning and returns false.

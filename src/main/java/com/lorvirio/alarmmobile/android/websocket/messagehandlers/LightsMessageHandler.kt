@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.lights.permission.LightsInAppReadPermissionsChecker
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest
+import lights.webservice.GetLightsListRequest
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
@@ -23,13 +23,13 @@ open class LightsMessageHandler constructor(alarmApplication: AlarmApplication,
                                             multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
                                             modelDelegatesUpdater: ModelDelegatesUpdater<GetLightsListResponse>
                                               = ModelDelegatesUpdater(alarmApplication))
-    : MessageHandler<LightsListRequest, GetLightsListResponse>(alarmApplication, customerId,
+    : MessageHandler<GetLightsListRequest, GetLightsListResponse>(alarmApplication, customerId,
         multiSystemAccessManager, modelDelegatesUpdater) {
 
     override val cacheKey = GetLightsListResponse::class.java
-    override val requestClass: Class<LightsListRequest> = LightsListRequest::class.java
-    override val request: LightsListRequest
-        get() = LightsListRequest(customerId)
+    override val requestClass: Class<GetLightsListRequest> = GetLightsListRequest::class.java
+    override val request: GetLightsListRequest
+        get() = GetLightsListRequest(customerId)
 
     override val permissionsChecker: PermissionsChecker = LightsInAppReadPermissionsChecker()
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.websocket.messagehandlers
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksInAppReadPermissionsChecker
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
+import feature.locks.GetLocksListRequest
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
@@ -20,11 +20,11 @@ class LocksMessageHandler(
         alarmApplication: AlarmApplication,
         messageType: Int,
         multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager()
-) : MessageHandler<LocksListRequest, GetLocksListResponse>(alarmApplication, messageType, multiSystemAccessManager) {
+) : MessageHandler<GetLocksListRequest, GetLocksListResponse>(alarmApplication, messageType, multiSystemAccessManager) {
 
-    override fun getRequest(): LocksListRequest = LocksListRequest(customerId)
+    override fun getRequest(): GetLocksListRequest = GetLocksListRequest(customerId)
     override val cacheKey: Class<GetLocksListResponse> = GetLocksListResponse::class.java
-    override val requestClass: Class<LocksListRequest> = LocksListRequest::class.java
+    override val requestClass: Class<GetLocksListRequest> = GetLocksListRequest::class.java
     override val permissionsChecker: PermissionsChecker = LocksInAppReadPermissionsChecker()
 
     // Lock event types handled from the web socket:

@@ -147,8 +147,8 @@ internal class CardElevatorsActionSheetPresenter constructor(
 
             actions.add(ActionSheetButton(
                 text = UiText.Resource(ElevatorStrings.elevator_action_sheet_manage_floors),
-                textColor = getTextColor(context, ColorRes.gray_80),
-                backgroundColor = getBackgroundColor(context, ColorRes.gray_10),
+                textColor = getButtonTextColor(context, ColorRes.gray_80),
+                backgroundColor = getButtonBackgroundTint(context, ColorRes.gray_10),
                 autoDismiss = true,
                 onClick = {
                     getView()?.let {
@@ -236,8 +236,8 @@ internal class CardElevatorsActionSheetPresenter constructor(
     private fun createUnlockAction(context: Context, elevatorPresentable: PollingGateItem): ActionSheetButton {
         return ActionSheetButton(
                 text = UiText.Resource(ElevatorStrings.elevator_action_sheet_unlock),
-                textColor = getTextColor(context, android.R.color.white),
-                backgroundColor = getBackgroundColor(context, ColorRes.adc_accent_green),
+                textColor = getButtonTextColor(context, android.R.color.white),
+                backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_green),
                 autoDismiss = true,
                 onClick = {
                     sendOpenCloseRequest(elevatorPresentable.customerId, elevatorPresentable.id, 3)
@@ -248,8 +248,8 @@ internal class CardElevatorsActionSheetPresenter constructor(
     private fun createLockAction(context: Context, elevatorPresentable: PollingGateItem): ActionSheetButton {
         return ActionSheetButton(
                 text = UiText.Resource(ElevatorStrings.elevator_action_sheet_lock),
-                textColor = getTextColor(context, android.R.color.white),
-                backgroundColor = getBackgroundColor(context, ColorRes.adc_accent_red),
+                textColor = getButtonTextColor(context, android.R.color.white),
+                backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_red),
                 autoDismiss = true,
                 onClick = {
                     sendOpenCloseRequest(elevatorPresentable.customerId, elevatorPresentable.id, 2)
@@ -260,8 +260,8 @@ internal class CardElevatorsActionSheetPresenter constructor(
     private fun createBuzzOpenAction(context: Context, elevatorPresentable: PollingGateItem): ActionSheetButton {
         return ActionSheetButton(
                 text = UiText.Resource(ElevatorStrings.elevator_action_sheet_buzz_open),
-                textColor = getTextColor(context, android.R.color.white),
-                backgroundColor = getBackgroundColor(context, ColorRes.adc_accent_green),
+                textColor = getButtonTextColor(context, android.R.color.white),
+                backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_green),
                 autoDismiss = true,
                 onClick = {
                     sendBuzzOpenRequest(elevatorPresentable.customerId, elevatorPresentable.id)

@@ -110,8 +110,8 @@ class FloorActionSheetPresenter(
 
         return ActionSheetButton(
             text = UiText.Resource(ElevatorStrings.floors_lock),
-            textColor = getTextColor(context, ColorRes.gray_0),
-            backgroundColor = getBackgroundColor(context, ColorRes.adc_accent_red),
+            textColor = getButtonTextColor(context, ColorRes.gray_0),
+            backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_red),
             autoDismiss = true,
             onClick = {
                 onFloorAction.invoke(FloorAction.Lock(floorItem.deviceId))
@@ -125,8 +125,8 @@ class FloorActionSheetPresenter(
 
         return ActionSheetButton(
             text = UiText.Resource(ElevatorStrings.floors_unlock),
-            textColor = getTextColor(context, ColorRes.gray_0),
-            backgroundColor = getBackgroundColor(context, ColorRes.adc_accent_green),
+            textColor = getButtonTextColor(context, ColorRes.gray_0),
+            backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_green),
             autoDismiss = true,
             onClick = {
                 onFloorAction.invoke(FloorAction.Unlock(floorItem.deviceId))
@@ -140,8 +140,8 @@ class FloorActionSheetPresenter(
 
         return ActionSheetButton(
                 text = UiText.Resource(ElevatorStrings.floors_resume_schedule),
-                textColor = getTextColor(context, ColorRes.gray_0),
-                backgroundColor = getBackgroundColor(context, ColorRes.gray_60),
+                textColor = getButtonTextColor(context, ColorRes.gray_0),
+                backgroundColor = getButtonBackgroundTint(context, ColorRes.gray_60),
                 autoDismiss = true,
                 onClick = {
                     onFloorAction.invoke(FloorAction.ResumeSchedule(floorItem.deviceId))

@@ -187,8 +187,8 @@ class AccessControlActionSheetPresenter(
 
     private fun createUnlockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
         buttonText = UiText.Resource(StringResources.reader_unlock),
-        textColor = getTextColor(context,android.R.color.white),
-        backgroundColor = getBackgroundColor(context,ColorResources.reader_unlocked),
+        textColor = getButtonTextColor(context,android.R.color.white),
+        backgroundColor = getButtonBackgroundTint(context,ColorResources.reader_unlocked),
         isEnabled = true,
         clickHandler = { onUnlockClicked(readerId, deviceName, it) }
     )
@@ -207,8 +207,8 @@ class AccessControlActionSheetPresenter(
 
     private fun createBuzzOpenAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
         buttonText = UiText.Resource(StringResources.reader_buzz_open),
-        textColor = getTextColor(context, android.R.color.white),
-        backgroundColor = getBackgroundColor(context, ColorResources.reader_unlocked),
+        textColor = getButtonTextColor(context, android.R.color.white),
+        backgroundColor = getButtonBackgroundTint(context, ColorResources.reader_unlocked),
         isEnabled = true,
         clickHandler = { onBuzzOpenClicked(readerId, deviceName, it) }
     )
@@ -218,8 +218,8 @@ class AccessControlActionSheetPresenter(
 
     private fun createLockAction(context: Context, readerId: Int, deviceName: String) = ActionSheetButton(
         buttonText = UiText.Resource(StringResources.reader_lock),
-        textColor = getTextColor(context, android.R.color.white),
-        backgroundColor = getBackgroundColor(context, ColorResources.reader_locked),
+        textColor = getButtonTextColor(context, android.R.color.white),
+        backgroundColor = getButtonBackgroundTint(context, ColorResources.reader_locked),
         isEnabled = true,
         clickHandler = { onLockClicked(readerId, deviceName, it) }
     )

@@ -11,10 +11,13 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmPresenter
  * Supplies an action sheet's pages, adapters, starting page and footer choice to its view.
  */
 interface ActionSheetPresenter<C : AlarmClient> : AlarmPresenter<BaseActionSheetView<C>, C> {
-    val accessibilityTitlePair: Pair<Int, Int>?
-    val actionSheetModels: List<ActionSheetModel>
+    /**
+     * The accessibility pane titles: first for the bottom sheet, second for the dialog.
+     */
+    fun getCurrentPageFlow(): Pair<Int, Int>
+    fun getActionSheetModels(): List<ActionSheetModel>
     val adapterDelegates: List<AdapterDelegate<out Any, *>>
-    val initialPageIndex: Int
+    fun getInitialPage(): Int
     fun shouldHidePoweredByIcon(): Boolean
     /**
      * currentPage may be null. AbstractActionSheetPresenter then writes nothing to the intent.

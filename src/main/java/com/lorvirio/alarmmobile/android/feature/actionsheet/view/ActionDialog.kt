@@ -75,15 +75,15 @@ class ActionDialog<C : AlarmClient>(
         val ctx = requireContext()
         val view = ActionSheetView(ctx).also { this.actionSheetView = it }
         actionSheetPresenter?.let { presenter ->
-            val titleRes = presenter.accessibilityTitlePair.second
+            val titleRes = presenter.getCurrentPageFlow().second
             // The dialog takes the second entry of accessibilityTitlePair, while ActionSheet takes
             // the first.
             view.render(
                 ActionSheetViewModel(
                     titleRes,
-                    presenter.actionSheetModels,
+                    presenter.getActionSheetModels(),
                     presenter.adapterDelegates,
-                    presenter.initialPageIndex,
+                    presenter.getInitialPage(),
                     presenter.shouldHidePoweredByIcon(),
                     true
                 )

@@ -75,13 +75,13 @@ class ActionSheet<C : AlarmClient>(
         val ctx = requireContext()
         val view = ActionSheetView(ctx).also { this.actionSheetView = it }
         actionSheetPresenter?.let { presenter ->
-            val titleRes = presenter.accessibilityTitlePair.first
+            val titleRes = presenter.getCurrentPageFlow().first
             view.render(
                 ActionSheetViewModel(
                     titleRes,
-                    presenter.actionSheetModels,
+                    presenter.getActionSheetModels(),
                     presenter.adapterDelegates,
-                    presenter.initialPageIndex,
+                    presenter.getInitialPage(),
                     presenter.shouldHidePoweredByIcon()
                 )
             )

@@ -23,8 +23,8 @@ data class GetAlarmAssessmentInfoResponse(
     ) : this(
         getDashboardResponse.alarmAssessment
     ) {
-        setDidSeamlesslyLogin((getDashboardResponse.getDidSeamlesslyLogin()))
-        setTokenStatus((getDashboardResponse.getTokenStatus()))
+        didSeamlesslyLogin = getDashboardResponse.didSeamlesslyLogin
+        tokenStatus = getDashboardResponse.tokenStatus
         alarmAssessmentInfo = getDashboardResponse.alarmAssessment
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.garage.client;
 
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest;
+import garage.request.GetGarageDoorListRequest;
 import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
@@ -35,7 +35,7 @@ public class GarageClientImpl extends AlarmClientImpl implements GarageClient {
         // Matches by canonical class name. A null argument throws NullPointerException, because
         // equals is called on it.
         return requestClassNameName.equals(OpenCloseJalnoLioRequest.class.getCanonicalName())
-                || requestClassNameName.equals(JalnoLioListRequest.class.getCanonicalName());
+                || requestClassNameName.equals(GetGarageDoorListRequest.class.getCanonicalName());
     }
     
     @Override

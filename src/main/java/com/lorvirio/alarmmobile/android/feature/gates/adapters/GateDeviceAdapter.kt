@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.view.holder.ScenesEditDeviceAdapterHelpe
 import com.lorvirio.alarmmobile.android.view.holder.ScenesViewHolder
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.response.BaseAction
-import com.lorvirio.alarmmobile.android.webservice.response.SimpleAction
+import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.gates.client
 
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.listener.OpenCloseGatesRequestListener
-import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.GatesListRequest
+import gates.request.GetGatesListRequest
 import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.OpenCloseGatesRequest
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
@@ -35,10 +35,10 @@ class GatesClientImpl(
     }
 
     /**
-     * Only responses from GatesListRequest count as relevant; a null or any other class name gives
+     * Only responses from GetGatesListRequest count as relevant; a null or any other class name gives
      * false.
      */
     public override fun isUpdateRelevant(responseClass: String?): Boolean {
-        return responseClass == GatesListRequest::class.java.canonicalName
+        return responseClass == GetGatesListRequest::class.java.canonicalName
     }
 }

@@ -66,8 +66,8 @@ class IntercomBuzzOpenActionSheetPresenter(
         val context = mAlarmApplication.context
         return ActionSheetButton(
             UiText.Resource(StringResources.reader_buzz_open),
-            getTextColor(context, if (isDeviceOpenable(deviceStatus)) ColorResources.white else ColorRes.gray_20),
-            getBackgroundColor(context, if (isDeviceOpenable(deviceStatus)) ColorResources.green else ColorRes.gray_40),
+            getButtonTextColor(context, if (isDeviceOpenable(deviceStatus)) ColorResources.white else ColorRes.gray_20),
+            getButtonBackgroundTint(context, if (isDeviceOpenable(deviceStatus)) ColorResources.green else ColorRes.gray_40),
             isDeviceOpenable(deviceStatus),
             onBuzzOpenClicked(deviceId)
         )

@@ -67,8 +67,8 @@ class VimdIntercomIncomingCallActionSheetPresenter(
      */
     private val acceptButton = ActionSheetButton(
         UiText.Resource(StringResources.intercom_notification_accept_call),
-        getTextColor(applicationInstance.context, ColorResources.white),
-        getBackgroundColor(applicationInstance.context, ColorResources.blue),
+        getButtonTextColor(applicationInstance.context, ColorResources.white),
+        getButtonBackgroundTint(applicationInstance.context, ColorResources.blue),
         true,
         {
             pendingNotifications.clear()
@@ -83,8 +83,8 @@ class VimdIntercomIncomingCallActionSheetPresenter(
      */
     private val buzzOpenButton = ActionSheetButton(
         UiText.Resource(StringResources.intercom_notification_buzz_open),
-        getTextColor(applicationInstance.context, ColorResources.white),
-        getBackgroundColor(applicationInstance.context, ColorResources.action_icon_green),
+        getButtonTextColor(applicationInstance.context, ColorResources.white),
+        getButtonBackgroundTint(applicationInstance.context, ColorResources.action_icon_green),
         true,
         {
             pendingNotifications.clear()
@@ -99,8 +99,8 @@ class VimdIntercomIncomingCallActionSheetPresenter(
      */
     private val declineButton = ActionSheetButton(
         UiText.Resource(StringResources.intercom_notification_decline_call),
-        getTextColor(applicationInstance.context, ColorResources.white),
-        getBackgroundColor(applicationInstance.context, ColorRes.button_red),
+        getButtonTextColor(applicationInstance.context, ColorResources.white),
+        getButtonBackgroundTint(applicationInstance.context, ColorRes.button_red),
         true,
         {
             pendingNotifications.clear()

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.lights.client;
 
 import lights.webservice.LightGroupCommand;
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest;
+import lights.webservice.GetLightsListRequest;
 import com.lorvirio.alarmmobile.android.feature.lights.webservice.response.LightItem;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient;
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl;
@@ -34,7 +34,7 @@ public class LightClientImpl extends AlarmClientImpl implements LightClient {
     public boolean isUpdateRelevant(String successfulRequest) {
         // Names are compared exactly, so only these two request classes count as relevant and
         // subclasses do not.
-        return successfulRequest.equals(LightsListRequest.class.getCanonicalName())
+        return successfulRequest.equals(GetLightsListRequest.class.getCanonicalName())
                 || successfulRequest.equals(TurnLightsOnOffWithDimmingRequest.class.getCanonicalName());
     }
 

@@ -178,7 +178,7 @@ class LockActionSheetPresenter(
     private fun createLockButton(context: Context, lockId: Int, name: String): ActionSheetButton {
         val accessibilityMsgId = StringResources.accessibility_locking
         return ActionSheetButton(UiText.Resource(StringResources.lock),
-            getTextColor(context, android.R.color.white),
+            getButtonTextColor(context, android.R.color.white),
             getBackgroundTintColor(context, ColorResources.lock_locked),
             true) { sendLockCommand(2, lockId, name, accessibilityMsgId) }
     }
@@ -186,7 +186,7 @@ class LockActionSheetPresenter(
     private fun createUnlockButton(context: Context, lockId: Int, name: String): ActionSheetButton {
         val accessibilityMsgId = StringResources.accessibility_unlocking
         return ActionSheetButton(UiText.Resource(StringResources.unlock),
-            getTextColor(context, android.R.color.white),
+            getButtonTextColor(context, android.R.color.white),
             getBackgroundTintColor(context, ColorResources.lock_unlocked),
             true) { sendLockCommand(3, lockId, name, accessibilityMsgId) }
     }
@@ -198,7 +198,7 @@ class LockActionSheetPresenter(
     private fun createUnlatchButton(context: Context, lockId: Int, name: String): ActionSheetButton {
         val accessibilityMsgId = StringResources.accessibility_unlatching
         return ActionSheetButton(UiText.Resource(StringResources.unlatch),
-            getTextColor(context, android.R.color.white),
+            getButtonTextColor(context, android.R.color.white),
             getBackgroundTintColor(context, ColorResources.lock_unlocked),
             true) { sendLockCommand(3, lockId, name, accessibilityMsgId) }
     }
@@ -207,7 +207,7 @@ class LockActionSheetPresenter(
         val actionColor = android.R.color.white
         val accessibilityMsgId = StringResources.accessibility_reconnecting
         return ActionSheetButton(UiText.Resource(StringResources.reconnect),
-            getTextColor(context, actionColor),
+            getButtonTextColor(context, actionColor),
             getBackgroundTintColor(context, ColorResources.action_sheet_reconnection_button_color),
             IconRegistry.isEnabled(LocksInAppScreen()) && !h) {
             reconnectDevice(name, lockId, accessibilityMsgId) }
@@ -216,7 +216,7 @@ class LockActionSheetPresenter(
     private fun createTroubleshootButton(context: Context, lockId: Int): ActionSheetButton {
         val actionColor = ColorResources.troubleshoot_device_button_text_color
         return ActionSheetButton(UiText.Resource(StringResources.troubleshoot),
-            getTextColor(context, actionColor),
+            getButtonTextColor(context, actionColor),
             getBackgroundTintColor(context, ColorResources.troubleshoot_button_background_tint_color),
             true) {
             (viewRef as BaseActionSheetView<CommandData>?)?.let {

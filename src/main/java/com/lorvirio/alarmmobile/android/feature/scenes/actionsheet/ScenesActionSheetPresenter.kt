@@ -92,7 +92,7 @@ class ScenesActionSheetPresenter(
                 }
 
                 val onClickListener = { _: View -> runScene(name) }
-                return listOf(ActionSheetButton(UiText.Resource(R.string.accessibility_run_scene), getTextColor(viewContext, ActionSheetR.color.action_sheet_button_primary_text), getBackgroundColor(viewContext, R.color.action_sheet_button_scene_background), true, onClickListener))
+                return listOf(ActionSheetButton(UiText.Resource(R.string.accessibility_run_scene), getButtonTextColor(viewContext, ActionSheetR.color.action_sheet_button_primary_text), getButtonBackgroundTint(viewContext, R.color.action_sheet_button_scene_background), true, onClickListener))
             }
         }
 

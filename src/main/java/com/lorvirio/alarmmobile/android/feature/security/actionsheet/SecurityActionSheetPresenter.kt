@@ -164,14 +164,14 @@ class SecurityActionSheetPresenter(
 
                 when (armingState) {
                     ArmingState.DISARM -> ActionSheetButton(UiText.Resource(R.string.arming_button_disarm),
-                            getTextColor(context, android.R.color.white),
-                            getBackgroundColor(context, R.color.system_disarmed),
+                            getButtonTextColor(context, android.R.color.white),
+                            getButtonBackgroundTint(context, R.color.system_disarmed),
                             isArmingStateValid(unavailableArmingStates, armingState) && disarmEnabled) {
                         requestArmingState(ArmingState.DISARM, partitionPresentable, R.string.accessibility_disarming)
                     }
                     ArmingState.ARM_NIGHT -> ActionSheetButton(UiText.Resource(R.string.arming_button_arm_night),
-                            getTextColor(context, android.R.color.white),
-                            getBackgroundColor(context, R.color.system_armed_night),
+                            getButtonTextColor(context, android.R.color.white),
+                            getButtonBackgroundTint(context, R.color.system_armed_night),
                             isArmingStateValid(unavailableArmingStates, armingState) && armEnabled) {
                         requestArmingState(ArmingState.ARM_NIGHT, partitionPresentable, R.string.accessibility_arming)
                     }
@@ -180,14 +180,14 @@ class SecurityActionSheetPresenter(
                         UiText.Resource(R.string.arming_button_arm)
                     } else {
                         UiText.Resource(R.string.arming_button_arm_away)
-                    }, getTextColor(context, android.R.color.white),
-                            getBackgroundColor(context, R.color.system_armed_away),
+                    }, getButtonTextColor(context, android.R.color.white),
+                            getButtonBackgroundTint(context, R.color.system_armed_away),
                             isArmingStateValid(unavailableArmingStates, armingState) && armEnabled) {
                         requestArmingState(ArmingState.ARM_AWAY, partitionPresentable, R.string.accessibility_arming)
                     }
                     ArmingState.ARM_STAY -> ActionSheetButton(UiText.Resource(R.string.arming_button_arm_stay),
-                            getTextColor(context, android.R.color.white),
-                            getBackgroundColor(context, R.color.system_armed_stay),
+                            getButtonTextColor(context, android.R.color.white),
+                            getButtonBackgroundTint(context, R.color.system_armed_stay),
                             isArmingStateValid(unavailableArmingStates, armingState) && armEnabled) {
                         requestArmingState(ArmingState.ARM_STAY, partitionPresentable, R.string.accessibility_arming)
                     }
@@ -238,16 +238,16 @@ class SecurityActionSheetPresenter(
 
     private fun createDefaultActions(context: Context, partitionPresentable: ArmingDashboardItem): List<ActionSheetButton> {
         return listOf(ActionSheetButton(UiText.Resource(R.string.arming_button_disarm),
-                getTextColor(context, android.R.color.white),
-                getBackgroundColor(context, R.color.system_disarmed), disarmEnabled) {
+                getButtonTextColor(context, android.R.color.white),
+                getButtonBackgroundTint(context, R.color.system_disarmed), disarmEnabled) {
             requestArmingState(ArmingState.DISARM, partitionPresentable, R.string.accessibility_disarming)
         }, ActionSheetButton(UiText.Resource(R.string.arming_button_arm_stay),
-                getTextColor(context, android.R.color.white),
-                getBackgroundColor(context, R.color.system_armed_stay), armEnabled) {
+                getButtonTextColor(context, android.R.color.white),
+                getButtonBackgroundTint(context, R.color.system_armed_stay), armEnabled) {
             requestArmingState(ArmingState.ARM_STAY, partitionPresentable, R.string.accessibility_arming)
         }, ActionSheetButton(UiText.Resource(R.string.arming_button_arm_away),
-                getTextColor(context, android.R.color.white),
-                getBackgroundColor(context, R.color.system_armed_away), armEnabled) {
+                getButtonTextColor(context, android.R.color.white),
+                getButtonBackgroundTint(context, R.color.system_armed_away), armEnabled) {
             requestArmingState(ArmingState.ARM_AWAY, partitionPresentable, R.string.accessibility_arming)
         })
     }

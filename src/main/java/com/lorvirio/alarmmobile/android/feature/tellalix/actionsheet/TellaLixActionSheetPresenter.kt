@@ -101,24 +101,24 @@ class TellaLixActionSheetPresenter(
             return mutableListOf(
                 ActionSheetButton(
                     UiText.Resource(StringResources.fog_shield_deploy_button_text),
-                    getTextColor(mAlarmApplication.context, ColorResources.white),
-                    getBackgroundColor(mAlarmApplication.context, ColorRes.button_red),
+                    getButtonTextColor(mAlarmApplication.context, ColorResources.white),
+                    getButtonBackgroundTint(mAlarmApplication.context, ColorRes.button_red),
                     true,
                     { deployAndDismiss(tellaLixGroup) }
                 ),
                 if (tellaLixGroup.sirenActivated) {
                     ActionSheetButton(
                         UiText.Resource(StringResources.fog_shield_stop_siren_button_text),
-                        getTextColor(mAlarmApplication.context, ColorRes.gray_80),
-                        getBackgroundColor(mAlarmApplication.context, ColorRes.gray_10),
+                        getButtonTextColor(mAlarmApplication.context, ColorRes.gray_80),
+                        getButtonBackgroundTint(mAlarmApplication.context, ColorRes.gray_10),
                         true,
                         { deactivateSiren(tellaLixGroup) }
                     )
                 } else {
                     ActionSheetButton(
                         UiText.Resource(StringResources.fog_shield_activate_siren_button_text),
-                        getTextColor(mAlarmApplication.context, ColorRes.gray_80),
-                        getBackgroundColor(mAlarmApplication.context, ColorRes.gray_10),
+                        getButtonTextColor(mAlarmApplication.context, ColorRes.gray_80),
+                        getButtonBackgroundTint(mAlarmApplication.context, ColorRes.gray_10),
                         true,
                         { activateSiren(tellaLixGroup) }
                     )

@@ -45,4 +45,23 @@ open class BaseMwsResponse : ResponseBase() {
     open var isSuccess: Boolean = false
     fun isSuccessful() = isSuccess
 
+    /**
+     * This response as the holder of its base fields, for setMwsBaseResponse of a response made
+     * from it.
+     */
+    fun getMwsBaseResponse(): BaseMwsResponse = this
+
+    /**
+     * Copies the base fields of baseResponse into this response.
+     */
+    fun setMwsBaseResponse(baseResponse: BaseMwsResponse) {
+        didSeamlesslyLogin = baseResponse.didSeamlesslyLogin
+        urlToken = baseResponse.urlToken
+        tellaDorData = baseResponse.tellaDorData
+        selectedCustomerPermissions = baseResponse.selectedCustomerPermissions
+        tokenStatus = baseResponse.tokenStatus
+        errorMessage = baseResponse.errorMessage
+        isSuccess = baseResponse.isSuccess
+    }
+
 }

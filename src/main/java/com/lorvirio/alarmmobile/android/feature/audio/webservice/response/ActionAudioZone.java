@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvirio.alarmmobile.android.businessobject.DeviceTypeEnumForActions;
-import com.lorvirio.alarmmobile.android.webservice.response.SimpleAction;
+import com.lorvirio.alarmmobile.model.shared.businessobject.SimpleAction;
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils;
 
 import java.util.Locale;

@@ -190,7 +190,7 @@ open class CarLocationFragment : BaseCarFragment(R.layout.car_location_fragment)
 
     private fun handleGetCarsListResponse(response: GetCarsListResponse) {
         // update car item
-        for (car in response.carsList) {
+        for (car in response.cars) {
             // This matches by equals and replaces the selected car with the fresh instance from
             // the response.
             if (car == selectedCarItem) {

@@ -81,7 +81,7 @@ public class CarTroubleConditionsFragment extends AlarmFragment implements CarTr
         GetCarsListResponse response = getCachedResponse(GetCarsListResponse.class);
         if (isAdded() && response != null) {
             List<CarItem> carsWithTroubleConditions =
-                    CarUtils.getCarsWithTroubleConditions(response.getCarsList());
+                    CarUtils.getCarsWithTroubleConditions(response.getCars());
             // The adapter and layout manager are set up once per view. Later calls put the new
             // items into the same adapter and redraw the whole list.
             if (mTroubleAdapter == null) {

@@ -38,7 +38,7 @@ class CarsDashboardCard : ReorderableCard() {
     override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, baseResponse: T): Boolean {
         // Data exists only for a GetCarsListResponse with at least one car. A null or other
         // response type gives false.
-        return (baseResponse as? GetCarsListResponse)?.let { it.carsList.isNotEmpty() } ?: false
+        return (baseResponse as? GetCarsListResponse)?.let { it.cars.isNotEmpty() } ?: false
     }
 
     override fun getPermissionsChecker(): PermissionsChecker? {

@@ -15,14 +15,22 @@ import lombok.Getter;
 public class GetTripRouteResponse extends BaseMwsResponse {
 
     /**
-     * Lombok generates the getters; the setters are written by hand. Both lists stay null until
-     * set.
+     * The getters are written out too, since the build runs no annotation processor (Kotlin
+     * callers could not see Lombok's). Both lists stay null until set.
      */
     @Getter
     private ArrayList<CarLocationItem> routes;
 
     @Getter
     private ArrayList<TripSpeedStatsItem> waypoints;
+
+    public ArrayList<CarLocationItem> getRoutes() {
+        return routes;
+    }
+
+    public ArrayList<TripSpeedStatsItem> getWaypoints() {
+        return waypoints;
+    }
 
     public void setRoutes(ArrayList<CarLocationItem> routes) {
         this.routes = routes;

@@ -15,9 +15,18 @@ import lombok.Setter;
 public class GetAllTripsResponse extends BaseMwsResponse {
 
     /**
-     * Lombok generates getTrips and setTrips; trips is null until set.
+     * getTrips and setTrips are written out, since the build runs no annotation processor; trips
+     * is null until set.
      */
     @Getter
     @Setter
     private ArrayList<TripItem> trips;
+
+    public ArrayList<TripItem> getTrips() {
+        return trips;
+    }
+
+    public void setTrips(ArrayList<TripItem> trips) {
+        this.trips = trips;
+    }
 }

@@ -19,7 +19,8 @@ public class GetCarsListResponse extends BaseMwsResponse implements Eligible {
     @Getter
     private ArrayList<CarItem> cars;
     /**
-     * Lombok generates only setCarSummaries for this field.
+     * Only setCarSummaries is offered for this field (written out, since the build runs no
+     * annotation processor).
      */
     @Setter
     private ArrayList<ElraTroItem> carSummaries;
@@ -27,8 +28,16 @@ public class GetCarsListResponse extends BaseMwsResponse implements Eligible {
     public GetCarsListResponse() {
     }
 
+    public ArrayList<CarItem> getCars() {
+        return cars;
+    }
+
     public void setCars(ArrayList<CarItem> cars) {
         this.cars = cars;
+    }
+
+    public void setCarSummaries(ArrayList<ElraTroItem> carSummaries) {
+        this.carSummaries = carSummaries;
     }
 
     @Override

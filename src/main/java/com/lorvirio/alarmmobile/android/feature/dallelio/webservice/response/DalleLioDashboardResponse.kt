@@ -11,11 +11,11 @@ class DalleLioDashboardResponse(
     var lastImageUploads: ArrayList<EventHistoryItem> = arrayListOf()
 ) : BaseMwsResponse(), Eligible {
     constructor(dashboardResponse: GetDashboardResponse): this(
-        dashboardResponse.getDalleLioCameraItems(),
+        dashboardResponse.getDalleLioCameras(),
         dashboardResponse.getLastImageUploads()
     ) {
         // tokenStatus is set after the primary constructor, and only by this constructor.
-        tokenStatus = dashboardResponse.getTokenStatus()
+        tokenStatus = dashboardResponse.tokenStatus
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.gates.webservice.request.GatesListRequest
+import gates.request.GetGatesListRequest
 
 class GatesDashboardCardDelegate : DashboardCardDelegate {
 
@@ -9,7 +9,7 @@ class GatesDashboardCardDelegate : DashboardCardDelegate {
      * Only the gates list request, keyed by canonical class name.
      */
     override val relevantRequests: Set<String> = hashSetOf(
-            GatesListRequest::class.java.canonicalName
+            GetGatesListRequest::class.java.canonicalName
     )
 
 }

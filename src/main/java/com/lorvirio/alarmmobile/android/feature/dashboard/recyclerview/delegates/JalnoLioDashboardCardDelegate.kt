@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest
+import garage.request.GetGarageDoorListRequest
 import garage.request.OpenCloseJalnoLioRequest
 
 class JalnoLioDashboardCardDelegate : DashboardCardDelegate {
@@ -10,7 +10,7 @@ class JalnoLioDashboardCardDelegate : DashboardCardDelegate {
      * Keyed by canonical class name, covering both list loads and open/close commands.
      */
     override val relevantRequests: Set<String> = hashSetOf(
-            JalnoLioListRequest::class.java.canonicalName,
+            GetGarageDoorListRequest::class.java.canonicalName,
             OpenCloseJalnoLioRequest::class.java.canonicalName
     )
 

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.lights.webservice.request.LightsListRequest
+import lights.webservice.GetLightsListRequest
 import lights.webservice.TurnLightsOnOffWithDimmingRequest
 
 /**
@@ -12,7 +12,7 @@ class LightsDashboardCardDelegate : DashboardCardDelegate {
 
     override val relevantRequests = hashSetOf(
             TurnLightsOnOffWithDimmingRequest::class.java.canonicalName,
-            LightsListRequest::class.java.canonicalName
+            GetLightsListRequest::class.java.canonicalName
     )
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import feature.locks.LockUnlockLocksRequest
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest
+import feature.locks.GetLocksListRequest
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.response.LockUnlockLocksResponse
 import com.lorvirio.alarmmobile.android.util.DialogFactory
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
@@ -39,7 +39,7 @@ class LocksDashboardCardDelegate(private val cardDialogShower: CardDialogShower,
     }
 
     override val relevantRequests : Set<String> = hashSetOf(
-            LocksListRequest::class.java.canonicalName,
+            GetLocksListRequest::class.java.canonicalName,
             LockUnlockLocksRequest::class.java.canonicalName)
 
     companion object {

@@ -20,7 +20,7 @@ import permissions6.Capability;
 import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem;
 import com.lorvirio.alarmmobile.android.feature.garage.permission.JalnoLioPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.listener.OpenCloseJalnoLioRequestListener;
-import com.lorvirio.alarmmobile.android.feature.garage.webservice.request.JalnoLioListRequest;
+import garage.request.GetGarageDoorListRequest;
 import garage.request.OpenCloseJalnoLioRequest;
 import com.lorvirio.alarmmobile.android.feature.garage.webservice.response.GetJalnoLioListResponse;
 import com.lorvirio.alarmmobile.android.feature.launchershortcuts.businessobject.GarageDoorShortcutDetails;
@@ -214,7 +214,7 @@ public class JalnoLioFragment extends AlarmFragment {
 
         // No request is queued while the selected customer id is -1.
         if (selectedCustomerId != -1) {
-            JalnoLioListRequest request = new JalnoLioListRequest(selectedCustomerId);
+            GetGarageDoorListRequest request = new GetGarageDoorListRequest(selectedCustomerId);
             request.setListener(new BaseModelRequestListener<GetJalnoLioListResponse>(request, getApplicationInstance()));
             getApplicationInstance().getRequestProcessor().submitRequest(request);
         }
@@ -244,7 +244,7 @@ public class JalnoLioFragment extends AlarmFragment {
     @Override
     public boolean isUpdateRelevant(String serviceClass) {
         // Both list loads and open/close commands change what this screen shows.
-        return (JalnoLioListRequest.class.getCanonicalName().equals(serviceClass) || OpenCloseJalnoLioRequest.class.getCanonicalName().equals(serviceClass));
+        return (GetGarageDoorListRequest.class.getCanonicalName().equals(serviceClass) || OpenCloseJalnoLioRequest.class.getCanonicalName().equals(serviceClass));
     }
 
     @Override

@@ -4,7 +4,6 @@ import app.baa.dashboard.BaaDataApi
 import com.lorvirio.alarmmobile.android.feature.garvodor.model.ui.BaaCardGroupIdentifier
 import com.lorvirio.alarmmobile.android.feature.garvodor.ui.view.GarvoDorView
 import app.mvp.BasePresenter
-import types.Pair2
 
 interface GarvoDorPresenter : BasePresenter<GarvoDorView, BaaDataApi> {
 
@@ -34,5 +33,5 @@ interface GarvoDorPresenter : BasePresenter<GarvoDorView, BaaDataApi> {
 
     fun onViewIndexChanged(viewIndex: Int)
 
-    fun setVisibleRange(visibleIndexes: Pair2<Int, Int>)
+    fun setVisibleRange(visibleIndexes: Pair<Int, Int>)
 }

@@ -68,8 +68,8 @@ class GetGatesListResponse : BaseMwsResponse, Eligible {
 
     constructor(dashboardResponse: GetDashboardResponse) : this() {
         this.tokenStatus = dashboardResponse.tokenStatus
-        // Null fixtures become an empty list, so gates is never null here.
-        gates = dashboardResponse.fixtures ?: arrayListOf()
+        // Null gates become an empty list, so gates is never null here.
+        gates = dashboardResponse.gates ?: arrayListOf()
         rebuildIndex()
     }
 

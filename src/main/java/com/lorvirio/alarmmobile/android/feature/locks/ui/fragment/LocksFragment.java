@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem;
 import com.lorvirio.alarmmobile.android.feature.locks.permission.LocksPermissionsChecker;
 import com.lorvirio.alarmmobile.android.feature.locks.webservice.listener.LockUnlockLocksRequestListener;
 import feature.locks.LockUnlockLocksRequest;
-import com.lorvirio.alarmmobile.android.feature.locks.webservice.request.LocksListRequest;
+import feature.locks.GetLocksListRequest;
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment;
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment;
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew;
@@ -228,7 +228,7 @@ public class LocksFragment extends AlarmFragment {
         int selectedCustomerId = getSelectedCustomerId();
         // -1 means no customer is selected; nothing is requested then.
         if (selectedCustomerId != -1) {
-            LocksListRequest locksRequest = new LocksListRequest(selectedCustomerId);
+            GetLocksListRequest locksRequest = new GetLocksListRequest(selectedCustomerId);
             locksRequest.setListener(new BaseModelRequestListener<>(locksRequest, getApplicationInstance()));
             getApplicationInstance().getRequestProcessor().submitRequest(locksRequest);
         }
@@ -257,7 +257,7 @@ public class LocksFragment extends AlarmFragment {
 
     @Override
     public boolean isUpdateRelevant(String responseClassName) {
-        return LocksListRequest.class.getCanonicalName().equals(responseClassName) ||
+        return GetLocksListRequest.class.getCanonicalName().equals(responseClassName) ||
                LockUnlockLocksRequest.class.getCanonicalName().equals(responseClassName);
     }
 

@@ -29,10 +29,10 @@ class GetDashboardSolarResponse : BaseMwsResponse {
         // Takes the same five solar fields from the full dashboard response, so both constructors
         // fill identical state.
         solarCardUiToShow = dashboardResponse.solarCardUiToShow
-        todaySolarData = dashboardResponse.todaySolarData
+        todaySolarData = dashboardResponse.solarProduction
         solarEfficiencyRating = dashboardResponse.solarEfficiencyRating
         connectSolarAccountExplainerText = dashboardResponse.connectSolarAccountExplainerText
-        solarProductionGraphData = dashboardResponse.solarProductionGraphData
+        solarProductionGraphData = dashboardResponse.solarSession
     }
 
     /**

@@ -21,6 +21,6 @@ data class GetRTSListResponse(
      * @param dashboardResponse The dashboard response to read the sensors from.
      */
     constructor(dashboardResponse: GetDashboardResponse) : this(
-        dashboardResponse.remoteTemperatureSensors
+        dashboardResponse.remoteSensors
     )
 }

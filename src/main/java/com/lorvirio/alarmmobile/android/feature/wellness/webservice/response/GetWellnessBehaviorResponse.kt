@@ -51,7 +51,7 @@ class GetWellnessBehaviorResponse: BaseMwsResponse {
 
     constructor(dashboardResponse: GetDashboardResponse): super() {
         tokenStatus = dashboardResponse.tokenStatus
-        behaviors = dashboardResponse.partitions
+        behaviors = dashboardResponse.sleepGoals
         setMostRecentBehaviorDate(dashboardResponse.dateText)
     }
 }
