@@ -11,7 +11,7 @@ import app.resources2.StringResources
 import app.util2.FutureResult
 import app.util4.Logger2
 import com.google.android.gms.tasks.Task as j_2
-import obfuscation.PackedLongs
+import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 import java.util.concurrent.TimeUnit
 
 /**

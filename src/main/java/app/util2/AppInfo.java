@@ -3,7 +3,7 @@ package app.util2;
 import android.content.Context;
 import android.view.autofill.AutofillManager;
 
-import codec.PackedLongs;
+import net.java.truelicense.obfuscate.ObfuscatedString;
 import app.core2.AlarmAppContract;
 import app.core2.SettingsStore;
 import app.events.model.PlatformType;
@@ -27,11 +27,11 @@ public class AppInfo extends DeviceInfo {
     }
 
     public static String getPlanTypes(){
-        return new PackedLongs(TypeCodes.planTypes).toString();
+        return new ObfuscatedString(TypeCodes.planTypes).toString();
     }
 
     public static String getBillingTypes(){
-        return new PackedLongs(TypeCodes.billingTypes).toString();
+        return new ObfuscatedString(TypeCodes.billingTypes).toString();
     }
 
     public static boolean isAutofillEnabled(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.security.KeyPairGeneratorSpec;
 import android.util.Base64;
 
-import app.obfuscation.PackedLongs;
+import net.java.truelicense.obfuscate.ObfuscatedString;
 import app.util4.Logger2;
 import app.util4.StringUtils;
 
@@ -113,13 +113,13 @@ public class EncryptionUtils
         }
 
         // Convert back to String
-        PackedLongs packedLongs = new PackedLongs(numbers);
+        ObfuscatedString packedLongs = new ObfuscatedString(numbers);
         return packedLongs.toString();
     }
 
     private String obfuscateLegacy(String value)
     {
-        long[] numbers = PackedLongs.fromString(value);
+        long[] numbers = ObfuscatedString.array(value);
 
         StringBuilder output = new StringBuilder("OBF:");
         for (int i = 0; i < numbers.length; i ++)

@@ -7,7 +7,7 @@ import android.content.pm.Signature
 import android.util.Base64
 import app.util4.DeviceInfo
 import app.util4.Logger2
-import encoding.PackedLongs
+import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 import featureflags.DelegatingFeatureFlags
 import java.security.MessageDigest
 

@@ -9,7 +9,7 @@ import app.environment.EnvironmentResolver
 import app.resources2.ButterflyCredentials
 import app.util4.Logger2
 import com.elnorel.sdk.core.rest.AuthToken
-import encoding.PackedLongs
+import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

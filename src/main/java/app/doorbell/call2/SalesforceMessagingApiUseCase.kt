@@ -3,7 +3,7 @@ package app.doorbell.call2
 import android.content.Context
 import app.core2.AppContract
 import app.core2.AppHolder
-import app.encoding.PackedLongs
+import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 import app.environment.EnvironmentEndpoints
 import app.environment.EnvironmentResolver
 import app.messaging.ui.UiConfiguration
