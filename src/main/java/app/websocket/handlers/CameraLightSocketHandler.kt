@@ -1,9 +1,9 @@
 package app.websocket.handlers
 
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
-import app.network.AlarmAppInterface
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionApi
 import app.power.PowerState
 import app.response.dispatch.NullResponseCache
 import app.response.dispatch.ResponseCache
@@ -18,9 +18,9 @@ import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 /**
  * Handler for the camera light event.
  */
-open class CameraLightSocketHandler(appNetworkInterface: AlarmAppInterface,
+open class CameraLightSocketHandler(appNetworkInterface: SessionApi,
                                     customerId: Int,
-                                    multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+                                    multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                     modelDelegatesUpdater: ResponseCache<CameraLightEvent> =
                                         NullResponseCache(appNetworkInterface,
                                                           CameraLightEvent())

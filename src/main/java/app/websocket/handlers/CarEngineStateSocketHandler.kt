@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.car.EngineState
 import app.cars.webservice.CarEngineStateRequest
 import app.core.AlarmApp
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager
 import app.response.dispatch.NullResponseCache
@@ -21,7 +21,7 @@ import java.util.Date
 
 class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                                   customerId: Int,
-                                  multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+                                  multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
                                   modelDelegatesUpdater: ResponseCache<CarEngineStateResponse> =
                                       NullResponseCache(alarmApplication,
                                                         CarEngineStateResponse()),

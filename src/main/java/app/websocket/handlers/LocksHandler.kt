@@ -10,7 +10,7 @@ import app.shades.ShadeRepositoryFacade
 import app.ixvovel.IxvoVelHandler
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import util.logError
+import util.Logger.logError
 
  /**
   * Lock cache handler. Only event types 90 and 91 change a cached lock's state.

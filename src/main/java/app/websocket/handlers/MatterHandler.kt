@@ -15,10 +15,10 @@ import app.matter2.MatterNullRequest
 import app.response.dispatch.NullResponseCache
 import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
-import strings.StringUtils
+import app.util4.StringUtils
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import util.logError
+import util.Logger.logError
 
  /**
   * Every message changes the single MatterNullResponse held by the NullResponseCache. Later

@@ -3,7 +3,7 @@ package app.websocket.handlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.websocket.webservice.response.OtaUpdateNullResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
-import common.parseQueryString
+import app.util2.parseQueryString
 import ota.OtaUpdateRequest
 import app.response.dispatch.NullResponseCache
 import app.ambient.data2.SessionApi

@@ -1,18 +1,18 @@
 package app.websocket.handlers
 
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
-import app.network.AlarmAppInterface
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 import security.arming.SecurityPollType
 
 class SecuritySystemSocketHandler(
-    appNetworkInterface: AlarmAppInterface,
+    appNetworkInterface: SessionApi,
     customerId: Int,
-    multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate()
+    multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate()
 ) : IxvoVelHandler<SecurityPollType, GetSecuritySystemListResponse>(appNetworkInterface, customerId, multiSystemAccessManager) {
 
     override val responseClass: Class<GetSecuritySystemListResponse> get() {

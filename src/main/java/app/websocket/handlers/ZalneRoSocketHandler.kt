@@ -1,9 +1,9 @@
 package app.websocket.handlers
 
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import app.multisystem.MultiSystemAccessManagerDelegate
-import app.network.AlarmAppInterface
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionApi
 import app.polling.DefaultUberPollingManager
 import app.polling.UberPollingManager
 import app.ixvovel.IxvoVelHandler
@@ -13,9 +13,9 @@ import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWat
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 
 class ZalneRoSocketHandler(
-    appNetworkInterface: AlarmAppInterface,
+    appNetworkInterface: SessionApi,
     customerId: Int,
-    multiSystemAccessManager: MultiSystemAccessManager = MultiSystemAccessManagerDelegate(),
+    multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
     private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
 ) : IxvoVelHandler<GetWaterListRequest, GetWaterListResponse>(appNetworkInterface, customerId, multiSystemAccessManager) {
 

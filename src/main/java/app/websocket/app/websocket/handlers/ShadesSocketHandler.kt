@@ -3,7 +3,7 @@ package app.websocket.handlers
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.GetShadesListResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage
-import logs.Logger
+import util.Logger
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
