@@ -3,11 +3,13 @@ package app.barcode
 import com.lorvirio.alarmmobile.barcode.businessobjects.ParseBarcodeScanType
 import zalmeren.PayloadResponseParser
 import app.security.ActionRequest
-import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
+import app.util4.DebugConfig
 import org.xmlpull.v1.XmlPullParser
 
-class BarcodeParseRequest(override val buildConfigHelper: BuildConfigHelper, barcode: String, barcodeScanType: ParseBarcodeScanType) :
+class BarcodeParseRequest(private val buildConfigHelper: DebugConfig, barcode: String, barcodeScanType: ParseBarcodeScanType) :
     ActionRequest<BarcodeParseResponse>() {
+
+    override fun getBuildConfigHelper(): DebugConfig = buildConfigHelper
 
     init {
         addParameter("Barcode", barcode)
@@ -21,7 +23,7 @@ class BarcodeParseRequest(override val buildConfigHelper: BuildConfigHelper, bar
      */
     override fun parseXml(parser: XmlPullParser) = PayloadResponseParser().parseRoot(parser) as BarcodeParseResponse
 
-    override fun shouldSuppressResponse(response: BarcodeParseResponse) = false
+    override fun isValidResponse(response: BarcodeParseResponse?) = false
 
     override fun getActionName(): String = "ParseBarcodeScan"
 }

@@ -29,6 +29,13 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 		this(api, requestor, dispatcher, new SuspendingRequestExecutor(api, requestor));
 	}
 
+	/**
+	 * For controllers that show nothing: display calls are dropped.
+	 */
+	public BaseController(SessionApi api, RequestClient requestor) {
+		this(api, requestor, NO_VIEW);
+	}
+
 	public BaseController(SessionApi api, RequestClient requestor, ViewDispatcher dispatcher, SuspendingRequestExecutor serviceCaller) {
 		this.router = api;
 		this.executor = requestor;
@@ -170,6 +177,17 @@ public abstract class BaseController implements ViewCallbacks, TellaDorListener 
 			return current();
 		}
 	}
+
+	private static final ViewDispatcher NO_VIEW = new ViewDispatcher() {
+		@Override public void showMessage(String message) { }
+		@Override public <T extends ResponseBase> void showResultWithState(T resp, Bundle extraState) { }
+		@Override public <T extends ResponseBase> void showWebServiceProgress(T response, Bundle extraState) { }
+		@Override public <T extends WebRequest> void showDialogWithCallback(T request) { }
+		@Override public <T extends WebRequest<?>> void showDialogWithListener(T request, HttpException2 callback) { }
+		@Override public <T extends ResponseBase> void showWebServiceResult(T response, Bundle extraState) { }
+		@Override public void showFragmentWithState(Bundle extra) { }
+		@Override public void restoreState(Bundle savedInstanceState) { }
+	};
 
 	protected String title;
 

@@ -1,6 +1,7 @@
 package app.login.sso
 
 import app.util2.AppFlagsProvider
+import app.util4.DebugConfig
 import app.security.ActionRequest
 import app.security.WebRequest
 import com.lorvirio.alarmmobile.core.util.BuildConfigHelper
@@ -60,11 +61,11 @@ class SsoRedirectUrlRequest(username: String, haiku: String) :
         return result
     }
 
-    override fun isValidResponse(response: GetSsoRedirectUrlResponse): Boolean {
+    override fun isValidResponse(response: GetSsoRedirectUrlResponse?): Boolean {
         return false
     }
 
-    override fun getBuildConfigHelper(): BuildConfigHelper {
+    override fun getBuildConfigHelper(): DebugConfig {
         return AppFlagsProvider()
     }
 }

@@ -21,7 +21,7 @@ abstract class ActionSheetFactory<C : AlarmClient>(private val application: Alar
      *
      * @return an ActionSheet or ActionDialog
      */
-    fun getActionSheetDialog(actionSheetPresenter: ActionSheetPresenter<C>): AppCompatDialogFragment {
+    fun getActionSheetDialog(actionSheetPresenter: ActionSheetPresenter<*>): AppCompatDialogFragment {
         // isTablet is read from resources on each call, so resource qualifiers decide the variant.
         // createBundle runs once, only in the chosen branch.
         return if (application.context.resources.getBoolean(R.bool.isTablet)) {
