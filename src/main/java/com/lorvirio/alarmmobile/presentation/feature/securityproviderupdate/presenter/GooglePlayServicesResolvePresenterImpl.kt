@@ -4,7 +4,7 @@ import app.ambient.data.SystemGroupStore
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.core2.AlarmAppContract
-import app.googleplay.preference.GooglePlayServicesPreferenceHelper
+import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.util.SharedPreferenceHelper as GooglePlayServicesPreferenceHelper
 import app.torvavio.RequestClient
 import com.lorvirio.alarmmobile.presentation.feature.securityproviderupdate.ui.GooglePlayServiceResolveView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
@@ -26,7 +26,7 @@ class GooglePlayServicesResolvePresenterImpl(
      */
     override fun createComponent(): NoOpCommandHandler = NoOpCommandHandler()
     override fun onUpdateClicked(neverShowAgain: Boolean) {
-        googlePlayServicesPreferenceHelperImpl.setNeverShowAgain(neverShowAgain)
+        googlePlayServicesPreferenceHelperImpl.updateNeverShowGooglePlayServicesWarning(neverShowAgain)
         // If no view is attached, the preference is still saved but nothing is closed or returned.
         view?.run {
             // Runs before finishWithResult so extra_args is already in the arguments when the
@@ -37,7 +37,7 @@ class GooglePlayServicesResolvePresenterImpl(
     }
 
     override fun onDismissClicked(neverShowAgain: Boolean) {
-        googlePlayServicesPreferenceHelperImpl.setNeverShowAgain(neverShowAgain)
+        googlePlayServicesPreferenceHelperImpl.updateNeverShowGooglePlayServicesWarning(neverShowAgain)
         view?.run {
             finishWithResult(125)
         }
