@@ -4,7 +4,8 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 
 interface CardBindingListener {
     /**
-     * Accepts a card layout of any content type.
+     * Binds the card whose overlay shows over the dashboard (a card layout of any content type), or
+     * null when the overlay is closed again.
      */
-    fun bindCard(card: AlarmCardLayout<*>)
+    fun bindCard(card: AlarmCardLayout<*>?)
 }

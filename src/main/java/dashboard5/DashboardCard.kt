@@ -16,4 +16,9 @@ interface DashboardCard : CardBindingListener, DrawerHost, TabHost, TypeIndexPro
     CardHolder, RefreshListener, ColumnProvider, TalsaRoItem, DialogListener {
     val isCollapsible: Boolean
     val cardTitle: String
+
+    /**
+     * Whether a card may show its overlay over the dashboard now.
+     */
+    fun isCardOverlayEnabled(): Boolean
 }

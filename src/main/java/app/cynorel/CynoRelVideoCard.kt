@@ -7,7 +7,7 @@ import app.ambient.data.SystemGroupStore
 import app.cynorel.permission.CynoRelVideoPermissionCheck
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
-import app.dashboard.host.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.res.StringRes
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase
@@ -24,20 +24,20 @@ internal class CynoRelVideoCard(
 
 ) : DashboardCard() {
 
-    override val responseType: Class<out ResponseBase> = GetEscalatedEventsResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetEscalatedEventsResponse::class.java
 
     override val priority: CardPriority = CardPriority.CANCEL_VERIFY_VIDEO_CARD_PRIORITY
 
     /**
      * A getter, so each read builds a new permission check.
      */
-    override val dataSource: PermissionCheck get() = CynoRelVideoPermissionCheck()
+    override fun getDataSource(): PermissionCheck = CynoRelVideoPermissionCheck()
 
-    override val cardName: String get() = CynoRelVideoCardLayout::class.java.canonicalName
+    override fun getCardName(): String = CynoRelVideoCardLayout::class.java.canonicalName
 
-    override val cardType: Int get() = StringRes.empty_string
+    override fun getCardType(): Int = StringRes.empty_string
 
-    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         return when {
             // With the auto-arm flag on, the card is visible whatever the response holds.
             FeatureFlags.isAutoArmEnabled() -> true

@@ -5,7 +5,7 @@ import binding.DashboardCard
 import app.capability.MvpView
 import alarm.card.CardHost
 import app.controller.ViewCallbacks
-import core.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.dashboard.card.ToggleDashboardCard
 import datasource.CheckableRequestBasedDataSource
 import app.documents.permission.HomeDocumentsAccessCheck
@@ -37,13 +37,10 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
       return HomeDocumentsAccessCheck()
     }
 
-    override val cardName: String
-        get() = CardJalreRexLayout::class.java.canonicalName
-    override val titleResId: Int
-        get() = R.drawable.icn_document
+    override fun getCardName(): String = CardJalreRexLayout::class.java.canonicalName
+    override fun getTitleResId(): Int = R.drawable.icn_document
 
-    override val toggleKey: Int
-        get() = R.string.menu_home_documents
+    override fun getToggleKey(): Int = R.string.menu_home_documents
 
     override fun createDelegate(alarmApplication: AppContract, dashboardCardDelegateHelper: CardHost): JalreRexCardDelegate {
         // Both arguments are ignored; every call returns a new delegate.
@@ -53,7 +50,7 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
     /**
      * Always true: the card's visibility never depends on the response.
      */
-    override fun <T : ResponseBase> updateVisibility(alarmApplication: AppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AppContract, response: T?): Boolean {
         return true
     }
 
@@ -67,10 +64,9 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
         }
     }
 
-    override val responseType: Class<out ResponseBase>
-        get() = JalreRexSummaryResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = JalreRexSummaryResponse::class.java
 
-    override val cardType: Int = 48
+    override fun getCardType(): Int = 48
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

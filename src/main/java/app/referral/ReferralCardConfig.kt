@@ -21,8 +21,8 @@ class ReferralCardConfig : ToggleDashboardCard() {
     /**
      * The base ResponseBase type is used, and shouldShow never reads the response.
      */
-    override val responseType: Class<out ResponseBase> = ResponseBase::class.java
-    override val titleResId = IconIds.featureHome
+    override fun getResponseType(): Class<out ResponseBase> = ResponseBase::class.java
+    override fun getTitleResId() = IconIds.featureHome
 
     /**
      * Opens the referral web screen under the same title string the card uses.

@@ -66,7 +66,7 @@ class LightsDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDash
         return SupportedCardTypesCard()
     }
 
-    override fun getResponseType(): Class<out ResponseBase?> {
+    override fun getResponseType(): Class<out ResponseBase> {
         return dataClass
     }
 

@@ -101,7 +101,7 @@ abstract class DashboardCard : Comparable<DashboardCard> {
     /**
      * Get this card name
      */
-    abstract fun getCardName(): String
+    abstract fun getCardName(): String?
 
     /**
      * Gets the description of the card, if any.
@@ -252,7 +252,7 @@ abstract class DashboardCard : Comparable<DashboardCard> {
     /**
      * The tag under which the card's layout shows its dialogs.
      */
-    open fun getDialogTag(): String = getCardName()
+    open fun getDialogTag(): String? = getCardName()
 
     /**
      * Gets a sort order for displaying this card in the Dashboard, or -1 by default.

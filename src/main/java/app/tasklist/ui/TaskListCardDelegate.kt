@@ -30,7 +30,7 @@ class TaskListCardDelegate : DashboardCard() {
      * A new always-allow check is returned on every read, so this card is never hidden by
      * permissions.
      */
-    override val dataSource: PermissionCheck get() = AlwaysAllowedPermissionCheck()
+    override fun getDataSource(): PermissionCheck = AlwaysAllowedPermissionCheck()
 
     override fun getCardName(): String? {
         // The layout class's canonical name is used as this card's name.
@@ -68,7 +68,7 @@ class TaskListCardDelegate : DashboardCard() {
     /**
      * The response class this card expects, used with shouldShow's response parameter.
      */
-    override fun getResponseType(): Class<out ResponseBase?> {
+    override fun getResponseType(): Class<out ResponseBase> {
         return GetTaskListResponse::class.java
     }
 

@@ -29,25 +29,21 @@ import permissions6.PermissionCheck
 class EldaNixDescriptor(dashboardToggles: CardVisibility?, private val injectorUtils: DashboardProviders = DashboardProviders())
     : ToggleDashboardCard(dashboardToggles), PresenterProvider<EldaNixPresenter> {
 
-    override val responseType: Class<out ResponseBase> = PelreRelAccountStatusListResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = PelreRelAccountStatusListResponse::class.java
 
     /**
      * The card name uses the layout's canonical class name, while the description uses its simple
      * name.
      */
-    override val cardName: String?
-        get() = EldaNixLayout::class.java.canonicalName
+    override fun getCardName(): String? = EldaNixLayout::class.java.canonicalName
 
-    override val dataSource: PermissionCheck
-        get() = AllowAllCheck
+    override fun getDataSource(): PermissionCheck = AllowAllCheck
 
-    override val cardType: Int = 47
+    override fun getCardType(): Int = 47
 
-    override val description: String
-        get() = EldaNixLayout::class.java.simpleName
+    override fun getDescription(): String = EldaNixLayout::class.java.simpleName
 
-    override val titleResId: Int
-        get() = PelreRelStringIds.safety_button_card_title
+    override fun getTitleResId(): Int = PelreRelStringIds.safety_button_card_title
 
     override val iconResId: Int = DrawableResources.icn_tap
 
@@ -58,8 +54,7 @@ class EldaNixDescriptor(dashboardToggles: CardVisibility?, private val injectorU
     /**
      * Each access builds a new fragment instance.
      */
-    override val fragment: WelbenorButtonFragment
-        get() = WelbenorButtonFragment()
+    override fun getFragment(): WelbenorButtonFragment = WelbenorButtonFragment()
 
     /**
      * Visibility is decided in this order. The card is hidden when the check-in flag is off and

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import dashboard5.CardVisibility
-import dashboardui.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.dashboard.cards2.SceneRunCard
 import app.permissions.gates.ExecuteActionsFeatureGate
 import app.events.model.IconIds

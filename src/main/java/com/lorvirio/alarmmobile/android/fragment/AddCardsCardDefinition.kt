@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard
-import dashboardui.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.permissions.gates.NotSignedInGate
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck

@@ -32,7 +32,7 @@ class UpsellDashboardCard : ToggleDashboardCard() {
 	override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardHost): BaseCard =
 			UpsellDashboardCardDelegate(alarmApplication, dashboardCardDelegateHelper, getCardName())
 
-	override fun <T : ResponseBase?> updateVisibility(
+	override fun <T : ResponseBase> updateVisibility(
 		alarmApplication: AlarmAppContract,
         response: T,
     ): Boolean {

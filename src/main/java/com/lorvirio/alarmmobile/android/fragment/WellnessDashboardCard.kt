@@ -44,7 +44,7 @@ class WellnessDashboardCard(dashboardToggles: CardVisibility? = null) :
     /**
      * The response is never inspected, so this card is never hidden by its response.
      */
-    override fun <T : ResponseBase?> updateVisibility(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T,
     ): Boolean = true

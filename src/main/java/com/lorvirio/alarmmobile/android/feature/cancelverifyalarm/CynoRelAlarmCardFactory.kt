@@ -17,17 +17,14 @@ import java.util.Date
 class CynoRelAlarmCardFactory(private val cynoRelAlarmPreferenceAdapter: CynoRelAlarmPrefs) :
     DashboardCard() {
 
-    override val dataSource: PermissionCheck
-        get() = UnrestrictedAccessGate()
+    override fun getDataSource(): PermissionCheck = UnrestrictedAccessGate()
 
-    override val cardType
-        get() = StringRes.empty_string
+    override fun getCardType() = StringRes.empty_string
 
     /**
      * The layout's canonical class name identifies this card.
      */
-    override val cardName
-        get() = CardCynoRelAlarmLayout::class.java.canonicalName
+    override fun getCardName() = CardCynoRelAlarmLayout::class.java.canonicalName
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,
@@ -41,14 +38,13 @@ class CynoRelAlarmCardFactory(private val cynoRelAlarmPreferenceAdapter: CynoRel
         this
     )
 
-    override val responseType: Class<out ResponseBase> =
+    override fun getResponseType(): Class<out ResponseBase> =
         GetCynoRelAlarmResponse::class.java
 
     // Shown for an alarm not yet stored in preferences when some arming state item has options
     override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
-        response: T
-    ): Boolean {
+        response: T?): Boolean {
         // Any other response type always keeps the card hidden.
         if (response !is GetCynoRelAlarmResponse) {
             return false

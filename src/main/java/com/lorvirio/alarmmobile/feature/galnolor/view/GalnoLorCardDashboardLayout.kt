@@ -7,7 +7,7 @@ import app.core2.AlarmAppContract
 import dashboard5.DashboardCard
 import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import host.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.keep.KeepClassNames
 import permissions6.PermissionCheck
 import app.res.StringRes

@@ -28,23 +28,18 @@ class AccessControlDashboardCard(
      * The card's name is the layout class's canonical name, so renaming or moving
      * CardAccessControlLayout changes this value.
      */
-    override val cardName: String
-        get() = CardAccessControlLayout::class.java.canonicalName
+    override fun getCardName(): String = CardAccessControlLayout::class.java.canonicalName
 
     /**
      * Builds a new fragment on every read of the property.
      */
-    override val fragment: AlarmFragment
-        get() = AccessControlFragmentV2()
+    override fun getFragment(): AlarmFragment = AccessControlFragmentV2()
 
-    override val dataSource: PermissionCheck
-        get() = ControlAllPermissionCheck()
+    override fun getDataSource(): PermissionCheck = ControlAllPermissionCheck()
 
-    override val titleResId: Int
-        get() = IconIds.userControlClosed
+    override fun getTitleResId(): Int = IconIds.userControlClosed
 
-    override val toggleKey: Int
-        get() = 23
+    override fun getToggleKey(): Int = 23
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,
@@ -68,9 +63,7 @@ class AccessControlDashboardCard(
         return MultiTargetCard()
     }
 
-    override val responseType: Class<out ResponseBase>
-        get() = GetReadersListResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetReadersListResponse::class.java
 
-    override val cardType: Int
-        get() = StringResources.menu_access_control
+    override fun getCardType(): Int = StringResources.menu_access_control
 }

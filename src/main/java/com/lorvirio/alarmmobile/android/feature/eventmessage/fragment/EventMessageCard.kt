@@ -16,15 +16,13 @@ import app.webservice.coroutine.ResponseBase
 
 @StabilityInferred(parameters = 0)
 class EventMessageCard : ToggleDashboardCard() {
-    override val toggleKey: Int = 30
+    override fun getToggleKey(): Int = 30
 
-    override val dataSource: PermissionCheck
-        get() = ViewEventFilter()
+    override fun getDataSource(): PermissionCheck = ViewEventFilter()
 
-    override val cardName: String
-        get() = CardEventMessageLayout::class.java.canonicalName
+    override fun getCardName(): String = CardEventMessageLayout::class.java.canonicalName
 
-    override val titleResId: Int = -1
+    override fun getTitleResId(): Int = -1
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,
@@ -39,14 +37,13 @@ class EventMessageCard : ToggleDashboardCard() {
      * Returns true only for an EventMessageIdResponse whose id is not -1. Any other response type
      * returns false.
      */
-    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         return response is EventMessageIdResponse && response.eventMessageId != -1
     }
 
-    override val responseType: Class<out ResponseBase> = EventMessageIdResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = EventMessageIdResponse::class.java
 
-    override val cardType: Int
-        get() = 0
+    override fun getCardType(): Int = 0
 
     override fun createDelegate(
         alarmApplication: AlarmAppContract,

@@ -23,11 +23,9 @@ class SecurityDashboardCard(dashboardToggles: IDashboardCardVisibility? = null) 
     /**
      * Each access creates a new SecurityFragment.
      */
-    override val fragment: AlarmFragment
-        get() = SecurityFragment()
+    override fun getFragment(): AlarmFragment = SecurityFragment()
 
-    override val cardType: Int
-        get() = StringResources.menu_security
+    override fun getCardType(): Int = StringResources.menu_security
 
     override fun getDataSource(): PermissionCheck {
         return RemoteArmingPermitted()
@@ -50,8 +48,7 @@ class SecurityDashboardCard(dashboardToggles: IDashboardCardVisibility? = null) 
         return autoFetchCard
     }
 
-    override val responseType: Class<out ResponseBase>
-        get() =  GetSecuritySystemListResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> =  GetSecuritySystemListResponse::class.java
 
     override fun getCardName(): String {
         // The name comes from CardSecurityLayout's class, so renaming or moving that class changes

@@ -26,7 +26,7 @@ class SolarDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
     /**
      * A string resource id serves as the card type value.
      */
-    override val cardType: Int get() = StringResources.solar
+    override fun getCardType(): Int = StringResources.solar
     /**
      * A fixed value that is not computed from data.
      */
@@ -56,8 +56,7 @@ class SolarDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
 	/**
 	 * implements function from super
 	 */
-	override val dataSource: PermissionCheck
-		get() = AccessControlDashboardCard()
+	override fun getDataSource(): PermissionCheck = AccessControlDashboardCard()
 
 	/**
 	 * implements function from super

@@ -21,7 +21,7 @@ class SupportDashboardCard : ToggleDashboardCard() {
     /**
      * A null response, or one of another type, hides the card, because `is` is false for both.
      */
-    override fun <T : ResponseBase?> updateVisibility(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?
     ): Boolean {
@@ -77,7 +77,7 @@ class SupportDashboardCard : ToggleDashboardCard() {
     /**
      * Must match the type checked in updateVisibility, or the card never becomes visible.
      */
-    override fun getResponseType(): Class<out ResponseBase?> {
+    override fun getResponseType(): Class<out ResponseBase> {
         return SupportResponse::class.java
     }
 }

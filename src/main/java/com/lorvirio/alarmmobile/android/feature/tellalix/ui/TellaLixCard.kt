@@ -37,8 +37,7 @@ class TellaLixCard : ToggleDashboardCard() {
 
     override fun getTitleResId(): Int = IconIds.tellaLix
 
-    override val cardType: Int
-        get() = StringResources.fog_shield_feature_name
+    override fun getCardType(): Int = StringResources.fog_shield_feature_name
 
     override fun getPriority(): CardPriority = CardPriority.ALARM_FOG_SHIELD_CARD_PRIORITY
 
@@ -47,7 +46,7 @@ class TellaLixCard : ToggleDashboardCard() {
     /**
      * The response is ignored, so the card shows or hides only with FeatureFlags.isLoyaltyEnabled.
      */
-    override fun <T : ResponseBase?> updateVisibility(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?,
     ): Boolean = FeatureFlags.isLoyaltyEnabled

@@ -415,7 +415,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     fun showCardOverlay() {
         if (isDashboardReady()) {
             cardOverlay?.let { cardOverlay ->
-                dashboardHostCallback.setOverlayCard(this)
+                dashboardHostCallback.bindCard(this)
                 cardOverlay.show()
                 setAccessibilityImportant(false)
                 setPagerInputEnabled(true)
@@ -899,7 +899,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      */
     fun showError() {
         if (isDashboardReady() && cardOverlay != null) {
-            dashboardHostCallback.setOverlayCard(null)
+            dashboardHostCallback.bindCard(null)
             cardOverlay?.hide()
             setAccessibilityImportant(true)
             setPagerInputEnabled(false)

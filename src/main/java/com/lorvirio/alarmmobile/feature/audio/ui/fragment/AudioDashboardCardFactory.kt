@@ -22,17 +22,13 @@ import app.webservice.coroutine.ResponseBase
  */
 class AudioDashboardCardFactory(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles) {
 
-    override val fragment: AlarmFragment
-        get() = AudioPlaybackFragment()
+    override fun getFragment(): AlarmFragment = AudioPlaybackFragment()
 
-    override val dataSource: PermissionCheck
-        get() = AudioFeaturesPermissionCheck()
+    override fun getDataSource(): PermissionCheck = AudioFeaturesPermissionCheck()
 
-    override val cardName: String
-        get() = CardAudioLayout::class.java.canonicalName
+    override fun getCardName(): String = CardAudioLayout::class.java.canonicalName
 
-    override val titleResId: Int
-        get() = R.drawable.icn_speaker
+    override fun getTitleResId(): Int = R.drawable.icn_speaker
 
     override val orderIndex: Int
         get() = 24
@@ -42,8 +38,7 @@ class AudioDashboardCardFactory(dashboardToggles: CardVisibility? = null) : Togg
         return CardAudioLayout(activity, dashboardHost, alarmApplication, this)
     }
 
-    override val responseType: Class<out ResponseBase>
-        get() = GetAudioControllersResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetAudioControllersResponse::class.java
 
     override fun createDelegate(alarmApplication: AlarmAppContract, dashboardCardDelegateHelper: CardCallback): BaseCardDelegate {
         return AudioCardDelegate()

@@ -41,27 +41,23 @@ class ElevatorsDashboardCard(
     /**
      * Returns the title string resource id as the card type.
      */
-    override val cardType: Int
-        get() = ElevatorStrings.elevators_dashboard_card_title
+    override fun getCardType(): Int = ElevatorStrings.elevators_dashboard_card_title
 
     /**
      * Each read creates a new ElevatorsFragment.
      */
-    override val fragment: AlarmFragment
-        get() = ElevatorsFragment.newInstance()
+    override fun getFragment(): AlarmFragment = ElevatorsFragment.newInstance()
 
     /**
      * Each read creates a new CombinedPermissionCheck.
      */
-    override val dataSource: PermissionCheck
-        get() = CombinedPermissionCheck()
+    override fun getDataSource(): PermissionCheck = CombinedPermissionCheck()
 
     /**
      * Uses the canonical name of CardElevatorsLayout, so it follows that class if it is renamed or
      * moved.
      */
-    override val cardName: String?
-        get() = CardElevatorsLayout::class.java.canonicalName
+    override fun getCardName(): String? = CardElevatorsLayout::class.java.canonicalName
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

@@ -11,7 +11,7 @@ import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
 import app.dashboard.cards2.ForwardCard
-import app.dashboard.host.DashboardCard as DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import permissions6.PermissionCheck
 import app.resources2.R2
 import app.util2.FeatureFlags
@@ -24,8 +24,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
  * visibility can be checked against another holder.
  */
 class AlarmAssessmentCard(private val alarmStatus: AlarmStatusHolder = ApplicationAlarmStatus) : DashboardCard() {
-    override val cardName: String
-        get() = CardAlarmAssessmentLayout::class.java.canonicalName
+    override fun getCardName(): String = CardAlarmAssessmentLayout::class.java.canonicalName
 
     override fun createLayout(activity: BaseAlarmFragmentActivity,
                               dashboardHost: DashboardHost,
@@ -38,7 +37,7 @@ class AlarmAssessmentCard(private val alarmStatus: AlarmStatusHolder = Applicati
      * The card shows only when the flag is on, an alarm is active, and a
      * GetAlarmAssessmentInfoResponse carries non-null info with assessment data.
      */
-    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         // Hidden by default: any other response type, or a null alarmAssessmentInfo, keeps the
         // card hidden.
         var cardVisible = false

@@ -27,9 +27,9 @@ class CarsCardProvider(
     dashboardToggles: CardVisibility? = null
 ) : ToggleDashboardCard(dashboardToggles) {
 
-    override val responseType: Class<out ResponseBase> = GetCarsListResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetCarsListResponse::class.java
     override val iconRes: Int = IconIds.car
-    override val sortOrder: Int = 21
+    override fun getSortOrder(): Int = 21
 
     override fun createFragment(): AlarmFragment {
         // Created without arguments, so the back-arrow and feature-screen flags read as false and

@@ -29,19 +29,17 @@ import permissions6.PermissionCheck
 open class DailySummaryCardDefinition
 @JvmOverloads
 constructor(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles), PresenterProvider<CardDailySummaryPresenter> {
-    override val sortOrder: Int = 29
+    override fun getSortOrder(): Int = 29
 
-    override val responseType: Class<out ResponseBase> = GetDailySummaryActivityLevelResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetDailySummaryActivityLevelResponse::class.java
     // A new PermissionCheckImpl is built on every read. No instance is cached.
-    override val dataSource: PermissionCheck
-        get() = PermissionCheckImpl()
+    override fun getDataSource(): PermissionCheck = PermissionCheckImpl()
     // The layout's canonical class name serves as the card's identity and is passed unchanged to
     // the delegate in createDelegate.
-    override val cardName = CardDailySummaryLayout::class.java.canonicalName
-    override val titleResId: Int = DrawableResources.icn_daily_summary
-    override val cardType: Int = StringResources.daily_summary
-    override val description: String
-        get() = CardDailySummaryLayout::class.java.simpleName
+    override fun getCardName() = CardDailySummaryLayout::class.java.canonicalName
+    override fun getTitleResId(): Int = DrawableResources.icn_daily_summary
+    override fun getCardType(): Int = StringResources.daily_summary
+    override fun getDescription(): String = CardDailySummaryLayout::class.java.simpleName
 
     override fun createLayout(activity: BaseAlarmFragmentActivity,
                               dashboardHost: DashboardHostListener,

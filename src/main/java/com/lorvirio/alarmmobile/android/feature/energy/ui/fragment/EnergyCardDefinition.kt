@@ -14,8 +14,8 @@ import toggles.DashboardSystemGroupToggleKeys
 import app.webservice.coroutine.ResponseBase
 
 class EnergyCardDefinition : ToggleDashboardCard() {
-    override val responseType: Class<out ResponseBase> = GetDashboardResponse::class.java
-    override val titleResId: Int = StringResources.energy_card_title
+    override fun getResponseType(): Class<out ResponseBase> = GetDashboardResponse::class.java
+    override fun getTitleResId(): Int = StringResources.energy_card_title
 
     /**
      * Each call returns a new fragment, so every tap opens a new screen instance.
@@ -46,7 +46,7 @@ class EnergyCardDefinition : ToggleDashboardCard() {
     /**
      * Always true: the dashboard response never hides this card, whatever it contains.
      */
-    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         return true
     }
 }

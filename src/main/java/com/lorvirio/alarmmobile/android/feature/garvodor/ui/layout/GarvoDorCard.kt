@@ -42,22 +42,19 @@ open class GarvoDorCard(
      */
     private val cardHelper: DashboardCardSource = ToggleableCardSource(alarmApplication, dashboardToggles)
 
-    override val toggleKey: Int = 46
+    override fun getToggleKey(): Int = 46
 
     override val responseClass: Class<out ResponseBase> = cardHelper.responseClass
 
     override val descriptionResId = IconIds.wellnessArriveLocation
-    override val cardType: Int
-        get() = StringResources.business_activity_analytics
+    override fun getCardType(): Int = StringResources.business_activity_analytics
 
-    override val cardName: String
-        get() = CardGarvoDorLayout::class.java.canonicalName
+    override fun getCardName(): String = CardGarvoDorLayout::class.java.canonicalName
 
     /**
      * A new BaaCard is built on every access.
      */
-    override val dataSource: BaaCard
-        get() = BaaCard()
+    override fun getDataSource(): BaaCard = BaaCard()
 
     /**
      * Gives subclasses read access to the private selectedGroupId.

@@ -35,8 +35,7 @@ class GatesDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
     override fun getDataSource(): PermissionCheck {
         return GatesInAppGrantedCheck()
     }
-    override val responseType: Class<out ResponseBase?>
-        get() = GetGatesListResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetGatesListResponse::class.java
 
     override fun getCardName(): String? {
         // Links the card to CardGatesLayout by its canonical class name.

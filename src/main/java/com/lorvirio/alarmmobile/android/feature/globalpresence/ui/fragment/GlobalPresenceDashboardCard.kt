@@ -18,8 +18,7 @@ import app.webservice.coroutine.ResponseBase
 @StabilityInferred(parameters = 0)
 class GlobalPresenceDashboardCard : ToggleDashboardCard() {
 
-    override val dataSource: PermissionCheck
-        get() = GlobalPresenceCheck()
+    override fun getDataSource(): PermissionCheck = GlobalPresenceCheck()
 
     override fun getCardName(): String {
         // The layout's canonical class name identifies this card and is also passed to the

@@ -20,26 +20,23 @@ import feature.temperature.AdvancedTemperatureSensorsFeature
 class CardSBTemperatureMonitorsDashboardCard(dashboardToggles: CardVisibility? = null) :
     ToggleDashboardCard(dashboardToggles) {
 
-    override val cardType: Int
-        get() = StringResources.sbtm_title
+    override fun getCardType(): Int = StringResources.sbtm_title
 
     /**
      * Same value as the feature flag checked in the presenter.
      */
     override val featureId: Int = 41
 
-    override val dataSource: PermissionCheck
-        get() = AdvancedTemperatureSensorsFeature()
+    override fun getDataSource(): PermissionCheck = AdvancedTemperatureSensorsFeature()
 
     /**
      * The layout class is also the key the layout passes to the tab footer helper.
      */
-    override val cardName
-        get() = CardSBTemperatureMonitorsLayout::class.java.canonicalName
+    override fun getCardName() = CardSBTemperatureMonitorsLayout::class.java.canonicalName
 
-    override val responseType = SBTemperatureMonitorsResponse::class.java
+    override fun getResponseType() = SBTemperatureMonitorsResponse::class.java
 
-    override val titleResId = DrawableResources.icn_remote_temperature
+    override fun getTitleResId() = DrawableResources.icn_remote_temperature
 
     /**
      * multiSystemAccessManager is not passed to the layout; the card passes itself as the layout's

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment
 import android.annotation.SuppressLint
 import android.view.View
 import app.core2.AlarmAppContract
-import app.dashboard.core.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.ui.binding2.PriteRaBinding

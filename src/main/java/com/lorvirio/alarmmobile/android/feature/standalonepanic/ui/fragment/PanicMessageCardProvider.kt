@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
-import app.dashboard.core.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.permissions.checks.Check
 import app.res.StringRes
 import app.webservice.coroutine.ResponseBase
@@ -15,12 +15,11 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
  */
 class PanicMessageCardProvider : DashboardCard() {
 
-    override val responseType: Class<out ResponseBase> = GetDashboardResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetDashboardResponse::class.java
 
     override fun getCardName(): String = PanicMessageCardLayout::class.java.canonicalName
 
-    override val cardType: Int
-        get() = StringRes.empty_string
+    override fun getCardType(): Int = StringRes.empty_string
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,
@@ -30,10 +29,9 @@ class PanicMessageCardProvider : DashboardCard() {
     ): PanicMessageCardLayout =
         PanicMessageCardLayout(activity, dashboardHost, alarmApplication, this)
 
-    override val dataSource: Check
-        get() = Check.ALLOW_ALL
+    override fun getDataSource(): Check = Check.ALLOW_ALL
 
-    override fun <T : ResponseBase?> updateVisibility(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract, response: T?
     ): Boolean = run {
         if (response is GetDashboardResponse) {

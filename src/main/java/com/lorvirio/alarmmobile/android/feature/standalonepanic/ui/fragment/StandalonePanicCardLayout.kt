@@ -5,7 +5,7 @@ import android.view.View
 import app.ambient.data.SystemGroupStoreDelegate
 import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
-import app.dashboard.core.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.util2.PanicButtonFactory
 import app.resources2.LayoutIds
 import app.resources2.StringResources

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
-import app.dashboard.core.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.permissions.checks.Check
 import app.permissions.gates.PanicWithoutRemoteArmingGate
 import app.resources2.DrawableResources
@@ -24,7 +24,7 @@ class StandalonePanicCardProvider(
         return StandalonePanicCardLayout::class.java.canonicalName
     }
 
-    override val sortOrder: Int = 40
+    override fun getSortOrder(): Int = 40
 
     override val iconResId: Int = DrawableResources.icn_police_panic
 
@@ -37,15 +37,14 @@ class StandalonePanicCardProvider(
         return StandalonePanicCardLayout(activity, dashboardHost, alarmApplication, this)
     }
 
-    override val responseType = GetDashboardStandalonePanicResponse::class.java
+    override fun getResponseType() = GetDashboardStandalonePanicResponse::class.java
 
-    override val cardType: Int
-        get() = StringResources.panic_button_panic
+    override fun getCardType(): Int = StringResources.panic_button_panic
 
-    override val dataSource: Check get() = Check.ALLOW_ALL
+    override fun getDataSource(): Check = Check.ALLOW_ALL
 
 
-    override fun <T : ResponseBase?> updateVisibility(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?
     ): Boolean {

@@ -17,24 +17,19 @@ import permissions6.PermissionCheck
 
 class CardTemperatureSensorsDefinition(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles) {
 
-    override val cardType: Int
-        get() = R.string.remote_temp_sensors
+    override fun getCardType(): Int = R.string.remote_temp_sensors
 
     /**
      * The layout class's canonical name identifies the card, so moving or renaming that class
      * changes this value.
      */
-    override val cardName: String?
-        get() = CardTemperatureSensorsLayout::class.java.canonicalName
+    override fun getCardName(): String? = CardTemperatureSensorsLayout::class.java.canonicalName
 
-    override val toggleKey: Int
-        get() = 26
+    override fun getToggleKey(): Int = 26
 
-    override val dataSource: PermissionCheck
-        get() = AllowAllCheck
+    override fun getDataSource(): PermissionCheck = AllowAllCheck
 
-    override val titleResId: Int
-        get() = R.drawable.icn_remote_temperature
+    override fun getTitleResId(): Int = R.drawable.icn_remote_temperature
 
     /**
      * Evaluated once at construction from the isLoaded value at that moment; later changes to
@@ -46,7 +41,7 @@ class CardTemperatureSensorsDefinition(dashboardToggles: CardVisibility? = null)
      * Must stay below cardKey: property initializers run in declaration order, so cardKey is still
      * null if this line runs first.
      */
-    override val responseType: Class<out ResponseBase> = cardKey.responseClass
+    override fun getResponseType(): Class<out ResponseBase> = cardKey.responseClass
 
     override fun createDelegate(
         alarmApplication: AlarmAppContract,

@@ -26,22 +26,20 @@ import thermostat.flags.ThermostatUiFlag
 class ThermostatsCardDefinition(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dashboardToggles) {
     override val spanCount = 4
 
-    override val cardType
-        get() = StringResources.menu_thermostats
+    override fun getCardType() = StringResources.menu_thermostats
 
-    override val titleResId = DrawableResources.icn_feature_thermostat
+    override fun getTitleResId() = DrawableResources.icn_feature_thermostat
 
     /**
      * Links the card to the thermostats list response.
      */
-    override val responseType: Class<out ResponseBase> = GetThermostatsListResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetThermostatsListResponse::class.java
 
     /**
      * The layout class's canonical name serves as the card name, so renaming or moving that class
      * changes it.
      */
-    override val cardName
-        get() = CardThermostatsLayout::class.java.canonicalName
+    override fun getCardName() = CardThermostatsLayout::class.java.canonicalName
 
     override fun createDelegate(alarmApplication: AlarmAppContract,
                                 dashboardCardDelegateHelper: CardHost): DashboardCardDelegate =
@@ -53,11 +51,9 @@ class ThermostatsCardDefinition(dashboardToggles: CardVisibility? = null) : Togg
                               multiSystemAccessManager: SystemGroupStore) =
         CardThermostatsLayout(activity, dashboardHost, alarmApplication, this)
 
-    override val dataSource: PermissionCheck
-        get() = ThermostatsPermissionCheck()
+    override fun getDataSource(): PermissionCheck = ThermostatsPermissionCheck()
 
-    override val fragment: AlarmFragment
-        get() {
+    override fun getFragment(): AlarmFragment {
             // The flag is read on every access, and each access returns a new fragment. The V2
             // fragment is used only while ThermostatUiFlag is on.
             return if (ThermostatUiFlag.isEnabled()) {

@@ -28,28 +28,22 @@ class WaterV2DashboardCardFactory(
      * Each read builds a new fragment, and dataSource below also returns a new instance on every
      * read.
      */
-    override val fragment: AlarmFragment
-        get() = WaterV2Fragment()
+    override fun getFragment(): AlarmFragment = WaterV2Fragment()
     /**
      * The position among dashboard cards is fixed at 32.
      */
-    override val sortOrder: Int
-        get() = 32
-    override val dataSource: PermissionCheck
-        get() = WaterDataSource()
+    override fun getSortOrder(): Int = 32
+    override fun getDataSource(): PermissionCheck = WaterDataSource()
     /**
      * The canonical name of CardWaterV2Layout identifies the card, so renaming or moving that
      * class changes the value.
      */
-    override val cardName: String?
-        get() = CardWaterV2Layout::class.java.canonicalName
+    override fun getCardName(): String? = CardWaterV2Layout::class.java.canonicalName
     override fun getResponseType(): Class<out ResponseBase> {
         return GetWaterListResponse::class.java
     }
-    override val cardType: Int
-        get() = StringResources.menu_water
-    override val titleResId: Int
-        get() = IconIds.featureWater
+    override fun getCardType(): Int = StringResources.menu_water
+    override fun getTitleResId(): Int = IconIds.featureWater
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

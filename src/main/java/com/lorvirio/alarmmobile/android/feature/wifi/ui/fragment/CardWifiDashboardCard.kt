@@ -28,10 +28,9 @@ class CardWifiDashboardCard : ToggleDashboardCard(), PresenterFactory<CardWifiPr
     /**
      * Same response type that updateVisibility checks for.
      */
-    override val responseType: Class<out ResponseBase> = GetIQRouterWifiNetworksListResponse::class.java
+    override fun getResponseType(): Class<out ResponseBase> = GetIQRouterWifiNetworksListResponse::class.java
 
-    override val cardType: Int
-        get() = StringResources.iq_router_wifi
+    override fun getCardType(): Int = StringResources.iq_router_wifi
 
     override fun getDataSource(): PermissionCheck {
         return CardDataSource()
@@ -70,8 +69,7 @@ class CardWifiDashboardCard : ToggleDashboardCard(), PresenterFactory<CardWifiPr
     /**
      * The getter builds a new fragment on every access.
      */
-    override val fragment: AlarmFragment
-        get() = EmberWebViewFragment.newInstance(
+    override fun getFragment(): AlarmFragment = EmberWebViewFragment.newInstance(
             ScreenId.EMBER_IQR_WIFI_DEVICES,
             StringResources.iq_router_wifi,
             StringResources.menu_wifi
@@ -79,8 +77,7 @@ class CardWifiDashboardCard : ToggleDashboardCard(), PresenterFactory<CardWifiPr
 
     override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
-        response: T
-    ): Boolean {
+        response: T?): Boolean {
         // Shows the card only for a network list response whose list is non-null and has at least
         // one item; null or empty hides it.
         return response is GetIQRouterWifiNetworksListResponse && !response.wifiNetworkItems.isNullOrEmpty()
@@ -89,12 +86,10 @@ class CardWifiDashboardCard : ToggleDashboardCard(), PresenterFactory<CardWifiPr
     /**
      * Taken from the layout class name, so renaming CardWifiLayout changes this text.
      */
-    override val description: String
-        get() = CardWifiLayout::class.java.simpleName
+    override fun getDescription(): String = CardWifiLayout::class.java.simpleName
 
     /**
      * Canonical name of the layout class; moving or renaming it changes this value.
      */
-    override val cardName
-        get() = CardWifiLayout::class.java.canonicalName
+    override fun getCardName() = CardWifiLayout::class.java.canonicalName
 }

@@ -47,8 +47,7 @@ class CareGiverDashboardCard(
         return CardAmbientCareGiverLayout::class.java.canonicalName
     }
 
-    override val cardType: Int
-        get() = R.string.ambient_my_circle
+    override fun getCardType(): Int = R.string.ambient_my_circle
 
     override fun getDescription(): String {
         return CardAmbientCareGiverLayout::class.java.simpleName
@@ -58,7 +57,7 @@ class CareGiverDashboardCard(
    * This value is returned as the card's toggle key.
    */
   private val cardOrder = 36
-    override val titleResId: Int = IconIds.featureWellness
+    override fun getTitleResId(): Int = IconIds.featureWellness
 
     private val participantType: Class<out ResponseBase> = GetTalsaRenParticipantsResponse::class.java
 
@@ -80,7 +79,7 @@ class CareGiverDashboardCard(
 
 
     // Shown when there are care receivers or the user holds either of the care giver permissions.
-    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         // Any response of another type hides the card. The two permission checks run only when the
         // care receiver list is empty, and the analytics check only if the first permission check
         // fails.

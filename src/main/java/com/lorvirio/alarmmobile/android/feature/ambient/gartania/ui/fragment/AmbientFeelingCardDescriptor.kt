@@ -34,7 +34,7 @@ class AmbientFeelingCardDescriptor : ToggleDashboardCard() {
     /**
      * Visibility ignores the response; this card is always shown.
      */
-    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         return true
     }
 

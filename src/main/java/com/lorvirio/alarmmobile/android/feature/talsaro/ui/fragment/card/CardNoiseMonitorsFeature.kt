@@ -32,11 +32,9 @@ class CardNoiseMonitorsFeature(
         private val responseClass: Class<GetNoiseSensorsListResponse> = GetNoiseSensorsListResponse::class.java
     }
 
-    override val toggleKey: Int
-        get() = cardId
+    override fun getToggleKey(): Int = cardId
 
-    override val cardType: Int
-        get() = StringResources.menu_noise_monitors
+    override fun getCardType(): Int = StringResources.menu_noise_monitors
 
     override fun getResponseType(): Class<GetNoiseSensorsListResponse> {
         return responseClass
@@ -60,11 +58,9 @@ class CardNoiseMonitorsFeature(
         return EmptyDashboardCard()
     }
 
-    override val cardName: String
-        get() = CardNoiseMonitorsLayout::class.java.canonicalName
+    override fun getCardName(): String = CardNoiseMonitorsLayout::class.java.canonicalName
 
-    override val titleResId: Int
-        get() = IconIds.noiseSensorIdle
+    override fun getTitleResId(): Int = IconIds.noiseSensorIdle
 
     override fun getFragment(): AlarmFragment {
         return TalsaRoListFragment.newInstance()
