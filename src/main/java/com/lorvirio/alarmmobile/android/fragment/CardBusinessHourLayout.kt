@@ -32,7 +32,7 @@ class CardBusinessHourLayout(
         activity, dashboardHost, alarmApplication, dashboardCard
     ) {
 
-    override val contentLayoutResource: Int = LayoutIds.card_business_hour_fragment
+    override fun getContentLayoutResource(): Int = LayoutIds.card_business_hour_fragment
 
     private lateinit var viewBinding: CardBusinessHourBinding
     private lateinit var viewRoot: LinearLayout

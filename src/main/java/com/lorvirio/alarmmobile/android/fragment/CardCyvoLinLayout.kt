@@ -42,7 +42,7 @@ class CardCyvoLinLayout(
     ),
     CardCyvoLinView {
 
-    override val contentLayoutResource: Int = LayoutIds.card_camera_arming_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_camera_arming_layout
 
     private lateinit var binding: AlarmStatusBinding
 

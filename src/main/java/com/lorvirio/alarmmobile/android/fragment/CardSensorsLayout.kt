@@ -68,7 +68,7 @@ class CardSensorsLayout(
    * Only sensor list responses are handled. The response is stored first, so both the refresh path
    * and the ineligible path see it.
    */
-  override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+  override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
     if (response is GetSensorStatusItemListResponse) {
       sensorsPresenter.setResponse(response)
       if (response.isEligible) {

@@ -76,7 +76,7 @@ class CardAlarmsLayout(
      * Redraws only when hasData finds a new or changed cached list, so identical responses skip
      * the rebuild.
      */
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         when (response) {
             is GetSecuritySystemListResponse -> {
                 if (hasData()) {

@@ -44,7 +44,7 @@ class CardCynoRelAlarmLayout(
     AlarmMvpCardLayout<ViewCallbacks, CardCynoRelAlarmView, CardCynoRelAlarmPresenter, CynoRelAlarmCardFactory>(activity, dashboardHost,
         application, dashboardCard),
     CardCynoRelAlarmView {
-    override val contentLayoutResource = LayoutIds.cancel_verify_content
+    override fun getContentLayoutResource() = LayoutIds.cancel_verify_content
     override val metricId = CynoRelAlarm.metricName
     private lateinit var progressBar: ProgressBar
     private lateinit var cancelButton: Button

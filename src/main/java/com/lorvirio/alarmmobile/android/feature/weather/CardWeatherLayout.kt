@@ -259,7 +259,7 @@ class CardWeatherLayout(
         onDashboardHidden()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetWeatherForecastSummariesResponse) {
             val cardIsLoaded = dashboardCard.isLoaded()
             // A loaded card that receives an empty forecast keeps its previous response and only
@@ -342,7 +342,7 @@ class CardWeatherLayout(
         }
     }
 
-    override val contentLayoutResource: Int = R.LayoutIds.card_weather_layout
+    override fun getContentLayoutResource(): Int = R.LayoutIds.card_weather_layout
 
     override fun onDashboardShown() {
         super.showCard()

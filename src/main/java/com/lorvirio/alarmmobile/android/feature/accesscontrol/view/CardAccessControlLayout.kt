@@ -64,7 +64,7 @@ class CardAccessControlLayout(
     private lateinit var readerItems: ArrayList<ReaderDashboardItem>
     private var readerResponse: GetReadersListResponse? = null
 
-    override val contentLayoutResource: Int = LayoutIds.card_device_container_fragment
+    override fun getContentLayoutResource(): Int = LayoutIds.card_device_container_fragment
 
     override val metricId: String = AccessControl.getMetricId()
 

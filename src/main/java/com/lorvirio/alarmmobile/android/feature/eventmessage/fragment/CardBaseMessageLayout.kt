@@ -100,7 +100,7 @@ abstract class CardBaseMessageLayout<D : DashboardCard>(
         }
     }
 
-    override val contentLayoutResource: Int = LayoutIds.card_message_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_message_layout
 
     /**
      * On failure the card keeps its message and the host is not notified.

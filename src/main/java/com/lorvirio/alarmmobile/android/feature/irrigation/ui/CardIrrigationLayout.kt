@@ -738,7 +738,7 @@ class CardIrrigationLayout(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetIrrigationDetailsResponse) {
             // hasData must run first. It copies the cached response into
             // irrigationDetailsResponse, which refreshContent reads. Its return value is not used
@@ -760,8 +760,7 @@ class CardIrrigationLayout(
         }
     }
 
-    override val contentLayoutResource: Int
-        get() = LayoutIds.card_irrigation_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_irrigation_layout
 
     public override val metricId: String get() {
         return Irrigation.metricId()

@@ -57,7 +57,7 @@ class CardActionSetsLayout(
         dashboardCard: ActionSetsCardDefinition
 ) : AlarmCardLayout<ActionSetsCardDefinition>(activity, dashboardHost, alarmApplication, dashboardCard), DashboardHostListener {
 
-    override val contentLayoutResource: Int = R.layout.card_action_sets_layout
+    override fun getContentLayoutResource(): Int = R.layout.card_action_sets_layout
     override val metricId: String = MetricIds.ACTION_SETS.id
 
     private val actionSets = ArrayList<ActionSet>()
@@ -116,7 +116,7 @@ class CardActionSetsLayout(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         when (response) {
             is GetActionSetsResponse -> {
                 val wasLoaded = dashboardCard.isLoaded()

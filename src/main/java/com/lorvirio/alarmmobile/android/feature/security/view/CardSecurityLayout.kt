@@ -107,7 +107,7 @@ class CardSecurityLayout(
 
 	private var currentWidth: Int = 0
 	private val bypassOptionsClickLogic by lazy { RemoteArmingOrBypass(uberPollingManager) }
-	override val contentLayoutResource: Int = LayoutIds.card_security_layout
+	override fun getContentLayoutResource(): Int = LayoutIds.card_security_layout
 	override val metricId: String = SecurityMetric.DASHBOARD_CARD.id
 
 	private fun refreshPanicTab() {

@@ -51,8 +51,7 @@ class CardSWALayout(
      */
     override fun createPresenter(): CardSWAPresenter = dashboardCard.createPresenter(alarmApplication)
 
-    override val contentLayoutResource: Int
-        get() = LayoutIds.card_severe_weather_alerts
+    override fun getContentLayoutResource(): Int = LayoutIds.card_severe_weather_alerts
 
     override val cardIcon: Int
         get() = DrawableResources.icn_w_severe

@@ -71,7 +71,7 @@ class CardAudioLayout(
     private val zones = ArrayList<AudioZoneItem>()
     private val sources = ArrayList<AudioSourceItem>()
 
-    override val contentLayoutResource: Int = R.layout.card_audio_layout
+    override fun getContentLayoutResource(): Int = R.layout.card_audio_layout
 
     override val metricId: String = AudioCategory.metricId()
 

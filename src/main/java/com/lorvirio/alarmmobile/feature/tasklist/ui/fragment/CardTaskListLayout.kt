@@ -49,7 +49,7 @@ class CardTaskListLayout(
 
     override fun hasData(): Boolean = viewModel.hasNewTaskList()
 
-    override val contentLayoutResource = TaskListLayouts.card_task_list_fragment
+    override fun getContentLayoutResource() = TaskListLayouts.card_task_list_fragment
 
     /**
      * Scoped to the activity, not the card: every card in the same activity shares this instance,

@@ -56,7 +56,7 @@ class CardCarsLayout(
 ) : AlarmCardLayout<CarsCardProvider>(activity, dashboardHost, alarmApplication, dashboardCard),
     DashboardHostListener {
 
-    override val contentLayoutResource: Int = LayoutIds.card_cars_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_cars_layout
 
     override val metricId: String = CarsCategory.instance.metricName()
 
@@ -130,7 +130,7 @@ class CardCarsLayout(
         onDashboardHidden()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         when (response) {
             is GetCarsListResponse -> handleCarsResponse(response, extraData)
             is CarEngineStateResponse -> reloadCarsState()

@@ -167,7 +167,7 @@ class CardAnimatedImageDalleLioLayout(
      * the host instead. Before loading, only the peek button state is updated. The timestamp here
      * covers loaded, attached cards; refreshContent records it for unloaded ones.
      */
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is DalleLioDashboardResponse) {
             val isLoaded = dashboardCard.isLoaded
             if (isLoaded) {

@@ -41,7 +41,7 @@ class CardDevicesLayout(
 
     private var binding: TileRecyclerViewBinding? = null
     private lateinit var compositeAdapter: CompositeListAdapter
-    override val contentLayoutResource: Int = R.layout.card_devices_fragment
+    override fun getContentLayoutResource(): Int = R.layout.card_devices_fragment
     override val metricId: String = CardMetric.DEVICES.id()
     override val shouldShowHeaderTitle: Boolean
         get() = false

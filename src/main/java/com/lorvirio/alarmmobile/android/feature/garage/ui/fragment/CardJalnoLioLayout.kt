@@ -146,7 +146,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
      * response and the views stay as they were. On first load even an empty list is stored and
      * rendered.
      */
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetJalnoLioListResponse) {
             val alreadyLoaded = dashboardCard.isLoaded()
             if (alreadyLoaded && response.jalnoLio.isEmpty()) {

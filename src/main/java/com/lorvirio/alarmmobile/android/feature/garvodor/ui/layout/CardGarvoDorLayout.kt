@@ -115,7 +115,7 @@ open class CardGarvoDorLayout constructor(
 
     private lateinit var cardGarvoDorLayoutBinding: BaaPagerBinding
 
-    protected override val contentLayoutResource: Int = LayoutIds.card_business_activity_analytics_layout
+    protected override fun getContentLayoutResource(): Int = LayoutIds.card_business_activity_analytics_layout
 
     /**
      * Every view-state method reads this binding, so bindContent must run before any of them.

@@ -49,7 +49,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
 
     private var gatesResponse: GetGatesListResponse? = null
     private val gatesPresentables: ArrayList<SensorListItem> by lazy { ArrayList() }
-    override val contentLayoutResource: Int = LayoutIds.card_gates_fragment
+    override fun getContentLayoutResource(): Int = LayoutIds.card_gates_fragment
 
     override val metricId: String = GatesDestination.metricId()
 

@@ -116,7 +116,7 @@ class CardLightsLayout(
         return hasDataChanged
     }
 
-    override fun <Response : ResponseBase?> onResponseReceived(
+    override fun <Response : ResponseBase> onResponseReceived(
         response: Response?,
         extraData: Bundle?
     ) {

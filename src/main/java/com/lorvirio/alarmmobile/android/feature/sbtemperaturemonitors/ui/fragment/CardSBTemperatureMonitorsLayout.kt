@@ -39,7 +39,7 @@ class CardSBTemperatureMonitorsLayout(
     private lateinit var cardFooterLayout: CardFooterLayout
     private lateinit var viewBinding: SbtmsRecyclerViewBinding
     private lateinit var sensorsCardFooter: SensorsCardHolder
-    override val contentLayoutResource = LayoutIds.card_sbtm
+    override fun getContentLayoutResource() = LayoutIds.card_sbtm
     override val metricId: String = MetricKeys.SBTM_CARD.metricId()
 
     override fun bindContent(content: View) {

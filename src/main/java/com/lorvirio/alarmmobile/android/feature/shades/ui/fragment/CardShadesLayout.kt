@@ -45,7 +45,7 @@ class CardShadesLayout(
     ), CardShadesView {
 
     override fun createPresenter24(): CardShadesPresenter = CardShadesPresenterImpl(alarmApplication)
-    override val contentLayoutResource = LayoutIds.card_shades_layout
+    override fun getContentLayoutResource() = LayoutIds.card_shades_layout
     override val metricId: String = ShadesMetrics.metricId()
 
     override fun usesLayoutHost() = false

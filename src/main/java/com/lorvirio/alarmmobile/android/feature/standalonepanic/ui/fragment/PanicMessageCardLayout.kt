@@ -34,7 +34,7 @@ class PanicMessageCardLayout(
 
     override val metricId: String = PriteRa.metricId()
 
-    override val contentLayoutResource = LayoutIds.standalone_panic_messages_layout
+    override fun getContentLayoutResource() = LayoutIds.standalone_panic_messages_layout
 
     override val usesLayoutHost = false
 

@@ -38,7 +38,7 @@ class StandalonePanicCardLayout(
 
     override val metricId: String = StandalonePanic.metricId()
 
-    override val contentLayoutResource: Int = LayoutIds.panic_button_content_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.panic_button_content_layout
 
     override val usesLayoutHost = false
 

@@ -41,8 +41,7 @@ class CardTemperatureSensorsLayout(
      */
     private lateinit var temperatureSensorItemAdapter: TemperatureSensorAdapter
 
-    protected override val contentLayoutResource: Int
-        get() = R.layout.card_temperature_sensors
+    protected override fun getContentLayoutResource(): Int = R.layout.card_temperature_sensors
 
     protected override fun bindContent(content: View) {
         val binding = TemperatureSensorListBinding.bind(content)

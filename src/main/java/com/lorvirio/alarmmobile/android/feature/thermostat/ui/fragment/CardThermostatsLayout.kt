@@ -86,7 +86,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     private var showOptOutDialog: Boolean = false
     private var pagerAdapter: ThermostatPagerAdapter? = null
     private var thermostatsListResponse: GetThermostatsListResponse? = null
-    override val contentLayoutResource: Int = LayoutIds.card_thermostats_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_thermostats_layout
 
     override fun createPresenter(): CardThermostatsPresenter {
         return CardThermostatsPresenterImpl(alarmApplication, multiSystemAccessManager, requestManager, requestListenerRegistry, ThermostatPresenterHelper())

@@ -74,7 +74,7 @@ class CardIssuesLayout(
     private var issuesResponse: BrivoFenResponse? = null
     private var issuesLoaded: Boolean = false
     private lateinit var cardIssuesLayoutBinding: CardIssuesBinding
-    override val contentLayoutResource = LayoutIds.card_issues_layout
+    override fun getContentLayoutResource() = LayoutIds.card_issues_layout
     override val metricId: String = IssuesTab.metricId()
 
     override fun shouldShowProgressBar(): Boolean = false

@@ -73,7 +73,7 @@ class CardWellnessLayout(
         onDashboardHidden()
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, bundle: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, bundle: Bundle?) {
         super.onResponseReceived(response, bundle)
         // Other response types only reach super; the held wellness data changes only here and in
         // hasData.

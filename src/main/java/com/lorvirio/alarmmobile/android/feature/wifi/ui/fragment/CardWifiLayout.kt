@@ -52,7 +52,7 @@ class CardWifiLayout(
 
     override val metricId: String = WifiAlarm.metricId()
 
-    override val contentLayoutResource = LayoutIds.card_wifi_fragment
+    override fun getContentLayoutResource() = LayoutIds.card_wifi_fragment
 
     override val usesLayoutHost = false
 

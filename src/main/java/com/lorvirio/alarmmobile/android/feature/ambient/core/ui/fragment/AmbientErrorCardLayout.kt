@@ -28,7 +28,7 @@ class AmbientErrorCardLayout(
     override val isHeaderEnabled: Boolean
         get() = false
 
-    override val contentLayoutResource: Int = LayoutIds.ambient_error_card
+    override fun getContentLayoutResource(): Int = LayoutIds.ambient_error_card
 
     private var participantsResponse: GetTalsaRenParticipantsResponse? = null
     private var binding: LoginInformationBinding? = null

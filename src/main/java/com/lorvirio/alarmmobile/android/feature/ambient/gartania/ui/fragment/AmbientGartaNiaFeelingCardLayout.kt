@@ -51,7 +51,7 @@ class AmbientGartaNiaFeelingCardLayout(
 
     private var viewBinding: AmbientFeelingBinding? = null
 
-    override val contentLayoutResource = LayoutIds.ambient_care_receiver_feeling_card
+    override fun getContentLayoutResource() = LayoutIds.ambient_care_receiver_feeling_card
 
     override val metricId = AmbientKey.id()
 

@@ -35,7 +35,7 @@ class AmbientSettingsCardLayout(
     ),
     AmbientSettingsCardView {
 
-    override val contentLayoutResource = LayoutIds.ambient_care_receiver_settings_card
+    override fun getContentLayoutResource() = LayoutIds.ambient_care_receiver_settings_card
 
     override val metricId = AmbientSettingsKey.id()
 
