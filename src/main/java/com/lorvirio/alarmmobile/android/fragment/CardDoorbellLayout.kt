@@ -256,7 +256,7 @@ class CardDoorbellLayout(
         return GetDoorbellCameraListRequest::class.java.canonicalName == requestClass
     }
 
-    override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         // Any request error hides the whole card.
         hideCard()
     }

@@ -150,7 +150,7 @@ class CardSensorsLayout(
   /**
    * Any request failure hides the card.
    */
-  override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
+  override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
     this.onDashboardHidden()
   }
 

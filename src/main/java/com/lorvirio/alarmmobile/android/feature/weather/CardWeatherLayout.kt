@@ -254,7 +254,7 @@ class CardWeatherLayout(
         weatherIcon.setImageResource(drawableResId)
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         // Any failed request hides the card, whatever the error.
         onDashboardHidden()
     }

@@ -181,7 +181,7 @@ class CardAccessControlLayout(
         refreshContent()
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         onDashboardHidden()
     }
 

@@ -708,7 +708,7 @@ class CardIrrigationLayout(
         return true
     }
 
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         this.onDashboardHidden()
     }
 
@@ -766,8 +766,7 @@ class CardIrrigationLayout(
         return Irrigation.metricId()
     }
 
-    override val usesLayoutHost: Boolean
-        get() = false
+    override fun usesLayoutHost(): Boolean = false
 
     override fun refreshCard() {
         super.refreshCard()

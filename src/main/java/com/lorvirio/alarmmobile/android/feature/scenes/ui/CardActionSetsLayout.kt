@@ -142,7 +142,7 @@ class CardActionSetsLayout(
     /**
      * Any failed request hides the card.
      */
-    override fun <T : WebRequest<*>?> onRequestFailed(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         onDashboardHidden()
     }
 

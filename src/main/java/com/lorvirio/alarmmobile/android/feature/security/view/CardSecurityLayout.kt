@@ -497,7 +497,7 @@ class CardSecurityLayout(
         }
 	}
 
-	override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2?) {
+	override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
 		// Any request error hides the footer through the same path as hiding the dashboard.
 		this.onDashboardHidden()
 	}

@@ -758,7 +758,8 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         return root
     }
 
-    fun getSelectedCustomerId(): Int = alarmApplication.customerId
+    val selectedCustomerId: Int
+        get() = alarmApplication.customerId
 
     protected val fontScale: Float
         get() = context.resources.configuration.fontScale

@@ -129,7 +129,7 @@ class CardAudioLayout(
         super.hideCard()
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         // Any failed request hides the card.
         onDashboardHidden()
     }

@@ -79,7 +79,7 @@ class CardTaskListLayout(
         )
     }
 
-    override val usesLayoutHost = false
+    override fun usesLayoutHost() = false
 
-    override val hasMainHeader = false
+    override fun hasMainHeader() = false
 }

@@ -126,7 +126,7 @@ class CardCarsLayout(
         super.hideCard()
     }
 
-    override fun <T : WebRequest<*>> onRequestError(request: T, exception: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, exception: HttpException2?) {
         onDashboardHidden()
     }
 

@@ -158,7 +158,7 @@ class CardAnimatedImageDalleLioLayout(
     /**
      * Any failed request hides the card.
      */
-    override fun <T : WebRequest<*>?> onRequestFailed(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         onDashboardHidden()
     }
 

@@ -43,10 +43,8 @@ class CardDevicesLayout(
     private lateinit var compositeAdapter: CompositeListAdapter
     override fun getContentLayoutResource(): Int = R.layout.card_devices_fragment
     override val metricId: String = CardMetric.DEVICES.id()
-    override val shouldShowHeaderTitle: Boolean
-        get() = false
-    override val isHeaderEnabled: Boolean
-        get() = false
+    override fun shouldShowHeaderTitle(): Boolean = false
+    override fun isHeaderEnabled(): Boolean = false
 
     /**
      * Each helper matches its fragment type only when the passed flag is true.
@@ -80,8 +78,7 @@ class CardDevicesLayout(
         )
     }
 
-    override val usesLayoutHost: Boolean
-        get() = false
+    override fun usesLayoutHost(): Boolean = false
 
     override fun hasData(): Boolean {
         // True only when the cached settings response is non-null and differs from the one the

@@ -124,7 +124,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     /**
      * Any request error hides the whole card.
      */
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         onDashboardHidden()
     }
 
@@ -311,8 +311,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         }
     }
 
-    override val usesLayoutHost: Boolean
-        get() = true
+    override fun usesLayoutHost(): Boolean = true
 
     /**
      * Moves accessibility focus to the newly selected page so TalkBack announces it.

@@ -180,8 +180,7 @@ open class CardGarvoDorLayout constructor(
         )
     }
 
-    override val isHeaderEnabled: Boolean
-        get() = hasPermission(BaaFeaturePageGate())
+    override fun isHeaderEnabled(): Boolean = hasPermission(BaaFeaturePageGate())
     override val isUsingLayoutHost: Boolean
         get() = false
 

@@ -49,8 +49,7 @@ class CardGlobalPresenceLayout(
         return CardGlobalPresencePresenterImpl(alarmApplication)
     }
 
-    override val usesLayoutHost: Boolean
-        get() = false
+    override fun usesLayoutHost(): Boolean = false
 
     override fun onCardRefresh() {
         recordIncrementalMetric()

@@ -86,10 +86,7 @@ class CardLightsLayout(
         TurnLightsOnOffWithDimmingRequest::class.java.canonicalName == requestClass ||
         GetLightsListRequest::class.java.canonicalName == requestClass
 
-    override fun <T : WebRequest<*>?> onRequestError(
-        request: T?,
-        httpException: HttpException2?
-    ){
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?){
         // Errors are not shown; the card is hidden instead.
         onDashboardHidden()
     }

@@ -91,7 +91,7 @@ class CardLocksLayout(
         super.showContent()
     }
     
-    override fun <T : WebRequest<*>> onRequestFailed(request: T?, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         showError()
     }
     

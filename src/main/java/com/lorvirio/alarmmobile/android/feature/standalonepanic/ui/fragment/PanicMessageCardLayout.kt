@@ -36,10 +36,10 @@ class PanicMessageCardLayout(
 
     override fun getContentLayoutResource() = LayoutIds.standalone_panic_messages_layout
 
-    override val usesLayoutHost = false
+    override fun usesLayoutHost() = false
 
-    override val hasMainHeader: Boolean = false
-    override val isHeaderEnabled: Boolean = false
+    override fun hasMainHeader(): Boolean = false
+    override fun isHeaderEnabled(): Boolean = false
 
     /**
      * Always reports data; whether the card shows is decided by

@@ -40,9 +40,9 @@ class StandalonePanicCardLayout(
 
     override fun getContentLayoutResource(): Int = LayoutIds.panic_button_content_layout
 
-    override val usesLayoutHost = false
+    override fun usesLayoutHost() = false
 
-    override val isHeaderEnabled: Boolean = false
+    override fun isHeaderEnabled(): Boolean = false
 
     /**
      * Set in bindContent; showPanicItems reaches it only through a non-null binding, which

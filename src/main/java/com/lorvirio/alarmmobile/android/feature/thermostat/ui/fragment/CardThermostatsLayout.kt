@@ -291,10 +291,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         }
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(
-        request: T,
-        httpException: HttpException2?
-    ) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         hideCard()
     }
 

@@ -69,7 +69,7 @@ class CardWellnessLayout(
     /**
      * Any failed request hides the whole card rather than showing partial data.
      */
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         onDashboardHidden()
     }
 

@@ -54,7 +54,7 @@ class CardWifiLayout(
 
     override fun getContentLayoutResource() = LayoutIds.card_wifi_fragment
 
-    override val usesLayoutHost = false
+    override fun usesLayoutHost() = false
 
     override fun showWifiNetworks(networks: ArrayList<IQRouterWifiNetworkItem>) {
         // A single network gets height 200; two or more, or an empty list, get 100.

@@ -25,16 +25,14 @@ class AmbientErrorCardLayout(
 
     override val metricId: String = AmbientErrorKey.metricId()
 
-    override val isHeaderEnabled: Boolean
-        get() = false
+    override fun isHeaderEnabled(): Boolean = false
 
     override fun getContentLayoutResource(): Int = LayoutIds.ambient_error_card
 
     private var participantsResponse: GetTalsaRenParticipantsResponse? = null
     private var binding: LoginInformationBinding? = null
 
-    override val usesLayoutHost: Boolean
-        get() = false
+    override fun usesLayoutHost(): Boolean = false
 
     /**
      * Returns true only when a cached participants response exists and differs, by equals, from

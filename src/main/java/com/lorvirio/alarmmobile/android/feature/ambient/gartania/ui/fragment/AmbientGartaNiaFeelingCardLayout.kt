@@ -55,7 +55,7 @@ class AmbientGartaNiaFeelingCardLayout(
 
     override val metricId = AmbientKey.id()
 
-    override val isHeaderEnabled = false
+    override fun isHeaderEnabled() = false
 
     override val isFooterEnabled = false
 

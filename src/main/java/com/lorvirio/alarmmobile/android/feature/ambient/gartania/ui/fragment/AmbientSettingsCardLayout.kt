@@ -39,7 +39,7 @@ class AmbientSettingsCardLayout(
 
     override val metricId = AmbientSettingsKey.id()
 
-    override val isHeaderEnabled = false
+    override fun isHeaderEnabled() = false
 
     override val isFooterEnabled = false
 
