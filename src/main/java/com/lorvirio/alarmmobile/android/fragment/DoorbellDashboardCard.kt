@@ -87,9 +87,8 @@ class DoorbellDashboardCard(dashboardToggles: CardVisibility? = null) :
         getCardName(),
     )
 
-    override fun getPriority(): CardPriority = priority
 
-    private val priority = CardPriority.ALARM_DOORBELL_CARD_PRIORITY
+    override val priority = CardPriority.ALARM_DOORBELL_CARD_PRIORITY
 
     override fun getCardType(): Int {
         return StringResources.doorbell

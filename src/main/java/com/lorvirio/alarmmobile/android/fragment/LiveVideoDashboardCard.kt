@@ -136,9 +136,6 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
     var cardHelper: CameraPreviewPlaceholder? = null
         private set
 
-    override fun getPriority(): CardPriority =
-        priority
-
     override fun getResponseType(): Class<out ResponseBase> =
         responseType
 
@@ -152,7 +149,7 @@ class LiveVideoDashboardCard(dashboardToggles: CardVisibility? = null) :
         mediaCodecPreferences.maxInstances = findMaxInstances()
     }
 
-    private val priority = CardPriority.ALARM_VIDEO_CARD_PRIORITY
+    override val priority = CardPriority.ALARM_VIDEO_CARD_PRIORITY
     private val sortOrder = 2
 
     private val responseType: Class<out ResponseBase> =

@@ -39,7 +39,7 @@ class TellaLixCard : ToggleDashboardCard() {
 
     override fun getCardType(): Int = StringResources.fog_shield_feature_name
 
-    override fun getPriority(): CardPriority = CardPriority.ALARM_FOG_SHIELD_CARD_PRIORITY
+    override val priority: CardPriority = CardPriority.ALARM_FOG_SHIELD_CARD_PRIORITY
 
     override fun getToggleKey(): Int = 50
 

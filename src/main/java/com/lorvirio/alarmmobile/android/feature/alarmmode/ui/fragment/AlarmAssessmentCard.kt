@@ -70,5 +70,5 @@ class AlarmAssessmentCard(private val alarmStatus: AlarmStatusHolder = Applicati
         return R2.StringResources.alarm_assessment_title
     }
 
-    override fun getPriority(): CardPriority = CardPriority.ALARM_ASSESSMENT
+    override val priority: CardPriority = CardPriority.ALARM_ASSESSMENT
 }
