@@ -41,7 +41,7 @@ abstract class AlarmMvpCardLayout<C : ViewCallbacks, V : MvpView<P>, P : BasePre
         createPresenter()
     }
 
-    override fun getPresenter(): P = presenterHolder.presenter
+    override fun getPresenter(): P = presenterHolder.getPresenter()
 
     /**
      * Builds this card's presenter; called once, when no cached one stands under the key.
