@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.activity
 import android.graphics.drawable.BitmapDrawable
 import android.view.ViewTreeObserver
 import com.google.android.material.appbar.MaterialToolbar
-import app.image.scaleToMinHeight
+import app.image.BitmapUtils
 import math.support.MathUtils
 
 class ToolbarLayoutListener(
@@ -26,7 +26,7 @@ class ToolbarLayoutListener(
             // Rescale bitmap branding to the new height
             if (draw is BitmapDrawable) {
                 val bitmap = (draw).bitmap
-                branding.setImageBitmap(scaleToMinHeight(bitmap, branding.layoutParams.height))
+                branding.setImageBitmap(BitmapUtils.scaleToMinHeight(bitmap, branding.layoutParams.height))
             }
             // Stays registered until the toolbar has a nonzero height, then removes itself so the
             // resize runs once.

@@ -331,7 +331,7 @@ internal class LoginIntentBuilder(private val context: Context) {
             // Reads the target from latestIntent, not from the result, so an 8 set by
             // applyCustomerExtras does not change which shortcut details are attached. After a
             // history launch this sees -1 and attaches nothing.
-            109 -> resultIntent.copyShortcutDetails(latestIntent.getIntExtra("ACTIVITY_TO_LAUNCH", -1))
+            109 -> copyShortcutDetails(resultIntent, latestIntent.getIntExtra("ACTIVITY_TO_LAUNCH", -1))
         }
     }
 
