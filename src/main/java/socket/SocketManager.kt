@@ -80,7 +80,7 @@ class SocketManager : SocketListener {
 
         if (!::socketClient.isInitialized) return
 
-        subscription?.c()
+        subscription?.unsubscribe()
 
         socketClient.disconnect2(force = true)
         socketConfig = null
@@ -144,12 +144,12 @@ class SocketManager : SocketListener {
     private fun connectPipeline() {
 
         subscription = socketClient.messagePublisher
-            .k(4096L)
-            .e { message ->
+            .onBackpressureBuffer(4096L)
+            .filter { message ->
                 // Only allow through messages that have a handler associated with them
                 handlers.any { it.deviceIds.contains(message.message.deviceId) }
             }
-            .g { message ->
+            .map { message ->
 
                 // Only the handlers registered for the message's device
                 // process the given message.
@@ -164,7 +164,7 @@ class SocketManager : SocketListener {
                 }
 
                 results
-            }.e { results ->
+            }.filter { results ->
                 val notAllFailed = results.any { it.first !is Failure }
                 if (notAllFailed) {
                     true
@@ -172,7 +172,7 @@ class SocketManager : SocketListener {
                     notifyFailedHandlers(results.map { it.second })
                     false
                 }
-            }.h(a_2.b()).m({}, { throwable ->
+            }.observeOn(a_2.mainThread()).subscribe({}, { throwable ->
                 Logger2.logDebug("Error when attempting to process message: ${throwable.message}")
             })
     }

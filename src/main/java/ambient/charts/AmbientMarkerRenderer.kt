@@ -236,7 +236,7 @@ class AmbientMarkerRenderer(private val context: Context) {
 
         Glide.with(context)
             .load(Uri.parse(markerModel.profilePhotoUrl.orEmpty()))
-            .F0(
+            .listener(
                 object : RequestListener<Drawable> {
                     // Returning false lets Glide deliver the drawable to the target below.
                     override fun onResourceReady(

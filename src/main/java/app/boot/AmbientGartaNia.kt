@@ -30,7 +30,7 @@ internal class AmbientGartaNia(
 
     private fun appPushNotificationsEvent() =
             AmbientDevicePropertyItem(PermissionSetting.AppPushNotifications,
-                    booleanToString(notificationManagerCompat.a()))
+                    booleanToString(notificationManagerCompat.areNotificationsEnabled()))
 
     /**
      * Power save mode is reported as the system battery optimization setting.

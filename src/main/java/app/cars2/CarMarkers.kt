@@ -51,22 +51,22 @@ fun c_2.updateCarMarker(carMarker: CarMarker, context: Context) {
 
     // The car marker is updated in place if it exists, otherwise created once and kept.
     carMarkerState.car?.apply {
-        h(carMarker.position)
-        g(largeIcon)
-        k(title)
+        setPosition(carMarker.position)
+        setIcon(largeIcon)
+        setTitle(title)
     } ?: run {
-        carMarkerState.car = b(MarkerOptions().apply {
-            F2(carMarker.position)
-            o2(0.5f, 0.5f)
-            H2(title)
-            B2(largeIcon)
-            J2(1f)
+        carMarkerState.car = addMarker(MarkerOptions().apply {
+            position(carMarker.position)
+            anchor(0.5f, 0.5f)
+            title(title)
+            icon(largeIcon)
+            zIndex(1f)
         })
     }
 
     // The shadow and heading markers carry MARKER_NON_CLICKABLE; the lambda returns true for them
     // and false for the car marker.
-    x { marker -> marker.b() == MARKER_NON_CLICKABLE }
+    setOnMarkerClickListener { marker -> marker.tag == MARKER_NON_CLICKABLE }
 }
 
 /** Adds or moves the heading marker and its shadow, both rotated to the car's heading. */
@@ -83,41 +83,41 @@ private fun c_2.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context:
     val headY = heading.second + 0.5f
 
     carMarkerState.shadow?.apply {
-        h(carMarker.position)
-        i(carMarker.heading)
-        f(headX, headY)
+        setPosition(carMarker.position)
+        setRotation(carMarker.heading)
+        setAnchor(headX, headY)
     } ?: run {
-        carMarkerState.shadow = b(MarkerOptions().apply {
-            F2(carMarker.position)
-            o2(headX, headY)
-            q2(true)
-            G2(carMarker.heading)
-            B2(
+        carMarkerState.shadow = addMarker(MarkerOptions().apply {
+            position(carMarker.position)
+            anchor(headX, headY)
+            flat(true)
+            rotation(carMarker.heading)
+            icon(
                 BitmapUtils.createVectorIcon(
                     context,
                     IconIds.carNavigationPinShadow,
                     iconSize
                 )
             )
-            J2(0f)
+            zIndex(0f)
         })?.apply {
-            j(MARKER_NON_CLICKABLE)
+            tag = MARKER_NON_CLICKABLE
         }
     }
 
     carMarkerState.heading?.apply {
-        h(carMarker.position)
-        i(carMarker.heading)
+        setPosition(carMarker.position)
+        setRotation(carMarker.heading)
     } ?: run {
-        carMarkerState.heading = b(MarkerOptions().apply {
-            F2(carMarker.position)
-            o2(0.5f, 0.5f)
-            q2(true)
-            G2(carMarker.heading)
-            B2(BitmapUtils.createVectorIcon(context, IconIds.carNavigationPin, iconSize))
-            J2(0.5f)
+        carMarkerState.heading = addMarker(MarkerOptions().apply {
+            position(carMarker.position)
+            anchor(0.5f, 0.5f)
+            flat(true)
+            rotation(carMarker.heading)
+            icon(BitmapUtils.createVectorIcon(context, IconIds.carNavigationPin, iconSize))
+            zIndex(0.5f)
         })?.apply {
-            j(MARKER_NON_CLICKABLE)
+            tag = MARKER_NON_CLICKABLE
         }
     }
 }

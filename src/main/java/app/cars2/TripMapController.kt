@@ -28,7 +28,7 @@ class TripMapController(
     context: Context,
     map: c_2?,
     private val timeZone: TimeZone,
-    private var infoWindowAdapter: c_2.b_2? = TripInfoViewAdapter(context.applicationContext, timeZone),
+    private var infoWindowAdapter: c_2.InfoWindowAdapter? = TripInfoViewAdapter(context.applicationContext, timeZone),
     private val onSpeedingMarkerClicked: ((TripSpeedStatsItem) -> Unit)? = null
 ) {
     /**
@@ -96,10 +96,10 @@ class TripMapController(
         // A single point cannot form a line, so it is skipped.
         if (points.size < 2) return // skip invalid segments
 
-        googleMap?.c(PolylineOptions().apply {
-            o2(points)
-            B2(polylineWidth)
-            p2(context.getColor(segmentColor.colorRes))
+        googleMap?.addPolyline(PolylineOptions().apply {
+            addAll(points)
+            width(polylineWidth)
+            color(context.getColor(segmentColor.colorRes))
         })
     }
 
@@ -168,21 +168,21 @@ class TripMapController(
 
             // The event passed on below is what handleMarkerClick casts back to
             // TripSpeedStatsItem.
-            googleMap?.b(MarkerOptions().apply {
-                F2(LatLng(event.maxSpeedLat, event.maxSpeedLong))
-                o2(0.5f, 0.5f)
-                B2(speedingIcon)
-                H2(text)
-            })?.j(event)
+            googleMap?.addMarker(MarkerOptions().apply {
+                position(LatLng(event.maxSpeedLat, event.maxSpeedLong))
+                anchor(0.5f, 0.5f)
+                icon(speedingIcon)
+                title(text)
+            })?.tag = event
         }
     }
 
-    private fun addMarker(latLng: LatLng, icon: a51.b_2, title: String) {
-        googleMap?.b(MarkerOptions().apply {
-            o2(0.5f, 0.5f)
-            F2(latLng)
-            B2(icon)
-            H2(title)
+    private fun addMarker(latLng: LatLng, icon: com.google.android.gms.maps.model.BitmapDescriptor, title: String) {
+        googleMap?.addMarker(MarkerOptions().apply {
+            anchor(0.5f, 0.5f)
+            position(latLng)
+            icon(icon)
+            title(title)
         })
     }
 
@@ -201,20 +201,20 @@ class TripMapController(
     private fun zoomToBounds(latLngs: List<LatLng>) {
         if (latLngs.isEmpty()) return
 
-        val boundsBuilder = LatLngBounds.o2()
-        latLngs.forEach(boundsBuilder::b)
+        val boundsBuilder = LatLngBounds.builder()
+        latLngs.forEach(boundsBuilder::include)
 
-        val bounds = boundsBuilder.a()
+        val bounds = boundsBuilder.build()
 
         // Compact routes get the same fixed 15f level as zoomTo instead of the bounds update with
         // 100.
         val cameraUpdate = if (isCompact(latLngs)) {
-            com.google.android.gms.maps.CameraUpdateFactory.c(bounds.p2(), 15f)
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(bounds.center, 15f)
         } else {
-            com.google.android.gms.maps.CameraUpdateFactory.b(bounds, 100)
+            com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 100)
         }
 
-        googleMap?.l(cameraUpdate)
+        googleMap?.moveCamera(cameraUpdate)
     }
 
     /**
@@ -237,12 +237,12 @@ class TripMapController(
     }
 
     private fun zoomTo(latLng: LatLng?) {
-        latLng?.let { googleMap?.l(com.google.android.gms.maps.CameraUpdateFactory.c(it, 15f)) }
+        latLng?.let { googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(it, 15f)) }
     }
 
     private fun centerOn(latLng: LatLng) {
-        googleMap?.l(com.google.android.gms.maps.CameraUpdateFactory.a(latLng))
-        googleMap?.d(com.google.android.gms.maps.CameraUpdateFactory.d(0f, -bottomOffset))
+        googleMap?.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLng))
+        googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.scrollBy(0f, -bottomOffset))
     }
 
     fun updateTrip(
@@ -279,7 +279,7 @@ class TripMapController(
         padding: MapPadding
     ) {
         // The padding is set before any camera move below.
-        googleMap?.y(
+        googleMap?.setPadding(
             padding.left,
             padding.top,
             padding.right,
@@ -311,12 +311,12 @@ class TripMapController(
 
     private fun handleMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean {
         // Markers without a speeding event return false.
-        val speedDesc = marker.b() as? TripSpeedStatsItem ?: return false
+        val speedDesc = marker.tag as? TripSpeedStatsItem ?: return false
 
         onSpeedingMarkerClicked?.invoke(speedDesc)
 
-        marker.a().let(::centerOn)
-        marker.m()
+        marker.position.let(::centerOn)
+        marker.showInfoWindow()
 
         return true
     }
@@ -325,29 +325,29 @@ class TripMapController(
 
     private fun setupMap(it: c_2) {
         if (UiModeHelper.isResourcesInDarkMode(context.resources)) {
-            it.n(MapStyleOptions.o2(context, RawRes.night_theme_google_map))
+            it.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, RawRes.night_theme_google_map))
         }
-        it.k().d(false)
-        it.p(17.5f)
+        it.uiSettings.isMapToolbarEnabled = false
+        it.setMaxZoomPreference(17.5f)
 
         infoWindowAdapter?.let { adapter ->
-            it.m(adapter)
+            it.setInfoWindowAdapter(adapter)
         }
 
-        it.x { marker ->
+        it.setOnMarkerClickListener { marker ->
             onMarkerClick(marker)
         }
     }
 
     private fun clearMap() {
-        googleMap?.f()
+        googleMap?.clear()
     }
 
     /**
      * After this, googleMap and the adapter are null, so later calls on this object draw nothing.
      */
     fun release() {
-        googleMap?.m(null)
+        googleMap?.setInfoWindowAdapter(null)
         clearMap()
         googleMap = null
         infoWindowAdapter = null

@@ -50,7 +50,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
     private var listener: StatusListener<S>? = null
 
     init {
-        requestBuilder.F0(ListenerAdapter())
+        requestBuilder.listener(ListenerAdapter())
     }
 
     protected fun getListener(): StatusListener<S>? {
@@ -107,10 +107,10 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean
         ): Boolean {
             if (e != null) {
-                for (cause in e.e()) {
+                for (cause in e.causes) {
                     Logger2.logError("GlideException high-level cause: $cause")
                 }
-                for (stackTrace in e.f()) {
+                for (stackTrace in e.rootCauses) {
                     Logger2.logError(
                         "GlideException stack trace: " + stackTrace.stackTraceToString()
                     )
@@ -152,7 +152,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             cropHeightPercentage: Double
         ): BitmapRequestBuilder {
             getRequestBuilder().apply(
-                RequestOptions.q0(
+                RequestOptions.bitmapTransform(
                     CropTransformation(
                         cropXStartPercentage, cropYStartPercentage, cropWidthPercentage, cropHeightPercentage
                     )
@@ -182,7 +182,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             // choose the disk cache strategy depending on the cache option of the url
             getRequestBuilder().apply(
                 RequestOptions.diskCacheStrategyOf(
-                    if (url.isCacheEnabled()) DiskCacheStrategy.a else DiskCacheStrategy.b
+                    if (url.isCacheEnabled()) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
                 )
             )
 
@@ -230,13 +230,13 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
          * @param placeHolder Resource id of the drawable used as placeholder.
          */
         fun placeholder(placeHolder: Int): DrawableRequestBuilder {
-            getRequestBuilder().apply(RequestOptions.t0(placeHolder))
+            getRequestBuilder().apply(RequestOptions.placeholderOf(placeHolder))
             return this
         }
 
         fun error(placeHolder: Int): DrawableRequestBuilder {
             getRequestBuilder().apply(
-                RequestOptions.u0(
+                RequestOptions.errorOf(
                     placeHolder
                 )
             )
@@ -244,13 +244,13 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         fun centerCropPlaceholder(): DrawableRequestBuilder {
-            getRequestBuilder().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.i())
+            getRequestBuilder().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             return this
         }
 
         fun darkenPlaceholder(): DrawableRequestBuilder {
             getRequestBuilder().apply(
-                RequestOptions.q0(
+                RequestOptions.bitmapTransform(
                     DarkenTransformation()
                 )
             )
@@ -299,7 +299,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             // choose the disk cache strategy depending on the cache option of the url
             getRequestBuilder().apply(
                 RequestOptions.diskCacheStrategyOf(
-                    if (url.isCacheEnabled()) DiskCacheStrategy.a else DiskCacheStrategy.b
+                    if (url.isCacheEnabled()) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
                 )
             )
 

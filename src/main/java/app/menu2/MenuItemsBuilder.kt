@@ -412,8 +412,8 @@ class MenuItemsBuilder(
 			// participant = false gives true whatever ambientCare is.
 			val shouldShowPlaces = !talsaRenParticipantGranted || ambientCareGranted
 
-			// Places additionally needs j_2.b on the resources to return false.
-			if (!j_2.b(context.resources) && geoFenceViewGranted && shouldShowPlaces) {
+			// Places additionally needs isTablet on the resources to return false.
+			if (!j_2.isTablet(context.resources) && geoFenceViewGranted && shouldShowPlaces) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_places)] = FeatureMenuItem(
 						StringRes.menu_places, getStringResource.invoke(StringRes.menu_places),
 						iconRes = IconIds.featureNordeVio,

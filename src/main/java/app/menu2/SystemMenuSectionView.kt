@@ -61,12 +61,12 @@ class SystemMenuSectionView : SystemMenuScreen {
                 setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     // Each text change runs the adapter filter again; returning false leaves
                     // default handling in place.
-                    override fun a(newText: String): Boolean {
+                    override fun onQueryTextChange(newText: String): Boolean {
                         systemMenuAdapter.filter.filter(newText)
                         return false
                     }
 
-                    override fun b(query: String): Boolean {
+                    override fun onQueryTextSubmit(query: String): Boolean {
                         return false
                     }
                 })

@@ -42,9 +42,9 @@ class FenceDrawer(
             // 1. Add a circle filled with the fence color at the configured alpha.
             val fillOptions = CircleOptions()
                     .center(position)
-                    .z2(fence.insideRadiusMeters)
-                    .A2(fenceTintColor)
-                    .B2(context.resources.getDimension(
+                    .radius(fence.insideRadiusMeters.toDouble())
+                    .strokeColor(fenceTintColor)
+                    .strokeWidth(context.resources.getDimension(
                             R2.DimenRes.ambient_location_fence_stroke_width))
                     .fillColor(Color.argb(attributes.alphaForFillIcon,
                             Color.red(fenceTintColor),
@@ -55,12 +55,12 @@ class FenceDrawer(
             // 2. Add a marker with the fence icon and the fence name as its title.
             val markerOptions = MarkerOptions()
                     .position(position)
-                    .I2(true)
+                    .visible(true)
                     .title(fence.getFenceName())
             // By default only structure locations pass the filter. isCommercial and glyphSize
             // affect only those fences.
             if (attributes.filter(fence)) {
-                markerOptions.B2(MarkerIconFactory.createMarker(context,
+                markerOptions.icon(MarkerIconFactory.createMarker(context,
                         fenceTintColor,
                         if (isCommercial) R2.DrawableResources.icn_scenes_commercial_open
                             else R2.DrawableResources.icn_thermostat_home,
@@ -69,7 +69,7 @@ class FenceDrawer(
             } else {
                 // Fences that fail the filter get the location icon with a white outline, whatever
                 // isCommercial says.
-                markerOptions.B2(MarkerIconFactory.createMarkerWithOutline(context,
+                markerOptions.icon(MarkerIconFactory.createMarkerWithOutline(context,
                         fenceTintColor,
                         context.getColor(android.R.color.white),
                         R2.DrawableResources.icn_location,
@@ -82,14 +82,14 @@ class FenceDrawer(
 
             // 3. Optionally add a second marker at the same position that shows the fence name as a label.
             if (attributes.showLabels) {
-                val labelMarkerOptions = MarkerOptions().position(position).I2(true)
+                val labelMarkerOptions = MarkerOptions().position(position).visible(true)
                 // fenceId receives the fence name here, not an ID.
-                labelMarkerOptions.B2(createFenceLabel(
+                labelMarkerOptions.icon(createFenceLabel(
                         context,
                         fence.getFenceName(),
                         fenceTintColor))
                 // Tell the marker that the text should appear BELOW the icon.
-                labelMarkerOptions.o2(0.5f, 0f)
+                labelMarkerOptions.anchor(0.5f, 0f)
                 map?.addMarker(labelMarkerOptions)
             }
         }

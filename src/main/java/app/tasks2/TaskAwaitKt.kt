@@ -15,39 +15,39 @@ suspend fun <T> j_2<T>.awaitTask(): T {
 }
 
 private suspend fun <T> awaitTaskInternal(task: j_2<T>, cancellationTokenSource: b_2?): T {
-    // When o() is true the result is read without suspending; k() wins over n().
-    if (task.o()) {
-        val exception = task.k()
+    // When the task is complete the result is read without suspending; its exception wins over cancellation.
+    if (task.isComplete) {
+        val exception = task.exception
         if (exception != null) {
             throw exception
-        } else if (task.n()) {
+        } else if (task.isCanceled) {
             throw CancellationException("Task $task was cancelled normally.")
         } else {
             // The cast to T is unchecked, so a wrong type fails only where it is used.
             @Suppress("UNCHECKED_CAST")
-            return task.l() as T
+            return task.result as T
         }
     }
 
     // The callback runs on whichever thread completes the task.
     return suspendCancellableCoroutine { continuation ->
-        task.c(DirectExecutor) { completedTask: j_2<T> ->
-            val exception = completedTask.k()
+        task.addOnCompleteListener(DirectExecutor) { completedTask: j_2<T> ->
+            val exception = completedTask.exception
             if (exception == null) {
-                if (completedTask.n()) {
+                if (completedTask.isCanceled) {
                     continuation.cancel()
                 } else {
-                    continuation.resume(completedTask.l())
+                    continuation.resume(completedTask.result)
                 }
             } else {
                 continuation.resumeWithException(exception)
             }
         }
 
-        // Only with a token source is coroutine cancellation forwarded through a().
+        // Only with a token source is coroutine cancellation forwarded through cancel().
         cancellationTokenSource?.let {
             continuation.invokeOnCancellation {
-                cancellationTokenSource.a()
+                cancellationTokenSource.cancel()
             }
         }
     }

@@ -61,7 +61,7 @@ object DraleRoNavigator {
             Logger2.logDebug("Original Location is null, popping backstack to previous fragment. Ensure Original Location is non-null to pop further.")
         }
 
-        fragmentManager?.l1(pendingLocation, 0)
+        fragmentManager?.popBackStack(pendingLocation, 0)
 
         // When false, pendingLocation is kept, so a later call can pop to the same location again.
         if (exitInstallations) {
@@ -284,10 +284,10 @@ object DraleRoNavigator {
     fun popBackToTag(fragmentManager: FragmentManager?, targetFragmentTag: String?) {
         // A null fragmentManager makes this check false and the call below a no-op, so nothing
         // happens.
-        if (fragmentManager?.b1() == true) {
+        if (fragmentManager?.isStateSaved == true) {
             return
         }
-        fragmentManager?.l1(targetFragmentTag, 0)
+        fragmentManager?.popBackStack(targetFragmentTag, 0)
     }
 
     /** Returns the names of all fragments currently on the backstack of [fragmentManager]. */

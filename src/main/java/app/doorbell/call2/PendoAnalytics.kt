@@ -20,7 +20,7 @@ object PendoAnalytics : AnalyticsTracker {
         }
     }
 
-    override fun trackEvent(eventName: String, properties: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, properties: Map<String, Any>) {
         Pendo.track(eventName, properties)
     }
 
@@ -35,8 +35,8 @@ object PendoAnalytics : AnalyticsTracker {
     override fun identifyVisitor(
         visitorId: String,
         accountId: String,
-        visitorData: Map<String, Any>?,
-        accountData: Map<String, Any>?
+        visitorData: Map<String, Any>,
+        accountData: Map<String, Any>
     ) {
         Logger2.logInfo("Starting Pendo Session")
         Pendo.startSession(visitorId, accountId, visitorData, accountData)

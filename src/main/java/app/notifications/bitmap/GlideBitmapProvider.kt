@@ -20,7 +20,7 @@ class GlideBitmapProvider : BitmapProvider {
             .prepare()
             .crop(downloadImageFromUrlInformation.thumbnailCropXStartPercentage, downloadImageFromUrlInformation.thumbnailCropYStartPercentage, downloadImageFromUrlInformation.thumbnailCropWidthPercentage, downloadImageFromUrlInformation.thumbnailCropHeightPercentage)
             .into(application.context, object : com.bumptech.glide.request.target.CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
-                override fun c(resource: Bitmap, transition: mz0.f<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     // Completes the result with the single bitmap the wait below is blocking on.
                     futureResult.setValue(listOf(resource))
                 }

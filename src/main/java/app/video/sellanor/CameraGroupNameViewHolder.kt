@@ -31,12 +31,12 @@ class CameraGroupNameViewHolder(
     // Dialog management, rules for input
     //--------------------------------------------------------
 
-    private fun onDialogPositive(itemPresentable: CameraGroupNamePresentable, dialog: MaterialDialog, action: a7.a_2) {
+    private fun onDialogPositive(itemPresentable: CameraGroupNamePresentable, dialog: MaterialDialog, action: com.afollestad.materialdialogs.DialogAction) {
         handleDialogInput(dialog, itemPresentable)
     }
 
     private fun handleDialogInput(dialog: MaterialDialog, itemPresentable: CameraGroupNamePresentable) {
-        dialog.g()?.let { customView ->
+        dialog.customView?.let { customView ->
             val groupName = EditTextBinding2.bind(customView).editText.text?.toString()
             // A null or empty entry becomes defaultGroupName.
             applyGroupName(itemPresentable, if (groupName.isNullOrEmpty()) defaultGroupName else groupName)
@@ -45,14 +45,14 @@ class CameraGroupNameViewHolder(
 
     private fun showRenameDialog(itemPresentable: CameraGroupNamePresentable) {
         val dialog = MaterialDialog.Builder(binding.groupName.context)
-                .P(StringResources.camera_group_group_name)
+                .title(StringResources.camera_group_group_name)
                 .customView(LayoutIds.save_camera_group_name_dialog, false)
-                .L(StringRes.okay)
-                .A(StringRes.generic_dialog_cancel)
-                .I { dialog, action -> onDialogPositive(itemPresentable, dialog, action) }
-                .O()
+                .positiveText(StringRes.okay)
+                .negativeText(StringRes.generic_dialog_cancel)
+                .onPositive { dialog, action -> onDialogPositive(itemPresentable, dialog, action) }
+                .show()
 
-        // If dialog.g() returns null, the dialog opens without the current name filled in.
+        // If the dialog has no custom view, the dialog opens without the current name filled in.
         fillDialog(dialog, itemPresentable)
     }
 
@@ -61,7 +61,7 @@ class CameraGroupNameViewHolder(
     //--------------------------------------------------------
 
     private fun fillDialog(dialog: MaterialDialog, itemPresentable: CameraGroupNamePresentable) {
-        dialog.g()?.let { customView ->
+        dialog.customView?.let { customView ->
             val editTextBinding = EditTextBinding2.bind(customView)
 
             // Set text and watch its length
@@ -136,7 +136,7 @@ class CameraGroupNameViewHolder(
             val tooLong = text.toString().length > MAX_CHARACTER_COUNT
 
             // disable positive button if name is invalid
-            dialog.d(a7.a_2.POSITIVE).isEnabled = !tooLong
+            dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).isEnabled = !tooLong
 
             // If too long set an error -- to maximum character count
             editTextBinding.editText.error =

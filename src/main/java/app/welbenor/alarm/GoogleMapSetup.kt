@@ -14,7 +14,7 @@ import com.google.android.gms.maps.GoogleMap as c_2
  * onMapInit gets the map only after configureMap has set it up.
  */
 fun MapView.setupMapAsync(context: Context, onMapInit: (c_2) -> Unit) {
-    this.a { googleMap ->
+    this.getMapAsync { googleMap ->
         configureMap(onMapInit, context, this, googleMap)
     }
 }
@@ -25,22 +25,22 @@ private fun configureMap(
     googleMapsView: MapView,
     googleMap: c_2
 ) {
-    googleMap.k().d(false)
+    googleMap.uiSettings.isMapToolbarEnabled = false
     // Uses the night map style when the view's resources are in dark mode, and the regular style
     // otherwise.
-    googleMap.n(
-        MapStyleOptions.o2(
+    googleMap.setMapStyle(
+        MapStyleOptions.loadRawResourceStyle(
             context,
             if (UiModeHelper.isResourcesInDarkMode(googleMapsView.resources)) MapStyleResources.no_pois_night_theme_google_map else MapStyleResources.no_pois_google_map
         )
     )
-    googleMap.v(null)
+    googleMap.setOnMapClickListener(null)
     googleMapsView.setClickable(false)
     onMapInit(googleMap)
 }
 
 fun c_2.showLocationMarker(context: Context, position: LatLng) {
-    f()
-    b(MarkerOptions().applyMarkerIcon(position, context))
-    l(b_2.c(position, 14f))
+    clear()
+    addMarker(MarkerOptions().applyMarkerIcon(position, context))
+    moveCamera(b_2.newLatLngZoom(position, 14f))
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.maps.model.MarkerOptions
  * showLocationMarker does.
  */
 fun MarkerOptions.applyMarkerIcon(position: LatLng, context: Context): MarkerOptions {
-    F2(position)
-    B2(
+    position(position)
+    icon(
         MarkerIconFactory.createMarkerWithOutline(
             context,
             context.getColor(ColorResources.adc_accent_blue),

@@ -110,9 +110,9 @@ class BarcodeScanActivityV2 :
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
-            u(false)
-            A(false)
-            w(false)
+            setDisplayHomeAsUpEnabled(false)
+            setHomeButtonEnabled(false)
+            setDisplayShowTitleEnabled(false)
         }
 
         // On Android 15 and above, the root is padded by these insets so content stays out of the
@@ -121,9 +121,9 @@ class BarcodeScanActivityV2 :
             binding.root.setOnApplyWindowInsetsListener { v,
                                                           insets ->
                 val systemBarsPadding = insets.getInsets(
-                    WindowInsetsCompat.Type.i()
-                        or WindowInsetsCompat.Type.c()
-                        or WindowInsetsCompat.Type.d()
+                    WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.displayCutout()
+                        or WindowInsetsCompat.Type.ime()
                 )
                 v.updatePadding(
                     left = systemBarsPadding.left,
@@ -136,7 +136,7 @@ class BarcodeScanActivityV2 :
         }
 
         binding.backButton.setOnClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
         // stopButton is wired to the torch toggle.
         binding.stopButton.setOnClickListener {
@@ -218,8 +218,8 @@ class BarcodeScanActivityV2 :
     override fun onInvalidBarcode() {
         setProgressVisible(false)
         // display an error unless we are already finishing
-        if (!supportFragmentManager.b1() &&
-            !supportFragmentManager.T0() &&
+        if (!supportFragmentManager.isStateSaved &&
+            !supportFragmentManager.isDestroyed &&
             !isFinishing
         ) {
             // With resolveRefs set to true, value.data holds the resolved accent color int used
@@ -238,12 +238,12 @@ class BarcodeScanActivityV2 :
                 .setPositiveButtonResourceId(Strings.barcode_okay_button)
                 .setCancelable(false)
                 .build()
-                .BT(supportFragmentManager, null)
+                .show(supportFragmentManager, null)
         }
     }
 
     override fun presentDialog(dialog: DialogFragment) {
-        dialog.BT(supportFragmentManager, null)
+        dialog.show(supportFragmentManager, null)
     }
 
     override fun onScanFailed() {
@@ -394,7 +394,7 @@ class BarcodeScanActivityV2 :
             window.statusBarColor = buttonColor
         }
         WindowInsetsControllerCompat(window, window.decorView)
-            .d(!isNightMode())
+            .isAppearanceLightStatusBars = !isNightMode()
     }
 
     /**

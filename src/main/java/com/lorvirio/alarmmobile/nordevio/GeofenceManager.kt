@@ -74,7 +74,7 @@ object GeofenceManager : GeofenceManagerApi {
         val apiClient = googleApiClient
         // Registration is skipped until the client reports connected, and onConnected calls this
         // again later.
-        if (serviceClient == null || apiClient == null || !apiClient.k()) {
+        if (serviceClient == null || apiClient == null || !apiClient.isConnected()) {
             Logger2.logVerbose("GoogleApiClient not connected")
             return
         }
@@ -90,7 +90,7 @@ object GeofenceManager : GeofenceManagerApi {
         // and activity recognition stays unchanged.
         if (hasLocationPermission()) {
             Logger2.logVerbose("${geofences?.size} geofences, adding geofences and start detecting activity")
-            com.google.android.gms.location.LocationServices.c.b(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(serviceClient.context))
+            com.google.android.gms.location.LocationServices.GeofencingApi.addGeofences(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(serviceClient.context))
                 .setResultCallback(this)
 
             toggleActivityRecognition(true)
@@ -101,26 +101,26 @@ object GeofenceManager : GeofenceManagerApi {
      * Returns an empty list when geofences is null. Each request id is built by geofenceKey, which
      * enqueueFenceCrossedWork parses back.
      */
-    private fun createGeofenceList(): List<x41.e> {
+    private fun createGeofenceList(): List<com.google.android.gms.location.Geofence> {
         return geofences?.map { fence ->
             Logger2.logDebugPii("Building geofence, id: ${fence.fenceId}, lat: ${fence.centerLatitude}, long: ${fence.centerLongitude}")
-            x41.e.a_2()
-                .f(geofenceKey(fence))
-                .b(fence.centerLatitude, fence.centerLongitude, fence.insideRadiusMeters)
+            com.google.android.gms.location.Geofence.Builder()
+                .setRequestId(geofenceKey(fence))
+                .setCircularRegion(fence.centerLatitude, fence.centerLongitude, fence.insideRadiusMeters.toFloat())
                 // never expires
-                .c(-1L)
+                .setExpirationDuration(-1L)
                 // enter and exit transitions
-                .g(3)
-                .a()
+                .setTransitionTypes(3)
+                .build()
         } ?: arrayListOf()
     }
 
     private fun buildGeofencingRequest(): GeofencingRequest {
         return GeofencingRequest.Builder()
-            .b(createGeofenceList())
+            .addGeofences(createGeofenceList())
             // trigger on enter
-            .d(1)
-            .c()
+            .setInitialTrigger(1)
+            .build()
     }
 
     /**
@@ -128,9 +128,9 @@ object GeofenceManager : GeofenceManagerApi {
      */
     private fun cancelWorkers() {
         nordeVioClient?.let { client ->
-            val workManager = androidx.work.WorkManager.h(client.context)
-            workManager.b(GeofenceSyncWorker::class.java.simpleName)
-            workManager.a(FenceCrossedRequestWorker::class.java.simpleName)
+            val workManager = androidx.work.WorkManager.getInstance(client.context)
+            workManager.cancelUniqueWork(GeofenceSyncWorker::class.java.simpleName)
+            workManager.cancelAllWorkByTag(FenceCrossedRequestWorker::class.java.simpleName)
         }
     }
 
@@ -169,12 +169,12 @@ object GeofenceManager : GeofenceManagerApi {
     private fun disconnectGoogleApiClient() {
         Logger2.logVerbose("disconnectFromGoogleApiClient")
         googleApiClient
-            ?.takeIf { it.k() || it.l() }
+            ?.takeIf { it.isConnected() || it.isConnecting() }
             ?.apply {
                 Logger2.logVerbose("Calling disconnect on googleApiClient")
-                e()
-                q(this@GeofenceManager)
-                r(this@GeofenceManager)
+                disconnect()
+                unregisterConnectionCallbacks(this@GeofenceManager)
+                unregisterConnectionFailedListener(this@GeofenceManager)
             }
     }
 
@@ -190,9 +190,9 @@ object GeofenceManager : GeofenceManagerApi {
         if (PermissionChecker().isGranted(client.context, Manifest.permission.ACTIVITY_RECOGNITION)) {
             if (!activityRecognitionEnabled) {
                 // Requests updates every 4 minutes, which is 240000 ms.
-                x41.a_2.b.b(apiClient, 4 * DateUtils.MINUTE_IN_MILLIS, getActivityPendingIntent(client.context))
+                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(apiClient, 4 * DateUtils.MINUTE_IN_MILLIS, getActivityPendingIntent(client.context))
             } else {
-                x41.a_2.b.a(apiClient, getActivityPendingIntent(client.context))
+                com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(apiClient, getActivityPendingIntent(client.context))
             }
             activityRecognitionEnabled = enable
         }
@@ -203,16 +203,16 @@ object GeofenceManager : GeofenceManagerApi {
      */
     private fun connectGoogleApiClient(client: ServiceClient) {
         googleApiClient?.apply {
-            o(this@GeofenceManager)
-            p(this@GeofenceManager)
+            registerConnectionCallbacks(this@GeofenceManager)
+            registerConnectionFailedListener(this@GeofenceManager)
         } ?: run {
             Logger2.logVerbose("Creating new instance of GoogleApiClient")
             googleApiClient = GoogleApiClient.Builder(client.context)
-                .a(com.google.android.gms.location.LocationServices.a)
-                .a(x41.a_2.a)
-                .b(this)
-                .c(this)
-                .d()
+                .addApi(com.google.android.gms.location.LocationServices.API)
+                .addApi(com.google.android.gms.location.ActivityRecognition.API)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .build()
         }
     }
 
@@ -261,7 +261,7 @@ object GeofenceManager : GeofenceManagerApi {
     }
 
     private fun connectGoogleApi() {
-        googleApiClient?.d()
+        googleApiClient?.connect()
     }
 
     private fun enqueueFenceCrossedWork(requestId: String, transitionType: Int, location: Location) {
@@ -290,21 +290,21 @@ object GeofenceManager : GeofenceManagerApi {
                 .build()
 
         // The work runs only with a network connection.
-        val constraints = androidx.work.Constraints.a_2()
-                .b(androidx.work.NetworkType.CONNECTED)
-                .a()
+        val constraints = androidx.work.Constraints.Builder()
+                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                .build()
 
-        val fenceWorker = androidx.work.OneTimeWorkRequest.a_2(FenceCrossedRequestWorker::class.java)
-                .f(constraints)
-                .h(data)
-                .e(androidx.work.BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
-                .a(FenceCrossedRequestWorker::class.java.simpleName)
-                .b()
+        val fenceWorker = androidx.work.OneTimeWorkRequest.Builder(FenceCrossedRequestWorker::class.java)
+                .setConstraints(constraints)
+                .setInputData(data)
+                .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+                .addTag(FenceCrossedRequestWorker::class.java.simpleName)
+                .build()
 
         val client = nordeVioClient
         if (client != null) {
-            androidx.work.WorkManager.h(client.context)
-                    .g(FenceCrossedRequestWorker.formatUniqueWorkName(fenceId), androidx.work.ExistingWorkPolicy.APPEND, fenceWorker)
+            androidx.work.WorkManager.getInstance(client.context)
+                    .enqueueUniqueWork(FenceCrossedRequestWorker.formatUniqueWorkName(fenceId), androidx.work.ExistingWorkPolicy.APPEND, fenceWorker)
         }
     }
 
@@ -312,9 +312,9 @@ object GeofenceManager : GeofenceManagerApi {
         Logger2.logVerbose("removeGeofences")
         nordeVioClient?.let { serviceClient ->
             googleApiClient
-                ?.takeIf { it.k() }
+                ?.takeIf { it.isConnected() }
                 ?.let { apiClient ->
-                    com.google.android.gms.location.LocationServices.c.a(apiClient, getGeofencePendingIntent(serviceClient.context))
+                    com.google.android.gms.location.LocationServices.GeofencingApi.removeGeofences(apiClient, getGeofencePendingIntent(serviceClient.context))
                             .setResultCallback(this)
                 }
         }
@@ -392,8 +392,8 @@ object GeofenceManager : GeofenceManagerApi {
                 // If there's no more activity, the user has arrived; send the pending requests
                 Logger2.logVerbose("Activity detected, sending the pending intents.")
                 geofenceEvent.triggeringGeofences
-                    ?.forEach { enqueueFenceCrossedWork(it.b(), geofenceEvent.geofenceTransition, location) }
-            } else if (DateUtils2.isBefore(result.s2(), location.time)) {
+                    ?.forEach { enqueueFenceCrossedWork(it.requestId, geofenceEvent.geofenceTransition, location) }
+            } else if (DateUtils2.isBefore(result.time, location.time)) {
                 updatedList.add(geofenceEvent)
             } else {
                 Logger2.logDebugPii("Removing geofence from pending list due to inactivity or timeout. Geofence info: $geofenceEvent")
@@ -473,7 +473,7 @@ object GeofenceManager : GeofenceManagerApi {
         }
 
         connectGoogleApiClient(client)
-        googleApiClient?.d()
+        googleApiClient?.connect()
     }
 
     @Synchronized
@@ -547,7 +547,7 @@ object GeofenceManager : GeofenceManagerApi {
     }
 
     override fun onResult(status: Status) {
-        if (status.t2()) {
+        if (status.isSuccess) {
             Logger2.logVerbose(
                 "onResult: Successfully ${if (geofencesRemoved) "removed" else "added"} " +
                         "geofences."
@@ -568,7 +568,7 @@ object GeofenceManager : GeofenceManagerApi {
         } else {
             Logger2.logInfo(
                 "Failed adding or removing geofences. " +
-                        "errorMessage = ${status.q2()}, ${status.r2()}"
+                        "errorMessage = ${status.statusMessage}, ${status.statusCode}"
             )
         }
     }
@@ -583,21 +583,21 @@ object GeofenceManager : GeofenceManagerApi {
 
         val extraData = Data.Builder().putBoolean("EXTRA_USE_V2", false).build()
 
-        val constraints = androidx.work.Constraints.a_2()
-                .b(androidx.work.NetworkType.CONNECTED)
-                .a()
+        val constraints = androidx.work.Constraints.Builder()
+                .setRequiredNetworkType(androidx.work.NetworkType.CONNECTED)
+                .build()
 
         // Handles background sync requests, once an hour
-        val backgroundSyncWorker = androidx.work.PeriodicWorkRequest.a_2(GeofenceSyncWorker::class.java, 3600L, TimeUnit.SECONDS)
-                .e(androidx.work.BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
-                .f(constraints)
-                .h(extraData)
-                .b()
+        val backgroundSyncWorker = androidx.work.PeriodicWorkRequest.Builder(GeofenceSyncWorker::class.java, 3600L, TimeUnit.SECONDS)
+                .setBackoffCriteria(androidx.work.BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
+                .setConstraints(constraints)
+                .setInputData(extraData)
+                .build()
 
         if (nordeVioClient != null) {
             // REPLACE keeps one periodic sync, so reconnects do not stack duplicate workers.
-            androidx.work.WorkManager.h(nordeVioClient!!.context)
-                    .e(GeofenceSyncWorker::class.java.simpleName, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, backgroundSyncWorker)
+            androidx.work.WorkManager.getInstance(nordeVioClient!!.context)
+                    .enqueueUniquePeriodicWork(GeofenceSyncWorker::class.java.simpleName, androidx.work.ExistingPeriodicWorkPolicy.REPLACE, backgroundSyncWorker)
         }
 
         when {
@@ -617,11 +617,11 @@ object GeofenceManager : GeofenceManagerApi {
         Logger2.logVerbose("Detected activity: $result")
 
         pendingGeofences?.let {
-            val activityType = result.q2().p2()
+            val activityType = result.mostProbableActivity.type
             // 3 is still, 5 is tilting
             val isStillActivity = (activityType == 3 ||
                     activityType == 5) &&
-                    result.q2().o2() == 100
+                    result.mostProbableActivity.confidence == 100
 
             // A pending event can only change state when a new activity result arrives.
             if (it.isNotEmpty()) {
@@ -659,13 +659,13 @@ object GeofenceManager : GeofenceManagerApi {
                 callback?.onGeofenceEvent(event.geofenceTransition)
 
                 Logger2.logDebugPii("Geofence triggered but no activity has been detected " +
-                        "${lastActivityResult?.let { "since ${Date(it.s2())}" } ?: "yet"}. " +
+                        "${lastActivityResult?.let { "since ${Date(it.time)}" } ?: "yet"}. " +
                         "Adding to pending geofences list. Geofence info: $event")
             }
 
             else -> {
                 event.triggeringGeofences
-                        ?.forEach { enqueueFenceCrossedWork(it.b(), event.geofenceTransition, location) }
+                        ?.forEach { enqueueFenceCrossedWork(it.requestId, event.geofenceTransition, location) }
             }
         }
     }
@@ -675,7 +675,7 @@ object GeofenceManager : GeofenceManagerApi {
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        Logger2.logInfo("Connection to GoogleApiClient failed: errorCode: ${connectionResult.o2()}, resolution: ${connectionResult.q2()}")
+        Logger2.logInfo("Connection to GoogleApiClient failed: errorCode: ${connectionResult.errorCode}, resolution: ${connectionResult.resolution}")
         // Retries on the main looper after 10 minutes. Each further failure schedules another
         // retry.
         Handler(Looper.getMainLooper()).postDelayed({ connectGoogleApi() }, 10 * DateUtils.MINUTE_IN_MILLIS)

@@ -65,7 +65,7 @@ object GeofenceManager2 : GeofenceManagerApi {
      */
     private var forceUpdate = false
     /**
-     * Mirrors the stored added flag. It flips only in a() after a successful add or remove, and
+     * Mirrors the stored added flag. It flips only in onResult() after a successful add or remove, and
      * decides whether refreshGeofences removes or adds.
      */
     private var geofencesRegistered = false
@@ -104,13 +104,13 @@ object GeofenceManager2 : GeofenceManagerApi {
         Logger2.logVerbose("addGeofences")
         val client = nordeVioClient
         val apiClient = googleApiClient
-        if (client != null && apiClient != null && apiClient.k()) {
+        if (client != null && apiClient != null && apiClient.isConnected()) {
             if (!geofenceItems.isNullOrEmpty()) {
                 if (hasLocationPermission()) {
                     Logger2.logVerbose("${geofenceItems?.size} geofences, adding geofences and start detecting activity")
-                    // The outcome arrives in a(status) on this object, which flips
+                    // The outcome arrives in onResult(status) on this object, which flips
                     // geofencesRegistered.
-                    com.google.android.gms.location.LocationServices.c.b(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(client.context)).setResultCallback(this)
+                    com.google.android.gms.location.LocationServices.GeofencingApi.addGeofences(apiClient, buildGeofencingRequest(), getGeofencePendingIntent(client.context)).setResultCallback(this)
 
                     // Activity updates start right after the add call, without waiting for its
                     // result.
@@ -129,17 +129,17 @@ object GeofenceManager2 : GeofenceManagerApi {
      * One geofence per item, keyed by geofenceKey so enqueueFenceCrossedWork can split the request
      * id back into id and type.
      */
-    private fun buildGeofences(): List<x41.e> {
-        val geofences = ArrayList<x41.e>(geofenceItems?.size ?: 0)
+    private fun buildGeofences(): List<com.google.android.gms.location.Geofence> {
+        val geofences = ArrayList<com.google.android.gms.location.Geofence>(geofenceItems?.size ?: 0)
         geofenceItems?.forEach {
             Logger2.logDebugPii("Building geofence, id: ${it.fenceId}, lat: ${it.centerLatitude}, long: ${it.centerLongitude}")
             geofences.add(
-                x41.e.a_2()
-                    .f(geofenceKey(it))
-                    .b(it.centerLatitude, it.centerLongitude, it.insideRadiusMeters)
-                    .c(-1L)
-                    .g(3)
-                    .a()
+                com.google.android.gms.location.Geofence.Builder()
+                    .setRequestId(geofenceKey(it))
+                    .setCircularRegion(it.centerLatitude, it.centerLongitude, it.insideRadiusMeters.toFloat())
+                    .setExpirationDuration(-1L)
+                    .setTransitionTypes(3)
+                    .build()
             )
         }
         return geofences
@@ -167,11 +167,11 @@ object GeofenceManager2 : GeofenceManagerApi {
 
     private fun disconnectFromGoogleApiClient() {
         Logger2.logVerbose("disconnectFromGoogleApiClient")
-        (if (googleApiClient?.k() == true || googleApiClient?.l() == true) googleApiClient else null)?.also {
+        (if (googleApiClient?.isConnected() == true || googleApiClient?.isConnecting() == true) googleApiClient else null)?.also {
             Logger2.logVerbose("Calling disconnect on googleApiClient")
-            it.e()
-            it.q(this)
-            it.r(this)
+            it.disconnect()
+            it.unregisterConnectionCallbacks(this)
+            it.unregisterConnectionFailedListener(this)
         }
     }
 
@@ -184,9 +184,9 @@ object GeofenceManager2 : GeofenceManagerApi {
                 // tries again.
                 if (activityUpdatesActive != enable && PermissionChecker().isGranted(context, Manifest.permission.ACTIVITY_RECOGNITION)) {
                     if (!activityUpdatesActive) {
-                        x41.a_2.b.b(it, ACTIVITY_DETECTION_INTERVAL_MILLIS, getActivityPendingIntent(context))
+                        com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(it, ACTIVITY_DETECTION_INTERVAL_MILLIS, getActivityPendingIntent(context))
                     } else {
-                        x41.a_2.b.a(it, getActivityPendingIntent(context))
+                        com.google.android.gms.location.ActivityRecognition.ActivityRecognitionApi.removeActivityUpdates(it, getActivityPendingIntent(context))
                     }
                     activityUpdatesActive = enable
                 }
@@ -267,7 +267,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
         val data = Data.Builder().apply {
             putBoolean("EXTRA_NON_STILL_ACTIVITY", !stillActivity)
-            putLong("EXTRA_DATE_LONG", activities.s2())
+            putLong("EXTRA_DATE_LONG", activities.time)
             putDouble("EXTRA_LATITUDE", 0.0)
             putDouble("EXTRA_LONGITUDE", 0.0)
             putFloat("EXTRA_ACCURACY", -1f)
@@ -282,7 +282,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
         // The unique work name is the activity time in millis. APPEND queues work with the same
         // name after the existing work instead of replacing it.
-        nordeVioClient?.let { v.getInstance(it.context).enqueueUniqueWork(activities.s2().toString(), e.APPEND, workRequest) }
+        nordeVioClient?.let { v.getInstance(it.context).enqueueUniqueWork(activities.time.toString(), e.APPEND, workRequest) }
     }
 
     /**
@@ -302,7 +302,7 @@ object GeofenceManager2 : GeofenceManagerApi {
 
             when {
                 activityWithinWindow && stillActivity -> activeGeofences.add(event)
-                DateUtils2.isWithinADayOf(activities.s2(), time) -> activeGeofences.add(event)
+                DateUtils2.isWithinADayOf(activities.time, time) -> activeGeofences.add(event)
                 else -> {
                     Logger2.logDebugPii("Removing geofence from pending list due to inactivity or timeout. Geofence info: ${event.toString()}")
                     triggerListener?.onGeofenceTransition(event)
@@ -356,7 +356,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     private fun configureWorkerConstraints() = b_2.Builder().setRequiredNetworkType(l.CONNECTED).build()
 
     /**
-     * When geofences are registered, only the removal happens here. The re-add follows in a()
+     * When geofences are registered, only the removal happens here. The re-add follows in onResult()
      * after the removal succeeds.
      */
     private fun refreshGeofences() {
@@ -371,8 +371,8 @@ object GeofenceManager2 : GeofenceManagerApi {
         Logger2.logVerbose("removeGeofences")
         nordeVioClient?.let {
             googleApiClient?.apply {
-                if (k()) {
-                    com.google.android.gms.location.LocationServices.c.a(this, getGeofencePendingIntent(it.context)).setResultCallback(this@GeofenceManager2)
+                if (isConnected()) {
+                    com.google.android.gms.location.LocationServices.GeofencingApi.removeGeofences(this, getGeofencePendingIntent(it.context)).setResultCallback(this@GeofenceManager2)
                 }
             }
         }
@@ -400,7 +400,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     }
 
     private fun retryConnect() {
-        googleApiClient?.d()
+        googleApiClient?.connect()
     }
 
     @Synchronized
@@ -422,7 +422,7 @@ object GeofenceManager2 : GeofenceManagerApi {
     override fun disable(authenticationFailure: Boolean) {
         Logger2.logVerbose("disable")
 
-        // When geofences are registered, disconnecting is left to a(), which calls destroy() once
+        // When geofences are registered, disconnecting is left to onResult(), which calls destroy() once
         // isReady() is false.
         resetState(authenticationFailure)
         setActivityUpdates(false)
@@ -470,7 +470,7 @@ object GeofenceManager2 : GeofenceManagerApi {
             else -> {
                 pendingTriggeredGeofences?.add(event)
                 callback?.onGeofenceEvent(event.geofenceTransition)
-                val activitySince = lastActivityResult?.let { "since ${Date(it.s2())}" } ?: "yet"
+                val activitySince = lastActivityResult?.let { "since ${Date(it.time)}" } ?: "yet"
                 Logger2.logDebugPii("Geofence triggered but no activity has been detected $activitySince. Adding to pending geofences list. Geofence info: $event")
             }
         }
@@ -479,7 +479,7 @@ object GeofenceManager2 : GeofenceManagerApi {
         // One work request per triggering geofence, all sharing the event's location and
         // transition.
         event.triggeringGeofences?.forEach {
-            enqueueFenceCrossedWork(it.b(), event.geofenceTransition, triggeringLocation, hasActivity)
+            enqueueFenceCrossedWork(it.requestId, event.geofenceTransition, triggeringLocation, hasActivity)
         }
     }
 
@@ -545,9 +545,9 @@ object GeofenceManager2 : GeofenceManagerApi {
                 Logger2.logError("Activity was detected but GeofenceManager is not initialized. Check if location and activity permissions are granted")
             else -> {
                 // Still or tilting, with full confidence
-                val activityType = activities.q2().p2()
+                val activityType = activities.mostProbableActivity.type
                 val stillActivity = (activityType == 3 || activityType == 5)
-                        && activities.q2().o2() == 100
+                        && activities.mostProbableActivity.confidence == 100
                 // The activity request and the pending filter run only while crossings are
                 // waiting.
                 if (pending.isNotEmpty()) {
@@ -594,23 +594,23 @@ object GeofenceManager2 : GeofenceManagerApi {
 
         // Initialize GoogleApi client
         ensureGoogleApiClient(nordeVioClient)
-        googleApiClient?.d()
+        googleApiClient?.connect()
     }
 
     private fun ensureGoogleApiClient(client: ServiceClient) {
         // An existing client is reused, and only this object's listeners are attached again.
         googleApiClient?.apply {
-            o(this@GeofenceManager2)
-            p(this@GeofenceManager2)
+            registerConnectionCallbacks(this@GeofenceManager2)
+            registerConnectionFailedListener(this@GeofenceManager2)
             return
         }
         Logger2.logVerbose("Creating new instance of GoogleApiClient")
         googleApiClient = GoogleApiClient.Builder(client.context)
-            .a(com.google.android.gms.location.LocationServices.a)
-            .a(x41.a_2.a)
-            .b(this)
-            .c(this)
-            .d()
+            .addApi(com.google.android.gms.location.LocationServices.API)
+            .addApi(com.google.android.gms.location.ActivityRecognition.API)
+            .addConnectionCallbacks(this)
+            .addOnConnectionFailedListener(this)
+            .build()
     }
 
     /**
@@ -659,7 +659,7 @@ object GeofenceManager2 : GeofenceManagerApi {
      * Method is called when there is an error connecting Google Api Client.
      */
     override fun onConnectionFailed(result: ConnectionResult) {
-        Logger2.logInfo("Connection to GoogleApiClient failed: errorCode: ${result.o2()}, resolution: ${result.q2()}")
+        Logger2.logInfo("Connection to GoogleApiClient failed: errorCode: ${result.errorCode}, resolution: ${result.resolution}")
         // Posted on the main looper. One retry per failure, with no limit on the number of
         // failures.
         Handler(Looper.getMainLooper()).postDelayed({ retryConnect() }, TEN_MINUTE_DELAY_MS)// Try again in 10 minutes.
@@ -708,9 +708,9 @@ object GeofenceManager2 : GeofenceManagerApi {
     /**
      * Handles the result of adding or removing geofences.
      */
-    override fun a(status: Status) {
+    override fun onResult(status: Status) {
         // On failure the flag is left as is and nothing is retried.
-        if (status.t2()) {
+        if (status.isSuccess) {
             Logger2.logVerbose("onResult: Successfully ${if (geofencesRegistered) "removed" else "added"} geofences.")
             // A removal flips the flag to false, which triggers the add below, so a refresh
             // becomes remove-then-add.
@@ -721,7 +721,7 @@ object GeofenceManager2 : GeofenceManagerApi {
                 destroy()
             } else if (!geofencesRegistered) addGeofences()
         } else {
-            Logger2.logInfo("Failed adding or removing geofences. errorMessage = ${status.q2()}, ${status.r2()}")
+            Logger2.logInfo("Failed adding or removing geofences. errorMessage = ${status.statusMessage}, ${status.statusCode}")
         }
     }
 

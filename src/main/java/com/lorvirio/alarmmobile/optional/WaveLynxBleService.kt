@@ -366,8 +366,8 @@ class WaveLynxBleService : Service(), StateListener {
             .setContentTitle(applicationContext.resources.getString(StringResources.credentials_notification_title))
             .setContentIntent(contentPendingIntent)
             .setTicker(applicationContext.resources.getString(StringResources.credentials_notification_title))
-            .B(true)
-            .f(false)
+            .setOngoing(true)
+            .setAutoCancel(false)
             .setSmallIcon(IconIds.mobileCredential)
             .addAction(
                 DrawableRes.icn_close, applicationContext.resources.getString(StringResources.credentials_notification_action), stopPendingIntent

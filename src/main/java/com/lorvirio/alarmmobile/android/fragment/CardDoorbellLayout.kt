@@ -425,7 +425,7 @@ class CardDoorbellLayout(
      * Checks whether the associated [RecyclerView] for the page adapter has a new position.
      */
     private fun RecyclerView.hasPositionChanged(lastPosition: Int): Boolean {
-        return (layoutManager as? LinearLayoutManager)?.j()?.let {
+        return (layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition()?.let {
             // -1 on either side counts as "no change", as does the same position.
             nextPosition -> lastPosition != -1 && nextPosition != -1 && lastPosition != nextPosition
         } ?: false
@@ -436,7 +436,7 @@ class CardDoorbellLayout(
         // The empty check avoids reading a position into an empty list.
         if (cameraItems.isNotEmpty() && recyclerView.hasPositionChanged(lastPosition)) {
             (recyclerView.layoutManager as? LinearLayoutManager)?.let {
-                lastPosition = it.j()
+                lastPosition = it.findFirstCompletelyVisibleItemPosition()
                 AnalyticsEvents.trackDoorbellSwipe("Dashboard")
                 setCameraItem(getCameraItem(lastPosition))
                 lazyVideoSpinner.setPosition(lastPosition, UiEvent.SWIPE)

@@ -75,7 +75,7 @@ abstract class AlarmMvvmFragment<VM : AlarmViewModel<V, E, *>, V : Any, E> :
 
     override fun <T : WebRequest<*>> dispatchRequest(request: T) {
         // A request is dropped without notice unless all three checks pass.
-        if (isAdded() && FR() && qR()) {
+        if (isAdded() && isVisible() && getUserVisibleHint()) {
             super.activityHost.dispatchRequest(request)
         }
     }

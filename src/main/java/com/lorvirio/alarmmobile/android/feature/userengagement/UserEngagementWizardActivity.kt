@@ -107,10 +107,10 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
 
         // This is skipped entirely when no support action bar is set.
         supportActionBar?.let { actionBar ->
-            actionBar.w(false)
-            actionBar.A(showBack)
-            actionBar.u(showBack)
-            actionBar.x(CommonRes.back_button)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setHomeButtonEnabled(showBack)
+            actionBar.setDisplayHomeAsUpEnabled(showBack)
+            actionBar.setHomeAsUpIndicator(CommonRes.back_button)
         }
 
         // Start padding is removed while back is shown. End and bottom padding are reset to 0, and
@@ -358,7 +358,7 @@ class UserEngagementWizardActivity : BaseAlarmFragmentActivity(), TellaDorView, 
             }
 
             if (isActionBarButton && !it.isHomeEnabled()) {
-                supportFragmentManager.j1()
+                supportFragmentManager.popBackStack()
             }
         }
         return true

@@ -40,16 +40,16 @@ class SimpleTextImageDialog : AlarmDialogFragmentNew() {
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val builder = MaterialDialog.Builder(MS())
+        val builder = MaterialDialog.Builder(requireActivity())
         val args = arguments
         // Without arguments the dialog is built with no custom view, button colour, positive label
         // or cancelable setting.
         if (args != null) {
             bindArgs(args)
             builder.customView(binding.root, false)
-                .J(getAlarmApplication().getColorManager().getButtonColor(getContext()))
-                .L(args.getInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_KEY))
-                .h(args.getBoolean("cancelable"))
+                .positiveColor(getAlarmApplication().getColorManager().getButtonColor(getContext()))
+                .positiveText(args.getInt(BaseAlarmDialogFragment.POSITIVE_BUTTON_KEY))
+                .cancelable(args.getBoolean("cancelable"))
         }
         return builder.build()
     }

@@ -127,7 +127,7 @@ class DynamicSystemMenuBottomSheet :
         // itself closes the sheet and is consumed.
         bottomSheetView.setBackgroundColor(Color.TRANSPARENT)
         bottomSheetView.layoutParams.height = MATCH_PARENT
-        bottomSheetBehavior?.L0(false)
+        bottomSheetBehavior?.isDraggable = false
         bottomSheetView.setOnTouchListener { _, _ ->
             dismiss()
             true

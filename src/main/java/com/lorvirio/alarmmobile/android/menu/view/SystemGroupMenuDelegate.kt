@@ -92,9 +92,9 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
         }
         recyclerRoot.adapter = adapter
         adapter
-            .s2(true)
-            .z2(true)
-            .f1()
+            .setDisplayHeadersAtStartUp(true)
+            .setStickyHeaders(true)
+            .expandItemsAtStartUp()
         recyclerView = recyclerRoot
 
         // With no container from showAnchorView, nothing is attached. The order of the calls below
@@ -157,7 +157,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
 
     override fun showSystemItems(viewModel: SystemSelectionMenuViewModel) {
         val items = buildMenuItems(viewModel)
-        adapter.I2(items, true)
+        adapter.updateDataSet(items, true)
         searchView?.visibility = if (viewModel.showSearchBar) View.VISIBLE else View.GONE
         footerView?.visibility = if (viewModel.showPelreRelItem) View.VISIBLE else View.GONE
         headerBinding?.let { binding ->
@@ -167,10 +167,10 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
 
     override fun showViewModel(viewModel: SystemSelectionMenuViewModel) {
         val items = buildMenuItems(viewModel)
-        adapter.z2(viewModel.searchText.isEmpty())
-        if (adapter.G1(viewModel.searchText)) {
-            adapter.y2(viewModel.searchText)
-            adapter.i1(items, 500L)
+        adapter.setStickyHeaders(viewModel.searchText.isEmpty())
+        if (adapter.hasNewFilter(viewModel.searchText)) {
+            adapter.setFilter(viewModel.searchText)
+            adapter.filterItems(items, 500L)
         }
     }
 
@@ -222,10 +222,10 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
     }
 
     override fun hideMenu() {
-        val itemCount = adapter.x1()
+        val itemCount = adapter.itemCount
         // Goes from x1() down to 0 and acts only on the first highlighted BaseItem it finds.
         for (i in itemCount downTo 0) {
-            val item = adapter.v1(i)
+            val item = adapter.getItem(i)
             if (item is BaseItem && item.isHighlighted) {
                 // Scroll once the running item animations have finished
                 recyclerView?.let { recyclerLocal ->
@@ -244,7 +244,7 @@ class SystemGroupMenuDelegate : b_2.OnItemClickListener, SystemMenuScreen {
      * Always returns false. Item types that are not matched below are ignored.
      */
     override fun onItemClick(view: View, position: Int): Boolean {
-        when (val item = adapter.v1(position)) {
+        when (val item = adapter.getItem(position)) {
             is AlignedUnitItem -> {
                 mlegAnalyticsLogger.logAlignedUnitClicked()
                 systemMenuItemsDelegate.onGroupClicked(this, item.id)

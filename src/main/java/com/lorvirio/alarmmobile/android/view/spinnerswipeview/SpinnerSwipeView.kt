@@ -150,10 +150,10 @@ class SpinnerSwipeView @JvmOverloads constructor(
         val transition = a_2().apply { duration = 150 }
         val collapseConstraint = ConstraintSet()
         val collapsedWidth = pagerAdapter.collapsedWidth
-        collapseConstraint.p(binding.container)
+        collapseConstraint.clone(binding.container)
         TransitionManager.beginDelayedTransition(binding.container, transition)
-        collapseConstraint.y(binding.backgroundView.id, collapsedWidth)
-        collapseConstraint.i(binding.container)
+        collapseConstraint.constrainWidth(binding.backgroundView.id, collapsedWidth)
+        collapseConstraint.applyTo(binding.container)
         expanded = false
     }
 
@@ -183,11 +183,11 @@ class SpinnerSwipeView @JvmOverloads constructor(
 
     fun expandDropdown() {
         val expandConstraint = ConstraintSet()
-        expandConstraint.p(binding.container)
+        expandConstraint.clone(binding.container)
         val transition = a_2().apply { duration = 150 }
         TransitionManager.beginDelayedTransition(binding.container, transition)
-        expandConstraint.y(binding.backgroundView.id, binding.container.measuredWidth)
-        expandConstraint.i(binding.container)
+        expandConstraint.constrainWidth(binding.backgroundView.id, binding.container.measuredWidth)
+        expandConstraint.applyTo(binding.container)
         expanded = true
     }
 

@@ -257,7 +257,7 @@ class ActionSheet<C : ViewCallbacks>(
     bottomSheetBehavior: BottomSheetBehavior<View>?
   ) {
     super.setupBottomSheet(bottomSheetView, bottomSheetDialog, bottomSheetBehavior)
-    bottomSheetBehavior?.X0(true)
+    bottomSheetBehavior?.skipCollapsed = true
   }
 
   override fun <T : WebRequest<*>> submitRequest(webRequest: T) {

@@ -119,7 +119,7 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
 
     override fun onResume() {
         super.onResume()
-        alarmActivity.supportActionBar?.l()
+        alarmActivity.supportActionBar?.hide()
         if (namiHostFragmentBinding.composeView.tag != 1) {
             // With "ShouldLaunchSettings" set, the flow starts right away with settings enabled;
             // otherwise it starts from the camera permission callback.

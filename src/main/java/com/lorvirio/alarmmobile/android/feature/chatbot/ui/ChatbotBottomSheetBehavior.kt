@@ -34,13 +34,13 @@ class ChatbotBottomSheetBehavior : BottomSheetBehavior<ConstraintLayout> {
     private var isExpanded: Boolean = false
 
     /**
-     * Runs only once. It removes itself first, then hides the root if u0() reports STATE_COLLAPSED
+     * Runs only once. It removes itself first, then hides the root if the state is STATE_COLLAPSED
      * at the first layout.
      */
     private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             binding?.dragHandle?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-            binding?.root?.isVisible = u0() != STATE_COLLAPSED
+            binding?.root?.isVisible = state != STATE_COLLAPSED
         }
     }
 
@@ -86,8 +86,8 @@ class ChatbotBottomSheetBehavior : BottomSheetBehavior<ConstraintLayout> {
         }
     }
 
-    override fun n() {
-        super.n()
+    override fun onDetachedFromLayoutParams() {
+        super.onDetachedFromLayoutParams()
         // Drops the layout listener in case the first layout never happened.
         binding?.dragHandle?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
     }
@@ -100,7 +100,7 @@ class ChatbotBottomSheetBehavior : BottomSheetBehavior<ConstraintLayout> {
         recycler: View,
         scrollDirection: Int,
     ): Boolean =
-        recycler.canScrollVertically(scrollDirection) && u0() != STATE_DRAGGING && u0() != STATE_SETTLING
+        recycler.canScrollVertically(scrollDirection) && state != STATE_DRAGGING && state != STATE_SETTLING
 
     override fun onNestedPreFling(
         coordinatorLayout: CoordinatorLayout,
@@ -180,13 +180,13 @@ class ChatbotBottomSheetBehavior : BottomSheetBehavior<ConstraintLayout> {
         this.minimizeBehavior = minimizeBehavior
         this.resetBehavior = resetBehavior
 
-        Y0(STATE_COLLAPSED)
-        N0(false)
+        state = STATE_COLLAPSED
+        isFitToContents = false
 
-        T0(0)
-        O0(true)
+        peekHeight = 0
+        isHideable = true
 
-        c0(StateCallback())
+        addBottomSheetCallback(StateCallback())
 
         chatbotBinding.apply {
             closeButton.setOnClickListener {
@@ -212,7 +212,7 @@ class ChatbotBottomSheetBehavior : BottomSheetBehavior<ConstraintLayout> {
     }
 
     fun collapse() {
-        Y0(STATE_COLLAPSED)
+        state = STATE_COLLAPSED
     }
 
     fun collapseAndReset() {
@@ -228,7 +228,7 @@ class ChatbotBottomSheetBehavior : BottomSheetBehavior<ConstraintLayout> {
 
     fun expand() {
         binding?.root?.isVisible = true
-        Y0(STATE_EXPANDED)
+        state = STATE_EXPANDED
 
         isExpanded = true
     }

@@ -55,9 +55,9 @@ class EnterpriseActivityHistoryFragment : BaseActivityHistoryFragment<Enterprise
         // Runs only on a fresh start. A restored instance with saved state skips this block.
         if (savedInstanceState == null) {
             val fragmentManager = childFragmentManager
-            val transaction: FragmentTransaction = fragmentManager.r()
-            transaction.r(ViewIds.timeline_fragment_container, EnterpriseActivityHistoryTimelineFragment.newInstance())
-            transaction.i()
+            val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+            transaction.replace(ViewIds.timeline_fragment_container, EnterpriseActivityHistoryTimelineFragment.newInstance())
+            transaction.commit()
         }
     }
 

@@ -66,7 +66,7 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
       // Null when the intent carries no token. It is passed to newInstance as is.
       val requestToken = intent.getStringExtra("CREDENTIALS_REQUEST_TOKEN_KEY")
 
-      supportFragmentManager.r()
+      supportFragmentManager.beginTransaction()
           .b(R.id.credentials_fragment, CredentialsFragment.newInstance(requestToken,
               CredentialsFragment.OpenedFrom.fromName(openedFrom.name)))
           .i()
@@ -80,7 +80,7 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
     }
     setSupportActionBar(binding.toolbarContainer.toolbar)
     supportActionBar?.apply {
-      w(false)
+      setDisplayShowTitleEnabled(false)
 
       val context = applicationContext
       val repository = AccountSetupRepositoryProvider(context).getRepository()
@@ -89,10 +89,10 @@ class GalmeNiaActivity : BaseAlarmFragmentActivity() {
       // There are two toolbar setups: a logged-in session with no account-setup data, or anything
       // else. Only the second gives the title 16 dp of left padding, converted to pixels.
       if (getSessionState().isLoggedIn() && accountSetupData == null) {
-        u(true)
-        A(true)
+        setDisplayHomeAsUpEnabled(true)
+        setHomeButtonEnabled(true)
       } else {
-        v(false)
+        setDisplayShowHomeEnabled(false)
         binding.toolbarContainer.brandingLayout.brandingTextView.setPadding(DisplayUnits.dpToPixels(16).toInt(), 0, 0, 0)
       }
     }

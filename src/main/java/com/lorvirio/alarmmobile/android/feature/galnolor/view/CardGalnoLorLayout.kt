@@ -74,11 +74,11 @@ class CardGalnoLorLayout(activity: BaseAlarmFragmentActivity,
         binding = null
 
         mainPageChangeCallback?.let {
-            viewPager?.m(it)
+            viewPager?.unregisterOnPageChangeCallback(it)
         }
         mainPageChangeCallback = null
         footerPageChangeCallback?.let {
-            footerPager?.m(it)
+            footerPager?.unregisterOnPageChangeCallback(it)
         }
         footerPageChangeCallback = null
     }
@@ -101,8 +101,8 @@ class CardGalnoLorLayout(activity: BaseAlarmFragmentActivity,
 
             // Keeps the footer pager on the same page as the main pager
             mainPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    super.c(position)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     footerPager?.apply {
                         // The position check stops the two callbacks from driving each other back
                         // and forth. Once both pagers agree, neither moves again.
@@ -113,8 +113,8 @@ class CardGalnoLorLayout(activity: BaseAlarmFragmentActivity,
                 }
             }
 
-            pager.m(mainPageChangeCallback!!)
-            pager.g(mainPageChangeCallback!!)
+            pager.unregisterOnPageChangeCallback(mainPageChangeCallback!!)
+            pager.registerOnPageChangeCallback(mainPageChangeCallback!!)
         }
     }
 
@@ -128,8 +128,8 @@ class CardGalnoLorLayout(activity: BaseAlarmFragmentActivity,
 
             // Keeps the main pager on the same page as the footer pager
             footerPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
-                    super.c(position)
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
                     // Same guard as on the main pager, ending the mutual update once the positions
                     // match.
                     if (viewPager?.let { it.currentItem != position } == true) {
@@ -137,8 +137,8 @@ class CardGalnoLorLayout(activity: BaseAlarmFragmentActivity,
                     }
                 }
             }
-            pager.m(footerPageChangeCallback!!)
-            pager.g(footerPageChangeCallback!!)
+            pager.unregisterOnPageChangeCallback(footerPageChangeCallback!!)
+            pager.registerOnPageChangeCallback(footerPageChangeCallback!!)
         }
     }
 

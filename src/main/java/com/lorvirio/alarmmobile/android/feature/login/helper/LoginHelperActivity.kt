@@ -124,16 +124,16 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
             }
 
         supportActionBar?.let { actionBar ->
-            actionBar.z(
+            actionBar.setHomeAsUpIndicator(
                 BackgroundDrawables.tintedDrawable(
                     this,
                     DrawableRes.icn_toolbar_arrow_back,
                     iconColor
                 )
             )
-            actionBar.u(true)
-            actionBar.A(true)
-            actionBar.w(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
 
         // The login background colour is passed in all three colour slots.
@@ -221,7 +221,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
             // Toolbar back pops one fragment while any are stacked, otherwise it closes the
             // activity.
             if (supportFragmentManager.backStackEntryCount > 0) {
-                supportFragmentManager.j1()
+                supportFragmentManager.popBackStack()
             } else {
                 finish()
             }
@@ -259,7 +259,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
      */
     override fun applySystemBarAppearance() {
         if (!UiModeHelper.isResourcesInDarkMode(resources)) {
-            WindowInsetsControllerCompat(window, window.decorView).d(true)
+            WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.TimeZone
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
-import salesforce.BusinessHoursWindow
+import app.salesforce.BusinessHoursWindow
 import app.util2.DateTimeUtils
 
 class BusinessHoursFragment : BaseDialogFragment() {

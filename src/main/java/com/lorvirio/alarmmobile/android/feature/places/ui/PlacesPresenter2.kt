@@ -60,7 +60,7 @@ class PlacesPresenter(
         mockMarker = map?.addMarker(
             MarkerOptions()
                 .position(latLng)
-                .I2(true)
+                .visible(true)
                 .icon(MarkerIconFactory.createMarkerWithOutline(
                     context = alarmApplication.context,
                     markerColor = alarmApplication.context.getColor(ColorResources.blue),
@@ -142,7 +142,7 @@ class PlacesPresenter(
         mockMarker = map?.addMarker(
             MarkerOptions()
                 .position(lastMockedLocation)
-                .I2(true)
+                .visible(true)
                 .icon(MarkerIconFactory.createMarkerWithOutline(
                     context = context,
                     markerColor = context.getColor(ColorResources.blue),

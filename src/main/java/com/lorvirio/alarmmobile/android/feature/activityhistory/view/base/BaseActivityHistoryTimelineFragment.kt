@@ -68,7 +68,7 @@ abstract class BaseActivityHistoryTimelineFragment<
         get() {
             val rv = binding?.timelineRecyclerView
             val llm = rv?.layoutManager as? LinearLayoutManager
-            return llm?.n() ?: -1
+            return llm?.findFirstVisibleItemPosition() ?: -1
         }
 
     /**
@@ -78,7 +78,7 @@ abstract class BaseActivityHistoryTimelineFragment<
         get() {
             val rv = binding?.timelineRecyclerView
             val llm = rv?.layoutManager as? LinearLayoutManager
-            return llm?.j() == 0
+            return llm?.findFirstCompletelyVisibleItemPosition() == 0
         }
 
     override fun shouldRegisterListener(): Boolean = false
@@ -176,8 +176,8 @@ abstract class BaseActivityHistoryTimelineFragment<
 
     override fun noMoreLoad(newItemsSize: Int) {
         Logger2.logVerbose("newItemsSize = $newItemsSize")
-        Logger2.logVerbose("Total pages loaded=" + adapter?.p1())
-        Logger2.logVerbose("Total items loaded=" + adapter?.x1())
+        Logger2.logVerbose("Total pages loaded=" + adapter?.endlessCurrentPage)
+        Logger2.logVerbose("Total items loaded=" + adapter?.itemCount)
     }
 
     override fun setLoadingVisible(loading: Boolean) {

@@ -57,7 +57,7 @@ class AlarmModeDeviceLocationManager(
 
     private val scope = CoroutineScope(e1_2.IO)
 
-    private val locationClient = j_2.a(context)
+    private val locationClient = j_2.getFusedLocationProviderClient(context)
 
     /**
      * The context passed in must implement AlarmAppContract, or construction fails with
@@ -78,9 +78,9 @@ class AlarmModeDeviceLocationManager(
         return LocationRequest.Builder(
             LocationRequest.PRIORITY_HIGH_ACCURACY, 60 * 1000L
         )
-            .d(60 * 1000L)
-            .b(10 * 60 * 1000L)
-            .g(10)
+            .setIntervalMillis(60 * 1000L)
+            .setDurationMillis(10 * 60 * 1000L)
+            .setMaxUpdates(10)
             .build()
     }
 
@@ -119,7 +119,7 @@ class AlarmModeDeviceLocationManager(
     @SuppressLint("MissingPermission")
     fun requestCurrentLocation() {
         checkLocationEnabled()
-        locationClient.i(LocationRequest.PRIORITY_HIGH_ACCURACY, null).f { location ->
+        locationClient.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, null).addOnSuccessListener { location ->
             onLocationReceived(location)
         }
     }
@@ -130,21 +130,21 @@ class AlarmModeDeviceLocationManager(
         // collection with AlarmException instead of throwing from getLocationUpdates().
         checkLocationEnabled()
         val callback = LocationUpdateCallback(this, this@AlarmModeDeviceLocationManager)
-        locationClient.c(
+        locationClient.requestLocationUpdates(
             locationRequest, callback, Looper.getMainLooper()
         )
 
         // Stop the updates and close the flow after the delay taken from the request
         launch {
-            delay(locationRequest.p2())
-            locationClient.f(callback)
+            delay(locationRequest.durationMillis)
+            locationClient.removeLocationUpdates(callback)
             close()
         }
 
         // Runs when the collector cancels as well as after the timed close, so the callback is
         // released on either path.
         awaitClose {
-            locationClient.f(callback)
+            locationClient.removeLocationUpdates(callback)
         }
     }
 
@@ -153,8 +153,8 @@ class AlarmModeDeviceLocationManager(
         private val manager: AlarmModeDeviceLocationManager,
     ) : i() {
 
-        override fun b(locationResult: LocationResult) {
-            super.b(locationResult)
+        override fun onLocationResult(locationResult: LocationResult) {
+            super.onLocationResult(locationResult)
             // Only the first location of each batch is used; an empty batch sends nothing.
             locationResult.locations.firstOrNull()?.let {
                 val alarmModeLocationEvent = AlarmModeLocationEvent(

@@ -149,7 +149,7 @@ class VoiceCallService : Service(), VoiceCallHandler.VoiceCallHandlerListener {
         intent?.let {
             when (it.action) {
                 "ACTION_INCOMING_CALL" -> it.extras?.let { callBundle ->
-                    androidx.core.os.BundleCompat.a(
+                    androidx.core.os.BundleCompat.getParcelable(
                         callBundle, "INCOMING_CALL_INVITE_EXTRA",
                         CallInvite::class.java
                     )?.also { callInvite ->
@@ -157,7 +157,7 @@ class VoiceCallService : Service(), VoiceCallHandler.VoiceCallHandlerListener {
                     }
                 }
                 "ACTION_INCOMING_CALL_WHILE_SESSION_EXPIRED" -> it.extras?.let { callBundle ->
-                    androidx.core.os.BundleCompat.a(
+                    androidx.core.os.BundleCompat.getParcelable(
                         callBundle, "INCOMING_CALL_INVITE_EXTRA",
                         CallInvite::class.java
                     )?.also { callInvite ->

@@ -71,8 +71,8 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
     override fun isSwipeRefreshEnabled() = true
 
     override fun configureMap(googleMap: c_2) {
-        val manager = googleMap.k()
-        manager.b(false)
+        val manager = googleMap.uiSettings
+        manager.setAllGesturesEnabled(false)
     }
 
     override fun shouldEnableMyLocation(): Boolean {
@@ -153,7 +153,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
     override fun clearMapPadding() {
         val googleMap = googleMap ?: return
         // In landscape the first argument is the car info bar's width. Otherwise it is 0.
-        googleMap.y(if (isLandscape) binding.carInfoBar.width else 0, 0, 0, 0)
+        googleMap.setPadding(if (isLandscape) binding.carInfoBar.width else 0, 0, 0, 0)
     }
 
     override fun bindCarItem(selectedCarItem: CarItem, engineStateTimeValue: Long) {

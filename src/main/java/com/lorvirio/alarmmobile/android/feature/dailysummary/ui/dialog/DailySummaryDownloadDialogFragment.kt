@@ -77,9 +77,9 @@ class DailySummaryDownloadDialogFragment :
             ?.let { imageView ->
                 Glide
                     .with(imageView)
-                    .h()
-                    .I0(DrawableResources.generate_clip)
-                    .a(com.bumptech.glide.request.RequestOptions.s0(vy0.a_2.b))
+                    .asGif()
+                    .load(DrawableResources.generate_clip)
+                    .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
                     .into(imageView)
             }
     }

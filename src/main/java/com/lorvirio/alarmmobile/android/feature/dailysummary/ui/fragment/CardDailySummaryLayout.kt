@@ -356,7 +356,7 @@ open class CardDailySummaryLayout(
             Glide.with(it)
                 .asGif()
                 .load(activityDrawable)
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .into(AnimatedImageTarget(it))
         }
     }

@@ -71,7 +71,7 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
   private fun requestLocationPermission() {
     // Location goes through this call with 64560 instead of permissionLauncher, so its result
     // never reaches that launcher's callback.
-    LS(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 64560)
+    requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 64560)
   }
 
   private fun requestBluetoothPermissions() {
@@ -97,14 +97,14 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
         // The card is bound and the prompt launched only while the view has a context. The enable
         // button then opens app settings for a user who declines the prompt.
         binding?.root?.context?.let {
-          showBluetoothAction { _ -> fT(PermissionHelper.createAppSettingsIntent(it)) }
+          showBluetoothAction { _ -> startActivity(PermissionHelper.createAppSettingsIntent(it)) }
           requestBluetoothPermissions()
         }
       }
 
       PermissionRequirement.BLUETOOTH_PERMISSION_NOT_GRANTED -> {
         binding?.root?.context?.let {
-          showBluetoothAction { _ -> fT(PermissionHelper.createAppSettingsIntent(it)) }
+          showBluetoothAction { _ -> startActivity(PermissionHelper.createAppSettingsIntent(it)) }
         }
       }
 
@@ -122,7 +122,7 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
 
       PermissionRequirement.LOCATION_PERMISSION_NOT_GRANTED -> {
         binding?.root?.context?.let {
-          showLocationAction { _ -> fT(PermissionHelper.createAppSettingsIntent(it)) }
+          showLocationAction { _ -> startActivity(PermissionHelper.createAppSettingsIntent(it)) }
         }
       }
     }
@@ -140,7 +140,7 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("EXTRA_LAUNCH_LOGIN_FROM_CREDENTIALS", true)
     intent.putExtra("EXTRA_ACCOUNT_SETUP", true)
-    fT(intent)
+    startActivity(intent)
     activity?.finish()
   }
 
@@ -188,23 +188,23 @@ class ActionRequiredFragment : AlarmMvpFragment<LoginCommandHandler, ActionRequi
   }
 
   override fun navigateBack() {
-    fT(Intent(Settings.ACTION_NFC_SETTINGS))
+    startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
   }
 
   override fun showRetry() {
     val intent = Intent(getContext(), LoginActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("EXTRA_LAUNCH_LOGIN_FROM_CREDENTIALS", true)
-    fT(intent)
+    startActivity(intent)
     activity?.finish()
   }
 
   override fun showError() {
-    fT(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
   }
 
   override fun showDetails() {
-    fT(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+    startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
   }
 
   override fun showSuccess() {

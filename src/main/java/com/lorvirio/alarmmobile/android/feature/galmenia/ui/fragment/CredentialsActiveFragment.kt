@@ -92,7 +92,7 @@ class CredentialsActiveFragment : WalletFragment() {
     val intent = Intent(getContext(), LoginActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     intent.putExtra("EXTRA_LAUNCH_LOGIN_FROM_CREDENTIALS", true)
-    fT(intent)
+    startActivity(intent)
     activity?.finish()
   }
 

@@ -79,11 +79,11 @@ class CredentialsFragment :
                     uiState.initials
                 )
             }.let {
-                s(
+                replace(
                     ViewIds.credentials_fragment_child,
                     it,
                     "CREDENTIALS_FRAGMENT"
-                ).i()
+                ).commit()
             }
         }
     }
@@ -95,7 +95,7 @@ class CredentialsFragment :
 
     private fun removeFragment(it: Fragment) {
         with(childFragmentManager.beginTransaction()) {
-            q(it).k()
+            remove(it).commitNow()
         }
     }
 

@@ -68,7 +68,7 @@ class GlobalPresenceExplainerDialogFragment : AlarmMVPDialogFragment<LoginComman
         // Read on every applyButtons call. The card source is used only when there are no
         // arguments, because a Bundle without "dialog_source" gives 0.
         dialogSource = arguments?.getInt("dialog_source") ?: PresenceSource.GlobalPresenceCard.source
-        builder?.L(presenter.getDialogTitleRes(dialogSource))
+        builder?.positiveText(presenter.getDialogTitleRes(dialogSource))
         super.applyButtons(args, builder)
     }
 

@@ -234,7 +234,7 @@ class CollectOnboardingPayloadFragment :
             context = requireContext(),
             toolbarColors = colors,
         )
-        barcodeLauncher.a(intent)
+        barcodeLauncher.launch(intent)
     }
 
     override fun setActionEnabled(isEnabled: Boolean) {

@@ -72,14 +72,14 @@ class InputWifiCredentialsFragment() :
 
     override fun showNextStep() {
         binding.inputWifiCredentials.run {
-            ssidInput.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_background)
+            ssidInput.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_background)
             ssidErrorText.visibility = View.GONE
         }
     }
 
     override fun showSsidError() {
         binding.inputWifiCredentials.run {
-            ssidInput.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_error_background)
+            ssidInput.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_error_background)
             ssidErrorText.visibility = View.VISIBLE
 
 
@@ -98,7 +98,7 @@ class InputWifiCredentialsFragment() :
 
     override fun clearCredentials() {
         binding.inputWifiCredentials.run {
-            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_background)
+            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_background)
             passwordErrorText.visibility = View.GONE
         }
 
@@ -106,7 +106,7 @@ class InputWifiCredentialsFragment() :
 
     override fun showWifiHelp() {
         binding.inputWifiCredentials.run {
-            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.b(requireContext(), DrawableResources.matter_edit_text_error_background)
+            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_error_background)
             passwordErrorText.visibility = View.VISIBLE
 
         }

@@ -136,7 +136,7 @@ class NewEditDashboardFragment : AlarmMvpFragment<DashboardSettingsService, NewE
             StringResources.accessibility_show_card,
             StringResources.accessibility_hide_card,
             ::onCardAddedOrRemoved
-        ) { holder -> dashboardCardTouchHelper.B(holder) }
+        ) { holder -> dashboardCardTouchHelper.startDrag(holder) }
         // One heading, then two sections: shown cards and hidden cards.
         addRemoveDelegate = AddRemoveDelegate.Builder()
             .setHeading(HeadingItemModel(StringResources.configure_dashboard))

@@ -199,7 +199,7 @@ class ConfirmHomeFenceFragment : AlarmMvpFragment<AddEditFenceView, ConfirmHomeF
     }
 
     override fun popBackStack() {
-        activity?.supportFragmentManager?.j1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     // Stops waiting for a location fix once the locate timeout fires.

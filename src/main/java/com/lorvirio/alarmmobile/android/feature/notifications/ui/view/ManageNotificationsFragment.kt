@@ -136,7 +136,7 @@ class ManageNotificationsFragment(private val shouldShowBackArrow: Boolean = tru
             layoutManager = LinearLayoutManager(getContext())
             adapter = simpleSectionedRecyclerViewAdapter
             addItemDecoration(ListDividerDecoration(alarmActivity))
-            b1_2.G0(this, false)
+            b1_2.setNestedScrollingEnabled(this, false)
         }
 
         return rootView

@@ -159,9 +159,9 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WifiNetworkListen
         setSupportActionBar(toolbar)
 
         supportActionBar?.apply {
-            A(isUpEnabled)
-            u(isUpEnabled)
-            w(isUpEnabled)
+            setHomeButtonEnabled(isUpEnabled)
+            setDisplayHomeAsUpEnabled(isUpEnabled)
+            setDisplayShowTitleEnabled(isUpEnabled)
         }
 
         val headerLogo = viewBinding.toolbarLayout.headerLogo.root

@@ -63,7 +63,7 @@ abstract class BaseVideoModalActivity : BaseAlarmFragmentActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                supportFragmentManager.j1()
+                supportFragmentManager.popBackStack()
                 return true
             }
         }

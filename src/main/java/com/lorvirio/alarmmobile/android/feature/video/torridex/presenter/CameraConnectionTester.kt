@@ -56,7 +56,7 @@ open class CameraConnectionTester(
      * throws if no connection info has been set.
      */
     private val actionSubject: d_2<CommandRecord> =
-        d_2.a<CommandRecord> { subscriber ->
+        d_2.create<CommandRecord> { subscriber ->
             val connectionInfo = currentConnectionInfo
             val record =
                 getCommandManager(
@@ -208,9 +208,9 @@ open class CameraConnectionTester(
 
     open fun subscribeToActions() {
         actionSubject
-            .q(ko1.a_2.c())
-            .h(rx.android.schedulers.AndroidSchedulers.b())
-            .o(object : j_2<CommandRecord>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : j_2<CommandRecord>() {
                 override fun onCompleted() {
                 }
 
@@ -289,9 +289,9 @@ open class CameraConnectionTester(
             }
 
             0 -> {
-                mm1.e.w(mm1.e.g())
-                val task: yl1.b_2 = yl1.b_2()
-                task.B(4000L)
+                org.eclipse.californium.core.network.config.NetworkConfig.setStandard(org.eclipse.californium.core.network.config.NetworkConfig.createStandardWithoutFile())
+                val task: org.eclipse.californium.core.CoapClient = org.eclipse.californium.core.CoapClient()
+                task.setTimeout(4000L)
                 commandManager = commandManagerFactory.createTaskPresenter(
                     task, installationInfo.wirelessInstallCommands,
                     installationInfoResponse.enumToFlagMap, commandHelper, connectionInfo

@@ -30,7 +30,7 @@ class PostInstallationEmberWebViewFragment : EmberWebViewFragment() {
             camera?.needsPrerequisites = true
             if (this.isReady) {
                 val fragmentManager = requireActivity().supportFragmentManager
-                fragmentManager.l1(ConfigureCameraFragment::class.java.canonicalName, 0)
+                fragmentManager.popBackStack(ConfigureCameraFragment::class.java.canonicalName, 0)
             }
             return
         }

@@ -145,8 +145,8 @@ class PostInstallationStepPeekInFragment :
         // Attach the live camera fragment unless it is already added
         liveCameraFragment?.let { fragment ->
             if (!fragment.isAdded()) {
-                fragmentManager.r()
-                    .c(ViewIds.peek_in_camera_view, fragment, "peek_in_fragment")
+                fragmentManager.beginTransaction()
+                    .add(ViewIds.peek_in_camera_view, fragment, "peek_in_fragment")
                     .k()
             }
         }

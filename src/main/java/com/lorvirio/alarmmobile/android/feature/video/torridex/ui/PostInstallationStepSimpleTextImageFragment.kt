@@ -59,7 +59,7 @@ class PostInstallationStepSimpleTextImageFragment :
     // branch.
     if (imageUrl.endsWith(".gif")) {
       Glide.with(this)
-        .h()
+        .asGif()
         .load(
           imageUrl
         ).into(binding.image)

@@ -94,7 +94,7 @@ class PostInstallationStepSimpleTextImageInstructionsFragment :
   override fun loadImage(imageUrl: String) {
     if (imageUrl.endsWith(".gif")) {
       Glide.with(this)
-        .h()
+        .asGif()
         .load(
           imageUrl
         ).into(binding.stepImage)

@@ -100,7 +100,7 @@ class PostInstallationStepSimpleTextImageWithLinkFragment :
   override fun loadImage(imageUrl: String) {
     if (imageUrl.endsWith(".gif")) {
       Glide.with(this)
-        .h()
+        .asGif()
         .load(
           imageUrl
         ).into(binding.image)

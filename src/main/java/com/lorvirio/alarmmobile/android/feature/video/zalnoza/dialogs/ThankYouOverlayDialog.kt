@@ -71,7 +71,7 @@ class ThankYouOverlayDialog : AlarmDialogFragmentNew() {
 		Glide.with(this)
 			.asGif()
 			.load(MapStyleResources.confetti)
-			.apply(i.w0(true))
+			.apply(i.skipMemoryCacheOf(true))
 			.listener(GifLoadListener(dialog))
 			.into(gifImageView)
 	}
@@ -82,9 +82,9 @@ class ThankYouOverlayDialog : AlarmDialogFragmentNew() {
 	}
 
 	private class GifLoadListener(private val dialog: Dialog?) : h<c_2> {
-		override fun d(
+		override fun onLoadFailed(
 			e: GlideException?,
-			model: Any,
+			model: Any?,
 			target: j_2<c_2>,
 			isFirstResource: Boolean
 		): Boolean {
@@ -98,15 +98,15 @@ class ThankYouOverlayDialog : AlarmDialogFragmentNew() {
 			return false
 		}
 
-		override fun f(
+		override fun onResourceReady(
 			resource: c_2,
 			model: Any,
-			target: j_2<c_2>,
+			target: j_2<c_2>?,
 			dataSource: a_2,
 			isFirstResource: Boolean
 		): Boolean {
 			// Play the confetti animation only once
-			resource.m(1)
+			resource.setLoopCount(1)
 
 			return false
 		}

@@ -67,7 +67,7 @@ class WaterIssuesDialogFragment : BaseRecyclableItemsDialogFragment<LoginCommand
     override fun applyButtons(args: Bundle?, builder: MaterialDialog.Builder?) {
         // The close button is applied only when a builder is given. It is applied before the base
         // applyButtons runs.
-        builder?.A(StringResources.close)
+        builder?.negativeText(StringResources.close)
         super.applyButtons(args, builder)
     }
 

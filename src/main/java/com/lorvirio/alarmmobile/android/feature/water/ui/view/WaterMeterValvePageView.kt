@@ -157,9 +157,9 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
             if (!presenter.isBatteryLow) {
                 // Without the status row, pin the valve glyph to the start of the layout
                 val constraintSet = ConstraintSet()
-                constraintSet.p(root)
+                constraintSet.clone(root)
                 constraintSet.connect(valveGlyph.id, ConstraintSet.START, root.id, ConstraintSet.START)
-                constraintSet.i(root)
+                constraintSet.applyTo(root)
             }
         }
     }

@@ -97,8 +97,8 @@ class WelbenorLocationService : Service() {
     private fun createLocationRequest(): LocationRequest {
         // High accuracy with a 10000 ms interval, about one update every 10 seconds.
         return LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10000)
-            .i(10000)
-            .f(10000)
+            .setMinUpdateIntervalMillis(10000)
+            .setMaxUpdateDelayMillis(10000)
             .build()
     }
 
@@ -115,10 +115,10 @@ class WelbenorLocationService : Service() {
         )
 
         return NotificationCompat.Builder(this.applicationContext, NOTIFICATION_CHANNEL_ID)
-            .l(this.applicationContext.resources.getString(PelreRelStringIds.safety_button_card_title))
-            .k(this.applicationContext.resources.getString(StringResources.safety_button_sending_location_updates))
-            .G(IconIds.tap)
-            .j(pendingIntent)
+            .setContentTitle(this.applicationContext.resources.getString(PelreRelStringIds.safety_button_card_title))
+            .setContentText(this.applicationContext.resources.getString(StringResources.safety_button_sending_location_updates))
+            .setSmallIcon(IconIds.tap)
+            .setContentIntent(pendingIntent)
             .build()
     }
 

@@ -87,7 +87,7 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
     }
 
     override fun showHomeScreen() {
-        aR().l1(
+        parentFragmentManager.popBackStack(
             WelbenorEditSettingsFragment::class.java.getCanonicalName(),
             0
         )

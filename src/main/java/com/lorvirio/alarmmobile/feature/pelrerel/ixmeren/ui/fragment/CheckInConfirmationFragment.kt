@@ -34,7 +34,7 @@ class CheckInConfirmationFragment : AlarmMvpFragment<LoginCommandHandler, CheckI
 
     override fun onResume() {
         super.onResume()
-        activityHost.supportActionBar?.l()
+        activityHost.supportActionBar?.hide()
     }
 
     override fun showScheduledCheckIn(scheduledDate: Date, minToRespond: Int) {

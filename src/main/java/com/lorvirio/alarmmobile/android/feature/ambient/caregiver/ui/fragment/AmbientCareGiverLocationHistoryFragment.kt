@@ -86,7 +86,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
   override fun isTransitionEnabled(): Boolean = true
 
   override fun moveCamera(target: LatLng, zoomLevel: Float){
-    googleMap.l(b_2.c(LatLng(target.f, target.s), zoomLevel))
+    googleMap.moveCamera(b_2.newLatLngZoom(LatLng(target.latitude, target.longitude), zoomLevel))
   }
 
   override fun showFences(fences: List<GeoFenceItem>, primaryFenceId: Long) {
@@ -142,11 +142,11 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
   }
 
   override fun setMapType(mapType: Int){
-    googleMap.o(mapType)
+    googleMap.mapType = mapType
   }
 
   override fun setMapInteractionEnabled(isEnabled: Boolean) {
-    googleMap.k().b(isEnabled)
+    googleMap.uiSettings.setAllGesturesEnabled(isEnabled)
     careGiverLocationHistoryBinding.lineChart.setTouchEnabled(isEnabled)
   }
 
@@ -177,7 +177,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
   override fun setNoLocationInfoVisible(isVisible: Boolean) {
     if (isVisible) {
-      googleMap.f()
+      googleMap.clear()
     }
     // The overlay and all three "no location" views are always shown or hidden together.
     careGiverLocationHistoryBinding.mapOverlay.visibility = View.VISIBLE.takeIf { isVisible } ?: View.GONE
@@ -219,42 +219,42 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     LocationHistoryViews.configureChart(careGiverLocationHistoryBinding.lineChart, this)
 
     val mapView = careGiverLocationHistoryBinding.mapView
-    mapView.b(savedInstanceState)
+    mapView.onCreate(savedInstanceState)
     // googleMap and fencesDrawingHelper are lateinit and are assigned only inside this callback.
     // Any view method that touches them before it runs throws
     // UninitializedPropertyAccessException.
-    mapView.a { googleMap ->
+    mapView.getMapAsync { googleMap ->
       // Consume marker taps so the map shows no default marker behaviour.
-      googleMap.x { true }
+      googleMap.setOnMarkerClickListener { true }
 
-      googleMap.k().apply {
-        c(false)
-        e(false)
-        d(false)
+      googleMap.uiSettings.apply {
+        isCompassEnabled = false
+        isMyLocationButtonEnabled = false
+        isMapToolbarEnabled = false
       }
 
-      googleMap.v {
+      googleMap.setOnMapClickListener {
         routeRenderer.showInfoWindow()
       }
 
-      googleMap.r {
-        val position = googleMap.g()
-        presenter.moveCamera(position.s, position.f)
+      googleMap.setOnCameraIdleListener {
+        val position = googleMap.cameraPosition
+        presenter.moveCamera(position.target, position.zoom)
       }
 
-      googleMap.m(InfoWindowAdapter(requireActivity()))
+      googleMap.setInfoWindowAdapter(InfoWindowAdapter(requireActivity()))
 
-      googleMap.p(17.5f)
+      googleMap.setMaxZoomPreference(17.5f)
 
       val currentTheme = mapView.resources
       if (UiModeHelper.isResourcesInDarkMode(currentTheme)) {
         // If the view has no context the style is skipped. Light mode never sets a style.
         mapView.context?.let { safeContext ->
-          googleMap.n(MapStyleOptions.o2(safeContext, RawRes.night_theme_google_map))
+          googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(safeContext, RawRes.night_theme_google_map))
         }
       }
 
-      googleMap.w {
+      googleMap.setOnMapLoadedCallback {
         careGiverLocationHistoryBinding.mapLoadingOverlay.visibility = View.GONE
         careGiverLocationHistoryBinding.mapLoadingBar.visibility = View.GONE
       }
@@ -271,7 +271,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     }
 
     lifecycleObserver.setMapView(mapView)
-    viewLifecycleOwner.lifecycle.a(lifecycleObserver)
+    viewLifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
     this.mapView = mapView
     // The listener reads privacyModeBannerView when clicked, not at construction, so the property
@@ -282,7 +282,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     // already run.
     careGiverLocationHistoryBinding.mapTypeSwitchIcon.setOnClickListener {
       // Toggle between map type 1 (normal) and map type 4 (hybrid).
-      val newMapType = if (googleMap.h() == 1) 4 else 1
+      val newMapType = if (googleMap.mapType == 1) 4 else 1
       presenter.setMapType(newMapType)
     }
 
@@ -307,7 +307,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
   }
 
   override fun clearMap() {
-    googleMap.f()
+    googleMap.clear()
     routeRenderer.clear()
   }
 
@@ -345,17 +345,17 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
    */
   override fun onLowMemory() {
     super.onLowMemory()
-    mapView?.d()
+    mapView?.onLowMemory()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    mapView?.g(outState)
+    mapView?.onSaveInstanceState(outState)
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    mapView?.f()
+    mapView?.onDestroy()
   }
 
   override fun getTalkBackActions(): LocationHistoryView {

@@ -71,24 +71,24 @@ class AmbientPhotoEditorFragment : AlarmMvpFragment<@JvmSuppressWildcards AddPro
 		val profilePhotoPath = this.getArguments()?.getString(PROFILE_PHOTO_KEY)
 		if (profilePhotoPath != null) {
 			Glide.with(this)
-				.f()
+				.asBitmap()
 				.load(Uri.parse(profilePhotoPath))
-				.f(vy0.a_2.b)
-				.F0(object: h<Bitmap> {
-					override fun d(
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+				.listener(object: h<Bitmap> {
+					override fun onLoadFailed(
 						e: GlideException?,
 						model: Any?,
-						target: j_2<Bitmap>?,
+						target: j_2<Bitmap>,
 						isFirstResource: Boolean
 					): Boolean {
 						return false
 					}
 
-					override fun f(
-						resource: Bitmap?,
-						model: Any?,
+					override fun onResourceReady(
+						resource: Bitmap,
+						model: Any,
 						target: j_2<Bitmap>?,
-						dataSource: com.bumptech.glide.load.DataSource?,
+						dataSource: com.bumptech.glide.load.DataSource,
 						isFirstResource: Boolean
 					): Boolean {
 						if (resource != null) {

@@ -97,11 +97,11 @@ class ResendOrRemoveInviteDialogFragment : AlarmMVPDialogFragment<GartaNiaStatus
             // Defaults are applied first, and then the positive, negative and neutral callbacks
             // and the action colour are set on top of them.
             DialogButtons.applyDefaults(args, builderIn)
-            builderIn?.I(MaterialDialog.SingleButtonCallback(this::onResendConfirmed))
-            builderIn?.G(MaterialDialog.SingleButtonCallback(this::onRemoveConfirmed))
-            builderIn?.H(MaterialDialog.SingleButtonCallback(this::onCancelClicked))
-            builderIn?.J(BrandingDelegate().getActionColor(getContext()))
-            builderIn?.d(false)
+            builderIn?.onPositive(MaterialDialog.SingleButtonCallback(this::onResendConfirmed))
+            builderIn?.onNegative(MaterialDialog.SingleButtonCallback(this::onRemoveConfirmed))
+            builderIn?.onNeutral(MaterialDialog.SingleButtonCallback(this::onCancelClicked))
+            builderIn?.positiveColor(BrandingDelegate().getActionColor(getContext()))
+            builderIn?.autoDismiss(false)
         }
 
         private fun onResendConfirmed(
@@ -157,7 +157,7 @@ class ResendOrRemoveInviteDialogFragment : AlarmMVPDialogFragment<GartaNiaStatus
         override fun applyTitle(args: Bundle?, builder: MaterialDialog.Builder?) {
             super.applyTitle(args, builder)
             // Centres the title after the base class has set it.
-            builder?.R(GravityEnum.CENTER)
+            builder?.titleGravity(GravityEnum.CENTER)
         }
 
         override fun inflateContent(parent: ViewGroup): View {

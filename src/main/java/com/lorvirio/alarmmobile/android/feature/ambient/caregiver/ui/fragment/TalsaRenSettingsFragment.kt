@@ -166,12 +166,12 @@ class TalsaRenSettingsFragment :
      * The target offset is the profile container's height, which lands on the content below it.
      */
     private fun scrollToBottom(scrollView: NestedScrollView) {
-        scrollView.Q(0, talsaRenSettingsFragmentBinding.ambientProfileContainer.height)
+        scrollView.smoothScrollTo(0, talsaRenSettingsFragmentBinding.ambientProfileContainer.height)
     }
 
     private fun addFragmentIfAbsent(fragment: AlarmFragment, containerId: Int, tag: String) {
-        if (JQ().findFragmentByTag(tag) == null) {
-            JQ().beginTransaction().s(containerId, fragment, tag).i()
+        if (childFragmentManager.findFragmentByTag(tag) == null) {
+            childFragmentManager.beginTransaction().replace(containerId, fragment, tag).commit()
         }
     }
 

@@ -90,11 +90,11 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
     }
 
     private fun handleMap(googleMap: GoogleMap) {
-        googleMap.k().run {
-            c(false)
-            e(false)
-            d(false)
-            b(false)
+        googleMap.uiSettings.run {
+            isCompassEnabled = false
+            isMyLocationButtonEnabled = false
+            isMapToolbarEnabled = false
+            setAllGesturesEnabled(false)
         }
         if (UiModeHelper.isResourcesInDarkMode(resources)) context?.let {
             googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, RawRes.night_theme_google_map))
@@ -103,10 +103,10 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         viewBinding.dynamicMap.setVisibility(VISIBLE)
         // The loaded listener may fire after a newer loadMap or an error state. onMapLoaded
         // ignores it unless the current session callback is still active.
-        googleMap.w { onMapLoaded(this) }
+        googleMap.setOnMapLoadedCallback { onMapLoaded(this) }
         sessionCallbacks?.onConfirm()
-        viewBinding.dynamicMap.h()
-        viewBinding.dynamicMap.f()
+        viewBinding.dynamicMap.onStart()
+        viewBinding.dynamicMap.onResume()
     }
 
     private fun hideMapLoading() {
@@ -169,7 +169,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         // ready is therefore still treated as new afterwards and moves the camera.
         if (cameraCenterPos != currentCenterPos) map?.let { mapMap ->
             currentCenterPos = cameraCenterPos
-            mapMap.l(CameraUpdateFactory.newLatLngZoom(LatLng(cameraCenterPos.latitude, cameraCenterPos.longitude), LOCATION_ZOOM_LEVEL))
+            mapMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(cameraCenterPos.latitude, cameraCenterPos.longitude), LOCATION_ZOOM_LEVEL))
         }
     }
     /**
@@ -207,7 +207,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         ContextCompat.getDrawable(context, iconRes)?.let { icon ->
             val startPos = (size / 2) - halfIcon
             val endPos = (size / 2) + halfIcon
-            DrawableCompat.n(icon, ContextCompat.getColor(context, colorRes))
+            DrawableCompat.setTint(icon, ContextCompat.getColor(context, colorRes))
             icon.setBounds(startPos, startPos, endPos, endPos)
             icon.draw(canvas)
         }
@@ -232,9 +232,9 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
                     CircleOptions()
                         .center(LatLng(geoFences[index].centerLatitude, geoFences[index].centerLongitude))
                         .radius(geoFences[index].insideRadiusMeters)
-                        .A2(color)
-                        .B2(resources.getDimension(DimenRes.ambient_location_fence_stroke_width))
-                        .p2(ColorUtils.o(color, resources.getInteger(IntegerResIds.ambient_fence_color_transparency)))
+                        .strokeColor(color)
+                        .strokeWidth(resources.getDimension(DimenRes.ambient_location_fence_stroke_width))
+                        .fillColor(ColorUtils.setAlphaComponent(color, resources.getInteger(IntegerResIds.ambient_fence_color_transparency)))
                 )
             }
         }
@@ -264,9 +264,9 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         if (hasMap()) {
             viewBinding.dynamicMap.run {
                 removeAllViews()
-                c()
+                onDestroy()
             }
-            map?.f()
+            map?.clear()
             map = null
             markerRenderer.clear()
         }
@@ -281,7 +281,7 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         viewBinding.dynamicMapProgressBar.setVisibility(VISIBLE)
         viewBinding.mapLoadingOverlay.setVisibility(VISIBLE)
         viewBinding.dynamicMap.run {
-            b(null)
+            onCreate(null)
             sessionMapCallback?.let { it.isActive = false }
             val mapCallback = MapCallback(this@AmbientCareGiverLocationTileView::handleMap)
             sessionMapCallback = mapCallback
@@ -296,19 +296,19 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
      * has cleared it.
      */
     fun resumeMap() {
-        if (map != null) viewBinding.dynamicMap.e()
+        if (map != null) viewBinding.dynamicMap.onResume()
     }
 
     fun startMap() {
-        if (map != null) viewBinding.dynamicMap.f()
+        if (map != null) viewBinding.dynamicMap.onStart()
     }
 
     fun pauseMap() {
-        if (map != null) viewBinding.dynamicMap.h()
+        if (map != null) viewBinding.dynamicMap.onPause()
     }
 
     fun stopMap() {
-        if (map != null) viewBinding.dynamicMap.i()
+        if (map != null) viewBinding.dynamicMap.onStop()
     }
 
     /**

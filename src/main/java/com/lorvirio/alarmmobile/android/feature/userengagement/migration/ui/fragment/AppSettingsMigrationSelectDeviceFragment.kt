@@ -101,7 +101,7 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
     }
 
     override fun hideEmptyState() {
-        aR().j1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun focusContinueButton() {

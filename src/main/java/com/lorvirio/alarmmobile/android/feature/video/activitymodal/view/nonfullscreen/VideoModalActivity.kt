@@ -118,7 +118,7 @@ class VideoModalActivity :
                     properties = properties,
                 )
             // The tag must match the one used for the lookup above and in onSaveInstanceState.
-            rootFragment?.let { supportFragmentManager.beginTransaction().apply { s(fragmentContainerId, it, "ROOT_FRAGMENT_KEY") }.commit() }
+            rootFragment?.let { supportFragmentManager.beginTransaction().apply { replace(fragmentContainerId, it, "ROOT_FRAGMENT_KEY") }.commit() }
         }
 
         // Landscape starts in immersive mode; updateToolbarForFragment repeats this for non-video
@@ -278,14 +278,14 @@ class VideoModalActivity :
         // Video fragments get the reset toolbar with branding; other fragments take the branch
         // below instead.
         if (isVideoFragment(alarmFragment)) {
-            supportActionBar?.E()
+            supportActionBar?.show()
             resetToolbar()
 
             val toolbarTextView = binding.videoModalToolbar.toolbarBranding.brandingTextView
             bindBranding(fragment = alarmFragment, toolbarTextView = toolbarTextView)
         } else {
             if (isLandscape) enterImmersiveMode()
-            supportActionBar?.l()
+            supportActionBar?.hide()
         }
     }
 

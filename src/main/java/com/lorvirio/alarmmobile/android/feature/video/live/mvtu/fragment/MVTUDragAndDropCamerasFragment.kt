@@ -102,7 +102,7 @@ class MVTUDragAndDropCamerasFragment : BaseVideoFragmentMvp<CameraGroupActions, 
         binding?.camerasList?.let { camerasList ->
             val reorderAdapter = MVTUReorderAdapter({
                 // Hook up the view holder changes.
-                itemTouchHelper?.B(it)
+                itemTouchHelper?.startDrag(it)
             })
             // Send the cameras to the adapter for rendering.
             reorderAdapter.replaceCameras(

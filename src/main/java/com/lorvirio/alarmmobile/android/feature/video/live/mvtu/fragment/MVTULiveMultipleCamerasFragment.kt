@@ -73,7 +73,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
     private var spanCount = 1
 
     private val tabsBinding: ViewModeSelectorBinding?
-        get() = (ZQ() as? AlarmTabsFragment)?.binding?.selectionBar
+        get() = (parentFragment as? AlarmTabsFragment)?.binding?.selectionBar
 
     private val selectionThrottle =
         ControlVisibilityTimer(MainThreadHandler2(), this, SHOW_CAMERA_LIST_DEBOUNCE)
@@ -139,7 +139,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
 
     override fun restoreState(extraData: Bundle?) {
         MVTUGaldaLixListFragment.newInstance()
-            .BT(JQ(), "FRAGMENT_FILTERING_GROUPS_STEP_1")
+            .show(childFragmentManager, "FRAGMENT_FILTERING_GROUPS_STEP_1")
 
     }
 
@@ -149,12 +149,12 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         super.onCreate(savedInstanceState)
         // With recursive set to false, fragments nested inside the ones this manager holds do not
         // trigger the callbacks.
-        JQ().registerFragmentLifecycleCallbacks(backStackListener, false)
+        childFragmentManager.registerFragmentLifecycleCallbacks(backStackListener, false)
     }
 
     override fun unregisterBackStackListener() {
         super.unregisterBackStackListener()
-        JQ().unregisterFragmentLifecycleCallbacks(backStackListener)
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(backStackListener)
     }
 
     override fun onCloseRequested() {
@@ -218,7 +218,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         // not a GridLayoutManager also gives 0. The reorder screen therefore never receives a
         // negative scroll position.
         reorderConfig.scrollPosition =
-            max((recyclerView?.layoutManager as? GridLayoutManager)?.j() ?: 0, 0)
+            max((recyclerView?.layoutManager as? GridLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: 0, 0)
         openFragment(MVTUDragAndDropCamerasFragment.newInstance(Bundle().apply {
             putParcelable("mvtuVideoReorderConfigKey", reorderConfig)
         }), true)

@@ -163,7 +163,7 @@ internal class MVTUMultipleLiveCameraFragmentView(
 
     fun refreshAdapters(invalidateAdapter: Boolean = false) {
         // The scroll position is read before the adapters are rebuilt and restored afterwards.
-        val position = (recyclerView.layoutManager as? LinearLayoutManager)?.j() ?: 0
+        val position = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstCompletelyVisibleItemPosition() ?: 0
         // The first call, or a forced one, builds a new ConcatAdapter. Otherwise only the list and
         // extra adapters are swapped, keeping the swipe adapter in place.
         if (areAdaptersMissing() || invalidateAdapter) {

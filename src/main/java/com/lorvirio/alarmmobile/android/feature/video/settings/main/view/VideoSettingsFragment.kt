@@ -66,7 +66,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     private fun registerDeviceOverviewListener() {
-        aR().setFragmentResultListener(KEY_DEVICE_OVERVIEW, this) { _, result ->
+        parentFragmentManager.setFragmentResultListener(KEY_DEVICE_OVERVIEW, this) { _, result ->
             val requiresRefresh = result.getBoolean(KEY_REQUIRES_REFRESH, false)
             // A result without the refresh key counts as false, so no reload happens.
             if (requiresRefresh) {
@@ -76,7 +76,7 @@ class VideoSettingsFragment : AlarmMvpFragment<LoginRequestListener, VideoSettin
     }
 
     private fun registerTorriDexListener() {
-        aR().setFragmentResultListener(
+        parentFragmentManager.setFragmentResultListener(
             "TorriDexLaunchFragmentResult", this
         ) { _, result ->
             c_2.getParcelable(result, "EXTRA_RESULT", TorriDexResult::class.java)?.let { installationsResult ->

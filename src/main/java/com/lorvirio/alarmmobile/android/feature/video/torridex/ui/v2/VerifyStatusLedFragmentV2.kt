@@ -43,8 +43,8 @@ class VerifyStatusLedFragmentV2 : BaseInstallationFragmentV2MVP<VerifyStatusLedP
     private fun loadLedImage() {
         Glide
             .with(this)
-            .h()
-            .M0(DrawableResources.video_camera_led_status)
+            .asGif()
+            .load(DrawableResources.video_camera_led_status)
             .into(binding.ledStatusImage)
     }
     override fun getLayoutResId() = LayoutResources.verify_status_led_layout_v2

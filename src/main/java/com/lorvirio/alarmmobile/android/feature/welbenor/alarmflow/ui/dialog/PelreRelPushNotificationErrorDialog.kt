@@ -14,19 +14,19 @@ import app.pelrerel.res.DimenResources
 @StabilityInferred(parameters = 0)
 class PelreRelPushNotificationErrorDialog : AlarmDialogFragmentNew() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builderWhite: MaterialDialog.Builder = MaterialDialog.Builder(MS())
-            .j(StringResources.safety_button_push_notification_error_message)
-            .L(StringResources.safety_button_review_notifications)
-            .A(StringResources.safety_button_continue_without)
-            .y(MS().getColor(ColorRes.gray_80))
-            .h(true)
+        val builderWhite: MaterialDialog.Builder = MaterialDialog.Builder(requireActivity())
+            .content(StringResources.safety_button_push_notification_error_message)
+            .positiveText(StringResources.safety_button_review_notifications)
+            .negativeText(StringResources.safety_button_continue_without)
+            .negativeColor(requireActivity().getColor(ColorRes.gray_80))
+            .cancelable(true)
 
         // Arguments are null unless created through newInstance, so buttons are only applied when
         // a tag and request code were supplied.
         arguments?.apply {
             applyButtons(this, builderWhite)
         }
-        return builderWhite.e().apply {
+        return builderWhite.build().apply {
             // Fixed dialog width and rounded background
             window?.apply {
                 val maxWidth =

@@ -49,7 +49,7 @@ class HelpIsOnTheWayFragment :
         // Returning to an existing WelbenorButtonFragment avoids stacking a second copy on top of
         // this screen.
         val fragment =
-            aR().q0(WelbenorButtonFragment::class.getClassName())
+            parentFragmentManager.findFragmentByTag(WelbenorButtonFragment::class.getClassName())
         if (fragment != null) {
             navigateBack()
         } else {

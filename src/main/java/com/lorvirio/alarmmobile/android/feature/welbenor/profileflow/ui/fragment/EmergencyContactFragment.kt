@@ -109,7 +109,7 @@ class EmergencyContactFragment :
 
     override fun onStart() {
         super.onStart()
-        alarmActivity.supportActionBar?.l()
+        alarmActivity.supportActionBar?.hide()
     }
     // endregion Lifecycle
 
@@ -131,7 +131,7 @@ class EmergencyContactFragment :
     }
 
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        insets.getInsets(WindowInsetsCompat.Type.i()).apply { view.setPadding(left, top, right, bottom) }
+        insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply { view.setPadding(left, top, right, bottom) }
         return WindowInsetsCompat.CONSUMED
     }
 

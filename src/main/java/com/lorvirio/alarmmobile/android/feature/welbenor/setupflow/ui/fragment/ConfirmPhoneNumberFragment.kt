@@ -73,7 +73,7 @@ class ConfirmPhoneNumberFragment :
 
     override fun showConfirmed() {
         finishFragment()
-        activity?.supportFragmentManager?.j1()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     companion object {

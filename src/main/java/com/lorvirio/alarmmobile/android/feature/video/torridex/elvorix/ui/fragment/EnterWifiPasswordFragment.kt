@@ -74,17 +74,17 @@ class EnterWifiPasswordFragment :
     }
 
     override fun navigateToScreen(destinationScreen: String, extraInformation: Bundle?) {
-        // When aR().b1() is true nothing happens at all, and extraInformation is not restored
+        // When the parent fragment manager has saved its state nothing happens at all, and extraInformation is not restored
         // either.
-        if (this.aR().b1()) {
+        if (this.parentFragmentManager.isStateSaved) {
             return
         }
         if (extraInformation != null) {
-            // State is restored before l1 is called. A null bundle skips the restore but still
+            // State is restored before popBackStack is called. A null bundle skips the restore but still
             // navigates.
             restoreState(extraInformation)
         }
-        aR().l1(destinationScreen, 0)
+        parentFragmentManager.popBackStack(destinationScreen, 0)
     }
 
     override fun onWifiNetworkSelected(wifiNetworkItem: WifiNetworkListItem) {
@@ -101,7 +101,7 @@ class EnterWifiPasswordFragment :
 
     private fun updateDescription() {
         binding.passwordDescription.text =
-            nR(
+            getString(
                 R.string.wifi_provisioning_pwd_description,
                 currentPresenter.getNetworkName()
             )

@@ -205,7 +205,7 @@ class ManualWifiSetupFragment :
         if (extraInformation != null) {
             restoreState(extraInformation)
         }
-        DraleRoNavigator.popBackToTag(this.aR(), destinationScreen)
+        DraleRoNavigator.popBackToTag(this.parentFragmentManager, destinationScreen)
     }
 
     override fun onWifiNetworkSelected(wifiNetworkItem: WifiNetworkListItem) {

@@ -50,7 +50,7 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
         get() {
             val layoutManager: LinearLayoutManager? = linearLayoutManager
             if (layoutManager != null) {
-                val firstVisiblePosition: Int = layoutManager.n()
+                val firstVisiblePosition: Int = layoutManager.findFirstVisibleItemPosition()
                 val firstVisibleView: View? = layoutManager.findViewByPosition(firstVisiblePosition)
                 val offset: Int =  if (firstVisibleView != null) firstVisibleView.getTop() else 0
                 return RecyclerViewPosition(firstVisiblePosition, offset)
@@ -280,10 +280,10 @@ public class SelectWifiNetworkFragment : BaseInstallationFragmentV2MVP<SelectWif
     }
 
     public override fun navigateToScreen(destinationScreen: String) {
-        if (parentFragmentManager.b1()) return
+        if (parentFragmentManager.isStateSaved) return
 
         else {
-            parentFragmentManager.l1(destinationScreen, 0)
+            parentFragmentManager.popBackStack(destinationScreen, 0)
             return
         }
     }

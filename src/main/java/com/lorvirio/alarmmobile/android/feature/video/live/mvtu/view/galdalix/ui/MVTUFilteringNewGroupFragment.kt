@@ -110,7 +110,7 @@ class MVTUFilteringNewGroupFragment :
         }
     }
 
-    override fun qT(): Int {
+    override fun getTheme(): Int {
         return StyleResources.NoShapeBottomSheetDialogAboveKeyboard
     }
 
@@ -118,10 +118,10 @@ class MVTUFilteringNewGroupFragment :
 
     // region UI
 
-    override fun RR(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout {
         // Apply the fragment theme to the inflater
         val theme = StyleIds.FragmentTheme
-        val contextThemeWrapper = ContextThemeWrapper(MS(), theme)
+        val contextThemeWrapper = ContextThemeWrapper(requireActivity(), theme)
         val localInflater = inflater.cloneInContext(contextThemeWrapper)
 
         // Inflate the binding and return its root
@@ -129,13 +129,13 @@ class MVTUFilteringNewGroupFragment :
         return binding!!.root
     }
 
-    override fun jS(view: View, savedInstanceState: Bundle?) {
-        super.jS(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The sheet's behavior comes from the root's parent, so this must run after the binding
         // exists; the cast throws if the root has no parent.
         val behavior = BottomSheetBehavior.from(binding?.root?.parent as View)
-        behavior.L0(false)
-        behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isDraggable = false
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         // The keyboard opens by itself only on first creation; after a restore, the saved keyboard
         // flag decides instead.
@@ -144,8 +144,8 @@ class MVTUFilteringNewGroupFragment :
         }
     }
 
-    override fun kS(savedInstanceState: Bundle?) {
-        super.kS(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.let {
             val query = it.getString("DIALOG_NEW_GROUP_PRESENT_STEP_3_QUERY_KEY", "")
             binding?.groupName?.setText(query)

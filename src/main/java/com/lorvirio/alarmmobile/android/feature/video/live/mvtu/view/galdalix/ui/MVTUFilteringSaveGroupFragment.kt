@@ -101,8 +101,8 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
         // Throws if binding is null or the root has no parent yet, so call this only after the
         // view is attached, as showGroups does.
         val container = binding?.root?.parent as View
-        val behavior = BottomSheetBehavior.q0(container)
-        behavior.N0(true)
+        val behavior = BottomSheetBehavior.from(container)
+        behavior.isFitToContents = true
         behavior.L0(false)
         // The sheet always ends up fully expanded.
         behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
@@ -111,7 +111,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
     override fun getFirstVisibleItemIndex(): Int {
         val layoutManager = binding?.groupsRecycler?.layoutManager as? LinearLayoutManager
         // Falls back to 0 without a layout manager, unlike getLastVisibleItemIndex.
-        return layoutManager?.j() ?: 0
+        return layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0
     }
 
     override fun scrollBy(offset: Int) {
@@ -123,7 +123,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
             if (layoutManager != null) {
                 // Clamped at 0. For example, first visible 2 with offset -5 targets 0.
-                scroller.setTargetPosition(max(layoutManager.j() + offset, 0))
+                scroller.setTargetPosition(max(layoutManager.findFirstCompletelyVisibleItemPosition() + offset, 0))
                 layoutManager.startSmoothScroll(scroller)
             }
         }
@@ -165,7 +165,7 @@ class MVTUFilteringSaveGroupFragment : StackableBottomSheetDialogFragment(), Cam
     override fun getLastVisibleItemIndex(): Int {
         val layoutManager = binding?.groupsRecycler?.layoutManager as? LinearLayoutManager
         // Returns NO_POSITION rather than 0 when there is no layout manager.
-        return layoutManager?.q() ?: RecyclerView.NO_POSITION
+        return layoutManager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
     }
 
     override fun refresh() {

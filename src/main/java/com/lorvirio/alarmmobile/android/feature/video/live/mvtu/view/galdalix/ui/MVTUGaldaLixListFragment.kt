@@ -143,7 +143,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
                 TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
         } else if (activity is MainActivity) {
             (activity as MainActivity).supportActionBar?.let {
-                toolbarHeight = it.j()
+                toolbarHeight = it.height
             }
         }
 
@@ -361,8 +361,8 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
         // The sheet behavior belongs to the root's parent. If the root has no parent, the cast to
         // View throws.
         BottomSheetBehavior.from(binding?.root?.parent as View).apply {
-            L0(false)
-            Y0(BottomSheetBehavior.STATE_EXPANDED)
+            isDraggable = false
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         adjustBannerHeight()
     }

@@ -36,14 +36,14 @@ open class StackableBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private fun collapseFragment() =
         (dialog as? BottomSheetDialog)?.behavior
             ?.let { behavior ->
-                behavior.T0(0)
-                behavior.Y0(BottomSheetBehavior.STATE_COLLAPSED)
+                behavior.peekHeight = 0
+                behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
     private fun expandFragment() {
         (dialog as? BottomSheetDialog)?.behavior
             ?.let { behavior ->
-                behavior.Y0(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
     }
 

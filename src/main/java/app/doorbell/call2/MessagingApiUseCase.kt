@@ -1,9 +1,9 @@
 package app.doorbell.call2
 
 import android.content.Context
-import app.core2.AppContract
+import app.core2.AlarmAppContract as AppContract
 import app.core2.AppHolder
-import app.encoding.PackedLongs
+import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 import app.environment.EnvironmentEndpoints
 import app.environment.EnvironmentResolver
 import app.messaging.ui.UiConfiguration
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-object SalesforceMessagingApiUseCase {
+object MessagingApiUseCase {
 
     private var coreConfiguration: CoreConfiguration? = null
     private var config: UiConfiguration? = null
@@ -48,7 +48,7 @@ object SalesforceMessagingApiUseCase {
     var listener: Refreshable? = null
     private var logJob: Job? = null
     private var tokenJob: Job? = null
-    var businessHours: BusinessHoursWindow? = null
+    var businessHoursWindow: BusinessHoursWindow? = null
         private set
 
     private val services : AppContract by lazy { createServices() }
@@ -148,7 +148,7 @@ object SalesforceMessagingApiUseCase {
     }
 
     private fun isConversationActive(): Boolean {
-        val id = services.getCustomerId()
+        val id = services.customerId
         // -1 means no customer. Any other id counts as an active conversation.
         return id != -1
     }
@@ -236,7 +236,7 @@ object SalesforceMessagingApiUseCase {
         if (isConversationActive()) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 // pass the token to the SMI SDK
-                SalesforceMessagingApiUseCase.updateDeviceToken(token)
+                MessagingApiUseCase.registerToken(token)
             }
         }
     }
@@ -246,7 +246,7 @@ object SalesforceMessagingApiUseCase {
         setAgentActive(false)
     }
 
-    suspend fun isItBusinessHours(): Boolean {
+    suspend fun isBusinessHours(): Boolean {
         val config = this.config
         // Returns false until createConversation has built a configuration.
         if (config == null) {
@@ -256,7 +256,7 @@ object SalesforceMessagingApiUseCase {
         val client: SmiCoreClient = buildChatClient(config)
         val response: Result<BusinessHoursInfo> = client.getBusinessHours()
         // A non-success result becomes null, so a failed call counts as outside business hours and
-        // leaves businessHours unchanged.
+        // leaves businessHoursWindow unchanged.
         val success = response as? Result.Success<BusinessHoursInfo>
         val businessHoursInfo = success?.data
 
@@ -269,7 +269,7 @@ object SalesforceMessagingApiUseCase {
             // Otherwise the last stored window is kept.
             val hours: List<BusinessHours>? = businessHoursInfo?.businessHours
             if (hours != null) {
-                businessHours = BusinessHoursWindow(
+                businessHoursWindow = BusinessHoursWindow(
                     hours[0].startTime,
                     hours[0].endTime
                 )
@@ -283,14 +283,14 @@ object SalesforceMessagingApiUseCase {
      */
     private fun buildChatClient(config: UiConfiguration): SmiCoreClient {
         return SmiCoreClient.defaultConfiguration
-            .createClient(services.getContext(), config)
+            .createClient(services.context, config)
     }
 
     fun registerListener(listener: Refreshable) {
         this.listener = listener
     }
 
-    fun updateDeviceToken(token: String) {
+    fun registerToken(token: String) {
         if (isConversationActive()) {
             // Only the latest token is sent. A newer token cancels a send that is still pending.
             tokenJob?.cancel()
@@ -298,7 +298,7 @@ object SalesforceMessagingApiUseCase {
                 // config is read when the coroutine runs, not when it is launched. The token is
                 // sent only once a configuration exists.
                 if (config != null) {
-                    SmiCoreClient.fetchToken(services.getContext(), token)
+                    SmiCoreClient.fetchToken(services.context, token)
                 }
             }
         }
@@ -312,7 +312,7 @@ object SalesforceMessagingApiUseCase {
         setAgentActive(false)
         logJob?.cancel()
         tokenJob?.cancel()
-        SmiCoreClient.defaultConfiguration.close(services.getContext())
+        SmiCoreClient.defaultConfiguration.close(services.context)
     }
 
     private fun startConversationSession(config: UiConfiguration, customerId: Int, loginName: String) {
