@@ -8,7 +8,7 @@ import app.tripmap.CarMarker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.cos
 import kotlin.math.sin
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * One file-level group, so only one car's markers are tracked at a time across all maps.
@@ -28,7 +28,7 @@ fun clearMarkers() {
     carMarkerState.releaseCar()
 }
 
-fun c_2.updateCarMarker(carMarker: CarMarker, context: Context) {
+fun GoogleMap.updateCarMarker(carMarker: CarMarker, context: Context) {
     val iconSize = when {
         carMarker.supportsHeading -> CarFormatter.getNavigationMarkerSize(context)
         else -> CarFormatter.getLocationMarkerSize(context)
@@ -51,9 +51,9 @@ fun c_2.updateCarMarker(carMarker: CarMarker, context: Context) {
 
     // The car marker is updated in place if it exists, otherwise created once and kept.
     carMarkerState.car?.apply {
-        setPosition(carMarker.position)
+        position = carMarker.position
         setIcon(largeIcon)
-        setTitle(title)
+        this.title = title
     } ?: run {
         carMarkerState.car = addMarker(MarkerOptions().apply {
             position(carMarker.position)
@@ -70,7 +70,7 @@ fun c_2.updateCarMarker(carMarker: CarMarker, context: Context) {
 }
 
 /** Adds or moves the heading marker and its shadow, both rotated to the car's heading. */
-private fun c_2.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context: Context) {
+private fun GoogleMap.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context: Context) {
     val offsetFraction = 0.07f
 
     // Heading minus 180 degrees, scaled by 0.07. Heading 0 gives (0, -0.07), so headX 0.5 and
@@ -83,8 +83,8 @@ private fun c_2.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context:
     val headY = heading.second + 0.5f
 
     carMarkerState.shadow?.apply {
-        setPosition(carMarker.position)
-        setRotation(carMarker.heading)
+        position = carMarker.position
+        rotation = carMarker.heading
         setAnchor(headX, headY)
     } ?: run {
         carMarkerState.shadow = addMarker(MarkerOptions().apply {
@@ -106,8 +106,8 @@ private fun c_2.addDirectionMarker(carMarker: CarMarker, iconSize: Int, context:
     }
 
     carMarkerState.heading?.apply {
-        setPosition(carMarker.position)
-        setRotation(carMarker.heading)
+        position = carMarker.position
+        rotation = carMarker.heading
     } ?: run {
         carMarkerState.heading = addMarker(MarkerOptions().apply {
             position(carMarker.position)

@@ -16,26 +16,27 @@ import app.speeding.getFormattedSpeedByThresholdDescription
 import app.tripmap.MapPadding
 import app.tripmap.TripRouteData
 import app.ui.UiModeHelper
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import java.util.TimeZone
-import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.GoogleMap
 
 class TripMapController(
     context: Context,
-    map: c_2?,
+    map: GoogleMap?,
     private val timeZone: TimeZone,
-    private var infoWindowAdapter: c_2.InfoWindowAdapter? = TripInfoViewAdapter(context.applicationContext, timeZone),
+    private var infoWindowAdapter: GoogleMap.InfoWindowAdapter? = TripInfoViewAdapter(context.applicationContext, timeZone),
     private val onSpeedingMarkerClicked: ((TripSpeedStatsItem) -> Unit)? = null
 ) {
     /**
      * A var so release() can drop it; every use below is null-safe, so after release nothing is
      * drawn.
      */
-    private var googleMap: c_2? = map
+    private var googleMap: GoogleMap? = map
 
     /**
      * Only the application context is kept, so an Activity passed in is not retained here.
@@ -177,7 +178,7 @@ class TripMapController(
         }
     }
 
-    private fun addMarker(latLng: LatLng, icon: com.google.android.gms.maps.model.BitmapDescriptor, title: String) {
+    private fun addMarker(latLng: LatLng, icon: BitmapDescriptor, title: String?) {
         googleMap?.addMarker(MarkerOptions().apply {
             anchor(0.5f, 0.5f)
             position(latLng)
@@ -292,7 +293,7 @@ class TripMapController(
 
         val alertPoints = tripItem.tripAlertsList
             .mapNotNull { alert ->
-                alert.position?.let { LatLng(it.latitude, it.longitude) }
+                alert.alertLocation?.let { LatLng(it.latitude, it.longitude) }
             }
 
         when {
@@ -323,7 +324,7 @@ class TripMapController(
 
     private fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean = handleMarkerClick(marker)
 
-    private fun setupMap(it: c_2) {
+    private fun setupMap(it: GoogleMap) {
         if (UiModeHelper.isResourcesInDarkMode(context.resources)) {
             it.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, RawRes.night_theme_google_map))
         }

@@ -33,7 +33,7 @@ import com.lorvirio.alarmmobile.android.generic.Guardable
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.AlarmLogger
 import com.lorvirio.alarmmobile.android.util.Connectivity
-import com.lorvirio.alarmmobile.android.util.DialogFactory
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.OutageDialogFactory
 import app.webview.download.openWebViewSettings
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmDelegate
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseTokenRequestListener
@@ -49,6 +49,11 @@ import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse
 import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse
 import com.lorvirio.alarmmobile.core.util.BaseLogger
+import app.snackbar.SnackbarHost
+import app.dialog.DialogDismissListener
+import app.snackbar.SnackbarQueue
+import android.content.Context
+import com.lorvirio.alarmmobile.commonui.view.AlarmSnackbar
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 
 /**
@@ -60,10 +65,27 @@ import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
  * BaseAlarmFragmentActivity also handles standard actions provided by [AlarmFragment]s
  * such as action bar configuration.
  */
-abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner {
+abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, SnackbarHost, DialogDismissListener {
   var isReturningToDashboard: Boolean = false
     protected set
   private var noConnectionDialog: MaterialDialog? = null
+
+  /**
+   * The snackbar queue of this screen: its cards post their messages through the activity.
+   */
+  override val queueManager: SnackbarQueue = SnackbarQueue()
+
+  override var currentActionableSnackbar: AlarmSnackbar? = null
+
+  override val snackbarContext: Context
+    get() = this
+
+  /**
+   * Runs the action on the main thread, where views and snackbars may be touched.
+   */
+  override fun enqueueAction(action: () -> Unit) {
+    runOnUiThread { action() }
+  }
   /**
    * Listeners awaiting the shared retry dialog. They are only cleared when that dialog is
    * dismissed.
@@ -284,7 +306,26 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     // NoOp - subclasses may override
   }
 
-  open fun onDialogDismissed(dialogFragment: DialogFragment) {
+  override fun onDialogDismissed(dialogFragment: DialogFragment) {
+    // NoOp - subclasses may override
+  }
+
+  /**
+   * Whether a card may open its screen now: the card that opens one clears it, so that a second
+   * tap opens nothing more; the screen that shows clears the block again (see MainActivity).
+   */
+  private var navigationAllowed = true
+
+  fun isNavigationAllowed(): Boolean = navigationAllowed
+
+  fun setNavigationAllowed(allowed: Boolean) {
+    navigationAllowed = allowed
+  }
+
+  /**
+   * Brings the user back to the dashboard (built again when [refresh]); only the main screen has one.
+   */
+  open fun handleDashboardReturn(refresh: Boolean) {
     // NoOp - subclasses may override
   }
 
@@ -758,7 +799,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     shortcutDetails?.let {
       // The shortcut is removed for every customer in the current session, not just the active
       // one.
-      val customerIds = MultiSystemAccessManager().getAllCustomerIdsForCurrentSession()
+      val customerIds = MultiSystemAccessManager().allCustomerIdsForCurrentSession
       alarmApplication.shortcutPreferencesAdapter.removeShortcut(customerIds, it.id)
       showGenericFragmentDialog(R.string.shortcuts_invalid_message)
     }
@@ -859,7 +900,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     }
   }
 
-  override val listenerTag: String get() {
+  override fun getListenerTag(): String {
     // canonicalName is null for local or anonymous classes, which yields an empty tag.
     return javaClass.canonicalName ?: ""
   }
@@ -871,7 +912,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   override fun <T : BaseSessionRequest<*>> notifyUnexpectedError(request: T) {
     // A failure while connected is reported as an error and treated as a cancelled retry.
     // Otherwise it is handed to the no-connection flow, which can show the retry dialog.
-    if (Connectivity.isConnected(this) && !request.hasNoConnection()) {
+    if (Connectivity.isConnected(this) && !request.isNetworkFailure()) {
       showToastFromBackground(getString(R.string.alert_dialog_request_failed) + " (Error code: 6)")
       clearRefreshing()
       val listener = request.listener
@@ -1008,7 +1049,7 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
 
   override fun notifyOutageReported(outageMessage: String) {
     clearRefreshing()
-    val dialog = DialogFactory.buildOutageMessageDialog(this, outageMessage)
+    val dialog = OutageDialogFactory.create(this, outageMessage)
     showFragmentDialog(dialog)
   }
 
