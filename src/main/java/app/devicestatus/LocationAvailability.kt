@@ -18,7 +18,7 @@ internal class LocationAvailability(
      * missing.
      */
     override fun detectLocationState(): LocationState = when {
-        !b_2.a(locationManager) -> LocationState.LOCATION_NOT_ENABLED
+        !b_2.isLocationEnabled(locationManager) -> LocationState.LOCATION_NOT_ENABLED
         !permissionChecker.hasLocationPermission() -> LocationState.LOCATION_PERMISSION_DENIED
         else -> LocationState.LOCATION_PERMISSION_GRANTED
     }

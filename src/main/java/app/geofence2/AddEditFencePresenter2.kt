@@ -15,21 +15,21 @@ class AddEditFencePresenter2(
         application: AlarmAppContract?,
         requestProcessor: RequestClient,
         listener: ViewDispatcher?): BaseController(
-        application = application,
-        requestProcessor = requestProcessor,
-        viewDispatcher = listener
+        application,
+        requestProcessor,
+        listener
 ),
         AddEditFenceView2
 {
     override fun saveFence(addEditFenceParams: AddEditFenceParams) {
-        // Field-for-field copy; only the fence id is renamed (geoFenceId).
+        // Field-for-field copy, in the request's parameter order.
         sendRequest(AddEditFenceRequest(
-                customerId = addEditFenceParams.customerId,
-                geoFenceId = addEditFenceParams.fenceId,
-                fenceName = addEditFenceParams.fenceName,
-                centerLatitude = addEditFenceParams.centerLatitude,
-                centerLongitude = addEditFenceParams.centerLongitude,
-                insideRadius = addEditFenceParams.insideRadius)
+                addEditFenceParams.customerId,
+                addEditFenceParams.fenceId,
+                addEditFenceParams.fenceName,
+                addEditFenceParams.centerLatitude,
+                addEditFenceParams.centerLongitude,
+                addEditFenceParams.insideRadius)
         )
     }
 

@@ -64,12 +64,12 @@ object GoogleSignInManager : GoogleSignInManagerApi {
 
         // Start a silent sign in for the specified client id.
         val task = googleSignInManagerHelper.silentSignIn(clientId)
-        if (task.p()) {
-            val account = task.l()
-            return account?.s2() ?: ""
+        if (task.isSuccessful) {
+            val account = task.result
+            return account?.idToken ?: ""
         } else {
             // Wait up to 30 seconds for the sign in task to deliver the token.
-            task.b { onSignInTaskComplete(it) }
+            task.addOnCompleteListener { onSignInTaskComplete(it) }
             // Blocks the caller for up to 30 seconds until onSignInTaskComplete sets a result.
             val tokenResult = future.get(30, TimeUnit.SECONDS)
             val token = tokenResult ?: ""
@@ -83,8 +83,8 @@ object GoogleSignInManager : GoogleSignInManagerApi {
 
     private fun onSignInTaskComplete(it: j_2<GoogleSignInAccount>) {
         try {
-            val account: GoogleSignInAccount? = it.m(ApiException::class.java)
-            val token = account?.s2()
+            val account: GoogleSignInAccount? = it.getResult(ApiException::class.java)
+            val token = account?.idToken
             // A null account still completes the future, releasing the waiting caller with an
             // empty string.
             future.setResult(token ?: "")

@@ -50,7 +50,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
     private var listener: StatusListener<S>? = null
 
     init {
-        requestBuilder.F0(ListenerAdapter())
+        requestBuilder.listener(ListenerAdapter())
     }
 
     protected fun getListener(): StatusListener<S>? {
@@ -80,16 +80,16 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
      */
     private inner class ListenerAdapter : RequestListener<R> {
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<R>, isFirstResource: Boolean
         ): Boolean {
             return this@ImageLoader.onLoadFailed(e, model, target, isFirstResource)
         }
 
         override fun onResourceReady(
-            resource: R?,
-            model: Any?,
+            resource: R & Any,
+            model: Any,
             target: Target<R>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return this@ImageLoader.onResourceReady(resource, model, target, dataSource, isFirstResource)
@@ -104,13 +104,13 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
          * updating the target to Glide's own handling.
          */
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<Bitmap?>, isFirstResource: Boolean
         ): Boolean {
             if (e != null) {
-                for (cause in e.e()) {
+                for (cause in e.causes) {
                     Logger2.logError("GlideException high-level cause: $cause")
                 }
-                for (stackTrace in e.f()) {
+                for (stackTrace in e.rootCauses) {
                     Logger2.logError(
                         "GlideException stack trace: " + stackTrace.stackTraceToString()
                     )
@@ -125,10 +125,10 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap?>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if (getListener() != null) {
@@ -152,7 +152,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             cropHeightPercentage: Double
         ): BitmapRequestBuilder {
             getRequestBuilder().apply(
-                RequestOptions.q0(
+                RequestOptions.bitmapTransform(
                     CropTransformation(
                         cropXStartPercentage, cropYStartPercentage, cropWidthPercentage, cropHeightPercentage
                     )
@@ -182,7 +182,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             // choose the disk cache strategy depending on the cache option of the url
             getRequestBuilder().apply(
                 RequestOptions.diskCacheStrategyOf(
-                    if (url.isCacheEnabled()) DiskCacheStrategy.a else DiskCacheStrategy.b
+                    if (url.isCacheEnabled()) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
                 )
             )
 
@@ -201,7 +201,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         private var views: Array<out View>? = null
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean
         ): Boolean {
             setLoadingVisibility(false)
             if (getListener() != null) {
@@ -211,10 +211,10 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable?>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             setLoadingVisibility(false)
@@ -230,13 +230,13 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
          * @param placeHolder Resource id of the drawable used as placeholder.
          */
         fun placeholder(placeHolder: Int): DrawableRequestBuilder {
-            getRequestBuilder().apply(RequestOptions.t0(placeHolder))
+            getRequestBuilder().apply(RequestOptions.placeholderOf(placeHolder))
             return this
         }
 
         fun error(placeHolder: Int): DrawableRequestBuilder {
             getRequestBuilder().apply(
-                RequestOptions.u0(
+                RequestOptions.errorOf(
                     placeHolder
                 )
             )
@@ -244,13 +244,13 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         fun centerCropPlaceholder(): DrawableRequestBuilder {
-            getRequestBuilder().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.i())
+            getRequestBuilder().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             return this
         }
 
         fun darkenPlaceholder(): DrawableRequestBuilder {
             getRequestBuilder().apply(
-                RequestOptions.q0(
+                RequestOptions.bitmapTransform(
                     DarkenTransformation()
                 )
             )
@@ -299,7 +299,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
             // choose the disk cache strategy depending on the cache option of the url
             getRequestBuilder().apply(
                 RequestOptions.diskCacheStrategyOf(
-                    if (url.isCacheEnabled()) DiskCacheStrategy.a else DiskCacheStrategy.b
+                    if (url.isCacheEnabled()) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
                 )
             )
 
@@ -318,7 +318,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         protected override fun transform(
             pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int
         ): Bitmap {
-            return darken(toTransform)
+            return BitmapUtils.darken(toTransform)
         }
 
         /**
@@ -347,7 +347,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
          * once the file is stored.
          */
         override fun onLoadFailed(
-            e: GlideException?, model: Any, target: Target<File>, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean
         ): Boolean {
             if (getListener() != null) {
                 getListener()?.onStatus(java.lang.Integer.valueOf(2))
@@ -358,7 +358,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         override fun onResourceReady(
             resource: File,
             model: Any,
-            target: Target<File>,
+            target: Target<File>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -477,7 +477,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         ): Bitmap {
             // The fractions apply to the loaded bitmap as in cropPercent. outWidth and outHeight
             // are not used.
-            return cropPercent(toTransform, this.cropXStart, this.cropYStart, this.cropWidth, this.cropHeight)
+            return BitmapUtils.cropPercent(toTransform, this.cropXStart, this.cropYStart, this.cropWidth, this.cropHeight)
         }
 
         override fun equals(o: Any?): Boolean {

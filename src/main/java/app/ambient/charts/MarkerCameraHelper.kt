@@ -39,8 +39,8 @@ object MarkerCameraHelper {
             )
         }
 
-        val latitudeSpan = abs(currentVisibleRegion.A.latitude - currentVisibleRegion.f.latitude)
-        val longitudeSpan = abs(currentVisibleRegion.s.longitude - currentVisibleRegion.f.longitude)
+        val latitudeSpan = abs(currentVisibleRegion.farLeft.latitude - currentVisibleRegion.nearLeft.latitude)
+        val longitudeSpan = abs(currentVisibleRegion.nearRight.longitude - currentVisibleRegion.nearLeft.longitude)
 
         // Markers are taken by priority (2 first, then 1, then 0); each one is
         // kept only if the kept set still fits the current viewport.

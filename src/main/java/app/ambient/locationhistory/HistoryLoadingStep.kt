@@ -1,7 +1,7 @@
 package app.ambient.locationhistory
 
 import app.ambient.map.AmbientMapComponent
-import app.ambient.strategies.BranchingStrategy
+import strategy.BranchingStrategy
 import evtaRex.HistoryRequest
 import ambient.caregiver.history.LocationHistoryLoadCommand
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverLocationHistoryView
@@ -23,7 +23,7 @@ class HistoryLoadingStep(
         return historyStore.visibleFeatures.isNotEmpty()
     }
 
-    override fun createLoadingStep(): app.ambient.strategies.Step {
+    override fun createLoadingStep(): strategy.Step {
         return LoadingStateStep(strategyInjector, historyView)
     }
 

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.Ambien
 class HistoryQueryUpdater(
     strategyInjectorUtils: AmbientMapComponent,
     private val historyView: AmbientCareGiverLocationHistoryView?
-) : app.ambient.strategies.SingleInputStrategy<UpdateLocationEventModel>() {
+) : strategy.SingleInputStrategy<UpdateLocationEventModel>() {
     private val historyStore = strategyInjectorUtils.presenterState
     private val receiverItemSource = strategyInjectorUtils.createDataSource()
     private val locationRepository = strategyInjectorUtils.createMapSettings()

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.Ambien
 class HistoryScreenLoader(
     private val strategyInjector: AmbientMapComponent,
     private val historyView: AmbientCareGiverLocationHistoryView?
-) : app.ambient.strategies.Step {
+) : strategy.Step {
     private val settingsProvider: AlarmAppContract = strategyInjector.getApplication()
     private val historyStore = strategyInjector.presenterState
     private val receiverItemSource = strategyInjector.createDataSource()

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.Ambien
 class LoadingStateStep(
     private val strategyInjector: AmbientMapComponent,
     private val historyView: AmbientCareGiverLocationHistoryView?
-) : app.ambient.strategies.Step {
+) : strategy.Step {
     private val historyStore = strategyInjector.presenterState
     private val taskRunner = strategyInjector.createCameraHelper()
 

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.Ambien
 
 class PrivacyModeUpdater(
     private val historyView: AmbientCareGiverLocationHistoryView?
-) : app.ambient.strategies.SingleInputStrategy<UpdatePrivacyModeBannerStrategyModel>() {
+) : strategy.SingleInputStrategy<UpdatePrivacyModeBannerStrategyModel>() {
 
     override fun execute() {
         // The banner is shown only when the PrivacyMode property is "1"

@@ -2,7 +2,7 @@ package app.ambient.locationhistory
 
 import app.ambient.map.AmbientMapComponent
 
-class ReceiverHistoryLoader(strategyInjectorUtils: AmbientMapComponent) : app.ambient.strategies.EventStrategy {
+class ReceiverHistoryLoader(strategyInjectorUtils: AmbientMapComponent) : strategy.EventStrategy {
     private val receiverItemSource = strategyInjectorUtils.createDataSource()
     private val historyStore = strategyInjectorUtils.presenterState
     private val locationRepository = strategyInjectorUtils.createMapSettings()

@@ -64,27 +64,27 @@ class CallNotificationFactory {
       )
     val contentIntent = intentFactory.createReturnToCallScreenIntent(context)
     return builder(context)
-      .G(DrawableResources.icn_accept_call)
-      .l(context.getString(StringResources.ongoing_call))
-      .k(context.getString(StringResources.ambient_voice))
-      .f(true)
-      .j(
+      .setSmallIcon(DrawableResources.icn_accept_call)
+      .setContentTitle(context.getString(StringResources.ongoing_call))
+      .setContentText(context.getString(StringResources.ambient_voice))
+      .setOngoing(true)
+      .setContentIntent(
         activityPendingIntent(context, contentIntent)
       )
-      .u(
+      .setChannelId(
         NotificationUtils2.makeChannelId(
           (context.applicationContext as AlarmAppContract).notificationChannelId,
           "",
         )
       )
-      .g(NotificationCompat.CATEGORY_CALL)
-      .F(true)
+      .setCategory(NotificationCompat.CATEGORY_CALL)
+      .setUsesChronometer(true)
       .addAction(
         DrawableResources.icn_decline_call,
         context.getString(StringResources.end_call),
         endCallPendingIntent,
       )
-      .i(context.getColor(ColorRes.adc_accent_red))
+      .setColor(context.getColor(ColorRes.adc_accent_red))
       .build()
   }
 
@@ -115,12 +115,12 @@ class CallNotificationFactory {
           PendingIntent.FLAG_IMMUTABLE,
         )
       }
-    builder.G(DrawableResources.icn_accept_call)
-    builder.l(context.getString(StringResources.incoming_call))
-    builder.k(context.getString(StringResources.ambient_voice))
-    builder.g(NotificationCompat.CATEGORY_CALL)
-    builder.D(4)
-    builder.f(true)
+    builder.setSmallIcon(DrawableResources.icn_accept_call)
+    builder.setContentTitle(context.getString(StringResources.incoming_call))
+    builder.setContentText(context.getString(StringResources.ambient_voice))
+    builder.setCategory(NotificationCompat.CATEGORY_CALL)
+    builder.setDefaults(4)
+    builder.setOngoing(true)
     builder.addAction(
       DrawableResources.icn_decline_call,
       context.getString(StringResources.ambient_voice_decline),

@@ -21,6 +21,8 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 
+object ImageFileHelper {
+
 /*
  * Contains helper methods to assist with manipulating and reading image files acquired
  * from cameras.
@@ -87,11 +89,13 @@ fun copyFile(source: File, destination: File): Int {
     return isSuccess
 }
 
+@JvmStatic
 fun getFileProviderAuthority(context: Context): String {
     // This must match the authority declared for the app's FileProvider, or getUriForFile throws.
     return context.packageName + ".FILE_PROVIDER"
 }
 
+@JvmStatic
 fun getCacheDirectory(
     context: Context,
     type: String
@@ -135,6 +139,7 @@ private fun getCacheFile(
     return File(cacheDir, filename)
 }
 
+@JvmStatic
 fun computeChecksum(file: File): String {
     return FileUtils.checksum(file)
 }
@@ -142,10 +147,12 @@ fun computeChecksum(file: File): String {
 /**
  * uniqueCode fills the frame-index part of the file name.
  */
+@JvmStatic
 fun getPublicImageFile(timestamp: Long, uniqueCode: Int): File {
     return getPublicPictureFile(buildImageFileName(timestamp, uniqueCode))
 }
 
+@JvmStatic
 fun getSensorImageFile(
     context: Context,
     timestamp: Long,
@@ -214,6 +221,7 @@ fun createMediaScanIntent(contentUri: Uri): Intent {
 /**
  * Create a [Intent] that scans the provided file for a media file.
  */
+@JvmStatic
 fun createMediaScanIntentForFile(file: File): Intent {
     val frameAbsUri = Uri.fromFile(file)
     return createMediaScanIntent(frameAbsUri)
@@ -227,6 +235,7 @@ fun createMediaScanIntentForFile(file: File): Intent {
  * @param file file to be made available
  * @return configured *share* [Intent]
  */
+@JvmStatic
 fun createShareIntent(context: Context, file: File): Intent {
     val uri: Uri
     val share = Intent(Intent.ACTION_SEND)
@@ -247,6 +256,7 @@ fun createShareIntent(context: Context, file: File): Intent {
 /**
  * Creates an intent for sending multiple files to another app.
  */
+@JvmStatic
 fun createShareMultipleIntent(
     context: Context,
     files: ArrayList<File>
@@ -285,6 +295,7 @@ private fun getSnapshotCacheFile(
  * @see FileProvider
  */
 @AnalyticsApi
+@JvmStatic
 fun createViewIntent(context: Context, file: File): Intent {
     val providerAuthority = getFileProviderAuthority(context)
     val contentUri = FileProvider.getUriForFile(context, providerAuthority, file)
@@ -306,6 +317,7 @@ fun createViewIntentForUri(contentUri: Uri): Intent {
     return intent
 }
 
+@JvmStatic
 fun isPdf(extension: String): Boolean {
     // The match is case-sensitive and expects no dot: "pdf" matches, but "PDF" and ".pdf" do not.
     return "pdf" == extension
@@ -393,4 +405,5 @@ fun copyStream(
 private fun logFileError(ex: Exception): Int {
     Logger2.logVerbose("There was an error creating new file with error: " + ex.message)
     return OTHER_ERROR_SAVING_FILE
+}
 }

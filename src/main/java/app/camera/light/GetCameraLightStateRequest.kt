@@ -15,7 +15,7 @@ import okhttp3.Response as d0
 class GetCameraLightStateRequest(
     customerId: Int,
     deviceId: Int
-) : DeviceRequest<GetCameraLightStateResponse>(customerId = customerId, deviceId = deviceId) {
+) : DeviceRequest<GetCameraLightStateResponse>(customerId, deviceId) {
     override fun isJsonRequest(): Boolean = true
 
     override fun getActionName(): String = "GetCameraLightState"

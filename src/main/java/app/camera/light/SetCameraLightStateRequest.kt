@@ -16,7 +16,7 @@ class SetCameraLightStateRequest(
     customerId: Int,
     deviceId: Int,
     isOn: Boolean
-) : DeviceRequest<SetCameraLightStateResponse>(customerId = customerId, deviceId = deviceId) {
+) : DeviceRequest<SetCameraLightStateResponse>(customerId, deviceId) {
 
     /**
      * Sent as the string "true" or "false" from Boolean.toString().

@@ -31,7 +31,7 @@ class GetCameraPlaybackPropertiesRequest(customerId: Int, deviceId: Int, recordi
         return "GetCameraPlaybackProperties"
     }
 
-    override fun parseResponse(response: HttpResponse): GetCameraPlaybackPropertiesResponse {
+    override fun parseResponse(response: HttpResponse): GetCameraPlaybackPropertiesResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

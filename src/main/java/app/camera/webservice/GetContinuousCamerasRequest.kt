@@ -26,7 +26,7 @@ class GetContinuousCamerasRequest(customerId: Int, private val shouldSkipCache: 
         return "GetContinuousCameras"
     }
 
-    override fun parseResponse(response: HttpResponse): GetContinuousCamerasResponse {
+    override fun parseResponse(response: HttpResponse): GetContinuousCamerasResponse? {
         // The steps match the default path below, but the body is parsed into
         // NotCachedGetContinuousCamerasResponse and returned as GetContinuousCamerasResponse.
         if (shouldSkipCache) {

@@ -34,7 +34,7 @@ class GetContinuousRecordingEventsRequest(customerId: Int, deviceId: Int, record
         return "GetContinuousRecordingEventsV2"
     }
 
-    override fun parseResponse(response: HttpResponse): GetContinuousRecordingEventsResponse {
+    override fun parseResponse(response: HttpResponse): GetContinuousRecordingEventsResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -31,7 +31,7 @@ class GetOpenEyeStreamPropertiesV2Request(customerId: Int, deviceId: Int, record
         return "GetOpenEyeStreamPropertiesV2"
     }
 
-    override fun parseResponse(response: HttpResponse): GetOpenEyeStreamPropertiesV2Response {
+    override fun parseResponse(response: HttpResponse): GetOpenEyeStreamPropertiesV2Response? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

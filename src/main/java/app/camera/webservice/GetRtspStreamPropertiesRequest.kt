@@ -31,7 +31,7 @@ class GetRtspStreamPropertiesRequest(customerId: Int, deviceId: Int, recordingDe
         return "GetRtspStreamProperties"
     }
 
-    override fun parseResponse(response: HttpResponse): GetRtspStreamPropertiesResponse {
+    override fun parseResponse(response: HttpResponse): GetRtspStreamPropertiesResponse? {
         val stream = response.body?.byteStream()
         val debug = WebRequest.buildConfigOf(this).isDebug
         val reader = InputStreamReader(stream, Charset.forName("UTF-8"))

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.view.ValueIndicatorSeekBar;
 
 import app.util4.StringUtils;
 
-import shared.Unit2;
+import kotlin.Unit;
 
 import icons.IconKind;
 
@@ -57,9 +57,9 @@ public class SliderSettingViewHolder extends SettingItemViewHolder<SliderSetting
     /**
      * The value reaches the presenter as a decimal string, so 42 becomes "42".
      */
-    private Unit2 onSliderValueChanged(String settingId, Integer value) {
+    private Unit onSliderValueChanged(String settingId, Integer value) {
         presenter.selectSettingValue(settingId, String.valueOf(value));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
