@@ -106,12 +106,12 @@ class FloorActionSheetPresenter(
 
     private fun createLockAction(): ActionSheetButton {
         // The application context is used, so buttons can be built without an attached view.
-        val context = mAlarmApplication.getContext()
+        val context = mAlarmApplication.context
 
         return ActionSheetButton(
             text = UiText.Resource(ElevatorStrings.floors_lock),
-            textColor = getTextColor(context, ColorRes.gray_0),
-            backgroundColor = getBackgroundColor(context, ColorRes.adc_accent_red),
+            textColor = getButtonTextColor(context, ColorRes.gray_0),
+            backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_red),
             autoDismiss = true,
             onClick = {
                 onFloorAction.invoke(FloorAction.Lock(floorItem.deviceId))
@@ -121,12 +121,12 @@ class FloorActionSheetPresenter(
     }
 
     private fun createUnlockAction(): ActionSheetButton {
-        val context = mAlarmApplication.getContext()
+        val context = mAlarmApplication.context
 
         return ActionSheetButton(
             text = UiText.Resource(ElevatorStrings.floors_unlock),
-            textColor = getTextColor(context, ColorRes.gray_0),
-            backgroundColor = getBackgroundColor(context, ColorRes.adc_accent_green),
+            textColor = getButtonTextColor(context, ColorRes.gray_0),
+            backgroundColor = getButtonBackgroundTint(context, ColorRes.adc_accent_green),
             autoDismiss = true,
             onClick = {
                 onFloorAction.invoke(FloorAction.Unlock(floorItem.deviceId))
@@ -136,12 +136,12 @@ class FloorActionSheetPresenter(
     }
 
     private fun createResumeScheduleAction(): ActionSheetButton {
-        val context = mAlarmApplication.getContext()
+        val context = mAlarmApplication.context
 
         return ActionSheetButton(
                 text = UiText.Resource(ElevatorStrings.floors_resume_schedule),
-                textColor = getTextColor(context, ColorRes.gray_0),
-                backgroundColor = getBackgroundColor(context, ColorRes.gray_60),
+                textColor = getButtonTextColor(context, ColorRes.gray_0),
+                backgroundColor = getButtonBackgroundTint(context, ColorRes.gray_60),
                 autoDismiss = true,
                 onClick = {
                     onFloorAction.invoke(FloorAction.ResumeSchedule(floorItem.deviceId))
