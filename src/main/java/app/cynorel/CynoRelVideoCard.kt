@@ -7,7 +7,7 @@ import app.ambient.data.SystemGroupStore
 import app.cynorel.permission.CynoRelVideoPermissionCheck
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
-import app.dashboard.host.DashboardHost
+import app.dashboard.core.DashboardHost
 import app.res.StringRes
 import app.util2.FeatureFlags
 import app.webservice.coroutine.ResponseBase

@@ -180,9 +180,8 @@ sealed class ItemPresentable(open val id: String) {
         open val key: String
             get() = id
 
-        override fun getStatus(): ThumbnailStatus {
-            return thumbnailStatus
-        }
+        override val status: ThumbnailStatus
+            get() = thumbnailStatus
 
         open fun setStatus(status: ThumbnailStatus) {
             thumbnailStatus = status

@@ -2,7 +2,7 @@ package app.events3
 
 import androidx.recyclerview.widget.RecyclerView
 import activityhistory2.TimelineEventViewParams
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindSingleEvent
 import app.eventhistory.model.EventHistoryItemPresentable
 import app.image.ImageUrl
 import app.zalnoza.thumbnail.TimeFormatter
@@ -29,12 +29,11 @@ internal class ThumbnailEventViewHolder(
         val context = binding.root.context
         // No time zone is passed here, unlike TimeEventViewHolder.
         val localizedTime = TimeFormatter.formatTime(context, item.eventDate.time)
-        TimelineHelper.bindThumbnailEventCard(
-            binding = binding,
+        binding.bindSingleEvent(
             item = item,
-            thumbnailImageUrl = thumbnailUrl,
+            thumbnailUrl = thumbnailUrl,
             viewParams = viewParams,
-            localizedTime = localizedTime
+            formattedTime = localizedTime
         )
     }
 }

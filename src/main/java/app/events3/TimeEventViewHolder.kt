@@ -1,7 +1,7 @@
 package app.events3
 
 import androidx.recyclerview.widget.RecyclerView
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.bindActionSheetItem
 import app.eventhistory.model.EventHistoryItemPresentable
 import app.zalnoza.thumbnail.TimeFormatter
 import app.ui.binding2.TimelineCancelableEventContentBinding
@@ -16,11 +16,10 @@ internal class TimeEventViewHolder(
 ) : RecyclerView.ViewHolder(binding.root), DividerDecoration.DividerExempt {
 
     fun bind(item: EventHistoryItemPresentable) {
-        TimelineHelper.bindActionSheetItem(
-            binding = binding,
+        binding.bindActionSheetItem(
             item = item,
-            isTimeEvent = true,
-            localizedTime = TimeFormatter.formatTimeInZone(
+            inActionSheet = true,
+            time = TimeFormatter.formatTimeInZone(
                 binding.root.context,
                 item.eventDate.time,
                 DateTimeUtils.defaultTimeZone()

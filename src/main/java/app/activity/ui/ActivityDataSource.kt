@@ -6,7 +6,7 @@ import app.actionsheet.ActionSheetLauncher
 import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
 
-class ActivityDataSource(application: AlarmAppContract) : ActionSheetLauncher<LoginCommandHandler?>(
+class ActivityDataSource(application: AlarmAppContract) : ActionSheetLauncher<LoginCommandHandler>(
     application
 ) {
     /**

@@ -6,7 +6,8 @@ import android.view.View
 import android.widget.LinearLayout
 import activityhistory.presenter.EventThumbnailView
 import activityhistory2.TimelineEventViewParams
-import app.activityhistory.timeline2.TimelineHelper
+import app.activityhistory.timeline2.loadThumbnail
+import app.activityhistory.timeline2.setEventIcon
 import app.eventhistory.model.EventHistoryItem2
 import app.history.events.HistoryEventTitles
 import app.image.ImageUrl
@@ -91,7 +92,7 @@ class TimelineViews {
                 overflowThumbnailCount -= 1
 
                 timelinePresenter?.let {
-                    TimelineHelper.loadThumbnail(thumbnailHolders[i], thumbnailUrls?.elementAtOrNull(i), it)
+                    thumbnailHolders[i].loadThumbnail(thumbnailUrls?.elementAtOrNull(i), it)
                 }
             }
         }
@@ -129,7 +130,7 @@ class TimelineViews {
                 val dashedLineBinding = DashGlyphBinding.bind(addedView)
                 // Index 0 takes the last element of the list, so icons appear in reverse list
                 // order.
-                TimelineHelper.setEventIcon(dashedLineBinding.glyph, HistoryEventTitles.titleForItem(list[list.size - i - 1]))
+                dashedLineBinding.glyph.setEventIcon(HistoryEventTitles.titleForItem(list[list.size - i - 1]))
                 // The final icon drawn has no trailing dash.
                 dashedLineBinding.dash.visibility = if (i < indexTailView) View.VISIBLE else View.GONE
 

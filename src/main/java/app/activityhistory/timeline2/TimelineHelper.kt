@@ -37,7 +37,7 @@ import app.alarm.LorviRelPermission
 import app.aisearch.state.VideoResult
 import app.cancel.CancelCode
 import app.cancel.CancelStatus
-import app.compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import app.dateformat.EventDateFormatter
 import app.events.model.EventGlyph
 import app.events.model.EventSubtype
@@ -100,7 +100,7 @@ private fun applyCardStroke(container: MaterialCardView, shouldSet: Boolean) {
 
 fun ImageView.setEventIcon(@DrawableRes eventGlyphId: Int) {
     setImageDrawable(ResourceCompat.getDrawable(context, eventGlyphId))
-    ColorUtils.setDrawableTint(this, context.getColor(EventGlyph.colorFor(eventGlyphId)))
+    ColorUtils.setDrawableTint(this, context.getColor(EventGlyph.getColorForGlyph(eventGlyphId)))
 }
 
 /**
@@ -397,7 +397,7 @@ fun TimelineCancelableEventContentBinding.bindActionSheetItem(
     timelineCancelableEventGlyph.apply {
         val glyphRes = HistoryEventTitles.titleForItem(item)
         setImageResource(glyphRes)
-        val glyphColor = EventGlyph.colorFor(glyphRes)
+        val glyphColor = EventGlyph.getColorForGlyph(glyphRes)
         ColorUtils.setDrawableTint(
             this,
             context.getColor(

@@ -23,9 +23,9 @@ class DeviceLocationSettingsClientImpl(
     /**
      * Fetch the alarm mode device location settings.
      */
-    override suspend fun fetchDeviceLocationSettings(): GetAlarmModeDeviceLocationSettingsResponse = serviceCaller.submit(
+    override suspend fun fetchDeviceLocationSettings(): GetAlarmModeDeviceLocationSettingsResponse = serviceCaller.sendMwsRequest(
         GetAlarmModeLocationSettingsRequest(
-            sessionId = DeviceStatus.sessionId(),
+            customerId = DeviceStatus.currentCustomerId(),
         ),
     )
 
@@ -35,9 +35,9 @@ class DeviceLocationSettingsClientImpl(
      * @param getUpdatedNotifications - whether to request updated notifications.
      * @return - the push notification settings response.
      */
-    override suspend fun fetchPushNotificationSettings(getUpdatedNotifications: Boolean): GetPushNotificationSettingsResponse = serviceCaller.submit(
+    override suspend fun fetchPushNotificationSettings(getUpdatedNotifications: Boolean): GetPushNotificationSettingsResponse = serviceCaller.sendMwsRequest(
         GetPushNotificationSettingsRequest(
-            sessionId = DeviceStatus.sessionId(),
+            systemGroupId = DeviceStatus.currentCustomerId(),
             getUpdatedNotifications = getUpdatedNotifications,
         ),
     )
@@ -61,9 +61,9 @@ class DeviceLocationSettingsClientImpl(
     override suspend fun updateDeviceLocationSettings(
         locationSharingEnabled: Boolean,
         locationGranularity: LocationGranularity,
-    ): AddOrUpdateAlarmModeDeviceLocationSettingsResponse = serviceCaller.submit(
+    ): AddOrUpdateAlarmModeDeviceLocationSettingsResponse = serviceCaller.sendMwsRequest(
         AddOrUpdateAlarmModeLocationRequest(
-            sessionId = DeviceStatus.sessionId(),
+            customerId = DeviceStatus.currentCustomerId(),
             locationSharingEnabled = locationSharingEnabled,
             locationGranularity = locationGranularity.requestValue,
         ),

@@ -27,13 +27,13 @@ class DeviceLocationUpdaterImpl(
     }
 
     /**
-     * Uses submitForResult, so the response comes back in a CoroutineResponse, unlike the settings
-     * client's submit calls. The session id is read on each call.
+     * Uses sendMwsRequestWithResult, so the response comes back in a CoroutineResponse, unlike the
+     * settings client's calls. The customer id is read on each call.
      */
     override suspend fun updateDeviceLocation(alarmModeLocationEvent: AlarmModeLocationEvent): CoroutineResponse<AlarmModeUpdateDeviceLocationResponse> =
-        serviceCaller.submitForResult(
+        serviceCaller.sendMwsRequestWithResult(
             UpdateAlarmModeLocationRequest(
-                sessionId = DeviceStatus.sessionId(),
+                customerId = DeviceStatus.currentCustomerId(),
                 alarmModeLocationEvent = alarmModeLocationEvent,
             ),
         )

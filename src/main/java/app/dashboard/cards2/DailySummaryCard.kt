@@ -11,7 +11,7 @@ import dashboard5.CardVisibility
 class DailySummaryCard(
 	alarmApplication: AlarmAppContract,
 	dashboardCardDelegateHelper: CardHost,
-	presenterFactory: PresenterProvider<CardDailySummaryPresenter?>,
+	presenterFactory: PresenterProvider<CardDailySummaryPresenter>,
 	cardName: String?,
 	private val dashboardToggles: CardVisibility?,
 	private val dashboardCardType: Int

@@ -83,9 +83,9 @@ class UpsellDashboardCardDelegate(
                     val sessionManager = SessionManager2()
 
                     val request = DismissUpsellOfferRequest(
-                        customerId = alarmApplication.customerId,
-                        offerId = getUpsellOfferCount(),
-                        dismissAll = (selectedItem > 0)
+                        alarmApplication.customerId,
+                        getUpsellOfferCount(),
+                        (selectedItem > 0)
                     )
                     request.listener = MwsRequest(request, alarmApplication)
 

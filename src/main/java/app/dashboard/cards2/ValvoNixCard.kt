@@ -13,9 +13,9 @@ import reminders.ReminderPollType
  */
 class ValvoNixCard(
 	alarmApplication: AlarmAppContract,
-	presenterFactory: PresenterProvider<CardValvoNixPresenter?>,
+	presenterFactory: PresenterProvider<CardValvoNixPresenter>,
 	private val cardTag: String?
-) : BasePresenterHost<CardValvoNixPresenter?>(alarmApplication, presenterFactory) {
+) : BasePresenterHost<CardValvoNixPresenter>(alarmApplication, presenterFactory) {
 override fun getHandledRequests(): Set<String> = targetCards
 
 override fun onCardResult(requestCode: Int, resultCode: Int, intent: Intent?, targetCard: String) {

@@ -38,7 +38,7 @@ class TimezoneViewHolder(
             val secondaryTimezoneText: String = getDisplayName(inDaylightTime, TimeZone.LONG_GMT)
             binding.label.text = primaryTimezone
             binding.secondaryLabel.text = secondaryTimezoneText
-            binding.timezoneCheckIcon.visibility = if (timezone.isSelected) View.VISIBLE else View.GONE
+            binding.checkIcon.visibility = if (timezone.isSelected) View.VISIBLE else View.GONE
             updateAccessibility(timezone, binding.root)
             // The listener captures this model. Each bind replaces it, so a recycled row never
             // toggles an earlier item.
@@ -62,7 +62,7 @@ class TimezoneViewHolder(
             root.suppressInteraction()
         } else {
             stringResourcesProvider?.getString(StringResources.accessibility_select)?.let {
-                root.addAccessibilityAction(actionLabel = it)
+                root.addAccessibilityAction(actionDescription = it)
             }
         }
     }
@@ -80,7 +80,7 @@ class TimezoneViewHolder(
      */
     override fun setSelected(isSelected: Boolean) {
         binding.root.setSelected(isSelected)
-        binding.timezoneCheckIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
+        binding.checkIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
     override fun setOnDismissListener(listener: () -> Unit) {
