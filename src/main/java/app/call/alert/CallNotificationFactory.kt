@@ -67,18 +67,18 @@ class CallNotificationFactory {
       .setSmallIcon(DrawableResources.icn_accept_call)
       .setContentTitle(context.getString(StringResources.ongoing_call))
       .setContentText(context.getString(StringResources.ambient_voice))
-      .setAutoCancel(true)
+      .setOngoing(true)
       .setContentIntent(
         activityPendingIntent(context, contentIntent)
       )
-      .setGroup(
+      .setChannelId(
         NotificationUtils2.makeChannelId(
           (context.applicationContext as AlarmAppContract).notificationChannelId,
           "",
         )
       )
       .setCategory(NotificationCompat.CATEGORY_CALL)
-      .setSilent(true)
+      .setUsesChronometer(true)
       .addAction(
         DrawableResources.icn_decline_call,
         context.getString(StringResources.end_call),
@@ -119,8 +119,8 @@ class CallNotificationFactory {
     builder.setContentTitle(context.getString(StringResources.incoming_call))
     builder.setContentText(context.getString(StringResources.ambient_voice))
     builder.setCategory(NotificationCompat.CATEGORY_CALL)
-    builder.setPriority(4)
-    builder.setAutoCancel(true)
+    builder.setDefaults(4)
+    builder.setOngoing(true)
     builder.addAction(
       DrawableResources.icn_decline_call,
       context.getString(StringResources.ambient_voice_decline),
