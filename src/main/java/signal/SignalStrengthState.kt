@@ -16,6 +16,26 @@ sealed class SignalStrengthState {
         override val lastUpdate: Update? = null
     }
 
+    /** The device is wired, so it has no Wi-Fi signal to measure. */
+    object Ethernet : SignalStrengthState() {
+        override val lastUpdate: Update? = null
+    }
+
+    /** The last signal strength request failed. */
+    object Error : SignalStrengthState() {
+        override val lastUpdate: Update? = null
+    }
+
+    /** The device cannot report its signal strength. */
+    object NotSupported : SignalStrengthState() {
+        override val lastUpdate: Update? = null
+    }
+
+    /** Signal strength is turned off for the device. */
+    object Disabled : SignalStrengthState() {
+        override val lastUpdate: Update? = null
+    }
+
     /**
      * Idle, Stopped and Unavailable never hold an update, Loading may hold one, and Content always
      * holds one.

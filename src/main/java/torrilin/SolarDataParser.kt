@@ -19,7 +19,7 @@ private const val TAG_PAST_YEAR_SOLAR_SUMMARY = "pyss"
 /**
  * Parses solar data XML.
  */
-class SolarDataParser : ResponseParser<GetSolarDataResponse?>() {
+class SolarDataParser : ResponseParser<GetSolarDataResponse>() {
 	/**
 	 * Creates a GetSolarDataResponse object and reads the `gsdr` element into it.
 	 * @return A GetSolarDataResponse object.

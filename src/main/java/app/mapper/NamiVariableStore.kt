@@ -176,7 +176,7 @@ internal class NamiVariableStore(initialData: List<Variable>) {
                                 val name = it.getString("name")
                                 // Without icon_id, optInt gives 0.
                                 val optInt = it.optInt("icon_id")
-                                CreateRoomVariable(iconId = optInt, name = name)
+                                CreateRoomVariable(iconID = optInt, name = name)
                             }
                         val editPinObject =
                             jsonObject.optJSONObject("edit_pin")?.takeIf { it.has("name") }
@@ -202,7 +202,7 @@ internal class NamiVariableStore(initialData: List<Variable>) {
                             }
                             EditPinCodeVariable(
                                 name = name,
-                                oldPin = oldPin,
+                                value = oldPin,
                                 verificationResult = pinVerificationVariable
                             )
                         } else null
@@ -211,15 +211,15 @@ internal class NamiVariableStore(initialData: List<Variable>) {
                             ?.let {
                                 val name = it.getString("name")
                                 val optInt = it.optInt("icon_id")
-                                UpdateRoomVariable(iconId = optInt, name = name)
+                                UpdateRoomVariable(iconID = optInt, name = name)
                             }
 
                         val updateEntryExitDelays = jsonObject.optJSONObject("update_entry_exit_delays")
                             ?.takeIf { it.has("entry_delay_time") || it.has("exit_delay_time") }
                             ?.let {
                                 UpdateEntryExitDelaysVariable(
-                                    entryDelaySeconds = it.getInt("entry_delay_time"),
-                                    exitDelaySeconds = it.getInt("exit_delay_time")
+                                    it.getInt("entry_delay_time"),
+                                    it.getInt("exit_delay_time")
                                 )
                             }
 
@@ -232,9 +232,9 @@ internal class NamiVariableStore(initialData: List<Variable>) {
                                 // NumberFormatException out of readVariable. Without "duration",
                                 // durationSeconds is 3.
                                 SirenVariable(
-                                    uid = value.toULong(),
-                                    isOn = sytaTor.optBoolean("is_on"),
-                                    durationSeconds = sytaTor.optLong("duration", 3)
+                                    value.toULong().toLong(),
+                                    sytaTor.optBoolean("is_on"),
+                                    sytaTor.optLong("duration", 3)
                                 )
                             }
 
@@ -243,7 +243,7 @@ internal class NamiVariableStore(initialData: List<Variable>) {
                                 val value = it.optString("uid")
                                 // Unlike the siren branch, getBoolean throws JSONException when
                                 // is_on is missing.
-                                TurnOnOffVariable(uid = value.toULong(), isOn = it.getBoolean("is_on"))
+                                TurnOnOffVariable(value.toULong().toLong(), it.getBoolean("is_on"))
                             }
 
                         // Without update_place_sensitivity, the value is 0.

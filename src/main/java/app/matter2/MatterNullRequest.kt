@@ -6,6 +6,6 @@ import eventhandler.EventHandlerBase
 /**
  * This class declares no members, so all of its behaviour comes from EventHandlerBase.
  */
-class MatterNullRequest : EventHandlerBase<MatterNullResponse>() {
+internal class MatterNullRequest : EventHandlerBase<MatterNullResponse>() {
 
 }

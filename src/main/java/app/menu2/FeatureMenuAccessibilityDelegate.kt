@@ -49,7 +49,7 @@ class FeatureMenuAccessibilityDelegate(
         ) {
             super.onInitializeAccessibilityNodeInfo(host, info)
             // The host must carry RecyclerView.LayoutParams; the cast throws otherwise.
-            val position = (host.layoutParams as RecyclerView.LayoutParams).a()
+            val position = (host.layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition
             // Rows whose item type is 4 are announced as headings.
             val isHeader =
                 adapterDelegate.getItemType(position) == 4

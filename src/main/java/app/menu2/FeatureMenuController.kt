@@ -17,7 +17,7 @@ class FeatureMenuController(
     private val shouldShowSystemGroupMenu: Boolean,
     private val menuDesign: SystemMenuAdapterConfig,
     private val poweredByFooterState: PoweredByFooterState
-) : MenuListView {
+) : SystemMenuGroupsView {
 
     /**
      * Null until bindView and again after unbindView; every view access uses a safe call, so calls
@@ -37,7 +37,7 @@ class FeatureMenuController(
         listener: FeatureMenuListener
     ): List<FeatureMenuItem> {
         // menuItemType is 3 when the glyph flag is set, otherwise 0.
-        val menuColors = MenuTheme(iconColorRes, textColorRes, menuItemType = if (showGlyphMenuItemType) 3 else 0)
+        val menuColors = MenuTheme(iconColorRes, textColorRes, menuItemViewType = if (showGlyphMenuItemType) 3 else 0)
         return binding?.root?.context
             ?.let {
                 (if (shouldShowSystemGroupMenu && isSystemGroup) {

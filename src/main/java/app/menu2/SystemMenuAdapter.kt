@@ -27,7 +27,7 @@ class SystemMenuAdapter(val delegate: SystemMenuFilterDelegate,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SystemMenuItemViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val viewBinding = SystemMenuItemBinding.viewBinding(layoutInflater, parent, false)
+        val viewBinding = SystemMenuItemBinding.inflate(layoutInflater, parent, false)
         return SystemMenuItemViewHolder(viewBinding)
     }
 
@@ -42,7 +42,7 @@ class SystemMenuAdapter(val delegate: SystemMenuFilterDelegate,
          */
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val results = FilterResults()
-            val match = delegate.performFiltering(constraint, locale)
+            val match = delegate.performFiltering(constraint ?: "", locale)
             results.values = match
             return results
         }
@@ -51,7 +51,7 @@ class SystemMenuAdapter(val delegate: SystemMenuFilterDelegate,
             // Runs on the main thread. It relies on performFiltering always setting values to a
             // List<SystemMenuItem>.
             @Suppress("UNCHECKED_CAST")
-            delegate.publishFilterResults(constraint, results!!.values as List<SystemMenuItem>)
+            delegate.publishFilterResults(constraint ?: "", results!!.values as List<SystemMenuItem>)
         }
     }
 }

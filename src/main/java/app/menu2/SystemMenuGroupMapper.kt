@@ -9,7 +9,7 @@ import app.unitlist.AlignedUnitItem
 import app.unitlist.ParentAlignedUnitItem
 import app.unitlist.PlainGroup
 import app.unitlist.SelectableGroup
-import app.unitlist.UnitItem2
+import app.unitlist.SystemUnitItem
 import app.util3.Transformer
 import systems.SystemGroup2
 import ui.systemselection.SystemSelectionMenuViewModel
@@ -68,7 +68,7 @@ class SystemMenuGroupMapper(private val viewModel: SystemSelectionMenuViewModel,
         val units = systemGroup.units
         for (unit in units) {
             // A unit is marked selected only when its id equals the selected unit's id.
-            val subItem = UnitItem2(unit.id, unit.name, selectedUnit != null && unit.id == selectedUnit.id,
+            val subItem = SystemUnitItem(unit.id, unit.name, selectedUnit != null && unit.id == selectedUnit.id,
                     if (unit.isCommercial) ItemIconType.COMMERCIAL_UNIT_ICON else ItemIconType.RESIDENTIAL_UNIT_ICON,
                     groupItem)
             groupItem.addSubItem(subItem)

@@ -80,7 +80,7 @@ class DependencyFactory(
     /**
      * Both mappers receive the same context.
      */
-    fun createLocationTracker(context: Context) =
+    internal fun createLocationTracker(context: Context) =
         EnterpriseActivityHistoryMapper(
             context,
             SystemGroupEventHistoryItemMapper(context)

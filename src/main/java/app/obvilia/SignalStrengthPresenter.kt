@@ -18,7 +18,7 @@ class SignalStrengthPresenter(private val mode: SignalStrengthMode) {
     fun bindIcon(iconView: ImageView, model: SignalStrengthState) {
         // Fallback when there is no signalHealth. It is used only in the final branch, which
         // covers Content and Loading.
-        val iconRes = model.lastUpdate?.signalHealth?.iconRes ?: DrawableResources.icn_signal_strength_unknown
+        val iconRes = model.lastUpdate?.signalHealth?.icon ?: DrawableResources.icn_signal_strength_unknown
         // Ethernet, Error and NotSupported get fixed icons whatever lastUpdate holds.
         if (model is SignalStrengthState.Ethernet) {
             iconView.setImageResource(DrawableResources.icn_ethernet)
@@ -43,7 +43,7 @@ class SignalStrengthPresenter(private val mode: SignalStrengthMode) {
         val lastUpdate = model.lastUpdate
         val description =
             if (model is SignalStrengthState.Content && lastUpdate != null) {
-                lastUpdate.signalHealth.descriptionRes?.let {
+                lastUpdate.signalHealth.description?.let {
                     context.getString(it, lastUpdate.signalStrength)
                 }
             } else {
@@ -64,7 +64,7 @@ class SignalStrengthPresenter(private val mode: SignalStrengthMode) {
         // is the health label formatted with signalStrength, or a generic title.
         val text = when {
             model is SignalStrengthState.Ethernet -> context.getString(mode.ethernetTitleResId)
-            lastUpdate != null -> context.getString(lastUpdate.signalHealth.labelRes, lastUpdate.signalStrength)
+            lastUpdate != null -> context.getString(lastUpdate.signalHealth.label, lastUpdate.signalStrength)
             else -> context.getString(StringResources.video_settings_signal_strength)
         }
         labelView.text = text
@@ -72,13 +72,14 @@ class SignalStrengthPresenter(private val mode: SignalStrengthMode) {
 
     fun bindUpdateText(updateTextView: TextView, model: SignalStrengthState) {
         val context = updateTextView.context
-        // There is no else branch, so this when must cover every state.
+        // States with no update of their own (idle, stopped, unavailable, disabled) show no text.
         updateTextView.text = when (model) {
             is SignalStrengthState.Content -> model.lastUpdate.lastUpdatedTime
             is SignalStrengthState.Loading -> context.getString(StringResources.video_settings_updating)
             is SignalStrengthState.Ethernet -> context.getString(mode.ethernetDescResId)
             is SignalStrengthState.Error -> context.getString(StringResources.video_settings_request_error)
             is SignalStrengthState.NotSupported -> context.getString(StringResources.video_settings_signal_strength_not_supported)
+            else -> ""
         }
     }
 

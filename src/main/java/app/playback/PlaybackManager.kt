@@ -462,7 +462,7 @@ class PlaybackManager(
         seekController.setDirection(SkipDirection.REWIND)
         // The skip is applied to the state first. The seek itself goes through the 750 ms
         // debouncer.
-        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount())
+        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
 
@@ -569,7 +569,7 @@ class PlaybackManager(
      */
     fun fastForward() {
         seekController.setDirection(SkipDirection.FAST_FORWARD)
-        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount())
+        playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
 
@@ -720,7 +720,7 @@ class PlaybackManager(
             resumeHandler = ::resumePlayback
         )
         // Takes over a persisted player for this camera when one is registered.
-        startCameraPlayback(playbackState.cameraIdentifier)
+        startCameraPlayback(playbackState.cameraIdentifier())
     }
 
     /**
@@ -803,12 +803,12 @@ class PlaybackManager(
                 streamSourceListeners,
                 properties.buildStreamRequest(
                     speed = playbackState.playbackSpeed,
-                    cameraIdentifier = playbackState.cameraIdentifier,
+                    cameraIdentifier = playbackState.cameraIdentifier(),
                     currentDate = playbackState.currentDate,
-                    isCameraMuted = playbackState.isCameraReady,
+                    isCameraMuted = playbackState.isCameraReady(),
                     isSpeakerMuted = !streamController.getSpeakerEnabled()
                 ),
-                playbackState.isCameraReady
+                playbackState.isCameraReady()
             )
             // The state is moved before play() so callbacks from the new source see it.
             playbackState.resumeStream()

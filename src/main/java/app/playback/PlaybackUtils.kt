@@ -185,3 +185,50 @@ fun Bundle.getCalendar(): Calendar = Calendar.getInstance().apply {
         getInt("TIME_PICKER_MINUTE", 0)
     )
 }
+
+/**
+ * The helpers above under the names that callers qualify with PlaybackUtils, receiver first.
+ */
+object PlaybackUtils {
+    @JvmStatic
+    fun cameraIdentifier(camera: ContinuousCamera) = camera.cameraIdentifier()
+
+    @JvmStatic
+    fun buildCameraIdentifier(camera: ContinuousCamera) = camera.cameraIdentifier()
+
+    @JvmStatic
+    fun buildIdentifier(deviceId: Int, recordingDeviceType: StreamType) = app.playback.buildIdentifier(deviceId, recordingDeviceType)
+
+    @JvmStatic
+    fun buildCameraInfo(camera: ContinuousCamera, cameraList: List<CameraListItem>) = camera.hasReachedCellDataLimit(cameraList)
+
+    @JvmStatic
+    fun getAllCameras(app: AlarmAppContract) = app.getAllCameras()
+
+    @JvmStatic
+    fun getCameraDeviceId(extraData: Bundle?) = extraData.getCameraDeviceId()
+
+    @JvmStatic
+    fun getRecordingDeviceType(extraData: Bundle?) = extraData.getRecordingDeviceType()
+
+    @JvmStatic
+    fun filterCameras(cameras: List<ContinuousCamera>, canViewSvr: Boolean, canViewSd: Boolean) = cameras.filterCameras(canViewSvr, canViewSd)
+
+    @JvmStatic
+    fun hasPermission(camera: ContinuousCamera, canViewSvr: Boolean, canViewSd: Boolean) = camera.hasPermission(canViewSvr, canViewSd)
+
+    @JvmStatic
+    fun findSpeed(speeds: List<SupportedPlaybackSpeed>, requiredSpeed: Int) = speeds.findSpeed(requiredSpeed)
+
+    @JvmStatic
+    fun isWithinLiveWindow(date: Long, playerLiveDate: Long) = date.isWithinLiveWindow(playerLiveDate)
+
+    @JvmStatic
+    fun hasRecordingAt(date: Long, recordingEvents: ArrayList<ContinuousRecordingEvent>) = date.hasRecordingAt(recordingEvents)
+
+    @JvmStatic
+    fun isValidDevice(deviceId: Int, recordingDeviceType: StreamType) = app.playback.isValidDevice(deviceId, recordingDeviceType)
+
+    @JvmStatic
+    fun isAndroid13OrLater() = app.playback.isAndroid13OrLater()
+}

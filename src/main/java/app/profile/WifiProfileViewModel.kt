@@ -35,7 +35,7 @@ class WifiProfileViewModel(
         profileType = profile.getProfileType()
         primary = profile.isPrimary()
         // A primary profile is never reported as paused, even when its status says paused.
-        paused = status.isPaused() && !primary
+        paused = status.isPaused && !primary
         enabled = profile.isEnabled()
         securityType = profile.getSecurityType()
         description = status.getProfileInitials()

@@ -14,7 +14,7 @@ class DialogModule {
      */
     fun provideLogger(): TimeProvider = SystemTimeProvider()
 
-    fun provideDialogInitializerFactory(): ValueSink<LazyDialogInitializer> =
+    internal fun provideDialogInitializerFactory(): ValueSink<LazyDialogInitializer> =
         LazyDialogInitializerLiveData
 
     /**

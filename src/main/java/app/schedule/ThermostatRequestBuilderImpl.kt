@@ -11,7 +11,7 @@ import thermostat.SetThermostatModeParams
 class ThermostatRequestBuilderImpl(private val customerId: Int) : ThermostatRequestBuilder {
     override fun buildMsaRequest(thermostatDeviceId: Int, deviceType: Int): GetLatestDeviceStatusV2Request {
         // A one-element mutable list holding only this thermostat's id.
-        return GetLatestDeviceStatusV2Request(customerId, deviceType, mutableListOf(thermostatDeviceId))
+        return GetLatestDeviceStatusV2Request(customerId, deviceType, arrayListOf(thermostatDeviceId))
     }
 
     override fun buildThermostatModeRequest(

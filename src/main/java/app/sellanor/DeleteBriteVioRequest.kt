@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.feature.video.britevio.PostBriteVioResponse
 import teldezo.request.BaseSessionRequest
 import org.xmlpull.v1.XmlPullParser
-import util.ListUtils
+import app.util4.StringUtils
 import video.livecameragroups.BriteVioResponseParser
 
 @StabilityInferred(parameters = 0)
@@ -12,7 +12,7 @@ class DeleteBriteVioRequest(customerId: Int, ids: Iterable<Long>) :
     BaseSessionRequest<PostBriteVioResponse>(customerId) {
     init {
         // All ids go in one "Ids" parameter, in iteration order.
-        addParameter("Ids", ListUtils.buildLongList(ids))
+        addParameter("Ids", StringUtils.joinLongs(ids))
     }
 
     override fun getActionName() = "DeleteBriteVio"

@@ -42,7 +42,7 @@ class AppSettingsMigrationController(application: AlarmAppContract, requestProce
         } else {
             sendRequest(MigrateAppSettingsRequest(customerId, migrateAppSettings))
         }
-        val properties: MutableMap<String, String> = HashMap()
+        val properties: HashMap<String, String> = HashMap()
         // Precedence: opt-out wins over removeOldSettings, and with neither flag set the choice is
         // labelled a copy.
         properties["Type"] = when {

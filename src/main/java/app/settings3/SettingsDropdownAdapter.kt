@@ -24,7 +24,7 @@ class SettingsDropdownAdapter(
 
         // If getItem returns null, binding is skipped.
         getItem(position)?.let { pair ->
-            (view.tag as SettingsDropdownViewHolder).bind(pair.first(), pair.second, position, count)
+            (view.tag as SettingsDropdownViewHolder).bind(pair.first, pair.second, position, count)
         }
 
         // Reset on every call so a recycled view reports its current position.

@@ -1,3 +1,5 @@
+@file:JvmName("AccessibilityKt")
+
 package app.ui
 
 import android.os.Bundle

@@ -28,10 +28,10 @@ object BarcodeToolbarColorsFactory {
         val darkModeBrandedTheme = BrandedThemeSettings(darkModeFragmentContext, alarmApplication)
 
         return BarcodeToolbarColors(
-            lightModeToolbarColor = lightModeBrandedTheme.getPrimaryColor(lightModeFragmentContext),
-            darkModeToolbarColor = darkModeBrandedTheme.getPrimaryColor(darkModeFragmentContext),
-            lightModeToolbarTextColor = lightModeBrandedTheme.getTextColor(lightModeFragmentContext),
-            darkModeToolbarTextColor = darkModeBrandedTheme.getTextColor(darkModeFragmentContext)
+            toolbarBackgroundColorDay = lightModeBrandedTheme.getPrimaryColor(lightModeFragmentContext),
+            toolbarBackgroundColorNight = darkModeBrandedTheme.getPrimaryColor(darkModeFragmentContext),
+            toolbarIconTintDay = lightModeBrandedTheme.getTextColor(lightModeFragmentContext),
+            toolbarIconTintNight = darkModeBrandedTheme.getTextColor(darkModeFragmentContext)
         )
     }
 }

@@ -45,7 +45,7 @@ object ColorAnimations {
             setIntValues(startColor, endColor)
             // ArgbEvaluator interpolates each colour channel separately. Without it the packed int
             // would be interpolated as one number, giving wrong in-between colours.
-            evaluator = ArgbEvaluator()
+            setEvaluator(ArgbEvaluator())
             // Every frame replaces the drawable's colour filter with a new one.
             addUpdateListener { animation ->
                 applyAnimatedColorFilter(drawable, mode, animation)
@@ -69,7 +69,7 @@ object ColorAnimations {
     ): ValueAnimator {
         return ValueAnimator().apply {
             setIntValues(startColor, endColor)
-            evaluator = ArgbEvaluator()
+            setEvaluator(ArgbEvaluator())
             addUpdateListener { animation ->
                 applyAnimatedColor(imageView, animation)
             }

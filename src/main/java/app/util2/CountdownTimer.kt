@@ -4,7 +4,7 @@ class CountdownTimer(
     val durationMillis: Long,
     interval: Long
 ) {
-    var listener: CountdownListener? = null
+    var listener: ProgressListener? = null
 
     private val timer = ProgressTimer(interval, this, durationMillis)
 

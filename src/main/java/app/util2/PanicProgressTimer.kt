@@ -41,7 +41,7 @@ class PanicProgressTimer(
             countdownTimer = CountdownTimer(millisDuration, millisInterval)
             // progressListener is still null at this point. setProgressListener hands the real
             // listener to the timer.
-            countdownTimer?.setListener(progressListener)
+            countdownTimer?.listener = progressListener
         }
     }
 
@@ -74,7 +74,7 @@ class PanicProgressTimer(
             // see onCancel followed by onEnd.
             valueAnimator?.addListener(ProgressAnimatorListener(listener))
         } else {
-            countdownTimer?.setListener(listener)
+            countdownTimer?.listener = listener
         }
     }
 

@@ -9,7 +9,7 @@ import app.notification.push.PushNotificationClient
 import app.notification.push.RoutingPushSettingsClient
 import app.permissions.gates.CytaFenAccessGate
 import app.threading.MainThreadExecutor
-import app.tuple.Tuple3
+import kotlin.Triple as Tuple3
 import app.util4.Logger2.logDebug
 import app.util4.Logger2.logInfo
 import app.util4.Logger2.logInfoPii
@@ -167,11 +167,11 @@ object PushNotificationManager : PushNotificationSettings {
      *
      * @return true, if the check passes.
      */
-    @Synchronized
+    @get:Synchronized
     override val isPushEnabled: Boolean get() {
         // Only the permission gate is read, not pushSettingsByCustomer. This can return true while
         // the cached settings say unsubscribed.
-        return SystemGroupStoreDelegate().runWithContext { canUnsubscribeFilter(it) }
+        return SystemGroupStoreDelegate().runWithContext { canUnsubscribeFilter(this) }
     }
 
     /**
@@ -179,10 +179,10 @@ object PushNotificationManager : PushNotificationSettings {
      *
      * @return true, if push notifications may be enabled.
      */
-    @Synchronized
+    @get:Synchronized
     override val isSubscribed: Boolean get() {
         // This is the feature gate that enablePush uses to decide whether it may subscribe at all.
-        return SystemGroupStoreDelegate().runWithContext { canSubscribeFilter(it) }
+        return SystemGroupStoreDelegate().runWithContext { canSubscribeFilter(this) }
     }
 
     @Synchronized
@@ -211,7 +211,7 @@ object PushNotificationManager : PushNotificationSettings {
         }
     }
 
-    @Synchronized
+    @get:Synchronized
     override val notificationFlags: Tuple3<Boolean, Boolean, Boolean> get() {
         // The first flag is true only when nothing is cached for this customer. In that case the
         // other two flags are always false.

@@ -3,12 +3,12 @@ package app.util2
 import app.ambient.data2.SessionManager2
 import app.auth.AuthTokenRequestFiller
 import app.security.EntryCallback
-import app.http.HeadersBuilder
+import okhttp3.Headers
 
 // Collects request headers: the build number and the current session token
 internal class RequestHeaderBuilder(customerId: Int) : EntryCallback {
 
-    val builder = HeadersBuilder.Builder()
+    val builder = Headers.Builder()
 
     init {
         AuthTokenRequestFiller.handleTokenRequest(customerId, this, false)
@@ -22,7 +22,7 @@ internal class RequestHeaderBuilder(customerId: Int) : EntryCallback {
         onEntry("SessionToken", if (sessionToken.orEmpty().isEmpty()) "null" else sessionToken.orEmpty())
     }
 
-    fun build2(): HeadersBuilder {
+    fun build2(): Headers {
         val headers = builder.build()
         return headers
     }

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.util2
 
 import java.math.BigInteger

@@ -1,3 +1,5 @@
+@file:JvmName("StringListKt")
+
 package app.util3
 
 fun List<Any>.joinAsJson(delimiter: String = ";"): String =

@@ -32,7 +32,7 @@ class SystemReminderStateRequest(
                 for (reminder in systemReminderItems) {
                     // Items are matched by reminderId, but the item's own id is what gets
                     // cancelled.
-                    if (reminder.hasPendingCommand() && id == reminder.reminderId) {
+                    if (reminder.hasPendingCommand && id == reminder.reminderId) {
                         toCancel.add(reminder.id)
                         break
                     }

@@ -22,8 +22,8 @@ object DeviceStateParser {
             val newValueOn = deviceDict.getBoolean("is_on")
 
             return TurnOnOffVariable(
-                uid = uid,
-                isOn = newValueOn,
+                uid,
+                newValueOn,
             )
         }
     }

@@ -437,7 +437,7 @@ class VelnoDexManager2(
         // A dashboard request skips the timestamp check. onServiceResponse always passes false, so
         // responses arriving there must match the latest requestExtras or they are dropped.
         if (fromDashboardRequest || timestampsMatch(requestExtras, extraData)) {
-            if (response.isSuccessful) {
+            if (response.isSuccessful()) {
                 handleCameraList(response.doorbellCameraList)
             } else {
                 Logger2.logDebug("GetDoorbellCameraListResponse failed")

@@ -85,7 +85,7 @@ open class WebSocketManager(
             if (!AlarmLifeCycleHandler.isForeground()) scheduleRetry()
         } else {
             retrySubscription?.unsubscribe()
-            if (!socketSession.isConnected()) reconnect()
+            if (!socketSession.isConnected) reconnect()
         }
     }
 
@@ -205,7 +205,7 @@ open class WebSocketManager(
                     retrySubscription?.unsubscribe()
                     when (state) {
                         Phase.Stopped -> scheduleRetry()
-                        Phase.Started -> if (!socketSession.isConnected()) {
+                        Phase.Started -> if (!socketSession.isConnected) {
                             // Returning to the foreground grants the full retry budget again.
                             retryCount = 0
                             reconnect()

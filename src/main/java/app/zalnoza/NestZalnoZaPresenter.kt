@@ -107,7 +107,7 @@ class NestZalnoZaPresenter(
          }
          // An empty MAC address in the filter keeps every eligible camera. Otherwise only the
          // camera with that MAC is kept.
-         val filteredCameras = zalnoZaFilter.takeIf { it.isCameraMacAddressEmpty }
+         val filteredCameras = zalnoZaFilter.takeIf { it.isCameraMacAddressEmpty() }
             ?.let {
                nestCameras
             }
@@ -200,7 +200,7 @@ class NestZalnoZaPresenter(
     * or inform that Nest properties are unavailable.
     */
    fun processNestProperties(response: GetNestPropertiesResponse) {
-      if (response.isSuccessful) {
+      if (response.isSuccessful()) {
          if (googleSignInManager.getSignInToken(response.streamUrl).length == 0) {
             // Critical credential information is missing; return early.
             nestRepositoryListener.onNoNestProperties()

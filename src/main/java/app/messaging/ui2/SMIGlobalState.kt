@@ -40,7 +40,7 @@ class SMIGlobalState private constructor(
      */
     private val router = TelleTixNavigation(navController, rootCoroutineScope, 200)
 
-    fun navigate(destination: TelleTixDestination) {
+    internal fun navigate(destination: TelleTixDestination) {
         router.navigateDebounced(destination)
     }
 

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.videostreamer.StreamProperties
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxyVpnForcedDelay
 import com.lorvirio.alarmmobile.android.videostreamer.StreamProxyVpnForcedDelay2wa
 import com.lorvirio.alarmmobile.android.videostreamer.StreamSource
-import kotlin.jvm.functions.Function0 as a_2
+import kotlin.Function0 as a_2
 import playback.PlaybackTimer
 import kotlin.Unit as j0_2
 import stream.handoff.HandoffFlowRegistry

@@ -8,7 +8,7 @@ class ActiveSessionCoroutine(
     private val repository: CompanionRepository,
     private val key: String
 ) {
-    suspend fun fetch(): ActiveSessionRemote {
+    internal suspend fun fetch(): ActiveSessionRemote {
         // Failure rethrows the call's exception; success data that is not ActiveSessionRemote
         // fails the cast with ClassCastException.
         val result = repository.companionRemoteDataSource.callApi(ActivateCompanionCall(repository.companionRemoteDataSource, key, null))

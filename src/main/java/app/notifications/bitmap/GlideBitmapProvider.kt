@@ -38,7 +38,7 @@ class GlideBitmapProvider : BitmapProvider {
         val loadedBitmaps = futureResult.get(30, TimeUnit.SECONDS)
         // A null result leaves the returned list empty.
         loadedBitmaps?.let { bitmapList.addAll(it) }
-        futureResult.isValid()
+        futureResult.isValid
 
         return bitmapList
     }

@@ -204,8 +204,8 @@ class NamiSdkApiImpl(
                 ZoneDevicesInfo(
                     it.urn ?: "",
                     cleanedDevices.map { dev -> dev.urn },
-                    cleanedDevices.any { dev -> dev.isThreadDevice },
-                    cleanedDevices.find { dev -> dev.isThreadBorderRouter }?.urn,
+                    cleanedDevices.any { dev -> dev.isThreadDevice() },
+                    cleanedDevices.find { dev -> dev.isThreadBorderRouter() }?.urn,
                     0
                 )
             }
@@ -226,8 +226,8 @@ class NamiSdkApiImpl(
                 ZoneDevicesInfo(
                     zoneUrn,
                     copyDevicesWithFormattedUrn(cleanedDevices).map { dev -> dev.urn },
-                    cleanedDevices.any { dev -> dev.isThreadBorderRouter },
-                    cleanedDevices.firstOrNull { dev -> dev.isThreadBorderRouter }?.urn
+                    cleanedDevices.any { dev -> dev.isThreadBorderRouter() },
+                    cleanedDevices.firstOrNull { dev -> dev.isThreadBorderRouter() }?.urn
                 )
             )
         )
@@ -240,7 +240,7 @@ class NamiSdkApiImpl(
         // Runs on the caller's thread, since this method does not suspend and does not switch
         // dispatchers.
         return   motionRepository.updatePeerInfo(
-            devices = copyDevicesWithFormattedUrn(devices),
+            devices = ArrayList(copyDevicesWithFormattedUrn(devices)),
         )
 
     }

@@ -14,6 +14,6 @@ class UserCodesEmptyGate(
     override fun check(permissionsManager: PermissionsManager): Boolean {
         // Any system group present fails the gate. Groups are fetched only when USER_CODES is
         // granted.
-        return (permissionsManager.isGranted(Capability.USER_CODES) && multiSystemAccessManager.getSystemGroups2().isEmpty())
+        return (permissionsManager.isGranted(Capability.USER_CODES) && multiSystemAccessManager.getSystemGroups().isNullOrEmpty())
     }
 }

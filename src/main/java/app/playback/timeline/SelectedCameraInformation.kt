@@ -226,7 +226,7 @@ data class SelectedCameraInformation(
     fun isRecordingAvailable(): Boolean {
         val properties = selectedPlaybackProperties
         if (properties != null) {
-            return properties.hasRecordingRange
+            return properties.hasRecordingRange()
         }
         return false
     }
@@ -333,7 +333,7 @@ data class SelectedCameraInformation(
         }
     }
 
-    fun getStreamFlag(): Boolean? = selectedIStreamProperties?.canRetry
+    fun getStreamFlag(): Boolean? = selectedIStreamProperties?.canRetry()
 
     fun getStreamProperties(): StreamSource2? = selectedIStreamProperties
 

@@ -1,7 +1,6 @@
 package app.raldeto.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.common.Unit2
 import app.raldeto.adapter.RaldeToRuleAdapter.ListItem
 import app.raldeto.adapter.RaldeToRuleAdapter.ListItem.Header
 import app.raldeto.adapter.RaldeToRuleAdapter.ListItem.RuleItem
@@ -44,7 +43,7 @@ internal class DiffCallback(
         return when {
             // A non-null payload makes RecyclerView rebind the existing holder in place instead of
             // cross-fading a new one. The adapter ignores the payload and does a full bind.
-            oldItem is RuleItem && newItem is RuleItem -> Unit2
+            oldItem is RuleItem && newItem is RuleItem -> Unit
             else -> null
         }
     }

@@ -13,7 +13,7 @@ import ambient.voice.flow.MicrophonePermissionStore
  * Drives the microphone permission flow for an ActivityHost; each action does nothing while the
  * host has no activity.
  */
-class VoicePresenter(private val microphoneRequestView: ActivityHost,
+internal class VoicePresenter @JvmOverloads constructor(private val microphoneRequestView: ActivityHost,
                      private val injectorUtils: AppProvidersModule = AppProvidersModule(),
                      private val voicePreferencesWrapper: MicrophonePermissionStore = MicrophonePermissionStore(),
                      private val ambientVoiceUtils: AmbientVoiceUtils = AppProvidersModule().provideAmbientVoiceUtils(),

@@ -40,7 +40,7 @@ import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
  * absent.
  */
 @Composable
-fun AttachmentViewerRoute(
+internal fun AttachmentViewerRoute(
     backStackEntry: NavBackStackEntry,
     globalState: ChatGlobalState,
     sharedViewModel: SharedViewModel,
@@ -71,7 +71,7 @@ fun AttachmentViewerRoute(
 }
 
 @Composable
-fun AttachmentViewerScreen(
+internal fun AttachmentViewerScreen(
     attachmentIndex: Int,
     attachmentList: List<FileAsset>,
     onClose: () -> Unit,

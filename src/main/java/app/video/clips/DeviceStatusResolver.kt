@@ -313,7 +313,7 @@ class DeviceStatusResolver(
      */
     private fun deviceIsUnknown(item: MultiStateItem): Boolean {
         return when (item) {
-            is LightItem -> !item.isLightOnState && !item.hasStatus() && !item.isLightStateSet
+            is LightItem -> !item.isLightOnState && !item.hasStatus && !item.isLightStateSet
             is ReaderItem, is GarageDoorItem, is LockItem -> item.index == 0
             is ArmingStateItem -> item.status == ArmingState.UNKNOWN
             else -> false
@@ -513,7 +513,7 @@ class DeviceStatusResolver(
         return when {
             // With neither status nor light state set, a negative lastCommand separates no state
             // (30) from unknown (0).
-            !item.hasStatus() && !item.isLightStateSet -> if (item.lastCommand < 0) 30 else 0
+            !item.hasStatus && !item.isLightStateSet -> if (item.lastCommand < 0) 30 else 0
             item.isLightOnState -> 3
             else -> 2
         }

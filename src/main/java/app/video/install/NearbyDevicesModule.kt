@@ -40,7 +40,7 @@ class NearbyDevicesModule : MenuDependenciesFactory() {
     /**
      * The manager receives the caller's coroutine scope rather than creating its own.
      */
-    fun provideLocationSearchService(alarmApplication: AlarmAppContract, coroutineScope: CoroutineScope): WifiProvisioningManager
+    internal fun provideLocationSearchService(alarmApplication: AlarmAppContract, coroutineScope: CoroutineScope): WifiProvisioningManager
             = BleCameraWifiProvisioningManagerImpl(alarmApplication, coroutineScope)
 
 }

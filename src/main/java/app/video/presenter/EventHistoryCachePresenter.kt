@@ -26,6 +26,6 @@ class EventHistoryCachePresenter(
      * Routing is exactly the parent's; this override adds nothing.
      */
     override fun canHandle(requestClass: String): Boolean {
-        return super.isRequestClass(requestClass)
+        return super.canHandle(requestClass)
     }
 }

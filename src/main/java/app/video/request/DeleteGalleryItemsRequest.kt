@@ -20,9 +20,9 @@ class DeleteGalleryItemsRequest : BaseSessionRequest<DeleteGalleryItemsResponse>
     constructor(customerId: Int,
                 clipEventIds: List<Long>,
                 snapshotEventIds: List<Long>) : super(customerId) {
-        val clipEventIdsStr = StringUtils.buildLongList(clipEventIds)
+        val clipEventIdsStr = StringUtils.joinLongs(clipEventIds)
         addParameter("ClipEventIds", clipEventIdsStr)
-        val snapshotEventIdsStr = StringUtils.buildLongList(snapshotEventIds)
+        val snapshotEventIdsStr = StringUtils.joinLongs(snapshotEventIds)
         addParameter("SnapshotEventIds", snapshotEventIdsStr)
     }
 
@@ -33,9 +33,9 @@ class DeleteGalleryItemsRequest : BaseSessionRequest<DeleteGalleryItemsResponse>
     constructor(customerId: Int,
                 clipEventIds: Set<Long>,
                 snapshotEventIds: Set<Long>) : super(customerId) {
-        val clipEventIdsStr = StringUtils.buildLongList(clipEventIds)
+        val clipEventIdsStr = StringUtils.joinLongs(clipEventIds)
         addParameter("ClipEventIds", clipEventIdsStr)
-        val snapshotEventIdsStr = StringUtils.buildLongList(snapshotEventIds)
+        val snapshotEventIdsStr = StringUtils.joinLongs(snapshotEventIds)
         addParameter("SnapshotEventIds", snapshotEventIdsStr)
     }
 
@@ -72,7 +72,7 @@ class DeleteGalleryItemsRequest : BaseSessionRequest<DeleteGalleryItemsResponse>
             Logger2.logInfoPii(resp)
         }
 
-        val result = parser.moshi.c<DeleteGalleryItemsResponse>(DeleteGalleryItemsResponse::class.java)
+        val result = parser.moshi.adapter<DeleteGalleryItemsResponse>(DeleteGalleryItemsResponse::class.java)
             .fromJson(resp)
 
         response.close()

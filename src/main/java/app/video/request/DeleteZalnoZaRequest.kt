@@ -58,7 +58,7 @@ class DeleteZalnoZaRequest : BaseSessionRequest<DeleteZalnoZaResponse> {
             Logger2.logInfoPii(resp)
         }
 
-        val result = parser.moshi.c<DeleteZalnoZaResponse>(DeleteZalnoZaResponse::class.java)
+        val result = parser.moshi.adapter<DeleteZalnoZaResponse>(DeleteZalnoZaResponse::class.java)
             .fromJson(resp)
 
         response.close()

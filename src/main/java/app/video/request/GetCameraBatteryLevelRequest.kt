@@ -50,7 +50,7 @@ class GetCameraBatteryLevelRequest(customerId: Int,
             Logger2.logInfoPii(resp)
         }
 
-        val result = parser.moshi.c<GetCameraBatteryLevelResponse>(GetCameraBatteryLevelResponse::class.java)
+        val result = parser.moshi.adapter<GetCameraBatteryLevelResponse>(GetCameraBatteryLevelResponse::class.java)
             .fromJson(resp)
 
         response.close()

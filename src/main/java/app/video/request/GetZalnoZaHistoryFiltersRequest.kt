@@ -51,7 +51,7 @@ class GetZalnoZaHistoryFiltersRequest(
             Logger2.logInfoPii(resp)
         }
 
-        val result = parser.moshi.c<GetZalnoZaHistoryFiltersResponse>(GetZalnoZaHistoryFiltersResponse::class.java)
+        val result = parser.moshi.adapter<GetZalnoZaHistoryFiltersResponse>(GetZalnoZaHistoryFiltersResponse::class.java)
             .fromJson(resp)
 
         response.close()

@@ -20,7 +20,7 @@ class SnapshotsByOvReadyEventsRequest(
 ) : BaseSessionRequest<GetSnapshotsByOVReadyEventsResponse>(customerId) {
 
     init {
-        addParameter("OVReadyEventIds", StringUtils.buildLongList(ovReadyEventIds))
+        addParameter("OVReadyEventIds", StringUtils.joinLongs(ovReadyEventIds))
     }
 
     override fun isJsonRequest(): Boolean {

@@ -60,7 +60,7 @@ private fun StatusTextRow(
             text = waterUsageStatusDescription,
             color = colorResource(id = ColorRes.text_primary),
             fontWeight = AlarmFontWeights.normal,
-            style = AppTheme.bodyStyle()
+            style = AppTheme.bodyStyle
         )
 
         if (showWarning) {

@@ -34,7 +34,7 @@ import calvania.WaterV2State
  * */
 @Composable
 @OptIn(ExperimentalMaterialApi::class)
-fun WaterV2Screen(
+internal fun WaterV2Screen(
     state: WaterV2State,
     onObtaViaHelpButtonClick: () -> Unit,
     onWaterMeterCalibrationSetupButtonClick: (Int) -> Unit,

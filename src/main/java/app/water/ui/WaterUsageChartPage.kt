@@ -8,7 +8,7 @@ import app.resources2.R2.StringResources
 import app.ui.contract.ViewBinder
 import app.water.WaterUsageModel
 import app.water.ui.listener.ChartGestureListener
-import com.github.mikephil.charting.listener.ChartTouchListener
+import app.water.ui.listener.ChartTouchListener
 import app.water.ui.listener.ChartValueSelectedListener
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterUsageChartPageViewImpl
 

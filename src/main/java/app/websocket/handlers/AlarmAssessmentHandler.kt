@@ -24,7 +24,7 @@ import app.util2.ThrottlingDebouncer
  * Keeps alarm assessment info fresh from socket messages. Every id counts as cached and none as
  * polling, so each message reaches shouldUpdateFromMessage.
  */
-class AlarmAssessmentHandler(
+internal class AlarmAssessmentHandler(
     alarmApplication: AlarmAppContract,
     customerId: Int,
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),

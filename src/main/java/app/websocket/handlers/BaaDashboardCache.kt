@@ -25,7 +25,7 @@ import java.util.Locale
 /**
  * Cache handler for listening for business activity analytics score updates.
  */
-class BaaDashboardCache(
+internal class BaaDashboardCache(
     appNetworkInterface: SessionApi,
     customerId: Int,
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),

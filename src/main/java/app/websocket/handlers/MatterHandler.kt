@@ -10,7 +10,7 @@ import app.module2.ModuleAccessor
 import app.util2.FeatureFlags
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
-import mapper.toMessageMap
+import app.websocket.mapper.toMessageMap
 import app.matter2.MatterNullRequest
 import app.response.dispatch.NullResponseCache
 import app.ambient.data2.SessionApi
@@ -24,7 +24,7 @@ import util.Logger.logError
   * Every message changes the single MatterNullResponse held by the NullResponseCache. Later
   * messages overwrite fields set by earlier ones.
   */
- class MatterHandler(
+internal class MatterHandler(
     appNetworkInterface: SessionApi,
     customerId: Int,
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),

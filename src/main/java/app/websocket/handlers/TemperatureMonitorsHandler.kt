@@ -5,7 +5,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
-import websocketmessages.toMessageMap
+import app.websocket.mapper.toMessageMap
 import device.attribute.SmartDeviceAttribute
 import com.lorvirio.alarmmobile.android.feature.sbtemperaturemonitors.webservices.response.SBTemperatureMonitorsResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage.WebSocketMessage

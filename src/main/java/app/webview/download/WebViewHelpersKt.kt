@@ -1,3 +1,5 @@
+@file:JvmName("WebViewHelpersKt")
+
 package app.webview.download
 
 import android.app.Activity

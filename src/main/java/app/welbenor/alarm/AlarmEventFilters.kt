@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.PelreRelAccou
  * Resolves to NOT_SET unless the event matches the account on alarmId or on welbenorAlarmId. A
  * null account status always gives NOT_SET.
  */
-fun WelbenorAlarmEvent.resolveAlarmStatus(accountStatus: PelreRelAccountStatus?): ActivityStatus {
+internal fun WelbenorAlarmEvent.resolveAlarmStatus(accountStatus: PelreRelAccountStatus?): ActivityStatus {
     if (alarmId != accountStatus?.alarmId
         && (accountStatus == null || welbenorAlarmId != accountStatus.welbenorAlarmId)) {
         return ActivityStatus.NOT_SET
@@ -24,12 +24,12 @@ private fun WelbenorAlarmEvent.isTerminal(): Boolean =
  * Needs the same customer, the same check-in id, an open check-in window, and a
  * CHECK_IN_STATUS_CHANGED event.
  */
-fun WelbenorAlarmEvent.isCheckInStatusChange(accountStatus: PelreRelAccountStatus?): Boolean =
+internal fun WelbenorAlarmEvent.isCheckInStatusChange(accountStatus: PelreRelAccountStatus?): Boolean =
     matchesAccount(accountStatus)
-        && accountStatus?.let { checkInId == it.checkInId && it.isCheckInWindowOpen } ?: false
+        && accountStatus?.let { checkInId == it.checkInId && it.isCheckInWindowOpen() } ?: false
         && eventType == PelreRelEventType.CHECK_IN_STATUS_CHANGED
 
-fun WelbenorAlarmEvent.isAlarmCreated(accountStatus: PelreRelAccountStatus?): Boolean =
+internal fun WelbenorAlarmEvent.isAlarmCreated(accountStatus: PelreRelAccountStatus?): Boolean =
     matchesAccount(accountStatus)
         && (eventType == PelreRelEventType.WELBENOR_ALARM_CREATED
             || eventType == PelreRelEventType.MONITORING_STATION_ALARM_CREATED)
@@ -41,7 +41,7 @@ private fun WelbenorAlarmEvent.matchesAccount(accountStatus: PelreRelAccountStat
  * Matches on alarmId when the event has one, otherwise on welbenorAlarmId. Either way it also
  * needs the same customer and a closed, canceled or aborted event.
  */
-fun WelbenorAlarmEvent.isTerminalForAccount(accountStatus: PelreRelAccountStatus?): Boolean {
+internal fun WelbenorAlarmEvent.isTerminalForAccount(accountStatus: PelreRelAccountStatus?): Boolean {
     if (!matchesAccount(accountStatus)) return false
     if (alarmId.isNotEmpty()) return alarmId == accountStatus?.alarmId && isTerminal()
     return accountStatus != null && welbenorAlarmId == accountStatus.welbenorAlarmId && isTerminal()

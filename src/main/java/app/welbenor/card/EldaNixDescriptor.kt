@@ -72,7 +72,7 @@ class EldaNixDescriptor(dashboardToggles: CardVisibility?, private val injectorU
 
         // The start-up condition needs both the check-in toggle and the card timer to be
         // available.
-        val shouldShowOnStartUp = injectorUtils.provideCheckInToggle().isEnabled
+        val shouldShowOnStartUp = injectorUtils.provideCheckInToggle().isEnabled()
                 && injectorUtils.provideCardTimer().isAvailable(alarmApplication)
         // This check runs before the notifications flag, so it can hide the card even when that
         // flag is on.

@@ -55,10 +55,10 @@ class WelbenorRequestBuilder : TeldeZoRequestFactory() {
     /**
      * Both the id and the pin go into CancelWelbenorAlarmRequest in this order.
      */
-    fun buildAlarmRequest(alarmId: Int, alarmPin: String) =
+    internal fun buildAlarmRequest(alarmId: Int, alarmPin: String) =
         CancelWelbenorAlarmRequest(alarmId, alarmPin)
 
-    fun buildPinVerificationRequest(alarmPin: String) =
+    internal fun buildPinVerificationRequest(alarmPin: String) =
         VerifyWelbenorAlarmPinRequest(alarmPin)
 
     fun buildPhoneVerificationRequest(phoneNumber: String, countryId: Int) =
@@ -113,7 +113,7 @@ class WelbenorRequestBuilder : TeldeZoRequestFactory() {
      * Latitude comes before longitude. Both are Double, so swapping them compiles without error
      * and sends the wrong position.
      */
-    fun buildAlarmLocationRequest(alarmId: Int, latitude: Double, longitude: Double) =
+    internal fun buildAlarmLocationRequest(alarmId: Int, latitude: Double, longitude: Double) =
         UpdateWelbenorAlarmLocationRequest(alarmId, latitude, longitude)
 
     fun buildNotificationSettingsRequest(customerId: Int, getUpdatedNotifications: Boolean) =

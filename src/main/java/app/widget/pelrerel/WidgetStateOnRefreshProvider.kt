@@ -22,8 +22,8 @@ class WidgetStateOnRefreshProvider(
         val response = alarmApplication.getResponse(PelreRelAccountStatusListResponse::class.java)
         // A missing cached response counts as inactive. So the final when is only reached with a
         // non-null response, which is what makes the !! there hold.
-        val active = response?.isAccountActive() ?: false
-        val loggedIn = alarmApplication.isPermissionGranted()
+        val active = response?.isAccountActive ?: false
+        val loggedIn = alarmApplication.isPermissionGranted
 
         return if (!loggedIn) {
             PelreRelState.USER_LOGGED_OUT
@@ -90,6 +90,6 @@ class WidgetStateOnRefreshProvider(
         val isServicePlanAvailable = mManager.hasServicePlan(accountSettings)
         return isServicePlanAvailable &&
             accountStatusListResponse != null &&
-            !accountStatusListResponse.hasFirstAvailableSubscriptions()
+            !accountStatusListResponse.hasFirstAvailableSubscriptions
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import app.resources2.StringResources
 import app.validation.InvalidInputType
 import app.validation.ValidationResult
-import event.Unit2
 import kotlin.text.Charsets
 import kotlinx.coroutines.flow.MutableStateFlow
 import validator.Validator
@@ -12,10 +11,10 @@ import validator.Validator
 class NetworkNameValidator(private val context: Context) : DisallowedCharacterValidator, Validator {
     private var disallowedCharacters: Set<Char> = setOf()
     /**
-     * Starts holding Unit2, so a collector receives one value on subscribe; nothing in this class
+     * Starts holding Unit, so a collector receives one value on subscribe; nothing in this class
      * updates it.
      */
-    private val validationEvents: MutableStateFlow<Unit2> = MutableStateFlow(Unit2)
+    private val validationEvents: MutableStateFlow<Unit> = MutableStateFlow(Unit)
 
     companion object {
         const val DEFAULT_SIZE = 8
@@ -67,5 +66,5 @@ class NetworkNameValidator(private val context: Context) : DisallowedCharacterVa
     /**
      * Flow for external consumers to observe for triggering validation events.
      */
-    override fun getValidationEvents(): MutableStateFlow<Unit2> = validationEvents
+    override fun getValidationEvents(): MutableStateFlow<Unit> = validationEvents
 }

@@ -6,7 +6,6 @@ import app.resources2.StringResources
 import app.validation.InvalidInputType
 import app.validation.ValidationResult
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.WirelessEncryptionProperties
-import event.Unit2
 import kotlin.text.Charsets
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +27,7 @@ class WifiPasswordValidator(
      * One replayed slot with DROP_OLDEST means tryEmit never fails and a late subscriber still
      * receives the latest change.
      */
-    private val validationEvents: MutableSharedFlow<Unit2> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val validationEvents: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private fun isLengthValid(byteSize: Int): Boolean {
         encryption?.let {
@@ -54,7 +53,7 @@ class WifiPasswordValidator(
         this.encryption = securityEncryption
         // Signals observers to revalidate, since the length limits and open-network check may have
         // changed.
-        validationEvents.tryEmit(Unit2)
+        validationEvents.tryEmit(Unit)
 
     }
 
@@ -93,5 +92,5 @@ class WifiPasswordValidator(
     /**
      * Flow for external consumers to observe for triggering validation events.
      */
-    override fun getValidationEvents(): MutableSharedFlow<Unit2> = validationEvents
+    override fun getValidationEvents(): MutableSharedFlow<Unit> = validationEvents
 }
