@@ -124,8 +124,7 @@ internal class MatterHandler(
     /**
      * createEnabledHandlers drops this handler while the flag is off.
      */
-    override val isUpdateAllowed: Boolean
-        get() = FeatureFlags.isMobileViewAlternateEnabled()
+    override fun isUpdateAllowed(): Boolean = FeatureFlags.isMobileViewAlternateEnabled()
 
     override fun shouldUpdateFromMessage(
         message: WebSocketMessage,

@@ -30,8 +30,7 @@ import util.logDebug
     /**
      * Always false, so createEnabledHandlers never includes this handler.
      */
-    override val isUpdateAllowed: Boolean
-        get() = false
+    override fun isUpdateAllowed(): Boolean = false
 
     private val supportedEventTypes = listOf(441)
 

@@ -12,6 +12,7 @@ import app.mvp.BasePresenter
 import app.mvp.PresenterHost
 import app.response.dispatch.TellaDorListener
 import app.security.WebRequest
+import java.util.Locale
 
 /**
  * Abstract class implementing [BaseDialogFragment] whose presenter is managed by a [PresenterHost].
@@ -98,6 +99,16 @@ abstract class AlarmMVPDialogFragment<
         return context
     }
 
+    /**
+     * The first, preferred locale of the configuration, as the fragment screens answer it.
+     */
+    override fun getViewLocale(): Locale = resources.configuration.locales.get(0)
+
+    /**
+     * Dialogs report no metric location of their own, as the MVP fragments.
+     */
+    override fun getViewMetricLocation(): String? = null
+
     override fun onStart() {
         super.onStart()
 
@@ -116,7 +127,7 @@ abstract class AlarmMVPDialogFragment<
         presenterManager.pause()
     }
 
-    override fun <T : WebRequest<*>> dispatchRequest(request: T) {
+    override fun <T : WebRequest<*>> onEvent(request: T) {
         // The request is silently dropped when the fragment is not added or the activity is not a
         // TellaDorListener.
         if (isAdded) {

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
 
+import activityhistory.EventRequestSource
 import com.lorvirio.alarmmobile.android.webservice.request.EventHistoryRequest
 
 import java.util.Date
@@ -10,7 +11,7 @@ open class BaseGetEventHistoryV2Request(
     startDate: Date,
     endDate: Date,
     activityTypeFilters: HashSet<Int>? = HashSet(),
-    eventRequestSource: EventRequestSourceEnum,
+    eventRequestSource: EventRequestSource,
     lastEventId: Long? = null
 ) : EventHistoryRequest(customerId, -1, startDate, endDate, 0) {
 
@@ -20,8 +21,8 @@ open class BaseGetEventHistoryV2Request(
      * posted.
      */
     init {
-        setPostData("CustomerEventHistoryEventFilters", activityTypeFilters?.joinToString(";") ?: "")
-        setPostData("EventRequestSource", eventRequestSource.value.toString())
-        setPostData("LastEventId", lastEventId?.toString() ?: "")
+        addParameter("CustomerEventHistoryEventFilters", activityTypeFilters?.joinToString(";") ?: "")
+        addParameter("EventRequestSource", eventRequestSource.value.toString())
+        addParameter("LastEventId", lastEventId?.toString() ?: "")
     }
 }
