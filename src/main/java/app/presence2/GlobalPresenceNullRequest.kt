@@ -1,7 +1,7 @@
 package app.presence2
 
 import com.lorvirio.alarmmobile.android.feature.globalpresence.webservice.request.GetPresenceStateNullResponse
-import webservice.EventHandlerBase
+import eventhandler.EventHandlerBase
 
 /**
  * Adds nothing to EventHandlerBase and only fixes its response type.

@@ -9,8 +9,8 @@ import app.stream.StreamData
 import app.streamlog2.StreamLogObserver
 import app.streamprovider.DefaultDependencyProviderFactory
 import app.streamprovider.DependencyProviderFactory
-import app.util4.logDebugPii
-import app.util4.logVerbose
+import app.util4.Logger2.logDebugPii
+import app.util4.Logger2.logVerbose
 import app.video.streamlog.MobileStreamLogUploadRequest
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.video.stats.webservice.MobileStreamLogUploadResponse

@@ -1,7 +1,7 @@
 package app.video.live
 
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.CameraLightEvent
-import events.EventHandlerBase
+import eventhandler.EventHandlerBase
 
 /**
  * Adds no members, so all event handling comes from EventHandlerBase, typed to CameraLightEvent.

@@ -8,8 +8,8 @@ import app.entrydelay.EntryDelayLoader
 import app.response.dispatch.NullResponseCache
 import app.ixvovel.IxvoVelHandler
 import app.util4.StringUtils
-import app.util4.logInfo
-import app.util4.logVerbose
+import app.util4.Logger2.logInfo
+import app.util4.Logger2.logVerbose
 import com.lorvirio.alarmmobile.android.websocket.webservice.response.EntryDelayNullResponse
 import com.lorvirio.alarmmobile.core.websocket.helpers.SocketMessage
 

@@ -38,7 +38,7 @@ import util.Logger.logError
 
         // A lock not in the cached list leaves the cache unchanged and reports the message as not
         // handled.
-        val lock = cachedResponse.locksList.firstOrNull { it.id == deviceId } ?: return false
+        val lock = cachedResponse.locks.firstOrNull { it.id == deviceId } ?: return false
 
         lock.state = when (eventType) {
             90 -> 3
@@ -53,7 +53,7 @@ import util.Logger.logError
     }
 
     override fun hasCachedDevice(id: Int, cachedResponse: GetLocksListResponse): Boolean {
-        val locks = cachedResponse.locksList
+        val locks = cachedResponse.locks
 
         if (locks.isEmpty()) {
             return false

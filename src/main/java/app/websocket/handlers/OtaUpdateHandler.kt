@@ -10,7 +10,7 @@ import app.ambient.data2.SessionApi
 import app.ixvovel.IxvoVelHandler
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import util.logDebug
+import app.util4.Logger2.logDebug
 
  class OtaUpdateHandler(
         appNetworkInterface: SessionApi,
