@@ -12,10 +12,10 @@ class DoorAccessMatcher {
         currentCardReaderState: Int
     ): Boolean {
         // A deviceState of 0 makes the match fall back to the card reader state instead.
-        return if (actionAccessControlDoor.deviceState == 0) {
+        return if (actionAccessControlDoor.docs == 0) {
             actionAccessControlDoor.cardReaderState == currentCardReaderState
         } else {
-            actionAccessControlDoor.deviceState == currentDeviceState
+            actionAccessControlDoor.docs == currentDeviceState
         }
     }
 }

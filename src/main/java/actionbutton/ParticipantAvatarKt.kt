@@ -85,7 +85,7 @@ private fun EndUserAvatar(size: Dp) {
 
 @Composable
 private fun ChatBotAvatar(size: Dp) {
-    val chatBotIcon = MaterialTheme.icons.botAvatar()
+    val chatBotIcon = MaterialTheme.icons.botAvatar
     Icon(
         painter = chatBotIcon,
         contentDescription = stringResource(id = SmiStrings.smi_message_search_agent_bot_accessibility),
@@ -99,7 +99,7 @@ private fun ChatBotAvatar(size: Dp) {
 @Composable
 internal fun ParticipantMoreAvatar(size: Dp = LargeSpacing.spacing32) {
     AvatarContainer(size) {
-        val userIcon = MaterialTheme.icons.userAvatar()
+        val userIcon = MaterialTheme.icons.userAvatar
         Icon(
             painter = userIcon,
             contentDescription = stringResource(id = SmiStrings.smi_message_search_user_avatar_accessibility),

@@ -21,11 +21,10 @@ class ReorderQuickFilterListRequest(customerId: Int, quickFilterIds: MutableList
     init {
 
         // The ids are joined in the order of the given list, using whatever separator
-        // StringUtils.buildStringList applies.
-        val joinedQuickFilterIds: String = StringUtils.buildStringList(ArrayList(quickFilterIds))
+        // StringUtils.joinStrings applies.
+        val joinedQuickFilterIds: String = StringUtils.joinStrings(ArrayList(quickFilterIds))
 
-        // Uses putStringParam, where the other requests here use addParameter.
-        putStringParam(PARAM_QUICK_FILTER_IDS, joinedQuickFilterIds)
+        addParameter(PARAM_QUICK_FILTER_IDS, joinedQuickFilterIds)
     }
 
     override fun isJsonRequest(): Boolean {

@@ -376,7 +376,7 @@ class ActivityHistoryFilterPreferences(
      */
     private fun hasActiveCategory(filters: List<FilterCategory>): Boolean {
         for (filter in filters) {
-            if (filter.isVideoCategory && !filter.isAllSelected) {
+            if (filter.isVideoCategory() && !filter.isAllSelected) {
                 return true
             }
         }
@@ -388,7 +388,7 @@ class ActivityHistoryFilterPreferences(
      */
     private fun hasAnyActiveCategory(filters: List<FilterCategory>): Boolean {
         for (filter in filters) {
-            if (filter.isVideoCategory) return true
+            if (filter.isVideoCategory()) return true
         }
         return false
     }

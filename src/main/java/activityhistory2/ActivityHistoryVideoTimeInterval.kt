@@ -10,8 +10,8 @@ data class ActivityHistoryVideoTimeInterval(
      * its date is null.
      */
     val endTime: Long
-        get() = filtersProvider?.endDate?.time ?: initialEndTime
+        get() = filtersProvider?.getEndDate()?.time ?: initialEndTime
 
     val startTime: Long
-        get() = filtersProvider?.startDate?.time ?: initialStartTime
+        get() = filtersProvider?.getStartDate()?.time ?: initialStartTime
 }

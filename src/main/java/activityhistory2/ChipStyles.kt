@@ -12,7 +12,7 @@ import com.google.android.material.chip.ChipDrawable as a_2
 fun a_2.applyCheckedColorStateList(context: Context, colorRes: Int) {
   // ColorStateList takes the first matching state set, so checked must come before enabled.
   // colorRes is placed in the color array unresolved, so it must already be a color value.
-  M1(
+  setChipBackgroundColor(
       ColorStateList(
           arrayOf(
               intArrayOf(

@@ -60,7 +60,7 @@ class QuickFilterAdapter(
      * Only rows in reorder mode can be picked up, but any row accepts a drop.
      */
     override fun isDraggable(item: QuickFilterModel): Boolean {
-        return item.inReorderMode
+        return item.isInReorderMode
     }
 
     override fun isDropTarget(item: QuickFilterModel): Boolean {

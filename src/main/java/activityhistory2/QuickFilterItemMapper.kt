@@ -9,15 +9,15 @@ class QuickFilterItemMapper : Transformer<QuickFilterItem, QuickFilter> {
   override fun invoke(inputModel: QuickFilterItem): QuickFilter {
     return with(inputModel) {
       // Every field copies straight across except contactIds, which goes through splitToSet;
-      // showOnlyOpenEyeEvents becomes showOnlyOpenEye.
+      // showOnlyOpenEyeEvents becomes isShowOnlyOpenEyeEvents.
       QuickFilter(
-        quickFilterId       = quickFilterId,
+        id                  = quickFilterId,
         description         = description,
         daysBack            = daysBack,
-        contactIds          = splitToSet(contactIds),
+        contactIds          = contactIds.splitToSet(),
         categories          = categories,
-        hideOtherVideoClips = hideOtherVideoClips,
-        showOnlyOpenEye     = showOnlyOpenEyeEvents
+        isHideOtherVideoClips = hideOtherVideoClips,
+        isShowOnlyOpenEyeEvents = showOnlyOpenEyeEvents
       )
     }
   }

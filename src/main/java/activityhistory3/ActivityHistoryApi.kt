@@ -1,8 +1,8 @@
 package activityhistory3
 
 import androidx.annotation.WorkerThread
-import app.activityhistory2.BaseActivityHistoryRequestParams
-import app.activityhistory2.InitialActivityHistoryRequestParams
+import app.activityhistory2.BaseEnterpriseActivityHistoryRequestParams
+import app.activityhistory2.EnterpriseActivityHistoryInitialRequestParams
 import app.activityhistory4.CameraSelectionCallbacks
 import app.webservice.coroutine.CoroutineResponse
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.webservices.GetEnterpriseActivityHistoryAdditionalResponse
@@ -21,7 +21,7 @@ interface ActivityHistoryApi : CameraSelectionCallbacks {
     ): GetSystemGroupTimeZonesResponse
 
     suspend fun getEnterpriseActivityHistory(
-        params: InitialActivityHistoryRequestParams
+        params: EnterpriseActivityHistoryInitialRequestParams
     ): GetEnterpriseActivityHistoryResponse
 
     /**
@@ -29,7 +29,7 @@ interface ActivityHistoryApi : CameraSelectionCallbacks {
      * type.
      */
     suspend fun getEnterpriseActivityHistoryAdditional(
-        params: BaseActivityHistoryRequestParams
+        params: BaseEnterpriseActivityHistoryRequestParams
     ): GetEnterpriseActivityHistoryAdditionalResponse
 
     suspend fun getCategorizedActivityFilters(): GetCategorizedActivityFiltersResponse

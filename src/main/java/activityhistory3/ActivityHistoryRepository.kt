@@ -19,9 +19,9 @@ import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.webser
 import com.lorvirio.alarmmobile.android.webservice.response.GetSystemGroupTimeZonesResponse
 import com.lorvirio.alarmmobile.model.activityhistory.webservices.GetCategorizedActivityFiltersResponse
 import com.lorvirio.alarmmobile.model.activityhistory.webservices.response.GetCategorizedActivityFiltersV2Response
-import app.activityhistory2.BaseActivityHistoryRequestParams
-import app.activityhistory2.InitialActivityHistoryRequestParams
-import enterpriseactivityhistory.EnterpriseActivityHistoryRequest
+import app.activityhistory2.BaseEnterpriseActivityHistoryRequestParams
+import app.activityhistory2.EnterpriseActivityHistoryInitialRequestParams
+import notification.request.GetSystemGroupTimeZonesRequest
 
 /**
  * Controller which coordinates Activity History data requests.
@@ -41,18 +41,18 @@ class ActivityHistoryRepository(
      * customer switch between calls changes the request.
      */
     override suspend fun getCategorizedActivityFilters(): GetCategorizedActivityFiltersResponse =
-        serviceCaller.request(
+        serviceCaller.sendMwsRequest(
             GetSystemGroupCategorizedActivityFiltersRequest(msaManager.getCustomerIndex())
         )
 
     /**
      * This builds the same kind of request as the call above, but sends it through
-     * requestCoroutine. The response therefore arrives wrapped in CoroutineResponse.
+     * sendMwsRequestWithResult. The response therefore arrives wrapped in CoroutineResponse.
      */
     @WorkerThread
     override suspend fun getCategorizedActivityFiltersV2(): CoroutineResponse<GetCategorizedActivityFiltersV2Response> =
         serviceCaller
-            .requestCoroutine(
+            .sendMwsRequestWithResult(
                 GetSystemGroupCategorizedActivityFiltersV2Request(msaManager.getCustomerIndex())
             )
 
@@ -64,17 +64,17 @@ class ActivityHistoryRepository(
         groupId: Int,
         deviceTimeZone: String
     ): GetSystemGroupTimeZonesResponse =
-        serviceCaller.request(requestBuilder.createTimeZonesRequest(groupId, deviceTimeZone))
+        serviceCaller.sendMwsRequest(requestBuilder.createTimeZonesRequest(groupId, deviceTimeZone))
 
     override suspend fun getEnterpriseActivityHistory(
-        params: InitialActivityHistoryRequestParams
+        params: EnterpriseActivityHistoryInitialRequestParams
     ): GetEnterpriseActivityHistoryResponse =
-        serviceCaller.request(requestBuilder.createHistoryRequest(params))
+        serviceCaller.sendMwsRequest(requestBuilder.createHistoryRequest(params))
 
     override suspend fun getEnterpriseActivityHistoryAdditional(
-        params: BaseActivityHistoryRequestParams
+        params: BaseEnterpriseActivityHistoryRequestParams
     ): GetEnterpriseActivityHistoryAdditionalResponse =
-        serviceCaller.request(requestBuilder.createAdditionalHistoryRequest(params))
+        serviceCaller.sendMwsRequest(requestBuilder.createAdditionalHistoryRequest(params))
 
     /**
      * Matches by canonical class name. Only the three history request classes are claimed; null or
@@ -85,7 +85,7 @@ class ActivityHistoryRepository(
             listOf(
                 ActivityHistoryRequest::class.java.canonicalName,
                 AdditionalActivityHistoryRequest::class.java.canonicalName,
-                EnterpriseActivityHistoryRequest::class.java.canonicalName,
+                GetSystemGroupTimeZonesRequest::class.java.canonicalName,
             )
         return classNames.contains(requestClass)
     }

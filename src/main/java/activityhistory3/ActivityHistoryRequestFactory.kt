@@ -2,8 +2,8 @@ package activityhistory3
 
 import app.activityhistory2.ActivityHistoryRequest
 import app.activityhistory2.AdditionalActivityHistoryRequest
-import app.activityhistory2.BaseActivityHistoryRequestParams
-import app.activityhistory2.InitialActivityHistoryRequestParams
+import app.activityhistory2.BaseEnterpriseActivityHistoryRequestParams
+import app.activityhistory2.EnterpriseActivityHistoryInitialRequestParams
 import notification.request.GetSystemGroupTimeZonesRequest
 
 /** Creates several requests necessary to load activity history. */
@@ -18,10 +18,10 @@ class ActivityHistoryRequestFactory {
     ): GetSystemGroupTimeZonesRequest =
         GetSystemGroupTimeZonesRequest(groupId, deviceTimezone)
 
-    fun createAdditionalHistoryRequest(
-        params: BaseActivityHistoryRequestParams
+    internal fun createAdditionalHistoryRequest(
+        params: BaseEnterpriseActivityHistoryRequestParams
     ): AdditionalActivityHistoryRequest = AdditionalActivityHistoryRequest(params)
 
-    fun createHistoryRequest(params: InitialActivityHistoryRequestParams): ActivityHistoryRequest =
+    internal fun createHistoryRequest(params: EnterpriseActivityHistoryInitialRequestParams): ActivityHistoryRequest =
         ActivityHistoryRequest(params)
 }

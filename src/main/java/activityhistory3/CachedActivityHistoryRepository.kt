@@ -23,8 +23,8 @@ open class CachedActivityHistoryRepository(
     requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher,
     private val msaManager: SystemGroupStore,
-    lazyEventHistoryCacheHelper: Lazy<EventHistoryRequestFactory?>,
-    lazyEventHistoryFiltersCacheHelper: Lazy<EventHistoryFiltersRequestFactory?>,
+    lazyEventHistoryCacheHelper: Lazy<EventHistoryRequestFactory>,
+    lazyEventHistoryFiltersCacheHelper: Lazy<EventHistoryFiltersRequestFactory>,
 ) :
     QuickFilterServiceImpl(
         application,
@@ -40,14 +40,14 @@ open class CachedActivityHistoryRepository(
      * ActivityHistoryRepository does.
      */
     override suspend fun getCategorizedActivityFilters(): GetCategorizedActivityFiltersResponse =
-        serviceCaller.request(
+        serviceCaller.sendMwsRequest(
             GetSystemGroupCategorizedActivityFiltersRequest(msaManager.getCustomerIndex())
         )
 
     @WorkerThread
     override suspend fun getCategorizedActivityFiltersV2(): CoroutineResponse<GetCategorizedActivityFiltersV2Response> =
         serviceCaller
-            .requestCoroutine(
+            .sendMwsRequestWithResult(
                 GetSystemGroupCategorizedActivityFiltersV2Request(msaManager.getCustomerIndex())
             )
 

@@ -35,7 +35,7 @@ class MyCircleCardDescriptor : DashboardCard() {
      * a non-empty URL token. Any other response type, no such receiver, or a null or empty token
      * hides it.
      */
-    override fun <T : ResponseBase?> updateVisibility(alarmApplication: AlarmAppContract, t: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, t: T?): Boolean {
         if (t is GetTalsaRenParticipantsResponse) {
             val unassociatedGartaNia = t.findUnassociatedGartaNia()
             if (unassociatedGartaNia?.urlToken.isNullOrEmpty()) {

@@ -60,15 +60,15 @@ open class AmbientProvidersModule {
         return alarmObjectFactory.createAmbientPresenter(alarmApplication, client)
     }
 
-    fun provideAlarmFeatureConfig(): TalsaRenPermission {
+    internal fun provideAlarmFeatureConfig(): TalsaRenPermission {
         return TalsaRenPermission()
     }
 
-    fun provideAlarmFeatureState(): TalsaRenManagerPermission {
+    internal fun provideAlarmFeatureState(): TalsaRenManagerPermission {
         return TalsaRenManagerPermission()
     }
 
-    fun provideAlarmFeatureRegistry(): TalsaRenParticipantPermission {
+    internal fun provideAlarmFeatureRegistry(): TalsaRenParticipantPermission {
         return TalsaRenParticipantPermission()
     }
 
@@ -82,9 +82,9 @@ open class AmbientProvidersModule {
      */
     fun provideNicknameView(context: Context, nickName:String) : InitialsDrawable {
         val avatar: AvatarInitialsGenerator = AvatarInitialsGenerator()
-        val avatarInitials = avatar.getAvatarInitials(nickName).build()
+        val avatarInitials = avatar.getAvatarInitials(nickName)
 
-        return InitialsDrawable(context, avatarInitials)
+        return InitialsDrawable(context, avatarInitials.initial, avatarInitials.initialSizeResId)
     }
 
     fun provideChatRepository(): SystemGroupStore {

@@ -19,8 +19,8 @@ class AmbientOnboardingNavigator {
         // A null model or no fragment ends onboarding; past setup complete finishes instead of
         // attaching.
         if (fragment == null) {
-            view.exitOnboarding()
-        } else if (ambientOnboardingFlowModel?.isPastSetupComplete == true) {
+            view.onBoardingComplete()
+        } else if (ambientOnboardingFlowModel?.isPastSetupComplete() == true) {
             view.onBoardingComplete(fragment)
         } else {
             view.attachFragment(fragment)

@@ -139,7 +139,7 @@ class AndroidAutoSession(service: AlarmCarAppService) : Session(), TellaDorView 
     override fun <T : WebRequest<*>> showDialog(request: T, httpException: HttpException2?) {
         // Missing connectivity or a network failure restarts the processor and hands the request
         // back for failure handling; any other error only shows a toast.
-        if (!NetworkStateHelper.hasNetwork(carContext) || request.isNetworkFailure) {
+        if (!NetworkStateHelper.hasNetwork(carContext) || request.isNetworkFailure()) {
             SessionManager2().restartProcessor()
             AppHolder().appInstance.handleFailedRequest(request)
         } else {

@@ -21,7 +21,7 @@ class BatteryReceiver (
     /**
      * Until the first read, the level is -1 and the state is 0.
      */
-    private val event = BatteryEvent(-1, 0, timeSource.currentTimeMillis())
+    private val event = BatteryEvent(-1, 0, timeSource.getCurrentTimeMillis())
 
     private var registered = false
 
@@ -60,7 +60,7 @@ class BatteryReceiver (
     private fun updateEvent(level: Int, batteryStatusEnum: Int) {
         event.batteryLevel = level
         event.batteryState = batteryStatusEnum
-        event.batteryTimestamp = timeSource.currentTimeMillis()
+        event.batteryTimestamp = timeSource.getCurrentTimeMillis()
     }
 
     /**
@@ -125,6 +125,6 @@ class BatteryReceiver (
         updateEvent(level, newStatus)
 
         // Passes the shared event; the next broadcast mutates this same object.
-        ambientManager.refreshAmbient(batteryEvent = event, reason = RefreshReason.Battery)
+        ambientManager.sendUpdate(batteryState = event, trigger = RefreshReason.Battery)
     }
 }

@@ -2,8 +2,8 @@ package calvania
 
 import app.waterdevices.WaterDevice
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageCardModel
-import lists.DayList
-import lists.EmptyItemList
+import kotlinx.collections.immutable.ImmutableList as DayList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Every default is empty or false, so WaterV2State() is a blank state with no devices, usage or
@@ -12,7 +12,7 @@ import lists.EmptyItemList
 internal data class WaterV2State(
     val hasObtaVia: Boolean = false,
     val isRefreshing: Boolean = false,
-    val waterDeviceItems: DayList<WaterDevice> = EmptyItemList.empty(),
+    val waterDeviceItems: DayList<WaterDevice> = persistentListOf(),
     val waterCalibrationSetupItems: List<WaterMeterValveCardModel> = emptyList(),
     val waterUsageModels: List<WaterUsageCardModel> = listOf(),
     val zalneRoItems: List<WaterMeterValveCardModel> = emptyList()

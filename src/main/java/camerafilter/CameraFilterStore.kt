@@ -26,7 +26,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
     fun resolveSettings(): FilterCameraSettings {
         val rawFilterSettings = syncSettingsWithCameras(loadSettings())
         val currentGroup =
-            CameraSettingsManagerHolder.getSettingsManager()
+            CameraSettingsManagerHolder.settingsManager
                 .getGroupId(alarmApplication.customerId.toString().toInt())
         val cameraListResponse =
             alarmApplication.getResponse(GetCameraListResponse::class.java)
@@ -55,7 +55,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
                         ?: rawFilterSettings.selectedGroup?.groupName
                         ?: ""
                 val newFilterSettings = FilterCameraSettings(
-                    isAll = false,
+                    allCamerasSelected = false,
                     selectedCameras = cameraList,
                     selectedGroup = FilterCameraGroup(groupName = name, id = currentGroup)
                 )
@@ -73,7 +73,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
 
     private fun loadSettings(): FilterCameraSettings {
         val sharedPreferences = alarmApplication
-            .getContext()
+            .context
             .getSharedPreferences(FILTER_CAMERA_SETTINGS_KEY, Context.MODE_PRIVATE)
         // Keyed by customer id, so each customer keeps separate settings in one preferences file.
         val json = sharedPreferences.getString(alarmApplication.customerId.toString(), null)
@@ -88,7 +88,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
      */
     fun saveSettings(filters: FilterCameraSettings) {
         alarmApplication
-            .getContext()
+            .context
             .getSharedPreferences(FILTER_CAMERA_SETTINGS_KEY, Context.MODE_PRIVATE)
             .edit()
             .putString(

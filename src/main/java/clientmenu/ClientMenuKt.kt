@@ -42,7 +42,7 @@ fun ClientMenu(
                 setTitleClientMenu(menuTitle, this)
             },
         backButton = true,
-        cardColors = CardDefaults.cardColors(containerColor = MaterialTheme.branding().colors.menuContainer),
+        cardColors = CardDefaults.cardColors(containerColor = MaterialTheme.branding.colors.menuContainer),
         content = {
             menuItems.forEachIndexed { index, item ->
                 CardMenuItem(
@@ -54,10 +54,10 @@ fun ClientMenu(
                         fontWeight = FontWeight.Normal
                     ),
                     buttonColor = ButtonDefaults.textButtonColors(
-                        containerColor = MaterialTheme.branding().colors.menuContainer,
-                        contentColor = MaterialTheme.branding().colors.menuContent
+                        containerColor = MaterialTheme.branding.colors.menuContainer,
+                        contentColor = MaterialTheme.branding.colors.menuContent
                     ),
-                    dividerColor = MaterialTheme.branding().colors.menuDivider
+                    dividerColor = MaterialTheme.branding.colors.menuDivider
                 )
             }
         }

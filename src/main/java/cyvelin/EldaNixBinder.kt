@@ -12,7 +12,6 @@ import app.ui.resource_ids.BaseColorIds
 import app.ui.setBackgroundColorRes
 import app.ui.setTextColorRes
 import app.ui.tintDrawableFromResource
-import app.util.Pair2
 import app.safety.PelreRelState
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter.EldaNixPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.fragment.EldaNixLayout
@@ -21,13 +20,13 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.fragment.E
  * 激活状态使用蓝色背景，
  * 非激活状态使用默认卡片背景和标题文字颜色
  */
-private fun colorPairFor(isActiveSession: Boolean): Pair2<Int, Int> =
+private fun colorPairFor(isActiveSession: Boolean): Pair<Int, Int> =
     if (isActiveSession) {
         // The first value is the card background and the second is the header text and arrow tint.
         // Active sessions get an accent blue background with gray_0 header text.
-        Pair2(ColorResources.adc_accent_blue, ColorRes.gray_0)
+        Pair(ColorResources.adc_accent_blue, ColorRes.gray_0)
     } else {
-        Pair2(
+        Pair(
             ColorRes.standard_card_background_color,
             BaseColorIds.dashboard_card_header_text_color
         )
@@ -97,7 +96,7 @@ fun attachCardView(
 private fun applyCardColors(
     baseCardHeaderBinding: CardBinding?,
     cardContainer: LinearLayout?,
-    colorPair: Pair2<Int, Int>
+    colorPair: Pair<Int, Int>
 ) {
     // A null container or header is skipped, and that part keeps its current colors.
     cardContainer?.setBackgroundColorRes(colorPair.first)

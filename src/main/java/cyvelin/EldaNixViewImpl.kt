@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.safety.PelreRelState
-import app.ui.hide
 import app.ui.binding.PermissionErrorBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter.EldaNixPresenter
 
@@ -50,8 +49,8 @@ class EldaNixViewImpl(
         } else {
             // When the card is not clickable, the root and header are hidden entirely. Listeners
             // set by earlier calls stay attached.
-            rootView.hide()
-            mainHeaderLayer?.hide()
+            rootView.visibility = View.GONE
+            mainHeaderLayer?.visibility = View.GONE
         }
     }
     
@@ -63,7 +62,7 @@ class EldaNixViewImpl(
     
     override fun updateActiveCheckInViewForNoLocation(model: PelreRelState, isCardClickable: Boolean) {
         stateBindings.activeSessionViewBinding.apply {
-            bindCardWithLocation(permissionErrorView,root,model,isCardClickable)
+            bindCardWithLocation(permissionError,root,model,isCardClickable)
         }
     }
     
@@ -90,7 +89,7 @@ class EldaNixViewImpl(
     
     override fun showActiveSessionNoLocation() {
         stateBindings.activeSessionViewBinding.apply {
-            showPermissionErrorNoLocation(permissionErrorView, root)
+            showPermissionErrorNoLocation(permissionError, root)
         }
     }
     
@@ -102,13 +101,13 @@ class EldaNixViewImpl(
     
     override fun showActiveStateNoLocation() {
         stateBindings.activeStateViewBinding.apply {
-            showPermissionErrorNoLocation(permissionErrorView, root)
+            showPermissionErrorNoLocation(permissionError, root)
         }
     }
     
     override fun updateActiveStateViewForNoLocation(model: PelreRelState, isCardClickable: Boolean) {
         stateBindings.activeStateViewBinding.apply {
-            bindCardWithLocation(permissionErrorView,root,model,isCardClickable)
+            bindCardWithLocation(permissionError,root,model,isCardClickable)
         }
     }
     

@@ -1,7 +1,7 @@
 package cyvelin
 
 import app.ui.binding2.WelbenorActiveStateBinding
-import app.ui.binding.WelbenorActiveCheckInBinding
+import checkin.ActiveCheckInViewBinding
 import app.ui.binding2.LocationServicesCardBinding
 import app.ui.binding2.EldaNixBinding2
 import app.ui.binding2.WelbenorNotSupportedCountryBinding
@@ -13,7 +13,7 @@ import app.ui.binding2.WelbenorNotSupportedCountryBinding
 data class StateBindings(
     val activeStateViewBinding: WelbenorActiveStateBinding,
     val activeSessionViewBinding: EldaNixBinding2,
-    val activeCheckInViewBinding: WelbenorActiveCheckInBinding,
+    val activeCheckInViewBinding: ActiveCheckInViewBinding,
     val notInSupportedCountryStateViewBinding: WelbenorNotSupportedCountryBinding,
     val locationServicesViewBinding: LocationServicesCardBinding
 )

@@ -66,7 +66,7 @@ import app.security.WebRequest
 
 import responses.BaseResponse
 
-import utils.CultureUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import utils.LogUtils
 
 class AlarmDeviceControlPresenterImpl(
@@ -139,7 +139,7 @@ class AlarmDeviceControlPresenterImpl(
 
         if (session != null && !FeatureFlag.DEVICE_CONTROLS.isEnabled(true))
         {
-            val culture = CultureUtils.buildCultureString(application.getContext())
+            val culture = BaseStringUtils.buildCultureString(application.getContext())
             controlRequests.updateCulture(session, culture)
         }
 

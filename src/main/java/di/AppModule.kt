@@ -78,13 +78,13 @@ class AppModule {
     /**
      * Builds the AmbientDevicePresenter with its reader and lock factories.
      */
-    fun provideReaderPresenter(listener: LiveVideoView, application: AlarmAppContract): AmbientDevicePresenter {
+    internal fun provideReaderPresenter(listener: LiveVideoView, application: AlarmAppContract): AmbientDevicePresenter {
         // Reader resources are camera status resources, while lock resources are camera resources.
         val readerResources = ResourceCollections.cameraStatusResourcesCollection(application.context)
         // The factories read listener.isBusy and listener.canSwitchCamera at construction time.
         val readerFactory = FactoryRegistry.getReaderPresentableFactory(application, listener.isBusy)
         val lockResources = ResourceCollections.cameraResourcesCollection(application.context)
-        val lockFactory = FactoryRegistry.getLockPresentableFactory(application, listener.canSwitchCamera)
+        val lockFactory = FactoryRegistry.getLockPresentableFactory(application, listener.canSwitchCamera())
         return AmbientDevicePresenter(
             listener,
             readerResources,

@@ -36,7 +36,7 @@ class CardStateResolver(
             // The manager checks come before the plain inactive check, so an inactive manager
             // never gets GET_STARTED. A manager without available subscriptions gets
             // MANAGE_SUBSCRIPTION.
-            if (isManager && !isActiveAccount && !accountResponse.hasAvailableSubscriptions) {
+            if (isManager && !isActiveAccount && !accountResponse.hasAvailableSubscriptions()) {
                 CardViewState.MANAGE_SUBSCRIPTION
             }else if (isManager && !isActiveAccount) {
                 CardViewState.GET_STARTED_ADMIN
@@ -50,11 +50,11 @@ class CardStateResolver(
                 CardViewState.USE_THIS_DEVICE
             } else if (isPendingAlarm) {
                 CardViewState.PENDING_ALARM
-            } else if(checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInWindowOpen) {
+            } else if(checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInWindowOpen()) {
                 CardViewState.ACTIVE_CHECK_IN
-            } else if (checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInStatusThree) {
+            } else if (checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInStatusThree()) {
                 CardViewState.CHECK_IN_SNOOZED
-            } else if (checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInOverdue) {
+            } else if (checkInToggle.isCheckInEnabled() && !isActiveAlarm && accountResponse.isCheckInOverdue()) {
                 CardViewState.CHECK_IN_TODAY
             } else if (!isActiveAlarm) {
                 CardViewState.ACTIVE_ACCOUNT

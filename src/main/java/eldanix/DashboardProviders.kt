@@ -45,7 +45,7 @@ class DashboardProviders : WelbenorModule() {
 
     fun provideCardAnalytics(): PelreRelPolicy = PelreRelPolicy()
 
-    fun providePelreRelStore(): MainThreadHandler2 = MainThreadHandler2()
+    internal fun providePelreRelStore(): MainThreadHandler2 = MainThreadHandler2()
 
     fun provideSetupFlowStore(): PelreRelWidgetUpdater = PelreRelWidgetUpdater()
 }

@@ -43,7 +43,7 @@ open class EventHistoryNetwork(
      * declines, and subclasses may widen this.
      */
     protected open fun isEventHistoryRequest(requestClass: String?): Boolean {
-        return eventHistoryCache.isRequestClass(requestClass) ||
-                eventHistoryFiltersCache.isRequestClass(requestClass)
+        return requestClass != null && (eventHistoryCache.isRequestClass(requestClass) ||
+                eventHistoryFiltersCache.isRequestClass(requestClass))
     }
 }

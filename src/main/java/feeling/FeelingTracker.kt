@@ -37,7 +37,7 @@ class FeelingTracker(
       }.let {
         // With no nonzero feeling dated today, this falls back to status 0 stamped now, which
         // still beats an unset lastRecordedFeeling.
-        if (it == null) FeelingEvent(0, utils.currentTimeMillis)
+        if (it == null) FeelingEvent(0, utils.getCurrentTimeMillis())
         else FeelingEvent(it.feelingValue, it.feelingTs)
       }
       // A feeling tapped in this session can be newer than the cached events, so the later

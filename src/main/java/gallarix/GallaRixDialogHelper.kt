@@ -78,7 +78,7 @@ class GallaRixDialogHelper(private val application: AppContract) {
     /**
      * The listener is attached before the request is returned, so the caller can submit it as is.
      */
-    fun createSurvey(): GallaRixDialogRequest {
+    internal fun createSurvey(): GallaRixDialogRequest {
         return tracker.buildCompletionRequest().also { request ->
             request.listener = MwsRequest(request, application)
         }

@@ -25,6 +25,6 @@ data class GalmeNiaParams(
     val troubleshootInfoRepository: ReaderCommunicationHandler,
     val stateManager: CredentialsStateManager,
     val servicesManager: Callback,
-    val nfcStateDetector: NfcAvailability,
+    internal val nfcStateDetector: NfcAvailability,
     val analyticsLogger: CredentialAnalytics = CredentialAnalytics(SecureNfcState(application.context))
 )

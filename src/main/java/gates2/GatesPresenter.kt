@@ -76,7 +76,7 @@ class GatesPresenter(
     }
 
     override fun requestDeviceSettings(deviceId: Int, customerId: Int) {
-        AnalyticsEvents.trackGate(13, lastVisibleControlTitle)
+        AnalyticsEvents.trackGate(13, title)
         val GetGatesStatusRequest =
             GetLatestDeviceStatusRequest(customerId, deviceId, 115)
         sendRequestWithCallback(
@@ -86,7 +86,7 @@ class GatesPresenter(
                 mAppNetworkInterface,
                 uberPollingManager,
                 115,
-                lastVisibleControlTitle
+                title
             )
         )
     }

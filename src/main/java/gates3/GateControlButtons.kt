@@ -6,13 +6,13 @@ import app.resources2.ColorResources
 import app.resources2.StringResources
 import app.util2.ArmingButtonResource
 import gates.ui.CommandButtonsPresenter
-import app.scenes.ui.ButtonResourceSet
+import app.cache2.BoundedCache
 
 /**
  * Holds three button slots, each filled in init at the index given by a
  * CommandButtonsPresenter.ButtonPosition.
  */
-class GateControlButtons(context: Context) : ButtonResourceSet<ArmingButtonResource>(3) {
+class GateControlButtons(context: Context) : BoundedCache<ArmingButtonResource>(3) {
 
 
     companion object {}
@@ -23,7 +23,7 @@ class GateControlButtons(context: Context) : ButtonResourceSet<ArmingButtonResou
      * belongs in both.
      */
     init {
-        this[CommandButtonsPresenter.ButtonPosition.OPEN_BUTTON_POSITION.position] =
+        put(CommandButtonsPresenter.ButtonPosition.OPEN_BUTTON_POSITION.position,
         ArmingButtonResource(
             IconIds.gateOpenAlias,
             IconIds.gateOpenHdAlias,
@@ -32,9 +32,9 @@ class GateControlButtons(context: Context) : ButtonResourceSet<ArmingButtonResou
             context.getString(StringResources.open_command),
             0,
             context.getColor(ColorResources.gate_button_open_text_color),
-            context.getColor(ColorResources.gate_button_disabled_text_color))
+            context.getColor(ColorResources.gate_button_disabled_text_color)))
         // Identical to the open button except for the sixth argument.
-        this[CommandButtonsPresenter.ButtonPosition.OPEN_BUTTON_CENTERED_POSITION.position] =
+        put(CommandButtonsPresenter.ButtonPosition.OPEN_BUTTON_CENTERED_POSITION.position,
         ArmingButtonResource(
             IconIds.gateOpenAlias,
             IconIds.gateOpenHdAlias,
@@ -43,9 +43,9 @@ class GateControlButtons(context: Context) : ButtonResourceSet<ArmingButtonResou
             context.getString(StringResources.open_command),
             3,
             context.getColor(ColorResources.gate_button_open_text_color),
-            context.getColor(ColorResources.gate_button_disabled_text_color))
+            context.getColor(ColorResources.gate_button_disabled_text_color)))
         // The disabled background and text colors are shared with both open buttons.
-        this[CommandButtonsPresenter.ButtonPosition.CLOSE_BUTTON_POSITION.position] =
+        put(CommandButtonsPresenter.ButtonPosition.CLOSE_BUTTON_POSITION.position,
         ArmingButtonResource(
             IconIds.gateClosedAliasTwo,
             IconIds.gateClosedHdAlias,
@@ -54,6 +54,6 @@ class GateControlButtons(context: Context) : ButtonResourceSet<ArmingButtonResou
             context.getString(StringResources.close),
             2,
             context.getColor(ColorResources.gate_button_closed_text_color),
-            context.getColor(ColorResources.gate_button_disabled_text_color))
+            context.getColor(ColorResources.gate_button_disabled_text_color)))
     }
 }

@@ -3,7 +3,7 @@ package geofence
 import app.geofence.Counter
 import app.security.ActionRequest
 
-internal abstract class DeviceRequest<T : Counter>(deviceUid: String,
+abstract class DeviceRequest<T : Counter>(deviceUid: String,
                                                    haiku: String, password: String?) : ActionRequest<T>() {
     init {
         addParameter("DeviceUid", deviceUid)

@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-internal abstract class FenceCrossingRequest<T : Counter>(
+abstract class FenceCrossingRequest<T : Counter>(
         deviceUid: String, haiku: String, password: String?,
         private val fenceCrossingTime: Date,
         fenceCrossingTimestampKey: String) : DeviceRequest<T>(deviceUid, haiku, password) {
@@ -21,7 +21,7 @@ internal abstract class FenceCrossingRequest<T : Counter>(
     }
 
     init {
-        val timestampFormat = DateUtils2.GMT_DATE_FORMAT.apply {
+        val timestampFormat = DateUtils2.GMT_XML_DATE_FORMAT.apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
         val timestampString = timestampFormat.format(fenceCrossingTime)
@@ -31,7 +31,7 @@ internal abstract class FenceCrossingRequest<T : Counter>(
     }
 
     override fun isSecure(): Boolean {
-        val timestampFormat = DateUtils2.GMT_DATE_FORMAT.apply {
+        val timestampFormat = DateUtils2.GMT_XML_DATE_FORMAT.apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
 

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.google.android.material.snackbar.Snackbar
 
 class CommunityTooltipPresenter(dependencyProvider: PreferencesModule) {
-  private val intercomStore = dependencyProvider.preferencesAdapter
+  private val intercomStore = dependencyProvider.getPreferencesAdapter()
   /**
    * The system group store is fetched only when the tooltip is actually shown.
    */
@@ -30,7 +30,7 @@ class CommunityTooltipPresenter(dependencyProvider: PreferencesModule) {
     // dismissed.
     if (hasUnblockedContact && !intercomStore.hasShownNavigateToSystem()) {
       intercomStore.setHasShownNavigateToSystem()
-      val message = fragment.getString(R.string.intercom_navigate_to_community_system_tooltip_message, systemInfoProvider.getSystemInfo().systemName)
+      val message = fragment.getString(R.string.intercom_navigate_to_community_system_tooltip_message, systemInfoProvider.getSystemInfo()?.unitDescription)
       // Indefinite length keeps the message until the user taps the action, which hides progress.
       fragment.showSnackBarWithAction(
         message,

@@ -27,7 +27,7 @@ fun List<IntercomReaderItem>.getItemIdsWithCamera(cameraId: Int) = this
 /**
  * Creates a proper lazy dialog initializer based on the parameters.
  */
-fun createDialogInitializer(pushIntent: NotificationIntent): LazyDialogInitializer {
+internal fun createDialogInitializer(pushIntent: NotificationIntent): LazyDialogInitializer {
   val notificationData = pushIntent.notificationContent
   // Stays empty when the notification carries no image information.
   var thumbnailUrl = ""

@@ -74,7 +74,7 @@ class EnergyUsageImageRequest(val params: EnergyUsageImageRequestParams) :
         val isr = InputStreamReader(newInputStream, Charset.forName("UTF-8"))
         val br = BufferedReader(isr)
         val response = StringBuilder()
-        var responseLine: String?
+        var responseLine: String? = null
         // Reads until the end of the stream or the first empty line
         while (br.readLine()?.also { responseLine = it }.isNullOrEmpty().not())
             response.append(responseLine)
@@ -100,7 +100,7 @@ class EnergyUsageImageRequest(val params: EnergyUsageImageRequestParams) :
         // And set the rest of the fields from the JSON parse result
         // Check it for null in case it is null.
         if (parsedResponse != null) {
-            returnValue.legendData = parsedResponse.legendData
+            returnValue.legend = parsedResponse.legend
             returnValue.tokenStatus = parsedResponse.tokenStatus
         }
 

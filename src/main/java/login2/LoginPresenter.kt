@@ -6,7 +6,7 @@ import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import app.security.ResultCallback
 import app.threading.MainThreadHandler2
-import app.util4.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.android.feature.login.helper.webservice.response.AccountRecoveryResponse
 import com.lorvirio.alarmmobile.android.feature.login.helper.webservice.response.LoginSetupResponse
 import login.request2.AccountRecoveryRequest
@@ -25,22 +25,22 @@ class LoginPresenter(private val application: AlarmAppContract, requestProcessor
     private val handler = MainThreadHandler2()
     override fun requestLoginSetup(userLogin: String) {
         // The culture string built from the app context goes with the request.
-        val systemCulture = StringUtils.buildCultureString(application.context)
+        val systemCulture = BaseStringUtils.buildCultureString(application.context)
         val request = LoginSetupRequest(userLogin, systemCulture)
 
-        runWithCallback(request, object : ResultCallback<LoginSetupResponse>() {
+        runWithCallback(request, object : ResultCallback<LoginSetupResponse> {
             // A text reply and a failure both show the request's dialog. Only a parsed response
             // reaches showResult.
             override fun onText(text: String) {
-                handler.post { listener.showDialog(request, null) }
+                handler.post { listener.showDialogWithListener(request, null) }
             }
 
             override fun onFailure(t: Throwable) {
-                handler.post { listener.showDialog(request, null) }
+                handler.post { listener.showDialogWithListener(request, null) }
             }
 
             override fun onResult(result: LoginSetupResponse) {
-                handler.post { listener.showResult(result, null) }
+                handler.post { listener.showResultWithState(result, null) }
             }
         })
     }
@@ -54,21 +54,21 @@ class LoginPresenter(private val application: AlarmAppContract, requestProcessor
     }
 
     override fun requestAccountRecovery(userLogin: String) {
-        val systemCulture = StringUtils.buildCultureString(application.context)
+        val systemCulture = BaseStringUtils.buildCultureString(application.context)
         val request = AccountRecoveryRequest(userLogin, systemCulture)
 
         // Same outcome mapping as login setup: dialog on text or failure, result on success.
-        runWithCallback(request, object : ResultCallback<AccountRecoveryResponse>() {
+        runWithCallback(request, object : ResultCallback<AccountRecoveryResponse> {
             override fun onText(text: String) {
-                handler.post { listener.showDialog(request, null) }
+                handler.post { listener.showDialogWithListener(request, null) }
             }
 
             override fun onFailure(t: Throwable) {
-                handler.post { listener.showDialog(request, null) }
+                handler.post { listener.showDialogWithListener(request, null) }
             }
 
             override fun onResult(result: AccountRecoveryResponse) {
-                handler.post { listener.showResult(result, null) }
+                handler.post { listener.showResultWithState(result, null) }
             }
         })
     }

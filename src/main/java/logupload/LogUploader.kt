@@ -10,7 +10,7 @@ import app.util2.AppInfo
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.appdiagnostics.webservice.response.UploadLogFileResponse
 import diagnostics.logtransfer.UploadLogFileRequest
-import diagnostics.logupload.UploadLogRequestListener
+import uploadlistener.ResponseListener
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -44,7 +44,7 @@ internal class LogUploader {
         return File(outputFilePath)
     }
 
-    private fun uploadLogFile(alarmApplication: AlarmAppContract, transferId: Int, compressedFileToUpload: File, uploadLogRequestListener: UploadLogRequestListener) {
+    private fun uploadLogFile(alarmApplication: AlarmAppContract, transferId: Int, compressedFileToUpload: File, uploadLogRequestListener: ResponseListener) {
         val uploadLogFileRequest = UploadLogFileRequest(
                 alarmApplication.customerId,
                 transferId,
@@ -90,16 +90,16 @@ internal class LogUploader {
         return outputFilePath
     }
 
-    class UploadLogCallback internal constructor(private val alarmApplication: AlarmAppContract, uploadLogFileRequest: UploadLogFileRequest, private val uploadLogRequestListener: UploadLogRequestListener) : MwsResponseHandler<UploadLogFileResponse>(alarmApplication, uploadLogFileRequest) {
+    class UploadLogCallback internal constructor(private val alarmApplication: AlarmAppContract, uploadLogFileRequest: UploadLogFileRequest, private val uploadLogRequestListener: ResponseListener) : MwsResponseHandler<UploadLogFileResponse>(alarmApplication, uploadLogFileRequest) {
 
         override fun onResponse(response: UploadLogFileResponse) {
             Logger2.logInfo("UploadLogResponse token valid.")
             if (response.isSuccess) {
                 Logger2.logInfo("UploadLogResponse.isSuccess() is true.")
-                uploadLogRequestListener.onSuccess()
+                uploadLogRequestListener.onUploadSucceeded()
             } else {
                 Logger2.logInfo("UploadLogResponse.isSuccess() is false.")
-                uploadLogRequestListener.onFailure()
+                uploadLogRequestListener.onUploadFailed()
             }
         }
 
@@ -126,7 +126,7 @@ internal class LogUploader {
      * The permission check runs on the caller's thread; if it fails, the listener gets no
      * callback.
      */
-    fun uploadLogs(alarmApplication: AlarmAppContract, transferId: Int, uploadLogRequestListener: UploadLogRequestListener) {
+    fun uploadLogs(alarmApplication: AlarmAppContract, transferId: Int, uploadLogRequestListener: ResponseListener) {
 
         if (!SystemGroupStoreDelegate().checkPermission(LogToFileFeatureGate())) {
             Logger2.logError("Cannot upload logs for log-transfer-id: $transferId. Because there are no log-to-file permissions for customer-id: ${alarmApplication.customerId}")
@@ -146,7 +146,7 @@ internal class LogUploader {
          * Any IOException, including a missing .0 file, is only logged here, and
          * uploadLogRequestListener receives no callback on that path.
          */
-        private fun prepareAndUpload(logTransferID: Int, alarmApplication: AlarmAppContract, logUploader: LogUploader, uploadLogRequestListener: UploadLogRequestListener) {
+        private fun prepareAndUpload(logTransferID: Int, alarmApplication: AlarmAppContract, logUploader: LogUploader, uploadLogRequestListener: ResponseListener) {
             try {
 
                 Logger2.logInfo("Preparing to upload LOG file for log-transfer-id: $logTransferID.")

@@ -124,7 +124,7 @@ class ThreadNetworkHelper(
                 PlaceDetailFetcher(placeRepository, placeId).invoke()
             }
             val zones = place.zones
-            val routers = devices.filter { it.isThreadBorderRouter }
+            val routers = devices.filter { it.isThreadBorderRouter() }
 
             // Reports each offline border router together with the zone of its room
             throw PairingError(

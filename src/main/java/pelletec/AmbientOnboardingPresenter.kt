@@ -21,7 +21,7 @@ class AmbientOnboardingPresenter(
     /**
      * Shows the welcome page, using the create-profile variant when the check on [msaManager] passes.
      */
-    fun showWelcome(talsaRenFinishSetupView: AmbientOnboardingListener?) {
+    internal fun showWelcome(talsaRenFinishSetupView: AmbientOnboardingListener?) {
         // The check runs even when the listener is null; a passing check selects the
         // create-profile welcome variant.
         if (msaManager.checkPermission(injector.requiredPermission())) {

@@ -14,6 +14,6 @@ class EssenceSfgPermissions: PermissionGate(Capability.ESSENCE_SFG) {
      * flag is on.
      */
     override fun check(permissionsManager: PermissionsManager): Boolean {
-        return FeatureFlags.isLoyaltyEnabled && super.check(permissionsManager);
+        return FeatureFlags.isLoyaltyEnabled() && super.check(permissionsManager);
     }
 }

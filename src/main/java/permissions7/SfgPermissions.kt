@@ -14,6 +14,6 @@ class SfgPermissions: FeaturePermissionGate(Capability.ESSENCE_SFG) {
      * check for the same capability.
      */
     override fun check(permissionsManager: PermissionsManager): Boolean {
-        return FeatureFlags.isLoyaltyEnabled && super.check(permissionsManager);
+        return FeatureFlags.isLoyaltyEnabled() && super.check(permissionsManager);
     }
 }

@@ -36,7 +36,7 @@ class PositioningRepository(
      * Stops only when initialized, unlike release(), but always resets the model data.
      */
     suspend fun releaseIfInitialized() {
-        if (modelData.isInit()) {
+        if (modelData.isInit) {
             stopPositioning()
         }
         modelData = PositioningModelData()
@@ -127,10 +127,10 @@ class PositioningRepository(
     }
 
     fun observeSignalQuality(): CollectorWrapFlow {
-        NamiLog.e("NamiPositioning observerSignalQuality isInit ${modelData.isInit()}", "debug_sample_sdk_nami")
+        NamiLog.e("NamiPositioning observerSignalQuality isInit ${modelData.isInit}", "debug_sample_sdk_nami")
         // The urn, place and transport come from connect/start, so observing before that fails
         // with IncorrectStep.
-        if (!modelData.isInit()) {
+        if (!modelData.isInit) {
             throw PositioningError(
                 PositioningErrorCode.IncorrectStep, "You have to call start function first."
             )

@@ -11,14 +11,14 @@ abstract class BasePresenterHost<P : BasePresenter<*, *>>(
     private val presenterFactory: PresenterProvider<P>
 ) : BaseCard() {
 
-    override val handledRequests = emptySet<String>()
+    override fun getHandledRequests(): Set<String> = emptySet()
 
     /**
      * Looked up in PresenterCache on every access, keyed by the factory's description;
      * createPresenter is supplied as the fallback that builds one.
      */
     val presenter: P
-        get() = PresenterCache.instance.getOrCreatePresenter(presenterFactory.description) {
+        get() = PresenterCache.getOrCreatePresenter(presenterFactory.description) {
             createPresenter()
         }
 

@@ -32,6 +32,6 @@ class GarageDoorPromptChecker {
     fun shouldShowJalnoLio(alarmApplication: AlarmAppContract): Boolean {
         // Shown only while the excluded-devices message has not been marked as shown.
         return hasOpenGarageDoorOrGate(alarmApplication) &&
-                !AndroidAutoPreferences(alarmApplication.context).isExcludedDevicesMessageShown
+                !AndroidAutoPreferences(alarmApplication.context).isExcludedDevicesMessageShown()
     }
 }

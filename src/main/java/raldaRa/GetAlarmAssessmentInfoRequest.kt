@@ -24,7 +24,7 @@ internal class GetAlarmAssessmentInfoRequest(customerId: Int, alarmTimeUtc: Stri
 
         addParameter("AlarmDateTimeUtc", alarmTimeUtc)
         // Flags are only requested while none are stored yet
-        addParameter("IncludeFlags", (ActivityHistoryState.getActivityFlags() == null).toString())
+        addParameter("IncludeFlags", (ActivityHistoryState.activityFlags == null).toString())
     }
 
     /**

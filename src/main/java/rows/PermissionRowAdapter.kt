@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
-import app.ui.binding2.AmbientVoicePermissionRowBinding
+import app.ui.binding2.AmbientSettingsRowBinding
 import call.ui.PermissionViewHolder
 import ambient.voice.flow.VisibilityState
 
@@ -17,7 +17,7 @@ class PermissionRowAdapter(private val permissionRowClickListener: PermissionRow
    */
   override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
     val inflater = LayoutInflater.from(parent.context)
-    val binding = AmbientVoicePermissionRowBinding.inflate(inflater, parent, false)
+    val binding = AmbientSettingsRowBinding.inflate(inflater, parent, false)
     return PermissionViewHolder(binding, permissionRowClickListener)
   }
 

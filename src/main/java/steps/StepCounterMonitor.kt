@@ -35,7 +35,7 @@ class StepCounterMonitor(
     private val settings: AmbientUtils = injectorUtils.createAmbientModel()
     private val syncPolicy: SyncPolicy = injectorUtils.createAmbientRepository()
 
-    private val mutableStepsFlow = MutableStateFlow(StepsData(-1, settings.currentTimeMillis()))
+    private val mutableStepsFlow = MutableStateFlow(StepsData(-1, settings.getCurrentTimeMillis()))
 
     private var lastStepsTime: Long = 0
     private var baselineTime: Long = 0
@@ -54,17 +54,17 @@ class StepCounterMonitor(
         // Resets to 0 steps the first time the flow is read on a new day, so yesterday's count
         // never shows as today's.
         if (!settings.isToday(mutableStepsFlow.value.dateMs)) {
-            mutableStepsFlow.value = StepsData(0, settings.currentTimeMillis())
+            mutableStepsFlow.value = StepsData(0, settings.getCurrentTimeMillis())
         }
         return mutableStepsFlow
     }
 
     private fun restoreLastRecord() {
-        val lastRecord = preferences.getLastStepsRecord()
+        val lastRecord = preferences.lastStepsRecord
         if (lastRecord != null && settings.isToday(lastRecord.timestampMs)) {
             getStepsStateFlow().value = StepsData(lastRecord.steps, lastRecord.timestampMs)
         } else {
-            getStepsStateFlow().value = StepsData(0, settings.currentTimeMillis())
+            getStepsStateFlow().value = StepsData(0, settings.getCurrentTimeMillis())
         }
         val stepCount = lastRecord?.steps ?: 0
         // Only a stored record with steps supplies its timestamp as the fallback; otherwise the
@@ -74,11 +74,11 @@ class StepCounterMonitor(
     }
 
     private fun initBaseline() {
-        var timestamp = preferences.getDeviceOnboardingTimestamp()
+        var timestamp = preferences.deviceOnboardingTimestamp
         // 0 means no onboarding time is stored; the first run stores now, so later runs keep the
         // same baseline.
         if (timestamp == 0L) {
-            timestamp = settings.currentTimeMillis()
+            timestamp = settings.getCurrentTimeMillis()
             preferences.setDeviceOnboardingTimestamp(timestamp)
         }
         baselineTime = timestamp
@@ -123,7 +123,7 @@ class StepCounterMonitor(
         // Runs only while location is on and both steps and data sharing are accepted; null
         // permissions stop the service.
         if (settings.isLocationEnabled(alarmApplication.context) &&
-            receiverPermissions != null && receiverPermissions.stepsAccept() && receiverPermissions.dataShareAccept()) {
+            receiverPermissions != null && receiverPermissions.stepsAccept && receiverPermissions.dataShareAccept) {
             startStepService()
         } else {
             stopStepService()
@@ -142,9 +142,9 @@ class StepCounterMonitor(
         val sensorEvent = injectorUtils.createSensorEvent(event)
         if (!sensorEvent.isStepSensor() || !sensorEvent.hasValues()) return
 
-        val lastRecord = preferences.getLastStepsRecord()
+        val lastRecord = preferences.lastStepsRecord
         val newSensorValue = sensorEvent.getSteps()
-        val currentTime = settings.currentTimeMillis()
+        val currentTime = settings.getCurrentTimeMillis()
 
         // The first event of a day only records the sensor value and starts the count at 0.
         val steps = if (lastRecord == null || !settings.isToday(lastRecord.timestampMs)) {

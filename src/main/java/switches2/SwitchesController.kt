@@ -7,7 +7,7 @@ import app.torvavio.RequestClient
 import app.controller.BaseController
 import app.controller.ViewCallbacks
 
-import app.core.ControllerApplication
+import app.core2.AlarmAppContract
 
 import switches5.SwitchCommandFactory
 import switches5.SwitchOnOffRequest
@@ -16,7 +16,7 @@ import switches5.SwitchesListRequest
 
 @Suppress("MagicNumber")
 class SwitchesController(
-    application: ControllerApplication?,
+    application: AlarmAppContract?,
     requestProcessor: RequestClient,
     listener: ViewCallbacks.ViewDispatcher,
     private val switchesRequestProvider: SwitchRequestFactory = object : SwitchRequestFactory {},
@@ -40,7 +40,7 @@ class SwitchesController(
         )
 
         // Unlike setSwitchesStatus, the response comes back here as the return value.
-        return serviceCaller.execute(request)
+        return serviceCaller.sendMwsRequest(request)
     }
 
     override fun canHandle(requestClass: String): Boolean{

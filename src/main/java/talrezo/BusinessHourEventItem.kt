@@ -4,7 +4,6 @@ import androidx.fragment.app.DialogFragment
 import app.alarmview.AlarmView
 import app.ui.card.CardSpanItem
 import app.util3.DataConsumer
-import app.util3.getClassName
 import com.lorvirio.alarmmobile.android.feature.businesshour.ui.fragment.AdtBusinessHourDialogFragment
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboardFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
@@ -44,9 +43,8 @@ class BusinessHourEventItem(
 
     }
 
-    override fun getSortOrder(): Int {
-        return 8
-    }
+    override val sortOrder: Int
+        get() = 8
 
     override fun getPosition(): Int {
         return -1233
@@ -72,9 +70,8 @@ class BusinessHourEventItem(
         return mCustomerId
     }
 
-    override fun getAlarmFragment(): AlarmFragment? {
-        return null
-    }
+    override val alarmFragment: AlarmFragment?
+        get() = null
 
     override fun createDialog(
         requestCode: Int,
@@ -83,7 +80,7 @@ class BusinessHourEventItem(
         // Always opens the dialog for the dashboard fragment's class, passing requestCode through
         // unchanged.
         return AdtBusinessHourDialogFragment.newInstance(
-            AdtDashboardFragment::class.java.getClassName(),
+            AdtDashboardFragment::class.java.canonicalName,
             requestCode
         )
     }

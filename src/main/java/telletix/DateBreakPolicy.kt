@@ -34,7 +34,7 @@ class DateBreakPolicy(
         when {
             // A change of remote sender always shows the footer, even when the two entries are
             // seconds apart.
-            before != null && !before.isLocalSender() && after != null && !after.isLocalSender() &&
+            before != null && !before.isLocalSender && after != null && !after.isLocalSender &&
                     before.sender.subject != after.sender.subject -> {
                 before.setVisible(true)
                 return
@@ -43,36 +43,36 @@ class DateBreakPolicy(
 
         // Send failed message displayed
         when {
-            before != null && before.isLocalSender() && before.status == ConversationEntryStatus.Error -> {
+            before != null && before.isLocalSender && before.status == ConversationEntryStatus.Error -> {
                 before.setVisible(true)
                 return
             }
             // multiple trailing failed messages
-            before != null && before.isLocalSender() && after != null && after.isLocalSender() && after.status == ConversationEntryStatus.Error -> {
+            before != null && before.isLocalSender && after != null && after.isLocalSender && after.status == ConversationEntryStatus.Error -> {
                 // A local entry followed by a failed local entry also shows its footer.
                 before.setVisible(true)
                 return
             }
             // local entry that ends a run of local entries
-            before != null && before.isLocalSender() && (after == null || !after.isLocalSender()) -> {
+            before != null && before.isLocalSender && (after == null || !after.isLocalSender) -> {
                 before.setVisible(true)
                 return
             }
             // remote entry that ends a run of remote entries
-            before != null && !before.isLocalSender() && (after == null || after.isLocalSender()) -> {
+            before != null && !before.isLocalSender && (after == null || after.isLocalSender) -> {
                 before.setVisible(true)
                 return
             }
             // Same-side neighbours show a footer only when more than footerBreakThreshold seconds
             // apart. With the default 120, a 121-second gap shows it and exactly 120 does not.
-            before != null && before.isLocalSender() && after != null && after.isLocalSender() -> {
+            before != null && before.isLocalSender && after != null && after.isLocalSender -> {
                 val newDateBreak = DateFormatter.secondsBetween(before.timestamp, after.timestamp) > footerBreakThreshold
                 if (newDateBreak) {
                     before.setVisible(true)
                     return
                 }
             }
-            before != null && !before.isLocalSender() && after != null && !after.isLocalSender() -> {
+            before != null && !before.isLocalSender && after != null && !after.isLocalSender -> {
                 val newDateBreak = DateFormatter.secondsBetween(before.timestamp, after.timestamp) > footerBreakThreshold
                 if (newDateBreak) {
                     before.setVisible(true)

@@ -25,7 +25,7 @@ class WelbenorNavigator(
      * Uses only the first status item; a missing response or empty list passes null to the
      * resolver.
      */
-    fun showNavigation(navigationView: PelreRelNavigation) {
+    internal fun showNavigation(navigationView: PelreRelNavigation) {
         val responseStatus = application.getResponse(PelreRelAccountStatusListResponse::class.java)
             ?.items
             ?.firstOrNull()

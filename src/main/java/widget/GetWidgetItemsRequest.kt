@@ -20,12 +20,12 @@ internal class GetWidgetItemsRequest(
      * parameters are always present, even when false.
      */
     init {
-        addParameter(PARAM_INCLUDE_PARTITIONS, widgetDeviceInclusionData.isThermostatIncluded.toString())
+        addParameter(PARAM_INCLUDE_PARTITIONS, widgetDeviceInclusionData.isThermostatIncluded().toString())
         addParameter(PARAM_INCLUDE_LOCKS, widgetDeviceInclusionData.hasSecurityAccess().toString())
         addParameter(PARAM_INCLUDE_GARAGE_DOORS, widgetDeviceInclusionData.hasAlarmAccess().toString())
-        addParameter(PARAM_INCLUDE_GATES, widgetDeviceInclusionData.isGarageDoorIncluded.toString())
+        addParameter(PARAM_INCLUDE_GATES, widgetDeviceInclusionData.isGarageDoorIncluded().toString())
         addParameter(PARAM_INCLUDE_SCENES, widgetDeviceInclusionData.hasThermostatAccess().toString())
-        addParameter(PARAM_INCLUDE_READERS, widgetDeviceInclusionData.isCameraIncluded.toString())
+        addParameter(PARAM_INCLUDE_READERS, widgetDeviceInclusionData.isCameraIncluded().toString())
         addParameter(PARAM_INCLUDE_LIGHTS, widgetDeviceInclusionData.hasLockAccess().toString())
         addParameter(PARAM_INCLUDE_THERMOSTATS, widgetDeviceInclusionData.hasCameraAccess().toString())
     }

@@ -26,7 +26,7 @@ class ZalneRoController(application: AppContract, requestProcessor: RequestClien
             requestSource:
             Int)
     {
-        sendRequestWithBundle(GetWaterListRequest(router.deviceStatus, suppressServerErrorMessage, forceServerError, requestSource), incrementalBundleTag)
+        sendRequestWithBundle(GetWaterListRequest(DeviceStatus.getCustomerId(), suppressServerErrorMessage, forceServerError, requestSource), incrementalBundleTag)
     }
 
     override fun setZalneRoState(waterMeterValveId: Int, desiredState: Int, addToPendingCommands: Boolean, comingFrom: String) {
@@ -34,7 +34,7 @@ class ZalneRoController(application: AppContract, requestProcessor: RequestClien
         // The request takes a list, so the single valve id is wrapped. The same list is also given
         // to the task.
         val id = arrayListOf(waterMeterValveId)
-        val req = OpenCloseWaterValvesRequest(router.deviceStatus, id, desiredState,  addToPendingCommands)
+        val req = OpenCloseWaterValvesRequest(DeviceStatus.getCustomerId(), id, desiredState,  addToPendingCommands)
         val callback = OpenCloseWaterValvesTask(req, router, id, desiredState, comingFrom)
 
         sendRequestWithCallback(req, callback)

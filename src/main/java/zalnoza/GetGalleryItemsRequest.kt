@@ -22,7 +22,7 @@ import okhttp3.Response as d0
 class GetGalleryItemsRequest(customerId: Int, filters: ZalnoZaFilter) : BaseSessionRequest<com.lorvirio.alarmmobile.android.feature.video.zalnoza.webservice.response.GetGalleryItemsResponse>(customerId) {
 
     init {
-        addParameter("MaxNumberOfClips", filters.getTimeRangeSize().toString())
+        addParameter("MaxNumberOfClips", filters.timeRangeSize.toString())
         val startCal = filters.startDate
         if (startCal != null) {
             // Dates are sent formatted in GMT. A null start or end date omits that bound.
@@ -34,13 +34,13 @@ class GetGalleryItemsRequest(customerId: Int, filters: ZalnoZaFilter) : BaseSess
             addParameter("EndDate", DateUtils2.getGmtDateFormatted(endCal))
         }
 
-        addParameter("ClipDescriptionFilter", filters.getClipDescription())
-        addParameter("MacAddress", filters.getCameraMacAddress())
+        addParameter("ClipDescriptionFilter", filters.clipDescription)
+        addParameter("MacAddress", filters.cameraMacAddress)
         // Deleted clips are always excluded, and no filter field changes this.
         addParameter("IncludedDeletedClips", "false")
-        addParameter("IncludeOnlyProtectedClips", filters.getIncludeOnlyProtectedClips().toString())
+        addParameter("IncludeOnlyProtectedClips", filters.includeOnlyProtectedClips.toString())
         // Sends the numeric value of the clip type filter.
-        addParameter("ClipTypeFilter", filters.getClipTypeFilter().getValue().toString())
+        addParameter("ClipTypeFilter", filters.clipTypeFilter.value.toString())
 
         val filterOptionsList: Collection<Long> = filters.getFilterOptionsList()
         // An empty list omits FilterOptions instead of sending an empty joined value. Third-party

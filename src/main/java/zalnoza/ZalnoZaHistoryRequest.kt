@@ -47,12 +47,12 @@ class ZalnoZaHistoryRequest : BaseSessionRequest<GetZalnoZaHistoryResponse> {
         addParameter("ClipTypeFilter", filters.clipTypeFilter.value.toString())
 
         // Empty option lists are left out entirely rather than sent as an empty value.
-        if (filters.filterOptionsList.isNotEmpty()) {
-            addParameter("FilterOptions", StringUtils.buildLongList(filters.filterOptionsList))
+        if (filters.getFilterOptionsList().isNotEmpty()) {
+            addParameter("FilterOptions", StringUtils.buildLongList(filters.getFilterOptionsList()))
         }
 
-        if (filters.thirdPartyFilterOptionsList.isNotEmpty()) {
-            addParameter("ThirdPartyFilterOptions", StringUtils.buildIntegerList(filters.thirdPartyFilterOptionsList))
+        if (filters.getThirdPartyFilterOptionsList().isNotEmpty()) {
+            addParameter("ThirdPartyFilterOptions", StringUtils.buildIntegerList(filters.getThirdPartyFilterOptionsList()))
         }
 
         // A null or blank query adds no parameter.
@@ -111,7 +111,6 @@ class ZalnoZaHistoryRequest : BaseSessionRequest<GetZalnoZaHistoryResponse> {
         return parsed as GetZalnoZaHistoryResponse
     }
 
-    override val requestName: String
-        get() = "GetZalnoZaHistory"
+    override fun getActionName(): String = "GetZalnoZaHistory"
 
 }

@@ -74,7 +74,7 @@ class CardJalreRexViewModel(
     }
 
     fun onActionClicked() {
-        if (detailsModel.isIntroScreenShown) {
+        if (detailsModel.isIntroScreenShown()) {
             emitEvent(ScreenState.Settings2)
         } else {
             emitEvent(ScreenState.Intro)

@@ -82,7 +82,7 @@ public class CancelableEventItem(
     private var binding = TimelineEventBinding.bind(view)
 
     public fun bindEvent(item: CancelableEventItem, unitTimeZone: TimeZone) {
-      val content = binding.timelineCancelableEventContent
+      val content = binding.content
       val eventHistoryItem = item.eventHistoryItem
 
       val context = rootView.context

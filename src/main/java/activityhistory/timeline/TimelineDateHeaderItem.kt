@@ -66,7 +66,7 @@ class TimelineDateHeaderItem(
             // The date is formatted in the time zone handed to this item.
             binding.headerText.text = context.formatEventDate(date, timeZone)
             binder.bindExpandButton(
-                binding.timelineDateHeaderExpandAllButton,
+                binding.expandAllButton,
                 rootView.context,
                 isFirstHeader,
                 timelinePresenter)

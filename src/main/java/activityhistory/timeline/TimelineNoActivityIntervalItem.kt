@@ -48,9 +48,9 @@ class TimelineNoActivityIntervalItem(
             // not updated and the view is hidden below.
             adapterItem.dates?.also {
                 setDateRangeText(rootView.context,
-                    binding.timelineNoActivityTime, it, DateTimeUtils.defaultTimeZone())
+                    binding.noActivityTime, it, DateTimeUtils.defaultTimeZone())
             }
-            binding.timelineNoActivityTime.visibility = if (adapterItem.dates != null) View.VISIBLE else View.GONE
+            binding.noActivityTime.visibility = if (adapterItem.dates != null) View.VISIBLE else View.GONE
         }
 
     }

@@ -1,33 +1,33 @@
 package activityhistory.timeline
 
 import android.view.View
-import app.recycler.AbstractItem
-import app.recycler.Item
-import app.recycleradapter.ItemAdapter
-import app.recyclerholder.ItemViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.resources2.LayoutIds
 import app.ui.binding2.TimelineProgressBarBinding
 
 /**
  * Simple loading indicator item for the timeline.
  */
-class TimelineSimpleLoadingItem : AbstractItem<TimelineSimpleLoadingItem.LoadingViewHolder>() {
+class TimelineSimpleLoadingItem : AbstractFlexibleItem<TimelineSimpleLoadingItem.LoadingViewHolder>() {
 
     /**
      * The layout id also serves as the view type for this item.
      */
-    override val type: Int
-        get() = LayoutIds.timeline_simple_loading_item
+    override fun getLayoutRes(): Int =
+        LayoutIds.timeline_simple_loading_item
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<Item<*>>?
+        adapter: FlexibleAdapter<IFlexible<*>>?
     ): LoadingViewHolder {
         return LoadingViewHolder(view, adapter)
     }
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<Item<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: LoadingViewHolder,
         position: Int,
         payloads: MutableList<Any>?
@@ -47,8 +47,8 @@ class TimelineSimpleLoadingItem : AbstractItem<TimelineSimpleLoadingItem.Loading
 
     class LoadingViewHolder(
         view: View,
-        adapter: ItemAdapter<Item<*>>?
-    ) : ItemViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<*>>?
+    ) : FlexibleViewHolder(view, adapter) {
         private var binding = TimelineProgressBarBinding.bind(view)
         private var view = view
     }

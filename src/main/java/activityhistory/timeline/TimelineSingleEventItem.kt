@@ -6,10 +6,10 @@ import app.activityhistory.timeline2.bindEventRow
 import activityhistory2.TimelineEventViewParams
 import app.eventhistory.model.EventHistoryItemPresentable
 import app.image.ImageUrl
-import app.recycler.AbstractItem
-import app.recycler.Item
-import app.recycleradapter.ItemAdapter
-import app.recyclerholder.ItemViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.resources2.LayoutIds
 import app.zalnoza.thumbnail.TimeFormatter
 import app.ui.binding2.CardItemBinding
@@ -23,17 +23,17 @@ class TimelineSingleEventItem(
     val thumbnailUrl: ImageUrl?,
     val viewParams: TimelineEventViewParams,
     private val unitTimeZone: TimeZone
-) : AbstractItem<TimelineSingleEventItem.SingleEventViewHolder>() {
-    override val type: Int
-        get() = LayoutIds.timeline_single_event_item
+) : AbstractFlexibleItem<TimelineSingleEventItem.SingleEventViewHolder>() {
+    override fun getLayoutRes(): Int =
+        LayoutIds.timeline_single_event_item
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>?
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?
     ): SingleEventViewHolder = SingleEventViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: SingleEventViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -43,7 +43,7 @@ class TimelineSingleEventItem(
     }
 
     override fun unbindViewHolder(
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: SingleEventViewHolder?,
         position: Int
     ) {
@@ -66,8 +66,8 @@ class TimelineSingleEventItem(
 
     class SingleEventViewHolder(
         private var view: View,
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>?
-    ) : ItemViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?
+    ) : FlexibleViewHolder(view, adapter) {
         private var adapterItem: TimelineSingleEventItem? = null
         private var binding = CardItemBinding.bind(view)
 

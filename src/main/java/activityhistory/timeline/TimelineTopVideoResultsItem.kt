@@ -14,10 +14,10 @@ import aisearch.ui.TopVideoResults
 import app.commonui.theme.setViewContentAndTheme
 import devicesettings.ui.ResultState
 import app.navigation7.ActivityFeature
-import app.recycler.AbstractItem
-import app.recycler.Item
-import app.recycleradapter.ItemAdapter
-import app.recyclerholder.ItemViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.resources2.LayoutIds
 import app.ui.binding2.ComposeViewBinding2
 import app.util2.DateTimeUtils
@@ -32,18 +32,18 @@ class TimelineTopVideoResultsItem(
     private val onViewStateChange: (ResultState) -> Unit,
     private val onHeaderClick: (VideoResult) -> Unit,
     private val onSeeAllClick: () -> Unit
-) : AbstractItem<TimelineTopVideoResultsItem.TopVideoResultsViewHolder>() {
+) : AbstractFlexibleItem<TimelineTopVideoResultsItem.TopVideoResultsViewHolder>() {
 
-    override val type: Int
-        get() = LayoutIds.timeline_top_video_results_item
+    override fun getLayoutRes(): Int =
+        LayoutIds.timeline_top_video_results_item
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<Item<*>>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): TopVideoResultsViewHolder = TopVideoResultsViewHolder(view, adapter)
 
     override fun bindViewHolder(
-        adapter: ItemAdapter<Item<*>>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: TopVideoResultsViewHolder,
         position: Int,
         payloads: List<Any>?
@@ -58,7 +58,7 @@ class TimelineTopVideoResultsItem(
     }
 
     override fun unbindViewHolder(
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
         holder: TopVideoResultsViewHolder?,
         position: Int
     ) {
@@ -81,8 +81,8 @@ class TimelineTopVideoResultsItem(
 
     class TopVideoResultsViewHolder(
         view: View,
-        adapter: ItemAdapter<Item<*>>
-    ) : ItemViewHolder(view, adapter) {
+        adapter: FlexibleAdapter<IFlexible<*>>
+    ) : FlexibleViewHolder(view, adapter) {
 
         private val binding = ComposeViewBinding2.bind(view)
 

@@ -8,8 +8,8 @@ import app.ui.binding2.TimelineDateHeaderBinding2
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-import app.recycler.AbstractFlexibleItem
-import app.recycler.IFlexible
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 
 import eu.davidea.viewholders.FlexibleViewHolder
 
@@ -39,7 +39,7 @@ class TimelineDateHeaderItem(
         }
 
         private fun bindExpandButton(timelinePresenter: EnterpriseActivityHistoryTimelinePresenter, isFirstHeader: Boolean) {
-            expandAllHelper.bindExpandButton(binding.timelineDateHeaderExpandAllButton, view.context, isFirstHeader, timelinePresenter)
+            expandAllHelper.bindExpandButton(binding.expandAllButton, view.context, isFirstHeader, timelinePresenter)
         }
     }
 

@@ -113,7 +113,7 @@ internal fun AiSearchBubble(
                     lineHeight = 21.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.textStyle,
+                    style = AppTheme.textStyle(),
                 )
                 Spacer(Modifier.width(4.dp))
                 // This uses the same emptiness test as the text, so the clear button appears only

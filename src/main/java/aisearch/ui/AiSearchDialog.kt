@@ -75,7 +75,7 @@ fun AiSearchDialog(
         contentAlignment = Alignment.BottomCenter
     ) {
         // Read once here and passed down, so every child lays out for the same orientation.
-        val isLandscapePhone = isLandscapePhone
+        val isLandscapePhone = isLandscapePhone()
 
         AiSearchContainer(
             Alignment.Center,

@@ -147,7 +147,7 @@ private fun AiSearchInputBarHint(
                 fontWeight = AlarmFontWeights.normal,
                 lineHeight = 21.sp,
                 style =
-                    AppTheme.textStyle,
+                    AppTheme.textStyle(),
             )
         }
         // Drawn after the placeholder so the editable text sits on top of it in the Box.
@@ -195,7 +195,7 @@ private fun AiSearchInputBarTextField(
         enabled = enabled,
         readOnly = !enabled,
         textStyle =
-            AppTheme.textStyle
+            AppTheme.textStyle()
                 .copy(
                     color = textColor,
                     fontWeight = AlarmFontWeights.normal,

@@ -13,7 +13,7 @@ import app.commonui.theme.AlarmFontWeights
 import app.commonui.theme.AppTheme
 import app.ui.UiText
 import app.ui.asComposableString
-import lists.DayList
+import kotlinx.collections.immutable.ImmutableList as DayList
 
 // Shows the summary text as gradient text inside a clickable AI search container.
 @Composable

@@ -62,7 +62,7 @@ class AlarmDashboardPresenter<P : ArmingSecurityView, T : ResponseBase>(
             return
         }
         // Read before the update below so progress is hidden only when an alarm stops.
-        val wasAlarmActive = alarmStatus.isAlarmActive
+        val wasAlarmActive = alarmStatus.isAlarmActive()
         val presentableItems: List<ActionSetSummary> =
             allItems.filterNot { excludedActionTypes.contains(it.sortKey) }
         val sortedItems = presentableItems.sortedWith(PresentableComparator())

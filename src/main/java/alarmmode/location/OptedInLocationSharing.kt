@@ -2,14 +2,14 @@ package alarmmode.location
 
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.ui.fragment.AlarmModeDeviceLocationSettingsFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import resources.R2
+import app.resources2.StringResources
 
 class OptedInLocationSharing(optedIn: Boolean) : LocationSharingOption {
 
     override var isOptedIn = optedIn
 
     override val titleRes: Int
-        get() = R2.alarm_mode_location_sharing
+        get() = StringResources.alarm_mode_location_sharing
 
     /**
      * Always returns the device location settings screen, whatever isLocationSharingGranted is.

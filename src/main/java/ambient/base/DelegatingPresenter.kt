@@ -15,7 +15,7 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
     abstract fun createDelegate(): C
 
     /**
-     * Built at most once, so every later getDelegate call returns the same instance.
+     * Built at most once, so every later read of delegate returns the same instance.
      */
     private val lazyDelegate by lazy {
         resolveDelegate()
@@ -26,13 +26,12 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
      * C.
      */
     @Suppress("UNCHECKED_CAST")
-    fun getDelegate(): C {
-        return lazyDelegate as C
-    }
+    val delegate: C
+        get() = lazyDelegate as C
 
     override fun onStart() {
         // Start maps to the delegate's resume, and stop to its pause.
-        getDelegate().onResume()
+        delegate.onResume()
     }
 
     override fun restoreState(extraData: Bundle?) {
@@ -40,7 +39,7 @@ abstract class DelegatingPresenter<C : ViewCallbacks> : LifecycleDelegate {
     }
 
     override fun onStop() {
-        getDelegate().onPause()
+        delegate.onPause()
     }
 
     override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {

@@ -122,8 +122,8 @@ object AmbientCardBinder {
             ambientCardItem.profilePhotoUrl,
             drawableCache?.get(ambientCardItem.gartaNiaId) ?: InitialsDrawable(
                 profilePhotoView.context,
-                ambientCardItem.nickNameInitialModel.initials,
-                ambientCardItem.nickNameInitialModel.color
+                ambientCardItem.nickNameInitialModel.initial,
+                ambientCardItem.nickNameInitialModel.initialSizeResId
             ),
             profilePhotoView
         ) { drawable ->

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import ambient2.EventTimeFormatter
 import ambient2.FeelingStringProvider
-import app.ambient3.FeelingTileModel
+import app.ambient3.AmbientFeelingTileModel
 import app.resources2.StringResources
 import app.util4.DateUtils2
 
@@ -16,13 +16,13 @@ object AmbientTileDescriber {
      * This differs from the visible text by the extra true passed to the time formatter and by
      * using the accessibility feeling text.
      */
-    fun describeTileForAccessibility(context: Context, feelingTileModel: FeelingTileModel): String = context.getString(
+    fun describeTileForAccessibility(context: Context, feelingTileModel: AmbientFeelingTileModel): String = context.getString(
         StringResources.ambient_tile_content_description,
         FeelingStringProvider.getFeelingAccessibilityText(context, feelingTileModel.feelingEvent.feelingStatus),
         formatter.formatTileDisplayTime(feelingTileModel.displayTimeModel, context.resources, true),
     )
 
-    fun describeTileText(context: Context, feelingTileModel: FeelingTileModel): String {
+    fun describeTileText(context: Context, feelingTileModel: AmbientFeelingTileModel): String {
         // A status of 0 means no report, so no feeling or time is shown.
         return if (feelingTileModel.feelingEvent.feelingStatus != 0) {
             context.getString(

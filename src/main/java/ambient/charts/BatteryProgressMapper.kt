@@ -21,25 +21,25 @@ object BatteryProgressMapper {
         when {
             batteryLevel <= 0 -> {
                 // Negative levels are clamped, so the label reads zero.
-                model.setCurrentValue(0)
-                model.setIconColorResId(ColorResources.ambient_circle_red_color)
-                model.setIconResId(DrawableResources.icn_battery_empty)
+                model.currentValue = 0
+                model.iconColorResId = ColorResources.ambient_circle_red_color
+                model.iconResId = DrawableResources.icn_battery_empty
             }
             batteryLevel in 1..20 -> {
-                model.setIconColorResId(ColorResources.ambient_circle_red_color)
-                model.setIconResId(DrawableResources.icn_battery_10_percent)
+                model.iconColorResId = ColorResources.ambient_circle_red_color
+                model.iconResId = DrawableResources.icn_battery_10_percent
             }
             batteryLevel in 21..59 -> {
-                model.setIconColorResId(ColorResources.ambient_circle_yellow_color)
-                model.setIconResId(DrawableResources.icn_battery_40_percent)
+                model.iconColorResId = ColorResources.ambient_circle_yellow_color
+                model.iconResId = DrawableResources.icn_battery_40_percent
             }
             batteryLevel in 60..99 -> {
-                model.setIconColorResId(ColorResources.ambient_circle_green_color)
-                model.setIconResId(DrawableResources.icn_battery_80_percent)
+                model.iconColorResId = ColorResources.ambient_circle_green_color
+                model.iconResId = DrawableResources.icn_battery_80_percent
             }
             batteryLevel == 100 -> {
-                model.setIconColorResId(ColorResources.ambient_circle_green_color)
-                model.setIconResId(DrawableResources.icn_battery_full)
+                model.iconColorResId = ColorResources.ambient_circle_green_color
+                model.iconResId = DrawableResources.icn_battery_full
             }
         }
 
@@ -47,9 +47,9 @@ object BatteryProgressMapper {
         // shown.
         val formattedValue = resources.getString(
             StringResources.ambient_progress_bar_value_with_percentage,
-            model.getCurrentValue()
+            model.currentValue
         )
-        model.setFormattedValue(formattedValue)
+        model.formattedValue = formattedValue
         return model
     }
 

@@ -19,31 +19,31 @@ object StepsProgressMapper {
         when {
             // No data or invalid average: hide the summary icon and text
             averageSteps < 0 || (averageSteps == 0 && steps == 0) -> {
-                model.setStepsSummaryIconVisibility(View.GONE)
-                model.setStepsSummaryTextResId(StringRes.empty_string)
-                model.setProgressBarModelCurrentValue(steps)
+                model.stepsSummaryIconVisibility = View.GONE
+                model.stepsSummaryTextResId = StringRes.empty_string
+                model.progressBarModelCurrentValue = steps
                 // Steps can be nonzero here only when the average is negative.
-                model.setProgressBarModelIconColorResId(if (steps == 0) ColorRes.gray_40 else ColorResources.ambient_circle_green_color)
+                model.progressBarModelIconColorResId = if (steps == 0) ColorRes.gray_40 else ColorResources.ambient_circle_green_color
             }
             // Below average
             steps < averageSteps -> {
                 // Only the below-average branch sets a rotation.
-                model.setStepsSummaryIconRotation(180f)
-                model.setStepsSummaryTextResId(StringResources.ambient_below_daily_average)
-                model.setStepsSummaryIconColorResId(if (steps == 0) ColorRes.gray_40 else ColorResources.adc_accent_blue)
+                model.stepsSummaryIconRotation = 180f
+                model.stepsSummaryTextResId = StringResources.ambient_below_daily_average
+                model.stepsSummaryIconColorResId = if (steps == 0) ColorRes.gray_40 else ColorResources.adc_accent_blue
 
                 // Progress bar reflects current steps
-                model.setProgressBarModelCurrentValue(steps)
-                model.setProgressBarModelIconColorResId(if (steps == 0) ColorRes.gray_40 else ColorResources.adc_accent_blue)
+                model.progressBarModelCurrentValue = steps
+                model.progressBarModelIconColorResId = if (steps == 0) ColorRes.gray_40 else ColorResources.adc_accent_blue
             }
             // At or above average
             steps >= averageSteps -> {
-                model.setStepsSummaryTextResId(StringResources.ambient_above_daily_average)
-                model.setStepsSummaryIconColorResId(ColorResources.ambient_circle_green_color)
+                model.stepsSummaryTextResId = StringResources.ambient_above_daily_average
+                model.stepsSummaryIconColorResId = ColorResources.ambient_circle_green_color
 
                 // Progress bar reflects current steps
-                model.setProgressBarModelCurrentValue(steps)
-                model.setProgressBarModelIconColorResId(ColorResources.ambient_circle_green_color)
+                model.progressBarModelCurrentValue = steps
+                model.progressBarModelIconColorResId = ColorResources.ambient_circle_green_color
             }
         }
         

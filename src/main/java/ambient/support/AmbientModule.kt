@@ -112,7 +112,7 @@ class AmbientModule : AmbientProvidersModule() {
         return request
     }
 
-    fun createPresenter(presenter: LocationPresenter2): LocationPermissionFlow {
+    internal fun createPresenter(presenter: LocationPresenter2): LocationPermissionFlow {
         return LocationPermissionFlow(presenter)
     }
 

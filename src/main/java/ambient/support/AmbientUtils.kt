@@ -8,8 +8,9 @@ import app.permissions.gates.CytaFenAccessGate
 import app.core2.AlarmAppContract
 import app.util2.AppInfo
 import app.util2.DateTimeUtils
-import app.util4.DateUtils2
+import com.lorvirio.alarmmobile.core.util.BaseDateUtils
 import app.util4.DeviceInfo
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import app.util4.DeviceStateChecker
 import app.ambient.utils.PermissionHelper
 import ambient2.AmbientUtils as AmbientUtilsBase
@@ -43,7 +44,7 @@ class AmbientUtils(
      * @return The currentUtcTime
      */
     fun currentTimeUtc(): Date {
-        return DateUtils2.getCurrentTimeUtc()
+        return BaseDateUtils.getCurrentTimeUtc()
     }
 
     fun getAlarmName(alarmApplication: AlarmAppContract): String {
@@ -57,11 +58,11 @@ class AmbientUtils(
     }
 
     fun getPhoneDescription2(): String {
-        return DeviceInfo.getPhoneDescription()
+        return BaseVersionUtils.getPhoneDescription()
     }
 
     fun formatRelativeTime(feelingTimeStamp: Long, context: Context): String {
-        return DateTimeUtils.getRelativeTime(Date(feelingTimeStamp), context.resources)
+        return DateTimeUtils.formatRelativeTime(Date(feelingTimeStamp), context.resources)
     }
 
     fun formatTime(timeStamp: Long, context: Context): String {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.adapter.delegate.AdapterDelegate
 import app.family.TalsaRenAddPeopleAction
 import app.ui.asString
-import databinding.AddFamilyMemberActionItemBinding
+import databinding.AddFamilyMemberBottomSheetActionItemBinding
 import viewholders.AddFamilyMemberViewHolder
 
 class ActionItemDelegate : AdapterDelegate<TalsaRenAddPeopleAction, AddFamilyMemberViewHolder>(
@@ -15,7 +15,7 @@ class ActionItemDelegate : AdapterDelegate<TalsaRenAddPeopleAction, AddFamilyMem
 
     override fun createViewHolder(parent: ViewGroup): AddFamilyMemberViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = AddFamilyMemberActionItemBinding.inflate(
+        val binding = AddFamilyMemberBottomSheetActionItemBinding.inflate(
             layoutInflater,
             parent,
             false
@@ -24,7 +24,7 @@ class ActionItemDelegate : AdapterDelegate<TalsaRenAddPeopleAction, AddFamilyMem
     }
 
     override fun bind(model: TalsaRenAddPeopleAction, viewHolder: AddFamilyMemberViewHolder) {
-        with(viewHolder.addFamilyMemberActionItemBinding.actionText) {
+        with(viewHolder.addFamilyMemberBottomSheetActionItemBinding.actionText) {
             text = model.actionStringResId.asString(context)
             // The listener is set on every bind so a recycled row calls the onClick of the model
             // it now shows.

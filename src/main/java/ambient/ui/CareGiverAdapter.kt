@@ -25,7 +25,7 @@ class CareGiverAdapter(private var items: List<AmbientCareGiverItem>) :
 
     override fun onBindViewHolder(holder: ViewBindingViewHolder, position: Int) {
         // Each row shows only the caregiver's login name.
-        holder.binding.rowItem.setMainText(items[position].loginName)
+        holder.viewBinding.rowItemLayout.setMainText(items[position].loginName)
     }
 
     override fun getItemCount(): Int = items.size

@@ -7,16 +7,16 @@ import android.view.View
 import app.ui.binding2.AmbientInfoWindowBinding
 import com.google.android.gms.maps.GoogleMap as c_2
 
-class InfoWindowAdapter(private val context: Context) : c_2.b_2 {
-    override fun a(marker: e): View? = null
+class InfoWindowAdapter(private val context: Context) : c_2.InfoWindowAdapter {
+    override fun getInfoContents(marker: e): View? = null
 
     /**
-     * A new view is inflated with no parent on every call, showing the marker's c() text as the
+     * A new view is inflated with no parent on every call, showing the marker's title as the
      * location time.
      */
-    override fun b(marker: e): View {
+    override fun getInfoWindow(marker: e): View {
         val bindingAmbientInfoWindowBinding = AmbientInfoWindowBinding.inflate(LayoutInflater.from(context), null, false)
-        bindingAmbientInfoWindowBinding.locationTime.text = marker.c()
+        bindingAmbientInfoWindowBinding.locationTime.text = marker.title
 
         return bindingAmbientInfoWindowBinding.root
     }

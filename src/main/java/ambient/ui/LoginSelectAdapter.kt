@@ -37,7 +37,7 @@ class LoginSelectAdapter(private val selectLoginListener: ContactListener) : Rec
             isChecked = contactName == selectedLoginName
             // The listener gets id, name and email. The checked state comes from
             // selectedLoginName, which is changed through selectLogin.
-            setOnClickListener { selectLoginListener.onContactSaved(contactId, contactName, contactEmail) }
+            setOnClickListener { selectLoginListener.onContactSaved(contactId.orEmpty(), contactName.orEmpty(), contactEmail.orEmpty()) }
         }
     }
 

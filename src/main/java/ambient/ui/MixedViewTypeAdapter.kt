@@ -49,11 +49,11 @@ class MixedViewTypeAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // itemViewType is the type this holder was created with, so the casts below match what
         // onCreateViewHolder built.
         if (holder.itemViewType == VIEW_TYPE_FEELING_STATUS) {
-            FeelingHistoryBinder.instance.bindFeelingHistory(holder as FeelingStatusViewHolder, items[position])
+            FeelingHistoryBinder.bindFeelingHistory(holder as FeelingStatusViewHolder, items[position])
             return
         }
 
-        FeelingHistoryBinder.instance.bindDateRangeSummary(holder as NoReportViewHolder, items[position])
+        FeelingHistoryBinder.bindDateRangeSummary(holder as NoReportViewHolder, items[position])
     }
 
     override fun getItemCount(): Int = items.size

@@ -3,10 +3,10 @@ package ambient.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ambient3.ActivityTileModel
-import app.ambient3.BatteryTileModel
-import app.ambient3.FeelingTileModel
-import app.ambient3.LocationTileModel
+import app.ambient3.AmbientActivityTileModel
+import app.ambient3.AmbientBatteryTileModel
+import app.ambient3.AmbientFeelingTileModel
+import app.ambient3.AmbientLocationTileModel
 import app.ambient3.TileModel
 import app.ambient4.LocationState
 import app.callbacks6.ActionCallbacks
@@ -282,22 +282,22 @@ class TileAdapter(
         when (tiles[position].type) {
             0 -> {
                 // The cast throws if a model's type code does not match its class.
-                val model = tiles[position] as FeelingTileModel
+                val model = tiles[position] as AmbientFeelingTileModel
                 val holder = holder as FeelingTileViewHolder
                 bindFeelingTile(model, holder)
             }
             1 -> {
-                val model = tiles[position] as LocationTileModel
+                val model = tiles[position] as AmbientLocationTileModel
                 val holder = holder as LocationTileViewHolder
                 bindLocationTile(model, holder)
             }
             2 -> {
-                val model = tiles[position] as BatteryTileModel
+                val model = tiles[position] as AmbientBatteryTileModel
                 val holder = holder as BatteryTileViewHolder
                 bindBatteryTile(model, holder)
             }
             3 -> {
-                val model = tiles[position] as ActivityTileModel
+                val model = tiles[position] as AmbientActivityTileModel
                 val holder = holder as ActivityTileViewHolder
                 bindActivityTile(model, holder)
             }
@@ -314,11 +314,11 @@ class TileAdapter(
         }
     }
 
-    fun updateLocationTile(update: (LocationTileModel) -> Unit) {
+    internal fun updateLocationTile(update: (AmbientLocationTileModel) -> Unit) {
         // Only the first tile with type 1 is updated.
         val position = tiles.indexOfFirst { it.type == 1 }
         if (position != -1) {
-            val model = tiles[position] as LocationTileModel
+            val model = tiles[position] as AmbientLocationTileModel
             // The model is changed in place, so tiles already holds the new values before the
             // rebind.
             update(model)
@@ -329,14 +329,14 @@ class TileAdapter(
     }
 
     private fun bindActivityTile(
-        model: ActivityTileModel,
+        model: AmbientActivityTileModel,
         holder: ActivityTileViewHolder
     ) {
 
         // Codes outside 0 to 4 change nothing, leaving whatever the recycled view last showed.
         when (model.errorCode) {
             0 -> {
-                holder.activityTile.bindSteps(model.steps, model.activeAverage)
+                holder.activityTile.bindSteps(model.steps, model.movingAverage)
             }
             1 -> {
                 holder.activityTile.showNotShared()
@@ -354,7 +354,7 @@ class TileAdapter(
     }
 
     private fun bindBatteryTile(
-        model: BatteryTileModel,
+        model: AmbientBatteryTileModel,
         holder: BatteryTileViewHolder
     ) {
 
@@ -378,7 +378,7 @@ class TileAdapter(
 
         // The listener is set on every bind because holders are recycled and a listener from an
         // earlier model would otherwise remain.
-        if (model.isHistoryEnabled) {
+        if (model.historyEnabled) {
             batteryView.setOnHeaderClickListener(tileCallback)
         } else {
             // Clear the listener if battery history is not enabled
@@ -388,7 +388,7 @@ class TileAdapter(
     }
 
     private fun bindFeelingTile(
-        model: FeelingTileModel,
+        model: AmbientFeelingTileModel,
         holder: FeelingTileViewHolder
     ) {
         // Code 0 shows no report, while codes 1 to 3 show the feeling itself.
@@ -403,7 +403,7 @@ class TileAdapter(
     }
 
     private fun bindLocationTile(
-        model: LocationTileModel,
+        model: AmbientLocationTileModel,
         holder: LocationTileViewHolder
     ) {
 
@@ -417,8 +417,8 @@ class TileAdapter(
         // Bind tile callbacks
         holder.locationTile.setTileCallback(
             tileCallback,
-            model.isHistoryEnabled,
-            model.primaryFenceAssigned
+            model.historyEnabled,
+            model.isPrimaryFenceAssigned
         )
 
         // Bind the state
@@ -462,7 +462,7 @@ class TileAdapter(
         }
     }
 
-    private fun bindLocationDetails(model: LocationTileModel, holder: LocationTileViewHolder) {
+    private fun bindLocationDetails(model: AmbientLocationTileModel, holder: LocationTileViewHolder) {
         // Last location takes priority over the fence marker when lastLocationEnabled is set.
         // Other states show neither.
         when {

@@ -49,11 +49,11 @@ object AttachmentBottomActionBarSingletons {
         @Composable
         internal fun content() {
             Icon(
-                painter = MaterialTheme.icons.download(),
+                painter = MaterialTheme.icons.download,
                 contentDescription = stringResource(SmiStrings.smi_image_viewer_download_photo_accessibility),
                 tint = resolveTintColorFor(
                     MaterialTheme.branding.colors().primary(),
-                    MaterialTheme.icons.download()
+                    MaterialTheme.icons.download
                 )
             )
         }
@@ -63,11 +63,11 @@ object AttachmentBottomActionBarSingletons {
         @Composable
         internal fun content() {
             Icon(
-                painter = MaterialTheme.icons.share(),
+                painter = MaterialTheme.icons.share,
                 contentDescription = stringResource(SmiStrings.smi_image_viewer_share_photo_accessibility),
                 tint = resolveTintColorFor(
                     MaterialTheme.branding.colors().primary(),
-                    MaterialTheme.icons.share()
+                    MaterialTheme.icons.share
                 )
             )
         }

@@ -10,7 +10,7 @@ import app.ui.binding2.AmbientSettingsRowBinding
 class PermissionViewHolder(private val viewBinding: AmbientSettingsRowBinding, private val permissionRowClickListener: PermissionRowClickListener) : RecyclerView.ViewHolder(viewBinding.root) {
 
     private fun bindPermission(model: VoicePermissionRowItem) {
-        viewBinding.mainText.text = itemView.context.getString(model.voicePermissionType.stringRes)
+        viewBinding.mainText.text = itemView.context.getString(model.voicePermissionType.permissionNameResId)
         viewBinding.switchItem.isVisible = model.isVisible
         viewBinding.switchItem.isChecked = model.isChecked
     }

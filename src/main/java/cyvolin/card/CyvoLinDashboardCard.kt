@@ -32,7 +32,7 @@ class CyvoLinDashboardCard : ToggleDashboardCard() {
         return CyvoLinRvmGate()
     }
 
-    override fun getCardName(): String? {
+    override fun getCardName(): String {
         // The card name is the layout's fully qualified class name, while getDescription uses only
         // its simple name.
         return CardCyvoLinLayout::class.java.canonicalName
@@ -46,8 +46,7 @@ class CyvoLinDashboardCard : ToggleDashboardCard() {
     /**
      * The toggle key is the card order, so changing the order also changes the key.
      */
-    override val toggleKey: Int
-        get() = cardOrder
+    override fun getToggleKey(): Int = cardOrder
 
     /**
      * The card is hidden when the response is missing or of another type, and when

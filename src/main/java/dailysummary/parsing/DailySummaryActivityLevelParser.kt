@@ -28,7 +28,7 @@ class DailySummaryActivityLevelParser :
         super.parseCommonResponseFields(response, parser)
         // An absent "dsal" value becomes 0, and 0 is still passed to ActivityLevel.fromValue.
         val activityLevel = getInteger(parser, "dsal", 0)
-        response.activityLevel = ActivityLevel.fromValue(activityLevel)
+        response.activityLevel = ActivityLevel.fromValue(activityLevel) ?: ActivityLevel.ACTIVITY_LOW
     }
 
     companion object

@@ -8,6 +8,7 @@ import app.http.HttpException2
 import app.security.WebRequest
 import app.video.install.InstallationClientModule
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class BleDeviceConnectPresenterImpl2(
@@ -19,7 +20,9 @@ class BleDeviceConnectPresenterImpl2(
      * replay = 1 lets a late collector still see the latest event; with DROP_OLDEST, tryEmit never
      * fails, and a newer event replaces an unread older one.
      */
-    override val events = MutableSharedFlow<AmbientRequest>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val events = MutableSharedFlow<AmbientRequest>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    override fun observeRequests(): Flow<AmbientRequest> = events
 
     // Lifecycle is forwarded to the client itself
     override fun onResume() {
@@ -39,19 +42,19 @@ class BleDeviceConnectPresenterImpl2(
         return dependencyProvider.provideInstallationClient(alarmApplication, this)
     }
 
-    override fun showMessage(requestClass: String) {
+    override fun showMessage(requestClass: String?) {
         // super runs first so base handling is kept; the event is then mirrored onto events.
         super.showMessage(requestClass)
         events.tryEmit(AmbientRequest.RequestMessage(requestClass))
     }
 
-    override fun <T: WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2) {
-        super.onRequestFailed(requestClass, httpException)
+    override fun <T: WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2?) {
+        super.showDialogWithListener(requestClass, httpException)
         events.tryEmit(AmbientRequest.RequestFailed(requestClass, httpException))
     }
 
-    override fun <T: WebRequest<*>> onRequestDispatched(request: T) {
-        super.onRequestDispatched(request)
+    override fun <T: WebRequest<*>> showDialogWithCallback(request: T?) {
+        super.showDialogWithCallback(request)
         events.tryEmit(AmbientRequest.RequestSent(request))
     }
 }

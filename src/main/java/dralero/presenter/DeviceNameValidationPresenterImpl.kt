@@ -29,7 +29,7 @@ class DeviceNameValidationPresenterImpl(private val alarmApplication: AlarmAppCo
     override suspend fun fetchDeviceNameValidationRegExInfo(): DeviceNameValidationRegExInfo {
         // The cache is matched by type only, so a cached response is used whatever modelName this
         // presenter holds; modelName only shapes the request.
-        return alarmApplication.getResponse<GetDeviceNameValidationRegExInfoResponse>()?.regExInfo
+        return alarmApplication.getResponse(GetDeviceNameValidationRegExInfoResponse::class.java)?.regExInfo
                 ?: delegate.getDeviceNameValidationRegExInfo(modelName).regExInfo
     }
 

@@ -10,6 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservic
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetSelectWifiNetworkInfoV2Response
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.webservice.response.GetWifiProvisioningEncryptionPropertiesV2Response
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import video.torridex.wifi.WifiSecurityProperties
 import elvorix.toEncryptionMaps
@@ -25,7 +26,9 @@ class ElvoRixPresenterImpl(
      * replay = 1 lets a late collector see the latest request event; DROP_OLDEST means tryEmit
      * never fails and older unread events are replaced.
      */
-    override val events = MutableSharedFlow<AmbientRequest>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    private val events = MutableSharedFlow<AmbientRequest>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    override fun observeRequests(): Flow<AmbientRequest> = events
 
     /**
      * Resolved once at construction and reused by every fetch, so it cannot change for this
@@ -45,12 +48,12 @@ class ElvoRixPresenterImpl(
     override suspend fun getWifiProvisioningEncryptionProperties(): GetWifiProvisioningEncryptionPropertiesV2Response {
         // The cache is matched by type only; modelName and provisionVersion are used just for the
         // fetch.
-        return alarmApplication.getResponse<GetWifiProvisioningEncryptionPropertiesV2Response>()
+        return alarmApplication.getResponse(GetWifiProvisioningEncryptionPropertiesV2Response::class.java)
                 ?: delegate.fetchEncryptionProperties(modelName, provisionVersion)
     }
 
     override suspend fun getSelectWifiNetworkInfo(): GetSelectWifiNetworkInfoV2Response? {
-        return alarmApplication.getResponse<GetSelectWifiNetworkInfoV2Response>()
+        return alarmApplication.getResponse(GetSelectWifiNetworkInfoV2Response::class.java)
                 ?: delegate.fetchSelectWifiNetworkInfo(modelName, provisionVersion)
     }
 
@@ -61,7 +64,7 @@ class ElvoRixPresenterImpl(
     }
 
     override suspend fun getManualNetworkSetupConstraints(): GetManualNetworkSetupConstraintsV2Response {
-        return alarmApplication.getResponse<GetManualNetworkSetupConstraintsV2Response>()
+        return alarmApplication.getResponse(GetManualNetworkSetupConstraintsV2Response::class.java)
                 ?: delegate.fetchManualNetworkConstraints(modelName, provisionVersion)
     }
 
@@ -70,14 +73,14 @@ class ElvoRixPresenterImpl(
         return dependencyProvider.provideWifiSetupClient(alarmApplication, this, relevantRequests)
     }
 
-    override fun showMessage(requestClass: String) {
+    override fun showMessage(requestClass: String?) {
         // super runs before the event is emitted, so base handling always happens first.
         super.showMessage(requestClass)
         events.tryEmit(AmbientRequest.RequestMessage(requestClass))
     }
 
-    override fun <T: WebRequest<*>> onRequestDispatched(request: T) {
-        super.onRequestDispatched(request)
+    override fun <T: WebRequest<*>> showDialogWithCallback(request: T?) {
+        super.showDialogWithCallback(request)
         events.tryEmit(AmbientRequest.RequestSent(request))
     }
 }

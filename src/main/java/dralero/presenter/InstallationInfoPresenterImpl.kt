@@ -27,13 +27,13 @@ class InstallationInfoPresenterImpl(
     override suspend fun getDraleRoInfo(deviceInformation: DeviceInformation): GetDraleRoInfoResponse {
         // The cached response is looked up by type only, so when present it is returned whatever
         // deviceInformation is passed.
-        return alarmApplication.getResponse<GetDraleRoInfoResponse>()
+        return alarmApplication.getResponse(GetDraleRoInfoResponse::class.java)
                 ?: delegate.sendGetDraleRoInfoRequest(deviceInformation)
     }
 
     override suspend fun getDeviceInstallationInfo(deviceName: String, deviceModel: String): GetDeviceInstallationInfoResponse {
         // Likewise, deviceName and deviceModel are only used when no response is cached.
-        return alarmApplication.getResponse<GetDeviceInstallationInfoResponse>()
+        return alarmApplication.getResponse(GetDeviceInstallationInfoResponse::class.java)
                 ?: delegate.sendGetDeviceInstallationInfoRequest(deviceName, deviceModel)
     }
 

@@ -20,13 +20,11 @@ data class ElevatorsDependencyProvider(
         private val context: Context,
         private val uberPollingManager: ShadeRepository,
         private val coreDependencyProvider: CoreDependencyProvider = CoreDependencyProviderImpl(),
-        private val clientFactory: RallaRexClientFactory = RallaRexClientFactory(),
+        override val clientFactory: RallaRexClientFactory = RallaRexClientFactory(),
         private val elevatorMapper: ElevatorItemMapper = ElevatorItemMapper(
                 ElevatorCardProvider.provideElevatorCard(context) as ElevatorItemResourcesCollection,
                 uberPollingManager)
 ) : AlarmDependencyProvider<RallaRexClient>, CoreDependencyProvider by coreDependencyProvider {
-
-    override fun getClientFactory(): RallaRexClientFactory = clientFactory
 
     fun getElevatorMapper() = elevatorMapper
 }

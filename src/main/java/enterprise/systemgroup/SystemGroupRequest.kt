@@ -6,7 +6,7 @@ import teldezo.request.BaseSessionRequest
 /**
  * Abstract base class for all System Group requests.
  */
-abstract class SystemGroupRequest<T : BaseMwsResponse?>(systemGroupId: Int) : BaseSessionRequest<T?>(-1) {
+abstract class SystemGroupRequest<T : BaseMwsResponse?>(systemGroupId: Int) : BaseSessionRequest<T>(-1) {
     /**
      * Every system group request carries the group id as a parameter.
      */

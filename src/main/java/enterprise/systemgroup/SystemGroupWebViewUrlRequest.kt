@@ -16,8 +16,7 @@ class SystemGroupWebViewUrlRequest(webViewEnum: Int, systemGroupId: Int, isDarkM
     /**
      * The request acts as its own handler.
      */
-    override val request: SystemGroupWebViewUrlRequest
-        get() = this
+    override fun getRequest(): SystemGroupWebViewUrlRequest = this
 
     protected override fun getActionName(): String = "GetSystemGroupWebViewUrl"
 
@@ -52,7 +51,7 @@ class SystemGroupWebViewUrlRequest(webViewEnum: Int, systemGroupId: Int, isDarkM
         // Fixed page resolution, as limited by the class contract.
         addParameter("res", "320x480")
         // The preference code is derived from the dark-mode flag passed to the constructor.
-        val contrastModeCode: String = FeatureFlags.getUIPreferencesQueryParam(isDarkMode)
+        val contrastModeCode: String = FeatureFlags.getContrastModeCode(isDarkMode)
         addParameter("ui-preferences", contrastModeCode)
         addParameter("isUsingTabbedNavigation", DarkThemeState.isDarkThemeActive().toString())
         // The colour string is sent exactly as given.

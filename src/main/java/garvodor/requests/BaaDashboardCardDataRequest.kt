@@ -35,7 +35,7 @@ internal class BaaDashboardCardDataRequest(
      * keeps the document valid.
      */
     @Throws(IOException::class)
-    override fun parseResponse(response: d0) : BaaDashboardCardDataResponse {
+    override fun parseResponse(response: d0) : BaaDashboardCardDataResponse? {
         val body = response.body
         val stream = body?.byteStream()
         val parser = JSONParser

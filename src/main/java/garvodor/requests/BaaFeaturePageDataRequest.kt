@@ -33,7 +33,7 @@ internal class BaaFeaturePageDataRequest(
      * breaks is harmless because whitespace between JSON tokens carries no meaning.
      */
     @Throws(IOException::class)
-    override fun parseResponse(response: d0): BaaDataResponse {
+    override fun parseResponse(response: d0): BaaDataResponse? {
         val body = response.body
         val stream = body?.byteStream()
         val parser = JSONParser
@@ -67,7 +67,7 @@ internal class BaaFeaturePageDataRequest(
      * value, all sent as strings. Booleans appear as "true" or "false".
      */
     init {
-        addParameter("baaId", identifier.groupId.toString())
+        addParameter("baaId", identifier.id.toString())
         addParameter("isGroup", identifier.isGroup.toString())
         addParameter("timeFrameTypeEnum", timeFrame.value.toString())
     }

@@ -8,7 +8,7 @@ import app.ui.controls.CommandButtonsAdapter
 import app.util2.ArmingButtonResource
 import com.lorvirio.alarmmobile.android.view.CommandButtonsView
 import gates3.GateControlButtons
-import app.util4.Provider2
+import app.listener.Provider2
 
 internal class CommandButtonsPresenter(
     context: Context,
@@ -21,8 +21,7 @@ internal class CommandButtonsPresenter(
      * Order must match the ButtonPosition values 0, 1, 2, since controls are looked up by these
      * positions.
      */
-    override val controlIds: IntArray
-        get() = intArrayOf(
+    override fun getControlIds(): IntArray = intArrayOf(
             ButtonPosition.OPEN_BUTTON_POSITION.position,
             ButtonPosition.OPEN_BUTTON_CENTERED_POSITION.position,
             ButtonPosition.CLOSE_BUTTON_POSITION.position
@@ -44,7 +43,7 @@ internal class CommandButtonsPresenter(
         val openButtonCentered = findControlById(ButtonPosition.OPEN_BUTTON_CENTERED_POSITION.position)
         val commandType = getCommandType(currentState)
         // A state with no command (-1) disables all three buttons.
-        val isAccessToButton = isSelectable && commandType != -1
+        val isAccessToButton = selectable && commandType != -1
         // States 0 and 1000001 enable every button that access and disableCloseButton still allow.
         val isUnknownOrHidden = (currentState == 0
                 || currentState == 1000001)
@@ -75,13 +74,13 @@ internal class CommandButtonsPresenter(
             updateVisibility()
         } else {
             if (disableCloseButton) {
-                openButton.visibility = View.GONE
-                closeButton.visibility = View.GONE
-                openButtonCentered.visibility = View.VISIBLE
+                openButton.setVisibility(View.GONE)
+                closeButton.setVisibility(View.GONE)
+                openButtonCentered.setVisibility(View.VISIBLE)
             } else {
-                openButton.visibility = View.VISIBLE
-                closeButton.visibility = View.VISIBLE
-                openButtonCentered.visibility = View.GONE
+                openButton.setVisibility(View.VISIBLE)
+                closeButton.setVisibility(View.VISIBLE)
+                openButtonCentered.setVisibility(View.GONE)
             }
         }
     }

@@ -68,8 +68,8 @@ open class CytaFenViewModel(
      * Lazy, so each use case runs once on first access and the result is kept for the life of the
      * view model.
      */
-    private val pushEnabledState by lazy { dependencyProvider.isVersionAtLeast13UseCase() }
-    private val pauseAvailableState by lazy { dependencyProvider.isSamsungDeviceUseCase() }
+    private val pushEnabledState by lazy { dependencyProvider.isVersionAtLeast13UseCase }
+    private val pauseAvailableState by lazy { dependencyProvider.isSamsungDeviceUseCase }
 
     private val isPushEnabled: Boolean
         get() = uiState.value.isPushEnabled
@@ -326,7 +326,7 @@ open class CytaFenViewModel(
                     it.copy(
                         refreshing = false,
                         error = null,
-                        pushEnabled = notificationRepository.isPushEnabled(),
+                        pushEnabled = notificationRepository.isPushEnabled,
                         loading = false,
                     )
                 }
@@ -524,10 +524,10 @@ open class CytaFenViewModel(
     }
 
     private fun syncPushState() {
-        val isPushEnabled = notificationRepository.isPushEnabled()
+        val isPushEnabled = notificationRepository.isPushEnabled
         // Core features need push enabled and a subscription; refreshState then reconciles the
         // toggle with the flags.
-        updateState { it.copy(pushEnabled = isPushEnabled, coreFeaturesEnabled = isPushEnabled && notificationRepository.isSubscribed()) }
+        updateState { it.copy(pushEnabled = isPushEnabled, coreFeaturesEnabled = isPushEnabled && notificationRepository.isSubscribed) }
         refreshState()
     }
 
@@ -571,8 +571,8 @@ open class CytaFenViewModel(
      * are. With false, core features and the toggle are disabled even when subscribed.
      */
     private fun updatePushState(shouldEnablePush: Boolean) {
-        if (notificationRepository.isPushEnabled()) {
-            val enableCoreFeatures = notificationRepository.isSubscribed() && shouldEnablePush
+        if (notificationRepository.isPushEnabled) {
+            val enableCoreFeatures = notificationRepository.isSubscribed && shouldEnablePush
             updateState { it.copy(coreFeaturesEnabled = enableCoreFeatures, pushToggleEnabled = enableCoreFeatures) }
         }
     }

@@ -23,7 +23,7 @@ class EmberWebViewStep(webViewItemEnum: ScreenId) :
     override fun createFragment(camera: SharedInstallingCamera, position: Int): AlarmFragment {
         // The tag joins state code and install step with a hyphen; for example, 3 and 2 give
         // "3-2".
-        return PostInstallationEmberWebViewFragment.factory.create(
+        return PostInstallationEmberWebViewFragment.newInstance(
             VideoDeviceWebViewInfo(
                 mWebViewItem,
                 "${camera.stateCode}-${camera.installStep}",

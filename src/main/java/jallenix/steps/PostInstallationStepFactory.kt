@@ -21,7 +21,7 @@ object PostInstallationStepFactory {
         val step: PostInstallationStep = when (postInstallationStepWrapper.installationType) {
             // Web view types take only the web view item from the wrapper; the simple text types
             // read the whole wrapper.
-            NotificationType.WebView -> WebViewStep(postInstallationStepWrapper.webViewItem)
+            NotificationType.WebView -> WebViewStep(postInstallationStepWrapper.cameraType)
             NotificationType.PeekIn -> PeekInStep()
             NotificationType.CallOut -> CallOutStep()
             NotificationType.DoorbellNotification -> DoorbellNotificationStep()
@@ -36,7 +36,7 @@ object PostInstallationStepFactory {
                 postInstallationStepWrapper,
             )
             NotificationType.WebViewWithDeviceId -> EmberWebViewStep(
-                postInstallationStepWrapper.webViewItem,
+                postInstallationStepWrapper.cameraType,
             )
             NotificationType.SolarPanel -> SolarPanelStep()
             else -> NoStep()

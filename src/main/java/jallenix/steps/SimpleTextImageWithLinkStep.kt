@@ -14,7 +14,7 @@ class SimpleTextImageWithLinkStep(postInstallationStepWrapper: PostInstallationS
     init {
         mSecondaryText = postInstallationStepWrapper.actionLabel
         mLinkText = postInstallationStepWrapper.caption
-        mWebViewItem = postInstallationStepWrapper.webViewItem
+        mWebViewItem = postInstallationStepWrapper.cameraType
     }
 
     override fun shouldDisplay(): Boolean {

@@ -21,7 +21,7 @@ class SolarPanelStep : PostInstallationStep() {
     ): AlarmFragment {
         // The fragment is created through the fragment's factory property, not a static
         // newInstance.
-        return PostInstallationStepSolarPanelFragment.factory.newInstance(
+        return PostInstallationStepSolarPanelFragment.newInstance(
             camera,
             position,
         )

@@ -18,7 +18,7 @@ import okhttp3.ResponseBody as e0
 /** Account Recovery request  */
 class AccountRecoveryRequest(customerId: String, culture: String) : ActionRequest<AccountRecoveryResponse?>() {
     init {
-        val haiku = AppInfo.getHaiku()
+        val haiku = AppInfo.getBillingTypes()
         addParameter("Haiku", haiku)
         // The customer id is sent under the name UserInfo.
         addParameter("UserInfo", customerId)
@@ -73,11 +73,11 @@ class AccountRecoveryRequest(customerId: String, culture: String) : ActionReques
     /**
      * Every parsed response counts as non-empty, even one with no fields set.
      */
-    override fun isEmptyResponse(response: AccountRecoveryResponse): Boolean {
+    override fun isValidResponse(response: AccountRecoveryResponse?): Boolean {
         return false
     }
 
-    override fun getBuildConfigHelper(): AppFlagsProvider? {
+    override fun getBuildConfigHelper(): AppFlagsProvider {
         return AppFlagsProvider()
     }
 

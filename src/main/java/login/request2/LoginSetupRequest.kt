@@ -18,7 +18,7 @@ import okhttp3.ResponseBody as e0
 /** Login Setup request  */
 class LoginSetupRequest(customerId: String, culture: String) : ActionRequest<LoginSetupResponse?>() {
     init {
-        val haiku = AppInfo.getHaiku()
+        val haiku = AppInfo.getBillingTypes()
         addParameter("Haiku", haiku)
         // The customer id is sent under the name EmailAddress.
         addParameter("EmailAddress", customerId)
@@ -73,11 +73,11 @@ class LoginSetupRequest(customerId: String, culture: String) : ActionRequest<Log
     /**
      * Every parsed response counts as non-empty, even one with no fields set.
      */
-    override fun isEmptyResponse(response: LoginSetupResponse): Boolean {
+    override fun isValidResponse(response: LoginSetupResponse?): Boolean {
         return false
     }
 
-    override fun getBuildConfigHelper(): AppFlagsProvider? {
+    override fun getBuildConfigHelper(): AppFlagsProvider {
         return AppFlagsProvider()
     }
 

@@ -26,11 +26,11 @@ class NamiServiceImpl(
     override suspend fun fetchSdkConfiguration(): GetNamiSdkConfigurationResponse {
         // Despite its name, provideCreateRequest builds the SDK configuration request;
         // createAccount uses provideAccountRequest instead.
-        return serviceCaller.execute(requestBuilder.provideCreateRequest(msaManager))
+        return serviceCaller.sendTeldeZoRequest(requestBuilder.provideCreateRequest(msaManager))
     }
 
     override suspend fun generateSessionCode(): GenerateNamiSessionCodeResponse {
-        return serviceCaller.execute(requestBuilder.provideSessionRequest(msaManager))
+        return serviceCaller.sendTeldeZoRequest(requestBuilder.provideSessionRequest(msaManager))
     }
 
     /**
@@ -41,10 +41,10 @@ class NamiServiceImpl(
     }
 
     override suspend fun getAccountStatus(): NamiGetAccountStatusResponse {
-        return serviceCaller.execute(requestBuilder.provideStatusRequest(msaManager))
+        return serviceCaller.sendTeldeZoRequest(requestBuilder.provideStatusRequest(msaManager))
     }
 
     override suspend fun createAccount(): NamiCreateAccountResponse {
-        return serviceCaller.execute(requestBuilder.provideAccountRequest(msaManager))
+        return serviceCaller.sendTeldeZoRequest(requestBuilder.provideAccountRequest(msaManager))
     }
 }

@@ -2,11 +2,10 @@ package nest.properties
 
 import app.controller.BaseController
 import app.core2.AlarmAppContract
-import app.device.DeviceStatus
 import app.torvavio.RequestClient
 import app.video.request.GetNestPropertiesRequest
 
-class NestPropertiesAlarmClientImpl(private val nestRequestProvider: NestPropertiesRequestProvider, application: AlarmAppContract, requestProcessor: RequestClient) : BaseController(application, requestProcessor), NestPropertiesAlarmClient {
+class NestPropertiesAlarmClientImpl(private val nestRequestProvider: NestPropertiesRequestProvider, application: AlarmAppContract, requestProcessor: RequestClient) : BaseController(application, requestProcessor, null), NestPropertiesAlarmClient {
 
     override fun canHandle(requestClass: String): Boolean {
         // A null or different class name gives false.

@@ -21,7 +21,7 @@ class NestPropertiesRequestListener(private val request: BaseSessionRequest<GetN
         }
     }
 
-    override fun onRequestSucceeded(response: GetNestPropertiesResponse) {
+    override fun onResponse(response: GetNestPropertiesResponse) {
         // Stored in the application first, so the manager can reload it after its own cache is
         // cleared.
         AppHolder().getAppInstance().putResponse(response)

@@ -25,7 +25,7 @@ object LazyDialogInitializerLiveData : ValueSink<LazyDialogInitializer?> {
     /**
      * Main thread only. Active observers receive the value immediately.
      */
-    fun setValue(value: LazyDialogInitializer?) {
+    internal fun setValue(value: LazyDialogInitializer?) {
         liveData.value = value
     }
 }

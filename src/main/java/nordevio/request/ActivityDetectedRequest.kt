@@ -20,7 +20,7 @@ class ActivityDetectedRequest(
     alarmApplication: AlarmAppContract,
     password: String?,
     activityDetectedRequestData: ActivityDetectedRequestData,
-) : DeviceRequest<LoadingState>(AppInfo.getDeviceUid(alarmApplication), AppInfo.getHaiku(), password) {
+) : DeviceRequest<LoadingState>(AppInfo.getDeviceUid(alarmApplication), AppInfo.getBillingTypes(), password) {
     init {
         addParameter("NonStillActivity", "" + activityDetectedRequestData.nonStillActivity)
         addParameter("Latitude", "" + activityDetectedRequestData.latitude)
@@ -31,7 +31,7 @@ class ActivityDetectedRequest(
         )
         // The formatter's zone is set to UTC right before formatting, so ActivityTimeUtc is
         // written in UTC whatever zone it held before.
-        val dateFormat = DateUtils2.GMT_DATE_FORMAT
+        val dateFormat = DateUtils2.GMT_XML_DATE_FORMAT
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val formattedDate = dateFormat.format(activityDetectedRequestData.activityTimeUtc)
         addParameter("ActivityTimeUtc", formattedDate)
@@ -43,6 +43,5 @@ class ActivityDetectedRequest(
         return AddressResponseParser().parse(parser)
     }
 
-    override val buildConfigHelper: DebugConfig
-        get() = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()
 }

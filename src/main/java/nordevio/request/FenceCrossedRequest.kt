@@ -24,7 +24,7 @@ class FenceCrossedRequest(
     fenceCrossedRequestData: FenceCrossedRequestData,
 ) : FenceCrossingRequest<ErrorState>(
     AppInfo.getDeviceUid(alarmApplication),
-    AppInfo.getHaiku(),
+    AppInfo.getBillingTypes(),
     password,
     fenceCrossedRequestData.crossingTime,
     "CrossingTimeUtc"
@@ -43,13 +43,13 @@ class FenceCrossedRequest(
             addParameter("FenceType", "" + fenceCrossedRequestData.fenceType)
         }
         // Zone forced to UTC before formatting, so RequestSentTimeUtc is a UTC time.
-        val dateFormat = DateUtils2.GMT_DATE_FORMAT
+        val dateFormat = DateUtils2.GMT_XML_DATE_FORMAT
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val requestSentTime = dateFormat.format(fenceCrossedRequestData.requestSentTime)
         addParameter("RequestSentTimeUtc", requestSentTime)
         // Fixed build number sent with every crossing, not read from the app at run time.
         addParameter("ApplicationBuildNumber", "" + 2155)
-        addParameter("MobileDeviceOsVersion", DeviceInfo.getSdk())
+        addParameter("MobileDeviceOsVersion", DeviceInfo.getSdkVersion())
         addParameter("MobileDeviceModel", DeviceInfo.getModel())
         addParameter("MobileManufacturer", DeviceInfo.getManufacturer())
         // Battery optimization and Play services version are read when the request is built, not
@@ -72,6 +72,5 @@ class FenceCrossedRequest(
         return FenceCrossedResponseParser().parse(parser)
     }
 
-    override val buildConfigHelper: DebugConfig
-        get() = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()
 }

@@ -34,8 +34,7 @@ class GetAllFencesRequest(
         addParameter("IncludeGhostFences", true.toString())
     }
 
-    override val buildConfigHelper: DebugConfig
-        get() = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()
 
     companion object
 }

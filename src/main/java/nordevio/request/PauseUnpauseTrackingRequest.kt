@@ -23,6 +23,5 @@ class PauseUnpauseTrackingRequest(deviceUid: String, haiku: String, password: St
         addParameter("Pause", pause.toString())
     }
 
-    override val buildConfigHelper: DebugConfig
-        get() = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()
 }

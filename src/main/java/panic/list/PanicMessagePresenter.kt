@@ -26,7 +26,7 @@ public class PanicMessagePresenter(application: AlarmAppContract?, requestProces
         }
         // All command ids are joined into one string in list order, so a single request dismisses
         // every message.
-        val request = DismissPriteRaRequest(DeviceStatus.getDeviceId(), StringUtils.joinLongs(commandIds))
+        val request = DismissPriteRaRequest(DeviceStatus.getCustomerId(), StringUtils.joinLongs(commandIds))
         sendRequest(request)
     }
 

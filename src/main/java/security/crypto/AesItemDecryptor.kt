@@ -5,7 +5,7 @@ import app.util2.AppInfo
 import app.util3.BitmapLoader
 import app.util4.Logger2
 import kotlin.text.Charsets
-import obfuscation.PackedLongs
+import net.java.truelicense.obfuscate.ObfuscatedString as PackedLongs
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -28,7 +28,7 @@ class AesItemDecryptor : ItemDecryptor
         // If the item is empty, don't try to decrypt it.
         if (encryptedItem.isEmpty()) return encryptedItem
 
-        val keyStr = AppInfo.planTypes
+        val keyStr = AppInfo.getPlanTypes()
         val ivStr = PackedLongs(obfuscatedKey).toString()
 
         // convert to bytes

@@ -16,6 +16,6 @@ class LoginWithSessionRequestBuilder() {
         cultureString: String,
         password: String,
     ): LoginWithSessionRequest {
-        return RequestFactory.createLoginWithSessionRequest(sessionInfoAdapter, customerId, applicationBuildNumber, cultureString, password)
+        return RequestFactory.createLoginWithSessionRequestFromStore(sessionInfoAdapter, customerId, applicationBuildNumber, cultureString, password)
     }
 }

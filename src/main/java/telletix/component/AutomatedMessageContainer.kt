@@ -25,7 +25,7 @@ import ui.telletix.entry.textEntry
 import ui.telletix.entry.webViewEntry
 
 @Composable
-fun AutomatedEntryContainer(entry: ConversationEntryItem.MessageItem) {
+internal fun AutomatedEntryContainer(entry: ConversationEntryItem.MessageItem) {
   val view = LocalView.current
   val systemEntry = FormEntryHelpers.getText(entry)
 

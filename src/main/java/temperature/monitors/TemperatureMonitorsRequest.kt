@@ -43,7 +43,7 @@ class TemperatureMonitorsRequest(customerId: Int) : BaseSessionRequest<SBTempera
         val responseString = builder.toString()
         // The raw body goes to the log only in debug builds.
         if (isDebug) {
-            Logger2.debug(responseString)
+            Logger2.logDebug(responseString)
         }
         // Moshi returns null when the body is the JSON literal null.
         val responsePOJO = jsonParser.moshi.adapter(SBTemperatureMonitorsResponse::class.java).fromJson(responseString)

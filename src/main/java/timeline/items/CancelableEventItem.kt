@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.TimelineEventBinding
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.model.SystemGroupEventHistoryItemPresentable
-import ef1.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import activityhistory.presenter.EventThumbnailView
-import app.recycler.AbstractItem
-import app.recycler.Item
-import jf1.FastViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.resources2.LayoutIds
 import app.activityhistory.timeline2.bindActionSheetItem
 
@@ -19,7 +19,7 @@ import app.activityhistory.timeline2.bindActionSheetItem
 class CancelableEventItem(
     val systemGroupEventHistoryItem: SystemGroupEventHistoryItemPresentable,
     private val timelinePresenter: EventThumbnailView?
-) : AbstractItem<CancelableEventItem.CancelableEventViewHolder>() {
+) : AbstractFlexibleItem<CancelableEventItem.CancelableEventViewHolder>() {
 
     /**
      * Position from the latest bind. It is null before the first bind and after the holder is
@@ -28,12 +28,12 @@ class CancelableEventItem(
     var lastPosition: Int? = null
         private set
 
-    override fun onRecycled(
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+    override fun unbindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: CancelableEventViewHolder,
         position: Int
     ) {
-        super.onRecycled(adapter, holder, position)
+        super.unbindViewHolder(adapter, holder, position)
         // Cleared on recycle so a position from an earlier binding is not reported for this item.
         lastPosition = null
     }
@@ -55,12 +55,12 @@ class CancelableEventItem(
     }
 
 
-    override fun getType(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.timeline_cancelable_event_item
     }
 
-    override fun bind(
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: CancelableEventViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -74,12 +74,12 @@ class CancelableEventItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): CancelableEventViewHolder {
         return CancelableEventViewHolder(view, adapter)
     }
 
-    class CancelableEventViewHolder(view: View, adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>) : FastViewHolder(view, adapter) {
+    class CancelableEventViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : FlexibleViewHolder(view, adapter) {
 
         private var contentView = view
         private var binding: TimelineEventBinding = TimelineEventBinding.bind(view)

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CardItemBinding
 import app.ui.binding2.CollapsibleCardBinding
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.model.SystemGroupEventHistoryItemPresentable
-import ef1.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.image.ImageUrl
-import app.recycler.AbstractItem
-import app.recycler.Item
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
 import app.activityhistory.timeline.TimelineViews
-import jf1.FastViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.activityhistory.timeline2.bindEventCard
@@ -28,14 +28,14 @@ class MultipleEventsItem(
     val thumbnailUrls: LinkedHashMap<Long, ImageUrl>?,
     var expanded: Boolean,
     val viewParams: TimelineEventViewParams
-) : AbstractItem<MultipleEventsItem.MultipleEventsViewHolder>() {
+) : AbstractFlexibleItem<MultipleEventsItem.MultipleEventsViewHolder>() {
 
-    override fun onRecycled(
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+    override fun unbindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: MultipleEventsViewHolder?,
         position: Int
     ) {
-        super.onRecycled(adapter, holder, position)
+        super.unbindViewHolder(adapter, holder, position)
         // Releases the child views and the item reference after the base recycle handling.
         holder?.release()
     }
@@ -50,10 +50,10 @@ class MultipleEventsItem(
         return timeGroup.hashCode()
     }
 
-    override fun getType(): Int = LayoutIds.timeline_multiple_events_item
+    override fun getLayoutRes(): Int = LayoutIds.timeline_multiple_events_item
 
-    override fun bind(
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: MultipleEventsViewHolder?,
         position: Int,
         payloads: MutableList<Any>?
@@ -63,12 +63,12 @@ class MultipleEventsItem(
 
     override fun createViewHolder(
         view: View,
-        adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): MultipleEventsViewHolder {
         return MultipleEventsViewHolder(view, adapter)
     }
 
-    open class MultipleEventsViewHolder(view: View, adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>) : FastViewHolder(view, adapter) {
+    open class MultipleEventsViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : FlexibleViewHolder(view, adapter) {
 
         private var contentView = view
         private val binding: CollapsibleCardBinding = CollapsibleCardBinding.bind(view)

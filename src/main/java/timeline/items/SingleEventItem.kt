@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CardItemBinding
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.model.SystemGroupEventHistoryItemPresentable
-import ef1.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import app.image.ImageUrl
-import app.recycler.AbstractItem
-import app.recycler.Item
-import jf1.FastViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.resources2.LayoutIds
 import app.activityhistory.timeline2.bindEventCard
 import activityhistory2.TimelineEventViewParams
@@ -20,14 +20,14 @@ class SingleEventItem(
         val systemGroupEventHistoryItemPresentable: SystemGroupEventHistoryItemPresentable,
         val thumbnailUrl: ImageUrl?,
         val viewParams: TimelineEventViewParams
-) : AbstractItem<SingleEventItem.SingleEventViewHolder>() {
+) : AbstractFlexibleItem<SingleEventItem.SingleEventViewHolder>() {
 
-    override fun onRecycled(
-            adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+    override fun unbindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
             holder: SingleEventViewHolder?,
             position: Int
     ) {
-        super.onRecycled(adapter, holder, position)
+        super.unbindViewHolder(adapter, holder, position)
         // Dismisses any inline clip state after the base recycle handling.
         holder?.releaseThumbnail()
     }
@@ -41,12 +41,12 @@ class SingleEventItem(
         return systemGroupEventHistoryItemPresentable.hashCode()
     }
 
-    override fun getType(): Int {
+    override fun getLayoutRes(): Int {
         return LayoutIds.timeline_single_event_item
     }
 
-    override fun bind(
-            adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+            adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
             holder: SingleEventViewHolder?,
             position: Int,
             payloads: MutableList<Any>?
@@ -56,12 +56,12 @@ class SingleEventItem(
 
     override fun createViewHolder(
             view: View,
-            adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>
+            adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): SingleEventViewHolder {
         return SingleEventViewHolder(view, adapter)
     }
 
-    class SingleEventViewHolder(view: View, adapter: ItemAdapter<Item<RecyclerView.ViewHolder>>) : FastViewHolder(view, adapter) {
+    class SingleEventViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>) : FlexibleViewHolder(view, adapter) {
 
         private var contentView = view
         private var binding: CardItemBinding = CardItemBinding.bind(view)

@@ -17,9 +17,9 @@ class CancelableEventViewHolder(
 
         // This holder always binds as an enterprise system group. The helper gets only the primary
         // date.
-        binding.bindActionSheetItem(item, isEnterpriseSystemGroup = true,
+        binding.bindActionSheetItem(item, true,
             item.primaryDateParsed)
         // The secondary time is set here, outside the helper.
-        binding.timelineCancelableEventSecondaryTime.setTime(item.secondaryDateParsed)
+        binding.timelineCancelableEventSecondaryTime.text = item.secondaryDateParsed
     }
 }

@@ -17,7 +17,7 @@ class NonCancelableEventViewHolder(
         // No inline video or media clicks. The action sheet always shows, the description is not
         // extended, and recap mode is off.
         val activityMediaParams = TimelineEventViewParams(inlineVideoClipHelper = null,
-                                                          mediaClickListener = null,
+                                                          presenter = null,
                                                           shrinkThumbnailInLandscape = false,
                                                           alwaysShowActionSheet = true,
                                                           extendDescription = false,
@@ -29,6 +29,6 @@ class NonCancelableEventViewHolder(
                                        item.customerId,
                                        item.primaryDateParsed)
         // The helper gets only the primary date, so the secondary time is set here.
-        binding.secondaryTime.setTime(item.secondaryDateParsed)
+        binding.secondaryTime.text = item.secondaryDateParsed
     }
 }

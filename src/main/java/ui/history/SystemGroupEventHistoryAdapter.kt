@@ -57,8 +57,8 @@ class SystemGroupEventHistoryAdapter(private val cancelableStatus: CancelCode,
         return oldItem.eventId == newItem.eventId
     }
 
-    override fun onBindViewHolder(model: SystemGroupEventHistoryItemPresentable,
-                                  viewHolder: RecyclerView.ViewHolder) {
+    override fun bind(model: SystemGroupEventHistoryItemPresentable,
+                      viewHolder: RecyclerView.ViewHolder) {
         // Only the non-cancelable holder takes the thumbnail. Holders of any other type are left
         // unbound.
         when (viewHolder) {

@@ -86,7 +86,7 @@ class ActivityPlaybackModel(streamState: StreamState,
     }
 
     fun isPlaybackAvailable(): Boolean = selectedCamera.isReady
-    fun isReversing(): Boolean = selectedCamera.isCurrentTimeRecorded
+    fun isReversing(): Boolean = selectedCamera.isCurrentTimeRecorded()
 
     fun formatDate(datePattern: String): String {
         return selectedCamera.formatCurrentDateTime(datePattern)
@@ -317,7 +317,7 @@ class ActivityPlaybackModel(streamState: StreamState,
         selectedCamera.skip(direction, timeToSkip)
     }
 
-    fun isReadyToPlay(): Boolean = selectedCamera.isNonNormalSpeed
+    fun isReadyToPlay(): Boolean = selectedCamera.isNonNormalSpeed()
 
     fun getCurrentDate(): Date? = selectedCamera.resolveCurrentDate()
 
@@ -328,7 +328,7 @@ class ActivityPlaybackModel(streamState: StreamState,
     fun getPlaybackSpeed(): SupportedPlaybackSpeed = selectedCamera.getSelectedPlaybackSpeed()
     fun getSkipStep(): Int = selectedCamera.getPlaybackSpeedValue()
     fun getPlaybackOffset() = selectedCamera.currentOffsetMillis
-    fun canSkipForward() = selectedCamera.isWithinRecordingIntervals
+    fun canSkipForward() = selectedCamera.isWithinRecordingIntervals()
     fun getPlaybackRate(): Float = selectedCamera.getSelectedCameraAspectRatio()
     fun hasVideo() = selectedCamera.isSpeedOverridden()
     fun showPaused() {

@@ -1,6 +1,7 @@
 package video.playback
 
 import app.util4.DateUtils2
+import com.lorvirio.alarmmobile.core.util.BaseDateUtils
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.SupportedPlaybackSpeed
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
@@ -42,7 +43,7 @@ interface StreamSource2 {
     /**
      * The default current time is read again on each call, not once.
      */
-    fun isTokenValid(currentTimeUtc: Date = DateUtils2.getCurrentTimeUtc()): Boolean {
+    fun isTokenValid(currentTimeUtc: Date = BaseDateUtils.getCurrentTimeUtc()): Boolean {
         val sessionTokenExpiration = DateUtils2.parseGmtXmlDate(tokenExpirationUtc)
         val isTokenValid = DateUtils2.isBeforeDate(currentTimeUtc, sessionTokenExpiration)
         if (!isTokenValid) {

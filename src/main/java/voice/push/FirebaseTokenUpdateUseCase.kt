@@ -31,16 +31,16 @@ class FirebaseTokenUpdateUseCase(
     fun sendFirebaseToken() {
         Logger2.logDebugPii("UseCase Run")
 
-        // Resumed before sendToken; every received response pauses it again, and only a failed
+        // Resumed before the token request; every received response pauses it again, and only a failed
         // TwilioGenerateTokenRequest pauses it on failure.
         callViewModel.run {
             onResume()
-            sendToken()
+            doTwilioGenerateTokenRequest()
         }
     }
 
     // region overrides
-    override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2?) {
         super.showDialogWithListener(requestClass, httpException)
 
         when (requestClass) {
@@ -56,7 +56,7 @@ class FirebaseTokenUpdateUseCase(
         if (response is TwilioAccessTokenResult) {
             injectorUtils
                 .provideTokenBundle(response.identity, newFirebaseToken)
-                .run()
+                .registerToken()
         }
 
         callViewModel.onPause()

@@ -21,6 +21,8 @@ abstract class NoOpRequestListener : ViewCallbacks.ViewDispatcher {
 
     override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {}
 
+    override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {}
+
     override fun showMessage(requestClass: String?) {}
 
 }

@@ -39,12 +39,12 @@ class VoiceCallUseCase(
         // callbacks.
         callViewModel.run {
             onResume()
-            generateTokenRequest(calleeId, false)
+            doTwilioGenerateTokenRequest(calleeId, false)
         }
     }
 
     // region overrides
-    override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2?) {
         super.showDialogWithListener(requestClass, httpException)
 
         // Only a failed TwilioGenerateTokenRequest shows the error and pauses the handler; other

@@ -15,7 +15,7 @@ class WaterMeterValveRequesterFactory {
     fun create(waterMeterValveItems: java.util.ArrayList<GenericItem>, alarmApplication: AlarmAppContract): WaterMeterValveRequester {
         return WaterMeterValveRequester(
             waterMeterValveItems,
-            BaseResponseProcessorConfig(alarmApplication, DispatcherHolder.getDispatcher(), DebugToggles.getFeatureToggles())
+            BaseResponseProcessorConfig(alarmApplication, DispatcherHolder.dispatcher, DebugToggles.getFeatureToggles())
         )
     }
 }

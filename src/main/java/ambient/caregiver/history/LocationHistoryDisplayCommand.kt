@@ -14,7 +14,7 @@ class LocationHistoryDisplayCommand(strategyInjectorUtils: AmbientMapComponent,
 {
   private val featureSettings = strategyInjectorUtils.application
   
-  override fun isAvailable(): Boolean =
+  override fun shouldExecute(): Boolean =
       featureSettings.hasPendingLogin()
   
   override fun execute()

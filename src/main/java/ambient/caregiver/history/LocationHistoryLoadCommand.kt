@@ -15,12 +15,12 @@ class LocationHistoryLoadCommand(strategyInjectorUtils: AmbientMapComponent,
   private val featureSettings = strategyInjectorUtils.application
   private val historyStrategy = strategyInjectorUtils.presenterState
   
-  override fun isAvailable(): Boolean =
+  override fun shouldExecute(): Boolean =
       featureSettings.hasPendingLogin()
   
   override fun execute()
   {
-    view?.getLocationHistoryDisplay()?.showLocationEvents(getModel().locationEvents,
+    view?.getLocationHistoryDisplay()?.showLocationEvents(getModel().gartaNiaNickname,
         historyStrategy.visibleFeatures, historyStrategy.isTodaySelected)
   }
 }

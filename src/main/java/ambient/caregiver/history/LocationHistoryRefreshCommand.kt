@@ -13,7 +13,7 @@ class LocationHistoryRefreshCommand(strategyInjectorUtils: AmbientMapComponent,
 {
   private val featureSettings = strategyInjectorUtils.application
   
-  override fun isAvailable(): Boolean =
+  override fun shouldExecute(): Boolean =
       featureSettings.hasPendingLogin()
   
   override fun execute()

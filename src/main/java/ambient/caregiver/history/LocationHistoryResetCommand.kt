@@ -14,7 +14,7 @@ class LocationHistoryResetCommand(strategyInjectorUtils: AmbientMapComponent,
   private val featureSettings = strategyInjectorUtils.application
   private val historyStrategy = strategyInjectorUtils.presenterState
   
-  override fun isAvailable(): Boolean =
+  override fun shouldExecute(): Boolean =
       featureSettings.hasPendingLogin()
   
   override fun execute()

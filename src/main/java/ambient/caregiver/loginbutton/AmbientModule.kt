@@ -38,7 +38,7 @@ class AmbientModule : AmbientProvidersModule() {
 
     fun provideLocationTracker(application: AlarmAppContract) = ParticipantStateChecker(application)
 
-    fun provideMsaManager() = TalsaRenManagerOrEssencePermission()
+    internal fun provideMsaManager() = TalsaRenManagerOrEssencePermission()
 
     fun provideProfileRepository(application: AlarmAppContract) = AmbientOnboardingPresenter(application)
 

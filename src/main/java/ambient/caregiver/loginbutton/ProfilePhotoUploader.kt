@@ -49,7 +49,7 @@ class ProfilePhotoUploader {
         val encodedPhoto = uploader.encoder.loadProfilePhoto(alarmApplication, profilePhotoPath)
         // Posting to the main looper keeps the callback on the UI thread.
         uploader.mainHandler.post {
-            deliverResult(callback, profilePhotoPath, encodedPhoto)
+            deliverResult(callback, profilePhotoPath, encodedPhoto.orEmpty())
         }
     }
 

@@ -153,7 +153,7 @@ private fun CareRecipientWellnessFlagImage(itemNumber: Int, icon: Int?, bgColor:
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
                 fontWeight = AlarmFontWeights.bold,
-                style = AppTheme.textStyle,
+                style = AppTheme.textStyle(),
             )
         } else {
             // With a null icon and a count of 1 or less, only the coloured circle is drawn.

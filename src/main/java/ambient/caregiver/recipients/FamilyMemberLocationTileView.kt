@@ -95,7 +95,7 @@ fun StatusHeader(
             Text(
                 text = state.recentActivityDescription,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                style = AppTheme.textStyle,
+                style = AppTheme.textStyle(),
                 color = textColor
             )
 
@@ -105,7 +105,7 @@ fun StatusHeader(
                 Text(
                     text = state.recentActivityTime,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    style = AppTheme.textStyle,
+                    style = AppTheme.textStyle(),
                     color = colorResource(ColorRes.text_primary)
                 )
             }

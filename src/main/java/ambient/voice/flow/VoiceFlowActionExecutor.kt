@@ -76,7 +76,7 @@ class VoiceFlowActionExecutor(
         }
     }
 
-    fun handleInviteEvent(inviteEvent: String) {
+    fun handleInviteEvent(inviteEvent: String?) {
         // Matches exact, case-sensitive strings, and any other value does nothing.
         when (inviteEvent) {
             "CALL_INVITE_CANCELED" -> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 
-class VoiceFlowModule : AppProviderModule() {
+class VoiceFlowModule : AppProvidersModule() {
 
     /**
      * The presenter is passed where a VoiceFlowActionActor is expected, so VoiceCallPresenter must
@@ -21,7 +21,7 @@ class VoiceFlowModule : AppProviderModule() {
         voiceFlowActionExecutor: VoiceFlowActionExecutor
     ) = VoiceFlowCollector(
         coroutineScope = coroutineScope,
-        actionExecutor = voiceFlowActionExecutor
+        voiceFlowActionExecutor = voiceFlowActionExecutor
     )
 
     fun provideMainDispatcher(): MainCoroutineDispatcher = Dispatchers.Main

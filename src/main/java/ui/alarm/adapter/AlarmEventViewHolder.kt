@@ -18,7 +18,7 @@ class AlarmEventViewHolder(
         item : FilterEntry,
         thumbnailUrl : ImageUrl?,
         viewParams: TimelineEventViewParams) {
-        binding.alarmAssessmentEventGlyph.setEventIcon(item.position)
+        binding.eventGlyph.setEventIcon(item.position)
         binding.eventName.text = item.label
 
         with(binding.eventStatus) {

@@ -63,7 +63,7 @@ fun AttachmentEntry(
                                 maxHeight = SizeTokens.size256
                             ),
                             contentUri = attachmentData.second,
-                            mimeType = attachmentData.first
+                            mimeType = attachmentData.first()
                         )
                     } else {
                         // Any other asset type shows a fixed 96-square file icon instead of a

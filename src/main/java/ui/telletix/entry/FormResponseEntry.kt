@@ -107,7 +107,7 @@ private fun FormSuccess() {
 @Composable
 private fun FormError() {
     FormResponseIcon(
-        MaterialTheme.icons.error(),
+        MaterialTheme.icons.error,
         tint = MaterialTheme.branding.iconColors().error()
     )
 }

@@ -75,7 +75,7 @@ fun ProgressIndicatorEntry(entry: ConversationItem.TypingIndicatorItem? = null, 
     val statusText = entry?.getAccessibilityText() ?: String.EMPTY_STRING
 
     // Non-empty entries get normal padding. Otherwise a hairline keeps the empty row nearly flat.
-    val outerPadding = if (entry != null && entry.isNonEmpty()) {
+    val outerPadding = if (entry != null && entry.isNonEmpty) {
         Spacing.MediumSpacing.spacing4
     } else {
         Spacing.HairlineSpacing.spacing1
@@ -100,7 +100,7 @@ private fun buildProgressRow(
     scope: LazyListScope
 ) {
     // Null or empty entries add no items, leaving only the padded empty row.
-    if (entry != null && entry.isNonEmpty()) {
+    if (entry != null && entry.isNonEmpty) {
         // The text status is used unless ellipses are disallowed and an agent is typing.
         if (allowEllipses || !entry.containsAgent()) {
             scope.item {

@@ -55,7 +55,7 @@ fun StreamingTextState?.isVisible(): Boolean {
  */
 @SuppressLint("ComposableNaming")
 @Composable
-fun rememberStreamingTextState(entry: ConversationEntryItem.NoticeItem): StreamingTextState? {
+internal fun rememberStreamingTextState(entry: ConversationEntryItem.NoticeItem): StreamingTextState? {
     return if (StreamingTextState.isStreamingEntry(entry)) {
         // Saved under the entry identifier so the index, text and source flag survive recreation;
         // updateFromEntry then runs on every recomposition to pick up new text.

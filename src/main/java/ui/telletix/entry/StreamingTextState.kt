@@ -154,7 +154,7 @@ class StreamingTextState(private val initialIndex: Int = 0) {
          * Only entries not yet marked visible get streaming state, whether they carry tokens or
          * text content.
          */
-        fun isStreamingEntry(entry: ConversationEntryItem.NoticeItem) =
+        internal fun isStreamingEntry(entry: ConversationEntryItem.NoticeItem) =
             (!entry.isVisible && entry.payload is EntryPayload.ValsaRexPayload) ||
                     (!entry.isVisible && FormEntryHelpers.messageContent(entry) is StaticContentFormat.TextFormat)
 

@@ -2,7 +2,6 @@ package video.torridex.wifi
 
 import androidx.annotation.StringRes
 
-import app.util.Pair2
 
 /**
  * Parameters for the select Wi-Fi network action sheet.
@@ -12,4 +11,4 @@ import app.util.Pair2
  */
 data class SelectWifiNetworkActionSheetParams(@StringRes val title: Int,
                                               @StringRes val wifiNetworkCardInfo: Int,
-                                              val accessibilityTitlePair: Pair2<Int, Int>)
+                                              val accessibilityTitlePair: Pair<Int, Int>)

@@ -44,7 +44,7 @@ sealed class BaseBraleRioViewHolder protected constructor(
     binding: ViewBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val thumbnailLoader = ThumbnailViewBinder()
+    internal val thumbnailLoader = ThumbnailViewBinder()
 
     private fun bindThumbnails(thumbnails: List<Bitmap>, thumbnailView: ViewGroup) {
         thumbnailLoader.addThumbnails(thumbnails, thumbnailView)

@@ -55,7 +55,7 @@ data class Device(
      * isWaitingForDeviceState.
      */
     fun isOpened(): Boolean {
-        return this.getDoorSensorInfo()?.isOpenState() ?: false
+        return this.getDoorSensorInfo()?.isOpenState ?: false
     }
 
     /**
@@ -82,11 +82,11 @@ data class Device(
      * Only contact sensors wait; true while no open or closed state can be read.
      */
     fun isWaitingForDeviceState(): Boolean {
-        return deviceCategory == DeviceCategory.CONTACT_SENSOR && this.getDoorSensorInfo()?.isOpenState() == null
+        return deviceCategory == DeviceCategory.CONTACT_SENSOR && this.getDoorSensorInfo()?.isOpenState == null
     }
 
     fun isWidar(): Boolean {
-        return deviceInfo?.widarInfo?.isContainWidarInfo() ?: false
+        return deviceInfo?.widarInfo?.isContainWidarInfo ?: false
     }
 
     fun isWifiDevice(): Boolean {

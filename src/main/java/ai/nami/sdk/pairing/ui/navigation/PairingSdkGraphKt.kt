@@ -777,7 +777,7 @@ fun NavGraphBuilder.namiPairingSdkGraph(
 
         composable(
             route = PairingSuccessNavigation.route,
-            arguments = PairingSuccessNavigation.navArguments()
+            arguments = PairingSuccessNavigation.navArguments
         ) {
             val id = PairingSuccessNavigation.readId(it)
             val deviceNameArg = PairingSuccessNavigation.readDeviceName(it)

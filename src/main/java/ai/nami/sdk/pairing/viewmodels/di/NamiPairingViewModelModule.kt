@@ -130,7 +130,7 @@ object NamiPairingViewModelModule {
         )
     }
 
-    fun provideCheckThreadCredentialErrorViewModel(savedStateHandle: SavedStateHandle? = null): CheckThreadCredentialErrorViewModel {
+    internal fun provideCheckThreadCredentialErrorViewModel(savedStateHandle: SavedStateHandle? = null): CheckThreadCredentialErrorViewModel {
         checkInitNamiPairing()
         return CheckThreadCredentialErrorViewModelImpl(
             namiPairing = namiPairing!!,
@@ -173,7 +173,7 @@ object NamiPairingViewModelModule {
     /**
      * Unlike the other providers, this one takes no SavedStateHandle.
      */
-    fun provideScanDeviceViewModel(): ScanDeviceViewModel {
+    internal fun provideScanDeviceViewModel(): ScanDeviceViewModel {
         checkInitNamiPairing()
         return ScanDeviceViewModelImpl(namiPairing!!)
     }

@@ -1,0 +1,64 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.lorvirio.alarmmobile.android.R;
+
+/**
+ * Typed views of add_edit_payment_method: the views its screen reads, looked up by id.
+ */
+public final class AddEditPaymentMethodBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View paymentMethods;
+
+  private AddEditPaymentMethodBinding(@NonNull FrameLayout rootView, @NonNull View paymentMethods) {
+    this.rootView = rootView;
+    this.paymentMethods = paymentMethods;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AddEditPaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddEditPaymentMethodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.add_edit_payment_method, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AddEditPaymentMethodBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.payment_methods;
+      View paymentMethods = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethods == null) {
+        break missingId;
+      }
+
+      return new AddEditPaymentMethodBinding((FrameLayout) rootView, paymentMethods);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

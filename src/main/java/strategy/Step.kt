@@ -1,0 +1,8 @@
+package strategy
+
+/**
+ * One unit of work of a screen's strategy chain, run by a [StrategyExecutor].
+ */
+interface Step {
+    fun execute()
+}
