@@ -34,7 +34,8 @@ class GetAllFencesRequest(
         addParameter("IncludeGhostFences", true.toString())
     }
 
-    override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig =
+            AppFlagsProvider()
 
     companion object
 }

@@ -23,5 +23,6 @@ class PauseUnpauseTrackingRequest(deviceUid: String, haiku: String, password: St
         addParameter("Pause", pause.toString())
     }
 
-    override fun getBuildConfigHelper(): DebugConfig = AppFlagsProvider()
+    override fun getBuildConfigHelper(): DebugConfig =
+            AppFlagsProvider()
 }
