@@ -32,7 +32,7 @@ class CyvoLinDashboardCard : ToggleDashboardCard() {
         return CyvoLinRvmGate()
     }
 
-    override fun getCardName(): String? {
+    override fun getCardName(): String {
         // The card name is the layout's fully qualified class name, while getDescription uses only
         // its simple name.
         return CardCyvoLinLayout::class.java.canonicalName
