@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
+import app.menu2.FeatureMenuItem
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
+import app.menu2.SecondaryMenuItem
+import app.menu2.FeatureMenuItem
 import android.content.Context
 import com.lorvirio.alarmmobile.android.R
 import permissions6.PermissionsManager

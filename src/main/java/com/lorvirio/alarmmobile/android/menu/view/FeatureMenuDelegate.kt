@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
+import app.menu2.FeatureMenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorvirio.alarmmobile.android.databinding.MenuFragmentBinding
@@ -30,7 +31,7 @@ class FeatureMenuDelegate(
         binding.featureMenuRecyclerView.let { featureMenuRecyclerView ->
             featureMenuRecyclerView.layoutManager = LinearLayoutManager(featureMenuRecyclerView.context)
             // Decoration is optional: a design returning null adds none.
-            menuDesign.getItemDecoration()?.let { featureMenuRecyclerView.addItemDecoration(it) }
+            menuDesign.itemDecoration?.let { featureMenuRecyclerView.addItemDecoration(it) }
         }
 
         menuFragmentBinding = binding

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
+import app.menu2.FeatureMenuItem
 import com.lorvirio.alarmmobile.android.R
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.accesscontrol.permission.AccessControlReadPermissionChecker
@@ -7,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.accesscontrol.permission.AccessC
 import com.lorvirio.alarmmobile.android.feature.accountmanagement.permission.AccountManagementReadPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.adddevice.permission.AddDeviceWebViewPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.permission.AmbientCareGiverPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.AmbientGartaNiaPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.AmbientElevatedGartaNiaPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.audio.permission.AudioReadPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.automaticcallerid.database.CallerIDSharedPreferences
@@ -32,7 +33,7 @@ import com.lorvirio.alarmmobile.android.feature.security.permission.ArmingReadPe
 import com.lorvirio.alarmmobile.android.feature.shades.permissions.ShadesReadPermissionChecker
 import com.lorvirio.alarmmobile.android.feature.solar.permission.SolarPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.switches.permissions.SwitchesReadPermissionsChecker
-import com.lorvirio.alarmmobile.android.feature.thermostat.permission.ThermostatsReadPermissionChecker
+import com.lorvirio.alarmmobile.android.permission.ThermostatsPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.usersmanagement.permission.UsersManagementWebViewPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.water.permission.WaterReadPermissionChecker
 import com.lorvirio.alarmmobile.android.permission.WellnessPermissionsChecker
@@ -207,7 +208,7 @@ class FeatureMenuItemsPopulator(private val menuItemsMap: HashMap<Int, FeatureMe
         }
 
         //thermostats
-        if (ThermostatsReadPermissionChecker().hasSufficientPermissions(permissionsManager)) {
+        if (ThermostatsPermissionsChecker().hasSufficientPermissions(permissionsManager)) {
             // Built only when the thermostats read check passes.
             menuItemsMap.put(menuId(R.integer.menu_thermostats),
                     FeatureMenuItem(R.string.menu_thermostats, getString(R.string.menu_thermostats), R.drawable.icn_feature_thermostat, builder.iconColor, builder.textColor, builder.menuItemViewType, null, false, false, ThermostatsAction(builder)))
@@ -297,7 +298,7 @@ class FeatureMenuItemsPopulator(private val menuItemsMap: HashMap<Int, FeatureMe
         val hasNordeVioPermissions = NordeVioPermissionsChecker().hasSufficientPermissions(permissionsManager)
         // Only the Places condition below reads this value; the Ambient Settings item further down
         // runs its own check with a new checker.
-        val isGartaNia = AmbientGartaNiaPermissionsChecker().hasSufficientPermissions(permissionsManager)
+        val isGartaNia = AmbientPermissionsChecker().hasSufficientPermissions(permissionsManager)
         // An elevated care receiver overrides the care-receiver block on Places.
         val isElevatedGartaNia = AmbientElevatedGartaNiaPermissionChecker().hasSufficientPermissions(permissionsManager)
         // Places is shown only on a device that is not a tablet, with geo services permission, and
@@ -537,7 +538,7 @@ class FeatureMenuItemsPopulator(private val menuItemsMap: HashMap<Int, FeatureMe
         }
 
         // Ambient Care Receiver Menu, displays "Ambient Settings"
-        if (AmbientGartaNiaPermissionsChecker().hasSufficientPermissions(permissionsManager)) {
+        if (AmbientPermissionsChecker().hasSufficientPermissions(permissionsManager)) {
             // This uses the same care receiver check that blocks Places above, but the elevated
             // status does not affect this item.
             menuItemsMap.put(menuId(R.integer.menu_ambient_settings),

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
+import app.menu2.FeatureMenuItem
 import permissions6.PermissionsManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 

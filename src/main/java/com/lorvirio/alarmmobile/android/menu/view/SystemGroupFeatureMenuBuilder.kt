@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.menu.view
 
+import app.menu2.FeatureMenuItem
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.R

@@ -11,7 +11,7 @@ import app.dashboard.items.ThermostatItemEntry;
 
 import app.thermostat.request.SetThermostatModeRequest;
 
-import results.RequestAndState;
+import app.request.RequestAndState;
 
 import app.schedule.ThermostatCommandInterface;
 

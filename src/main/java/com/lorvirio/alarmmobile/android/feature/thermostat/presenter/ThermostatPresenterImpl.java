@@ -21,7 +21,7 @@ import app.util4.Logger2;
 
 import app.thermostat.request.SetThermostatModeRequest;
 
-import results.RequestAndState;
+import app.request.RequestAndState;
 
 import app.schedule.ThermostatCommandController;
 import app.schedule.ThermostatCommandInterface;

@@ -29,7 +29,7 @@ import thermostat.SetThermostatModeParams
 import app.device2.ThermostatState
 import thermostatlist.ThermostatsPresenterHelper
 import app.device2.ThermostatStateItem
-import util.RequestAndState
+import app.request.RequestAndState
 import app.webservice.coroutine.ResponseBase
 
 /**

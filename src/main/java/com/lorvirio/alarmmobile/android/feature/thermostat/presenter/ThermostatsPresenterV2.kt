@@ -12,7 +12,7 @@ import state.StateProvider
 import thermostat.AlertEvent
 import app.device2.ThermostatState
 import app.device2.ThermostatStateItem
-import util.RequestAndState
+import app.request.RequestAndState
 
 /**
  * The version 2 of ThermostatsPresenter which contracts

@@ -34,7 +34,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.location.
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service.AmbientDeviceSettingChangeReceiver
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service.AmbientTimeZoneChangeReceiver
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.StepsRepository
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.AmbientGartaNiaPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.params.AddAmbientGartaNiaEventRequestParams
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.params.SetAmbientGartaNiaPermissionsRequestParams
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.response.AmbientGartaNiaData
@@ -156,7 +156,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         // permission. The data response then decides whether to actually start.
         if (gartaNiaID != -1 && alarmApplication.selectedCustomerId
             != -1 && MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(
-                arrayOf<PermissionsChecker>(AmbientGartaNiaPermissionsChecker()),
+                arrayOf<PermissionsChecker>(AmbientPermissionsChecker()),
                 alarmApplication.selectedCustomerId
             )
         ) {
@@ -199,7 +199,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
     Register to receive GetDashboardResponse so we can update permissions
      */
     private fun handleDashboardResponse(response: GetDashboardResponse) {
-        if (MultiSystemAccessManager().hasSufficientPermissions(AmbientGartaNiaPermissionsChecker())) {
+        if (MultiSystemAccessManager().hasSufficientPermissions(AmbientPermissionsChecker())) {
 
             val dashboardAmbientPermissions =
                 response.ambientGartaNiaItems?.getOrNull(0)?.ambientGartaNiaPermissions
@@ -427,7 +427,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         // The property is copied into a local val so the null check and the later reads see the
         // same value, and the smart cast works.
         if (currentGartaNiaIDNotNULL != null && MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(
-                arrayOf<PermissionsChecker>(AmbientGartaNiaPermissionsChecker()),
+                arrayOf<PermissionsChecker>(AmbientPermissionsChecker()),
                 currentGartaNiaIDNotNULL.customerId
             )
         ) {
@@ -830,7 +830,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
             ?: alarmApplication.getCachedResponse(AmbientGartaNiaData::class.java)
                 ?.ambientGartaNiaPermissions
         return MultiSystemAccessManager().hasSufficientPermissionsForCustomerId(arrayOf<PermissionsChecker>(
-            AmbientGartaNiaPermissionsChecker()), customerId) &&
+            AmbientPermissionsChecker()), customerId) &&
                 permissions?.ambientPrimaryDeviceKey == sessionInfoPreferencesAdapter.installationUid
     }
 

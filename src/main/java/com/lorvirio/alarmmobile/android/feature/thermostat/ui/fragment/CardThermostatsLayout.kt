@@ -41,7 +41,7 @@ import databinding.CardPagerBinding
 import app.ui.binding2.ThermostatHeaderBinding
 import pollingstate.RequestStatus
 import app.device2.ThermostatState
-import requeststate.RequestAndState
+import app.request.RequestAndState
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import thermostatactionsheets.ThermostatMalfunctionActionSheetFactory

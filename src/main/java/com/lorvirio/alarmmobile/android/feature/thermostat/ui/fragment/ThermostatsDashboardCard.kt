@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCard
 import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates.ThermostatsDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.thermostat.permission.ThermostatsReadPermissionChecker
+import com.lorvirio.alarmmobile.android.permission.ThermostatsPermissionsChecker
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
@@ -63,7 +63,7 @@ class ThermostatsDashboardCard : ReorderableCard() {
      * A new checker instance is returned on every call.
      */
     override fun getPermissionsChecker(): PermissionsChecker? {
-        return ThermostatsReadPermissionChecker()
+        return ThermostatsPermissionsChecker()
     }
 
     /**

@@ -23,7 +23,7 @@ import app.events.model.IconIds
 import app.ambient.data.SystemGroupStoreDelegate
 import app.torvavio.RequestClient
 import app.ambient.data2.SessionManager2
-import requeststate.RequestAndState
+import app.request.RequestAndState
 import app.resources2.StringResources
 import app.screen2.ScreenId
 import app.schedule.ThermostatCommandInterface

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupMode
 import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.FullDuplexStreamListener;
 import app.camera2.MjpegStream;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener;
+import app.camera2.StreamStateListener;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistedStream;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentMjpegStreamPlayer;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer;
@@ -87,7 +87,7 @@ import org.webrtc.VideoSink;
  * implements.
  */
 public class LiveVideoPresenterImpl implements LiveVideoPresenter,
-        MjpegStreamListener,
+        StreamStateListener,
         StreamListener,
         StreamAdapter,
         PushToTalkListener,

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.businessobject.LiveStreamR
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.QualityEnum
 import app.camera2.CameraMember
 import app.camera2.MjpegStream
-import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener
+import app.camera2.StreamStateListener
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.DirectStreamRequester
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponse
 /** Requests frames from a given camera. */
 class FrameRequester(
     private val appInstance: AlarmApplication,
-    listener: MjpegStreamListener?,
+    listener: StreamStateListener?,
     camera: CameraMember,
     requestId: Int,
 ) : MjpegStream(listener, camera.toIdentifier(), appInstance),

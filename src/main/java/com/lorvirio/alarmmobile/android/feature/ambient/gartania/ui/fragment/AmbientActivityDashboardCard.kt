@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.AmbientGartaNiaReadPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -46,7 +46,7 @@ class AmbientActivityDashboardCard : ReorderableCard() {
      * A new checker instance is created on every access.
      */
     override val permissionsChecker
-        get() = AmbientGartaNiaReadPermissionsChecker()
+        get() = AmbientPermissionsChecker()
 
     /**
      * Canonical name of the layout class, so the tag follows that class if it is renamed or moved.

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.AmbientGartaNiaReadPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -39,7 +39,7 @@ class AmbientGartaNiaFeelingDashboardCard : ReorderableCard() {
      * A new checker instance is created on every access, same as the activity card.
      */
     override val permissionsChecker
-        get() = AmbientGartaNiaReadPermissionsChecker()
+        get() = AmbientPermissionsChecker()
 
     /**
      * Returns true whatever the response holds, so no content check is made for this card.

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.permissions.AmbientGartaNiaReadPermissionsChecker
+import com.lorvirio.alarmmobile.android.feature.ambient.core.pemissions.AmbientPermissionsChecker
 import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientInjectorUtils
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.fragment.DashboardCard
@@ -44,7 +44,7 @@ class AmbientSettingsDashboardCard(
         AmbientSettingsCardLayout(mainActivity, alarmApplication, this)
 
     override val permissionsChecker
-        get() = AmbientGartaNiaReadPermissionsChecker()
+        get() = AmbientPermissionsChecker()
 
     /**
      * Uses simpleName, unlike the other ambient cards, which use canonicalName.

@@ -35,7 +35,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.BaseDialogFragment;
 
 import app.util4.Provider2;
 
-import state.RequestAndState;
+import app.request.RequestAndState;
 
 /**
  * Dashboard dialog for one thermostat. It can swap the device view for an event-transparency
