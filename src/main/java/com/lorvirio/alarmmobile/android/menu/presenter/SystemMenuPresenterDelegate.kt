@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.menu.view.GoBackHomeView
 import com.lorvirio.alarmmobile.android.menu.view.OnSystemSelectorClickListener
 import com.lorvirio.alarmmobile.android.menu.view.SystemDescriptionView
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuAdapterDelegate
-import com.lorvirio.alarmmobile.android.menu.view.SystemMenuClickListener
+import com.lorvirio.alarmmobile.android.menu.view.SystemMenuItemClickListener
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuFilterer
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuItem
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuItemTheme
@@ -59,7 +59,7 @@ class SystemMenuPresenterDelegate(
     fun initSystemMenuItems(
         systemMenuView: SystemMenuView?,
         systemDescriptionView: SystemDescriptionView?,
-        systemMenuClickListener: SystemMenuClickListener,
+        systemMenuClickListener: SystemMenuItemClickListener,
         onSystemSelectorClickListener: OnSystemSelectorClickListener?,
         systemMenuAdapterDelegate: SystemMenuAdapterDelegate
     ): Unit = with(systemMenuView) {
@@ -91,7 +91,7 @@ class SystemMenuPresenterDelegate(
 
     private fun initMultipleSessions(
         systemMenuView: SystemMenuView?,
-        listener: SystemMenuClickListener,
+        listener: SystemMenuItemClickListener,
         systemInfoList: List<SystemInfo>,
         selectedSystem: SystemInfo
     ) {
@@ -223,7 +223,7 @@ class SystemMenuPresenterDelegate(
     fun onSystemChanged(
         systemMenuView: SystemMenuView?,
         systemDescriptionView: SystemDescriptionView?,
-        systemMenuClickListener: SystemMenuClickListener,
+        systemMenuClickListener: SystemMenuItemClickListener,
         onSystemSelectorClickListener: OnSystemSelectorClickListener,
         systemMenuAdapterDelegate: SystemMenuAdapterDelegate
     ) {

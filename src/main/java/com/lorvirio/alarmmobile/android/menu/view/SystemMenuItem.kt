@@ -7,6 +7,6 @@ package com.lorvirio.alarmmobile.android.menu.view
 data class SystemMenuItem(val customerId: Int,
                           val unitDescription: String,
                           val systemMenuItemTheme: SystemMenuItemTheme,
-                          val listener: SystemMenuClickListener,
+                          val listener: SystemMenuItemClickListener,
                           var highlightBounds: Set<Pair<Int, Int>>? = null,
                           val isFilterable: Boolean = true)

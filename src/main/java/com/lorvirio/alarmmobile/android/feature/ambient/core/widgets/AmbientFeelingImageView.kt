@@ -16,7 +16,7 @@ import designresources.DesignColors
 import designresources.DesignDimens
 import app.ambient.card.InitialsDrawable
 import androidx.core.content.ContextCompat as b_2
-import viewextensions.setVisible
+import app.util2.setVisible
 
 class AmbientFeelingImageView : ConstraintLayout {
 
@@ -86,7 +86,7 @@ class AmbientFeelingImageView : ConstraintLayout {
     }
 
     // Feeling status: 1 = bad, 2 = ok, 3 = good; any other value shows a question mark
-    private fun setFeelingStatus(feelingStatus: Int) {
+    fun setFeelingStatus(feelingStatus: Int) {
 
         viewBinding.feelingImageContainer.foreground = when (feelingStatus) {
             3 -> b_2.getDrawable(context, DrawableResources.icn_feeling_good)

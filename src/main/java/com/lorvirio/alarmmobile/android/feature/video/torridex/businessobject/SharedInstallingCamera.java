@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.call.alert.CallEvent;
+import android.text.TextUtils;
 import app.util4.StringUtils;
 
 /**
@@ -184,7 +184,7 @@ public class SharedInstallingCamera implements Parcelable {
     }
 
     /**
-     * Builds a single cpi element. dn and mn go through CallEvent.escape, with null turned into
+     * Builds a single cpi element. dn and mn are XML-escaped (TextUtils.htmlEncode), with null turned into
      * "". wfd is the literal "true" or "false".
      */
     public String toXmlString() {
@@ -192,10 +192,10 @@ public class SharedInstallingCamera implements Parcelable {
 
         return String.format(
                 "<cpi dn=\"%s\" id=\"%s\" pst=\"%s\" mn=\"%s\" wfd=\"%s\" />",
-                CallEvent.escape(Objects.toString(getCameraId(), "")),
+                TextUtils.htmlEncode(Objects.toString(getCameraId(), "")),
                 getSerialNumber(),
                 installedAt,
-                CallEvent.escape(Objects.toString(getModelName(), "")),
+                TextUtils.htmlEncode(Objects.toString(getModelName(), "")),
                 wifiDirect);
     }
 

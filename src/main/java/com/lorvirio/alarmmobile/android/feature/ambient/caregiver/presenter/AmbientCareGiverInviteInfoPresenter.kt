@@ -1,0 +1,14 @@
+package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
+
+import app.mvp.BasePresenter
+import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverInviteInfoView
+import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
+
+/** The invite info screen's buttons: back to the dashboard, cancel and the system back button. */
+interface AmbientCareGiverInviteInfoPresenter : BasePresenter<AmbientCareGiverInviteInfoView, AlarmNoClient> {
+    fun onBackToDashboardButtonClicked()
+
+    fun onCancelButtonClicked()
+
+    fun onBackButtonClicked()
+}

@@ -1,0 +1,7 @@
+// Stand-in for the video streamer's native binding (generated Java over the NDK engine, which no
+// registry serves and which isn't rebuilt). SRTP authentication tags.
+package com.lorvirio.alarmmobile.android.videostreamer.generated;
+
+public enum EncryptionAuthType {
+    HMAC_SHA1_80
+}
