@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.presenter
 
 import activitycategories.ActivityCategoryGroup
-import activityclient.ActivityHistoryClient
+import com.lorvirio.alarmmobile.android.feature.activityhistory.client.ActivityHistoryClient
 import app.activityhistory4.ActivityHistoryManager
 import activitydetails.ActivityActionParams
 import activitymodel.ActivityCategoryType

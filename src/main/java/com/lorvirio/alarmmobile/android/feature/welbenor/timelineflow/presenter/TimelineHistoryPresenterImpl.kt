@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.webserv
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.webservices.response.WelbenorNoteResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import cx.GetWelbenorNotesRequest
+import welbenor.notes.requests.GetWelbenorNotesRequest
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl

@@ -42,7 +42,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import theme.ThemeColors
 import app.screen2.ScreenId
-import snackbar.showSnackbarRes
+import app.snackbar.showSnackbarRes
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import dialogs.DialogFactory
 import app.camera.ui.DraleRoFragmentFactory
@@ -136,7 +136,7 @@ class VideoSettingsDeviceOverviewFragment :
      */
     override fun getPresenterKey(): String {
             val input = arguments?.let { BundleCompat.getParcelable(it, "input", DeviceOverviewInput::class.java) }
-            return super.presenterKey + "${input?.deviceId}${input is DeviceOverviewInput.Device}"
+            return super.getPresenterKey() + "${input?.deviceId}${input is DeviceOverviewInput.Device}"
         }
 
     override val menuTitleId: Int
@@ -284,7 +284,7 @@ class VideoSettingsDeviceOverviewFragment :
 
     override fun openDeviceDetail(macAddress: String, deviceId: Int) {
         val fragment = DraleRoFragmentFactory.createFragment(
-            alarmApplication.systemId,
+            alarmApplication.selectedCustomerId,
             macAddress,
             VideoSettingsDeviceOverviewFragment::class.java.name,
             deviceId,
@@ -339,7 +339,7 @@ class VideoSettingsDeviceOverviewFragment :
             SetCameraNameScreenArgs(alarmApplication).createDialog(
                 SetCameraNameActionSheetPresenter(
                     alarmApplication,
-                    presenter = presenter as CameraNameChangeListener,
+                    listener = presenter as CameraNameChangeListener,
                     currentCameraName = currentCameraName,
                 ),
             ),

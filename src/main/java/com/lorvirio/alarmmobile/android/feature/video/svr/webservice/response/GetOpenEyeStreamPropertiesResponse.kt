@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response
 
+import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.OespStreamEndpoint
 import com.lorvirio.alarmmobile.android.feature.video.common.stream.getTokenDurationSeconds
 import com.lorvirio.alarmmobile.android.feature.video.common.stream.shouldRefreshStreamProxyToken
 import com.lorvirio.alarmmobile.android.videostreamer.EndPointUrl

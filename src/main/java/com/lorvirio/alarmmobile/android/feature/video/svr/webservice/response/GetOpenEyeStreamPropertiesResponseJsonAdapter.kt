@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.svr.webservice.response
 
+import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.OespStreamEndpoint
 import com.lorvirio.alarmmobile.android.webservice.response.CustomerPermissionItem
 import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.ForceStringToBoolean
