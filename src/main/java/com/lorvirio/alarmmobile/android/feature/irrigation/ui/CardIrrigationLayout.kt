@@ -708,7 +708,7 @@ class CardIrrigationLayout(
         return true
     }
 
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         this.onDashboardHidden()
     }
 
@@ -738,7 +738,7 @@ class CardIrrigationLayout(
         }
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetIrrigationDetailsResponse) {
             // hasData must run first. It copies the cached response into
             // irrigationDetailsResponse, which refreshContent reads. Its return value is not used
@@ -760,15 +760,13 @@ class CardIrrigationLayout(
         }
     }
 
-    override val contentLayoutResource: Int
-        get() = LayoutIds.card_irrigation_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_irrigation_layout
 
     public override val metricId: String get() {
         return Irrigation.metricId()
     }
 
-    override val usesLayoutHost: Boolean
-        get() = false
+    override fun usesLayoutHost(): Boolean = false
 
     override fun refreshCard() {
         super.refreshCard()

@@ -56,7 +56,7 @@ class CardCarsLayout(
 ) : AlarmCardLayout<CarsCardProvider>(activity, dashboardHost, alarmApplication, dashboardCard),
     DashboardHostListener {
 
-    override val contentLayoutResource: Int = LayoutIds.card_cars_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_cars_layout
 
     override val metricId: String = CarsCategory.instance.metricName()
 
@@ -126,11 +126,11 @@ class CardCarsLayout(
         super.hideCard()
     }
 
-    override fun <T : WebRequest<*>> onRequestError(request: T, exception: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, exception: HttpException2?) {
         onDashboardHidden()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         when (response) {
             is GetCarsListResponse -> handleCarsResponse(response, extraData)
             is CarEngineStateResponse -> reloadCarsState()

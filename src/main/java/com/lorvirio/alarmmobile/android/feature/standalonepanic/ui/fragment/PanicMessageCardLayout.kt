@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.standalonepanic.ui.fragment
 import android.annotation.SuppressLint
 import android.view.View
 import app.core2.AlarmAppContract
-import app.dashboard.core.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.resources2.ColorResources
 import app.resources2.LayoutIds
 import app.ui.binding2.PriteRaBinding
@@ -34,12 +34,12 @@ class PanicMessageCardLayout(
 
     override val metricId: String = PriteRa.metricId()
 
-    override val contentLayoutResource = LayoutIds.standalone_panic_messages_layout
+    override fun getContentLayoutResource() = LayoutIds.standalone_panic_messages_layout
 
-    override val usesLayoutHost = false
+    override fun usesLayoutHost() = false
 
-    override val hasMainHeader: Boolean = false
-    override val isHeaderEnabled: Boolean = false
+    override fun hasMainHeader(): Boolean = false
+    override fun isHeaderEnabled(): Boolean = false
 
     /**
      * Always reports data; whether the card shows is decided by
