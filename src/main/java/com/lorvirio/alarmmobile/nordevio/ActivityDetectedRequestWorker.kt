@@ -53,8 +53,8 @@ class ActivityDetectedRequestWorker(appContext: Context, workerParams: WorkerPar
             completer.set(ListenableWorker.Result.retry())
         }
 
-        override fun onAuthFailure(response: Counter) {
-            super.onAuthFailure(response)
+        override fun onFailure(response: Counter) {
+            super.onFailure(response)
             Logger2.logError("FenceCrossed authentication failed")
             completer.set(ListenableWorker.Result.failure())
         }

@@ -72,8 +72,8 @@ class FenceCrossedRequestWorker(appContext: Context, workerParams: WorkerParamet
             completer.set(if (retryFailedRequests) ListenableWorker.Result.retry() else ListenableWorker.Result.failure())
         }
 
-        override fun onAuthFailure(response: Counter) {
-            super.onAuthFailure(response)
+        override fun onFailure(response: Counter) {
+            super.onFailure(response)
             Logger2.logError("FenceCrossed authentication failed")
             completer.set(ListenableWorker.Result.failure())
         }

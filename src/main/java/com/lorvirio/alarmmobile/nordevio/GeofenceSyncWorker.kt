@@ -32,8 +32,8 @@ class GeofenceSyncWorker(appContext: Context, workerParams: WorkerParameters)
             completer.set(ListenableWorker.Result.failure())
         }
 
-        override fun onAuthFailure(response: Counter) {
-            super.onAuthFailure(response)
+        override fun onFailure(response: Counter) {
+            super.onFailure(response)
             Logger2.logError("GetAllFences authentication failure")
             completer.set(ListenableWorker.Result.failure())
         }

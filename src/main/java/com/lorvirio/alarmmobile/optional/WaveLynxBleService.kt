@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.feature.galmenia.ui.fragment.Credentials
 import com.galvavel.leafble.WlTransaction
 import app.credential.CommunicationCounterStore
 import compat.ContextColors
-import app.credentials.CredentialsStateManager
+import com.lorvirio.alarmmobile.android.feature.galmenia.domain.CredentialsStateManager
 import app.devicestatus.LocationAvailability
 import app.devicestatus.NfcAvailability
 import app.devicestatus.StateChangeReceiver

@@ -28,7 +28,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.barcode4.BarcodeScanCodeType;
+import com.lorvirio.alarmmobile.barcode.businessobjects.BarcodeScanCodeType;
 import app.barcode4.BarcodeScanIntents;
 import app.barcode4.BarcodeScanType;
 import branding.Branding;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.MainActivity;
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum;
+import app.model3.WebViewAction;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.util.AccessibilityExtensionsKt;
 import com.lorvirio.alarmmobile.android.view.CardOverlay;
@@ -50,7 +50,7 @@ public abstract class AlarmCardFragment extends AlarmFragment implements WebView
      * the web view result is handled once.
      */
     protected boolean mReturningFromWebView;
-    protected WebViewAppCodeEnum mWebViewAppCode;
+    protected WebViewAction mWebViewAppCode;
     protected String mWebViewAppMessage;
 
     /**
@@ -568,7 +568,7 @@ public abstract class AlarmCardFragment extends AlarmFragment implements WebView
     }
 
     @Override
-    public void onWebViewResult(WebViewAppCodeEnum pAppCode, String pMessage) {
+    public void onWebViewResult(WebViewAction pAppCode, String pMessage) {
         // Stored only. Handling waits for the next doRefresh that passes its refresh check.
         mReturningFromWebView = true;
         mWebViewAppCode = pAppCode;
@@ -580,9 +580,9 @@ public abstract class AlarmCardFragment extends AlarmFragment implements WebView
      */
     private void handleReturningFromWebView() {
         // Any other code does nothing, but the caller still clears the flag.
-        if (mWebViewAppCode == WebViewAppCodeEnum.CLOSE_ON_ERROR) {
+        if (mWebViewAppCode == WebViewAction.CLOSE_ON_ERROR) {
             doHandleWebViewClosedOnError();
-        } else if (mWebViewAppCode == WebViewAppCodeEnum.CLOSE) {
+        } else if (mWebViewAppCode == WebViewAction.CLOSE) {
             doHandleWebViewClosed();
         }
     }

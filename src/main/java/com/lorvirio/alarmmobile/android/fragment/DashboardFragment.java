@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.adapter.composite.CompositeAdapter;
 import com.lorvirio.alarmmobile.android.analytics.performance.FirstDrawCallback;
 import com.lorvirio.alarmmobile.android.analytics.performance.FirstDrawListener;
 import permissions6.PermissionsManager;
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum;
+import app.model3.WebViewAction;
 import com.lorvirio.alarmmobile.android.databinding.DashboardFragmentBinding;
 import com.lorvirio.alarmmobile.android.feature.auth.permission.MobileWebServicesWritePermissionChecker;
 import com.lorvirio.alarmmobile.android.feature.cancelverifyalarm.CardCynoRelAlarm;
@@ -881,7 +881,7 @@ public class DashboardFragment extends AlarmFragment implements ScrollStateListe
       if (cardType != null) {
         forwardResultToDashboardCardDelegate(
             delegate -> delegate.onWebViewResult(
-                WebViewAppCodeEnum.fromInt(appCode), appMsg, cardType, this, this));
+                WebViewAction.fromValue(appCode), appMsg, cardType, this, this));
         clearFragmentResults();
       }
     }

@@ -72,7 +72,7 @@ import gates.ui.GateListAdapter;
 import icons.DeviceTypeResources;
 import app.events.model.IconIds;
 import galberix.LightButtonIcons;
-import solraria.LightGroupType;
+import lightstate.LightGroupType;
 import app.devices2.IconResolver;
 import bluetooth.BitmapLoader;
 import lights.RequestProcessor;

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 
 import com.lorvirio.alarmmobile.android.R;
 import com.lorvirio.alarmmobile.android.activity.AlarmWebViewActivity;
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum;
+import app.model3.WebViewAction;
 import com.lorvirio.alarmmobile.android.feature.webviews.BarcodeScanningLauncher;
 import com.lorvirio.alarmmobile.android.fragment.AlarmWebViewFragment;
 import com.lorvirio.alarmmobile.android.generic.UploadLogHelper;
@@ -146,7 +146,7 @@ public class AlarmWebViewClient extends WebViewClient {
                 if (appAction != null) {
                     BaseLogger.i("ShouldOverrideUrlLoading. AppAction=" + appAction);
 
-                    switch (WebViewAppCodeEnum.fromInt(Integer.parseInt(appAction))) {
+                    switch (WebViewAction.fromValue(Integer.parseInt(appAction))) {
                         case RELOAD_WEB_VIEW:
                             reloadWebView(appMsg);
                             return true;
@@ -320,7 +320,7 @@ public class AlarmWebViewClient extends WebViewClient {
         if (appAction != null) {
             BaseLogger.i("OnPageStarted. AppAction=" + appAction);
 
-            WebViewAppCodeEnum appCode = WebViewAppCodeEnum.fromInt(Integer.parseInt(appAction));
+            WebViewAction appCode = WebViewAction.fromValue(Integer.parseInt(appAction));
 
             switch (appCode) {
                 case LOGOUT:
@@ -330,13 +330,13 @@ public class AlarmWebViewClient extends WebViewClient {
                     if (mWebViewActivity != null) {
                         mWebViewActivity.setClearSessionToken(false);
                     }
-                    mWebViewFragment.finish(WebViewAppCodeEnum.CLOSE, "");
+                    mWebViewFragment.finish(WebViewAction.CLOSE, "");
                     return;
                 case CLOSE_ON_ERROR:
                     if (mWebViewActivity != null) {
                         mWebViewActivity.setClearSessionToken(false);
                     }
-                    mWebViewFragment.finish(WebViewAppCodeEnum.CLOSE_ON_ERROR, appMsg);
+                    mWebViewFragment.finish(WebViewAction.CLOSE_ON_ERROR, appMsg);
                     // Unlike the other close cases, this one breaks instead of returning, so an
                     // AppActionPage parameter on the same URL is still acted on after finish.
                     break;

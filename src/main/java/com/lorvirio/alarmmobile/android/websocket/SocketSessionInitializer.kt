@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.websocket.messagehandlers.MessageHandler
 import com.lorvirio.alarmmobile.android.websocket.messagehandlers.MessageTypes
-import com.lorvirio.alarmmobile.android.websocket.webservice.listener.GetWebsocketAuthTokenRequestListener
+import nami.websocket.WebsocketAuthTokenListener
 import com.lorvirio.alarmmobile.android.websocket.webservice.request.GetWebsocketAuthTokenRequest
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.websocket.IWebSocketClient
@@ -128,16 +128,16 @@ class SocketSessionInitializer private constructor() : WebSocketClientListener {
     private fun setupMessageSubscription() {
         // Requires socketClient to be set. Handlers run on the publisher's thread; only the
         // downstream part is moved to the main thread.
-        val msgSubscription = socketClient!!.getMessagePublisher()
+        val msgSubscription = socketClient!!.messagePublisher
             ?.filter { msg ->
                 enabledHandlers.any { handler ->
-                    handler.getValidEventTypes().contains(msg.msgJson.eventType)
+                    handler.validEventTypes.contains(msg.message.eventType)
                 }
             }
             ?.map { msg ->
                 val resultsMap: MutableList< Pair<ActionResult<*,*>, MessageHandler<*,*> > > = mutableListOf()
                 for (handler in enabledHandlers) {
-                    if (handler.getValidEventTypes().contains(msg.msgJson.eventType)) {
+                    if (handler.validEventTypes.contains(msg.message.eventType)) {
                         val result = handler.processMessage(msg)
                         resultsMap.add(Pair(result, handler))
                     }
@@ -200,7 +200,7 @@ class SocketSessionInitializer private constructor() : WebSocketClientListener {
     @Synchronized
     fun requestNewSocketAuthToken(){
         val request = GetWebsocketAuthTokenRequest(customerId)
-        request.listener = GetWebsocketAuthTokenRequestListener(alarmApplication, request)
+        request.listener = WebsocketAuthTokenListener(alarmApplication, request)
         RequestProcessor().submitRequest(request)
     }
 

@@ -24,7 +24,7 @@ class ActivityRecognitionWorker(
 
         val result = resultAdapter.fromJson(json) ?: return Result.failure()
 
-        GeoServiceHolder.manager.onActivityRecognitionResult(result)
+        GeoServiceHolder.getManager().onActivityDetected(result)
 
         return Result.success()
     }

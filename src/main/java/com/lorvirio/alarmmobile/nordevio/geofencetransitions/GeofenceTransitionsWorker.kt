@@ -43,7 +43,7 @@ class GeofenceTransitionsWorker(
         // success.
         when (event.geofenceTransition) {
             1,
-            2 ->  GeoServiceHolder.manager.onGeofenceTransition(event)
+            2 ->  GeoServiceHolder.getManager().onGeofenceTransition(event)
         }
 
         return Result.success()

@@ -22,7 +22,7 @@ class LocksMessageHandler(
         multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager()
 ) : MessageHandler<GetLocksListRequest, GetLocksListResponse>(alarmApplication, messageType, multiSystemAccessManager) {
 
-    override fun getRequest(): GetLocksListRequest = GetLocksListRequest(customerId)
+    override val request: GetLocksListRequest get() = GetLocksListRequest(customerId)
     override val cacheKey: Class<GetLocksListResponse> = GetLocksListResponse::class.java
     override val requestClass: Class<GetLocksListRequest> = GetLocksListRequest::class.java
     override val permissionsChecker: PermissionsChecker = LocksInAppReadPermissionsChecker()

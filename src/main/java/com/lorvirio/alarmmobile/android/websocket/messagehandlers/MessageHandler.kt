@@ -28,7 +28,7 @@ abstract class MessageHandler<R : BaseSessionRequest<T>, T: BaseMwsResponse>(
         private val modelDelegatesUpdater: IBaseModelDelegatesUpdater<T> = ModelDelegatesUpdater(alarmApplication)
 ) : BaseMessageHandler(messageType) {
     abstract val cacheKey: Class<T>
-    abstract fun getRequest(): R
+    abstract val request: R
     abstract val requestClass: Class<R>
     abstract val validEventTypes: List<Int>
     abstract val permissionsChecker: PermissionsChecker
@@ -70,14 +70,14 @@ abstract class MessageHandler<R : BaseSessionRequest<T>, T: BaseMwsResponse>(
                 // When no bundle is stored, each message gets a fresh one, so extras from one
                 // message never carry over to the next.
                 val extraData = extraDataForModelDelegates ?: Bundle()
-                if (!hasCachedDeviceWithId(message.msgJson.deviceId, response.value)) {
+                if (!hasCachedDeviceWithId(message.message.deviceId, response.value)) {
                     val className: String = this::class.java.canonicalName ?:
                     "Message handler"
-                    Failure(Throwable("$className could not find cached device with ID ${message.msgJson.deviceId}"))
+                    Failure(Throwable("$className could not find cached device with ID ${message.message.deviceId}"))
                 } else {
                     // A false result still yields Success, but the delegates are not notified.
-                    if (doProcessMessage(message.msgJson, response.value, extraData)) {
-                        if (!isPolling(message.msgJson.deviceId)) {
+                    if (doProcessMessage(message.message, response.value, extraData)) {
+                        if (!isPolling(message.message.deviceId)) {
                             BaseLogger.i("Finished processing message - notifying model delegates")
                             // This flag is added only when delegates are notified; the polling
                             // path never sets it.
@@ -92,7 +92,7 @@ abstract class MessageHandler<R : BaseSessionRequest<T>, T: BaseMwsResponse>(
                         }
                         Success("Successfully updated ${cacheKey.canonicalName}")
                     } else {
-                        Success("No update necessary for device ID: ${message.msgJson.deviceId}")
+                        Success("No update necessary for device ID: ${message.message.deviceId}")
                     }
                 }
             }
@@ -112,8 +112,8 @@ abstract class MessageHandler<R : BaseSessionRequest<T>, T: BaseMwsResponse>(
     protected fun invalidateCacheAndMakeNewRequest() {
         if (multiSystemAccessManager.hasSufficientPermissions(permissionsChecker)) {
             modelDelegatesUpdater.invalidateCacheAndMakeNewRequest(
-                cacheKey = cacheKey,
-                request = getRequest()
+                cacheResponseClassToInvalidate = cacheKey,
+                requestClassToRetrieve = request
             )
         } else {
             BaseLogger.i("Update dropped because there is no ${requestClass.simpleName} permission.")
@@ -129,12 +129,12 @@ abstract class MessageHandler<R : BaseSessionRequest<T>, T: BaseMwsResponse>(
         modelDelegatesUpdater.notifyModelDelegates(
                 updatedResponse = updatedResponse,
                 requestClass = requestClass,
-                extraDataForModelDelegates = extraDataForModelDelegates
+                extraData = extraDataForModelDelegates
         )
     }
 
     @Synchronized
     protected fun getCachedResponse(): ActionResult<T, Throwable> {
-        return modelDelegatesUpdater.getCachedResponseToUpdate(cacheKey = cacheKey)
+        return modelDelegatesUpdater.getCachedResponseToUpdate(responseClass = cacheKey)
     }
 }

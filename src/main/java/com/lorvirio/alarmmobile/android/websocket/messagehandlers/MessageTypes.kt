@@ -44,8 +44,8 @@ enum class MessageTypes {
                 // compile.
                 AccessControl -> AccessControlMessageHandler(application, messageType)
                 // Alarms and CynoRel receive the same event type list.
-                Alarms -> AlarmsMessageHandler(application, messageType, validEventTypes = getEventTypes())
-                CynoRel -> CynoRelMessageHandler(application, messageType, validEventTypes = getEventTypes())
+                Alarms -> AlarmsMessageHandler(application, messageType, eventTypes = getEventTypes())
+                CynoRel -> CynoRelMessageHandler(application, messageType, eventTypes = getEventTypes())
                 EntryDelay -> EntryDelayMessageHandler(application, messageType)
                 JalnoLio -> GarageDoorMessageHandler(application, messageType)
                 Gates -> GateMessageHandler(application, messageType)

@@ -28,7 +28,7 @@ class OtaApkUpdateMessageHandler(
     )
 ) {
     override val cacheKey: Class<OtaUpdateNullResponse> = OtaUpdateNullResponse::class.java
-    override fun getRequest(): OtaUpdateNullRequest = OtaUpdateNullRequest()
+    override val request: OtaUpdateNullRequest get() = OtaUpdateNullRequest()
     override val requestClass: Class<OtaUpdateNullRequest> = OtaUpdateNullRequest::class.java
     override val validEventTypes: List<Int> = listOf(441)
     override val permissionsChecker: PermissionsChecker = MobileWebServicesReadPermissionChecker()

@@ -23,7 +23,7 @@ class PartitionMessageHandler(
     override val permissionsChecker: PermissionsChecker = ArmingReadPermissionChecker()
     override val cacheKey = GetSecuritySystemListResponse::class.java
 
-    override fun getRequest(): SecuritySystemListRequest {
+    override val request: SecuritySystemListRequest get() {
         return SecuritySystemListRequest(customerId)
     }
 

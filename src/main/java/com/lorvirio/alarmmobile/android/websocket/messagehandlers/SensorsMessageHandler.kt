@@ -24,7 +24,7 @@ class SensorsMessageHandler(
     override val permissionsChecker: PermissionsChecker = MobileWebServicesReadPermissionChecker()
     override val cacheKey = GetSensorStatusItemListResponse::class.java
 
-    override fun getRequest(): GetSensorStatusItemListRequest {
+    override val request: GetSensorStatusItemListRequest get() {
         return GetSensorStatusItemListRequest(customerId)
     }
 

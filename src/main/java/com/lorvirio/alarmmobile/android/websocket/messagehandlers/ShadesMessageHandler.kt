@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.shades.permissions.ShadesReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.shades.webservice.request.ShadesListRequest
+import shades2.GetShadesListRequest
 import com.lorvirio.alarmmobile.android.feature.shades.webservice.response.GetShadesListResponse
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -19,14 +19,14 @@ class ShadesMessageHandler(
     alarmApplication: AlarmApplication,
     customerId: Int,
     multiSystemAccessManager: IMultiSystemAccessManager = MultiSystemAccessManager()
-) : MessageHandler<ShadesListRequest, GetShadesListResponse>(alarmApplication, customerId, multiSystemAccessManager) {
+) : MessageHandler<GetShadesListRequest, GetShadesListResponse>(alarmApplication, customerId, multiSystemAccessManager) {
 
-    override val requestClass = ShadesListRequest::class.java
+    override val requestClass = GetShadesListRequest::class.java
     override val permissionsChecker: PermissionsChecker = ShadesReadPermissionChecker ()
     override val cacheKey = GetShadesListResponse::class.java
 
-    override fun getRequest(): ShadesListRequest {
-        return ShadesListRequest(customerId)
+    override val request: GetShadesListRequest get() {
+        return GetShadesListRequest(customerId, false, false)
     }
 
     override fun isPolling(deviceId: Int): Boolean {

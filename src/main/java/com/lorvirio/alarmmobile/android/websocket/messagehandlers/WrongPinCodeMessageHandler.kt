@@ -23,7 +23,7 @@ class WrongPinCodeMessageHandler(
     override val cacheKey: Class<GetSecuritySystemListResponse> = GetSecuritySystemListResponse::class.java
     override val requestClass: Class<SecuritySystemListRequest> = SecuritySystemListRequest::class.java
 
-    override fun getRequest(): SecuritySystemListRequest {
+    override val request: SecuritySystemListRequest get() {
         return SecuritySystemListRequest(customerId)
     }
 

@@ -32,7 +32,7 @@ class ZalneRoMessageHandler(
     override val cacheKey: Class<GetWaterListResponse> = GetWaterListResponse::class.java
     override val requestClass: Class<GetWaterListRequest> = GetWaterListRequest::class.java
 
-    override fun getRequest(): GetWaterListRequest {
+    override val request: GetWaterListRequest get() {
         return GetWaterListRequest(customerId)
     }
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.delegate
 import android.content.Intent
 import android.os.Bundle
 
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
+import app.model3.WebViewAction
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
@@ -56,7 +56,7 @@ interface DashboardCardDelegate {
      * Receives a web view result together with the dialog shower and listener, so an
      * implementation can show a dialog in response. The default does nothing.
      */
-    fun onWebViewResult(appCode: WebViewAppCodeEnum, appMessage: String, cardType: String, cardDialogShower: CardDialogShower, dialogListener: DialogListener) {}
+    fun onWebViewResult(appCode: WebViewAction, appMessage: String, cardType: String, cardDialogShower: CardDialogShower, dialogListener: DialogListener) {}
 
     /**
      * Propagates the result of an individual request from Uber polling to the card in question.

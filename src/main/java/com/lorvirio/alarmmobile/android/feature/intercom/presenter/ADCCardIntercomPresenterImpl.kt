@@ -11,7 +11,7 @@ import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import readers.ReadersFilter
-import devices.DeviceFilter
+import app.doorbell2.DeviceFilter
 import webrequests.RequestFailure
 import app.security.WebRequest
 import app.http.HttpException2

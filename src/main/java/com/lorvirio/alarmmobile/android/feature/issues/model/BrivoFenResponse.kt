@@ -20,14 +20,14 @@ data class BrivoFenResponse(
 ) : BaseMwsResponse() {
 
     constructor(dashboardResponse: GetDashboardResponse) : this(
-        dashboardResponse.keypads,
-        dashboardResponse.items,
+        dashboardResponse.provisioningEntries,
+        dashboardResponse.cameraStatuses,
         dashboardResponse.armingStates,
         dashboardResponse.sensorStatuses,
         dashboardResponse.isEnabled
     ) {
         // Copies the dashboard's token status so this response reports the same status as its
         // source.
-        super.setTokenStatus(dashboardResponse.tokenStatus)
+        super.tokenStatus = dashboardResponse.tokenStatus
     }
 }

@@ -15,7 +15,6 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.ui.binding2.PlacesFragmentBinding
-import listeners.SwipeTouchListener
 
 /**
  * Bottom panel that moves between three states by rewriting constraints on the bound views.
@@ -36,7 +35,7 @@ class ExpandablePlacesListView @JvmOverloads constructor(
     var state: ViewState? = null
         private set
     private var binding: PlacesFragmentBinding? = null
-    private lateinit var onSwipeTouchListener: SwipeTouchListener
+    private lateinit var onSwipeTouchListener: OnSwipeTouchListener
 
     /**
      * Cloning the current constraints means only the anchors listed below change.
@@ -143,8 +142,8 @@ class ExpandablePlacesListView @JvmOverloads constructor(
         }
         // A new listener replaces the old one on every call. setExpandable(true) below attaches it
         // to the views.
-        onSwipeTouchListener = object : SwipeTouchListener(context) {
-            override fun onSwipeDown() {
+        onSwipeTouchListener = object : OnSwipeTouchListener(context) {
+            override fun onSwipeBottom() {
                 if (isLandscapeMode) {
                     // handle landscape differently
                     if (state == ViewState.FULLY_EXPANDED)
@@ -158,7 +157,7 @@ class ExpandablePlacesListView @JvmOverloads constructor(
                 }
             }
 
-            override fun onSwipeUp() {
+            override fun onSwipeTop() {
                 if (isLandscapeMode) {
                     // handle landscape differently
                     if (state == ViewState.COLLAPSED)
@@ -189,7 +188,7 @@ class ExpandablePlacesListView @JvmOverloads constructor(
                 binding.dragBar.visibility = View.INVISIBLE
                 binding.dragBar.setOnTouchListener(null)
                 // swipe listener without swipe handling
-                binding.backgroundRounded.setOnTouchListener(object : SwipeTouchListener(context) {})
+                binding.backgroundRounded.setOnTouchListener(object : OnSwipeTouchListener(context) {})
             }
         }
     }

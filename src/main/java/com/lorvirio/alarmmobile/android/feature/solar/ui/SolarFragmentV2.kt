@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.solar.presenter.SolarPresenterIm
 import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarPageModel
 import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarPageModelBuilderImpl
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import com.lorvirio.alarmmobile.android.util.DateHelper
+import app.util2.DateFormatter
 import com.lorvirio.alarmmobile.android.view.PagingTabLayout
 import com.lorvirio.alarmmobile.android.view.ViewPagerIconsLayout
 import java.math.RoundingMode
@@ -47,7 +47,7 @@ class SolarFragmentV2 : AlarmMvpFragment<SolarClient, SolarView, SolarPresenter>
     private var currentPage: SwipeRefreshLayout? = null
 
     public override fun createPresenter(): SolarPresenterImpl {
-        return SolarPresenterImpl(alarmApplication, SolarPageModelBuilderImpl(DateHelper()))
+        return SolarPresenterImpl(alarmApplication, SolarPageModelBuilderImpl(DateFormatter()))
     }
 
     override fun getPermissionsChecker(): SolarPermissionsChecker {

@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarProductionGr
 import com.lorvirio.alarmmobile.android.feature.solar.ui.model.SolarSessionDisplayModel
 import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.SolarSessionSummary
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
-import com.lorvirio.alarmmobile.android.util.DateHelper
+import app.util2.DateFormatter
 import com.lorvirio.alarmmobile.android.util.string.NumberFormatter
 import com.lorvirio.alarmmobile.android.util.string.NumberFormatterImpl
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ import kotlin.math.max
 class SolarSessionSummaryToGraphModelAdapter(private val solarSessionSummary: SolarSessionSummary?,
                                              private val solarSessionDisplayModel: SolarSessionDisplayModel,
                                              private val context: Context,
-                                             private val dateHelper: DateHelper,
+                                             private val dateHelper: DateFormatter,
                                              private val numberFormatter: NumberFormatter = NumberFormatterImpl(),
                                              private val timeZone: TimeZone = AlarmDateUtils.getTimeZone()) {
 
@@ -39,7 +39,7 @@ class SolarSessionSummaryToGraphModelAdapter(private val solarSessionSummary: So
         var yValueMax = 0.0
 
         dataPoints.forEach {
-            val xValueDate = dateHelper.getDateFromStringOrNull(it.xValue)
+            val xValueDate = dateHelper.parseDateOrNull(it.xValue)
             val xValueLong = xValueDate?.time
             val yValueDouble = it.yValue.toDoubleOrNull()
 
@@ -76,9 +76,9 @@ class SolarSessionSummaryToGraphModelAdapter(private val solarSessionSummary: So
     }
 
     private fun setLabelsAsDates() {
-        val xStartDate = dateHelper.getDateFromStringOrNull(solarSessionSummary?.productionGraphLeftLabel)
-        val xMidDate = dateHelper.getDateFromStringOrNull(solarSessionSummary?.productionGraphMiddleLabel)
-        val xEndDate = dateHelper.getDateFromStringOrNull(solarSessionSummary?.productionGraphRightLabel)
+        val xStartDate = dateHelper.parseDateOrNull(solarSessionSummary?.productionGraphLeftLabel)
+        val xMidDate = dateHelper.parseDateOrNull(solarSessionSummary?.productionGraphMiddleLabel)
+        val xEndDate = dateHelper.parseDateOrNull(solarSessionSummary?.productionGraphRightLabel)
 
         // Only the yesterday format gets this zone; the month and twelve-month formats keep their
         // creation zone. The formatters are shared by all instances.

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.AppTheme
+import app.commonui.theme.AppTheme
 import res.DimenRes
 import app.resources2.ColorResources
 import resources.DimenResources

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
+import app.model3.WebViewAction
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.databinding.AudioProvisioningFragmentBinding
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
@@ -65,7 +65,7 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioProvisioningClient, Audi
 
         // A result left by the returning web view is read once and then cleared, so a later
         // onStart does not report the same app code again. With no result, or no stored code, -1
-        // is passed to WebViewAppCodeEnum.fromInt.
+        // is passed to WebViewAction.fromInt.
         val webViewAppCode = fragmentResults?.let {
             val appCode = it.getInt("EXTRA_WEBVIEW_APPCODE", -1)
 
@@ -74,7 +74,7 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioProvisioningClient, Audi
             appCode
         } ?: -1
 
-        presenter.onStartCalled(isSettingsMode, WebViewAppCodeEnum.fromInt(webViewAppCode))
+        presenter.onStartCalled(isSettingsMode, WebViewAction.fromValue(webViewAppCode))
     }
 
     /**

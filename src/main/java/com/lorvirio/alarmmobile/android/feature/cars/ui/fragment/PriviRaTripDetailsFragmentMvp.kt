@@ -10,7 +10,7 @@ import app.car.CarLocationItem
 import app.car.TripSpeedStatsItem
 import app.carstate.TripDetailsScreenState
 import app.cars.ui.PriviRaTripDetailsDropdown
-import app.cars.ui.DragToExpandCollapsePartiallyLayout
+import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.DragToExpandCollapsePartiallyLayout
 import app.cars.ui.indicatorsSection
 import app.cars.ui.tripInfoContainer
 import app.cars.ui.tripInfoSection

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import android.os.Bundle
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
+import app.model3.WebViewAction
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.MvpDashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.intercom.client.IntercomClient
@@ -47,7 +47,7 @@ class IntercomDashboardCardDelegate(
     }
 
     override fun onWebViewResult(
-        appCode: WebViewAppCodeEnum,
+        appCode: WebViewAction,
         appMessage: String,
         cardType: String,
         cardDialogShower: CardDialogShower,

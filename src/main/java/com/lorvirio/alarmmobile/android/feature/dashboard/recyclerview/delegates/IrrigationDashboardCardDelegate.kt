@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegate
 
 import android.content.Intent
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
+import app.model3.WebViewAction
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
@@ -31,14 +31,14 @@ class IrrigationDashboardCardDelegate(
     /**
      * Results for other cards are ignored, and only CLOSE and CLOSE_ON_ERROR do anything.
      */
-    override fun onWebViewResult(appCode: WebViewAppCodeEnum, appMessage: String, cardType: String, cardDialogShower: CardDialogShower, dialogListener: DialogListener) {
+    override fun onWebViewResult(appCode: WebViewAction, appMessage: String, cardType: String, cardDialogShower: CardDialogShower, dialogListener: DialogListener) {
         if (cardType != tag) {
             return
         }
 
         when (appCode) {
-            WebViewAppCodeEnum.CLOSE_ON_ERROR -> doHandleWebViewClosedOnError(appMessage, cardDialogShower, dialogListener)
-            WebViewAppCodeEnum.CLOSE -> doHandleWebViewClosed()
+            WebViewAction.CLOSE_ON_ERROR -> doHandleWebViewClosedOnError(appMessage, cardDialogShower, dialogListener)
+            WebViewAction.CLOSE -> doHandleWebViewClosed()
             else -> {}
         }
     }

@@ -70,7 +70,7 @@ import app.dashboard.items.ThermostatItemEntry;
 import app.dashboard.items.WeatherEntry;
 import app.util4.Logger2;
 import app.dashboard2.DashboardView;
-import pairs.RequestAndState;
+import app.request.RequestAndState;
 import app.scenes.ui.PresentableView;
 import app.resources2.DimenRes;
 import app.resources2.LayoutIds;

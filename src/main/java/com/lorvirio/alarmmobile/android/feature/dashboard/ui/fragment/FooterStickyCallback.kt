@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment
 import androidx.core.view.isVisible
 import app.ui.binding2.DashboardBinding
 import java.util.ArrayList
-import poweredby.PoweredByIconListener
+import app.poweredby.PoweredByIconListener
 import app.poweredby.PoweredByIconViewHolder
 
 /**
@@ -30,7 +30,7 @@ internal class FooterStickyCallback(
         binding.dashboardFooterImageSticky.isVisible = showSticky
     }
 
-    override fun onIconBound() {
+    override fun onChanged() {
         // Posted so the footer's view holder has been laid out before it is measured.
         binding.dashboardRecyclerView.post { updateFooterVisibility(dashboardItems, binding) }
     }

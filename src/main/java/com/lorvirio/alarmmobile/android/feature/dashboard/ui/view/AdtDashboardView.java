@@ -18,7 +18,7 @@ import app.dashboard.items.CountedItem;
 import app.dashboard4.DashboardLayoutParams;
 import app.alarmview.AlarmView;
 import arming.ArmingState;
-import requests.RequestAndState;
+import app.request.RequestAndState;
 
 /**
  * Contract the presenter uses to drive the dashboard screen. One implementation must also satisfy

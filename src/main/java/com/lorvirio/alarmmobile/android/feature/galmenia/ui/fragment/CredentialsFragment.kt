@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.galmenia.presenter.GalmeNiaPrese
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.view.GalmeNiaView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import app.credentials.CredentialsStateManager
+import com.lorvirio.alarmmobile.android.feature.galmenia.domain.CredentialsStateManager
 import app.galmenia.MobileCredentialRequests
 import app.permission4.AuthFailureReason
 import app.devicestatus.ErrorListener

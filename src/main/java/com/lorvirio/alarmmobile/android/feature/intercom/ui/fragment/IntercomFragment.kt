@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.businessobject.WebViewAppCodeEnum
+import app.model3.WebViewAction
 import com.lorvirio.alarmmobile.android.businessobject.WebViewItemEnum
 import com.lorvirio.alarmmobile.android.feature.intercom.client.IntercomClient
 import com.lorvirio.alarmmobile.android.feature.intercom.presenter.IntercomPresenter
@@ -82,7 +82,7 @@ class IntercomFragment : OpenCloseDeviceFragmentV3<IntercomReaderPresentable, Re
         // Pass on a result returned from the provisioning web view
         fragmentResults?.let { results ->
             val appCode = results.getInt("EXTRA_WEBVIEW_APPCODE", -1)
-            val webViewAppCode: WebViewAppCodeEnum = WebViewAppCodeEnum.fromInt(appCode)
+            val webViewAppCode: WebViewAction = WebViewAction.fromValue(appCode)
 
             presenter.onWebViewResult(webViewAppCode)
 

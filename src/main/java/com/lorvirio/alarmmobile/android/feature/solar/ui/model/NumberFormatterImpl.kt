@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.solar.ui.model
 
+import com.lorvirio.alarmmobile.android.util.string.NumberFormatter
 import java.text.NumberFormat
 
 class NumberFormatterImpl : NumberFormatter {

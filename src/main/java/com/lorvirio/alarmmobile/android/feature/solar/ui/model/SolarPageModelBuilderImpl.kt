@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.GetSo
 import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.SolarResponseStatus
 import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.SolarSessionSummary
 import com.lorvirio.alarmmobile.android.feature.solar.webservices.response.SolarWeatherNew
-import com.lorvirio.alarmmobile.android.util.DateHelper
+import app.util2.DateFormatter
 import com.lorvirio.alarmmobile.android.util.string.NumberFormatter
 import com.lorvirio.alarmmobile.android.util.string.NumberFormatterImpl
 
@@ -21,7 +21,7 @@ import java.util.TimeZone
 class SolarPageModelBuilderImpl(
         private val context: Context,
         timeZone: TimeZone,
-        private val dateHelper: DateHelper,
+        private val dateHelper: DateFormatter,
         private val numberFormatter: NumberFormatter = NumberFormatterImpl()
 ) : SolarPageModelBuilder {
 
@@ -138,9 +138,9 @@ class SolarPageModelBuilderImpl(
     }
 
     private fun createSolarWeatherModel(solarWeatherNew: SolarWeatherNew?, isDashboard: Boolean): SolarWeatherModel {
-        val sunrise = dateHelper.getDateFromString(solarWeatherNew?.sunrise)
-        val sunset = dateHelper.getDateFromString(solarWeatherNew?.sunset)
-        val currentTime = Date(dateHelper.getCurrentUTCTime())
+        val sunrise = dateHelper.parseDate(solarWeatherNew?.sunrise)
+        val sunset = dateHelper.parseDate(solarWeatherNew?.sunset)
+        val currentTime = Date(dateHelper.now())
 
         // Both bounds are strict, so exactly at sunrise or sunset counts as not daytime.
         val isDayTime = currentTime.after(sunrise) && currentTime.before(sunset)
@@ -148,7 +148,7 @@ class SolarPageModelBuilderImpl(
         // Uses the shared formatter's time zone. With Locale.ROOT, 14:05 renders as "2:05 PM".
         val currentTimeText = GMT_TIME_OF_DAY_FORMATTER.format(currentTime)
 
-        val percentageOfDay = dateHelper.getPercentageOfDay(sunrise.time, currentTime.time, sunset.time)
+        val percentageOfDay = dateHelper.daysBetween(sunrise.time, currentTime.time, sunset.time)
         val weatherImageId = getWeatherIconId(solarWeatherNew?.icon ?: "")
         val weatherForecastText = solarWeatherNew?.forecast ?: ""
 

@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 
 /**
  * isDayTime is false exactly at sunrise or sunset. percentageOfDay comes from
- * DateHelper.getPercentageOfDay.
+ * DateFormatter.daysBetween.
  */
 data class SolarWeatherModel(@DrawableRes val weatherImageId: Int,
                              val weatherForecastText: String,

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.migration.presenter
 
-import firebase.FirebaseTokenHandler
+import app.firebase.FirebaseTokenHandler
 import firebase.FirebaseTokenHandlerImpl
 import android.os.Bundle
 import app.ambient.data.SystemGroupStore

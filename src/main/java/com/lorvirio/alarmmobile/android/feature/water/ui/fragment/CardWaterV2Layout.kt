@@ -29,7 +29,7 @@ import zalnero.ZalneRoActions
 import app.water.ui.WaterMeterValveAdapter
 import app.water.ui.WaterV2FooterView
 import app.water.ui.ZalneRoCard
-import multisystem.MultiSystemAccessManager
+import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.fragment.TargetFragmentArgs
