@@ -168,7 +168,7 @@ class CardCyvoLinLayout(
     }
 
     override fun hasData(): Boolean {
-        return presenter.isEnabled
+        return presenter.isEnabled()
     }
 
     private fun onHeaderClicked() {

@@ -27,16 +27,16 @@ class NormalSettingItemsBuilder(
     override fun buildSettingItems(settingsFragment: AppSettingsFragment): ArrayList<SettingItem> {
         val items = ArrayList<SettingItem>()
 
-        if (builderToggle.isDarkModeSettingEnabled()) {
+        if (builderToggle.isDarkModeSettingEnabled) {
             // The list is still empty here, so index 0 makes Appearance the first item whenever it
             // is enabled.
             items.add(0, FragmentSettingItem(settingsFragment, R.string.settings_appearance, AppearanceSettingsFragment()))
         }
 
         // When isADT() is true, the edit home screen item is left out entirely.
-        if (!builderToggle.isADT()) {
+        if (!builderToggle.isADT) {
             val editHomeScreenSettingsItem = FragmentSettingItem(settingsFragment, R.string.settings_edit_home_screen,
-                    if (builderToggle.isBottomNavEnabled()) NewEditDashboardFragment() else EditDashboardFragment())
+                    if (builderToggle.isBottomNavEnabled) NewEditDashboardFragment() else EditDashboardFragment())
             // Without write permission the item is still listed but cannot be clicked.
             if (!msaManager.hasSufficientPermissions(MobileWebServicesWritePermissionChecker())) {
                 editHomeScreenSettingsItem.setIsClickable(false)
@@ -58,7 +58,7 @@ class NormalSettingItemsBuilder(
             items.add(items.size, FragmentSettingItem(settingsFragment, R.string.settings_shortcuts, ShortcutsFragment()))
         }
 
-        if (builderToggle.isFirebaseAnalyticsEnabled()) {
+        if (builderToggle.isFirebaseAnalyticsEnabled) {
             items.add(items.size, FragmentSettingItem(settingsFragment, R.string.in_app_analytics, ProtectingPrivacySettingsFragment()))
         }
 

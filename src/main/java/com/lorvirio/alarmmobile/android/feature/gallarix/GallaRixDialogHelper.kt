@@ -12,7 +12,7 @@ class GallaRixDialogHelper {
     /**
      * Called to determine whether the post alarm analytics dialog should be shown.
      */
-    fun shouldShowGallaRixDialog() = DebugFeatureFlags.isGallaRixEnabled()
+    fun shouldShowGallaRixDialog() = DebugFeatureFlags.isGallaRixEnabled
 
     /**
      * Called to build post alarm analytics dialog.

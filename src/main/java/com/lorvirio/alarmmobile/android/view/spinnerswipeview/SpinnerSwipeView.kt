@@ -133,7 +133,7 @@ class SpinnerSwipeView @JvmOverloads constructor(
 
     private fun announceAccessibility(contentResolver: ContentResolver) {
         // Re-sends accessibility focus only for the Samsung screen reader below Android 11.
-        if (contentResolver.isSamsungScreenReaderEnabled && !DeviceInfo.isAtLeastAndroid11) {
+        if (contentResolver.isSamsungScreenReaderEnabled && !DeviceInfo.isAtLeastAndroid11()) {
             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
             performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
         }

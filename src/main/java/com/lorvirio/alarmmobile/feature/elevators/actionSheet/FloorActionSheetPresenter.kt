@@ -65,7 +65,7 @@ class FloorActionSheetPresenter(
         val buttons = when (floorItem.status) {
             LockState.LOCKED -> {
                 ArrayList<ActionSheetButton>().apply{
-                    if (floorItem.hasSchedule()){
+                    if (floorItem.hasSchedule){
                         add(createResumeScheduleAction())
                     }
                     add(createUnlockAction())
@@ -73,7 +73,7 @@ class FloorActionSheetPresenter(
             }
             LockState.UNLOCKED -> {
                 ArrayList<ActionSheetButton>().apply{
-                    if (floorItem.hasSchedule()){
+                    if (floorItem.hasSchedule){
                         add(createResumeScheduleAction())
                     }
                     add(createLockAction())

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem;
-import com.lorvirio.alarmmobile.model.audio.businessobject.VolumeItem;
+import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioVolumeView.VolumeItem;
 
 /**
  * Zone row state for one scene edit. It is Parcelable, so a list of these can be written to a

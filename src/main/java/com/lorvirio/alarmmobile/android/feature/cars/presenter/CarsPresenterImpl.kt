@@ -127,7 +127,7 @@ class CarsPresenterImpl(
         getCarsList().forEach {
             // Only the selected car is polled, and only when it reports needing a status update. A
             // user-requested refresh is passed through.
-            if (it.id == selectedCar?.id && it.needsStatusUpdate()) {
+            if (it.id == selectedCar?.id && it.needsStatusUpdate) {
                 uberPollingManager.pollCarStatus(it.id, it.customerId, wasExplicitRefresh)
             }
         }

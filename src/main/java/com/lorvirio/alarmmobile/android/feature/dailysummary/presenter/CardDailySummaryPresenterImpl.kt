@@ -503,7 +503,7 @@ class CardDailySummaryPresenterImpl(
 
         // A response counts as usable only with a seamless login and a non-empty summary. Anything
         // else goes through the error transition for the current state.
-        if (dailySummaryResponse.didSeamlesslyLogin() && !dailySummaryResponse.summary.isNullOrEmpty()) {
+        if (dailySummaryResponse.didSeamlesslyLogin && !dailySummaryResponse.summary.isNullOrEmpty()) {
             val summary = dailySummaryResponse.summary
             // Once a player holds a playlist, a previous-day load is prepended to it and any other
             // load replaces it. Until the initDsPlayer callback sets playlistLoaded, each new
@@ -521,7 +521,7 @@ class CardDailySummaryPresenterImpl(
             handleError()
         }
 
-        view?.setSkipVisible(dailySummaryResponse.hasVideo())
+        view?.setSkipVisible(dailySummaryResponse.hasVideo)
 
         view?.setDownloadShareVisible(hasMoreContent)
     }

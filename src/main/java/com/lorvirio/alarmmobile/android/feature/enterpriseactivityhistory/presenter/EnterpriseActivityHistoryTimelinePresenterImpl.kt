@@ -226,7 +226,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
     private fun createFilters(customerId: Int): TimelineEventViewParams = TimelineEventViewParams(presenter = this,
         isInVideoScreen = false,
         inlineVideoClipHelper = videoPanelController,
-        shrinkThumbnailInLandscape = !mAlarmApplication.isReady || DarkThemeState.isDarkThemeActive,
+        shrinkThumbnailInLandscape = !mAlarmApplication.isReady || DarkThemeState.isDarkThemeActive(),
         extendDescription = true,
         hasContinuousRecordingOrSvr = TimelineHelper.hasMsaSubscription(mMsaManager, customerId),
         alwaysShowActionSheet = true)
@@ -287,7 +287,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
                 // Items already exist - just show them without clearing
                 view?.setLoadingVisible(false)
                 view?.showEventItems(items = items,
-                    toggleViewMode = filtersProvider.toggleSystemGroup(isSystemReady = mMsaManager.isConnected))
+                    toggleViewMode = filtersProvider.toggleSystemGroup(isSystemReady = mMsaManager.isConnected()))
             } else {
                 presenterScope.launch {
                     handleEventHistoryResponse(response = cachedResponse)
@@ -493,7 +493,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
         view?.setLoadingVisible(false)
         view?.reloadContent()
 
-        if (!response.isSuccessful) {
+        if (!response.isSuccessful()) {
             view?.showEmptyMessage(emptyMessage = emptyStateMessages.errorLoadingEvents)
         } else {
             if (response.historyDays.isNotEmpty()) {
@@ -503,7 +503,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
                 // Only the new items are passed to the view, and they are appended to items
                 // afterwards. Clearing loading allows the next page to be requested.
                 view?.updateItems(items = addHistoryItemList,
-                    toggleViewMode = filtersProvider.toggleSystemGroup(isSystemReady = mMsaManager.isConnected),
+                    toggleViewMode = filtersProvider.toggleSystemGroup(isSystemReady = mMsaManager.isConnected()),
                     shouldUpdateSelectedFilters = needsRefresh,
                     loadDirection = AllSelected,
                     notifyAdditionalLoad = false)
@@ -536,7 +536,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
         // Items are cleared even on failure, so the error message replaces the previous list.
         items.clear()
 
-        if (!response.isSuccessful) {
+        if (!response.isSuccessful()) {
             view?.showEmptyMessage(emptyMessage = emptyStateMessages.errorLoadingEvents)
         } else {
             if (response.historyDays.isNotEmpty()) {
@@ -544,7 +544,7 @@ class EnterpriseActivityHistoryTimelinePresenterImpl(
                 lastEvent = findLastEvent(historyDays)
                 addHistoryDays(historyDays, this.items)
                 view?.showEventItems(items = items,
-                    toggleViewMode = filtersProvider.toggleSystemGroup(isSystemReady = mMsaManager.isConnected),
+                    toggleViewMode = filtersProvider.toggleSystemGroup(isSystemReady = mMsaManager.isConnected()),
                     shouldUpdateSelectedFilters = needsRefresh)
                 needsRefresh = false
                 loading.set(false)

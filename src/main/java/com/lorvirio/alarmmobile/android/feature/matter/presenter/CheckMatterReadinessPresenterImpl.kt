@@ -103,7 +103,7 @@ class CheckMatterReadinessPresenterImpl(
         }
         // With the flag on, the step is also reported complete with the value 3000, whichever
         // branch ran above.
-        if (FeatureFlags.isMobileViewEnabled) {
+        if (FeatureFlags.isMobileViewEnabled()) {
             installationView?.wizard?.notifyStepCompleted(
                 MatterCommissioningWizardStep.CheckMatterReadiness,
                 3000

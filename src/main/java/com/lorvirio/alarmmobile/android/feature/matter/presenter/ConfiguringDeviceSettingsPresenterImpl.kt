@@ -36,7 +36,7 @@ class ConfiguringDeviceSettingsPresenterImpl(
     }
 
     override val isBackAllowed: Boolean
-        get() = super<MatterBaseLoadingPresenter>.isBackAllowed
+        get() = super<MatterBaseLoadingPresenter>.isBackAllowed()
 
     override fun onReady() {
         super.onReady()
@@ -49,7 +49,7 @@ class ConfiguringDeviceSettingsPresenterImpl(
                 ?.showStep(MatterCommissioningWizardStep.ConfiguringDeviceSettings)
             // With the flag on, the step is reported complete with the value 3000 right after
             // being shown.
-            if (FeatureFlags.isMobileViewEnabled) {
+            if (FeatureFlags.isMobileViewEnabled()) {
                 view.wizard?.notifyStepCompleted(
                     MatterCommissioningWizardStep.ConfiguringDeviceSettings,
                     3000

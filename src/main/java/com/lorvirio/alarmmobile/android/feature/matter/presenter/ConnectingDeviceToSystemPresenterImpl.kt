@@ -35,7 +35,7 @@ class ConnectingDeviceToSystemPresenterImpl(
             it.setLoadingTitle(R.string.matter_connecting_device_to_system_title)
             it.setLoadingDescription(R.string.matter_connecting_device_to_system_instruction)
             it.wizard?.showStep(MatterCommissioningWizardStep.ConnectingDeviceToSystem)
-            if (FeatureFlags.isMobileViewEnabled) {
+            if (FeatureFlags.isMobileViewEnabled()) {
                 it.wizard?.scheduleStepCompletion(MatterCommissioningWizardStep.ConnectingDeviceToSystem, 3000L)
             }
         }

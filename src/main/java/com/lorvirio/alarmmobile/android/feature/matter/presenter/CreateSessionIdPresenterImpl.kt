@@ -83,7 +83,7 @@ class CreateSessionIdPresenterImpl(
         )
         // With the mobile view flag, completion is scheduled after 3000L instead of happening at
         // once.
-        if (FeatureFlags.isMobileViewEnabled) {
+        if (FeatureFlags.isMobileViewEnabled()) {
             view?.wizard?.scheduleStepCompletion(
                 MatterCommissioningWizardStep.CreateSessionId,
                 3000L

@@ -152,7 +152,7 @@ class InputWifiCredentialsPresenterImpl(
     private fun advanceWizard() {
         // With the flag on, the step is reported complete with a 3000 ms timeout; with it off, the
         // step is shown directly.
-        if (FeatureFlags.isMobileViewEnabled) {
+        if (FeatureFlags.isMobileViewEnabled()) {
             view?.wizard?.notifyStepCompleted(
                 MatterCommissioningWizardStep.InputWifiCredentials,
                 INPUT_CREDENTIALS_TIMEOUT_MS

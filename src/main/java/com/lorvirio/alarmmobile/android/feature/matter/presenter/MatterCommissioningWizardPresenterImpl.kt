@@ -152,7 +152,7 @@ class MatterCommissioningWizardPresenterImpl(
      */
     override fun onDestroyed() {
         val session = sessionStore.getSession()
-        val commissioningCompleted = session?.isCommissioningCompleted() ?: false
+        val commissioningCompleted = session?.isCommissioningCompleted ?: false
 
         if (commissioningCompleted) {
             clearCredentials()
@@ -178,7 +178,7 @@ class MatterCommissioningWizardPresenterImpl(
         val session = sessionStore.getSession()
 
         // A session that has started but not completed is still open on the node
-        if (session != null && session.hasStarted() && !session.isCommissioningCompleted()) {
+        if (session != null && session.hasStarted && !session.isCommissioningCompleted) {
             component
                 ?.commissionNode(
                     session.sessionId,

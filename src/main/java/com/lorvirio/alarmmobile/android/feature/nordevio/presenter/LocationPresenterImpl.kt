@@ -97,7 +97,7 @@ class LocationPresenterImpl(
      * property stays unset.
      */
     private fun selectHomeFence(geoFenceItems: ArrayList<GeoFenceItem>) {
-        val entryItem = geoFenceItems.firstOrNull { it.isEntryFence() }
+        val entryItem = geoFenceItems.firstOrNull { it.isEntryFence }
         entryItem?.let {
             homeGeoFenceItem = it
         }
@@ -234,7 +234,7 @@ class LocationPresenterImpl(
      * seamless, only the button is reset.
      */
     private fun applyDeviceNameUpdate(response: UpdatePhoneDeviceNameResponse) {
-        if (response.getDidSeamlesslyLogin()) {
+        if (response.didSeamlesslyLogin) {
             val name = pendingDeviceName?.let { if (it.isEmpty()) previousDeviceName else it }
             updateState { it.copy(deviceName = name) }
             mApplication.getCachedResponse(GetPhoneDeviceNameResponse::class.java)?.let { saved ->
@@ -254,8 +254,8 @@ class LocationPresenterImpl(
      */
     private fun needsPermissionPrompt(): Boolean =
         locationEnabled && !deviceLocationDisabled && (
-            !permissionHelper.isLocationGranted() ||
-                (DefaultFeatureSupport.instance.isFeatureAvailable() && !permissionHelper.isActivityGranted())
+            !permissionHelper.isLocationGranted ||
+                (DefaultFeatureSupport.instance.isFeatureAvailable() && !permissionHelper.isActivityGranted)
             )
 
     private fun requestAlarmSharing() {
@@ -353,7 +353,7 @@ class LocationPresenterImpl(
      * instead of adding duplicates. A null opt-in counts as false.
      */
     private fun applyAlarmModeSettings(response: GetAlarmModeDeviceLocationSettingsResponse) {
-        if (!response.getDidSeamlesslyLogin()) {
+        if (!response.didSeamlesslyLogin) {
             return
         }
         val alarmSettings = response.getSettings()
@@ -391,8 +391,8 @@ class LocationPresenterImpl(
     private fun isTrackingActive(): Boolean =
         locationEnabled &&
             !deviceLocationDisabled &&
-            permissionHelper.isLocationGranted() &&
-            permissionHelper.isActivityGranted()
+            permissionHelper.isLocationGranted &&
+            permissionHelper.isActivityGranted
 
     /**
      * With shouldHideLoading false, isLoading keeps its current value.

@@ -330,7 +330,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
         if (mAlarmApplication.selectedCustomerId != -1) {
             // only show loading view if user did not pull to refresh, notification subscription list is empty and push is on
             if (!pulledToRefresh
-                && viewProperties?.isNotificationSubscriptionAdapterEmpty == true
+                && viewProperties?.isNotificationSubscriptionAdapterEmpty() == true
                 && isPushTurnedOn()
             ) {
                 view?.showProgressBar(true)
@@ -490,7 +490,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
         // is false. With push false, editNotifications true and customer push false, it is true.
         // With push true, only the toggle state counts, and a null viewProperties gives false.
         return if (push) {
-            viewProperties?.isPushSettingsToggleChecked ?: false
+            viewProperties?.isPushSettingsToggleChecked() ?: false
         } else {
             editNotifications && !customerSettingsPush
         }
@@ -540,7 +540,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
             viewProperties?.areSystemNotificationsEnabled() == false -> {
                 // The toggle is only unchecked while the disabled dialog is not showing, so a
                 // pending permission answer is not overridden.
-                if (viewProperties?.isPushSettingsToggleChecked == true
+                if (viewProperties?.isPushSettingsToggleChecked() == true
                     && !systemNotificationsDisabledDialogVisible
                 ) {
                     view?.uncheckPushToggle()
@@ -553,7 +553,7 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
                 if (editNotifications) {
                     // based on backend indicator, determine if customer's push notifications are paused
                     setupUiWhenSubscribedToNotifications(customerSettingsPush)
-                } else if (viewProperties?.isPushSettingsToggleChecked == true) {
+                } else if (viewProperties?.isPushSettingsToggleChecked() == true) {
                     // Not subscribed to push notifications, so the toggle must not be checked
                     view?.uncheckPushToggle()
                     performNotificationsAnimation(0.0f)
@@ -611,12 +611,12 @@ class CytaFenPresenterImpl(alarmApplication: AlarmApplication) :
      */
     private fun setupUiWhenSubscribedToNotifications(isPaused: Boolean) {
         if (isPaused) {
-            if (viewProperties?.isPushSettingsToggleChecked == true && !systemNotificationsDisabledDialogVisible) {
+            if (viewProperties?.isPushSettingsToggleChecked() == true && !systemNotificationsDisabledDialogVisible) {
                 view?.uncheckPushToggle()
                 performNotificationsAnimation(0.0f)
             }
         } else {
-            if (viewProperties?.isPushSettingsToggleChecked == false) {
+            if (viewProperties?.isPushSettingsToggleChecked() == false) {
                 view?.checkPushToggle()
                 performNotificationsAnimation(0.0f)
             }

@@ -121,7 +121,7 @@ class ManageNotificationsPresenterImpl(
             if (!fromSwipeToRefresh) {
                 // The spinner shows only on a non-swipe refresh while the settings have no items.
                 // Otherwise the current list stays visible.
-                notificationSettings?.takeIf { it.hasNoItems() }?.also {
+                notificationSettings?.takeIf { it.hasNoItems }?.also {
                     view?.setLoading(true)
                 }
             }
@@ -148,7 +148,7 @@ class ManageNotificationsPresenterImpl(
 
     override fun onStart() {
         super.onStart()
-        notificationSettings?.takeIf { it.isActive }?.also {
+        notificationSettings?.takeIf { it.isActive() }?.also {
             refresh(false)
         }
     }
@@ -162,7 +162,7 @@ class ManageNotificationsPresenterImpl(
         super.onResume()
         // The add button appears only when the permission gate validates. Inactive or missing
         // settings skip the refresh.
-        notificationSettings?.takeIf { it.isActive }?.also {
+        notificationSettings?.takeIf { it.isActive() }?.also {
             refresh(false)
             if (validate(PermissionGate())) {
                 view?.showAddButton()

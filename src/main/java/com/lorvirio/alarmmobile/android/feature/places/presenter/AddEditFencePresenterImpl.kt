@@ -357,7 +357,7 @@ class AddEditFencePresenterImpl(
             // After the fence is saved, show its name
             view?.updateFenceName(fenceName)
         } else {
-            view?.showError(response.getErrorMessage())
+            view?.showError(response.errorMessage)
         }
     }
 

@@ -397,7 +397,7 @@ class PlacesPresenterImpl(
             // Fences are loaded in a coroutine only when fences are enabled, a pending key exists
             // and the helper is in exit mode. A missing navigator or a null load gives an empty
             // list, which handleFences treats as having no fences.
-            hasFences() && (mAlarmApplication.router.pendingKey != null) && (mockHelper?.isExitMode ?: false) -> {
+            hasFences() && (mAlarmApplication.router.pendingKey != null) && (mockHelper?.isExitMode() ?: false) -> {
                 presenterScope.launch {
                     val fences = getNavigatorOrNull()?.loadFences()?.geoFences ?: arrayListOf()
                     handleFences(fences)
@@ -474,14 +474,14 @@ class PlacesPresenterImpl(
     }
 
     override fun isGpsEnabled(): Boolean {
-        return mockHelper?.isShowingOnlyFence ?: false
+        return mockHelper?.isShowingOnlyFence() ?: false
     }
 
     override val isMockingEnabled: Boolean
         get() = mockHelper?.isInsideFence() ?: false
 
     override val isLocationMocked: Boolean
-        get() = mockHelper?.isActive ?: false
+        get() = mockHelper?.isActive() ?: false
 
     override fun hasFences(): Boolean {
         return fencesEnabled
@@ -588,7 +588,7 @@ class PlacesPresenterImpl(
 
         // A running mock position is pushed to the view after the zoom so the marker stays
         // current.
-        mockHelper?.takeIf { it.isActive }?.let {
+        mockHelper?.takeIf { it.isActive() }?.let {
             viewWeakReference?.onMockLocationChanged(it.mockLocation)
         }
     }

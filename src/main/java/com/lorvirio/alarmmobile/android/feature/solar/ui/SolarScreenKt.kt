@@ -265,7 +265,7 @@ private fun SolarPages(
                 isRefreshing,
                 pullRefreshState,
                 Modifier.align(Alignment.TopCenter),
-                contentColor = AlarmBrandingColors.brandingColor().primary
+                contentColor = AlarmBrandingColors.brandingColor.primary
             )
         }
     }

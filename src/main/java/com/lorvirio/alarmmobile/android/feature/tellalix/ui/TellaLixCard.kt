@@ -50,7 +50,7 @@ class TellaLixCard : ToggleDashboardCard() {
     override fun <T : ResponseBase?> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?,
-    ): Boolean = FeatureFlags.isLoyaltyEnabled
+    ): Boolean = FeatureFlags.isLoyaltyEnabled()
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

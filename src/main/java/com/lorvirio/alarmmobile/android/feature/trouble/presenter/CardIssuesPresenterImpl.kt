@@ -49,7 +49,7 @@ class CardIssuesPresenterImpl constructor(
             pushNotificationManager.fetchSettings(true)
             // If model is null, only the push settings fetch runs, and showIssues waits on a
             // callback that may never come.
-            model?.fetchSettings(host.customerId())
+            model?.fetchSettings(host.customerId)
         }
 
         else

@@ -114,7 +114,7 @@ class CsSystemTestModePresenterImpl(
         // Cached options are used only if their login succeeded. Otherwise fresh options are
         // requested, and loading shows until onResponseReceived.
         if (response == null ||
-            !response.didSeamlesslyLogin()
+            !response.didSeamlesslyLogin
         ) {
             mModel?.requestSystemOnTest(mAlarmApplication.customerId)
             view?.let { currentView ->
@@ -129,10 +129,10 @@ class CsSystemTestModePresenterImpl(
     private fun handleTestModeOptions(response: GetCsAccountTestModeOptionsResponse) {
         // A failed options response shows an error with its URL token and leaves the current state
         // unchanged.
-        if (!response.didSeamlesslyLogin()
+        if (!response.didSeamlesslyLogin
         ) {
             view?.let { currentView ->
-                currentView.showError(response.getUrlToken())
+                currentView.showError(response.urlToken)
             }
             return
         }
@@ -141,21 +141,21 @@ class CsSystemTestModePresenterImpl(
     }
 
     private fun applyTestModeOptions(response: GetCsAccountTestModeOptionsResponse) {
-        testModeOn = response.onTest()
+        testModeOn = response.onTest
 
         // Missing durations become an empty list.
         durations = response.optionDurationsHours ?: ArrayList()
-        statusMessage = response.onTestUntil() as String
+        statusMessage = response.onTestUntil as String
 
         view?.let { currentView ->
-            currentView.showTestModeLayout(response.onTest(), durations, selectedDurationIndex, statusMessage)
+            currentView.showTestModeLayout(response.onTest, durations, selectedDurationIndex, statusMessage)
         }
     }
 
     private fun handleSetSystemOnTestResponse(response: SetSystemOnTestResponse) {
         // On failure, testModeOn is left as is. The view is asked to confirm the requested state,
         // !testModeOn.
-        if (!response.didSeamlesslyLogin()) {
+        if (!response.didSeamlesslyLogin) {
             view?.let { currentView ->
                 currentView.showConfirmDialog(!testModeOn)
             }
@@ -165,17 +165,17 @@ class CsSystemTestModePresenterImpl(
         // Flipped locally rather than read from the response.
         testModeOn = !testModeOn
 
-        statusMessage = response.onTestUntil()
+        statusMessage = response.onTestUntil
         // An empty until-string shows the duration layout for the new state. Otherwise the layout
         // is shown as on, with the until text.
-        if (response.onTestUntil().isEmpty()) {
+        if (response.onTestUntil.isEmpty()) {
             view?.let { currentView ->
                 currentView.showTestModeLayout(testModeOn, durations, selectedDurationIndex)
             }
         } else {
             view?.let { currentView ->
                 currentView.showTestModeLayout(
-                    true, onTestUntil = response.onTestUntil()
+                    true, onTestUntil = response.onTestUntil
                 )
             }
         }

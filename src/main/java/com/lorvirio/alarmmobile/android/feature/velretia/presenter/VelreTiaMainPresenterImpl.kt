@@ -50,7 +50,7 @@ class VelreTiaMainPresenterImpl(
             val response =
                 alarmApp.getResponse(GetCsAccountTestModeOptionsResponse::class.java)
             // A missing cached options response counts as not on test.
-            val isOnTest = response != null && response.onTest()
+            val isOnTest = response != null && response.onTest
             view.setSystemTestModeText(isOnTest)
         }
     }
@@ -122,7 +122,7 @@ class VelreTiaMainPresenterImpl(
                 view?.let { view ->
                     val response =
                         alarmApp.getResponse(GetCsAccountTestModeOptionsResponse::class.java)
-                    val isOnTest = response != null && response.onTest()
+                    val isOnTest = response != null && response.onTest
                     view.setSystemTestModeText(isOnTest)
                 }
             } else {
@@ -148,16 +148,16 @@ class VelreTiaMainPresenterImpl(
 
         // After a successful login, the status text is updated. A set response counts as on test
         // when its until-string is non-empty.
-        if (response.didSeamlesslyLogin()) {
+        if (response.didSeamlesslyLogin) {
             if (response is GetCsAccountTestModeOptionsResponse) {
                 val data = response as GetCsAccountTestModeOptionsResponse
                 view?.let { view ->
-                    view.setSystemTestModeText(data.onTest())
+                    view.setSystemTestModeText(data.onTest)
                 }
             } else if (response is SetSystemOnTestResponse) {
                 val data = response as SetSystemOnTestResponse
                 view?.let { view ->
-                    view.setSystemTestModeText(data.onTestUntil().isNotEmpty())
+                    view.setSystemTestModeText(data.onTestUntil.isNotEmpty())
                 }
             }
         } else if (response is SetSystemOnTestResponse) {
@@ -165,7 +165,7 @@ class VelreTiaMainPresenterImpl(
                 val data =
                     alarmApp.getResponse(GetCsAccountTestModeOptionsResponse::class.java)
 
-                val isOnTest = data != null && !data.onTest()
+                val isOnTest = data != null && !data.onTest
                 view.requestSystemOnOffChange(isOnTest)
             }
         } else {

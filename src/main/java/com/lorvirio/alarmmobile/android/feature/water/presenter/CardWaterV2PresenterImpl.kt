@@ -141,8 +141,8 @@ class CardWaterV2PresenterImpl(
                     // Read once so mergeAndSort runs only once for this update.
                     val combined = allItems
 
-                    val healthyItems = combined.count { it.isHealthy }
-                    val criticalItems = combined.count { it.isBusy || it.isUnknownStatus }
+                    val healthyItems = combined.count { it.isHealthy() }
+                    val criticalItems = combined.count { it.isBusy() || it.isUnknownStatus() }
                     val totalItemsWithIssues = healthyItems + criticalItems
 
                     hostView.showValveCards(WaterStatusMapper.toListItems(combined))

@@ -243,7 +243,7 @@ class WaterV2PresenterImpl(
     private fun refreshState() {
         // Only meters with data available feed the calibration and usage cards. Valve cards use
         // the unfiltered list.
-        val meters = waterData.waterMeterValvePresentables.filter { it.isDataAvailable }
+        val meters = waterData.waterMeterValvePresentables.filter { it.isDataAvailable() }
         updateState { buildState(waterData, meters, it) }
     }
 
@@ -287,7 +287,7 @@ private fun buildState(
                 valveStateColorRes = meter.getValveStateColorResId(),
                 statusIconRes = meter.getStatusIconResId(),
                 statusIconColorRes = meter.getStatusIconColorResId(),
-                isOfflineVisible = meter.isPolling,
+                isOfflineVisible = meter.isPolling(),
                 isLoading = false,
                 showOverlay = false,
             )
@@ -361,7 +361,7 @@ private fun buildMeterItems(
                     waterMeterStatusColorRes = meter.getMeterStatusLabelResId(),
                 )
             }
-            meter.isInsufficientData ->
+            meter.isInsufficientData() ->
                 WaterUsageStatus.WaterUsageText(
                     statusDescriptionStringRes = StringResources.water_water_meter_insufficient_data_description,
                 )
@@ -401,7 +401,7 @@ private fun mapValveItems(
         valveStateColorRes = meter.getValveStateColorResId(),
         statusIconRes = meter.getStatusIconResId(),
         statusIconColorRes = meter.getStatusIconColorResId(),
-        isOfflineVisible = meter.isPolling,
+        isOfflineVisible = meter.isPolling(),
         isLoading = false,
         showOverlay = false,
     )

@@ -13,7 +13,7 @@ import app.res.ColorRes
 import app.res.DrawableRes
 import app.util4.ColorUtils
 import branding.BrandingDelegate
-import com.lorvirio.alarmmobile.model.audio.businessobject.VolumeItem
+import com.lorvirio.alarmmobile.android.feature.audio.ui.view.AudioVolumeView.VolumeItem
 
 open class AudioVolumeView : LinearLayout {
 

@@ -75,7 +75,7 @@ class CardElevatorsLayout(
         itemBinding.deviceStatus.text = elevator.resourcesCollection.statusText()
         itemBinding.deviceGlyph.setImageResource(elevator.resourcesCollection.glyphResource())
 
-        elevator.resourcesCollection.color().also {
+        elevator.resourcesCollection.color.also {
             // tint Drawable
             itemBinding.deviceGlyph.tintDrawable(it)
             itemBinding.deviceStatus.setTextColor(it)
@@ -91,7 +91,7 @@ class CardElevatorsLayout(
         }
         // While polling, the glyph and status fade. Otherwise the fade stops and the view goes
         // back to its normal look.
-        if(elevator.isPolling()) {
+        if(elevator.isPolling) {
             highlighter.fadeImageAndText(itemBinding.deviceGlyph, itemBinding.deviceStatus)
         } else {
             highlighter.stop(restoreState = true)

@@ -62,8 +62,8 @@ class ElevatorFloorsManagementFragment : AlarmMvvmFragment<ElevatorFloorsViewMod
                 onFloorSelected = remember(viewModel) { viewModel::onFloorClick },
                 onLockAllClicked = remember(viewModel) { viewModel::onLockAllFloorsClicked },
                 onUnlockAllClicked = remember(viewModel) { viewModel::onUnlockAllFloorsClicked },
-                showLockButton = viewModel.dispatchCloseEvent(),
-                showUnlockButton = viewModel.dispatchEmptyEvent(),
+                showLockButton = viewModel.dispatchCloseEvent,
+                showUnlockButton = viewModel.dispatchEmptyEvent,
             )
         }
 

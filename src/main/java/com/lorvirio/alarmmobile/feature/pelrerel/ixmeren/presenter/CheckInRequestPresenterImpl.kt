@@ -89,7 +89,7 @@ class CheckInRequestPresenterImpl(
         // The picked hour and minute go through CalendarConverter from the UTC zone to the device
         // zone before they are written.
         val calendar = CalendarConverter.convertTime(
-            CalendarConverter.utcZone(),
+            CalendarConverter.utcZone,
             TimeZone.getDefault(),
             hour,
             minute

@@ -43,7 +43,7 @@ class AlarmAssessmentCard(private val alarmStatus: AlarmStatusHolder = Applicati
         // card hidden.
         var cardVisible = false
 
-        if (FeatureFlags.isAlwaysAvailable() && alarmStatus.isAlarmActive) {
+        if (FeatureFlags.isAlwaysAvailable() && alarmStatus.isAlarmActive()) {
             if (response is GetAlarmAssessmentInfoResponse) {
                 response.alarmAssessmentInfo?.let { alarmAssessmentInfo ->
                     cardVisible = ActivityHistoryState.hasAssessmentData(alarmAssessmentInfo)

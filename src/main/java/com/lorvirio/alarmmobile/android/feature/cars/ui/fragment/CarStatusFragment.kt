@@ -197,7 +197,7 @@ class CarStatusFragment : CarLocationFragment() {
     private fun refreshBatteryStatus(carItem: CarItem) {
         carBatteryStatusView?.let { statusView ->
             statusView.visibility = View.VISIBLE
-            statusView.setCarBatteryValue(carItem.hasLowBattery())
+            statusView.setCarBatteryValue(carItem.hasLowBattery)
             statusView.showBatteryStatusText(true)
         }
     }

@@ -351,7 +351,7 @@ class CardCarsLayout(
                 setOnClickListener(::onLocationClicked)
                 // With the flag off, the location view is shown and clickable but its location is
                 // not set.
-                if (FeatureFlags.isAllowedAlways) {
+                if (FeatureFlags.isAllowedAlways()) {
                     val lastGeoFence = carItem.geoFencesForLastKnownLocation.firstOrNull()
                     val isVisible =
                         locationFormatter.isCustomerVisible(alarmApplication.customerId)

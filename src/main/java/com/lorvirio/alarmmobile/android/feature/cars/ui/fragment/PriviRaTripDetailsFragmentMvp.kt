@@ -102,7 +102,7 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
 
         // The same landscape-and-not-ready test also picks the map padding in updateMapRoute.
         // Change both together, or the padding will not match the layout on screen.
-        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !alarmApplication.isReady()) {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !alarmApplication.isReady) {
             // Safe call: this view is nullable in the binding, so it exists only in some layout
             // variants. When it is absent, nothing is composed here.
             priviRaTripDetailsFragmentBinding.tripInfoDragComposeView?.setViewContentAndTheme {
@@ -155,7 +155,7 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
     override fun updateMapRoute(centerMap: Boolean, tripItem: TripItem, lastKnownLocation: CarLocationItem?, tripRouteData: TripRouteData) {
         // The end padding falls back to 0 when the drag view is absent. Both sizes read 0 if the
         // views have not been laid out yet.
-        val mapPadding = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !alarmApplication.isReady()) {
+        val mapPadding = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE && !alarmApplication.isReady) {
             MapPadding(
                 endPadding = priviRaTripDetailsFragmentBinding.tripInfoDragComposeView?.width ?: 0,
                 topPadding = priviRaTripDetailsFragmentBinding.tripHeaderCompose.height,

@@ -31,7 +31,7 @@ class ChatbotSettingsFragment :
                 ChatbotPreferences(
                     context = context,
                     sharedPreferences = getSharedPreferences(),
-                ).isChatbotEnabled()
+                ).isChatbotEnabled
 
             viewBinding.chatbotToggleSwitch.setOnCheckedChangeListener { _, isChecked ->
                 saveChatbotEnabled(isChecked)

@@ -24,7 +24,7 @@ class LocksDashboardCardDelegate(private val cardDialogShower: CardDialogShower,
      */
     override fun <T: BaseMwsResponse> doHandleUpdate(response: T, extraData: Bundle) {
         if (response is LockUnlockLocksResponse) {
-            val errorMessage = response.getErrorMessage()
+            val errorMessage = response.errorMessage
 
             // A null or empty error message means nothing to report, so no dialog is shown.
             if (errorMessage != null && errorMessage.isNotEmpty()) {

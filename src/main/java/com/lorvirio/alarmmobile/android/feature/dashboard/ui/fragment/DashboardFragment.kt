@@ -547,7 +547,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     override fun getHeaderLayoutId(): Int {
         // Offline mode reports 0 instead of the customer index.
-        return if (permissionChecker.isOfflineMode) {
+        return if (permissionChecker.isOfflineMode()) {
             0
         } else {
             permissionChecker.customerIndex
@@ -558,7 +558,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         val store = permissionChecker
         // Offline mode yields a one-item list: the selected system's name, or the default name
         // when none is selected.
-        if (store.isOfflineMode) {
+        if (store.isOfflineMode()) {
             return arrayListOf(
                 if (store.hasSelectedSystem()) {
                     store.getSystemName(store.getSelectedSystem())

@@ -144,7 +144,7 @@ open class CardGarvoDorLayout constructor(
      * Whether cards exist follows the card's cache validity, not the adapter's contents.
      */
     override val hasCards: Boolean
-        get() = dashboardCard.isCacheValid
+        get() = dashboardCard.isCacheValid()
 
     /**
      * A null list still shows the pager and hides the overlay, but leaves the adapter's contents
@@ -197,7 +197,7 @@ open class CardGarvoDorLayout constructor(
         BaaDashboardCardDataRequest(
             customerId = alarmApplication.customerId,
             baaDashboardEnabled = true,
-            urgentRequest = dashboardCard.isCacheValid,
+            urgentRequest = dashboardCard.isCacheValid(),
         ).apply {
             listener = MwsRequest(
                 realRequest = this,

@@ -189,7 +189,7 @@ class CardGarvoDorPresenterImpl(
         view?.onDashboardHidden()
     }
 
-    override fun hasCards(): Boolean = overlayResolver.isCardEnabled()
+    override fun hasCards(): Boolean = overlayResolver.isCardEnabled
 
     override fun refreshCards() {
         when (overlayResolver.createCardModel(null, isRefreshing = true, shouldFilterPrimaryCard = false)) {

@@ -84,7 +84,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
     override fun getDevices(): ArrayList<SensorListItem>? {
         return getCard(GetGatesListResponse::class.java)?.let {
             ArrayList(it.gates.map {
-                SensorListItem(alarmApplication.customerId(), ShadeRepositoryFacade(),
+                SensorListItem(alarmApplication.customerId, ShadeRepositoryFacade(),
                         it.toRow(),
                         PresentableParams(canControlDevices(), ResourceCollections.lightResourcesCollection(context)))
             })

@@ -340,7 +340,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
 
         // On Android 15 and later, the status bar icon colours are applied again on every start so
         // they match the brand text colour.
-        if (DeviceInfo.isAtLeastAndroid15) {
+        if (DeviceInfo.isAtLeastAndroid15()) {
             //update status bar brand colors
             val context = this@MatterCommissioningWizardActivity
             val brandingProvider = BrandingDelegate()

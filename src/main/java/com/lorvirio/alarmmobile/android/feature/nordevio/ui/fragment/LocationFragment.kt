@@ -113,7 +113,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
          */
         private fun openDeviceDetails(fragment: LocationFragment, option: LocationSharingOption, state: State<LocationState>) {
             val uiState = getUiState(state)
-            fragment.openFragment(option.createFragment(uiState.isNordeVioChecked()), true)
+            fragment.openFragment(option.createFragment(uiState.isNordeVioChecked), true)
         }
 
         /**
@@ -143,24 +143,24 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
             val networkMapVisible = systemGroupStore.isCustomerVisible(customerId)
 
             LocationScreen(
-                uiState.isLoading(),
-                uiState.isNordeVioChecked(),
-                uiState.isNordeVioToggleEnabled(),
+                uiState.isLoading,
+                uiState.isNordeVioChecked,
+                uiState.isNordeVioToggleEnabled,
                 { enabled -> onTrackingToggled(fragment, enabled) },
                 uiState.getDeviceName(),
                 presenter::deviceNameRowClick,
                 uiState.getFeaturePermissions().map { option ->
                     Pair(option) { openDeviceDetails(fragment, option, state) }
                 }.toImmutableList(),
-                uiState.isStopTrackingEnabled(),
+                uiState.isStopTrackingEnabled,
                 presenter::disableTrackingForDeviceButtonClicked,
-                uiState.isLocationIssuesEnabled(),
+                uiState.isLocationIssuesEnabled,
                 presenter::issuesRowClicked,
                 uiState.getDeviceNameSyncWarning(),
                 uiState.getDeviceSyncButtonState(),
                 presenter::syncDevicesClicked,
-                uiState.isGeoFencingIssueEnabled(),
-                uiState.isPushNotificationIssueEnabled(),
+                uiState.isGeoFencingIssueEnabled,
+                uiState.isPushNotificationIssueEnabled,
                 networkMapVisible,
                 presenter::geoLocationIssueClicked,
                 presenter::pushNotificationIssueClicked

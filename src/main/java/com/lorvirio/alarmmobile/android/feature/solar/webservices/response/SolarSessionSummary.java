@@ -84,6 +84,18 @@ public class SolarSessionSummary {
         this.totalConsumption = totalConsumption;
     }
 
+    public double getNetEnergy() {
+        return netEnergy;
+    }
+
+    public double getFuelSaved() {
+        return fuelSaved;
+    }
+
+    public double getDollarsSaved() {
+        return dollarsSaved;
+    }
+
     public void setNetEnergy(double netEnergy) {
         this.netEnergy = netEnergy;
     }

@@ -38,6 +38,10 @@ public class TodaySolarProductionData
         this.currentProductionOutput = currentProductionOutput;
     }
 
+    public int getSolarResponseStatusValue() {
+        return solarResponseStatusValue;
+    }
+
     public void setSolarResponseStatusValue(int solarResponseStatusValue) {
         this.solarResponseStatusValue = solarResponseStatusValue;
     }

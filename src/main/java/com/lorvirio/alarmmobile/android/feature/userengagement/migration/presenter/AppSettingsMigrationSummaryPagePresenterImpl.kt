@@ -69,11 +69,11 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
                     client.migrateAppSettings(
                             mAlarmApplication.appToken,
                             MigrateAppSettings(
-                                    flowController.isDeviceFlagG() && firebaseToken.isNotEmpty(),
-                                    flowController.isDeviceFlagA(),
+                                    flowController.isDeviceFlagG && firebaseToken.isNotEmpty(),
+                                    flowController.isDeviceFlagA,
                                     flowController.getDeviceString(),
                                     flowController.getSelectedDevice().getRegistrationId(),
-                                    flowController.isDeviceFlagI(),
+                                    flowController.isDeviceFlagI,
                                     false,
                                     firebaseToken))
                 } else {
@@ -92,7 +92,7 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
             // The messaging result overrides the earlier microphone setting only when a messaging
             // response is present.
             response.getMessagingResponse()?.let {
-                flowController.setMicrophoneEnabled(flowController.isDeviceFlagG() && it.isSuccessful())
+                flowController.setMicrophoneEnabled(flowController.isDeviceFlagG && it.isSuccessful())
             }
 
             // A non-empty geo message is shown through the view's Callback, if it implements one,
@@ -106,7 +106,7 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
                             }
                         }
                 // Geo is enabled only if device flag A is set and the geo request succeeded.
-                flowController.setGeoEnabled(flowController.isDeviceFlagA() && geoResponse.isSuccessful())
+                flowController.setGeoEnabled(flowController.isDeviceFlagA && geoResponse.isSuccessful())
             }
 
             // Runs after both flags are updated so the rows reflect this response.
@@ -120,22 +120,22 @@ class AppSettingsMigrationSummaryPagePresenterImpl(
             showDeviceTypeRows(
                     flowController.getDeviceType(),
                     flowController.shouldShowPrivacyScreen(),
-                    flowController.isMicrophonePermissionRequired())
+                    flowController.isMicrophonePermissionRequired)
 
             val analyticsEnabled = flowController.isFirebaseAnalyticsEnabled(mAlarmApplication.context)
 
             // An already migrated device gets the completion view; otherwise per-feature results
             // are shown.
-            if (flowController.isSelectedDeviceMigrated()) {
+            if (flowController.isSelectedDeviceMigrated) {
                 showCompletion(
                         analyticsEnabled,
-                        flowController.isMicrophonePermissionRequired())
+                        flowController.isMicrophonePermissionRequired)
             } else {
                 showResult(
-                        flowController.isDeviceFlagG(),
-                        flowController.isDeviceFlagA(),
+                        flowController.isDeviceFlagG,
+                        flowController.isDeviceFlagA,
                         analyticsEnabled,
-                        flowController.isDeviceFlagC())
+                        flowController.isDeviceFlagC)
             }
         }
     }

@@ -73,7 +73,7 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
         // that case.
         containerBinding.root.removeAllViews()
 
-        if (localAdapter.isValveOpen) {
+        if (localAdapter.isValveOpen()) {
             bindStandaloneView(localAdapter)
         } else {
             bindCombinedView(localAdapter)
@@ -88,38 +88,38 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
         val binding = combinedBinding
         containerBinding.root.addView(binding.root)
         with(binding) {
-            waterMeterGaugeGroup.isVisible = presenter.isTampered
-            waterMeterDeviceName.isVisible = presenter.isTampered
-            if (presenter.isTampered) {
+            waterMeterGaugeGroup.isVisible = presenter.isTampered()
+            waterMeterDeviceName.isVisible = presenter.isTampered()
+            if (presenter.isTampered()) {
                 with(waterMeterGauge) {
                     currentValue = presenter.getRawUnits()
                     minValue = presenter.flowMin.toFloat()
                     maxValue = presenter.flowMax.toFloat()
                     fillColor = presenter.statusColor
-                    showMarkers = presenter.isOnline
+                    showMarkers = presenter.isOnline()
                     markerValues = listOf(presenter.displayValue.toFloat())
                 }
             }
-            waterMeterUsage.isVisible = presenter.isLeaking
-            waterMeterVolumeUnit.isVisible = presenter.isLeaking
-            if (presenter.isLeaking) {
+            waterMeterUsage.isVisible = presenter.isLeaking()
+            waterMeterVolumeUnit.isVisible = presenter.isLeaking()
+            if (presenter.isLeaking()) {
                 waterMeterUsage.text = presenter.unitsText
                 waterMeterVolumeUnit.text = presenter.unitLabel
             }
-            waterMeterDailyAverage.isVisible = presenter.isFlowing
-            waterMeterDailyAverageGlyph.isVisible = presenter.isFlowing
-            if (presenter.isFlowing) {
+            waterMeterDailyAverage.isVisible = presenter.isFlowing()
+            waterMeterDailyAverageGlyph.isVisible = presenter.isFlowing()
+            if (presenter.isFlowing()) {
                 waterMeterDailyAverage.text = presenter.dailyAverageText
                 waterMeterDailyAverageGlyph.tintDrawableFromResource(presenter.statusColor)
                 waterMeterDailyAverageGlyph.background = IndicatorDrawableFactory().createIndicatorDrawable(context)
             }
-            waterMeterStatus.isVisible = presenter.isPaired
-            if (presenter.isPaired) {
+            waterMeterStatus.isVisible = presenter.isPaired()
+            if (presenter.isPaired()) {
                 waterMeterStatus.text = presenter.serialNumber
                 waterMeterStatus.setTextColor(ContextColors.getColor(context, presenter.statusColor))
             }
-            waterMeterIssueGlyph.isVisible = presenter.isCalibrating
-            if (presenter.isCalibrating) {
+            waterMeterIssueGlyph.isVisible = presenter.isCalibrating()
+            if (presenter.isCalibrating()) {
                 // maxReading is used as a drawable resource id here.
                 waterMeterIssueGlyph.setImageResource(presenter.maxReading)
                 waterMeterIssueGlyph.tintDrawableFromResource(presenter.statusColor)
@@ -129,8 +129,8 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
                 waterMeterMalfunctionGlyph.tintDrawable(presenter.malfunctionColor)
             }
             waterMeterDeviceName.text = presenter.deviceName
-            waterMeterIssueTimestamp.isVisible = presenter.isAutoMode
-            if (presenter.isAutoMode) {
+            waterMeterIssueTimestamp.isVisible = presenter.isAutoMode()
+            if (presenter.isAutoMode()) {
                 waterMeterIssueTimestamp.text = presenter.meterName
             }
             bindValveButton(presenter)
@@ -154,7 +154,7 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
             bindWaterStatus(presenter, waterStatusView)
             // bindWaterStatus hides the status row under this same condition, so the constraint
             // change always matches the row's visibility.
-            if (!presenter.isBatteryLow) {
+            if (!presenter.isBatteryLow()) {
                 // Without the status row, pin the valve glyph to the start of the layout
                 val constraintSet = ConstraintSet()
                 constraintSet.p(root)
@@ -168,16 +168,16 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
      * Always reads combinedBinding, so this is only meaningful from bindCombinedView.
      */
     private fun bindValveButton(presenter: WaterMeterValvePresenter) = with(combinedBinding) {
-        zalneRoButton.isVisible = presenter.isReadingStale
-        zalneRoButtonBackground.setActionable(presenter.isActionable)
+        zalneRoButton.isVisible = presenter.isReadingStale()
+        zalneRoButtonBackground.setActionable(presenter.isActionable())
         zalneRoButtonGlyph.setImageResource(presenter.iconRes)
         zalneRoButtonGlyph.setColorFilter(presenter.iconColor)
         zalneRoButtonLabel.text = context.getString(presenter.calibrationLevel)
     }
 
     private fun bindWaterStatus(presenter: WaterMeterValvePresenter, binding: WaterStatusBinding) = with(binding){
-        root.isVisible = presenter.isBatteryLow
-        if (presenter.isBatteryLow) {
+        root.isVisible = presenter.isBatteryLow()
+        if (presenter.isBatteryLow()) {
             description.text = presenter.valveLabel
             icon.setImageResource(presenter.valveIconRes)
             icon.setColorFilter(presenter.valveTextRes)
@@ -200,13 +200,13 @@ class WaterMeterValvePageView @JvmOverloads constructor(context: Context,
      * after setAdapter.
      */
     fun setCardBodyClickListener(listener: WaterMeterCardListener, deviceId: Int) {
-        if (adapter?.isActionable == true) {
+        if (adapter?.isActionable() == true) {
             containerBinding.root.setOnClickListener { listener.onDeviceSelected(deviceId) }
         }
     }
 
     fun setValveButtonClickListener(listener: WaterMeterCardListener, deviceId: Int) {
-        if (adapter?.isActionable == true) {
+        if (adapter?.isActionable() == true) {
             // Touching combinedBinding inflates it if needed, even when the standalone layout is
             // showing.
             combinedBinding.zalneRoButton.setOnClickListener { listener.onDeviceSelected(deviceId) }

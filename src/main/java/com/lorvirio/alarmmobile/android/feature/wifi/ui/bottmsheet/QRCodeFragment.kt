@@ -143,7 +143,7 @@ class QRCodeFragment : AlarmMvpFragment<SettingsActions, QRCodeView, QRCodePrese
         }
 
         binding.showPasswordButton.apply {
-            ColorUtils.setBackgroundTint(this, alarmApplication.accountInfo().resolveThemeColor(context))
+            ColorUtils.setBackgroundTint(this, alarmApplication.accountInfo.resolveThemeColor(context))
             setOnClickListener {
                 // True means the password is now being shown.
                 val newVisibilityState = binding.passwordLine.root.visibility != View.VISIBLE

@@ -40,7 +40,7 @@ class CardJalreRexLayout(
 
     // Scoped to the hosting activity's ViewModelStore
     override val viewModel: CardJalreRexViewModel by activity.viewModels {
-        CardJalreRexViewModel.factory()
+        CardJalreRexViewModel.factory
     }
 
     /**

@@ -124,10 +124,10 @@ class LoginHelperFragment
             btnLoginHelperFirstAction.text = content.firstActionText?.toInt()?.let(::getString)
             btnLoginHelperSecondAction.text = content.secondActionText?.toInt()?.let(::getString)
 
-            loginHelperActionButtonTitle.visibility = if (content.isEnabled) View.VISIBLE else View.GONE
-            btnLoginHelperFirstAction.visibility = if (content.isHidden) View.VISIBLE else View.GONE
-            btnLoginHelperSecondAction.visibility = if (content.isVisible) View.VISIBLE else View.GONE
-            logoTop.visibility = if (content.isPrimary) View.VISIBLE else View.GONE
+            loginHelperActionButtonTitle.visibility = if (content.isEnabled()) View.VISIBLE else View.GONE
+            btnLoginHelperFirstAction.visibility = if (content.isHidden()) View.VISIBLE else View.GONE
+            btnLoginHelperSecondAction.visibility = if (content.isVisible()) View.VISIBLE else View.GONE
+            logoTop.visibility = if (content.isPrimary()) View.VISIBLE else View.GONE
         }
     }
 
