@@ -182,7 +182,7 @@ class ActionSheet<C : ViewCallbacks>(
    */
   override fun createContentView(): View {
     // The presenter is attached before the view is built so updateView reads its current state.
-    presenter?.attachView(view = this, savedInstanceState = null)
+    presenter?.attachView(this, null)
     currentPresenter()?.onResume6()
 
     val context = requireContext()
@@ -243,7 +243,7 @@ class ActionSheet<C : ViewCallbacks>(
 
     // A swipe or back dismissal with no confirm or cancel reports RESULT_DISMISS (3).
     if (!resultDelivered) {
-      launchForResult(resultCode = RESULT_DISMISS)
+      launchForResult(RESULT_DISMISS)
     }
 
     currentPresenter()?.onDismissed()

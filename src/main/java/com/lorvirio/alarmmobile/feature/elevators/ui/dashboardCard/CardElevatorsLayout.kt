@@ -94,7 +94,7 @@ class CardElevatorsLayout(
         if(elevator.isPolling) {
             highlighter.fadeImageAndText(itemBinding.deviceGlyph, itemBinding.deviceStatus)
         } else {
-            highlighter.stop(restoreState = true)
+            highlighter.stop(true)
         }
     }
 

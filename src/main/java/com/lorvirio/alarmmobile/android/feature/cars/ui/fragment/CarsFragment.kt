@@ -153,7 +153,7 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
                 null,
                 callingFragmentTag = originFragmentTag
             ),
-            animate = true
+            true
         )
     }
     // endregion

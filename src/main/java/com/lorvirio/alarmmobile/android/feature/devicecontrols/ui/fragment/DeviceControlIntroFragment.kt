@@ -70,7 +70,7 @@ class DeviceControlIntroFragment(
             } else {
                 DeviceControlsSettingsFragment.create()
             },
-            replace = true
+            true
         )
     }
 

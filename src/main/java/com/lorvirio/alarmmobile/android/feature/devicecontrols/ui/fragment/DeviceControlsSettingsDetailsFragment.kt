@@ -101,7 +101,7 @@ class DeviceControlsSettingsDetailsFragment :
     }
 
     override fun showError() {
-        openFragment(DeviceControlIntroFragment.create(), replace = true)
+        openFragment(DeviceControlIntroFragment.create(), true)
     }
 
     override fun setBiometricsEnabled(isPasscodeOrBiometricsEnabled: Boolean) {

@@ -42,12 +42,12 @@ class DeviceControlsSettingsFragment :
 
     override fun showSystemDetails(systemInfo: SystemInfo) {
         // Replaces this list rather than stacking on top of it.
-        openFragment(DeviceControlsSettingsDetailsFragment.create(systemInfo), replace = true)
+        openFragment(DeviceControlsSettingsDetailsFragment.create(systemInfo), true)
     }
 
     override fun showError() {
         // On error, the user goes back to the intro screen, which replaces this one.
-        openFragment(DeviceControlIntroFragment.create(), replace = true)
+        openFragment(DeviceControlIntroFragment.create(), true)
     }
 
     /**

@@ -131,7 +131,7 @@ class DocumentImagesPickerFragment : AlarmMvpFragment<LoginCommandHandler, Docum
         if(isFromPreview) {
             // The preview screen opens this picker with isFromPreview true, so saving pops two
             // back-stack entries instead of one.
-            popBackStackTo(nFragments = 2)
+            popBackStackTo(2)
         }
         else {
             clearFilters()

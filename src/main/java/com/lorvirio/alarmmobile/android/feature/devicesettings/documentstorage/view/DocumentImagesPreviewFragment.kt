@@ -161,7 +161,7 @@ class DocumentImagesPreviewFragment : AlarmMvpFragment<LoginCommandHandler, Docu
         // Passes true as isFromPreview, so saving in the picker pops back past this screen as
         // well.
         openFragment(
-            DocumentImagesPickerFragment.newInstance(true, photoSettingId, photoSettingImages), addToBackstack = true
+            DocumentImagesPickerFragment.newInstance(true, photoSettingId, photoSettingImages), true
         )
     }
 
@@ -196,7 +196,7 @@ class DocumentImagesPreviewFragment : AlarmMvpFragment<LoginCommandHandler, Docu
 
     override fun openFullScreenImage(currentImage: DocumentPhotoUriFile) {
         val imageUri = currentImage.getFileUri()
-        openFragment(FullScreenImageFragment.newInstance(imageUri), addToBackstack = true)
+        openFragment(FullScreenImageFragment.newInstance(imageUri), true)
     }
 
     override fun isCompactLayout(): Boolean = false

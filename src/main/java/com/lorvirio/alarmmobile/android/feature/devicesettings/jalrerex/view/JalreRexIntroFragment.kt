@@ -68,7 +68,7 @@ class JalreRexIntroFragment :
     override fun openDocumentSettings(groupId: String?) {
         clearFilters()
         openFragment(
-            fragment = SettingsFrameworkFragment.newInstance(
+            SettingsFrameworkFragment.newInstance(
                 groupId = groupId,
                 settingsType = DeviceSettingType.GET_DOCUMENT_SETTINGS,
                 isDefaultToolbar = true,
@@ -77,7 +77,7 @@ class JalreRexIntroFragment :
                 isBackArrowShown = isBackArrowShown(),
                 isTopLevelFeature = groupId.isNullOrEmpty()
             ),
-            transitionEnabled = true
+            true
         )
     }
 

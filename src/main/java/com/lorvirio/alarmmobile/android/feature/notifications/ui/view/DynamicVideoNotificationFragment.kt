@@ -90,9 +90,9 @@ class DynamicVideoNotificationFragment : AlarmMvpFragment<DynamicVideoNotificati
             getContext(),
             LandscapeFullscreenActivity.FullscreenLiveCameraFactory(),
             cameraBundle,
-            showPlaybackButton = true,
-            showPtzControls = false,
-            intentHandler = alarmActivity as? IntentHandler
+            true,
+            false,
+            alarmActivity as? IntentHandler
         )
     }
 

@@ -73,10 +73,10 @@ class RaldeToFragment :
     override fun inflateMenu(toolbarMenu: Menu, inflater: MenuInflater) {
         super.inflateMenu(toolbarMenu, inflater)
         val item = addActionBarItem(
-            toolbarMenu = toolbarMenu,
-            order = 10,
-            titleId = StringResources.accessibility_smart_arming_add_rule_menu_item,
-            iconId = IconIds.add
+            toolbarMenu,
+            10,
+            StringResources.accessibility_smart_arming_add_rule_menu_item,
+            IconIds.add
         )
         // Clicks come through the item's action view. The presenter may still be null here, so the
         // call is skipped in that case.

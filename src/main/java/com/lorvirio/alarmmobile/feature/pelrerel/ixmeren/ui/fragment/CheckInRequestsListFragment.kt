@@ -127,8 +127,8 @@ internal class CheckInRequestsListFragment :
 
 	override fun deleteCheckIn(itemId: Int) {
 		openFragment(
-			fragment = CheckInRequestFragment.create(itemId),
-			addToBackStack = true
+			CheckInRequestFragment.create(itemId),
+			true
 		)
 	}
 

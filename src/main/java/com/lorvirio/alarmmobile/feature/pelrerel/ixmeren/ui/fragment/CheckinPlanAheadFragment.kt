@@ -65,8 +65,8 @@ class CheckinPlanAheadFragment :
         // Filters are cleared before opening the request screen, as onClose also does.
         clearFilters()
         openFragment(
-            fragment = CheckInRequestFragment(),
-            addToBackStack = true
+            CheckInRequestFragment(),
+            true
         )
     }
 }

@@ -117,7 +117,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
         with(activity as? UserEngagementWizardActivity) {
             // Does nothing unless the host is a UserEngagementWizardActivity.
             // includeWizardProgress is always true here.
-            this?.showFragment(NewUserSetupFragmentMVP.newInstance(newUserSetupData, includeWizardProgress = true))
+            this?.showFragment(NewUserSetupFragmentMVP.newInstance(newUserSetupData, true))
         }
     }
 
