@@ -107,7 +107,7 @@ class CardSecurityLayout(
 
 	private var currentWidth: Int = 0
 	private val bypassOptionsClickLogic by lazy { RemoteArmingOrBypass(uberPollingManager) }
-	override val contentLayoutResource: Int = LayoutIds.card_security_layout
+	override fun getContentLayoutResource(): Int = LayoutIds.card_security_layout
 	override val metricId: String = SecurityMetric.DASHBOARD_CARD.id
 
 	private fun refreshPanicTab() {
@@ -497,7 +497,7 @@ class CardSecurityLayout(
         }
 	}
 
-	override fun <T : WebRequest<*>> onRequestError(request: T, httpException: HttpException2?) {
+	override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
 		// Any request error hides the footer through the same path as hiding the dashboard.
 		this.onDashboardHidden()
 	}

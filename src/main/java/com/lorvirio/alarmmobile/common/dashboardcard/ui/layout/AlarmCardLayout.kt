@@ -415,7 +415,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     fun showCardOverlay() {
         if (isDashboardReady()) {
             cardOverlay?.let { cardOverlay ->
-                dashboardHostCallback.setOverlayCard(this)
+                dashboardHostCallback.bindCard(this)
                 cardOverlay.show()
                 setAccessibilityImportant(false)
                 setPagerInputEnabled(true)
@@ -758,7 +758,8 @@ abstract class AlarmCardLayout<D : DashboardCard>(
         return root
     }
 
-    fun getSelectedCustomerId(): Int = alarmApplication.customerId
+    val selectedCustomerId: Int
+        get() = alarmApplication.customerId
 
     protected val fontScale: Float
         get() = context.resources.configuration.fontScale
@@ -899,7 +900,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
      */
     fun showError() {
         if (isDashboardReady() && cardOverlay != null) {
-            dashboardHostCallback.setOverlayCard(null)
+            dashboardHostCallback.bindCard(null)
             cardOverlay?.hide()
             setAccessibilityImportant(true)
             setPagerInputEnabled(false)

@@ -124,7 +124,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     /**
      * Any request error hides the whole card.
      */
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         onDashboardHidden()
     }
 
@@ -146,7 +146,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
      * response and the views stay as they were. On first load even an empty list is stored and
      * rendered.
      */
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         if (response is GetJalnoLioListResponse) {
             val alreadyLoaded = dashboardCard.isLoaded()
             if (alreadyLoaded && response.jalnoLio.isEmpty()) {
@@ -311,8 +311,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         }
     }
 
-    override val usesLayoutHost: Boolean
-        get() = true
+    override fun usesLayoutHost(): Boolean = true
 
     /**
      * Moves accessibility focus to the newly selected page so TalkBack announces it.
