@@ -4,13 +4,13 @@ import android.content.Context
 import app.ambient.data.SystemGroupStoreDelegate
 import app.audio.res.AudioStrings
 import app.callerid.CallerIdPreferences
-import app.control.filter.UsesCsAutomatedServiceProviderActive
+import app.control.filter.ControlCentralStationGate
 import app.control.filter.ExportMonitoringContactGranted
 import app.events.model.IconIds
 import app.permission6.MobileWebServicesRevokeCheck
 import app.permission8.GeoFenceViewCheck
-import app.permissions.adt.AdtMovePortalPermission
-import app.permissions.talsaren.TalsaRenPermission
+import app.permissions.moving.MovePortalPermission
+import app.permissions.talsaren.TalsaRenAccessPermission
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import app.permissions.gates.AccessDealerPortalGate
 import app.permissions.gates.BaaFeaturePageGate
@@ -36,7 +36,7 @@ import app.permissions.gates.RouterLimitsGate
 import app.permissions.gates.ShopDealerPortalGate
 import app.permissions.gates.VideoGate
 import app.permissions.gates2.GatesInAppGrantedCheck
-import app.permissions4.ElnoRelIntegrationChecker
+import app.permissions4.IntercomIntegrationChecker
 import app.permissions6.JalnoLioGrantedCheck
 import app.permissions8.DealerAppToAppLinkPermission
 import app.permissions8.DealerAppToAppLinkSecondaryPermission
@@ -44,36 +44,36 @@ import app.util2.FeatureFlags
 import app.util2.LanguageUtils
 import app.resources2.IntegerResIds
 import app.resources2.ResArray
-import app.resources2.StringResources as StringRes
+import app.audio.res.StringRes
 import app.account.AccountManagementPrompt
 import app.feature.upsell.DiscoverUpsellFeature
 import app.lights4.LightsInAppDefault
 import app.login.feature.ManageLoginsFeature
 import app.remote.arming.RemoteArmingPermitted
-import app.wellness.filter.WellnessPermissionCheck
+import app.wellness.filter.WellnessFilterPermission
 import app.zwave.card.ZWaveNoiseSensorsCard
 import app.permissions.dallelio.ViewSensorImagesCheck
 import dravivo.LocksInAppBanner
 import audio.AudioFeaturesPermissionCheck
 import ui.permissions.ControlAllPermissionCheck
-import permission.AlarmModeSettingsCheck
+import permissions6.PermissionCheck
 import permission3.AmbientCarePermissionCheck
 import permissions3.ManageDevicesWebPermission
 import permissions6.PermissionsManager
 import accountsetup.CredentialsAvailability
 import app.chatbot.ChatbotPermission
 import pi0.permissions.RemotesPermissionCheck
-import com.lorvirio.alarmmobile.android.permission.ThermostatsPermissionsChecker
+import app.thermostats.ThermostatsCardPresenter
 import com.google.android.gms.common.util.DeviceProperties as j_2
-import app.feature.permissions.AutomatedSwitchControlPermission
+import app.switches.SwitchesPermission
 import app.energy.EnergyPermission
 import app.solar.SolarPermission
 import app.water.WaterPermission
-import app.permissions.gates.RulesBuilderGate
+import app.automation.AutomationPermission
 import app.accesscontrol.AccessControlWebPermission
 import app.users.UsersManagementPermission
 import app.logininfo.LoginInformationPermission
-import app.feature.permissions.CustomerDeviceInstallPermission
+import app.devices.AddDevicePermission
 import app.wifi.WifiPermission
 import app.cars.CarsPermission
 import app.shades.ShadesPermission
@@ -83,7 +83,7 @@ import app.shades.ShadesPermission
  * the PermissionsManager passes, and its click is forwarded to listener.
  */
 class MenuItemsBuilder(
-	private val listener: FeatureMenuListener,
+	private val listener: SystemMenuListener,
 	menuTheme: MenuTheme,
 	private val menuDesign: SystemMenuAdapterConfig
 ) {
@@ -124,7 +124,7 @@ class MenuItemsBuilder(
 		val systemGroupStore = SystemGroupStoreDelegate()
 		// `it` is the PermissionsManager that every check below and createAlternateHomeItem
 		// receive.
-		systemGroupStore.runWithContext { val it = this
+		systemGroupStore.runWithContext {
 			// The home entry is added without a gate. The customer-visibility result only chooses
 			// between the two home icons.
 			menuItems[getIntegerResource.invoke(IntegerResIds.menu_home)] = createAlternateHomeItem(
@@ -280,7 +280,7 @@ class MenuItemsBuilder(
 					openLights()
 				}
 			}
-			if (AutomatedSwitchControlPermission().check(it)) {
+			if (SwitchesPermission().check(it)) {
 				// The switches, wallet, noise sensor and ambient entries omit backgroundColor, so
 				// they take FeatureMenuItem's default instead of the theme value.
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_switches)] = FeatureMenuItem(
@@ -307,7 +307,7 @@ class MenuItemsBuilder(
 					openNoiseMonitors()
 				}
 			}
-			if (ThermostatsPermissionsChecker().hasSufficientPermissions(it)) {
+			if (ThermostatsCardPresenter().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_thermostats)] = FeatureMenuItem(
 						StringRes.menu_thermostats, getStringResource.invoke(StringRes.menu_thermostats),
 						iconRes = IconIds.featureThermostat,
@@ -347,7 +347,7 @@ class MenuItemsBuilder(
 					openWater()
 				}
 			}
-			if (WellnessPermissionCheck().check(it)) {
+			if (WellnessFilterPermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_wellness)] = FeatureMenuItem(
 						StringRes.menu_wellness, getStringResource.invoke(StringRes.menu_wellness),
 						iconRes = IconIds.featureWellness,
@@ -379,7 +379,7 @@ class MenuItemsBuilder(
 					openPush()
 				}
 			}
-			if (RulesBuilderGate().check(it)) {
+			if (AutomationPermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_automation)] = FeatureMenuItem(
 						StringRes.menu_automation, getStringResource.invoke(StringRes.menu_automation),
 						iconRes = IconIds.featureAutomation,
@@ -412,7 +412,7 @@ class MenuItemsBuilder(
 			// participant = false gives true whatever ambientCare is.
 			val shouldShowPlaces = !talsaRenParticipantGranted || ambientCareGranted
 
-			// Places additionally needs j_2.b on the resources to return false.
+			// Places additionally needs isTablet on the resources to return false.
 			if (!j_2.isTablet(context.resources) && geoFenceViewGranted && shouldShowPlaces) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_places)] = FeatureMenuItem(
 						StringRes.menu_places, getStringResource.invoke(StringRes.menu_places),
@@ -424,7 +424,7 @@ class MenuItemsBuilder(
 			if (RemotesPermissionCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_remotes)] = FeatureMenuItem(
 						StringRes.menu_remotes, getStringResource.invoke(StringRes.menu_remotes),
-						iconRes = IconIds.featureScenesButton,
+						iconRes = IconIds.featureRemotes,
 						iconTintColor = iconColor, textColor = textColor, backgroundColor = backgroundColor) {
 					openRemotes()
 				}
@@ -441,7 +441,7 @@ class MenuItemsBuilder(
 			// hasPhoneNumbers). Caller-ID phone numbers are read only when the central-station
 			// gate fails and the export grant passes. With no stored numbers, only the gate can
 			// show the entry.
-			if (UsesCsAutomatedServiceProviderActive().check(it)
+			if (ControlCentralStationGate().check(it)
 					|| ExportMonitoringContactGranted().check(it) && CallerIdPreferences(context).getPhoneNumbers().size > 0) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_central_station)] = FeatureMenuItem(
 						StringRes.cs_settings,
@@ -550,7 +550,7 @@ class MenuItemsBuilder(
 					openShades()
 				}
 			}
-			if ("".isNotEmpty() && AdtMovePortalPermission().check(it)) {
+			if ("".isNotEmpty() && MovePortalPermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_moving_portal_web)] = FeatureMenuItem(
 						StringRes.moving_portal, getStringResource.invoke(StringRes.moving_portal),
 						iconRes = IconIds.truck,
@@ -683,7 +683,7 @@ class MenuItemsBuilder(
 				}
 			}
 			// The add-device entry shares IconIds.add with the link-a-system entry.
-			if (CustomerDeviceInstallPermission().check(it)) {
+			if (AddDevicePermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_add_device_web)] = FeatureMenuItem(
 						StringRes.menu_add_device_web, getStringResource.invoke(StringRes.menu_add_device_web),
 						iconRes = IconIds.add,
@@ -691,7 +691,7 @@ class MenuItemsBuilder(
 					openAddDeviceWeb()
 				}
 			}
-			if (AlarmModeSettingsCheck().check(it)) {
+			if (PermissionCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_alarm_mode_settings)] = FeatureMenuItem(
 						StringRes.menu_alarm_mode_settings, getStringResource.invoke(StringRes.menu_alarm_mode_settings),
 						iconRes = IconIds.alarm,
@@ -707,7 +707,7 @@ class MenuItemsBuilder(
 					openManageDevicesWeb()
 				}
 			}
-			if (ElnoRelIntegrationChecker().check(it)) {
+			if (IntercomIntegrationChecker().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_intercom)] = FeatureMenuItem(
 						StringRes.intercom_title, getStringResource.invoke(StringRes.intercom_title),
 						iconRes = IconIds.intercom,
@@ -715,7 +715,7 @@ class MenuItemsBuilder(
 					openIntercom()
 				}
 			}
-			if (TalsaRenPermission().check(it)) {
+			if (TalsaRenAccessPermission().check(it)) {
 				// The ambient entry uses the wellness icon, the same one as the wellness entry at
 				// 317.
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_ambient)] = FeatureMenuItem(
@@ -763,7 +763,7 @@ class MenuItemsBuilder(
 	 * 90, 30].
 	 */
 	private fun readMenuOrder(context: Context,): List<Int> {
-		val resorder = context.resources.getIntArray(menuDesign.itemCount)
+		val resorder = context.resources.getIntArray(MenuOrderRes.getMenuOrderArrayRes())
 		// dealer_menu_items and menu_items_before_dealer_items are parallel arrays. The marker at
 		// index i is followed by the dealer id at index i.
 		val dealerIds = context.resources.getIntArray(ResArray.dealer_menu_items)
@@ -813,7 +813,7 @@ class MenuItemsBuilder(
 			viewType = 2
 			// The cog click goes to onAlternateHomeSecondaryActionClicked, separate from the main
 			// entry's onAlternateHomeClicked.
-			secondaryMenuItem = SecondaryMenuItem(IconIds.cog, iconColor, callback = { openAlternateHomeSecondaryAction() })
+			secondaryMenuItem = SecondaryMenuItem(IconIds.cog, iconColor, onClick = { openAlternateHomeSecondaryAction() })
 		} else {
 			viewType = backgroundColor
 			secondaryMenuItem = null

@@ -31,7 +31,7 @@ import com.lorvirio.alarmmobile.android.feature.galmenia.ui.fragment.Credentials
 import com.galvavel.leafble.WlTransaction
 import app.credential.CommunicationCounterStore
 import compat.ContextColors
-import app.credentials.CredentialsStateManager
+import com.lorvirio.alarmmobile.android.feature.galmenia.domain.CredentialsStateManager
 import app.devicestatus.LocationAvailability
 import app.devicestatus.NfcAvailability
 import app.devicestatus.StateChangeReceiver
@@ -366,8 +366,8 @@ class WaveLynxBleService : Service(), StateListener {
             .setContentTitle(applicationContext.resources.getString(StringResources.credentials_notification_title))
             .setContentIntent(contentPendingIntent)
             .setTicker(applicationContext.resources.getString(StringResources.credentials_notification_title))
-            .B(true)
-            .f(false)
+            .setOngoing(true)
+            .setAutoCancel(false)
             .setSmallIcon(IconIds.mobileCredential)
             .addAction(
                 DrawableRes.icn_close, applicationContext.resources.getString(StringResources.credentials_notification_action), stopPendingIntent

@@ -56,7 +56,7 @@ class CardCarsLayout(
 ) : AlarmCardLayout<CarsCardProvider>(activity, dashboardHost, alarmApplication, dashboardCard),
     DashboardHostListener {
 
-    override val contentLayoutResource: Int = LayoutIds.card_cars_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.card_cars_layout
 
     override val metricId: String = CarsCategory.instance.metricName()
 
@@ -126,11 +126,11 @@ class CardCarsLayout(
         super.hideCard()
     }
 
-    override fun <T : WebRequest<*>> onRequestError(request: T, exception: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, exception: HttpException2?) {
         onDashboardHidden()
     }
 
-    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         when (response) {
             is GetCarsListResponse -> handleCarsResponse(response, extraData)
             is CarEngineStateResponse -> reloadCarsState()
@@ -351,7 +351,7 @@ class CardCarsLayout(
                 setOnClickListener(::onLocationClicked)
                 // With the flag off, the location view is shown and clickable but its location is
                 // not set.
-                if (FeatureFlags.isAllowedAlways) {
+                if (FeatureFlags.isAllowedAlways()) {
                     val lastGeoFence = carItem.geoFencesForLastKnownLocation.firstOrNull()
                     val isVisible =
                         locationFormatter.isCustomerVisible(alarmApplication.customerId)

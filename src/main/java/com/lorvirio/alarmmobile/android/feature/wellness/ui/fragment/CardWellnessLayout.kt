@@ -69,11 +69,11 @@ class CardWellnessLayout(
     /**
      * Any failed request hides the whole card rather than showing partial data.
      */
-    override fun <T : WebRequest<*>?> onRequestError(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> onRequestError(request: T?, httpException: HttpException2?) {
         onDashboardHidden()
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(response: T, bundle: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, bundle: Bundle?) {
         super.onResponseReceived(response, bundle)
         // Other response types only reach super; the held wellness data changes only here and in
         // hasData.
