@@ -18,7 +18,7 @@ class TellaLixDeviceGroupPollerFactory(
         this.params = params
     }
 
-    override fun createPoller(
+    override fun createItem(
         item: TellaLixDeviceGroup,
         params: PresentableParams,
     ): TellaLixDeviceGroupPoller {

@@ -15,7 +15,7 @@ class ReaderItemPresenterFactory(
      * Builds one polling request per reader item, carrying the app's session token and repository
      * along with the card params.
      */
-    override fun createRequest(item: ReaderItem, params: PresentableParams): AdtReaderPollingRequest {
+    override fun createItem(item: ReaderItem, params: PresentableParams): AdtReaderPollingRequest {
         return AdtReaderPollingRequest(
             alarmApplication.sessionToken, alarmApplication.repository,
             item, params)

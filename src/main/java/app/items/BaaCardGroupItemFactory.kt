@@ -11,7 +11,7 @@ class BaaCardGroupItemFactory(alarmApplication: AlarmAppContract, params: Presen
     /**
      * Builds one BaaRuleCardItem per card group, passing the item and params through unchanged.
      */
-    override fun b(item: BaaCardGroup, params: PresentableParams): BaaRuleCardItem {
+    override fun createItem(item: BaaCardGroup, params: PresentableParams): BaaRuleCardItem {
         return BaaRuleCardItem(alarmApplication.a(), item, params)
     }
 }

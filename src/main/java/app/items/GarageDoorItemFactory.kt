@@ -11,7 +11,7 @@ class GarageDoorItemFactory(alarmApplication: AlarmAppContract, params: Presenta
     /**
      * The poller takes its customer id from the item itself, not from the application.
      */
-    override fun b(item: GarageDoorItem, params: PresentableParams): GarageDoorPoller {
+    override fun createItem(item: GarageDoorItem, params: PresentableParams): GarageDoorPoller {
         return GarageDoorPoller(item.customerId, alarmApplication.repository, item, params)
     }
 }

@@ -12,7 +12,7 @@ import app.dashboard.items.GarageDoorListItem
 class GarageDoorOfflineItemFactory(alarmApplication: AlarmAppContract, params: PresentableParams, private val hasOfflineStatusPermission: Boolean) : PollingTask<GarageDoorItem, GarageDoorListItem>(alarmApplication, params) {
     private val application = alarmApplication
 
-    override fun b(item: GarageDoorItem, params: PresentableParams): GarageDoorListItem {
+    override fun createItem(item: GarageDoorItem, params: PresentableParams): GarageDoorListItem {
         return GarageDoorListItem(alarmApplication.a(), application.repository, item, params, hasOfflineStatusPermission)
     }
 }

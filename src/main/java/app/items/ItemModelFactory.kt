@@ -11,7 +11,7 @@ class ItemModelFactory(alarmApplication: AlarmAppContract, defaultParams: Presen
     /**
      * Builds one SensorListItem per data row, passing the row and params through unchanged.
      */
-    override fun b(item: DataItemRow, params: PresentableParams): SensorListItem {
+    override fun createItem(item: DataItemRow, params: PresentableParams): SensorListItem {
         return SensorListItem(alarmApplication.a(), alarmApplication.repository, item, params)
     }
 }

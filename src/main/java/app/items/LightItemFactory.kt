@@ -11,7 +11,7 @@ class LightItemFactory(alarmApplication: AlarmAppContract, params: PresentablePa
     /**
      * Builds one LightPoller per light, with the item's customer id and the application context.
      */
-    override fun b(item: LightItem, params: PresentableParams): LightPoller {
+    override fun createItem(item: LightItem, params: PresentableParams): LightPoller {
         return LightPoller(item.customerId, alarmApplication.repository, item, alarmApplication.context, params)
     }
 }

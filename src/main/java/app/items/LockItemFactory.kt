@@ -11,7 +11,7 @@ class LockItemFactory(alarmApplication: AlarmAppContract, params: PresentablePar
     /**
      * Builds one LockPoller per lock, keyed by the lock item's own customer id.
      */
-    override fun b(item: LockItem, params: PresentableParams): LockPoller {
+    override fun createItem(item: LockItem, params: PresentableParams): LockPoller {
         return LockPoller(item.customerId, alarmApplication.repository, item, params)
     }
 }

@@ -11,7 +11,7 @@ class ReaderItemFactory(alarmApplication: AlarmAppContract, params: PresentableP
     /**
      * The item may be null, and null is passed into the request as is.
      */
-    override fun b(item: ReaderItem?, params: PresentableParams): ReaderPollingRequest {
+    override fun createItem(item: ReaderItem?, params: PresentableParams): ReaderPollingRequest {
         return ReaderPollingRequest(alarmApplication.a(), alarmApplication.repository, item, params)
     }
 }

@@ -18,7 +18,7 @@ class ThermostatLoader(
      * Called for each item. Every entry gets the application context and repository, plus the
      * params holding write permission and cache.
      */
-    override fun createEntry(
+    override fun createItem(
         item: ThermostatItem,
         params: PresentableParams,
     ): ThermostatItemEntry = ThermostatItemEntry(alarmApplication.context, alarmApplication.repository, item, params)

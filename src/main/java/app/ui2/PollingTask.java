@@ -19,6 +19,10 @@ public abstract class PollingTask<S, D extends CardItem> implements CardFactory<
         this.params = params;
     }
 
+    public AlarmAppContract getAlarmApplication() {
+        return contract;
+    }
+
     public abstract D createItem(S item, PresentableParams params);
 
     @Override

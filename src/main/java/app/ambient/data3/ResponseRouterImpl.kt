@@ -90,7 +90,7 @@ object ResponseRouterImpl : ResponseRouter {
     /**
      * Every response arriving here is routed to onResponseRejected, never to onResponseAccepted.
      */
-    override fun onResponse(response: Counter, extraData: Bundle?) {
+    override fun onResponse(response: Counter, extraData: Bundle) {
         dispatchResponseIfPresent(response, extraData)
     }
 }

@@ -429,7 +429,7 @@ class VoiceConferenceManager(
 
     // ── Request callbacks ─────────────────────────────────────────────────────
 
-    override fun <T : WebRequest<*>> onRequestError(
+    override fun <T : WebRequest<*>> showDialogWithListener(
         requestClass: T,
         httpException: HttpException2?,
     ) {
@@ -451,7 +451,7 @@ class VoiceConferenceManager(
         callStateFlow.value = CallEvent.GENERIC_INTERNAL_ERROR
     }
 
-    override fun <T : ResponseBase> onResponse(
+    override fun <T : ResponseBase> showResultWithState(
         response: T?,
         extraData: Bundle?,
     ) {

@@ -113,7 +113,7 @@ override fun onRemoveFence() {
 	}
 }
 
-override fun <T : ResponseBase> onResponse(response: T, extra: Bundle) {
+override fun <T : ResponseBase> onResponse(response: T?, extra: Bundle) {
 	// Only the eligible-logins response is handled, and the presenter gets this card as its
 	// callback target.
 	if (response is GetEligibleTalsaRenParticipantLoginsResponse) {

@@ -222,7 +222,7 @@ override fun onCardResult(requestCode: Int, resultCode: Int, intent: Intent?, ta
 	}
 }
 
-override fun <T : ResponseBase> onResponse(response: T, extra: Bundle) {
+override fun <T : ResponseBase> onResponse(response: T?, extra: Bundle) {
 	if (response is DalleLioPeekResponse) {
 		handlePeekResponse(response)
 	}

@@ -47,8 +47,8 @@ class EventMessageDashboardCardDelegate(
      * Only a dismiss response with didSeamlesslyLogin false shows the error toast. Other responses
      * are ignored.
      */
-    override fun <T : ResponseBase?> onResponse(
-        response: T,
+    override fun <T : ResponseBase> onResponse(
+        response: T?,
         extraData: Bundle) {
         if (response is DismissEventMessageResponse && !response.didSeamlesslyLogin) {
             dashboardCardDelegateHelper.showResource(StringResources.message_dismiss_error_toast)

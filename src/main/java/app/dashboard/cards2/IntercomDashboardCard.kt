@@ -41,7 +41,7 @@ class IntercomDashboardCard(
         presenter.handleAppCode(appCode)
     }
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
         if (response is CreateDefaultNotificationResponse) {
             // The model is passed as it is, even when it is null.
             notifier.onPushResponse(response.result, presenter.model)

@@ -19,7 +19,7 @@ class LocksDashboardCard(
     private val tag: String?,
 ) : BaseCard() {
 
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
         if (response is LockUnlockLocksResponse) {
             val message = response.message
             // A null or empty message shows no dialog.

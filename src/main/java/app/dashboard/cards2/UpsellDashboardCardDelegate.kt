@@ -48,7 +48,7 @@ class UpsellDashboardCardDelegate(
      * Only a dismiss response with didSeamlesslyLogin false shows the error toast. Every other
      * response type is ignored here.
      */
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
         if (response is DismissUpsellOfferResponse && !response.didSeamlesslyLogin) {
             dashboardCardDelegateHelper.showResource(StringResources.message_dismiss_error_toast)
         }

@@ -19,7 +19,7 @@ import wifi.iqrouter.request.GetIQRoutersRequest
  */
 class WifiDashboardCard(private val alarmApplication: AlarmAppContract,
                         presenterFactory: PresenterProvider<CardWifiPresenter>): BasePresenterHost<CardWifiPresenter>(alarmApplication, presenterFactory) {
-    override fun <T : ResponseBase?> onResponse(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
         if (response is GetIQRouterDeviceListResponse) {
             val iqRouterItems = response.iqRouterItems
             // A null list and an empty list are treated alike. With no routers, the cached profile
@@ -43,7 +43,7 @@ class WifiDashboardCard(private val alarmApplication: AlarmAppContract,
         }
     }
 
-    override fun <T : ResponseBase?> onResult(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> onResult(response: T?, extraData: Bundle) {
         if (response is GetIQRouterDeviceListResponse) {
             // Unlike onResponse, this requests profiles even when the device list is null or
             // empty.

@@ -636,7 +636,7 @@ object GeofenceManager : GeofenceManagerApi {
         } ?: Logger2.logError("Activity was detected but GeofenceManager is not initialized. Check if location and activity permissions are granted")
     }
 
-    @Synchronized override fun onRequestResponse(response: Counter, extraData: Bundle?) {
+    @Synchronized override fun onRequestResponse(response: Counter, extraData: Bundle) {
         nordeVioClient?.onResponse(response, extraData)
     }
 

@@ -82,7 +82,7 @@ class CardUpsellLayout(
   /**
    * Offer details rebind the message. A dismiss response is stored and handled immediately.
    */
-  override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle?) {
+  override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
     if (response is GetUpsellOfferDetailsResponse) {
       offerDetailsResponse = response
       bindMessageItem(response.upsellOfferItem)

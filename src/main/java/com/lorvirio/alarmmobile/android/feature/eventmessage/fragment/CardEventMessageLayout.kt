@@ -89,7 +89,7 @@ class CardEventMessageLayout(
      * Only details and dismiss responses are acted on; every other response type falls through
      * unhandled. For a dismiss, didSeamlesslyLogin is passed as the success flag.
      */
-    override fun <T : ResponseBase?> onResponseReceived(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onResponseReceived(response: T?, extraData: Bundle?) {
         when (response) {
             is GetEventMessageDetailsResponse -> {
                 bindMessageItem(response.eventMessageItem)

@@ -58,7 +58,7 @@ import app.util2.PanicButtonFactory
 import app.util2.ResourceCollections
 import app.listener.Updater2
 import app.security.WebRequest
-import webresponse.BaseResponse
+import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.nami.ui.fragment.NamiLetsGetStartedFragment
 import com.lorvirio.alarmmobile.android.feature.security.actionsheet.SecurityActionSheetPresenter
 import com.lorvirio.alarmmobile.android.feature.security.bypasssensors.BypassSensorsFragment
@@ -409,7 +409,7 @@ class CardSecurityLayout(
 		return true
 	}
 
-	override fun <T : BaseResponse> onResponse(response: T, extraData: Bundle?) {
+	override fun <T : ResponseBase> onResponse(response: T?, extraData: Bundle) {
 		when (response) {
 			is GetSecuritySystemListResponse -> {
 				// An empty partition list shows an error and keeps the previous data, so the card

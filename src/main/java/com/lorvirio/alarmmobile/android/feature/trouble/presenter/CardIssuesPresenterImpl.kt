@@ -5,7 +5,9 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.core2.AlarmAppContract
+import app.http.HttpException2
 import app.permissions.talsaren.TalsaRenParticipantPermission
+import app.security.WebRequest
 import app.torvavio.RequestClient
 import app.util2.PushNotificationManager
 import app.util2.PushNotificationSettings
@@ -35,7 +37,7 @@ class CardIssuesPresenterImpl constructor(
         view?.showIssues()
     }
 
-    override fun onRequestFailed(extraData: Bundle?) {
+    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
         view?.showIssues()
     }
 

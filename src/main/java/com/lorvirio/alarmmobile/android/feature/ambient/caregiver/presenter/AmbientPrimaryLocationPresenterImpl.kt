@@ -26,7 +26,7 @@ import app.torvavio.RequestClient as RequestProcessor
 
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 
-import webresponse.BaseResponse
+import app.webservice.coroutine.ResponseBase
 
 @StabilityInferred(parameters = 0)
 class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLocationView, AmbientPrimaryLocationModel>, AmbientPrimaryLocationPresenter {
@@ -91,7 +91,7 @@ class AmbientPrimaryLocationPresenterImpl : AlarmPresenterImpl<AmbientPrimaryLoc
         model?.fetchFenceList(mAlarmApplication.customerId, gartaNiaId)
     }
 
-    override fun <T : BaseResponse> onRequestSuccess(response: T, extraData: Bundle?) {
+    override fun <T : ResponseBase> onRequestSuccess(response: T, extraData: Bundle?) {
         if (response is SetAmbientGartaNiaPrimaryFenceResponse) {
             // Keep the cached family circle data in sync with the new fences
             val fenceInfo: GartaNiaFenceInfo? = mAlarmApplication

@@ -27,7 +27,7 @@ class StartCallUseCase(private val alarmApplication: AlarmApplication, private v
     /**
      * postExecute runs for every response, but only an AccessTokenResponse starts the call.
      */
-    override fun onResponse(response: Any) {
+    override fun onResponse(response: Any?) {
         if (response is AccessTokenResponse) {
             voiceCallHandler.startCall(response.accessToken, conferenceName, calleeId)
         }

@@ -27,7 +27,7 @@ class UpdateVoicePushTokenUseCase(private val alarmApplication: AlarmApplication
      * Without a saved token, the new one is registered directly. If both are null, or the response
      * is not a token, nothing happens.
      */
-    override fun onResponse(response: Any) {
+    override fun onResponse(response: Any?) {
         if (response is AccessTokenResponse) {
             val savedFirebaseToken = sessionInfoAdapter.getString(SESSION_INFO_FIREBASE_TOKEN, null)
             if (savedFirebaseToken != null) {

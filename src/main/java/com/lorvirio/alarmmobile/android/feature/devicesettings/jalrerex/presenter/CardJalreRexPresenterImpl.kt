@@ -8,7 +8,7 @@ import jalrerex.JalreRexPreferences
 
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.view.CardJalreRexView
 import com.lorvirio.alarmmobile.android.feature.devicesettings.jalrerex.webservice.response.JalreRexSummaryResponse
-import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
+import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
@@ -32,7 +32,7 @@ class CardJalreRexPresenterImpl(
         super.onDestroy()
     }
 
-    override fun <T : BaseResponse?> showResultWithState(response: T, resultBundle: Bundle?) {
+    override fun <T : ResponseBase> showResultWithState(response: T?, resultBundle: Bundle?) {
         super.showResultWithState(response, resultBundle)
         if (response is JalreRexSummaryResponse) {
             // A count of zero resets the documents flag that the card layout reads when choosing

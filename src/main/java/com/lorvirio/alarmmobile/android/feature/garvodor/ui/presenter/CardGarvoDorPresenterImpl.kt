@@ -206,8 +206,8 @@ class CardGarvoDorPresenterImpl(
         }
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(request: T) {
-        super.showDialogWithListener(request)
+    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
+        super.onRequestFailed(request, httpException)
         view?.setLoadingVisibility(View.GONE)
         view?.showCards()
     }
