@@ -323,6 +323,10 @@ public abstract class AlarmPresenterImpl<V extends MvpView, C extends ViewCallba
         return this.scope.getScope();
     }
 
+    public AlarmAppContract getAlarmApplication() {
+        return mAlarmApplication;
+    }
+
     /**
      * Returns null when no host is set.
      */

@@ -1,16 +1,16 @@
 package com.lorvirio.alarmmobile.android.feature.actionsheet.presenter
 
-import adapter.ItemAdapter
+import app.adapter.delegate.AdapterDelegate
 import android.content.Intent
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.actionsheet.view.BaseActionSheetView
 import model.ActionSheetCard
 import model.ActionSheetItem
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl
-import mvp.PresenterContract
+import app.controller.ViewCallbacks
 import app.ambient.data2.SessionManager2 as DefaultRequestProcessor
 import app.torvavio.RequestClient as RequestProcessor
 import selection.SelectableItem
@@ -20,8 +20,8 @@ import selection.SelectableViewHolder
 /**
  * Sets up mechanism for a single selection scenario
  */
-abstract class SingleSelectionActionSheetPresenter<T, VH, C: PresenterContract>(
-    alarmApplication: AlarmApplication,
+abstract class SingleSelectionActionSheetPresenter<T, VH, C: ViewCallbacks>(
+    alarmApplication: AlarmAppContract,
     msaManager: MsaManager = MsaManagerImpl(),
     requestProcessor: RequestProcessor = DefaultRequestProcessor()
 ): AbstractActionSheetPresenter<C>(alarmApplication, msaManager, requestProcessor) where VH: RecyclerView.ViewHolder, VH: SelectableViewHolder {
@@ -67,12 +67,12 @@ abstract class SingleSelectionActionSheetPresenter<T, VH, C: PresenterContract>(
 
     abstract fun getItems() : List<T>
 
-    abstract fun createItemAdapter() : ItemAdapter<T, VH>
+    abstract fun getItemDelegate(): AdapterDelegate<T, VH>
 
-    override fun getAdapterItems(): List<ItemAdapter<out Any, *>> {
+    override fun getExtraItems(): List<AdapterDelegate<out Any, *>> {
         // Passing setSelectedItem as the callback makes a tap update the index and redraw the
         // cards.
-        return listOf(SelectableItemAdapter(createItemAdapter(), ::setSelectedItem))
+        return listOf(SelectableItemAdapter(getItemDelegate(), ::setSelectedItem))
     }
 
     /**
@@ -87,8 +87,8 @@ abstract class SingleSelectionActionSheetPresenter<T, VH, C: PresenterContract>(
         }
     }
 
-    override fun populateIntent(intent: Intent, currentItem: Int?) {
-        super.populateIntent(intent, currentItem)
+    override fun putCurrentPageExtra(intent: Intent, currentPage: Int?) {
+        super.putCurrentPageExtra(intent, currentPage)
         // The index is always written, but the item extra only when one is found, so readers must
         // allow it to be absent.
         intent.putExtra(selectedItemIdxKey, selectedIndex)
