@@ -187,7 +187,7 @@ public class AlarmWebViewClient extends WebViewClient {
         {
             AlarmAppContract mainContract = activity.getAppContract();
             String localeString = StringUtils.localeTag(mainContract.getContext());
-            mainContract.getSettings().setLocale(localeString);
+            mainContract.getRouter().setValue(localeString);
             WebRequest request = RequestFactory.createNRequest(mainContract,
                     mainContract.getRetryCount(),
                     localeString,

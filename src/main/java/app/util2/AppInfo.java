@@ -39,28 +39,28 @@ public class AppInfo extends DeviceInfo {
     }
 
     public static String getAccountKeyFromSession(AlarmAppContract mainContract) {
-        return getAccountKey(mainContract.getSettings());
+        return getAccountKey(mainContract.getRouter());
     }
 
     /**
-     * Get the current username
+     * Get the installation uid that identifies this device
      * @param session
-     * @return the current username
+     * @return the installation uid
      */
     public static String getAccountKey(SettingsStore session) {
-        return session.getUsername();
+        return session.getLabel();
     }
 
     private static String buildScopedKey(SettingsStore settings, String value) {
-        return settings.getUsername() + ":" + value;
+        return settings.getLabel() + ":" + value;
     }
 
     public static String getAccountScopedKey(AlarmAppContract mainContract) {
-        return buildScopedKey(mainContract.getSettings(), mainContract.getSettings().getScopeId());
+        return buildScopedKey(mainContract.getRouter(), mainContract.getRouter().getUnit());
     }
 
     public static String getScopedKey(SettingsStore settings) {
-        return buildScopedKey(settings, settings.getScopeId());
+        return buildScopedKey(settings, settings.getUnit());
     }
 
     public static boolean isDebugMode() {

@@ -142,6 +142,27 @@ import com.lorvirio.alarmmobile.android.feature.nordevio.service.LocationService
 import com.lorvirio.alarmmobile.android.videostreamer.AlarmVideoLogger
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.preloading.VideoStreamPreloaderCacheImpl
 import com.lorvirio.alarmmobile.android.webservice.response.EndSessionResponse
+import app.geofence.Counter
+import geofence.FenceCrossedRequestData
+import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager
+import com.lorvirio.alarmmobile.android.feature.video.databases.CameraPreferencesAdapter
+import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager
+import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
+import com.lorvirio.alarmmobile.android.util.AlarmBrandingManager
+import com.lorvirio.alarmmobile.android.util.BrandingManager
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import com.lorvirio.alarmmobile.android.webservice.listener.AlarmDelegate
+import com.lorvirio.alarmmobile.android.webservice.listener.BaseLoginRequestListener
+import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
+import com.lorvirio.alarmmobile.android.webservice.listener.UrlBuilder
+import com.lorvirio.alarmmobile.android.webservice.response.SendTwoFactorCodeResponse
+import com.lorvirio.alarmmobile.android.webservice.response.SubmitTwoFactorChallengeCodeResponse
+import com.lorvirio.alarmmobile.android.webservice.response.TellaDorNewResponse
+import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem
+import com.lorvirio.alarmmobilegeoservices.android.database.NordeVioAdapter
+import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
+import com.lorvirio.alarmmobilegeoservices.android.response.BaseGeoFenceResponse
 import com.lorvirio.alarmmobile.core.webservice.parser.JSONParser
 import com.lorvirio.alarmmobile.nordevio.geofencetransitions.GeofenceTransitionEvent
 import com.lorvirio.alarmmobile.model.shared.AlarmCustomerSessionNotFoundException
@@ -155,8 +176,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
-class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureListener {
+class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureListener {
 
     private var cleaningUp: Boolean = false
 
@@ -900,6 +922,7 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
         CrashReporter.setDeviceUid(AppInfo.getAccountKeyFromSession(this))
 
         PushNotificationManager.init(this, DefaultDependencies, mainThreadHandler)
+        com.lorvirio.alarmmobile.android.util.PushNotificationManager.init(this)
 
         PendoAnalytics.initialize(this, app.doorbell.call2.PendoAnalytics)
 
@@ -986,6 +1009,335 @@ class AlarmMobile : Application(), AlarmAppContract, SessionRestorationFailureLi
 
         super.onTerminate()
     }
+
+    private val alarmDelegates = CopyOnWriteArrayList<AlarmDelegate>()
+
+    private val modelDelegates = CopyOnWriteArrayList<ModelDelegate>()
+
+    private val geoFenceDelegates = CopyOnWriteArrayList<GeoFenceDelegate>()
+
+    private val reorderableCards = HashMap<Int, ReorderableCard>()
+
+    private var customerChanged: Boolean = false
+
+    private var showGreeting: Boolean = false
+
+    private var warnedAboutGooglePlayServices: Boolean = false
+
+    private var tfaInstructionsText: String? = null
+
+    private var tfaCanRequestNewCode: Boolean = false
+
+    private var tfaCustomer: Int = -1
+
+    private var tellaDorRequestListener: BaseLoginRequestListener<*>? = null
+
+    private val urlBuilder: UrlBuilder by lazy { UrlBuilder(this) }
+
+    private val uberPollingManager: UberPollingManager by lazy { UberPollingManager() }
+
+    private val localCameraSettingsManager: LocalCameraSettingsManager by lazy {
+        LocalCameraSettingsManager(CameraPreferencesAdapter(this))
+    }
+
+    private val alarmRingtoneManager: AlarmRingtoneManager by lazy { AlarmRingtoneManager(this, this) }
+
+    private val brandingManager: BrandingManager by lazy { AlarmBrandingManager(this, this) }
+
+    /** The geofence flags and password that the geofence manager reads live in the session info. */
+    private val nordeVioAdapter = object : NordeVioAdapter {
+        override fun setGeoFenceIsEnabled(isEnabled: Boolean) = sessionInfoAdapter.setGeofenceEnabled(isEnabled)
+        override fun getGeoFenceIsEnabled(): Boolean = sessionInfoAdapter.isGeofenceEnabled()
+        override fun setGeoFencePassword(password: String?) = sessionInfoAdapter.setGeofencePassword(password)
+        override fun getGeoFencePassword(): String? = sessionInfoAdapter.getGeofencePassword()
+        override fun clearGeoFencePassword() = sessionInfoAdapter.clearGeofencePassword()
+    }
+
+    private fun relevantModelDelegates(extras: Bundle?): List<ModelDelegate> {
+        val requestClass = extras?.getString("REQUEST_CLASS", "") ?: ""
+        return modelDelegates.filter { it.isUpdateRelevant(requestClass) }
+    }
+
+    override fun post(runnable: Runnable): Boolean = mainThreadHandler.post(runnable)
+
+    override fun doRequestFinished() {
+        alarmDelegates.forEach { it.doRequestFinished() }
+    }
+
+    override fun doRequestFinished(data: Bundle) {
+        relevantModelDelegates(data).forEach { it.doRequestFinished(data) }
+    }
+
+    override fun addActivity() = refreshSession()
+
+    override fun removeActivity() = hideKeyboard()
+
+    override fun addAlarmDelegate(delegate: AlarmDelegate) {
+        if (!alarmDelegates.contains(delegate)) alarmDelegates.add(delegate)
+    }
+
+    override fun removeAlarmDelegate(delegate: AlarmDelegate) {
+        alarmDelegates.remove(delegate)
+    }
+
+    override fun <T : BaseMwsResponse> notifyModelDelegates(response: T, extras: Bundle) {
+        relevantModelDelegates(extras).forEach { it.handleUpdate(response, extras) }
+    }
+
+    override fun notifySessionExpired() {
+        alarmDelegates.forEach { it.notifySessionExpired() }
+    }
+
+    override fun notifyChallengeCodeRequired(customerId: Int, instructions: String?, canRequestNewCode: Boolean) {
+        tfaCustomer = customerId
+        tfaInstructionsText = instructions
+        tfaCanRequestNewCode = canRequestNewCode
+        alarmDelegates.forEach { it.notifyChallengeCodeRequired(customerId, instructions, canRequestNewCode) }
+    }
+
+    override fun <T : BaseMwsResponse> notifyUberPollingSucceeded(response: T, extras: Bundle) {
+        relevantModelDelegates(extras).forEach { it.uberPollingSucceeded(response, extras) }
+    }
+
+    override fun <T : BaseMwsResponse> notifyUberPollingTimedOut(
+        requestResponse: T,
+        extras: Bundle,
+        pollResponses: ArrayList<in UberPollItem>
+    ) {
+        relevantModelDelegates(extras).forEach { it.uberPollingTimedOut(requestResponse, extras) }
+    }
+
+    override fun notifyPollingStarted(data: Bundle) {
+        relevantModelDelegates(data).forEach { it.handlePollingStarted(data) }
+    }
+
+    override fun notifyInsufficientPermissions() {
+        alarmDelegates.forEach { it.notifyInsufficientPermissions() }
+    }
+
+    override fun notifyTwoFactorCodeResponseStatus(response: SendTwoFactorCodeResponse, success: Boolean) {
+        alarmDelegates.forEach { it.notifyTwoFactorCodeResponseStatus(response, success) }
+    }
+
+    override fun notifyTwoFactorResponseStatus(
+        response: SubmitTwoFactorChallengeCodeResponse,
+        contactInfo: String?,
+        helpUrl: Int,
+        isDestructive: Boolean
+    ) {
+        alarmDelegates.forEach { it.notifyTwoFactorResponseStatus(response, contactInfo, helpUrl, isDestructive) }
+    }
+
+    override fun <T : BaseSessionRequest<*>> notifyNoConnection(request: T) {
+        val requestClass = request.javaClass.canonicalName ?: ""
+        modelDelegates.filter { it.isUpdateRelevant(requestClass) }.forEach { it.handleNoConnection(request) }
+    }
+
+    override fun <T : BaseSessionRequest<*>> notifyUnexpectedError(request: T) {
+        alarmDelegates.forEach { it.notifyUnexpectedError(request) }
+    }
+
+    override fun notifyVersionTooOld(downloadUrl: String?) {
+        alarmDelegates.forEach { it.notifyVersionTooOld(downloadUrl) }
+    }
+
+    override fun notifyServerError() {
+        alarmDelegates.forEach { it.notifyServerError() }
+    }
+
+    override fun notifyOutageReported(outageAlert: String?) {
+        alarmDelegates.forEach { it.notifyOutageReported(outageAlert) }
+    }
+
+    override fun notifyOnRetryDialogCanceled(requestClassName: String) {
+        modelDelegates.filter { it.isUpdateRelevant(requestClassName) }.forEach { it.onRetryDialogCanceled(requestClassName) }
+    }
+
+    override fun notifyOnRetryDialogConfirmed(requestClassName: String) {
+        modelDelegates.filter { it.isUpdateRelevant(requestClassName) }.forEach { it.onRetryDialogConfirmed(requestClassName) }
+    }
+
+    override fun <T : BaseMwsResponse> cacheResponse(responseToCache: T) = putResponse(responseToCache)
+
+    override fun <T : BaseMwsResponse> getCachedResponse(lastRequestClass: Class<T>): T? = getResponse(lastRequestClass)
+
+    override fun <T : BaseMwsResponse, U : BaseMwsResponse, V : BaseSessionRequest<U>> getCachedResponse(
+        lastRequestClass: Class<T>,
+        currRequest: V
+    ): T? = getResponse(lastRequestClass)
+
+    override fun <T : BaseMwsResponse> shouldRefreshCachedResponse(lastRequestClass: Class<T>): Boolean =
+        !hasResponse(lastRequestClass)
+
+    override fun <T : BaseMwsResponse> invalidateCachedResponse(lastRequestClass: Class<T>) = removeResponse(lastRequestClass)
+
+    override fun <T : BaseMwsResponse> clearCachedResponse(lastRequestClass: Class<T>) = clearResponses(lastRequestClass)
+
+    override fun clearSession(isSessionIntentional: Boolean) = onEndSessionRequested(isSessionIntentional)
+
+    override fun clearPresenterCache() = clearSession()
+
+    override fun addModelDelegate(modelDelegate: ModelDelegate) {
+        if (!modelDelegates.contains(modelDelegate)) modelDelegates.add(modelDelegate)
+    }
+
+    override fun removeModelDelegate(modelDelegate: ModelDelegate) {
+        modelDelegates.remove(modelDelegate)
+    }
+
+    override fun addGeoFenceDelegate(delegate: GeoFenceDelegate) {
+        if (!geoFenceDelegates.contains(delegate)) geoFenceDelegates.add(delegate)
+    }
+
+    override fun removeGeoFenceDelegate(delegate: GeoFenceDelegate) {
+        geoFenceDelegates.remove(delegate)
+    }
+
+    override fun addReorderableCard(card: ReorderableCard) {
+        reorderableCards[card.cardTypeEnum] = card
+    }
+
+    override fun getDashboardCardFragment(reorderableCardId: Int): ReorderableCard? = reorderableCards[reorderableCardId]
+
+    override fun clearReorderableCards() = reorderableCards.clear()
+
+    override fun hasCustomerChanged(): Boolean = customerChanged
+
+    override fun setCustomerChanged(hasCustomerChanged: Boolean) {
+        customerChanged = hasCustomerChanged
+    }
+
+    override fun isTalkbackEnabled(): Boolean = hasPendingLogin()
+
+    override fun getAlarmLifeCycleHandler(): AlarmLifeCycleHandler = preferences
+
+    override fun isUserLoggedIn(): Boolean = isLoggedIn()
+
+    override fun isTaskInBackground(): Boolean = canShowDialog()
+
+    override fun isInAlarm(): Boolean = ApplicationAlarmStatus.isAlarmActive()
+
+    override fun setIsInAlarm(isInAlarm: Boolean) = ApplicationAlarmStatus.setAlarmActive(isInAlarm)
+
+    override fun startStopAmbientService() = clearNotifications()
+
+    override fun isTablet(): Boolean = isReady
+
+    override fun onEnvironmentChanged() = clearCache()
+
+    override fun restoreShortcuts() = scheduleRefresh()
+
+    override fun setShowGreeting(showGreeting: Boolean) {
+        this.showGreeting = showGreeting
+    }
+
+    override fun getTvAccountName(): String = sessionToken
+
+    override fun updateFirebaseToken(action: AlarmApplication.FirebaseTokenAction) {
+        DefaultDependencies.requestToken { token -> action.doAction(token) }
+    }
+
+    override fun getTfaInstructions(): String? = tfaInstructionsText
+
+    override fun canRequestNewTfaCode(): Boolean = tfaCanRequestNewCode
+
+    override fun getTfaCustomerId(): Int = tfaCustomer
+
+    override fun getSelectedCustomerId(): Int = customerId
+
+    override fun isTfaInProgress(): Boolean = tfaCustomer != -1
+
+    override fun wasUserWarnedAboutGooglePlayServices(): Boolean = warnedAboutGooglePlayServices
+
+    override fun setUserWarnedAboutGooglePlayServices(wasWarned: Boolean) {
+        warnedAboutGooglePlayServices = wasWarned
+    }
+
+    override fun getUberPollingManager(): UberPollingManager = uberPollingManager
+
+    override fun getGoogleSignInManager() =
+        com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager
+
+    override fun getLocalCameraSettingsManager(): LocalCameraSettingsManager = localCameraSettingsManager
+
+    override fun getNestPropertiesManager(): NestPropertiesManager = NestPropertiesManager
+
+    override fun <T : BaseLoginRequestListener<*>> setTellaDorRequestListener(listener: T) {
+        tellaDorRequestListener = listener
+    }
+
+    override fun setTellaDorTokenAndRestoreShortcuts(tellaDorToken: String) = handleTellaDor(tellaDorToken)
+
+    override fun notifyAccountSetup(response: TellaDorNewResponse) {
+        alarmDelegates.forEach { it.notifyAccountSetupRequired(response) }
+    }
+
+    override fun notifyTfaError(instructionsText: String?) {
+        tfaCustomer = -1
+        alarmDelegates.forEach { it.notifyTfaError(instructionsText) }
+    }
+
+    override fun getVersionCode(): Int = packageManager.getPackageInfo(packageName, 0).longVersionCode.toInt()
+
+    override fun notifyGeoFenceHttpRequestFailed(data: Bundle) {
+        geoFenceDelegates.filter { it.isGeoFenceUpdateRelevant(data.getString("REQUEST_CLASS", "")) }
+            .forEach { it.handleHttpRequestFailed(data) }
+    }
+
+    override fun <T : BaseGeoFenceResponse> notifyGeoFenceDelegateSuccess(response: T, data: Bundle) {
+        geoFenceDelegates.filter { it.isGeoFenceUpdateRelevant(data.getString("REQUEST_CLASS", "")) }
+            .forEach { it.handleSuccess(response, data) }
+    }
+
+    override fun <T : BaseGeoFenceResponse> notifyGeoFenceDelegateAuthenticationFailure(response: T, data: Bundle) {
+        geoFenceDelegates.filter { it.isGeoFenceUpdateRelevant(data.getString("REQUEST_CLASS", "")) }
+            .forEach { it.handleAuthenticationFailure(response, data) }
+    }
+
+    override fun getAlarmRingtoneManager(): AlarmRingtoneManager = alarmRingtoneManager
+
+    override fun getCurrentCynoRelAlarmCountdownTime(): Long = CurrentCynoRelAlarmCountdown.getCountdown()
+
+    override fun setCurrentCynoRelAlarmCountdownTime(time: Long) = CurrentCynoRelAlarmCountdown.setCountdown(time)
+
+    override fun getUrlBuilder(): UrlBuilder = urlBuilder
+
+    override fun getSessionInfoAdapter(): SettingsStore = sessionInfoAdapter
+
+    override fun getShortcutPreferencesAdapter(): ShortcutManager2 = shortcutManager
+
+    override fun startLocationService(): Boolean {
+        resetState()
+        return locationServiceRunning
+    }
+
+    override fun stopLocationService() = resetSession()
+
+    override fun getPushManager(): com.lorvirio.alarmmobile.android.util.PushNotificationManager =
+        com.lorvirio.alarmmobile.android.util.PushNotificationManager.getInstance()
+
+    override fun getBrandingManager(): BrandingManager = brandingManager
+
+    override fun getNordeVioAdapter(): NordeVioAdapter = nordeVioAdapter
+
+    /** A geofence update that reaches the application is handed to the geofence delegates. */
+    override fun onUpdate(response: BaseGeoFenceResponse) = notifyGeoFenceDelegateSuccess(response, Bundle())
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : BaseGeoFenceResponse> buildFenceCrossedRequest(
+        geoFenceId: Long,
+        geoFenceTransition: Int,
+        latitude: Double,
+        longitude: Double,
+        accuracy: Double,
+        date: Date
+    ): WebRequest<T> = ResponseRouterImpl.fenceCrossedRequest<Counter>(
+        FenceCrossedRequestData(geoFenceId, 0, geoFenceTransition, latitude, longitude, accuracy.toFloat(), date, Date(), null)
+    ) as WebRequest<T>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : BaseGeoFenceResponse> buildFenceSyncRequest(): WebRequest<T> =
+        ResponseRouterImpl.createRequest<Counter>() as WebRequest<T>
 
     companion object {
         private lateinit var applicationInstance: AlarmMobile

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.core2.SettingsStore;
-import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.SavedFiltersProvider;
-import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler;
-import com.lorvirio.alarmmobile.android.feature.automaticcallerid.database.CallerIDSharedPreferences;
 import app.shortcuts.ShortcutManager2;
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager;
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager;
@@ -14,9 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManage
 import nest.properties.NestPropertiesManager;
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
-import com.lorvirio.alarmmobile.android.tv.util.TvPreferencesHelper;
 import com.lorvirio.alarmmobile.android.util.BrandingManager;
-import com.lorvirio.alarmmobile.android.util.EnergyUsageImageDownloader;
 import com.lorvirio.alarmmobile.android.util.MVPHandler;
 import com.lorvirio.alarmmobile.android.util.PushNotificationManager;
 import teldezo.request.BaseSessionRequest;
@@ -224,11 +219,6 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     int getVersionCode();
 
-    /**
-     * Has no return value; the result only reaches the caller through the listener.
-     */
-    void getVoiceCallHandler(VoiceCallHandler.OnSuccessListener listener);
-
     void notifyGeoFenceHttpRequestFailed(Bundle data);
 
     <T extends BaseGeoFenceResponse> void notifyGeoFenceDelegateSuccess(T response, Bundle data);
@@ -247,10 +237,6 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     ShortcutManager2 getShortcutPreferencesAdapter();
 
-    SavedFiltersProvider getActivityHistoryFiltersPreferencesAdapter();
-
-    CallerIDSharedPreferences getCallerIdSharedPrefs();
-
     boolean startLocationService();
 
     void stopLocationService();
@@ -258,10 +244,6 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
     PushNotificationManager getPushManager();
 
     BrandingManager getBrandingManager();
-
-    EnergyUsageImageDownloader getEnergyUsageImageDownloader();
-
-    TvPreferencesHelper getTvPreferencesHelper();
 
     /**
      * Marked functional so callers can pass a lambda that receives the token string.
