@@ -1,0 +1,74 @@
+package com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscription
+import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.NotificationSubscriptionAdapterItem
+
+/**
+ * The notification subscription rows. The screen hands in how a row is built; the push settings
+ * screen asks for check boxes during new user setup and for switches otherwise.
+ */
+class NotificationSubscriptionAdapter(
+    private val listener: NotificationSubscriptionAdapterListener,
+    private val viewHolderFactory: (ViewGroup, NotificationSubscriptionAdapterListener) -> NotificationSubscriptionItemViewHolder
+) : RecyclerView.Adapter<NotificationSubscriptionItemViewHolder>() {
+
+    constructor(
+        listener: NotificationSubscriptionAdapterListener,
+        hasViewEditNotificationPermissions: Boolean,
+        hasNotificationEditPermissions: Boolean,
+        isNewUserSetup: Boolean
+    ) : this(listener, { parent, rowListener ->
+        if (isNewUserSetup) {
+            NewUserSetupNotificationSubscriptionItemViewHolder(parent, hasViewEditNotificationPermissions)
+        } else {
+            DeviceNotificationSubscriptionItemViewHolder(parent, parent.context, hasNotificationEditPermissions, rowListener)
+        }
+    })
+
+    interface NotificationSubscriptionAdapterListener {
+        /** Returns whether the change was sent, so the row keeps its new state. */
+        fun subscribeToNotification(shouldSubscribe: Boolean, notification: NotificationSubscription): Boolean
+
+        fun showEditNotificationsPage(editUrl: String)
+
+        /** A screen without a pause dialog switches the notification off. */
+        fun showPauseNotificationDialog(notification: NotificationSubscription) {
+            subscribeToNotification(false, notification)
+        }
+    }
+
+    private var items: MutableList<NotificationSubscriptionAdapterItem> = mutableListOf()
+
+    fun setNotificationSubscriptionList(notificationItems: List<NotificationSubscriptionAdapterItem>) {
+        items = notificationItems.toMutableList()
+        notifyDataSetChanged()
+    }
+
+    fun updateNotificationInAdapter(notification: NotificationSubscription) {
+        val index = items.indexOfFirst { it.notification.notificationId == notification.notificationId }
+        if (index >= 0) {
+            items[index] = NotificationSubscriptionAdapterItem(notification).apply { isChecked = notification.isSubscribed }
+            notifyItemChanged(index)
+        }
+    }
+
+    fun removeNotificationFromAdapter(notificationId: Long) {
+        val index = items.indexOfFirst { it.notification.notificationId == notificationId }
+        if (index >= 0) {
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationSubscriptionItemViewHolder =
+        viewHolderFactory(parent, listener)
+
+    override fun onBindViewHolder(holder: NotificationSubscriptionItemViewHolder, position: Int) {
+        holder.setToInitialState()
+        holder.update(items[position])
+    }
+}
