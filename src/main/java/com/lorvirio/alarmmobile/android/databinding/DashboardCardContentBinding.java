@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,14 +28,23 @@ public final class DashboardCardContentBinding implements ViewBinding {
   @NonNull
   public final IndeterminateProgressBarView cardProgressBar;
 
+  @Nullable
+  public final View collapseView;
+
+  @Nullable
+  public final View expandButton;
+
   private DashboardCardContentBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout cardFragmentContainer,
       @NonNull FrameLayout cardFragmentParentContainer,
-      @NonNull IndeterminateProgressBarView cardProgressBar) {
+      @NonNull IndeterminateProgressBarView cardProgressBar, @Nullable View collapseView,
+      @Nullable View expandButton) {
     this.rootView = rootView;
     this.cardFragmentContainer = cardFragmentContainer;
     this.cardFragmentParentContainer = cardFragmentParentContainer;
     this.cardProgressBar = cardProgressBar;
+    this.collapseView = collapseView;
+    this.expandButton = expandButton;
   }
 
   @Override
@@ -68,8 +78,12 @@ public final class DashboardCardContentBinding implements ViewBinding {
         break missingId;
       }
 
+      // The collapsed state of incremental cards: optional, so a layout without it still binds.
+      View collapseView = ViewBindings.findChildViewById(rootView, R.id.collapse_view);
+      View expandButton = ViewBindings.findChildViewById(rootView, R.id.expand_button);
+
       return new DashboardCardContentBinding((FrameLayout) rootView, cardFragmentContainer,
-          cardFragmentParentContainer, cardProgressBar);
+          cardFragmentParentContainer, cardProgressBar, collapseView, expandButton);
     }
     // Reached only after a break, so id is the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

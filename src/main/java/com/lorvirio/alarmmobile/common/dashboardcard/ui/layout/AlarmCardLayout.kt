@@ -87,7 +87,7 @@ import app.util4.ColorUtils
 import app.util4.Logger2
 import app.util4.StringUtils
 import app.ui.addAccessibilityAction
-import views.applyFade
+import app.ui.setFadeOnTouch
 import app.ui.findViewByPagerPosition
 import app.ui.adjustHeightForOffset
 import app.ui.updateHeightWhenLaidOut
@@ -314,7 +314,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
 
     protected fun setButtonFade(button: View?) {
         if (button != null) {
-            applyFade(button, arrayOf(button), false, this)
+            button.setFadeOnTouch(arrayOf(button), false, this)
         }
     }
 
