@@ -11,7 +11,7 @@ object GeoServiceHolder {
      * Starts as the first-version manager, so getManager returns a manager even before configure
      * runs.
      */
-    private var manager: GeofenceManagerApi = GeofenceManager.instance
+    private var manager: GeofenceManagerApi = GeofenceManager
 
     fun getManager():GeofenceManagerApi = manager
 
@@ -19,9 +19,9 @@ object GeoServiceHolder {
 
         // Assigned before start, so getManager returns the instance being started.
         manager = if (useV2Manager) {
-            GeofenceManager2.instance
+            GeofenceManager2
         } else {
-            GeofenceManager.instance
+            GeofenceManager
         }
 
         // start the manager
