@@ -1159,8 +1159,6 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     override fun <T : BaseMwsResponse> cacheResponse(responseToCache: T) = putResponse(responseToCache)
 
-    override fun <T : BaseMwsResponse> getCachedResponse(lastRequestClass: Class<T>): T? = getResponse(lastRequestClass)
-
     override fun <T : BaseMwsResponse, U : BaseMwsResponse, V : BaseSessionRequest<U>> getCachedResponse(
         lastRequestClass: Class<T>,
         currRequest: V

@@ -108,8 +108,6 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
 
     <T extends BaseMwsResponse> void cacheResponse(T responseToCache);
 
-    <T extends BaseMwsResponse> T getCachedResponse(Class<T> lastRequestClass);
-
     <T extends BaseMwsResponse, U extends BaseMwsResponse, V extends BaseSessionRequest<U>> T getCachedResponse(
             Class<T> lastRequestClass, V currRequest);
 
