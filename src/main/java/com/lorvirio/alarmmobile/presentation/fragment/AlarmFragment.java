@@ -166,7 +166,7 @@ public abstract class AlarmFragment extends Fragment
 
     @Deprecated
     protected boolean handlePermissionResult(String[] strArr, int[] iArr, String str) {
-        return PermissionChecker.Companion.checkPermissionResults(strArr, iArr, str);
+        return PermissionChecker.Companion.isGrantedIn(strArr, iArr, str);
     }
 
     @Override
@@ -482,7 +482,7 @@ public abstract class AlarmFragment extends Fragment
             getActivity().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // With no app able to open the link, this is logged and nothing is shown.
-            Logger2.logException(e, "Failed to find app to open map.");
+            Logger2.logErrorThrowable(e, "Failed to find app to open map.");
         }
     }
 
@@ -607,14 +607,14 @@ public abstract class AlarmFragment extends Fragment
     public <T extends ResponseBase> T getCard(Class<T> cls) {
         // null is returned when the fragment is not ready, even if data is cached.
         if (isReady()) {
-            return getAppComponent().getCachedData(cls);
+            return getAppComponent().getResponse(cls);
         }
         return null;
     }
 
     public <T extends ResponseBase> void removeComponent(Class<T> cls) {
         if (isReady()) {
-            getAppComponent().clearCachedData(cls);
+            getAppComponent().removeResponse(cls);
         }
     }
 
@@ -1416,7 +1416,7 @@ public abstract class AlarmFragment extends Fragment
 
     protected <T extends ResponseBase> boolean hasComponent(Class<T> cls) {
         if (isReady()) {
-            return getAppComponent().hasCachedData(cls);
+            return getAppComponent().hasResponse(cls);
         }
         return false;
     }
