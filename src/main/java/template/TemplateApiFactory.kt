@@ -1,5 +1,6 @@
 package template
 
+import moshi.MoshiConverterFactory
 import android.content.Context
 import app.jobs.DeviceApiHolder
 import app.jobs.PlaceApiHolder
@@ -68,12 +69,12 @@ object TemplateApiFactory {
         }
 
         val moshi = Moshi.Builder()
-            .a(ne1.b_2())
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
-        val converterFactory = wn1.a_2.a(moshi)
+        val converterFactory = MoshiConverterFactory.create(moshi)
 
         val logger = okhttp3.logging.HttpLoggingInterceptor(NamiHttpLog()).apply {
-            c(okhttp3.logging.HttpLoggingInterceptor.a_3.BODY)
+            level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
         }
 
         val authInterceptor = SessionAuthProvider()
@@ -81,10 +82,10 @@ object TemplateApiFactory {
 
         // Only this client carries the session interceptor; template requests use the other
         // client.
-        val client = z.a_2()
-            .a(sessionInterceptor)
-            .b(logger)
-            .d()
+        val client = z.Builder()
+            .addInterceptor(sessionInterceptor)
+            .addNetworkInterceptor(logger)
+            .build()
 
         retrofit = Retrofit.Builder()
             .addConverterFactory(converterFactory)
@@ -105,12 +106,12 @@ object TemplateApiFactory {
         }
 
         val moshi = Moshi.Builder()
-            .a(ne1.b_2())
+            .add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
             .build()
-        val converterFactory = wn1.a_2.a(moshi)
+        val converterFactory = MoshiConverterFactory.create(moshi)
 
         val logger = okhttp3.logging.HttpLoggingInterceptor(NamiHttpLog()).apply {
-            c(okhttp3.logging.HttpLoggingInterceptor.a_3.BODY)
+            level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY
         }
 
         val noCacheInterceptor = NoCacheInterceptor()
@@ -118,11 +119,11 @@ object TemplateApiFactory {
         val client = withContext(e1_2.IO) {
             // Cache limit is 5 × 1024 × 1024 = 5,242,880 bytes, stored in the http_cache folder
             // under the app cache directory.
-            z.a_2()
-                .b(noCacheInterceptor)
-                .b(logger)
-                .e(okhttp3.Cache(File(context.cacheDir, "http_cache"), 5L * 1024 * 1024))
-                .d()
+            z.Builder()
+                .addNetworkInterceptor(noCacheInterceptor)
+                .addNetworkInterceptor(logger)
+                .cache(okhttp3.Cache(File(context.cacheDir, "http_cache"), 5L * 1024 * 1024))
+                .build()
         }
 
         cachedRetrofit = Retrofit.Builder()

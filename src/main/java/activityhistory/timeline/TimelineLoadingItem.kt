@@ -144,9 +144,9 @@ class TimelineLoadingItem(
 
             // LOAD_MORE_FAILED and RETRY_LOAD_MORE are never replaced by DISABLE_ENDLESS here. The
             // payload is checked only when this first branch is not taken. For example, with
-            // status MORE_TO_LOAD and A.O1() false, the status becomes DISABLE_ENDLESS and
+            // status MORE_TO_LOAD and endless scrolling disabled, the status becomes DISABLE_ENDLESS and
             // NO_MORE_LOAD in the payload is ignored.
-            if (!A.O1() && status != LOAD_MORE_FAILED && status != RETRY_LOAD_MORE) {
+            if (!mAdapter.isEndlessScrollEnabled() && status != LOAD_MORE_FAILED && status != RETRY_LOAD_MORE) {
                 status = DISABLE_ENDLESS
             } else if (payloads?.contains(eu.davidea.flexibleadapter.Payload.NO_MORE_LOAD) == true) {
                 status = NO_MORE_LOAD

@@ -133,7 +133,7 @@ class TimelineMultipleEventsItem(
             // Stores the state on the item so the next bind shows the same half.
             item?.isExpanded = expand
             binder.setExpandedState(expand, binding)
-            adapterPosition?.toInt()?.also { A.notifyItemChanged(it) }
+            adapterPosition?.toInt()?.also { mAdapter.notifyItemChanged(it) }
         }
 
         private fun bindCollapsed(item: TimelineMultipleEventsItem) {

@@ -1,5 +1,6 @@
 package app.network
 
+import moshi.MoshiConverterFactory
 import android.annotation.SuppressLint
 import com.elnorel.sdk.core.rest.JsonApiConverterFactory
 import com.squareup.moshi.Moshi
@@ -19,7 +20,7 @@ class ApiClientFactory constructor(
     }
 
     fun createMoshiConverterFactory(moshi: Moshi): Converter.Factory {
-        return wn1.a_2.a(moshi)
+        return MoshiConverterFactory.create(moshi)
     }
 
     /**
@@ -37,7 +38,7 @@ class ApiClientFactory constructor(
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(converterFactory)
-            .g(httpClient)
+            .client(httpClient)
             .build()
     }
 }

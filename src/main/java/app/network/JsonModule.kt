@@ -48,16 +48,16 @@ class JsonModule(
     }
 
     fun buildMoshi(jsonApiAdapterFactory: ResourceAdapterFactory): Moshi {
-        val factory = ne1.b_2()
+        val factory = com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()
         val builder = Moshi.Builder()
-            .a(jsonApiAdapterFactory)
-            .b(DateJsonAdapter())
-            .b(TimeZoneJsonAdapter())
-            .d(factory)
+            .add(jsonApiAdapterFactory)
+            .add(DateJsonAdapter())
+            .add(TimeZoneJsonAdapter())
+            .addLast(factory)
         // Extra adapters are added after the built-in ones; null or empty adds none.
         if (jsonAdapters != null && !jsonAdapters.isEmpty()) {
             for (adapter in jsonAdapters) {
-                builder.b(adapter)
+                builder.add(adapter)
             }
         }
         return builder.build()

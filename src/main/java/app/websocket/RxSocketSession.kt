@@ -105,15 +105,15 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
         // A second connect does nothing until disconnect clears connectingFlag.
         if (connectingFlag.compareAndSet(false, true))
             stateObservable
-                .d(::onSubscribeError)
-                .o(stateListener)
+                .doOnError(::onSubscribeError)
+                .subscribe(stateListener)
     }
 
     override fun disconnect() {
         // Clearing this lets connect run again.
         connectingFlag.set(false)
         connectedFlag.set(false)
-        stateListener.c()
+        stateListener.unsubscribe()
     }
 
     private fun onSubscribeError(throwable: Throwable) {
@@ -127,9 +127,9 @@ class RxSocketSession(socketConfigs: SocketConfigs, authenticationBehavior: () -
         // each reconnect.
         val webSocketSource = WebSocketSource(socketConfigs, z(), authenticationBehavior)
         stateObservable = d_2
-            .a(webSocketSource)
+            .create(webSocketSource)
             .l()
-            .q(ko1.a_2.c())
-            .h(ko1.a_2.a())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.schedulers.Schedulers.computation())
     }
 }

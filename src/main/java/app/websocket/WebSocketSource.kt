@@ -9,7 +9,8 @@ import app.socket.SocketEvent.OnFailure
 import app.socket.SocketEvent.OnOpen
 import app.socket.SocketEvent.OnStringMessage
 import app.socket.SocketEvent.OnWebSocketCreated
-import app.streams.h
+import okio.ByteString as h
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request as b0
 import okhttp3.Response as d0
 import okhttp3.WebSocket as h0_2
@@ -24,36 +25,36 @@ internal class WebSocketSource(
     private val socketConfigs: SocketConfigs,
     private val client: z,
     private val onFailure: () -> Unit
-) : d_2.a_2<SocketEvent> {
+) : d_2.OnSubscribe<SocketEvent> {
 
-    override fun a(subscriber: j_2<in SocketEvent>) = connect(subscriber)
+    override fun call(subscriber: j_2<in SocketEvent>) = connect(subscriber)
 
     @Synchronized
     private fun buildAuthUrl(): String {
         val url = "https${socketConfigs.url.substringAfter("wss")}"
-        val urlBuilder = v.k.g(url)?.k()
+        val urlBuilder = url.toHttpUrlOrNull()?.newBuilder()
 
         return urlBuilder?.apply {
             // The auth and ver query parameters carry the token and its version from socketConfigs
             // on every connect.
-            a("auth", socketConfigs.token)
+            addQueryParameter("auth", socketConfigs.token)
 
-            a("ver", socketConfigs.tokenVersion)
+            addQueryParameter("ver", socketConfigs.tokenVersion)
 
-            e()
+            build()
         }.toString()
     }
 
     private fun connect(subscriber: j_2<in SocketEvent>) {
-        val webSocket = client.B(
-            b0.a_2()
-                .o(buildAuthUrl())
-                .b(),
+        val webSocket = client.newWebSocket(
+            b0.Builder()
+                .url(buildAuthUrl())
+                .build(),
             object : i0_2() {
                 // Always reports a Normal close, whatever code the server sent; the event goes out
                 // before onCompleted, so it is the last event the subscriber sees.
                 override fun onClosed(webSocket: h0_2, code: Int, reason: String) {
-                    if (!subscriber.a()) {
+                    if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnClosed(CloseCode.Normal))
                         subscriber.onCompleted()
                     }
@@ -74,7 +75,7 @@ internal class WebSocketSource(
                         // On 401 the subscriber gets neither OnFailure nor onError, so the stream
                         // stays open without a terminal event.
                         onFailure()
-                    } else if (!subscriber.a()) {
+                    } else if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(
                             OnFailure(
                                 code = CloseCode.Terminated,
@@ -88,36 +89,36 @@ internal class WebSocketSource(
                 }
 
                 override fun onMessage(webSocket: h0_2, bytes: h) {
-                    if (!subscriber.a()) {
+                    if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnByteMessage(bytes))
                     }
                 }
 
                 override fun onMessage(webSocket: h0_2, text: String) {
-                    if (!subscriber.a()) {
+                    if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnStringMessage(text))
                     }
                 }
 
                 override fun onOpen(webSocket: h0_2, response: d0) {
-                    if (!subscriber.a()) {
+                    if (!subscriber.isUnsubscribed) {
                         subscriber.onNext(OnOpen)
                     }
                 }
             }
         )
 
-        // While registered, this k closes the socket with a Normal close when c() runs; its a()
-        // mirrors subscriber.a().
-        subscriber.d(object : k {
-            override fun a(): Boolean = subscriber.a()
+        // While registered, this k closes the socket with a Normal close when unsubscribe() runs; its
+        // isUnsubscribed() mirrors the subscriber's.
+        subscriber.add(object : k {
+            override fun isUnsubscribed(): Boolean = subscriber.isUnsubscribed
 
-            override fun c() {
+            override fun unsubscribe() {
                 webSocket.close(CloseCode.Normal.code, CloseCode.Normal.reason)
             }
         })
 
-        // Emitted after client.B returns, without the subscriber.a() check the listener callbacks
+        // Emitted after client.newWebSocket returns, without the isUnsubscribed check the listener callbacks
         // use.
         subscriber.onNext(
             OnWebSocketCreated(webSocket = webSocket)

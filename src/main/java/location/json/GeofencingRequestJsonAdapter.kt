@@ -3,8 +3,9 @@ package location.json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
+import com.google.android.gms.location.Geofence
 
-class GeofencingRequestJsonAdapter : JsonAdapter<x41.e>() {
+class GeofencingRequestJsonAdapter : JsonAdapter<Geofence>() {
   companion object {
     const val NAME_REQUEST_ID = "requestId"
     const val NAME_TYPES = "transitionTypes"
@@ -20,7 +21,7 @@ class GeofencingRequestJsonAdapter : JsonAdapter<x41.e>() {
    * A missing key keeps its default (empty requestId, zero for every number), and unknown keys are
    * skipped, so partial JSON still yields a value.
    */
-  override fun fromJson(reader: JsonReader): x41.e {
+  override fun fromJson(reader: JsonReader): Geofence {
     var requestId = ""
     var types = 0
     var expirationDuration = 0L
@@ -49,33 +50,33 @@ class GeofencingRequestJsonAdapter : JsonAdapter<x41.e>() {
       endObject()
     }
     // Every value goes to the builder, including defaults for keys that were absent.
-    return x41.e.a_2()
-            .f(requestId)
-            .g(types)
-            .c(expirationDuration)
-            .b(latitude, longitude, radius)
-            .d(loiteringDelay)
-            .e(notificationResponsiveness)
-            .a()
+    return Geofence.Builder()
+            .setRequestId(requestId)
+            .setTransitionTypes(types)
+            .setExpirationDuration(expirationDuration)
+            .setCircularRegion(latitude, longitude, radius)
+            .setLoiteringDelay(loiteringDelay)
+            .setNotificationResponsiveness(notificationResponsiveness)
+            .build()
   }
 
   /**
    * A null value writes nothing at all, not even a JSON null.
    */
-  override fun toJson(writer: JsonWriter, value: x41.e?) {
+  override fun toJson(writer: JsonWriter, value: Geofence?) {
     value?.run {
       writer.run {
         beginObject()
         // The keys written here are the same constants fromJson matches on. Renaming one on either
         // side breaks round-tripping.
-        name(NAME_REQUEST_ID).value(b())
-        name(NAME_TYPES).value(r())
-        name(NAME_EXPIRATION_DURATION).value(u1())
-        name(NAME_LATITUDE).value(n1())
-        name(NAME_LONGITUDE).value(Q1())
-        name(NAME_RADIUS).value(k2())
-        name(NAME_LOITERING_DELAY).value(t())
-        name(NAME_NOTIFICATION_RESPONSIVENESS).value(C0())
+        name(NAME_REQUEST_ID).value(requestId)
+        name(NAME_TYPES).value(transitionTypes)
+        name(NAME_EXPIRATION_DURATION).value(expirationTime)
+        name(NAME_LATITUDE).value(latitude)
+        name(NAME_LONGITUDE).value(longitude)
+        name(NAME_RADIUS).value(radius)
+        name(NAME_LOITERING_DELAY).value(loiteringDelay)
+        name(NAME_NOTIFICATION_RESPONSIVENESS).value(notificationResponsiveness)
         endObject()
       }
     }

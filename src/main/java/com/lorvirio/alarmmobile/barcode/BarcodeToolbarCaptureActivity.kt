@@ -38,7 +38,7 @@ class BarcodeToolbarCaptureActivity :
         // state.
         captureManager = CaptureManager(this, binding.barcodeView).apply {
             initializeFromIntent(intent, savedInstanceState)
-            l()
+            decode()
         }
 
         with(binding) {
@@ -49,9 +49,9 @@ class BarcodeToolbarCaptureActivity :
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            u(false)
-            A(false)
-            w(false)
+            setDisplayHomeAsUpEnabled(false)
+            setHomeButtonEnabled(false)
+            setDisplayShowTitleEnabled(false)
         }
 
         applyToolbarColors(colorsFromIntent(intent))
@@ -59,12 +59,12 @@ class BarcodeToolbarCaptureActivity :
 
     override fun onResume() {
         super.onResume()
-        captureManager.u()
+        captureManager.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        captureManager.s()
+        captureManager.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -76,7 +76,7 @@ class BarcodeToolbarCaptureActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        captureManager.r()
+        captureManager.onDestroy()
     }
 
     /**
@@ -93,11 +93,11 @@ class BarcodeToolbarCaptureActivity :
         return true
     }
 
-    override fun Z4() {
+    override fun onTorchOn() {
         torchOn = true
     }
 
-    override fun uc() {
+    override fun onTorchOff() {
         torchOn = false
     }
 
