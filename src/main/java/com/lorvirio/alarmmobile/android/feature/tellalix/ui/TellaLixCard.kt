@@ -37,17 +37,16 @@ class TellaLixCard : ToggleDashboardCard() {
 
     override fun getTitleResId(): Int = IconIds.tellaLix
 
-    override val cardType: Int
-        get() = StringResources.fog_shield_feature_name
+    override fun getCardType(): Int = StringResources.fog_shield_feature_name
 
-    override fun getPriority(): CardPriority = CardPriority.ALARM_FOG_SHIELD_CARD_PRIORITY
+    override val priority: CardPriority = CardPriority.ALARM_FOG_SHIELD_CARD_PRIORITY
 
     override fun getToggleKey(): Int = 50
 
     /**
      * The response is ignored, so the card shows or hides only with FeatureFlags.isLoyaltyEnabled.
      */
-    override fun <T : ResponseBase?> updateVisibility(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?,
     ): Boolean = FeatureFlags.isLoyaltyEnabled

@@ -5,7 +5,7 @@ import android.view.View
 import app.ambient.data.SystemGroupStoreDelegate
 import app.controller.LoginCommandHandler
 import app.core2.AlarmAppContract
-import app.dashboard.core.DashboardHost
+import dashboard5.DashboardCard as DashboardHost
 import app.util2.PanicButtonFactory
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -38,11 +38,11 @@ class StandalonePanicCardLayout(
 
     override val metricId: String = StandalonePanic.metricId()
 
-    override val contentLayoutResource: Int = LayoutIds.panic_button_content_layout
+    override fun getContentLayoutResource(): Int = LayoutIds.panic_button_content_layout
 
-    override val usesLayoutHost = false
+    override fun usesLayoutHost() = false
 
-    override val isHeaderEnabled: Boolean = false
+    override fun isHeaderEnabled(): Boolean = false
 
     /**
      * Set in bindContent; showPanicItems reaches it only through a non-null binding, which
