@@ -18,19 +18,19 @@ internal class PdfPageFetcher(
    private val options: m,
 ) : j_2 {
 
-   override suspend fun a(): i? {
+   override suspend fun fetch(): i? {
       val context = options.context
       // A null render result ends the fetch with null instead of a drawable.
-      val drawable = renderPdfPage(context, page, options.k()) ?: return null
+      val drawable = renderPdfPage(context, page, options.size) ?: return null
 
       return l(drawable.asImage(), true, f.DISK)
    }
 
-   companion object Factory : j_2.a_2<PdfPageReference> {
+   companion object Factory : j_2.Factory<PdfPageReference> {
       /**
        * Each page reference gets a new fetcher that keeps only the data and options.
        */
-      override fun a(data: PdfPageReference, options: m, imageLoader: s): j_2 {
+      override fun create(data: PdfPageReference, options: m, imageLoader: s): j_2 {
          return PdfPageFetcher(data, options)
       }
    }

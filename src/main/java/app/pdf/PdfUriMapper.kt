@@ -10,10 +10,10 @@ import coil3.request.Options as m
 /** Maps a [Uri] pointing to a PDF to its first page; other URIs are passed through unchanged. */
 internal object PdfUriMapper : c_2<Uri, Any> {
 
-   override fun a(data: Uri, options: m): Any? {
+   override fun map(data: Uri, options: m): Any? {
       // Only a URI whose resolved MIME type equals the PDF type is rewritten. Any other result
       // returns the URI itself.
-      return if (getMimeType(options.c(), data) == FileAsset.PdfAsset.PdfMimeType.PDF.value) {
+      return if (getMimeType(options.context, data) == FileAsset.PdfAsset.PdfMimeType.PDF.value) {
          // Page index 0 is the first page.
          data.createPageSource(0)
       } else {
