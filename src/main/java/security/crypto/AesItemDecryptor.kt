@@ -28,7 +28,7 @@ class AesItemDecryptor : ItemDecryptor
         // If the item is empty, don't try to decrypt it.
         if (encryptedItem.isEmpty()) return encryptedItem
 
-        val keyStr = AppInfo.planTypes
+        val keyStr = AppInfo.getPlanTypes()
         val ivStr = PackedLongs(obfuscatedKey).toString()
 
         // convert to bytes
