@@ -1,3 +1,5 @@
+@file:JvmName("ActionSetColors")
+
 package app.actioncolor
 
 import android.content.Context

@@ -97,7 +97,7 @@ open class QuickFilterServiceImpl(application: AlarmAppContract,
         )
     }
 
-    override fun isRequestClass(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Requests are matched by canonical name string. The V2 filters request is not in this
         // list, so it depends on isEventHistoryRequest.
         if (requestClass == GetCategorizedActivityFiltersRequest::class.java.canonicalName

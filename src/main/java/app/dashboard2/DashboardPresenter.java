@@ -73,7 +73,7 @@ public class DashboardPresenter extends BaseController implements DashboardView 
 
     @Override
     public void requestDashboard(int customerId, boolean totalUpdate) {
-        // Only this request is claimed by handlesRequest. Sub-controllers cover other responses
+        // Only this request is claimed by canHandle. Sub-controllers cover other responses
         // once registered.
         sendRequest(new GetDashboardRequest(customerId, totalUpdate));
     }
@@ -97,7 +97,7 @@ public class DashboardPresenter extends BaseController implements DashboardView 
     }
 
     @Override
-    public boolean handlesRequest(String className) {
+    public boolean canHandle(String className) {
         // A null className returns false instead of throwing.
         return GetDashboardRequest.class.getCanonicalName().equals(className);
     }

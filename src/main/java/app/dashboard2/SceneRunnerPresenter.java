@@ -14,7 +14,7 @@ import security.arming.SecurityPollType;
 import app.ambient.SensorStatusModel;
 
 /**
- * Runs scenes and claims responses for the five request types listed in handlesRequest.
+ * Runs scenes and claims responses for the five request types listed in canHandle.
  */
 public class SceneRunnerPresenter extends BaseController implements SceneRunnerView
 {
@@ -44,7 +44,7 @@ public class SceneRunnerPresenter extends BaseController implements SceneRunnerV
     }
 
     @Override
-    public boolean handlesRequest(String className) {
+    public boolean canHandle(String className) {
         // className must not be null, since equals is called on it.
         return className.equals(ExecuteActionSetRequest.class.getCanonicalName()) ||
                 className.equals(SensorStatusModel.class.getCanonicalName()) ||

@@ -30,7 +30,7 @@ public class DashboardPresenter extends BaseController implements DashboardView 
 	 * callers must pass a non-null name.
 	 */
 	@Override
-	public boolean isTrackedScreen(String canonicalName) {
+	public boolean canHandle(String canonicalName) {
 		return canonicalName.equals(OpenCloseJalnoLioRequest.class.getCanonicalName())
 				|| canonicalName.equals(GetGarageDoorListRequest.class.getCanonicalName());
 	}

@@ -16,10 +16,10 @@ public final class FlowMapper implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector stateFlow, xf1.e continuation) {
+    public final Object collect(FlowCollector stateFlow, kotlin.coroutines.Continuation continuation) {
         Object o = upstream.collect(new StateMappingCollector(stateFlow), continuation);
-        // The yf1.b_2.g() result passes through untouched; anything else becomes Unit2.INSTANCE.
-        if (o == yf1.b_2.g()) {
+        // The COROUTINE_SUSPENDED marker passes through untouched; anything else becomes Unit.INSTANCE.
+        if (o == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
         }
         return Unit.INSTANCE;

@@ -17,10 +17,10 @@ public final class StateFlowFilter implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector stateFlow, xf1.e continuation) {
+    public final Object collect(FlowCollector stateFlow, kotlin.coroutines.Continuation continuation) {
         Object o = upstream.collect(new StateFilterCollector(stateFlow), continuation);
-        // The yf1.b_2.g() result is returned as is; any other outcome collapses to Unit2.INSTANCE.
-        if (o == yf1.b_2.g()) {
+        // The COROUTINE_SUSPENDED marker is returned as is; any other outcome collapses to Unit.INSTANCE.
+        if (o == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return o;
         }
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public class BaseLightPresenter extends BaseController implements LightListener 
     }
 
     @Override // app.controller.BaseController
-    public boolean handlesRequest(String responseClass) {
+    public boolean canHandle(String responseClass) {
         return responseClass.equals(GetLightsListRequest.class.getCanonicalName()) || responseClass.equals(TurnLightsOnOffWithDimmingRequest.class.getCanonicalName());
     }
 }

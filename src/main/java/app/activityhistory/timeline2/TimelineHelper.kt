@@ -1,3 +1,5 @@
+@file:JvmName("TimelineHelper")
+
 package app.activityhistory.timeline2
 
 import android.content.Context

@@ -36,7 +36,7 @@ public class AudioPresenter extends BaseController implements AudioView {
   }
 
   @Override
-  public boolean handlesRequest(String requestClass) {
+  public boolean canHandle(String requestClass) {
       // Only GetAudioControllersRequest is claimed here, even though the other request types are
       // also sent from this class.
       return  requestClass.equals(GetAudioControllersRequest.class.getCanonicalName());

@@ -97,7 +97,7 @@ public class DeviceAudioPresenter extends BaseController implements AudioSession
   }
 
   @Override
-  public boolean handlesRequest(String requestClass) {
+  public boolean canHandle(String requestClass) {
     return  requestClass.equals(ProvisionLegrandControllerRequest.class.getCanonicalName()) ||
             requestClass.equals(GetAudioControllersRequest.class.getCanonicalName());
   }

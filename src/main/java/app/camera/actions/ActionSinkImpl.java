@@ -16,7 +16,7 @@ public class ActionSinkImpl extends BaseController implements ActionSink {
     }
 
     @Override
-    public boolean handlesRequest(String str) {
+    public boolean canHandle(String str) {
         // Must name every request class this controller sends. Matching is by canonical class
         // name, and a null name gives false.
         return IntegerListRequest.class.getCanonicalName().equals(str) || NameRequest.class.getCanonicalName().equals(str) || DeviceByMacAddressRequest.class.getCanonicalName().equals(str);

@@ -18,7 +18,7 @@ public class EventActionsImpl extends BaseController implements NotificationType
     }
 
     @Override
-    public boolean handlesRequest(String str) {
+    public boolean canHandle(String str) {
         // Claims four request types by canonical name, though this class sends only
         // CreateMultipleDefaultNotificationsRequest itself.
         return CreateMultipleDefaultNotificationsRequest.class.getCanonicalName().equals(str) || GetPushNotificationSettingsRequest.class.getCanonicalName().equals(str) || UberPausePushNotificationsRequest.class.getCanonicalName().equals(str) || UberSubscribePushNotificationsRequest.class.getCanonicalName().equals(str);

@@ -23,7 +23,7 @@ public class InstallActionsImpl extends BaseController implements InstallActions
     }
 
     @Override
-    public boolean handlesRequest(String str) {
+    public boolean canHandle(String str) {
         // Must cover every request class sent below. IntegerListRequest is also claimed by
         // ActionSinkImpl.
         return CodeRequest.class.getCanonicalName().equals(str) || DeviceInstallationProgressRequest.class.getCanonicalName().equals(str) || IntegerListRequest.class.getCanonicalName().equals(str) || GetCameraListRequest.class.getCanonicalName().equals(str) || GetDoorbellCameraListRequest.class.getCanonicalName().equals(str);

@@ -12,7 +12,7 @@ public class SettingsSinkImpl extends BaseController implements SettingsSink {
     }
 
     @Override
-    public boolean handlesRequest(String str) {
+    public boolean canHandle(String str) {
         return GetRecordingSchedulesRequest.class.getCanonicalName().equals(str);
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("CameraResolutionUtils")
+
 package app.camera.presentation
 
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.CameraResolutionInfo

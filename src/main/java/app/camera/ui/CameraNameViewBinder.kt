@@ -1,3 +1,5 @@
+@file:JvmName("CameraNameViewBinder")
+
 package app.camera.ui
 
 import android.view.View

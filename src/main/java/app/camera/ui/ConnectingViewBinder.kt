@@ -1,3 +1,5 @@
+@file:JvmName("ConnectingViewBinder")
+
 package app.camera.ui
 
 import android.view.View

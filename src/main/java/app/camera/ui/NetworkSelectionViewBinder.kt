@@ -1,3 +1,5 @@
+@file:JvmName("NetworkSelectionViewBinder")
+
 package app.camera.ui
 
 import android.view.View

@@ -41,7 +41,7 @@ public class DoorbellEventSender extends BaseController implements DoorbellEvent
      * throws.
      */
     @Override
-    public boolean handlesRequest(String tag) {
+    public boolean canHandle(String tag) {
 
         return tag.equals(GetDoorbellCameraListRequest.class.getCanonicalName()) ||
                 tag.equals(WakeUpDeviceRequest.class.getCanonicalName());

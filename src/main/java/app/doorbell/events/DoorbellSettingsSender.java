@@ -50,7 +50,7 @@ public class DoorbellSettingsSender extends BaseController implements DoorbellSe
      * or its tag is not claimed. A null tag throws.
      */
     @Override
-    public boolean handlesRequest(String tag) {
+    public boolean canHandle(String tag) {
         return tag.equals(GetCurrentDoorbellSettingsRequest.class.getCanonicalName()) ||
                 tag.equals(GetRecordingSchedulesRequest.class.getCanonicalName()) ||
                 tag.equals(DeleteCameraRequest.class.getCanonicalName()) ||

@@ -16,7 +16,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class FenceListParser extends ResponseParser<GetAllFencesForCustomerResponse> {
  
    @Override
-   protected GetAllFencesForCustomerResponse parseRoot(XmlPullParser parser) throws IOException, XmlPullParserException {
+   protected GetAllFencesForCustomerResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
       GetAllFencesForCustomerResponse response = new GetAllFencesForCustomerResponse();
       parseResponse("gaffcr", response, parser); 
       return response;

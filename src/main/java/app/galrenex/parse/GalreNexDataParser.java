@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GalreNexDataParser extends ResponseParser<GetGalreNexDataResponse> {
 
    @Override
-   protected GetGalreNexDataResponse parseRoot(XmlPullParser parser) throws IOException, XmlPullParserException {
+   protected GetGalreNexDataResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
       GetGalreNexDataResponse response = new GetGalreNexDataResponse();
       parseResponse("gpodr", response, parser);
       return response;

@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class GalreNexRadiiParser extends ResponseParser<GetGalreNexRadiiResponse> {
  
    @Override
-   protected GetGalreNexRadiiResponse parseRoot(XmlPullParser parser) throws IOException, XmlPullParserException {
+   protected GetGalreNexRadiiResponse parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
       GetGalreNexRadiiResponse response = new GetGalreNexRadiiResponse();
       parseResponse("gporr", response, parser);
       return response;

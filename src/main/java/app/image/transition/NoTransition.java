@@ -1,6 +1,6 @@
 package app.image.transition;
 
-import app.image.load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 public class NoTransition<R> implements TransitionFactoryTarget<R> {
     /**

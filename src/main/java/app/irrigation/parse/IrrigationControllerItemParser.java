@@ -24,7 +24,7 @@ public class IrrigationControllerItemParser extends AttributeParser<IrrigationCo
    }
 
    @Override
-   protected IrrigationControllerItem parseRoot(XmlPullParser parser) throws IOException, XmlPullParserException {
+   protected IrrigationControllerItem parseElement(XmlPullParser parser) throws IOException, XmlPullParserException {
       // This is the depth of the starting element. getDepth reports the same value at the matching
       // END_TAG, and that ends the loop.
       int depth = parser.getDepth();

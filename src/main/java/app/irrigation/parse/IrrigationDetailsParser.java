@@ -16,7 +16,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class IrrigationDetailsParser extends ResponseParser<GetIrrigationDetailsResponse> {
 
 	@Override
-	protected GetIrrigationDetailsResponse parseRoot(XmlPullParser parser)
+	protected GetIrrigationDetailsResponse parseElement(XmlPullParser parser)
 			throws IOException, XmlPullParserException {
 		GetIrrigationDetailsResponse response = new GetIrrigationDetailsResponse();
 		parseResponse("gidr", response, parser);
