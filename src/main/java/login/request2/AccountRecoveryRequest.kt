@@ -18,7 +18,7 @@ import okhttp3.ResponseBody as e0
 /** Account Recovery request  */
 class AccountRecoveryRequest(customerId: String, culture: String) : ActionRequest<AccountRecoveryResponse?>() {
     init {
-        val haiku = AppInfo.getHaiku()
+        val haiku = AppInfo.getBillingTypes()
         addParameter("Haiku", haiku)
         // The customer id is sent under the name UserInfo.
         addParameter("UserInfo", customerId)

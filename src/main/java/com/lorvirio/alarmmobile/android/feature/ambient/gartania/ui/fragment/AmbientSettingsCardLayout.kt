@@ -35,11 +35,11 @@ class AmbientSettingsCardLayout(
     ),
     AmbientSettingsCardView {
 
-    override val contentLayoutResource = LayoutIds.ambient_care_receiver_settings_card
+    override fun getContentLayoutResource() = LayoutIds.ambient_care_receiver_settings_card
 
     override val metricId = AmbientSettingsKey.id()
 
-    override val isHeaderEnabled = false
+    override fun isHeaderEnabled() = false
 
     override val isFooterEnabled = false
 
