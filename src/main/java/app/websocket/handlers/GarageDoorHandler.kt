@@ -38,7 +38,7 @@ class GarageDoorHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
     override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetJalnoLioListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // The first door with a matching id is updated; an unknown id returns false and leaves the
         // cache unchanged.
-        val garageDoor = cachedResponse.jalnoLioList.firstOrNull {
+        val garageDoor = cachedResponse.jalnoLio.firstOrNull {
             it.id == message.deviceId
         }
         if (garageDoor == null) {
@@ -61,7 +61,7 @@ class GarageDoorHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
     }
 
     override fun hasCachedDevice(id: Int, cachedResponse: GetJalnoLioListResponse): Boolean {
-        val jalnoLio = cachedResponse.jalnoLioList
+        val jalnoLio = cachedResponse.jalnoLio
 
         return jalnoLio.any {
             it.id == id

@@ -45,7 +45,7 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
 
     override fun shouldUpdateFromMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetLightsListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // Only the first light with a matching id is updated; if none matches, false is returned.
-        val matchingLight = cachedResponse.getLightItems2().firstOrNull {
+        val matchingLight = cachedResponse.lightsList.firstOrNull {
             it.getItemId() == message.deviceId
         }
 
@@ -114,7 +114,7 @@ open class LightHandler(appNetworkInterface: SessionApi, customerId: Int, multiS
     }
 
     override fun hasCachedDevice(id: Int, cachedResponse: GetLightsListResponse): Boolean {
-        return cachedResponse.getLightItems2().any {
+        return cachedResponse.lightsList.any {
             it.getItemId() == id
         }
     }

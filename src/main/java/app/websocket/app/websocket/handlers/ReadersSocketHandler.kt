@@ -39,7 +39,7 @@ class ReadersSocketHandler(
     ): Boolean {
         val readerId = message.deviceId
         // An unknown reader id leaves the cache untouched and returns false.
-        val cachedReader = cachedResponse.readerItems.firstOrNull{ it.id == readerId } ?: return false
+        val cachedReader = cachedResponse.readers.firstOrNull{ it.id == readerId } ?: return false
 
         // 91 sets position 2 and 90 sets position 3, and eventValue is not read. Any other event
         // type is logged and changes nothing.
@@ -63,7 +63,7 @@ class ReadersSocketHandler(
         cachedResponse: GetReadersListResponse
     ): Boolean {
         // A reader counts as cached only if its id appears in readerItems.
-        return cachedResponse.readerItems.any { it.id == id }
+        return cachedResponse.readers.any { it.id == id }
     }
 
     override fun isPollingDevice(

@@ -44,7 +44,7 @@ class ShadesSocketHandler(
     ): Boolean {
         val shadeId = message.deviceId
         // A message for a shade missing from the cached list changes nothing and returns false.
-        val cachedShade = cachedResponse.shadesList.firstOrNull { it.id == shadeId } ?: return false
+        val cachedShade = cachedResponse.shades.firstOrNull { it.id == shadeId } ?: return false
 
         // Event types 0 and 15 set a fixed shade state and ignore eventValue. Event types 317 and
         // -1 read the new value from eventValue.
@@ -83,7 +83,7 @@ class ShadesSocketHandler(
         id: Int,
         cachedResponse: GetShadesListResponse
     ): Boolean {
-        return cachedResponse.shadesList.any { it.id == id }
+        return cachedResponse.shades.any { it.id == id }
     }
 
     override fun isPollingDevice(
