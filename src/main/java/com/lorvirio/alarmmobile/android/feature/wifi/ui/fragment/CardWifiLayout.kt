@@ -52,9 +52,9 @@ class CardWifiLayout(
 
     override val metricId: String = WifiAlarm.metricId()
 
-    override val contentLayoutResource = LayoutIds.card_wifi_fragment
+    override fun getContentLayoutResource() = LayoutIds.card_wifi_fragment
 
-    override val usesLayoutHost = false
+    override fun usesLayoutHost() = false
 
     override fun showWifiNetworks(networks: ArrayList<IQRouterWifiNetworkItem>) {
         // A single network gets height 200; two or more, or an empty list, get 100.
