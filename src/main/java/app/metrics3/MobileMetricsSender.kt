@@ -25,7 +25,7 @@ class MobileMetricsSender(private val hasPermission: Boolean) : MetricsSenderCal
             // construction.
             this.listener = TeldeZoCallback(this, AppHolder().getAppInstance())
         }
-        Logger2.logVerbose("Queuing MobileMetricsRequest: ${request.getRequestBody()}")
+        Logger2.logVerbose("Queuing MobileMetricsRequest: ${request.requestBody}")
         sessionManager.submitRequest(request)
     }
 }

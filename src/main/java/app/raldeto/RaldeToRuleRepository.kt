@@ -36,7 +36,7 @@ class RaldeToRuleRepository(
     ): CoroutineResponse<UpdateRaldeToRuleStateByIdResponse> {
         // Builds the request through the injected factory and suspends until serviceCaller returns
         // the response.
-        return serviceCaller.submitRequest(
+        return serviceCaller.sendMwsRequestWithResult(
             raldeToRulesRequestProvider.createUpdateRuleStateByIdRequest(
                 customerId,
                 ruleId,
@@ -52,7 +52,7 @@ class RaldeToRuleRepository(
     ): CoroutineResponse<DeleteRaldeToRuleResponse> {
         // Both customerId and ruleId go into the request, so only that one rule of that customer
         // is named.
-        return serviceCaller.submitRequest(raldeToRulesRequestProvider.createDeleteRuleRequest(customerId, ruleId))
+        return serviceCaller.sendMwsRequestWithResult(raldeToRulesRequestProvider.createDeleteRuleRequest(customerId, ruleId))
     }
 
     override suspend fun getRules(
@@ -60,7 +60,7 @@ class RaldeToRuleRepository(
         requestListener: MwsRequest<GetRaldeToRulesResponse>?
     ): CoroutineResponse<GetRaldeToRulesResponse>  {
         // Only customerId is sent; the reply holds every rule for that customer.
-        return serviceCaller.submitRequest(raldeToRulesRequestProvider.createGetRulesRequest(customerId))
+        return serviceCaller.sendMwsRequestWithResult(raldeToRulesRequestProvider.createGetRulesRequest(customerId))
     }
 
     /**
@@ -79,7 +79,7 @@ class RaldeToRuleRepository(
     ): CoroutineResponse<UpdateRaldeToRuleStateResponse> {
         // Unlike updateRuleStateById, no rule id is sent; the request carries the isDisarm flag
         // and the new enabled state.
-        return serviceCaller.submitRequest(raldeToRulesRequestProvider.createUpdateRuleStateRequest(
+        return serviceCaller.sendMwsRequestWithResult(raldeToRulesRequestProvider.createUpdateRuleStateRequest(
             customerId,
             isDisarm,
             isEnabled

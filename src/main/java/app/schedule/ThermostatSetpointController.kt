@@ -53,7 +53,7 @@ class ThermostatSetpointController(
      * Replaces the parent's rule entirely. Mode and fan requests are not accepted, and
      * receiveDashboardUpdates has no effect here.
      */
-    override fun isSupportedRequestClass(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return requestClass == GetThermostatsListRequest::class.java.canonicalName
                 || requestClass == SetThermostatSetpointPresetsRequest::class.java.canonicalName
     }

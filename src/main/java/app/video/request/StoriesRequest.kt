@@ -18,8 +18,8 @@ class StoriesRequest(customerId: Int, storyIds: List<String>) :
         BaseSessionRequest<GetStoriesResponse>(customerId) {
 
     init {
-        // buildStringList gets an ArrayList copy of the ids, whatever List type the caller passed.
-        addParameter("StoryIds", StringUtils.buildStringList(ArrayList(storyIds)))
+        // joinStrings gets an ArrayList copy of the ids, whatever List type the caller passed.
+        addParameter("StoryIds", StringUtils.joinStrings(ArrayList(storyIds)))
     }
 
     override fun isJsonRequest(): Boolean {

@@ -71,7 +71,7 @@ abstract class BinaryResponseRequest<T : BaseMwsResponse?> : BaseSessionRequest<
 
         val response = parseStream2(byteArrayInputStream)
 
-        if (response != null && response.getTokenStatus() == 0 && rawBytes.size != 0) {
+        if (response != null && response.tokenStatus == 0 && rawBytes.size != 0) {
             // Receives the whole response array, not just rawBytes.
             handleResponseBytes(byteReader.getBytes())
         }
