@@ -23,6 +23,8 @@ internal class OnboardingAndGeoClientImpl(
      * handled if either delegate claims it. With the default geo client, that means only the
      * Family Circle status request.
      */
+    override fun canHandle(className: String): Boolean = handlesRequest(className)
+
     override fun handlesRequest(requestClass: String): Boolean =
         registerGeoDeviceClient.handlesRequest(requestClass) || onboardingStatusClient.handlesRequest(requestClass)
 }

@@ -42,6 +42,8 @@ internal class OnboardingClientImpl(
      * It claims SetGartaNiaPermissionsRequest by canonical name, plus anything the geo client
      * claims. With the default RegisterGeoDeviceClientImpl the geo client claims nothing.
      */
+    override fun canHandle(className: String): Boolean = handlesRequest(className)
+
     override fun handlesRequest(requestClass: String): Boolean =
             registerGeoDeviceClient.handlesRequest(requestClass)
             || requestClass == SetGartaNiaPermissionsRequest::class.java.canonicalName

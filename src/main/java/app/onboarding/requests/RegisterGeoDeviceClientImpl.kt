@@ -44,5 +44,7 @@ class RegisterGeoDeviceClientImpl(application: AlarmAppContract?,
      * Claims no request class. A composite client that ORs this in gets its answer only from its
      * other checks.
      */
+    override fun canHandle(className: String): Boolean = handlesRequest(className)
+
     override fun handlesRequest(requestClass: String): Boolean = false
 }

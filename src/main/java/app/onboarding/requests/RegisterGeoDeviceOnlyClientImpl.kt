@@ -13,4 +13,6 @@ class RegisterGeoDeviceOnlyClientImpl(application: AlarmAppContract?,
                                       requestProcessor: RequestClient,
                                       listener: ViewCallbacks.ViewDispatcher?,
                                       private val registerGeoDeviceClient: GeoDeviceClient = RegisterGeoDeviceClientImpl(application, requestProcessor, listener)
-) : BaseController(application, requestProcessor, listener), ViewCallbacks, GeoDeviceClient by registerGeoDeviceClient
+) : BaseController(application, requestProcessor, listener), ViewCallbacks, GeoDeviceClient by registerGeoDeviceClient {
+    override fun canHandle(className: String): Boolean = handlesRequest(className)
+}

@@ -37,6 +37,8 @@ class TalsaRenOnboardingClientImpl(
      * Matches only SetTalsaRenOnboardingStatusRequest by exact canonical name. Subclasses and
      * other status requests are not claimed.
      */
+    override fun canHandle(className: String): Boolean = handlesRequest(className)
+
     override fun handlesRequest(requestClass: String): Boolean =
         SetTalsaRenOnboardingStatusRequest::class.java.canonicalName == requestClass
 }
