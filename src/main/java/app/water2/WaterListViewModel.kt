@@ -16,7 +16,7 @@ class WaterListViewModel(
     msaManager: SystemGroupStore
 ) : MwsRequest<GetWaterListResponse>(request, modelRequestListenerDelegate, Bundle(), msaManager) {
 
-    override fun onResponseReceived(response: GetWaterListResponse) {
+    override fun onResponse(response: GetWaterListResponse) {
         // Every response closes shades for the stored meter ids. The response body itself is not
         // read here.
         ShadeRepositoryFacade().closeShades(waterMeterIds, customerId, comingFrom)

@@ -72,7 +72,7 @@ open class DownloadBraleRioRequest : BaseSessionRequest<DownloadBraleRioResponse
     }
 
     override fun createHttpRequest(url: String?): b0 {
-        return NetworkHelper.createHttpGet(clipUrl, u.Builder().build(), d_2.FORCE_NETWORK)
+        return NetworkHelper.buildRequest(clipUrl, u.Builder().build(), d_2.FORCE_NETWORK)
     }
 
     companion object

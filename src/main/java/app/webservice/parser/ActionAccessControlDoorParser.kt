@@ -12,7 +12,7 @@ class ActionAccessControlDoorParser : SimpleActionParser() {
     /**
      * A new ActionAccessControlDoor is built for every element.
      */
-    override fun parseElement(parser: XmlPullParser): ActionAccessControlDoor {
+    public override fun parseElement(parser: XmlPullParser): ActionAccessControlDoor {
         val response = ActionAccessControlDoor()
         readDoorFields(response, parser)
 
@@ -31,6 +31,6 @@ class ActionAccessControlDoorParser : SimpleActionParser() {
         super.parseFields(response, parser)
 
         // Read the door-specific fields
-        response.cardReaderState = getAttributeValue(parser, null, "crs", 0).toInt()
+        response.cardReaderState = getIntAttribute(parser, null, "crs", 0).toInt()
     }
 }
