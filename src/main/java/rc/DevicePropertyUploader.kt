@@ -33,7 +33,7 @@ class DevicePropertyUploader(
     private val notificationManagerCompat: NotificationManagerCompat = ambientManagerInjectorUtils.provideNotificationManagerCompat(alarmApplication.context)
     private val locationManager: LocationManager = ambientManagerInjectorUtils.provideLocationManager(alarmApplication.context)
     private val permissionHelper: PermissionHelper = ambientManagerInjectorUtils.provideWearUtils()
-    private val deviceTimezone: TimeZone = ambientUtils.defaultTimeZone
+    private val deviceTimezone: TimeZone = ambientUtils.getDefaultTimeZone()
 
     /**
      * Nothing is sent without acceptance parameters. A device-specific update leaves out the
@@ -259,7 +259,7 @@ class DevicePropertyUploader(
         val getPushNotificationSettingsResponse =
             alarmApplication.getResponse(GetPushNotificationSettingsResponse::class.java)
 
-        return getPushNotificationSettingsResponse?.isSubscribedToPushNotifications ?: false
+        return getPushNotificationSettingsResponse?.subscribedToPushNotifications ?: false
                 && getPushNotificationSettingsResponse?.notificationsPausedBits == 0
     }
 

@@ -47,5 +47,5 @@ class UserInfoAdapter : RecyclerView.Adapter<AmbientBindingViewHolder>() {
      * RecyclerView uses this only when stable ids are enabled. Each gartaNiaId must then be
      * unique within items.
      */
-    override fun getItemId(position: Int): Long = items[position].gartaNiaId
+    override fun getItemId(position: Int): Long = items[position].gartaNiaId.toLong()
 }

@@ -73,6 +73,6 @@ class EnhanceButtonControls(
         ColorResources.transparent
       }
     // Not enhanced clears the highlight by setting a transparent background.
-    enhanceView.background = ContextColors.getColor(enhanceView.context, colorId)
+    enhanceView.setBackgroundColor(ContextColors.getColor(enhanceView.context, colorId))
   }
 }
