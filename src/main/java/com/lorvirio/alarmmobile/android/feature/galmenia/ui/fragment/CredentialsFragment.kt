@@ -19,7 +19,7 @@ import com.lorvirio.alarmmobile.android.feature.galmenia.presenter.GalmeNiaPrese
 import com.lorvirio.alarmmobile.android.feature.galmenia.ui.view.GalmeNiaView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import app.credentials.CredentialsStateManager
+import com.lorvirio.alarmmobile.android.feature.galmenia.domain.CredentialsStateManager
 import app.galmenia.MobileCredentialRequests
 import app.permission4.AuthFailureReason
 import app.devicestatus.ErrorListener
@@ -79,11 +79,11 @@ class CredentialsFragment :
                     uiState.initials
                 )
             }.let {
-                s(
+                replace(
                     ViewIds.credentials_fragment_child,
                     it,
                     "CREDENTIALS_FRAGMENT"
-                ).i()
+                ).commit()
             }
         }
     }
@@ -95,7 +95,7 @@ class CredentialsFragment :
 
     private fun removeFragment(it: Fragment) {
         with(childFragmentManager.beginTransaction()) {
-            q(it).k()
+            remove(it).commitNow()
         }
     }
 

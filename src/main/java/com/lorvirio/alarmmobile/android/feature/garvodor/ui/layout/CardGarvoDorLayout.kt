@@ -115,7 +115,7 @@ open class CardGarvoDorLayout constructor(
 
     private lateinit var cardGarvoDorLayoutBinding: BaaPagerBinding
 
-    protected override val contentLayoutResource: Int = LayoutIds.card_business_activity_analytics_layout
+    protected override fun getContentLayoutResource(): Int = LayoutIds.card_business_activity_analytics_layout
 
     /**
      * Every view-state method reads this binding, so bindContent must run before any of them.
@@ -144,7 +144,7 @@ open class CardGarvoDorLayout constructor(
      * Whether cards exist follows the card's cache validity, not the adapter's contents.
      */
     override val hasCards: Boolean
-        get() = dashboardCard.isCacheValid
+        get() = dashboardCard.isCacheValid()
 
     /**
      * A null list still shows the pager and hides the overlay, but leaves the adapter's contents
@@ -180,8 +180,7 @@ open class CardGarvoDorLayout constructor(
         )
     }
 
-    override val isHeaderEnabled: Boolean
-        get() = hasPermission(BaaFeaturePageGate())
+    override fun isHeaderEnabled(): Boolean = hasPermission(BaaFeaturePageGate())
     override val isUsingLayoutHost: Boolean
         get() = false
 
@@ -197,7 +196,7 @@ open class CardGarvoDorLayout constructor(
         BaaDashboardCardDataRequest(
             customerId = alarmApplication.customerId,
             baaDashboardEnabled = true,
-            urgentRequest = dashboardCard.isCacheValid,
+            urgentRequest = dashboardCard.isCacheValid(),
         ).apply {
             listener = MwsRequest(
                 realRequest = this,
