@@ -60,7 +60,7 @@ class SynchronousSurfaceView : DynamicAspectRatioFrameLayout, SurfaceHolder.Call
 
         // Added before the overlay row so the row draws on top of the video.
         addView(
-            renderWrapper.view, FrameLayout.LayoutParams(
+            renderWrapper.getView(), FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
             )
@@ -77,9 +77,9 @@ class SynchronousSurfaceView : DynamicAspectRatioFrameLayout, SurfaceHolder.Call
         }
     }
 
-    fun getSurface() = renderWrapper.surface2
+    fun getSurface() = renderWrapper.getSurface2()
 
-    fun getTextureView() = renderWrapper.view
+    fun getTextureView() = renderWrapper.getView()
 
     fun clearStreamDateTime(): LinearLayout {
         streamDateTimeLinearLayout.also {

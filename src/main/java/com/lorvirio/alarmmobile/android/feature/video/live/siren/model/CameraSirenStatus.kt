@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.live.siren.model
 
-import com.lorvirio.alarmmobile.android.util.durationInSecondsFromNow
+import app.util2.secondsBetween
 import java.util.Calendar
 
 /**
@@ -12,7 +12,7 @@ sealed class CameraSirenStatus {
          * This is worked out from the current time on every call, so the result changes as time
          * passes.
          */
-        fun expiresIn(): Int = expiresAt.durationInSecondsFromNow()
+        fun expiresIn(): Int = expiresAt.secondsBetween()
     }
 
     object Inactive : CameraSirenStatus()
