@@ -80,16 +80,16 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
      */
     private inner class ListenerAdapter : RequestListener<R> {
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<R>, isFirstResource: Boolean
         ): Boolean {
             return this@ImageLoader.onLoadFailed(e, model, target, isFirstResource)
         }
 
         override fun onResourceReady(
-            resource: R?,
-            model: Any?,
+            resource: R & Any,
+            model: Any,
             target: Target<R>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return this@ImageLoader.onResourceReady(resource, model, target, dataSource, isFirstResource)
@@ -104,7 +104,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
          * updating the target to Glide's own handling.
          */
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<Bitmap?>, isFirstResource: Boolean
         ): Boolean {
             if (e != null) {
                 for (cause in e.causes) {
@@ -125,10 +125,10 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap?>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             if (getListener() != null) {
@@ -201,7 +201,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         private var views: Array<out View>? = null
 
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean
         ): Boolean {
             setLoadingVisibility(false)
             if (getListener() != null) {
@@ -211,10 +211,10 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable?>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             setLoadingVisibility(false)
@@ -318,7 +318,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         protected override fun transform(
             pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int
         ): Bitmap {
-            return darken(toTransform)
+            return BitmapUtils.darken(toTransform)
         }
 
         /**
@@ -347,7 +347,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
          * once the file is stored.
          */
         override fun onLoadFailed(
-            e: GlideException?, model: Any, target: Target<File>, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean
         ): Boolean {
             if (getListener() != null) {
                 getListener()?.onStatus(java.lang.Integer.valueOf(2))
@@ -358,7 +358,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         override fun onResourceReady(
             resource: File,
             model: Any,
-            target: Target<File>,
+            target: Target<File>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -477,7 +477,7 @@ abstract class ImageLoader<R, S, T : ImageLoader<R, S, T>> private constructor(p
         ): Bitmap {
             // The fractions apply to the loaded bitmap as in cropPercent. outWidth and outHeight
             // are not used.
-            return cropPercent(toTransform, this.cropXStart, this.cropYStart, this.cropWidth, this.cropHeight)
+            return BitmapUtils.cropPercent(toTransform, this.cropXStart, this.cropYStart, this.cropWidth, this.cropHeight)
         }
 
         override fun equals(o: Any?): Boolean {
