@@ -1,0 +1,561 @@
+package com.lorvirio.alarmmobile.android.webservice.response;
+
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.AssociatedDeviceItem;
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.BatteryInformation;
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.CameraCalibrationInfo;
+import com.lorvirio.alarmmobile.android.feature.video.webservice.response.CellConnectorInformation;
+
+import java.util.ArrayList;
+
+import app.camera.presentation.StreamProtocol;
+
+/**
+ * One camera of a camera list, as CameraListItemParser2 reads it: the device's identity (id, MAC
+ * address, description and streaming buffers, held in its VideoDeviceInfo), its capabilities and
+ * endpoints, and the child records (pan-tilt presets, volume, calibration, battery, associated
+ * devices, cell connector). Fields the server leaves out keep the parser's defaults.
+ */
+public class CameraListItem {
+    private boolean supportsPanTilt;
+    private String videoEncoding;
+    private String location;
+    private String path;
+    private boolean supportsRemoteNotifications;
+    private boolean supportsCloudConnect;
+    private int unitId;
+    private String sessionId;
+    private String regionEndpoint;
+    private String uaeEndpoint;
+    private boolean supportsRtspTransport;
+    private boolean supportsMjpeg;
+    private boolean isDoorbellCamera;
+    private String cameraStatusEventType;
+    private boolean supportsDualStreamAudio;
+    private boolean supportsUserSelectedAudio;
+    private int supportsCaptureTime;
+    private boolean supportsClientLiveVideoRotation;
+    private String deviceEndpoint;
+    private String deviceRegionEndpoint;
+    private String deviceUaeEndpoint;
+    private boolean supportsEmergencyMode;
+    private Double emergencyZoneTimeout;
+    private boolean isInEmergencyMode;
+    private boolean supportsSnapshotOnBoot;
+    private boolean hasLiveFootage;
+    private String liveFootageUrl;
+    private boolean supportsFirmwareDownload;
+    private boolean isNestCamera;
+    private String thirdPartyDeviceId;
+    private boolean supportsWebRtc;
+    private boolean supportsZalnoZa;
+    private boolean shouldDisplayTimestamp;
+    private boolean isLightGuardDevice;
+    private boolean hasSignalStrength;
+    private boolean supportsPrivacyZones;
+    private boolean supportsOnboardRecording;
+    private boolean hasRecordingDevice;
+    private String model;
+    private String modelForDisplay;
+    private boolean isDroneCamera;
+    private String firmware;
+    private boolean supportsPrivacyMode;
+    private boolean supportsBleDeviceRecovery;
+    private boolean isAudioOnly;
+    private VideoDeviceInfo videoDeviceInfo;
+    private ArrayList<PanTiltPreset> panTiltPreset;
+    private CameraVolumeInformation volumeInformation;
+    private CameraCalibrationInfo cameraCalibrationInfo;
+    private BatteryInformation batteryInformation;
+    private ArrayList<AssociatedDeviceItem> associatedDeviceItems;
+    private CellConnectorInformation cellConnectorInformation;
+    private int streamProtocol;
+
+    public boolean getSupportsPanTilt() {
+        return supportsPanTilt;
+    }
+
+    public void setSupportsPanTilt(boolean supportsPanTilt) {
+        this.supportsPanTilt = supportsPanTilt;
+    }
+
+    public String getVideoEncoding() {
+        return videoEncoding;
+    }
+
+    public void setVideoEncoding(String videoEncoding) {
+        this.videoEncoding = videoEncoding;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public boolean getSupportsRemoteNotifications() {
+        return supportsRemoteNotifications;
+    }
+
+    public void setSupportsRemoteNotifications(boolean supportsRemoteNotifications) {
+        this.supportsRemoteNotifications = supportsRemoteNotifications;
+    }
+
+    public boolean getSupportsCloudConnect() {
+        return supportsCloudConnect;
+    }
+
+    public void setSupportsCloudConnect(boolean supportsCloudConnect) {
+        this.supportsCloudConnect = supportsCloudConnect;
+    }
+
+    public int getUnitId() {
+        return unitId;
+    }
+
+    public void setUnitId(int unitId) {
+        this.unitId = unitId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getRegionEndpoint() {
+        return regionEndpoint;
+    }
+
+    public void setRegionEndpoint(String regionEndpoint) {
+        this.regionEndpoint = regionEndpoint;
+    }
+
+    public String getUaeEndpoint() {
+        return uaeEndpoint;
+    }
+
+    public void setUaeEndpoint(String uaeEndpoint) {
+        this.uaeEndpoint = uaeEndpoint;
+    }
+
+    public boolean getSupportsRtspTransport() {
+        return supportsRtspTransport;
+    }
+
+    public void setSupportsRtspTransport(boolean supportsRtspTransport) {
+        this.supportsRtspTransport = supportsRtspTransport;
+    }
+
+    public boolean getSupportsMjpeg() {
+        return supportsMjpeg;
+    }
+
+    public void setSupportsMjpeg(boolean supportsMjpeg) {
+        this.supportsMjpeg = supportsMjpeg;
+    }
+
+    public boolean isDoorbellCamera() {
+        return isDoorbellCamera;
+    }
+
+    public void setIsDoorbellCamera(boolean isDoorbellCamera) {
+        this.isDoorbellCamera = isDoorbellCamera;
+    }
+
+    public String getCameraStatusEventType() {
+        return cameraStatusEventType;
+    }
+
+    public void setCameraStatusEventType(String cameraStatusEventType) {
+        this.cameraStatusEventType = cameraStatusEventType;
+    }
+
+    public boolean getSupportsDualStreamAudio() {
+        return supportsDualStreamAudio;
+    }
+
+    public void setSupportsDualStreamAudio(boolean supportsDualStreamAudio) {
+        this.supportsDualStreamAudio = supportsDualStreamAudio;
+    }
+
+    public boolean getSupportsUserSelectedAudio() {
+        return supportsUserSelectedAudio;
+    }
+
+    public void setSupportsUserSelectedAudio(boolean supportsUserSelectedAudio) {
+        this.supportsUserSelectedAudio = supportsUserSelectedAudio;
+    }
+
+    public int getSupportsCaptureTime() {
+        return supportsCaptureTime;
+    }
+
+    public void setSupportsCaptureTime(int supportsCaptureTime) {
+        this.supportsCaptureTime = supportsCaptureTime;
+    }
+
+    public boolean getSupportsClientLiveVideoRotation() {
+        return supportsClientLiveVideoRotation;
+    }
+
+    public void setSupportsClientLiveVideoRotation(boolean supportsClientLiveVideoRotation) {
+        this.supportsClientLiveVideoRotation = supportsClientLiveVideoRotation;
+    }
+
+    public String getDeviceEndpoint() {
+        return deviceEndpoint;
+    }
+
+    public void setDeviceEndpoint(String deviceEndpoint) {
+        this.deviceEndpoint = deviceEndpoint;
+    }
+
+    public String getDeviceRegionEndpoint() {
+        return deviceRegionEndpoint;
+    }
+
+    public void setDeviceRegionEndpoint(String deviceRegionEndpoint) {
+        this.deviceRegionEndpoint = deviceRegionEndpoint;
+    }
+
+    public String getDeviceUaeEndpoint() {
+        return deviceUaeEndpoint;
+    }
+
+    public void setDeviceUaeEndpoint(String deviceUaeEndpoint) {
+        this.deviceUaeEndpoint = deviceUaeEndpoint;
+    }
+
+    public boolean getSupportsEmergencyMode() {
+        return supportsEmergencyMode;
+    }
+
+    public void setSupportsEmergencyMode(boolean supportsEmergencyMode) {
+        this.supportsEmergencyMode = supportsEmergencyMode;
+    }
+
+    public Double getEmergencyZoneTimeout() {
+        return emergencyZoneTimeout;
+    }
+
+    public void setEmergencyZoneTimeout(Double emergencyZoneTimeout) {
+        this.emergencyZoneTimeout = emergencyZoneTimeout;
+    }
+
+    public boolean isInEmergencyMode() {
+        return isInEmergencyMode;
+    }
+
+    public void setIsInEmergencyMode(boolean isInEmergencyMode) {
+        this.isInEmergencyMode = isInEmergencyMode;
+    }
+
+    public boolean getSupportsSnapshotOnBoot() {
+        return supportsSnapshotOnBoot;
+    }
+
+    public void setSupportsSnapshotOnBoot(boolean supportsSnapshotOnBoot) {
+        this.supportsSnapshotOnBoot = supportsSnapshotOnBoot;
+    }
+
+    public boolean getHasLiveFootage() {
+        return hasLiveFootage;
+    }
+
+    public void setHasLiveFootage(boolean hasLiveFootage) {
+        this.hasLiveFootage = hasLiveFootage;
+    }
+
+    public String getLiveFootageUrl() {
+        return liveFootageUrl;
+    }
+
+    public void setLiveFootageUrl(String liveFootageUrl) {
+        this.liveFootageUrl = liveFootageUrl;
+    }
+
+    public boolean getSupportsFirmwareDownload() {
+        return supportsFirmwareDownload;
+    }
+
+    public void setSupportsFirmwareDownload(boolean supportsFirmwareDownload) {
+        this.supportsFirmwareDownload = supportsFirmwareDownload;
+    }
+
+    public boolean isNestCamera() {
+        return isNestCamera;
+    }
+
+    public void setIsNestCamera(boolean isNestCamera) {
+        this.isNestCamera = isNestCamera;
+    }
+
+    public String getThirdPartyDeviceId() {
+        return thirdPartyDeviceId;
+    }
+
+    public void setThirdPartyDeviceId(String thirdPartyDeviceId) {
+        this.thirdPartyDeviceId = thirdPartyDeviceId;
+    }
+
+    public boolean getSupportsWebRtc() {
+        return supportsWebRtc;
+    }
+
+    public void setSupportsWebRtc(boolean supportsWebRtc) {
+        this.supportsWebRtc = supportsWebRtc;
+    }
+
+    public boolean getSupportsZalnoZa() {
+        return supportsZalnoZa;
+    }
+
+    public void setSupportsZalnoZa(boolean supportsZalnoZa) {
+        this.supportsZalnoZa = supportsZalnoZa;
+    }
+
+    public boolean getShouldDisplayTimestamp() {
+        return shouldDisplayTimestamp;
+    }
+
+    public void setShouldDisplayTimestamp(boolean shouldDisplayTimestamp) {
+        this.shouldDisplayTimestamp = shouldDisplayTimestamp;
+    }
+
+    public boolean isLightGuardDevice() {
+        return isLightGuardDevice;
+    }
+
+    public void setIsLightGuardDevice(boolean isLightGuardDevice) {
+        this.isLightGuardDevice = isLightGuardDevice;
+    }
+
+    public boolean getHasSignalStrength() {
+        return hasSignalStrength;
+    }
+
+    public void setHasSignalStrength(boolean hasSignalStrength) {
+        this.hasSignalStrength = hasSignalStrength;
+    }
+
+    public boolean getSupportsPrivacyZones() {
+        return supportsPrivacyZones;
+    }
+
+    public void setSupportsPrivacyZones(boolean supportsPrivacyZones) {
+        this.supportsPrivacyZones = supportsPrivacyZones;
+    }
+
+    public boolean getSupportsOnboardRecording() {
+        return supportsOnboardRecording;
+    }
+
+    public void setSupportsOnboardRecording(boolean supportsOnboardRecording) {
+        this.supportsOnboardRecording = supportsOnboardRecording;
+    }
+
+    public boolean getHasRecordingDevice() {
+        return hasRecordingDevice;
+    }
+
+    public void setHasRecordingDevice(boolean hasRecordingDevice) {
+        this.hasRecordingDevice = hasRecordingDevice;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public String getModelForDisplay() {
+        return modelForDisplay;
+    }
+
+    public void setModelForDisplay(String modelForDisplay) {
+        this.modelForDisplay = modelForDisplay;
+    }
+
+    public boolean isDroneCamera() {
+        return isDroneCamera;
+    }
+
+    public void setIsDroneCamera(boolean isDroneCamera) {
+        this.isDroneCamera = isDroneCamera;
+    }
+
+    public String getFirmware() {
+        return firmware;
+    }
+
+    public void setFirmware(String firmware) {
+        this.firmware = firmware;
+    }
+
+    public boolean getSupportsPrivacyMode() {
+        return supportsPrivacyMode;
+    }
+
+    public void setSupportsPrivacyMode(boolean supportsPrivacyMode) {
+        this.supportsPrivacyMode = supportsPrivacyMode;
+    }
+
+    public boolean getSupportsBleDeviceRecovery() {
+        return supportsBleDeviceRecovery;
+    }
+
+    public void setSupportsBleDeviceRecovery(boolean supportsBleDeviceRecovery) {
+        this.supportsBleDeviceRecovery = supportsBleDeviceRecovery;
+    }
+
+    public boolean isAudioOnly() {
+        return isAudioOnly;
+    }
+
+    public void setIsAudioOnly(boolean isAudioOnly) {
+        this.isAudioOnly = isAudioOnly;
+    }
+
+    public VideoDeviceInfo getVideoDeviceInfo() {
+        return videoDeviceInfo;
+    }
+
+    public void setVideoDeviceInfo(VideoDeviceInfo videoDeviceInfo) {
+        this.videoDeviceInfo = videoDeviceInfo;
+    }
+
+    public ArrayList<PanTiltPreset> getPanTiltPreset() {
+        return panTiltPreset;
+    }
+
+    public void setPanTiltPreset(ArrayList<PanTiltPreset> panTiltPreset) {
+        this.panTiltPreset = panTiltPreset;
+    }
+
+    public CameraVolumeInformation getVolumeInformation() {
+        return volumeInformation;
+    }
+
+    public void setVolumeInformation(CameraVolumeInformation volumeInformation) {
+        this.volumeInformation = volumeInformation;
+    }
+
+    public CameraCalibrationInfo getCameraCalibrationInfo() {
+        return cameraCalibrationInfo;
+    }
+
+    public void setCameraCalibrationInfo(CameraCalibrationInfo cameraCalibrationInfo) {
+        this.cameraCalibrationInfo = cameraCalibrationInfo;
+    }
+
+    public BatteryInformation getBatteryInformation() {
+        return batteryInformation;
+    }
+
+    public void setBatteryInformation(BatteryInformation batteryInformation) {
+        this.batteryInformation = batteryInformation;
+    }
+
+    public ArrayList<AssociatedDeviceItem> getAssociatedDeviceItems() {
+        return associatedDeviceItems;
+    }
+
+    public void setAssociatedDeviceItems(ArrayList<AssociatedDeviceItem> associatedDeviceItems) {
+        this.associatedDeviceItems = associatedDeviceItems;
+    }
+
+    public CellConnectorInformation getCellConnectorInformation() {
+        return cellConnectorInformation;
+    }
+
+    public void setCellConnectorInformation(CellConnectorInformation cellConnectorInformation) {
+        this.cellConnectorInformation = cellConnectorInformation;
+    }
+
+    /**
+     * The stream protocol code as the server sends it (0 RTSP when absent).
+     */
+    public void setStreamProtocol(int streamProtocol) {
+        this.streamProtocol = streamProtocol;
+    }
+
+    public StreamProtocol getStreamProtocol() {
+        return StreamProtocol.Companion.fromValue(streamProtocol);
+    }
+
+    /**
+     * The video device id, or -1 before the device info is read.
+     */
+    public int getDeviceId() {
+        return videoDeviceInfo != null ? videoDeviceInfo.getDeviceId() : -1;
+    }
+
+    public String getMacAddress() {
+        return videoDeviceInfo != null ? videoDeviceInfo.getMacAddress() : null;
+    }
+
+    public String getCameraDescription() {
+        return videoDeviceInfo != null ? videoDeviceInfo.getCameraDescription() : null;
+    }
+
+    /**
+     * The camera's name is its description.
+     */
+    public String getName() {
+        return getCameraDescription();
+    }
+
+    public String getDescription() {
+        return getCameraDescription();
+    }
+
+    public boolean getDirectConnectionMayWork() {
+        return videoDeviceInfo != null && videoDeviceInfo.getDirectConnectionMayWork();
+    }
+
+    public int getBufferForMobileRtspVpnStreamingInMs() {
+        return videoDeviceInfo != null ? videoDeviceInfo.getBufferForMobileRtspVpnStreamingInMs() : 0;
+    }
+
+    public int getBufferForMobileRtspDirectStreamingInMs() {
+        return videoDeviceInfo != null ? videoDeviceInfo.getBufferForMobileRtspDirectStreamingInMs() : 0;
+    }
+
+    public boolean isPanTiltCapable() {
+        return supportsPanTilt;
+    }
+
+    public ArrayList<PanTiltPreset> getPanTiltPresets() {
+        return panTiltPreset;
+    }
+
+    public boolean getSupportsLightGuard() {
+        return isLightGuardDevice;
+    }
+
+    public boolean getSupportsSignalStrength() {
+        return hasSignalStrength;
+    }
+
+    public boolean supportsVolumeAdjustment() {
+        return volumeInformation != null;
+    }
+
+    public boolean supportsCameraCalibration() {
+        return cameraCalibrationInfo != null;
+    }
+}
