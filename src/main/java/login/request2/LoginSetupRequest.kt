@@ -18,7 +18,7 @@ import okhttp3.ResponseBody as e0
 /** Login Setup request  */
 class LoginSetupRequest(customerId: String, culture: String) : ActionRequest<LoginSetupResponse?>() {
     init {
-        val haiku = AppInfo.getHaiku()
+        val haiku = AppInfo.getBillingTypes()
         addParameter("Haiku", haiku)
         // The customer id is sent under the name EmailAddress.
         addParameter("EmailAddress", customerId)
