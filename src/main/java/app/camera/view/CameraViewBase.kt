@@ -3,7 +3,7 @@ package app.camera.view
 import android.view.View
 import camera.light.ui.CameraLightUiState
 import app.camera2.CameraMember
-import app.livevideo.presenter.LiveVideoPresenter.ControlButton
+import app.livevideo.presenter.LiveVideoPresenter.CameraControl2 as ControlButton
 import app.lock3.LockState
 import app.resources2.StringResources
 import app.siren.SytaTor

@@ -9,7 +9,7 @@ import compat.ContextColors
 import app.devices.ui.BatteryStatus
 import app.layout.ViewHolderFactory
 import app.livevideo.presenter.LiveVideoCallbacks
-import app.livevideo.presenter.LiveVideoPresenter.ControlButton
+import app.livevideo.presenter.LiveVideoPresenter.CameraControl2 as ControlButton
 import app.resources2.ColorResources
 import app.resources2.DimenRes
 import app.resources2.DrawableResources
