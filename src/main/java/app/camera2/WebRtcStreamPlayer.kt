@@ -1,6 +1,7 @@
 package app.camera2
 
 import com.lorvirio.alarmmobile.android.videostreamer.AlarmVideoLogger
+import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.logging.StreamTimingEventEntry
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.preloading.WebRTCPreloadingSupport
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.stream.NestWebRTCStreamSource

@@ -26,6 +26,8 @@ class SystemMenuDelegateProxy : SystemMenuScreen {
 
     override fun showPanel() = systemMenu.showPanel()
 
+    override fun hidePanel() = systemMenu.hidePanel()
+
     override fun setSearchVisible(isVisible: Boolean) = systemMenu.setSearchVisible(isVisible)
 
     override fun showTooltip(tooltipModel: TooltipModel) = systemMenu.showTooltip(tooltipModel)

@@ -54,7 +54,7 @@ class MockLocationPresenterHelper(private val presenter: MockLocationCallback) {
      * Once stopMocking or reset clears mockLocation, this falls back to the start point, which is
      * 0.0, 0.0 before any start.
      */
-    fun getMockLocation(): LatLng = LatLng(this.mockLocation?.latitude ?: mockLatitude, mockLocation?.longitude ?: mockLongitude)
+    fun getMockLocation(): LatLng = LatLng(this.mockLocation?.lat ?: mockLatitude, mockLocation?.lng ?: mockLongitude)
     fun getSelectedFenceId(): Long = selectedFence.fenceId
     fun isExitMode(): Boolean = exiting
     fun isActive(): Boolean = mockActive
@@ -105,8 +105,8 @@ class MockLocationPresenterHelper(private val presenter: MockLocationCallback) {
         // distanceBetween writes the distance in meters into index 0.
         val distanceArray = floatArrayOf(-1f)
         Location.distanceBetween(
-            mockLocation.latitude,
-            mockLocation.longitude,
+            mockLocation.lat,
+            mockLocation.lng,
             selectedFence.centerLatitude,
             selectedFence.centerLongitude,
             distanceArray
@@ -142,7 +142,7 @@ class MockLocationPresenterHelper(private val presenter: MockLocationCallback) {
         // Entry mocking starts outside the outer radius and moves in; exit mocking starts at the
         // center.
         if (!exit) {
-            val offset = MockLocation.offsetOutsideFence(
+            val offset = MockLocation.offsetLatLng(
                 LatLng(fence.centerLatitude, fence.centerLongitude),
                 fence.outsideRadiusMeters
             )

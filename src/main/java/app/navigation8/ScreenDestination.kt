@@ -42,7 +42,7 @@ internal enum class ScreenDestination {
             CHECK_IN_LIST -> CheckInRequestsListFragment()
             // This destination is built through its FACTORY instead of a direct constructor call,
             // unlike the others.
-            NOTIFICATIONS -> CytaFenFragment.FACTORY.create()
+            NOTIFICATIONS -> CytaFenFragment.newInstance()
         }
     }
 }

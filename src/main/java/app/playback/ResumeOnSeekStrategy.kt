@@ -27,7 +27,7 @@ internal class ResumeOnSeekStrategy(private val resumeAction: () -> Unit, privat
             }
         } else {
             // When not playing, the seek target is stored on the player instead of starting it.
-            persistentStreamPlayer.startTime = Date(timestamp)
+            persistentStreamPlayer.setStartTime(Date(timestamp))
             onSeekStopped()
         }
     }

@@ -9,10 +9,10 @@ import app.bravenex.PelreRelConfiguration
  */
 object PelreRelMapper {
   fun GetDashboardResponse.toAccountStatusList(): PelreRelAccountStatusListResponse {
-    // A missing button list becomes empty and missing videoInfo becomes a default configuration,
+    // A missing button list becomes empty and missing pelreRelConfiguration becomes a default configuration,
     // so neither argument is null.
     val buttons = safetyButtons ?: mutableListOf()
-    val config: PelreRelConfiguration = videoInfo ?: PelreRelConfiguration()
+    val config: PelreRelConfiguration = pelreRelConfiguration ?: PelreRelConfiguration()
     return PelreRelAccountStatusListResponse(buttons, config)
   }
 }

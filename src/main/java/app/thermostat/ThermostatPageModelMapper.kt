@@ -30,7 +30,7 @@ class ThermostatPageModelMapper(private var actionSheetViewProvider: (()-> Therm
             null
         }
         // proHvacMonitoringModel is left at its null default for every mapped page.
-        return ThermostatPageModel(thermostatDeviceName = item.thermostatName, humidityCardModel = humidityModel, cardModel = cardModel)
+        return ThermostatPageModel(thermostatDeviceName = item.name, humidityCardModel = humidityModel, cardModel = cardModel)
     }
 
     override fun setActionSheetViewProvider(actionSheetViewProvider: (()-> ThermostatSettingsView)) {

@@ -39,14 +39,14 @@ internal class TempSensorAdapter(listener: ItemClickListener<TempSensorRecyclerV
             listener: ItemClickListener<TempSensorRecyclerViewPresentable?>?
         ) {
             // Replace the contents of the view with that element
-            viewBinding.sensorName.text = item.sensorName
+            viewBinding.sensorName.text = item.name
             // Set on every bind so a reused row reports the item it now shows, not an earlier one.
             viewBinding.brandedCheckBox.setOnClickListener {
                 listener?.onItemClicked(item)
             }
             // Setting isChecked does not fire the click listener, so binding never reports a
             // click.
-            viewBinding.brandedCheckBox.isChecked = item.isChecked
+            viewBinding.brandedCheckBox.isChecked = item.checked
             viewBinding.currentTemperature.text = item.currentTemp
 
             // assign drawable based on whether its a thermostat

@@ -22,29 +22,29 @@ class HowToUsePagerAdapter(fragment: HowToUseFragment) : FragmentStateAdapter(fr
      * later does not add or remove a page until a new adapter is made.
      */
     private val pages = listOf(
-        HowToUseButtonFragment.factory.newInstance(
+        HowToUseButtonFragment.newInstance(
             StringResources.welbenor_how_to_use_button_title,
             StringResources.welbenor_how_to_use_button_description
         ),
-        HowToUseButtonFragment.factory.newInstance(
+        HowToUseButtonFragment.newInstance(
             StringResources.welbenor_how_to_use_user_tip_title,
             StringResources.welbenor_how_to_use_tip_hold_and_release
         ),
-        HowToUseMapFragment.factory.newInstance(StringResources.welbenor_how_to_use_send_help),
-        HowToUseMapFragment.factory.newInstance(StringResources.welbenor_how_to_use_cancel_alarm),
+        HowToUseMapFragment.newInstance(StringResources.welbenor_how_to_use_send_help),
+        HowToUseMapFragment.newInstance(StringResources.welbenor_how_to_use_cancel_alarm),
         HowToUseUserTipPinViewFragment(),
 
-        HowToUseTitleTextImageFragment.factory.newInstance(
+        HowToUseTitleTextImageFragment.newInstance(
             StringResources.welbenor_how_to_use_forget_pin_title,
             StringResources.welbenor_how_to_use_forget_pin_description
         ),
         HowToUseNotesFragment(),
-        HowToUseTitleTextImageFragment.factory.newInstance(
+        HowToUseTitleTextImageFragment.newInstance(
             StringResources.safety_button_how_to_use_emergency_contacts_title,
             StringResources.safety_button_how_to_use_emergency_contacts_description
         ),
         if (PelreRelCheckInFlag.isEnabled()) {
-            HowToUseTitleTextImageFragment.factory.newInstance(
+            HowToUseTitleTextImageFragment.newInstance(
                 StringResources.safety_button_how_to_use_check_in_request_title,
                 StringResources.safety_button_how_to_use_check_in_request_description
             )

@@ -17,12 +17,12 @@ class OdcStatusParser : AttributeParser<LockDetails>() {
         // Defaults when an attribute is absent: aodc 0, todc 1, both strings empty.
         val aodc = getInteger(parser, "aodc", 0)
         // The !! throws if getInteger returns null.
-        response.aodc = aodc!!.toInt()
+        response.availableCodes = aodc!!.toInt()
         val todc = getInteger(parser, "todc", 1)
-        response.todc = todc!!.toInt()
+        response.totalCodes = todc!!.toInt()
         val odcfl = getString(parser, "odcfl", "")
-        response.odcfl = odcfl
+        response.onDemandCode = odcfl
         val odceutc = getString(parser, "odceutc", "")
-        response.odceutc = odceutc
+        response.expirationUtc = odceutc
     }
 }

@@ -8,5 +8,5 @@ class AudioProvisioningRoute : FragmentNavigationAction() {
     /**
      * Builds the fragment through its factory with the flag set to true.
      */
-    public override fun getFragmentToPush(): AlarmFragment = AudioProvisioningFragment.factory.newInstance(true)
+    public override fun getFragmentToPush(): AlarmFragment = AudioProvisioningFragment.newInstance(true)
 }

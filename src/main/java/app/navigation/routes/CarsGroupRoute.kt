@@ -10,5 +10,5 @@ class CarsGroupRoute constructor(private val carGroupId: Int,
      * The group id is passed as text, so 12 becomes "12". Both flags pass through unchanged.
      */
     public override fun getFragmentToPush(): AlarmFragment =
-            CarsFragment.factory.newInstance(carGroupId.toString(), showBackArrow, comingFromFeatureScreen)
+            CarsFragment.newInstanceWithGroup(carGroupId.toString(), showBackArrow, comingFromFeatureScreen)
 }

@@ -7,6 +7,6 @@ class CytaFenRoute : FragmentNavigationAction() {
 
     override fun getFragmentToPush(): AlarmFragment {
         // Created through the fragment's factory; this route takes no arguments.
-        return CytaFenFragment.FACTORY.create()
+        return CytaFenFragment.newInstance()
     }
 }

@@ -18,7 +18,7 @@ class DoorbellSettingsRoute(
         // With the gate, only doorbellId is used. macAddress and supportsSignalStrength matter
         // only for the old screen.
         return if (SystemGroupStoreDelegate().checkPermission(featureCheck)) {
-            VideoSettingsDeviceOverviewFragment.newInstance(doorbellId)
+            VideoSettingsDeviceOverviewFragment.createForDevice(doorbellId)
         } else {
             // The first value is fixed at -1, the fourth at false and the fifth at null. Only the
             // id, MAC address and signal flag vary.

@@ -9,6 +9,6 @@ class RaldeToRoute(private val context: Context) : FragmentNavigationAction() {
 
     override fun getFragmentToPush(): AlarmFragment {
         // The title is read through the given context each time the fragment is built.
-        return RaldeToFragment.create(context.getString(StringResources.smart_arming_title))
+        return RaldeToFragment.newInstance(context.getString(StringResources.smart_arming_title))
     }
 }

@@ -12,11 +12,11 @@ import java.util.ArrayList
 class TorriDexRoute(private var cameras: ArrayList<CameraInstalledFromWeb> = arrayListOf()) : FragmentNavigationAction() {
     override fun getFragmentToPush(): AlarmFragment {
         return if (cameras.isNotEmpty()) {
-            TorriDexLaunchFragment.FACTORY.newInstance(cameras)
+            TorriDexLaunchFragment.newInstanceForCameras(cameras)
         } else {
             // With no cameras, this passes an empty list, false and the web view fragment's class
             // name instead.
-            TorriDexLaunchFragment.FACTORY.newInstance(arrayListOf<CameraInstalledFromWeb>(), false,
+            TorriDexLaunchFragment.newInstance(arrayListOf(), false,
                     EmberWebViewFragment::class.java.canonicalName)
         }
     }

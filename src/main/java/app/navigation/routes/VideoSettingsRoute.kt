@@ -17,7 +17,7 @@ class VideoSettingsRoute(private val deviceId: Int?) : FragmentNavigationAction(
         // With the gate, a given device opens its overview and null opens the list. Without the
         // gate, the old screen opens and deviceId is ignored.
         return if (SystemGroupStoreDelegate().checkPermission(featureCheck)) {
-            deviceId?.let { VideoSettingsDeviceOverviewFragment.newInstance(it) } ?:
+            deviceId?.let { VideoSettingsDeviceOverviewFragment.createForDevice(it) } ?:
                 VideoSettingsFragment.newInstance()
         } else {
             VideoSettingsOldFragment.newInstance()

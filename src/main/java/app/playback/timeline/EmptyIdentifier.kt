@@ -2,7 +2,7 @@ package app.playback.timeline
 
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 
-private val EMPTY_IDENTIFIER = Identifier("", null)
+private val EMPTY_IDENTIFIER = Identifier<String>("", null)
 
 /**
  * The same shared instance is returned on every call, so callers may compare by identity.

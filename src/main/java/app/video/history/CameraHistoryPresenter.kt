@@ -116,7 +116,7 @@ class CameraHistoryPresenter(
 
 		if (cameras.isEmpty()) {
 			// no cameras and no cache: perform a request
-			getDelegate().fetchRecordingDevices(
+			delegate.fetchRecordingDevices(
 				customerId = extraProperties.customerId,
 				skipCache = extraProperties.skipCache
 			)
@@ -160,7 +160,7 @@ class CameraHistoryPresenter(
 			recordingIntervalsMap[PlaybackUtils.buildCameraIdentifier(camera)]?.let { recordingIntervals ->
 				cameraRepositoryListener.onRecordingEvents(recordingIntervals)
 			} ?: run {
-				getDelegate().updateRecordingDevice(
+				delegate.updateRecordingDevice(
 					customerId = extraProperties.customerId,
 					deviceId = camera.deviceId,
 					recordingDeviceType = camera.recordingDeviceType

@@ -108,7 +108,7 @@ class PlaybackPresenter(
 		// Not cached yet, so request it. The answer comes back through onResponse and
 		// cachePlaybackProperties.
 		if (playbackProperties == null) {
-			getDelegate().enableDevice(
+			delegate.enableDevice(
 				customerId = extraProperties.customerId,
 				deviceId = camera.deviceId,
 				recordingDeviceType = camera.recordingDeviceType
@@ -150,7 +150,7 @@ class PlaybackPresenter(
 			cameraInfoKey == Pair(StreamType.SD, StreamProtocol.RTSP) ||
 			cameraInfoKey == Pair(StreamType.SD, StreamProtocol.RTSPS)
 		) {
-			getDelegate().disableDevice(
+			delegate.disableDevice(
 				customerId = extraProperties.customerId,
 				deviceId = camera.deviceId,
 				recordingDeviceType = camera.recordingDeviceType
@@ -159,7 +159,7 @@ class PlaybackPresenter(
 		else if (cameraInfoKey == Pair(StreamType.SVR, StreamProtocol.OESP) ||
 			cameraInfoKey == Pair(StreamType.SD, StreamProtocol.OESP)
 		) {
-			getDelegate().rebootDevice(
+			delegate.rebootDevice(
 				customerId = extraProperties.customerId,
 				deviceId = camera.deviceId,
 				recordingDeviceType = camera.recordingDeviceType

@@ -29,8 +29,8 @@ class GetNestPropertiesResponseParser : ResponseParser<GetNestPropertiesResponse
         response.errorMessage2 = baseServiceUrl
         val clientId = getStringAttributeDefault(parser, "ClientId", "")
         response.streamUrl = clientId
-        // ExpirationTimeUtc is stored as the raw string; no date parsing happens here.
+        // ExpirationTimeUtc is handed on as the raw string; setExpiresAt parses it.
         val expirationServerUtc = getStringAttributeDefault(parser, "ExpirationTimeUtc", "")
-        response.expiresAt = expirationServerUtc
+        response.setExpiresAt(expirationServerUtc)
     }
 }

@@ -52,15 +52,15 @@ class GlobalPresenceUpdater(
         val es = message.toMessageMap()["es"] as String?
         val externalState = es?.toIntOrNull()
         if (externalState != null) {
-            val internalState = PresenceStatus.fromValue(
-                EventSubtype.fromValue(externalState),
+            val internalState = PresenceStatus.fromEventSubType(
+                EventSubtype.findByValue(externalState),
             )
 
             // Both copies get the same status, so readers of either response see matching
             // presence.
-            cachedResponse.setPresenceStatus(internalState)
+            cachedResponse.presenceState = internalState
             networkInterface.getResponse(GetGlobalPresenceStateResponse::class.java)?.let {
-                it.presenceStatus = internalState
+                it.presenceState = internalState
             }
             return true
         }

@@ -52,7 +52,7 @@ class WaterListCache(
         id: Int,
         cachedResponse: GetWaterListResponse,
     ): Boolean {
-        val deviceList: List<SensorData> = cachedResponse.waterSensorsList
+        val deviceList: List<SensorData> = cachedResponse.zones
         if (deviceList?.isEmpty() == true) {
             return false
         } else if (deviceList != null) {
@@ -79,17 +79,17 @@ class WaterListCache(
     ): Boolean {
         // An event for a sensor that is not in the cached list changes nothing and reports no
         // update.
-        val eventSensor = cachedResponse.waterSensorsList.find { it.id == event.deviceId } ?: return false
+        val eventSensor = cachedResponse.zones.find { it.id == event.deviceId } ?: return false
 
         // Only types 15 and 0 change the sensor state. Any other type is logged and reported as no
         // update.
         when (event.eventType) {
             15 -> {
-                eventSensor.updateState(3)
+                eventSensor.status = 3
             }
 
             0 -> {
-                eventSensor.updateState(2)
+                eventSensor.status = 2
             }
 
             else -> {

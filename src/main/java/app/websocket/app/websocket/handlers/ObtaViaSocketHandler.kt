@@ -39,7 +39,7 @@ class ObtaViaSocketHandler(
     ): Boolean {
         val obtaViaId = message.deviceId
         // An unknown sump pump id leaves the cache untouched and returns false.
-        val cachedObtaVia = cachedResponse.sumpPumpsList.firstOrNull { it.id == obtaViaId } ?: return false
+        val cachedObtaVia = cachedResponse.sensors.firstOrNull { it.id == obtaViaId } ?: return false
 
         // Event types map to alert statuses: 114→1, 115→2, 116→3, 118→4, 117→5. eventValue is not
         // read.
@@ -63,7 +63,7 @@ class ObtaViaSocketHandler(
         id: Int,
         cachedResponse: GetWaterListResponse
     ): Boolean {
-        return cachedResponse.sumpPumpsList.any { it.id == id }
+        return cachedResponse.sensors.any { it.id == id }
     }
 
     override fun isPollingDevice(
