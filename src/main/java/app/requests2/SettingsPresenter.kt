@@ -25,11 +25,11 @@ class SettingsPresenter(
     )
 
     override fun onToggleChanged(isChecked: Boolean) {
-        sendRequest(UpdateAlarmModeSettingsRequest(currentCustomerId(), isChecked))
+        sendRequest(UpdateAlarmModeSettingsRequest(DeviceStatus.currentCustomerId(), isChecked))
     }
 
     override fun requestSync() {
-        sendRequest(GetAlarmModeSettingsRequest(currentCustomerId()))
+        sendRequest(GetAlarmModeSettingsRequest(DeviceStatus.currentCustomerId()))
     }
 
     /**

@@ -50,7 +50,7 @@ class CynoRelEventHandler(alarmApplication: AlarmAppContract, customerId: Int, p
         if (message.eventType == 592 || message.eventType == 593) {
             // Clear the incident end date and reset the countdown
             cachedResponse.incidentEndDateUtc = ""
-            cynoRelCountdownProvider.countdown = -1L
+            cynoRelCountdownProvider.setCountdown(-1L)
         }
         // The event type is always forwarded and true is always returned, so model delegates hear
         // about all three types.

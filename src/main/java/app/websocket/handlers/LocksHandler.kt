@@ -67,6 +67,6 @@ import util.Logger.logError
      * set.
      */
     override fun isPollingDevice(deviceId: Int, cachedResponse: GetLocksListResponse): Boolean {
-        return uberPollingManager.unverifiedIds.contains(deviceId)
+        return uberPollingManager.getUnverifiedIds().contains(deviceId)
     }
 }
