@@ -1057,29 +1057,15 @@ object DialogFactory {
     }
 
     fun createDatePickerDialogFromModel(model: DatePickerModel): DialogFragment =
-        DatePickerDialog.FACTORY.newInstance(
-            model.tag, model.requestCode, model.minDate, model.maxDate,
-            model.selectedDate, model.themeResId, timeZone = model.timeZone
+        DatePickerDialog.newInstance(
+            model.listenerTag, model.requestCode, model.minDate, model.maxDate,
+            model.selectedDate, model.titleId, currentTimezone = model.timeZone
         )
 
-    /**
-     * A non-null minTime picks the factory method that also takes a lower bound. Otherwise the
-     * dialog is built with only the max time.
-     */
     fun createTimePickerDialog(model: TimePickerModel): DialogFragment =
-        model.minTime?.let { minTime ->
-            TimePickerDialog.factory.newInstanceWithMinTime(
-                model.hour,
-                model.minute,
-                model.style,
-                model.title,
-                minTime,
-                model.maxTime,
-                model.tag
-            )
-        } ?: TimePickerDialog.factory.newInstance(
-            model.hour, model.minute, model.style,
-            model.title, model.maxTime, model.tag
+        TimePickerDialog.newInstanceWithArgs(
+            model.listenerTag, model.requestCode, model.titleId, model.date,
+            model.args, model.constraint, model.timeZone
         )
 
     @JvmStatic

@@ -5,7 +5,7 @@ import app.animation4.ViewExpander
 import app.capability.DeviceCapabilities
 import com.lorvirio.alarmmobile.commonui.view.BrandedSwitch
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
-import subscriptions.NotificationSubscriptionAdapter
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
 
 /**
  * Toggle and expander are optional and default to null, so callers may omit them.
