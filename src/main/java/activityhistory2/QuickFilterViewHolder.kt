@@ -41,7 +41,7 @@ class QuickFilterViewHolder(
     binding.title.text = filterDescription
     // Reorder mode shows a drag handle; otherwise an edit icon, with a matching content
     // description below.
-    val iconId = if(quickFilter.inReorderMode) {
+    val iconId = if(quickFilter.isInReorderMode) {
       R2.DrawableResources.icn_reorder
     } else {
       R.drawable.icn_edit
@@ -57,7 +57,7 @@ class QuickFilterViewHolder(
     // The filter description is put into the content description so screen readers name which
     // filter moves or is edited.
     with(binding.root) {
-      if (quickFilter.inReorderMode) {
+      if (quickFilter.isInReorderMode) {
         contentDescription = context.getString(
           R2.StringResources.activity_accessibility_move_quick_filter,
           filterDescription

@@ -24,7 +24,7 @@ class AmbientOnboardingPresenter(
     internal fun showWelcome(talsaRenFinishSetupView: AmbientOnboardingListener?) {
         // The check runs even when the listener is null; a passing check selects the
         // create-profile welcome variant.
-        if (msaManager.checkPermission(injector.requiredPermission())) {
+        if (msaManager.checkPermission(injector.provideMsaManager())) {
             // A null listener makes both branches no-ops, so no page is shown.
             talsaRenFinishSetupView?.showOnboardingPage(
                 alarmApplication,

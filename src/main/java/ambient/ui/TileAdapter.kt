@@ -392,7 +392,7 @@ class TileAdapter(
         holder: FeelingTileViewHolder
     ) {
         // Code 0 shows no report, while codes 1 to 3 show the feeling itself.
-        when (model.feelingEvent.errorCode) {
+        when (model.feelingEvent.feelingStatus) {
             0 -> {
                 holder.feelingTile.showNoReport()
             }

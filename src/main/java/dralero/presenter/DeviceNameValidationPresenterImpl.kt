@@ -30,7 +30,7 @@ class DeviceNameValidationPresenterImpl(private val alarmApplication: AlarmAppCo
         // The cache is matched by type only, so a cached response is used whatever modelName this
         // presenter holds; modelName only shapes the request.
         return alarmApplication.getResponse(GetDeviceNameValidationRegExInfoResponse::class.java)?.regExInfo
-                ?: delegate.getDeviceNameValidationRegExInfo(modelName).regExInfo
+                ?: delegate.getDeviceNameRegExInfo(modelName).regExInfo
     }
 
     override fun createDelegate(): DeviceNameValidationService{

@@ -12,7 +12,7 @@ class LocationHistoryDisplayCommand(strategyInjectorUtils: AmbientMapComponent,
                                     private val view: AmbientCareGiverLocationHistoryView?)
   : ConditionalStrategy<UpdateLocationEventModel>()
 {
-  private val featureSettings = strategyInjectorUtils.application
+  private val featureSettings = strategyInjectorUtils.getApplication()
   
   override fun shouldExecute(): Boolean =
       featureSettings.hasPendingLogin()

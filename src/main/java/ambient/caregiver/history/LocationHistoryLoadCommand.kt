@@ -12,7 +12,7 @@ class LocationHistoryLoadCommand(strategyInjectorUtils: AmbientMapComponent,
                                  private val view: AmbientCareGiverLocationHistoryView?)
   : ConditionalStrategy<HistoryRequest>()
 {
-  private val featureSettings = strategyInjectorUtils.application
+  private val featureSettings = strategyInjectorUtils.getApplication()
   private val historyStrategy = strategyInjectorUtils.presenterState
   
   override fun shouldExecute(): Boolean =

@@ -11,7 +11,7 @@ class LocationHistoryRefreshCommand(strategyInjectorUtils: AmbientMapComponent,
                                     private val view: AmbientCareGiverLocationHistoryView?)
   : EventStrategy
 {
-  private val featureSettings = strategyInjectorUtils.application
+  private val featureSettings = strategyInjectorUtils.getApplication()
   
   override fun shouldExecute(): Boolean =
       featureSettings.hasPendingLogin()

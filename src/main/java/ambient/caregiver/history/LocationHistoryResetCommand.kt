@@ -11,7 +11,7 @@ class LocationHistoryResetCommand(strategyInjectorUtils: AmbientMapComponent,
                                   private val view: AmbientCareGiverLocationHistoryView?)
   : EventStrategy
 {
-  private val featureSettings = strategyInjectorUtils.application
+  private val featureSettings = strategyInjectorUtils.getApplication()
   private val historyStrategy = strategyInjectorUtils.presenterState
   
   override fun shouldExecute(): Boolean =
