@@ -13,7 +13,7 @@ class GetAmbientTalsaRenParticipantsParser :
      */
     override fun parseElement(parser: XmlPullParser?): GetTalsaRenParticipantsResponse {
         return GetTalsaRenParticipantsResponse().apply {
-            parseElement(AMBIENT_CARE_RECEIVER_LIST_RESPONSE, this, parser)
+            parseResponse(AMBIENT_CARE_RECEIVER_LIST_RESPONSE, this, parser)
         }
     }
 
@@ -21,16 +21,16 @@ class GetAmbientTalsaRenParticipantsParser :
      * This matches on the name argument. "acrs" gives the care receiver list, and "advcs" gives
      * the devices stored as unassociated. Other tags go to the base handling.
      */
-    override fun readCustomElement(name: String?, response: GetTalsaRenParticipantsResponse, parser: XmlPullParser?) {
+    override fun parseChild(name: String?, response: GetTalsaRenParticipantsResponse, parser: XmlPullParser?) {
         when (name) {
             AMBIENT_CARE_RECEIVER_STATUS_LIST -> {
-                response.setAmbientGartaNiaItems(AmbientGartaNiaParser().parse(parser))
+                response.ambientGartaNiaItems = AmbientGartaNiaParser().parse(parser)
             }
             AMBIENT_DEVICE_LIST -> {
                 val cameraList = AmbientDeviceResponseParser().parse(parser)
-                response.setUnassociatedAmbientDevices(cameraList)
+                response.unassociatedAmbientDevices = cameraList
             }
-            else -> super.readCustomElement(name, response, parser)
+            else -> super.parseChild(name, response, parser)
         }
     }
 
