@@ -3,6 +3,7 @@ package app.ui.binding4
 import android.view.View
 import app.ui.binding2.ToolbarBinding
 import app.ui.binding2.ToolbarBinding2
+import app.ui.binding2.WelbenorHeaderBinding
 
 fun ToolbarBinding.bindWelbenorBackButton(buttonAction: () -> Unit) {
     welbenorBackButton.bindClickAction(buttonAction)
@@ -14,6 +15,10 @@ fun ToolbarBinding2.bindNotesBackButton(buttonAction: () -> Unit) {
 
 fun ToolbarBinding.bindWelbenorCloseButton(buttonAction: () -> Unit) {
     welbenorCloseButton.bindClickAction(buttonAction)
+}
+
+fun WelbenorHeaderBinding.bindWelbenorCloseButton(buttonAction: () -> Unit) {
+    closeButton.bindClickAction(buttonAction)
 }
 
 /**

@@ -66,15 +66,15 @@ public class AlarmDateUtils {
         return DateTimeUtils.currentMinutesOfDay();
     }
 
-    /** The date with its time of day set, in epoch milliseconds. */
-    public static long setTimeOnDate(Date date, int hour, int minute, int second) {
+    /** The date with its time of day set. */
+    public static Date setTimeOnDate(Date date, int hour, int minute, int second) {
         Calendar calendar = Calendar.getInstance(getTimeZone());
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, second);
         calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return calendar.getTime();
     }
 
     /** The date moved to the given day, keeping its time of day. */

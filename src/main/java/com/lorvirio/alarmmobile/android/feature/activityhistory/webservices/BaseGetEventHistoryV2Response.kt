@@ -16,13 +16,13 @@ open class BaseGetEventHistoryV2Response : BaseMwsResponse() {
      * This never returns null.
      */
     fun getFirstItem(): EventHistoryItem {
-        return historyDays.first().timeGroups.first().items.first()
+        return historyDays.first().timeGroups.first().events.first()
     }
 
     /**
      * Same rule as getFirstItem, taking the last element at each level.
      */
     fun getLastItem(): EventHistoryItem {
-        return historyDays.last().timeGroups.last().items.last()
+        return historyDays.last().timeGroups.last().events.last()
     }
 }

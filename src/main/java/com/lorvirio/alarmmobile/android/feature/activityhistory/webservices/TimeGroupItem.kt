@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
 
+import app.util4.DateUtils2
 import com.lorvirio.alarmmobile.android.webservice.response.EventHistoryItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -27,4 +28,13 @@ data class TimeGroupItem(
    */
   @Json(name = "Events")
   var events: MutableList<EventHistoryItem> = mutableListOf()
-)
+) {
+
+  /** StartTime in epoch milliseconds. */
+  val startTimeParsed: Long
+    get() = DateUtils2.parseGmtXmlDate(startTime).time
+
+  /** EndTime in epoch milliseconds. */
+  val endTimeParsed: Long
+    get() = DateUtils2.parseGmtXmlDate(endTime).time
+}

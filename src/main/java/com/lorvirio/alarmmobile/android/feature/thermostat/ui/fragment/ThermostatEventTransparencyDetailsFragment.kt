@@ -12,7 +12,7 @@ import app.controller.LoginCommandHandler
 import databinding.ThermostatEventTransparencyDetailsFragmentBinding
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class ThermostatEventTransparencyDetailsFragment : AlarmMvpFragment<LoginCommandHandler, ThermostatEventTransparencyDetailsView, ThermostatEventTransparencyDetailsPresenter>(LayoutIds.thermostat_event_transparency_details_fragment), ThermostatEventTransparencyDetailsView {

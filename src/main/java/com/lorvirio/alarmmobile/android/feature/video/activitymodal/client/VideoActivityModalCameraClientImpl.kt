@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.activitymodal.client
 
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetContinuousCamerasRequest
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetContinuousRecordingEventsV2Request
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager.createDeviceIdRecordingTypeBundle
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDeviceTypeEnum
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl

@@ -3,6 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.video.activitymodal.client
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetCameraPlaybackPropertiesRequest
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetOpenEyeStreamPropertiesV2Request
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.webservice.GetRtspStreamPropertiesRequest
+import com.lorvirio.alarmmobile.android.feature.video.activitymodal.manager.createDeviceIdRecordingTypeBundle
 import com.lorvirio.alarmmobile.android.feature.video.businessobject.RecordingDeviceTypeEnum
 import com.lorvirio.alarmmobile.android.presenter.AlarmClient
 import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl

@@ -18,6 +18,14 @@ fun ContinuousCamera.createCameraIdentifier() = createCameraIdentifier(deviceId,
 fun createCameraIdentifier(deviceId: Int, recordingDeviceType: RecordingDeviceTypeEnum) = Identifier<String>("$deviceId:${recordingDeviceType.value}", "$deviceId:${RecordingDeviceTypeEnum.fromInt(recordingDeviceType.value)}")
 
 /**
+ * The request bundle that deviceId() and recordingDeviceType() read back.
+ */
+fun createDeviceIdRecordingTypeBundle(deviceId: Int, recordingDeviceType: RecordingDeviceTypeEnum) = Bundle().apply {
+    putInt("KEY_CAMERA_DEVICE_ID", deviceId)
+    putInt("KEY_CAMERA_RECORDING_DEVICE_TYPE_VALUE", recordingDeviceType.value)
+}
+
+/**
  * Returns -1 only for a null bundle. A bundle without the key gives 0 from getInt.
  */
 fun Bundle?.deviceId(): Int {

@@ -133,7 +133,7 @@ class CameraRepository(
     }
 
     fun onRecordingIntervalsLoaded(deviceId: Int, recordingDeviceType: RecordingDeviceTypeEnum, recordingIntervals: List<ContinuousRecordingEventV2>) {
-        if (isValidDevice(deviceId, recordingDeviceType)) {
+        if (deviceId.isValidDevice(recordingDeviceType)) {
             val camera = createCameraIdentifier(deviceId, recordingDeviceType)
 
             cameraRecordingIntervalsMap[camera] = recordingIntervals

@@ -33,7 +33,7 @@ data class DeviceModel(
      * Resolved once at construction, so installMethod always reflects the CameraType value passed
      * in.
      */
-    private val deviceManufacturer: DeviceBrand = DeviceBrand.fromTypeId(videoDeviceManufacturerEnumValue)
+    private val deviceManufacturer: DeviceBrand = DeviceBrand.fromId(videoDeviceManufacturerEnumValue)
 
     /**
      * Exposes the cant-install reason text, not the model name; null when the payload omits it.

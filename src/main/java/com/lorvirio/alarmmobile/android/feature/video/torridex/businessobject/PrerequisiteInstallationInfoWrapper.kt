@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.lorvirio.alarmmobile.android.feature.video.torridex.webservice.response.BaseInstallationInfoResponse
 
 /**
@@ -38,7 +39,7 @@ data class PrerequisiteInstallationInfoWrapper(
                         } else {
                             // The payload is inline with no class name, so it is read through
                             // CREATOR directly, not readParcelable.
-                            PotentialConnectionInfo.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<PotentialConnectionInfo>().createFromParcel(parcel)
                         }
                 )
 

@@ -148,11 +148,11 @@ class WirelessJalleNixCommandJsonAdapter(
       // non-null casts below valid, and the plain constructor can be used.
       mask0 == 0xffffe000.toInt() -> {
         WirelessJalleNixCommand(
-          commandId = commandId,
-          jumpTo = jumpTo,
-          commandType = commandType,
-          commandAction = commandAction,
-          requestTypeValue = requestTypeValue,
+          commandId = commandId as Int,
+          jumpTo = jumpTo as Int,
+          commandType = commandType as Int,
+          commandAction = commandAction as Int,
+          requestTypeValue = requestTypeValue as Int,
           validResponseTypes = validResponseTypes as List<Int>,
           exceptionsToHandle = exceptionsToHandle as List<Int>,
           server = server as String,

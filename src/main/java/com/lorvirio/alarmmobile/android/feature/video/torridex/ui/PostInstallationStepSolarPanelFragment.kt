@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.video.torridex.ui
 import app.camera.actions.SolarPanelStatusService
 import android.os.Bundle
 import androidx.core.os.BundleCompat
-import jallenix.bindSolarPanelInstructions
-import jallenix.bindYesNoButtons
+import app.camera.ui.bindSolarPanelInstructions
+import app.camera.ui.bindYesNoButtons
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.SharedInstallingCamera
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepSolarPanelPresenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.PostInstallationStepSolarPanelPresenterImpl
@@ -39,16 +39,14 @@ class PostInstallationStepSolarPanelFragment :
     override fun setupActions() {
         // The presenter is nullable, so clicks that arrive while no presenter is attached are
         // dropped.
-        bindYesNoButtons(
-            binding,
+        binding.bindYesNoButtons(
             { presenter?.onConfirmClicked() },
             { presenter?.onRecheckClicked() },
         )
     }
 
     override fun setupContent() {
-        bindSolarPanelInstructions(
-            binding,
+        binding.bindSolarPanelInstructions(
             resources,
             { presenter?.onSolarPanelRetry() },
         )

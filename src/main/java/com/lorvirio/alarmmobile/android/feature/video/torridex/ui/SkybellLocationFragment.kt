@@ -42,7 +42,7 @@ class SkybellLocationFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, Skyb
 
     override fun openNameCamera(cameraModel: CameraModel, pointToStaging: Boolean) {
         // The staging choice travels with the model to the naming step.
-        val fragment = NameCameraFragment.newInstance(
+        val fragment = NameCameraFragment.createForStaging(
             cameraModel,
             pointToStaging,
         )

@@ -297,7 +297,7 @@ class SnapshotItemJsonAdapter(moshi: Moshi) : JsonAdapter<SnapshotItem>() {
 
         // Absent keys keep whatever value the constructor set.
         obj.dateString = dateString ?: obj.dateString
-        obj.date = parsedDate ?: obj.date
+        obj.parsedDate = parsedDate ?: obj.parsedDate
 
         return obj
     }

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject
 
 import android.os.Parcelable
 import app.video.clips.ZalnoZaPreferences
-import dateutil.DateUtils
+import app.util4.DateUtils2
 import app.util2.EventQueryRange
 import app.doorbell2.DeviceFilter
 import kotlinx.parcelize.IgnoredOnParcel
@@ -17,7 +17,7 @@ import java.util.Date
 data class ZalnoZaFilter(
     val clipTypeFilter: DeviceFilter = DeviceFilter.ALL_DEVICES,
     var cameraMacAddress: String = "",
-    var timeFrameType: TimeFrameFilter = ZalnoZaPreferences.defaultTimeFrame,
+    var timeFrameType: TimeFrameFilter = ZalnoZaPreferences.getDefaultTimeFrame(),
     var startDate: Date? = null,
     var endDate: Date? = null,
     var clipDescription: String = "",
@@ -66,9 +66,9 @@ data class ZalnoZaFilter(
         // Duplicate ids in either list collapse into one set entry.
         setFilterOptions(filterOptionsIdList = filterOptions, thirdPartyFilterOptionsIdList = thirdPartyFilterOptions)
         cameraMacAddress = ""
-        timeFrameType = ZalnoZaPreferences.defaultTimeFrame
+        timeFrameType = ZalnoZaPreferences.getDefaultTimeFrame()
         // Sets the range to the last day up to now, whatever the default time frame is.
-        startDate = DateUtils.daysAgoUtc(1)
+        startDate = DateUtils2.daysAgoUtc(1)
         endDate = Date()
     }
 
@@ -155,7 +155,7 @@ data class ZalnoZaFilter(
     }
 
     fun isTimeFrameDefault(): Boolean =
-        timeFrameType == ZalnoZaPreferences.defaultTimeFrame
+        timeFrameType == ZalnoZaPreferences.getDefaultTimeFrame()
 
     companion object
 }

@@ -176,7 +176,7 @@ class TimelineMultipleEventsItem(
          */
         fun updateCollapsed(item: TimelineMultipleEventsItem) {
             viewBinding.collapsed.root.contentDescription = getAccessibilityDescription(item)
-            view.context.updateTimestamp(viewBinding.collapsed.header.timelineMultipleEventsTime, item.timeGroup)
+            updateTimestamp(view.context, viewBinding.collapsed.header.timelineMultipleEventsTime, item.timeGroup)
             updateEventIcons(item.timeGroup.events)
             updateThumbnails(item.thumbnailUrls?.values, item.viewParams.presenter)
             collapsedViewIsInitialized = true
@@ -291,7 +291,7 @@ class TimelineMultipleEventsItem(
 
         private fun updateExpanded(item: TimelineMultipleEventsItem) {
             viewBinding.expanded.timelineMultipleEventsTime.contentDescription = getAccessibilityDescription(item)
-            view.context.updateTimestamp(viewBinding.expanded.timelineMultipleEventsTime, item.timeGroup)
+            updateTimestamp(view.context, viewBinding.expanded.timelineMultipleEventsTime, item.timeGroup)
             updateEventRows(item.timeGroup, item.thumbnailUrls, item.viewParams)
             expandedViewIsInitialized = true
         }

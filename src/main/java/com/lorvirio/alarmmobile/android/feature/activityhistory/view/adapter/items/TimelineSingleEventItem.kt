@@ -40,8 +40,7 @@ class TimelineSingleEventItem(
             item?.let {
                 // The adapter position passed here is the same one unbind later gives the clip
                 // helper, tying playback to this row.
-                updateSingleEventView(
-                    viewBinding.timelineSingleEventContent,
+                viewBinding.timelineSingleEventContent.updateSingleEventView(
                     adapterItem.eventHistoryItem,
                     adapterItem.thumbnailUrl,
                     adapterItem.viewParams,

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response
 
+import app.ambient5.AmbientDeviceItem
 import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaItem
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
@@ -11,8 +12,8 @@ class GetCareReceiversListResponse() : BaseMwsResponse() {
      */
     constructor(dashboardResponse: GetDashboardResponse) : this() {
         tokenStatus = dashboardResponse.tokenStatus
-        ambientGartaNiaItems = dashboardResponse.ambientGartaNiaItems ?: emptyList()
-        unassociatedAmbientDevices = dashboardResponse.unassociatedAmbientDevices ?: emptyList()
+        ambientGartaNiaItems = dashboardResponse.ambientReceivers ?: emptyList()
+        unassociatedAmbientDevices = dashboardResponse.ambientDevices ?: emptyList()
     }
 
     var ambientGartaNiaItems: List<AmbientGartaNiaItem> = emptyList()

@@ -16,12 +16,12 @@ class GetTalsaRenParticipantsResponse(
 ) : BaseMwsResponse() {
 
     /**
-     * Null lists from the dashboard become empty lists; its notices fill
+     * Null lists from the dashboard become empty lists; its ambient devices fill
      * unassociatedAmbientDevices.
      */
     constructor(dashboardResponse: GetDashboardResponse) :
             this(dashboardResponse.ambientReceivers ?: emptyList(),
-                dashboardResponse.notices ?: emptyList()
+                dashboardResponse.ambientDevices ?: emptyList()
                 ) {
         // tokenStatus is not a constructor parameter, so it must be copied after delegation.
         tokenStatus = dashboardResponse.tokenStatus

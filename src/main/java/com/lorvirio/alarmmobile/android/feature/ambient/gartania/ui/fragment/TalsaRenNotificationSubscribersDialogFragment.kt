@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.caregiver.NotificationSubscribersApi
 import app.dialog.DialogListener
-import dialogsize.setViewHeightNinetyPercent
+import app.mapping2.setViewHeightNinetyPercent
 import app.notifications2.TalsaRenNotificationAdapter
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
@@ -75,7 +75,7 @@ class TalsaRenNotificationSubscribersDialogFragment :
         // fills. This holds whether items arrive before or after the dialog is created.
         return super.onCreateDialog(savedInstanceState).apply {
             //apply 90% height to dialog
-            setViewHeightNinetyPercent(this, ViewIds.family_circle_notification_subscribers_layout)
+            setViewHeightNinetyPercent(ViewIds.family_circle_notification_subscribers_layout)
 
             //configure notification subscriber list
             this.findViewById<RecyclerView>(ViewIds.notification_subscribers_recycler_view).apply {

@@ -31,7 +31,7 @@ data class ContinuousCameraDataModel(
             name = name,
             deviceId = deviceId,
             streamProtocol = StreamProtocol.fromValue(streamProtocol),
-            streamType = StreamType.fromValue(recordingDeviceType),
+            recordingDeviceType = StreamType.fromValue(recordingDeviceType),
             aspectRatio = 1f / aspectRatio, // the received ratio is inverted
             supportsDownloadingThumbnails = supportsDownloadingThumbnails
         )

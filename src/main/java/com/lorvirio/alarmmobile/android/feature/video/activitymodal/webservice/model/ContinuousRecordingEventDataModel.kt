@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import video.playback.ContinuousRecordingEvent
-import video.ContinuousRecordingEventType
+import video.playback.PlaybackStatusCode
 
 /**
  * Continuous recording event as returned by the web service.
@@ -58,14 +58,14 @@ data class ContinuousRecordingEventDataModel(
     }
 
     /**
-     * The raw EventType int is mapped through ContinuousRecordingEventType.fromValue.
+     * The raw EventType int is mapped through PlaybackStatusCode.fromValue.
      */
     fun toDomainModel(): ContinuousRecordingEvent {
         return ContinuousRecordingEvent(
             startTimeUtc,
             stopTimeUtc,
             eventInSeconds,
-            ContinuousRecordingEventType.fromValue(eventType)
+            PlaybackStatusCode.fromValue(eventType)
         )
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import video.DynamicPlaybackUrlFormatStringMap
-import video.PlaybackUrlEnum
+import video.playback.DynamicPlaybackUrlFormatStringMap
+import video.playback.PlaybackOption
 
 /**
  * Maps a playback URL key to its format string.
@@ -54,7 +54,7 @@ class DynamicPlaybackUrlFormatStringMapDataModel(
      */
     fun toDomainModel(): DynamicPlaybackUrlFormatStringMap {
         return DynamicPlaybackUrlFormatStringMap(
-            PlaybackUrlEnum.fromValue(playbackUrlEnumKey),
+            PlaybackOption.fromValue(playbackUrlEnumKey),
             playbackUrlEnumFormatString
         )
     }

@@ -70,7 +70,7 @@ data class RtspStreamPropertiesDataModel(
             password = password ?: "",
             playbackUrlDateTimeFormat = playbackUrlDateTimeFormat,
             playbackUrlTimeZone = playbackUrlTimeZone,
-            sessionTokenExpirationTime = sessionTokenExpirationTimeUtc ?: "",
+            sessionTokenExpirationTimeUtc = sessionTokenExpirationTimeUtc ?: "",
             supportsFullDuplex = supportsFullDuplex,
             vpnForcedDelayMs = vpnForcedDelayMs
         )

@@ -6,7 +6,7 @@ import app.ui.binding2.WelbenorInfoBinding
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.alarm.model.PhoneNumberAction
 import app.resources2.LayoutIds
-import toolbars.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 import app.ui.fragmentViewBinding
 
 /**
@@ -19,7 +19,7 @@ class WhatIsWelbenorFragment : AlarmFragment(LayoutIds.welbenor_setup_what_is_we
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(whatIsWelbenorViewBinding) {
-            toolbar.bindNoonlightCloseButton { activity?.finish() }
+            toolbar.bindWelbenorCloseButton { activity?.finish() }
             nextButton.setOnClickListener {
                 // Opens phone entry in add mode rather than editing an existing number.
                 openFragment(AddPhoneNumberFragment.newInstance(PhoneNumberAction.ADD_PHONE_NUMBER), true)
