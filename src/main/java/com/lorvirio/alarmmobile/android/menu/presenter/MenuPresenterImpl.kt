@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.enterprise.webservice.response.G
 import com.lorvirio.alarmmobile.android.feature.enterprise.webservice.response.GetSystemGroupMenuResponse
 import com.lorvirio.alarmmobile.android.menu.view.MenuView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import controls.fitToRecyclerHeight
+import app.ui.controls.fitToRecyclerHeight
 import app.ui.binding2.DashboardFooterBinding
 import interactor.MenuInteractor
 import interactor.MenuInteractorImpl
@@ -161,8 +161,7 @@ class MenuPresenterImpl(
 
         // Resize the footer to fill any available vertical space
         if (menuItem.viewType == FOOTER_VIEW_TYPE) {
-            fitToRecyclerHeight(
-                DashboardFooterBinding.bind(viewHolder.getView()),
+            DashboardFooterBinding.bind(viewHolder.getView()).fitToRecyclerHeight(
                 root
             )
         }

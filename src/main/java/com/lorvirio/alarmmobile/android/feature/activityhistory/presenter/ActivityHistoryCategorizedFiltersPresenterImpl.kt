@@ -22,16 +22,16 @@ import activityhistory2.FilterCategory
 import activityhistory2.FilterChip
 import activityhistory2.FilterScreenState
 import activityhistory2.OpenEyeModel
-import filtermodels.applySelections
-import filtermodels.clearChecked
-import filtermodels.collectFilterIds
-import filtermodels.findCategory
-import filtermodels.fromCategorizedResponse
-import filtermodels.fromCategorizedResponseV2
+import activityhistory2.applySelections
+import activityhistory2.clearChecked
+import activityhistory2.collectFilterIds
+import activityhistory2.findCategory
+import activityhistory2.fromCategorizedResponse
+import activityhistory2.fromCategorizedResponseV2
 import filtermodels.getUsers
-import filtermodels.isVideoCategory
-import filtermodels.toCategoryFilters
-import filtermodels.wrapFeatureSection
+import activityhistory2.isVideoCategory
+import activityhistory2.toCategoryFilters
+import activityhistory2.wrapFeatureSection
 import app.util2.FeatureFlags
 import kotlinx.coroutines.launch
 import app.util4.Logger2
@@ -131,7 +131,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
             checkMatchingFilters(category.getUsers(), ids)
         }
 
-        applySelections(categories, quickFilter.categories)
+        categories.applySelections(quickFilter.categories)
 
         view?.showDateRange(
             quickFilter.description,

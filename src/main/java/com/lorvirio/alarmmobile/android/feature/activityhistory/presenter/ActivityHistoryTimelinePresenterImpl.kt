@@ -25,7 +25,7 @@ import aisearch.presenter.AiSearchPresenterState
 import aisearchanalytics.AiSearchAnalytics
 import aisearchanalytics.AiSearchAnalyticsProperties
 import aisearchclient.AiSearchDialogClient
-import aisearchclient.SearchResponseHandler
+import com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter.SearchResponseHandler
 import aisearchpermissions.AiSearchPermission
 import aisearchrequests.AiSearchRequest
 import aisearchresources.R

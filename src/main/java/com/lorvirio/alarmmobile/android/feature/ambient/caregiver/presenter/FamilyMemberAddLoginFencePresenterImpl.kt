@@ -14,7 +14,7 @@ import ui.item.ActionItemModel
 import kotlinx.coroutines.launch
 import app.ambient6.CreateLoginButtonClickModel
 import app.ambient6.FamilyMemberAddLoginFencePresenterState
-import mapping.toFamilyMember
+import app.mapping2.toFamilyMember
 import mapping.toFenceItemModels
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate

@@ -22,7 +22,7 @@ import thermostat.setpoint.SetpointEditParams
 import strings.fromHtml
 import app.thermostat4.TempSensorAdapter
 import ui.setViewEnabled
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.actionsheet.ActionSheetLauncher
 import analytics.Pendo
 import app.analytics5.PendoAnalytics
-import composeview.alarmThemedComposeView
+import app.commonui.theme.alarmThemedComposeView
 import devicestates.PollingStatus
 import app.device2.ThermostatStateItem
 import devicestatus.request.GetLatestDeviceStatusV2Request

@@ -2,19 +2,19 @@ package com.lorvirio.alarmmobile.android.feature.video.common.util
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import com.lorvirio.alarmmobile.android.businessobject.TimeFrameFilterEnum
+import app.events.model.TimeFrameFilter
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaFilter
-import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.VideoEventTypeFilterEnum
-import com.lorvirio.alarmmobile.android.util.convertIntSetToStringSet
-import com.lorvirio.alarmmobile.android.util.convertStringSetToIntSet
+import app.doorbell2.DeviceFilter
+import app.util2.toLongSetFromStrings
+import app.util2.toStringSetFromLongs
 import java.util.Date
 
 /**
  * All values live in the default shared preferences. Filter settings are kept separately per
- * VideoEventTypeFilterEnum value, so each clip type keeps its own filter.
+ * DeviceFilter value, so each clip type keeps its own filter.
  */
 object VideoSharedPreferenceHelper {
-    val DEFAULT_TIME_FRAME: TimeFrameFilterEnum = TimeFrameFilterEnum.LAST_20_EVENTS
+    val DEFAULT_TIME_FRAME: TimeFrameFilter = TimeFrameFilter.LAST_20_EVENTS
     private const val SAVED_CLIP_ONLY_SHOW_PROTECTED_CLIPS: String = "SAVED_CLIP_ONLY_SHOW_PROTECTED_CLIPS"
     private const val SAVED_CLIP_DESCRIPTION: String = "SAVED_CLIP_DESCRIPTION"
     private const val SAVED_CLIP_MAC_ADDRESS: String = "SAVED_CLIP_MAC_ADDRESS"
@@ -56,13 +56,13 @@ object VideoSharedPreferenceHelper {
     }
 
     @JvmStatic
-    fun loadClipFilter(context: Context, clipFilterType: VideoEventTypeFilterEnum): ZalnoZaFilter {
+    fun loadClipFilter(context: Context, clipFilterType: DeviceFilter): ZalnoZaFilter {
         // Missing settings fall back to DEFAULT_TIME_FRAME, empty strings, null dates and false.
         // toMutableSet gives the filter its own set, so changing it does not touch the loaded one.
         return ZalnoZaFilter(
             clipTypeFilter = clipFilterType,
             cameraMacAddress = getCameraMac(context, clipFilterType),
-            timeFrameType = TimeFrameFilterEnum.fromInt(getTimeFrameType(context, clipFilterType)),
+            timeFrameType = TimeFrameFilter.fromValue(getTimeFrameType(context, clipFilterType)),
             startDate = getStartDate(context, clipFilterType),
             endDate = getEndDate(context, clipFilterType),
             clipDescription = getClipDescription(context, clipFilterType),
@@ -91,7 +91,7 @@ object VideoSharedPreferenceHelper {
         prefEditor.putLong(String.format(filterTemplate, key, SAVED_CLIP_END_DATE), zalnoZaFilter.endDate?.time ?: 0)
         // Shared preferences offer string sets but not int sets, so the options are converted on
         // save and on load.
-        prefEditor.putStringSet(String.format(filterTemplate, key, SAVED_CLIP_OPTIONS), convertIntSetToStringSet(zalnoZaFilter.filterOptions))
+        prefEditor.putStringSet(String.format(filterTemplate, key, SAVED_CLIP_OPTIONS), zalnoZaFilter.filterOptions.toStringSetFromLongs())
         prefEditor.apply()
     }
 
@@ -102,7 +102,7 @@ object VideoSharedPreferenceHelper {
 
         // Covers every filter type so no per-type key survives. The removals take effect together
         // on apply.
-        VideoEventTypeFilterEnum.values().forEach { key ->
+        DeviceFilter.values().forEach { key ->
             prefEditor.remove(String.format(filterTemplate, key.value, SAVED_CLIP_HISTORY_TIME_FRAME))
             prefEditor.remove(String.format(filterTemplate, key.value, SAVED_CLIP_ONLY_SHOW_PROTECTED_CLIPS))
             prefEditor.remove(String.format(filterTemplate, key.value, SAVED_CLIP_DESCRIPTION))
@@ -114,7 +114,7 @@ object VideoSharedPreferenceHelper {
         prefEditor.apply()
     }
 
-    private fun getTimeFrameType(context: Context, clipFilterType: VideoEventTypeFilterEnum): Int {
+    private fun getTimeFrameType(context: Context, clipFilterType: DeviceFilter): Int {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
 
         // LAST_20_EVENTS is used when no time frame was saved for this type.
@@ -122,14 +122,14 @@ object VideoSharedPreferenceHelper {
             SAVED_CLIP_HISTORY_TIME_FRAME), DEFAULT_TIME_FRAME.value)
     }
 
-    private fun getOnlyProtectedClips(context: Context, clipFilterType: VideoEventTypeFilterEnum): Boolean {
+    private fun getOnlyProtectedClips(context: Context, clipFilterType: DeviceFilter): Boolean {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
 
         return pref.getBoolean(String.format(filterTemplate, clipFilterType.value,
             SAVED_CLIP_ONLY_SHOW_PROTECTED_CLIPS), false)
     }
 
-    private fun getClipDescription(context: Context, clipFilterType: VideoEventTypeFilterEnum): String {
+    private fun getClipDescription(context: Context, clipFilterType: DeviceFilter): String {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
 
         // getString is declared nullable, so the elvis keeps the result non-null. A missing key
@@ -137,22 +137,22 @@ object VideoSharedPreferenceHelper {
         return pref.getString(String.format(filterTemplate, clipFilterType.value, SAVED_CLIP_DESCRIPTION), "") ?: ""
     }
 
-    private fun getCameraMac(context: Context, clipFilterType: VideoEventTypeFilterEnum): String {
+    private fun getCameraMac(context: Context, clipFilterType: DeviceFilter): String {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
 
         return pref.getString(String.format(filterTemplate, clipFilterType.value, SAVED_CLIP_MAC_ADDRESS), "") ?: ""
     }
 
-    private fun getStartDate(context: Context, clipFilterType: VideoEventTypeFilterEnum): Date? {
+    private fun getStartDate(context: Context, clipFilterType: DeviceFilter): Date? {
         return getDate(context, clipFilterType, SAVED_CLIP_START_DATE)
     }
 
-    private fun getEndDate(context: Context, clipFilterType: VideoEventTypeFilterEnum): Date? {
+    private fun getEndDate(context: Context, clipFilterType: DeviceFilter): Date? {
         return getDate(context, clipFilterType, SAVED_CLIP_END_DATE)
     }
 
     // A stored value of 0 means no date was saved.
-    private fun getDate(context: Context, clipFilterType: VideoEventTypeFilterEnum, dateKey: String): Date? {
+    private fun getDate(context: Context, clipFilterType: DeviceFilter, dateKey: String): Date? {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
         // takeIf turns the 0 sentinel into null.
         val millis = pref.getLong(String.format(filterTemplate, clipFilterType.value, dateKey), 0).takeIf {
@@ -161,11 +161,11 @@ object VideoSharedPreferenceHelper {
         return millis?.let { Date(it) }
     }
 
-    private fun getFilterOptions(context: Context, clipFilterType: VideoEventTypeFilterEnum): Set<Int> {
+    private fun getFilterOptions(context: Context, clipFilterType: DeviceFilter): Set<Long> {
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
 
-        // A missing key passes null into convertStringSetToIntSet.
-        return convertStringSetToIntSet(pref.getStringSet(String.format(filterTemplate, clipFilterType.value,
-            SAVED_CLIP_OPTIONS), null))
+        // A missing key passes null into toLongSetFromStrings.
+        return pref.getStringSet(String.format(filterTemplate, clipFilterType.value,
+            SAVED_CLIP_OPTIONS), null).toLongSetFromStrings()
     }
 }

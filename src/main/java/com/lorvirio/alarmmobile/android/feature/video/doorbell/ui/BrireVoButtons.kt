@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.ArmingStatusBinding
 import app.ui.binding2.BrireVoBinding
-import helpers.applyButtonStyles
-import helpers.hideAllViews
+import caregiver.ui.helpers.applyButtonStyles
+import caregiver.ui.helpers.hideAllViews
 import com.lorvirio.alarmmobile.android.view.ToggleableFab
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView

@@ -10,7 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import appresources.R as AppR
 import caregiver.ui.helpers.DeviceDialogCallbacks
-import callcontrols.clickFabAndNotify
+import caregiver.ui.helpers.clickFabAndNotify
 import com.lorvirio.alarmmobile.android.view.ToggleableFab
 import commonresources.R as CommonR
 import app.ui.binding2.BrireVoBinding

@@ -62,7 +62,7 @@ import app.res.DrawableRes
 import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.StringResources
-import siren.clearOverlay
+import app.camera.siren.clearOverlay
 import siren.updateSirenState
 import app.ambient.data.SystemGroupStoreDelegate
 import app.camera.presentation.StreamProtocol
@@ -940,7 +940,7 @@ internal class CompositeVideoPlayerViewImpl(
     }
 
     override fun releaseResources() {
-        clearOverlay(sirenOverlayBinding)
+        sirenOverlayBinding.clearOverlay()
         clearVideoViews()
     }
 

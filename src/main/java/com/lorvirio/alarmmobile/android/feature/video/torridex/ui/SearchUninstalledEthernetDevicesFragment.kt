@@ -7,7 +7,7 @@ import androidx.core.os.BundleCompat
 import app.camera.actions.ActionSink
 import app.util2.BarcodeToolbarColorsFactory
 import dialogs.DialogFactory
-import util.createBarcodeScanLauncher
+import app.util2.createBarcodeScanLauncher
 import app.barcode4.BarcodeScanIntents
 import app.barcode4.BarcodeScanType
 import app.ambient.data.SystemGroupStoreDelegate

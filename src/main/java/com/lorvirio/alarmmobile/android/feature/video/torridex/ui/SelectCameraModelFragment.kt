@@ -35,7 +35,7 @@ import app.ambient.data2.SessionManager2 as SessionManager
 import app.ui.fragmentViewBinding
 import app.util2.BarcodeToolbarColorsFactory
 import dialogs.DialogFactory
-import util.createBarcodeScanLauncher
+import app.util2.createBarcodeScanLauncher
 
 /**
  * Fragment for selecting a camera from the list of available Camera models.

@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.video.zalnoza.presenter
 
 import activityhistory2.ActivityFilterCatalogPresentable
-import activityfilters.clearSectionsChecked
-import activityfilters.flattenCategories
+import activityhistory2.clearSectionsChecked
+import activityhistory2.flattenCategories
 import app.core2.AlarmAppContract
-import dates.truncateToMinute
+import app.util2.truncateToMinute
 import app.module.DependencyFactory
 import app.video.presenter.EventHistoryCachePresenter
 import app.torvavio.RequestClient
@@ -86,8 +86,8 @@ class ZalnoZaCategorizedFiltersPresenterImpl(
     override fun clearDates() {
         // The range always starts 30 days before the current minute and ends at the current
         // minute.
-        startDate = truncateToMinute(DateUtils2.getDateFromDaysBack(30))
-        endDate = truncateToMinute(Date())
+        startDate = DateUtils2.getDateFromDaysBack(30).truncateToMinute()
+        endDate = Date().truncateToMinute()
         applyFilters()
         applyCurrentFilters()
     }

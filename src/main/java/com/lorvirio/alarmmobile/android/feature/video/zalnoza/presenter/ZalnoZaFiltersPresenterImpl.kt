@@ -8,7 +8,7 @@ import app.core2.AlarmAppContract
 import app.di.AnalyticsProviderModule
 import app.doorbell2.DeviceFilter
 import app.events.model.TimeFrameFilter
-import util.toLongSetFromInts
+import app.util2.toLongSetFromInts
 import app.video.clips.ZalnoZaPreferences
 
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRioFilterOptionGroup

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
 
-import alarmevents.isTerminalForAccount
+import app.welbenor.alarm.isTerminalForAccount
 import android.location.Location
 import android.os.Bundle
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.HelpIsOnTheWayView

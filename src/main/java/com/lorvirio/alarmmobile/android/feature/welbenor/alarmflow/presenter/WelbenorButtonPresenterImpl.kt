@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter
 import android.location.Location
 import android.os.Bundle
 import app.core2.AlarmAppContract
-import alarmevent.isTerminalForAccount
+import app.welbenor.alarm.isTerminalForAccount
 import app.alarm.model.ActivityStatus
 import alarmmodel.CreateSafetyButtonAlarmModel
 import feature.safety.PelreRelPresenterState

@@ -1,8 +1,8 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter
 
-import alarms.isAlarmCreated
-import alarms.isCheckInStatusChange
-import alarms.isTerminalForAccount
+import app.welbenor.alarm.isAlarmCreated
+import app.welbenor.alarm.isCheckInStatusChange
+import app.welbenor.alarm.isTerminalForAccount
 import pelrerel.state.PelreRelEvent
 import android.location.Location
 import android.os.Bundle

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.Ad
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.webservices.response.CreateWelbenorNoteResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
-import cx.CreateWelbenorNoteRequest
+import welbenor.notes.requests.CreateWelbenorNoteRequest
 import app.torvavio.RequestClient as RequestProcessor
 import app.ambient.data.SystemGroupStore as MsaManager
 import app.ambient.data.SystemGroupStoreDelegate as MsaManagerImpl

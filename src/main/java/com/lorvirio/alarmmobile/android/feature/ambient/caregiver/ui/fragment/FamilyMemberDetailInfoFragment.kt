@@ -25,7 +25,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.Family
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.gms.common.api.ResolvableApiException
 import commonresources.CommonIdResources
-import composetheme.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import app.events.model.IconIds
 import app.location.settings.LocationSettingsChecker
 import ambient.caregiver.recipients.FamilyMemberLocationTileView

@@ -23,9 +23,9 @@ import app.layout.LayoutDisplay
 import app.ambient.data.SystemGroupStoreDelegate
 import resources.R
 import video.livecameragroups.BriteVioPermissionRule
-import tutorial.setCloseAction
-import tutorial.setRootVisible
-import tutorial.showSingleContent
+import app.dranora.ui.setCloseAction
+import app.dranora.ui.setRootVisible
+import app.dranora.ui.showSingleContent
 
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.presenter.MVTUDragAndDropCamerasPresenter
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.presenter.MVTUDragAndDropCamerasPresenterImpl

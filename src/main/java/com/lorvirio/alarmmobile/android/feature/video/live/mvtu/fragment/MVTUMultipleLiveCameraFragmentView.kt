@@ -13,8 +13,8 @@ import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiv
 import com.lorvirio.alarmmobile.android.feature.video.live.view.livecamerafragmentview.MultipleLiveCameraFragmentView
 import com.lorvirio.alarmmobile.android.feature.video.stats.listener.StreamLogManagerListener
 import com.lorvirio.alarmmobile.android.fragment.LiveVideoAdapter
-import concat.addAdapters
-import concat.removeAdapters
+import app.dranora.ui.addAdapters
+import app.dranora.ui.removeAdapters
 import featureflags.DelegatingFeatureFlags
 import listutils.replaceAll
 import app.livecamera.LiveCameraFragmentBindingAdapter
@@ -22,7 +22,7 @@ import app.livecamera.LiveCameraFragmentConfig
 import app.livecamera.LiveCameraFragmentInterfaces
 import liveview.LiveVideoView
 import streamlog.StreamLogUploader
-import viewutils.suppressInteraction
+import app.ui.suppressInteraction
 
 @StabilityInferred(parameters = 0)
 internal class MVTUMultipleLiveCameraFragmentView(

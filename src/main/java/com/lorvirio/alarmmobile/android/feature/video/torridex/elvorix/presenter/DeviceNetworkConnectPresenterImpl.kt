@@ -31,7 +31,7 @@ import app.polling3.PollingListener
 
 import camera.elvorix.ble.WifiProvisioningManager
 
-import wifi.hasEncryption
+import app.jallenix.wizard.hasEncryption
 
 import video.torridex.wifi.WifiScanState
 import video.torridex.wifi.WifiSetupAction

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.presenter
 
-import wizard.toWifiNetworkListItems
+import app.jallenix.wizard.toWifiNetworkListItems
 import core.AppContract
 import app.resources2.StringResources
 import app.scan.ScanPhase

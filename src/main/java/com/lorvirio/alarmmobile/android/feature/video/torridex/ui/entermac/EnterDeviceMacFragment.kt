@@ -8,13 +8,13 @@ import app.barcode4.BarcodeScanIntents
 import app.barcode4.BarcodeScanType
 import app.controller.LoginCommandHandler
 import app.ui.binding2.EnterMacBinding
-import image.loadImageInto
+import app.image2.loadImageInto
 import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.LayoutIds
 import app.ambient.data2.SessionManager2
 import app.util2.BarcodeToolbarColorsFactory
 import dialogs.DialogFactory
-import util.createBarcodeScanLauncher
+import app.util2.createBarcodeScanLauncher
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.feature.video.torridex.businessobject.InstallableModel
 import com.lorvirio.alarmmobile.android.feature.video.torridex.ui.BaseDraleRoFragmentMVP

@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.v2.Dral
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import torridex.BleInstallationStep
 import app.screen2.ScreenId
-import theme.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**

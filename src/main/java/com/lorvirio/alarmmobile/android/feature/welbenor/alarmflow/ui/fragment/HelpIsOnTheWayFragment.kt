@@ -14,8 +14,8 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view.HelpI
 import com.lorvirio.alarmmobile.feature.pelrerel.alarmflow.ui.fragment.PelreRelAlarmCanceledFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.gms.maps.model.LatLng
-import maps.setupMapAsync
-import maps.showLocationMarker
+import app.welbenor.alarm.setupMapAsync
+import app.welbenor.alarm.showLocationMarker
 import app.welbenor.client.WelbenorClient
 import app.pelrerel.res.PelreRelStringIds
 import util.getClassName

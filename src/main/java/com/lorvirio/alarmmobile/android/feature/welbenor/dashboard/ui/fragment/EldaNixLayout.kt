@@ -29,7 +29,7 @@ import app.ui.binding2.EldaNixGetStartedBinding
 import app.ui.binding2.EldaNixManageSubscriptionBinding
 import app.ui.binding2.EldaNixPendingBinding
 import app.ui.binding2.WelbenorNotSupportedCountryBinding
-import extensions.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.ui.binding2.CardBinding
 import safety.location.LocationModeListener
 import safety.location.LocationModeReceiver

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.SetupAla
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.view.SetupAlarmPinView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.welbenor.client.WelbenorClient
-import noonlightsettings.setMenuItemTextColor
+import app.welbenor.settings.setMenuItemTextColor
 import noise.pin.PinEntryView
 import noise.pin.PinEntryViewImpl
 import com.lorvirio.alarmmobile.android.util.viewBinding

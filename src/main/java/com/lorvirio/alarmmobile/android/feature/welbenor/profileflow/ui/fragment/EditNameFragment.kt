@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.E
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.EditNameView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.welbenor.client.WelbenorClient
-import noonlightsettings.setMenuItemTextColor
+import app.welbenor.settings.setMenuItemTextColor
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 @StabilityInferred(parameters = 0)

@@ -28,7 +28,7 @@ import common.AppResources
 
 import evvato.ContactLoader
 
-import intents.createAppSettingsIntent
+import app.ambient.utils.PermissionHelper.createAppSettingsIntent
 
 import welbenor.PhoneNumberInputBinder
 

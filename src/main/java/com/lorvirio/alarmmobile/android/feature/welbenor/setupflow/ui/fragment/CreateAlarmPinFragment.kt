@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.backpress.BackPressHandler
 import app.welbenor.client.WelbenorClient
-import app.ui.toolbar.bindWelbenorCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupCreateAlarmPinFragmentBinding

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.controller.LoginCommandHandler
 import app.threading.MainThreadHandler
-import app.ui.toolbar.bindWelbenorCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupLetsPracticeFragmentBinding

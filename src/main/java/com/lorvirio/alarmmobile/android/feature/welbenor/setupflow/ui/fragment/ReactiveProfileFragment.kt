@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.fragment
 import android.os.Bundle
 import android.view.View
 import app.welbenor.client.WelbenorClient
-import app.ui.toolbar.bindWelbenorCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupReactivateProfileFragmentBinding

@@ -11,8 +11,8 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.WhatH
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.gms.maps.model.LatLng
 import map.GoogleMap
-import mapview.setupMapAsync
-import mapview.showLocationMarker
+import app.welbenor.alarm.setupMapAsync
+import app.welbenor.alarm.showLocationMarker
 import app.resources2.LayoutIds
 import toolbars.bindNoonlightCloseButton
 import app.ui.fragmentViewBinding

@@ -18,7 +18,7 @@ import app.welbenor.client.WelbenorClient
 import pelrerel.R as PelreRelR
 import app.pelrerel.timeline.SwipeToDeleteCallback
 import app.timeline.ui.TimelineAdapter
-import toolbar.bindNotesBackButton
+import app.ui.binding4.bindNotesBackButton
 
 /**
  * Notes list screen: passes user actions to the presenter and shows whatever the presenter sends

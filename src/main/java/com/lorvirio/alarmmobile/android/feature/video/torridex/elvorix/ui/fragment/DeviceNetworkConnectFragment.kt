@@ -17,16 +17,16 @@ import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.presenter
 import com.lorvirio.alarmmobile.android.feature.video.torridex.elvorix.ui.view.DeviceNetworkConnectView
 import com.lorvirio.alarmmobile.android.fragment.VideoFragmentMvp
 import app.camera.ui.DraleRoNavigator
-import networkconnect.bindActionButton
-import networkconnect.bindDefaultButton
-import networkconnect.showConnectionFailedReEnterPasswordPage
-import networkconnect.showConnectionFailedRetryPage
+import app.eltafen.bindActionButton
+import app.eltafen.bindDefaultButton
+import app.eltafen.showConnectionFailedReEnterPasswordPage
+import app.eltafen.showConnectionFailedRetryPage
 import networkconnect.showConnectionFailedStepB
 import networkconnect.showConnectionFailedStepC
-import networkconnect.showConnectionSuccessPage
-import networkconnect.showInProgressPage
-import networkconnect.showRedLedStepsPage
-import networkconnect.showVerifyingConnectionPage
+import app.eltafen.showConnectionSuccessPage
+import app.eltafen.showInProgressPage
+import app.eltafen.showRedLedStepsPage
+import app.eltafen.showVerifyingConnectionPage
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.resources2.ViewIds
@@ -123,7 +123,7 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
         // progress. CONNECTING_TO_NETWORK and VERIFYING_CONNECTION leave menu visibility as it
         // was.
         when (uiState) {
-            WifiConnectionState.CONNECTING_TO_NETWORK -> showInProgressPage(binding)
+            WifiConnectionState.CONNECTING_TO_NETWORK -> binding.showInProgressPage()
             WifiConnectionState.INVALID_OPEN_WIFI_NETWORK_SENT -> {
                 showConnectionFailedStepB(binding)
                 binding.bindActionButton(StringResources.camera_installation_retry) { currentPresenter.onRetryConnectionButtonClicked()  }
@@ -135,25 +135,25 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
                 showMenu()
             }
             WifiConnectionState.CONNECTION_IN_PROGRESS -> {
-                showRedLedStepsPage(binding)
+                binding.showRedLedStepsPage()
                 // Restart returns to the status LED step, while Next treats the credentials as
                 // accepted.
                 binding.bindDefaultButton(StringResources.camera_installations_restart_button_text) { currentPresenter.showVerifyStatusLedStep() }
                 binding.bindActionButton(StringResources.next) { currentPresenter.onWifiCredentialsAccepted() }
                 showMenu()
             }
-            WifiConnectionState.VERIFYING_CONNECTION -> showVerifyingConnectionPage(binding)
+            WifiConnectionState.VERIFYING_CONNECTION -> binding.showVerifyingConnectionPage()
             WifiConnectionState.CONNECTION_SUCCESS -> {
-                showConnectionSuccessPage(binding, currentPresenter::onGoToSettingsClicked, currentPresenter::onDoneClicked)
+                binding.showConnectionSuccessPage(currentPresenter::onGoToSettingsClicked, currentPresenter::onDoneClicked)
                 hideMenu()
                 hideProgress()
             }
             WifiConnectionState.CONNECTION_FAILED_RETRY -> {
-                showConnectionFailedRetryPage(binding, currentPresenter::onRetryConnectionButtonClicked, currentPresenter::onSelectAnotherNetworkButtonClicked)
+                binding.showConnectionFailedRetryPage(currentPresenter::onRetryConnectionButtonClicked, currentPresenter::onSelectAnotherNetworkButtonClicked)
                 showMenu()
             }
             WifiConnectionState.CONNECTION_FAILED_REENTER_PASSWORD -> {
-                showConnectionFailedReEnterPasswordPage(binding, currentPresenter::onReenterPasswordButtonClicked, currentPresenter::onSelectAnotherNetworkButtonClicked)
+                binding.showConnectionFailedReEnterPasswordPage(currentPresenter::onReenterPasswordButtonClicked, currentPresenter::onSelectAnotherNetworkButtonClicked)
                 showMenu()
             }
         }

@@ -8,17 +8,17 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
-import bindings.clearErrorMessage
+import app.eltafen.clearErrorMessage
 import bindings.showErrorMessage
 import bindings.showLoadingIndicator
-import bindings.showPrimaryContent
+import app.eltafen.showPrimaryContent
 import compat.ContextColors
 import databinding.WifiPasswordLayoutBinding
 import res.R
 import theme.R as ThemeR
 import app.util2.BundleUtils
-import viewutil.disableAlarmButton
-import viewutil.enableAlarmButton
+import app.ui.disableAlarmButton
+import app.ui.enableAlarmButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice

@@ -7,23 +7,23 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ArrayAdapter
 
-import bindings.bindWifiSecuritySelection
-import bindings.clearNetworkErrorMessage
-import bindings.clearPasswordErrorMessage
-import bindings.hideOptionalFields
-import bindings.showInitialPanel
-import bindings.showNetworkErrorMessage
-import bindings.showOptionalFields
-import bindings.showPasswordErrorMessage
-import bindings.updateConnectButtonState
+import app.eltafen.bindWifiSecuritySelection
+import app.eltafen.clearNetworkErrorMessage
+import app.eltafen.clearPasswordErrorMessage
+import app.eltafen.hideOptionalFields
+import app.eltafen.showInitialPanel
+import app.eltafen.showNetworkErrorMessage
+import app.eltafen.showOptionalFields
+import app.eltafen.showPasswordErrorMessage
+import app.eltafen.updateConnectButtonState
 import compat.ContextColors
 import databinding.ManualWifiSetupLayoutBinding
 import app.camera.ui.DraleRoNavigator
 import res.R
 import video.torridex.wifi.ValidationResult
 import theme.R as ThemeR
-import viewutil.disableAlarmButton
-import viewutil.enableAlarmButton
+import app.ui.disableAlarmButton
+import app.ui.enableAlarmButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
