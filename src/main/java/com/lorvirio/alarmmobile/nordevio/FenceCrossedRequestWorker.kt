@@ -9,7 +9,7 @@ import app.response.DefaultResponseHandler
 import geofence.FenceCrossedRequestData
 import app.geofence.Counter
 import app.util4.Logger2
-import app.util4.StringUtils
+import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import app.work.GeoServiceHolder
 import app.work.Work
 import app.work.WorkerCompleter
@@ -57,7 +57,7 @@ class FenceCrossedRequestWorker(appContext: Context, workerParams: WorkerParamet
                         .format(Calendar.getInstance().time)
             // The result is capped at 99 characters, so a long id still leaves room for the
             // timestamp's 23.
-            return StringUtils.abbreviateString(tagString, 99)
+            return BaseStringUtils.abbreviateString(tagString, 99)
         }
     }
 

@@ -46,7 +46,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.threading.MainThreadHandler2
 import app.video.clips.TroubleMapper
 import app.ui.DarkThemeState
-import ui.addScrollForwardAction
+import app.ui.addScrollForwardAction
 import app.util2.AnalyticsEvents
 import app.util2.DebouncedScrollListener
 import dialogs.DialogFactory

@@ -5,6 +5,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import androidx.fragment.app.FragmentManager
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.activity.MainActivity
+import com.lorvirio.alarmmobile.android.feature.energy.ui.fragment.EnergyUsageFragment
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.permission.EnergyConsumptionPermissionsChecker
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker

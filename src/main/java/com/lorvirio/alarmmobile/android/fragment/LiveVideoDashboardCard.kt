@@ -32,7 +32,7 @@ import app.googlesignin.GoogleSignInManager
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import theme.isDarkThemeActive
-import threading.startThread
+import app.threading2.startThread
 import app.video.clips.ResolutionCapabilitiesHelper
 import app.webservice.coroutine.ResponseBase
 

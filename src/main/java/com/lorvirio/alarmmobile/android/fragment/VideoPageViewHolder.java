@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoVie
 import com.lorvirio.alarmmobile.android.feature.video.live.fragment.MultipleLiveVideoView;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.BottomCameraControlsConfig;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupModel;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import app.camera2.CameraMember;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.RestartLayoutState;
 import com.lorvirio.alarmmobile.android.feature.video.live.model.TopCameraControlsConfig;
 import com.lorvirio.alarmmobile.android.feature.video.live.presenter.LiveVideoGroupPresenter;
@@ -152,7 +152,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void stopVideoPage(CameraMemberModel model) {
+    public void stopVideoPage(CameraMember model) {
         // Stopping a page always hides the two-way audio UI, whichever member is passed.
         showTwoWayAudioUi(false);
     }
@@ -237,7 +237,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
         }
     }
 
-    private void updateIndividualGridCameraContentDescriptionWithNewStatus(CameraMemberModel cameraMemberModel, CameraStatus cameraStatus) {
+    private void updateIndividualGridCameraContentDescriptionWithNewStatus(CameraMember cameraMemberModel, CameraStatus cameraStatus) {
         CompositeVideoPlayerView singleVideoPlayer = mVideoPlayer.getSingleVideoPlayer(cameraMemberModel);
         // Only CompositeVideoPlayerViewImpl instances get their description updated; any other
         // player for the member is left unchanged.
@@ -288,19 +288,19 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void showEnhanceButton(CameraMemberModel cameraMemberModel, boolean showEnhancedModeOverlay, boolean enabled, int overlayColor) {
+    public void showEnhanceButton(CameraMember cameraMemberModel, boolean showEnhancedModeOverlay, boolean enabled, int overlayColor) {
         // Showing the enhance button always forces the bottom overlay visible.
         CameraOverlayBindingExtensionsKt.showHideBottomOverlay(mCameraButtonsBinding, true);
         VideoCameraOverlayEnhanceBindingExtensionsKt.updateEnhancedButton(mCameraButtonsBinding.videoCameraOverlayEnhance, enabled, overlayColor, showEnhancedModeOverlay);
     }
 
     @Override
-    public void showEnhanceProgressBar(CameraMemberModel cameraMemberModel, boolean showProgress, boolean animateEnhanceButton) {
+    public void showEnhanceProgressBar(CameraMember cameraMemberModel, boolean showProgress, boolean animateEnhanceButton) {
         VideoCameraOverlayEnhanceBindingExtensionsKt.showEnhancedProgressBar(mCameraButtonsBinding.videoCameraOverlayEnhance, showProgress, animateEnhanceButton);
         mVideoPlayer.blockGesturesOnVideoPlayer(cameraMemberModel, animateEnhanceButton);
     }
 
-    private void showEnhancedModeView(CameraMemberModel cameraMemberModel, boolean showEnhancedGroupView, int overlayColor) {
+    private void showEnhancedModeView(CameraMember cameraMemberModel, boolean showEnhancedGroupView, int overlayColor) {
         VideoCameraOverlayEnhanceBindingExtensionsKt.updateEnhancedButton(mCameraButtonsBinding.videoCameraOverlayEnhance, showEnhancedGroupView, overlayColor, null);
         if (showEnhancedGroupView) {
             mVideoPlayer.showEnhancedModeView(cameraMemberModel, overlayColor);
@@ -308,17 +308,17 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void createEnhancedModeSurface(CameraMemberModel cameraMemberModel) {
+    public void createEnhancedModeSurface(CameraMember cameraMemberModel) {
         mVideoPlayer.createEnhancedModeSurface(cameraMemberModel);
     }
 
     @Override
-    public Surface getEnhancedModeSurface(CameraMemberModel cameraMemberModel) {
+    public Surface getEnhancedModeSurface(CameraMember cameraMemberModel) {
         return mVideoPlayer.getEnhancedModeSurface(cameraMemberModel);
     }
 
     @Override
-    public void updateEnhancedModeView(CameraMemberModel cameraMemberModel, boolean showEnhancedGroupView, int overlayColor) {
+    public void updateEnhancedModeView(CameraMember cameraMemberModel, boolean showEnhancedGroupView, int overlayColor) {
         // The animation decision is taken before the progress bar is hidden. The same value is
         // passed on to block gestures on the player while the enhance animation runs.
         boolean animate = mVideoPlayer.shouldPerformEnhanceAnimation(cameraMemberModel);
@@ -332,7 +332,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void updateUnenhancedModeView(CameraMemberModel cameraMemberModel, boolean animate) {
+    public void updateUnenhancedModeView(CameraMember cameraMemberModel, boolean animate) {
         // The progress bar is hidden and gestures unblocked in every case. The button and enhanced
         // view are reset to black only when animating.
         showEnhanceProgressBar(cameraMemberModel, false, false);
@@ -376,7 +376,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void showLiveViewPlayer(CameraMemberModel cameraMemberModel, boolean show) {
+    public void showLiveViewPlayer(CameraMember cameraMemberModel, boolean show) {
         mVideoPlayer.showLiveVideoPlayer(cameraMemberModel, show);
     }
 
@@ -391,23 +391,23 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void showUnableToConnect(CameraMemberModel cameraMemberModel) {
+    public void showUnableToConnect(CameraMember cameraMemberModel) {
         mVideoPlayer.showUnableToConnect(cameraMemberModel);
     }
 
     @Override
-    public void showNotEnabled(CameraMemberModel cameraMemberModel) {
+    public void showNotEnabled(CameraMember cameraMemberModel) {
         mVideoPlayer.showNotEnabled(cameraMemberModel);
     }
 
-    public void setShouldAutoStart(CameraMemberModel cameraMemberModel, boolean shouldAutoStart) {
+    public void setShouldAutoStart(CameraMember cameraMemberModel, boolean shouldAutoStart) {
         // The third argument is always the negation of shouldAutoStart: (true, false) or (false,
         // true).
         getPresenter().updateRestartLayoutState(cameraMemberModel, shouldAutoStart, !shouldAutoStart);
     }
 
     @Override
-    public void setRestartLayoutState(CameraMemberModel cameraMemberModel, RestartLayoutState restartLayoutState) {
+    public void setRestartLayoutState(CameraMember cameraMemberModel, RestartLayoutState restartLayoutState) {
         mVideoPlayer.updateRestartLayoutState(cameraMemberModel, restartLayoutState);
 
         Context context = itemView.getContext();
@@ -463,7 +463,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void createVideoView(CameraMemberModel cameraMemberModel, StreamProtocolEnum streamProtocolType, boolean isPlayingLiveContent) {
+    public void createVideoView(CameraMember cameraMemberModel, StreamProtocolEnum streamProtocolType, boolean isPlayingLiveContent) {
         // A stream counts as standard only when it is not WebRTC and the camera is not a doorbell
         // camera. For example, an RTSP doorbell stream is not standard.
         boolean isStandardStream = streamProtocolType != StreamProtocolEnum.WEBRTC && !cameraMemberModel.getCameraListItem().isDoorbellCamera();
@@ -471,7 +471,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void setScaleType(CameraMemberModel cameraMemberModel, AspectRatioViewDelegate.ScaleType scaleType) {
+    public void setScaleType(CameraMember cameraMemberModel, AspectRatioViewDelegate.ScaleType scaleType) {
         mVideoPlayer.setScaleType(cameraMemberModel, scaleType);
     }
 
@@ -480,32 +480,32 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
      * current pass. The cast requires the VideoPlayerGroupView instance to be a View.
      */
     @Override
-    public void updateAspectRatio(CameraMemberModel cameraMemberModel, float aspectRatio) {
+    public void updateAspectRatio(CameraMember cameraMemberModel, float aspectRatio) {
         ((View) mVideoPlayer).post(() -> mVideoPlayer.updateAspectRatio(cameraMemberModel, aspectRatio));
     }
 
     @Override
-    public Surface getRtspSurface(CameraMemberModel cameraMemberModel) {
+    public Surface getRtspSurface(CameraMember cameraMemberModel) {
         return mVideoPlayer.getRtspSurface(cameraMemberModel);
     }
 
     @Override
-    public VideoSink getWebRTCVideoSink(CameraMemberModel cameraMemberModel) {
+    public VideoSink getWebRTCVideoSink(CameraMember cameraMemberModel) {
         return mVideoPlayer.getWebRTCVideoSink(cameraMemberModel);
     }
 
     @Override
-    public EglBase getWebRTCSurfaceRenderer(CameraMemberModel cameraMemberModel) {
+    public EglBase getWebRTCSurfaceRenderer(CameraMember cameraMemberModel) {
         return mVideoPlayer.getWebRTCSurfaceRenderer(cameraMemberModel);
     }
 
     @Override
-    public void showSlowConnectionMessage(CameraMemberModel cameraMemberModel, boolean shouldShow) {
+    public void showSlowConnectionMessage(CameraMember cameraMemberModel, boolean shouldShow) {
         mVideoPlayer.showSlowConnectionMessage(cameraMemberModel, shouldShow);
     }
 
     @Override
-    public void showNoStreamingPermissionsText(CameraMemberModel cameraMemberModel) {
+    public void showNoStreamingPermissionsText(CameraMember cameraMemberModel) {
         mVideoPlayer.showNotSupported(cameraMemberModel, R.string.streaming_insufficient_permissions, mComingFromHomeADT);
     }
 
@@ -515,7 +515,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void showCameraPreviewImage(CameraMemberModel cameraMemberEntity, ImageUrl previewUrl, MultipleLiveVideoView delegate) {
+    public void showCameraPreviewImage(CameraMember cameraMemberEntity, ImageUrl previewUrl, MultipleLiveVideoView delegate) {
         ImageView previewImageView = mVideoPlayer.getPreviewImageView(cameraMemberEntity);
         // With no preview image view for this member nothing is loaded, and the existing preview
         // stays as it is.
@@ -534,12 +534,12 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void showCameraDefaultPreviewImage(CameraMemberModel cameraMemberEntity) {
+    public void showCameraDefaultPreviewImage(CameraMember cameraMemberEntity) {
         mVideoPlayer.clearPreviewImage(cameraMemberEntity);
     }
 
     @Override
-    public boolean isLivePlayerTouchEventRelevant(CameraMemberModel cameraMemberModel) {
+    public boolean isLivePlayerTouchEventRelevant(CameraMember cameraMemberModel) {
         // A touch counts only when the presenter accepts it and both the top and the bottom
         // controls are visible.
         return getPresenter().isLivePlayerTouchEventRelevant(cameraMemberModel) && areCameraControlsVisible();
@@ -550,39 +550,39 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void onLongPressed(CameraMemberModel cameraMemberModel, int mode1, int mode2) {
+    public void onLongPressed(CameraMember cameraMemberModel, int mode1, int mode2) {
         getPresenter().onLongPressed(cameraMemberModel, mode1, mode2);
     }
 
     @Override
-    public void onLivePlayerSingleTap(CameraMemberModel cameraMemberModel) {
+    public void onLivePlayerSingleTap(CameraMember cameraMemberModel) {
         getPresenter().onLivePlayerSingleTap(cameraMemberModel);
     }
 
     @Override
-    public void onScaleChanged(CameraMemberModel cameraMemberModel, float scale) {
+    public void onScaleChanged(CameraMember cameraMemberModel, float scale) {
         // Only a scale of exactly 1.0f counts as not zoomed; any other value, even one very close
         // to 1, reports zoomed.
         getPresenter().onScaleChanged(cameraMemberModel, scale != 1.0f);
     }
 
     @Override
-    public void onSynchronizedScaleOrPositionChanged(CameraMemberModel cameraMemberModel, float scale, float x, float y) {
+    public void onSynchronizedScaleOrPositionChanged(CameraMember cameraMemberModel, float scale, float x, float y) {
         getPresenter().onSynchronizedScaleOrPositionChanged(this, cameraMemberModel, scale, x, y);
     }
 
     @Override
-    public void enhancedModeSurfaceCreated(CameraMemberModel cameraMemberModel) {
+    public void enhancedModeSurfaceCreated(CameraMember cameraMemberModel) {
         getPresenter().enhancedModeSurfaceCreated(this, cameraMemberModel);
     }
 
     @Override
-    public void onEnhanceAnimationEnd(CameraMemberModel cameraMemberModel) {
+    public void onEnhanceAnimationEnd(CameraMember cameraMemberModel) {
         mCameraButtonsBinding.videoCameraOverlayEnhance.enhanceToggle.setEnabled(true);
     }
 
     @Override
-    public void onSingleTap(CameraMemberModel cameraMemberEntity) {
+    public void onSingleTap(CameraMember cameraMemberEntity) {
         getPresenter().onSingleTap(this, cameraMemberEntity);
     }
 
@@ -592,7 +592,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void onRestartButtonClicked(CameraMemberModel cameraMemberModel) {
+    public void onRestartButtonClicked(CameraMember cameraMemberModel) {
         ADCAnalyticsUtilsActions.feature("Video", "Dashboard", "View Live Video");
         // The adapter position is passed with the play request so the presenter can tell which
         // page asked.
@@ -600,77 +600,77 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void onMjpegSurfaceCreated(CameraMemberModel cameraMemberModel) {
+    public void onMjpegSurfaceCreated(CameraMember cameraMemberModel) {
         getPresenter().mjpegSurfaceCreated(cameraMemberModel);
     }
 
     @Override
-    public void onMjpegSurfaceDestroyed(CameraMemberModel cameraMemberModel) {
+    public void onMjpegSurfaceDestroyed(CameraMember cameraMemberModel) {
         getPresenter().mjpegSurfaceDestroyed(cameraMemberModel);
     }
 
     @Override
-    public BlockingQueue<Bitmap> getVideoFrameStream(CameraMemberModel memberEntity) {
+    public BlockingQueue<Bitmap> getVideoFrameStream(CameraMember memberEntity) {
         return getPresenter().getVideoFrameStream(memberEntity);
     }
 
     @Override
-    public void onRtspSurfaceCreated(CameraMemberModel cameraMemberModel) {
+    public void onRtspSurfaceCreated(CameraMember cameraMemberModel) {
         getPresenter().rtspSurfaceCreated(cameraMemberModel);
     }
 
     @Override
-    public void onRtspSurfaceDestroyed(CameraMemberModel cameraMemberModel) {
+    public void onRtspSurfaceDestroyed(CameraMember cameraMemberModel) {
         getPresenter().rtspSurfaceDestroyed(cameraMemberModel);
     }
 
     @Override
-    public void onSynchronousSurfaceCreated(CameraMemberModel cameraMemberModel) {
+    public void onSynchronousSurfaceCreated(CameraMember cameraMemberModel) {
         getPresenter().doorbellSynchronousSurfaceCreated(cameraMemberModel);
     }
 
     @Override
-    public void onSynchronousSurfaceDestroyed(CameraMemberModel cameraMemberModel) {
+    public void onSynchronousSurfaceDestroyed(CameraMember cameraMemberModel) {
         getPresenter().doorbellSynchronousSurfaceDestroyed(cameraMemberModel);
     }
 
     @Override
-    public void onWebRTCSurfaceDestroyed(CameraMemberModel cameraMemberModel, SurfaceViewRenderer surfaceViewRenderer) {
+    public void onWebRTCSurfaceDestroyed(CameraMember cameraMemberModel, SurfaceViewRenderer surfaceViewRenderer) {
         getPresenter().onWebRTCSurfaceDestroyed(cameraMemberModel, surfaceViewRenderer);
     }
 
     @Override
-    public void onWebRTCSurfaceCreated(CameraMemberModel cameraMemberModel) {
+    public void onWebRTCSurfaceCreated(CameraMember cameraMemberModel) {
         getPresenter().onWebRTCSurfaceCreated(cameraMemberModel);
     }
 
     @Override
-    public void onWebRTCSurfaceFirstFrameRendered(CameraMemberModel cameraMemberModel) {
+    public void onWebRTCSurfaceFirstFrameRendered(CameraMember cameraMemberModel) {
         getPresenter().onWebRTCSurfaceFirstFrameRendered(cameraMemberModel);
     }
 
     @Override
-    public void onFirstMjpegFrameConsumed(CameraMemberModel cameraMemberModel) {
+    public void onFirstMjpegFrameConsumed(CameraMember cameraMemberModel) {
         getPresenter().onFirstMjpegFrameConsumed(cameraMemberModel);
     }
 
     @Override
-    public void onOespSurfaceCreated(CameraMemberModel cameraMemberModel) {
+    public void onOespSurfaceCreated(CameraMember cameraMemberModel) {
         getPresenter().oespSurfaceCreated(cameraMemberModel);
     }
 
     @Override
-    public void onOespSurfaceDestroyed(CameraMemberModel cameraMemberModel) {
+    public void onOespSurfaceDestroyed(CameraMember cameraMemberModel) {
         getPresenter().oespSurfaceDestroyed(cameraMemberModel);
     }
 
     @Override
-    public void onTroubleshootClicked(CameraMemberModel cameraMemberModel) {
+    public void onTroubleshootClicked(CameraMember cameraMemberModel) {
         getPresenter().onTroubleshootClicked(cameraMemberModel);
     }
 
     @Override
-    public void onRetryClicked(CameraMemberModel cameraMemberModel) {
+    public void onRetryClicked(CameraMember cameraMemberModel) {
         // As with play, retry passes the current layout position of this page.
         getPresenter().retryClicked(cameraMemberModel, getLayoutPosition());
     }
@@ -779,7 +779,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void showStreamType(CameraMemberModel cameraMemberModel, String streamType, boolean isSingleCamera) {
+    public void showStreamType(CameraMember cameraMemberModel, String streamType, boolean isSingleCamera) {
         mVideoPlayer.showStreamType(cameraMemberModel, streamType, isSingleCamera);
     }
 
@@ -799,7 +799,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void gridViewToggleButtonClicked(CameraMemberModel cameraMemberModel) {
+    public void gridViewToggleButtonClicked(CameraMember cameraMemberModel) {
         getPresenter().gridViewToggleButtonClicked(cameraMemberModel);
     }
 
@@ -819,17 +819,17 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void updateOnScreenDateTime(CameraMemberModel cameraMember, Long epochTimeInMillis) {
+    public void updateOnScreenDateTime(CameraMember cameraMember, Long epochTimeInMillis) {
         mVideoPlayer.updateOnScreenDateTime(cameraMember, epochTimeInMillis);
     }
 
     @Override
-    public void setOnScreenDateTimeVisibility(CameraMemberModel cameraMember, int observedVisibility) {
+    public void setOnScreenDateTimeVisibility(CameraMember cameraMember, int observedVisibility) {
         mVideoPlayer.setOnScreenDateTimeVisibility(cameraMember, observedVisibility);
     }
 
     @Override
-    public void setOnScreenCameraName(CameraMemberModel cameraMember, String displayText) {
+    public void setOnScreenCameraName(CameraMember cameraMember, String displayText) {
         mVideoPlayer.setOnScreenCameraName(cameraMember, displayText);
     }
 
@@ -856,7 +856,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void updateCameraSytaTor(CameraMemberModel cameraMemberModel, SirenUiState sirenUiState) {
+    public void updateCameraSytaTor(CameraMember cameraMemberModel, SirenUiState sirenUiState) {
         // Enabled and Disabled leave the siren overlay exactly as it was; it is not hidden here.
         // The controls view below is updated for every state.
         if (sirenUiState instanceof SirenUiState.Enabled || sirenUiState instanceof SirenUiState.Disabled) {
@@ -876,7 +876,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void talkbackAnnounceCamera(CameraMemberModel selectedCameraMember) {
+    public void talkbackAnnounceCamera(CameraMember selectedCameraMember) {
         // The description is set before focus is requested so that TalkBack reads the new name and
         // status.
         itemView.setContentDescription(itemView.getContext().getString(R.string.accessibility_card_camera_name, selectedCameraMember.getCameraDescription())
@@ -887,7 +887,7 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     @Override
     public void talkbackAnnouncePageNumberAndCamera(int currentPosition, int lastPosition) {
         // This assumes the selected group has a single member to announce.
-        CameraMemberModel selectedCamera = getPresenter().getSelectedCameraGroup().getSingleMember();
+        CameraMember selectedCamera = getPresenter().getSelectedCameraGroup().getSingleMember();
         // currentPosition is zero-based and shown one-based; lastPosition is shown as given. For
         // example, (0, 5) announces page 1 of 5.
         String accessibilityAnnouncement = itemView.getContext().getString(R.string.accessibility_video_card_swipe_to_switch, currentPosition + 1, lastPosition)
@@ -898,13 +898,13 @@ public class VideoPageViewHolder extends RecyclerView.ViewHolder implements Live
     }
 
     @Override
-    public void talkbackAnnouncePageNumberAndAllCameras(int currentPosition, int lastPosition, List<CameraMemberModel> currentGroupCameras) {
+    public void talkbackAnnouncePageNumberAndAllCameras(int currentPosition, int lastPosition, List<CameraMember> currentGroupCameras) {
         String firstPartOfAccessibilityAnnouncement = itemView.getContext().getString(R.string.accessibility_video_card_swipe_to_switch,
                 currentPosition + 1, lastPosition);
         StringBuilder groupCameraNamesStringBuilder = new StringBuilder();
         // Every camera name, the last included, is followed by a comma. An empty list leaves only
         // the page text and a trailing space.
-        for (CameraMemberModel camera : currentGroupCameras) {
+        for (CameraMember camera : currentGroupCameras) {
             groupCameraNamesStringBuilder.append(itemView.getContext().getString(R.string.accessibility_card_camera_name, camera.getCameraDescription()));
             groupCameraNamesStringBuilder.append(",");
         }

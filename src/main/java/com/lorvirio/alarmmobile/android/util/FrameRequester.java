@@ -3,9 +3,9 @@ package com.lorvirio.alarmmobile.android.util;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel;
+import app.camera2.CameraMember;
 import app.camera2.MjpegStream;
-import com.lorvirio.alarmmobile.android.feature.video.live.model.MjpegStreamListener;
+import app.camera2.StreamStateListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication;
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener;
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate;
@@ -16,13 +16,13 @@ import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponse;
 
 /**
  * Streams by fetching one frame per request. Each VideoFrameResponse re-queues the same request
- * while streaming is on, so frames keep coming until stopInternal.
+ * while streaming is on, so frames keep coming until onStop.
  */
 public class FrameRequester extends MjpegStream implements ModelDelegate
 {
 
     /**
-     * True from playInternal until stopInternal. It gates both the start and every re-queue.
+     * True from startPlayback until onStop. It gates both the start and every re-queue.
      */
     private boolean mMakeRequests;
     private AlarmApplication mAppInstance;
@@ -30,8 +30,8 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
     private final String mMacAddress;
 
 
-    public FrameRequester(AlarmApplication appInstance, MjpegStreamListener listener,
-                          CameraMemberModel item, int faultsToTolerate)
+    public FrameRequester(AlarmApplication appInstance, StreamStateListener listener,
+                          CameraMember item, int faultsToTolerate)
     {
         super(listener, item.toIdentifier(), appInstance);
         mMacAddress = item.getMacAddress();
@@ -42,7 +42,7 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
     }
 
     @Override
-    protected void playInternal()
+    protected void startPlayback()
     {
         // The guard keeps a second play from adding the delegate twice and starting a second
         // request loop.
@@ -56,7 +56,7 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
     }
 
     @Override
-    protected void stopInternal()
+    protected void onStop()
     {
         // A request already in flight is not cancelled. If its response still arrives, it ends the
         // stream instead of re-queuing.
@@ -108,13 +108,13 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
             // 0 means the camera answered the request successfully
             if (response.getCameraRequestStatus() == 0)
             {
-                super.onStateConnected("");
+                super.notifyConnected("");
                 // A null decode drops that frame but still requests the next one.
                 Bitmap curFrame = DirectStreamRequester.VideoFrameDecoder.decode(response.getRawBytes());
 
                 if (curFrame != null)
                 {
-                    super.onVideoFrameProduced(curFrame);
+                    super.offerFrame(curFrame);
                 }
 
                 mRequest.setMacAddress(mMacAddress);
@@ -129,7 +129,7 @@ public class FrameRequester extends MjpegStream implements ModelDelegate
             }
         }
         else{
-            super.onStateStreamEnded();
+            super.notifyStreamEnded();
         }
     }
 

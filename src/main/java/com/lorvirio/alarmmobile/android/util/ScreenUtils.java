@@ -1,7 +1,10 @@
 package com.lorvirio.alarmmobile.android.util;
 
+import android.app.Activity;
 import android.content.res.Resources;
 import android.util.TypedValue;
+
+import app.util2.ActivityWindowKtKt;
 
 /**
  * Converts density-independent sizes to pixels for the device's screen.
@@ -14,5 +17,12 @@ public class ScreenUtils {
 
     public static float spToPixels(float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
+    }
+
+    /**
+     * The activity's window height in pixels.
+     */
+    public static int getScreenHeight(Activity activity) {
+        return ActivityWindowKtKt.getScreenHeight(activity);
     }
 }

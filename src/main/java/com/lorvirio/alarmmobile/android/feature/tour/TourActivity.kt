@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.PersistentSet as f
 import app.resources2.ResArray
 import app.resources2.AlarmMobileSettings
-import theme.setAlarmThemeContent
+import app.commonui.theme.setAlarmThemeContent
 import tour.tourScreen
 import app.util2.FeatureFlags
 import com.lorvirio.alarmmobile.android.activity.AlarmWebViewActivity

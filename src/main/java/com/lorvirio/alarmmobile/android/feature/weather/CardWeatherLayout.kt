@@ -18,9 +18,9 @@ import app.model4.DeviceVersion
 import resources.R
 import app.security.WebRequest
 import app.thermostat3.ThermostatViewHelper
-import ui.addScrollForwardAction
+import app.ui.addScrollForwardAction
 import app.ui.contract.ViewBinder
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.ui.binding2.CardWeatherDayPageBinding
 import app.ui.binding2.CardWeatherSummaryBinding
 import app.ui.binding2.WeatherCardBinding

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.view.spinnerswipeview
 
-import accessibility.isSamsungScreenReaderEnabled
+import app.util2.isSamsungScreenReaderEnabled
 import ui.adapters.BrandedSpinnerAdapter
 import android.content.ContentResolver
 import android.content.Context

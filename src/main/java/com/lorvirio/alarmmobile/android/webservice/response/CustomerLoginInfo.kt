@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
 import app.analytics2.AuthStatus
-import util.parseIntList
+import app.util3.parseIntList
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -37,7 +37,7 @@ data class CustomerLoginInfo(
      * Null when the field was absent or sent as JSON null. The raw Int is what gets serialized.
      */
     val thirdPartyAnalyticsAuthStatus: AuthStatus?
-        get() = thirdPartyAnalyticsAuthStatusRaw?.let { AuthStatus.fromValue(it) }
+        get() = thirdPartyAnalyticsAuthStatusRaw?.let { AuthStatus.fromAuthStatus(it) }
 
     companion object {
         /**

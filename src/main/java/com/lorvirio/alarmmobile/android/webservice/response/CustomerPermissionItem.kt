@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
 import com.lorvirio.alarmmobile.android.feature.optional.apptentive.businessobject.CustomData
-import com.lorvirio.alarmmobile.android.util.toDelimitedJsonList
+import app.util3.joinAsJson
 import com.lorvirio.alarmmobile.model.feature.teldezo.TeldeZoAvailableEndpointObject
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -75,7 +75,7 @@ data class CustomerPermissionItem(
     }
 
     /**
-     * customData is written with toDelimitedJsonList(";") instead of the list's own toString. The
+     * customData is written with joinAsJson(";") instead of the list's own toString. The
      * other fields use their plain string forms.
      */
     override fun toString(): String {
@@ -88,7 +88,7 @@ data class CustomerPermissionItem(
                 ", mDistanceUnit=" + distanceUnit +
                 ", mPermissionsLoaded=" + permissionsLoaded +
                 ", isCommercial=" + isCommercial +
-                " mCustomData=" + this.customData.toDelimitedJsonList(";") +
+                " mCustomData=" + this.customData.joinAsJson(";") +
                 ", ApiAvailableEndpointsLoaded=" + apiAvailableEndpointsLoaded +
                 ", TeldeZoAvailableEndpointObject=" + availableEndpoints +
                 '}'

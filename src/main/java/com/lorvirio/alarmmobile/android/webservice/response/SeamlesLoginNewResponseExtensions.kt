@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
+import app.model4.LoginNewResponse
+
 /**
  * The seamless token comes from the argument, not from the receiver. Fields not copied here keep
  * whatever LoginNewResponse sets by default.

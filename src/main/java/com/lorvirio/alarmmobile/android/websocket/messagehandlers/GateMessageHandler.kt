@@ -36,7 +36,7 @@ class GateMessageHandler(alarmApplication: AlarmApplication,
      * @see [MessageHandler.hasCachedDeviceWithId]
      */
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetGatesListResponse): Boolean =
-            cachedResponse.getGateItemFromId(deviceId) != null
+            cachedResponse.getGateById(deviceId) != null
 
     /**
      * This changes the cached gate in place. An unknown device id returns false and nothing
@@ -46,7 +46,7 @@ class GateMessageHandler(alarmApplication: AlarmApplication,
                                   cachedResponse: GetGatesListResponse,
                                   extraDataForModelDelegates: Bundle): Boolean {
         // Get the gate and update its status
-        val gate = cachedResponse.getGateItemFromId(message.deviceId) ?: return false
+        val gate = cachedResponse.getGateById(message.deviceId) ?: return false
         // Event 15 sets status 3 and event 0 sets status 2, as in GarageDoorMessageHandler.
         gate.gateStatus = when (message.eventType) {
             15 -> 3

@@ -39,11 +39,11 @@ class ObtaViaMessageHandler(
      * Devices are matched on id against the sump pump list only.
      */
     override fun hasCachedDeviceWithId(deviceId: Int, cachedResponse: GetWaterListResponse) =
-        cachedResponse.sumpPumpsList.any { it.id == deviceId }
+        cachedResponse.sensors.any { it.id == deviceId }
 
     override fun doProcessMessage(message: SocketMessage.WebSocketMessage, cachedResponse: GetWaterListResponse, extraDataForModelDelegates: Bundle): Boolean {
         // An unknown device id returns false and changes nothing.
-        val obtaViaDevice = cachedResponse.sumpPumpsList.find { it.id == message.deviceId } ?: return false
+        val obtaViaDevice = cachedResponse.sensors.find { it.id == message.deviceId } ?: return false
         // Maps the event type to the sump pump alert status code
         obtaViaDevice.obtaViaAlertStatus = when (message.eventType) {
             // Event types map to status codes in order except 117 and 118, which map to 5 and 4.

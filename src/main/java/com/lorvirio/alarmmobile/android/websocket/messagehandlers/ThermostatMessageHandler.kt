@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemA
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
 import com.lorvirio.alarmmobile.android.feature.thermostat.businessobject.ThermostatTemperatureModeEnum
-import com.lorvirio.alarmmobile.android.feature.thermostat.permission.ThermostatsReadPermissionChecker
+import com.lorvirio.alarmmobile.android.permission.ThermostatsPermissionsChecker
 import app.schedule.ThermostatsListRequest
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
 import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
@@ -26,7 +26,7 @@ class ThermostatMessageHandler(
     override val request: ThermostatsListRequest
         get() = ThermostatsListRequest(customerId, false, true)
     override val requestClass = ThermostatsListRequest::class.java
-    override val permissionsChecker: PermissionsChecker = ThermostatsReadPermissionChecker()
+    override val permissionsChecker: PermissionsChecker = ThermostatsPermissionsChecker()
 
     // 95: mode change, 120: fan change, 94: setpoint change, -1: property change
     override val validEventTypes = listOf(

@@ -21,7 +21,7 @@ import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.webservice.coroutine.CoroutineResponse
 import app.webservice.coroutine.ResponseBase
-import coroutine.handleResponse
+import app.webservice.coroutine.handleResponse
 import dashboard3.DashboardTab
 import app.elevator.ElevatorCardProvider
 import app.elevator.PollingGateItem
@@ -29,7 +29,7 @@ import app.permission.check.AccessControlPlusEnabledCheck
 import kotlinx.coroutines.launch
 import ui.permissions.ControlAnyPermissionCheck
 import ui.permissions.DoorsAnyPermissionCheck
-import presentable.toPresentables
+import app.elevators.presentable.toPresentables
 import elevators.di.CardElevatorsDependencyProvider
 import app.torvavio.RequestClient as RequestProcessor
 import app.res.ColorRes

@@ -29,7 +29,7 @@ import app.torvavio.RequestClient
 import app.ambient.data2.SessionManager2
 import resources.R
 import app.ui.UiText
-import uitext.emptyText
+import app.ui.emptyText
 import app.webservice.coroutine.ResponseBase
 
 class CardCyvoLinPresenterImpl(

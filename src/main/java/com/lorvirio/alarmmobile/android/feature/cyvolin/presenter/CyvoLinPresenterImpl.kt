@@ -22,8 +22,8 @@ import rulechecks.canArm
 import rulemapping.filterArmed
 import rulemapping.filterDisabled
 import rulemapping.filterDisarmed
-import rulemapping.namesOfSelected
-import rulemapping.toArmingItems
+import app.camera.arming2.namesOfSelected
+import app.camera.arming2.toArmingItems
 import app.camera.arming.ArmingRule
 import rules.ArmingRuleStatus
 import arming2.ArmingState

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.editdashboard.presenter
 
 import app.actioncolor.ActionSetColors
 import app.ambient.data.SystemGroupStoreDelegate
-import analytics.createCardView
+import app.analytics7.createCardView
 import app.baa.BaaCard
 import app.util3.DataConsumer
 import app.ui.card.CardSpanItem

@@ -92,7 +92,7 @@ class ActivityTimezonesPresenterImpl(
     }
 
     fun onTimeZonesLoaded(response: GetSystemGroupTimeZonesResponse) {
-        timezones = response.getTimeZones().map {
+        timezones = response.timeZones.map {
             TimezoneItem(it)
         }
 

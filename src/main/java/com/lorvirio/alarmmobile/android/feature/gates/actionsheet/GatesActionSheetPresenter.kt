@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetMod
 import actionsheetmodel.GarageInfoItem
 import app.core2.AlarmAppContract
 import app.dataitem.DataItemRow
-import dataitem.toRows
+import app.dataitem.toRows
 import app.items.FactoryRegistry
 import app.permissions.gates.MobileOfflineStatusGate
 import app.permissions.gates2.GatesInAppDeniedCheck

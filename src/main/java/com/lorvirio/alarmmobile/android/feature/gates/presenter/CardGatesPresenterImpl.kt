@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.gates.webservice.response.GetGat
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.analytics5.PendoAnalytics
 import app.core2.AlarmAppContract
-import dataitem.toRows
+import app.dataitem.toRows
 import app.items.FactoryRegistry
 import app.permissions.gates2.GatesInAppDeniedCheck
 import gatedata.GateItem

@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import devicesettings.DeviceSettingsApi
 import permissions3.UnifyDeviceNamesAnyAllowed
 import app.res.ColorRes
-import ui.setTextColorRes
+import app.ui.setTextColorRes
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**

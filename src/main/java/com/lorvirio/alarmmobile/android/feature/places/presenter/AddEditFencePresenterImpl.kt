@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.places.presenter
 import android.os.Bundle
 
 import app.webservice.coroutine.ResponseBase
-import webservice.handleResponse
+import app.webservice.coroutine.handleResponse
 
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard
-import dashboard.IDashboardCardVisibility
+import dashboard5.CardVisibility
 import alarm.card.BaseCard
 import alarm.card.CardHost
 import app.events.model.IconIds
@@ -17,7 +17,7 @@ import permissions6.PermissionCheck
 import app.resources2.StringResources
 import app.webservice.coroutine.ResponseBase
 
-class SecurityDashboardCard(dashboardToggles: IDashboardCardVisibility? = null) :
+class SecurityDashboardCard(dashboardToggles: CardVisibility? = null) :
     ToggleDashboardCard(dashboardToggles) {
 
     /**

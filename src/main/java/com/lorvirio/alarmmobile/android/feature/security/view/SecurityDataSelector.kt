@@ -4,14 +4,14 @@ import com.lorvirio.alarmmobile.android.feature.security.webservice.response.Get
 import com.lorvirio.alarmmobile.android.feature.sensor.webservice.response.GetSensorStatusItemListResponse
 import com.lorvirio.alarmmobile.android.webservice.response.PanicItem
 import app.core2.AlarmAppContract
-import dashboard.IDashboardCardVisibility
+import dashboard5.CardVisibility
 
 /**
  * Every member routes to one cache by toggle 0 of dashboardToggles. When the toggles are null, the
  * legacy cache is always used.
  */
-class SecurityDataSelector(alarmApplication: AlarmAppContract, dashboardToggles: IDashboardCardVisibility?) {
-    private val cache: IDashboardCardVisibility?
+class SecurityDataSelector(alarmApplication: AlarmAppContract, dashboardToggles: CardVisibility?) {
+    private val cache: CardVisibility?
     private val legacyResponseCache: LegacySecurityResponseCache
     private val securityResponseCache: SecurityResponseCache
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import ui.cardoverlay.CollapsibleSection
 import app.ui.binding2.CardSolarHeaderBinding
 import app.resources2.StringResources
-import ui.addAccessibilityAction
+import app.ui.addAccessibilityAction
 
 /**
  * Class to generate the collapsed header view for the solar efficiency section

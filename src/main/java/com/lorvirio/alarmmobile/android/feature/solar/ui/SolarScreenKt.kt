@@ -60,7 +60,7 @@ import app.resources2.StringResources
 import app.commonui.theme.AlarmBrandingColors
 import app.commonui.theme.AlarmFontWeights
 import theme.AppTypography
-import uitext.asComposableString
+import app.ui.asComposableString
 
 /**
  * A null content description marks the icon as decorative, so accessibility services skip it.

@@ -4,7 +4,7 @@ import app.resources2.StringResources
 import app.solar3.SolarProductionGraphModel
 import app.solar3.SolarSessionDisplayModel
 import app.ui.UiText
-import ui.emptyText
+import app.ui.emptyText
 import app.util2.DateFormatter
 import app.util2.DateTimeUtils
 import formatting.DefaultNumberFormatter

@@ -15,7 +15,7 @@ import app.screen2.ScreenId
 import helpers.getSupportType
 import app.util4.Logger2 as Logger
 import app.ui.UiModeHelper
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2 as SessionManager
 import app.core2.AlarmAppContract

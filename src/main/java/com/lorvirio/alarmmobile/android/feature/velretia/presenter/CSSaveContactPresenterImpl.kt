@@ -4,7 +4,7 @@ import com.lorvirio.alarmmobile.android.feature.automaticcallerid.business.Calle
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.CSSaveContactView
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.torvavio.RequestClient
-import app.util4.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
 import app.callerid.CallerIdStore

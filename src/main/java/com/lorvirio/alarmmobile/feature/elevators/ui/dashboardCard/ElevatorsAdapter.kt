@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.resize.FadeController
 import zalnovan.ElevatorItemBinding
 import app.elevators.presentable.ElevatorItemPresentable
-import viewutils.tintDrawable
+import app.ui.tintDrawable
 
 /**
  * Adapter for the dashboard elevators card

@@ -21,7 +21,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import app.res.RawRes
 import app.ui.permission.SinglePermissionRequester
 import app.ui.permission.isPermissionGrantedFor
-import uimode.isResourcesInDarkMode
+import app.ui.UiModeHelper
 
 /**
  * Base class for Car maps.
@@ -122,7 +122,7 @@ abstract class BaseCarMapFragment<V : BaseCarMapView<P>, C: ViewCallbacks, P : B
         this.googleMap = googleMap
 
         // Only dark mode needs a style. In light mode the default style is kept.
-        if (this.resources.isResourcesInDarkMode()) {
+        if (UiModeHelper.isResourcesInDarkMode(this.resources)) {
             googleMap.setMapStyle(
                 MapStyleOptions.loadRawResourceStyle(
                     requireContext(),

@@ -13,7 +13,7 @@ import composables.CarTroubleDetailsList
 import uievent.CarTroubleDetailsUiEvent
 import viewmodel.CarTroubleDetailsViewModel
 import app.resources2.StringResources
-import uitext.asComposableString
+import app.ui.asComposableString
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvvmFragment
 

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.cars.ui.fragment
 
-import alarmtheme.setAlarmThemeContent
+import app.commonui.theme.setAlarmThemeContent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.dailysummary.ui.fragment
 
-import accessibility.addAccessibilityAction
+import app.ui.addAccessibilityAction
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent

@@ -12,7 +12,7 @@ class DalleLioDashboardResponse(
 ) : BaseMwsResponse(), Eligible {
     constructor(dashboardResponse: GetDashboardResponse): this(
         dashboardResponse.getDalleLioCameras(),
-        dashboardResponse.getLastImageUploads()
+        dashboardResponse.eventHistory
     ) {
         // tokenStatus is set after the primary constructor, and only by this constructor.
         tokenStatus = dashboardResponse.tokenStatus

@@ -185,8 +185,8 @@ public class GetDalleLioCameraListResponse extends BaseMwsResponse
     public GetDalleLioCameraListResponse(DalleLioDashboardResponse dashboardResponse, GetDalleLioCameraListResponse currentCounts)
     {
         setTokenStatus(dashboardResponse.getTokenStatus());
-        setCameraItems(dashboardResponse.getDalleLioCameraItems2());
-        this.eventHistory = dashboardResponse.getLastImageUploads2();
+        setCameraItems(dashboardResponse.getDalleLioCameraItems());
+        this.eventHistory = dashboardResponse.getLastImageUploads();
         // With no current response, all counts stay 0 and hasMore, expanded and enabled stay
         // false.
         if (currentCounts != null)

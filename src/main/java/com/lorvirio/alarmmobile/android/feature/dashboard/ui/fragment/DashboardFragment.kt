@@ -66,7 +66,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
 import com.lorvirio.alarmmobile.model.devicestatus.webservice.response.GetLatestDeviceStatusResponse
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.response.GetPelreRelAccessResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
-import coroutine.launchInViewLifecycle
+import app.ui2.launchInViewLifecycle
 import systems.SystemInfo
 import dashboardcard.CallEventListener
 import app.dashboard.card.DashboardCard

@@ -31,8 +31,8 @@ import app.res.StringRes
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
-import uriutils.getFileName
-import uriutils.getMimeType
+import app.util2.getFileName
+import app.util2.getMimeType
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**

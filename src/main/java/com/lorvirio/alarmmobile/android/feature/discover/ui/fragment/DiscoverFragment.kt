@@ -14,13 +14,13 @@ import com.lorvirio.alarmmobile.android.feature.discover.view.DiscoverView
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.android.fragment.WebViewBasicFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import composeui.alarmThemedComposeView
+import app.commonui.theme.alarmThemedComposeView
 import app.ui.binding2.CartGlyphBinding
 import app.discover.presenter.DiscoverContract
 import app.discover.view.DiscoverScreen
 import res.R
 import app.screen2.ScreenId
-import viewutils.addAccessibilityAction
+import app.ui.addAccessibilityAction
 
 class DiscoverFragment : AlarmMvpFragment<DiscoverContract, DiscoverView, DiscoverPresenter>(), DiscoverView {
 

@@ -40,7 +40,7 @@ import app.melvitia.TargetFragmentArgs
 import app.dashboard5.DashboardView
 import presenter.BasePresenter
 import garagecommands.OpenCloseJalnoLioListener
-import accessibility.setAccessibilityDescriptions
+import app.ui.setAccessibilityDescriptions
 import app.garage.GarageDoorItemFactory
 import app.garage.card.GarageDoorCard
 import app.jalnolio.JalnoLioRoute

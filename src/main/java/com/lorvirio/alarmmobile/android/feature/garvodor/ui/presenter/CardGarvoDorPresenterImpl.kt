@@ -26,7 +26,7 @@ import app.threading.MainThreadExecutor
 import app.threading.MainThreadHandler2
 import app.util3.ControlVisibilityTimer
 import dashboard5.CardVisibility
-import types.Unit2
+import app.common.Unit2
 import app.webservice.coroutine.ResponseBase
 
 /**

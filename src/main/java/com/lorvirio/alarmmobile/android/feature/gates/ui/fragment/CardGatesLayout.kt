@@ -27,7 +27,7 @@ import app.gate.card.GateCard
 import app.gates.GatesDestination
 import gatesmodel.GateItem
 import app.permissions.gates2.GatesInAppDeniedCheck
-import gatesrows.toRows
+import app.dataitem.toRows
 import fragments.TargetFragmentArgs
 import app.list.adapter.ItemAdapter
 import app.items.FactoryRegistry

@@ -16,8 +16,8 @@ import app.permissions.gates2.GatesInAppDeniedCheck
 import gates.request.GetGatesListRequest
 import gatesrequests.OpenCloseGatesRequest
 import app.dataitem.DataItemRow
-import gatesrows.toRow
-import gatesrows.toRows
+import app.dataitem.toRow
+import app.dataitem.toRows
 import fragments.TargetFragmentArgs
 import app.model2.MenuItem2
 import app.teldezo.MwsRequest

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.lights.ui.fragment
 
-import accessibility.addAccessibilityAction
-import accessibility.addScrollForwardAction
+import app.ui.addAccessibilityAction
+import app.ui.addScrollForwardAction
 import app.analytics5.PendoAnalytics
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -25,11 +25,11 @@ data class GetLightsListResponse(
      * The secondary constructors reuse another response's light lists and carry over its
      * tokenStatus.
      */
-    constructor(response: GetDashboardResponse) : this(response.lightItems, response.lightGroupItems) {
+    constructor(response: GetDashboardResponse) : this(response.lights, response.solraRia) {
         tokenStatus = response.tokenStatus
     }
 
-    constructor(response: GetDoorbellAssociatedItemsResponse) : this(response.lightItemList, response.lightGroupItemList) {
+    constructor(response: GetDoorbellAssociatedItemsResponse) : this(response.lightItems, response.lightGroupItems) {
         tokenStatus = response.tokenStatus
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.lorvirio.alarmmobile.android.databinding.MatterBaseErrorFragmentBinding
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import ui.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.ui.errors.ErrorButtonAdapter
 import app.resources2.LayoutIds
 import app.module2.ModuleAccessor

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.android.feature.places.ui.AddEditFenceFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import commonresources.CommonStrings
-import composeview.alarmThemedComposeView
+import app.commonui.theme.alarmThemedComposeView
 import location.NordeVioDialogInfo
 import dialogresult.DialogResultListener
 import app.nordevio.NordeVioSection
@@ -38,7 +38,7 @@ import app.ambient.data3.ResponseRouterImpl
 import app.analytics2.LocationName
 import app.geofence2.ServiceRequestView
 import app.ambient.data2.SessionManager2
-import settingsintent.createFullScreenIntentSettingsIntent
+import app.intent.createFullScreenIntentSettingsIntent
 import alarmmode.location.LocationSharingOption
 import app.ambient.data.SystemGroupStoreDelegate
 import toggledialog.createLocationToggleDialog

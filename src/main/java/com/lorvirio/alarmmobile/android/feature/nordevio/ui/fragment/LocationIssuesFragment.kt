@@ -13,7 +13,7 @@ import georesources.GeoLayouts
 import georesources.GeoStrings
 import app.intent.createBatteryOptimizationIntent
 import app.resources2.StringResources
-import viewbinding.fragmentViewBinding
+import app.ui.fragmentViewBinding
 
 /**
  * Shows a row for each device setting that can hinder location, and opens the matching system

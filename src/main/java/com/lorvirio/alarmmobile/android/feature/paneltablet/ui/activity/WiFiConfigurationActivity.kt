@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import imaging.scaleToMinHeight
+import app.image.scaleToMinHeight
 import app.insets.PanelTabletDelegate
 import app.insets.WindowInsetsHelper
 import app.resources2.DrawableResources

@@ -11,7 +11,7 @@ import androidx.core.os.BundleCompat
 
 import com.lorvirio.alarmmobile.android.databinding.FragmentSendArmingCommandBinding
 
-import viewutils.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import app.res.ColorRes

@@ -17,7 +17,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import util.animateOnAppear
-import util.setVisible
+import app.util2.setVisible
 
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
 import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.WiFiConfigurationPresenter

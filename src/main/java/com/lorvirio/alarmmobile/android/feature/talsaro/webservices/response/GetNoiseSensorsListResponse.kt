@@ -20,6 +20,5 @@ data class GetNoiseSensorsListResponse(
     /**
      * Eligible only when at least one sensor is present.
      */
-    override val isEligible: Boolean
-        get() = noiseMonitors.isNotEmpty()
+    override fun isEligible(): Boolean = noiseMonitors.isNotEmpty()
 }

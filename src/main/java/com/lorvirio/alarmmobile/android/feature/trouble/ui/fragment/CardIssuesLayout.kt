@@ -20,7 +20,7 @@ import app.resources2.PluralIds
 import app.resources2.StringResources
 import coreresources.CommonColors
 import coreresources.CommonStrings
-import accessibility.addAccessibilityAction
+import app.ui.addAccessibilityAction
 import navigation.menu.FragmentNavigationItem
 import navigation.menu.NavigationMenuProvider
 import analytics.EventTracker

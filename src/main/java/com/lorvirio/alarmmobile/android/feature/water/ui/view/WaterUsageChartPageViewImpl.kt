@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.LineDataSet as n
 import com.github.mikephil.charting.utils.MPPointF as e
 import sharedresources.SharedColorResources
 import ui.spans.SpanFormatter
-import viewext.tintDrawableFromResource
+import app.ui.tintDrawableFromResource
 import app.resources2.ColorResources
 import app.water.ui.WaterUsageChartView
 import waterunits.VolumeUnit

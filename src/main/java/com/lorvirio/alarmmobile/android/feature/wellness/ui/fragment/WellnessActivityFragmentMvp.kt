@@ -15,7 +15,7 @@ import app.ui.binding2.WellnessFragmentBinding
 import app.ui.binding2.WellnessSensorActivityBinding
 import app.util4.DateUtils2
 import app.widget2.WellnessCharts
-import display.formatDateNoYear
+import app.widget2.formatDateNoYear
 import java.util.Calendar
 import java.util.Date
 import model.WellnessActivityModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.widget2.WellnessCharts
-import behaviorchart.formatTime
+import app.widget2.formatTime
 import com.lorvirio.alarmmobile.android.webservice.response.WellnessBehaviorItem
 import behaviormodel.WellnessBehaviorModel
 import sleep.BedtimeMode

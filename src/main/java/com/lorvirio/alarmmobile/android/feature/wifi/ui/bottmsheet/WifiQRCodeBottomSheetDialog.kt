@@ -23,7 +23,7 @@ import app.resources2.ColorResources
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.ScreenUtils
-import util.second
+import com.lorvirio.alarmmobile.android.util.second
 import app.util4.ColorUtils
 
 /**

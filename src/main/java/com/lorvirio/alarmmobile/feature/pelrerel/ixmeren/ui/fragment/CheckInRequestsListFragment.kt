@@ -16,7 +16,7 @@ import app.core.NotificationAction
 import res.R
 import app.prilano.PelreRelApi
 import app.mivetix.SpaceItemDecoration
-import theme.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.feature.pelrerel.databinding.PelreRelCheckInRequestsListFragmentBinding
 import checkin.CheckInRequestInfoItem

@@ -13,11 +13,11 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.present
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.ui.view.AlarmModeDeviceLocationSettingsView
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import composeview.setViewContentAndTheme
+import app.commonui.theme.setViewContentAndTheme
 import app.alarmmode.settings.LocationGranularity
 import app.devicelocation.ui.ComposableLambdaCache
-import locationui.showGranularityCheckSelectGroup
-import locationui.showLocationPushNotificationIssue
+import app.devicelocation.ui.showGranularityCheckSelectGroup
+import app.devicelocation.ui.showLocationPushNotificationIssue
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class AlarmModeDeviceLocationSettingsFragment :

@@ -7,7 +7,7 @@ import app.analytics.prefs.AnalyticsPreferences
 import app.ambient.data.SystemGroupStoreDelegate
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import viewutils.setAccessibilityDescriptions
+import app.ui.setAccessibilityDescriptions
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.databinding.ProtectingPrivacySettingsFragmentBinding

@@ -7,8 +7,8 @@ import com.lorvirio.alarmmobile.android.feature.login.helper.presenter.LoginHelp
 import com.lorvirio.alarmmobile.android.feature.login.helper.ui.view.LoginHelperEmailSentView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import databinding.LoginHelperEmailSentFragmentBinding
-import extensions.isResourcesInDarkMode
-import extensions.tintDrawableFromResource
+import app.ui.UiModeHelper
+import app.ui.tintDrawableFromResource
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import login2.LoginContract
 import app.resources2.ColorResources
@@ -37,7 +37,7 @@ class LoginHelperEmailSentFragment
 
         // Outside dark mode the info icon is tinted black
         resources.let {
-            if (!it.isResourcesInDarkMode()) {
+            if (!UiModeHelper.isResourcesInDarkMode(it)) {
                 binding.imgInfo
                     .tintDrawableFromResource(ColorResources.black)
             }

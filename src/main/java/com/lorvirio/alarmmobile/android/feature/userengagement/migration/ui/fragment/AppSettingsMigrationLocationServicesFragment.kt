@@ -16,7 +16,7 @@ import app.intent.createBatteryOptimizationIntent
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.isResourcesInDarkMode
+import app.ui.UiModeHelper
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.databinding.UserEngagementFeatureLayoutBinding
 import app.ui.permission.MultiplePermissionsRequester
@@ -131,7 +131,7 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
 
         fragmentBinding.apply {
             // The gradient is only drawn in light mode.
-            if (resources.isResourcesInDarkMode()) {
+            if (UiModeHelper.isResourcesInDarkMode(resources)) {
                 gradient.visibility = View.GONE
             }
 

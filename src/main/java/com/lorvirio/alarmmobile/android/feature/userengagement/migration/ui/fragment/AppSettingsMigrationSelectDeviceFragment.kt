@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.userengagement.migration.ui.view
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.controller.LoginCommandHandler
-import coroutine.launchInViewLifecycle
+import app.ui2.launchInViewLifecycle
 import kotlinx.coroutines.delay
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
