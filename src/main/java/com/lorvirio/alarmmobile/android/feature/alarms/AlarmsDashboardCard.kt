@@ -7,7 +7,7 @@ import alarm.card.CardHost
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.GetSecuritySystemListResponse
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import dashboard5.DashboardCard as DashboardHost
-import dashboardcards.DashboardCard
+import app.dashboard.card.DashboardCard
 import app.dashboard.cards2.SyncCard
 import app.ambient.data.SystemGroupStore
 import permissions6.PermissionCheck

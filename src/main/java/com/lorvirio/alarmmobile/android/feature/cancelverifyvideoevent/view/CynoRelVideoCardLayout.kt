@@ -18,7 +18,7 @@ import app.cynorel.CynoRelVideoCard
 import compat.ContextColors
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCardListener
-import app.dashboard.listeners.DashboardCard
+import dashboard5.DashboardCard
 import app.doorbell.DoorbellLaunchHost
 import app.fullscreen.FullscreenLaunchHost
 import app.scheduling.EventFilter

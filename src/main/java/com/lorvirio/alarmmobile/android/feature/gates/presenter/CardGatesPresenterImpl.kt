@@ -10,7 +10,7 @@ import app.core2.AlarmAppContract
 import app.dataitem.toRows
 import app.items.FactoryRegistry
 import app.permissions.gates2.GatesInAppDeniedCheck
-import gatedata.GateItem
+import com.lorvirio.alarmmobile.android.feature.gates.businessobject.GateItem
 import gates2.GatesCallbacks
 import gates2.GatesPresenter
 import app.util4.Logger2
@@ -82,7 +82,7 @@ class CardGatesPresenterImpl(
 
                 // gateItems feed the action sheet, while gatePresentables feed the cards and the
                 // id lookup in showGateActions.
-                gateItems = response.getGates()
+                gateItems = response.gates
                 gatePresentables = FactoryRegistry.getGatesFactory(
                     mAlarmApplication,
                     isGateControlAllowed

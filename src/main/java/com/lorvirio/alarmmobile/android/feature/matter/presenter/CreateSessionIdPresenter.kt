@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.matter.presenter
 
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.CreateSessionIdView
-import mvp.BasePresenter
+import app.mvp.BasePresenter
 import matterinteractor.CreateSessionIdInteractor
 
 /**

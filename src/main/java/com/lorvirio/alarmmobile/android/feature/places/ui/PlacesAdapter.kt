@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.PlacesItemRowBinding
 import com.lorvirio.alarmmobile.android.feature.nordevio.util.GeoUtils
-import com.lorvirio.alarmmobile.nordevio.response.GeoFenceItem
+import app.geofence.GeoFenceItem
 
 internal class PlacesAdapter(
     private var isMetric: Boolean,

@@ -9,7 +9,7 @@ import rallarex.RallaRexClient
 import app.animation.resize.FadeController
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardHostListener
-import app.dashboard.host.DashboardCard
+import dashboard5.DashboardCard
 import app.elevator.resources.ElevatorLayouts
 import app.alnotix.ElevatorItemMapper
 import app.alnotix.ElevatorsResponseMapper

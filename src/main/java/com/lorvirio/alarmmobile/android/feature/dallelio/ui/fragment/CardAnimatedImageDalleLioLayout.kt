@@ -12,7 +12,7 @@ import app.activityhistory.timeline2.TimelineHelper
 import app.analytics5.PendoAnalytics
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardHostListener
-import app.dashboard.core.DashboardCard
+import dashboard5.DashboardCard
 import dashboard5.DashboardTimer
 import app.http.HttpException2
 import app.dallelio.DalleLioUtils

@@ -7,7 +7,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.DalleLioPeekCard
 import dashboard5.CardVisibility
-import app.dashboard.core.DashboardCard
+import dashboard5.DashboardCard
 import app.events.model.IconIds
 import app.permissions.dallelio.ViewSensorImagesCheck
 import app.resources2.StringResources

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 
 import com.lorvirio.alarmmobile.android.feature.dashboard.delegate.DashboardCardDelegate
-import com.lorvirio.alarmmobile.android.feature.thermostat.webservice.request.SetThermostatModeRequest
+import app.thermostat.request.SetThermostatModeRequest
 import app.schedule.ThermostatsListRequest
 
 class ThermostatsDashboardCardDelegate : DashboardCardDelegate {

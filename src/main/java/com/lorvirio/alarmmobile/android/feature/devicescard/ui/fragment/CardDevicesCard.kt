@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSett
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.core2.AlarmAppContract
 import dashboard5.DashboardCard as DashboardHost
-import dashboardcards.DashboardCard
+import app.dashboard.card.DashboardCard
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.permission3.PermissionChecker

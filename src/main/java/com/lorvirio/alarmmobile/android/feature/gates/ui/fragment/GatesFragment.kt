@@ -14,7 +14,7 @@ import gates.ui.CommandButtonsPresenter
 import gateshandlers.OpenCloseGatesCallback
 import app.permissions.gates2.GatesInAppDeniedCheck
 import gates.request.GetGatesListRequest
-import gatesrequests.OpenCloseGatesRequest
+import gates.request.OpenCloseGatesRequest
 import app.dataitem.DataItemRow
 import app.dataitem.toRow
 import app.dataitem.toRows

@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.NotifyCard
 import dashboard5.CardVisibility
-import app.dashboard.core.DashboardCard
+import dashboard5.DashboardCard
 import app.resources2.R
 import app.response2.ResponseTypeFactory
 import app.webservice.coroutine.ResponseBase

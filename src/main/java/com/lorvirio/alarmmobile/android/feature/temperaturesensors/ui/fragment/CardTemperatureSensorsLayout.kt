@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.AlarmAppContract
-import app.dashboard.core.DashboardCard
+import dashboard5.DashboardCard
 import app.resources2.R
 import app.schedule.ThermostatRequestHandler
 import app.security.WebRequest

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment
 
-import dashboardcards.DashboardCard
+import app.dashboard.card.DashboardCard
 import brivofen.BrivoFenHelper
 import app.dashboard.cards2.EmberTroubleDashboardCard
 import permissions6.AllowAllCheck

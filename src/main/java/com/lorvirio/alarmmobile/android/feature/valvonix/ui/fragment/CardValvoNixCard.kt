@@ -15,7 +15,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.ValvoNixCard
 import app.dashboard.host.CallSessionHost
-import app.dashboard.host.DashboardCard
+import dashboard5.DashboardCard
 import app.util2.PresenterProvider
 import app.webservice.coroutine.ResponseBase
 

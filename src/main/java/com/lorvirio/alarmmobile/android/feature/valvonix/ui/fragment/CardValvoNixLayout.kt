@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmMvpCardLayou
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 
 import app.core2.AlarmAppContract
-import app.dashboard.host.DashboardCard
+import dashboard5.DashboardCard
 import app.image.ImageLoader
 import app.resources2.LayoutIds
 import app.resources2.StringResources

@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.BhCardSupportDelegate
 import dashboard5.CardVisibility
-import app.dashboard.visibility.DashboardCard
+import dashboard5.DashboardCard
 import app.events.model.IconIds
 import permissions6.PermissionCheck
 import app.resources2.StringResources
