@@ -1053,10 +1053,11 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
         override fun clearGeoFencePassword() = sessionInfoAdapter.clearGeofencePassword()
     }
 
-    private fun relevantModelDelegates(extras: Bundle?): List<ModelDelegate> {
-        val requestClass = extras?.getString("REQUEST_CLASS", "") ?: ""
-        return modelDelegates.filter { it.isUpdateRelevant(requestClass) }
-    }
+    private fun relevantModelDelegates(extras: Bundle?): List<ModelDelegate> =
+        relevantModelDelegates(extras?.getString("REQUEST_CLASS", "") ?: "")
+
+    private fun relevantModelDelegates(requestClass: String): List<ModelDelegate> =
+        modelDelegates.filter { it.isUpdateRelevant(requestClass) }
 
     override fun post(runnable: Runnable): Boolean = mainThreadHandler.post(runnable)
 
@@ -1073,7 +1074,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     override fun removeActivity() = hideKeyboard()
 
     override fun addAlarmDelegate(delegate: AlarmDelegate) {
-        if (!alarmDelegates.contains(delegate)) alarmDelegates.add(delegate)
+        alarmDelegates.addIfAbsent(delegate)
     }
 
     override fun removeAlarmDelegate(delegate: AlarmDelegate) {
@@ -1130,7 +1131,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     override fun <T : BaseSessionRequest<*>> notifyNoConnection(request: T) {
         val requestClass = request.javaClass.canonicalName ?: ""
-        modelDelegates.filter { it.isUpdateRelevant(requestClass) }.forEach { it.handleNoConnection(request) }
+        relevantModelDelegates(requestClass).forEach { it.handleNoConnection(request) }
     }
 
     override fun <T : BaseSessionRequest<*>> notifyUnexpectedError(request: T) {
@@ -1150,11 +1151,11 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     }
 
     override fun notifyOnRetryDialogCanceled(requestClassName: String) {
-        modelDelegates.filter { it.isUpdateRelevant(requestClassName) }.forEach { it.onRetryDialogCanceled(requestClassName) }
+        relevantModelDelegates(requestClassName).forEach { it.onRetryDialogCanceled(requestClassName) }
     }
 
     override fun notifyOnRetryDialogConfirmed(requestClassName: String) {
-        modelDelegates.filter { it.isUpdateRelevant(requestClassName) }.forEach { it.onRetryDialogConfirmed(requestClassName) }
+        relevantModelDelegates(requestClassName).forEach { it.onRetryDialogConfirmed(requestClassName) }
     }
 
     override fun <T : BaseMwsResponse> cacheResponse(responseToCache: T) = putResponse(responseToCache)
@@ -1176,7 +1177,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     override fun clearPresenterCache() = clearSession()
 
     override fun addModelDelegate(modelDelegate: ModelDelegate) {
-        if (!modelDelegates.contains(modelDelegate)) modelDelegates.add(modelDelegate)
+        modelDelegates.addIfAbsent(modelDelegate)
     }
 
     override fun removeModelDelegate(modelDelegate: ModelDelegate) {
@@ -1184,7 +1185,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     }
 
     override fun addGeoFenceDelegate(delegate: GeoFenceDelegate) {
-        if (!geoFenceDelegates.contains(delegate)) geoFenceDelegates.add(delegate)
+        geoFenceDelegates.addIfAbsent(delegate)
     }
 
     override fun removeGeoFenceDelegate(delegate: GeoFenceDelegate) {
