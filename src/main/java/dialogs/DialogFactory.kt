@@ -1325,9 +1325,9 @@ object DialogFactory {
 
         return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, requestCode)
             .setTitleText(dropdownSettingDialogInfo.title)
-            .setMessageString(dropdownSettingDialogInfo.message)
+            .setMessageString(dropdownSettingDialogInfo.description)
             .setNegativeButtonResourceId(StringRes.generic_dialog_cancel)
-            .setPositiveButtonText(dropdownSettingDialogInfo.positiveButtonText)
+            .setPositiveButtonText(dropdownSettingDialogInfo.buttonText)
             .setArguments(extras)
             .setCancelable(true)
             .build()

@@ -65,7 +65,7 @@ class ElevatorFloorsViewModel(
         when (floorAction) {
             is FloorAction.Lock -> dispatchSpecificEvents(ElevatorFloorsUiEvent.LockFloor(floorAction.floorId))
             is FloorAction.Unlock -> dispatchSpecificEvents(ElevatorFloorsUiEvent.UnlockFloor(floorAction.floorId))
-            is FloorAction.Resume -> resumeSchedule(floorAction.floorId)
+            is FloorAction.ResumeSchedule -> resumeSchedule(floorAction.floorId)
         }
     }
 

@@ -6,7 +6,6 @@ interface StateCache {
     /**
      * Null means nothing has been stored since startup or since the last clear.
      */
-    fun getState(): UiState?
-    fun setState(state: UiState)
+    var state: UiState?
     fun clear()
 }

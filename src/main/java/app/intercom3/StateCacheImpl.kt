@@ -8,13 +8,7 @@ object StateCacheImpl : StateCache {
     /**
      * One slot shared by the whole process; each setState overwrites it.
      */
-    private var state: UiState? = null
-
-    override fun getState(): UiState? = state
-
-    override fun setState(state: UiState) {
-        this.state = state
-    }
+    override var state: UiState? = null
 
     override fun clear() {
         Logger2.logDebugPii("Clearing VimdIntercomCacheImpl")

@@ -10,3 +10,4 @@ data class VimdIntercomUiModel(
     val readerPresentables: List<AdtReaderPollingRequest> = emptyList(),
     val pollingBuzzOpenReaderIds: List<Int> = emptyList()
 )
+typealias IntercomUiModel = VimdIntercomUiModel

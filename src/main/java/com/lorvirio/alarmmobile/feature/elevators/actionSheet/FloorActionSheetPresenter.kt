@@ -54,8 +54,8 @@ class FloorActionSheetPresenter(
      */
     override fun getInitialPage(): Int = 0
 
-    override fun getHeaderView(): UiText.Plain {
-        return UiText.Plain(elevatorName)
+    override fun getHeaderView(): UiText.Text {
+        return UiText.Text(elevatorName)
     }
 
     override fun getActionSheetModels(): List<ActionSheetModel> {

@@ -18,35 +18,34 @@ import app.devicesettings.photos.DocumentPhotoListener
  */
 interface SettingsFrameworkPresenter : BasePresenter<SettingsFrameworkView, SettingsFrameworkClient>, DocumentCaptureListener {
     fun loadSettings()
-    fun onSettingClicked(setting: DropdownSettingItem)
-    fun onSettingSelected(settingId: String)
+    fun onSettingClicked(setting: DropdownSettingItem?)
+    fun onSettingSelected(settingId: String?)
     /**
      * The date arrives as text with the id of its setting, while the view's showDatePicker starts
      * from a Date, so both sides must agree on one text format.
      */
-    fun onDateSelected(selectedDate: String, settingId: String)
-    fun onPhotoSettingSelected(photoSettingId: String)
-    fun onDropdownSettingSelected(setting: DropdownSettingItemRow, settingId: String)
+    fun onDateSelected(selectedDate: String?, settingId: String?)
+    fun onPhotoSettingSelected(photoSettingId: String?)
+    fun onDropdownSettingSelected(setting: DropdownSettingItemRow?, settingId: String?)
     fun onPostponeReminderSelected(selectedPostponeReminderValue: ReminderOption)
     fun onSaveClicked()
     fun onDiscardChanges()
     fun onDoneClicked()
 
-    fun selectSettingValue(settingId: String, valueKey: String)
+    fun selectSettingValue(settingId: String?, valueKey: String?)
     fun openGroup(uniqueMobileGroupId: String)
 
-    fun removePhotoSetting(photoSettingId: String)
+    fun removePhotoSetting(photoSettingId: String?)
     fun openPhotoChooser(photoSettingId: String)
-    fun openPhotoViewer(selectedImageIndex: Int, isEditMode: Boolean, photoSettingId: String, callback: DocumentPhotoListener)
+    fun openPhotoViewer(selectedImageIndex: Int, isEditMode: Boolean, photoSettingId: String, callback: DocumentPhotoListener?)
     fun removeImages(imageIds: ArrayList<Long>)
-    fun addSelectedImages(selectedImages: List<DocumentStorageImageFile>, photoSettingId: String)
+    fun addSelectedImages(selectedImages: List<DocumentStorageImageFile>, photoSettingId: String?)
     /**
      * Unlike removeImages, which takes Long ids, the remaining image ids come here as one String,
      * together with the file being deleted.
      */
-    fun deleteDocumentImage(newDocumentImagesIds: String, photoSettingId: String, imageToDelete: DocumentPhotoUriFile)
-    fun onAddPhotoClicked(photoSettingId: String)
-
+    fun deleteDocumentImage(newDocumentImagesIds: String, photoSettingId: String, imageToDelete: DocumentPhotoUriFile?)
+    fun onAddPhotoClicked(photoSettingId: String?)
     /**
      * These are two separate queries: a true result here does not by itself mean canSaveSettings
      * is true.
@@ -57,9 +56,9 @@ interface SettingsFrameworkPresenter : BasePresenter<SettingsFrameworkView, Sett
     fun onCancel()
     fun onBackPressed()
 
-    fun openSettingGroup(groupId: String, isAddNewDocumentFlow: Boolean, requestTypeEnum: DeviceSettingType)
+    fun openSettingGroup(groupId: String?, isAddNewDocumentFlow: Boolean, requestTypeEnum: DeviceSettingType?)
     fun refreshSettings()
 
-    fun openWebView(webViewItemId: Int, title: String)
+    fun openWebView(webViewItemId: Int, title: String?)
     fun dispose()
 }

@@ -19,7 +19,7 @@ import app.devicesettings.SettingItem
 import app.devicesettings.SliderSettingItem
 import app.devicesettings.TextSettingRow
 import app.devicesettings.items.BottomGroupItem
-import app.devicesettings.items.SelectedImageFile
+import app.devicesettings.items.DocumentStorageImageFile
 import app.http.HttpException2
 import app.torvavio.RequestClient
 import app.resources2.StringResources
@@ -280,7 +280,7 @@ class SettingsFrameworkPresenterImpl(
                     ArrayList(),
                     ArrayList(),
                     "",
-                    requestType = requestTypeEnum
+                    requestTypeEnum = requestTypeEnum
                 ),
                 true
             )
@@ -339,8 +339,8 @@ class SettingsFrameworkPresenterImpl(
                     editMode,
                     ArrayList(addedPhotoIds),
                     ArrayList(removedPhotoIds),
-                    currentGroup?.categoryDescription ?: "",
-                    requestType = requestTypeEnum
+                    currentGroup?.groupDescription ?: "",
+                    requestTypeEnum = requestTypeEnum
                 ),
                 false
             )
@@ -401,15 +401,15 @@ class SettingsFrameworkPresenterImpl(
     private fun showAvailableDocumentSettings(response: GetAvailableDocumentSettingsResponse) {
         mAlarmApplication.cacheResponse(response)
         if (response.getSettingGroups().size == 1) {
-            openGroup(response.getSettingGroups().first().categoryHelpValue)
+            openGroup(response.getSettingGroups().first().categoryHelpValue.orEmpty())
         } else {
             val items = response.getSettingGroups().map {
                 BottomSheetItem(
-                    title = it.categoryDescription,
-                    id = it.categoryHelpValue,
-                    sortOrder = it.sortOrder
+                    groupName = it.groupDescription,
+                    uniqueMobileGroupId = it.categoryHelpValue.orEmpty(),
+                    weight = it.weight
                 )
-            }.sortedBy { it.title }
+            }.sortedBy { it.groupName }
             view?.showBottomSheet(items)
         }
     }
@@ -605,16 +605,16 @@ class SettingsFrameworkPresenterImpl(
      */
     override fun refreshSettings() {
         val response = mAlarmApplication.getCachedResponse(GetBaseDeviceSettingsListResponse::class.java)
-        val templateGroupIds = currentGroup?.templateGroupIds ?: ""
+        val templateGroupIds = currentGroup?.templateGroupId ?: ""
         val groupList = response?.getGroupSettingGroups(templateGroupIds)
             ?.takeIf {
                 it.isNotEmpty()
             } ?: listOfNotNull(response?.getSettingGroup(templateGroupIds))
         val items = groupList.map {
             BottomSheetItem(
-                title = it.categoryDescription,
-                id = it.categoryHelpValue,
-                sortOrder = it.sortOrder
+                groupName = it.groupDescription,
+                uniqueMobileGroupId = it.categoryHelpValue.orEmpty(),
+                weight = it.weight
             )
         }
         if (groupList.size == 1) {
@@ -624,7 +624,7 @@ class SettingsFrameworkPresenterImpl(
                 groupList.first().option
             )
         } else {
-            view?.showBottomSheet(items.sortedBy { it.sortOrder })
+            view?.showBottomSheet(items.sortedBy { it.weight })
         }
     }
 
@@ -642,7 +642,7 @@ class SettingsFrameworkPresenterImpl(
 
     override fun loadSettings() {
         currentGroup?.apply {
-            templateGroupIds?.let {
+            templateGroupId?.let {
                 view?.showSettingTemplate(
                     it,
                     SettingTemplateInfo(currentGroupId, uniqueMobileGroupId),
@@ -767,7 +767,7 @@ class SettingsFrameworkPresenterImpl(
                 cachedOrNew(photoSettings, response?.getPhotoSettingsForGroup(groupId, translationKey))
 
             currentGroup?.apply {
-                title = this.categoryDescription
+                title = this.groupDescription
                 errorText = this.categoryName
                 success = this.updatedAtUtc.isNotEmpty() && uniqueMobileGroupId == -1L
                 date = this.updatedAtDate
@@ -1304,7 +1304,7 @@ class SettingsFrameworkPresenterImpl(
      * setting value "3;-1".
      */
     override fun addSelectedImages(
-        selectedImages: List<SelectedImageFile>,
+        selectedImages: List<DocumentStorageImageFile>,
         photoSettingId: String?
     ) {
         val newDocumentImageIds = ArrayList<Long>()

@@ -27,7 +27,7 @@ import app.ui.fragmentViewBinding
 
 class GallaRixFragment :
     AlarmMvpFragment<QuestionNavigator, GallaRixView, GallaRixPresenter>(
-        layoutRes = LayoutIds.post_alarm_analytics_survey_fragment
+        LayoutIds.post_alarm_analytics_survey_fragment
     ), GallaRixView {
 
     private val viewBinding by fragmentViewBinding(GallaRixFragmentBinder)
@@ -51,10 +51,10 @@ class GallaRixFragment :
         val timestamp = this?.getString(EXTRA_ALARM_TIMESTAMP) ?: ""
         GallaRixPresenterImpl(
             alarmId = alarmId,
-            alarmTimestamp = timestamp,
-            appComponent = (this@GallaRixFragment).getAppComponent(),
-            systemGroupStore = SystemGroupStoreDelegate(),
-            sessionManager = SessionManager2()
+            alarmTimeStamp = timestamp,
+            application = (this@GallaRixFragment).getAppComponent(),
+            msaManager = SystemGroupStoreDelegate(),
+            requestProcessor = SessionManager2()
         )
     }
 

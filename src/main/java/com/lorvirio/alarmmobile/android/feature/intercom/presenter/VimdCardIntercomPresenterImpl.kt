@@ -21,7 +21,7 @@ import app.resources2.StringResources
 import app.security.WebRequest
 import app.util4.Logger2
 import app.webservice.coroutine.ResponseBase
-import readerlist.ReaderPresentable
+import app.accesscontrol.polling.AdtReaderPollingRequest
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.GetIntercomContactListResponse
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.IntercomContactListItem
 import com.lorvirio.alarmmobile.android.webservice.response.GetIntercomReadersListResponse
@@ -93,7 +93,7 @@ constructor(
         }
     }
 
-    private fun buildReaderItems(): List<ReaderPresentable> {
+    private fun buildReaderItems(): List<AdtReaderPollingRequest> {
         // A missing readers response yields an empty reader list rather than null.
         val readers = mAlarmApplication.getResponse(GetIntercomReadersListResponse::class.java)
             ?: GetIntercomReadersListResponse()

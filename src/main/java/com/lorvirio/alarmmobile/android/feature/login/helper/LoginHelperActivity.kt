@@ -42,7 +42,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
      * UI, so setProgressVisibility and onRequestStarted do nothing.
      */
     private var repeatEnabled = false
-    override fun setProgressVisibility(visibility: Int) = Unit
+    override fun setFooterVisibility(visibility: Int) = Unit
     override fun setBlockingOverlay(repeat: Boolean) {
         repeatEnabled = repeat
     }
@@ -235,7 +235,7 @@ class LoginHelperActivity : BaseAlarmFragmentActivity(), TellaDorView {
     override fun isRequestPending(requestClass: String?) = false
 
     override fun onBackStackChanged() = Unit
-    override fun onFragmentDisplayed(alarmFragment: AlarmFragment) = Unit
+    override fun updateForFragmentProperties(alarmFragment: AlarmFragment) = Unit
 
     override fun getSnackbarContainer(): CoordinatorLayout {
         return loginHelperActivityBinding.snackbarContainer

@@ -59,11 +59,11 @@ class ElevatorFloorsManagementFragment : AlarmMvvmFragment<ElevatorFloorsViewMod
         get() = { state ->
             ElevatorFloorsManagementScreen(
                 uiState = state,
-                onFloorSelected = remember(viewModel) { viewModel::onFloorClick },
-                onLockAllClicked = remember(viewModel) { viewModel::onLockAllFloorsClicked },
-                onUnlockAllClicked = remember(viewModel) { viewModel::onUnlockAllFloorsClicked },
-                showLockButton = viewModel.dispatchCloseEvent,
-                showUnlockButton = viewModel.dispatchEmptyEvent,
+                onFloorClicked = remember(viewModel) { viewModel::selectFloor },
+                onLockAll = remember(viewModel) { viewModel::sendCloseRequest },
+                onUnlockAll = remember(viewModel) { viewModel::sendOpenRequest },
+                lockButtonsEnabled = viewModel.dispatchCloseEvent,
+                buzzEnabled = viewModel.dispatchEmptyEvent,
             )
         }
 
@@ -107,7 +107,7 @@ class ElevatorFloorsManagementFragment : AlarmMvvmFragment<ElevatorFloorsViewMod
             alarmApplication,
             floor,
             deviceName,
-            { action -> viewModel.handleFloorAction(action) }
+            { action -> viewModel.dispatch(action) }
         )))
     }
 

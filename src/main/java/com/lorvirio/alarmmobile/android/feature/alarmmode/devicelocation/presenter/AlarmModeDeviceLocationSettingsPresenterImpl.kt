@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter
 
-import analytics.AnalyticsTracker
+import app.analytics5.PendoAnalytics
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.model.AlarmModeDeviceLocationSharingSettingsModel
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.ui.view.AlarmModeDeviceLocationSettingsView
@@ -20,7 +20,7 @@ import app.alarmmode.settings.LocationGranularity
 import app.alarm.location.AlarmLocationState
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import permissions6.PermissionCheck
+import com.lorvirio.alarmmobile.android.feature.alarmmode.permission.AlarmModeReadPermissionChecker
 import app.torvavio.RequestClient
 import app.session3.SessionClient
 import state.StateHolder
@@ -132,14 +132,14 @@ class AlarmModeDeviceLocationSettingsPresenterImpl(
             // The push check runs asynchronously. The granularity state below is applied without
             // waiting for it.
             presenterScope.launch {
-                component?.fetchPushNotificationSettings(bypassResponseHandler = true)
+                component?.fetchPushNotificationSettings(getUpdatedNotifications = true)
                     ?.let { pushResponse ->
-                        view?.setDetailsVisible(!pushResponse.isSubscribedToPushNotifications)
-                        if (!pushResponse.isSubscribedToPushNotifications) {
-                            AnalyticsTracker.trackFeatureLocationEvent(
+                        view?.setDetailsVisible(!pushResponse.subscribedToPushNotifications)
+                        if (!pushResponse.subscribedToPushNotifications) {
+                            PendoAnalytics.trackFeatureLocationEvent(
                                 AlarmModeFeature,
                                 DeviceLocationSettingsScreen,
-                                PushNotificationsDisabledAppearedEvent.create()
+                                PushNotificationsDisabledAppearedEvent.eventName
                             )
                         }
                     }
@@ -188,8 +188,8 @@ class AlarmModeDeviceLocationSettingsPresenterImpl(
         stateDelegate.update(block)
     }
 
-    override fun getState(): StateFlow<AlarmLocationState> =
-        stateDelegate.getState()
+    override val state: StateFlow<AlarmLocationState>
+        get() = stateDelegate.state
 
     override fun setLocationGranularity(selectedLocationGranularity: LocationGranularity) {
         // The comparison uses the server-confirmed value. Picking two different options before a
@@ -232,7 +232,7 @@ class AlarmModeDeviceLocationSettingsPresenterImpl(
                 else -> onGetSettingsResponse(response)
             }
         }
-        if (!validate(PermissionCheck())) {
+        if (!validate(AlarmModeReadPermissionChecker())) {
             view?.showError()
         } else {
             view?.showProgress()

@@ -271,8 +271,8 @@ class SettingGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SettingGroup>() {
             if (categoryHelpValueSet) { this.categoryHelpValue = categoryHelpValue }
             this.categoryId = settingCategoryId ?: this.categoryId
             if (headerTextSet) { this.headerText = headerText }
-            if (templateGroupIdsSet) { this.templateGroupIds = templateGroupIds }
-            if (requestTypeEnumSet) { this.requestTypeEnum = requestTypeEnum }
+            if (templateGroupIdsSet) { this.templateGroupId = templateGroupIds }
+            if (requestTypeEnumSet) { this.option = requestTypeEnum }
         }
     }
 
@@ -328,9 +328,9 @@ class SettingGroupJsonAdapter(moshi: Moshi) : JsonAdapter<SettingGroup>() {
         writer.name("headerText")
         groupNameAdapter.toJson(writer, value_.headerText)
         writer.name("templateGroupIds")
-        groupNameAdapter.toJson(writer, value_.templateGroupIds)
+        groupNameAdapter.toJson(writer, value_.templateGroupId)
         writer.name("requestTypeEnum")
-        requestTypeAdapter.toJson(writer, value_.requestTypeEnum)
+        requestTypeAdapter.toJson(writer, value_.option)
         writer.endObject()
     }
 }

@@ -46,7 +46,7 @@ class DiscoverFragment : AlarmMvpFragment<DiscoverContract, DiscoverView, Discov
                 cartCount,
                 cartCount
             )
-            addAccessibilityAction(this, resources.getString(R.string.accessibility_discover_cart_open))
+            addAccessibilityAction(resources.getString(R.string.accessibility_discover_cart_open))
         }
         cartItemLayout?.run {
             cartQuantity?.text = String.format(cartCount.toString())
@@ -92,7 +92,7 @@ class DiscoverFragment : AlarmMvpFragment<DiscoverContract, DiscoverView, Discov
 
     override fun openArticle(articleId: Int) =
         openFragment(
-            EmberWebViewFragment.newInstance(ScreenId.DISCOVER_ARTICLE, articleId.toString(), R.string.nav_discover), true
+            EmberWebViewFragment.newInstanceWithSpecificId(ScreenId.DISCOVER_ARTICLE, articleId.toString(), R.string.nav_discover), true
         )
 
     override fun onCreateView(
@@ -103,7 +103,7 @@ class DiscoverFragment : AlarmMvpFragment<DiscoverContract, DiscoverView, Discov
         // super is called for its side effects only; its returned view is replaced by the Compose
         // view.
         super.onCreateView(inflater, container, savedInstanceState)
-        return requireContext().alarmThemedComposeView {
+        return alarmThemedComposeView(requireContext()) {
             // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED,
             // so state changes are not drawn in the background.
             val state by presenter.state.collectAsStateWithLifecycle()

@@ -29,10 +29,10 @@ class CardGroupMapper(
 
                 // Each card's button is labelled after the other card's chart type
                 BaaCardGroupPresentable.CardPair(
-                    firstCard = injector.ruleMapper(firstCard),
-                    firstButton = injector.stringsProvider.getString(injector.buttonTextMapper(secondCardType)),
-                    secondCard = injector.ruleMapper(secondCard),
-                    secondButton = injector.stringsProvider.getString(injector.buttonTextMapper(firstCardType))
+                    firstRule = injector.ruleMapper(firstCard),
+                    firstRuleButton = injector.stringsProvider.getString(injector.buttonTextMapper(secondCardType)),
+                    secondRule = injector.ruleMapper(secondCard),
+                    secondRuleButton = injector.stringsProvider.getString(injector.buttonTextMapper(firstCardType))
                 )
             }
             else -> null

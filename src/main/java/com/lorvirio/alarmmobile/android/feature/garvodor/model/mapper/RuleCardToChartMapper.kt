@@ -23,16 +23,16 @@ class RuleCardToChartMapper(
         // A non-reporting card shows the red no-data warning whatever the chart color.
         val value = if (!inputModel.isReporting) {
             BaaChartValuePresentable.DataNotReporting(
-                text = injector.stringsProvider.getString(R.string.baa_no_data),
-                color = R.color.adc_accent_red,
-                iconId = R.drawable.icn_warning,
-                backgroundColor = R.color.adc_accent_red
+                subtitle = injector.stringsProvider.getString(R.string.baa_no_data),
+                subtitleColor = R.color.adc_accent_red,
+                icon = R.drawable.icn_warning,
+                iconTintColor = R.color.adc_accent_red
             )
         } else {
             BaaChartValuePresentable.DisplayValue(
-                text = injector.metricNameMapper(inputModel),
-                backgroundColor = color,
-                text2 = injector.displayValueMapper(inputModel)
+                title = injector.metricNameMapper(inputModel),
+                valueColor = color,
+                displayValue = injector.displayValueMapper(inputModel)
             )
         }
 
@@ -40,31 +40,31 @@ class RuleCardToChartMapper(
         // maxValue defaults to 100 in every branch.
         return when {
             inputModel.thresholds.isNullOrBlank() -> BaaChartPresentable.AverageChart(
-                value = value,
-                maximumValue = inputModel.maxValue ?: 100,
+                valuePresentable = value,
+                maxValue = inputModel.maxValue ?: 100,
                 currentValue = inputModel.currentValue,
                 averageValue = inputModel.averageValue,
-                color = color
+                chartColor = color
             )
             // Only queue wait time charts get timeline data from the thresholds. Other types get
             // markers only.
             chartType == BaaRuleChartType.QUEUE_WAIT_TIME ->
                 BaaChartPresentable.ThresholdsChart(
-                    value = value,
-                    maximumValue = inputModel.maxValue ?: 100,
+                    valuePresentable = value,
+                    maxValue = inputModel.maxValue ?: 100,
                     currentValue = inputModel.currentValue,
-                    markers = injector.thresholdValuesMapper(inputModel.thresholds),
-                    timelineChartData = injector.thresholdTimelineValueSelectedListener(inputModel.thresholds),
-                    color = color
+                    thresholds = injector.thresholdValuesMapper(inputModel.thresholds),
+                    thresholdsLabels = injector.thresholdTimelineValueSelectedListener(inputModel.thresholds),
+                    chartColor = color
                 )
             else ->
                 BaaChartPresentable.ThresholdsChart(
-                    value = value,
-                    maximumValue = inputModel.maxValue ?: 100,
+                    valuePresentable = value,
+                    maxValue = inputModel.maxValue ?: 100,
                     currentValue = inputModel.currentValue,
-                    markers = injector.thresholdValuesMapper(inputModel.thresholds),
-                    timelineChartData = null,
-                    color = color
+                    thresholds = injector.thresholdValuesMapper(inputModel.thresholds),
+                    thresholdsLabels = null,
+                    chartColor = color
                 )
         }
     }

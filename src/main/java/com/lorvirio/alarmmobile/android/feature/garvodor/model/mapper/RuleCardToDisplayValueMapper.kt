@@ -13,7 +13,7 @@ class RuleCardToDisplayValueMapper {
      * Returns "" when currentValue is null. Only queue wait time is treated as seconds and
      * formatted; every other chart type prints the raw number.
      */
-    fun invoke(inputModel: BaaRuleCard): String {
+    operator fun invoke(inputModel: BaaRuleCard): String {
         inputModel.currentValue?.let { currentValue ->
             BaaRuleChartType.fromInt(inputModel.chartType).let { type ->
                 if (type == BaaRuleChartType.QUEUE_WAIT_TIME) {

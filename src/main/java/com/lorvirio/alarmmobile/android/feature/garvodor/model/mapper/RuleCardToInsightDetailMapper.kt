@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleC
 import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleDeviationType
 
 class RuleCardToInsightDetailMapper(private val injector: BaaInjector) {
-    fun invoke(inputModel: BaaRuleCard): String {
+    operator fun invoke(inputModel: BaaRuleCard): String {
 
         val baaRuleChartType = BaaRuleChartType.fromInt(inputModel.chartType)
         val currentValue = inputModel.currentValue

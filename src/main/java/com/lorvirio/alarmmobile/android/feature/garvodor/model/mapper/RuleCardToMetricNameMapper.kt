@@ -11,7 +11,7 @@ class RuleCardToMetricNameMapper(private val injector: BaaInjector) {
         const val SECOND_LIMIT = 60
     }
 
-    fun invoke(inputModel: BaaRuleCard): String {
+    operator fun invoke(inputModel: BaaRuleCard): String {
         val stringsProvider = injector.stringsProvider
         // As an expression over the enum, this when must stay exhaustive, so a new chart type
         // needs a branch here. Null covers an unknown int.

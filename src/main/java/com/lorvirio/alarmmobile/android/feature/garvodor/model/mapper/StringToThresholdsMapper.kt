@@ -4,7 +4,7 @@ class StringToThresholdsMapper {
     /**
      * Sorted ascending, e.g. "50;20" gives [20, 50]. Any non-integer entry returns null.
      */
-    fun invoke(inputModel: String): List<Int>? {
+    operator fun invoke(inputModel: String): List<Int>? {
         return try {
             inputModel.split(";").map { it.toInt() }.sorted()
         } catch (e: NumberFormatException) {

@@ -56,7 +56,7 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
 
     // ------------------- BEGIN Implements IntercomEnrollmentEnterYourInfoPresenter -----------//
 
-    override fun onFirstNameTextChanged(content: String) {
+    override fun updateFirstName(content: String) {
         // A StateFlow skips values equal to its current one, so further typing in a non-empty
         // field does not re-emit and handleUiState runs only when emptiness changes.
         presenterScope.launch {
@@ -64,13 +64,13 @@ class IntercomEnrollmentEnterYourInfoPresenterImpl(
         }
     }
 
-    override fun onLastNameTextChanged(content: String) {
+    override fun updateLastName(content: String) {
         presenterScope.launch {
             lastNameEmpty.emit(content.isEmpty())
         }
     }
 
-    override fun onCompanyNameTextChanged(content: String) {
+    override fun updateCompanyName(content: String) {
         presenterScope.launch {
             companyNameEmpty.emit(content.isEmpty())
         }

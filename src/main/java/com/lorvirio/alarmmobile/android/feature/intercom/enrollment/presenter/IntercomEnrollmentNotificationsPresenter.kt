@@ -21,4 +21,8 @@ interface IntercomEnrollmentNotificationsPresenter : BasePresenter<IntercomEnrol
      * Records that the app settings were opened so that the permission state is checked on return.
      */
     fun onSettingsOpened()
+
+    fun onNotificationPermissionGranted()
+
+    fun onPermissionNotGranted()
 }

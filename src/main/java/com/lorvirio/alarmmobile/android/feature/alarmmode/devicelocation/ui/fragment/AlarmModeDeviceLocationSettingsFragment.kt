@@ -5,7 +5,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import callevents.CallEventListener
+import app.alarmmode.location.DeviceLocationSettingsClient
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.AlarmModeDeviceLocationSettingsFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter.AlarmModeDeviceLocationSettingsPresenter
@@ -21,7 +21,7 @@ import app.devicelocation.ui.showLocationPushNotificationIssue
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class AlarmModeDeviceLocationSettingsFragment :
-    AlarmMvpFragment<CallEventListener, AlarmModeDeviceLocationSettingsView, AlarmModeDeviceLocationSettingsPresenter>(
+    AlarmMvpFragment<DeviceLocationSettingsClient, AlarmModeDeviceLocationSettingsView, AlarmModeDeviceLocationSettingsPresenter>(
         R.layout.alarm_mode_device_location_settings_fragment
     ),
     AlarmModeDeviceLocationSettingsView {
@@ -34,7 +34,7 @@ class AlarmModeDeviceLocationSettingsFragment :
         binding.alarmModeLocationFeatureInlineAlert.setViewContentAndTheme(ComposableLambdaCache.locationAlertLambda)
         binding.alarmModeFeatureNavInlineAlert.setViewContentAndTheme(ComposableLambdaCache.navigationAlertLambda)
         binding.locationPushNotificationIssue.setViewContentAndTheme {
-            showLocationPushNotificationIssue(presenter::pushNotificationIssueClicked)
+            showLocationPushNotificationIssue(presenter::saveSettings)
         }
 
         binding.switchRow.setOnClickListener {
@@ -49,12 +49,12 @@ class AlarmModeDeviceLocationSettingsFragment :
             // the lifecycle is below started.
             val state by presenter.state.collectAsStateWithLifecycle()
             showGranularityCheckSelectGroup(
-                selectedGranularity = state.selectedGranularity,
-                granularityEnabled = state.granularityEnabled,
-                onHomeAwayClick = {
+                currentLocationGranularity = state.selectedGranularity,
+                permissionsRequested = state.granularityEnabled,
+                onHomeAwayCheckSelectClick = {
                     presenter.setLocationGranularity(LocationGranularity.HOME_AWAY)
                 },
-                onSpecificLocationsClick = {
+                onHomeAwayDistanceCheckSelectClick = {
                     presenter.setLocationGranularity(LocationGranularity.HOME_AWAY_AND_DISTANCE)
 
                 }

@@ -41,8 +41,8 @@ class JalreRexAddResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexAddResp
         return JalreRexAddResponse().apply {
             // If status is absent, the no-arg constructor's default is kept. An explicit null has
             // already thrown above.
-            this.status = status ?: this.status
-            if (errorSet) this.error = error
+            this.success = status ?: this.success
+            if (errorSet) this.message = error
             this.document = document ?: this.document
         }
     }
@@ -51,9 +51,9 @@ class JalreRexAddResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexAddResp
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("status")
-        statusAdapter.toJson(writer, value.status)
+        statusAdapter.toJson(writer, value.success)
         writer.name("error")
-        errorAdapter.toJson(writer, value.error)
+        errorAdapter.toJson(writer, value.message)
         writer.name("document")
         documentAdapter.toJson(writer, value.document)
         writer.endObject()

@@ -45,8 +45,8 @@ class JalreRexFilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexFiles
         return JalreRexFilesResponse().apply {
             // For a body like {"status":true,"other":1}, status becomes true and "other" is
             // skipped. Error and documentPhotoFiles keep their defaults.
-            this.status = status ?: this.status
-            if (errorSet) this.error = error
+            this.success = status ?: this.success
+            if (errorSet) this.message = error
             this.documentPhotoFiles = documentPhotoFiles ?: this.documentPhotoFiles
         }
     }
@@ -55,9 +55,9 @@ class JalreRexFilesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexFiles
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("status")
-        statusAdapter.toJson(writer, value.status)
+        statusAdapter.toJson(writer, value.success)
         writer.name("error")
-        errorAdapter.toJson(writer, value.error)
+        errorAdapter.toJson(writer, value.message)
         writer.name("documentPhotoFiles")
         documentPhotoFilesAdapter.toJson(writer, value.documentPhotoFiles)
         writer.endObject()

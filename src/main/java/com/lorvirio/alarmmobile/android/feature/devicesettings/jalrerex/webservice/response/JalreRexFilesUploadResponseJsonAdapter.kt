@@ -35,8 +35,8 @@ class JalreRexFilesUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRe
         }
         reader.endObject()
         return JalreRexFilesUploadResponse().apply {
-            this.status = status ?: this.status
-            if (errorSet) this.error = error
+            this.success = status ?: this.success
+            if (errorSet) this.message = error
         }
     }
 
@@ -44,9 +44,9 @@ class JalreRexFilesUploadResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRe
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("status")
-        statusAdapter.toJson(writer, value.status)
+        statusAdapter.toJson(writer, value.success)
         writer.name("error")
-        errorAdapter.toJson(writer, value.error)
+        errorAdapter.toJson(writer, value.message)
         writer.endObject()
     }
 

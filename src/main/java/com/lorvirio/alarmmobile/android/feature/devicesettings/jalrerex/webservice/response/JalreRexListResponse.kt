@@ -22,6 +22,8 @@ open class JalreRexListResponse : BaseTeldeZoResponse() {
      */
     var success: Boolean = true
 
+    var message: String? = null
+
     var title: String? = null
 
     /**

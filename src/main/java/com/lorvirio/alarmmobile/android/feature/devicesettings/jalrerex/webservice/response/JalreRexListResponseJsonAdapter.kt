@@ -109,21 +109,21 @@ class JalreRexListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexListRe
         // and dropdownSettingItems null, and skips "foo". Every other field keeps the
         // constructor's default.
         return JalreRexListResponse().apply {
-            this.status = status ?: this.status
-            if (errorSet) this.error = error
-            if (mobileSettingGroupItemsSet) this.mobileSettingGroupItems = mobileSettingGroupItems
-            if (dropdownSettingItemsSet) this.dropdownSettingItems = dropdownSettingItems
-            if (sliderSettingItemsSet) this.sliderSettingItems = sliderSettingItems
-            if (webViewSettingItemsSet) this.webViewSettingItems = webViewSettingItems
-            if (informativeSettingItemsSet) this.informativeSettingItems = informativeSettingItems
-            if (textBoxSettingItemsSet) this.textBoxSettingItems = textBoxSettingItems
-            if (textInputBoxSettingItemsSet) this.textInputBoxSettingItems = textInputBoxSettingItems
-            if (toggleSettingItemsSet) this.toggleSettingItems = toggleSettingItems
-            if (photoUploadSettingItemsSet) this.photoUploadSettingItems = photoUploadSettingItems
-            if (datePickerSettingItemsSet) this.datePickerSettingItems = datePickerSettingItems
-            if (bottomButtonSettingItemsSet) this.bottomButtonSettingItems = bottomButtonSettingItems
-            if (bottomSettingGroupItemsSet) this.bottomSettingGroupItems = bottomSettingGroupItems
-            if (templateSettingGroupItemListSet) this.templateSettingGroupItemList = templateSettingGroupItemList
+            this.success = status ?: this.success
+            if (errorSet) this.message = error
+            if (mobileSettingGroupItemsSet) this.settingGroupsMap = mobileSettingGroupItems
+            if (dropdownSettingItemsSet) this.dropdownSettingsMap = dropdownSettingItems
+            if (sliderSettingItemsSet) this.sliderSettingsMap = sliderSettingItems
+            if (webViewSettingItemsSet) this.webViewSettingsMap = webViewSettingItems
+            if (informativeSettingItemsSet) this.informativeTextSettingsMap = informativeSettingItems
+            if (textBoxSettingItemsSet) this.textBoxSettingsMap = textBoxSettingItems
+            if (textInputBoxSettingItemsSet) this.textInputSettingsMap = textInputBoxSettingItems
+            if (toggleSettingItemsSet) this.toggleSettingsMap = toggleSettingItems
+            if (photoUploadSettingItemsSet) this.photoSettingsMap = photoUploadSettingItems
+            if (datePickerSettingItemsSet) this.datePickerSettingsMap = datePickerSettingItems
+            if (bottomButtonSettingItemsSet) this.bottomButtonSettingsMap = bottomButtonSettingItems
+            if (bottomSettingGroupItemsSet) this.bottomButtonGroupsMap = bottomSettingGroupItems
+            if (templateSettingGroupItemListSet) this.templateGroupsMap = templateSettingGroupItemList
         }
     }
 
@@ -134,35 +134,35 @@ class JalreRexListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<JalreRexListRe
         // writer's serializeNulls setting.
         writer.beginObject()
         writer.name("status")
-        statusAdapter.toJson(writer, value.status)
+        statusAdapter.toJson(writer, value.success)
         writer.name("error")
-        errorAdapter.toJson(writer, value.error)
+        errorAdapter.toJson(writer, value.message)
         writer.name("mobileSettingGroupItems")
-        settingGroupListAdapter.toJson(writer, value.mobileSettingGroupItems)
+        settingGroupListAdapter.toJson(writer, value.settingGroupsMap)
         writer.name("dropdownSettingItems")
-        dropdownSettingListAdapter.toJson(writer, value.dropdownSettingItems)
+        dropdownSettingListAdapter.toJson(writer, value.dropdownSettingsMap)
         writer.name("sliderSettingItems")
-        sliderSettingListAdapter.toJson(writer, value.sliderSettingItems)
+        sliderSettingListAdapter.toJson(writer, value.sliderSettingsMap)
         writer.name("webViewSettingItems")
-        baseSettingListAdapter.toJson(writer, value.webViewSettingItems)
+        baseSettingListAdapter.toJson(writer, value.webViewSettingsMap)
         writer.name("informativeSettingItems")
-        baseSettingListAdapter.toJson(writer, value.informativeSettingItems)
+        baseSettingListAdapter.toJson(writer, value.informativeTextSettingsMap)
         writer.name("textBoxSettingItems")
-        textSettingListAdapter.toJson(writer, value.textBoxSettingItems)
+        textSettingListAdapter.toJson(writer, value.textBoxSettingsMap)
         writer.name("textInputBoxSettingItems")
-        textSettingListAdapter.toJson(writer, value.textInputBoxSettingItems)
+        textSettingListAdapter.toJson(writer, value.textInputSettingsMap)
         writer.name("toggleSettingItems")
-        baseSettingListAdapter.toJson(writer, value.toggleSettingItems)
+        baseSettingListAdapter.toJson(writer, value.toggleSettingsMap)
         writer.name("photoUploadSettingItems")
-        baseSettingListAdapter.toJson(writer, value.photoUploadSettingItems)
+        baseSettingListAdapter.toJson(writer, value.photoSettingsMap)
         writer.name("datePickerSettingItems")
-        datePickerSettingListAdapter.toJson(writer, value.datePickerSettingItems)
+        datePickerSettingListAdapter.toJson(writer, value.datePickerSettingsMap)
         writer.name("bottomButtonSettingItems")
-        bottomButtonSettingListAdapter.toJson(writer, value.bottomButtonSettingItems)
+        bottomButtonSettingListAdapter.toJson(writer, value.bottomButtonSettingsMap)
         writer.name("bottomSettingGroupItems")
-        settingGroupListAdapter.toJson(writer, value.bottomSettingGroupItems)
+        settingGroupListAdapter.toJson(writer, value.bottomButtonGroupsMap)
         writer.name("templateSettingGroupItemList")
-        settingGroupListAdapter.toJson(writer, value.templateSettingGroupItemList)
+        settingGroupListAdapter.toJson(writer, value.templateGroupsMap)
         writer.endObject()
     }
 

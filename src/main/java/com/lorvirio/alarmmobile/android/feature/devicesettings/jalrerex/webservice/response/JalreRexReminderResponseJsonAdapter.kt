@@ -53,9 +53,9 @@ class JalreRexReminderResponseJsonAdapter(
         }
         reader.endObject()
         return JalreRexReminderResponse().apply {
-            this.status = status ?: this.status
+            this.success = status ?: this.success
             if (error_set) {
-                this.error = error
+                this.message = error
             }
         }
     }

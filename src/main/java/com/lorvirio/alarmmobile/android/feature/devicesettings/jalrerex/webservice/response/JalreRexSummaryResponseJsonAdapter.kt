@@ -63,7 +63,7 @@ class JalreRexSummaryResponseJsonAdapter(
         // No _set flags are needed here, because null is never accepted: a non-null parsed value
         // always wins over the default.
         return JalreRexSummaryResponse().apply {
-            this.status = status ?: this.status
+            this.success = status ?: this.success
             this.expiredDocumentCount = expiredDocumentCount ?: this.expiredDocumentCount
             this.documentCount = documentCount ?: this.documentCount
         }
@@ -75,7 +75,7 @@ class JalreRexSummaryResponseJsonAdapter(
         }
         writer.beginObject()
         writer.name("status")
-        booleanAdapter.toJson(writer, value_.status)
+        booleanAdapter.toJson(writer, value_.success)
         writer.name("expiredDocumentCount")
         intAdapter.toJson(writer, value_.expiredDocumentCount)
         writer.name("documentCount")

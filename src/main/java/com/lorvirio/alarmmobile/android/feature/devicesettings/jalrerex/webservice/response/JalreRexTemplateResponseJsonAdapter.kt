@@ -200,48 +200,48 @@ class JalreRexTemplateResponseJsonAdapter(
         return JalreRexTemplateResponse().apply {
             // A missing status keeps the constructor's default; a null status has already thrown
             // above.
-            this.status = status ?: this.status
+            this.success = status ?: this.success
             if (error_set) {
-                this.error = error
+                this.message = error
             }
             if (mobileSettingGroupItems_set) {
-                this.mobileSettingGroupItems = mobileSettingGroupItems
+                this.settingGroupsMap = mobileSettingGroupItems
             }
             if (dropdownSettingItems_set) {
-                this.dropdownSettingItems = dropdownSettingItems
+                this.dropdownSettingsMap = dropdownSettingItems
             }
             if (sliderSettingItems_set) {
-                this.sliderSettingItems = sliderSettingItems
+                this.sliderSettingsMap = sliderSettingItems
             }
             if (webViewSettingItems_set) {
-                this.webViewSettingItems = webViewSettingItems
+                this.webViewSettingsMap = webViewSettingItems
             }
             if (informativeSettingItems_set) {
-                this.informativeSettingItems = informativeSettingItems
+                this.informativeTextSettingsMap = informativeSettingItems
             }
             if (textBoxSettingItems_set) {
-                this.textBoxSettingItems = textBoxSettingItems
+                this.textBoxSettingsMap = textBoxSettingItems
             }
             if (textInputBoxSettingItems_set) {
-                this.textInputBoxSettingItems = textInputBoxSettingItems
+                this.textInputSettingsMap = textInputBoxSettingItems
             }
             if (toggleSettingItems_set) {
-                this.toggleSettingItems = toggleSettingItems
+                this.toggleSettingsMap = toggleSettingItems
             }
             if (photoUploadSettingItems_set) {
-                this.photoUploadSettingItems = photoUploadSettingItems
+                this.photoSettingsMap = photoUploadSettingItems
             }
             if (datePickerSettingItems_set) {
-                this.datePickerSettingItems = datePickerSettingItems
+                this.datePickerSettingsMap = datePickerSettingItems
             }
             if (bottomButtonSettingItems_set) {
-                this.bottomButtonSettingItems = bottomButtonSettingItems
+                this.bottomButtonSettingsMap = bottomButtonSettingItems
             }
             if (bottomSettingGroupItems_set) {
-                this.bottomSettingGroupItems = bottomSettingGroupItems
+                this.bottomButtonGroupsMap = bottomSettingGroupItems
             }
             if (templateSettingGroupItemList_set) {
-                this.templateSettingGroupItemList = templateSettingGroupItemList
+                this.templateGroupsMap = templateSettingGroupItemList
             }
         }
     }

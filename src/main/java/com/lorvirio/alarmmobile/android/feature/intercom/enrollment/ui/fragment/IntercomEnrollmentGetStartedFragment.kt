@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
  * bar are shown one at a time, never together.
  */
 class IntercomEnrollmentGetStartedFragment :
-        AlarmMvpFragment<IntercomListsSource, IntercomEnrollmentGetStartedView, Any>(LayoutIds.intercom_enrollment_get_started),
+        AlarmMvpFragment<IntercomListsSource, IntercomEnrollmentGetStartedView, IntercomEnrollmentGetStartedPresenterImpl>(LayoutIds.intercom_enrollment_get_started),
         IntercomEnrollmentGetStartedView {
 
     private val binding: IntercomEnrollmentGetStartedBinding by viewBinding(IntercomEnrollmentGetStartedBinding::bind)

@@ -73,7 +73,7 @@ class IntercomEnrollmentNotificationsFragment :
                         startActivity(NotificationSettings.settingsIntent(getContext()))
                     }
                     else -> {
-                        presenter.onPermissionDenied()
+                        presenter.onPermissionNotGranted()
                     }
                 }
             }

@@ -24,6 +24,7 @@ import app.ambient.data2.SessionManager2
 import app.ambient.data.SystemGroupStoreDelegate
 import app.devicemode.DisplayMode2
 import app.validation2.EmailValidator
+import app.ui.ViewUtils
 
 class LoginHelperFragment
     : AlarmMvpFragment<LoginContract, LoginHelperView, LoginHelperPresenter>(LayoutIds.login_helper_fragment), LoginHelperView {
@@ -116,13 +117,13 @@ class LoginHelperFragment
         with(binding) {
             // Content fields hold string resource ids as text. A null field clears the view's
             // text, and toInt throws on a non-numeric value.
-            titleTextView.text = content.title?.toInt()?.let(::getString)
-            descriptionText.text = content.description?.toInt()?.let(::getString)
+            titleTextView.text = content.getTitle()?.toInt()?.let(::getString)
+            descriptionText.text = content.getDescription()?.toInt()?.let(::getString)
 
-            hintTextView.text = content.hintText?.toInt()?.let(::getString)
+            hintTextView.text = content.getDismissLabel()?.toInt()?.let(::getString)
 
-            btnLoginHelperFirstAction.text = content.firstActionText?.toInt()?.let(::getString)
-            btnLoginHelperSecondAction.text = content.secondActionText?.toInt()?.let(::getString)
+            btnLoginHelperFirstAction.text = content.getPrimaryLabel()?.toInt()?.let(::getString)
+            btnLoginHelperSecondAction.text = content.getSecondaryLabel()?.toInt()?.let(::getString)
 
             loginHelperActionButtonTitle.visibility = if (content.isEnabled()) View.VISIBLE else View.GONE
             btnLoginHelperFirstAction.visibility = if (content.isHidden()) View.VISIBLE else View.GONE
@@ -193,7 +194,7 @@ class LoginHelperFragment
     // Keeps the username field in view and hides the footer while the keyboard is open
     private fun onGlobalLayout() {
         // A null result skips both the scroll and the footer update.
-        binding.root.isViewInteractable()?.let { isKeyboardOpen ->
+        ViewUtils.isKeyboardOpen(binding.root).let { isKeyboardOpen ->
             if (isKeyboardOpen) {
                 // Scrolls vertically only, to the field's top offset inside its parent.
                 binding.scrollView.smoothScrollTo(0, binding.usernameEditText.top)
