@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
@@ -13,18 +14,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.lorvirio.alarmmobile.android.R;
 
-/**
- * Typed views of login_helper_fragment: the views its screen reads, looked up by id.
- */
 public final class LoginHelperFragmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View btnLoginHelperFirstAction;
+  public final Button btnLoginHelperFirstAction;
 
   @NonNull
-  public final View btnLoginHelperSecondAction;
+  public final Button btnLoginHelperSecondAction;
 
   @NonNull
   public final View btnSubmit;
@@ -38,7 +36,25 @@ public final class LoginHelperFragmentBinding implements ViewBinding {
   @NonNull
   public final EditText usernameEditText;
 
-  private LoginHelperFragmentBinding(@NonNull FrameLayout rootView, @NonNull View btnLoginHelperFirstAction, @NonNull View btnLoginHelperSecondAction, @NonNull View btnSubmit, @NonNull TextView inputUserLogin, @NonNull ScrollView scrollView, @NonNull EditText usernameEditText) {
+  @NonNull
+  public final TextView titleTextView;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView hintTextView;
+
+  @NonNull
+  public final View loginHelperActionButtonTitle;
+
+  @NonNull
+  public final View logoTop;
+
+  @NonNull
+  public final View nextButton;
+
+  private LoginHelperFragmentBinding(@NonNull FrameLayout rootView, @NonNull Button btnLoginHelperFirstAction, @NonNull Button btnLoginHelperSecondAction, @NonNull View btnSubmit, @NonNull TextView inputUserLogin, @NonNull ScrollView scrollView, @NonNull EditText usernameEditText, @NonNull TextView titleTextView, @NonNull TextView descriptionText, @NonNull TextView hintTextView, @NonNull View loginHelperActionButtonTitle, @NonNull View logoTop, @NonNull View nextButton) {
     this.rootView = rootView;
     this.btnLoginHelperFirstAction = btnLoginHelperFirstAction;
     this.btnLoginHelperSecondAction = btnLoginHelperSecondAction;
@@ -46,6 +62,12 @@ public final class LoginHelperFragmentBinding implements ViewBinding {
     this.inputUserLogin = inputUserLogin;
     this.scrollView = scrollView;
     this.usernameEditText = usernameEditText;
+    this.titleTextView = titleTextView;
+    this.descriptionText = descriptionText;
+    this.hintTextView = hintTextView;
+    this.loginHelperActionButtonTitle = loginHelperActionButtonTitle;
+    this.logoTop = logoTop;
+    this.nextButton = nextButton;
   }
 
   @Override
@@ -74,13 +96,13 @@ public final class LoginHelperFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_login_helper_first_action;
-      View btnLoginHelperFirstAction = ViewBindings.findChildViewById(rootView, id);
+      Button btnLoginHelperFirstAction = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginHelperFirstAction == null) {
         break missingId;
       }
 
       id = R.id.btn_login_helper_second_action;
-      View btnLoginHelperSecondAction = ViewBindings.findChildViewById(rootView, id);
+      Button btnLoginHelperSecondAction = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginHelperSecondAction == null) {
         break missingId;
       }
@@ -109,7 +131,43 @@ public final class LoginHelperFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LoginHelperFragmentBinding((FrameLayout) rootView, btnLoginHelperFirstAction, btnLoginHelperSecondAction, btnSubmit, inputUserLogin, scrollView, usernameEditText);
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.description_text;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text_view;
+      TextView hintTextView = ViewBindings.findChildViewById(rootView, id);
+      if (hintTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.login_helper_action_button_title;
+      View loginHelperActionButtonTitle = ViewBindings.findChildViewById(rootView, id);
+      if (loginHelperActionButtonTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.logo_top;
+      View logoTop = ViewBindings.findChildViewById(rootView, id);
+      if (logoTop == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      View nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      return new LoginHelperFragmentBinding((FrameLayout) rootView, btnLoginHelperFirstAction, btnLoginHelperSecondAction, btnSubmit, inputUserLogin, scrollView, usernameEditText, titleTextView, descriptionText, hintTextView, loginHelperActionButtonTitle, logoTop, nextButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ interface StateCache {
     /**
      * Null means nothing has been stored since startup or since the last clear.
      */
-    var state: UiState?
+    fun getState(): UiState?
+    fun setState(state: UiState)
     fun clear()
 }

@@ -8,7 +8,13 @@ object StateCacheImpl : StateCache {
     /**
      * One slot shared by the whole process; each setState overwrites it.
      */
-    override var state: UiState? = null
+    private var state: UiState? = null
+
+    override fun getState(): UiState? = state
+
+    override fun setState(state: UiState) {
+        this.state = state
+    }
 
     override fun clear() {
         Logger2.logDebugPii("Clearing VimdIntercomCacheImpl")

@@ -19,8 +19,8 @@ import app.ui.binding.CheckInSubheaderBinding
 import app.ui.binding.PlaceholderBinding
 import app.util3.DateUtils2
 import app.checkin.CheckInListItem
-import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.model.CheckInRequestListItem
-import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.model.CheckInSubheaderListItem
+import app.checkin.CheckInRequestListItem
+import app.checkin.CheckInSubheaderListItem
 import java.util.TimeZone
 import landalor.formatCheckInDate
 

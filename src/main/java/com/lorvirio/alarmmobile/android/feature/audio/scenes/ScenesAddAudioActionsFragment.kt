@@ -76,10 +76,10 @@ class ScenesAddAudioActionsFragment : AlarmFragment() {
         if (canShowTurnOn) {
             // Turn on zones
 
-            binding.turnOnZones.icon.setImageResource(IconIds.soundAlias)
+            binding.turnOnZones.glyph.setImageResource(IconIds.soundAlias)
             ColorUtils.setDrawableTint(
-                binding.turnOnZones.icon, getThemeColor(ColorRes.gray_80))
-            binding.turnOnZones.title.setText(StringResources.audio_play_zones)
+                binding.turnOnZones.glyph, getThemeColor(ColorRes.gray_80))
+            binding.turnOnZones.text.setText(StringResources.audio_play_zones)
 
             // The action types 3, 2 and 30 are passed unchanged to
             // ScenesEditAudioDeviceFragment.create.
@@ -88,19 +88,19 @@ class ScenesAddAudioActionsFragment : AlarmFragment() {
 
         // Turn off all zones
 
-        binding.turnOffZones.icon.setImageResource(IconIds.soundOff)
+        binding.turnOffZones.glyph.setImageResource(IconIds.soundOff)
         ColorUtils.setDrawableTint(
-            binding.turnOffZones.icon, getThemeColor(ColorRes.gray_80))
-        binding.turnOffZones.title.setText(StringResources.audio_turn_off_zones)
+            binding.turnOffZones.glyph, getThemeColor(ColorRes.gray_80))
+        binding.turnOffZones.text.setText(StringResources.audio_turn_off_zones)
 
         setupActionRow(binding.turnOffZones.root, 2)
 
         // Mute zones
 
-        binding.muteZones.icon.setImageResource(IconIds.soundMute)
+        binding.muteZones.glyph.setImageResource(IconIds.soundMute)
         ColorUtils.setDrawableTint(
-            binding.muteZones.icon, getThemeColor(ColorRes.gray_80))
-        binding.muteZones.title.setText(StringResources.audio_mute_zones)
+            binding.muteZones.glyph, getThemeColor(ColorRes.gray_80))
+        binding.muteZones.text.setText(StringResources.audio_mute_zones)
 
         setupActionRow(binding.muteZones.root, 30)
 

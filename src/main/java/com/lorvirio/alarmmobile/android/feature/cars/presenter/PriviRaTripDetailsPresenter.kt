@@ -14,13 +14,16 @@ interface PriviRaTripDetailsPresenter :
     BasePresenter<PriviRaTripDetailsView, TripRequestActions>,
     StateProvider<TripDetailsScreenState> {
 
-    fun loadTripDetails()
+    fun loadTripDetails() {}
 
-    fun showNextTrip()
+    fun showNextTrip() {}
 
-    fun showPreviousTrip()
+    fun showPreviousTrip() {}
 
-    fun retry()
+    fun retry() {}
 
     fun selectTrip(dayIndex: Int, tripIndex: Int)
+    fun onPreviousTrip()
+    fun onNextTrip()
+    fun onMapReady()
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvirio.alarmmobile.android.databinding.CardPageContainerBinding
-import com.lorvirio.alarmmobile.android.util.setAccessibilityViewPagerTag
+import app.ui.setCardTag
 
 class ViewPagerCardViewHolder(private val binding: CardPageContainerBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -28,7 +28,7 @@ class ViewPagerCardViewHolder(private val binding: CardPageContainerBinding) : R
 
         binding.container.addView(page.page, 0)
 
-        page.page.setAccessibilityViewPagerTag(position)
+        page.page.setCardTag(position)
         page.refresh()
     }
 }

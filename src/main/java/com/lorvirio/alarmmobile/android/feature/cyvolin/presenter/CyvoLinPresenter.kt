@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.cyvolin.presenter
 
 import app.camera.arming.ArmingRule
 import armingmodel.CardCyvoLinModel
-import armingscreen.CyvoLinScreenState
+import arming2.ArmingState
 import com.lorvirio.alarmmobile.android.feature.cyvolin.view.CyvoLinView
 import app.mvp.BasePresenter
 
@@ -12,9 +12,12 @@ import app.mvp.BasePresenter
  */
 interface CyvoLinPresenter : BasePresenter<CyvoLinView, CardCyvoLinModel> {
     fun refresh()
-    fun pauseArming(state: CyvoLinScreenState, duration: Int)
-    fun armCameras(state: CyvoLinScreenState)
-    fun disarmCameras(state: CyvoLinScreenState)
-    fun resumeSchedules(state: CyvoLinScreenState)
-    fun toggleRule(state: CyvoLinScreenState, selectedRule: ArmingRule, isChecked: Boolean)
+    fun pauseArming(state: ArmingState, duration: Int) {}
+    fun armCameras(state: ArmingState)
+    fun disarmCameras(state: ArmingState) {}
+    fun resumeSchedules(state: ArmingState) {}
+    fun toggleRule(state: ArmingState, selectedRule: ArmingRule, isChecked: Boolean)
+    fun onRuleButtonClicked(state: ArmingState)
+    fun resumeRules(state: ArmingState)
+    fun disarmRules(state: ArmingState, minutes: Int)
 }

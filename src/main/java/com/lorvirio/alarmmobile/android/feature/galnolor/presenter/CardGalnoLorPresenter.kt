@@ -8,3 +8,4 @@ import app.mvp.BasePresenter
  * Interface for card top recommendation presenters
  */
 interface CardGalnoLorPresenter : BasePresenter<CardGalnoLorView, TopRecommendationInteractor>
+

@@ -53,22 +53,22 @@ constructor(
             val isEnrolled = tryGetEnrollmentStatus()
             when {
                 isReadersGreaterThanMax == true -> {
-                    cache.state = UiState.RECIPIENT_LIMIT_REACHED
+                    cache.setState(UiState.RECIPIENT)_LIMIT_REACHED
                     stateFlow.emit(IntercomUiModel(UiState.RECIPIENT_LIMIT_REACHED))
                 }
 
                 isEnrolled == true -> {
-                    cache.state = UiState.ENROLLED
+                    cache.setState(UiState.ENROLLED)
                     stateFlow.emit(IntercomUiModel(UiState.ENROLLED, buildReaderItems()))
                 }
 
                 isEnrolled == false -> {
-                    cache.state = UiState.UNENROLLED
+                    cache.setState(UiState.UNENROLLED)
                     stateFlow.emit(IntercomUiModel(UiState.UNENROLLED))
                 }
 
                 else -> {
-                    if (cache.state == null) {
+                    if (cache.getState() == null) {
                         stateFlow.emit(IntercomUiModel(UiState.ERROR))
                     }
                 }
@@ -77,7 +77,7 @@ constructor(
     }
 
     private fun buildUiModel(): IntercomUiModel {
-        val state = cache.state
+        val state = cache.getState()
         return when {
             state == null -> {
                 IntercomUiModel(UiState.PENDING)
@@ -182,7 +182,7 @@ constructor(
         viewScope?.launch {
             subscribeToViewEvents(this)
         }
-        val state = cache.state
+        val state = cache.getState()
         // On the first creation with nothing cached, PENDING is rendered and the requests start.
         // Later recreations with a cached state re-render from the cache without new requests. A
         // recreation with no cached state after the first is left to the flow subscription.

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.model.audio.businessobject.AudioZoneItem
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
 import app.audio.presenter.AudioSessionController
-import app.ui.viewBindings
+import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.audio.res.DrawableRes
 import app.audio.res.LayoutRes
 import app.audio.res.StringRes
@@ -39,7 +39,7 @@ import analytics.VisitorIdProvider
  */
 class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, AudioProvisioningView, AudioProvisioningPresenter>(LayoutRes.audio_provisioning_fragment), AudioProvisioningView, VisitorIdProvider {
 
-    private val binding by viewBindings(AudioProvisioningFragmentBinding::bind)
+    private val binding by viewBinding(AudioProvisioningFragmentBinding::bind)
 
     /**
      * Null when the host activity does not implement WebViewNavigator; showNetworkError then
@@ -52,7 +52,7 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.dropdownSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.audioProvisioningDropdownSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 // Nothing to do
             }
@@ -102,22 +102,22 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
      * promptText and provisioningButton are left alone; callers set them afterwards.
      */
     private fun setViewsVisibility(visibilitySetting: Int) {
-        binding.image.visibility = visibilitySetting
-        binding.mainProgressBar.visibility = visibilitySetting
-        binding.progressBar.visibility = visibilitySetting
-        binding.spinnerContainer.visibility = visibilitySetting
-        binding.zonesList.visibility = visibilitySetting
+        binding.audioProvisioningImage.visibility = visibilitySetting
+        binding.audioProvisioningMainProgressBar.visibility = visibilitySetting
+        binding.audioProvisioningProgressBar.visibility = visibilitySetting
+        binding.audioProvisioningSpinnerContainer.visibility = visibilitySetting
+        binding.audioProvisioningZonesList.visibility = visibilitySetting
     }
 
     override fun hideKeyboard() {
         binding.audioSwipeRefreshLayout.isEnabled = false
-        binding.mainProgressBar.visibility = VISIBLE
-        binding.image.visibility = GONE
-        binding.promptText.visibility = GONE
-        binding.progressBar.visibility = GONE
-        binding.provisioningButton.visibility = GONE
-        binding.spinnerContainer.visibility = GONE
-        binding.zonesList.visibility = GONE
+        binding.audioProvisioningMainProgressBar.visibility = VISIBLE
+        binding.audioProvisioningImage.visibility = GONE
+        binding.audioProvisioningPromptText.visibility = GONE
+        binding.audioProvisioningProgressBar.visibility = GONE
+        binding.audioProvisioningButton.visibility = GONE
+        binding.audioProvisioningSpinnerContainer.visibility = GONE
+        binding.audioProvisioningZonesList.visibility = GONE
     }
 
     override fun showCredentials(dealerName: String, dealerContact: String) {
@@ -129,54 +129,54 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
     }
 
     private fun showPromptText(promptText: String, centered: Boolean) {
-        binding.promptText.visibility = VISIBLE
-        binding.promptText.text = promptText
+        binding.audioProvisioningPromptText.visibility = VISIBLE
+        binding.audioProvisioningPromptText.text = promptText
         val gravity = if (centered) CENTER else START
-        binding.promptText.gravity = gravity
+        binding.audioProvisioningPromptText.gravity = gravity
     }
 
     private fun showImageResource(imageRes: Int) {
-        binding.image.visibility = VISIBLE
-        binding.image.setImageResource(imageRes)
+        binding.audioProvisioningImage.visibility = VISIBLE
+        binding.audioProvisioningImage.setImageResource(imageRes)
     }
 
     override fun showProvisioningStarted() {
         binding.audioSwipeRefreshLayout.isEnabled = false
-        binding.mainProgressBar.visibility = GONE
-        binding.progressBar.visibility = VISIBLE
-        binding.provisioningButton.visibility = GONE
-        binding.spinnerContainer.visibility = GONE
-        binding.zonesList.visibility = GONE
+        binding.audioProvisioningMainProgressBar.visibility = GONE
+        binding.audioProvisioningProgressBar.visibility = VISIBLE
+        binding.audioProvisioningButton.visibility = GONE
+        binding.audioProvisioningSpinnerContainer.visibility = GONE
+        binding.audioProvisioningZonesList.visibility = GONE
         showImageResource(DrawableRes.audio_provisioning)
         showPromptResource(StringRes.audio_provisioning_finding_devices_prompt, true)
     }
 
     override fun showConnectionTypes(controllerTypes: List<AudioConnectionTypeEnum>, selectedControllerTypePosition: Int) {
         binding.audioSwipeRefreshLayout.isEnabled = false
-        binding.mainProgressBar.visibility = GONE
-        binding.progressBar.visibility = GONE
-        binding.spinnerContainer.visibility = VISIBLE
-        binding.zonesList.visibility = GONE
+        binding.audioProvisioningMainProgressBar.visibility = GONE
+        binding.audioProvisioningProgressBar.visibility = GONE
+        binding.audioProvisioningSpinnerContainer.visibility = VISIBLE
+        binding.audioProvisioningZonesList.visibility = GONE
         showImageResource(DrawableRes.audio_provisioning)
         showPromptResource(StringRes.audio_provisioning_prompt, true)
         val buttonText = getString(StringRes.audio_provisioning_button_start)
-        binding.provisioningButton.visibility = VISIBLE
-        binding.provisioningButton.text = buttonText
+        binding.audioProvisioningButton.visibility = VISIBLE
+        binding.audioProvisioningButton.text = buttonText
         // The click listener is replaced in each state, so only the latest state's action runs.
-        binding.provisioningButton.setOnClickListener {
+        binding.audioProvisioningButton.setOnClickListener {
             presenter.retry()
         }
         // The adapter is null when the fragment has no context, which leaves the spinner empty.
-        binding.dropdownSpinner.adapter = context?.let {
+        binding.audioProvisioningDropdownSpinner.adapter = context?.let {
             ArrayAdapter(it, LayoutRes.audio_spinner_item, controllerTypes).apply {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             }
         }
         // The selection is set after the adapter so the position refers to the new list, and it
         // may trigger onItemSelected and so selectDevice.
-        binding.dropdownSpinner.setSelection(selectedControllerTypePosition)
+        binding.audioProvisioningDropdownSpinner.setSelection(selectedControllerTypePosition)
         // A single connection type is shown but cannot be changed.
-        binding.dropdownSpinner.isEnabled = controllerTypes.size > 1
+        binding.audioProvisioningDropdownSpinner.isEnabled = controllerTypes.size > 1
     }
 
     override fun showConnectionError(controllerType: AudioConnectionTypeEnum) {
@@ -185,9 +185,9 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
         showImageResource(DrawableRes.audio_provisioning_success)
         showPromptText(getString(StringRes.audio_provisioning_success_without_zones, controllerType.toString()), true)
         val openAppLabel = getString(StringRes.audio_open_app_link, controllerType.toString())
-        binding.provisioningButton.visibility = VISIBLE
-        binding.provisioningButton.text = openAppLabel
-        binding.provisioningButton.setOnClickListener {
+        binding.audioProvisioningButton.visibility = VISIBLE
+        binding.audioProvisioningButton.text = openAppLabel
+        binding.audioProvisioningButton.setOnClickListener {
             presenter.startProvisioning()
         }
     }
@@ -198,20 +198,20 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
 
     override fun showZones(audioZones: List<AudioZoneItem>) {
         binding.audioSwipeRefreshLayout.isEnabled = true
-        binding.mainProgressBar.visibility = GONE
-        binding.progressBar.visibility = GONE
-        binding.provisioningButton.visibility = GONE
-        binding.spinnerContainer.visibility = GONE
-        binding.zonesList.visibility = VISIBLE
+        binding.audioProvisioningMainProgressBar.visibility = GONE
+        binding.audioProvisioningProgressBar.visibility = GONE
+        binding.audioProvisioningButton.visibility = GONE
+        binding.audioProvisioningSpinnerContainer.visibility = GONE
+        binding.audioProvisioningZonesList.visibility = VISIBLE
         showImageResource(DrawableRes.audio_provisioning)
         showPromptResource(StringRes.audio_provisioning_success_troubleshooting, false)
         // Clearing first keeps repeated calls from duplicating rows; an empty list leaves the
         // container visible but empty.
-        binding.zonesList.removeAllViews()
+        binding.audioProvisioningZonesList.removeAllViews()
         // No rows are added while the fragment is detached from a context.
         context?.let {
             audioZones.forEach { audioZone ->
-                binding.zonesList.addView(AudioZoneViewItem(it, audioZone))
+                binding.audioProvisioningZonesList.addView(AudioZoneViewItem(it, audioZone))
             }
         }
     }
@@ -219,9 +219,9 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
     override fun showRetry() {
         setViewsVisibility(GONE)
         val buttonText = getString(StringRes.audio_provisioning_button_continue)
-        binding.provisioningButton.visibility = VISIBLE
-        binding.provisioningButton.text = buttonText
-        binding.provisioningButton.setOnClickListener {
+        binding.audioProvisioningButton.visibility = VISIBLE
+        binding.audioProvisioningButton.text = buttonText
+        binding.audioProvisioningButton.setOnClickListener {
             presenter.onFinished()
         }
         showImageResource(DrawableRes.audio_provisioning_success)
@@ -233,9 +233,9 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
         showImageResource(DrawableRes.audio_provisioning_fail)
         showPromptResource(provisioningPromptText, true)
         val buttonText = getString(StringRes.audio_provisioning_button_try_again)
-        binding.provisioningButton.visibility = VISIBLE
-        binding.provisioningButton.text = buttonText
-        binding.provisioningButton.setOnClickListener {
+        binding.audioProvisioningButton.visibility = VISIBLE
+        binding.audioProvisioningButton.text = buttonText
+        binding.audioProvisioningButton.setOnClickListener {
             presenter.retry()
         }
     }

@@ -66,8 +66,8 @@ class CheckInAreYouSafePresenterImpl(
     override fun onStart() {
         // Show the details
         view?.showCheckInDetails(
-            scheduledTime = DateFormatter.formatTime12h(DateFormatter.parseXmlDate(checkIn.scheduledTime)),
-            responseDueTime = DateFormatter.formatTime12h(DateFormatter.parseXmlDate(checkIn.respondByTime)),
+            scheduledTime = with(DateFormatter) { checkIn.scheduledTime.parseXmlDate().formatTime12h() },
+            responseDueTime = with(DateFormatter) { checkIn.respondByTime.parseXmlDate().formatTime12h() },
             snoozeInterval = snoozeInterval
         )
 

@@ -31,10 +31,10 @@ class CheckInConfirmationPresenterImpl(
 
         // Show info about the upcoming check-in
         view?.showScheduledCheckIn(
-            scheduledCheckInTime = DateFormatter.parseXmlDate(checkIn.scheduledDateTime),
-            snoozeInterval = DateFormatter.minutesBetween(
-                startTime = DateFormatter.parseXmlDate(checkIn.scheduledDateTime),
-                endTime = DateFormatter.parseXmlDate(checkIn.responseDueBy)
+            scheduledDate = with(DateFormatter) { checkIn.scheduledDateTime.parseXmlDate() },
+            minToRespond = DateFormatter.minutesBetween(
+                start = with(DateFormatter) { checkIn.scheduledDateTime.parseXmlDate() },
+                end = with(DateFormatter) { checkIn.responseDueBy.parseXmlDate() }
             )
         )
     }

@@ -174,7 +174,7 @@ class CheckInRequestPresenterImpl(
             response ?: return@launch
             val checkIn = response.checkin
             if (checkIn != null) {
-                selectedDate = DateFormatter.parseXmlDate(checkIn.scheduledDateTime)
+                selectedDate = with(DateFormatter) { checkIn.scheduledDateTime.parseXmlDate() }
                 view?.let { checkInView ->
                     checkInView.showSelectedDate(DateFormatter.shortDate(selectedDate))
                     checkInView.showSelectedTime(with(DateFormatter) { selectedDate.time12h() })

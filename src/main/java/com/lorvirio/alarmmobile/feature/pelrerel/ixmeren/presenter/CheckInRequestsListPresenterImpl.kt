@@ -113,7 +113,7 @@ class CheckInRequestsListPresenterImpl(
         val response = mAlarmApplication.getCachedResponse(GetPelreRelCheckInResponse::class.java)
         if (response != null) {
             response.checkin?.let {
-                return it.scheduledDateTime?.let { it1 -> DateFormatter.parseXmlDate(it1) }
+                return it.scheduledDateTime?.let { it1 -> with(DateFormatter) { it1.parseXmlDate() } }
             }
         }
         return null
@@ -142,14 +142,14 @@ class CheckInRequestsListPresenterImpl(
                         it.checkInId == checkInId
                     }
                     if (found) {
-                        view?.showCheckIns(LandaLorMapper.toDisplayItems(response.checkins))
+                        view?.showCheckIns(with(LandaLorMapper) { response.checkins.toDisplayItems() })
                     } else {
                         view?.navigateToHome(true)
                         view?.showEmptyList()
                     }
                 }
             } else {
-                view?.showCheckIns(LandaLorMapper.toDisplayItems(response.checkins))
+                view?.showCheckIns(with(LandaLorMapper) { response.checkins.toDisplayItems() })
             }
         }
     }

@@ -10,8 +10,12 @@ import app.capability.MvpView
  * rows with a display count.
  */
 interface BusinessHourView : MvpView<BusinessHourPresenter> {
-    fun showLoading()
-    fun hideLoading()
-    fun showFilters(businessHourFiltersData: BusinessHourFiltersData)
-    fun showHistoryItems(historyItems: ArrayList<EventHistoryItem>, numItemsToDisplay: Int)
+    fun showLoading() {}
+    fun hideLoading() {}
+    fun showFilters(businessHourFiltersData: BusinessHourFiltersData) {}
+    fun showHistoryItems(historyItems: ArrayList<EventHistoryItem>, numItemsToDisplay: Int) {}
+    fun setBusinessHourFiltersData(businessHourFiltersData: BusinessHourFiltersData)
+    fun showEventHistoryItems(historyItems: ArrayList<EventHistoryItem>, numItemsToDisplay: Int)
+    fun showViewMore()
+    fun applyEventListMargin()
 }

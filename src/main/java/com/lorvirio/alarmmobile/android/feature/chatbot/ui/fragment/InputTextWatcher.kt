@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.chatbot.ui.fragment
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import eh0.ColorTokens
+import app.res.ColorRes
 import f8.ColorResources
 import androidx.core.content.ContextCompat
 import x8.ChatbotChatFragmentBinding
@@ -24,7 +24,7 @@ class InputTextWatcher(val binding: ChatbotChatFragmentBinding) : TextWatcher {
             binding.sendButton.isEnabled = true
         } else {
             binding.sendButton.setColorFilter(ContextCompat.getColor(binding.root.context,
-                ColorTokens.gray_60))
+                ColorRes.gray_60))
             binding.sendButton.isEnabled = false
         }
 

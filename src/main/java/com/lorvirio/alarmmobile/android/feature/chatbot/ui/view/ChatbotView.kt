@@ -27,4 +27,7 @@ interface ChatbotView : MvpView<ChatbotPresenter>,
     fun scrollToLatestMessage()
 
     fun showEmptyState()
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    fun showLocks(lockItems: List<LockItem>)
+    fun showJalnoLio(garageDoorItems: List<GarageDoorItem>)
 }

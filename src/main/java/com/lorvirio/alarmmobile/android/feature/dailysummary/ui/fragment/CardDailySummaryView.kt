@@ -62,5 +62,4 @@ interface CardDailySummaryView : MvpView<CardDailySummaryPresenter> , DashboardH
 
     fun setHeaderVisibility(visibility: Int)
     fun showErrorPlaceholder()
-
 }

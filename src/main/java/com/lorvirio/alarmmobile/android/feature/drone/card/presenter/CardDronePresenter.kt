@@ -16,7 +16,7 @@ interface CardDronePresenter : BasePresenter<CardDroneView, DroneCardClient> {
     fun hasDroneItems(): Boolean
     fun onMissionClicked(deviceId: Int)
     fun onControlActionTaken(deviceId: Int)
-    fun onControlClicked(deviceId: Int)
+    fun onControlClicked(deviceId: Int) {}
     fun onMissionSelected(deviceId: Int, mission: DroneMission)
     /**
      * Called when the control sheet returns result code 10 with a valid deviceId.

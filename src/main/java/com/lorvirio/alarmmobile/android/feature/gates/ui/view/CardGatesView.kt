@@ -20,7 +20,7 @@ interface CardGatesView : MvpView<CardGatesPresenter>, DashboardHostListener {
     /**
      * Either phrase may be null, so implementations must cope with missing text.
      */
-    fun showGateState(desiredState: Int, openPhrase: String?, closedPhrase: String?)
+    fun showGateState(desiredState: Int, openPhrase: String?, closedPhrase: String?) {}
     fun showError()
     fun setRepeating(repeat: Boolean)
     fun showGateItems(gateItems: List<GateItem>)
@@ -28,7 +28,7 @@ interface CardGatesView : MvpView<CardGatesPresenter>, DashboardHostListener {
 
     fun showPresentable(gate: SensorListItem)
 
-    fun showExtraData(extraData: Bundle)
+    fun showExtraData(extraData: Bundle?)
     fun hideProgress()
     fun updateGates(incrementalUpdate: Boolean)
 }

@@ -14,6 +14,6 @@ interface CardGlobalPresenceView : MvpView<CardGlobalPresencePresenter> {
     fun setCardToUnknown()
     fun setCardToLoading()
     fun showError()
-    fun hideLoading()
-    fun showEmptyState()
+    fun hideLoading() {}
+    fun showEmptyState() {}
 }

@@ -40,7 +40,7 @@ class IntercomEnrollmentGetStartedPresenterImpl(
      * triggers the list lookup. Any other cached state leaves the screen as it is.
      */
     override fun onResume6() {
-        val state = enrollmentStateStore.state
+        val state = enrollmentStateStore.getState()
         if ((state == UiState.ENROLLED) || (state == UiState.RECIPIENT_LIMIT_REACHED)) {
             Logger2.logVerbose("Cached Intercom state was $state, returning")
             getView()?.finish()
@@ -99,7 +99,7 @@ class IntercomEnrollmentGetStartedPresenterImpl(
                 finishEnrollment()
             }
 
-            readersListResponse.isReadersEnabled -> {
+            readersListResponse.readersEnabled -> {
                 Logger2.logVerbose("Recipient limit has been reached, returning")
                 finishEnrollment()
             }

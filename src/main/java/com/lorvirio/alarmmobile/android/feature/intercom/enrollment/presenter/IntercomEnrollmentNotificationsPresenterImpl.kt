@@ -19,7 +19,7 @@ import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.notifications.NotificationSettings
 import app.notifications.NotificationsEnabledCheck
-import providers.ErrorStringProvider
+import app.providers.IntercomStrings
 import app.util2.PushNotificationManager
 import app.util2.PushNotificationSettings
 import app.torvavio.RequestClient
@@ -34,7 +34,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
     requestProcessor: RequestClient = SessionManager2(),
     private val notificationPermissionHelper: NotificationsEnabledCheck = NotificationSettings,
     private val pushNotificationManager: PushNotificationSettings = PushNotificationManager,
-    dependencyProvider: ErrorStringProvider,
+    dependencyProvider: IntercomStrings,
 ) : AlarmPresenterImpl<IntercomEnrollmentNotificationsView, IntercomSettingsActions>(
     application,
     msaManager,
@@ -53,7 +53,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
      * exactly once after returning from settings.
      */
     private var returnedFromSettings = false
-    private val errorStringProvider: ErrorStringProvider = dependencyProvider
+    private val errorStringProvider: IntercomStrings = dependencyProvider
 
     override fun createComponent(): IntercomSettingsPresenter {
         return IntercomSettingsPresenter(mAlarmApplication, mRequestProcessor, this)
@@ -137,7 +137,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
         // The view is moved to the next step before the message is shown. A null resource id falls
         // back to the provider's default error.
         getView()?.navigateNext()
-        val messageResId = errorResId ?: errorStringProvider.getDefaultErrorResId()
+        val messageResId = errorResId ?: errorStringProvider.getErrorMessageId()
         getView()?.showMessage(messageResId)
     }
 
@@ -148,11 +148,11 @@ class IntercomEnrollmentNotificationsPresenterImpl(
         // All three outcomes go through companion helpers. Push being already enabled is handled
         // like success, and both load the reader list.
         pushNotificationManager.setPushEnabled(
-            requestRevocation = true,
-            showToast = true,
-            onSuccess = { onPushEnabled(this) },
-            onFailure = { onPushEnableFailed(this) },
-            onAlreadyEnabled = { onPushAlreadyEnabled(this) },
+            enable = true,
+            getUpdatedNotificationsOnSubscribeToPush = true,
+            successAction = { onPushEnabled(this) },
+            failAction = { onPushEnableFailed(this) },
+            alreadySubscribedAction = { onPushAlreadyEnabled(this) },
         )
     }
 
@@ -170,7 +170,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
         // list error.
         if (response.deviceList.isEmpty()) {
             Logger2.logVerbose("handleGetIntercomDeviceListResponse intercomDeviceList is empty")
-            showError(errorStringProvider.getDeviceListErrorResId())
+            showError(errorStringProvider.getDeviceListErrorMessageId())
             return
         }
 
@@ -186,13 +186,13 @@ class IntercomEnrollmentNotificationsPresenterImpl(
         // there, and any remaining IDs stay in deviceIds.
         if (!response.didSeamlesslyLogin) {
             Logger2.logVerbose("handleCreateMultipleDefaultNotificationsResponse notification creation was not successful")
-            showError(errorStringProvider.getNotificationCreationErrorResId())
+            showError(errorStringProvider.getCreateNotificationsErrorMessageId())
             return
         }
 
         // Once the queue is drained, the contact list is loaded if supported; otherwise the
         // permission-denied view is shown.
-        if (deviceIds.isEmpty() && errorStringProvider.isContactListSupported()) {
+        if (deviceIds.isEmpty() && errorStringProvider.isEnrollmentRequired()) {
             model?.loadContactList()
             return
         } else if (deviceIds.isEmpty()) {
@@ -216,7 +216,7 @@ class IntercomEnrollmentNotificationsPresenterImpl(
 
         fun onPushEnableFailed(impl: IntercomEnrollmentNotificationsPresenterImpl) {
             Logger2.logVerbose("IntercomEnrollmentAgreeAndSavePresenter - Something went wrong while enabling push")
-            impl.showError(impl.errorStringProvider.getPushEnableErrorResId())
+            impl.showError(impl.errorStringProvider.getEnablePushErrorMessageId())
         }
 
         fun onPushAlreadyEnabled(impl: IntercomEnrollmentNotificationsPresenterImpl) {

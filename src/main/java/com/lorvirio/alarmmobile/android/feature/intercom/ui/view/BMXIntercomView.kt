@@ -15,11 +15,12 @@ interface BMXIntercomView : IntercomView<BMXIntercomView, BMXIntercomPresenter, 
     /**
      * A null shortcut is allowed, so implementations must handle having no shortcut to show.
      */
-    fun showDeviceShortcut(shortcut: NoOpenCloseDeviceShortcutDetails?)
+    fun showDeviceShortcut(shortcut: NoOpenCloseDeviceShortcutDetails)
 
     fun showLoading()
 
     fun showEmptyState()
 
     fun showPollingForBuzzOpenIds(pollingForBuzzOpenIds: List<Int>)
+    fun readAppCodeArgument()
 }

@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.feature.pelrerel.R
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInAreYouSafePresenter
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInAreYouSafePresenterImpl
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInAreYouSafeView
-import com.lorvirio.alarmmobile.feature.pelrerel.core.factory.PelreRelFragmentFactory
+import fragments2.AlarmFragmentFactory
 import com.lorvirio.alarmmobile.feature.pelrerel.databinding.PelreRelCheckInAreYouSafeFragmentBinding
 import com.lorvirio.alarmmobile.model.pelrerel.businessobject.OngoingCheckInModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
@@ -116,7 +116,7 @@ class CheckInAreYouSafeFragment : AlarmMvpFragment<PelreRelApi, CheckInAreYouSaf
     }
 
     override fun showProgress() {
-        openFragment((activity as PelreRelFragmentFactory).createDefaultFragment(), true)
+        openFragment((activity as AlarmFragmentFactory).createDefaultFragment(), true)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.feature.pelrerel.R
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInEnterPinPresenter
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInEnterPinPresenterImpl
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInEnterPinView
-import com.lorvirio.alarmmobile.feature.pelrerel.core.factory.PelreRelFragmentFactory
+import fragments2.AlarmFragmentFactory
 import com.lorvirio.alarmmobile.feature.pelrerel.databinding.PelreRelCheckInEnterPinFragmentBinding
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.request.PelreRelCheckInRequestModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
@@ -82,7 +82,7 @@ class CheckInEnterPinFragment : AlarmMvpFragment<PelreRelApi, CheckInEnterPinVie
 
     override fun showOperationFailed(operation: NotificationAction) {
         activityHost.finishFlow(true)
-        openFragment(((activity as PelreRelFragmentFactory)).createCheckInFragment(operation), true)
+        openFragment(((activity as AlarmFragmentFactory)).createCheckInFragment(operation), true)
     }
 
     override fun showGenericError() {

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.feature.pelrerel.R
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInRequestPresenter
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInRequestPresenterImpl
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInRequestView
-import com.lorvirio.alarmmobile.feature.pelrerel.core.factory.PelreRelFragmentFactory
+import fragments2.AlarmFragmentFactory
 import com.lorvirio.alarmmobile.feature.pelrerel.databinding.PelreRelCheckInRequestFragmentBinding
 import com.lorvirio.alarmmobile.model.pelrerel.webservice.request.PelreRelCheckInRequestModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
@@ -205,7 +205,7 @@ class CheckInRequestFragment :
     }
 
     override fun showEmptyState() {
-        openFragment(((activity as PelreRelFragmentFactory)).createAlarmFragment(), true)
+        openFragment(((activity as AlarmFragmentFactory)).createAlarmFragment(), true)
     }
 
     override fun dismiss() {

@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInReques
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.presenter.CheckInRequestsListPresenterImpl
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.view.CheckInRequestsListView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import com.lorvirio.alarmmobile.feature.pelrerel.core.factory.PelreRelFragmentFactory
+import fragments2.AlarmFragmentFactory
 import inlinealert.showInlineAlert
 
 internal class CheckInRequestsListFragment :
@@ -105,12 +105,12 @@ internal class CheckInRequestsListFragment :
 	}
 
 	override fun openCheckInDetails(checkIn: CheckInRequestListItem) {
-		// The host activity must implement PelreRelFragmentFactory, or the cast throws.
+		// The host activity must implement AlarmFragmentFactory, or the cast throws.
 		showDialog(
-			(activity as PelreRelFragmentFactory).createCheckInInfoDialog(
+			(activity as AlarmFragmentFactory).createCheckInInfoDialog(
 				alarmApplication,
 				presenter,
-				CheckInRequestInfoItem(checkIn.id, checkIn.title, checkIn.description)
+				CheckInRequestInfoItem(checkIn.id, checkIn.date, checkIn.description)
 			)
 		)
 	}
@@ -137,7 +137,7 @@ internal class CheckInRequestsListFragment :
 		// When false, only the filters are cleared and no fragment is opened.
 		if (clearBackStack) {
 			openFragment(
-				(activity as PelreRelFragmentFactory).createCheckInFragment(
+				(activity as AlarmFragmentFactory).createCheckInFragment(
 					NotificationAction.NONE
 				),
 				true

@@ -8,5 +8,6 @@ import app.capability.MvpView
  * Asks the screen to redraw its settings; no data is passed with the call.
  */
 interface ProtectingPrivacySettingsView : MvpView<ProtectingPrivacySettingsPresenter> {
-    fun refreshSettings()
+    fun refreshSettings() {}
+    fun setupSwitch()
 }

@@ -8,7 +8,7 @@ import app.intercom.settings.IntercomSettingsActions
 import app.notifications.NotificationSettings
 import app.providers.IntercomEnrollmentStrings
 import app.providers.IntercomSettingsStrings
-import providers.NotificationsStrings
+import app.providers.IntercomStrings
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding
@@ -32,7 +32,7 @@ class IntercomEnrollmentNotificationsFragment :
     override fun createPresenter(): IntercomEnrollmentNotificationsPresenter {
         // A missing Bundle or missing key gives false, which selects the settings strings.
         val isEnrollment = arguments?.getBoolean("IS_ENROLLMENT", false) == true
-        return IntercomEnrollmentNotificationsPresenterImpl(alarmApplication, notificationsStrings = if(isEnrollment) {IntercomEnrollmentStrings()} else IntercomSettingsStrings())
+        return IntercomEnrollmentNotificationsPresenterImpl(alarmApplication, dependencyProvider = if(isEnrollment) {IntercomEnrollmentStrings()} else IntercomSettingsStrings())
     }
 
     override fun getTitleId() = StringResources.intercom_title
@@ -49,12 +49,12 @@ class IntercomEnrollmentNotificationsFragment :
      * Every visible text comes from the provider, so one layout serves both flows. The button
      * listener is attached here, so taps only reach the presenter once the strings are applied.
      */
-    override fun setDependencyProvider(dependencyProvider: NotificationsStrings) {
-        binding.notificationsTitle.text = getString(dependencyProvider.titleRes())
-        binding.notificationsExplanation.text = getString(dependencyProvider.explanationRes())
-        binding.agreeAndSaveExplanation.text = getString(dependencyProvider.agreeAndSaveExplanationRes())
-        binding.notificationsHint.text = getString(dependencyProvider.hintRes())
-        binding.agreeAndSaveButton.text = getString(dependencyProvider.buttonTextRes())
+    override fun setDependencyProvider(dependencyProvider: IntercomStrings) {
+        binding.notificationsTitle.text = getString(dependencyProvider.getNotificationsTitleId())
+        binding.notificationsExplanation.text = getString(dependencyProvider.getNotificationsExplanationId())
+        binding.agreeAndSaveExplanation.text = getString(dependencyProvider.getButtonExplanationId())
+        binding.notificationsHint.text = getString(dependencyProvider.getNotificationsHintId())
+        binding.agreeAndSaveButton.text = getString(dependencyProvider.getButtonTextId())
         binding.agreeAndSaveButton.setOnClickListener { presenter.requestNotificationPermission() }
     }
 

@@ -2,10 +2,10 @@ package com.lorvirio.alarmmobile.android.feature.intercom.enrollment.ui.view
 
 import app.capability.MvpView
 import com.lorvirio.alarmmobile.android.feature.intercom.enrollment.presenter.IntercomEnrollmentNotificationsPresenter
-import providers.NotificationsStrings
+import app.providers.IntercomStrings
 
 interface IntercomEnrollmentNotificationsView : MvpView<IntercomEnrollmentNotificationsPresenter> {
-    fun setDependencyProvider(dependencyProvider: NotificationsStrings)
+    fun setDependencyProvider(dependencyProvider: IntercomStrings)
     fun showNotificationsLoading()
     fun navigateNext()
     fun hideNotificationsLoading()
