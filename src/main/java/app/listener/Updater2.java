@@ -4,5 +4,5 @@ package app.listener;
  * Receives a value of type S through up.
  */
 public interface Updater2<S> {
-	public void up(S data);
+	public void update(S data);
 }

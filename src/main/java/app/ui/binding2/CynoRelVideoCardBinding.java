@@ -57,7 +57,7 @@ public final class CynoRelVideoCardBinding implements ViewBinding {
   @NonNull
   public static CynoRelVideoCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.cyno_rel_video_card, parent, false);
+    View root = inflater.inflate(R.layout.card_cancel_verify_video_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

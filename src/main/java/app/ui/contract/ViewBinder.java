@@ -6,7 +6,7 @@ import android.view.View;
  * Binds items of type T to the view returned by getView.
  */
 public interface ViewBinder<T> {
-    void bind4(T item);
+    void bind(T item);
 
     View getView();
 

@@ -29,7 +29,7 @@ class WaterUsageChartPage(
     )
     /**
      * Types 0, 10 and 20 map to day, week and year; any other value maps to unknown. This is read
-     * once from the constructor model and is not updated by bind4.
+     * once from the constructor model and is not updated by bind.
      */
     val periodLabel: CharSequence =
         chartView.context.getString(
@@ -52,7 +52,7 @@ class WaterUsageChartPage(
 
     override fun getView(): View = chartView
 
-    override fun bind4(item: WaterUsageModel) {
+    override fun bind(item: WaterUsageModel) {
         presenter.setPresentable(item)
     }
 

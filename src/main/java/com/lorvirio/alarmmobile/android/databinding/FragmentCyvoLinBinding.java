@@ -45,7 +45,7 @@ public final class FragmentCyvoLinBinding implements ViewBinding {
   @NonNull
   public static FragmentCyvoLinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_cyvo_lin, parent, false);
+    View root = inflater.inflate(R.layout.fragment_camera_arming, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -35,7 +35,7 @@ public final class JalreRexIntroFragmentBinding implements ViewBinding {
   @NonNull
   public static JalreRexIntroFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.jalre_rex_intro_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_document_intro_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

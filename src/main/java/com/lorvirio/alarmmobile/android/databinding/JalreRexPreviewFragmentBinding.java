@@ -58,7 +58,7 @@ public final class JalreRexPreviewFragmentBinding implements ViewBinding {
   @NonNull
   public static JalreRexPreviewFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.jalre_rex_preview_fragment, parent, false);
+    View root = inflater.inflate(R.layout.home_document_preview_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.debug
 import android.os.Bundle
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.adapter.composite.CompositeAdapter
+import ui.adapters.CompositeListAdapter
 import com.lorvirio.alarmmobile.android.debug.button.DebugFeatureButtonAdapterDelegate
 import com.lorvirio.alarmmobile.android.debug.button.DebugFeatureButtonItem
 import com.lorvirio.alarmmobile.android.debug.dropdown.DebugDropDownAdapterDelegate
@@ -55,7 +55,7 @@ class DebugFeatureItemAdapter : DebugFeatureItemDropdownExpandedListener {
 
     private val featureButtonItemList = DebugFeatureFlags.getFeatureButtonItems()
 
-    val adapter: CompositeAdapter
+    val adapter: CompositeListAdapter
 
     /**
      * A null Bundle means this is the first creation, so current values become the baseline. On
@@ -99,13 +99,13 @@ class DebugFeatureItemAdapter : DebugFeatureItemDropdownExpandedListener {
                 .toMap(HashMap()).let { featureDropDownExpandedCache.putAll(it) }
         }
 
-        adapter = CompositeAdapter.Builder()
-                .add(PageDescriptionAdapterDelegate())
-                .add(DebugToggleAdapterDelegate(DebugFeatureToggleItem::class.java))
-                .add(SharedPreferenceToggleAdapterDelegate())
-                .add(DebugDropDownAdapterDelegate(this, featureDropDownExpandedCache))
-                .add(DebugRadioButtonAdapterDelegate())
-                .add(DebugFeatureButtonAdapterDelegate())
+        adapter = CompositeListAdapter.Builder()
+                .addDelegate(PageDescriptionAdapterDelegate())
+                .addDelegate(DebugToggleAdapterDelegate(DebugFeatureToggleItem::class.java))
+                .addDelegate(SharedPreferenceToggleAdapterDelegate())
+                .addDelegate(DebugDropDownAdapterDelegate(this, featureDropDownExpandedCache))
+                .addDelegate(DebugRadioButtonAdapterDelegate())
+                .addDelegate(DebugFeatureButtonAdapterDelegate())
                 .build()
 
         // The description header comes first, followed by toggles, dropdowns, radio items and

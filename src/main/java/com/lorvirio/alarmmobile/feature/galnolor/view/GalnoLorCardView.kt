@@ -42,8 +42,7 @@ class GalnoLorCardView(
         release()
     }
 
-    override val view: View
-        get() = binding.root
+    override fun getView(): View = binding.root
 
     override fun update(status: Int?) {
         // Status updates are ignored.
@@ -83,7 +82,7 @@ class GalnoLorCardView(
             try {
                 // Decoding runs inside withContext, so the heavy bitmap work stays in that block.
                 // The view updates after it resume in coroutineScope's own context.
-                val decoded = withContext(Dispatchers.a()) {
+                val decoded = withContext(Dispatchers.Default) {
                     // Base64.decode throws IllegalArgumentException on malformed input, which the
                     // catch below turns into the placeholder.
                     val imageBytes = Base64.decode(base64Data, Base64.DEFAULT)
@@ -93,8 +92,8 @@ class GalnoLorCardView(
                 binding.thumbnailProgressBar.visibility = View.GONE
                 Glide.with(context)
                     .load(decoded)
-                    .g()
-                    .i(DrawableRes.image_sensor_stub)
+                    .centerCrop()
+                    .placeholder(DrawableRes.image_sensor_stub)
                     .into(binding.cardImage)
                 binding.cardImage.visibility = View.VISIBLE
             } catch (iae: IllegalArgumentException) {
@@ -112,7 +111,7 @@ class GalnoLorCardView(
 
     private fun loadHttpImage(imageUrl: String) {
         Logger2.logVerbose("using https image for top recommendation.")
-        ImageUrl.ofWithCache(imageUrl = imageUrl, useCache = true)
+        ImageUrl.createWithCache(url = imageUrl, cacheEnabled = true)
             .asDrawable(context)
             .setLoadingViews(binding.thumbnailProgressBar)
             .placeholder(DrawableRes.image_sensor_stub)

@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.model.galnolor.business.RecommendedItem
 import com.lorvirio.alarmmobile.model.galnolor.business.RecommendedItemAction
 import databinding.TopRecommendationItemBinding
 import app.featureaction.FeatureScreenAction
-import status.StatusUpdater
+import app.listener.Updater2
 import app.ui.contract.ViewBinder
 
 /**
@@ -20,7 +20,7 @@ class GalnoLorItemView(
     context: Context,
     topRecCardItem: RecommendedItem,
     presenter: CardGalnoLorPresenter
-) : ViewBinder<RecommendedItem>, StatusUpdater<Int?> {
+) : ViewBinder<RecommendedItem>, Updater2<Int?> {
 
     /**
      * Mutable because bindItem swaps in a new item when the view is reused.
@@ -84,9 +84,9 @@ class GalnoLorItemView(
 
     override fun getView(): View = binding.root
 
-    override fun onStatusChanged(status: Int?) {}
+    override fun update(status: Int?) {}
 
-    override fun bindItem(item: RecommendedItem) {
+    override fun bind(item: RecommendedItem) {
         this.item = item
         release()
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import app.adapter.delegate.AdapterDelegate
-import com.lorvirio.alarmmobile.android.adapter.composite.CompositeAdapter
+import ui.adapters.CompositeListAdapter
 import com.lorvirio.alarmmobile.android.databinding.BaseActionSheetPageBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.ActionSheetFlipAnimator
 import com.lorvirio.alarmmobile.android.feature.actionsheet.listener.OnActionSheetAnimationStartListener
@@ -15,14 +15,14 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetMod
 
 /**
  * Hosts one action sheet page. The item list and the button list each get their own
- * CompositeAdapter.
+ * CompositeListAdapter.
  */
 class ActionSheetPagerPageViewHolder(
     private val baseActionSheetContentBinding: BaseActionSheetPageBinding
 ) : RecyclerView.ViewHolder(baseActionSheetContentBinding.root) {
 
-    private var buttonsAdapter: CompositeAdapter? = null
-    private var compositeAdapter: CompositeAdapter? = null
+    private var buttonsAdapter: CompositeListAdapter? = null
+    private var compositeAdapter: CompositeListAdapter? = null
 
     fun setup(
         adapterDelegates: List<AdapterDelegate<out Any, *>>
@@ -84,10 +84,10 @@ class ActionSheetPagerPageViewHolder(
         }
     }
 
-    private fun createAdapter(adapterDelegates: List<AdapterDelegate<out Any, *>>): CompositeAdapter {
-        val compositeAdapterBuilder = CompositeAdapter.Builder()
+    private fun createAdapter(adapterDelegates: List<AdapterDelegate<out Any, *>>): CompositeListAdapter {
+        val compositeAdapterBuilder = CompositeListAdapter.Builder()
         adapterDelegates.forEach { adapter ->
-            compositeAdapterBuilder.add(adapter)
+            compositeAdapterBuilder.addDelegate(adapter)
         }
 
         return compositeAdapterBuilder.build()

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.auto.view
 
-import adapter.CompositeAdapter
+import ui.adapters.CompositeListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -45,7 +45,7 @@ class AndroidAutoSettingsFragment :
     private lateinit var binding: FragmentAndroidAutoSettingsBinding
     private lateinit var menuItem: MenuItem
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private lateinit var compositeAdapter: CompositeAdapter
+    private lateinit var compositeAdapter: CompositeListAdapter
     private lateinit var addRemoveDelegate: AddRemoveDelegate
 
     // region View Lifecycle
@@ -131,12 +131,12 @@ class AndroidAutoSettingsFragment :
                 .setPadding(touchSlop, spanSlop)
                 .build()
 
-        compositeAdapter = CompositeAdapter.Builder()
+        compositeAdapter = CompositeListAdapter.Builder()
             .addDelegate(addRemoveConfig)
             .addDelegate(DividerDelegate())
             .addDelegate(EmptyStateDelegate())
             .setAddRemoveDelegate(addRemoveDelegate)
-            .setItemsChangedListener(::onItemsChanged)
+            .setItemsChangedCallback(::onItemsChanged)
             .build()
 
         // The touch callback shares addRemoveDelegate, so drags reorder the same list the adapter

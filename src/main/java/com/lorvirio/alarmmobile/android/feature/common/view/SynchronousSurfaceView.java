@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.lorvirio.alarmmobile.android.view.FixedAspectRatioFrameLayout;
+import com.lorvirio.alarmmobile.android.tv.view.FixedAspectRatioFrameLayout;
 
 /**
  * Hosts either a SurfaceView or a TextureView and forwards their surface

@@ -138,7 +138,7 @@ class CardTellaLixLayout(
             presenter.onDeviceAction(binder.deviceId(), hasPermission(BrandedPermissionsChecker()), listenerTag)
         }
 
-        override fun bind4(presentable: TellaLixDeviceGroupPoller) {
+        override fun bind(presentable: TellaLixDeviceGroupPoller) {
             binder.update(presentable)
         }
 

@@ -43,7 +43,7 @@ class ElevatorGridCard(
                 addItemDecoration(
                     GridSpacingItemDecoration(
                         ELEVATOR_LAYOUT_SPAN_COUNT,
-                        elevatorDumpLayoutMargin = context.resources.getDimensionPixelSize(
+                        spacing = context.resources.getDimensionPixelSize(
                             DimenRes.margin_normal
                         )
                     )
@@ -56,7 +56,7 @@ class ElevatorGridCard(
 
     override fun getView(): View = binding.root
 
-    override fun bindPages(item: List<ElevatorItemPresentable>) {
+    override fun bind(item: List<ElevatorItemPresentable>) {
         adapter.submitElevators(item)
     }
 
@@ -76,8 +76,8 @@ class ElevatorGridCard(
             val index = elevatorPages.indexOfFirst { it.deviceId == id }
             if (index != -1) {
                 adapter.updateElevatorAt(
-                    index = index,
-                    elevatorItem = elevatorPages
+                    position = index,
+                    items = elevatorPages
                 )
             }
         }

@@ -36,7 +36,7 @@ public final class ResolveDialogBinding implements ViewBinding {
   @NonNull
   public static ResolveDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.resolve_dialog, parent, false);
+    View root = inflater.inflate(R.layout.google_play_services_resolve_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -32,7 +32,7 @@ import ii.ChatbotMessageDelegate
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import ji.UserNameDelegate
 import li.ChatbotModel
-import p8.CompositeAdapter
+import ui.adapters.CompositeListAdapter
 import ri.ActivityResult
 import ri.ChatbotHost
 import ri.ConfirmationHelper
@@ -53,7 +53,7 @@ class ChatbotFragment(
     }
 
     internal val chatbotChatFragmentBinding: ChatbotChatFragmentBinding by viewBinding(ChatbotChatFragmentBinding::bind)
-    private lateinit var compositeAdapter: CompositeAdapter
+    private lateinit var compositeAdapter: CompositeListAdapter
     private var host: ChatbotHost? = null
     private var handleHeight: Int = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -163,16 +163,16 @@ class ChatbotFragment(
         // The adapter is built before super.onViewCreated. That way the lateinit field is already
         // set if base-class work in that call reaches updateChatHistory. The presenter must also
         // implement ChatbotEventHandler.
-        compositeAdapter = CompositeAdapter.Builder()
-            .add(UserNameDelegate(context?.getString(StringResources.user_name_chatbot).orEmpty()))
-            .add(
+        compositeAdapter = CompositeListAdapter.Builder()
+            .addDelegate(UserNameDelegate(context?.getString(StringResources.user_name_chatbot).orEmpty()))
+            .addDelegate(
                 ChatbotMessageDelegate(
                     context?.getString(StringResources.user_name_chatbot).orEmpty(),
                     this,
                     presenter as ChatbotEventHandler
                 )
             )
-            .add(ChatbotStatusDelegate(context?.getString(StringResources.user_name_chatbot).orEmpty()))
+            .addDelegate(ChatbotStatusDelegate(context?.getString(StringResources.user_name_chatbot).orEmpty()))
             .build()
         super.onViewCreated(view, savedInstanceState)
         context?.let { nnContext ->

@@ -44,15 +44,15 @@ class AlarmModeSettingsPresenterImpl(alarmApplication: AlarmAppContract, msaMana
      */
     fun updateLocationServiceAlert(allowDeviceLocationSharing: Boolean) {
         if (allowDeviceLocationSharing) {
-            getMvpView()?.showProgress()
+            getView()?.showProgress()
         } else {
-            getMvpView()?.showError()
+            getView()?.showError()
         }
     }
 
     override fun geoLocationIssueClicked() {
-        PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature.instance, AccountSettingsScreen.instance, GeocodingAccuracyUpdateClickedEvent.instance.eventName())
-        getMvpView()?.showGeoFenceItem(homeGeoFenceItem)
+        PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature, AccountSettingsScreen, GeocodingAccuracyUpdateClickedEvent.eventName)
+        getView()?.showGeoFenceItem(homeGeoFenceItem)
     }
 
     /**
@@ -70,17 +70,17 @@ class AlarmModeSettingsPresenterImpl(alarmApplication: AlarmAppContract, msaMana
 
             // The server's answer to an update decides the switch state, overriding the optimistic
             // toggle made in the view.
-            mvpView?.showDeviceLocationSharing(response.settings.allowDeviceLocationSharing)
+            view?.showDeviceLocationSharing(response.settings.allowDeviceLocationSharing)
             updateLocationServiceAlert(response.settings.allowDeviceLocationSharing)
-            PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature.instance, AccountSettingsScreen.instance, AccountSettingsClickedEvent.instance.eventName())
+            PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature, AccountSettingsScreen, AccountSettingsClickedEvent.eventName)
         } else if (response is AlarmModeSettingsGetResponse) {
             val settings = AlarmModeSettingsMapper().invoke(response)
-            mvpView?.showAccountSettings(settings)
+            view?.showAccountSettings(settings)
             // Sharing counts as active only when the home fence does not have low geocoding
             // accuracy.
             updateLocationServiceAlert(settings.alarmModeLocationSharing && !settings.homeFenceHasLowGeoAccuracy)
             if (settings.homeFenceHasLowGeoAccuracy) {
-                PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature.instance, AccountSettingsScreen.instance, LowGeocodingAccuracyAppearedEvent.instance.eventName())
+                PendoAnalytics.trackFeatureLocationEvent(AlarmModeFeature, AccountSettingsScreen, LowGeocodingAccuracyAppearedEvent.eventName)
                 // Low accuracy is the only case that loads customer data, so a home fence is only
                 // looked for then.
                 model?.loadCustomer(mAlarmApplication.customerId)

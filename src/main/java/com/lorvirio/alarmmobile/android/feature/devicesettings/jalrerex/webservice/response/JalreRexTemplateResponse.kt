@@ -14,18 +14,18 @@ class JalreRexTemplateResponse : JalreRexListResponse() {
         return GetAvailableDocumentSettingsResponse().also {
             // Every list must be non-null before this call, because `ArrayList(null)` throws
             // `NullPointerException`.
-            it.setSettingGroups(ArrayList(settingGroupsMap))
-            it.setDropdownSettings(ArrayList(dropdownSettingsMap))
-            it.setSliderSettings(ArrayList(sliderSettingsMap))
-            it.setInformativeTextSettings(ArrayList(informativeTextSettingsMap))
-            it.setPhotoSettings(ArrayList(photoSettingsMap))
-            it.setTextSettings(ArrayList(textBoxSettingsMap))
-            it.setTextSettings(ArrayList(textInputSettingsMap))
-            it.setToggleSettings(ArrayList(toggleSettingsMap))
-            it.setWebViewSettings(ArrayList(webViewSettingsMap))
-            it.setDatePickerSettings(ArrayList(datePickerSettingsMap))
-            it.setBottomButtonGroups(ArrayList(bottomButtonGroupsMap))
-            it.setBottomButtonSettings(ArrayList(bottomButtonSettingsMap))
+            it.showSettingGroups(ArrayList(settingGroupsMap))
+            it.showDropdowns(ArrayList(dropdownSettingsMap))
+            it.showSliders(ArrayList(sliderSettingsMap))
+            it.showInformativeTexts(ArrayList(informativeTextSettingsMap))
+            it.showPhotos(ArrayList(photoSettingsMap))
+            it.showTexts(ArrayList(textBoxSettingsMap))
+            it.showTexts(ArrayList(textInputSettingsMap))
+            it.showToggles(ArrayList(toggleSettingsMap))
+            it.showWebViews(ArrayList(webViewSettingsMap))
+            it.showDatePickers(ArrayList(datePickerSettingsMap))
+            it.showBottomButtonGroups(ArrayList(bottomButtonGroupsMap))
+            it.showBottomButtons(ArrayList(bottomButtonSettingsMap))
         }
     }
 

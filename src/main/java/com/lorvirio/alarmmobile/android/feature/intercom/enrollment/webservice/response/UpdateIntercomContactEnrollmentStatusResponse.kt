@@ -1,0 +1,8 @@
+package com.lorvirio.alarmmobile.android.feature.intercom.enrollment.webservice.response
+
+import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseTeldeZoResponse
+
+/**
+ * The reply to an intercom contact update; it carries no body.
+ */
+class UpdateIntercomContactEnrollmentStatusResponse : BaseTeldeZoResponse()
