@@ -6,6 +6,7 @@ import app.device2.ShadeState
 import app.device2.ThermostatState
 import app.shades.ItemsCallback
 import app.shades.ShadeRepository
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 
 /**
  * The application's [ShadeRepository] (the polling manager that the cards and pollers are handed):
@@ -14,7 +15,7 @@ import app.shades.ShadeRepository
  * ids to the polled set; stopping, cancelling, removing or clearing takes them out again. The id
  * queries answer from the polled set, the value queries from the commanded state (-1 when none).
  */
-class RepositoryManager(private val application: AlarmAppContract) : ShadeRepository {
+class RepositoryManager(private val application: AlarmAppContract) : UberPollingManager {
 
     private val desiredStates = HashMap<Int, Int>()
     private val thermostatStates = HashMap<Int, ThermostatState>()

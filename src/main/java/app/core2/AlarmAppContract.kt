@@ -6,7 +6,7 @@ import app.ambient.data2.SessionApi
 import app.http.HttpException2
 import app.torvavio.ProcessorContext
 import app.security.WebRequest
-import app.shades.ShadeRepository
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import branding.Branding
 import com.lorvirio.alarmmobilecore.android.AlarmLifeCycleHandler
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
@@ -25,7 +25,7 @@ interface AlarmAppContract : ProcessorContext, SessionApi  {
     /**
      * The item factories pass this repository into each poller and list item they build.
      */
-    val repository: ShadeRepository
+    val repository: UberPollingManager
     val preferences: AlarmLifeCycleHandler
     val accountInfo: Branding
     val retryCount: Int

@@ -1,7 +1,9 @@
 package app.device2
 
-abstract class IdentifiedEntity(open val id: Int, open val customerId: Int) {
-    abstract val name: String
+import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem
+
+abstract class IdentifiedEntity(override val id: Int, open val customerId: Int) : UberPollItem() {
+    abstract override val name: String
 
     /**
      * Any two IdentifiedEntity subclasses with the same customerId, id and name compare equal,

@@ -43,7 +43,7 @@ class ReferralCardConfig : ToggleDashboardCard() {
     /**
      * The card always shows, whatever the application state or response.
      */
-    override fun <T : ResponseBase> shouldShow(alarmApplication: AlarmAppContract, response: T): Boolean = true
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean = true
 
     /**
      * Hands this config to the layout, so the layout can read the card's settings.

@@ -3,11 +3,12 @@ package app.shades
 import android.os.Bundle
 import app.device2.ShadeState
 import app.device2.ThermostatState
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 
 /**
  * Forwards every call to the repository supplied through [RepositoryHolder].
  */
-class ShadeRepositoryFacade : ShadeRepository {
+class ShadeRepositoryFacade : UberPollingManager {
 
     /**
      * Resolved once, when the facade is constructed, so RepositoryHolder.setProvider must run

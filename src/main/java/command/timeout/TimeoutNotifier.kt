@@ -7,6 +7,7 @@ import app.core2.AlarmAppContract
 import app.intent.PendingIntentFactory
 import app.notifications3.NotificationUtils2
 import app.ui.asString
+import app.util2.PushNotificationManager
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity
 
 class TimeoutNotifier(private val alarmApplication: AlarmAppContract) {
@@ -42,7 +43,7 @@ class TimeoutNotifier(private val alarmApplication: AlarmAppContract) {
         val timedOutCommand = extraData.getString("EXTRA_TIMED_OUT_COMMAND_STRING") ?: ""
         // Nothing is shown when push is disabled or the bundle has no command string. The command
         // text becomes the notification body.
-        if (alarmApplication.isPushEnabled && timedOutCommand.isNotEmpty()) {
+        if (PushNotificationManager.isPushEnabled && timedOutCommand.isNotEmpty()) {
             val timeoutMessage = CommandTimeoutMessages.timeoutMessage(msaManager, targetCustomerId)
             val message: String = timeoutMessage.asString(alarmApplication.context)
             showNotification(timedOutCommand, message, targetCustomerId)

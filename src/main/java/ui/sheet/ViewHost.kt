@@ -5,6 +5,6 @@ package ui.sheet
  */
 interface ViewHost {
 
-    fun onResume2()
-    fun onDestroy2()
+    fun onScrollEnd()
+    fun onScrollStart()
 }

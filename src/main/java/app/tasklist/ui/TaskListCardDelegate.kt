@@ -41,9 +41,9 @@ class TaskListCardDelegate : DashboardCard() {
      * The response is ignored. Visibility depends only on whether the task list feature is
      * enabled.
      */
-    override fun <T : ResponseBase?> shouldShow(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
-        response: T
+        response: T?
     ): Boolean {
         return TaskListFeature.isEnabled()
     }

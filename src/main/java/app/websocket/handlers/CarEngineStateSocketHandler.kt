@@ -6,8 +6,8 @@ import app.cars.webservice.CarEngineStateRequest
 import app.core.AlarmApp
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import app.polling.DefaultUberPollingManager
-import app.polling.UberPollingManager
+import app.shades.ShadeRepositoryFacade
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import app.response.dispatch.NullResponseCache
 import app.response.dispatch.ResponseCache
 import app.ixvovel.IxvoVelHandler
@@ -25,7 +25,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
                                   modelDelegatesUpdater: ResponseCache<CarEngineStateResponse> =
                                       NullResponseCache(alarmApplication,
                                                         CarEngineStateResponse()),
-                                  private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
+                                  private val uberPollingManager: UberPollingManager = ShadeRepositoryFacade()
 ) : IxvoVelHandler<CarEngineStateRequest, CarEngineStateResponse>(alarmApplication,
                                                                       customerId,
                                                                       multiSystemAccessManager,

@@ -5,8 +5,8 @@ import app.cars.webservice.CarTrackingUpdateRequest
 import app.core.AlarmApp
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import app.polling.DefaultUberPollingManager
-import app.polling.UberPollingManager
+import app.shades.ShadeRepositoryFacade
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import app.response.dispatch.NullResponseCache
 import app.response.dispatch.ResponseCache
 import app.ixvovel.IxvoVelHandler
@@ -24,7 +24,7 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
                                modelDelegatesUpdater: ResponseCache<CarTrackingUpdateResponse> =
                                    NullResponseCache(alarmApplication,
                                                      CarTrackingUpdateResponse()),
-                               private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
+                               private val uberPollingManager: UberPollingManager = ShadeRepositoryFacade()
 ) : IxvoVelHandler<CarTrackingUpdateRequest, CarTrackingUpdateResponse>(alarmApplication,
                                                                             customerId,
                                                                             multiSystemAccessManager,

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionApi
-import app.polling.DefaultUberPollingManager
-import app.polling.UberPollingManager
+import app.shades.ShadeRepositoryFacade
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import app.ixvovel.IxvoVelHandler
 import app.util4.Logger2
 import app.water.requests.GetWaterListRequest
@@ -16,7 +16,7 @@ class ZalneRoSocketHandler(
     appNetworkInterface: SessionApi,
     customerId: Int,
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
-    private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
+    private val uberPollingManager: UberPollingManager = ShadeRepositoryFacade()
 ) : IxvoVelHandler<GetWaterListRequest, GetWaterListResponse>(appNetworkInterface, customerId, multiSystemAccessManager) {
 
     override val responseClass: Class<GetWaterListResponse> get() = GetWaterListResponse::class.java

@@ -147,7 +147,6 @@ import geofence.FenceCrossedRequestData
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager
 import com.lorvirio.alarmmobile.android.feature.video.databases.CameraPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager
-import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import com.lorvirio.alarmmobile.android.util.AlarmBrandingManager
 import com.lorvirio.alarmmobile.android.util.BrandingManager
@@ -229,7 +228,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     private val buildConfig: DebugConfig by lazy { AppFlagsProvider() }
 
-    private val repositoryManager: ShadeRepository by lazy { RepositoryManager(this) }
+    private val repositoryManager: UberPollingManager by lazy { RepositoryManager(this) }
 
     @Deprecated("")
     private val requestProcessor: RequestClient by lazy { SessionManager2() }
@@ -801,7 +800,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
         }
     }
 
-    override val repository: ShadeRepository
+    override val repository: UberPollingManager
         get() = repositoryManager
 
     override fun onEndSessionRequested(sendEndSessionRequest: Boolean) {
@@ -1016,8 +1015,6 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     private val geoFenceDelegates = CopyOnWriteArrayList<GeoFenceDelegate>()
 
-    private val reorderableCards = HashMap<Int, ReorderableCard>()
-
     private var customerChanged: Boolean = false
 
     private var showGreeting: Boolean = false
@@ -1034,15 +1031,13 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     private val urlBuilder: UrlBuilder by lazy { UrlBuilder(this) }
 
-    private val uberPollingManager: UberPollingManager by lazy { UberPollingManager() }
-
     private val localCameraSettingsManager: LocalCameraSettingsManager by lazy {
         LocalCameraSettingsManager(CameraPreferencesAdapter(this))
     }
 
     private val alarmRingtoneManager: AlarmRingtoneManager by lazy { AlarmRingtoneManager(this, this) }
 
-    private val brandingManager: BrandingManager by lazy { AlarmBrandingManager(this, this) }
+    private val alarmBrandingManager: BrandingManager by lazy { AlarmBrandingManager(this, this) }
 
     /** The geofence flags and password that the geofence manager reads live in the session info. */
     private val nordeVioAdapter = object : NordeVioAdapter {
@@ -1192,13 +1187,6 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
         geoFenceDelegates.remove(delegate)
     }
 
-    override fun addReorderableCard(card: ReorderableCard) {
-        reorderableCards[card.cardTypeEnum] = card
-    }
-
-    override fun getDashboardCardFragment(reorderableCardId: Int): ReorderableCard? = reorderableCards[reorderableCardId]
-
-    override fun clearReorderableCards() = reorderableCards.clear()
 
     override fun hasCustomerChanged(): Boolean = customerChanged
 
@@ -1252,7 +1240,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
         warnedAboutGooglePlayServices = wasWarned
     }
 
-    override fun getUberPollingManager(): UberPollingManager = uberPollingManager
+    override fun getUberPollingManager(): UberPollingManager = repositoryManager
 
     override fun getGoogleSignInManager() =
         com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager
@@ -1315,7 +1303,7 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     override fun getPushManager(): com.lorvirio.alarmmobile.android.util.PushNotificationManager =
         com.lorvirio.alarmmobile.android.util.PushNotificationManager.getInstance()
 
-    override fun getBrandingManager(): BrandingManager = brandingManager
+    override fun getBrandingManager(): BrandingManager = alarmBrandingManager
 
     override fun getNordeVioAdapter(): NordeVioAdapter = nordeVioAdapter
 

@@ -39,7 +39,7 @@ class BusinessHourCardFragment : DashboardCard() {
      * Shown only for a business hour response with at least one event. A null response, another
      * type, or null or empty events all hide it.
      */
-    override fun <T> shouldShow(alarmApplication: AlarmAppContract, response: T?): Boolean where T : ResponseBase {
+    override fun <T> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean where T : ResponseBase {
         return (response is GetBusinessHourEventHistoryResponse) && !response.events.isNullOrEmpty()
     }
 

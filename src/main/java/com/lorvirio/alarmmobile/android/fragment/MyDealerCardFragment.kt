@@ -53,7 +53,7 @@ class MyDealerCardFragment : ToggleDashboardCard() {
     /**
      * Always shown, whatever the response, including null.
      */
-    override fun <T : ResponseBase> shouldShow(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?
     ): Boolean {

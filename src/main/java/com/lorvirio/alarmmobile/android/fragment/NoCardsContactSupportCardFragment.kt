@@ -39,7 +39,7 @@ class NoCardsContactSupportCardFragment : DashboardCard() {
         return CardNoCardsContactSupportLayout(activity, dashboardHost, alarmApplication, this)
     }
 
-    override fun <T : ResponseBase> shouldShow(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?
     ): Boolean {

@@ -49,7 +49,7 @@ class SensorsCardFragment(dashboardToggles: CardVisibility? = null) : ToggleDash
      * its eligibility is recorded and returned. Without one, the result is whether the toggles
      * already hold data for this card. Otherwise only a sensor status response can show the card.
      */
-    override fun <T> shouldShow(alarmApplication: AlarmAppContract, response: T?): Boolean where T : ResponseBase {
+    override fun <T> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean where T : ResponseBase {
         getDashboardToggles()?.apply {
             if (isEnabled(getToggleKey())) {
                 return response?.let {

@@ -57,6 +57,7 @@ import app.snackbar.SnackbarUtilsKt;
 import app.callbacks2.Callback;
 
 import systems.CustomerCallback;
+import systems.SystemInfo;
 import systems.SystemGroupCallback;
 
 import ui.sheet.DrawerHost;
@@ -170,11 +171,16 @@ public abstract class AlarmFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        K();
+    }
+
+    /**
+     * Run when the view is destroyed: this fragment is registered again as the login listener, and
+     * any refresh spinner still showing is stopped and its cache and animation cleared.
+     */
     public void K() {
-        // After the super call, this fragment is registered again as the login listener, and any
-        // refresh spinner still showing from an earlier run is stopped and its cache and animation
-        // cleared.
-        super.K();
         addObserver(this);
         if (getRefreshLayout() != null) {
             getRefreshLayout().setRefreshing(false);
@@ -194,7 +200,6 @@ public abstract class AlarmFragment extends Fragment
         }
     }
 
-    @Override
     public void onScrollStart() {
         if (getActivity() instanceof ViewHost) {
             ((ViewHost) getActivity()).onScrollStart();
@@ -213,12 +218,10 @@ public abstract class AlarmFragment extends Fragment
         }
     }
 
-    @Override
     public boolean handlesAction(String str) {
         return false;
     }
 
-    @Override
     public void onActionSelected(String str) {
     }
 
@@ -564,7 +567,6 @@ public abstract class AlarmFragment extends Fragment
         getAlarmActivity().setActionBarEnabled(true);
     }
 
-    @Override
     public final <T extends ResponseBase> void deliverEvent(T t, Bundle bundle) {
         if (isReady()) {
             onEventReceived(t, bundle);
@@ -574,7 +576,6 @@ public abstract class AlarmFragment extends Fragment
     public <T extends ResponseBase> void onEventReceived(T t, Bundle bundle) {
     }
 
-    @Override
     public final <T extends BaseMwsResponse> void deliverRawResponse(T t, Bundle bundle) {
         if (isReady()) {
             onRawResponse(t, bundle);
@@ -584,7 +585,6 @@ public abstract class AlarmFragment extends Fragment
     public <T extends ResponseBase> void onRawResponse(T t, Bundle bundle) {
     }
 
-    @Override
     public final <T extends BaseMwsResponse> void deliverResponse(T t, Bundle bundle) {
         if (isReady()) {
             onResponseReceived(t, bundle);
@@ -594,7 +594,6 @@ public abstract class AlarmFragment extends Fragment
     public <T extends ResponseBase> void onResponseReceived(T t, Bundle bundle) {
     }
 
-    @Override
     public final void deliverFragmentCreated(Bundle bundle) {
         if (isReady()) {
             onFragmentCreated(bundle);
@@ -695,7 +694,7 @@ public abstract class AlarmFragment extends Fragment
         if (isReady()) {
             // When the fragment is not ready, this logs and returns -1 instead of reading the
             // store.
-            return new SystemGroupStoreDelegate().getCustomerId();
+            return new SystemGroupStoreDelegate().getCustomerIndex();
         }
         Logger2.logError("An error occurred while getting customer ID");
         return -1;
@@ -703,7 +702,8 @@ public abstract class AlarmFragment extends Fragment
 
     protected String getUnitDescription() {
         if (isReady()) {
-            return new SystemGroupStoreDelegate().getUnitDescription();
+            SystemInfo systemInfo = new SystemGroupStoreDelegate().getSystemInfo();
+            return systemInfo != null ? systemInfo.getUnitDescription() : "";
         }
         // When the fragment is not ready, this logs and returns an empty string.
         Logger2.logError("An error occurred while getting Unit Description");
@@ -792,7 +792,6 @@ public abstract class AlarmFragment extends Fragment
     public void onDrawerStateChanged(int i) {
     }
 
-    @Override
     public boolean consumesBackPress() {
         return false;
     }
@@ -887,11 +886,11 @@ public abstract class AlarmFragment extends Fragment
     }
 
     public boolean checkPermission(PermissionCheck permissionCheck) {
-        return new SystemGroupStoreDelegate().hasPermission(permissionCheck);
+        return new SystemGroupStoreDelegate().checkPermission(permissionCheck);
     }
 
     public boolean isPermittedForLevel(PermissionCheck permissionCheck, int i) {
-        return new SystemGroupStoreDelegate().hasPermissionLevel(permissionCheck, i);
+        return new SystemGroupStoreDelegate().hasPermissionForCustomer(permissionCheck, i);
     }
 
     public boolean isScrollable() {
@@ -1100,7 +1099,6 @@ public abstract class AlarmFragment extends Fragment
     public void onDismiss() {
     }
 
-    @Override
     public void onRequestFinished(Bundle bundle) {
         stopRefreshing();
     }
@@ -1159,7 +1157,6 @@ public abstract class AlarmFragment extends Fragment
         return false;
     }
 
-    @Override
     public void onChildActivityResult(int i, int i2, Intent intent) {
     }
 
@@ -1468,6 +1465,10 @@ public abstract class AlarmFragment extends Fragment
      */
     public AlarmApplication getAlarmApplication() {
         return (AlarmApplication) getAppComponent();
+    }
+
+    public com.lorvirio.alarmmobile.android.manager.UberPollingManager getUberPollingManager() {
+        return getAppComponent().getRepository();
     }
 
     public BaseAlarmFragmentActivity getActivityHost() {

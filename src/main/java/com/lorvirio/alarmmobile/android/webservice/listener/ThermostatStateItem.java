@@ -7,7 +7,7 @@ import java.util.Map;
  * Desired thermostat values keyed by integer codes, with setpoints and modes in separate maps.
  * Setters return this for chaining.
  */
-public class ThermostatStateItem
+public class ThermostatStateItem implements app.device2.ThermostatState
 {
     private Map<Integer, Double> mmSetPointValuesMap = new HashMap<>();
     private Map<Integer, Integer> mmModeValuesMap = new HashMap<>();
@@ -28,6 +28,12 @@ public class ThermostatStateItem
     public Integer getTemperatureMode()
     {
         return mmModeValuesMap.get(1);
+    }
+
+    /** A mode or setpoint change, never an opt-out. */
+    public boolean isOptOutCommand()
+    {
+        return false;
     }
 
     public ThermostatStateItem setAcSetBack(double setpoint)

@@ -47,7 +47,7 @@ class GalnoLorCardDashboardLayout(
      * Returns true only for a GetGalnoLorCardInfoResponse whose flag is set. A null
      * response or any other type hides the card.
      */
-    override fun <T : ResponseBase> shouldShow(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
         response: T?
     ) = if (response is GetGalnoLorCardInfoResponse) {

@@ -156,7 +156,7 @@ public class AccessControlFragmentV2 extends OpenCloseDeviceFragmentV2<ReaderDas
 
     @Override
     public Set<Integer> getPollingIds() {
-        return getAppComponent().getPollingManager().getIds();
+        return getAppComponent().getRepository().getPollingReaderIds();
     }
 
     @Override

@@ -128,7 +128,7 @@ class CarsPresenterImpl(
             // Only the selected car is polled, and only when it reports needing a status update. A
             // user-requested refresh is passed through.
             if (it.id == selectedCar?.id && it.needsStatusUpdate) {
-                uberPollingManager.pollCarStatus(it.id, it.customerId, wasExplicitRefresh)
+                uberPollingManager.requestRefresh(it.id, it.customerId, wasExplicitRefresh)
             }
         }
     }

@@ -22,9 +22,8 @@ class GateItem(
         return gateStatus
     }
 
-    override fun getName(): String {
-        return gateName
-    }
+    override val name: String
+        get() = gateName
 
     /**
      * Equality ignores the id returned by getItemId, so two gates with the same name, status and

@@ -315,7 +315,7 @@ class CardIrrigationLayout(
         // non-zero.
         return controllerItem.isOnline && (
                 !IrrigationUiUtils.isFlagSetX0(controllerItem.id)
-                        || uberPollingManager.getRainDelaySeconds(controllerItem.id) != 0)
+                        || uberPollingManager.getDesiredIrrigationRainDelayDuration(controllerItem.id) != 0)
     }
 
     /**
@@ -399,7 +399,7 @@ class CardIrrigationLayout(
     private fun updateStatus(controllerItem: IrrigationControllerItem) {
         // With the R0 flag the status code comes from the polling manager, not from the controller
         // item.
-        val statusCode = if (IrrigationUiUtils.isFlagSetR0(controllerItem.id)) uberPollingManager.getControllerStatus(
+        val statusCode = if (IrrigationUiUtils.isFlagSetR0(controllerItem.id)) uberPollingManager.getDesiredIrrigationControllerState(
             controllerItem.id
         ) else controllerItem.statusCode
         // Code 30 shows the standby text, with a progress bar for R0 controllers and a yellow
@@ -514,9 +514,9 @@ class CardIrrigationLayout(
             // For X0 controllers, a positive polled rain delay takes priority over the
             // controller's lastUpdated. It is drawn as text with a progress bar rather than with
             // the rain delay icon.
-            if (IrrigationUiUtils.isFlagSetX0(controllerItem.id) && uberPollingManager.getRainDelaySeconds(controllerItem.id) > 0) {
+            if (IrrigationUiUtils.isFlagSetX0(controllerItem.id) && uberPollingManager.getDesiredIrrigationRainDelayDuration(controllerItem.id) > 0) {
                 // X0 rain delay remaining days has priority over polling reponse value.
-                lastUpdated = DateUtils2.daysFromNow(uberPollingManager.getRainDelaySeconds(controllerItem.id) / 86400)
+                lastUpdated = DateUtils2.daysFromNow(uberPollingManager.getDesiredIrrigationRainDelayDuration(controllerItem.id) / 86400)
                 val rainDelayText = IrrigationUiUtils.getRainDelayExpiryText(context, lastUpdated, controllerItem.isConnected)
                 showTextStatus(rainDelayText)
                 rainDelayIndicated = true
@@ -668,7 +668,7 @@ class CardIrrigationLayout(
      * @return true if the host background polling has started.
      */
     private val isPollingStarted: Boolean
-        get() = uberPollingManager.hasStartedPolling()
+        get() = uberPollingManager.getIsInitializingIrrigationControllers()
 
     /**
      * Called when the watering animation ends; shows that the zone has finished watering.

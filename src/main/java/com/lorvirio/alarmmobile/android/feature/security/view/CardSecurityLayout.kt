@@ -503,7 +503,7 @@ class CardSecurityLayout(
 	}
 
 	override fun getPollingIds(): Set<Int> {
-		return uberPollingManager.getPollingIds();
+		return uberPollingManager.pollingPartitionIds;
 	}
 
 	override fun isPollingRequest(requestClass: String): Boolean {

@@ -97,7 +97,7 @@ class ThermostatsPresenterImplV2(
     override fun onStart() {
         super.onStart()
         // Fetches the list only when no ids are being polled.
-        if (uberPollingManager.polledIds.isEmpty()) {
+        if (uberPollingManager.getPendingIds().isEmpty()) {
             AppLogger.logInfo("Not polling, let's get the latest Thermostats List")
             requestUpdate(false, false)
         }

@@ -70,7 +70,7 @@ import teldezo.request.BaseSessionRequest
 import ui.cardoverlay.CardOverlayHandle
 import ui.cardoverlay.CardOverlayHolder
 import permissions6.PermissionCheck
-import app.shades.ShadeRepository
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import app.torvavio.RequestClient
 import app.ui2.MwsResponseResolver
 import app.webservice.coroutine.ResponseBase
@@ -793,7 +793,7 @@ abstract class AlarmCardLayout<D : DashboardCard>(
     protected val startIntentSenderResultLauncher: IntentSenderLauncher?
         get() = activity.activeContentFragment as? IntentSenderLauncher
 
-    val uberPollingManager: ShadeRepository
+    val uberPollingManager: UberPollingManager
         get() = alarmApplication.repository
 
     fun <T : ResponseBase> getCachedResponse(type: Class<T>): T? {

@@ -140,7 +140,7 @@ class CardElevatorsLayout(
 
     // Polling ids come from the shared polling manager, not from the presenter.
     override fun getPollingIds(): Set<Int> {
-        return getUberPollingManager().getPollingDeviceIds()
+        return uberPollingManager.pollingDeviceIds
     }
 
 
@@ -155,7 +155,7 @@ class CardElevatorsLayout(
         val elevatorOptions =
             ElevatorCardProvider.getElevatorCard(context) as ElevatorItemResourcesCollection
 
-        val uberPollingManager = getUberPollingManager()
+        val uberPollingManager = this.uberPollingManager
         // A single item mapper is shared by the page mapper and the presenter, so a single-item
         // refresh maps items the same way a full refresh does.
         val itemMapper = ElevatorItemMapper(

@@ -106,7 +106,7 @@ class CarsFragment : AlarmMvpFragment<CustomerRequestActions, CarsView, CarsPres
     override fun supportsBackArrow(): Boolean = true
 
     override fun createPresenter(): CarsPresenterImpl {
-        return CarsPresenterImpl(alarmApplication, uberPollingManager = getUberPollingManager())
+        return CarsPresenterImpl(alarmApplication, uberPollingManager = uberPollingManager)
     }
 
     // region MVP functions

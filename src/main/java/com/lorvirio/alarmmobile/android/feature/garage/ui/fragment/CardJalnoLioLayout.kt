@@ -80,7 +80,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
     }
 
     override val pollingIds: MutableSet<Int?>
-        get() = this.uberPollingManager.getGaragePollingIds()
+        get() = this.uberPollingManager.pollingGarageDoorIds
 
     /**
      * Only request code 10002 matters here, which is the code given to the action sheet in

@@ -177,7 +177,7 @@ class CardGatesLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Dashbo
     }
 
     override fun getPollingIds(): MutableSet<Int?>? {
-        return uberPollingManager.gatesPollingIds()
+        return uberPollingManager.pollingGateIds
     }
 
     override fun bindContent(content: View) {

@@ -164,7 +164,7 @@ class GatesFragment : OpenCloseDeviceFragmentV2<SensorListItem, CommandButtonsPr
     private fun getMalfunctionGates(): ArrayList<DataItemRow> = getCard(GetGatesListResponse::class.java)?.let { response -> response.gates.filter { it.isInMalfunction }.toRows() } ?: ArrayList()
 
     override fun getPollingIds(): MutableSet<Int?> {
-        return alarmApplication.pollingManager().gatesPollingIds()
+        return alarmApplication.uberPollingManager.pollingGateIds
     }
 
     companion object {

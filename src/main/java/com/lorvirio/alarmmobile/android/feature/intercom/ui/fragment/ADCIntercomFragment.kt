@@ -183,7 +183,7 @@ public class ADCIntercomFragment : BaseIntercomFragment<ADCIntercomView, ADCInte
     }
 
     override fun getPollingIds(): Set<Int> {
-        return alarmApplication.getPollingManager().getPollingIds()
+        return alarmApplication.uberPollingManager.pollingReaderIds
     }
 
     /**

@@ -190,7 +190,7 @@ class CardLocksLayout(
     }
     
     override fun getPollingIds(): Set<Int> {
-        return getUberPollingManager().getLocksPollingIds()
+        return uberPollingManager.pollingLockIds
     }
     
     /**

@@ -148,7 +148,7 @@ class CardSwitchesLayout(
                 hasSwitchesWritePermission = hasPermission(SwitchesWritePermission()),
                 hasPgmSwitchesWritePermission = hasPermission(PgmSwitchesWritePermission())
             ),
-            switchPollingMapper = SwitchPollingMapper(getUberPollingManager())
+            switchPollingMapper = SwitchPollingMapper(uberPollingManager)
         )
 
     override fun onDetachedFromWindow() {

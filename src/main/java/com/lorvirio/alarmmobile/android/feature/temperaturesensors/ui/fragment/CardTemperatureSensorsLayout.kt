@@ -125,7 +125,7 @@ class CardTemperatureSensorsLayout(
     }
 
     override val pollingIds: Set<Int>
-        get() = uberPollingManager.activePollingIds
+        get() = uberPollingManager.pollingTemperatureSensorIds
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -263,7 +263,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
     }
 
     override val pollingIds: Set<Int>
-        get() = uberPollingManager.pollingIds
+        get() = uberPollingManager.pollingThermostatIds
 
     override fun refreshCard() {
         super.refreshCard()
