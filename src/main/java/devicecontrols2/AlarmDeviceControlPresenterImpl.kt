@@ -87,7 +87,7 @@ class AlarmDeviceControlPresenterImpl(
         application,
         requestProcessor,
         callback = this,
-        application.getRepository(),
+        application.repository,
     )
 
     private val controlsById = mutableMapOf<String, DeviceControlParams>()

@@ -5,6 +5,6 @@ import android.content.Intent
 /**
  * A fun interface, so a lambda can be passed wherever a handler is expected.
  */
-internal fun interface IntentHandler {
+fun interface IntentHandler {
     fun handleIntent(intent: Intent)
 }

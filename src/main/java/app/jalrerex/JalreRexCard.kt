@@ -28,7 +28,7 @@ class JalreRexCard constructor(private val alarmApplication: AppContract) :
     /**
      * Created on first access, so the context is not read while the card is constructed.
      */
-    val helper: JalreRexPreferences by lazy { JalreRexPreferences(alarmApplication.getContext()) }
+    val helper: JalreRexPreferences by lazy { JalreRexPreferences(alarmApplication.context) }
 
     /**
      * Every call returns a new access check rather than a shared one.

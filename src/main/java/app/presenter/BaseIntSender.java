@@ -18,7 +18,7 @@ public abstract class BaseIntSender extends BaseController implements IntSender 
     }
 
     @Override  // app.controller.BaseController
-    public boolean handlesRequest(String value) {
+    public boolean canHandle(String value) {
         // Must match every request this class sends. Subclasses widen it through super. A null
         // value throws here.
         return value.equals(DalleLioPeekRequest.class.getCanonicalName()) ? true : value.equals(DalleLioCameraListRequest.class.getCanonicalName());

@@ -12,8 +12,8 @@ public class ListPresenter extends BaseIntSender implements ListListener {
     }
 
     @Override // app.controller.BaseController
-    public boolean handlesRequest(String value) {
-        return super.handlesRequest(value) || DalleLioGalleryRequest.class.getCanonicalName().equals(value);
+    public boolean canHandle(String value) {
+        return super.canHandle(value) || DalleLioGalleryRequest.class.getCanonicalName().equals(value);
     }
 
     @Override // app.presenter.ListListener

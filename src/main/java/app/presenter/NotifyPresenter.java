@@ -12,7 +12,7 @@ public class NotifyPresenter extends BaseController implements NotifyListener {
     }
 
     @Override // app.controller.BaseController
-    public boolean handlesRequest(String responseClass) {
+    public boolean canHandle(String responseClass) {
         return responseClass.equals(DalleLioCameraListRequest.class.getCanonicalName());
     }
 

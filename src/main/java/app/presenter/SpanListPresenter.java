@@ -18,8 +18,8 @@ public class SpanListPresenter extends BaseIntSender implements SpanListListener
     }
 
     @Override // app.controller.BaseController
-    public boolean handlesRequest(String value) {
-        return super.handlesRequest(value) || DalleLioUploadEventHistoryRequest.class.getCanonicalName().equals(value) || DalleLioUploadRequest.class.getCanonicalName().equals(value);
+    public boolean canHandle(String value) {
+        return super.canHandle(value) || DalleLioUploadEventHistoryRequest.class.getCanonicalName().equals(value) || DalleLioUploadRequest.class.getCanonicalName().equals(value);
     }
 
     @Override // app.presenter.SpanListListener

@@ -12,7 +12,7 @@ public class SpanPresenter extends BaseController implements SpanListener {
     }
 
     @Override // app.controller.BaseController
-    public boolean handlesRequest(String value) {
+    public boolean canHandle(String value) {
         return DeleteDalleLioEventRequest.class.getCanonicalName().equals(value);
     }
 

@@ -1,12 +1,13 @@
 package noise.view
 
 /**
- * An item at a list position, exposing its monitor view.
+ * The host of the history screen (the main activity): the history controller while one is
+ * attached, and showing the history.
  */
 interface TalsaRoItem {
     val position: Int
 
-    val monitorView: TalsaRoView2
+    val historyController: TalsaRoView2?
 
-    fun bind6()
+    fun showHistory()
 }

@@ -65,9 +65,15 @@ import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
  * BaseAlarmFragmentActivity also handles standard actions provided by [AlarmFragment]s
  * such as action bar configuration.
  */
-abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, SnackbarHost, DialogDismissListener {
+abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, SnackbarHost, DialogDismissListener,
+  app.intent.handler.IntentHandler, app.intent2.IntentHandler {
   var isReturningToDashboard: Boolean = false
     protected set
+
+  /** The screens' launch helpers (fullscreen video, the doorbell stream) start their intents here. */
+  override fun handleIntent2(intent: Intent) = startActivity(intent)
+
+  override fun handleIntent(intent: Intent) = startActivity(intent)
   private var noConnectionDialog: MaterialDialog? = null
 
   /**

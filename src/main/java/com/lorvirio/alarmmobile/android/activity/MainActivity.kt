@@ -9,7 +9,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import alarm.card.CardHost
+import com.lorvirio.alarmmobile.common.dashboardcard.ui.layout.AlarmCardLayout
+import dashboard5.DashboardCard
+import noise.view.TalsaRoView2
 import app.ambient.data.SystemGroupStoreDelegate
 import app.core2.AlarmAppContract
 import app.ui.binding2.MainActivityBinding
@@ -25,7 +30,6 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import cardbehavior.CardHostCallbacks
-import dashboard5.RefreshListener
 import screen.ScreenController
 
 /**
@@ -33,7 +37,7 @@ import screen.ScreenController
  * it, and every screen the app opens on top of the dashboard. Built by [createIntent] from the
  * login screen.
  */
-open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHostCallbacks {
+open class MainActivity : BaseAlarmFragmentActivity(), DashboardCard, CardHostCallbacks {
 
     lateinit var binding: MainActivityBinding
         private set
@@ -46,9 +50,16 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
     private var dashboardHost: DashboardFragment? = null
 
     /**
-     * The card fragment whose overlay is shown, or null.
+     * The dashboard card whose overlay is shown, or null.
      */
-    var activeOverlayCard: Fragment? = null
+    var activeOverlayCard: AlarmCardLayout<*>? = null
+
+    /** Per card class: whether its footer tab is open, and its selected tab. */
+    private val openTabs = HashMap<Class<*>, Boolean>()
+    private val tabIndexes = HashMap<Class<*>, Int>()
+
+    /** Per item type: the index selected in its pager (the irrigation controller, ...). */
+    private val typeIndexes = HashMap<Class<*>, Int>()
 
     /**
      * Receives the security state of each dashboard response and the alarm mode responses while one
@@ -356,6 +367,84 @@ open class MainActivity : BaseAlarmFragmentActivity(), RefreshListener, CardHost
 
     fun setHostListener(dashboard: DashboardFragment?) {
         dashboardHost = dashboard
+    }
+
+    // endregion
+
+    // region Dashboard card host
+
+    override val isCollapsible: Boolean = false
+
+    override val cardTitle: String get() = supportActionBar?.title?.toString().orEmpty()
+
+    /** Overlays show only while the dashboard is the screen shown. */
+    override fun isCardOverlayEnabled(): Boolean = isDashboardShown()
+
+    override fun bindCard(card: AlarmCardLayout<*>?) {
+        activeOverlayCard = card
+    }
+
+    override fun getCard(): CardHost = dashboardHost ?: throw IllegalStateException("No dashboard attached")
+
+    override val columnCount: Int get() = if (isTabletLandscapeMode()) 2 else 1
+
+    override fun openDrawer() {
+        binding.drawerLayout?.openDrawer(GravityCompat.START)
+    }
+
+    override fun closeDrawer() {
+        binding.drawerLayout?.closeDrawer(GravityCompat.START)
+    }
+
+    override fun toggleHistoryDrawer(animate: Boolean) {
+        val drawerLayout = binding.drawerLayout ?: return
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END, animate)
+        } else {
+            showHistory(false)
+        }
+    }
+
+    override fun <T : FrameLayout> isTabShown(type: Class<T>): Boolean = openTabs[type] ?: false
+
+    override fun <T : FrameLayout> setTabOpen(type: Class<T>, isOpen: Boolean) {
+        openTabs[type] = isOpen
+    }
+
+    override fun <T : FrameLayout> removeTab(type: Class<T>) {
+        openTabs.remove(type)
+        tabIndexes.remove(type)
+    }
+
+    override fun <T : FrameLayout> selectTab(type: Class<T>, selectedTabIndex: Int) {
+        tabIndexes[type] = selectedTabIndex
+    }
+
+    override fun <T : FrameLayout> getTabIndex(type: Class<T>): Int = tabIndexes[type] ?: 0
+
+    override fun <T> getTypeIndex(type: Class<T>): Int = typeIndexes[type] ?: 0
+
+    override fun <T> setTypeIndex(type: Class<T>, index: Int) {
+        typeIndexes[type] = index
+    }
+
+    /** A card opens [fragment] over the dashboard; [menuId] names its menu entry. */
+    override fun <T> showMenu(fragment: T, menuId: Int) where T : Fragment, T : app.dialog.DialogListener {
+        (fragment as? AlarmFragment)?.let { openFragment(it) }
+    }
+
+    override fun onMenuDismissed() {
+        closeDrawers()
+    }
+
+    /** The depth of the screens opened over the dashboard. */
+    override val position: Int get() = supportFragmentManager.backStackEntryCount
+
+    override val historyController: TalsaRoView2?
+        get() = supportFragmentManager.findFragmentById(R.id.fragment_history) as? TalsaRoView2
+
+    override fun showHistory() {
+        showHistory(false)
     }
 
     // endregion

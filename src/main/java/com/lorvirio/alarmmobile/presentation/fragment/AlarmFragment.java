@@ -1161,7 +1161,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     protected MenuItem addDefaultMenuItem(Menu menu, int i, int i2) {
-        return addLabelMenuItem(menu, i, i2, getAppComponent().getThemeColors().getToolbarTextColor(getContext()));
+        return addLabelMenuItem(menu, i, i2, getAlarmApplication().getBrandingManager().getToolbarTextColor());
     }
 
     protected MenuItem addLabelMenuItem(Menu menu, int i, int i2, int i3) {
@@ -1428,7 +1428,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     protected MenuItem addSimpleTextItem(Menu menu, String str) {
-        return createTextMenuItem(menu, menu.add(str), str, getAppComponent().getThemeColors().getToolbarTextColor(getContext()));
+        return createTextMenuItem(menu, menu.add(str), str, getAlarmApplication().getBrandingManager().getToolbarTextColor());
     }
 
     protected MenuItem addTextMenuItem(Menu menu, int i, String str, String str2, String str3, View.OnClickListener onClickListener) {
@@ -1442,7 +1442,7 @@ public abstract class AlarmFragment extends Fragment
     }
 
     protected MenuItem createPillItem(Menu menu, int i, String str) {
-        return createPillTextMenuItem(menu, menu.add(0, i, 0, str), str, getAppComponent().getThemeColors().getPillTextColor(getContext()));
+        return createPillTextMenuItem(menu, menu.add(0, i, 0, str), str, getAlarmApplication().getBrandingManager().getToolbarColor());
     }
 
     protected MenuItem createPillTextMenuItem(Menu menu, MenuItem menuItem, String str, int i) {

@@ -128,12 +128,12 @@ abstract class AlarmMVPDialogFragment<
     }
 
     override fun <T : WebRequest<*>> onEvent(request: T) {
-        // The request is silently dropped when the fragment is not added or the activity is not a
-        // TellaDorListener.
+        // The request is silently dropped when the fragment is not added or the activity is not the
+        // fragment host that dispatches requests.
         if (isAdded) {
-            val loginListener = activity as? TellaDorListener
+            val loginListener = activity as? com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
             if (loginListener != null) {
-                loginListener.sendRequest(request)
+                loginListener.dispatchEvent(request)
             }
         }
     }

@@ -19,8 +19,8 @@ import compat.ContextColors
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCardListener
 import dashboard5.DashboardCard
-import app.doorbell.DoorbellLaunchHost
-import app.fullscreen.FullscreenLaunchHost
+import app.intent2.IntentHandler as DoorbellLaunchHost
+import app.intent.handler.IntentHandler as FullscreenLaunchHost
 import app.scheduling.EventFilter
 import app.metricid.MetricIds
 import app.resources2.ColorResources
@@ -213,7 +213,7 @@ internal class CynoRelVideoCardLayout(
      * saved clip launches.
      */
     override fun openVelnoDex(deviceId: Int) {
-         VelnoDexActivity.startStream(
+         VelnoDexActivity.launch(
              context,
              false,
              deviceId,

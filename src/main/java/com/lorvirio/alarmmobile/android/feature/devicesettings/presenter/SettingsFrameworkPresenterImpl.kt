@@ -399,7 +399,7 @@ class SettingsFrameworkPresenterImpl(
      * sorts by sortOrder.
      */
     private fun showAvailableDocumentSettings(response: GetAvailableDocumentSettingsResponse) {
-        mAlarmApplication.cacheResponse(response)
+        mAlarmApplication.putResponse(response)
         if (response.getSettingGroups().size == 1) {
             openGroup(response.getSettingGroups().first().categoryHelpValue)
         } else {
@@ -1054,7 +1054,7 @@ class SettingsFrameworkPresenterImpl(
      */
     private fun handleSettingsResponse(response: GetBaseDeviceSettingsListResponse?) {
         response?.apply {
-            mAlarmApplication.cacheResponse(this)
+            mAlarmApplication.putResponse(this)
 
             if (requestTypeEnum == DeviceSettingType.GET_CAR_SETTINGS_V2) {
                 shouldRequestDataFromBackend = false

@@ -106,7 +106,7 @@ class WaterActionSheetPresenter(
         val enabledDevices = waterMeterValveItems.filterTo(ArrayList()) { it.isValveEnabled }
         // No worst-status item is passed here, so the count is 0.
         val waterStatus = WaterStatus(null, 0, context)
-        val deviceInfo = mAlarmApplication.selectedCustomerId
+        val deviceInfo = mAlarmApplication.customerId
         val masterDeviceList = mAlarmApplication.repository
         val valve = mValidator.validate(WaterValidationRequest())
 

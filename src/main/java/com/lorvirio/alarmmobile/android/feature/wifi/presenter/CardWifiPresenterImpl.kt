@@ -167,7 +167,7 @@ class CardWifiPresenterImpl(
         response.iqRouterItems?.takeIf { it.isNotEmpty() }
             ?.also { model?.requestProfiles() }
             ?: run {
-                mAlarmApplication.clearResponse(GetIQRouterDeviceProfilesListResponse::class.java)
+                mAlarmApplication.removeResponse(GetIQRouterDeviceProfilesListResponse::class.java)
                 handleDeviceProfiles(GetIQRouterDeviceProfilesListResponse())
             }
     }

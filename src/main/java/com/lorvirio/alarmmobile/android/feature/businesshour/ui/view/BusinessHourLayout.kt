@@ -166,7 +166,7 @@ class BusinessHourLayout : LinearLayout {
                 historyController.applySavedFilters()
                 historyController.refresh()
             } else {
-                app.clearResponse(GetEventHistoryV2ActivityResponse::class.java)
+                app.removeResponse(GetEventHistoryV2ActivityResponse::class.java)
             }
             historyFragmentHost.showHistory()
         }

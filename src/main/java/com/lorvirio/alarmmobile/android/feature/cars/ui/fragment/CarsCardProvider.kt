@@ -53,7 +53,7 @@ class CarsCardProvider(
 
     override fun createCardLayout(
         activity: BaseAlarmFragmentActivity,
-        dashboardHost: DashboardHostListener,
+        dashboardHost: dashboard5.DashboardCard,
         alarmApplication: AlarmAppContract,
         multiSystemAccessManager: SystemGroupStore
     ): AlarmCardLayout<CarsCardProvider> {

@@ -42,7 +42,7 @@ constructor(dashboardToggles: CardVisibility? = null) : ToggleDashboardCard(dash
     override fun getDescription(): String = CardDailySummaryLayout::class.java.simpleName
 
     override fun createLayout(activity: BaseAlarmFragmentActivity,
-                              dashboardHost: DashboardHostListener,
+                              dashboardHost: dashboard5.DashboardCard,
                               alarmApplication: AlarmAppContract,
                               multiSystemAccessManager: SystemGroupStore): CardDailySummaryLayout {
         // The multi-system store is not forwarded, and the last constructor argument is always

@@ -332,7 +332,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         if (visibleCards.indexOf(dashboardCard) >= 0) {
             // The refresh is posted so it runs after the card's change callback has returned,
             // rather than inside it.
-            binding.dashboardRecyclerView.post {
+            binding.recyclerView.post {
                 doRefresh()
             }
         }
@@ -391,16 +391,16 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         super.onViewCreated(view, savedInstanceState)
 
         val binding = binding
-        binding.dashboardSwipeRefreshView.setDashboardRecyclerView(binding.dashboardRecyclerView)
-        binding.dashboardRecyclerView.setOnScrollViewListener(this)
+        binding.swipeRefreshLayout.setDashboardRecyclerView(binding.recyclerView)
+        binding.recyclerView.setOnScrollViewListener(this)
         // The list stays hidden until doRefresh has a dashboard response to render.
-        binding.dashboardRecyclerView.visibility = View.GONE
-        binding.dashboardRecyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.dashboardRecyclerView.setHasFixedSize(true)
+        binding.recyclerView.visibility = View.GONE
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.setHasFixedSize(true)
 
         setupCardAdapter()
 
-        binding.dashboardRecyclerView.addOnScrollListener(
+        binding.recyclerView.addOnScrollListener(
             DashboardScrollStateListener(binding)
         )
 
@@ -418,7 +418,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 @Suppress("UNCHECKED_CAST")
                 delegatedResults.putAll(restored as HashMap<String, ArrayList<Any>>)
             }
-            binding.dashboardRecyclerView.addOnScrollListener(scrollResultListener)
+            binding.recyclerView.addOnScrollListener(scrollResultListener)
         }
 
         syncMenuState()
@@ -460,10 +460,10 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     override fun onDestroyView() {
         val binding = binding
-        binding.dashboardRecyclerView.removeOnScrollListener(scrollResultListener)
+        binding.recyclerView.removeOnScrollListener(scrollResultListener)
         // The layouts and adapter are released with the view. The next view builds new ones in
         // setupCardAdapter, addAlarmCardLayout and addCynoRelLayout.
-        binding.dashboardRecyclerView.adapter = null
+        binding.recyclerView.adapter = null
 
         footerCard?.setPoweredByIconListener(null)
         footerCard = null
@@ -511,10 +511,10 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     // region Base Fragment Overrides
 
-    override fun onSwipeRefresh() {
+    override fun onRefresh() {
         activityCallbacks?.onRefreshRequested(1, 2)
 
-        binding.dashboardSwipeRefreshView.isRefreshing = true
+        binding.swipeRefreshLayout.isRefreshing = true
         // Re-arms maybeStartIncremental for the refresh that follows.
         shouldRefresh = true
 
@@ -527,7 +527,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
     override fun isCardHostEnabled(): Boolean = true
 
-    override fun hasBackNavigation(): Boolean = false
+    override fun supportsBackArrow(): Boolean = false
 
     override fun showDialogs() {
         binding.screenOverlay.visibility = View.VISIBLE
@@ -541,9 +541,9 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         return super.isNotTouchExploring() && systemSwitcher.getSystems().size <= 8
     }
 
-    override fun isSwipeRefreshEnabledOverride(): Boolean = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.dashboardSwipeRefreshView
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding.swipeRefreshLayout
 
     override fun getHeaderLayoutId(): Int {
         // Offline mode reports 0 instead of the customer index.
@@ -589,14 +589,14 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     }
 
     override fun scrollToTop() {
-        binding.dashboardRecyclerView.smoothScrollToPosition(0)
+        binding.recyclerView.smoothScrollToPosition(0)
     }
 
-    override fun showDialogFragment(dialog: DialogFragment, tag: String?) {
+    fun showDialogFragment(dialog: DialogFragment, tag: String?) {
         dialogHelper.show(this, dialog, tag)
     }
 
-    override fun startIntentSenderForCardResult(request: IntentSenderRequest) {
+    override fun launchIntentSender(request: IntentSenderRequest) {
         intentSenderLauncher.launch(request)
     }
 
@@ -639,15 +639,15 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         }
     }
 
-    override fun openFragment(
+    override fun attachFragment(
         frag: AlarmFragment,
         addToBackstack: Boolean,
         replace: Boolean
     ) {
-        super.openFragment(frag, addToBackstack, replace)
+        super.attachFragment(frag, addToBackstack, replace)
     }
 
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun handlesAction(requestClass: String): Boolean {
         if (isKnownRequest(requestClass)) {
             return true
         }
@@ -704,7 +704,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 // A result is delivered only once the card's view holder exists, that is, once the
                 // card is laid out.
                 if (position > -1 &&
-                    binding.dashboardRecyclerView.findViewHolderForAdapterPosition(position) != null
+                    binding.recyclerView.findViewHolderForAdapterPosition(position) != null
                 ) {
                     val results = delegatedResults[cardName]
                     iterator.remove()
@@ -712,7 +712,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                     if (results != null) {
                         // The position is taken now, and the notify is posted because RecyclerView
                         // rejects adapter changes made from a scroll callback.
-                        binding.dashboardRecyclerView.post {
+                        binding.recyclerView.post {
                             for (result in results) {
                                 cardAdapter.notifyItemChanged(position, result)
                             }
@@ -720,7 +720,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                     }
 
                     if (delegatedResults.isEmpty()) {
-                        binding.dashboardRecyclerView.removeOnScrollListener(scrollResultListener)
+                        binding.recyclerView.removeOnScrollListener(scrollResultListener)
                         return
                     }
                 }
@@ -778,7 +778,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             // left out.
             renderCards(settingsResponse)
 
-            binding.dashboardRecyclerView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
             hideFooterBar()
 
             maybeStartIncremental()
@@ -1367,7 +1367,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
         cardAdapter = builder.build()
 
-        binding.dashboardRecyclerView.adapter = cardAdapter
+        binding.recyclerView.adapter = cardAdapter
     }
 
     private fun handleDeviceStatus(
@@ -1395,9 +1395,9 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
                 )
 
                 layout.observeLifecycle(viewLifecycleOwner)
-                layout.setOuterMostParentView(binding.cynoRelMainLayout)
+                layout.setOuterMostParentView(binding.mainCard)
                 cynoRelLayout = layout
-                binding.cynoRelMainLayout.addView(cynoRelLayout)
+                binding.mainCard.addView(cynoRelLayout)
             }
         }
     }
@@ -1465,12 +1465,12 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
 
         val payload = RecyclerViewRefresh()
         val binding = binding
-        val childCount = binding.dashboardRecyclerView.childCount
+        val childCount = binding.recyclerView.childCount
 
         // Only children that are currently attached get the refresh payload. Off-screen items pick
         // up changes when they are bound again.
         for (i in 0 until childCount) {
-            val recyclerView = binding.dashboardRecyclerView
+            val recyclerView = binding.recyclerView
             val viewHolder = recyclerView.findContainingViewHolder(recyclerView.getChildAt(i))
 
             if (viewHolder != null) {
@@ -1512,12 +1512,12 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         cardIndex: Int,
         result: Any
     ) {
-        val recyclerView = binding.dashboardRecyclerView
+        val recyclerView = binding.recyclerView
         if (recyclerView.findViewHolderForAdapterPosition(cardIndex) == null) {
             // The listener is added only on the empty-to-non-empty transition, so it is never
             // registered twice.
             if (delegatedResults.isEmpty()) {
-                binding.dashboardRecyclerView.addOnScrollListener(scrollResultListener)
+                binding.recyclerView.addOnScrollListener(scrollResultListener)
             }
 
             if (delegatedResults.containsKey(targetCard)) {
@@ -1622,7 +1622,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
     ) {
         if (PelreRelAccessChecker().isAccessGranted(response)) {
             // The refresh is posted so it runs after this response callback has returned.
-            binding.dashboardRecyclerView.post {
+            binding.recyclerView.post {
                 doRefresh()
             }
         }

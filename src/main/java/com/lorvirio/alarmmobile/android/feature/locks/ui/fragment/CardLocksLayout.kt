@@ -53,7 +53,7 @@ import app.webservice.coroutine.ResponseBase
 @SuppressLint("ViewConstructor")
 class CardLocksLayout(
     activity: BaseAlarmFragmentActivity,
-    dashboardHost: DashboardHostListener,
+    dashboardHost: dashboard5.DashboardCard,
     alarmApplication: AlarmAppContract,
     dashboardCard: LocksDashboardCard,
 ) : AlarmCardLayout<LocksDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard),

@@ -49,7 +49,7 @@ class LocksDashboardCard(dashboardToggles: CardVisibility? = null) : ToggleDashb
     
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,
-        dashboardHost: DashboardHostListener,
+        dashboardHost: dashboard5.DashboardCard,
         alarmApplication: AlarmAppContract,
         multiSystemAccessManager: SystemGroupStore,
     ): CardLocksLayout {

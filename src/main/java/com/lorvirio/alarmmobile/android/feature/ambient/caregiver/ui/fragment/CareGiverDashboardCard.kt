@@ -69,7 +69,7 @@ class CareGiverDashboardCard(
         return participantType
     }
 
-    override fun createLayout(activity: BaseAlarmFragmentActivity, dashboardHost: CardHost, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore): CardAmbientCareGiverLayout {
+    override fun createLayout(activity: BaseAlarmFragmentActivity, dashboardHost: dashboard5.DashboardCard, alarmApplication: AlarmAppContract, multiSystemAccessManager: SystemGroupStore): CardAmbientCareGiverLayout {
         return CardAmbientCareGiverLayout(activity, dashboardHost, alarmApplication, this)
     }
 

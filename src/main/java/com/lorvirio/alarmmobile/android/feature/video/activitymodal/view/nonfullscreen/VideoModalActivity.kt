@@ -270,7 +270,7 @@ class VideoModalActivity :
     override fun finish() {
         // Cached video event-history responses are dropped before the activity finishes, so they
         // do not outlive the modal.
-        alarmApplication.clearCachedResponses(GetEventHistoryV2VideoResponse::class.java)
+        alarmApplication.clearResponses(GetEventHistoryV2VideoResponse::class.java)
         super.finish()
     }
 
