@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewStub
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.widget.ArrayAdapter
@@ -74,6 +75,25 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
   override fun handleIntent2(intent: Intent) = startActivity(intent)
 
   override fun handleIntent(intent: Intent) = startActivity(intent)
+
+  override fun onResume() {
+    super.onResume()
+    setupLiveChatButton()
+  }
+
+  /**
+   * Screens with a floating live chat button (a `livechat_button_layout` stub) override this to inflate it while a
+   * messaging agent is active; it runs each time the screen resumes.
+   */
+  open fun setupLiveChatButton() {}
+
+  /** Inflates [layoutId] into [stub] the first time; once inflated the stub has left the layout and this does nothing. */
+  fun inflateLiveChatButton(stub: ViewStub?, layoutId: Int) {
+    if (stub?.parent != null) {
+      stub.layoutResource = layoutId
+      stub.inflate()
+    }
+  }
   private var noConnectionDialog: MaterialDialog? = null
 
   /**

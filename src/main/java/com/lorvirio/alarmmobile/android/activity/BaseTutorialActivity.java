@@ -178,7 +178,7 @@ public abstract class BaseTutorialActivity extends BaseActivity {
         super.onResume();
 
         // Handle redirecting to passcode (if necessary)
-        if (isPasscodeLockRequired()) {
+        if (shouldLaunchPasscodeActivity()) {
             lockGate.launchIntent(PasscodeLockActivity.createIntent(this, true));
         }
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lorvirio.alarmmobile.android.AppInstanceHolder;
-import com.lorvirio.alarmmobile.android.feature.auto.request.AlarmDrasaDexNullRequest;
+import app.core2.AppHolder;
+import drasadex.DrasaDexNullRequest;
 import com.lorvirio.alarmmobile.android.feature.auto.response.AlarmDrasaDexNullResponse;
 import com.lorvirio.alarmmobile.android.util.ADCAnalyticsUtilsActions;
 import com.lorvirio.alarmmobile.android.webservice.response.BaseLoginResponse;
@@ -93,11 +93,11 @@ public abstract class BaseLoginRequestListener<T extends BaseLoginResponse> impl
 
         Runnable actionRunnable = () -> {
             data.putBoolean("EXTRA_IS_SUCCESSFUL_LOGIN", isSuccessfulLogin);
-            data.putString("REQUEST_CLASS", AlarmDrasaDexNullRequest.class.getCanonicalName());
+            data.putString("REQUEST_CLASS", DrasaDexNullRequest.class.getCanonicalName());
         };
         mainHandler.post(actionRunnable);
 
-        new AppInstanceHolder().getAppInstance()
+        ((AlarmApplication) new AppHolder().getAppInstance())
             .notifyModelDelegates(new AlarmDrasaDexNullResponse(), data);
     }
 }

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.webservice.listener;
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager;
 import com.lorvirio.alarmmobile.android.generic.UploadLogHelper;
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor;
-import com.lorvirio.alarmmobile.android.util.CrashReporter;
+import logging2.CrashReporter;
 import com.lorvirio.alarmmobile.android.util.Utils;
 import teldezo.request.BaseSessionRequest;
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse;
@@ -38,7 +38,7 @@ public abstract class BaseTokenRequestListener<T extends BaseMwsResponse> implem
             case 0:
                 if (response.getDidSeamlesslyLogin()) {
                     if (response.getTellaDorNewResponse() == null) {
-                        CrashReporter.log("TellaDorNewResponse is null in: " + response.getClass().getCanonicalName());
+                        CrashReporter.logMessage("TellaDorNewResponse is null in: " + response.getClass().getCanonicalName());
                     }
                     // Customer data and the session token are stored before the log upload and
                     // before any notify call.

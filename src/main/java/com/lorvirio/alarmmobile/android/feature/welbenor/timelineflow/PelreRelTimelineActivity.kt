@@ -57,11 +57,11 @@ class PelreRelTimelineActivity :
 
     override fun getPaddingConfig() = paddingConfig
 
-    override fun setupLivechatButton() {
+    override fun setupLiveChatButton() {
         // The floating livechat button is inflated only while Messaging reports an active agent;
         // otherwise the stub stays uninflated.
         if (Messaging.isAgentActive) {
-            inflateViewStub(
+            inflateLiveChatButton(
                 timelineActivityBinding.livechatButtonLayout,
                 R.layout.livechat_floating_action_button
             )

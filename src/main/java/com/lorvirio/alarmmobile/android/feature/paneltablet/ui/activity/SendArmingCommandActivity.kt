@@ -89,10 +89,10 @@ class SendArmingCommandActivity : BaseAlarmFragmentActivity() {
     }
 
     override fun createInsetsDelegate(): PanelTabletDelegate?  = panelTabletDelegate.value
-    override fun updateLivechatButton() {
+    override fun setupLiveChatButton() {
         // The live chat button is inflated only while an agent is active.
         if (MessagingApiUseCase.isAgentActive()) {
-            inflateStub(viewBinding.livechatButtonLayout, LayoutIds.livechat_floating_action_button)
+            inflateLiveChatButton(viewBinding.livechatButtonLayout, LayoutIds.livechat_floating_action_button)
         }
     }
 

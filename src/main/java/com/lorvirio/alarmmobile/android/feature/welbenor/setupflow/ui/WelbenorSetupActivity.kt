@@ -30,7 +30,7 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
         // The floating button is inflated only while an agent is active. Otherwise the stub stays
         // empty.
         if (MessagingApiUseCase.isAgentActive())
-            inflateViewStub(welbenorSetupActivityBinding.livechatButtonLayout, LayoutIds.livechat_floating_action_button)
+            inflateLiveChatButton(welbenorSetupActivityBinding.livechatButtonLayout, LayoutIds.livechat_floating_action_button)
     }
 
     override val fragmentContainerId: Int = ViewIds.fragment_container
