@@ -87,6 +87,15 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
    */
   open fun setupLiveChatButton() {}
 
+  /** Shows the screen's main views: the toolbar and the footer bar. */
+  fun showMainViews() {
+    supportActionBar?.show()
+    setFooterVisibility(View.VISIBLE)
+  }
+
+  /** Hides the footer bar, so the content reaches the bottom of the screen. */
+  fun hideFooterBar() = setFooterVisibility(View.GONE)
+
   /** Inflates [layoutId] into [stub] the first time; once inflated the stub has left the layout and this does nothing. */
   fun inflateLiveChatButton(stub: ViewStub?, layoutId: Int) {
     if (stub?.parent != null) {

@@ -379,7 +379,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
         Metrics.recordStartAt(createViewTraceName)
 
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        showMainViews()
+        alarmActivity.showMainViews()
 
         Metrics.recordEndAt(createViewTraceName)
         return view
@@ -779,7 +779,7 @@ public class DashboardFragment : AlarmFragment(R.layout.dashboard_fragment),
             renderCards(settingsResponse)
 
             binding.recyclerView.visibility = View.VISIBLE
-            hideFooterBar()
+            alarmActivity.hideFooterBar()
 
             maybeStartIncremental()
             handleRecapTrigger()

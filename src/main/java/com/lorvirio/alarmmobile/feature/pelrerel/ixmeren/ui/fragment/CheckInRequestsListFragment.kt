@@ -146,7 +146,7 @@ internal class CheckInRequestsListFragment :
 	}
 
 	override fun finishScreen() {
-		activityHost.setBackEnabled(true)
+		activityHost.updateToolbar(null, true)
 	}
 
 	/**

@@ -162,7 +162,7 @@ class AmbientCareGiverActivityHistoryFragment : AlarmMvpFragment<StepsHistoryCon
     }
 
     override fun setGartaNiaName(gartaNiaNickname: String) {
-        this.activityHost.setToolbarTitle(this.getString(StringResources.family_circle_user_activity, gartaNiaNickname))
+        this.activityHost.updateTitle(this.getString(StringResources.family_circle_user_activity, gartaNiaNickname))
     }
 
     /**

@@ -46,6 +46,6 @@ class AmbientDeviceSetupCompletedFragment : AlarmFragment(LayoutIds.ambient_devi
      * dashboard.
      */
     private fun navigateNext() {
-        activityHost.returnToDashboard(true)
+        activityHost.handleDashboardReturn(true)
     }
 }

@@ -93,7 +93,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
     }
 
     override fun setBackNavigation() {
-        activityHost.setBackEnabled(true)
+        activityHost.updateToolbar(null, true)
     }
 
     override fun onViewReady() {
