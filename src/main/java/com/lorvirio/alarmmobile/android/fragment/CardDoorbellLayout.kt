@@ -251,7 +251,7 @@ class CardDoorbellLayout(
         }
     }
 
-    override fun matchesRequestType(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         // Exact class-name match, so a subclass of the request does not count.
         return GetDoorbellCameraListRequest::class.java.canonicalName == requestClass
     }

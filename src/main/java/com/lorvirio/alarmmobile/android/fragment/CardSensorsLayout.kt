@@ -203,7 +203,7 @@ class CardSensorsLayout(
   /**
    * Requests are matched by the canonical class name of the model.
    */
-  override fun matchesRequestType(requestClass: String): Boolean =
+  override fun isRequestHandled(requestClass: String): Boolean =
       requestClass == SensorStatusModel::class.java.canonicalName
 
   companion object {

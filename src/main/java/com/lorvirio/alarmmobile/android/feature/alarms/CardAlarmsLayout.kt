@@ -66,7 +66,7 @@ class CardAlarmsLayout(
     /**
      * Only security poll requests are routed to this card.
      */
-    override fun handlesRequest(requestClass: String) =
+    override fun isRequestHandled(requestClass: String) =
         requestClass == SecurityPollType::class.java.canonicalName
 
     override fun shouldShowProgressBar() = false

@@ -68,8 +68,7 @@ class CardAccessControlLayout(
 
     override val metricId: String = AccessControl.getMetricId()
 
-    override val pollingIds: Set<Int>
-        get() = ReaderUtils.getPollingIds(uberPollingManager)
+    override fun getPollingIds(): Set<Int> = ReaderUtils.getPollingIds(uberPollingManager)
 
     /**
      * Matches by canonical class name, so only these three exact request classes count as reader

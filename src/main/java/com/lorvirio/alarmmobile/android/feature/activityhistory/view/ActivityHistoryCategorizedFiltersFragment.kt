@@ -408,7 +408,7 @@ class ActivityHistoryCategorizedFiltersFragment :
         binding.activityHistoryFiltersClearButton.text = getString(CommonR.string.generic_dialog_cancel)
     }
 
-    override fun shouldRegisterListener(): Boolean {
+    override fun registersWithActivity(): Boolean {
         return isFullscreen
     }
 

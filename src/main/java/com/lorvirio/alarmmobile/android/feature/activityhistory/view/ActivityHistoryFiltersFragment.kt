@@ -198,7 +198,7 @@ class ActivityHistoryFiltersFragment :
     /**
      * The listener is registered only in the fullscreen layout.
      */
-    override fun shouldRegisterListener() = isFullscreen
+    override fun registersWithActivity() = isFullscreen
 
     /**
      * This is rebuilt on every read. Without a parcel under "EXTRA_PROPERTIES" it falls back to

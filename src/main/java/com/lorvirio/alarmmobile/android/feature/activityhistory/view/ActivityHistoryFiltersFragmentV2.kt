@@ -247,7 +247,7 @@ class ActivityHistoryFiltersFragmentV2 :
      * Only CREATE and EDIT get quick filter titles; the default categorized flow and any other
      * state use the generic title.
      */
-    override fun getTitleRes(): Int = when (filterScreenState) {
+    override fun getTitleId(): Int = when (filterScreenState) {
         FilterScreenState.CREATE -> StringResources.activity_history_create_quick_filter
         FilterScreenState.EDIT -> StringResources.activity_history_edit_quick_filter
         else -> StringResources.activity_history_filters

@@ -34,7 +34,7 @@ class AlarmModeFragment : AlarmMvpFragment<ArmingRequests?, AlarmModeView, Alarm
                 SystemGroupStoreDelegate())
     }
 
-    override fun shouldRegisterListener(): Boolean {
+    override fun registersWithActivity(): Boolean {
         return false
     }
 

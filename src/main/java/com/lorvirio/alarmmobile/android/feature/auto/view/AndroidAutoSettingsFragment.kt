@@ -104,11 +104,11 @@ class AndroidAutoSettingsFragment :
 
     // region AndroidAutoSettingsView
 
-    override fun getTitleRes(): Int = StringResources.android_auto_settings_title
+    override fun getTitleId(): Int = StringResources.android_auto_settings_title
 
     override fun hasToolbar(): Boolean = true
 
-    override fun hasBackButton(): Boolean = true
+    override fun isBackArrowShown(): Boolean = true
 
     /**
      * Must run before setupRecyclerView, which reads compositeAdapter and itemTouchHelper.

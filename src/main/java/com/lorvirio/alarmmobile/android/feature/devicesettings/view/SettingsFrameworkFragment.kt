@@ -359,7 +359,7 @@ class SettingsFrameworkFragment :
     override fun isHomeEnabled(): Boolean = presenter.hasUnsavedChanges()
     override fun isScrollable(): Boolean = presenter.hasUnsavedChanges()
     override val supportsBackArrow = true
-    override val titleString2 = ""
+    override fun getTitleString(): String = ""
 
     override fun showSettingsEditor(
         settingId: String?,

@@ -36,7 +36,7 @@ class IrrigationBrandSelectionFragment : AlarmFragment(
         arguments?.getString(ARG_TARGET_DASHBOARD_CARD).orEmpty()
     }
 
-    override fun getTitleString2(): String = getString(
+    override fun getTitleString(): String = getString(
         R.string.irrigation_setup_screen_title
     )
 

@@ -21,7 +21,7 @@ class IrrigationRainbirdContactDealerFragment : AlarmFragment(
         IrrigationRainbirdContactDealerFragmentBinding::bind
     )
 
-    override fun getTitleString2(): String = getString(
+    override fun getTitleString(): String = getString(
         R.string.irrigation_rain_bird
     )
 

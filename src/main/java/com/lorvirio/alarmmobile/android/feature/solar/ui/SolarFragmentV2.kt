@@ -54,7 +54,7 @@ class SolarFragmentV2 : AlarmMvpFragment<SolarClient, SolarView, SolarPresenter>
         return SolarPermissionsChecker()
     }
 
-    override fun getTitleResource(): Int {
+    override fun getTitleId(): Int {
         return R.string.menu_solar
     }
 
@@ -62,11 +62,11 @@ class SolarFragmentV2 : AlarmMvpFragment<SolarClient, SolarView, SolarPresenter>
         return true
     }
 
-    override fun getRefreshableView(): SwipeRefreshLayout? {
+    override fun getRefreshLayout(): SwipeRefreshLayout? {
         return currentPage
     }
 
-    override fun canRefresh(): Boolean {
+    override fun isSwipeRefreshEnabled(): Boolean {
         return true
     }
 

@@ -76,8 +76,7 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioSessionController, Audio
     override fun isBackArrowShown() = super.isBackArrowShown || isSettingsMode
 
     override fun isSwipeRefreshEnabled(): Boolean = true
-    override val refreshLayout: SwipeRefreshLayout
-        get() = binding.audioSwipeRefreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding.audioSwipeRefreshLayout
 
     override fun onResume() {
         super.onResume()

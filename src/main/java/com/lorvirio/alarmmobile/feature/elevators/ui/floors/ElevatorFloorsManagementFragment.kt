@@ -39,7 +39,7 @@ class ElevatorFloorsManagementFragment : AlarmMvvmFragment<ElevatorFloorsViewMod
     /**
      * Returns null when the fragment was created without newInstance arguments.
      */
-    override fun getTitleString2(): String? {
+    override fun getTitleString(): String? {
         return arguments?.getString("extra_device_name")
     }
 

@@ -145,7 +145,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
         (getTimelineFragment() as? AlarmFragment)?.onResumeInternal()
     }
 
-    override fun shouldRegisterListener() = isFullscreen
+    override fun registersWithActivity() = isFullscreen
 
     override fun isFullscreen(): Boolean = arguments?.getBoolean("EXTRA_IS_FULLSCREEN", true) ?: true
 

@@ -81,14 +81,13 @@ abstract class BaseActivityHistoryTimelineFragment<
             return llm?.findFirstCompletelyVisibleItemPosition() == 0
         }
 
-    override fun shouldRegisterListener(): Boolean = false
+    override fun registersWithActivity(): Boolean = false
 
     override fun isSwipeRefreshEnabled(): Boolean = true
 
     override fun hasParentFragment(): Boolean = true
 
-    override val refreshLayout: SwipeRefreshLayout?
-        get() = binding?.container
+    override fun getRefreshLayout(): SwipeRefreshLayout? = binding?.container
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)

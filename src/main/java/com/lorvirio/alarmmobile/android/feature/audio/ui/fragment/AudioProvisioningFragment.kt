@@ -85,24 +85,24 @@ class AudioProvisioningFragment : AlarmMvpFragment<AudioProvisioningClient, Audi
         super.onStop()
     }
 
-    override fun showBackArrow(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         // In settings mode the back arrow is always shown, whatever the base class decides.
-        return super.showBackArrow() || isSettingsMode
+        return super.isBackArrowShown() || isSettingsMode
     }
 
     override fun createPresenter(): AudioProvisioningPresenter {
         return AudioProvisioningPresenterImpl(alarmApplication, MultiSystemAccessManager(), RequestProcessor())
     }
 
-    override fun canRefresh(): Boolean = true
+    override fun isSwipeRefreshEnabled(): Boolean = true
 
-    override fun getTitleResource(): Int = R.string.menu_audio
+    override fun getTitleId(): Int = R.string.menu_audio
 
     override fun hasTitle(): Boolean = true
 
     override fun locksToPortrait(): Boolean = true
 
-    override fun getRefreshableView(): SwipeRefreshLayout = audioProvisioningBinding.audioSwipeRefreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = audioProvisioningBinding.audioSwipeRefreshLayout
 
     override fun showStartProvisioningView(controllerTypes: List<ConnectionTypeEnum>, selectedIndex: Int) {
         with (audioProvisioningBinding) {

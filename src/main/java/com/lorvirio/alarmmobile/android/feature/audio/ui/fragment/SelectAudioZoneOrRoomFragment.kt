@@ -112,11 +112,11 @@ class SelectAudioZoneOrRoomFragment :
         return true
     }
 
-    override fun getTitleResource(): Int {
+    override fun getTitleId(): Int {
         return title
     }
 
-    override fun showBackArrow(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 

@@ -68,7 +68,7 @@ abstract class BaseCarFragment : AlarmFragment {
         return !hasFragmentActionBarSpinner()
     }
 
-    override fun getTitleResource(): Int {
+    override fun getTitleId(): Int {
         return R.string.menu_cars
     }
 

@@ -400,7 +400,7 @@ open class CarLocationFragment : BaseCarFragment(R.layout.car_location_fragment)
 
     override fun usesAndroidPermissionDelegate(): Boolean = true
 
-    override fun showBackArrow(): Boolean = true
+    override fun isBackArrowShown(): Boolean = true
 
     protected open fun showUserLocation() = true
 

@@ -97,11 +97,11 @@ class CarStatusFragment : CarLocationFragment() {
         updateUI()
     }
 
-    override fun getRefreshableView(): SwipeRefreshLayout? {
+    override fun getRefreshLayout(): SwipeRefreshLayout? {
         return scrollView
     }
 
-    override fun canRefresh(): Boolean {
+    override fun isSwipeRefreshEnabled(): Boolean {
         return true
     }
 

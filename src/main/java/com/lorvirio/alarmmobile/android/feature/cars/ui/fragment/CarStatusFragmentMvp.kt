@@ -66,7 +66,7 @@ class CarStatusFragmentMvp : BaseCarMapFragment<CarStatusView, CustomerRequestAc
         return false
     }
 
-    override fun shouldRegisterListener() = false
+    override fun registersWithActivity() = false
 
     override fun isSwipeRefreshEnabled() = true
 

@@ -80,7 +80,7 @@ class CarTroubleDetailsFragment :
 
     override fun isTransitionEnabled() = true
 
-    override fun shouldRegisterListener() = false
+    override fun registersWithActivity() = false
 
     override fun isBackArrowShown() = true
 

@@ -62,7 +62,7 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
         return R.string.menu_cars
     }
 
-    override fun getTitleString2(): String {
+    override fun getTitleString(): String {
         return resources.getString(R.string.car_trip_details_title)
     }
 

@@ -53,7 +53,7 @@ class CarTroubleConditionsFragment : AlarmMvpFragment<WifiRequests, CarTroubleCo
 
     override fun getTitleId(): Int = StringResources.menu_cars
 
-    override fun getTitleString2(): String {
+    override fun getTitleString(): String {
         return getString(StringResources.cars_issues_text)
     }
 

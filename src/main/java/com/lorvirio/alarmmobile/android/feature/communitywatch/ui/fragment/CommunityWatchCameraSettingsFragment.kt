@@ -128,15 +128,15 @@ class CommunityWatchCameraSettingsFragment :
 
     //region CommunityWatchCameraSettingsDisplayable
 
-    override fun getRefreshableView(): SwipeRefreshLayout = swipeRefreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = swipeRefreshLayout
 
-    override fun getTitleResource() = R.string.community_watch_beta
+    override fun getTitleId() = R.string.community_watch_beta
 
     override fun getRecyclerViewAdapter() = CommunityWatchCameraSettingsAdapter(this)
 
-    override fun showBackArrow() = true
+    override fun isBackArrowShown() = true
 
-    override fun canRefresh() = true
+    override fun isSwipeRefreshEnabled() = true
 
     //endregion
 

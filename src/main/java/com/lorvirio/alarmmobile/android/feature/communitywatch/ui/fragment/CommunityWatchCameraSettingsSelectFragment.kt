@@ -99,7 +99,7 @@ class CommunityWatchCameraSettingsSelectFragment : CommunityWatchBaseRecyclerFra
 
     override fun getRecyclerViewAdapter() = CommunityWatchCameraSettingsSelectAdapter(this)
 
-    override fun showBackArrow() = true
+    override fun isBackArrowShown() = true
 
     //endregion
 

@@ -79,7 +79,7 @@ class CardAnimatedImageDalleLioLayout(
     /**
      * Both dashboard and peek requests route here, matched by the request class's canonical name.
      */
-    override fun handlesRequest(requestClass: String): Boolean =
+    override fun isRequestHandled(requestClass: String): Boolean =
         DalleLioDashboardRequest::class.java.canonicalName == requestClass ||
             DalleLioPeekRequest::class.java.canonicalName == requestClass
 

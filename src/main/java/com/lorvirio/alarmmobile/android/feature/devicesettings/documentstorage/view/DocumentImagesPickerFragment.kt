@@ -104,7 +104,7 @@ class DocumentImagesPickerFragment : AlarmMvpFragment<LoginCommandHandler, Docum
         return DocumentImagesPickerPresenterImpl(alarmApplication)
     }
 
-    override fun getTitleString2(): String {
+    override fun getTitleString(): String {
         return resources.getString(StringResources.document_storage_upload_documents_fragment_title)
     }
 

@@ -109,7 +109,7 @@ class DocumentImagesPreviewFragment : AlarmMvpFragment<LoginCommandHandler, Docu
         )
     }
 
-    override fun getTitleString2(): String? {
+    override fun getTitleString(): String? {
         // Without arguments there is no title.
         arguments?.let { args ->
             val title = args.getString("FRAGMENT_TITLE", "") ?: return null

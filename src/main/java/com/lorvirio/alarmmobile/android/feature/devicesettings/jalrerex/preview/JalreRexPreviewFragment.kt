@@ -233,7 +233,7 @@ class JalreRexPreviewFragment :
 
     override fun isTransitionEnabled() = true
 
-    override fun getTitleString2(): String {
+    override fun getTitleString(): String {
         return getString(StringResources.home_document_preview_title)
     }
 

@@ -79,8 +79,7 @@ class CardJalnoLioLayout(activity: BaseAlarmFragmentActivity, dashboardHost: Das
         return metricIdentifier
     }
 
-    override val pollingIds: MutableSet<Int?>
-        get() = this.uberPollingManager.pollingGarageDoorIds
+    override fun getPollingIds(): Set<Int> = this.uberPollingManager.pollingGarageDoorIds
 
     /**
      * Only request code 10002 matters here, which is the code given to the action sheet in

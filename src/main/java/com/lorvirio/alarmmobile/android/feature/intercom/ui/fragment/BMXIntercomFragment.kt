@@ -55,8 +55,7 @@ class BMXIntercomFragment : BaseIntercomFragment<BMXIntercomView, BMXIntercomPre
 
     override fun getTitleId(): Int = StringResources.intercom_title
 
-    override val pollingIds: Set<Int>
-        get() = alarmApplication.repository.intercomPollingIds
+    override fun getPollingIds(): Set<Int> = alarmApplication.repository.pollingReaderIds
 
     override fun showDeviceShortcut(shortcut: NoOpenCloseDeviceShortcutDetails) {
         if (basicSingleMultiView.hasDeviceId(shortcut.deviceId)) {

@@ -33,8 +33,7 @@ class IntercomFragment : OpenCloseDeviceFragmentV3<IntercomReaderPresentable, Re
      * This is read on every access, so it always reflects the polling manager's current set rather
      * than a snapshot.
      */
-    override val pollingIds: Set<Int>
-        get() = alarmApplication.uberPollingManager.pollingElnoRelBuzzOpenReaderIds
+    override fun getPollingIds(): Set<Int> = alarmApplication.uberPollingManager.pollingElnoRelBuzzOpenReaderIds
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

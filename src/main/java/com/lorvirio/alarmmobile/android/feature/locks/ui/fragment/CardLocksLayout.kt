@@ -196,7 +196,7 @@ class CardLocksLayout(
     /**
      * Matches on the canonical class name, so subclasses of these requests are not handled.
      */
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return listOf(
             GetLocksListRequest::class.java.canonicalName,
             LockUnlockLocksRequest::class.java.canonicalName,

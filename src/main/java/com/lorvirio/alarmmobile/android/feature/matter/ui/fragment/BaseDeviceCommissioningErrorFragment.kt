@@ -175,7 +175,7 @@ class BaseDeviceCommissioningErrorFragment :
         binding.message.setText(message)
     }
 
-    override fun showBackArrow(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return false
     }
 

@@ -87,7 +87,7 @@ class NamiInstallationGuideFragment()
         showFragment(NamiReadyToSetupDevicesFragment(), true)
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 

@@ -100,7 +100,7 @@ class NamiNameSensingZoneFragment()
         ViewExtensions.setEnabledState(namiNameSensingZoneLayoutBinding.saveButton, enabled)
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 

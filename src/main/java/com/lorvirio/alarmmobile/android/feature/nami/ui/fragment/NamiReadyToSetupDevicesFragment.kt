@@ -71,7 +71,7 @@ class NamiReadyToSetupDevicesFragment() : AlarmFragment(LayoutResources.nami_rea
         getHostActivity().exitFlow(false)
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 }

@@ -32,7 +32,7 @@ class NamiSelectZoneOrMakeNewOneFragment :
         return true
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 

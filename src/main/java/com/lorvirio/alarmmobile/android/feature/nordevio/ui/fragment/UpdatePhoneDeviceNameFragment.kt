@@ -47,7 +47,7 @@ class UpdatePhoneDeviceNameFragment : AlarmMvpFragment<UpdatePhoneDeviceNameClie
         editPhoneDeviceNameFragmentBinding.deviceNameEditText.setText(currentDeviceName)
     }
 
-    override fun getTitleResource(): Int = R.string.device_name
+    override fun getTitleId(): Int = R.string.device_name
 
     override fun hasTitle(): Boolean = true
 

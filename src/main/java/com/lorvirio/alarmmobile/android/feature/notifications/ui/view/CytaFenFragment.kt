@@ -147,7 +147,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
         presenter.refreshPage(true)
     }
 
-    override fun canRefresh(): Boolean {
+    override fun isSwipeRefreshEnabled(): Boolean {
         return true
     }
 
@@ -155,7 +155,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
         presenter.refreshPage(true)
     }
 
-    override fun getTitleResource(): Int {
+    override fun getTitleId(): Int {
         return R.string.menu_push
     }
 
@@ -163,7 +163,7 @@ class CytaFenFragment : AlarmMvpFragment<DeviceNotificationSettingsClient, CytaF
         return true
     }
 
-    override fun getRefreshableView(): SwipeRefreshLayout? {
+    override fun getRefreshLayout(): SwipeRefreshLayout? {
         return cytaFenFragmentBinding.swipeRefreshView
     }
 

@@ -43,7 +43,7 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
     private var adapter: WifiNetworkAdapter? = null
     private var binding: WifiConfigurationBinding? = null
 
-    override fun getTitleString2(): String {
+    override fun getTitleString(): String {
         return getString(StringResources.menu_panel_tablet_settings_wifi)
     }
 

@@ -61,8 +61,7 @@ class WiFiConnectFragment: AlarmMvpFragment<CallEvent, WiFiConnectView, WiFiConn
         clearFilters()
     }
 
-    override val titleString2: String
-        get() = ""
+    override fun getTitleString(): String = ""
 
     override fun hidePasswordFields() {
         binding?.run {

@@ -82,8 +82,7 @@ class WiFiNetworkDetailsFragment: AlarmMvpFragment<CallEvent, WiFiNetworkDetails
         clearFilters()
     }
 
-    override val titleString2: String
-        get() = ""
+    override fun getTitleString(): String = ""
 
     override fun onStart() {
         super.onStart()

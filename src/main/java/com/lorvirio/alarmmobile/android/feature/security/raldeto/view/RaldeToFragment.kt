@@ -49,8 +49,7 @@ class RaldeToFragment :
     override fun isSwipeRefreshEnabled(): Boolean = true
     override fun isCompactLayout(): Boolean = false
 
-    override val refreshLayout: SwipeRefreshLayout
-        get() = binding.refreshLayout
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding.refreshLayout
 
     /**
      * Uses the "PAGE_TITLE" argument from newInstance, or the default title when the fragment has

@@ -124,8 +124,7 @@ class CardTemperatureSensorsLayout(
         return presenter.hasNewData()
     }
 
-    override val pollingIds: Set<Int>
-        get() = uberPollingManager.pollingTemperatureSensorIds
+    override fun getPollingIds(): Set<Int> = uberPollingManager.pollingTemperatureSensorIds
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

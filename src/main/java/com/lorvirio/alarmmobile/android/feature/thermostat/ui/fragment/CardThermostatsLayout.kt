@@ -262,8 +262,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         hideCardContent()
     }
 
-    override val pollingIds: Set<Int>
-        get() = uberPollingManager.pollingThermostatIds
+    override fun getPollingIds(): Set<Int> = uberPollingManager.pollingThermostatIds
 
     override fun refreshCard() {
         super.refreshCard()

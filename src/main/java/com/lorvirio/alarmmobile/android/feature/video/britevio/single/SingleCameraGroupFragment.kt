@@ -39,8 +39,7 @@ class SingleCameraGroupFragment :
     /**
      * Falls back to an empty title when there are no arguments or no name.
      */
-    override val titleString2: String?
-        get() = arguments?.getString(EXTRA_CAMERA_GROUP_NAME) ?: ""
+    override fun getTitleString(): String? = arguments?.getString(EXTRA_CAMERA_GROUP_NAME) ?: ""
 
     override fun createPresenter(): SingleCameraGroupPresenter {
         // Fails at once when there are no arguments. A missing id key reads as 0 from

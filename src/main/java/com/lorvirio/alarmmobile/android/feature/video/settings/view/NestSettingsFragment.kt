@@ -190,11 +190,11 @@ class NestSettingsFragment : AlarmMvpFragment<AlarmNoClient, NestSettingsView, N
      */
     override fun getMenuTitleResource(): Int = R.string.menu_video
 
-    override fun getTitleResource(): Int = R.string.video_settings
+    override fun getTitleId(): Int = R.string.video_settings
 
     override fun hasTitle(): Boolean = true
 
-    override fun showBackArrow(): Boolean = true
+    override fun isBackArrowShown(): Boolean = true
 
     override fun showHistory(): Boolean = false
 

@@ -89,7 +89,7 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
      * This fragment never registers itself as a listener. It only hands listenerTag on to the
      * screens it opens.
      */
-    override fun shouldRegisterListener(): Boolean {
+    override fun registersWithActivity(): Boolean {
         return false
     }
 

@@ -52,7 +52,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
 
     override fun getTitleResId() = R.string.menu_video
     override fun getTitleId() = R.string.video_gallery
-    override fun getTitleString2(): String? = null
+    override fun getTitleString(): String? = null
     override fun isTransitionEnabled() = true
     override fun isBackArrowShown() = true
     override fun isToolbarEnabled() = false

@@ -20,7 +20,7 @@ class AmbientCareGiverAddLoginLocationFragment: AlarmMvpFragment<AddAmbientGarta
         AmbientCareGiverAddLoginLocationView, AmbientCareGiverAddLoginLocationPresenter>(),
     AmbientCareGiverAddLoginLocationView {
 
-    override fun getTitleResource(): Int {
+    override fun getTitleId(): Int {
         // A null or empty serial number gives the new-login title; any other value gives the
         // new-profile title. The button text below uses the same test.
         return if(arguments?.getString(AMBIENT_DEVICE_SERIAL_NUMBER_ARGS).isNullOrEmpty()) {
@@ -32,7 +32,7 @@ class AmbientCareGiverAddLoginLocationFragment: AlarmMvpFragment<AddAmbientGarta
 
     override fun hasTitle(): Boolean = true
 
-    override fun showBackArrow(): Boolean = true
+    override fun isBackArrowShown(): Boolean = true
 
     private var viewBinding: AmbientCareGiverAddLoginLocationFragmentBinding? = null
 

@@ -63,7 +63,7 @@ class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<AlarmNoClient, Ambie
         return true
     }
 
-    override fun getTitleResource() = R.string.ambient_new_login
+    override fun getTitleId() = R.string.ambient_new_login
 
     override fun hasTitle() = true
 

@@ -261,7 +261,7 @@ class AmbientLoginInformationFragment :
         )
     }
 
-    override fun shouldRegisterListener(): Boolean {
+    override fun registersWithActivity(): Boolean {
         return false
     }
 

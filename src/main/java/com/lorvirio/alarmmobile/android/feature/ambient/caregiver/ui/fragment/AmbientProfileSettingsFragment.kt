@@ -60,11 +60,11 @@ class AmbientProfileSettingsFragment : AlarmMvpFragment<GetAmbientGartaNiaEvents
         viewBinding = null
     }
 
-    override fun getTitleResource() = R.string.ambient_profile_settings
+    override fun getTitleId() = R.string.ambient_profile_settings
 
     override fun hasTitle() = true
 
-    override fun showBackArrow() = true
+    override fun isBackArrowShown() = true
 
     override fun showHistory() = false
 

@@ -70,7 +70,7 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
         }
     }
 
-    override fun getTitleString2(): String {
+    override fun getTitleString(): String {
         return ""
     }
 

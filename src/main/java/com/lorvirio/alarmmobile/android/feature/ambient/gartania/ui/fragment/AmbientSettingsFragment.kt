@@ -107,7 +107,7 @@ class AmbientSettingsFragment :
     override fun isAutoLoadEnabled(): Boolean = true
     override fun isRefreshable(): Boolean = true
     override fun hasParentFragment(): Boolean = true
-    override fun shouldRegisterListener(): Boolean = false
+    override fun registersWithActivity(): Boolean = false
 
     override fun onResume() {
         super.onResume()

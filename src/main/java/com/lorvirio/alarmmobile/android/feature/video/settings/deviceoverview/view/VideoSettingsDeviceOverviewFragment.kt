@@ -124,8 +124,7 @@ class VideoSettingsDeviceOverviewFragment :
         }
     }
 
-    override val refreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefresh
+    override fun getRefreshLayout(): SwipeRefreshLayout = binding.swipeRefresh
 
     override fun isSwipeRefreshEnabled(): Boolean = true
 
