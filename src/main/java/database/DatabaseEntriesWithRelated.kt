@@ -1,6 +1,6 @@
 package database
 
-import participants.ParticipantEntity
+import app.chat.entity.Participant2 as ParticipantEntity
 
 /**
  * Only clientMenu may be null. The base and participant are always present.

@@ -1,6 +1,6 @@
 package database
 
-import options.EntryEntity
+import app.chat.entity.EntryEntity
 
 /**
  * Pairs a base entry with its option items. The list may be empty.

@@ -1,7 +1,7 @@
 package form
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
-import entity.EntryEntity
+import app.chat.entity.EntryEntity
 
 /**
  * Sealed, so a when over the three input kinds is exhaustive without an else branch.

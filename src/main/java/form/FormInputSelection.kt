@@ -1,6 +1,6 @@
 package form
 
-import entity.EntryEntity
+import app.chat.entity.EntryEntity
 
 /**
  * Pairs a stored input value with the option entries chosen for it.

@@ -1,7 +1,7 @@
 package mapper
 
 import com.salesforce.android.smi.network.data.domain.auth.Auth
-import localdata.AuthData
+import app.chat.entry.AuthData
 
 internal object AuthMapper {
 
@@ -9,7 +9,7 @@ internal object AuthMapper {
         // Rebuilds Auth from the stored raw JWT together with the three values kept beside it in
         // AuthData.
         return Auth.parseJwt(
-            rawJwt = input.rawJwt,
+            rawJwt = input.jwt,
             refreshToken = input.refreshToken,
             lastEventId = input.lastEventId,
             isAuthenticated = input.isAuthenticated
@@ -21,7 +21,7 @@ internal object AuthMapper {
      */
     fun fromAuth(input: Auth): AuthData {
         return AuthData(
-            rawJwt = input.rawJwt,
+            jwt = input.rawJwt,
             refreshToken = input.refreshToken,
             lastEventId = input.lastEventId,
             isAuthenticated = input.isAuthenticated

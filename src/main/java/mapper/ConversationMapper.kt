@@ -4,8 +4,8 @@ import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 import chat.dorveno.database.DatabaseTermsAndConditions
-import localdata.ConversationData
-import localdata.ConversationRecord
+import app.chat.entity.ConversationData
+import app.chat.entity.ConversationRecord
 
 internal object ConversationMapper {
 
@@ -99,8 +99,8 @@ internal object ConversationMapper {
      */
     fun toTermsAndConditions(input: DatabaseTermsAndConditions): TermsAndConditions =
         TermsAndConditions(
-            isTermsEnabled = input.isTermsEnabled,
-            areTermsRequired = input.termsRequired,
+            isTermsEnabled = input.isTermsAndConditionsEnabled,
+            areTermsRequired = input.isTermsAndConditionsRequired,
             label = input.label
         ).also { it.isChecked = input.isChecked }
 }

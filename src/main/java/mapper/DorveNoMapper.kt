@@ -38,7 +38,7 @@ internal object DorveNoMapper {
             choiceListId = choiceListId,
             userInput = databaseDorveNoField.userInput,
             errorType = databaseDorveNoField.errorType,
-            isHidden = databaseDorveNoField.hidden,
+            isHidden = databaseDorveNoField.isHidden,
             choiceList = ChoiceList(choiceListId, toChoiceListValues(choiceListValues))
         )
 
@@ -104,7 +104,7 @@ internal object DorveNoMapper {
             maxLength = input.maxLength,
             userInput = input.userInput,
             errorType = input.errorType,
-            hidden = input.isHidden,
+            isHidden = input.isHidden,
             conversationId = conversationId,
             choiceListId = choiceListId
         )
@@ -129,7 +129,7 @@ internal object DorveNoMapper {
             maxLength = input.maxLength,
             userInput = input.userInput,
             errorType = input.errorType,
-            isHidden = input.hidden
+            isHidden = input.isHidden
         )
 
     /**

@@ -11,3 +11,7 @@ internal object ListMapper {
     fun <I, O> mapListIndexed(input: List<I>, mapSingle: (I, Int) -> O): List<O> =
         input.mapIndexed { index, item -> mapSingle(item, index) }
 }
+
+internal fun <I, O> List<I>.mapList(mapSingle: (I) -> O): List<O> = ListMapper.mapList(this, mapSingle)
+
+internal fun <I, O> List<I>.mapListIndexed(mapSingle: (I, Int) -> O): List<O> = ListMapper.mapListIndexed(this, mapSingle)

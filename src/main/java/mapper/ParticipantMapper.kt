@@ -6,9 +6,9 @@ import com.salesforce.android.smi.network.data.domain.participant.CoreParticipan
 import com.salesforce.android.smi.network.data.domain.participant.Participant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import app.conversation.attachment.toParticipantMenuOptions
-import localdata.ClientMenuEntryData
-import localdata.DatabaseParticipant
-import localdata.ParticipantWrapperData
+import app.chat.entity.ClientMenuEntryData
+import app.chat.entity.Participant2 as DatabaseParticipant
+import app.chat.entity.ParticipantWrapperData
 
 internal object ParticipantMapper {
 
@@ -51,7 +51,7 @@ internal object ParticipantMapper {
             subject = input.subject,
             isLocal = input.isLocal,
             app = input.app,
-            roleType = input.roleType.name,
+            role = input.roleType.name,
             context = input.context,
             displayName = input.displayName
         )
@@ -64,7 +64,7 @@ internal object ParticipantMapper {
             subject = input.subject,
             isLocal = input.isLocal,
             app = input.app,
-            roleType = ParticipantRoleType.enumValueOf(input.roleType),
+            roleType = ParticipantRoleType.enumValueOf(input.role.orEmpty()),
             context = input.context,
             displayName = input.displayName
         )

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.chat.entity.AttachmentEntity
 import javax.annotation.processing.Generated
@@ -69,17 +69,17 @@ internal class AttachmentDao_Impl(
     }
   }
 
-  public override suspend fun insertAll(obj: List<AttachmentEntity>): List<Long> = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insertAll(obj: List<AttachmentEntity>): List<Long> = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfAttachmentEntity.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override suspend fun insert(obj: AttachmentEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: AttachmentEntity): Long = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfAttachmentEntity.insertAndReturnId(_connection, obj)
   }
 
-  public override suspend fun update(obj: AttachmentEntity): Int = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun update(obj: AttachmentEntity): Int = performSuspending(__db, false, true) {
       _connection ->
     this@AttachmentDao_Impl.__updateAdapterOfAttachmentEntity.handle(_connection, obj)
   }

@@ -8,4 +8,4 @@ import app.chat.entity.AttachmentEntity
  * Room builds AttachmentDao_Impl from this; rows are keyed by id plus parentEntryId.
  */
 @Dao
-internal abstract class AttachmentDaoBase : BaseDao<AttachmentEntity>()
+abstract class AttachmentDaoBase : BaseDao<AttachmentEntity>()

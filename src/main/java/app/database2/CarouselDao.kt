@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.chat.entity.CarouselEntity
 import javax.annotation.processing.Generated
@@ -49,17 +49,17 @@ internal class CarouselDao_Impl(
     }
   }
 
-  public override suspend fun insertAll(obj: List<CarouselEntity>): List<Long> = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insertAll(obj: List<CarouselEntity>): List<Long> = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfCarouselEntity.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override suspend fun insert(obj: CarouselEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: CarouselEntity): Long = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfCarouselEntity.insertAndReturnId(_connection, obj)
   }
 
-  public override suspend fun update(obj: CarouselEntity): Int = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun update(obj: CarouselEntity): Int = performSuspending(__db, false, true) {
       _connection ->
     this@CarouselDao_Impl.__updateAdapterOfCarouselEntity.handle(_connection, obj)
   }

@@ -8,4 +8,4 @@ import app.chat.entity.CarouselEntity
  * Room builds CarouselDao_Impl; parentEntryId is the only column and the key.
  */
 @Dao
-internal abstract class CarouselDaoBase : BaseDao<CarouselEntity>()
+abstract class CarouselDaoBase : BaseDao<CarouselEntity>()

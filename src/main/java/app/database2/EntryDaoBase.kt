@@ -8,4 +8,4 @@ import app.chat.entity.EntryEntity
  * Adds nothing to BaseDao; Room supplies the implementation for EntryEntity.
  */
 @Dao
-internal abstract class EntryDaoBase : BaseDao<EntryEntity>()
+abstract class EntryDaoBase : BaseDao<EntryEntity>()

@@ -1,7 +1,7 @@
 package app.database2
 
 import app.chat.database.BaseDao
-import entities.WebViewEntity
+import app.chat.entity.WebViewEntity
 
 /**
  * Binds BaseDao to WebViewEntity. A subclass supplies the insert and update bodies.

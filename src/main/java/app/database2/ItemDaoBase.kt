@@ -8,4 +8,4 @@ import app.chat.entity.ItemWithInteractionsEntity
  * Room builds ItemWithInteractionsDao_Impl; rows are keyed by itemId, and 0 is inserted as NULL.
  */
 @Dao
-internal abstract class ItemDaoBase : BaseDao<ItemWithInteractionsEntity>()
+abstract class ItemDaoBase : BaseDao<ItemWithInteractionsEntity>()

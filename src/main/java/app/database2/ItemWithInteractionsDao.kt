@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.chat.entity.ItemWithInteractionsEntity
 import javax.annotation.processing.Generated
@@ -67,18 +67,18 @@ internal class ItemWithInteractionsDao_Impl(
     }
   }
 
-  public override suspend fun insertAll(obj: List<ItemWithInteractionsEntity>): List<Long> = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insertAll(obj: List<ItemWithInteractionsEntity>): List<Long> = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfItemWithInteractionsEntity.insertAndReturnIdsList(_connection,
         obj)
   }
 
-  public override suspend fun insert(obj: ItemWithInteractionsEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: ItemWithInteractionsEntity): Long = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfItemWithInteractionsEntity.insertAndReturnId(_connection, obj)
   }
 
-  public override suspend fun update(obj: ItemWithInteractionsEntity): Int = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun update(obj: ItemWithInteractionsEntity): Int = performSuspending(__db, false, true) {
       _connection ->
     this@ItemWithInteractionsDao_Impl.__updateAdapterOfItemWithInteractionsEntity.handle(_connection,
         obj)

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import entities.EntryEntity
+import app.chat.entity.EntryEntity
 import kotlin.reflect.KClass
 
 /**
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  */
 class OptionItemDao(
     private val database: RoomDatabase,
-) : OptionItemDaoBase() {
+) : EntryDaoBase() {
     private val insertionAdapter: EntityInsertAdapter<EntryEntity> =
         OptionItemInsertionAdapter()
     

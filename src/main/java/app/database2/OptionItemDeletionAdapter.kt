@@ -2,7 +2,7 @@ package app.database2
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import entities.EntryEntity
+import app.chat.entity.EntryEntity
 
 internal class OptionItemDeletionAdapter : EntityDeleteOrUpdateAdapter<EntryEntity>() {
     /**

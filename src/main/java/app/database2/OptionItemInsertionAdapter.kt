@@ -3,7 +3,7 @@ package app.database2
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 import app.chat.convert.MessageFormatMapper
-import entities.EntryEntity
+import app.chat.entity.EntryEntity
 
 internal class OptionItemInsertionAdapter : EntityInsertAdapter<EntryEntity>() {
     /**

@@ -3,7 +3,7 @@ package app.database2
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import app.chat.convert.MessageFormatMapper
-import entities.EntryEntity
+import app.chat.entity.EntryEntity
 
 internal class OptionItemUpdateAdapter : EntityDeleteOrUpdateAdapter<EntryEntity>() {
     /**

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
-import entities.RichLinkEntity
+import app.chat.entity.RichLinkEntity
 import kotlin.reflect.KClass
 
 /**

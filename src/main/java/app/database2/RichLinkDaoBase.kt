@@ -1,7 +1,7 @@
 package app.database2
 
 import app.chat.database.BaseDao
-import entities.RichLinkEntity
+import app.chat.entity.RichLinkEntity
 
 /**
  * Binds BaseDao to RichLinkEntity. RichLinkDao supplies the Room-backed insert and update.

@@ -2,7 +2,7 @@ package app.database2
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import entities.RichLinkEntity
+import app.chat.entity.RichLinkEntity
 
 internal class RichLinkInsertionAdapter : EntityInsertAdapter<RichLinkEntity>() {
     /**

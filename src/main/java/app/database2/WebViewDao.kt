@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.chat.convert.StringMapJsonMapper
 import app.chat.convert.UriMapper
@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 @SuppressLint("RestrictedApi")
 internal class WebViewDao_Impl(
   __db: RoomDatabase,
-) : WebViewDao() {
+) : GenericDaoBase() {
   private val __db: RoomDatabase
 
   private val __insertAdapterOfWebViewEntity: EntityInsertAdapter<WebViewEntity>
@@ -84,17 +84,17 @@ internal class WebViewDao_Impl(
     }
   }
 
-  public override suspend fun insertAll(obj: List<WebViewEntity>): List<Long> = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insertAll(obj: List<WebViewEntity>): List<Long> = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfWebViewEntity.insertAndReturnIdsList(_connection, obj)
   }
 
-  public override suspend fun insert(obj: WebViewEntity): Long = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun insert(obj: WebViewEntity): Long = performSuspending(__db, false, true) {
       _connection ->
     __insertAdapterOfWebViewEntity.insertAndReturnId(_connection, obj)
   }
 
-  public override suspend fun update(obj: WebViewEntity): Int = performInTransactionSuspending(__db, false, true) {
+  public override suspend fun update(obj: WebViewEntity): Int = performSuspending(__db, false, true) {
       _connection ->
     this@WebViewDao_Impl.__updateAdapterOfWebViewEntity.handle(_connection, obj)
   }

@@ -1,7 +1,7 @@
 package database.dao
 
-import app.reflect.KClassRef
-import app.room.RoomSuspendHelper
+import kotlin.reflect.KClass as KClassRef
+import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import form.FormInput.DatePickerInput
 import androidx.sqlite.SQLiteStatement as d_2
@@ -35,7 +35,7 @@ class DatePickerInputDao(
         protected override fun bind(statement: d_2, entity: DatePickerInput) {
             // parentSectionId is bound as an integer. id and label are bound as text.
             statement.bindLong(1, entity.parentSectionId)
-            statement.bindText(2, entity.inputId)
+            statement.bindText(2, entity.id)
             statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
             if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
@@ -68,7 +68,7 @@ class DatePickerInputDao(
 
         protected override fun bind(statement: d_2, entity: DatePickerInput) {
             statement.bindLong(1, entity.parentSectionId)
-            statement.bindText(2, entity.inputId)
+            statement.bindText(2, entity.id)
             statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
             if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
@@ -91,23 +91,23 @@ class DatePickerInputDao(
             statement.bindText(10, entity.inputType.convertInputType())
             // Parameters 11 and 12 are the WHERE pair, bound as id then parentSectionId. That is
             // the reverse of the SET order.
-            statement.bindText(11, entity.inputId)
+            statement.bindText(11, entity.id)
             statement.bindLong(12, entity.parentSectionId)
         }
     }
 
     override suspend fun insertAll(inputs: List<DatePickerInput>): List<Long> =
-        RoomSuspendHelper.performSuspending(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             insertStatement.insertAndReturnIdsList(connection, inputs)
         }
 
     override suspend fun insert(input: DatePickerInput): Long =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             insertStatement.insertAndReturnId(__connection, input)
         }
 
     override suspend fun update(input: DatePickerInput) =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             updateStatement.handle(__connection, input)
         }
 }

@@ -11,7 +11,7 @@ internal class DatePickerInputDeleteStatement : f<DatePickerInput>() {
     protected override fun createQuery(): String = "DELETE FROM `DatabaseDatePickerInput` WHERE `id` = ? AND `parentSectionId` = ?"
 
     protected override fun bind(statement: d_2, entity: DatePickerInput) {
-        statement.bindText(1, entity.inputId)
+        statement.bindText(1, entity.id)
         statement.bindLong(2, entity.parentSectionId)
     }
 }

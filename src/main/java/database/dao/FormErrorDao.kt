@@ -1,8 +1,8 @@
 package database.dao
 
 import app.formresult.FormErrorItem
-import app.reflect.KClassRef
-import app.room.RoomSuspendHelper
+import kotlin.reflect.KClass as KClassRef
+import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormError
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -68,17 +68,17 @@ class FormErrorDao(
     }
 
     override suspend fun insertAll(items: List<FormErrorItem>): List<Long> =
-        RoomSuspendHelper.performSuspending(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             insertStatement.insertAndReturnIdsList(connection, items)
         }
 
     override suspend fun insert(item: FormErrorItem): Long =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             insertStatement.insertAndReturnId(__connection, item)
         }
 
     override suspend fun update(item: FormErrorItem) =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             updateStatement.handle(__connection, item)
         }
 }

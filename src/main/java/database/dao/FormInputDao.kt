@@ -18,15 +18,15 @@ public class FormInputDao(
   private val __updateAdapterOfFormHeader: androidx.room.EntityDeleteOrUpdateAdapter<FormHeader> = FormInputUpdateAdapter()
 
   public override suspend fun insertAll(obj: List<FormHeader>): List<Long> = performSuspending(__db, false, true) { connection ->
-    __insertAdapterOfFormHeader.d(connection, obj)
+    __insertAdapterOfFormHeader.insertAndReturnIdsList(connection, obj)
   }
 
   public override suspend fun insert(obj: FormHeader): Long = performSuspending(__db, false, true) { connection ->
-    __insertAdapterOfFormHeader.c(connection, obj)
+    __insertAdapterOfFormHeader.insertAndReturnId(connection, obj)
   }
 
   public override suspend fun update(obj: FormHeader): Int = performSuspending(__db, false, true) { connection ->
-    __updateAdapterOfFormHeader.c(connection, obj)
+    __updateAdapterOfFormHeader.handle(connection, obj)
   }
 
   private class FormInputInsertAdapter : androidx.room.EntityInsertAdapter<FormHeader>() {
@@ -34,23 +34,23 @@ public class FormInputDao(
      * OR IGNORE skips a row that breaks a constraint, such as an existing key, so the stored row
      * keeps its old values.
      */
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "INSERT OR IGNORE INTO `DatabaseFormInputs` (`parentEntryId`,`formTitle`,`message`) VALUES (?,?,?)"
 
-    protected override fun a(statement: j4.d_2, entity: FormHeader) {
+    protected override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: FormHeader) {
       // Indexes are 1-based and follow the column order in b(); reordering either side writes
       // values into the wrong columns.
-      statement.j1(1, entity.parentEntryId)
-      statement.j1(2, entity.formTitle)
-      statement.j1(3, entity.message)
+      statement.bindText(1, entity.parentEntryId)
+      statement.bindText(2, entity.formTitle)
+      statement.bindText(3, entity.message)
     }
   }
 
   private class FormInputDeleteAdapter : androidx.room.EntityDeleteOrUpdateAdapter<FormHeader>() {
-    protected override fun b(): String = "DELETE FROM `DatabaseFormInputs` WHERE `parentEntryId` = ?"
+    protected override fun createQuery(): String = "DELETE FROM `DatabaseFormInputs` WHERE `parentEntryId` = ?"
 
-    protected override fun a(statement: j4.d_2, entity: FormHeader) {
-      statement.j1(1, entity.parentEntryId)
+    protected override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: FormHeader) {
+      statement.bindText(1, entity.parentEntryId)
     }
   }
 
@@ -58,15 +58,15 @@ public class FormInputDao(
     /**
      * OR ABORT stops this statement and undoes its changes on a constraint violation.
      */
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "UPDATE OR ABORT `DatabaseFormInputs` SET `parentEntryId` = ?,`formTitle` = ?,`message` = ? WHERE `parentEntryId` = ?"
 
-    protected override fun a(statement: j4.d_2, entity: FormHeader) {
-      statement.j1(1, entity.parentEntryId)
-      statement.j1(2, entity.formTitle)
-      statement.j1(3, entity.message)
+    protected override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: FormHeader) {
+      statement.bindText(1, entity.parentEntryId)
+      statement.bindText(2, entity.formTitle)
+      statement.bindText(3, entity.message)
       // The fourth value is the WHERE key, so the row is matched by its current parentEntryId.
-      statement.j1(4, entity.parentEntryId)
+      statement.bindText(4, entity.parentEntryId)
     }
   }
 

@@ -1,8 +1,8 @@
 package database.dao
 
 import app.formresult.FormResultItem
-import app.reflect.KClassRef
-import app.room.RoomSuspendHelper
+import kotlin.reflect.KClass as KClassRef
+import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
@@ -11,7 +11,7 @@ import androidx.room.RoomDatabase as w
 
 class FormResponseDao(
     private val database: w
-) : FormResponseStore() {
+) : RecordDaoBase() {
     companion object {
         fun getRequiredConverters(): List<KClassRef<*>> = emptyList()
     }
@@ -68,17 +68,17 @@ class FormResponseDao(
      * Items whose row already exists are skipped because of OR IGNORE.
      */
     override suspend fun insertAll(items: List<FormResultItem>): List<Long> =
-        RoomSuspendHelper.performSuspending(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             insertStatement.insertAndReturnIdsList(connection, items)
         }
 
     override suspend fun insert(item: FormResultItem): Long =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             insertStatement.insertAndReturnId(__connection, item)
         }
 
     override suspend fun update(item: FormResultItem) =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             updateStatement.handle(__connection, item)
         }
 }

@@ -17,46 +17,46 @@ public class RecordResultDao(
       RecordResultUpdateAdapter()
 
   public override suspend fun insertAll(obj: List<FormRecordItem>): List<Long> = performSuspending(__db, false, true) { connection ->
-    __insertAdapterOfFormRecordItem.d(connection, obj)
+    __insertAdapterOfFormRecordItem.insertAndReturnIdsList(connection, obj)
   }
 
   public override suspend fun insert(obj: FormRecordItem): Long = performSuspending(__db, false, true) { connection ->
-    __insertAdapterOfFormRecordItem.c(connection, obj)
+    __insertAdapterOfFormRecordItem.insertAndReturnId(connection, obj)
   }
 
   public override suspend fun update(obj: FormRecordItem): Int = performSuspending(__db, false, true) { connection ->
-    __updateAdapterOfFormRecordItem.c(connection, obj)
+    __updateAdapterOfFormRecordItem.handle(connection, obj)
   }
 
   private class RecordResultInsertAdapter : androidx.room.EntityInsertAdapter<FormRecordItem>() {
     /**
      * OR IGNORE skips a row that breaks a constraint; the existing row is left as it was.
      */
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "INSERT OR IGNORE INTO `DatabaseRecordResult` (`parentEntryId`,`recordReferenceId`,`isCreated`,`resultMessage`) VALUES (?,?,?,?)"
 
-    protected override fun a(statement: j4.d_2, entity: FormRecordItem) {
-      statement.j1(1, entity.parentEntryId)
-      statement.j1(2, entity.recordReferenceId)
+    protected override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: FormRecordItem) {
+      statement.bindText(1, entity.parentEntryId)
+      statement.bindText(2, entity.recordReferenceId)
       // SQLite has no boolean type, so isCreated is stored as 1 or 0.
       val _tmp: Int = if (entity.isCreated) 1 else 0
-      statement.g(3, _tmp.toLong())
+      statement.bindLong(3, _tmp.toLong())
       val _tmpResultMessage: String? = entity.resultMessage
       // A null resultMessage is bound as SQL NULL rather than as text.
       if (_tmpResultMessage == null) {
-        statement.j(4)
+        statement.bindNull(4)
       } else {
-        statement.j1(4, _tmpResultMessage)
+        statement.bindText(4, _tmpResultMessage)
       }
     }
   }
 
   private class RecordResultDeleteAdapter : androidx.room.EntityDeleteOrUpdateAdapter<FormRecordItem>() {
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "DELETE FROM `DatabaseRecordResult` WHERE `parentEntryId` = ?"
 
-    protected override fun a(statement: j4.d_2, entity: FormRecordItem) {
-      statement.j1(1, entity.parentEntryId)
+    protected override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: FormRecordItem) {
+      statement.bindText(1, entity.parentEntryId)
     }
   }
 
@@ -64,23 +64,23 @@ public class RecordResultDao(
     /**
      * OR ABORT undoes this statement's changes on a constraint violation.
      */
-    protected override fun b(): String =
+    protected override fun createQuery(): String =
         "UPDATE OR ABORT `DatabaseRecordResult` SET `parentEntryId` = ?,`recordReferenceId` = ?,`isCreated` = ?,`resultMessage` = ? WHERE `parentEntryId` = ?"
 
-    protected override fun a(statement: j4.d_2, entity: FormRecordItem) {
-      statement.j1(1, entity.parentEntryId)
-      statement.j1(2, entity.recordReferenceId)
+    protected override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: FormRecordItem) {
+      statement.bindText(1, entity.parentEntryId)
+      statement.bindText(2, entity.recordReferenceId)
       val _tmp: Int = if (entity.isCreated) 1 else 0
-      statement.g(3, _tmp.toLong())
+      statement.bindLong(3, _tmp.toLong())
       val _tmpResultMessage: String? = entity.resultMessage
       if (_tmpResultMessage == null) {
-        statement.j(4)
+        statement.bindNull(4)
       } else {
-        statement.j1(4, _tmpResultMessage)
+        statement.bindText(4, _tmpResultMessage)
       }
       // Parameter 5 is the WHERE key and repeats parentEntryId, so updates find rows by that
       // column.
-      statement.j1(5, entity.parentEntryId)
+      statement.bindText(5, entity.parentEntryId)
     }
   }
 

@@ -1,9 +1,9 @@
 package database.dao
 
-import app.reflect.KClassRef
-import app.room.RoomSuspendHelper
+import kotlin.reflect.KClass as KClassRef
+import androidx.room.util.performSuspending
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
-import form.FormInput.SelectInput
+import form.FormInput.DatabaseSelectInput as SelectInput
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
@@ -33,7 +33,7 @@ class SelectInputDao(
 
         protected override fun bind(statement: d_2, entity: SelectInput) {
             statement.bindLong(1, entity.parentSectionId)
-            statement.bindText(2, entity.inputId)
+            statement.bindText(2, entity.id)
             statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
             if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
@@ -43,7 +43,7 @@ class SelectInputDao(
             if (_tmprequired == null) statement.bindNull(5) else statement.bindLong(5,
                 _tmprequired.toLong())
             // multipleSelection has no null case, so it is always stored as 0 or 1.
-            val _tmpmultipleSelection: Int = if (entity.isMultipleSelection) 1 else 0
+            val _tmpmultipleSelection: Int = if (entity.multipleSelection) 1 else 0
             statement.bindLong(6, _tmpmultipleSelection.toLong())
             // A null index is stored as NULL. Otherwise it is widened to a long, so index 2 is
             // stored as 2.
@@ -61,7 +61,7 @@ class SelectInputDao(
 
         protected override fun bind(statement: d_2, entity: SelectInput) {
             statement.bindLong(1, entity.parentSectionId)
-            statement.bindText(2, entity.inputId)
+            statement.bindText(2, entity.id)
             statement.bindText(3, entity.label)
             val _tmphintText: String? = entity.hintText
             if (_tmphintText == null) statement.bindNull(4) else statement.bindText(4,
@@ -69,7 +69,7 @@ class SelectInputDao(
             val _tmprequired: Int? = entity.required?.let { if (it) 1 else 0 }
             if (_tmprequired == null) statement.bindNull(5) else statement.bindLong(5,
                 _tmprequired.toLong())
-            val _tmpmultipleSelection: Int = if (entity.isMultipleSelection) 1 else 0
+            val _tmpmultipleSelection: Int = if (entity.multipleSelection) 1 else 0
             statement.bindLong(6, _tmpmultipleSelection.toLong())
             val _tmpselectedOptionIndex: Int? = entity.selectedOptionIndex
             if (_tmpselectedOptionIndex == null) statement.bindNull(7) else statement.bindLong(7,
@@ -77,23 +77,23 @@ class SelectInputDao(
             statement.bindText(8, entity.inputType.convertInputType())
             // Parameters 9 and 10 are the WHERE pair, bound as id then parentSectionId, the
             // reverse of the SET order.
-            statement.bindText(9, entity.inputId)
+            statement.bindText(9, entity.id)
             statement.bindLong(10, entity.parentSectionId)
         }
     }
 
     override suspend fun insertAll(inputs: List<SelectInput>): List<Long> =
-        RoomSuspendHelper.performSuspending(database, false, true) { connection ->
+        performSuspending(database, false, true) { connection ->
             insertStatement.insertAndReturnIdsList(connection, inputs)
         }
 
     override suspend fun insert(input: SelectInput): Long =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             insertStatement.insertAndReturnId(__connection, input)
         }
 
     override suspend fun update(input: SelectInput) =
-        RoomSuspendHelper.performSuspending(database, false, true) { __connection ->
+        performSuspending(database, false, true) { __connection ->
             updateStatement.handle(__connection, input)
         }
 }

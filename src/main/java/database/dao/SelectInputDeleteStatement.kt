@@ -1,6 +1,6 @@
 package database.dao
 
-import form.FormInput.SelectInput
+import form.FormInput.DatabaseSelectInput as SelectInput
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 
@@ -11,7 +11,7 @@ internal class SelectInputDeleteStatement : f<SelectInput>() {
     protected override fun createQuery(): String = "DELETE FROM `DatabaseSelectInput` WHERE `id` = ? AND `parentSectionId` = ?"
 
     protected override fun bind(statement: d_2, entity: SelectInput) {
-        statement.bindText(1, entity.inputId)
+        statement.bindText(1, entity.id)
         statement.bindLong(2, entity.parentSectionId)
     }
 }

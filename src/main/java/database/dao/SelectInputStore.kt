@@ -1,7 +1,7 @@
 package database.dao
 
 import app.chat.database.BaseDao
-import form.FormInput.SelectInput
+import form.FormInput.DatabaseSelectInput as SelectInput
 
 /**
  * SelectInputDao implements this with its own insert and update statements.

@@ -31,7 +31,7 @@ class TextInputDao(__db: RoomDatabase) : TextInputDaoBase() {
     ) {
       statement.bindLong(1, entity.parentSectionId)
       // inputId is written to the column named id.
-      statement.bindText(2, entity.inputId)
+      statement.bindText(2, entity.id)
       statement.bindText(3, entity.label)
       if (entity.hintText == null) {
         statement.bindNull(4)
@@ -93,7 +93,7 @@ class TextInputDao(__db: RoomDatabase) : TextInputDaoBase() {
       statement: SQLiteStatement,
       entity: FormInput.TextInput,
     ) {
-      statement.bindText(1, entity.inputId)
+      statement.bindText(1, entity.id)
       statement.bindLong(2, entity.parentSectionId)
     }
   }
@@ -112,7 +112,7 @@ class TextInputDao(__db: RoomDatabase) : TextInputDaoBase() {
       entity: FormInput.TextInput,
     ) {
       statement.bindLong(1, entity.parentSectionId)
-      statement.bindText(2, entity.inputId)
+      statement.bindText(2, entity.id)
       statement.bindText(3, entity.label)
       if (entity.hintText == null) {
         statement.bindNull(4)
@@ -158,7 +158,7 @@ class TextInputDao(__db: RoomDatabase) : TextInputDaoBase() {
       statement.bindText(12, inputTypeToString(entity.inputType))
       // Parameters 13 and 14 feed the WHERE clause and must follow its order: id first, then
       // parentSectionId.
-      statement.bindText(13, entity.inputId)
+      statement.bindText(13, entity.id)
       statement.bindLong(14, entity.parentSectionId)
     }
   }

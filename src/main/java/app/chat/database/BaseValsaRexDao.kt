@@ -5,4 +5,4 @@ import app.valsarex.ValsaRexRecord
 /**
  * Adds nothing to BaseDao beyond fixing its entity type to ValsaRexRecord.
  */
-internal abstract class BaseValsaRexDao : BaseDao<ValsaRexRecord>()
+abstract class BaseValsaRexDao : BaseDao<ValsaRexRecord>()

@@ -1,7 +1,7 @@
 package app.chat.database
 
-import conversation.ConversationData
-import conversation.ConversationRecord
+import app.chat.entity.ConversationData
+import app.chat.entity.ConversationRecord
 
 import java.util.UUID
 

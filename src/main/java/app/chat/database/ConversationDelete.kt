@@ -1,6 +1,6 @@
 package app.chat.database
 
-import conversation.ConversationRecord
+import app.chat.entity.ConversationRecord
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f

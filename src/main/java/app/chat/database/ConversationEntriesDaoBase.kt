@@ -1,6 +1,6 @@
 package app.chat.database
 
-import app.chat.entry.DatabaseDeployment
+import app.chat.entity.DatabaseDeployment
 
 /**
  * loadEntries takes no filter and returns every DatabaseDeployment row.

@@ -2,8 +2,8 @@ package app.chat.database
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 
-import conversation.ClientMenuEntryData
-import conversation.ConversationEntryData
+import app.chat.entity.ClientMenuEntryData
+import app.chat.entity.ConversationEntryData
 
 import java.util.UUID
 
@@ -24,5 +24,5 @@ public abstract class ConversationEntryDao : EntityDao<ConversationEntryData> {
      * Both error details are nullable, so an entry can be marked failed without a message or code.
      */
     public abstract suspend fun markEntryFailed(entryId: String, errorMessage: String?, errorCode: Int?): Int
-    public abstract suspend fun updateEntryStatus(entryId: String, status: ConversationEntryStatus?): Int
+    public abstract suspend fun updateEntryStatus(entryId: String, entryStatus: ConversationEntryStatus): Int
 }

@@ -1,9 +1,9 @@
 package app.chat.database
 
-import record.ConversationRecord2
+import app.chat.entity.ConversationRecord2
 import device.info.RegistrationState
 
-internal abstract class ConversationEntryDao2 : BaseDao<ConversationRecord2>() {
+abstract class ConversationEntryDao2 : BaseDao<ConversationRecord2>() {
     /**
      * Yields null when no matching record exists.
      */

@@ -42,34 +42,34 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 
-import entries.ClientMenuEntryData
-import entries.ConversationEntryData
-import entries.ConversationEntryError
-import entries.Participant2
+import app.chat.entity.ClientMenuEntryData
+import app.chat.entity.ConversationEntryData
+import app.chat.entity.ConversationEntryError
+import app.chat.entity.Participant2
 
-import components.AttachmentEntity
-import components.Carousel
-import components.CarouselEntity
-import components.CarouselRecord
-import components.EntryEntity
-import components.ItemRecord
-import components.ItemWithInteractionsEntity
-import components.WebViewEntity
+import app.chat.entity.AttachmentEntity
+import app.chat.entity.Carousel
+import app.chat.entity.CarouselEntity
+import app.chat.entity.RichLinkEntity as CarouselRecord
+import app.chat.entity.EntryEntity
+import app.chat.entity.ItemRecord
+import app.chat.entity.ItemWithInteractionsEntity
+import app.chat.entity.WebViewEntity
 
-import citations.Citation
-import citations.CitationEntity
-import citations.CitedDetailsEntity
-import citations.CitedDetailsWithRelated
-import citations.CitedInlineMetadata
-import citations.CitedReference
+import app.citations.entities.Citation
+import app.citations.entities.CitationEntity
+import app.citations.entities.CitedDetails as CitedDetailsEntity
+import app.citations.entities.CitedDetailsWithRelated
+import app.citations.entities.CitedInlineMetadata
+import app.citations.entities.CitedReference
 
 import database.DatabaseEntriesWithRelated
 import database.DatabaseEntry
-import events.DatabaseParticipantMenu
+import database.DatabaseEntryBase as DatabaseParticipantMenu
 import database.DatabaseParticipantMenuWithRelated
 import database.DatabaseRoutingResult
 import database.DatabaseRoutingWorkResult
-import database.UnknownEntry
+import app.chat.entity.UnknownEntry
 
 import app.conversation.model.ConversationEntry2
 import app.conversation.model.DatabaseMessageWithRelated
@@ -78,9 +78,9 @@ import form.FormHeader
 import form.FormInput
 import form.FormInputSelection
 import form.FormInputValue
-import form.FormInputsWithSections
-import form.FormSection
-import forminputs.SingleInputSection
+import form.DatabaseFormInputsWithRelated as FormInputsWithSections
+import form.DatabaseSingleInputSectionWithRelated as FormSection
+import form.FormSection as SingleInputSection
 
 import app.formresult.FormErrorItem
 import app.formresult.FormRecordItem
@@ -1487,7 +1487,7 @@ public class ConversationEntryDaoImpl(
     // adapters use for column 2, or the equality never matches. The table list names
     // DatabaseConversationEntry and every table the relation loaders in this class read. A loader
     // that starts reading a new table belongs in this list too.
-    return ConversationEntryRelationQuery(RoomRawQuery(_sql) { statement ->
+    return ConversationEntryPagingSource(RoomRawQuery(_sql) { statement ->
         statement.bindBlob(1, convertUUIDToByte(conversationId))
         // SQLite has no boolean type, so the flag goes in as 1 or 0 for the CASE WHEN test.
         val _tmp: Int = if (isOlderThanTimestamp) 1 else 0
@@ -1496,7 +1496,7 @@ public class ConversationEntryDaoImpl(
         // Only one of the two is evaluated per row.
         statement.bindLong(3, timestamp)
         statement.bindLong(4, timestamp)
-    }, this, __db, arrayOf<String>("DatabaseConversationEntryParticipantCrossRef", "DatabaseParticipant",
+    }, this, __db, *arrayOf<String>("DatabaseConversationEntryParticipantCrossRef", "DatabaseParticipant",
         "DatabaseAttachment", "DatabaseOptionItem", "DatabaseChoicesResponse", "DatabaseItemWithInteractionsCrossRef",
         "DatabaseItemWithInteractions", "DatabaseCarousel", "DatabaseRichLink", "DatabaseWebView",
         "DatabaseFormOptionItemCrossRef", "DatabaseSelectInput", "DatabaseDatePickerInput", "DatabaseTextInput",
@@ -1512,7 +1512,7 @@ public class ConversationEntryDaoImpl(
    * Same transaction settings, but it blocks the calling thread instead of suspending. With OR
    * REPLACE the old row is removed, so the returned row id can differ from the one it replaced.
    */
-  override fun insertOrReplace(entry: ConversationEntryData): Long = performBlocking(__db, false, true) { _connection ->
+  override fun insertEntry(entry: ConversationEntryData): Long = performBlocking(__db, false, true) { _connection ->
     upsertEntryInTransaction(entry, _connection)
   }
 
@@ -1520,7 +1520,7 @@ public class ConversationEntryDaoImpl(
    * Returns rows changed; 0 means neither id matched. Passing null for both fields clears the
    * stored error, giving the same row state as an entry inserted with a null error.
    */
-  override suspend fun updateError(
+  override suspend fun markEntryFailed(
     entryId: String,
     errorMessage: String?,
     errorCode: Int?,
@@ -1535,10 +1535,10 @@ public class ConversationEntryDaoImpl(
    * replaces a higher one, except over 1. Example: stored 3 with new 2 changes 0 rows. Stored 2
    * with new 5 updates the row, and so does stored 1 with new 0.
    */
-  override suspend fun updateStatus(entryId: String, status: ConversationEntryStatus): Int =
+  override suspend fun updateEntryStatus(entryId: String, entryStatus: ConversationEntryStatus): Int =
       performSuspending(__db, false, true) { _connection ->
     updateEntryStatus("\n        UPDATE DatabaseConversationEntry SET status = ? WHERE (entryId = ? OR identifier = ?)\n        AND (status = 1 OR status <= ?)\n        ",
-        status, entryId, _connection)
+        entryStatus, entryId, _connection)
   }
 
   /**
@@ -2926,7 +2926,7 @@ public class ConversationEntryDaoImpl(
    * loadFormOptionItems, keyed by the same parentSectionId.
    */
   private fun loadSelectInputs(connection: SQLiteConnection,
-      SelectInputWithOptionsMap: LongSparseArray<FormInput.SelectInput.SelectInputWithOptions?>) {
+      SelectInputWithOptionsMap: LongSparseArray<FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?>) {
     if (SelectInputWithOptionsMap.isEmpty()) {
       return
     }
@@ -2971,7 +2971,7 @@ public class ConversationEntryDaoImpl(
           val _tmpKey: Long
           _tmpKey = _stmt.getLong(_itemKeyIndex)
           if (SelectInputWithOptionsMap.containsKey(_tmpKey)) {
-              val _tmpInput: FormInput.SelectInput
+              val _tmpInput: FormInput.DatabaseSelectInput
               val _tmpParentSectionId: Long
               _tmpParentSectionId = _stmt.getLong(0)
               val _tmpId: String
@@ -3005,14 +3005,14 @@ public class ConversationEntryDaoImpl(
               }
               val _tmpInputType: Input.InputType
               _tmpInputType = parseInputType(_stmt.getText(7))
-              _tmpInput = FormInput.SelectInput(_tmpParentSectionId, _tmpId, _tmpLabel, _tmpHintText,
+              _tmpInput = FormInput.DatabaseSelectInput(_tmpParentSectionId, _tmpId, _tmpLabel, _tmpHintText,
                   _tmpRequired, _tmpMultipleSelection, _tmpSelectedOptionIndex, _tmpInputType)
               val _tmpKey_1: Long
               _tmpKey_1 = _stmt.getLong(0)
               val _tmpOptionItemsCollection: MutableList<EntryEntity>? = _collectionOptions.get(_tmpKey_1)
               checkNotNull(_tmpOptionItemsCollection) { "Required value was null." }
-              val _item: FormInput.SelectInput.SelectInputWithOptions =
-                  FormInput.SelectInput.SelectInputWithOptions(_tmpInput, _tmpOptionItemsCollection)
+              val _item: FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated =
+                  FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated(_tmpInput, _tmpOptionItemsCollection)
               SelectInputWithOptionsMap.put(_tmpKey, _item)
           }
       }
@@ -3127,8 +3127,8 @@ public class ConversationEntryDaoImpl(
       if (_itemKeyIndex == -1) {
         return
       }
-      val _collectionSelectInput: LongSparseArray<FormInput.SelectInput.SelectInputWithOptions?> =
-          LongSparseArray<FormInput.SelectInput.SelectInputWithOptions?>()
+      val _collectionSelectInput: LongSparseArray<FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?> =
+          LongSparseArray<FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?>()
       val _collectionDatePickerInput: LongSparseArray<FormInput.DatePickerInput?> =
           LongSparseArray<FormInput.DatePickerInput?>()
       val _collectionTextInput: LongSparseArray<FormInput.TextInput?> = LongSparseArray<FormInput.TextInput?>()
@@ -3168,7 +3168,7 @@ public class ConversationEntryDaoImpl(
               _tmpId = _stmt.getLong(4)
               val _tmpSection: SingleInputSection = SingleInputSection(_tmpParentEntryId, _tmpNextSectionInputId,
                   _tmpSubmitForm, _tmpSectionType, _tmpId)
-              val _tmpSelectInput: FormInput.SelectInput.SelectInputWithOptions? =
+              val _tmpSelectInput: FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated? =
                   _collectionSelectInput.get(_stmt.getLong(4))
               val _tmpDatePickerInput: FormInput.DatePickerInput? = _collectionDatePickerInput.get(_stmt.getLong(4))
               val _tmpTextInput: FormInput.TextInput? = _collectionTextInput.get(_stmt.getLong(4))

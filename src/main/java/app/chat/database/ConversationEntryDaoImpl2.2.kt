@@ -16,16 +16,16 @@ import androidx.sqlite.SQLiteStatement
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.value.Value
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.MessageFormat
 
-import content.AttachmentEntity
-import content.Carousel
-import content.CarouselEntity
-import content.EntryEntity
-import content.ItemRecord
-import conversation.ConversationRecord
-import conversation.Participant2
-import conversation.ParticipantWrapperData
+import app.chat.entity.AttachmentEntity
+import app.chat.entity.Carousel
+import app.chat.entity.CarouselEntity
+import app.chat.entity.EntryEntity
+import app.chat.entity.ItemRecord
+import app.chat.entity.ConversationRecord
+import app.chat.entity.Participant2
+import app.chat.entity.ParticipantWrapperData
 import converter.FormatTypeConverter
-import participant.ParticipantRefData
+import app.chat.entity.ParticipantRefData
 import messaging.updates.ConversationInboundHighWatermarkUpdate
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
 

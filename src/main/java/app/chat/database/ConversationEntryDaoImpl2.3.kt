@@ -16,9 +16,9 @@ import androidx.sqlite.SQLiteStatement
 import app.dorveno.db.DatabaseChoiceListValue
 import app.dorveno.db.DatabaseDorveNoFieldWithChoiceList
 import citation.DatabaseCitation
-import citation.DatabaseCitationWithRelated
+import app.citations.entities.CitationEntity as DatabaseCitationWithRelated
 import citation.DatabaseCitedDetails
-import citation.DatabaseCitedDetailsWithRelated
+import app.citations.entities.CitedDetailsWithRelated as DatabaseCitedDetailsWithRelated
 import citation.DatabaseCitedInlineMetadata
 import citation.DatabaseCitedReference
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitationClaim
@@ -29,11 +29,11 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatLabels
 import conversation.ConversationEntryEntity
 import app.formresult.FormRecordItem
-import participantmenu.DatabaseParticipantMenu
+import database.DatabaseEntryBase as DatabaseParticipantMenu
 import database.DatabaseParticipantMenuWithRelated
 import chat.dorveno.database.DatabaseDorveNoField
-import richcontent.CarouselRecord
-import richcontent.EntryEntity
+import app.chat.entity.RichLinkEntity as CarouselRecord
+import app.chat.entity.EntryEntity
 import messaging.updates.ConversationInboundHighWatermarkUpdate
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
 import java.util.UUID

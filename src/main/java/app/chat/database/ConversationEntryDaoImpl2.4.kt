@@ -19,8 +19,8 @@ import database.EntryPayloadDetail
 import database.EntryPayloadItem
 import app.conversation.model.DatabaseMessageWithRelated
 import ic1.SelectOption
-import ec1.ConversationRecord
-import ec1.ConversationEntryError
+import app.chat.entity.ConversationRecord
+import app.chat.entity.ConversationEntryError
 import ec1.ConversationEntryWithRelated
 import ec1.DatabaseConversationEntry
 import ec1.EntrySender
@@ -387,7 +387,7 @@ class ConversationEntryDaoImpl2(
      * Loads select inputs keyed by parentSectionId, each with its option list, using the same
      * two-pass pattern.
      */
-    private fun fetchSelectInputs(_connection: j4.b_2, _map: LongSparseArray<FormInput.SelectInput.WithOptions?>) {
+    private fun fetchSelectInputs(_connection: j4.b_2, _map: LongSparseArray<FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?>) {
         if (_map.isEmpty()) {
             return
         }
@@ -438,11 +438,11 @@ class ConversationEntryDaoImpl2(
                     val _tmpMultipleSelection = _stmt.getLong(5).toInt() != 0
                     val _tmpSelectedOptionIndex: Int? = if (_stmt.isNull(6)) null else _stmt.getLong(6).toInt()
                     val _tmpInputType: Input.InputType = stringToInputType(_stmt.d2(7))
-                    val _tmpSelectInput = FormInput.SelectInput(_tmpParentSectionId, _tmpId, _tmpLabel, _tmpHintText, _tmpRequired, _tmpMultipleSelection, _tmpSelectedOptionIndex, _tmpInputType)
+                    val _tmpSelectInput = FormInput.DatabaseSelectInput(_tmpParentSectionId, _tmpId, _tmpLabel, _tmpHintText, _tmpRequired, _tmpMultipleSelection, _tmpSelectedOptionIndex, _tmpInputType)
                     // The first pass created a list for every column-0 value, so this lookup finds
                     // a list even when no options exist.
                     val _tmpOptions = checkNotNull(_collectionOptions.get(_stmt.getLong(0)))
-                    _map.put(_tmpKey, FormInput.SelectInput.WithOptions(_tmpSelectInput, _tmpOptions))
+                    _map.put(_tmpKey, FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated(_tmpSelectInput, _tmpOptions))
                 }
             }
         } finally {

@@ -14,11 +14,11 @@ import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.chat.convert.ConversationEntryStatusMapper
-import app.conversation.data.ClientMenuEntryData
-import app.conversation.data.ConversationEntryData
-import app.conversation.data.ConversationEntryError
+import app.chat.entity.ClientMenuEntryData
+import app.chat.entity.ConversationEntryData
+import app.chat.entity.ConversationEntryError
 import app.conversation.data.ConversationEntryRecord
-import app.conversation.data.Participant2
+import app.chat.entity.Participant2
 import app.conversation.model.DatabaseMessageWithRelated
 import app.conversation.update.EntryUpdate
 import app.conversation.update.EntryUpdateDetails
@@ -32,7 +32,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import database.DatabaseEntriesWithRelated
 import database.DatabaseRoutingResult
 import database.DatabaseRoutingWorkResult
-import database.UnknownEntry
+import app.chat.entity.UnknownEntry
 import form.FormInput
 import form.FormSection
 import form.FormSectionWithRelated
@@ -49,7 +49,7 @@ import kotlin.reflect.KClass
 //   private fun loadEntryParticipants(connection: SQLiteConnection, map: ArrayMap<String, Participant2?>)
 //   private fun loadRoutingResults(connection: SQLiteConnection, map: ArrayMap<String, DatabaseRoutingResult?>)
 //   private fun loadRoutingWorkResults(connection: SQLiteConnection, map: ArrayMap<String, DatabaseRoutingWorkResult?>)
-//   private fun loadSelectInputs(connection: SQLiteConnection, map: LongSparseArray<FormInput.SelectInput.SelectInputWithOptions?>)
+//   private fun loadSelectInputs(connection: SQLiteConnection, map: LongSparseArray<FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?>)
 //   private fun loadTextInputs(connection: SQLiteConnection, map: LongSparseArray<FormInput.TextInput?>)
 //   private fun loadSectionsChunked(dao: ConversationEntryDaoImpl2, connection: SQLiteConnection, map: LongSparseArray<FormInput.DatePickerInput?>)
 //   private fun loadEntriesWithParticipants(connection: SQLiteConnection, map: ArrayMap<String, MutableList<DatabaseEntriesWithRelated>>)
@@ -301,8 +301,8 @@ public class ConversationEntryDaoImpl2 : ConversationDao {
             val _cursorIndexOfSectionType: Int = 3
             val _cursorIndexOfId: Int = 4
             val _collectionSelectInput:
-                    LongSparseArray<FormInput.SelectInput.SelectInputWithOptions?> =
-                    LongSparseArray<FormInput.SelectInput.SelectInputWithOptions?>()
+                    LongSparseArray<FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?> =
+                    LongSparseArray<FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?>()
             val _collectionDatePickerInput: LongSparseArray<FormInput.DatePickerInput?> =
                     LongSparseArray<FormInput.DatePickerInput?>()
             val _collectionTextInput: LongSparseArray<FormInput.TextInput?> =
@@ -356,7 +356,7 @@ public class ConversationEntryDaoImpl2 : ConversationDao {
                     _tmpId = _stmt.getLong(_cursorIndexOfId)
                     _tmpParent =
                             FormSection(parentEntryId = _tmpParentEntryId, nextSectionInputId = _tmpNextSectionInputId, submitForm = _tmpSubmitForm, sectionType = _tmpSectionType, id = _tmpId)
-                    val _tmpSelectInputsList: FormInput.SelectInput.SelectInputWithOptions?
+                    val _tmpSelectInputsList: FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated?
                     val _tmpKey_4: Long
                     _tmpKey_4 = _stmt.getLong(_cursorIndexOfId)
                     _tmpSelectInputsList = _collectionSelectInput.get(_tmpKey_4)

@@ -12,12 +12,12 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
 import app.chat.convert.StringMapJsonMapper
 import app.chat.convert.UriMapper
-import data.ConversationRecord
-import data.Participant2
+import app.chat.entity.ConversationRecord
+import app.chat.entity.Participant2
 import database.DatabaseEntriesWithRelated
 import database.DatabaseEntry
 import database.DatabaseParticipantMenuWithRelated
-import database.UnknownEntry
+import app.chat.entity.UnknownEntry
 import androidx.room.util.recursiveFetchHashMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.util.getColumnIndex
@@ -25,7 +25,7 @@ import androidx.room.util.appendPlaceholders
 import form.DatabaseInput.DatabaseTextInput
 import form.FormHeader
 import form.FormInput
-import form.FormInputsWithSections
+import form.DatabaseFormInputsWithRelated as FormInputsWithSections
 import form.FormSectionWithRelated
 import app.formresult.FormErrorItem
 import app.formresult.FormRecordItem
@@ -35,7 +35,7 @@ import androidx.sqlite.SQLiteStatement as d_2
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
 import androidx.room.EntityInsertAdapter as g
 import androidx.room.RoomDatabase as w
-import webview.WebViewEntity
+import app.chat.entity.WebViewEntity
 
 /**
  * Reads conversation entries and their related rows. Each load helper fills a map the caller

@@ -10,10 +10,10 @@ import com.salesforce.android.smi.network.`data`.domain.prechat.PreChatErrorType
 import androidx.room.util.ByteArrayWrapper as a_2
 import androidx.room.util.convertUUIDToByte
 import androidx.room.util.convertByteToUUID
-import ec1.ClientMenuEntryData
-import ec1.ConversationData
-import ec1.ConversationRecord
-import ec1.ParticipantWrapperData
+import app.chat.entity.ClientMenuEntryData
+import app.chat.entity.ConversationData
+import app.chat.entity.ConversationRecord
+import app.chat.entity.ParticipantWrapperData
 import ic1.FormOptionItemEntity
 import androidx.sqlite.SQLiteConnection as b_2
 import androidx.sqlite.SQLiteStatement as d_2
@@ -23,7 +23,7 @@ import messaging.updates.ConversationInboundHighWatermarkUpdate
 import messaging.updates.ConversationOutboundHighWatermarkUpdate
 import chat.dorveno.database.DatabaseTermsAndConditions
 import app.dorveno.db.DatabaseDorveNoFieldWithChoiceList
-import qc1.ParticipantRefData
+import app.chat.entity.ParticipantRefData
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
 import androidx.room.RoomDatabase as w

@@ -14,17 +14,17 @@ import app.conversation.model.DatabaseMessage
 import app.conversation.model.DatabaseMessageWithRelated
 import app.formresult.FormResultContent
 import chat.dorveno.database.DatabaseTermsAndConditions
-import components.Carousel
+import app.chat.entity.Carousel
 import components.ChoicesResponseEntity
-import components.ItemWithInteractions
-import components.ItemWithInteractionsEntity
-import components.OptionItemEntity
-import components.RichLinkEntity
-import components.WebViewEntity
-import conversation.ClientMenuEntryData
-import conversation.ConversationData
-import conversation.ConversationRecord
-import conversation.ParticipantWrapperData
+import app.chat.entity.ItemRecord as ItemWithInteractions
+import app.chat.entity.ItemWithInteractionsEntity
+import app.chat.entity.EntryEntity as OptionItemEntity
+import app.chat.entity.RichLinkEntity
+import app.chat.entity.WebViewEntity
+import app.chat.entity.ClientMenuEntryData
+import app.chat.entity.ConversationData
+import app.chat.entity.ConversationRecord
+import app.chat.entity.ParticipantWrapperData
 import androidx.room.util.ByteArrayWrapper as a_2
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchHashMap
@@ -33,7 +33,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getColumnIndex
 import androidx.room.util.convertUUIDToByte
 import androidx.room.util.convertByteToUUID
-import form.FormInputsWithSections
+import form.DatabaseFormInputsWithRelated as FormInputsWithSections
 import androidx.sqlite.SQLiteConnection as b_2
 import messaging.updates.ConversationInboundHighWatermarkUpdate
 import messaging.updates.ConversationOutboundHighWatermarkUpdate

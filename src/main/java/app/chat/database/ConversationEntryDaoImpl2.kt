@@ -11,13 +11,13 @@ import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.room.util.recursiveFetchMap
 import androidx.sqlite.SQLiteConnection
 import app.chat.convert.MessageFormatMapper
-import app.conversation.citation.CitationEntity
-import app.conversation.content.AttachmentEntity
-import app.conversation.content.Carousel
-import app.conversation.content.CarouselRecord
-import app.conversation.content.EntryEntity
-import app.conversation.content.WebViewEntity
-import app.conversation.entry.ConversationRecord
+import app.citations.entities.CitationEntity
+import app.chat.entity.AttachmentEntity
+import app.chat.entity.Carousel
+import app.chat.entity.RichLinkEntity as CarouselRecord
+import app.chat.entity.EntryEntity
+import app.chat.entity.WebViewEntity
+import app.chat.entity.ConversationRecord
 import app.conversation.model.ConversationEntry2
 import app.conversation.model.DatabaseMessageWithRelated
 import app.formresult.FormResultContent
@@ -32,7 +32,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType
-import form.FormInputsWithSections
+import form.DatabaseFormInputsWithRelated as FormInputsWithSections
 import kotlin.reflect.KClass
 import messaging.updates.ConversationInboundHighWatermarkUpdate
 import messaging.updates.ConversationOutboundHighWatermarkUpdate

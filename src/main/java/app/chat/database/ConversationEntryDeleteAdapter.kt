@@ -2,7 +2,7 @@ package app.chat.database
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import app.chat.entry.ConversationEntryData
+import app.chat.entity.ConversationEntryData
 
 internal class ConversationEntryDeleteAdapter : EntityDeleteOrUpdateAdapter<ConversationEntryData>() {
     override fun createQuery(): String =

@@ -8,27 +8,27 @@ import androidx.room.util.convertByteToUUID
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.chat.entry.ConversationEntryData
-import app.chat.entry.ConversationEntryWithRelations
-import app.chat.entry.EntryError
-import app.chat.entry.Participant2
+import app.chat.entity.ConversationEntryData
+import app.chat.entity.ClientMenuEntryData as ConversationEntryWithRelations
+import app.chat.entity.ConversationEntryError as EntryError
+import app.chat.entity.Participant2
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
-import converters.EntryStatusConverter
-import database.EntryContent
-import database.EntryDetail
-import database.EntryRecord
-import database.IdentifierRecord
-import database.UnknownEntry
+import app.chat.convert.ConversationEntryStatusMapper as EntryStatusConverter
+import database.DatabaseRoutingWorkResult as EntryContent
+import database.DatabaseRoutingResult as EntryDetail
+import database.DatabaseEntriesWithRelated as EntryRecord
+import app.valsarex.ValsaRexRecord as IdentifierRecord
+import app.chat.entity.UnknownEntry
 import java.util.UUID
-import payloads.EntryPayload
+import app.conversation.model.DatabaseMessageWithRelated as EntryPayload
 
 /**
  * Pages through conversation entries and loads the related rows of every entry on the page.
  */
 internal class ConversationEntryPagingSource(
     sourceQuery: RoomRawQuery,
-    private val dao: ConversationEntryDao_Impl,
+    private val dao: ConversationEntryDaoImpl,
     db: RoomDatabase,
     vararg tables: String,
 ) : LimitOffsetPagingSource<ConversationEntryWithRelations>(sourceQuery, db, *tables) {
@@ -42,7 +42,7 @@ internal class ConversationEntryPagingSource(
         itemCount: Int,
     ): List<ConversationEntryWithRelations> =
         performSuspending(
-            dao.db,
+            dao.database(),
             true,
             false,
         ) { _connection ->
@@ -67,12 +67,12 @@ internal class ConversationEntryPagingSource(
                 // twice on a page is fetched only once.
                 val _collectionSender: ArrayMap<String, Participant2?> = ArrayMap()
                 val _collectionEntryPayload: ArrayMap<String, EntryPayload?> = ArrayMap()
-                val _collectionEntryRecords: ArrayMap<String, ArrayList<EntryRecord>> = ArrayMap()
+                val _collectionEntryRecords: ArrayMap<String, MutableList<EntryRecord>> = ArrayMap()
                 val _collectionLinkedPayload: ArrayMap<String, EntryPayload?> = ArrayMap()
                 val _collectionIdentifierPayload: ArrayMap<String, EntryPayload?> = ArrayMap()
                 val _collectionEntryDetail: ArrayMap<String, EntryDetail?> = ArrayMap()
                 val _collectionEntryContent: ArrayMap<String, EntryContent?> = ArrayMap()
-                val _collectionIdentifierRecords: ArrayMap<String, ArrayList<IdentifierRecord>> = ArrayMap()
+                val _collectionIdentifierRecords: ArrayMap<String, MutableList<IdentifierRecord>> = ArrayMap()
                 val _collectionUnknownEntry: ArrayMap<String, UnknownEntry?> = ArrayMap()
                 // First pass collects the keys of all related rows.
                 while (_stmt.step()) {
@@ -102,17 +102,17 @@ internal class ConversationEntryPagingSource(
                 _stmt.reset()
                 // All related rows are loaded before the second pass, so building each result is
                 // only a map lookup.
-                dao.fetchSenders(_connection, _collectionSender)
-                dao.fetchEntryPayloads(_connection, _collectionEntryPayload)
-                dao.fetchEntryRecords(_connection, _collectionEntryRecords)
-                dao.fetchLinkedPayloads(_connection, _collectionLinkedPayload)
+                dao.readParticipants(_connection, _collectionSender)
+                dao.readMessages(_connection, _collectionEntryPayload)
+                dao.readEntryParticipants(_connection, _collectionEntryRecords)
+                dao.readReplyMessages(_connection, _collectionLinkedPayload)
                 // This is the same fetch as the line above, but run with the identifier keys
                 // instead of the entryId keys.
-                dao.fetchLinkedPayloads(_connection, _collectionIdentifierPayload)
-                dao.fetchEntryDetails(_connection, _collectionEntryDetail)
-                dao.fetchEntryContents(_connection, _collectionEntryContent)
-                dao.fetchIdentifierRecords(_connection, _collectionIdentifierRecords)
-                dao.fetchUnknownEntries(_connection, _collectionUnknownEntry)
+                dao.readReplyMessages(_connection, _collectionIdentifierPayload)
+                dao.readRoutingResults(_connection, _collectionEntryDetail)
+                dao.readRoutingWorkResults(_connection, _collectionEntryContent)
+                dao.readStreamingTokens(_connection, _collectionIdentifierRecords)
+                dao.readUnknownEntries(_connection, _collectionUnknownEntry)
                 val _result: MutableList<ConversationEntryWithRelations> = ArrayList()
                 while (_stmt.step()) {
                     val _tmpSenderDisplayName: String = _stmt.getText(_columnIndexOfSenderDisplayName)
@@ -120,7 +120,7 @@ internal class ConversationEntryPagingSource(
                     val _tmpConversationId: UUID = convertByteToUUID(_stmt.getBlob(_columnIndexOfConversationId))
                     val _tmpIdentifier: String = _stmt.getText(_columnIndexOfIdentifier)
                     val _tmpEntryType: ConversationEntryType =
-                        dao.conversationEntryTypeFromString(_stmt.getText(_columnIndexOfEntryType))
+                        dao.entryTypeFromString(_stmt.getText(_columnIndexOfEntryType))
                     // The column is checked for null first, because getLong on a NULL column
                     // returns 0 instead of null.
                     val _tmpTranscriptedTimestamp: Long? =
@@ -178,7 +178,7 @@ internal class ConversationEntryPagingSource(
                         _collectionEntryPayload.get(_stmt.getText(_columnIndexOfEntryId))
                     // getValue cannot fail here, because the first pass seeded every key with a
                     // list.
-                    val _tmpEntryRecords: ArrayList<EntryRecord> =
+                    val _tmpEntryRecords: MutableList<EntryRecord> =
                         _collectionEntryRecords.getValue(_stmt.getText(_columnIndexOfEntryId))
                     val _tmpLinkedPayload: EntryPayload? =
                         _collectionLinkedPayload.get(_stmt.getText(_columnIndexOfEntryId))
@@ -188,7 +188,7 @@ internal class ConversationEntryPagingSource(
                         _collectionEntryDetail.get(_stmt.getText(_columnIndexOfEntryId))
                     val _tmpEntryContent: EntryContent? =
                         _collectionEntryContent.get(_stmt.getText(_columnIndexOfEntryId))
-                    val _tmpIdentifierRecords: ArrayList<IdentifierRecord> =
+                    val _tmpIdentifierRecords: MutableList<IdentifierRecord> =
                         _collectionIdentifierRecords.getValue(_stmt.getText(_columnIndexOfIdentifier))
                     val _tmpUnknownEntry: UnknownEntry? =
                         _collectionUnknownEntry.get(_stmt.getText(_columnIndexOfEntryId))

@@ -1,6 +1,6 @@
 package app.chat.database
 
-import conversation.ConversationRecord
+import app.chat.entity.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
@@ -54,8 +54,8 @@ internal class ConversationInsert : g<ConversationRecord>() {
         var termsAndConditions = entity.termsAndConditions
         if (termsAndConditions != null) {
             // Booleans are stored as integers: true becomes 1, false becomes 0.
-            statement.bindLong(8, (if (termsAndConditions.termsEnabled) 1 else 0).toLong())
-            val termsRequired = termsAndConditions.termsRequired
+            statement.bindLong(8, (if (termsAndConditions.isTermsAndConditionsEnabled) 1 else 0).toLong())
+            val termsRequired = termsAndConditions.isTermsAndConditionsRequired
             // termsRequired has three states. True gives 1, false gives 0, and null takes the j
             // branch for column 9.
             if (termsRequired != null) {
@@ -77,7 +77,7 @@ internal class ConversationInsert : g<ConversationRecord>() {
                 statement.bindText(10, columnValue)
             }
 
-            statement.bindLong(11, (if (termsAndConditions.checked) 1 else 0).toLong())
+            statement.bindLong(11, (if (termsAndConditions.isChecked) 1 else 0).toLong())
             statement.bindText(12, DorveNoErrorTypeMapper.toName(termsAndConditions.errorType))
         } else {
             statement.bindNull(8)

@@ -1,6 +1,6 @@
 package app.chat.database
 
-import conversation.ConversationRecord
+import app.chat.entity.ConversationRecord
 import app.chat.convert.DorveNoErrorTypeMapper
 import androidx.room.util.convertUUIDToByte
 import androidx.sqlite.SQLiteStatement as d_2
@@ -54,8 +54,8 @@ internal class ConversationUpdate : f<ConversationRecord>() {
         // j branch.
         var termsAndConditions = entity.termsAndConditions
         if (termsAndConditions != null) {
-            statement.bindLong(8, (if (termsAndConditions.termsEnabled) 1 else 0).toLong())
-            val termsRequired = termsAndConditions.termsRequired
+            statement.bindLong(8, (if (termsAndConditions.isTermsAndConditionsEnabled) 1 else 0).toLong())
+            val termsRequired = termsAndConditions.isTermsAndConditionsRequired
             // A null termsRequired stays distinct from false. Only true and false become 1 and 0.
             if (termsRequired != null) {
                 required = if (termsRequired) 1 else 0
@@ -76,7 +76,7 @@ internal class ConversationUpdate : f<ConversationRecord>() {
                 statement.bindText(10, columnValue)
             }
 
-            statement.bindLong(11, (if (termsAndConditions.checked) 1 else 0).toLong())
+            statement.bindLong(11, (if (termsAndConditions.isChecked) 1 else 0).toLong())
             statement.bindText(12, DorveNoErrorTypeMapper.toName(termsAndConditions.errorType))
         } else {
             statement.bindNull(8)

@@ -1,6 +1,6 @@
 package app.chat.database
 
-import deployment.DatabaseDeployment
+import app.chat.entity.DatabaseDeployment
 import androidx.room.util.performSuspending
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement as d_2

@@ -43,7 +43,7 @@ public class DorveNoFieldDao(
                 statement.bindText(3, _tmp)
                 // isRequired is written to the `required` column as 1 or 0. isHidden follows the
                 // same rule.
-                val _tmp_1: Int = if (entity.isRequired) 1 else 0
+                val _tmp_1: Int = if (entity.required) 1 else 0
                 statement.bindLong(4, _tmp_1.toLong())
                 statement.bindLong(5, entity.maxLength.toLong())
                 statement.bindText(6, entity.userInput)
@@ -84,7 +84,7 @@ public class DorveNoFieldDao(
                 statement.bindLong(2, entity.order.toLong())
                 val _tmp: String = mapFieldType(entity.type)
                 statement.bindText(3, _tmp)
-                val _tmp_1: Int = if (entity.isRequired) 1 else 0
+                val _tmp_1: Int = if (entity.required) 1 else 0
                 statement.bindLong(4, _tmp_1.toLong())
                 statement.bindLong(5, entity.maxLength.toLong())
                 statement.bindText(6, entity.userInput)

@@ -9,7 +9,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
 import androidx.room.RoomDatabase as w
 
-internal class EntryDao(private val database: w) : EntryBaseDao() {
+internal class EntryDao(private val database: w) : UpsertableDao() {
     private val insertAdapter = object : g<DatabaseEntry>() {
         override fun createQuery(): String {
             // nullif(?, 0) stores a unitId of 0 as NULL. Any other value, such as 7, is stored as
@@ -69,19 +69,19 @@ internal class EntryDao(private val database: w) : EntryBaseDao() {
     /**
      * With OR IGNORE, an entry that conflicts with a stored row does not overwrite it.
      */
-    override suspend fun insertEntries(entries: List<DatabaseEntry>): List<Long> {
+    override suspend fun insertAll(entries: List<DatabaseEntry>): List<Long> {
         return performSuspending(database, false, true) { connection ->
             insertAdapter.insertAndReturnIdsList(connection, entries)
         }
     }
 
-    override suspend fun insertEntry(entry: DatabaseEntry): Long {
+    override suspend fun insert(entry: DatabaseEntry): Long {
         return performSuspending(database, false, true) { connection ->
             insertAdapter.insertAndReturnId(connection, entry)
         }
     }
 
-    override suspend fun updateEntry(entry: DatabaseEntry): Int {
+    override suspend fun update(entry: DatabaseEntry): Int {
         return performSuspending(database, false, true) { connection ->
             updateAdapter.handle(connection, entry)
         }

@@ -16,7 +16,7 @@ import androidx.sqlite.SQLiteConnection as b_2
  */
 internal class MessageDaoImpl(
     private val database: w
-) : MessageDao() {
+) : ParticipantDaoBase() {
     private val insertionAdapter: g<ConversationEntry2>
     private val deletionAdapter: f<ConversationEntry2>
     private val updateAdapter: f<ConversationEntry2>

@@ -3,7 +3,7 @@ package app.chat.database
 import androidx.room.util.performSuspending
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.getColumnIndexOrThrow
-import entities.ConversationRecord2
+import app.chat.entity.ConversationRecord2
 import androidx.sqlite.SQLiteStatement as d_2
 import device.info.RegistrationState
 import androidx.room.EntityDeleteOrUpdateAdapter as f

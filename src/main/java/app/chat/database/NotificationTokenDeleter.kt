@@ -1,6 +1,6 @@
 package app.chat.database
 
-import entities.ConversationRecord2
+import app.chat.entity.ConversationRecord2
 import androidx.sqlite.SQLiteStatement as d_2
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 

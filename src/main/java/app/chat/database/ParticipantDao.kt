@@ -5,7 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.chat.entry.Participant2
+import app.chat.entity.Participant2
 import kotlin.reflect.KClass
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.database
 
-import app.chat.entry.Participant2
+import app.chat.entity.Participant2
 
 /**
  * BaseDao bound to Participant2 rows, implemented by ParticipantDao_Impl.

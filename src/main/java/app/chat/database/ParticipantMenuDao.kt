@@ -2,7 +2,7 @@ package app.chat.database
 
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement as d_2
-import model.DatabaseParticipantMenuEntry
+import database.DatabaseEntryBase as DatabaseParticipantMenuEntry
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import androidx.room.EntityInsertAdapter as g
 import androidx.room.RoomDatabase as w
@@ -86,7 +86,7 @@ internal class ParticipantMenuDao(database: w) : ParticipantMenuEntryDao() {
         return performSuspending(
             this.__db, false, true
         ) { connection ->
-            this.__insertReplaceAdapterOfDatabaseParticipantMenuEntry.c(
+            this.__insertReplaceAdapterOfDatabaseParticipantMenuEntry.insertAndReturnId(
                 connection,
                 entry
             )

@@ -5,4 +5,4 @@ import database.DatabaseRoutingWorkResult
 /**
  * Declares no members of its own; every operation comes from BaseDao.
  */
-internal abstract class RoutingResultDao : BaseDao<DatabaseRoutingWorkResult>()
+abstract class RoutingResultDao : BaseDao<DatabaseRoutingWorkResult>()

@@ -17,7 +17,7 @@ import androidx.room.RoomDatabase as w
  */
 internal class RoutingResultDaoImpl(
     private val database: w
-) : DatabaseRoutingResultDao() {
+) : EntryDaoBase() {
     private val insertionAdapter: g<DatabaseRoutingResult>
     private val deletionAdapter: f<DatabaseRoutingResult>
     private val updateAdapter: f<DatabaseRoutingResult>

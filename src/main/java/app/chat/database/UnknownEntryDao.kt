@@ -5,7 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import database.UnknownEntry
+import app.chat.entity.UnknownEntry
 import kotlin.reflect.KClass
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.database
 
-import database.UnknownEntry
+import app.chat.entity.UnknownEntry
 
 /**
  * BaseDao bound to UnknownEntry rows, implemented by UnknownEntryDao_Impl.

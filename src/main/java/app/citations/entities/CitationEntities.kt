@@ -33,3 +33,13 @@ data class CitedInlineMetadata(
     val citedLocationOffset: Int,
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
 )
+
+/** Cited details with their inline metadata. */
+data class CitedDetailsWithRelated(val details: CitedDetails, val inlineMetadata: List<CitedInlineMetadata>)
+
+/** A citation of an entry with its reference and details. */
+data class CitationEntity(
+    val citation: Citation,
+    val citedReference: CitedReference,
+    val citedDetails: CitedDetailsWithRelated?,
+)

@@ -5,17 +5,17 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.richLink.LinkItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
-import entity.AttachmentEntity
-import entity.RichLinkEntity
+import app.chat.entity.AttachmentEntity
+import app.chat.entity.RichLinkEntity
 import mapper.ListMapper
 
 /**
  * The asset's description is not carried into the entity.
  */
 fun toInput(entryId: String, input: FileAsset) = AttachmentEntity(
-    input.id,
-    input.name,
-    input.mimeType,
+    input.id.orEmpty(),
+    input.name.orEmpty(),
+    input.mimeType.orEmpty(),
     input.url,
     entryId
 )
@@ -23,22 +23,22 @@ fun toInput(entryId: String, input: FileAsset) = AttachmentEntity(
 fun toFileAsset(input: AttachmentEntity): FileAsset {
     // The subtype is chosen from the MIME type alone. Any unmatched type becomes UnknownAsset.
     return when (toAttachmentType(input.mimeType)) {
-        AttachmentType.Image -> FileAsset.ImageAsset(input.id, input.url, input.description, input.name, input.mimeType)
-        AttachmentType.Pdf -> FileAsset.PdfAsset(input.id, input.url, input.description, input.name, input.mimeType)
-        AttachmentType.Unknown -> FileAsset.UnknownAsset(input.id, input.url, input.description, input.name, input.mimeType)
+        AttachmentType.Image -> FileAsset.ImageAsset(input.id, input.url, null, input.name, input.mimeType)
+        AttachmentType.Pdf -> FileAsset.PdfAsset(input.id, input.url, null, input.name, input.mimeType)
+        AttachmentType.Unknown -> FileAsset.UnknownAsset(input.id, input.url, null, input.name, input.mimeType)
     }
 }
 
 fun toCarouselImage(input: AttachmentEntity): FileAsset.ImageAsset.CarouselImage {
-    return FileAsset.ImageAsset.CarouselImage(input.id, input.url, input.description, input.name, input.mimeType)
+    return FileAsset.ImageAsset.CarouselImage(input.id, input.url, null, input.name, input.mimeType)
 }
 
 fun toInputsFromCarousel(content: List<FileAsset.ImageAsset.CarouselImage>, entryId: String): List<AttachmentEntity> =
     content.map { asset ->
         AttachmentEntity(
-            asset.id,
-            asset.id,
-            asset.mimeType,
+            asset.id.orEmpty(),
+            asset.id.orEmpty(),
+            asset.mimeType.orEmpty(),
             asset.url,
             entryId
         )
@@ -55,13 +55,13 @@ fun toInputs(entryId: String, input: List<FileAsset>): List<AttachmentEntity> = 
  */
 fun toRichLinkInput(entryId: String, image: FileAsset.ImageAsset.RichLinkImage, linkItem: LinkItem): RichLinkEntity {
     return RichLinkEntity(
-        image.id,
+        image.id.orEmpty(),
         linkItem.titleItem.title,
         linkItem.url,
         image.url ?: "",
-        image.mimeType,
+        image.mimeType.orEmpty(),
         image.description,
-        image.name,
+        image.name.orEmpty(),
         entryId
     )
 }
@@ -73,8 +73,8 @@ fun toRichLinkInput(entryId: String, image: FileAsset.ImageAsset.RichLinkImage, 
  */
 fun toRichLinkFormat(input: RichLinkEntity, text: String): StaticContentFormat.RichLinkFormat {
     return StaticContentFormat.RichLinkFormat(
-        FileAsset.ImageAsset.RichLinkImage(input.imageId, input.imageUrl, input.imageDescription, input.imageName, input.imageMimeType, input.imageAccessibility),
-        LinkItem(input.linkUrl, TitleItem.TitleLinkItem(input.linkTitle)),
+        FileAsset.ImageAsset.RichLinkImage(input.imageId, input.assetUrl, input.description, input.name, input.mimeType),
+        LinkItem(input.url, TitleItem.TitleLinkItem(input.title)),
         text
     )
 }

@@ -12,14 +12,14 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormResponseFormat
 
-import entity.EntryEntity
+import app.chat.entity.EntryEntity
 import form.FormHeader
 import form.FormInput
 import form.FormInputSelection
 import form.FormInputValue
-import form.FormInputsWithSections
+import form.DatabaseFormInputsWithRelated as FormInputsWithSections
 import form.FormSection
-import form.FormSectionWithRelated
+import form.DatabaseSingleInputSectionWithRelated as FormSectionWithRelated
 import app.formresult.FormErrorItem
 import app.formresult.FormRecordItem
 import app.formresult.FormResultItem
@@ -58,9 +58,9 @@ internal fun List<OptionItem>.toOptionEntries(parentId: String): List<EntryEntit
                 EntryEntity(
                     optionId = optionId,
                     title = titleItem.title,
-                    formatType = FormFormat.FormFormatType.Inputs,
-                    index = index,
-                    parentEntryId = parentId,
+                    type = FormFormat.FormFormatType.Inputs,
+                    sortId = index,
+                    parentId = parentId,
                 )
             }
             else -> null
@@ -86,9 +86,9 @@ internal fun FormFormat.toFormEntry(parentEntryId: String) : FormHeader {
 internal fun Input.toInputEntry(parentSectionId: Long): FormInput {
     return when (val input = this) {
         is Input.SelectInput ->
-            FormInput.SelectInput(
+            FormInput.DatabaseSelectInput(
                 parentSectionId = parentSectionId,
-                inputId = input.id,
+                id = input.id,
                 label = input.label.title,
                 hintText = input.hintText,
                 required = input.required,
@@ -96,7 +96,7 @@ internal fun Input.toInputEntry(parentSectionId: Long): FormInput {
             )
         is Input.TextInput -> FormInput.TextInput(
             parentSectionId = parentSectionId,
-            inputId = input.id,
+            id = input.id,
             label = input.label.title,
             hintText = input.hintText,
             required = input.required,
@@ -107,9 +107,9 @@ internal fun Input.toInputEntry(parentSectionId: Long): FormInput {
             textContentType = input.textContentType,
             keyboardType = input.keyboardType
         )
-        is Input.OptionPickerInput -> FormInput.SelectInput(
+        is Input.OptionPickerInput -> FormInput.DatabaseSelectInput(
             parentSectionId = parentSectionId,
-            inputId = input.id,
+            id = input.id,
             label = input.label.title,
             hintText = input.hintText,
             required = input.required,
@@ -120,7 +120,7 @@ internal fun Input.toInputEntry(parentSectionId: Long): FormInput {
         is Input.DatePickerInput ->
             FormInput.DatePickerInput(
                 parentSectionId = parentSectionId,
-                inputId = input.id,
+                id = input.id,
                 label = input.label.title,
                 hintText = input.hintText,
                 required = input.required,
@@ -225,7 +225,7 @@ fun List<FormErrorItem>?.toFormErrors(): List<FormError> {
  */
 internal fun FormInput.DatePickerInput.toDatePickerInput() : Input.DatePickerInput {
     return Input.DatePickerInput(
-        inputId = inputId,
+        inputId = id,
         label = TitleItem.DefaultTitleItem(label),
         hintText = hintText,
         required = required,
@@ -238,7 +238,7 @@ internal fun FormInput.DatePickerInput.toDatePickerInput() : Input.DatePickerInp
 
 internal fun FormInput.TextInput.toTextInput() : Input.TextInput {
     return Input.TextInput(
-        inputId = inputId,
+        inputId = id,
         label = TitleItem.DefaultTitleItem(label),
         hintText = hintText,
         required = required,
@@ -255,11 +255,11 @@ internal fun FormInput.TextInput.toTextInput() : Input.TextInput {
  * Only inputType OptionPickerInput gives an option picker. Every other stored select becomes a
  * SelectInput.
  */
-internal fun FormInput.SelectInput.SelectInputWithOptions.toInput() : Input {
+internal fun FormInput.DatabaseSelectInput.DatabaseSelectInputWithRelated.toInput() : Input {
     return when (base.inputType) {
         Input.InputType.OptionPickerInput ->
             Input.OptionPickerInput(
-                inputId = base.inputId,
+                inputId = base.id,
                 label = TitleItem.DefaultTitleItem(base.label),
                 hintText = base.hintText,
                 required = base.required,
@@ -272,7 +272,7 @@ internal fun FormInput.SelectInput.SelectInputWithOptions.toInput() : Input {
             )
         else ->
             Input.SelectInput(
-            inputId = base.inputId,
+            inputId = base.id,
             label = TitleItem.DefaultTitleItem(base.label),
             hintText = base.hintText,
             required = base.required,

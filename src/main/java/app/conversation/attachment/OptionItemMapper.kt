@@ -5,9 +5,9 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.MessageFormat
 
-import entity.CarouselEntity
-import entity.EntryEntity
-import entity.ItemWithRelatedEntity
+import app.chat.entity.Carousel
+import app.chat.entity.EntryEntity
+import app.chat.entity.ItemRecord as ItemWithRelatedEntity
 import mapper.mapList
 import mapper.mapListIndexed
 
@@ -29,7 +29,7 @@ internal fun toParticipantMenuOptions(
     // Sorting by the stored index restores the original option order, whatever order the rows
     // arrive in.
     return input
-        .sortedBy { it.index }
+        .sortedBy { it.sortId }
         .mapList { it.toParticipantMenuOption(parentEntryId) }
 }
 
@@ -39,7 +39,7 @@ internal fun toTitleOptions(
 ): List<OptionItem.TypedOptionItem.TitleOptionItem> {
     // Sorting by the stored index restores the original option order.
     return input
-        .sortedBy { it.index }
+        .sortedBy { it.sortId }
         .mapList { it.toTitleOptionItem(parentEntryId) }
 }
 
@@ -49,13 +49,13 @@ internal fun toSelectionOptions(
 ): List<OptionItem.SelectionsOptionItem> {
     // Sorting by the stored index restores the original option order.
     return input
-        .sortedBy { it.index }
+        .sortedBy { it.sortId }
         .mapList { it.toSelectionOption(parentEntryId) }
 }
 
 internal fun toCarouselFormat(
     parentEntryId: String,
-    input: CarouselEntity?
+    input: Carousel?
 ): ChoicesFormat.CarouselFormat {
     // A null carousel gives no interaction items and no images.
     val interactionItems = input?.items.orEmpty()
@@ -64,7 +64,7 @@ internal fun toCarouselFormat(
     return ChoicesFormat.CarouselFormat(
         interactionItems = toInteractionItems(parentEntryId, interactionItems),
         carouselImages = if (input != null && attachments != null) {
-            attachments.map { it.toCarouselImage() }
+            attachments.map { toCarouselImage(it) }
         } else {
             emptyList()
         }
@@ -116,11 +116,11 @@ private fun OptionItem.toOptionEntry(
         return EntryEntity(
             optionId = optionId,
             title = title,
-            formatType = formatType,
-            index = index,
+            type = formatType,
+            sortId = index,
             optionValue = (this as? OptionItem.TypedOptionItem.TitleOptionItem)?.optionValue?.title
                 ?: title,
-            parentEntryId = parentEntryId,
+            parentId = parentEntryId,
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.conversation.model
 
-import app.conversation.citation.CitationEntity
-import form.FormInputsWithSections
-import app.conversation.format.AttachmentEntity
-import app.conversation.format.CarouselEntity
-import app.conversation.format.EntryEntity
-import app.conversation.format.RichLinkEntity
-import app.conversation.format.WebViewEntity
+import app.citations.entities.CitationEntity
+import form.DatabaseFormInputsWithRelated as FormInputsWithSections
+import app.chat.entity.AttachmentEntity
+import app.chat.entity.Carousel
+import app.chat.entity.EntryEntity
+import app.chat.entity.RichLinkEntity
+import app.chat.entity.WebViewEntity
 import app.formresult.FormResultContent
 
 /**
@@ -18,7 +18,7 @@ data class DatabaseMessageWithRelated(
     val attachment: AttachmentEntity?,
     val choices: List<EntryEntity>?,
     val choicesResponse: List<EntryEntity>?,
-    val carousel: CarouselEntity?,
+    val carousel: Carousel?,
     val richLink: RichLinkEntity?,
     val webView: WebViewEntity?,
     val form: FormInputsWithSections?,

@@ -9,7 +9,7 @@ import androidx.paging.RemoteMediator.MediatorResult
 import app.sort.SortDirection
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
-import entity.ClientMenuEntryData
+import app.chat.entity.ClientMenuEntryData
 import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger

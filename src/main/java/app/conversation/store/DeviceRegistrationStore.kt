@@ -2,7 +2,7 @@ package app.conversation.store
 
 import android.content.Context
 import app.chat.database.ConversationEntryDao2
-import app.database.entity.ConversationRecord2
+import app.chat.entity.ConversationRecord2
 import com.salesforce.android.smi.database.room.CoreDatabase
 import device.info.ClientVersionInfo
 import device.info.DeviceInfo
@@ -47,17 +47,17 @@ class DeviceRegistrationStore private constructor(
         }
 
     override suspend fun readUnregistered(): String? {
-        return readWithCache(RegistrationState.Unregistered)?.token
+        return readWithCache(RegistrationState.Unregistered)?.deviceToken
     }
 
     override suspend fun updateCapabilityVersion(): String {
         tokenStore?.updateCapabilitiesVersion(ClientVersionInfo.capabilitiesVersion)
-        return forceRead().token
+        return forceRead().deviceToken
     }
 
     override suspend fun updateStatusRegistered(): String {
         tokenStore?.updateStatus(RegistrationState.Registered)
-        return forceRead().token
+        return forceRead().deviceToken
     }
 
     override suspend fun saveUnregistered(token: String, force: Boolean): String {
@@ -88,7 +88,7 @@ class DeviceRegistrationStore private constructor(
                     // Only withheld when the capabilities version is current and the state differs
                     when {
                         it.capabilitiesVersion != ClientVersionInfo.capabilitiesVersion -> true
-                        it.registrationState == status -> true
+                        it.status == status -> true
                         else -> false
                     }
                 }
@@ -99,8 +99,8 @@ class DeviceRegistrationStore private constructor(
     private suspend fun save(token: ConversationRecord2): String {
         // The insert is skipped when the latest row already holds the same token and deviceId.
         return forceRead().takeIf {
-            it.token == token.token && it.deviceId == token.deviceId
-        }?.token ?: saveForce(token)
+            it.deviceToken == token.deviceToken && it.deviceId == token.deviceId
+        }?.deviceToken ?: saveForce(token)
     }
 
     private suspend fun saveForce(token: ConversationRecord2): String {
@@ -111,6 +111,6 @@ class DeviceRegistrationStore private constructor(
         }
         // The cache is updated even when no DAO was available and nothing was stored.
         cachedToken = token
-        return token.token
+        return token.deviceToken
     }
 }

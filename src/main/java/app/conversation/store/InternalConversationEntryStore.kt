@@ -34,8 +34,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
 import com.salesforce.android.smi.network.data.domain.webview.MutableTemplatedWebView
 import com.salesforce.android.smi.network.data.domain.webview.TemplatedWebView
-import content.CarouselEntity
-import content.ItemWithInteractionsEntity
+import app.chat.entity.CarouselEntity
+import app.chat.entity.ItemWithInteractionsEntity
 import crossref.ChoicesResponseCrossRef
 import crossref.EntryLink
 import app.database.entities.DatabaseFormOptionItemCrossRef

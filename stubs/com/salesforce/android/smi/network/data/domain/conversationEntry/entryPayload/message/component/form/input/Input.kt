@@ -62,7 +62,7 @@ sealed class Input {
 
         enum class TextInputValidationError : ValidationError { EmailAddress, URL, MaxCharacters }
 
-        enum class TextInputType { Singleline, Multiline, TEXT, PHONE }
+        enum class TextInputType { Singleline, Multiline }
 
         enum class TextKeyboardType {
             Default, AsciiCapable, NumbersAndPunctuation, URL, NumberPad, PhonePad, NamePhonePad, EmailAddress, DecimalPad, Twitter, WebSearch,
@@ -70,7 +70,7 @@ sealed class Input {
 
         enum class TextContentType {
             Name, NamePrefix, GivenName, MiddleName, FamilyName, NameSuffix, Nickname, JobTitle, OrganizationName, Location,
-            FullStreetAddress, StreetAddressLine, AddressCity, AddressState, AddressCityAndState, Sublocality, CountryName,
+            FullStreetAddress, StreetAddressLine1, StreetAddressLine2, AddressCity, AddressState, AddressCityAndState, Sublocality, CountryName,
             PostalCode, TelephoneNumber, EmailAddress, URL, CreditCardNumber, Username, Password, NewPassword, OneTimeCode,
         }
     }
