@@ -73,6 +73,8 @@ HOLDER_SUFFIXES = (('StringResources', 'string'), ('StringIds', 'string'), ('Str
 NOT_HOLDER_ROOTS = ('android.', 'androidx.', 'com.google.', 'kotlin.', 'kotlinx.', 'java.', 'javax.')
 # Fields read straight from app.resources2.R2 (not through a nested class).
 R2_TOP_FIELDS = {'branding_primary': 'color', 'transparent': 'color'}
+# Packed deployment arrays that MessagingApiUseCase reads from R2: their values are not in the tree, so each is empty.
+R2_PACKED_FIELDS = [p + k + 'Data' for p in ('primary', 'secondary', 'default') for k in ('Endpoint', 'OrgId', 'Deployment')]
 # Styles that the libraries define (their R names would clash with ours).
 LIBRARY_STYLE_PREFIXES = ('Theme_AppCompat', 'Theme_MaterialComponents', 'Theme_Material3', 'Theme_Design',
                           'ThemeOverlay_AppCompat', 'ThemeOverlay_MaterialComponents', 'ThemeOverlay_Material3',
@@ -1023,6 +1025,9 @@ def write_holders(scan):
                     res.append('%spublic static final int %s = R.%s.%s;' % (indent, name, typ, name))
             return res
         lines += fields(nested.get('', ()), '    ')
+        if fqn == 'app.resources2.R2':
+            lines += ['    /** Packed deployment values (not in the tree, so empty; nothing holds or decodes them). */']
+            lines += ['    public static final long[] %s = {};' % n for n in R2_PACKED_FIELDS]
         for sub in sorted(k for k in nested if k):
             lines += ['', '    public static final class %s {' % sub, '        private %s() {}' % sub]
             lines += fields(nested[sub], '        ')

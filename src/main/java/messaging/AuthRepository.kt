@@ -12,12 +12,13 @@ public interface AuthRepository {
     public suspend fun saveAuth(auth: Auth): Boolean
 
     /**
-     * Fetches the [Auth] object and returns it.
+     * Fetches the stored [Auth] object whose authenticated flag is [authenticated], or null.
      */
-    public suspend fun getAuth(force: Boolean): Auth
+    public suspend fun getAuth(authenticated: Boolean): Auth?
 
     /**
-     * Counts the number of entries since a lastEventId
+     * Stores [lastEventId] on the record whose authenticated flag is [authenticated]; returns the
+     * number of rows changed.
      */
-    public suspend fun countEntriesSince(force: Boolean, lastEventId: String): Int
+    public suspend fun updateLastEventId(authenticated: Boolean, lastEventId: String): Int
 }

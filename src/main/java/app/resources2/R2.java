@@ -7,6 +7,16 @@ public final class R2 {
     private R2() {}
     public static final int branding_primary = R.color.branding_primary;
     public static final int transparent = R.color.transparent;
+    /** Packed deployment values (not in the tree, so empty; nothing holds or decodes them). */
+    public static final long[] primaryEndpointData = {};
+    public static final long[] primaryOrgIdData = {};
+    public static final long[] primaryDeploymentData = {};
+    public static final long[] secondaryEndpointData = {};
+    public static final long[] secondaryOrgIdData = {};
+    public static final long[] secondaryDeploymentData = {};
+    public static final long[] defaultEndpointData = {};
+    public static final long[] defaultOrgIdData = {};
+    public static final long[] defaultDeploymentData = {};
 
     public static final class AnimationResources {
         private AnimationResources() {}

@@ -33,14 +33,14 @@ class DeviceRegistrationStore private constructor(
     }
 
     private val database: CoreDatabase
-        get() = CoreDatabase.j(context)
+        get() = CoreDatabase.getInstance(context)
 
     private val tokenStore: ConversationEntryDao2?
         get() {
             // A DAO lookup that throws yields null, and then updates and inserts are skipped
             // silently.
             return try {
-                database.v0()
+                database.notificationTokenDao()
             } catch (e: Exception) {
                 null
             }

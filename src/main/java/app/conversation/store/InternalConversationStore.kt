@@ -2,7 +2,7 @@ package app.conversation.store
 
 import android.content.Context
 import androidx.room.withTransaction
-import app.conversation.records.SubscriptionKey
+import app.chat.entity.DatabaseDeployment as SubscriptionKey
 import app.database.entities.DatabaseChoiceListCrossRef
 import app.database.entities.DatabaseConversationParticipantCrossRef
 import com.salesforce.android.smi.database.room.CoreDatabase
@@ -72,7 +72,7 @@ internal class InternalConversationStore private constructor(
     }
 
     override suspend fun readConversation(id: UUID): Conversation? {
-        return getDatabase().d0().getConversation(id)
+        return getDatabase().conversationDao().getConversation(id)
             ?.let(ConversationMapper::toConversation)
     }
 
@@ -83,7 +83,7 @@ internal class InternalConversationStore private constructor(
         sortedByActivityDescending: Boolean
     ): Flow<List<Conversation>> {
         // Null emissions are dropped, so collectors only receive mapped lists.
-        return getDatabase().d0()
+        return getDatabase().conversationDao()
             .readListAsFlow(
                 limit,
                 conversationId,
@@ -105,7 +105,7 @@ internal class InternalConversationStore private constructor(
         olderThanTimestamp: Long?,
         sortedByActivityDescending: Boolean
     ): List<Conversation> {
-        return getDatabase().d0()
+        return getDatabase().conversationDao()
             .readList(
                 limit,
                 conversationId,
@@ -123,7 +123,7 @@ internal class InternalConversationStore private constructor(
         // transactionBlock runs inside the same transaction as the watermark update. If it throws,
         // the update is rolled back. The returned count comes from the update, not from the block.
         return getDatabase().withTransaction {
-            val updateTransactionCount = getDatabase().d0().updateInboundWatermark(
+            val updateTransactionCount = getDatabase().conversationDao().updateInboundWatermark(
                 ConversationInboundHighWatermarkUpdate(
                     id,
                     entryId
@@ -152,7 +152,7 @@ internal class InternalConversationStore private constructor(
             is EntryPayload.MessagePayload,
             is EntryPayload.ParticipantChangedPayload -> {
                 return getDatabase().withTransaction {
-                    val entryCount = getDatabase().d0().countEntriesSince(
+                    val entryCount = getDatabase().conversationDao().countEntriesSince(
                         conversationId,
                         timeStamp
                     )
@@ -175,7 +175,7 @@ internal class InternalConversationStore private constructor(
         // transactionBlock shares this transaction. An exception from it rolls back the watermark
         // update.
         return getDatabase().withTransaction {
-            val updateTransactionCount = getDatabase().d0().updateOutboundWatermark(
+            val updateTransactionCount = getDatabase().conversationDao().updateOutboundWatermark(
                 ConversationOutboundHighWatermarkUpdate(
                     id,
                     entryId
@@ -190,7 +190,7 @@ internal class InternalConversationStore private constructor(
      * Returns the [CoreDatabase] instance for the context
      */
     fun getDatabase(): CoreDatabase {
-        return CoreDatabase.p.j(context)
+        return CoreDatabase.getInstance(context)
     }
 
     fun getOrganizationId(): String {
@@ -210,9 +210,9 @@ internal class InternalConversationStore private constructor(
 
             // Look up an already stored record so it can be merged into the updated one.
             val existingConversationEntity =
-                getDatabase().d0().getConversation(conversation.identifier)?.record
+                getDatabase().conversationDao().getConversation(conversation.identifier)?.record
 
-            getDatabase().i0().insert(
+            getDatabase().deploymentDao().insert(
                 SubscriptionKey(
                     developerName = conversation.developerName,
                     organizationId = getOrganizationId()
@@ -230,16 +230,16 @@ internal class InternalConversationStore private constructor(
                         newConversationEntity
                     }
                 }
-            getDatabase().d0().insert(updatedConversation)
+            getDatabase().conversationDao().insert(updatedConversation)
 
             // Insert participants and their cross-references
             val participantEntities =
                 ParticipantMapper.fromParticipants(participants = conversation.participants)
-            getDatabase().y0().insertAll(participantEntities)
+            getDatabase().participantDao().insertAll(participantEntities)
 
             // Adds one cross-reference per participant entity, keyed by its subject. An empty
             // participant list inserts nothing.
-            getDatabase().g0().insertAll(
+            getDatabase().conversationParticipantCrossRefDao().insertAll(
                 participantEntities.map {
                     DatabaseConversationParticipantCrossRef(
                         conversationId = conversation.identifier,
@@ -264,8 +264,8 @@ internal class InternalConversationStore private constructor(
             // Existing fields are deleted before inserting, so a save replaces the conversation's
             // pre-chat fields rather than adding to them. Both steps share one transaction, so
             // readers never see the conversation with no fields.
-            getDatabase().z0().deleteByConversationId(conversationId)
-            getDatabase().z0().insertAll(
+            getDatabase().dorveNoFieldDao().deleteByConversationId(conversationId)
+            getDatabase().dorveNoFieldDao().insertAll(
                 DorveNoMapper.toDatabaseDorveNoFields(dorveNoFields, conversationId)
             )
 
@@ -274,11 +274,11 @@ internal class InternalConversationStore private constructor(
             dorveNoFields.filterIsInstance<ChoiceListField>().forEach { choiceListField ->
                 val choiceList = choiceListField.choiceList
 
-                getDatabase().W().insert(
+                getDatabase().choiceListCrossRefDao().insert(
                     DatabaseChoiceListCrossRef(choiceListField.name, choiceList.choiceListId, conversationId)
                 )
 
-                getDatabase().X().insertAll(
+                getDatabase().choiceListValueDao().insertAll(
                     DorveNoMapper.toChoiceListValueEntities(
                         choiceList.choiceListValues,
                         choiceList.choiceListId,
@@ -292,7 +292,7 @@ internal class InternalConversationStore private constructor(
     override fun observeConversationActivity(id: UUID): Flow<Long?> {
         // Reads at most one record for this id with no timestamp bound. Emits null when the record
         // or its inbound watermark entry is missing.
-        return getDatabase().d0().readListAsFlow(
+        return getDatabase().conversationDao().readListAsFlow(
             limit = 1,
             conversationId = id,
             olderThanTimestamp = Long.MAX_VALUE
@@ -302,14 +302,14 @@ internal class InternalConversationStore private constructor(
     override suspend fun getLastActivityTimestamp(id: UUID): Long? {
         // One-shot read of the inbound watermark timestamp. Returns null when the conversation is
         // not stored.
-        val conversation = getDatabase().d0().getConversation(id)
+        val conversation = getDatabase().conversationDao().getConversation(id)
         return conversation?.inboundWatermark?.entry?.timestamp
     }
 
     override fun observeLastActivityTimestamp(id: UUID): Flow<Long?> {
         // Same query as observeConversationActivity, but emits the outbound watermark entry's
         // timestamp instead.
-        return getDatabase().d0().readListAsFlow(
+        return getDatabase().conversationDao().readListAsFlow(
             limit = 1,
             conversationId = id,
             olderThanTimestamp = Long.MAX_VALUE

@@ -51,7 +51,7 @@ internal class ReadRemotePagedList(
             ),
             remoteMediator = remoteMediator,
             pagingSourceFactory = {
-                store.database.conversationEntryDao.readPagedList(conversationId)
+                store.database.conversationEntryDao().readPagedList(conversationId)
             }
         ).flow
         // Caching lets combine re-send the same paging data whenever a timestamp flow changes,

@@ -30,14 +30,14 @@ internal class SaveParticipantChanges(
                 )
             )
             // The entry's displayName overrides the name mapped from the participant.
-            store.database.participantDao.insert(
+            store.database.participantDao().insert(
                 ParticipantMapper.fromParticipant(rawEntry.participant).copy(
                     displayName = rawEntry.displayName
                 )
             )
 
             // Links the new entry row to the participant by its subject.
-            store.database.entriesParticipantCrossRefDao.insert(
+            store.database.entriesParticipantCrossRefDao().insert(
                 DatabaseEntriesParticipantCrossRef(
                     entryId = entryId,
                     participantId = rawEntry.participant.subject
@@ -46,7 +46,7 @@ internal class SaveParticipantChanges(
 
             rawEntry.menuMetadata?.let { menuMetadata ->
                 store.database.safeActionScheduler.insert(SafeActionEntry(conversationEntryId = conversationId))
-                store.database.optionItemDao.insertAll(
+                store.database.optionItemDao().insertAll(
                     OptionItemMapper.toOptionItemEntries(
                         parentId = conversationId,
                         choice = menuMetadata.optionItems,

@@ -5,35 +5,35 @@ import app.citations.CitationEntityDao
 import app.citations.CitedDetailsDao
 import app.citations.CitedInlineMetadataDao
 import app.citations.CitedReferenceDao
-import dao.AccountDao
+import app.chat.database.EntryDaoBase
+import app.chat.database.ParticipantDaoBase
+import app.chat.database.RoutingResultDao
+import app.chat.database.UpsertableDao
+import app.chat.database.ConversationDao
 import app.chat.database.BaseValsaRexDao
 import app.chat.database.ConversationEntryDao
 import app.chat.database.ConversationEntryDao2
-import dao.MessageDao
-import dao.NotificationDao
-import dao.PermissionDao
-import dao.QueueDao
-import dao.RegistrationDao
-import dao.SessionStateDao
-import dao.SettingsDao
-import dao.SubscriptionDao
-import dao.TokenDao
-import dao.UserDao
+import database.dao.InputValueDaoBase
+import app.chat.database.PayloadDaoBase
+import app.chat.database.ParticipantDaoBase2
+import app.chat.database.ConversationDeleteDaoBase
+import app.chat.database.ParticipantMenuEntryDao
+import app.chat.database.ConversationEntriesDaoBase
 import app.database.DatabaseSingleton
 import app.database2.AttachmentDaoBase
 import app.database2.CarouselDaoBase
-import entry.EntryDaoBase2
+import app.database2.EntryDaoBase as EntryDaoBase2
 import app.database2.GenericDaoBase
 import app.database2.ItemDaoBase
 import app.database2.RichLinkDaoBase
-import form.AttachmentDao
+import database.dao.TextInputDaoBase
 import database.dao.DatePickerInputStore
 import database.dao.FormErrorStore
 import database.dao.FormInputDaoBase
 import database.dao.FormSectionStore
 import database.dao.RecordDaoBase
 import database.dao.RecordResultDaoBase
-import form.SearchDao
+import app.chat.database.UnknownEntryDaoBase
 import database.dao.SelectInputStore
 import auth.migration.AuthMigrations
 import app.database.dao.ConversationEntryParticipantDaoBase
@@ -43,98 +43,98 @@ import app.database.dao.FormOptionItemDaoBase
 import app.database.dao.FormOptionItemDaoBase2
 import app.database.dao.ItemWithInteractionsDaoBase
 import app.database.dao.OptionItemDaoBase
-import androidx.room.Room as p
-import androidx.room.RoomDatabase as w
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Core Room database.
  */
-abstract class CoreDatabase : w() {
+abstract class CoreDatabase : RoomDatabase() {
     /**
      * Every DAO of this database is exposed through one of these abstract getters. The return
      * type, not the getter's name, decides which DAO a caller receives, so choose by type.
      */
-    abstract fun getAccountDao(): AccountDao
+    abstract fun routingResultDao(): EntryDaoBase
 
-    abstract fun getAttachmentDao(): AttachmentDao
+    abstract fun textInputDao(): TextInputDaoBase
 
-    abstract fun getAttributeDao(): CitedReferenceDao
+    abstract fun attributeDao(): CitedReferenceDao
 
-    abstract fun getBookmarkDao(): ItemDaoBase
+    abstract fun itemWithInteractionsDao(): ItemDaoBase
 
-    abstract fun getCacheEntryDao(): AttachmentDaoBase
+    abstract fun fileAssetDao(): AttachmentDaoBase
 
-    abstract fun getCalendarDao(): FormOptionItemDaoBase
+    abstract fun formOptionItemCrossRefDao(): FormOptionItemDaoBase
 
-    abstract fun getContactDao(): SelectInputStore
+    abstract fun selectInputDao(): SelectInputStore
 
-    abstract fun getCounterDao(): ConversationEntryDao
+    abstract fun conversationEntryDao(): ConversationEntryDao
 
-    abstract fun getCursorDao(): EntryDaoBase2
+    abstract fun optionItemDao(): EntryDaoBase2
 
-    abstract fun getDraftDao(): CitedDetailsDao
+    abstract fun draftDao(): CitedDetailsDao
 
-    abstract fun getEventDao(): GenericDaoBase
+    abstract fun webViewDao(): GenericDaoBase
 
-    abstract fun getFeedDao(): EntriesParticipantDaoBase
+    abstract fun entriesParticipantCrossRefDao(): EntriesParticipantDaoBase
 
-    abstract fun getFileDao(): ChoiceListCrossRefStoreBase
+    abstract fun choiceListCrossRefDao(): ChoiceListCrossRefStoreBase
 
-    abstract fun getHistoryDao(): FormInputDaoBase
+    abstract fun formDao(): FormInputDaoBase
 
-    abstract fun getLabelDao(): ConversationParticipantDaoBase
+    abstract fun conversationParticipantCrossRefDao(): ConversationParticipantDaoBase
 
     abstract fun getLinkDao(): ConversationEntryParticipantDaoBase
 
-    abstract fun getLocationDao(): RecordResultDaoBase
+    abstract fun formRecordDao(): RecordResultDaoBase
 
-    abstract fun getMediaDao(): RecordDaoBase
+    abstract fun formResponseDao(): RecordDaoBase
 
-    abstract fun getMessageDao(): MessageDao
+    abstract fun inputValueDao(): InputValueDaoBase
 
-    abstract fun getNoteDao(): FormOptionItemDaoBase2
+    abstract fun itemWithInteractionsCrossRefDao(): FormOptionItemDaoBase2
 
-    abstract fun getNotificationDao(): NotificationDao
+    abstract fun participantChangedDao(): UpsertableDao
 
-    abstract fun getOrganizationDao(): FormSectionStore
+    abstract fun inputSectionDao(): FormSectionStore
 
-    abstract fun getPendingRequestDao(): CarouselDaoBase
+    abstract fun carouselDao(): CarouselDaoBase
 
-    abstract fun getPermissionDao(): PermissionDao
+    abstract fun choiceListValueDao(): PayloadDaoBase
 
-    abstract fun getPreferenceDao(): FormErrorStore
+    abstract fun formErrorDao(): FormErrorStore
 
-    abstract fun getQueueDao(): QueueDao
+    abstract fun messageDao(): ParticipantDaoBase
 
-    abstract fun getReactionDao(): CitedInlineMetadataDao
+    abstract fun reactionDao(): CitedInlineMetadataDao
 
-    abstract fun getRecordDao(): BaseValsaRexDao
+    abstract fun valsaRexDao(): BaseValsaRexDao
 
-    abstract fun getRegistrationDao(): RegistrationDao
+    abstract fun participantDao(): ParticipantDaoBase2
 
-    abstract fun getSearchDao(): SearchDao
+    abstract fun unknownEntryDao(): UnknownEntryDaoBase
 
-    abstract fun getSessionDao(): RichLinkDaoBase
+    abstract fun richLinkDao(): RichLinkDaoBase
 
-    abstract fun getSessionStateDao(): SessionStateDao
+    abstract fun dorveNoFieldDao(): ConversationDeleteDaoBase
 
-    abstract fun getSettingsDao(): SettingsDao
+    abstract fun participantMenuDao(): ParticipantMenuEntryDao
 
-    abstract fun getStatusDao(): ConversationEntryDao2
+    abstract fun notificationTokenDao(): ConversationEntryDao2
 
-    abstract fun getSubscriptionDao(): SubscriptionDao
+    abstract fun deploymentDao(): ConversationEntriesDaoBase
 
     abstract fun getTagDao(): OptionItemDaoBase
 
-    abstract fun getTaskDao(): ItemWithInteractionsDaoBase
+    abstract fun inputValueSelectionCrossRefDao(): ItemWithInteractionsDaoBase
 
-    abstract fun getThreadDao(): CitationEntityDao
+    abstract fun citationDao(): CitationEntityDao
 
-    abstract fun getTokenDao(): TokenDao
+    abstract fun conversationDao(): ConversationDao
 
-    abstract fun getUploadDao(): DatePickerInputStore
+    abstract fun datePickerInputDao(): DatePickerInputStore
 
-    abstract fun getUserDao(): UserDao
+    abstract fun routingWorkResultDao(): RoutingResultDao
 
     /**
      * Unlike AuthorizationDatabase, no name string is passed, and the trailing argument is 14
@@ -145,12 +145,12 @@ abstract class CoreDatabase : w() {
      */
     companion object :
         DatabaseSingleton<CoreDatabase>(null, { context, dbName, supportFactory ->
-            p.a(
+            Room.databaseBuilder(
                 context.applicationContext,
                 CoreDatabase::class.java,
                 dbName
-            ).g(supportFactory).f(true).b(
+            ).openHelperFactory(supportFactory).fallbackToDestructiveMigration(true).addMigrations(
                 *AuthMigrations.getInstance(context).migrations
-            ).d()
+            ).build()
         }, 14)
 }

@@ -17,28 +17,28 @@ import app.chat.database.ConversationEntryDaoImpl
 import app.chat.database.EmptyDao
 import app.chat.database.EmptyDaoBase
 import app.chat.database.EntryDao
-import chat.EntryDaoBase
-import chat.MessageDao
-import chat.MessageDaoBase
+import app.chat.database.EntryDaoBase
+import database.dao.InputValueDao as MessageDao
+import database.dao.InputValueDaoBase as MessageDaoBase
 import app.chat.database.MessageDaoImpl
-import chat.NotificationDao
+import app.chat.database.UpsertableDao as NotificationDao
 import app.chat.database.NotificationTokenDao
-import chat.PaletteDao
+import app.chat.database.ConversationEntryDaoImpl2 as PaletteDao
 import app.chat.database.ParticipantDaoBase
 import app.chat.database.ParticipantMenuDao
-import chat.PermissionDao
-import chat.PermissionDaoImpl
-import chat.RegistrationDao
-import chat.RegistrationDaoImpl
+import app.chat.database.PayloadDaoBase as PermissionDao
+import app.chat.database.ChoiceListValueDao as PermissionDaoImpl
+import app.chat.database.ParticipantDaoBase2 as RegistrationDao
+import app.chat.database.ParticipantDao_Impl as RegistrationDaoImpl
 import app.chat.database.RoutingResultDao
 import app.chat.database.RoutingResultDaoImpl
 import app.chat.database.RoutingWorkResultDao
-import chat.SessionStateDao
-import chat.SessionStateDaoImpl
-import chat.SettingsDao
+import app.chat.database.ConversationDeleteDaoBase as SessionStateDao
+import app.chat.database.DorveNoFieldDao as SessionStateDaoImpl
+import app.chat.database.ParticipantMenuEntryDao as SettingsDao
 import app.chat.database.ValsaRexDao
-import chat.SubscriptionDao
-import chat.SubscriptionDaoImpl
+import app.chat.database.ConversationEntriesDaoBase as SubscriptionDao
+import app.chat.database.DatabaseDeploymentDao as SubscriptionDaoImpl
 import app.citations.CitationEntityDao
 import app.citations.CitedDetailsDao
 import app.citations.CitedInlineMetadataDao
@@ -47,17 +47,17 @@ import app.citations.DatabaseCitationDao
 import app.citations.DatabaseCitedDetailsDao
 import app.citations.DatabaseCitedInlineMetadataDao
 import app.citations.DatabaseCitedReferenceDao
-import app.database2.AttachmentDao
+import app.database2.AttachmentDao_Impl as AttachmentDao
 import app.database2.AttachmentDaoBase
-import app.database2.CarouselDao
+import app.database2.CarouselDao_Impl as CarouselDao
 import app.database2.CarouselDaoBase
-import component.EntryDaoBase2
+import app.database2.EntryDaoBase as EntryDaoBase2
 import app.database2.GenericDaoBase
 import app.database2.ItemDaoBase
-import component.ItemWithInteractionsDao2
+import app.database2.ItemWithInteractionsDao_Impl as ItemWithInteractionsDao2
 import app.database2.RichLinkDao
 import app.database2.RichLinkDaoBase
-import app.database2.WebViewDao
+import app.database2.WebViewDao_Impl as WebViewDao
 import app.database.entities.ChoiceListCrossRefDao
 import app.database.entities.ChoiceListCrossRefStoreBase
 import app.database.dao.ConversationEntryParticipantDao
@@ -71,8 +71,8 @@ import app.database.dao.FormOptionItemDaoBase
 import app.database.dao.FormOptionSelectionCrossRefDao
 import app.database.dao.ItemWithInteractionsDaoBase
 import app.database.dao.OptionItemDaoBase
-import form.AttachmentStore
-import form.AttachmentStoreImpl
+import database.dao.TextInputDaoBase as AttachmentStore
+import database.dao.TextInputDao as AttachmentStoreImpl
 import database.dao.DatePickerInputDao
 import database.dao.DatePickerInputStore
 import database.dao.FormErrorDao
@@ -81,12 +81,12 @@ import database.dao.FormInputDao
 import database.dao.FormInputDaoBase
 import database.dao.FormResponseDao
 import database.dao.FormSectionStore
-import form.FormSectionStoreImpl
+import database.dao.SingleInputSectionDao as FormSectionStoreImpl
 import database.dao.RecordDaoBase
 import database.dao.RecordResultDao
 import database.dao.RecordResultDaoBase
-import form.SearchDao
-import form.SearchDaoImpl
+import app.chat.database.UnknownEntryDaoBase as SearchDao
+import app.chat.database.UnknownEntryDao_Impl as SearchDaoImpl
 import database.dao.SelectInputDao
 import database.dao.SelectInputStore
 import app.database.dao.FormOptionItemDaoBase2
@@ -288,12 +288,12 @@ class CoreDatabase_Impl : CoreDatabase() {
      * Fully qualified because two classes named OptionItemDao exist, in crossref and in component.
      * This one backs tagDao.
      */
-    private fun createCrossRefOptionItemDao() = crossref.OptionItemDao(this)
+    private fun createCrossRefOptionItemDao() = app.database.dao.OptionItemDao(this)
 
     /**
      * The component OptionItemDao backs cursorDao under the EntryDaoBase2 type.
      */
-    private fun createComponentOptionItemDao() = component.OptionItemDao(this)
+    private fun createComponentOptionItemDao() = app.database2.OptionItemDao(this)
 
     private fun createRegistrationDaoImpl() = RegistrationDaoImpl(this)
 
@@ -324,174 +324,133 @@ class CoreDatabase_Impl : CoreDatabase() {
     /**
      * Each override returns the same instance on every call, taken from its lazy delegate.
      */
-    override val sessionDao: RichLinkDaoBase
-        get() = sessionDaoLazy.value
+    override fun richLinkDao(): RichLinkDaoBase = sessionDaoLazy.value
 
-    override val accountDao: EntryDaoBase
-        get() = accountDaoLazy.value
+    override fun routingResultDao(): EntryDaoBase = accountDaoLazy.value
 
-    override val userDao: RoutingResultDao
-        get() = userDaoLazy.value
+    override fun routingWorkResultDao(): RoutingResultDao = userDaoLazy.value
 
-    override val contactDao: SelectInputStore
-        get() = contactDaoLazy.value
+    override fun selectInputDao(): SelectInputStore = contactDaoLazy.value
 
-    override val organizationDao: FormSectionStore
-        get() = organizationDaoLazy.value
+    override fun inputSectionDao(): FormSectionStore = organizationDaoLazy.value
 
-    override val recordDao: BaseValsaRexDao
-        get() = recordDaoLazy.value
+    override fun valsaRexDao(): BaseValsaRexDao = recordDaoLazy.value
 
-    override val attachmentDao: AttachmentStore
-        get() = attachmentDaoLazy.value
+    override fun textInputDao(): AttachmentStore = attachmentDaoLazy.value
 
-    override val permissionDao: PermissionDao
-        get() = permissionDaoLazy.value
+    override fun choiceListValueDao(): PermissionDao = permissionDaoLazy.value
 
-    override val eventDao: GenericDaoBase
-        get() = eventDaoLazy.value
+    override fun webViewDao(): GenericDaoBase = eventDaoLazy.value
 
-    override val cacheEntryDao: AttachmentDaoBase
-        get() = cacheEntryDaoLazy.value
+    override fun fileAssetDao(): AttachmentDaoBase = cacheEntryDaoLazy.value
 
-    override val pendingRequestDao: CarouselDaoBase
-        get() = pendingRequestDaoLazy.value
+    override fun carouselDao(): CarouselDaoBase = pendingRequestDaoLazy.value
 
-    override val fileDao: ChoiceListCrossRefStoreBase
-        get() = fileDaoLazy.value
+    override fun choiceListCrossRefDao(): ChoiceListCrossRefStoreBase = fileDaoLazy.value
 
-    override val messageDao: MessageDaoBase
-        get() = messageDaoLazy.value
+    override fun inputValueDao(): MessageDaoBase = messageDaoLazy.value
 
-    override val threadDao: CitationEntityDao
-        get() = threadDaoLazy.value
+    override fun citationDao(): CitationEntityDao = threadDaoLazy.value
 
-    override val draftDao: CitedDetailsDao
-        get() = draftDaoLazy.value
+    override fun draftDao(): CitedDetailsDao = draftDaoLazy.value
 
-    override val reactionDao: CitedInlineMetadataDao
-        get() = reactionDaoLazy.value
+    override fun reactionDao(): CitedInlineMetadataDao = reactionDaoLazy.value
 
-    override val attributeDao: CitedReferenceDao
-        get() = attributeDaoLazy.value
+    override fun attributeDao(): CitedReferenceDao = attributeDaoLazy.value
 
-    override val settingsDao: SettingsDao
-        get() = settingsDaoLazy.value
+    override fun participantMenuDao(): SettingsDao = settingsDaoLazy.value
 
-    override val tokenDao: ConversationDao
-        get() = tokenDaoLazy.value
+    override fun conversationDao(): ConversationDao = tokenDaoLazy.value
 
-    override val counterDao: ConversationEntryDao
-        get() = counterDaoLazy.value
+    override fun conversationEntryDao(): ConversationEntryDao = counterDaoLazy.value
 
-    override val linkDao: ConversationEntryParticipantDaoBase
-        get() = linkDaoLazy.value
+    override fun getLinkDao(): ConversationEntryParticipantDaoBase = linkDaoLazy.value
 
-    override val labelDao: ConversationParticipantDaoBase
-        get() = labelDaoLazy.value
+    override fun conversationParticipantCrossRefDao(): ConversationParticipantDaoBase = labelDaoLazy.value
 
-    override val uploadDao: DatePickerInputStore
-        get() = uploadDaoLazy.value
+    override fun datePickerInputDao(): DatePickerInputStore = uploadDaoLazy.value
 
-    override val subscriptionDao: SubscriptionDao
-        get() = subscriptionDaoLazy.value
+    override fun deploymentDao(): SubscriptionDao = subscriptionDaoLazy.value
 
-    override val feedDao: EntriesParticipantDaoBase
-        get() = feedDaoLazy.value
+    override fun entriesParticipantCrossRefDao(): EntriesParticipantDaoBase = feedDaoLazy.value
 
-    override val notificationDao: NotificationDao
-        get() = notificationDaoLazy.value
+    override fun participantChangedDao(): NotificationDao = notificationDaoLazy.value
 
-    override val preferenceDao: FormErrorStore
-        get() = preferenceDaoLazy.value
+    override fun formErrorDao(): FormErrorStore = preferenceDaoLazy.value
 
-    override val searchDao: SearchDao
-        get() = searchDaoLazy.value
+    override fun unknownEntryDao(): SearchDao = searchDaoLazy.value
 
-    override val historyDao: FormInputDaoBase
-        get() = historyDaoLazy.value
+    override fun formDao(): FormInputDaoBase = historyDaoLazy.value
 
-    override val calendarDao: FormOptionItemDaoBase
-        get() = calendarDaoLazy.value
+    override fun formOptionItemCrossRefDao(): FormOptionItemDaoBase = calendarDaoLazy.value
 
-    override val taskDao: ItemWithInteractionsDaoBase
-        get() = taskDaoLazy.value
+    override fun inputValueSelectionCrossRefDao(): ItemWithInteractionsDaoBase = taskDaoLazy.value
 
-    override val locationDao: RecordResultDaoBase
-        get() = locationDaoLazy.value
+    override fun formRecordDao(): RecordResultDaoBase = locationDaoLazy.value
 
-    override val mediaDao: RecordDaoBase
-        get() = mediaDaoLazy.value
+    override fun formResponseDao(): RecordDaoBase = mediaDaoLazy.value
 
-    override val noteDao: FormOptionItemDaoBase2
-        get() = noteDaoLazy.value
+    override fun itemWithInteractionsCrossRefDao(): FormOptionItemDaoBase2 = noteDaoLazy.value
 
-    override val bookmarkDao: ItemDaoBase
-        get() = bookmarkDaoLazy.value
+    override fun itemWithInteractionsDao(): ItemDaoBase = bookmarkDaoLazy.value
 
-    override val queueDao: ParticipantDaoBase
-        get() = queueDaoLazy.value
+    override fun messageDao(): ParticipantDaoBase = queueDaoLazy.value
 
-    override val statusDao: ConversationEntryDao2
-        get() = statusDaoLazy.value
+    override fun notificationTokenDao(): ConversationEntryDao2 = statusDaoLazy.value
 
-    override val tagDao: OptionItemDaoBase
-        get() = tagDaoLazy.value
+    override fun getTagDao(): OptionItemDaoBase = tagDaoLazy.value
 
-    override val cursorDao: EntryDaoBase2
-        get() = cursorDaoLazy.value
+    override fun optionItemDao(): EntryDaoBase2 = cursorDaoLazy.value
 
-    override val registrationDao: RegistrationDao
-        get() = registrationDaoLazy.value
+    override fun participantDao(): RegistrationDao = registrationDaoLazy.value
 
-    override val sessionStateDao: SessionStateDao
-        get() = sessionStateDaoLazy.value
+    override fun dorveNoFieldDao(): SessionStateDao = sessionStateDaoLazy.value
 
     // Type converters required by each DAO, keyed by the DAO type
     protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> =
         mapOf(
-            SubscriptionDao::class to SubscriptionDaoImpl.factory(),
-            ConversationEntryDao2::class to NotificationTokenDao.factory(),
-            RegistrationDao::class to RegistrationDaoImpl.factory(),
-            SettingsDao::class to ParticipantMenuDao.factory(),
-            SessionStateDao::class to SessionStateDaoImpl.factory(),
-            MessageDaoBase::class to MessageDao.factory(),
-            ConversationDao::class to PaletteDao.factory(),
-            EmptyDaoBase::class to EmptyDao.factory(),
-            ConversationEntryDao::class to ConversationEntryDaoImpl.factory(),
-            ParticipantDaoBase::class to MessageDaoImpl.factory(),
-            NotificationDao::class to EntryDao.factory(),
-            EntryDaoBase::class to RoutingResultDaoImpl.factory(),
-            RoutingResultDao::class to RoutingWorkResultDao.factory(),
-            BaseValsaRexDao::class to ValsaRexDao.factory(),
-            AttachmentDaoBase::class to AttachmentDao.factory(),
-            RichLinkDaoBase::class to RichLinkDao.factory(),
-            EntryDaoBase2::class to component.OptionItemDao.factory(),
-            CarouselDaoBase::class to CarouselDao.factory(),
-            ItemDaoBase::class to ItemWithInteractionsDao2.factory(),
-            GenericDaoBase::class to WebViewDao.factory(),
-            PermissionDao::class to PermissionDaoImpl.factory(),
-            FormInputDaoBase::class to FormInputDao.factory(),
-            FormSectionStore::class to FormSectionStoreImpl.factory(),
-            SelectInputStore::class to SelectInputDao.factory(),
-            DatePickerInputStore::class to DatePickerInputDao.factory(),
-            AttachmentStore::class to AttachmentStoreImpl.factory(),
-            RecordDaoBase::class to FormResponseDao.factory(),
-            FormErrorStore::class to FormErrorDao.factory(),
-            RecordResultDaoBase::class to RecordResultDao.factory(),
-            SearchDao::class to SearchDaoImpl.factory(),
-            CitationEntityDao::class to DatabaseCitationDao.factory(),
-            CitedReferenceDao::class to DatabaseCitedReferenceDao.factory(),
-            CitedDetailsDao::class to DatabaseCitedDetailsDao.factory(),
-            CitedInlineMetadataDao::class to DatabaseCitedInlineMetadataDao.factory(),
-            ConversationParticipantDaoBase::class to ConversationParticipantDao.factory(),
-            ConversationEntryParticipantDaoBase::class to ConversationEntryParticipantDao.factory(),
-            EntriesParticipantDaoBase::class to EntriesParticipantDao.factory(),
-            ChoiceListCrossRefStoreBase::class to ChoiceListCrossRefDao.factory(),
-            ItemWithInteractionsDaoBase::class to FormOptionSelectionCrossRefDao.factory(),
-            FormOptionItemDaoBase::class to FormOptionItemDao.factory(),
-            FormOptionItemDaoBase2::class to ItemWithInteractionsDao.factory(),
-            OptionItemDaoBase::class to crossref.OptionItemDao.factory()
+            SubscriptionDao::class to emptyList(),
+            ConversationEntryDao2::class to emptyList(),
+            RegistrationDao::class to emptyList(),
+            SettingsDao::class to emptyList(),
+            SessionStateDao::class to emptyList(),
+            MessageDaoBase::class to emptyList(),
+            ConversationDao::class to emptyList(),
+            EmptyDaoBase::class to emptyList(),
+            ConversationEntryDao::class to emptyList(),
+            ParticipantDaoBase::class to emptyList(),
+            NotificationDao::class to emptyList(),
+            EntryDaoBase::class to emptyList(),
+            RoutingResultDao::class to emptyList(),
+            BaseValsaRexDao::class to emptyList(),
+            AttachmentDaoBase::class to emptyList(),
+            RichLinkDaoBase::class to emptyList(),
+            EntryDaoBase2::class to emptyList(),
+            CarouselDaoBase::class to emptyList(),
+            ItemDaoBase::class to emptyList(),
+            GenericDaoBase::class to emptyList(),
+            PermissionDao::class to emptyList(),
+            FormInputDaoBase::class to emptyList(),
+            FormSectionStore::class to emptyList(),
+            SelectInputStore::class to emptyList(),
+            DatePickerInputStore::class to emptyList(),
+            AttachmentStore::class to emptyList(),
+            RecordDaoBase::class to emptyList(),
+            FormErrorStore::class to emptyList(),
+            RecordResultDaoBase::class to emptyList(),
+            SearchDao::class to emptyList(),
+            CitationEntityDao::class to emptyList(),
+            CitedReferenceDao::class to emptyList(),
+            CitedDetailsDao::class to emptyList(),
+            CitedInlineMetadataDao::class to emptyList(),
+            ConversationParticipantDaoBase::class to emptyList(),
+            ConversationEntryParticipantDaoBase::class to emptyList(),
+            EntriesParticipantDaoBase::class to emptyList(),
+            ChoiceListCrossRefStoreBase::class to emptyList(),
+            ItemWithInteractionsDaoBase::class to emptyList(),
+            FormOptionItemDaoBase::class to emptyList(),
+            FormOptionItemDaoBase2::class to emptyList(),
+            OptionItemDaoBase::class to emptyList()
         )
 
     /**
