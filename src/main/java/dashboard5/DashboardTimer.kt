@@ -26,7 +26,7 @@ object DashboardTimer: ControlVisibilityTimer.DebounceListener<Long> {
         Metrics.instance.recordStartWithExtras("TimeToInteractive", dashboardExtras)
     }
 
-    override fun onDebounced(value: Long) {
+    override fun onDebounce(value: Long) {
         if (measuring) {
             Metrics.instance.recordSignal(reporter, "TimeToInteractive", value)
             // Clearing measuring turns later debounced values into no-ops until start runs again.
@@ -45,7 +45,7 @@ object DashboardTimer: ControlVisibilityTimer.DebounceListener<Long> {
         reported = true
     }
 
-    override fun onScheduledValue(scheduledValue: Long?) {
+    override fun onScheduled(scheduledValue: Long) {
         // no-op
     }
 }

@@ -17,7 +17,7 @@ class ReaderItemPresenterFactory(
      */
     override fun createItem(item: ReaderItem, params: PresentableParams): AdtReaderPollingRequest {
         return AdtReaderPollingRequest(
-            alarmApplication.sessionToken, alarmApplication.repository,
+            alarmApplication.customerId, alarmApplication.repository,
             item, params)
     }
 }

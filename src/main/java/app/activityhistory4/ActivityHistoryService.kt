@@ -47,5 +47,5 @@ interface ActivityHistoryService : CameraSelectionCallbacks, EventHistoryRequest
 
     suspend fun getCategorizedActivityFiltersV2(customerId: Int): CoroutineResponse<GetCategorizedActivityFiltersV2Response>
 
-    suspend fun createQuickFilter(customerId: Int, quickFilter: QuickFilter): QuickFilterResponse
+    internal suspend fun createQuickFilter(customerId: Int, quickFilter: QuickFilter): QuickFilterResponse
 }

@@ -3,7 +3,7 @@ package app.camera2
 import app.streamlog.StreamLogManager
 import com.lorvirio.alarmmobile.android.feature.video.live.model.PersistentStreamPlayer
 import app.streamlog2.StreamLogObserver
-import app.streamstate.CameraStreamingStateDependencyProvider
+import app.dependency.CameraStreamingStateDependencyProvider
 import app.streamstate.ProviderSnapshot
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier

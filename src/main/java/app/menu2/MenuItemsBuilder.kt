@@ -4,13 +4,13 @@ import android.content.Context
 import app.ambient.data.SystemGroupStoreDelegate
 import app.audio.res.AudioStrings
 import app.callerid.CallerIdPreferences
-import app.control.filter.ControlCentralStationGate
+import app.control.filter.ViewChangeCsContactsGranted
 import app.control.filter.ExportMonitoringContactGranted
 import app.events.model.IconIds
 import app.permission6.MobileWebServicesRevokeCheck
 import app.permission8.GeoFenceViewCheck
-import app.permissions.moving.MovePortalPermission
-import app.permissions.talsaren.TalsaRenAccessPermission
+import app.permissions.adt.AdtMovePortalPermission
+import app.permissions.talsaren.TalsaRenPermission
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import app.permissions.gates.AccessDealerPortalGate
 import app.permissions.gates.BaaFeaturePageGate
@@ -44,13 +44,13 @@ import app.util2.FeatureFlags
 import app.util2.LanguageUtils
 import app.resources2.IntegerResIds
 import app.resources2.ResArray
-import app.audio.res.StringRes
+import app.resources2.StringResources as StringRes
 import app.account.AccountManagementPrompt
 import app.feature.upsell.DiscoverUpsellFeature
 import app.lights4.LightsInAppDefault
 import app.login.feature.ManageLoginsFeature
 import app.remote.arming.RemoteArmingPermitted
-import app.wellness.filter.WellnessFilterPermission
+import app.wellness.filter.WellnessPermissionCheck
 import app.zwave.card.ZWaveNoiseSensorsCard
 import app.permissions.dallelio.ViewSensorImagesCheck
 import dravivo.LocksInAppBanner
@@ -65,15 +65,15 @@ import app.chatbot.ChatbotPermission
 import pi0.permissions.RemotesPermissionCheck
 import app.thermostats.ThermostatsCardPresenter
 import com.google.android.gms.common.util.DeviceProperties as j_2
-import app.switches.SwitchesPermission
+import app.feature.permissions.AutomatedSwitchControlPermission
 import app.energy.EnergyPermission
 import app.solar.SolarPermission
 import app.water.WaterPermission
-import app.automation.AutomationPermission
+import app.permissions.gates.RulesBuilderGate
 import app.accesscontrol.AccessControlWebPermission
 import app.users.UsersManagementPermission
 import app.logininfo.LoginInformationPermission
-import app.devices.AddDevicePermission
+import app.feature.permissions.CustomerDeviceInstallPermission
 import app.wifi.WifiPermission
 import app.cars.CarsPermission
 import app.shades.ShadesPermission
@@ -83,7 +83,7 @@ import app.shades.ShadesPermission
  * the PermissionsManager passes, and its click is forwarded to listener.
  */
 class MenuItemsBuilder(
-	private val listener: SystemMenuListener,
+	private val listener: FeatureMenuListener,
 	menuTheme: MenuTheme,
 	private val menuDesign: SystemMenuAdapterConfig
 ) {
@@ -124,7 +124,7 @@ class MenuItemsBuilder(
 		val systemGroupStore = SystemGroupStoreDelegate()
 		// `it` is the PermissionsManager that every check below and createAlternateHomeItem
 		// receive.
-		systemGroupStore.runWithContext {
+		systemGroupStore.runWithContext { let {
 			// The home entry is added without a gate. The customer-visibility result only chooses
 			// between the two home icons.
 			menuItems[getIntegerResource.invoke(IntegerResIds.menu_home)] = createAlternateHomeItem(
@@ -280,7 +280,7 @@ class MenuItemsBuilder(
 					openLights()
 				}
 			}
-			if (SwitchesPermission().check(it)) {
+			if (AutomatedSwitchControlPermission().check(it)) {
 				// The switches, wallet, noise sensor and ambient entries omit backgroundColor, so
 				// they take FeatureMenuItem's default instead of the theme value.
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_switches)] = FeatureMenuItem(
@@ -347,7 +347,7 @@ class MenuItemsBuilder(
 					openWater()
 				}
 			}
-			if (WellnessFilterPermission().check(it)) {
+			if (WellnessPermissionCheck().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_wellness)] = FeatureMenuItem(
 						StringRes.menu_wellness, getStringResource.invoke(StringRes.menu_wellness),
 						iconRes = IconIds.featureWellness,
@@ -379,7 +379,7 @@ class MenuItemsBuilder(
 					openPush()
 				}
 			}
-			if (AutomationPermission().check(it)) {
+			if (RulesBuilderGate().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_automation)] = FeatureMenuItem(
 						StringRes.menu_automation, getStringResource.invoke(StringRes.menu_automation),
 						iconRes = IconIds.featureAutomation,
@@ -441,7 +441,7 @@ class MenuItemsBuilder(
 			// hasPhoneNumbers). Caller-ID phone numbers are read only when the central-station
 			// gate fails and the export grant passes. With no stored numbers, only the gate can
 			// show the entry.
-			if (ControlCentralStationGate().check(it)
+			if (ViewChangeCsContactsGranted().check(it)
 					|| ExportMonitoringContactGranted().check(it) && CallerIdPreferences(context).getPhoneNumbers().size > 0) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_central_station)] = FeatureMenuItem(
 						StringRes.cs_settings,
@@ -550,7 +550,7 @@ class MenuItemsBuilder(
 					openShades()
 				}
 			}
-			if ("".isNotEmpty() && MovePortalPermission().check(it)) {
+			if ("".isNotEmpty() && AdtMovePortalPermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_moving_portal_web)] = FeatureMenuItem(
 						StringRes.moving_portal, getStringResource.invoke(StringRes.moving_portal),
 						iconRes = IconIds.truck,
@@ -683,7 +683,7 @@ class MenuItemsBuilder(
 				}
 			}
 			// The add-device entry shares IconIds.add with the link-a-system entry.
-			if (AddDevicePermission().check(it)) {
+			if (CustomerDeviceInstallPermission().check(it)) {
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_add_device_web)] = FeatureMenuItem(
 						StringRes.menu_add_device_web, getStringResource.invoke(StringRes.menu_add_device_web),
 						iconRes = IconIds.add,
@@ -715,7 +715,7 @@ class MenuItemsBuilder(
 					openIntercom()
 				}
 			}
-			if (TalsaRenAccessPermission().check(it)) {
+			if (TalsaRenPermission().check(it)) {
 				// The ambient entry uses the wellness icon, the same one as the wellness entry at
 				// 317.
 				menuItems[getIntegerResource.invoke(IntegerResIds.menu_ambient)] = FeatureMenuItem(
@@ -749,7 +749,7 @@ class MenuItemsBuilder(
 					openRestrictedAccess()
 				}
 			}
-		}
+		} }
 
 		// Items follow the configured order; ids without a built item are skipped
 		val allMenuItems = menuItemsOrderFromResource.mapNotNull { menuItems[it] }.toList()

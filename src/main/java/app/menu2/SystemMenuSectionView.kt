@@ -11,7 +11,7 @@ import app.alarm.model.TooltipModel
 import app.logging.Log2
 import app.resources2.ViewIds
 import app.tooltip.ui.TooltipController
-import app.ui.binding.SystemFooterBinding
+import app.ui.binding2.SystemFooterBinding
 import app.ui.binding2.SystemHeaderBinding
 import app.ui.binding2.SystemRecyclerBinding
 import app.ui.binding2.SystemSearchBinding

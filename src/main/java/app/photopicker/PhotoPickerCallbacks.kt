@@ -1,7 +1,7 @@
 package app.photopicker
 
 import android.content.Context
-import app.activityresult.ActivityResultCaller
+import androidx.activity.result.ActivityResultCaller
 import app.intent.createAppDetailsSettingsIntent
 import app.photopicker2.CameraCaptureCallback
 import app.util2.launchIntent

@@ -1,7 +1,7 @@
 package app.photopicker
 
 import android.content.Context
-import app.activityresult.ActivityResultCaller
+import androidx.activity.result.ActivityResultCaller
 import app.core2.AlarmAppContract
 import app.dialog.DialogDismissListener
 import app.dialog.DialogListener

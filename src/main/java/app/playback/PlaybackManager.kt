@@ -138,7 +138,7 @@ class PlaybackManager(
      * Fires when a seek debouncer elapses, with the flag that was passed to schedule. seekHandler
      * is only set in setCamera. Before that the seek is marked started but no seek is issued.
      */
-    override fun onDebounced(wasPlayingOrSeeking: Boolean) {
+    override fun onDebounce(wasPlayingOrSeeking: Boolean) {
         seekController.onDebounced(null)
         playbackState.onSeekStarted()
 

@@ -21,13 +21,13 @@ class SpeakerVolumeController(
 ) {
 
     private inner class VolumeListener : ControlVisibilityTimer.DebounceListener<Boolean> {
-        override fun onSettled(scheduledValue: Boolean) {}
+        override fun onScheduled(scheduledValue: Boolean) {}
 
         /**
          * Called when the debouncer releases a value. The status is refreshed only after the
          * stream source has been updated.
          */
-        override fun applyValue(value: Boolean) {
+        override fun onDebounce(value: Boolean) {
             persistentStreamPlayer.setSpeakerEnabled(value)
             refreshStatus()
         }

@@ -1,7 +1,7 @@
 package app.streamlog
 
 import app.streamlog2.StreamLogObserver
-import app.streamprovider.CameraStreamingStateDependencyProvider
+import app.dependency.CameraStreamingStateDependencyProvider
 
 /**
  * The life of one logged video stream, from the user's request to its end; [StreamLogManager2]

@@ -2,7 +2,7 @@ package app.streamlog
 
 import app.stream.StreamData
 import app.streamlog2.StreamLogObserver
-import app.streamprovider.CameraStreamingStateDependencyProvider
+import app.dependency.CameraStreamingStateDependencyProvider
 import app.util2.utcCalendar
 import app.util3.DateUtils2
 import com.lorvirio.alarmmobile.android.videostreamer.webrtc.logging.StreamTimingEventEntry
@@ -49,7 +49,7 @@ class StreamLogManager2(
     /**
      * Taken when the manager is created, not when loading starts.
      */
-    private val startTimestamp: String = DateUtils2.format(utcCalendar().time)
+    private val startTimestamp: String = DateUtils2.formatIsoUtc(utcCalendar().time)
 
     /**
      * Converts timing data from [StreamTimingEventEntry] to timestamp.
@@ -98,7 +98,7 @@ class StreamLogManager2(
             return
         }
         userInitiatedAt = System.currentTimeMillis()
-        streamData.timingData["UserInitiatedStream"] = DateUtils2.format(Date(userInitiatedAt))
+        streamData.timingData["UserInitiatedStream"] = DateUtils2.formatIsoUtc(Date(userInitiatedAt))
     }
 
     /**
@@ -128,7 +128,7 @@ class StreamLogManager2(
 
             // An existing StartedLoading entry is kept rather than overwritten.
             if (!timingData.containsKey("StartedLoading")) {
-                timingData["StartedLoading"] = DateUtils2.format(Date(loadingStartedAt))
+                timingData["StartedLoading"] = DateUtils2.formatIsoUtc(Date(loadingStartedAt))
             }
         }
         // Baseline for later switch detection in markPlayingStarted, markFailed and finish.
@@ -264,7 +264,7 @@ class StreamLogManager2(
                     lastSourceType = this.viewMode
                     lastSourceId = this.connectionType
 
-                    timingData["StartedPlaying"] = DateUtils2.format(Date(playingStartedAt))
+                    timingData["StartedPlaying"] = DateUtils2.formatIsoUtc(Date(playingStartedAt))
                     streamPreloadStrategy = it.streamPreloadStrategy.code
                 }
             }

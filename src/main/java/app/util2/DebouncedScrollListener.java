@@ -27,7 +27,7 @@ public abstract class DebouncedScrollListener extends RecyclerView.OnScrollListe
     public DebouncedScrollListener(MainThreadExecutor mainThreadExecutor) {
         debouncer = new ControlVisibilityTimer<>(mainThreadExecutor, new ControlVisibilityTimer.DebounceListener<RecyclerView>() {
             @Override
-            public void onDebounceStart(RecyclerView target) {
+            public void onScheduled(RecyclerView target) {
                 // pending limits onScrollStarted to one call per burst until a position is found.
                 if (!pending) {
                     onScrollStarted();
@@ -36,7 +36,7 @@ public abstract class DebouncedScrollListener extends RecyclerView.OnScrollListe
             }
 
             @Override
-            public void onDebounceEnd(RecyclerView target) {
+            public void onDebounce(RecyclerView target) {
                 View topView = target.getChildAt(0);
                 // Assumes a LinearLayoutManager. Any other manager throws ClassCastException here.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) target.getLayoutManager();

@@ -26,7 +26,7 @@ open class ThrottlingDebouncer<T>(
                 cancelDebounce()
                 pendingValue = value
                 nextAllowedTime += minimumInterval
-                debouncerListener.onDebounced(value)
+                debouncerListener.onDebounce(value)
                 // Reschedules for the rest of the interval, e.g. interval 500 and delay 200 posts
                 // after 300.
                 handler.postDelayed2(mDebouncingTask, minimumInterval - delay)

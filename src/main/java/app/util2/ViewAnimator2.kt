@@ -138,3 +138,26 @@ private fun animateFadeAll(views: List<View>, start: Float, end: Float) {
         playTogether(animatorList)
     }.start()
 }
+
+/**
+ * The fades above under the names that views and controllers call them by.
+ */
+object ViewAnimator2 {
+    @JvmStatic
+    fun show(view: View) = view.fadeIn()
+
+    @JvmStatic
+    fun hide(view: View) = view.fadeOut()
+
+    @JvmStatic
+    fun showAll(views: List<View>) = views.fadeInAll()
+
+    @JvmStatic
+    fun hideAll(views: List<View>) = views.fadeOutAll()
+
+    @JvmStatic
+    fun animateIn(view: View) = view.fadeIn()
+
+    @JvmStatic
+    fun animateOut(view: View) = view.fadeOut()
+}

@@ -22,7 +22,7 @@ import app.webservice.coroutine.ResponseBase
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.GetIntercomCameraListResponse
 import com.lorvirio.alarmmobile.android.feature.intercom.webservices.response.StartIntercomCallResponse
 import com.lorvirio.alarmmobile.android.feature.video.common.view.SynchronousSurfaceView
-import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraMemberModel
+import app.camera2.CameraMember
 import app.camera2.StreamCapabilities
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.GetLiveVideoStreamResponse
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
@@ -119,8 +119,8 @@ class VelnoDexManager2(
     }
 
     private fun isCameraInIntercomList(): Boolean {
-        // False when the key is not a CameraMemberModel or no intercom list response is cached.
-        val currentDoorbell = targetDoorbell?.key as? CameraMemberModel ?: return false
+        // False when the key is not a CameraMember or no intercom list response is cached.
+        val currentDoorbell = targetDoorbell?.key as? CameraMember ?: return false
         val intercomListResponse = application.getResponse(
             GetIntercomCameraListResponse::class.java
         ) ?: return false
@@ -131,8 +131,8 @@ class VelnoDexManager2(
     }
 
     private fun isDoorbellReady(): Boolean {
-        // True only for a CameraMemberModel key that is recording; a null target gives false.
-        return targetDoorbell?.key.let { it as? CameraMemberModel }?.isRecording == true
+        // True only for a CameraMember key that is recording; a null target gives false.
+        return targetDoorbell?.key.let { it as? CameraMember }?.isRecording == true
     }
 
     /**
@@ -167,15 +167,15 @@ class VelnoDexManager2(
                 ) {
                     startStreamFromLiveResponse(streamResponse)
                 } else {
-                    // In this branch the key must be a CameraMemberModel; the cast throws
+                    // In this branch the key must be a CameraMember; the cast throws
                     // otherwise.
-                    startStreamFromCameraList(currentDoorbell as CameraMemberModel)
+                    startStreamFromCameraList(currentDoorbell as CameraMember)
                 }
             }
         }
     }
 
-    private fun startStreamFromCameraList(doorbellCamera: CameraMemberModel) {
+    private fun startStreamFromCameraList(doorbellCamera: CameraMember) {
         // A recording WebRTC doorbell only signals ready; no StreamSource is created here.
         if (doorbellCamera.isRecording && doorbellCamera.isWebRtc()) {
             view.onStreamReady()
@@ -184,7 +184,7 @@ class VelnoDexManager2(
 
         Logger2.logVerbose("startStreamFromGetDoorbellCameraListResponse called")
 
-        val camera = doorbellCamera.cameraListItem
+        val camera = doorbellCamera.camera
         val properties = doorbellCamera.createStreamProperties(
             cameraItemFactory.getSpeakerVolume(accountId, camera),
             doorbellCamera.isStreamingRequired,
@@ -248,7 +248,7 @@ class VelnoDexManager2(
                 "setup = $setupComplete surfaceCreated = $surfaceCreated"
         )
 
-        val monitor = targetDoorbell?.key as? CameraMemberModel
+        val monitor = targetDoorbell?.key as? CameraMember
         // The cell data limit is checked before the setup and surface gate. When it is reached, an
         // error is shown and nothing starts, even with both flags set.
         monitor?.cellConnectorInfo?.let { cellConnectorInfo ->
@@ -346,7 +346,7 @@ class VelnoDexManager2(
         endpoint: StreamConfig,
         streamResponse: GetLiveVideoStreamResponse
     ): StreamSource? {
-        val currentDoorbell = targetDoorbell?.key as? CameraMemberModel
+        val currentDoorbell = targetDoorbell?.key as? CameraMember
         val webRTCEndpoint = endpoint.webRtcEndpoint
         // targetDoorbell is checked before the cast result so each failure logs its own message.
         if (targetDoorbell == null) {
@@ -415,9 +415,9 @@ class VelnoDexManager2(
         )
     }
 
-    private fun findTargetDoorbell(cameraList: List<CameraListItem>): CameraMemberModel? {
+    private fun findTargetDoorbell(cameraList: List<CameraListItem>): CameraMember? {
         return cameraList.find { camera -> camera.deviceId == velnoDexProperties.deviceId }?.let {
-            CameraMemberModel(it)
+            CameraMember(it)
         }
     }
 
@@ -503,7 +503,7 @@ class VelnoDexManager2(
                 setupComplete.set(true)
                 verifyStreamRequirements()
             } else {
-                val currentDoorbell = targetDoorbell?.key as? CameraMemberModel
+                val currentDoorbell = targetDoorbell?.key as? CameraMember
                 currentDoorbell?.let { foundDoorbell ->
                     manager.sendCancelRequest(foundDoorbell.streamCount)
                 }
@@ -693,7 +693,7 @@ class VelnoDexManager2(
                     // A WebRTC doorbell skips the camera list and asks for the live stream
                     // directly.
                     targetDoorbell != null &&
-                        targetDoorbell.key?.let { (it as? CameraMemberModel)?.streamProtocol == StreamProtocol.WEBRTC } == true -> {
+                        targetDoorbell.key?.let { (it as? CameraMember)?.streamProtocol == StreamProtocol.WEBRTC } == true -> {
                         velnoDexProperties.liveVideoDeviceEnum = LiveVideoDevice.WEB_RTC
                         requestLiveVideoStream()
                     }

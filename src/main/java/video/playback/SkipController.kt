@@ -50,13 +50,13 @@ class SkipController(private var listener: PlaybackView) : ControlVisibilityTime
         applyDirectionChange(newSkipDirection, SkipDirection.REWIND, listener::updateRewindButton, this::getRewindDrawable)
     }
 
-    override fun onDebounceScheduled(scheduledValue: Boolean) {
+    override fun onScheduled(scheduledValue: Boolean) {
     }
 
     /**
      * Clears both counters so the next tap picks a fresh direction. skipSeconds is left as it was.
      */
-    override fun onDebounceFinished(value: Boolean) {
+    override fun onDebounce(value: Boolean) {
         skipCount = 0
         skipIndex = 0
         listener.enableSpeedSelect()

@@ -15,7 +15,7 @@ class ExpandButtonBinder {
 
         // Only an explicit true from isTimelineEmpty shows the collapse label. False or a null
         // presenter falls through to the expand label.
-        val text = when (timelinePresenter?.isTimelineEmpty) {
+        val text = when (timelinePresenter?.isTimelineEmpty()) {
             true -> context.getString(StringResources.activity_history_collapse_all)
             else -> context.getString(StringResources.activity_history_expand_all)
         }

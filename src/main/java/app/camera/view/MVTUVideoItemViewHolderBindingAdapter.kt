@@ -1,7 +1,7 @@
 package app.camera.view
 
 import android.view.View
-import app.layout.BindingFactory
+import app.layout.ViewHolderFactory
 import com.lorvirio.alarmmobile.android.feature.video.live.view.VideoPlayerGroupViewImpl
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.lorvirio.alarmmobile.commonui.view.TintableImageView
@@ -14,8 +14,8 @@ data class MVTUVideoItemViewHolderBindingAdapter (
   private val isMVTUComboPlayer: Boolean
 ) {
 
-  private val controlsBinding = BindingFactory.createDoorbellHolder(parentView, isMVTUComboPlayer)
-  private val mvtuBinding = BindingFactory.createStackedHolder(parentView, isMVTUComboPlayer)
+  private val controlsBinding = ViewHolderFactory.createDoorbellHolder(parentView, isMVTUComboPlayer)
+  private val mvtuBinding = ViewHolderFactory.createStackedHolder(parentView, isMVTUComboPlayer)
   /**
    * Each view prefers the doorbell binding and falls back to the stacked one; it is null when both
    * are null.

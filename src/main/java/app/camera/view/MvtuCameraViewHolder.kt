@@ -34,7 +34,7 @@ import video.controls2.SeasonalButtonState
 internal class MvtuCameraViewHolder(
         view: View,
         private val listener: SleepScreenListener,
-        private val mvtuVideoItemBindingAdapter: MvtuVideoItemBindingAdapter,
+        private val mvtuVideoItemBindingAdapter: MVTUVideoItemViewHolderBindingAdapter,
         isMVTUComboPlayer: Boolean
 ) : CameraViewBase() {
 
@@ -184,7 +184,7 @@ internal class MvtuCameraViewHolder(
         if (cameraStatus != VideoPlaybackState.OFFLINE
             && !(cameraStatus == VideoPlaybackState.TIMED_OUT && comboBinding != null)
         ) {
-            mvtuVideoItemBindingAdapter.overlayView?.let {
+            mvtuVideoItemBindingAdapter.getOverlayView()?.let {
                 if (shouldShow) {
                     ViewAnimator2.show(it)
                 } else {
@@ -194,7 +194,7 @@ internal class MvtuCameraViewHolder(
 
             // A null description keeps the current name.
             if (cameraDescription != null) {
-                mvtuVideoItemBindingAdapter.nameView?.text = cameraDescription
+                mvtuVideoItemBindingAdapter.getNameView()?.text = cameraDescription
             }
         }
     }
@@ -301,7 +301,7 @@ internal class MvtuCameraViewHolder(
 
     fun hideRecordedView() {
         // Hides the overlay only when the combo binding exists.
-        comboBinding?.also { mvtuVideoItemBindingAdapter.overlayView?.visibility = View.GONE }
+        comboBinding?.also { mvtuVideoItemBindingAdapter.getOverlayView()?.visibility = View.GONE }
     }
 
     fun bindPresenter(presenter: LiveVideoCallbacks, viewContext: ViewContext) {

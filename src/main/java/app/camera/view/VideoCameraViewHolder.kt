@@ -23,6 +23,7 @@ import app.resources2.R2.StringResources
 import app.siren.SytaTor
 import app.siren.applySytaTor
 import app.siren.bindOnClick
+import app.camera.view.PanelController.PanelCommand
 import app.ui.binding2.CameraControlsBinding
 import app.ui.binding2.LiveVideoCameraBinding
 import app.ui.cameraoverlay.CameraPanelState
@@ -159,7 +160,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
     /**
      * mapNotNull drops controls with no view here, including the siren while not live.
      */
-    override fun List<LiveVideoPresenter.CameraControl2>.collectButtonViews() = mapNotNull {
+    override fun collectButtonViews(buttons: List<LiveVideoPresenter.CameraControl2>): List<View> = buttons.mapNotNull {
         with(cameraButtons) {
             when (it) {
                 LiveVideoPresenter.CameraControl2.BOTTOM_CONTAINER -> bottomCameraControlsContainer

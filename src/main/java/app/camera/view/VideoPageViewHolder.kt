@@ -2,6 +2,7 @@ package app.camera.view
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Point
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
@@ -18,9 +19,9 @@ import app.camera2.CameraMember
 import app.camera2.PlayerState
 import app.devices.ui.BatteryStatus
 import app.image.ImageUrl
-import app.livevideo.presenter.CameraControls.CameraControl2
+import app.livevideo.presenter.LiveVideoPresenter.CameraControl2
 import app.livevideo.presenter.LiveVideoCallbacks
-import app.livevideo.presenter.LiveVideoGroupPresenterParams
+import app.livevideo.presenter.LiveVideoGroupPresenterConstructorParams
 import app.livevideo.presenter.LivePresenterProxy
 import app.lock3.LockState
 import app.res.DrawableRes
@@ -56,10 +57,10 @@ import org.webrtc.VideoSink
  */
 abstract class VideoPageViewHolder(
   private val params: VideoPageViewHolderParams,
-) : RecyclerView.ViewHolder(params.view),
+) : RecyclerView.ViewHolder(params.itemView),
   LiveVideoView,
   PanelController.PanelCommand,
-  DeviceCardCallbacks.Listener,
+  DeviceCardCallbacks.DeviceCardCallbacksListener,
   LivePlayerView.LivePlayerViewEventListener {
 
   open fun initializeSubviews() {}
@@ -72,12 +73,12 @@ abstract class VideoPageViewHolder(
   abstract val cameraConfig: ChatTextMessage
   abstract fun isPlaybackReady(): Boolean
   abstract fun applyEnhancedIcon(isEnhanced: Boolean, iconColor: Int, show: Boolean?)
-  abstract fun showTroubleCondition(troubleConditionResource: BatteryStatus?)
+  abstract fun showTroubleCondition(troubleConditionResource: BatteryStatus)
   abstract fun setControlsVisibleAnimatedInternal(showProgressBar: Boolean, blockUi: Boolean)
   abstract fun setOverlayVisible(shouldShow: Boolean)
   abstract fun showButtonGroup(buttons: List<CameraControl2>, shouldShow: Boolean)
   abstract fun onCameraStateDisplayed(camera: CameraMember, state: SytaTor)
-  abstract fun showCameraDescriptionText(shouldShow: Boolean, cameraDescription: String)
+  abstract fun showCameraDescriptionText(shouldShow: Boolean, cameraDescription: String?)
 
   protected open fun onViewRecycled() {}
 
@@ -108,8 +109,8 @@ abstract class VideoPageViewHolder(
   }
 
   override val presenter: LiveVideoCallbacks = createPresenter(
-      LiveVideoGroupPresenterParams(
-          params.presenter,
+      LiveVideoGroupPresenterConstructorParams(
+          params.multipleLiveVideoPresenter,
           params.application,
           params.shouldPlaySoundByDefault,
           MainThreadHandler2(),
@@ -121,7 +122,7 @@ abstract class VideoPageViewHolder(
   /**
    * isMVTUComboPlayer is read from the holder's params, not from the presenter params object.
    */
-  private fun createPresenter(liveVideoGroupPresenterParams: LiveVideoGroupPresenterParams) = LivePresenterProxy(
+  private fun createPresenter(liveVideoGroupPresenterParams: LiveVideoGroupPresenterConstructorParams) = LivePresenterProxy(
       liveVideoGroupPresenterParams.multipleLiveVideoPresenter,
       liveVideoGroupPresenterParams.application,
       liveVideoGroupPresenterParams.shouldPlaySoundByDefault,
@@ -170,7 +171,7 @@ abstract class VideoPageViewHolder(
 
   override fun onLoad() {}
 
-  override fun onClose2() {}
+  override fun onClose() {}
 
   override fun updateEnhancedUi(
     cameraIgnored: CameraMember?,
@@ -183,7 +184,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun setCameraEnabled(camera: CameraMember, show: Boolean) {
-    videoView?.setAudioMuted(camera, show)
+    videoView?.setCameraActive(camera, show)
   }
 
   override fun pauseCamera(camera: CameraMember) {
@@ -199,7 +200,7 @@ abstract class VideoPageViewHolder(
     val videoView = videoView
     // A local copy is needed because an abstract property cannot be smart-cast after the null
     // check.
-    return videoView != null && videoView.isStreamActive(camera)
+    return videoView != null && videoView.isLive(camera)
   }
 
   override fun isAvailable() = presenter.isActive
@@ -214,7 +215,7 @@ abstract class VideoPageViewHolder(
     presenter.onRefresh()
   }
 
-  override fun onError(openEyeStreamPttButtonState: MicButtonState?) {}
+  override fun onError(openEyeStreamPttButtonState: MicButtonState) {}
 
   override fun onRetry() {
     presenter.onRetry()
@@ -223,7 +224,7 @@ abstract class VideoPageViewHolder(
   /**
    * Interaction is decided by the group presenter in params, not by this holder's proxy.
    */
-  override fun isInteractionEnabled() = params.presenter.isInteractionEnabled()
+  override fun isInteractionEnabled() = params.multipleLiveVideoPresenter.isInteractionEnabled()
 
   override fun onCellFocused(camera: CameraMember?) {
     presenter.onCameraAdded(camera)
@@ -252,7 +253,7 @@ abstract class VideoPageViewHolder(
   }
 
   fun applyCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
-    val playerView = videoView?.getPlayerView(camera)
+    val playerView = videoView?.getCameraView(camera)
     if (playerView is CompositeVideoPlayerViewImpl) {
       // Only composite player views receive a description. Other player types are left as they
       // are.
@@ -260,14 +261,12 @@ abstract class VideoPageViewHolder(
     }
   }
 
-  override val visibleCount: Int
-    get() = 1
+  override fun getVisibleCount(): Int = 1
 
   override val selectedIndex: Int
     get() = 0
 
-  override val gridCellSize: Nothing?
-    get() = null
+  override fun getGridCellSize(): Point? = null
 
   override fun hasPermission(permission: String) = false
 
@@ -297,7 +296,7 @@ abstract class VideoPageViewHolder(
     val camera = presenter.cameraGroup.primaryCamera
     // A missing videoView, or no info for the camera, falls back to NOT_DEFINED so a description
     // string is still chosen.
-    val cameraStatus = videoView?.getCameraInfo(camera) ?: VideoPlaybackState.NOT_DEFINED
+    val cameraStatus = videoView?.getPlaybackState(camera) ?: VideoPlaybackState.NOT_DEFINED
     val itemView = itemView
     itemView.contentDescription = itemView.context.getString(
         cameraStatus.swipeStatusResId(),
@@ -312,7 +311,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun announceCamera(camera: CameraMember) {
-    val cameraStatus = videoView?.getCameraInfo(camera) ?: VideoPlaybackState.NOT_DEFINED
+    val cameraStatus = videoView?.getPlaybackState(camera) ?: VideoPlaybackState.NOT_DEFINED
     val itemView = itemView
     itemView.contentDescription = itemView.context.getString(cameraStatus.cameraNameResId(), camera.name)
     itemView.requestFocus()
@@ -356,7 +355,7 @@ abstract class VideoPageViewHolder(
    * otherwise the whole item's description is updated.
    */
   override fun setStateListener(gridView: Boolean, cameraGroup: CameraGroupModel) {
-    videoView?.bindCameraGroup(
+    videoView?.bindCameras(
         CompositeVideoPlayerConfig(
             gridView,
             params.isMVTUComboPlayer,
@@ -369,7 +368,7 @@ abstract class VideoPageViewHolder(
 
   override fun startPlayback(camera: CameraMember, streamProtocol: StreamProtocol, letterbox: Boolean) {
     // The third argument is true for every protocol except WEBRTC.
-    videoView?.startPlayback(camera, streamProtocol, streamProtocol != StreamProtocol.WEBRTC, letterbox)
+    videoView?.createVideoView(camera, streamProtocol, streamProtocol != StreamProtocol.WEBRTC, letterbox)
   }
 
   private fun applyCameraStatus(
@@ -390,7 +389,7 @@ abstract class VideoPageViewHolder(
   }
 
   fun releaseVideoViews() {
-    videoView?.releaseResources()
+    videoView?.releaseAll()
   }
 
   override fun onReset() {
@@ -398,7 +397,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun focusCamera(camera: CameraMember?) {
-    (videoView?.getPlayerView(camera) as? CompositeVideoPlayerViewImpl)?.focusCamera()
+    (videoView?.getCameraView(camera) as? CompositeVideoPlayerViewImpl)?.focusCamera()
   }
 
   override fun unfocusCamera(camera: CameraMember) {
@@ -406,7 +405,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun refreshCamera(camera: CameraMember) {
-    videoView?.refreshCamera(camera)
+    videoView?.refreshView(camera)
   }
 
   fun updateCameraStatusDescription(camera: CameraMember, cameraStatus: VideoPlaybackState) {
@@ -484,13 +483,13 @@ abstract class VideoPageViewHolder(
   }
 
   override fun setCameraSize(camera: CameraMember, width: Int, height: Int) {
-    videoView?.setViewportSize(camera, width, height)
+    videoView?.setFrameDimensions(camera, width, height)
   }
 
   override fun createSurface(camera: CameraMember): Surface? = videoView?.getSurface(camera)
 
   override fun createTextureSurface(camera: CameraMember): Surface =
-    videoView?.getDecoderSurface(camera) ?: createPlaceholderSurface()
+    videoView?.getCameraSurface(camera) ?: createPlaceholderSurface()
 
   override fun getFrameQueue(camera: CameraMember): BlockingQueue<Bitmap> = presenter.getVideoFrameStream(camera)
 
@@ -500,7 +499,7 @@ abstract class VideoPageViewHolder(
   override fun canStartStream(camera: CameraMember) = presenter.canStartStream(camera) && isPlaybackReady()
 
   override fun startStream(camera: CameraMember) {
-    videoView?.setSignalStrength(
+    videoView?.setPreviewMode(
         camera,
         StringResources.streaming_insufficient_permissions,
         params.isComingFromHomeADT
@@ -508,7 +507,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun setCameraName(camera: CameraMember, errorMessage: String) {
-    videoView?.setStatusText(camera, errorMessage)
+    videoView?.setCameraName(camera, errorMessage)
   }
 
   override fun setConnectionType(camera: CameraMember, connectionType: WebRTCStreamConnectionType) {
@@ -535,10 +534,10 @@ abstract class VideoPageViewHolder(
   override fun createDecoderInitListener(camera: CameraMember?): DecoderInitListener? =
     videoView?.getDecoderInitListener(camera)
 
-  override fun getEglBase(camera: CameraMember): EglBase? = videoView?.getEglBase(camera)
+  override fun createEglBase(camera: CameraMember): EglBase? = videoView?.getEglBase(camera)
 
   override fun onAspectRatioChanged(camera: CameraMember, aspectRatio: Float) {
-    (videoView as? View)?.post { videoView?.setAspectRatio(camera, aspectRatio) }
+    (videoView as? View)?.post { videoView?.updateAspectRatio(camera, aspectRatio) }
   }
 
   override fun onCellSwipe(camera: CameraMember) {
@@ -560,11 +559,11 @@ abstract class VideoPageViewHolder(
   }
 
   override fun showPreview(camera: CameraMember, preDashboardOptimization: CameraPreviewPlaceholder?) {
-    videoView?.showPreview(camera, preDashboardOptimization)
+    videoView?.setPlaybackInfo(camera, preDashboardOptimization)
   }
 
   override fun setCameraMuted(camera: CameraMember, isZoomEnabled: Boolean) {
-    videoView?.setLoading(camera, isZoomEnabled)
+    videoView?.setMuteState(camera, isZoomEnabled)
   }
 
   override fun setMicEnabled(camera: CameraMember, show: Boolean) {
@@ -572,7 +571,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun applyCameraSettings(camera: CameraMember, state: PlayerState) {
-    videoView?.setCameraDetails(camera, state)
+    videoView?.setStreamInfo(camera, state)
     // Every state other than stopped or playing suppresses interaction on the item. Only those two
     // states add the play action.
     if (state != PlayerState.StoppedState && state != PlayerState.PlayingState) {
@@ -594,7 +593,7 @@ abstract class VideoPageViewHolder(
   }
 
   override fun setRecordingEnabled(camera: CameraMember, streamType: String?, show: Boolean) {
-    videoView?.setRecordingEnabled(camera, streamType, show)
+    videoView?.setOverlayText(camera, streamType, show)
   }
 
   override fun showEventDetails(troubleConditionResource: BatteryStatus) {
@@ -620,7 +619,7 @@ abstract class VideoPageViewHolder(
   override fun bindVideoView(camera: CameraMember, url: ImageUrl, multipleLiveVideoView: MultipleLiveVideoView) {
     // The thumbnail loads only when the videoView has one for this camera. A darkened default
     // preview shows until the image arrives.
-    videoView?.getThumbnailView(camera)?.let {
+    videoView?.getImageView(camera)?.let {
       url.asDrawable(itemView.context)
           .placeholder(DrawableResources.video_card_default_camera_preview_darken)
           .noAnimation()
@@ -673,7 +672,7 @@ abstract class VideoPageViewHolder(
    * final keeps subclasses from replacing how the open-button state reaches the stream.
    */
   final override fun onOpenButtonChanged(camera: CameraMember, state: OpenButtonState) {
-    videoView?.attachStream(camera, state)
+    videoView?.setFrameInfo(camera, state)
   }
 
   override fun onOpen() {}
@@ -790,7 +789,7 @@ abstract class VideoPageViewHolder(
     setLiveEnabled(false)
   }
 
-  override fun onEvent(openEyeStreamPttButtonState: MicButtonState) {
+  override fun onEvent(openEyeStreamPttButtonState: MicButtonState?) {
   }
 
 

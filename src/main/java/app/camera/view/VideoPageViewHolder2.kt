@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.view.VideoPlayerGroup
 
 /**
  * Forwards view calls to an MvtuCameraViewHolder overlay and takes its video view from an
- * MvtuVideoItemBindingAdapter. It is open so that Simple and Compact can reuse it unchanged.
+ * MVTUVideoItemViewHolderBindingAdapter. It is open so that Simple and Compact can reuse it unchanged.
  */
 open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPageViewHolderParams) : VideoPageViewHolder(videoPageViewHolderParams) {
 
@@ -24,7 +24,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      * This must stay declared above cameraOverlay. Properties initialise in declaration order, and
      * the overlay constructor receives this adapter.
      */
-    private val cameraViewHolder = MvtuVideoItemBindingAdapter(videoPageViewHolderParams.view, videoPageViewHolderParams.isMVTUComboPlayer)
+    private val cameraViewHolder = MVTUVideoItemViewHolderBindingAdapter(videoPageViewHolderParams.itemView, videoPageViewHolderParams.isMVTUComboPlayer)
     private val cameraOverlay =
         MvtuCameraViewHolder(itemView, this, cameraViewHolder, videoPageViewHolderParams.isMVTUComboPlayer)
 
@@ -105,7 +105,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
     }
 
     override fun getCameraConfig(): PlayButtonLayoutProperties {
-        return ViewHolderFactory.createPlayIconParams(videoPageViewHolderParams.isMVTUComboPlayer, cameraViewHolder.cameraImageView)
+        return ViewHolderFactory.createPlayIconParams(videoPageViewHolderParams.isMVTUComboPlayer, cameraViewHolder.getCameraImageView())
     }
 
     override fun initializeSubviews() {
@@ -226,7 +226,7 @@ open class VideoPageViewHolder2(private val videoPageViewHolderParams: VideoPage
      * view.
      */
     override fun getVideoView(): VideoPlayerGroupViewImpl? {
-        return cameraViewHolder.groupView
+        return cameraViewHolder.getGroupView()
     }
 
 }

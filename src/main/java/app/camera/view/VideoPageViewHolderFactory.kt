@@ -1,6 +1,6 @@
 package app.camera.view
 
-import app.devices.ui.ViewType
+import app.devices.ui.DeviceKind
 import app.layout.ViewHolderFactory
 
 /**
@@ -29,7 +29,7 @@ object VideoPageViewHolderFactory {
         }
     }
 
-    fun getViewType(viewType: ViewType, isMVTUComboPlayer: Boolean): Int {
+    fun getViewType(viewType: DeviceKind, isMVTUComboPlayer: Boolean): Int {
         // This check takes no tag, unlike the other two methods.
         return if (ViewHolderFactory.isFeatureScreenActive()) {
             ViewHolderFactory.getCameraOrientationMode(viewType, isMVTUComboPlayer)

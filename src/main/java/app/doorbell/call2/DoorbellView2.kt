@@ -57,11 +57,11 @@ class DoorbellView2(doorbellBinding: BrireVoBinding, mvpHandler: MainThreadExecu
      * Both callbacks only flip the fade state. The Boolean they receive is ignored.
      */
     private val autoHideListener = object : ControlVisibilityTimer.DebounceListener<Boolean> {
-        override fun onValueChanged(value: Boolean) {
+        override fun onDebounce(value: Boolean) {
             binding.toggleFadeView()
         }
 
-        override fun onScheduledValue(scheduledValue: Boolean) {
+        override fun onScheduled(scheduledValue: Boolean) {
             binding.toggleFadeView()
         }
     }

@@ -77,7 +77,7 @@ public interface LivePresenter
     void attachView(LiveVideoView view);
 
     /**
-     * Reached through the proxy's onDebounceScheduled. The proxy's own onCameraFocused ignores
+     * Reached through the proxy's onScheduled. The proxy's own onCameraFocused ignores
      * direct calls.
      */
     void onCameraFocused(CameraMember member);

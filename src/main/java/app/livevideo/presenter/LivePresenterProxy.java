@@ -334,7 +334,7 @@ public class LivePresenterProxy
     }
 
     /**
-     * Focus reaches the presenter only through onDebounceScheduled, so direct calls are dropped.
+     * Focus reaches the presenter only through onScheduled, so direct calls are dropped.
      */
     @Override
     public void onCameraFocused(CameraMember member) {
@@ -355,7 +355,7 @@ public class LivePresenterProxy
      * Debouncer callback, passed on to the presenter as onCameraFocused.
      */
     @Override
-    public void onDebounceScheduled(CameraMember member) {
+    public void onScheduled(CameraMember member) {
         Logger2.logDebugPii("onDebounceValueScheduled " + member);
         presenter.onCameraFocused(member);
     }

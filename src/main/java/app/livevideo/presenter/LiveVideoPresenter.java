@@ -121,7 +121,7 @@ import app.siren.SirenInfo;
 import app.siren.SytaTor;
 import app.streamlog.StreamLogManager;
 import app.streamlogging.AppSettings;
-import app.streamlogging.CameraStreamingStateDependencyProvider;
+import app.dependency.CameraStreamingStateDependencyProvider;
 import app.threading.MainThreadExecutor;
 import app.tips.LiveVideoTip;
 import app.ui.cameraoverlay.CameraPanelState;
@@ -321,7 +321,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
               }
 
               @Override
-              public void onElapsed(Boolean enable) {
+              public void onDebounce(Boolean enable) {
                 setSpeakerEnabled(enable);
               }
             },
@@ -337,7 +337,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
               }
 
               @Override
-              public void onElapsed(CameraMember cameraMember) {
+              public void onDebounce(CameraMember cameraMember) {
                 LiveVideoView view = getView();
                 if (view == null) {
                   return;
@@ -357,7 +357,7 @@ public class LiveVideoPresenter implements LivePresenter, StreamStateListener, S
               }
 
               @Override
-              public void onElapsed(CameraMember cameraMember) {
+              public void onDebounce(CameraMember cameraMember) {
                 LiveVideoView view = getView();
                 if (view == null) {
                   return;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 import app.chart.BarGraphVisibility
-import app.chart.ComparisonBarGraph
-import app.chart.ThresholdBarGraph
+import app.chart.ComparisonBarGraphCouplingsPresentable as ComparisonBarGraph
+import app.chart.ThresholdBarGraphCouplingsPresentable as ThresholdBarGraph
 import app.chartfill.BarFillFactory
 import app.pelterio.DateLabelFormatter
 import app.pelterio.MaxValueFormatter

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.chart.BaaLegendPresentable
 import app.chart.BaaRulePresentable
 import app.chart.CardGroup
-import com.github.mikephil.charting.charts.Chart
+import app.chart.Chart2 as Chart
 import app.chart.ValuePresentable
 import app.res.ColorRes
 import app.resources2.ColorResources

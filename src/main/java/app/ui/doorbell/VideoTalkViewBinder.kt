@@ -13,7 +13,7 @@ import com.lorvirio.alarmmobile.commonui.view.BrandedProgressBar
  * be null.
  */
 fun CameraControlsBinding.createTalkController(
-    listener: DeviceCardCallbacks.Listener,
+    listener: DeviceCardCallbacks.DeviceCardCallbacksListener,
     talkButton: PushTalkImageButton?,
     talkProgressBar: BrandedProgressBar?
 ): PushTalkController = PushTalkController(

@@ -24,9 +24,9 @@ internal fun <T> List<T>.sameElements(other: List<T>): Boolean =
 // True when, among visible members, a checked one follows an unchecked one,
 // or the members are not in ascending name order.
 internal fun List<FilterCameraMember>.hasOrderingViolation(): Boolean {
-    val visible = filter { it.isVisibleInFilter() }
-    val firstUnchecked = visible.indexOfFirst { !it.isChecked() }
-    val lastChecked = visible.indexOfLast { it.isChecked() }
+    val visible = filter { it.isVisible() }
+    val firstUnchecked = visible.indexOfFirst { !it.isSelected() }
+    val lastChecked = visible.indexOfLast { it.isSelected() }
     // firstUnchecked is -1 when all are checked, which falls outside the range. Checked flags
     // [true, false, true] give 1 in 0 until 2, a violation.
     return (firstUnchecked in 0 until lastChecked) ||

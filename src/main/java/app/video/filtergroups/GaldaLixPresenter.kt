@@ -4,11 +4,11 @@ import android.os.Bundle
 import app.camera.filter2.CameraFilterView
 import app.camera.settings.CameraSettingsManagerHolder
 import camerafilter.CameraFilterStore
-import app.camerafilter.util.applyToAll
+import app.camerafilter.applyToAll
 import app.core2.AlarmAppContract
-import app.video.britevio.CacheController
+import app.video.britevio.BriteVioPresenter
 import app.video.search.GroupNameState
-import app.videofilter.di.CameraFilterDependencyProvider
+import app.videofilter.di.CameraFilterFactory
 import camera.filter.CameraFilterListener
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraGroupItem
 import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
@@ -25,7 +25,7 @@ import java.util.Locale
 class GaldaLixPresenter(
     private val managerContract: CameraFilterView,
     private val alarmApplication: AlarmAppContract,
-    dependencyProvider: CameraFilterDependencyProvider = CameraFilterDependencyProvider(),
+    dependencyProvider: CameraFilterFactory = CameraFilterFactory(),
 ) : CameraFilterListener {
 
     /**
@@ -37,16 +37,16 @@ class GaldaLixPresenter(
     private val store: CameraFilterStore by lazy {
         dependencyProvider.createAlarmRepository(alarmApplication)
     }
-    private val filterRepository: CacheController by lazy {
+    private val filterRepository: BriteVioPresenter by lazy {
         // The controller gets this presenter as its listener, so the load callbacks below come
         // back here.
         dependencyProvider.createCameraGroupController(alarmApplication, this)
     }
-    private val cameras: MutableList<FilterCameraMember> by lazy { dependencyProvider.createCameraList() }
-    private val camerasById: MutableMap<CameraId, FilterCameraMember> by lazy { dependencyProvider.createCameraMap() }
-    private val groups: MutableList<FilterCameraGroup> by lazy { dependencyProvider.createGroupList() }
-    private val groupsById: MutableMap<Long, FilterCameraGroup> by lazy { dependencyProvider.createGroupMap() }
-    private val groupState: GroupNameState by lazy { dependencyProvider.createGroupNameState() }
+    private val cameras: MutableList<FilterCameraMember> by lazy { dependencyProvider.createFilterMemberList() }
+    private val camerasById: MutableMap<CameraId, FilterCameraMember> by lazy { dependencyProvider.createFilterMemberMap() }
+    private val groups: MutableList<FilterCameraGroup> by lazy { dependencyProvider.createFilterGroupList() }
+    private val groupsById: MutableMap<Long, FilterCameraGroup> by lazy { dependencyProvider.createFilterGroupMap() }
+    private val groupState: GroupNameState by lazy { dependencyProvider.createPanelState() }
 
     fun onStart() {
         managerContract.setLoadingVisible(true)
@@ -150,13 +150,11 @@ class GaldaLixPresenter(
      */
     fun restoreState(savedState: Bundle?): Unit? {
         return savedState?.let {
-            replaceAll(
-                cameras,
+            cameras.replaceAll(
                 c_2.getParcelableArrayList(it, KEY_CAMERAS_SAVE_KEY, FilterCameraMember::class.java)
                     ?: ArrayList(),
             )
-            replaceAll(
-                groups,
+            groups.replaceAll(
                 c_2.getParcelableArrayList(it, KEY_GROUPS_SAVE_KEY, FilterCameraGroup::class.java)
                     ?: ArrayList(),
             )
@@ -201,8 +199,7 @@ class GaldaLixPresenter(
             // This local map shadows the camerasById property and includes the doorbells just
             // appended.
             val camerasById = cameras.associateBy { it.cameraId }
-            replaceAll(
-                cameras,
+            cameras.replaceAll(
                 currentGroup.cameras.mapNotNull { cameraId -> camerasById[cameraId] },
             )
         }
@@ -227,8 +224,7 @@ class GaldaLixPresenter(
         cameraList: List<CameraListItem>,
         groupList: List<CameraGroupItem>,
     ) {
-        replaceAll(
-            cameras,
+        cameras.replaceAll(
             cameraList.map { camera ->
                 FilterCameraMember(
                     camera.getDescription() ?: "",
@@ -239,8 +235,7 @@ class GaldaLixPresenter(
             },
         )
 
-        replaceAll(
-            groups,
+        groups.replaceAll(
             groupList.map { group ->
                 FilterCameraGroup(
                     group.name,
@@ -320,7 +315,7 @@ class GaldaLixPresenter(
      * each block in name order.
      */
     private fun sortMembersIfAllSelected(): Boolean {
-        val sortingRequired = hasSelectionOrderingViolation(cameras)
+        val sortingRequired = cameras.hasOrderingViolation()
         if (sortingRequired) {
             if (cameras.size > 1) {
                 cameras.sortWith(MemberNameComparator())
@@ -406,14 +401,14 @@ class GaldaLixPresenter(
     }
 
     private fun showAllItems() {
-        applyToAll(cameras, groups) {
+        applyToAll(arrayOf(cameras, groups)) {
             forEach { it.setVisible(true) }
         }
     }
 
     // Flags only the first visible item of each list.
     private fun selectFirstOnly() {
-        applyToAll(cameras, groups) {
+        applyToAll(arrayOf(cameras, groups)) {
             forEach { it.setFirstVisible(false) }
             firstOrNull { it.isVisible }?.setFirstVisible(true)
         }

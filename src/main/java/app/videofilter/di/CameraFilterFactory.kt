@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.model.CameraId
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraGroup
 import com.lorvirio.alarmmobile.android.feature.video.live.mvtu.view.galdalix.model.FilterCameraMember
 import devices.DevicesListLoader
-import groupname.GroupNameState
+import app.video.search.GroupNameState
 import video.livecameragroups.BriteVioPermissionRule
 
 /**

@@ -6,8 +6,8 @@ import com.lorvirio.alarmmobile.commonui.view.card.CardOverlayAdapter
  * Represents a button in the water meter card.
  */
 data class WaterV2CardButton(
-    val text: String,
+    val buttonText: String,
     val waterMeterValveState: Int,
-    val color: Int,
+    val buttonColor: Int,
     val icon: Int,
-) : CardOverlayAdapter.ButtonSpec(text, color, icon)
+) : CardOverlayAdapter.ButtonSpec(buttonText, buttonColor, icon)

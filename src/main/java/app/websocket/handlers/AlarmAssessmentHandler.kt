@@ -55,8 +55,8 @@ internal class AlarmAssessmentHandler(
     private val pollTimer = ThrottlingDebouncer<Int>(
             MainThreadHandler2(),
             object : ControlVisibilityTimer.DebounceListener<Int> {
-        override fun onScheduled(scheduledValue: Int?) {}
-        override fun onDebounced(value: Int?) {
+        override fun onScheduled(scheduledValue: Int) {}
+        override fun onDebounce(value: Int) {
             // Clearing the flag before dispatching lets the next qualifying message schedule
             // another refresh.
             ActivityHistoryState.isLoading = false

@@ -8,7 +8,6 @@ import app.baa.accessibility.IntListParser
 import app.overlay2.AnalyticsMetric
 import app.overlay2.RuleLevel
 import app.ixvovel.IxvoVelHandler
-import app.text.toInteger
 import app.util4.Logger2
 import app.websocket.mapper.toMessageMap
 import garvodor.requests.BaaDashboardCardDataRequest
@@ -97,8 +96,8 @@ internal class BaaDashboardCache(
         extraDataForModelDelegates: Bundle,
     ): Boolean {
         val messageMap = event.toMessageMap()
-        val scheduleRuleId: Int? = messageMap["ov_ready_rule_group_id"]?.toInteger()
-        val individualRuleId: Int? = messageMap["schedule_id"]?.toInteger()
+        val scheduleRuleId: Int? = messageMap["ov_ready_rule_group_id"]?.toIntOrNull()
+        val individualRuleId: Int? = messageMap["schedule_id"]?.toIntOrNull()
         // When both ids are present, the single-rule id wins. If no cached group matches, the
         // event is dropped.
         val cardToBeUpdated = findCardGroup(individualRuleId, scheduleRuleId, cachedResponse) ?: return false

@@ -7,5 +7,5 @@ interface CameraLightView {
      * The state is reported per camera, so one listener can serve the light buttons of several
      * cameras.
      */
-    fun onCameraLightStateChanged(camera: CameraMember, state: CameraLightUiState)
+    fun onCameraLightStateChanged(camera: CameraMember?, state: CameraLightUiState)
 }

@@ -42,12 +42,12 @@ open class AlarmModeSocketHandler(
     private val locations = AlarmModeLocations()
 
     /**
-     * Messages do not send requests directly. sendRequest runs only from onDebounced, so a burst
+     * Messages do not send requests directly. sendRequest runs only from onDebounce, so a burst
      * of messages leads to a single request. The debounced Int is not read.
      */
     private val debouncer = ThrottlingDebouncer(MainThreadHandler(), object: ControlVisibilityTimer.DebounceListener<Int> {
         override fun onScheduled(scheduledValue: Int) {}
-        override fun onDebounced(value: Int) {
+        override fun onDebounce(value: Int) {
             sendRequest(createRequest(), locations)
             AppLogger.leaveBreadCrumb("Sending GetAlarmModeDeviceLocationsRequest from websocket message.")
         }

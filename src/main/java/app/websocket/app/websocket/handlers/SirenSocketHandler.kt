@@ -84,11 +84,11 @@ open class SirenSocketHandler(
         // The reset runs before the lookup. A message for an unknown device therefore still leaves
         // every isActualUpdate false.
         cachedResponse.camerasSirenInfo?.forEach {
-            it.isActualUpdate = false
+            it?.isActualUpdate = false
         }
 
         val cachedSiren = cachedResponse.camerasSirenInfo?.firstOrNull{
-            it.deviceId == message.deviceId
+            it?.deviceId == message.deviceId
         } ?: return false
 
         return applySirenEvent(cachedSiren, message)
@@ -99,7 +99,7 @@ open class SirenSocketHandler(
         cachedResponse: GetAllSirenDeviceResponse
     ): Boolean {
         // A null siren list counts as having no cached device.
-        return cachedResponse.camerasSirenInfo?.any { it.deviceId == id } ?: false
+        return cachedResponse.camerasSirenInfo?.any { it?.deviceId == id } ?: false
     }
 
     override fun isPollingDevice(

@@ -36,9 +36,9 @@ public interface DeviceCardCallbacks {
      */
     public interface DeviceCardCallbacksListener {
         void onToggle(boolean state);
-        void onSelect(boolean state, MicButtonState micState);
+        void onSelect(boolean state, TalkMode talkMode);
         boolean isAvailable();
-        void onEvent(TalkMode talkMode);
+        void onEvent(MicButtonState micState);
         boolean isLoading();
 
         void onClose();

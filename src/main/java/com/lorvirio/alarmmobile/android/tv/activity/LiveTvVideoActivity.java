@@ -210,11 +210,11 @@ public class LiveTvVideoActivity extends BaseTvActivity implements LiveVideoPres
         // frames back and forth. The immediate onClick is left empty.
         frameSelector = new FrameClickDebouncer(new ControlVisibilityTimer.DebounceListener<LiveVideoFrame>() {
             @Override
-            public void onClick(LiveVideoFrame frame) {
+            public void onScheduled(LiveVideoFrame frame) {
             }
 
             @Override
-            public void onDebouncedClick(LiveVideoFrame frame) {
+            public void onDebounce(LiveVideoFrame frame) {
                 // A click on the fullscreen frame goes to onTvFrameClicked. A click on a grid
                 // frame opens it fullscreen.
                 if (frame == fullscreenFrame) {

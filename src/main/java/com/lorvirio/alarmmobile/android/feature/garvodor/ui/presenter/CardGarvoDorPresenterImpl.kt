@@ -48,10 +48,10 @@ class CardGarvoDorPresenterImpl(
     private val refreshDebouncer = ControlVisibilityTimer(
         mvpHandler,
         object : ControlVisibilityTimer.DebounceListener<Unit2> {
-            override fun onValueScheduled(scheduledValue: Unit2) {
+            override fun onScheduled(scheduledValue: Unit2) {
             }
 
-            override fun onValueReady(value: Unit2) {
+            override fun onDebounce(value: Unit2) {
                 // Called after the debounce delay. It fetches fresh data instead of applying the
                 // response that asked for a full refresh.
                 this@CardGarvoDorPresenterImpl.triggerFetch()

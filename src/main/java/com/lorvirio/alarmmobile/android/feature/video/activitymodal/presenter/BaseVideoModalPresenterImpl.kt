@@ -318,7 +318,7 @@ open class BaseVideoModalPresenterImpl(
    * Debounced values from the controls timer end up here and go to the overridable accessibility
    * hook.
    */
-  override fun onValueDebounced(value: Boolean) {
+  override fun onDebounce(value: Boolean) {
     onAccessibilityChanged(value)
   }
 

@@ -1,0 +1,50 @@
+package app.camera.view
+
+import camera.light.ui.CameraLightUiState
+
+/**
+ * The control panel of a video page and the commands its buttons send to the page that hosts it.
+ */
+interface PanelController {
+    interface PanelCommand {
+        fun showControls(show: Boolean, animate: Boolean)
+
+        fun showEventMenu()
+
+        fun hideEventMenu()
+
+        fun onOpen()
+
+        fun onDone()
+
+        fun onBack()
+
+        fun onRetry()
+
+        fun onError()
+
+        fun onRefresh()
+
+        fun onSave()
+
+        fun onDelete()
+
+        fun onStart()
+
+        fun onStop()
+
+        fun onPause2()
+
+        fun onResume()
+
+        fun onNext()
+
+        fun onReset2()
+
+        fun onCameraDetached()
+
+        fun onPrivacyMode()
+
+        fun onDataLoaded(state: CameraLightUiState)
+    }
+}
