@@ -47,5 +47,5 @@ interface ActivityHistoryService : CameraSelectionCallbacks, EventHistoryRequest
 
     suspend fun getCategorizedActivityFiltersV2(customerId: Int): CoroutineResponse<GetCategorizedActivityFiltersV2Response>
 
-    internal suspend fun createQuickFilter(customerId: Int, quickFilter: QuickFilter): QuickFilterResponse
+    suspend fun createQuickFilter(customerId: Int, quickFilter: QuickFilter): QuickFilterResponse
 }

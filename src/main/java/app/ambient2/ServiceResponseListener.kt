@@ -64,7 +64,7 @@ class ServiceResponseListener(private val handleUpdate: (Any) -> Unit) :
      * Separate from isSupportedRequest: this accepts only FenceCrossedRequest, and the two checks
      * share no list.
      */
-    override fun isRequestSupported(requestClass: String?): Boolean {
+    override fun isRequestSupported(requestClass: String): Boolean {
         return FenceCrossedRequest::class.java.canonicalName == requestClass
     }
 

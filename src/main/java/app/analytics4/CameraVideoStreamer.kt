@@ -66,7 +66,7 @@ class CameraVideoStreamer(
                 }
             }
             // Reset before each resubmission so the reused request always targets this camera.
-            streamRequest.macAddress = macAddress
+            streamRequest.setMacAddress(macAddress)
             // Any other status still requests the next frame, so polling continues while the
             // camera is not found.
             SessionManager2().submitRequest(streamRequest)

@@ -21,7 +21,7 @@ import network.RetrofitProviderFactory
  * Single process-wide instance created through the companion holder, which also hands it out as a
  * VideoCallFactory.
  */
-internal class CallManager private constructor(context: Context) : VideoCallFactory {
+class CallManager private constructor(context: Context) : VideoCallFactory {
 
     private val connectivityMonitor = RequestProcessor.getInstance(context)
     /**

@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 class CallStateCallback(private val guid: String, private val deadline: Long) :
   retrofit2.Callback<CallState> {
-  override fun onFailure(call: com.elnorel.sdk.call.rest.Call<CallState>, t: Throwable) {
+  override fun onFailure(call: retrofit2.Call<CallState>, t: Throwable) {
     PanelCallManager.setPendingCall(null)
     Logger2.logError("${PanelCallManager.TAG}:/HTTP", "onFailure: ", t)
     // Retry once a second until the deadline while the network is up
@@ -29,7 +29,7 @@ class CallStateCallback(private val guid: String, private val deadline: Long) :
     }
   }
 
-  override fun onResponse(call: com.elnorel.sdk.call.rest.Call<CallState>, response: Response<CallState>) {
+  override fun onResponse(call: retrofit2.Call<CallState>, response: Response<CallState>) {
     val body: CallState? = response.body()
     Logger2.logInfo(
       "${PanelCallManager.TAG}:/HTTP",

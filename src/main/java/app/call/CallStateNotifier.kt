@@ -4,7 +4,7 @@ import app.auth2.ListenerSet
 import app.videocall.VideoCallController
 import java.util.HashMap
 
-internal class CallStateNotifier : ListenerSet<CallStateListener>() {
+class CallStateNotifier : ListenerSet<CallStateListener>() {
 
     private val lastStates = HashMap<String, CallState2>()
 

@@ -3,7 +3,7 @@ package app.call
 import app.auth2.ListenerSet
 import com.elnorel.sdk.call.rest.CallDetails
 
-internal class GeneralCallListeners : ListenerSet<CallDetailsCallback>() {
+class GeneralCallListeners : ListenerSet<CallDetailsCallback>() {
 
     /**
      * Send details to registered listeners for further processing

@@ -10,11 +10,11 @@ class RabbitMqCallback(private val tag: String, private val body: MQBody,
   /**
    * Failures are only logged and never retried.
    */
-  override fun onFailure(call: com.elnorel.sdk.call.rest.Call<Void>, t: Throwable) {
+  override fun onFailure(call: retrofit2.Call<Void>, t: Throwable) {
     Logger2.logError(tag, "onFailure:", t)
   }
 
-  override fun onResponse(call: com.elnorel.sdk.call.rest.Call<Void>, response: Response<Void>) {
+  override fun onResponse(call: retrofit2.Call<Void>, response: Response<Void>) {
     Logger2.logInfo(tag, "onResponse status code:", response.code(), ", panel: " + body.panelId)
     if (!response.isSuccessful) Logger2.logInfo(tag, "onResponse error: " + response.errorBody()?.string())
     // Any is-active response, successful or not, clears the stored guid. No further is-active

@@ -282,7 +282,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun getSystemGroups2() = synchronized(this) { unitRepository.systemGroups }
 
-  override fun checkAllPermissions(permissionsCheckers: Array<out PermissionCheck>): Boolean =
+  override fun checkAllPermissions(permissionsCheckers: Array<PermissionCheck>): Boolean =
     synchronized(this) {
       val permissions = unitRepository.selectedPermissionsManager
       // Stops at the first failing check. An empty array gives true.
@@ -315,7 +315,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     }
 
   override fun checkPermissionsForCustomer(
-    permissionsCheckers: Array<out PermissionCheck>,
+    permissionsCheckers: Array<PermissionCheck>,
     customerId: Int,
   ): Boolean =
     synchronized(this) {

@@ -16,7 +16,7 @@ fun ParticipantRowItem.applyCallStatus(
     // The status's weight replaces the row's, so a status change can move the row in the sorted
     // list.
     return copy(
-        _weight = callStatusUpdateModel.weight,
+        weight = callStatusUpdateModel.weight,
         callStatus = currentCallStatusStringResId,
         callStatusTextColor = currentCallStatusTextColor,
         shouldDisableRowOnClick = shouldDisableRowOnClick

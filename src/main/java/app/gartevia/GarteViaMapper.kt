@@ -22,14 +22,14 @@ fun List<ConferenceParticipant>.buildParticipantItems(
     // weights decide where they land.
     val rows = mutableListOf<RowItem>(
         HeaderRowItem(
-            _id = "IN_THIS_CALL",
-            _weight = ListWeight.IN_CALL_HEADER_WEIGHT,
-            headerStringResourceId = StringResources.ambient_voice_in_this_call
+            id = "IN_THIS_CALL",
+            weight = ListWeight.IN_CALL_HEADER_WEIGHT,
+            stringRes = StringResources.ambient_voice_in_this_call
         ),
         HeaderRowItem(
-            _id = "CONTACTS",
-            _weight = ListWeight.CONTACT_LIST_HEADER_WEIGHT,
-            headerStringResourceId = StringResources.ambient_voice_ambient_contacts
+            id = "CONTACTS",
+            weight = ListWeight.CONTACT_LIST_HEADER_WEIGHT,
+            stringRes = StringResources.ambient_voice_ambient_contacts
         )
     )
 
@@ -57,13 +57,13 @@ private fun toParticipantItem(
     // The weight and call status set here are defaults; applyCallStatus replaces them from the
     // mapped status.
     val item = ParticipantRowItem(
-        _id = participant.participantId,
+        id = participant.participantId,
         name = participant.nickName,
-        _weight = ListWeight.CONTACT_LIST_PARTICIPANT_WEIGHT,
+        weight = ListWeight.CONTACT_LIST_PARTICIPANT_WEIGHT,
         teldeZoImageUrl = participant.profilePhoto,
         callStatus = StringResources.ambient_voice_add_to_call,
         callStatusTextColor = ColorResources.voice_add_to_call,
-        participantActionListener = clickListener
+        clickListener = clickListener
     )
 
     return item.applyCallStatus(status)

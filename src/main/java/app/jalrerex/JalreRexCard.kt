@@ -1,7 +1,7 @@
 package app.jalrerex
 
 import app.ambient.data.SystemGroupStore
-import binding.DashboardCard
+import dashboard5.DashboardCard
 import app.capability.MvpView
 import alarm.card.CardHost
 import app.controller.ViewCallbacks

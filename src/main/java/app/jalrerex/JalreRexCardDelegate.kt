@@ -18,7 +18,7 @@ class JalreRexCardDelegate : BaseCard() {
         // Resume the card layout while the card is not ready yet
         if (isCardReady().not()) {
             // The safe call makes this a no-op when no layout is attached.
-            cardLayout?.onCardResumed()
+            getCardLayout()?.onCardResumed()
         }
     }
 }

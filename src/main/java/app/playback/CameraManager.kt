@@ -70,7 +70,7 @@ class CameraManager internal constructor(
 			// A camera matches when its id starts with the selected id, and the first match wins.
 			// The empty identifier is excluded so nothing is selected when no selection was made.
 			val matchingCamera : CameraIdentity? = cameraNamesAndTypesList.find {
-				it.identifier.id.startsWith(selectedIdentifier.id) && selectedIdentifier != getEmptyIdentifier()
+				it.getIdentifier().id.startsWith(selectedIdentifier.id) && selectedIdentifier != getEmptyIdentifier()
 			}
 			
 			matchingCamera?.let { listener.selectCamera(it) }

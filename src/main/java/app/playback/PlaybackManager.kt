@@ -256,7 +256,7 @@ class PlaybackManager(
 
             // Only the first progress tick while Loading marks the stream started. Later ticks
             // just advance the timeline.
-            if (playbackState.streamState is Loading) {
+            if (playbackState.getStreamState() is Loading) {
                 playbackState.markStreamStarted()
                 updatePlaybackState()
             }
@@ -536,7 +536,7 @@ class PlaybackManager(
         val persistedPlayer = createPlayerForContext()
         settings.registerPlayer(persistedPlayer)
 
-        playbackState.selectedCamera.playbackProperties?.let {
+        playbackState.getSelectedCamera().playbackProperties?.let {
             settings.registerPlaybackProperties(persistedPlayer.identifier, it)
         }
     }
@@ -626,8 +626,8 @@ class PlaybackManager(
         }
         // Paused or Stopped resumes from the pause point. Any other state replays from the current
         // time.
-        if (playbackState.streamState is Paused ||
-            playbackState.streamState is Stopped
+        if (playbackState.getStreamState() is Paused ||
+            playbackState.getStreamState() is Stopped
         ) {
             playbackState.resumeFromPause(userAgent.value)
         } else {
@@ -751,7 +751,7 @@ class PlaybackManager(
         // releaseStream runs before every dispatch on the stream state.
         playbackState.releaseStream()
 
-        when (playbackState.streamState) {
+        when (playbackState.getStreamState()) {
             is Initializing -> startStreamIfReady()
             is CameraPropertiesRefreshing -> {
                 getPlaybackControls().stop()
@@ -844,7 +844,7 @@ class PlaybackManager(
         // (skips) 750 ms, and any other source 500 ms. At live, at the end of the latest recording
         // or on an invalid date, playback restarts at once from the time just set. In other states
         // the time is stored and nothing else happens.
-        when (playbackState.streamState) {
+        when (playbackState.getStreamState()) {
             is Playing, is Paused, is Stopped,
             is IsSeeking -> {
                 if (seekSource == PlaybackSelectionState.PlayingState) {

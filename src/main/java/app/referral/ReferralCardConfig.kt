@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 
 import app.ambient.data.SystemGroupStore
-import app.dashboard.card.DashboardCard
+import dashboard5.DashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import app.core2.AlarmAppContract
 import app.events.model.IconIds

@@ -42,7 +42,7 @@ class SessionClient : RequestClient {
      * All overrides delegate unchanged, so the session token and dispatcher state are shared by
      * every SessionClient object.
      */
-    override fun setSessionToken(token: String) {
+    override fun setSessionToken(token: String?) {
         instance.setSessionToken(token)
     }
 

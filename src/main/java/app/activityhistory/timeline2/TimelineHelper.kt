@@ -504,7 +504,7 @@ fun List<Item<*>>.expandItemAt(position: Int) {
  * Items of any other type report 0, so findClosestIndex treats them as lying at the epoch.
  */
 fun Item<*>.getEventTimeMillis(): Long = when {
-    this is DateHeaderItem -> date.time
+    this is DateHeaderItem -> getDate().time
     this is TimelineSingleEventItem -> eventHistoryItem.eventDate.time
     this is TimelineMultipleEventsItem -> dates.startDate.time
     this is TimelineNoActivityItem -> date

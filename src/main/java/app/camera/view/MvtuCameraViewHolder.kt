@@ -54,17 +54,17 @@ internal class MvtuCameraViewHolder(
      */
     private var seasonalViews: SeasonalButtonState? = mvtuBinding?.let {
         SeasonalButtonState.ProgressState(
-            view = it.seasonalButton,
-            containerView = it.seasonalProgressBar
+            seasonalButton = it.seasonalButton,
+            seasonalProgress = it.seasonalProgressBar
         )
     }
 
     private var enhanceViews: EnhanceButtonControls? = mvtuBinding?.let {
         EnhanceButtonControls(
-            containerView = it.enhanceWrapperLayout,
-            button = it.enhanceButton,
-            progressIndicator = it.enhanceProgressBar,
-            toggleText = it.enhancedToggleText
+            enhanceWrapperLayout = it.enhanceWrapperLayout,
+            enhanceButton = it.enhanceButton,
+            enhanceProgress = it.enhanceProgressBar,
+            enhanceText = it.enhancedToggleText
         )
     }
     

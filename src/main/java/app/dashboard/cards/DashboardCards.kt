@@ -72,8 +72,8 @@ import water.status.WaterMeterValveRequester
 @StabilityInferred(parameters = 1)
 class DashboardCards : ResponseHandler<GetDashboardResponse> {
     override fun prepare(
-        response: GetDashboardResponse?,
-        config: BaseResponseProcessorConfig?
+        response: GetDashboardResponse,
+        config: BaseResponseProcessorConfig
     ) {
         // Adds nothing beyond the base handler's preparation.
         super.prepare(response, config)

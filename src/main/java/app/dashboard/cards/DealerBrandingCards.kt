@@ -8,8 +8,8 @@ import responses.processing.BaseResponseProcessorConfig
 @StabilityInferred(parameters = 1)
 class DealerBrandingCards : ResponseHandler<GetDealerBrandingResponse> {
     override fun prepare(
-        response: GetDealerBrandingResponse?,
-        config: BaseResponseProcessorConfig?
+        response: GetDealerBrandingResponse,
+        config: BaseResponseProcessorConfig
     ) {
         super.prepare(response, config)
     }

@@ -16,8 +16,8 @@ import responses.processing.ResponseDispatcher
 @StabilityInferred(parameters = 1)
 class DoorbellAssociatedCards : ResponseHandler<GetDoorbellAssociatedItemsResponse> {
     override fun prepare(
-        response: GetDoorbellAssociatedItemsResponse?,
-        config: BaseResponseProcessorConfig?
+        response: GetDoorbellAssociatedItemsResponse,
+        config: BaseResponseProcessorConfig
     ) {
         super.prepare(response, config)
     }

@@ -104,7 +104,7 @@ class EmberTroubleDashboardCard(
             return
         }
         val keyBuilder = ScreenKeyBuilder(application.customerId)
-        val layout = cardLayout
+        val layout = getCardLayout()
         // With a layout attached, the fragment opens at once. Otherwise a provider is stored, and
         // a later call overwrites an earlier one.
         if (layout != null) {

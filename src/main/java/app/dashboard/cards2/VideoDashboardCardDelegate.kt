@@ -86,7 +86,7 @@ class VideoDashboardCardDelegate(
         }
     }
 
-    override fun onPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         presenter.onPermissionsResult(requestCode, permissions, grantResults)
     }
 

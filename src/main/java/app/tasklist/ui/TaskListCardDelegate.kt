@@ -11,7 +11,7 @@ import alarm.card.CardHost
 import app.ambient.data.SystemGroupStore
 import app.core2.AlarmAppContract
 import app.dashboard.card.DashboardCard
-import app.dashboard.host.DashboardCardHost
+import dashboard5.DashboardCard as DashboardCardHost
 import app.tasklist.feature.TaskListFeature
 import app.tasklist.res.TaskListStrings
 import app.webservice.coroutine.ResponseBase

@@ -69,7 +69,7 @@ class CameraHistoryPresenter(
 			loadCameras()
 		}
 
-		val camera = cameras.find { it.identifier == selectedCameraIdentifier }
+		val camera = cameras.find { it.getIdentifier() == selectedCameraIdentifier }
 		if (camera != null) {
 			cameraRepositoryListener.onCameraSelected(camera)
 		}
@@ -78,7 +78,7 @@ class CameraHistoryPresenter(
 		}
 	}
 
-	override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+	override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
 
 		when (response) {
 			is GetContinuousCamerasResponse -> {
@@ -104,7 +104,7 @@ class CameraHistoryPresenter(
 			loadCameras()
 		}
 
-		return cameras.find { it.identifier == selectedCameraIdentifier }
+		return cameras.find { it.getIdentifier() == selectedCameraIdentifier }
 	}
 
 	/**

@@ -58,7 +58,7 @@ class PlaybackPresenter(
 		repositoryListener.sendRequest(request)
 	}
 
-	override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+	override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
 
 		// Checked before the response type, so even an otherwise ignored response with invalid
 		// device data reports onNoStream.

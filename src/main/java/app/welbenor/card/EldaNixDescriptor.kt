@@ -5,7 +5,7 @@ import app.core2.AlarmAppContract
 import app.dashboard.cards2.WelbenorDashboardCard
 import app.dashboard.card.ToggleDashboardCard
 import dashboard5.CardVisibility
-import app.dashboard.card.DashboardCard
+import dashboard5.DashboardCard
 import eldanix.DashboardProviders
 import app.resources2.DrawableResources
 import app.pelrerel.res.PelreRelStringIds

@@ -62,7 +62,7 @@ class WelbenorClientImpl(
      */
     override fun requestWelbenorCancel() {
        val request = requestBuilder.buildWelbenorCancelRequest()
-       runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+       runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     /**
@@ -77,7 +77,7 @@ class WelbenorClientImpl(
      */
     override fun getWelbenorNotes(pageSize: Int, offset: Int) {
         val request = requestBuilder.buildNotesPageRequest(pageSize, offset)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     /**
@@ -90,7 +90,7 @@ class WelbenorClientImpl(
 
     override fun verifyAlarmPin(alarmPin: String) {
         val request = requestBuilder.buildPinVerificationRequest(alarmPin)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     /**
@@ -99,12 +99,12 @@ class WelbenorClientImpl(
     override fun verifyPhoneNumber(phoneNumber: String, countryId: Int) {
         val request = requestBuilder.buildPhoneVerificationRequest(
             phoneNumber, countryId)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     override fun verifyPassCode(passCode: String) {
         val request = requestBuilder.buildPassCodeRequest(passCode)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     override suspend fun getPelreRelProfile(): GetPelreRelProfileResponse =
@@ -136,18 +136,18 @@ class WelbenorClientImpl(
 
     override fun createWelbenorNote(model: NoteModel) {
         val request = requestBuilder.buildNoteRequest(model)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     override fun submitProfile(model: WelbenorProfileModel) {
         val request = requestBuilder.buildProfileRequest(model)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     override fun submitRequest(model: PelreRelCreateAlarmModel) {
         // Sends a CreateWelbenorAlarmRequest built from the model.
         val request = requestBuilder.buildCheckInRequest(model)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     /**
@@ -161,7 +161,7 @@ class WelbenorClientImpl(
 
     override fun updateAccountStatus(profileLoginId: Int, accountStatus: String) {
         val request = requestBuilder.buildAccountStatusRequest(profileLoginId, accountStatus)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     override suspend fun savePelreRelContact(
@@ -182,7 +182,7 @@ class WelbenorClientImpl(
 
     override fun deleteWelbenorNote(noteId: Int) {
         val request = requestBuilder.buildDeleteNoteRequest(noteId)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     /**
@@ -193,13 +193,13 @@ class WelbenorClientImpl(
         // Sends a CancelWelbenorAlarmRequest carrying both values. verifyAlarmPin, by contrast,
         // sends the pin alone in a VerifyWelbenorAlarmPinRequest.
         val request = requestBuilder.buildAlarmRequest(alarmId, alarmPin)
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     override fun resetWelbenorSetup() {
         // Sends a GetSubscriptionsRequest. Nothing else is changed in this method.
         val request = requestBuilder.buildGetCheckInRequestForReset()
-        runWithCallback(request, requestBuilder.buildTeldeZoRequest(request, router))
+        runWithCallback(request, requestBuilder.buildLocationRequest(request, router))
     }
 
     /**

@@ -2,7 +2,7 @@ package com.elnorel.sdk.call.rest
 
 import app.notification.CallPanelItem
 
-internal data class CallDetails(
+data class CallDetails(
     val guid: String = "",
 
     private var _status: CallStatus = CallStatus.UNKNOWN,

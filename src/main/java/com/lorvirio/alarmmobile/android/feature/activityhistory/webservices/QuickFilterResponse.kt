@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  *  Provides information about a quick filter that has been configured
  */
 @JsonClass(generateAdapter = true)
-internal data class QuickFilterResponse(
+data class QuickFilterResponse(
     @Json(name = "QuickFilterId")
     val quickFilterId: Int = 0,
     @Json(name = "Description")
