@@ -26,7 +26,7 @@ object PanelCallManager {
    */
   fun fetchCallState(guid: String, deadline: Long = -1) {
     val retrofit = CallManager.getInstance().sdkClient!!
-    val api = retrofit.apiRetrofit.create(APICall::class.java)
+    val api = retrofit.getApiRetrofit().create(APICall::class.java)
     api.getCallSate(guid).enqueue(CallStateCallback(guid, deadline))
     Logger2.logInfo("$TAG:/HTTP", "sent request")
   }

@@ -20,7 +20,7 @@ object RabbitMqManager {
   private fun publishCommand(body: MQBody, command: CommandType) {
     val tag = "$TAG/send:"
     val retrofit = CallManager.getInstance().sdkClient!!
-    val api = retrofit.apiRetrofit.create(APIRabbitMQ::class.java)
+    val api = retrofit.getApiRetrofit().create(APIRabbitMQ::class.java)
     val req = when (command) {
         CommandType.call_accepted -> api.accepted(body)
         CommandType.call_ended -> api.ended(body)

@@ -299,7 +299,7 @@ class TwilioCall(
         // startCall2 tries again.
         tokenRequest = CallManager.getInstance()
             .sdkClient
-            ?.apiRetrofit
+            ?.getApiRetrofit()
             ?.create(APITwilio::class.java)
             ?.get(callId, TwilioTokenBody(getDeviceId()))
 

@@ -230,7 +230,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun getUserName() = synchronized(this) { unitRepository.getSelectedCustomer().pendoAccountId }
 
-  override fun getSelectedMenuItem() = synchronized(this) { unitRepository.systemGroupDashboardMenuItem }
+  override fun getSelectedMenuItem() = synchronized(this) { unitRepository.getSystemGroupDashboardMenuItem() }
 
   override fun getCustomerCount() = synchronized(this) { unitRepository.getSelectedCustomer().customerId }
 

@@ -276,7 +276,7 @@ class PlaybackManager(
     ) {
         // Only audio-enabled streams retry. Each error counts one attempt and replays while
         // canRetry allows. Otherwise, or once retries run out, the failure state is applied.
-        if (playbackState.audioEnabled == true) {
+        if (playbackState.getAudioEnabled() == true) {
             playbackState.incrementRetryCount()
             if (playbackState.canRetry()) {
                 postToMainThread { onPlayButtonClick() }
@@ -759,7 +759,7 @@ class PlaybackManager(
             }
             is Playing -> {
                 updateTimeline(
-                    playbackState.lastFrameDate
+                    playbackState.getLastFrameDate()
                 )
                 if (streamController.getSpeakerEnabled()) {
                     streamController.applyVolume()
@@ -870,7 +870,7 @@ class PlaybackManager(
             .provideSurfaceView(alarmApplication.context)
             .apply {
                 surfaceListener = this@PlaybackManager
-                setAspectRatio(playbackState.playbackRate)
+                setAspectRatio(playbackState.getPlaybackRate())
                 managerListener.attachSurfaceView(this)
             }
     }

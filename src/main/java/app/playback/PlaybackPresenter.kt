@@ -42,8 +42,8 @@ class PlaybackPresenter(private val managerListener: PlaybackTimeListener, priva
     fun applyArgs(args: Bundle?) {
         args?.let { bundle ->
             playbackSelection.setDatePickerSelected(bundle.toTimeSelection())
-            managerListener.onTimeChanged(playbackSelection.selectedTimeMillis)
-            managerListener.onTimeSelected(playbackSelection.selectedTimeMillis)
+            managerListener.onTimeChanged(playbackSelection.getSelectedTimeMillis())
+            managerListener.onTimeSelected(playbackSelection.getSelectedTimeMillis())
         }
     }
 

@@ -28,8 +28,8 @@ class AddLocationUpdateStrategy(
 
     override fun execute() {
 
-        receiverSource.locationUpdate?.let { update ->
-            receiverSource.receiverItem?.let { receiver ->
+        receiverSource.getLocationUpdate()?.let { update ->
+            receiverSource.getReceiverItem()?.let { receiver ->
                 if (update.gartaNiaId == receiver.gartaNiaId) {
                     val newLocation = LocationEvent(
                         update.latitude,
@@ -45,7 +45,7 @@ class AddLocationUpdateStrategy(
                     // runs, so the loader sees the new state.
                     store.todayFeatures.add(newLocation)
                     store.selectedLocation = newLocation
-                    store.centerPoint = LatLng(newLocation.lat, newLocation.longitude)
+                    store.centerPoint = LatLng(newLocation.lat, newLocation.long)
                     executor.executeStep(HistoryScreenLoader(strategyInjectorUtils, view))
                 }
             }

@@ -19,7 +19,7 @@ class CenterMapOnLocationStrategy(
     override fun execute() {
         // The last visible feature is used; an empty list gives null and falls through to the
         // fence.
-        val currentLocation = store.visibleFeatures.lastOrNull()
+        val currentLocation = store.getVisibleFeatures().lastOrNull()
         // The fence is looked up even when an earlier branch wins; no matching fence leaves the
         // camera unmoved.
         val fence = converter.findMatchingFence(responseSource.geoFences)
@@ -34,7 +34,7 @@ class CenterMapOnLocationStrategy(
 
         } else if (currentLocation != null) {
             view?.moveCamera(
-                cameraLocation = LatLng(currentLocation.lat, currentLocation.longitude),
+                cameraLocation = LatLng(currentLocation.lat, currentLocation.long),
                 cameraZoom = store.zoom
             )
 

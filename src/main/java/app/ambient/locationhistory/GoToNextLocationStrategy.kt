@@ -14,7 +14,7 @@ class GoToNextLocationStrategy(
     private val executor = strategyInjectorUtils.createCameraHelper()
 
     override fun execute() {
-        val features = store.visibleFeatures
+        val features = store.getVisibleFeatures()
         val currentIndex =
             features.indexOfLast { store.selectedLocation?.locationTs == it.locationTs }
         if (currentIndex >= 0 && currentIndex < features.size - 1) {

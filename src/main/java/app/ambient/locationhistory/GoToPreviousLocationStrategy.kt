@@ -14,7 +14,7 @@ class GoToPreviousLocationStrategy(
     private val executor = strategyInjectorUtils.createCameraHelper()
 
     override fun execute() {
-        val features = store.visibleFeatures
+        val features = store.getVisibleFeatures()
         // Matches by timestamp and takes the first equal entry. Index 0 (already first) and -1 (no
         // selection or no match) both do nothing.
         val currentIndex =

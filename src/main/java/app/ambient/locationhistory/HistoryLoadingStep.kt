@@ -20,7 +20,7 @@ class HistoryLoadingStep(
     private val filterMapper = strategyInjector.createLocationEventMapper()
 
     override fun hasCachedEntries(): Boolean {
-        return historyStore.visibleFeatures.isNotEmpty()
+        return historyStore.getVisibleFeatures().isNotEmpty()
     }
 
     override fun createLoadingStep(): strategy.Step {
@@ -31,19 +31,19 @@ class HistoryLoadingStep(
         historyView?.run {
             showLoading(false)
             showLocationEvents(
-                historyStore.visibleFeatures,
-                historyStore.isTodaySelected
+                historyStore.getVisibleFeatures(),
+                historyStore.todaySelected
             )
             // The last visible feature is preselected. When the list is empty, null goes to the
             // mapper.
             showSelectedLocation(
-                filterMapper.map(historyStore.visibleFeatures.lastOrNull()),
+                filterMapper.map(historyStore.getVisibleFeatures().lastOrNull()),
                 true
             )
         }
         // A missing receiver sends an empty nickname. The load command runs even when there is no
         // view.
-        val nickname = receiverItemSource.receiverItem?.nickName ?: ""
+        val nickname = receiverItemSource.getReceiverItem()?.nickName ?: ""
         val loadLocationsModel = HistoryRequest(nickname)
         taskRunner.runCommandWithInput(
             LocationHistoryLoadCommand(

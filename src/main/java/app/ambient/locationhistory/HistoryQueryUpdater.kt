@@ -17,7 +17,7 @@ class HistoryQueryUpdater(
     override fun execute() {
         // The input is stored even when null, so a null event clears any earlier selection.
         historyStore.selectedLocation = getInput().locationEvent
-        val item = receiverItemSource.receiverItem
+        val item = receiverItemSource.getReceiverItem()
         var model = LocationMarkerUiModel()
         // With no location event, the marker is never approximate.
         model.showApproximateLocation = getInput().locationEvent?.let { event ->

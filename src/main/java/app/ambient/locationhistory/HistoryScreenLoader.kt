@@ -29,14 +29,14 @@ class HistoryScreenLoader(
         historyView?.setLoginPending(settingsProvider.hasPendingLogin())
         historyView?.showFeatures(
             statusProvider.filterFeatures(
-                historyStore.isTodaySelected,
-                receiverItemSource.primaryFeatures
+                historyStore.todaySelected,
+                receiverItemSource.getPrimaryFeatures()
             )
         )
         // The history is shown only when there are visible features and no login is pending.
         // hasPendingLogin is read again here rather than reused.
         historyView?.setHistoryVisible(
-            historyStore.visibleFeatures.isNotEmpty() &&
+            historyStore.getVisibleFeatures().isNotEmpty() &&
                     !settingsProvider.hasPendingLogin()
         )
 
@@ -52,7 +52,7 @@ class HistoryScreenLoader(
         taskRunner.executeStep(CenterMapOnLocationStrategy(strategyInjector, historyView))
         // Fall back to the last visible location when none is selected
         val selectedLocation = historyStore.selectedLocation ?:
-        historyStore.visibleFeatures.lastOrNull()
+        historyStore.getVisibleFeatures().lastOrNull()
         taskRunner.executeWithInput(HistoryQueryUpdater(strategyInjector, historyView),
             UpdateLocationEventModel(
                 selectedLocation

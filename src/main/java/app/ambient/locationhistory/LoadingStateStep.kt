@@ -18,8 +18,8 @@ class LoadingStateStep(
     override fun execute() {
         historyView?.showLoading(true)
         historyView?.showLocationEvents(
-            historyStore.visibleFeatures,
-            historyStore.isTodaySelected
+            historyStore.getVisibleFeatures(),
+            historyStore.todaySelected
         )
         taskRunner.runCommand(LocationHistoryResetCommand(strategyInjector, historyView))
     }

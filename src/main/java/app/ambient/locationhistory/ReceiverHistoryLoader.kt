@@ -14,7 +14,7 @@ class ReceiverHistoryLoader(strategyInjectorUtils: AmbientMapComponent) : strate
     override fun execute() {
         // Without a receiver item nothing is added. Both lists are only appended to here, so
         // running this twice duplicates entries.
-        val item = receiverItemSource.receiverItem ?: return
+        val item = receiverItemSource.getReceiverItem() ?: return
         historyStore.todayFeatures.addAll(locationRepository.getSortedZonePoints(item.events).toList())
         historyStore.otherFeatures.addAll(locationRepository.getSortedRegionPoints(item.events).toList())
     }

@@ -25,7 +25,7 @@ class RefreshLocationStrategy(
      */
     override fun execute() {
         view?.showRefreshProgress(true)
-        receiverSource.receiverItem?.let {
+        receiverSource.getReceiverItem()?.let {
             presenterScope.launch {
                 client?.refreshFences(refreshConfig.customerId, it.gartaNiaId)
                 // Queues the location query with a 75000 delay once refreshFences returns.

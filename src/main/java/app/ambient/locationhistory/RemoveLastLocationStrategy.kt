@@ -21,7 +21,7 @@ class RemoveLastLocationStrategy(
     override fun shouldExecute(): Boolean = store.selectedLocation == null
     override fun createNextStrategy(): Step = GoToPreviousLocationStrategy(strategyInjectorUtils, view)
     override fun execute() {
-        val features = store.visibleFeatures
+        val features = store.getVisibleFeatures()
         // getOrNull(size - 1) picks the last feature. For an empty list the index is -1, the
         // selection stays null and nothing loads.
         store.selectedLocation = features.getOrNull(features.size - 1)

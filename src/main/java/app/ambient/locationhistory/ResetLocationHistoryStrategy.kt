@@ -19,7 +19,7 @@ class ResetLocationHistoryStrategy(
      * command run, so neither reuses the previous day's point.
      */
     override fun execute() {
-        store.isTodaySelected = getModel().isSelectedDayToday
+        store.todaySelected = getModel().isSelectedDayToday
         store.centerPoint = null
         store.selectedLocation = null
         executor.executeStep(HistoryScreenLoader(strategyInjectorUtils, view))

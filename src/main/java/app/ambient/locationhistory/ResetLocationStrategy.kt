@@ -24,7 +24,7 @@ class ResetLocationStrategy(
 
     override fun execute() {
         // An empty feature list leaves the selection null and skips loading.
-        store.selectedLocation = store.visibleFeatures.firstOrNull()
+        store.selectedLocation = store.getVisibleFeatures().firstOrNull()
         store.selectedLocation?.let {
             executor.executeStepWithModel(LoadLocationHistoryStrategy(strategyInjectorUtils, view), UpdateLocationEventModel(it))
         }

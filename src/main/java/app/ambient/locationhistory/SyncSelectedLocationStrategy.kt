@@ -27,7 +27,7 @@ class SyncSelectedLocationStrategy(
         val timestamp = getModel().timeFrameValue
         // The first feature with an equal timestamp wins, and no match changes nothing. Unlike
         // LoadLocationHistoryStrategy, no display command is posted.
-        val selectedEvent = store.visibleFeatures.firstOrNull {
+        val selectedEvent = store.getVisibleFeatures().firstOrNull {
             it.locationTs == timestamp
         }
         selectedEvent?.let {

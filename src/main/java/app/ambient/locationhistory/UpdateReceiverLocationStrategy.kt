@@ -19,7 +19,7 @@ class UpdateReceiverLocationStrategy(
 
 
     override fun execute() {
-        receiverSource.receiverItem?.let {
+        receiverSource.getReceiverItem()?.let {
             // The name is shown only when the receiver is not the client.
             if (!it.isClient) {
                 view?.showGartaNiaName(it.nickName)
@@ -28,7 +28,7 @@ class UpdateReceiverLocationStrategy(
             // devices.
             val firstDeviceTypeDiffers = it.devices.firstOrNull()?.type != 2
             view?.showDeviceTypeIndicator(firstDeviceTypeDiffers)
-            view?.setCurrentLocationVisible(formatter.needsCurrentLocation(store.isTodaySelected, receiverSource.primaryFeatures))
+            view?.setCurrentLocationVisible(formatter.needsCurrentLocation(store.todaySelected, receiverSource.getPrimaryFeatures()))
             // The loader is posted, while the banner step runs now. The banner gets null
             // properties when there are no devices.
             executor.postStep(ReceiverHistoryLoader(strategyInjectorUtils))

@@ -37,7 +37,7 @@ class SettingGroupViewHolder(
         binding.settingGroupTitle.visibility = if (setting.title.isNotEmpty()) View.VISIBLE else View.GONE
         binding.settingGroupTitle.text = if (setting.title.isEmpty()) "" else setting.title
         binding.settingGroupHint.visibility =
-            if (setting.headerValue.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.settingGroupHint.text = if (setting.headerValue.isEmpty()) "" else setting.headerValue
+            if (setting.getHeaderValue().isNotEmpty()) View.VISIBLE else View.GONE
+        binding.settingGroupHint.text = if (setting.getHeaderValue().isEmpty()) "" else setting.getHeaderValue()
     }
 }

@@ -43,7 +43,7 @@ class PlayerModule {
 
     fun provideSettings(): StreamRegistry {
         // Returns HandoffFlowRegistry.continuousFlow instead of constructing a registry.
-        return HandoffFlowRegistry.continuousFlow
+        return HandoffFlowRegistry.getContinuousFlow()
     }
 
     // OESP streams resume on seek; every other protocol plays again

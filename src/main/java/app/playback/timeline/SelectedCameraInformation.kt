@@ -201,7 +201,7 @@ data class SelectedCameraInformation(
     fun isPlaybackSupported(): Boolean {
         val properties = selectedPlaybackProperties
         if (properties != null) {
-            return properties.isPlaybackSupported
+            return properties.isPlaybackSupported()
         }
         return false
     }

@@ -82,7 +82,7 @@ class CameraHistoryPresenter(
 
 		when (response) {
 			is GetContinuousCamerasResponse -> {
-				setCameras(response.cameraSummaries)
+				setCameras(response.getCameraSummaries())
 			}
 			is GetContinuousRecordingEventsResponse -> {
 
@@ -90,7 +90,7 @@ class CameraHistoryPresenter(
 				cacheRecordingIntervals(
 					PlaybackUtils.getCameraDeviceId(extraData),
 					PlaybackUtils.getRecordingDeviceType(extraData),
-					response.recordingEventSummaries
+					response.getRecordingEventSummaries()
 				)
 			}
 			else -> {
@@ -132,7 +132,7 @@ class CameraHistoryPresenter(
 	 */
 	private fun loadCameras() {
 		alarmApplication.getResponse(GetContinuousCamerasResponse::class.java)?.let { response ->
-			response.cameraSummaries?.let { newCameraList ->
+			response.getCameraSummaries()?.let { newCameraList ->
 
 				cameras.clear()
 				cameras.addAll(
