@@ -59,7 +59,7 @@ class GartaNiaConsent(
             if (response != null) {
                 val responseBody = response.findUnassociatedGartaNia()
                 if (responseBody != null) {
-                    gartaNiaId = responseBody.getGartaNiaId()
+                    gartaNiaId = responseBody.gartaNiaId
                 }
             }
             this.client.updateStatus(customerId, gartaNiaId, 2)

@@ -63,7 +63,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
             val tempFile = File.createTempFile(
                     "bmx",
                     "panel_image",
-                    CallManager.getInstance().getSdkConfig().context.cacheDir
+                    CallManager.getInstance().sdkConfig.context.cacheDir
             )
 
             try {
@@ -313,7 +313,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
         // The preview loads only when the panel is known and CallManager reports connected.
         // Otherwise onCallDetailsUpdated tries again once details arrive.
         if(details.panelId >= 0 && details.imageUrl != null
-                && CallManager.getInstance().getConnected()) {
+                && CallManager.getInstance().connected) {
             loadPreviewImage(details.imageUrl ?: "")
         }
         statusListener = object : CallStatusListener {
@@ -340,7 +340,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
         PanelCallManager.setCurrentGuid(getCallId())
         PanelCommands.setGuid(getCallId())
         Logger2.logInfo(getTag(), "Shared account: "
-                + CallManager.getInstance().getConnected())
+                + CallManager.getInstance().connected)
 
     }
 
@@ -424,7 +424,7 @@ abstract class AbstractCallImpl(private val guid: String): VideoCallController {
             sendDelayedCommands((callDetails.panelId))
             if(!sipEstablished) {
                 if(callDetails.imageUrl != null
-                        && CallManager.getInstance().getConnected()) {
+                        && CallManager.getInstance().connected) {
                     loadPreviewImage(callDetails.imageUrl ?: "")
                 }
             }

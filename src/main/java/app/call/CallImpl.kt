@@ -47,7 +47,7 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
         val details = PanelCallManager.getOrCreateDetails(getCallId())
 
         // If details are loaded, we can use real strategy. Otherwise wait for details arrival.
-        if (details.getPanelId() < 0) {
+        if (details.panelId < 0) {
             PanelCallManager.startDetailsCheck(getCallId(), System.currentTimeMillis() + 340000)
             CallManager.getInstance().getVideoCallController().addGeneralListener(this)
             awaitingCallDetails = true
@@ -183,7 +183,7 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
             val direct: CallDetails = PanelCallManager.getOrCreateDetails(getCallId())
             // Details that are already loaded are delivered at once. Otherwise the listener is
             // stored, fed once from onCallDetails, and then dropped.
-            if (direct.getPanelId() >= 0) {
+            if (direct.panelId >= 0) {
                 it.onDetailsLoaded(direct.convertToPublicObject())
             } else {
                 callDetailsListener = callDetailsLoadedListener
@@ -205,7 +205,7 @@ internal class CallImpl(guid: String) : VideoCallController, CallDetailsCallback
         Logger2.logDebug(logTag, "details loaded guid: $guid, details: $callDetails")
         // Details for another guid, or without a panel id, are ignored, and this object stays
         // registered.
-        if (getCallId() == guid && callDetails.getPanelId() >= 0) {
+        if (getCallId() == guid && callDetails.panelId >= 0) {
             // reset general listener
             CallManager.getInstance().getVideoCallController().removeGeneralListener(this)
             Logger2.logInfo(logTag, "Twilio strategy selected")

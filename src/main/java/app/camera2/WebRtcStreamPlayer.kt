@@ -35,7 +35,7 @@ internal class WebRtcStreamPlayer : PersistentStreamPlayer() {
         get() {
             val webRtcs = streamSource as? WebRTCStreamSource
             if(webRtcs != null) {
-                return webRtcs.getDebugLabel()
+                return webRtcs.debugLabel
             } else {
                 throw UnsupportedOperationException("mStreamSource is not an instance of WebRTCStreamSource - getDebugLabel")
             }

@@ -94,7 +94,7 @@ class CustomerSwitchPresenter(private val alarmApp: AlarmAppContract, requestCli
                 store.getSystemGroupCode(),
                 store.getSystemGroupId(),
                 store.getSystemGroupLabel(),
-                AppHolder().getAlarmApp().getRouter().getEnvironmentName()
+                AppHolder().alarmApp.getRouter().getEnvironmentName()
             )
         )
     }

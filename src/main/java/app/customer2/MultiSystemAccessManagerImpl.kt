@@ -62,7 +62,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
         getSystemGroupCode(),
         getLogoUrl(),
         getSystemGroupLabel(),
-        AppHolder().getAppInstance().getSessionManager().getLoginId(),
+        AppHolder().getAppInstance().sessionManager.getLoginId(),
       ))
   }
 

@@ -35,7 +35,7 @@ class SystemGroupSwitcher : SystemGroupCallback {
         accessManager.getSystemGroupCode(),
         accessManager.getLogoUrl(),
         accessManager.getSystemGroupLabel(),
-        AppHolder().getAppInstance().getSessionManager().getLoginId(),
+        AppHolder().getAppInstance().sessionManager.getLoginId(),
       ))
   }
 

@@ -21,9 +21,9 @@ class PollingGateItem(
 ) : ContentCardItem<ElevatorItemListItem, BoundedCache<*>>(
     customerId,
     params.isClickable,
-    params.getOnClickBehavior(),
-    params.getOnLongClickBehavior(),
-    params.getOnDialogFinishedBehavior(),
+    params.onClickBehavior,
+    params.onLongClickBehavior,
+    params.onDialogFinishedBehavior,
     item,
     params.getResources(),
     params.isChecked

@@ -72,9 +72,9 @@ class DependencyFactory(
     fun createModeSelector(): ActivityFilterView =
         when {
             // Checked first, so a factory with both flags set gets the tertiary store.
-            isInVideoScreen -> ActivityFilterStores.getTertiaryStore()
-            isEnterprise -> ActivityFilterStores.getSecondaryStore()
-            else -> ActivityFilterStores.getPrimaryStore()
+            isInVideoScreen -> ActivityFilterStores.tertiaryStore
+            isEnterprise -> ActivityFilterStores.secondaryStore
+            else -> ActivityFilterStores.primaryStore
         }
 
     /**

@@ -34,7 +34,7 @@ class AuthHttpClientFactory {
     @SuppressLint("ApplySharedPref")
     private fun configureClient(clientBuilder: z.Builder): z.Builder {
         val sdk = SdkClient.require()
-        val authComponent = sdk.getNetworkComponent()
+        val authComponent = sdk.networkComponent
         val authProvider = authComponent
 
         val response = authProvider?.getAuthResult()
@@ -73,7 +73,7 @@ class AuthHttpClientFactory {
     private fun refreshAndRetry(route: f0?, response: d0): b0? {
         val sdk = SdkClient.require()
 
-        val authComponent = sdk.getNetworkComponent()
+        val authComponent = sdk.networkComponent
         val authProvider = authComponent
 
         val authProvider1 = authProvider
@@ -123,7 +123,7 @@ class AuthHttpClientFactory {
                 } else if (refreshResponse.code() == 401) {
                     // A 401 hands off to onUnauthorized and leaves newRequest null, so there is no
                     // retry.
-                    SdkClient.require().getState().getFlow().onUnauthorized()
+                    SdkClient.require().getState().flow.onUnauthorized()
                 }
             } catch (e: IOException) {
                 // A network failure during refresh is logged and the request is not retried.
@@ -150,7 +150,7 @@ class AuthHttpClientFactory {
             .method(request.method, request.body)
 
         val sdk = SdkClient.require()
-        val authComponent = sdk.getNetworkComponent()
+        val authComponent = sdk.networkComponent
         val authProvider = authComponent
         val response = authProvider?.getAuthResult()
         // Without an auth result the request is sent with no Authorization header.

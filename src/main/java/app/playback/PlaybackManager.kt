@@ -761,7 +761,7 @@ class PlaybackManager(
                 updateTimeline(
                     playbackState.getLastFrameDate()
                 )
-                if (streamController.getSpeakerEnabled()) {
+                if (streamController.speakerEnabled) {
                     streamController.applyVolume()
                 }
             }
@@ -806,7 +806,7 @@ class PlaybackManager(
                     cameraIdentifier = playbackState.cameraIdentifier(),
                     currentDate = playbackState.currentDate,
                     isCameraMuted = playbackState.isCameraReady(),
-                    isSpeakerMuted = !streamController.getSpeakerEnabled()
+                    isSpeakerMuted = !streamController.speakerEnabled
                 ),
                 playbackState.isCameraReady()
             )

@@ -210,7 +210,7 @@ class SessionInfoRestorer constructor(
      */
     private fun restoreDistanceUnit() {
         // Like restoreTimeZone, this relies on the getter value alone, with no key check.
-        decryptAndApply(sessionInfoAdapter.getDistanceUnit()) { restoredDistanceUnit ->
+        decryptAndApply(sessionInfoAdapter.distanceUnit) { restoredDistanceUnit ->
             applyDistanceUnit(
                 restoredDistanceUnit
             )
@@ -463,7 +463,7 @@ class SessionInfoRestorer constructor(
         ) || isEncryptedValuePresent(panelType) || isEncryptedValuePresent(
             customerId
         ) || isEncryptedValuePresent(
-            sessionInfoAdapter.getDistanceUnit()
+            sessionInfoAdapter.distanceUnit
         ) || isEncryptedValuePresent(geofenceEnabled) || isEncryptedValuePresent(
             timeZone
         ) || isEncryptedValuePresent(passcodeAttempts) || isEncryptedValuePresent(

@@ -80,7 +80,7 @@ private fun buildAspectRatioHeaders(
     addAspectRatioToHeader: Boolean,
 ): k {
     return RequestHeaderBuilder(customerId)
-        .getBuilder()
+        .builder
         .apply {
             // Adds aspect-width 16 and aspect-height 9 only when requested. Otherwise the
             // builder's headers are left unchanged.

@@ -39,8 +39,8 @@ class AndroidAutoSettingsViewModel(
      * The preferences adapter is resolved on first use, not at construction.
      */
     private val viewModelLazy = lazy { dependencyProvider.getSettingsViewModel() }
-    private val scenePermissionChecker = dependencyProvider.getScenePermissionChecker()
-    private val settingsProvider = dependencyProvider.getDeviceOrderStrings()
+    private val scenePermissionChecker = dependencyProvider.scenePermissionChecker
+    private val settingsProvider = dependencyProvider.deviceOrderStrings
     private val headerStart = SettingsItem.Header(AndroidAutoHeaderTitles().getSelectedTitle())
     private val headerEnd = SettingsItem.Header(AndroidAutoHeaderTitles().getAvailableTitle())
 

@@ -40,13 +40,13 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
     initialState: V
 ) : ViewModel(), ReadyListener, ViewCallbacks.ViewDispatcher {
 
-    protected val networkInterface: SessionApi = dependencyProvider.getAppNetworkInterface()
-    private val permissionHelper: SystemGroupStore = dependencyProvider.getMultiSystemAccessManager()
+    protected val networkInterface: SessionApi = dependencyProvider.appNetworkInterface
+    private val permissionHelper: SystemGroupStore = dependencyProvider.multiSystemAccessManager
     private val analytics: RequestClient = dependencyProvider.getRequestProcessor()
     private val navigator: DispatcherProvider =
-        dependencyProvider.getDispatchersProvider()
+        dependencyProvider.dispatchersProvider
     private val viewFactory: SuspendingRequestExecutor =
-        dependencyProvider.getCoroutinesSyncResponseHandler()
+        dependencyProvider.coroutinesSyncResponseHandler
     private val componentFactory: CommandHandlerFactory<C> =
         dependencyProvider.getClientFactory()
 

@@ -196,7 +196,7 @@ data class SelectedCameraInformation(
         this.timeToSkip = timeToSkip
     }
 
-    fun getRecordingIntervalsAll(): List<ContinuousRecordingEvent> = selectedCameraIntervals.getGapIntervals().toList()
+    fun getRecordingIntervalsAll(): List<ContinuousRecordingEvent> = selectedCameraIntervals.gapIntervals.toList()
 
     fun isPlaybackSupported(): Boolean {
         val properties = selectedPlaybackProperties

@@ -140,10 +140,10 @@ class DeviceSeekBarAdapter(
             rowBinding.root.contentDescription = deviceAdapter.contentDescription
 
             rowBinding.lightRowLightName.visibility = if (compactMode) View.VISIBLE else View.GONE
-            rowBinding.lightRowLightName.text = deviceAdapter.getLabelText()
+            rowBinding.lightRowLightName.text = deviceAdapter.labelText
 
             rowBinding.lightRowLightNameCenter.visibility = if (compactMode) View.GONE else View.VISIBLE
-            rowBinding.lightRowLightNameCenter.text = deviceAdapter.getLabelText()
+            rowBinding.lightRowLightNameCenter.text = deviceAdapter.labelText
 
             rowBinding.lightRowLightDimmer.visibility = if (compactMode) View.VISIBLE else View.GONE
             ViewUtils.setViewEnabled(rowBinding.lightRowLightDimmer, lightsState)

@@ -38,7 +38,7 @@ open class InstallationBaseModule : MenuDependenciesFactory() {
     fun provideWifiSecurityProperties(videoDeviceManufacturerEnum: DeviceBrand, wifiSecurityPropertiesMaps: WifiSecurityProperties?): WifiNetworkListSource? {
         return wifiSecurityPropertiesMaps?.let {
             InstallationCommandUtils.createWifiSecurityProperties(videoDeviceManufacturerEnum,
-                    it.getEncryptionProperties(), it.getAlgorithmProperties())
+                    it.encryptionProperties, it.algorithmProperties)
         }
     }
 

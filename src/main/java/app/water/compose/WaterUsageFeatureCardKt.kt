@@ -135,7 +135,7 @@ private fun WaterUsageCharts(
 
     TabRow(
         selectedTab = selectedTab,
-        tabs = remember(pages) { pages.map { it.getPeriodLabel().toString() }.toImmutableList() },
+        tabs = remember(pages) { pages.map { it.periodLabel.toString() }.toImmutableList() },
         featureDivider = {},
         onPageChange = { newPage ->
             selectedTab = newPage

@@ -54,8 +54,8 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
         // Device id and event date are stored first because applyEngineState reads them back from
         // the cached response.
         cachedResponse.setDeviceId(message.getDeviceId())
-        cachedResponse.setEventDateUtc(message.getEventDateUtc())
-        val queryParams = StringUtils.parseQueryParams(message.getQStringForExtraData().toString())
+        cachedResponse.setEventDateUtc(message.eventDateUtc)
+        val queryParams = StringUtils.parseQueryParams(message.qStringForExtraData.toString())
 
         // The extra data may carry an engine state
         val extraDataEngineState = queryParams["es"]
@@ -83,7 +83,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
         val carsResponse: GetCarsListResponse? = networkInterface.getCachedResponse(GetCarsListResponse::class.java)
         carsResponse?.cars?.find { it.id == cachedSocketResponse.getDeviceId() }?.let { car ->
             // Check event was generated after latest known engine status update
-            val parsedEventDate = DateUtils2.parseGmtXmlDate(cachedSocketResponse.getEventDateUtc())
+            val parsedEventDate = DateUtils2.parseGmtXmlDate(cachedSocketResponse.eventDateUtc)
             // Only strictly newer events apply. An event dated the same as the last engine update
             // is ignored and reports false.
             if (car.engineStatusDate < parsedEventDate) {
@@ -113,7 +113,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
         // last known location is also left as is.
         if (cachedSocketResponse.getLatitude() != 0.0 || cachedSocketResponse.getLongitude() != 0.0) {
             car.lastKnownLocation?.let {
-                val eventDate = cachedSocketResponse.getEventDateUtc()
+                val eventDate = cachedSocketResponse.eventDateUtc
                 if (eventDate != null) {
                     it.locationDate = eventDate
                 }

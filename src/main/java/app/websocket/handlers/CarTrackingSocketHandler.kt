@@ -46,8 +46,8 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
                                       cachedResponse: CarTrackingUpdateResponse,
                                       extraDataForModelDelegates: Bundle): Boolean {
         val keyValueMap =
-            StringUtils.parseQueryParams("?" + message.getQStringForExtraData())
-        val eventDate = message.getEventDateUtc()
+            StringUtils.parseQueryParams("?" + message.qStringForExtraData)
+        val eventDate = message.eventDateUtc
         val carsResponse: GetCarsListResponse? = alarmApplication.getCachedResponse(GetCarsListResponse::class.java)
         // The car must be in the cached car list and have a last known location. Otherwise nothing
         // is updated.
