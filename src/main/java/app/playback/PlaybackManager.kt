@@ -459,7 +459,7 @@ class PlaybackManager(
      * Executes a seek backward operation from the current playback position.
      */
     fun rewindPlayback() {
-        seekController.setDirection(SkipDirection.REWIND)
+        seekController.direction = SkipDirection.REWIND
         // The skip is applied to the state first. The seek itself goes through the 750 ms
         // debouncer.
         playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
@@ -568,7 +568,7 @@ class PlaybackManager(
      * Executes a fast-forward operation from the current playback position.
      */
     fun fastForward() {
-        seekController.setDirection(SkipDirection.FAST_FORWARD)
+        seekController.direction = SkipDirection.FAST_FORWARD
         playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
         applySeekSource(PlaybackSelectionState.StoppedState)
     }

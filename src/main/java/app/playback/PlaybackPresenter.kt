@@ -41,14 +41,14 @@ class PlaybackPresenter(private val managerListener: PlaybackTimeListener, priva
      */
     fun applyArgs(args: Bundle?) {
         args?.let { bundle ->
-            playbackSelection.setDatePickerSelected(bundle.toTimeSelection())
+            playbackSelection.datePickerSelected = bundle.toTimeSelection()
             managerListener.onTimeChanged(playbackSelection.getSelectedTimeMillis())
             managerListener.onTimeSelected(playbackSelection.getSelectedTimeMillis())
         }
     }
 
     fun updatePlaybackProperties(cameraPlaybackProperties: CameraPlaybackProperties) {
-        playbackSelection.setCameraProperties(cameraPlaybackProperties)
+        playbackSelection.cameraProperties = cameraPlaybackProperties
         speedSelection.updateSupportedSpeeds(cameraPlaybackProperties.supportedPlaybackSpeeds)
         // Names are cleared after the new speeds are stored and before they reach the listener.
         speedSelection.resetSpeedNames()

@@ -221,7 +221,7 @@ class SessionInfoRestorer constructor(
      * Apply restored distance unit value
      */
     private fun applyDistanceUnit(restoredDistanceUnit: String) {
-        sessionInfoAdapter.setDistanceUnit(restoredDistanceUnit)
+        sessionInfoAdapter.distanceUnit = restoredDistanceUnit
     }
 
     /**

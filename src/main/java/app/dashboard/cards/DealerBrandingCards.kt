@@ -77,7 +77,7 @@ class DealerBrandingCards : ResponseHandler<GetDealerBrandingResponse> {
             customizationManager.setAccentColorDark(response.actionColorDark)
             customizationManager.setAccentColorHighContrast(response.actionColorHighContrast)
             customizationManager.setAccentColorDarkHighContrast(response.actionColorDarkHighContrast)
-            customizationManager.setLayoutMode(response.primaryColor)
+            customizationManager.layoutMode = response.primaryColor
             customizationManager.setActionColorDark(response.primaryColorDark)
             customizationManager.setActionColorHighContrast(response.primaryColorHighContrast)
             customizationManager.setActionColorDarkHighContrast(response.primaryColorDarkHighContrast)

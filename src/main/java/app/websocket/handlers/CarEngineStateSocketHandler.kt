@@ -54,7 +54,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
         // Device id and event date are stored first because applyEngineState reads them back from
         // the cached response.
         cachedResponse.setDeviceId(message.getDeviceId())
-        cachedResponse.setEventDateUtc(message.eventDateUtc)
+        cachedResponse.eventDateUtc = message.eventDateUtc
         val queryParams = StringUtils.parseQueryParams(message.qStringForExtraData.toString())
 
         // The extra data may carry an engine state
