@@ -43,32 +43,32 @@ class ServiceResponseListener(private val handleUpdate: (Any) -> Unit) :
         )
     }
 
-    override fun <T : WebRequest<*>> onRequestSent(request: T) {}
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {}
 
-    override fun onCancelled(extraData: Bundle?) {}
+    override fun showFragmentWithState(extra: Bundle) {}
 
-    override fun <T : ResponseBase> onSuccess(
+    override fun <T : ResponseBase> showResultWithState(
         response: T,
-        extraData: Bundle?
+        extraState: Bundle
     ) {
         handleUpdate(response)
     }
 
     override fun onDataReceived(extraData: Bundle) {}
 
-    override fun isSupportedRequest(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return supportedRequestClasses.contains(requestClass)
     }
 
     /**
-     * Separate from isSupportedRequest: this accepts only FenceCrossedRequest, and the two checks
+     * Separate from canHandle: this accepts only FenceCrossedRequest, and the two checks
      * share no list.
      */
     override fun isRequestSupported(requestClass: String): Boolean {
         return FenceCrossedRequest::class.java.canonicalName == requestClass
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(
+    override fun <T : WebRequest<*>> showDialogWithListener(
         request: T,
         httpException: HttpException2
     ) {}
@@ -88,17 +88,17 @@ class ServiceResponseListener(private val handleUpdate: (Any) -> Unit) :
         handleUpdate(response)
     }
 
-    override fun <T : BaseMwsResponse> onWebServiceResponse(
+    override fun <T : BaseMwsResponse> showWebServiceResult(
         response: T,
-        extraData: Bundle?
+        extraState: Bundle
     ) {}
 
-    override fun onRequestRetry(requestClass: String?) {}
+    override fun showMessage(message: String) {}
 
-    override fun onRequestCompleted(extraData: Bundle?) {}
+    override fun restoreState(savedInstanceState: Bundle) {}
 
-    override fun <T : BaseMwsResponse> onAuxiliaryResponse(
+    override fun <T : BaseMwsResponse> showWebServiceProgress(
         response: T,
-        extraData: Bundle?
+        extraState: Bundle
     ) {}
 }

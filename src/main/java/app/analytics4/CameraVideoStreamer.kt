@@ -15,7 +15,7 @@ import app.teldezo.MwsRequest
 import app.response.dispatch.TellaDorListener
 import app.security.WebRequest
 import app.threading.MainThreadExecutor
-import app.util2.FrameDecoder
+import app.util2.ImageStreamConnection.FrameDecoder
 import app.webservice.coroutine.ResponseBase
 import app.webservice.request.GetRawVideoFrameRequest
 import com.lorvirio.alarmmobile.android.webservice.response.VideoFrameResponse
@@ -75,9 +75,9 @@ class CameraVideoStreamer(
         }
     }
 
-    override fun <T : ResponseBase?> onResponseReceived(
+    override fun <T : ResponseBase> showResultWithState(
         response: T,
-        extraData: Bundle?
+        extraState: Bundle
     ) {
         // Only frame responses drive the polling loop; all other response types are ignored.
         if (response is VideoFrameResponse) {
@@ -89,20 +89,20 @@ class CameraVideoStreamer(
         return streaming
     }
 
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         // Matched by canonical class name string.
         return requestClass == GetRawVideoFrameRequest::class.java.canonicalName
     }
 
-    override fun <T : WebRequest<*>?> onRequestSent(request: T) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
     }
 
-    override fun onLoginSucceeded(extraData: Bundle) {
+    override fun showFragmentWithState(extra: Bundle) {
     }
 
-    override fun <T : WebRequest<*>?> onRequestFailed(
+    override fun <T : WebRequest<*>> showDialogWithListener(
         request: T,
-        httpException: HttpException2?
+        httpException: HttpException2
     ) {
     }
 
@@ -115,7 +115,7 @@ class CameraVideoStreamer(
         }
     }
 
-    override fun onRequestCancelled(requestClass: String) {
+    override fun showMessage(message: String) {
     }
 
     override fun onStop() {
@@ -125,18 +125,18 @@ class CameraVideoStreamer(
         appInstance.unregisterListener(this)
     }
 
-    override fun <T : BaseMwsResponse?> onMwsResponseFailed(
+    override fun <T : BaseMwsResponse> showWebServiceProgress(
         response: T,
         extraData: Bundle
     ) {
     }
 
-    override fun <T : BaseMwsResponse?> onMwsResponseReceived(
+    override fun <T : BaseMwsResponse> showWebServiceResult(
         response: T,
         extraData: Bundle
     ) {
     }
 
-    override fun onLoginFailed(extraData: Bundle) {
+    override fun restoreState(savedInstanceState: Bundle) {
     }
 }

@@ -108,7 +108,7 @@ abstract class VideoPageViewHolder(
     waitForLayout()
   }
 
-  override val presenter: LiveVideoCallbacks = createPresenter(
+  protected val presenter: LiveVideoCallbacks = createPresenter(
       LiveVideoGroupPresenterConstructorParams(
           params.multipleLiveVideoPresenter,
           params.application,
@@ -118,6 +118,9 @@ abstract class VideoPageViewHolder(
           params.provider
       )
   )
+    @JvmName("presenterCallbacks") get
+
+  override fun getPresenter(): LiveVideoCallbacks = presenter
 
   /**
    * isMVTUComboPlayer is read from the holder's params, not from the presenter params object.

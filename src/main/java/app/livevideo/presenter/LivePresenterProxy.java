@@ -50,7 +50,7 @@ import camera.light.ui.CameraLightUiState;
  * forwarded.
  */
 public class LivePresenterProxy
-        implements LivePresenterSwitcher {
+        implements LiveVideoCallbacks {
 
     /**
      * One timer is shared by the first presenter and by every replacement built in
