@@ -28,11 +28,11 @@ class DeviceRequestController(application: AlarmAppContract,
      * The match is on the canonical class name; SignalStrengthHistoryRequest is the request sent
      * by requestDevice, and every other name falls back to the parent's check.
      */
-    override fun isRequestClassSupported(requestClass: String?): Boolean {
+    override fun canHandle(requestClass: String): Boolean {
         return if (requestClass == SignalStrengthHistoryRequest::class.java.canonicalName) {
             true
         } else {
-            super.isRequestClassSupported(requestClass)
+            super.canHandle(requestClass)
         }
     }
 }

@@ -219,7 +219,7 @@ open class CytaFenViewModel(
         updateState { it.copy(error = ErrorState.PLAY_OUTDATED) }
     }
 
-    override fun <T : WebRequest<*>> onRequestError(request: T) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
         super.showDialogWithCallback(request)
         // Every failed request, whatever its type, shows the no-connection error.
         updateState { it.copy(error = ErrorState.NO_CONNECTION) }

@@ -154,14 +154,14 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
         // override to reload the view
     }
 
-    override fun <T : WebRequest<*>> onHttpError(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2) {
 
     }
 
     /**
      * Every request error is surfaced as a NoConnection command.
      */
-    override fun <T : WebRequest<*>> onRequestError(request: T) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
         emitEvents(NavigationCommand.NoConnection(request = request))
     }
 
