@@ -145,7 +145,7 @@ class CustomerPermissionsUpdater(
         }
     }
 
-    override fun <T : WebRequest<*>> onRequestQueued(request: T?) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
     }
 
     override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {
@@ -154,7 +154,7 @@ class CustomerPermissionsUpdater(
     override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {
     }
 
-    override fun <T : WebRequest<*>> onRequestFailed(requestClass: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2) {
     }
 
     override fun showMessage(requestClass: String?) {

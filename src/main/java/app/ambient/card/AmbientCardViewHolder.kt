@@ -27,13 +27,12 @@ internal class AmbientCardViewHolder(
     )
     private var listener: CareGiverCardContract? = null
 
-    override val view: ConstraintLayout
-        get() = viewBinding.root
+    override fun getView(): ConstraintLayout = viewBinding.root
 
     /**
      * Binding happens in release(), so a new value is shown only through that call.
      */
-    override fun bind(value: AmbientCardPresentable) {
+    override fun bind4(value: AmbientCardPresentable) {
         presentable = value
         release()
     }

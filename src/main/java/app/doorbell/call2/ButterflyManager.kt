@@ -69,7 +69,7 @@ class ButterflyManager private constructor(private val application: AlarmAppCont
     override fun <T : ResponseBase> showWebServiceProgress(response: T?, extraData: Bundle?) {
     }
 
-    override fun <T : WebRequest<*>> onRequestSent(request: T?) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
     }
 
     override fun showFragmentWithState(extraData: Bundle?) {

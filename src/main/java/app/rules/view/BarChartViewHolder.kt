@@ -23,10 +23,9 @@ class BarChartViewHolder(
         bind(presentable)
     }
 
-    override val view: View
-        get() = binding.root
+    override fun getView(): View = binding.root
 
-    override fun bind(item: CardGroup) {
+    override fun bind4(item: CardGroup) {
         // release() draws presentable, so the field must be updated first or the previous item
         // would be drawn.
         presentable = item

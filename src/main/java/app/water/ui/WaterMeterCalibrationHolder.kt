@@ -38,10 +38,9 @@ internal class WaterMeterCalibrationHolder(
         presentable
     )
 
-    override val view: View
-        get() = binding.root
+    override fun getView(): View = binding.root
 
-    override fun bind(item: WaterMeterPresentable) {
+    override fun bind4(item: WaterMeterPresentable) {
         presenter.bind(item)
     }
 

@@ -26,10 +26,9 @@ internal class WaterMeterValveHolder(
         )
     }
 
-    override val view: View
-        get() = valveView
+    override fun getView(): View = valveView
 
-    override fun bind(item: WaterMeterPresentable) {
+    override fun bind4(item: WaterMeterPresentable) {
         presenter.bind(item)
     }
 
