@@ -39,7 +39,9 @@ class TwilioCall(
     guid: String
 ) : AbstractCallImpl(guid), Room.Listener {
 
-    override val callId: String = guid
+    private val callId: String = guid
+
+    override fun getCallId(): String = callId
     private var room: Room? = null
     private var localAudioTrack: LocalAudioTrack? = null
     private var localVideoTrack: LocalVideoTrack? = null

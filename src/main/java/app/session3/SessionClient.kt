@@ -25,17 +25,14 @@ class SessionClient : RequestClient {
     }
 
     private class DependencyProvider : ProcessorContext {
-        override val processor: RequestClient
-            get() = instance
+        override fun getProcessor(): RequestClient = instance
 
-        override val buildConfig: DebugConfig
-            get() = eventBus
+        override fun getBuildConfig(): DebugConfig = eventBus
 
         /**
          * Async follows isDebug, so it stays off while isDebug is false.
          */
-        override val isAsyncEnabled: Boolean
-            get() = isDebug
+        override fun isAsyncEnabled(): Boolean = isDebug
     }
 
     /**
