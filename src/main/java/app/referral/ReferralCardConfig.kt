@@ -19,7 +19,7 @@ import app.webservice.coroutine.ResponseBase
 class ReferralCardConfig : ToggleDashboardCard() {
     override val dashboardPosition: Int = 56
     /**
-     * The base ResponseBase type is used, and shouldShow never reads the response.
+     * The base ResponseBase type is used, and updateVisibility never reads the response.
      */
     override fun getResponseType(): Class<out ResponseBase> = ResponseBase::class.java
     override fun getTitleResId() = IconIds.featureHome
@@ -43,7 +43,7 @@ class ReferralCardConfig : ToggleDashboardCard() {
     /**
      * The card always shows, whatever the application state or response.
      */
-    override fun <T : ResponseBase> shouldShow(alarmApplication: AlarmAppContract, response: T): Boolean = true
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean = true
 
     /**
      * Hands this config to the layout, so the layout can read the card's settings.

@@ -41,9 +41,9 @@ class TaskListCardDelegate : DashboardCard() {
      * The response is ignored. Visibility depends only on whether the task list feature is
      * enabled.
      */
-    override fun <T : ResponseBase?> shouldShow(
+    override fun <T : ResponseBase> updateVisibility(
         alarmApplication: AlarmAppContract,
-        response: T
+        response: T?
     ): Boolean {
         return TaskListFeature.isEnabled()
     }
@@ -66,7 +66,7 @@ class TaskListCardDelegate : DashboardCard() {
     }
 
     /**
-     * The response class this card expects, used with shouldShow's response parameter.
+     * The response class this card expects, used with updateVisibility's response parameter.
      */
     override fun getResponseType(): Class<out ResponseBase> {
         return GetTaskListResponse::class.java
