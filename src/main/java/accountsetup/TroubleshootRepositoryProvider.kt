@@ -21,7 +21,7 @@ class TroubleshootRepositoryProvider(
      */
     val troubleshootRepository: ReaderCommunicationHandler by lazy {
         ReaderStatusRepositoryImpl(
-            baseUrlDataSource = SyncStatePreferences(
+            dataSource = SyncStatePreferences(
                 SharedPreferencesStore(
                     context.getSharedPreferences(
                         "MOBILE_CREDENTIALS_TROUBLESHOOT",
@@ -29,12 +29,12 @@ class TroubleshootRepositoryProvider(
                     )
                 )
             ),
-            credentialsStateManager = CredentialsStateManager(
-                credentialStore = CredentialsStoreProvider(context).store,
-                nfcAvailabilityProvider = NfcAvailability(context),
-                adapterStateChecker = BluetoothAdapterStateChecker(),
-                locationAvailability = LocationAvailability(context = context),
-                permissionGate = DefaultPermissionGate(context = context)
+            stateManager = CredentialsStateManager(
+                settingRepo = CredentialsStoreProvider(context).store,
+                nfcStateDetector = NfcAvailability(context),
+                btStateDetector = BluetoothAdapterStateChecker(),
+                locationStateDetector = LocationAvailability(context = context),
+                btPermissionStateDetector = DefaultPermissionGate(context = context)
             )
         )
     }

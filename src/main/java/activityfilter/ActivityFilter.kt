@@ -7,8 +7,8 @@ import app.util4.DateUtils2
 import java.util.Date
 
 fun ActivityFilterView.hasNotApplicableFilters(): Boolean = hasAttachedReference() ||
-        showOnlyOpenEyeEvents == true ||
-        categorizedFilters?.hasCheckedInSections() == true
+        getShowOnlyOpenEyeEvents() == true ||
+        getCategorizedFilters()?.hasCheckedInSections() == true
 
 /**
  * With dateRange set, open-eye only on and two categorized selections, the count is 1 + 1 + 2 = 4.
@@ -18,11 +18,11 @@ fun ActivityFilterView.getFilterCount(): Int {
     if (hasAttachedReference()) {
         count++
     }
-    if (showOnlyOpenEyeEvents == true) {
+    if (getShowOnlyOpenEyeEvents() == true) {
         count++
     }
-    categorizedFilters?.let {
-        count += countSelected(it)
+    getCategorizedFilters()?.let {
+        count += it.countSelected()
     }
     return count
 }
@@ -32,11 +32,11 @@ fun ActivityFilterView.selectedBasicFiltersCount(): Int {
     if (hasAttachedReference()) {
         count++
     }
-    if (showOnlyOpenEyeEvents == true) {
+    if (getShowOnlyOpenEyeEvents() == true) {
         count++
     }
-    categorizedFilters?.let {
-        count += countSelected(it)
+    getCategorizedFilters()?.let {
+        count += it.countSelected()
     }
     return count
 }
@@ -44,9 +44,9 @@ fun ActivityFilterView.selectedBasicFiltersCount(): Int {
 /**
  * A null eventTypes list counts as the default set.
  */
-fun ActivityFilterView.hasDefaultSet(): Boolean = eventTypes?.contains(0) ?: true
+fun ActivityFilterView.hasDefaultSet(): Boolean = getEventTypes()?.contains(0) ?: true
 
-fun ActivityFilterView.hasAttachedReference() = dateRange != null
+fun ActivityFilterView.hasAttachedReference() = getDateRange() != null
 
 fun ActivityFilterView.isStale(): Boolean {
     // Without an end date a filter is never stale. At exactly 60 days it is still fresh.
@@ -60,8 +60,8 @@ fun ActivityFilterView.isStale(): Boolean {
  */
 fun ActivityFilterView.isFilterEligible(shouldUseActivityFilterEnhancementImpl: Boolean): Boolean {
     return if (shouldUseActivityFilterEnhancementImpl) {
-        !hasAttachedReference() && categorizedFilters?.hasCheckedInSections() != true &&
-                (!this.quickFilter.isPresent() || this.quickFilter.get().getId() == -1)
+        !hasAttachedReference() && getCategorizedFilters()?.hasCheckedInSections() != true &&
+                (getQuickFilter()?.quickFilter?.id ?: -1) == -1
     } else {
         hasDefaultSet()
     }

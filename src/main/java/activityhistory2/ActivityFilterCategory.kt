@@ -46,7 +46,7 @@ private fun FilterCategory.findSubsectionItems(subsectionEnum: EventCategory): L
         else -> "unknown"
       }
       // Names must match exactly, case included, e.g. "evtTypes", not "eventTypes".
-      it.name == UiText.Plain(lowerCaseName)
+      it.name == UiText.Text(lowerCaseName)
     }?.filters ?: emptyList()
   }
 }

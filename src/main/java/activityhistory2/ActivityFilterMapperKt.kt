@@ -18,9 +18,9 @@ import app.ui.UiText
  */
 internal fun List<FilterCategory>.toCreateCategoryModels() = map {
     CreateQuickFilterCategoryModel(
-        categoryName = (it.name),
+        filterLabel = (it.name),
         filterCount = it.countSelectedOptions(),
-        iconResource = (it.category.iconResource),
+        filterIcon = (it.category.iconResource),
     )
 }
 
@@ -31,7 +31,7 @@ internal fun GetCategorizedActivityFiltersResponse.fromCategorizedResponse(
     isVideoAnalyticsWritePermission: Boolean,
 ) = listOf(
     ActivityFilterCatalogPresentable(
-        catalogName = (UiText.Resource(StringResources.activity_history_filters_features)),
+        header = (UiText.Resource(StringResources.activity_history_filters_features)),
         catalogType = FeatureType.FEATURES,
         catalogCategories = toCategories(
             categories = catalog,
@@ -50,7 +50,7 @@ internal fun GetCategorizedActivityFiltersV2Response.fromCategorizedResponseV2(
     val isVideoCatalog = catalogType == FeatureType.VIDEO
     val isFeaturesCatalog = catalogType == FeatureType.FEATURES
     ActivityFilterCatalogPresentable(
-        catalogName = UiText.Text(catalog.header),
+        header = UiText.Text(catalog.header),
         catalogType = catalogType,
         catalogCategories = catalog.subsections.mapIndexed { index, category ->
             val filterCategory = ActivityFilterCategory.fromValue(category.categoryType)
@@ -71,7 +71,7 @@ internal fun GetCategorizedActivityFiltersV2Response.fromCategorizedResponseV2(
 
 internal fun List<FilterCategory>.wrapFeatureSection() = listOf(
     ActivityFilterCatalogPresentable(
-        catalogName = (UiText.Resource(StringResources.activity_history_filters_features)),
+        header = (UiText.Resource(StringResources.activity_history_filters_features)),
         catalogType = FeatureType.FEATURES,
         catalogCategories = this
     )
@@ -129,15 +129,15 @@ private fun toCategories(
 }
 
 private fun ActivityFilterCategoryItem.toSubsections() = subsections.map { subsection ->
-    ActivityFilterSubsection(
-        subsectionId = EventCategory.fromValue(subsection.subsectionType),
+    ActivityFilterSubsectionPresentable(
+        type = EventCategory.fromValue(subsection.subsectionType),
         name = UiText.Text(subsection.name),
         filters = subsection.filterOptions.map { filterOption ->
             with(NotificationIcon.fromValue(filterOption.icon)) {
                 FilterChip(
                     filterId = filterOption.id,
-                    name = filterOption.description,
-                    icon = takeIf { it != NotificationIcon.NOT_SET }
+                    chipTitle = filterOption.description,
+                    chipIcon = takeIf { it != NotificationIcon.NOT_SET }
                         ?.run { IconKind.fromNotificationIcon(this) },
                     categoryId = this@toSubsections.categoryType
                 )
@@ -158,9 +158,9 @@ fun List<FilterCategory>?.applySelections(categories: List<CategoryFilterItem>):
                 val typeIds = eventTypes.toSet()
                 val deviceIds = deviceIds.toSet()
                 val userIds = userIds.toSet()
-                filterCategory.getEventTypes().markChecked(typeIds)
-                filterCategory.getGlobalDeviceIds().markChecked(deviceIds)
-                filterCategory.getUsers().markChecked(userIds)
+                filterCategory.eventTypes.markChecked(typeIds)
+                filterCategory.globalDeviceIds.markChecked(deviceIds)
+                filterCategory.users.markChecked(userIds)
             }
     }
 }
@@ -193,7 +193,7 @@ internal fun List<FilterCategory>.applyBusinessHourFilter(
     val bhEventFilters = businessHourCategorizedFilterData.categoryEventFilters.splitToSet()
     this.forEach { category ->
         if (category.categoryId == businessHourCategorizedFilterData.category.toString()) {
-            category.getEventTypes().forEach { eventChip ->
+            category.eventTypes.forEach { eventChip ->
                 eventChip.isChecked = bhEventFilters.contains(eventChip.filterId)
             }
         }
@@ -222,10 +222,10 @@ internal fun List<FilterCategory>?.toCategoryFilters(): List<CategoryFilterItem>
     return this?.map { category ->
         CategoryFilterItem(
             categoryId = category.categoryId,
-            eventTypes = category.getEventTypes().filter {
+            eventTypes = category.eventTypes.filter {
                 it.isChecked && it.categoryId == category.categoryId
             }.map { it.filterId },
-            deviceIds = category.getGlobalDeviceIds().filter {
+            deviceIds = category.globalDeviceIds.filter {
                 it.isChecked && it.categoryId == category.categoryId
             }.map { it.filterId }
         )
@@ -240,13 +240,13 @@ internal fun FilterCategory.countSelectedOptions() =
  * set.
  */
 internal fun QuickFilterModel.selectedIdsOf(): HashSet<String> =
-    quickFilter.selectedIds.takeIf { it.isNotEmpty() } ?: hashSetOf()
+    quickFilter.contactIds.takeIf { it.isNotEmpty() } ?: hashSetOf()
 
 internal fun List<FilterCategory>?.collectFilterIds(): HashSet<String> =
-    collectCheckedIds { this.getUsers() }
+    collectCheckedIds { this.users }
 
 internal fun List<FilterCategory>?.collectSubsectionIds(): HashSet<String> =
-    collectCheckedIds { this.getAllSubsectionFilters() }
+    collectCheckedIds { subsections.flatMap { it.filters } }
 
 internal fun List<FilterCategory>?.collectCheckedIds(
     filterList: FilterCategory.() -> List<FilterChip>

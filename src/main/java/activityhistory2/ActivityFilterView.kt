@@ -8,7 +8,7 @@ import java.util.HashSet
 
 interface ActivityFilterView {
 
-    fun isExpanded(): Boolean
+    val isExpanded: Boolean
 
     // filter operations
     fun setDateRange(startDate: Date, endDate: Date)
@@ -18,40 +18,40 @@ interface ActivityFilterView {
     fun clearAllFilters()
     fun resetFilters()
     fun refreshResults()
-    fun isFilterApplied(): Boolean
+    val isFilterApplied: Boolean
     fun toggleSystemGroup(isSystemGroupSelected: Boolean): Boolean
     /**
-     * Elements may be null, unlike the Int list from getEventTypeIds.
+     * Null when no event types are saved.
      */
-    fun getEventTypes(): HashSet<Int?>
-    fun setEventTypes(eventTypes: HashSet<Int?>)
+    fun getEventTypes(): HashSet<Int>?
+    fun setEventTypes(eventTypes: HashSet<Int>)
     fun getEventTypeIds(): List<Int>
     /**
-     * Both ends are non-null here, while getStartDate and getEndDate may return null.
+     * Null when no range is saved; a saved range may still lack one end.
      */
-    fun getDateRange(): Pair<Date, Date>
+    fun getDateRange(): Pair<Date?, Date?>?
     fun setExpanded(expanded: Boolean)
 
     // filter state
     fun dismissDialog()
     fun setBusinessHourFilterData(businessHourCategorizedFilterData: BusinessHourCategorizedFilterData)
-    fun getStartDate(): Date?
-    fun getEndDate(): Date?
-    fun getBusinessHourFilterData(): BusinessHourCategorizedFilterData
+    val startDate: Date?
+    val endDate: Date?
+    fun getBusinessHourFilterData(): BusinessHourCategorizedFilterData?
     fun clearSelection()
-    fun isBroadsightActivitySearch(): Boolean
+    val isBroadsightActivitySearch: Boolean
     fun setBroadsightActivitySearch(isBroadsightActivitySearch: Boolean)
     /**
      * Null is accepted as a third state besides true and false.
      */
     fun setShowOnlyOpenEyeEvents(showOnlyOpenEyeEvents: Boolean?)
     fun getShowOnlyOpenEyeEvents(): Boolean?
-    fun getCategoryNames(): HashSet<String>
-    fun setCategorizedFilters(categorizedFilters: MutableList<ActivityFilterCatalogPresentable>)
+    val categoryNames: HashSet<String>
+    fun setCategorizedFilters(categorizedFilters: List<ActivityFilterCatalogPresentable>)
     /**
      * May return null, so callers must check before using the list.
      */
-    fun getCategorizedFilters(): MutableList<ActivityFilterCatalogPresentable>?
+    fun getCategorizedFilters(): List<ActivityFilterCatalogPresentable>?
     fun notifyFiltersChanged()
     fun setShown(shown: Boolean)
     fun setQuickFilter(quickFilterModel: QuickFilterModel)

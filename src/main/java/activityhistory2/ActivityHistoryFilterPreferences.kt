@@ -9,20 +9,20 @@ import com.google.gson.GsonBuilder
 import app.util4.DateUtils2
 import app.util2.FeatureFlags
 import app.prefs3.SharedPreferencesStore
-import typecapture.TypeCapture
+import com.google.gson.reflect.TypeToken
 import app.ui.UiText
 import java.util.Date
 
 class ActivityHistoryFilterPreferences(
     context: Context,
-    private val dataSource: FilterDataSource
+    private val dataSource: ActivityHistoryDataSource
 ) : SharedPreferencesStore(context.getSharedPreferences("ACTIVITY_HISTORY_FILTER_PREFERENCES_KEY", Context.MODE_PRIVATE)),
     ActivityFilterView {
 
     /**
-     * Uses MainDataSource keys. This is the store ActivityFilterStores.primaryStore builds.
+     * Uses ActivityHistoryDataSourceMain keys. This is the store ActivityFilterStores.primaryStore builds.
      */
-    constructor(context: Context) : this(context, FilterDataSource.MainDataSource)
+    constructor(context: Context) : this(context, ActivityHistoryDataSource.ActivityHistoryDataSourceMain)
 
     /**
      * The UiText adapter is registered because the stored filter models are serialized with this
@@ -53,7 +53,7 @@ class ActivityHistoryFilterPreferences(
     private var expanded = false
 
     override val categoryNames: HashSet<String>
-        get() = collectFilterIds(categorizedFilters?.flatMap { it.getCatalogCategories() })
+        get() = categorizedFilters?.flatMap { it.catalogCategories }.collectFilterIds()
 
     @get:Synchronized
     override val endDate: Date?
@@ -62,7 +62,7 @@ class ActivityHistoryFilterPreferences(
             // only after this instance has loaded or set it. When it is checked, the range always
             // ends now and the stored end date is ignored.
             if (quickFilterModel?.isChecked == true) {
-                return DateUtils2.getCurrentDate()
+                return DateUtils2.now()
             }
             return getDateRange()?.second
         }
@@ -73,7 +73,7 @@ class ActivityHistoryFilterPreferences(
             val model = quickFilterModel
             if (model?.isChecked == true) {
                 // Example: daysBack = 7 makes the range start seven days before the current date.
-                return DateUtils2.getDaysAgo(model.quickFilter.daysBack)
+                return DateUtils2.daysAgoUtc(model.quickFilter.daysBack)
             }
             return getDateRange()?.first
         }
@@ -81,8 +81,8 @@ class ActivityHistoryFilterPreferences(
     @Synchronized
     override fun getDateRange(): Pair<Date?, Date?>? {
         if (!dateRangeLoaded) {
-            val first = readDate(dataSource.startTimeKey)
-            val second = readDate(dataSource.endTimeKey)
+            val first = readDate(dataSource.getStartTimeKey())
+            val second = readDate(dataSource.getEndTimeKey())
             // If neither key is stored, the result is null. If only one is stored, it is kept as a
             // pair with a null side.
             dateRange = if (first == null && second == null) null else first to second
@@ -96,7 +96,7 @@ class ActivityHistoryFilterPreferences(
             // An absent key reads as "", which Gson parses to null. The loaded flag is set anyway,
             // so the empty value is not parsed again.
             quickFilterModel = gson.fromJson(
-                getString(dataSource.quickFilterModelKey, ""),
+                getString(dataSource.getQuickFilterModelKey(), ""),
                 QuickFilterModelTypeToken().type
             )
             quickFilterLoaded = true
@@ -108,7 +108,7 @@ class ActivityHistoryFilterPreferences(
     override fun getBusinessHourFilterData(): BusinessHourCategorizedFilterData? {
         if (!businessHourLoaded) {
             businessHourData = gson.fromJson(
-                getString(dataSource.businessHourFilterDataKey, ""),
+                getString(dataSource.getBusinessHourFilterDataKey(), ""),
                 BusinessHourFilterTypeToken().type
             )
             businessHourLoaded = true
@@ -119,7 +119,7 @@ class ActivityHistoryFilterPreferences(
     @Synchronized
     override fun getEventTypes(): HashSet<Int>? {
         if (!eventTypesLoaded) {
-            eventTypes = gson.fromJson(getString(dataSource.eventTypeKey, ""), EventTypesTypeToken().type)
+            eventTypes = gson.fromJson(getString(dataSource.getEventTypeKey(), ""), EventTypesTypeToken().type)
             eventTypesLoaded = true
         }
         return eventTypes
@@ -132,9 +132,9 @@ class ActivityHistoryFilterPreferences(
 
     override fun getShowOnlyOpenEyeEvents(): Boolean? {
         // A missing key always yields null, even when resetFilters has cached false.
-        if (!contains(dataSource.showOnlyOpenEyeEventsKey)) return null
+        if (!contains(dataSource.getShowOnlyOpenEyeEventsKey())) return null
         if (!openEyeLoaded) {
-            showOnlyOpenEyeEvents = getBoolean(dataSource.showOnlyOpenEyeEventsKey, false)
+            showOnlyOpenEyeEvents = getBoolean(dataSource.getShowOnlyOpenEyeEventsKey(), false)
             openEyeLoaded = true
         }
         return showOnlyOpenEyeEvents
@@ -143,7 +143,7 @@ class ActivityHistoryFilterPreferences(
     override fun getCategorizedFilters(): List<ActivityFilterCatalogPresentable>? {
         if (!categorizedFiltersLoaded) {
             categorizedFilters = gson.fromJson(
-                getString(dataSource.filterCatalogListKey, ""),
+                getString(dataSource.getFilterCatalogListKey(), ""),
                 CategorizedFiltersTypeToken().type
             )
             categorizedFiltersLoaded = true
@@ -152,9 +152,9 @@ class ActivityHistoryFilterPreferences(
     }
 
     override val isFilterApplied: Boolean
-        get() = if (contains(dataSource.timelineAiSearchSummaryItemShownKey)) {
+        get() = if (contains(dataSource.getTimelineAiSearchSummaryItemShownKey())) {
             if (!systemGroupLoaded) {
-                systemGroupSelected = getBoolean(dataSource.timelineAiSearchSummaryItemShownKey, false)
+                systemGroupSelected = getBoolean(dataSource.getTimelineAiSearchSummaryItemShownKey(), false)
                 systemGroupLoaded = true
             }
             systemGroupSelected ?: false
@@ -166,7 +166,7 @@ class ActivityHistoryFilterPreferences(
     override val isExpanded: Boolean
         get() {
             if (!expandedLoaded) {
-                expanded = getBoolean(dataSource.allExpandedIdKey, false)
+                expanded = getBoolean(dataSource.getAllExpandedIdKey(), false)
                 expandedLoaded = true
             }
             return expanded
@@ -174,9 +174,9 @@ class ActivityHistoryFilterPreferences(
 
     override val isBroadsightActivitySearch: Boolean
         get() {
-            if (!contains(dataSource.broadsightActivitySearchKey)) return false
+            if (!contains(dataSource.getBroadsightActivitySearchKey())) return false
             if (!broadsightLoaded) {
-                broadsightSearch = getBoolean(dataSource.broadsightActivitySearchKey, false)
+                broadsightSearch = getBoolean(dataSource.getBroadsightActivitySearchKey(), false)
                 broadsightLoaded = true
             }
             return broadsightSearch ?: false
@@ -186,7 +186,7 @@ class ActivityHistoryFilterPreferences(
      * Choosing a quick filter also discards the stored catalog selections and the open-eye flag.
      */
     override fun setQuickFilter(quickFilterModel: QuickFilterModel) {
-        putString(dataSource.quickFilterModelKey, gson.toJson(quickFilterModel))
+        putString(dataSource.getQuickFilterModelKey(), gson.toJson(quickFilterModel))
         this.quickFilterModel = quickFilterModel
         quickFilterLoaded = true
         clearAllFilters()
@@ -194,7 +194,7 @@ class ActivityHistoryFilterPreferences(
     }
 
     override fun setCategorizedFilters(categorizedFilters: List<ActivityFilterCatalogPresentable>) {
-        putString(dataSource.filterCatalogListKey, gson.toJson(categorizedFilters))
+        putString(dataSource.getFilterCatalogListKey(), gson.toJson(categorizedFilters))
         this.categorizedFilters = categorizedFilters
         categorizedFiltersLoaded = true
     }
@@ -205,14 +205,14 @@ class ActivityHistoryFilterPreferences(
      */
     override fun setShowOnlyOpenEyeEvents(showOnlyOpenEyeEvents: Boolean?) {
         if (showOnlyOpenEyeEvents != null) {
-            putBoolean(dataSource.showOnlyOpenEyeEventsKey, showOnlyOpenEyeEvents)
+            putBoolean(dataSource.getShowOnlyOpenEyeEventsKey(), showOnlyOpenEyeEvents)
         }
         this.showOnlyOpenEyeEvents = showOnlyOpenEyeEvents
         openEyeLoaded = true
     }
 
     override fun setBroadsightActivitySearch(isBroadsightActivitySearch: Boolean) {
-        putBoolean(dataSource.broadsightActivitySearchKey, isBroadsightActivitySearch)
+        putBoolean(dataSource.getBroadsightActivitySearchKey(), isBroadsightActivitySearch)
         broadsightSearch = isBroadsightActivitySearch
         broadsightLoaded = true
     }
@@ -222,69 +222,69 @@ class ActivityHistoryFilterPreferences(
      */
     @Synchronized
     override fun setDateRange(startDate: Date, endDate: Date) {
-        putDate(dataSource.startTimeKey, startDate)
-        putDate(dataSource.endTimeKey, endDate)
+        putDate(dataSource.getStartTimeKey(), startDate)
+        putDate(dataSource.getEndTimeKey(), endDate)
         dateRange = startDate to endDate
         dateRangeLoaded = true
     }
 
     override fun refreshResults() {
-        remove(dataSource.quickFilterModelKey)
+        remove(dataSource.getQuickFilterModelKey())
         quickFilterModel = null
         quickFilterLoaded = true
     }
 
     override fun setShown(shown: Boolean) {
-        putBoolean(dataSource.timelineAiSearchSummaryItemShownKey, shown)
+        putBoolean(dataSource.getTimelineAiSearchSummaryItemShownKey(), shown)
         systemGroupSelected = shown
         systemGroupLoaded = true
     }
 
     override fun setBusinessHourFilterData(businessHourCategorizedFilterData: BusinessHourCategorizedFilterData) {
-        putString(dataSource.businessHourFilterDataKey, gson.toJson(businessHourCategorizedFilterData))
+        putString(dataSource.getBusinessHourFilterDataKey(), gson.toJson(businessHourCategorizedFilterData))
         businessHourData = businessHourCategorizedFilterData
         businessHourLoaded = true
     }
 
     @Synchronized
     override fun setExpanded(expanded: Boolean) {
-        putBoolean(dataSource.allExpandedIdKey, expanded)
+        putBoolean(dataSource.getAllExpandedIdKey(), expanded)
         this.expanded = expanded
         expandedLoaded = true
     }
 
     @Synchronized
     override fun setEventTypes(eventTypes: HashSet<Int>) {
-        putString(dataSource.eventTypeKey, gson.toJson(eventTypes))
+        putString(dataSource.getEventTypeKey(), gson.toJson(eventTypes))
         this.eventTypes = eventTypes
         eventTypesLoaded = true
     }
 
     @Synchronized
     override fun clearSelection() {
-        remove(dataSource.startTimeKey)
-        remove(dataSource.endTimeKey)
+        remove(dataSource.getStartTimeKey())
+        remove(dataSource.getEndTimeKey())
         dateRange = null
         dateRangeLoaded = true
     }
 
     @Synchronized
     override fun dismissDialog() {
-        remove(dataSource.eventTypeKey)
+        remove(dataSource.getEventTypeKey())
         eventTypes = null
         eventTypesLoaded = true
     }
 
     @Synchronized
     fun clearSortOption() {
-        remove(dataSource.tabIdKey)
+        remove(dataSource.getTabIdKey())
         sortOption = 0
         sortLoaded = true
     }
 
     @Synchronized
     fun clearExpanded() {
-        remove(dataSource.allExpandedIdKey)
+        remove(dataSource.getAllExpandedIdKey())
         expanded = false
         expandedLoaded = true
     }
@@ -311,31 +311,31 @@ class ActivityHistoryFilterPreferences(
     }
 
     override fun applyFilters() {
-        remove(dataSource.businessHourFilterDataKey)
+        remove(dataSource.getBusinessHourFilterDataKey())
         businessHourData = null
         businessHourLoaded = true
     }
 
     override fun resetFilters() {
-        remove(dataSource.showOnlyOpenEyeEventsKey)
+        remove(dataSource.getShowOnlyOpenEyeEventsKey())
         showOnlyOpenEyeEvents = false
         openEyeLoaded = true
     }
 
     override fun clearAllFilters() {
-        remove(dataSource.filterCatalogListKey)
+        remove(dataSource.getFilterCatalogListKey())
         categorizedFilters = null
         categorizedFiltersLoaded = true
     }
 
     override fun openDatePicker() {
-        remove(dataSource.timelineAiSearchSummaryItemShownKey)
+        remove(dataSource.getTimelineAiSearchSummaryItemShownKey())
         systemGroupSelected = null
         systemGroupLoaded = true
     }
 
     override fun showFilterSheet() {
-        remove(dataSource.broadsightActivitySearchKey)
+        remove(dataSource.getBroadsightActivitySearchKey())
         broadsightSearch = null
         broadsightLoaded = true
     }
@@ -408,23 +408,23 @@ class ActivityHistoryFilterPreferences(
      * Each subclass fixes a generic argument, and .type hands that full type to Gson. HashSet<Int>
      * and List<…> then deserialize with their element types.
      */
-    private class BusinessHourFilterTypeToken : TypeCapture<BusinessHourCategorizedFilterData>()
-    private class QuickFilterModelTypeToken : TypeCapture<QuickFilterModel>()
-    private class EventTypesTypeToken : TypeCapture<HashSet<Int>>()
-    private class CategorizedFiltersTypeToken : TypeCapture<List<ActivityFilterCatalogPresentable>>()
+    private class BusinessHourFilterTypeToken : TypeToken<BusinessHourCategorizedFilterData>()
+    private class QuickFilterModelTypeToken : TypeToken<QuickFilterModel>()
+    private class EventTypesTypeToken : TypeToken<HashSet<Int>>()
+    private class CategorizedFiltersTypeToken : TypeToken<List<ActivityFilterCatalogPresentable>>()
 
     companion object {
         /**
-         * Uses DefaultDataSource keys, which backs ActivityFilterStores.secondaryStore.
+         * Uses ActivityHistoryDataSourceEnterprise keys, which backs ActivityFilterStores.secondaryStore.
          */
         fun createDefault(context: Context): ActivityHistoryFilterPreferences =
-            ActivityHistoryFilterPreferences(context, FilterDataSource.DefaultDataSource)
+            ActivityHistoryFilterPreferences(context, ActivityHistoryDataSource.ActivityHistoryDataSourceEnterprise)
 
         /**
-         * Uses RemoteDataSource keys, which backs ActivityFilterStores.tertiaryStore.
+         * Uses ActivityHistoryDataSourceVideo keys, which backs ActivityFilterStores.tertiaryStore.
          */
         fun createRemote(context: Context): ActivityHistoryFilterPreferences =
-            ActivityHistoryFilterPreferences(context, FilterDataSource.RemoteDataSource)
+            ActivityHistoryFilterPreferences(context, ActivityHistoryDataSource.ActivityHistoryDataSourceVideo)
 
         private fun createGson() = GsonBuilder()
             .registerTypeAdapter(UiText::class.java, UiTextTypeAdapter())

@@ -22,7 +22,7 @@ internal class HideOtherClipsSwitchDelegate(
     return FiltersCategoryViewHolder(
       binding = binding,
       onCheckedChangedListener = onCheckedChangedListener,
-      onHideOtherVideoClips = onCheckedHideOtherVideoClipsSwitch
+      onCheckedHideOtherVideoClipsSwitch = onCheckedHideOtherVideoClipsSwitch
     )
   }
 

@@ -9,6 +9,6 @@ class IconTextViewHolder(private val viewBinding: QuickFilterSwitchItemBinding) 
      */
     fun bind(model: IconTextModel) {
         viewBinding.icon.setImageResource(model.icon)
-        viewBinding.title.text = model.title
+        viewBinding.title.setText(model.title)
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.icons.R
 import app.resources2.R2
 import app.ui.binding2.QuickFilterBinding2
-import app.ui.resetRootLayout
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.QuickFilterModel
 
 class QuickFilterViewHolder(
@@ -83,7 +82,7 @@ class QuickFilterViewHolder(
   }
 
   fun resetRootLayout() {
-    binding.root.resetRootLayout()
+    binding.root.background = null
   }
 
   /**

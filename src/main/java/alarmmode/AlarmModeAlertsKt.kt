@@ -21,26 +21,26 @@ fun LocationGeoFencingIssueAlert(
     } else {
         R.string.alarm_mode_geo_coding_issue_business_description
     }
-    // The button text is the title, and the header holds the issue title.
-    InlineAlert.actionableWithButton(
-        title = stringResource(id = R.string.location_geo_coding_issue_button),
-        buttonTapAction = onGeoLocationIssueClicked,
-        header = stringResource(id = R.string.alarm_mode_geo_coding_issue_title),
+    // The button carries the issue button label, and the title holds the issue title.
+    InlineAlert.Actionable(
+        buttonText = stringResource(id = R.string.location_geo_coding_issue_button),
+        onButtonClick = onGeoLocationIssueClicked,
+        title = stringResource(id = R.string.alarm_mode_geo_coding_issue_title),
         description = stringResource(id = resId),
-        iconId = IconIds.warningAlias,
-        color = colorResource(R.color.adc_accent_orange),
+        icon = IconIds.warningAlias,
+        iconTint = colorResource(R.color.adc_accent_orange),
         modifier = modifier,
     )
 }
 
 @Composable
 private fun LocationServiceInlineAlert(isInEditMode: Boolean = true, buttonTapAction: () -> Unit) {
-    // No header or color is passed, so InlineAlert's defaults apply to them.
-    InlineAlert.actionableWithButton(
-        title = stringResource(id = R.string.location_services),
-        buttonTapAction = buttonTapAction,
-        isInEditMode = isInEditMode,
+    // No title or tint is passed, so InlineAlert's defaults apply to them.
+    InlineAlert.Actionable(
+        buttonText = stringResource(id = R.string.location_services),
+        onButtonClick = buttonTapAction,
+        enabled = !isInEditMode,
         description = stringResource(id = R.string.alarm_mode_location_services_label),
-        iconId = IconIds.info
+        icon = IconIds.info
     )
 }

@@ -27,7 +27,7 @@ class CameraFilterStore(private val alarmApplication: AlarmAppContract) {
         val rawFilterSettings = syncSettingsWithCameras(loadSettings())
         val currentGroup =
             CameraSettingsManagerHolder.settingsManager
-                .getGroupId(alarmApplication.customerId.toString().toInt())
+                .getLastViewGroupId(alarmApplication.customerId.toString().toInt())
         val cameraListResponse =
             alarmApplication.getResponse(GetCameraListResponse::class.java)
         val defaultGroup =

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.fragment.H
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.fragment.WelbenorButtonFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.fragment.NotInSupportedCountryErrorFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.fragment.WelbenorSubscriptionFragment
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.feature.pelrerel.ixmeren.ui.fragment.CheckInAreYouSafeFragment
 import com.lorvirio.alarmmobile.model.pelrerel.businessobject.OngoingCheckInModel
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
@@ -41,8 +41,8 @@ enum class WelbenorDestination {
 
     NOTIFICATIONS {
         override fun createFragment(ongoingCheckIn: OngoingCheckInModel): AlarmFragment {
-            // This fragment is obtained through its FACTORY rather than its constructor.
-            return CytaFenFragment.FACTORY.create()
+            // This fragment is obtained through newInstance rather than its constructor.
+            return CytaFenFragment.newInstance()
         }
     },
 

@@ -48,7 +48,9 @@ import app.imagedialog.CustomImageDialogModel
 import events.history.DialogTarget
 import branding.BrandingDelegate
 import reminder.model.SystemReminderItem
-import places.PlaceModel
+import model.PlaceModel
+import app.util2.BundleUtils
+import app.util2.MultiplePartitionsArmingDialogParams
 import pickers.DatePickerModel
 import pickers.TimePickerModel
 import java.util.Date
@@ -359,7 +361,7 @@ object DialogFactory {
             genericDialogInfo.requestCode, StringResources.arming_dialog_system_armed_title,
             StringResources.arming_dialog_proceed_without_disarming,
             StringRes.generic_dialog_cancel, dialogParams.negResId,
-            StringResources.arming_dialog_disarm, true, dialogParams.isStackButtons, dialogParams.extras
+            StringResources.arming_dialog_disarm, true, dialogParams.stackButtons, dialogParams.extras
         )
 
     }
@@ -437,7 +439,7 @@ object DialogFactory {
         requestCode: Int, extraArgs: Bundle
     ): DialogFragment {
 
-        return DatePickerDialog.FACTORY.newInstanceWithoutTitle(
+        return DatePickerDialog.newInstanceWithoutTitle(
             tag, requestCode, 0, maxDate, selectedDate, true,
             extraArgs
         )
@@ -757,7 +759,7 @@ object DialogFactory {
         requestCode: Int,
         extras: Bundle,
         getSecuritySystemListResponse: GetSecuritySystemListResponse?
-    ): DialogFragment = DoorbellAssociatedItemDialog.newInstance(
+    ): DialogFragment = DoorbellAssociatedItemDialog.createDialog(
         DoorbellAssociatedItemDialog.Parameters(
             itemType, requestCode, listener, items, true, false, extras, getSecuritySystemListResponse
         )
@@ -806,7 +808,7 @@ object DialogFactory {
         clipQualityComments: String
     ): AlarmDialogFragmentNew {
 
-        return SubmitDonationClipsDialog.factory.newInstance(
+        return SubmitDonationClipsDialog.newInstance(
             listenerTag, requestCode, numEvents, clipQualityFeedbackEnum, clipQualityComments
         )
 
@@ -884,7 +886,7 @@ object DialogFactory {
     }
 
     fun createCustomImageDialog(model: CustomImageDialogModel): AlarmDialogFragmentNew =
-        CustomImageDialog.newInstance(model)
+        CustomImageDialog.create(model)
 
 
     fun createSystemReminderDialog(
@@ -895,9 +897,9 @@ object DialogFactory {
         // A third, neutral button is added next to remind-me-later. The button labels come from
         // the reminder item and from fixed resources.
         return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, requestCode)
-            .setTitleText(systemReminderItem.getHeaderText())
-            .setMessageString(systemReminderItem.getBodyText())
-            .setPositiveButtonText(systemReminderItem.getButtonText())
+            .setTitleText(systemReminderItem.headerText)
+            .setMessageString(systemReminderItem.bodyText)
+            .setPositiveButtonText(systemReminderItem.buttonText)
             .setNegativeButtonResourceId(StringResources.generic_dialog_remind_me_later)
             .setNeutralButtonResourceId(StringResources.generic_dialog_cancel_button_negative)
             .setStack(true)
@@ -912,9 +914,9 @@ object DialogFactory {
         // This uses the confirmation texts of the reminder item rather than the initial header and
         // body.
         return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, requestCode)
-            .setTitleText(systemReminderItem.getConfirmationHeaderText())
-            .setMessageString(systemReminderItem.getConfirmationBodyText())
-            .setPositiveButtonText(systemReminderItem.getConfirmationButtonText())
+            .setTitleText(systemReminderItem.confirmationHeaderText)
+            .setMessageString(systemReminderItem.confirmationBodyText)
+            .setPositiveButtonText(systemReminderItem.confirmationButtonText)
             .setNegativeButtonResourceId(StringResources.generic_dialog_remind_me_later)
             .setNeutralButtonResourceId(StringResources.generic_dialog_cancel_button_negative)
             .setStack(true)
@@ -946,9 +948,9 @@ object DialogFactory {
     ): AlarmDialogFragmentNew {
 
         return AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(listener, requestCode)
-            .setTitleText(systemReminderItem.getConfirmationHeaderText())
-            .setMessageString(systemReminderItem.getConfirmationBodyText())
-            .setPositiveButtonText(systemReminderItem.getConfirmationButtonText())
+            .setTitleText(systemReminderItem.confirmationHeaderText)
+            .setMessageString(systemReminderItem.confirmationBodyText)
+            .setPositiveButtonText(systemReminderItem.confirmationButtonText)
             .setNegativeButtonResourceId(StringResources.generic_dialog_remind_me_later)
             .setNeutralButtonResourceId(StringResources.generic_dialog_cancel_button_negative)
             .setStack(true)

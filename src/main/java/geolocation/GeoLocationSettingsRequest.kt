@@ -12,6 +12,6 @@ class GeoLocationSettingsRequest(request: GetGeoLocationSettingsRequest, modelRe
      * Only stores the parsed response on the app instance; nothing here updates a view.
      */
     override fun onResponse(response: GetGeoLocationSettingsResponse) {
-        AppHolder().getAppInstance().storeResponse(response)
+        AppHolder().getAppInstance().putResponse(response)
     }
 }

@@ -48,7 +48,7 @@ internal class LogUploader {
         val uploadLogFileRequest = UploadLogFileRequest(
                 alarmApplication.customerId,
                 transferId,
-                AppInfo.getDeviceUid(alarmApplication),
+                AppInfo.getAccountKeyFromSession(alarmApplication),
                 1,
                 compressedFileToUpload
         )

@@ -25,14 +25,14 @@ fun OpenCloseDeviceInlineAlert(
 
     val icon = IconIds.issueAlias
     val options = IconIds.chevronRight
-    InlineAlert.defaultAlert(
+    InlineAlert.Default(
         modifier,
         title = title,
         description = description,
         icon = icon,
-        color = color,
-        arrowIcon = options,
-        alertOnClick = alertOnClick
+        iconTint = color,
+        trailingIcon = options,
+        onClick = alertOnClick
     )
 }
 

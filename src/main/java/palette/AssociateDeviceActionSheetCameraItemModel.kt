@@ -8,4 +8,4 @@ import android.view.View
 data class AssociateDeviceActionSheetCameraItemModel(
     val cameraName: String,
     val onClickListener: View.OnClickListener? = null
-) : CallEvent
+) : ActionSheetItem

@@ -8,4 +8,4 @@ import android.view.View
 data class AssociateDeviceActionSheetLinkButtonModel(
     val buttonText: String,
     val listener: View.OnClickListener?
-) : CallEvent
+) : ActionSheetItem

@@ -9,4 +9,4 @@ data class AssociateDeviceActionSheetLoadingButtonModel(
     val backgroundTint: ColorStateList,
     var isSpinnerVisible: Boolean,
     val listener: (view: View) -> Unit,
-) : CallEvent
+) : ActionSheetItem

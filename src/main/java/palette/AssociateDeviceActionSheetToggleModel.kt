@@ -11,4 +11,4 @@ data class AssociateDeviceActionSheetToggleModel(
     val isChecked: Boolean,
     val isEnabled: Boolean,
     val listener: CompoundButton.OnCheckedChangeListener?,
-) : CallEvent
+) : ActionSheetItem

@@ -1,6 +1,6 @@
 package palette
 
-class SpacerModel : CallEvent {
+class SpacerModel : ActionSheetItem {
     // All instances are equal; equality depends only on the class.
     override fun equals(other: Any?): Boolean = SpacerModel::class.java == other?.javaClass
 

@@ -4,11 +4,11 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import database.DatabaseEntry
 
 /**
- * Only operation and displayName are copied; entryId comes from the caller.
+ * Only operation and displayName are copied (a missing name as empty); entryId comes from the caller.
  */
 fun toParticipantEntry(entryId: String, input: ParticipantChangedEntry) =
     DatabaseEntry(
         entryId = entryId,
         operation = input.operation,
-        displayName = input.displayName
+        displayName = input.displayName.orEmpty()
     )

@@ -14,7 +14,7 @@ import app.socket.SocketConfigs
 import nami.websocket.WebsocketAuthTokenListener
 import tokenrequest.WebsocketAuthTokenRequest
 import app.session4.UrlHolder
-import util.Logger2
+import app.util4.Logger2
 import websocket.SocketClient
 import app.websocket.SocketListener
 import app.websocket.WebSocketManager

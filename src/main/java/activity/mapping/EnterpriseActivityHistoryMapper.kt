@@ -7,6 +7,7 @@ import app.resources2.R2
 import app.util2.DateTimeUtils
 import app.util3.Transformer
 import app.util4.DateUtils2
+import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.webservices.BaseGetEnterpriseActivityHistoryResponse
 import java.util.Date
 import java.util.TimeZone
@@ -47,8 +48,8 @@ internal class EnterpriseActivityHistoryMapper(
     private fun formatDateRange(startDate: Date, endDate: Date, timeZone: TimeZone, selectedTimeZone: TimeZone): String? {
         // Both times are in the group's own zone. If they print the same, one time with its zone
         // name is shown instead of a range.
-        val startText = DateTimeUtils.getTimeFormatted(startDate, false, DateUtils2.is24HourFormat(context), timeZone)
-        val endText = DateTimeUtils.getTimeFormatted(endDate, false, DateUtils2.is24HourFormat(context), timeZone)
+        val startText = StringUtils.getTimeFormatted(startDate.time, false, DateUtils2.is24HourFormat(context), timeZone)
+        val endText = StringUtils.getTimeFormatted(endDate.time, false, DateUtils2.is24HourFormat(context), timeZone)
 
         return when {
             // Null when the group's zone matches the selected zone, even though both times were
@@ -80,8 +81,8 @@ internal class EnterpriseActivityHistoryMapper(
                 // Group start and end arrive as GMT XML date strings.
                 val groupStartTime = DateUtils2.parseGmtXmlDate(timeGroup.startTime)
                 val groupEndTime = DateUtils2.parseGmtXmlDate(timeGroup.endTime)
-                val startTimeFormatted = DateTimeUtils.getTimeFormatted(groupStartTime, false, DateUtils2.is24HourFormat(context), selectedTimeZone)
-                val endTimeFormatted = DateTimeUtils.getTimeFormatted(groupEndTime, false, DateUtils2.is24HourFormat(context), selectedTimeZone)
+                val startTimeFormatted = StringUtils.getTimeFormatted(groupStartTime.time, false, DateUtils2.is24HourFormat(context), selectedTimeZone)
+                val endTimeFormatted = StringUtils.getTimeFormatted(groupEndTime.time, false, DateUtils2.is24HourFormat(context), selectedTimeZone)
 
                 TimeGroupItemPresentable(
                     startTimeFormatted,

@@ -9,6 +9,7 @@ import app.util2.DateFormatter
 import app.util2.DateTimeUtils
 import app.util3.Transformer
 import app.util4.DateUtils2
+import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobile.android.feature.activityhistory.model.presentable.AssociateDeviceEventInfoPresentable
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.ActivityFlags
 import com.lorvirio.alarmmobile.android.feature.enterpriseactivityhistory.model.SystemGroupEventHistoryItemPresentable
@@ -39,24 +40,24 @@ class SystemGroupEventHistoryItemMapper(private val context: Context) : Transfor
         val customerId = inputModel.customerId
 
         // Video-related fields
-        val relatedEventId = EventHistoryItemMapper.resolveRelatedEventId(eventItem.eventTypeId, eventItem.commentMap, eventItem.eventSource)
+        val relatedEventId = EventHistoryItemMapper.resolveRelatedEventId(eventItem.eventTypeId, eventItem.eventData, eventItem.eventSource)
         val videoLocationTypeValue = RecordingLocation.fromValue(eventItem.videoStreamTypeValue)
         val videoStreamLink = eventItem.videoStreamLink
         /**
          * Comment map values are strings: "1" means true, and a missing map or key means false.
          */
-        val hasVideoSvr = eventItem.commentMap?.get("has_svr") == "1"
+        val hasVideoSvr = eventItem.eventData?.get("has_svr") == "1"
         /**
          * Missing ids fall back to 0. A present value that is not numeric makes toInt throw
          * NumberFormatException.
          */
-        val svrId = eventItem.commentMap?.get("svr_id")?.toInt() ?: 0
-        val cameraId = eventItem.commentMap?.get("camera_id")?.toInt() ?: 0
-        val commentMap = eventItem.commentMap
+        val svrId = eventItem.eventData?.get("svr_id")?.toInt() ?: 0
+        val cameraId = eventItem.eventData?.get("camera_id")?.toInt() ?: 0
+        val commentMap = eventItem.eventData
         /**
          * Parsed once and reused for the row time in the selected zone.
          */
-        val eventDate = DateUtils2.parseGmtXmlDate(eventItem.eventDateString)
+        val eventDate = DateUtils2.parseGmtXmlDate(eventItem.eventDate)
 
         /**
          * Event time with the group's zone name, shown only when that zone differs from the
@@ -64,7 +65,7 @@ class SystemGroupEventHistoryItemMapper(private val context: Context) : Transfor
          */
         val groupHeaderTimezone = if (timeGroupTimeZone != selectedTimezone) {
             DateTimeUtils.formatTimeWithZoneName(
-                DateUtils2.parseGmtXmlDate(eventItem.eventDateString), DateUtils2.is24HourFormat(
+                DateUtils2.parseGmtXmlDate(eventItem.eventDate), DateUtils2.is24HourFormat(
                     context
                 ), timeGroupTimeZone
             )
@@ -79,19 +80,19 @@ class SystemGroupEventHistoryItemMapper(private val context: Context) : Transfor
         return SystemGroupEventHistoryItemPresentable(
             eventDate,
             eventItem.eventId,
-            eventItem.eventDateString,
+            eventItem.eventDate,
             CancelCode.fromValue(eventItem.commandStatusValue),
             eventItem.eventSource,
             eventItem.eventTypeId,
-            eventItem.commentMap?.get("es")?.toInt() ?: 0,
+            eventItem.eventData?.get("es")?.toInt() ?: 0,
             eventItem.deviceType,
             eventItem.deviceDescription,
             eventItem.eventDescription,
             eventItem.supportsLorviRel,
-            eventItem.commentMap?.get("deleted") == "1",
+            eventItem.eventData?.get("deleted") == "1",
             relatedEventId,
             eventItem.thumbnailUrl,
-            EventHistoryItemMapper.parseFrameNumbers(commentMap, eventItem.frameCount),
+            EventHistoryItemMapper.parseFrameNumbers(commentMap, eventItem.frameCountValue),
             eventItem.deviceId,
             eventItem.deviceRoleValues?.map { deviceTypeValue ->
                 DeviceType.fromValue(deviceTypeValue)
@@ -105,14 +106,14 @@ class SystemGroupEventHistoryItemMapper(private val context: Context) : Transfor
             videoStreamLink,
             eventItem.associateDeviceEventInfo.let { info ->
                 AssociateDeviceEventInfoPresentable(
-                    cameraId = info.cameraId,
-                    notificationText = info.notificationText,
-                    associatedDeviceIsCamera = info.associatedDeviceIsCamera
+                    isEligibleToBeLinked = info.isEligibleToBeLinked,
+                    canBeInformedByVideo = info.canBeInformedByVideo,
+                    isGeneratedByVideoDevice = info.isGeneratedByVideoDevice
                 )
             },
             DateFormatter().parseDateOrNull(eventItem.thumbnailTimestamp),
             groupHeaderTimezone,
-            DateTimeUtils.getTimeFormatted(eventDate, false, DateUtils2.is24HourFormat(context), selectedTimezone),
+            StringUtils.getTimeFormatted(eventDate.time, false, DateUtils2.is24HourFormat(context), selectedTimezone),
             customerId,
             inputModel.activityFlags,
             timeGroupTimeZone

@@ -26,20 +26,19 @@ object ActivityHistoryPresenterFactory {
     ): BaseActivityHistoryFiltersPresenter {
         return when (state) {
             FilterScreenState.FILTERS -> {
-                // extraProperties is used only in this branch. When it is null, the defaults turn
-                // highlighting off, UI updates on, filters on search on, and use the default time
-                // zone.
+                // extraProperties is used only in this branch. When it is null, the defaults use the
+                // cache, show camera settings, support going to live, and use the default time zone.
                 ActivityHistoryFiltersPresenterImpl(
                     alarmApplication,
                     DependencyFactory(isInVideoScreen = isInVideoScreen),
-                    isInVideoScreen = isInVideoScreen,
+                    isVideoScreen = isInVideoScreen,
                     extraProperties = extraProperties
                         ?: ActivityHistoryExtraProperties(
-                            maxDaysHistory = alarmApplication.customerId,
-                            isHighlightingEnabled = false,
-                            isUiUpdateEnabled = true,
-                            showFiltersOnSearch = true,
-                            activityTimeZoneId = DateTimeUtils.defaultTimeZone().id
+                            customerId = alarmApplication.customerId,
+                            shouldSkipCache = false,
+                            shouldDisplayCameraSettings = true,
+                            supportsGotoLive = true,
+                            unitTimeZoneId = DateTimeUtils.defaultTimeZone().id
                         )
                 )
             }
@@ -48,8 +47,8 @@ object ActivityHistoryPresenterFactory {
             FilterScreenState.CATEGORIZED_FILTERS_ENTERPRISE -> {
                 EnterpriseActivityHistoryCategorizedFiltersPresenterImpl(
                     alarmApplication,
-                    DependencyFactory(isEnterpriseGatewayEnabled = true),
-                    filtersData = categorizedFiltersData
+                    DependencyFactory(isEnterprise = true),
+                    categorizedFiltersData = categorizedFiltersData
                 )
             }
 
@@ -58,7 +57,7 @@ object ActivityHistoryPresenterFactory {
             FilterScreenState.CATEGORIZED_FILTERS,
             FilterScreenState.CATEGORIZED_FILTERS_CREATE,
             FilterScreenState.CATEGORIZED_FILTERS_EDIT -> {
-                ActivityHistoryCategorizedFiltersPresenterImpl(alarmApplication, filtersData = categorizedFiltersData)
+                ActivityHistoryCategorizedFiltersPresenterImpl(alarmApplication, categorizedFiltersData = categorizedFiltersData)
             }
         }
     }

@@ -2,7 +2,7 @@ package activityhistory.timeline
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.activityhistory.timeline2.bindEventRow
+import app.activityhistory.timeline2.bindEventCard
 import activityhistory2.TimelineEventViewParams
 import app.eventhistory.model.EventHistoryItemPresentable
 import app.image.ImageUrl
@@ -92,16 +92,16 @@ class TimelineSingleEventItem(
                 // rather than in the phone's own zone.
                 val eventTimeZoneString = TimeFormatter.formatTimeInZone(
                     context = context,
-                    timeInMs = it.eventHistoryItem.eventDate.time,
+                    time = it.eventHistoryItem.eventDate.time,
                     timeZone = unitTimeZone
                 )
 
-                binding.bindEventRow(
-                    event = it.eventHistoryItem,
-                    thumbnail = it.thumbnailUrl,
+                binding.bindEventCard(
+                    item = it.eventHistoryItem,
+                    thumbnailUrl = it.thumbnailUrl,
                     viewParams = it.viewParams,
-                    position = absoluteAdapterPosition,
-                    eventTimeZoneString = eventTimeZoneString
+                    adapterPosition = absoluteAdapterPosition,
+                    formattedTime = eventTimeZoneString
                 )
             }
         }

@@ -30,18 +30,18 @@ import app.res.ColorRes
 import designres.DesignDimens
 import geofence2.FenceAdapter
 import app.util2.MarkerIconFactory
-import imageload.RequestListener
-import app.util2.DataSource
-import imagetarget.CustomTarget
-import imagetarget.Target
-import app.image.transition.TransitionFactoryTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import app.models.LocationEvent
 import app.model6.MapGeoFenceModel
 import app.model6.MapLocationMarkerModel
-import mapmarker.BitmapDescriptor
-import mapmarker.BitmapDescriptorFactory
-import mapmarker.Marker
-import mapview.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
 import app.ambient3.AmbientInitialModel
 import ambient.caregiver.loginbutton.AmbientEventProcessor
 
@@ -122,10 +122,10 @@ class AmbientMarkerRenderer(private val context: Context) {
             // other fence gets a pin.
             val icon: Int =
                 if (geoFenceItem.isCommercial) DrawableResources.icn_scenes_commercial_open else DrawableResources.icn_thermostat_home
-            val markerHomeIcon = MarkerIconFactory.createGlyphIcon(context, fenceColor, icon, markerSize, markerSize)
+            val markerHomeIcon = MarkerIconFactory.createMarker(context, fenceColor, icon, markerSize, markerSize)
             fenceOptions.icon(markerHomeIcon)
         } else {
-            val markerBitmapDescriptor = MarkerIconFactory.createPinIcon(context, fenceColor, context.getColor(android.R.color.white), DrawableResources.icn_location, DrawableResources.icn_location_outline)
+            val markerBitmapDescriptor = MarkerIconFactory.createMarkerWithOutline(context, fenceColor, context.getColor(android.R.color.white), DrawableResources.icn_location, DrawableResources.icn_location_outline)
             fenceOptions.icon(markerBitmapDescriptor)
         }
 
@@ -157,22 +157,22 @@ class AmbientMarkerRenderer(private val context: Context) {
         showLabels: Boolean,
     ) {
         fences.forEachIndexed { idx, geoFenceItem ->
-            val existing = fenceMarkers[geoFenceItem.fenceId]
+            val existing = fenceMarkers[geoFenceItem.id]
             // A fence that is already shown and visible is kept. Only its label visibility is
             // updated.
             if (existing?.first?.isVisible() == true) {
-                setLabelVisible(geoFenceItem.fenceId, showLabels)
+                setLabelVisible(geoFenceItem.id, showLabels)
             } else {
                 val marker = addGeoFence(googleMap, idx, geoFenceItem, showLabels)
                 if (marker != null) {
                     // The previous pair for this id, if any, is removed before the new one
                     // replaces it, so no stale markers stay on the map.
-                    fenceMarkers[geoFenceItem.fenceId]?.apply {
+                    fenceMarkers[geoFenceItem.id]?.apply {
                         first.remove()
                         second?.remove()
                     }
-                    fenceMarkers[geoFenceItem.fenceId] = marker
-                    setLabelVisible(geoFenceItem.fenceId, showLabels)
+                    fenceMarkers[geoFenceItem.id] = marker
+                    setLabelVisible(geoFenceItem.id, showLabels)
                 }
             }
         }
@@ -193,11 +193,11 @@ class AmbientMarkerRenderer(private val context: Context) {
             // The callback may run later, after the image load finishes, so the previous marker is
             // only replaced once the new one exists.
             loadMarkerIcon(googleMap, location) { loadedMarker ->
-                markersById[location.markerId]?.remove()
+                markersById[location.id]?.remove()
                 if (loadedMarker != null) {
-                    markersById[location.markerId] = loadedMarker
+                    markersById[location.id] = loadedMarker
                 }
-                updateMarker(location.markerId, location.locationEvent, showInfoWindow)
+                updateMarker(location.id, location.locationEvent, showInfoWindow)
             }
         }
     }
@@ -240,17 +240,17 @@ class AmbientMarkerRenderer(private val context: Context) {
                 object : RequestListener<Drawable> {
                     // Returning false lets Glide deliver the drawable to the target below.
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ) = false
 
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // fall back to the initials avatar
@@ -273,7 +273,7 @@ class AmbientMarkerRenderer(private val context: Context) {
             )
             .into(
                 object : CustomTarget<Drawable>(locationMarkerSize, locationMarkerSize) {
-                    override fun onResourceReady(resource: Drawable, transition: TransitionFactoryTarget<in Drawable>?) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         // The cast requires the loaded drawable to be a BitmapDrawable. Any other
                         // type throws ClassCastException.
                         val markerBitmap = (resource as BitmapDrawable).bitmap
@@ -325,8 +325,8 @@ class AmbientMarkerRenderer(private val context: Context) {
             circleStrokeWidth,
             circleStrokeSpacing,
         )
-        if (locationMarker.badgeImg != null || locationMarker.isMultiBadge) {
-            drawBadge(canvas, locationMarker.isMultiBadge, locationMarker.badgeImg, locationMarker.badgeText.orEmpty(), locationMarker.badgeColor, badgeSize)
+        if (locationMarker.badgeImg != null || locationMarker.multiBadge) {
+            drawBadge(canvas, locationMarker.multiBadge, locationMarker.badgeImg, locationMarker.badgeText.orEmpty(), locationMarker.badgeColor, badgeSize)
         }
 
         val iconBitmap = BitmapDescriptorFactory.fromBitmap(markerBitmap)
@@ -533,7 +533,7 @@ class AmbientMarkerRenderer(private val context: Context) {
         }
     }
 
-    private fun LocationEvent?.toLatLng() = LatLng(this?.lat ?: 0.0, this?.longitude ?: 0.0)
+    private fun LocationEvent?.toLatLng() = LatLng(this?.lat ?: 0.0, this?.long ?: 0.0)
 
     companion object
 }

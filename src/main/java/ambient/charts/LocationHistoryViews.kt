@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.widgets.Tim
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import compat.ContextColors
-import dates.DateUtils
+import app.util4.DateUtils2
 import design.R as DesignR
 import ambient.caregiver.loginbutton.AmbientEventProcessor
 import com.github.mikephil.charting.data.LineData as m
@@ -118,11 +118,11 @@ object LocationHistoryViews {
                 drawable
             )
         }
-        // Today starts from DateUtils.now(); yesterday starts from the system clock minus one
+        // Today starts from DateUtils2.now(); yesterday starts from the system clock minus one
         // calendar day. Only hour, minute and second are reset, so milliseconds carry over.
         val todayCal = GregorianCalendar()
         if (isSelectedDayToday) {
-            todayCal.timeInMillis = DateUtils.now().time
+            todayCal.timeInMillis = DateUtils2.now().time
         } else {
             //yesterday
             todayCal.add(Calendar.DAY_OF_YEAR, -1)

@@ -27,7 +27,7 @@ class SetGartaNiaPermissionsRequest(params: SetAmbientGartaNiaPermissionsRequest
         putIntParam("GartaNiaId",params.gartaNiaId)
         // The device name comes from the phone running this code at construction time, not from
         // params.
-        val deviceName = DeviceInfo.getPhoneDescription()
+        val deviceName = DeviceInfo.getDeviceName()
         addParameter("AmbientDeviceName",deviceName)
         // Accept flags and permission flags are sent as separate parameters, each as the text of
         // its value.

@@ -9,7 +9,7 @@ import app.ambient6.AmbientCardItem
 import app.ui.binding2.UserInfoBinding
 import ambient.charts.AmbientCardBinder
 
-class UserInfoAdapter : RecyclerView.Adapter<AmbientBindingViewHolder>() {
+internal class UserInfoAdapter : RecyclerView.Adapter<AmbientBindingViewHolder>() {
     /**
      * Reassigning the list does not notify the adapter, so callers must call a notify method
      * afterwards.
@@ -19,8 +19,8 @@ class UserInfoAdapter : RecyclerView.Adapter<AmbientBindingViewHolder>() {
      * Kept for the adapter's lifetime and passed to every bind, so drawables can be reused across
      * rows.
      */
-    private val iconCache = mutableMapOf<Int, Drawable>()
-    private val binder = AmbientCardBinder.instance
+    private val iconCache = mutableMapOf<Int, Drawable?>()
+    private val binder = AmbientCardBinder
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
@@ -38,7 +38,7 @@ class UserInfoAdapter : RecyclerView.Adapter<AmbientBindingViewHolder>() {
         position: Int,
     ) {
         val userInfo = items[position]
-        binder.bindAmbientCard(holder.viewBinding.userInfoContainer, userInfo, iconCache)
+        binder.bindAmbientCard(holder.viewBinding.userInfo, userInfo, iconCache)
     }
 
     override fun getItemCount(): Int = items.size

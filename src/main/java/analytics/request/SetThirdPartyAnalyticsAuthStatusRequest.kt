@@ -21,7 +21,7 @@ class SetThirdPartyAnalyticsAuthStatusRequest(customerId: Int, newAnalyticsAuthS
      * The cast throws if the parser yields null or another type, so a non-null response is always
      * returned.
      */
-    override fun parseXml(parser: XmlPullParser): SetThirdPartyAnalyticsAuthStatusResponse? {
+    override fun parseXml(parser: XmlPullParser): SetThirdPartyAnalyticsAuthStatusResponse {
         return AnalyticsAuthStatusParser().parse(
             parser
         ) as SetThirdPartyAnalyticsAuthStatusResponse

@@ -3,13 +3,13 @@ package arming.ui
 import android.os.Bundle
 import app.actionsheet.ActionSheetLauncher
 import app.core2.AlarmAppContract
-import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.ActionSheetPresenter
+import app.controller.ViewCallbacks
 
 class ResultScreen(
   application: AlarmAppContract,
   private val listenerTag: String,
   private val requestCode: Int
-) : ActionSheetLauncher<ActionSheetPresenter>(application) {
+) : ActionSheetLauncher<ViewCallbacks>(application) {
   /**
    * The sheet gets the listener tag and request code under these two keys, so readers must use the
    * same strings.

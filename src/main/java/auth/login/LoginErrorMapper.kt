@@ -1,9 +1,10 @@
 package auth.login
 
 import app.resources2.StringResources
+import error.ErrorModel
 
 class LoginErrorMapper {
-    fun toLoginError(loginResult: Int): LoginError {
+    fun toLoginError(loginResult: Int): ErrorModel {
         // Result codes 4 and 1 map to the credential and passcode messages.
         val titleResource: Int = if (loginResult == 4) {
             StringResources.login_dialog_bad_credentials
@@ -14,6 +15,6 @@ class LoginErrorMapper {
             // error title.
             StringResources.login_dialog_error
         }
-        return LoginError(titleResource)
+        return ErrorModel(titleResource)
     }
 }

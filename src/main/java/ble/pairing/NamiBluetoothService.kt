@@ -95,7 +95,7 @@ class NamiBluetoothService(
         // The session is stored before the state check, so it is replaced even when this call
         // fails.
         session = handshake
-        handshake.checkState(HandshakeState.INITIAL)
+        handshake.requireState(HandshakeState.INITIAL)
         handshake.preprocessedPassword = derivedKeyMaterial
         handshake.state = HandshakeState.STARTED
         // A key pair already on the handshake is reused; a new P-256 pair is generated only when

@@ -26,14 +26,14 @@ class AmbientVoiceViewHolder(private val viewBinding: AmbientCallParticipantCard
         viewBinding.callStatus.text = itemView.context.getString(StringResources.ambient_voice_call)
         viewBinding.voiceDivider.setBackgroundColor(getColor(itemView.context, ColorRes.white_translucent_20_percent))
         ProfilePhotoLoader().loadProfilePhoto(
-            imageUrl = model.participantImageUrl,
+            profilePhotoUrl = model.participantImageUrl,
             placeholderDrawable = drawableCache.getOrDefault(
                 key = model.participantId,
-                defaultValue = AmbientProvidersModule().createNicknameView(itemView.context, model.nickname)
+                defaultValue = AmbientProvidersModule().provideNicknameView(itemView.context, model.nickname)
             ),
-            imageView = viewBinding.contactImage,
+            profilePhotoView = viewBinding.contactImage,
             headers = TeldeZoImageUrl(model.participantImageUrl, TeldeZo.AmbientVoice).headers,
-            completionCallback = { mutableDrawable ->
+            onDrawableReady = { mutableDrawable ->
                 drawableCache[model.participantId] = mutableDrawable
             }
         )

@@ -27,15 +27,15 @@ class CallParticipantViewHolder(
         viewBinding.callStatus.setTextColor(getColor(context, model.callStatusTextColor))
 
         ProfilePhotoLoader().loadProfilePhoto(
-            imageUrl = model.teldeZoImageUrl.photoUrl,
+            profilePhotoUrl = model.teldeZoImageUrl.photoUrl,
             placeholderDrawable = drawableCache.getOrDefault(
-                key = model.itemId,
-                defaultValue = AmbientProvidersModule().createNicknameView(itemView.context, model.name)
+                key = model.id,
+                defaultValue = AmbientProvidersModule().provideNicknameView(itemView.context, model.name)
             ),
-            imageView = viewBinding.contactImage,
+            profilePhotoView = viewBinding.contactImage,
             headers = model.teldeZoImageUrl.headers,
-            completionCallback = { mutableDrawable ->
-                drawableCache[model.itemId] = mutableDrawable
+            onDrawableReady = { mutableDrawable ->
+                drawableCache[model.id] = mutableDrawable
             }
         )
     }
@@ -67,11 +67,11 @@ class CallParticipantViewHolder(
         // regardless of isClickable.
         if (model.isClickable && model.weight == ListWeight.CONTACT_LIST_PARTICIPANT_WEIGHT) {
             itemView.setOnClickListener {
-                model.clickListener.onContactSelected(model.itemId)
+                model.clickListener.onRemoveClicked(model.id)
             }
         } else if (model.weight == ListWeight.IN_CALL_PARTICIPANT_WEIGHT && model.callStatus == StringResources.ambient_voice_connected) {
             itemView.setOnClickListener {
-                model.clickListener.onVoiceCallSelected(model.itemId)
+                model.clickListener.onCallClicked(model.id)
             }
         }
     }

@@ -1,5 +1,6 @@
 package command.timeout
 
+import app.util2.PushNotificationManager
 import android.content.Intent
 import android.os.Bundle
 import app.ambient.data.SystemGroupStore as SystemGroupManager2
@@ -42,7 +43,7 @@ class TimeoutNotifier(private val alarmApplication: AlarmAppContract) {
         val timedOutCommand = extraData.getString("EXTRA_TIMED_OUT_COMMAND_STRING") ?: ""
         // Nothing is shown when push is disabled or the bundle has no command string. The command
         // text becomes the notification body.
-        if (alarmApplication.isPushEnabled && timedOutCommand.isNotEmpty()) {
+        if (PushNotificationManager.isPushEnabled && timedOutCommand.isNotEmpty()) {
             val timeoutMessage = CommandTimeoutMessages.timeoutMessage(msaManager, targetCustomerId)
             val message: String = timeoutMessage.asString(alarmApplication.context)
             showNotification(timedOutCommand, message, targetCustomerId)

@@ -12,7 +12,7 @@ import app.resources2.R2
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.fragment.AdtDashboardFragment
 import com.lorvirio.alarmmobile.android.view.ItemMoveListener
 import com.lorvirio.alarmmobile.android.view.ReorderableListAdapter
-import com.lorvirio.alarmmobile.commonui.presentable.ActionablePresentable
+import com.lorvirio.alarmmobile.android.feature.dashboard.common.presentables.ActionablePresentable
 import app.ui.card.CardSpanItem
 import ui.adapters.DragSwipeListener
 

@@ -53,7 +53,7 @@ class GetLatestDeviceStatusV2Request(
         val body = total.toString()
         // The raw body is logged only in debug builds.
         if (isDebug) {
-            Logger2.logResponse(body)
+            Logger2.logDebug(body)
         }
         val result = JSONParser.moshi.adapter(GetLatestDeviceStatusV2Response::class.java).fromJson(body)
         // The response is closed only after the body has been parsed.

@@ -78,7 +78,7 @@ class UploadLogFileRequest constructor(
     }
 
     // Sends the log file as the request body
-    override fun createHttpRequest(requestUrl: String): b0 {
+    override fun createHttpRequest(requestUrl: String?): b0 {
         return this.createFileRequest(requestUrl, this.logFile)
     }
 }

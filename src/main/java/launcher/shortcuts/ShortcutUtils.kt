@@ -20,7 +20,7 @@ object ShortcutUtils {
   @JvmStatic
   fun createShortcutInfo(shortcutDetails: LauncherShortcut, context: Context?, rank: Int): ShortcutInfo {
     //This is the intent that the shortcut action will start
-    val intent = shortcutDetails.getIntent(context)
+    val intent = shortcutDetails.createIntent(context)
     //The security option extras are not handed on to the launcher shortcut
     intent.removeExtra("SHORTCUT_SECURITY_VALID_OPTIONS")
     intent.removeExtra("SHORTCUT_SECURITY_INVALID_OPTIONS")
@@ -42,8 +42,8 @@ object ShortcutUtils {
     // A null shortcutDetails does nothing: nothing is removed and no message is shown.
     shortcutDetails?.let {
       // Removal is scoped to the customer ids of a new SystemGroupStoreDelegate.
-      shortcutPreferencesAdapter.removeShortcut(SystemGroupStoreDelegate().customerIds, it.id)
-      showMessage(StringRes.shortcuts_invalid_message)
+      shortcutPreferencesAdapter.removeShortcut(SystemGroupStoreDelegate().getCustomerIds(), it.id)
+      showResource(StringRes.shortcuts_invalid_message)
     }
   }
 }

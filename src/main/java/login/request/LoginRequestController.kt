@@ -13,10 +13,10 @@ class LoginRequestController(
 ) : BaseController(application, requestProcessor, listener), LoginRequestListener {
 
     /**
-     * Login is started by sending a camera list request for Treasury.current().
+     * Login is started by sending a camera list request for DeviceStatus.current().
      */
     override fun onLoginRequested() {
-        val request = VideoSettingsCameraListRequest(Treasury.current())
+        val request = VideoSettingsCameraListRequest(DeviceStatus.current())
         sendRequest(request)
     }
 

@@ -14,9 +14,8 @@ class NestPropertiesRequestListener(private val request: BaseSessionRequest<GetN
     }
 
     override fun handleFailure(throwable: Throwable) {
-        // Listeners hear of a failure only when there is no network or shouldNotifyFailure allows
-        // it.
-        if(!NetworkStateHelper.hasNetwork(AppHolder().getAppInstance().context) || shouldNotifyFailure()) {
+        // Listeners hear of a failure only when there is no network or the request was not cancelled.
+        if(!NetworkStateHelper.hasNetwork(AppHolder().getAppInstance().context) || !isCancelled) {
             nestPropertiesManager.notifyListenersOfRequest(request)
         }
     }

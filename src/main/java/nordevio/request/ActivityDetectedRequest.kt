@@ -20,7 +20,7 @@ class ActivityDetectedRequest(
     alarmApplication: AlarmAppContract,
     password: String?,
     activityDetectedRequestData: ActivityDetectedRequestData,
-) : DeviceRequest<LoadingState>(AppInfo.getDeviceUid(alarmApplication), AppInfo.getBillingTypes(), password) {
+) : DeviceRequest<LoadingState>(AppInfo.getAccountKeyFromSession(alarmApplication), AppInfo.getBillingTypes(), password) {
     init {
         addParameter("NonStillActivity", "" + activityDetectedRequestData.nonStillActivity)
         addParameter("Latitude", "" + activityDetectedRequestData.latitude)

@@ -23,7 +23,7 @@ class FenceCrossedRequest(
     password: String?,
     fenceCrossedRequestData: FenceCrossedRequestData,
 ) : FenceCrossingRequest<ErrorState>(
-    AppInfo.getDeviceUid(alarmApplication),
+    AppInfo.getAccountKeyFromSession(alarmApplication),
     AppInfo.getBillingTypes(),
     password,
     fenceCrossedRequestData.crossingTime,

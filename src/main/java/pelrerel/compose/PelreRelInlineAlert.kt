@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import app.checkin.InlineAlert
+import app.ui.component.InlineAlert
 import app.ui.asComposableString
 import pelrerel.state.InlineAlertState
 
@@ -22,13 +22,13 @@ fun SBOpInlineAlert(
   AnimatedVisibility(visible = state.isShowResult) {
     with(state) {
       // The modifier goes to the alert itself, not to AnimatedVisibility.
-      InlineAlert.defaultAlert(
-        modifier,
+      InlineAlert.Dismissable(
+        onDismiss = onAcknowledge,
+        modifier = modifier,
         title = title?.asComposableString(),
-        message = description?.asComposableString(),
-        iconResId = icon,
-        iconColor = colorResource(iconColor),
-        onAcknowledge = onAcknowledge,
+        description = description?.asComposableString(),
+        icon = icon,
+        iconTint = colorResource(iconColor),
       )
     }
   }

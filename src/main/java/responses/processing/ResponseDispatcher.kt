@@ -1,6 +1,6 @@
 package responses.processing
 
-import app.dashboard.cards.ResponseProcessor
+import app.dashboard.cards.ResponseHandler
 import app.webservice.coroutine.ResponseBase
 
 class ResponseDispatcher(
@@ -17,20 +17,20 @@ class ResponseDispatcher(
         }
     }
 
-    private fun <T : ResponseBase> processWithProcessor(response: T, processor: ResponseProcessor<T>?) {
+    private fun <T : ResponseBase> processWithProcessor(response: T, processor: ResponseHandler<T>?) {
         if (response.isComplete() && processor != null) {
-            processor.applyAfterPublish(response, config)
+            processor.apply(response, config)
         }
     }
 
     fun <T : ResponseBase> dispatch(response: T) {
-        // The as? check covers only ResponseProcessor, because the type argument is erased.
+        // The as? check covers only ResponseHandler, because the type argument is erased.
         // Correctness depends on the registry keying each processor by its own response's name.
         @Suppress("UNCHECKED_CAST")
-        val processor: ResponseProcessor<T>? =
-            ResponseProcessorRegistry.getProcessorFor(response) as? ResponseProcessor<T>
+        val processor: ResponseHandler<T>? =
+            ResponseProcessorRegistry.getProcessorFor(response) as? ResponseHandler<T>
         // The processor runs before the response is published, and again afterwards once the response is complete
-        processor?.apply(response, config)
+        processor?.prepare(response, config)
         publishIfNeeded(response)
         processWithProcessor(response, processor)
     }

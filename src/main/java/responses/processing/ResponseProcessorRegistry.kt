@@ -41,7 +41,7 @@ import app.dashboard.cards.GateStateSync
 import app.dashboard.cards.DalleLioCameraMerger
 import app.dashboard.cards.DalleLioDashboardFanOut
 import app.dashboard.cards.WelbenorProfileMerger
-import app.dashboard.cards.ResponseProcessor
+import app.dashboard.cards.ResponseHandler
 import app.dashboard.cards.PelreRelAccessSaver
 import app.dashboard.cards.SceneResponseFanOut
 import app.dashboard.cards.SecuritySystemFanOut
@@ -59,7 +59,7 @@ object ResponseProcessorRegistry {
      * would replace the earlier one without any error. Activity history processors also receive
      * their class explicitly, because CachedFieldFiller is constructed per response type.
      */
-    private val processors: Map<String, ResponseProcessor<out ResponseBase>> = mapOf(
+    private val processors: Map<String, ResponseHandler<out ResponseBase>> = mapOf(
         // Dashboards
         getProcessor<GetDashboardResponse>(DashboardCards()),
         getProcessor<GetDealerBrandingResponse>(DealerBrandingCards()),
@@ -128,13 +128,13 @@ object ResponseProcessorRegistry {
      * The lookup uses the exact runtime class name, so a subclass of a registered response finds
      * nothing unless it is registered itself. Unregistered responses yield null.
      */
-    fun getProcessorFor(response: ResponseBase): ResponseProcessor<out ResponseBase>? =
+    fun getProcessorFor(response: ResponseBase): ResponseHandler<out ResponseBase>? =
         processors[response::class.java.simpleName]
 
 
     private inline fun <reified RESPONSE : ResponseBase> getProcessor(
-        processor: ResponseProcessor<RESPONSE>,
-    ): Pair<String, ResponseProcessor<out ResponseBase>> {
+        processor: ResponseHandler<RESPONSE>,
+    ): Pair<String, ResponseHandler<out ResponseBase>> {
         // The key comes from the reified type argument. The signature ties that argument to the
         // processor's own response type, so each key names the type its processor accepts.
         return RESPONSE::class.java.simpleName to processor

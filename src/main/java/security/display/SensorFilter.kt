@@ -10,7 +10,7 @@ object SensorFilter {
         // Keeps bypassable sensors. When onlyImmediateBypassing is set, they must also support
         // immediate bypassing.
         return ArrayList(sensors.filter { sensor ->
-            sensor.supportsBypass && !(onlyImmediateBypassing && !sensor.sensorSupportsImmediateBypassing)
+            sensor.getSupportsBypass() && !(onlyImmediateBypassing && !sensor.getSensorSupportsImmediateBypassing())
         })
     }
 }

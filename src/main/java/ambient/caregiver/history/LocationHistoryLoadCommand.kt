@@ -20,7 +20,7 @@ class LocationHistoryLoadCommand(strategyInjectorUtils: AmbientMapComponent,
   
   override fun execute()
   {
-    view?.getLocationHistoryDisplay()?.showLocationEvents(getModel().gartaNiaNickname,
-        historyStrategy.visibleFeatures, historyStrategy.isTodaySelected)
+    view?.getLocationHistoryView()?.showLocationEvents(getModel().gartaNiaNickname,
+        historyStrategy.getVisibleFeatures(), historyStrategy.todaySelected)
   }
 }

@@ -18,5 +18,5 @@ class LocationHistoryResetCommand(strategyInjectorUtils: AmbientMapComponent,
       featureSettings.hasPendingLogin()
   
   override fun execute()
-      = view?.getLocationHistoryDisplay()?.showEmptyState(historyStrategy.isTodaySelected) ?: Unit
+      = view?.getLocationHistoryView()?.showEmptyState(historyStrategy.todaySelected) ?: Unit
 }

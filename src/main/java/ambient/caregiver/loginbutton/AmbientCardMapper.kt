@@ -33,7 +33,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.respons
 @StabilityInferred(parameters = 0)
 class AmbientCardMapper(
     private val context: Context,
-    private val initialExtractor: ActionBarIcons = ActionBarIcons(),
+    private val initialExtractor: AvatarInitialsGenerator = AvatarInitialsGenerator(),
     private val uiModelFactory: DeviceStateMapper = DeviceStateMapper(),
     private val msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     private val locationTileDateTimeFormatter: RelativeTimeFormatter = RelativeTimeFormatter(),
@@ -99,7 +99,7 @@ class AmbientCardMapper(
             locationOrDescription = context.getString(StringResources.ambient_data_sharing_turned_off)
         }
 
-        val initialModel = initialExtractor.extract(gartaNiaItem.nickName)
+        val initialModel = initialExtractor.getAvatarInitials(gartaNiaItem.nickName)
 
         // With data sharing not accepted this is still true when the first device's type isn't 1,
         // including when there are no devices.
@@ -113,9 +113,9 @@ class AmbientCardMapper(
 
         // Having any device is passed as the invite being accepted.
         val noDeviceState = uiModelFactory.resolveNoDeviceState(
-            inviteAccepted = hasDevices,
-            isModeLocationAccepted = isModeLocationAccepted,
-            shouldShowNoDeviceErrorMessage = canShowNoDeviceErrorMessage
+            hasDevices = hasDevices,
+            hasMpersPermissions = isModeLocationAccepted,
+            canShowNoDeviceErrorMessage = canShowNoDeviceErrorMessage
         )
 
         // Only inviteStatus 1 drops the handler; a card invited through deviceStatus 1 alone stays
@@ -127,21 +127,21 @@ class AmbientCardMapper(
         }
         // 6. Build and return the final [AmbientCardItem].
         return AmbientCardItem(
-            recipientId = gartaNiaItem.gartaNiaId,
-            title = title,
-            userEmail = gartaNiaItem.userEmail,
-            initialModel = initialModel,
+            gartaNiaId = gartaNiaItem.gartaNiaId,
+            nickName = title,
+            email = gartaNiaItem.userEmail,
+            nickNameInitialModel = initialModel,
             profilePhotoUrl = gartaNiaItem.profilePhotoUrl,
             mappedOnboardingStatus = gartaNiaItem.inviteStatus,
             issuesStatus = displayIssuesStatus,
-            flagStatus = gartaNiaItem.flagIndicator,
-            subtitle = locationOrDescription,
-            isDataSharingEnabled = isDataSharingEnabled,
-            noDeviceState = noDeviceState,
-            deviceStatus = gartaNiaItem.deviceStatus,
+            flagIndicator = gartaNiaItem.flagIndicator,
+            lastActivityDescription = locationOrDescription,
+            shouldShowDetailInfo = isDataSharingEnabled,
+            noDeviceErrorUiModel = noDeviceState,
+            inviteStatus = gartaNiaItem.deviceStatus,
             isClient = gartaNiaItem.isClient,
-            canShowSecurityTab = canShowSecurityTab,
-            clickListener = isActionEnabled
+            hasInvitePermission = canShowSecurityTab,
+            clickAction = isActionEnabled
         )
     }
 
@@ -259,16 +259,16 @@ class AmbientCardMapper(
         val cardItems = ArrayList<AmbientCardItem>(ambientDevices.size)
 
         for (ambientDevice in ambientDevices) {
-            val initialModel = initialExtractor.extract(ambientDevice.description)
+            val initialModel = initialExtractor.getAvatarInitials(ambientDevice.description)
             cardItems.add(
                 AmbientCardItem(
-                    itemId = ambientDevice.imei,
-                    title = ambientDevice.description,
-                    initialModel = initialModel,
+                    imeiNumber = ambientDevice.imei,
+                    nickName = ambientDevice.description,
+                    nickNameInitialModel = initialModel,
                     mappedOnboardingStatus = 3,
                     issuesStatus = 4,
-                    isDeviceTamperStatusEnabled = isReadOnly,
-                    clickListener = clickAction,
+                    isReadOnly = isReadOnly,
+                    clickAction = clickAction,
                 )
             )
         }
@@ -327,7 +327,7 @@ class AmbientCardMapper(
 
         // A pending non-client can't be navigated to; the client always can.
         return CareRecipientModel(
-            recipientId = gartaNiaId,
+            id = gartaNiaId,
             isClient = isClient,
             isNavigable = isClient || !isPending,
             hasDevices = hasDevices,
@@ -336,10 +336,10 @@ class AmbientCardMapper(
             } else {
                 nickName
             },
-            userEmail = userEmail,
-            initials = initialExtractor.extract(nickName).initial,
+            email = userEmail,
+            initials = initialExtractor.getAvatarInitials(nickName).initial,
             profilePhotoUrl = profilePhotoUrl,
-            subtitle = when {
+            lastActivityDescription = when {
                 // The first match wins: data sharing off beats a pending invite, which beats no
                 // devices, stale activity and the stored description.
                 !dataShareAccept -> context.getString(StringResources.ambient_data_sharing_turned_off)
@@ -349,9 +349,9 @@ class AmbientCardMapper(
                 lastActivityDescription.isNotEmpty() -> lastActivityDescription
                 else -> null
             },
-            permissionPrompt = permissionPrompt(),
-            isLocationNeeded = needsLocationRequest(),
-            isDataSharingEnabled = dataShareAccept,
+            detailText = permissionPrompt(),
+            detailTextActionable = needsLocationRequest(),
+            dataShareOn = dataShareAccept,
             location = lastLoc,
             issuesStatus = if (!hasDevices || isPending || devices.isEmpty() || !dataShareAccept) 4 else issuesStatus,
             flagStatus = flagIndicator,
@@ -438,22 +438,22 @@ class AmbientCardMapper(
     }
 
     fun CareRecipientModel.toDetailUiModel(): MapLocationMarkerModel {
-        // flagStatus is counted as a bit set: 24 has two bits set, giving flag text "2" and
-        // isMultiFlag true.
+        // flagStatus is counted as a bit set: 24 has two bits set, giving badge text "2" and
+        // multiBadge true.
         val unseenFlag = flagStatus.countOneBits()
         return MapLocationMarkerModel(
-            recipientId = recipientId,
+            id = id,
             isClient = isClient,
             priority = issuesStatus.toLevel(),
-            location = location,
+            locationEvent = location,
             profilePhotoUrl = profilePhotoUrl,
-            name = nickName,
-            initialText = AmbientInitialModel(initials),
+            nickName = nickName,
+            nickNameInitialModel = AmbientInitialModel(initials),
             ringColor = colorForStatus(issuesStatus),
-            flagColor = statusColor(flagStatus, issuesStatus),
-            flagText = unseenFlag.toString(),
-            isMultiFlag = unseenFlag > 1,
-            flagImage = flagIcon(flagStatus)
+            badgeColor = statusColor(flagStatus, issuesStatus),
+            badgeText = unseenFlag.toString(),
+            multiBadge = unseenFlag > 1,
+            badgeImg = flagIcon(flagStatus)
         )
     }
 
@@ -462,9 +462,9 @@ class AmbientCardMapper(
      */
     fun AmbientDeviceItem.toDeviceUiModel() = CareRecipientModel(
         nickName = description,
-        initials = initialExtractor.extract(description).initial,
+        initials = initialExtractor.getAvatarInitials(description).initial,
         issuesStatus = 4,
-        itemId = imei,
+        imeiNumber = imei,
         inviteStatus = 3,
         location = LocationEvent(
             locationTileItem.latitude,

@@ -644,7 +644,7 @@ fun List<EventHistoryDayItem>.copyDayItems(): List<EventHistoryDayItem> {
 /**
  * Binds or clears the row click listener depending on the item and the view params.
  */
-private fun ConstraintLayout.bindRowClick(
+fun ConstraintLayout.bindRowClick(
     item: FilterEntry,
     thumbnailUrl: ImageUrl?,
     viewParams: TimelineEventViewParams

@@ -9,7 +9,7 @@ import pake.model.Pake3
  * Point A is sent as hex of its compressed encoding.
  */
 fun Pake1.toPake1Response(): Pake1Response {
-    return Pake1Response(pointA.pointToHex())
+    return Pake1Response(pA.pointToHex())
 }
 
 /**

@@ -120,7 +120,7 @@ internal class BleCameraWifiProvisioningManagerImpl(
             ProvisionEvent.ScanRequested -> {
                 emitUiEvent(WifiScanState.ScanCancelledState)
             }
-            is ProvisionEvent.ScanResult2 -> {
+            is ProvisionEvent.ScanResult -> {
                 handleScanResult(event.scanResult)
             }
             // An empty list replaces any networks already shown.
@@ -231,14 +231,14 @@ internal class BleCameraWifiProvisioningManagerImpl(
         val payloadIsPasswordEncrypted = !wifiNetwork.hasEncryption()
         return when (manufacturer) {
             DeviceBrand.CHICONY -> VideoDeviceLanveVia.ChiconyDevicesLanveVia(
-                    wifiSsid = wifiNetwork.wifiName,
-                    wifiPassword = wifiNetwork.password,
+                    ssid = wifiNetwork.wifiName,
+                    password = wifiNetwork.password,
                     encryptionType = payloadEncryptionType,
                     isPasswordEncrypted = payloadIsPasswordEncrypted
             )
             DeviceBrand.FUSION -> VideoDeviceLanveVia.FusionDevicesLanveVia(
-                    wifiSsid = wifiNetwork.wifiName,
-                    wifiPassword = wifiNetwork.password,
+                    ssid = wifiNetwork.wifiName,
+                    password = wifiNetwork.password,
                     encryptionType = payloadEncryptionType,
                     isPasswordEncrypted = payloadIsPasswordEncrypted
             )
@@ -248,8 +248,8 @@ internal class BleCameraWifiProvisioningManagerImpl(
                                 " Defaulting to Fusion device"
                 )
                 VideoDeviceLanveVia.FusionDevicesLanveVia(
-                        wifiSsid = wifiNetwork.wifiName,
-                        wifiPassword = wifiNetwork.password,
+                        ssid = wifiNetwork.wifiName,
+                        password = wifiNetwork.password,
                         encryptionType = payloadEncryptionType,
                         isPasswordEncrypted = payloadIsPasswordEncrypted
                 )

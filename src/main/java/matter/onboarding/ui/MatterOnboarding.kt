@@ -12,12 +12,12 @@ import app.ui.component.InlineAlert
 private fun ScanQrCodeInlineAlert(onClick: () -> Unit) {
     // The whole alert is the tap target for onClick. The camera bar icon is tinted with the
     // current branding icon color.
-    InlineAlert.defaultAlert(
+    InlineAlert.Default(
         title = stringResource(StringResources.scan_qr_code_button_label),
-        subtitle = stringResource(StringResources.scan_qr_code_matter_instructions),
-        barIconRes = DrawableResources.icn_camera,
-        barIconColor = AlarmBrandingColors.brandingColor.toolbarTextColor,
-        itemIconRes = DrawableRes.icn_chevron_right,
+        description = stringResource(StringResources.scan_qr_code_matter_instructions),
+        icon = DrawableResources.icn_camera,
+        iconTint = AlarmBrandingColors.brandingColor.toolbarTextColor,
+        trailingIcon = DrawableRes.icn_chevron_right,
         onClick = onClick
     )
 }

@@ -2,6 +2,7 @@ package ui.alarm.adapter
 
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
+import app.activityhistory.timeline2.bindRowClick
 import app.activityhistory.timeline2.setEventIcon
 import app.image.ImageUrl
 import app.zalnoza.thumbnail.TimeFormatter
@@ -32,6 +33,6 @@ class AlarmEventViewHolder(
         }
 
         binding.eventTime.text = TimeFormatter.formatTime(binding.root.context, item.timestamp.time)
-        TimelineHelper.bindRowClick(binding.root, item, thumbnailUrl, viewParams)
+        binding.root.bindRowClick(item, thumbnailUrl, viewParams)
     }
 }

@@ -12,13 +12,13 @@ class BraleRioItemMapper(
     private val isSelected: Boolean,
     private val hasPermissionToViewZalnoZaThumbnail: Boolean,
     private val isAiSearchItem: Boolean
-) : Transformer<BraleRio, ItemPresentable.BraleRioVideoPresentable> {
-    override fun invoke(inputModel: BraleRio) = ItemPresentable.BraleRioVideoPresentable(
-        braleRio = inputModel,
+) : Transformer<BraleRio, ItemPresentable.BraleRioVideoItemPresentable> {
+    override fun invoke(inputModel: BraleRio) = ItemPresentable.BraleRioVideoItemPresentable(
+        modelItem = inputModel,
         shouldShowImage = hasPermissionToViewZalnoZaThumbnail,
         clipDuration = inputModel.priority,
         isNestBraleRio = inputModel.isNestClip,
-        isSelected = isSelected,
+        selected = isSelected,
         isAiSearchItem = isAiSearchItem
     )
 }

@@ -11,12 +11,12 @@ import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.Sna
 class SnapshotItemMapper(
     private val isSelected: Boolean,
     private val hasPermissionToViewZalnoZaThumbnail: Boolean
-) : Transformer<Snapshot, ItemPresentable.SnapshotPresentable> {
-    override fun invoke(inputModel: Snapshot): ItemPresentable.SnapshotPresentable {
-        return ItemPresentable.SnapshotPresentable(
-            snapshot = inputModel,
+) : Transformer<Snapshot, ItemPresentable.SnapshotItemPresentable> {
+    override fun invoke(inputModel: Snapshot): ItemPresentable.SnapshotItemPresentable {
+        return ItemPresentable.SnapshotItemPresentable(
+            modelItem = inputModel,
             shouldShowImage = hasPermissionToViewZalnoZaThumbnail,
-            isSelected = isSelected
+            selected = isSelected
         )
     }
 }

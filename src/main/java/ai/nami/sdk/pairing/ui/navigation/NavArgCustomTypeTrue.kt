@@ -1,5 +1,6 @@
 package ai.nami.sdk.pairing.ui.navigation
 
+import ai.nami.sdk.routing.common.NamiNavParameterType
 import androidx.navigation.NavArgumentBuilder
 
 /**
@@ -14,7 +15,7 @@ internal object NavArgCustomTypeTrue : (NavArgumentBuilder) -> Unit {
      * Applies the custom nav type and marks the nav argument as nullable.
      */
     fun configure(navArgument: NavArgumentBuilder) {
-        navArgument.type = CustomNavType()
+        navArgument.type = NamiNavParameterType()
         // Nullable, so navigating with a null value for this argument is accepted.
         navArgument.nullable = true
     }
