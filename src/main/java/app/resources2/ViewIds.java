@@ -1839,8 +1839,11 @@ public final class ViewIds {
     public static final int trouble_description = R.id.trouble_description;
     public static final int trouble_item_title = R.id.trouble_item_title;
     public static final int trouble_item_warning_image = R.id.trouble_item_warning_image;
+    public static final int troubleshoot_button = R.id.troubleshoot_button;
     public static final int troubleshoot_cant_connect_textview = R.id.troubleshoot_cant_connect_textview;
+    public static final int troubleshoot_layout_elements = R.id.troubleshoot_layout_elements;
     public static final int troubleshoot_overlay_container = R.id.troubleshoot_overlay_container;
+    public static final int troubleshoot_retry_button = R.id.troubleshoot_retry_button;
     public static final int tutorial_bottom_bar_layout = R.id.tutorial_bottom_bar_layout;
     public static final int tutorial_image_description = R.id.tutorial_image_description;
     public static final int tutorial_layout = R.id.tutorial_layout;

@@ -271,7 +271,7 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
 
             if (catalog.catalogType == FeatureType.FEATURES) {
                 filterView.showOnlyOpenEyeEvents?.let { openEyeToggle ->
-                    items.add(OpenEyeModel(initialState = openEyeToggle))
+                    items.add(OpenEyeModel(openEyeToggle))
                 }
             }
 
@@ -381,12 +381,12 @@ open class ActivityHistoryCategorizedFiltersPresenterImpl(
 
     private fun applyV1Filters(response: GetCategorizedActivityFiltersResponse) {
         // Video permission is passed so the converted catalogs reflect it.
-        buildItems(response.fromCategorizedResponse(hasVideoPermission = hasVideoPermission()))
+        buildItems(response.fromCategorizedResponse(hasVideoPermission()))
         captureInitialState()
     }
 
     private fun applyV2Filters(response: GetCategorizedActivityFiltersV2Response) {
-        buildItems(response.fromCategorizedResponseV2(hasVideoPermission = hasVideoPermission()))
+        buildItems(response.fromCategorizedResponseV2(hasVideoPermission()))
         captureInitialState()
     }
 

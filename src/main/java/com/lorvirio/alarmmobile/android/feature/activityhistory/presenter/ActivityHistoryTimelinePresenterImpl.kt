@@ -59,7 +59,7 @@ import com.lorvirio.alarmmobile.model.aisearch.businessobject.ResponseCategory
 import com.lorvirio.alarmmobile.model.aisearch.webservice.response.SearchResponse
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import common.DateParser
-import common.Logger
+import util.Logger
 import dailysummary.DailySummaryPermission
 import app.events.model.TimeFrameFilter
 import dependencies.ActivityHistoryDependencyProvider

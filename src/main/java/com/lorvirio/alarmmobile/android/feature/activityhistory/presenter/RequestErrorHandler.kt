@@ -17,7 +17,7 @@ internal class RequestErrorHandler(
      * Uses copy, so every other state field is kept and only topVideoResultsViewState becomes
      * ERROR.
      */
-    private fun AiSearchPresenterState.withErrorState(): AiSearchPresenterState = copy(topVideoResultsViewState = ResultState.ERROR)
+    private fun AiSearchPresenterState.withErrorState(): AiSearchPresenterState = copy(videoResultsViewState = ResultState.ERROR)
 
     /**
      * Marks the top video results as errored first, then takes the saved-clips error path.

@@ -155,7 +155,7 @@ class ActivityHistoryCategorizedFiltersFragment :
         quickFilterBinding.root.visibility = View.VISIBLE
         binding.timeFrameContent.root.visibility = View.GONE
 
-        quickFilterBinding.editTextQuickFilterName.addTextChangedListener(object : TextWatcher {
+        quickFilterBinding.quickFilterNameEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
@@ -173,8 +173,8 @@ class ActivityHistoryCategorizedFiltersFragment :
         })
         // Returning true consumes DONE after clearing focus and hiding the keyboard. Returning
         // false lets other actions keep their default handling.
-        quickFilterBinding.editTextQuickFilterName.setOnEditorActionListener { _, i, _ ->
-            val edit = quickFilterBinding.editTextQuickFilterName
+        quickFilterBinding.quickFilterNameEdit.setOnEditorActionListener { _, i, _ ->
+            val edit = quickFilterBinding.quickFilterNameEdit
 
             when (i) {
                 EditorInfo.IME_ACTION_DONE -> {
@@ -342,7 +342,7 @@ class ActivityHistoryCategorizedFiltersFragment :
     override fun showDateRange(description: String, daysBack: Int) {
         // The range description is written into the name field, which fires the TextWatcher added
         // in selectPosition once that has run.
-        binding.timeFrame.editTextQuickFilterName.setText(description)
+        binding.timeFrame.quickFilterNameEdit.setText(description)
         requirePresenter().onDaysBackChanged(daysBack)
         // Rows are rebound because changing the days back can affect every row.
         filtersAdapter.notifyItemRangeChanged(0, filtersAdapter.itemCount)

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.activityhistory.webservices
 
 import activityhistory.EventRequestSource
-import com.lorvirio.alarmmobile.android.webservice.request.EventHistoryRequest
+import app.webservice.request.EventHistoryRequest
 
 import java.util.Date
 import java.util.HashSet
@@ -13,7 +13,7 @@ open class BaseGetEventHistoryV2Request(
     activityTypeFilters: HashSet<Int>? = HashSet(),
     eventRequestSource: EventRequestSource,
     lastEventId: Long? = null
-) : EventHistoryRequest(customerId, -1, startDate, endDate, 0) {
+) : EventHistoryRequest(customerId, -1, startDate, endDate, 0, false) {
 
     /**
      * Filter ids are joined with semicolons, e.g. {3, 7} becomes "3;7", in HashSet iteration

@@ -13,7 +13,7 @@ import app.camera2.getGenerateWebRtcStreamCommand
 import app.camera2.getStopWebRtcStreamCommand
 import app.core2.AlarmAppContract
 import app.googlesignin.GoogleSignInManager
-import app.http.HttpRequest
+import net.vellano.HttpRequest
 import app.util3.MoshiHolder
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.activity.GoogleRequestAccessHolderActivity

@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.Bas
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.BraleRio
 import com.lorvirio.alarmmobile.android.feature.video.zalnoza.businessobject.ZalnoZaHistoryItem
 import com.lorvirio.alarmmobile.android.feature.video.webservice.response.DownloadBraleRioResponse
-import com.lorvirio.alarmmobile.android.util.FileUtils
+import app.files.FileUtils
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.lorvirio.alarmmobile.core.util.BaseStringUtils
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils

@@ -58,7 +58,7 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
     }
 
     fun onUpdateSelectedDate(date: Date?) {
-        selectedCameraInformation.onUpdateSelectedDate(date = date)
+        selectedCameraInformation.onUpdateSelectedDate(date)
     }
 
     fun onUpdateCameraIdentifier(cameraIdentifier: Identifier<String>) {
@@ -66,7 +66,7 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
     }
 
     fun onUpdateInvalidPlayingDate(invalidPlayingDate: Date) {
-        selectedCameraInformation.onUpdateInvalidPlayingDate(invalidPlayingDate = invalidPlayingDate)
+        selectedCameraInformation.onUpdateInvalidPlayingDate(invalidPlayingDate)
     }
 
     fun onUpdatePlaybackSpeed(playbackSpeed: Int) {

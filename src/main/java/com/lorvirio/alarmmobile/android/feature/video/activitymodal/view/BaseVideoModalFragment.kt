@@ -22,8 +22,8 @@ import app.devices.ui.TextViewUtils
 import app.model3.Precision
 import app.model3.TimeConstraint
 import app.permissions.gates.VideoSettingsRedesignGate
-import app.pickers.DatePickerModel
-import app.pickers.TimePickerModel
+import pickers.DatePickerModel
+import pickers.TimePickerModel
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.screen2.ScreenId

@@ -18,5 +18,5 @@ data class GetCameraPlaybackPropertiesResponse(
      * A missing or null "CameraPlaybackProperties" field fails parsing, since the property is
      * non-null.
      */
-    override fun p(): Boolean = false
+    override fun isDataResponse(): Boolean = false
 }

@@ -16,7 +16,7 @@ data class GetContinuousRecordingEventsResponse(
     @Json(name = "ContinuousRecordingEvents") val continuousRecordingEventList: List<ContinuousRecordingEventDataModel>
 ) : BaseMwsResponse() {
 
-    override fun p(): Boolean = false
+    override fun isDataResponse(): Boolean = false
 
     /** Gets list of recording event summaries */
     fun getRecordingEventSummaries(): List<ContinuousRecordingEvent> =

@@ -17,5 +17,5 @@ data class GetOpenEyeStreamPropertiesV2Response(
     /**
      * A missing or null "OespStreamEndpoint" field fails parsing, since the property is non-null.
      */
-    override fun p(): Boolean = false
+    override fun isDataResponse(): Boolean = false
 }

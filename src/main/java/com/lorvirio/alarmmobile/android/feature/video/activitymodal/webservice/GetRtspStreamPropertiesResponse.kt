@@ -18,5 +18,5 @@ data class GetRtspStreamPropertiesResponse(
      * A missing or null "RtspStreamProperties" field fails parsing, since the property is
      * non-null.
      */
-    override fun p(): Boolean = false
+    override fun isDataResponse(): Boolean = false
 }

@@ -13,7 +13,7 @@ data class NotCachedGetContinuousCamerasResponse(
 ) : GetContinuousCamerasResponse(cameraList) {
 
     /**
-     * The parent class leaves p() as inherited; this subclass overrides it.
+     * The parent class leaves isDataResponse() as inherited; this subclass overrides it.
      */
-    override fun p(): Boolean = false
+    override fun isDataResponse(): Boolean = false
 }

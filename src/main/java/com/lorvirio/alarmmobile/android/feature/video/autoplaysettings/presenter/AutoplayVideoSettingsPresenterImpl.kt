@@ -76,7 +76,7 @@ class AutoplayVideoSettingsPresenterImpl(
         // marked selected.
         items.forEach { item ->
             newItems.add(
-                item.copy(isSelected = item.id == selectedItemId)
+                item.copy(item.id == selectedItemId)
             )
         }
         showItems(newItems)

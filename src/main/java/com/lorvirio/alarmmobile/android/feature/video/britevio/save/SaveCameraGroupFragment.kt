@@ -14,7 +14,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import compat.ContextColors
 import app.core2.AlarmAppContract
-import app.databinding.SaveCameraGroupLayoutBinding
+import com.lorvirio.alarmmobile.android.databinding.SaveCameraGroupLayoutBinding
 import app.design.DesignStyles
 import app.util4.Logger2
 import permissionchecks.DoorbellVideoCardPermission

@@ -298,10 +298,10 @@ class NestSettingsPresenterImpl(alarmApplication: AlarmApplication,
         view?.let {
             if (signedInEmail.isNotEmpty()) {
                 it.showSignOutViews(signedInEmail)
-                it.updateNestSettingsVisibility(isVisible = true)
+                it.updateNestSettingsVisibility(true)
             } else {
                 it.showSignInViews()
-                it.updateNestSettingsVisibility(isVisible = false)
+                it.updateNestSettingsVisibility(false)
             }
 
             // This runs after either branch, so a signed-in user without permission still sees

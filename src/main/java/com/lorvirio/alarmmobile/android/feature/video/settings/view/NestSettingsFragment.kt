@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.video.settings.presenter.NestSet
 import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebViewFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
-import com.lorvirio.alarmmobile.android.util.DialogFactory
+import dialogs.DialogFactory
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 import com.google.android.gms.common.SignInButton
@@ -116,7 +116,7 @@ class NestSettingsFragment : AlarmMvpFragment<AlarmNoClient, NestSettingsView, N
 
     override fun launchNotificationSettings() {
         // First argument keeps its default value
-        startNewFragment(CytaFenFragment.newInstance(isGoogleDevice = true),true)
+        startNewFragment(CytaFenFragment.newInstance(true),true)
     }
 
     override fun showOtherLoginAccessDialog() {

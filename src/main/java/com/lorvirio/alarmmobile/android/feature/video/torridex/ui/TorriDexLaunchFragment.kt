@@ -168,12 +168,12 @@ class TorriDexLaunchFragment : BaseDraleRoFragmentMVP<DraleRoModelsClient, Torri
     override fun showErrorMessage(errorString: String) {
         // Errors and the permission message both open the model selection screen with the text
         // passed in as its message.
-        openFragment(SelectCameraModelFragment.createWithOptions(message = errorString), true)
+        openFragment(SelectCameraModelFragment.createWithOptions(errorString), true)
     }
 
     override fun showNoPermissionMessage() {
         val message = getString(StringResources.video_install_wizard_no_permission)
-        openFragment(SelectCameraModelFragment.createWithOptions(message = message), true)
+        openFragment(SelectCameraModelFragment.createWithOptions(message), true)
     }
 
     override fun finishWithInstalledCameras() {

@@ -15,8 +15,8 @@ import activityhistory2.FilterScreenState
 import activityhistory2.HideOtherClipsSwitchDelegate
 import app.model3.TimeConstraint
 import com.lorvirio.alarmmobile.android.feature.talsaro.ui.view.TalsaRoView
-import picker.DatePickerModel
-import picker.TimePickerModel
+import pickers.DatePickerModel
+import pickers.TimePickerModel
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding

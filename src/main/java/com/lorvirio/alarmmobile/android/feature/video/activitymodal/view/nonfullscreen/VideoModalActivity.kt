@@ -17,7 +17,7 @@ import app.insets.PanelTabletDelegate
 import app.insets.WindowInsetsHelper
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousRecordingEvent
-import playback.StreamProperties
+import video.playback.StreamSource2
 import app.resources2.ViewIds
 import app.ambient.data.SystemGroupStoreDelegate
 import activityhistory2.VideoTimeInterval
@@ -72,7 +72,7 @@ class VideoModalActivity :
                 view = binding.root,
             ),
         )
-        PanelTabletDelegate(insetConfigs = insetConfigs)
+        PanelTabletDelegate(insetConfigs)
     }
 
     private val isLandscape: Boolean
@@ -164,23 +164,23 @@ class VideoModalActivity :
      * Every callback below forwards to the root fragment and is silently dropped while it is null.
      */
     override fun onHistoryStateChanged(activityHistoryState: ActivityButtonState) {
-        rootFragment?.applyActivityHistoryState(state = activityHistoryState)
+        rootFragment?.applyActivityHistoryState(activityHistoryState)
     }
 
     override fun showEventHistoryItem(eventHistoryItem: EventHistoryItemPresentable) {
-        rootFragment?.showEventHistoryItem(item = eventHistoryItem)
+        rootFragment?.showEventHistoryItem(eventHistoryItem)
     }
 
     override fun setEventHistoryItems(eventHistoryItems: List<EventHistoryDayItemPresentable>) {
-        rootFragment?.setEventHistoryItems(items = eventHistoryItems)
+        rootFragment?.setEventHistoryItems(eventHistoryItems)
     }
 
     override fun setPlaybackProperties(playbackProperties: CameraPlaybackProperties) {
-        rootFragment?.setPlaybackProperties(properties = playbackProperties)
+        rootFragment?.setPlaybackProperties(playbackProperties)
     }
 
-    override fun setStreamProperties(streamProperties: StreamProperties) {
-        rootFragment?.setStreamProperties(properties = streamProperties)
+    override fun setStreamProperties(streamProperties: StreamSource2) {
+        rootFragment?.setStreamProperties(streamProperties)
     }
 
     override fun reset() {
@@ -188,11 +188,11 @@ class VideoModalActivity :
     }
 
     override fun setCurrentPlayingTime(currentPlayingTime: Long) {
-        rootFragment?.updateCurrentTime(time = currentPlayingTime)
+        rootFragment?.updateCurrentTime(currentPlayingTime)
     }
 
     override fun setSelectedDateTime(selectedDateTime: Long) {
-        rootFragment?.setSelectedDateTime(dateTime = selectedDateTime)
+        rootFragment?.setSelectedDateTime(selectedDateTime)
     }
 
     override fun onDismiss() {
@@ -204,15 +204,15 @@ class VideoModalActivity :
     }
 
     override fun onExtraEventHistoryItemsLoaded(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
-        rootFragment?.addExtraEventHistoryItems(items = extraEventHistoryItems)
+        rootFragment?.addExtraEventHistoryItems(extraEventHistoryItems)
     }
 
     override fun onTimeMillisChanged(timeMillis: Long) {
-        rootFragment?.seekToTime(time = timeMillis)
+        rootFragment?.seekToTime(timeMillis)
     }
 
     override fun onTimeSelected(timeMillis: Long) {
-        rootFragment?.scrollTimelineTo(time = timeMillis)
+        rootFragment?.scrollTimelineTo(timeMillis)
     }
 
     override fun onRefresh() {
@@ -220,11 +220,11 @@ class VideoModalActivity :
     }
 
     override fun onTimeScrolled(scrolledTime: String) {
-        rootFragment?.onTimeScrolled(time = scrolledTime)
+        rootFragment?.onTimeScrolled(scrolledTime)
     }
 
     override fun onVideoDeviceSelected(videoDeviceId: Int) {
-        rootFragment?.setVideoDevice(deviceId = videoDeviceId)
+        rootFragment?.setVideoDevice(videoDeviceId)
     }
 
     override fun onTimelineReset() {
@@ -260,11 +260,11 @@ class VideoModalActivity :
     }
 
     override fun onPlayingTimeChanged(currentPlayingTime: Long) {
-        rootFragment?.updatePlayingTime(time = currentPlayingTime)
+        rootFragment?.updatePlayingTime(currentPlayingTime)
     }
 
     override fun onTimeAmountChanged(timeAmount: Long) {
-        rootFragment?.skipTime(time = timeAmount)
+        rootFragment?.skipTime(timeAmount)
     }
 
     override fun finish() {

@@ -20,7 +20,7 @@ import listutils.replaceAll
 import app.livecamera.LiveCameraFragmentBindingAdapter
 import app.livecamera.LiveCameraFragmentConfig
 import app.livecamera.LiveCameraFragmentInterfaces
-import liveview.LiveVideoView
+import com.lorvirio.alarmmobile.android.feature.video.live.fragment.LiveVideoView
 import streamlog.StreamLogUploader
 import app.ui.suppressInteraction
 

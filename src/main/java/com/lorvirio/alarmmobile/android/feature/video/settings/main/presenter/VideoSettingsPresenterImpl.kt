@@ -91,7 +91,7 @@ internal class VideoSettingsPresenterImpl(
     private fun applyCameraList(response: GetVideoSettingsCameraListResponse) {
         response.cameras.forEach { device -> devicesById[device.deviceId] = device }
         val newState = if (response.cameras.isNotEmpty()) {
-            VideoSettingsState.Content(devices = response.cameras.map(::toUiModel))
+            VideoSettingsState.Content(response.cameras.map(::toUiModel))
         } else {
             VideoSettingsState.NoDevices
         }

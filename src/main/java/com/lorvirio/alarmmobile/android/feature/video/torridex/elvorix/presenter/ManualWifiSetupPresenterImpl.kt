@@ -18,7 +18,7 @@ import app.scan.ScanPhase
 import app.resources2.StringResources
 import app.model4.WifiSecurity
 import app.validation.InvalidInputType
-import validation.ValidationResult
+import app.validation.ValidationResult
 import app.call.alert.CallEvent
 import app.wifi.validation.WirelessSecurityValidator
 import warnings.SecurityWarning

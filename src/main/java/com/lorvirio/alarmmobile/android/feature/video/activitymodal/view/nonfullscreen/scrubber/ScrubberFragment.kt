@@ -17,7 +17,7 @@ import scrubber.ScrubberListener
 import video.controls.ScrubberState
 import video.playback.CameraPlaybackProperties
 import video.playback.ContinuousRecordingEvent
-import video.playback.StreamProperties
+import video.playback.StreamSource2
 import java.util.TimeZone
 
 class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView, ScrubberPresenter>(LayoutIds.video_modal_scrubber), ScrubberView,
@@ -53,18 +53,18 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
     }
 
     fun addEventHistoryItems(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
-        scrubberViewBinding.scrubberSurface.i(extraEventHistoryItems)
+        scrubberViewBinding.scrubberSurface.addHistoryItems(extraEventHistoryItems)
     }
 
     fun setArtificialGaps(artificialGaps: List<ContinuousRecordingEvent>) {
-        scrubberViewBinding.scrubberSurface.I(artificialGaps)
+        scrubberViewBinding.scrubberSurface.addArtificialGaps(artificialGaps)
     }
 
-    fun setStreamProperties(streamProperties: StreamProperties) {
-        scrubberViewBinding.scrubberSurface.L(streamProperties)
+    fun setStreamProperties(streamProperties: StreamSource2) {
+        scrubberViewBinding.scrubberSurface.bindStreamProperties(streamProperties)
     }
 
-    override fun getScrubberState(): ScrubberState = scrubberViewBinding.scrubberSurface.F()
+    override fun getScrubberState(): ScrubberState = scrubberViewBinding.scrubberSurface.saveState()
 
     fun setVideoDeviceId(videoDeviceId: Int) {
         // Dropped silently while there is no presenter.
@@ -76,23 +76,23 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
      * on the surface.
      */
     fun updatePlaybackPosition(playbackTime: Long) {
-        scrubberViewBinding.scrubberSurface.c0(playbackTime)
+        scrubberViewBinding.scrubberSurface.scrollToTime(playbackTime)
     }
 
     fun setRecordingIntervals(recordingIntervals: List<ContinuousRecordingEvent>) {
-        scrubberViewBinding.scrubberSurface.b0(recordingIntervals)
+        scrubberViewBinding.scrubberSurface.setRecordingEvents(recordingIntervals)
     }
 
     override fun setScrubberState(scrubberState: ScrubberState) {
-        scrubberViewBinding.scrubberSurface.K(scrubberState)
+        scrubberViewBinding.scrubberSurface.restoreState(scrubberState)
     }
 
     override fun showRestoredDate(restoredDate: Long) {
-        scrubberViewBinding.scrubberSurface.E(restoredDate)
+        scrubberViewBinding.scrubberSurface.restoreTimestamp(restoredDate)
     }
 
     fun setEventHistoryItems(eventHistoryItems: MutableList<EventHistoryDayItemPresentable>) {
-        scrubberViewBinding.scrubberSurface.Y(eventHistoryItems)
+        scrubberViewBinding.scrubberSurface.setHistoryItems(eventHistoryItems)
     }
 
     override fun onTimeChanged(newTime: Long) {
@@ -113,7 +113,7 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
             // onViewCreated. The surface's callbacks reach this fragment only after this method
             // has run.
             setActionListener(this@ScrubberFragment)
-            D(playbackProperties)
+            bindPlaybackProperties(playbackProperties)
         }
     }
 
@@ -122,23 +122,23 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
     }
 
     fun updateSelectedDate(playDateMillis: Long) {
-        scrubberViewBinding.scrubberSurface.c0(playDateMillis)
+        scrubberViewBinding.scrubberSurface.scrollToTime(playDateMillis)
     }
 
     fun updatePlaybackTime(playbackTime: Long) {
-        scrubberViewBinding.scrubberSurface.c0(playbackTime)
+        scrubberViewBinding.scrubberSurface.scrollToTime(playbackTime)
     }
 
     fun resetScrubber() {
-        scrubberViewBinding.scrubberSurface.N()
+        scrubberViewBinding.scrubberSurface.clearPlayback()
     }
 
     fun startTimeline() {
-        scrubberViewBinding.scrubberSurface.B()
+        scrubberViewBinding.scrubberSurface.enableHapticFeedback()
     }
 
     fun stopTimeline() {
-        scrubberViewBinding.scrubberSurface.C()
+        scrubberViewBinding.scrubberSurface.disableHapticFeedback()
     }
 
     override fun createPresenter(): ScrubberPresenterImpl = ScrubberPresenterImpl(alarmApplication)
@@ -154,7 +154,7 @@ class ScrubberFragment : BaseVideoFragmentMvp<LoginCommandHandler, ScrubberView,
         val timeZoneId = arguments?.getString("TIMEZONE", DateTimeUtils.getDefaultTimeZone().id)
         val timeZone = TimeZone.getTimeZone(timeZoneId)
         // The zone is applied to the surface before the presenter restores the play date below.
-        scrubberViewBinding.scrubberSurface.M(timeZone)
+        scrubberViewBinding.scrubberSurface.setTimeZone(timeZone)
 
         presenter?.restorePlayDate(arguments)
     }

@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.setFragmentResult
-import com.lorvirio.alarmmobile.android.databinding.DeviceNetworkConnectLayoutBinding
+import app.ui.binding2.DeviceNetworkBinding
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.CurrentlySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.selecteddevice.DummySelectedDevice
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
@@ -21,8 +21,8 @@ import app.eltafen.bindActionButton
 import app.eltafen.bindDefaultButton
 import app.eltafen.showConnectionFailedReEnterPasswordPage
 import app.eltafen.showConnectionFailedRetryPage
-import networkconnect.showConnectionFailedStepB
-import networkconnect.showConnectionFailedStepC
+import app.eltafen.showConnectionFailedPage
+import app.eltafen.showConnectionFailedAlternatePage
 import app.eltafen.showConnectionSuccessPage
 import app.eltafen.showInProgressPage
 import app.eltafen.showRedLedStepsPage
@@ -40,7 +40,7 @@ import wifi.setup.WifiConnectionState
 class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetworkConnectPresenter>(),
     DeviceNetworkConnectView {
 
-    private val binding by viewBinding(DeviceNetworkConnectLayoutBinding::bind)
+    private val binding by viewBinding(DeviceNetworkBinding::bind)
 
     override fun isBackArrowShown(): Boolean = false
 
@@ -125,13 +125,13 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
         when (uiState) {
             WifiConnectionState.CONNECTING_TO_NETWORK -> binding.showInProgressPage()
             WifiConnectionState.INVALID_OPEN_WIFI_NETWORK_SENT -> {
-                showConnectionFailedStepB(binding)
-                binding.bindActionButton(StringResources.camera_installation_retry) { currentPresenter.onRetryConnectionButtonClicked()  }
+                binding.showConnectionFailedPage()
+                binding.bindActionButton(StringResources.camera_installation_retry) { currentPresenter.onRetryWifiConnection()  }
                 showMenu()
             }
             WifiConnectionState.INVALID_SECURED_WIFI_CREDENTIALS_SENT -> {
-                showConnectionFailedStepC(binding)
-                binding.bindActionButton(StringResources.camera_installation_device_network_connection_failed_re_enter_password_button_text) { currentPresenter.onReenterPasswordButtonClicked() }
+                binding.showConnectionFailedAlternatePage()
+                binding.bindActionButton(StringResources.camera_installation_device_network_connection_failed_re_enter_password_button_text) { currentPresenter.onRetryWifiConnection() }
                 showMenu()
             }
             WifiConnectionState.CONNECTION_IN_PROGRESS -> {
@@ -149,11 +149,11 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
                 hideProgress()
             }
             WifiConnectionState.CONNECTION_FAILED_RETRY -> {
-                binding.showConnectionFailedRetryPage(currentPresenter::onRetryConnectionButtonClicked, currentPresenter::onSelectAnotherNetworkButtonClicked)
+                binding.showConnectionFailedRetryPage(currentPresenter::onRetryWifiConnection, currentPresenter::showWifiNetworkSelection)
                 showMenu()
             }
             WifiConnectionState.CONNECTION_FAILED_REENTER_PASSWORD -> {
-                binding.showConnectionFailedReEnterPasswordPage(currentPresenter::onReenterPasswordButtonClicked, currentPresenter::onSelectAnotherNetworkButtonClicked)
+                binding.showConnectionFailedReEnterPasswordPage(currentPresenter::onRetryWifiConnection, currentPresenter::showWifiNetworkSelection)
                 showMenu()
             }
         }
@@ -176,7 +176,7 @@ class DeviceNetworkConnectFragment : BaseInstallationFragmentV2MVP<DeviceNetwork
     private fun bindClickListeners() {
         // The secondary button is bound once, here, and always offers another network whatever
         // state is rendered. Failure pages may bind their own handlers as well.
-        binding.secondaryButton.setOnClickListener { currentPresenter.onSelectAnotherNetworkButtonClicked() }
+        binding.secondaryButton.setOnClickListener { currentPresenter.showWifiNetworkSelection() }
     }
 
     companion object {
