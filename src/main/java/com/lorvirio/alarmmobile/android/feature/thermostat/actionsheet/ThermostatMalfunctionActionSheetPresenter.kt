@@ -20,7 +20,6 @@ import com.lorvirio.alarmmobile.android.feature.trouble.ui.fragment.Troubleshoot
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import com.lorvirio.alarmmobile.model.thermostat.webservice.response.GetThermostatsListResponse
-import coretypes.Pair2
 import app.resources2.ColorResources
 import app.resources2.StringResources
 import permissions.ThermostatPermission
@@ -51,8 +50,8 @@ class ThermostatMalfunctionActionSheetPresenter(
         return currentItemIdx
     }
 
-    override fun getCurrentPageFlow(): Pair2<Int, Int> {
-        return Pair2(
+    override fun getCurrentPageFlow(): Pair<Int, Int> {
+        return Pair(
             StringResources.accessibility_thermostat_offline_action_sheet_title,
             StringResources.accessibility_thermostat_offline_dialog_title
         )

@@ -17,7 +17,6 @@ import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.SingleSele
 import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import commonresources.CommonColorResources
 import app.resources2.StringResources
-import coretypes.Pair2
 
 /**
  * Single-choice sheet over the given mode rows, with the row at selectedIndex selected first.
@@ -40,8 +39,8 @@ class ThermostatModeSettingActionSheetPresenter(
     requestProcessor,
 ) {
 
-    override fun getCurrentPageFlow(): Pair2<Int, Int> {
-        return Pair2(
+    override fun getCurrentPageFlow(): Pair<Int, Int> {
+        return Pair(
             StringResources.accessibility_thermostat_mode_action_sheet_title,
             StringResources.accessibility_thermostat_mode_dialog_title
         )

@@ -19,7 +19,6 @@ import com.lorvirio.alarmmobile.common.actionsheet.view.BaseActionSheetView
 import commonresources.CommonColorResources
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import coretypes.Pair2
 
 /**
  * Single-choice sheet over schedule rows. It also offers a shortcut to the schedules screen of
@@ -44,8 +43,8 @@ class ThermostatProgrammingSettingActionSheetPresenter(
     requestProcessor,
 ) {
 
-    override fun getCurrentPageFlow(): Pair2<Int, Int> {
-        return Pair2(
+    override fun getCurrentPageFlow(): Pair<Int, Int> {
+        return Pair(
             StringResources.accessibility_thermostat_schedule_action_sheet_title,
             StringResources.accessibility_thermostat_schedule_dialog_title
         )

@@ -3,14 +3,14 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import voice.GetParticipantIdRequest
-import app.ambient3.ActivityTileModel
-import app.ambient3.BatteryTileModel
-import app.ambient3.FeelingTileModel
-import app.ambient3.InitialSizeModel
-import app.ambient3.LocationTileModel
+import app.ambient3.AmbientActivityTileModel
+import app.ambient3.AmbientBatteryTileModel
+import app.ambient3.AmbientFeelingTileModel
+import app.ambient3.AmbientInitialSizeModel
+import app.ambient3.AmbientLocationTileModel
 import app.ambient3.TileModel
 import app.ambient4.FeatureType
-import devices.hasFeature2
+import app.ambient5.hasFeature
 import app.ambient6.AmbientLocationMapPosition
 import app.camera.control.ConnectivityPresenter
 import app.camera.control.DefaultConnectivityPresenter
@@ -39,7 +39,7 @@ import java.util.Comparator
 @StabilityInferred(parameters = 0)
 class AmbientCareGiverDetailInfoPresenterImpl(
 	application: AlarmAppContract,
-	nickNameInitialSizeModel: InitialSizeModel,
+	nickNameInitialSizeModel: AmbientInitialSizeModel,
 	injectorUtils: AmbientModule = AmbientModule(),
 	private val gartaNiaId: Int,
 	private val microphonePermissionRequestFlow: ConnectivityPresenter = DefaultConnectivityPresenter(application)) :
@@ -59,7 +59,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	 * (2), no recent steps (3), no positive event (4), then the unknown flag state (2). Steps are
 	 * filled in only when every check passes.
 	 */
-	private fun buildActivityItem(gartaNiaItem: AmbientGartaNiaItem, shouldShowNoRecentInfoState: Boolean): ActivityTileModel? {
+	private fun buildActivityItem(gartaNiaItem: AmbientGartaNiaItem, shouldShowNoRecentInfoState: Boolean): AmbientActivityTileModel? {
 		val deviceState = gartaNiaItem.firstDevice ?: return null
 		val deviceFeatureList = deviceState.features ?: return null
 
@@ -68,7 +68,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		}
 		val perms = deviceState.myCirclePermissions
 		val needsPermissions = (!perms.stepsAccept || !perms.stepsPermission)
-		val model = ActivityTileModel()
+		val model = AmbientActivityTileModel()
 		when {
 			needsPermissions -> {
 				model.errorCode = 1
@@ -94,7 +94,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	}
 
 
-	private fun buildBatteryItem(gartaNiaItem: AmbientGartaNiaItem, noRecentInfo: Boolean): BatteryTileModel? {
+	private fun buildBatteryItem(gartaNiaItem: AmbientGartaNiaItem, noRecentInfo: Boolean): AmbientBatteryTileModel? {
 		val device = gartaNiaItem.devices.firstOrNull() ?: return null
 		val deviceFeatureList = device.features ?: return null
 
@@ -103,7 +103,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			return null
 		}
 
-		val result = BatteryTileModel()
+		val result = AmbientBatteryTileModel()
 		val event = ambientUtil.findLatestLocation(gartaNiaItem.events)
 		// A battery level of exactly 20 matches neither flag, so that case falls through and shows
 		// the real level. For example, 25 gives errorCode 2, 15 gives level 0, and 20 shows 20.
@@ -127,7 +127,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 
 			// Either state value marks the tile as charging.
 			event.batteryState == 1 || event.batteryState == 2 -> {
-				result.charging = true
+				result.isCharging = true
 				result.level = event.batteryLevel
 			}
 
@@ -142,7 +142,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	}
 
 
-	private fun buildFeelingItem(gartaNiaItem: AmbientGartaNiaItem): FeelingTileModel? {
+	private fun buildFeelingItem(gartaNiaItem: AmbientGartaNiaItem): AmbientFeelingTileModel? {
 		val deviceState = gartaNiaItem.devices.firstOrNull()
 		val deviceFeatureList = deviceState?.features
 		val hasFeeling = deviceFeatureList?.hasFeature2(FeatureType.FEELING) ?: false
@@ -152,7 +152,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val lastFeelingTimestamp = gartaNiaItem.feelingTile.timestamp ?: -1L
 
 		return if (hasFeeling && lastFeeling != null) {
-			val feelingModel = FeelingTileModel()
+			val feelingModel = AmbientFeelingTileModel()
 			feelingModel.feelingEvent = FeelingEvent(lastFeeling, lastFeelingTimestamp)
 			feelingModel.displayTimeModel = dateFormatter.getTileDisplayTime(lastFeelingTimestamp)
 			feelingModel
@@ -162,7 +162,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	}
 
 
-	private fun buildLocationItem(gartaNiaItem: AmbientGartaNiaItem): LocationTileModel? {
+	private fun buildLocationItem(gartaNiaItem: AmbientGartaNiaItem): AmbientLocationTileModel? {
 		val device = gartaNiaItem.firstDevice ?: return null
 		val deviceFeatureList = device.features ?: return null
 
@@ -173,7 +173,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		val locationWarning = shouldShowLocationWarning(device.type, device.myCirclePermissions)
 		val itemLoc = device.locationTileItem
 
-		val locModel = LocationTileModel()
+		val locModel = AmbientLocationTileModel()
 
 		// Location history is turned off whenever the GPS warning applies.
 		locModel.historyEnabled = !locationWarning && deviceFeatureList.hasFeature2(FeatureType.LOCATION_HISTORY)
@@ -188,7 +188,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		}
 
 		locModel.locationAccuracy = itemLoc.zoomLevel
-		locModel.primaryFenceAssigned = itemLoc.located
+		locModel.isPrimaryFenceAssigned = itemLoc.located
 		locModel.displayTime.relativeTime = itemLoc.subtitle
 		locModel.displayTime.relativeTimeAccessibilityText = itemLoc.updatedAt
 		locModel.userInfo.profilePhotoUrl = gartaNiaItem.profilePhotoUrl

@@ -23,7 +23,7 @@ import app.ambient.locationhistory.ToggleViewStateStrategy
 import app.ambient.locationhistory.UpdateReceiverLocationStrategy
 import app.ambient.map.AmbientMapComponent
 import app.ambient.data.SystemGroupStore
-import app.ambient3.InitialSizeModel
+import app.ambient3.AmbientInitialSizeModel
 import app.torvavio.RequestClient
 import strategy.StrategyExecutor
 import evtaRex.OnCameraIdleStrategyModel
@@ -39,7 +39,7 @@ class AmbientCareGiverLocationHistoryPresenterImpl(
     msaManager: SystemGroupStore,
     requestProcessor: RequestClient,
     currentZoom: Float,
-    nickNameInitialSizeModel: InitialSizeModel,
+    nickNameInitialSizeModel: AmbientInitialSizeModel,
     private val strategyContext: StrategyExecutor = StrategyExecutor()
 ) : AlarmPresenterImpl<AmbientCareGiverLocationHistoryView, FenceContract>(
     application,

@@ -22,7 +22,7 @@ import androidx.work.WorkManager
 import com.lorvirio.alarmmobile.android.database.SessionInfoPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientDevicePropertyEnum
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientEventTriggerMethodEnum
+import app.settings.RefreshReason
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientLocationPermissionPropertyValueEnum
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientGartaNiaClient
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.AmbientGartaNiaClientImpl
@@ -299,7 +299,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
     private fun handleFenceCrossedResponse() {
         sendUpdateEvent(
             isPeriodicUpdate = false,
-            triggerMethod = AmbientEventTriggerMethodEnum.FenceCrossing
+            triggerMethod = RefreshReason.FenceCrossing
         )
     }
 
@@ -420,7 +420,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
         isPeriodicUpdate: Boolean = false,
         batteryEvent: BatteryEvent? = null,
         feelingEvent: FeelingEvent? = null,
-        triggerMethod: AmbientEventTriggerMethodEnum?
+        triggerMethod: RefreshReason?
     ) {
         // Make sure current user has sufficient permissions and we have a valid current GartaNia.
         val currentGartaNiaIDNotNULL = currentGartaNiaID
@@ -472,7 +472,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
             //Feeling Data
             val feelingStatus = latestFeelingEvent.feelingStatus
             val eventTriggerMethod =
-                triggerMethod?.code ?: AmbientEventTriggerMethodEnum.NotSet.code
+                triggerMethod?.code ?: RefreshReason.NotSet.code
             val feelingTimeStamp = latestFeelingEvent.feelingTimestamp
             val feelingTimeUpdateDate = BaseStringUtils.getGmtDateFormatted(Date(feelingTimeStamp))
 
@@ -551,7 +551,7 @@ class AmbientManager private constructor(private val alarmApplication: AlarmAppl
      */
     fun sendUpdateEvent(
         isPeriodicUpdate: Boolean = false,
-        triggerMethod: AmbientEventTriggerMethodEnum = AmbientEventTriggerMethodEnum.Other
+        triggerMethod: RefreshReason = RefreshReason.Other
     ) {
         // Passing null battery and feeling events makes the full overload read fresh values from
         // the repositories.

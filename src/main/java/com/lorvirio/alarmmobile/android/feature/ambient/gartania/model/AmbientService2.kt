@@ -32,7 +32,7 @@ import gartania.GartaNiaClient
 import gartania.GartaNiaService
 import ambient.device.AmbientDevicePropertyItem
 import app.ambient.utils.PermissionHelper
-import extensions.booleanToString
+import app.util2.booleanToString
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import feeling.FeelingTracker
 import app.models.FeelingEvent

@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.GetCareReceiversListResponse
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientEventTriggerMethodEnum
+import app.settings.RefreshReason
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.AmbientGartaNiaUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.StepsEvent
@@ -76,7 +76,7 @@ class AmbientActivityCardPresenterImpl(
                 // every start and refresh keeps a single registration.
                 stepsRepository.lastStepsEvent.addObserver(this)
                 view?.showStepsContent()
-                ambientManager.sendUpdateEvent(true, AmbientEventTriggerMethodEnum.Foreground)
+                ambientManager.sendUpdateEvent(true, RefreshReason.Foreground)
                 // The current value is pushed right away because the observer is only told about
                 // later changes.
                 updateSteps(stepsRepository.lastStepsEvent)

@@ -19,7 +19,7 @@ import app.camera.control.ConnectionCallback
 import app.camera.control.ConnectivityPresenter
 import app.camera.control.DefaultConnectivityPresenter
 import app.resources2.StringResources
-import util.booleanToString
+import app.util2.booleanToString
 import app.http.HttpException2
 import app.settings.PermissionSetting
 import app.settings.RefreshReason

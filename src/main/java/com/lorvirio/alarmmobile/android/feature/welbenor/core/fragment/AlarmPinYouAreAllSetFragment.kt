@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import app.backpress.BackPressHandler
-import com.lorvirio.alarmmobile.android.databinding.WelbenorAlarmPinYouAreAllSetBinding
+import app.ui.binding2.WelbenorSettingsBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.AlarmPinYouAreAllSetPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.AlarmPinYouAreAllSetPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.view.AlarmPinYouAreAllSetView
@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.fragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.fragment.WelbenorEditSettingsFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import common.CommonStrings
-import header.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 import app.welbenor.client.WelbenorClient
 import app.resources2.LayoutIds
 import app.resources2.StringResources
@@ -27,7 +27,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
 class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYouAreAllSetView, AlarmPinYouAreAllSetPresenter>(
     LayoutIds.welbenor_alarm_pin_you_are_all_set
 ), AlarmPinYouAreAllSetView {
-    private val youAreAllSetViewBinding by viewBinding(WelbenorAlarmPinYouAreAllSetBinding::bind)
+    private val youAreAllSetViewBinding by viewBinding(WelbenorSettingsBinding::bind)
 
     override fun getTitleId(): Int = StringResources.welbenor_edit_alarm_pin
 
@@ -111,7 +111,7 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
         val changePin = youAreAllSetViewBinding
         val changePinToolbar = changePin.toolbar
         changePinToolbar.getRoot().setVisibility(View.VISIBLE)
-        bindNoonlightCloseButton(changePinToolbar) {
+        bindWelbenorCloseButton(changePinToolbar) {
             val presenter = getPresenter()
             if (presenter != null) {
                 presenter.onContinueClicked()

@@ -12,8 +12,8 @@ import app.pelrerel.ui.CountryCodeAdapter
 import app.ui.binding2.PhoneNumberInputBinding2
 import app.resources2.DrawableResources
 import icons.IconDrawables
-import inputfield.clearInput
-import inputfield.resetInput
+import app.ui.binding4.clearInput
+import app.ui.binding4.resetInput
 import app.mivetix.PinTextWatcher
 
 /**

@@ -17,7 +17,6 @@ import app.res.StringRes
 import app.resources2.StringResources
 import app.ambient.data2.SessionManager2
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import tuples.Pair2
 import app.ui.UiText
 
 /**
@@ -36,7 +35,7 @@ class TalsaRenAddPeopleActionSheetPresenter(
 
     override fun isSwipeDismissEnabled(): Boolean = true
 
-    override fun getCurrentPageFlow(): Pair2<Int, Int> = Pair2(
+    override fun getCurrentPageFlow(): Pair<Int, Int> = Pair(
         accessibilityResId = StringResources.accessibility_add_family_member_dialog,
         titleResId = StringResources.accessibility_add_family_member_action_sheet_title,
     )

@@ -3,8 +3,8 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverFeelingHistoryCardWithEventsBinding
-import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverFeelingHistoryCardWithNoReportBinding
+import app.ui.binding2.FeelingHistoryCardBinding
+import app.ui.binding2.CaregiverFeelingHistoryCardBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.model.AmbientFeelingHistoryAdapterItem
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientFeelingHistoryCardViewHolder
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientFeelingHistoryCardWithEventsViewHolder
@@ -25,12 +25,12 @@ class AmbientFeelingHistoryRecyclerAdapter : RecyclerView.Adapter<AmbientFeeling
 
         // Any view type other than the events type gets the no-report card.
         if (viewType == ADAPTER_VIEW_TYPE_FEELING_HISTORY_CARD_WITH_EVENTS) {
-            AmbientCareGiverFeelingHistoryCardWithEventsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FeelingHistoryCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     .also {
                         viewHolder = AmbientFeelingHistoryCardWithEventsViewHolder(it)
                     }
         } else {
-            AmbientCareGiverFeelingHistoryCardWithNoReportBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            CaregiverFeelingHistoryCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     .also {
                         viewHolder = AmbientFeelingHistoryCardWithNoReportViewHolder(it)
                     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientLocationStateEnum
+import app.ambient4.LocationState
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.listener.AmbientTileCallback
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientActivityTileViewHolder
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientBatteryTileViewHolder
@@ -72,13 +72,13 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
         holder.locationTile.apply {
             setTileCallback(tileCallback, model.historyEnabled)
             when (model.locationState) {
-                AmbientLocationStateEnum.LAST_LOCATION -> showLastLocation(model.locationAccuracy, model.displayTime)
-                AmbientLocationStateEnum.FENCE_ENTERED, AmbientLocationStateEnum.FENCE_EXITED -> showFenceInfo(model.locationStatus, model.fenceName, model.displayTime)
-                AmbientLocationStateEnum.PENDING, AmbientLocationStateEnum.UNKNOWN -> showPendingUpdate()
-                AmbientLocationStateEnum.PRIVACY_ENABLED -> showPrivacyMode(model.locationStatus)
+                LocationState.LAST_LOCATION -> showLastLocation(model.locationAccuracy, model.displayTime)
+                LocationState.FENCE_ENTERED, LocationState.FENCE_EXITED -> showFenceInfo(model.locationStatus, model.fenceName, model.displayTime)
+                LocationState.PENDING, LocationState.UNKNOWN -> showPendingUpdate()
+                LocationState.PRIVACY_ENABLED -> showPrivacyMode(model.locationStatus)
                 // Returning here skips the map block below, so the map keeps whatever it last
                 // showed.
-                AmbientLocationStateEnum.ERROR -> {
+                LocationState.ERROR -> {
                     showErrorState(model.locationStatus)
                     // The map is not updated in the error state
                     return
@@ -96,7 +96,7 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
         // The last-location marker shows for LAST_LOCATION, or for a fence crossing when
         // lastLocationEnabled is set. Otherwise a fence crossing gets only a fence icon. Pending
         // and privacy states add no marker.
-        if (model.locationState == AmbientLocationStateEnum.LAST_LOCATION || (model.lastLocationEnabled && model.locationState.hasFenceCrossingState())) {
+        if (model.locationState == LocationState.LAST_LOCATION || (model.lastLocationEnabled && model.locationState.hasFenceCrossingState())) {
             holder.locationTile.updateLastLocation(model.mapCenterPos, model.locationAccuracy, model.userInfo)
         } else if (model.locationState.hasFenceCrossingState()) {
             holder.locationTile.updateFenceIcon(model.locationState, model.mapCenterPos)

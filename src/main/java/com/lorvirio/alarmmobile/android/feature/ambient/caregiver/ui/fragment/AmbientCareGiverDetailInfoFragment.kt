@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ambient.charts.AmbientCardBinder
-import app.ambient3.InitialSizeModel
-import app.ambient3.LocationTileModel
+import app.ambient3.AmbientInitialSizeModel
+import app.ambient3.AmbientLocationTileModel
 import app.ambient3.TileModel
 import app.ambient6.AmbientCardItem
 import app.callbacks6.ActionCallbacks
@@ -58,7 +58,7 @@ class AmbientCareGiverDetailInfoFragment
         val gartaNiaId = getArguments()?.getInt("care_receiver_id_key") ?: -1
         return AmbientCareGiverDetailInfoPresenterImpl(
             alarmAppContract = alarmApplication,
-            sizeModel = InitialSizeModel(CommonDimenRes.text_size_extra_large),
+            sizeModel = AmbientInitialSizeModel(CommonDimenRes.text_size_extra_large),
             gartaNiaId = gartaNiaId
         )
     }
@@ -273,9 +273,9 @@ class AmbientCareGiverDetailInfoFragment
         presenter.checkConnectivity()
     }
 
-    private fun LocationTileModel.applyFences(fences: List<GeoFenceItem>) {
+    private fun AmbientLocationTileModel.applyFences(fences: List<GeoFenceItem>) {
         geoFences = fences
-        isDynamicMapReady = true
+        dynamicMapReady = true
     }
 
     class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
-import app.ambient3.InitialSizeModel
+import app.ambient3.AmbientInitialSizeModel
 import app.ambient3.LocationHistoryActionsModel
 import app.ambient3.LocationMarkerUiModel
 import app.callbacks6.TimeFrameListener
@@ -298,7 +298,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
       SystemGroupStoreDelegate(),
       SessionManager2(),
       14f,
-      InitialSizeModel(DimenRes.text_size_extra_large)
+      AmbientInitialSizeModel(DimenRes.text_size_extra_large)
     )
   }
 

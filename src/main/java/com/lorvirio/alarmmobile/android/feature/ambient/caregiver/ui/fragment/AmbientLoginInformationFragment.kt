@@ -18,7 +18,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
-import com.lorvirio.alarmmobile.android.databinding.AmbientLoginInformationLayoutBinding
+import app.ui.binding2.AmbientCaregiverProfileBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientLoginInformationPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientLoginInformationPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientLoginInformationView
@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 class AmbientLoginInformationFragment :
     AlarmMvpFragment<TalsaRenRequestApi, AmbientLoginInformationView, AmbientLoginInformationPresenter>(LayoutIds.ambient_login_information_layout), AmbientLoginInformationView, CameraCaptureCallback {
 
-    private val ambientLoginInformationLayoutBinding by viewBinding(AmbientLoginInformationLayoutBinding::bind)
+    private val ambientLoginInformationLayoutBinding by viewBinding(AmbientCaregiverProfileBinding::bind)
     private val activityResultHelper = PhotoPickerCallbacks()
     private val resultHandler =
         PhotoPickerController(this, this, alarmApplication)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lorvirio.alarmmobile.android.databinding.AmbientPrimaryLocationLayoutBinding
+import app.ui.binding2.FencesBinding
 import caregiver.FenceApi
 import app.callbacks6.RecyclerTouchListener
 import app.ui.DarkThemeState
@@ -26,7 +26,7 @@ class AmbientPrimaryLocationFragment :
     AlarmMvpFragment<FenceApi, AmbientPrimaryLocationView, AmbientPrimaryLocationPresenter>(LayoutIds.ambient_primary_location_layout),
     AmbientPrimaryLocationView {
 
-    private val viewBinding by viewBinding(AmbientPrimaryLocationLayoutBinding::bind)
+    private val viewBinding by viewBinding(FencesBinding::bind)
     private lateinit var locationAdapter: FenceListAdapter
 
     override fun showFences(fences: List<AmbientFenceInfo>, isEditable: Boolean) {

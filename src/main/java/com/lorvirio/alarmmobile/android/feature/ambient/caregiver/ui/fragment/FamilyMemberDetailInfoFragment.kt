@@ -18,7 +18,7 @@ import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.caregiver.FencesEventsContract
-import com.lorvirio.alarmmobile.android.databinding.FamilyMemberDetailInfoFragmentBinding
+import app.ui.binding2.LocationTileBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.FamilyMemberDetailInfoPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.FamilyMemberDetailInfoPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.FamilyMemberDetailInfoView
@@ -36,7 +36,7 @@ import app.ambient3.TileModel
 
 class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, FamilyMemberDetailInfoView, FamilyMemberDetailInfoPresenter>(LayoutIds.family_member_detail_info_fragment), FamilyMemberDetailInfoView, LocationSettingsChecker.LocationSettingsListener {
 
-    private val detailInfoViewBinding: FamilyMemberDetailInfoFragmentBinding by viewBinding(FamilyMemberDetailInfoFragmentBinding::bind)
+    private val detailInfoViewBinding: LocationTileBinding by viewBinding(LocationTileBinding::bind)
     private var tilesAdapter: TileAdapter? = null
     private val ambientHelper: LocationSettingsChecker = LocationSettingsChecker()
 
@@ -111,7 +111,7 @@ class FamilyMemberDetailInfoFragment : AlarmMvpFragment<FencesEventsContract, Fa
         super.onViewCreated(view, savedInstanceState)
         val binding = detailInfoViewBinding
 
-        binding.locationTileComposeView.setViewContentAndTheme {
+        binding.composeView.setViewContentAndTheme {
             val state by presenter.getState().collectAsStateWithLifecycle()
             // While the location tile reports itself active, swipe-to-refresh is turned off and
             // the scroll view is told not to intercept touches, so drags stay on the tile.

@@ -4,15 +4,15 @@ import android.view.View
 
 import androidx.annotation.StringRes
 
-import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverHistoryScreenTipViewBinding
-import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverHistoryScreenTipsViewBinding
+import app.ui.binding2.TipBinding
+import app.ui.binding2.TipsBinding
 
 object AmbientHistoryScreenHelper {
     /**
      * message3 is optional; when null the third tip row is hidden rather than filled.
      */
     fun initTipsView(
-            tipsViewBinding: AmbientCareGiverHistoryScreenTipsViewBinding,
+            tipsViewBinding: TipsBinding,
             @StringRes titleResId: Int,
             @StringRes message1: Int,
             @StringRes message2: Int,
@@ -21,12 +21,12 @@ object AmbientHistoryScreenHelper {
         tipsViewBinding.tipsTitle.text = tipsViewBinding.tipsTitle.context.getString(titleResId)
         initTipsMessages(tipsViewBinding, message1, message2, message3)
     }
-    private fun initTipMessage(binding: AmbientCareGiverHistoryScreenTipViewBinding, @StringRes message: Int) {
+    private fun initTipMessage(binding: TipBinding, @StringRes message: Int) {
         binding.tipText.text = binding.tipText.context.getString(message)
     }
 
     private fun initTipsMessages(
-            binding: AmbientCareGiverHistoryScreenTipsViewBinding,
+            binding: TipsBinding,
             @StringRes message1: Int,
             @StringRes message2: Int,
             @StringRes message3: Int?

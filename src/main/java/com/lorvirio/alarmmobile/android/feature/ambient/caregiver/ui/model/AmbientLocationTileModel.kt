@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientLocationStateEnum
+import app.ambient4.LocationState
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.AmbientLocationMapPosition
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.AmbientLocationTileDisplayTime
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.AmbientLocationTileUserInfo
@@ -35,7 +35,7 @@ data class AmbientLocationTileModel(
     /**
      * Current status of the retrieved location based on the scenario listed on the enum.
      */
-    var locationState: AmbientLocationStateEnum = AmbientLocationStateEnum.PENDING,
+    var locationState: LocationState = LocationState.PENDING,
 
     /**
      * Current status of the phone. If inside or outside inside a known geofence. Ex: "Outside of Known Places"

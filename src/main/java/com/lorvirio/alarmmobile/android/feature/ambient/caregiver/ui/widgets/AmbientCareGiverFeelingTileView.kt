@@ -9,7 +9,7 @@ import appresources.R
 import app.callbacks6.ActionCallbacks
 import app.ui.binding2.FeelingTileBinding
 import ambient.charts.AmbientTileDescriber
-import app.ambient3.FeelingTileModel
+import app.ambient3.AmbientFeelingTileModel
 
 @StabilityInferred(parameters = 0)
 class AmbientCareGiverFeelingTileView : ConstraintLayout {
@@ -49,7 +49,7 @@ class AmbientCareGiverFeelingTileView : ConstraintLayout {
     )
   }
 
-  fun showFeeling(feelingTileModel: FeelingTileModel) {
+  fun showFeeling(feelingTileModel: AmbientFeelingTileModel) {
     ambientCareGiverFeelingTileViewBinding.feelingStatusView.apply {
       val describer = AmbientTileDescriber
       setFeelingStatusAndDate(

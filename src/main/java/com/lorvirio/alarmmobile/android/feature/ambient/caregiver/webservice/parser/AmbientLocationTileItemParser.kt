@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientLocationStateEnum
+import app.ambient4.LocationState
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.AmbientLocationTileItem
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
@@ -15,7 +15,7 @@ class AmbientLocationTileItemParser : BaseParser<AmbientLocationTileItem>() {
 
     protected fun parseAttributes(response: AmbientLocationTileItem, parser: XmlPullParser) {
         // A missing "ls" is passed to getLocationState as -1.
-        response.locationState = AmbientLocationStateEnum.getLocationState(getInteger(parser, "ls", -1)!!.toInt())
+        response.locationState = LocationState.fromState(getInteger(parser, "ls", -1)!!.toInt())
         response.locationStatus = getString(parser, "lss", "")
         response.fenceName = getString(parser, "lfn", "")
         response.relativeTime = getString(parser, "lrt", "")

@@ -1,13 +1,13 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientLocationStateEnum
+import app.ambient4.LocationState
 
 /**
  * All properties have defaults, so the tile can be built with no arguments and filled in field by
  * field.
  */
 data class AmbientLocationTileItem(
-    var locationState: AmbientLocationStateEnum = AmbientLocationStateEnum.PENDING,
+    var locationState: LocationState = LocationState.PENDING,
     var locationStatus: String = "",
     var fenceName: String = "",
     var relativeTime: String = "",

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientEventTriggerMethodEnum
+import app.settings.RefreshReason
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.AmbientGartaNiaUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.GartaNiaInjectorUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
@@ -107,7 +107,7 @@ class BatteryRepository(
         // An event is sent for every broadcast received, even when level and state are unchanged.
         ambientManager.sendUpdateEvent(
             batteryEvent = currentBatteryState,
-            triggerMethod = AmbientEventTriggerMethodEnum.Battery
+            triggerMethod = RefreshReason.Battery
         )
     }
 }

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.location
 import android.annotation.SuppressLint
 import android.os.Looper
 
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.businessonject.AmbientEventTriggerMethodEnum
+import app.settings.RefreshReason
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.AmbientGartaNiaUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.GartaNiaInjectorUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientManager
@@ -92,7 +92,7 @@ class LocationRepository(private val alarmApplication: AlarmApplication,
         // The stored position updates even when no event is sent. Movement of 20 or less per fix
         // therefore never triggers, however much it adds up.
         if(distance > 20) {
-            ambientManager.sendUpdateEvent(false, AmbientEventTriggerMethodEnum.LocationChange)
+            ambientManager.sendUpdateEvent(false, RefreshReason.LocationChange)
         } else {
             BaseLogger.d("Location triggered update dropped because distance was $distance meters")
         }

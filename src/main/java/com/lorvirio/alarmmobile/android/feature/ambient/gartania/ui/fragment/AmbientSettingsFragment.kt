@@ -9,7 +9,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lorvirio.alarmmobile.android.databinding.AmbientSettingsFragmentBinding
+import app.ui.binding2.SharingSettingsBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter.AmbientSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.presenter.AmbientSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.view.AmbientSettingsView
@@ -44,7 +44,7 @@ class AmbientSettingsFragment :
 
     companion object
 
-    private val viewBinding: AmbientSettingsFragmentBinding by viewBinding(AmbientSettingsFragmentBinding::bind)
+    private val viewBinding: SharingSettingsBinding by viewBinding(SharingSettingsBinding::bind)
 
     private lateinit var flowModel: AmbientOnboardingFlowModel
     private var dialogHelper = AmbientDataShareAlerter()

@@ -10,7 +10,7 @@ import app.camera.control.Refreshable
 import app.controller.LoginCommandHandler
 import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.databinding.VoiceIncomingCallFragmentBinding
+import app.ui.binding2.IncomingCallBinding
 import app.ui.permission2.VoicePresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceIncomingCallPresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.presenter.VoiceIncomingCallPresenterImpl
@@ -24,7 +24,7 @@ class VoiceIncomingCallFragment : AlarmMvpFragment<LoginCommandHandler, VoiceInc
         VoiceIncomingCallPresenter>(LayoutIds.voice_incoming_call_fragment),
     VoiceIncomingCallView, VoiceCallHandler.VoiceCallHandlerListener {
 
-    private val viewBinding: VoiceIncomingCallFragmentBinding by viewBinding(VoiceIncomingCallFragmentBinding::bind)
+    private val viewBinding: IncomingCallBinding by viewBinding(IncomingCallBinding::bind)
 
     /**
      * Stays null until onHandlerReady, the only place it is assigned.

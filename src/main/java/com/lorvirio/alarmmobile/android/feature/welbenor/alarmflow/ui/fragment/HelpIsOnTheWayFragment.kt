@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.databinding.WelbenorHelpIsOnTheWayFragmentBinding
+import app.ui.binding2.HelpOnTheWayBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.location.LocationServiceController
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.HelpIsOnTheWayPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.HelpIsOnTheWayPresenterImpl
@@ -27,8 +27,8 @@ class HelpIsOnTheWayFragment :
     HelpIsOnTheWayView {
 
     private var googleMap: c_2? = null
-    private val helpIsOnTheWayViewBinding: WelbenorHelpIsOnTheWayFragmentBinding by viewBinding(
-        WelbenorHelpIsOnTheWayFragmentBinding::bind
+    private val helpIsOnTheWayViewBinding: HelpOnTheWayBinding by viewBinding(
+        HelpOnTheWayBinding::bind
     )
 
     override fun createPresenter(): HelpIsOnTheWayPresenter {

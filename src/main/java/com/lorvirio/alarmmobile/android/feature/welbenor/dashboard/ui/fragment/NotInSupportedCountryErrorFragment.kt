@@ -7,7 +7,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
-import com.lorvirio.alarmmobile.android.databinding.NotInSupportedCountryErrorFragmentBinding
+import app.ui.binding2.ActionBarErrorsBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter.NotInSupportedCountryErrorPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.presenter.NotInSupportedCountryErrorPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.dashboard.ui.view.NotInSupportedCountryErrorView
@@ -28,7 +28,7 @@ import app.ambient.utils.PermissionHelper
 internal class NotInSupportedCountryErrorFragment : AlarmMvpFragment<LoginCommandHandler, NotInSupportedCountryErrorView, NotInSupportedCountryErrorPresenter>(
     LayoutIds.not_in_supported_country_error_fragment
 ), NotInSupportedCountryErrorView, LocationSettingsChecker.LocationSettingsListener {
-    private val binding: NotInSupportedCountryErrorFragmentBinding by viewBinding(NotInSupportedCountryErrorFragmentBinding::bind)
+    private val binding: ActionBarErrorsBinding by viewBinding(ActionBarErrorsBinding::bind)
     /**
      * Registered as a property so it exists before the fragment starts, as the Activity Result API
      * requires. Whatever the settings dialog returns, the presenter rechecks the location mode.

@@ -8,7 +8,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorEditNameFragmentBinding
+import app.ui.binding2.NameFieldsBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EditNamePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EditNamePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.EditNameView
@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
 class EditNameFragment : AlarmMvpFragment<WelbenorClient, EditNameView, EditNamePresenter>(R.layout.welbenor_edit_name_fragment),
     EditNameView {
 
-    private val editNameFragmentViewBinding: WelbenorEditNameFragmentBinding by viewBinding(WelbenorEditNameFragmentBinding::bind)
+    private val editNameFragmentViewBinding: NameFieldsBinding by viewBinding(NameFieldsBinding::bind)
 
     override fun createPresenter(): EditNamePresenter =
         EditNamePresenterImpl(
@@ -121,7 +121,7 @@ class EditNameFragment : AlarmMvpFragment<WelbenorClient, EditNameView, EditName
         }
     }
 
-    private fun onSaveClicked(binding: WelbenorEditNameFragmentBinding, view: View?) {
+    private fun onSaveClicked(binding: NameFieldsBinding, view: View?) {
         presenter?.saveName(
             binding.firstNameField.text.toString(),
             binding.lastNameField.text.toString()

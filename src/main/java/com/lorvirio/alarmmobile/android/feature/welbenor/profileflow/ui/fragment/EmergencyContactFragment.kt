@@ -14,9 +14,9 @@ import app.backpress.BackPressHandler
 
 import app.welbenor.client.WelbenorClient
 
-import closebutton.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 
-import com.lorvirio.alarmmobile.android.databinding.PelreRelEmergencyContactFragmentBinding
+import app.ui.binding2.ContactEditorBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.CountryInfoItem
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EmergencyContactPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EmergencyContactPresenterImpl
@@ -52,8 +52,8 @@ class EmergencyContactFragment :
      * The binding is only valid between view creation and destruction. The handlers below all run
      * within that window.
      */
-    private val emergencyContactViewBinding: PelreRelEmergencyContactFragmentBinding by viewBinding(
-        PelreRelEmergencyContactFragmentBinding::bind
+    private val emergencyContactViewBinding: ContactEditorBinding by viewBinding(
+        ContactEditorBinding::bind
     )
 
     /**
@@ -90,7 +90,7 @@ class EmergencyContactFragment :
         // fragment has no arguments at all. newInstance always sets the key.
         presenter?.editContact(arguments?.getInt(ARG_EDIT_CONTACT_ID))
 
-        bindNoonlightCloseButton(binding.toolbar) { onToolbarBack() }
+        bindWelbenorCloseButton(binding.toolbar) { onToolbarBack() }
 
         // The system back button takes the same path as the toolbar close button.
         activity?.onBackPressedDispatcher?.addCallback(BackPressHandler { onToolbarBack() })
@@ -119,7 +119,7 @@ class EmergencyContactFragment :
     override fun isToolbarEnabled(): Boolean = false
     // endregion Configuration
 
-    private fun onSaveClicked(contactBinding: PelreRelEmergencyContactFragmentBinding, view: View) {
+    private fun onSaveClicked(contactBinding: ContactEditorBinding, view: View) {
         // Any previous error is cleared first. A new one appears only if the presenter reports it
         // again through showPhoneNumberErrorMessage.
         emergencyContactViewBinding.phoneNumberInputView.clearPhoneNumberError()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.welbenor.client.WelbenorClient
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorEnterVerificationCodeViewBinding
+import app.ui.binding2.WelbenorOtpBinding2
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EnterVerificationCodePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EnterVerificationCodePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.EnterVerificationCodeView
@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.util.viewBinding
  */
 class EnterVerificationCodeFragment : AlarmMvpFragment<WelbenorClient, EnterVerificationCodeView, EnterVerificationCodePresenter>(R.layout.welbenor_enter_verification_code_view), EnterVerificationCodeView {
 
-    private val enterVerificationCodeViewBinding: WelbenorEnterVerificationCodeViewBinding by viewBinding(WelbenorEnterVerificationCodeViewBinding::bind)
+    private val enterVerificationCodeViewBinding: WelbenorOtpBinding2 by viewBinding(WelbenorOtpBinding2::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.welbenor.client.WelbenorClient
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSettingsFragmentBinding
+import app.ui.binding2.CheckInSettingsBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.WelbenorSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.WelbenorSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.WelbenorSettingsView
@@ -32,7 +32,7 @@ class WelbenorSettingsFragment :
     AlarmMvpFragment<WelbenorClient, WelbenorSettingsView, WelbenorSettingsPresenter>(R.layout.welbenor_settings_fragment),
     WelbenorSettingsView {
 
-    private val settingsFragmentViewBinding: WelbenorSettingsFragmentBinding by viewBinding(WelbenorSettingsFragmentBinding::bind)
+    private val settingsFragmentViewBinding: CheckInSettingsBinding by viewBinding(CheckInSettingsBinding::bind)
 
     /**
      * Set in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import f8.StyleableResources
-import x8.WelbenorActionBarTimelineGuideButtonBinding
+import com.lorvirio.alarmmobile.android.databinding.WelbenorActionBarTimelineGuideButtonBinding
 
 /**
  *  Helper button that leverages the flexibility of Xml for setting values to the composite components

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.welbenor.client.WelbenorClient
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupAddNameFragmentBinding
+import app.ui.binding2.OnboardingNameBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.AddNamePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.AddNamePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.WelbenorSetupActivity
@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.AddNa
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.ui.binding4.bindWelbenorBackButton
 import app.ui.binding4.bindWelbenorCloseButton
-import noonlightui.clearInput
+import app.ui.binding4.clearInput
 import app.mivetix.PinTextWatcher
 
 @StabilityInferred(parameters = 0)
@@ -22,7 +22,7 @@ class AddNameFragment :
     AlarmMvpFragment<WelbenorClient, AddNameView, AddNamePresenter>(
         R.layout.welbenor_setup_add_name_fragment
     ), AddNameView {
-    private val addNameViewBinding: WelbenorSetupAddNameFragmentBinding by viewBinding(WelbenorSetupAddNameFragmentBinding::bind)
+    private val addNameViewBinding: OnboardingNameBinding by viewBinding(OnboardingNameBinding::bind)
 
     override fun createPresenter(): AddNamePresenter =
         AddNamePresenterImpl(alarmApplication)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.welbenor.client.WelbenorClient
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupAddPhoneNumberFragmentBinding
+import app.ui.binding2.PhoneNumberEntryBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.CountryInfoItem
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.AddPhoneNumberPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.AddPhoneNumberPresenterImpl
@@ -31,7 +31,7 @@ class AddPhoneNumberFragment :
     private val textWatcher: PinTextWatcher by lazy {
         PinTextWatcher { text -> presenter?.onPhoneNumberChanged(text) }
     }
-    private val addPhoneNumberViewBinding: WelbenorSetupAddPhoneNumberFragmentBinding by viewBinding(WelbenorSetupAddPhoneNumberFragmentBinding::bind)
+    private val addPhoneNumberViewBinding: PhoneNumberEntryBinding by viewBinding(PhoneNumberEntryBinding::bind)
 
     override fun createPresenter(): AddPhoneNumberPresenter =
         AddPhoneNumberPresenterImpl(alarmApplication)
@@ -49,7 +49,7 @@ class AddPhoneNumberFragment :
     }
 
     override fun onPhoneNumberChanged(phoneNumber: String) {
-        addPhoneNumberViewBinding.phoneNumberInputView.setPhoneNumberInput(phoneNumber)
+        addPhoneNumberViewBinding.phoneNumberInput.setPhoneNumberInput(phoneNumber)
     }
 
     override fun showPhoneNumber(phoneNumber: String) {
@@ -84,23 +84,23 @@ class AddPhoneNumberFragment :
         binding.nextButton.setOnClickListener {
             // Prefix, number and country are read at click time, so the submit uses whatever the
             // input view holds then.
-            presenter?.submitPhoneNumber(binding.phoneNumberInputView.phoneNumberPrefixInput, binding.phoneNumberInputView.phoneNumberInput, binding.phoneNumberInputView.selectedCountryId)
+            presenter?.submitPhoneNumber(binding.phoneNumberInput.phoneNumberPrefixInput, binding.phoneNumberInput.phoneNumberInput, binding.phoneNumberInput.selectedCountryId)
         }
         // The country selection is a bound reference, so it targets the presenter instance present
         // when the view is created.
         PhoneNumberInputBinder.bindListeners(
-            binding.phoneNumberInputView,
+            binding.phoneNumberInput,
             textWatcher,
             presenter::onCountryInfoItemSelected,
         )
     }
 
     override fun onFenceUpdated() {
-        addPhoneNumberViewBinding.phoneNumberInputView.focusPhoneNumberField()
+        addPhoneNumberViewBinding.phoneNumberInput.focusPhoneNumberField()
     }
 
     override fun onCountriesLoaded(countryCode: String, countriesInfoList: List<CountryInfoItem>) {
-        PhoneNumberInputBinder.setCountryCodes(addPhoneNumberViewBinding.phoneNumberInputView, countryCode, countriesInfoList)
+        PhoneNumberInputBinder.setCountryCodes(addPhoneNumberViewBinding.phoneNumberInput, countryCode, countriesInfoList)
     }
 
     companion object {

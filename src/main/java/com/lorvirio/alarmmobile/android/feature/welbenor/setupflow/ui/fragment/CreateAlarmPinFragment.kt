@@ -7,7 +7,7 @@ import app.welbenor.client.WelbenorClient
 import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupCreateAlarmPinFragmentBinding
+import app.ui.binding2.EditAlarmPinBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.fragment.AlarmPinYouAreAllSetFragment
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.SetupAlarmPinPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.presenter.SetupAlarmPinPresenterImpl
@@ -25,7 +25,7 @@ internal class CreateAlarmPinFragment
     R.layout.welbenor_setup_create_alarm_pin_fragment
 ), SetupAlarmPinView, PinEntryView by PinEntryViewImpl() {
 
-    private val createAlarmPinViewBinding by viewBinding(WelbenorSetupCreateAlarmPinFragmentBinding::bind)
+    private val createAlarmPinViewBinding by viewBinding(EditAlarmPinBinding::bind)
 
     override fun createPresenter(): SetupAlarmPinPresenter {
         return SetupAlarmPinPresenterImpl(alarmApplication)

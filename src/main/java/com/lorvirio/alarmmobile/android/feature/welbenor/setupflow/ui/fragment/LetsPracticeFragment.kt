@@ -9,7 +9,7 @@ import app.threading.MainThreadHandler
 import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupLetsPracticeFragmentBinding
+import app.ui.binding2.WelbenorPanicFlowBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.LetsPracticePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.LetsPracticePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.customview.WelbenorPanicButton
@@ -20,7 +20,7 @@ class LetsPracticeFragment : AlarmMvpFragment<LoginCommandHandler, LetsPracticeV
     R.layout.welbenor_setup_lets_practice_fragment
 ), LetsPracticeView {
 
-    private val letsPracticeViewBinding by viewBinding(WelbenorSetupLetsPracticeFragmentBinding::bind)
+    private val letsPracticeViewBinding by viewBinding(WelbenorPanicFlowBinding::bind)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import app.welbenor.client.WelbenorClient
 import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupReactivateProfileFragmentBinding
+import app.ui.binding2.WelbenorInfoBinding5
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.ReactivateProfilePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.ReactivateProfilePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.WelbenorSetupActivity
@@ -17,7 +17,7 @@ class ReactiveProfileFragment : AlarmMvpFragment<WelbenorClient, ReactivateProfi
     R.layout.welbenor_setup_reactivate_profile_fragment
 ), ReactivateProfileView {
 
-    private val reactivateProfileViewBinding by viewBinding(WelbenorSetupReactivateProfileFragmentBinding::bind)
+    private val reactivateProfileViewBinding by viewBinding(WelbenorInfoBinding5::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

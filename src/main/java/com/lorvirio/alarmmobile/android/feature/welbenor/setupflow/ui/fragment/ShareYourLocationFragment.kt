@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import app.ambient.utils.PermissionHelper
 import app.backpress.BackPressHandler
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupShareYourLocationFragmentBinding
+import app.ui.binding2.LocationSharingBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.ShareYourLocationPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.ShareYourLocationPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.WelbenorSetupActivity
@@ -31,8 +31,8 @@ import app.location.settings.LocationSettingsChecker.LocationSettingsListener
 import safety.location.CancellationTokenProvider
 import app.welbenor.client.WelbenorClient
 import app.ui.permission.SinglePermissionRequester
-import toolbar.bindNoonlightBackButton
-import toolbar.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorBackButton
+import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
@@ -45,7 +45,7 @@ class ShareYourLocationFragment :
     LocationSettingsListener,
     OnSuccessListener<Location?> {
 
-    private val shareYourLocationViewBinding by viewBinding(WelbenorSetupShareYourLocationFragmentBinding::bind)
+    private val shareYourLocationViewBinding by viewBinding(LocationSharingBinding::bind)
 
     /**
      * Set up at construction so the permission result can be delivered to the presenter. The
@@ -190,8 +190,8 @@ class ShareYourLocationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         shareYourLocationViewBinding.toolbar.apply {
-            bindNoonlightBackButton(::finishFragment)
-            bindNoonlightCloseButton { activity?.finish() }
+            bindWelbenorBackButton(::finishFragment)
+            bindWelbenorCloseButton { activity?.finish() }
         }
         shareYourLocationViewBinding.actionButton.setOnClickListener { presenter.onActionClicked() }
         navigationHelper.setListener(this)

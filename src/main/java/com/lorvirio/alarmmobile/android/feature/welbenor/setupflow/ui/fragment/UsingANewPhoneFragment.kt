@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupUsingANewPhoneFragmentBinding
+import app.ui.binding2.WelbenorPhoneNumberBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.UsingANewPhonePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.UsingANewPhonePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.WelbenorSetupActivity
@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.Using
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.welbenor.client.WelbenorClient
 import app.alarm.model.PhoneNumberAction
-import toolbar.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class UsingANewPhoneFragment :
@@ -20,7 +20,7 @@ class UsingANewPhoneFragment :
         ),
         UsingANewPhoneView {
 
-    private val usingANewPhoneViewBinding by viewBinding(WelbenorSetupUsingANewPhoneFragmentBinding::bind)
+    private val usingANewPhoneViewBinding by viewBinding(WelbenorPhoneNumberBinding::bind)
 
     override fun createPresenter(): UsingANewPhonePresenter = UsingANewPhonePresenterImpl(alarmApplication)
 
@@ -30,7 +30,7 @@ class UsingANewPhoneFragment :
         usingANewPhoneViewBinding.toolbar.apply {
             // Closing is routed through showNewPhoneReady, so it behaves the same as finishing
             // this step.
-            bindNoonlightCloseButton { showNewPhoneReady() }
+            bindWelbenorCloseButton { showNewPhoneReady() }
         }
         usingANewPhoneViewBinding.noPhoneNumberButton.setOnClickListener { presenter.onUseNewPhone() }
         usingANewPhoneViewBinding.newPhoneNumberButton.setOnClickListener {

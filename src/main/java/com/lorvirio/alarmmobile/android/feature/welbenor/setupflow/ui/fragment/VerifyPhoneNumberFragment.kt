@@ -3,21 +3,21 @@ package com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.fragment
 import android.os.Bundle
 import android.view.View
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupVerifyPhoneNumberFragmentBinding
+import app.ui.binding2.EnterVerificationCodeBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.VerifyPhoneNumberPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.VerifyPhoneNumberPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.view.VerifyPhoneNumberView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import app.welbenor.client.WelbenorClient
-import toolbar.bindNoonlightBackButton
-import toolbar.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorBackButton
+import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 class VerifyPhoneNumberFragment :
     AlarmMvpFragment<WelbenorClient, VerifyPhoneNumberView, VerifyPhoneNumberPresenter>(R.layout.welbenor_setup_verify_phone_number_fragment),
     VerifyPhoneNumberView {
 
-    private val verifyPhoneNumberViewBinding by viewBinding(WelbenorSetupVerifyPhoneNumberFragmentBinding::bind)
+    private val verifyPhoneNumberViewBinding by viewBinding(EnterVerificationCodeBinding::bind)
 
     /**
      * Open dialogs are dismissed when loading starts, and drawer state is refreshed when it ends.
@@ -40,8 +40,8 @@ class VerifyPhoneNumberFragment :
         super.onViewCreated(view, savedInstanceState)
 
         verifyPhoneNumberViewBinding.toolbar.apply {
-            bindNoonlightBackButton(::finishFragment)
-            bindNoonlightCloseButton { activity?.finish() }
+            bindWelbenorBackButton(::finishFragment)
+            bindWelbenorCloseButton { activity?.finish() }
         }
 
         // Shows only the last four characters, e.g. "5551234567" becomes "4567"; a shorter number

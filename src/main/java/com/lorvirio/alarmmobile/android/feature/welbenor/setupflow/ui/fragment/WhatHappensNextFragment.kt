@@ -14,7 +14,7 @@ import map.GoogleMap
 import app.welbenor.alarm.setupMapAsync
 import app.welbenor.alarm.showLocationMarker
 import app.resources2.LayoutIds
-import toolbars.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 import app.ui.fragmentViewBinding
 
 class WhatHappensNextFragment :

@@ -15,7 +15,7 @@ import app.resources2.R2
 import app.pelrerel.res.PelreRelStringIds
 import app.ui.binding4.bindNotesBackButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.databinding.PelreRelTimelineAddNoteFragmentBinding
+import app.ui.binding2.AddEventBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.AddNotePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.presenter.AddNotePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.timelineflow.ui.view.AddNoteView
@@ -26,7 +26,7 @@ class AddNoteFragment :
     AlarmMvpFragment<WelbenorClient, AddNoteView, AddNotePresenter>(R2.LayoutIds.safety_button_timeline_add_note_fragment),
     AddNoteView {
 
-    private val addEventViewBinding by viewBinding(PelreRelTimelineAddNoteFragmentBinding::bind)
+    private val addEventViewBinding by viewBinding(AddEventBinding::bind)
 
     /**
      * The intent data is dropped; the presenter gets only the codes of the confirmation dialog.

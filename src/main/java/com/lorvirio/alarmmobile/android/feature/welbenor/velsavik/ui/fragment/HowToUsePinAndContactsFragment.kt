@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import f8.LayoutResources
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import x8.WelbenorHowToUsePinAndContactsFragmentBinding
+import com.lorvirio.alarmmobile.android.databinding.WelbenorHowToUsePinAndContactsFragmentBinding
 
 /**
  *  How-to page that shows a title and a description passed in as string resources.

@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.vi
 
 import android.widget.LinearLayout
 
-import com.lorvirio.alarmmobile.android.databinding.AmbientCareGiverFeelingHistoryCardWithEventsBinding
+import app.ui.binding2.FeelingHistoryCardBinding
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.widgets.AmbientFeelingStatusItemView
 import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
  * Holder for a feeling history card that has a report. It exposes the status item and report card
  * container, and supplies the date view the base type declares.
  */
-class AmbientFeelingHistoryCardWithEventsViewHolder(viewBinding: AmbientCareGiverFeelingHistoryCardWithEventsBinding) :
+class AmbientFeelingHistoryCardWithEventsViewHolder(viewBinding: FeelingHistoryCardBinding) :
         AmbientFeelingHistoryCardViewHolder(viewBinding.root) {
     val feelingStatusItem: AmbientFeelingStatusItemView = viewBinding.feelingStatusItem
     val feelingReportCard: LinearLayout = viewBinding.feelingReportCard
