@@ -15,7 +15,7 @@ import app.torvavio.RequestClient
 import app.thermostat.request.GetThermostatsListRequest
 import app.thermostat.request.SetThermostatFanModeRequest
 import app.util4.Logger2
-import thermostat.SetThermostatModeParams
+import thermostat.SetThermostatModeRequestParams
 
 /**
  * The default builder captures the session's customer id once, at construction. Every request it
@@ -110,7 +110,7 @@ open class ThermostatCommandController(
             if (desiredHeatSetPoint != null && (tempModeIsHeatType || desiredCoolSetPoint != null)) {
                 // Example: heat type with heat 68 sends 68 and 68. Otherwise, heat 68 and cool 74
                 // send 68 and 74.
-                val params = SetThermostatModeParams(
+                val params = SetThermostatModeRequestParams(
                     temperatureMode,
                     programmingMode,
                     desiredHeatSetPoint,

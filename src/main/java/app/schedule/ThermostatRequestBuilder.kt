@@ -3,7 +3,7 @@ package app.schedule
 import app.thermostat.request.GetThermostatsListRequest
 import app.thermostat.request.SetThermostatFanModeRequest
 import devicestatus.request.GetLatestDeviceStatusV2Request
-import thermostat.SetThermostatModeParams
+import thermostat.SetThermostatModeRequestParams
 
 /**
  * No method takes a customer id. The implementation supplies it.
@@ -17,7 +17,7 @@ interface ThermostatRequestBuilder {
 
     fun buildThermostatModeRequest(
         deviceId: Int,
-        requestParams: SetThermostatModeParams,
+        requestParams: SetThermostatModeRequestParams,
     ): app.thermostat.request.SetThermostatModeRequest
 
     fun buildFanModeRequest(

@@ -3,7 +3,7 @@ package app.schedule
 import app.thermostat.request.GetThermostatsListRequest
 import app.thermostat.request.SetThermostatFanModeRequest
 import devicestatus.request.GetLatestDeviceStatusV2Request
-import thermostat.SetThermostatModeParams
+import thermostat.SetThermostatModeRequestParams
 
 /**
  * Every built request carries this customerId. A different customer needs a new builder.
@@ -16,9 +16,9 @@ class ThermostatRequestBuilderImpl(private val customerId: Int) : ThermostatRequ
 
     override fun buildThermostatModeRequest(
         deviceId: Int,
-        requestParams: SetThermostatModeParams,
+        requestParams: SetThermostatModeRequestParams,
     ): app.thermostat.request.SetThermostatModeRequest {
-        // Field order follows SetThermostatModeParams: modes, then desired temperature, then low
+        // Field order follows SetThermostatModeRequestParams: modes, then desired temperature, then low
         // temperature, then the pending-commands flag.
         return app.thermostat.request.SetThermostatModeRequest(
             customerId,

@@ -21,7 +21,7 @@ import app.ambient.data.SystemGroupStore
 import app.torvavio.RequestClient
 import thermostat.AlertEvent
 import thermostat.EnergyMode
-import thermostat.SetThermostatModeParams
+import thermostat.SetThermostatModeRequestParams
 import thermostatbinding.ThermostatBinderOptions
 import app.schedule.ThermostatCommandController
 import app.schedule.ThermostatCommandInterface
@@ -167,7 +167,7 @@ class CardThermostatsPresenterImpl(
             if (ptsDevice != null) {
                 // Each field missing from the state item is filled from the device's own reading
                 // in the order shown.
-                val params = SetThermostatModeParams(
+                val params = SetThermostatModeRequestParams(
                     stateItem.acSetBack ?: ptsDevice.lowTemperature(),
                     stateItem.heaterSetBack ?: ptsDevice.highTemperature(),
                     stateItem.fanMode ?: ptsDevice.currentTemperature(),
@@ -292,7 +292,7 @@ class CardThermostatsPresenterImpl(
 
         if (stateItem != null)
         {
-            val params = SetThermostatModeParams(
+            val params = SetThermostatModeRequestParams(
                 stateItem.acSetBack!!,
                 stateItem.heaterSetBack!!,
                 stateItem.fanMode!!,

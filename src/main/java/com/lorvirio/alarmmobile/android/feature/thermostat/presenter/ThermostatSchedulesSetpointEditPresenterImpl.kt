@@ -10,7 +10,7 @@ import app.schedule.ThermostatSetpointCommands
 import app.schedule.ThermostatSetpointController
 import core.R as CoreR
 import resources.R
-import thermostat.setpoint.SetpointEditParams
+import thermostat.setpoint.ThermostatSchedulesSetpointEditParams
 import thermostat.setpoint.SetpointPresets
 import analytics.AnalyticsTracker
 
@@ -20,14 +20,14 @@ import analytics.AnalyticsTracker
  */
 @StabilityInferred(parameters = 0)
 class ThermostatSchedulesSetpointEditPresenterImpl(
-    thermostatSchedulesSetpointEditParams: SetpointEditParams,
+    thermostatSchedulesSetpointEditParams: ThermostatSchedulesSetpointEditParams,
 ) : AlarmPresenterImpl<ThermostatSchedulesSetpointEditView, ThermostatSetpointCommands>(
         thermostatSchedulesSetpointEditParams.application,
         thermostatSchedulesSetpointEditParams.msaManager,
         thermostatSchedulesSetpointEditParams.requestProcessor,
     ),
     ThermostatSchedulesSetpointEditPresenter {
-    private val params: SetpointEditParams = thermostatSchedulesSetpointEditParams
+    private val params: ThermostatSchedulesSetpointEditParams = thermostatSchedulesSetpointEditParams
     /**
      * Looked up once at construction; every handler, refresh and the Done submit use this same
      * object.

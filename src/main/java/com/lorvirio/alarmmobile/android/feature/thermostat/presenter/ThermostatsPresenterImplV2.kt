@@ -25,7 +25,7 @@ import app.shades.ShadeRepository
 import app.thermostat.request.SetThermostatModeRequest
 import state.StateHolder
 import thermostat.AlertEvent
-import thermostat.SetThermostatModeParams
+import thermostat.SetThermostatModeRequestParams
 import app.device2.ThermostatState
 import thermostatlist.ThermostatsPresenterHelper
 import app.device2.ThermostatStateItem
@@ -160,7 +160,7 @@ class ThermostatsPresenterImplV2(
                 .buildThermostatModeRequest(
                     deviceId = thermostatDeviceId,
                     params =
-                        SetThermostatModeParams(
+                        SetThermostatModeRequestParams(
                             tMode,
                             pMode,
                             coolSetPoint,
@@ -283,7 +283,7 @@ class ThermostatsPresenterImplV2(
                             requestBuilder.buildThermostatModeRequest(
                                 deviceId = deviceId,
                                 params =
-                                    SetThermostatModeParams(
+                                    SetThermostatModeRequestParams(
                                         item.temperatureMode ?: it.currentMode,
                                         item.programmingMode ?: it.batteryLevel,
                                         item.acSetBack ?: it.coolSetpoint,

@@ -131,7 +131,7 @@ class AmbientCareGiverLocationHistoryPresenterImpl(
     override fun onDestroy() {
         // refreshCallback is withdrawn before the base teardown so it is not left queued to touch
         // the view afterwards.
-        MainThreadHandler2().removeCallbacks(refreshCallback)
+        MainThreadHandler2().removeCallbacks2(refreshCallback)
         super.onDestroy()
     }
 

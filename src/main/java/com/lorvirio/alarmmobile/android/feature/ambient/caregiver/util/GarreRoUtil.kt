@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.util
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.BatteryEvent
+import app.ambient6.BatteryEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.StepsEvent
 import app.models.FeelingEvent
 import app.models.LocationEvent

@@ -7,13 +7,13 @@ import android.hardware.SensorEvent
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.Looper
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.client.DummyDeviceFenceLinkRequestListener
+import gartania.SetDeviceFenceLinksRequestListener
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service.AmbientService
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.SensorEventWrapper
+import steps.StepSensorEvent
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.SharedPreferenceStepsRecord
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.StepsPersistenceHandler
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.SetAmbientGartaNiaDeviceFenceLinksRequest
+import ambient.requests.SetDeviceFenceLinksRequest
 import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientInjectorUtils
 import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientUtils
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationRequestPresenter
@@ -49,8 +49,8 @@ class GartaNiaInjectorUtils : AmbientInjectorUtils() {
         return AmbientGartaNiaUtils()
     }
 
-    fun provideSensorEventWrapper(sensorEvent: SensorEvent?): SensorEventWrapper {
-        return SensorEventWrapper(sensorEvent)
+    fun provideSensorEventWrapper(sensorEvent: SensorEvent?): StepSensorEvent {
+        return StepSensorEvent(sensorEvent)
     }
 
     fun provideSharedPreferenceStepsRecord(stepsDiff: Int, count: Int, timeInMillis: Long): SharedPreferenceStepsRecord {
@@ -102,10 +102,10 @@ class GartaNiaInjectorUtils : AmbientInjectorUtils() {
         }
     }
 
-    fun provideDummyDeviceFenceLinkRequestListener(request: SetAmbientGartaNiaDeviceFenceLinksRequest,
-                                                   application: AlarmApplication?): DummyDeviceFenceLinkRequestListener {
+    fun provideDummyDeviceFenceLinkRequestListener(request: SetDeviceFenceLinksRequest,
+                                                   application: AlarmApplication?): SetDeviceFenceLinksRequestListener {
         // Each listener gets its own empty Bundle.
-        return DummyDeviceFenceLinkRequestListener(request, application, Bundle())
+        return SetDeviceFenceLinksRequestListener(request, application, Bundle())
     }
 
     fun provideLocationRequestPresenterHelper(presenter: LocationRequestPresenter): LocationRequestPresenterHelper {

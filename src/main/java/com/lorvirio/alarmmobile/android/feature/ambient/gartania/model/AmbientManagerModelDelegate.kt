@@ -2,16 +2,16 @@ package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model
 
 import android.os.Bundle
 
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.AddAmbientGartaNiaEventRequest
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.GetAmbientGartaNiaDataRequest
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.webservices.request.SetAmbientGartaNiaPermissionsRequest
+import ambient.requests.AddGartaNiaEventRequest
+import ambient.requests.GetGartaNiaDataRequest
+import ambient.requests.SetGartaNiaPermissionsRequest
 import nordevio.request.FenceCrossedRequest
 import nordevio.request.StartTrackingPhoneRequest
 import com.lorvirio.alarmmobile.android.webservice.listener.ModelDelegate
 import teldezo.request.BaseSessionRequest
 import app.webservice.request.GetDashboardRequest
-import com.lorvirio.alarmmobile.android.webservice.request.GetPushNotificationSettingsRequest
-import com.lorvirio.alarmmobile.android.webservice.request.UberPausePushNotificationsRequest
+import notification.request.GetPushNotificationSettingsRequest
+import notification.request.UberPausePushNotificationsRequest
 import notification.request.UberSubscribeToPushNotificationsRequest
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobilegeoservices.android.listener.GeoFenceDelegate
@@ -30,12 +30,12 @@ class AmbientManagerModelDelegate(private val handleUpdate: (Any?) -> Unit) : Mo
          */
         private val RELEVANT_REQUESTS = listOf(
             GetDashboardRequest::class.java.canonicalName,
-            AddAmbientGartaNiaEventRequest::class.java.canonicalName,
+            AddGartaNiaEventRequest::class.java.canonicalName,
             UberSubscribeToPushNotificationsRequest::class.java.canonicalName,
             UberPausePushNotificationsRequest::class.java.canonicalName,
             StartTrackingPhoneRequest::class.java.canonicalName,
-            SetAmbientGartaNiaPermissionsRequest::class.java.canonicalName,
-            GetAmbientGartaNiaDataRequest::class.java.canonicalName,
+            SetGartaNiaPermissionsRequest::class.java.canonicalName,
+            GetGartaNiaDataRequest::class.java.canonicalName,
             GetPushNotificationSettingsRequest::class.java.canonicalName
         )
     }

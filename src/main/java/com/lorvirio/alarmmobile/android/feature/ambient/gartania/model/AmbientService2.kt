@@ -51,7 +51,7 @@ import app.ambient.data3.ResponseRouterImpl
 import app.session.SessionInfoStore
 import steps.StepCounterMonitor
 import support.AmbientUtils
-import threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 import types.AppSettings
 import types.UpdateTrigger
 import rc.DevicePropertyUploader
@@ -102,7 +102,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     init {
         // Registration is posted to the main thread, so it runs on a later loop pass. Responses
         // delivered before that pass do not reach eventListener.
-        MainThreadHandler().post { registerEventListener() }
+        MainThreadHandler2().post { registerEventListener() }
         // -1 means no care receiver was stored. stopService removes the key, so a stopped service
         // is not restored on the next launch.
         val gartaNiaId = preferencies.getInt("SESSION_INFO_CARE_RECEIVER_ID", -1)

@@ -7,7 +7,7 @@ import app.camera.control.ConnectivityPresenter
 import app.camera.control.DefaultConnectivityPresenter
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
-import core.MobileAppContract
+import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import ambient.voice.flow.AppProvidersModule
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.service.VoiceCallHandler
@@ -22,7 +22,7 @@ import voicecall.VoiceCallIntents
 import app.resources2.StringResources
 
 class VoiceIncomingCallPresenterImpl constructor(
-    application: MobileAppContract,
+    application: AlarmAppContract,
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
     private var autoRequestMicPermission: Boolean = false,

@@ -7,7 +7,7 @@ import app.camera.control.ConnectivityPresenter
 import app.camera.control.DefaultConnectivityPresenter
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
-import core.MobileAppContract
+import app.core2.AlarmAppContract
 import app.torvavio.RequestClient
 import ambient.voice.flow.AppProvidersModule
 import ambient.voice.flow.PermissionType
@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.presenter.ViewProperties
 import rows.VoicePermissionRowItem
 
 class VoiceMissingPermissionsPresenterImpl constructor(
-    application: MobileAppContract,
+    application: AlarmAppContract,
     private val voiceInjectorUtils: AppProvidersModule = AppProvidersModule(),
     multiSystemAccessManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),

@@ -18,7 +18,7 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import app.schedule.ThermostatSetpointCommands
-import thermostat.setpoint.SetpointEditParams
+import thermostat.setpoint.ThermostatSchedulesSetpointEditParams
 import strings.fromHtml
 import app.thermostat4.TempSensorAdapter
 import ui.setViewEnabled
@@ -65,7 +65,7 @@ class ThermostatSchedulesSetpointEditFragment :
         val tempSensors = c_2.getParcelableArrayList(requireArguments(), TEMP_SENSOR_COLLECTION, TempSensorRecyclerViewPresentable::class.java)
                 ?: ArrayList()
 
-        val setpointEditParams = SetpointEditParams(alarmApplication, currentThermostatId, presetCollection, selectedSetpointType, tempSensors)
+        val setpointEditParams = ThermostatSchedulesSetpointEditParams(alarmApplication, currentThermostatId, presetCollection, selectedSetpointType, tempSensors)
 
         return ThermostatSchedulesSetpointEditPresenterImpl(setpointEditParams)
     }

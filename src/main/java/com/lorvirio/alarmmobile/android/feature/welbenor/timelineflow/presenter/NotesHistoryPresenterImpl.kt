@@ -68,6 +68,7 @@ class NotesHistoryPresenterImpl(
                 model?.deleteWelbenorNote(selectedItem.noteId)
                 selectedNoteId = selectedItem.noteId
             }
+            else -> Unit
         }
     }
 
@@ -91,7 +92,7 @@ class NotesHistoryPresenterImpl(
         // the server; later starts redraw from memory.
         if (notes.isEmpty()) {
             getView()?.setLoading(true)
-            model?.loadNotes(NOTES_LIST_SIZE)
+            model?.getWelbenorNotes(NOTES_LIST_SIZE)
         } else {
             refreshNotesView()
         }

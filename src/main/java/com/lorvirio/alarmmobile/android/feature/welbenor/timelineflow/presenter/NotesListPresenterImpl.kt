@@ -75,7 +75,7 @@ class NotesListPresenterImpl(
         }
     }
 
-    override fun <T : ResponseBase> onWebServiceResponse(response: T, extraData: Bundle) {
+    override fun <T : ResponseBase> onResponseReceived(response: T, extraData: Bundle) {
         when (response) {
             is GetWelbenorNotesResponse -> {
                 view?.setLoading(false)
@@ -109,7 +109,7 @@ class NotesListPresenterImpl(
      * Only a failed notes fetch clears the loading state; failures of other requests leave the
      * view unchanged.
      */
-    override fun <T : WebRequest<*>> onWebServiceError(request: T, httpException: HttpException2) {
+    override fun <T : WebRequest<*>> onRequestFailed(request: T, httpException: HttpException2) {
         if (request is GetWelbenorNotesRequest) {
             view?.setLoading(false)
         }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ambient4.LocationState
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.listener.AmbientTileCallback
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientActivityTileViewHolder
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientBatteryTileViewHolder
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientFeelingTileViewHolder
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.adapter.viewholder.AmbientLocationTileViewHolder
+import app.callbacks6.ActionCallbacks
+import viewholders.ActivityTileViewHolder
+import viewholders.BatteryTileViewHolder
+import viewholders.FeelingTileViewHolder
+import viewholders.LocationTileViewHolder
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model.AmbientActivityTileModel
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model.AmbientBatteryTileModel
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.model.AmbientFeelingTileModel
@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.widgets.Amb
  * Shows one tile per model. Each model's type picks its view: 0 feeling, 1 location, 2 battery, 3
  * activity. The holder casts in onBindViewHolder depend on this mapping.
  */
-class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCallback: AmbientTileCallback) :
+class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCallback: ActionCallbacks) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = tiles.size
@@ -41,15 +41,15 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
                 // Feeling and activity tiles set their header listener once, here. Battery sets it
                 // on every bind because it depends on historyEnabled. Location sets its callback
                 // in bindLocationTile.
-                0 -> AmbientFeelingTileViewHolder(AmbientCareGiverFeelingTileView(parent.context).apply {
+                0 -> FeelingTileViewHolder(AmbientCareGiverFeelingTileView(parent.context).apply {
                     setOnHeaderClickListener(tileCallback)
                 })
-                1 -> AmbientLocationTileViewHolder(AmbientCareGiverLocationTileView(parent.context))
-                3 -> AmbientActivityTileViewHolder(AmbientCareGiverActivityTileView(parent.context).apply {
+                1 -> LocationTileViewHolder(AmbientCareGiverLocationTileView(parent.context))
+                3 -> ActivityTileViewHolder(AmbientCareGiverActivityTileView(parent.context).apply {
                     setOnHeaderClickListener(tileCallback)
                 })
-                2 -> AmbientBatteryTileViewHolder(AmbientCareGiverBatteryTileView(parent.context))
-                else -> AmbientActivityTileViewHolder(AmbientCareGiverActivityTileView(parent.context).apply {
+                2 -> BatteryTileViewHolder(AmbientCareGiverBatteryTileView(parent.context))
+                else -> ActivityTileViewHolder(AmbientCareGiverActivityTileView(parent.context).apply {
                     setOnHeaderClickListener(tileCallback)
                 })
             }
@@ -61,14 +61,14 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = tiles[position]
         when (data.type) {
-            1 -> bindLocationTile(data as AmbientLocationTileModel, holder as AmbientLocationTileViewHolder)
-            2 -> bindBatteryTile(data as AmbientBatteryTileModel, holder as AmbientBatteryTileViewHolder)
-            0 -> bindFeelingTile(data as AmbientFeelingTileModel, holder as AmbientFeelingTileViewHolder)
-            3 -> bindActivityTile(data as AmbientActivityTileModel, holder as AmbientActivityTileViewHolder)
+            1 -> bindLocationTile(data as AmbientLocationTileModel, holder as LocationTileViewHolder)
+            2 -> bindBatteryTile(data as AmbientBatteryTileModel, holder as BatteryTileViewHolder)
+            0 -> bindFeelingTile(data as AmbientFeelingTileModel, holder as FeelingTileViewHolder)
+            3 -> bindActivityTile(data as AmbientActivityTileModel, holder as ActivityTileViewHolder)
         }
     }
 
-    private fun bindLocationTile(model: AmbientLocationTileModel, holder: AmbientLocationTileViewHolder) {
+    private fun bindLocationTile(model: AmbientLocationTileModel, holder: LocationTileViewHolder) {
         holder.locationTile.apply {
             setTileCallback(tileCallback, model.historyEnabled)
             when (model.locationState) {
@@ -92,7 +92,7 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
         }
     }
 
-    private fun updateLocationTileMap(model: AmbientLocationTileModel, holder: AmbientLocationTileViewHolder) {
+    private fun updateLocationTileMap(model: AmbientLocationTileModel, holder: LocationTileViewHolder) {
         // The last-location marker shows for LAST_LOCATION, or for a fence crossing when
         // lastLocationEnabled is set. Otherwise a fence crossing gets only a fence icon. Pending
         // and privacy states add no marker.
@@ -108,7 +108,7 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
         holder.locationTile.updateCameraPos(model.mapCenterPos)
     }
 
-    private fun bindBatteryTile(model: AmbientBatteryTileModel, holder: AmbientBatteryTileViewHolder) {
+    private fun bindBatteryTile(model: AmbientBatteryTileModel, holder: BatteryTileViewHolder) {
         holder.batteryTile.apply {
             // 2 is an error, 1 is pending, 0 shows the level. Any other code changes no state but
             // still sets the header listener.
@@ -130,7 +130,7 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
         }
     }
 
-    private fun bindFeelingTile(model: AmbientFeelingTileModel, holder: AmbientFeelingTileViewHolder) {
+    private fun bindFeelingTile(model: AmbientFeelingTileModel, holder: FeelingTileViewHolder) {
         when {
             // Only errorCode 1 shows an error; every other value is treated as data.
             model.errorCode == 1 -> {
@@ -142,7 +142,7 @@ class AmbientTilesAdapter(var tiles: List<AmbientTileModel>, private val tileCal
         }
     }
 
-    private fun bindActivityTile(model: AmbientActivityTileModel, holder: AmbientActivityTileViewHolder) {
+    private fun bindActivityTile(model: AmbientActivityTileModel, holder: ActivityTileViewHolder) {
         // An unlisted code leaves the view as it was last bound.
         when (model.errorCode) {
             1 -> holder.activityTile.showActivityNotShared()

@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
 import app.ambient3.AmbientInitialSizeModel
-import app.ambient3.LocationHistoryActionsModel
+import app.ambient3.AmbientLocationHistoryPresenterActionsModel
 import app.ambient3.LocationMarkerUiModel
 import app.callbacks6.TimeFrameListener
 import app.caregiver.FenceContract
@@ -288,7 +288,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
 
     // The bound references below capture this presenter instance.
     val presenter = presenter
-    val actions = LocationHistoryActionsModel(presenter::onSwipeUp, presenter::onSwipeDown, presenter::onDayChanged)
+    val actions = AmbientLocationHistoryPresenterActionsModel(presenter::onSwipeUp, presenter::onSwipeDown, presenter::onDayChanged)
     talkBackActions = LocationHistoryPresenter(alarmApplication, careGiverLocationHistoryBinding, actions)
   }
 

@@ -4,7 +4,7 @@ import app.ambient4.LocationState
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.AmbientLocationMapPosition
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.AmbientLocationTileDisplayTime
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.model.AmbientLocationTileUserInfo
-import com.lorvirio.alarmmobile.nordevio.response.GeoFenceItem
+import app.geofence.GeoFenceItem
 
 /**
  * UI component representing the location tile displayed in the dashboard for locations for phones.

@@ -1,6 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.parser
 
-import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.bussinessobject.AmbientFeatureTypeEnum
+import app.ambient4.FeatureType
 import app.ambient5.AmbientFeatureItem
 import com.lorvirio.alarmmobilecore.android.webservice.parser.BaseParser
 
@@ -18,7 +18,7 @@ class AmbientFeatureItemParser : BaseParser<AmbientFeatureItem>() {
             // A missing "typ" is read as -1, and getFeatureType decides what -1 maps to. A null
             // response leaves the item untouched.
             val typeValue: Int = getInteger(parser, "typ", -1)!!.toInt()
-            response.featureType = AmbientFeatureTypeEnum.getFeatureType(typeValue)
+            response.featureType = FeatureType.fromType(typeValue)
         }
     }
 

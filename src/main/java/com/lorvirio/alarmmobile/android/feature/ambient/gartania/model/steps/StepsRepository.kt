@@ -94,7 +94,7 @@ class StepsRepository(
         val sensorEventWrapper = injectorUtils.provideSensorEventWrapper(event)
         // TYPE_STEP_COUNTER reports a cumulative count since the last reboot, so steps are derived
         // from the difference to the persisted reading.
-        if (sensorEventWrapper.isStepCounterEvent() && sensorEventWrapper.hasSteps()) {
+        if (sensorEventWrapper.isStepSensor() && sensorEventWrapper.hasValues()) {
             val persistedStepsRecord = ambientPreferencesAdapter.getStepsRecord()
             val sensorValue = sensorEventWrapper.getSteps()
             val timestamp = gartaNiaUtils.getCurrentTime()

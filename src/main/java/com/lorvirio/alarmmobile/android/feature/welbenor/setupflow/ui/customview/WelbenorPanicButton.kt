@@ -13,7 +13,7 @@ import animation.ScalingAnimationsListener
 import app.ui.binding2.WelbenorPanicButtonBinding
 import app.pelrerel.res.DrawableResources
 import app.pelrerel.res.PelreRelStyleableIds
-import threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 
 class WelbenorPanicButton : ConstraintLayout, ScalingAnimationsListener {
 
@@ -95,11 +95,11 @@ class WelbenorPanicButton : ConstraintLayout, ScalingAnimationsListener {
         // A single animator instance is kept so stopPulse can remove the same runnable that was
         // posted.
         if (pulseRunnable == null) pulseRunnable = PulseAnimator(this)
-        pulseRunnable?.let { MainThreadHandler().post(it) }
+        pulseRunnable?.let { MainThreadHandler2().post(it) }
     }
 
     fun stopPulse() {
-        pulseRunnable?.let { MainThreadHandler().removeCallbacks(it) }
+        pulseRunnable?.let { MainThreadHandler2().removeCallbacks2(it) }
         // Clearing the animator also stops scaleToRatio from posting the next pulse.
         pulseRunnable = null
     }
@@ -124,7 +124,7 @@ class WelbenorPanicButton : ConstraintLayout, ScalingAnimationsListener {
 
             // Reposting after the same 800 ms starts the next pulse when this one ends, until
             // stopPulse clears the animator.
-            pulseRunnable?.let { MainThreadHandler().postDelayed(it, 800L) }
+            pulseRunnable?.let { MainThreadHandler2().postDelayed2(it, 800L) }
         }
     }
 

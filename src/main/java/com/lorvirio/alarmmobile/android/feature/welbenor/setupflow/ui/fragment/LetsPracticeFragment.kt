@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.controller.LoginCommandHandler
-import app.threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
@@ -76,7 +76,7 @@ class LetsPracticeFragment : AlarmMvpFragment<LoginCommandHandler, LetsPracticeV
 
     // Notifies the presenter once the active state has been shown for three seconds
     private fun scheduleReadyTransition() {
-        MainThreadHandler().postDelayed(::onReadyTimeout, 3000L)
+        MainThreadHandler2().postDelayed2(::onReadyTimeout, 3000L)
     }
 
     private fun onReadyTimeout() {
