@@ -8,5 +8,5 @@ class ModuleAccessor : MenuDependenciesFactory() {
     /**
      * Always returns the same holder object, so every caller shares one session store.
      */
-    fun getModuleRegistry(): CommissioningSessionStore = CommissioningSessionHolder
+    val moduleRegistry: CommissioningSessionStore get() = CommissioningSessionHolder
 }

@@ -83,7 +83,7 @@ internal class MatterHandler(
             networkAccessPermission = networkAccessPermission,
             deviceName = deviceName,
             deviceImageUrl = deviceImageUrl,
-            is11DigitDevice = commissioningSessionDependencyProvider.moduleRegistry.currentSession?.is11DigitFlow ?: false,
+            is11DigitDevice = commissioningSessionDependencyProvider.moduleRegistry.getSession()?.is11DigitFlow ?: false,
         )
     }
 

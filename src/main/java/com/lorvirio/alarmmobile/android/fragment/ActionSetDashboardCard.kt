@@ -23,7 +23,7 @@ import app.dialog.DialogListener
  */
 class ActionSetDashboardCard : ReorderableCard() {
 
-    override fun getCardTypeEnum(): Int {
+    override val cardTypeEnum: Int get() {
         return 14
     }
 
@@ -32,9 +32,9 @@ class ActionSetDashboardCard : ReorderableCard() {
      */
     override fun getPermissionsChecker(): PermissionsChecker? = ExecuteActionsWritePermissionChecker()
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetActionSetsResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> get() = GetActionSetsResponse::class.java
 
-    override fun getCardTileIcon(): Int = R.drawable.icn_feature_scenes
+    override val cardTileIcon: Int get() = R.drawable.icn_feature_scenes
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -47,12 +47,12 @@ class ActionSetDashboardCard : ReorderableCard() {
         return CardActionSetsLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // createDelegate reads this same tag, so the layout and the delegate share one key.
         return CardActionSetsLayout::class.java.canonicalName
     }
 
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // Any other response type, or an empty action set list, counts as no data.
         return (response is GetActionSetsResponse) && response.actionSets.any()
     }
@@ -66,9 +66,9 @@ class ActionSetDashboardCard : ReorderableCard() {
         dialogListener: DialogListener
     ): DashboardCardDelegate? = ActionSetsDashboardCardDelegate(alarmApplication, tag)
 
-    override fun getCardTitleResource(): Int = R.string.action_set_title
+    override val cardTitleResource: Int get() = R.string.action_set_title
 
-    override fun getContainerId(): Int = R.id.card_action_sets
+    override val containerId: Int get() = R.id.card_action_sets
 
-    override fun getContainerParentId(): Int = R.id.card_action_sets_parent
+    override val containerParentId: Int get() = R.id.card_action_sets_parent
 }

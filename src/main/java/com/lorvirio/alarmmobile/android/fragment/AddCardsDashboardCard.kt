@@ -22,7 +22,7 @@ class AddCardsDashboardCard : DashboardCard() {
 
     override fun getPermissionsChecker(): PermissionsChecker? = AddCardsPermissionsChecker()
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetDashboardCardSettingsResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> get() = GetDashboardCardSettingsResponse::class.java
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -33,23 +33,23 @@ class AddCardsDashboardCard : DashboardCard() {
         return CardAddCardsLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String = CardAddCardsLayout::class.java.canonicalName
+    override val tag: String get() = CardAddCardsLayout::class.java.canonicalName
 
     /**
      * Each call builds a new EditDashboardFragment instead of reusing one.
      */
     override fun getFragmentToLaunch(): AlarmFragment = EditDashboardFragment()
 
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // Both checks must pass. Because && short-circuits, noCardsShown is skipped when no
         // editable cards exist.
         return (response is GetDashboardCardSettingsResponse)
                 && (DashboardFragmentUtils.doEditableCardsExist(response, alarmApplication) && DashboardFragmentUtils.noCardsShown(response, alarmApplication))
     }
 
-    override fun getCardTitleResource(): Int = R.string.add_cards_title
+    override val cardTitleResource: Int get() = R.string.add_cards_title
 
-    override fun getContainerId(): Int = R.id.card_addcards
+    override val containerId: Int get() = R.id.card_addcards
 
-    override fun getContainerParentId(): Int = R.id.card_addcards_parent
+    override val containerParentId: Int get() = R.id.card_addcards_parent
 }

@@ -26,7 +26,7 @@ class AlarmsDashboardCard : DashboardCard() {
      */
     override fun getPermissionsChecker(): PermissionsChecker? = NoPermissionsChecker()
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetSecuritySystemListResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> get() = GetSecuritySystemListResponse::class.java
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -37,9 +37,9 @@ class AlarmsDashboardCard : DashboardCard() {
         return CardAlarmsLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String = CardAlarmsLayout::class.java.canonicalName
+    override val tag: String get() = CardAlarmsLayout::class.java.canonicalName
 
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // The items are counted across all partitions, so any single alarm item on any partition
         // is enough to show the card.
         return (response is GetSecuritySystemListResponse) && response.allAlarmItemsForPartitions.isNotEmpty()
@@ -56,9 +56,9 @@ class AlarmsDashboardCard : DashboardCard() {
         dialogListener: DialogListener
     ): DashboardCardDelegate? = AlarmsDashboardCardDelegate()
 
-    override fun getCardTitleResource(): Int = R.string.alarms_card_title
+    override val cardTitleResource: Int get() = R.string.alarms_card_title
 
-    override fun getContainerId(): Int = R.id.card_alarms
+    override val containerId: Int get() = R.id.card_alarms
 
-    override fun getContainerParentId(): Int = R.id.card_alarms_parent
+    override val containerParentId: Int get() = R.id.card_alarms_parent
 }

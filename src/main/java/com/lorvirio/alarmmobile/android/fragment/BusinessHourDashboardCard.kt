@@ -19,7 +19,7 @@ class BusinessHourDashboardCard : DashboardCard() {
 
     override fun getPermissionsChecker(): PermissionsChecker? = CommercialActivityReportPermissionsChecker()
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = GetBusinessHourEventHistoryResponse::class.java
+    override val cardDataClass: Class<out BaseMwsResponse> get() = GetBusinessHourEventHistoryResponse::class.java
 
     override fun provideFragment(
         mainActivity: MainActivity,
@@ -30,17 +30,17 @@ class BusinessHourDashboardCard : DashboardCard() {
         return CardBusinessHourLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String = CardBusinessHourLayout::class.java.canonicalName
+    override val tag: String get() = CardBusinessHourLayout::class.java.canonicalName
 
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // historyItems may be null. With `?.any() == true`, both null and an empty list count as
         // no data.
         return (response is GetBusinessHourEventHistoryResponse) && response.historyItems?.any() == true
     }
 
-    override fun getCardTitleResource(): Int = R.string.business_card_title
+    override val cardTitleResource: Int get() = R.string.business_card_title
 
-    override fun getContainerId(): Int = R.id.card_business
+    override val containerId: Int get() = R.id.card_business
 
-    override fun getContainerParentId(): Int = R.id.card_business_parent
+    override val containerParentId: Int get() = R.id.card_business_parent
 }

@@ -30,7 +30,7 @@ internal class LocksDashboardCard : ReorderableCard() {
      * The tag is the canonical name of CardLocksLayout, not of this card class, so moving or
      * renaming that layout class changes the tag.
      */
-    override fun getTag(): String {
+    override val tag: String get() {
         return CardLocksLayout::class.java.canonicalName
     }
 
@@ -56,7 +56,7 @@ internal class LocksDashboardCard : ReorderableCard() {
     /**
      * Any response that is not a GetLocksListResponse, including null, counts as no data.
      */
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         var hasData = false
         if (response is GetLocksListResponse) {
             // The card has data only when the lock list holds at least one entry.

@@ -25,7 +25,7 @@ internal class MyDealerDashboardCard : ReorderableCard() {
 
     override val cardTileIcon: Int = R.drawable.icn_feature_dealerportal_my
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return CardMyDealerLayout::class.java.canonicalName
     }
 
@@ -42,7 +42,7 @@ internal class MyDealerDashboardCard : ReorderableCard() {
      * This is true for every response, including null, so the response never marks this card as
      * empty.
      */
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         return true
     }
 

@@ -20,7 +20,7 @@ internal class NoCardsContactSupportCard : DashboardCard() {
 
     override val cardDataClass: Class<out BaseMwsResponse> = GetDashboardCardSettingsResponse::class.java
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return CardNoCardsContactSupportLayout::class.java.canonicalName
     }
 
@@ -37,7 +37,7 @@ internal class NoCardsContactSupportCard : DashboardCard() {
      * This is true only for a GetDashboardCardSettingsResponse where no editable cards exist and
      * no cards are shown. Any other response, including null, gives false.
      */
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         var hasData = false
         if (response is GetDashboardCardSettingsResponse) {
             if (!DashboardFragmentUtils.doEditableCardsExist(response, alarmApplication)

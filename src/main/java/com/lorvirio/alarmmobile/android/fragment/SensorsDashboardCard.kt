@@ -23,7 +23,7 @@ internal class SensorsDashboardCard : ReorderableCard() {
 
     override val cardTileIcon: Int = R.drawable.icn_sensor_open
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return CardSensorsLayout::class.java.canonicalName
     }
 
@@ -50,7 +50,7 @@ internal class SensorsDashboardCard : ReorderableCard() {
      */
     private var hasOnlyFlexSensors = false
 
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         var hasData = false
         // Any other response leaves hasOnlyFlexSensors at its previous value.
         if (response is GetSensorStatusItemListResponse) {

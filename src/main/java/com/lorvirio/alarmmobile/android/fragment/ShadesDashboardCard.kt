@@ -23,7 +23,7 @@ internal class ShadesDashboardCard : ReorderableCard() {
 
     override val cardTileIcon: Int = R.drawable.icn_shades_closed
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return CardShadesLayout::class.java.canonicalName
     }
 
@@ -37,7 +37,7 @@ internal class ShadesDashboardCard : ReorderableCard() {
         return CardShadesLayout(mainActivity, alarmApplication, multiSystemAccessManager, this)
     }
 
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         // The type check comes first, so null or any other type gives false. The smart cast then
         // allows reading shadesList.
         return (response is GetShadesListResponse) && response.shadesList.size > 0

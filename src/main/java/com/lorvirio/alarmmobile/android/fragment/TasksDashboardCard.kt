@@ -38,7 +38,7 @@ class TasksDashboardCard : ReorderableCard(), MvpPresenterFactory<GartaViaPresen
     * Returns false for any other response type, for an empty task list, and for a list whose tasks
     * are all completed.
     */
-   override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+   override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
       // the card has data when there is at least one task that is not completed
       return response is GetTasksResponse && response.taskItemsList.any() && response.taskItemsList.any { !it.isCompleted }
    }
@@ -87,7 +87,7 @@ class TasksDashboardCard : ReorderableCard(), MvpPresenterFactory<GartaViaPresen
     * The tag comes from the layout's fully qualified name, so moving or renaming GartaViaLayout
     * changes the tag.
     */
-   override fun getTag(): String {
+   override val tag: String get() {
       return GartaViaLayout::class.java.canonicalName
    }
 

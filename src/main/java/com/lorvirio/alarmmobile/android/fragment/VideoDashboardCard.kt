@@ -1,6 +1,5 @@
 package com.lorvirio.alarmmobile.android.fragment
 
-
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import androidx.fragment.app.FragmentManager
 
@@ -28,27 +27,15 @@ import app.dialog.DialogListener
  */
 class VideoDashboardCard(private var liveCameraFragment: LiveCameraFragment?) : ReorderableCard(), MvpPresenterFactory<MultipleLiveVideoPresenter> {
 
-    private val cardTypeEnum = 2
-    private val cardDataClass: Class<out BaseMwsResponse> = GetCameraListResponse::class.java
-    private val cardTileIcon = R.drawable.icn_feature_video
-    private val cardTitleResource: Int = R.string.menu_video
-    private val containerId: Int = 2113929225
-    private val containerParentId: Int = 2097152009
+    override val cardTypeEnum = 2
+    override val cardDataClass: Class<out BaseMwsResponse> = GetCameraListResponse::class.java
+    override val cardTileIcon = R.drawable.icn_feature_video
+    override val cardTitleResource: Int = R.string.menu_video
+    override val containerId: Int = 2113929225
+    override val containerParentId: Int = 2097152009
 
     fun setLiveCameraFragment(liveCameraFragment: LiveCameraFragment?) {
         this.liveCameraFragment = liveCameraFragment
-    }
-
-    override fun getCardTypeEnum(): Int {
-        return cardTypeEnum
-    }
-
-    override fun getCardDataClass(): Class<out BaseMwsResponse> {
-        return cardDataClass
-    }
-
-    override fun getCardTileIcon(): Int {
-        return cardTileIcon
     }
 
     /**
@@ -72,7 +59,7 @@ class VideoDashboardCard(private var liveCameraFragment: LiveCameraFragment?) : 
     /**
      * The tag is the canonical name of the layout class that provideFragment returns.
      */
-    override fun getTag(): String? {
+    override val tag: String? get() {
         return CardVideoLayout::class.java.canonicalName
     }
 
@@ -120,15 +107,4 @@ class VideoDashboardCard(private var liveCameraFragment: LiveCameraFragment?) : 
         return LiveCameraFragment::class.java.simpleName
     }
 
-    override fun getCardTitleResource(): Int {
-        return cardTitleResource
-    }
-
-    override fun getContainerParentId(): Int {
-        return containerParentId
-    }
-
-    override fun getContainerId(): Int {
-        return containerId
-    }
 }

@@ -13,23 +13,11 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetWeatherForecastSummariesResponse
 
 class WeatherDashboardCard : ReorderableCard() {
-    private val cardTypeEnum = 5
-    private val cardDataClass: Class<out BaseMwsResponse> = GetWeatherForecastSummariesResponse::class.java
-    private val cardTileIcon = R.drawable.icn_w_cloud_sun
-    private val containerId: Int = 2113929221
-    private val containerParentId: Int = 2097152005
-
-    override fun getCardTypeEnum(): Int {
-        return cardTypeEnum
-    }
-
-    override fun getCardDataClass(): Class<out BaseMwsResponse> {
-        return cardDataClass
-    }
-
-    override fun getCardTileIcon(): Int {
-        return cardTileIcon
-    }
+    override val cardTypeEnum = 5
+    override val cardDataClass: Class<out BaseMwsResponse> = GetWeatherForecastSummariesResponse::class.java
+    override val cardTileIcon = R.drawable.icn_w_cloud_sun
+    override val containerId: Int = 2113929221
+    override val containerParentId: Int = 2097152005
 
     /**
      * Only a forecast summaries response whose forecasts list is neither null nor empty counts as
@@ -55,22 +43,15 @@ class WeatherDashboardCard : ReorderableCard() {
         return CardWeatherLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String? {
+    override val tag: String? get() {
         return CardWeatherLayout::class.java.canonicalName
     }
 
     /**
      * The title comes straight from the resource rather than from a field like the other values.
      */
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return R.string.weather_card_title
     }
 
-    override fun getContainerParentId(): Int {
-        return containerParentId
-    }
-
-    override fun getContainerId(): Int {
-        return containerId
-    }
 }

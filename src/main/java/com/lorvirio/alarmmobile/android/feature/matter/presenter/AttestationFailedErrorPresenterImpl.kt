@@ -40,7 +40,7 @@ internal class AttestationFailedErrorPresenterImpl(
     override fun isBackAllowed(): Boolean = false
 
     override fun onRetryClicked() {
-        view?.wizard?.finishWizard()
+        installationView?.wizard?.finishWizard()
     }
 
     override fun onContinueClicked() {
@@ -59,7 +59,7 @@ internal class AttestationFailedErrorPresenterImpl(
             MatterCommissioningWizardStep.AttestationFailedInternal -> {
                 when (response) {
                     // once device validation is confirmed, the wizard returns to the validating step
-                    is ConfirmDeviceValidationResponse -> view?.wizard?.goToStep(MatterCommissioningWizardStep.ValidatingDevice)
+                    is ConfirmDeviceValidationResponse -> installationView?.wizard?.showStep(MatterCommissioningWizardStep.ValidatingDevice)
                     else -> {}
                 }
             }
@@ -69,7 +69,7 @@ internal class AttestationFailedErrorPresenterImpl(
 
     override fun onStart() {
         super.onStart()
-        view?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_attestation_failed_title)
             setMessage(StringResources.matter_attestation_failed_message)
             // Retry is hidden on every step, even though onRetryClicked would finish the wizard.
@@ -92,6 +92,6 @@ internal class AttestationFailedErrorPresenterImpl(
         )
 
     override fun onCancelClicked() {
-        view?.wizard?.finishWizard()
+        installationView?.wizard?.finishWizard()
     }
 }

@@ -28,7 +28,7 @@ class CheckMatterReadinessPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, SessionStarter>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.selectedDevice,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ),
     MatterBaseLoadingPresenter {
@@ -49,7 +49,7 @@ class CheckMatterReadinessPresenterImpl(
     }
 
     override fun onBackPressed() {
-        installationView?.wizard?.onBackPressed()
+        installationView?.wizard?.dismissWizard()
     }
 
     /**
@@ -69,12 +69,12 @@ class CheckMatterReadinessPresenterImpl(
 
     override fun onResume() {
         super.onResume()
-        val session = sessionDependency.session
+        val session = sessionDependency.getSession()
         // Falls back to "0" when there is no session or no session id
         val sessionId = session?.sessionId ?: "0"
         // Runs on every resume, so coming back to this screen calls startSession again; nothing
-        // happens while flowState is null.
-        flowState?.startSession(sessionId)
+        // happens while model is null.
+        model?.startSession(sessionId)
     }
 
     override fun <T : ResponseBase?> showResultWithState(data: T, extraData: Bundle) {

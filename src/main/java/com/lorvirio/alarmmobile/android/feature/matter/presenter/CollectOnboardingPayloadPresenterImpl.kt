@@ -101,9 +101,9 @@ class CollectOnboardingPayloadPresenterImpl(
                 if (is11DigitFlow) {
                     showWifiAfterLookup = true
                 }
-                val session = sessionDependency.session
+                val session = sessionDependency.getSession()
                 if (session != null) {
-                    session.setIs11DigitFlow(is11DigitFlow)
+                    session.is11DigitFlow = is11DigitFlow
                 }
                 setWarningVisible(false)
                 view!!.setActionEnabled(true)
@@ -123,7 +123,7 @@ class CollectOnboardingPayloadPresenterImpl(
     }
 
     override fun onMultiAdminDeviceFound(multiAdminDevice: MatterMultiAdminDevice) {
-        val session = sessionDependency.session
+        val session = sessionDependency.getSession()
         if (session != null) {
             session.multiAdminDevice = multiAdminDevice
             // Update the session commissioning timeout
@@ -163,13 +163,13 @@ class CollectOnboardingPayloadPresenterImpl(
     /////////////////////////////////////////////////////////////////////////
     public override fun onResume() {
         super.onResume()
-        val session = sessionDependency.session
+        val session = sessionDependency.getSession()
         if (session != null) {
             // Reset on every resume; only a valid 11-digit submission sets it again.
-            session.setIs11DigitFlow(false)
+            session.is11DigitFlow = false
             // Manual multi-admin sessions go straight to code entry; all others start on the
             // scanner.
-            if (session.isManualMultiAdmin()) {
+            if (session.isManualMultiAdmin) {
                 if (view != null) {
                     view!!.showManualEntry()
                 }
@@ -212,7 +212,7 @@ class CollectOnboardingPayloadPresenterImpl(
                 // The lookup step set the progress to 6 just above; this only shows the bar.
                 installationProgressBarStateManager.setProgressBarVisible(true, 0)
             } else {
-                view?.wizard?.notifyStepCompletedWithDefaults(
+                view?.wizard?.notifyStepCompleted(
                     MatterCommissioningWizardStep.CollectOnboardingPayload
                 )
             }
@@ -220,7 +220,7 @@ class CollectOnboardingPayloadPresenterImpl(
     }
 
     private fun applyOnboardingPayload(onboardingPayload: String) {
-        val session = sessionDependency.session
+        val session = sessionDependency.getSession()
         if (session != null) {
             view?.wizard?.setProgressVisible(true)
             session.onboardingPayload = onboardingPayload
@@ -228,7 +228,7 @@ class CollectOnboardingPayloadPresenterImpl(
             if (model != null) {
                 model!!.submitOnboarding(session.sessionId, onboardingPayload)
             }
-            if (session.isManualMultiAdmin()) {
+            if (session.isManualMultiAdmin) {
                 // Manual multi-admin entry has no discovered device. One is built from the
                 // payload, with an empty first field and the session's current timeout.
                 session.multiAdminDevice =

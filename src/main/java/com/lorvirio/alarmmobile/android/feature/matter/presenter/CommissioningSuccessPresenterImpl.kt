@@ -16,7 +16,7 @@ class CommissioningSuccessPresenterImpl(
 	commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<CommissioningSuccessView, LoginCommandHandler>(
 	application,
-	commissioningSessionDependencyProvider.moduleRegistry.selectedDevice,
+	commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
 	commissioningSessionDependencyProvider
 ),
 	CommissioningSuccessPresenter {
@@ -31,7 +31,7 @@ class CommissioningSuccessPresenterImpl(
 	 * default settings.
 	 */
 	override fun onDoneClicked() {
-		installationView?.wizard?.notifyStepCompletedWithDefaults(
+		installationView?.wizard?.notifyStepCompleted(
 			MatterCommissioningWizardStep.Success
 		)
 	}
@@ -44,21 +44,21 @@ class CommissioningSuccessPresenterImpl(
 	public override fun onResume() {
 		super.onResume()
 		val session =
-			commissioningSessionDependencyProvider.moduleRegistry.session
+			commissioningSessionDependencyProvider.moduleRegistry.getSession()
 		// Set on every resume; without a session nothing is recorded.
 		if (session != null) {
-			session.setCommissioningCompleted(true)
+			session.isCommissioningCompleted = true
 		}
 	}
 
 	override fun onContinueClicked() {
-		installationView?.wizard?.notifyStepCompletedWithDefaults(
+		installationView?.wizard?.notifyStepCompleted(
 			MatterCommissioningWizardStep.Success
 		)
 	}
 
 	override fun goToSuccessStep() {
-		installationView?.wizard?.notifyStepCompletedWithDefaults(
+		installationView?.wizard?.notifyStepCompleted(
 			MatterCommissioningWizardStep.Success
 		)
 	}

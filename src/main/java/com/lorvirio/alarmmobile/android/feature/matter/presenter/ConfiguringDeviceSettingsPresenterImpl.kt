@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.matter.presenter
 
+import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.module2.ModuleAccessor
 import app.resources2.StringResources
@@ -17,9 +18,9 @@ import commissioning.UnsupportedRequestHandler
 class ConfiguringDeviceSettingsPresenterImpl(
     application: AlarmAppContract,
     commissioningSessionDependencyProvider: ModuleAccessor
-) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, Any?>(
+) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, ViewCallbacks>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.selectedDevice,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ),
     MatterBaseLoadingPresenter {
@@ -32,7 +33,7 @@ class ConfiguringDeviceSettingsPresenterImpl(
     }
 
     override fun onBackPressed() {
-        installationView?.wizard?.onBackPressed()
+        installationView?.wizard?.dismissWizard()
     }
 
     override val isBackAllowed: Boolean

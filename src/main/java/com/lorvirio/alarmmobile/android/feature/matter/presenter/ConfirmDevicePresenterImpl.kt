@@ -21,13 +21,13 @@ class ConfirmDevicePresenterImpl(
     private val commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<ConfirmDeviceView, NodeOnboardingHandler>(
     application,
-    commissioningSessionDependencyProvider.getModuleRegistry().getSelectedDevice(),
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ),
     ConfirmDevicePresenter {
 
     private val sessionStore: CommissioningSessionStore
-        get() = commissioningSessionDependencyProvider.getModuleRegistry()
+        get() = commissioningSessionDependencyProvider.moduleRegistry
 
     /**
      * True only when a session exists and its is11DigitFlow flag is true. A missing session counts
@@ -45,14 +45,14 @@ class ConfirmDevicePresenterImpl(
      */
     override fun onConfirmClicked() {
         if (isConfirmedSession) {
-            view?.wizard?.onWizardCompleted()
+            installationView?.wizard?.onWizardCompleted()
         } else {
-            view?.wizard?.dismissWizard()
+            installationView?.wizard?.dismissWizard()
         }
     }
 
-    override fun onBackPressed() {
-        view?.wizard?.getCurrentState()
+    override fun onCancelClicked() {
+        installationView?.wizard?.currentState
     }
 
     /**
@@ -67,8 +67,8 @@ class ConfirmDevicePresenterImpl(
                 MatterCommissioningWizardStep.ConfirmDevice -> {
                     // Progress stays visible until a ContinueCommissioningDeviceResponse reaches
                     // onResponseReceived, which hides it again.
-                    flowState?.addNode(session.sessionId, session.nodeId)
-                    view?.wizard?.setProgressVisible(true)
+                    model?.addNode(session.sessionId, session.nodeId)
+                    installationView?.wizard?.setProgressVisible(true)
                 }
                 MatterCommissioningWizardStep.ConfirmDeviceDeclined -> {
                     val response = mAlarmApplication.getResponse(MatterNullResponse::class.java)
@@ -81,9 +81,9 @@ class ConfirmDevicePresenterImpl(
                         return
                     }
 
-                    view?.wizard?.getStepScreen(MatterCommissioningWizardStep.DeviceAuthenticityError)
+                    installationView?.wizard?.getStepScreen(MatterCommissioningWizardStep.DeviceAuthenticityError)
                 }
-                else -> view?.wizard?.getStepScreen(MatterCommissioningWizardStep.UnknownError)
+                else -> installationView?.wizard?.getStepScreen(MatterCommissioningWizardStep.UnknownError)
             }
         } else {
             val responseBase = mAlarmApplication.getResponse(LookupDeviceInfoResponse::class.java)
@@ -96,7 +96,7 @@ class ConfirmDevicePresenterImpl(
                 return
             }
 
-            view?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.ConfirmDevice)
+            installationView?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.ConfirmDevice)
         }
     }
 
@@ -105,7 +105,7 @@ class ConfirmDevicePresenterImpl(
      * UnknownError. Without a wizard nothing is shown.
      */
     private fun showPermissionError(networkAccessPermission: MatterEligibility?) {
-        val wizard = view?.wizard ?: return
+        val wizard = installationView?.wizard ?: return
         val step = when (networkAccessPermission) {
             MatterEligibility.PlanNotAllow -> MatterCommissioningWizardStep.DeviceTypeNotSupportedByServicePlan
             MatterEligibility.MatterDeviceTypeNotSupportedByAnyAdcFirmware -> MatterCommissioningWizardStep.DeviceTypeNotSupportedByAnyAdcFirmware
@@ -134,7 +134,7 @@ class ConfirmDevicePresenterImpl(
                 // With no cached lookup response, onboarding is submitted. The
                 // LookupDeviceInfoResponse then arrives in onResponseReceived and fills the
                 // product info. Missing session values are sent as empty strings.
-                flowState?.submitOnboarding(
+                model?.submitOnboarding(
                     sessionStore.getSession()?.sessionId ?: "",
                     sessionStore.getSession()?.onboardingPayload ?: ""
                 )
@@ -147,8 +147,8 @@ class ConfirmDevicePresenterImpl(
         // Each response type is acted on only in its own flow. A lookup response in the 11-digit
         // flow is ignored here.
         if (isConfirmedSession && response is ContinueCommissioningDeviceResponse) {
-            view?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.ValidatingDevice)
-            view?.wizard?.setProgressVisible(false)
+            installationView?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.ValidatingDevice)
+            installationView?.wizard?.setProgressVisible(false)
         } else if (!isConfirmedSession && response is LookupDeviceInfoResponse) {
             loadProductInfo(response.productName, response.deviceImageUrl)
         }
@@ -158,10 +158,10 @@ class ConfirmDevicePresenterImpl(
         // Empty values are skipped, so the view keeps whatever it already shows for that field.
         presenterScope.launch {
             if (productName.isNotEmpty()) {
-                view?.showProductName(productName)
+                installationView?.showProductName(productName)
             }
             if (deviceImageUrl.isNotEmpty()) {
-                view?.showDeviceImage(deviceImageUrl)
+                installationView?.showDeviceImage(deviceImageUrl)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.matter.presenter
 
+import app.controller.ViewCallbacks
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommissioningProgressView
@@ -17,7 +18,7 @@ internal class ConnectingDeviceToPanelPresenterImpl(
     application: AlarmApplication,
     commissioningSessionDependencyProvider: CommissioningSessionDependencyProvider
 ) :
-    BaseInstallationPresenterV2Impl<BaseDeviceCommissioningProgressView, Any>(
+    BaseInstallationPresenterV2Impl<BaseDeviceCommissioningProgressView, ViewCallbacks>(
         application,
         commissioningSessionDependencyProvider.getDependencies().progressState,
         commissioningSessionDependencyProvider
@@ -30,12 +31,12 @@ internal class ConnectingDeviceToPanelPresenterImpl(
         ConnectingDeviceInteractor(mAlarmApplication, mRequestProcessor, this)
 
     override fun onCancelClicked() {
-        view?.wizard?.finishWizard()
+        installationView?.wizard?.finishWizard()
     }
 
     override fun onStart() {
         super.onStart()
-        view?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_connecting_device_to_panel_title)
             setInstruction(StringResources.matter_connecting_device_to_panel_instruction)
             // Sets the wizard position before any delayed step change is scheduled.
@@ -43,7 +44,7 @@ internal class ConnectingDeviceToPanelPresenterImpl(
             // When the rollout flag is on, the wizard is told to move on from this step after 3000
             // ms, which is 3 seconds.
             if (RolloutFlags.isEnabled) {
-                wizard?.goToStepAfterDelay(
+                wizard?.notifyStepCompleted(
                     MatterCommissioningWizardStep.ConnectingDeviceToPanel,
                     3000L
                 )

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.matter.presenter
 
+import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep
@@ -12,9 +13,9 @@ import app.util2.FeatureFlags
 class ConnectingDeviceToSystemPresenterImpl(
     application: AlarmAppContract,
     commissioningSessionDependencyProvider: ModuleAccessor
-) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, Any>(
+) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, ViewCallbacks>(
         application,
-        commissioningSessionDependencyProvider.getModuleRegistry().getSelectedDevice(),
+        commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
         commissioningSessionDependencyProvider
     ),
     MatterBaseLoadingPresenter {
@@ -22,7 +23,7 @@ class ConnectingDeviceToSystemPresenterImpl(
         UnsupportedRequestHandler(mAlarmApplication, mRequestProcessor, this)
 
     override fun onBackPressed() {
-        view?.wizard?.getCurrentState()
+        installationView?.wizard?.currentState
     }
 
     /**
@@ -31,12 +32,12 @@ class ConnectingDeviceToSystemPresenterImpl(
      */
     override fun onReady() {
         super.onReady()
-        view?.let {
+        installationView?.let {
             it.setLoadingTitle(R.string.matter_connecting_device_to_system_title)
             it.setLoadingDescription(R.string.matter_connecting_device_to_system_instruction)
             it.wizard?.showStep(MatterCommissioningWizardStep.ConnectingDeviceToSystem)
             if (FeatureFlags.isMobileViewEnabled()) {
-                it.wizard?.scheduleStepCompletion(MatterCommissioningWizardStep.ConnectingDeviceToSystem, 3000L)
+                it.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.ConnectingDeviceToSystem, 3000L)
             }
         }
     }

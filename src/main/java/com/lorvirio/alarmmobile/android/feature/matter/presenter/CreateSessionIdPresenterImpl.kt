@@ -20,7 +20,7 @@ class CreateSessionIdPresenterImpl(
     private val commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, ResetHandler>(
     application,
-    commissioningSessionDependencyProvider.getModuleRegistry().getSelectedDevice(),
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ),
     MatterBaseLoadingPresenter {
@@ -29,7 +29,7 @@ class CreateSessionIdPresenterImpl(
         ResetRequestHandler(mAlarmApplication, mRequestProcessor, this)
 
     override fun onBackPressed() {
-        view?.wizard?.getCurrentState()
+        installationView?.wizard?.currentState
     }
 
     /**
@@ -39,7 +39,7 @@ class CreateSessionIdPresenterImpl(
 
     override fun onStart() {
         super.onStart()
-        view?.let {
+        installationView?.let {
             it.setLoadingTitle(R.string.matter_preparing_system)
             it.setLoadingDescription(R.string.matter_loading_screen_description)
         }
@@ -50,7 +50,7 @@ class CreateSessionIdPresenterImpl(
         // Only resets when no session exists. Resuming with a session already stored does not
         // start a new one.
         if (getSessionStore().getSession() == null) {
-            flowState?.reset()
+            model?.reset()
         }
     }
 
@@ -66,30 +66,29 @@ class CreateSessionIdPresenterImpl(
     }
 
     private fun getSessionStore(): CommissioningSessionStore =
-        commissioningSessionDependencyProvider.getModuleRegistry()
+        commissioningSessionDependencyProvider.moduleRegistry
 
     /**
      * The session must be stored before the step completes, because later screens read it from the
      * store.
      */
     private fun handleSessionIdResponse(response: CreateSessionIdResponse) {
-        // Second counts become Durations, for example 300 gives 5 minutes. isInternal is stored as
-        // is11DigitFlow, the flag ConfirmDevicePresenterImpl uses to choose its flow.
+        // Second counts become milliseconds, for example 300 gives 300000 (5 minutes).
         getSessionStore().createSession(
             response.sessionId,
-            commissioningExpirationDuration = response.commissioningExpirationInSeconds.seconds,
-            asyncMessageTimeout = response.asyncMessageTimeoutSeconds.seconds,
-            is11DigitFlow = response.isInternal
+            commissioningTimeoutMillis = response.commissioningExpirationInSeconds.seconds.inWholeMilliseconds,
+            asyncMessageTimeoutMillis = response.asyncMessageTimeoutSeconds.seconds.inWholeMilliseconds,
+            isInternal = response.isInternal
         )
         // With the mobile view flag, completion is scheduled after 3000L instead of happening at
         // once.
         if (FeatureFlags.isMobileViewEnabled()) {
-            view?.wizard?.scheduleStepCompletion(
+            installationView?.wizard?.notifyStepCompleted(
                 MatterCommissioningWizardStep.CreateSessionId,
                 3000L
             )
         } else {
-            view?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.CreateSessionId)
+            installationView?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.CreateSessionId)
         }
     }
 

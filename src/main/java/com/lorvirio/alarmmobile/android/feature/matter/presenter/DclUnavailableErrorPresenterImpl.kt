@@ -22,7 +22,7 @@ class DclUnavailableErrorPresenterImpl(
     private val commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, NodeAddHandler>(
     application,
-    commissioningSessionDependencyProvider.getModuleRegistry().getSelectedDevice(),
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ),
     BaseDeviceCommissioningErrorPresenter {
@@ -39,15 +39,15 @@ class DclUnavailableErrorPresenterImpl(
      */
     override fun onStart() {
         super.onStart()
-        view?.let {
+        installationView?.let {
             it.setTitle(R.string.matter_unknown_error)
             it.setMessage(R.string.matter_unknown_error_message)
             it.showButtons(buildActions())
         }
     }
 
-    override fun onBackPressed() {
-        view?.wizard?.getCurrentState()
+    override fun onRetryClicked() {
+        installationView?.wizard?.currentState
     }
 
     override fun <T : ResponseBase?> showWebServiceResult(
@@ -59,7 +59,7 @@ class DclUnavailableErrorPresenterImpl(
             is ContinueCommissioningDeviceResponse -> {
                 // Moves past ValidatingDevice once continuing commissioning succeeds, the same as
                 // ConfirmDevicePresenterImpl does.
-                view?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.ValidatingDevice)
+                installationView?.wizard?.notifyStepCompleted(MatterCommissioningWizardStep.ValidatingDevice)
             }
         }
     }
@@ -71,22 +71,22 @@ class DclUnavailableErrorPresenterImpl(
     private fun buildActions(): List<ButtonConfig> =
         if (isRetryable()) {
             listOf(
-                CancelButton(view),
-                RestartButton(view),
+                CancelButton(installationView!!),
+                RestartButton(installationView!!),
                 TransparentButton(R.string.matter_proceed_internal) {
                     // The session, wizard and flow state are read when the button is clicked, not
                     // when the buttons are built.
                     ContinueCommissioningClickHandler().onContinueClicked(
-                        commissioningSessionDependencyProvider.getModuleRegistry().getSession(),
-                        view?.wizard,
-                        flowState
+                        commissioningSessionDependencyProvider.moduleRegistry.getSession(),
+                        installationView?.wizard,
+                        model
                     )
                 }
             )
         } else {
             listOf(
-                CancelButton(view),
-                RestartButton(view)
+                CancelButton(installationView!!),
+                RestartButton(installationView!!)
             )
         }
 
@@ -94,7 +94,7 @@ class DclUnavailableErrorPresenterImpl(
      * True only when a session exists and its isInternal flag is true. No session gives false.
      */
     private fun isRetryable(): Boolean =
-        commissioningSessionDependencyProvider.getModuleRegistry().getSession()?.isInternal == true
+        commissioningSessionDependencyProvider.moduleRegistry.getSession()?.isInternal == true
 
     override fun initLayout() {
         // no-op

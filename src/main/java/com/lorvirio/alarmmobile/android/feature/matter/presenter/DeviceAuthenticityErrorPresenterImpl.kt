@@ -27,7 +27,7 @@ internal class DeviceAuthenticityErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, NodeAddHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.sessionProvider,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
     private val sessionDependencyProvider = commissioningSessionDependencyProvider
@@ -37,14 +37,14 @@ internal class DeviceAuthenticityErrorPresenterImpl(
         // moment.
         return if (canProceed()) {
             listOf(
-                CancelButton(view),
+                CancelButton(installationView!!),
                 TransparentButton(
-                    textResId = StringResources.matter_proceed_internal,
-                    onClickListener = ::onProceedClicked
+                    textId = StringResources.matter_proceed_internal,
+                    listener = ::onProceedClicked
                 )
             )
         } else {
-            listOf(CancelButton(view))
+            listOf(CancelButton(installationView!!))
         }
     }
 
@@ -53,17 +53,17 @@ internal class DeviceAuthenticityErrorPresenterImpl(
     }
 
     override fun onRetryClicked() {
-        view?.wizard?.retry()
+        installationView?.wizard?.retryStep()
     }
 
-    override fun onBackClicked(): Boolean {
-        // Returns false, so this presenter does not consume the back press.
+    override fun isBackAllowed(): Boolean {
+        // Back is not offered on this screen.
         return false
     }
 
     override fun onStart() {
         super.onStart()
-        view?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_attestation_failed_title)
             setMessage(StringResources.matter_attestation_failed_message)
             showButtons(buildActions())
@@ -83,7 +83,7 @@ internal class DeviceAuthenticityErrorPresenterImpl(
         // Only a ContinueCommissioningDeviceResponse advances the wizard past ValidatingDevice.
         // Other responses go only to the base class.
         if (response is ContinueCommissioningDeviceResponse) {
-            view?.wizard?.notifyStepCompletedWithDefaults(
+            installationView?.wizard?.notifyStepCompleted(
                 MatterCommissioningWizardStep.ValidatingDevice
             )
         }
@@ -93,9 +93,9 @@ internal class DeviceAuthenticityErrorPresenterImpl(
         // this.view is the presenter's view. The parameter named view is the clicked Android View
         // and is unused.
         ContinueCommissioningClickHandler().onContinueClicked(
-            sessionDependencyProvider.moduleRegistry.currentSession,
-            this.view?.wizard,
-            flowState
+            sessionDependencyProvider.moduleRegistry.getSession(),
+            installationView?.wizard,
+            model
         )
     }
 
@@ -103,6 +103,6 @@ internal class DeviceAuthenticityErrorPresenterImpl(
      * No current session counts as not internal, which hides Proceed.
      */
     private fun canProceed(): Boolean {
-        return sessionDependencyProvider.moduleRegistry.currentSession?.isInternal ?: false
+        return sessionDependencyProvider.moduleRegistry.getSession()?.isInternal ?: false
     }
 }

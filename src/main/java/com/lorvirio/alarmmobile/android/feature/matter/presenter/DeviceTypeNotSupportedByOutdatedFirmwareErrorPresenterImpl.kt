@@ -27,7 +27,7 @@ internal class DeviceTypeNotSupportedByOutdatedFirmwareErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, NodeAddHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.sessionProvider,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
     private val sessionDependencyProvider = commissioningSessionDependencyProvider
@@ -37,22 +37,22 @@ internal class DeviceTypeNotSupportedByOutdatedFirmwareErrorPresenterImpl(
         // each onStart.
         return if (canProceed()) {
             listOf(
-                CancelButton(view),
+                CancelButton(installationView!!),
                 DefaultButton2(
-                    textResId = StringResources.restart,
-                    onClickListener = ::onRestartClicked
+                    textId = StringResources.restart,
+                    listener = ::onRestartClicked
                 ),
                 TransparentButton(
-                    textResId = StringResources.matter_proceed_internal,
-                    onClickListener = ::onProceedClicked
+                    textId = StringResources.matter_proceed_internal,
+                    listener = ::onProceedClicked
                 )
             )
         } else {
             listOf(
-                CancelButton(view),
+                CancelButton(installationView!!),
                 DefaultButton2(
-                    textResId = StringResources.restart,
-                    onClickListener = ::onRestartClicked
+                    textId = StringResources.restart,
+                    listener = ::onRestartClicked
                 )
             )
         }
@@ -67,17 +67,17 @@ internal class DeviceTypeNotSupportedByOutdatedFirmwareErrorPresenterImpl(
     }
 
     override fun onRetryClicked() {
-        view?.wizard?.retry()
+        installationView?.wizard?.retryStep()
     }
 
-    override fun onBackClicked(): Boolean {
-        // Returns false, so this presenter does not consume the back press.
+    override fun isBackAllowed(): Boolean {
+        // Back is not offered on this screen.
         return false
     }
 
     override fun onStart() {
         super.onStart()
-        view?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_collect_onboarding_payload_device_type_error)
             setMessage(StringResources.matter_collect_onboarding_payload_outdated_firmware_error_troubleshooting_instructions)
             showButtons(buildActions())
@@ -90,7 +90,7 @@ internal class DeviceTypeNotSupportedByOutdatedFirmwareErrorPresenterImpl(
         // Only a ContinueCommissioningDeviceResponse completes ValidatingDevice. All responses are
         // passed to the base class first.
         if (response is ContinueCommissioningDeviceResponse) {
-            view?.wizard?.notifyStepCompletedWithDefaults(
+            installationView?.wizard?.notifyStepCompleted(
                 MatterCommissioningWizardStep.ValidatingDevice
             )
         }
@@ -100,19 +100,19 @@ internal class DeviceTypeNotSupportedByOutdatedFirmwareErrorPresenterImpl(
         // this.view refers to the presenter's view. The view parameter is the clicked Android
         // View.
         ContinueCommissioningClickHandler().onContinueClicked(
-            sessionDependencyProvider.moduleRegistry.currentSession,
-            this.view?.wizard,
-            flowState
+            sessionDependencyProvider.moduleRegistry.getSession(),
+            installationView?.wizard,
+            model
         )
     }
 
     private fun onRestartClicked(view: View) {
         // Restart ends the wizard through onWizardCompleted instead of calling retry().
-        this.view?.wizard?.onWizardCompleted()
+        installationView?.wizard?.onWizardCompleted()
     }
 
     private fun canProceed(): Boolean {
         // When there is no current session this returns false, hiding Proceed.
-        return sessionDependencyProvider.moduleRegistry.currentSession?.isInternal ?: false
+        return sessionDependencyProvider.moduleRegistry.getSession()?.isInternal ?: false
     }
 }

@@ -18,7 +18,7 @@ internal class DeviceTypeNotSupportedByServicePlanErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.sessionProvider,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
     override fun initLayout() {
@@ -26,25 +26,25 @@ internal class DeviceTypeNotSupportedByServicePlanErrorPresenterImpl(
     }
 
     override fun onRetryClicked() {
-        view?.wizard?.retry()
+        installationView?.wizard?.retryStep()
     }
 
-    override fun onBackClicked(): Boolean {
+    override fun isBackAllowed(): Boolean {
         return false
     }
 
     override fun onStart() {
         super.onStart()
         // Inside apply, this is the presenter's view, which is captured by both buttons.
-        view?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_collect_onboarding_payload_device_type_error)
             setMessage(StringResources.matter_collect_onboarding_payload_service_plan_error_troubleshooting_instructions)
             showButtons(
                 listOf(
                     CancelButton(this),
                     DefaultButton2(
-                        textResId = StringResources.restart,
-                        onClickListener = {
+                        textId = StringResources.restart,
+                        listener = {
                             onRestartClicked(this)
                         }
                     )
@@ -54,6 +54,6 @@ internal class DeviceTypeNotSupportedByServicePlanErrorPresenterImpl(
     }
 
     private fun onRestartClicked(view: BaseDeviceCommissioningErrorView) {
-        view?.wizard?.onWizardCompleted()
+        installationView?.wizard?.onWizardCompleted()
     }
 }

@@ -17,7 +17,7 @@ internal class FabricNotInitializedErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.sessionProvider,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
     override fun initLayout() {
@@ -25,22 +25,22 @@ internal class FabricNotInitializedErrorPresenterImpl(
     }
 
     override fun onRetryClicked() {
-        view?.wizard?.retry()
+        installationView?.wizard?.retryStep()
     }
 
-    override fun onBackClicked(): Boolean {
-        // Returns false, so this presenter does not consume the back press.
+    override fun isBackAllowed(): Boolean {
+        // Back is not offered on this screen.
         return false
     }
 
     override fun onStart() {
         super.onStart()
-        view?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_check_matter_readiness_fabric_error)
             setMessage(StringResources.matter_check_matter_readiness_fabric_error_troubleshooting_instructions)
             showButtons(
                 listOf(
-                    CancelButton(view = this)
+                    CancelButton(currentView = this)
                 )
             )
         }

@@ -20,7 +20,7 @@ class InputWifiCredentialsPresenterImpl(
     private val commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<InputWifiCredentialsView, CommissioningHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.commissioningSessionStore,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), InputWifiCredentialsPresenter {
 
@@ -35,16 +35,16 @@ class InputWifiCredentialsPresenterImpl(
 
         // A session that has already started skips credential entry and moves the wizard on, so
         // the commissioning request is not sent twice.
-        if (moduleRegistry.session?.hasStarted == true) {
+        if (moduleRegistry.getSession()?.hasStarted == true) {
             advanceWizard()
             return
-        } else if (moduleRegistry.session?.multiAdminDevice != null) {
+        } else if (moduleRegistry.getSession()?.multiAdminDevice != null) {
             submitCredentials(PLACEHOLDER_SSID, PLACEHOLDER_PASSWORD)
             return
         }
 
-        val ssid = view?.getSsid()
-        val password = view?.getPassword()
+        val ssid = installationView?.getSsid()
+        val password = installationView?.getPassword()
 
         // Auto-submits only with a non-blank SSID. An empty password is allowed; only a null one
         // blocks.
@@ -58,14 +58,14 @@ class InputWifiCredentialsPresenterImpl(
         // shows the error below.
         ssidNotBlank = ssid.trim().isNotEmpty()
         if (ssidNotBlank) {
-            view?.showNextStep()
+            installationView?.showNextStep()
             ssidEdited = true
         } else if (ssid.isNotEmpty()) {
-            view?.showSsidError()
+            installationView?.showSsidError()
             ssidEdited = true
         } else if (ssidEdited) {
             // An emptied field only shows the error once the SSID has been edited
-            view?.showSsidError()
+            installationView?.showSsidError()
         }
         updateSubmitEnabled()
     }
@@ -74,9 +74,9 @@ class InputWifiCredentialsPresenterImpl(
         // Up to 64 characters is valid: 64 passes, 65 shows help and disables submit.
         passwordValid = password.length <= 64
         if (passwordValid) {
-            view?.clearCredentials()
+            installationView?.clearCredentials()
         } else {
-            view?.showWifiHelp()
+            installationView?.showWifiHelp()
         }
         updateSubmitEnabled()
     }
@@ -92,16 +92,16 @@ class InputWifiCredentialsPresenterImpl(
         // Set before the request so that pressing back from here on cancels commissioning instead
         // of dismissing the wizard.
         submitting = true
-        view?.showPasswordError()
+        installationView?.showPasswordError()
         // Placeholder credentials are never shown; real ones are shown only when neither value is
         // a placeholder.
         if (ssid != PLACEHOLDER_SSID && password != PLACEHOLDER_PASSWORD) {
-            view?.showCredentials(ssid, password)
+            installationView?.showCredentials(ssid, password)
         }
         // Without a session no request is sent.
-        if (moduleRegistry.session != null) {
-            flowState?.startCommissioning(
-                sessionId = moduleRegistry.session?.sessionId ?: "0",
+        if (moduleRegistry.getSession() != null) {
+            model?.startCommissioning(
+                sessionId = moduleRegistry.getSession()?.sessionId ?: "0",
                 body = buildRequestBody(ssid, password)
             )
         }
@@ -115,11 +115,11 @@ class InputWifiCredentialsPresenterImpl(
         }
     }
 
-    override fun onBackPressed() {
-        val wizard = view?.wizard
+    override fun onCancel() {
+        val wizard = installationView?.wizard
 
         if (submitting) {
-            wizard?.cancelCommissioning()
+            wizard?.cancelWizard()
         } else {
             wizard?.dismissWizard()
         }
@@ -130,18 +130,18 @@ class InputWifiCredentialsPresenterImpl(
      */
     private fun buildRequestBody(ssid: String, password: String): StartCommissioningDeviceRequestBody {
         return StartCommissioningDeviceRequestBody(
-            moduleRegistry.session?.fabricId ?: "0",
-            moduleRegistry.session?.onboardingPayload.orEmpty(),
+            moduleRegistry.getSession()?.fabricId ?: "0",
+            moduleRegistry.getSession()?.onboardingPayload.orEmpty(),
             ssid,
             password,
-            (moduleRegistry.session?.commissioningTimeoutMillis ?: 600000L)
+            (moduleRegistry.getSession()?.commissioningTimeoutMillis ?: 600000L)
                 .toDuration(DurationUnit.MILLISECONDS)
                 .inWholeMilliseconds.toInt()
         )
     }
 
     private fun saveFabricAndNode(fabricId: String, nodeId: String) {
-        moduleRegistry.session?.apply {
+        moduleRegistry.getSession()?.apply {
             this.fabricId = fabricId
             this.nodeId = nodeId
             // With this flag set, a later onReady2 advances straight past this step.
@@ -153,12 +153,12 @@ class InputWifiCredentialsPresenterImpl(
         // With the flag on, the step is reported complete with a 3000 ms timeout; with it off, the
         // step is shown directly.
         if (FeatureFlags.isMobileViewEnabled()) {
-            view?.wizard?.notifyStepCompleted(
+            installationView?.wizard?.notifyStepCompleted(
                 MatterCommissioningWizardStep.InputWifiCredentials,
                 INPUT_CREDENTIALS_TIMEOUT_MS
             )
         } else {
-            view?.wizard?.showStep(
+            installationView?.wizard?.showStep(
                 MatterCommissioningWizardStep.InputWifiCredentials
             )
         }
@@ -167,7 +167,7 @@ class InputWifiCredentialsPresenterImpl(
     private fun updateSubmitEnabled() {
         // Submit is enabled only while the SSID is non-blank and the password is at most 64
         // characters.
-        view?.setActionEnabled(ssidNotBlank && passwordValid)
+        installationView?.setActionEnabled(ssidNotBlank && passwordValid)
     }
 
     private val moduleRegistry

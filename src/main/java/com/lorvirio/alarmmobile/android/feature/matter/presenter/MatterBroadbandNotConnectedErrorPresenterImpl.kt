@@ -28,7 +28,7 @@ internal class MatterBroadbandNotConnectedErrorPresenterImpl(
     override fun isBackAllowed(): Boolean = false
 
     override fun onRetryClicked() {
-        view?.wizard?.finishWizard()
+        installationView?.wizard?.finishWizard()
     }
 
     /**
@@ -40,7 +40,7 @@ internal class MatterBroadbandNotConnectedErrorPresenterImpl(
 
     override fun onStart() {
         super.onStart()
-        view?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_check_matter_readiness_broadband_error)
             setMessage(StringResources.matter_check_matter_readiness_broadband_error_troubleshooting_instructions)
             setRetryButtonVisibility(View.GONE)
@@ -49,7 +49,7 @@ internal class MatterBroadbandNotConnectedErrorPresenterImpl(
     }
 
     override fun onCancelClicked() {
-        view?.wizard?.finishWizard()
+        installationView?.wizard?.finishWizard()
     }
 
 }

@@ -19,7 +19,7 @@ class MatterCommissioningProgressTimeoutErrorPresenterImpl(
     private val errorStep: MatterCommissioningWizardStep
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.commissioningSessionStore,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
 
@@ -30,7 +30,7 @@ class MatterCommissioningProgressTimeoutErrorPresenterImpl(
         super.onStart()
 
         // When no view is attached, nothing is set up.
-        view?.let {
+        installationView?.let {
             with(it) {
                 setTitle(getErrorTitleRes())
                 setMessage(StringResources.matter_progress_timeout_error_message)
@@ -47,8 +47,8 @@ class MatterCommissioningProgressTimeoutErrorPresenterImpl(
     /**
      * If back still arrives here, it cancels commissioning.
      */
-    override fun onBackPressed() {
-        view?.wizard?.cancelCommissioning()
+    override fun onRetryClicked() {
+        installationView?.wizard?.cancelWizard()
     }
 
     /**

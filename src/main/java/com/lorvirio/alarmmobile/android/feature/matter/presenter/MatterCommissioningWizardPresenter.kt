@@ -16,11 +16,11 @@ interface MatterCommissioningWizardPresenter : BasePresenter<MatterCommissioning
     fun navigateToStep(
         step: MatterCommissioningWizardStep
     )
-    fun getPasswordText(): String
-    fun getSsidText(): String
+    val passwordText: String?
+    val ssidText: String?
     fun onViewAttached()
     fun showStep(step: MatterCommissioningWizardStep)
-    fun onResume3()
+    override fun onResume6()
     /**
      * Takes the state written by saveState into the same Bundle.
      */

@@ -130,8 +130,8 @@ class MatterCommissioningWizardPresenterImpl(
         sessionStore.setSession(savedSession)
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume6() {
+        super.onResume6()
         val wizard = view
         if (wizard != null) {
             wizard.showMessage(StringResources.matter_add_device)
@@ -158,7 +158,7 @@ class MatterCommissioningWizardPresenterImpl(
             clearCredentials()
             view?.finishWizard()
         } else {
-            view?.getCurrentState()
+            view?.currentState
         }
     }
 
@@ -167,7 +167,7 @@ class MatterCommissioningWizardPresenterImpl(
      */
     override fun saveState(outState: Bundle) {
         outState.putParcelable(COMMISSIONING_SESSION, sessionStore.getSession())
-        outState.putParcelable(CURRENTLY_SELECTED_DEVICE, sessionStore.selectedDevice)
+        outState.putParcelable(CURRENTLY_SELECTED_DEVICE, sessionStore.getSelectedDevice())
     }
 
     /**

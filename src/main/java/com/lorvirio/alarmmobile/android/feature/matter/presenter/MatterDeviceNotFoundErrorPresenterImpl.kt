@@ -27,7 +27,7 @@ class MatterDeviceNotFoundErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, FabricNodeCommissioner>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.selectedDevice,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
 
@@ -42,7 +42,7 @@ class MatterDeviceNotFoundErrorPresenterImpl(
         installationView?.apply {
             setTitle(StringResources.matter_device_not_found_error_title)
             setMessage(StringResources.matter_device_not_found_error_message)
-            showMultipleButtons(
+            showButtons(
                 listOf<ButtonConfig>(
                     CancelButton(this),
                     ActionButton2(ErrorIds.retry) { retryLookup() }
@@ -52,7 +52,7 @@ class MatterDeviceNotFoundErrorPresenterImpl(
     }
 
     override fun onRetryClicked() {
-        installationView?.getWizardView()?.getCurrentState()
+        installationView?.wizard?.currentState
     }
 
     override fun isBackAllowed(): Boolean {
@@ -69,9 +69,9 @@ class MatterDeviceNotFoundErrorPresenterImpl(
         if (response is CancelCommissioningDeviceResponse) {
             if (sessionStore.getSession() != null) {
                 restartCommissioning()
-                installationView?.getWizardView()?.getStepScreen(MatterCommissioningWizardStep.CollectOnboardingPayload)
+                installationView?.wizard?.getStepScreen(MatterCommissioningWizardStep.CollectOnboardingPayload)
             } else {
-                installationView?.getWizardView()?.onWizardCompleted()
+                installationView?.wizard?.onWizardCompleted()
             }
         }
     }
@@ -88,22 +88,22 @@ class MatterDeviceNotFoundErrorPresenterImpl(
             session?.sessionId ?: "0",
             session?.commissioningTimeoutMillis ?: 600000L,
             session?.asyncMessageTimeoutMillis ?: 60000L,
-            session?.isInternal() ?: false
+            session?.isInternal ?: false
         ).multiAdminDevice = session?.multiAdminDevice
     }
 
     private fun retryLookup() {
         // The progress indicator is shown before the checks, including when the wizard then
         // completes.
-        installationView?.getWizardView()?.showProgressIndicator(true)
+        installationView?.wizard?.setProgressVisible(true)
 
         val session = sessionStore.getSession()
-        val commissioner = flowState
+        val commissioner = model
 
         if (session != null && commissioner != null) {
             commissioner.commissionNode(session.sessionId, session.fabricId, session.nodeId)
         } else {
-            installationView?.getWizardView()?.onWizardCompleted()
+            installationView?.wizard?.onWizardCompleted()
         }
     }
 }

@@ -21,7 +21,7 @@ class MatterRequestFailedErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.selectedDevice,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
 
@@ -34,7 +34,7 @@ class MatterRequestFailedErrorPresenterImpl(
         installationView?.apply {
             setTitle(StringResources.matter_request_failed_error)
             setMessage(StringResources.matter_request_failed_error_message)
-            showMultipleButtons(listOf<ButtonConfig>(CancelButton(this), RestartButton(this)))
+            showButtons(listOf<ButtonConfig>(CancelButton(this), RestartButton(this)))
         }
     }
 
@@ -46,6 +46,6 @@ class MatterRequestFailedErrorPresenterImpl(
      * Retry does not resend anything. The wizard view is asked for its current state instead.
      */
     override fun onRetryClicked() {
-        installationView?.getWizardView()?.getCurrentState()
+        installationView?.wizard?.currentState
     }
 }

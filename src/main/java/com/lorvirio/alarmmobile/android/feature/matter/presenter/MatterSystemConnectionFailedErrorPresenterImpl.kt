@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.matter.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import buttons.ActionButton
+import feature.matter.commissioning.ActionButton2 as ActionButton
 import feature.matter.commissioning.ButtonConfig
 import feature.matter.commissioning.CancelButton
-import com.lorvirio.alarmmobile.android.view.DefaultButton
+import feature.matter.commissioning.DefaultButton2 as DefaultButton
 import feature.matter.commissioning.RestartButton
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommissioningErrorView
@@ -27,7 +27,7 @@ class MatterSystemConnectionFailedErrorPresenterImpl(
     private val panelWifiPermissionsChecker: PanelWifiSettingsGate = PanelWifiSettingsGate()
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.systemGroupStore,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
 
@@ -35,7 +35,7 @@ class MatterSystemConnectionFailedErrorPresenterImpl(
         super.onStart()
 
         // If no view is attached, nothing is set and no buttons are shown.
-        getInstallationView()?.apply {
+        installationView?.apply {
             setIconAndTint(DrawableResources.icn_wifi_off, ColorRes.adc_accent_red)
             setTitle(StringResources.matter_check_matter_readiness_system_connection_failed_error)
             setMessage(StringResources.matter_check_matter_readiness_system_connection_failed_error_troubleshooting_instructions)
@@ -56,12 +56,12 @@ class MatterSystemConnectionFailedErrorPresenterImpl(
      * Retry exits the whole wizard instead of repeating the failed step.
      */
     override fun onRetryClicked() {
-        getInstallationView()?.wizard?.exitWizard()
+        installationView?.wizard?.finishWizard()
     }
 
     private fun restartWizard() {
         // Restart is reported to the wizard as completion of the flow, not as an exit.
-        getInstallationView()?.wizard?.onWizardCompleted()
+        installationView?.wizard?.onWizardCompleted()
     }
 
     private fun buildActions(): List<ButtonConfig> {
@@ -69,7 +69,7 @@ class MatterSystemConnectionFailedErrorPresenterImpl(
         // it offers only cancel and the shared restart button.
         return if (IconRegistry.isPanelWifiEnabled(panelWifiPermissionsChecker)) {
             listOf<ButtonConfig>(
-                CancelButton(getInstallationView()),
+                CancelButton(installationView!!),
                 DefaultButton(StringResources.restart) {
                     restartWizard()
                 },
@@ -79,14 +79,14 @@ class MatterSystemConnectionFailedErrorPresenterImpl(
             )
         } else {
             listOf<ButtonConfig>(
-                CancelButton(getInstallationView()),
-                RestartButton(getInstallationView())
+                CancelButton(installationView!!),
+                RestartButton(installationView!!)
             )
         }
     }
 
     private fun showTroubleshooting() {
-        // Troubleshooting cancels the wizard, while retry uses exitWizard.
-        getInstallationView()?.wizard?.cancelWizard()
+        // Troubleshooting cancels the wizard, while retry uses finishWizard.
+        installationView?.wizard?.cancelWizard()
     }
 }

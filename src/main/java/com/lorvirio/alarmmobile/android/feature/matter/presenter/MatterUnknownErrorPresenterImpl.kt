@@ -20,7 +20,7 @@ class MatterUnknownErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
         application,
-        commissioningSessionDependencyProvider.moduleRegistry.systemGroupStore,
+        commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
         commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
 
@@ -28,7 +28,7 @@ class MatterUnknownErrorPresenterImpl(
         super.onStart()
 
         // If no view is attached yet, no title, message or buttons are shown.
-        getInstallationView()?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_unknown_error)
             setMessage(StringResources.matter_unknown_error_message)
 
@@ -54,6 +54,6 @@ class MatterUnknownErrorPresenterImpl(
      * Retry exits the wizard instead of rerunning a step.
      */
     override fun onRetryClicked() {
-        getInstallationView()?.wizard?.exitWizard()
+        installationView?.wizard?.finishWizard()
     }
 }

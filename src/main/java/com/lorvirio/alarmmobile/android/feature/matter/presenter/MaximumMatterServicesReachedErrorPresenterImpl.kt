@@ -22,13 +22,13 @@ class MaximumMatterServicesReachedErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.systemGroupStore,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
     override fun onStart() {
         super.onStart()
 
-        getInstallationView()?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_maximum_services_reached_error_title)
             setMessage(StringResources.matter_maximum_services_reached_error_message)
 
@@ -51,11 +51,11 @@ class MaximumMatterServicesReachedErrorPresenterImpl(
     override fun isBackAllowed() = false
 
     override fun onRetryClicked() {
-        getInstallationView()?.wizard?.exitWizard()
+        installationView?.wizard?.finishWizard()
     }
 
     private fun buildActions(): List<ButtonConfig> {
-        // getInstallationView() may return null, and each button receives whatever it returns.
-        return listOf(CancelButton(getInstallationView()), RestartButton(getInstallationView()))
+        // installationView may return null, and each button receives whatever it returns.
+        return listOf(CancelButton(installationView!!), RestartButton(installationView!!))
     }
 }

@@ -37,7 +37,7 @@ class MultiAdminPromptPresenterImpl(
         super.onResume6()
 
         // If multi-admin device is detected, proceed automatically
-        val hasMultiAdminDevice = commissioningSession.session?.multiAdminDevice != null
+        val hasMultiAdminDevice = commissioningSession.getSession()?.multiAdminDevice != null
 
         // This check runs on every resume. If a multi-admin device is present, coming back to this
         // step advances again without user input.
@@ -64,19 +64,19 @@ class MultiAdminPromptPresenterImpl(
     }
 
     override fun cancelWizard() {
-        getView()?.wizard?.exitWizard()
+        getView()?.wizard?.finishWizard()
     }
 
     private fun proceedFromMultiAdminPrompt(isManualMultiAdmin: Boolean) {
         // With no session, the flag is not recorded, but the step is still reported complete.
-        commissioningSession.session?.let { session ->
+        commissioningSession.getSession()?.let { session ->
             session.isManualMultiAdmin = isManualMultiAdmin
         }
 
         // Completion is reported with defaults, whichever flag was chosen.
         getView()
             ?.wizard
-            ?.notifyStepCompletedWithDefaults(
+            ?.notifyStepCompleted(
                 MatterCommissioningWizardStep.MultiAdminPrompt
             )
     }

@@ -34,7 +34,7 @@ class NameMatterDevicePresenterImpl(
 
     override fun onDeviceNameEntered(deviceName: String) {
         super.onDeviceNameEntered(deviceName)
-        view?.wizard?.goToStep(MatterCommissioningWizardStep.NameDevice)
+        view?.wizard?.showStep(MatterCommissioningWizardStep.NameDevice)
         // Only the rename gets the trimmed name, while the base call gets it as entered. For
         // example, "  Lamp " becomes "Lamp" on the device.
         updateDeviceName(deviceName.trim())

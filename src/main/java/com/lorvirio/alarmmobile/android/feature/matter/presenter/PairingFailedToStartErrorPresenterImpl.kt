@@ -20,7 +20,7 @@ class PairingFailedToStartErrorPresenterImpl(
     commissioningSessionDependencyProvider: ModuleAccessor
 ) : BaseInstallationPresenterV2Impl<BaseDeviceCommissioningErrorView, LoginCommandHandler>(
         application,
-        commissioningSessionDependencyProvider.moduleRegistry.systemGroupStore,
+        commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
         commissioningSessionDependencyProvider
 ), BaseDeviceCommissioningErrorPresenter {
 
@@ -28,7 +28,7 @@ class PairingFailedToStartErrorPresenterImpl(
         super.onStart()
 
         // If no view is attached, nothing is set or shown.
-        getInstallationView()?.apply {
+        installationView?.apply {
             setTitle(StringResources.matter_pairing_failed_to_start_error)
             setMessage(StringResources.matter_contact_support_instruction)
 
@@ -54,6 +54,6 @@ class PairingFailedToStartErrorPresenterImpl(
      * Retry exits the wizard instead of trying to start pairing again.
      */
     override fun onRetryClicked() {
-        getInstallationView()?.wizard?.exitWizard()
+        installationView?.wizard?.finishWizard()
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.matter.presenter
 
+import app.controller.ViewCallbacks
 import androidx.compose.runtime.internal.StabilityInferred
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2Impl
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep
@@ -17,15 +18,15 @@ import app.util2.FeatureFlags
 class ValidatingDevicePresenterImpl(
     application: AlarmAppContract,
     commissioningSessionDependencyProvider: ModuleAccessor
-) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, Any>(
+) : BaseInstallationPresenterV2Impl<MatterBaseLoadingView, ViewCallbacks>(
     application,
-    commissioningSessionDependencyProvider.moduleRegistry.systemGroupStore,
+    commissioningSessionDependencyProvider.moduleRegistry.getSelectedDevice(),
     commissioningSessionDependencyProvider
 ), MatterBaseLoadingPresenter {
 
     override fun onReady2() {
         super.onReady2()
-        getInstallationView()?.apply {
+        installationView?.apply {
             setLoadingTitle(StringResources.matter_validating_device_title)
             setLoadingDescription(StringResources.matter_validating_device_instruction)
 
@@ -37,7 +38,7 @@ class ValidatingDevicePresenterImpl(
             if (FeatureFlags.isMobileViewEnabled()) {
                 wizard?.notifyStepCompleted(
                     MatterCommissioningWizardStep.ValidatingDevice,
-                    durationMs = 3000L
+                    delayMs = 3000L
                 )
             }
         }
@@ -53,7 +54,7 @@ class ValidatingDevicePresenterImpl(
      * Back leaves the whole wizard instead of returning to the previous step.
      */
     override fun onBackPressed() {
-        getInstallationView()?.wizard?.exitWizard()
+        installationView?.wizard?.finishWizard()
     }
 
     /**

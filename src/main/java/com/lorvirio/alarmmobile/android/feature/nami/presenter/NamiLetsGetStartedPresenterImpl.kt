@@ -48,7 +48,7 @@ class NamiLetsGetStartedPresenterImpl(
         view?.let { view ->
             view.showSystemName(mMsaManager.getCustomerName(host.customerId))
             val accountInfo = host.accountInfo
-            view.showPartnerLogo(accountInfo.getPartnerLogo())
+            view.showPartnerLogo(accountInfo.headerLogo)
         }
     }
 

@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.notifications.presenter
 import app.mvp.BasePresenter
 import app.notification.push.NotificationClient
 
-import adapter.NotificationSubscriptionAdapter
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
 import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.ManageNotificationsView
 
 interface ManageNotificationsPresenter :

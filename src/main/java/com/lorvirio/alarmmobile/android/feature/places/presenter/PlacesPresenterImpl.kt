@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.places.presenter
 
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import android.content.Context
 import android.graphics.ColorFilter
 import android.os.Bundle
@@ -23,9 +24,9 @@ import app.ambient.data.SystemGroupStore
 import app.prefs3.SharedPreferencesStore
 import app.geofence.GeoFenceItem
 import app.mocklocation.MockLocationPresenterHelper
-import mocklocation.applyColorFilter
-import mocklocation.getFenceById
-import mocklocation.hasFence
+import app.mocklocation.applyColorFilter
+import app.mocklocation.getFenceById
+import app.mocklocation.hasFence
 import app.ambient.presenter.LocationPermissionFlow
 import app.capability.DeviceCapabilities
 import features.L10Manager
@@ -283,7 +284,7 @@ class PlacesPresenterImpl(
     }
 
     override fun onLocationPermissionGranted() {
-        getNavigatorOrNull()?.sendPhoneDescription(mAlarmApplication.customerId , DeviceInfo.getPhoneDescription())
+        getNavigatorOrNull()?.sendPhoneDescription(mAlarmApplication.customerId , BaseVersionUtils.getPhoneDescription())
     }
 
     override fun onSettingsPromptResult(shouldShowSettings : Boolean) {

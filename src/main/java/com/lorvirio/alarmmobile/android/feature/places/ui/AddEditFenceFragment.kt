@@ -46,9 +46,9 @@ import location.NordeVioDialogInfo
 import location.MapRadiusUtils
 import location.getBestLocationProvider
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import maps.MapStyleResolver
-import maps.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 import model.PlaceModel
 import app.ui.permission.SinglePermissionRequester
 import app.ui.permission.isPermissionGrantedFor

@@ -10,12 +10,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.ui.binding2.PlacesFragmentBinding
 import geofence2.FenceAdapter
-import location.FusedLocationProviderClient
-import location.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import app.util4.Logger2
 import app.util2.MarkerIconFactory
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import marker.Marker
 import app.mock.location.MockLocation
 import app.prefs3.SharedPreferencesStore

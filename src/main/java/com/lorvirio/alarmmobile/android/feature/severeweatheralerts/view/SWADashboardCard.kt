@@ -57,7 +57,7 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
         return CardSWALayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // The tag is the layout's canonical name, while getPresenterKey uses its simple name. The
         // two values are different strings and not interchangeable.
         return CardSWALayout::class.java.canonicalName
@@ -72,7 +72,7 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
      * SWAHelper.alertIsValid. Any other response type, a failed response or an invalid alert gives
      * false.
      */
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response is GetWelleTroAlertResponse) {
             if (response.isSuccess &&
                     swaHelper.alertIsValid(response.welleTroAlertData.alertInfo)) {
@@ -112,15 +112,15 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
         return CardSWALayout::class.java.simpleName
     }
 
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return R.string.severe_weather_alerts
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return 2113929283
     }
 
-    override fun getContainerParentId(): Int {
+    override val containerParentId: Int get() {
         return 2097152067
     }
 }

@@ -31,7 +31,7 @@ import water.status.WaterStatusMapper
 import app.webservice.coroutine.ResponseBase
 import app.security.WebRequest
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.CardWaterV2View
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
 class CardWaterV2PresenterImpl(
@@ -203,7 +203,7 @@ class CardWaterV2PresenterImpl(
                     view?.restoreState(extraData)
 
                     WaterMeterValveRequester(
-                        response.waterMeterValvesList,
+                        response.waterValvesList,
                         BaseResponseProcessorConfig(
                             mAlarmApplication,
                             DispatcherHolder.getDispatcher(),
@@ -263,7 +263,7 @@ class CardWaterV2PresenterImpl(
 
         waterStatusItems = WaterMeterValveListMapper.toPresentables(
             WaterMeterValveListParams(
-                response.waterMeterValvesList,
+                response.waterValvesList,
                 waterStatus,
                 mAlarmApplication.customerId,
                 mAlarmApplication.repository,

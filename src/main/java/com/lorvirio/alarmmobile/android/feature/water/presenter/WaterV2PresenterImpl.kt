@@ -35,7 +35,7 @@ import calvania.WaterV2State
 import app.webservice.coroutine.ResponseBase
 
 import com.lorvirio.alarmmobile.android.feature.water.ui.view.WaterV2View
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
 class WaterV2PresenterImpl(
@@ -81,7 +81,7 @@ class WaterV2PresenterImpl(
 
                 // Each received list creates and starts a new requester for that response's valve
                 // list.
-                pollingDelegateFactory.create(response.waterMeterValvesList, mAlarmApplication).start()
+                pollingDelegateFactory.create(response.waterValvesList, mAlarmApplication).start()
 
                 // The refreshing flag is cleared only when a water list arrives. Other responses
                 // leave it set.
@@ -209,7 +209,7 @@ class WaterV2PresenterImpl(
 
         val waterMeters = WaterMeterValveListMapper.toPresentables(
             WaterMeterValveListParams(
-                meterSources = model.waterMeterValvesList,
+                meterSources = model.waterValvesList,
                 customerWaterStatus = WaterStatus(null, 0, context),
                 lengthUnit = mAlarmApplication.systemUnits,
                 clock = mAlarmApplication.repository,

@@ -61,10 +61,10 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
 
     public override fun createPresenter(): MatterCommissioningWizardPresenterImpl =
         MatterCommissioningWizardPresenterImpl(
-            component = component,
-            systemGroupStore = SystemGroupStoreDelegate(),
-            sessionManager = SessionManager2(),
-            moduleAccessor = ModuleAccessor(),
+            application = alarmApplication,
+            msaManager = SystemGroupStoreDelegate(),
+            requestProcessor = SessionManager2(),
+            commissioningSessionDependencyProvider = ModuleAccessor(),
         )
 
     override fun getStepScreen(step: MatterCommissioningWizardStep) {
@@ -87,14 +87,14 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         return cancelButton
     }
 
-    override fun startStepTimeoutTimer(timeMillis: Long, timeoutCallback: () -> Unit) {
+    override fun scheduleTimeout(timeMillis: Long, timeoutCallback: () -> Unit) {
         stepTimeoutJob = lifecycleScope.launch {
             delay(timeMillis)
             timeoutCallback()
         }
     }
 
-    override fun startCommissioningTimeoutTimer(timeMillis: Long, timeoutCallback: () -> Unit) {
+    override fun scheduleWarning(timeMillis: Long, timeoutCallback: () -> Unit) {
         commissioningTimeoutJob = lifecycleScope.launch {
             delay(timeMillis)
             timeoutCallback()
@@ -115,7 +115,7 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         getPresenter().navigateToStep(step)
     }
 
-    override fun showStepWithoutBackStack(step: MatterCommissioningWizardStep) {
+    override fun onStepEntered(step: MatterCommissioningWizardStep) {
         // Cancelling stops the previous step's timeout from firing after a new step is shown. Jobs
         // started in lifecycleScope are also cancelled when the activity is destroyed.
         stepTimeoutJob?.cancel()
@@ -285,15 +285,14 @@ class MatterCommissioningWizardActivity : AlarmMvpFragmentActivity<FabricNodeHan
         )
     }
 
-    override fun getCurrentState() {
-        showExitConfirmationDialog()
-    }
+    override val currentState: Unit
+        get() = showExitConfirmationDialog()
 
     override fun dismissWizard() {
         supportFragmentManager.popBackStack()
     }
 
-    override fun closeWizard() {
+    override fun finishWizard() {
         finish()
     }
 

@@ -66,12 +66,12 @@ class BaseDeviceCommissioningErrorFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The navigator is available only between attach and detach.
-        navigatorDelegate.attach(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onDetach() {
         super.onDetach()
-        navigatorDelegate.detach()
+        navigatorDelegate.detachHost()
     }
 
     /**

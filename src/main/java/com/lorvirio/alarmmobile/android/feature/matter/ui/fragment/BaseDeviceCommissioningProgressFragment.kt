@@ -18,7 +18,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.presenter.ValidatingDevic
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.BaseDeviceCommissioningProgressView
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.MatterCommissioningWizardNavigator
 import dependency.NavigatorDependency
-import navigation.MatterNavigatorDelegate
+import app.fragment.host.FragmentHostDelegate
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
@@ -38,7 +38,7 @@ class BaseDeviceCommissioningProgressFragment: BaseInstallationFragmentV2MVP<Bas
      * The navigator below is read through this delegate. The delegate gets the context in onAttach
      * and lets go of it in onDetach.
      */
-    private val navigatorDelegate = MatterNavigatorDelegate()
+    private val navigatorDelegate = FragmentHostDelegate()
     override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
     /**
      * Set from the arguments in onCreate. If no arguments were supplied, it is never set, and
@@ -113,7 +113,7 @@ class BaseDeviceCommissioningProgressFragment: BaseInstallationFragmentV2MVP<Bas
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        navigatorDelegate.onAttach(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class BaseDeviceCommissioningProgressFragment: BaseInstallationFragmentV2MVP<Bas
 
     override fun onDetach() {
         super.onDetach()
-        navigatorDelegate.onDetach()
+        navigatorDelegate.detachHost()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import datasource.MatterDataSource
 import dependency.NavigatorDependency
 import model.CheckMatterReadinessModel
-import navigation.MatterNavigatorDelegate
+import app.fragment.host.FragmentHostDelegate
 import repository.MatterRepository
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
@@ -28,7 +28,7 @@ class CheckMatterReadinessFragment: AlarmMvpFragment<CheckMatterReadinessModel, 
      * The navigator is read through this delegate. The delegate holds the context only between
      * onAttach and onDetach.
      */
-    private val navigatorDelegate = MatterNavigatorDelegate()
+    private val navigatorDelegate = FragmentHostDelegate()
     override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
 
 
@@ -40,12 +40,12 @@ class CheckMatterReadinessFragment: AlarmMvpFragment<CheckMatterReadinessModel, 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        navigatorDelegate.onAttach(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onDetach() {
         super.onDetach()
-        navigatorDelegate.onDetach()
+        navigatorDelegate.detachHost()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

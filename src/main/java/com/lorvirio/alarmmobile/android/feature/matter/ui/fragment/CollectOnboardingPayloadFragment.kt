@@ -96,10 +96,10 @@ class CollectOnboardingPayloadFragment :
 
     override fun createPresenter(): CollectOnboardingPayloadPresenterImpl =
         CollectOnboardingPayloadPresenterImpl(
-            app = alarmApplication,
-            systemGroupStore = SystemGroupStoreDelegate(),
-            sessionManager2 = SessionManager2(),
-            moduleAccessor = ModuleAccessor(),
+            application = alarmApplication,
+            msaManager = SystemGroupStoreDelegate(),
+            requestProcessor = SessionManager2(),
+            commissioningSessionDependencyProvider = ModuleAccessor(),
             interactorFactory = InteractorFactoryImpl.getInstance(),
         )
 

@@ -14,7 +14,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import datasource.MatterDataSource
 import dependency.NavigatorDependency
 import model.CreateSessionIdModel
-import navigation.MatterNavigatorDelegate
+import app.fragment.host.FragmentHostDelegate
 import repository.MatterRepository
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
@@ -28,7 +28,7 @@ class CreateSessionIdFragment : AlarmMvpFragment<CreateSessionIdModel, CreateSes
      * The navigator is read through this delegate, which is attached and detached with the
      * fragment.
      */
-    private val navigatorDelegate = MatterNavigatorDelegate()
+    private val navigatorDelegate = FragmentHostDelegate()
     override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
 
     companion object {
@@ -37,12 +37,12 @@ class CreateSessionIdFragment : AlarmMvpFragment<CreateSessionIdModel, CreateSes
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        navigatorDelegate.onAttach(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onDetach() {
         super.onDetach()
-        navigatorDelegate.onDetach()
+        navigatorDelegate.detachHost()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

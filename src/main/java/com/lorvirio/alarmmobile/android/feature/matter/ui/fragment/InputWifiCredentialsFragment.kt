@@ -180,7 +180,7 @@ class InputWifiCredentialsFragment() :
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             BackPressCallback {
-                currentPresenter.onCancelClicked()
+                currentPresenter.onCancel()
             })
     }
 

@@ -49,9 +49,9 @@ class MultiAdminPromptFragment :
     override fun createPresenter(): MultiAdminPromptPresenterImpl {
         return MultiAdminPromptPresenterImpl(
             application = alarmApplication,
-            systemGroupStoreDelegate = SystemGroupStoreDelegate(),
-            sessionManager = SessionManager2(),
-            moduleAccessor = ModuleAccessor()
+            msaManager = SystemGroupStoreDelegate(),
+            requestProcessor = SessionManager2(),
+            commissioningSessionDependencyProvider = ModuleAccessor()
         )
     }
 

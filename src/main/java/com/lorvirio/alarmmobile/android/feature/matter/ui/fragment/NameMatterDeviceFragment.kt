@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.presenter.NameMatterDevic
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.MatterCommissioningWizardNavigator
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.NameMatterDeviceView
 import dependency.NavigatorDependency
-import navigation.MatterNavigatorDelegate
+import app.fragment.host.FragmentHostDelegate
 
 /**
  * The fragment where the user names the device at hand
@@ -18,7 +18,7 @@ class NameMatterDeviceFragment: NameDeviceFragment(), NameMatterDeviceView {
     /**
      * The navigator is read through this delegate, which holds the context only while attached.
      */
-    private val navigatorDelegate = MatterNavigatorDelegate()
+    private val navigatorDelegate = FragmentHostDelegate()
     override val navigator: MatterCommissioningWizardNavigator by navigatorDelegate
 
     companion object {
@@ -36,12 +36,12 @@ class NameMatterDeviceFragment: NameDeviceFragment(), NameMatterDeviceView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        navigatorDelegate.onAttach(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onDetach() {
         super.onDetach()
-        navigatorDelegate.onDetach()
+        navigatorDelegate.detachHost()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.NullResponse
 /**
  * Encapsulation of a null response from a Matter service.
  */
-internal class MatterNullResponse(
+class MatterNullResponse(
     var sessionId: String = "",
     var messageType: String = "",
     var readinessMessage: ReadinessMessage? = null,

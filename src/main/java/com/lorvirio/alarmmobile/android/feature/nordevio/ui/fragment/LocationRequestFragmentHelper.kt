@@ -22,7 +22,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import app.geo.NordeVioFeature
 import com.lorvirio.alarmmobile.android.feature.nordevio.presenter.LocationRequestPresenter
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
-import com.lorvirio.alarmmobile.android.util.DialogFactory
+import dialogs.DialogFactory
 import com.lorvirio.alarmmobile.android.util.buildPreciseLocationRationaleDialog
 import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils

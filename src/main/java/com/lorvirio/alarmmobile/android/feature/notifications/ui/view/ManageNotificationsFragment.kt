@@ -29,7 +29,7 @@ import com.lorvirio.alarmmobile.android.fragment.WebViewEditNotificationFragment
 import com.lorvirio.alarmmobile.android.view.BrandedAnimatedFloatingActionButton
 import com.lorvirio.alarmmobile.android.view.ListDividerDecoration
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import notificationsubscriptions.NotificationSubscriptionAdapter
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.adapter.NotificationSubscriptionAdapter
 import notificationsubscriptions.SubscriptionViewHolder
 import notifications2.PushSettingsHeader
 

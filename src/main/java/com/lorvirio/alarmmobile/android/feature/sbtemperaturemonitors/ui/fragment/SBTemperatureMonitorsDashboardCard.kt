@@ -13,9 +13,9 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 
 class SBTemperatureMonitorsDashboardCard : ReorderableCard() {
-    override fun getCardTypeEnum() = 41
-    override fun getCardDataClass() = SBTemperatureMonitorsResponse::class.java
-    override fun getCardTileIcon() = R.drawable.icn_remote_temperature
+    override val cardTypeEnum get() = 41
+    override val cardDataClass get() = SBTemperatureMonitorsResponse::class.java
+    override val cardTileIcon get() = R.drawable.icn_remote_temperature
 
     /**
      * The access manager and fragment manager are not passed on. The layout gets only the
@@ -37,18 +37,18 @@ class SBTemperatureMonitorsDashboardCard : ReorderableCard() {
     /**
      * The tag is the layout's canonical class name, matching the type provideFragment builds.
      */
-    override fun getTag() = CardSBTemperatureMonitorsLayout::class.java.canonicalName
+    override val tag get() = CardSBTemperatureMonitorsLayout::class.java.canonicalName
 
     /**
      * Counts as having data only for an SBTemperatureMonitorsResponse whose item list is non-null
      * and non-empty. Any other type, a null response or an empty list gives false.
      */
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         return (response is SBTemperatureMonitorsResponse) &&
                 response.sbTemperatureMonitorItems?.isNotEmpty() == true
     }
 
-    override fun getCardTitleResource() = R.string.sbtm_title
-    override fun getContainerId(): Int = R.id.cardDefaultLayout
-    override fun getContainerParentId() = R.id.homeCardParent
+    override val cardTitleResource get() = R.string.sbtm_title
+    override val containerId: Int get() = R.id.cardDefaultLayout
+    override val containerParentId get() = R.id.homeCardParent
 }

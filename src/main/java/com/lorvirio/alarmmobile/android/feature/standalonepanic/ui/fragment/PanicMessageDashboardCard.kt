@@ -13,9 +13,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardResponse
 
 class PanicMessageDashboardCard : DashboardCard() {
 
-    private val cardDataClass = GetDashboardResponse::class.java
-
-    override fun getCardDataClass(): Class<out BaseMwsResponse> = cardDataClass
+    override val cardDataClass = GetDashboardResponse::class.java
 
     override fun getPermissionsChecker(): NoPermissionsChecker = NoPermissionsChecker()
 
@@ -30,23 +28,23 @@ class PanicMessageDashboardCard : DashboardCard() {
      * The tag comes from the layout class's canonical name, not this card's, so it changes if the
      * layout is renamed or moved.
      */
-    override fun getTag(): String = PanicMessageCardLayout::class.java.canonicalName
+    override val tag: String get() = PanicMessageCardLayout::class.java.canonicalName
 
     /**
      * Shown only when the response is a dashboard response whose panic message list is non-null
      * and has at least one entry. Any other response type hides the card.
      */
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response is GetDashboardResponse) {
             return (response.standalonePriteRa != null && !response.standalonePriteRa.isEmpty())
         }
         return false
     }
 
-    override fun getCardTitleResource(): Int = R.string.empty_string
+    override val cardTitleResource: Int get() = R.string.empty_string
 
     // Resource ids of the card's container view and its parent
-    override fun getContainerId(): Int = 2113929288
+    override val containerId: Int get() = 2113929288
 
-    override fun getContainerParentId(): Int = 2097152072
+    override val containerParentId: Int get() = 2097152072
 }

@@ -17,15 +17,11 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
  */
 class StandalonePanicDashboardCard : ReorderableCard() {
 
-    private val cardTypeEnum = 40
+    override val cardTypeEnum = 40
 
-    private val cardDataClass = GetDashboardStandalonePanicResponse::class.java
+    override val cardDataClass = GetDashboardStandalonePanicResponse::class.java
 
-    override fun getCardTypeEnum(): Int = cardTypeEnum
-
-    override fun getCardDataClass(): Class<GetDashboardStandalonePanicResponse> = cardDataClass
-
-    override fun getCardTileIcon(): Int = R.drawable.icn_police_panic
+    override val cardTileIcon: Int get() = R.drawable.icn_police_panic
 
     override fun provideFragment(
         mainActivity: MainActivity, alarmApplication: AlarmApplication, multiSystemAccessManager: IMultiSystemAccessManager,
@@ -40,23 +36,23 @@ class StandalonePanicDashboardCard : ReorderableCard() {
      * The tag is the layout's canonical name, which keeps it distinct from the panic message
      * card's tag.
      */
-    override fun getTag(): String = StandalonePanicCardLayout::class.java.canonicalName
+    override val tag: String get() = StandalonePanicCardLayout::class.java.canonicalName
 
     /**
      * Both conditions are required: at least one panic item and standalone panic turned on. Any
      * other response type hides the card.
      */
-    override fun <T : BaseMwsResponse?> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response is GetDashboardStandalonePanicResponse) {
             return !response.panicItems.isEmpty() && response.useStandalonePanic
         }
         return false
     }
 
-    override fun getCardTitleResource(): Int = R.string.panic_button_panic
+    override val cardTitleResource: Int get() = R.string.panic_button_panic
 
     // Resource ids of the card's container view and its parent
-    override fun getContainerId(): Int = 2113929285
+    override val containerId: Int get() = 2113929285
 
-    override fun getContainerParentId(): Int = 2097152069
+    override val containerParentId: Int get() = 2097152069
 }

@@ -51,7 +51,7 @@ class TemperatureSensorsDashboardCard : ReorderableCard() {
         return CardTemperatureSensorsLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // The layout's class name is the tag, so every instance of this card shares one tag.
         return CardTemperatureSensorsLayout::class.java.canonicalName
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.compose.runtime.internal.StabilityInferred
 import app.analytics.prefs.AnalyticsPreferences
 import app.core2.AlarmAppContract
@@ -25,10 +26,10 @@ class AppSettingsMigrationFlowController(
     var privacyScreenMessage: String,
     private var deviceData: AppSettingsMigrationFlowControllerDeviceData,
     private var isShouldShowMicPermissionPage: Boolean
-) : EnumStateStack<MigrationPage?>(), Parcelable {
+) : EnumStateStack<MigrationPage>(), Parcelable {
     init {
-        // Seeds the stack so currentPage() and peek() have a page before the first navigation.
-        pageStack.push(MigrationPage.MIGRATION_START_PAGE)
+        // Seeds the stack so peek() has a page before the first navigation.
+        stack.push(MigrationPage.MIGRATION_START_PAGE)
     }
 
     /**
@@ -87,14 +88,14 @@ class AppSettingsMigrationFlowController(
      */
     private fun showNextPageAfterPrivacy() {
         if (this.shouldShowPrivacyScreen()) {
-            navigateTo(MigrationPage.PROTECTING_PRIVACY_PAGE)
+            push(MigrationPage.PROTECTING_PRIVACY_PAGE)
             return
         }
         if (this.isMicrophonePermissionRequired) {
-            navigateTo(MigrationPage.MICROPHONE_PERMISSION_PAGE)
+            push(MigrationPage.MICROPHONE_PERMISSION_PAGE)
             return
         }
-        navigateTo(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
+        push(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
     }
 
     /**
@@ -102,40 +103,40 @@ class AppSettingsMigrationFlowController(
      */
     private fun showNextPageAfterMicrophone() {
         if (this.isMicrophonePermissionRequired) {
-            navigateTo(MigrationPage.MICROPHONE_PERMISSION_PAGE)
+            push(MigrationPage.MICROPHONE_PERMISSION_PAGE)
             return
         }
-        navigateTo(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
+        push(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
     }
 
     private fun showNextPageAfterPushNotification() {
         // A PUSH_AND_GEO_DEVICE skips privacy here because it still goes through the geo page, and
         // privacy is offered after that. Example: push-and-geo with privacy on goes push, geo,
         // privacy, then microphone or removal.
-        if (this.shouldShowPrivacyScreen() && deviceData.deviceType != DeviceType.PUSH_AND_GEO_DEVICE) {
-            navigateTo(MigrationPage.PROTECTING_PRIVACY_PAGE)
+        if (this.shouldShowPrivacyScreen() && deviceData.selectedDeviceType != DeviceType.PUSH_AND_GEO_DEVICE) {
+            push(MigrationPage.PROTECTING_PRIVACY_PAGE)
             return
         }
-        if (deviceData.deviceType == DeviceType.PUSH_DEVICE) {
+        if (deviceData.selectedDeviceType == DeviceType.PUSH_DEVICE) {
             if (this.isMicrophonePermissionRequired) {
-                navigateTo(MigrationPage.MICROPHONE_PERMISSION_PAGE)
+                push(MigrationPage.MICROPHONE_PERMISSION_PAGE)
                 return
             }
-            navigateTo(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
+            push(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
             return
         }
         // Any type other than PUSH_DEVICE still needs the geo permission page.
-        navigateTo(MigrationPage.GEO_DEVICE_PERMISSION_PAGE)
+        push(MigrationPage.GEO_DEVICE_PERMISSION_PAGE)
     }
 
     private fun showNameDeviceOrSummary() {
         // The naming page is offered only when removeDevice is false and the device-name
         // permission was granted. Otherwise the flow ends on the summary.
         if (!this.isDeviceFlagI && deviceData.hasUnifyMobileDeviceNamesPermission) {
-            navigateTo(MigrationPage.MIGRATION_NAME_DEVICE_PAGE)
+            push(MigrationPage.MIGRATION_NAME_DEVICE_PAGE)
             return
         }
-        navigateTo(MigrationPage.SUMMARY_PAGE)
+        push(MigrationPage.SUMMARY_PAGE)
     }
 
     fun isFirebaseAnalyticsEnabled(context: Context): Boolean {
@@ -168,7 +169,7 @@ class AppSettingsMigrationFlowController(
     }
 
     fun setPushGeoDevices(pushGeoDevices: List<PushGeoDevice>) {
-        deviceData.pushGeoDevices = pushGeoDevices
+        deviceData.pushGeoDevicesList = pushGeoDevices
     }
 
     fun setMicrophoneEnabled(value: Boolean) {
@@ -188,7 +189,7 @@ class AppSettingsMigrationFlowController(
     }
 
     fun setDeviceType(deviceType: DeviceType) {
-        deviceData.deviceType = deviceType
+        deviceData.selectedDeviceType = deviceType
     }
 
     class AppSettingsMigrationFlowControllerBuilder(
@@ -235,7 +236,7 @@ class AppSettingsMigrationFlowController(
             val deviceData = AppSettingsMigrationFlowControllerDeviceData()
             // Throws UninitializedPropertyAccessException if setPushGeoDevices was never called on
             // this builder.
-            deviceData.pushGeoDevices = pushGeoDevices
+            deviceData.pushGeoDevicesList = pushGeoDevices
             deviceData
                 .hasUnifyMobileDeviceNamesPermission = permissionsChecker.checkPermission(
                 injector.createGeoHelper()
@@ -266,7 +267,7 @@ class AppSettingsMigrationFlowController(
     }
 
     fun getDeviceType(): DeviceType {
-        return deviceData.deviceType
+        return deviceData.selectedDeviceType
     }
 
     fun getSelectedDevice(): PushGeoDevice {
@@ -277,28 +278,28 @@ class AppSettingsMigrationFlowController(
      * Builds the fragment for the page currently on top of the stack.
      */
     fun createFragment(args: Bundle? = null): AlarmFragment {
-        return MigrationFragmentFactory.createFragment(currentPage(), this, args)
+        return MigrationFragmentFactory.createFragment(peek(), this, args)
     }
 
     // Moves on to the page that follows the one on top of the stack
-    override fun navigateBack() {
+    fun navigateBack() {
         // Only the top page decides the next page. SUMMARY_PAGE is terminal, and a null or unknown
         // page leaves the stack unchanged.
-        when (pageStack.peek()) {
+        when (peek()) {
             // A GEO_DEVICE goes straight to the geo permission page. Every other type starts with
             // push notifications.
-            MigrationPage.MIGRATION_SELECT_DEVICE_PAGE -> navigateTo(
-                if (deviceData.deviceType === DeviceType.GEO_DEVICE) MigrationPage.GEO_DEVICE_PERMISSION_PAGE
+            MigrationPage.MIGRATION_SELECT_DEVICE_PAGE -> push(
+                if (deviceData.selectedDeviceType === DeviceType.GEO_DEVICE) MigrationPage.GEO_DEVICE_PERMISSION_PAGE
                 else MigrationPage.PUSH_NOTIFICATION_PAGE
             )
 
-            MigrationPage.MIGRATION_START_PAGE -> navigateTo(MigrationPage.MIGRATION_SELECT_DEVICE_PAGE)
+            MigrationPage.MIGRATION_START_PAGE -> push(MigrationPage.MIGRATION_SELECT_DEVICE_PAGE)
             MigrationPage.GEO_DEVICE_PERMISSION_PAGE -> this.showNextPageAfterPrivacy()
             MigrationPage.PROTECTING_PRIVACY_PAGE -> this.showNextPageAfterMicrophone()
-            MigrationPage.MICROPHONE_PERMISSION_PAGE -> navigateTo(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
+            MigrationPage.MICROPHONE_PERMISSION_PAGE -> push(MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE)
             MigrationPage.PUSH_NOTIFICATION_PAGE -> this.showNextPageAfterPushNotification()
             MigrationPage.MIGRATION_REMOVE_DEVICE_PAGE -> this.showNameDeviceOrSummary()
-            MigrationPage.MIGRATION_NAME_DEVICE_PAGE -> navigateTo(MigrationPage.SUMMARY_PAGE)
+            MigrationPage.MIGRATION_NAME_DEVICE_PAGE -> push(MigrationPage.SUMMARY_PAGE)
             MigrationPage.SUMMARY_PAGE -> {}
             else -> {}
         }
@@ -333,7 +334,7 @@ class AppSettingsMigrationFlowController(
     }
 
     fun getPushGeoDevices(): List<PushGeoDevice> {
-        return deviceData.pushGeoDevices
+        return deviceData.pushGeoDevicesList.orEmpty()
     }
 
     val isDeviceFlagG: Boolean

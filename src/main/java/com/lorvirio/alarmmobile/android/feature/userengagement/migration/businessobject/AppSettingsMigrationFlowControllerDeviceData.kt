@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.migration.businessobject
 
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,14 +9,14 @@ import app.util4.DeviceInfo
 data class AppSettingsMigrationFlowControllerDeviceData(
     var pushGeoDevicesList: List<PushGeoDevice>? = ArrayList(),
     var selectedDeviceType: DeviceType = DeviceType.NOT_SET,
-    var selectedPushGeoDevice: PushGeoDevice = AppSettingsMigrationFlowController.createDefaultPushGeoDevice(),
+    var selectedPushGeoDevice: PushGeoDevice = AppSettingsMigrationFlowController.getEmptyDevice()!!,
     var previousDeviceHasNordeVio: Boolean = false,
     var pushSucceeded: Boolean = true,
     var geoSucceeded: Boolean = true,
     var removeDevice: Boolean = false,
     var micPermissionSucceeded: Boolean = true,
     var hasUnifyMobileDeviceNamesPermission: Boolean = false,
-    var newPhoneDeviceName: String = DeviceInfo.getPhoneDescription()
+    var newPhoneDeviceName: String = BaseVersionUtils.getPhoneDescription()
 ) : Parcelable {
 
     /**

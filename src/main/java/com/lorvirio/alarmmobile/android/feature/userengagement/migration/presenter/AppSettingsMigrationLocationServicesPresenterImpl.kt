@@ -56,7 +56,7 @@ class AppSettingsMigrationLocationServicesPresenterImpl(application: AlarmAppCon
         // navigateBack runs before createFragment, so the fragment shown is built after the flow
         // controller has moved.
         flowController.navigateBack()
-        view?.showFragment(flowController.createFragment())
+        view?.requestFragment(flowController.createFragment())
     }
 
     override fun onBackgroundLocationRequested() {
@@ -66,9 +66,9 @@ class AppSettingsMigrationLocationServicesPresenterImpl(application: AlarmAppCon
     override fun onPermissionDenied() {
         // Cleared before createFragment, so the next fragment is built with location turned off.
         // onSkip follows the same order.
-        flowController.geoEnabled = false
+        flowController.setGeoEnabled(false)
         flowController.navigateBack()
-        view?.showFragment(flowController.createFragment())
+        view?.requestFragment(flowController.createFragment())
     }
 
     override fun onPermissionsDenied() {
@@ -91,9 +91,9 @@ class AppSettingsMigrationLocationServicesPresenterImpl(application: AlarmAppCon
     }
 
     override fun onSkip() {
-        flowController.geoEnabled = false
+        flowController.setGeoEnabled(false)
         flowController.navigateBack()
-        view?.showFragment(flowController.createFragment())
+        view?.requestFragment(flowController.createFragment())
     }
 
     override fun onRefresh() {

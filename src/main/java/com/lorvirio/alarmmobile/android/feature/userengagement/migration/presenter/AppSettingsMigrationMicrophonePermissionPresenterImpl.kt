@@ -49,15 +49,15 @@ class AppSettingsMigrationMicrophonePermissionPresenterImpl(application: AlarmAp
 
     override fun onRetry() {
         // Set before createFragment, so the next fragment is built with push enabled.
-        flowController.pushEnabled = true
+        flowController.setPushEnabled(true)
         flowController.navigateBack()
-        view?.showFragment(flowController.createFragment())
+        view?.requestFragment(flowController.createFragment())
     }
 
     override fun onSkip() {
-        flowController.pushEnabled = false
+        flowController.setPushEnabled(false)
         flowController.navigateBack()
-        view?.showFragment(flowController.createFragment())
+        view?.requestFragment(flowController.createFragment())
     }
 
     override fun onConnected2() {

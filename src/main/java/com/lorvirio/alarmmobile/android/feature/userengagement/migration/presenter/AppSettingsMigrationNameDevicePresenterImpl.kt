@@ -35,7 +35,7 @@ class AppSettingsMigrationNameDevicePresenterImpl(application: AlarmAppContract,
 
     override fun onFlowFinished() {
         flowController.navigateBack()
-        view?.showFragment(flowController.createFragment())
+        view?.requestFragment(flowController.createFragment())
     }
 
     override fun onNameSubmitted(deviceName: String) {
@@ -43,7 +43,7 @@ class AppSettingsMigrationNameDevicePresenterImpl(application: AlarmAppContract,
             // The rename gets the name untrimmed while the flow stores it trimmed: " Den " is sent
             // as " Den " and stored as "Den".
             model?.renameDevice(host.customerId, deviceName)
-            flowController.deviceName = deviceName.trim()
+            flowController.setDeviceName(deviceName.trim())
             // Advances right after sending the rename, without waiting for it to finish.
             onFlowFinished()
         } else {

@@ -53,6 +53,6 @@ class AppSettingsMigrationProtectingPrivacyPresenterImpl(application: AlarmAppCo
             AuthStatus.DISABLED_BY_USER_DURING_ONBOARDING
         }).authStatus)
         flowController.navigateBack()
-        view?.showFragment(flowController.createFragment())
+        view?.requestFragment(flowController.createFragment())
     }
 }

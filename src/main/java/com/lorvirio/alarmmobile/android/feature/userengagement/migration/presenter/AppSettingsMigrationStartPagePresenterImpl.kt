@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.userengagement.migration.presenter
 
+import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2
@@ -21,7 +22,7 @@ class AppSettingsMigrationStartPagePresenterImpl(
     application: AlarmAppContract,
     msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
     requestProcessor: RequestClient = SessionManager2(),
-    private val deviceName: String = DeviceInfo.getPhoneDescription(),
+    private val deviceName: String = BaseVersionUtils.getPhoneDescription(),
 ) : AlarmPresenterImpl<AppSettingsMigrationStartPageView, AppSettingsMigrationActions>(application, msaManager, requestProcessor),
         AppSettingsMigrationStartPagePresenter {
     /**

@@ -23,21 +23,19 @@ import app.dialog.DialogListener
 
 class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNixPresenter>
 {
-    override fun getCardTypeEnum(): Int
-    {
+    override val cardTypeEnum: Int get() {
         return 28
     }
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse>?
-    {
+    override val cardDataClass: Class<out BaseMwsResponse>? get() {
         return TransitionSystemReminderStateResponse::class.java
     }
 
-    override fun getCardTileIcon(): Int {
+    override val cardTileIcon: Int get() {
         return -1
     }
 
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean
     {
         // A response of any other class counts as no data, not a ClassCastException.
         val transitionSystemReminderStateResponse = response as? TransitionSystemReminderStateResponse
@@ -63,8 +61,7 @@ class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNi
         return CardValvoNixLayout(mainActivity, alarmApplication, this)
     }
 
-    override fun getTag(): String
-    {
+    override val tag: String get() {
         // The tag comes from the layout class's canonical name, not this card's. createDelegate
         // passes this same tag on.
         return CardValvoNixLayout::class.java.canonicalName
@@ -81,15 +78,15 @@ class ValvoNixDashboardCard : ReorderableCard(), MvpPresenterFactory<CardValvoNi
         return ValvoNixDashboardCardDelegate(alarmApplication, this, tag)
     }
 
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return 0
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.system_reminders_card_layout
     }
 
-    override fun getContainerParentId(): Int {
+    override val containerParentId: Int get() {
         return R.id.system_reminders_card_parent
     }
 

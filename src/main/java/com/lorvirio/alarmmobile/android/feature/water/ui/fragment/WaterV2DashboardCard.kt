@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.dashboard.recyclerview.delegates
 import com.lorvirio.alarmmobile.android.feature.dashboard.ui.view.CardDialogShower
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.water.permission.WaterReadPermissionChecker
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.android.fragment.DashboardFragment
 import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
@@ -20,12 +20,12 @@ import app.dialog.DialogListener
 
 class WaterV2DashboardCard : ReorderableCard() {
 
-    override fun getCardTypeEnum(): Int {
+    override val cardTypeEnum: Int get() {
         // Fixed card type code. It is returned as is and does not depend on any state.
         return 32
     }
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> {
+    override val cardDataClass: Class<out BaseMwsResponse> get() {
         return GetWaterListResponse::class.java
     }
 
@@ -34,10 +34,10 @@ class WaterV2DashboardCard : ReorderableCard() {
      * valve, sensor or sump pump lists is non-empty. The order of the checks does not change the
      * result.
      */
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         if (response !is GetWaterListResponse) {
             return false
-        } else if (response.waterMeterValvesList.isNotEmpty()) {
+        } else if (response.waterValvesList.isNotEmpty()) {
             return true
         } else if (response.waterSensorsList.isNotEmpty()) {
             return true
@@ -48,7 +48,7 @@ class WaterV2DashboardCard : ReorderableCard() {
         return false
     }
 
-    override fun getCardTileIcon(): Int {
+    override val cardTileIcon: Int get() {
         return R.drawable.icn_feature_water
     }
 
@@ -62,7 +62,7 @@ class WaterV2DashboardCard : ReorderableCard() {
         return CardWaterV2Layout(mainActivity, alarmApplication, multiSystemAccessManager, this)
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // The tag is the canonical name of the layout class that provideFragment returns, so the
         // tag and the view share one name.
         return CardWaterV2Layout::class.java.canonicalName
@@ -78,17 +78,17 @@ class WaterV2DashboardCard : ReorderableCard() {
         return WaterV2DashboardCardDelegate()
     }
 
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return R.string.menu_water
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         // Fixed container id. It is returned together with the parent id below, and both stay the
         // same for every instance.
         return 2113929267
     }
 
-    override fun getContainerParentId(): Int {
+    override val containerParentId: Int get() {
         return 2097152051
     }
 }

@@ -25,15 +25,15 @@ import app.dialog.DialogListener
 
 class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresenter> {
 
-    override fun getCardTypeEnum(): Int {
+    override val cardTypeEnum: Int get() {
         return 44
     }
 
-    override fun getCardDataClass(): Class<out BaseMwsResponse> {
+    override val cardDataClass: Class<out BaseMwsResponse> get() {
         return GetIQRouterWifiNetworksListResponse::class.java
     }
 
-    override fun getCardTileIcon(): Int {
+    override val cardTileIcon: Int get() {
         return R.drawable.icn_wifi
     }
 
@@ -41,7 +41,7 @@ class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresent
      * A response of another type, a null list and an empty list all count as no data, so the card
      * is treated as empty.
      */
-    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T): Boolean {
+    override fun <T : BaseMwsResponse> cardHasData(alarmApplication: AlarmApplication, response: T?): Boolean {
         return if (response is GetIQRouterWifiNetworksListResponse) {
             !response.wifiNetworkItems.isNullOrEmpty()
         } else {
@@ -64,13 +64,13 @@ class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresent
         return CardWifiLayout(mainActivity, alarmApplication, multiSystemAccessManager, this)
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         // The tag is the layout's fully qualified name, whereas the presenter key uses its simple
         // name, so the two strings are not interchangeable.
         return CardWifiLayout::class.java.canonicalName
     }
 
-    override fun getCardTitleResource(): Int {
+    override val cardTitleResource: Int get() {
         return R.string.iq_router_wifi
     }
 
@@ -104,11 +104,11 @@ class WifiDashboardCard : ReorderableCard(), MvpPresenterFactory<CardWifiPresent
         return CardWifiLayout::class.java.simpleName
     }
 
-    override fun getContainerId(): Int {
+    override val containerId: Int get() {
         return R.id.card_wifi_tile
     }
 
-    override fun getContainerParentId(): Int {
+    override val containerParentId: Int get() {
         return R.id.middle_div
     }
 }

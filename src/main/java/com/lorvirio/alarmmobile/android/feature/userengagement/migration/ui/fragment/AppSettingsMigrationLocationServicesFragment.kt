@@ -132,21 +132,21 @@ class AppSettingsMigrationLocationServicesFragment : AlarmMvpFragment<CustomerRe
         fragmentBinding.apply {
             // The gradient is only drawn in light mode.
             if (UiModeHelper.isResourcesInDarkMode(resources)) {
-                gradient.visibility = View.GONE
+                userEngagementGradient.visibility = View.GONE
             }
 
-            turnOnButton.setText(StringResources.app_setting_migration_continue)
+            userEngagementTurnOnButton.setText(StringResources.app_setting_migration_continue)
             // This button finishes the step; permission requests are driven by the presenter
             // through the view methods.
-            turnOnButton.setOnClickListener {presenter.onFlowFinished()}
-            noThanksButton.setOnClickListener {presenter.onSkipClicked()}
-            pageHeader.setText(StringResources.app_setting_migration_nordevio)
-            pageHeader.visibility = View.VISIBLE
-            featureImage.setImageResource(DrawableResources.geo_services_illustration)
-            pageDescription.text = getString(StringResources.user_engagement_migration_geo_services_description).fromHtml()
+            userEngagementTurnOnButton.setOnClickListener {presenter.onFlowFinished()}
+            userEngagementNoThanksButton.setOnClickListener {presenter.onSkipClicked()}
+            userEngagementPageHeader.setText(StringResources.app_setting_migration_nordevio)
+            userEngagementPageHeader.visibility = View.VISIBLE
+            userEngagementFeatureImage.setImageResource(DrawableResources.geo_services_illustration)
+            userEngagementPageDescription.text = getString(StringResources.user_engagement_migration_geo_services_description).fromHtml()
             // Sends a focus event so accessibility services start on the title and description
             // block.
-            titleDescContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+            userEngagementTitleDescContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             (activity as? TitleBarListener)?.setTitleAndBackButton(null, false)
         }
     }

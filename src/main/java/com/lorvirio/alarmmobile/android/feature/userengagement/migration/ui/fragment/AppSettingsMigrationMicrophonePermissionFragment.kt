@@ -84,11 +84,11 @@ class AppSettingsMigrationMicrophonePermissionFragment : AlarmMvpFragment<LoginC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         microphonePermissionLayoutBinding.apply {
-            featureImage.setImageResource(DrawableResources.ambient_voice_microphone_permission)
-            pageHeader.setText(StringResources.ambient_voice_enable_microphone_permission_title)
-            pageDescription.text = getString(StringResources.ambient_voice_enable_microphone_permission_message).fromHtml()
-            turnOnButton.setOnClickListener { presenter.onFlowFinished() }
-            noThanksButton.setOnClickListener { presenter.onSkipClicked()}
+            userEngagementFeatureImage.setImageResource(DrawableResources.ambient_voice_microphone_permission)
+            userEngagementPageHeader.setText(StringResources.ambient_voice_enable_microphone_permission_title)
+            userEngagementPageDescription.text = getString(StringResources.ambient_voice_enable_microphone_permission_message).fromHtml()
+            userEngagementTurnOnButton.setOnClickListener { presenter.onFlowFinished() }
+            userEngagementNoThanksButton.setOnClickListener { presenter.onSkipClicked()}
         }
     }
 }

@@ -52,30 +52,30 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
         val binding = fragmentBinding
         val resources = getResources()
         if (UiModeHelper.isResourcesInDarkMode(resources)) {
-            binding.gradient.visibility = View.GONE
+            binding.userEngagementGradient.visibility = View.GONE
         }
-        binding.turnOnButton.setOnClickListener { view2 -> getPresenter().onContinueClicked() }
-        binding.noThanksButton.setOnClickListener { view2 -> getPresenter().onSkipClicked() }
+        binding.userEngagementTurnOnButton.setOnClickListener { view2 -> getPresenter().onContinueClicked() }
+        binding.userEngagementNoThanksButton.setOnClickListener { view2 -> getPresenter().onSkipClicked() }
         // 8 is View.GONE and 0 is View.VISIBLE. This screen shares user_engagement_feature_layout
         // with the push screen, so it hides the feature image and gradient and shows the centred
         // image and header instead.
-        binding.featureImage.visibility = 8
-        binding.gradient.visibility = 8
-        binding.centerImage.visibility = 0
-        binding.centerImage.setImageResource(DrawableResources.inapp_analytics)
-        binding.pageHeader.setText(StringResources.protecting_privacy)
-        binding.pageHeader.visibility = 0
+        binding.userEngagementFeatureImage.visibility = 8
+        binding.userEngagementGradient.visibility = 8
+        binding.userEngagementCenterImage.visibility = 0
+        binding.userEngagementCenterImage.setImageResource(DrawableResources.inapp_analytics)
+        binding.userEngagementPageHeader.setText(StringResources.protecting_privacy)
+        binding.userEngagementPageHeader.visibility = 0
         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so accessibility services move to the title
         // and description block once the content is set.
-        binding.titleDescContainer.sendAccessibilityEvent(8)
+        binding.userEngagementTitleDescContainer.sendAccessibilityEvent(8)
     }
 
     override fun showPrivacyScreen(privacyScreenMessage: String, privacyScreenButtonLabel: String) {
         val binding = fragmentBinding
-        binding.turnOnButton.text = privacyScreenButtonLabel
+        binding.userEngagementTurnOnButton.text = privacyScreenButtonLabel
         // The message is parsed as HTML, so any markup in it is rendered. The button label is set
         // as plain text.
-        binding.pageDescription.text = StringUtils.fromHtml(privacyScreenMessage)
+        binding.userEngagementPageDescription.text = StringUtils.fromHtml(privacyScreenMessage)
     }
 
     override fun isPanelVisible(): Boolean {
@@ -91,7 +91,7 @@ class AppSettingsMigrationProtectingPrivacyFragment : AlarmMvpFragment<Analytics
         return false
     }
 
-    override fun showChildFragment(alarmFragment: AlarmFragment<*, *>) {
+    override fun requestFragment(alarmFragment: AlarmFragment) {
         openFragment(alarmFragment, true)
     }
 

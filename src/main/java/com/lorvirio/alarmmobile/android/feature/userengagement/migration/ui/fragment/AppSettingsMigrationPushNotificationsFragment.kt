@@ -109,21 +109,21 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val binding = fragmentBinding
-        binding.turnOnButton.setOnClickListener { view -> getPresenter().onContinueClicked() }
-        binding.noThanksButton.setOnClickListener { view -> getPresenter().onSkipClicked() }
-        binding.pageHeader.setText(StringResources.app_setting_migration_stay_connected)
+        binding.userEngagementTurnOnButton.setOnClickListener { view -> getPresenter().onContinueClicked() }
+        binding.userEngagementNoThanksButton.setOnClickListener { view -> getPresenter().onSkipClicked() }
+        binding.userEngagementPageHeader.setText(StringResources.app_setting_migration_stay_connected)
         // 0 is View.VISIBLE. The header is shown with the stay-connected text, and the description
         // below is parsed as HTML.
-        binding.pageHeader.visibility = 0
-        binding.featureImage.setImageResource(DrawableResources.push_notifications_illustration)
-        binding.pageDescription.text = StringUtils.fromHtml(
+        binding.userEngagementPageHeader.visibility = 0
+        binding.userEngagementFeatureImage.setImageResource(DrawableResources.push_notifications_illustration)
+        binding.userEngagementPageDescription.text = StringUtils.fromHtml(
             getString(StringResources.user_engagement_migration_stay_connected_description)
         )
         // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED, so accessibility services move to the title
         // and description block after it is filled.
-        binding.titleDescContainer.sendAccessibilityEvent(8)
+        binding.userEngagementTitleDescContainer.sendAccessibilityEvent(8)
         if (UiModeHelper.isResourcesInDarkMode(getResources())) {
-            binding.gradient.visibility = 8
+            binding.userEngagementGradient.visibility = 8
         }
         (getActivity() as? TitleBarListener)?.setTitleAndBackButton(null, false)
     }
@@ -152,7 +152,7 @@ class AppSettingsMigrationPushNotificationsFragment : AlarmMvpFragment<LoginComm
         return false
     }
 
-    override fun showChildFragment(alarmFragment: AlarmFragment<*, *>) {
+    override fun requestFragment(alarmFragment: AlarmFragment) {
         openFragment(alarmFragment, true)
     }
 

@@ -102,7 +102,7 @@ class AppSettingsMigrationRemoveDeviceFragment : AlarmMvpFragment<LoginCommandHa
         return false
     }
 
-    override fun showChildFragment(alarmFragment: AlarmFragment<*, *>) {
+    override fun requestFragment(alarmFragment: AlarmFragment) {
         openFragment(alarmFragment, true)
     }
 

@@ -132,7 +132,7 @@ class AppSettingsMigrationSelectDeviceFragment : AlarmMvpFragment<LoginCommandHa
         }
     }
 
-    override fun openFragment(fragment: AlarmFragment) {
+    override fun requestFragment(fragment: AlarmFragment) {
         // Every fragment opened from this screen passes true to the base openFragment.
         super.openFragment(fragment, true)
     }

@@ -121,7 +121,7 @@ class AppSettingsMigrationStartPageFragment : AlarmMvpFragment<AppSettingsMigrat
         }
     }
 
-    override fun openFragment(fragment: AlarmFragment) {
+    override fun requestFragment(fragment: AlarmFragment) {
         super.openFragment(fragment, true)
     }
 
