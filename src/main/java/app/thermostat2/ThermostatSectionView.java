@@ -70,7 +70,7 @@ public class ThermostatSectionView extends CallbackHolder
     }
 
     @Override
-    public ImageView getArrowGlyph()
+    public ImageView getArrowView()
     {
         return headerBinding.arrowGlyph;
     }
@@ -94,7 +94,7 @@ public class ThermostatSectionView extends CallbackHolder
     }
 
     @Override
-    public void notifyListener()
+    public void onExpanded()
     {
         // With no listener set, the call does nothing.
         if (listener != null)
@@ -104,12 +104,12 @@ public class ThermostatSectionView extends CallbackHolder
     }
 
     @Override
-    public void onCollapse()
+    public void onCollapsed()
     {
     }
 
     @Override
-    public void onRefresh()
+    public void onActivated()
     {
     }
 

@@ -44,7 +44,7 @@ class WaterV2FooterView(
 
     private val adapter = WaterDeviceAdapter()
 
-    override fun getOpenClosedGlyph(): ImageView = headerBinding.openClosedGlyph
+    override fun getArrowView(): ImageView = headerBinding.openClosedGlyph
 
     /**
      * The announcement states the new state, and the action label names what the next activation
@@ -57,11 +57,11 @@ class WaterV2FooterView(
         }
     }
 
-    override fun onAnimationStart() {
+    override fun onActivated() {
         // Intentional no-op.
     }
 
-    override fun isCollapsible(): Boolean = true
+    override fun isExpandable(): Boolean = true
 
     override fun onExpanded() {
         with(headerBinding.root) {

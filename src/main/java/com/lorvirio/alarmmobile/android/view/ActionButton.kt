@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import com.lorvirio.alarmmobile.android.R
+import com.lorvirio.alarmmobile.commonui.view.AlarmButton
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 
 /**
@@ -22,7 +23,7 @@ class ActionButton @JvmOverloads constructor(
         return (context.applicationContext as AlarmApplication).brandingManager.actionButtonColor
     }
 
-    override fun shouldApplyColor() = true
+    override fun usesCustomStyle() = true
 
-    override fun applyAllCaps() = true
+    override fun usesAllCaps() = true
 }

@@ -14,6 +14,7 @@ public class AlarmRTLViewPager extends RtlViewPager {
 
     protected boolean swipeEnabled;
     private OnTouchEventInterceptListener touchInterceptListener;
+    private MeasureListener measureListener;
 
     public interface OnTouchEventInterceptListener {
         void onTouchDown();
@@ -81,19 +82,25 @@ public class AlarmRTLViewPager extends RtlViewPager {
     }
 
     public void setMeasureListener(MeasureListener listener) {
-
+        measureListener = listener;
     }
 
     public MeasureListener getMeasureListener() {
-        return null;
+        return measureListener;
     }
 
-    interface MeasureListener {
-
+    /**
+     * Told the measure specs each time the pager is measured (the paging tabs size themselves to it).
+     */
+    public interface MeasureListener {
+        void onViewPagerMeasured(int widthMeasureSpec, int heightMeasureSpec);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (measureListener != null) {
+            measureListener.onViewPagerMeasured(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 }

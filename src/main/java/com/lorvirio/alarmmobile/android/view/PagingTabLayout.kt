@@ -13,13 +13,14 @@ import androidx.viewpager.widget.ViewPager
 
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.util.ScreenUtils
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 import com.google.android.material.tabs.TabLayout
 
 /**
  * Tab Layout whose tabs are sized from the measured width of its [ViewPager]
  */
 class PagingTabLayout(context: Context, attributeSet: AttributeSet) :
-    TabLayout(context, attributeSet), TabLayout.OnTabSelectedListener, AlarmRTLViewPager.OnMeasureListener {
+    TabLayout(context, attributeSet), TabLayout.OnTabSelectedListener, AlarmRTLViewPager.MeasureListener {
 
     private var viewPager: ViewPager? = null
     private var lastMeasuredWidth = 0
@@ -90,7 +91,7 @@ class PagingTabLayout(context: Context, attributeSet: AttributeSet) :
                 val calculatedTabWidth = minTabWidth + (pagerMeasuredWidth - (3 * minTabWidth)) / 2
                 val outsideSpace = (pagerMeasuredWidth - calculatedTabWidth) / 2
                 (parentView.layoutParams as LinearLayout.LayoutParams).apply {
-                    textView.layoutParams = LinearLayout.LayoutParams(calculatedTabWidth, ScreenUtils.dpToPixels(48f), 1f)
+                    textView.layoutParams = LinearLayout.LayoutParams(calculatedTabWidth, ScreenUtils.dpToPixels(48f).toInt(), 1f)
                     // Only the first and last tabs get outside margins, so that each of them can
                     // sit centered in the pager.
                     if (pos == 0) {

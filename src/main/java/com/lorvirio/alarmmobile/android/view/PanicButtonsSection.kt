@@ -102,26 +102,26 @@ class PanicButtonsSection(private val context: Context, footerHeaderLayout: View
         buttonsBinding.panicButtonLinearLayout.visibility = View.GONE
     }
 
-    override fun isHeaderVisible() = true
+    override fun isExpandable() = true
 
     override fun getContent(): View = buttonsBinding.panicButtonLinearLayout
 
-    override fun onHidden() {
+    override fun onCollapsed() {
         tabBinding.apply {
-            // After hiding, the accessibility action offers to display. onDisplayed swaps it to
+            // After hiding, the accessibility action offers to display. onExpanded swaps it to
             // hide.
             panicTitleText.announceForAccessibility(panicTitleText.context.getString(app.resources.R.string.accessibility_panic_buttons_hidden))
             panicTabHeader.addAccessibilityAction(tabBinding.panicTitleText.context.getString(app.resources.R.string.accessibility_display_panic_buttons))
         }
     }
 
-    override fun onShown() {}
+    override fun onActivated() {}
 
     override fun getHeader(): View = tabBinding.panicTabHeader
 
-    override fun getIconView(): ImageView = tabBinding.footerGlyph
+    override fun getArrowView(): ImageView = tabBinding.footerGlyph
 
-    override fun onDisplayed() {
+    override fun onExpanded() {
         tabBinding.apply {
             panicTitleText.announceForAccessibility(panicTitleText.context.getString(app.resources.R.string.accessibility_panic_buttons_displayed))
             panicTabHeader.addAccessibilityAction(tabBinding.panicTitleText.context.getString(app.resources.R.string.accessibility_hide_panic_buttons))

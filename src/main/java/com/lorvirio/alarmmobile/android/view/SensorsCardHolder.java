@@ -33,17 +33,17 @@ public class SensorsCardHolder implements CollapsibleSection {
     }
 
     @Override
-    public ImageView getOpenClosedIcon() {
+    public ImageView getArrowView() {
         return headerBinding.openClosedIcon;
     }
 
     @Override
-    public void onExpand() {
+    public void onExpanded() {
 
     }
 
     @Override
-    public void onCollapse() {
+    public void onCollapsed() {
 
     }
 
@@ -53,7 +53,7 @@ public class SensorsCardHolder implements CollapsibleSection {
     }
 
     @Override
-    public void onReset() {
+    public void onActivated() {
 
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 
 import com.lorvirio.alarmmobile.android.AlarmMobile
+import com.lorvirio.alarmmobile.commonui.view.AlarmTextView
 
 /**
  * Requires the application context to be AlarmMobile; any other application class makes the cast
@@ -19,5 +20,5 @@ class ToolbarTextView @JvmOverloads constructor(
         return (context.applicationContext as AlarmMobile).brandingManager.toolbarTextColor
     }
 
-    override fun shouldApplyColor() = true
+    override fun applyAccentColor() = true
 }

@@ -24,7 +24,7 @@ class OtaApkUpdateMessageHandler(
     multiSystemAccessManager = multiSystemAccessManager,
     modelDelegatesUpdater = NullResponseModelDelegatesUpdater(
         alarmApplication = alarmApplication,
-        nullResponse = OtaUpdateNullResponse()
+        response = OtaUpdateNullResponse()
     )
 ) {
     override val cacheKey: Class<OtaUpdateNullResponse> = OtaUpdateNullResponse::class.java

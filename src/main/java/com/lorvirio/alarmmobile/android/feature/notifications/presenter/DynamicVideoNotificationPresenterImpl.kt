@@ -125,8 +125,8 @@ class DynamicVideoNotificationPresenterImpl(
                     val preloadingStrategy = WebRTCPreloadingSupport.fromInt(streamPreloadStrategyEnum)
                     streamPreloader.preloadCameras(
                         context = application.context,
-                        strategy = preloadingStrategy,
-                        preloadPropertiesList = streamPreloadCameraPropertiesList
+                        strategyEnum = preloadingStrategy,
+                        cameraPropertiesItemList = streamPreloadCameraPropertiesList
                     )
                 }
             }

@@ -63,10 +63,10 @@ class PlacesPresenter(
                 .visible(true)
                 .icon(MarkerIconFactory.createMarkerWithOutline(
                     context = alarmApplication.context,
-                    markerColor = alarmApplication.context.getColor(ColorResources.blue),
-                    markerOutlineColor = alarmApplication.context.getColor(ColorResources.white),
-                    markerDrawableResId = DrawableResources.icn_location,
-                    markerOutlineDrawableResId = DrawableResources.icn_location_outline,
+                    color = alarmApplication.context.getColor(ColorResources.blue),
+                    outlineColor = alarmApplication.context.getColor(ColorResources.white),
+                    drawableRes = DrawableResources.icn_location,
+                    outlineDrawableRes = DrawableResources.icn_location_outline,
                 ))
         )
         // Centres on the new point at zoom 15 without animation.
@@ -145,10 +145,10 @@ class PlacesPresenter(
                 .visible(true)
                 .icon(MarkerIconFactory.createMarkerWithOutline(
                     context = context,
-                    markerColor = context.getColor(ColorResources.blue),
-                    markerOutlineColor = context.getColor(ColorResources.white),
-                    markerDrawableResId = DrawableResources.icn_location,
-                    markerOutlineDrawableResId = DrawableResources.icn_location_outline,
+                    color = context.getColor(ColorResources.blue),
+                    outlineColor = context.getColor(ColorResources.white),
+                    drawableRes = DrawableResources.icn_location,
+                    outlineDrawableRes = DrawableResources.icn_location_outline,
                 ))
         )
         map?.moveCamera(CameraUpdates.newLatLngZoom(lastMockedLocation, 15.0f))

@@ -157,7 +157,7 @@ public class ActiveSensorsView implements CollapsibleSection {
     }
 
     @Override
-    public ImageView getToggleIcon() {
+    public ImageView getArrowView() {
         return headerBinding.openClosedGlyph;
     }
 
@@ -171,7 +171,7 @@ public class ActiveSensorsView implements CollapsibleSection {
     }
 
     @Override
-    public void onContentShown() {
+    public void onActivated() {
         updateSensorsView(true);
     }
 

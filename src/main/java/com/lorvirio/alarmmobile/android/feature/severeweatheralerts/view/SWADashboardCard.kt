@@ -97,13 +97,13 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
                 MultiSystemAccessManager(),
                 RequestProcessor(),
                 CardSWAStrings(
-                        silenceAlertTitle = resources.getString(R.string.silence_alert),
+                        silenceAlert = resources.getString(R.string.silence_alert),
                         alertSilenced = resources.getString(R.string.alert_silenced),
-                        alerts_silenced_until = resources.getString(R.string.alerts_silenced_until),
-                        pause_alerts_4_hours = resources.getString(R.string.pause_alerts_4_hours),
-                        alerts_paused_until = resources.getString(R.string.alerts_paused_until),
-                        severe_weather_warning_issued = resources.getString(R.string.severe_weather_warning_issued),
-                        severe_weather_warning_until = resources.getString(R.string.severe_weather_warning_until)
+                        alertsSilencedUntil = resources.getString(R.string.alerts_silenced_until),
+                        pauseAlerts4Hours = resources.getString(R.string.pause_alerts_4_hours),
+                        alertsPausedUntil = resources.getString(R.string.alerts_paused_until),
+                        warningIssuedOn = resources.getString(R.string.severe_weather_warning_issued),
+                        warningUntil = resources.getString(R.string.severe_weather_warning_until)
                 )
         )
     }

@@ -13,7 +13,7 @@ import app.ui.addAccessibilityAction
 /**
  * Class to generate the collapsed header view for the solar efficiency section
  *
- * Note: For Accessibility in Dashboard with view mode in showContent(), hideContent() we need to change the content
+ * Note: For Accessibility in Dashboard with view mode in onExpanded(), onCollapsed() we need to change the content
  * description and we need to add accessibility action in each mode.
  *
  */
@@ -26,16 +26,18 @@ class SolarEfficiencyHeader(footerHeaderLayout: ViewGroup) : CollapsibleSection 
      */
     private val binding: CardSolarHeaderBinding = CardSolarHeaderBinding.inflate(LayoutInflater.from(context))
 
-    override val header: View = binding.root
+    private val header: View = binding.root
+
+    override fun getHeader(): View = header
 
     /**
      * No content view, so there is no body to show or hide; isExpandable and getToggleIcon agree
      * with this.
      */
-    override val content = null
+    override fun getContent(): View? = null
 
     /**
-     * Sets the neutral description; hideContent and showContent replace it with the hidden or
+     * Sets the neutral description; onCollapsed and onExpanded replace it with the hidden or
      * displayed wording.
      */
     init {
@@ -47,12 +49,12 @@ class SolarEfficiencyHeader(footerHeaderLayout: ViewGroup) : CollapsibleSection 
         }
     }
 
-    override fun getToggleIcon(): ImageView? = null
+    override fun getArrowView(): ImageView? = null
 
-    override fun hideContent() {
+    override fun onCollapsed() {
         header.apply {
             contentDescription = context.getText(StringResources.accessibility_solar_efficiency_hidden)
-            // In hidden mode the action offered is "display", while showContent offers "hide", so
+            // In hidden mode the action offered is "display", while onExpanded offers "hide", so
             // the action always names the opposite state.
             addAccessibilityAction(
                 context.getText(StringResources.accessibility_solar_display_efficiency)
@@ -60,12 +62,12 @@ class SolarEfficiencyHeader(footerHeaderLayout: ViewGroup) : CollapsibleSection 
         }
     }
 
-    override fun refresh() {
+    override fun onActivated() {
     }
 
     override fun isExpandable() = false
 
-    override fun showContent() {
+    override fun onExpanded() {
         header.apply {
             contentDescription = context.getText(StringResources.accessibility_solar_efficiency_displayed)
             addAccessibilityAction(

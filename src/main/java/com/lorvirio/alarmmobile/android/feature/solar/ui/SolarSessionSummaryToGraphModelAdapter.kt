@@ -71,7 +71,7 @@ class SolarSessionSummaryToGraphModelAdapter(private val solarSessionSummary: So
             xEndBottomLabel = xEndBottomLabel,
             xStartGlyph = solarSessionDisplayModel.xStartGlyph,
             xEndGlyph = solarSessionDisplayModel.xEndGlyph,
-            solarProductionGraphPoints = solarProductionGraphPoints
+            graphPoints = solarProductionGraphPoints
         )
     }
 

@@ -117,7 +117,7 @@ class NamiNameSensingZoneFragment()
 
     override fun createPresenter(): NamiNameSensingZonePresenterImpl {
         // roomId is null when newInstance got a null zone id, since the key is then never written.
-        return NamiNameSensingZonePresenterImpl(this.alarmApplication, roomId = arguments?.getString("ZoneId"))
+        return NamiNameSensingZonePresenterImpl(this.alarmApplication, zoneId = arguments?.getString("ZoneId"))
     }
     companion object Factory {
         /**

@@ -63,7 +63,7 @@ class DynamicVideoNotificationFragment : AlarmMvpFragment<DynamicVideoNotificati
             getArguments()?.getString("EXTRA_STORY_GUID") ?: "",
         ),
         this.checkPermission(StoriesAccessGate()),
-        preloadPermissionCheck = this.checkPermission(PreloadPermissionCheck())
+        hasPreloadingPermission = this.checkPermission(PreloadPermissionCheck())
     )
 
     override fun openBraleRio(eventId: String) {

@@ -144,11 +144,11 @@ class CardSwitchesLayout(
     override fun createPresenter(): CardSwitchPresenter =
         CardSwitchPresenterImpl(
             alarmApplication,
-            switchItemMapper = SwitchItemMapper(
+            presentableItemMapper = SwitchItemMapper(
                 hasSwitchesWritePermission = hasPermission(SwitchesWritePermission()),
                 hasPgmSwitchesWritePermission = hasPermission(PgmSwitchesWritePermission())
             ),
-            switchPollingMapper = SwitchPollingMapper(getUberPollingManager())
+            pollingSwitchesMapper = SwitchPollingMapper(getUberPollingManager())
         )
 
     override fun onDetachedFromWindow() {

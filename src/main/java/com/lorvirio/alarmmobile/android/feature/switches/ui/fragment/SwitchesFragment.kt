@@ -120,17 +120,17 @@ class SwitchesFragment : AlarmMvpFragment<SwitchesApi, SwitchView, SwitchPresent
         val hasPgmSwitchesWritePermission = checkPermission(PgmSwitchesWritePermission())
         return SwitchPresenterImpl(
             alarmApplication,
-            switchPollingMapper = SwitchPollingMapper(uberPollingManager),
-            sectionedSwitchesMapper = SectionedSwitchesMapper(
-                switchItemsMapper = SwitchItemsMapper(
-                    switchItemMapper = SwitchItemMapper(
+            pollingSwitchesMapper = SwitchPollingMapper(uberPollingManager),
+            allDevicesSectionedMapper = SectionedSwitchesMapper(
+                itemsMapper = SwitchItemsMapper(
+                    itemMapper = SwitchItemMapper(
                         hasSwitchesWritePermission = hasSwitchesWritePermission,
                         hasPgmSwitchesWritePermission = hasPgmSwitchesWritePermission
                     ),
-                    switchTypeNameMapper = SwitchTypeNameMapper(alarmApplication.context)
+                    typeNameMapper = SwitchTypeNameMapper(alarmApplication.context)
                 ),
-                allSwitchesItemFactory = AllSwitchesItemFactory(alarmApplication.context),
-                isControlShadeAvailable = hasSwitchesWritePermission && hasPgmSwitchesWritePermission
+                switchPresentableHelper = AllSwitchesItemFactory(alarmApplication.context),
+                hasWritePermissionForAllSwitches = hasSwitchesWritePermission && hasPgmSwitchesWritePermission
             )
         )
     }

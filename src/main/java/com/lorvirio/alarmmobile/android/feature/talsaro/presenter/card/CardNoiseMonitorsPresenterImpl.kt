@@ -72,10 +72,10 @@ class CardNoiseMonitorsPresenterImpl(
         // ignoreCache follows forceServerError, so a forced refresh asks for customer info without
         // using the cache.
         model?.requestCustomerInfo(
-            customerId = host.customerId,
-            showFullScreenLoadingIcon = true,
-            ignoreCache = forceServerError,
-            incrementalDataBundle = incrementalBundleTag,
+            selectedCustomerId = host.customerId,
+            suppressServerErrorMessage = true,
+            forceServerError = forceServerError,
+            incrementalBundleTag = incrementalBundleTag,
         )
     }
 

@@ -77,10 +77,10 @@ class NoisePresenterImpl(
         super.onStart()
         // Runs on every start without the full-screen loader and lets cached data be used.
         model?.requestCustomerInfo(
-            customerId = host.customerId,
-            showFullScreenLoadingIcon = false,
-            ignoreCache = false,
-            incrementalDataBundle = null,
+            selectedCustomerId = host.customerId,
+            suppressServerErrorMessage = false,
+            forceServerError = false,
+            incrementalBundleTag = null,
         )
     }
 
@@ -95,10 +95,10 @@ class NoisePresenterImpl(
 
     override fun onReady() {
         model?.requestCustomerInfo(
-            customerId = host.customerId,
-            showFullScreenLoadingIcon = false,
-            ignoreCache = false,
-            incrementalDataBundle = null,
+            selectedCustomerId = host.customerId,
+            suppressServerErrorMessage = false,
+            forceServerError = false,
+            incrementalBundleTag = null,
         )
     }
 }

@@ -108,10 +108,10 @@ class NoiseSettingsPresenterImpl(
     override fun onReady() {
         // Requests customer info without the full-screen loader and lets cached data be used.
         model?.requestCustomerInfo(
-            customerId = host.customerId,
-            showFullScreenLoadingIcon = false,
-            ignoreCache = false,
-            incrementalDataBundle = null,
+            selectedCustomerId = host.customerId,
+            suppressServerErrorMessage = false,
+            forceServerError = false,
+            incrementalBundleTag = null,
         )
     }
 }

@@ -21,7 +21,7 @@ class WaterUsageChartAdapter(
         // bounds index dataPoints the same way.
         view.setBarChartData(
             presentable.dataPoints
-                .mapIndexed(indexTransform = { index: Int, meterUsageDataPointPresentable: MeterUsageDataPointPresentable ->
+                .mapIndexed(transform = { index: Int, meterUsageDataPointPresentable: MeterUsageDataPointPresentable ->
                     BarEntry(
                         index.toFloat(), meterUsageDataPointPresentable.usage
                     )
