@@ -29,8 +29,7 @@ class ActionSetsCardDefinition : ToggleDashboardCard {
     override val fragment: AlarmFragment
         get() = ActionSetsFragment.newInstance()
 
-    override val dataSource: PermissionCheck
-        get() = ExecuteActionsFeatureGate() as PermissionCheck
+    override fun getDataSource(): PermissionCheck = ExecuteActionsFeatureGate() as PermissionCheck
 
     override fun getCardName(): String? {
         return CardActionSetsLayout::class.java.canonicalName

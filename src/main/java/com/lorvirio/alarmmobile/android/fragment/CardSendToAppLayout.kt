@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment
 
+import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import android.annotation.SuppressLint
 import android.view.View
 import analytics.AnalyticsCategory
@@ -60,7 +61,7 @@ class CardSendToAppLayout(
 
 	override fun showsBadge() = false
 
-	override fun isHeaderClickable() = true
+	override fun isHeaderClickable(frag: AlarmFragment?) = true
 
 	override fun hasHeaderIcon() = true
 }

@@ -153,7 +153,7 @@ class CardVideoLayout(
         return autoPlayEnabled
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner {
+    override val lifecycleOwner: LifecycleOwner get() {
         return androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(this)
     }
 
@@ -279,7 +279,7 @@ class CardVideoLayout(
 
     }
 
-    public override fun isPlaybackPaused(): Boolean {
+    public override val isPlaybackPaused: Boolean get() {
         // Returns true exactly when NetworkStateHelper reports a network.
         return if (NetworkStateHelper.hasNetwork(context)) {
             true
@@ -296,7 +296,7 @@ class CardVideoLayout(
         liveCameraFragmentView.onPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    public override fun getAnalyticsEventSource(): String {
+    public override val analyticsEventSource: String get() {
         return "Dashboard"
     }
 

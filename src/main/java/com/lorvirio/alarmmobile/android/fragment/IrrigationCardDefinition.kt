@@ -29,8 +29,7 @@ class IrrigationCardDefinition : ToggleDashboardCard {
     override val fragment: AlarmFragment
         get() = IrrigationFragment()
 
-    override val dataSource: PermissionCheck
-        get() = IrrigationFeatureGate() as PermissionCheck
+    override fun getDataSource(): PermissionCheck = IrrigationFeatureGate() as PermissionCheck
 
     override fun getCardName(): String? {
         return CardIrrigationLayout::class.java.canonicalName

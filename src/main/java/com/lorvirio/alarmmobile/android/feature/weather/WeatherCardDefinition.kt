@@ -49,7 +49,7 @@ class WeatherCardDefinition : ToggleDashboardCard {
         return CardWeatherLayout(activity, dashboardHost, alarmApplication, this)
     }
 
-    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T): Boolean {
+    override fun <T : ResponseBase> updateVisibility(alarmApplication: AlarmAppContract, response: T?): Boolean {
         return super.updateVisibility(alarmApplication, response)
     }
 

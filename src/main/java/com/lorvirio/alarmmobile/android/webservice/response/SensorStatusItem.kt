@@ -51,6 +51,10 @@ class SensorStatusItem(
         this.supportsBypass = supportsBypass
     }
 
+    fun supportsBypass(): Boolean = supportsBypass
+
+    fun sensorSupportsImmediateBypassing(): Boolean = sensorSupportsImmediateBypassing
+
     fun setDeviceName(deviceName: String?) {
         this.deviceName = deviceName
     }

@@ -66,7 +66,7 @@ class DeviceNameFragment : AlarmMvpFragment<DeviceSettingsApi, DeviceNameView, D
         viewBinding.deviceNameEditText.setText(deviceName)
     }
 
-    override fun onDeviceNameChanged(deviceName: String) {
+    override fun onDeviceNameChanged(deviceName: String?) {
         viewBinding.deviceNameSyncWarning.run {
             syncButton.text = getString(R.string.ambient_go_to_location_services)
             // setOnClickListener replaces any earlier listener, so repeated out-of-sync responses

@@ -30,7 +30,7 @@ class NamiSuccessfullyAddedDevicesPresenterImpl(
     }
 
     override fun onFinishClicked() {
-        view?.hideProgress()
+        view?.hideProgress10()
     }
 
     override fun onAddMoreClicked() {

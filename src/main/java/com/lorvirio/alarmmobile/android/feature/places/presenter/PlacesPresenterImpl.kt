@@ -495,8 +495,7 @@ class PlacesPresenterImpl(
         fenceSelected = false
     }
 
-    override val lastKnownLocation: LatLng
-        get() {
+    override fun getLastKnownLocation(): LatLng {
             // Falls back to (0.0, 0.0) when there is no helper or no mock location yet.
             return if (mockHelper != null && mockHelper?.mockLocation != null) {
                 mockHelper?.mockLocation ?: LatLng(0.0, 0.0)

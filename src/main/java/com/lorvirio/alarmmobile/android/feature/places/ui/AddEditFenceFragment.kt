@@ -180,7 +180,7 @@ class AddEditFenceFragment : AlarmMvpFragment<AddEditFenceModel, AddEditFenceVie
         binding?.currentLocation?.isEnabled = true
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
 
         showDialog(
 

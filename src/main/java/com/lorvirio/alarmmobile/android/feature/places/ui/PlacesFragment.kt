@@ -366,7 +366,7 @@ class PlacesFragment : AlarmMvpFragment<PlacesNavigator, PlacesView, PlacesPrese
         permissionLauncher.request(PermissionHelper.getLocationPermissions())
     }
 
-    override fun showPasswordPrompt(password: String?) {
+    override fun showPasswordPrompt(password: String) {
         ResponseRouterImpl.getSession().savePassword(password)
     }
 

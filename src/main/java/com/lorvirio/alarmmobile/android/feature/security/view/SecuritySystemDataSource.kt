@@ -14,18 +14,17 @@ class SecuritySystemDataSource(private val alarmApplication: AlarmAppContract) :
     /**
      * response is an alias for sensorStatusItemList, so init clears it as well.
      */
-    override var response: GetSensorStatusItemListResponse?
-        get() = sensorStatusItemList
-        set(value) {
-            sensorStatusItemList = value
-        }
+    override fun getResponse(): GetSensorStatusItemListResponse? = sensorStatusItemList
+
+    override fun setResponse(response: GetSensorStatusItemListResponse?) {
+        sensorStatusItemList = response
+    }
 
     /**
-     * Reading this property stores both responses as a side effect. If either is missing, nothing
+     * Calling this stores both responses as a side effect. If either is missing, nothing
      * changes and false is returned. It is true on first load or when either list differs.
      */
-    override val isAvailable: Boolean
-        get() {
+    override fun isAvailable(): Boolean {
             // No need to refesh if data can't be queried
             val status = alarmApplication.getResponse(
                 GetSecuritySystemListResponse::class.java
@@ -36,17 +35,16 @@ class SecuritySystemDataSource(private val alarmApplication: AlarmAppContract) :
             ) ?: return false
 
             val anyEquipmentListIsNew =
-                securitySystemList == null || response == null ||
-                        securitySystemList != status || response != sensor
+                securitySystemList == null || sensorStatusItemList == null ||
+                        securitySystemList != status || sensorStatusItemList != sensor
 
             this.securitySystemList = status
-            this.response = sensor
+            sensorStatusItemList = sensor
 
             return anyEquipmentListIsNew
         }
 
-    override val items: MutableList<PartitionItem>?
-        get() {
+    override fun getItems(): MutableList<PartitionItem>? {
             // Partitions are built from the application's current response, not from the stored
             // securitySystemList. The result is null when that response or its armingStates is
             // missing.

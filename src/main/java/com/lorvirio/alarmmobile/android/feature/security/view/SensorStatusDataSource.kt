@@ -7,14 +7,19 @@ import app.dashboard.items.PartitionItem
 
 class SensorStatusDataSource(private val alarmApplication: AlarmAppContract) : SensorStatusStore {
 
-    override var response: GetSensorStatusItemListResponse? = null
+    private var response: GetSensorStatusItemListResponse? = null
+
+    override fun getResponse(): GetSensorStatusItemListResponse? = response
+
+    override fun setResponse(response: GetSensorStatusItemListResponse?) {
+        this.response = response
+    }
 
     /**
-     * Reading this property stores the application's latest response as a side effect. It is true
+     * Calling this stores the application's latest response as a side effect. It is true
      * on the first read or after a change. A repeat read with no new data returns false.
      */
-    override val isAvailable: Boolean
-        get() {
+    override fun isAvailable(): Boolean {
             // No need to refesh if data can't be queried
             val list = alarmApplication.getResponse(
                 GetSensorStatusItemListResponse::class.java
@@ -31,6 +36,5 @@ class SensorStatusDataSource(private val alarmApplication: AlarmAppContract) : S
         response = null
     }
 
-    override val items: MutableList<PartitionItem>?
-        get() = response?.associatedPartitionItems
+    override fun getItems(): MutableList<PartitionItem>? = response?.associatedPartitionItems
 }

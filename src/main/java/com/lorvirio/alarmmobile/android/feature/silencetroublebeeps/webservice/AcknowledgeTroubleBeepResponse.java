@@ -7,7 +7,6 @@ import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
  */
 public class AcknowledgeTroubleBeepResponse extends BaseMwsResponse {
 
-	@Override
 	public boolean isCacheable() {
 		return false;
 	}

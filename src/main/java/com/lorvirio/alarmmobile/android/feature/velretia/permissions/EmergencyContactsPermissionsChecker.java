@@ -11,7 +11,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker;
 public class EmergencyContactsPermissionsChecker implements PermissionsChecker {
     @Override
     public boolean hasSufficientPermissions(PermissionsManager manager) {
-        return manager.isGranted(Capability.VIEW_CHANGE_CENTRAL_STATION_INFO)
+        return manager.isGranted(Capability.VIEW_CHANGE_CS_CONTACTS)
                 && manager.isGranted(Capability.USES_CS_AUTOMATED_SERVICE_PROVIDER)
                 && manager.isGranted(Capability.VIEW_CHANGE_CS_SITE_PHONE);
     }

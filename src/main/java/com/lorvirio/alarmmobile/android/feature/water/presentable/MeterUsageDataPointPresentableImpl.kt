@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.water.presentable
 
 import app.model.MeterUsageDataPoint
 import app.model.WaterIssueItem
+import app.water.MeterUsageDataPointPresentable
 import java.util.Date
 import kotlin.ranges.coerceAtLeast
 

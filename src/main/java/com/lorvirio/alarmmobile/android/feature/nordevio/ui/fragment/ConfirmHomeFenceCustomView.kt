@@ -13,14 +13,15 @@ import location.MapRadiusUtils
 import location.RadiusInputParser
 import location.getBestLocationProvider
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import maps.MapController
-import maps.MapReadyCallback
-import maps.MapServices
+import com.google.android.gms.maps.GoogleMap as MapController
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.MapsInitializer as MapServices
 import math.support.MathUtils
 import app.ambient.utils.HomeFenceParams
 import app.resources2.ColorResources
 import app.resources2.StringResources
-import threading.MainThreadHandler
+import android.os.Handler
+import android.os.Looper
 import app.util4.ColorUtils
 import app.util4.DeviceInfo
 import app.util4.StringUtils
@@ -149,7 +150,7 @@ class ConfirmHomeFenceCustomView(
         )
 
         // The result is kept for setupMap, which decides from it whether to request a map.
-        mapStatus = MapServices.checkAvailability(context)
+        mapStatus = MapServices.initialize(context)
     }
 
     /**
@@ -166,7 +167,7 @@ class ConfirmHomeFenceCustomView(
         this.onActionNeededListener = onActionNeededListener
         this.alarmApplication = alarmApplication
         this.locationManager = locationManager
-        provider = getBestLocationProvider(this.locationManager)
+        provider = this.locationManager.getBestLocationProvider()
         this.locateTimeoutRunnable = locateTimeoutRunnable
     }
 
@@ -186,7 +187,7 @@ class ConfirmHomeFenceCustomView(
         val currentProvider = provider
         if (currentProvider != null) {
             notifyProviderUnavailable(currentProvider)
-            val handler = MainThreadHandler()
+            val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(locateTimeoutRunnable, 30000L)
         }
     }
@@ -286,7 +287,7 @@ class ConfirmHomeFenceCustomView(
     ) {
         // If any value is null, nothing is moved or drawn.
         if (latitude != null && longitude != null && radiusInMeters != null) {
-            map?.moveCamera(CameraUpdates.forLatLngZoom(LatLng(latitude, longitude), zoomLevel))
+            map?.moveCamera(CameraUpdates.newLatLngZoom(LatLng(latitude, longitude), zoomLevel))
 
             // The helper's radius is doubled for the diameter and scaled by display density. For
             // example, 60 becomes 60 × 2 × 2.0 = 240 px on a density-2.0 screen.
@@ -411,7 +412,7 @@ class ConfirmHomeFenceCustomView(
                 MapRadiusUtils.toMeters(isMetric, radius)
             )
 
-            map?.animateCamera(CameraUpdates.forLatLngZoom(lastKnownLatLng!!, zoomLevel))
+            map?.animateCamera(CameraUpdates.newLatLngZoom(lastKnownLatLng!!, zoomLevel))
         }
     }
 
@@ -595,7 +596,7 @@ class ConfirmHomeFenceCustomView(
             MapRadiusUtils.toMeters(isMetric, radius)
         )
 
-        map?.animateCamera(CameraUpdates.forLatLngZoom(currentFenceLatLng, zoomLevel))
+        map?.animateCamera(CameraUpdates.newLatLngZoom(currentFenceLatLng, zoomLevel))
         // The camera is now on the saved address, so the return button is no longer needed.
         hideProgress()
     }
@@ -614,11 +615,11 @@ class ConfirmHomeFenceCustomView(
     }
 
     fun moveToPosition(position: LatLng) {
-        map?.animateCamera(CameraUpdates.forLatLng(position))
+        map?.animateCamera(CameraUpdates.newLatLng(position))
     }
 
     private fun setMapZoom(maxZoomLevel: Float) {
-        map?.animateCamera(CameraUpdates.forZoom(maxZoomLevel))
+        map?.animateCamera(CameraUpdates.zoomTo(maxZoomLevel))
     }
 
     fun setData(data: HomeFenceParams) {

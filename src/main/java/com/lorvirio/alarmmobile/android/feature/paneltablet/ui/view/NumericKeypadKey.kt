@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.binding2.NumericKeypadKeyBinding
+import com.lorvirio.alarmmobile.android.databinding.ViewNumericKeypadKeyBinding as NumericKeypadKeyBinding
 import app.resources2.StyleableAttrs
 import com.lorvirio.alarmmobile.android.util.setEnabledAndAlpha
 

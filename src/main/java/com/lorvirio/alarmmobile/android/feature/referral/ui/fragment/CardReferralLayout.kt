@@ -42,7 +42,7 @@ class CardReferralLayout(
     override val viewModel: ReferralViewModel get() = viewModelDelegate.value
     override val metricId: String = ReferralFeature.metricId()
 
-    override fun getComposableContent(): @Composable (ReferralUiState) -> Unit {
+    override val composableContent: @Composable (ReferralUiState) -> Unit get() {
         return { uiState ->
             ReferralScreen(
                 uiState = uiState,
@@ -53,7 +53,7 @@ class CardReferralLayout(
 
     override fun handleUiEvent(uiEvent: ReferralUiEvent) {}
 
-    override fun isHeaderClickable(fragment: AlarmFragment): Boolean = true
+    override fun isHeaderClickable(fragment: AlarmFragment?): Boolean = true
 
     override fun refreshContent() {}
 

@@ -148,5 +148,5 @@ class SwitchesFragment : AlarmMvpFragment<SwitchesApi, SwitchView, SwitchPresent
      * Fixed string this screen reports through VisitorIdProvider; changing it changes the reported
      * id.
      */
-    override val visitorId = "switches"
+    override fun getVisitorId() = "switches"
 }

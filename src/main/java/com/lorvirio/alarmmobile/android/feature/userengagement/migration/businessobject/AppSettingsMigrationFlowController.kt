@@ -153,7 +153,7 @@ class AppSettingsMigrationFlowController(
     }
 
     fun setFirebaseAnalyticsEnabled(context: Context, isEnabled: Boolean) {
-        AnalyticsPreferences(context).setInAppAnalyticsEnabled(isEnabled)
+        AnalyticsPreferences(context).isInAppAnalyticsEnabled = isEnabled
     }
 
     fun setPushEnabled(value: Boolean) {

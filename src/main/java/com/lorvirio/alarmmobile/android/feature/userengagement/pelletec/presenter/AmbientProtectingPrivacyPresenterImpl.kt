@@ -30,8 +30,8 @@ class AmbientProtectingPrivacyPresenterImpl(
     override fun onResume6() {
         super.onResume6()
         view?.showPrivacyMessage(
-            firebaseAnalyticsPreferencesAdapter.getPrivacyScreenMessage(),
-            firebaseAnalyticsPreferencesAdapter.getPrivacyScreenButtonLabel()
+            firebaseAnalyticsPreferencesAdapter.privacyScreenMessage,
+            firebaseAnalyticsPreferencesAdapter.privacyScreenButtonLabel
         )
     }
 
@@ -39,12 +39,12 @@ class AmbientProtectingPrivacyPresenterImpl(
      * Declining and accepting lead to the same screen. Only the stored analytics setting differs.
      */
     override fun onPrivacyDeclined() {
-        firebaseAnalyticsPreferencesAdapter.setInAppAnalyticsEnabled(false)
+        firebaseAnalyticsPreferencesAdapter.isInAppAnalyticsEnabled = false
         view?.showPrivacyScreen()
     }
 
     override fun onPrivacyAccepted() {
-        firebaseAnalyticsPreferencesAdapter.setInAppAnalyticsEnabled(true)
+        firebaseAnalyticsPreferencesAdapter.isInAppAnalyticsEnabled = true
         view?.showPrivacyScreen()
     }
 }

@@ -201,7 +201,7 @@ class CardWaterV2Layout(
 
     override fun createPresenter33(): CardWaterV2Presenter? = CardWaterV2PresenterImpl(application)
 
-    override fun showMeters(items: MutableList<GenericItem>) {
+    override fun showMeters(items: List<GenericItem>) {
         // The sheet opens on the pager's current page, or page 0 if there is no pager. Its result
         // comes back to onActivityResult under request code 10006.
         showActionSheet(
@@ -249,7 +249,7 @@ class CardWaterV2Layout(
         presenter.refreshWaterList(createIncrementalMetricBundle(), businessHourFilterData.current())
     }
 
-    override fun showPresentables(presentables: List<WaterMeterPresentable>?) {
+    override fun showPresentables(presentables: List<WaterMeterPresentable>) {
         // A null list leaves the pager, recycler view and adapter as they were.
         if (presentables == null) return
         viewPager?.visibility = View.VISIBLE
@@ -272,7 +272,7 @@ class CardWaterV2Layout(
         }
     }
 
-    override fun showOtherCards(items: MutableList<WaterDevice>) {
+    override fun showOtherCards(items: List<WaterDevice>) {
         // showPresentables and showOtherCards each show one of the pager or recycler view and hide
         // the other.
         viewBinding.cardWaterV2RecyclerView.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class CardWaterV2Layout(
         diffResult.dispatchUpdatesTo(waterDeviceRecyclerViewAdapter)
     }
 
-    override fun showValveCards(items: MutableList<WaterDevice>) {
+    override fun showValveCards(items: List<WaterDevice>) {
         footerLayout?.showFooter()
         waterV2CardFooter.submitItems(items)
     }

@@ -90,10 +90,10 @@ class WaterV2Fragment : AlarmMvpFragment<ZalneRoActions, WaterV2View, WaterV2Pre
     /**
      * The permission is checked again on every call, so the result is never cached.
      */
-    override fun isValveActionEnabled(): Boolean = checkPermission(BrandedPermissionsChecker())
+    override val isValveActionEnabled: Boolean get() = checkPermission(BrandedPermissionsChecker())
     override fun isTransitionEnabled(): Boolean = true
 
-    override fun setValveState(desiredState: Int, waterMeterValveName: String) {
+    override fun setValveState(desiredState: Int, waterMeterValveName: String?) {
         // When isTouchExplorationEnabled2 is false this method does nothing. Otherwise both the
         // open and close messages are formatted with the valve name and passed along with
         // desiredState.

@@ -171,11 +171,11 @@ class WaterUsageChartPageViewImpl : ConstraintLayout, WaterUsageChartView {
     }
   }
 
-  override fun getHighestVisibleX(): Int {
+  override val highestVisibleX: Int get() {
     return Math.floor(binding.usageChart.highestVisibleX.toDouble()).toFloat().toInt()
   }
 
-  override fun getLowestVisibleX(): Int {
+  override val lowestVisibleX: Int get() {
     return Math.ceil(binding.usageChart.lowestVisibleX.toDouble()).toFloat().toInt()
   }
 

@@ -75,7 +75,7 @@ class CardNoiseMonitorsLayout(
         return presenter.updateCachedResponse()
     }
 
-    override fun onExtraData(extraData: Bundle?) {
+    override fun onExtraData(extraData: Bundle) {
         restoreIncrementalMetric(extraData)
     }
 

@@ -12,7 +12,7 @@ class ShareWifiViewHolder(
     fun setClickListener(listener: WifiCardClickListener) {
         // The share button and the scan icon fire the same callback. Each call replaces both
         // handlers rather than adding more.
-        viewBinding.shareNetworkBtn.setOnClickListener {
+        viewBinding.shareNetworkButton.setOnClickListener {
             listener.onShareWifiCLicked()
         }
         viewBinding.scanIcon.setOnClickListener {
