@@ -51,7 +51,7 @@ class CardSensorsLayout(
    * The data source is chosen once, at construction, from the card's sensor-status flag, and is
    * never switched afterwards.
    */
-  private var sensorsPresenter: SensorListDataSource = if (dashboardCard.isSensorStatusEnabled()) {
+  private var sensorsPresenter: SensorStatusStore = if (dashboardCard.isSensorStatusEnabled()) {
     SensorStatusDataSource(alarmApplication)
   } else {
     SecuritySystemDataSource(alarmApplication)

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.util
 
+import app.util2.ProgressListener
 import android.animation.TimeInterpolator
 import android.animation.ValueAnimator
 import android.content.Context

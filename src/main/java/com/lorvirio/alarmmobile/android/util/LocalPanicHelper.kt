@@ -1,5 +1,8 @@
 package com.lorvirio.alarmmobile.android.util
 
+import app.util2.ColorAnimations
+import app.util2.PanicProgressTimer
+import app.util2.ProgressListener
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.PorterDuff
@@ -39,7 +42,7 @@ class LocalPanicHelper(private val context: Context) {
      * Set only when buildPanicButtonViews gets a non-null progress bar. The touch listener built
      * there calls start and cancel on it for every press.
      */
-    private lateinit var panicButtonProgressTimer : CountdownAnimator
+    private lateinit var panicButtonProgressTimer : PanicProgressTimer
     /**
      * Written on each press and read when the bar completes, so the finished callback reports the
      * item held last.
@@ -160,9 +163,9 @@ class LocalPanicHelper(private val context: Context) {
 
     private fun buildPanicProgressTimer(progressBar: ProgressBar, context: Context, isStandAlone: Boolean) {
         // Using animation to drive progress bar
-        panicButtonProgressTimer = CountdownAnimator(2000, 10, progressBar.max, DecelerateInterpolator(), progressBar.context)
+        panicButtonProgressTimer = PanicProgressTimer(2000, 10, progressBar.max, DecelerateInterpolator(), progressBar.context)
 
-        panicButtonProgressTimer.setListener(object : ProgressListener {
+        panicButtonProgressTimer.setProgressListener(object : ProgressListener {
             override fun onProgress(progress: Float) {
                 // Converts the progress fraction into bar units. Example: 0.5 with max 100 sets
                 // progress to 50.
@@ -213,11 +216,11 @@ class LocalPanicHelper(private val context: Context) {
                 val fadeAnim: Animation
                 if (shouldActivate) {
                     //fade in
-                    colorAnimator = AlarmAnimationUtils.fadeImageColorChange(endColor, startColor, iconView, 250)
+                    colorAnimator = ColorAnimations.createImageColorAnimator(endColor, startColor, iconView, 250)
                     fadeAnim = AnimationUtils.loadAnimation(context, R.anim.partial_fade_in)
                 } else {
                     //fade out
-                    colorAnimator = AlarmAnimationUtils.fadeImageColorChange(startColor, endColor, iconView, 250)
+                    colorAnimator = ColorAnimations.createImageColorAnimator(startColor, endColor, iconView, 250)
                     fadeAnim = AnimationUtils.loadAnimation(context, R.anim.partial_fade_out)
                 }
                 colorAnimator.start()
@@ -236,7 +239,7 @@ class LocalPanicHelper(private val context: Context) {
         startColor: Int,
         endColor: Int
     ) {
-        AlarmAnimationUtils.fadeImageColorChange(startColor, endColor, imageView, 200).start()
+        ColorAnimations.createImageColorAnimator(startColor, endColor, imageView, 200).start()
         AlarmAnimationUtils.fadeDrawableColorChange(endColor, startColor, background, 200, PorterDuff.Mode.MULTIPLY).start()
     }
 
@@ -246,7 +249,7 @@ class LocalPanicHelper(private val context: Context) {
         startColor: Int,
         endColor: Int
     ) {
-        AlarmAnimationUtils.fadeImageColorChange(endColor, startColor, imageView, 200).start()
+        ColorAnimations.createImageColorAnimator(endColor, startColor, imageView, 200).start()
 
         AlarmAnimationUtils.fadeDrawableColorChange(startColor, endColor,  background, 200, PorterDuff.Mode.MULTIPLY).start()
     }

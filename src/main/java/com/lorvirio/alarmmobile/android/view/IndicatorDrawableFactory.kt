@@ -1,6 +1,10 @@
 package com.lorvirio.alarmmobile.android.view
 
 import android.content.Context
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.RoundedCornerTreatment
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Creates the drawable used for value indicators
@@ -9,18 +13,18 @@ class IndicatorDrawableFactory {
     /**
      * Each call builds a new instance. Both colours are resolved from the given context.
      */
-    fun createIndicatorDrawable(context: Context): x51.i {
-        val shape = x51.n()
-                .v()
-                .r(x51.m())
-                .p(x51.l(0.5f))
-                .m()
+    fun createIndicatorDrawable(context: Context): MaterialShapeDrawable {
+        val shape = ShapeAppearanceModel()
+                .toBuilder()
+                .setAllCorners(RoundedCornerTreatment())
+                .setAllCornerSizes(RelativeCornerSize(0.5f))
+                .build()
 
-        return x51.i(shape).apply {
-            a0(androidx.core.content.ContextCompat.getColorStateList(context, app.res.R.color.gray_0))
-            Z(12f)
-            h0(2)
-            g0(context.getColor(app.res.R.color.gray_100))
+        return MaterialShapeDrawable(shape).apply {
+            fillColor = androidx.core.content.ContextCompat.getColorStateList(context, app.res.R.color.gray_0)
+            elevation = 12f
+            shadowCompatibilityMode = MaterialShapeDrawable.SHADOW_COMPAT_MODE_ALWAYS
+            setShadowColor(context.getColor(app.res.R.color.gray_100))
         }
     }
 

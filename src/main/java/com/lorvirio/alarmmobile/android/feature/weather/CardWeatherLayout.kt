@@ -1,5 +1,9 @@
 package com.lorvirio.alarmmobile.android.feature.weather
 
+import app.resources2.LayoutIds
+import app.resources2.ColorResources
+import app.resources2.DrawableResources
+import app.resources2.StringResources
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle

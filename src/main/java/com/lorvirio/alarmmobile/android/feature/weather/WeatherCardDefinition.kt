@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.weather
 
+import app.resources2.DrawableResources
+import app.resources2.StringResources
 import androidx.compose.runtime.internal.StabilityInferred
 import app.core2.AlarmAppContract
 import app.ambient.data.SystemGroupStore

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.fragment.dialog
 
+import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

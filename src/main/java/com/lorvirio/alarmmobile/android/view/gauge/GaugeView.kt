@@ -7,10 +7,10 @@ import android.util.AttributeSet
 import compat.ContextColors
 import com.lorvirio.alarmmobile.android.view.IndicatorDrawableFactory
 import androidx.core.graphics.drawable.DrawableCompat as DrawableTint
-import outline.CircleCornerTreatment
-import outline.OutlineDrawable
-import outline.RadiusTreatment
-import app.view.outline.ShapeBuilder
+import com.google.android.material.shape.RoundedCornerTreatment as CircleCornerTreatment
+import com.google.android.material.shape.MaterialShapeDrawable as OutlineDrawable
+import com.google.android.material.shape.RelativeCornerSize as RadiusTreatment
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeBuilder
 import app.ui.DisplayUnits
 import kotlin.math.roundToInt
 
@@ -44,9 +44,9 @@ class GaugeView @JvmOverloads constructor(
         // The shape and drawables are created on every marker draw, which happens once per marker
         // per onDraw.
         val shape = ShapeBuilder()
-            .reset()
-            .withCornerTreatment(CircleCornerTreatment())
-            .withEdgeTreatment(RadiusTreatment(0.5f))
+            .toBuilder()
+            .setAllCorners(CircleCornerTreatment())
+            .setAllCornerSizes(RadiusTreatment(0.5f))
             .build()
         val roundedBox = OutlineDrawable(shape)
 

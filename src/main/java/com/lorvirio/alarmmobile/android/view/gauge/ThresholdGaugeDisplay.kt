@@ -119,7 +119,7 @@ class ThresholdGaugeDisplay @JvmOverloads constructor(
     }
 
     fun setLabelsFormatter(formatter: (index: Int, value: Float) -> String) {
-        binding.gaugeGraph.setLabelsFormatter(formatter)
+        binding.gaugeGraph.labelsFormatter = formatter
     }
 
     fun setShowThresholds(showThresholds: Boolean) {
@@ -127,11 +127,11 @@ class ThresholdGaugeDisplay @JvmOverloads constructor(
     }
 
     fun setShowThresholdsLabels(showThresholdsLabels: Boolean) {
-        binding.gaugeGraph.setShowThresholdsLabels(showThresholdsLabels)
+        binding.gaugeGraph.showThresholdsLabels = showThresholdsLabels
     }
 
     fun setThresholdColors(thresholdColors: List<Int>) {
-        binding.gaugeGraph.setThresholdsColors(thresholdColors)
+        binding.gaugeGraph.thresholdsColors = thresholdColors
     }
 
     fun setThresholdValues(thresholdValues: List<Float>) {

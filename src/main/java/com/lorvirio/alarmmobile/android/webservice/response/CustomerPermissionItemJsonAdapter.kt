@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.webservice.response
 
+import com.lorvirio.alarmmobile.model.feature.teldezo.TeldeZoAvailableEndpointObject
 import com.lorvirio.alarmmobile.android.feature.optional.apptentive.businessobject.CustomData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

@@ -55,8 +55,7 @@ class CheckMatterReadinessPresenterImpl(
     /**
      * Back is always refused on this screen.
      */
-    override val isBackAllowed: Boolean
-        get() = false
+    override fun isBackAllowed(): Boolean = false
 
     override fun onStart() {
         super.onStart()

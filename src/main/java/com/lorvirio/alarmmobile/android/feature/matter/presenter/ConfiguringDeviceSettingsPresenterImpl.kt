@@ -36,8 +36,7 @@ class ConfiguringDeviceSettingsPresenterImpl(
         installationView?.wizard?.dismissWizard()
     }
 
-    override val isBackAllowed: Boolean
-        get() = super<MatterBaseLoadingPresenter>.isBackAllowed()
+    override fun isBackAllowed(): Boolean = super<MatterBaseLoadingPresenter>.isBackAllowed()
 
     override fun onReady() {
         super.onReady()

@@ -102,7 +102,7 @@ class InputWifiCredentialsPresenterImpl(
         if (moduleRegistry.getSession() != null) {
             model?.startCommissioning(
                 sessionId = moduleRegistry.getSession()?.sessionId ?: "0",
-                body = buildRequestBody(ssid, password)
+                requestBody = buildRequestBody(ssid, password)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.security.view
 
+import app.resources2.ViewIds
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.securityproviderupdate.presenter
 
+import com.lorvirio.alarmmobile.presentation.feature.securityproviderupdate.presenter.GooglePlayServicesResolvePresenter
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
 import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.ui.GooglePlayServiceResolveView
 import com.lorvirio.alarmmobile.android.feature.securityproviderupdate.util.SharedPreferenceHelper

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.solar.ui
 
+import com.lorvirio.alarmmobile.android.fragment.SolarFragment
 import app.dashboard.card.ToggleDashboardCard
 import app.dashboard.cards2.DualTargetCard
 import app.events.model.IconIds

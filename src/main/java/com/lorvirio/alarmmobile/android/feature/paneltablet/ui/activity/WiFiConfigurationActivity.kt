@@ -14,7 +14,7 @@ import app.ui.binding2.ActivityWifiConfigurationBinding
 import app.util4.DeviceInfo
 import app.util4.Logger2
 import app.security.WebRequest
-import wificonfig.WifiNetworkListener
+import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.WiFiConfigurationBaseView
 import branding.BrandingDelegate
 import com.lorvirio.alarmmobile.android.feature.paneltablet.businessobjects.WiFiNetworkProperties
 import com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment.WiFiConfigurationFragment
@@ -24,7 +24,7 @@ import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import math.support.MathUtils
 
-class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WifiNetworkListener {
+class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfigurationBaseView {
 
     private lateinit var viewBinding: ActivityWifiConfigurationBinding
 

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment
 
+import wifi.presentation.WiFiNetworkItemPresentable
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager

@@ -1,5 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.solar.ui.model
 
+import app.solar3.SolarSavingsDataModel
+import app.solar3.SolarTotalDataModel
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.R

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.water.ui.view
 
+import app.water.ui.WaterV2CardButton
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.R
