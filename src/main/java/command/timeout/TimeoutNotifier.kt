@@ -1,6 +1,5 @@
 package command.timeout
 
-import app.util2.PushNotificationManager
 import android.content.Intent
 import android.os.Bundle
 import app.ambient.data.SystemGroupStore as SystemGroupManager2
