@@ -10,12 +10,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import app.ui.binding2.PlacesFragmentBinding
 import geofence2.FenceAdapter
-import location.FusedLocationProviderClient
-import location.LocationServices
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 import app.util4.Logger2
 import app.util2.MarkerIconFactory
 import com.google.android.gms.maps.CameraUpdateFactory as CameraUpdates
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import marker.Marker
 import app.mock.location.MockLocation
 import app.prefs3.SharedPreferencesStore
@@ -63,10 +63,10 @@ class PlacesPresenter(
                 .visible(true)
                 .icon(MarkerIconFactory.createMarkerWithOutline(
                     context = alarmApplication.context,
-                    markerColor = alarmApplication.context.getColor(ColorResources.blue),
-                    markerOutlineColor = alarmApplication.context.getColor(ColorResources.white),
-                    markerDrawableResId = DrawableResources.icn_location,
-                    markerOutlineDrawableResId = DrawableResources.icn_location_outline,
+                    color = alarmApplication.context.getColor(ColorResources.blue),
+                    outlineColor = alarmApplication.context.getColor(ColorResources.white),
+                    drawableRes = DrawableResources.icn_location,
+                    outlineDrawableRes = DrawableResources.icn_location_outline,
                 ))
         )
         // Centres on the new point at zoom 15 without animation.
@@ -145,10 +145,10 @@ class PlacesPresenter(
                 .visible(true)
                 .icon(MarkerIconFactory.createMarkerWithOutline(
                     context = context,
-                    markerColor = context.getColor(ColorResources.blue),
-                    markerOutlineColor = context.getColor(ColorResources.white),
-                    markerDrawableResId = DrawableResources.icn_location,
-                    markerOutlineDrawableResId = DrawableResources.icn_location_outline,
+                    color = context.getColor(ColorResources.blue),
+                    outlineColor = context.getColor(ColorResources.white),
+                    drawableRes = DrawableResources.icn_location,
+                    outlineDrawableRes = DrawableResources.icn_location_outline,
                 ))
         )
         map?.moveCamera(CameraUpdates.newLatLngZoom(lastMockedLocation, 15.0f))

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.security.view
 
+import app.resources2.ViewIds
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -503,7 +504,7 @@ class CardSecurityLayout(
 	}
 
 	override fun getPollingIds(): Set<Int> {
-		return uberPollingManager.getPollingIds();
+		return uberPollingManager.pollingPartitionIds;
 	}
 
 	override fun isPollingRequest(requestClass: String): Boolean {
