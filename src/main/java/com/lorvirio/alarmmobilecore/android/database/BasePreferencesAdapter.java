@@ -53,7 +53,7 @@ public class BasePreferencesAdapter
 	 * With commit false the value is only staged; reads through this adapter do not see it until
 	 * some later put, remove or clear commits the shared editor.
 	 */
-	protected void putString(String key, String value, boolean commit)
+	public void putString(String key, String value, boolean commit)
 	{
 		ensureEditor();
 		mEditor.putString(key, value);
@@ -67,12 +67,12 @@ public class BasePreferencesAdapter
 		return mSharedPreferences.getString(key, defaultValue);
 	}
 
-	protected void putLong(String key, long value)
+	public void putLong(String key, long value)
 	{
 		putLong(key, value, true);
 	}
 
-	protected void putLong(String key, long value, boolean commit)
+	public void putLong(String key, long value, boolean commit)
 	{
 		ensureEditor();
 		mEditor.putLong(key, value);
@@ -81,17 +81,17 @@ public class BasePreferencesAdapter
 			mEditor.commit();
 	}
 
-	protected long getLong(String key, long defaultValue)
+	public long getLong(String key, long defaultValue)
 	{
 		return mSharedPreferences.getLong(key, defaultValue);
 	}
 
-	protected void putInt(String key, int value)
+	public void putInt(String key, int value)
 	{
 		putInt(key, value, true);
 	}
 
-	protected void putInt(String key, int value, boolean commit)
+	public void putInt(String key, int value, boolean commit)
 	{
 		ensureEditor();
 		mEditor.putInt(key, value);
@@ -100,7 +100,7 @@ public class BasePreferencesAdapter
 			mEditor.commit();
 	}
 
-	protected int getInt(String key, int defaultValue)
+	public int getInt(String key, int defaultValue)
 	{
 		return mSharedPreferences.getInt(key, defaultValue);
 	}
@@ -110,7 +110,7 @@ public class BasePreferencesAdapter
 		putStringSet(key, values, true);
 	}
 
-	protected void putStringSet(String key, Set<String> values, boolean commit)
+	public void putStringSet(String key, Set<String> values, boolean commit)
 	{
 		ensureEditor();
 		mEditor.putStringSet(key, values);
@@ -124,12 +124,12 @@ public class BasePreferencesAdapter
 		return mSharedPreferences.getStringSet(key, defaultValues);
 	}
 
-	protected void putBoolean(String key, boolean value)
+	public void putBoolean(String key, boolean value)
 	{
 		putBoolean(key, value, true);
 	}
 
-	protected void putBoolean(String key, boolean value, boolean commit)
+	public void putBoolean(String key, boolean value, boolean commit)
 	{
 		ensureEditor();
 		mEditor.putBoolean(key, value);
@@ -138,7 +138,7 @@ public class BasePreferencesAdapter
 			mEditor.commit();
 	}
 
-	protected boolean getBoolean(String key, boolean defaultValue)
+	public boolean getBoolean(String key, boolean defaultValue)
 	{
 		return mSharedPreferences.getBoolean(key, defaultValue);
 	}

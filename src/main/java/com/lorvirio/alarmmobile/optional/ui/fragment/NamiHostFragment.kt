@@ -67,14 +67,8 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
         val composeView = namiHostFragmentBinding.composeView
         composeView.setContent {
             NamiHostTheme(composeView.context) {
-                val backgroundSurface = colorFromResource(
-                    context = composeView.context,
-                    colorRes = ColorRes.background_surface
-                )
-                val textPrimary = colorFromResource(
-                    context = composeView.context,
-                    colorRes = ColorRes.text_primary
-                )
+                val backgroundSurface = composeView.context.colorFromResource(colorRes = ColorRes.background_surface)
+                val textPrimary = composeView.context.colorFromResource(colorRes = ColorRes.text_primary)
 
                 // Pads for system bars and cutouts but not for the keyboard, so the content does
                 // not shift when the keyboard opens.
@@ -89,15 +83,15 @@ class NamiHostFragment : AlarmFragment(LayoutIds.nami_host_fragment) {
                     val baseUrl = arguments?.getString("NamiBaseUrl") ?: ""
                     val countryCode = arguments?.getString("NamiCountryCode") ?: ""
                     NamiSdkHost(
-                        sessionCode = sessionCode,
-                        tenantId = clientId,
-                        baseUrl = baseUrl,
-                        countryCode = countryCode,
-                        shouldLaunchSettings = shouldLaunchSettings,
-                        darkMode = UiModeHelper.isContextInDarkMode(composeView.context),
-                        context = alarmActivity.applicationContext,
-                        onSuccess = ::goToNextScreen,
-                        onExit = ::finishFragment
+                        namiSessionCode = sessionCode,
+                        namiClientId = clientId,
+                        namiBaseUrl = baseUrl,
+                        namiCountryCode = countryCode,
+                        showSettings = shouldLaunchSettings,
+                        isDarkTheme = UiModeHelper.isContextInDarkMode(composeView.context),
+                        applicationContext = alarmActivity.applicationContext,
+                        onPairSuccess = ::goToNextScreen,
+                        onCloseButtonClicked = ::finishFragment
                     )
                 }
             }

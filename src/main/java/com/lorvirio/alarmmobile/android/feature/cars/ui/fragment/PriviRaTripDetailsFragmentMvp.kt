@@ -78,13 +78,13 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
     override fun createPresenter(): PriviRaTripDetailsPresenterImpl {
         // The whole arguments bundle from newInstance goes to the presenter as its saved state.
         // Renaming a key in newInstance changes what the presenter receives.
-        return PriviRaTripDetailsPresenterImpl(alarmApplication, savedInstanceState = arguments)
+        return PriviRaTripDetailsPresenterImpl(alarmApplication, arguments = arguments)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
         // carMapManager is lateinit and set only here. It is assigned before the presenter is
         // told, so map updates that follow onMapReady find it set.
-        carMapManager = TripMapController(requireContext(), googleMap, zoneInfo = zone)
+        carMapManager = TripMapController(requireContext(), googleMap, timeZone = zone)
         presenter.onMapReady()
     }
 
