@@ -179,11 +179,10 @@ class CyvoLinFragment :
     // ------- Helpers -------
 
     private fun submitRuleItems(uiModel: ArmingRulesState, ruleState: ArmingState) {
-        val items = buildSelectableItems(
-            uiModel = uiModel,
-            onEnableClick = { presenter.onRuleEnableClick(ruleState) },
-            onRuleClick = { rule, newState -> presenter.onRuleToggled(ruleState, rule, newState) },
-            onDisableClick = { presenter.onRuleDisableClick(ruleState) }
+        val items = uiModel.buildSelectableItems(
+            selectAllListener = { presenter.armCameras(ruleState) },
+            onCheckBoxClicked = { rule, newState -> presenter.toggleRule(ruleState, rule, newState) },
+            onButtonClicked = { presenter.onRuleButtonClicked(ruleState) }
         )
 
         // Uses the same key that removeRuleItem removes.

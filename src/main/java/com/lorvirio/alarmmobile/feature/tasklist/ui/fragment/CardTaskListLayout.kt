@@ -33,7 +33,7 @@ class CardTaskListLayout(
     activity = activity,
     dashboardHost = dashboardHost,
     alarmApplication = alarmApplication,
-    delegate = dashboardCard
+    dashboardCard = dashboardCard
 ) {
 
     override val metricId: String = TaskListDestination.instance.featureName
@@ -55,7 +55,7 @@ class CardTaskListLayout(
      * Scoped to the activity, not the card: every card in the same activity shares this instance,
      * and it outlives recreation of the card.
      */
-    override val viewModel: CardTaskListViewModel by activity.viewModels { CardTaskListViewModel.factory() }
+    override val viewModel: CardTaskListViewModel by activity.viewModels { CardTaskListViewModel.provideFactory() }
 
     /**
      * Each read of this getter returns a new lambda.
@@ -63,9 +63,9 @@ class CardTaskListLayout(
     override val composableContent: @Composable (CardTaskListUiState) -> Unit
         get() = { uiState ->
             CardTaskListScreen(
-                menuListState = uiState,
-                onFooterClick = viewModel::handleFooterClicked,
-                onItemClick = ::openActionSheet
+                uiState = uiState,
+                handleFooterClicked = viewModel::toggleTaskList,
+                openActionSheet = ::openActionSheet
             )
         }
 
@@ -74,8 +74,8 @@ class CardTaskListLayout(
      */
     private fun openActionSheet(taskItem: TaskItem)  {
         this.showDialog(
-            TaskListArgsProvider(AppHolder().get())
-                .toArgs(TaskListActionSheetPresenter(AppHolder().get(), taskItem = taskItem))
+            TaskListArgsProvider(AppHolder().getAppInstance())
+                .toArgs(TaskListActionSheetPresenter(AppHolder().getAppInstance(), taskItem = taskItem))
         )
     }
 

@@ -36,9 +36,9 @@ internal class CheckInRequestsListFragment :
 
 	override fun createPresenter(): CheckInRequestsListPresenterImpl =
 		CheckInRequestsListPresenterImpl(
-			appComponent = alarmApplication,
-			editedCheckInId = arguments?.getInt("CHECK_IN_EDITED_ID"),
-			backOperation = arguments?.let { NotificationAction.entries[it.getInt("PREV_OPERATION_ID")] }
+			application = alarmApplication,
+			checkInId = arguments?.getInt("CHECK_IN_EDITED_ID"),
+			checkInOp = arguments?.let { NotificationAction.entries[it.getInt("PREV_OPERATION_ID")] }
 				?: NotificationAction.NONE,
 		)
 
@@ -118,8 +118,8 @@ internal class CheckInRequestsListFragment :
 	override fun cancelCheckIn(itemId: Int) {
 		openFragment(
 			CheckInEnterPinFragment.create(
-				action = NotificationAction.DELETE,
-				callResponseId = itemId
+				operation = NotificationAction.DELETE,
+				checkInId = itemId
 			),
 			true
 		)
