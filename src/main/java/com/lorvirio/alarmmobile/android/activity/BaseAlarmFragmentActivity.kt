@@ -81,6 +81,13 @@ abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmD
     setupLiveChatButton()
   }
 
+  /** The screen shown first handles back itself when its consumesBackPress() answers true. */
+  @Deprecated("Deprecated in Java")
+  override fun onBackPressed() {
+    if (activeContentFragment?.consumesBackPress() == true) return
+    super.onBackPressed()
+  }
+
   /**
    * Screens with a floating live chat button (a `livechat_button_layout` stub) override this to inflate it while a
    * messaging agent is active; it runs each time the screen resumes.

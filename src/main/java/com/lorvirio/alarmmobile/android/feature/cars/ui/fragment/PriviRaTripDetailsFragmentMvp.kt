@@ -70,7 +70,7 @@ class PriviRaTripDetailsFragmentMvp : AlarmMvpFragment<TripRequestActions, Privi
         return true
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun consumesBackPress(): Boolean {
         navigateBack()
         return true
     }

@@ -32,7 +32,7 @@ class NamiInstallationGuideFragment()
      * Back is consumed and sent through the same presenter call as the close button, so both leave
      * this screen by one path.
      */
-    override fun handleBackPress(): Boolean {
+    override fun consumesBackPress(): Boolean {
         presenter.onCloseClicked()
         return true
     }

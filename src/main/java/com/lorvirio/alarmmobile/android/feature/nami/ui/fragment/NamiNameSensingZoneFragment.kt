@@ -32,7 +32,7 @@ class NamiNameSensingZoneFragment()
         return true
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun consumesBackPress(): Boolean {
         presenter.onInitialize()
         return true
     }

@@ -29,7 +29,7 @@ class NamiReadyToSetupDevicesFragment() : AlarmFragment(LayoutResources.nami_rea
     /**
      * Back leaves the whole flow, the same as the close button, instead of going back one screen.
      */
-    override fun handleBackPress(): Boolean {
+    override fun consumesBackPress(): Boolean {
         getHostActivity().exitFlow(false)
         return true
     }

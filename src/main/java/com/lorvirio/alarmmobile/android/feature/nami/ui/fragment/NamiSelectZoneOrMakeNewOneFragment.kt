@@ -40,7 +40,7 @@ class NamiSelectZoneOrMakeNewOneFragment :
      * Back and the save action both cancel through the presenter, so neither leaves the screen by
      * itself.
      */
-    override fun handleBackPress(): Boolean {
+    override fun consumesBackPress(): Boolean {
         presenter.onCancelClicked()
         return true
     }
