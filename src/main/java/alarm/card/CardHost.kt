@@ -21,8 +21,8 @@ interface CardHost : app.dashboard.card.DashboardDialogListener,
 
     fun openFragment(frag: AlarmFragment, addToBackStack: Boolean)
 
-    /** Returns the [BaseAlarmFragmentActivity] that hosts the cards. */
-    val activityHost: BaseAlarmFragmentActivity?
+    /** Returns the [BaseAlarmFragmentActivity] that hosts the cards (a function, so that the host fragment's Java getter implements it). */
+    fun getActivityHost(): BaseAlarmFragmentActivity?
 
     @e
     fun requestPermission(requestCode: Int, permission: String)
