@@ -40,13 +40,13 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
     initialState: V
 ) : ViewModel(), ReadyListener, ViewCallbacks.ViewDispatcher {
 
-    protected val networkInterface: SessionApi = dependencyProvider.getAppNetworkInterface()
-    private val permissionHelper: SystemGroupStore = dependencyProvider.getMultiSystemAccessManager()
+    protected val networkInterface: SessionApi = dependencyProvider.appNetworkInterface
+    private val permissionHelper: SystemGroupStore = dependencyProvider.multiSystemAccessManager
     private val analytics: RequestClient = dependencyProvider.getRequestProcessor()
     private val navigator: DispatcherProvider =
-        dependencyProvider.getDispatchersProvider()
+        dependencyProvider.dispatchersProvider
     private val viewFactory: SuspendingRequestExecutor =
-        dependencyProvider.getCoroutinesSyncResponseHandler()
+        dependencyProvider.coroutinesSyncResponseHandler
     private val componentFactory: CommandHandlerFactory<C> =
         dependencyProvider.getClientFactory()
 
@@ -154,14 +154,14 @@ abstract class AlarmViewModel<V, E, C : ViewCallbacks>(
         // override to reload the view
     }
 
-    override fun <T : WebRequest<*>> onHttpError(request: T, httpException: HttpException2?) {
+    override fun <T : WebRequest<*>> showDialogWithListener(request: T, httpException: HttpException2) {
 
     }
 
     /**
      * Every request error is surfaced as a NoConnection command.
      */
-    override fun <T : WebRequest<*>> onRequestError(request: T) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request: T) {
         emitEvents(NavigationCommand.NoConnection(request = request))
     }
 

@@ -196,12 +196,12 @@ data class SelectedCameraInformation(
         this.timeToSkip = timeToSkip
     }
 
-    fun getRecordingIntervalsAll(): List<ContinuousRecordingEvent> = selectedCameraIntervals.getGapIntervals().toList()
+    fun getRecordingIntervalsAll(): List<ContinuousRecordingEvent> = selectedCameraIntervals.gapIntervals.toList()
 
     fun isPlaybackSupported(): Boolean {
         val properties = selectedPlaybackProperties
         if (properties != null) {
-            return properties.isPlaybackSupported
+            return properties.isPlaybackSupported()
         }
         return false
     }

@@ -69,7 +69,7 @@ class CameraHistoryPresenter(
 			loadCameras()
 		}
 
-		val camera = cameras.find { it.identifier == selectedCameraIdentifier }
+		val camera = cameras.find { it.getIdentifier() == selectedCameraIdentifier }
 		if (camera != null) {
 			cameraRepositoryListener.onCameraSelected(camera)
 		}
@@ -78,11 +78,11 @@ class CameraHistoryPresenter(
 		}
 	}
 
-	override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
+	override fun <T : ResponseBase> showResultWithState(response: T?, extraData: Bundle?) {
 
 		when (response) {
 			is GetContinuousCamerasResponse -> {
-				setCameras(response.cameraSummaries)
+				setCameras(response.getCameraSummaries())
 			}
 			is GetContinuousRecordingEventsResponse -> {
 
@@ -90,7 +90,7 @@ class CameraHistoryPresenter(
 				cacheRecordingIntervals(
 					PlaybackUtils.getCameraDeviceId(extraData),
 					PlaybackUtils.getRecordingDeviceType(extraData),
-					response.recordingEventSummaries
+					response.getRecordingEventSummaries()
 				)
 			}
 			else -> {
@@ -104,7 +104,7 @@ class CameraHistoryPresenter(
 			loadCameras()
 		}
 
-		return cameras.find { it.identifier == selectedCameraIdentifier }
+		return cameras.find { it.getIdentifier() == selectedCameraIdentifier }
 	}
 
 	/**
@@ -132,7 +132,7 @@ class CameraHistoryPresenter(
 	 */
 	private fun loadCameras() {
 		alarmApplication.getResponse(GetContinuousCamerasResponse::class.java)?.let { response ->
-			response.cameraSummaries?.let { newCameraList ->
+			response.getCameraSummaries()?.let { newCameraList ->
 
 				cameras.clear()
 				cameras.addAll(

@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.paneltablet.ui.fragment
 
+import wifi.presentation.WiFiNetworkItemPresentable
 import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -87,22 +88,22 @@ internal class WiFiConfigurationFragment : AlarmMvpFragment<LoginCommandHandler,
             SessionManager2(),
             WifiConnector(getViewContext()),
             WiFiConfigurationStrings(
-                initialPrimaryTitle = getString(StringResources.wifi_config_title_activity),
-                initialSecondaryTitle = getString(StringResources.wifi_config_title_secondary_searching),
-                permissionRequiredPrimaryTitle = getString(StringResources.wifi_config_title_activity),
-                permissionRequiredSecondaryTitle = getString(StringResources.wifi_config_title_secondary_select),
-                connectingPrimaryTitle = getString(StringResources.wifi_config_title_activity),
-                connectingSecondaryTitle = getString(StringResources.wifi_config_title_secondary_connecting),
-                connectedPrimaryTitle = getString(StringResources.wifi_config_title_primary_connected),
-                connectedSecondaryTitle = getString(StringResources.wifi_config_title_secondary_connected_to_network),
-                unableToFindNetworkPrimaryTitle = getString(StringResources.wifi_config_error_unable_to_find_network),
-                unableToFindNetworkSecondaryTitle = getString(StringResources.wifi_config_error_disconnected_secondary),
-                disconnectingPrimaryTitle = getString(StringResources.wifi_config_error_disconnected),
-                disconnectingSecondaryTitle = getString(StringResources.wifi_config_error_disconnected_secondary),
-                connectedNoInternetPrimaryTitle = getString(StringResources.wifi_config_error_connected_no_internet),
-                connectedNoInternetSecondaryTitle = getString(StringResources.wifi_config_error_connected_no_internet_secondary),
-                unableToConnectPrimaryTitle = getString(StringResources.wifi_config_error_unable_to_connect_to_network),
-                unableToConnectSecondaryTitle = getString(StringResources.wifi_config_error_unable_to_connect_to_network_secondary),
+                labelScanningPrimary = getString(StringResources.wifi_config_title_activity),
+                labelScanningSecondary = getString(StringResources.wifi_config_title_secondary_searching),
+                labelSelectingPrimary = getString(StringResources.wifi_config_title_activity),
+                labelSelectingSecondary = getString(StringResources.wifi_config_title_secondary_select),
+                labelConnectingPrimary = getString(StringResources.wifi_config_title_activity),
+                labelConnectingSecondary = getString(StringResources.wifi_config_title_secondary_connecting),
+                labelConnectedPrimary = getString(StringResources.wifi_config_title_primary_connected),
+                labelConnectedSecondary = getString(StringResources.wifi_config_title_secondary_connected_to_network),
+                errorNoNetworkFoundPrimary = getString(StringResources.wifi_config_error_unable_to_find_network),
+                errorNoNetworkFoundSecondary = getString(StringResources.wifi_config_error_disconnected_secondary),
+                errorDisconnectedPrimary = getString(StringResources.wifi_config_error_disconnected),
+                errorDisconnectedSecondary = getString(StringResources.wifi_config_error_disconnected_secondary),
+                errorConnectedButNoInternetPrimary = getString(StringResources.wifi_config_error_connected_no_internet),
+                errorConnectedButNoInternetSecondary = getString(StringResources.wifi_config_error_connected_no_internet_secondary),
+                errorUnableToConnectToNetworkPrimary = getString(StringResources.wifi_config_error_unable_to_connect_to_network),
+                errorUnableToConnectToNetworkSecondary = getString(StringResources.wifi_config_error_unable_to_connect_to_network_secondary),
             )
         )
 
