@@ -2,6 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.switches.model
 
 import com.lorvirio.alarmmobile.android.util.MultiStateItem
 import com.lorvirio.alarmmobile.android.webservice.response.UberPollItem
+import switches3.SwitchType
 
 /**
  * Model object for individual switch items in Switches screen
@@ -20,7 +21,7 @@ data class SwitchItem(var clientId: Int = 0,
     /**
      * The customer id is clientId, the panel's Client ID, not the switch id.
      */
-    override fun getCustomerId() = clientId
+    fun getCustomerId() = clientId
 
     override fun getItemName() = name
 
