@@ -85,10 +85,10 @@ internal object ConversationMapper {
     fun fromConversation(input: CoreConversation): ConversationRecord =
         ConversationRecord(
             identifier = input.identifier,
-            developerName = input.developerName,
+            developerName = input.developerName.orEmpty(),
             createdAt = input.createdAt,
             inboundHighWatermarkEntryId = input.inboundHighWatermarkEntry?.entryId,
-            outboundHighWatermarkEntryId = input.outboundHighWatermarkEntry?.entryId,
+            outboundHighWatermarkEntryId = input.previousEntry?.entryId,
             lastActivityTimestamp = input.lastActivity?.timestamp ?: 0L,
             dorveNoSubmissionTimestamp = input.dorveNoSubmissionTimestamp,
             termsAndConditions = input.termsAndConditions?.let { DatabaseTermsAndConditions(it) }

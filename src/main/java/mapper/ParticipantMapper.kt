@@ -56,7 +56,7 @@ internal object ParticipantMapper {
             displayName = input.displayName
         )
 
-    fun fromParticipants(input: List<CoreParticipant>): List<DatabaseParticipant> =
+    fun fromParticipants(input: List<Participant>): List<DatabaseParticipant> =
         input.map { fromParticipant(it) }
 
     fun toCoreParticipant(input: DatabaseParticipant): CoreParticipant =

@@ -32,7 +32,7 @@ public interface ConversationStore {
      * @param conversationId the id for the [Conversation] to be queried
      * @return the queried [Conversation]
      */
-    public suspend fun readConversation(conversationId: UUID): Conversation
+    public suspend fun readConversation(conversationId: UUID): Conversation?
 
     /**
      * @param conversation the [Conversation] to get the id of

@@ -10,5 +10,5 @@ fun toParticipantEntry(entryId: String, input: ParticipantChangedEntry) =
     DatabaseEntry(
         entryId = entryId,
         operation = input.operation,
-        displayName = input.displayName
+        displayName = input.displayName.orEmpty()
     )

@@ -22,7 +22,21 @@ data class ConversationRecord(
     val lastActivityTimestamp: Long,
     val dorveNoSubmissionTimestamp: Long?,
     val termsAndConditions: DatabaseTermsAndConditions?,
-)
+) {
+    /**
+     * This record with what [stored] (the row already kept for the same conversation) holds where this one has nothing,
+     * and the later of the two activity timestamps; null when [stored] is another conversation's.
+     */
+    fun mergeWith(stored: ConversationRecord): ConversationRecord? =
+        if (stored.identifier != identifier) null else copy(
+            createdAt = createdAt ?: stored.createdAt,
+            inboundHighWatermarkEntryId = inboundHighWatermarkEntryId ?: stored.inboundHighWatermarkEntryId,
+            outboundHighWatermarkEntryId = outboundHighWatermarkEntryId ?: stored.outboundHighWatermarkEntryId,
+            lastActivityTimestamp = maxOf(lastActivityTimestamp, stored.lastActivityTimestamp),
+            dorveNoSubmissionTimestamp = dorveNoSubmissionTimestamp ?: stored.dorveNoSubmissionTimestamp,
+            termsAndConditions = termsAndConditions ?: stored.termsAndConditions,
+        )
+}
 
 data class ConversationEntryError(val errorMessage: String?, val errorCode: Int?)
 

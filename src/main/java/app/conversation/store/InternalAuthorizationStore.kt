@@ -54,7 +54,7 @@ class InternalAuthorizationStore private constructor(private val context: Contex
     }
 
     override suspend fun saveAuth(auth: Auth): Boolean {
-        getAuthDao().upsert(AuthMapper.fromAuth(auth))
+        getAuthDao().upsertOne(AuthMapper.fromAuth(auth))
 
         // The result reflects whether the given auth is authenticated, not whether the upsert
         // stored anything.

@@ -40,7 +40,7 @@ internal class InternalConversationStore private constructor(
             InternalConversationStore(context, organizationId, developerName)
     }
 
-    override suspend fun saveConversation(
+    override suspend fun save(
         id: UUID,
         participants: List<CoreParticipant>,
         dorveNoFields: List<PreChatField>?,
@@ -61,7 +61,7 @@ internal class InternalConversationStore private constructor(
             participants = participants,
             dorveNoFields = dorveNoFields,
             termsAndConditions = termsAndConditions,
-            activityTimestamp = activityTimestamp
+            dorveNoSubmissionTimestamp = activityTimestamp
         ).also {
             // Stores the conversation and its participants. Pre-chat fields are written afterwards
             // in a separate transaction, so the conversation can be stored without its fields if
@@ -88,7 +88,7 @@ internal class InternalConversationStore private constructor(
                 limit,
                 conversationId,
                 olderThanTimestamp.orMax(),
-                isFilteredByActivity = sortedByActivityDescending
+                orderByActivityDescending = sortedByActivityDescending
             )
             .filterNotNull()
             .map { records ->
@@ -110,7 +110,7 @@ internal class InternalConversationStore private constructor(
                 limit,
                 conversationId,
                 olderThanTimestamp.orMax(),
-                isFilteredByActivity = sortedByActivityDescending
+                orderByActivityDescending = sortedByActivityDescending
             )
             .let(ConversationMapper::toConversations)
     }
@@ -118,7 +118,7 @@ internal class InternalConversationStore private constructor(
     override suspend fun updateEntry(
         id: UUID,
         entryId: String,
-        transactionBlock: (suspend () -> Unit)?
+        transactionBlock: suspend () -> Unit
     ): Int {
         // transactionBlock runs inside the same transaction as the watermark update. If it throws,
         // the update is rolled back. The returned count comes from the update, not from the block.
@@ -148,7 +148,7 @@ internal class InternalConversationStore private constructor(
 
         // Only message and participant-changed payloads are counted. All other payloads return 0
         // and never invoke participantCallback.
-        when (conversationEntry.payload) {
+        when (conversationEntry.entryPayload) {
             is EntryPayload.MessagePayload,
             is EntryPayload.ParticipantChangedPayload -> {
                 return getDatabase().withTransaction {
@@ -170,7 +170,7 @@ internal class InternalConversationStore private constructor(
     override suspend fun deleteEntry(
         id: UUID,
         entryId: String,
-        transactionBlock: (suspend () -> Unit)?
+        transactionBlock: suspend () -> Unit
     ): Int {
         // transactionBlock shares this transaction. An exception from it rolls back the watermark
         // update.
@@ -214,7 +214,7 @@ internal class InternalConversationStore private constructor(
 
             getDatabase().deploymentDao().insert(
                 SubscriptionKey(
-                    developerName = conversation.developerName,
+                    developerName = conversation.developerName.orEmpty(),
                     organizationId = getOrganizationId()
                 )
             )
@@ -234,7 +234,7 @@ internal class InternalConversationStore private constructor(
 
             // Insert participants and their cross-references
             val participantEntities =
-                ParticipantMapper.fromParticipants(participants = conversation.participants)
+                ParticipantMapper.fromParticipants(conversation.participants)
             getDatabase().participantDao().insertAll(participantEntities)
 
             // Adds one cross-reference per participant entity, keyed by its subject. An empty
@@ -242,7 +242,7 @@ internal class InternalConversationStore private constructor(
             getDatabase().conversationParticipantCrossRefDao().insertAll(
                 participantEntities.map {
                     DatabaseConversationParticipantCrossRef(
-                        conversationId = conversation.identifier,
+                        identifier = conversation.identifier,
                         subject = it.subject
                     )
                 }
@@ -280,7 +280,7 @@ internal class InternalConversationStore private constructor(
 
                 getDatabase().choiceListValueDao().insertAll(
                     DorveNoMapper.toChoiceListValueEntities(
-                        choiceList.choiceListValues,
+                        choiceList.values,
                         choiceList.choiceListId,
                         conversationId
                     )
@@ -295,15 +295,15 @@ internal class InternalConversationStore private constructor(
         return getDatabase().conversationDao().readListAsFlow(
             limit = 1,
             conversationId = id,
-            olderThanTimestamp = Long.MAX_VALUE
-        ).map { it.firstOrNull()?.inboundWatermark?.entry?.timestamp }
+            timestamp = Long.MAX_VALUE
+        ).map { it.firstOrNull()?.lastEntry?.conversationEntry?.timestamp }
     }
 
     override suspend fun getLastActivityTimestamp(id: UUID): Long? {
         // One-shot read of the inbound watermark timestamp. Returns null when the conversation is
         // not stored.
         val conversation = getDatabase().conversationDao().getConversation(id)
-        return conversation?.inboundWatermark?.entry?.timestamp
+        return conversation?.lastEntry?.conversationEntry?.timestamp
     }
 
     override fun observeLastActivityTimestamp(id: UUID): Flow<Long?> {
@@ -312,9 +312,9 @@ internal class InternalConversationStore private constructor(
         return getDatabase().conversationDao().readListAsFlow(
             limit = 1,
             conversationId = id,
-            olderThanTimestamp = Long.MAX_VALUE
+            timestamp = Long.MAX_VALUE
         ).map { entities ->
-            entities.firstOrNull()?.outboundWatermark?.entry?.timestamp
+            entities.firstOrNull()?.previousEntry?.conversationEntry?.timestamp
         }
     }
 }

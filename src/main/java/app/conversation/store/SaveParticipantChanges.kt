@@ -3,10 +3,10 @@ package app.conversation.store
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import app.database.entities.DatabaseEntriesParticipantCrossRef
-import database.SafeActionEntry
+import database.DatabaseEntryBase as SafeActionEntry
 import mapper.ParticipantMapper
-import app.conversation.attachment.OptionItemMapper
-import participant.ParticipantEntryMapper
+import app.conversation.attachment.toOptionItemEntries
+import participant.toParticipantEntry
 
 /**
  * Save participant changes and all related data to the Db.
@@ -23,8 +23,8 @@ internal class SaveParticipantChanges(
     suspend fun invoke(): List<Long> {
         val entryIds = ArrayList<Long>()
         payload.entries.forEach { rawEntry ->
-            val entryId = store.database.participantEntryDao.insert(
-                ParticipantEntryMapper.toParticipantEntry(
+            val entryId = store.database.participantChangedDao().insert(
+                toParticipantEntry(
                     conversationId,
                     rawEntry
                 )
@@ -32,25 +32,25 @@ internal class SaveParticipantChanges(
             // The entry's displayName overrides the name mapped from the participant.
             store.database.participantDao().insert(
                 ParticipantMapper.fromParticipant(rawEntry.participant).copy(
-                    displayName = rawEntry.displayName
+                    displayName = rawEntry.displayName.orEmpty()
                 )
             )
 
             // Links the new entry row to the participant by its subject.
             store.database.entriesParticipantCrossRefDao().insert(
                 DatabaseEntriesParticipantCrossRef(
-                    entryId = entryId,
-                    participantId = rawEntry.participant.subject
+                    unitId = entryId,
+                    subject = rawEntry.participant.subject
                 )
             )
 
             rawEntry.menuMetadata?.let { menuMetadata ->
-                store.database.safeActionScheduler.insert(SafeActionEntry(conversationEntryId = conversationId))
+                store.database.participantMenuDao().insertParticipantMenuEntry(SafeActionEntry(entryId = conversationId))
                 store.database.optionItemDao().insertAll(
-                    OptionItemMapper.toOptionItemEntries(
-                        parentId = conversationId,
-                        choice = menuMetadata.optionItems,
-                        choicesFormat = ChoicesFormat.ChoicesFormatType.Buttons
+                    toOptionItemEntries(
+                        parentEntryId = conversationId,
+                        input = menuMetadata.optionItems,
+                        formatType = ChoicesFormat.ChoicesFormatType.Buttons
                     )
                 )
             }

@@ -482,6 +482,23 @@ class CoreDatabase_Impl : CoreDatabase() {
         return migrations
     }
 
+    /** Empties every table of [createInvalidationTracker]'s list; the schema has foreign keys. */
+    override fun clearAllTables() {
+        super.performClear(
+            true, "DatabaseDeployment", "DatabaseParticipant", "DatabaseParticipantMenu", "DatabaseConversation",
+            "DatabaseConversationParticipantCrossRef", "DatabaseConversationEntryParticipantCrossRef",
+            "DatabaseEntriesParticipantCrossRef", "DatabaseNotificationToken", "DatabaseConversationEntry", "DatabaseMessage",
+            "DatabaseEntries", "DatabaseRoutingResult", "DatabaseRoutingWorkResult", "DatabaseOptionItem",
+            "DatabaseOptionItemCrossRef", "DatabaseAttachment", "DatabaseRichLink", "DatabaseWebView", "DatabaseDorveNoField",
+            "DatabaseChoiceListValue", "DatabaseChoiceListCrossRef", "DatabaseUnknownEntry", "DatabaseFormInputs",
+            "DatabaseSingleInputSection", "DatabaseSelectInput", "DatabaseDatePickerInput", "DatabaseTextInput",
+            "DatabaseFormOptionItemCrossRef", "DatabaseFormOptionItemSelectionCrossRef", "DatabaseFormResponse",
+            "DatabaseFormError", "DatabaseRecordResult", "DatabaseInputValue", "DatabaseCarousel",
+            "DatabaseItemWithInteractions", "DatabaseItemWithInteractionsCrossRef", "DatabaseValsaRex", "DatabaseCitation",
+            "DatabaseCitedReference", "DatabaseCitedDetails", "DatabaseCitedInlineMetadata"
+        )
+    }
+
     protected override fun createInvalidationTracker(): InvalidationTracker {
         // Left empty because no table here is backed by FTS shadow tables, so no names need
         // remapping.

@@ -18,6 +18,7 @@ data class CoreConversationEntry(
     override val senderDisplayName: String? = sender.displayName,
     override val timestamp: Long = System.currentTimeMillis(),
     override val status: ConversationEntryStatus = ConversationEntryStatus.Sending,
+    val transcriptedTimestamp: Long? = null,
 ) : ConversationEntry {
     override val entryType: ConversationEntryType get() = conversationEntryType
 }

@@ -8,4 +8,5 @@ data class ParticipantChangedEntry(
     val operation: ParticipantChangedOperation,
     val participant: CoreParticipant,
     val displayName: String? = null,
+    val menuMetadata: ParticipantClientMenu? = null,
 )
