@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewStub
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.widget.ArrayAdapter
@@ -65,9 +66,43 @@ import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
  * BaseAlarmFragmentActivity also handles standard actions provided by [AlarmFragment]s
  * such as action bar configuration.
  */
-abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, SnackbarHost, DialogDismissListener {
+abstract class BaseAlarmFragmentActivity : BaseActivity(), ModelDelegate, AlarmDelegate, FragmentManager.OnBackStackChangedListener, NativeViewTransitioner, SnackbarHost, DialogDismissListener,
+  app.intent.handler.IntentHandler, app.intent2.IntentHandler {
   var isReturningToDashboard: Boolean = false
     protected set
+
+  /** The screens' launch helpers (fullscreen video, the doorbell stream) start their intents here. */
+  override fun handleIntent2(intent: Intent) = startActivity(intent)
+
+  override fun handleIntent(intent: Intent) = startActivity(intent)
+
+  override fun onResume() {
+    super.onResume()
+    setupLiveChatButton()
+  }
+
+  /**
+   * Screens with a floating live chat button (a `livechat_button_layout` stub) override this to inflate it while a
+   * messaging agent is active; it runs each time the screen resumes.
+   */
+  open fun setupLiveChatButton() {}
+
+  /** Shows the screen's main views: the toolbar and the footer bar. */
+  fun showMainViews() {
+    supportActionBar?.show()
+    setFooterVisibility(View.VISIBLE)
+  }
+
+  /** Hides the footer bar, so the content reaches the bottom of the screen. */
+  fun hideFooterBar() = setFooterVisibility(View.GONE)
+
+  /** Inflates [layoutId] into [stub] the first time; once inflated the stub has left the layout and this does nothing. */
+  fun inflateLiveChatButton(stub: ViewStub?, layoutId: Int) {
+    if (stub?.parent != null) {
+      stub.layoutResource = layoutId
+      stub.inflate()
+    }
+  }
   private var noConnectionDialog: MaterialDialog? = null
 
   /**
