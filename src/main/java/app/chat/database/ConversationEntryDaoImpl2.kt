@@ -54,8 +54,8 @@ import citation.DatabaseCitation
 import app.citations.entities.CitationEntity as DatabaseCitationWithRelated
 import citation.DatabaseCitedDetails
 import app.citations.entities.CitedDetailsWithRelated as DatabaseCitedDetailsWithRelated
-import citation.DatabaseCitedInlineMetadata
-import citation.DatabaseCitedReference
+import app.citations.entities.CitedInlineMetadata as DatabaseCitedInlineMetadata
+import app.citations.entities.CitedReference as DatabaseCitedReference
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitationClaim
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitedDetailsType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.citations.CitedReferenceType
@@ -74,9 +74,9 @@ import database.EntryPayloadDetail
 import database.EntryPayloadItem
 import ic1.SelectOption
 import app.chat.entity.ConversationEntryError
-import ec1.ConversationEntryWithRelated
-import ec1.DatabaseConversationEntry
-import ec1.EntrySender
+import app.chat.entity.ClientMenuEntryData as ConversationEntryWithRelated
+import app.chat.entity.ConversationEntryData as DatabaseConversationEntry
+import app.chat.entity.Participant2 as EntrySender
 import form.FormInput
 import app.valsarex.ValsaRexRecord
 import app.chat.convert.ConversationEntryStatusMapper
@@ -89,7 +89,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import database.DatabaseEntriesWithRelated
 import app.chat.entity.UnknownEntry
 import form.FormSection
-import form.FormSectionWithRelated
+import form.DatabaseSingleInputSectionWithRelated as FormSectionWithRelated
 import android.net.Uri
 import androidx.collection.LongSparseArray as d0
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
@@ -110,7 +110,7 @@ import com.salesforce.android.smi.network.`data`.domain.conversationEntry.entryP
 import androidx.room.util.ByteArrayWrapper as a_2
 import androidx.room.util.convertUUIDToByte
 import app.chat.entity.ConversationData
-import ic1.FormOptionItemEntity
+import app.chat.entity.EntryEntity as FormOptionItemEntity
 import androidx.sqlite.SQLiteConnection as b_2
 import form.FormInputSelection
 import form.FormInputValue
@@ -118,7 +118,7 @@ import chat.dorveno.database.DatabaseTermsAndConditions
 import androidx.room.EntityDeleteOrUpdateAdapter as f
 import app.chat.convert.DorveNoErrorTypeMapper
 import app.conversation.model.DatabaseMessage
-import components.ChoicesResponseEntity
+import app.chat.entity.EntryEntity as ChoicesResponseEntity
 import app.chat.entity.ItemRecord as ItemWithInteractions
 import app.chat.entity.ItemWithInteractionsEntity
 import app.chat.entity.EntryEntity as OptionItemEntity
@@ -3268,7 +3268,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   // from ConversationEntryDaoImpl2.6
     private fun loadEntriesWithParticipants(
         _connection: SQLiteConnection,
-        _map: androidx.collection.a_2<String, MutableList<DatabaseEntriesWithRelated>>,
+        _map: androidx.collection.ArrayMap<String, MutableList<DatabaseEntriesWithRelated>>,
     ) {
         // This iterator is taken before the size checks and reused for binding, so the map's keys
         // must not change until binding is done.
@@ -3307,7 +3307,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
                 return
             }
             val _collectionUnit: d0<Participant2?> = d0<Participant2?>()
-            val _collectionParticipantMenu: androidx.collection.a_2<String, DatabaseParticipantMenuWithRelated?> = androidx.collection.a_2<String, DatabaseParticipantMenuWithRelated?>()
+            val _collectionParticipantMenu: androidx.collection.ArrayMap<String, DatabaseParticipantMenuWithRelated?> = androidx.collection.ArrayMap<String, DatabaseParticipantMenuWithRelated?>()
             while (_stmt.step()) {
                 val _tmpKey_1: Long
                 // The first pass only gathers keys. Repeated unitId or entryId values collapse
@@ -3370,7 +3370,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   // from ConversationEntryDaoImpl2.6
     private fun loadUnknownEntries(
         _connection: SQLiteConnection,
-        _map: androidx.collection.a_2<String, UnknownEntry?>,
+        _map: androidx.collection.ArrayMap<String, UnknownEntry?>,
     ) {
         val _iterator = _map.keys.iterator()
         if (!_iterator.hasNext()) {
@@ -3423,7 +3423,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   // from ConversationEntryDaoImpl2.6
     private fun loadWebViews(
         _connection: SQLiteConnection,
-        _map: androidx.collection.a_2<String, WebViewEntity?>,
+        _map: androidx.collection.ArrayMap<String, WebViewEntity?>,
     ) {
         val _iterator = _map.keys.iterator()
         if (!_iterator.hasNext()) {
@@ -3502,7 +3502,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   // from ConversationEntryDaoImpl2.6
     private fun loadFormInputs(
         _connection: SQLiteConnection,
-        _map: androidx.collection.a_2<String, FormInputsWithSections?>,
+        _map: androidx.collection.ArrayMap<String, FormInputsWithSections?>,
     ) {
         val _iterator = _map.keys.iterator()
         if (!_iterator.hasNext()) {
@@ -3533,7 +3533,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             if (_itemKeyIndex == -1) {
                 return
             }
-            val _collectionSections_6: androidx.collection.a_2<String, MutableList<FormSectionWithRelated>> = androidx.collection.a_2<String, MutableList<FormSectionWithRelated>>()
+            val _collectionSections_6: androidx.collection.ArrayMap<String, MutableList<FormSectionWithRelated>> = androidx.collection.ArrayMap<String, MutableList<FormSectionWithRelated>>()
             while (_stmt.step()) {
                 val _tmpKey_14: String = _stmt.getText(0)
                 // Every form is seeded with an empty section list, so a form with no section rows
@@ -3569,7 +3569,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   // from ConversationEntryDaoImpl2.6
     private fun loadFormResponses(
         _connection: SQLiteConnection,
-        _map: androidx.collection.a_2<String, FormResultContent?>,
+        _map: androidx.collection.ArrayMap<String, FormResultContent?>,
     ) {
         val _iterator = _map.keys.iterator()
         if (!_iterator.hasNext()) {
@@ -3600,9 +3600,9 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
             if (_itemKeyIndex == -1) {
                 return
             }
-            val _collectionInputs: androidx.collection.a_2<String, MutableList<FormInput>> = androidx.collection.a_2<String, MutableList<FormInput>>()
-            val _collectionRecords: androidx.collection.a_2<String, MutableList<FormRecordItem>> = androidx.collection.a_2<String, MutableList<FormRecordItem>>()
-            val _collectionErrors: androidx.collection.a_2<String, MutableList<FormErrorItem>> = androidx.collection.a_2<String, MutableList<FormErrorItem>>()
+            val _collectionInputs: androidx.collection.ArrayMap<String, MutableList<FormInput>> = androidx.collection.ArrayMap<String, MutableList<FormInput>>()
+            val _collectionRecords: androidx.collection.ArrayMap<String, MutableList<FormRecordItem>> = androidx.collection.ArrayMap<String, MutableList<FormRecordItem>>()
+            val _collectionErrors: androidx.collection.ArrayMap<String, MutableList<FormErrorItem>> = androidx.collection.ArrayMap<String, MutableList<FormErrorItem>>()
             // All three child collections are keyed by the same parentEntryId. Each form response
             // therefore gets an input, record and error list even when it has no rows of that
             // kind.
@@ -3662,7 +3662,7 @@ class ConversationEntryDaoImpl2(private val database: RoomDatabase) : Conversati
   // from ConversationEntryDaoImpl2.6
     private fun loadFormErrors(
         _connection: SQLiteConnection,
-        _map: androidx.collection.a_2<String, MutableList<FormErrorItem>>,
+        _map: androidx.collection.ArrayMap<String, MutableList<FormErrorItem>>,
     ) {
         val _iterator = _map.keys.iterator()
         if (!_iterator.hasNext()) {
