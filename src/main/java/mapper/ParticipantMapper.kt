@@ -53,7 +53,7 @@ internal object ParticipantMapper {
             app = input.app,
             role = input.roleType.name,
             context = input.context,
-            displayName = input.displayName
+            displayName = input.displayName.orEmpty()
         )
 
     fun fromParticipants(input: List<Participant>): List<DatabaseParticipant> =
@@ -65,8 +65,8 @@ internal object ParticipantMapper {
             isLocal = input.isLocal,
             app = input.app,
             roleType = ParticipantRoleType.enumValueOf(input.role.orEmpty()),
-            context = input.context,
-            displayName = input.displayName
+            participantContext = input.context,
+            rawDisplayName = input.displayName
         )
 
     /**
