@@ -264,7 +264,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun getMenuItems() = synchronized(this) { unitRepository.selectedSystemGroupMenuItems }
 
-  override fun getGroupName2(groupId: Int) =
+  override fun getGroupName(groupId: Int) =
     synchronized(this) { unitRepository.getGroupName(groupId) }
 
   override fun setSelectedPermissions(selectedCustomerPermissions: CustomerPermissionItem?) {
@@ -280,7 +280,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
     refreshAnalytics()
   }
 
-  override fun getSystemGroups2() = synchronized(this) { unitRepository.systemGroups }
+  override fun getSystemGroups() = synchronized(this) { unitRepository.systemGroups }
 
   override fun checkAllPermissions(permissionsCheckers: Array<PermissionCheck>): Boolean =
     synchronized(this) {

@@ -22,7 +22,7 @@ class MsaGroupUnitSelector(
   override fun selectGroup(groupId: Int) {
     // An unknown id passes null to setSystemGroup, which clears the group selection. The miss is
     // only logged.
-    msaManager.setSystemGroup(findGroupById(msaManager.getSystemGroups2(), groupId).also {
+    msaManager.setSystemGroup(findGroupById(msaManager.getSystemGroups(), groupId).also {
       if (it == null) {
         Logger2.logDebug("setSelectedGroup: Could not find group with ID $groupId")
       }
@@ -33,7 +33,7 @@ class MsaGroupUnitSelector(
 
   override fun getUnitPosition(unitId: Int): Int = msaManager.getCustomerIdForUnit(unitId)
 
-  override fun getGroupName(groupId: Int): String = msaManager.getGroupName2(groupId)
+  override fun getGroupName(groupId: Int): String = msaManager.getGroupName(groupId)
 
   override fun selectUnit(unitId: Int) {
     val units = msaManager.getCustomerSummaries()
@@ -52,7 +52,7 @@ class MsaGroupUnitSelector(
   override fun getUnitName(unitId: Int) = msaManager.getCustomerName(unitId)
 
   override fun selectUnitInGroup(unitId: Int, groupId: Int) {
-    val groups = msaManager.getSystemGroups2()
+    val groups = msaManager.getSystemGroups()
     // The group is cleared here even when the unit is found inside it.
     msaManager.setSystemGroup(null)
     val group = findGroupById(groups, groupId)
@@ -65,5 +65,5 @@ class MsaGroupUnitSelector(
 
   override fun getUnits() = msaManager.getCustomerSummaries()
 
-  override fun getGroups() = msaManager.getSystemGroups2()
+  override fun getGroups() = msaManager.getSystemGroups()
 }
