@@ -377,7 +377,7 @@ class MultiSystemAccessManagerImpl(appContext: Context) : SystemGroupStore {
 
   override fun isInitialized() = synchronized(this) { unitRepository.isDeviceLocked() }
 
-    override fun getTimeZone5(): TimeZone {
+    override fun getTimeZone(): TimeZone {
         // TimeZone.getTimeZone returns GMT for an unrecognised id instead of failing.
         return synchronized(this) { TimeZone.getTimeZone(unitRepository.getSelectedCustomer().imageUrl) }
     }
