@@ -110,7 +110,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         return this
     }
 
-    override fun onRequestPermissionsResult2(requestCode: Int, permissions: Array<String>) {
+    override fun onRequestPermissionsResult2(requestCode: Int, permissions: Array<out String>?) {
         handlePermissionResult()
     }
 
@@ -310,7 +310,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         }
     }
 
-    override fun showDoorbell(targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>) {}
+    override fun showDoorbell(targetDoorbell: AbstractMap.SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>) {}
 
     override fun setStreamProperties(streamProperties: SrtpStreamProperties) {
         srtpProperties = streamProperties
