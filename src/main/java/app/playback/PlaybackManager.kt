@@ -131,7 +131,8 @@ class PlaybackManager(
     override fun post(runnable: Runnable?) {
     }
 
-    override fun postDelayed(runnable: Runnable?, delayed: Int) {
+    override fun postDelayed(runnable: Runnable?, delayed: Long): Boolean {
+        return false
     }
 
     /**

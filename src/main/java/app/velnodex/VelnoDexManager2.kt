@@ -641,8 +641,8 @@ class VelnoDexManager2(
      * @param shouldBypassMicPermissionCheck flag to skip the microphone permission request.
      */
     override fun startVelnoDex(
-        streamSource: StreamSource?,
-        targetDoorbell: SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse?>?,
+        streamSource: StreamSource,
+        targetDoorbell: SimpleEntry<StreamCapabilities, GetLiveVideoStreamResponse>,
         shouldBypassMicPermissionCheck: Boolean
     ) {
         // A null target keeps the current doorbell, but streamSource is always replaced; null
