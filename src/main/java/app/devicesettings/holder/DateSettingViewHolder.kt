@@ -19,13 +19,13 @@ class DateSettingViewHolder(
 
     /**
      * The click handler reads these fields when the click happens, so it always reports the values
-     * from the latest updateView.
+     * from the latest bindContent.
      */
     private var uniqueSettingId = "-1"
     private var currentValue = ""
 
     /**
-     * Name, date and icon start hidden. updateView makes name and date visible again.
+     * Name, date and icon start hidden. bindContent makes name and date visible again.
      */
     override fun prepareExtras() {
         binding.settingName.visibility = View.GONE
@@ -33,7 +33,7 @@ class DateSettingViewHolder(
         binding.expiredItemIcon.visibility = View.GONE
     }
 
-    override fun updateView(setting: DatePickerRow) {
+    override fun bindContent(setting: DatePickerRow) {
         uniqueSettingId = setting.description
         currentValue = setting.currentValue
         // Only writable rows get a click listener.

@@ -95,11 +95,11 @@ class DocumentSettingsHolder(
         presenter.openPhotoViewer(itemIndex, isEnabled, uniqueSettingId, this)
     }
 
-    override fun bindSetting(setting: PhotoSettingRow) {
+    override fun bindContent(setting: PhotoSettingRow) {
         updateContent(setting)
     }
 
-    override fun updateContent(setting: PhotoSettingRow) {
+    fun updateContent(setting: PhotoSettingRow) {
         // True when the model has no images; the last branch handles that case.
         val setImage = setting.model.images.isEmpty()
         uniqueSettingId = setting.uniqueMobileSettingId

@@ -14,13 +14,13 @@ class SettingGroupViewHolder(
     companion object {}
 
     /**
-     * Skips the base bind and goes straight to updateView.
+     * Skips the base bind and goes straight to bindContent.
      */
     override fun bind(setting: HeaderRow) {
-        updateView(setting)
+        bindContent(setting)
     }
 
-    override fun updateView(setting: HeaderRow) {
+    override fun bindContent(setting: HeaderRow) {
         // Every group after the first gets extra spacing above it
         if (absoluteAdapterPosition != 0) {
             // setPadding takes pixels, so 48 is raw pixels, not dp. The first row keeps its layout

@@ -22,14 +22,14 @@ class SettingItemViewHolder2(
      */
     override fun bind(setting: CategoryValueRow) {
         binding.root.setOnClickListener { onItemClick(setting) }
-        updateView(setting)
+        bindContent(setting)
     }
 
     private fun onItemClick(setting: CategoryValueRow) {
         presenter.openSettingGroup(setting.description, false, setting.category)
     }
 
-    override fun updateView(setting: CategoryValueRow) {
+    override fun bindContent(setting: CategoryValueRow) {
         binding.name.text = setting.name
         binding.categoryValue.text = setting.displayValue
         // Advanced rows use the expired colour plus an accessibility hint. Normal rows get the

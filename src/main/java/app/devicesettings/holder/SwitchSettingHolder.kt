@@ -15,13 +15,13 @@ class SwitchSettingHolder(
 ) : SettingItemViewHolder<BooleanSettingRow>(presenter, binding.root) {
 
     /**
-     * Stays "-1" until the first updateContent.
+     * Stays "-1" until the first bindContent.
      */
     private var settingId = "-1"
 
     init {
         // The listener is set once and reads settingId when the switch changes, so it follows
-        // rebinding. setChecked in updateContent also fires it when the state changes.
+        // rebinding. setChecked in bindContent also fires it when the state changes.
         binding.settingsSwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.selectSettingValue(
                 settingId,
@@ -31,7 +31,7 @@ class SwitchSettingHolder(
     }
 
     /**
-     * Hides every view. updateContent makes them visible again.
+     * Hides every view. bindContent makes them visible again.
      */
     override fun prepareExtras() {
         binding.run {
@@ -42,7 +42,7 @@ class SwitchSettingHolder(
         }
     }
 
-    override fun updateContent(setting: BooleanSettingRow) {
+    override fun bindContent(setting: BooleanSettingRow) {
         // Set before setChecked so any resulting callback carries this row's id.
         settingId = setting.uniqueMobileSettingId
         binding.run {

@@ -15,7 +15,7 @@ class ValueSettingViewHolder(
     /**
      * A null setting still shows the row and subtitle, with null subtitle text.
      */
-    override fun updateView(setting: PlainSettingItem?) {
+    override fun bindContent(setting: PlainSettingItem?) {
         container.visibility = View.VISIBLE
         subtitleView.visibility = View.VISIBLE
         subtitleView.text = setting?.currentValue
