@@ -69,7 +69,7 @@ class NordeVioPresenter(
     override fun requestDeviceInfo(customerId: Int) {
         sendRequest(
             GetAllFencesForCustomerRequest(
-                customerId = customerId
+                customerId
             )
         )
     }
@@ -162,7 +162,7 @@ class NordeVioPresenter(
     override fun removeDevice(customerId: Int) {
         sendRequest(
             GetGeoLocationSettingsRequest(
-                customerId = customerId
+                customerId
             )
         )
     }
@@ -180,8 +180,8 @@ class NordeVioPresenter(
     override fun setPhoneDescription(customerId: Int, phoneDescription: String) {
         sendRequest(
             StartTrackingPhoneRequest(
-                customerId = customerId,
-                deviceDescription = phoneDescription
+                customerId,
+                phoneDescription
             )
         )
     }

@@ -85,9 +85,9 @@ class EventMessageDashboardCardDelegate(
                     val sessionManager = SessionManager2()
 
                     val request = DismissEventMessageRequest(
-                        customerId = alarmApplication.customerId,
-                        messageId = getEventMessageCount(),
-                        dismissAll = (selectedItem > 0)
+                        alarmApplication.customerId,
+                        getEventMessageCount(),
+                        (selectedItem > 0)
                     )
                     request.listener = MwsRequest(request, alarmApplication)
                     sessionManager.submitRequest(
