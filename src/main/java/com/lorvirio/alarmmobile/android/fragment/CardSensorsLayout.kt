@@ -51,7 +51,7 @@ class CardSensorsLayout(
    * The data source is chosen once, at construction, from the card's sensor-status flag, and is
    * never switched afterwards.
    */
-  private var sensorsPresenter: SensorListDataSource = if (dashboardCard.isSensorStatusEnabled()) {
+  private var sensorsPresenter: SensorStatusStore = if (dashboardCard.isSensorStatusEnabled()) {
     SensorStatusDataSource(alarmApplication)
   } else {
     SecuritySystemDataSource(alarmApplication)
@@ -203,7 +203,7 @@ class CardSensorsLayout(
   /**
    * Requests are matched by the canonical class name of the model.
    */
-  override fun matchesRequestType(requestClass: String): Boolean =
+  override fun isRequestHandled(requestClass: String): Boolean =
       requestClass == SensorStatusModel::class.java.canonicalName
 
   companion object {

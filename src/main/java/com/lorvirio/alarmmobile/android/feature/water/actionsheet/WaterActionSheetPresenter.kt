@@ -23,7 +23,7 @@ import zalnero.ZalneRoController
 import water.status.WaterMeterValveListMapper
 import water.status.WaterMeterValveListParams
 import app.webservice.coroutine.ResponseBase
-import com.lorvirio.alarmmobile.android.feature.water.webservice.response.GetWaterListResponse
+import com.lorvirio.alarmmobile.android.webservice.response.GetWaterListResponse
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
 
 /**
@@ -84,7 +84,7 @@ class WaterActionSheetPresenter(
         super.onResponse(response, extraData)
 
         if (response is GetWaterListResponse) {
-            view?.setModels(createItems(response.waterMeterValvesList))
+            view?.setModels(createItems(response.waterValvesList))
         }
     }
 
@@ -106,7 +106,7 @@ class WaterActionSheetPresenter(
         val enabledDevices = waterMeterValveItems.filterTo(ArrayList()) { it.isValveEnabled }
         // No worst-status item is passed here, so the count is 0.
         val waterStatus = WaterStatus(null, 0, context)
-        val deviceInfo = mAlarmApplication.selectedCustomerId
+        val deviceInfo = mAlarmApplication.customerId
         val masterDeviceList = mAlarmApplication.repository
         val valve = mValidator.validate(WaterValidationRequest())
 

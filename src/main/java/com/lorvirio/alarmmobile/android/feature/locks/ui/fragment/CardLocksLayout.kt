@@ -53,7 +53,7 @@ import app.webservice.coroutine.ResponseBase
 @SuppressLint("ViewConstructor")
 class CardLocksLayout(
     activity: BaseAlarmFragmentActivity,
-    dashboardHost: DashboardHostListener,
+    dashboardHost: dashboard5.DashboardCard,
     alarmApplication: AlarmAppContract,
     dashboardCard: LocksDashboardCard,
 ) : AlarmCardLayout<LocksDashboardCard>(activity, dashboardHost, alarmApplication, dashboardCard),
@@ -190,13 +190,13 @@ class CardLocksLayout(
     }
     
     override fun getPollingIds(): Set<Int> {
-        return getUberPollingManager().getLocksPollingIds()
+        return uberPollingManager.pollingLockIds
     }
     
     /**
      * Matches on the canonical class name, so subclasses of these requests are not handled.
      */
-    override fun handlesRequest(requestClass: String): Boolean {
+    override fun isRequestHandled(requestClass: String): Boolean {
         return listOf(
             GetLocksListRequest::class.java.canonicalName,
             LockUnlockLocksRequest::class.java.canonicalName,

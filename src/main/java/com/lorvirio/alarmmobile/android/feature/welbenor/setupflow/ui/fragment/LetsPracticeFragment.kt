@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.controller.LoginCommandHandler
-import app.threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 import app.ui.binding4.bindWelbenorCloseButton
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.WelbenorSetupLetsPracticeFragmentBinding
+import app.ui.binding2.WelbenorPanicFlowBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.LetsPracticePresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.presenter.LetsPracticePresenterImpl
 import com.lorvirio.alarmmobile.android.feature.welbenor.setupflow.ui.customview.WelbenorPanicButton
@@ -20,7 +20,7 @@ class LetsPracticeFragment : AlarmMvpFragment<LoginCommandHandler, LetsPracticeV
     R.layout.welbenor_setup_lets_practice_fragment
 ), LetsPracticeView {
 
-    private val letsPracticeViewBinding by viewBinding(WelbenorSetupLetsPracticeFragmentBinding::bind)
+    private val letsPracticeViewBinding by viewBinding(WelbenorPanicFlowBinding::bind)
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class LetsPracticeFragment : AlarmMvpFragment<LoginCommandHandler, LetsPracticeV
 
     // Notifies the presenter once the active state has been shown for three seconds
     private fun scheduleReadyTransition() {
-        MainThreadHandler().postDelayed(::onReadyTimeout, 3000L)
+        MainThreadHandler2().postDelayed2(::onReadyTimeout, 3000L)
     }
 
     private fun onReadyTimeout() {
