@@ -165,7 +165,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
             GetDroneListResponse(response),
             GetRTSListResponse(
                 response.hasRecordings(),
-                response.remoteTemperatureSensorItems
+                response.remoteSensors
             ).takeUnless { config.incrementalLoadingToggles.isEnabled(26) },
             GetCustomerArmingStateResponse(response),
             GetElevatorsAndFloorsResponse(
@@ -241,8 +241,8 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
         // Dispatched whenever this group runs. Permission only gates the follow-up requests below.
         responseDispatcher.dispatch(
             GetThermostatsListResponse(
-                response.thermostatItems,
-                response.remoteTemperatureSensorItems,
+                response.thermostats,
+                response.remoteSensors,
                 false,
                 response.thermostatDisplayMode
             )
@@ -252,9 +252,9 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
         if (config.msaManager.checkPermission(ThermostatsCardPresenter())) {
             // Sends one refresh request if at least one thermostat reports its fan on, however
             // many do. If none does, nothing is sent.
-            if (response.thermostatItems.any { it.isFanOn() }) {
+            if (response.thermostats.any { it.isFanOn() }) {
                 val thermostatsRequest = GetThermostatsListRequest(
-                    config.msaManager.customerCount,
+                    config.msaManager.getCustomerCount(),
                     true,
                     true
                 )
@@ -265,12 +265,12 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
                         "Dashboard"
                     )
                 )
-                config.requestProcessor.process(thermostatsRequest)
+                config.requestProcessor.submitRequest(thermostatsRequest)
             }
             // Collects ids of remote sensors whose update command was sent. Ids are nullable and
             // are added as returned, nulls included.
             val arrayList = ArrayList<Int?>()
-            for (remoteSensorItem in response.remoteTemperatureSensorItems) {
+            for (remoteSensorItem in response.remoteSensors) {
                 if (remoteSensorItem.updateCommandWasSent()) {
                     arrayList.add(remoteSensorItem.getId())
                 }
@@ -279,7 +279,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
             // receives the collected ids.
             if (!arrayList.isEmpty()) {
                 val thermostatsListRequest = GetThermostatsListRequest(
-                    config.msaManager.customerCount,
+                    config.msaManager.getCustomerCount(),
                     false,
                     false
                 )
@@ -291,7 +291,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
                         config.msaManager
                     )
                 )
-                config.requestProcessor.process(thermostatsListRequest)
+                config.requestProcessor.submitRequest(thermostatsListRequest)
             }
         }
     }
@@ -310,7 +310,7 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
             return
         }
 
-        val irrigationDetails = response.irrigationControllerItems
+        val irrigationDetails = response.irrigationControllers
         // No controllers means no device-state call.
         if (irrigationDetails.isEmpty()) {
             return
@@ -328,11 +328,11 @@ class DashboardCards : ResponseHandler<GetDashboardResponse> {
             return
         }
 
-        val customerCount = config.msaManager.customerCount
+        val customerCount = config.msaManager.getCustomerCount()
         // Only auto-mode controllers are passed on. The earlier loop guarantees this list is
         // non-empty, so the call below never gets an empty id list. Example: controllers A (auto),
         // B (manual), C (auto) give deviceIds [A.id, C.id].
-        val autoControllers = response.irrigationControllerItems.filter { it.isAutoMode }
+        val autoControllers = response.irrigationControllers.filter { it.isAutoMode }
         val deviceIds = autoControllers.map { it.id }
 
         ShadeRepositoryFacade().setDeviceStates(70, deviceIds, 0, customerCount, "Irrigation")
