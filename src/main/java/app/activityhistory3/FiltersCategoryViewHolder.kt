@@ -98,8 +98,8 @@ class FiltersCategoryViewHolder(
 
     private fun bindSelectAllButton(bindingSubcategory: FilterSelectBinding, areAllFiltersChecked: Boolean) {
         bindingSubcategory.filterSelectButton.setAccessibilityDescriptions(
-            hintText = getToggleLabel(areAllFiltersChecked),
-            contentText = if (areAllFiltersChecked) {
+            actionDescription = getToggleLabel(areAllFiltersChecked),
+            contentDescription = if (areAllFiltersChecked) {
                 context.getString(StringResources.activity_accessibility_action_tick_none, bindingSubcategory.title.text)
             } else {
                 context.getString(StringResources.activity_accessibility_action_tick_all, bindingSubcategory.title.text)

@@ -66,7 +66,7 @@ class SdkClient private constructor(context: Context) : ButterflyClient {
     override fun configure(configSettings: ClientConfig) {
         setEnvironment(configSettings.endpointType)
         if (null != configSettings.clientId && null != configSettings.secretId) {
-            AuthManager.saveCredentials(clientId = configSettings.clientId, secretId = configSettings.secretId)
+            AuthManager.saveCredentials(clientID = configSettings.clientId, secretID = configSettings.secretId)
         }
         Logger2.setLogger(configSettings.additionalLogger)
         Logger2.setEnabled(configSettings.enableDefaultLogger)

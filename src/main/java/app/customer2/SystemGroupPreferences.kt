@@ -26,7 +26,7 @@ class SystemGroupPreferences {
             val customerName = sessionManager.loadUserDisplayName(customerId)!!
             val isCommunicatorOnline = sessionManager.isCustomerEnabled(customerId)
             SystemUnit(
-                customerId = customerId,
+                id = customerId,
                 name = customerName,
                 groupId = systemGroupId,
                 isCommercial = isCommunicatorOnline
@@ -77,7 +77,7 @@ class SystemGroupPreferences {
                 val customerName = adapter.loadUserDisplayName(customerId)!!
                 val isCommunicatorOnline = adapter.isCustomerEnabled(customerId)
                 SystemUnit(
-                    customerId = customerId,
+                    id = customerId,
                     name = customerName,
                     isCommercial = isCommunicatorOnline
                 )

@@ -28,7 +28,7 @@ internal suspend fun PairingController.updatePinVerification(
             PinVerificationVariable(
                 isSuccess = false,
                 error = PinVerificationError(
-                    errorCode = errorResponse.errorCode,
+                    code = errorResponse.errorCode,
                     details = PinVerificationErrorDetail(
                         attribute = errorResponse.errorDetails?.attribute
                     )

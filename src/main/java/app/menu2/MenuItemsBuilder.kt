@@ -813,7 +813,7 @@ class MenuItemsBuilder(
 			viewType = 2
 			// The cog click goes to onAlternateHomeSecondaryActionClicked, separate from the main
 			// entry's onAlternateHomeClicked.
-			secondaryMenuItem = SecondaryMenuItem(IconIds.cog, iconColor, onClick = { openAlternateHomeSecondaryAction() })
+			secondaryMenuItem = SecondaryMenuItem(IconIds.cog, iconColor, callback = { openAlternateHomeSecondaryAction() })
 		} else {
 			viewType = backgroundColor
 			secondaryMenuItem = null

@@ -31,8 +31,8 @@ class DependencyFactory(
     private val isEnterprise: Boolean = false
 ) {
     fun createTimelineStrings(context: Context) = ActivityHistoryStrings(
-        noEventsMessage = context.getString(StringResources.activity_history_timeline_no_events),
-        errorMessage = context.getString(StringResources.activity_history_timeline_error)
+        noEventItems = context.getString(StringResources.activity_history_timeline_no_events),
+        errorLoadingEvents = context.getString(StringResources.activity_history_timeline_error)
     )
 
     /**

@@ -69,9 +69,9 @@ class PlaybackManager(
     }
 
     private val playbackState = ActivityPlaybackModel(
-        initialState = NoStreamState,
+        streamState = NoStreamState,
         selectedCamera = SelectedCameraInformation(),
-        streamListener = managerListener,
+        uiListener = managerListener,
         supportsGotoLive = supportsGotoLive
     )
 
@@ -717,8 +717,8 @@ class PlaybackManager(
         // change.
         seekHandler = playerManagerDependencyProvider.provideStreamManager(
             protocol = camera.streamProtocol,
-            playButtonHandler = ::onPlayButtonClick,
-            resumeHandler = ::resumePlayback
+            playAction = ::onPlayButtonClick,
+            resumeAction = ::resumePlayback
         )
         // Takes over a persisted player for this camera when one is registered.
         startCameraPlayback(playbackState.cameraIdentifier())

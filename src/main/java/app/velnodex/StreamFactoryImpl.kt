@@ -83,7 +83,7 @@ class StreamFactoryImpl(private val params: StreamSourceFactoryParams) : StreamF
                                 decoderInitListener)
 
         val signalingClient = WebRtcStreamFactory.createSignalingClient(camera = camera,
-                                                    signalingParameters =
+                                                    signalingServerParams =
                                                     WebRtcStreamFactory.createSignalingParameters(webRTCStreamEndpoint))
 
         val resolutionParams = WebRtcStreamFactory.createResolutionParameters(streamId, resolution)

@@ -53,7 +53,7 @@ class VerificationEventSender(
      */
     override fun sendEscalation(wasVerify: Boolean, escalatedEventIds: List<Int>){
         val verifyType = if(wasVerify) AlarmVerifyResponse.VERIFIED.value else AlarmVerifyResponse.CANCELLED.value
-        val request = EscalatedEventActionRequest(alarmVerifyResponse = verifyType, escalatedEventIds = escalatedEventIds)
+        val request = EscalatedEventActionRequest(action = verifyType, escalatedEventIds = escalatedEventIds)
         runRequest(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
@@ -61,7 +61,7 @@ class VerificationEventSender(
      * This is not declared in VerificationListener, so callers need the concrete type.
      */
     fun requestWithVersion(useV2: Boolean){
-        val request = GetEscalatedEventsRequest(shouldUseV2 = useV2)
+        val request = GetEscalatedEventsRequest(useV2 = useV2)
         runRequest(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 
@@ -71,7 +71,7 @@ class VerificationEventSender(
      */
     override fun sendVerificationRefs(wasVerify: Boolean, refIds: List<EventRef>){
         val verifyType = if(wasVerify) AlarmVerifyResponse.VERIFIED.value else AlarmVerifyResponse.CANCELLED.value
-        val request = EscalatedEventBatchActionRequest(alarmVerifyResponse = verifyType, references = refIds)
+        val request = EscalatedEventBatchActionRequest(action = verifyType, refIds = refIds)
         runRequest(request, TeldeZoCallback(request, mAppNetworkInterface))
     }
 

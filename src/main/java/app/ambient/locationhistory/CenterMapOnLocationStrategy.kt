@@ -28,22 +28,22 @@ class CenterMapOnLocationStrategy(
             // centerPoint is read twice, so the !! relies on nothing clearing it between the check
             // and this call.
             view?.moveCamera(
-                cameraLocation = store.centerPoint!!,
-                cameraZoom = store.zoom
+                target = store.centerPoint!!,
+                zoomLevel = store.zoom
             )
 
         } else if (currentLocation != null) {
             view?.moveCamera(
-                cameraLocation = LatLng(currentLocation.lat, currentLocation.long),
-                cameraZoom = store.zoom
+                target = LatLng(currentLocation.lat, currentLocation.long),
+                zoomLevel = store.zoom
             )
 
         } else {
             fence?.let {
                 val fenceLatLng = LatLng(it.centerLatitude, it.centerLongitude)
                 view?.moveCamera(
-                    cameraLocation = fenceLatLng,
-                    cameraZoom = store.zoom
+                    target = fenceLatLng,
+                    zoomLevel = store.zoom
                 )
             }
         }

@@ -23,8 +23,8 @@ class LocationEventMapper(strategyInjectorUtils: AmbientMapComponent) {
     fun createMapEvent(locationEvent: LocationEvent?): LocationMarkerUiModel {
         // A null event is judged as if its accuracy were 2.5 meters.
         val hasAcceptableAccuracy = boundsChecker.isAccuracyAcceptable(
-            currentZoom = presenterState.zoom,
-            accuracyMeters = locationEvent?.locationAccuracy ?: 2.5
+            zoomLevel = presenterState.zoom,
+            accuracy = locationEvent?.locationAccuracy ?: 2.5
         )
 
         // Without a stored receiver, photo URL and nickname become empty strings; prepareState may

@@ -30,8 +30,8 @@ class BaaRequestBuilder {
     ): BaaFeaturePageDataRequest {
         return BaaFeaturePageDataRequest(
             customerId = customerId,
-            ruleIdentifier = ruleIdentifier,
-            timeFrameType = timeFrameType
+            identifier = ruleIdentifier,
+            timeFrame = timeFrameType
         )
     }
 }

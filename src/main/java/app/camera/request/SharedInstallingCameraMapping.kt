@@ -9,7 +9,7 @@ import java.util.Locale
  */
 fun SharedInstallingCamera.toDeviceProgressInput() = DeviceProgressInput(
     deviceName = deviceName,
-    macAddress = identifier.uppercase(Locale.getDefault()),
+    identifier = identifier.uppercase(Locale.getDefault()),
     modelName = modelName,
-    addInProgress = false,
+    startInstall = false,
 )

@@ -168,7 +168,7 @@ internal class MvtuCameraViewHolder(
 
     fun setBottomVisibility(show: Boolean, animate: Boolean) {
         setBottomContainerVisible(shouldShow = show)
-        muteViews?.setVisibilityAnimated(show = show, animated = animate)
+        muteViews?.setVisibilityAnimated(show = show, animate = animate)
     }
 
     /**

@@ -125,7 +125,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
 
     override fun refresh() {
         // This stops the indicator at once rather than sliding it back to its start.
-        longPressHelper.stopAnimation(smoothlySlideToStart = false)
+        longPressHelper.stopAnimation(animate = false)
     }
 
     override fun onCameraStateChanged(camera: CameraMember, state: SytaTor) {

@@ -148,7 +148,7 @@ class VideoDashboardCardDelegate(
                 pendingBleRecovery = InstructionsFragmentProvider(
                     customerId = alarmApplication2.customerId,
                     macAddress = macAddress,
-                    homeKey = keyBuilder.getHomeKey(),
+                    exitDestination = keyBuilder.getHomeKey(),
                     deviceId = deviceId
                 )
             }

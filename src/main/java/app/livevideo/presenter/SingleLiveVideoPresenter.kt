@@ -268,8 +268,8 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
                         liveVideoPresenter = null,
                     ),
                 ).create(
-                    appServices = mAlarmApplication,
-                    delegates = streamFactory,
+                    alarmApplication = mAlarmApplication,
+                    velnoDexManagerDependencyProvider = streamFactory,
                 )
             }
 

@@ -118,7 +118,7 @@ class CameraHistoryPresenter(
 			// no cameras and no cache: perform a request
 			delegate.fetchRecordingDevices(
 				customerId = extraProperties.customerId,
-				skipCache = extraProperties.skipCache
+				shouldSkipCache = extraProperties.skipCache
 			)
 		}
 		else {

@@ -135,8 +135,8 @@ private fun LazyListScope.addMeterItems(
             val calibrationCard = waterCalibrationSetupItems[index]
 
             WaterMeterCalibrationCard(
-                deviceName = calibrationCard.deviceDescription,
-                onCtaClicked = { onWaterMeterCalibrationSetupButtonClick(calibrationCard.id) }
+                cardTitle = calibrationCard.deviceDescription,
+                onCalibrateButtonClick = { onWaterMeterCalibrationSetupButtonClick(calibrationCard.id) }
             )
         }
     )
@@ -175,7 +175,7 @@ private fun LazyListScope.addDialogItems(
 
             WaterUsageFeatureCard(
                 deviceId = usageCard.deviceId,
-                deviceName = usageCard.deviceDescription,
+                cardTitle = usageCard.deviceDescription,
                 usageText = AnnotatedString.fromHtml(usageCard.waterUsageText.resolve(LocalContext.current)),
                 chartItems = usageCard.waterUsageDataPresentables,
                 defaultChartItemIndex = usageCard.defaultChartIndex,
@@ -202,7 +202,7 @@ private fun LazyListScope.addValveItems(
             ZalneRoFeatureCard(
                 metadata = valveCard,
                 overlayClickDelegate = overlayClickDelegate,
-                onCtaClicked = { onZalneRoClick(valveCard.id) }
+                onCalibrateButtonClick = { onZalneRoClick(valveCard.id) }
             )
         }
     )

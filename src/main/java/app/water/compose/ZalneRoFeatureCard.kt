@@ -88,7 +88,7 @@ fun ZalneRoFeatureCard(
             )
         },
         overlay = view,
-        showOverlay = zalneRoModel.showOverlay,
+        visible = zalneRoModel.showOverlay,
         modifier = modifier,
     )
 }
@@ -123,7 +123,7 @@ private fun ValveCard(
     }
 
     CardWithHeader(
-        title = title,
+        headerTitle = title,
     ) {
         Column(
             modifier = Modifier.clickable(interactionSource = null, indication = null, onClick = onClick),
