@@ -195,7 +195,7 @@ class AndroidAutoPresenter (
                 if (it.isMessageOnly()) {
                     view.addMessageItem(
                         it.deviceDescription,
-                        it.deviceStatusDescription
+                        it.getDeviceStatusDescription()
                     )
                 } else {
                     view.addDevice(it)

@@ -37,7 +37,7 @@ internal class AuthorizationInterceptor(
         // TODO: Retry on failure? Maybe use a StateFlow
         val authResult = synchronized(this) {
             runBlocking {
-                authorizationService.getAuthorization()
+                authorizationService.authorization
             }
         }
 

@@ -83,4 +83,4 @@ internal val ConversationClient.throttled get() = ThrottledConversationClient.cr
 internal fun ConversationClient.progressIndicatorItem(
   scope: CoroutineScope
 ): Flow<(ConversationItem.TypingIndicatorItem)?> =
-  ProgressIndicatorManager(scope, this).getUpdates()
+  ProgressIndicatorManager(scope, this).updates

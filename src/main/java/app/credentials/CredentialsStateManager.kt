@@ -37,7 +37,7 @@ import hardware.NfcState
             return ApplicationStatus.APPLICATION_NOT_SUPPORTED
         }
 
-        val pendingCredentials = settingRepo.credentialInfo
+        val pendingCredentials = settingRepo.getCredentialInfo()
         if (pendingCredentials == null) {
             // Missing credentials win over every Bluetooth, NFC or location state.
             return ApplicationStatus.CREDENTIALS_NOT_FOUND

@@ -43,7 +43,7 @@ class CachedCardSource(private val alarmApplication: AlarmAppContract) : Dashboa
         return if (response is BaaDashboardCardDataResponse) {
             val isVisible = response.isVisible
             dashboardCard.cardVisibility?.updateCard(
-                dashboardCard, isVisible, dashboardCard.toggleKey
+                dashboardCard, isVisible, dashboardCard.getToggleKey()
             )
             isVisible
         } else {

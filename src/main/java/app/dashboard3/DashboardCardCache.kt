@@ -44,7 +44,7 @@ class DashboardCardCache(
             dashboardCard.cardVisibility?.updateCard(
                 dashboardCard,
                 shouldShow,
-                dashboardCard.toggleKey
+                dashboardCard.getToggleKey()
             )
             Logger2.logVerbose("gdebug 2) no incremental load - value: $shouldShow")
         }

@@ -49,7 +49,7 @@ internal fun DeviceNetworkBinding.showInProgressPage() {
     deviceNetworkConstraintLayout.visibility = View.VISIBLE
     includedStep.root.visibility = View.GONE
     val stepContext = root.context
-    val deviceNetworkConnectUiModel = BleInstallationSteps.getDeviceNetworkConnectUiStates().inProgress
+    val deviceNetworkConnectUiModel = BleInstallationSteps.deviceNetworkConnectUiStates.inProgress
     progressBar.visibility = View.VISIBLE
     pageIcon.visibility = View.GONE
     mainDescription.text =
@@ -67,7 +67,7 @@ internal fun DeviceNetworkBinding.showInProgressPage() {
  */
 private fun DeviceNetworkBinding.applyConnectionFailedState() {
     val stepContext = root.context
-    val deviceNetworkConnectFailedModel = BleInstallationSteps.getDeviceNetworkConnectUiStates().connectionFailed
+    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.connectionFailed
     title.text =
         stepContext.getString(StringResources.camera_installation_device_network_connection_failed_title)
     deviceNetworkConnectFailedModel.iconResId?.let { iconResId ->
@@ -105,7 +105,7 @@ internal fun DeviceNetworkBinding.showConnectionFailedPage() {
     progressBar.visibility = View.GONE
     applyConnectionFailedState()
     val stepContext = root.context
-    val deviceNetworkConnectFailedModel = BleInstallationSteps.getDeviceNetworkConnectUiStates().connectionFailed
+    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.connectionFailed
     mainDescription.text = stepContext.getString(deviceNetworkConnectFailedModel.mainDescription)
 }
 
@@ -121,7 +121,7 @@ internal fun DeviceNetworkBinding.showConnectionFailedAlternatePage() {
     progressBar.visibility = View.GONE
     applyConnectionFailedState()
     val stepContext = root.context
-    val deviceNetworkConnectFailedModel = BleInstallationSteps.getDeviceNetworkConnectUiStates().connectionFailedAlternate
+    val deviceNetworkConnectFailedModel = BleInstallationSteps.deviceNetworkConnectUiStates.connectionFailedAlternate
     mainDescription.text = stepContext.getString(deviceNetworkConnectFailedModel.mainDescription)
 }
 

@@ -17,7 +17,7 @@ class CarMaintenanceItemViewHolder(private val binding: CarMaintenanceDueBinding
         val formattedScheduledDate = DateFormat.getDateInstance().format(carMaintenanceScheduleItem.lastDateTimeUpdateUtc)
 
         // 1 means kilometres; any other unit is shown in miles
-        if (UnitConverter.distanceUnitForLocale == 1){
+        if (UnitConverter.getDistanceUnitForLocale() == 1){
             binding.reminderScheduleText.text = binding.root.context.getString(
                 R2.maintenance_reminder_schedule_km, carMaintenanceScheduleItem.cycleMileageConverted
             )

@@ -12,7 +12,7 @@ import reminders.model.MaintenanceScheduleGroupItem
 class MaintenanceScheduleGroupViewHolder(private val binding: MaintenanceScheduleGroupBinding): RecyclerView.ViewHolder(binding.root) {
     fun bind(maintenanceScheduleGroupItem: MaintenanceScheduleGroupItem, currentOdometerReading: Int) {
         // 0 means miles; any other unit is shown in kilometres
-        if (UnitConverter.distanceUnitForLocale == 0) {
+        if (UnitConverter.getDistanceUnitForLocale() == 0) {
             // The same distanceOverdue number fills either string; only the unit label differs.
             binding.distanceOverduePill.text = binding.root.context.getString(
                 R2.maintenance_miles_overdue, maintenanceScheduleGroupItem.distanceOverdue)

@@ -50,7 +50,7 @@ class WifiProfileListAdapter(context: Context, items: List<WifiProfile>) :
     private fun submitProfiles(profiles: List<WifiProfile>) {
         // The diff must be computed against the adapter's current profiles before setProfiles
         // replaces them, or the old list is lost.
-        val diffResult = DiffUtil.calculateDiff(DeviceListDiffCallback(adapter.getProfiles(), profiles))
+        val diffResult = DiffUtil.calculateDiff(DeviceListDiffCallback(adapter.profiles, profiles))
         items = profiles
         adapter.setProfiles(profiles)
         // Dispatch only after the adapter holds the new list, so the notified positions match its

@@ -31,18 +31,18 @@ class WifiProfileViewModel(
         this.profile = profile
         status = profile.getDetails().getStatus()
         // Snapshot taken once at construction. Later status changes do not update it.
-        pausedCount = status.getNumDevicesPaused()
-        profileType = profile.getProfileType()
+        pausedCount = status.numDevicesPaused
+        profileType = profile.profileType
         primary = profile.isPrimary()
         // A primary profile is never reported as paused, even when its status says paused.
         paused = status.isPaused && !primary
         enabled = profile.isEnabled()
         securityType = profile.getSecurityType()
-        description = status.getProfileInitials()
+        description = status.profileInitials
         thumbnailRes = DrawableResources.wifi_profile_thumbnail
         signalLevel = profile.getSignalLevel()
         icon = profile.getIcon()
-        address = status.getProfileId()
+        address = status.profileId
         name = status.getName()
         // Must stay after the fields above, because buildSummary reads pausedCount and paused.
         summary = buildSummary()

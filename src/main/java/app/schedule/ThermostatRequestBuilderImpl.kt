@@ -23,10 +23,10 @@ class ThermostatRequestBuilderImpl(private val customerId: Int) : ThermostatRequ
         return app.thermostat.request.SetThermostatModeRequest(
             customerId,
             deviceId,
-            requestParams.getDesiredTemperatureMode(),
-            requestParams.getDesiredProgrammingMode(),
-            requestParams.getDesiredTemperature(),
-            requestParams.getDesiredLowTemperature(),
+            requestParams.desiredTemperatureMode,
+            requestParams.desiredProgrammingMode,
+            requestParams.desiredTemperature,
+            requestParams.desiredLowTemperature,
             requestParams.isAddToPendingCommands()
         )
     }

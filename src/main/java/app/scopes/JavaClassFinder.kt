@@ -13,7 +13,7 @@ class JavaClassFinder(
 ) {
 
     fun resolveClass(javaClass: ClassBody): ClassDescriptor? {
-        val fqName = javaClass.getClassId()
+        val fqName = javaClass.classId
         // Source classes come only from the resolver cache. A cache miss returns null without
         // trying the other lookups below.
         if (fqName != null && javaClass.getKind() == SourceKind.SOURCE) {
@@ -22,7 +22,7 @@ class JavaClassFinder(
 
         // When getCompanionObject is non-null, that class is resolved first and this class is
         // found by name in its member scope. Any null along the way yields null.
-        val outerClass = javaClass.getCompanionObject()
+        val outerClass = javaClass.companionObject
         if (outerClass != null) {
             val outerDescriptor = resolveClass(outerClass)
             val member = outerDescriptor?.getMemberScope()?.findClassifier(javaClass.getName(), LookupSource.FROM_JAVA_LOADER)

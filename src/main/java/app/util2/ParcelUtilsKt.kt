@@ -8,7 +8,7 @@ import android.os.Parcel
  */
 fun Parcel.writeBooleanCompat(value: Boolean, versionUtilsAPI: VersionUtilsAPI = DefaultVersionUtilsAPI) {
     // The reader must take the same branch as the writer, or the value is read in the wrong form.
-    if (versionUtilsAPI.isFeatureAvailable()) {
+    if (versionUtilsAPI.isFeatureAvailable) {
         writeBoolean(value)
     } else {
         writeInt(if (value) 1 else 0)
@@ -20,7 +20,7 @@ fun Parcel.writeBooleanCompat(value: Boolean, versionUtilsAPI: VersionUtilsAPI =
  * Uses boolean if available, otherwise converts from int
  */
 fun Parcel.readBooleanCompat(versionUtilsAPI: VersionUtilsAPI = DefaultVersionUtilsAPI): Boolean {
-    return if (versionUtilsAPI.isFeatureAvailable()) {
+    return if (versionUtilsAPI.isFeatureAvailable) {
         readBoolean()
     } else {
         readInt() != 0

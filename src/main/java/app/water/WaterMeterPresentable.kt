@@ -40,7 +40,7 @@ class WaterMeterPresentable(
     override fun getPollingIds(): Set<Int> {
         // isPolling checks membership here, which switches the valve labels to their closing and
         // opening wording.
-        return uberPollingManager.cachedIds
+        return uberPollingManager.getCachedIds()
     }
 
     override fun createPayload(): Int? {
@@ -50,8 +50,8 @@ class WaterMeterPresentable(
     override fun createDialog(requestCode: Int, viewMetricLocation: String?): DialogFragment? = null
 
     fun getClampedUsage(): Int = clampNonNegative(data.usage)
-    fun getAverageUsage(): Double = data.averageUsage
-    fun getPeakUsage(): Double = data.peakUsage
+    fun getAverageUsage(): Double = data.getAverageUsage()
+    fun getPeakUsage(): Double = data.getPeakUsage()
     /**
      * 2 means closed and 3 open; while this id is polling the in-progress word is shown. 13 is the
      * busy code from getModel.
@@ -63,7 +63,7 @@ class WaterMeterPresentable(
         else -> StringResources.water_valve_name_unknown
     }
 
-    fun isValveEnabled() = data.isValveEnabled
+    fun isValveEnabled() = data.isValveEnabled()
     fun isInsufficientData() = data.usageLevel == UsageLevel.INSUFFICIENT_DATA.code
     fun isIssueVisible(): Boolean = isDataAvailable() && hasIssue()
     fun isIssueActive(): Boolean = hasIssue()
@@ -103,7 +103,7 @@ class WaterMeterPresentable(
         else -> StringResources.water_meter_valve_unknown_label
     }
 
-    fun getUsageInfo() = data.usageInfo
+    fun getUsageInfo() = data.getUsageInfo()
     fun getIssueSeverityIcon() = IconKind.severityIconRes(findIssue()?.icon)
     /**
      * With no issue the title is an empty string and the code is -1.
@@ -114,7 +114,7 @@ class WaterMeterPresentable(
      * The issue description wins; without one, busy meters use the device status text and others
      * use data.statusDescription.
      */
-    fun getStatusDescription() = findIssue()?.issueDescription ?: if (isBusy()) getDeviceStatusDescription() else data.statusDescription
+    fun getStatusDescription() = findIssue()?.issueDescription ?: if (isBusy()) getDeviceStatusDescription() else data.getStatusDescription()
 
     /**
      * Order matters: an issue outranks offline, and insufficient data is colored like normal
@@ -133,7 +133,7 @@ class WaterMeterPresentable(
     /**
      * Busy meters always report age 0; otherwise a negative age becomes 0.
      */
-    fun getLastReadingAge() = if (isBusy()) 0 else clampNonNegative(data.lastReadingAge)
+    fun getLastReadingAge() = if (isBusy()) 0 else clampNonNegative(data.getLastReadingAge())
     fun getWaterUsageResId() = when {
         data.usageLevel == UsageLevel.NORMAL_USAGE.code -> StringResources.water_water_usage_normal
         data.usageLevel == UsageLevel.HIGH_USAGE.code -> StringResources.water_water_usage_high
@@ -144,12 +144,12 @@ class WaterMeterPresentable(
     /**
      * Checks stoppedIds, not the cachedIds used by isPolling.
      */
-    fun isSubscribed() = uberPollingManager.stoppedIds.contains(id)
+    fun isSubscribed() = uberPollingManager.getStoppedIds().contains(id)
     /**
      * True when the flow flag is set but data is not available.
      */
     fun isFlowingUnconfirmed() = isWaterFlowing() && !isDataAvailable()
-    fun isWaterFlowing() = data.isWaterFlowing
+    fun isWaterFlowing() = data.isWaterFlowing()
     fun isPolling() = getPollingIds().contains(id)
     fun isDataAvailable() = data.isDataAvailable()
     /**

@@ -60,11 +60,11 @@ class ZalnoZaPresenter(
    }
 
    private fun emitZalnoZa(response: GetZalnoZaHistoryResponse) {
-      alarmResponseReceivedListener.onZalnoZaLoaded(response.getZalnoZaHistoryItems())
+      alarmResponseReceivedListener.onZalnoZaLoaded(response.zalnoZaHistoryItems)
    }
 
    private fun emitGalleryItems(response: GetGalleryItemsResponse) {
-      val zalnoZaHistoryItems = response.getZalnoZaHistoryItems()
+      val zalnoZaHistoryItems = response.zalnoZaHistoryItems
       val snapshotItems = response.getSnapshotItems()
       // History items come first, then snapshots, in one combined list.
       val galleryClipItems = ArrayList<BaseGalleryItem>().apply {

@@ -132,7 +132,7 @@ class LocationDashboardPresenter(
         val shouldSyncLocation = nordeVioSettings.isGeofenceEnabled() && !pendingKey.isNullOrEmpty() && !mainActivity.hasLocationPermissions()
         if (shouldSyncLocation) {
             nordeVioHelper.prepareRequests()
-            nordeVioHelper.removeDevice(alarmApplication.getUserId())
+            nordeVioHelper.removeDevice(alarmApplication.userId)
         }
     }
 
@@ -177,7 +177,7 @@ class LocationDashboardPresenter(
         if (pendingKey != null) {
             val deviceName = AppInfo.getDeviceUid(alarmApplication)
             val integrators = AppInfo.getHaiku()
-            nordeVioHelper.login(deviceName, integrators, pendingKey, alarmApplication.getUserId(), true)
+            nordeVioHelper.login(deviceName, integrators, pendingKey, alarmApplication.userId, true)
         }
     }
 

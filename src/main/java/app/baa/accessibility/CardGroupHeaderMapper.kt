@@ -25,7 +25,7 @@ class CardGroupHeaderMapper(private val injector: DashboardModule) : Transformer
                 card = injector.getCardFactory()(cards.first()),
                 identifier = BaaCardGroupIdentifier(
                     id = inputModel.getId(),
-                    groupedCards = inputModel.getIsGroup()
+                    groupedCards = inputModel.isGroup
                 ),
             )
             cards.size >= 2 -> {
@@ -38,9 +38,9 @@ class CardGroupHeaderMapper(private val injector: DashboardModule) : Transformer
 
                 // Keys are used in the order the mapper returns them, so a mapper that swaps its
                 // pair swaps the descriptions too.
-                val (firstDescriptionKey, secondDescriptionKey) = injector.getActionTextMapper()(firstChartType to secondChartType)
-                val firstDescription = injector.getContextProvider().getString(firstDescriptionKey)
-                val secondDescription = injector.getContextProvider().getString(secondDescriptionKey)
+                val (firstDescriptionKey, secondDescriptionKey) = injector.actionTextMapper(firstChartType to secondChartType)
+                val firstDescription = injector.contextProvider.getString(firstDescriptionKey)
+                val secondDescription = injector.contextProvider.getString(secondDescriptionKey)
 
                 CardGroup.CardPair(
                     firstCard = injector.getCardFactory()(firstCard),
@@ -49,7 +49,7 @@ class CardGroupHeaderMapper(private val injector: DashboardModule) : Transformer
                     secondCardDescription = secondDescription,
                     identifier = BaaCardGroupIdentifier(
                         id = inputModel.getId(),
-                        groupedCards = inputModel.getIsGroup()
+                        groupedCards = inputModel.isGroup
                     ),
                 )
             }

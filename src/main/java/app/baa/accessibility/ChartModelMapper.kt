@@ -30,8 +30,8 @@ class ChartModelMapper (
      * average.
      */
     private fun getComparisonLabel(onlyFirstWeek: Boolean?): String {
-        return if (onlyFirstWeek == true) injector.getContextProvider().getString(StringResources.baa_bar_chart_comparison_first_week)
-        else injector.getContextProvider().getString(StringResources.baa_bar_chart_comparison_historical_average)
+        return if (onlyFirstWeek == true) injector.contextProvider.getString(StringResources.baa_bar_chart_comparison_first_week)
+        else injector.contextProvider.getString(StringResources.baa_bar_chart_comparison_historical_average)
     }
 
     /**
@@ -54,58 +54,58 @@ class ChartModelMapper (
     override fun invoke(inputModel: BaaDataResponse): List<BarGraph> {
         // Create ui card format
         return inputModel.getBarGraphCouplingCollections().mapIndexed { index, barGraphCouplingCollection ->
-            val title = inputModel.getCircleGraphCoupling().getCards().get(index)
-            val threshold = barGraphCouplingCollection.getThreshold()
+            val title = inputModel.circleGraphCoupling.getCards().get(index)
+            val threshold = barGraphCouplingCollection.threshold
 
             // A null threshold selects the comparison chart, and any threshold selects the
             // threshold chart.
             if (threshold == null) {
-                val comparisonDataPoints = barGraphCouplingCollection.getCouplings().map { barGraph ->
+                val comparisonDataPoints = barGraphCouplingCollection.couplings.map { barGraph ->
                     ComparisonDataPoint(
-                        timeMillis = parseTimestamp(barGraph.getTimeFrameStart()),
+                        timeMillis = parseTimestamp(barGraph.timeFrameStart),
                         currentValue = barGraph.getData(),
-                        comparisonValue = barGraph.getHistoricalData(),
-                        comparisonLabel = getComparisonLabel(barGraph.getOnlyFirstWeek()?.isFirstWeek),
-                        label = injector.getCardReporter()(parseTimestamp(barGraph.getTimeFrameStart())),
-                        timestamp = injector.getActionController()(parseTimestamp(barGraph.getTimeFrameStart()))
+                        comparisonValue = barGraph.historicalData,
+                        comparisonLabel = getComparisonLabel(barGraph.onlyFirstWeek?.isFirstWeek),
+                        label = injector.cardReporter(parseTimestamp(barGraph.timeFrameStart)),
+                        timestamp = injector.actionController(parseTimestamp(barGraph.timeFrameStart))
                     )
                 }
 
                 ComparisonBarGraph(
                     data = comparisonDataPoints,
-                    color = injector.getCardCache()(inputModel.getCircleGraphCoupling().getCards().get(index).chartType),
-                    description = injector.getCardRenderer().formatTitle(title.chartType),
+                    color = injector.cardCache(inputModel.circleGraphCoupling.getCards().get(index).chartType),
+                    description = injector.cardRenderer.formatTitle(title.chartType),
                     graphEntryDisplayCount = 5,
-                    uniqueDescription = injector.getActionTextMapper()(barGraphCouplingCollection to inputModel.getCircleGraphCoupling().getCards().get(index))
+                    uniqueDescription = injector.actionTextMapper(barGraphCouplingCollection to inputModel.circleGraphCoupling.getCards().get(index))
                 )
             } else {
                 val isQueueWaitTime = title.chartType == AnalyticsMetric.QUEUE_WAIT_TIME.value
                 // Queue wait time charts show 60 entries at once, and every other chart shows 5.
                 val graphEntryDisplayCount = if (isQueueWaitTime) 60 else 5
-                val color = injector.getCardCache()(title.chartType)
-                val thresholds = title.thresholds?.let { injector.getCardDataProvider()(it) }
+                val color = injector.cardCache(title.chartType)
+                val thresholds = title.thresholds?.let { injector.cardDataProvider(it) }
                 // Missing thresholds give 0, so every bar whose data is 0 or more turns red; an
                 // empty thresholds list makes first() throw.
                 val thresholdLineValue = thresholds?.first() ?: 0
                 // Bar color compares against the card's first threshold, while the drawn line uses
                 // the collection's threshold; the two can differ.
-                val barEntries = barGraphCouplingCollection.getCouplings().map { barGraph ->
+                val barEntries = barGraphCouplingCollection.couplings.map { barGraph ->
                     ThresholdDataPoint(
-                        timeMillis = parseTimestamp(barGraph.getTimeFrameStart()),
+                        timeMillis = parseTimestamp(barGraph.timeFrameStart),
                         value = barGraph.getData(),
                         label = if (isQueueWaitTime) {
-                            injector.getCardStateStore().formatLabel(barGraph.getData())
+                            injector.cardStateStore.formatLabel(barGraph.getData())
                         } else {
                             barGraph.getData().toString()
                         },
-                        speakableLabel = injector.getCardReporter()(parseTimestamp(barGraph.getTimeFrameStart())),
+                        speakableLabel = injector.cardReporter(parseTimestamp(barGraph.timeFrameStart)),
                         barColor = if (barGraph.getData() >= thresholdLineValue) ColorRes.adc_accent_red else color,
                         accessibilityText = if (isQueueWaitTime) {
-                            injector.getCardSubmitter().formatValue(barGraph.getData())
+                            injector.cardSubmitter.formatValue(barGraph.getData())
                         } else {
                             barGraph.getData().toString()
                         },
-                        timestamp = injector.getActionController()(parseTimestamp(barGraph.getTimeFrameStart()))
+                        timestamp = injector.actionController(parseTimestamp(barGraph.timeFrameStart))
                     )
                 }
 
@@ -115,14 +115,14 @@ class ChartModelMapper (
                     thresholdLineValue = threshold,
                     data = barEntries,
                     color = color,
-                    description = injector.getCardRenderer().formatTitle(title.chartType),
+                    description = injector.cardRenderer.formatTitle(title.chartType),
                     graphValueAsLabel = if (isQueueWaitTime) {
-                        { i -> injector.getCardLayoutProvider()(i.toString())?.firstOrNull() ?: "" }
+                        { i -> injector.cardLayoutProvider(i.toString())?.firstOrNull() ?: "" }
                     } else {
                         { i -> i.toString() }
                     },
                     graphEntryDisplayCount = graphEntryDisplayCount,
-                    uniqueDescription = injector.getActionTextMapper()(barGraphCouplingCollection to inputModel.getCircleGraphCoupling().getCards().get(index))
+                    uniqueDescription = injector.actionTextMapper(barGraphCouplingCollection to inputModel.circleGraphCoupling.getCards().get(index))
                 )
             }
         }

@@ -71,7 +71,7 @@ class DataStatusMapper(private val injector: DashboardModule) : Transformer<BaaR
      * Formats the data reporting status using calendar-based buckets.
      */
     private fun formatStatus(timestamp: Date): String {
-        val contextProvider = injector.getContextProvider()
+        val contextProvider = injector.contextProvider
 
         return when (bucketFor(timestamp)) {
             DateBucket.TODAY -> {
@@ -118,7 +118,7 @@ class DataStatusMapper(private val injector: DashboardModule) : Transformer<BaaR
             return ""
         }
 
-        val contextProvider = injector.getContextProvider()
+        val contextProvider = injector.contextProvider
         // A missing timestamp reads as not reporting rather than as an error.
         val timestamp = inputModel.comparisonTimestamp
             ?: return contextProvider.getString(

@@ -29,7 +29,7 @@ class DayAndTimeMapper(private val injector: DashboardModule): Transformer<Strin
             timeZone = injector.getTimeZone()
         }.format(date)
 
-        val speakableTime = injector.getDashboardNavigator()(date)
+        val speakableTime = injector.dashboardNavigator(date)
 
         return Pair(speakableDay, speakableTime)
     }

@@ -14,10 +14,10 @@ class InsightTextMapper(private val injector: DashboardModule) : Transformer<Baa
     override fun invoke(inputModel: BaaRuleCard): String {
         val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
         val currentValue = inputModel.currentValue
-        val ctx = injector.getContextProvider()
+        val ctx = injector.contextProvider
         return when {
             !inputModel.isDataReportingNone -> {
-                injector.getCardEventTracker().invoke(inputModel)
+                injector.cardEventTracker.invoke(inputModel)
             }
             // Branch order matters. A null current value gives "not enough data" before thresholds
             // or averages are looked at.

@@ -10,7 +10,7 @@ import com.lorvirio.alarmmobile.android.feature.garvodor.businessobject.BaaRuleC
 class MetricLabelMapper(private val injector: DashboardModule) : Transformer<BaaRuleCard, String> {
 
     override fun invoke(inputModel: BaaRuleCard): String {
-        val ctx = injector.getContextProvider()
+        val ctx = injector.contextProvider
         val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
         return when (metric) {
             AnalyticsMetric.PEOPLE_COUNTING,

@@ -16,20 +16,20 @@ class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRul
     override fun invoke(inputModel: BaaRuleCard): Chart2 {
         val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
         // An unrecognised chart type always gets gray, and the action handler is not called.
-        val chartColor = if (metric != null) injector.getCardActionHandler().invoke(inputModel) else ColorRes.gray_80
+        val chartColor = if (metric != null) injector.cardActionHandler.invoke(inputModel) else ColorRes.gray_80
         val adcAccentRed = ColorRes.adc_accent_red
         val valuePresentable = if (!inputModel.isDataReportingNone) {
             ValuePresentable.DataNotReporting(
-                label = injector.getContextProvider().getString(StringResources.baa_no_data),
+                label = injector.contextProvider.getString(StringResources.baa_no_data),
                 textColor = adcAccentRed,
                 drawableId = DrawableRes.icn_warning,
                 drawableColor = adcAccentRed
             )
         } else {
             ValuePresentable.DisplayValue(
-                text = injector.getCardClickHandler().invoke(inputModel),
+                text = injector.cardClickHandler.invoke(inputModel),
                 color = chartColor,
-                contentDescription = injector.getCardDataSource().invoke(inputModel)
+                contentDescription = injector.cardDataSource.invoke(inputModel)
             )
         }
 
@@ -37,16 +37,16 @@ class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRul
         // through to the average chart.
         if (!inputModel.thresholds.isNullOrBlank()) {
             // The thresholds string is turned into chart data through the card cache.
-            val chartData = injector.getCardCache().invoke(inputModel.thresholds)
+            val chartData = injector.cardCache.invoke(inputModel.thresholds)
 
             // Only queue wait time gets axis labels, and both branches read from the same
             // thresholds string.
             return if (metric == AnalyticsMetric.QUEUE_WAIT_TIME) {
-                val labels = injector.getCardRepository().invoke(inputModel.thresholds)
+                val labels = injector.cardRepository.invoke(inputModel.thresholds)
                 Chart2.ThresholdsChart(
                     value = valuePresentable,
                     maxValue = inputModel.maxValue ?: PERCENTAGE_MAX,
-                    timestamp = injector.getCardTimeFormatter().invoke(inputModel),
+                    timestamp = injector.cardTimeFormatter.invoke(inputModel),
                     dataPoint = inputModel.currentValue,
                     thresholds = chartData,
                     labels = labels,
@@ -56,7 +56,7 @@ class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRul
                 Chart2.ThresholdsChart(
                     value = valuePresentable,
                     maxValue = inputModel.maxValue ?: PERCENTAGE_MAX,
-                    timestamp = injector.getCardTimeFormatter().invoke(inputModel),
+                    timestamp = injector.cardTimeFormatter.invoke(inputModel),
                     dataPoint = inputModel.currentValue,
                     thresholds = chartData,
                     backgroundColor = chartColor
@@ -69,7 +69,7 @@ class RuleCardMapper(private val injector: DashboardModule) : Transformer<BaaRul
         return Chart2.AverageChart(
             value = valuePresentable,
             maxValue = inputModel.maxValue ?: PERCENTAGE_MAX,
-            timestamp = injector.getCardStyleProvider().invoke(inputModel),
+            timestamp = injector.cardStyleProvider.invoke(inputModel),
             dataPoint = inputModel.currentValue,
             averageDataPoint = inputModel.averageValue,
             backgroundColor = chartColor

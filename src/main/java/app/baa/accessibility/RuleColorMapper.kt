@@ -18,7 +18,7 @@ class RuleColorMapper(private val injector: DashboardModule) : Transformer<BaaRu
             ColorRes.adc_accent_red
         } else if (inputModel.isDataReportingNone) {
             // The colour is chosen per chart type from the card preferences.
-            injector.getCardPreferences().colorForChartType(inputModel.chartType)
+            injector.cardPreferences.colorForChartType(inputModel.chartType)
         } else {
             ColorRes.adc_accent_red
         }

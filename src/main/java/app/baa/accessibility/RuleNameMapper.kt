@@ -12,7 +12,7 @@ class RuleNameMapper(private val injector: DashboardModule) : Transformer<BaaRul
 
     override fun invoke(inputModel: BaaRuleCard): String {
         val metric = AnalyticsMetric.fromChartType(inputModel.chartType)
-        val ctx = injector.getContextProvider()
+        val ctx = injector.contextProvider
         val stringResId = when (metric) {
             // Occupancy and occupancy-threshold share one name, as do the two queue metrics.
             AnalyticsMetric.OCCUPANCY_THRESHOLD, AnalyticsMetric.OCCUPANCY ->

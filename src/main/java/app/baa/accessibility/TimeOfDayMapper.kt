@@ -13,7 +13,7 @@ import java.util.Locale
 class TimeOfDayMapper(private val injector: DashboardModule) : Transformer<Date, String> {
 
     override fun invoke(inputModel: Date): String {
-        val format = if (injector.getIsTablet()) "HH:mm" else "h:mm a"
+        val format = if (injector.isTablet) "HH:mm" else "h:mm a"
         // SimpleDateFormat is not thread-safe, so a new instance is built per call instead of
         // being shared.
         val sdf = SimpleDateFormat(format, Locale.getDefault())

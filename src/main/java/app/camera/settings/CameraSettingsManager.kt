@@ -13,7 +13,7 @@ internal class CameraSettingsManager(
     dependencyProvider: CameraPreferencesFactory = CameraPreferencesFactory()
 ) : LocalCameraSettingsManager {
 
-    val gson: Gson = GsonHolder.getGson()
+    val gson: Gson = GsonHolder.gson
     override val cameraPreferences: CameraPreferences = dependencyProvider.createPreferences(context)
 
     /**

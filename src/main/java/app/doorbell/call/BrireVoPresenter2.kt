@@ -13,9 +13,9 @@ class BrireVoPresenter2(dependencyProvider: BrireVoParams) : DeviceDialogCallbac
 
     private val callController: DoorbellViewHolder = dependencyProvider.createBrireVoView()
 
-    private val permissionChecker: VelnoDexManager = dependencyProvider.getStreamManagerDelegate()
+    private val permissionChecker: VelnoDexManager = dependencyProvider.streamManagerDelegate
 
-    private val requestCodeLazy = lazy { dependencyProvider.getReaderId() }
+    private val requestCodeLazy = lazy { dependencyProvider.readerId }
 
     /**
      * The provider is asked on the first read of timeout only; later reads return the cached
@@ -40,7 +40,7 @@ class BrireVoPresenter2(dependencyProvider: BrireVoParams) : DeviceDialogCallbac
     override fun onTalkStart() {}
 
     override fun onTalkStop() {
-        callController.setTalkButtonLabel(callController.unmuteDescription)
+        callController.setTalkButtonLabel(callController.getUnmuteDescription())
         buttonListener.onTalkStop()
     }
 
@@ -78,10 +78,10 @@ class BrireVoPresenter2(dependencyProvider: BrireVoParams) : DeviceDialogCallbac
      * Set during construction, so it is ready before startCall binds this presenter and dialog
      * callbacks can reach it.
      */
-    private val lifecycleListener = dependencyProvider.getDoorbellButtonClickListener()
+    private val lifecycleListener = dependencyProvider.doorbellButtonClickListener
 
     override fun onMuteChanged(callWasPressed: Boolean) {
-        callController.setTalkButtonLabel(callController.muteDescription)
+        callController.setTalkButtonLabel(callController.getMuteDescription())
         buttonListener.onMuteChanged(callWasPressed)
     }
 

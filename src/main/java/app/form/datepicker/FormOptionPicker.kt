@@ -97,7 +97,7 @@ fun FormOptionPicker(
             {
                 val rowModifier = Modifier
                     .fillMaxWidth()
-                    .padding(Spacing.getZeroSpacing())
+                    .padding(Spacing.zeroSpacing)
                     .semantics {
                     // Exposes the selection state to accessibility services, which read these rows
                     // as one group through selectableGroup on the outer Column.

@@ -149,7 +149,7 @@ class NamiSdkApiImpl(
     }
 
     override suspend fun retrievePlaceKeys(): List<PlaceKey> {
-        return withContext(placeRepository.dispatcher) { placeRepository.getPlaceKeys() }
+        return withContext(placeRepository.dispatcher) { placeRepository.placeKeys }
     }
 
     override suspend fun getPlacePinCredentials(placeId: Int) = withContext(pinCodeRepository.dispatcher) {
@@ -695,7 +695,7 @@ class NamiSdkApiImpl(
         }
         // No saved network yet: fetch the credential from the place's thread devices and save it
         val threadDevices = devices.filter { it.isThreadDevice }
-        val placeKeys = withContext(placeRepository.dispatcher) { placeRepository.getPlaceKeys() }
+        val placeKeys = withContext(placeRepository.dispatcher) { placeRepository.placeKeys }
         val keys = placeKeys.map { it.keyInByteArray }
         // Failures while fetching the credential propagate to the caller. The method returns false
         // only in the early case above.

@@ -25,7 +25,7 @@ class ThermostatsListResponseParser  : ResponseParser<GetThermostatsListResponse
     protected override fun parseCommonResponseFields(response: GetThermostatsListResponse?, parser: XmlPullParser?) {
         super.parseCommonResponseFields(response, parser)
         run { if (response != null) run { val b: Boolean = getBoolean(parser, "ssrts", false)
-            response.setShowRemoteTempSensorMobileAppCard(b)
+            response.showRemoteTempSensorMobileAppCard = b
         } }
     }
 

@@ -441,7 +441,7 @@ class DeviceStatusResolver(
                 status = uberPollingManager.getShadeFirmware(key)
             }
             108 -> {
-                if (uberPollingManager.movingIds.contains(key)) {
+                if (uberPollingManager.getMovingIds().contains(key)) {
                     status = 123
                 } else {
                     status = uberPollingManager.getShadeLimit(key)
@@ -527,15 +527,15 @@ class DeviceStatusResolver(
 
         return when (type) {
             21 ->
-                uberPollingManager.unverifiedIds
+                uberPollingManager.getUnverifiedIds()
             36 ->
-                uberPollingManager.onlineIds
+                uberPollingManager.getOnlineIds()
             73 ->
                 ReaderUtils.getPollingIds(uberPollingManager)
             18 ->
-                uberPollingManager.staleIds
+                uberPollingManager.getStaleIds()
             108 -> {
-                uberPollingManager.movingIds
+                uberPollingManager.getMovingIds()
             }
             else -> HashSet()
         }

@@ -146,7 +146,7 @@ class CarEngineStateSocketHandler(alarmApplication: AlarmApp,
 
     override fun isPollingDevice(deviceId: Int, cachedResponse: CarEngineStateResponse): Boolean {
         // Polling is checked against the polling manager's sensor ids.
-        return uberPollingManager.sensorIds.contains(deviceId)
+        return uberPollingManager.getSensorIds().contains(deviceId)
     }
 
     companion object

@@ -82,7 +82,7 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
     }
 
     override fun isPollingDevice(deviceId: Int, cachedResponse: CarTrackingUpdateResponse): Boolean {
-        return uberPollingManager.sensorIds.contains(deviceId)
+        return uberPollingManager.getSensorIds().contains(deviceId)
     }
 
     /**

@@ -90,7 +90,7 @@ import util.parseQueryParams
         cachedResponse ?: return false
         val stateId = cachedResponse.getArmingStateById(deviceId)?.id ?: return false
 
-        return uberPollingManager.staleIds.contains(stateId)
+        return uberPollingManager.getStaleIds().contains(stateId)
     }
 
     companion object

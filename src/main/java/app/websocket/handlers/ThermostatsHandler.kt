@@ -74,7 +74,7 @@ class ThermostatsHandler(
     }
 
     override fun isPollingDevice(deviceId: Int, cachedResponse: GetThermostatsListResponse): Boolean {
-        return uberPollingManager.openIds.contains(deviceId)
+        return uberPollingManager.getOpenIds().contains(deviceId)
     }
 
     private fun applyValue(

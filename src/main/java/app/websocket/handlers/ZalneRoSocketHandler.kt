@@ -66,7 +66,7 @@ class ZalneRoSocketHandler(
      * ignored.
      */
     override fun isPollingDevice(deviceId: Int, cachedResponse: GetWaterListResponse): Boolean {
-        return uberPollingManager.cachedIds.contains(deviceId)
+        return uberPollingManager.getCachedIds().contains(deviceId)
     }
 
 }
