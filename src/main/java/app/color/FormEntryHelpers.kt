@@ -59,30 +59,30 @@ fun ConversationEntry.asTelleTixEntry(): ConversationItem = when (payload) {
     is EntryPayload.MessagePayload, is EntryPayload.UnknownEntryPayload -> {
         when (sender.roleType) {
             ParticipantRoleType.EndUser, ParticipantRoleType.Agent, ParticipantRoleType.Chatbot ->
-                ConversationEntryItem.NoticeItem(conversationEntry = this)
+                ConversationEntryItem.NoticeItem(entry = this)
 
             ParticipantRoleType.System -> ConversationEntryItem.MessageItem(
-                conversationEntry = this
+                entry = this
             )
 
             else -> ConversationEntryItem.TypingItem(
-                conversationEntry = this
+                entry = this
             )
         }
     }
 
     is EntryPayload.ValsaRexPayload -> {
       ConversationEntryItem.NoticeItem(
-          conversationEntry = this
+          entry = this
       )
     }
 
     is EntryPayload.ParticipantChangedPayload -> ConversationEntryItem.MessageItem(
-        conversationEntry = this
+        entry = this
     )
 
     is EntryPayload.RoutingResultPayload -> ConversationEntryItem.MessageItem(
-        conversationEntry = this
+        entry = this
     )
 
     is EntryPayload.AcknowledgeDeliveryPayload,
@@ -92,7 +92,7 @@ fun ConversationEntry.asTelleTixEntry(): ConversationItem = when (payload) {
     is EntryPayload.TypingStartedIndicatorPayload,
     is EntryPayload.TypingStoppedIndicatorPayload,
     is EntryPayload.ProgressIndicatorPayload -> ConversationEntryItem.TypingItem(
-        conversationEntry = this
+        entry = this
     )
 }
 

@@ -29,7 +29,7 @@ class CredentialAnalytics(
 
         FirebaseAnalyticsTracker.logEventWithParameters(
             eventName = "open_mobile_credential_screen",
-            parameters = analyticsItems
+            additionalParameters = analyticsItems
         )
 
         // Set after the Firebase call and before the Pendo call; moving it earlier adds
@@ -37,10 +37,10 @@ class CredentialAnalytics(
         analyticsItems["api_version"] = Build.VERSION.SDK_INT.toString()
 
         PendoAnalytics.trackLocationEventWithParameters(
-            page = "mobile_credential",
+            featureName = "mobile_credential",
             location = analyticsItems["location"],
             eventName = "open_mobile_credential_screen",
-            properties = analyticsItems
+            additionalParameters = analyticsItems
         )
     }
 
@@ -55,10 +55,10 @@ class CredentialAnalytics(
         countBtGenericError: Int
     ) {
         PendoAnalytics.trackLocationEventWithParameters(
-            page = "mobile_credential",
+            featureName = "mobile_credential",
             location = "mobile_credential",
             eventName = "credential_communication_count",
-            properties = hashMapOf(
+            additionalParameters = hashMapOf(
                 "count_nfc_successful" to countNfcSuccessful.toString(),
                 "count_nfc_failed" to countNfcGenericError.toString(),
                 "count_bt_successful" to countBtSuccessful.toString(),

@@ -173,7 +173,7 @@ internal fun DeviceNetworkBinding.showConnectionSuccessPage(
         HomeNetworkConnectSteps.Provider.getHomeNetworkConnectUiStates().connectionSuccess
     includedStep.root.setViewContentAndTheme {
         BleInstallationStep(
-            uiModel = deviceNetworkConnectSuccessModel,
+            model = deviceNetworkConnectSuccessModel,
             onPrimaryButtonClick = primaryButtonClickListener,
             onSecondaryButtonClick = secondaryButtonClickListener,
         )
@@ -190,7 +190,7 @@ internal fun DeviceNetworkBinding.showConnectionFailedRetryPage(
         HomeNetworkConnectSteps.Provider.getHomeNetworkConnectUiStates().connectionFailedRetry
     includedStep.root.setViewContentAndTheme {
         BleInstallationStep(
-            uiModel = connectionFailedRetryModel,
+            model = connectionFailedRetryModel,
             onPrimaryButtonClick = primaryButtonClickListener,
             onSecondaryButtonClick = secondaryButtonClickListener,
         )
@@ -207,7 +207,7 @@ internal fun DeviceNetworkBinding.showVerifyingConnectionPage() {
         HomeNetworkConnectSteps.Provider.getHomeNetworkConnectUiStates().verifyingConnection
     includedStep.root.setViewContentAndTheme {
         BleInstallationStep(
-            uiModel = verifyingConnectionModel,
+            model = verifyingConnectionModel,
         )
     }
 }
@@ -222,7 +222,7 @@ internal fun DeviceNetworkBinding.showConnectionFailedReEnterPasswordPage(
         HomeNetworkConnectSteps.Provider.getHomeNetworkConnectUiStates().connectionFailedReEnterPassword
     includedStep.root.setViewContentAndTheme {
         BleInstallationStep(
-            uiModel = connectionFailedReEnterPasswordModel,
+            model = connectionFailedReEnterPasswordModel,
             onPrimaryButtonClick = primaryButtonClickListener,
             onSecondaryButtonClick = secondaryButtonClickListener,
         )

@@ -66,8 +66,8 @@ fun GaltaVoRoute(
                             conversation = sharedViewModel.conversation,
                             pagedItems = sharedViewModel.pagedItems,
                             sendReply = sharedViewModel::sendReply,
-                            onExit = onExit,
-                            navigate = navigate,
+                            onBack = onExit,
+                            onNavigate = navigate,
                         ) as T
                 },
         ),
@@ -220,7 +220,7 @@ private fun DefaultScreen(
                 // follow it in this order, spaced by itemGap.
                 ClientMenu(
                     menuItems = menuItems,
-                    onSelect = onSelectMenuItem,
+                    onSelectMenuItem = onSelectMenuItem,
                 )
 
                 if (allowTranscriptDownload) {

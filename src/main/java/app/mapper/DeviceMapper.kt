@@ -52,15 +52,15 @@ fun RemoteDeviceAttributeStateResponse.toDeviceAttributeStateResponse(): DeviceA
         endpoint = it.endpoint,
         path = it.path,
         value = it.value,
-        updateAt = it.updateAt,
+        updatedAt = it.updateAt,
         isDeleted = it.isDeleted
     )
   }
 
   return DeviceAttributeStateResponse(
-      data = deviceAttributeStateList,
+      deviceAttributeStates = deviceAttributeStateList,
       total = total,
-      perPage = perPage,
+      pageSize = perPage,
       cursor = cursor
   )
 }

@@ -19,9 +19,9 @@ class RecommendationRequestBuilder(private val msaManager: SystemGroupStore) : T
         itemId: String,
         itemType: Int
     ) = RecommendedItemActionRequest(
-        actionTypeId = actionType,
+        actionType = actionType,
         itemId = itemId,
-        itemTypeId = itemType,
+        itemType = itemType,
         msaManager = msaManager
     )
 }

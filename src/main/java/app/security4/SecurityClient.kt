@@ -39,7 +39,7 @@ internal class SecurityClient(
         )
         sendRequestWithCallback(
             request = request,
-            commandResponseListener = LockUnlockLocksCommand(
+            callback = LockUnlockLocksCommand(
                 unlockLocksRequest = request,
                 router = mAppNetworkInterface,
                 selectedLockIds = lockIds,
@@ -56,13 +56,13 @@ internal class SecurityClient(
         val desiredState = ArmingState.DISARM
         val request = ArmingCommand(
             sessionToken = mAppNetworkInterface.getSessionId(),
-            selectedPartitionIds = selectedPartitionIds,
+            partitionIds = selectedPartitionIds,
             desiredState = desiredState,
         )
 
         sendRequestWithCallback(
             request = request,
-            commandResponseListener = ArmingResponseListener(
+            callback = ArmingResponseListener(
                 request = request,
                 router = mAppNetworkInterface,
                 selectedPartitionIds = selectedPartitionIds,
@@ -89,7 +89,7 @@ internal class SecurityClient(
 
         sendRequestWithCallback(
             request = request,
-            commandResponseListener = OpenCloseReaderRequest(
+            callback = OpenCloseReaderRequest(
                 request = request,
                 router = mAppNetworkInterface,
                 desiredState = desiredState,
@@ -127,11 +127,11 @@ internal class SecurityClient(
     override fun fetchReader(readerId: Int) {
         val request = BaseIntercomRequest(
             sessionToken = mAppNetworkInterface.getSessionId(),
-            selectedReaderId = readerId,
+            readerId = readerId,
         )
         sendRequestWithCallback(
             request = request,
-            commandResponseListener = BuzzOpenReaderRequest(
+            callback = BuzzOpenReaderRequest(
                 request = request,
                 router = mAppNetworkInterface,
                 readerId = readerId,

@@ -16,7 +16,7 @@ object VariableFactory {
                 // named after the class.
                 return com.yandex.div.data.Variable.DictVariable(
                     name = "template_inputs",
-                    value = JSONObject().apply {
+                    defaultValue = JSONObject().apply {
                         put("create_zone", JSONObject()) // сценарий создания зоны
                         put("create_room", JSONObject()) // сценарий создания комнаты
                         put("edit_pin", JSONObject()) // сценарий редактирования пинкода
@@ -34,7 +34,7 @@ object VariableFactory {
             clazz == NavigationVariable::class ->
                 return com.yandex.div.data.Variable.DictVariable(
                     name = "navigation",
-                    value = JSONObject()
+                    defaultValue = JSONObject()
                 )
 
             // Collection variables start as empty arrays, and dictionary variables as empty
@@ -42,19 +42,19 @@ object VariableFactory {
             clazz == ZonesVariable::class ->
                 return com.yandex.div.data.Variable.ArrayVariable(
                     name = "zones",
-                    value = JSONArray()
+                    defaultValue = JSONArray()
                 )
 
             clazz == RoomsVariable::class ->
                 return com.yandex.div.data.Variable.ArrayVariable(
                     name = "rooms",
-                    value = JSONArray()
+                    defaultValue = JSONArray()
                 )
 
             clazz == WifiSensingLinksVariable::class ->
                 return com.yandex.div.data.Variable.DictVariable(
                     name = "wifi_sensing_links",
-                    value = JSONObject()
+                    defaultValue = JSONObject()
                 )
         }
 

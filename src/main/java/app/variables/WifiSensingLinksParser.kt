@@ -37,7 +37,7 @@ object WifiSensingLinksParser {
         return key.toLongOrNull()?.let {
             NamiDevicePeerInfo(
                 uid = it,
-                lastRssi = json.optJSONObject(key)?.optInt("rssi") ?: 0,
+                rssi = json.optJSONObject(key)?.optInt("rssi") ?: 0,
             )
         }
     }

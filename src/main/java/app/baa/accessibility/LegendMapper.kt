@@ -57,7 +57,7 @@ class LegendMapper(
         return if (!inputModel.thresholds.isNullOrBlank()) {
             BaaLegendPresentable(
                 icon = DrawableResources.horizontal_dotted_line,
-                value = injector.contextProvider.getString(StringResources.baa_threshold_legend)
+                title = injector.contextProvider.getString(StringResources.baa_threshold_legend)
             )
         } else if (averageValue != null) {
             // People counting uses a different marker colour from the other average charts.
@@ -81,7 +81,7 @@ class LegendMapper(
                 val (dayName, timeText) = formatComparisonTimestamp(inputModel.comparisonTimestamp)
                 BaaLegendPresentable(
                     icon = icon,
-                    value = injector.contextProvider
+                    title = injector.contextProvider
                         .getFormattedString(resId, dayName, timeText, averageValue)
                 )
             } catch (e: ParseException) {
@@ -90,7 +90,7 @@ class LegendMapper(
                 // Fallback to generic average format
                 BaaLegendPresentable(
                     icon = icon,
-                    value = injector.contextProvider
+                    title = injector.contextProvider
                         .getFormattedString(StringResources.baa_average, averageValue)
                 )
             }

@@ -31,8 +31,8 @@ object BatteryStatusMapper {
         val conditionType = TroubleMapper.mapConditionType(errorCode, batteryLevel)
 
         return BatteryStatusUiModel.Content(
-            update = BatteryStatusUiModel.Update(
-                batteryConditionType = conditionType,
+            lastUpdate = BatteryStatusUiModel.Update(
+                troubleCondition = conditionType,
                 batteryLevel = batteryLevel
             )
         )

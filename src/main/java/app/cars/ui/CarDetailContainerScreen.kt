@@ -59,8 +59,8 @@ fun CarDetailContainerScreen(
         }
         // Sits below the row at its own width, outside the weighted split.
         CarFuelIndicator(
-            fuelLevel = state.fuelLevel,
-            isFuelEnabled = state.isFuelEnabled
+            fuelState = state.fuelLevel,
+            visible = state.isFuelEnabled
         )
     }
 }

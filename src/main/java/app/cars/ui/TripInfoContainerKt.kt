@@ -235,14 +235,14 @@ private fun tripTimelineSection(
     val start = remember(tripItemModel.startDateUTC, timeZone) {
         TimeFormatter.formatTime(
             context = context,
-            time = tripItemModel.startDateUTC,
+            dateUtc = tripItemModel.startDateUTC,
             timeZone = timeZone,
         )
     }
     val end = remember(tripItemModel.endDateUTC, timeZone) {
         TimeFormatter.formatTime(
             context = context,
-            time = tripItemModel.endDateUTC,
+            dateUtc = tripItemModel.endDateUTC,
             timeZone = timeZone,
         )
     }
@@ -251,15 +251,15 @@ private fun tripTimelineSection(
     val duration = remember(tripItemModel.startDateUTC, tripItemModel.endDateUTC) {
         HoursMinutesFormatter.formatHoursMinutesBetween(
             context = context,
-            start = tripItemModel.startDateUTC,
-            end = tripItemModel.endDateUTC,
+            startTime = tripItemModel.startDateUTC,
+            endTime = tripItemModel.endDateUTC,
         )
     }
     val distance = remember(tripItemModel.distance, tripItemModel.distanceUnits) {
         TrackDistanceFormatter.formatTrackDistance(
             context = context,
             distance = tripItemModel.distance,
-            distanceUnit = tripItemModel.distanceUnits,
+            distanceUnits = tripItemModel.distanceUnits,
         )
     }
     // Built with different formatters from the visible labels (spannable time, TalkBack duration,
@@ -278,12 +278,12 @@ private fun tripTimelineSection(
                 StringResources.car_accessibility_trip_start_and_end_time,
                 SpannableTimeFormatter.formatSpannableTime(
                     context = context,
-                    time = tripItemModel.startDateUTC,
+                    timeUtc = tripItemModel.startDateUTC,
                     timeZone = timeZone,
                 ),
                 SpannableTimeFormatter.formatSpannableTime(
                     context = context,
-                    time = tripItemModel.endDateUTC,
+                    timeUtc = tripItemModel.endDateUTC,
                     timeZone = timeZone,
                 ),
             )
@@ -292,8 +292,8 @@ private fun tripTimelineSection(
                     StringResources.car_accessibility_trip_duration,
                     TalkBackHoursMinutesFormatter.formatTalkBackHoursMinutesBetween(
                         context = context,
-                        start = tripItemModel.startDateUTC,
-                        end = tripItemModel.endDateUTC,
+                        startDate = tripItemModel.startDateUTC,
+                        endDate = tripItemModel.endDateUTC,
                     ),
                 ) +
                 "\n" +
@@ -302,7 +302,7 @@ private fun tripTimelineSection(
                     DistanceFormatter.formatDistance(
                         context = context,
                         distance = tripItemModel.distance,
-                        distanceUnit = tripItemModel.distanceUnits,
+                        distanceUnits = tripItemModel.distanceUnits,
                     ),
                 ) +
                 "\n"
@@ -385,7 +385,7 @@ private fun createIndicators(
             description = context.getString(StringResources.car_fuel_used),
             value = FuelUsedFormatter.formatFuelUsed(
                 context = context,
-                fuel = it.toDouble(),
+                fuelUsed = it.toDouble(),
                 distanceUnit = tripIndicatorsSection.distanceUnit,
             ),
         )
@@ -406,7 +406,7 @@ private fun createIndicators(
         description = context.getString(StringResources.car_max_speed),
         value = SpeedFormatter.formatSpeed(
             context = context,
-            speed = tripIndicatorsSection.maxSpeed,
+            maxSpeed = tripIndicatorsSection.maxSpeed,
             distanceUnit = tripIndicatorsSection.distanceUnit,
         ),
     )
@@ -419,7 +419,7 @@ private fun createIndicators(
             // seconds to milliseconds
             value = HoursMinutesFormatter.formatHoursMinutes(
                 context = context,
-                time = it.toInt() * 1000L,
+                duration = it.toInt() * 1000L,
             ),
         )
     }
@@ -479,7 +479,7 @@ private fun indicatorAccessibilityText(
                     StringResources.car_accessibility_fuel_used,
                     FuelConsumedFormatter.formatFuelConsumed(
                         context = context,
-                        fuel = it.toDouble(),
+                        fuelConsumed = it.toDouble(),
                         distanceUnit = tripIndicatorsSection.distanceUnit,
                     ),
                 )
@@ -508,7 +508,7 @@ private fun indicatorAccessibilityText(
                 StringResources.car_accessibility_max_speed,
                 MaxSpeedFormatter.formatMaxSpeed(
                     context = context,
-                    speed = tripIndicatorsSection.maxSpeed,
+                    maxSpeed = tripIndicatorsSection.maxSpeed,
                     distanceUnit = tripIndicatorsSection.distanceUnit,
                 ),
             )

@@ -91,7 +91,7 @@ fun FormMessageScreen(
     BackHandler(enabled = true) { onMoveSection(FormNavAction.Leave) }
     ScaffoldWithTitle(
         title = title,
-        onTapBack = { onMoveSection(FormNavAction.Leave) },
+        onBack = { onMoveSection(FormNavAction.Leave) },
         backgroundColor = MaterialTheme.getBranding().colors.background,
     ) { _ ->
         val formSection = currentSection.second as? InputSection.SingleInputSection
@@ -132,7 +132,7 @@ fun FormMessageScreen(
             FormMessageSectionContainer(
                 modifier = Modifier,
                 progress = progress,
-                onMoveSection = onMoveSection,
+                moveSection = onMoveSection,
                 section = formSection,
             )
         }

@@ -528,7 +528,7 @@ internal class InternalConversationEntryStore private constructor(
                 )
                 // Only core entries move the conversation's last activity timestamp.
                 if (result is CoreConversationEntry) {
-                    conversationStore.updateLastActivityTimestamp(conversationId = result.conversationId, coreConversationEntry = result)
+                    conversationStore.updateLastActivityTimestamp(conversationId = result.conversationId, conversationEntry = result)
                 }
                 val entry: EntryData = result.toEntryData(shouldAcknowledge)
                 logger.log(Level.INFO, "Saving base entry: ${entry.baseEntry}")

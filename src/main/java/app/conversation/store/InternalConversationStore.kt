@@ -242,7 +242,7 @@ internal class InternalConversationStore private constructor(
             getDatabase().conversationParticipantCrossRefDao().insertAll(
                 participantEntities.map {
                     DatabaseConversationParticipantCrossRef(
-                        conversationId = conversation.identifier,
+                        identifier = conversation.identifier,
                         subject = it.subject
                     )
                 }

@@ -33,8 +33,8 @@ internal class ReadRemotePagedList(
         val mediatorScope = CoroutineScope(coroutineContext)
         val remoteMediator = ConversationEntryRemoteMediator(
             conversationId = conversationId,
-            loadPage = loadPage,
-            updateCache = { conversationEntries ->
+            getConversationEntries = loadPage,
+            saveConversationEntries = { conversationEntries ->
                 conversationEntries.forEach { conversationEntry ->
                     store.saveEntry(conversationEntry, false)
                 }

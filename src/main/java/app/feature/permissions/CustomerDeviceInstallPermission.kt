@@ -8,5 +8,5 @@ import permissions6.Capability
  */
 class CustomerDeviceInstallPermission :
     FeaturePermissionGate(
-        capability = Capability.ALLOW_CUSTOMER_DEVICE_INSTALL_IN_APP
+        permission = Capability.ALLOW_CUSTOMER_DEVICE_INSTALL_IN_APP
     )

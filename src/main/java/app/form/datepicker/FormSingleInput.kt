@@ -16,7 +16,7 @@ fun FormSingleInput(
     // Input object directly.
     when (input) {
         is Input.DatePickerInput -> FormDatePickerInput(
-            datePicker = input,
+            dateInput = input,
             validationError = validationError
         )
 
@@ -31,7 +31,7 @@ fun FormSingleInput(
         )
 
         is Input.TextInput -> FormTextInput(
-            input = input,
+            textInput = input,
             validationError = validationError,
             onInputChanged = onInputChanged,
         )

@@ -40,7 +40,7 @@ class GateCard(
                 // Both commands are offered in these states, so the pressed position decides
                 presenter?.onDeviceStateRequested(
                     deviceId = gateId,
-                    newState = if (i != 0) 2 else 3,
+                    desiredState = if (i != 0) 2 else 3,
                     deviceName = gateName
                 )
             }
@@ -49,7 +49,7 @@ class GateCard(
                 // state 2 requests 3, and any other state requests 2.
                 presenter?.onDeviceStateRequested(
                     deviceId = gateId,
-                    newState = if (gateState != 2) 2 else 3,
+                    desiredState = if (gateState != 2) 2 else 3,
                     deviceName = gateName
                 )
             }

@@ -8,7 +8,7 @@ import app.jobs.DeclineInvitationCall
 internal suspend fun DataSourceHolder.clearItemCoroutine(key: String) {
     dataSource.run {
         callApi(
-            apiCall = DeclineInvitationCall(
+            block = DeclineInvitationCall(
                 token = key,
                 dataSource = dataSource,
             )

@@ -21,9 +21,9 @@ class ConfigRepository(
      * Fetches the config by name and maps the remote model to SdkConfig.
      */
     suspend fun fetchConfig(configName: String): SdkConfig = dataSource.callApi(
-        apiCall = LoadConfigCall(
+        block = LoadConfigCall(
             configName = configName,
-            dataSource = dataSource,
+            repository = dataSource,
         )
     ).unwrapped { it.toSdkConfig() }
 

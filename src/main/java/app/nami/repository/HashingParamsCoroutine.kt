@@ -15,7 +15,7 @@ internal suspend fun PinRepositoryDependencies.hashingParamsCoroutine(
         callApi(
             apiCall = HashingParamsCall(
                 placeIndex = placeIndex,
-                dataSource = this
+                repository = this
             )
         ).unwrapped(::toPlaceHashingParams)
     }

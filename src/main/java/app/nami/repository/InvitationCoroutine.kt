@@ -14,7 +14,7 @@ internal suspend fun DataSourceHolder.invitationCoroutine(
     name: String
 ) = dataSource.run {
     callApi(
-        apiCall = GenerateInvitationCall(
+        block = GenerateInvitationCall(
             placeIndex = placeIndex,
             inviteeName = name,
             dataSource = dataSource,

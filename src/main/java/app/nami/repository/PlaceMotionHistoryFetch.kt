@@ -36,8 +36,8 @@ internal class PlaceMotionHistoryFetch(
             motionEvents = remote.motionEvents.map { event: MotionEventData ->
                 ActivityEvent(
                     uuid = event.uuid,
-                    start = event.start,
-                    end = event.end,
+                    startedAt = event.start,
+                    endedAt = event.end,
                     detection = event.detection,
                     health = event.health,
                 )
@@ -45,8 +45,8 @@ internal class PlaceMotionHistoryFetch(
             occupancyEvents = remote.occupancyEvents.map { event: MotionEventData ->
                 ActivityEvent(
                     uuid = event.uuid,
-                    start = event.start,
-                    end = event.end,
+                    startedAt = event.start,
+                    endedAt = event.end,
                     detection = event.detection,
                     health = event.health,
                 )

@@ -17,7 +17,7 @@ internal suspend fun PinRepositoryDependencies.placePinCredentialsCoroutine(
         callApi(
             apiCall = PlacePinCredentialsCall(
                 placeIndex = placeIndex,
-                dataSource = this
+                repository = this
             )
         ).unwrapped(::toPlacePinCredentials)
     }

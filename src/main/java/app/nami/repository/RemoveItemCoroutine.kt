@@ -8,7 +8,7 @@ import app.jobs.AcceptInvitationCall
 internal suspend fun DataSourceHolder.removeItemCoroutine(key: String) {
     dataSource.run {
         callApi(
-            apiCall = AcceptInvitationCall(
+            block = AcceptInvitationCall(
                 token = key,
                 dataSource = dataSource,
             )

@@ -532,8 +532,8 @@ class NamiSdkApiImpl(
         return withContext(motionRepository.dispatcher) {
 
             ZoneMotionNowBuilder(
-                liveMotionData = liveMotionData,
-                zoneConnectionInfo = zoneConnectionInfo
+                motionList = liveMotionData,
+                connectionInfo = zoneConnectionInfo
             )
         }
     }

@@ -29,7 +29,7 @@ object ComposableSingletonsPagingTabRow {
         val pagerState = rememberPagerState(pageCount = ::initialPageIndex)
 
         PagingTabRow(
-            tabs = tabs,
+            titles = tabs,
             pagerState = pagerState
         )
     }

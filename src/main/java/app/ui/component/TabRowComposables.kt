@@ -41,8 +41,8 @@ object TabRowComposables {
         var selected by remember { mutableIntStateOf(0) }
         BrandedTabRow(
             selectedIndex = selected,
-            tabs = previewTabs(),
-            onTabSelected = { selected = it }
+            tabNames = previewTabs(),
+            onClick = { selected = it }
         )
     }
 }

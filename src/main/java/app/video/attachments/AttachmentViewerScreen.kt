@@ -106,9 +106,9 @@ internal fun AttachmentViewerScreen(
             if (!inImmersiveMode) {
                 // getOrNull passes null instead of throwing when currentPage is outside the list.
                 AttachmentBottomActionBar(
-                    currentItem = attachmentList.getOrNull(state.currentPage),
+                    asset = attachmentList.getOrNull(state.currentPage),
                     onNavigate = onNavigate,
-                    onShowSnackbar = showSnackBar,
+                    showSnackBar = showSnackBar,
                 )
             }
         }
