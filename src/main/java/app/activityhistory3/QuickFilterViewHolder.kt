@@ -1,8 +1,8 @@
 package app.activityhistory3
 
 import app.ui.binding2.AddQuickFilterBinding
-import app.ui.quickfilter.QuickFilterModel
-import app.ui.viewholder.ItemViewHolder
+import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.QuickFilterModel
+import ui.list.ItemViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import branding.BrandingDelegate
 

@@ -4,10 +4,10 @@ import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build.VERSION.SDK_INT
-import app.animationutils.createAnimationCallback
-import app.animationutils.readAllToByteBuffer
-import app.animationutils.toPostProcessor
-import app.animationutils.withMinimumFrameDelay
+import gif.createAnimationCallback
+import gif.readAllToByteBuffer
+import gif.toPostProcessor
+import gif.withMinimumFrameDelay
 import coil3.ImageLoader
 import coil3.asImage
 import coil3.decode.DecodeResult

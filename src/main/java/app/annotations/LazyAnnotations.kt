@@ -6,7 +6,7 @@ import app.functional.adapters.Input2
 import app.mapping.AnnotationResolver
 import app.model7.Annotated
 import app.model7.ClassDeclaration
-import app.supplier.SafeActionScheduler
+import app.ui.binding5.SafeActionScheduler
 
 internal class LazyAnnotations(
     private val c: LazyResolutionContext,

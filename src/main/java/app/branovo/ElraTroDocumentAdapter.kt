@@ -13,7 +13,7 @@ import app.res.ColorRes
 import app.resources2.DrawableResources
 import ui.makeClickable
 import app.util4.DateUtils2
-import util.setDrawableTint
+import app.util4.setDrawableTint
 
 /**
  * Document rows reuse the ElraTroItemBinding layout. Clicks pass only the documentId, not the

@@ -12,7 +12,7 @@ import compat.ContextColors
 import app.ui.binding2.ElraTroItemBinding
 import app.res.ColorRes
 import ui.makeClickable
-import util.setDrawableTint
+import app.util4.setDrawableTint
 
 /**
  * The callback receives the ElraTroItem of the tapped row, whether or not it has error codes.

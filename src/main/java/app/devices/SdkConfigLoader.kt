@@ -1,7 +1,7 @@
 package app.devices
 
 import ai.nami.sdk.NamiSDKUI
-import ai.nami.sdk_ui_extensions.config.SdkConfig
+import ai.nami.sdk.model.SdkConfig
 import com.yandex.div.data.Variable
 import com.lorvirio.alarmmobile.android.feature.video.torridex.presenter.InstallationCommandQueueManager
 import java.util.Locale

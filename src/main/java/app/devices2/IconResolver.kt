@@ -1,6 +1,6 @@
 package app.devices2
 
-import app.icons.IconKind
+import iconmapping.IconKind
 import alarm.icons.NotificationIcon
 import app.resources.DeviceIcons
 

@@ -1,6 +1,6 @@
 package app.drone2
 
-import app.webservice.handler.EventHandlerBase
+import eventhandler.EventHandlerBase
 import com.lorvirio.alarmmobile.android.feature.drone.common.webservice.GetDroneStateResponse
 
 /**

@@ -1,6 +1,6 @@
 package app.events4
 
-import app.eventbus.EventHandlerBase
+import eventhandler.EventHandlerBase
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.webservice.response.LocationUpdateEvent
 
 /**

@@ -2,7 +2,7 @@ package app.jobs
 
 import ai.nami.sdk.publicApis.NamiSdkApi
 import android.content.Context
-import app.datasource.ImageLoader
+import app.image.ImageLoader
 import app.source.JsonSource
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,13 +1,13 @@
 package app.metadata
 
 import app.mapping.BitmapLoader
-import app.mapping.CallManager
+import app.call.CallManager
 import app.mapping.FilterDataSource
 import app.mapping.FunctionSpec
 import app.mapping.ImageDownloader
 import app.mapping.Metric
 import app.mapping.NameUtil
-import app.mapping.SafeActionScheduler
+import app.ui.binding5.SafeActionScheduler
 import app.mapping.palette
 import registry.ExtensionRegistry
 import java.util.ServiceLoader

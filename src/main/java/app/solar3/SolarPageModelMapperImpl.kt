@@ -11,7 +11,7 @@ import app.apistatus.ApiStatus
 import app.apistatus.ConfigValues
 import app.events.model.IconIds
 import app.formatting.DefaultNumberFormatter
-import app.formatting.NumberFormatter
+import com.lorvirio.alarmmobile.android.util.string.NumberFormatter
 import app.resources2.StringResources
 import app.ui.UiText
 import app.util2.DateFormatter

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 import com.lorvirio.alarmmobile.android.feature.security.webservice.response.ArmingStateItem
 import com.lorvirio.alarmmobile.model.elevators.businessobject.ElevatorItem
 import com.lorvirio.alarmmobile.model.thermostat.businessobject.ThermostatItem
-import gate.GateItem
+import app.gate.GateItem
 
 /**
  * Each writer stores a list under a fixed key and returns the same bundle for chaining. A null

@@ -1,6 +1,6 @@
 package app.water
 
-import status.DeviceStatus
+import device.status.DeviceStatus
 
 /**
  * Implementations map an integer model code to a DeviceStatus.

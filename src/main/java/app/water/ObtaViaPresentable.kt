@@ -5,7 +5,7 @@ import app.cache2.BoundedCache
 import app.model.ObtaViaItem
 import app.ui.card.ContentCardItem
 import app.ui.card.PresentableParams
-import status.DeviceStatus
+import device.status.DeviceStatus
 
 class ObtaViaPresentable(customerId: Int,
                           item: ObtaViaItem,

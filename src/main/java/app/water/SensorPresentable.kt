@@ -5,7 +5,7 @@ import app.cache2.BoundedCache
 import app.model.SensorData
 import app.ui.card.ContentCardItem
 import app.ui.card.PresentableParams
-import status.DeviceStatus
+import device.status.DeviceStatus
 
 class SensorPresentable(customerId: Int,
                         item: SensorData,

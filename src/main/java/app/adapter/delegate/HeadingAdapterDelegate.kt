@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.HeadingBinding
 import app.ui.viewholder.HeadingViewHolder
-import items.HeadingItem
+import autosettings.view.HeadingItem
 
 class HeadingAdapterDelegate :
     DraggableAdapterDelegate<HeadingItem, HeadingViewHolder>(HeadingItem::class.java) {

@@ -3,7 +3,7 @@ package app.adapter.delegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.model.ListItem
+import app.ui.component.ListItem
 import app.ui.binding3.TitleItemBinding
 import app.ui.viewholder.TitleViewHolder
 

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.viewholder.AddItemViewHolder
 import items.AddItemModel
 import items.AddRemoveModel
-import items.HeadingItem
-import items.ListItem
+import autosettings.view.HeadingItem
+import app.ui.component.ListItem
 import ui.adapters.DragSwipeListener
 
 /**

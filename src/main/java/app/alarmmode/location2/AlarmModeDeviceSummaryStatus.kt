@@ -1,6 +1,6 @@
 package app.alarmmode.location2
 
-import nearbydevices.DeviceStatus
+import device.status.DeviceStatus
 
 /**
  * Represents the status of the devices, at a broad level.

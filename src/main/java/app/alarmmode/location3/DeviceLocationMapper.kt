@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.feature.alarmmode.webservices.GetAlarmMo
 import app.alarmmode.location2.AlarmModeDeviceLocationState
 import app.alarmmode.location2.AlarmModeDeviceSummaryStatus
 import app.util3.Transformer
-import devicestate.DeviceStatus
+import device.status.DeviceStatus
 import devicestate.DeviceSummaryState
 import devicestate.GroupEnum
 import java.util.concurrent.atomic.AtomicBoolean

@@ -3,7 +3,7 @@ package app.camera.arming2
 import app.camera.arming.ArmingRule
 import arming2.ArmingNotice
 import arming2.ArmingRulesState
-import cards.CardItem
+import app.ui.card.CardItem
 import cards.CardItems
 
 /**

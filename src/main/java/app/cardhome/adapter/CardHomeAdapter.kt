@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.delegate.AdapterDelegate
 import app.search.actionsheet.Refreshable
-import app.sheet.databinding.ActionSheetBinding
+import sheetbinding.ActionSheetBinding
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
 import app.sheet.viewholder.ActionSheetViewHolder

@@ -22,9 +22,9 @@ import androidx.compose.ui.semantics.semantics
 import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
-import dorveno.hasTrueInput
-import dorveno.mapToContentDescription
-import dorveno.mapToLabel
+import dorveno.util.hasTrueInput
+import dorveno.util.mapToContentDescription
+import dorveno.util.mapToLabel
 import strings.emptyString
 import theme.getBranding
 

@@ -1,6 +1,6 @@
 package app.gates.parser
 
-import app.gates.model.GateItem
+import app.gate.GateItem
 import com.lorvirio.alarmmobile.core.webservice.parser.XmlListParser
 import org.xmlpull.v1.XmlPullParser
 

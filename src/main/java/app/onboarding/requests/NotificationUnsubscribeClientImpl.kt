@@ -4,7 +4,7 @@ import app.controller.BaseController
 import app.controller.ViewCallbacks
 import app.core2.AlarmAppContract
 import app.teldezo.MwsRequest
-import app.notifications.request.SubscribeToNotificationsRequest
+import notification.request.SubscribeToNotificationsRequest
 import app.torvavio.RequestClient
 import app.webservice.request.UberPausePushNotificationsRequest
 import app.webservice.request.UberSubscribePushNotificationsRequest

@@ -9,7 +9,7 @@ import movable.AddRemoveItem
 import app.resources2.DrawableResources
 import app.resources2.StringResources
 import app.ui.ViewUtils
-import ui.asString
+import app.ui.asString
 import ui.setAccessibilityActionLabel
 import app.res.DrawableRes
 import app.util4.ColorUtils

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.device.animation.DeviceGlyphChangeAnimator
 import app.search.actionsheet.Refreshable
-import sheetheaders.toViewProvider
+import actionsheet.search.toViewProvider
 import adapterdelegates.ActionSheetButtonDelegate
 import com.lorvirio.alarmmobile.commonui.view.DividerDecoration
 import sheetbinding.ActionSheetBinding

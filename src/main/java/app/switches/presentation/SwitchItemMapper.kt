@@ -4,7 +4,7 @@ import alarm.icons.NotificationIcon
 import switches3.SwitchItem
 import switches3.SwitchType
 import app.util3.Transformer
-import ul.IconKind
+import iconmapping.IconKind
 
 class SwitchItemMapper(
     private val hasSwitchesWritePermission: Boolean,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import app.thermostat.ProHvacCardModel
-import app.thermostat.ThermostatState
+import app.device2.ThermostatState
 
 object ThermostatsScreenComposables {
 

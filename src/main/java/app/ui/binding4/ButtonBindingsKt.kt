@@ -1,7 +1,7 @@
 package app.ui.binding4
 
 import android.view.View
-import app.ui.binding2.ToolbarBinding
+import app.ui.binding.ToolbarBinding
 import app.ui.binding2.ToolbarBinding2
 import app.ui.binding2.WelbenorHeaderBinding
 

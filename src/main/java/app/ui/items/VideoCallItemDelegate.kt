@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.delegate.AdapterDelegate
 import app.resources2.DrawableResources
-import app.ui.binding3.CameraItemBinding
+import app.ui.binding2.CameraItemBinding
 import palette.CameraItemModel
 import compat.ContextColors
 

@@ -1,7 +1,7 @@
 package app.ui.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding3.HeadingItemBinding
+import com.lorvirio.alarmmobile.android.databinding.HeadingItemBinding
 import app.ui.listmodel.HeadingItemModel
 
 class HeadingViewHolder(

@@ -2,7 +2,7 @@ package app.ui.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding3.TitleItemBinding
-import app.ui.listmodel.ListItem
+import app.ui.component.ListItem
 
 class TitleViewHolder(
     private val binding: TitleItemBinding
