@@ -30,13 +30,13 @@ interface AlarmScreenPresenter<S : ScreenView, C : ViewCallbacks> : ViewCallback
 
     override fun onRequestCancelled(requestClass : String?) { }
 
-    override fun <T : WebRequest<*>?> onRequestError (request : T?) {
+    override fun <T : WebRequest<*>> showDialogWithCallback(request : T) {
         view.showError()
     }
 
     override fun onRequestStarted(extraData : Bundle?) { }
 
-    override fun <T : WebRequest<*>> onHttpError(requestClass: T, httpException: HttpException2?) { }
+    override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2) { }
 
     override fun <T: ResponseBase?> onResponseIgnored(response : T, extraData: Bundle?) { }
 

@@ -35,10 +35,9 @@ class ReaderViewHolder<P : ToggleCardItem<ReaderItem, BoundedCache<*>>> internal
         presenter.refresh()
     }
 
-    override val view: View
-        get() {
-            return deviceView
-        }
+    override fun getView(): View {
+        return deviceView
+    }
 
     /**
      * Read through the presenter, so this reflects the most recently bound item.
@@ -53,7 +52,7 @@ class ReaderViewHolder<P : ToggleCardItem<ReaderItem, BoundedCache<*>>> internal
             return presenter.deviceName
         }
 
-    override fun bind(readerItem: P) {
+    override fun bind4(readerItem: P) {
         presenter.setItem(readerItem)
     }
 

@@ -178,7 +178,7 @@ class NestZalnoZaPresenter(
       executorService = null
    }
 
-   override fun <T : WebRequest<*>> onRequestSent(request: T) {
+   override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {
       when (request) {
          is GetCameraListRequest,
          is GetDoorbellCameraListRequest,

@@ -74,7 +74,7 @@ class ZalnoZaPresenter(
       alarmResponseReceivedListener.onGalleryItemsLoaded(galleryClipItems)
    }
 
-   override fun <T : WebRequest<*>> onRequestSent(request: T) {
+   override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {
       // Only the two saved-clip request types are reported. Other requests are ignored.
       when (request) {
          is ZalnoZaHistoryRequest,

@@ -77,7 +77,7 @@ class LocationDashboardPresenter(
 
     override fun <T : ResponseBase> showWebServiceResult(response: T?, extraData: Bundle?) {}
 
-    override fun <T : WebRequest<*>> onHttpError(requestClass: T, httpException: HttpException2?) {}
+    override fun <T : WebRequest<*>> showDialogWithListener(requestClass: T, httpException: HttpException2) {}
 
     override fun restoreState(extraData: Bundle?) {}
 
