@@ -2,7 +2,7 @@ package activityhistory
 
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.QuickFilter
 
-class DeleteQuickFilterRequest(customerId: Int, quickFilter: QuickFilter) : QuickFilterSaveRequest(customerId, quickFilter) {
+internal class DeleteQuickFilterRequest(customerId: Int, quickFilter: QuickFilter) : QuickFilterSaveRequest(customerId, quickFilter) {
     /**
      * Same payload as the other quick filter requests; only the action name differs.
      */

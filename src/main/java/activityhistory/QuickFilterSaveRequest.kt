@@ -20,7 +20,7 @@ import java.nio.charset.Charset
  * Abstract and declares no action name. The parameters below are set at construction for every
  * subclass.
  */
-abstract class QuickFilterSaveRequest(customerId: Int, quickFilter: QuickFilter) : BaseSessionRequest<QuickFilterResponse>(customerId) {
+internal abstract class QuickFilterSaveRequest(customerId: Int, quickFilter: QuickFilter) : BaseSessionRequest<QuickFilterResponse>(customerId) {
 
     init {
 
@@ -42,7 +42,7 @@ abstract class QuickFilterSaveRequest(customerId: Int, quickFilter: QuickFilter)
         // Always sent, joined with ";". For example, ids 3 and 7 give "3;7", and an empty list
         // gives an empty string.
         addParameter(PARAM_CONTACT_IDS, quickFilter.contactIds.joinToString(";"))
-        addParameter(PARAM_HIDE_OTHER_VIDEO_CLIPS, quickFilter.hideOtherVideoClips.toString())
+        addParameter(PARAM_HIDE_OTHER_VIDEO_CLIPS, quickFilter.isHideOtherVideoClips.toString())
 
         // Categories are sent as JSON array text, and only when the list is non-empty.
         if (!quickFilter.categories.isEmpty()) {
@@ -56,7 +56,7 @@ abstract class QuickFilterSaveRequest(customerId: Int, quickFilter: QuickFilter)
         }
 
         // Always sent as toString() text, so true becomes "true".
-        addParameter(PARAM_SHOW_ONLY_OPEN_EYE_EVENTS, quickFilter.showOnlyOpenEyeEvents.toString())
+        addParameter(PARAM_SHOW_ONLY_OPEN_EYE_EVENTS, quickFilter.isShowOnlyOpenEyeEvents.toString())
         addParameter(PARAM_SORT_ORDER, quickFilter.sortOrder.toString())
     }
 

@@ -14,7 +14,8 @@ data class EventFilterAdapterItem(
     /**
      * @return whether this item should render as checked.
      */
-    override fun isChecked() = checked
+    override val isChecked: Boolean
+        get() = checked
 
     /**
      * @return the user-visible name for this item.
@@ -24,12 +25,12 @@ data class EventFilterAdapterItem(
     /**
      * @return the filter id that this Item wraps.
      */
-    override fun getFilterId() = eventFilterItem.eventFilterId
+    fun getFilterId() = eventFilterItem.eventFilterId
 
     /**
      * Updates the internal checked state.
      */
-    override fun setChecked(checked: Boolean) {
+    fun setChecked(checked: Boolean) {
         // checked is a constructor property of a data class, so this call also changes equals and
         // hashCode. Don't toggle it while the item sits in a hash-based collection.
         this.checked = checked

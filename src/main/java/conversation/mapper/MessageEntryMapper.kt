@@ -34,8 +34,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     ChoicesFormatType.Buttons,
                     content.text,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is ChoicesFormat.QuickRepliesFormat ->
                 ConversationEntry2(
@@ -44,8 +44,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     ChoicesFormatType.QuickReplies,
                     content.text,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is ChoicesFormat.CarouselFormat ->
                 ConversationEntry2(
@@ -54,8 +54,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     ChoicesFormatType.Carousel,
                     null,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is ChoicesResponseFormat.ChoicesResponseSelectionsFormat ->
                 ConversationEntry2(
@@ -64,8 +64,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     ChoicesResponseFormatType.Selections,
                     null,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is StaticContentFormat.AttachmentsFormat ->
                 ConversationEntry2(
@@ -74,8 +74,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     StaticContentFormatType.Attachments,
                     content.text,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is StaticContentFormat.RichLinkFormat ->
                 ConversationEntry2(
@@ -84,8 +84,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     StaticContentFormatType.RichLink,
                     "",
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is StaticContentFormat.TextFormat ->
                 ConversationEntry2(
@@ -94,8 +94,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     StaticContentFormatType.Text,
                     content.text,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is StaticContentFormat.WebViewFormat ->
                 ConversationEntry2(
@@ -104,8 +104,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     StaticContentFormatType.WebView,
                     "",
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is FormFormat.InputsFormat ->
                 ConversationEntry2(
@@ -114,8 +114,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     FormFormatType.Inputs,
                     null,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is FormResponseFormat.InputsFormResponseFormat ->
                 ConversationEntry2(
@@ -124,8 +124,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     FormResponseFormatType.Inputs,
                     null,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
             is FormResponseFormat.ResultFormResponseFormat ->
                 ConversationEntry2(
@@ -134,8 +134,8 @@ fun mapMessagePayload(entryId: String, input: EntryPayload.MessagePayload): Conv
                     FormResponseFormatType.Result,
                     null,
                     inReplyToMessageId = inReplyToMessageId,
-                    clientDefinedMessageReason = input.messageReason,
-                    msgID = input.id
+                    messageReason = input.messageReason,
+                    identifier = input.id
                 )
         }
 }

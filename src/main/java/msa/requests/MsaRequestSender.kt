@@ -23,7 +23,7 @@ class MsaRequestSender(
         // flush time, not at construction.
         requestProcessor.submitRequest(
             GetWelbenorAccountStatusRequest(
-                msaManager.defaultCustomerId,
+                msaManager.getDefaultCustomerId(),
                 false,
                 false
             ).also {

@@ -10,7 +10,7 @@ class PelreRelAccountStatusListParser : ResponseParser<PelreRelAccountStatusList
         val response = PelreRelAccountStatusListResponse()
         // Child elements are visited until the end of "nasr"; each child name is routed through
         // parseChild.
-        parseChildren("nasr", response, parser)
+        parseResponse("nasr", response, parser)
         return response
     }
 

@@ -2,7 +2,7 @@ package thermostat.setpoint
 
 import kotlin.math.abs
 import math.support.MathUtils
-import thermostat.SetpointRange
+import thermostat.ThermostatSetpointRangeCollection
 
 /**
  * Holds the logic for managing cool and heat presets, including
@@ -62,7 +62,7 @@ class SetpointPresets(
      * Returns true if the cool preset can be decreased without going below
      * the lowest allowed cool temperature.
      */
-    fun canDecreaseCool(thermostatRange: SetpointRange, setpointStepValue: Double): Boolean {
+    fun canDecreaseCool(thermostatRange: ThermostatSetpointRangeCollection, setpointStepValue: Double): Boolean {
         // Returns false when the preset or the minimum is null. The check is strict, so 66 with
         // step 1 and minimum 65 returns false.
         return coolPreset?.let {
@@ -76,7 +76,7 @@ class SetpointPresets(
      * Returns true if the heat preset can be decreased without going below
      * the lowest allowed heat temperature.
      */
-    fun canDecreaseHeat(thermostatRange: SetpointRange, setpointStepValue: Double): Boolean {
+    fun canDecreaseHeat(thermostatRange: ThermostatSetpointRangeCollection, setpointStepValue: Double): Boolean {
         return heatPreset?.let {
             thermostatRange.minHeatTemp?.let { minHeat ->
                 it - setpointStepValue > minHeat
@@ -88,7 +88,7 @@ class SetpointPresets(
      * Returns true if the cool preset can be increased without going above
      * the maximum allowed cool temperature.
      */
-    fun canIncreaseCool(thermostatRange: SetpointRange, setpointStepValue: Double): Boolean {
+    fun canIncreaseCool(thermostatRange: ThermostatSetpointRangeCollection, setpointStepValue: Double): Boolean {
         // This check is strict as well, so a step that lands exactly on the maximum is refused.
         return coolPreset?.let {
             thermostatRange.maxCoolTemp?.let { maxCool ->
@@ -101,7 +101,7 @@ class SetpointPresets(
      * Returns true if the heat preset can be increased without going above
      * the maximum allowed heat temperature.
      */
-    fun canIncreaseHeat(thermostatRange: SetpointRange, setpointStepValue: Double): Boolean {
+    fun canIncreaseHeat(thermostatRange: ThermostatSetpointRangeCollection, setpointStepValue: Double): Boolean {
         return heatPreset?.let {
             thermostatRange.maxHeatTemp?.let { maxHeat ->
                 it + setpointStepValue < maxHeat

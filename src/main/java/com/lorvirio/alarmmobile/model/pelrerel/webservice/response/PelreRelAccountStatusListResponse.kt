@@ -40,6 +40,5 @@ data class PelreRelAccountStatusListResponse(
      * True if the first account is active, or if it is not active but has at least one
      * subscription left. An empty list is never eligible.
      */
-    override val isEligible : Boolean
-        get() = isAccountActive || hasFirstAvailableSubscriptions
+    override fun isEligible(): Boolean = isAccountActive || hasFirstAvailableSubscriptions
 }
