@@ -5,7 +5,7 @@ import app.devices.ui.DeviceKind
 /**
  * Equality over name and type decides areContentsTheSame in SingleCameraGroupItemCallback.
  */
-internal data class SingleCameraGroupCameraItem(
+data class SingleCameraGroupCameraItem(
     val name: String,
     val type: DeviceKind
 )

@@ -9,7 +9,7 @@ import java.util.Date
 interface SdmCameraService {
     fun refreshCamera(camera: CameraMember)
 
-    fun getFaceInfo(eventSessionId: String, eventId: String, deviceId: String): NestResult<GetFaceInfoTrait.GetFaceInfoResponse>
+    fun getFaceInfo(eventSessionId: String?, eventId: String?, deviceId: String?): NestResult<GetFaceInfoTrait.GetFaceInfoResponse>
 
     fun stopStream(camera: CameraMember, mediaSessionId: String)
 

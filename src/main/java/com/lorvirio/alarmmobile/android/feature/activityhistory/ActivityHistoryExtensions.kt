@@ -129,7 +129,7 @@ private fun shouldShowActionSheet(
     // && binds tighter than ||, so the "I" source check and the not-deleted check pair only with
     // each other. The sheet shows for a linked video, an undeleted "I" event (case-sensitive),
     // continuous recording or SVR, or any thumbnail URL.
-    return item.hasLinkedVideo()
+    return item.hasLinkedVideo
             || item.eventSource.equals("I", false)
             && !item.isDeleted
             || hasContinuousRecordingOrSvr

@@ -34,7 +34,6 @@ import app.torvavio.RequestClient
 import app.resources2.StringResources
 import app.screen2.ScreenId
 import actionsheet.search.SearchMode
-import tuples.Pair2
 import app.ui.UiText
 import video.playback.ContinuousCamera
 import app.permissions5.VideoDeviceAssociationAltPermission
@@ -60,8 +59,8 @@ class AssociateDeviceActionSheetPresenter(
      */
     private var isSelecting = false
 
-    override fun getCurrentPageFlow(): Pair2<Int, Int> {
-        return Pair2(
+    override fun getCurrentPageFlow(): Pair<Int, Int> {
+        return Pair(
             StringResources.accessibility_activity_action_sheet_title,
             StringResources.accessibility_activity_action_dialog_title
         )
@@ -189,7 +188,7 @@ class AssociateDeviceActionSheetPresenter(
         // Cleared before the success check so the spacer goes away on either outcome;
         // onAssociateFailed clears it again and redraws.
         stopSelecting()
-        if (!response.isSuccess()) {
+        if (!response.isSuccess) {
             onAssociateFailed()
             return
         }
@@ -216,7 +215,7 @@ class AssociateDeviceActionSheetPresenter(
 
         // The argument is "[]," + encoded description + "," + deviceId; encoding keeps commas in
         // the description from splitting fields: "Front, door" and 12 give "[],Front%2C+door,12".
-        getView()?.openFragment(addCustomerId(EmberWebViewFragment.newInstance(
+        getView()?.openFragment(addCustomerId(EmberWebViewFragment.newInstanceWithSpecificId(
             ScreenId.MANAGE_CAMERA_LINKING,
             "[]," + URLEncoder.encode(eventHistoryItem.deviceDescription, "UTF-8") + "," + eventHistoryItem.deviceId,
             StringResources.activity_history_associated_devices

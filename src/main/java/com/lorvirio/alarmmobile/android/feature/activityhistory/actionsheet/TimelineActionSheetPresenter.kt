@@ -338,7 +338,7 @@ class TimelineActionSheetPresenter(
             if (cachedResponse != null) {
                 handleCameraList(cachedResponse)
             } else {
-                getInteractor()?.requestCameraList(params.customerId, mMsaManager.isConnected)
+                getInteractor()?.requestCameraList(params.customerId, mMsaManager.isConnected())
             }
         } else {
             // A non-zero id is treated as the device whose video modal should open.
@@ -368,9 +368,9 @@ class TimelineActionSheetPresenter(
                             params.eventItem,
                             ActivityHistoryExtraProperties(
                                 params.customerId,
-                                mMsaManager.isConnected,
-                                !mMsaManager.isConnected,
-                                !mMsaManager.isConnected,
+                                mMsaManager.isConnected(),
+                                !mMsaManager.isConnected(),
+                                !mMsaManager.isConnected(),
                                 params.timezoneId
                             )
                         )
@@ -392,9 +392,9 @@ class TimelineActionSheetPresenter(
             videoDeviceId,
             getView()?.viewContext, ActivityHistoryExtraProperties(
                 params.customerId,
-                mMsaManager.isConnected,
-                !mMsaManager.isConnected,
-                !mMsaManager.isConnected,
+                mMsaManager.isConnected(),
+                !mMsaManager.isConnected(),
+                !mMsaManager.isConnected(),
                 unitTimeZoneId
             )
         )

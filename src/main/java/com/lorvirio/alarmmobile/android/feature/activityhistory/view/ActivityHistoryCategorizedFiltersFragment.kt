@@ -332,7 +332,7 @@ class ActivityHistoryCategorizedFiltersFragment :
     }
 
     override fun isPanelVisible(): Boolean {
-        return requirePresenter().isAllDay
+        return requirePresenter().isAllDay()
     }
 
     override fun isCompactLayout(): Boolean {
@@ -413,7 +413,7 @@ class ActivityHistoryCategorizedFiltersFragment :
     }
 
     override fun isHomeEnabled(): Boolean {
-        return requirePresenter().isAllDay
+        return requirePresenter().isAllDay()
     }
 
     override fun isToolbarEnabled(): Boolean {

@@ -93,22 +93,22 @@ class ActivityHistoryFiltersFragment :
         // The toolbar and its shadow are shown only in the compact (non-fullscreen) layout.
         binding.toolbar.visibility = if (isFullscreen) View.GONE else View.VISIBLE
         binding.toolbarShadow.visibility = if (isFullscreen) View.GONE else View.VISIBLE
-        binding.applyButton.setOnClickListener { requirePresenter.clearFilters() }
-        binding.clearButton.setOnClickListener { requirePresenter.clearDates() }
+        binding.applyButton.setOnClickListener { requirePresenter().clearFilters() }
+        binding.clearButton.setOnClickListener { requirePresenter().clearDates() }
         binding.radioGroup.setOnCheckedChangeListener { _, radioButtonId -> onDateFilterChecked(radioButtonId) }
         // The listener fires only on later changes, so the radio button checked at start is
         // applied here once.
         onDateFilterChecked(binding.radioGroup.checkedRadioButtonId)
         with (binding.selectedDateRange) {
-            dateRangeStart.setOnClickListener { requirePresenter.startDateClicked() }
-            timeRangeStart.setOnClickListener { requirePresenter.resetFilters() }
-            dateRangeEnd.setOnClickListener { requirePresenter.selectAllSources() }
-            timeRangeEnd.setOnClickListener { requirePresenter.endDateFilterClicked() }
+            dateRangeStart.setOnClickListener { requirePresenter().startDateClicked() }
+            timeRangeStart.setOnClickListener { requirePresenter().resetFilters() }
+            dateRangeEnd.setOnClickListener { requirePresenter().selectAllSources() }
+            timeRangeEnd.setOnClickListener { requirePresenter().endDateFilterClicked() }
         }
 
         // A row tap toggles that filter by its id. The row then redraws through showItems or
         // notifyItemChanged when the presenter calls back.
-        recyclerViewAdapter = SelectableItemAdapter { v: EventFilterAdapterItem -> requirePresenter.toggleEventFilter(v.filterId) }
+        recyclerViewAdapter = SelectableItemAdapter { v: EventFilterAdapterItem -> requirePresenter().toggleEventFilter(v.filterId) }
         with (binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = recyclerViewAdapter
@@ -122,7 +122,7 @@ class ActivityHistoryFiltersFragment :
 
     override fun resume() {}
     override fun pause() {
-        requirePresenter.endDateClicked()
+        requirePresenter().endDateClicked()
     }
 
     override fun isBackArrowShown() = isFullscreen
@@ -276,10 +276,10 @@ class ActivityHistoryFiltersFragment :
             val minute = extras.getInt("TIME_PICKER_MINUTE")
             // Request codes: 0/1 start/end date, 2/3 start/end time
             when (requestCode) {
-                0 -> requirePresenter.onStartDateSet(year, month, day)
-                1 -> requirePresenter.onEndDateSet(year, month, day)
-                2 -> requirePresenter.onStartTimeSet(hourOfDay, minute)
-                3 -> requirePresenter.onEndTimeSet(hourOfDay, minute)
+                0 -> requirePresenter().onStartDateSet(year, month, day)
+                1 -> requirePresenter().onEndDateSet(year, month, day)
+                2 -> requirePresenter().onStartTimeSet(hourOfDay, minute)
+                3 -> requirePresenter().onEndTimeSet(hourOfDay, minute)
             }
             // A request code that is not 0–3 still reaches super.
             super.onActivityResult(requestCode, resultCode, intent)

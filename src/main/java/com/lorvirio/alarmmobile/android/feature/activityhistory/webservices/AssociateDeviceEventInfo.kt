@@ -12,12 +12,19 @@ import app.eventhistory.model.EventHistoryCapabilities
 data class AssociateDeviceEventInfo(
 
     @Json(name = "IsEligibleToBeLinked")
-    override var isEligibleToBeLinked: Boolean = false,
+    var isEligibleToBeLinked: Boolean = false,
 
     @Json(name = "CanBeInformedByVideo")
-    override var canBeInformedByVideo: Boolean = false,
+    var canBeInformedByVideo: Boolean = false,
 
     @Json(name = "IsGeneratedByVideoDevice")
-    override var isGeneratedByVideoDevice: Boolean = false
+    var isGeneratedByVideoDevice: Boolean = false
 
-): EventHistoryCapabilities
+): EventHistoryCapabilities {
+
+    override fun canDelete(): Boolean = isEligibleToBeLinked
+
+    override fun canShare(): Boolean = canBeInformedByVideo
+
+    override fun canSave(): Boolean = isGeneratedByVideoDevice
+}

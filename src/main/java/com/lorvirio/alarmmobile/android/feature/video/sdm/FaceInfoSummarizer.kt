@@ -17,12 +17,13 @@ class FaceInfoSummarizer(private val nestApiClient: SdmCameraService) {
         when (response) {
             is NestResult.SuccessResult -> {
                 if (response.data != null) {
-                    val faceNames = response.data.results.names
+                    val faceNames = response.data.results.faceNames
                     if (faceNames != null) {
                         return faceNames.joinToString()
                     }
                 }
             }
+            else -> Unit
         }
         return ""
     }

@@ -45,7 +45,7 @@ class GetFaceInfoListenableWorker constructor(
       val inputData: AlarmNotificationData = AlarmNotificationData(worker.getInputData(),
 					true, false)
       var namedFaces: String = FaceInfoSummarizer(SdmNestClient(DefaultNestErrorListener(),
-					AlarmMobile.getAccountCount())).getFaceInfoSummary(inputData)
+					AlarmMobile.getApplicationInstance())).getFaceInfoSummary(inputData)
       val faceType: String = worker.getApplicationContext().getResources().getString(StringResources.nest_named_face_type)
       // An empty summary falls back to the default name, so the placeholder is never replaced with
       // empty text.

@@ -8,12 +8,12 @@ import app.camera.callback.SdmErrorType
 import app.camera.callback.SdmResultListener
 import app.camera.callback.StreamListener2
 import app.camera2.CameraMember
-import app.camera2.getExtendWebRtcStreamCommand
-import app.camera2.getGenerateWebRtcStreamCommand
-import app.camera2.getStopWebRtcStreamCommand
+import app.camera2.extendWebRTCStreamCommand
+import app.camera2.generateWebRTCStreamCommand
+import app.camera2.stopWebRTCStreamCommand
 import app.core2.AlarmAppContract
 import app.googlesignin.GoogleSignInManager
-import net.vellano.HttpRequest
+import com.lorvirio.alarmmobile.android.util.http.HTTPRequestParameters as HttpRequest
 import app.util3.MoshiHolder
 import app.util4.Logger2
 import com.lorvirio.alarmmobile.android.activity.GoogleRequestAccessHolderActivity
@@ -26,7 +26,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Builds SDM requests from NestPropertiesManager.properties, sends each through a new
+ * Builds SDM requests from NestPropertiesManager.getProperties(), sends each through a new
  * SdmRequestClient, and takes the results back as SdmResultListener. Results reach listener only
  * through the sub-interfaces it implements.
  */
@@ -58,15 +58,15 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     private fun buildGetRequest(url: String, oAuthToken: String?): HttpRequest {
-        return HttpRequest.HttpRequestBuilder(url)
-            .authToken(oAuthToken)
+        return HttpRequest.Builder(url)
+            .run { if (oAuthToken != null) addAuthHeader(oAuthToken) else this }
             .build()
     }
 
     override fun refreshCamera(camera: CameraMember) {
         // When properties are null, the listener gets onNestErrorReceived and nothing is sent. The
         // return inside apply leaves refreshCamera.
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             val url: String = buildApiUrl(it, camera.thirdPartyDeviceID, false)
             val httpRequest = buildGetRequest(url, it.deviceId)
             SdmRequestClient(this)
@@ -79,7 +79,7 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     override fun doGetStructureRequest(camera: CameraMember) {
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             val url: String = SdmRequestUrl.Builder()
                 .setBaseUrl(it.errorMessage2)
                 .setProjectId(it.sessionToken)
@@ -102,30 +102,30 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     override fun requestStream(camera: CameraMember, sdpOffer: String) {
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             val url: String = buildApiUrl(it, camera.thirdPartyDeviceID, true)
             val json: String = MoshiHolder.moshi.adapter(CameraLiveStreamTrait.GenerateWebRTCStream::class.java)
                 .toJson(
                     CameraLiveStreamTrait.GenerateWebRTCStream(
                         CameraLiveStreamTrait.GenerateWebRTCStream.RequestParams(sdpOffer),
-                        camera.getGenerateWebRtcStreamCommand()
+                        camera.generateWebRTCStreamCommand
                     )
                 )
             val token: String = it.deviceId
             val gaiaToken: String = GoogleSignInManager.getSignInToken(it.streamUrl)
-            val httpRequest: HttpRequest = HttpRequest.HttpRequestBuilder(url)
+            val httpRequest: HttpRequest = HttpRequest.Builder(url)
                 .body(json)
-                .mediaType("application/json".toMediaType())
-                .authToken(token)
+                .bodyMediaType("application/json".toMediaType())
+                .addAuthHeader(token)
                 .run {
                     // The x-sdm-id-token header is optional. With an empty sign-in token, the
                     // request goes with the OAuth token alone.
-                    if (gaiaToken.isNotEmpty()) header("x-sdm-id-token", gaiaToken) else this
+                    if (gaiaToken.isNotEmpty()) addHeader("x-sdm-id-token", gaiaToken) else this
                 }
                 .build()
             SdmRequestClient(this).sendRequest(
                 CameraLiveStreamTrait.GenerateWebRTCStreamResponse::class.java,
-                httpRequest.toRequest(),
+                httpRequest.toPostRequest(),
                 camera
             )
         } ?: apply {
@@ -135,28 +135,28 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     override fun stopStream(camera: CameraMember, mediaSessionId: String) {
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             val url: String = buildApiUrl(it, camera.thirdPartyDeviceID, true)
             val json: String = MoshiHolder.moshi.adapter(CameraLiveStreamTrait.ExtendWebRTCStream::class.java)
                 .toJson(
                     CameraLiveStreamTrait.ExtendWebRTCStream(
                         CameraLiveStreamTrait.ExtendWebRTCStream.RequestParams(mediaSessionId),
-                        camera.getExtendWebRtcStreamCommand()
+                        camera.extendWebRTCStreamCommand
                     )
                 )
             val token: String = it.deviceId
             val gaiaToken: String = GoogleSignInManager.getSignInToken(it.streamUrl)
-            val httpRequest: HttpRequest = HttpRequest.HttpRequestBuilder(url)
+            val httpRequest: HttpRequest = HttpRequest.Builder(url)
                 .body(json)
-                .mediaType("application/json".toMediaType())
-                .authToken(token)
+                .bodyMediaType("application/json".toMediaType())
+                .addAuthHeader(token)
                 .run {
-                    if (gaiaToken.isNotEmpty()) header("x-sdm-id-token", gaiaToken) else this
+                    if (gaiaToken.isNotEmpty()) addHeader("x-sdm-id-token", gaiaToken) else this
                 }
                 .build()
             SdmRequestClient(this).sendRequest(
                 CameraLiveStreamTrait.ExtendWebRTCStreamResponse::class.java,
-                httpRequest.toRequest(),
+                httpRequest.toPostRequest(),
                 camera
             )
         } ?: run {
@@ -166,7 +166,7 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     override fun doGetClipEventHistory(startDate: Date?, endDate: Date?, pageSize: Int, camera: CameraMember) {
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             // The literal 'Z' is accurate only because the zone is set to UTC below. Locale.ROOT
             // keeps the digits ASCII. A new formatter per call means no SimpleDateFormat instance
             // is shared between threads.
@@ -188,17 +188,17 @@ class SdmNestClient(private val listener: NestErrorListener,
                 .toJson(ClipEventHistoryTraits.ClipEventHistoryRequest(params))
             val token: String = it.deviceId
             val gaiaToken: String = GoogleSignInManager.getSignInToken(it.streamUrl)
-            val httpRequest: HttpRequest = HttpRequest.HttpRequestBuilder(url)
+            val httpRequest: HttpRequest = HttpRequest.Builder(url)
                 .body(json)
-                .mediaType("application/json".toMediaType())
-                .authToken(token)
+                .bodyMediaType("application/json".toMediaType())
+                .addAuthHeader(token)
                 .run {
-                    if (gaiaToken.isNotEmpty()) header("x-sdm-id-token", gaiaToken) else this
+                    if (gaiaToken.isNotEmpty()) addHeader("x-sdm-id-token", gaiaToken) else this
                 }
                 .build()
             SdmRequestClient(this).sendRequest(
                 ClipEventHistoryTraits.ClipEventHistoryResponse::class.java,
-                httpRequest.toRequest(),
+                httpRequest.toPostRequest(),
                 camera
             )
         }
@@ -210,7 +210,7 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     override fun extendStream(camera: CameraMember, mediaSessionId: String) {
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             val commandString = "sdm.devices.commands.CameraLiveStreamWithTalkBack.StopTalkBack"
 
             sendTalkBackCommand(camera, it, mediaSessionId, commandString)
@@ -221,7 +221,7 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     override fun pauseStream(camera: CameraMember, mediaSessionId: String) {
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             val commandString = "sdm.devices.commands.CameraLiveStreamWithTalkBack.StartTalkBack"
 
             sendTalkBackCommand(camera, it, mediaSessionId, commandString)
@@ -234,25 +234,25 @@ class SdmNestClient(private val listener: NestErrorListener,
     override fun resumeStream(camera: CameraMember, mediaSessionId: String) {
         val stopWebRTCStream = CameraLiveStreamTrait.StopWebRTCStream(
             CameraLiveStreamTrait.StopWebRTCStream.RequestParams(mediaSessionId),
-            camera.getStopWebRtcStreamCommand()
+            camera.stopWebRTCStreamCommand
         )
         // Here, if properties are null, nothing is sent and no listener is notified.
-        NestPropertiesManager.properties?.let {
+        NestPropertiesManager.getProperties()?.let {
             val url: String = buildApiUrl(it, camera.thirdPartyDeviceID, true)
             val token: String = it.deviceId
             val gaiaToken: String = GoogleSignInManager.getSignInToken(it.streamUrl)
             val json: String = MoshiHolder.moshi.adapter(CameraLiveStreamTrait.StopWebRTCStream::class.java)
                 .toJson(stopWebRTCStream)
 
-            val httpRequest = HttpRequest.HttpRequestBuilder(url)
+            val httpRequest = HttpRequest.Builder(url)
                 .body(json)
-                .mediaType("application/json".toMediaType())
-                .authToken(token)
+                .bodyMediaType("application/json".toMediaType())
+                .addAuthHeader(token)
                 .run {
-                    if (gaiaToken.isNotEmpty()) header("x-sdm-id-token", gaiaToken) else this
+                    if (gaiaToken.isNotEmpty()) addHeader("x-sdm-id-token", gaiaToken) else this
                 }
                 .build()
-            SdmRequestClient(this).sendRequestAndIgnoreResponse(httpRequest.toRequest(), camera)
+            SdmRequestClient(this).sendRequestAndIgnoreResponse(httpRequest.toPostRequest(), camera)
         }
     }
 
@@ -275,20 +275,20 @@ class SdmNestClient(private val listener: NestErrorListener,
         val json: String = MoshiHolder.moshi.adapter(CameraLiveStreamTrait.StartStopTalkBack::class.java)
             .toJson(extendWebRTCStream)
 
-        val httpRequest: HttpRequest = HttpRequest.HttpRequestBuilder(url)
+        val httpRequest: HttpRequest = HttpRequest.Builder(url)
             .body(json)
-            .mediaType("application/json".toMediaType())
-            .authToken(token)
+            .bodyMediaType("application/json".toMediaType())
+            .addAuthHeader(token)
             .run {
-                if (gaiaToken.isNotEmpty()) header("x-sdm-id-token", gaiaToken) else this
+                if (gaiaToken.isNotEmpty()) addHeader("x-sdm-id-token", gaiaToken) else this
             }
             .build()
 
-        SdmRequestClient(this).sendRequestAndIgnoreResponse(httpRequest.toRequest(), cameraMember)
+        SdmRequestClient(this).sendRequestAndIgnoreResponse(httpRequest.toPostRequest(), cameraMember)
     }
 
     override fun getFaceInfo(eventSessionId: String?, eventId: String?, deviceId: String?): NestResult<GetFaceInfoTrait.GetFaceInfoResponse> {
-        val nestProperties = NestPropertiesManager.properties
+        val nestProperties = NestPropertiesManager.getProperties()
         // Any missing input or missing properties returns AUTHENTICATION_ERROR without a network
         // call. isNullOrEmpty lets the three ids smart-cast to non-null below.
         return if (nestProperties == null ||
@@ -306,18 +306,18 @@ class SdmNestClient(private val listener: NestErrorListener,
             val gaiaToken = GoogleSignInManager.getSignInToken(nestProperties.streamUrl)
             val json: String = MoshiHolder.moshi.adapter(GetFaceInfoTrait.GetFaceInfoRequest::class.java)
                 .toJson(getFaceInfoRequest)
-            val httpRequest = HttpRequest.HttpRequestBuilder(url)
+            val httpRequest = HttpRequest.Builder(url)
                 .body(json)
-                .mediaType("application/json".toMediaType())
-                .authToken(oAuthToken)
+                .bodyMediaType("application/json".toMediaType())
+                .addAuthHeader(oAuthToken)
                 .run {
-                    if (gaiaToken.isNotEmpty()) header("x-sdm-id-token", gaiaToken) else this
+                    if (gaiaToken.isNotEmpty()) addHeader("x-sdm-id-token", gaiaToken) else this
                 }
                 .build()
 
             // The result is returned to the caller.
             SdmRequestClient(this).sendRequestForResult(GetFaceInfoTrait.GetFaceInfoResponse::class.java,
-                httpRequest.toRequest())
+                httpRequest.toPostRequest())
         }
     }
 
@@ -424,7 +424,7 @@ class SdmNestClient(private val listener: NestErrorListener,
     }
 
     override fun setStructure(camera: CameraMember, structureId: String) {
-        val nestProperties = NestPropertiesManager.properties
+        val nestProperties = NestPropertiesManager.getProperties()
         if (nestProperties == null) {
             Logger2.logDebug("Nest properties are null in doPostMembershipRequest")
             listener.onNestErrorReceived(camera)
@@ -442,12 +442,12 @@ class SdmNestClient(private val listener: NestErrorListener,
 
             val token = nestProperties.deviceId
             val gaiaToken = GoogleSignInManager.getSignInToken(nestProperties.streamUrl)
-            val httpRequest = HttpRequest.HttpRequestBuilder(url)
+            val httpRequest = HttpRequest.Builder(url)
                 .body(json)
-                .mediaType("application/json".toMediaType())
-                .authToken(token)
+                .bodyMediaType("application/json".toMediaType())
+                .addAuthHeader(token)
                 .run {
-                    if (gaiaToken.isNotEmpty()) header("x-sdm-id-token", gaiaToken) else this
+                    if (gaiaToken.isNotEmpty()) addHeader("x-sdm-id-token", gaiaToken) else this
                 }
                 .build()
             // Stored before sending, so the CheckAccess response, handled in
@@ -455,7 +455,7 @@ class SdmNestClient(private val listener: NestErrorListener,
             this.structureId = structureId
 
             SdmRequestClient(this)
-                .sendRequest(MembershipTrait.CheckMembershipResponse::class.java, httpRequest.toRequest(), camera)
+                .sendRequest(MembershipTrait.CheckMembershipResponse::class.java, httpRequest.toPostRequest(), camera)
 
         }
     }

@@ -13,7 +13,7 @@ import java.net.UnknownHostException
 import okhttp3.Request
 import okhttp3.Response
 
-class HttpRequestHelper(private val listener: SdmResultListener) {
+class SdmRequestClient(private val listener: SdmResultListener) {
 
     private val httpClient = NetworkHelper.getDefaultClient(AppFlagsProvider())
 
@@ -27,7 +27,7 @@ class HttpRequestHelper(private val listener: SdmResultListener) {
         status: String = "",
         responseBody: String? = null
     ): SDMError {
-        val moshi = MoshiHolder.getMoshi()
+        val moshi = MoshiHolder.moshi
 
         return moshi.adapter(SDMError::class.java).fromJson(responseBody ?: "")
             ?: SDMError(SDMError.SDMErrorResults(httpCode.toString(), message, status))
@@ -78,12 +78,13 @@ class HttpRequestHelper(private val listener: SdmResultListener) {
 
             if (response.isSuccessful) {
                 if (sdmError != null) {
-                    val adapter = MoshiHolder.getMoshi().adapter(type)
+                    val adapter = MoshiHolder.moshi.adapter(type)
                     val body: T? = adapter.fromJson(sdmError)
 
                     listener.onSdmResponse(body, camera)
 
-                    NestResult.SuccessResult(body)
+                    @Suppress("UNCHECKED_CAST")
+                    NestResult.SuccessResult(body as T)
                 } else {
                     returnError(camera, parse(response.code), SdmErrorType.SDM_ERROR)
                 }

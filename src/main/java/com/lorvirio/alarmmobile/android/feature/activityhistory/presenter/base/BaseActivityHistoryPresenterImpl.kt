@@ -64,7 +64,7 @@ abstract class BaseActivityHistoryPresenterImpl<V : BaseActivityHistoryView>(
             view?.showGlyphIcon(iconId)
             // The tagged-item count is sent only in fullscreen, and only when the basic feature
             // flag is on.
-            if (FeatureFlags.isBasicFeatureEnabled) {
+            if (FeatureFlags.isBasicFeatureEnabled()) {
                 view?.onFiltersCountChanged(filtersProvider.countTaggedItems())
             }
         } else {

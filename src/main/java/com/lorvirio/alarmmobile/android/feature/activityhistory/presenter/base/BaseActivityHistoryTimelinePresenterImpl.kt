@@ -125,7 +125,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
     override fun reloadTimeline() {
         // Multi-event items are set to the opposite of the current expanded flag. Daily summaries
         // are only ever collapsed, never expanded. The flag itself is flipped afterwards.
-        val expanded = filtersProvider.isExpanded
+        val expanded = filtersProvider.isExpanded()
         val show = !expanded
         items.forEach { item ->
             when (item) {
@@ -134,7 +134,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
                 is DailySummaryItem -> if (expanded) item.isExpanded = false
             }
         }
-        filtersProvider.isExpanded = show
+        filtersProvider.setExpanded(show)
         // Inline video is released before the list is rebound.
         eventVideoPanel.releaseCurrent()
         getView()?.setItems(items)
@@ -229,7 +229,7 @@ abstract class BaseActivityHistoryTimelinePresenterImpl<P, V, C>(
     }
 
     override val isTimelineEmpty: Boolean
-        get() = this.filtersProvider.isExpanded
+        get() = this.filtersProvider.isExpanded()
 
     override fun onCreate() {
         super.onCreate()

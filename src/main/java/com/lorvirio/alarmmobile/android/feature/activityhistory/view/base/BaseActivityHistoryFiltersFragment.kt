@@ -24,7 +24,7 @@ abstract class BaseActivityHistoryFiltersFragment<C : EventHistoryRequestHandler
      */
     open fun onDateFilterChecked(checkedRadioButtonId: Int) {
         when (checkedRadioButtonId) {
-            ViewIds.recent_activity -> requirePresenter().onTimeFilterClick()
+            ViewIds.recent_activity -> requirePresenter().timeFilterClicked()
             ViewIds.specified_date_range -> requirePresenter().applyFilters()
         }
     }

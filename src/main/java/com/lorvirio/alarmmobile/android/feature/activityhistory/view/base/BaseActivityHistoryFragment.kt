@@ -209,7 +209,7 @@ abstract class BaseActivityHistoryFragment<V : BaseActivityHistoryView, P : Base
                 filtersCount
             )
 
-            setActionDescription(this, getString(StringResources.activity_accessibility_filter_menu_icon_action))
+            this.setActionDescription(getString(StringResources.activity_accessibility_filter_menu_icon_action))
         }
     }
 

@@ -267,7 +267,7 @@ abstract class BaseActivityHistoryTimelineFragment<
 
     override fun showToast(textRes: Int) {
         val activity = activityHost
-        showSnackbarText(activity, getString(textRes))
+        activity.showSnackbarText(getString(textRes))
     }
 
     private fun resetEndlessScrollListener() {

@@ -44,9 +44,9 @@ class VideoActivityModalPresenterDependencyProvider {
         alarmApplication: AlarmApplication,
         helper: StreamRegistry?
     ): PlayerManager {
-        // helper is passed by name, so it lands on PlayerManager's helper parameter wherever that
+        // helper is passed by name, so it lands on PlayerManager's streamHandoffHelper parameter wherever that
         // parameter sits. It may be null.
-        return PlayerManager(managerListener, alarmApplication, helper = helper)
+        return PlayerManager(managerListener, alarmApplication, streamHandoffHelper = helper)
     }
 
     fun provideSettingsManager(

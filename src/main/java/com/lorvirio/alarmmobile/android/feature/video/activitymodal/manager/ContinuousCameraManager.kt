@@ -147,6 +147,7 @@ class ContinuousCameraManager(
                 flowCameraInState.camera = camera
                 managerListener.onTroubleshootFlowCameraFound(camera.deviceId)
             }
+            else -> Unit
         }
     }
 
@@ -161,6 +162,7 @@ class ContinuousCameraManager(
             is CameraInFlowState.ScrubberUpdateFlow -> {
                 managerListener.onScrubberRecordingIntervalsLoaded(recordingEvents, flowCameraInState.camera)
             }
+            else -> Unit
         }
     }
 

@@ -456,7 +456,7 @@ class PlayerManager(
     fun startPlayback() {
         // Only an explicit false from isResponding() leads to troubleshooting; missing playback
         // properties (null) fall through to the date check.
-        if (playerManagerFlow.playbackProperties()?.isResponding() == false) {
+        if (playerManagerFlow.playbackProperties()?.isResponding == false) {
             playerManagerFlow.onShowTroubleshoot()
             onStreamStateChanged()
             return

@@ -37,7 +37,7 @@ class SettingsManager(private val managerListener: ISettingsManagerListener) {
             when (datePickerState) {
                 is DatePickerState.DatePickerWithProperties,
                 is DatePickerState.DatePickerSelected -> datePickerState.cameraProperties?.let {
-                    managerListener.onShowDatePicker(it.parsedDateForPicker)
+                    managerListener.onShowDatePicker(it.getParsedDateForPicker())
                 }
                 else -> Unit
         }
@@ -52,14 +52,14 @@ class SettingsManager(private val managerListener: ISettingsManagerListener) {
             }
 
             is PlaybackSpeedState.PlaybackSpeedWithProperties -> {
-                val newPlaybackSpeedEnum = playbackSpeedState.nextPlaybackSpeed
+                val newPlaybackSpeedEnum = playbackSpeedState.getNextPlaybackSpeed()
                 // The new speed goes to the listener before the state is updated. The button
                 // colours are read after the update, so they match the new speed.
                 managerListener.onPlaybackSpeedChanged(newPlaybackSpeedEnum.speed)
                 playbackSpeedState.updatePlaybackSpeed(newPlaybackSpeedEnum)
                 managerListener.onUpdatePlaybackSpeedButtonUI(
-                    playbackSpeedState.btnBgColourForSelectedSpeed,
-                    playbackSpeedState.btnTextColourForSelectedSpeed
+                    playbackSpeedState.getBtnBgColourForSelectedSpeed(),
+                    playbackSpeedState.getBtnTextColourForSelectedSpeed()
                 )
                 managerListener.onUpdatePlaybackSpeedButtonText(newPlaybackSpeedEnum.speedRepresentation)
             }
@@ -81,7 +81,7 @@ class SettingsManager(private val managerListener: ISettingsManagerListener) {
         // Otherwise we can begin pulling down the date picker
         if (datePickerState is DatePickerState.DatePickerAwaitingProperties) {
             datePickerState = DatePickerState.DatePickerWithProperties(cameraPlaybackProperties)
-            managerListener.onShowDatePicker(cameraPlaybackProperties.parsedDateForPicker)
+            managerListener.onShowDatePicker(cameraPlaybackProperties.getParsedDateForPicker())
         } else {
             datePickerState = DatePickerState.DatePickerWithProperties(cameraPlaybackProperties)
         }
@@ -91,17 +91,17 @@ class SettingsManager(private val managerListener: ISettingsManagerListener) {
         managerListener.hideSettingsLoading()
         if (playbackSpeedState is PlaybackSpeedState.PlaybackSpeedAwaitingNoProperties) {
             playbackSpeedState = PlaybackSpeedState.PlaybackSpeedWithProperties(
-                newPlaybackSpeed = cameraPlaybackProperties.supportedPlaybackSpeeds[0],
+                selectedSpeed = cameraPlaybackProperties.supportedPlaybackSpeeds[0],
                 cameraPlaybackProperties.supportedPlaybackSpeeds
             )
             // Replays the pending click: it moves from the first supported speed to the next one,
             // the same steps as a button click.
-            val newPlaybackSpeedEnum = playbackSpeedState.nextPlaybackSpeed
+            val newPlaybackSpeedEnum = playbackSpeedState.getNextPlaybackSpeed()
             managerListener.onPlaybackSpeedChanged(newPlaybackSpeedEnum.speed)
             playbackSpeedState.updatePlaybackSpeed(newPlaybackSpeedEnum)
             managerListener.onUpdatePlaybackSpeedButtonUI(
-                playbackSpeedState.btnBgColourForSelectedSpeed,
-                playbackSpeedState.btnTextColourForSelectedSpeed
+                playbackSpeedState.getBtnBgColourForSelectedSpeed(),
+                playbackSpeedState.getBtnTextColourForSelectedSpeed()
             )
             managerListener.onUpdatePlaybackSpeedButtonText(newPlaybackSpeedEnum.speedRepresentation)
         }
@@ -109,7 +109,7 @@ class SettingsManager(private val managerListener: ISettingsManagerListener) {
             // With no pending click, the state silently restarts at the first supported speed. Any
             // speed chosen earlier is replaced.
             playbackSpeedState = PlaybackSpeedState.PlaybackSpeedWithProperties(
-                newPlaybackSpeed = cameraPlaybackProperties.supportedPlaybackSpeeds[0],
+                selectedSpeed = cameraPlaybackProperties.supportedPlaybackSpeeds[0],
                 cameraPlaybackProperties.supportedPlaybackSpeeds
             )
         }

@@ -6,7 +6,7 @@ import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.Contin
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.model.IStreamProperties
 import com.lorvirio.alarmmobile.android.feature.video.activitymodal.states.StreamPropertiesState
 import com.lorvirio.alarmmobile.android.util.AlarmDateUtils
-import com.lorvirio.alarmmobile.android.util.add
+import app.util2.addToDate
 import com.lorvirio.alarmmobile.android.videostreamer.Identifier
 import com.lorvirio.alarmmobile.core.util.BaseDateUtils
 import java.text.SimpleDateFormat
@@ -41,7 +41,7 @@ data class SelectedCameraInformation constructor(
             // Reading this property goes through selectedPlayingDate(), so it can fill in the
             // default one-hour-ago date.
             return selectedPlayingDate()?.let {
-                isValidScrollTime(it.time, selectedRecordingIntervals)
+                it.time.isValidScrollTime(selectedRecordingIntervals)
             } ?: false
         }
 
@@ -104,11 +104,11 @@ data class SelectedCameraInformation constructor(
     fun onRewindVideo() {
         // Steps back 15 seconds from the stored date. A null date stays null but still clears the
         // invalid date.
-        onUpdateSelectedDate(currentPlayingDate?.add(Calendar.SECOND, -15))
+        onUpdateSelectedDate(currentPlayingDate?.addToDate(Calendar.SECOND, -15))
     }
 
     fun onForwardVideo() {
-        onUpdateSelectedDate(currentPlayingDate?.add(Calendar.SECOND, 15))
+        onUpdateSelectedDate(currentPlayingDate?.addToDate(Calendar.SECOND, 15))
     }
 
     /**
@@ -226,7 +226,7 @@ data class SelectedCameraInformation constructor(
         val currentDate = currentPlayingDate
         // Uses the camera's time zone when stream properties are known, and otherwise the app
         // default.
-        val timeZone = streamProperties()?.getTimeZone() ?: AlarmDateUtils.getTimeZone()
+        val timeZone = streamProperties()?.timeZone ?: AlarmDateUtils.getTimeZone()
         return dateAsString(currentDate, timeZone)
     }
 

@@ -359,7 +359,7 @@ open class BaseVideoModalPresenterImpl(
     val cellDataLimitCheckResult = PlaybackUtils.buildCameraInfo(camera, cameraList)
     // Once the cell data limit is reached, only the error is reported and playback is never
     // started. If no connector information is present, the message falls back to an empty string.
-    if (cellDataLimitCheckResult.hasReachedLimit()) {
+    if (cellDataLimitCheckResult.hasReachedLimit) {
       recordingPresenter.reportError(
         cellDataLimitCheckResult.cellConnectorInformation?.cellDataLimitReachedErrorMessage
           ?: ""

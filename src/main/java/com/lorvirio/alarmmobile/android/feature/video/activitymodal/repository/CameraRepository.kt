@@ -44,7 +44,7 @@ class CameraRepository(
     override fun <T : BaseMwsResponse> onUpdate(response: T, requestDataBundle: Bundle) {
         // Any other response type is ignored.
         if (response is GetContinuousCamerasResponse) { // GetCameras
-            onCameraListLoaded(response.toContinuousCamerasList())
+            onCameraListLoaded(response.getCameraSummaries())
         } else if (response is GetContinuousRecordingEventsV2Response) {
             // Device id and type are read from the request bundle, not the response, so the cache
             // key matches what was requested.
@@ -82,7 +82,7 @@ class CameraRepository(
      */
     private fun getCameraListFromCachedResponse() {
         val cachedData: GetContinuousCamerasResponse? = alarmApplication.getCachedResponse(GetContinuousCamerasResponse::class.java)
-        val cachedDataList: List<ContinuousCamera>? = cachedData?.toContinuousCamerasList()
+        val cachedDataList: List<ContinuousCamera>? = cachedData?.getCameraSummaries()
         cachedDataList?.let { cachedList ->
             cameraList.clear()
             cameraList.addAll(cachedList)
@@ -104,7 +104,7 @@ class CameraRepository(
 
         // An empty cached list also triggers a network request.
         if (cameraList.isEmpty()) {
-            getClient().doGetCamerasRequest()
+            client.doGetCamerasRequest()
         } else {
             // notify presenter camera list is loaded
             cameraRepositoryListener.onCameraListLoaded(cameraList)
@@ -128,7 +128,7 @@ class CameraRepository(
         cachedCameraList?.let {
             cameraRepositoryListener.onRecordingIntervalsLoaded(it)
         } ?: run {
-            getClient().doGetContinuousRecordingEvents(camera.deviceId, camera.recordingDeviceType)
+            client.doGetContinuousRecordingEvents(camera.deviceId, camera.recordingDeviceType)
         }
     }
 

@@ -46,12 +46,12 @@ class StreamPropertiesRepository(
     }
 
     override fun <T : BaseMwsResponse?> onUpdate(response: T, bundle: Bundle) {
-        val deviceId = deviceId(bundle)
-        val recordingDeviceType = recordingDeviceType(bundle)
+        val deviceId = bundle.deviceId()
+        val recordingDeviceType = bundle.recordingDeviceType()
 
         // An invalid device ends as an error before the response type is looked at, so nothing is
         // cached for it.
-        if (!isValidDevice(deviceId, recordingDeviceType)) {
+        if (!deviceId.isValidDevice(recordingDeviceType)) {
             repositoryListener.onStreamPropertiesRequestError()
             return
         }

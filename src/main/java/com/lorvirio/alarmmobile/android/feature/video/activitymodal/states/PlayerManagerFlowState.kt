@@ -123,7 +123,7 @@ sealed class PlayerManagerFlowState(streamState: StreamState, private val select
     }
 
     fun isCurrentDateValid(): Boolean {
-        return selectedCameraInformation.isCurrentDateValid()
+        return selectedCameraInformation.isCurrentDateValid
     }
 
     fun selectedCameraIdentifier(): Identifier<String>? {

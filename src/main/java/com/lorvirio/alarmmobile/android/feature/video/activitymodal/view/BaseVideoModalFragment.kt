@@ -406,7 +406,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
             .toQueryString()
 
         openFragment(
-            EmberWebViewFragment.newInstance(
+            EmberWebViewFragment.newInstanceWithTitle(
                 ScreenId.THUMBNAIL_SEARCH.value,
                 StringResources.video_settings_thumbnail_search,
                 selectedCameraDeviceId.toString(),

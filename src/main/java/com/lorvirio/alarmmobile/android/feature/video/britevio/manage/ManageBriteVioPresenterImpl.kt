@@ -167,7 +167,7 @@ class ManageBriteVioPresenterImpl(
                 DeleteBriteVioRequest::class.java.canonicalName -> {
                     briteVio = mergeBriteVio(response.briteVio.toList())
                     selectedIds.clearAndNotify()
-                    view?.showBriteVioDeleted(selectedIds.size())
+                    view?.showBriteVioDeleted(selectedIds.size)
                 }
 
                 ReorderBriteVioRequest::class.java.canonicalName -> {
@@ -209,7 +209,7 @@ class ManageBriteVioPresenterImpl(
             setLoadingVisible(true)
             // Delete reflects the current selection here. After that, onSelectionStarted and
             // onSelectionEnded keep it in step.
-            setDeleteEnabled(!selectedIds.isEmpty())
+            setDeleteEnabled(!selectedIds.isEmpty)
         }
     }
 
@@ -291,11 +291,11 @@ class ManageBriteVioPresenterImpl(
      */
     override fun deleteSelected() {
         selectedIds.let {
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 return
             }
             with(model) {
-                this?.deleteBriteVio(it.items)
+                this?.deleteBriteVio(it.getItems())
             }
             AnalyticsEvents.trackRemoveGroup()
         }

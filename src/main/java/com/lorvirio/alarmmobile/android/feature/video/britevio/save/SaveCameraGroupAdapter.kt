@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import app.video.sellanor.AllCamerasViewHolder
-import app.video.sellanor.CameraGroupItemPresentable
+import app.video.sellanor.SaveCameraGroupItemPresentable
 import app.video.sellanor.CameraGroupNameViewHolder
 import app.video.sellanor.CameraGroupRowType
 import app.video.sellanor.ConfigureCamerasViewHolder
@@ -71,12 +71,12 @@ class SaveCameraGroupAdapter(
     }
 
     override fun canSwipeItem(position: Int): Boolean {
-        val item = getItem(position) as? CameraGroupItemPresentable ?: return false
+        val item = getItem(position) as? SaveCameraGroupItemPresentable ?: return false
         return item.added
     }
 
     override fun onItemToggled(position: Int) {
-        (getItem(position) as? CameraGroupItemPresentable)?.let {
+        (getItem(position) as? SaveCameraGroupItemPresentable)?.let {
             val newPosition = if (it.added) {
                 // A removed row goes to the end. An added row takes the header's slot and pushes
                 // the header down one. For example, with the header at 4, adding the row at 6

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CameraItemBinding
-import app.video.sellanor.CameraGroupItemPresentable
+import app.video.sellanor.SaveCameraGroupItemPresentable
 import app.res.DrawableRes
 import app.devices.ui.DeviceKind
 import app.scenes.ui.PresentableView
@@ -15,7 +15,7 @@ import app.ui.ViewUtils
 
 @StabilityInferred(parameters = 0)
 class SaveCameraGroupItemViewHolder(itemView: View, private val listener: ItemToggleListener) :
-    RecyclerView.ViewHolder(itemView), PresentableView<CameraGroupItemPresentable> {
+    RecyclerView.ViewHolder(itemView), PresentableView<SaveCameraGroupItemPresentable> {
     private val binding: CameraItemBinding = CameraItemBinding.bind(itemView)
 
     init {
@@ -33,7 +33,7 @@ class SaveCameraGroupItemViewHolder(itemView: View, private val listener: ItemTo
     /**
      * Added rows offer removal (minus); unadded rows offer adding.
      */
-    private fun getToggleIcon(itemPresentable: CameraGroupItemPresentable): Int {
+    private fun getToggleIcon(itemPresentable: SaveCameraGroupItemPresentable): Int {
         return if (itemPresentable.added) {
             DrawableResources.icn_minus
         } else {
@@ -41,7 +41,7 @@ class SaveCameraGroupItemViewHolder(itemView: View, private val listener: ItemTo
         }
     }
 
-    private fun getToggleBackground(itemPresentable: CameraGroupItemPresentable): Drawable {
+    private fun getToggleBackground(itemPresentable: SaveCameraGroupItemPresentable): Drawable {
         return ContextCompat.getDrawable(
             binding.addRemoveIcon.context,
             if (itemPresentable.added) {
@@ -52,7 +52,7 @@ class SaveCameraGroupItemViewHolder(itemView: View, private val listener: ItemTo
         ) as Drawable
     }
 
-    private fun getTypeIcon(itemPresentable: CameraGroupItemPresentable): Int {
+    private fun getTypeIcon(itemPresentable: SaveCameraGroupItemPresentable): Int {
         // Kinds other than camera and doorbell fall back to the camera icon.
         return when (itemPresentable.camera.deviceKind) {
             DeviceKind.CAMERA -> DrawableResources.icn_video_camera
@@ -69,7 +69,7 @@ class SaveCameraGroupItemViewHolder(itemView: View, private val listener: ItemTo
         ViewUtils.endDragAnimation(itemView)
     }
 
-    override fun bindPresentable(itemPresentable: CameraGroupItemPresentable) {
+    override fun bindPresentable(itemPresentable: SaveCameraGroupItemPresentable) {
         binding.apply {
             addRemoveIcon.background = getToggleBackground(itemPresentable)
             addRemoveIcon.setImageResource(getToggleIcon(itemPresentable))

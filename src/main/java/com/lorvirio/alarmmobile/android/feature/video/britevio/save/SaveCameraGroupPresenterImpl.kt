@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.video.sellanor.AddCamerasItem
 import app.video.sellanor.AllCamerasItem
 import app.video.sellanor.CameraGroupActions
-import app.video.sellanor.CameraGroupItemPresentable
+import app.video.sellanor.SaveCameraGroupItemPresentable
 import cameragroupitems.CameraGroupNameItem
 import app.video.sellanor.CameraGroupProcessor
 import app.camera.settings.LocalCameraSettingsManager
@@ -82,7 +82,7 @@ class SaveCameraGroupPresenterImpl(
     private val selectedCameraIds: List<CameraId>
         get() {
             // Ids follow row order, so the order of dragged added rows becomes the saved order.
-            return presentables.filterIsInstance<CameraGroupItemPresentable>()
+            return presentables.filterIsInstance<SaveCameraGroupItemPresentable>()
                 .filter { it.added }
                 .map { CameraId(it.camera.deviceId, it.camera.unitId) }
                 .toMutableList()
@@ -148,11 +148,11 @@ class SaveCameraGroupPresenterImpl(
                 }?.also {
                     cameraList.remove(it)
                 }?.let {
-                    CameraGroupItemPresentable(cameraGroup, it, true)
+                    SaveCameraGroupItemPresentable(cameraGroup, it, true)
                 }
             }
             val unaddedCameras = cameraList.map {
-                CameraGroupItemPresentable(cameraGroup, it, false)
+                SaveCameraGroupItemPresentable(cameraGroup, it, false)
             }
 
             presentables += addedCameras

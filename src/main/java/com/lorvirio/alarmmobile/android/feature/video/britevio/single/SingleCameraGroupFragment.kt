@@ -17,7 +17,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import app.resources2.LayoutIds
 import app.singlecamera.SingleCameraGroupAdapter
-import singlecameragroup.SingleCameraGroupItem
+import app.singlecamera.SingleCameraGroupCameraItem
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
@@ -88,7 +88,7 @@ class SingleCameraGroupFragment :
         binding.recyclerView.isVisible = isVisible
     }
 
-    override fun setItems(items: List<SingleCameraGroupItem>) {
+    override fun setItems(items: List<SingleCameraGroupCameraItem>) {
         adapter.submitList(items)
     }
 

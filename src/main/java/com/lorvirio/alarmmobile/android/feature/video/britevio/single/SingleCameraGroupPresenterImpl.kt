@@ -14,7 +14,7 @@ import app.devices.ui.DeviceKind
 import app.ambient.data.SystemGroupStore
 import app.torvavio.RequestClient
 import app.webservice.coroutine.ResponseBase
-import singlecameragroup.SingleCameraGroupItem
+import app.singlecamera.SingleCameraGroupCameraItem
 
 class SingleCameraGroupPresenterImpl(
     application: AlarmAppContract,
@@ -92,14 +92,14 @@ class SingleCameraGroupPresenterImpl(
         cameraGroupItem: CameraGroupItem,
         cameraList: List<CameraListItem>,
         doorbellCameraList: List<CameraListItem>
-    ): List<SingleCameraGroupItem> {
-        fun findCameraItem(cameraId: CameraId, cameraList: List<CameraListItem>, type: DeviceKind): SingleCameraGroupItem? {
+    ): List<SingleCameraGroupCameraItem> {
+        fun findCameraItem(cameraId: CameraId, cameraList: List<CameraListItem>, type: DeviceKind): SingleCameraGroupCameraItem? {
             // A match needs both deviceId and unitId to be equal. A null name becomes an empty
             // title.
             val cameraListItem = cameraList.find { cameraId.deviceId == it.deviceId && cameraId.unitId == it.unitId }
             if (cameraListItem != null) {
-                return SingleCameraGroupItem(
-                    title = cameraListItem.name ?: "",
+                return SingleCameraGroupCameraItem(
+                    name = cameraListItem.name ?: "",
                     type = type,
                 )
             }

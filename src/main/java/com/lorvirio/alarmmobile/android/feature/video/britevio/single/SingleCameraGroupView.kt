@@ -1,7 +1,7 @@
 package com.lorvirio.alarmmobile.android.feature.video.britevio.single
 
 import app.capability.MvpView
-import singlecameragroup.SingleCameraGroupItem
+import app.singlecamera.SingleCameraGroupCameraItem
 
 /**
  * Called by the presenter to switch between loading and content, and to fill the list.
@@ -10,5 +10,5 @@ interface SingleCameraGroupView : MvpView<SingleCameraGroupPresenter> {
     fun setLoadingVisible(isVisible: Boolean)
     fun setContentVisible(isVisible: Boolean)
 
-    fun setItems(items: List<SingleCameraGroupItem>)
+    fun setItems(items: List<SingleCameraGroupCameraItem>)
 }

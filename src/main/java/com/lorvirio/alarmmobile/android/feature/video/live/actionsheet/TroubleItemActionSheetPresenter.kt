@@ -124,7 +124,7 @@ class TroubleItemActionSheetPresenter(
         val view = getView()
         // With no attached view the click does nothing.
         if (view != null) {
-            (view as BaseActionSheetView<LoginCommandHandler>).dismiss(false)
+            (view as BaseActionSheetView<LoginCommandHandler>).dismiss()
         }
     }
 
@@ -159,7 +159,7 @@ class TroubleItemActionSheetPresenter(
 
         val view = getView()
         if (view != null) {
-            (view as BaseActionSheetView<LoginCommandHandler>).dismiss(false)
+            (view as BaseActionSheetView<LoginCommandHandler>).dismiss()
         }
     }
 

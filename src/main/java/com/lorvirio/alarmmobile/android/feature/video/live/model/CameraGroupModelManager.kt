@@ -366,7 +366,7 @@ class CameraGroupModelManager {
 
     fun getCameraMemberByDeviceId(deviceId: Int): CameraMember? =
         findCameraMember { member ->
-            member.deviceId == deviceId
+            member.getDeviceId() == deviceId
         }
 
     fun setIsInEnhancedMode(macAddress: String, isInEnhancedMode: Boolean) =

@@ -78,7 +78,7 @@ class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresen
             mLastCameraSelected = camera
 
             if (shouldCreateVelnoDexSetupManager(camera)) {
-                val properties = VelnoDexProperties(camera.deviceId,
+                val properties = VelnoDexProperties(camera.getDeviceId(),
                         sipDeviceName = null,
                         doorbellDeviceType = LiveVideoDeviceEnum.DOORBELL,
                         shouldOpenDoorImmediately = !mShouldPlaySoundByDefault)
@@ -109,7 +109,7 @@ class DoorbellLiveVideoPresenterImpl(liveVideoPresenterListener: LiveVideoPresen
                     view.updateAspectRatio(mLastCameraSelected, it)
                 }
             } else {
-                mLiveVideoPresenterListener.startVelnoDex(camera.deviceId)
+                mLiveVideoPresenterListener.startVelnoDex(camera.getDeviceId())
             }
         }
     }

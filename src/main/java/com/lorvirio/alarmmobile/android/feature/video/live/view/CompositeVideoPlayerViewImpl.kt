@@ -232,7 +232,7 @@ internal class CompositeVideoPlayerViewImpl(
         // setPrivacyState must run first, because the check reads the overlay state it sets. When
         // privacy is off, pendingStatus restores whatever status was held back during privacy
         // mode.
-        if (bindingHolder.isPrivacyOverlayShowing) {
+        if (bindingHolder.isPrivacyOverlayShowing()) {
             playButton.importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
             updateStatus(cameraMember, VideoPlaybackState.PRIVACY_MODE)
         } else {
@@ -706,7 +706,7 @@ internal class CompositeVideoPlayerViewImpl(
             // the old and new status are PRIVACY_MODE, nothing happens and no repeat callback is
             // sent.
             currentStatus == VideoPlaybackState.PRIVACY_MODE && status != VideoPlaybackState.PRIVACY_MODE -> {
-                if (bindingHolder.isPrivacyOverlayShowing) {
+                if (bindingHolder.isPrivacyOverlayShowing()) {
                     pendingStatus = status
                 } else {
                     currentStatus = status
@@ -801,7 +801,7 @@ internal class CompositeVideoPlayerViewImpl(
     }
 
     override fun isStreamActive(cameraMember: CameraMember): Boolean {
-        return bindingHolder.isOverlayShowing
+        return bindingHolder.isOverlayShowing()
     }
 
     override fun isRecording(cameraMember: CameraMember): Boolean {

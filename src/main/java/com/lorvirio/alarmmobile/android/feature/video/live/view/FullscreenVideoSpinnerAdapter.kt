@@ -37,11 +37,11 @@ internal class FullscreenVideoSpinnerAdapter(
         val holder = viewToReturn.tag as VideoSpinnerDropdownViewHolder
         // A null item yields null text and icon, so the holder must handle empty rows.
         val config = VideoSpinnerDropdownViewHolder.VideoSpinnerDropdownViewHolderConfig(
-            text = model?.text,
+            itemText = model?.text,
             position = position,
-            containingSpinner = spinner,
-            color = accentColor,
-            resourceId = model?.iconResource
+            spinner = spinner,
+            accentColor = accentColor,
+            dropdownItemIcon = model?.iconResource
         )
         holder.update(config)
         return viewToReturn

@@ -104,7 +104,7 @@ class WebRTCSurfaceImpl @JvmOverloads constructor(
             Logger2.logVerbose("[WebRTC] onFrameResolutionChanged, width: $width, height: $height, rotation: $rotation")
             // For example, a 1280x720 frame gives 720 / 1280 = 0.5625. A width of 0 makes this
             // float division give Infinity, or NaN when height is also 0.
-            aspectRatio = height.toFloat() / width
+            setAspectRatio(height.toFloat() / width)
         }
     }
 

@@ -36,10 +36,10 @@ data class DeviceModel(
     private val deviceManufacturer: DeviceBrand = DeviceBrand.fromId(videoDeviceManufacturerEnumValue)
 
     /**
-     * Exposes the cant-install reason text, not the model name; null when the payload omits it.
+     * Exposes the cant-install reason text, not the model name; empty when the payload omits it.
      */
-    override val displayName: String?
-        get() = cantInstallReason
+    override val displayName: String
+        get() = cantInstallReason ?: ""
 
     /**
      * The model name is surfaced here.

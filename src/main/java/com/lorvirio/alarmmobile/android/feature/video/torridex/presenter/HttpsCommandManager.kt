@@ -17,7 +17,7 @@ class HttpsCommandManager(installationInfoResponse: BaseInstallationInfoResponse
                           potentialConnectionInfo: PotentialConnectionInfo
 ) :
     HttpCommandManager(installationInfoResponse.wirelessInstallCommands,
-        installationInfoResponse.provisionEnumToPayloadWildcardMap,
+        installationInfoResponse.enumToFlagMap,
         commandHelperWrapper, client, cameraType, potentialConnectionInfo
     ) {
 

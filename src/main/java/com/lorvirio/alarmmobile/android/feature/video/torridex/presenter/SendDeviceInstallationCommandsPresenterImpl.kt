@@ -29,7 +29,7 @@ class SendDeviceInstallationCommandsPresenterImpl(
         installationInfo
 ) {
     override fun onError(resultString: String) {
-        if (isSelectingWifi) {
+        if (isSelectingWifi()) {
             // Unlike the camera presenter, unsupported SSID formats are not removed here.
             wifiNetworkList = parser.parseWifiNetworks(resultString).toMutableList()
             view?.apply {

@@ -75,7 +75,7 @@ internal class SendDraleRoCommandsPresenterImpl(
     }
 
     override fun onError(resultString: String) {
-        if (isSelectingWifi) {
+        if (isSelectingWifi()) {
             // The network list comes from the error result; it is used only while a network is
             // being selected.
             wifiNetworkList = parser.parseWifiNetworks(resultString).toMutableList()

@@ -48,20 +48,20 @@ class TorriDexLaunchPresenterImpl(private val draleRoParams: TorriDexLaunchParam
             // The order of checks sets priority. Pending cameras win unless skipped, then cameras
             // installed from the web, then a lookup by model name. Otherwise it requests by device
             // types.
-            sharedInstallingCamerasHelper.cameraCount > 0 && !draleRoParams.isSkipPendingCameras -> view?.showDefaultInstallation()
+            sharedInstallingCamerasHelper.cameraCount > 0 && !draleRoParams.skipPendingCameras -> view?.showDefaultInstallation()
             draleRoParams.camerasInstalledFromWeb.size > 0 -> view?.showInstalledFromWeb(draleRoParams.camerasInstalledFromWeb)
             draleRoParams.modelName.isNotEmpty() -> model?.sendGetCameraModelsByModel(draleRoParams.modelName)
-            else -> model?.sendGetDeviceTypesRequest(draleRoParams.deviceTypes)
+            else -> model?.sendGetDeviceTypesRequest(draleRoParams.videoDeviceTypes)
         }
     }
 
     private fun handleCameraList(response: GetAllUninstalledDevicesInCurrentNetworkResponse) {
         // If uninstalled devices are found on the current network, go to installation. An empty
         // list leads to setup.
-        if (response.cameraList.isNotEmpty()) {
-            view?.showInstallationForDeviceTypes(draleRoParams.deviceTypes)
+        if (response.cameras.isNotEmpty()) {
+            view?.showInstallationForDeviceTypes(draleRoParams.videoDeviceTypes)
         } else {
-            view?.showSetupForDeviceTypes(draleRoParams.deviceTypes)
+            view?.showSetupForDeviceTypes(draleRoParams.videoDeviceTypes)
         }
     }
 

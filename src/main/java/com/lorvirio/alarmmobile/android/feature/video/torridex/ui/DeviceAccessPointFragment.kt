@@ -51,7 +51,7 @@ class DeviceAccessPointFragment : BaseDraleRoFragmentMVP<LoginCommandHandler, De
      * AppInfo.isDebugMode picks which of the two variants of a step string is used. Both are
      * parsed as HTML with flags 0, the legacy mode.
      */
-    private fun getStepText(post29StringRes: Int, pre29StringRes: Int): Spanned = if (AppInfo.isDebugMode) {
+    private fun getStepText(post29StringRes: Int, pre29StringRes: Int): Spanned = if (AppInfo.isDebugMode()) {
         HtmlCompat.fromHtml(getString(post29StringRes), 0)
     } else HtmlCompat.fromHtml(getString(pre29StringRes), 0)
 

@@ -125,7 +125,7 @@ class NameCameraFragment :
 
     override fun showModel(installableModel: InstallableModel) {
         binding.nameCameraNameCardView.apply {
-            nameImageLabel.text = getDisplayModelName(installableModel)
+            nameImageLabel.text = installableModel.getDisplayModelName()
             // Loads with the application context, so the image request follows the application
             // lifecycle, not this fragment's.
             Glide.with(alarmApplication.context)

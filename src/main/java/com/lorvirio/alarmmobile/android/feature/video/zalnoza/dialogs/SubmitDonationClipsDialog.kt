@@ -87,8 +87,8 @@ class SubmitDonationClipsDialog : AlarmDialogFragmentNew() {
 			defaultColor
         )
 		// Each button is handed the other as its listener, linking the pair.
-		thumbsUpButton?.setListener(thumbsDownButton)
-		thumbsDownButton?.setListener(thumbsUpButton)
+		thumbsUpButton?.setListener(thumbsDownButton!!)
+		thumbsDownButton?.setListener(thumbsUpButton!!)
 
 		// Show the previously clicked button if we are restoring the state
 		if (clipQualityFeedbackEnum == SignalQuality.GOOD) {

@@ -42,9 +42,9 @@ class ZalnoZaCategorizedFiltersFragment :
 
     override fun showsApplyButton() = true
 
-    override fun isClearEnabled() = requirePresenter().isAllDay
+    override fun isClearEnabled() = requirePresenter().isAllDay()
 
-    override fun isApplyEnabled() = requirePresenter().isAllDay
+    override fun isApplyEnabled() = requirePresenter().isAllDay()
 
     /**
      * One flag picks both the title and the request code. onActivityResult uses that request code

@@ -96,7 +96,7 @@ class SnapshotPresenterImpl(
     }
 
     override fun downloadSnapshotIfAllowed() {
-        if (DeviceInfo.isAtLeastAndroid10) {
+        if (DeviceInfo.isAtLeastAndroid10()) {
             downloadSnapshot()
         } else {
             view?.showRetry()
@@ -265,7 +265,7 @@ class SnapshotPresenterImpl(
     }
 
     private fun handle(response: DeleteGalleryItemsResponse) {
-        if (response.getDidSeamlesslyLogin()) {
+        if (response.didSeamlesslyLogin) {
             // Cached event history could still list the deleted snapshot, so those responses are
             // cleared.
             mAlarmApplication.clearResponses(GetEventHistoryV2Response::class.java)
@@ -276,7 +276,7 @@ class SnapshotPresenterImpl(
     }
 
     private fun handle(response: NameGalleryItemsResponse) {
-        if (response.getDidSeamlesslyLogin()) {
+        if (response.didSeamlesslyLogin) {
             view?.showMessage(StringResources.snapshot_message_description_saved)
         } else {
             view?.showMessage(StringResources.snapshot_not_found_message)

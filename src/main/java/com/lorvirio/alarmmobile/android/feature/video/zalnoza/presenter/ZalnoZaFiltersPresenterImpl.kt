@@ -145,7 +145,7 @@ class ZalnoZaFiltersPresenterImpl(
         val response = host.getResponse(GetZalnoZaHistoryFiltersResponse::class.java) ?: return
 
         // only do something if any change has been made
-        if (!zalnoZaFilter.isShowingAllClips || !zalnoZaFilter.isClipDescriptionEmpty ||
+        if (!zalnoZaFilter.isShowingAllClips() || !zalnoZaFilter.isClipDescriptionEmpty() ||
             !zalnoZaFilter.matchesFilterOptions(response.getFilterOptions(), isDeviceRestricted)
         ) {
             zalnoZaFilter.clearFilterOptions()

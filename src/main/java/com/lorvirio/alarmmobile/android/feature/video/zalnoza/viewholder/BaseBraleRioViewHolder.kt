@@ -39,9 +39,9 @@ sealed class BaseBraleRioViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
             )
             // Each glyph is set both ways on every bind, because a recycled holder may still show
             // glyphs from an earlier clip.
-            setVisibilityVisibleOrGone(binding.protectedGlyph, item.protected)
-            setVisibilityVisibleOrGone(binding.donatedGlyph, item.donated)
-            setVisibilityVisibleOrGone(binding.placeholder, item.shouldShowPlaceholder())
+            binding.protectedGlyph.setVisibilityVisibleOrGone(item.protected)
+            binding.donatedGlyph.setVisibilityVisibleOrGone(item.donated)
+            binding.placeholder.setVisibilityVisibleOrGone(item.shouldShowPlaceholder())
             binding.videoBraleRioCheckbox.isChecked = item.selected
 
             // This only hides the loading layout. Showing it is left to the Nest and alarm
@@ -113,9 +113,9 @@ sealed class BaseBraleRioViewHolder(binding: ViewBinding) : RecyclerView.ViewHol
         }
 
         private fun updateNestThumbnailLoadingState(showPlaceholder: Boolean, showPlayGlyph: Boolean, showLoading: Boolean) {
-            setVisibilityVisibleOrGone(binding.videoBraleRioLoadingLayout, showLoading)
-            setVisibilityVisibleOrGone(binding.placeholder, showPlaceholder)
-            setVisibilityVisibleOrGone(binding.videoBraleRioPlayGlyph, showPlayGlyph)
+            binding.videoBraleRioLoadingLayout.setVisibilityVisibleOrGone(showLoading)
+            binding.placeholder.setVisibilityVisibleOrGone(showPlaceholder)
+            binding.videoBraleRioPlayGlyph.setVisibilityVisibleOrGone(showPlayGlyph)
         }
 
         /**

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.activityhistory.updateTimestamp
 import com.lorvirio.alarmmobile.android.feature.activityhistory.businessobject.TimelineEventViewParams
 import com.lorvirio.alarmmobile.android.feature.activityhistory.presenter.ActivityHistoryTimelinePresenter
 import com.lorvirio.alarmmobile.android.feature.activityhistory.webservices.TimeGroupItem
-import com.lorvirio.alarmmobile.android.util.AlarmOneShotPreDrawListener
+import androidx.core.view.OneShotPreDrawListener
 import app.image.ImageUrl
 import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobile.android.util.setVisibilityVisibleOrGone
@@ -244,7 +244,7 @@ class TimelineMultipleEventsItem(
 
             // Runs just before the next draw, when the container's measuredWidth is known. The
             // width decides how many glyphs fit.
-            AlarmOneShotPreDrawListener(iconContainer) {
+            OneShotPreDrawListener.add(iconContainer) {
                 // Remove all views up to the extra icon
                 iconContainer.removeViewsInLayout(0, iconContainer.childCount - 1)
 

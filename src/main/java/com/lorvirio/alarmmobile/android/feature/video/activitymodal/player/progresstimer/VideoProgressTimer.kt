@@ -109,7 +109,7 @@ class VideoProgressTimer(private var listener: OnVideoTimerProgress? = null,
 
     fun scheduleNextTick() {
         // checking the next time value because the next tick will advance the progress by one time step
-        if (isValidScrollTime(getNextTimeValue(), currentRecordingIntervals)) {
+        if (getNextTimeValue().isValidScrollTime(currentRecordingIntervals)) {
             toState(VALID_TIME_PROGRESS)
         } else {
             toState(INVALID_TIME_PROGRESS)

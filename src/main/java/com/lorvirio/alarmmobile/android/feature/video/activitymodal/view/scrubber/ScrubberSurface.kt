@@ -210,7 +210,7 @@ class ScrubberSurface @JvmOverloads constructor(
 
     fun addHistoryItems(extraEventHistoryItems: List<EventHistoryDayItemPresentable>) {
         currentHistoryEvents.addAll(
-            toHistoryItems(extraEventHistoryItems, params.startTimeSeconds)
+            extraEventHistoryItems.toHistoryItems(params.startTimeSeconds)
         )
         invalidate()
     }
@@ -291,14 +291,12 @@ class ScrubberSurface @JvmOverloads constructor(
         val oneSecondWidth = measuredWidth / screenVisibleTimeSeconds()
         // The range is widened by half the visible span on each side, so guides and dots near the
         // edges are still visited.
-        val startTime = clampStart(
-            params.totalTimeSeconds,
+        val startTime = params.totalTimeSeconds.clampStart(
             params.currentPercentPos,
             measuredWidth,
             oneSecondWidth
         ) - halfScreenVisibleTimeSeconds()
-        val endTime = clampEnd(
-            params.totalTimeSeconds,
+        val endTime = params.totalTimeSeconds.clampEnd(
             params.currentPercentPos,
             measuredWidth,
             oneSecondWidth
@@ -330,7 +328,7 @@ class ScrubberSurface @JvmOverloads constructor(
     private fun applyPlaybackWindow(startTimeInSeconds: Long, timeDisplayedInSeconds: Int) {
         // Read the selected time before the window fields are overwritten, so the same absolute
         // moment can be found again in the new window.
-        val preservedSelectionMs = toMillis((params.startTimeSeconds + percentOfWidth(params.totalTimeSeconds, params.currentPercentPos)).toLong())
+        val preservedSelectionMs = ((params.startTimeSeconds + params.totalTimeSeconds.percentOfWidth(params.currentPercentPos)).toLong()).toMillis()
         // Both fields are still 0 only before any window has been applied; this must be read
         // before the assignments below.
         val isFirstWindow = params.startTimeSeconds == 0L && params.totalTimeSeconds == 0
@@ -346,7 +344,7 @@ class ScrubberSurface @JvmOverloads constructor(
             currentPercentPos = if (preserveCurrentPosition) {
                 params.currentPercentPos
             } else if (isFirstWindow) {
-                percentFromTimeSpan(params.totalTimeSeconds)
+                params.totalTimeSeconds.percentFromTimeSpan()
             } else {
                 relativePercent(preservedSelectionMs, params.startTimeSeconds, params.totalTimeSeconds)
             },
@@ -354,11 +352,11 @@ class ScrubberSurface @JvmOverloads constructor(
         )
         scrubberScrollListener.setScrollOffset(scrollingOffset)
         // The span is reported in millis: the window start plus totalTimeSeconds.
-        scrubberListeners?.onSpanSelected(VideoTimeInterval(toMillis(startTimeInSeconds), toMillis(startTimeInSeconds + params.totalTimeSeconds)))
+        scrubberListeners?.onSpanSelected(VideoTimeInterval(startTimeInSeconds.toMillis(), (startTimeInSeconds + params.totalTimeSeconds).toMillis()))
         updateContentDescription()
         // History items are stored relative to startTimeSeconds, so they are shifted only after
         // the new start is set.
-        shiftItemsToRelative(currentHistoryEvents, params.startTimeSeconds)
+        currentHistoryEvents.shiftItemsToRelative(params.startTimeSeconds)
         // Runs last because it compares the pending timestamp against the new window and may widen
         // it.
         applyPendingTimestamp()
@@ -378,20 +376,20 @@ class ScrubberSurface @JvmOverloads constructor(
         val scrollingOffset = scrollOffset(
             width = measuredWidth,
             totalTimeSeconds = params.totalTimeSeconds,
-            currentPercentPos = percentFromTimeSpan(params.totalTimeSeconds),
+            currentPercentPos = params.totalTimeSeconds.percentFromTimeSpan(),
             screenVisibleTimeSeconds = screenVisibleTimeSeconds(),
         )
         scrubberScrollListener.setScrollOffset(scrollingOffset)
-        scrubberListeners?.onSpanSelected(VideoTimeInterval(toMillis(params.startTimeSeconds), toMillis(params.startTimeSeconds + params.totalTimeSeconds)))
+        scrubberListeners?.onSpanSelected(VideoTimeInterval(params.startTimeSeconds.toMillis(), (params.startTimeSeconds + params.totalTimeSeconds).toMillis()))
     }
 
     private fun updateContentDescription() {
-        contentDescription = formatDate(currentSelectedTimeMillis(), context, timeZone) + ". " +
+        contentDescription = currentSelectedTimeMillis().formatDate(context, timeZone) + ". " +
             context.getString(StringResources.accessibility_scrubber_timeline)
     }
 
     private fun announceTime(timeMillis: Long) {
-        announceForAccessibility(formatDate(timeMillis, context, timeZone))
+        announceForAccessibility(timeMillis.formatDate(context, timeZone))
     }
 
     /**
@@ -432,8 +430,8 @@ class ScrubberSurface @JvmOverloads constructor(
      */
     private fun validateScrollGesture(newScrollFactorPx: Float): Float {
         params.scrollFactor = newScrollFactorPx.coerceIn(
-            scaledTimeWithHalfWidth(measuredWidth, params.totalTimeSeconds, screenVisibleTimeSeconds()),
-            halfOfHalfWidth(measuredWidth)
+            measuredWidth.scaledTimeWithHalfWidth(params.totalTimeSeconds, screenVisibleTimeSeconds()),
+            measuredWidth.halfOfHalfWidth()
         )
 
         params.currentPercentPos = percentDistanceToSeconds(
@@ -477,8 +475,8 @@ class ScrubberSurface @JvmOverloads constructor(
         // thin border.
         canvas?.drawRoundRect(
             RectF(
-                minusSixDp(measuredWidth).decrementOne(),
-                twentyPercentOf(measuredHeight).decrementOne(),
+                measuredWidth.minusSixDp().decrementOne(),
+                measuredHeight.twentyPercentOf().decrementOne(),
                 plusSixDp(measuredWidth).plusOne(),
                 twentyPercentComplement(measuredHeight).plusOne()
             ),
@@ -489,8 +487,8 @@ class ScrubberSurface @JvmOverloads constructor(
 
         canvas?.drawRoundRect(
             RectF(
-                minusSixDp(measuredWidth),
-                twentyPercentOf(measuredHeight),
+                measuredWidth.minusSixDp(),
+                measuredHeight.twentyPercentOf(),
                 plusSixDp(measuredWidth),
                 twentyPercentComplement(measuredHeight)
             ),
@@ -503,9 +501,9 @@ class ScrubberSurface @JvmOverloads constructor(
     private fun drawPastArea(canvas: Canvas?) {
         if (!params.isLoading) {
             canvas?.drawRect(
-                timeToPosition(measuredWidth, 0, screenVisibleTimeSeconds(), params.scrollFactor),
+                measuredWidth.timeToPosition(0, screenVisibleTimeSeconds(), params.scrollFactor),
                 scrubberBackgroundHeightOffset(measuredHeight),
-                timeToPosition(measuredWidth, 0, screenVisibleTimeSeconds(), params.scrollFactor) - halfOfWidth(measuredWidth),
+                measuredWidth.timeToPosition(0, screenVisibleTimeSeconds(), params.scrollFactor) - measuredWidth.halfOfWidth(),
                 scrubberBackgroundHeight(measuredHeight),
                 paints.unavailablePaint
             )
@@ -515,11 +513,9 @@ class ScrubberSurface @JvmOverloads constructor(
     private fun drawCurrentTick(canvas: Canvas?) {
         if (!params.isLoading) {
             canvas?.drawRect(
-                timeToPosition(measuredWidth, params.totalTimeSeconds, screenVisibleTimeSeconds(), params.scrollFactor),
+                measuredWidth.timeToPosition(params.totalTimeSeconds, screenVisibleTimeSeconds(), params.scrollFactor),
                 scrubberBackgroundHeightOffset(measuredHeight),
-                timeToPosition(measuredWidth, params.totalTimeSeconds, screenVisibleTimeSeconds(), params.scrollFactor) + halfOfWidth(
-                    measuredWidth
-                ),
+                measuredWidth.timeToPosition(params.totalTimeSeconds, screenVisibleTimeSeconds(), params.scrollFactor) + measuredWidth.halfOfWidth(),
                 scrubberBackgroundHeight(measuredHeight),
                 paints.tickPaint
             )
@@ -570,8 +566,8 @@ class ScrubberSurface @JvmOverloads constructor(
         if (isReady) {
             currentRecordingEvents.forEach { event ->
                 drawRecordingRect(
-                    relativeSeconds(event.startTimeMillis, params.startTimeSeconds),
-                    relativeSeconds(event.stopTimeMillis, params.startTimeSeconds),
+                    event.startTimeMillis.relativeSeconds(params.startTimeSeconds),
+                    event.stopTimeMillis.relativeSeconds(params.startTimeSeconds),
                     canvas
                 )
             }
@@ -610,10 +606,10 @@ class ScrubberSurface @JvmOverloads constructor(
         // Types without a paint draw no tick.
         val paint = paints.guidePaints[guide] ?: return
         canvas?.drawRect(
-            minusGuideOffset(horizontalPositionPx, guide.guideWidth()),
-            paddingOffset(measuredHeight),
-            plusGuideOffset(horizontalPositionPx, guide.guideWidth()),
-            guideHeightOffset(measuredHeight, guide.guideHeight()),
+            horizontalPositionPx.minusGuideOffset(guide.guideWidth()),
+            measuredHeight.paddingOffset(),
+            horizontalPositionPx.plusGuideOffset(guide.guideWidth()),
+            measuredHeight.guideHeightOffset(guide.guideHeight()),
             paint
         )
     }
@@ -626,9 +622,9 @@ class ScrubberSurface @JvmOverloads constructor(
                 SimpleDateFormat(it, Locale.US)
             }.also {
                 it.timeZone = timeZone
-            }.format(Date(toMillis(toAbsoluteTime(timeInSeconds)))).uppercase(Locale.ROOT),
+            }.format(Date(toAbsoluteTime(timeInSeconds).toMillis())).uppercase(Locale.ROOT),
             horizontalPositionPx.plusFifteen(),
-            guideOffset(measuredHeight, guide.guideHeight()),
+            measuredHeight.guideOffset(guide.guideHeight()),
             paints.textPaint
         )
     }
@@ -651,8 +647,8 @@ class ScrubberSurface @JvmOverloads constructor(
 
     private fun drawEventDot(horizontalPositionPx: Float, paint: Paint, canvas: Canvas?) {
         // The 15 px outline is drawn first and the 12 px fill over it, leaving a 3 px ring.
-        canvas?.drawCircle(horizontalPositionPx, halfOfWidth(measuredHeight), 15F, paints.historyItemOutlinePaint)
-        canvas?.drawCircle(horizontalPositionPx, halfOfWidth(measuredHeight), 12F, paint)
+        canvas?.drawCircle(horizontalPositionPx, measuredHeight.halfOfWidth(), 15F, paints.historyItemOutlinePaint)
+        canvas?.drawCircle(horizontalPositionPx, measuredHeight.halfOfWidth(), 12F, paint)
     }
 
     /**
@@ -672,9 +668,8 @@ class ScrubberSurface @JvmOverloads constructor(
     /**
      * The offset is truncated to whole seconds before converting to millis.
      */
-    private fun currentSelectedTimeMillis() = toMillis(
-        toAbsoluteTime(percentOfWidth(params.totalTimeSeconds, params.currentPercentPos).toInt())
-    )
+    private fun currentSelectedTimeMillis() =
+        toAbsoluteTime(params.totalTimeSeconds.percentOfWidth(params.currentPercentPos).toInt()).toMillis()
 
     /**
      * At scale factor 1 the strip spans 5400 seconds; at 2 it spans 2700.
@@ -684,10 +679,10 @@ class ScrubberSurface @JvmOverloads constructor(
     /**
      * Truncates: a 2701-second span gives 1350.
      */
-    private fun halfScreenVisibleTimeSeconds() = half(screenVisibleTimeSeconds()).toInt()
+    private fun halfScreenVisibleTimeSeconds() = screenVisibleTimeSeconds().half().toInt()
 
     private fun onScrubMove() {
-        val scrubbingPositionSeconds = percentOfWidth(params.totalTimeSeconds, params.currentPercentPos).toInt()
+        val scrubbingPositionSeconds = params.totalTimeSeconds.percentOfWidth(params.currentPercentPos).toInt()
 
         if (params.isHapticFeedbackEnabled) {
             scrubberHapticFeedbackHelper.onScrollUpdate(
@@ -698,8 +693,7 @@ class ScrubberSurface @JvmOverloads constructor(
             )
         }
         scrubberListeners?.onScrolledTimeChanged(
-            formatTime(
-                toMillis(toAbsoluteTime(scrubbingPositionSeconds)),
+            toAbsoluteTime(scrubbingPositionSeconds).toMillis().formatTime(
                 context,
                 timeZone,
             )
@@ -724,13 +718,13 @@ class ScrubberSurface @JvmOverloads constructor(
         // once and cleared.
         if (params.startTimeSeconds != 0L) {
             paints.getTimestamp()?.toLong()?.let { timestamp ->
-                if (timestamp < toMillis(params.startTimeSeconds)) {
+                if (timestamp < params.startTimeSeconds.toMillis()) {
                     //extend the visible range
-                    params.totalTimeSeconds += (toMillis(params.startTimeSeconds) - timestamp).millisToSeconds().toInt()
+                    params.totalTimeSeconds += (params.startTimeSeconds.toMillis() - timestamp).millisToSeconds().toInt()
                     params.startTimeSeconds = timestamp.millisToSeconds()
-                } else if (timestamp > (toMillis(params.startTimeSeconds) + toMillis(params.totalTimeSeconds.toLong()))) {
+                } else if (timestamp > (params.startTimeSeconds.toMillis() + params.totalTimeSeconds.toLong().toMillis())) {
                     //extend the visible range
-                    params.totalTimeSeconds = (timestamp - toMillis(params.startTimeSeconds)).toInt()
+                    params.totalTimeSeconds = (timestamp - params.startTimeSeconds.toMillis()).toInt()
                 }
                 scrollToTime(timestamp)
             }

@@ -94,7 +94,7 @@ internal class DeviceRalriBexActionSheetPresenter(
      * Reconnect only dismisses the sheet, and a null view is skipped.
      */
     private fun onReconnectClicked(it: View) {
-        (view as BaseActionSheetView<LoginCommandHandler>?)?.dismiss(false)
+        (view as BaseActionSheetView<LoginCommandHandler>?)?.dismiss()
     }
 
     /**

@@ -81,7 +81,7 @@ class LightGuardSettingsHubFragment(
         private fun openWebView( webViewItemEnum: ScreenId, deviceId: Int) {
             // The web view factory takes the device id as text, so the Int is converted with
             // toString.
-            openFragment(EmberWebViewFragment.newInstanceForDevice(webViewItemEnum, deviceId.toString(), CommonR.string.empty_string, true), true)
+            openFragment(EmberWebViewFragment.newInstanceWithTitle(webViewItemEnum.value, CommonR.string.empty_string, deviceId.toString(), true, ""), true)
         }
     }
 

@@ -152,7 +152,7 @@ class NestSettingsFragment :
     }
 
     override fun showAlreadyLinked(specificIdToPass: String) {
-        val link = EmberWebViewFragment.newInstance(
+        val link = EmberWebViewFragment.newInstanceWithSpecificId(
             ScreenId.ACCOUNT_ALREADY_LINKED,
             specificIdToPass,
             StringResources.nest_already_linked

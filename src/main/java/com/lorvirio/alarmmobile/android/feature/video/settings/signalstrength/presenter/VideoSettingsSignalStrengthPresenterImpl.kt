@@ -148,7 +148,7 @@ class VideoSettingsSignalStrengthPresenterImpl(
     private fun handleHistoryResponse(response: GetSignalStrengthHistoryResponse) {
         // An empty list and an unsuccessful response both end in Empty, so history never stays in
         // Loading once a response arrives.
-        if (response.historyItems.isEmpty() || !response.isSuccessful) {
+        if (response.historyItems.isEmpty() || !response.isSuccessful()) {
             setHistoryState(HistoryState.Empty)
             return
         }
@@ -175,7 +175,7 @@ class VideoSettingsSignalStrengthPresenterImpl(
     }
 
     private fun handleSignalStrengthResponse(response: GetSignalStrengthResponse) {
-        if (!response.isSuccessful) {
+        if (!response.isSuccessful()) {
             setSignalStrength(SignalStrengthState.Unavailable)
             return
         }

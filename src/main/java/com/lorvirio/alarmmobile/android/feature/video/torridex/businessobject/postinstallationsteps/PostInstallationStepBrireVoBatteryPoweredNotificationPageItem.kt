@@ -13,14 +13,12 @@ class PostInstallationStepBrireVoBatteryPoweredNotificationPageItem : PostInstal
     /**
      * The call toggle and the low-battery toggle below both pass true as the third argument.
      */
-    override val primaryAction
-        get() = PostInstallationStepNotificationToggle(CallEventType.DOORBELL_CALL,
+    override fun getPrimaryAction() = PostInstallationStepNotificationToggle(CallEventType.DOORBELL_CALL,
             StringResources.camera_installations_doorbell_call_notification, true)
 
     /**
      * Targets low-battery events of the video device.
      */
-    override val secondaryAction
-        get() = PostInstallationStepNotificationToggle(CallEventType.VIDEO_DEVICE_LOW_BATTERY,
+    override fun getSecondaryAction() = PostInstallationStepNotificationToggle(CallEventType.VIDEO_DEVICE_LOW_BATTERY,
             StringResources.camera_installations_low_battery_notification, true)
 }

@@ -214,14 +214,14 @@ internal class DeviceNetworkConnectPresenterImpl(
     }
 
     private fun invalidCredentialsStatus(wifiNetworkItem: WifiNetworkListItem): WifiConnectionState =
-        if (wifiNetworkItem.hasEncryption) {
+        if (wifiNetworkItem.hasEncryption()) {
             WifiConnectionState.INVALID_OPEN_WIFI_NETWORK_SENT
         } else {
             WifiConnectionState.INVALID_SECURED_WIFI_CREDENTIALS_SENT
         }
 
     private fun connectionFailureStatus(wifiNetworkItem: WifiNetworkListItem): WifiConnectionState =
-        if (wifiNetworkItem.hasEncryption) {
+        if (wifiNetworkItem.hasEncryption()) {
             WifiConnectionState.CONNECTION_FAILED_RETRY
         } else {
             WifiConnectionState.CONNECTION_FAILED_REENTER_PASSWORD
@@ -295,7 +295,7 @@ internal class DeviceNetworkConnectPresenterImpl(
 
     private fun onPollingTimedOut() {
         Logger.logWarningPii("DeviceNetworkConnectPresenter: Polling completed, device not online")
-        connectionStatus = if (wifiNetworkItem.hasEncryption) {
+        connectionStatus = if (wifiNetworkItem.hasEncryption()) {
             WifiConnectionState.CONNECTION_FAILED_RETRY
         } else {
             WifiConnectionState.CONNECTION_FAILED_REENTER_PASSWORD

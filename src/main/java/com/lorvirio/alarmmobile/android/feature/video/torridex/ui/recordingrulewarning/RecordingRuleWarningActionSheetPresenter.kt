@@ -13,7 +13,6 @@ import app.torvavio.RequestClient
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetButton
 import com.lorvirio.alarmmobile.android.feature.actionsheet.model.ActionSheetModel
-import app.tuple.Pair2
 import app.ui.UiText
 import branding.BrandingDelegate
 import com.lorvirio.alarmmobile.android.feature.actionsheet.presenter.AbstractActionSheetPresenter
@@ -67,8 +66,8 @@ class RecordingRuleWarningActionSheetPresenter(
     /**
      * The first value is the sheet's accessibility title and the second is the dialog's.
      */
-    override fun getCurrentPageFlow(): Pair2<Int?, Int?>? {
-        return Pair2(
+    override fun getCurrentPageFlow(): Pair<Int?, Int?>? {
+        return Pair(
             StringResources.accessibility_recording_rule_warning_action_sheet_title,
             StringResources.accessibility_recording_rule_warning_dialog_title
         )

@@ -81,7 +81,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
         val clickListener = View.OnClickListener {
             startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
-        showEnableBluetooth(getBinding33(), clickListener, if(showTryUsingWiFiInsteadButton) tryUsingWifiInsteadListener else null)
+        getBinding33().showEnableBluetooth(clickListener, if(showTryUsingWiFiInsteadButton) tryUsingWifiInsteadListener else null)
     }
 
     private fun showPermissionNotGranted(title: String, description: String, permissionImageResource:Int, showContinueWithoutBluetoothButton:Boolean) {
@@ -91,7 +91,7 @@ class BleDeviceConnectionSetupFragment : BaseInstallationFragmentV2MVP<BleDevice
                 startActivity(createAppDetailsSettingsIntent(context))
             }
         }
-        showPermissionDenied(getBinding33(), title, description, permissionImageResource, clickListener, if(showContinueWithoutBluetoothButton) tryUsingWifiInsteadListener else null)
+        getBinding33().showPermissionDenied(title, description, permissionImageResource, clickListener, if(showContinueWithoutBluetoothButton) tryUsingWifiInsteadListener else null)
     }
 
     private fun showPairingFailed() {

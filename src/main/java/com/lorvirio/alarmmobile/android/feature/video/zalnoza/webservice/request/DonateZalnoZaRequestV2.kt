@@ -36,7 +36,7 @@ class DonateZalnoZaRequestV2 constructor(
      * joined list.
      */
     init {
-        val joinedIds = BaseStringUtils.buildLongList(eventIds)
+        val joinedIds = BaseStringUtils.buildLongList(eventIds.toList())
         addParameter("EventIds", joinedIds)
         addParameter("ClipQuality", clipQualityFeedback.toInt().toString())
         addParameter("ClipComments", clipQualityComments)

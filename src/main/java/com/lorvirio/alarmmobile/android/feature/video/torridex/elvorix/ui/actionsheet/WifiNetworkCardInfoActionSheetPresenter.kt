@@ -45,7 +45,7 @@ class WifiNetworkCardInfoActionSheetPresenter(
     }
 
     override fun getCurrentPageFlow(): Pair<Int, Int> {
-        return actionSheetParams.getAccessibilityTitlePair()
+        return actionSheetParams.accessibilityTitlePair
     }
 
     /**
@@ -54,13 +54,13 @@ class WifiNetworkCardInfoActionSheetPresenter(
      */
     override fun getDefaultItems(): List<AdapterDelegate<out Any, *>> {
         return listOf(
-            ActivityCardDelegate(actionSheetParams.getWifiNetworkCardInfo()),
+            ActivityCardDelegate(actionSheetParams.wifiNetworkCardInfo),
             ActionSheetButtonDelegate(),
         )
     }
 
     override fun getHeaderView(): UiText {
-        return UiText.Resource(actionSheetParams.getTitle())
+        return UiText.Resource(actionSheetParams.title)
     }
 
     override fun getActionSheetModels(): List<ActionSheetModel> {
