@@ -19,7 +19,7 @@ class GetDeviceByMacAddressRequest(id: Int, macAddress: String) :
 
     init {
         // The address is upper-cased before posting, so "aa:bb" and "AA:BB" send the same value.
-        addParameter("MacAddress", macAddress.toUpperCase(Locale.getDefault()))
+        addParameter("MacAddress", macAddress.uppercase(Locale.getDefault()))
     }
 
     override fun getActionName() = "GetDevicesByMacAddress"

@@ -11,7 +11,7 @@ import java.util.Locale
  */
 fun SharedInstallingCamera.toProgressInput() : DeviceProgressInput {
     return DeviceProgressInput(deviceName,
-        identifier.toUpperCase(Locale.getDefault()),
+        identifier.uppercase(Locale.getDefault()),
         modelName,
         false)
 }
