@@ -7,7 +7,7 @@ import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SwitchingSyst
 import systems.SystemInfo
 import com.lorvirio.alarmmobile.android.feature.msa.businessobject.SystemSwitcher
 import com.lorvirio.alarmmobile.android.menu.view.GoBackHomeView
-import com.lorvirio.alarmmobile.android.menu.view.OnSystemSelectorClickListener
+import app.menu2.SelectorClickListener
 import com.lorvirio.alarmmobile.android.menu.view.SystemDescriptionView
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuAdapterDelegate
 import com.lorvirio.alarmmobile.android.menu.view.SystemMenuItemClickListener
@@ -60,7 +60,7 @@ class SystemMenuPresenterDelegate(
         systemMenuView: SystemMenuView?,
         systemDescriptionView: SystemDescriptionView?,
         systemMenuClickListener: SystemMenuItemClickListener,
-        onSystemSelectorClickListener: OnSystemSelectorClickListener?,
+        onSystemSelectorClickListener: SelectorClickListener?,
         systemMenuAdapterDelegate: SystemMenuAdapterDelegate
     ): Unit = with(systemMenuView) {
         // With a null view the view calls are skipped, but the selected customer id is still
@@ -224,7 +224,7 @@ class SystemMenuPresenterDelegate(
         systemMenuView: SystemMenuView?,
         systemDescriptionView: SystemDescriptionView?,
         systemMenuClickListener: SystemMenuItemClickListener,
-        onSystemSelectorClickListener: OnSystemSelectorClickListener,
+        onSystemSelectorClickListener: SelectorClickListener,
         systemMenuAdapterDelegate: SystemMenuAdapterDelegate
     ) {
         // Uses the menu-chosen target when one exists. Otherwise it looks up

@@ -54,7 +54,7 @@ class DualDynamicSystemMenu(isCollapsible: Boolean = false,
      */
     fun setOnSystemSelectorClickListener(listener: OnSystemSelectorClickListener?) {
         menuFragmentBinding?.customerMenuButton?.setOnClickListener {
-            listener?.systemSelectorButtonClicked()
+            listener?.onSelectorClicked()
         }
     }
 

@@ -98,13 +98,13 @@ class FeatureMenuDelegate(
         featureMenuItemsAdapter.notifyDataSetChanged()
     }
 
-    fun setAccessibilityForMenu(isAccessible: Boolean) {
+    override fun setAccessibilityForMenu(isAccessible: Boolean) {
         menuFragmentBinding?.featureMenuRecyclerView?.importantForAccessibility =
             if (isAccessible) View.IMPORTANT_FOR_ACCESSIBILITY_YES
             else View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
     }
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         menuFragmentBinding?.featureMenuRecyclerView?.smoothScrollToPosition(0)
     }
 }

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.cars.ui.fragment.CarsFragment
 import com.lorvirio.alarmmobile.android.feature.velretia.ui.view.VelreTiaMainFragment
 import com.lorvirio.alarmmobile.android.feature.discover.ui.fragment.DiscoverFragment
 import com.lorvirio.alarmmobile.android.feature.energy.ui.fragment.EnergyUsageFragment
-import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragmentV2
+import com.lorvirio.alarmmobile.android.feature.garage.ui.fragment.JalnoLioFragment
 import com.lorvirio.alarmmobile.android.feature.gates.ui.fragment.GatesFragment
 import com.lorvirio.alarmmobile.android.feature.dallelio.ui.fragment.DalleLioFragmentMvp
 import com.lorvirio.alarmmobile.android.feature.intercom.ui.fragment.BMXIntercomFragment
@@ -703,7 +703,7 @@ class MenuFragment :
 
     override fun showWater() = launchFragment(WaterV2Fragment())
 
-    override fun showJalnoLio() = launchFragment(JalnoLioFragmentV2())
+    override fun showJalnoLio() = launchFragment(JalnoLioFragment())
 
     override fun showGates() = launchFragment(GatesFragment())
 

@@ -263,7 +263,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 		}
 		// The tiles are added in a fixed order, but the sort by type decides what is displayed.
 		val sortedCareReceivers = detailItems.sortedWith(ItemTypeComparator<Any>())
-		getView()?.showDetailItems(sortedCareReceivers)
+		getView()?.showTiles(sortedCareReceivers)
 
 		// Voice also requires that the care receiver is not the client.
 		val canStartVoice = validate(AmbientVoicePermissionChecker()) && !gartaNiaItem.isClient
@@ -342,7 +342,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 	override fun onConfirm() {
 		val fences = host.getResponse(GetAllFencesForCustomerResponse::class.java)?.geoFencesList ?: emptyList()
 		if (fences.isNotEmpty()) {
-			getView()?.showGeoFences(fences)
+			getView()?.showFences(fences)
 		}
 	}
 
@@ -382,7 +382,7 @@ class AmbientCareGiverDetailInfoPresenterImpl(
 			is GetAllFencesForCustomerResponse -> {
 				val fences = response.geoFencesList
 				if (fences.isNotEmpty()) {
-					getView()?.showGeoFences(response.geoFencesList)
+					getView()?.showFences(response.geoFencesList)
 				}
 			}
 

@@ -2,10 +2,10 @@ package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
 import app.mvp.BasePresenter
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverInviteInfoView
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
+import app.controller.LoginCommandHandler
 
 /** The invite info screen's buttons: back to the dashboard, cancel and the system back button. */
-interface AmbientCareGiverInviteInfoPresenter : BasePresenter<AmbientCareGiverInviteInfoView, AlarmNoClient> {
+interface AmbientCareGiverInviteInfoPresenter : BasePresenter<AmbientCareGiverInviteInfoView, LoginCommandHandler> {
     fun onBackToDashboardButtonClicked()
 
     fun onCancelButtonClicked()

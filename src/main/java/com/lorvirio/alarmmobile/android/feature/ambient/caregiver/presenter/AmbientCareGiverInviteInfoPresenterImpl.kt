@@ -1,27 +1,27 @@
 package com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter
 
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverInviteInfoView
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.IMultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.feature.msa.businessobject.MultiSystemAccessManager
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClientImpl
-import com.lorvirio.alarmmobile.android.presenter.AlarmPresenterImpl
-import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
-import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
+import app.ambient.data.SystemGroupStore
+import app.ambient.data.SystemGroupStoreDelegate
+import app.ambient.data2.SessionManager2
+import app.controller.LoginCommandHandler
+import app.controller.NoOpCommandHandler
+import app.core2.AlarmAppContract
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 import app.torvavio.RequestClient
 
 /**
  * Every button on this screen leads to the dashboard, so the three handlers behave the same.
  */
 class AmbientCareGiverInviteInfoPresenterImpl(
-    application: AlarmApplication?,
-    msaManager: IMultiSystemAccessManager = MultiSystemAccessManager(),
-    requestProcessor: RequestClient = RequestProcessor()
-    ) : AlarmPresenterImpl<AmbientCareGiverInviteInfoView, AlarmNoClient>(
+    application: AlarmAppContract,
+    msaManager: SystemGroupStore = SystemGroupStoreDelegate(),
+    requestProcessor: RequestClient = SessionManager2()
+    ) : AlarmPresenterImpl<AmbientCareGiverInviteInfoView, LoginCommandHandler>(
     application, msaManager, requestProcessor), AmbientCareGiverInviteInfoPresenter {
 
-    override fun createClient(): AlarmNoClientImpl {
-        return AlarmNoClientImpl(mAlarmApplication, mRequestProcessor, this)
+    override fun createClient(): NoOpCommandHandler {
+        return NoOpCommandHandler()
     }
 
     override fun onBackToDashboardButtonClicked() {

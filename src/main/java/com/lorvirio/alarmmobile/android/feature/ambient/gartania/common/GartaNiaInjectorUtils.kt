@@ -11,7 +11,7 @@ import gartania.SetDeviceFenceLinksRequestListener
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.service.AmbientService
 import steps.StepSensorEvent
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.SharedPreferenceStepsRecord
+import steps.SensorStepsRecord
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.StepsPersistenceHandler
 import ambient.requests.SetDeviceFenceLinksRequest
 import com.lorvirio.alarmmobile.android.feature.ambient.core.util.AmbientInjectorUtils
@@ -53,8 +53,8 @@ class GartaNiaInjectorUtils : AmbientInjectorUtils() {
         return StepSensorEvent(sensorEvent)
     }
 
-    fun provideSharedPreferenceStepsRecord(stepsDiff: Int, count: Int, timeInMillis: Long): SharedPreferenceStepsRecord {
-        return SharedPreferenceStepsRecord(stepsDiff, count, timeInMillis)
+    fun provideSharedPreferenceStepsRecord(stepsDiff: Int, count: Int, timeInMillis: Long): SensorStepsRecord {
+        return SensorStepsRecord(stepsDiff, count, timeInMillis)
     }
 
     fun provideBasePreferencesAdapter(context: Context): BasePreferencesAdapter {

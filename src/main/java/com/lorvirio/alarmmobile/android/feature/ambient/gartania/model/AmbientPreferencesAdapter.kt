@@ -3,7 +3,7 @@ package com.lorvirio.alarmmobile.android.feature.ambient.gartania.model
 import android.content.Context
 
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.common.GartaNiaInjectorUtils
-import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.steps.SharedPreferenceStepsRecord
+import steps.SensorStepsRecord
 import com.lorvirio.alarmmobile.core.util.BaseLogger
 
 class AmbientPreferencesAdapter(
@@ -17,7 +17,7 @@ class AmbientPreferencesAdapter(
      * record of (120, 3400, 1700000000000). An empty string or a wrong field count returns null.
      * Non-numeric fields also return null and log a warning.
      */
-    private fun stepsRecordFromString(stepsRecordString: String): SharedPreferenceStepsRecord? {
+    private fun stepsRecordFromString(stepsRecordString: String): SensorStepsRecord? {
         if (stepsRecordString.isNotEmpty()) {
             val parts = stepsRecordString.split("|")
             // Any other count, such as one caused by an extra "|", returns null without logging.
@@ -27,9 +27,9 @@ class AmbientPreferencesAdapter(
                 val timestampMs = parts[2].toLongOrNull()
 
                 return if (steps != null && dailySteps != null && timestampMs != null) {
-                    SharedPreferenceStepsRecord(steps, dailySteps, timestampMs)
+                    SensorStepsRecord(steps, dailySteps, timestampMs)
                 } else {
-                    BaseLogger.w("Invalid SharedPreferenceStepsRecord: $stepsRecordString")
+                    BaseLogger.w("Invalid SensorStepsRecord: $stepsRecordString")
                     return null
                 }
             }
@@ -37,18 +37,18 @@ class AmbientPreferencesAdapter(
         return null
     }
 
-    fun saveStepsRecord(stepsRecord: SharedPreferenceStepsRecord) {
+    fun saveStepsRecord(stepsRecord: SensorStepsRecord) {
         // The stored form is toString(). getStepsRecord can only read it back if it has the
         // three-field form above.
         basePreferencesAdapter.putString(LAST_STEPS_RECORD, stepsRecord.toString())
         // The last-step timestamp only advances when steps are non-zero, so a zero reading keeps
         // the earlier time.
-        if (stepsRecord.stepsValue != 0) {
+        if (stepsRecord.steps != 0) {
             saveLastStepTimestamp(stepsRecord.timestampMs)
         }
     }
 
-    fun getStepsRecord(): SharedPreferenceStepsRecord? {
+    fun getStepsRecord(): SensorStepsRecord? {
         val stepsRecordString = basePreferencesAdapter.getString(LAST_STEPS_RECORD, "")
         // A missing or null value parses to null.
         return stepsRecordFromString(stepsRecordString ?: "")

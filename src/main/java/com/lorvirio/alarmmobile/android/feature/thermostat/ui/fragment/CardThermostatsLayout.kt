@@ -511,7 +511,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
                 // code 3 returns the chosen page to onActivityResult.
                 val malfunctioningThermostatPosition = malfunctioningThermostatList.indexOf(currentThermostat)
                 val displayer =
-                    ThermostatMalfunctionActionSheetFactory(alarmApplication, tag, 3, viewMetricLocation).create(
+                    ThermostatMalfunctionActionSheetFactory(alarmApplication, tag, 3, viewMetricLocation).createDialog(
                         ThermostatMalfunctionActionSheetPresenter(alarmApplication, multiSystemAccessManager, requestManager, malfunctioningThermostatPosition, thermostatEntries)
                     )
                 this@CardThermostatsLayout.showDialog(displayer)

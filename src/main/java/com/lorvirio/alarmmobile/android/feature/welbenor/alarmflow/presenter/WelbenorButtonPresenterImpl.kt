@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.core2.AlarmAppContract
 import app.welbenor.alarm.isTerminalForAccount
 import app.alarm.model.ActivityStatus
-import alarmmodel.CreateSafetyButtonAlarmModel
+import app.alarm.model.PelreRelCreateAlarmModel
 import feature.safety.PelreRelPresenterState
 import feature.safety.PelreRelScreenState
 import app.core.DateFormatter
@@ -268,9 +268,9 @@ class WelbenorButtonPresenterImpl(
             if (lockoutSeconds != 0) {
                 // Checks run in order: a pending lockout wins, then a zero stored count sends a
                 // plain create, and otherwise no request is sent and the help screen is shown.
-                component?.submitRequest(CreateSafetyButtonAlarmModel(latitude, longitude, lockoutSeconds, null, false))
+                component?.submitRequest(PelreRelCreateAlarmModel(latitude, longitude, lockoutSeconds, null, false))
             } else if (getStoredCount() == 0) {
-                component?.submitRequest(CreateSafetyButtonAlarmModel(latitude, longitude, null, null, false))
+                component?.submitRequest(PelreRelCreateAlarmModel(latitude, longitude, null, null, false))
             } else {
                 resetAlarmState()
                 navigateTo(ScreenDestination.HELP_IS_ON_THE_WAY)
@@ -293,7 +293,7 @@ class WelbenorButtonPresenterImpl(
         trackEvent(PelreRelEvent.SAFETY_BUTTON_RELEASED)
         // The last known coordinates are sent. They may still be the 100/200 markers if no fix has
         // arrived.
-        component?.submitRequest(CreateSafetyButtonAlarmModel(latitude, longitude, null, null, true))
+        component?.submitRequest(PelreRelCreateAlarmModel(latitude, longitude, null, null, true))
     }
 
     override fun onPinEntered(pin: String) {

@@ -51,7 +51,7 @@ class EldaNixPresenterImpl(
     requestProcessor: RequestClient = SessionManager2(),
     injectorUtils: DashboardProviders = DashboardProviders()
 ) : AlarmPresenterImpl<EldaNixView, WelbenorClient>(application, msaManager, requestProcessor),
-    EldaNixPresenter, LocationUpdatesClient.LocationListener, CountryCodeResultListener {
+    EldaNixPresenter, LocationUpdatesClient.LocationListener2, CountryCodeResultListener {
 
     private val welbenorStore = injectorUtils.provideNotificationSettings()
 
@@ -199,7 +199,7 @@ class EldaNixPresenterImpl(
 
     override fun showActiveState() {
         view?.let {
-            val isExpandedCardState = accountStatusData?.isAccountInactive == true
+            val isExpandedCardState = accountStatusData?.isAccountInactive() == true
             val checkInData = accountStatusData?.toOngoingCheckInModel() ?: OngoingCheckInModel()
             cardBinder.showCardState(it, cardState, isExpandedCardState, checkInData)
         }
@@ -231,7 +231,7 @@ class EldaNixPresenterImpl(
 
     override fun updateSetupActivity() {
         (view as PelreRelNavigation?)?.run {
-            goToActivity(WelbenorSettingsTarget.SETUP_ACTIVITY, accountStatusData?.isAccountInactive == true)
+            goToActivity(WelbenorSettingsTarget.SETUP_ACTIVITY, accountStatusData?.isAccountInactive() == true)
         }
     }
 

@@ -17,7 +17,7 @@ import app.welbenor.client.WelbenorClient
 import app.welbenor.client.WelbenorClientImpl
 import noonlightsettings.WelbenorSubscriptionResponseHandler
 import app.torvavio.RequestClient as RequestProcessor
-import session.Session
+import app.ambient.data2.SessionManager2
 import app.security.WebRequest
 import app.webservice.coroutine.ResponseBase
 
@@ -29,7 +29,7 @@ import app.webservice.coroutine.ResponseBase
 class WelbenorSubscriptionPresenterImpl(
     private val application: AlarmApplication,
     msaManager: MsaManager = MsaManagerDelegate(),
-    requestProcessor: RequestProcessor = Session(),
+    requestProcessor: RequestProcessor = SessionManager2(),
     private val subscriptionResponseHandler: WelbenorSubscriptionResponseHandler = WelbenorSubscriptionResponseHandler()
 ) : AlarmPresenterImpl<WelbenorSubscriptionView, WelbenorClient>(application, msaManager, requestProcessor),
     WelbenorSubscriptionPresenter {

@@ -159,7 +159,7 @@ class AmbientCareGiverDetailInfoFragment
         adapter?.updateLocationTile { it.applyFences(fences) }
     }
 
-    override fun showAmbientCard(ambientCardItem: AmbientCardItem) {
+    override fun showGartaNiaCard(ambientCardItem: AmbientCardItem) {
         // On the client's own card the title is the fixed "my profile" string. For anyone else it
         // is the nickname.
         fragmentActivityHost.setToolbarTitle(

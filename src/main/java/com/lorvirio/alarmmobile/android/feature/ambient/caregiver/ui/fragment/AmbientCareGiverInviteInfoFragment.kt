@@ -11,9 +11,9 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverInviteInfoPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverInviteInfoView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
+import app.controller.LoginCommandHandler
 
-class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<AlarmNoClient, AmbientCareGiverInviteInfoView, AmbientCareGiverInviteInfoPresenter>(),
+class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<LoginCommandHandler, AmbientCareGiverInviteInfoView, AmbientCareGiverInviteInfoPresenter>(),
         AmbientCareGiverInviteInfoView {
 
     companion object {

@@ -105,10 +105,10 @@ class StepsRepository(
                 0
             } else if (persistedStepsRecord.sensorValue > sensorValue) {
                 // sensor has been restarted, readd persisted steps value to sensor value
-                persistedStepsRecord.stepsValue + sensorValue
+                persistedStepsRecord.steps + sensorValue
             } else {
                 // sensor step differences above the maximum are ignored
-                persistedStepsRecord.stepsValue + validateSteps(sensorValue - persistedStepsRecord.sensorValue)
+                persistedStepsRecord.steps + validateSteps(sensorValue - persistedStepsRecord.sensorValue)
             }
             val newPersistedStepsRecord = injectorUtils.provideSharedPreferenceStepsRecord(sensorValue, stepsValue, timestamp)
             // a record without steps from today is persisted immediately
@@ -129,9 +129,9 @@ class StepsRepository(
                 )
             }
             // Observers are notified on every event, whether or not the save has happened yet.
-            updateSteps(newPersistedStepsRecord.stepsValue, newPersistedStepsRecord.timestampMs)
+            updateSteps(newPersistedStepsRecord.steps, newPersistedStepsRecord.timestampMs)
             // set last timestamp with non zero steps value
-            if (newPersistedStepsRecord.stepsValue != 0) {
+            if (newPersistedStepsRecord.steps != 0) {
                 lastStepTs = newPersistedStepsRecord.timestampMs
             }
         }
@@ -161,11 +161,11 @@ class StepsRepository(
         if (persistedStepsRecord == null || !gartaNiaUtils.isToday(persistedStepsRecord.timestampMs)) {
             updateSteps(0, gartaNiaUtils.getCurrentTime())
         } else {
-            updateSteps(persistedStepsRecord.stepsValue, persistedStepsRecord.timestampMs)
+            updateSteps(persistedStepsRecord.steps, persistedStepsRecord.timestampMs)
         }
         // set last timestamp with non zero steps value
         lastStepTs = ambientPreferencesAdapter.getLastStepTimestamp(
-            if ((persistedStepsRecord?.stepsValue ?: 0) > 0 && persistedStepsRecord != null) persistedStepsRecord.timestampMs else 0L
+            if ((persistedStepsRecord?.steps ?: 0) > 0 && persistedStepsRecord != null) persistedStepsRecord.timestampMs else 0L
         )
     }
 

@@ -20,7 +20,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 import com.google.android.gms.common.api.ResolvableApiException
-import ambientonboarding.AmbientOnboardingNavigator
+import ambient4.AmbientOnboardingNavigator
 import app.jalrimex.AmbientDataShareAlerter
 import app.core2.AlarmAppContract
 import ambient.ui.CareGiverAdapter
@@ -30,7 +30,7 @@ import dialogs.DialogFactory
 import app.intent.createBatteryOptimizationIntent
 import app.location.settings.LocationSettingsChecker
 import app.ui.base.OnboardingListener
-import onboardingnavigation.AmbientOnboardingHelper
+import ambient.charts.AmbientOnboardingNavigator as AmbientOnboardingHelper
 import app.ui.permission.MultiplePermissionsRequester
 import app.ambient.utils.PermissionHelper
 import app.resources2.LayoutIds
@@ -167,8 +167,8 @@ class AmbientSettingsFragment :
         viewBinding.changeDeviceInstruction.text = getString(StringResources.ambient_change_device_settings_instruction, currentDeviceName)
         // While the device name is shown, both the current device section and the data sharing
         // section are hidden.
-        GartaNiaVisibilityHelper.bindCurrentDeviceVisibility(viewBinding, false)
-        GartaNiaVisibilityHelper.bindDataSharingVisibility(viewBinding, false)
+        with(GartaNiaVisibilityHelper) { viewBinding.bindCurrentDeviceVisibility(false) }
+        with(GartaNiaVisibilityHelper) { viewBinding.bindDataSharingVisibility(false) }
     }
 
     override fun setSharingEnabled(enabled: Boolean) {
@@ -186,7 +186,7 @@ class AmbientSettingsFragment :
     }
 
     override fun setDataSharingVisible(isVisible: Boolean) {
-        GartaNiaVisibilityHelper.bindDataSharingVisibility(viewBinding, isVisible)
+        with(GartaNiaVisibilityHelper) { viewBinding.bindDataSharingVisibility(isVisible) }
     }
 
     override fun showLocationOffDialog() {
@@ -260,10 +260,10 @@ class AmbientSettingsFragment :
             // updated.
             caregiverRecycler.adapter = CareGiverAdapter(items = careGivers)
 
-            GartaNiaVisibilityHelper.bindCurrentDeviceVisibility(this, true)
+            with(GartaNiaVisibilityHelper) { viewBinding.bindCurrentDeviceVisibility(true) }
             // Data sharing rows follow the data sharing flag, while the current device section is
             // always shown here.
-            GartaNiaVisibilityHelper.bindDataSharingVisibility(this, dataSharing)
+            with(GartaNiaVisibilityHelper) { viewBinding.bindDataSharingVisibility(dataSharing) }
         }
     }
 

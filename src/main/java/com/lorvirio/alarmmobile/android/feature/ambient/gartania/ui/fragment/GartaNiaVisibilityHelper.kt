@@ -12,11 +12,11 @@ internal object GartaNiaVisibilityHelper {
     fun SharingSettingsBinding.bindCurrentDeviceVisibility(isCurrentDevice: Boolean) {
         useThisDeviceButton.isVisible = !isCurrentDevice
         changeDeviceInstruction.isVisible = !isCurrentDevice
-        shareAmbientDataRowItem.isVisible = isCurrentDevice
+        shareAmbientDataRow.isVisible = isCurrentDevice
         sharingDescription.isVisible = !isCurrentDevice
         sharingInfoText.isVisible = isCurrentDevice
         sharingInfoDivider.isVisible = isCurrentDevice
-        goToSubscribersFragment.isVisible = isCurrentDevice
+        goToSubscribers.isVisible = isCurrentDevice
         dataSharingPreferences.isVisible = true
     }
 
@@ -24,9 +24,9 @@ internal object GartaNiaVisibilityHelper {
      * The caregiver list and sharing rows appear only while data is shared.
      */
     fun SharingSettingsBinding.bindDataSharingVisibility(isDataShared: Boolean) {
-        activitySharingRowItem.isVisible = isDataShared
-        locationSharingRowItem.isVisible = isDataShared
+        activitySharingRow.isVisible = isDataShared
+        locationSharingRow.isVisible = isDataShared
         sharingCareGiversMessage.isVisible = isDataShared
-        caregiverRecyclerView.isVisible = isDataShared
+        caregiverRecycler.isVisible = isDataShared
     }
 }

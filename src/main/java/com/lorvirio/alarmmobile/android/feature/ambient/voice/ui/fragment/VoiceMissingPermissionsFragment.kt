@@ -85,7 +85,7 @@ class VoiceMissingPermissionsFragment :
         when (requestCode) {
             2 -> {
                 when (resultCode) {
-                    1 -> presenter.onFullScreenNotificationDeclined()
+                    1 -> presenter.denyFullScreenNotification()
                     0,
                     3,
                     -> presenter.onFullScreenNotificationAccepted()
@@ -106,7 +106,7 @@ class VoiceMissingPermissionsFragment :
             34 -> {
                 when (resultCode) {
                     0 -> presenter.onRecordAudioAccepted()
-                    1 -> presenter.onRecordAudioDeclined()
+                    1 -> presenter.denyMicrophone()
                 }
             }
         }

@@ -1,10 +1,10 @@
 package com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.ui.view
 
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.WelbenorButtonPresenter
-import mvp.PresenterView
+import app.capability.MvpView
 import app.navigation8.ScreenDestination
 
-interface WelbenorButtonView : PresenterView<WelbenorButtonPresenter?> {
+interface WelbenorButtonView : MvpView<WelbenorButtonPresenter?> {
     fun showCancelled()
 
     fun showPinEntry()

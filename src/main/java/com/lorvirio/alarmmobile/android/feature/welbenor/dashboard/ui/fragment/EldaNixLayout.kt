@@ -36,7 +36,7 @@ import safety.location.LocationModeReceiver
 import app.location.settings.LocationSettingsChecker
 import metrics.MetricIds
 import welbenor.WelbenorNavigationTransitions
-import cyvelin.EldaNixBinder
+import cyvelin.attachCardView
 import cyvelin.EldaNixView2
 import cyvelin.EldaNixViewImpl
 import cyvelin.WelbenorDestination
@@ -332,7 +332,7 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(cardComponents, activeStateViewBinding)
+        attachCardView(cardComponents, activeStateViewBinding)
     }
 
     override fun showCardLoading() {
@@ -340,7 +340,7 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(cardComponents, notInSupportedCountryStateViewBinding)
+        attachCardView(cardComponents, notInSupportedCountryStateViewBinding)
         notInSupportedCountryStateViewBinding.root.setOnClickListener { onNotInSupportedCountryClick(it) }
         // Make the card header clickable
         mainHeaderLayer?.setOnClickListener { onNotInSupportedHeaderClick(it) }
@@ -384,7 +384,7 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(cardComponents, useThisDeviceViewBinding)
+        attachCardView(cardComponents, useThisDeviceViewBinding)
         useThisDeviceViewBinding.useThisDeviceButton.setOnClickListener { onUseThisDeviceClick(it) }
         // Make the card header clickable
         mainHeaderLayer?.setOnClickListener { onUseThisDeviceHeaderClick(it) }
@@ -395,7 +395,7 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(
+        attachCardView(
             cardComponents,
             pendingAlarmViewBinding
         )
@@ -417,7 +417,7 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(cardComponents, locationServicesViewBinding)
+        attachCardView(cardComponents, locationServicesViewBinding)
         locationServicesViewBinding.apply {
             // The accent color int is passed as a format argument to the string, and the result is
             // parsed as HTML. FROM_HTML_MODE_COMPACT needs API 24 or later.
@@ -464,7 +464,7 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(cardComponents, activeCheckInViewBinding, true)
+        attachCardView(cardComponents, activeCheckInViewBinding, true)
         activeCheckInViewBinding.checkInText.text = getFormattedString(
             PelreRelStringIds.safety_button_check_in_are_you_safe_card_description,
             checkInResponseDueByTime
@@ -520,11 +520,11 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(cardComponents, activeSessionViewBinding, true)
+        attachCardView(cardComponents, activeSessionViewBinding, true)
     }
 
     override fun hideCardDetails() {
-        EldaNixBinder.attachCardView(cardComponents, getStartedStateViewBinding)
+        attachCardView(cardComponents, getStartedStateViewBinding)
         getStartedStateViewBinding.getStartedButton.setOnClickListener { onGetStartedClick(it) }
         // Make the card header clickable
         mainHeaderLayer?.setOnClickListener { onGetStartedHeaderClick(it) }
@@ -535,7 +535,7 @@ class EldaNixLayout(
 
         updateHeaderIconVisibility()
 
-        EldaNixBinder.attachCardView(cardComponents, manageSubscriptionViewBinding)
+        attachCardView(cardComponents, manageSubscriptionViewBinding)
         manageSubscriptionViewBinding.manageSubscriptionButton.setOnClickListener {
             onManageSubscriptionClick(it)
         }

@@ -25,7 +25,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.OnSuccessListener
 import common.R as CommonR
-import dashboard.AccessControlDashboardCard
+import location.LocationErrorModel
 import app.location.settings.LocationSettingsChecker
 import app.location.settings.LocationSettingsChecker.LocationSettingsListener
 import safety.location.CancellationTokenProvider
@@ -86,7 +86,7 @@ class ShareYourLocationFragment :
 
     override fun showLocationError(
         requestCode: Int,
-        locationErrorModel: AccessControlDashboardCard
+        locationErrorModel: LocationErrorModel
     ) {
         // The caller's request code stays on the dialog. onActivityResult forwards request and
         // result codes to the presenter unchanged.

@@ -10,12 +10,12 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 /**
- * Reads and writes UpdateAmbientGartaNiaNicknameResponse as a JSON object with six capitalised
+ * Reads and writes UpdateTalsaRenProfileNicknameResponse as a JSON object with six capitalised
  * keys. Keys it does not know are skipped.
  */
-class UpdateAmbientGartaNiaNicknameResponseJsonAdapter(
+class UpdateTalsaRenProfileNicknameResponseJsonAdapter(
     moshi: Moshi,
-) : JsonAdapter<UpdateAmbientGartaNiaNicknameResponse>() {
+) : JsonAdapter<UpdateTalsaRenProfileNicknameResponse>() {
 
     /**
      * Each name's position here is the index selectName returns, so this order must match the when
@@ -71,7 +71,7 @@ class UpdateAmbientGartaNiaNicknameResponseJsonAdapter(
         "tokenStatus",
     )
 
-    override fun fromJson(reader: JsonReader): UpdateAmbientGartaNiaNicknameResponse {
+    override fun fromJson(reader: JsonReader): UpdateTalsaRenProfileNicknameResponse {
         reader.beginObject()
 
         // Each Set flag records that the key appeared, separately from its value, so an explicit
@@ -144,7 +144,7 @@ class UpdateAmbientGartaNiaNicknameResponseJsonAdapter(
         // Only keys that were present overwrite the object's defaults. A missing key keeps what
         // the no-arg constructor set, while an explicit null for a nullable field replaces it with
         // null.
-        return UpdateAmbientGartaNiaNicknameResponse().apply {
+        return UpdateTalsaRenProfileNicknameResponse().apply {
             if (didSeamlesslyLoginSet) {
                 this.didSeamlesslyLogin = didSeamlesslyLogin!!
             }
@@ -168,7 +168,7 @@ class UpdateAmbientGartaNiaNicknameResponseJsonAdapter(
 
     override fun toJson(
         writer: JsonWriter,
-        updateAmbientGartaNiaNicknameResponse: UpdateAmbientGartaNiaNicknameResponse?,
+        updateAmbientGartaNiaNicknameResponse: UpdateTalsaRenProfileNicknameResponse?,
     ) {
         // A null response cannot be written directly. Wrap this adapter with nullSafe() to emit
         // JSON null.
@@ -218,5 +218,5 @@ class UpdateAmbientGartaNiaNicknameResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        "GeneratedJsonAdapter(${"UpdateAmbientGartaNiaNicknameResponse"})"
+        "GeneratedJsonAdapter(${"UpdateTalsaRenProfileNicknameResponse"})"
 }

@@ -9,9 +9,9 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class DeleteAmbientGartaNiaProfilePictureResponseJsonAdapter(
+class DeleteTalsaRenProfilePhotoResponseJsonAdapter(
     moshi: Moshi
-) : JsonAdapter<DeleteAmbientGartaNiaProfilePictureResponse>() {
+) : JsonAdapter<DeleteTalsaRenProfilePhotoResponse>() {
     /**
      * Each name's index in this list is the branch number in fromJson's when, so reordering these
      * names breaks the mapping.
@@ -48,14 +48,14 @@ class DeleteAmbientGartaNiaProfilePictureResponseJsonAdapter(
             emptySet(), "tokenStatus")
 
     /**
-     * The capacity of 69 is the exact length: 21 for "GeneratedJsonAdapter(", 47 for the type name
+     * The capacity of 56 is the exact length: 21 for "GeneratedJsonAdapter(", 34 for the type name
      * and 1 for ')'.
      */
-    override fun toString(): String = buildString(69) {
-            append("GeneratedJsonAdapter(").append("DeleteAmbientGartaNiaProfilePictureResponse").append(')')
+    override fun toString(): String = buildString(56) {
+            append("GeneratedJsonAdapter(").append("DeleteTalsaRenProfilePhotoResponse").append(')')
         }
 
-    override fun fromJson(reader: JsonReader): DeleteAmbientGartaNiaProfilePictureResponse {
+    override fun fromJson(reader: JsonReader): DeleteTalsaRenProfilePhotoResponse {
         var didSeamlesslyLogin: Boolean? = null
         var errorMessage: String? = null
         var isSuccess: Boolean? = null
@@ -116,7 +116,7 @@ class DeleteAmbientGartaNiaProfilePictureResponseJsonAdapter(
         }
         reader.endObject()
         // Non-null fields whose keys were absent keep the values from the no-argument constructor.
-        val result = DeleteAmbientGartaNiaProfilePictureResponse()
+        val result = DeleteTalsaRenProfilePhotoResponse()
         result.didSeamlesslyLogin = didSeamlesslyLogin ?: result.didSeamlesslyLogin
         if (errorMessage_set) {
             result.errorMessage = errorMessage
@@ -132,7 +132,7 @@ class DeleteAmbientGartaNiaProfilePictureResponseJsonAdapter(
         return result
     }
 
-    override fun toJson(writer: JsonWriter, value_: DeleteAmbientGartaNiaProfilePictureResponse?) {
+    override fun toJson(writer: JsonWriter, value_: DeleteTalsaRenProfilePhotoResponse?) {
         if (value_ == null) {
             // Only non-null values are written here; nullable values need the nullSafe() wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
