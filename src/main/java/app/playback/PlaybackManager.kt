@@ -138,7 +138,7 @@ class PlaybackManager(
      * Fires when a seek debouncer elapses, with the flag that was passed to schedule. seekHandler
      * is only set in setCamera. Before that the seek is marked started but no seek is issued.
      */
-    override fun onDebounced(wasPlayingOrSeeking: Boolean) {
+    override fun onDebounce(wasPlayingOrSeeking: Boolean) {
         seekController.onDebounced(null)
         playbackState.onSeekStarted()
 
@@ -256,7 +256,7 @@ class PlaybackManager(
 
             // Only the first progress tick while Loading marks the stream started. Later ticks
             // just advance the timeline.
-            if (playbackState.streamState is Loading) {
+            if (playbackState.getStreamState() is Loading) {
                 playbackState.markStreamStarted()
                 updatePlaybackState()
             }
@@ -276,7 +276,7 @@ class PlaybackManager(
     ) {
         // Only audio-enabled streams retry. Each error counts one attempt and replays while
         // canRetry allows. Otherwise, or once retries run out, the failure state is applied.
-        if (playbackState.audioEnabled == true) {
+        if (playbackState.getAudioEnabled() == true) {
             playbackState.incrementRetryCount()
             if (playbackState.canRetry()) {
                 postToMainThread { onPlayButtonClick() }
@@ -459,7 +459,7 @@ class PlaybackManager(
      * Executes a seek backward operation from the current playback position.
      */
     fun rewindPlayback() {
-        seekController.setDirection(SkipDirection.REWIND)
+        seekController.direction = SkipDirection.REWIND
         // The skip is applied to the state first. The seek itself goes through the 750 ms
         // debouncer.
         playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
@@ -536,7 +536,7 @@ class PlaybackManager(
         val persistedPlayer = createPlayerForContext()
         settings.registerPlayer(persistedPlayer)
 
-        playbackState.selectedCamera.playbackProperties?.let {
+        playbackState.getSelectedCamera().playbackProperties?.let {
             settings.registerPlaybackProperties(persistedPlayer.identifier, it)
         }
     }
@@ -568,7 +568,7 @@ class PlaybackManager(
      * Executes a fast-forward operation from the current playback position.
      */
     fun fastForward() {
-        seekController.setDirection(SkipDirection.FAST_FORWARD)
+        seekController.direction = SkipDirection.FAST_FORWARD
         playbackState.applySkip(seekController.skipOffset(), seekController.skipCount)
         applySeekSource(PlaybackSelectionState.StoppedState)
     }
@@ -626,8 +626,8 @@ class PlaybackManager(
         }
         // Paused or Stopped resumes from the pause point. Any other state replays from the current
         // time.
-        if (playbackState.streamState is Paused ||
-            playbackState.streamState is Stopped
+        if (playbackState.getStreamState() is Paused ||
+            playbackState.getStreamState() is Stopped
         ) {
             playbackState.resumeFromPause(userAgent.value)
         } else {
@@ -751,7 +751,7 @@ class PlaybackManager(
         // releaseStream runs before every dispatch on the stream state.
         playbackState.releaseStream()
 
-        when (playbackState.streamState) {
+        when (playbackState.getStreamState()) {
             is Initializing -> startStreamIfReady()
             is CameraPropertiesRefreshing -> {
                 getPlaybackControls().stop()
@@ -759,9 +759,9 @@ class PlaybackManager(
             }
             is Playing -> {
                 updateTimeline(
-                    playbackState.lastFrameDate
+                    playbackState.getLastFrameDate()
                 )
-                if (streamController.getSpeakerEnabled()) {
+                if (streamController.speakerEnabled) {
                     streamController.applyVolume()
                 }
             }
@@ -806,7 +806,7 @@ class PlaybackManager(
                     cameraIdentifier = playbackState.cameraIdentifier(),
                     currentDate = playbackState.currentDate,
                     isCameraMuted = playbackState.isCameraReady(),
-                    isSpeakerMuted = !streamController.getSpeakerEnabled()
+                    isSpeakerMuted = !streamController.speakerEnabled
                 ),
                 playbackState.isCameraReady()
             )
@@ -844,7 +844,7 @@ class PlaybackManager(
         // (skips) 750 ms, and any other source 500 ms. At live, at the end of the latest recording
         // or on an invalid date, playback restarts at once from the time just set. In other states
         // the time is stored and nothing else happens.
-        when (playbackState.streamState) {
+        when (playbackState.getStreamState()) {
             is Playing, is Paused, is Stopped,
             is IsSeeking -> {
                 if (seekSource == PlaybackSelectionState.PlayingState) {
@@ -870,7 +870,7 @@ class PlaybackManager(
             .provideSurfaceView(alarmApplication.context)
             .apply {
                 surfaceListener = this@PlaybackManager
-                setAspectRatio(playbackState.playbackRate)
+                setAspectRatio(playbackState.getPlaybackRate())
                 managerListener.attachSurfaceView(this)
             }
     }

@@ -5,8 +5,8 @@ import app.cars.webservice.CarTrackingUpdateRequest
 import app.core.AlarmApp
 import app.ambient.data.SystemGroupStore
 import app.ambient.data.SystemGroupStoreDelegate
-import app.polling.DefaultUberPollingManager
-import app.polling.UberPollingManager
+import app.shades.ShadeRepositoryFacade
+import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import app.response.dispatch.NullResponseCache
 import app.response.dispatch.ResponseCache
 import app.ixvovel.IxvoVelHandler
@@ -24,7 +24,7 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
                                modelDelegatesUpdater: ResponseCache<CarTrackingUpdateResponse> =
                                    NullResponseCache(alarmApplication,
                                                      CarTrackingUpdateResponse()),
-                               private val uberPollingManager: UberPollingManager = DefaultUberPollingManager()
+                               private val uberPollingManager: UberPollingManager = ShadeRepositoryFacade()
 ) : IxvoVelHandler<CarTrackingUpdateRequest, CarTrackingUpdateResponse>(alarmApplication,
                                                                             customerId,
                                                                             multiSystemAccessManager,
@@ -46,8 +46,8 @@ class CarTrackingSocketHandler(private val alarmApplication: AlarmApp,
                                       cachedResponse: CarTrackingUpdateResponse,
                                       extraDataForModelDelegates: Bundle): Boolean {
         val keyValueMap =
-            StringUtils.parseQueryParams("?" + message.getQStringForExtraData())
-        val eventDate = message.getEventDateUtc()
+            StringUtils.parseQueryParams("?" + message.qStringForExtraData)
+        val eventDate = message.eventDateUtc
         val carsResponse: GetCarsListResponse? = alarmApplication.getCachedResponse(GetCarsListResponse::class.java)
         // The car must be in the cached car list and have a last known location. Otherwise nothing
         // is updated.
