@@ -157,4 +157,25 @@ public class BundleUtils {
         bundle.putBoolean(key, value);
     }
 
+    /** A new bundle holding the one int value under key. */
+    public static Bundle newBundle(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    /** A new bundle holding the one serializable value (an enum, for example) under key. */
+    public static Bundle newBundle(String key, Serializable value) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(key, value);
+        return bundle;
+    }
+
+    /** A new bundle holding the one parcelable value under key. */
+    public static Bundle newBundle(String key, Parcelable value) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(key, value);
+        return bundle;
+    }
+
 }

@@ -448,7 +448,7 @@ class MenuPresenterImpl(
     }
 
     override fun onContactSupportClicked() {
-        PendoAnalytics.trackPage("Contact Support")
+        PendoAnalytics.trackMenuEvent("Contact Support")
         // Page tracking is recorded whether or not support is available. The permission check only
         // decides which screen is shown.
         if (validate(SupportRequest())) {
@@ -464,37 +464,37 @@ class MenuPresenterImpl(
     }
 
     override fun onManageDevicesClicked() {
-        PendoAnalytics.trackPage("Manage_Devices")
+        PendoAnalytics.trackMenuEvent("Manage_Devices")
         view?.showManageDevices()
     }
 
     override fun onWhatsNewClicked() {
-        PendoAnalytics.trackPage("What's New")
+        PendoAnalytics.trackMenuEvent("What's New")
         view?.showWhatsNew()
     }
 
     override fun onAppTourClicked() {
-        PendoAnalytics.trackPage("App Tour")
+        PendoAnalytics.trackMenuEvent("App Tour")
         view?.showAppTour()
     }
 
     override fun onPrivacyTermsClicked() {
-        PendoAnalytics.trackPage("Privacy & Terms")
+        PendoAnalytics.trackMenuEvent("Privacy & Terms")
         view?.showPrivacyTerms()
     }
 
     override fun onDealerNewsClicked() {
-        PendoAnalytics.trackPage("Dealer News")
+        PendoAnalytics.trackMenuEvent("Dealer News")
         view?.showDealerNews()
     }
 
     override fun onReviewAppClicked() {
-        PendoAnalytics.trackPage("Review This App")
+        PendoAnalytics.trackMenuEvent("Review This App")
         view?.showReviewApp()
     }
 
     override fun onHomeClicked() {
-        PendoAnalytics.trackPage("Home")
+        PendoAnalytics.trackMenuEvent("Home")
         view?.showHome()
     }
 

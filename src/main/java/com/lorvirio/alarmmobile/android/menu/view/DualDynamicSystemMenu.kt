@@ -87,7 +87,7 @@ class DualDynamicSystemMenu(isCollapsible: Boolean = false,
     fun hideCustomerList(animate: Boolean) {
         // performAnimation toggles the dropdown, so this check stops a hidden dropdown from being
         // opened.
-        if (dropdownAnimation?.isDropdownShowing() == true) {
+        if (dropdownAnimation?.isDropdownShowing == true) {
             if (animate) {
                 dropdownAnimation?.performAnimation()
             } else {
@@ -99,7 +99,7 @@ class DualDynamicSystemMenu(isCollapsible: Boolean = false,
     /**
      * Returns false when no view exists.
      */
-    fun isDropdownShowing(): Boolean = dropdownAnimation?.isDropdownShowing() == true
+    fun isDropdownShowing(): Boolean = dropdownAnimation?.isDropdownShowing == true
 
     fun showOverLay() {
         menuFragmentBinding?.viewOverlay?.visibility = View.VISIBLE

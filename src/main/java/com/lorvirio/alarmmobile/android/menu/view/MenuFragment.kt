@@ -245,7 +245,7 @@ class MenuFragment :
      * In offline mode this returns 0, whatever the group id is.
      */
     override fun getHeaderLayoutId(): Int = 
-        if (multiSystemAccessManager.isOfflineMode) 0 else multiSystemAccessManager.getSystemGroupId()
+        if (multiSystemAccessManager.isOfflineMode()) 0 else multiSystemAccessManager.getSystemGroupId()
 
     override fun showError() = systemMenuViewDelegate.showError()
 
@@ -405,7 +405,7 @@ class MenuFragment :
         // On Android 15 and later, top padding and top height insets go to the menu button, and
         // status bar icons follow the branding text colour. Nothing is configured if the button is
         // absent.
-        if (DeviceInfo.isAtLeastAndroid15) {
+        if (DeviceInfo.isAtLeastAndroid15()) {
             menuBinding?.customerMenuButton?.let { button ->
                 WindowInsetsHelper.configureWindow(
                     inflater.context,
@@ -534,7 +534,7 @@ class MenuFragment :
     /**
      * Accessibility importance is set from the powered-by visibility after it is shown.
      */
-    override fun refreshPoweredBy() = systemMenuViewDelegate.showPoweredBy().also { setAccessibilityImportant(systemMenuViewDelegate.isPoweredByVisible) }
+    override fun refreshPoweredBy() = systemMenuViewDelegate.showPoweredBy().also { setAccessibilityImportant(systemMenuViewDelegate.isPoweredByVisible()) }
 
     /**
      * The refresh runs only when the customer switch feature is enabled and powered-by is already
@@ -542,7 +542,7 @@ class MenuFragment :
      */
     override fun refreshPoweredByIfNeeded() {
         if (isCustomerSwitchEnabled) {
-            if (systemMenuViewDelegate.isPoweredByVisible) {
+            if (systemMenuViewDelegate.isPoweredByVisible()) {
                 refreshPoweredBy()
             }
         }
@@ -564,8 +564,8 @@ class MenuFragment :
      * otherwise baseUrl. Online mode yields one name per customer.
      */
     override fun createItemList(): List<String> = 
-        if (multiSystemAccessManager.isOfflineMode) {
-            listOf(if (multiSystemAccessManager.isConnected) multiSystemAccessManager.getGroupName(multiSystemAccessManager.getCustomerIndex()) else multiSystemAccessManager.baseUrl)
+        if (multiSystemAccessManager.isOfflineMode()) {
+            listOf(if (multiSystemAccessManager.isConnected()) multiSystemAccessManager.getGroupName(multiSystemAccessManager.getCustomerIndex()) else multiSystemAccessManager.baseUrl)
         } else multiSystemAccessManager.getCustomerNames()
 
     override fun showTooltip(tooltipModel: TooltipModel) = systemMenuViewDelegate.showTooltip(tooltipModel)

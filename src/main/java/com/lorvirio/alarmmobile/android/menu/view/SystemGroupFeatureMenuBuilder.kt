@@ -30,7 +30,7 @@ internal class SystemGroupFeatureMenuBuilder(
      * Chosen once, at construction, from the group selected then; a null group gets the property
      * icon.
      */
-    private val locationsIcon = if (msaManager.selectedSystemGroup?.isCommercial() == true) {
+    private val locationsIcon = if (msaManager.selectedSystemGroup?.isCommercial == true) {
         R.drawable.icn_enterprise_group
     } else {
         R.drawable.icn_property_manage

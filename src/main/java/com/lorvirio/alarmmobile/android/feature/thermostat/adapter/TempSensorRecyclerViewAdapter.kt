@@ -42,7 +42,7 @@ class TempSensorRecyclerViewAdapter(
 
             viewBinding.tempSensorCurrentTemperature.text = item.currentTemp
 
-            if (item.isThermostat()) {
+            if (item.isThermostat) {
                 // Show thermostat glyph here
                 viewBinding.tempSensorTypeGlyph.setImageResource(R.drawable.icn_thermostat)
             } else {

@@ -162,7 +162,7 @@ class AmbientCareGiverAddLoginInfoPresenterImpl(
 
     override fun <T : ResponseBase> showResultWithState(response: T, extraData: Bundle?) {
         if (response is ValidateAmbientGartaNiaLoginResponse) {
-            if (response.isValid) {
+            if (response.isValid()) {
                 // The email doubles as loginName here, and loginId stays empty.
                 view?.showFamilyMemberLogin(
                     FamilyMemberLoginModel(

@@ -57,7 +57,7 @@ class AmbientCareGiverValidateLoginPresenterImpl(
         super.showWebServiceResult(response, extraData)
 
         if (response is ValidateAmbientGartaNiaLoginResponse) {
-            if (response.isValid) {
+            if (response.isValid()) {
                 view?.showUsernameValid(pendingUsername)
             } else {
                 view?.showLoginError()

@@ -26,19 +26,19 @@ class AmbientCardItemUtils(
             gartaNiaItem.issuesStatus
         }
         return AmbientCardItem(
-            id = gartaNiaItem.gartaNiaId,
-            displayName = gartaNiaItem.nickName,
-            initialModel = initialExtractor.geInitialModel(gartaNiaItem.nickName),
+            gartaNiaId = gartaNiaItem.gartaNiaId,
+            nickName = gartaNiaItem.nickName,
+            nickNameInitialModel = initialExtractor.geInitialModel(gartaNiaItem.nickName),
             profilePhotoUrl = gartaNiaItem.profilePhotoUrl,
-            status = gartaNiaItem.inviteStatus,
+            inviteStatus = gartaNiaItem.inviteStatus,
             issuesStatus = currentStatus,
             flagIndicator = gartaNiaItem.flagIndicator,
             lastActivityDescription = gartaNiaItem.lastActivityDescription,
-            showDeviceInfo = shouldShowDetailInfo(
+            shouldShowDetailInfo = shouldShowDetailInfo(
                 gartaNiaItem.ambientGartaNiaPermissions.dataShareAccept,
                 gartaNiaItem.devices,
             ),
-            uiModel = uiModelFactory.getNoDeviceErrorUiModel(
+            noDeviceErrorUiModel = uiModelFactory.getNoDeviceErrorUiModel(
                 hasDevice = gartaNiaItem.devices.isNotEmpty(),
                 isLoading = isLoading,
                 hasFailed = hasFailed,
@@ -76,10 +76,10 @@ class AmbientCardItemUtils(
         // their AmbientCardItem defaults.
         return ambientDevices.map {
             AmbientCardItem(
-                imei = it.getImei(),
-                displayName = it.getDescription(),
-                initialModel = initialExtractor.geInitialModel(it.getDescription()),
-                status = 3,
+                imeiNumber = it.getImei(),
+                nickName = it.getDescription(),
+                nickNameInitialModel = initialExtractor.geInitialModel(it.getDescription()),
+                inviteStatus = 3,
                 deviceSelected = isSelected,
             )
         }

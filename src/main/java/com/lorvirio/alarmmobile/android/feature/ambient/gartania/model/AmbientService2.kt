@@ -140,7 +140,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // so the next periodic update is not blocked.
         updateHandler.cancelTimeout()
         updateInProgress = false
-        if (!response.isValid) {
+        if (!response.isValid()) {
             Logger2.logInfo("AmbientServices stopped because event update failed: ${response.errorMessage}")
             // This must run before stopService, because stopService sets currentGartaNiaId to
             // null and the refetch would then be skipped.

@@ -237,7 +237,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         // triggers a full reload.
         val completed = remoteSensorList
             .filter { item ->
-                item.updateCommandWasSent()
+                item.updateCommandWasSent
             }.map { item ->
                 item.id
             }

@@ -32,7 +32,7 @@ import com.lorvirio.alarmmobile.feature.thermostat.businessobject.SmartSchedules
 import com.lorvirio.alarmmobile.feature.thermostat.presenter.TempSensorRecyclerViewPresentable
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
-import compat.BundleCompat
+import androidx.core.os.BundleCompat
 
 /**
  * Schedules screen for one thermostat. As ThermostatSchedulesView, it is driven by the presenter,

@@ -163,7 +163,7 @@ class AmbientCareGiverDetailInfoFragment
         // On the client's own card the title is the fixed "my profile" string. For anyone else it
         // is the nickname.
         fragmentActivityHost.setToolbarTitle(
-            if (ambientCardItem.isClient()) getString(StringResources.family_circle_my_profile)
+            if (ambientCardItem.isClient) getString(StringResources.family_circle_my_profile)
             else ambientCardItem.nickName
         )
 

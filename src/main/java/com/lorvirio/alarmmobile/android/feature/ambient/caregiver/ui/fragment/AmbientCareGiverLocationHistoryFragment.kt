@@ -276,7 +276,7 @@ class AmbientCareGiverLocationHistoryFragment : AlarmMvpFragment<FenceContract, 
     this.mapView = mapView
     // The listener reads privacyModeBannerView when clicked, not at construction, so the property
     // is already assigned by then.
-    privacyModeBannerView = PrivacyModeBannerView(careGiverLocationHistoryBinding, View.OnClickListener { presenter.setSheetExpanded(privacyModeBannerView.isExpanded) })
+    privacyModeBannerView = PrivacyModeBannerView(careGiverLocationHistoryBinding, View.OnClickListener { presenter.setSheetExpanded(privacyModeBannerView.isExpanded()) })
 
     // The click handler reads the lateinit googleMap, so it depends on the map callback having
     // already run.

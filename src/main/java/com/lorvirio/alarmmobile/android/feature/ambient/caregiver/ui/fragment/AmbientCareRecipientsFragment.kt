@@ -134,7 +134,7 @@ class AmbientCareRecipientsFragment : AlarmMvpFragment<TalsaRenContract, Ambient
 
     override fun openGartaNiaDetail(gartaNiaId: Int) {
         // The feature flag decides which detail screen opens for the same receiver id.
-        if (FeatureFlags.isSecureAccessEnabled) {
+        if (FeatureFlags.isSecureAccessEnabled()) {
             openFragment(FamilyMemberDetailInfoFragment.newInstance(gartaNiaId), true)
         } else {
             openFragment(

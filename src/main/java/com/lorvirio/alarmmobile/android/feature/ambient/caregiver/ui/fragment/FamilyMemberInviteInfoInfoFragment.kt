@@ -40,7 +40,7 @@ class FamilyMemberInviteInfoInfoFragment : AlarmMvpFragment<FamilyMemberInviteLi
         val chooserIntent = Intent.createChooser(textIntent, null)
         // EXTRA_CHOOSER_CUSTOM_ACTIONS exists only from Android 14, so older devices get the
         // chooser without the copy-link action.
-        if (DeviceInfo.isAtLeastAndroid14) {
+        if (DeviceInfo.isAtLeastAndroid14()) {
             // FLAG_IMMUTABLE is required for PendingIntents on recent Android. FLAG_CANCEL_CURRENT
             // replaces any earlier request-code-0 intent, so the broadcast carries this call's
             // URL.

@@ -224,7 +224,7 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
     }
 
     override fun isPanelVisible(): Boolean {
-        return presenter.isCheckedIn
+        return presenter.isCheckedIn()
     }
 
     override fun setLoading(isLoading: Boolean) {

@@ -70,7 +70,7 @@ class EditAlarmPinFragment : AlarmMvpFragment<WelbenorClient, SetupAlarmPinView,
         // takes effect after the menu is invalidated.
         addDefaultMenuItem(menu, Menu.FIRST, R.string.save).apply {
             actionView?.let {
-                if (presenter.isPinValid) {
+                if (presenter.isPinValid()) {
                     it.setOnClickListener {
                         onSaveClicked(it)
                     }

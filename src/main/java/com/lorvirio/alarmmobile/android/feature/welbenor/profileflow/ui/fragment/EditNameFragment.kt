@@ -79,7 +79,7 @@ class EditNameFragment : AlarmMvpFragment<WelbenorClient, EditNameView, EditName
             actionView?.let {
                 // Save's enabled state is decided here from presenter.isNameValid and only changes
                 // when the menu is rebuilt.
-                if (presenter.isNameValid) {
+                if (presenter.isNameValid()) {
                     val binding = editNameFragmentViewBinding
                     // The field text is read when Save is clicked, not when the menu is inflated.
                     it.setOnClickListener { onSaveClicked(binding, it) }
