@@ -8,7 +8,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import databinding.ThermostatEditSchedulesSettingsFragmentBinding
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import schedule.ScheduleStore
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
@@ -26,7 +26,7 @@ class ThermostatEditScheduleSettingsFragment : AlarmFragment(LayoutIds.thermosta
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val scheduleStore = ScheduleStore.getInstance()
+    val scheduleStore = ThermostatScheduleManager.getInstance()
     scheduleType = scheduleStore.getScheduleType()
     numberOfSetpoints = scheduleStore.getNumberOfSetpoints()
     // Saved state wins over the store, so a recreated screen keeps choices that were never saved
@@ -55,7 +55,7 @@ class ThermostatEditScheduleSettingsFragment : AlarmFragment(LayoutIds.thermosta
    * Side effect: each call writes the current selection to the store before answering.
    */
   override fun isHomeEnabled(): Boolean {
-    ScheduleStore.getInstance().saveSelection(numberOfSetpoints, scheduleType)
+    ThermostatScheduleManager.getInstance().switchSchedule(numberOfSetpoints, scheduleType)
     return super.isHomeEnabled()
   }
 
@@ -74,7 +74,7 @@ class ThermostatEditScheduleSettingsFragment : AlarmFragment(LayoutIds.thermosta
    * shown.
    */
   override fun isPanelVisible(): Boolean {
-    ScheduleStore.getInstance().saveSelection(numberOfSetpoints, scheduleType)
+    ThermostatScheduleManager.getInstance().switchSchedule(numberOfSetpoints, scheduleType)
     return false
   }
 

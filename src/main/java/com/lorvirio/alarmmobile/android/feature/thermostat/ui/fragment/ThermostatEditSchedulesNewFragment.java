@@ -15,7 +15,7 @@ import analytics.AnalyticsTracker;
 import app.ambient.data2.SessionManager2;
 import app.teldezo.MwsRequest;
 import app.resources2.StringResources;
-import store.ScheduleStore;
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 import permission.ThermostatSchedulesWritePermission;
 import app.thermostat.request.GetThermostatSchedulesRequest;
 import app.thermostat.request.SetThermostatSchedulesRequest;
@@ -34,7 +34,7 @@ import java.util.Locale;
 
 /**
  * Edits the schedule of one thermostat for one temperature mode. Edits pile up in the shared
- * ScheduleStore singleton, and the child screens report back through local broadcasts.
+ * ThermostatScheduleManager singleton, and the child screens report back through local broadcasts.
  */
 public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 {
@@ -48,7 +48,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
     private boolean readOnly;
 
     private EditScheduleBinding binding;
-    private ScheduleStore scheduleStore;
+    private ThermostatScheduleManager scheduleStore;
 
     private final BroadcastReceiver launchModeFragmentReceiver = new BroadcastReceiver()
     {
@@ -102,7 +102,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
             int box = intent.getIntExtra("EXTRA_BOX", 0);
 
             // Any missing extra falls back to 0 for day, box and mode alike.
-            scheduleStore.updateMode(day, box, mode);
+            scheduleStore.setMode(day, box, mode);
         }
     };
 
@@ -128,7 +128,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
     {
         // The store converts the response using the unit setting before the view is redrawn from
         // it.
-        scheduleStore.updateFromResponse(response, temperatureUnits);
+        scheduleStore.init(response, temperatureUnits);
         updateScheduleView();
     }
 
@@ -141,7 +141,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
             removeComponent(GetThermostatSchedulesResponse.class);
 
             // clear setpoint store
-            ScheduleStore.clear();
+            ThermostatScheduleManager.clear();
 
             clearFilters();
         }
@@ -198,7 +198,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
     {
         AnalyticsTracker.trackEvent("Thermostats", "Schedule Screen", "Cancel");
         // clear setpoint store
-        ScheduleStore.clear();
+        ThermostatScheduleManager.clear();
 
         clearFilters();
     }
@@ -252,7 +252,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
         fragment.setArguments(args);
 
         // Clear any previous setpoint store
-        ScheduleStore.clear();
+        ThermostatScheduleManager.clear();
 
         return fragment;
     }
@@ -326,7 +326,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
     {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = EditScheduleBinding.inflate(inflater, container, false);
-        scheduleStore = ScheduleStore.getInstance();
+        scheduleStore = ThermostatScheduleManager.getInstance();
 
         // Get arguments
         Bundle b = getArguments();
@@ -415,7 +415,7 @@ public class ThermostatEditSchedulesNewFragment extends AlarmFragment
 
         // A request is sent only when a cached schedules response exists and the store is not yet
         // loaded. In every other case the screen is drawn from what the store holds now.
-        if (hasComponent(GetThermostatSchedulesResponse.class) && !scheduleStore.isLoaded())
+        if (hasComponent(GetThermostatSchedulesResponse.class) && !scheduleStore.isScheduleLoaded())
         {
             doRefresh();
         }

@@ -43,7 +43,7 @@ import app.thermostat.request.SetThermostatTemperatureSensorsRequest;
 
 import app.webservice.coroutine.ResponseBase;
 
-import schedule.ScheduleStore;
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 
 import app.ambient.data2.SessionManager2;
 
@@ -55,7 +55,7 @@ import app.teldezo.MwsRequest;
 
 /**
  * Lets the user select remote temperature sensors, and whether to include the thermostat itself.
- * In schedule mode the selection is written to ScheduleStore; otherwise a request is sent to save
+ * In schedule mode the selection is written to ThermostatScheduleManager; otherwise a request is sent to save
  * it.
  */
 public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment implements ThermostatHumidityView {
@@ -307,7 +307,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
     }
 
     /**
-     * Instances built here always run in schedule mode, so edits go to ScheduleStore; the
+     * Instances built here always run in schedule mode, so edits go to ThermostatScheduleManager; the
      * direct-save path needs an argument bundle without SCHEDULE_MODE or with it set to false.
      */
     public static ThermostatRemoteTemperatureSensorsFragment newInstance(int selectedThermostat, int setpointMode, int extraDay, int extraBox) {
@@ -528,11 +528,11 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
                 extraDay = args.getInt(EXTRA_DAY);
                 extraBox = args.getInt(EXTRA_BOX);
 
-                if (ScheduleStore.getInstance().isScheduleLoaded()) {
+                if (ThermostatScheduleManager.getInstance().isScheduleLoaded()) {
                     if (setpointMode == 0) {
-                        selectedSensorIds = ScheduleStore.getInstance().getExtraPeriodSensorIds(extraDay, extraBox);
+                        selectedSensorIds = ThermostatScheduleManager.getInstance().getCustomRtsList(extraDay, extraBox);
                     } else if (setpointMode == 1 || setpointMode == 2 || setpointMode == 3) {
-                        selectedSensorIds = ScheduleStore.getInstance().getSetpointSensorIds(setpointMode);
+                        selectedSensorIds = ThermostatScheduleManager.getInstance().getStandardRtsList(setpointMode);
                     }
                 } else {
                     selectedSensorIds = new ArrayList<>();
@@ -707,7 +707,7 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
             }
         } else {
             // saveAndClose still closes the screen after this error, with nothing saved.
-            if (!ScheduleStore.getInstance().isScheduleLoaded()) {
+            if (!ThermostatScheduleManager.getInstance().isScheduleLoaded()) {
                 showErrorMessage(StringRes.generic_unexpected_error);
                 return;
             }
@@ -719,9 +719,9 @@ public class ThermostatRemoteTemperatureSensorsFragment extends AlarmFragment im
 
             // Setpoint modes outside 0 to 3 store nothing.
             if (setpointMode == 0) {
-                ScheduleStore.getInstance().setExtraPeriodSensorIds(extraDay, extraBox, ids);
+                ThermostatScheduleManager.getInstance().setRtsForCustomSetpoint(extraDay, extraBox, ids);
             } else if (setpointMode == 1 || setpointMode == 2 || setpointMode == 3) {
-                ScheduleStore.getInstance().setSetpointSensorIds(setpointMode, ids);
+                ThermostatScheduleManager.getInstance().setStandardRtsList(setpointMode, ids);
             }
         }
     }

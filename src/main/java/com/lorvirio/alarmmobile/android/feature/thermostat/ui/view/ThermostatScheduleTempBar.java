@@ -29,7 +29,7 @@ import java.util.GregorianCalendar;
 
 import app.resources2.ColorResources;
 import app.resources2.DrawableResources;
-import schedule.ScheduleStore;
+import com.lorvirio.alarmmobile.android.manager.ThermostatScheduleManager;
 import compat.ContextColors;
 import app.thermostat3.ThermostatViewHelper;
 import app.ui.DisplayUnits;
@@ -257,11 +257,11 @@ public class ThermostatScheduleTempBar extends AppCompatImageView
                 temp=customNextTemp;
             }
         } else {
-            ScheduleStore s=ScheduleStore.getInstance();
-            if (!s.isLoaded()) {
+            ThermostatScheduleManager s=ThermostatScheduleManager.getInstance();
+            if (!s.isScheduleLoaded()) {
                 temp=0;
             } else {
-                temp=s.getSetpointForMode(thumbMode);
+                temp=s.getStandardSetpoint(thumbMode);
             }
         }
         // Drawing has a side effect: the temperature shown is written into minTemp, twoTemp,
