@@ -111,14 +111,14 @@ class AlarmPinYouAreAllSetFragment : AlarmMvpFragment<WelbenorClient, AlarmPinYo
         val changePin = youAreAllSetViewBinding
         val changePinToolbar = changePin.toolbar
         changePinToolbar.getRoot().setVisibility(View.VISIBLE)
-        bindWelbenorCloseButton(changePinToolbar) {
+        changePinToolbar.bindWelbenorCloseButton {
             val presenter = getPresenter()
             if (presenter != null) {
                 presenter.onContinueClicked()
             }
         }
 
-        val allSet = changePin.moreActions
+        val allSet = changePin.moreActionsGroup
         allSet.setVisibility(View.VISIBLE)
 
         val emergencyContact = changePin.moreAddEmergencyContact

@@ -50,7 +50,7 @@ class AmbientCareGiverValidateLoginFragment : AlarmMvpFragment<GartaNiaLoginCont
          */
         private fun onLoginClicked(fragment: AmbientCareGiverValidateLoginFragment, view: View) {
             // A missing field yields the text "null", as String.valueOf would
-            fragment.presenter.validateUsername(fragment.binding?.gartaNiaUsernameField?.text.toString())
+            fragment.presenter.validateUsername(fragment.binding?.usernameField?.text.toString())
         }
     }
 

@@ -40,10 +40,10 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
    * INVISIBLE keeps the status row's space, so the bar does not shift between states.
    */
   private fun setBatteryStatusVisible(shouldShowBatteryStatus: Boolean) {
-    viewBinding.progressBar.visibility = VISIBLE
+    viewBinding.batteryProgressBar.visibility = VISIBLE
     viewBinding.batteryStatus.visibility = if (shouldShowBatteryStatus) VISIBLE else INVISIBLE
-    viewBinding.noDataInfo.visibility = GONE
-    viewBinding.noDataIcon.visibility = GONE
+    viewBinding.noBatteryInfo.visibility = GONE
+    viewBinding.noBatteryDataIcon.visibility = GONE
 
     // Show the navigation arrow only when the header is clickable
     viewBinding.tileHeader.tileHeaderNavigationArrow.visibility =
@@ -54,7 +54,7 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
     val resources = context.resources
     val model = BatteryProgressMapper.mapCharging(batteryLevel, resources)
     val charging = resources.getString(R.string.ambient_charging)
-    viewBinding.progressBar.bindModel(model)
+    viewBinding.batteryProgressBar.bindModel(model)
     viewBinding.batteryStatus.apply {
       text = charging
       setCompoundDrawablesWithIntrinsicBounds(
@@ -82,17 +82,17 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
    * The navigation arrow keeps whatever state the previous call left it in.
    */
   fun showNoBatteryInfo() {
-    viewBinding.progressBar.visibility = GONE
+    viewBinding.batteryProgressBar.visibility = GONE
     viewBinding.batteryStatus.visibility = INVISIBLE
-    viewBinding.noDataInfo.visibility = VISIBLE
-    viewBinding.noDataIcon.visibility = VISIBLE
+    viewBinding.noBatteryInfo.visibility = VISIBLE
+    viewBinding.noBatteryDataIcon.visibility = VISIBLE
     viewBinding.tileContent.contentDescription = resources.getString(R.string.ambient_no_battery_info)
   }
 
   fun showPendingUpdate() {
     val resources = context.resources
     val model = BatteryProgressMapper.mapPendingUpdate(resources)
-    viewBinding.progressBar.bindModel(model)
+    viewBinding.batteryProgressBar.bindModel(model)
     viewBinding.batteryStatus.apply {
       text = resources.getString(R.string.ambient_pending_update)
       // Clears the lightning icon that showCharging may have left.
@@ -105,7 +105,7 @@ class AmbientCareGiverBatteryTileView : ConstraintLayout {
   fun showBatteryLevel(batteryLevel: Int) {
     val resources = context.resources
     val model = BatteryProgressMapper.mapBatteryLevel(batteryLevel, resources)
-    viewBinding.progressBar.bindModel(model)
+    viewBinding.batteryProgressBar.bindModel(model)
     // The status row is hidden here, so the formatted level alone describes the tile.
     viewBinding.tileContent.contentDescription = model.formattedValue
     setBatteryStatusVisible(false)

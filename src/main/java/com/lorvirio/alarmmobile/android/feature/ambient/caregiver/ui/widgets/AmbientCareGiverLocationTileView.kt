@@ -78,11 +78,11 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
      * overlay when loading finishes.
      */
     private fun showLocationContent(locationNameVisibility: Int) {
-        viewBinding.ambientLocationName.setVisibility(locationNameVisibility)
-        viewBinding.ambientLocationStatus.setVisibility(VISIBLE)
-        viewBinding.ambientLocationTime.setVisibility(VISIBLE)
-        viewBinding.ambientLocationErrorMessage.setVisibility(GONE)
-        viewBinding.ambientTileNoLocationIcon.setVisibility(GONE)
+        viewBinding.locationName.setVisibility(locationNameVisibility)
+        viewBinding.locationStatus.setVisibility(VISIBLE)
+        viewBinding.locationTime.setVisibility(VISIBLE)
+        viewBinding.locationErrorMessage.setVisibility(GONE)
+        viewBinding.noLocationIcon.setVisibility(GONE)
         if (skipWaitingForMapLoaded) {
             viewBinding.dynamicMap.setVisibility(VISIBLE)
             hideMapLoading()
@@ -344,17 +344,17 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
      */
     fun showErrorState(errorMessage: String, noLocationIconResId: Int = DrawableResources.icn_location_no_data) {
         sessionMapCallback?.let { it.isActive = false }
-        viewBinding.ambientLocationName.setVisibility(GONE)
-        viewBinding.ambientLocationStatus.setVisibility(GONE)
-        viewBinding.ambientLocationTime.setVisibility(GONE)
+        viewBinding.locationName.setVisibility(GONE)
+        viewBinding.locationStatus.setVisibility(GONE)
+        viewBinding.locationTime.setVisibility(GONE)
         viewBinding.dynamicMap.setVisibility(GONE)
         viewBinding.dynamicMapProgressBar.setVisibility(GONE)
         viewBinding.mapLoadingOverlay.setVisibility(GONE)
-        viewBinding.ambientLocationErrorMessage.apply {
+        viewBinding.locationErrorMessage.apply {
             text = errorMessage
             setVisibility(VISIBLE)
         }
-        viewBinding.ambientTileNoLocationIcon.apply {
+        viewBinding.noLocationIcon.apply {
             setImageResource(noLocationIconResId)
             setVisibility(VISIBLE)
         }
@@ -365,9 +365,9 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         fenceName: String,
         displayTime: AmbientLocationTileDisplayTime
     ) {
-        viewBinding.ambientLocationStatus.text = fenceStatus
-        viewBinding.ambientLocationName.text = fenceName
-        viewBinding.ambientLocationTime.run {
+        viewBinding.locationStatus.text = fenceStatus
+        viewBinding.locationName.text = fenceName
+        viewBinding.locationTime.run {
             text = displayTime.relativeTime
             contentDescription = displayTime.relativeTimeAccessibilityText
         }
@@ -379,8 +379,8 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
         // wording.
         val isApproximate = agHelper.isAccuracyAcceptable(LOCATION_ZOOM_LEVEL, locationAccuracy)
         val statusText = if (isApproximate) StringResources.ambient_last_approximate_location else StringResources.ambient_last_location
-        viewBinding.ambientLocationStatus.setText(statusText)
-        viewBinding.ambientLocationTime.text = displayTime.relativeTime
+        viewBinding.locationStatus.setText(statusText)
+        viewBinding.locationTime.text = displayTime.relativeTime
         val description = context.getString(StringResources.ambient_tile_content_description, context.getString(StringResources.ambient_last_location), displayTime.relativeTimeAccessibilityText)
         viewBinding.tileContent.contentDescription = description
         // No fence applies here, so the location name stays hidden.
@@ -392,16 +392,16 @@ class AmbientCareGiverLocationTileView : ConstraintLayout {
      */
     fun showPendingUpdate() {
         val pendingString = resources.getString(StringResources.ambient_pending_update)
-        viewBinding.ambientLocationName.setVisibility(GONE)
-        viewBinding.ambientLocationTime.setVisibility(GONE)
+        viewBinding.locationName.setVisibility(GONE)
+        viewBinding.locationTime.setVisibility(GONE)
         viewBinding.dynamicMap.setVisibility(GONE)
-        viewBinding.ambientLocationErrorMessage.setVisibility(GONE)
-        viewBinding.ambientLocationStatus.apply {
+        viewBinding.locationErrorMessage.setVisibility(GONE)
+        viewBinding.locationStatus.apply {
             text = pendingString
             setVisibility(VISIBLE)
         }
         viewBinding.tileContent.contentDescription = pendingString
-        viewBinding.ambientTileNoLocationIcon.apply {
+        viewBinding.noLocationIcon.apply {
             setImageResource(DrawableResources.icn_map_view)
             setVisibility(VISIBLE)
         }

@@ -46,11 +46,11 @@ class WelbenorSettingsItemView : LinearLayout {
         // The default drawable marks "no icon", and the check below hides the icon when it is
         // used.
         val itemIcon = typedArray.getResourceId(PelreRelR.styleable.PelreRelSettingsItemView_settingsItemIcon, CoreUiR.drawable.colorpicker_pointer_gone)
-        settingsItemViewBinding.itemIcon.setImageResource(itemIcon)
+        settingsItemViewBinding.settingsItemIcon.setImageResource(itemIcon)
 
-        settingsItemViewBinding.itemIcon.isVisible = itemIcon != CoreUiR.drawable.colorpicker_pointer_gone
+        settingsItemViewBinding.settingsItemIcon.isVisible = itemIcon != CoreUiR.drawable.colorpicker_pointer_gone
 
-        settingsItemViewBinding.itemLabel.text =
+        settingsItemViewBinding.settingsItemLabel.text =
             typedArray.getText(PelreRelR.styleable.PelreRelSettingsItemView_settingsItemLabel)
 
         // The arrow is hidden unless showSettingsItemArrow is true.
@@ -66,6 +66,6 @@ class WelbenorSettingsItemView : LinearLayout {
     }
 
     fun setItemText(text: String) {
-        settingsItemViewBinding.itemText.text = text
+        settingsItemViewBinding.settingsItemText.text = text
     }
 }

@@ -24,7 +24,6 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.Eme
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 
-import common.AppResources
 
 import evvato.ContactLoader
 
@@ -90,7 +89,7 @@ class EmergencyContactFragment :
         // fragment has no arguments at all. newInstance always sets the key.
         presenter?.editContact(arguments?.getInt(ARG_EDIT_CONTACT_ID))
 
-        bindWelbenorCloseButton(binding.toolbar) { onToolbarBack() }
+        binding.toolbar.bindWelbenorCloseButton { onToolbarBack() }
 
         // The system back button takes the same path as the toolbar close button.
         activity?.onBackPressedDispatcher?.addCallback(BackPressHandler { onToolbarBack() })
@@ -192,7 +191,7 @@ class EmergencyContactFragment :
         val request = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, requestCode)
             .setMessageString(getString(StringResources.safety_button_emergency_contacts_remove_contact_dialog_description))
             .setPositiveButtonText(getString(StringResources.yes))
-            .setNegativeButtonText(getString(AppResources.generic_dialog_cancel))
+            .setNegativeButtonText(getString(StringResources.generic_dialog_cancel))
         showDialog(request.build())
     }
 
@@ -201,7 +200,7 @@ class EmergencyContactFragment :
             .setTitleResourceId(StringResources.safety_button_emergency_contacts_permission_rationale_title)
             .setMessageResourceId(StringResources.safety_button_emergency_contacts_permission_rationale_description)
             .setPositiveButtonResourceId(StringResources.settings)
-            .setNegativeButtonResourceId(AppResources.okay)
+            .setNegativeButtonResourceId(StringResources.okay)
         showDialog(request.build())
     }
 
