@@ -61,7 +61,7 @@ class SystemMenuItemViewHolder(private val systemMenuItemBinding: SystemMenuItem
     }
 
     override fun highlightBackground(isHighlighted: Boolean) {
-        highlighter.highlightBackgroundWithSelectable(systemMenuItemBinding.systemUnitItem, isHighlighted)
+        highlighter.highlightBackgroundWithSelectable(systemMenuItemBinding.container, isHighlighted)
     }
 
     override fun setOnClickListener(function: () -> Unit) {

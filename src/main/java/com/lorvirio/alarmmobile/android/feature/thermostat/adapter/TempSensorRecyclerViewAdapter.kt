@@ -31,7 +31,7 @@ class TempSensorRecyclerViewAdapter(
             item: TempSensorRecyclerViewPresentable,
             listener: OnRecyclerViewClickListener<TempSensorRecyclerViewPresentable>?
         ) {
-            viewBinding.tempSensorName.text = item.name
+            viewBinding.sensorName.text = item.name
 
             // The item is captured per bind, so a recycled row reports the item it now shows.
             viewBinding.brandedCheckBox.setOnClickListener {
@@ -40,14 +40,14 @@ class TempSensorRecyclerViewAdapter(
             // Set on every bind so a recycled row never keeps the previous item's check state.
             viewBinding.brandedCheckBox.isChecked = item.checked
 
-            viewBinding.tempSensorCurrentTemperature.text = item.currentTemp
+            viewBinding.currentTemperature.text = item.currentTemp
 
             if (item.isThermostat) {
                 // Show thermostat glyph here
-                viewBinding.tempSensorTypeGlyph.setImageResource(R.drawable.icn_thermostat)
+                viewBinding.sensorTypeGlyph.setImageResource(R.drawable.icn_thermostat)
             } else {
                 // Show remote temp sensor glyph here
-                viewBinding.tempSensorTypeGlyph.setImageResource(R.drawable.icn_remote_temperature)
+                viewBinding.sensorTypeGlyph.setImageResource(R.drawable.icn_remote_temperature)
             }
         }
     }

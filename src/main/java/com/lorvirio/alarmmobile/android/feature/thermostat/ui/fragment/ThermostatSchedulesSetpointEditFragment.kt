@@ -105,7 +105,7 @@ class ThermostatSchedulesSetpointEditFragment :
      * that icon.
      */
     override fun setModeIndicator(imageResource: Int, descriptionResource: Int, colorResId: Int) {
-        viewBinding.setpointsFlavorText.setText(descriptionResource)
+        viewBinding.setSetpointsFlavorText.setText(descriptionResource)
         viewBinding.scheduleTypeIcon.setImageResource(imageResource)
         viewBinding.scheduleTypeIcon.tintDrawableFromResource(colorResId)
     }

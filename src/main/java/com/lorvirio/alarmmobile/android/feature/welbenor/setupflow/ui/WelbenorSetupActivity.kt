@@ -30,7 +30,7 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
         // The floating button is inflated only while an agent is active. Otherwise the stub stays
         // empty.
         if (MessagingApiUseCase.isAgentActive())
-            inflateLiveChatButton(welbenorSetupActivityBinding.livechatButtonLayout, LayoutIds.livechat_floating_action_button)
+            inflateLiveChatButton(welbenorSetupActivityBinding.liveChatButtonStub, LayoutIds.livechat_floating_action_button)
     }
 
     override val fragmentContainerId: Int = ViewIds.fragment_container
@@ -96,7 +96,7 @@ class WelbenorSetupActivity : BaseAlarmFragmentActivity() {
     fun setLoading(isLoading: Boolean) {
         // The container and the spinner always have opposite visibility.
         welbenorSetupActivityBinding.fragmentContainer.visibility = if (!isLoading) View.VISIBLE else View.GONE
-        welbenorSetupActivityBinding.fragmentLoadingSpinner.visibility = if (isLoading) View.VISIBLE else View.GONE
+        welbenorSetupActivityBinding.loadingSpinner.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
     companion object
 }
