@@ -10,7 +10,7 @@ import app.welbenor.client.WelbenorClientImpl
 import pelrerel.PelreRelStatusHelper
 import app.ambient.data2.SessionApi
 import app.ambient.data2.SessionManager2 as SessionManager
-import tracking.LocationUpdateListener
+import app.location5.LocationListener2
 
 /**
  * Activates and deactivates a background location service (system service) that listens to periodic
@@ -52,7 +52,7 @@ class LocationServiceController private constructor(
     /**
      * Only one listener is held; setListener replaces any earlier one.
      */
-    private var listener: LocationUpdateListener? = null
+    private var listener: LocationListener2? = null
 
     fun onLocationChanged(
         latitude: Double,
@@ -75,7 +75,7 @@ class LocationServiceController private constructor(
         )
     }
 
-    fun setListener(listener: LocationUpdateListener) {
+    fun setListener(listener: LocationListener2) {
         this.listener = listener
     }
 

@@ -75,7 +75,7 @@ class HelpIsOnTheWayFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val app = alarmApplication
-        val locationService = LocationServiceController.Factory.getInstance(app)
+        val locationService = LocationServiceController.getInstance(app)
         // The same shared controller instance is looked up again in onDestroyView to clear this
         // listener.
         locationService.setListener(this)
@@ -108,7 +108,7 @@ class HelpIsOnTheWayFragment :
         // After the view is gone, late location callbacks find no map and skip drawing.
         googleMap = null
         val app = alarmApplication
-        val locationService = LocationServiceController.Factory.getInstance(app)
+        val locationService = LocationServiceController.getInstance(app)
         locationService.clearListener()
         super.onDestroyView()
     }

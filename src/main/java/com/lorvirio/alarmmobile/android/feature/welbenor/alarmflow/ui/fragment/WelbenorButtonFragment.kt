@@ -33,7 +33,7 @@ import app.welbenor.client.WelbenorClient
 import feature.safety.PelreRelPresenterState
 import feature.safety.PelreRelScreenState
 import pelrerel.ui.PelreRelScreen
-import app.lifecycle.collectAsLifecycleState
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
  * Displays the Welbenor button screen as a fragment.
@@ -95,7 +95,7 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
         private fun WelbenorContent(fragment: WelbenorButtonFragment) {
             // Collection follows the lifecycle, and each read of the State value inside this
             // composable subscribes it to recomposition.
-            val state = fragment.presenter.state.collectAsLifecycleState()
+            val state = fragment.presenter.state.collectAsStateWithLifecycle()
             val screenState = unwrapState(state).screenState
 
             // Keyed on screenState alone, so the toolbar refresh and the timer check run when the
@@ -207,11 +207,11 @@ class WelbenorButtonFragment : AlarmMvpFragment<WelbenorClient, WelbenorButtonVi
     }
 
     override fun showCountdown() {
-        LocationServiceController.Factory.getInstance(alarmApplication).startService()
+        LocationServiceController.getInstance(alarmApplication).startService()
     }
 
     override fun showCancelled() {
-        LocationServiceController.Factory.getInstance(alarmApplication).stopService()
+        LocationServiceController.getInstance(alarmApplication).stopService()
     }
 
     override fun showPinEntry() {
