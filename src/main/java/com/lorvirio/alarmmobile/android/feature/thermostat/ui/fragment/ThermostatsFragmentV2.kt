@@ -13,7 +13,6 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import app.actionsheet.ActionSheetLauncher
-import analytics.Pendo
 import app.analytics5.PendoAnalytics
 import app.commonui.theme.alarmThemedComposeView
 import devicestates.PollingStatus
@@ -269,7 +268,7 @@ class ThermostatsFragmentV2 :
 
     override fun cancelEventTransparency(deviceId: Int) {
         // Logs the Pendo event, then opens the setup wizard for deviceId.
-        Pendo.trackFeatureMenuEvent(PendoAnalytics.THERMOSTATS_TAB, "Launch Setup Wizard")
+        PendoAnalytics.trackFeatureMenuEvent(PendoAnalytics.THERMOSTATS_TAB, "Launch Setup Wizard")
         val wizardFragment = WebViewSetupWizardFragment()
         val fragmentArguments = Bundle().apply {
             putInt("THERMOSTAT_ID", deviceId)
