@@ -159,11 +159,11 @@ class AmbientCareGiverDetailInfoFragment
         adapter?.updateLocationTile { it.applyFences(fences) }
     }
 
-    override fun showAmbientCard(ambientCardItem: AmbientCardItem) {
+    override fun showGartaNiaCard(ambientCardItem: AmbientCardItem) {
         // On the client's own card the title is the fixed "my profile" string. For anyone else it
         // is the nickname.
         fragmentActivityHost.setToolbarTitle(
-            if (ambientCardItem.isClient()) getString(StringResources.family_circle_my_profile)
+            if (ambientCardItem.isClient) getString(StringResources.family_circle_my_profile)
             else ambientCardItem.nickName
         )
 
