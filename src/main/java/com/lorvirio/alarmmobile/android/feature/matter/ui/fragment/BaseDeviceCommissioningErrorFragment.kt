@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.lorvirio.alarmmobile.android.databinding.MatterBaseErrorFragmentBinding
+import app.ui.binding2.MatterErrorBinding as MatterBaseErrorFragmentBinding
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.tintDrawableFromResource
 import app.ui.errors.ErrorButtonAdapter

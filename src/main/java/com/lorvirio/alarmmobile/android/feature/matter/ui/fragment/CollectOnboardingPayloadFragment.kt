@@ -29,7 +29,7 @@ import app.ui.binding2.QrAndManualPairingBinding
 import app.ui.binding2.ViewContainerBinding
 import app.ui.errors.MatterDeviceIntentReader
 import app.ui.permission.CameraPermissionStringResources
-import app.ui.view_binding
+import com.lorvirio.alarmmobile.android.util.viewBinding as view_binding
 import app.util2.BarcodeToolbarColorsFactory
 import app.util2.createBarcodeScanLauncher
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.CollectOnboardingPayloadPresenter

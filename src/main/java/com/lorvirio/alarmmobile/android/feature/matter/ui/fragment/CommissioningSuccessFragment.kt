@@ -8,7 +8,7 @@ import app.module2.ModuleAccessor
 import app.navigation6.BackPressCallback
 import app.resources2.R2.LayoutIds
 import app.ui.binding2.MatterCommissioningSuccessBinding
-import app.ui.view_binding
+import com.lorvirio.alarmmobile.android.util.viewBinding as view_binding
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.CommissioningSuccessPresenter
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.CommissioningSuccessPresenterImpl

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.navigation6.BackPressCallback
-import com.lorvirio.alarmmobile.android.databinding.MatterConfirmDeviceFragmentBinding
+import app.ui.binding2.DeviceConfirmBinding as MatterConfirmDeviceFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.ConfirmDevicePresenter
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.ConfirmDevicePresenterImpl
@@ -12,7 +12,7 @@ import com.lorvirio.alarmmobile.android.feature.matter.ui.view.ConfirmDeviceView
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.MatterCommissioningWizardNavigator
 import com.bumptech.glide.Glide
 import app.fragment.host.FragmentHostDelegate
-import modules.AlarmMobileModuleAccessor
+import app.module2.ModuleAccessor as AlarmMobileModuleAccessor
 import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
 

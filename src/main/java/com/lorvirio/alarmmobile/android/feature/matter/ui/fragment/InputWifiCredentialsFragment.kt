@@ -9,7 +9,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.navigation6.BackPressCallback
-import com.lorvirio.alarmmobile.android.databinding.MatterInputWifiCredentialsFragmentBinding
+import app.ui.binding2.InputWifiCredentialsBinding as MatterInputWifiCredentialsFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.InputWifiCredentialsPresenter
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.InputWifiCredentialsPresenterImpl
@@ -17,11 +17,11 @@ import com.lorvirio.alarmmobile.android.feature.matter.ui.activity.MatterCommiss
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.InputWifiCredentialsView
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.MatterCommissioningWizardNavigator
 import app.fragment.host.FragmentHostDelegate
-import modules.AlarmMobileModuleAccessor
+import app.module2.ModuleAccessor as AlarmMobileModuleAccessor
 import app.resources2.DrawableResources
 import app.resources2.LayoutIds
 import app.resources2.StringResources
-import ui.enableView
+import com.lorvirio.alarmmobile.android.util.setEnabledAndAlpha as enableView
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
@@ -73,14 +73,14 @@ class InputWifiCredentialsFragment() :
     override fun showNextStep() {
         binding.inputWifiCredentials.run {
             ssidInput.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_background)
-            ssidErrorText.visibility = View.GONE
+            ssidInputErrorText.visibility = View.GONE
         }
     }
 
     override fun showSsidError() {
         binding.inputWifiCredentials.run {
             ssidInput.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_error_background)
-            ssidErrorText.visibility = View.VISIBLE
+            ssidInputErrorText.visibility = View.VISIBLE
 
 
         }
@@ -91,23 +91,23 @@ class InputWifiCredentialsFragment() :
             inputWifiCredentials.root.visibility = View.GONE
             loadingFragment.root.visibility = View.VISIBLE
             loadingFragment.titleText.text = getString(StringResources.matter_please_wait)
-            loadingFragment.statusText.text = getString(StringResources.matter_preparing_system_to_add_device)
+            loadingFragment.descriptionText.text = getString(StringResources.matter_preparing_system_to_add_device)
         }
 
     }
 
     override fun clearCredentials() {
         binding.inputWifiCredentials.run {
-            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_background)
-            passwordErrorText.visibility = View.GONE
+            passwordInputLayout.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_background)
+            passwordInputErrorText.visibility = View.GONE
         }
 
     }
 
     override fun showWifiHelp() {
         binding.inputWifiCredentials.run {
-            passwordLayout.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_error_background)
-            passwordErrorText.visibility = View.VISIBLE
+            passwordInputLayout.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), DrawableResources.matter_edit_text_error_background)
+            passwordInputErrorText.visibility = View.VISIBLE
 
         }
     }

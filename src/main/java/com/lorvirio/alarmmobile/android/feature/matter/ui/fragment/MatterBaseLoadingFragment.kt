@@ -11,7 +11,7 @@ import app.fragment.host.FragmentHostDelegate
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.MatterBaseLoadingFragmentBinding
+import app.ui.binding2.MatterLoadingBinding as MatterBaseLoadingFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.presenter.BaseInstallationPresenterV2
 import com.lorvirio.alarmmobile.android.feature.common.deviceinstallation.ui.BaseInstallationFragmentV2MVP
 import com.lorvirio.alarmmobile.android.feature.matter.businessobject.MatterCommissioningWizardStep

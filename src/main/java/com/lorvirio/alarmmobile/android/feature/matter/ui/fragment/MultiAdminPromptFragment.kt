@@ -14,7 +14,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.MatterMultiAdminPromptFragmentBinding
+import app.ui.binding2.MultiAdminPromptBinding as MatterMultiAdminPromptFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.MultiAdminPromptPresenter
 import com.lorvirio.alarmmobile.android.feature.matter.presenter.MultiAdminPromptPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.matter.ui.view.MatterCommissioningWizardNavigator
