@@ -148,7 +148,7 @@ class CardSwitchesLayout(
                 hasSwitchesWritePermission = hasPermission(SwitchesWritePermission()),
                 hasPgmSwitchesWritePermission = hasPermission(PgmSwitchesWritePermission())
             ),
-            pollingSwitchesMapper = SwitchPollingMapper(getUberPollingManager())
+            pollingSwitchesMapper = SwitchPollingMapper(uberPollingManager)
         )
 
     override fun onDetachedFromWindow() {
