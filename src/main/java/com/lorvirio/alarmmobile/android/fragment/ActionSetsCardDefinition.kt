@@ -26,8 +26,7 @@ import app.webservice.coroutine.ResponseBase
  */
 class ActionSetsCardDefinition : ToggleDashboardCard {
 
-    override val fragment: AlarmFragment
-        get() = ActionSetsFragment.newInstance()
+    override fun getFragment(): AlarmFragment = ActionSetsFragment.newInstance()
 
     override fun getDataSource(): PermissionCheck = ExecuteActionsFeatureGate() as PermissionCheck
 

@@ -5,7 +5,7 @@ import com.lorvirio.alarmmobile.android.webservice.response.GetDashboardCardSett
 import com.lorvirio.alarmmobile.android.activity.BaseAlarmFragmentActivity
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
 import app.core2.AlarmAppContract
-import dashboard5.DashboardCard
+import app.dashboard.card.DashboardCard
 import dashboard5.DashboardCard as DashboardHost
 import app.permissions.gates.NotSignedInGate
 import app.ambient.data.SystemGroupStore
@@ -21,11 +21,9 @@ class AddCardsCardDefinition : DashboardCard() {
     /**
      * Each access builds a new EditDashboardFragment.
      */
-    override val fragment: AlarmFragment
-        get() = EditDashboardFragment()
+    override fun getFragment(): AlarmFragment = EditDashboardFragment()
 
-    override val dataSource: PermissionCheck
-        get() = NotSignedInGate() as PermissionCheck
+    override fun getDataSource(): PermissionCheck = NotSignedInGate() as PermissionCheck
 
     override fun getCardName(): String? {
         return CardAddCardsLayout::class.java.canonicalName

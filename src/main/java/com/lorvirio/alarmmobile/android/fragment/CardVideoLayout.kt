@@ -67,7 +67,7 @@ class CardVideoLayout(
      * bindContent throws UninitializedPropertyAccessException.
      */
     private lateinit var liveCameraFragmentView: LiveCameraFragmentView
-    private var shouldPlaySoundByDefault: Boolean = false
+    override var shouldPlaySoundByDefault: Boolean = false
 
     /**
      * Built during construction, before bindContent. This card fills four of the roles, and a
@@ -157,7 +157,7 @@ class CardVideoLayout(
         return androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(this)
     }
 
-    private val shouldHideCloseButton = true
+    override val shouldHideCloseButton = true
 
     override fun refreshContent() {
         liveCameraFragmentView.onFragmentReady()
@@ -171,14 +171,6 @@ class CardVideoLayout(
 
     override fun hasPermission(permission: String): Boolean {
         return isPermissionGranted(activity, permission)
-    }
-
-    override fun getShouldPlaySoundByDefault(): Boolean {
-        return shouldPlaySoundByDefault
-    }
-
-    override fun getShouldHideCloseButton(): Boolean {
-        return shouldHideCloseButton
     }
 
     /**

@@ -65,8 +65,7 @@ class FileUploadWebViewFragment: WebViewBasicFragment() {
      *
      * @return the disabled state of the download listener.
      */
-    protected override val isDownloadListenerDisabled: Boolean
-        get() = fileChooserHelper.isChooserActive()
+    protected override fun isDownloadListenerDisabled(): Boolean = fileChooserHelper.isChooserActive()
 
     /**
      * The callback and the active flag are stored before launch. Returning true tells WebView this

@@ -26,8 +26,7 @@ class IrrigationCardDefinition : ToggleDashboardCard {
     /**
      * Each access builds a new IrrigationFragment.
      */
-    override val fragment: AlarmFragment
-        get() = IrrigationFragment()
+    override fun getFragment(): AlarmFragment = IrrigationFragment()
 
     override fun getDataSource(): PermissionCheck = IrrigationFeatureGate() as PermissionCheck
 

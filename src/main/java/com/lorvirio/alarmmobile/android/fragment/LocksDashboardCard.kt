@@ -74,8 +74,7 @@ internal class LocksDashboardCard : ReorderableCard() {
     /**
      * Each read of this property builds a new LocksFragmentV2.
      */
-    override val fragmentToLaunch: AlarmFragment
-        get() {
+    override fun getFragmentToLaunch(): AlarmFragment {
             return LocksFragmentV2()
         }
 

@@ -52,8 +52,7 @@ internal class MyDealerDashboardCard : ReorderableCard() {
         return MyDealerPortalPermissionsChecker()
     }
 
-    override val fragmentToLaunch: AlarmFragment
-        get() {
+    override fun getFragmentToLaunch(): AlarmFragment {
             // Each read builds a new web view fragment for MY_DEALER_PORTAL.
             return FileUploadWebViewFragment.newInstance(WebViewItemEnum.MY_DEALER_PORTAL, R.string.my_dealer_title)
         }

@@ -54,8 +54,7 @@ internal class NoCardsContactSupportCard : DashboardCard() {
         return NoPermissionsChecker()
     }
 
-    override val fragmentToLaunch: AlarmFragment
-        get() {
+    override fun getFragmentToLaunch(): AlarmFragment {
             // The web view entry comes from WebViewItemEnum.getSupportWebView() on each read, not
             // from a fixed enum value.
             return EmberWebViewFragment.newInstance(WebViewItemEnum.getSupportWebView(), R.string.menu_support)

@@ -49,8 +49,7 @@ internal class ShadesDashboardCard : ReorderableCard() {
         return ShadesReadPermissionChecker()
     }
 
-    override val fragmentToLaunch: AlarmFragment
-        get() {
+    override fun getFragmentToLaunch(): AlarmFragment {
             // Each read of this property builds a new ShadesFragment.
             return ShadesFragment()
         }

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.webservice.parser.AlarmColor;
 
-import app.call.alert.CallEvent;
+import android.text.TextUtils;
 import app.util3.CollectionKt;
 
 /**
@@ -946,7 +946,7 @@ public class ActionSet implements Parcelable {
         // Locale.US keeps the %d numbers in ASCII digits whatever the device locale. The in
         // attribute carries the alias, and ric carries the mode code.
         xml.append(String.format(Locale.US, tmp, this.getActionSetId(),
-                CallEvent.escape(this.getName()), this.getType(), this.getAlias(), this.getMode().getCode()));
+                TextUtils.htmlEncode(this.getName()), this.getType(), this.getAlias(), this.getMode().getCode()));
 
         // An empty list gives "<apd />" rather than an open and close pair. Every category below
         // follows the same pattern.

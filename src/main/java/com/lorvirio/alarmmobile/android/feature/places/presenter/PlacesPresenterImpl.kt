@@ -478,11 +478,9 @@ class PlacesPresenterImpl(
         return mockHelper?.isShowingOnlyFence() ?: false
     }
 
-    override val isMockingEnabled: Boolean
-        get() = mockHelper?.isInsideFence() ?: false
+    override fun isMockingEnabled(): Boolean = mockHelper?.isInsideFence() ?: false
 
-    override val isLocationMocked: Boolean
-        get() = mockHelper?.isActive() ?: false
+    override fun isLocationMocked(): Boolean = mockHelper?.isActive() ?: false
 
     override fun hasFences(): Boolean {
         return fencesEnabled

@@ -42,8 +42,7 @@ class SWADashboardCard : DashboardCard(), MvpPresenterFactory<CardSWAPresenter> 
      * A new checker is built on every access. It has no fields, so each call gives the same
      * result.
      */
-    override val permissionsChecker: PermissionsChecker?
-        get() = SWAMobilePermissionChecker()
+    override fun getPermissionsChecker(): PermissionsChecker = SWAMobilePermissionChecker()
 
     /**
      * Provides the card layout fragment

@@ -21,7 +21,7 @@ import app.util2.ResourceCollections
 import dashboard5.DashboardTimer
 import app.profiles.ProfileActions
 import app.profiles.ProfileController
-import app.call.alert.CallEvent
+import com.lorvirio.alarmmobile.android.feature.wifi.permission.WifiReadPermissionsChecker as CallEvent
 import items.NetworkItem
 import app.wifi3.WifiDeviceProfileMapper
 import wifi.WifiNetworkRole
@@ -99,7 +99,7 @@ class CardWifiPresenterImpl(
     }
 
     override fun onWifiNetworksRequested() {
-        // Networks are shown only when the CallEvent permission check passes; otherwise the
+        // Networks are shown only when the Wi-Fi read permission check passes; otherwise the
         // request is dropped without feedback.
         if (validator.checkPermission(CallEvent())) {
             view?.showWifiNetworks(collectWifiNetworks())

@@ -258,7 +258,7 @@ class LocationFragment : AlarmMvpFragment<ServiceRequestView, LocationView, Loca
 
     private val locationSettingsLauncher = SinglePermissionRequester(this) { handleLocationToggle(this, it) }
 
-    override val screenName = "geo-services"
+    override fun getScreenName() = "geo-services"
 
     /**
      * Both of these call handleBack, so reading either one also runs its navigation side effect.

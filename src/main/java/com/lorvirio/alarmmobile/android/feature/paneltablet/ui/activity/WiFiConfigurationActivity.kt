@@ -32,7 +32,7 @@ class WiFiConfigurationActivity : BaseAlarmFragmentActivity(), WiFiConfiguration
 
     private val panelTabletDelegate: Lazy<PanelTabletDelegate?> = lazy { null }
 
-    override val containerId = ViewIds.fragment_container
+    override fun getContainerId() = ViewIds.fragment_container
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.WiFiConnec
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.google.android.material.textfield.TextInputEditText
 import compat.getParcelableCompat
-import app.call.alert.CallEvent
+import app.controller.LoginCommandHandler as CallEvent
 import app.ui.binding2.WifiConnectBinding
 import resources.R
 import app.ambient.data2.SessionManager2

@@ -17,7 +17,7 @@ import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.WiFiNetwor
 import com.lorvirio.alarmmobile.android.feature.paneltablet.presenter.WiFiNetworkDetailsPresenterImpl
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import compat.getParcelableCompat
-import app.call.alert.CallEvent
+import app.controller.LoginCommandHandler as CallEvent
 import app.ui.binding2.WifiNetworkDetailsBinding
 import app.util4.Logger2
 import wifi.networks.AdvancedDetailsAdapter

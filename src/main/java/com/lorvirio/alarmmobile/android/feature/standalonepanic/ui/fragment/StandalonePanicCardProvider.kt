@@ -26,7 +26,7 @@ class StandalonePanicCardProvider(
 
     override fun getSortOrder(): Int = 40
 
-    override val iconResId: Int = DrawableResources.icn_police_panic
+    override fun getIconResId(): Int = DrawableResources.icn_police_panic
 
     override fun createLayout(
         activity: BaseAlarmFragmentActivity,

@@ -91,11 +91,9 @@ class CardTemperatureSensorsLayout(
         hideCard()
     }
 
-    override val viewContext: Context
-        get() = context
+    override fun getViewContext(): Context = context
 
-    override val viewMetricLocation: String?
-        get() = "Dashboard"
+    override fun getViewMetricLocation(): String? = "Dashboard"
 
     override fun restoreState(extraData: Bundle) {
         restoreIncrementalMetric(extraData)

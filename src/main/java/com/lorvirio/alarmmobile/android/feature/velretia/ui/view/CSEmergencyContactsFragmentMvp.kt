@@ -245,7 +245,7 @@ class CSEmergencyContactsFragmentMvp : AlarmMvpFragment<AlarmContactsApi, CSEmer
         recyclerView.visibility = View.GONE
     }
 
-    fun showProgressBar() {
+    override fun showProgressBar() {
         progressBar.visibility = View.VISIBLE
     }
 
