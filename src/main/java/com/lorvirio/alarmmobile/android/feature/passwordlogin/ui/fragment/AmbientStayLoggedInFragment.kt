@@ -115,7 +115,7 @@ class AmbientStayLoggedInFragment : AlarmMvpFragment<LoginWithSessionRequester, 
         binding = null
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         when (requestCode) {
             CODE_CANCEL_LOGIN -> when (resultCode) {
                 // Only result code 0 cancels the login. Any other result goes to the superclass.

@@ -37,7 +37,7 @@ class CardNoiseMonitorsLayout(
     alarmApplication,
     dashboardCard
 ), NoiseMonitorsCardView {
-    override val metricId: String = NoiseMonitorsFeature.metricId
+    override val metricId: String = NoiseMonitorsFeature.metricId()
 
     private val layoutResId
         get() = LayoutIds.card_noise_monitors_fragment
