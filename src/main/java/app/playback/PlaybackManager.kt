@@ -69,9 +69,9 @@ class PlaybackManager(
     }
 
     private val playbackState = ActivityPlaybackModel(
-        initialState = NoStreamState,
+        streamState = NoStreamState,
         selectedCamera = SelectedCameraInformation(),
-        streamListener = managerListener,
+        uiListener = managerListener,
         supportsGotoLive = supportsGotoLive
     )
 
@@ -131,7 +131,8 @@ class PlaybackManager(
     override fun post(runnable: Runnable?) {
     }
 
-    override fun postDelayed(runnable: Runnable?, delayed: Int) {
+    override fun postDelayed(runnable: Runnable?, delayed: Long): Boolean {
+        return false
     }
 
     /**
@@ -716,8 +717,8 @@ class PlaybackManager(
         // change.
         seekHandler = playerManagerDependencyProvider.provideStreamManager(
             protocol = camera.streamProtocol,
-            playButtonHandler = ::onPlayButtonClick,
-            resumeHandler = ::resumePlayback
+            playAction = ::onPlayButtonClick,
+            resumeAction = ::resumePlayback
         )
         // Takes over a persisted player for this camera when one is registered.
         startCameraPlayback(playbackState.cameraIdentifier())

@@ -60,11 +60,11 @@ class ZalnoZaPresenter(
    }
 
    private fun emitZalnoZa(response: GetZalnoZaHistoryResponse) {
-      alarmResponseReceivedListener.onZalnoZaLoaded(response.getZalnoZaHistoryItems())
+      alarmResponseReceivedListener.onZalnoZaLoaded(response.zalnoZaHistoryItems)
    }
 
    private fun emitGalleryItems(response: GetGalleryItemsResponse) {
-      val zalnoZaHistoryItems = response.getZalnoZaHistoryItems()
+      val zalnoZaHistoryItems = response.zalnoZaHistoryItems
       val snapshotItems = response.getSnapshotItems()
       // History items come first, then snapshots, in one combined list.
       val galleryClipItems = ArrayList<BaseGalleryItem>().apply {
@@ -74,7 +74,7 @@ class ZalnoZaPresenter(
       alarmResponseReceivedListener.onGalleryItemsLoaded(galleryClipItems)
    }
 
-   override fun <T : WebRequest<*>> onRequestSent(request: T) {
+   override fun <T : WebRequest<*>> showDialogWithCallback(request: T?) {
       // Only the two saved-clip request types are reported. Other requests are ignored.
       when (request) {
          is ZalnoZaHistoryRequest,
