@@ -1,5 +1,6 @@
 package com.lorvirio.alarmmobile.android.feature.appearancesettings.presenter
 
+import app.capability.MvpView
 import app.controller.LoginCommandHandler
 
 import app.mvp.BasePresenter
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Drives the state for the screen.
  */
-interface AppearanceSettingsPresenter : BasePresenter<Any, LoginCommandHandler> {
+interface AppearanceSettingsPresenter : BasePresenter<MvpView<AppearanceSettingsPresenter>, LoginCommandHandler> {
   /**
    * The state of the screen.
    */

@@ -14,10 +14,11 @@ import app.ambient.data2.SessionManager2
 
 import app.controller.LoginCommandHandler
 import app.controller.NoOpCommandHandler
+import app.capability.MvpView
 
 import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
 
-import readonlylist.from
+import kotlinx.collections.immutable.toImmutableList
 
 import app.resources2.DrawableResources
 import app.resources2.StringResources
@@ -33,7 +34,7 @@ class AppearanceSettingsPresenterImpl(
     private val appearancePreferencesAdapter: AppearancePreferences = AppearancePreferences(alarmApplication.context),
     private val requestProcessor: RequestClient = SessionManager2(),
     msaManager: SystemGroupStore = SystemGroupStoreDelegate()
-) : AlarmPresenterImpl<Any, LoginCommandHandler>(alarmApplication, msaManager, requestProcessor), AppearanceSettingsPresenter {
+) : AlarmPresenterImpl<MvpView<AppearanceSettingsPresenter>, LoginCommandHandler>(alarmApplication, msaManager, requestProcessor), AppearanceSettingsPresenter {
     private val options: List<AppearanceSettingsState.RadioButtonModel>
     private val stateFlow: MutableStateFlow<AppearanceSettingsState>
 
@@ -64,7 +65,7 @@ class AppearanceSettingsPresenterImpl(
         )
         // selectedOption starts null, so no option is checked until the first resume reads the
         // stored preference.
-        stateFlow = MutableStateFlow(AppearanceSettingsState(listOptions = options.from()))
+        stateFlow = MutableStateFlow(AppearanceSettingsState(listOptions = options.toImmutableList()))
         state = stateFlow.asStateFlow()
     }
 
@@ -74,7 +75,7 @@ class AppearanceSettingsPresenterImpl(
         super.onResume6()
         // Re-reading on every resume picks up a preference changed while the screen was hidden.
         stateFlow.update {
-            it.copy(selectedOption = appearancePreferencesAdapter.darkModePreference)
+            it.copy(selectedOption = appearancePreferencesAdapter.getDarkModePreference())
         }
     }
 

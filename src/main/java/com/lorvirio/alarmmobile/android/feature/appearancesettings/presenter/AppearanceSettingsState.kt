@@ -2,14 +2,14 @@ package com.lorvirio.alarmmobile.android.feature.appearancesettings.presenter
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import readonlylist.DayList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * State for the appearance settings screen.
  */
 @StabilityInferred(parameters = 1)
 data class AppearanceSettingsState(
-  val listOptions: DayList<RadioButtonModel>,
+  val listOptions: ImmutableList<RadioButtonModel>,
   val selectedOption: Int? = null
 ) {
   /**

@@ -16,7 +16,7 @@ import com.lorvirio.alarmmobile.android.feature.appearancesettings.presenter.App
 import com.lorvirio.alarmmobile.android.feature.appearancesettings.presenter.AppearanceSettingsPresenterImpl
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 
-class AppearanceSettingsFragment : AlarmMvpFragment<LoginCommandHandler, Any, AppearanceSettingsPresenter>(), MvpView {
+class AppearanceSettingsFragment : AlarmMvpFragment<LoginCommandHandler, MvpView<AppearanceSettingsPresenter>, AppearanceSettingsPresenter>(), MvpView<AppearanceSettingsPresenter> {
 
     override fun isBackArrowShown() = true
     override fun getTitleId(): Int = StringResources.settings_appearance
@@ -30,9 +30,9 @@ class AppearanceSettingsFragment : AlarmMvpFragment<LoginCommandHandler, Any, Ap
         val state by presenter.state.collectAsStateWithLifecycle()
 
         AppearanceSettingsScreen(
-            options = state.listOptions,
-            selectedOption = state.selectedOption,
-            onOptionSelected = presenter::handleDarkModeSettingChange
+            items = state.listOptions,
+            selected = state.selectedOption,
+            onOptionSelected = presenter::selectAppearance
         )
     }
 

@@ -20,8 +20,8 @@ import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import presentable.IntercomPresentableListCreatorProvider
 import dispatchers.CoroutinesDispatchersProvider
 import dispatchers.CoroutinesDispatchersProviderImpl
-import intercomui.IntercomState
-import intercomui.IntercomUiModel
+import app.intercom.model2.UiState as IntercomState
+import app.intercom.model2.IntercomUiModel
 import devices.Device
 import app.http.HttpException2
 import enrollrequests.IntercomEnrollRequest

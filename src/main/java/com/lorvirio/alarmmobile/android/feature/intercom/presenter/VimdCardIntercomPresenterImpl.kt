@@ -53,7 +53,7 @@ constructor(
             val isEnrolled = tryGetEnrollmentStatus()
             when {
                 isReadersGreaterThanMax == true -> {
-                    cache.setState(UiState.RECIPIENT)_LIMIT_REACHED
+                    cache.setState(UiState.RECIPIENT_LIMIT_REACHED)
                     stateFlow.emit(IntercomUiModel(UiState.RECIPIENT_LIMIT_REACHED))
                 }
 

@@ -215,7 +215,7 @@ class VimdIntercomPresenterImpl(
             val listCreator = intercomPresentableListCreatorProvider
                 .getVimdIntercomReaderListCreator(
                     mAlarmApplication,
-                    isAvailable(VideoIntercomDirectoryChecker())
+                    validate(VideoIntercomDirectoryChecker())
                 )
             // The map only upcasts each reader to ReaderItem; the !! throws if the creator returns
             // null.
@@ -238,7 +238,7 @@ class VimdIntercomPresenterImpl(
             // Observe the settings button visibility flow and update the view accordingly
             settingsButtonVisibility.onEach {
                 Logger2.logVerbose("UpdateOptionsMenu settingsButtonVisibility: $it")
-                view4?.setSettingsButtonVisible(it)
+                view?.setSettingsButtonVisible(it)
             }.launchIn(it)
 
         }
@@ -253,14 +253,14 @@ class VimdIntercomPresenterImpl(
     override fun showSuccess() {
         enrollmentStateFlow.tryEmit(UiState.EMPTY)
         settingsButtonVisibilityFlow.tryEmit(false)
-        view4?.showVimdLoading()
+        view?.showVimdLoading()
     }
 
     // Failure hides the settings button and falls back to the empty state.
     override fun showFailure() {
         enrollmentStateFlow.tryEmit(UiState.EMPTY)
         settingsButtonVisibilityFlow.tryEmit(false)
-        view4?.showEmptyState()
+        view?.showEmptyState()
     }
 
     override fun <T : WebRequest<*>?> onRequestError(request: T) {
@@ -278,7 +278,7 @@ class VimdIntercomPresenterImpl(
         viewScope?.let { vS ->
             uiStateFlow.onEach {
                 Logger2.logVerbose("UpdateViewForUiModel: $it")
-                view4?.showUiModel(it)
+                view?.showUiModel(it)
             }.launchIn(vS)
         }
         // A cached state is shown at once and then rechecked in the background; no cache, or any
@@ -345,7 +345,7 @@ class VimdIntercomPresenterImpl(
                 // View updates go through the view scope; nothing happens if there is no view
                 // scope.
                 viewScope?.launch {
-                    view4?.refresh()
+                    view?.refresh()
                 }
             } catch (e: CancellationException) {
                 Logger2.logErrorPii("CancellationException in doRefreshCalled: ${e.message}")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import com.lorvirio.alarmmobile.android.R
-import com.lorvirio.alarmmobile.android.databinding.AlarmModeSettingsFragmentBinding
+import databinding.AlarmModeSettingsFragmentBinding
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter.AlarmModeSettingsPresenter
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.presenter.AlarmModeSettingsPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.alarmmode.devicelocation.view.AlarmModeSettingsView

@@ -58,7 +58,7 @@ class IntercomDashboardCardDelegate(
         }
 
         // With no presenter the result is dropped.
-        presenter?.onWebViewResult(appCode)
+        presenter?.handleAppCode(appCode)
     }
 
     /**

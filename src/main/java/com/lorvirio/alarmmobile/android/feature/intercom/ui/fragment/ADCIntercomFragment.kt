@@ -18,7 +18,7 @@ import eh0.MenuResources
 import f8.DrawableResources
 import f8.StringResources
 import app.scheduling.DefaultProvider
-import qr.IntercomState
+import app.intercom.model2.UiState as IntercomState
 import app.intercom.model2.IntercomUiModel
 import t8.EmberRoute
 import icons.IconResources

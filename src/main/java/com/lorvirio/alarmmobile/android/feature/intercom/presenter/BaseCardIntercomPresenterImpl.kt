@@ -1,0 +1,30 @@
+package com.lorvirio.alarmmobile.android.feature.intercom.presenter
+
+import app.ambient.data.SystemGroupStore
+import app.core2.AlarmAppContract
+import app.intercom4.IntercomRequestService
+import app.security.WebRequest
+import app.torvavio.RequestClient
+import com.lorvirio.alarmmobile.android.feature.intercom.ui.view.CardIntercomView
+import com.lorvirio.alarmmobile.presentation.mvp.presenter.AlarmPresenterImpl
+
+/**
+ * Base of the intercom dashboard card presenters: the presenter lifecycle of AlarmPresenterImpl
+ * with the intercom request service as its component. A device button on the card starts that
+ * device's action.
+ */
+abstract class BaseCardIntercomPresenterImpl(
+    alarmApplication: AlarmAppContract,
+    msaManager: SystemGroupStore,
+    requestProcessor: RequestClient
+) : AlarmPresenterImpl<CardIntercomView, IntercomRequestService>(alarmApplication, msaManager, requestProcessor),
+    CardIntercomPresenter {
+
+    override fun onDeviceButtonClicked(deviceId: Int, deviceName: CharSequence, deviceStatus: Int, buttonId: Int) {
+        startDeviceAction(deviceId)
+    }
+
+    /** Called when a request could not be sent for want of a connection; subclasses may react. */
+    open fun <T : WebRequest<*>> onNoConnection(request: T?) {
+    }
+}
