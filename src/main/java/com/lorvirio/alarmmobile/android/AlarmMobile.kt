@@ -147,6 +147,7 @@ import geofence.FenceCrossedRequestData
 import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.AlarmRingtoneManager
 import com.lorvirio.alarmmobile.android.feature.video.databases.CameraPreferencesAdapter
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager
+import com.lorvirio.alarmmobile.android.fragment.ReorderableCard
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager
 import com.lorvirio.alarmmobile.android.util.AlarmBrandingManager
 import com.lorvirio.alarmmobile.android.util.BrandingManager
@@ -1037,6 +1038,8 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
 
     private val alarmRingtoneManager: AlarmRingtoneManager by lazy { AlarmRingtoneManager(this, this) }
 
+    private val reorderableCards = HashMap<Int, ReorderableCard>()
+
     private val alarmBrandingManager: BrandingManager by lazy { AlarmBrandingManager(this, this) }
 
     /** The geofence flags and password that the geofence manager reads live in the session info. */
@@ -1239,6 +1242,14 @@ class AlarmMobile : Application(), AlarmApplication, SessionRestorationFailureLi
     override fun setUserWarnedAboutGooglePlayServices(wasWarned: Boolean) {
         warnedAboutGooglePlayServices = wasWarned
     }
+
+    override fun addReorderableCard(card: ReorderableCard) {
+        reorderableCards[card.cardTypeEnum] = card
+    }
+
+    override fun getDashboardCardFragment(reorderableCardId: Int): ReorderableCard? = reorderableCards[reorderableCardId]
+
+    override fun clearReorderableCards() = reorderableCards.clear()
 
     override fun getUberPollingManager(): UberPollingManager = repositoryManager
 

@@ -9,6 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.notifications.businessobject.Ala
 import com.lorvirio.alarmmobile.android.feature.video.databases.LocalCameraSettingsManager;
 import com.lorvirio.alarmmobile.android.feature.video.manager.GoogleSignInManager;
 import nest.properties.NestPropertiesManager;
+import com.lorvirio.alarmmobile.android.fragment.ReorderableCard;
 import com.lorvirio.alarmmobile.android.manager.UberPollingManager;
 import com.lorvirio.alarmmobile.android.util.BrandingManager;
 import com.lorvirio.alarmmobile.android.util.MVPHandler;
@@ -138,6 +139,12 @@ public interface AlarmApplication extends MVPHandler, NordeVioClient, AlarmAppCo
     void addGeoFenceDelegate(GeoFenceDelegate delegate);
 
     void removeGeoFenceDelegate(GeoFenceDelegate delegate);
+
+    void addReorderableCard(ReorderableCard card);
+
+    ReorderableCard getDashboardCardFragment(int reorderableCardId);
+
+    void clearReorderableCards();
 
     boolean hasCustomerChanged();
 
