@@ -18,6 +18,7 @@ import com.lorvirio.alarmmobile.android.util.StringUtils
 import com.lorvirio.alarmmobilecore.android.database.BasePreferencesAdapter
 import app.dialog.DialogListener
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.android.feature.developerscreen.debug.CrashlyticsException
 
 /**
  * The Debug Feature Flag registry.

@@ -26,6 +26,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import presenter.cache.PresenterCache
+import com.lorvirio.alarmmobile.android.feature.actionsheet.view.ActionSheetView
 
 /**
  * Bottom sheet-style action sheet view for Android.

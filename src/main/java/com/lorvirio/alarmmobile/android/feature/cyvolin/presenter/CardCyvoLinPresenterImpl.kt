@@ -2,7 +2,7 @@ package com.lorvirio.alarmmobile.android.feature.cyvolin.presenter
 
 import android.os.Bundle
 import app.core2.AlarmAppContract
-import arming.ArmingState
+import app.camera.arming.ArmingState
 import app.camera.arming.CyvoLinDuration
 import app.camera.arming.ScheduleEvent
 import armingmodel.CardCyvoLinModel

@@ -10,6 +10,7 @@ import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import app.webservice.request.GetDashboardRequest
 import app.torvavio.RequestClient
+import app.dailysummary3.DailySummaryRequestBuilder
 
 /**
  * Each method builds a request through the injected builder and queues it with the caller's

@@ -10,6 +10,7 @@ import com.lorvirio.alarmmobile.android.presenter.AlarmClientImpl
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.android.webservice.listener.BaseModelRequestListener
 import app.torvavio.RequestClient
+import app.dailysummary3.DailySummaryRequestBuilder
 
 /**
  * Queues video-URL and clip-download requests built by the injected builder, each with the

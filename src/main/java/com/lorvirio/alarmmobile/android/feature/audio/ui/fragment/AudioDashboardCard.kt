@@ -18,6 +18,7 @@ import com.lorvirio.alarmmobile.android.permission.PermissionsChecker
 import com.lorvirio.alarmmobile.android.webservice.listener.AlarmApplication
 import com.lorvirio.alarmmobile.model.shared.webservice.response.BaseMwsResponse
 import app.dialog.DialogListener
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioPlaybackFragment
 
 class AudioDashboardCard : ReorderableCard() {
 

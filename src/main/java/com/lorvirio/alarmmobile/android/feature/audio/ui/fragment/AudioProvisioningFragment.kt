@@ -25,6 +25,8 @@ import com.lorvirio.alarmmobile.android.feature.webviews.ui.fragment.EmberWebVie
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.singleton.RequestProcessor
 import com.lorvirio.alarmmobile.android.util.viewBinding
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioPlaybackFragment
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.AudioProvisioningView
 
 /**
  * Shows one provisioning state at a time for the presenter. Each show method sets the visibility

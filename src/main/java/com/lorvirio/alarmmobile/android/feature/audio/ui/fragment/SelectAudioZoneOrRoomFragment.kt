@@ -28,6 +28,7 @@ import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.android.util.ViewUtils
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import com.lorvirio.alarmmobile.corewebservice.util.BaseVersionUtils
+import com.lorvirio.alarmmobile.feature.audio.ui.fragment.SelectAudioZoneOrRoomView
 
 /**
  * The fragment which displays all the audio zones/rooms for the selected controller.

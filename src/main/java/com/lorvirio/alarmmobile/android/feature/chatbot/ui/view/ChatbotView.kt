@@ -7,6 +7,8 @@ import app.capability.MvpView
 
 import baseview.BaseView
 import alarmview.AlarmViewContract
+import com.lorvirio.alarmmobile.android.feature.garage.businessobject.GarageDoorItem
+import com.lorvirio.alarmmobile.android.feature.locks.businessobject.LockItem
 
 interface ChatbotView : MvpView<ChatbotPresenter>,
     BaseView, AlarmViewContract {

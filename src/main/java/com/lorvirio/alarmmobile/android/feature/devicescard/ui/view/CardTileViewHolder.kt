@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorvirio.alarmmobile.android.R
 import com.lorvirio.alarmmobile.android.databinding.CardTileItemBinding
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
+import quararel.CardTile
 
 /**
  * Card holder item to display icon and text.

@@ -16,6 +16,7 @@ import eu.davidea.flexibleadapter.items.IExpandable
 import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.IHeader
+import app.recycler.AbstractItem
 
 sealed class ExpandableItem(
     id: Int,

@@ -16,6 +16,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFilterable
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.flexibleadapter.items.ISectionable
+import app.recycler.AbstractItem
 
 open class UnitItem (id: Int,
                      title: String,
