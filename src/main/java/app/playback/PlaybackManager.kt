@@ -112,8 +112,8 @@ class PlaybackManager(
             startStream(
                 StreamSourceListeners(
                     context = alarmApplication.context,
-                    adapter = this,
-                    listener = this,
+                    streamAdapter = this,
+                    mainThreadHandler = this,
                     streamListener = this
                 )
             )
@@ -128,7 +128,8 @@ class PlaybackManager(
         playbackState.onDebounceScheduled()
     }
 
-    override fun post(runnable: Runnable?) {
+    override fun post(runnable: Runnable?): Boolean {
+        return false
     }
 
     override fun postDelayed(runnable: Runnable?, delayed: Long): Boolean {

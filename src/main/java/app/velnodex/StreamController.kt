@@ -1,7 +1,7 @@
 package app.velnodex
 
 import app.ambient.data.SystemGroupStore
-import app.dependency.AppSettings
+import app.settings.AppSettings
 import app.dependency.CameraStreamingStateDependencyProvider
 import app.permission2.RecordMobileStreamStatsPermission
 import app.streamlog.StreamLogManager
@@ -13,7 +13,7 @@ class StreamController(private val msaManager: SystemGroupStore,
     private val streamObserver: UploadTask =
             statsDependencyProvider.uploadTask()
     private var stream: StreamLogManager =
-            statsDependencyProvider.streamLogManager()
+            statsDependencyProvider.getCurrentLogger()
 
     override fun onReady() {
         streamObserver.uploadLogs()
@@ -32,8 +32,8 @@ class StreamController(private val msaManager: SystemGroupStore,
         // A new log manager replaces the current one only when the stats permission is granted and
         // stats are not already active. Later start, stop and reset calls then go to that new
         // manager.
-        if (msaManager.checkPermission(RecordMobileStreamStatsPermission()) && !statsDependencyProvider.isStatsActive()) {
-            stream = statsDependencyProvider.createStreamLogManager(cameraStreamingStateDependencyProvider, false)
+        if (msaManager.checkPermission(RecordMobileStreamStatsPermission()) && !statsDependencyProvider.hasActiveLogger()) {
+            stream = statsDependencyProvider.createLogger(cameraStreamingStateDependencyProvider, false)
             stream.start()
         }
     }

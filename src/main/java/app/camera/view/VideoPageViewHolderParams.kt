@@ -9,7 +9,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.presenter.MultipleLiv
 
 import permissions.PermissionsDelegate
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 /**
  * Groups the inputs of a video page view holder into one value; being a data class, equality and

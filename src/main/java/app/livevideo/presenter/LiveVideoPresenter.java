@@ -120,7 +120,7 @@ import app.resources2.StringResources;
 import app.siren.SirenInfo;
 import app.siren.SytaTor;
 import app.streamlog.StreamLogManager;
-import app.streamlogging.AppSettings;
+import app.settings.AppSettings;
 import app.dependency.CameraStreamingStateDependencyProvider;
 import app.threading.MainThreadExecutor;
 import app.tips.LiveVideoTip;

@@ -77,7 +77,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
     ) {
         // Every retry request counts as a failed connection of the current stream, whatever the
         // arguments.
-        onStreamFailedToConnect(mCurrentStream)
+        onStreamFailedToConnect(activeStream)
     }
 
     override val context: Context get() {
@@ -101,7 +101,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
 
     override fun startStream(stream: StreamSource) {
         Logger2.logVerbose("play called.")
-        playStream(mCurrentStream, stream)
+        playStream(activeStream, stream)
     }
 
     override fun getHandler(): MainThreadHandler {
@@ -125,7 +125,7 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
         val elapsed: Long = System.currentTimeMillis()
         Logger2.logVerbose("onStreamStart: ${elapsed - startTimeMillis}")
         streamLogger?.markStart()
-        handleStreamType(mCurrentStream.streamType?.str, true)
+        handleStreamType(activeStream.streamType?.str, true)
         currentRecordingEvents.refresh()
     }
 
@@ -201,8 +201,8 @@ open class SingleLiveVideoPresenter(liveVideoPresenterListener: LiveVideoPresent
 
     override fun hideLoading() {
         // Stops only a stream that exists and is not a null stream.
-        if (mCurrentStream != null && !mCurrentStream.isNull()) {
-            mCurrentStream.stop()
+        if (activeStream != null && !activeStream.isNull()) {
+            activeStream.stop()
         }
         // Back to the no-op state, so the next startStream can auto-play again.
         presenterState = NoOpStreamCallbacks()

@@ -24,8 +24,8 @@ import app.dialog.DialogDismissListener
 import app.res.ColorRes
 import collections.DayList
 import com.lorvirio.alarmmobile.android.feature.water.presenter.WaterUsageCardModel
-import device.OverlayClickDelegate
-import device.WaterDevice
+import app.water.device.OverlayClickDelegate
+import app.water.list.WaterDevice
 import calvania.WaterMeterValveCardModel
 import calvania.WaterV2State
 

@@ -45,7 +45,7 @@ import app.water.ui.WaterMeterActionForwarder
 import app.water.ui.ZalneRoCard
 import app.util2.ResourceCollections
 import app.commonui.theme.AppTheme
-import app.pairing.OverlayClickDelegate
+import app.water.device.OverlayClickDelegate
 import app.water.model.ZalneRoCardModel
 
 @Composable

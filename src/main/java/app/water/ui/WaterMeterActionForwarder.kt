@@ -9,7 +9,7 @@ class WaterMeterActionForwarder(
     private val delegate: OverlayClickDelegate,
 ) : WaterMeterCardListener {
     override fun onDeviceSelected(deviceId: Int) {
-        delegate.onDeviceSelected(deviceId)
+        delegate.onValveStatusClicked(deviceId)
     }
 
     override fun onValveStateSelected(
@@ -17,10 +17,10 @@ class WaterMeterActionForwarder(
         desiredState: Int,
         waterMeterValveName: String,
     ) {
-        delegate.onValveStateSelected(waterMeterValveId, desiredState, waterMeterValveName)
+        delegate.toggleValve(waterMeterValveId, desiredState, waterMeterValveName)
     }
 
     override fun onCardBodyClicked() {
-        delegate.onCardBodyClicked()
+        delegate.dismissValveOverlay()
     }
 }

@@ -12,7 +12,7 @@ import app.ui.binding2.WaterFooterBinding
 import app.ui.binding2.WaterV2FooterTabBinding
 import ui.cardoverlay.CollapsibleSection
 import app.ui.tintDrawableFromResource
-import app.water.device.WaterDevice
+import app.water.list.WaterDevice
 import app.water.device.WaterDeviceAdapter
 import app.water.device.WaterDeviceDiffCallback
 import water.status.RecyclerViewConfigurator
