@@ -60,7 +60,7 @@ import app.conversation.attachment.toOptionItemEntries
 import app.conversation.attachment.toRecordResultEntry
 import app.conversation.attachment.toRichLinkInput
 import app.conversation.attachment.toWebViewFormat
-import conversation.mapper.mapMessagePayload
+import messagemapper.mapMessagePayload
 import pagination.EntriesFetchMode
 import messaging.ConversationEntryStore
 import messaging.ConversationStore
