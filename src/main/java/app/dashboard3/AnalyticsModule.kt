@@ -29,7 +29,7 @@ class AnalyticsModule(context: Context) {
      * The zone is read once here and shared by cardFilter and cardLoader, which must stay declared
      * below it.
      */
-    val timeZone: TimeZone = DateTimeUtils.getTimeZone()
+    val timeZone: TimeZone = DateTimeUtils.defaultTimeZone()
 
     val contextStore: StringProvider = StringResources(context)
 

@@ -82,7 +82,7 @@ class DashboardModule(
 
     val dashboardNavigator = TimeOfDayMapper(this)
 
-    val timeZone: TimeZone = DateTimeUtils.getTimeZone()
+    val timeZone: TimeZone = DateTimeUtils.defaultTimeZone()
 
     val isTablet: Boolean = DateUtils2.is24HourFormat(context)
 

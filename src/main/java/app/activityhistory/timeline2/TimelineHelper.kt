@@ -561,7 +561,7 @@ fun Date.minusSixtyOneDays(): Date {
 }
 
 fun EventHistoryItem2.getEventTimeDefaultZone(context: Context): String {
-    return TimeFormatter.formatTimeInZone(context, eventDate.time, DateTimeUtils.getTimeZone())
+    return TimeFormatter.formatTimeInZone(context, eventDate.time, DateTimeUtils.defaultTimeZone())
 }
 
 fun EventHistoryItem2.getEventTimeInZone(context: Context, timeZone: TimeZone): String {

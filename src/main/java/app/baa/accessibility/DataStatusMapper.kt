@@ -34,10 +34,10 @@ class DataStatusMapper(private val injector: DashboardModule) : Transformer<BaaR
         val now = Calendar.getInstance()
         val cal = Calendar.getInstance().apply {
             time = date
-            timeZone = injector.getTimeZone()
+            timeZone = injector.timeZone
         }
 
-        now.timeZone = injector.getTimeZone()
+        now.timeZone = injector.timeZone
 
         return when {
             // Same calendar day
@@ -78,7 +78,7 @@ class DataStatusMapper(private val injector: DashboardModule) : Transformer<BaaR
                 // Today and MORE_DAYS share one "since" string, filled with a clock time here and
                 // a month/day date below.
                 val time = SimpleDateFormat("h:mm a", Locale.getDefault()).apply {
-                    timeZone = injector.getTimeZone()
+                    timeZone = injector.timeZone
                 }.format(timestamp)
 
                 contextProvider.getFormattedString(
@@ -95,7 +95,7 @@ class DataStatusMapper(private val injector: DashboardModule) : Transformer<BaaR
 
             DateBucket.MORE_DAYS -> {
                 val date = SimpleDateFormat("M/d", Locale.getDefault()).apply {
-                    timeZone = injector.getTimeZone()
+                    timeZone = injector.timeZone
                 }.format(timestamp)
 
                 contextProvider.getFormattedString(

@@ -26,7 +26,7 @@ class DayAndTimeMapper(private val injector: DashboardModule): Transformer<Strin
         // The weekday comes from the injector's time zone, so a late UTC timestamp can name the
         // neighbouring local day.
         val speakableDay = SimpleDateFormat("EEEE", Locale.getDefault()).apply {
-            timeZone = injector.getTimeZone()
+            timeZone = injector.timeZone
         }.format(date)
 
         val speakableTime = injector.dashboardNavigator(date)

@@ -18,7 +18,7 @@ class TimeOfDayMapper(private val injector: DashboardModule) : Transformer<Date,
         // being shared.
         val sdf = SimpleDateFormat(format, Locale.getDefault())
         // Without this, the device default zone would be used instead of the injector's zone.
-        sdf.timeZone = injector.getTimeZone()
+        sdf.timeZone = injector.timeZone
         return sdf.format(inputModel)
     }
 }

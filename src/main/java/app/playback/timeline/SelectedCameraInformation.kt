@@ -42,7 +42,7 @@ data class SelectedCameraInformation(
     private var timeToSkip: Int = 0
     private var selectedCamera: ContinuousCamera =
         ContinuousCamera("", "", 0, StreamProtocol.UNKNOWN, StreamType.UNKNOWN, 9f / 16f, false)
-    private var timeZone: TimeZone = DateTimeUtils.getTimeZone()
+    private var timeZone: TimeZone = DateTimeUtils.defaultTimeZone()
 
     fun updateEndDate() {
         if (initialStartDate == null) {
@@ -123,7 +123,7 @@ data class SelectedCameraInformation(
         val properties = c_2.getParcelable(savedInstanceState, "EXTRA_PROPERTIES", ActivityHistoryExtraProperties::class.java)
         // The time zone is resolved first so the restored dates and later formatting use the
         // unit's zone when the extras carry one.
-        timeZone = properties?.unitTimeZoneId?.let { TimeZone.getTimeZone(it) } ?: DateTimeUtils.getTimeZone()
+        timeZone = properties?.unitTimeZoneId?.let { TimeZone.getTimeZone(it) } ?: DateTimeUtils.defaultTimeZone()
         // 0 marks an absent value. A saved date of exactly epoch 0 is treated the same as none.
         if (currentPlayingDateLong != 0L) {
             setCurrentPlayingDate(currentPlayingDateLong, timeZone)
@@ -339,7 +339,7 @@ data class SelectedCameraInformation(
 
     private fun toDate(
         dateMillis: Long,
-        calendar: Calendar = Calendar.getInstance(DateTimeUtils.getTimeZone())
+        calendar: Calendar = Calendar.getInstance(DateTimeUtils.defaultTimeZone())
     ): Date {
         // The returned Date holds the same milliseconds; the calendar's zone does not shift the
         // instant.
