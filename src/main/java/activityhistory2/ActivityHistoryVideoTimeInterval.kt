@@ -10,8 +10,8 @@ data class ActivityHistoryVideoTimeInterval(
      * its date is null.
      */
     val endTime: Long
-        get() = filtersProvider?.getEndDate()?.time ?: initialEndTime
+        get() = filtersProvider?.endDate?.time ?: initialEndTime
 
     val startTime: Long
-        get() = filtersProvider?.getStartDate()?.time ?: initialStartTime
+        get() = filtersProvider?.startDate?.time ?: initialStartTime
 }

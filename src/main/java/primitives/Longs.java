@@ -1,6 +1,5 @@
 package primitives;
 
-import app.inject.Preconditions;
 public final class Longs
 {
 
@@ -22,7 +21,7 @@ public final class Longs
      */
     public static long max(long... array)
     {
-        Preconditions.checkArgument(array.length > 0);
+        if (!(array.length > 0)) throw new IllegalArgumentException();
         long max = array[0];
         for (int i = 1; i < array.length; i++)
         {

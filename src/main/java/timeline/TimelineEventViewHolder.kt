@@ -13,23 +13,23 @@ class TimelineEventViewHolder(private val binding: TimelineThumbnailHolderBindin
     fun bind(dataItem: ThumbnailAdapterItem, fragment: ThumbnailClickListener) {
         // When thumbnailUrl is null, nothing is loaded and the progress bar visibility is left
         // unchanged.
-        val thumbnail = dataItem.thumbnailUrl
+        val thumbnail = dataItem.getThumbnailUrl()
         // Load the thumbnail with video_placeholder as both error and placeholder image,
         // hiding the progress bar once the loader reports a status.
-        thumbnail?.asDrawable(itemView.context)?.error(DrawableResources.video_placeholder)?.placeholder(DrawableResources.video_placeholder)?.setListener(object : ImageLoader.StatusListener<Boolean> {
-            override fun onStatus(status: Boolean) {
+        thumbnail?.asDrawable(itemView.context)?.error(DrawableResources.video_placeholder)?.placeholder(DrawableResources.video_placeholder)?.setListener(object : ImageLoader.StatusListener<Boolean?> {
+            override fun onStatus(status: Boolean?) {
                 // Hides the bar for any status, success or failure alike.
                 binding.thumbnailProgressBar.visibility = View.GONE
             }
-        })?.intoView(binding.timelineEventThumbnail)
+        })?.intoView(binding.thumbnail)
 
         // Replaced on every bind, so a recycled holder reports its current item.
-        binding.timelineEventThumbnail.setOnClickListener {
+        binding.thumbnail.setOnClickListener {
             handleItemClick(dataItem, fragment)
         }
         // Clips the image to the view's outline, so the background's shape also applies to the
         // thumbnail.
-        binding.timelineEventThumbnail.clipToOutline = true
+        binding.thumbnail.clipToOutline = true
     }
 
     private fun handleItemClick(dataItem: ThumbnailAdapterItem, fragment: ThumbnailClickListener) {

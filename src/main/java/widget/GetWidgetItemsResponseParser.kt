@@ -37,7 +37,7 @@ internal class GetWidgetItemsResponseParser(
         super.parseCommonResponseFields(response, xpp)
 
         // "pt" is read in addition to the base fields and falls back to 0 when absent.
-        response.setProtocolSelected(getInteger(xpp, "pt", 0))
+        response.statusCode = getInteger(xpp, "pt", 0)
     }
 
     /**
@@ -46,15 +46,15 @@ internal class GetWidgetItemsResponseParser(
      */
     protected override fun parseChild(tag: String?, response: GetWidgetItemsResponse, xpp: XmlPullParser?) {
         when (tag) {
-            "asil" -> response.setArmingStates(ArmingStateItemParser().parse(xpp))
-            "lil" -> response.setLights(LightListParser().parse(xpp))
-            "til" -> response.setThermostats(ThermostatItemListParser().parse(xpp))
-            "ril" -> response.setReaders(ReaderListParser().parse(xpp))
-            "loil" -> response.setLocks(LockItemListParser("loi").parse(xpp))
-            "gail" -> response.setOtherItems(GateItemListParser().parse(xpp))
-            "gdil" -> response.setJalnoLio(GarageDoorItemListParser().parse(xpp))
-            "actns" -> response.setActionSets(ActionSetListParser().parse(xpp))
-            "lgil" -> response.setSolraRia(LightGroupListParser().parse(xpp))
+            "asil" -> response.armingStates = ArmingStateItemParser().parse(xpp)
+            "lil" -> response.lights = LightListParser().parse(xpp)
+            "til" -> response.thermostats = ThermostatItemListParser().parse(xpp)
+            "ril" -> response.readers = ReaderListParser().parse(xpp)
+            "loil" -> response.locks = LockItemListParser("loi").parse(xpp)
+            "gail" -> response.otherItems = GateItemListParser().parse(xpp)
+            "gdil" -> response.jalnoLio = GarageDoorItemListParser().parse(xpp)
+            "actns" -> response.actionSets = ActionSetListParser().parse(xpp)
+            "lgil" -> response.solraRia = LightGroupListParser().parse(xpp)
             else -> super.parseChild(tag, response, xpp)
         }
     }

@@ -1,8 +1,8 @@
 package activity.mapping
 
 import android.content.Context
-import activityhistory.timeline2.DayItemPresentable
-import app.eventhistory.model.TimeGroupItemPresentable
+import activityhistory.timeline2.SystemGroupEventHistoryDayItemPresentable
+import activityhistory.timeline2.SystemGroupTimeGroupItemPresentable
 import app.resources2.R2
 import app.util2.DateTimeUtils
 import app.util3.Transformer
@@ -18,7 +18,7 @@ import java.util.TimeZone
 internal class EnterpriseActivityHistoryMapper(
     private val context: Context,
     private val systemGroupEventHistoryItemMapper: SystemGroupEventHistoryItemMapper,
-) : Transformer<BaseGetEnterpriseActivityHistoryResponse, List<DayItemPresentable>> {
+) : Transformer<BaseGetEnterpriseActivityHistoryResponse, List<SystemGroupEventHistoryDayItemPresentable>> {
 
     /**
      * Format the day label for display.
@@ -70,7 +70,7 @@ internal class EnterpriseActivityHistoryMapper(
         }
     }
 
-    override fun invoke(inputModel: BaseGetEnterpriseActivityHistoryResponse): List<DayItemPresentable> {
+    override fun invoke(inputModel: BaseGetEnterpriseActivityHistoryResponse): List<SystemGroupEventHistoryDayItemPresentable> {
         // Group times and day labels use this selected zone. Each group's own zone is used only
         // for the range text and the per-event headers. An unknown ID gives GMT instead of
         // failing.
@@ -84,7 +84,7 @@ internal class EnterpriseActivityHistoryMapper(
                 val startTimeFormatted = StringUtils.getTimeFormatted(groupStartTime.time, false, DateUtils2.is24HourFormat(context), selectedTimeZone)
                 val endTimeFormatted = StringUtils.getTimeFormatted(groupEndTime.time, false, DateUtils2.is24HourFormat(context), selectedTimeZone)
 
-                TimeGroupItemPresentable(
+                SystemGroupTimeGroupItemPresentable(
                     startTimeFormatted,
                     endTimeFormatted,
                     timeGroup.events.map {
@@ -108,7 +108,7 @@ internal class EnterpriseActivityHistoryMapper(
 
             // The day date is parsed the same way and then labelled in the selected zone.
             val dateParsed = DateUtils2.parseGmtXmlDate(dayItem.date)
-            DayItemPresentable(
+            SystemGroupEventHistoryDayItemPresentable(
                 timeGroups,
                 dateParsed,
                 formatDayLabel(dateParsed, selectedTimeZone),

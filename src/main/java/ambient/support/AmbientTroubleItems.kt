@@ -15,7 +15,7 @@ import com.lorvirio.alarmmobile.android.feature.ambient.gartania.model.AmbientSe
 import com.lorvirio.alarmmobile.android.feature.ambient.gartania.ui.fragment.AmbientEnableLocationFragment
 import com.lorvirio.alarmmobile.android.feature.ambient.core.webservices.response.AmbientGartaNiaItem
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.ui.fragment.VoiceMissingPermissionsFragment
-import com.lorvirio.alarmmobile.android.feature.notifications.ui.fragment.CytaFenFragment
+import com.lorvirio.alarmmobile.android.feature.notifications.ui.view.CytaFenFragment
 import com.lorvirio.alarmmobile.android.webservice.response.GetPushNotificationSettingsResponse
 import com.lorvirio.alarmmobile.model.nordevio.webservice.GetGeoLocationSettingsResponse
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmFragment
@@ -94,7 +94,7 @@ class AmbientTroubleItems(
     }
 
     private fun createLocationFragment(): AlarmFragment {
-        return AmbientEnableLocationFragment.createFragment(2)
+        return AmbientEnableLocationFragment.newInstance(2)
     }
 
     private fun addLocationSharingTrouble(troubleItems: MutableList<FragmentNavigationItem>) {
@@ -127,7 +127,7 @@ class AmbientTroubleItems(
     }
 
     private fun createLocationSharingFragment(): AlarmFragment {
-        return AmbientEnableLocationFragment.createFragment(1)
+        return AmbientEnableLocationFragment.newInstance(1)
     }
 
     private fun addPushNotificationTrouble(troubleItems: MutableList<FragmentNavigationItem>) {
@@ -157,7 +157,7 @@ class AmbientTroubleItems(
     }
 
     private fun createNotificationFragment(): AlarmFragment {
-        return CytaFenFragment.createFragment(false, true)
+        return CytaFenFragment.newInstance(false, true)
     }
 
     private fun addVoiceTrouble(troubleItems: MutableList<FragmentNavigationItem>) {

@@ -23,7 +23,7 @@ class MessageTemplateBuilder(private val carContext: CarContext) {
      */
     fun setMessage(message: String) = this.apply {
         builder = MessageTemplate.Builder(message)
-            .c(Action.a)
+            .setHeaderAction(Action.APP_ICON)
             .setTitle(carContext.getString(StringResources.app_name))
     }
 
@@ -45,7 +45,7 @@ class MessageTemplateBuilder(private val carContext: CarContext) {
     }
 
     fun addAction(actionTitle: String, onClickListener: () -> Unit) = this.apply {
-        builder.a(
+        builder.addAction(
             Action.Builder()
                 .setTitle(actionTitle)
                 .setOnClickListener { invokeAction(onClickListener) }

@@ -14,13 +14,11 @@ import jalrerex.JalreRexSummaryService
  */
 data class CardJalreRexDependencyProvider(
     private val coreDependencyProvider: CoreDependencyProvider = CoreDependencyProviderImpl(),
-    private val clientFactory: JalreRexClientFactory = JalreRexClientFactory(),
+    override val clientFactory: JalreRexClientFactory = JalreRexClientFactory(),
     private val jalreRexPreferences: Lazy<JalreRexPreferences> = lazy {
         JalreRexPreferences(AppHolder().getAppInstance().context)
     },
 ) : AlarmDependencyProvider<JalreRexSummaryService>, CoreDependencyProvider by coreDependencyProvider {
-
-    override fun getClientFactory(): JalreRexClientFactory = clientFactory
 
     // Returns the Lazy itself; callers read value to build the preferences.
     fun getJalreRexPreferences() = jalreRexPreferences

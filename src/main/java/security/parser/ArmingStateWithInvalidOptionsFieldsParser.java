@@ -34,7 +34,7 @@ public class ArmingStateWithInvalidOptionsFieldsParser
             {
                 if(xpp.getName().equals("iaol"))
                 {
-                    asw.setInvalidOptions(new InvalidArmingOptionWrapperParser().parseList(xpp));
+                    asw.setInvalidOptions(new InvalidArmingOptionWrapperParser().parseSet(xpp));
                 }
             }
             else if(event == XmlPullParser.END_TAG)

@@ -7,8 +7,8 @@ import app.teldezo.TeldeZoCallback
 import app.torvavio.RequestClient
 import app.voice.VoiceRequestBuilder
 import com.lorvirio.alarmmobile.android.feature.ambient.voice.webservices.response.TwilioAccessTokenResult
-import app.call.alert.CallEvent
-import firebase.FirebaseTokenHandler
+import pushdeps.DefaultDependencies
+import app.firebase.FirebaseTokenHandler
 import voice.TwilioGenerateTokenRequest
 
 /**
@@ -19,7 +19,7 @@ class TwilioTokenRequester(
     private val injectorUtils: AppProvidersModule = AppProvidersModule(),
     private val voiceRequestBuilder: VoiceRequestBuilder = VoiceRequestBuilder(),
     private val requestProcessor: RequestClient = SessionManager2(),
-    private val fireBaseTokenHandler : FirebaseTokenHandler = CallEvent) {
+    private val fireBaseTokenHandler : FirebaseTokenHandler = DefaultDependencies) {
 
     /**
      * The handler is attached before the request is returned, so its result reaches onResult. This
@@ -42,8 +42,8 @@ class TwilioTokenRequester(
          */
         override fun onResult(response: TwilioAccessTokenResult) {
 
-            requester.fireBaseTokenHandler.fetchToken(object : FirebaseTokenHandler.Listener {
-                override fun onComplete(firebaseRegistrationToken: String?) {
+            requester.fireBaseTokenHandler.requestToken(object : (String?) -> Unit {
+                override fun invoke(firebaseRegistrationToken: String?) {
                     saveToken(requester, response, firebaseRegistrationToken)
                 }
 

@@ -17,63 +17,63 @@ open class ObtaViaStatusList(context: Context) : AccessibleItem(7, R2.StringReso
      */
     init {
         // Status 0 uses the same icon for normal and HD; statuses 1 to 5 have separate HD icons.
-        putStatusStyle(0, ActionStyle(
+        put(0, ActionStyle(
             icon = IconIds.obtaViaUnknown,
             iconHd = IconIds.obtaViaUnknown,
             color = ContextCompat.getColor(context, R2.ColorResources.sump_pump_unknown),
-            text = context.getString(R2.StringResources.unknown),
+            str = context.getString(R2.StringResources.unknown),
             colorText = ContextCompat.getColor(context, R2.ColorResources.sump_pump_unknown)
         ))
 
         // In every status, text and icon share one colour resource.
-        putStatusStyle(1, ActionStyle(
+        put(1, ActionStyle(
             icon = IconIds.obtaViaIdle,
             iconHd = IconIds.obtaViaIdleHd,
             color = ContextCompat.getColor(context, R2.ColorResources.sump_pump_idle),
-            text = context.getString(R2.StringResources.water_sump_pump_idle),
+            str = context.getString(R2.StringResources.water_sump_pump_idle),
             colorText = ContextCompat.getColor(context, R2.ColorResources.sump_pump_idle)
         ))
 
-        putStatusStyle(2, ActionStyle(
+        put(2, ActionStyle(
             icon = IconIds.obtaViaNormal,
             iconHd = IconIds.obtaViaNormalHd,
             color = ContextCompat.getColor(context, R2.ColorResources.sump_pump_normal),
-            text = context.getString(R2.StringResources.sump_pump_alert_normal_operation),
+            str = context.getString(R2.StringResources.sump_pump_alert_normal_operation),
             colorText = ContextCompat.getColor(context, R2.ColorResources.sump_pump_normal)
         ))
 
-        putStatusStyle(3, ActionStyle(
+        put(3, ActionStyle(
             icon = IconIds.obtaViaPossibleIssue,
             iconHd = IconIds.obtaViaPossibleIssueHd,
             color = ContextCompat.getColor(context, R2.ColorResources.sump_pump_possible_issue),
-            text = context.getString(R2.StringResources.sump_pump_alert_possible_issue),
+            str = context.getString(R2.StringResources.sump_pump_alert_possible_issue),
             colorText = ContextCompat.getColor(context, R2.ColorResources.sump_pump_possible_issue)
         ))
 
-        putStatusStyle(4, ActionStyle(
+        put(4, ActionStyle(
             icon = IconIds.obtaViaCritical,
             iconHd = IconIds.obtaViaCriticalHd,
             color = ContextCompat.getColor(context, R2.ColorResources.sump_pump_critical),
-            text = context.getString(R2.StringResources.sump_pump_alert_critical_issue),
+            str = context.getString(R2.StringResources.sump_pump_alert_critical_issue),
             colorText = ContextCompat.getColor(context, R2.ColorResources.sump_pump_critical)
         ))
 
         // Status 5 has the same colour and text as status 4 and differs only in its alternate
         // icons. Changing the critical look means editing both.
-        putStatusStyle(5, ActionStyle(
+        put(5, ActionStyle(
             icon = IconIds.obtaViaCriticalAlt,
             iconHd = IconIds.obtaViaCriticalAltHd,
             color = ContextCompat.getColor(context, R2.ColorResources.sump_pump_critical),
-            text = context.getString(R2.StringResources.sump_pump_alert_critical_issue),
+            str = context.getString(R2.StringResources.sump_pump_alert_critical_issue),
             colorText = ContextCompat.getColor(context, R2.ColorResources.sump_pump_critical)
         ))
 
         // Status 6 reuses the unknown icon and colour from status 0 but shows the offline text.
-        putStatusStyle(6, ActionStyle(
+        put(6, ActionStyle(
             icon = IconIds.obtaViaUnknown,
             iconHd = IconIds.obtaViaUnknown,
             color = ContextCompat.getColor(context, R2.ColorResources.sump_pump_unknown),
-            text = context.getString(R2.StringResources.sump_pump_alert_offline),
+            str = context.getString(R2.StringResources.sump_pump_alert_offline),
             colorText = ContextCompat.getColor(context, R2.ColorResources.sump_pump_unknown)
         ))
     }

@@ -14,37 +14,37 @@ import app.resources2.R2
 open class WaterSensorStatusList(context: Context) : AccessibleItem(4, R2.StringResources.accessibility_show_water_options) {
     init {
         // Every status here uses the same icon for normal and HD.
-        putStatusStyle(2, ActionStyle(
+        put(2, ActionStyle(
             icon = IconIds.waterSensorDry,
             iconHd = IconIds.waterSensorDry,
             color = ContextCompat.getColor(context, R2.ColorResources.water_sensor_dry),
-            text = context.getString(R2.StringResources.water_sensor_status_dry),
+            str = context.getString(R2.StringResources.water_sensor_status_dry),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_sensor_dry)
         ))
 
         // The wet status is labelled with the active text.
-        putStatusStyle(3, ActionStyle(
+        put(3, ActionStyle(
             icon = IconIds.waterSensorWet,
             iconHd = IconIds.waterSensorWet,
             color = ContextCompat.getColor(context, R2.ColorResources.water_sensor_wet),
-            text = context.getString(R2.StringResources.water_sensor_status_active),
+            str = context.getString(R2.StringResources.water_sensor_status_active),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_sensor_wet)
         ))
 
-        putStatusStyle(0, ActionStyle(
+        put(0, ActionStyle(
             icon = IconIds.waterSensorUnknown,
             iconHd = IconIds.waterSensorUnknown,
             color = ContextCompat.getColor(context, R2.ColorResources.water_sensor_unknown),
-            text = context.getString(R2.StringResources.unknown),
+            str = context.getString(R2.StringResources.unknown),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_sensor_unknown)
         ))
 
         // Status 13 reuses the unknown icon and colour of status 0, with offline text instead.
-        putStatusStyle(13, ActionStyle(
+        put(13, ActionStyle(
             icon = IconIds.waterSensorUnknown,
             iconHd = IconIds.waterSensorUnknown,
             color = ContextCompat.getColor(context, R2.ColorResources.water_sensor_unknown),
-            text = context.getString(R2.StringResources.water_sensor_offline),
+            str = context.getString(R2.StringResources.water_sensor_offline),
             colorText = ContextCompat.getColor(context, R2.ColorResources.water_sensor_unknown)
         ))
     }

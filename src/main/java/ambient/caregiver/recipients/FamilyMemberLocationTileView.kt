@@ -52,8 +52,8 @@ fun FamilyMemberLocationTileView(
         FamilyMemberMap(
             state = state,
             modifier = Modifier.clip(RoundedCornerShape((dimensionResource(DimenRes.ambient_location_tile_corner_rounding)))),
-            onTimelineClicked = onTimelineClicked,
-            onMapTouchChanged = onMapTouchChanged
+            onLocationClick = onTimelineClicked,
+            onMapPressChanged = onMapTouchChanged
         )
     }
 }

@@ -74,7 +74,7 @@ fun FamilyMemberMap(
             ) {
                 FamilyMemberProfilePicture(
                     state.profilePhotoUrl,
-                    dataLoaded = false,
+                    grayscale = false,
                     state.initials,
                     state.issuesStatus,
                     modifier = Modifier

@@ -13,11 +13,11 @@ import pake.model.PBKDFParameters
  */
 fun PBKDFParamsRequest.toMobileParams(): MobileParams {
     return MobileParams(
-        hasPBKDFParameters.bytesToHex(),
+        initiatorRandom.bytesToHex(),
         initiatorSessionId.toInt() and 0xFFFF,
         passcodeId.toInt() and 0xFFFF,
-        initiatorRandom,
-        FirmwareVersions.currentVersion
+        hasPBKDFParameters,
+        FirmwareVersions.currentVersion.orEmpty()
     )
 }
 

@@ -1,8 +1,8 @@
 package ai.nami.sdk.common
 
-import okhttp3.logging.HttpLoggingInterceptor as a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
-internal class NamiHttpLog : a_2.b_2 {
+internal class NamiHttpLog : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         NamiLog.e(message)
     }

@@ -48,7 +48,7 @@ class PairingPingPongViewModelImpl(
         // Eagerly starts collecting when the view model is created, so intents sent before any
         // observer subscribes are still reduced; scan emits initialState first, matching the
         // stateIn seed.
-        _uiState = merge(getViewIntentFlow().toPartialState())
+        _uiState = merge(viewIntentFlow.toPartialState())
             .scan(initialState) { previousState, partialState, ->
                 partialState.reduce(previousState)
             }

@@ -33,7 +33,7 @@ class RenameDeviceErrorViewModelImpl(
      * partial state into the previous full state, starting from the default state.
      */
     override val uiState: StateFlow<RenameDeviceErrorUIState> = RenameDeviceErrorUIState().run {
-        val partialStateFlow = getViewIntentFlow().toPartialState()
+        val partialStateFlow = viewIntentFlow.toPartialState()
         merge(partialStateFlow)
             .scan(this) { state, partialState -> partialState.reduce(state) }
             .stateIn(

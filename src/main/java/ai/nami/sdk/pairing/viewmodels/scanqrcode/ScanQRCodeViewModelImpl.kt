@@ -43,7 +43,7 @@ internal class ScanQRCodeViewModelImpl(
 
     // The load started here is outside transformLatest, so later intents never cancel it.
     val mergedFlow = merge(
-      getViewIntentFlow().toPartialState(),
+      viewIntentFlow.toPartialState(),
       loadPlaceFlow
     )
 

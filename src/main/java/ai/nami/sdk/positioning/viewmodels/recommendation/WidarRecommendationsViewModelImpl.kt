@@ -27,7 +27,7 @@ class WidarRecommendationsViewModelImpl(
     init {
         val state = RecommendationUiState()
         uiState = merge(
-            getViewIntentFlow()
+            viewIntentFlow
                 .toPartialState()
         )
             .scan(state) { viewState, partialState ->

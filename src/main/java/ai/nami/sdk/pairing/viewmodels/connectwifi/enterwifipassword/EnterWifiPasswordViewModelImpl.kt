@@ -26,7 +26,7 @@ internal class EnterWifiPasswordViewModelImpl(
     override val uiState = run {
         val intitialState = EnterWifiPasswordUIState()
         merge(
-            getViewIntentFlow().toPartialState()
+            viewIntentFlow.toPartialState()
         ).scan(
             initial = intitialState,
             operation = { uiState, partial -> partial.reduce(uiState) }

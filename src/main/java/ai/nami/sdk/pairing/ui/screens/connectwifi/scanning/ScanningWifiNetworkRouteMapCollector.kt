@@ -5,7 +5,7 @@ import ai.nami.sdk.pairing.viewmodels.connectwifi.scanning.ScanWifiNetworkUIStat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ScanningWifiNetworkRouteMapCollector<T>(private val collector: FlowCollector<ScanWifiNetworkEffect>) :
+private class ScanningWifiNetworkRouteMapCollector<T>(private val collector: FlowCollector<ScanWifiNetworkEffect?>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Every value must be a ScanWifiNetworkUIState, or this throws ClassCastException; only
