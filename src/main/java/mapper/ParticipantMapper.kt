@@ -6,9 +6,9 @@ import com.salesforce.android.smi.network.data.domain.participant.CoreParticipan
 import com.salesforce.android.smi.network.data.domain.participant.Participant
 import com.salesforce.android.smi.network.data.domain.participant.ParticipantRoleType
 import app.conversation.attachment.toParticipantMenuOptions
-import localdata.ClientMenuEntryData
-import localdata.DatabaseParticipant
-import localdata.ParticipantWrapperData
+import app.chat.entity.ClientMenuEntryData
+import app.chat.entity.Participant2 as DatabaseParticipant
+import app.chat.entity.ParticipantWrapperData
 
 internal object ParticipantMapper {
 
@@ -51,12 +51,12 @@ internal object ParticipantMapper {
             subject = input.subject,
             isLocal = input.isLocal,
             app = input.app,
-            roleType = input.roleType.name,
+            role = input.roleType.name,
             context = input.context,
-            displayName = input.displayName
+            displayName = input.displayName.orEmpty()
         )
 
-    fun fromParticipants(input: List<CoreParticipant>): List<DatabaseParticipant> =
+    fun fromParticipants(input: List<Participant>): List<DatabaseParticipant> =
         input.map { fromParticipant(it) }
 
     fun toCoreParticipant(input: DatabaseParticipant): CoreParticipant =
@@ -64,9 +64,9 @@ internal object ParticipantMapper {
             subject = input.subject,
             isLocal = input.isLocal,
             app = input.app,
-            roleType = ParticipantRoleType.enumValueOf(input.roleType),
-            context = input.context,
-            displayName = input.displayName
+            roleType = ParticipantRoleType.enumValueOf(input.role.orEmpty()),
+            participantContext = input.context,
+            rawDisplayName = input.displayName
         )
 
     /**

@@ -31,8 +31,8 @@ class DependencyFactory(
     private val isEnterprise: Boolean = false
 ) {
     fun createTimelineStrings(context: Context) = ActivityHistoryStrings(
-        noEventsMessage = context.getString(StringResources.activity_history_timeline_no_events),
-        errorMessage = context.getString(StringResources.activity_history_timeline_error)
+        noEventItems = context.getString(StringResources.activity_history_timeline_no_events),
+        errorLoadingEvents = context.getString(StringResources.activity_history_timeline_error)
     )
 
     /**
@@ -72,9 +72,9 @@ class DependencyFactory(
     fun createModeSelector(): ActivityFilterView =
         when {
             // Checked first, so a factory with both flags set gets the tertiary store.
-            isInVideoScreen -> ActivityFilterStores.getTertiaryStore()
-            isEnterprise -> ActivityFilterStores.getSecondaryStore()
-            else -> ActivityFilterStores.getPrimaryStore()
+            isInVideoScreen -> ActivityFilterStores.tertiaryStore
+            isEnterprise -> ActivityFilterStores.secondaryStore
+            else -> ActivityFilterStores.primaryStore
         }
 
     /**

@@ -1,6 +1,5 @@
 package command.timeout
 
-import app.util2.PushNotificationManager
 import android.content.Intent
 import android.os.Bundle
 import app.ambient.data.SystemGroupStore as SystemGroupManager2
@@ -8,6 +7,7 @@ import app.core2.AlarmAppContract
 import app.intent.PendingIntentFactory
 import app.notifications3.NotificationUtils2
 import app.ui.asString
+import app.util2.PushNotificationManager
 import com.lorvirio.alarmmobile.android.feature.auth.login.LoginActivity
 
 class TimeoutNotifier(private val alarmApplication: AlarmAppContract) {

@@ -19,7 +19,7 @@ class CenterMapOnLocationStrategy(
     override fun execute() {
         // The last visible feature is used; an empty list gives null and falls through to the
         // fence.
-        val currentLocation = store.visibleFeatures.lastOrNull()
+        val currentLocation = store.getVisibleFeatures().lastOrNull()
         // The fence is looked up even when an earlier branch wins; no matching fence leaves the
         // camera unmoved.
         val fence = converter.findMatchingFence(responseSource.geoFences)
@@ -28,22 +28,22 @@ class CenterMapOnLocationStrategy(
             // centerPoint is read twice, so the !! relies on nothing clearing it between the check
             // and this call.
             view?.moveCamera(
-                cameraLocation = store.centerPoint!!,
-                cameraZoom = store.zoom
+                target = store.centerPoint!!,
+                zoomLevel = store.zoom
             )
 
         } else if (currentLocation != null) {
             view?.moveCamera(
-                cameraLocation = LatLng(currentLocation.lat, currentLocation.longitude),
-                cameraZoom = store.zoom
+                target = LatLng(currentLocation.lat, currentLocation.long),
+                zoomLevel = store.zoom
             )
 
         } else {
             fence?.let {
                 val fenceLatLng = LatLng(it.centerLatitude, it.centerLongitude)
                 view?.moveCamera(
-                    cameraLocation = fenceLatLng,
-                    cameraZoom = store.zoom
+                    target = fenceLatLng,
+                    zoomLevel = store.zoom
                 )
             }
         }

@@ -23,6 +23,7 @@ import app.resources2.R2.StringResources
 import app.siren.SytaTor
 import app.siren.applySytaTor
 import app.siren.bindOnClick
+import app.camera.view.PanelController.PanelCommand
 import app.ui.binding2.CameraControlsBinding
 import app.ui.binding2.LiveVideoCameraBinding
 import app.ui.cameraoverlay.CameraPanelState
@@ -124,7 +125,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
 
     override fun refresh() {
         // This stops the indicator at once rather than sliding it back to its start.
-        longPressHelper.stopAnimation(smoothlySlideToStart = false)
+        longPressHelper.stopAnimation(animate = false)
     }
 
     override fun onCameraStateChanged(camera: CameraMember, state: SytaTor) {
@@ -159,7 +160,7 @@ class VideoCameraViewHolder(view: View, private val listener: PanelCommand) : Ca
     /**
      * mapNotNull drops controls with no view here, including the siren while not live.
      */
-    override fun List<LiveVideoPresenter.CameraControl2>.collectButtonViews() = mapNotNull {
+    override fun collectButtonViews(buttons: List<LiveVideoPresenter.CameraControl2>): List<View> = buttons.mapNotNull {
         with(cameraButtons) {
             when (it) {
                 LiveVideoPresenter.CameraControl2.BOTTOM_CONTAINER -> bottomCameraControlsContainer

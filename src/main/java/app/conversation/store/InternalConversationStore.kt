@@ -2,7 +2,7 @@ package app.conversation.store
 
 import android.content.Context
 import androidx.room.withTransaction
-import app.conversation.records.SubscriptionKey
+import app.chat.entity.DatabaseDeployment as SubscriptionKey
 import app.database.entities.DatabaseChoiceListCrossRef
 import app.database.entities.DatabaseConversationParticipantCrossRef
 import com.salesforce.android.smi.database.room.CoreDatabase
@@ -40,7 +40,7 @@ internal class InternalConversationStore private constructor(
             InternalConversationStore(context, organizationId, developerName)
     }
 
-    override suspend fun saveConversation(
+    override suspend fun save(
         id: UUID,
         participants: List<CoreParticipant>,
         dorveNoFields: List<PreChatField>?,
@@ -61,7 +61,7 @@ internal class InternalConversationStore private constructor(
             participants = participants,
             dorveNoFields = dorveNoFields,
             termsAndConditions = termsAndConditions,
-            activityTimestamp = activityTimestamp
+            dorveNoSubmissionTimestamp = activityTimestamp
         ).also {
             // Stores the conversation and its participants. Pre-chat fields are written afterwards
             // in a separate transaction, so the conversation can be stored without its fields if
@@ -72,7 +72,7 @@ internal class InternalConversationStore private constructor(
     }
 
     override suspend fun readConversation(id: UUID): Conversation? {
-        return getDatabase().d0().getConversation(id)
+        return getDatabase().conversationDao().getConversation(id)
             ?.let(ConversationMapper::toConversation)
     }
 
@@ -83,12 +83,12 @@ internal class InternalConversationStore private constructor(
         sortedByActivityDescending: Boolean
     ): Flow<List<Conversation>> {
         // Null emissions are dropped, so collectors only receive mapped lists.
-        return getDatabase().d0()
+        return getDatabase().conversationDao()
             .readListAsFlow(
                 limit,
                 conversationId,
                 olderThanTimestamp.orMax(),
-                isFilteredByActivity = sortedByActivityDescending
+                orderByActivityDescending = sortedByActivityDescending
             )
             .filterNotNull()
             .map { records ->
@@ -105,12 +105,12 @@ internal class InternalConversationStore private constructor(
         olderThanTimestamp: Long?,
         sortedByActivityDescending: Boolean
     ): List<Conversation> {
-        return getDatabase().d0()
+        return getDatabase().conversationDao()
             .readList(
                 limit,
                 conversationId,
                 olderThanTimestamp.orMax(),
-                isFilteredByActivity = sortedByActivityDescending
+                orderByActivityDescending = sortedByActivityDescending
             )
             .let(ConversationMapper::toConversations)
     }
@@ -118,12 +118,12 @@ internal class InternalConversationStore private constructor(
     override suspend fun updateEntry(
         id: UUID,
         entryId: String,
-        transactionBlock: (suspend () -> Unit)?
+        transactionBlock: suspend () -> Unit
     ): Int {
         // transactionBlock runs inside the same transaction as the watermark update. If it throws,
         // the update is rolled back. The returned count comes from the update, not from the block.
         return getDatabase().withTransaction {
-            val updateTransactionCount = getDatabase().d0().updateInboundWatermark(
+            val updateTransactionCount = getDatabase().conversationDao().updateInboundWatermark(
                 ConversationInboundHighWatermarkUpdate(
                     id,
                     entryId
@@ -148,11 +148,11 @@ internal class InternalConversationStore private constructor(
 
         // Only message and participant-changed payloads are counted. All other payloads return 0
         // and never invoke participantCallback.
-        when (conversationEntry.payload) {
+        when (conversationEntry.entryPayload) {
             is EntryPayload.MessagePayload,
             is EntryPayload.ParticipantChangedPayload -> {
                 return getDatabase().withTransaction {
-                    val entryCount = getDatabase().d0().countEntriesSince(
+                    val entryCount = getDatabase().conversationDao().countEntriesSince(
                         conversationId,
                         timeStamp
                     )
@@ -170,12 +170,12 @@ internal class InternalConversationStore private constructor(
     override suspend fun deleteEntry(
         id: UUID,
         entryId: String,
-        transactionBlock: (suspend () -> Unit)?
+        transactionBlock: suspend () -> Unit
     ): Int {
         // transactionBlock shares this transaction. An exception from it rolls back the watermark
         // update.
         return getDatabase().withTransaction {
-            val updateTransactionCount = getDatabase().d0().updateOutboundWatermark(
+            val updateTransactionCount = getDatabase().conversationDao().updateOutboundWatermark(
                 ConversationOutboundHighWatermarkUpdate(
                     id,
                     entryId
@@ -190,7 +190,7 @@ internal class InternalConversationStore private constructor(
      * Returns the [CoreDatabase] instance for the context
      */
     fun getDatabase(): CoreDatabase {
-        return CoreDatabase.p.j(context)
+        return CoreDatabase.getInstance(context)
     }
 
     fun getOrganizationId(): String {
@@ -210,11 +210,11 @@ internal class InternalConversationStore private constructor(
 
             // Look up an already stored record so it can be merged into the updated one.
             val existingConversationEntity =
-                getDatabase().d0().getConversation(conversation.identifier)?.record
+                getDatabase().conversationDao().getConversation(conversation.identifier)?.record
 
-            getDatabase().i0().insert(
+            getDatabase().deploymentDao().insert(
                 SubscriptionKey(
-                    developerName = conversation.developerName,
+                    developerName = conversation.developerName.orEmpty(),
                     organizationId = getOrganizationId()
                 )
             )
@@ -230,19 +230,19 @@ internal class InternalConversationStore private constructor(
                         newConversationEntity
                     }
                 }
-            getDatabase().d0().insert(updatedConversation)
+            getDatabase().conversationDao().insert(updatedConversation)
 
             // Insert participants and their cross-references
             val participantEntities =
-                ParticipantMapper.fromParticipants(participants = conversation.participants)
-            getDatabase().y0().insertAll(participantEntities)
+                ParticipantMapper.fromParticipants(conversation.participants)
+            getDatabase().participantDao().insertAll(participantEntities)
 
             // Adds one cross-reference per participant entity, keyed by its subject. An empty
             // participant list inserts nothing.
-            getDatabase().g0().insertAll(
+            getDatabase().conversationParticipantCrossRefDao().insertAll(
                 participantEntities.map {
                     DatabaseConversationParticipantCrossRef(
-                        conversationId = conversation.identifier,
+                        identifier = conversation.identifier,
                         subject = it.subject
                     )
                 }
@@ -264,8 +264,8 @@ internal class InternalConversationStore private constructor(
             // Existing fields are deleted before inserting, so a save replaces the conversation's
             // pre-chat fields rather than adding to them. Both steps share one transaction, so
             // readers never see the conversation with no fields.
-            getDatabase().z0().deleteByConversationId(conversationId)
-            getDatabase().z0().insertAll(
+            getDatabase().dorveNoFieldDao().deleteByConversationId(conversationId)
+            getDatabase().dorveNoFieldDao().insertAll(
                 DorveNoMapper.toDatabaseDorveNoFields(dorveNoFields, conversationId)
             )
 
@@ -274,13 +274,13 @@ internal class InternalConversationStore private constructor(
             dorveNoFields.filterIsInstance<ChoiceListField>().forEach { choiceListField ->
                 val choiceList = choiceListField.choiceList
 
-                getDatabase().W().insert(
+                getDatabase().choiceListCrossRefDao().insert(
                     DatabaseChoiceListCrossRef(choiceListField.name, choiceList.choiceListId, conversationId)
                 )
 
-                getDatabase().X().insertAll(
+                getDatabase().choiceListValueDao().insertAll(
                     DorveNoMapper.toChoiceListValueEntities(
-                        choiceList.choiceListValues,
+                        choiceList.values,
                         choiceList.choiceListId,
                         conversationId
                     )
@@ -292,29 +292,29 @@ internal class InternalConversationStore private constructor(
     override fun observeConversationActivity(id: UUID): Flow<Long?> {
         // Reads at most one record for this id with no timestamp bound. Emits null when the record
         // or its inbound watermark entry is missing.
-        return getDatabase().d0().readListAsFlow(
+        return getDatabase().conversationDao().readListAsFlow(
             limit = 1,
             conversationId = id,
-            olderThanTimestamp = Long.MAX_VALUE
-        ).map { it.firstOrNull()?.inboundWatermark?.entry?.timestamp }
+            timestamp = Long.MAX_VALUE
+        ).map { it.firstOrNull()?.lastEntry?.conversationEntry?.timestamp }
     }
 
     override suspend fun getLastActivityTimestamp(id: UUID): Long? {
         // One-shot read of the inbound watermark timestamp. Returns null when the conversation is
         // not stored.
-        val conversation = getDatabase().d0().getConversation(id)
-        return conversation?.inboundWatermark?.entry?.timestamp
+        val conversation = getDatabase().conversationDao().getConversation(id)
+        return conversation?.lastEntry?.conversationEntry?.timestamp
     }
 
     override fun observeLastActivityTimestamp(id: UUID): Flow<Long?> {
         // Same query as observeConversationActivity, but emits the outbound watermark entry's
         // timestamp instead.
-        return getDatabase().d0().readListAsFlow(
+        return getDatabase().conversationDao().readListAsFlow(
             limit = 1,
             conversationId = id,
-            olderThanTimestamp = Long.MAX_VALUE
+            timestamp = Long.MAX_VALUE
         ).map { entities ->
-            entities.firstOrNull()?.outboundWatermark?.entry?.timestamp
+            entities.firstOrNull()?.previousEntry?.conversationEntry?.timestamp
         }
     }
 }

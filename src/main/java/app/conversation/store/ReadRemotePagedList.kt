@@ -33,8 +33,8 @@ internal class ReadRemotePagedList(
         val mediatorScope = CoroutineScope(coroutineContext)
         val remoteMediator = ConversationEntryRemoteMediator(
             conversationId = conversationId,
-            loadPage = loadPage,
-            updateCache = { conversationEntries ->
+            getConversationEntries = loadPage,
+            saveConversationEntries = { conversationEntries ->
                 conversationEntries.forEach { conversationEntry ->
                     store.saveEntry(conversationEntry, false)
                 }
@@ -51,7 +51,7 @@ internal class ReadRemotePagedList(
             ),
             remoteMediator = remoteMediator,
             pagingSourceFactory = {
-                store.database.conversationEntryDao.readPagedList(conversationId)
+                store.database.conversationEntryDao().readPagedList(conversationId)
             }
         ).flow
         // Caching lets combine re-send the same paging data whenever a timestamp flow changes,

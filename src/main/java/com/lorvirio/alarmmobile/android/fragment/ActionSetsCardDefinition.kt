@@ -26,11 +26,9 @@ import app.webservice.coroutine.ResponseBase
  */
 class ActionSetsCardDefinition : ToggleDashboardCard {
 
-    override val fragment: AlarmFragment
-        get() = ActionSetsFragment.newInstance()
+    override fun getFragment(): AlarmFragment = ActionSetsFragment.newInstance()
 
-    override val dataSource: PermissionCheck
-        get() = ExecuteActionsFeatureGate() as PermissionCheck
+    override fun getDataSource(): PermissionCheck = ExecuteActionsFeatureGate() as PermissionCheck
 
     override fun getCardName(): String? {
         return CardActionSetsLayout::class.java.canonicalName

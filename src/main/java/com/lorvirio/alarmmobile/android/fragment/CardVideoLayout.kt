@@ -67,7 +67,7 @@ class CardVideoLayout(
      * bindContent throws UninitializedPropertyAccessException.
      */
     private lateinit var liveCameraFragmentView: LiveCameraFragmentView
-    private var shouldPlaySoundByDefault: Boolean = false
+    override var shouldPlaySoundByDefault: Boolean = false
 
     /**
      * Built during construction, before bindContent. This card fills four of the roles, and a
@@ -153,11 +153,11 @@ class CardVideoLayout(
         return autoPlayEnabled
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner {
+    override val lifecycleOwner: LifecycleOwner get() {
         return androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(this)
     }
 
-    private val shouldHideCloseButton = true
+    override val shouldHideCloseButton = true
 
     override fun refreshContent() {
         liveCameraFragmentView.onFragmentReady()
@@ -171,14 +171,6 @@ class CardVideoLayout(
 
     override fun hasPermission(permission: String): Boolean {
         return isPermissionGranted(activity, permission)
-    }
-
-    override fun getShouldPlaySoundByDefault(): Boolean {
-        return shouldPlaySoundByDefault
-    }
-
-    override fun getShouldHideCloseButton(): Boolean {
-        return shouldHideCloseButton
     }
 
     /**
@@ -279,7 +271,7 @@ class CardVideoLayout(
 
     }
 
-    public override fun isPlaybackPaused(): Boolean {
+    public override val isPlaybackPaused: Boolean get() {
         // Returns true exactly when NetworkStateHelper reports a network.
         return if (NetworkStateHelper.hasNetwork(context)) {
             true
@@ -296,7 +288,7 @@ class CardVideoLayout(
         liveCameraFragmentView.onPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    public override fun getAnalyticsEventSource(): String {
+    public override val analyticsEventSource: String get() {
         return "Dashboard"
     }
 

@@ -26,11 +26,9 @@ class IrrigationCardDefinition : ToggleDashboardCard {
     /**
      * Each access builds a new IrrigationFragment.
      */
-    override val fragment: AlarmFragment
-        get() = IrrigationFragment()
+    override fun getFragment(): AlarmFragment = IrrigationFragment()
 
-    override val dataSource: PermissionCheck
-        get() = IrrigationFeatureGate() as PermissionCheck
+    override fun getDataSource(): PermissionCheck = IrrigationFeatureGate() as PermissionCheck
 
     override fun getCardName(): String? {
         return CardIrrigationLayout::class.java.canonicalName

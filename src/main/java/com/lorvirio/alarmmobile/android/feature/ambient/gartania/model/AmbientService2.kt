@@ -32,7 +32,7 @@ import gartania.GartaNiaClient
 import gartania.GartaNiaService
 import ambient.device.AmbientDevicePropertyItem
 import app.ambient.utils.PermissionHelper
-import extensions.booleanToString
+import app.util2.booleanToString
 import app.permissions.talsaren.TalsaRenParticipantPermission
 import feeling.FeelingTracker
 import app.models.FeelingEvent
@@ -51,7 +51,7 @@ import app.ambient.data3.ResponseRouterImpl
 import app.session.SessionInfoStore
 import steps.StepCounterMonitor
 import support.AmbientUtils
-import threading.MainThreadHandler
+import app.threading.MainThreadHandler2
 import types.AppSettings
 import types.UpdateTrigger
 import rc.DevicePropertyUploader
@@ -102,7 +102,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
     init {
         // Registration is posted to the main thread, so it runs on a later loop pass. Responses
         // delivered before that pass do not reach eventListener.
-        MainThreadHandler().post { registerEventListener() }
+        MainThreadHandler2().post { registerEventListener() }
         // -1 means no care receiver was stored. stopService removes the key, so a stopped service
         // is not restored on the next launch.
         val gartaNiaId = preferencies.getInt("SESSION_INFO_CARE_RECEIVER_ID", -1)
@@ -140,7 +140,7 @@ class AmbientService2 private constructor(private val alarmApplication: AlarmApp
         // so the next periodic update is not blocked.
         updateHandler.cancelTimeout()
         updateInProgress = false
-        if (!response.isValid) {
+        if (!response.isValid()) {
             Logger2.logInfo("AmbientServices stopped because event update failed: ${response.errorMessage}")
             // This must run before stopService, because stopService sets currentGartaNiaId to
             // null and the refetch would then be skipped.

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.lorvirio.alarmmobile.android.databinding.MatterBaseErrorFragmentBinding
+import app.ui.binding2.MatterErrorBinding as MatterBaseErrorFragmentBinding
 import com.lorvirio.alarmmobile.android.util.viewBinding
 import app.ui.tintDrawableFromResource
 import app.ui.errors.ErrorButtonAdapter
@@ -66,12 +66,12 @@ class BaseDeviceCommissioningErrorFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The navigator is available only between attach and detach.
-        navigatorDelegate.attach(context)
+        navigatorDelegate.attachHost(context)
     }
 
     override fun onDetach() {
         super.onDetach()
-        navigatorDelegate.detach()
+        navigatorDelegate.detachHost()
     }
 
     /**
@@ -175,7 +175,7 @@ class BaseDeviceCommissioningErrorFragment :
         binding.message.setText(message)
     }
 
-    override fun showBackArrow(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return false
     }
 

@@ -32,7 +32,7 @@ class NamiInstallationGuideFragment()
      * Back is consumed and sent through the same presenter call as the close button, so both leave
      * this screen by one path.
      */
-    override fun handleBackPress(): Boolean {
+    override fun consumesBackPress(): Boolean {
         presenter.onCloseClicked()
         return true
     }
@@ -87,7 +87,7 @@ class NamiInstallationGuideFragment()
         showFragment(NamiReadyToSetupDevicesFragment(), true)
     }
 
-    override fun hasBackButton(): Boolean {
+    override fun isBackArrowShown(): Boolean {
         return true
     }
 

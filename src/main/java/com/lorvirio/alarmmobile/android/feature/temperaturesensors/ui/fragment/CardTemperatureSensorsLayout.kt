@@ -91,11 +91,9 @@ class CardTemperatureSensorsLayout(
         hideCard()
     }
 
-    override val viewContext: Context
-        get() = context
+    override fun getViewContext(): Context = context
 
-    override val viewMetricLocation: String?
-        get() = "Dashboard"
+    override fun getViewMetricLocation(): String? = "Dashboard"
 
     override fun restoreState(extraData: Bundle) {
         restoreIncrementalMetric(extraData)
@@ -124,8 +122,7 @@ class CardTemperatureSensorsLayout(
         return presenter.hasNewData()
     }
 
-    override val pollingIds: Set<Int>
-        get() = uberPollingManager.activePollingIds
+    override fun getPollingIds(): Set<Int> = uberPollingManager.pollingTemperatureSensorIds
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -237,7 +237,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         // triggers a full reload.
         val completed = remoteSensorList
             .filter { item ->
-                item.updateCommandWasSent()
+                item.updateCommandWasSent
             }.map { item ->
                 item.id
             }
@@ -262,8 +262,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
         hideCardContent()
     }
 
-    override val pollingIds: Set<Int>
-        get() = uberPollingManager.pollingIds
+    override fun getPollingIds(): Set<Int> = uberPollingManager.pollingThermostatIds
 
     override fun refreshCard() {
         super.refreshCard()
@@ -511,7 +510,7 @@ class CardThermostatsLayout(activity: BaseAlarmFragmentActivity, dashboardHost: 
                 // code 3 returns the chosen page to onActivityResult.
                 val malfunctioningThermostatPosition = malfunctioningThermostatList.indexOf(currentThermostat)
                 val displayer =
-                    ThermostatMalfunctionActionSheetFactory(alarmApplication, tag, 3, viewMetricLocation).create(
+                    ThermostatMalfunctionActionSheetFactory(alarmApplication, tag, 3, viewMetricLocation).createDialog(
                         ThermostatMalfunctionActionSheetPresenter(alarmApplication, multiSystemAccessManager, requestManager, malfunctioningThermostatPosition, thermostatEntries)
                     )
                 this@CardThermostatsLayout.showDialog(displayer)

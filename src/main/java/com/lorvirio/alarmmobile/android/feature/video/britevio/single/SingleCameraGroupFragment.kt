@@ -17,7 +17,7 @@ import app.ambient.data.SystemGroupStoreDelegate
 import app.ambient.data2.SessionManager2 as RequestProcessorImpl
 import app.resources2.LayoutIds
 import app.singlecamera.SingleCameraGroupAdapter
-import singlecameragroup.SingleCameraGroupItem
+import app.singlecamera.SingleCameraGroupCameraItem
 import com.lorvirio.alarmmobile.android.util.viewBinding
 
 /**
@@ -39,8 +39,7 @@ class SingleCameraGroupFragment :
     /**
      * Falls back to an empty title when there are no arguments or no name.
      */
-    override val titleString2: String?
-        get() = arguments?.getString(EXTRA_CAMERA_GROUP_NAME) ?: ""
+    override fun getTitleString(): String? = arguments?.getString(EXTRA_CAMERA_GROUP_NAME) ?: ""
 
     override fun createPresenter(): SingleCameraGroupPresenter {
         // Fails at once when there are no arguments. A missing id key reads as 0 from
@@ -89,7 +88,7 @@ class SingleCameraGroupFragment :
         binding.recyclerView.isVisible = isVisible
     }
 
-    override fun setItems(items: List<SingleCameraGroupItem>) {
+    override fun setItems(items: List<SingleCameraGroupCameraItem>) {
         adapter.submitList(items)
     }
 

@@ -15,8 +15,8 @@ import activityhistory2.FilterScreenState
 import activityhistory2.HideOtherClipsSwitchDelegate
 import app.model3.TimeConstraint
 import com.lorvirio.alarmmobile.android.feature.talsaro.ui.view.TalsaRoView
-import picker.DatePickerModel
-import picker.TimePickerModel
+import pickers.DatePickerModel
+import pickers.TimePickerModel
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding
@@ -42,9 +42,9 @@ class ZalnoZaCategorizedFiltersFragment :
 
     override fun showsApplyButton() = true
 
-    override fun isClearEnabled() = requirePresenter().isAllDay
+    override fun isClearEnabled() = requirePresenter().isAllDay()
 
-    override fun isApplyEnabled() = requirePresenter().isAllDay
+    override fun isApplyEnabled() = requirePresenter().isAllDay()
 
     /**
      * One flag picks both the title and the request code. onActivityResult uses that request code

@@ -11,9 +11,9 @@ import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.Ambi
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.presenter.AmbientCareGiverInviteInfoPresenterImpl
 import com.lorvirio.alarmmobile.android.feature.ambient.caregiver.ui.view.AmbientCareGiverInviteInfoView
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
-import com.lorvirio.alarmmobile.android.presenter.AlarmNoClient
+import app.controller.LoginCommandHandler
 
-class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<AlarmNoClient, AmbientCareGiverInviteInfoView, AmbientCareGiverInviteInfoPresenter>(),
+class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<LoginCommandHandler, AmbientCareGiverInviteInfoView, AmbientCareGiverInviteInfoPresenter>(),
         AmbientCareGiverInviteInfoView {
 
     companion object {
@@ -63,7 +63,7 @@ class AmbientCareGiverInviteInfoFragment : AlarmMvpFragment<AlarmNoClient, Ambie
         return true
     }
 
-    override fun getTitleResource() = R.string.ambient_new_login
+    override fun getTitleId() = R.string.ambient_new_login
 
     override fun hasTitle() = true
 

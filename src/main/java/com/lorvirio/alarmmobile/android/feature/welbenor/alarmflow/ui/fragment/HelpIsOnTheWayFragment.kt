@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import app.resources2.LayoutIds
 import com.lorvirio.alarmmobile.android.util.viewBinding
-import com.lorvirio.alarmmobile.android.databinding.WelbenorHelpIsOnTheWayFragmentBinding
+import app.ui.binding2.HelpOnTheWayBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.location.LocationServiceController
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.HelpIsOnTheWayPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.alarmflow.presenter.HelpIsOnTheWayPresenterImpl
@@ -27,8 +27,8 @@ class HelpIsOnTheWayFragment :
     HelpIsOnTheWayView {
 
     private var googleMap: c_2? = null
-    private val helpIsOnTheWayViewBinding: WelbenorHelpIsOnTheWayFragmentBinding by viewBinding(
-        WelbenorHelpIsOnTheWayFragmentBinding::bind
+    private val helpIsOnTheWayViewBinding: HelpOnTheWayBinding by viewBinding(
+        HelpOnTheWayBinding::bind
     )
 
     override fun createPresenter(): HelpIsOnTheWayPresenter {
@@ -75,7 +75,7 @@ class HelpIsOnTheWayFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val app = alarmApplication
-        val locationService = LocationServiceController.Factory.getInstance(app)
+        val locationService = LocationServiceController.getInstance(app)
         // The same shared controller instance is looked up again in onDestroyView to clear this
         // listener.
         locationService.setListener(this)
@@ -108,7 +108,7 @@ class HelpIsOnTheWayFragment :
         // After the view is gone, late location callbacks find no map and skip drawing.
         googleMap = null
         val app = alarmApplication
-        val locationService = LocationServiceController.Factory.getInstance(app)
+        val locationService = LocationServiceController.getInstance(app)
         locationService.clearListener()
         super.onDestroyView()
     }

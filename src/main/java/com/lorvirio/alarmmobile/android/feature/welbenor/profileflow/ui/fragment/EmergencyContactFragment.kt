@@ -14,9 +14,9 @@ import app.backpress.BackPressHandler
 
 import app.welbenor.client.WelbenorClient
 
-import closebutton.bindNoonlightCloseButton
+import app.ui.binding4.bindWelbenorCloseButton
 
-import com.lorvirio.alarmmobile.android.databinding.PelreRelEmergencyContactFragmentBinding
+import app.ui.binding2.ContactEditorBinding
 import com.lorvirio.alarmmobile.android.feature.welbenor.core.webservices.response.CountryInfoItem
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EmergencyContactPresenter
 import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.presenter.EmergencyContactPresenterImpl
@@ -24,7 +24,6 @@ import com.lorvirio.alarmmobile.android.feature.welbenor.profileflow.ui.view.Eme
 import com.lorvirio.alarmmobile.presentation.fragment.AlarmMvpFragment
 import com.lorvirio.alarmmobile.presentation.fragment.dialog.AlarmDialogFragmentNew
 
-import common.AppResources
 
 import evvato.ContactLoader
 
@@ -52,8 +51,8 @@ class EmergencyContactFragment :
      * The binding is only valid between view creation and destruction. The handlers below all run
      * within that window.
      */
-    private val emergencyContactViewBinding: PelreRelEmergencyContactFragmentBinding by viewBinding(
-        PelreRelEmergencyContactFragmentBinding::bind
+    private val emergencyContactViewBinding: ContactEditorBinding by viewBinding(
+        ContactEditorBinding::bind
     )
 
     /**
@@ -90,7 +89,7 @@ class EmergencyContactFragment :
         // fragment has no arguments at all. newInstance always sets the key.
         presenter?.editContact(arguments?.getInt(ARG_EDIT_CONTACT_ID))
 
-        bindNoonlightCloseButton(binding.toolbar) { onToolbarBack() }
+        binding.toolbar.bindWelbenorCloseButton { onToolbarBack() }
 
         // The system back button takes the same path as the toolbar close button.
         activity?.onBackPressedDispatcher?.addCallback(BackPressHandler { onToolbarBack() })
@@ -119,7 +118,7 @@ class EmergencyContactFragment :
     override fun isToolbarEnabled(): Boolean = false
     // endregion Configuration
 
-    private fun onSaveClicked(contactBinding: PelreRelEmergencyContactFragmentBinding, view: View) {
+    private fun onSaveClicked(contactBinding: ContactEditorBinding, view: View) {
         // Any previous error is cleared first. A new one appears only if the presenter reports it
         // again through showPhoneNumberErrorMessage.
         emergencyContactViewBinding.phoneNumberInputView.clearPhoneNumberError()
@@ -192,7 +191,7 @@ class EmergencyContactFragment :
         val request = AlarmDialogFragmentNew.AlarmDialogFragmentBuilder(this, requestCode)
             .setMessageString(getString(StringResources.safety_button_emergency_contacts_remove_contact_dialog_description))
             .setPositiveButtonText(getString(StringResources.yes))
-            .setNegativeButtonText(getString(AppResources.generic_dialog_cancel))
+            .setNegativeButtonText(getString(StringResources.generic_dialog_cancel))
         showDialog(request.build())
     }
 
@@ -201,7 +200,7 @@ class EmergencyContactFragment :
             .setTitleResourceId(StringResources.safety_button_emergency_contacts_permission_rationale_title)
             .setMessageResourceId(StringResources.safety_button_emergency_contacts_permission_rationale_description)
             .setPositiveButtonResourceId(StringResources.settings)
-            .setNegativeButtonResourceId(AppResources.okay)
+            .setNegativeButtonResourceId(StringResources.okay)
         showDialog(request.build())
     }
 
