@@ -82,7 +82,7 @@ private fun BleInstallationStepButtons(
         // Buttons are laid out in the order three, two, one, so the branded button one always sits
         // last, at the bottom. Each button appears only when its text resource is non-null; with
         // all three null this column is empty.
-        model.buttonThreeTextResId?.let { stringResId ->
+        model.thirdButtonLabelResource?.let { stringResId ->
             Button.Default(
                 text = stringResource(stringResId),
                 onClick = onButtonThreeClick,
@@ -93,7 +93,7 @@ private fun BleInstallationStepButtons(
                 isLoading = false,
             )
         }
-        model.buttonTwoTextResId?.let { stringResId ->
+        model.secondaryButtonLabelResource?.let { stringResId ->
             Button.Default(
                 text = stringResource(stringResId),
                 onClick = onButtonTwoClick,
@@ -104,7 +104,7 @@ private fun BleInstallationStepButtons(
                 isLoading = false,
             )
         }
-        model.buttonOneTextResId?.let { stringResId ->
+        model.primaryButtonLabelResource?.let { stringResId ->
             Button.Branded(
                 text = stringResource(stringResId),
                 onClick = onButtonOneClick,
@@ -128,8 +128,8 @@ private fun BleInstallationStepDrawableContainer(
         contentAlignment = Alignment.Center,
     ) {
         // Copied to locals so the null checks below smart-cast them for the call.
-        val graphicRes = model.graphicResId
-        val graphicColor = model.colorResId
+        val graphicRes = model.imageResource
+        val graphicColor = model.tintResource
         // Loading wins over the graphic: while isLoading is true the spinner shows even if a
         // graphic and color are set.
         when {
@@ -144,7 +144,7 @@ private fun BleInstallationStepDrawableContainer(
                     iconRes = graphicRes,
                     tint = colorResource(graphicColor),
                     contentDescription = stringResource(
-                        model.labelResId ?: StringRes.empty_string
+                        model.imageDescriptionResource ?: StringRes.empty_string
                     ),
                 )
             }
@@ -216,7 +216,7 @@ fun BleContentContainer(
             modifier = Modifier.padding(top = 50.dp),
         )
         Text(
-            text = stringResource(model.titleResId),
+            text = stringResource(model.titleResource ?: StringRes.empty_string),
             modifier = Modifier.padding(
                 horizontal = 16.dp,
                 vertical = 12.dp
@@ -225,7 +225,7 @@ fun BleContentContainer(
             style = AppTheme.titleStyle,
         )
         Text(
-            text = stringResource(model.messageResId),
+            text = stringResource(model.mainDescriptionResource),
             modifier = Modifier.padding(
                 horizontal = 16.dp,
                 vertical = 8.dp
@@ -234,7 +234,7 @@ fun BleContentContainer(
             style = AppTheme.bodyStyle,
         )
         // The subtitle is optional and shows below the message only when its resource is non-null.
-        model.subtitleResId?.let { subtitleResId ->
+        model.secondaryDescriptionResource?.let { subtitleResId ->
             Text(
                 text = stringResource(subtitleResId),
                 modifier = Modifier.padding(
@@ -245,8 +245,8 @@ fun BleContentContainer(
                 style = AppTheme.bodyStyle,
             )
         }
-        // The dismiss button appears only when dismissTextResId is non-null.
-        model.dismissTextResId?.let { dismissText ->
+        // The dismiss button appears only when dismissTextResource is non-null.
+        model.dismissTextResource?.let { dismissText ->
             TextButton(
                 onClick = onDismiss,
                 modifier = Modifier.padding(

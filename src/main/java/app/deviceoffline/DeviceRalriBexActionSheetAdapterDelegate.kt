@@ -21,10 +21,10 @@ class DeviceRalriBexActionSheetAdapterDelegate : BaseDelegate<DeviceRalriBexActi
         // Maps the popup's resource ids onto the BLE install-step model so the shared
         // BleContentContainer layout can draw it.
         val bleModel = BleInstallationStepUiModel(
-            icon = model.iconResId,
-            iconTint = model.iconColorId,
-            primaryText = model.titleResId,
-            secondaryText = model.bodyResId
+            imageResource = model.iconResId,
+            tintResource = model.iconColorId,
+            titleResource = model.titleResId,
+            mainDescriptionResource = model.bodyResId
         )
         Column(
             verticalArrangement = Arrangement.Top,

@@ -210,7 +210,7 @@ class ActivityHistoryCategorizedFiltersFragment :
         )
     }
 
-    override fun showItems(list: List<Any?>) {
+    override fun showItems(list: List<Any>) {
         filtersAdapter.submitList(list)
 
         // The list is hidden whenever the adapter's current list is empty.
@@ -274,7 +274,7 @@ class ActivityHistoryCategorizedFiltersFragment :
     override fun showTimePicker(
         time: Date,
         startTimeFilter: Boolean,
-        timeConstraint: TimeConstraint?,
+        timeConstraint: TimeConstraint,
         timeZone: TimeZone
     ) {
         showDialog(

@@ -38,6 +38,7 @@ import z9.FiltersListCallbacks
 import z9.TimeFrame
 import z9.TimeFrameOptions
 import java.util.Date
+import java.util.TimeZone
 
 class ActivityHistoryFiltersFragmentV2 :
     AlarmMvpFragment<
@@ -177,7 +178,7 @@ class ActivityHistoryFiltersFragmentV2 :
      * The requestCode chosen here is what onDialogResult uses to tell a start time from an end
      * time.
      */
-    override fun showTimePicker(time: Date, start: Boolean, constraint: TimeConstraint?) {
+    override fun showTimePicker(time: Date, start: Boolean, constraint: TimeConstraint, timeZone: TimeZone) {
         val timePickerArgs = TimePickerArgs(
             date = time,
             titleRes =
@@ -390,7 +391,7 @@ class ActivityHistoryFiltersFragmentV2 :
      * minDate and maxDate are passed on to the picker unchanged, and the request code marks start
      * or end for onDialogResult.
      */
-    override fun showDatePicker(date: Date, minDate: Long, maxDate: Long, start: Boolean) {
+    override fun showDatePicker(date: Date, minDate: Long, maxDate: Long, start: Boolean, timeZone: TimeZone) {
         val datePickerArgs = DatePickerArgs(
             date = date,
             minDate = minDate,

@@ -165,7 +165,7 @@ class SdmNestClient(private val listener: NestErrorListener,
         }
     }
 
-    override fun doGetClipEventHistory(startDate: Date?, endDate: Date?, pageSize: Int, camera: CameraMember) {
+    override fun doGetClipEventHistory(startDate: Date, endDate: Date, pageSize: Int, camera: CameraMember) {
         NestPropertiesManager.getProperties()?.let {
             // The literal 'Z' is accurate only because the zone is set to UTC below. Locale.ROOT
             // keeps the digits ASCII. A new formatter per call means no SimpleDateFormat instance
@@ -287,7 +287,7 @@ class SdmNestClient(private val listener: NestErrorListener,
         SdmRequestClient(this).sendRequestAndIgnoreResponse(httpRequest.toPostRequest(), cameraMember)
     }
 
-    override fun getFaceInfo(eventSessionId: String?, eventId: String?, deviceId: String?): NestResult<GetFaceInfoTrait.GetFaceInfoResponse> {
+    override fun getFaceInfo(eventSessionId: String, eventId: String, deviceId: String): NestResult<GetFaceInfoTrait.GetFaceInfoResponse> {
         val nestProperties = NestPropertiesManager.getProperties()
         // Any missing input or missing properties returns AUTHENTICATION_ERROR without a network
         // call. isNullOrEmpty lets the three ids smart-cast to non-null below.

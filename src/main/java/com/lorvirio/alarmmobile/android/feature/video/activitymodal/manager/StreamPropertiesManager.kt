@@ -83,7 +83,7 @@ class StreamPropertiesManager(
         }
     }
 
-    override fun <T : BaseSessionRequest<*>> onNoConnection(baseTokenRequest: T?) {
+    override fun <T : BaseSessionRequest<*>> onNoConnection(baseTokenRequest: T) {
         managerListener.onStreamPropertiesManagerNoConnection(baseTokenRequest)
     }
 }

@@ -294,7 +294,7 @@ open class BaseVideoActivityModalPresenterImpl(
         view?.onSynchronousSurfaceViewCreated(synchronousSurfaceView)
     }
 
-    override fun onSynchronousSurfaceViewDestroyed(synchronousSurfaceView: SynchronousSurfaceView?) {
+    override fun onSynchronousSurfaceViewDestroyed(synchronousSurfaceView: SynchronousSurfaceView) {
         view?.onSynchronousSurfaceViewDestroyed(synchronousSurfaceView)
     }
 
@@ -496,7 +496,7 @@ open class BaseVideoActivityModalPresenterImpl(
     // endregion
 
     // region Handoff helper
-    override fun cacheStreamHandoffHelper(helper: StreamRegistry?) {
+    override fun cacheStreamHandoffHelper(helper: StreamRegistry) {
         // The helper is stored in a mailbox under this fixed key; a null helper is passed through
         // as given.
         super.createMailboxDelegate("VIDEO_MODAL_STREAM_HANDOFF", helper)

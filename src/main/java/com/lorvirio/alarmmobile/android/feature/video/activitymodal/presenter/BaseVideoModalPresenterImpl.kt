@@ -435,7 +435,7 @@ open class BaseVideoModalPresenterImpl(
     view?.setSpeedMenuEnabled(animated)
   }
 
-  override fun initialize(args: Bundle?) {
+  override fun initialize(args: Bundle) {
     timelineController.applyArgs(args)
   }
 
@@ -662,7 +662,7 @@ open class BaseVideoModalPresenterImpl(
    * The camera list must be filled before restoreState runs, so a restored selection can be
    * checked against it. Null args skip the restore.
    */
-  override fun loadArguments(args: Bundle?) {
+  override fun loadArguments(args: Bundle) {
     if (accessChecker.isRestricted(extraProperties.customerId)) {
       view?.showCameraMenu()
     } else {
@@ -751,7 +751,7 @@ open class BaseVideoModalPresenterImpl(
     view?.showRefresh()
   }
 
-  override fun detachSurfaceView(synchronousSurfaceView: SynchronousSurfaceView?) {
+  override fun detachSurfaceView(synchronousSurfaceView: SynchronousSurfaceView) {
     view?.attachSurface(synchronousSurfaceView)
   }
 

@@ -77,7 +77,7 @@ class StreamPropertiesRepository(
         }
     }
 
-    override fun <T : BaseSessionRequest<*>?> onNoConnection(request: T) {
+    override fun <T : BaseSessionRequest<*>> onNoConnection(request: T) {
         super.onNoConnection(request)
         repositoryListener.onNoConnection(request)
     }

@@ -13,10 +13,10 @@ class HandedOff(
      * Runs the Loading setup first, then stops the video. The spinner and loading text are then
      * shown over a stopped player.
      */
-    override fun onEnter() {
-        super.onEnter()
+    override fun show() {
+        super.show()
 
-        view?.stopVideo()
+        playbackView?.onPlaybackStopped()
     }
 
     override fun equals(other: Any?): Boolean {

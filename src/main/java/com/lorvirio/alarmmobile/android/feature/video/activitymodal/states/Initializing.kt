@@ -13,16 +13,16 @@ class Initializing(
     var dateString: String
 ): Loading(listener, dateString) {
 
-    override fun onScrubbed(scrolledTime: String) {
-        super.onScrubbed(scrolledTime)
+    override fun onScrolled(scrolledTime: String) {
+        super.onScrolled(scrolledTime)
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun show() {
+        super.show()
 
         // The date and video-time labels both take the same dateString. This runs after the
-        // Loading setup in super.onEnter().
-        view?.run {
+        // Loading setup in super.show().
+        playbackView?.run {
             showDate(dateString)
             showVideoTime(dateString)
         }

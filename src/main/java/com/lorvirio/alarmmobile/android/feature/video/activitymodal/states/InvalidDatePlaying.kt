@@ -15,14 +15,14 @@ class InvalidDatePlaying(
     private val doRecordingsExistBeforeCurrentTime: Boolean
 ): StreamState(listener) {
 
-    override fun onScrubbed(scrolledTime: String) {
+    override fun onScrolled(scrolledTime: String) {
 
-        view?.showInvalidDate(scrolledTime)
+        playbackView?.showInvalidDate(scrolledTime)
     }
 
     override fun onDateChanged(dateString: String) {
 
-        view?.showInvalidDate(dateString)
+        playbackView?.showInvalidDate(dateString)
     }
 
     /**
@@ -30,7 +30,7 @@ class InvalidDatePlaying(
      * state cannot carry over.
      */
     private fun updateRecordingAvailability() {
-        view?.run {
+        playbackView?.run {
            if(doRecordingsExistAfterCurrentTime) {
                enableNextRecordingButton()
            }else{
@@ -45,24 +45,24 @@ class InvalidDatePlaying(
         }
     }
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun show() {
+        super.show()
 
-        view?.run {
-            hideLoadingSpinner()
-            stopVideo()
-            hideLoadingText()
+        playbackView?.run {
+            hideSpinner()
+            onPlaybackStopped()
+            hideLoading()
             showRecordingNavigation()
             hideSeekControls()
             hideVolumeButton()
             showMessageOverlay()
             showInvalidDateTitle()
             showInvalidDate(invalidDateString)
-            // This is called inside view?.run, so it is skipped when there is no view. It sets the
-            // buttons before refreshControls() and showControlsBar() run.
+            // This is called inside playbackView?.run, so it is skipped when there is no view. It sets the
+            // buttons before refreshControls() and showPlaybackControls() run.
             updateRecordingAvailability()
             refreshControls()
-            showControlsBar()
+            showPlaybackControls()
         }
     }
 

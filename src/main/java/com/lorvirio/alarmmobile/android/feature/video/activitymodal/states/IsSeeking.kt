@@ -10,10 +10,10 @@ class IsSeeking(private val listener: PlaybackView?): StreamState(listener) {
      * Keeps the base scrub handling, then hides the play/pause button and seek controls again on
      * every scrub event.
      */
-    override fun onScrubbed(scrolledTime: String) {
-        super.onScrubbed(scrolledTime)
+    override fun onScrolled(scrolledTime: String) {
+        super.onScrolled(scrolledTime)
 
-        view?.run {
+        playbackView?.run {
             hidePlayPauseButton()
             hideSeekControls()
         }

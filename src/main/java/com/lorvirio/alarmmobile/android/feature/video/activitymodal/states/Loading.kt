@@ -16,8 +16,8 @@ open class Loading(
      * Does not call super. Every Loading subclass that doesn't override this shows the scrolled
      * time and the scrubbing indicator.
      */
-    override fun onScrubbed(scrolledTime: String) {
-        view?.run {
+    override fun onScrolled(scrolledTime: String) {
+        playbackView?.run {
             showScrolledTime(scrolledTime)
             showScrubbingIndicator()
         }
@@ -27,23 +27,23 @@ open class Loading(
      * Clears every message overlay and recording-navigation button before showing the spinner.
      * Entering from an error or no-recordings state leaves none of that UI behind.
      */
-    override fun onEnter() {
-        super.onEnter()
+    override fun show() {
+        super.show()
 
-        view?.run {
-            hideGoToLiveButton()
+        playbackView?.run {
+            hideLiveButton()
             hideErrorMessage()
             hideNoPermissionMessage()
             hideNoRecordingsMessage()
             hideInvalidDateMessage()
-            showLoadingSpinner()
+            showSpinner()
             hideNextRecordingButton()
             hidePreviousRecordingButton()
             hideTimeLabel()
             hidePlayPauseButton()
             hideSeekControls()
             hideVolumeButton()
-            showLoadingText()
+            showLoading()
             refreshControls()
         }
     }

@@ -16,23 +16,23 @@ class NoCellData(
     /**
      * Scrubbing has no effect in this state.
      */
-    override fun onScrubbed(scrolledTime: String) {}
+    override fun onScrolled(scrolledTime: String) {}
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun show() {
+        super.show()
 
         // Playback is stopped before the error is shown. The video surface is then hidden, leaving
         // only the message, the error icon and the controls bar.
-        view?.run {
-            stopVideo()
+        playbackView?.run {
+            onPlaybackStopped()
             showErrorMessage(errorMessage)
             hidePlayPauseButton()
             hideVolumeButton()
             hideSeekControls()
-            hideVideoSurface()
+            hideSurface()
             showErrorIcon()
             refreshControls()
-            showControlsBar()
+            showPlaybackControls()
         }
     }
 

@@ -16,23 +16,23 @@ class NoPermission(
     /**
      * Scrubbing has no effect in this state.
      */
-    override fun onScrubbed(scrolledTime: String) {}
+    override fun onScrolled(scrolledTime: String) {}
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun show() {
+        super.show()
 
         // Video is stopped first. Seek and volume controls are hidden, so only the message, the
         // error icon and the controls bar remain.
-        view?.run {
-            stopVideo()
-            showNoPermissionMessage(noPermissionRes)
+        playbackView?.run {
+            onPlaybackStopped()
+            showNoPermission(noPermissionRes)
             hidePlayPauseButton()
-            hideVideoSurface()
+            hideSurface()
             showErrorIcon()
             hideSeekControls()
             hideVolumeButton()
             refreshControls()
-            showControlsBar()
+            showPlaybackControls()
         }
     }
 

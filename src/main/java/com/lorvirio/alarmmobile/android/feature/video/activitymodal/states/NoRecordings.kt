@@ -18,25 +18,25 @@ class NoRecordings(
     /**
      * Scrubbing has no effect in this state.
      */
-    override fun onScrubbed(scrolledTime: String) {}
+    override fun onScrolled(scrolledTime: String) {}
 
-    override fun onEnter() {
-        super.onEnter()
+    override fun show() {
+        super.show()
 
-        view?.run {
-            hideLoadingSpinner()
-            stopVideo()
-            hideLoadingText()
+        playbackView?.run {
+            hideSpinner()
+            onPlaybackStopped()
+            hideLoading()
             showRecordingNavigation()
             hideSeekControls()
             hideVolumeButton()
             showMessageOverlay()
-            showNoRecordingsMessage(dateString, cameraIdentifier)
+            showNoRecordings(dateString, cameraIdentifier)
             // The go-to-live button is only ever hidden here, never shown. When supportsGotoLive
             // is true, it keeps whatever visibility the previous state left, and Loading hides it.
-            if (!supportsGotoLive) { hideGoToLiveButton() }
-            hideVideoSurface()
-            showControlsBar()
+            if (!supportsGotoLive) { hideLiveButton() }
+            hideSurface()
+            showPlaybackControls()
             refreshControls()
         }
     }

@@ -101,73 +101,73 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
      */
     private var recordingRulesOpened: Boolean = false
 
-    abstract fun controlsToggle(): LinearLayout
+    abstract val btnToday: LinearLayout
 
-    abstract fun audioButton(): DownstreamAudioButton?
+    abstract val icnVolume: DownstreamAudioButton?
 
-    abstract fun audioAnchor(): View
+    abstract val icnVolumeContainer: View
 
-    abstract fun playPauseButton(): PlayPauseButton
+    abstract val btnPlayPause: PlayPauseButton
 
-    abstract fun controlsGroup(): Group
+    abstract val controlsGroup: Group
 
-    abstract fun forwardButton(): ImageView
+    abstract val btnForward: ImageView
 
-    abstract fun rewindButton(): ImageView
+    abstract val btnRewind: ImageView
 
-    abstract fun forwardIcon(): ImageView
+    abstract val btnForwardOverlayWrapper: ImageView
 
-    abstract fun rewindIcon(): ImageView
+    abstract val btnRewindOverlayWrapper: ImageView
 
-    abstract fun speedSpinner(): StateAwareSpinner
+    abstract val playbackSpeedSpinner: StateAwareSpinner
 
-    abstract fun calendarTitle(): AlarmTextView
+    abstract val txtToday: AlarmTextView
 
-    abstract fun spinnerView(): ImageView?
+    abstract val backButton: ImageView?
 
-    abstract fun goToLiveBinding(): VideoGoToLiveBinding?
+    abstract val goToLiveBinding: VideoGoToLiveBinding?
 
-    abstract fun cameraSpinner(): StateAwareSpinner
+    abstract val cameraSpinner: StateAwareSpinner
 
-    abstract fun timeZone(): TimeZone
+    abstract val unitTimeZone: TimeZone
 
-    abstract fun noPermissionsBinding(): NoPermissionsBinding?
+    abstract val noPermissionsBinding: NoPermissionsBinding?
 
-    abstract fun noVideoRecordingBinding(): NoVideoRecordingBinding?
+    abstract val noRecordingBinding: NoVideoRecordingBinding?
 
-    abstract fun animatedViews(): List<View>
+    abstract val controlViews: List<View>
 
-    abstract fun settingsSpinner(): StateAwareSpinner
+    abstract val settingsSpinner: StateAwareSpinner
 
-    abstract fun containerLayout(): ConstraintLayout
+    abstract val parentLayout: ConstraintLayout
 
-    abstract fun timelineView(): ImageView?
+    abstract val nextButton: ImageView?
 
-    abstract fun hasSettingsMenu(): Boolean
+    abstract val shouldShowCameraSettings: Boolean
 
-    abstract fun loadingIndicator(): ProgressBar
+    abstract val loadingView: ProgressBar
 
-    abstract fun videoContainer(): VideoPlayerContainer
+    abstract val videoPlayerContainer: VideoPlayerContainer
 
-    abstract fun replayBinding(): ReplayControlsBinding?
+    abstract val replayBinding: ReplayControlsBinding?
 
-    abstract fun troubleshootBinding(): TroubleshootBinding?
+    abstract val troubleshootBinding: TroubleshootBinding?
 
-    abstract fun noCellDataBinding(): NoCellDataBinding?
+    abstract val noCellDataBinding: NoCellDataBinding?
 
-    abstract fun resumeButton(): ImageView?
+    abstract val icnCloseLandscape: ImageView?
 
-    abstract fun timeText(): AlarmTextView
+    abstract val txtDate: AlarmTextView
 
-    abstract fun cameraNameText(): AlarmTextView
+    abstract val cameraName: AlarmTextView
 
-    abstract fun dateText(): AlarmTextView
+    abstract val onScreenDateTime: AlarmTextView
 
-    abstract fun liveIcon(): ImageView
+    abstract val videoPreview: ImageView
 
-    abstract fun liveInfoLayout(): LinearLayout
+    abstract val tooltipsLayout: LinearLayout
 
-    abstract fun surfaceContainer(): DynamicAspectRatioFrameLayout
+    abstract val videoFixedAspectRatioLayout: DynamicAspectRatioFrameLayout
 
     override fun isTransitionEnabled(): Boolean {
         return true
@@ -257,7 +257,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     private fun attachAudioButton() {
         // Without an audio button nothing is attached.
-        audioButton()?.attach(this, audioAnchor())
+        icnVolume?.attach(this, icnVolumeContainer)
     }
 
     private fun isChangingConfigs(): Boolean {
@@ -317,7 +317,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
                             2,
                             args,
                             it,
-                            timeZone()
+                            unitTimeZone
                         )
                     )
                 )
@@ -332,7 +332,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
                         listenerTag,
                         2,
                         args,
-                        timeZone = timeZone()
+                        timeZone = unitTimeZone
                     )
                 )
             )
@@ -357,7 +357,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
      */
     override fun onPause() {
         super.onPause()
-        surfaceContainer().removeAllViews()
+        videoFixedAspectRatioLayout.removeAllViews()
         presenter?.onConfigurationChanged(isChangingConfigs())
     }
 
@@ -373,14 +373,14 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     override fun showLiveDate(liveDateString: String, cameraIdentifier: String) {
         updateLiveDate(liveDateString, cameraIdentifier)
-        goToLiveBinding()?.let {
+        goToLiveBinding?.let {
             it.noRecordingIcon.visibility = View.VISIBLE
             it.goToLiveBackButton.visibility = View.INVISIBLE
         }
 
         // These controls stay disabled until hideCameraMenu enables them again.
-        controlsToggle().isEnabled = false
-        speedSpinner().isEnabled = false
+        btnToday.isEnabled = false
+        playbackSpeedSpinner.isEnabled = false
     }
 
     override fun onScrubStarted() {
@@ -418,11 +418,11 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     override fun onDestroyView() {
         super.onDestroyView()
-        videoContainer().setScaleGestureDetectorEnabled(false)
+        videoPlayerContainer.setScaleGestureDetectorEnabled(false)
     }
 
     override fun showPlaybackControls() {
-        cameraSpinner().isEnabled = false
+        cameraSpinner.isEnabled = false
     }
 
     override fun showRefresh() {
@@ -442,16 +442,16 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showNoVideo() {
-        loadingIndicator().visibility = View.INVISIBLE
+        loadingView.visibility = View.INVISIBLE
     }
 
     override fun showChangeCamera() {
-        loadingIndicator().visibility = View.INVISIBLE
+        loadingView.visibility = View.INVISIBLE
     }
 
     override fun showErrorMessage(errorMessage: String) {
-        noCellDataBinding()?.text?.text = errorMessage
-        noCellDataBinding()?.elements?.visibility = View.VISIBLE
+        noCellDataBinding?.text?.text = errorMessage
+        noCellDataBinding?.elements?.visibility = View.VISIBLE
     }
 
     override fun hideError() {
@@ -459,15 +459,15 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showInvalidDate(invalidDateString: String) {
-        noVideoRecordingBinding()?.timestamp?.text = invalidDateString
+        noRecordingBinding?.timestamp?.text = invalidDateString
     }
 
     override fun showFullScreen() {
-        noCellDataBinding()?.elements?.visibility = View.GONE
+        noCellDataBinding?.elements?.visibility = View.GONE
     }
 
     override fun hideFullScreen() {
-        resumeButton()?.let {
+        icnCloseLandscape?.let {
             it.visibility = View.VISIBLE
             it.isEnabled = true
         }
@@ -478,15 +478,15 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun resetPlayer() {
-        forwardButton().visibility = View.INVISIBLE
-        rewindButton().visibility = View.INVISIBLE
-        playPauseButton().visibility = View.INVISIBLE
+        btnForward.visibility = View.INVISIBLE
+        btnRewind.visibility = View.INVISIBLE
+        btnPlayPause.visibility = View.INVISIBLE
     }
 
     override fun hidePlayer() {
-        controlsGroup().visibility = View.INVISIBLE
-        forwardIcon().visibility = View.INVISIBLE
-        rewindIcon().visibility = View.INVISIBLE
+        controlsGroup.visibility = View.INVISIBLE
+        btnForwardOverlayWrapper.visibility = View.INVISIBLE
+        btnRewindOverlayWrapper.visibility = View.INVISIBLE
     }
 
     override fun showDatePicker() {
@@ -494,23 +494,23 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun hideDatePicker() {
-        noVideoRecordingBinding()?.group?.visibility = View.INVISIBLE
+        noRecordingBinding?.group?.visibility = View.INVISIBLE
         // Clears the listeners hidePlaybackSpeeds installed, so hidden views no longer reach the
         // presenter.
-        spinnerView()?.setOnClickListener(null)
-        timelineView()?.setOnClickListener(null)
+        backButton?.setOnClickListener(null)
+        nextButton?.setOnClickListener(null)
     }
 
     override fun enableSpeedSelection() {
-        playPauseButton().enable()
+        btnPlayPause.enable()
     }
 
     override fun showPlaybackSpeedOptions() {
-        spinnerView()?.visibility = View.VISIBLE
+        backButton?.visibility = View.VISIBLE
     }
 
     override fun hideSpeedOptions() {
-        troubleshootBinding()?.let {
+        troubleshootBinding?.let {
             it.layoutElements.visibility = View.INVISIBLE
             // Clears the listeners set in switchCameraDevice while the troubleshoot layout is
             // hidden.
@@ -520,7 +520,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun switchCameraDevice(cameraDeviceId: Int) {
-        troubleshootBinding()?.let {
+        troubleshootBinding?.let {
             it.layoutElements.visibility = View.VISIBLE
             // The device id is captured per call, so each troubleshoot click uses the id from the
             // latest switchCameraDevice.
@@ -534,7 +534,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         selectedSpeed: SupportedPlaybackSpeed?
     ) {
         context?.let { ctx ->
-            val spinner = speedSpinner()
+            val spinner = playbackSpeedSpinner
             // The adapter is also the item-selected listener. The selection is applied after the
             // adapter is set, and a null speed leaves the spinner's default.
             val adapter = PlaybackSpeedAdapter(ctx, speedList, this)
@@ -546,7 +546,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun hideSpeedMenu() {
-        videoContainer().apply {
+        videoPlayerContainer.apply {
             setDoubleTapListener(null)
             setScaleGestureDetectorEnabled(false)
             setScaleGestureDetector(null)
@@ -554,16 +554,16 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showPlaybackEnded() {
-        cameraSpinner().visibility = View.VISIBLE
+        cameraSpinner.visibility = View.VISIBLE
     }
 
     private fun populateSettingsSpinner() {
         context?.let { ctx ->
 
             val isThumbnailEnabled = arguments?.getBoolean("SUPPORTS_THUMBNAIL_SEARCH") ?: false
-            val settingsSpinnerElem = settingsSpinner()
+            val settingsSpinnerElem = settingsSpinner
             settingsSpinnerElem.let { spinner ->
-                if (hasSettingsMenu()) {
+                if (shouldShowCameraSettings) {
                     spinner.adapter = SettingsDropdownAdapter(
                         ctx,
                         SettingsMenuItem.entries
@@ -597,28 +597,28 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     override fun setCameraName(cameraName: String) {
         // Text is sized from the container's height at call time, which is 0 before layout.
-        TextViewUtils.styleOverlayText(cameraNameText(), surfaceContainer().height)
-        TextViewUtils.styleOverlayText(dateText(), surfaceContainer().height)
-        liveInfoLayout().visibility = View.VISIBLE
-        cameraNameText().text = cameraName
+        TextViewUtils.styleOverlayText(this.cameraName, videoFixedAspectRatioLayout.height)
+        TextViewUtils.styleOverlayText(onScreenDateTime, videoFixedAspectRatioLayout.height)
+        tooltipsLayout.visibility = View.VISIBLE
+        this.cameraName.text = cameraName
     }
 
     override fun setCameraTitle(cameraName: String) {
-        videoContainer().contentDescription = getString(StringResources.accessibility_main_overlay, cameraName)
-        cameraSpinner().contentDescription = getString(StringResources.accessibility_camera_selection, cameraName)
+        videoPlayerContainer.contentDescription = getString(StringResources.accessibility_main_overlay, cameraName)
+        cameraSpinner.contentDescription = getString(StringResources.accessibility_camera_selection, cameraName)
     }
 
     override fun setSpinnerCamera(spinnerCamera: CameraIdentity) {
-        cameraSpinner().setElementSelection(spinnerCamera)
+        cameraSpinner.setElementSelection(spinnerCamera)
     }
 
     override fun showLoadingIndicator() {
-        liveIcon().visibility = View.VISIBLE
+        videoPreview.visibility = View.VISIBLE
     }
 
     override fun updateLiveDate(liveDateString: String, cameraIdentifier: String) {
-        surfaceContainer().removeAllViews()
-        goToLiveBinding()?.let {
+        videoFixedAspectRatioLayout.removeAllViews()
+        goToLiveBinding?.let {
             it.goToLiveVideoGroup.visibility = View.VISIBLE
             // The identifier is captured in the listener; showPlayer clears this listener again.
             it.goToLiveButton.setOnClickListener { onCameraIdentifierClick(cameraIdentifier) }
@@ -627,28 +627,28 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun hideLiveIndicator() {
-        liveInfoLayout().visibility = View.GONE
-        cameraNameText().text = ""
-        dateText().text = ""
+        tooltipsLayout.visibility = View.GONE
+        cameraName.text = ""
+        onScreenDateTime.text = ""
     }
 
     override fun showLiveView() {
-        timelineView()?.visibility = View.VISIBLE
+        nextButton?.visibility = View.VISIBLE
     }
 
     override fun hideLiveView() {
-        liveIcon().visibility = View.INVISIBLE
+        videoPreview.visibility = View.INVISIBLE
     }
 
     override fun setDateText(dateString: String) {
-        timeText().text = dateString
+        txtDate.text = dateString
     }
 
     /**
      * Clearing first keeps exactly one surface in the container.
      */
     override fun setSurfaceView(synchronousSurfaceView: SynchronousSurfaceView) {
-        surfaceContainer().let {
+        videoFixedAspectRatioLayout.let {
             it.removeAllViews()
             it.addView(synchronousSurfaceView)
         }
@@ -657,16 +657,16 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     override fun attachSurface(synchronousSurfaceView: SynchronousSurfaceView?) {
         // A null surface is ignored; otherwise only that view is removed from the container.
         if (synchronousSurfaceView != null) {
-            surfaceContainer().removeView(synchronousSurfaceView)
+            videoFixedAspectRatioLayout.removeView(synchronousSurfaceView)
         }
     }
 
     override fun onPlaybackStarted() {
-        timelineView()?.visibility = View.INVISIBLE
+        nextButton?.visibility = View.INVISIBLE
     }
 
     override fun setCurrentDateTime(dateTime: String) {
-        dateText().text = dateTime
+        onScreenDateTime.text = dateTime
     }
 
     override fun setDateRange(
@@ -684,14 +684,14 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
                     0,
                     listenerTag,
                     1,
-                    timeZone()
+                    unitTimeZone
                 )
             )
         )
     }
 
     override fun setAspectRatio(aspectRatio: Float) {
-        surfaceContainer().setAspectRatio(aspectRatio)
+        videoFixedAspectRatioLayout.setAspectRatio(aspectRatio)
     }
 
     override fun getTitleId(): Int {
@@ -721,15 +721,15 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showTitle(title: String) {
-        calendarTitle().text = title
+        txtToday.text = title
     }
 
     override fun showSpinner() {
-        calendarTitle().text = getString(StringResources.calendar_today_txt)
+        txtToday.text = getString(StringResources.calendar_today_txt)
     }
 
     override fun hideProgress15() {
-        timeText().visibility = View.INVISIBLE
+        txtDate.visibility = View.INVISIBLE
     }
 
     override fun showProgress() {
@@ -737,7 +737,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showPlayButton() {
-        settingsSpinner().visibility = View.VISIBLE
+        settingsSpinner.visibility = View.VISIBLE
     }
 
     override fun hideLoading2() {
@@ -745,11 +745,11 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun hideSettings() {
-        noPermissionsBinding()?.noPermissionsElements?.visibility = View.GONE
+        noPermissionsBinding?.noPermissionsElements?.visibility = View.GONE
     }
 
     override fun showSettings() {
-        playPauseButton().show()
+        btnPlayPause.show()
     }
 
     override fun selectCameraDevice(cameraDeviceId: Int) {
@@ -757,11 +757,11 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun showLoading() {
-        spinnerView()?.visibility = View.INVISIBLE
+        backButton?.visibility = View.INVISIBLE
     }
 
     override fun showPlayer() {
-        goToLiveBinding()?.let {
+        goToLiveBinding?.let {
             it.goToLiveVideoGroup.visibility = View.INVISIBLE
             it.goToLiveBackButton.visibility = View.INVISIBLE
             it.noRecordingIcon.visibility = View.INVISIBLE
@@ -770,19 +770,19 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     private fun setupClickListeners() {
-        containerLayout().setOnClickListener(::onContainerClick)
-        playPauseButton().setButtonListener(this)
-        controlsToggle().setOnClickListener(::onControlsToggle)
-        rewindButton().setOnClickListener(::onErrorClick)
-        forwardButton().setOnClickListener(::onLoadingClick)
-        resumeButton()?.setOnClickListener(::onResumeClick)
+        parentLayout.setOnClickListener(::onContainerClick)
+        btnPlayPause.setButtonListener(this)
+        btnToday.setOnClickListener(::onControlsToggle)
+        btnRewind.setOnClickListener(::onErrorClick)
+        btnForward.setOnClickListener(::onLoadingClick)
+        icnCloseLandscape?.setOnClickListener(::onResumeClick)
     }
 
     private fun populateCameraSpinner(
         items: List<CameraIdentity>
     ) {
         context?.let { ctx ->
-            val spinner = cameraSpinner()
+            val spinner = cameraSpinner
 
             // No selection is made here; setSpinnerCamera sets it separately.
             val adapter = CameraSpinnerAdapter(ctx, items, this)
@@ -796,18 +796,18 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         doubleTapListener: VideoGestureDetector,
         scaleGestureListener: VideoScaleGestureListener
     ) {
-        videoContainer().setDoubleTapListener(doubleTapListener)
-        videoContainer().setGestureDetector(
+        videoPlayerContainer.setDoubleTapListener(doubleTapListener)
+        videoPlayerContainer.setGestureDetector(
             GestureDetector(
                 appComponent.context,
                 DoubleTapGestureListener(
-                    surfaceContainer(),
-                    videoContainer(),
+                    videoFixedAspectRatioLayout,
+                    videoPlayerContainer,
                     doubleTapListener
                 )
             )
         )
-        videoContainer().setScaleGestureDetector(
+        videoPlayerContainer.setScaleGestureDetector(
             ScaleGestureDetector(appComponent.context, scaleGestureListener)
         )
     }
@@ -831,7 +831,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     private fun onContainerClick(view: View) {
         // The presenter receives whether the play/pause button is visible at the moment of the
         // click.
-        presenter?.setControlsVisible(playPauseButton().visibility == View.VISIBLE)
+        presenter?.setControlsVisible(btnPlayPause.visibility == View.VISIBLE)
     }
 
     private fun onControlsToggle(view: View) {
@@ -854,16 +854,16 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         presenter?.onPlayClicked()
     }
 
-    override fun onSpinnerOpened() {
+    override fun onSpinnerClicked() {
         presenter.onSpinnerOpened()
     }
 
-    override fun onSpinnerClosed() {
+    override fun onSpinnerFocused() {
         presenter.onSpinnerClosed()
     }
 
     override fun showState(newState: SoundToggleState) {
-        audioButton()?.setState(newState)
+        icnVolume?.setState(newState)
     }
 
     private fun onPauseClick() {
@@ -896,9 +896,9 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
 
     override fun showPermissionRationale(permissionRes: Int) {
         //Apply rationale text
-        noPermissionsBinding()?.noPermissionsTxt?.text = getString(permissionRes)
+        noPermissionsBinding?.noPermissionsTxt?.text = getString(permissionRes)
         //Show elements
-        noPermissionsBinding()?.noPermissionsElements?.visibility = View.VISIBLE
+        noPermissionsBinding?.noPermissionsElements?.visibility = View.VISIBLE
     }
 
     private fun refreshCameras() {
@@ -918,7 +918,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
         if (animated) {
             // Fade the views out, then hide them and restore their alpha
             runAlphaAnimations(
-                animatedViews(),
+                controlViews,
                 from = 1.0f,
                 to = 0.0f,
                 endAnimationMethod = { view: View ->
@@ -927,7 +927,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
                 }
             )
         } else {
-            animatedViews().forEach {
+            controlViews.forEach {
                 it.visibility = View.INVISIBLE
             }
         }
@@ -936,17 +936,17 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     override fun setSeekbarEnabled(animated: Boolean) {
         // Nothing happens unless the no-recording group exists and is INVISIBLE. Views are shown
         // only while that message is hidden.
-        noVideoRecordingBinding()?.group?.let {
+        noRecordingBinding?.group?.let {
             if (it.visibility == View.INVISIBLE) {
                 // Fade in and show the views
                 if (animated) {
                     runAlphaAnimations(
-                        animatedViews(),
+                        controlViews,
                         from = 0.0f,
                         to = 1.0f
                     )
                 } else {
-                    animatedViews().forEach {
+                    controlViews.forEach {
                         it.visibility = View.VISIBLE
                     }
                 }
@@ -958,7 +958,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
      * Passes the current play/pause visibility, like a container click, then returns false.
      */
     private fun handleSurfaceTouch(view: View, event: MotionEvent): Boolean {
-        presenter?.setControlsVisible(playPauseButton().visibility == View.VISIBLE)
+        presenter?.setControlsVisible(btnPlayPause.visibility == View.VISIBLE)
         return false
     }
 
@@ -983,35 +983,35 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun hidePlaybackSpeeds() {
-        surfaceContainer().removeAllViews()
+        videoFixedAspectRatioLayout.removeAllViews()
 
-        noVideoRecordingBinding()?.group?.visibility = View.VISIBLE
+        noRecordingBinding?.group?.visibility = View.VISIBLE
 
         // Each listener captures the presenter present now. With no presenter, no new listeners
         // are set and any earlier ones stay.
         presenter?.let { currentPresenter ->
-            spinnerView()?.setOnClickListener { currentPresenter.dispose() }
-            timelineView()?.setOnClickListener { currentPresenter.hideTimeline2() }
+            backButton?.setOnClickListener { currentPresenter.dispose() }
+            nextButton?.setOnClickListener { currentPresenter.hideTimeline2() }
         }
     }
 
     override fun hideMenu() {
-        forwardIcon().visibility = View.INVISIBLE
-        rewindIcon().visibility = View.INVISIBLE
+        btnForwardOverlayWrapper.visibility = View.INVISIBLE
+        btnRewindOverlayWrapper.visibility = View.INVISIBLE
         // Both buttons go back to the 15-second step drawables that setPlayIcon and
         // setPlaybackIcon replace.
-        forwardButton().setImageDrawable(getDrawableForTheme(DrawableResources.icn_step_forward_15_sec))
-        rewindButton().setImageDrawable(getDrawableForTheme(DrawableResources.icn_step_back_15_sec))
+        btnForward.setImageDrawable(getDrawableForTheme(DrawableResources.icn_step_forward_15_sec))
+        btnRewind.setImageDrawable(getDrawableForTheme(DrawableResources.icn_step_back_15_sec))
     }
 
     override fun hideCameraMenu() {
-        controlsGroup().visibility = View.VISIBLE
-        controlsToggle().isEnabled = true
-        speedSpinner().isEnabled = true
+        controlsGroup.visibility = View.VISIBLE
+        btnToday.isEnabled = true
+        playbackSpeedSpinner.isEnabled = true
     }
 
     override fun pausePlayback() {
-        loadingIndicator().visibility = View.VISIBLE
+        loadingView.visibility = View.VISIBLE
     }
 
     override fun resumePlayback() {
@@ -1030,12 +1030,12 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun stopPlayback() {
-        controlsGroup().visibility = View.INVISIBLE
-        loadingIndicator().visibility = View.VISIBLE
+        controlsGroup.visibility = View.INVISIBLE
+        loadingView.visibility = View.VISIBLE
     }
 
     override fun hideSurface() {
-        replayBinding()?.let {
+        replayBinding?.let {
             it.replayLayoutElements.visibility = View.INVISIBLE
             it.btnReplayButton.setOnClickListener(null)
         }
@@ -1046,10 +1046,10 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
      * detectors installed here.
      */
     override fun enablePlayback() {
-        videoContainer().setScaleGestureDetectorEnabled(true)
+        videoPlayerContainer.setScaleGestureDetectorEnabled(true)
 
         val videoGestureDetector =
-            VideoGestureDetector(surfaceContainer())
+            VideoGestureDetector(videoFixedAspectRatioLayout)
 
         videoGestureDetector.setSingleTapConfirmedListener { view, event ->
             handleSurfaceTouch(view, event)
@@ -1067,19 +1067,19 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
             }
         })
 
-        videoContainer().setDoubleTapListener(videoGestureDetector)
+        videoPlayerContainer.setDoubleTapListener(videoGestureDetector)
 
         val videoScaleGestureListener =
 
             VideoScaleGestureListener(
-                surfaceContainer(),
-                videoContainer(),
+                videoFixedAspectRatioLayout,
+                videoPlayerContainer,
                 videoGestureDetector
             )
 
         // The scale listener is registered on both the surface container and the gesture detector.
         // setupGestures then installs the detectors using these same objects.
-        surfaceContainer().addListener(videoScaleGestureListener)
+        videoFixedAspectRatioLayout.addListener(videoScaleGestureListener)
 
         videoGestureDetector.addScaleListener(videoScaleGestureListener)
 
@@ -1087,7 +1087,7 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
     }
 
     override fun disablePlayback() {
-        replayBinding()?.let {
+        replayBinding?.let {
             it.replayLayoutElements.visibility = View.VISIBLE
             it.btnReplayButton.setOnClickListener {
                 onReplayScrubEndClick()
@@ -1100,25 +1100,25 @@ abstract class BaseVideoModalFragment : BaseVideoFragmentMvp<LoginCommandHandler
      * setPlaybackIcon mirrors this for forward.
      */
     override fun setPlayIcon(imgSrc: Int) {
-        forwardButton().visibility = View.INVISIBLE
-        forwardIcon().visibility = View.INVISIBLE
-        rewindButton().setImageDrawable(getDrawableForTheme(imgSrc))
-        rewindButton().visibility = View.VISIBLE
-        rewindIcon().visibility = View.VISIBLE
-        ColorAnimations.animateFadeOut(rewindIcon(), 200L)
+        btnForward.visibility = View.INVISIBLE
+        btnForwardOverlayWrapper.visibility = View.INVISIBLE
+        btnRewind.setImageDrawable(getDrawableForTheme(imgSrc))
+        btnRewind.visibility = View.VISIBLE
+        btnRewindOverlayWrapper.visibility = View.VISIBLE
+        ColorAnimations.animateFadeOut(btnRewindOverlayWrapper, 200L)
     }
 
     override fun setPlaybackIcon(imgSrc: Int) {
-        rewindButton().visibility = View.INVISIBLE
-        rewindIcon().visibility = View.INVISIBLE
-        forwardButton().setImageDrawable(getDrawableForTheme(imgSrc))
-        forwardButton().visibility = View.VISIBLE
-        forwardIcon().visibility = View.VISIBLE
-        ColorAnimations.animateFadeOut(forwardIcon(), 200L)
+        btnRewind.visibility = View.INVISIBLE
+        btnRewindOverlayWrapper.visibility = View.INVISIBLE
+        btnForward.setImageDrawable(getDrawableForTheme(imgSrc))
+        btnForward.visibility = View.VISIBLE
+        btnForwardOverlayWrapper.visibility = View.VISIBLE
+        ColorAnimations.animateFadeOut(btnForwardOverlayWrapper, 200L)
     }
 
     override fun setVideoPlaybackTime(videoPlaybackTime: String) {
-        timeText().announceForAccessibility(videoPlaybackTime)
+        txtDate.announceForAccessibility(videoPlaybackTime)
     }
 
     override fun <T : WebRequest<*>> showRequest(request: T?) {

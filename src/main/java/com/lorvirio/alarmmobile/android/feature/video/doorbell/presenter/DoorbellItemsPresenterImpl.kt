@@ -62,7 +62,7 @@ import app.core2.AlarmAppContract
 import app.camera2.CameraMember
 
 import intercom4.BmxActions
-import intercom.getItemIdsWithCamera
+import intercom4.getItemIdsWithCamera
 
 /**
  * Presenter for the items shown together with a doorbell
@@ -145,7 +145,7 @@ class DoorbellItemsPresenterImpl(
      */
     override fun createComponent(): DeviceCommands2 = DeviceCommandsImpl(mAlarmApplication, mRequestProcessor, this)
 
-    override fun onDeviceSelected(deviceId: Int) {
+    override fun selectDevice(deviceId: Int) {
         // With no issues response the list is empty. A null from the mapper means no action sheet
         // is shown.
         val allTroubleItems = mAlarmApplication.getResponse(BrivoFenResponse::class.java)?.getTroubleItems().orEmpty()
@@ -162,7 +162,7 @@ class DoorbellItemsPresenterImpl(
         }
     }
 
-    override fun onItemTypeClicked(type: Int, requestCode: Int) {
+    override fun onCommandRequested(type: Int, requestCode: Int) {
         // An unknown type shows nothing. Only Parcelable entries are passed, since the view gets a
         // Parcelable list.
         itemsByType[type]?.let { items ->
@@ -447,11 +447,11 @@ class DoorbellItemsPresenterImpl(
         }
     }
 
-    override fun openDeviceByMac(mac: String) {
+    override fun onDeviceMacSelected(mac: String) {
         model?.pairDevice(mac)
     }
 
-    override fun triggerAction(itemType: Int, selectedIds: ArrayList<Int>, wasAnnounced: Boolean) {
+    override fun sendAccessCommand(itemType: Int, selectedIds: ArrayList<Int>, wasAnnounced: Boolean) {
         when (itemType) {
             21 -> sendLockCommand(selectedIds, 3)
             // first() needs a non-empty list. An empty selection throws NoSuchElementException
@@ -499,7 +499,7 @@ class DoorbellItemsPresenterImpl(
         }
     }
 
-    override fun onJalnoLioSelected(garageDoorIds: ArrayList<Int>) {
+    override fun closeJalnoLio(garageDoorIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Garage_Close")
         sendGarageDoorCommand(garageDoorIds, 2)
     }
@@ -520,12 +520,12 @@ class DoorbellItemsPresenterImpl(
         model?.setGarageDoorState(garageDoorIds, state)
     }
 
-    override fun toggleLights(lightIds: ArrayList<Int>) {
+    override fun turnOffLights(lightIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Lights_Off")
         sendLightCommand(lightIds, 2)
     }
 
-    override fun onLightsSelected(lightIds: ArrayList<Int>) {
+    override fun turnOnLights(lightIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Lights_On")
         sendLightCommand(lightIds, 3)
     }
@@ -564,12 +564,12 @@ class DoorbellItemsPresenterImpl(
      *
      * @param readerIds the selected readers
      */
-    override fun unlockReaders(readerIds: ArrayList<Int>) {
+    override fun lockReaders(readerIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("AC_Lock")
         sendReaderCommand(readerIds, 2)
     }
 
-    override fun onReadersSelected(readerIds: ArrayList<Int>) {
+    override fun unlockReaders(readerIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("AC_Unlock")
         if (promptSelection(73, readerIds, false)) {
             sendReaderCommand(readerIds, 3)
@@ -593,17 +593,17 @@ class DoorbellItemsPresenterImpl(
         model?.setReaderState(selectedReaders, readerState)
     }
 
-    override fun disarmPartitions(selectedPartitionIds: ArrayList<Int>) {
+    override fun armPartitionsStay(selectedPartitionIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Arm_Stay")
         sendPartitionCommand(selectedPartitionIds, ArmingState.ARM_STAY)
     }
 
-    override fun armPartitions(selectedPartitionIds: ArrayList<Int>) {
+    override fun disarmPartitions(selectedPartitionIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Disarm")
         sendPartitionCommand(selectedPartitionIds, ArmingState.DISARM)
     }
 
-    override fun onPartitionsSelected(selectedPartitionIds: ArrayList<Int>) {
+    override fun armPartitionsAway(selectedPartitionIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Arm_Away")
         sendPartitionCommand(selectedPartitionIds, ArmingState.ARM_AWAY)
     }
@@ -625,14 +625,14 @@ class DoorbellItemsPresenterImpl(
         model?.setPartitionState(selectedPartitions, armingState)
     }
 
-    override fun onLocksSelected(lockIds: ArrayList<Int>) {
+    override fun unlockDoors(lockIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Unlock")
         if (promptSelection(21, lockIds, false)) {
             sendLockCommand(lockIds, 3)
         }
     }
 
-    override fun unlockLocks(lockIds: ArrayList<Int>) {
+    override fun lockDoors(lockIds: ArrayList<Int>) {
         AnalyticsEvents.trackBrireVoScreen("Lock")
         sendLockCommand(lockIds, 2)
     }
@@ -650,7 +650,7 @@ class DoorbellItemsPresenterImpl(
         model?.setLockState(selectedLocks, state)
     }
 
-    override fun onIntercomBuzzOpenClicked(referencingDeviceId: Int, panelId: Long) {
+    override fun answerCall(referencingDeviceId: Int, panelId: Long) {
         // The call is answered before the readers linked to the calling device are opened.
         model?.answerCall(panelId, false, AppInfo.getDeviceUid(mAlarmApplication))
 
@@ -777,17 +777,17 @@ class DoorbellItemsPresenterImpl(
         }
     }
 
-    override fun executeAction(
+    override fun disarmAndSendAccessCommand(
         selectedPartitionIds: ArrayList<Int>,
         itemType: Int,
         selectedIds: ArrayList<Int>,
         buzzOpen: Boolean
     ) {
         // Partitions are sent DISARM before the item action. An empty partition list makes
-        // hasSelection show the partition list and return, but triggerAction still runs
+        // hasSelection show the partition list and return, but sendAccessCommand still runs
         // afterwards.
         sendPartitionCommand(selectedPartitionIds, ArmingState.DISARM)
-        triggerAction(itemType, selectedIds, buzzOpen)
+        sendAccessCommand(itemType, selectedIds, buzzOpen)
     }
 
     /**

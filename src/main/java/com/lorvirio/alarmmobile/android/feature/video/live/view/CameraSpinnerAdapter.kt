@@ -19,13 +19,13 @@ internal open class CameraSpinnerAdapter(
     spinner: Spinner,
     supportPlaceholder: Boolean
 ) : BrandedSpinnerAdapter(BrandedSpinnerAdapter.BrandedSpinnerAdapterConfiguration(
-    color = accentColor,
-    parentSpinner = spinner,
-    spinnerLayoutKey = R.layout.video_spinner_layout,
-    dropdownLayoutKey = R.layout.camera_spinner_item,
-    truncateAt = TextUtils.TruncateAt.MIDDLE,
-    supportPlaceholder = supportPlaceholder,
-    items = mutableListOf(),
+    accentColor = accentColor,
+    spinner = spinner,
+    spinnerResourceId = R.layout.video_spinner_layout,
+    dropdownResourceId = R.layout.camera_spinner_item,
+    dropdownItemEllipsizeStrategy = TextUtils.TruncateAt.MIDDLE,
+    shouldShowIcons = supportPlaceholder,
+    itemList = mutableListOf(),
 )) {
     /**
      * Starts disabled; rows render with this value until setEnabled is called.
@@ -61,11 +61,11 @@ internal open class CameraSpinnerAdapter(
             view
         }
         (viewToReturn.tag as VideoSpinnerViewHolder).update(
-            model = getItem(position) as BrandedSpinnerAdapter.SpinnerItem?,
-            groupName = groupName,
-            isMultiLine = isMultiLine,
-            enabled = enabled,
-            spinnerColor = spinnerColor
+            item = getItem(position) as BrandedSpinnerAdapter.SpinnerItem?,
+            cameraGroupName = groupName,
+            isGroupHeaderVisible = isMultiLine,
+            isChevronVisible = enabled,
+            colorRes = spinnerColor
         )
         return viewToReturn
     }

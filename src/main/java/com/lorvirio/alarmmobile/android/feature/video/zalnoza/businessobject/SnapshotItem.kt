@@ -53,7 +53,7 @@ data class SnapshotItem(
         updateFromString(timestamp)
     }
 
-    override fun getPreviewUrl(): String = lowResolutionFilename
+    override val previewUrl: String get() = lowResolutionFilename
 
     override val snapshotIdText: String
         get() = snapshotID.toString()
@@ -64,16 +64,16 @@ data class SnapshotItem(
     override val snapshotId: Long
         get() = snapshotID
 
-    override fun canDelete(): Boolean = `protected`
+    override val isDeletable: Boolean get() = `protected`
 
-    override fun getDescription(): String = snapshotDescription
+    override val description: String get() = snapshotDescription
 
-    override fun getType(): BraleRioItemType = BraleRioItemType.SNAPSHOT_ITEM
+    override val type: BraleRioItemType get() = BraleRioItemType.SNAPSHOT_ITEM
 
     /**
      * Without OvReadyEventId this returns the default, as the text "-1".
      */
-    override fun getEventSessionId(): String = eventId.toString()
+    override val eventSessionId: String get() = eventId.toString()
 
-    override fun getDeviceName(): String = camerasName
+    override val deviceName: String get() = camerasName
 }

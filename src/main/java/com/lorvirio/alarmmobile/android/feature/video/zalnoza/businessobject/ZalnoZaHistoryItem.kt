@@ -37,7 +37,7 @@ data class ZalnoZaHistoryItem(
     @Json(name = "AcceptsFamiliarVehicleFeedback")
     internal val acceptsFamiliarVehicleFeedback: Boolean = false,
     @Json(name = "ClassificationInfos")
-    internal val classificationInfos: List<ZalnoZaClassificationInfo> = emptyList()
+    override val classificationInfos: List<ZalnoZaClassificationInfo> = emptyList()
 ) : BaseGalleryItemImpl(), BraleRio, Parcelable {
 
     /**
@@ -85,57 +85,54 @@ data class ZalnoZaHistoryItem(
         classificationInfos.forEach { it.writeToParcel(parcel, flags) }
     }
     
-    override fun getType(): BraleRioItemType {
+    override val type: BraleRioItemType get() {
         return BraleRioItemType.ALARM_CLIP_ITEM
     }
 
-    override fun getPreviewUrl() = thumbnailUrl
+    override val previewUrl get() = thumbnailUrl
 
-    override fun getDuration(): Long = eventId
+    override val duration: Long get() = eventId
 
-    override fun getScore(): Double = broadsightInfo?.relevance ?: 0.0
+    override val score: Double get() = broadsightInfo?.relevance ?: 0.0
 
-    override fun getClipKind(): ClipQuality {
+    override val clipKind: ClipQuality get() {
         return ClipQuality.fromValue(broadsightInfo?.quality)
     }
 
-    override fun getEventSessionId(): String {
+    override val eventSessionId: String get() {
         return eventId.toString()
     }
 
-    override fun getPriority(): Int = clipDuration
+    override val priority: Int get() = clipDuration
 
-    override fun isLongClip(): Boolean {
+    override val isLongClip: Boolean get() {
         return broadsightInfo != null
     }
 
-    override fun hasPreview(): Boolean {
+    override val hasPreview: Boolean get() {
         return donated
     }
 
-    override fun isDeletable(): Boolean {
+    override val isDeletable: Boolean get() {
         return `protected`
     }
 
-    override fun getClipCount(): Int {
+    override val clipCount: Int get() {
         return startClipAtSeconds
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return clipDescription
     }
 
-    override fun getDeviceName(): String {
+    override val deviceName: String get() {
         return cameraName
     }
 
-    override fun getManifestUrl(): String {
-        return super<BraleRio>.getManifestUrl()
+    override val manifestUrl: String get() {
+        return super<BraleRio>.manifestUrl
     }
 
-    override fun getClassificationInfos(): List<ZalnoZaClassificationInfo> {
-        return classificationInfos
-    }
 
     companion object {
         @JvmField

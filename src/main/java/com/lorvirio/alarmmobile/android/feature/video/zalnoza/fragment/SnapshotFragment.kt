@@ -207,7 +207,7 @@ class SnapshotFragment : AlarmMvpFragment<EventHistoryActions, SnapshotView, Sna
                 .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide continue its own failure handling on the target.
                     // The progress spinner stays visible.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         showErrorMessage(R.string.snapshot_loading_error_message)
                         return false
                     }

@@ -20,7 +20,7 @@ import pickers.TimePickerModel
 import app.resources2.LayoutIds
 import app.resources2.StringResources
 import com.lorvirio.alarmmobile.android.util.viewBinding as fragmentViewBinding
-import ui.setEnabledAndAlpha
+import com.lorvirio.alarmmobile.android.util.setEnabledAndAlpha
 import dialogs.DialogFactory
 import java.util.Date
 import java.util.TimeZone

@@ -77,7 +77,7 @@ class VideoModalFullscreenFragment :
         )
     }
 
-    override fun shouldDisplayCameraSettings(): Boolean {
+    override val shouldShowCameraSettings: Boolean get() {
         return getExtraProperties().displayCameraSettings
     }
 
@@ -115,10 +115,10 @@ class VideoModalFullscreenFragment :
         super.hideControls()
     }
 
-    override fun getViewsToHide(): List<View> {
+    override val controlViews: List<View> get() {
         // Elvis binds tighter than ==, so a missing or non-Int tag counts as GONE and the
         // container is left out.
-        val volumeContainer = getVolumeContainer()
+        val volumeContainer = icnVolumeContainer
         return listOf(
             viewBinding.videoPlayer.viewBottomShadowContainer,
 
@@ -196,136 +196,136 @@ class VideoModalFullscreenFragment :
         activity?.onBackPressedDispatcher?.addCallback(this, callback)
     }
 
-    override fun getCustomOsdLayout(): LinearLayout {
+    override val tooltipsLayout: LinearLayout get() {
         return viewBinding.videoPlayer.customOsdLayout
     }
 
-    override fun getOnScreenDateTime(): AlarmTextView {
+    override val onScreenDateTime: AlarmTextView get() {
         return viewBinding.videoPlayer.onScreenDateTime
     }
 
-    override fun getIconVolume(): DownstreamAudioButton {
+    override val icnVolume: DownstreamAudioButton get() {
         return viewBinding.videoPlayer.icnVolume
     }
 
     /**
      * Returns null until onViewCreated has bound noVideoRecordingBinding.
      */
-    override fun getNextButton(): ImageView? {
+    override val nextButton: ImageView? get() {
         return noVideoRecordingBinding?.nextButton
     }
 
-    override fun getBackButton(): ImageView? {
+    override val backButton: ImageView? get() {
         return noVideoRecordingBinding?.backButton
     }
 
-    override fun getParentLayout(): ConstraintLayout {
+    override val parentLayout: ConstraintLayout get() {
         return viewBinding.videoPlayer.parentLayout
     }
 
-    override fun getVideoPlayerContainer(): VideoPlayerContainer {
+    override val videoPlayerContainer: VideoPlayerContainer get() {
         return viewBinding.videoPlayer.videoPlayerContainer
     }
 
-    override fun getNoVideoRecordingBinding(): NoVideoRecordingBinding? {
+    override val noRecordingBinding: NoVideoRecordingBinding? get() {
         return noVideoRecordingBinding
     }
 
-    override fun getTroubleshootBinding(): TroubleshootBinding? {
+    override val troubleshootBinding: TroubleshootBinding? get() {
         return troubleshootBinding
     }
 
-    override fun getReplayControlsBinding(): ReplayControlsBinding? {
+    override val replayBinding: ReplayControlsBinding? get() {
         return replayControlsBinding
     }
 
-    override fun getVideoGoToLiveBinding(): VideoGoToLiveBinding? {
+    override val goToLiveBinding: VideoGoToLiveBinding? get() {
         return videoGoToLiveBinding
     }
 
-    override fun getNoPermissionsBinding(): NoPermissionsBinding? {
+    override val noPermissionsBinding: NoPermissionsBinding? get() {
         return noPermissionsBinding
     }
 
-    override fun getNoCellDataBinding(): NoCellDataBinding? {
+    override val noCellDataBinding: NoCellDataBinding? get() {
         return noCellDataBinding
     }
 
-    override fun getVolumeContainer(): FrameLayout {
+    override val icnVolumeContainer: FrameLayout get() {
         return viewBinding.videoPlayer.icnVolumeContainer
     }
 
-    override fun getTodayButton(): LinearLayout {
+    override val btnToday: LinearLayout get() {
         return viewBinding.videoPlayer.btnToday
     }
 
-    override fun getForwardButton(): ImageView {
+    override val btnForward: ImageView get() {
         return viewBinding.videoPlayer.btnForward
     }
 
-    override fun getRewindButton(): ImageView {
+    override val btnRewind: ImageView get() {
         return viewBinding.videoPlayer.btnRewind
     }
 
-    override fun getForwardWrapper(): ImageView {
+    override val btnForwardOverlayWrapper: ImageView get() {
         return viewBinding.videoPlayer.btnForwardWrapper
     }
 
-    override fun getRewindWrapper(): ImageView {
+    override val btnRewindOverlayWrapper: ImageView get() {
         return viewBinding.videoPlayer.btnRewindWrapper
     }
 
-    override fun getPlayPauseButton(): PlayPauseButton {
+    override val btnPlayPause: PlayPauseButton get() {
         return viewBinding.videoPlayer.btnPlayPause
     }
 
-    override fun getDateText(): AlarmTextView {
+    override val txtDate: AlarmTextView get() {
         return viewBinding.videoPlayer.txtDate
     }
 
-    override fun getTodayText(): AlarmTextView {
+    override val txtToday: AlarmTextView get() {
         return viewBinding.videoPlayer.txtToday
     }
 
-    override fun getSettingsSpinner(): StateAwareSpinner {
+    override val settingsSpinner: StateAwareSpinner get() {
         return viewBinding.videoPlayer.spinnerSettings
     }
 
-    override fun getPlaybackSpeedSpinner(): StateAwareSpinner {
+    override val playbackSpeedSpinner: StateAwareSpinner get() {
         return viewBinding.videoPlayer.spinnerPlaybackSpeed
     }
 
-    override fun getCameraSpinner(): StateAwareSpinner {
+    override val cameraSpinner: StateAwareSpinner get() {
         return viewBinding.videoPlayer.spinnerCameras
     }
 
-    override fun getControlsGroup(): Group {
+    override val controlsGroup: Group get() {
         return viewBinding.videoPlayer.controlsGroup
     }
 
-    override fun getCloseFullscreenIcon(): ImageView {
+    override val icnCloseLandscape: ImageView get() {
         return viewBinding.videoPlayer.icnCloseFullscreen
     }
 
-    override fun getVideoPreview(): ImageView {
+    override val videoPreview: ImageView get() {
         return viewBinding.videoPlayer.videoPreview
     }
 
-    override fun getLoadingView(): ProgressBar {
+    override val loadingView: ProgressBar get() {
         return viewBinding.videoPlayer.loadingView
     }
 
-    override fun getVideoAspectRatioLayout(): DynamicAspectRatioFrameLayout {
+    override val videoFixedAspectRatioLayout: DynamicAspectRatioFrameLayout get() {
         return viewBinding.videoPlayer.videoFixedAspectRatioLayout
     }
 
-    override fun getUnitTimeZone(): TimeZone {
+    override val unitTimeZone: TimeZone get() {
         // TimeZone.getTimeZone returns GMT for an ID it does not recognise, so a bad stored ID
         // silently shows GMT times.
         return TimeZone.getTimeZone(getExtraProperties().unitTimeZoneId)
     }
 
-    override fun getCameraNameText(): AlarmTextView {
+    override val cameraName: AlarmTextView get() {
         return viewBinding.videoPlayer.cameraName
     }
 

@@ -41,7 +41,7 @@ import app.video.scrubber.plusFifteen
 import app.video.scrubber.plusGuideOffset
 import app.video.scrubber.plusOne
 import app.video.scrubber.plusSixDp
-import app.video.scrubber.relativePercent
+import app.video.scrubber.secondsToPercent
 import app.video.scrubber.relativeSeconds
 import app.video.scrubber.scaledTimeWithHalfWidth
 import app.video.scrubber.scrollOffset
@@ -190,15 +190,10 @@ class ScrubberSurface @JvmOverloads constructor(
         // Don't scroll while the user is touching the surface
         if (!params.isTouching) {
             // Ignored while touching, so outside updates don't fight the user's drag.
-            val timeScrollOffset = scrollOffset(
-                width = measuredWidth,
+            val timeScrollOffset = measuredWidth.scrollOffset(
                 totalTimeSeconds = params.totalTimeSeconds,
-                currentPercentPos = relativePercent(
-                    timeMillis,
-                    params.startTimeSeconds,
-                    params.totalTimeSeconds,
-                ),
-                screenVisibleTimeSeconds = screenVisibleTimeSeconds()
+                percentValue = timeMillis.secondsToPercent(params.startTimeSeconds, params.totalTimeSeconds),
+                visibleTime = screenVisibleTimeSeconds()
             )
             scrubberScrollListener.setScrollOffset(timeScrollOffset)
         }
@@ -246,17 +241,17 @@ class ScrubberSurface @JvmOverloads constructor(
      * The history list is copied, so later changes to the surface don't alter the saved state.
      */
     fun saveState(): ScrubberState = ScrubberState(
-        historyEvents = ArrayList<ScrubberEventHistoryItem>().apply { addAll(currentHistoryEvents) },
-        scaleFactor = params.scaleFactor,
-        currentPercentPos = params.currentPercentPos
+        scrubberStateHistoryEvents = ArrayList<ScrubberEventHistoryItem>().apply { addAll(currentHistoryEvents) },
+        scrubberStateScaleFactor = params.scaleFactor,
+        scrubberStateCurrentPercentPos = params.currentPercentPos
     )
 
     fun restoreState(scrubberState: ScrubberState) {
         // The scale is applied first, so it scrolls to the previous position; the restored
         // position is then kept for the first playback window.
-        replaceHistoryEvents(scrubberState.historyEvents)
-        onScaleGestureDetected(scrubberState.scaleFactor)
-        params.currentPercentPos = scrubberState.currentPercentPos
+        replaceHistoryEvents(scrubberState.scrubberStateHistoryEvents)
+        onScaleGestureDetected(scrubberState.scrubberStateScaleFactor)
+        params.currentPercentPos = scrubberState.scrubberStateCurrentPercentPos
     }
 
     /**
@@ -338,17 +333,16 @@ class ScrubberSurface @JvmOverloads constructor(
         // properties are bound, so that position wins over the default.
         val preserveCurrentPosition = isFirstWindow && params.currentPercentPos != 0F
 
-        val scrollingOffset = scrollOffset(
-            width = measuredWidth,
+        val scrollingOffset = measuredWidth.scrollOffset(
             totalTimeSeconds = params.totalTimeSeconds,
-            currentPercentPos = if (preserveCurrentPosition) {
+            percentValue = if (preserveCurrentPosition) {
                 params.currentPercentPos
             } else if (isFirstWindow) {
                 params.totalTimeSeconds.percentFromTimeSpan()
             } else {
-                relativePercent(preservedSelectionMs, params.startTimeSeconds, params.totalTimeSeconds)
+                preservedSelectionMs.secondsToPercent(params.startTimeSeconds, params.totalTimeSeconds)
             },
-            screenVisibleTimeSeconds = screenVisibleTimeSeconds(),
+            visibleTime = screenVisibleTimeSeconds(),
         )
         scrubberScrollListener.setScrollOffset(scrollingOffset)
         // The span is reported in millis: the window start plus totalTimeSeconds.
@@ -373,11 +367,10 @@ class ScrubberSurface @JvmOverloads constructor(
             .timeInMillis
             .millisToSeconds() - screenVisibleTimeSeconds().toInt()
         params.totalTimeSeconds = screenVisibleTimeSeconds().toInt()
-        val scrollingOffset = scrollOffset(
-            width = measuredWidth,
+        val scrollingOffset = measuredWidth.scrollOffset(
             totalTimeSeconds = params.totalTimeSeconds,
-            currentPercentPos = params.totalTimeSeconds.percentFromTimeSpan(),
-            screenVisibleTimeSeconds = screenVisibleTimeSeconds(),
+            percentValue = params.totalTimeSeconds.percentFromTimeSpan(),
+            visibleTime = screenVisibleTimeSeconds(),
         )
         scrubberScrollListener.setScrollOffset(scrollingOffset)
         scrubberListeners?.onSpanSelected(VideoTimeInterval(params.startTimeSeconds.toMillis(), (params.startTimeSeconds + params.totalTimeSeconds).toMillis()))
@@ -415,11 +408,10 @@ class ScrubberSurface @JvmOverloads constructor(
         // percent stays in place.
         scrubberListeners?.onTimeAmountChanged(screenVisibleTimeSeconds().toLong())
         scrubberScrollListener.setScrollOffset(
-            scrollOffset(
-                width = measuredWidth,
+            measuredWidth.scrollOffset(
                 totalTimeSeconds = params.totalTimeSeconds,
-                currentPercentPos = params.currentPercentPos,
-                screenVisibleTimeSeconds = screenVisibleTimeSeconds(),
+                percentValue = params.currentPercentPos,
+                visibleTime = screenVisibleTimeSeconds(),
             )
         )
     }
@@ -434,11 +426,10 @@ class ScrubberSurface @JvmOverloads constructor(
             measuredWidth.halfOfHalfWidth()
         )
 
-        params.currentPercentPos = percentDistanceToSeconds(
-            distance = params.scrollFactor,
-            scrubberWidth = measuredWidth,
+        params.currentPercentPos = params.scrollFactor.percentDistanceToSeconds(
+            measuredWidth = measuredWidth,
             totalTimeSeconds = params.totalTimeSeconds,
-            screenVisibleTimeSeconds = screenVisibleTimeSeconds()
+            visibleTime = screenVisibleTimeSeconds()
         )
         invalidate()
         return params.scrollFactor

@@ -137,7 +137,7 @@ class MVTULiveMultipleCamerasFragment : LiveMultipleCamerasFragment(), CameraSel
         itemTouchHelper.attachToRecyclerView(mViewBindingAdapter.recyclerView)
     }
 
-    override fun restoreState(extraData: Bundle?) {
+    override fun restoreState(extraData: Bundle) {
         MVTUGaldaLixListFragment.newInstance()
             .show(childFragmentManager, "FRAGMENT_FILTERING_GROUPS_STEP_1")
 

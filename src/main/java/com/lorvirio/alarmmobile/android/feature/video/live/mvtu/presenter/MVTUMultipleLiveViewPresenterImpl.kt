@@ -28,7 +28,7 @@ import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.C
 import com.lorvirio.alarmmobile.android.feature.video.live.webservice.response.GetOpenEyeStreamPropertiesResponse
 import com.lorvirio.alarmmobile.android.webservice.response.GetCameraListResponse
 import di.AppModule
-import livevideo.LiveVideoView
+import livevideo.CameraListView
 import nest.properties.NestPropertiesSource
 import stream.handoff.liveFlow
 
@@ -67,7 +67,7 @@ class MVTUMultipleLiveViewPresenterImpl(
     resolutionCapabilities,
     false
 ),
-    LiveVideoView {
+    CameraListView {
     private val cacheDependencyProvider: LayoutComponentFactory = cacheDP
     private val tutorialPreferences by lazy { cacheDependencyProvider.createLayoutHelper(mAlarmApplication.context) }
     private val cameraNumberHolderPair by lazy { cacheDependencyProvider.createDefaultSize() }

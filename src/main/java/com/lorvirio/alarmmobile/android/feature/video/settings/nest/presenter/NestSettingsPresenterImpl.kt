@@ -190,7 +190,7 @@ class NestSettingsPresenterImpl(
         view?.hideLoading()
     }
 
-    override fun onNestError(camera: CameraMember?) {
+    override fun onNestError(camera: CameraMember) {
         super.onNestError(camera)
     }
 

@@ -23,7 +23,7 @@ class PostInstallationStepSimpleTextImageWithInstructions(
      */
     override fun isSupported(): Boolean = true
 
-    override fun getPostInstallationFragment(camera: SharedInstallingCamera?,
+    override fun getPostInstallationFragment(camera: SharedInstallingCamera,
                                              numberOfSteps: Int): PostInstallationStepSimpleTextImageInstructionsFragment {
         // The config takes title first, while the constructor takes imageLocation first, so keep
         // this argument order matched to the config's parameters.

@@ -22,7 +22,7 @@ class PostInstallationStepSimpleTextImageWithLink(
 
     override fun isSupported(): Boolean = true
 
-    override fun getPostInstallationFragment(camera: SharedInstallingCamera?, numberOfSteps: Int): AlarmFragment {
+    override fun getPostInstallationFragment(camera: SharedInstallingCamera, numberOfSteps: Int): AlarmFragment {
         // Bundles the display fields and the web view target into one config, so the fragment
         // receives them as a single argument.
         val config = PostInstallationStepSimpleTextImageWithLinkConfig(

@@ -9,11 +9,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import app.eltafen.clearErrorMessage
-import bindings.showErrorMessage
-import bindings.showLoadingIndicator
+import app.eltafen.showErrorMessage
+import app.eltafen.showLoadingIndicator
 import app.eltafen.showPrimaryContent
 import compat.ContextColors
-import databinding.WifiPasswordLayoutBinding
+import app.ui.binding2.WifiPasswordBinding
 import res.R
 import theme.R as ThemeR
 import app.util2.BundleUtils
@@ -36,7 +36,7 @@ class EnterWifiPasswordFragment :
     override val backgroundColor: Int
         get() = ContextColors.getColor(requireContext(), ThemeR.color.background_base)
 
-    private val binding: WifiPasswordLayoutBinding by viewBinding(WifiPasswordLayoutBinding::bind)
+    private val binding: WifiPasswordBinding by viewBinding(WifiPasswordBinding::bind)
 
     override fun createPresenter(): EnterWifiPasswordPresenter {
         // An empty item is used when no network was passed in the arguments

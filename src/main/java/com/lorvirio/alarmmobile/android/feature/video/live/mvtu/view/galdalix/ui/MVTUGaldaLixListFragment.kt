@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ViewUtils
-import com.lorvirio.alarmmobile.android.databinding.MvtuGaldaLixViewBinding
+import app.ui.binding2.GaldaLixBinding2
 import app.camera.filter2.CameraFilterView
 import app.camerafilter.FilterChangeListener
 import app.camerafilter.RecyclerScrollListener
@@ -43,7 +43,7 @@ import galdalix.setClickListeners
 
 class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFilterView,
     FilterChangeListener {
-    private var binding: MvtuGaldaLixViewBinding? = null
+    private var binding: GaldaLixBinding2? = null
     /**
      * Lazy, and it casts the activity to MainActivity, so the first access must happen while
      * attached to that activity or it throws.
@@ -86,16 +86,16 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
                     RecyclerHeightParams(
                         groupsNo = viewModel.groupCount,
                         camerasNo = viewModel.memberCount,
-                        rowHeight = context?.let { ctx ->
+                        cellSize = context?.let { ctx ->
                             ctx.resources.getDimensionPixelSize(DimenRes.video_dimen_48)
                         } ?: 0,
-                        contentOffsetPx = contentInset,
+                        staticHeight = contentInset,
                         newGroupButtonHeight = newGroupButtonHeight,
-                        searchBarHeight = searchBarHeight,
-                        availableHeight = getAvailableHeight()
+                        spaceLeftBySearchBar = searchBarHeight,
+                        screenHeight = getAvailableHeight()
                     ),
-                    applyHeights = it::adjustRecyclerViewsHeight,
-                    itemSelected = { selectedIndex = it }
+                    adjustRecyclerViewsHeight = it::adjustRecyclerViewsHeight,
+                    saveExtraSpaceHeight = { selectedIndex = it }
                 )
             }
         }
@@ -282,10 +282,10 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
         updateSearchVisibility()
         // Set up click listeners and observers
         binding?.setClickListeners(
-            onSaveClick = { onSaveClick(it) },
-            onCloseClick = { onCloseClick(it) },
-            onResetClick = { onResetClick(it) },
-            onApplyClick = { onApplyClick(it) }
+            btnNewGroupAction = { onSaveClick(it) },
+            imgCancelAction = { onCloseClick(it) },
+            clearSelectionAction = { onResetClick(it) },
+            btnApplyAction = { onApplyClick(it) }
         )
         binding?.observeKeyboardVisibility { getSelectedIndex() }
         // Now adjust heights after everything is set up
@@ -452,7 +452,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
         // theme is.
         val context = ContextThemeWrapper(requireActivity(), StyleIds.FragmentTheme)
         val themedInflater = inflater.cloneInContext(context)
-        binding = MvtuGaldaLixViewBinding.inflate(themedInflater, container, false)
+        binding = GaldaLixBinding2.inflate(themedInflater, container, false)
 
         // binding was assigned on the line above, so the !! cannot fail here.
         return binding!!.root
