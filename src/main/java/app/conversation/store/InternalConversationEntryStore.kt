@@ -47,19 +47,19 @@ import entrymapper.toConversationEntry
 import entrymapper.toEntryData
 import form.FormInput
 import app.formresult.FormResultItem
-import mapper.toFormEntry
-import mapper.toFormErrorEntry
+import app.conversation.attachment.toFormEntry
+import app.conversation.attachment.toFormErrorEntry
 import mapper.toFormResponseEntry
-import mapper.toInputEntry
-import mapper.toInputSectionEntry
-import mapper.toInputValueEntry
-import mapper.toInputs
-import mapper.toInputsFromCarousel
-import mapper.toOptionEntries
-import mapper.toOptionItemEntries
-import mapper.toRecordResultEntry
-import mapper.toRichLinkInput
-import mapper.toWebViewFormat
+import app.conversation.attachment.toInputEntry
+import app.conversation.attachment.toInputSectionEntry
+import app.conversation.attachment.toInputValueEntry
+import app.conversation.attachment.toInputs
+import app.conversation.attachment.toInputsFromCarousel
+import app.conversation.attachment.toOptionEntries
+import app.conversation.attachment.toOptionItemEntries
+import app.conversation.attachment.toRecordResultEntry
+import app.conversation.attachment.toRichLinkInput
+import app.conversation.attachment.toWebViewFormat
 import messagemapper.mapMessagePayload
 import pagination.EntriesFetchMode
 import messaging.ConversationEntryStore
@@ -528,7 +528,7 @@ internal class InternalConversationEntryStore private constructor(
                 )
                 // Only core entries move the conversation's last activity timestamp.
                 if (result is CoreConversationEntry) {
-                    conversationStore.updateLastActivityTimestamp(conversationId = result.conversationId, coreConversationEntry = result)
+                    conversationStore.updateLastActivityTimestamp(conversationId = result.conversationId, conversationEntry = result)
                 }
                 val entry: EntryData = result.toEntryData(shouldAcknowledge)
                 logger.log(Level.INFO, "Saving base entry: ${entry.baseEntry}")
