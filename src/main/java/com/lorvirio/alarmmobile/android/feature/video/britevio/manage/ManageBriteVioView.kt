@@ -21,10 +21,10 @@ interface ManageBriteVioView : MvpView<ManageBriteVioPresenter>, MessageDisplay 
     fun setDeleteEnabled(enable: Boolean)
 
     /** Called to show the current CameraGroupItems.  */
-    fun showBriteVio(briteVio: List<ManageBriteVioItem>?)
+    fun showBriteVio(briteVio: List<ManageBriteVioItem>)
 
     /** Called to display a dialog used to delete CameraGroupItems.  */
-    fun showDeleteDialog(cameraGroup: CameraGroupItem?)
+    fun showDeleteDialog(cameraGroup: CameraGroupItem)
 
     /** Called to clear selected and checked CameraGroupItems  */
     fun clearFilters()
@@ -36,7 +36,7 @@ interface ManageBriteVioView : MvpView<ManageBriteVioPresenter>, MessageDisplay 
     fun showBriteVioDeleted(numberOfBriteVioDeleted: Int)
 
     /** Called to display the number of Cameras in a CameraGroup.  */
-    fun showCameraGroupCount(cameraGroup: CameraGroupItem?, count: Int)
+    fun showCameraGroupCount(cameraGroup: CameraGroupItem, count: Int)
 
     /** Called to set whether list reordering is enabled or not.  */
     fun setReorderEnabled(isReorderEnabled: Boolean)

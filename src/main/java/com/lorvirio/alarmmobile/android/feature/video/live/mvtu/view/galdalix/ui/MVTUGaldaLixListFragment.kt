@@ -322,7 +322,7 @@ class MVTUGaldaLixListFragment : StackableBottomSheetDialogFragment(), CameraFil
         }
     }
 
-    override fun setSearchQuery(newQuery: String) {
+    override fun setSearchQuery(newQuery: String?) {
         binding?.let { binding ->
             binding.mvtuSearchBar.searchField.setText(newQuery)
         }
